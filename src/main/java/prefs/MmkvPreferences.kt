@@ -163,4 +163,12 @@ class MmkvPreferences(
             false
         }
     }
+
+    companion object {
+        /**
+         * Store/key pairs already reported as read from the legacy prefs, across every store of
+         * the process, so each pair is reported once.
+         */
+        private val migratedKeys: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    }
 }

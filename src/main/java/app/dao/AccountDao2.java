@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * caller's continuation to C1K.L. Only insertAdapter and clearQuery are kept in fields.
  */
 public final class AccountDao2 implements AccountDao {
-    public final eTS.GO db;
+    public final androidx.room.RoomDatabase db;
     public final AccountInsertAdapter insertAdapter;
     public final AccountClearQuery clearQuery;
 
-    public AccountDao2(eTS.GO db) {
+    public AccountDao2(androidx.room.RoomDatabase db) {
         this.db = db;
         insertAdapter = new AccountInsertAdapter(db, 1);
         new AccountUpsertAdapter(db, 1);
@@ -34,24 +34,24 @@ public final class AccountDao2 implements AccountDao {
     public Object findAccount(final String uid, kotlin.coroutines.Continuation<? super AccountInfo> $completion) {
         // The trailing count is 1 here and 0 in getAllAccounts, which matches the number of slots
         // each query binds.
-        final eTS.aas _statement = ConfigHelpers.buildEntry("s cf ernh(*ue)mndfi= wc_lte oirocou tea?", "s cf ernh(*ue)mndfi= wc_lte oirocou tea?", 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("s cf ernh(*ue)mndfi= wc_lte oirocou tea?"), 1);
         // Slots are 1-based. A null uid goes through aIW instead of XT.
         int _argIndex = 1;
         if (uid == null) {
-            _statement.aIW(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.XT(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         // A new signal is made on each call and passed to C1K.L.vz along with db.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return C1K.L.vz(db, _cancellationSignal, new Callable<AccountInfo>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<AccountInfo>() {
             @Override
             public AccountInfo call() throws Exception {
-                final Cursor _cursor = CKJ.lO.p1(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
                     // Column indexes are looked up once, before any row is read.
-                    final int _cursorIndexOfUid = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("udi"));
-                    final int _cursorIndexOfAccessToken = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("akTsonecesc"));
+                    final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("udi"));
+                    final int _cursorIndexOfAccessToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("akTsonecesc"));
                     final AccountInfo _result;
                     // Only the first row is read. With no rows the result is null.
                     if (_cursor.moveToFirst()) {
@@ -84,15 +84,15 @@ public final class AccountDao2 implements AccountDao {
 
     @Override
     public Object getAllAccounts(kotlin.coroutines.Continuation<? super List<AccountInfo>> $completion) {
-        final eTS.aas _statement = ConfigHelpers.buildEntry("s cf*oeo_ nttrocmcefani lu", "s cf*oeo_ nttrocmcefani lu", 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("s cf*oeo_ nttrocmcefani lu"), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return C1K.L.vz(db, _cancellationSignal, new Callable<List<AccountInfo>>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<AccountInfo>>() {
             @Override
             public List<AccountInfo> call() throws Exception {
-                final Cursor _cursor = CKJ.lO.p1(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfUid = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("udi"));
-                    final int _cursorIndexOfAccessToken = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("akTsonecesc"));
+                    final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("udi"));
+                    final int _cursorIndexOfAccessToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("akTsonecesc"));
                     // The list is presized to the row count. No rows gives an empty list, never
                     // null.
                     final List<AccountInfo> _result = new ArrayList<AccountInfo>(_cursor.getCount());
@@ -125,17 +125,17 @@ public final class AccountDao2 implements AccountDao {
     @Override
     public Object insertAccount(final AccountInfo account,
             kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
                 // zY() is reached only if mq() returns. p3() in finally runs either way.
-                db.fE();
+                db.beginTransaction();
                 try {
-                    insertAdapter.mq(account);
-                    db.zY();
+                    insertAdapter.insert(account);
+                    db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.p3();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -143,28 +143,28 @@ public final class AccountDao2 implements AccountDao {
 
     @Override
     public Object deleteAccount(final String uid, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
                 // The statement comes from the shared clearQuery and is handed back to it in
-                // finally, after db.p3(), even when p1() throws.
-                final eTS.aa8 _query = clearQuery;
-                final e0E.lg _stmt = _query.h1();
-                // The uid is bound to slot 1 before db.fE(). A null uid goes through aIW.
+                // finally, after db.endTransaction(), even when p1() throws.
+                final androidx.room.SharedSQLiteStatement _query = clearQuery;
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = _query.acquire();
+                // The uid is bound to slot 1 before db.beginTransaction(). A null uid goes through aIW.
                 int _argIndex = 1;
                 if (uid == null) {
-                    _stmt.aIW(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.XT(_argIndex, uid);
+                    _stmt.bindString(_argIndex, uid);
                 }
-                db.fE();
+                db.beginTransaction();
                 try {
-                    _stmt.p1();
-                    db.zY();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.p3();
-                    _query.fE(_stmt);
+                    db.endTransaction();
+                    _query.release(_stmt);
                 }
             }
         }, $completion);

@@ -6,28 +6,28 @@ import com.prirerex.lite.vibe.app.lib_commons.model.AccountInfo;
  * Binds an AccountInfo to 1-based slots, uid at 1 and access token at 2. A null field goes through
  * aIW.
  */
-public final class AccountInsertAdapter extends eTS.mu {
-    public AccountInsertAdapter(eTS.GO db, int $completion) {
-        super(db, $completion);
+public final class AccountInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public AccountInsertAdapter(androidx.room.RoomDatabase db, int $completion) {
+        super(db);
     }
 
     @Override
-    public String cv() {
+    public String createQuery() {
         return StringDecoder.StringDecoder.decode("IREaiucnENRNu aeSEL`f,k T niTU TncVSIos(Eo`LP_o)ce?c` `,`?(Os AA RO`dC)t");
     }
 
     @Override
-    public void jf(final e0E.lg statement, final Object o) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final AccountInfo entity = (AccountInfo) o;
         if (entity.getUid() == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, entity.getUid());
+            statement.bindString(1, entity.getUid());
         }
         if (entity.getAccessToken() == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, entity.getAccessToken());
+            statement.bindString(2, entity.getAccessToken());
         }
     }
 }

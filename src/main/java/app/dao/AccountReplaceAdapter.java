@@ -5,28 +5,28 @@ import com.prirerex.lite.vibe.app.lib_commons.model.AccountInfo;
 /**
  * Binds uid at slot 1 and access token at slot 2. A null field goes through aIW.
  */
-public final class AccountReplaceAdapter extends eTS.mu {
-    public AccountReplaceAdapter(eTS.GO db, int $completion) {
-        super(db, $completion);
+public final class AccountReplaceAdapter extends androidx.room.EntityInsertionAdapter {
+    public AccountReplaceAdapter(androidx.room.RoomDatabase db, int $completion) {
+        super(db);
     }
 
     @Override
-    public String cv() {
+    public String createQuery() {
         return StringDecoder.StringDecoder.decode("INoo`s (RandTA?TtusLN``c))c(oSIfe  i`T n ,EneckuU`E?caVSi_,`O");
     }
 
     @Override
-    public void jf(final e0E.lg statement, final Object o) {
+    public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final AccountInfo entity = (AccountInfo) o;
         if (entity.getUid() == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, entity.getUid());
+            statement.bindString(1, entity.getUid());
         }
         if (entity.getAccessToken() == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, entity.getAccessToken());
+            statement.bindString(2, entity.getAccessToken());
         }
     }
 }

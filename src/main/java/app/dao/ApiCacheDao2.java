@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * Looks up and stores ApiCacheEntity rows by key. Only insertAdapter is kept in a field.
  */
 public final class ApiCacheDao2 implements ApiCacheDao {
-    public final eTS.GO db;
+    public final androidx.room.RoomDatabase db;
     public final ApiCacheInsertAdapter insertAdapter;
 
-    public ApiCacheDao2(eTS.GO db) {
+    public ApiCacheDao2(androidx.room.RoomDatabase db) {
         this.db = db;
         insertAdapter = new ApiCacheInsertAdapter(db, 1);
         new ApiCacheClearQuery(db);
@@ -25,29 +25,29 @@ public final class ApiCacheDao2 implements ApiCacheDao {
     public Object insert(final ApiCacheEntity entity, ApiCacheInsertContinuation $completion) {
         // ApiCacheInsertCallable reads this dao's db and insertAdapter, so both fields stay
         // public.
-        return C1K.L.p3(db, new ApiCacheInsertCallable(this, entity), $completion);
+        return androidx.room.CoroutinesRoom.execute(db, true, new ApiCacheInsertCallable(this, entity), $completion);
     }
 
     @Override
     public Object getByKey(final String key, kotlin.coroutines.Continuation<? super ApiCacheEntity> $completion) {
         // The count 1 matches the one slot bound below.
-        final eTS.aas _statement = ConfigHelpers.buildEntry("S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", "S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR "), 1);
         // The slot is 1-based. A null key goes through aIW instead of XT.
         int _argIndex = 1;
         if (key == null) {
-            _statement.aIW(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.XT(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return C1K.L.vz(db, _cancellationSignal, new Callable<ApiCacheEntity>() {
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ApiCacheEntity>() {
             @Override
             public ApiCacheEntity call() throws Exception {
-                final Cursor _cursor = CKJ.lO.p1(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfCacheKey = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("cyahk_cee"));
-                    final int _cursorIndexOfDataJson = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("dnaasjto_"));
-                    final int _cursorIndexOfUpdatedAt = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("ua_tdetpda"));
+                    final int _cursorIndexOfCacheKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("cyahk_cee"));
+                    final int _cursorIndexOfDataJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("dnaasjto_"));
+                    final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("ua_tdetpda"));
                     final ApiCacheEntity _result;
                     // Only the first row is used. With no rows the result is null.
                     if (_cursor.moveToFirst()) {

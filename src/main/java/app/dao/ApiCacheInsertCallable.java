@@ -20,15 +20,15 @@ public final class ApiCacheInsertCallable implements Callable<Object> {
 
     @Override
     public Object call() throws Exception {
-        final eTS.GO _db = dao.db;
-        _db.fE();
+        final androidx.room.RoomDatabase _db = dao.db;
+        _db.beginTransaction();
         try {
             // zY() only follows an mq() that returns. p3() in finally runs either way.
-            dao.insertAdapter.mq(entity);
-            _db.zY();
+            dao.insertAdapter.insert(entity);
+            _db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            _db.p3();
+            _db.endTransaction();
         }
     }
 }

@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  * public.
  */
 public final class BlockDaoImpl implements BlockDao {
-    public final eTS.GO db;
+    public final androidx.room.RoomDatabase db;
     public final BlockInsertAdapter insertAdapter;
     public final BlockDeleteAdapter deleteAdapter;
     public final BlockClearQuery clearQuery;
 
-    public BlockDaoImpl(eTS.GO db) {
+    public BlockDaoImpl(androidx.room.RoomDatabase db) {
         this.db = db;
         insertAdapter = new BlockInsertAdapter(db, 1);
         new BlockUpdateAdapter(db, 1);
@@ -33,31 +33,31 @@ public final class BlockDaoImpl implements BlockDao {
     public Object insertAll(BlockDBInfo[] block, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // BlockArrayInsertCallable gets the whole array. Single items go through
         // BlockInsertCallable below.
-        return C1K.L.p3(db, new BlockArrayInsertCallable(this, block), $completion);
+        return androidx.room.CoroutinesRoom.execute(db, true, new BlockArrayInsertCallable(this, block), $completion);
     }
 
     @Override
     public Object insert(BlockDBInfo block, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-        return C1K.L.p3(db, new BlockInsertCallable(this, block), $completion);
+        return androidx.room.CoroutinesRoom.execute(db, true, new BlockInsertCallable(this, block), $completion);
     }
 
     @Override
     public Object clear(kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
-                // No slots are bound. The statement is handed back to clearQuery after db.p3() in
+                // No slots are bound. The statement is handed back to clearQuery after db.endTransaction() in
                 // finally, even when p1() throws.
-                final eTS.aa8 _query = clearQuery;
-                final e0E.lg _stmt = _query.h1();
-                db.fE();
+                final androidx.room.SharedSQLiteStatement _query = clearQuery;
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = _query.acquire();
+                db.beginTransaction();
                 try {
-                    _stmt.p1();
-                    db.zY();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    db.p3();
-                    _query.fE(_stmt);
+                    db.endTransaction();
+                    _query.release(_stmt);
                 }
             }
         }, $completion);
@@ -66,9 +66,9 @@ public final class BlockDaoImpl implements BlockDao {
     @Override
     public Object getAll(RefreshContinuation2 callback) {
         // The count is 0 because this query binds no slots.
-        final eTS.aas _statement = ConfigHelpers.buildEntry("ss.riuoU riuoo.e lrjrn _d_d2uuiN_t ereguT b in our e_unea idncn onuo relefnea nyae mis\nc=.0nfsr tfs crf iolicf .ir u  efc,mr_r_ eilstd,,b,m__kn ovfe\nn  ie.olrnuisaaas uols e rn_o mahf t\nkoiir ise u _b. b s.ekkrk, iui.o", "ss.riuoU riuoo.e lrjrn _d_d2uuiN_t ereguT b in our e_unea idncn onuo relefnea nyae mis\nc=.0nfsr tfs crf iolicf .ir u  efc,mr_r_ eilstd,,b,m__kn ovfe\nn  ie.olrnuisaaas uols e rn_o mahf t\nkoiir ise u _b. b s.ekkrk, iui.o", 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("ss.riuoU riuoo.e lrjrn _d_d2uuiN_t ereguT b in our e_unea idncn onuo relefnea nyae mis\nc=.0nfsr tfs crf iolicf .ir u  efc,mr_r_ eilstd,,b,m__kn ovfe\nn  ie.olrnuisaaas uols e rn_o mahf t\nkoiir ise u _b. b s.ekkrk, iui.o"), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // _statement passes to BlockInfoQueryCallable. This method does not release it itself.
-        return C1K.L.vz(db, _cancellationSignal, new BlockInfoQueryCallable(this, _statement), callback);
+        return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new BlockInfoQueryCallable(this, _statement), callback);
     }
 }

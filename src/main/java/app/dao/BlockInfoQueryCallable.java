@@ -13,18 +13,18 @@ import java.util.concurrent.Callable;
  */
 public final class BlockInfoQueryCallable implements Callable {
     public final BlockDaoImpl database;
-    public final eTS.aas statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BlockInfoQueryCallable(BlockDaoImpl database, eTS.aas statement) {
+    public BlockInfoQueryCallable(BlockDaoImpl database, androidx.room.RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        eTS.GO db = database.db;
-        eTS.aas statement = this.statement;
-        Cursor cursor = CKJ.lO.p1(db, statement, false);
+        androidx.room.RoomDatabase db = database.db;
+        androidx.room.RoomSQLiteQuery statement = this.statement;
+        Cursor cursor = androidx.room.util.DBUtil.query(db, statement, false);
         ArrayList list;
         try {
             // The list is sized from the row count. An empty result gives an empty list, never

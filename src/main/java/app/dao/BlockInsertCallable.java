@@ -21,14 +21,14 @@ public final class BlockInsertCallable implements Callable {
     public final Object call() throws Exception {
         BlockDaoImpl database = this.database;
         // fE comes before the try so that p3 in finally is always paired with it.
-        eTS.GO db = database.db;
-        db.fE();
+        androidx.room.RoomDatabase db = database.db;
+        db.beginTransaction();
         try {
-            database.deleteAdapter.oN(block);
-            db.zY();
+            database.deleteAdapter.handle(block);
+            db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            db.p3();
+            db.endTransaction();
         }
     }
 }

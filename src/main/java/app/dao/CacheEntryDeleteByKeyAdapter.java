@@ -2,14 +2,14 @@ package app.dao;
 
 import group.GroupMember;
 
-public final class CacheEntryDeleteByKeyAdapter extends eTS.mu {
+public final class CacheEntryDeleteByKeyAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public CacheEntryDeleteByKeyAdapter(eTS.GO go2, int i) {
-        super(go2, i);
+    public CacheEntryDeleteByKeyAdapter(androidx.room.RoomDatabase go2, int i) {
+        super(go2);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.StringDecoder.decode("DRus siL ho _Eg_Hi?`eRd cWnFt` pE=_eEi s`sTEoOosEr`nMsa");
     }
 
@@ -18,12 +18,12 @@ public final class CacheEntryDeleteByKeyAdapter extends eTS.mu {
      * one parameter.
      */
     @Override
-    public final void jf(e0E.lg statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         String str = ((GroupMember) obj).groupId;
         if (str == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, str);
+            statement.bindString(1, str);
         }
     }
 }

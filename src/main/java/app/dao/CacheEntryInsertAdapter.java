@@ -8,16 +8,16 @@ import group.GroupMember;
  * Binds a GroupMember into ten value slots and then repeats groupId at index 11, so the statement
  * text must take exactly eleven parameters in this order.
  */
-public final class CacheEntryInsertAdapter extends eTS.mu {
+public final class CacheEntryInsertAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final ConversationDaoImpl dao;
 
     public CacheEntryInsertAdapter(ConversationDaoImpl dao, ImDatabase room_database) {
-        super(room_database, 0);
+        super(room_database);
         this.dao = dao;
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.StringDecoder.decode("UR`hi n?_,=nmo? _ u`t peHs`TR_s`io ec`u`?et?s?i= _DOcns=iaietls,=_,_ s Ap`i` ??neuar`_?iP ss =,m=,?,ssEiOaE ?oro` umE=god``c spoR?oTn e=tttoB w `mgrs Sr=rs``Tsn_  Wr_``o  ` tg e =uud,=E`i s ue ee _`t`,`bmAdo,au`n`");
     }
 
@@ -26,47 +26,47 @@ public final class CacheEntryInsertAdapter extends eTS.mu {
      * getValue is called on them. enabled and selected bind as 1 or 0.
      */
     @Override
-    public final void jf(e0E.lg statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         GroupMember conversationEntity = (GroupMember) obj;
         String str = conversationEntity.groupId;
         if (str == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, str);
+            statement.bindString(1, str);
         }
         String str2 = conversationEntity.name;
         if (str2 == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, str2);
+            statement.bindString(2, str2);
         }
         String str3 = conversationEntity.icon;
         if (str3 == null) {
-            statement.aIW(3);
+            statement.bindNull(3);
         } else {
-            statement.XT(3, str3);
+            statement.bindString(3, str3);
         }
         String str4 = conversationEntity.description;
         if (str4 == null) {
-            statement.aIW(4);
+            statement.bindNull(4);
         } else {
-            statement.XT(4, str4);
+            statement.bindString(4, str4);
         }
-        statement.alr(5, conversationEntity.memberCount);
+        statement.bindLong(5, conversationEntity.memberCount);
         ConversationDaoImpl.getUserDao(this.dao);
-        statement.alr(6, conversationEntity.role.getValue());
-        statement.alr(7, conversationEntity.enabled ? 1L : 0L);
+        statement.bindLong(6, conversationEntity.role.getValue());
+        statement.bindLong(7, conversationEntity.enabled ? 1L : 0L);
         ConversationDaoImpl.getUserDao(this.dao);
-        statement.alr(8, conversationEntity.status.getValue());
+        statement.bindLong(8, conversationEntity.status.getValue());
         ConversationDaoImpl.getUserDao(this.dao);
-        statement.alr(9, conversationEntity.extra.getValue());
-        statement.alr(10, conversationEntity.selected ? 1L : 0L);
+        statement.bindLong(9, conversationEntity.extra.getValue());
+        statement.bindLong(10, conversationEntity.selected ? 1L : 0L);
         // groupId is read from the field a second time for the last slot.
         String str5 = conversationEntity.groupId;
         if (str5 == null) {
-            statement.aIW(11);
+            statement.bindNull(11);
         } else {
-            statement.XT(11, str5);
+            statement.bindString(11, str5);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dao;
 
-public final class ClearCacheStatement extends eTS.aa8 {
+public final class ClearCacheStatement extends androidx.room.SharedSQLiteStatement {
 
-    public ClearCacheStatement(eTS.GO gO) {
+    public ClearCacheStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -10,7 +10,7 @@ public final class ClearCacheStatement extends eTS.aa8 {
      * The text is decoded again on every call, and only the returned copy is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("DRpeEgtE _TuiMsOsoLa_F rhnocEs");
         return StringDecoder.StringDecoder.decode("DRpeEgtE _TuiMsOsoLa_F rhnocEs");
     }

@@ -25,11 +25,11 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 
 	public PayCacheKey userDao;
 
-	public final eTS.GO database;
+	public final androidx.room.RoomDatabase database;
 
 	public final DeleteAllStatement statementPool;
 
-	public final eTS.r2 invalidationTracker;
+	public final androidx.room.EntityUpsertionAdapter invalidationTracker;
 
 	/**
 	 * Builds the statement holders against one database. Only statementPool and
@@ -51,7 +51,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 		new ConversationCountStatement(database);
 		new ConversationNameStatement(database);
 
-		this.invalidationTracker = new eTS.r2(new ConversationUpsertInsertAdapter(this, database), new ConversationUpdateAdapter(this, database));
+		this.invalidationTracker = new androidx.room.EntityUpsertionAdapter(new ConversationUpsertInsertAdapter(this, database), new ConversationUpdateAdapter(this, database));
 	}
 
 	/**
@@ -65,7 +65,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 		PayCacheKey userDao;
 		synchronized (dao) {
 			if (dao.userDao == null) {
-				dao.userDao = ((PayCacheKey) (dao.database.wN.get(PayCacheKey.class)));
+				dao.userDao = ((PayCacheKey) (dao.database.getTypeConverter(PayCacheKey.class)));
 			}
 			userDao = dao.userDao;
 		}
@@ -74,12 +74,12 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 
 	@Override
 	public Flow<GroupMember> observeGift(final String id) {
-		final eTS.aas _statement = ConfigHelpers.buildEntry("S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", "S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", 1);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT"), 1);
 		// A null id is bound as SQL NULL rather than skipped, so parameter 1 is always set.
 		if (id == null) {
-			_statement.aIW(1);
+			_statement.bindNull(1);
 		} else {
-			_statement.XT(1, id);
+			_statement.bindString(1, id);
 		}
 		final String[] _tables = new String[] { StringDecoder.StringDecoder.decode("gaohn_ussc_tsorepi") };
 		final Callable<GroupMember> _callable = new Callable<GroupMember>() {
@@ -88,18 +88,18 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 			public GroupMember call() throws Exception {
 				// The cursor is closed after each run, but _statement stays bound and is released
 				// only in finalize, so the callable can run again with the same id.
-				final Cursor _stmt = CKJ.lO.p1(database, _statement, false);
+				final Cursor _stmt = androidx.room.util.DBUtil.query(database, _statement, false);
 				try {
-					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
-					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
-					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("naem"));
-					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("icno"));
-					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
-					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("roel"));
-					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
-					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sautst"));
-					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
-					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
+					final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
+					final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
+					final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("naem"));
+					final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("icno"));
+					final int _cursorIndexOfMemberCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
+					final int _cursorIndexOfRole = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("roel"));
+					final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
+					final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("sautst"));
+					final int _cursorIndexOfExtra = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
+					final int _cursorIndexOfSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
 					final GroupMember _result;
 					if (_stmt.moveToFirst()) {
 						final String _tmpGroupId;
@@ -175,28 +175,28 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 				_statement.release();
 			}
 		};
-		final eTS.GO database = this.database;
-		return FlowKt.flow(new eTS.e2(false, database, _tables, (Callable) _callable, null));
+		final androidx.room.RoomDatabase database = this.database;
+		return androidx.room.CoroutinesRoom.createFlow(database, false, _tables, (Callable) _callable);
 	}
 
 	@Override
 	public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
 		// The statement is taken from statementPool and handed back in finally, whether p1
 		// succeeds or throws. p3 runs before the statement is handed back.
-		return C1K.L.p3(database, new Callable<Object>() {
+		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Object>() {
 
 			@Override
 			public Object call() throws Exception {
-				final eTS.aa8 _pool = statementPool;
-				final e0E.lg _stmt = _pool.h1();
-				database.fE();
+				final androidx.room.SharedSQLiteStatement _pool = statementPool;
+				final androidx.sqlite.db.SupportSQLiteStatement _stmt = _pool.acquire();
+				database.beginTransaction();
 				try {
-					_stmt.p1();
-					database.zY();
+					_stmt.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return kotlin.Unit.INSTANCE;
 				} finally {
-					database.p3();
-					_pool.fE(_stmt);
+					database.endTransaction();
+					_pool.release(_stmt);
 				}
 			}
 		}, $completion);
@@ -207,36 +207,36 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 		// The cast throws ClassCastException unless args really is a GroupMember[] at runtime.
 		final GroupMember[] _entities = (GroupMember[]) args;
 		final ConversationUpsertTask _task = new ConversationUpsertTask(this, _entities);
-		return C1K.L.p3(database, _task, $completion);
+		return androidx.room.CoroutinesRoom.execute(database, true, _task, $completion);
 	}
 
 	@Override
 	public Object findGift(final String id, final kotlin.coroutines.Continuation<? super GroupMember> $completion) {
-		final eTS.aas _statement = ConfigHelpers.buildEntry("S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", "S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", 1);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT"), 1);
 		if (id == null) {
-			_statement.aIW(1);
+			_statement.bindNull(1);
 		} else {
-			_statement.XT(1, id);
+			_statement.bindString(1, id);
 		}
 
 		// Each call creates its own CancellationSignal.
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return C1K.L.vz(database, _cancellationSignal, new Callable<GroupMember>() {
+		return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<GroupMember>() {
 
 			@Override
 			public GroupMember call() throws Exception {
-				final Cursor _stmt = CKJ.lO.p1(database, _statement, false);
+				final Cursor _stmt = androidx.room.util.DBUtil.query(database, _statement, false);
 				try {
-					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
-					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
-					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("naem"));
-					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("icno"));
-					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
-					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("roel"));
-					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
-					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sautst"));
-					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
-					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
+					final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
+					final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
+					final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("naem"));
+					final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("icno"));
+					final int _cursorIndexOfMemberCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
+					final int _cursorIndexOfRole = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("roel"));
+					final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
+					final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("sautst"));
+					final int _cursorIndexOfExtra = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
+					final int _cursorIndexOfSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
 					final GroupMember _result;
 					if (_stmt.moveToFirst()) {
 						final String _tmpGroupId;

@@ -1,8 +1,8 @@
 package app.dao;
 
-public final class DeleteByKeyStatement extends eTS.aa8 {
+public final class DeleteByKeyStatement extends androidx.room.SharedSQLiteStatement {
 
-    public DeleteByKeyStatement(eTS.GO gO) {
+    public DeleteByKeyStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -10,7 +10,7 @@ public final class DeleteByKeyStatement extends eTS.aa8 {
      * The text is decoded again on each call, and only the returned result is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("UrtnoHs= a  E_Aco=s osc  pS ngiWdhiiu o_?DT?EP _sEseneETRsi");
         return StringDecoder.StringDecoder.decode("UrtnoHs= a  E_Aco=s osc  pS ngiWdhiiu o_?DT?EP _sEseneETRsi");
     }

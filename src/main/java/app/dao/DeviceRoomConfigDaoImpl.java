@@ -15,43 +15,43 @@ import kotlinx.coroutines.flow.FlowKt;
  * falls back to its second adapter on a primary key conflict.
  */
 public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
-  public final eTS.GO database;
+  public final androidx.room.RoomDatabase database;
   
-  public final eTS.r2 insertHelper;
+  public final androidx.room.EntityUpsertionAdapter insertHelper;
   
-  public DeviceRoomConfigDaoImpl(final eTS.GO database) {
+  public DeviceRoomConfigDaoImpl(final androidx.room.RoomDatabase database) {
     this.database = database;
     // The insert adapter goes first and becomes h1, the upsert adapter becomes cv.
     // DeviceRoomConfigInsertCallable depends on that order.
-    this.insertHelper = new eTS.r2(new DeviceRoomConfigInsertAdapter(database, 1), new DeviceRoomConfigUpsertAdapter(database, 0));
+    this.insertHelper = new androidx.room.EntityUpsertionAdapter(new DeviceRoomConfigInsertAdapter(database, 1), new DeviceRoomConfigUpsertAdapter(database, 0));
   }
   
   @Override
   public final Object findRoomConfig(String roomId, DaoContinuation continuation) {
-    eTS.aas _statement = Th.wN_2.Cl("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW", "S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW", 1);
+    androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"), 1);
     // A null roomId is bound through aIW, any other value through XT.
     if (roomId == null) {
-      _statement.aIW(1);
+      _statement.bindNull(1);
     } else {
-      _statement.XT(1, roomId);
+      _statement.bindString(1, roomId);
     } 
     // A new CancellationSignal is made per call, so one lookup can be cancelled on its own.
     CancellationSignal cancellationSignal = new CancellationSignal();
     DeviceRoomConfigQueryCallable _wrapperCallable = new DeviceRoomConfigQueryCallable(this, _statement);
-    return C1K.L.vz(database, cancellationSignal, _wrapperCallable, continuation);
+    return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, _wrapperCallable, continuation);
   }
   
   @Override
   public final Object insertRoomConfig(DeviceRoomConfig roomConfig, xZ8.jf_2 continuation) {
     DeviceRoomConfigInsertCallable _wrapperCallable = new DeviceRoomConfigInsertCallable(this, roomConfig);
-    return C1K.L.p3(database, _wrapperCallable, continuation);
+    return androidx.room.CoroutinesRoom.execute(database, true, _wrapperCallable, continuation);
   }
   
   @Override
   public final Flow<DeviceRoomConfig> observeRoomConfig(String roomId) {
     StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW");
-    eTS.aas _statement = eTS.aas.jf(1, StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"));
-    _statement.XT(1, roomId);
+    androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"), 1);
+    _statement.bindString(1, roomId);
     String[] arrayOfString = { StringDecoder.StringDecoder.decode("doirgmin__eooveccf") };
     // call() never releases the statement, so the callable can run again. The statement is
     // released only in finalize.
@@ -63,10 +63,10 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
         
         @Override
         public DeviceRoomConfig call() throws Exception {
-          Cursor _cursor = CKJ.lO.p1(DeviceRoomConfigDaoImpl.this.database, _statement, false);
+          Cursor _cursor = androidx.room.util.DBUtil.query(DeviceRoomConfigDaoImpl.this.database, _statement, false);
           try {
-            int _cursorIndexOfRoomId = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("room_id"));
-            int _cursorIndexOfPartOpenChatCount = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
+            int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("room_id"));
+            int _cursorIndexOfPartOpenChatCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
             // Columns are looked up by name, not position. With no matching row the emitted value
             // is null.
             return _cursor.moveToFirst() ? new DeviceRoomConfig(_cursor.isNull(_cursorIndexOfRoomId) ? null : _cursor.getString(_cursorIndexOfRoomId), _cursor.getInt(_cursorIndexOfPartOpenChatCount)) : null;
@@ -75,6 +75,6 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
           } 
         }
       };
-    return FlowKt.flow(new eTS.e2(false, this.database, arrayOfString, callable, null));
+    return androidx.room.CoroutinesRoom.createFlow(this.database, false, arrayOfString, callable);
   }
 }

@@ -22,11 +22,11 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         DeviceRoomConfigDaoImpl dao = this.dao;
-        eTS.GO database = dao.database;
+        androidx.room.RoomDatabase database = dao.database;
         // p3 always runs. zY is reached only after the insert or the fallback succeeds.
-        database.fE();
+        database.beginTransaction();
         try {
-            eTS.r2 pair = dao.insertHelper;
+            androidx.room.EntityUpsertionAdapter pair = dao.insertHelper;
             DeviceRoomConfig roomConfig = this.roomConfig;
             try {
                 ((eTS.mu) pair.h1).mq(roomConfig);
@@ -43,10 +43,10 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
                 }
                 ((eTS.mu) pair.cv).oN(roomConfig);
             }
-            database.zY();
+            database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            database.p3();
+            database.endTransaction();
         }
     }
 }

@@ -12,23 +12,23 @@ import java.util.concurrent.Callable;
  */
 public final class DeviceRoomConfigQueryCallable implements Callable {
     public final DeviceRoomConfigDaoImpl dao;
-    public final eTS.aas statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public DeviceRoomConfigQueryCallable(DeviceRoomConfigDaoImpl dao, eTS.aas statement) {
+    public DeviceRoomConfigQueryCallable(DeviceRoomConfigDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        eTS.GO db = dao.database;
-        eTS.aas statement = this.statement;
-        Cursor cursor = CKJ.lO.p1(db, statement, false);
+        androidx.room.RoomDatabase db = dao.database;
+        androidx.room.RoomSQLiteQuery statement = this.statement;
+        Cursor cursor = androidx.room.util.DBUtil.query(db, statement, false);
         Object result;
         try {
             // Indices are resolved by column name, so column order in the query doesn't matter.
-            int roomIdIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("room_id"));
-            int partCountIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
+            int roomIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("room_id"));
+            int partCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
             boolean moveToFirst = cursor.moveToFirst();
             String roomId = null;
             result = null;

@@ -21,14 +21,14 @@ public final class FollowInsertCallable implements Callable {
     public final Object call() throws Exception {
         FollowDaoImpl database = this.database;
         // fE comes before the try so that p3 is always paired with it.
-        eTS.GO db = database.database;
-        db.fE();
+        androidx.room.RoomDatabase db = database.database;
+        db.beginTransaction();
         try {
-            database.deleteAdapter.oN(follow);
-            db.zY();
+            database.deleteAdapter.handle(follow);
+            db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            db.p3();
+            db.endTransaction();
         }
     }
 }

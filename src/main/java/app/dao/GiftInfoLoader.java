@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class GiftInfoLoader implements Callable {
    public final GiftStore giftStore;
-   public final eTS.aas query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public GiftInfoLoader(GiftStore giftStore, eTS.aas query) {
+   public GiftInfoLoader(GiftStore giftStore, androidx.room.RoomSQLiteQuery query) {
       this.giftStore = giftStore;
       this.query = query;
    }
@@ -29,37 +29,37 @@ public final class GiftInfoLoader implements Callable {
    @Override
    public final Object call() throws Exception {
       GiftStore giftStore = this.giftStore;
-      eTS.GO db = giftStore.__db;
-      eTS.aas statementToQuery = this.query;
-      Cursor cursor = CKJ.lO.p1(db, statementToQuery, false);
+      androidx.room.RoomDatabase db = giftStore.__db;
+      androidx.room.RoomSQLiteQuery statementToQuery = this.query;
+      Cursor cursor = androidx.room.util.DBUtil.query(db, statementToQuery, false);
       try {
          // Column positions are looked up by name once, before the row loop. The decoded names
          // must match the columns the query returns.
-         int _cursorIndexOfCoins = Fde.e2.Kn(cursor, StringDecoder.decode("cniso"));
-         int _cursorIndexOfDisplayCoins = Fde.e2.Kn(cursor, StringDecoder.decode("doapslCsnyii"));
-         int _cursorIndexOfCtime = Fde.e2.Kn(cursor, StringDecoder.decode("cmiet"));
-         int _cursorIndexOfGiftRank = Fde.e2.Kn(cursor, StringDecoder.decode("gitnafkR"));
-         int _cursorIndexOfGiftName = Fde.e2.Kn(cursor, StringDecoder.decode("gitmafeN"));
-         int _cursorIndexOfGiftNames = Fde.e2.Kn(cursor, StringDecoder.decode("gsitmafeN"));
-         int _cursorIndexOfIconUrl = Fde.e2.Kn(cursor, StringDecoder.decode("iconUrl"));
-         int _cursorIndexOfGiftId = Fde.e2.Kn(cursor, StringDecoder.decode("gfIidt"));
-         int _cursorIndexOfAnimationDurationSec = Fde.e2.Kn(cursor, StringDecoder.decode("anntiaoocaDmiireSunt"));
-         int _cursorIndexOfAnimationFileType = Fde.e2.Kn(cursor, StringDecoder.decode("aneFieimpyntliaTo"));
-         int _cursorIndexOfAnimationFileUrl = Fde.e2.Kn(cursor, StringDecoder.decode("anniarloiFUmietl"));
-         int _cursorIndexOfSpecie = Fde.e2.Kn(cursor, StringDecoder.decode("seipec"));
-         int _cursorIndexOfGiftGroup = Fde.e2.Kn(cursor, StringDecoder.decode("gpitorfuG"));
-         int _cursorIndexOfRequiredLevel = Fde.e2.Kn(cursor, StringDecoder.decode("rLieevludeqer"));
-         int _cursorIndexOfGiftGroupSort = Fde.e2.Kn(cursor, StringDecoder.decode("gpGirottuofSr"));
-         int _cursorIndexOfGiftGroupIcon = Fde.e2.Kn(cursor, StringDecoder.decode("gpGiocntuofIr"));
-         int _cursorIndexOfCount = Fde.e2.Kn(cursor, StringDecoder.decode("cnuto"));
-         int _cursorIndexOfGiftProperty = Fde.e2.Kn(cursor, StringDecoder.decode("gertfPpytoir"));
-         int _cursorIndexOfSpecieType = Fde.e2.Kn(cursor, StringDecoder.decode("spyeeeipTc"));
-         int _cursorIndexOfIsNewCombo = Fde.e2.Kn(cursor, StringDecoder.decode("neCbmwoo"));
-         int _cursorIndexOfExtDesc = Fde.e2.Kn(cursor, StringDecoder.decode("extDesc"));
-         int _cursorIndexOfIconAnimUrl = Fde.e2.Kn(cursor, StringDecoder.decode("iUinmlnorAc"));
-         int _cursorIndexOfIconAnimType = Fde.e2.Kn(cursor, StringDecoder.decode("iTnnoAmepicy"));
-         int _cursorIndexOfSoundUrl = Fde.e2.Kn(cursor, StringDecoder.decode("sonrUuld"));
-         int _cursorIndexOfExtAnimUrl = Fde.e2.Kn(cursor, StringDecoder.decode("erUltinxmA"));
+         int _cursorIndexOfCoins = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("cniso"));
+         int _cursorIndexOfDisplayCoins = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("doapslCsnyii"));
+         int _cursorIndexOfCtime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("cmiet"));
+         int _cursorIndexOfGiftRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gitnafkR"));
+         int _cursorIndexOfGiftName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gitmafeN"));
+         int _cursorIndexOfGiftNames = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gsitmafeN"));
+         int _cursorIndexOfIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iconUrl"));
+         int _cursorIndexOfGiftId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gfIidt"));
+         int _cursorIndexOfAnimationDurationSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("anntiaoocaDmiireSunt"));
+         int _cursorIndexOfAnimationFileType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("aneFieimpyntliaTo"));
+         int _cursorIndexOfAnimationFileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("anniarloiFUmietl"));
+         int _cursorIndexOfSpecie = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("seipec"));
+         int _cursorIndexOfGiftGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gpitorfuG"));
+         int _cursorIndexOfRequiredLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("rLieevludeqer"));
+         int _cursorIndexOfGiftGroupSort = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gpGirottuofSr"));
+         int _cursorIndexOfGiftGroupIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gpGiocntuofIr"));
+         int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("cnuto"));
+         int _cursorIndexOfGiftProperty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gertfPpytoir"));
+         int _cursorIndexOfSpecieType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("spyeeeipTc"));
+         int _cursorIndexOfIsNewCombo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("neCbmwoo"));
+         int _cursorIndexOfExtDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("extDesc"));
+         int _cursorIndexOfIconAnimUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iUinmlnorAc"));
+         int _cursorIndexOfIconAnimType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iTnnoAmepicy"));
+         int _cursorIndexOfSoundUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sonrUuld"));
+         int _cursorIndexOfExtAnimUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("erUltinxmA"));
          // Capacity is the row count, so no rows gives an empty list rather than null.
          ArrayList _result = new ArrayList(cursor.getCount());
 

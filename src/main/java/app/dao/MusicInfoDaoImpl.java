@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
  * built in the constructor are never stored.
  */
 public final class MusicInfoDaoImpl implements MusicInfoDao {
-    public final eTS.GO db;
+    public final androidx.room.RoomDatabase db;
     public final MusicInfoInsertAdapter insertAdapter;
     public final MusicInfoUpdateAdapter updateAdapter;
     public final MusicInfoDeleteAllStatement clearStatement;
 
-    public MusicInfoDaoImpl(eTS.GO database) {
+    public MusicInfoDaoImpl(androidx.room.RoomDatabase database) {
         this.db = database;
         this.insertAdapter = new MusicInfoInsertAdapter(database, 1);
         // These instances are not assigned anywhere, so only their constructors run against the
@@ -35,20 +35,20 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
 
     @Override
     public final Object getAll(kotlin.coroutines.Continuation<? super List<MusicInfo>> continuation) {
-        final eTS.aas query = Th.wN_2.Cl("s s ner_rd*ce0molffi ecnliehoa iuwv tim=", "s s ner_rd*ce0molffi ecnliehoa iuwv tim=", 0);
-        return C1K.L.vz(this.db, new CancellationSignal(), new Callable<List<MusicInfo>>() {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("s s ner_rd*ce0molffi ecnliehoa iuwv tim="), 0);
+        return androidx.room.CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<MusicInfo>>() {
             @Override // java.util.concurrent.Callable
             public final List<MusicInfo> call() throws Exception {
-                Cursor cursor = CKJ.lO.p1(MusicInfoDaoImpl.this.db, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(MusicInfoDaoImpl.this.db, query, false);
                 try {
                     // Column indexes are looked up once per query from the decoded names, before
                     // any row is read.
-                    int idIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("id"));
-                    int pathIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("paht"));
-                    int nameIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("naem"));
-                    int sizeIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("siez"));
-                    int durationIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("duaoirnt"));
-                    int invalidIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("invalid"));
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("id"));
+                    int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("paht"));
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("naem"));
+                    int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("siez"));
+                    int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("duaoirnt"));
+                    int invalidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.StringDecoder.decode("invalid"));
                     // Sized from the row count so the list need not grow. An empty result returns
                     // an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -75,17 +75,17 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      */
     @Override
     public final Object insert(final MusicInfo musicInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public final kotlin.Unit call() throws Exception {
-                eTS.GO database = MusicInfoDaoImpl.this.db;
-                database.fE();
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
                 try {
-                    MusicInfoDaoImpl.this.updateAdapter.oN(musicInfo);
-                    database.zY();
+                    MusicInfoDaoImpl.this.updateAdapter.handle(musicInfo);
+                    database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.p3();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -96,17 +96,17 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      */
     @Override
     public final Object insertAll(final List<MusicInfo> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public final kotlin.Unit call() throws Exception {
-                eTS.GO database = MusicInfoDaoImpl.this.db;
-                database.fE();
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
                 try {
-                    MusicInfoDaoImpl.this.insertAdapter.p1(list);
-                    database.zY();
+                    MusicInfoDaoImpl.this.insertAdapter.insert(list);
+                    database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.p3();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -118,20 +118,20 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      */
     @Override
     public final Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public final kotlin.Unit call() throws Exception {
-                eTS.aa8 sharedStatement = MusicInfoDaoImpl.this.clearStatement;
-                e0E.lg statement = sharedStatement.h1();
-                eTS.GO database = MusicInfoDaoImpl.this.db;
-                database.fE();
+                androidx.room.SharedSQLiteStatement sharedStatement = MusicInfoDaoImpl.this.clearStatement;
+                androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
                 try {
-                    statement.p1();
-                    database.zY();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.p3();
-                    sharedStatement.fE(statement);
+                    database.endTransaction();
+                    sharedStatement.release(statement);
                 }
             }
         }, continuation);

@@ -2,13 +2,13 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
 
-public final class MusicInfoDeleteAdapter extends eTS.mu {
-    public MusicInfoDeleteAdapter(eTS.GO gO, int i) {
-        super(gO, i);
+public final class MusicInfoDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public MusicInfoDeleteAdapter(androidx.room.RoomDatabase gO, int i) {
+        super(gO);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.StringDecoder.decode("DRi iL nE?Mf`TsEEuREi md``_EHoOFcW =`  ");
     }
 
@@ -16,7 +16,7 @@ public final class MusicInfoDeleteAdapter extends eTS.mu {
      * Only the id is bound, at index 1, so the statement takes one parameter.
      */
     @Override
-    public final void jf(e0E.lg statement, Object obj) {
-        statement.alr(1, ((MusicInfo) obj).getId());
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+        statement.bindLong(1, ((MusicInfo) obj).getId());
     }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
-public final class MusicInfoDeleteAllStatement extends eTS.aa8 {
-    public MusicInfoDeleteAllStatement(eTS.GO gO) {
+public final class MusicInfoDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public MusicInfoDeleteAllStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -9,7 +9,7 @@ public final class MusicInfoDeleteAllStatement extends eTS.aa8 {
      * The text is decoded again on each call, and only the returned result is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("DRcEmoMf LiFTniE suE_O");
         return StringDecoder.StringDecoder.decode("DRcEmoMf LiFTniE suE_O");
     }

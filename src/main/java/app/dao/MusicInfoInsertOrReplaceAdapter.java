@@ -6,32 +6,32 @@ import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
  * Binds the same six slots as MusicInfoInsertAdapter. A null path or name goes through aIW, and
  * invalid binds as 1 or 0.
  */
-public final class MusicInfoInsertOrReplaceAdapter extends eTS.mu {
-    public MusicInfoInsertOrReplaceAdapter(eTS.GO gO, int i) {
-        super(gO, i);
+public final class MusicInfoInsertOrReplaceAdapter extends androidx.room.EntityInsertionAdapter {
+    public MusicInfoInsertOrReplaceAdapter(androidx.room.RoomDatabase gO, int i) {
+        super(gO);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.StringDecoder.decode("IR uo,`su,dE?NIT_i``ri ?,ONi`a`n`(?G` hzo)?EEnai`A? s`,`U)I(eiSRmtdVSinn,Rpt, `iN,lOe,`acvf m ,a`LTd`?,O");
     }
 
     @Override
-    public final void jf(e0E.lg statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         MusicInfo musicInfo = (MusicInfo) obj;
-        statement.alr(1, musicInfo.getId());
+        statement.bindLong(1, musicInfo.getId());
         if (musicInfo.getPath() == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, musicInfo.getPath());
+            statement.bindString(2, musicInfo.getPath());
         }
         if (musicInfo.getName() == null) {
-            statement.aIW(3);
+            statement.bindNull(3);
         } else {
-            statement.XT(3, musicInfo.getName());
+            statement.bindString(3, musicInfo.getName());
         }
-        statement.alr(4, musicInfo.getSize());
-        statement.alr(5, musicInfo.getDuration());
-        statement.alr(6, musicInfo.getInvalid() ? 1L : 0L);
+        statement.bindLong(4, musicInfo.getSize());
+        statement.bindLong(5, musicInfo.getDuration());
+        statement.bindLong(6, musicInfo.getInvalid() ? 1L : 0L);
     }
 }

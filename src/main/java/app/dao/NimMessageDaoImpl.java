@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * Reads and inserts NimMessageInfo rows through db.
  */
 public final class NimMessageDaoImpl implements NimMessageDao {
-   public final eTS.GO db;
+   public final androidx.room.RoomDatabase db;
    public final NimMessageInsertAdapter insertAdapter;
 
-   public NimMessageDaoImpl(eTS.GO database) {
+   public NimMessageDaoImpl(androidx.room.RoomDatabase database) {
       this.db = database;
       this.insertAdapter = new NimMessageInsertAdapter(database, 1);
    }
@@ -25,25 +25,25 @@ public final class NimMessageDaoImpl implements NimMessageDao {
    @Override
    public final Object insertMessages(ArrayList messages, QueueDrainContinuation continuation) {
       // The whole list is handed to one NimMessageInsertTransaction, not inserted item by item.
-      return C1K.L.p3(this.db, new NimMessageInsertTransaction(this, messages), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new NimMessageInsertTransaction(this, messages), continuation);
    }
 
    @Override
    public final Object findMessageIds(String key, kotlin.coroutines.Continuation<? super List<String>> continuation) {
       // The SQL has a single placeholder. A null key goes to aIW instead of XT.
-      eTS.aas callableQuery = ConfigHelpers.buildEntry("ssf__e?6  mn meimfi g eu0uewimihtdg _alr ls0seou=rnmidtceoi", "ssf__e?6  mn meimfi g eu0uewimihtdg _alr ls0seou=rnmidtceoi", 1);
+      androidx.room.RoomSQLiteQuery callableQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("ssf__e?6  mn meimfi g eu0uewimihtdg _alr ls0seou=rnmidtceoi"), 1);
       if (key == null) {
-         callableQuery.aIW(1);
+         callableQuery.bindNull(1);
       } else {
-         callableQuery.XT(1, key);
+         callableQuery.bindString(1, key);
       }
 
-      return C1K.L.vz(this.db, new CancellationSignal(), new Callable() {
+      return androidx.room.CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
          @Override
          public final Object call() throws Exception {
-            eTS.GO db = NimMessageDaoImpl.this.db;
-            eTS.aas query = callableQuery;
-            Cursor cursor = CKJ.lO.p1(db, query, false);
+            androidx.room.RoomDatabase db = NimMessageDaoImpl.this.db;
+            androidx.room.RoomSQLiteQuery query = callableQuery;
+            Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
             ArrayList<String> list;
             try {
                // Only column 0 is read. NULL values stay in the list as null entries, and no rows

@@ -4,13 +4,13 @@ import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.NimMessageInfo;
 
-public final class NimMessageInsertAdapter extends eTS.mu {
-   public NimMessageInsertAdapter(eTS.GO db, int mode) {
-      super(db, mode);
+public final class NimMessageInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public NimMessageInsertAdapter(androidx.room.RoomDatabase db, int mode) {
+      super(db);
    }
 
    @Override
-   public final String cv() {
+   public final String createQuery() {
       return StringDecoder.decode("IREna`uao,V?NRNmngcnuU?  _fu_t ?TIs(,``,OOe_ci( `o`sSRi`a))T tLEs`dEgl CiAAd,e`LiP,mEs_S? m``i,l");
    }
 
@@ -19,20 +19,20 @@ public final class NimMessageInsertAdapter extends eTS.mu {
     * null.
     */
    @Override
-   public final void jf(e0E.lg statement, Object o) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
       NimMessageInfo info = (NimMessageInfo) o;
       if (info.getMsgUUID() == null) {
-         statement.aIW(1);
+         statement.bindNull(1);
       } else {
-         statement.XT(1, info.getMsgUUID());
+         statement.bindString(1, info.getMsgUUID());
       }
 
-      statement.alr(2, info.getCallAction());
-      statement.alr(3, info.getTs());
+      statement.bindLong(2, info.getCallAction());
+      statement.bindLong(3, info.getTs());
       if (info.getUid() == null) {
-         statement.aIW(4);
+         statement.bindNull(4);
       } else {
-         statement.XT(4, info.getUid());
+         statement.bindString(4, info.getUid());
       }
    }
 }

@@ -20,15 +20,15 @@ public final class NimMessageInsertTransaction implements Callable {
    @Override
    public final Object call() throws Exception {
       NimMessageDaoImpl dao = this.dao;
-      eTS.GO db = dao.db;
-      db.fE();
+      androidx.room.RoomDatabase db = dao.db;
+      db.beginTransaction();
 
       try {
-         dao.insertAdapter.p1(this.messages);
-         db.zY();
+         dao.insertAdapter.insert(this.messages);
+         db.setTransactionSuccessful();
          return kotlin.Unit.INSTANCE;
       } finally {
-         db.p3();
+         db.endTransaction();
       }
    }
 }

@@ -4,13 +4,13 @@ import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayInfo;
 
-public final class PayInsertAdapter extends eTS.mu {
-   public PayInsertAdapter(eTS.GO db, int mode) {
-      super(db, mode);
+public final class PayInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public PayInsertAdapter(androidx.room.RoomDatabase db, int mode) {
+      super(db);
    }
 
    @Override
-   public final String cv() {
+   public final String createQuery() {
       return StringDecoder.decode("IREp`ty (RL oajL)RTfgoST i_n? `p_ Ey`VEOyAOnaNapS )C`P,A`_?Ua`s,NIE( ");
    }
 
@@ -19,18 +19,18 @@ public final class PayInsertAdapter extends eTS.mu {
     * instead of XT.
     */
    @Override
-   public final void jf(e0E.lg statement, Object o) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
       PayInfo info = (PayInfo) o;
       if (info.getPayTag() == null) {
-         statement.aIW(1);
+         statement.bindNull(1);
       } else {
-         statement.XT(1, info.getPayTag());
+         statement.bindString(1, info.getPayTag());
       }
 
       if (info.getPayJson() == null) {
-         statement.aIW(2);
+         statement.bindNull(2);
       } else {
-         statement.XT(2, info.getPayJson());
+         statement.bindString(2, info.getPayJson());
       }
    }
 }

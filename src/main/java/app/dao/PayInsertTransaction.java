@@ -20,15 +20,15 @@ public final class PayInsertTransaction implements Callable {
    @Override
    public final Object call() throws Exception {
       PayDaoImpl dao = this.dao;
-      eTS.GO db = dao.db;
-      db.fE();
+      androidx.room.RoomDatabase db = dao.db;
+      db.beginTransaction();
 
       try {
-         dao.insertAdapter.mq(this.info);
-         db.zY();
+         dao.insertAdapter.insert(this.info);
+         db.setTransactionSuccessful();
          return kotlin.Unit.INSTANCE;
       } finally {
-         db.p3();
+         db.endTransaction();
       }
    }
 }

@@ -5,19 +5,19 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 public final class PayJsonQuery implements Callable {
-   public final eTS.aas query;
+   public final androidx.room.RoomSQLiteQuery query;
    public final PayDaoImpl dao;
 
-   public PayJsonQuery(PayDaoImpl dao, eTS.aas query) {
+   public PayJsonQuery(PayDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
    }
 
    @Override
    public final Object call() throws Exception {
-      eTS.GO db = this.dao.db;
-      eTS.aas query = this.query;
-      Cursor cursor = CKJ.lO.p1(db, query, false);
+      androidx.room.RoomDatabase db = this.dao.db;
+      androidx.room.RoomSQLiteQuery query = this.query;
+      Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
       try {
          // Only column 0 of the first row is used. No rows or a NULL value gives null, and later
          // rows are ignored.

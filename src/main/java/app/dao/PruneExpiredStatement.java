@@ -1,8 +1,8 @@
 package app.dao;
 
-public final class PruneExpiredStatement extends eTS.aa8 {
+public final class PruneExpiredStatement extends androidx.room.SharedSQLiteStatement {
 
-    public PruneExpiredStatement(eTS.GO gO) {
+    public PruneExpiredStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -10,7 +10,7 @@ public final class PruneExpiredStatement extends eTS.aa8 {
      * The text is decoded again on each call, and only the returned result is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("DRpeHs= usRnLg_E_T_osEonoFtsEaeOi hicdsE  r sE? WMi");
         return StringDecoder.StringDecoder.decode("DRpeHs= usRnLg_E_T_osEonoFtsEaeOi hicdsE  r sE? WMi");
     }

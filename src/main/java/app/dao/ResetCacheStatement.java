@@ -1,8 +1,8 @@
 package app.dao;
 
-public final class ResetCacheStatement extends eTS.aa8 {
+public final class ResetCacheStatement extends androidx.room.SharedSQLiteStatement {
 
-    public ResetCacheStatement(eTS.GO gO) {
+    public ResetCacheStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -10,7 +10,7 @@ public final class ResetCacheStatement extends eTS.aa8 {
      * The text is decoded again on each call, and only the second, returned decode is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("UrtnmnHs= a e= iThS_ iP_ocE_gsbWduEtsEi ncesome_u?  T opE serRAD?so");
         return StringDecoder.StringDecoder.decode("UrtnmnHs= a e= iThS_ iP_ocE_gsbWduEtsEi ncesome_u?  T opE serRAD?so");
     }

@@ -8,16 +8,16 @@ import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase;
 /**
  * Binds a GroupMember to the insert SQL from cv(). The 1 passed to super is forwarded unchanged.
  */
-public final class SessionInsertAdapter extends eTS.mu {
+public final class SessionInsertAdapter extends androidx.room.EntityInsertionAdapter {
    public final ConversationDaoImpl daoImpl;
 
    public SessionInsertAdapter(ConversationDaoImpl daoImpl, ImDatabase __db) {
-      super(__db, 1);
+      super(__db);
       this.daoImpl = daoImpl;
    }
 
    @Override
-   public final String cv() {
+   public final String createQuery() {
       return StringDecoder.decode("INus oo`,`crs`,s`s (,,Rgt`nnnoe,isgtueS?? pss``n_ltsto`??N`eewmmt_t_pV,?Tase`be,urA,)on`er,usu??_`_``tut?Tsdi`a,U,c_`o`i?Osa`o),idnpEIim`L r`g?iu_E,`,,e,c`_urmhai,_oer (om,S");
    }
 
@@ -27,40 +27,40 @@ public final class SessionInsertAdapter extends eTS.mu {
     * called directly. Booleans are written as 1 or 0.
     */
    @Override
-   public final void jf(e0E.lg statement, Object o) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
       GroupMember entity = (GroupMember) o;
       if (entity.groupId == null) {
-         statement.aIW(1);
+         statement.bindNull(1);
       } else {
-         statement.XT(1, entity.groupId);
+         statement.bindString(1, entity.groupId);
       }
 
       if (entity.name == null) {
-         statement.aIW(2);
+         statement.bindNull(2);
       } else {
-         statement.XT(2, entity.name);
+         statement.bindString(2, entity.name);
       }
 
       if (entity.icon == null) {
-         statement.aIW(3);
+         statement.bindNull(3);
       } else {
-         statement.XT(3, entity.icon);
+         statement.bindString(3, entity.icon);
       }
 
       if (entity.description == null) {
-         statement.aIW(4);
+         statement.bindNull(4);
       } else {
-         statement.XT(4, entity.description);
+         statement.bindString(4, entity.description);
       }
 
-      statement.alr(5, entity.memberCount);
+      statement.bindLong(5, entity.memberCount);
       ConversationDaoImpl.getUserDao(this.daoImpl);
-      statement.alr(6, entity.role.getValue());
-      statement.alr(7, (long)(entity.enabled ? 1 : 0));
+      statement.bindLong(6, entity.role.getValue());
+      statement.bindLong(7, (long)(entity.enabled ? 1 : 0));
       ConversationDaoImpl.getUserDao(this.daoImpl);
-      statement.alr(8, entity.status.getValue());
+      statement.bindLong(8, entity.status.getValue());
       ConversationDaoImpl.getUserDao(this.daoImpl);
-      statement.alr(9, entity.extra.getValue());
-      statement.alr(10, (long)(entity.selected ? 1 : 0));
+      statement.bindLong(9, entity.extra.getValue());
+      statement.bindLong(10, (long)(entity.selected ? 1 : 0));
    }
 }

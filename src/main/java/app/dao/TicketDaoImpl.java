@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * Reads and inserts TicketEntity rows through db and insertAdapter.
  */
 public final class TicketDaoImpl implements TicketDao {
-   public final eTS.GO db;
+   public final androidx.room.RoomDatabase db;
    public final TicketInsertAdapter insertAdapter;
 
-   public TicketDaoImpl(eTS.GO database) {
+   public TicketDaoImpl(androidx.room.RoomDatabase database) {
       this.db = database;
       this.insertAdapter = new TicketInsertAdapter(database, 1);
    }
@@ -27,29 +27,29 @@ public final class TicketDaoImpl implements TicketDao {
    @Override
    public final Object findTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation) {
       // liveId fills the single placeholder; null goes to aIW instead of XT.
-      eTS.aas callableQuery = ConfigHelpers.buildEntry("s cielo_h?rerci etwtti  mueeynf*kt=dt e", "s cielo_h?rerci etwtti  mueeynf*kt=dt e", 1);
+      androidx.room.RoomSQLiteQuery callableQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("s cielo_h?rerci etwtti  mueeynf*kt=dt e"), 1);
       if (liveId == null) {
-         callableQuery.aIW(1);
+         callableQuery.bindNull(1);
       } else {
-         callableQuery.XT(1, liveId);
+         callableQuery.bindString(1, liveId);
       }
 
-      return C1K.L.vz(this.db, new CancellationSignal(), new Callable() {
+      return androidx.room.CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
          @Override
          public final Object call() throws Exception {
-            eTS.GO db = TicketDaoImpl.this.db;
-            eTS.aas query = callableQuery;
-            Cursor cursor = CKJ.lO.p1(db, query, false);
+            androidx.room.RoomDatabase db = TicketDaoImpl.this.db;
+            androidx.room.RoomSQLiteQuery query = callableQuery;
+            Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
             ArrayList<TicketEntity> list;
             try {
                // Column positions are resolved by name once per query. The decoded names must
                // match the result columns.
-               int liveIdIndex = Fde.e2.Kn(cursor, StringDecoder.decode("live_id"));
-               int fSecIndex = Fde.e2.Kn(cursor, StringDecoder.decode("fesc_"));
-               int lastStartTsIndex = Fde.e2.Kn(cursor, StringDecoder.decode("lr_at_statsts"));
-               int wSecIndex = Fde.e2.Kn(cursor, StringDecoder.decode("wesc_"));
-               int uidIndex = Fde.e2.Kn(cursor, StringDecoder.decode("udi"));
-               int invalidIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iild_vnsai"));
+               int liveIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("live_id"));
+               int fSecIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("fesc_"));
+               int lastStartTsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("lr_at_statsts"));
+               int wSecIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("wesc_"));
+               int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("udi"));
+               int invalidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iild_vnsai"));
                // Capacity is the row count, so no rows gives an empty list.
                list = new ArrayList<>(cursor.getCount());
                while (cursor.moveToNext()) {
@@ -81,20 +81,20 @@ public final class TicketDaoImpl implements TicketDao {
    public final Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // A single ticket goes through mq. zY is reached only if mq returns, and p3 always runs in
       // finally.
-      return C1K.L.p3(this.db, new Callable() {
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable() {
          @Override
          public final Object call() throws Exception {
             TicketDaoImpl dao = TicketDaoImpl.this;
-            eTS.GO _tmpDb = dao.db;
-            _tmpDb.fE();
+            androidx.room.RoomDatabase _tmpDb = dao.db;
+            _tmpDb.beginTransaction();
 
             kotlin.Unit result;
             try {
-               dao.insertAdapter.mq(entity);
-               _tmpDb.zY();
+               dao.insertAdapter.insert(entity);
+               _tmpDb.setTransactionSuccessful();
                result = kotlin.Unit.INSTANCE;
             } finally {
-               _tmpDb.p3();
+               _tmpDb.endTransaction();
             }
 
             return result;
@@ -106,20 +106,20 @@ public final class TicketDaoImpl implements TicketDao {
    public final Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // The whole list goes through one p1 call between fE and zY. p3 runs in finally even when p1
       // throws.
-      return C1K.L.p3(this.db, new Callable() {
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable() {
          @Override
          public final Object call() throws Exception {
             TicketDaoImpl dao = TicketDaoImpl.this;
-            eTS.GO _tmpDb = dao.db;
-            _tmpDb.fE();
+            androidx.room.RoomDatabase _tmpDb = dao.db;
+            _tmpDb.beginTransaction();
 
             kotlin.Unit result;
             try {
-               dao.insertAdapter.p1(tickets);
-               _tmpDb.zY();
+               dao.insertAdapter.insert(tickets);
+               _tmpDb.setTransactionSuccessful();
                result = kotlin.Unit.INSTANCE;
             } finally {
-               _tmpDb.p3();
+               _tmpDb.endTransaction();
             }
 
             return result;

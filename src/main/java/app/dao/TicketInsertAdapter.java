@@ -4,13 +4,13 @@ import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
-public final class TicketInsertAdapter extends eTS.mu {
-   public TicketInsertAdapter(eTS.GO db, int mode) {
-      super(db, mode);
+public final class TicketInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public TicketInsertAdapter(androidx.room.RoomDatabase db, int mode) {
+      super(db);
    }
 
    @Override
-   public final String cv() {
+   public final String createQuery() {
       return StringDecoder.decode("IREtn```s```lL??O ctests,s` ,TCk`d`tei)?)E iiltuvE?R` ftsiU,Ltvaw_SSNye,,(Ri_adA ___dNec`,Ai`VI``?(c,lnP_?,,s itT iEe_rOa,");
    }
 
@@ -20,23 +20,23 @@ public final class TicketInsertAdapter extends eTS.mu {
     * written as 1 or 0.
     */
    @Override
-   public final void jf(e0E.lg statement, Object o) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
       TicketEntity entity = (TicketEntity) o;
       if (entity.getLiveId() == null) {
-         statement.aIW(1);
+         statement.bindNull(1);
       } else {
-         statement.XT(1, entity.getLiveId());
+         statement.bindString(1, entity.getLiveId());
       }
 
-      statement.alr(2, entity.getFSec());
-      statement.alr(3, entity.getLastStartTs());
-      statement.alr(4, entity.getWSec());
+      statement.bindLong(2, entity.getFSec());
+      statement.bindLong(3, entity.getLastStartTs());
+      statement.bindLong(4, entity.getWSec());
       if (entity.getUid() == null) {
-         statement.aIW(5);
+         statement.bindNull(5);
       } else {
-         statement.XT(5, entity.getUid());
+         statement.bindString(5, entity.getUid());
       }
 
-      statement.alr(6, (long)(entity.isInvalid() ? 1 : 0));
+      statement.bindLong(6, (long)(entity.isInvalid() ? 1 : 0));
    }
 }

@@ -1,8 +1,8 @@
 package app.dao;
 
-public final class TrimCacheStatement extends eTS.aa8 {
+public final class TrimCacheStatement extends androidx.room.SharedSQLiteStatement {
 
-    public TrimCacheStatement(eTS.GO gO) {
+    public TrimCacheStatement(androidx.room.RoomDatabase gO) {
         super(gO);
     }
 
@@ -10,7 +10,7 @@ public final class TrimCacheStatement extends eTS.aa8 {
      * The text is decoded again on each call, and only the returned result is used.
      */
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.StringDecoder.decode("UrtnmHs= a  E_Aco=s osa  pS ngiWdhniu o_?DT?EP _sEseeeETRsi");
         return StringDecoder.StringDecoder.decode("UrtnmHs= a  E_Aco=s osa  pS ngiWdhniu o_?DT?EP _sEseeeETRsi");
     }

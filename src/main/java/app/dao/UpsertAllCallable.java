@@ -22,9 +22,9 @@ public final class UpsertAllCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ConversationDaoImpl dao = this.dao;
-        dao.db.fE();
+        dao.db.beginTransaction();
         try {
-            eTS.r2 upsertAdapter = dao.upsertAdapter;
+            androidx.room.EntityUpsertionAdapter upsertAdapter = dao.upsertAdapter;
             GroupMember[] entities = this.entities;
             for (GroupMember entity : entities) {
                 try {
@@ -46,10 +46,10 @@ public final class UpsertAllCallable implements Callable {
             }
             // Reached only when every entity was written. Any rethrow skips it, and p3 in finally
             // runs either way.
-            dao.db.zY();
+            dao.db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            dao.db.p3();
+            dao.db.endTransaction();
         }
     }
 }

@@ -14,18 +14,18 @@ import db.QueryFactory;
 import StringDecoder.StringDecoder;
 
 /**
- * Holds one eTS.GO handle for all work. The four statement fields are built once here and reused
+ * Holds one androidx.room.RoomDatabase handle for all work. The four statement fields are built once here and reused
  * on every call. findUserByUid and queryUsers get a query per call and release it in finally;
  * loadUserByUid passes its query to LoadUserCallable instead.
  */
 public final class UserInfoDao implements UserRepository {
-    public final eTS.GO database;
+    public final androidx.room.RoomDatabase database;
     public final UserInfoInsertStatement insertStatement;
     public final UserInfoReplaceStatement replaceStatement;
     public final UserInfoUpdateStatement updateStatement;
     public final UserStatusUpdateStatement statusUpdateStatement;
 
-    public UserInfoDao(eTS.GO database) {
+    public UserInfoDao(androidx.room.RoomDatabase database) {
         this.database = database;
         insertStatement = new UserInfoInsertStatement(database, 1);
         replaceStatement = new UserInfoReplaceStatement(database, 1);
@@ -45,26 +45,26 @@ public final class UserInfoDao implements UserRepository {
         SaveUsersCallable callable = new SaveUsersCallable(this, infos);
         // The write happens in SaveUsersCallable. Whatever C1K.L.p3 returns for the continuation
         // is handed straight back to the caller.
-        return C1K.L.p3(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object loadUserByUid(String uid, JMr.e2 continuation) {
+    public final Object loadUserByUid(String uid, kotlin.coroutines.Continuation continuation) {
         // The query takes one argument, at index 1. findUserByUid uses the same text and count, so
         // a change to one lookup should be made in both.
-        eTS.aas query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
+        androidx.room.RoomSQLiteQuery query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
         // A null uid goes to aIW; XT is only ever given a non-null uid.
         if (uid == null) {
-            query.aIW(1);
+            query.bindNull(1);
         } else {
-            query.XT(1, uid);
+            query.bindString(1, uid);
         }
         // Each call gets its own CancellationSignal, passed along with the callable.
         CancellationSignal signal = new CancellationSignal();
         // The query is not released in this method; it is handed to LoadUserCallable together with
         // this DAO.
         LoadUserCallable callable = new LoadUserCallable(this, query);
-        return C1K.L.vz(database, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class UserInfoDao implements UserRepository {
         // The statuses parameter is already typed UserStatus[], so unlike saveUsers and
         // persistUsers there is no cast that could fail here.
         UpdateStatusesCallable callable = new UpdateStatusesCallable(this, statuses);
-        return C1K.L.p3(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final void updateBasicInfos(List<UserBasicInfo> list) {
-        eTS.GO database = this.database;
+        androidx.room.RoomDatabase database = this.database;
         // Runs the default implementation inside a transaction.
-        database.fE();
+        database.beginTransaction();
         try {
             // Kotlin compiles interface default bodies into DefaultImpls. Passing this runs that
             // body against this DAO, so any calls it makes back into the DAO happen between fE and
@@ -87,9 +87,9 @@ public final class UserInfoDao implements UserRepository {
             UserRepository.DefaultImpls.updateBasicInfos(this, list);
             // zY is reached only when the default body returns normally. p3 sits in finally, so it
             // runs even when that body throws.
-            database.zY();
+            database.setTransactionSuccessful();
         } finally {
-            database.p3();
+            database.endTransaction();
         }
     }
 
@@ -99,91 +99,91 @@ public final class UserInfoDao implements UserRepository {
         // callable differs: PersistUsersCallable instead of SaveUsersCallable.
         UserInfo[] infos = (UserInfo[]) users;
         PersistUsersCallable callable = new PersistUsersCallable(this, infos);
-        return C1K.L.p3(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final void onUserUpdated(UserInfo userInfo) {
-        eTS.GO database = this.database;
+        androidx.room.RoomDatabase database = this.database;
         // The order matters: cv runs before fE, and the write sits between fE and the p3 in
         // finally. If oN throws, zY is skipped but p3 still runs.
-        database.cv();
-        database.fE();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateStatement.oN(userInfo);
-            database.zY();
+            updateStatement.handle(userInfo);
+            database.setTransactionSuccessful();
         } finally {
-            database.p3();
+            database.endTransaction();
         }
     }
 
     @Override
     public final UserInfo findUserByUid(String uid) {
-        eTS.aas query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
+        androidx.room.RoomSQLiteQuery query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
         if (uid == null) {
-            query.aIW(1);
+            query.bindNull(1);
         } else {
-            query.XT(1, uid);
+            query.bindString(1, uid);
         }
-        eTS.GO database = this.database;
-        database.cv();
-        Cursor cursor = CKJ.lO.p1(database, query, false);
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         UserInfo info;
         try {
             // Every index is taken once from Fde.e2.Kn, with the cursor and a decoded name, before
             // any row is read.
-            int educationIndex = Fde.e2.Kn(cursor, StringDecoder.decode("endcituoa"));
-            int professionIndex = Fde.e2.Kn(cursor, StringDecoder.decode("poinosersf"));
-            int interestsIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isnesettr"));
-            int introIndex = Fde.e2.Kn(cursor, StringDecoder.decode("irton"));
-            int msgGroupIndex = Fde.e2.Kn(cursor, StringDecoder.decode("msGuogpr"));
-            int introVideoIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iedotVonir"));
-            int voiceIntroIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vrtoiIeonc"));
-            int videoIntroIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vrtodIoine"));
-            int avatarSourceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("aurtaaoecSvr"));
-            int vipIdIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vIpdi"));
-            int phoneIndex = Fde.e2.Kn(cursor, StringDecoder.decode("pnoeh"));
-            int purposeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("purpose"));
-            int tokenIndex = Fde.e2.Kn(cursor, StringDecoder.decode("tekno"));
-            int yxTokenIndex = Fde.e2.Kn(cursor, StringDecoder.decode("yXToken"));
-            int audioCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("alicPaCliduroe"));
-            int hasRelationIndex = Fde.e2.Kn(cursor, StringDecoder.decode("hialtnRsoea"));
-            int languageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("lagganeu"));
-            int followStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("fawllotsuSot"));
-            int rateIndex = Fde.e2.Kn(cursor, StringDecoder.decode("raet"));
-            int realIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iRasle"));
-            int namedStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("nttSasemuda"));
-            int greetingStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("g_eanesuritsttg"));
-            int intimacyIndex = Fde.e2.Kn(cursor, StringDecoder.decode("inicatym"));
-            int originVideoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("odrnliPieaegiVCciorl"));
-            int traderIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isredTra"));
-            int freeImTimesIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ft_remse_meii"));
-            int highWorthIndex = Fde.e2.Kn(cursor, StringDecoder.decode("hhihrogtW"));
-            int userBusinessIndex = Fde.e2.Kn(cursor, StringDecoder.decode("unureBisssse"));
-            int uidIndex = Fde.e2.Kn(cursor, StringDecoder.decode("udi"));
-            int nickNameIndex = Fde.e2.Kn(cursor, StringDecoder.decode("nikmaceN"));
-            int birthdayIndex = Fde.e2.Kn(cursor, StringDecoder.decode("bitadryh"));
-            int ageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("aeg"));
-            int avatarUrlIndex = Fde.e2.Kn(cursor, StringDecoder.decode("alvtUrara"));
-            int specFollowStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sopSFutllwtceaos"));
-            int vipIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iiVps"));
-            int genderIndex = Fde.e2.Kn(cursor, StringDecoder.decode("gneerd"));
-            int countryIndex = Fde.e2.Kn(cursor, StringDecoder.decode("country"));
-            int stateIndex = Fde.e2.Kn(cursor, StringDecoder.decode("staet"));
-            int statusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sautst"));
-            int cityIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ciyt"));
-            int utypeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("upyet"));
-            int anchorTypeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("apyecronTh"));
-            int sysLanguageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sagnueLsgay"));
-            int onlineIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isnniOel"));
-            int busyIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iBssyu"));
-            int vipLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("viLevple"));
-            int videoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vlecPaClidiroe"));
-            int displayVideoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("diPlasCplVeroelcyaidi"));
-            int displayFreeCallCardPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
-            int incomeLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ivLeelocemn"));
-            int cashLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("clahveseL"));
-            int specieLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("svLeelceeip"));
+            int educationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("endcituoa"));
+            int professionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("poinosersf"));
+            int interestsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isnesettr"));
+            int introIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("irton"));
+            int msgGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("msGuogpr"));
+            int introVideoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iedotVonir"));
+            int voiceIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vrtoiIeonc"));
+            int videoIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vrtodIoine"));
+            int avatarSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("aurtaaoecSvr"));
+            int vipIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vIpdi"));
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pnoeh"));
+            int purposeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("purpose"));
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("tekno"));
+            int yxTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("yXToken"));
+            int audioCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("alicPaCliduroe"));
+            int hasRelationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("hialtnRsoea"));
+            int languageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("lagganeu"));
+            int followStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("fawllotsuSot"));
+            int rateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("raet"));
+            int realIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iRasle"));
+            int namedStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("nttSasemuda"));
+            int greetingStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("g_eanesuritsttg"));
+            int intimacyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("inicatym"));
+            int originVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("odrnliPieaegiVCciorl"));
+            int traderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isredTra"));
+            int freeImTimesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ft_remse_meii"));
+            int highWorthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("hhihrogtW"));
+            int userBusinessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("unureBisssse"));
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("udi"));
+            int nickNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("nikmaceN"));
+            int birthdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("bitadryh"));
+            int ageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("aeg"));
+            int avatarUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("alvtUrara"));
+            int specFollowStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sopSFutllwtceaos"));
+            int vipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iiVps"));
+            int genderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gneerd"));
+            int countryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("country"));
+            int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("staet"));
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sautst"));
+            int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ciyt"));
+            int utypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("upyet"));
+            int anchorTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("apyecronTh"));
+            int sysLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sagnueLsgay"));
+            int onlineIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isnniOel"));
+            int busyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iBssyu"));
+            int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("viLevple"));
+            int videoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vlecPaClidiroe"));
+            int displayVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("diPlasCplVeroelcyaidi"));
+            int displayFreeCallCardPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
+            int incomeLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ivLeelocemn"));
+            int cashLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("clahveseL"));
+            int specieLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("svLeelceeip"));
             // info stays null when the cursor has no rows, and that null is what the method
             // returns.
             info = null;
@@ -261,14 +261,14 @@ public final class UserInfoDao implements UserRepository {
 
     @Override
     public final void onUserInserted(UserInfo userInfo) {
-        eTS.GO database = this.database;
-        database.cv();
-        database.fE();
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            replaceStatement.mq(userInfo);
-            database.zY();
+            replaceStatement.insert(userInfo);
+            database.setTransactionSuccessful();
         } finally {
-            database.p3();
+            database.endTransaction();
         }
     }
 
@@ -276,11 +276,11 @@ public final class UserInfoDao implements UserRepository {
     public final ArrayList queryUsers(List list) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("S eWdEMfuL  I*ii nNORTHCER _uE(Fr Es o"));
-        // size is read once and sets the argument count given to eTS.aas.jf. The list must not
+        // size is read once and sets the argument count given to androidx.room.RoomSQLiteQuery.jf. The list must not
         // change between here and the loop, which binds one argument per element.
         int size = list.size();
-        BaA.FA.h1(builder, size);
-        eTS.aas query = eTS.aas.jf(size, builder.append(StringDecoder.decode(")")).toString());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(size, builder.append(StringDecoder.decode(")")).toString());
         // Arguments are 1-based. For the uids ["a", null, "c"] the indices are 1, 2 and 3, and
         // index 2 goes to aIW.
         int argIndex = 1;
@@ -288,71 +288,71 @@ public final class UserInfoDao implements UserRepository {
         // uids are bound as separate arguments; nothing here removes them.
         for (String uid : (List<String>) list) {
             if (uid == null) {
-                query.aIW(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.XT(argIndex, uid);
+                query.bindString(argIndex, uid);
             }
             argIndex++;
         }
-        eTS.GO database = this.database;
-        database.cv();
-        Cursor cursor = CKJ.lO.p1(database, query, false);
+        androidx.room.RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         ArrayList result;
         try {
             // The indices are computed once before the loop and reused for every row, so each pass
             // through the loop only reads values.
-            int educationIndex = Fde.e2.Kn(cursor, StringDecoder.decode("endcituoa"));
-            int professionIndex = Fde.e2.Kn(cursor, StringDecoder.decode("poinosersf"));
-            int interestsIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isnesettr"));
-            int introIndex = Fde.e2.Kn(cursor, StringDecoder.decode("irton"));
-            int msgGroupIndex = Fde.e2.Kn(cursor, StringDecoder.decode("msGuogpr"));
-            int introVideoIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iedotVonir"));
-            int voiceIntroIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vrtoiIeonc"));
-            int videoIntroIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vrtodIoine"));
-            int avatarSourceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("aurtaaoecSvr"));
-            int vipIdIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vIpdi"));
-            int phoneIndex = Fde.e2.Kn(cursor, StringDecoder.decode("pnoeh"));
-            int purposeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("purpose"));
-            int tokenIndex = Fde.e2.Kn(cursor, StringDecoder.decode("tekno"));
-            int yxTokenIndex = Fde.e2.Kn(cursor, StringDecoder.decode("yXToken"));
-            int audioCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("alicPaCliduroe"));
-            int hasRelationIndex = Fde.e2.Kn(cursor, StringDecoder.decode("hialtnRsoea"));
-            int languageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("lagganeu"));
-            int followStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("fawllotsuSot"));
-            int rateIndex = Fde.e2.Kn(cursor, StringDecoder.decode("raet"));
-            int realIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iRasle"));
-            int namedStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("nttSasemuda"));
-            int greetingStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("g_eanesuritsttg"));
-            int intimacyIndex = Fde.e2.Kn(cursor, StringDecoder.decode("inicatym"));
-            int originVideoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("odrnliPieaegiVCciorl"));
-            int traderIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isredTra"));
-            int freeImTimesIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ft_remse_meii"));
-            int highWorthIndex = Fde.e2.Kn(cursor, StringDecoder.decode("hhihrogtW"));
-            int userBusinessIndex = Fde.e2.Kn(cursor, StringDecoder.decode("unureBisssse"));
-            int uidIndex = Fde.e2.Kn(cursor, StringDecoder.decode("udi"));
-            int nickNameIndex = Fde.e2.Kn(cursor, StringDecoder.decode("nikmaceN"));
-            int birthdayIndex = Fde.e2.Kn(cursor, StringDecoder.decode("bitadryh"));
-            int ageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("aeg"));
-            int avatarUrlIndex = Fde.e2.Kn(cursor, StringDecoder.decode("alvtUrara"));
-            int specFollowStatusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sopSFutllwtceaos"));
-            int vipIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iiVps"));
-            int genderIndex = Fde.e2.Kn(cursor, StringDecoder.decode("gneerd"));
-            int countryIndex = Fde.e2.Kn(cursor, StringDecoder.decode("country"));
-            int stateIndex = Fde.e2.Kn(cursor, StringDecoder.decode("staet"));
-            int statusIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sautst"));
-            int cityIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ciyt"));
-            int utypeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("upyet"));
-            int anchorTypeIndex = Fde.e2.Kn(cursor, StringDecoder.decode("apyecronTh"));
-            int sysLanguageIndex = Fde.e2.Kn(cursor, StringDecoder.decode("sagnueLsgay"));
-            int onlineIndex = Fde.e2.Kn(cursor, StringDecoder.decode("isnniOel"));
-            int busyIndex = Fde.e2.Kn(cursor, StringDecoder.decode("iBssyu"));
-            int vipLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("viLevple"));
-            int videoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("vlecPaClidiroe"));
-            int displayVideoCallPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("diPlasCplVeroelcyaidi"));
-            int displayFreeCallCardPriceIndex = Fde.e2.Kn(cursor, StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
-            int incomeLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("ivLeelocemn"));
-            int cashLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("clahveseL"));
-            int specieLevelIndex = Fde.e2.Kn(cursor, StringDecoder.decode("svLeelceeip"));
+            int educationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("endcituoa"));
+            int professionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("poinosersf"));
+            int interestsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isnesettr"));
+            int introIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("irton"));
+            int msgGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("msGuogpr"));
+            int introVideoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iedotVonir"));
+            int voiceIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vrtoiIeonc"));
+            int videoIntroIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vrtodIoine"));
+            int avatarSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("aurtaaoecSvr"));
+            int vipIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vIpdi"));
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pnoeh"));
+            int purposeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("purpose"));
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("tekno"));
+            int yxTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("yXToken"));
+            int audioCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("alicPaCliduroe"));
+            int hasRelationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("hialtnRsoea"));
+            int languageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("lagganeu"));
+            int followStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("fawllotsuSot"));
+            int rateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("raet"));
+            int realIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iRasle"));
+            int namedStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("nttSasemuda"));
+            int greetingStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("g_eanesuritsttg"));
+            int intimacyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("inicatym"));
+            int originVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("odrnliPieaegiVCciorl"));
+            int traderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isredTra"));
+            int freeImTimesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ft_remse_meii"));
+            int highWorthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("hhihrogtW"));
+            int userBusinessIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("unureBisssse"));
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("udi"));
+            int nickNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("nikmaceN"));
+            int birthdayIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("bitadryh"));
+            int ageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("aeg"));
+            int avatarUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("alvtUrara"));
+            int specFollowStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sopSFutllwtceaos"));
+            int vipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iiVps"));
+            int genderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("gneerd"));
+            int countryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("country"));
+            int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("staet"));
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sautst"));
+            int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ciyt"));
+            int utypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("upyet"));
+            int anchorTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("apyecronTh"));
+            int sysLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sagnueLsgay"));
+            int onlineIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("isnniOel"));
+            int busyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("iBssyu"));
+            int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("viLevple"));
+            int videoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("vlecPaClidiroe"));
+            int displayVideoCallPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("diPlasCplVeroelcyaidi"));
+            int displayFreeCallCardPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
+            int incomeLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("ivLeelocemn"));
+            int cashLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("clahveseL"));
+            int specieLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("svLeelceeip"));
             // The capacity comes from getCount, so the list does not grow again while the rows
             // below are added.
             result = new ArrayList<>(cursor.getCount());

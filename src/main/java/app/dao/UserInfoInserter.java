@@ -16,16 +16,16 @@ public final class UserInfoInserter implements Callable {
 	@Override
 	public final Object call() throws Exception {
 		final UserInfoDao owner = this.owner;
-		final eTS.GO _db = owner.db;
+		final androidx.room.RoomDatabase _db = owner.db;
 		// zY is reached only when the insert returns normally. p3 runs in every case, including
 		// when vz throws.
-		_db.fE();
+		_db.beginTransaction();
 		try {
 			owner.insertStatement.vz(users);
-			_db.zY();
+			_db.setTransactionSuccessful();
 			return kotlin.Unit.INSTANCE;
 		} finally {
-			_db.p3();
+			_db.endTransaction();
 		}
 	}
 }

@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
  */
 public final class UserInfoLoader implements Callable {
 	public final UserInfoDao owner;
-	public final eTS.aas query;
+	public final androidx.room.RoomSQLiteQuery query;
 
 	/**
 	 * Neither argument is checked for null here; a null one fails only when call() runs.
 	 */
-	public UserInfoLoader(UserInfoDao __db, eTS.aas __query) {
+	public UserInfoLoader(UserInfoDao __db, androidx.room.RoomSQLiteQuery __query) {
 		this.owner = __db;
 		this.query = __query;
 	}
@@ -28,66 +28,66 @@ public final class UserInfoLoader implements Callable {
 	 */
 	@Override
 	public final Object call() throws Exception {
-		final eTS.aas query = this.query;
+		final androidx.room.RoomSQLiteQuery query = this.query;
 		// The cursor is opened before the try block, so if opening throws, neither the close nor
 		// the query release in the finally block runs.
-		final Cursor _stmt = CKJ.lO.p1(owner.db, query, false);
+		final Cursor _stmt = androidx.room.util.DBUtil.query(owner.db, query, false);
 		try {
 			// Every column position is looked up by name once, before any row is read, so the
 			// reads below use plain int indexes. Renaming a column means changing its name here as
 			// well as in the read further down.
-			final int _cursorIndexOfEducation = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("endcituoa"));
-			final int _cursorIndexOfProfession = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("poinosersf"));
-			final int _cursorIndexOfInterests = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("isnesettr"));
-			final int _cursorIndexOfIntro = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("irton"));
-			final int _cursorIndexOfMsgGroup = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("msGuogpr"));
-			final int _cursorIndexOfIntroVideo = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("iedotVonir"));
-			final int _cursorIndexOfVoiceIntro = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("vrtoiIeonc"));
-			final int _cursorIndexOfVideoIntro = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("vrtodIoine"));
-			final int _cursorIndexOfAvatarSource = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("aurtaaoecSvr"));
-			final int _cursorIndexOfVipId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("vIpdi"));
-			final int _cursorIndexOfPhone = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("pnoeh"));
-			final int _cursorIndexOfPurpose = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("purpose"));
-			final int _cursorIndexOfToken = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("tekno"));
-			final int _cursorIndexOfYXToken = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("yXToken"));
-			final int _cursorIndexOfAudioCallPrice = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("alicPaCliduroe"));
-			final int _cursorIndexOfHasRelation = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("hialtnRsoea"));
-			final int _cursorIndexOfLanguage = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("lagganeu"));
-			final int _cursorIndexOfFollowStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("fawllotsuSot"));
-			final int _cursorIndexOfRate = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("raet"));
-			final int _cursorIndexOfReal = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("iRasle"));
-			final int _cursorIndexOfNamedStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("nttSasemuda"));
-			final int _cursorIndexOfGreetingStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("g_eanesuritsttg"));
-			final int _cursorIndexOfIntimacy = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("inicatym"));
-			final int _cursorIndexOfOriginVideoCallPrice = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("odrnliPieaegiVCciorl"));
-			final int _cursorIndexOfTrader = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("isredTra"));
-			final int _cursorIndexOfFreeImTimes = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ft_remse_meii"));
-			final int _cursorIndexOfHighWorth = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("hhihrogtW"));
-			final int _cursorIndexOfUserBusiness = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("unureBisssse"));
-			final int _cursorIndexOfUid = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("udi"));
-			final int _cursorIndexOfNickName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("nikmaceN"));
-			final int _cursorIndexOfBirthday = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("bitadryh"));
-			final int _cursorIndexOfAge = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("aeg"));
-			final int _cursorIndexOfAvatarUrl = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("alvtUrara"));
-			final int _cursorIndexOfSpecFollowStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sopSFutllwtceaos"));
-			final int _cursorIndexOfIsVip = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("iiVps"));
-			final int _cursorIndexOfGender = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("gneerd"));
-			final int _cursorIndexOfCountry = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("country"));
-			final int _cursorIndexOfState = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("staet"));
-			final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sautst"));
-			final int _cursorIndexOfCity = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ciyt"));
-			final int _cursorIndexOfUtype = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("upyet"));
-			final int _cursorIndexOfAnchorType = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("apyecronTh"));
-			final int _cursorIndexOfSysLanguage = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sagnueLsgay"));
-			final int _cursorIndexOfIsOnline = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("isnniOel"));
-			final int _cursorIndexOfIsBusy = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("iBssyu"));
-			final int _cursorIndexOfVipLevel = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("viLevple"));
-			final int _cursorIndexOfVideoCallPrice = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("vlecPaClidiroe"));
-			final int _cursorIndexOfDisplayVideoCallPrice = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("diPlasCplVeroelcyaidi"));
-			final int _cursorIndexOfDisplayFreeCallCardPrice = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
-			final int _cursorIndexOfIncomeLevel = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ivLeelocemn"));
-			final int _cursorIndexOfCashLevel = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("clahveseL"));
-			final int _cursorIndexOfSpecieLevel = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("svLeelceeip"));
+			final int _cursorIndexOfEducation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("endcituoa"));
+			final int _cursorIndexOfProfession = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("poinosersf"));
+			final int _cursorIndexOfInterests = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("isnesettr"));
+			final int _cursorIndexOfIntro = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("irton"));
+			final int _cursorIndexOfMsgGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("msGuogpr"));
+			final int _cursorIndexOfIntroVideo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("iedotVonir"));
+			final int _cursorIndexOfVoiceIntro = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("vrtoiIeonc"));
+			final int _cursorIndexOfVideoIntro = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("vrtodIoine"));
+			final int _cursorIndexOfAvatarSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("aurtaaoecSvr"));
+			final int _cursorIndexOfVipId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("vIpdi"));
+			final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("pnoeh"));
+			final int _cursorIndexOfPurpose = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("purpose"));
+			final int _cursorIndexOfToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("tekno"));
+			final int _cursorIndexOfYXToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("yXToken"));
+			final int _cursorIndexOfAudioCallPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("alicPaCliduroe"));
+			final int _cursorIndexOfHasRelation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("hialtnRsoea"));
+			final int _cursorIndexOfLanguage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("lagganeu"));
+			final int _cursorIndexOfFollowStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("fawllotsuSot"));
+			final int _cursorIndexOfRate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("raet"));
+			final int _cursorIndexOfReal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("iRasle"));
+			final int _cursorIndexOfNamedStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("nttSasemuda"));
+			final int _cursorIndexOfGreetingStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("g_eanesuritsttg"));
+			final int _cursorIndexOfIntimacy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("inicatym"));
+			final int _cursorIndexOfOriginVideoCallPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("odrnliPieaegiVCciorl"));
+			final int _cursorIndexOfTrader = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("isredTra"));
+			final int _cursorIndexOfFreeImTimes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("ft_remse_meii"));
+			final int _cursorIndexOfHighWorth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("hhihrogtW"));
+			final int _cursorIndexOfUserBusiness = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("unureBisssse"));
+			final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("udi"));
+			final int _cursorIndexOfNickName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("nikmaceN"));
+			final int _cursorIndexOfBirthday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("bitadryh"));
+			final int _cursorIndexOfAge = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("aeg"));
+			final int _cursorIndexOfAvatarUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("alvtUrara"));
+			final int _cursorIndexOfSpecFollowStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("sopSFutllwtceaos"));
+			final int _cursorIndexOfIsVip = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("iiVps"));
+			final int _cursorIndexOfGender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("gneerd"));
+			final int _cursorIndexOfCountry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("country"));
+			final int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("staet"));
+			final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("sautst"));
+			final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("ciyt"));
+			final int _cursorIndexOfUtype = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("upyet"));
+			final int _cursorIndexOfAnchorType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("apyecronTh"));
+			final int _cursorIndexOfSysLanguage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("sagnueLsgay"));
+			final int _cursorIndexOfIsOnline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("isnniOel"));
+			final int _cursorIndexOfIsBusy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("iBssyu"));
+			final int _cursorIndexOfVipLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("viLevple"));
+			final int _cursorIndexOfVideoCallPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("vlecPaClidiroe"));
+			final int _cursorIndexOfDisplayVideoCallPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("diPlasCplVeroelcyaidi"));
+			final int _cursorIndexOfDisplayFreeCallCardPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("draiePaCplldeerlarcFyiCs"));
+			final int _cursorIndexOfIncomeLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("ivLeelocemn"));
+			final int _cursorIndexOfCashLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("clahveseL"));
+			final int _cursorIndexOfSpecieLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_stmt, StringDecoder.StringDecoder.decode("svLeelceeip"));
 			final UserInfo _result;
 			// An empty result gives null, not an empty UserInfo, so callers must handle null.
 			if (_stmt.moveToFirst()) {

@@ -8,252 +8,252 @@ import StringDecoder.StringDecoder;
  * Binds all 52 UserInfo fields in the insert order, then uid again at 53, for 53 arguments in all.
  * UserInfoDao.onUserUpdated writes through this class with oN.
  */
-public final class UserInfoUpdateStatement extends eTS.mu {
-    public UserInfoUpdateStatement(eTS.GO database, int index) {
-        super(database, index);
+public final class UserInfoUpdateStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public UserInfoUpdateStatement(androidx.room.RoomDatabase database, int index) {
+        super(database);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         // The text is decoded on each call. It must agree with the 53 indices in jf, including the
         // trailing uid.
         return StringDecoder.decode("UR`f`o`i,s, g=r i`ioau?`h?s`=o?Cehi,g`t `s d et m?nl T=ee`t`i  c=t  a eS=i` u es=yu o=L`s B?v,a`idr?ali,L L i R ETne`o e `G?i,t`rvcv? p, eaP?a?eour, e=tui ga=a,_ o,n,?mb `t oui?`n,=uc,=r?g?ni evP?yl yC`c`s=e `PB_  e?stm dv o?o`, `eX,l,oa S,?=t,_?yil?re`h?eun agv?l `dc? ``pn n,`si l Viderilh,vH= rd ot`, ec?`a  ,= `o=tn,seam?s` dedr re  `dersase``,??,ea`  le acsl=ec?eED Snsrnrn?=triorkki `ao`Ra`tirrsf=`uiNraUc`=  ?,tc` e``C`C,C vep?`O =`` ,=o rd=?yd`==` ` sci  mhs` =``s ,tt=`,=?``ee=a?=`liAE,`iuor=``o?`  f?lugae`_hs`e?al`r=a hsny=coidmvLuRuft`on =et c lt,r,i,igs`h,FV?t` sO=ideenae eii=t `Iu`rnl=aa,c`W`a`=?=`tTg` ,`re`Eutns e `,ilt`e`im=dirte ``lpiPP?cAT=?`n  ula?noe,=`l,r a v=` l onoet`nRwn Ctr?ap` ysl `sT??`ap g gV?Bypnsp,rl  ` VS `?t= s,ts`ioF`?r`Iea=i` ,way,ioWp`e`uSoi`  esc=so=l`t?=geLpeaIn```i,??eOope`s?`=r po P,tiaiva=?ou,epi  e isi,a`da=ye,e dc=uu  olnkaTys`lspnd`,= ie,irrt`");
     }
 
     @Override
-    public final void jf(e0E.lg statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         // A non-UserInfo argument throws ClassCastException at this cast.
         UserInfo entity = (UserInfo) o;
         // Nullable fields take aIW when null and XT otherwise. XT never receives a null.
         if (entity.getEducation() == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, entity.getEducation());
+            statement.bindString(1, entity.getEducation());
         }
         if (entity.getProfession() == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, entity.getProfession());
+            statement.bindString(2, entity.getProfession());
         }
         if (entity.getInterests() == null) {
-            statement.aIW(3);
+            statement.bindNull(3);
         } else {
-            statement.XT(3, entity.getInterests());
+            statement.bindString(3, entity.getInterests());
         }
         if (entity.getIntro() == null) {
-            statement.aIW(4);
+            statement.bindNull(4);
         } else {
-            statement.XT(4, entity.getIntro());
+            statement.bindString(4, entity.getIntro());
         }
         if (entity.getMsgGroup() == null) {
-            statement.aIW(5);
+            statement.bindNull(5);
         } else {
-            statement.XT(5, entity.getMsgGroup());
+            statement.bindString(5, entity.getMsgGroup());
         }
         if (entity.getIntroVideo() == null) {
-            statement.aIW(6);
+            statement.bindNull(6);
         } else {
-            statement.XT(6, entity.getIntroVideo());
+            statement.bindString(6, entity.getIntroVideo());
         }
         if (entity.getVoiceIntro() == null) {
-            statement.aIW(7);
+            statement.bindNull(7);
         } else {
-            statement.XT(7, entity.getVoiceIntro());
+            statement.bindString(7, entity.getVoiceIntro());
         }
         if (entity.getVideoIntro() == null) {
-            statement.aIW(8);
+            statement.bindNull(8);
         } else {
-            statement.XT(8, entity.getVideoIntro());
+            statement.bindString(8, entity.getVideoIntro());
         }
-        statement.alr(9, entity.getAvatarSource());
+        statement.bindLong(9, entity.getAvatarSource());
         if (entity.getVipId() == null) {
-            statement.aIW(10);
+            statement.bindNull(10);
         } else {
-            statement.XT(10, entity.getVipId());
+            statement.bindString(10, entity.getVipId());
         }
         if (entity.getPhone() == null) {
-            statement.aIW(11);
+            statement.bindNull(11);
         } else {
-            statement.XT(11, entity.getPhone());
+            statement.bindString(11, entity.getPhone());
         }
         if (entity.getPurpose() == null) {
-            statement.aIW(12);
+            statement.bindNull(12);
         } else {
-            statement.XT(12, entity.getPurpose());
+            statement.bindString(12, entity.getPurpose());
         }
         if (entity.getToken() == null) {
-            statement.aIW(13);
+            statement.bindNull(13);
         } else {
-            statement.XT(13, entity.getToken());
+            statement.bindString(13, entity.getToken());
         }
         if (entity.getYXToken() == null) {
-            statement.aIW(14);
+            statement.bindNull(14);
         } else {
-            statement.XT(14, entity.getYXToken());
+            statement.bindString(14, entity.getYXToken());
         }
         if (entity.getAudioCallPrice() == null) {
-            statement.aIW(15);
+            statement.bindNull(15);
         } else {
-            statement.XT(15, entity.getAudioCallPrice());
+            statement.bindString(15, entity.getAudioCallPrice());
         }
-        statement.alr(16, entity.getHasRelation());
+        statement.bindLong(16, entity.getHasRelation());
         if (entity.getLanguage() == null) {
-            statement.aIW(17);
+            statement.bindNull(17);
         } else {
-            statement.XT(17, entity.getLanguage());
+            statement.bindString(17, entity.getLanguage());
         }
         if (entity.getFollowStatus() == null) {
-            statement.aIW(18);
+            statement.bindNull(18);
         } else {
-            statement.XT(18, entity.getFollowStatus());
+            statement.bindString(18, entity.getFollowStatus());
         }
         if (entity.getRate() == null) {
-            statement.aIW(19);
+            statement.bindNull(19);
         } else {
-            statement.XT(19, entity.getRate());
+            statement.bindString(19, entity.getRate());
         }
         // Flags become 1L or 0L. UserInfoDao reads them back as getInt(...) != 0.
-        statement.alr(20, entity.isReal() ? 1L : 0L);
-        statement.alr(21, entity.getNamedStatus());
-        statement.alr(22, entity.getGreetingStatus());
-        statement.alr(23, entity.getIntimacy());
+        statement.bindLong(20, entity.isReal() ? 1L : 0L);
+        statement.bindLong(21, entity.getNamedStatus());
+        statement.bindLong(22, entity.getGreetingStatus());
+        statement.bindLong(23, entity.getIntimacy());
         if (entity.getOriginVideoCallPrice() == null) {
-            statement.aIW(24);
+            statement.bindNull(24);
         } else {
-            statement.XT(24, entity.getOriginVideoCallPrice());
+            statement.bindString(24, entity.getOriginVideoCallPrice());
         }
-        statement.alr(25, entity.isTrader() ? 1L : 0L);
-        statement.alr(26, entity.getFreeImTimes());
+        statement.bindLong(25, entity.isTrader() ? 1L : 0L);
+        statement.bindLong(26, entity.getFreeImTimes());
         // getHighWorth is a flag despite its get prefix and uses the same 1L/0L encoding.
-        statement.alr(27, entity.getHighWorth() ? 1L : 0L);
+        statement.bindLong(27, entity.getHighWorth() ? 1L : 0L);
         if (entity.getUserBusiness() == null) {
-            statement.aIW(28);
+            statement.bindNull(28);
         } else {
-            statement.XT(28, entity.getUserBusiness());
+            statement.bindString(28, entity.getUserBusiness());
         }
         // uid is bound here at 29 and again at 53. Both come from getUid, so they always agree;
         // changing the uid of an entity changes both.
         if (entity.getUid() == null) {
-            statement.aIW(29);
+            statement.bindNull(29);
         } else {
-            statement.XT(29, entity.getUid());
+            statement.bindString(29, entity.getUid());
         }
         if (entity.getNickName() == null) {
-            statement.aIW(30);
+            statement.bindNull(30);
         } else {
-            statement.XT(30, entity.getNickName());
+            statement.bindString(30, entity.getNickName());
         }
         // birthday is bound as a long, matching the getLong read in UserInfoDao.
-        statement.alr(31, entity.getBirthday());
-        statement.alr(32, entity.getAge());
+        statement.bindLong(31, entity.getBirthday());
+        statement.bindLong(32, entity.getAge());
         if (entity.getAvatarUrl() == null) {
-            statement.aIW(33);
+            statement.bindNull(33);
         } else {
-            statement.XT(33, entity.getAvatarUrl());
+            statement.bindString(33, entity.getAvatarUrl());
         }
         if (entity.getSpecFollowStatus() == null) {
-            statement.aIW(34);
+            statement.bindNull(34);
         } else {
-            statement.XT(34, entity.getSpecFollowStatus());
+            statement.bindString(34, entity.getSpecFollowStatus());
         }
         // isVip, isOnline and isBusy are bound like text fields, with a null branch, not as 1/0
         // flags.
         if (entity.isVip() == null) {
-            statement.aIW(35);
+            statement.bindNull(35);
         } else {
-            statement.XT(35, entity.isVip());
+            statement.bindString(35, entity.isVip());
         }
         if (entity.getGender() == null) {
-            statement.aIW(36);
+            statement.bindNull(36);
         } else {
-            statement.XT(36, entity.getGender());
+            statement.bindString(36, entity.getGender());
         }
         if (entity.getCountry() == null) {
-            statement.aIW(37);
+            statement.bindNull(37);
         } else {
-            statement.XT(37, entity.getCountry());
+            statement.bindString(37, entity.getCountry());
         }
         if (entity.getState() == null) {
-            statement.aIW(38);
+            statement.bindNull(38);
         } else {
-            statement.XT(38, entity.getState());
+            statement.bindString(38, entity.getState());
         }
         if (entity.getStatus() == null) {
-            statement.aIW(39);
+            statement.bindNull(39);
         } else {
-            statement.XT(39, entity.getStatus());
+            statement.bindString(39, entity.getStatus());
         }
         if (entity.getCity() == null) {
-            statement.aIW(40);
+            statement.bindNull(40);
         } else {
-            statement.XT(40, entity.getCity());
+            statement.bindString(40, entity.getCity());
         }
         if (entity.getUtype() == null) {
-            statement.aIW(41);
+            statement.bindNull(41);
         } else {
-            statement.XT(41, entity.getUtype());
+            statement.bindString(41, entity.getUtype());
         }
         if (entity.getAnchorType() == null) {
-            statement.aIW(42);
+            statement.bindNull(42);
         } else {
-            statement.XT(42, entity.getAnchorType());
+            statement.bindString(42, entity.getAnchorType());
         }
         if (entity.getSysLanguage() == null) {
-            statement.aIW(43);
+            statement.bindNull(43);
         } else {
-            statement.XT(43, entity.getSysLanguage());
+            statement.bindString(43, entity.getSysLanguage());
         }
         if (entity.isOnline() == null) {
-            statement.aIW(44);
+            statement.bindNull(44);
         } else {
-            statement.XT(44, entity.isOnline());
+            statement.bindString(44, entity.isOnline());
         }
         if (entity.isBusy() == null) {
-            statement.aIW(45);
+            statement.bindNull(45);
         } else {
-            statement.XT(45, entity.isBusy());
+            statement.bindString(45, entity.isBusy());
         }
         if (entity.getVipLevel() == null) {
-            statement.aIW(46);
+            statement.bindNull(46);
         } else {
-            statement.XT(46, entity.getVipLevel());
+            statement.bindString(46, entity.getVipLevel());
         }
         if (entity.getVideoCallPrice() == null) {
-            statement.aIW(47);
+            statement.bindNull(47);
         } else {
-            statement.XT(47, entity.getVideoCallPrice());
+            statement.bindString(47, entity.getVideoCallPrice());
         }
         if (entity.getDisplayVideoCallPrice() == null) {
-            statement.aIW(48);
+            statement.bindNull(48);
         } else {
-            statement.XT(48, entity.getDisplayVideoCallPrice());
+            statement.bindString(48, entity.getDisplayVideoCallPrice());
         }
         if (entity.getDisplayFreeCallCardPrice() == null) {
-            statement.aIW(49);
+            statement.bindNull(49);
         } else {
-            statement.XT(49, entity.getDisplayFreeCallCardPrice());
+            statement.bindString(49, entity.getDisplayFreeCallCardPrice());
         }
         if (entity.getIncomeLevel() == null) {
-            statement.aIW(50);
+            statement.bindNull(50);
         } else {
-            statement.XT(50, entity.getIncomeLevel());
+            statement.bindString(50, entity.getIncomeLevel());
         }
         if (entity.getCashLevel() == null) {
-            statement.aIW(51);
+            statement.bindNull(51);
         } else {
-            statement.XT(51, entity.getCashLevel());
+            statement.bindString(51, entity.getCashLevel());
         }
         if (entity.getSpecieLevel() == null) {
-            statement.aIW(52);
+            statement.bindNull(52);
         } else {
-            statement.XT(52, entity.getSpecieLevel());
+            statement.bindString(52, entity.getSpecieLevel());
         }
         // The trailing uid makes this the 53rd argument. Removing it or moving it before 52 shifts
         // every later index out of step with cv.
         if (entity.getUid() == null) {
-            statement.aIW(53);
+            statement.bindNull(53);
         } else {
-            statement.XT(53, entity.getUid());
+            statement.bindString(53, entity.getUid());
         }
     }
 }

@@ -7,41 +7,41 @@ import StringDecoder.StringDecoder;
 /**
  * Binds a UserStatus into four arguments: uid, isOnline, isBusy, then uid again.
  */
-public final class UserStatusUpdateStatement extends eTS.mu {
-    public UserStatusUpdateStatement(eTS.GO database, int index) {
-        super(database, index);
+public final class UserStatusUpdateStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public UserStatusUpdateStatement(androidx.room.RoomDatabase database, int index) {
+        super(database);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.decode("UR`f`?i,`E`TRi ,es?uDOnis   PT` nuR? S`? =BEOB`Ooisdud=EA`i _`ir Au eys=T l=   nHW E`");
     }
 
     @Override
-    public final void jf(e0E.lg statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         // A non-UserStatus argument throws ClassCastException here.
         UserStatus entity = (UserStatus) o;
         if (entity.getUid() == null) {
-            statement.aIW(1);
+            statement.bindNull(1);
         } else {
-            statement.XT(1, entity.getUid());
+            statement.bindString(1, entity.getUid());
         }
         if (entity.isOnline() == null) {
-            statement.aIW(2);
+            statement.bindNull(2);
         } else {
-            statement.XT(2, entity.isOnline());
+            statement.bindString(2, entity.isOnline());
         }
         if (entity.isBusy() == null) {
-            statement.aIW(3);
+            statement.bindNull(3);
         } else {
-            statement.XT(3, entity.isBusy());
+            statement.bindString(3, entity.isBusy());
         }
         // uid is bound a second time, at 4, from the same getter as index 1, so both always carry
         // the same value. A null uid goes to aIW at both positions.
         if (entity.getUid() == null) {
-            statement.aIW(4);
+            statement.bindNull(4);
         } else {
-            statement.XT(4, entity.getUid());
+            statement.bindString(4, entity.getUid());
         }
     }
 }

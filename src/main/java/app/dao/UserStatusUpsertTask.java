@@ -20,15 +20,15 @@ public final class UserStatusUpsertTask implements Callable {
    @Override
    public final Object call() throws Exception {
       UserInfoDao dao = this.dao;
-      eTS.GO db = dao.db;
-      db.fE();
+      androidx.room.RoomDatabase db = dao.db;
+      db.beginTransaction();
 
       try {
-         dao.statusUpdateStatement.jh(this.statuses);
-         db.zY();
+         dao.statusUpdateStatement.handleMultiple(this.statuses);
+         db.setTransactionSuccessful();
          return kotlin.Unit.INSTANCE;
       } finally {
-         db.p3();
+         db.endTransaction();
       }
    }
 }
