@@ -14,7 +14,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.login2.CountryLoader
 import app.login2.FetchAppConfigJob
-import app.platform.Registry
+import app.platform.Registry2 as Registry
 import app.report2.AnalyticsReporter
 import app.stats4.StatsParams
 import app.text.LogFormat

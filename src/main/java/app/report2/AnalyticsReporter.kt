@@ -3,7 +3,7 @@ package app.report2
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import app.calltask.AccountIdResolver
-import app.platform.Registry
+import app.platform.Registry2 as Registry
 import app.stats4.StatsParams
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 

@@ -1,0 +1,7 @@
+package model
+
+/** How a message body is encoded. */
+enum class DataFormat {
+    PROTOBUF,
+    JSON,
+}
