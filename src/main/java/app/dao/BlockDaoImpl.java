@@ -3,7 +3,6 @@ package app.dao;
 import android.os.CancellationSignal;
 
 import app.call.message.RefreshContinuation2;
-import app.dispatch2.ConfigHelpers;
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockDBInfo;
 
 import java.util.concurrent.Callable;

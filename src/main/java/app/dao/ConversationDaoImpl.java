@@ -10,7 +10,6 @@ import group.GroupMember;
 import app.ids.Callback2;
 import app.ids.ExtraData;
 import app.ids.MemberRole;
-import app.dispatch2.ConfigHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads and writes group member rows on the given database. The type converter is fetched once and
  * cached in userDao.
  */
-public final class ConversationDaoImpl implements ImportanceRetryPolicy {
+public final class ConversationDaoImpl implements GiftDao {
 
 	public PayCacheKey userDao;
 

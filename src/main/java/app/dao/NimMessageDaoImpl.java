@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.chat.filter.QueueDrainContinuation;
-import app.dispatch2.ConfigHelpers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,6 @@ package app.dao;
 
 import android.os.CancellationSignal;
 
-import app.dispatch2.ConfigHelpers;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayInfo;
 

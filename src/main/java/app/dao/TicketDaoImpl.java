@@ -3,7 +3,6 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.dispatch2.ConfigHelpers;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;

@@ -280,7 +280,7 @@ public final class UserInfoDao implements UserRepository {
         // change between here and the loop, which binds one argument per element.
         int size = list.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, size);
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(size, builder.append(StringDecoder.decode(")")).toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.append(StringDecoder.decode(")")).toString(), size);
         // Arguments are 1-based. For the uids ["a", null, "c"] the indices are 1, 2 and 3, and
         // index 2 goes to aIW.
         int argIndex = 1;
