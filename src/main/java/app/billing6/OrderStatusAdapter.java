@@ -1,12 +1,12 @@
 package app.billing6;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class OrderStatusAdapter extends EnumAdapter {
-   public OrderStatusAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public OrderStatusAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

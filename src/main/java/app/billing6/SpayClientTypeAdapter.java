@@ -1,12 +1,13 @@
 package app.billing6;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
+import com.prirerex.lib.pbspay.SpayClientType;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class SpayClientTypeAdapter extends EnumAdapter {
-   public SpayClientTypeAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public SpayClientTypeAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

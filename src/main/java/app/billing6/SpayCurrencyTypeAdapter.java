@@ -1,12 +1,13 @@
 package app.billing6;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
+import com.prirerex.lib.pbspay.SpayCurrencyType;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class SpayCurrencyTypeAdapter extends EnumAdapter {
-   public SpayCurrencyTypeAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public SpayCurrencyTypeAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

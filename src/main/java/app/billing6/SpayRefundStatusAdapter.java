@@ -1,12 +1,13 @@
 package app.billing6;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
+import com.prirerex.lib.pbspay.SpayRefundStatus;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class SpayRefundStatusAdapter extends EnumAdapter {
-   public SpayRefundStatusAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public SpayRefundStatusAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

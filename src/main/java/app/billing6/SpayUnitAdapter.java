@@ -1,6 +1,7 @@
 package app.billing6;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
+import com.prirerex.lib.pbspay.SpayUnit;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
@@ -10,7 +11,7 @@ import com.squareup.wire.WireEnum;
  * 31.
  */
 public final class SpayUnitAdapter extends EnumAdapter {
-   public SpayUnitAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public SpayUnitAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 
