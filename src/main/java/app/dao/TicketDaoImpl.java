@@ -26,7 +26,7 @@ public final class TicketDaoImpl implements TicketDao {
    @Override
    public final Object findTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation) {
       // liveId fills the single placeholder; null goes to aIW instead of XT.
-      androidx.room.RoomSQLiteQuery callableQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("s cielo_h?rerci etwtti  mueeynf*kt=dt e"), 1);
+      androidx.room.RoomSQLiteQuery callableQuery = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.decode("s cielo_h?rerci etwtti  mueeynf*kt=dt e"), 1);
       if (liveId == null) {
          callableQuery.bindNull(1);
       } else {
