@@ -31,6 +31,10 @@ object ErrorDispatcher {
         return text
     }
 
+    /** Its arguments appended in order to the StringBuilder among them; the text. */
+    @JvmStatic
+    fun appendAndBuild(vararg args: Any?): String = app.livecall.DebugFieldFormatter.build(args).toString()
+
     /** "[first][firstValue][second][secondValue]" built in [builder]. */
     @JvmStatic
     fun buildMessage(first: String?, builder: StringBuilder, firstValue: Any?, second: String?, secondValue: Any?): String =

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.core.Logger;
 
-import app.errors.ErrorDispatcher;
+import errors.ErrorDispatcher;
 
 import app.lifecycle.PayRouter;
 

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.LogTag;
+import app.core.Logger.LogTag;
 
 import com.prirerex.lib.pbspay.SkuInfo;
 import com.tencent.mmkv.MMKV;

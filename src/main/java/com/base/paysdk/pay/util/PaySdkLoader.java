@@ -3,7 +3,7 @@ package com.base.paysdk.pay.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.channel.ChannelTask;
+import payment.channel2.Channel2;
 import app.pay3.PayManager;
 import com.base.paysdk.pay.model.PayGroup;
 
@@ -20,7 +20,7 @@ public final class PaySdkLoader {
 
         // If a task is registered for the order key, that task receives the callback. Otherwise
         // completion is signalled at once.
-        ChannelTask task = PayManager.findTask(orderKey);
+        Channel2 task = PayManager.findTask(orderKey);
         if (task != null) {
             task.onPayResult(callback);
         }

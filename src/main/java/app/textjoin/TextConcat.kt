@@ -1,0 +1,12 @@
+package app.textjoin
+
+import app.livecall.DebugFieldFormatter
+
+/**
+ * Log texts of the pay manager.
+ * Like app.livecall.DebugFieldFormatter: appends its arguments, in the order given, to the StringBuilder among
+ * them (a new one when there is none).
+ */
+object TextConcat {
+    @JvmStatic fun join(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+}
