@@ -1,0 +1,42 @@
+package app.error;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * LiveData of a screen's loaded value, with the load states its view models publish next to it.
+ * The int constructor is the one Java callers use for "no initial value".
+ */
+public class GameListLiveData<T> extends MutableLiveData<T> {
+
+    /** The steps of one load, in the order a view model sets them. */
+    public enum LoadState {
+        LOADING,
+        SUCCESS,
+        ERROR,
+        CANCEL
+    }
+
+    public GameListLiveData() {
+        super();
+    }
+
+    public GameListLiveData(int mask) {
+        super();
+    }
+
+    /** The value held now, or null before the first one. */
+    public T current() {
+        return getValue();
+    }
+
+    /** Publishes value: at once on the main thread, posted to it from any other thread. */
+    public void update(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+}
