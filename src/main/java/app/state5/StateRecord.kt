@@ -1,9 +1,9 @@
 package app.state5
 
-import appenders.StringAppender
-import builders.LongAppender
+import ToStringHelper.StringAppender
+import app.text.LongAppender
 import finishers.BooleanAppender
-import hashing.HashCombiner
+import app.util.HashCombiner
 import StringDecoder.StringDecoder
 
 /**

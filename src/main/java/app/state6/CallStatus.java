@@ -2,7 +2,7 @@ package app.state6;
 
 import StringDecoder.StringDecoder;
 
-import app.format.BooleanAppender;
+import format.BooleanAppender;
 
 import androidx.compose.runtime.fI;
 
