@@ -1,11 +1,11 @@
 package app.flow
 
-import core.CoroutineJob
-import core.CoroutineLauncher
+import kotlinx.coroutines.Job as CoroutineJob
+import app.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.aeF_2
-import sync.MutexOwner
-import sync.withLock
+import kotlin.jvm.internal.Ref.ObjectRef as aeF_2
+import kotlinx.coroutines.sync.Mutex as MutexOwner
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Runs block in scope according to mode. jobRef holds the last job started in the two job-tracking
