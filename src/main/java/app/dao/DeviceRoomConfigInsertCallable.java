@@ -29,7 +29,7 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
             androidx.room.EntityUpsertionAdapter pair = dao.insertHelper;
             DeviceRoomConfig roomConfig = this.roomConfig;
             try {
-                ((eTS.mu) pair.h1).mq(roomConfig);
+                pair.upsert(roomConfig);
             } catch (SQLiteConstraintException e) {
                 String message = e.getMessage();
                 // Without a message the conflict type can't be checked, so the exception is
@@ -41,7 +41,7 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
                 if (!Kdx.Kl_2.ahQ(message, "1555", true)) {
                     throw e;
                 }
-                ((eTS.mu) pair.cv).oN(roomConfig);
+                pair.upsert(roomConfig);
             }
             database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
