@@ -1,0 +1,8 @@
+package collectionutils
+
+/** Lookups in lists that may be shorter than asked. */
+object ListUtils {
+    /** The element at [index]; null when the list is shorter. */
+    @JvmStatic
+    fun getAt(index: Int, list: List<*>): Any? = list.getOrNull(index)
+}
