@@ -1,7 +1,7 @@
 package params;
 
 import textutil.StringCommon;
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import StringDecoder.StringDecoder;
 

@@ -3,7 +3,7 @@ package params;
 import store.ConfigStore;
 
 import textutil.StringCommon;
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import StringDecoder.StringDecoder;
 

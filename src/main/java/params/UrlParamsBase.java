@@ -1,6 +1,6 @@
 package params;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import tracking.TrackerCallback;
 

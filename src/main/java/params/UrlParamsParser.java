@@ -2,7 +2,7 @@ package params;
 
 import store.ConfigStore;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import StringDecoder.StringDecoder;
 

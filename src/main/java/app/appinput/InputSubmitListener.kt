@@ -2,7 +2,7 @@ package app.appinput
 
 import android.view.View
 import android.widget.TextView
-import textutil.StringUtils
+import app.text.StringUtils
 
 class InputSubmitListener(
     private val view: TextView,

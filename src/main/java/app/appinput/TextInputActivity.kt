@@ -21,7 +21,7 @@ import loading.DialogHelper
 import profile.ProfileViewModel
 import profile.UserProfileFactory
 import app.upload4.UserProfileViewModel2
-import textutil.StringUtils
+import app.text.StringUtils
 import app.core4.ActivityTracker
 import app.core4.ToastHelper
 

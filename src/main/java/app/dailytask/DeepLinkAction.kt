@@ -6,7 +6,7 @@ import app.util7.SplashNavigator
 import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import util.log.LogUtils
-import textutil.StringUtils
+import app.text.StringUtils
 import app.core4.LogModule
 
 class DeepLinkAction(private val fragment: LiveTaskFragment) : Function1<DeepLinkData?, Unit> {

@@ -37,7 +37,7 @@ import logs.LogHelper
 import request.ImageOptions
 import request.LoadListener
 import strings.StringDecoder
-import textutil.StringUtils
+import app.text.StringUtils
 import app.media2.DataSource2
 import StringDecoder.StringDecoder.decode
 

@@ -16,7 +16,7 @@ import app.reporting2.LogBuffer
 import app.reporting2.ProviderUtils
 import app.util.AppUtils
 import StringDecoder.StringDecoder
-import textutil.StringUtils
+import app.text.StringUtils
 
 /**
  * All message cases run one after another on the looper passed in, so they never overlap with each

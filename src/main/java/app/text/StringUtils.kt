@@ -43,4 +43,24 @@ object StringUtils {
     /** The text without leading and trailing whitespace. */
     @JvmStatic
     fun normalize(text: CharSequence): CharSequence = text.trim()
+
+    @JvmStatic
+    fun isEmptyString(text: String?): Boolean = text.isNullOrEmpty()
+
+    /**
+     * Index of [char] in [text] from [startIndex], or -1. [defaultsMask] is the Kotlin defaults
+     * mask callers pass: bit 2 means startIndex 0, bit 4 means case-sensitive.
+     */
+    @JvmStatic
+    fun indexOf(text: CharSequence, char: Char, startIndex: Int, ignoreCase: Boolean, defaultsMask: Int): Int =
+        text.indexOf(
+            char,
+            if (defaultsMask and 2 != 0) 0 else startIndex,
+            if (defaultsMask and 4 != 0) false else ignoreCase
+        )
+
+    /** [text] split at each delimiter; [limit] 0 (or bit 4 of [defaultsMask]) means no limit. */
+    @JvmStatic
+    fun split(text: CharSequence, delimiters: Array<String>, limit: Int, defaultsMask: Int): List<String> =
+        text.split(*delimiters, limit = if (defaultsMask and 4 != 0) 0 else limit)
 }

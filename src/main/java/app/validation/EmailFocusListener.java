@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 public final class EmailFocusListener implements View.OnFocusChangeListener {
     public final ContactActivity owner;

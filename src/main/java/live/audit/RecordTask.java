@@ -1,6 +1,6 @@
 package live.audit;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import codec.StringDecoder;
 
