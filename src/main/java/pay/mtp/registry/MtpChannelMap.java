@@ -2,7 +2,7 @@ package pay.mtp.registry;
 
 import StringDecoder.StringDecoder;
 
-import data.AppContext;
+import app.data.PayKeys;
 
 import java.util.LinkedHashMap;
 
@@ -14,7 +14,7 @@ public final class MtpChannelMap {
     public final static LinkedHashMap channelMap = new LinkedHashMap();
 
     static {
-        String hotKey = AppContext.hostKey;
+        String hotKey = PayKeys.hostKey;
         // hostKey is read once when the class loads. MtpChannel checks only the keys.
         channelMap.put(StringDecoder.decode("1060"), hotKey);
     }
