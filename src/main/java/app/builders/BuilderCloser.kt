@@ -1,0 +1,13 @@
+package app.builders
+
+/**
+ * The last field of a generated toString: appends the boolean, then the closing character, and
+ * returns the text built so far.
+ */
+object BuilderCloser {
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Boolean, close: Char): String {
+        builder.append(value).append(close)
+        return builder.toString()
+    }
+}
