@@ -4,6 +4,8 @@
   python3 tools/grow.py            try every file of src/main/java and stubs/ with those already in
   python3 tools/grow.py --check    only compile the files already listed and print their errors
   python3 tools/grow.py --try F..  compile the listed files with F.. (files or folders) and print the errors
+  python3 tools/grow.py --listed   only drop the listed files that no longer compile
+  --out FILE                       write the list there instead of sources.txt
   --work DIR                       scratch folder (default target/grow), so that several runs can go at once
 
 It tries the files that are not yet in together with those that are, drops the ones with errors
@@ -292,7 +294,7 @@ def main():
                 print(text[-20000:])
         sys.exit(1 if bad else 0)
     before = set(listed())
-    every = set(candidates()) | before
+    every = before if '--listed' in sys.argv else set(candidates()) | before
     tests = {f for f in every if f.startswith('src/test/')}
     start = prefilter(every - tests, cp)
     log(f'prefilter: {len(start)} files may compile')
@@ -300,7 +302,8 @@ def main():
     outs = [os.path.join(WORK, 'kotlin-classes'), os.path.join(WORK, 'java-classes')]
     test_cp = outs + library_classpath('test')
     keep |= compile_set(prefilter_tests(tests, keep, test_cp), test_cp, '-test')
-    with open(os.path.join(ROOT, 'sources.txt'), 'w') as fh:
+    out = sys.argv[sys.argv.index('--out') + 1] if '--out' in sys.argv else os.path.join(ROOT, 'sources.txt')
+    with open(out, 'w') as fh:
         fh.write('# Source files in the build, one path a line (tools/grow.py writes it)\n')
         fh.writelines(f + '\n' for f in sorted(keep))
     log(f'sources.txt: {len(keep)} files ({len(keep - before)} new, {len(before - keep)} dropped)')

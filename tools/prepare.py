@@ -10,7 +10,7 @@
 3. Staged sources: copies the files that sources.txt lists into TARGET/staged (main) and TARGET/staged-test
    (tests), the build's only source roots.
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import fcntl, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -239,6 +239,9 @@ def stage(target):
 
 def main():
     target = sys.argv[1]
+    os.makedirs(target, exist_ok=True)
+    lock = open(os.path.join(target, 'prepare.lock'), 'w')
+    fcntl.flock(lock, fcntl.LOCK_EX)
     unzip_classes(target)
     link_tree(os.path.join(target, 'aar-classes'), os.path.join(target, 'classes'))
     aapt(target)
