@@ -123,7 +123,7 @@ def javac(files, cp, out):
     argfile = os.path.join(WORK, 'javac-args.txt')
     open(argfile, 'w').write('\n'.join(os.path.join(ROOT, f) for f in javas))
     r = run(['javac', '-J-Xmx8g', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-Xmaxerrs', '1000000',
-             '-XDshould-stop.ifError=FLOW', '-XDshould-stop.ifNoError=FLOW', '-d', out,
+             '-XDshould-stop.ifError=FLOW', '-d', out,
              '-cp', ':'.join(cp), '@' + argfile])
     text = r.stdout + r.stderr
     bad = {os.path.relpath(m.group(1), ROOT) for m in re.finditer(r'^(/[^:\n]+\.java):\d+: error:', text, re.M)}

@@ -40,7 +40,8 @@ LIB = {
     'androidx.core.content.FileProvider': 'android.content.ContentProvider',
     'android.appwidget.AppWidgetProvider': 'android.content.BroadcastReceiver',
 }
-SKIP = {'app.game.web.SplashActivity'}   # declared by hand (launcher)
+SKIP = {'app.game.web.SplashActivity',   # declared by hand (launcher)
+        'app.network8.ScreenOnReceiver'}   # registered at run time by WsConnectionManager
 
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+([\w.]+)(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
