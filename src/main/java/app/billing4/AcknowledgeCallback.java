@@ -21,18 +21,18 @@ public final class AcknowledgeCallback implements BillingManager.PurchaseListene
     public final Purchase purchase;
 
     @Override
-    public final void onDisconnected() {
+    public final void onDone() {
         manager.notifyError(6, StringDecoder.decode("bcitrwlenenineed oogieknncgdedat  lciefbolcs. l"));
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.lO result) {
+    public final void onFailure(com.android.billingclient.api.BillingResult result) {
         manager.notifyError(6, TextFormat.join("billing client connect fail before acknowledge. code: ",
-                result.h1, " msg: ", result.cv));
+                result.getResponseCode(), " msg: ", result.getDebugMessage()));
     }
 
     @Override
-    public final void onConnected() {
-        manager.acknowledgePurchaseOnly(purchase);
+    public final void onReady() {
+        manager.acknowledge(purchase);
     }
 }

@@ -18,23 +18,14 @@ import android.app.Activity
 import android.text.TextUtils
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.Kl_2
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.S8
-import com.android.billingclient.api.XT_2
-import com.android.billingclient.api.aa8
-import com.android.billingclient.api.ahe
-import com.android.billingclient.api.z2
 import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase
 import com.base.paysdk.pay.model.PayError
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +52,7 @@ class BillingManager {
      * Null until set elsewhere; the methods below either check it first or dereference it with !!,
      * which throws NullPointerException when it is null.
      */
-    var billingClient: BillingClientImpl? = null
+    var billingClient: BillingClient? = null
     /**
      * True from the call to startConnection until either setup callback fires; the acknowledge and
      * consume paths check it so they don't start a second connection while one is pending.
@@ -309,7 +300,7 @@ class BillingManager {
         )
         val purchaseToken = purchase.purchaseToken
         requireNotNull(purchaseToken) { "Purchase token must be set" }
-        val params = AcknowledgePurchaseParams().apply { h1 = purchaseToken }
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         // The result goes to CacheManager with the tag.
         billingClient!!.acknowledgePurchase(params, CacheManager(this, purchase, tag))
     }
@@ -333,7 +324,7 @@ class BillingManager {
         )
         val purchaseToken = purchase.purchaseToken
         requireNotNull(purchaseToken) { "Purchase token must be set" }
-        val params = AcknowledgePurchaseParams().apply { h1 = purchaseToken }
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         billingClient!!.acknowledgePurchase(params, PurchaseAcknowledgeListener(0, this, purchase))
     }
 
@@ -635,32 +626,9 @@ class BillingManager {
         // Throws NullPointerException when no client is set.
         val billingClient = this.billingClient!!
         val listener = PurchaseQueryListener(this, tag, type)
-        // When the client isn't ready, the product type is empty, or p3 returns null, the listener
-        // is answered here with that result, so the caller gets a response even though no query is
-        // sent.
-        if (!billingClient.isReady()) {
-            val result = ahe.p3
-            billingClient.tc(aa8.h1(2, 9, result))
-            listener.onQueryPurchasesResponse(result, zzai.zzk())
-        } else {
-            val productType = params.h1
-            if (TextUtils.isEmpty(productType)) {
-                zzb.zzk("BillingClient", "Please provide a valid product type.")
-                val result = ahe.oN
-                billingClient.tc(aa8.h1(50, 9, result))
-                listener.onQueryPurchasesResponse(result, zzai.zzk())
-            } else if (billingClient.p3(
-                    S8(billingClient, productType, listener),
-                    30000L,
-                    z2(billingClient, listener),
-                    billingClient.jh()
-                ) == null
-            ) {
-                val result = billingClient.p1()
-                billingClient.tc(aa8.h1(25, 9, result))
-                listener.onQueryPurchasesResponse(result, zzai.zzk())
-            }
-        }
+        // When the client isn't ready or the product type is empty, billing answers the listener
+        // itself with that result, so the caller gets a response even though no query is sent.
+        billingClient.queryPurchasesAsync(params, listener)
     }
 
     fun queryPurchaseHistoryAsync(inappsku: String, tag: String) {
@@ -684,21 +652,7 @@ class BillingManager {
         // Same structure as queryPurchases; each early answer passes a null list to the listener.
         val billingClient = this.billingClient!!
         val listener = PurchaseHistoryListener(this, tag, inappsku)
-        if (!billingClient.isReady()) {
-            val result = ahe.p3
-            billingClient.tc(aa8.h1(2, 11, result))
-            listener.onPurchaseHistoryResponse(result, null)
-        } else if (billingClient.p3(
-                XT_2(billingClient, inappsku, listener),
-                30000L,
-                Kl_2(billingClient, listener),
-                billingClient.jh()
-            ) == null
-        ) {
-            val result = billingClient.p1()
-            billingClient.tc(aa8.h1(25, 11, result))
-            listener.onPurchaseHistoryResponse(result, null)
-        }
+        billingClient.queryPurchaseHistoryAsync(inappsku, listener)
     }
 
     /**

@@ -21,18 +21,18 @@ public final class ConsumeConnectCallback implements BillingManager.PurchaseList
     public final Purchase purchase;
 
     @Override
-    public final void onDisconnected() {
+    public final void onDone() {
         manager.notifyError(6, StringDecoder.decode("bcitrmgde ieno.nconoeinnibldl lccteu sfe se"));
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.lO result) {
+    public final void onFailure(com.android.billingclient.api.BillingResult result) {
         manager.notifyError(6, TextFormat.join("billing client connect fail before consume. code: ",
-                result.h1, " msg: ", result.cv));
+                result.getResponseCode(), " msg: ", result.getDebugMessage()));
     }
 
     @Override
-    public final void onConnected() {
-        manager.consumeIfNew(this.purchase);
+    public final void onReady() {
+        manager.consume(this.purchase);
     }
 }

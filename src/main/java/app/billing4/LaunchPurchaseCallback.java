@@ -23,18 +23,18 @@ public final class LaunchPurchaseCallback implements BillingManager.PurchaseList
     public final String productId;
 
     @Override
-    public final void onDisconnected() {
+    public final void onDone() {
         manager.notifyError(6, StringDecoder.decode("bcitn cgs.eelniddiinoeltnlc "));
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.lO result) {
+    public final void onFailure(com.android.billingclient.api.BillingResult result) {
         manager.notifyError(6, TextFormat.join("billing client connect fail. code: ",
-                result.h1, " msg: ", result.cv));
+                result.getResponseCode(), " msg: ", result.getDebugMessage()));
     }
 
     @Override
-    public final void onConnected() {
+    public final void onReady() {
         this.manager.queryProductDetailsForActivity(this.activity, this.productId);
     }
 }

@@ -3,8 +3,9 @@ package app.crypto
 import android.util.Log
 
 /**
- * Reports of the billing steps (connection, order, purchase acknowledge/consume). The report server is not
- * reached from here: each report is written to the log under the tag PayReporter.
+ * Reports of the billing steps (connection, order, purchase acknowledge/consume, errors). The report server
+ * is not reached from here: each report is written to the log under the tag PayReporter, with the user id,
+ * the app id and the step's details in order.
  */
 object PayReporter {
     private const val TAG = "PayReporter"
@@ -14,16 +15,31 @@ object PayReporter {
     val defaultCode: Int = 0
 
     object EventReporter {
-        /** The order / connection step: user id, app id, then the step's code and message. */
+        /** The order / connection step: its code and message. */
         @JvmStatic
-        fun reportOrder(userId: String?, appId: String?, vararg details: Any?) {
-            Log.i(TAG, "order uid=$userId app=$appId " + details.joinToString(", "))
-        }
+        fun reportOrder(userId: String?, appId: String?, vararg details: Any?) = log("order", userId, appId, details)
 
-        /** A purchase step: user id, app id, the event, then the purchase's fields, code and message. */
+        /** A purchase step: the event, then the purchase's fields, code and message. */
         @JvmStatic
-        fun reportPurchase(userId: String?, appId: String?, vararg details: Any?) {
-            Log.i(TAG, "purchase uid=$userId app=$appId " + details.joinToString(", "))
+        fun reportPurchase(userId: String?, appId: String?, vararg details: Any?) = log("purchase", userId, appId, details)
+
+        /** An order sent to the pay server: the event and the order's fields. */
+        @JvmStatic
+        fun reportPayOrder(userId: String?, appId: String?, vararg details: Any?) = log("pay_order", userId, appId, details)
+
+        /** The client lost its connection and is connecting again. */
+        @JvmStatic
+        fun reportReconnect(userId: String?, appId: String?, vararg details: Any?) = log("reconnect", userId, appId, details)
+
+        /** A step that could not run (no client, no connection): its message. */
+        @JvmStatic
+        fun reportError(userId: String?, appId: String?, vararg details: Any?) = log("error", userId, appId, details)
+
+        @JvmStatic
+        fun reportMessage(userId: String?, appId: String?, vararg details: Any?) = log("message", userId, appId, details)
+
+        private fun log(kind: String, userId: String?, appId: String?, details: Array<out Any?>) {
+            Log.i(TAG, "$kind uid=$userId app=$appId " + details.joinToString(", "))
         }
     }
 }
