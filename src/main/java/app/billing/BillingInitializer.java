@@ -6,14 +6,13 @@ import app.crypto.EncryptedPrefs;
 import app.lifecycle.PayManager;
 import app.billing4.BillingConnectListener;
 import app.billing4.BillingManager;
-import app.purchase.PendingPurchasesOption;
 import StringDecoder.StringDecoder;
 import app.text.Charsets;
 
 import init.ContextInitializer;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase;
 
@@ -72,30 +71,24 @@ public final class BillingInitializer implements ContextInitializer {
         BillingManager manager = BillingManager.Holder.INSTANCE;
         Logger.Tag tag = BillingManager.TAG;
         Logger.log(tag, StringDecoder.decode("igiiglvon. rleeel ns ctibigo"));
-        BillingClient.Builder builder = new BillingClient.Builder();
-        builder.cv = (PurchasesUpdatedListener) manager.purchaseListener.getValue();
-        builder.h1 = new PendingPurchasesOption();
-        // Both checks throw before any client exists. The purchase listener comes from the
-        // manager, so the manager must already hold one.
-        if (builder.cv == null) {
+        PurchasesUpdatedListener purchasesListener = (PurchasesUpdatedListener) manager.purchaseListener.getValue();
+        // Checked before any client exists. The purchase listener comes from the manager, so the
+        // manager must already hold one.
+        if (purchasesListener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        if (builder.h1 == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        BillingClientImpl client;
-        if (builder.cv != null) {
-            client = new BillingClientImpl(builder.h1, context, builder.cv);
-        } else {
-            client = new BillingClientImpl(builder.h1, context);
-        }
-        manager.billingClient = client;
+        // With no store on the device, the client's connection answers that billing is unavailable.
+        BillingClient client = BillingClient.newBuilder(context)
+                .setListener(purchasesListener)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        manager.setBillingClient(client);
         // The connection starts only if the client is not ready and none is in progress.
         // isConnecting is set before startConnection, so a reentrant call skips it.
         if (!client.isReady() && !manager.isConnecting) {
             Logger.log(tag, StringDecoder.decode("cbcnln itelo iceig.tnnl"));
             manager.isConnecting = true;
-            BillingClientImpl billingClient = manager.billingClient;
+            BillingClient billingClient = manager.getBillingClient();
             if (billingClient != null) {
                 billingClient.startConnection(new BillingConnectListener(manager));
             }
