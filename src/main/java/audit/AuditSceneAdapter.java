@@ -4,10 +4,10 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import types.EnumType;
+import kotlin.reflect.KClass;
 
 public final class AuditSceneAdapter extends EnumAdapter {
-    public AuditSceneAdapter(EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public AuditSceneAdapter(KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 
