@@ -17,7 +17,7 @@ import java.util.HashMap
 object MemoryCallbacks : ComponentCallbacks2 {
 
     @JvmField val mainHandler: LazyValue<Handler> = LazyValue { Handler(Looper.getMainLooper()) }
-    @JvmField val fragmentCache: HashMap<wN_2, FragmentManager.sA> = HashMap()
+    @JvmField val fragmentCache: HashMap<wN_2, FragmentManager.FragmentLifecycleCallbacks> = HashMap()
     @JvmField var appContext: Context? = null
     @JvmField var lowMemory: Boolean = false
     @JvmField var settings: ImageConfig? = null
