@@ -1,6 +1,6 @@
 package attribution;
 
-import app.jobs3.CallState;
+import app.jobs3.AttributionEvent;
 import app.jobs3.EventDetails;
 import app.jobs3.TrackerEvent;
 
@@ -80,13 +80,13 @@ public final class AttributionClient extends NetworkRequest2 {
 
       // Click accepts any response. Without one it retries on the default schedule while retries
       // is below 3, then gives up without retry.
-      if (details.type == CallState.Click) {
+      if (details.type == AttributionEvent.Click) {
          if (!hasResponse) {
             backoff = retries < 3 ? new Backoff(-1, false, true) : new Backoff(0, false, false);
          } else {
             backoff = new Backoff(0, true, false);
          }
-      } else if (details.type == CallState.Smartlink) {
+      } else if (details.type == AttributionEvent.Smartlink) {
          if (hasResponse && data.getType()==JsonType.JsonObject) {
             backoff = new Backoff(0, true, false);
          } else {
@@ -100,7 +100,7 @@ public final class AttributionClient extends NetworkRequest2 {
          // A missing success flag counts as false and retries on the default schedule.
          if (!Helpers.hasSuccessFlag("success", jo,  false)) {
             backoff = new Backoff(-1, false, true);
-         } else if (details.type == CallState.GetAttribution) {
+         } else if (details.type == AttributionEvent.GetAttribution) {
             long sleepMs = 0;
             
             // For GetAttribution, a positive retry value in seconds inside the data object

@@ -69,8 +69,7 @@ class AuditReasonTree(
     override fun toString(): String {
         val result = mutableListOf<String>()
         if (reason != null) result += StringDecoder.decode("reason=") + reason
-        if (sub_reason.isNotEmpty()) result += StringDecoder.decode
-            ("soaes=_bnru") + sub_reason
+        if (sub_reason.isNotEmpty()) result += StringDecoder.decode("soaes=_bnru") + sub_reason
         return result.joinToString(prefix = 
             StringDecoder.decode("AiOidtt{npuo"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }
