@@ -2,6 +2,7 @@ package app.log
 
 import app.service.ServiceLocator
 import app.dns.Enablement
+import app.log.Holder as ServiceHolder
 import StringDecoder.StringDecoder as StringDecoder2
 
 abstract class LogRecord {
