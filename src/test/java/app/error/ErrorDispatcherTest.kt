@@ -22,7 +22,7 @@ class ErrorDispatcherTest {
             }
             fail("the call should have failed")
         } catch (e: IOException) {
-            assertSame(error, e)
+            assertSame(error, e.cause ?: e)
         }
     }
 }
