@@ -38,6 +38,28 @@ def run(cmd, **kw):
     return subprocess.run(cmd, capture_output=True, text=True, **kw)
 
 
+SLOTS = int(os.environ.get('GROW_SLOTS', '3'))
+
+
+def compile_run(cmd, **kw):
+    """run() for a compiler, once one of SLOTS machine-wide slots is free (several runs share the memory)."""
+    import fcntl, time
+    os.makedirs('/tmp/grow-slots', exist_ok=True)
+    while True:
+        for i in range(SLOTS):
+            fh = open(f'/tmp/grow-slots/{i}', 'w')
+            try:
+                fcntl.flock(fh, fcntl.LOCK_EX | fcntl.LOCK_NB)
+            except OSError:
+                fh.close()
+                continue
+            try:
+                return run(cmd, **kw)
+            finally:
+                fh.close()
+        time.sleep(3)
+
+
 def library_classpath(scope='compile'):
     cp_file = os.path.join(TARGET, 'cp.txt' if scope == 'compile' else 'cp-test.txt')
     if not os.path.isdir(os.path.join(TARGET, 'aar-classes')) or not os.path.exists(cp_file):
@@ -106,7 +128,7 @@ def kotlinc(files, cp, out):
     args += [os.path.join(ROOT, f) for f in files]
     open(argfile, 'w').write('\n'.join(args))
     compiler_cp = ':'.join(os.path.join(M2, p) for p in KOTLINC_CP)
-    r = run(['java', '-Xmx6g', '-Xss8m', '-cp', compiler_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    r = compile_run(['java', '-Xmx6g', '-Xss8m', '-cp', compiler_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
              '@' + argfile], cwd=ROOT)
     text = r.stdout + r.stderr
     bad = {os.path.relpath(os.path.join(ROOT, m.group(1) or m.group(2)), ROOT) for m in KT_ERR.finditer(text)}
@@ -122,7 +144,7 @@ def javac(files, cp, out):
         return set(), ''
     argfile = os.path.join(WORK, 'javac-args.txt')
     open(argfile, 'w').write('\n'.join(os.path.join(ROOT, f) for f in javas))
-    r = run(['javac', '-J-Xmx8g', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-Xmaxerrs', '1000000',
+    r = compile_run(['javac', '-J-Xmx8g', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-Xmaxerrs', '1000000',
              '-XDshould-stop.ifError=FLOW', '-d', out,
              '-cp', ':'.join(cp), '@' + argfile])
     text = r.stdout + r.stderr
