@@ -7,6 +7,8 @@
   python3 tools/grow.py --listed   only drop the listed files that no longer compile
   --out FILE                       write the list there instead of sources.txt
   --work DIR                       scratch folder (default target/grow), so that several runs can go at once
+  --try F.. --fast                 compile only F.. against the classes of an earlier build
+                                   (GROW_CLASSES, default /work/notes/build-classes): quicker, for checking a part
 
 It tries the files that are not yet in together with those that are, drops the ones with errors
 (kotlinc first, reading the Java sources, then javac against its output), repeats until nothing
@@ -295,6 +297,9 @@ def main():
     cp = library_classpath()
     if '--check' in sys.argv or '--try' in sys.argv:
         files = listed()
+        if '--fast' in sys.argv:
+            cp = cp + [os.environ.get('GROW_CLASSES', '/work/notes/build-classes')]
+            files = []
         if '--try' in sys.argv:
             extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if not a.startswith('--')]
             extra = [a for a in extra if a != WORK and os.path.abspath(a) != WORK]
