@@ -17,9 +17,9 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
-import http.Field2;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import http.Post;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -33,84 +33,84 @@ import okhttp3.FormBody;
  */
 @ServiceBinding(service = ServiceType.Account)
 public interface AccountApi {
-    @Post("yun_xin/send_greeting")
+    @POST("yun_xin/send_greeting")
     @FormUrlEncoded
-    Object sendGreeting(@Field2("from") String from, @Field2("anchor_uid") String anchorUid, @Field2("is_client_send") int isClientSend, Continuation<? super ApiResponse<SayHiData>> continuation);
+    Object sendGreeting(@Field("from") String from, @Field("anchor_uid") String anchorUid, @Field("is_client_send") int isClientSend, Continuation<? super ApiResponse<SayHiData>> continuation);
 
     /**
      * This takes the whole body. DefaultImpls supplies an empty one for callers that have nothing
      * to send.
      */
-    @Post("yun_xin/send_welcome")
+    @POST("yun_xin/send_welcome")
     Object sendWelcome(@Body FormBody formBody, Continuation<? super ApiResponse<Void>> continuation);
 
-    @Post("yun_xin/access_token")
+    @POST("yun_xin/access_token")
     Object getYunXinAccessToken(@Body FormBody formBody, Continuation<? super ApiResponse<UserInfo>> continuation);
 
-    @Post("anchor/query_violation_stat")
+    @POST("anchor/query_violation_stat")
     Object queryViolationStat(@Body FormBody formBody, Continuation<? super ApiResponse<PunishData>> continuation);
 
-    @Post("login/fast_login")
+    @POST("login/fast_login")
     @FormUrlEncoded
-    Object fastLogin(@Field2("scene") String scene, @Field2("did_client") String didClient, Continuation<? super ApiResponse<FastLoginUserData>> continuation);
+    Object fastLogin(@Field("scene") String scene, @Field("did_client") String didClient, Continuation<? super ApiResponse<FastLoginUserData>> continuation);
 
-    @Post("login/bind_account")
+    @POST("login/bind_account")
     @FormUrlEncoded
-    Object bindGoogleAccount(@Field2("email") String email, @Field2("info_json") String infoJson, @Field2("auth_type") String authType, @Field2("third_token") String thirdToken, Continuation<? super ApiResponse<BindGoogleAccountResult>> continuation);
+    Object bindGoogleAccount(@Field("email") String email, @Field("info_json") String infoJson, @Field("auth_type") String authType, @Field("third_token") String thirdToken, Continuation<? super ApiResponse<BindGoogleAccountResult>> continuation);
 
     /**
      * This returns a Flow and takes no Continuation, unlike the suspending calls around it.
      */
-    @Post("login/check_token")
+    @POST("login/check_token")
     @FormUrlEncoded
-    Flow<FastLoginUserData> checkToken(@Field2("check_token") String checkToken, @Field2("target_uid") String targetUid);
+    Flow<FastLoginUserData> checkToken(@Field("check_token") String checkToken, @Field("target_uid") String targetUid);
 
-    @Post("user_relation/follow")
+    @POST("user_relation/follow")
     @FormUrlEncoded
-    Object followUser(@Field2("target_uid") String targetUid, @Field2("is_spec") String isSpec, @Field2("scene") String scene, @Field2("from") String from, Continuation<? super ApiResponse<Void>> continuation);
+    Object followUser(@Field("target_uid") String targetUid, @Field("is_spec") String isSpec, @Field("scene") String scene, @Field("from") String from, Continuation<? super ApiResponse<Void>> continuation);
 
-    @Post("user_relation/unfollow")
+    @POST("user_relation/unfollow")
     @FormUrlEncoded
-    Object unfollowUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+    Object unfollowUser(@Field("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
 
-    @Post("user_relation/block")
+    @POST("user_relation/block")
     @FormUrlEncoded
-    Object blockUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+    Object blockUser(@Field("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
 
-    @Post("user_relation/unblock")
+    @POST("user_relation/unblock")
     @FormUrlEncoded
-    Object unblockUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+    Object unblockUser(@Field("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
 
     /**
      * The four list calls below share the same size and last_item fields, and each is sent exactly
      * as the caller passes it.
      */
-    @Post("user_relation/following_list")
+    @POST("user_relation/following_list")
     @FormUrlEncoded
-    Object getFollowingList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+    Object getFollowingList(@Field("size") int size, @Field("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
 
-    @Post("user_relation/friend_list")
+    @POST("user_relation/friend_list")
     @FormUrlEncoded
-    Object getFriendList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+    Object getFriendList(@Field("size") int size, @Field("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
 
-    @Post("user_relation/follower_list")
+    @POST("user_relation/follower_list")
     @FormUrlEncoded
-    Object getFollowerList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+    Object getFollowerList(@Field("size") int size, @Field("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
 
-    @Post("user_relation/block_list")
+    @POST("user_relation/block_list")
     @FormUrlEncoded
-    Object getBlockList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<BlockInfo>>> continuation);
+    Object getBlockList(@Field("size") int size, @Field("last_item") String lastItem, Continuation<? super ApiResponse<List<BlockInfo>>> continuation);
 
     /**
      * The result is typed Object, so this interface fixes no shape for the response data.
      */
-    @Post("charging/pull_charge_detail")
+    @POST("charging/pull_charge_detail")
     @FormUrlEncoded
-    Object pullChargeDetail(@Field2("channel_id") String channelId, Continuation<? super ApiResponse<Object>> continuation);
+    Object pullChargeDetail(@Field("channel_id") String channelId, Continuation<? super ApiResponse<Object>> continuation);
 
-    @Post("income/specie_exchange")
+    @POST("income/specie_exchange")
     @FormUrlEncoded
-    Object exchangeSpecie(@Field2("specie_num") String specieNum, Continuation<? super ApiResponse<CashData>> continuation);
+    Object exchangeSpecie(@Field("specie_num") String specieNum, Continuation<? super ApiResponse<CashData>> continuation);
 
     /**
      * These are static helpers that supply default arguments. The interface instance is passed in

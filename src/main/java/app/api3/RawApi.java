@@ -1,6 +1,6 @@
 package app.api3;
 
-import MmR.alr_2;
+import retrofit2.Response;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,5 +25,5 @@ public interface RawApi {
     @Streaming
     @GET
     Object downloadRange( @Header("RANGE") String RANGE, @Url String url,
-                          Continuation<? super alr_2<ResponseBody>> continuation );
+                          Continuation<? super Response<ResponseBody>> continuation );
 }

@@ -86,26 +86,26 @@ public interface UserApi {
     /**
      * 获取工会信息
      */
-    @MkM.zm("user/get_union")
+    @retrofit2.http.POST("user/get_union")
     Object getUnion(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<Union>> continuation
     );
 
     /**
      * 获取游戏段位介绍信息。
      */
-    @MkM.zm("game/rank_guide")
-    Flow<GameRankGuideInfo> getGameRankGuide(@MkM.L FormBody body);
+    @retrofit2.http.POST("game/rank_guide")
+    Flow<GameRankGuideInfo> getGameRankGuide(@retrofit2.http.Body FormBody body);
 
     /**
      * 查询排行榜相关RPC。
      */
-    @MkM.fI
-    @MkM.zm("crank_api/get_rank")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("crank_api/get_rank")
     Flow<UserGiftRankInfo> getGiftRank(
-        @MkM.e2("service") String service,
-        @MkM.e2("paras") String paras
+        @retrofit2.http.Field("service") String service,
+        @retrofit2.http.Field("paras") String paras
     );
 
     // ========== 幸运礼物 ==========
@@ -115,130 +115,130 @@ public interface UserApi {
      *
      * @return 幸运礼中奖记录列表。
      */
-    @MkM.zm("lucky_gift/history")
-    Flow<List<LuckyHistoryItem>> getLuckyHistory(@MkM.L FormBody body);
+    @retrofit2.http.POST("lucky_gift/history")
+    Flow<List<LuckyHistoryItem>> getLuckyHistory(@retrofit2.http.Body FormBody body);
 
     // ========== 用户任务 ==========
 
     /**
      * 用户每日任务记录上报。
      */
-    @MkM.zm("user_daily_task/report_minute")
-    Object reportDailyTaskMinute(@MkM.L FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation);
+    @retrofit2.http.POST("user_daily_task/report_minute")
+    Object reportDailyTaskMinute(@retrofit2.http.Body FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation);
 
     /**
      * 用户每日任务直播间推荐。
      */
-    @MkM.zm("user_daily_task/get_recommend_live")
-    Object getRecommendLiveUsers(@MkM.L FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<ArrayList<UserInfo>>> continuation);
+    @retrofit2.http.POST("user_daily_task/get_recommend_live")
+    Object getRecommendLiveUsers(@retrofit2.http.Body FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<ArrayList<UserInfo>>> continuation);
 
     /**
      * 幸运礼，直播间排行榜。
      *
      * @return 幸运礼排行榜用户列表。
      */
-    @MkM.zm("lucky_gift/rank")
-    Flow<List<LuckyRankItem>> getLuckyRank(@MkM.L FormBody body);
+    @retrofit2.http.POST("lucky_gift/rank")
+    Flow<List<LuckyRankItem>> getLuckyRank(@retrofit2.http.Body FormBody body);
 
     /**
      * 批量赠送礼物。
      *
      * @return 赠送结果。
      */
-    @MkM.fI
-    @MkM.zm("gift/batch_give")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("gift/batch_give")
     Object batchGiveGift(
-            @MkM.e2(value = "to_uids") String toUids,
-            @MkM.e2(value = "gift_id") String giftId,
-            @MkM.e2(value = "gift_cnt") int giftCnt,
-            @MkM.e2(value = "scene") String scene,
-            @MkM.e2(value = "channel_id") String channelId,
-            @MkM.e2(value = "req_id") String reqId,
-            @MkM.e2(value = "gift_type") String giftType,
-            @MkM.e2(value = "live_id") String liveId,
-            @MkM.e2(value = "source") String source,
-            @MkM.e2(value = "game_id") String gameId,
-            @MkM.e2(value = "combo_id") String comboId,
-            @MkM.e2(value = "gift_from") String giftFrom,
-            @MkM.e2(value = "give_method") String giveMethod,
-            @MkM.e2(value = "mic_id") Integer micId,
-            @MkM.e2(value = "is_advance_give") int isAdvanceGive,
+            @retrofit2.http.Field(value = "to_uids") String toUids,
+            @retrofit2.http.Field(value = "gift_id") String giftId,
+            @retrofit2.http.Field(value = "gift_cnt") int giftCnt,
+            @retrofit2.http.Field(value = "scene") String scene,
+            @retrofit2.http.Field(value = "channel_id") String channelId,
+            @retrofit2.http.Field(value = "req_id") String reqId,
+            @retrofit2.http.Field(value = "gift_type") String giftType,
+            @retrofit2.http.Field(value = "live_id") String liveId,
+            @retrofit2.http.Field(value = "source") String source,
+            @retrofit2.http.Field(value = "game_id") String gameId,
+            @retrofit2.http.Field(value = "combo_id") String comboId,
+            @retrofit2.http.Field(value = "gift_from") String giftFrom,
+            @retrofit2.http.Field(value = "give_method") String giveMethod,
+            @retrofit2.http.Field(value = "mic_id") Integer micId,
+            @retrofit2.http.Field(value = "is_advance_give") int isAdvanceGive,
             kotlin.coroutines.Continuation<? super Result2<GiftResultInfo>> continuation);
 
     /**
      * 标记已评分
      */
-    @MkM.zm("user/mark_rated")
+    @retrofit2.http.POST("user/mark_rated")
     Object markRated(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
      * 视频上传报告
      */
-    @MkM.zm("risk/report_video_upload")
+    @retrofit2.http.POST("risk/report_video_upload")
     Flow<kotlin.Unit> reportVideoUpload(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
     /**
      * 打招呼
      */
-    @MkM.zm("user/greet")
+    @retrofit2.http.POST("user/greet")
     Object greetUser(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
      * 主播质量点评
      */
-    @MkM.fI
-    @MkM.zm("anchor/quality_review")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("anchor/quality_review")
     Object getAnchorQualityReview(
-            @MkM.e2("uid") String uid,
+            @retrofit2.http.Field("uid") String uid,
             kotlin.coroutines.Continuation<? super ApiResponse<AnchorQualityInfo>> continuation
     );
 
     /**
      * 主播头像前三查询
      */
-    @MkM.zm("anchor/avatar_top_three")
+    @retrofit2.http.POST("anchor/avatar_top_three")
     Object getAnchorAvatarTopThree(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
      * 查询视频状态
      */
-    @MkM.zm("risk/get_video_upload_status")
+    @retrofit2.http.POST("risk/get_video_upload_status")
     Flow<VideoUploadStatus> getVideoUploadStatus(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
     /**
      * 用户端及渠道包配置参数
      */
-    @MkM.fI
-    @MkM.zm("client_config/get_user_configs")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("client_config/get_user_configs")
     Object getUserConfigs(
-            @MkM.e2("has_sim_card") boolean hasSimCard,
-            @MkM.e2("is_root") boolean isRoot,
-            @MkM.e2("is_vpn") boolean isVpn,
-            @MkM.e2("pay_ability") String payAbility,
-            @MkM.e2("install_time") long paramTime,
-            @MkM.e2("install_from") String installFrom, // 安装渠道
+            @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+            @retrofit2.http.Field("is_root") boolean isRoot,
+            @retrofit2.http.Field("is_vpn") boolean isVpn,
+            @retrofit2.http.Field("pay_ability") String payAbility,
+            @retrofit2.http.Field("install_time") long paramTime,
+            @retrofit2.http.Field("install_from") String installFrom, // 安装渠道
             kotlin.coroutines.Continuation<? super ApiResponse<UserConfigData>> continuation
     );
 
     /**
      * 每日任务状态
      */
-    @MkM.zm("daily_task/get_status")
+    @retrofit2.http.POST("daily_task/get_status")
     Flow<DailyTaskStatus> getDailyTaskStatus(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
     /**
@@ -247,10 +247,10 @@ public interface UserApi {
      * @param targetUid 目标用户的 UID。
      * @return 礼物分页结果。
      */
-    @MkM.fI
-    @MkM.zm("gift/wall")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("gift/wall")
     Flow<PagedResponse<UserGiftItem>> getPrinoLia(
-            @MkM.e2("target_uid") String targetUid
+            @retrofit2.http.Field("target_uid") String targetUid
     );
 
     /**
@@ -259,13 +259,13 @@ public interface UserApi {
      * @param scene 判断场景。
      * @return 用户签到信息。
      */
-    @MkM.fI
-    @MkM.zm("check_in/get_status")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("check_in/get_status")
     Object getSignInStatus(
-            @MkM.e2("scene") String scene,
-            @MkM.e2("has_sim_card") boolean hasSimCard,
-            @MkM.e2("is_root") boolean isRoot,
-            @MkM.e2("is_vpn") boolean isVpn,
+            @retrofit2.http.Field("scene") String scene,
+            @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+            @retrofit2.http.Field("is_root") boolean isRoot,
+            @retrofit2.http.Field("is_vpn") boolean isVpn,
             kotlin.coroutines.Continuation<? super ApiResponse<SignInStatus>> continuation
     );
 
@@ -274,18 +274,18 @@ public interface UserApi {
      *
      * @return 用户引导信息结果。
      */
-    @MkM.fI
-    @MkM.zm("user/get_user_guide_list")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/get_user_guide_list")
     Flow<GuideTaskModel> getUserGuideList(
-        @MkM.e2("install_time") long installTime
+        @retrofit2.http.Field("install_time") long installTime
     );
 
     /**
      * 刷新Access Token和Refresh Token。
      */
-    @MkM.zm("token/refresh_token")
+    @retrofit2.http.POST("token/refresh_token")
     Object refreshToken(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
@@ -294,27 +294,27 @@ public interface UserApi {
      *
      * @param taskId 任务id
      */
-    @MkM.fI
-    @MkM.zm("daily_task/claim")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("daily_task/claim")
     Flow<Object> claimDailyTask(
-        @MkM.e2("task_id") String taskId
+        @retrofit2.http.Field("task_id") String taskId
     );
 
     /**
      * 获取中途反馈路径
      */
-    @MkM.zm("user/get_mid_feedback_path")
+    @retrofit2.http.POST("user/get_mid_feedback_path")
     Object getMidFeedbackPath(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<MidFeedBackPath>> continuation
     );
 
     /**
      * 获取背包配置。
      */
-    @MkM.zm("user/package_config")
+    @retrofit2.http.POST("user/package_config")
     Flow<UserPackageConfig> getPackageConfig(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
     /**
@@ -331,19 +331,19 @@ public interface UserApi {
      * @param roomCallId 房间通话id。
      * @param modeType 房间Mode类型。
      */
-    @MkM.zm("user/heartbeat")
-    @MkM.fI
+    @retrofit2.http.POST("user/heartbeat")
+    @retrofit2.http.FormUrlEncoded
     Object sendHeartbeat(
-            @MkM.e2("status") String status,
-            @MkM.e2("time") long time,
-            @MkM.e2("now_page") String nowPage,
-            @MkM.e2("nim_client_state") int nimClientState,
-            @MkM.e2("netq") String netq,
-            @MkM.e2("status_reason") String statusReason,
-            @MkM.e2("chat_live_volume") Integer chatLiveVolume,
-            @MkM.e2("live_id") String liveId,
-            @MkM.e2("room_call_id") String roomCallId,
-            @MkM.e2("mode_type") int modeType,
+            @retrofit2.http.Field("status") String status,
+            @retrofit2.http.Field("time") long time,
+            @retrofit2.http.Field("now_page") String nowPage,
+            @retrofit2.http.Field("nim_client_state") int nimClientState,
+            @retrofit2.http.Field("netq") String netq,
+            @retrofit2.http.Field("status_reason") String statusReason,
+            @retrofit2.http.Field("chat_live_volume") Integer chatLiveVolume,
+            @retrofit2.http.Field("live_id") String liveId,
+            @retrofit2.http.Field("room_call_id") String roomCallId,
+            @retrofit2.http.Field("mode_type") int modeType,
             kotlin.coroutines.Continuation<? super ApiResponse<HeartBeatInfo>> continuation
     );
 
@@ -354,17 +354,17 @@ public interface UserApi {
      * @param operateType 操作类型。
      * @return 交易员模型列表。
      */
-    @MkM.fI
-    @MkM.zm("trader/update_transfer_status")
-    Flow<List<TraderModel>> updateTransferStatus(@MkM.e2(value = "m_order_id") String mOrderId,
-                                                 @MkM.e2(value = "operate_type") String operateType);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("trader/update_transfer_status")
+    Flow<List<TraderModel>> updateTransferStatus(@retrofit2.http.Field(value = "m_order_id") String mOrderId,
+                                                 @retrofit2.http.Field(value = "operate_type") String operateType);
 
     /**
      * 判断当前用户是否可评分。
      */
-    @MkM.zm("user/ratable")
+    @retrofit2.http.POST("user/ratable")
     Object checkRatable(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
@@ -372,9 +372,9 @@ public interface UserApi {
      * Lists backpack items filtered by item_type. wearItem sends the same item_type key, so a
      * value read from this list can be sent back there as it is.
      */
-    @MkM.fI
-    @MkM.zm("user/package")
-    Flow<List<BagPropertyItem>> getUserPackage(@MkM.e2("item_type") String itemType);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/package")
+    Flow<List<BagPropertyItem>> getUserPackage(@retrofit2.http.Field("item_type") String itemType);
 
     /**
      * 获取多个用户的账号信息列表。
@@ -383,11 +383,11 @@ public interface UserApi {
      * @param tokens 用户 tokens 列表。
      * @return 账号信息列表模型。
      */
-    @MkM.fI
-    @MkM.zm("user/account_info_list")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/account_info_list")
     Flow<SwitchAccountInfo> getAccountInfoList(
-            @MkM.e2("uids") String uids,
-            @MkM.e2("tokens") String tokens
+            @retrofit2.http.Field("uids") String uids,
+            @retrofit2.http.Field("tokens") String tokens
     );
 
     /**
@@ -399,13 +399,13 @@ public interface UserApi {
      * @param sendLiveCall 是否发送通话呼叫。
      * @return 通用响应体，data 为用户信息。
      */
-    @MkM.fI
-    @MkM.zm("user/home")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/home")
     Object getUserHome(
-            @MkM.e2("target_uid") String targetUid,
-            @MkM.e2("scene") String scene,
-            @MkM.e2("need_moments") boolean needMoments,
-            @MkM.e2("send_live_call") boolean sendLiveCall,
+            @retrofit2.http.Field("target_uid") String targetUid,
+            @retrofit2.http.Field("scene") String scene,
+            @retrofit2.http.Field("need_moments") boolean needMoments,
+            @retrofit2.http.Field("send_live_call") boolean sendLiveCall,
             kotlin.coroutines.Continuation<? super ApiResponse<UserInfo>> continuation
     );
 
@@ -414,52 +414,52 @@ public interface UserApi {
      * Asks whether the target user is in a live room. Only target_uid is sent; the current user is
      * not named in the form.
      */
-    @MkM.fI
-    @MkM.zm("user/in_live_room")
-    Flow<PartyRoomStatusInfo> getInLiveRoomStatus(@MkM.e2("target_uid") String targetUid);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/in_live_room")
+    Flow<PartyRoomStatusInfo> getInLiveRoomStatus(@retrofit2.http.Field("target_uid") String targetUid);
 
     /**
      * 红点删除
      */
-    @MkM.fI
-    @MkM.zm("redpoint/del")
-    Flow<kotlin.Unit> deleteRedDot(@MkM.e2("uniq_id") String uniqId);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("redpoint/del")
+    Flow<kotlin.Unit> deleteRedDot(@retrofit2.http.Field("uniq_id") String uniqId);
 
     /**
      * 查询当前用户是否为可疑审核员。
      */
-    @MkM.zm("user/is_suspicious_reviewer")
+    @retrofit2.http.POST("user/is_suspicious_reviewer")
     Object checkSuspiciousReviewer(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
      * 用户访问上报。
      */
-    @MkM.fI
-    @MkM.zm("user/access")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/access")
     Object accessUser(
-            @MkM.e2("has_sim_card") boolean hasSimCard,
-            @MkM.e2("is_root") boolean isRoot,
-            @MkM.e2("is_vpn") boolean isVpn,
-            @MkM.e2("send_live_call") boolean sendLiveCall,
-            @MkM.e2("dl_ts") String dlTs,
-            @MkM.e2("fcm_token") String fcmToken,
-            @MkM.e2("install_time") long installTime,
-            @MkM.e2("install_from") String installFrom, // 安装渠道
-            @MkM.e2("did_client") String didClient,
-            @MkM.e2("device_score") int deviceScore,
-            @MkM.e2("sys_language") String sysLanguage,
+            @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+            @retrofit2.http.Field("is_root") boolean isRoot,
+            @retrofit2.http.Field("is_vpn") boolean isVpn,
+            @retrofit2.http.Field("send_live_call") boolean sendLiveCall,
+            @retrofit2.http.Field("dl_ts") String dlTs,
+            @retrofit2.http.Field("fcm_token") String fcmToken,
+            @retrofit2.http.Field("install_time") long installTime,
+            @retrofit2.http.Field("install_from") String installFrom, // 安装渠道
+            @retrofit2.http.Field("did_client") String didClient,
+            @retrofit2.http.Field("device_score") int deviceScore,
+            @retrofit2.http.Field("sys_language") String sysLanguage,
             kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
      * 是否为违规被禁播房间
      */
-    @MkM.zm("live/is_punish_ban_live")
+    @retrofit2.http.POST("live/is_punish_ban_live")
     Flow<PunishBanLiveInfo> checkPunishBanLive(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
 
@@ -467,11 +467,11 @@ public interface UserApi {
      * The uid to delete is passed in explicitly rather than taken from the session. delete_type is
      * sent as a plain string with no check on the client side.
      */
-    @MkM.fI
-    @MkM.zm("user/delete")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/delete")
     Object deleteUser(
-            @MkM.e2("uid") String uid,
-            @MkM.e2("delete_type") String deleteType,
+            @retrofit2.http.Field("uid") String uid,
+            @retrofit2.http.Field("delete_type") String deleteType,
             kotlin.coroutines.Continuation<? super ApiResponse<DeleteUserResponse>> continuation
     );
 
@@ -479,22 +479,22 @@ public interface UserApi {
      * item_type uses the same field name as getUserPackage, and item_id picks one entry of that
      * type. live_id is sent as well, so a caller outside a room still fills it in.
      */
-    @MkM.fI
-    @MkM.zm("user/wear_item")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/wear_item")
     Flow<kotlin.Unit> wearItem(
-        @MkM.e2("item_type") String itemType,
-        @MkM.e2("item_id") String itemId,
-        @MkM.e2("live_id") String liveId
+        @retrofit2.http.Field("item_type") String itemType,
+        @retrofit2.http.Field("item_id") String itemId,
+        @retrofit2.http.Field("live_id") String liveId
     );
 
     /**
      * Reports one action string for a live room. The reply is not parsed into a model.
      */
-    @MkM.fI
-    @MkM.zm("user/report_special_action")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/report_special_action")
     Flow<kotlin.Unit> reportSpecialAction(
-        @MkM.e2("live_id") String liveId,
-        @MkM.e2("action") String action
+        @retrofit2.http.Field("live_id") String liveId,
+        @retrofit2.http.Field("action") String action
     );
 
     /**
@@ -502,18 +502,18 @@ public interface UserApi {
      *
      * @param traderUid 交易员 UID
      */
-    @MkM.fI
-    @MkM.zm("trader/can_contact")
-    Flow<JsonObject> canContactTrader(@MkM.e2("trader_uid") String traderUid);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("trader/can_contact")
+    Flow<JsonObject> canContactTrader(@retrofit2.http.Field("trader_uid") String traderUid);
 
 
     /**
      * 获取一下用户的状态
      */
-    @MkM.fI
-    @MkM.zm("user/get_user_status")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/get_user_status")
     Object getUserStatus(
-            @MkM.e2("uids") String uids,
+            @retrofit2.http.Field("uids") String uids,
             kotlin.coroutines.Continuation<? super ApiResponse<HashMap<String, UserStatus>>> continuation
     );
 
@@ -521,43 +521,43 @@ public interface UserApi {
      * The date is sent as a plain string, so its format is fixed by the caller, not by this
      * interface.
      */
-    @MkM.fI
-    @MkM.zm("anchor/income_report")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("anchor/income_report")
     Object getAnchorIncomeReport(
-            @MkM.e2("uid") String uid,
-            @MkM.e2("date") String date,
+            @retrofit2.http.Field("uid") String uid,
+            @retrofit2.http.Field("date") String date,
             kotlin.coroutines.Continuation<? super ApiResponse<AnchorDailyIncomeInfo>> continuation
     );
 
     /**
      * 查询昨日违规详情
      */
-    @MkM.zm("anchor/query_yesterday_violation")
+    @retrofit2.http.POST("anchor/query_yesterday_violation")
     Object queryYesterdayViolation(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
      * 检查账号是否已被使用
      */
-    @MkM.fI
-    @MkM.zm("user/check_used_account")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/check_used_account")
     Object checkUsedAccount(
-            @MkM.e2("auth_type") String authType,
-            @MkM.e2("identifier") String identifier,
-            @MkM.e2("verify_code") String verifyCode,
-            @MkM.e2("is_fast_login") int fastLogin,
-            @MkM.e2("third_token") String thirdToken,
+            @retrofit2.http.Field("auth_type") String authType,
+            @retrofit2.http.Field("identifier") String identifier,
+            @retrofit2.http.Field("verify_code") String verifyCode,
+            @retrofit2.http.Field("is_fast_login") int fastLogin,
+            @retrofit2.http.Field("third_token") String thirdToken,
             kotlin.coroutines.Continuation<? super ApiResponse<CheckUsedAccountResponse>> continuation
     );
 
     /**
      * 拉待确认收款列表
      */
-    @MkM.zm("trader/list_unconfirmed_transfer")
+    @retrofit2.http.POST("trader/list_unconfirmed_transfer")
     Flow<List<TraderCmdModel>> listUnconfirmedTransfers(
-            @MkM.L FormBody body
+            @retrofit2.http.Body FormBody body
     );
 
     /**
@@ -565,8 +565,8 @@ public interface UserApi {
      *
      * @return 红点数据列表。
      */
-    @MkM.zm("redpoint/list")
-    Flow<List<RedDotData>> listRedDots(@MkM.L FormBody body);
+    @retrofit2.http.POST("redpoint/list")
+    Flow<List<RedDotData>> listRedDots(@retrofit2.http.Body FormBody body);
 
     /**
      * 切换背包道具的自动装备开关。
@@ -574,19 +574,19 @@ public interface UserApi {
      * @param autoWearSwitch 自动装备开关
      * @return 背包配置响应体。
      */
-    @MkM.fI
-    @MkM.zm("user/update_package_config")
-    Flow<UserPackageConfig> updatePackageConfig(@MkM.e2("auto_wear_switch") String autoWearSwitch);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/update_package_config")
+    Flow<UserPackageConfig> updatePackageConfig(@retrofit2.http.Field("auto_wear_switch") String autoWearSwitch);
 
     /**
      * 完成 daily task。
      *
      * @param taskId 任务id
      */
-    @MkM.fI
-    @MkM.zm("daily_task/finish")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("daily_task/finish")
     Flow<Object> finishDailyTask(
-        @MkM.e2("task_id") String taskId
+        @retrofit2.http.Field("task_id") String taskId
     );
 
     /**
@@ -594,8 +594,8 @@ public interface UserApi {
      *
      * @return 审核信息。
      */
-    @MkM.zm("risk/check_android")
-    Flow<ReviewVersion> checkAndroidReview(@MkM.L FormBody body);
+    @retrofit2.http.POST("risk/check_android")
+    Flow<ReviewVersion> checkAndroidReview(@retrofit2.http.Body FormBody body);
 
     /**
      * 查询每日任务列表。
@@ -603,14 +603,14 @@ public interface UserApi {
      * @param scene 场景。
      * @return 每日任务列表。
      */
-    @MkM.fI
-    @MkM.zm("daily_task/list_with_type")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("daily_task/list_with_type")
     Object listDailyTasksWithType(
-            @MkM.e2("has_gp_store") int hasGpStore,
-            @MkM.e2("scene") String scene,
-            @MkM.e2("has_sim_card") boolean hasSimCard,
-            @MkM.e2("is_root") boolean isRoot,
-            @MkM.e2("is_vpn") boolean isVpn,
+            @retrofit2.http.Field("has_gp_store") int hasGpStore,
+            @retrofit2.http.Field("scene") String scene,
+            @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+            @retrofit2.http.Field("is_root") boolean isRoot,
+            @retrofit2.http.Field("is_vpn") boolean isVpn,
             kotlin.coroutines.Continuation<? super ApiResponse<UserTaskData>> continuation
     );
 
@@ -618,23 +618,23 @@ public interface UserApi {
      * Same path as clickGoTaskLive, but this one also sends the from field and wraps the reply in
      * Result2 instead of returning a Flow. A change to the path must be made in both places.
      */
-    @MkM.fI
-    @MkM.zm("daily_task/click_go")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("daily_task/click_go")
     Object clickGoTask(
-        @MkM.e2("task_id") String taskId,
-        @MkM.e2("live_id") String liveId,
-        @MkM.e2("from") String from,
+        @retrofit2.http.Field("task_id") String taskId,
+        @retrofit2.http.Field("live_id") String liveId,
+        @retrofit2.http.Field("from") String from,
         kotlin.coroutines.Continuation<? super Result2<DeepLinkData>> continuation
     );
 
     /**
      * rank_code and result are both sent as strings. The reply is not parsed into a model.
      */
-    @MkM.fI
-    @MkM.zm("user/rank_switch")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/rank_switch")
     Flow<Object> switchRank(
-        @MkM.e2("rank_code") String rankCode,
-        @MkM.e2("result") String result
+        @retrofit2.http.Field("rank_code") String rankCode,
+        @retrofit2.http.Field("result") String result
     );
 
     /**
@@ -643,10 +643,10 @@ public interface UserApi {
      * @param fields 需要获取的字段列表。
      * @return 公共响应 body，data 为用户详情。
      */
-    @MkM.fI
-    @MkM.zm("user/info")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/info")
     Object getUserInfo(
-        @MkM.e2("fields") String fields,
+        @retrofit2.http.Field("fields") String fields,
         kotlin.coroutines.Continuation<? super ApiResponse<UserInfo>> continuation
     );
 
@@ -655,12 +655,12 @@ public interface UserApi {
      *
      * @return 公共响应体，data 为签到信息。
      */
-    @MkM.fI
-    @MkM.zm("check_in/check_in_info_v2")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("check_in/check_in_info_v2")
     Object getCheckInInfo(
-        @MkM.e2("has_sim_card") boolean hasSimCard,
-        @MkM.e2("is_root") boolean isRoot,
-        @MkM.e2("is_vpn") boolean isVpn,
+        @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+        @retrofit2.http.Field("is_root") boolean isRoot,
+        @retrofit2.http.Field("is_vpn") boolean isVpn,
         kotlin.coroutines.Continuation<? super ApiResponse<SignInData>> continuation
     );
 
@@ -671,27 +671,27 @@ public interface UserApi {
      * @param liveId 直播id。
      * @return 跳转deeplink。
      */
-    @MkM.fI
-    @MkM.zm("daily_task/click_go")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("daily_task/click_go")
     Flow<DeepLinkData> clickGoTaskLive(
-            @MkM.e2("task_id") String taskId,
-            @MkM.e2("live_id") String liveId
+            @retrofit2.http.Field("task_id") String taskId,
+            @retrofit2.http.Field("live_id") String liveId
     );
 
     /**
      * 用户引导上报
      */
-    @MkM.fI
-    @MkM.zm("user/user_guide")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/user_guide")
     Flow<UserGuideModel> reportUserGuide(
-            @MkM.e2("guide_type") String guide_type,
-            @MkM.e2("guide_idx") int guide_idx,
-            @MkM.e2("guide_round") long guide_round,
-            @MkM.e2("chat_window_ac") int chat_window_ac,
-            @MkM.e2("comm_window_ac") int comm_window_ac,
-            @MkM.e2("chat_room_duration") long chat_room_duration,
-            @MkM.e2("comm_room_duration") long comm_room_duration,
-            @MkM.e2("human_type") String humanType
+            @retrofit2.http.Field("guide_type") String guide_type,
+            @retrofit2.http.Field("guide_idx") int guide_idx,
+            @retrofit2.http.Field("guide_round") long guide_round,
+            @retrofit2.http.Field("chat_window_ac") int chat_window_ac,
+            @retrofit2.http.Field("comm_window_ac") int comm_window_ac,
+            @retrofit2.http.Field("chat_room_duration") long chat_room_duration,
+            @retrofit2.http.Field("comm_room_duration") long comm_room_duration,
+            @retrofit2.http.Field("human_type") String humanType
     );
 
     /**
@@ -699,9 +699,9 @@ public interface UserApi {
      *
      * @return 签到奖励信息。
      */
-    @MkM.zm("check_in/check_in")
+    @retrofit2.http.POST("check_in/check_in")
     Object checkIn(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<SignRewardData>> continuation
     );
 
@@ -709,9 +709,9 @@ public interface UserApi {
     /**
      * 主播近期违规提示
      */
-    @MkM.zm("anchor/query_recently_violation")
+    @retrofit2.http.POST("anchor/query_recently_violation")
     Object queryRecentViolation(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<ArrayList<AnchorPunishTip>>> continuation
     );
 
@@ -719,10 +719,10 @@ public interface UserApi {
      * The search text goes out under the key target_uid, so the server reads it as a uid field
      * whatever the caller typed.
      */
-    @MkM.fI
-    @MkM.zm("user/search_user")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/search_user")
     Object searchUser(
-            @MkM.e2("target_uid") String seachText,
+            @retrofit2.http.Field("target_uid") String seachText,
             kotlin.coroutines.Continuation<? super ApiResponse<List<NewUserInfo>>> continuation
     );
 
@@ -732,12 +732,12 @@ public interface UserApi {
      * @param payAbility 支付能力
      * @param payApps 支持的app
      */
-    @MkM.fI
-    @MkM.zm("user/set_user_pay_ability")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/set_user_pay_ability")
     Object setUserPayAbility(
-            @MkM.e2("uid") String uid,
-            @MkM.e2("pay_ability") String payAbility,
-            @MkM.e2("pay_apps") String payApps,
+            @retrofit2.http.Field("uid") String uid,
+            @retrofit2.http.Field("pay_ability") String payAbility,
+            @retrofit2.http.Field("pay_apps") String payApps,
             kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
@@ -746,9 +746,9 @@ public interface UserApi {
      *
      * @return 主播配置。
      */
-    @MkM.zm("client_config/get_anchor_configs")
+    @retrofit2.http.POST("client_config/get_anchor_configs")
     Object getAnchorConfigs(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<AnchorConfigData>> continuation
     );
 
@@ -759,29 +759,29 @@ public interface UserApi {
      * @param scene 查询场景。
      * @return 用户基础信息对象列表。
      */
-    @MkM.fI
-    @MkM.zm("user/batch_info")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("user/batch_info")
     Object getBatchUserInfo(
-        @MkM.e2("target_uids") String targetUids,
-        @MkM.e2("scene") String scene,
+        @retrofit2.http.Field("target_uids") String targetUids,
+        @retrofit2.http.Field("scene") String scene,
         kotlin.coroutines.Continuation<? super ApiResponse<List<UserBasicInfo>>> continuation
     );
 
     /**
      * 查询用户钱包信息。
      */
-    @MkM.zm("user/access_coins")
+    @retrofit2.http.POST("user/access_coins")
     Object accessCoins(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<CoinResult>> continuation
     );
 
     /**
      * 获取用户每日任务
      */
-    @MkM.zm("user_daily_task/get_task")
+    @retrofit2.http.POST("user_daily_task/get_task")
     Object getUserDailyTask(
-            @MkM.L FormBody body,
+            @retrofit2.http.Body FormBody body,
             kotlin.coroutines.Continuation<? super ApiResponse<UserDailyTaskModel>> continuation
     );
 

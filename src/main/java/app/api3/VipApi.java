@@ -36,17 +36,17 @@ public interface VipApi {
      * @param payApps 支付的 APP
      * @param kind 类型
      */
-    @MkM.fI
-    @MkM.zm("vip/products_with_pay_type")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("vip/products_with_pay_type")
     Object getVipProducts(
-        @MkM.e2("has_sim_card") boolean hasSimCard,
-        @MkM.e2("is_root") boolean isRoot,
-        @MkM.e2("is_vpn") boolean isVpn,
-        @MkM.e2("is_server_check") boolean isServerCheck,
-        @MkM.e2("channel_id") String channelId,
-        @MkM.e2("evaluation") int evaluation,
-        @MkM.e2("pay_apps") String payApps,
-        @MkM.e2("kind") int kind,
+        @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+        @retrofit2.http.Field("is_root") boolean isRoot,
+        @retrofit2.http.Field("is_vpn") boolean isVpn,
+        @retrofit2.http.Field("is_server_check") boolean isServerCheck,
+        @retrofit2.http.Field("channel_id") String channelId,
+        @retrofit2.http.Field("evaluation") int evaluation,
+        @retrofit2.http.Field("pay_apps") String payApps,
+        @retrofit2.http.Field("kind") int kind,
         kotlin.coroutines.Continuation<? super ApiResponse<CoinProductsData>> continuation
     );
 
@@ -64,36 +64,36 @@ public interface VipApi {
      * @param isServerCheck 是否为服务端校验价格
      * @return 订单支付信息。
      */
-    @MkM.fI
-    @MkM.zm("vip/order")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("vip/order")
     Object createVipOrder(
-        @MkM.e2("product_id") String productId,
-        @MkM.e2("client_type") String clientType,
-        @MkM.e2("phone_number") String phoneNumber,
-        @MkM.e2("pay_type") String payType,
-        @MkM.e2("pay_channel") String payChannel,
-        @MkM.e2("token") String token,
-        @MkM.e2("pay_from") String payFrom,
-        @MkM.e2("target_id") String targetId,
-        @MkM.e2("is_server_check") boolean isServerCheck,
-        @MkM.e2("has_sim_card") boolean hasSimCard,
-        @MkM.e2("is_root") boolean isRoot,
-        @MkM.e2("is_vpn") boolean isVpn,
-        @MkM.e2("channel_id") String channelId,
-        @MkM.e2("reason") String reason,
-        @MkM.e2("pay_method") String payMethod,
-        @MkM.e2("dl_ts") String dlTs,
-        @MkM.e2("preset_account") String presetAccount,
-        @MkM.e2("pay_scene") String payScene,
+        @retrofit2.http.Field("product_id") String productId,
+        @retrofit2.http.Field("client_type") String clientType,
+        @retrofit2.http.Field("phone_number") String phoneNumber,
+        @retrofit2.http.Field("pay_type") String payType,
+        @retrofit2.http.Field("pay_channel") String payChannel,
+        @retrofit2.http.Field("token") String token,
+        @retrofit2.http.Field("pay_from") String payFrom,
+        @retrofit2.http.Field("target_id") String targetId,
+        @retrofit2.http.Field("is_server_check") boolean isServerCheck,
+        @retrofit2.http.Field("has_sim_card") boolean hasSimCard,
+        @retrofit2.http.Field("is_root") boolean isRoot,
+        @retrofit2.http.Field("is_vpn") boolean isVpn,
+        @retrofit2.http.Field("channel_id") String channelId,
+        @retrofit2.http.Field("reason") String reason,
+        @retrofit2.http.Field("pay_method") String payMethod,
+        @retrofit2.http.Field("dl_ts") String dlTs,
+        @retrofit2.http.Field("preset_account") String presetAccount,
+        @retrofit2.http.Field("pay_scene") String payScene,
         kotlin.coroutines.Continuation<? super ApiResponse<ServiceOrderInfo>> continuation
     );
 
     /**
      * 月卡用户信息
      */
-    @MkM.zm("vip/monthly_card_center")
+    @retrofit2.http.POST("vip/monthly_card_center")
     Object getMonthlyCardCenter(
-        @MkM.L FormBody body,
+        @retrofit2.http.Body FormBody body,
         kotlin.coroutines.Continuation<? super ApiResponse<VipCardModel>> continuation
     );
 
@@ -102,10 +102,10 @@ public interface VipApi {
      *
      * @param cardType 卡类型
      */
-    @MkM.fI
-    @MkM.zm("vip/monthly_card_daily_award")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("vip/monthly_card_daily_award")
     Object claimMonthlyCardDailyAward(
-        @MkM.e2("card_type") String cardType,
+        @retrofit2.http.Field("card_type") String cardType,
         kotlin.coroutines.Continuation<? super ApiResponse<VipCardModel>> continuation
     );
 
@@ -116,12 +116,12 @@ public interface VipApi {
      * @param checkUser 是否检查用户购买月卡状态
      * @param scene 场景
      */
-        @MkM.fI
-        @MkM.zm("vip/monthly_card_config")
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("vip/monthly_card_config")
         Flow<VipCardPromotion> getMonthlyCardConfig(
-        @MkM.e2("card_type") String cardType,
-        @MkM.e2("check_user") String checkUser,
-        @MkM.e2("scene") String scene
+        @retrofit2.http.Field("card_type") String cardType,
+        @retrofit2.http.Field("check_user") String checkUser,
+        @retrofit2.http.Field("scene") String scene
     );
 
         /**
@@ -132,7 +132,7 @@ public interface VipApi {
              * Sends the month card request with an empty form body, so the caller supplies only
              * the continuation.
              */
-            public static Object getMonthlyCardCenterForUser(VipApi vipApi, JMr.e2 continuation) {
+            public static Object getMonthlyCardCenterForUser(VipApi vipApi, kotlin.coroutines.Continuation continuation) {
                 // The continuation is handed to getMonthlyCardCenter unchanged as its last
                 // argument.
                 return vipApi.getMonthlyCardCenter(FormBodyHolder.getEmptyFormBody(), continuation);

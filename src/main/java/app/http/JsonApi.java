@@ -1,11 +1,11 @@
 package app.http;
 
-import retrofit2.http.Field;
+import retrofit2.http.Url;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
-import annotations.Post;
+import retrofit2.http.POST;
 
-import app.network.Call2;
+import retrofit2.Call;
 import app.response.ApiResponse;
 
 import com.google.gson.JsonElement;
@@ -16,7 +16,7 @@ public interface JsonApi {
     /**
      * Form-encoded POST with one named field plus every entry of the parameter map.
      */
-    @Post
+    @POST
     @FormUrlEncoded
-    Call2<ApiResponse<JsonElement>> fetchJson(@Field String name, @FieldMap Map<String, Object> parameters);
+    Call<ApiResponse<JsonElement>> fetchJson(@Url String name, @FieldMap Map<String, Object> parameters);
 }

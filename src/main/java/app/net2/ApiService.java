@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
-import http.Post;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public interface ApiService {
   @FormUrlEncoded
-  @Post
+  @POST
   Object fetchConfig(@Url String someStr, @FieldMap HashMap<String, String> dataMap, Continuation<? super ApiResponse<ConfigData>> continuation);
 
   /**
@@ -27,10 +27,10 @@ public interface ApiService {
    * and fields passed.
    */
   @FormUrlEncoded
-  @Post
+  @POST
   Object fetchAccount(@Url String someStr, @FieldMap HashMap<String, String> dataMap, Continuation<? super ApiResponse<AccountData>> continuation);
 
   @FormUrlEncoded
-  @Post
+  @POST
   Object fetchSession(@Url String someStr, @FieldMap HashMap<String, String> dataMap, Continuation<? super ApiResponse<AccountData>> continuation);
 }

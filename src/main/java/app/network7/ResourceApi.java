@@ -1,6 +1,6 @@
 package app.network7;
 
-import app.network.EvaluationCallInfo;
+import retrofit2.Response;
 import app.response.ApiResponse;
 
 import com.prirerex.lib.offline_resource.model.ResourceConfig;
@@ -20,9 +20,9 @@ import retrofit2.http.Url;
 public interface ResourceApi {
    @FormUrlEncoded
    @POST
-   Object fetchResourceConfig(@Url String url, @Field("resource_utimes") String updateTimes, Continuation<? super EvaluationCallInfo<ApiResponse<ResourceConfig>>> continuation);
+   Object fetchResourceConfig(@Url String url, @Field("resource_utimes") String updateTimes, Continuation<? super Response<ApiResponse<ResourceConfig>>> continuation);
 
    @FormUrlEncoded
    @POST
-   Object fetchSsrConfig(@Url String url, @Field("ssr_utimes") String updateTimes, Continuation<? super EvaluationCallInfo<ApiResponse<SSRConfig>>> continuation);
+   Object fetchSsrConfig(@Url String url, @Field("ssr_utimes") String updateTimes, Continuation<? super Response<ApiResponse<SSRConfig>>> continuation);
 }

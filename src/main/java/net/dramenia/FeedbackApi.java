@@ -9,26 +9,26 @@ import com.prirerex.lib.goldeneye.model.UploadData;
 
 import kotlin.coroutines.Continuation;
 
-import net.http.Field2;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import net.http.Post;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
  * Form-encoded POST endpoints; each call takes its full target URL as the first argument.
  */
 public interface FeedbackApi {
-    @Post
+    @POST
     @FormUrlEncoded
-    Object submitFeedback(@Url String str, @Field2("ext_content") String str2, @Field2("msg") String str3, @Field2("for_apm") String str4, @Field2("feedback_id") String str5, Continuation<? super ApiResponse<FeedbackEntry>> continuation);
+    Object submitFeedback(@Url String str, @Field("ext_content") String str2, @Field("msg") String str3, @Field("for_apm") String str4, @Field("feedback_id") String str5, Continuation<? super ApiResponse<FeedbackEntry>> continuation);
 
-    @Post
+    @POST
     @FormUrlEncoded
-    Object updateTaskStatus(@Url String str, @Field2("task_id") String str2, @Field2("status") String str3, @Field2("info") String str4, Continuation<? super ApiResponse<Object>> continuation);
+    Object updateTaskStatus(@Url String str, @Field("task_id") String str2, @Field("status") String str3, @Field("info") String str4, Continuation<? super ApiResponse<Object>> continuation);
 
-    @Post
+    @POST
     @FormUrlEncoded
-    Object uploadFile(@Url String str, @Field2("filename") String str2, Continuation<? super ApiResponse<UploadData>> continuation);
+    Object uploadFile(@Url String str, @Field("filename") String str2, Continuation<? super ApiResponse<UploadData>> continuation);
 
     final class FeedbackApiDefaults {
         /**

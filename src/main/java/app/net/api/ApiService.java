@@ -2,9 +2,9 @@ package app.net.api;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.Url;
-import MkM.fI;
-import MkM.zm;
-import app.network.Call2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.Call;
 import app.response.ApiResponse;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ public interface ApiService {
     /**
      * Each call passes its own URL; the map carries the request fields.
      */
-    @fI
-    @zm
-    Call2<ApiResponse<Map<String, Object>>> request(@Url String str, @FieldMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse<Map<String, Object>>> request(@Url String str, @FieldMap Map<String, String> map);
 }
