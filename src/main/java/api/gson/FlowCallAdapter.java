@@ -1,6 +1,6 @@
 package api.gson;
 
-import MmR.Kl_2;
+import retrofit2.Call;
 
 import app.network6.ParameterizedTypeImpl;
 
@@ -11,11 +11,11 @@ import java.lang.reflect.Type;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class FlowCallAdapter<D> implements MmR.e2<ApiResponse<D>, Flow<?>> {
+public final class FlowCallAdapter<D> implements retrofit2.CallAdapter<ApiResponse<D>, Flow<?>> {
    public final Type responseType;
 
    @Override
-   public final Object cv(Kl_2 call) {
+   public final Flow<?> adapt(Call call) {
       // The call is only run when the returned flow is collected; completion is supplied later
       // through create.
       return FlowKt.flow(new FlowFetchOperation(call, null));
@@ -25,7 +25,7 @@ public final class FlowCallAdapter<D> implements MmR.e2<ApiResponse<D>, Flow<?>>
     * Returns the response type given to the constructor.
     */
    @Override
-   public final Type h1() {
+   public final Type responseType() {
       return this.responseType;
    }
 

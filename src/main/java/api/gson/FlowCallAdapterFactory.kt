@@ -1,25 +1,25 @@
 package api.gson
 
-import MmR.aoG
-import MmR.e2
+import retrofit2.Retrofit
+import retrofit2.CallAdapter as e2
 import api.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import StringDecoder.StringDecoder
 import app.network6.ParameterizedTypeImpl
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
  * Call Adapter：把 Call<T> 转成 Flow<T>
  */
-class FlowCallAdapterFactory : e2.L() {
-    override fun h1(
+class FlowCallAdapterFactory : e2.Factory() {
+    override fun get(
         type: Type,
         annotations: Array<Annotation?>,
-    ): e2? {
+        retrofit: Retrofit,
+    ): e2<*, *>? {
         // Types whose aoG.oN result is not Flow are declined with null.
-        if (aoG.oN(type) != Flow::class.java) {
+        if (getRawType(type) != Flow::class.java) {
             return null
         }
 
@@ -30,9 +30,9 @@ class FlowCallAdapterFactory : e2.L() {
         // The adapter is built for ApiResponse parameterised by aoG.jf(0, type).
         val apiResponseType = ParameterizedTypeImpl(
             ApiResponse::class.java,
-            aoG.jf(0, type)
+            getParameterUpperBound(0, type)
         )
 
-        return FlowCallAdapter(apiResponseType)
+        return FlowCallAdapter<Any?>(apiResponseType)
     }
 }

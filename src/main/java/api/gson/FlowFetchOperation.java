@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspending block behind the flow: it runs the call once, waits for its callback and emits the
  * single result to the collector.
  */
-public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    private Object savedValue;
    public int state;
    public FlowCollector collector;
-   public final MmR.eu<ApiResponse<Object>> callback;
+   public final retrofit2.Call<ApiResponse<Object>> callback;
 
-   public FlowFetchOperation(MmR.eu<ApiResponse<Object>> callback, kotlin.coroutines.Continuation<? super FlowFetchOperation> completion) {
+   public FlowFetchOperation(retrofit2.Call<ApiResponse<Object>> callback, kotlin.coroutines.Continuation<? super FlowFetchOperation> completion) {
       super(2, (kotlin.coroutines.Continuation) completion);
       this.callback = callback;
    }
@@ -49,15 +49,15 @@ public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.Sus
          case 0:
             kotlin.ResultKt.throwOnFailure(result);
             collector = (FlowCollector) this.savedValue;
-            MmR.eu<ApiResponse<Object>> call = this.callback;
+            retrofit2.Call<ApiResponse<Object>> call = this.callback;
             // The call is kept in savedValue while suspended, and the collector in its own field.
             this.savedValue = call;
             this.collector = collector;
             this.state = 1;
             // Suspend until the call's callback resumes with the body or a failure
-            KoV.wN_2 cancellable = new KoV.wN_2<>(1, BNV.e2.wP(this));
-            cancellable.Dz();
-            call.h1(new ResponseCallback(cancellable));
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
+            cancellable.initCancellability();
+            call.enqueue(new ResponseCallback(cancellable));
             result = cancellable.getResult();
             // When the callback has already resumed, the result is used at once without
             // suspending.

@@ -1,6 +1,6 @@
 package api.gson;
 
-import MmR.alr_2;
+import retrofit2.Callback;
 
 import StringDecoder.StringDecoder;
 
@@ -14,12 +14,12 @@ import okhttp3.Response;
  * Turns a call outcome into a resume of the waiting continuation, with either the body's data or a
  * NetException.
  */
-public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
-   public final KoV.sA<Object> continuation;
+public final class ResponseCallback implements Callback<ApiResponse<Object>> {
+   public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
    @Override
-   public final void h1(MmR.eu<ApiResponse<Object>> call, alr_2<ApiResponse<Object>> response) {
-      Response rawResponse = response.h1;
+   public final void onResponse(retrofit2.Call<ApiResponse<Object>> call, retrofit2.Response<ApiResponse<Object>> response) {
+      Response rawResponse = response.raw();
       kotlin.coroutines.Continuation continuation = this.continuation;
       // An unsuccessful HTTP status fails with the HTTP code and message; the body is not looked
       // at.
@@ -29,7 +29,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
          NetException exception = new NetException(code, message);
          continuation.resumeWith(new kotlin.Result.Failure(exception));
       } else {
-         ApiResponse<Object> result = response.cv;
+         ApiResponse<Object> result = response.body();
          // A missing body or one that reports no success counts as a failure even on a successful
          // HTTP status.
          if (result != null && result.isSuccess()) {
@@ -45,13 +45,13 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
    }
 
    @Override
-   public final void onFailure(Throwable t) {
+   public final void onFailure(retrofit2.Call<ApiResponse<Object>> call, Throwable t) {
       // Transport errors are passed through unchanged as the failure.
       kotlin.Result.Failure failure = new kotlin.Result.Failure(t);
       this.continuation.resumeWith(failure);
    }
 
-   public ResponseCallback(KoV.wN_2 continuation) {
+   public ResponseCallback(kotlinx.coroutines.CancellableContinuationImpl continuation) {
       this.continuation = continuation;
    }
 }

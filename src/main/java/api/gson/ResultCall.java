@@ -2,30 +2,31 @@ package api.gson;
 
 import StringDecoder.StringDecoder;
 
-import app.network.Call2;
-import app.network.Callback;
-import app.network.EvaluationCallInfo;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import api.ApiResponse;
 
 import okhttp3.Request;
+import okio.Timeout;
 
 /**
  * Adapts an ApiResponse call so callers receive Result2 values. Only asynchronous use works,
  * because execute always throws.
  */
-public final class ResultCall implements Call2<Result2<?>> {
+public final class ResultCall implements Call<Result2<?>> {
 
-    public final Call2<ApiResponse<?>> delegate;
+    public final Call<ApiResponse<?>> delegate;
     public final Class<?> rawType;
 
-    public ResultCall(Call2<ApiResponse<?>> delegate, Class<?> c) {
+    public ResultCall(Call<ApiResponse<?>> delegate, Class<?> c) {
         this.delegate = delegate;
         this.rawType = c;
     }
 
     @Override
-    public EvaluationCallInfo<Result2<?>> execute() {
+    public Response<Result2<?>> execute() {
         throw new UnsupportedOperationException(StringDecoder.decode("RC  elpcsseepenxle tunstruotopoa"));
     }
 
@@ -34,6 +35,11 @@ public final class ResultCall implements Call2<Result2<?>> {
         // Each enqueue wraps the caller's callback together with rawType, so the delegate's
         // response is converted before it reaches the caller.
         delegate.enqueue(new ResultCallbackWrapper(this, callback, rawType));
+    }
+
+    @Override
+    public boolean isExecuted() {
+        return delegate.isExecuted();
     }
 
     @Override
@@ -47,7 +53,7 @@ public final class ResultCall implements Call2<Result2<?>> {
     }
 
     @Override
-    public Call2<Result2<?>> clone() {
+    public Call<Result2<?>> clone() {
         // Clones the delegate as well, so the copy can be enqueued on its own while keeping the
         // same rawType.
         return new ResultCall(delegate.clone(), rawType);
@@ -56,5 +62,10 @@ public final class ResultCall implements Call2<Result2<?>> {
     @Override
     public Request request() {
         return delegate.request();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 }

@@ -2,9 +2,8 @@ package api.gson;
 
 import api.ApiResponse;
 
-import app.network.CallAdapter;
-import app.network.Call2;
-import app.network.ServiceCall;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
 import app.network6.ParameterizedTypeImpl;
 
 import java.lang.reflect.Type;
@@ -13,7 +12,7 @@ import java.lang.reflect.Type;
  * Call adapter that turns a ServiceCall of ApiResponse into a ResultCall and carries rawType
  * through to the callback wrapper.
  */
-public final class ResultCallAdapterFactory2 implements CallAdapter<ApiResponse<?>, Call2<Result2<?>>> {
+public final class ResultCallAdapterFactory2 implements CallAdapter<ApiResponse<?>, Call<Result2<?>>> {
 
     public final Type responseType;
     public final Class<?> rawType;
@@ -29,7 +28,7 @@ public final class ResultCallAdapterFactory2 implements CallAdapter<ApiResponse<
     }
 
     @Override
-    public Object adapt(ServiceCall<ApiResponse<?>> serviceCall) {
+    public Call<Result2<?>> adapt(Call<ApiResponse<?>> serviceCall) {
         // The returned call supports only enqueue; its execute throws.
         return new ResultCall(serviceCall, rawType);
     }

@@ -1,9 +1,9 @@
 package api.gson
 
-import JBq.FA
-import MmR.alr_2
+import kotlin.Unit as FA
+import retrofit2.Response as alr_2
 import retrofit2.Call as eu
-import MmR.jf_2
+import retrofit2.Callback as jf_2
 import api.ApiResponse
 import com.prirerex.lib.frame.network.model.NetException
 import StringDecoder.StringDecoder
@@ -18,17 +18,17 @@ class ResultCallbackWrapper(
     val returnType: Class<*>
 ) : jf_2<ApiResponse<*>> {
 
-    override fun h1(
+    override fun onResponse(
         call: eu<ApiResponse<*>>,
         response: alr_2<ApiResponse<*>>,
     ) {
-        val raw = response.h1
+        val raw = response.raw()
         // An unsuccessful HTTP status becomes Failure with the code as text, before the body is
         // read.
         val result = if (!raw.isSuccessful) {
             Result2.Failure(NetException(raw.code.toString(), raw.message))
         } else {
-            val body = response.cv
+            val body = response.body()
             if (body != null && body.isSuccess()) {
                 val data = body.data
                 if (data != null) {
@@ -38,7 +38,7 @@ class ResultCallbackWrapper(
                     Result2.Success(Any()) as Result2<*>
                 } else if (returnType == FA::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    Result2.Success(FA.h1) as Result2<*>
+                    Result2.Success(FA) as Result2<*>
                 } else {
                     Result2.Failure(
                         NetException(body.status.toString(), body.msg)
@@ -54,16 +54,16 @@ class ResultCallbackWrapper(
                 )
             }
         }
-        callback.h1(this.call, alr_2.fE(result))
+        callback.onResponse(this.call, alr_2.success(result))
     }
 
     /**
      * Thrown errors are delivered through callback.h1 as Failure as well.
      */
-    override fun onFailure(e: Throwable) {
-        callback.h1(
+    override fun onFailure(call: eu<ApiResponse<*>>, e: Throwable) {
+        callback.onResponse(
             this.call,
-            alr_2.fE(Result2.Failure(e))
+            alr_2.success(Result2.Failure(e))
         )
     }
 }

@@ -2,32 +2,32 @@ package app.network
 
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.CancellableContinuation as sA
-import MmR.alr_2
+import retrofit2.Response as alr_2
 import retrofit2.Call as eu
-import MmR.jf_2
-import MmR.wN_2
+import retrofit2.Callback as jf_2
+import retrofit2.Invocation as wN_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.HttpException
 
 internal class RetrofitCallback(
-  continuation: KoV.wN_2<Any>
+  continuation: kotlinx.coroutines.CancellableContinuation<Any>
 ) : jf_2<Any> {
 
   private val continuation: sA<Any> = continuation
 
-  override fun h1(call: eu<Any>, response: alr_2<Any>) {
+  override fun onResponse(call: eu<Any>, response: alr_2<Any>) {
     // Only a successful status can resume with a value; any other status resumes with an
     // HttpException carrying the response.
-    if (response.h1.isSuccessful) {
-      val body = response.cv
+    if (response.raw().isSuccessful) {
+      val body = response.body()
       // A successful response with no body fails the continuation instead of resuming with null.
       if (body != null) {
         continuation.resume(body)
       } else {
         // The request's invocation tag names the service method in the error.
         val invocation = call.request().tag(wN_2::class.java)!!
-        val method = invocation.h1
+        val method = invocation.method()
 
         val e = KotlinNullPointerException(
             StringDecoder.decode("R pmfsneosero ") + method.declaringClass.name + "." + method.name +
@@ -43,7 +43,7 @@ internal class RetrofitCallback(
   /**
    * Transport failures reach the caller unchanged.
    */
-  override fun onFailure(t: Throwable) {
+  override fun onFailure(call: eu<Any>, t: Throwable) {
     continuation.resumeWithException(t)
   }
 }
