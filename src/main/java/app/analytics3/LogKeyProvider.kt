@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.config9.KeyValueStore
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import StringDecoder.StringDecoder
 
 val LogKeyProvider = object : (() -> KeyValueStore) {

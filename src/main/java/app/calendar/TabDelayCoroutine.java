@@ -1,9 +1,9 @@
 package app.calendar;
 
 import app.audio4.AuditScene;
-import app.strings.StringDecoder.AppEnv;
-import app.strings.StringDecoder.CoroutineLauncher;
-import app.strings.StringDecoder.Delayer;
+import StringDecoder.AppEnv;
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.Delayer;
 import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;

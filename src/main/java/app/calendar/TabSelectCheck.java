@@ -3,7 +3,7 @@ package app.calendar;
 import KoV.aOy;
 
 import app.scopes.ScopeProvider;
-import app.strings.StringDecoder.CoroutineLauncher;
+import StringDecoder.CoroutineLauncher;
 
 public final class TabSelectCheck implements Runnable {
     public final int index;

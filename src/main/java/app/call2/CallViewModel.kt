@@ -31,7 +31,7 @@ import app.prefs3.AppPrefs
 import app.proto2.LastCallTimeMessage
 import app.report.CallEndReporter
 import app.rtc.RtcEngine
-import app.runtime.RuntimeUtils
+import util.StringDecoder2 as RuntimeUtils
 import app.core4.LogHelper
 import app.scene.PageScenes
 import app.scope.ScopeProvider

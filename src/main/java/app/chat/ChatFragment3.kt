@@ -85,7 +85,7 @@ import common.UserConfigStore
 import core.AppScope
 import core.ChatDialogHelper
 import app.model.data.ChatScreenState
-import core.Strings
+import StringDecoder.StringDecoder as Strings
 import crush.CrushButtonRefreshEvent
 import entry.ChatEntry
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import StringDecoder.StringDecoder
 
 object ConfigHolder {

@@ -1,7 +1,7 @@
 package app.core4;
 
 import app.config9.KeyValueStore;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.text.StringUtils;
 import app.user3.UserManager;
 

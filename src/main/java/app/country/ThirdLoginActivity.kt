@@ -39,7 +39,7 @@ import app.core4.SpannableBuilder
 import app.core4.ToastHelper
 import core.AppDispatchers
 import core.CoroutineLauncher
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import devtools.DevOptions
 import app.ui14.RtlDialog
 import log.api.Analytics.EventDispatcher

@@ -5,9 +5,9 @@ import app.analytics.AppHost
 import app.common.ComposeTypes.LazyValue
 import app.common.CollectorCallback
 import app.service.ServiceLocator
-import app.common.StringDecoder.AppEnv
-import app.common.StringDecoder.CoroutineLauncher
-import app.common.StringDecoder.Dispatchers
+import StringDecoder.AppEnv
+import StringDecoder.CoroutineLauncher
+import StringDecoder.Dispatchers
 import StringDecoder.StringDecoder as StringDecoder2
 import app.crash.callback.CrashReport
 import app.crash.callback.ReportCallback

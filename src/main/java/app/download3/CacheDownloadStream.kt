@@ -13,7 +13,7 @@ import app.platform.Registry2
 import app.util8.ComposeUtils
 import com.prirerex.lib.downloader.exception.DownloadFileException
 import com.prirerex.lib.downloader.exception.DownloadHttpException
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import kotlin.math.floor
 import StringDecoder.StringDecoder
 

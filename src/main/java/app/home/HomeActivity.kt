@@ -258,7 +258,7 @@ import steps.SignInStep
 import steps.UpdateStep
 import steps.VipStep
 import storage.Storage
-import support.Codec
+import StringDecoder.StringDecoder as Codec
 import app.country2.ClientTabType
 import time.TimeUtils
 import tools.Utils

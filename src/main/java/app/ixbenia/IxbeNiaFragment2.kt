@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import app.analytics2.CallEventLogger
 import app.analytics2.ReportPage
 import app.analytics2.ReportScene

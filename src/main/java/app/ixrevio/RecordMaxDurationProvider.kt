@@ -1,6 +1,6 @@
 package app.ixrevio
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import StringDecoder.StringDecoder
 
 /** 读取配置中的整数值，缺省为 1。 */

@@ -30,7 +30,7 @@ import app.richtext.Ranges
 import app.sampling.SamplingState
 import app.stats4.ContextProvider
 import app.stats4.StatsParams
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.StringUtils
 import app.timing.TimeScale
 import app.tracking.StatsEvent

@@ -47,7 +47,7 @@ import sdkkeys.CoreTags
 import sdkkeys.DataCleaner
 import app.data.PayKeys
 import app.service.ServiceLocator
-import strdecode.StringDecoder
+import StringDecoder.StringDecoder
 import StringDecoder.StringDecoder.decode as decodeStrSafe
 import strjoin.Concat
 import app.dispatch2.ActivityHost

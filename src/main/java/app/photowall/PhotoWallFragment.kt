@@ -28,7 +28,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout
 import com.opensource.svgaplayer.SVGAImageView
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import app.analytics2.Anchor
 import app.analytics2.CallEventLogger
 import app.analytics2.Scene

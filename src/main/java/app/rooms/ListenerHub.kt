@@ -34,7 +34,7 @@ import app.request.RequestRunner
 import app.role.UserRoles
 import app.roomevents.RoomEventLogger
 import app.settings4.RemoteConfig2
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.text.StringUtils
 import app.ui.list.ItemListFragment
 import app.upload4.WhitelistErrorCallback

@@ -11,7 +11,7 @@ import app.proto.AbTestGroup
 import app.flow.AppScope
 import app.chat.filter.BaseFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import component.LifecycleViewComponent
 import app.call.message.LazyStore
 import events.MainTouchEvent

@@ -4,7 +4,7 @@ import app.config8.JsonConfigStore;
 import app.core4.Logger;
 import ComposeTypes.Result;
 import kotlin.Unit;
-import shared.StringDecoder;
+import StringDecoder.StringDecoder;
 import static StringDecoder.StringDecoder.decode;
 
 /**

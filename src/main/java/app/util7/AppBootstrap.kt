@@ -34,7 +34,7 @@ import app.session.SessionStore
 import app.state2.ConfigHolder
 import app.state2.Settings2
 import app.state2.State
-import app.text.StringDecoder
+import StringDecoder.CoroutineLauncher
 import app.text.StringUtils
 import app.service.ServiceLocator
 import app.collections.Collections2

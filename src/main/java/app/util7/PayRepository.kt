@@ -30,7 +30,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayInfo
 import com.bumptech.glide.Glide
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope

@@ -2,7 +2,7 @@ package live.audit;
 
 import app.text.StringUtils;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;

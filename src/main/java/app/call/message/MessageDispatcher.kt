@@ -19,7 +19,7 @@ import app.chat.model.CustomAttachmentHolder
 import app.collections.ListUtils
 import app.core.CoroutineLauncher
 import app.core.MainDispatcher
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.dispatch2.ImageCaptureUtils
 import app.event2.EventBus

@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import app.message2.AnalyticsTracker
 import android.text.SpannableStringBuilder
 import android.text.Spanned

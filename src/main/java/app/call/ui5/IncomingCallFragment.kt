@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.call.message.LazyStore

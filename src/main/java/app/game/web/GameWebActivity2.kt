@@ -43,7 +43,7 @@ import app.model.data.GameBalanceUpdateEvent
 import app.model.data.IntValue
 import app.model.data.PagedFlagState
 import app.room.share.RoomStateUtils
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.settings4.GameType
 import app.ui12.ViewAndNetUtil
 import app.user3.CoinManager

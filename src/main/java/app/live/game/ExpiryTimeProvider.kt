@@ -1,6 +1,6 @@
 package app.live.game
 
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import StringDecoder.StringDecoder
 
 object ExpiryTimeProvider : () -> Long {

@@ -15,7 +15,7 @@ import app.banner3.RankViewModel
 import app.core4.AppResources
 import app.common.ErrorLogger
 import app.core4.ToastHelper
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter
 import app.dialogs.CoinInfoDialogs
 import app.event2.BindEventBus

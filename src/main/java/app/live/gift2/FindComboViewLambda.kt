@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.common.AppKit
+import StringDecoder.StringDecoder as AppKit
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.widget.ComboView
 import StringDecoder.StringDecoder

@@ -2,7 +2,7 @@ package app.live.gift2
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.events7.FlowBinder
 import app.live.base.RoomPresenter
 import app.log.ErrorLogger

@@ -25,7 +25,7 @@ import app.roomstate.RoomState
 import app.state.AppState
 import app.analytics4.EventBuilder
 import app.stats.upload.dispatch
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -18,7 +18,7 @@ import app.dispatch2.DispatchRunnable3
 import encoder.EncoderConfigs
 import app.event2.EventDispatcher
 import app.event2.EventReceiver
-import app.lifecycle6.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
 import app.live.model2.LiveMode

@@ -5,7 +5,7 @@ import androidx.lifecycle.coroutineScope
 import app.calltask.SessionManager
 import app.call.ui.CallMediaHelper
 import app.chatroom.ChatroomListener
-import app.config.AppConfig
+import app.util8.AppUtils as AppConfig
 import app.device.util.AppUtils
 import app.event2.EventBus
 import app.json2.JsonHelper

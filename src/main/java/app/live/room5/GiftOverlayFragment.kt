@@ -44,7 +44,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.room.share.LiveRoomFragment
 import app.device2.JsonUtils
 import app.dispatch2.AppUtils
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import StringDecoder.StringDecoder.decode

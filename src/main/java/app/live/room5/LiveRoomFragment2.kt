@@ -15,7 +15,7 @@ import app.callback.RoomModeReceiverCallback
 import app.core4.AppResources
 import app.common.ErrorLogger
 import app.core4.ToastHelper
-import app.config.AppConfig
+import StringDecoder.StringDecoder as AppConfig
 import app.core.AppUtils
 import app.ext.addFragment
 import app.ext.dp

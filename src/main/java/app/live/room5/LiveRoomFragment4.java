@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import com.prirerex.lite.vibe.app.live.view.LiveRankEnterAnimView;
 import app.core4.Logger;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import events.EventSubscriber;
 import zentaria.GiftPanel;
 import zentaria.LiveRoomPanel;

@@ -58,7 +58,7 @@ import app.ui12.KvStore;
 import app.ui12.ViewAndNetUtil;
 import app.ui14.BaseActivity;
 import app.ui14.WindowInsetsUtils;
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;

@@ -2,7 +2,7 @@ package app.purchase.tracking;
 
 import FieldFormatter.AppContext;
 import FieldFormatter.CallState;
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.config15.ConfigReader;
 import app.context5.App;
 import app.core4.Logger;

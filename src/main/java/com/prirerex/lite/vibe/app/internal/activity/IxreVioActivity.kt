@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.record.IxreVioView
 import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.ExecutorHolder
 import app.core4.Logger

@@ -14,7 +14,7 @@ import app.livecall.TextBuilders
 import app.message2.AnalyticsTracker
 import app.prefs3.AppPrefs
 import app.settings4.RemoteConfig2
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.internal.widget.CrushBonusDialogContentView
 import kotlinx.parcelize.Parcelize

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.message2.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 import app.util7.PlayServicesUtil
 import app.util7.ReviewPrompter
 import StringDecoder.StringDecoder

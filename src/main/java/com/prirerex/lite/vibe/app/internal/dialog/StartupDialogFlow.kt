@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import Kso.F8
 import app.user3.UserManager
 import anchor.AnchorConfigRepository
