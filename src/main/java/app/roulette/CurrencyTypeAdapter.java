@@ -3,13 +3,13 @@ package app.roulette;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes Currency2 by wire number, 0 to 3.
  */
 public final class CurrencyTypeAdapter extends EnumAdapter<Currency2> {
-    public CurrencyTypeAdapter(EnumType type, Syntax syntax, Currency2 currency) {
+    public CurrencyTypeAdapter(KClass type, Syntax syntax, Currency2 currency) {
         super(type, syntax, currency);
     }
 

@@ -3,14 +3,14 @@ package app.roulette;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes PrizeId by wire number, 0 to 8 with no gaps; a new prize needs both its schema number
  * and a case here.
  */
 public final class PrizeIdAdapter extends EnumAdapter<PrizeId> {
-    public PrizeIdAdapter(EnumType type, Syntax syntax, PrizeId prizeId) {
+    public PrizeIdAdapter(KClass type, Syntax syntax, PrizeId prizeId) {
         super(type, syntax, prizeId);
     }
 

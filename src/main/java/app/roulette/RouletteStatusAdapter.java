@@ -3,13 +3,13 @@ package app.roulette;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes the nested Roulette.RouletteStatus enum; the numbers 0 to 3 must match the schema.
  */
 public final class RouletteStatusAdapter extends EnumAdapter<Roulette.RouletteStatus> {
-    public RouletteStatusAdapter(EnumType type, Syntax syntax, Roulette.RouletteStatus rouletteStatus) {
+    public RouletteStatusAdapter(KClass type, Syntax syntax, Roulette.RouletteStatus rouletteStatus) {
         super(type, syntax, rouletteStatus);
     }
 

@@ -3,14 +3,14 @@ package app.chat.group;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GroupMemberStatus by wire number, 0 to 3; renumbering breaks messages encoded under the
  * old numbers.
  */
 public final class GroupMemberStatusAdapter extends EnumAdapter<GroupMemberStatus> {
-    public GroupMemberStatusAdapter(EnumType enumType, Syntax syntax, GroupMemberStatus groupMemberStatus) {
+    public GroupMemberStatusAdapter(KClass enumType, Syntax syntax, GroupMemberStatus groupMemberStatus) {
         super(enumType, syntax, groupMemberStatus);
     }
 

@@ -3,13 +3,13 @@ package app.chat.group;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 public final class GroupRoleAdapter extends EnumAdapter<GroupRole> {
     /**
      * The third argument is handed to EnumAdapter as its identity value.
      */
-    public GroupRoleAdapter(EnumType type, Syntax syntax, GroupRole groupRole) {
+    public GroupRoleAdapter(KClass type, Syntax syntax, GroupRole groupRole) {
         super(type, syntax, groupRole);
     }
 

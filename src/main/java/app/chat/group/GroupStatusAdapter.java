@@ -3,10 +3,10 @@ package app.chat.group;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 public final class GroupStatusAdapter extends EnumAdapter<GroupStatus> {
-    public GroupStatusAdapter(EnumType enumType, Syntax syntax, GroupStatus groupStatus) {
+    public GroupStatusAdapter(KClass enumType, Syntax syntax, GroupStatus groupStatus) {
         super(enumType, syntax, groupStatus);
     }
 

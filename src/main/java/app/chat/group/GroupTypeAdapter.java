@@ -3,10 +3,10 @@ package app.chat.group;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 public final class GroupTypeAdapter extends EnumAdapter<GroupType> {
-    public GroupTypeAdapter(EnumType enumType, Syntax syntax, GroupType groupType) {
+    public GroupTypeAdapter(KClass enumType, Syntax syntax, GroupType groupType) {
         super(enumType, syntax, groupType);
     }
 

@@ -3,14 +3,14 @@ package app.game.model;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GamePanelStatus by wire number, 0 to 3; changing a number here without the schema makes
  * received panel states decode as a different state.
  */
 public final class GamePanelStatusAdapter extends EnumAdapter<GamePanelStatus> {
-    public GamePanelStatusAdapter(EnumType type, Syntax syntax, GamePanelStatus gamePanelStatus) {
+    public GamePanelStatusAdapter(KClass type, Syntax syntax, GamePanelStatus gamePanelStatus) {
         super(type, syntax, gamePanelStatus);
     }
 

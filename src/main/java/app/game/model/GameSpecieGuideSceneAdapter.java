@@ -3,14 +3,14 @@ package app.game.model;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GameSpecieGuideScene. Under proto3 an absent field reads as 0, which maps to
  * GAME_SPECIE_GUIDE_SCENE_NONE here.
  */
 public final class GameSpecieGuideSceneAdapter extends EnumAdapter<GameSpecieGuideScene> {
-    public GameSpecieGuideSceneAdapter(EnumType type, Syntax syntax, GameSpecieGuideScene gameSpecieGuideScene) {
+    public GameSpecieGuideSceneAdapter(KClass type, Syntax syntax, GameSpecieGuideScene gameSpecieGuideScene) {
         super(type, syntax, gameSpecieGuideScene);
     }
 

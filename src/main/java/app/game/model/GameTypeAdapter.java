@@ -3,13 +3,13 @@ package app.game.model;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GameType by wire number, 0 to 7 with no gaps; the constant names are used as they stand.
  */
 public final class GameTypeAdapter extends EnumAdapter<GameType> {
-    public GameTypeAdapter(EnumType enumType, Syntax syntax, GameType gameType) {
+    public GameTypeAdapter(KClass enumType, Syntax syntax, GameType gameType) {
         super(enumType, syntax, gameType);
     }
 

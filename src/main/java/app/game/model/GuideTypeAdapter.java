@@ -3,10 +3,10 @@ package app.game.model;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 public final class GuideTypeAdapter extends EnumAdapter<GuideType> {
-    public GuideTypeAdapter(EnumType type, Syntax syntax, GuideType guideType) {
+    public GuideTypeAdapter(KClass type, Syntax syntax, GuideType guideType) {
         super(type, syntax, guideType);
     }
 

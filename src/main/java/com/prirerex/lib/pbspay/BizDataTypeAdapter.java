@@ -1,6 +1,6 @@
 package com.prirerex.lib.pbspay;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ import com.squareup.wire.WireEnum;
  * straight to EnumAdapter.
  */
 public final class BizDataTypeAdapter extends EnumAdapter {
-    public BizDataTypeAdapter(EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public BizDataTypeAdapter(KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

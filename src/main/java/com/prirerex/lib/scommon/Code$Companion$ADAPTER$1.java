@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -14,7 +14,7 @@ public final class Code$Companion$ADAPTER$1 extends EnumAdapter<Code> {
         return Code.Companion.fromValue(i);
     }
 
-    public Code$Companion$ADAPTER$1(EnumType<Code> enumType, Syntax syntax, Code code) {
+    public Code$Companion$ADAPTER$1(KClass<Code> enumType, Syntax syntax, Code code) {
         super(enumType, syntax, code);
     }
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ public final class CompressType$Companion$ADAPTER$1 extends EnumAdapter<Compress
         return CompressType.Companion.fromValue(i);
     }
 
-    public CompressType$Companion$ADAPTER$1(EnumType<CompressType> enumType, Syntax syntax, CompressType type) {
+    public CompressType$Companion$ADAPTER$1(KClass<CompressType> enumType, Syntax syntax, CompressType type) {
         super(enumType, syntax, type);
     }
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ public final class ContentType$Companion$ADAPTER$1 extends EnumAdapter<ContentTy
         return ContentType.Companion.fromValue(i);
     }
 
-    public ContentType$Companion$ADAPTER$1(EnumType<ContentType> enumType, Syntax syntax, ContentType type) {
+    public ContentType$Companion$ADAPTER$1(KClass<ContentType> enumType, Syntax syntax, ContentType type) {
         super(enumType, syntax, type);
     }
 }

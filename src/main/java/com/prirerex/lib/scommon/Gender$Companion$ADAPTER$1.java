@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -14,7 +14,7 @@ public final class Gender$Companion$ADAPTER$1 extends EnumAdapter<Gender> {
         return Gender.Companion.fromValue(i);
     }
 
-    public Gender$Companion$ADAPTER$1(EnumType<Gender> enumType, Syntax syntax, Gender gender) {
+    public Gender$Companion$ADAPTER$1(KClass<Gender> enumType, Syntax syntax, Gender gender) {
         super(enumType, syntax, gender);
     }
 }

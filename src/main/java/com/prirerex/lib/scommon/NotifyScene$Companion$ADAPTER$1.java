@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ public final class NotifyScene$Companion$ADAPTER$1 extends EnumAdapter<NotifySce
         return NotifyScene.Companion.fromValue(i);
     }
 
-    public NotifyScene$Companion$ADAPTER$1(EnumType<NotifyScene> enumType, Syntax syntax, NotifyScene scene) {
+    public NotifyScene$Companion$ADAPTER$1(KClass<NotifyScene> enumType, Syntax syntax, NotifyScene scene) {
         super(enumType, syntax, scene);
     }
 }

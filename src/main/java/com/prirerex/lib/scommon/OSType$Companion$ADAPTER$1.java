@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -14,7 +14,7 @@ public final class OSType$Companion$ADAPTER$1 extends EnumAdapter<OSType> {
         return OSType.Companion.fromValue(i);
     }
 
-    public OSType$Companion$ADAPTER$1(EnumType<OSType> enumType, Syntax syntax, OSType type) {
+    public OSType$Companion$ADAPTER$1(KClass<OSType> enumType, Syntax syntax, OSType type) {
         super(enumType, syntax, type);
     }
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -14,7 +14,7 @@ public final class Op$Companion$ADAPTER$1 extends EnumAdapter<Op> {
         return Op.Companion.fromValue(i);
     }
 
-    public Op$Companion$ADAPTER$1(EnumType<Op> enumType, Syntax syntax, Op op) {
+    public Op$Companion$ADAPTER$1(KClass<Op> enumType, Syntax syntax, Op op) {
         super(enumType, syntax, op);
     }
 }

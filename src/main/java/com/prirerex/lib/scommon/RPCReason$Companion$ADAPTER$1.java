@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ public final class RPCReason$Companion$ADAPTER$1 extends EnumAdapter<RPCReason> 
         return RPCReason.Companion.fromValue(i);
     }
 
-    public RPCReason$Companion$ADAPTER$1(EnumType<RPCReason> enumType, Syntax syntax, RPCReason reason) {
+    public RPCReason$Companion$ADAPTER$1(KClass<RPCReason> enumType, Syntax syntax, RPCReason reason) {
         super(enumType, syntax, reason);
     }
 }

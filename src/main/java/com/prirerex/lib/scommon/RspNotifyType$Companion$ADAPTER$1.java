@@ -1,6 +1,6 @@
 package com.prirerex.lib.scommon;
 
-import reflect.EnumType;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
@@ -11,7 +11,7 @@ public final class RspNotifyType$Companion$ADAPTER$1 extends EnumAdapter<RspNoti
         return RspNotifyType.Companion.fromValue(i);
     }
 
-    public RspNotifyType$Companion$ADAPTER$1(EnumType<RspNotifyType> enumType, Syntax syntax, RspNotifyType type) {
+    public RspNotifyType$Companion$ADAPTER$1(KClass<RspNotifyType> enumType, Syntax syntax, RspNotifyType type) {
         super(enumType, syntax, type);
     }
 }
