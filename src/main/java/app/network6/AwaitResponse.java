@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.StringDecoder;
 
-import app.network.AfterCallActionData;
-import app.network.Call2;
+import retrofit2.Callback;
+import retrofit2.Call;
 
-import app.util.AppUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -25,14 +25,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow builder body that enqueues the call, suspends until ResponseCallback resumes it, then emits
  * the result. label is 0 at start, 1 while waiting for the response and 2 after the emit.
  */
-public final class AwaitResponse extends SuspendLambda implements Function2 {
+public final class AwaitResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public FlowCollector collector;
 
     private Object spilled;
-    public final Call2 call;
+    public final Call call;
     public int label;
 
-    public AwaitResponse(Call2 call, Continuation completion) {
+    public AwaitResponse(Call call, Continuation completion) {
         super(2, completion);
         this.call = call;
     }
@@ -63,9 +63,9 @@ public final class AwaitResponse extends SuspendLambda implements Function2 {
                 collector = collector1;
                 // label must be 1 before the frame can suspend, so the resume lands in case 1.
                 label = 1;
-                CancellableContinuation c = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(this));
+                CancellableContinuationImpl c = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                 c.initCancellability();
-                AfterCallActionData callback = new ResponseCallback(c);
+                Callback callback = new ResponseCallback(c);
                 call.enqueue(callback);
                 Object result1 = c.getResult();
                 // The suspended marker means the callback has not resumed yet. Otherwise the

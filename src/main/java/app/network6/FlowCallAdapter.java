@@ -3,8 +3,8 @@ package app.network6;
 import kotlin.coroutines.CoroutineContext;
 
 import app.error.ApiResponse;
-import app.network.AfterCallAction;
-import app.network.ServiceCall;
+import retrofit2.CallAdapter;
+import retrofit2.Call;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Turns a ServiceCall into a cold Flow that emits the unwrapped ApiResponse data once per
  * collection.
  */
-public final class FlowCallAdapter<D> implements AfterCallAction<ApiResponse<D>, Flow<? extends Object>> {
+public final class FlowCallAdapter<D> implements CallAdapter<ApiResponse<D>, Flow<? extends Object>> {
     public final CoroutineContext dispatcher;
 
     public final Type responseType;
@@ -26,7 +26,7 @@ public final class FlowCallAdapter<D> implements AfterCallAction<ApiResponse<D>,
     }
 
     @Override
-    public final Object adapt(ServiceCall serviceCall) {
+    public final Flow<? extends Object> adapt(Call serviceCall) {
         Flow flow = null;
         CoroutineContext coroutineContext = dispatcher;
         // With a dispatcher, the blocking execute path runs on it through flowOn. Without one, the

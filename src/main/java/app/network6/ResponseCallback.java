@@ -1,15 +1,14 @@
 package app.network6;
 
-import stdlib.Result2;
+import kotlin.Result;
 
 import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
-import coroutines.SuspendedContinuation;
 
 import app.error.ApiResponse;
-import app.network.AfterCallActionData;
-import app.network.Call2;
-import app.network.EvaluationCallInfo;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.prirerex.lib.frame.network.model.NetException;
 
@@ -18,17 +17,17 @@ import com.prirerex.lib.frame.network.model.NetException;
  * it carries a Failure holding a NetException or the transport error. The rules match
  * SuspendRequest, so both paths report the same codes.
  */
-public final class ResponseCallback implements AfterCallActionData<ApiResponse<Object>> {
-    public final SuspendedContinuation cont;
+public final class ResponseCallback implements Callback<ApiResponse<Object>> {
+    public final CancellableContinuation cont;
 
     public ResponseCallback(CancellableContinuation continuation2) {
         cont = continuation2;
     }
 
     @Override
-    public final void onResponse(Call2<ApiResponse<Object>> invoke, EvaluationCallInfo<ApiResponse<Object>> info) {
+    public final void onResponse(Call<ApiResponse<Object>> invoke, Response<ApiResponse<Object>> info) {
 
-        var response = info.raw;
+        var response = info.raw();
 
         boolean done = response.isSuccessful();
         var cont1 = cont;
@@ -37,11 +36,11 @@ public final class ResponseCallback implements AfterCallActionData<ApiResponse<O
             String c = String.valueOf(response.code());
             String m = response.message();
             var exception = new NetException(c, m);
-            var result1 = new Result2.Failure(exception);
+            var result1 = new Result.Failure(exception);
             cont1.resumeWith(result1);
 
         } else {
-            ApiResponse<Object> response1 = info.body;
+            ApiResponse<Object> response1 = info.body();
             Object value = null;
             // Only status 1 counts as success. A null body fails.
             boolean status = response1 == null ? false : response1.isSuccess();
@@ -74,16 +73,16 @@ public final class ResponseCallback implements AfterCallActionData<ApiResponse<O
                 }
 
                 var exception = new NetException(c, m);
-                var result1 = new Result2.Failure(exception);
+                var result1 = new Result.Failure(exception);
                 cont1.resumeWith(result1);
             }
         }
     }
 
     @Override
-    public final void onFailure(Throwable exception) {
+    public final void onFailure(Call<ApiResponse<Object>> call, Throwable exception) {
         // Transport errors pass through unwrapped.
-        var result1 = new Result2.Failure(exception);
+        var result1 = new Result.Failure(exception);
         cont.resumeWith(result1);
     }
 }

@@ -14,8 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import StringDecoder.StringDecoder;
 
 import app.error.ApiResponse;
-import app.network.Call2;
-import app.network.EvaluationCallInfo;
+import retrofit2.Call;
 
 import com.prirerex.lib.frame.network.model.NetException;
 
@@ -28,13 +27,13 @@ import okhttp3.Response;
  * NetException; otherwise the payload is emitted once. label is 0 before the emit and 1 after
  * resuming from it.
  */
-public final class SuspendRequest extends SuspendLambda implements Function2 {
-    public final Call2 call;
+public final class SuspendRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Call call;
 
     private Object spilled;
     public int label;
 
-    public SuspendRequest(Call2 call, Continuation completion) {
+    public SuspendRequest(Call call, Continuation completion) {
         super(2, completion);
         this.call = call;
     }
@@ -56,7 +55,7 @@ public final class SuspendRequest extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean done = false;
-        EvaluationCallInfo info = null;
+        retrofit2.Response info = null;
         Response response = null;
 
         String errorMsg;
@@ -70,14 +69,14 @@ public final class SuspendRequest extends SuspendLambda implements Function2 {
                     // execute blocks the calling thread, which is why FlowCallAdapter only uses
                     // this path under flowOn with a dispatcher.
                     info = call.execute();
-                    response = info.raw;
+                    response = info.raw();
                     // Non-2xx response: the HTTP code and reason phrase go into the exception.
                     if (!response.isSuccessful()) {
                         String c = String.valueOf(response.code());
                         String m = response.message();
                         throw new NetException(c, m);
                     } else {
-                        var response1 = (ApiResponse) info.body;
+                        var response1 = (ApiResponse) info.body();
                         Object value = null;
                         // Only status 1 counts as success. A null body is treated as failure.
                         boolean reslut = response1 == null ? false : response1.isSuccess();
