@@ -1,7 +1,7 @@
 package app.net.flow
 
-import app.network.AfterCallAction
-import app.network.StringDecoder2
+import retrofit2.CallAdapter as AfterCallAction
+import retrofit2.Retrofit
 import StringDecoder.StringDecoder
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -18,8 +18,9 @@ class FlowCallAdapterFactory : AfterCallAction.Factory() {
   override fun get(
     type: Type,
     annotations: Array<out Annotation>,
+    retrofit: Retrofit,
   ): AfterCallAction<*, *>? {
-    if (StringDecoder2.getRawType(type) != Flow::class.java) {
+    if (getRawType(type) != Flow::class.java) {
       return null
     }
 
@@ -28,7 +29,7 @@ class FlowCallAdapterFactory : AfterCallAction.Factory() {
       error(s)
     }
     // The element type is the upper bound of the first type argument.
-    val elementType = StringDecoder2.getParameterUpperBound(0, type)
+    val elementType = getParameterUpperBound(0, type)
     val responseType = FlowResponseType(elementType)
 
     return FlowCallAdapter(responseType)
