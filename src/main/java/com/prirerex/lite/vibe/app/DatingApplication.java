@@ -7,7 +7,9 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.context5.App;
 import app.context5.AppContextHolder2;
+import app.core4.ActivityTracker;
 import app.service.ServiceLocator;
 import router.AccountRouter;
 
@@ -59,6 +61,10 @@ public class DatingApplication extends Application {
         context = this;
         Companion.instance = this;
         AppContextHolder2.init(this);
+        // The library-level holder of the application (App.instance) and the tracker of open
+        // activities (current/top activity, foreground state) that code without a Context asks.
+        App.instance = this;
+        ActivityTracker.register(this);
         ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
     }
 
