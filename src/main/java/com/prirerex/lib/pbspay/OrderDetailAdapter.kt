@@ -11,7 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import StringDecoder.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Wire adapter for OrderDetail. encode, reverse encode and encodedSize must test the same skip

@@ -8,7 +8,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import StringDecoder.StringDecoder
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /** Wire adapter for [PayInfo]; string fields equal to "" are not written. */
 class PayInfoAdapter(

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.prirerex.lib.pbspay.PaymentType
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class PaymentAdapter(fieldEncoding: FieldEncoding, type: KClass<*>, syntax: Syntax)
     : ProtoAdapter<Payment>(

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import StringDecoder.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 public class PayDoneReqAdapter(fieldEncoding: FieldEncoding, key: KClass<*>, syntax: Syntax) : ProtoAdapter<PayDoneReq>(fieldEncoding, key, StringDecoder.decode("tgcbon.isieoorye.iolbPgpaecq/Rmeso.pspunpytaD"), syntax, null, StringDecoder.decode("p//pouytopspfbriitursora.iapcnboo/t")) {
   

@@ -8,7 +8,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import StringDecoder.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 public class PayDoneRspAdapter(fieldEncoding: FieldEncoding, key: KClass<*>, syntax: Syntax) : ProtoAdapter<PayDoneRsp>(fieldEncoding, key, StringDecoder.decode("tgcbon.isieoorye.iolbPgpaecp/Rmsso.pspunpytaD"), syntax, null, StringDecoder.decode("p//pouytopspfbriitursora.iapcnboo/t")) {
   

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 import okio.ByteString
 
 /**

@@ -1,6 +1,5 @@
 package com.prirerex.lib.scommon
 
-import presenter.BaseLiveRoomPresenter
 import StringDecoder.StringDecoder
 import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
@@ -143,7 +142,7 @@ class PubPara(
 
     // The builder type is Nothing, so there is no builder and this always throws. Use copy to
     // derive a changed message.
-    @BaseLiveRoomPresenter
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     // unknownFields takes part in equality. Two messages with the same known fields but different

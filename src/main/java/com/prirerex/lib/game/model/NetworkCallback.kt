@@ -6,7 +6,7 @@ import android.net.Network
 
 import app.device2.NetworkUtil2
 
-import logging.Logger
+import app.core4.Logger
 
 import StringDecoder.StringDecoder
 

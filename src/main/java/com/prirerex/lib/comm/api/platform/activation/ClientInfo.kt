@@ -3,8 +3,8 @@ package com.prirerex.lib.comm.api.platform.activation
 import StringDecoder.StringDecoder
 import ToStringHelper.IntFieldAppender
 import ToStringHelper.StringAppender
-import LongToString.LongFieldAppender
-import BooleanToString.BooleanFieldAppender
+import ToStringHelper.IntFieldAppender as LongFieldAppender
+import ToStringHelper.IntFieldAppender as BooleanFieldAppender
 
 import android.os.Parcelable
 

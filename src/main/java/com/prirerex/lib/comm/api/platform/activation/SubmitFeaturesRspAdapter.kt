@@ -13,7 +13,7 @@ import java.io.IOException
 
 import okio.ByteString
 
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 public class SubmitFeaturesRspAdapter(
   encoding: FieldEncoding,
