@@ -8,14 +8,14 @@ object KvStore {
     /**
      * The store opens on first use, not when KvStore is loaded.
      */
-    val mmkv: MMKV by lazy { MMKV.Nw(2, StringDecoder2.decode("madvk.ftlemu")) }
+    val mmkv: MMKV by lazy { MMKV.mmkvWithID(StringDecoder2.decode("madvk.ftlemu"), MMKV.MULTI_PROCESS_MODE) }
 
     fun getString(key: String, fallback: String): String {
-        return mmkv.p3(key, fallback)
+        return mmkv.decodeString(key, fallback) ?: fallback
     }
 
     fun getInt(key: String): Int {
-        return mmkv.p1(0, key)
+        return mmkv.decodeInt(key, 0)
     }
 
     /**
@@ -24,20 +24,20 @@ object KvStore {
     fun getBoolean(key: String, fallback: Boolean? = false): Boolean { return mmkv.getBoolean(key, fallback ?: false) }
 
     fun getInt(key: String, fallback: Int): Int {
-        return mmkv.p1(fallback, key)
+        return mmkv.decodeInt(key, fallback)
     }
 
-    fun getLong(key: String, fallback: Long): Long { return mmkv.vz(fallback, key) }
+    fun getLong(key: String, fallback: Long): Long { return mmkv.decodeLong(key, fallback) }
 
     /**
      * The overloads without a fallback default to 0 or 0L.
      */
     fun getLong(key: String): Long {
-        return mmkv.vz(0L, key)
+        return mmkv.decodeLong(key, 0L)
     }
 
     fun getString(key: String): String {
-        return mmkv.p3(key, StringDecoder2.decode(""))
+        return mmkv.decodeString(key, StringDecoder2.decode("")) ?: StringDecoder2.decode("")
     }
 
     fun putFlag(key: String, value: Boolean) { mmkv.putBoolean(key, value) }
@@ -48,14 +48,14 @@ object KvStore {
      */
     fun putValue(value: Any, key: String) {
         when (value) {
-            is String -> mmkv.DB(key, value)
-            is Int -> mmkv.Dz(value, key)
-            is Boolean -> mmkv.GK(key, value)
-            is Float -> mmkv.zY(value, key)
-            is Long -> mmkv.I7(value, key)
-            is Double -> mmkv.Cl(value, key)
-            is ByteArray -> mmkv.Kl(key, value)
-            else -> mmkv.DB(key, value.toString())
+            is String -> mmkv.encode(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is ByteArray -> mmkv.encode(key, value)
+            else -> mmkv.encode(key, value.toString())
         }
     }
 }
