@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
 import app.service.ServiceLocator;
+import com.tencent.mmkv.MMKV;
 import router.AccountRouter;
 
 /**
@@ -61,11 +63,25 @@ public class DatingApplication extends Application {
         context = this;
         Companion.instance = this;
         AppContextHolder2.init(this);
+        initStores();
         // The library-level holder of the application (App.instance) and the tracker of open
         // activities (current/top activity, foreground state) that code without a Context asks.
         App.instance = this;
         ActivityTracker.register(this);
         ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
+    }
+
+    /**
+     * Opens MMKV, the key-value store under the app's settings and caches (KvStore, the user and
+     * config stores), before any part reads it. Its native library ships for the phone ABIs only:
+     * where it cannot be loaded (a desktop JVM) the start goes on and the stores stay closed.
+     */
+    private void initStores() {
+        try {
+            MMKV.initialize(this);
+        } catch (UnsatisfiedLinkError e) {
+            Log.w(LOG_TAG, e);
+        }
     }
 
     /**
