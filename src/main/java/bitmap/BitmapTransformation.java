@@ -8,7 +8,7 @@ import Cok.lO;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import PairFormatting.PairAppender;
+import textutil.PairAppender;
 
 import SuffixFormatting.SuffixAppender;
 

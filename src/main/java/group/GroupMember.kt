@@ -3,13 +3,13 @@ package group
 import androidx.compose.runtime.fI
 import StringDecoder.StringDecoder as StringDecoder2
 import format.IntAppender
-import hashing.HashCombiner
+import app.util.HashCombiner
 import app.ids.Callback2
 import app.ids.ExtraData
 import app.ids.MemberRole
 import app.ids.RoomMember
 import strings.BooleanAppender
-import text.StringAppender
+import ToStringHelper.StringAppender
 
 data class GroupMember(
     val groupId: String,

@@ -14,7 +14,7 @@ import java.util.List;
 import api.ServiceType;
 import logging.Logger;
 import logtext.LogLine;
-import textutil.Builders;
+import unnamed.Builders;
 
 /**
  * Resumable coroutine body: state 0 builds the path list, 1 resumes with the RetryTask result, 2

@@ -29,7 +29,7 @@ import app.pk.cmd.PkResultCmd
 import app.live.room5.LiveRoomLiteFragment
 import app.live.base.RoomPresenter
 import app.chat.message.ContextHolder
-import tools.ErrorLogger
+import app.core4.ErrorLogger
 import tools.setClickListener
 import app.banner3.LiveRoomViewModel
 import viewutil.resetContainer

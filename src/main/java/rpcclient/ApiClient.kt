@@ -24,7 +24,7 @@ import app.dispatch7.ResponseDispatcher
 import app.dispatch7.RpcLog
 import app.dns4.DnsResolver
 import app.flags.FlagStore
-import app.format.LogText
+import app.text.LogText
 import app.init.AfterCallActionData
 import api.gson.AppInterceptor
 import app.latency2.BackupDomainInterceptor

@@ -3,7 +3,7 @@ package app.banner3
 import app.core4.Logger as LogModule
 import app.error.ErrorInfo
 import StringDecoder.StringDecoder
-import app.textjoin.PairAppender
+import textutil.PairAppender
 import unnamed.LogLineFinisher
 
 /** 请求失败日志 */

@@ -2,7 +2,7 @@ package app.banner3
 
 import androidx.lifecycle.viewModelScope
 import app.analytics4.EventBuilder
-import app.analyticsparams.EventParams
+import params.EventParams
 import app.lifecycle6.BaseViewModel
 import app.callbacks2.ObservableData
 import app.config16.ConfigHolder

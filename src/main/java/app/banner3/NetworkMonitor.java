@@ -10,7 +10,7 @@ import app.context5.AppContextHolder2;
 import app.core4.Logger;
 import app.event2.EventBus;
 import app.model.data.AuthError;
-import errorhandling.ErrorDispatcher;
+import errors.ErrorDispatcher;
 import log.api.Analytics;
 
 /**

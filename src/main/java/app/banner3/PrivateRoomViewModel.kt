@@ -29,7 +29,7 @@ import app.core3.Failure
 import app.core3.Success
 import room.RoomSession
 import app.live.rtc.RtcController
-import scope.ViewModelScopes
+import app.lifecycle.ViewModelScopes
 import app.entry.AudioServiceHolder
 import java.util.Timer
 import java.util.concurrent.CancellationException

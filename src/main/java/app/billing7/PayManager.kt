@@ -17,7 +17,7 @@ import app.service.ServiceLocator
 import app.dispatch2.ActivityHost
 import app.dispatch2.LogJoin
 import app.dispatch2.TextJoin
-import app.errors.ErrorLog
+import app.dispatch3.ErrorLog
 import app.flags.EventFlags
 import app.ui14.LifecycleHooks
 import app.logging.TagLogger

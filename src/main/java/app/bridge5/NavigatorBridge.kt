@@ -89,7 +89,7 @@ import service.SocialShare
 import share.ShareSheet
 import stream.StreamActivity
 import stream.StreamState
-import text.TextChecks
+import app.text.TextChecks
 import tools.AppHelpers
 import tools.PrefixLogger
 import track.Tracker

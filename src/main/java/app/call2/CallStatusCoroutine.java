@@ -15,7 +15,7 @@ import app.gift4.PurchaseRecord;
 import app.gift4.FetchMode;
 import app.core3.Result2;
 import app.core3.Success;
-import parsing.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Fetches the purchase record for the peer in Call mode and publishes it to the view model's

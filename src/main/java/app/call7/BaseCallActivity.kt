@@ -5,7 +5,7 @@ import app.ui14.BaseActivity
 import app.ui14.RtlDialog
 import bus.AppEventBus
 import app.event2.BindEventBus
-import calltype.CallScene
+import app.settings4.CallScene
 import app.settings4.CallType
 import app.call.ui.CallViewListener
 import app.user3.CoinManager

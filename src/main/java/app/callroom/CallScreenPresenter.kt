@@ -30,7 +30,7 @@ import live.audit.Lifecycle
 import call.chatscreen.CallActions
 import app.settings4.CallAction
 import calltypes.CallMessageType
-import calltypes.CallScene
+import app.settings4.CallScene
 import durationfields.DurationFields
 import org.greenrobot.eventbus.Subscribe
 import eventfields.EventFields

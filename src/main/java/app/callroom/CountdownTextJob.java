@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import errors.ErrorLog;
+import app.dispatch3.ErrorLog;
 import app.text.typeface.TypefaceCache;
 import logging.Logger;
 import app.proto2.CallHint;

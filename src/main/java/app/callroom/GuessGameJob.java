@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import reporting.ErrorDispatcher;
+import errors.ErrorDispatcher;
 
 import logging.Logger;
 import proto.FunGamePlayType;

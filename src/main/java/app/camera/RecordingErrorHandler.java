@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import log.api.Analytics;
 
-import reporting.ErrorDispatcher;
+import errors.ErrorDispatcher;
 
 /**
  * Coroutine exception handler for recording. It logs the error, reports failure to block on the

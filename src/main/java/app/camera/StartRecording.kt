@@ -19,7 +19,7 @@ import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.core4.AppLogger
 
 data class CameraMode(val label: String, val cameraId: String, val size: Size, val fps: Int) {
     override fun toString(): String =

@@ -87,7 +87,7 @@ import reddot.RedDotApi
 import report.GiftReporter
 import res.DrawableLoader
 import router.Router
-import service.ServiceManager
+import app.service.ServiceManager
 import span.CenterImageSpan
 import textstyle.TextStyles
 import tracking.TrackEvent

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.dispatch3.DispatchTask
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 

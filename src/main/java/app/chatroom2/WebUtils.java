@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import StringDecoder.StringDecoder;
 
-import StringTypes.StringUtils;
+import app.text.StringUtils;
 
 import android.net.Uri;
 

@@ -3,7 +3,7 @@ package app.core2
 import StringDecoder.StringDecoder
 import app.log.LogProvider
 import app.log.LogService
-import app.message.MessageJoiner
+import message.MessageJoiner
 import com.prirerex.lib.appjoint.AppJoint
 
 object Logger : LogProvider {

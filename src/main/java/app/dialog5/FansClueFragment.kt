@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.liveApi
 import app.binding.bind
-import app.common.dpToPxFloat
+import app.util.dpToPxFloat
 import app.common.isActivityFinishing
 import app.core4.setDebouncedClick
 import app.image5.ImageLoader

@@ -35,7 +35,7 @@ import app.ticket.observer.DetailSuccessHandler
 import app.ticket.observer.TicketViewModel
 import app.ui14.BaseDialogFragment
 import app.list.adapters.ItemAdapter
-import app.util.ActivityUtils
+import util.ActivityUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

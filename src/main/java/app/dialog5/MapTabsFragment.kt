@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core4.AppResources
-import ext.dpToPxFloat
+import app.util.dpToPxFloat
 import app.live.room5.LiveInfoFragment
 import app.promote.gift.TabTitleConfigurator
 import app.ui14.BaseDialogFragment

@@ -1,6 +1,6 @@
 package app.dialog5
 
-import common.LogLevel
+import app.core4.LogLevel
 import StringDecoder.StringDecoder
 import app.call5.LogHelper
 

@@ -29,7 +29,7 @@ import app.span.RoundedImageSpan
 import app.text.StringUtils
 import app.ticket.observer.CacheIndex
 import app.ui12.ActivityHelper
-import app.ui12.dpToPxFloat
+import app.util.dpToPxFloat
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

@@ -18,7 +18,7 @@ import app.core4.Logger
 import app.core4.setDebouncedClick
 import ext.dpToPxInt
 import ext.isInvalid
-import ext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import http.createRequest
 import app.image5.ImageLoader
 import logging.ErrorLogger

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.NotificationFoldStyle
 import app.call.dialog.CallDialogFragment
 import handler.Listener
 import app.core4.AppResources
-import logmodule.ErrorLogger
+import app.core4.ErrorLogger
 import pipeline.Consumer
 import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import privatecall.PrivateCallController

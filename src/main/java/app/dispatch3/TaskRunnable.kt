@@ -25,7 +25,7 @@ import events.EventPayloads
 import guard.CrashGuard
 import app.data.PayNotifier.PayResult.PendingResult
 import logging.Logging
-import logmodule.ErrorLogger
+import app.core4.ErrorLogger
 import panel.PanelFragment
 import result.ResultConsumer
 import app.liveroom.RoomViewModel

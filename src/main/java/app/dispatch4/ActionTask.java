@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.lifecycle7.UnitInstance;
 import app.context5.AppContextHolder2;
-import applog.AppLogger;
+import app.core4.AppLogger;
 import checks.Checks;
 import app.context4.AppContext;
 import StringDecoder.StringDecoder;

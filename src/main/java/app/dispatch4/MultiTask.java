@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing7.PayManager;
 import app.billing7.PayManager.ActivityLifecycleObserver;
 import app.lifecycle7.LifecycleListener;
-import applog.AppLogger;
+import app.core4.AppLogger;
 import capture.CaptureCallback;
 import chat.ChatMessage;
 import media.VideoCompressor;

@@ -4,7 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import applog.AppLogger;
+import app.core4.AppLogger;
 import async.FutureUtils;
 import app.ui13.CallbackAdapter;
 import StringDecoder.StringDecoder;

@@ -1,6 +1,6 @@
 package app.drarorix;
 
-import store.SessionStore;
+import app.jobstate.SessionStore;
 
 import app.jobs.HostedJob;
 import app.jobs.JobContext;

@@ -3,7 +3,7 @@ package app.errorreport;
 import StringDecoder.StringDecoder;
 
 import kotlin.text.Charsets;
-import Text.StringUtils;
+import app.text.StringUtils;
 
 import app.identity3.DeviceInfo2;
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import env.EnvInfo
 import events.EventHandler
-import helpers.setVisibleOrGone
+import app.util.setVisibleOrGone
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
 import scene.TabEventReporter

@@ -3,7 +3,7 @@ package app.item
 import app.fields.LongFieldAppender
 import ToStringHelper.IntFieldAppender
 import app.format.StringFieldAppender
-import app.hashing.HashCombiner
+import app.util.HashCombiner
 import app.joining.LastFieldAppender
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding

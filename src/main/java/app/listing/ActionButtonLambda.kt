@@ -7,7 +7,7 @@ import app.ui.dialog.AlertDialogs
 import live.audit.LiveRoomService
 import app.service.ServiceLocator
 import app.core4.Logger
-import util.ResourceHelper
+import app.core4.ResourceHelper
 
 /**
  * Click on the primary action button.

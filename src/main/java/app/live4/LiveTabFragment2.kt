@@ -31,7 +31,7 @@ import app.settings4.AppFlags
 import app.tabs2.TabViews
 import app.ui.TaggedTabConfigurator
 import app.ui12.KvStore
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.ui14.RtlDialog
 import app.upload4.MainViewModel
 import app.user3.UserManager

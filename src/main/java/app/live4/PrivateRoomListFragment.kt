@@ -29,7 +29,7 @@ import app.rooms.ListenerHub
 import app.ui.listener.CallbackAdapter
 import app.ui12.KvStore
 import app.ui12.buildJsonString
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.upload4.FetchAndNotifyCoroutine
 import app.upload4.PrivateRoomViewModel
 import app.upload4.RoomCallCoroutine

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import app.live6.AppContextHolder
+import app.context5.AppContextHolder
 import app.event2.EventBus
 import app.calltask.AppConfig
 import app.calltask.DiagnosticsManager

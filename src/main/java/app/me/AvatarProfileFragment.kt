@@ -16,7 +16,7 @@ import app.event2.BindEventBus
 import app.account.settings.GoodCaseActivity
 import base.BaseFragment
 import com.prirerex.lite.vibe.app.R
-import common.ErrorLogger
+import app.core4.ErrorLogger
 import common.GiftViewModel
 import app.core4.ToastHelper
 import app.settings4.RemoteConfig2

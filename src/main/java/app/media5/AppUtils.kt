@@ -28,7 +28,7 @@ import app.richtext.AnnotatedText
 import app.richtext.Link
 import app.richtext.Ranges
 import app.sampling.SamplingState
-import app.stats4.ContextProvider
+import app.context.ContextProvider
 import app.stats4.StatsParams
 import StringDecoder.StringDecoder
 import app.text.StringUtils

@@ -22,7 +22,7 @@ import app.livecall.TextBuilders;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
 
-import builders.StringBuilders;
+import unnamed.StringBuilders;
 
 import logging.Analytics;
 

@@ -1,6 +1,6 @@
 package app.network9;
 
-import collect.CollectionUtils;
+import Collections2.CollectionUtils;
 
 import text.NumberParsing;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
-import collections.ListJoiner;
+import app.util.ListJoiner;
 
 import com.prirerex.lite.vibe.app.internal.widget.LoadingTextView;
 

@@ -40,7 +40,7 @@ import app.upload4.MainViewModel
 import app.util7.ChildFragmentLoader
 import app.viewext.hide
 import app.viewext.show
-import app.viewutil.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.vip.promotion.GiftViewModel
 import app.vip.promotion.SignInCardHolder
 import com.prirerex.lite.vibe.app.R

@@ -70,7 +70,7 @@ import app.upload4.BlockListViewModel
 import app.user.LoadUserListTask
 import app.upload4.UserListViewModel2
 import app.user3.UserManager
-import app.util.AppLogger
+import app.core4.AppLogger
 import app.core4.DensityUtils
 import app.util.FeatureSwitch
 import app.util.ResUtils

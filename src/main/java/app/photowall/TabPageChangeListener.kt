@@ -12,7 +12,7 @@ import app.country2.ClientTabType
 import app.device.util.AppUtils
 import app.settings4.AppFlags
 import app.ui12.containsInt
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 
 class TabPageChangeListener(private val state: HomeFragment) : ViewPager2.OnPageChangeCallback() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import collections.ListJoiner;
+import app.util.ListJoiner;
 import app.fragment.FragmentFactory;
 
 import java.util.ArrayList;

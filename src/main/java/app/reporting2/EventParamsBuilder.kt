@@ -9,7 +9,7 @@ import app.http2.ApiServiceHolder
 import app.identity3.DeviceInfo2
 import app.serialize.SdkUtils
 import dialog.DialogHelper
-import util.StringUtils
+import app.text.StringUtils
 import java.util.HashMap
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.room
 
 import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.FieldAppender
-import numberutil.LongAppenders
+import app.compat.LongAppenders
 import stringutil.FieldFormatter
 import com.prirerex.lite.vibe.app.lib_commons.model.OperationTag
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

@@ -3,7 +3,7 @@ package app.room;
 import StringDecoder.StringDecoder;
 
 import app.compat.AppBootstrap;
-import app.util.booleans.BooleanAppender;
+import format.BooleanAppender;
 
 import androidx.compose.runtime.fI;
 

@@ -17,7 +17,7 @@ import app.call.message.LazyStore
 import events.MainTouchEvent
 import host.HostListener
 import host.ListenerHost
-import log.ErrorLogger
+import app.core4.ErrorLogger
 import marker.EventBusComponent
 import review.ReviewState
 import app.user3.UserManager

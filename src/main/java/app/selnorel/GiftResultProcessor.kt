@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import StringDecoder.StringDecoder
 import gift.ui.GiftDisplay
 import app.dialog.api.GiftState
-import log.ErrorLogger
+import app.core4.ErrorLogger
 import app.service.ServiceLocator
 
 /**

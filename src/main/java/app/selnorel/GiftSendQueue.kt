@@ -15,7 +15,7 @@ import app.banner3.GiftSendViewModel
 import app.dialog.api.DialogEventSource
 import app.dialog.api.GiftSelection
 import app.dialog.api.GiftState
-import log.ErrorLogger
+import app.core4.ErrorLogger
 import profile.UidMapper
 
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,7 +14,7 @@ import app.analytics3.PaymentTracker
 import app.api3.AssetsApi
 import app.api3.ContentApi
 import app.codec.onPause
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.common.debouncedClick
 import app.service.ServiceLocator
 import app.dialog.internal.ViewUtils

@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import app.ui12.KvStore
-import common.setVisibleOrGone
+import app.util.setVisibleOrGone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.pair.ChatEvents

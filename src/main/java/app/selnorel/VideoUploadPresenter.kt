@@ -21,7 +21,7 @@ import app.support.TaskRunnable
 import app.dispatch4.MultiTask
 import app.dispatch4.UiActionRunnable
 import app.feature.media.capture.ui.activity.CaptureRestrictedActivity
-import app.ktx.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.permission.PermissionRationale
 import app.picker.MediaPicker
 import app.progress.ProgressHolder

@@ -59,7 +59,7 @@ import gift.GiftPanelEvent
 import guide.GuideShower
 import helpers.AppUtils
 import input.InputEvent
-import jsonutil.JsonParser
+import json.JsonParser
 import listadapter.QuickAdapter
 import mediatasks.LoadAllMediaTask
 import medialoader.LoadPageTask
@@ -81,7 +81,7 @@ import roomevents.MoreMenuItem
 import roomevents.RoomActionEvent
 import scopes.Scopes
 import search.SearchPanel
-import services.Services
+import service.Services
 import signals.SignalSender
 import tabs.TabStyler
 import taskcenter.TaskRouter

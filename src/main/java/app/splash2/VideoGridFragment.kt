@@ -20,7 +20,7 @@ import app.model.data.ServerError
 import app.model.data.StringListHolder
 import app.payment.click.ClickHandler
 import app.report.EventReporter
-import app.scope.ViewModelScopes
+import app.lifecycle.ViewModelScopes
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.upload4.JoinedTagsSaver

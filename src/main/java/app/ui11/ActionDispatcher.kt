@@ -47,7 +47,7 @@ import StringDecoder.StringDecoder
 import app.message2.RequestSender
 import app.user3.UserManager
 import app.user3.UserRepository2
-import util.RandomUtil
+import app.util.RandomUtil
 
 /**
  * Callback target for several interfaces; [kind] selects the item-click behaviour.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import app.account.settings.AboutFragment
 import app.photowall.PhotoWallFragment
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 
 /**

@@ -3,7 +3,7 @@ package app.ui11;
 import app.account.settings.ArticleListFragment;
 import app.calltask.AppConfig;
 import app.display.DisplayUtils;
-import app.format.PairAppender;
+import textutil.PairAppender;
 import app.chatroom2.SocialGameHost;
 import app.io.IoUtils;
 import app.live.model.RoomInfo;

@@ -6,7 +6,7 @@ import app.call3.NimChatBridge;
 import app.call.ui.CallActivity;
 import app.core4.ActivityTracker;
 import app.core.Logger;
-import app.errors.ErrorLog;
+import app.dispatch3.ErrorLog;
 import app.settings4.CallScene;
 import kotlin.Result;
 import kotlin.ResultKt;

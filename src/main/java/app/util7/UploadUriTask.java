@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 import androidx.lifecycle.MutableLiveData;
 import api.ApiResponse;
-import app.context.AppContextHolder;
+import app.context5.AppContextHolder;
 import app.core.Logger;
 import app.media.UploadSource;
 import app.ui12.ViewAndNetUtil;

@@ -18,7 +18,7 @@ import app.image5.SpacingItemDecoration
 import app.ui14.BaseDialogFragment
 import app.ui12.ActivityHelper
 import app.ui12.KvStore
-import app.utils.dpToPxFloat
+import app.util.dpToPxFloat
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.ItemList

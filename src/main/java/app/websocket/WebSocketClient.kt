@@ -10,7 +10,7 @@ import app.http.App
 import app.interceptor.MetricsInterceptor
 import com.prirerex.lite.vibe.app.diagnostics.StatusListener
 import app.core4.Logger
-import app.platform.ErrorLogger
+import app.core4.ErrorLogger
 import app.platform.SdkHelper
 import app.stats4.StatsParams
 import app.user3.UserManager

@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.prirerex.lib.gift.view.LiveRoomGiftStreamerLayout
 import kotlin.jvm.internal.Ref
 import app.call5.LogHelper
-import logs.LogLevel
+import app.core4.LogLevel
 import StringDecoder.StringDecoder as StringDecoder2
 
 /**

@@ -1,6 +1,6 @@
 package media.library;
 
-import BooleanFormatter.BooleanAppender;
+import strings.BooleanAppender;
 
 import FieldFormatter.BuilderAppender;
 

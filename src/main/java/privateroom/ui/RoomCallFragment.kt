@@ -19,7 +19,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.privateroom.game.GameViewModel
 import app.room.share.LiveRoomFragment
 import app.ui12.isUnavailable
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.upload.model.GameStartEvent
 import app.widget.DialogHelper
 import com.prirerex.lite.vibe.app.R

@@ -79,7 +79,7 @@ import trader.TraderDialogs
 import app.analytics4.EventBuilder
 import utils.ConfigUtils
 import app.core4.Logger
-import utils.ResUtils
+import app.util.ResUtils
 import utils.ToastUtils
 import utils.onDebouncedClick
 import viewmodel.AdsViewModel

@@ -38,8 +38,8 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.Country
 import country.CountryListAdapter
 import okhttp3.FormBody
-import scope.ViewModelScopes
-import strfmt.PairAppender
+import app.lifecycle.ViewModelScopes
+import textutil.PairAppender
 import strjoin.TailAppender
 
 class PhoneBindActivity

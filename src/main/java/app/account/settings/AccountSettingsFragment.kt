@@ -27,7 +27,7 @@ import config.FlowBus
 import app.dao.AccountDao
 import StringDecoder.StringDecoder
 import app.model.data.PairHolder
-import ext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,7 +55,7 @@ import app.prefs3.AppPrefs
 import app.flow.AppScope
 import api.gson.AppInterceptor
 import app.analytics4.EventBuilder
-import ui.ComposeUtils
+import app.util8.ComposeUtils
 import app.user3.UserManager
 import util.AppUtils
 import viewmodel.PrivateRoomPermission

@@ -15,7 +15,7 @@ import app.call3.LoginManager
 import app.contacts.list.AccountItemBinder
 import app.core4.Logger
 import app.service.ServiceLocator
-import app.events.EventParams
+import params.EventParams
 import app.eventutils.EventParamUtils
 import app.flow.AppScope
 import app.net.Requests

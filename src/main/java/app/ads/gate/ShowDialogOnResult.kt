@@ -8,7 +8,7 @@ import android.util.Log
 import app.dialogs.AppUtils
 import app.media5.MediaHelper
 import StringDecoder.StringDecoder
-import textutil.LogText
+import app.text.LogText
 
  /**
   * 根据布尔结果决定是否弹出指定的对话框

@@ -3,7 +3,7 @@ package app.call.dialog
 import StringDecoder.StringDecoder as StringDecoder2
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import app.ui12.ActivityUtils
+import util.ActivityUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory
 

@@ -23,7 +23,7 @@ import eventfields.IntFieldPutter
 import eventkeys.KeyPutter
 import eventstrings.StringFieldPutter
 import FieldFormatter.BuilderAppender
-import hashing.HashCombiner
+import app.util.HashCombiner
 import intformat.IntAppender
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.LastmileProbeConfig

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.feature.call.ui.screen.activity.CallActivity
-import appcore.AppContextHolder
+import app.context5.AppContextHolder
 import appinfo.AppRole
 import app.ui14.BaseFragment
 import busevent.EventSubscribe

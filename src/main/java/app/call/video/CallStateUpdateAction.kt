@@ -1,7 +1,7 @@
 package app.call.video
 
 import StringDecoder.StringDecoder
-import app.call.state.CallScene
+import app.settings4.CallScene
 import app.chain.IntParamChain
 import app.core4.ActivityTracker
 import app.core.Logger

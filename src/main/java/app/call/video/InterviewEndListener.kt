@@ -1,7 +1,7 @@
 package app.call.video
 
 import app.settings4.CallAction
-import callinfo.CallScene
+import app.settings4.CallScene
 
 class InterviewEndListener(val owner: VideoCallFragment) : Function1<Int, Unit> {
     override fun invoke(code: Int) {

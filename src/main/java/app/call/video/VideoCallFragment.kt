@@ -4,7 +4,7 @@ import app.analytics4.EventBuilder
 import android.graphics.Rect
 import android.view.View
 import app.core.AppUtils
-import callinfo.CallScene
+import app.settings4.CallScene
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraOtherEventHandler
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraVideoEventHandler

@@ -40,7 +40,7 @@ import app.util7.AppUtils
 import app.util7.UiHelper
 import app.view.ext.hide
 import app.view.ext.show
-import unnamed.TextConcat
+import format.TextConcat
 
 /**
  * Binds conversation rows. onItemClick receives the positions of special messages during binding,

@@ -58,7 +58,7 @@ import app.util7.SayHiSender
 import app.util7.UiHelper
 import app.widget.isActivityDestroyed
 import app.widget.isShowing
-import app.widget.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialogs
 import com.prirerex.lite.vibe.app.internal.dialog.ReportDialogs

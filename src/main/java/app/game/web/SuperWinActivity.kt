@@ -9,7 +9,7 @@ import app.bridge6.ServiceRegistry
 import app.chat.message.ContextHolder
 import app.chat2.TextChangeListener
 import app.core4.Logger
-import app.core4.LogModule.OverlayPermission
+import app.core4.OverlayPermission
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
 import app.dialog.internal.ViewUtils

@@ -31,7 +31,7 @@ import navigation.launchTask
 import app.search.NewUserViewModel
 import StringDecoder.StringDecoder.decode
 import app.ui12.ActivityHelper
-import ui.setVisibleOrGone
+import app.util.setVisibleOrGone
 import utils.hideKeyboard
 import utils.isCurrentUserInterviewee
 import views.hide

@@ -2,7 +2,7 @@ package app.http.metrics
 
 import app.config12.RemoteConfigBase
 import StringDecoder.StringDecoder
-import app.hashing.HashCombiner
+import app.util.HashCombiner
 import app.media5.ComposeUtils
 import app.stats2.CallOutcome
 

@@ -2,7 +2,7 @@ package app.jsbridge.command;
 
 import app.bridge4.BridgeFunction;
 import app.identity3.DeviceInfo2;
-import app.livecall.DebugFieldFormatter.MiscUtils;
+import app.livecall.MiscUtils;
 import app.session6.LogFacade;
 
 import StringDecoder.StringDecoder;

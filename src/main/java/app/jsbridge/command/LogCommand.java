@@ -1,7 +1,7 @@
 package app.jsbridge.command;
 
 import app.bridge4.BridgeFunction;
-import app.livecall.DebugFieldFormatter.MiscUtils;
+import app.livecall.MiscUtils;
 import app.session6.LogFacade;
 
 import StringDecoder.StringDecoder;

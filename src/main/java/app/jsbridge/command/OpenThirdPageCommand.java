@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.bridge4.BridgeFunction;
-import app.livecall.DebugFieldFormatter.MiscUtils;
+import app.livecall.MiscUtils;
 import app.session6.LogFacade;
 
 import StringDecoder.StringDecoder;

@@ -4,7 +4,7 @@ import collections.EmptyMap;
 
 import app.analytics.ConfigUtils;
 import app.bridge4.BridgeFunction;
-import app.livecall.DebugFieldFormatter.MiscUtils;
+import app.livecall.MiscUtils;
 import app.session6.LogFacade;
 import app.stats4.StatsParams;
 

@@ -3,7 +3,7 @@ package app.jsbridge.command;
 import collections.CoroutineScope;
 
 import app.bridge4.BridgeFunction;
-import app.livecall.DebugFieldFormatter.MiscUtils;
+import app.livecall.MiscUtils;
 import app.session6.LogFacade;
 
 import kotlin.Pair;

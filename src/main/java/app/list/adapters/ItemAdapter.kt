@@ -22,7 +22,7 @@ import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import StringDecoder.StringDecoder as StringDecoder2
-import dimens.dpToPxFloat
+import app.util.dpToPxFloat
 import im.message.ChatMessage
 import textutil.StringSplitter
 

@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 
 import androidx.compose.runtime.fI;
 
-import text.BooleanAppender;
+import strings.BooleanAppender;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveFuncCtrl;
 import com.prirerex.lite.vibe.app.lib_commons.model.PartOpenInfo;

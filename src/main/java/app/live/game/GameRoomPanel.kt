@@ -13,7 +13,7 @@ import app.report3.EventReporter
 import app.analytics4.EventBuilder
 import app.banner3.RankViewModel
 import app.core4.AppResources
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter

@@ -11,9 +11,9 @@ import StringDecoder.StringDecoder
 import app.core4.LevelIcons
 import app.core4.Logger as LogModule
 import app.core4.setDebouncedClick
-import app.device.util.dpToPxFloat
+import app.util.dpToPxFloat
 import app.device.util.handler
-import app.device.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.dialog.internal.show
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import StringDecoder.StringDecoder
 import app.events7.FlowBinder
 import app.live.base.RoomPresenter
-import app.log.ErrorLogger
+import app.core4.ErrorLogger
 import app.ui14.LiveDataHolder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -14,7 +14,7 @@ import app.live.base.RoomPresenter
 import app.live.ui.LiveGamesDialogFragment
 import app.message2.AnalyticsTracker
 import app.net.RequestFactory
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 

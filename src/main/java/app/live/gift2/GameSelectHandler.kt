@@ -3,7 +3,7 @@ package app.live.gift2
 import StringDecoder.StringDecoder
 import app.event2.EventBus
 import app.live.model2.LiveGameBundle
-import app.log.ErrorLogger
+import app.core4.ErrorLogger
 import app.upload.model.UploadEvent
 
 class GameSelectHandler(private val binder: ViewModelBinder, private val selected: Boolean) : (LiveGameBundle?) -> Unit {

@@ -18,7 +18,7 @@ import app.model.data.GiftResultState
 import app.live.model2.GiftEffectParams
 import gift.ui.GiftDisplay
 import app.live.ctrl.ValueBox
-import logging.AppLogger
+import app.core4.AppLogger
 import org.greenrobot.eventbus.ThreadMode
 import sendmode.SendMode
 import app.service.ServiceLocator

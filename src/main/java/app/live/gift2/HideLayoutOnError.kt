@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import ui.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Used as the countdown's error callback. Any failure hides the pay entry.

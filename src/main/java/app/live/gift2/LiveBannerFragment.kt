@@ -12,7 +12,7 @@ import app.dispatch2.ConfigHelpers
 import StringDecoder.StringDecoder
 import app.event2.BindEventBus
 import app.ext.isActivityFinish
-import app.ext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.helpers.LogHelpers
 import live.audit.WebViewDialog
 import app.live.base.RoomPresenter

@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
-import app.dispatch2.LogText
+import app.text.LogText
 import app.event2.EventSubscriber
 import app.live.ctrl.ValueBox
 import app.live.room5.GiftOverlayFragment

@@ -21,7 +21,7 @@ import StringDecoder.StringDecoder
 import app.event2.AppEventBus
 import app.event2.BindEventBus
 import app.ext.isVisible
-import app.ext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.lifecycle6.FlowViewModel
 import app.lifecycle6.ViewModelBase
 import app.live.api.LiveApiService

@@ -42,7 +42,7 @@ import session.AppUtils
 import app.report3.EventReporter
 import track.EventParams
 import app.ui12.ActivityHelper
-import ui.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.user3.UserManager
 import app.banner3.RechargeRewardViewModel
 

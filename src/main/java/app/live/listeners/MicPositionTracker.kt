@@ -22,7 +22,7 @@ import logging.Logger
 import logint.IntLogHelper
 import logtext.LogTextBuilder
 import StringDecoder.StringDecoder
-import text.TextChecks
+import app.text.TextChecks
 
 /**
  * @Description: 麦位位置追踪辅助类 - 负责管理和获取麦位的屏幕位置

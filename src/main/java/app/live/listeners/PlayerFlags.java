@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 
-import formatting.BooleanAppender;
+import strings.BooleanAppender;
 
 /**
  * Immutable set of player state values with value-based equality.

@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.MelraRaCountdownView
 import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionViewGroup
 import common.FeatureFlags
-import common.ViewUtil
+import app.util.ViewUtil
 import app.calltask.AppConfig
 import app.live.DialogUtils
 import org.greenrobot.eventbus.Subscribe as OnEvent

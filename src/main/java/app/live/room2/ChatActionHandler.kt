@@ -1,7 +1,7 @@
 package app.live.room2
 
 import app.chat.message.ChatMessage
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.dispatch4.MiscDispatchRunnable
 import app.liveroom.RoomViewModel
 import app.user.UserChecks

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.bus.EventHandler
 import app.core4.AppResources
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.core4.UserConfigProvider
 import app.dialog.internal.ViewUtils
 import app.event.EventReceiver

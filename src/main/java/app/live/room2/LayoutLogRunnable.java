@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.nimlib.report.u_2;
 
-import common.ErrorLogger;
+import app.core4.ErrorLogger;
 import StringDecoder.StringDecoder;
 
 /**

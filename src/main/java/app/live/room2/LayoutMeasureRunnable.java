@@ -2,7 +2,7 @@ package app.live.room2;
 
 import android.view.ViewGroup;
 
-import common.ErrorLogger;
+import app.core4.ErrorLogger;
 import StringDecoder.StringDecoder;
 import app.ui12.ViewAndNetUtil;
 

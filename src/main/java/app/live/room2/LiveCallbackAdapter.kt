@@ -3,7 +3,7 @@ package app.live.room2
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.ActivityTracker
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.event.AppEvents
 import app.live.rtc.RtcManager
 import app.live.state.FloatPlayerState

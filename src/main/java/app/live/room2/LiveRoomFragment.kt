@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.dispatch3.DispatchRunnable
-import dispatch.ErrorLog
+import app.dispatch3.ErrorLog
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import event.LiveRoomEvent

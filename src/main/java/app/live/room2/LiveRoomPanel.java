@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.ErrorLogger;
+import app.core4.ErrorLogger;
 import StringDecoder.StringDecoder;
 import app.dispatch3.CameraErrorLogger;
 import eventbus.RegisterEventBus;

@@ -3,7 +3,7 @@ package app.live.room2;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import common.ErrorLogger;
+import app.core4.ErrorLogger;
 import app.util.layout.LayoutMeasureHelper;
 
 /**

@@ -68,7 +68,7 @@ import app.calltask.SessionManager
 import app.dispatch4.ActionTask
 import app.live.model2.BoolStringPair
 import app.live.model2.LiveMode
-import views.ActivityUtils
+import util.ActivityUtils
 import app.dialog.internal.ViewUtils
 
 /**

@@ -36,7 +36,7 @@ import app.livecall.DebugFieldFormatter
 import log.api.Analytics
 import app.media.units.DebugLog
 import app.model5.LiveRoomModels
-import app.ui.layout.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.ui.views.hide
 import app.ui.views.show
 import app.upload.model.GameStatusEvent

@@ -3,7 +3,7 @@ package app.live.room2;
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
-import common.ErrorLogger;
+import app.core4.ErrorLogger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.bus.EventSubscribe
 import app.calltask.SessionManager
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.common.createBottomDialog
 import app.common.getResString
 import app.common.showToast

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.lib_commons.model.live.FinishFrom
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveCallEndInfo
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.country2.SettleSceneTypes
 import app.listing.SettleFragment
 import app.liveroom.model.LiveResult

@@ -44,7 +44,7 @@ import livetool.ToolItem
 import livetool.UtilButtonEvent
 import app.service.ServiceLocator
 import logconcat.LogConcat
-import loghelper.LogHelper
+import unnamed.LogHelper
 import logtext.LogText
 import app.model7.TaggedValueB
 import melrara.MelraRaStatus

@@ -34,7 +34,7 @@ import app.stats.AnalyticsReporter
 import app.track.EventParams
 import app.user3.UserManager
 import app.core4.AppResources
-import app.utils.ErrorLogger
+import app.core4.ErrorLogger
 import app.core4.ToastHelper
 import app.utils.safe
 import com.airbnb.lottie.LottieAnimationView

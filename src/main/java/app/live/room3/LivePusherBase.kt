@@ -29,7 +29,7 @@ import app.core.ConfigFormat
 import app.core.ContextHelper
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.di.Services
+import service.Services
 import app.event2.AppEventBus
 import app.events.EventSubscriber
 import app.face.FaceState

@@ -9,7 +9,7 @@ import app.live.ui.DialogActionAndDismiss
 import app.live.ui.DialogDismissListener
 import dialogs.DialogSetup
 import permissioncheck.PermissionCheck
-import roomparams.RoomParamsFormatter
+import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
 import ui.ActivityChecks
 import app.ui12.ViewAndNetUtil

@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.message2.AnalyticsTracker
 import android.view.View
-import roomparams.RoomParamsFormatter
+import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
 
 class PanelEnableLogger(private val panel: LiveMusicPanel) : (View) -> Unit {

@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.message2.AnalyticsTracker
 import android.widget.SeekBar
-import roomparams.RoomParamsFormatter
+import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
 
 class PanelSeekListener(private val panel: LiveMusicPanel) : SeekBar.OnSeekBarChangeListener {

@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.common.StartMode
 import StringDecoder.StringDecoder
-import app.coroutine.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.dialog.internal.DialogPresenter
 import api.FormBodyHolder
 import app.media5.wrapFlowWithBuffer

@@ -20,7 +20,7 @@ import app.adapter.ItemViewHolder
 import app.analytics4.EventBuilder
 import app.anim.ClickAnimations
 import app.bus.RegisterEventBus
-import app.common.ResUtils
+import app.util.ResUtils
 import app.dialog.internal.DimenUtils
 import app.event2.EventPoster
 import app.liveroom.model.NotificationCmdSuccess

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics4.EventBuilder
 import app.callback.RoomModeReceiverCallback
 import app.core4.AppResources
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder as AppConfig
 import app.core.AppUtils
@@ -23,7 +23,7 @@ import app.ext.dpFloat
 import app.ext.isActivityDestroyed
 import app.ext.isActivityFinishing
 import app.ext.isActivityGone
-import app.ext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.image5.ImageLoader
 import app.inject.Injectable
 import app.ui11.MenuClickListener

@@ -15,7 +15,7 @@ import app.callback9.ListenerRegistrar
 import app.core4.AppResources
 import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
-import app.report.RoomParamsFormatter
+import params.RoomParamsFormatter
 import app.room.share.LiveRoomFragment
 import app.ui12.ViewAndNetUtil
 import app.util.ListJoiner

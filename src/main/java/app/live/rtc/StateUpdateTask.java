@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 
 import app.core4.Logger;
 
-import inject.ServiceRegistry;
+import app.service.ServiceRegistry;
 
 import live.audit.LiveRoomActions;
 

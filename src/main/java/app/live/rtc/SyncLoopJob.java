@@ -2,7 +2,7 @@ package app.live.rtc;
 
 import app.core4.Logger;
 
-import dispatch.ErrorLog;
+import app.dispatch3.ErrorLog;
 
 import java.util.concurrent.CancellationException;
 

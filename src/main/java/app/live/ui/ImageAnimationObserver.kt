@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.common.FeatureSwitch
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader

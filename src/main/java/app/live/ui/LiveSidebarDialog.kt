@@ -18,12 +18,12 @@ import app.live.ctrl.ValueBox as LiveValueBox
 import app.live.rpc.MediaServiceHolder
 import log.api.Analytics
 import app.model.UseType
-import app.res.ResourceHelper
+import app.core4.ResourceHelper
 import app.analytics4.EventBuilder
 import app.trackutil.setTwoEncoded
 import app.ui12.ActivityHelper
 import app.uiutil.dpToPxInt
-import app.uiutil.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import kotlinx.coroutines.Dispatchers

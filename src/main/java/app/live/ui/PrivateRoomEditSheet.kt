@@ -15,7 +15,7 @@ import app.adapter.ThemeAdapter
 import app.callbacks2.ObservableData
 import app.callbacks2.StringHolder
 import app.common.ClickHelper
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.core4.ToastHelper
 import app.decoration.SpaceBottomItemDecoration
 import app.dialog.internal.ViewUtils

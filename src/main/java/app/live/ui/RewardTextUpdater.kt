@@ -7,7 +7,7 @@ import app.core4.AppResources
 import app.dispatch2.AppUtils
 import app.dispatch2.LogUtils
 import app.report.DialogViewHelper
-import app.widget.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 

@@ -16,7 +16,7 @@ import app.liveroom.model.NotificationCmdFailure
 import app.stats.sendStatusNineteen
 import app.textview.setLeftIconAndBackground
 import app.ui14.BaseDialogFragment
-import app.viewext.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import kotlinx.coroutines.delay

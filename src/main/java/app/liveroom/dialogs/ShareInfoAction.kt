@@ -1,6 +1,6 @@
 package app.liveroom.dialogs
 
-import app.core4.LogModule.ErrorLogger
+import app.core4.ErrorLogger
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger
 import StringDecoder.StringDecoder as StringDecoder2

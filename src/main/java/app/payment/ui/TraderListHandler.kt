@@ -2,7 +2,7 @@ package app.payment.ui
 
 import StringDecoder.StringDecoder as StringDecoder2
 import app.message2.AnalyticsTracker
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.util7.UiHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TraderModel

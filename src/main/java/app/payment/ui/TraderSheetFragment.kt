@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.game.web.GameWebActivity
 import app.message2.AnalyticsTracker
 import app.dialog.internal.ViewUtils
-import app.ui12.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.util7.PayRepository
 import app.contacts.list.TraderAdapter
 import app.paging2.SessionViewModel
-import app.core4.ResUtils
+import app.util.ResUtils
 import app.core4.throttleClick
 import app.event2.EventBus
 import com.prirerex.lite.vibe.app.R

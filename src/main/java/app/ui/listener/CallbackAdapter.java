@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import collections.ListJoiner;
+import app.util.ListJoiner;
 
 import StringDecoder.StringDecoder;
 

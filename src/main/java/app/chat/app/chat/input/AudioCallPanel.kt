@@ -37,7 +37,7 @@ import record.RecordingMonitor
 import report.EventReporter
 import result.ApiFailure
 import result.ApiSuccess
-import service.ServiceRegistry
+import app.service.ServiceRegistry
 import share.ShareDialogController
 import source.PageSource
 import stat.StatReporter

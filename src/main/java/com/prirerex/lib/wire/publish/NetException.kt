@@ -8,7 +8,7 @@ import finish.LongFinisher
 
 import format.IntAppender
 
-import numbers.LongAppender
+import app.text.LongAppender
 
 import java.util.Arrays
 

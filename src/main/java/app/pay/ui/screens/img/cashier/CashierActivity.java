@@ -11,7 +11,7 @@ import app.base.PayBaseActivity;
 
 import app.livecall.TextBuilders;
 
-import messages.MessageJoiner;
+import message.MessageJoiner;
 
 import payment.task.PayTask.SimplePayTask;
 

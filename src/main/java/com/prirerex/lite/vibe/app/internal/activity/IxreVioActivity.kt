@@ -22,7 +22,7 @@ import app.core4.ToastHelper
 import device.AppUtils
 import dialog.DialogHelper
 import eventbus.EventBusManager
-import extensions.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.chat2.IxreVioFinishClick
 import app.chat2.IxreVioNextHandler
 import app.chat2.IxreVioPlayerCallback

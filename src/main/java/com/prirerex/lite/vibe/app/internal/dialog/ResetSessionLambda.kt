@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import StringDecoder.StringDecoder
-import helpers.ErrorLogger
+import app.core4.ErrorLogger
 
 object ResetSessionLambda : () -> Boolean {
     override fun invoke(): Boolean {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import app.common.ErrorLogger
+import app.core4.ErrorLogger
 import app.core3.Failure
 import app.core3.Success
 import app.entry.AudioServiceHolder

@@ -13,7 +13,7 @@ import app.context5.Flags;
 import app.core4.ActivityTracker;
 import app.core4.Logger;
 import core.RelationMessageStatus;
-import dispatch.ErrorLog;
+import app.dispatch3.ErrorLog;
 import app.event3.EventReporter;
 import app.game.web.ui.screens.AnchorOfflineActivity;
 import app.game.web.SplashActivity;

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.event
 
 import StringDecoder.StringDecoder
-import formatting.StringAppender
+import ToStringHelper.StringAppender
 import app.dispatch4.FieldAppender
 
 data class AppNotifyByH5Event(

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model
 
 import StringDecoder.StringDecoder
 
-import booleans.BooleanAppender
+import strings.BooleanAppender
 
 import com.google.gson.annotations.SerializedName
 

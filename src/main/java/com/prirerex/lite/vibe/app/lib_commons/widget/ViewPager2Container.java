@@ -8,7 +8,7 @@ import app.core4.Logger;
 
 import StringDecoder.StringDecoder;
 
-import ValueFormat.ValueAppender;
+import app.tostring.ValueAppender;
 
 import android.content.Context;
 import android.util.AttributeSet;

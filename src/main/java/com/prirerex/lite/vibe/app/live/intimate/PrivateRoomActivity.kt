@@ -47,7 +47,7 @@ import app.ui14.BaseActivity
 import app.event2.EventBus
 import app.event2.Subscribe
 import app.call.ui.CallMediaHelper
-import logs.LogHelper
+import unnamed.LogHelper
 import app.user3.CoinSyncStarter
 import app.config14.AppConstants
 import app.callroom.PrivateRoomVoicePanel

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import anchor.AuditScene
+import anchor.proto.AuditScene
 import app.banner4.AvatarAnimEndListener
 import app.banner4.BlurFrameClickListener
 import com.airbnb.lottie.LottieAnimationView
@@ -18,7 +18,7 @@ import com.prirerex.lib.images.wrapper.ImageViewWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ErrorRoomModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import dimens.dpToPxFloat
+import app.util.dpToPxFloat
 import app.image5.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.melrara
 
 import StringDecoder.StringDecoder as StringDecoder2
 import ToStringHelper.IntFieldAppender
-import hashing.HashCombiner
+import app.util.HashCombiner
 import android.os.Parcel
 import android.os.Parcelable
 import LongAppenders.AppBootstrap

@@ -5,7 +5,7 @@ import app.core4.Logger
 import app.json2.JsonHelper
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import payment.PaymentHandler
-import runtime.AppDispatchers
+import app.core.AppDispatchers
 import runtime.CoroutineLauncher
 import StringDecoder.StringDecoder
 import app.service.ServiceLocator

@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.live.data.MelraRaDetailInfo
 import com.google.gson.annotations.SerializedName
 import app.dispatch3.CameraErrorLogger
 import FieldFormatter.BuilderAppender
-import hashing.HashCombiner
+import app.util.HashCombiner
 import listformat.Clock
 import listutil.ListJoiner
 import app.live.model2.LiveMode

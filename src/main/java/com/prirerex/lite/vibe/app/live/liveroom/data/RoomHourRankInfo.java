@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 
-import textappend.BooleanAppender;
+import format.BooleanAppender;
 
 import android.os.Parcel;
 import android.os.Parcelable;
