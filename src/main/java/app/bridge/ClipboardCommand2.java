@@ -41,7 +41,7 @@ public final class ClipboardCommand2 implements BridgeCommand {
             String text = clip != null && clip.getItemCount() > 0
                     ? clip.getItemAt(0).getText().toString() : StringDecoder.decode("");
 
-            Map dat = JGY.ahU.Q7(new kotlin.Pair<>(StringDecoder.decode("tetx"), text));
+            Map dat = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(StringDecoder.decode("tetx"), text));
             return ans.XT(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(1)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),

@@ -45,7 +45,7 @@ public final class NetworkTypeCommand implements BridgeCommand {
             // All cellular generations from 2G to 5G share code 3.
             code = 3;
         }
-        return JGY.ahU.Q7(
+        return kotlin.collections.MapsKt.mapOf(
                 new kotlin.Pair<>(StringDecoder.decode("sautst"), new Integer(code))
         );
     }

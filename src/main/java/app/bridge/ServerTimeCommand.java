@@ -61,7 +61,7 @@ public final class ServerTimeCommand implements BridgeCommand {
             transport = null;
         }
 
-        return JGY.ahU.Q7(
+        return kotlin.collections.MapsKt.mapOf(
                 new kotlin.Pair<>(StringDecoder.decode("tiem"), new Long((transport != null) ? transport.getTimestamp() : 0L)));
     }
 }

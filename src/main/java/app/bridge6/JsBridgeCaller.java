@@ -8,7 +8,7 @@ import kotlin.Lazy;
 
 import JGY.FA;
 import JGY.Um;
-import JGY.ahU;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -157,7 +157,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                         Iterable entries = ((Map) request).entrySet();
                         // The capacity never goes below 16. If the computed value is 4, the map is
                         // still created with 16.
-                        int capacity = ahU.Nw(FA.aFN(entries));
+                        int capacity = MapsKt.mapCapacity(FA.aFN(entries));
                         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                             // Keys become strings through String.valueOf, so a null key becomes
@@ -205,7 +205,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                                     nonNullMap.put(entry.getKey(), entry.getValue());
                                 }
                             }
-                            Map params = new LinkedHashMap<>(ahU.Nw(nonNullMap.size()));
+                            Map params = new LinkedHashMap<>(MapsKt.mapCapacity(nonNullMap.size()));
                             for (Map.Entry entry : (Set<Map.Entry>) nonNullMap.entrySet()) {
                                 params.put(entry.getKey(), entry.getValue());
                             }

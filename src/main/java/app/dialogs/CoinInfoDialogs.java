@@ -18,7 +18,7 @@ import app.ui14.RtlDialog;
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 import com.bumptech.glide.Glide;
-import JGY.ahU;
+import kotlin.collections.MapsKt;
 import StringDecoder.StringDecoder;
 import unnamed.HtmlJobUtil;
 
@@ -29,7 +29,7 @@ public final class CoinInfoDialogs {
      * Maps image keys from reward HTML to local drawables. ScaledImageGetter looks up keys here,
      * and unlisted keys render no image.
      */
-    public static final Map<String, Integer> iconResources = ahU.Q7(new kotlin.Pair<>(StringDecoder.decode("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
+    public static final Map<String, Integer> iconResources = MapsKt.mapOf(new kotlin.Pair<>(StringDecoder.decode("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
 
     /**
      * Builds the reward info dialog. It closes only through the select or close buttons, because

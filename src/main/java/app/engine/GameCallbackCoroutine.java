@@ -2,7 +2,7 @@ package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import com.prirerex.lib.game.model.bridge.CallBackEntity;
 
@@ -52,7 +52,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
                 // Set before suspending so that resuming continues at case 1 with the timed
                 // result.
                 this.label = 1;
-                result = b5P_2.fE(this.timeoutMillis, startCoroutine, this);
+                result = TimeoutKt.withTimeoutOrNull(this.timeoutMillis, startCoroutine, this);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }

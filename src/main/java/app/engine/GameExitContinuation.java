@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
 import StringDecoder.StringDecoder;
 import KoV.avs;
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import app.chat.session.MessageUtils;
 import app.offline.ResourceCache;
@@ -61,7 +61,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
             // The first run starts the JS call on a main-dispatcher scope and waits at most 500 ms
             // for its result. After a suspension, the label-1 path resumes with that result.
             avs deferred = KoV.lO.h1(ans.h1(aOy.h1), null, new JsCallCoroutine(gameWebHost, null), 3);
-            result = b5P_2.fE(500L, new AwaitCallbackContinuation(deferred, null), this);
+            result = TimeoutKt.withTimeoutOrNull(500L, new AwaitCallbackContinuation(deferred, null), this);
             if (result == coroutineSingletons) {
                 return coroutineSingletons;
             }

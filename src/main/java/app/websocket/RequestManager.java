@@ -1,7 +1,7 @@
 package app.websocket;
 
 import KoV.avs;
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import StringDecoder.StringDecoder;
 
@@ -132,7 +132,7 @@ public final class RequestManager {
     public final Object sendAfterDelay(RequestParam param, long delayMillis, Continuation<? super ResponseInfo> continuation) {
         avs deferred = KoV.lO.h1(this.client.getScope(), null, new SendAfterDelayJob(delayMillis, this, param, null), 3);
         // waits at most 5 seconds for the response
-        return b5P_2.fE(5000L, new TimeoutWaiter(deferred, null), continuation);
+        return TimeoutKt.withTimeoutOrNull(5000L, new TimeoutWaiter(deferred, null), continuation);
     }
 
     /**

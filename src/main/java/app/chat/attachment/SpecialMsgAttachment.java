@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import JGY.ahU;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -56,7 +56,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
             // text. LinkedHashMap keeps the JSON entry order.
             if (specialJson != null && (entries = specialJson.entrySet()) != null) {
                 Iterable<Map.Entry<String, Object>> entryIterable = entries;
-                int capacity = ahU.Nw(JGY.FA.aFN(entryIterable));
+                int capacity = MapsKt.mapCapacity(JGY.FA.aFN(entryIterable));
                 // The initial capacity is never below 16.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 specialMap = new LinkedHashMap<>(initialCapacity);
@@ -100,7 +100,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
             this.plainMsg = message != null ? HTML_TAG_REGEX.mq(message, StringDecoder.decode("")) : StringDecoder.decode("");
             Map<String, String> specialMsgMap = this.specialMsgMap;
             if (specialMsgMap != null) {
-                plainMap = new LinkedHashMap<>(ahU.Nw(specialMsgMap.size()));
+                plainMap = new LinkedHashMap<>(MapsKt.mapCapacity(specialMsgMap.size()));
                 for (Map.Entry<String, String> entry : specialMsgMap.entrySet()) {
                     Object key = entry.getKey();
                     String value = entry.getValue();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import StringDecoder.StringDecoder;
 
@@ -50,7 +50,7 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
                 ResultKt.throwOnFailure($result);
                 FetchRemoteListCoroutine creator = new FetchRemoteListCoroutine(2, null);
                 this.label = 1;
-                $result = b5P_2.fE(2000L, creator, this);
+                $result = TimeoutKt.withTimeoutOrNull(2000L, creator, this);
                 if ($result == coroutineSuspended) {
                     return coroutineSuspended;
                 }

@@ -1,6 +1,6 @@
 package app.live.room2
 
-import KoV.b5P_2
+import kotlinx.coroutines.withTimeout
 import StringDecoder.launchTask
 import app.core4.Logger as LogModule
 import app.event2.EventDispatcher
@@ -70,7 +70,7 @@ internal class TicketCheckTask : TimerTask() {
         // This block is also reached on empty retry ticks. The isNotEmpty guard turns those into
         // no-ops.
         launchTask {
-            b5P_2.cv(2000L) {
+            withTimeout(2000L) {
                 // Database failures are caught and logged so they never escape the launched task.
                 runCatching {
                     if (allTicketEntities.isNotEmpty()) {

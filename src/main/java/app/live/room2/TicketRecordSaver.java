@@ -1,6 +1,6 @@
 package app.live.room2;
 
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import app.core4.Logger;
 
@@ -43,7 +43,7 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
          kotlin.ResultKt.throwOnFailure(result);
          TicketRecordInsert insert = new TicketRecordInsert(this.ticket, null);
          this.label = 1;
-         result = b5P_2.cv(2000L, insert, this);
+         result = TimeoutKt.withTimeout(2000L, insert, this);
          if (result == suspended) {
             return suspended;
          }

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import StringDecoder.StringDecoder;
-import KoV.b5P_2;
+import kotlinx.coroutines.TimeoutKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -134,7 +134,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
         // The label is set before the call, so a suspended call resumes into the label 1 branch
         // and returns its result.
         continuation.label = 1;
-        result = b5P_2.cv(60 * 1000L,
+        result = TimeoutKt.withTimeout(60 * 1000L,
             new UploadCrashReports(reportDir, underlayReportFile, remoteReportClose, remoteReport, remoteCallback, null),
             continuation);
         if (result == suspended) {

@@ -14,6 +14,6 @@ public final class CoinIconMap {
     static {
         String key = StringDecoder.StringDecoder.decode("ic_coin");
         Integer icon = R.mipmap.lcv;
-        COIN_ICONS = JGY.ahU.Q7(new kotlin.Pair<>(key, icon));
+        COIN_ICONS = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(key, icon));
     }
 }

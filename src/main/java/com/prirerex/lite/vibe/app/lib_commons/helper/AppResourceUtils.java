@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 
-import JGY.ahU;
+import kotlin.collections.MapsKt;
 
 import JMr.e2;
 
@@ -337,7 +337,7 @@ public final class AppResourceUtils {
                     String json = KvStore.getStringOr(labelsKey, defaultValue);
 
                     Iterable<LabelPair> list = (Iterable) new Gson().fromJson(json, LabelList.class).labels;
-                    int capacity = ahU.Nw(JGY.FA.aFN(list));
+                    int capacity = MapsKt.mapCapacity(JGY.FA.aFN(list));
                     // The capacity never goes below 16.
                     if (capacity < 16) {
                         capacity = 16;
@@ -354,7 +354,7 @@ public final class AppResourceUtils {
             }
 
             Iterable<LabelPair> labels = (Iterable) labelList.labels;
-            int capacity2 = ahU.Nw(JGY.FA.aFN(labels));
+            int capacity2 = MapsKt.mapCapacity(JGY.FA.aFN(labels));
             if (capacity2 < 16) {
                 capacity2 = 16;
             }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model;
 
 import kotlin.Lazy;
 
-import JGY.ahU;
+import kotlin.collections.MapsKt;
 
 import com.google.gson.JsonObject;
 
@@ -31,7 +31,7 @@ public final class Converters {
         }
         Lazy lazyValue = JsonHelper.lazyValue;
         Map map = (Map) JsonHelper.Holder.gson.fromJson(str, (Type) Map.class);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(ahU.Nw(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Object obj : map.entrySet()) {
             linkedHashMap.put(((Map.Entry) obj).getKey(), String.valueOf(((Map.Entry) obj).getValue()));
         }
