@@ -1,6 +1,6 @@
 package app.ui.decor
 
-import StringDecoder.StringDecoder.floatToInt
+import java.lang.Math.round as floatToInt
 
 import android.graphics.Canvas
 import android.graphics.Paint
