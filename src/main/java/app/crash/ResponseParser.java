@@ -4,7 +4,7 @@ import JGY.NA;
 import kotlin.collections.EmptyList;
 
 import Kdx.Dz_2;
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -54,7 +54,7 @@ public final class ResponseParser {
         // The fixed root cause is used when there is no crash info, no type name, or the trimmed
         // text is null.
         if (crashInfo == null || (typeName = crashInfo.getTypeName()) == null
-                || (rootCause = Kl_2.a6R(typeName).toString()) == null) {
+                || (rootCause = StringsKt.trim(typeName).toString()) == null) {
             rootCause = StringDecoder.decode("00/");
         }
 
@@ -103,7 +103,7 @@ public final class ResponseParser {
                     realFrame = iterator.next();
                     for (String skipName : skipNames) {
                         String moduleName = realFrame.getModuleName();
-                        if (moduleName != null && Kl_2.ahQ(moduleName, skipName, false)) {
+                        if (moduleName != null && StringsKt.contains(moduleName, skipName, false)) {
                             continue nextFrame;
                         }
                     }

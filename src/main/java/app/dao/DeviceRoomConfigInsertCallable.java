@@ -38,7 +38,7 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
                     throw e;
                 }
                 // Primary key conflict (SQLite code 1555): update the existing row instead
-                if (!Kdx.Kl_2.ahQ(message, "1555", true)) {
+                if (!kotlin.text.StringsKt.contains(message, "1555", true)) {
                     throw e;
                 }
                 pair.upsert(roomConfig);

@@ -37,7 +37,7 @@ public final class UpsertAllCallable implements Callable {
                         throw e;
                     }
                     // on a primary key conflict the row is updated instead
-                    if (Kdx.Kl_2.ahQ(message, "1555", true)) {
+                    if (kotlin.text.StringsKt.contains(message, "1555", true)) {
                         ((eTS.mu) upsertAdapter.cv).oN(entity);
                     } else {
                         throw e;

@@ -2,7 +2,7 @@ package app.device2;
 
 import JGY.ans;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -70,7 +70,7 @@ public final class LocaleUtils {
         String country = locale.getCountry();
         // Without a country, only the aliased language is returned, not passed through
         // LanguageCodes.normalize. For example, language "in" with no country gives "id".
-        if (country == null || Kl_2.ayZ(country)) {
+        if (country == null || StringsKt.isBlank(country)) {
             return language;
         }
         return TextJoin.join("_", LanguageCodes.normalize(language), country);

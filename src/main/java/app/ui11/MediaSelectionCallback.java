@@ -83,7 +83,7 @@ public final class MediaSelectionCallback implements GNn.mu {
             if (filePath != null) {
                 // Only two type codes are produced, and anything failing the first match gets the
                 // second.
-                String type = Kdx.Kl_2.ahQ(media.mq(), StringDecoder.StringDecoder.decode("igaem"), false) ? StringDecoder.StringDecoder.decode("p") : StringDecoder.StringDecoder.decode("v");
+                String type = kotlin.text.StringsKt.contains(media.mq(), StringDecoder.StringDecoder.decode("igaem"), false) ? StringDecoder.StringDecoder.decode("p") : StringDecoder.StringDecoder.decode("v");
 
                 EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("fedcaekb"));
                 eventBuilder.putParam(ListHelper.reportKey(

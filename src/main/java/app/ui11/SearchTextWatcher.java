@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (searchInput != null) {
             Editable text = searchInput.getText();
             if (text != null) {
-                CharSequence trimmed = Kdx.Kl_2.a6R(text);
+                CharSequence trimmed = kotlin.text.StringsKt.trim(text);
                 if (trimmed != null) {
                     TagSelectAdapter tagSelectAdapter = this.host.languageAdapter;
                     if (tagSelectAdapter == null) {
@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             // changed, so clearing the query shows every tag again.
                             ArrayList<String> arrayList = new ArrayList<>();
                             for (String next : tagSelectAdapter.tagList) {
-                                if (Kdx.Kl_2.ahQ(next, query, false)) {
+                                if (kotlin.text.StringsKt.contains(next, query, false)) {
                                     arrayList.add(next);
                                 }
                             }

@@ -2,7 +2,7 @@ package app.call.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -337,7 +337,7 @@ public final class UserViewBinder {
         }
 
         /** 设置avatar */
-        if (Kl_2.ayZ(avatar)) {
+        if (StringsKt.isBlank(avatar)) {
             // A null URL from calleeInfo becomes an empty string before it is loaded.
             avatar = calleeInfo.getAvatarUrl();
             avatar = avatar == null ? StringDecoder.decode("") : avatar;

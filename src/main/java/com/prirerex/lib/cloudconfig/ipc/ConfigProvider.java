@@ -1,6 +1,6 @@
 package com.prirerex.lib.cloudconfig.ipc;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -78,15 +78,15 @@ public final class ConfigProvider extends ContentProvider {
      */
     public static void handleConfigUpdate(Uri uri, ContentValues values) {
         String path = uri.getPath();
-        if (path != null && !Kl_2.ayZ(path)) {
-            if (Kl_2.ahQ(path, StringDecoder.decode("fd_cthpetuea"), false)) {
+        if (path != null && !StringsKt.isBlank(path)) {
+            if (StringsKt.contains(path, StringDecoder.decode("fd_cthpetuea"), false)) {
                 if (values == null) {
                     return;
                 }
 
                 String json = ApplicationIdentity.instance.getString(
                         StringDecoder.decode("loilgdan_c_uococlf"), StringDecoder.decode(""));
-                if (json != null && !Kl_2.ayZ(json)) {
+                if (json != null && !StringsKt.isBlank(json)) {
                     ConfigManager.applyConfig(json);
                 }
             }
