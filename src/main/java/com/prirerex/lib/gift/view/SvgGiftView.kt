@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.GiftAnimType
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import logformat.LogFormatter
-import logging.Logger
+import app.core4.Logger
 import app.prefs3.TimingSettings
 import app.dialog.internal.BoundedQueue
 import StringDecoder.StringDecoder
