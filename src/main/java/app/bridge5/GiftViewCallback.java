@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.GO;
+import androidx.lifecycle.LifecycleKt;
 
 import com.prirerex.lib.gift.view.SvgGiftView;
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
@@ -46,7 +46,7 @@ public final class GiftViewCallback implements GiftDisplay {
             boolean playGiftSound) {
         // The send job runs in the fragment lifecycle's scope, so it is tied to that lifecycle
         // rather than to this object.
-        KoV.lO.fE(GO.h1(fragment.getLifecycle()), aOy.h1, null, new GiftSendJob( page, roomId, giftResult, gift, userInfo, comboLuckyGift, playGiftSound, uid, giftListType, roomType, fragment, null), 2);
+        KoV.lO.fE(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), aOy.h1, null, new GiftSendJob( page, roomId, giftResult, gift, userInfo, comboLuckyGift, playGiftSound, uid, giftListType, roomType, fragment, null), 2);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 String uid = userInfo.getUid();
 
                 FlowViewModel flowViewModel = FlowRequests.wrapFlowWithBuffer(ServiceFactory.getService(UserApi.class, true, true).getInLiveRoomStatus(uid));
-                flowViewModel.start(androidx.lifecycle.aOy.h1(chatViewModel), CoroutineStart.DEFAULT);
+                flowViewModel.start(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), CoroutineStart.DEFAULT);
                 LiveRoomStatusHandler liveRoomStatusHandler = new LiveRoomStatusHandler(fragment);
                 // Successful status responses are handled by LiveRoomStatusHandler for this
                 // fragment.

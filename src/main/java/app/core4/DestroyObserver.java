@@ -17,29 +17,29 @@ public final class DestroyObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void DB(androidx.lifecycle.Q7_2 owner) {
+    public final void DB(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void GK(androidx.lifecycle.Q7_2 owner) {
+    public final void GK(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void jf(androidx.lifecycle.Q7_2 owner) {
+    public final void jf(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.Q7_2 owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         // The action runs before the owner call, so it still fires if that call throws.
         this.onDestroyAction.invoke();
         this.lifecycleOwner.fE(this);
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.Q7_2 owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.Q7_2 owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

@@ -10,7 +10,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.Kl_2 {
     }
 
     @Override
-    public final void onStateChanged(androidx.lifecycle.Q7_2 source, androidx.lifecycle.zm.L event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.zm.L event) {
         // Forwards every lifecycle event, with its source, to HostActivity, together with the
         // stored dispatcher and activity.
         HostActivity.handleLifecycleChange(this.dispatcher, this.activity, source, event);

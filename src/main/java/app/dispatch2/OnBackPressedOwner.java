@@ -3,6 +3,6 @@ package app.dispatch2;
 /**
  * Implementers must also provide the back dispatcher.
  */
-public interface OnBackPressedOwner extends androidx.lifecycle.Q7_2 {
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     BackInvokerObserver getOnBackPressedDispatcher();
 }

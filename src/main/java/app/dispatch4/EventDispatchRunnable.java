@@ -114,7 +114,7 @@ public final class EventDispatchRunnable implements Runnable {
             case 3: {
                 GameRoomPanel panel = (GameRoomPanel) target;
                 LiveRoomInfo roomInfo = (LiveRoomInfo) argument;
-                androidx.lifecycle.Q7_2 lifecycleOwner = panel.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = panel.lifecycleOwner;
                 Object hostFragment = lifecycleOwner;
                 // Only a Fragment owner is passed to isHostGone. Any other lifecycle owner is
                 // passed as null.

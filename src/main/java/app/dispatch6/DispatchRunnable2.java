@@ -146,7 +146,7 @@ public final class DispatchRunnable2 implements Runnable {
           FakeVideoTimesHandler handler = FakeVideoTimesHandler.INSTANCE;
           // Success events go to FakeVideoTimesHandler.
           flow.successEvents.observeSuccess(null, handler);
-          ViewModelBase.startLoad(flow, androidx.lifecycle.aOy.h1(viewModel));
+          ViewModelBase.startLoad(flow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
         }
         Logger.INSTANCE.d(logTag, StringDecoder.decode("poadteteVls ryiVawi"));
         return;

@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.R
  */
 class GameWebFragment(
     val activity: AppCompatActivity,
-    lifecycleOwner: androidx.lifecycle.Q7_2,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val container: ViewGroup,
     val listener: GemDialogHelper
 ) :

@@ -190,7 +190,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     String flagKey = StringDecoder.decode("m_aegb");
                                     // The flag is cleared on the view model's scope, so the
                                     // clearing runs independently of this click handler returning.
-                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.aOy.h1(meViewModel));
+                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 AnalyticsTracker.reportTabsEntry(StringDecoder.decode("ccikl"));
                                 return;
@@ -248,7 +248,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     meFragment.updateItemById(false, R.mipmap.l80, null);
                                     MeViewModel meViewModel = meFragment.meViewModel;
                                     String flagKey = StringDecoder.decode("madebkf_cee");
-                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.aOy.h1(meViewModel));
+                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 // The report screen is opened after zipping is launched, not after
                                 // it finishes.

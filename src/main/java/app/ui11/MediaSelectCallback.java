@@ -65,6 +65,6 @@ public final class MediaSelectCallback implements ResultListener {
         LocalMedia localMedia2 = (LocalMedia) list2.get(0);
         // The upload runs on the view model's scope with the background dispatcher, not on the
         // activity.
-        CoroutineLauncher.launch(androidx.lifecycle.aOy.h1(userProfileViewModel2), AppDispatchers.background, null, new ProfileUidFetcherHolder(userProfileViewModel2, localMedia2, null), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userProfileViewModel2), AppDispatchers.background, null, new ProfileUidFetcherHolder(userProfileViewModel2, localMedia2, null), 2);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.aOy;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch2.DispatchRunnable3;
@@ -26,6 +26,6 @@ public abstract class LiveDataHolder<T> extends ViewModel {
         handler.post(new DispatchRunnable3(this, 5));
     }
     public void notifyChanged() {
-        aOy.h1(this);
+        ViewModelKt.getViewModelScope(this);
     }
 }

@@ -87,6 +87,6 @@ public final class BlockListViewModel extends app.ui14.LiveDataHolder<RefreshInf
     public final void refreshBlocks(boolean flag, boolean refreshFirst) {
         // The arguments are passed in the constructor's order (refreshFirst, flag), which is not
         // this method's order.
-        StringDecoder.CoroutineLauncher.launch$default(androidx.lifecycle.aOy.h1(this), null, null, new BlockListRefreshTask(refreshFirst, flag, null), 3);
+        StringDecoder.CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BlockListRefreshTask(refreshFirst, flag, null), 3);
     }
 }

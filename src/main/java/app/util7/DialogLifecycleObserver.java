@@ -18,7 +18,7 @@ public final class DialogLifecycleObserver implements LifecycleHooks {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.Q7_2 lifecycleOwner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         RtlDialog rtlDialog = this.dialog;
         // Dismissal is skipped when the dialog is no longer showing.
         if (rtlDialog.isShowing()) {

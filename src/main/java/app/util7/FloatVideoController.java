@@ -33,7 +33,7 @@ public final class FloatVideoController {
         this.callback = callback;
         this.stateFlow = new ComposeTypes.LazyValue(IntStateFlowFactory.INSTANCE);
         this.controllerLazy = new ComposeTypes.LazyValue(new DialogBuilderProvider(this));
-        StringDecoder.CoroutineLauncher.launch(androidx.lifecycle.GO.h1(owner.getLifecycle()), null, null, new CollectStateJob(this, null), 3);
+        StringDecoder.CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(owner.getLifecycle()), null, null, new CollectStateJob(this, null), 3);
         // Incremented once per constructor call. The count is only used in the log.
         int incrementAndGet = instanceCounter.incrementAndGet();
         Logger errorLogger = Logger.ErrorLogger;

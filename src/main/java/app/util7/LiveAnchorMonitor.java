@@ -3,7 +3,7 @@ package app.util7;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.GO;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -154,7 +154,7 @@ public final class LiveAnchorMonitor {
                                                     .getIdleGuide(FormBodyHolder.getEmptyFormBody()));
                                     AfterCallAction action = AfterCallAction.INSTANCE;
                                     viewModel.callbacks.onSuccess(null, action);
-                                    viewModel.loadOn(GO.h1(((LifecycleOwner) activity).getLifecycle()),
+                                    viewModel.loadOn(LifecycleKt.getCoroutineScope(((LifecycleOwner) activity).getLifecycle()),
                                             CoroutineStart.DEFAULT);
                                     DialogPresenter.showDialogWithFlow(viewModel);
                                 }

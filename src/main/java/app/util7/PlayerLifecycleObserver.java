@@ -22,11 +22,11 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void DB(androidx.lifecycle.Q7_2 owner) {
+    public final void DB(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void GK(androidx.lifecycle.Q7_2 owner) {
+    public final void GK(androidx.lifecycle.LifecycleOwner owner) {
         // The hide job is cancelled first so it cannot act on a view that is being stopped.
         Job job = this.host.job;
         if (job != null) {
@@ -44,11 +44,11 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void jf(androidx.lifecycle.Q7_2 owner) {
+    public final void jf(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.Q7_2 owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         Job job = this.host.job;
         if (job != null) {
             job.cancel(null);
@@ -82,10 +82,10 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.Q7_2 owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.Q7_2 owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

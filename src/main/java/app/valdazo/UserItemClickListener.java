@@ -9,7 +9,7 @@ import app.dispatch2.ImageCaptureUtils;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.GO;
+import androidx.lifecycle.LifecycleKt;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialog;
@@ -84,7 +84,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                             // has not repurchased gets the same greeting flow as
                                             // status 0.
                                             if (currentUser == null || !currentUser.isRepurchase()) {
-                                                CoroutineLauncher.launch(GO.h1(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
+                                                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
                                                 androidx.fragment.app.wN_2 activity = fragment.getActivity();
                                                 if (activity != null) {
                                                     GreetingDialog.Companion companion = GreetingDialog.Companion;
@@ -108,7 +108,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                         }
                                     } else {
                                         String uid = info.getUid();
-                                        CoroutineLauncher.launch(GO.h1(fragment.getLifecycle()), null, null, new GreetingSender(fragment, uid, null), 3);
+                                        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new GreetingSender(fragment, uid, null), 3);
                                     }
                                 } else {
                                     String uid = info.getUid();
@@ -120,7 +120,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                     }
                                 }
                             } else {
-                                CoroutineLauncher.launch(GO.h1(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
+                                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
                                 androidx.fragment.app.wN_2 activity = fragment.getActivity();
                                 if (activity != null) {
                                     GreetingDialog.Companion companion = GreetingDialog.Companion;

@@ -15,7 +15,7 @@ public final class RatingItemDelegate extends SingleLayoutAdapter<RatingInfo> {
     /**
      * owner is passed straight to the base adapter.
      */
-    public RatingItemDelegate(androidx.lifecycle.Q7_2 owner) {
+    public RatingItemDelegate(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
     }
 

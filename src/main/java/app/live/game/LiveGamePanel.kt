@@ -2,7 +2,7 @@ package app.live.game
 
 import app.analytics4.EventBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.view.ViewGroup

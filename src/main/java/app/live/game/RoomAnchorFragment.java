@@ -78,7 +78,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
             String uid = UserManager.getUid();
             RequestFlow flow = FlowCalls.wrap(ApiFactory.create(LiveApiService.class, true, true).getAnchorInfo(uid));
             // The request is loaded in a scope derived from the view model.
-            flow.loadOn(androidx.lifecycle.aOy.h1(model), an0.DEFAULT);
+            flow.loadOn(androidx.lifecycle.ViewModelKt.getViewModelScope(model), an0.DEFAULT);
             flow.observe(this.lifecycleOwner, new ScoreTextCallback(this));
         }
     }

@@ -110,7 +110,7 @@ public final class AnchorCardView extends RoomPresenter {
         setOnlineCount(0);
     }
 
-    public AnchorCardView(View view, androidx.lifecycle.Q7_2 lifecycleOwner) {
+    public AnchorCardView(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

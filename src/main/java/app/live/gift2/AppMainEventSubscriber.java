@@ -52,7 +52,7 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
     public final void bindView(View view) {
     }
 
-    public AppMainEventSubscriber(View view, androidx.lifecycle.Q7_2 owner) {
+    public AppMainEventSubscriber(View view, androidx.lifecycle.LifecycleOwner owner) {
         super(view, owner);
     }
 }

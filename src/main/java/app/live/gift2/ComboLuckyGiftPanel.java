@@ -93,7 +93,7 @@ public final class ComboLuckyGiftPanel extends RoomPresenter {
     @Override
     public final void bindView(View view) {}
 
-    public ComboLuckyGiftPanel(View view, androidx.lifecycle.Q7_2 lifecycleOwner) {
+    public ComboLuckyGiftPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

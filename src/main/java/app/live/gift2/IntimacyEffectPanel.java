@@ -76,7 +76,7 @@ public final class IntimacyEffectPanel extends RoomPresenter {
         effectView = (AnimEffectView) view.findViewById(com.prirerex.lite.vibe.app.R.id.d76);
     }
 
-    public IntimacyEffectPanel(View view, androidx.lifecycle.Q7_2 lifecycleOwner) {
+    public IntimacyEffectPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

@@ -126,7 +126,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
     @Override
     public final void bindView(View view) {}
 
-    public LiveRoomDialogController(View view, androidx.lifecycle.Q7_2 lifecycleOwner, boolean z) {
+    public LiveRoomDialogController(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean z) {
         super(view, lifecycleOwner, z);
     }
 }

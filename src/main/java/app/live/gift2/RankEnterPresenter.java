@@ -122,7 +122,7 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
         viewext.ViewVisibility.show(this.rankView);
     }
 
-    public RankEnterPresenter(View view, androidx.lifecycle.Q7_2 owner) {
+    public RankEnterPresenter(View view, androidx.lifecycle.LifecycleOwner owner) {
         super(view, owner);
     }
 }

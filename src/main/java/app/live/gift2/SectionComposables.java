@@ -35,7 +35,7 @@ import app.banner3.LiveRoomViewModel;
 public final class SectionComposables extends RoomPresenter {
     public LiveDialogFragment dialog;
 
-    public SectionComposables(View rootPanel, androidx.lifecycle.Q7_2 lifecycleOwner, boolean isVideoEnabled) {
+    public SectionComposables(View rootPanel, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean isVideoEnabled) {
         super(rootPanel, lifecycleOwner, isVideoEnabled);
     }
 

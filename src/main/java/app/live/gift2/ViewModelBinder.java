@@ -25,7 +25,7 @@ public final class ViewModelBinder extends app.live.base.RoomPresenter {
         this.viewModel = new ViewModelProvider(this.host).get(app.banner3.RankViewModel.class);
     }
 
-    public ViewModelBinder(View view, androidx.lifecycle.Q7_2 owner) {
+    public ViewModelBinder(View view, androidx.lifecycle.LifecycleOwner owner) {
         super(view, owner);
     }
 }

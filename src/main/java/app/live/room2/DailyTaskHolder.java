@@ -43,7 +43,7 @@ public final class DailyTaskHolder extends RoomPresenter {
       KoV.lO.fE(ContextHolder.getLifecycleScope(this.lifecycleOwner), null, null, new DailyTaskLoader(this, null), 3);
    }
 
-   public DailyTaskHolder(View view, androidx.lifecycle.Q7_2 lifecycleOwner) {
+   public DailyTaskHolder(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super(view, lifecycleOwner);
       this.rootView = view;
    }

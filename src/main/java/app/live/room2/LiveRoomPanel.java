@@ -39,7 +39,7 @@ public final class LiveRoomPanel extends RoomPresenter {
     public ViewGroup videoContainer;
     public View viewToAnimate;
 
-    public LiveRoomPanel(View view, androidx.lifecycle.Q7_2 lifecycleOwner, boolean z) {
+    public LiveRoomPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean z) {
         super(view, lifecycleOwner, z);
     }
 

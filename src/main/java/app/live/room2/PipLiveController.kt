@@ -77,7 +77,7 @@ import app.dialog.internal.ViewUtils
 @EventSubscriber
 class PipLiveController(
     view: View,
-    owner: androidx.lifecycle.Q7_2
+    owner: androidx.lifecycle.LifecycleOwner
 ) : RoomPresenter(view, owner, false) {
 
     /**

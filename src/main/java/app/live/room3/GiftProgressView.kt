@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
  * Shows gift specie level progress for the room. With the mic enabled it binds no views and skips
  * all view updates.
  */
-class GiftProgressView(view: View, owner: androidx.lifecycle.Q7_2) : RoomPresenter(view, owner) {
+class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : RoomPresenter(view, owner) {
 
     var progressText: TextView? = null
     var progressBar: ProgressBar? = null

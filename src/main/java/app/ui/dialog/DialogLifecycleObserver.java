@@ -33,7 +33,7 @@ public final class DialogLifecycleObserver implements LifecycleHooks {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.Q7_2 owner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         Dialog dialog = this.dialog;
         if (dialog.isShowing()) {
             dialog.dismiss();

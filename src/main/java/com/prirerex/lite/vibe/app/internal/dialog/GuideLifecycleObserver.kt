@@ -69,5 +69,5 @@ internal class GuideLifecycleObserver(
         )
     }
 
-    override fun onDestroy(owner: androidx.lifecycle.Q7_2) {}
+    override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {}
 }
