@@ -4,9 +4,9 @@ import StringDecoder.StringDecoder
 
 import app.dispatch4.FieldAppender
 
-import finish.LongFinisher
+import app.livecall.DebugFieldFormatter as LongFinisher
 
-import format.IntAppender
+import ToStringHelper.IntFieldAppender as IntAppender
 
 import app.text.LongAppender
 
