@@ -3,5 +3,5 @@ package app.banner3;
 /**
  * Adds no members to its base class.
  */
-public final class EmptyViewModel extends androidx.lifecycle.aI0 {
+public final class EmptyViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -3,6 +3,6 @@ package app.banner3;
 /**
  * event is a plain mutable field that stays null until it is assigned.
  */
-public final class EventHolderViewModel extends androidx.lifecycle.aI0 {
+public final class EventHolderViewModel extends androidx.lifecycle.ViewModel {
     public BannerPagingSource event;
 }

@@ -92,7 +92,7 @@ public final class PageLoader implements BridgeCommand {
                             new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
                             new Pair<>(StringDecoder.decode("mgs"), message), new Pair<>(StringDecoder.decode("gmIade"), url),
                             new Pair<>(StringDecoder.decode("daat"), MapsKt.emptyMap()));
-                    ((KoV.sA) continuation).resumeWith(result);
+                    ((kotlinx.coroutines.CancellableContinuation) continuation).resumeWith(result);
 
                 }
             };

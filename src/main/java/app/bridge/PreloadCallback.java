@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
  * Listener that ends a preload call on the first message; progress updates are dropped.
  */
 public final class PreloadCallback implements ProgressListener {
-    public final KoV.sA<Map<?, ?>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
 
 
     public PreloadCallback(final KoV.wN_2 continuation) {

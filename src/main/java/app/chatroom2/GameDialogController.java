@@ -13,7 +13,7 @@ import app.viewmodel2.JsBridgeHandler;
  * JS bridge handler that passes its host and map callback straight to JsBridgeHandler.
  */
 public final class GameDialogController extends JsBridgeHandler {
-    public GameDialogController(androidx.fragment.app.wN_2 host, Function1<? super HashMap<String, String>, Result2<Unit>> function1) {
+    public GameDialogController(androidx.fragment.app.FragmentActivity host, Function1<? super HashMap<String, String>, Result2<Unit>> function1) {
         super(host, function1);
     }
 }

@@ -30,7 +30,7 @@ public final class WebUtils {
      * Returns true only after the Web event scene request is posted. An anchor gets a toast and
      * false. False is also returned when canShowPay is true for the Web scene.
      */
-    public static boolean checkEventAccess(androidx.fragment.app.wN_2 host) {
+    public static boolean checkEventAccess(androidx.fragment.app.FragmentActivity host) {
         Logger.ErrorLogger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("gRecgghemer taae"));
         UserManager.instance.getClass();
         if (UserManager.isCurrentAnchor()) {

@@ -22,7 +22,7 @@ public final class LocalVideoRecorder {
      */
     public static final ArrayList pendingVideos = new ArrayList<>();
 
-    public static void requestScreenCapture(androidx.fragment.app.wN_2 fragment) {
+    public static void requestScreenCapture(androidx.fragment.app.FragmentActivity fragment) {
         Context context = AppContextHolder2.App.instance;
         MediaProjectionManager projectionManager = (MediaProjectionManager) context.getSystemService(StringDecoder.StringDecoder.decode("moeeaocrpjiidt_n"));
         // Request code 102 must match the one checked in the fragment's onActivityResult. The

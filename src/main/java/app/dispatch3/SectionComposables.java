@@ -68,7 +68,7 @@ public final class SectionComposables implements Runnable {
                 // Tips are positioned only while the owner is at least CREATED and the host is
                 // available.
                 if (self.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-                    androidx.fragment.app.wN_2 host2 = self.host;
+                    androidx.fragment.app.FragmentActivity host2 = self.host;
                     if (!ActivityHelper.isUnavailable(host2)) {
                         for (Map.Entry<Integer, MicGameWonTipsView> entry : self.tipsViews.entrySet()) {
                             int position = entry.getKey();

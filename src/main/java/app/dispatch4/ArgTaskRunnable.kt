@@ -47,7 +47,7 @@ class ArgTaskRunnable(
                 h.showBullets(a as List<Any?>)
             }
             1 -> {
-                ComInfoJsImp.handleJsCall(t as androidx.appcompat.app.p1_2, a as String)
+                ComInfoJsImp.handleJsCall(t as androidx.appcompat.app.AppCompatActivity, a as String)
             }
             2 -> {
                 val h = t as JsBridgeHandler

@@ -22,7 +22,7 @@ public final class GameJsInterface extends BaseJsImp {
     public final GemDialogHelper callback;
     public final int mode;
 
-    public GameJsInterface(androidx.appcompat.app.p1_2 activity, BaseWebView webView, GemDialogHelper gemDialog, int i) {
+    public GameJsInterface(androidx.appcompat.app.AppCompatActivity activity, BaseWebView webView, GemDialogHelper gemDialog, int i) {
         super(activity, webView, null, 4, null);
         this.callback = gemDialog;
         this.mode = i;

@@ -20,7 +20,7 @@ import app.dispatch2.AppUtils;
  */
 public final class ImMessageNotifier implements ActivityIntentHandler {
     @Override
-    public Object handleIntent(androidx.appcompat.app.p1_2 context, Intent intent, boolean b, Continuation continuation) {
+    public Object handleIntent(androidx.appcompat.app.AppCompatActivity context, Intent intent, boolean b, Continuation continuation) {
         boolean handled = false;
         
         // Handle IM message notifications

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
  */
 public final class PushNotifyHandler extends LiveRecoHandlerBase {
     @Override
-    public final Object handleIntent(androidx.appcompat.app.p1_2 activity, Intent intent, boolean z, Continuation continuation) {
+    public final Object handleIntent(androidx.appcompat.app.AppCompatActivity activity, Intent intent, boolean z, Continuation continuation) {
         Context context2 = activity;
         boolean zBooleanValue;
         PushNotifyContinuation pushNotifyContinuation;

@@ -78,7 +78,7 @@ public final class PictureSelectListener implements ResultListener {
             Logger.log(logTag, builder.append(sizeMb).append('M').toString());
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringDecoder.decode(""), StringDecoder.decode("vedoi"), strResolvePath, StringDecoder.decode(""), null, 0, 0, 112, null));
-            androidx.fragment.app.wN_2 fragment = presenter.fragment;
+            androidx.fragment.app.FragmentActivity fragment = presenter.fragment;
             PreviewFragment.PreviewLauncher.start(fragment == null ? null : fragment, 0, arrayList, true, null, null, false, null, 496);
             result = StringDecoder.decode("cspcetssarcuue_");
         } else {

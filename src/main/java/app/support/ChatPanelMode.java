@@ -110,7 +110,7 @@ public final class ChatPanelMode
                 // The observation is tied to holder.owner, while the dialog is shown against
                 // holder.lifecycleOwner.
                 page.callbacks.observe(holder.owner, consumer);
-                androidx.fragment.app.wN_2 host = holder.lifecycleOwner;
+                androidx.fragment.app.FragmentActivity host = holder.lifecycleOwner;
                 DialogPresenter.showDialogForActivity(page, host);
             }
         } else {

@@ -53,7 +53,7 @@ public final class TaggedRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         int webViewHash = 0;
-        androidx.fragment.app.wN_2 fallbackActivity = null;
+        androidx.fragment.app.FragmentActivity fallbackActivity = null;
         TabLayout tabLayout = null;
         Object obj = this.target;
         switch (i) {
@@ -157,7 +157,7 @@ public final class TaggedRunnable implements Runnable {
                     gameType = GameType.NONE;
                 }
                 gameFragment.loadGame(gameType);
-                androidx.fragment.app.wN_2 hostActivity = gameFragment.hostActivity;
+                androidx.fragment.app.FragmentActivity hostActivity = gameFragment.hostActivity;
                 // If the host is already in picture-in-picture, the new web view is paused right
                 // after loading.
                 if (PipPermissionUtil.isInPipMode(hostActivity != null ? hostActivity : fallbackActivity)) {

@@ -3,5 +3,5 @@ package app.upload4;
 /**
  * View model with no state or behaviour beyond its base class.
  */
-public final class PlaceholderViewModel extends androidx.lifecycle.aI0 {
+public final class PlaceholderViewModel extends androidx.lifecycle.ViewModel {
 }

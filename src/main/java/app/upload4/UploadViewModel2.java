@@ -20,7 +20,7 @@ import okhttp3.Response;
  * View model that holds the upload items and the boolean holders for overall success, progress and
  * the batch result.
  */
-public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
+public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
     public boolean modeFlag;
     public final state.ValueHolder<List<app.upload3.UploadTask>> uploadItems = new state.ValueHolder<>(null);
     public final app.callbacks2.BooleanHolder allSuccessLiveData = new app.callbacks2.BooleanHolder(null);

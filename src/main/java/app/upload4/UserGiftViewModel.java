@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.callbacks2.ObservableData;
 
-public final class UserGiftViewModel extends androidx.lifecycle.aI0 {
+public final class UserGiftViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Starts out null until a gift list is set.

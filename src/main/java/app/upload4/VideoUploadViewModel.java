@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VideoUploadStatus;
 /**
  * View model that holds only the upload status live data.
  */
-public final class VideoUploadViewModel extends androidx.lifecycle.aI0 {
+public final class VideoUploadViewModel extends androidx.lifecycle.ViewModel {
     public final GameListLiveData<VideoUploadStatus> uploadStatus;
 
     public VideoUploadViewModel() {

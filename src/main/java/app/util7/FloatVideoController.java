@@ -20,7 +20,7 @@ import floating.FloatWindow;
 public final class FloatVideoController {
     // 已创建的实例数
     public static final AtomicInteger instanceCounter = new AtomicInteger(0);
-    public final androidx.fragment.app.wN_2 owner;
+    public final androidx.fragment.app.FragmentActivity owner;
     public final String tag;
     public final Function2<String, String, kotlin.Unit> callback;
     public final kotlin.Lazy stateFlow;

@@ -368,7 +368,7 @@ object PayRepository : PaymentRepository {
     }
 
     fun loadTraderModel(
-        fragmentManager: androidx.fragment.app.wN_2,
+        fragmentManager: androidx.fragment.app.FragmentActivity,
         showLoading: Boolean,
         cashierId: String,
         callback: (isSuccess: Boolean, traderModel: TraderModel?) -> Unit

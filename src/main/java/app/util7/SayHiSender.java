@@ -20,12 +20,12 @@ import app.analytics3.PaymentLauncher;
 public final class SayHiSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final TokenSource tokenProvider;
     public final String targetId;
-    public final androidx.fragment.app.wN_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final EventScene scene;
     public final kotlin.jvm.functions.Function1<ApiResponse<SayHiData>, kotlin.Unit> callback;
     public int label;
 
-    public SayHiSender(TokenSource tokenSource, String str, androidx.fragment.app.wN_2 activity, EventScene eventScene,
+    public SayHiSender(TokenSource tokenSource, String str, androidx.fragment.app.FragmentActivity activity, EventScene eventScene,
                        kotlin.jvm.functions.Function1<? super ApiResponse<SayHiData>, kotlin.Unit> function1,
                        Continuation<? super SayHiSender> continuation) {
         super(2, (Continuation) continuation);

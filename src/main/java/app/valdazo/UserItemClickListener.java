@@ -85,7 +85,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                             // status 0.
                                             if (currentUser == null || !currentUser.isRepurchase()) {
                                                 CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
-                                                androidx.fragment.app.wN_2 activity = fragment.getActivity();
+                                                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                                                 if (activity != null) {
                                                     GreetingDialog.Companion companion = GreetingDialog.Companion;
                                                     String uid = info.getUid();
@@ -121,7 +121,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                 }
                             } else {
                                 CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), null, null, new GreetingSender2(info, fragment, info, null), 3);
-                                androidx.fragment.app.wN_2 activity = fragment.getActivity();
+                                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
                                     GreetingDialog.Companion companion = GreetingDialog.Companion;
                                     String uid = info.getUid();
@@ -130,7 +130,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                 }
                             }
                         } else {
-                            androidx.fragment.app.wN_2 activity = fragment.getActivity();
+                            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
                                 LiveRoomLauncher.launchRoom(activity, info.getUid(), EntrySource.ValdaZo, fragment.matchType, null, null, 48);
                             }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public interface WebViewDialog {
 
-            void attach(WeakReference<androidx.appcompat.app.p1_2> weakReference, BaseWebView baseWebView, Dialog dialog);
+            void attach(WeakReference<androidx.appcompat.app.AppCompatActivity> weakReference, BaseWebView baseWebView, Dialog dialog);
 
             void show(Context context, String str);
 

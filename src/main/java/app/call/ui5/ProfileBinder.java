@@ -73,7 +73,7 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
         // A null user leaves every view unchanged.
         if (userInfo != null) {
             CallStatusPanel panel2 = this.panel;
-            androidx.fragment.app.wN_2 host = panel2.host;
+            androidx.fragment.app.FragmentActivity host = panel2.host;
             // The avatar needs both the host and the image view. If either is missing the avatar
             // is skipped, but the text and badge still update.
             if (host != null) {

@@ -30,7 +30,7 @@ public final class KeyboardDismissTouchListener implements View.OnTouchListener 
                 editText2 = null;
             }
             if (ViewUtils.isTouchOutsideEditText(motionEvent, editText2)) {
-                androidx.fragment.app.wN_2 activity = createGroupFragment.activity;
+                androidx.fragment.app.FragmentActivity activity = createGroupFragment.activity;
                 if (activity == null) {
                     activity = null;
                 }

@@ -73,7 +73,7 @@ public final class SvgLoader {
 
               @Override
               public final void h1(SVGAVideoEntity entity) {
-                KoV.sA<SvgaDrawable> pending = (KoV.sA) cancellable;
+                kotlinx.coroutines.CancellableContinuation<SvgaDrawable> pending = (kotlinx.coroutines.CancellableContinuation) cancellable;
                 // Only an active load is resumed, so it is never resumed twice. A load cancelled
                 // before any callback is neither resumed nor reported.
                 if (pending.isActive()) {
@@ -102,7 +102,7 @@ public final class SvgLoader {
               public final void onError() {
                 // The file is deleted on every parse error, even when nobody is waiting any more.
                 file.delete();
-                KoV.sA<SvgaDrawable> pending = (KoV.sA) cancellable;
+                kotlinx.coroutines.CancellableContinuation<SvgaDrawable> pending = (kotlinx.coroutines.CancellableContinuation) cancellable;
                 if (pending.isActive()) {
                   resumed = true;
                   Exception exception =

@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1:
-                RoomGameJsImp.invokeOpenUrl((androidx.appcompat.app.p1_2) this.payload$delegate, (String) this.extra$delegate);
+                RoomGameJsImp.invokeOpenUrl((androidx.appcompat.app.AppCompatActivity) this.payload$delegate, (String) this.extra$delegate);
                 return;
             case 2: {
                 LoginButton loginButton = (LoginButton) this.payload$delegate;

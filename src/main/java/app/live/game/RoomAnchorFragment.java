@@ -61,7 +61,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
     public final void onRoomInfoUpdated(LiveRoomInfo liveRoomInfo) {
         // The view model is created once, then reused on later updates.
         if (this.viewModel == null) {
-            androidx.fragment.app.wN_2 owner = this.host;
+            androidx.fragment.app.FragmentActivity owner = this.host;
             if (owner == null) {
                 owner = null;
             }

@@ -162,7 +162,7 @@ public final class RoomInfoPanel extends RoomPresenter {
 
         @Override
         public final void onClose() {
-            androidx.fragment.app.wN_2 activity = RoomInfoPanel.this.host;
+            androidx.fragment.app.FragmentActivity activity = RoomInfoPanel.this.host;
             if (activity == null) {
                 activity = null;
             }

@@ -44,7 +44,7 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                 break;
             }
             case ON_PAUSE: {
-                androidx.fragment.app.wN_2 hostScreen = pipLiveController.host;
+                androidx.fragment.app.FragmentActivity hostScreen = pipLiveController.host;
                 // Only a pause that lands in picture-in-picture mode marks hidden. A normal pause
                 // leaves the flag alone.
                 if (PipPermissionUtil.isInPipMode(hostScreen != null ? hostScreen : null)) {

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    androidx.fragment.app.wN_2 host = (androidx.fragment.app.wN_2) target;
+                    androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) target;
                     Dialog dialog = (RtlDialog) data;
                     GameWebActivity.Companion.start(host, GameWebActivity.ENTRY, false, StringDecoder.decode("BcehcGAodieeromun"), null, null, 52);
                     // The dialog is dismissed only after the web screen has been started from the

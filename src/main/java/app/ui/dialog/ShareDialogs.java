@@ -14,7 +14,7 @@ import app.ui14.RtlDialog;
 
 public final class ShareDialogs {
     // Bits of defaults select the default value of the matching flag.
-    public static void show(androidx.fragment.app.wN_2 activity, DialogActionListener dialogActionListener, boolean showOption1, boolean showOption2, int defaults) {
+    public static void show(androidx.fragment.app.FragmentActivity activity, DialogActionListener dialogActionListener, boolean showOption1, boolean showOption2, int defaults) {
         showShareDialog(activity, dialogActionListener, (defaults & 4) != 0 ? false : showOption1, (defaults & 8) != 0 ? false : showOption2, (defaults & 0x10) != 0);
     }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Resumes the waiting continuation with true when the dialog is dismissed.
  */
 public final class DismissContinuationListener implements DialogInterface.OnDismissListener {
-    public final KoV.sA<Boolean> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
     public DismissContinuationListener(KoV.wN_2 cancellableContinuation) {
         this.continuation = cancellableContinuation;
@@ -14,7 +14,7 @@ public final class DismissContinuationListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        KoV.sA<Boolean> continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<Boolean> continuation = this.continuation;
         // It resumes only while still active, so a repeated dismiss or a finished wait does not
         // resume it again.
         if (continuation.isActive()) {

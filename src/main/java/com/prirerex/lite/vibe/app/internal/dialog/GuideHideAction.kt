@@ -11,7 +11,7 @@ import app.ui14.RtlDialog
 internal class GuideHideAction(
     private val dialog: RtlDialog,
     private val guide: GuideData,
-    private val fragmentManager: androidx.fragment.app.wN_2,
+    private val fragmentManager: androidx.fragment.app.FragmentActivity,
     private val ref: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -12,7 +12,7 @@ import app.ui14.RtlDialog
 internal class GuideShowAction(
     private val dialog: RtlDialog,
     private val guide: GuideData,
-    private val fragmentManager: androidx.fragment.app.wN_2,
+    private val fragmentManager: androidx.fragment.app.FragmentActivity,
     private val ref: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -14,10 +14,10 @@ import login.LoginActivity;
  */
 public final class ImageActionClickListener implements View.OnClickListener {
     public final View $button;
-    public final androidx.fragment.app.wN_2 $host;
+    public final androidx.fragment.app.FragmentActivity $host;
     public final ImageView $tipAnchor;
 
-    public ImageActionClickListener(ImageView imageView, androidx.fragment.app.wN_2 host, ImageView tipAnchor) {
+    public ImageActionClickListener(ImageView imageView, androidx.fragment.app.FragmentActivity host, ImageView tipAnchor) {
         this.$button = imageView;
         this.$host = host;
         this.$tipAnchor = tipAnchor;
@@ -30,7 +30,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
         // Before the quality data has loaded, a tap shows no tip and only runs the debounce.
         AnchorQualityInfo anchorQualityInfo = LoginActivity.anchorQualityInfo;
         if (anchorQualityInfo != null) {
-            androidx.fragment.app.wN_2 host = this.$host;
+            androidx.fragment.app.FragmentActivity host = this.$host;
             String string = host.getString(R.string.jtv);
             LoginActivity.showTip(host, this.$tipAnchor, string);
         }

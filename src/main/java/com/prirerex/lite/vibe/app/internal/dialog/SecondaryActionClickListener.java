@@ -14,10 +14,10 @@ import login.LoginActivity;
  */
 public final class SecondaryActionClickListener implements View.OnClickListener {
     public final View $button;
-    public final androidx.fragment.app.wN_2 $host;
+    public final androidx.fragment.app.FragmentActivity $host;
     public final ImageView $etaTimeView;
 
-    public SecondaryActionClickListener(ImageView imageView, androidx.fragment.app.wN_2 host, ImageView etaTimeView) {
+    public SecondaryActionClickListener(ImageView imageView, androidx.fragment.app.FragmentActivity host, ImageView etaTimeView) {
         this.$button = imageView;
         this.$host = host;
         this.$etaTimeView = etaTimeView;
@@ -31,7 +31,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
         // re-enabled after 600 ms.
         AnchorQualityInfo anchorQualityInfo = LoginActivity.anchorQualityInfo;
         if (anchorQualityInfo != null) {
-            androidx.fragment.app.wN_2 host = this.$host;
+            androidx.fragment.app.FragmentActivity host = this.$host;
             String string = host.getString(R.string.lyy);
             LoginActivity.showTip(host, this.$etaTimeView, string);
         }

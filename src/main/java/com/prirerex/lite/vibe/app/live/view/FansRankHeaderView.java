@@ -121,7 +121,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         this.headerItemClickListener = listener;
     }
 
-    public FansRankHeaderView(androidx.fragment.app.wN_2 host, AttributeSet attributeSet) {
+    public FansRankHeaderView(androidx.fragment.app.FragmentActivity host, AttributeSet attributeSet) {
         super(host, attributeSet);
         // With attachToRoot true, inflate returns this view, so every lookup below searches this
         // view's own tree.
