@@ -76,7 +76,7 @@ public final class PrivacySleepJob extends JobBase implements ConfigListener {
      */
     @Override // app.config2.ConfigListener
     public final void onDisabled() {
-        ((JobScheduler) getContext().mideLix).restart();
+        ((JobScheduler) requireJob().listener).restart();
     }
 
     /**
