@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 
 import app.support.TextBuilders;
 
-import B8f.fI;
+import com.bumptech.glide.load.Key;
 
 import CjD.e2;
 
@@ -280,7 +280,7 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public final void h1(MessageDigest digest) {
-        digest.update((StringDecoder.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl") + this.radius + this.sampling).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl") + this.radius + this.sampling).getBytes(Key.CHARSET));
     }
 
     @Override

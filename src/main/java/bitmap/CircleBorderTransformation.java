@@ -4,7 +4,7 @@ import Cok.alr_2;
 
 import StringDecoder.StringDecoder;
 
-import B8f.fI;
+import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -71,6 +71,6 @@ public final class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public final void h1(MessageDigest digest) {
-        digest.update((StringDecoder.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li") + this.strokeWidth + this.color).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li") + this.strokeWidth + this.color).getBytes(Key.CHARSET));
     }
 }

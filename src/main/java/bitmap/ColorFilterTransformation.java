@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.support.TextBuilders;
 
-import B8f.fI;
+import com.bumptech.glide.load.Key;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,7 +49,7 @@ public final class ColorFilterTransformation extends BitmapTransformation {
     public final void h1(MessageDigest digest) {
         // Key bytes are the fixed string followed by the color's decimal digits, so different
         // colors give different keys.
-        digest.update((StringDecoder.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf") + this.color).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf") + this.color).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LoginResultCallback extends LoginListener {
 		ActivityHost callback = this.callback;
 		String tag = StringDecoder.StringDecoder.decode("LigcgLnooi");
 		LogHelper.appendBoolAndLog("no rnels Nioy laga wwmi", new StringBuilder(), isVip, tag);
-		KoV.bdD_2 scope = KoV.bdD_2.p3;
+		kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
 		Kq5.e2 dispatcher = KoV.aOy.h1;
 		// isVip and userInfo are captured at this moment and passed into the coroutine.
 		KoV.lO.fE(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,

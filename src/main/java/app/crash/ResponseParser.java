@@ -3,7 +3,7 @@ package app.crash;
 import JGY.NA;
 import kotlin.collections.EmptyList;
 
-import Kdx.Dz_2;
+import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
@@ -148,8 +148,8 @@ public final class ResponseParser {
                     module = (LoadedModule) iterator.next();
                     debugFile = module.getDebugFileValue();
                     fileName = module.getFileNameValue();
-                } while ((fileName == null || fileName.length() == 0 || !Dz_2.XT(fileName, moduleFileName, false))
-                        && (debugFile == null || debugFile.length() == 0 || !Dz_2.XT(debugFile, moduleFileName, false)));
+                } while ((fileName == null || fileName.length() == 0 || !StringsKt.endsWith(fileName, moduleFileName, false))
+                        && (debugFile == null || debugFile.length() == 0 || !StringsKt.endsWith(debugFile, moduleFileName, false)));
                 frameBuildId = module.getCodeIdValue();
             }
         }
@@ -159,7 +159,7 @@ public final class ResponseParser {
         // The root cause passes through Dz_2.aeF before use. The thread name comes before the
         // thread id in the argument order.
         return new ErrorReport(
-                Dz_2.aeF(rootCause, StringDecoder.decode(" "), StringDecoder.decode(""), false),
+                StringsKt.replace(rootCause, StringDecoder.decode(" "), StringDecoder.decode(""), false),
                 threadName,
                 threadId,
                 String.valueOf($this$toResult.getProcessId()),

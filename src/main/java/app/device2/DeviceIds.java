@@ -1,6 +1,6 @@
 package app.device2;
 
-import Kdx.Dz_2;
+import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
@@ -51,7 +51,7 @@ public final class DeviceIds {
         } else {
             aid = UUID.randomUUID().toString();
         }
-        String cleaned = Dz_2.aeF(aid, StringDecoder.decode("-"), StringDecoder.decode(""), false);
+        String cleaned = StringsKt.replace(aid, StringDecoder.decode("-"), StringDecoder.decode(""), false);
         androidId = cleaned;
         return cleaned;
     }

@@ -12,6 +12,6 @@ public final class NewlineStrippingFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         // Built from the whole source, ignoring the start and end bounds and dest.
-        return Kdx.Dz_2.aeF(charSequence.toString(), StringDecoder.decode("\n"), StringDecoder.decode(""), false);
+        return kotlin.text.StringsKt.replace(charSequence.toString(), StringDecoder.decode("\n"), StringDecoder.decode(""), false);
     }
 }

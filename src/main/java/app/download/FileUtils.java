@@ -41,8 +41,8 @@ public final class FileUtils {
     }
 
     public static String guessMimeType(final String url) {
-        final String cleanUrl = Kdx.Dz_2.aeF(url, StringDecoder.decode(".tpm"), StringDecoder.decode(""), false);
-        final String innerUrl = Kdx.Dz_2.aeF(cleanUrl, StringDecoder.decode(".xld"), StringDecoder.decode(""), false);
+        final String cleanUrl = kotlin.text.StringsKt.replace(url, StringDecoder.decode(".tpm"), StringDecoder.decode(""), false);
+        final String innerUrl = kotlin.text.StringsKt.replace(cleanUrl, StringDecoder.decode(".xld"), StringDecoder.decode(""), false);
 
         var mimeType = URLConnection.guessContentTypeFromName(innerUrl);
 

@@ -3,7 +3,7 @@ package app.engine;
 import KoV.aOy;
 import KoV.ans;
 import StringDecoder.StringDecoder;
-import KoV.bdD_2;
+import kotlinx.coroutines.GlobalScope;
 
 import app.core2.EngineMarker;
 import app.core2.GameViewBridge;
@@ -234,7 +234,7 @@ public final class GameWebHost implements GameViewBridge {
 
         // The callback is not stored; it goes to the exit coroutine, which calls it at most once.
         // The launch is not awaited, so the host may still be open when this method returns.
-        KoV.lO.fE(bdD_2.p3, null, null,
+        KoV.lO.fE(GlobalScope.INSTANCE, null, null,
                 new GameExitContinuation(this, gameId, callback, null), 3);
     }
 

@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.bdD_2;
+import kotlinx.coroutines.GlobalScope;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.Country;
 
@@ -12,7 +12,7 @@ public final class CountryLoader {
      * Starts FetchCountriesJob; the scheduler argument is only passed along and is not read here.
      */
     public static final void loadCountries(CountryLoader scheduler, CountriesCallback callback) {
-        KoV.lO.fE(bdD_2.p3, null, null, new FetchCountriesJob(scheduler, callback,
+        KoV.lO.fE(GlobalScope.INSTANCE, null, null, new FetchCountriesJob(scheduler, callback,
                 null), 3);
     }
 

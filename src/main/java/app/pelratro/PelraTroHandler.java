@@ -1,6 +1,6 @@
 package app.pelratro;
 
-import KoV.bdD_2;
+import kotlinx.coroutines.GlobalScope;
 import KoV.lO;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -83,7 +83,7 @@ public final class PelraTroHandler implements ListenerNotifier.ChangeListener {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        bdD_2 scope = bdD_2.p3;
+        GlobalScope scope = GlobalScope.INSTANCE;
         lO.fE(scope, MainDispatcherLoader.dispatcher, null, new FlushPendingCommands(visible, this, null), 2);
     }
 }

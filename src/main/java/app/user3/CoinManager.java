@@ -265,7 +265,7 @@ public final class CoinManager {
                 }
             }
 
-            coinJob = KoV.lO.fE(KoV.bdD_2.p3, null, null, new CoinSyncLambda(2, null), 3);
+            coinJob = KoV.lO.fE(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new CoinSyncLambda(2, null), 3);
         }
 
         /**

@@ -1,6 +1,6 @@
 package image.transform;
 
-import B8f.fI;
+import com.bumptech.glide.load.Key;
 
 import CjD.e2;
 
@@ -107,7 +107,7 @@ public final class RoundedCornerTransform extends p1_2 {
         // The cache key holds all five fields, so every field that changes the output must appear
         // here, as in equals.
         messageDigest.update((StringDecoder.decode("RoatnrroemdrnniroTuonCdsf1.sea") + radius
-                + borderWidth + borderColor + insideBorder + margin).getBytes(fI.h1));
+                + borderWidth + borderColor + insideBorder + margin).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class MusicLoader extends SuspendLambda implements Function2 {
 
                             if (path != null) {
                                 for (int i = 0; i < 13; i++) {
-                                    if (Kdx.Dz_2.XT(path, validExtensions[i], false)) {
+                                    if (kotlin.text.StringsKt.endsWith(path, validExtensions[i], false)) {
                                         accepted = true;
                                         break;
                                     }

@@ -3,7 +3,7 @@ package app.call.ui3;
 import JGY.Dz_2;
 
 import StringDecoder.StringDecoder;
-import KoV.bdD_2;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -86,7 +86,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                 String cacheKey = target + StringDecoder.decode(":dVieuvdtieaEonuVoleA") + mode + StringDecoder.decode(":pyet") + id;
                 Method cached = methodCache.get(cacheKey);
 
-                bdD_2 scope = bdD_2.p3;
+                GlobalScope scope = GlobalScope.INSTANCE;
 
                 // A hit runs through InvokeHandlerTask, which logs a failing call. The first match
                 // below uses InvokeHandlerTaskUnchecked, which rethrows it.
@@ -251,7 +251,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                 Method cached = methodCache.get(cacheKey);
 
-                bdD_2 scope = bdD_2.p3;
+                GlobalScope scope = GlobalScope.INSTANCE;
 
                 if (cached != null) {
                     SuspendMethodCompleter suspendTask = new SuspendMethodCompleter(cached, target, args, null);
@@ -292,7 +292,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
         dispatchEvent(1, new Integer[]{state, reason});
 
-        bdD_2 scope = bdD_2.p3;
+        GlobalScope scope = GlobalScope.INSTANCE;
 
         // The cast requires this handler to be a CallFragment; it sits outside any try, so a
         // failed cast throws out of this callback. Video is reset and id 10 dispatched, and
@@ -466,7 +466,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             Method cached = methodCache.get(cacheKey);
 
-            bdD_2 scope = bdD_2.p3;
+            GlobalScope scope = GlobalScope.INSTANCE;
             if (cached != null) {
                 SuspendMethodStarter immediateTask = new SuspendMethodStarter(cached, target, args, null);
                 KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, immediateTask, 2);

@@ -1,6 +1,6 @@
 package app.downloader.cache;
 
-import Kdx.Dz_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -20,6 +20,6 @@ public final class PrefixFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        return name != null && name.startsWith(this.entry.name) && Dz_2.XT(name, StringDecoder.decode("dta"), false);
+        return name != null && name.startsWith(this.entry.name) && StringsKt.endsWith(name, StringDecoder.decode("dta"), false);
     }
 }

@@ -89,7 +89,7 @@ abstract class ImageScaleTransformation : wN_2<Bitmap> {
      */
     final override fun h1(digest: MessageDigest) {
         digest.update(
-            StringDecoder.decode("LmTmgifaLoetipaatirsrtimnnoaBr").toByteArray(B8f.fI.h1)
+            StringDecoder.decode("LmTmgifaLoetipaatirsrtimnnoaBr").toByteArray(com.bumptech.glide.load.Key.CHARSET)
         )
     }
 }

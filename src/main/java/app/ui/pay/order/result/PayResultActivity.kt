@@ -1,7 +1,7 @@
 package app.ui.pay.order.result
 
 import StringDecoder.StringDecoder
-import KoV.bdD_2
+import kotlinx.coroutines.GlobalScope
 import Kdx.Kl_2
 import app.message2.AnalyticsTracker
 import android.os.Parcelable
@@ -203,7 +203,7 @@ class PayResultActivity : BaseActivity() {
 
         // Launched on bdD_2.p3 rather than the lifecycle scope, so the refresh is not tied to this
         // activity's lifecycle scope.
-        bdD_2.p3.launch {
+        GlobalScope.launch {
             UserManager.refreshUser()
         }
 

@@ -3,7 +3,7 @@ package com.prirerex.lib.downloader.db;
 import JVK.fI;
 
 import KoV.aOy;
-import KoV.bdD_2;
+import kotlinx.coroutines.GlobalScope;
 import KoV.lO;
 
 import StringDecoder.StringDecoder;
@@ -173,7 +173,7 @@ public abstract class DownloadDatabase extends GO {
                         // below. Nothing is written when the old table had no rows.
                         if (!chunksToMigrate.isEmpty()) {
                             lO.fE(
-                                    bdD_2.p3,
+                                    GlobalScope.INSTANCE,
                                     aOy.fE,
                                     null,
                                     new WriteListToFile(journalFile, chunksToMigrate, null),
