@@ -10,34 +10,34 @@ abstract class MmkvStore {
      * and getStoreName() are only called once the subclass is fully built. Mode is 2 when
      * multi-process, else 1.
      */
-    val mmkvLazy = LazyValue { MMKV.Nw(if (isMultiProcess()) 2 else 1, getStoreName()) }
+    val mmkvLazy = LazyValue { MMKV.mmkvWithID(getStoreName(), if (isMultiProcess()) 2 else 1) }
 
-    fun getInt(key: String?, defaultValue: Int): Int = getMmkv().p1(defaultValue, key)
+    fun getInt(key: String?, defaultValue: Int): Int = getMmkv().decodeInt(key, defaultValue)
 
-    fun getBoolean(key: String?, defaultValue: Boolean): Boolean = getMmkv().jf(
+    fun getBoolean(key: String?, defaultValue: Boolean): Boolean = getMmkv().decodeBool(
         key,
         defaultValue,
     )
 
-    fun getData(key: String?, defaultValue: Long): Long = getMmkv().vz(defaultValue, key)
+    fun getData(key: String?, defaultValue: Long): Long = getMmkv().decodeLong(key, defaultValue)
 
-    fun getData(key: String?, defaultValue: String?): String? = getMmkv().p3(key, defaultValue)
+    fun getData(key: String?, defaultValue: String?): String? = getMmkv().decodeString(key, defaultValue)
 
     @JvmName("getValue")
     fun getValue(value: Any?, key: String?): Boolean {
         if (value == null) return false
         return when (value) {
-            is Int -> getMmkv().Dz(value, key)
-            is String -> getMmkv().DB(key, value)
-            is Long -> getMmkv().I7(value, key)
-            is Boolean -> getMmkv().GK(key, value)
-            is Float -> getMmkv().zY(value, key)
-            is Double -> getMmkv().zY(value.toFloat(), key)
-            is ByteArray -> getMmkv().Kl(key, value)
+            is Int -> getMmkv().encode(key, value)
+            is String -> getMmkv().encode(key, value)
+            is Long -> getMmkv().encode(key, value)
+            is Boolean -> getMmkv().encode(key, value)
+            is Float -> getMmkv().encode(key, value)
+            is Double -> getMmkv().encode(key, value.toFloat())
+            is ByteArray -> getMmkv().encode(key, value)
             else -> {
                 // Any other type is stored as its JSON text
                 try {
-                    getMmkv().DB(key, JsonUtils.toJson(value))
+                    getMmkv().encode(key, JsonUtils.toJson(value))
                 } catch (e: JsonIOException) {
                     e.printStackTrace()
                     false
