@@ -7,6 +7,6 @@ import app.ui14.LiveDataHolder;
  * balanceData is filled by UserDataLoadJob and rewardData by ReloadJob.
  */
 public final class WalletViewModel extends LiveDataHolder<GiftRoundReward> {
-    public final androidx.lifecycle.aeF_2<GiftRoundReward> balanceData = new androidx.lifecycle.aeF_2<>();
-    public final androidx.lifecycle.aeF_2<GiftRoundReward> rewardData = new androidx.lifecycle.aeF_2<>();
+    public final androidx.lifecycle.MutableLiveData<GiftRoundReward> balanceData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<GiftRoundReward> rewardData = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -8,5 +8,5 @@ import app.ui14.LiveDataHolder;
  * Keeps an anchorData holder next to the inherited Boolean value.
  */
 public final class AnchorDataHolder extends LiveDataHolder<Boolean> {
-    public final androidx.lifecycle.aeF_2<RandomMatchAnchorData> anchorData = new androidx.lifecycle.aeF_2<>();
+    public final androidx.lifecycle.MutableLiveData<RandomMatchAnchorData> anchorData = new androidx.lifecycle.MutableLiveData<>();
 }

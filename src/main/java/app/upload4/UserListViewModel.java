@@ -11,5 +11,5 @@ import java.util.List;
  * Keeps the match info in the inherited live data and the user list separately in users.
  */
 public final class UserListViewModel extends LiveDataHolder<MatchBaseInfo> {
-    public final androidx.lifecycle.aeF_2<List<UserInfo>> users = new androidx.lifecycle.aeF_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<UserInfo>> users = new androidx.lifecycle.MutableLiveData<>();
 }
