@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aOy;
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -107,7 +107,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         Kq5.e2 ioDispatcher = aOy.h1;
         // A direct result is returned as the response. A suspended marker is passed up, and the
         // response arrives later through case 2.
-        result = lO.jh(MainDispatcherLoader.dispatcher.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
+        result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
         if (result == coroutineSuspended) {
             return coroutineSuspended;
         }
@@ -216,7 +216,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                     // Saved so the request can still be logged after resuming.
                     paramsContinuation.savedRequest = request;
                     paramsContinuation.label = 1;
-                    result = lO.jh(ioDispatcher, toMap, paramsContinuation);
+                    result = BuildersKt.withContext(ioDispatcher, toMap, paramsContinuation);
                     if (result == coroutineSuspended) {
                         return coroutineSuspended;
                     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import kotlinx.coroutines.BuildersKt;
 
 import app.proto2.PrivateRoomAction;
 
@@ -52,7 +52,7 @@ public final class PrivateRoomCallTask extends SuspendLambda implements Function
                 this.label = 1;
                 // label 1 is stored before the call, so a resumed run does not start the logger a
                 // second time and just completes.
-                if (lO.jh(dispatcher, block, this) == coroutineSingletons) {
+                if (BuildersKt.withContext(dispatcher, block, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 1:

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import kotlinx.coroutines.BuildersKt;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
 
@@ -52,7 +52,7 @@ public final class PrivateRoomRingTask extends SuspendLambda implements Function
                 this.label = 1;
                 // label is set first so a resumed run goes to case 1 and the handler is not
                 // started twice.
-                if (lO.jh(dispatcher, block, this) == coroutineSingletons) {
+                if (BuildersKt.withContext(dispatcher, block, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 1:

@@ -2,7 +2,7 @@ package app.live.tasks;
 
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import KoV.lO;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -139,7 +139,7 @@ public final class RoomJumpCoroutine extends SuspendLambda implements Function2 
                 this.roomId = null;
                 this.label = 2;
                 // Suspends until UserInfoCoroutine has finished.
-                if (lO.jh(dispatcher, userInfoCoroutine, this) == suspended) {
+                if (BuildersKt.withContext(dispatcher, userInfoCoroutine, this) == suspended) {
                     return suspended;
                 }
             }
