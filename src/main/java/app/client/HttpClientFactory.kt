@@ -17,14 +17,31 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class HttpClientFactory(val baseUrl: String) {
 
+    @JvmField
     val interceptors = ArrayList<CallAdapter.Factory>()
 
+    /** The call adapter factories under the name net.dramenia's factory uses (the same list). */
+    @JvmField
+    val callInterceptors = interceptors
+
+    @JvmField
     val networkInterceptors = ArrayList<Converter.Factory>()
 
+    /** The converter factories under the name net.dramenia's factory uses (the same list). */
+    @JvmField
+    val dataInterceptors = networkInterceptors
+
+    @JvmField
     var gsonEnabled: Boolean = true
 
+    @JvmField
     var client: OkHttpClient? = null
 
+    /** The given client under the name app.net.api's holder sets; used when client is not set. */
+    @JvmField
+    var okhttpClient: OkHttpClient? = null
+
+    @JvmField
     val defaultClientProvider: HttpClientFactory2 = HttpClientFactory2()
 
     /**
@@ -64,7 +81,7 @@ class HttpClientFactory(val baseUrl: String) {
 
         // The 20-second read, write and connect timeouts replace whatever the given or default
         // client had set.
-        val build2 = (client ?: defaultClientProvider.buildClient())
+        val build2 = (client ?: okhttpClient ?: defaultClientProvider.buildClient())
             .newBuilder()
             .dispatcher(dispatcher)
             .connectionPool(connectionPool)

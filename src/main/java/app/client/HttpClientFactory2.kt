@@ -15,33 +15,40 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class HttpClientFactory2 {
 
+    @JvmField
     val interceptors = ArrayList<Interceptor>()
 
     /** Retry a request when its connection fails. */
+    @JvmField
     var retryEnabled: Boolean = false
 
-    /** The same switch under the name ServiceFactory uses. */
-    var retry: Boolean
-        get() = retryEnabled
-        set(value) {
-            retryEnabled = value
-        }
+    /** The same switch under the name ServiceFactory sets; either one turns retrying on. */
+    @JvmField
+    var retry: Boolean = false
 
     /** Let OkHttp ask for gzip and unzip the bodies; when off, bodies are asked for as they are. */
+    @JvmField
     var decodeEnabled: Boolean = false
 
     /** Allow the modern TLS suites besides plain text (the servers here are reached over plain http). */
+    @JvmField
     var sslEnabled: Boolean = false
 
     /** Keep responses in an on-disk cache of CACHE_SIZE bytes. */
+    @JvmField
     var cacheEnabled: Boolean = false
 
     /** Log request and response bodies, not only the request lines. */
+    @JvmField
     var logBodies: Boolean = false
 
+    @JvmField
     var readTimeout: Long = 0L
+    @JvmField
     var writeTimeout: Long = 0L
+    @JvmField
     var connectTimeout: Long = 0L
+    @JvmField
     var callTimeout: Long = 0L
 
     fun addInterceptor(interceptor: Interceptor): HttpClientFactory2 {
@@ -53,7 +60,7 @@ class HttpClientFactory2 {
 
     fun buildClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .retryOnConnectionFailure(retryEnabled)
+            .retryOnConnectionFailure(retryEnabled || retry)
         if (readTimeout > 0) builder.readTimeout(readTimeout, TimeUnit.SECONDS)
         if (writeTimeout > 0) builder.writeTimeout(writeTimeout, TimeUnit.SECONDS)
         if (connectTimeout > 0) builder.connectTimeout(connectTimeout, TimeUnit.SECONDS)

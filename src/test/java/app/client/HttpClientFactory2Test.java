@@ -94,8 +94,8 @@ public class HttpClientFactory2Test {
         }
         Thread t = serveOnce(zipped.toByteArray(), "Content-Encoding: gzip\r\n");
         HttpClientFactory2 options = new HttpClientFactory2();
-        options.setDecodeEnabled(true);
-        options.setRetry(true);
+        options.decodeEnabled = true;
+        options.retry = true;
         assertEquals("{\"data\":[1,2]}", call(options, "list"));
         t.join(5000);
         assertTrue(requestHead, requestHead.contains("Accept-Encoding: gzip"));
