@@ -291,6 +291,8 @@ def expand(paths):
 
 def main():
     global WORK
+    if {'-h', '--help'} & set(sys.argv):
+        sys.exit(__doc__)
     if '--work' in sys.argv:
         WORK = os.path.abspath(sys.argv[sys.argv.index('--work') + 1])
     os.makedirs(WORK, exist_ok=True)
