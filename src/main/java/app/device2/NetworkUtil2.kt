@@ -58,7 +58,7 @@ object NetworkUtil2 {
                 // If it is cleared before the final read, the elvis fallback is returned.
                 val current = lastResult
                 if (current != null && !current.isExpired()) {
-                    return lastResult?.getNetworkType() ?: StringDecoder.decode("unknown")
+                    return lastResult?.networkType ?: StringDecoder.decode("unknown")
                 }
             }
 
