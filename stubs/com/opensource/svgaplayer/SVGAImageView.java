@@ -48,6 +48,10 @@ public class SVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     public SVGACallback getCallback() {
         return Dz;
     }
@@ -176,6 +180,11 @@ public class SVGAImageView extends ImageView {
     /** Stops; the frame is cleared when clearsAfterStop is set. */
     public void stopAnimation() {
         p1(clearsAfterStop);
+    }
+
+    /** Stops, clearing the frame when clear is true. */
+    public void stopAnimation(boolean clear) {
+        p1(clear);
     }
 
     public void vz() {
