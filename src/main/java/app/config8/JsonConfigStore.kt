@@ -52,6 +52,16 @@ class JsonConfigStore (itemKey : String, fileName : String, private val jsonElem
 	}
 
 	/**
+	 * The same as [getLong]
+	 */
+	fun readLong(name : String, defaultValue : Long) : Long = getLong(name, defaultValue)
+
+	/**
+	 * The same as [getLong]
+	 */
+	fun cv(name : String, defaultValue : Long) : Long = getLong(name, defaultValue)
+
+	/**
 	 * Get a value from the cache, or read it from the JSON object and cache it
 	 */
 	fun getEntry(name : String) : JsonValue? {
@@ -104,4 +114,9 @@ class JsonConfigStore (itemKey : String, fileName : String, private val jsonElem
 		val grab = entry?.convertTo(class_)
 		return grab ?: defaultVal
 	}
+
+	/**
+	 * The same as [getObject]
+	 */
+	fun <T : Any> get(class_ : Class<T>, name : String, defaultVal : T?) : T? = getObject(class_, name, defaultVal)
 }
