@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.netease.nimlib.AuthState;
-import com.netease.nimlib.biz.response.Frame;
+import com.netease.nimlib.biz.response.BaseResponse.Frame;
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.chatroom.cache.CdnPoller;
 import com.netease.nimlib.chatroom.cache.ChatRoomCdnManager;
@@ -19,7 +19,7 @@ import com.netease.nimlib.chatroom.response.EnterChatRoomResponse;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.net.trace.TraceRecorder;
-import com.netease.nimlib.push.HeartbeatTask;
+import com.netease.nimlib.push.PushLoginManager.HeartbeatTask;
 import com.netease.nimlib.push.packet.model.LoginPacket;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;

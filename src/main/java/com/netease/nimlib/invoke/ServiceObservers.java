@@ -44,10 +44,10 @@ import com.netease.nimlib.session.SystemNotice;
 import com.netease.nimlib.superteam.SuperTeam;
 import com.netease.nimlib.superteam.SuperTeamDBHelper;
 import com.netease.nimlib.superteam.SuperTeamMember;
-import com.netease.nimlib.team.Team;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.team.TeamDBHelper;
 import com.netease.nimlib.team.TeamMember;
-import com.netease.nimlib.user.UserInfo;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;

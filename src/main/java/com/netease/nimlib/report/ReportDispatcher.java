@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.Packet;
 import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.constant.ReportSource;
 import com.netease.nimlib.report.constant.ReportState;
-import com.netease.nimlib.report.extension.BaseEventExtension;
+import com.netease.nimlib.apm.model.BaseEventExtension;
 import com.netease.nimlib.report.extension.CustomExtension;
 import com.netease.nimlib.report.extension.ErrorExtension;
 import com.netease.nimlib.report.extension.EventExtension;

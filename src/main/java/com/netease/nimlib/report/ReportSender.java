@@ -25,7 +25,7 @@ import com.netease.nimlib.report.constant.LbsState;
 import com.netease.nimlib.report.constant.PacketEventType;
 import com.netease.nimlib.report.constant.ReportEvent;
 import com.netease.nimlib.report.constant.ReportEvent2;
-import com.netease.nimlib.report.constant.ReportLogTags;
+import com.netease.nimlib.report.type.ReportLogTags;
 import com.netease.nimlib.report.constant.ReportState;
 import com.netease.nimlib.report.constant.ReportStatus;
 import com.netease.nimlib.report.constant.ReportType;

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.netease.nimlib.database.DatabaseApi;
-import com.netease.nimlib.log.console.LogUtils;
+import com.netease.nimlib.log.util.LogUtils;
 
 import java.io.File;
 
