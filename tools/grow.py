@@ -81,15 +81,18 @@ def r_classes(cp):
     srcs = sorted(glob.glob(os.path.join(TARGET, 'generated-sources', 'r', '**', '*.java'), recursive=True))
     stamp = os.path.join(TARGET, 'r-classes.stamp')
     key = str(max((os.path.getmtime(s) for s in srcs), default=0))
-    if os.path.exists(stamp) and open(stamp).read() == key:
-        return out
-    os.makedirs(out, exist_ok=True)
-    argfile = os.path.join(WORK, 'r-sources.txt')
-    open(argfile, 'w').write('\n'.join(srcs))
-    r = run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', out, '-cp', ':'.join(cp), '@' + argfile])
-    if r.returncode:
-        sys.exit(r.stderr[-3000:])
-    open(stamp, 'w').write(key)
+    import fcntl
+    with open(os.path.join(TARGET, 'r-classes.lock'), 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)  # one run compiles R; the others wait and use it
+        if os.path.exists(stamp) and open(stamp).read() == key:
+            return out
+        os.makedirs(out, exist_ok=True)
+        argfile = os.path.join(WORK, 'r-sources.txt')
+        open(argfile, 'w').write('\n'.join(srcs))
+        r = compile_run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', out, '-cp', ':'.join(cp), '@' + argfile])
+        if r.returncode:
+            sys.exit('javac of R failed (%d):\n%s' % (r.returncode, r.stderr[-3000:]))
+        open(stamp, 'w').write(key)
     return out
 
 
