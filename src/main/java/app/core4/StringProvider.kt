@@ -1,6 +1,6 @@
 package app.core4
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import StringDecoder.StringDecoder.decode
 
 /**

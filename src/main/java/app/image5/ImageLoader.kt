@@ -36,7 +36,7 @@ import lazyinit.LazyValue
 import logs.LogHelper
 import request.ImageOptions
 import request.LoadListener
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.StringUtils
 import app.media2.DataSource2
 import StringDecoder.StringDecoder.decode

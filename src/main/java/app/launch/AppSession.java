@@ -2,7 +2,7 @@ package app.launch;
 
 import app.media5.ComposeUtils;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder2;
 import runtime.CoroutineLauncher;
 import runtime.Dispatchers;
 

@@ -1,6 +1,6 @@
 package app.svga;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder2;
 
 import android.content.Context;
 import android.content.res.AssetManager;

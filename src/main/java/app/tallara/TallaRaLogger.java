@@ -2,7 +2,7 @@ package app.tallara;
 
 import app.call5.ListHelper;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder2;
 
 import ToStringHelper.IntFieldAppender;
 

@@ -1,7 +1,7 @@
 package app.call.ui5
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup

@@ -6,7 +6,7 @@ import app.config8.JsonConfigStore;
 import app.config9.ChangeListener;
 import app.config9.JsonValue;
 import app.text.StringSplitter;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder2;
 import app.util8.DebugLog;
 import com.prirerex.lib.cloudconfig.core.ConfigManager;
 import com.prirerex.lib.downloader.model.ConfigModel$getRangeAlignHosts$1;

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 import app.core4.ClickUtils;
 import app.core4.DensityUtils;
 import app.core4.DialogFactory;
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import attribution.Helpers;
 import kotlin.Lazy;

@@ -7,7 +7,7 @@ import app.offline.ResourceCache
 import app.offline2.OfflineResource
 import app.params2.AppLogger
 import app.serialize.SdkUtils
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
 import events.AvatarLoader
 import text.StringBuilders

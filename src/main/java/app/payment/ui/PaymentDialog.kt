@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder as aoG
 import analytics.TrackEvent
 import android.app.Dialog
 import android.content.Intent

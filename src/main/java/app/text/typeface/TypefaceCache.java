@@ -1,6 +1,6 @@
 package app.text.typeface;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;

@@ -17,7 +17,7 @@ import java.util.List;
 import app.context5.App;
 import app.core4.AppResources;
 import app.core4.Logger;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import static StringDecoder.StringDecoder.decode;
 
 /**

@@ -26,7 +26,7 @@ import app.service.ServiceLocator
 import logging.Logger
 import app.live.listeners.MicPositionTracker
 import app.prefs3.AppPrefs
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.banner4.MicMagicAnimTask
 import app.user3.UserInfoRepository
 import text.StringUtils

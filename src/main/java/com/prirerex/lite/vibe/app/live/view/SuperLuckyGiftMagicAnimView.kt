@@ -31,7 +31,7 @@ import tasks.LogHelper
 import app.dispatch3.MultiTaskRunnable
 import textbuild.BuilderHelper
 import units.DimensionUtils
-import util.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.CountdownTimerAdapter
 import app.dialog.internal.ViewUtils
 import weak.WeakHandler
