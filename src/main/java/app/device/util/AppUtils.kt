@@ -50,7 +50,7 @@ import decoration.DecorationStore
 import filecache.AnchorChangeAvatarNotifyType
 import filecache.AppContext
 import fontscale.FontScaleConverters
-import imageopts.LoadOptions
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import input.AfterCallAction
 import input.ChatPanelMode
 import input.EventRegistry
