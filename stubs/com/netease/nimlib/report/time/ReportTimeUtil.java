@@ -1,6 +1,8 @@
 /* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
 package com.netease.nimlib.report.time;
 
+import android.os.SystemClock;
+
 import com.netease.nimlib.SdkContext;
 
 /** Times for reports: the device clock, moved onto the server clock once its offset is known. */
@@ -79,5 +81,11 @@ public final class ReportTimeUtil {
     /** The clock offset in seconds (0 without ntp). */
     public static long getTimeDelta(boolean ntp) {
         return ntp ? ntpOffset / 1000L : 0L;
+    }
+
+    /** A SystemClock.elapsedRealtime() stamp as a report time (device clock, moved onto the server clock when ntp is set). */
+    public static long convertElapsedTime(boolean ntp, long elapsedRealtime) {
+        long wallTime = now() - (SystemClock.elapsedRealtime() - elapsedRealtime);
+        return toReportTime(ntp, wallTime);
     }
 }

@@ -10,7 +10,7 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.extension.EventExtension;
 import com.netease.nimlib.report.model.TrackedEventModel;
-import com.netease.nimlib.report.util.ReportTimeUtil;
+import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.util.CollectionUtils;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.report.status.HttpStatus;
 import com.netease.nimlib.report.ReportType;
 import com.netease.nimlib.report.model.MessageSendEventModel;
-import com.netease.nimlib.report.util.ReportTimeUtil;
+import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
