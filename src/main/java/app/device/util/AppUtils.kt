@@ -49,7 +49,7 @@ import com.netease.nimlib.sdk.Observer
 import decoration.DecorationStore
 import filecache.AnchorChangeAvatarNotifyType
 import filecache.AppContext
-import fontscale.FontScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleConverters
 import com.bumptech.glide.request.RequestOptions as LoadOptions
 import input.AfterCallAction
 import input.ChatPanelMode
