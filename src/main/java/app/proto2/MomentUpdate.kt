@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.model3.MelraRaInfo
+import app.model3.MelraRaInfo2 as MelraRaInfo
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.format.TextFormatter
+import FieldFormatter.BuilderAppender as TextFormatter
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
