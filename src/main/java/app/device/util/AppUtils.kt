@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.device.util
 
 import android.app.Activity
@@ -86,6 +87,7 @@ import semantics.AppContextHolder
 import semantics.CallState
 import semantics.SemanticsConfigs
 import semantics.SemanticsNode
+import semantics.findCoordinator
 import StringDecoder.StringDecoder as DecodeUtils
 import text.ValueHolder
 import ui.DimenUtils
