@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.repository.network
 
-import HashCombiner.HashCombiner
+import app.util.HashCombiner
 import StringDecoder.StringDecoder
 
 import android.os.Parcel

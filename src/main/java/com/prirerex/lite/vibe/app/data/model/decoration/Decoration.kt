@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import StringDecoder.StringDecoder as StringCodec
 import ToStringHelper.IntFieldAppender
-import longappend.LongFieldAppender
-import longfinish.LongFieldFinisher
-import stringappend.StringFieldAppender
+import app.livecall.DebugFieldFormatter as LongFieldAppender
+import app.livecall.DebugFieldFormatter as LongFieldFinisher
+import app.livecall.DebugFieldFormatter as StringFieldAppender
 
 /**
  * Parcelable item record. The same fourteen fields, in constructor order, drive writeToParcel,

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.data.model.user
 
-import DebugFieldFormatter.TextBuilders
+import app.livecall.DebugFieldFormatter as TextBuilders
 
 import StringDecoder.StringDecoder
 

@@ -1,10 +1,10 @@
 package com.prirerex.lite.vibe.app.data.model.user
 
-import DebugFieldFormatter.TextBuilders
+import app.livecall.DebugFieldFormatter as TextBuilders
 
 import StringDecoder.StringDecoder
 
-import HashCombiner.HashCombiner
+import app.util.HashCombiner
 
 import android.os.Parcel
 import android.os.Parcelable

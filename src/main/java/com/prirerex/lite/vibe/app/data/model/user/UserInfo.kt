@@ -3,8 +3,8 @@ package com.prirerex.lite.vibe.app.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.prirerex.lite.vibe.app.data.model.decoration.Decoration
-import enums.AfterCallAction
-import enums.CacheManager
+import usermodel.Gender as AfterCallAction
+import usermodel.UserStatus as CacheManager
 import StringDecoder.StringDecoder
 
 /**
@@ -165,7 +165,7 @@ data class UserInfo(
      * none.
      */
     val avatarFrame: Decoration?
-        get() = decorationList.find { it.itemType == "avatar_frame" }
+        get() = decorationList.find { it.getItemType() == "avatar_frame" }
 
     // 将对象写入 Parcel
     override fun writeToParcel(parcel: Parcel, flags: Int) {
