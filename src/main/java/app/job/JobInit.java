@@ -19,7 +19,7 @@ import app.jobs.JobNames;
 import app.jobs2.InstallRecord;
 import app.jobs3.AttributionEvent;
 import app.jobs3.EventDetails;
-import app.jobs3.RequestMethod;
+import app.jobs3.AttributionRequestMode;
 import app.jobs3.TrackerEvent;
 import json.JsonObjectWrapper;
 import logging.Logger;
@@ -125,7 +125,7 @@ public final class JobInit extends HostedJob {
         final TrackerEvent event = new TrackerEvent(
                 new EventDetails(
                         init,
-                        RequestMethod.Post,
+                        AttributionRequestMode.Post,
                         timestamp,
                         installTime,
                         currentTime,
