@@ -100,6 +100,7 @@ class AppJoint private constructor() {
             "app.config.api.ErrorReporter" to "app.clickid.ClickIdStore",
             "live.audit.LiveRoomActions" to "app.bridge5.NavigatorBridge",
             "app.dns4.DnsResolver" to "net.zalrorix.SystemDns",
+            "app.analytics.Logger" to "app.analytics.LogSink",
         )
 
         internal fun nameOf(name: String?): String = name ?: DEFAULT_NAME
