@@ -344,9 +344,9 @@ class AppUtils() : Marker, StringCipher {
                     val fragment = activity.supportFragmentManager.findFragmentByTag(DecodeUtils.decode("FsmmargstFiePinneoxr"))
                     if (fragment != null) {
                         val supportFragmentManager = activity.supportFragmentManager
-                        val transaction = androidx.fragment.app.L(supportFragmentManager)
-                        transaction.wP(fragment)
-                        transaction.p3(true, true)
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.remove(fragment)
+                        transaction.commitAllowingStateLoss()
                         logger.log(DecodeUtils.decode("f-sePonsmsomactivsexerityiFrsmxme nS,F> un osesierpmsecr g"))
                     }
                 } else {
@@ -502,7 +502,7 @@ class AppUtils() : Marker, StringCipher {
                     return
                 }
                 val options = LoadOptions().placeholder(placeholder).error(placeholder)
-                Glide.with(imageView.context).load(imageUrl).apply(options).aeF(null).into(imageView)
+                Glide.with(imageView.context).load(imageUrl).apply(options).listener(null).into(imageView)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
