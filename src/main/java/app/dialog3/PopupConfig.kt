@@ -2,7 +2,7 @@ package app.dialog3
 
 import android.content.Context
 import android.view.View
-import app.text.LabelAppender
+import FieldFormatter.BuilderAppender as LabelAppender
 import StringDecoder.StringDecoder as StringDecoder2
 
 /**

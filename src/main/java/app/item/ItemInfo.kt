@@ -1,10 +1,10 @@
 package app.item
 
-import app.fields.LongFieldAppender
+import ToStringHelper.IntFieldAppender as LongFieldAppender
 import ToStringHelper.IntFieldAppender
-import app.format.StringFieldAppender
+import ToStringHelper.IntFieldAppender as StringFieldAppender
 import app.util.HashCombiner
-import app.joining.LastFieldAppender
+import ToStringHelper.IntFieldAppender as LastFieldAppender
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
