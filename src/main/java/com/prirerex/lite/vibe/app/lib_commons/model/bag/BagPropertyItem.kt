@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import app.dialog.internal.CountFormatter
 import app.dialog.internal.GameLobbyList
 
-import LogModule.AppResources
+import app.core4.AppResources
 
 import ComposeUtils.AppUtils
 

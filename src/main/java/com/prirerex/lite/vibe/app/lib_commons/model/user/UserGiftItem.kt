@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model.user
 
 import StringDecoder.StringDecoder
 import app.game.AppUtils
-import widget.LabelOnLongClickListener
+import app.game.AppUtils as LabelOnLongClickListener
 import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 
