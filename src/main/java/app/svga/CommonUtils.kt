@@ -4,7 +4,7 @@ import durations.TimeUnitType
 import rangeutil.RandomUtil
 import listutil.ListJoiner
 import textutil.TextChecks
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.media5.AppUtils as MediaAppUtils
 import app.model6.FragmentHost

@@ -1,6 +1,6 @@
 package com.prirerex.lib.strings.obfuscator.skin.manager
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import android.app.Activity
 import android.app.Application
