@@ -8,14 +8,14 @@
   --out FILE                       write the list there instead of sources.txt
   --work DIR                       scratch folder (default target/grow), so that several runs can go at once
   --try F.. --fast                 compile only F.. against the classes of an earlier build
-                                   (GROW_CLASSES, default /work/notes/build-classes): quicker, for checking a part
+                                   (GROW_CLASSES, default target/classes of the last `mvn test`): quicker, for checking a part
 
 It tries the files that are not yet in together with those that are, drops the ones with errors
 (kotlinc first, reading the Java sources, then javac against its output), repeats until nothing
 changes, and writes the list. Files named in tools/excluded.txt stay out. Run `mvn -q generate-sources`
 first once (AAR classes, R); the script does it when they are missing.
 """
-import glob, os, re, subprocess, sys, zipfile
+import fcntl, glob, os, re, subprocess, sys, time, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -45,7 +45,6 @@ SLOTS = int(os.environ.get('GROW_SLOTS', '3'))
 
 def compile_run(cmd, **kw):
     """run() for a compiler, once one of SLOTS machine-wide slots is free (several runs share the memory)."""
-    import fcntl, time
     os.makedirs('/tmp/grow-slots', exist_ok=True)
     while True:
         for i in range(SLOTS):
@@ -81,7 +80,6 @@ def r_classes(cp):
     srcs = sorted(glob.glob(os.path.join(TARGET, 'generated-sources', 'r', '**', '*.java'), recursive=True))
     stamp = os.path.join(TARGET, 'r-classes.stamp')
     key = str(max((os.path.getmtime(s) for s in srcs), default=0))
-    import fcntl
     with open(os.path.join(TARGET, 'r-classes.lock'), 'w') as lock:
         fcntl.flock(lock, fcntl.LOCK_EX)  # one run compiles R; the others wait and use it
         if os.path.exists(stamp) and open(stamp).read() == key:
@@ -295,7 +293,8 @@ def expand(paths):
 def main():
     global WORK
     if {'-h', '--help'} & set(sys.argv):
-        sys.exit(__doc__)
+        print(__doc__)
+        return
     if '--work' in sys.argv:
         WORK = os.path.abspath(sys.argv[sys.argv.index('--work') + 1])
     os.makedirs(WORK, exist_ok=True)
@@ -303,7 +302,7 @@ def main():
     if '--check' in sys.argv or '--try' in sys.argv:
         files = listed()
         if '--fast' in sys.argv:
-            cp = cp + [os.environ.get('GROW_CLASSES', '/work/notes/build-classes')]
+            cp = cp + [os.environ.get('GROW_CLASSES', os.path.join(TARGET, 'classes'))]
             files = []
         if '--try' in sys.argv:
             extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if not a.startswith('--')]
