@@ -231,7 +231,8 @@ def prefilter(files, cp):
                 if prefix in lib_classes or prefix in declared:
                     return True
                 if prefix in packages or prefix in lib_packages:
-                    return parts[i][:1].islower() and prefix in lib_packages
+                    # a library package's top-level function may be capitalised (Compose's Box, Text)
+                    return prefix in lib_packages and (parts[i][:1].islower() or i == len(parts) - 1)
             return False
 
         def ok(imp):
