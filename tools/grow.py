@@ -3,7 +3,7 @@
 
   python3 tools/grow.py            try every file of src/main/java and stubs/ with those already in
   python3 tools/grow.py --check    only compile the files already listed and print their errors
-  python3 tools/grow.py --try F..  compile the listed files with F.. (files or folders) and print the errors
+  python3 tools/grow.py --try F..  compile the listed files with F.. (files or folders) and print the errors (all of them in WORK/errors.txt)
   python3 tools/grow.py --listed   only drop the listed files that no longer compile
   --out FILE                       write the list there instead of sources.txt
   --work DIR                       scratch folder (default target/grow), so that several runs can go at once
@@ -313,9 +313,11 @@ def main():
         files = [f for f in files if f not in tests]
         outs = [os.path.join(WORK, 'kotlin-classes'), os.path.join(WORK, 'java-classes')]
         bad, text = kotlinc(files, cp, outs[0])
+        open(os.path.join(WORK, 'errors.txt'), 'w').write(text)
         print(text[-20000:])
         if not bad:
             bad, text = javac(files, cp + [outs[0]], outs[1])
+            open(os.path.join(WORK, 'errors.txt'), 'a').write(text)
             print(text[-20000:])
         if not bad and tests:
             test_cp = outs + library_classpath('test')
