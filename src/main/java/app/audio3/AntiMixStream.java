@@ -15,7 +15,7 @@ import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Pin;
 import app.api.StateMachine;
-import app.audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.media.Marker;

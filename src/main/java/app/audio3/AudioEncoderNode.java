@@ -16,7 +16,7 @@ import app.state.FormatInfo;
 import app.state.FormatInfo.MediaKind;
 import app.state.FormatInfo.SubType;
 import app.state.PackedResult;
-import app.media3.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import audio.sync.AudioSyncer;
 import audio.sync.AudioTiming;
 import audio.sync.Timestamp;

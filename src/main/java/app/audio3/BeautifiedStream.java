@@ -9,7 +9,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.Pin;
-import app.audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import app.compat.ErrorKind;
 import app.state.FormatInfo;
 

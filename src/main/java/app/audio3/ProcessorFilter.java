@@ -7,7 +7,7 @@ import app.api.Pin;
 import app.api.Stream;
 import app.compat.ErrorKind;
 import app.state.FormatInfo;
-import app.state.audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import app.task3.TaskGroup;
 import StringDecoder.StringDecoder;
 import audio.sync.SyncPoint;

@@ -8,7 +8,7 @@ import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.state.FormatInfo;
 import app.state.PackedResult;
-import app.state.audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.effect.AudioReverberator;
 
 import java.nio.Buffer;

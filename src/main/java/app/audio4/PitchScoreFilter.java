@@ -8,7 +8,7 @@ import app.api.Stream;
 import app.state.FormatInfo;
 import app.task3.TaskGroup;
 import audio.sync.Timestamp;
-import audioformat.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

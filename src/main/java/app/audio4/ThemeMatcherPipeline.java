@@ -9,7 +9,7 @@ import app.compat.ErrorKind;
 import app.listen.Lifecycle;
 import app.listen.ListenerSource;
 import app.media.Marker;
-import app.media5.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;
 import app.state.HandlerThread2;

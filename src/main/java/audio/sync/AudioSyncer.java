@@ -3,7 +3,7 @@ package audio.sync;
 import app.api.MediaBuffer;
 import app.media.Marker;
 import app.state.FormatInfo;
-import media.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 public class AudioSyncer
 implements Marker {

@@ -1,7 +1,7 @@
 package audio.sync;
 
 import app.media.Marker;
-import media.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 public final class AudioTiming
 implements Marker {

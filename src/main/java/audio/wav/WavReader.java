@@ -2,7 +2,7 @@ package audio.wav;
 
 import androidx.annotation.NonNull;
 
-import audio.format.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import app.device.util.AppUtils;
 import app.media.Marker;

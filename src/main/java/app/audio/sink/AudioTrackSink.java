@@ -1,6 +1,6 @@
 package app.audio.sink;
 
-import audioformat.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import app.device.util.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.media.encoder;
 
-import audioformat.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import app.media3.MediaFormatHolder;
 

@@ -1,6 +1,6 @@
 package app.media.source;
 
-import audioformat.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import audio.wav.WavHeader;
 import audio.wav.WavReader;

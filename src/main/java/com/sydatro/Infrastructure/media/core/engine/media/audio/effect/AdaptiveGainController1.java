@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import app.media.Marker;
 
-import audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.media.Marker;
 
-import audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import java.nio.ByteBuffer;
 

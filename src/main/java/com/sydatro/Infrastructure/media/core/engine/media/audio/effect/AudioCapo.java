@@ -4,7 +4,7 @@ import app.media.Marker;
 
 import StringDecoder.StringDecoder;
 
-import audio.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import java.nio.ByteBuffer;
 

@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
 import app.media.Marker;
 
-import format.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import StringDecoder.StringDecoder;
 

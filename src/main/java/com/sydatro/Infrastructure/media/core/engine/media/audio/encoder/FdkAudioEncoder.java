@@ -12,7 +12,7 @@ import app.media.Marker;
 
 import app.media3.MediaFormatHolder;
 
-import format.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import android.media.MediaFormat;
 

@@ -8,7 +8,7 @@ import app.media.Marker;
 
 import StringDecoder.StringDecoder;
 
-import format.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import java.nio.ByteBuffer;
 

@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 
 import app.media.Marker;
 
-import format.AudioFormatInfo;
+import app.format.AudioFormatInfo;
 
 import android.util.Pair;
 
