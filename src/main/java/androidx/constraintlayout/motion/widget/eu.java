@@ -8,7 +8,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.calendar.Styleables;
+import androidx.constraintlayout.widget.R;
 
 public final class eu {
     /**
@@ -54,7 +54,7 @@ public final class eu {
         this.Dz = motionLayout;
         // Only attributes present in the XML are visited, so absent ones keep the field defaults
         // above. The array is recycled after the loop.
-        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), Styleables.anchorAttributes);
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R.styleable.OnSwipe);
         int indexCount = typedArray.getIndexCount();
         int i = 0;
         while (i < indexCount) {

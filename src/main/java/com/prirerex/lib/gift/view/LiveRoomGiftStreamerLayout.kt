@@ -57,7 +57,7 @@ import app.prefs3.TimingSettings
 import resource.SlResource
 import gift.display.GiftScrollState
 import span.RoundedImageSpan
-import app.calendar.Styleables
+import com.prirerex.lite.vibe.app.R.styleable as Styleables
 import tasks.GiftEndRunnable
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil

@@ -15,7 +15,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.calendar.Styleables;
 import app.core4.DensityUtils;
 
 import com.prirerex.lib.images.wrapper.ViewWrapper;
@@ -137,7 +136,7 @@ public class CustomCircleProgressBar extends ViewWrapper {
         super(context, attributeSet, 0);
         // Attribute indices follow Styleables.circleProgressBar. Defaults are radius 37.5dp, text
         // 14dp, stroke 3dp, progress 0 and max 100.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.circleProgressBar, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.circleProgressBar, 0, 0);
         this.radius = obtainStyledAttributes.getDimension(2, DensityUtils.dpToPx(getContext(), 37.5f));
         this.ringColor = obtainStyledAttributes.getColor(0, ColorUtils.getColor(getContext(), R.color.f8o));
         this.textColor = obtainStyledAttributes.getColor(6, ColorUtils.getColor(getContext(), R.color.cgw));

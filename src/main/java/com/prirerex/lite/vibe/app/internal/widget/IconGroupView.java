@@ -18,7 +18,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import app.calendar.Styleables;
 
 import app.dialog.internal.ViewUtils;
 import app.image5.ImageLoader;
@@ -105,7 +104,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
         // Attribute index 1 is the offset (default 23dp) and index 0 is the size (default 28dp).
         // The avatars overlap only while the offset is smaller than the size, by 5dp with the
         // defaults.
-        TypedArray avatarStackView = context.obtainStyledAttributes(attributeSet, Styleables.styleableAttrs68, i2, 0);
+        TypedArray avatarStackView = context.obtainStyledAttributes(attributeSet, R.styleable.styleableAttrs68, i2, 0);
         int natural = avatarStackView.getInteger(1, 23);
         int radius = avatarStackView.getInteger(0, 28);
         this.overlapOffset = (int) ViewAndNetUtil.dpToPxFloat(natural);

@@ -38,7 +38,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import player.SvgaLoader
-import app.calendar.Styleables
+import com.prirerex.lite.vibe.app.R.styleable as Styleables
 
 class AnimEffectView @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 
 import com.prirerex.lite.vibe.app.R;
 
-import app.calendar.Styleables;
 
 /**
  * CardView with a separate radius for each corner, drawn by clipping to a rounded path instead of
@@ -39,7 +38,7 @@ public final class CustomCardView extends CardView {
       this.rF = new RectF(this.r);
       // The card's uniform radius is zeroed so that only the clip path rounds the corners.
       this.setRadius(0.0F);
-      TypedArray array = context.obtainStyledAttributes(attrs, Styleables.customCardViewAttrs);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.customCardViewAttrs);
       // Attribute indices 0 to 3 are bottom-left, bottom-right, top-left and top-right.
       this.radiusTopLeft = array.getDimension(2, 0.0F);
       this.radiusTopRight = array.getDimension(3, 0.0F);

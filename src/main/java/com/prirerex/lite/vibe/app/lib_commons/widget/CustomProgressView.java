@@ -18,7 +18,7 @@ import androidx.appcompat.widget.avs;
 
 import com.prirerex.lib.images.wrapper.ViewWrapper;
 
-import app.calendar.Styleables;
+import com.prirerex.lite.vibe.app.R;
 
 /**
  * Draws the outline of shapeType with progressPaint, then draws over it, with trackPaint, a piece
@@ -57,7 +57,7 @@ public final class CustomProgressView extends ViewWrapper {
       bounds = new RectF();
       // Attribute indices 0 to 7 read from Styleables.CustomProgressView. Unset entries keep the
       // field defaults set just above. The TypedArray must be recycled after reading.
-      TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, Styleables.CustomProgressView, 0, 0);
+      TypedArray attributes = this.getContext().obtainStyledAttributes(attrs, R.styleable.CustomProgressView, 0, 0);
       String text = attributes.getString(7);
       this.label = text == null ? StringDecoder.decode("") : text;
       this.textColor = attributes.getColor(5, this.textColor);

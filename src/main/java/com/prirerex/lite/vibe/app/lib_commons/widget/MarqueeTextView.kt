@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
 import com.prirerex.lib.images.wrapper.TextViewWrapper
-import app.calendar.Styleables
+import com.prirerex.lite.vibe.app.R.styleable as Styleables
 import app.widget.MarqueeScroller
 
 class MarqueeTextView @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.prirerex.lib.images.wrapper.ProgressBarWrapper;
 
-import app.calendar.Styleables;
+import com.prirerex.lite.vibe.app.R;
 import app.ui12.ViewAndNetUtil;
 
 /**
@@ -31,7 +31,7 @@ public final class RoundCornerProgressBar extends ProgressBarWrapper {
     public RoundCornerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.roundCornerProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.roundCornerProgressBar);
 
         // 初始化画笔
         int textColor = a.getColor(6, Color.WHITE); // 文字颜色

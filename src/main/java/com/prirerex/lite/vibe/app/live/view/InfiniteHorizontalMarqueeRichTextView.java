@@ -22,7 +22,7 @@ import com.prirerex.lib.images.wrapper.ViewWrapper;
 
 import app.text.typeface.TypefaceCache;
 
-import app.calendar.Styleables;
+import com.prirerex.lite.vibe.app.R;
 
 import app.banner4.RichMarqueeRedrawListener;
 import StringDecoder.StringDecoder;
@@ -69,7 +69,7 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
 
         // Attributes go through the setters so the paint, the layout and the fields stay in step.
         // The values assigned just above are the fallbacks.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleableAttrs69, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.styleableAttrs69, defStyle, 0);
         try {
             setTextSizePx(a.getDimension(5, getDensity() * 9f));
             setDurationMillis(a.getInt(0, 12000));

@@ -20,7 +20,6 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.text.typeface.TypefaceCache;
 
-import app.calendar.Styleables;
 
 import app.banner4.MarqueeRedrawListener;
 import StringDecoder.StringDecoder;
@@ -71,7 +70,7 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
 
         // Each attribute passes through its setter. A missing text attribute becomes a non-null
         // default, because updateMetrics calls length() on text.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleableAttrs69, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.styleableAttrs69, defStyle, 0);
         try {
             setText(a.getString(3) != null ? a.getString(3) : StringDecoder.decode(""));
             setTextSizePx(a.getDimension(5, getDensity() * 9f));

@@ -27,7 +27,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.concurrent.ConcurrentSkipListSet;
 
-import app.calendar.Styleables;
 
 import app.player4.IndexSelectListener;
 import app.player4.InvokeComparator;
@@ -321,7 +320,7 @@ public final class FloatVideoView extends FrameLayoutWrapper {
         TypedArray array;
         if (theme != null) {
             // Without a theme there is no array, and both flags below stay false.
-            array = theme.obtainStyledAttributes(attributeSet, Styleables.styleableAttrs57, -1, 0);
+            array = theme.obtainStyledAttributes(attributeSet, R.styleable.styleableAttrs57, -1, 0);
         } else {
             array = null;
         }

@@ -11,7 +11,6 @@ import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper;
 import com.prirerex.lite.vibe.app.R;
 
-import app.calendar.Styleables;
 
 import app.dialog.internal.ViewUtils;
 
@@ -121,7 +120,7 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
 
     public CustomImgAndTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, -1);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.customImgAndTextView, -1, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.customImgAndTextView, -1, 0);
         // Index 0 of the styleable picks the layout to inflate. R.layout.slf is used when the
         // attribute is absent.
         int resourceId = obtainStyledAttributes.getResourceId(0, R.layout.slf);

@@ -24,7 +24,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.calendar.Styleables;
 
 import app.ui11.EventDispatcher;
 import app.ui11.MultiCallbackAdapter;
@@ -72,7 +71,7 @@ public final class DateTimePicker extends FrameLayoutWrapper {
       MultiCallbackAdapter yearListener = new MultiCallbackAdapter(this, 7);
       EventDispatcher monthListener = new EventDispatcher(this, 9);
       CallbackDispatcher dayListener = new CallbackDispatcher(this);
-      TypedArray array = context.obtainStyledAttributes(attrs, Styleables.dateTimePickerAttrs);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.dateTimePickerAttrs);
       this.showLabels = array.getBoolean(0, true);
       this.textColor = array.getColor(2, ColorUtils.getColor(context, R.color.cm7));
       // Default is 15dp in pixels. The attribute value is divided by density and rounded, e.g.
