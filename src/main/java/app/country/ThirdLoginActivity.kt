@@ -37,8 +37,8 @@ import app.core4.DialogFactory
 import app.core4.Logger
 import app.core4.SpannableBuilder
 import app.core4.ToastHelper
-import core.AppDispatchers
-import core.CoroutineLauncher
+import app.core.AppDispatchers
+import StringDecoder.CoroutineLauncher
 import StringDecoder.StringDecoder
 import devtools.DevOptions
 import app.ui14.RtlDialog
@@ -50,7 +50,7 @@ import flags.LoginFlags
 import app.media5.ComposeUtils
 import flow.FlowUtils
 import app.support.TextBuilders
-import kotlin.jvm.internal.ZU
+import kotlin.jvm.internal.Ref.IntRef as ZU
 import app.levelinfo.ConfigureCountDialog
 import logging.ValueLogger
 import app.login3.CountryHolder
@@ -61,14 +61,14 @@ import app.ui5.ActionClickListener
 import app.ui5.ActionLongClickListener
 import app.ui5.ConfirmClickListener
 import app.ui5.HelpLinkSpan
-import loginui.InitialCheckJob
+import app.ui5.PlayServicesCheckJob as InitialCheckJob
 import app.ui5.PresenterVisibilityCallback
 import app.ui5.PrivacyLinkSpan
 import app.ui5.ProfileLinkSpan
 import app.ui5.ReviewVersionHandler
 import app.ui5.ServiceLinkSpan
 import app.ui5.TermsLinkSpan
-import app.ui5.ViewClickCoroutine
+import app.ui5.viewClickCoroutine
 import app.ui5.ViewToggleClickListener
 import app.lifecycle5.Destroyable
 import live.service.ServiceHub
@@ -78,11 +78,11 @@ import app.report2.AnalyticsReporter
 import request.RequestLoader
 import app.service.ServiceLocator
 import app.login2.LoginSession
-import startup.StartupFlags
+import app.calltask.AccountIdResolver as StartupFlags
 import app.analytics4.EventBuilder
 import textlog.TextLogger
 import app.login.facebook.FacebookLogin
-import thirdparty.SignInHelper
+import app.login.facebook.GoogleSignInHelper as SignInHelper
 import app.login.facebook.ThirdPartyAuth
 import app.message2.RequestSender
 import app.user3.UserManager
@@ -220,7 +220,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
         // Runs on the worker dispatcher in the lifecycle scope, so it is cancelled when the
         // activity is destroyed.
-        CoroutineLauncher.launch(lifecycle.coroutineScope, AppDispatchers.worker, null, InitialCheckJob(this, null), 2)
+        CoroutineLauncher.launch(lifecycle.coroutineScope, AppDispatchers.background, null, InitialCheckJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
     }
 
     override fun onBeforeContent() {
@@ -477,14 +477,14 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 // This dialog stays up until an onThirdInfoLoaded callback for type 0 dismisses
                 // it. Type 4 does the same for the hl7 branch below.
                 loadingDialog.show()
-                ThirdPartyAuth.Holder.instance.registerWithToken(decode("cskhroeceret_"))
+                ThirdPartyAuth.AuthHolder.instance.registerWithToken(decode("cskhroeceret_"))
             }
         } else if (v.id == R.id.hl7) {
             RequestSender.sendPair(decode("fats"), hasGetLoginMethodList.toString())
             if (checkTermsDialog(decode("fats"))) {
                 ClickUtils.disableClickTemporarily(800L, v)
                 loadingDialog.show()
-                ThirdPartyAuth.Holder.instance.loginWithToken(decode("cskhroeceret_"))
+                ThirdPartyAuth.AuthHolder.instance.loginWithToken(decode("cskhroeceret_"))
             }
         }
     }
@@ -562,7 +562,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             facebookHelper!!.loginClient!!.handleResult(requestCode, resultCode, data)
         }
         if (loginHelper != null) {
-            loginHelper!!.onResult(requestCode, resultCode)
+            loginHelper!!.onPlayServicesResult(requestCode, resultCode)
         }
         // Request code 444 finishing with RESULT_OK closes this screen. Any other result leaves it
         // open.
@@ -610,7 +610,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 event.putParam(TextBuilders.logWithFlag(view.id == R.id.hl7, event, keyName, "dnetdlcii_"), StartupFlags.getAccountId())
                 EventDispatcher.dispatch(event, false, 3)
                 val json = ZU()
-                CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, ViewClickCoroutine(this, json, view, null), 3)
+                CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, { viewClickCoroutine(this@ThirdLoginActivity, json, view) }, 3)
             } else {
                 TextLogger.logText("ldohnd iwtiigd =", StringBuilder(), region, decode("NAetotiniciLwvgy"))
                 handleLoginClick(view)
@@ -690,8 +690,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     null,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.registerWithToken(decode("restore")) },
-                    { ThirdPartyAuth.Holder.instance.registerWithToken(null) },
+                    { ThirdPartyAuth.AuthHolder.instance.registerWithToken(decode("restore")) },
+                    { ThirdPartyAuth.AuthHolder.instance.registerWithToken(null) },
                     { loadingDialog.dismiss() },
                     { loadingDialog.dismiss() })
             }
@@ -704,8 +704,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     info.token,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, decode("restore")) },
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, null) },
+                    { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, decode("restore")) },
+                    { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, null) },
                     { },
                     { })
             }
@@ -725,8 +725,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     info.token,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, decode("restore")) },
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, null) },
+                    { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, decode("restore")) },
+                    { ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, null) },
                     { },
                     { })
             }
@@ -738,8 +738,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     null,
                     null,
                     true,
-                    { ThirdPartyAuth.Holder.instance.loginWithToken(decode("restore")) },
-                    { ThirdPartyAuth.Holder.instance.loginWithToken(null) },
+                    { ThirdPartyAuth.AuthHolder.instance.loginWithToken(decode("restore")) },
+                    { ThirdPartyAuth.AuthHolder.instance.loginWithToken(null) },
                     { loadingDialog.dismiss() },
                     { loadingDialog.dismiss() })
             }
