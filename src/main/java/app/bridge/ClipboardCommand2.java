@@ -1,6 +1,6 @@
 package app.bridge;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -42,7 +42,7 @@ public final class ClipboardCommand2 implements BridgeCommand {
                     ? clip.getItemAt(0).getText().toString() : StringDecoder.decode("");
 
             Map dat = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(StringDecoder.decode("tetx"), text));
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(1)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("")),
@@ -51,7 +51,7 @@ public final class ClipboardCommand2 implements BridgeCommand {
         } catch (Exception ex) {
             // Any exception, such as a null clipboard service or null item text, becomes code
             // 20001 with the exception message.
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),

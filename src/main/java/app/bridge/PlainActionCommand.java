@@ -1,6 +1,6 @@
 package app.bridge;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -91,7 +91,7 @@ public final class PlainActionCommand implements BridgeCommand {
             final int code = it.code;
 
             // Code 200 is reported as 1; other codes are passed through as they are.
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), it.message),
@@ -100,7 +100,7 @@ public final class PlainActionCommand implements BridgeCommand {
         } catch (Exception ex) {
             // Any exception, including a result that fails the CommandResponse cast, yields code
             // 20001 with the exception message.
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),

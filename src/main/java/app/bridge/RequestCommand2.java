@@ -1,6 +1,6 @@
 package app.bridge;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -91,7 +91,7 @@ public final class RequestCommand2 implements BridgeCommand {
                 // A missing or null type becomes an empty string and is answered with code 20001
                 // without calling the repository.
                 if (type.length() == 0) {
-                    return ans.XT(
+                    return MapsKt.mapOf(
                             new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                             new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                             new kotlin.Pair<>(StringDecoder.decode("mgs"), DeviceInfoAccess.decodeType(StringDecoder.decode("tyep"))),
@@ -113,7 +113,7 @@ public final class RequestCommand2 implements BridgeCommand {
 
             // Code 200 is reported as 1; any other code passes through unchanged, so 404 stays
             // 404.
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), it.message),
@@ -124,7 +124,7 @@ public final class RequestCommand2 implements BridgeCommand {
 
             // Any exception, including a failed cast of a parameter or of the result, is reported
             // as code 20001 with its message and an empty data entry.
-            return ans.XT(
+            return MapsKt.mapOf(
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),

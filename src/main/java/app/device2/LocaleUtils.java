@@ -1,6 +1,6 @@
 package app.device2;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import kotlin.text.StringsKt;
 
@@ -29,7 +29,7 @@ public final class LocaleUtils {
     /**
      * Legacy ISO 639 codes map to current ones; unlisted languages pass through unchanged.
      */
-    public static final Map<String, String> LANGUAGE_ALIASES = ans.XT(
+    public static final Map<String, String> LANGUAGE_ALIASES = MapsKt.mapOf(
             new Pair<>(StringDecoder.decode("in"), StringDecoder.decode("id")),
             new Pair<>(StringDecoder.decode("iw"), StringDecoder.decode("he")),
             new Pair<>(StringDecoder.decode("ji"), StringDecoder.decode("yi"))

@@ -2,7 +2,7 @@ package app.dns2;
 
 import app.log.LogRecord;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class TagMessageEvent extends LogRecord {
         kotlin.Pair[] pairs = new kotlin.Pair[2];
         pairs[0] = new kotlin.Pair<>(StringDecoder.decode("tga"), tag);
         pairs[1] = new kotlin.Pair<>(StringDecoder.decode("mgs"), message);
-        this.extras = ans.XT(pairs);
+        this.extras = MapsKt.mapOf(pairs);
     }
 
     @Override

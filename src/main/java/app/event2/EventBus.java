@@ -1,6 +1,5 @@
 package app.event2;
 
-import LKn.e2;
 
 import app.ui14.IntObjectPair;
 
@@ -9,39 +8,36 @@ public final class EventBus {
    /**
     * One bus is shared by every caller of the static methods.
     */
-   public static final e2 bus = e2.cv();
+   public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
 
    public static void post(Object responses) {
-      bus.jh(responses);
+      bus.post(responses);
    }
 
    public static void postSticky(Object responses) {
       // A null event fails here on getClass() before anything is posted; a second sticky event of
       // the same runtime class replaces the first.
-      e2 bus = EventBus.bus;
+      org.greenrobot.eventbus.EventBus bus = EventBus.bus;
       // Keep the latest event of each type for later subscribers
-      synchronized (bus.fE) {
-         bus.fE.put(responses.getClass(), responses);
-      }
-      bus.jh(responses);
+      bus.postSticky(responses);
    }
 
    public static void postPair(IntObjectPair pair) {
-      bus.jh(pair);
+      bus.post(pair);
    }
 
    public final void autoRegister(Object responses) {
       // Only classes annotated with Subscribe are registered, and an object already registered is
       // not added twice.
-      if (responses.getClass().isAnnotationPresent(Subscribe.class) && !bus.oN(responses)) {
-         bus.p3(responses);
+      if (responses.getClass().isAnnotationPresent(Subscribe.class) && !bus.isRegistered(responses)) {
+         bus.register(responses);
       }
    }
 
    public final void autoUnregister(Object responses) {
       // Unregistering an object that was never registered does nothing.
-      if (bus.oN(responses)) {
-         bus.wN(responses);
+      if (bus.isRegistered(responses)) {
+         bus.unregister(responses);
       }
    }
 }

@@ -4,7 +4,7 @@ import app.log.LogRecord;
 
 import kotlin.Pair;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -42,7 +42,7 @@ public final class LogEntry extends LogRecord {
       }
       pairs[2] = new Pair<>(StringDecoder.decode("raoens"), stackTrace == null ? StringDecoder.decode("") : stackTrace);
       pairs[3] = new Pair<>(StringDecoder.decode("sucoer"), this.message);
-      return ans.XT(pairs);
+      return MapsKt.mapOf(pairs);
    }
 
    @Override

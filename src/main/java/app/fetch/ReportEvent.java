@@ -4,7 +4,7 @@ import app.log.LogRecord;
 
 import kotlin.Pair;
 
-import JGY.ans;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -47,7 +47,7 @@ public final class ReportEvent extends LogRecord {
          timestampText = timestamp.toString();
       }
       pairs[3] = new Pair<>(StringDecoder.decode("rtt"), timestampText == null ? StringDecoder.decode("") : timestampText);
-      return ans.XT(pairs);
+      return MapsKt.mapOf(pairs);
    }
 
    @Override

@@ -124,7 +124,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   protected open fun getSourceName(): String = StringDecoder2.decode("tnyeocpi_")
   protected open fun onConfigurePayment(requestParams: RequestParams) {}
 
-  @LKn.r2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   fun onPayFinish(event: PagedFlagState) {
     Logger.d(StringDecoder2.decode("CaiyvByAPoittnesica"), StringDecoder2.decode("oitn=hae iFsvPneyn") + event)
     payPending = false

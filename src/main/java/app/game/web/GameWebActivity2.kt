@@ -335,17 +335,17 @@ class GameWebActivity2 : ServiceRegistry() {
         super.onDestroy()
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun coinUpdateEvent(f: IntValue) {
         updateBalance(f.value)
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun gameBalanceUpdateEvent(g: GameBalanceUpdateEvent) {
         updateBalance(UserManager.store.getStoredValue())
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayFinish(ce: PagedFlagState) {
         if (ce.flag) {
             updateBalance(UserManager.store.getStoredValue())

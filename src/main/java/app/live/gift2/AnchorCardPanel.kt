@@ -222,13 +222,13 @@ class AnchorCardPanel(
      * Held weakly so this panel does not keep a closed dialog alive.
      */
     var dialogRef: WeakReference<RoomTabDialog>? = null
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(g: UserEntry) {
         // An active entry forces the compact layout, whatever the gift setting.
         useLargeLayout = !g.active && !isGiftEnabled
         updateEffectLayout(useLargeLayout)
     }
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(eu: ValueBox) {
         when (eu.value) {
             4121 -> {
@@ -276,7 +276,7 @@ class AnchorCardPanel(
 
 
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowGiftEvent(treeTag: Tag) {
         requestFollow(roomViewModel!!.titleText.value, treeTag.value)
     }
@@ -333,7 +333,7 @@ class AnchorCardPanel(
     }
 
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnchorLevelUpdate(e: CodeValue) {
         val room = roomViewModel!!.roomInfo.value
         // Level updates are ignored for live-show anchors.

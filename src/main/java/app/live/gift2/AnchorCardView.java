@@ -82,7 +82,7 @@ public final class AnchorCardView extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(LiveRoomEvent event) {
         if (event.type == 4125) {
             // The payload must be a Boolean. Null or another type throws here.

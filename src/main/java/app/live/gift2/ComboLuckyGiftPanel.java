@@ -36,7 +36,7 @@ public final class ComboLuckyGiftPanel extends RoomPresenter {
     @Override
     public final void onRoomInfoUpdated(LiveRoomInfo info) {}
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onComboLuckyGiftEvent(ComboLuckyGift gift) {
         // Null events and a destroyed or finishing activity are ignored.
         if (gift == null) {

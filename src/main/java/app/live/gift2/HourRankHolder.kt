@@ -52,7 +52,7 @@ class HourRankHolder(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun liveRoomEvent(valueBox: ValueBox) {
         val i = valueBox.code
         // Code 4202 opens the same dialog as tapping the rank view. Only the source tag differs.

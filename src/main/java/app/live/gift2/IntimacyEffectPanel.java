@@ -22,7 +22,7 @@ public final class IntimacyEffectPanel extends RoomPresenter {
     @Override
     public final void onRoomInfoUpdated(LiveRoomInfo info) {}
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimacyUpdate(LevelBonusCmd cmd) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG and color -1 is opaque white. The size is 10 dp
         // converted to pixels for this host.

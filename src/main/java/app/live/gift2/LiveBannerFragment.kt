@@ -198,7 +198,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStatusEvent(gameStatusEvent: GameStatusEvent) {
         // Game status toggles the banner, showing it when the game is not showing, but not while
         // pick-me is active without keepVisible.
@@ -207,7 +207,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         when (event.type) {
             4109,

@@ -69,7 +69,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(LiveRoomEvent event) {
         int type = event.type;
         // Type 4109 closes the dialog, 4181 reports the show event, and every other type is
@@ -89,7 +89,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(BottomToolbarAdapter event) {
         // Only toolbar button 81938 opens the background dialog.
         if (event.id == 81938) {

@@ -46,7 +46,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(ValueBox event) {
         // Event 4197 clears the stored audit info, so a later dialog opens without it.
         if (event.code == 4197 && roomParams != null) {
@@ -55,7 +55,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
 
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveUtilBtnEvent(ParamBinding event) {
         // Only event 81941 opens the audit dialog.
         if (event.code != 81941) {

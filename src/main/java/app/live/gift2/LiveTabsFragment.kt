@@ -95,7 +95,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(event: ValueBox) {
         when (event.type) {
             4152 -> reloadTabs()
@@ -105,7 +105,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: PartyRoomEvent) {
         if (event.type == 77835) {
             val data = event.data
@@ -124,7 +124,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(event: ParamBinding) {
         when (event.type) {
             81930 -> {

@@ -233,7 +233,7 @@ class PartyMicGiftPresenter(
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: TaggedValueB) {
         if (event.type == 77835) {
             val micEvent = event.payload as? MicOperationEvent ?: return
@@ -262,13 +262,13 @@ class PartyMicGiftPresenter(
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftEvent(event: GiftEvent) {
         // Both result events feed the same flow that sendGift waits on.
         giftResultFlow.emitOrLaunch(event.giftResult)
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftStatusEvent(event: GiftResultState) {
         giftResultFlow.emitOrLaunch(event.result)
     }

@@ -167,7 +167,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: TaggedValueB) {
         // Only video-mode rooms with this tag and a LiveMicState value are handled. Any other
         // value type is ignored.

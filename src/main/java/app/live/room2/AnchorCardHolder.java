@@ -150,7 +150,7 @@ public final class AnchorCardHolder extends RoomPresenter {
         );
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(ValueBox event) {
         // Only code 4121 resets the card. The 4122 posted by AnchorStateResetCoroutine is ignored
         // here.

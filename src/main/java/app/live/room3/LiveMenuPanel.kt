@@ -605,7 +605,7 @@ class LiveMenuPanel(
         adapter?.notifyDataSetChanged()
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(evt: ValueBox) {
         when (evt.code) {
             4168 -> {
@@ -653,7 +653,7 @@ class LiveMenuPanel(
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(event: UtilButtonEvent) {
         when (event.code) {
             81925 -> forEachItemByTitle(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jqi), EffectItemUpdate)
@@ -706,7 +706,7 @@ class LiveMenuPanel(
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(evt: TaggedValueB) {
         when (evt.code) {
             77835 -> {
@@ -744,7 +744,7 @@ class LiveMenuPanel(
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTaskItemEvent(event: TaskRefreshEvent) {
         AppLog.instance.let {
             DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")

@@ -98,7 +98,7 @@ public final class LiveRoomFragment extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshFansRankEvent(SessionKey data) {
         int code = data.code;
         if (code != 1) {
@@ -137,7 +137,7 @@ public final class LiveRoomFragment extends RoomPresenter {
         }
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
         // Only code 8207 is handled. It hides the tabs when the child fragment has been created.
         if (event.code == 8207) {

@@ -98,7 +98,7 @@ class LiveRoomHeaderViewHolder(
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {}
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadImage(r: UploadItem) {
         // Only a successful upload with the flag off sends the profile update; every other event
         // just dismisses the dialog below.

@@ -112,7 +112,7 @@ public final class PkRoomDialog extends BaseDialogFragment {
         RequestSender.sendStatusFortyTwo(StringDecoder.StringDecoder.decode("shwo"));
     }
 
-    @LKn.r2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(NotificationCmdFailure notification) {
         PkStatusCmd cmd = null;
         if (notification.code == 69636) {
