@@ -1,6 +1,6 @@
 package app.popup
 
-import app.country2.SettleSceneTypes.ResourceReward
+import app.country2.ResourceReward
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
