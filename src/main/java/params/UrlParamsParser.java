@@ -1,6 +1,6 @@
 package params;
 
-import store.ConfigStore;
+import secure.ConfigStore;
 
 import app.text.StringUtils;
 

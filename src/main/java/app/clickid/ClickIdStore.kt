@@ -10,7 +10,7 @@ import app.config.api.ErrorReporter
 import app.livecall.TextBuilders
 import app.store.ConfigStore
 import StringDecoder.StringDecoder as StringDecoder2
-import app.tracking.TrackerCallback
+import tracking.TrackerCallback
 import app.util3.AppUtils
 import com.prirerex.lib.appjoint.AppJoint
 import params.ConfigHolder

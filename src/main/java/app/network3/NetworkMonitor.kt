@@ -23,7 +23,7 @@ import app.serialize.AppHelper
 import app.session.SessionHolder
 import app.session5.SessionConfig
 import StringDecoder.StringDecoder as StringDecoder2
-import app.tracker.TrackerCallback
+import tracking.TrackerCallback
 import app.util.AppUtils
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.jvm.internal.wN_2

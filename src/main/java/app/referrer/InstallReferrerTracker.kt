@@ -9,7 +9,7 @@ import app.config.api.ConfigReader
 import app.livecall.TextBuilders
 import app.serialize.AppHelper
 import StringDecoder.StringDecoder as StringDecoder2
-import app.tracking.TrackerCallback
+import tracking.TrackerCallback
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails

@@ -16,7 +16,7 @@ import app.serialize.AppHelper
 import app.support.CallbackAdapter
 import app.text.StringUtils.StringContains
 import app.text.StringUtils.StringUtils
-import app.tracker.TrackerCallback
+import tracking.TrackerCallback
 import app.util.AppUtils
 import com.prirerex.lib.appjoint.AppJoint
 import com.kochava.tracker.Tracker

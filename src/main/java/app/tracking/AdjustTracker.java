@@ -31,7 +31,7 @@ import app.livecall.TextBuilders;
 import app.serialize.AppHelper;
 import app.util.AppUtils;
 
-import attribution.TrackerCallback;
+import tracking.TrackerCallback;
 
 import config2.AppConfig;
 import config2.ConfigListener;
