@@ -12,7 +12,7 @@ import app.device2.LocaleUtils
 import app.device2.NetworkUtil2
 import app.device2.RomInfo
 import app.livecall.DebugFieldFormatter
-import app.media5.FlowUtils.MediaHelper
+import app.media5.MediaHelper
 import com.prirerex.lib.appjoint.AppJoint
 import ComposeTypes.LazyValue
 import StringDecoder.StringDecoder as StringDecoder2
