@@ -1,6 +1,6 @@
 package app.widget;
 
-import attribution.Messages.Helpers;
+import attribution.Helpers;
 
 import android.animation.ValueAnimator;
 

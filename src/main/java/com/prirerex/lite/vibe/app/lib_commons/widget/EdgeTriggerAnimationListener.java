@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
-import CallbackTypes.Callback;
-import ComposeTypes.EmptyResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -30,12 +30,12 @@ public final class EdgeTriggerAnimationListener extends AnimatorListenerAdapter 
 
         // The callback runs before pullOffset and state are reset, so it still sees the old
         // values.
-        Callback<EmptyResult> it = this.recyclerView.onEnd;
+        Function0<Unit> it = this.recyclerView.onEnd;
         if (it != null) {
             it.invoke();
         }
         this.recyclerView.pullOffset = 0.0F;
-        this.recyclerView.state = EdgeTriggerRecyclerView.Status.IDLE;
+        this.recyclerView.state = EdgeTriggerRecyclerView.State.IDLE;
         this.recyclerView.overlay.setAlpha(180);
     }
 }
