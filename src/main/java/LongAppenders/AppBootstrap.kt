@@ -11,4 +11,14 @@ object AppBootstrap {
         builder.append(value)
         builder.append(StringDecoder.decode(encodedSuffix))
     }
+
+    /**
+     * Appends the decoded text and returns the whole builder's content, including anything it held
+     * before (the config values' error messages).
+     */
+    @JvmStatic
+    fun appendDecoded(encoded: String, builder: StringBuilder): String {
+        builder.append(StringDecoder.decode(encoded))
+        return builder.toString()
+    }
 }

@@ -6,8 +6,13 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.config8.JsonConfigStore;
+import com.google.gson.JsonElement;
+import com.prirerex.lib.cloudconfig.core.ConfigManager;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
@@ -123,5 +128,80 @@ public class StringDecoder {
             Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block,
             Continuation<? super T> continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /**
+     * Section {@code name} of config group {@code group} as a store. One store is kept per group and
+     * section in ConfigManager.entries until the configs change; a section that is not there gives
+     * a store whose reads all fall back to their defaults.
+     */
+    public static JsonConfigStore getPrefs(String group, String name) {
+        String key = group.concat(name);
+        synchronized (ConfigManager.lock) {
+            Object held = ConfigManager.entries.get(key);
+            if (held instanceof JsonConfigStore) {
+                return (JsonConfigStore) held;
+            }
+            Map<String, JsonElement> sections = ConfigManager.configs.get(group);
+            JsonConfigStore store = new JsonConfigStore(name, group, sections != null ? sections.get(name) : null);
+            ConfigManager.entries.put(key, store);
+            return store;
+        }
+    }
+
+    public static JsonConfigStore getConfig(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore getPreferences(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore getStore(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore zY(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore openPrefs(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore openStore(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore openPreferences(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore openConfig(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore preferences(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore prefs(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore store(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore configOf(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore configStore(String group, String name) {
+        return getPrefs(group, name);
+    }
+
+    public static JsonConfigStore combine(String group, String name) {
+        return getPrefs(group, name);
     }
 }

@@ -2,7 +2,7 @@ package app.config8
 
 import app.config9.JsonValue
 import app.config9.KeyValueStore
-import app.livecall.TextBuilders
+import app.livecall.DebugFieldFormatter.TextBuilders
 import com.google.gson.JsonElement
 import StringDecoder.StringDecoder as StringCodec
 import java.util.HashMap

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.analytics.Logger;
 import app.config9.JsonValue;
 
-import app.compat.AppBootstrap;
+import LongAppenders.AppBootstrap;
 
 import com.prirerex.lib.cloudconfig.core.ConfigManager;
 import com.google.gson.JsonElement;

@@ -11,7 +11,7 @@ object SharedLogging {
 	/**
 	 * Logger looked up through AppJoint, null if no implementation could be obtained
 	 */
-	val sharedLogger : Logger? by lazy {
+	@JvmStatic val sharedLogger : Logger? by lazy {
 		val key = StringCodec.decode("_iujaot_p_felptnad_")
 		// Try getting the instance
 		var instance : Logger? = null

@@ -11,7 +11,7 @@ public interface KeyValueStore {
 
     String getString(String key, String defaultValue);
 
-    Object getObject(Class cls, String key, Object defaultValue);
+    <T> T getObject(Class<T> cls, String key, T defaultValue);
 
     public final class StringDefaults {
         /**

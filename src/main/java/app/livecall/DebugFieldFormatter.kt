@@ -54,6 +54,15 @@ object DebugFieldFormatter {
     @JvmStatic fun logFlag(vararg args: Any?): StringBuilder = buildAndLog(args)
 
     object TextBuilders {
+        @JvmStatic fun append(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+        @JvmStatic fun appendAndClose(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun appendIntAndBuild(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun appendIntChar(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun appendParts(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
         @JvmStatic fun appendStringChar(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun appendTextAndBuild(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun appendValue(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+        @JvmStatic fun finish(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+        @JvmStatic fun finishWithInt(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
     }
 }
