@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 /** One IM message: who, where, what kind, its content, attachment and extensions. */
-public interface IMMessage extends Serializable {
+public interface IMMessage extends NIMMessage, Serializable {
     String getUuid();
 
     String getSessionId();
