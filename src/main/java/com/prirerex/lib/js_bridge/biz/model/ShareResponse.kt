@@ -1,0 +1,4 @@
+package com.prirerex.lib.js_bridge.biz.model
+
+/** The data of the share command's answer: the command only acts, so it hands the page no fields. */
+class ShareResponse : BaseCommandResponse()
