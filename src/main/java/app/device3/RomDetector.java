@@ -40,10 +40,10 @@ public final class RomDetector {
             } catch (Exception e) {
                 // Touches LogConfig before the logger is used.
                 int logLevel = LogConfig.level;
-                Logger logger = Logger.LoggerFactory.getLogger();
+                Logger logger = Logger.LoggerFactory.INSTANCE.getLogger();
                 String tag = StringDecoder.decode("QcMHDeeivepIUler");
                 String message = StringDecoder.decode("rearidroefe  rl");
-                logger.debug(tag, message);
+                logger.d(tag, message);
             } finally {
                 // The stream is closed whether or not load succeeded. A close failure is only
                 // printed.
@@ -78,10 +78,10 @@ public final class RomDetector {
         } catch (Exception e) {
             // Touches LogConfig before the logger is used.
             int logLevel = LogConfig.level;
-            Logger logger = Logger.LoggerFactory.getLogger();
+            Logger logger = Logger.LoggerFactory.INSTANCE.getLogger();
             String tag = StringDecoder.decode("QcMHDeeivepIUler");
             String message = StringDecoder.decode("rtrryeoeedpeoaisrsrPteS  mr");
-            logger.error(tag, message, e);
+            logger.e(tag, message, e);
         }
 
     }
