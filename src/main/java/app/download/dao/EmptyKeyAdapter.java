@@ -2,15 +2,15 @@ package app.download.dao;
 
 import StringDecoder.StringDecoder;
 
-import eTS.GO;
+import androidx.room.RoomDatabase;
 
-public final class EmptyKeyAdapter extends eTS.mu {
-    public EmptyKeyAdapter(GO database, int unused) {
-        super(database, unused);
+public final class EmptyKeyAdapter extends androidx.room.EntityInsertionAdapter {
+    public EmptyKeyAdapter(RoomDatabase database, int unused) {
+        super(database);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         return StringDecoder.decode("IREDm(eu`SSETe`km ?  tay_LNLbt`a OOD_t,PRae(Au,VTBkARasEseR )NrC`Iae)Ustd?` E` ");
     }
 
@@ -19,10 +19,10 @@ public final class EmptyKeyAdapter extends eTS.mu {
      * other types.
      */
     @Override
-    public final void jf(e0E.lg statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         EmptyKey emptyKeyEntity = (EmptyKey) obj;
         int isDisplayingFocusableView = 1;
-        statement.aIW(isDisplayingFocusableView);
-        statement.aIW(2);
+        statement.bindNull(isDisplayingFocusableView);
+        statement.bindNull(2);
     }
 }

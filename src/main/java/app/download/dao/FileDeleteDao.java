@@ -2,11 +2,11 @@ package app.download.dao;
 
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 
-import eTS.GO;
+import androidx.room.RoomDatabase;
 
 public final class FileDeleteDao implements FileDeleter {
 
-    public final GO database;
+    public final RoomDatabase database;
     public final FileDeleteStatement deleteStatement;
 
     /**
@@ -20,23 +20,23 @@ public final class FileDeleteDao implements FileDeleter {
 
     @Override
     public final void deleteEntry(final String id) {
-        GO database = this.database;
-        database.cv();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
         // Bound before fE. The statement goes back through deleteStatement.fE after p3, even if p1
         // throws.
-        e0E.lg supportSQLiteStatement = deleteStatement.h1();
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement = deleteStatement.acquire();
         if (id == null) {
-            supportSQLiteStatement.aIW(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.XT(1, id);
+            supportSQLiteStatement.bindString(1, id);
         }
-        database.fE();
+        database.beginTransaction();
         try {
-            supportSQLiteStatement.p1();
-            database.zY();
+            supportSQLiteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.p3();
-            deleteStatement.fE(supportSQLiteStatement);
+            database.endTransaction();
+            deleteStatement.release(supportSQLiteStatement);
         }
     }
 }

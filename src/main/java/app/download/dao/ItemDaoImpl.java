@@ -4,10 +4,9 @@ import StringDecoder.StringDecoder;
 
 import android.database.Cursor;
 
-import app.dispatch2.ConfigHelpers;
 
-import eTS.GO;
-import eTS.aas;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
@@ -16,12 +15,12 @@ import java.util.ArrayList;
  */
 public final class ItemDaoImpl implements ItemDao {
 
-    public final GO database;
+    public final RoomDatabase database;
     public final ItemInsertAdapter insertAdapter;
     public final ItemUpdateAdapter updateAdapter;
     public final ItemDeleteStatement deleteStatement;
 
-    public ItemDaoImpl(GO database) {
+    public ItemDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ItemInsertAdapter(database, 1);
         this.updateAdapter = new ItemUpdateAdapter(database, 0);
@@ -30,57 +29,57 @@ public final class ItemDaoImpl implements ItemDao {
 
     @Override
     public final void insertItems(ProgressSnapshot... newItems) {
-        GO repository = this.database;
-        repository.cv();
-        repository.fE();
+        RoomDatabase repository = this.database;
+        repository.assertNotSuspendingTransaction();
+        repository.beginTransaction();
 
         try {
-            this.insertAdapter.vz(newItems);
-            repository.zY();
+            this.insertAdapter.insert(newItems);
+            repository.setTransactionSuccessful();
         } finally {
-            repository.p3();
+            repository.endTransaction();
         }
 
     }
 
     @Override
     public final void updateItem(ProgressSnapshot item) {
-        GO repository = this.database;
-        repository.cv();
-        repository.fE();
+        RoomDatabase repository = this.database;
+        repository.assertNotSuspendingTransaction();
+        repository.beginTransaction();
 
         try {
             // If oN throws, zY is skipped and p3 still runs.
-            this.updateAdapter.oN(item);
-            repository.zY();
+            this.updateAdapter.handle(item);
+            repository.setTransactionSuccessful();
         } finally {
-            repository.p3();
+            repository.endTransaction();
         }
 
     }
 
     @Override
     public final void deleteItem(String taskId) {
-        GO repository = this.database;
-        repository.cv();
+        RoomDatabase repository = this.database;
+        repository.assertNotSuspendingTransaction();
         ItemDeleteStatement statement = this.deleteStatement;
         // Bound before fE. The statement is handed back through statement.fE after p3, even when
         // p1 throws.
-        e0E.lg sqLiteStatement = statement.h1();
+        androidx.sqlite.db.SupportSQLiteStatement sqLiteStatement = statement.acquire();
         if (taskId == null) {
-            sqLiteStatement.aIW(1);
+            sqLiteStatement.bindNull(1);
         } else {
-            sqLiteStatement.XT(1, taskId);
+            sqLiteStatement.bindString(1, taskId);
         }
 
-        repository.fE();
+        repository.beginTransaction();
 
         try {
-            sqLiteStatement.p1();
-            repository.zY();
+            sqLiteStatement.executeUpdateDelete();
+            repository.setTransactionSuccessful();
         } finally {
-            repository.p3();
-            statement.fE(sqLiteStatement);
+            repository.endTransaction();
+            statement.release(sqLiteStatement);
         }
 
     }
@@ -88,20 +87,20 @@ public final class ItemDaoImpl implements ItemDao {
     @Override
     public final ArrayList getAll() {
         // This query takes no arguments, so nothing is bound.
-        aas stmt = ConfigHelpers.buildEntry("S Cp baFhEDE Lc*SeMOalTCDRn", "S Cp baFhEDE Lc*SeMOalTCDRn", 0);
-        GO repository = this.database;
-        repository.cv();
-        Cursor cursor = CKJ.lO.p1(repository, stmt, false);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode("S Cp baFhEDE Lc*SeMOalTCDRn"), 0);
+        RoomDatabase repository = this.database;
+        repository.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(repository, stmt, false);
 
         ArrayList snapshots;
         try {
             // Indexes are resolved once by column name, before the loop.
-            int taskIdIdx = Fde.e2.Kn(cursor, StringDecoder.decode("takeksy_"));
-            int fileNameIdx = Fde.e2.Kn(cursor, StringDecoder.decode("fhieaplt_"));
-            int totalIdx = Fde.e2.Kn(cursor, StringDecoder.decode("pi_nfe_slio"));
-            int downloadedIdx = Fde.e2.Kn(cursor, StringDecoder.decode("pa_ntk_ssio"));
-            int liveOffsetIdx = Fde.e2.Kn(cursor, StringDecoder.decode("sgelnhnat_p"));
-            int elapsedIdx = Fde.e2.Kn(cursor, StringDecoder.decode("tiem"));
+            int taskIdIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("takeksy_"));
+            int fileNameIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("fhieaplt_"));
+            int totalIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pi_nfe_slio"));
+            int downloadedIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pa_ntk_ssio"));
+            int liveOffsetIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("sgelnhnat_p"));
+            int elapsedIdx = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("tiem"));
             snapshots = new ArrayList(cursor.getCount());
 
             while (cursor.moveToNext()) {

@@ -2,19 +2,19 @@ package app.download.dao;
 
 import StringDecoder.StringDecoder;
 
-import eTS.GO;
-import eTS.aa8;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Statement text for ItemDaoImpl.deleteItem, which binds one task id at position 1.
  */
-public final class ItemDeleteStatement extends aa8 {
-    public ItemDeleteStatement(GO database) {
+public final class ItemDeleteStatement extends SharedSQLiteStatement {
+    public ItemDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String cv() {
+    public final String createQuery() {
         StringDecoder.decode("DRcnt ECaa ODRyFl EbH=DELe_ sMkh?WS Ta ekpEE");
         return StringDecoder.decode("DRcnt ECaa ODRyFl EbH=DELe_ sMkh?WS Ta ekpEE");
     }

@@ -6,14 +6,13 @@ import android.database.Cursor;
 
 import com.prirerex.lib.downloader.db.MapDataConverter$stringToMap$1;
 
-import eTS.GO;
-import eTS.aas;
-import eTS.mu;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
-import e0E.lg;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.device2.JsonUtils;
-import app.dispatch2.ConfigHelpers;
 import app.media5.ComposeUtils;
 
 import java.util.Map;
@@ -23,48 +22,48 @@ import java.util.Map;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MetaDaoImpl implements ChatPanelMode {
-    public final GO database;
+    public final RoomDatabase database;
 
     public final ComposeUtils converter = new ComposeUtils();
 
-    public final mu insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     public final MetaDeleteStatement deleteStatement;
 
-    public MetaDaoImpl(final GO database) {
+    public MetaDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new mu(database, 1) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String cv() {
+            public String createQuery() {
                 return StringDecoder.decode("IREDt(eilette) ?TA`at,tonn`V,NEOaarrt`y ?ECe``u_o`E?PM e`htL,LakcltA)In`ne`ST`_`x, _c_? st,Rden?I,tRdp rUtgOn ebeyf,(Nkc,oS`");
             }
 
             // Binds indexes 1 to 5 in fixed order: key, name, timestamp, type, extras. A null key,
             // name or type takes aIW at its index.
             @Override
-            public void jf(final lg statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final MetaRecord value = (MetaRecord) entity;
                 if (value.key == null) {
-                    statement.aIW(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.XT(1, value.key);
+                    statement.bindString(1, value.key);
                 }
                 if (value.name == null) {
-                    statement.aIW(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.XT(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 // timestamp is a primitive long, so it has no null branch and is always bound.
-                statement.alr(3, value.timestamp);
+                statement.bindLong(3, value.timestamp);
                 if (value.type == null) {
-                    statement.aIW(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.XT(4, value.type);
+                    statement.bindString(4, value.type);
                 }
                 // Gson writes a null map as the text "null", so index 5 is always bound through XT
                 // and never through aIW.
                 final String _tmp_1 = JsonUtils.gson.toJson(value.extras);
-                statement.XT(5, _tmp_1);
+                statement.bindString(5, _tmp_1);
             }
         };
         // the delete adapter is created but never kept
@@ -75,53 +74,53 @@ public final class MetaDaoImpl implements ChatPanelMode {
     // Same cv/fE/zY/p3 order as the writes in TaskDaoImpl2. p3() runs even when mq throws.
     @Override
     public void insertFile(final MetaRecord file) {
-        this.database.cv();
-        this.database.fE();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.mq(file);
-            this.database.zY();
+            this.insertionAdapter.insert(file);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.p3();
+            this.database.endTransaction();
         }
     }
 
     // Mirrors deleteRecord. The key binds at index 1, and the statement is handed back in finally.
     @Override
     public void deleteFile(final String key) {
-        this.database.cv();
-        final lg _stmt = this.deleteStatement.h1();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         if (key == null) {
-            _stmt.aIW(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.XT(1, key);
+            _stmt.bindString(1, key);
         }
-        this.database.fE();
+        this.database.beginTransaction();
         try {
-            _stmt.p1();
-            this.database.zY();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.p3();
-            this.deleteStatement.fE(_stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public MetaRecord findFile(final String key) {
         // The trailing 1 matches the single key argument bound below.
-        final aas _statement = ConfigHelpers.buildEntry("S MIRkLOdWkEMtE *aE=RnsTaa fybt  DeaC H _Ete?oF", "S MIRkLOdWkEMtE *aE=RnsTaa fybt  DeaC H _Ete?oF", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("S MIRkLOdWkEMtE *aE=RnsTaa fybt  DeaC H _Ete?oF"), 1);
         if (key == null) {
-            _statement.aIW(1);
+            _statement.bindNull(1);
         } else {
-            _statement.XT(1, key);
+            _statement.bindString(1, key);
         }
-        this.database.cv();
-        final Cursor _cursor = CKJ.lO.p1(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfKey = Fde.e2.Kn(_cursor, StringDecoder.decode("takeksy_"));
-            final int _cursorIndexOfName = Fde.e2.Kn(_cursor, StringDecoder.decode("r_eidrtlrceu"));
-            final int _cursorIndexOfTimestamp = Fde.e2.Kn(_cursor, StringDecoder.decode("clttetn_gnoneh"));
-            final int _cursorIndexOfType = Fde.e2.Kn(_cursor, StringDecoder.decode("ctntne_eptoy"));
-            final int _cursorIndexOfExtras = Fde.e2.Kn(_cursor, StringDecoder.decode("etx"));
+            final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("takeksy_"));
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("r_eidrtlrceu"));
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("clttetn_gnoneh"));
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ctntne_eptoy"));
+            final int _cursorIndexOfExtras = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("etx"));
             final MetaRecord _result;
             // Only the first row is mapped. An empty cursor yields null.
             if (_cursor.moveToFirst()) {

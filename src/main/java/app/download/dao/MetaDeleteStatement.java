@@ -2,20 +2,20 @@ package app.download.dao;
 
 import StringDecoder.StringDecoder;
 
-import eTS.GO;
-import eTS.aa8;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Its query is used by deleteFile, which binds the key at index 1.
  */
-public final class MetaDeleteStatement extends aa8 {
+public final class MetaDeleteStatement extends SharedSQLiteStatement {
   @Override
-  public String cv() {
+  public String createQuery() {
     final String _query = StringDecoder.decode("DRtf yTbIE  aW_EeHeOasEtkM ?a=d oFaEMDntLER k");
     return _query;
   }
 
-  public MetaDeleteStatement(final GO __db) {
+  public MetaDeleteStatement(final RoomDatabase __db) {
     super(__db);
   }
 }

@@ -2,18 +2,18 @@ package app.download.dao;
 
 import StringDecoder.StringDecoder;
 
-import eTS.GO;
-import eTS.mu;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import e0E.lg;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MetaDeletionAdapter extends mu {
-  public MetaDeletionAdapter(final GO database, final int mode) {
-    super(database, mode);
+public final class MetaDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+  public MetaDeletionAdapter(final RoomDatabase database, final int mode) {
+    super(database);
   }
 
   @Override
-  public String cv() {
+  public String createQuery() {
     final String _query = StringDecoder.decode("DRenR_?Oa`t  t sE`I` DokEtaTae EEWLHMkab=`Fd EMyf");
     return _query;
   }
@@ -23,12 +23,12 @@ public final class MetaDeletionAdapter extends mu {
    * with a ClassCastException.
    */
   @Override
-  public void jf(final lg statement, final Object value) {
+  public void bind(final SupportSQLiteStatement statement, final Object value) {
     final MetaRecord entity = (MetaRecord) value;
     if (entity.key == null) {
-      statement.aIW(1);
+      statement.bindNull(1);
     } else {
-      statement.XT(1, entity.key);
+      statement.bindString(1, entity.key);
     }
   }
 }

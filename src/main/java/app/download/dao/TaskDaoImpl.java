@@ -4,10 +4,9 @@ import StringDecoder.StringDecoder;
 
 import android.database.Cursor;
 
-import app.dispatch2.ConfigHelpers;
 
-import eTS.GO;
-import eTS.aas;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
@@ -16,11 +15,11 @@ import java.util.ArrayList;
  * always runs in finally, so keep that order.
  */
 public final class TaskDaoImpl implements TaskDao {
-    public final GO database;
+    public final RoomDatabase database;
     public final TaskInsertAdapter insertAdapter;
     public final TaskDeleteStatement deleteStatement;
 
-    public TaskDaoImpl(GO config) {
+    public TaskDaoImpl(RoomDatabase config) {
         this.database = config;
         this.insertAdapter = new TaskInsertAdapter(config, 1);
         new TaskSimpleInsertAdapter(config, 0);
@@ -29,63 +28,63 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public final void insertTasks(DownloadChunk... netResources) {
-        GO repository = this.database;
-        repository.cv();
-        repository.fE();
+        RoomDatabase repository = this.database;
+        repository.assertNotSuspendingTransaction();
+        repository.beginTransaction();
         try {
             // If vz throws, zY is skipped and p3 still runs.
-            this.insertAdapter.vz(netResources);
-            repository.zY();
+            this.insertAdapter.insert(netResources);
+            repository.setTransactionSuccessful();
         } finally {
-            repository.p3();
+            repository.endTransaction();
         }
     }
 
     @Override
     public final void deleteTask(String taskId) {
-        GO config = this.database;
-        config.cv();
+        RoomDatabase config = this.database;
+        config.assertNotSuspendingTransaction();
         TaskDeleteStatement statement = this.deleteStatement;
         // Bound before fE. The statement goes back through statement.fE after p3, even when p1
         // throws.
-        e0E.lg helper = statement.h1();
+        androidx.sqlite.db.SupportSQLiteStatement helper = statement.acquire();
         if (taskId == null) {
-            helper.aIW(1);
+            helper.bindNull(1);
         } else {
-            helper.XT(1, taskId);
+            helper.bindString(1, taskId);
         }
-        config.fE();
+        config.beginTransaction();
         try {
-            helper.p1();
-            config.zY();
+            helper.executeUpdateDelete();
+            config.setTransactionSuccessful();
         } finally {
-            config.p3();
-            statement.fE(helper);
+            config.endTransaction();
+            statement.release(helper);
         }
     }
 
     @Override
     public final ArrayList queryTasks(String taskId) {
         // One argument slot, bound below; a null taskId goes through aIW instead of XT.
-        aas acquire = ConfigHelpers.buildEntry("S Ta yC rE  aW_EbHeFhsTTkR ?k=s d*aEDMetLEROk", "S Ta yC rE  aW_EbHeFhsTTkR ?k=s d*aEDMetLEROk", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode("S Ta yC rE  aW_EbHeFhsTTkR ?k=s d*aEDMetLEROk"), 1);
         if (taskId == null) {
-            acquire.aIW(1);
+            acquire.bindNull(1);
         } else {
-            acquire.XT(1, taskId);
+            acquire.bindString(1, taskId);
         }
-        GO config = this.database;
-        config.cv();
-        Cursor query = CKJ.lO.p1(config, acquire, false);
+        RoomDatabase config = this.database;
+        config.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(config, acquire, false);
         try {
             // Column indexes are looked up by name once, before the loop.
-            int _cursorIndexOfTaskId = Fde.e2.Kn(query, StringDecoder.decode("takeksy_"));
-            int _cursorIndexOfRangeStart = Fde.e2.Kn(query, StringDecoder.decode("poioisnt"));
-            int _cursorIndexOfRangeEnd = Fde.e2.Kn(query, StringDecoder.decode("lntehg"));
-            int _cursorIndexOfBytesDone = Fde.e2.Kn(query, StringDecoder.decode("rnedl_aey"));
-            int _cursorIndexOfUpdatedAt = Fde.e2.Kn(query, StringDecoder.decode("tiem"));
-            int _cursorIndexOfRetryCount = Fde.e2.Kn(query, StringDecoder.decode("ruc_otrtnye"));
-            int _cursorIndexOfTempPath = Fde.e2.Kn(query, StringDecoder.decode("ext_url"));
-            int _cursorIndexOfEtag = Fde.e2.Kn(query, StringDecoder.decode("eni_tfeemlxa"));
+            int _cursorIndexOfTaskId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("takeksy_"));
+            int _cursorIndexOfRangeStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("poioisnt"));
+            int _cursorIndexOfRangeEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("lntehg"));
+            int _cursorIndexOfBytesDone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("rnedl_aey"));
+            int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("tiem"));
+            int _cursorIndexOfRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("ruc_otrtnye"));
+            int _cursorIndexOfTempPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("ext_url"));
+            int _cursorIndexOfEtag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode("eni_tfeemlxa"));
             // Sized by getCount, so the list doesn't regrow while rows are read.
             ArrayList _result = new ArrayList(query.getCount());
             while (query.moveToNext()) {

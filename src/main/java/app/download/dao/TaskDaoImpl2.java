@@ -6,13 +6,12 @@ import android.database.Cursor;
 
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 
-import eTS.GO;
-import eTS.aas;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import e0E.lg;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.download2.DownloadPayload;
-import app.dispatch2.ConfigHelpers;
 import app.ui3.AppUtils;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaskDaoImpl2 implements RecordDao {
-    public final GO database;
+    public final RoomDatabase database;
     public final RecordInsertAdapter insertionAdapter;
     public final AppUtils appUtils = new AppUtils();
     public final KeyOnlyAdapter updateAdapter;
@@ -41,26 +40,26 @@ public final class TaskDaoImpl2 implements RecordDao {
     // zY() is skipped if mq throws, but p3() still runs in finally.
     @Override
     public void insertRecord(final DownloadTask task) {
-        this.database.cv();
-        this.database.fE();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.mq(task);
-            this.database.zY();
+            this.insertionAdapter.insert(task);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.p3();
+            this.database.endTransaction();
         }
     }
 
     // Same order as insertRecord, with updateAdapter.oN doing the work.
     @Override
     public void updateRecord(final DownloadTask task) {
-        this.database.cv();
-        this.database.fE();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.oN(task);
-            this.database.zY();
+            this.updateAdapter.handle(task);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.p3();
+            this.database.endTransaction();
         }
     }
 
@@ -68,23 +67,23 @@ public final class TaskDaoImpl2 implements RecordDao {
     // whether p1 succeeds or throws.
     @Override
     public void deleteRecord(final String requestId) {
-        this.database.cv();
-        final lg _stmt = this.deleteStatement.h1();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         // The id is the only argument, at index 1. A null id goes through aIW instead of XT.
         if (requestId == null) {
-            _stmt.aIW(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.XT(1, requestId);
+            _stmt.bindString(1, requestId);
         }
         // Binding happens before fE(), so the fE/zY/p3 order wraps only p1.
-        this.database.fE();
+        this.database.beginTransaction();
         try {
-            _stmt.p1();
-            this.database.zY();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.p3();
+            this.database.endTransaction();
             // This runs after p3(), and also when p1 throws.
-            this.deleteStatement.fE(_stmt);
+            this.deleteStatement.release(_stmt);
         }
     }
 
@@ -93,36 +92,36 @@ public final class TaskDaoImpl2 implements RecordDao {
     @Override
     public DownloadTask findRecord(final String requestId) {
         // The trailing 1 matches the single argument index bound below.
-        final aas _statement = ConfigHelpers.buildEntry("S DIRkLOlWkEMaE *nE=RnsToa fybt  DedC H _Ewo?oF", "S DIRkLOlWkEMaE *nE=RnsToa fybt  DedC H _Ewo?oF", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("S DIRkLOlWkEMaE *nE=RnsToa fybt  DedC H _Ewo?oF"), 1);
         if (requestId == null) {
-            _statement.aIW(1);
+            _statement.bindNull(1);
         } else {
-            _statement.XT(1, requestId);
+            _statement.bindString(1, requestId);
         }
-        this.database.cv();
-        final Cursor _cursor = CKJ.lO.p1(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
             // Column indexes are looked up by name once, before any row is read.
-            final int _cursorIndexOfId = Fde.e2.Kn(_cursor, StringDecoder.decode("takeksy_"));
-            final int _cursorIndexOfUrl = Fde.e2.Kn(_cursor, StringDecoder.decode("ulr"));
-            final int _cursorIndexOfDirectory = Fde.e2.Kn(_cursor, StringDecoder.decode("fieidlr_"));
-            final int _cursorIndexOfFileName = Fde.e2.Kn(_cursor, StringDecoder.decode("feieanlm_"));
-            final int _cursorIndexOfStatus = Fde.e2.Kn(_cursor, StringDecoder.decode("toderactn_hu"));
-            final int _cursorIndexOfSupportsResume = Fde.e2.Kn(_cursor, StringDecoder.decode("ppstr_ptruao"));
-            final int _cursorIndexOfETag = Fde.e2.Kn(_cursor, StringDecoder.decode("staet"));
-            final int _cursorIndexOfTotalBytes = Fde.e2.Kn(_cursor, StringDecoder.decode("clttetn_gnoneh"));
-            final int _cursorIndexOfErrorCode = Fde.e2.Kn(_cursor, StringDecoder.decode("ctntne_eptoy"));
-            final int _cursorIndexOfPriority = Fde.e2.Kn(_cursor, StringDecoder.decode("edoer_rrco"));
-            final int _cursorIndexOfErrorMessage = Fde.e2.Kn(_cursor, StringDecoder.decode("ea_orrenorrs"));
-            final int _cursorIndexOfDownloadedBytes = Fde.e2.Kn(_cursor, StringDecoder.decode("ci_eteaemtr"));
-            final int _cursorIndexOfLastStartedAt = Fde.e2.Kn(_cursor, StringDecoder.decode("ui_eteadmtp"));
-            final int _cursorIndexOfRetryCount = Fde.e2.Kn(_cursor, StringDecoder.decode("ruc_otrtnye"));
-            final int _cursorIndexOfUpdatedAt = Fde.e2.Kn(_cursor, StringDecoder.decode("d_ndwaanoioorultd"));
-            final int _cursorIndexOfWifiOnly = Fde.e2.Kn(_cursor, StringDecoder.decode("rritl_ngeea_gunaqes"));
-            final int _cursorIndexOfLastModified = Fde.e2.Kn(_cursor, StringDecoder.decode("rrnslee_heauqtgtgne_"));
-            final int _cursorIndexOfCookies = Fde.e2.Kn(_cursor, StringDecoder.decode("e_ixtaa_oftdn"));
-            final int _cursorIndexOfReferer = Fde.e2.Kn(_cursor, StringDecoder.decode("d_wuanecoooslrd"));
-            final int _cursorIndexOfUserAgent = Fde.e2.Kn(_cursor, StringDecoder.decode("reeerfrr"));
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("takeksy_"));
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ulr"));
+            final int _cursorIndexOfDirectory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("fieidlr_"));
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("feieanlm_"));
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("toderactn_hu"));
+            final int _cursorIndexOfSupportsResume = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ppstr_ptruao"));
+            final int _cursorIndexOfETag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("staet"));
+            final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("clttetn_gnoneh"));
+            final int _cursorIndexOfErrorCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ctntne_eptoy"));
+            final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("edoer_rrco"));
+            final int _cursorIndexOfErrorMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ea_orrenorrs"));
+            final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ci_eteaemtr"));
+            final int _cursorIndexOfLastStartedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ui_eteadmtp"));
+            final int _cursorIndexOfRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ruc_otrtnye"));
+            final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("d_ndwaanoioorultd"));
+            final int _cursorIndexOfWifiOnly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("rritl_ngeea_gunaqes"));
+            final int _cursorIndexOfLastModified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("rrnslee_heauqtgtgne_"));
+            final int _cursorIndexOfCookies = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("e_ixtaa_oftdn"));
+            final int _cursorIndexOfReferer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("d_wuanecoooslrd"));
+            final int _cursorIndexOfUserAgent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("reeerfrr"));
             final DownloadTask _result;
             // moveToFirst returns false on an empty cursor, which yields null. Only the first row
             // is mapped; any further rows are ignored.
@@ -233,44 +232,44 @@ public final class TaskDaoImpl2 implements RecordDao {
         // One count feeds both the builder call and aas.jf, so the number of arguments bound below
         // equals _inputSize.
         final int _inputSize = ids.length;
-        BaA.FA.h1(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(StringDecoder.decode(")BeERtSYiRa dOt Dmpu_ EDe C"));
         final String _sql = _stringBuilder.toString();
-        final aas _statement = aas.jf(_inputSize, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         // Argument indexes start at 1, so three ids bind at 1, 2 and 3. A null entry takes aIW at
         // its own index, which keeps later ids in place.
         int _argIndex = 1;
         for (String _item : ids) {
             if (_item == null) {
-                _statement.aIW(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.XT(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.cv();
-        final Cursor _cursor = CKJ.lO.p1(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfId = Fde.e2.Kn(_cursor, StringDecoder.decode("takeksy_"));
-            final int _cursorIndexOfUrl = Fde.e2.Kn(_cursor, StringDecoder.decode("ulr"));
-            final int _cursorIndexOfDirectory = Fde.e2.Kn(_cursor, StringDecoder.decode("fieidlr_"));
-            final int _cursorIndexOfFileName = Fde.e2.Kn(_cursor, StringDecoder.decode("feieanlm_"));
-            final int _cursorIndexOfStatus = Fde.e2.Kn(_cursor, StringDecoder.decode("toderactn_hu"));
-            final int _cursorIndexOfSupportsResume = Fde.e2.Kn(_cursor, StringDecoder.decode("ppstr_ptruao"));
-            final int _cursorIndexOfETag = Fde.e2.Kn(_cursor, StringDecoder.decode("staet"));
-            final int _cursorIndexOfTotalBytes = Fde.e2.Kn(_cursor, StringDecoder.decode("clttetn_gnoneh"));
-            final int _cursorIndexOfErrorCode = Fde.e2.Kn(_cursor, StringDecoder.decode("ctntne_eptoy"));
-            final int _cursorIndexOfPriority = Fde.e2.Kn(_cursor, StringDecoder.decode("edoer_rrco"));
-            final int _cursorIndexOfErrorMessage = Fde.e2.Kn(_cursor, StringDecoder.decode("ea_orrenorrs"));
-            final int _cursorIndexOfDownloadedBytes = Fde.e2.Kn(_cursor, StringDecoder.decode("ci_eteaemtr"));
-            final int _cursorIndexOfLastStartedAt = Fde.e2.Kn(_cursor, StringDecoder.decode("ui_eteadmtp"));
-            final int _cursorIndexOfRetryCount = Fde.e2.Kn(_cursor, StringDecoder.decode("ruc_otrtnye"));
-            final int _cursorIndexOfUpdatedAt = Fde.e2.Kn(_cursor, StringDecoder.decode("d_ndwaanoioorultd"));
-            final int _cursorIndexOfWifiOnly = Fde.e2.Kn(_cursor, StringDecoder.decode("rritl_ngeea_gunaqes"));
-            final int _cursorIndexOfLastModified = Fde.e2.Kn(_cursor, StringDecoder.decode("rrnslee_heauqtgtgne_"));
-            final int _cursorIndexOfCookies = Fde.e2.Kn(_cursor, StringDecoder.decode("e_ixtaa_oftdn"));
-            final int _cursorIndexOfReferer = Fde.e2.Kn(_cursor, StringDecoder.decode("d_wuanecoooslrd"));
-            final int _cursorIndexOfUserAgent = Fde.e2.Kn(_cursor, StringDecoder.decode("reeerfrr"));
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("takeksy_"));
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ulr"));
+            final int _cursorIndexOfDirectory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("fieidlr_"));
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("feieanlm_"));
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("toderactn_hu"));
+            final int _cursorIndexOfSupportsResume = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ppstr_ptruao"));
+            final int _cursorIndexOfETag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("staet"));
+            final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("clttetn_gnoneh"));
+            final int _cursorIndexOfErrorCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ctntne_eptoy"));
+            final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("edoer_rrco"));
+            final int _cursorIndexOfErrorMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ea_orrenorrs"));
+            final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ci_eteaemtr"));
+            final int _cursorIndexOfLastStartedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ui_eteadmtp"));
+            final int _cursorIndexOfRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("ruc_otrtnye"));
+            final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("d_ndwaanoioorultd"));
+            final int _cursorIndexOfWifiOnly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("rritl_ngeea_gunaqes"));
+            final int _cursorIndexOfLastModified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("rrnslee_heauqtgtgne_"));
+            final int _cursorIndexOfCookies = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("e_ixtaa_oftdn"));
+            final int _cursorIndexOfReferer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("d_wuanecoooslrd"));
+            final int _cursorIndexOfUserAgent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode("reeerfrr"));
             // getCount only sets the initial capacity of the list.
             final ArrayList _result = new ArrayList(_cursor.getCount());
             // moveToNext starts before the first row and visits every row, unlike findRecord,
