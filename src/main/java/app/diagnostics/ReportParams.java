@@ -36,14 +36,14 @@ public final class ReportParams implements ConfigSource {
 
     @Override
     public final String getApiKey() {
-        Map<String, String> map = LocaleUtils.languageAliases;
+        Map<String, String> map = LocaleUtils.LANGUAGE_ALIASES;
         DatingApplication datingApplication = DatingApplication.instance;
         return LocaleUtils.getLanguage2(datingApplication == null ? null : datingApplication);
     }
 
     @Override
     public final String getBaseUrl() {
-        Map<String, String> map = LocaleUtils.languageAliases;
+        Map<String, String> map = LocaleUtils.LANGUAGE_ALIASES;
         ActivityTracker.INSTANCE.getClass();
         // Prefer the current activity's context, falling back to the application, which may still
         // be null.
