@@ -12,6 +12,11 @@ object AppBootstrap {
         builder.append(StringDecoder.decode(encodedSuffix))
     }
 
+    /** The same as [appendLong]: the value, then the decoded label of the next field. */
+    @JvmStatic
+    fun appendLongAndLabel(builder: StringBuilder, value: Long, encodedLabel: String) =
+        appendLong(builder, value, encodedLabel)
+
     /**
      * Appends the decoded text and returns the whole builder's content, including anything it held
      * before (the config values' error messages).
