@@ -1,0 +1,23 @@
+package ranges;
+
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Integer range helpers (Kotlin's ranges, for the Java callers).
+ */
+public final class RandomUtil {
+
+    private RandomUtil() {
+    }
+
+    /** The numbers from {@code start} up to, not including, {@code end} (empty when end <= start). */
+    public static IntRange until(int start, int end) {
+        return RangesKt.until(start, end);
+    }
+
+    /** {@code value} held within {@code min}..{@code max}. */
+    public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}
