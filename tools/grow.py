@@ -94,11 +94,15 @@ def r_classes(cp):
     return out
 
 
-def candidates():
-    excluded = set()
+def excluded_files():
     ex = os.path.join(ROOT, 'tools', 'excluded.txt')
-    if os.path.exists(ex):
-        excluded = {l.split()[0] for l in open(ex) if l.strip() and not l.startswith('#')}
+    if not os.path.exists(ex):
+        return set()
+    return {l.split()[0] for l in open(ex) if l.strip() and not l.startswith('#')}
+
+
+def candidates():
+    excluded = excluded_files()
     files = []
     for root in ('src/main/java', 'stubs', 'src/test/java'):
         for dirpath, _, names in os.walk(os.path.join(ROOT, root)):
@@ -327,7 +331,7 @@ def main():
                 bad, text = javac(tests, test_cp + [outs[0] + '-test'], outs[1] + '-test')
                 print(text[-20000:])
         sys.exit(1 if bad else 0)
-    before = set(listed())
+    before = set(listed()) - excluded_files()
     every = before if '--listed' in sys.argv else set(candidates()) | before
     tests = {f for f in every if f.startswith('src/test/')}
     start = prefilter(every - tests, cp)
