@@ -1,20 +1,18 @@
-/*
- * Stand-in for KOOM's com.kwai.koom.base.CommonConfig (Kuaishou's OOM monitor, not served by the
- * registry). Only the builder members this tree calls are here.
- */
+// Stand-in for KOOM's common config (com.kwai.koom, not served by any registry): the members the app calls.
 package com.kwai.koom.base
 
 import android.app.Application
 
+/** What every KOOM monitor shares: the application, debug mode and the app's version name. */
 class CommonConfig private constructor(
     val application: Application?,
     val debugMode: Boolean,
     val versionNameInvoker: () -> String,
-    val sdkVersionMatch: Boolean,
+    val sdkVersionMatch: Boolean
 ) {
     class Builder {
         private var application: Application? = null
-        private var debugMode = false
+        private var debugMode = true
         private var versionNameInvoker: () -> String = { "" }
         private var sdkVersionMatch = false
 
@@ -22,9 +20,9 @@ class CommonConfig private constructor(
 
         fun setDebugMode(debugMode: Boolean) = apply { this.debugMode = debugMode }
 
-        fun setVersionNameInvoker(versionNameInvoker: () -> String) = apply { this.versionNameInvoker = versionNameInvoker }
+        fun setVersionNameInvoker(invoker: () -> String) = apply { this.versionNameInvoker = invoker }
 
-        fun setSdkVersionMatch(sdkVersionMatch: Boolean) = apply { this.sdkVersionMatch = sdkVersionMatch }
+        fun setSdkVersionMatch(match: Boolean) = apply { this.sdkVersionMatch = match }
 
         fun build() = CommonConfig(application, debugMode, versionNameInvoker, sdkVersionMatch)
     }

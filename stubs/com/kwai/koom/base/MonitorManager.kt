@@ -1,31 +1,39 @@
-/*
- * Stand-in for KOOM's com.kwai.koom.base.MonitorManager (not served by the registry). It keeps the
- * common config and the monitor configs it is given; the native heap monitoring itself is not
- * here, so no monitor ever fires.
- */
+// Stand-in for KOOM's monitor manager (com.kwai.koom, not served by any registry): the members the app calls.
 package com.kwai.koom.base
 
+/** Holds the common config and the configs of the monitors added after it. */
 object MonitorManager {
     @Volatile
     var commonConfig: CommonConfig? = null
         private set
 
-    val monitorConfigs = java.util.concurrent.CopyOnWriteArrayList<Any>()
+    private val monitorConfigs = mutableListOf<Any>()
+
+    @Volatile
+    var applicationCreated = false
+        private set
 
     @JvmStatic
-    fun initCommonConfig(commonConfig: CommonConfig): MonitorManager {
-        this.commonConfig = commonConfig
+    fun initCommonConfig(config: CommonConfig): MonitorManager {
+        commonConfig = config
         return this
     }
 
     @JvmStatic
     fun onApplicationCreate() {
-        check(commonConfig != null) { "initCommonConfig must come first" }
+        applicationCreated = true
+    }
+
+    /** Registers a monitor's config; it needs [initCommonConfig] first. */
+    @JvmStatic
+    fun addMonitorConfig(config: Any): MonitorManager {
+        checkNotNull(commonConfig) { "initCommonConfig first" }
+        synchronized(monitorConfigs) { monitorConfigs.add(config) }
+        return this
     }
 
     @JvmStatic
-    fun addMonitorConfig(config: Any): MonitorManager {
-        monitorConfigs.add(config)
-        return this
+    fun <T> getMonitorConfig(type: Class<T>): T? = synchronized(monitorConfigs) {
+        monitorConfigs.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
     }
 }

@@ -1,17 +1,19 @@
-/*
- * Stand-in for KOOM's com.kwai.koom.javaoom.monitor.OOMMonitor (not served by the registry). The
- * heap sampling loop of the real monitor needs KOOM's native parts, which are not here: starting
- * the loop only records that it was asked for.
- */
+// Stand-in for KOOM's OOM monitor (com.kwai.koom, not served by any registry). The real monitor
+// forks the process to dump and analyse the heap natively; this stand-in keeps the loop's state
+// only and never dumps.
 package com.kwai.koom.javaoom.monitor
+
+import com.kwai.koom.base.MonitorManager
 
 object OOMMonitor {
     @Volatile
-    var loopStarted: Boolean = false
+    var isLoopRunning = false
         private set
 
+    /** Starts the check loop; it needs an [OOMMonitorConfig] added to [MonitorManager] first. */
     @JvmStatic
     fun startLoop(clearQueue: Boolean, postAtFront: Boolean, delayMillis: Long) {
-        loopStarted = true
+        checkNotNull(MonitorManager.getMonitorConfig(OOMMonitorConfig::class.java)) { "OOMMonitorConfig not added" }
+        isLoopRunning = true
     }
 }

@@ -1,34 +1,31 @@
-/*
- * Stand-in for KOOM's com.kwai.koom.javaoom.monitor.OOMMonitorConfig (not served by the registry):
- * the thresholds and uploaders the OOM monitor would run with. Only the builder members this tree
- * calls are here.
- */
+// Stand-in for KOOM's OOM monitor config (com.kwai.koom, not served by any registry): the members the app calls.
 package com.kwai.koom.javaoom.monitor
 
-class OOMMonitorConfig private constructor(b: Builder) {
-    val fdThreshold = b.fdThreshold
-    val vssSizeThreshold = b.vssSizeThreshold
-    val maxOverThresholdCount = b.maxOverThresholdCount
-    val analysisMaxTimesPerVersion = b.analysisMaxTimesPerVersion
-    val analysisPeriodPerVersion = b.analysisPeriodPerVersion
-    val deviceMemoryThreshold = b.deviceMemoryThreshold
-    val forceDumpJavaHeapDeltaThreshold = b.forceDumpJavaHeapDeltaThreshold
-    val forceDumpJavaHeapMaxThreshold = b.forceDumpJavaHeapMaxThreshold
-    val loopInterval = b.loopInterval
-    val enableHprofDumpAnalysis = b.enableHprofDumpAnalysis
-    val hprofUploader = b.hprofUploader
-    val reportUploader = b.reportUploader
+/** Thresholds of the OOM monitor's checks, its analysis limits and its upload hooks. */
+class OOMMonitorConfig private constructor(builder: Builder) {
+    val fdThreshold = builder.fdThreshold
+    val vssSizeThreshold = builder.vssSizeThreshold
+    val maxOverThresholdCount = builder.maxOverThresholdCount
+    val analysisMaxTimesPerVersion = builder.analysisMaxTimesPerVersion
+    val analysisPeriodPerVersion = builder.analysisPeriodPerVersion
+    val deviceMemoryThreshold = builder.deviceMemoryThreshold
+    val forceDumpJavaHeapDeltaThreshold = builder.forceDumpJavaHeapDeltaThreshold
+    val forceDumpJavaHeapMaxThreshold = builder.forceDumpJavaHeapMaxThreshold
+    val loopInterval = builder.loopInterval
+    val enableHprofDumpAnalysis = builder.enableHprofDumpAnalysis
+    val hprofUploader = builder.hprofUploader
+    val reportUploader = builder.reportUploader
 
     class Builder {
-        internal var fdThreshold = 1000
+        internal var fdThreshold = 0
         internal var vssSizeThreshold = 0
-        internal var maxOverThresholdCount = 3
-        internal var analysisMaxTimesPerVersion = 5
+        internal var maxOverThresholdCount = 0
+        internal var analysisMaxTimesPerVersion = 0
         internal var analysisPeriodPerVersion = 0
         internal var deviceMemoryThreshold = 0f
         internal var forceDumpJavaHeapDeltaThreshold = 0
         internal var forceDumpJavaHeapMaxThreshold = 0f
-        internal var loopInterval = 15000L
+        internal var loopInterval = 0L
         internal var enableHprofDumpAnalysis = false
         internal var hprofUploader: OOMHprofUploader? = null
         internal var reportUploader: OOMReportUploader? = null
@@ -43,8 +40,8 @@ class OOMMonitorConfig private constructor(b: Builder) {
         fun setForceDumpJavaHeapMaxThreshold(value: Float) = apply { forceDumpJavaHeapMaxThreshold = value }
         fun setLoopInterval(value: Long) = apply { loopInterval = value }
         fun setEnableHprofDumpAnalysis(value: Boolean) = apply { enableHprofDumpAnalysis = value }
-        fun setHprofUploader(value: OOMHprofUploader) = apply { hprofUploader = value }
-        fun setReportUploader(value: OOMReportUploader) = apply { reportUploader = value }
+        fun setHprofUploader(uploader: OOMHprofUploader) = apply { hprofUploader = uploader }
+        fun setReportUploader(uploader: OOMReportUploader) = apply { reportUploader = uploader }
 
         fun build() = OOMMonitorConfig(this)
     }
