@@ -5,7 +5,7 @@ import app.analytics4.EventBuilder
 import app.config15.ConfigReader
 import app.util.text.TextBuilders as EventParams
 import live.audit.LiveRoomActions
-import logging.Logger
+import app.core4.Logger
 import app.service.ServiceLocator
 import app.ui12.KvStore
 import StringDecoder.StringDecoder

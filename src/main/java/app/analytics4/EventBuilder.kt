@@ -46,9 +46,9 @@ class EventBuilder(val eventName: String?) : Analytics {
     fun commit(count: Int) {
         val name = eventName ?: return
         if (params.isEmpty()) {
-            (Registry2.lookup(name) as StatsParams).retryCount(count)
+            (Registry2.getService(name) as StatsParams).retryCount(count)
         } else {
-            val stats = Registry2.lookup(name) as StatsParams
+            val stats = Registry2.getService(name) as StatsParams
             stats.putAll(params)
             stats.retryCount(count)
         }
@@ -70,11 +70,11 @@ class EventBuilder(val eventName: String?) : Analytics {
         val isEmpty = params.isEmpty()
         if (consumeCounter) {
             if (isEmpty) {
-                (Registry2.lookup(name) as StatsParams).submit()
+                (Registry2.getService(name) as StatsParams).flush()
             } else {
-                val stats = Registry2.lookup(name) as StatsParams
+                val stats = Registry2.getService(name) as StatsParams
                 stats.putAll(params)
-                stats.submit()
+                stats.flush()
             }
         }
 
@@ -90,7 +90,7 @@ class EventBuilder(val eventName: String?) : Analytics {
         }
 
         if (sendReport) {
-            AnalyticsLogger.logEvent(name, bundle)
+            AnalyticsLogger.logEvent2(name, bundle)
         } else {
             logNamed(name)
         }
@@ -125,7 +125,7 @@ class EventBuilder(val eventName: String?) : Analytics {
             bundle.putString(StringDecoder2.decode("fas_tpnomtr"), AppState.stamp.toString())
         }
         if (sendReport) {
-            AnalyticsLogger.logEvent(name, addValueParams(reportValue, bundle))
+            AnalyticsLogger.logEvent2(name, addValueParams(reportValue, bundle))
         } else {
             logNamed(name)
         }
@@ -149,9 +149,9 @@ class EventBuilder(val eventName: String?) : Analytics {
         values[StringDecoder2.decode("fbvul_ea")] = trackerValue.toString()
         values[StringDecoder2.decode("frvul_ea")] = reportValue.toString()
         values[StringDecoder2.decode("kovul_ea")] = postBackValue.toString()
-        val stats = Registry2.lookup(name) as StatsParams
+        val stats = Registry2.getService(name) as StatsParams
         stats.putAll(values)
-        stats.submit()
+        stats.flush()
     }
 
     companion object {
@@ -172,7 +172,7 @@ class EventBuilder(val eventName: String?) : Analytics {
 
 
         fun logNamed(name: String) {
-            AnalyticsLogger.logEvent(name, Bundle().also { bundle ->
+            AnalyticsLogger.logEvent2(name, Bundle().also { bundle ->
                 if (AppState.stamp > 0L) {
                     bundle.putString(StringDecoder2.decode("fas_tpnomtr"), AppState.stamp.toString())
                 }

@@ -9,11 +9,11 @@ import StringDecoder.StringDecoder
 
 object AccountIdResolver {
 
-    val idFlag = lazy { KeyValueStore.getSharedPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("id_odnnis_l_ogi"), false) }
+    val idFlag = lazy { StringDecoder.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("id_odnnis_l_ogi"), false) }
     /**
      * These defaults differ: setupFlag is true when unset, while idFlag is false.
      */
-    val setupFlag = lazy { KeyValueStore.getSharedPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("inig_aosdl"), true) }
+    val setupFlag = lazy { StringDecoder.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("inig_aosdl"), true) }
 
     var cachedId: String? = StringDecoder.decode("")
 

@@ -65,11 +65,11 @@ class ActivityRouter {
             } else {
                 // Without a current user nothing is started here, but the event is still sent and
                 // the activity still finishes.
-                if (UserManager.getCurrentUser() != null) {
+                if (UserManager.currentUser != null) {
                     try {
                         // A missing flag defaults to true, so the intro screen appears only when
                         // false was stored.
-                        val everPurchased: Boolean = UserManager.store.getPrefs()
+                        val everPurchased: Boolean = UserManager.settings.prefs
                             .getBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), true)
                         Logger.d(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("cr PefscelhUorkie") + everPurchased)
 

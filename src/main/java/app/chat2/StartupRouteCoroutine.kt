@@ -8,7 +8,7 @@ import app.lifecycle.scopeOf
 import api.gson.AppInterceptor
 import player.PlaybackController as PlayerControl
 import app.service.ServiceLocator
-import app.textutil.TextJoiner
+import text.TextFormat as TextJoiner
 import app.user3.UserManager
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.delay
@@ -23,16 +23,16 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
     delay(delayMs)
 
     val logoutIdentifier = AccountIdResolver.getIdentityService().getUid()
-    val spUtil = UserManager.store
+    val spUtil = UserManager.settings
 
-    val logoutDate = spUtil.getPrefs().getString(StringDecoder.decode("ksru_d_yice"), StringDecoder.decode(""))
+    val logoutDate = spUtil.prefs.getString(StringDecoder.decode("ksru_d_yice"), StringDecoder.decode(""))
     Logger.i(
         StringDecoder.decode("LigcgLnooi"),
         TextJoiner.join("si=d", StringBuilder(), logoutIdentifier, ",=lsiSadt", logoutDate)
     )
 
     val deviceIdentifier = AccountIdResolver.getIdentityService().getDeviceId()
-    val storedDeviceId = spUtil.getPrefs().getString(StringDecoder.decode("kdru_d_yice"), StringDecoder.decode(""))
+    val storedDeviceId = spUtil.prefs.getString(StringDecoder.decode("kdru_d_yice"), StringDecoder.decode(""))
     Logger.i(
         StringDecoder.decode("LigcgLnooi"),
         TextJoiner.join("di=d", StringBuilder(), deviceIdentifier, ",=lsiDadt", storedDeviceId)
@@ -43,12 +43,12 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
     val isValidUser = UserManager.isEligibleForAds()
     // Routing happens only when the user is eligible and the token is not flagged invalid.
     // Otherwise the player path runs.
-    if (isValidUser && !AppInterceptor.tokenInvalid.get()) {
+    if (isValidUser && !AppInterceptor.sessionInvalid.get()) {
         // Anchors go home unless the stored int equals 1. A missing value reads as 0.
-        if (UserManager.isAnchor() && spUtil.getPrefs().getInt(StringDecoder.decode("uc__eelre_oipmtfsinos"), 0) != 1) {
+        if (UserManager.isAnchor() && spUtil.prefs.getInt(StringDecoder.decode("uc__eelre_oipmtfsinos"), 0) != 1) {
             ActivityRouter.routeToHome(startupTarget, false)
         } else {
-            startupTarget.scopeOf().launch { DelayedRefreshCoroutine(isLogoutUpdate, router, startupTarget) }
+            startupTarget.scopeOf().launch(block = DelayedRefreshCoroutine(isLogoutUpdate, router, startupTarget, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     } else {
         val pkName: String = StringDecoder.decode("")
@@ -68,12 +68,12 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
         }
         playerControl.unbind(router.pendingCallback)
 
-        spUtil.getPrefs().putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
+        spUtil.prefs.putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
     }
 
     // Both ids are written on every path, so the next launch compares against this run.
-    spUtil.getPrefs().putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
-    spUtil.getPrefs().putString(StringDecoder.decode("kdru_d_yice"), deviceIdentifier)
+    spUtil.prefs.putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
+    spUtil.prefs.putString(StringDecoder.decode("kdru_d_yice"), deviceIdentifier)
 
     // The report carries the previous stored values read above, not the new ones.
     val event = EventBuilder(StringDecoder.decode("cgl_onceikh"))

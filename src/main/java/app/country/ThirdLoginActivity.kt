@@ -40,19 +40,19 @@ import app.core4.ToastHelper
 import app.core.AppDispatchers
 import StringDecoder.CoroutineLauncher
 import StringDecoder.StringDecoder
-import devtools.DevOptions
+import app.core4.DeviceUtils as DevOptions
 import app.ui14.RtlDialog
 import log.api.Analytics.EventDispatcher
 import app.serialize.AppHelper
-import eventlog.EventRecord
+import app.analytics.ConfigBuilder as EventRecord
 import app.event2.Subscribe
 import flags.LoginFlags
-import app.media5.ComposeUtils
+import player.ConfigSource
 import flow.FlowUtils
 import app.support.TextBuilders
 import kotlin.jvm.internal.Ref.IntRef as ZU
 import app.levelinfo.ConfigureCountDialog
-import logging.ValueLogger
+import app.livecall.DebugFieldFormatter as ValueLogger
 import app.login3.CountryHolder
 import app.login3.LoginCallback
 import app.login3.LoginPresenter
@@ -75,12 +75,12 @@ import live.service.ServiceHub
 import app.prefs2.PrefsHolder
 import app.platform.Registry2
 import app.report2.AnalyticsReporter
-import request.RequestLoader
+import app.lifecycle6.ViewModelBase as RequestLoader
 import app.service.ServiceLocator
 import app.login2.LoginSession
 import app.calltask.AccountIdResolver as StartupFlags
 import app.analytics4.EventBuilder
-import textlog.TextLogger
+import app.livecall.DebugFieldFormatter as TextLogger
 import app.login.facebook.FacebookLogin
 import app.login.facebook.GoogleSignInHelper as SignInHelper
 import app.login.facebook.ThirdPartyAuth
@@ -129,7 +129,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     val loadingDialog: Dialog by lazy { DialogHelper.createLoadingDialog(this, false, 14) }
 
     var configListener: PresenterVisibilityCallback? = null
-    private var loginHelper: SignInHelper? = null
+    @JvmField var loginHelper: SignInHelper? = null
     /**
      * Starts from the persisted value. It is saved again on every updateNightMode call, and
      * checkTermsDialog returns it as the gate for login.
@@ -338,8 +338,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         if (LoginFlags.fourthLoginEnabled) {
             fourthLoginButton.visibility = View.VISIBLE
         }
-        val devEnabled = DevOptions.isEnabled()
-        ValueLogger.logBoolean("iLbs=a", StringBuilder(), devEnabled, decode("NAetotiniciLwvgy"))
+        val devEnabled = DevOptions.isDebugBuild()
+        ValueLogger.appendBoolAndLog("iLbs=a", StringBuilder(), devEnabled, decode("NAetotiniciLwvgy"))
         if (devEnabled) {
             logoView?.setOnLongClickListener(ActionLongClickListener(this, 0))
         }
@@ -351,7 +351,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         val flow = FlowUtils.wrapFlowWithBuffer(ServiceHub.getService().fetchConfig(FormBodyHolder.getEmptyFormBody()))
         flow.callbacks.observe(this, ReviewVersionHandler)
         RequestLoader.startLoad(flow, lifecycle.coroutineScope)
-        ComposeUtils.getService().refresh()
+        ServiceLocator.get(ConfigSource::class.java).refresh()
     }
 
     /**
@@ -363,9 +363,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     fun checkTermsDialog(eventName: String?): Boolean {
         var _eventName: String? = eventName
         val checkedText = this.isNightMode.toString()
-        val record = Registry2.newEvent(decode("lrcnngei_gkhmetca_eeo")) as EventRecord
-        record.addParam(decode("isCheck"), checkedText)
-        record.addParam(decode("paht"), _eventName)
+        val record = Registry2.getService(decode("lrcnngei_gkhmetca_eeo")) as EventRecord
+        record.withParam(decode("isCheck"), checkedText)
+        record.withParam(decode("paht"), _eventName)
         record.flush()
         if (!isNightMode && !ActivityHelper.isFinishingOrDestroyed(this)) {
             val builder = AlertDialog.Builder(this)
@@ -427,9 +427,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         intent.putExtra(decode("tekno"), referrer)
         startActivity(intent)
         val currentTag = this.pageTag
-        val record = Registry2.newEvent(decode("log_pinto_ennbh")) as EventRecord
-        record.addParam(decode("sneec"), decode("cskhroeceret_"))
-        record.addParam(decode("frmo"), currentTag ?: decode(""))
+        val record = Registry2.getService(decode("log_pinto_ennbh")) as EventRecord
+        record.withParam(decode("sneec"), decode("cskhroeceret_"))
+        record.withParam(decode("frmo"), currentTag ?: decode(""))
         record.flush()
     }
 
@@ -510,9 +510,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             }
         }
         val currentTag = pageTag
-        val record = Registry2.newEvent(decode("lctanbi_of_ekgoonb")) as EventRecord
-        record.addParam(decode("frmo"), currentTag ?: decode(""))
-        record.addParam(decode("sneec"), decode("cskhroeceret_"))
+        val record = Registry2.getService(decode("lctanbi_of_ekgoonb")) as EventRecord
+        record.withParam(decode("frmo"), currentTag ?: decode(""))
+        record.withParam(decode("sneec"), decode("cskhroeceret_"))
         record.flush()
     }
 
@@ -524,9 +524,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             loginHelper!!.startSignIn(true)
         }
         val currentTag = pageTag
-        val record = Registry2.newEvent(decode("loolnteoggbig__n")) as EventRecord
-        record.addParam(decode("frmo"), currentTag ?: decode(""))
-        record.addParam(decode("sneec"), decode("cskhroeceret_"))
+        val record = Registry2.getService(decode("loolnteoggbig__n")) as EventRecord
+        record.withParam(decode("frmo"), currentTag ?: decode(""))
+        record.withParam(decode("sneec"), decode("cskhroeceret_"))
         record.flush()
     }
 
@@ -582,7 +582,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             AnalyticsReporter.reportScreen(pageTag)
             finish()
         } else if (view.id == R.id.ohs) {
-            (Registry2.newEvent(decode("loksgccicio__enll")) as EventRecord).flush()
+            (Registry2.getService(decode("loksgccicio__enll")) as EventRecord).flush()
             onBackPressed()
         } else if (view.id == R.id.o2g) {
             isNightMode = !isNightMode
@@ -612,13 +612,13 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 val json = ZU()
                 CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, { viewClickCoroutine(this@ThirdLoginActivity, json, view) }, 3)
             } else {
-                TextLogger.logText("ldohnd iwtiigd =", StringBuilder(), region, decode("NAetotiniciLwvgy"))
+                TextLogger.buildAndLog(arrayOf("ldohnd iwtiigd =", StringBuilder(), region, decode("NAetotiniciLwvgy")))
                 handleLoginClick(view)
             }
         }
     }
 
-    override fun accept(callback: Destroyable) {
+    override fun accept(callback: LoginCallback) {
         presenter = callback as LoginCallback
     }
 

@@ -75,8 +75,8 @@ object UserManager {
         }.conflate().stateIn(scope, SharingStarted.Eagerly, false)
     }
 
-    val isAnchor: Boolean
-        get() = ServiceLocator.get(AppInfo::class.java).appKey == "anchor"
+    fun isAnchor(): Boolean =
+        ServiceLocator.get(AppInfo::class.java).appKey == "anchor"
 
     val isPrivateCallEnabled: Boolean
         get() = settings.configStore.read(false)
@@ -298,8 +298,8 @@ object UserManager {
     /**
      * Requires a non-empty token and uid, and the stored opt-out flag unset.
      */
-    val isEligibleForAds: Boolean
-        get() = settings.token.isNotEmpty() &&
+    fun isEligibleForAds(): Boolean =
+        settings.getToken().isNotEmpty() &&
                 !KvStore.getBoolean(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), false) &&
                 !TextUtils.isEmpty(uid)
 
