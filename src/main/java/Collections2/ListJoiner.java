@@ -43,6 +43,11 @@ public final class ListJoiner {
         return list.get(0);
     }
 
+    /** The list's first item (the callers check that the list is not empty); empty throws like {@link #first}. */
+    public static <T> T itemOf(List<? extends T> list) {
+        return first(list);
+    }
+
     public static <T> List<T> take(List<? extends T> list, int n) {
         if (n < 0) {
             throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");

@@ -1,7 +1,7 @@
 package app.config12
 
 import android.os.HandlerThread
-import app.collections.ListJoiner
+import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2

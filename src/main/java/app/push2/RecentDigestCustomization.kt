@@ -10,7 +10,7 @@ import app.chat.attachment.HintAttachment
 import app.chat.attachment.LiveRoomAttachment
 import app.chat.attachment.OnlineStatusAttachment
 import app.chat.attachment.SpecialMsgAttachment
-import app.collections.ListJoiner
+import Collections2.ListJoiner
 import app.core4.AppResources
 import app.ext.ExtensionReader
 import app.gift.anim.GiftAnimationHelper

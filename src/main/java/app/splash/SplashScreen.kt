@@ -1,6 +1,6 @@
 package app.splash
 
-import app.collections.ListJoiner
+import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
 import app.util.layout.ValueFormatter

@@ -9,7 +9,7 @@ import app.calendar.HomeTabsController;
 import app.calendar.TabPopulateCoroutine;
 import app.channel.TabChannel;
 import app.chat.message.ContextHolder;
-import app.collections.ListJoiner;
+import Collections2.ListJoiner;
 import app.contacts.list.ContentImageAdapter;
 import app.dispatch2.ImageCaptureUtils;
 import app.follow2.FollowGirlFragment;

@@ -4,7 +4,7 @@ import app.adapter.ContentAdapterBase;
 import app.banner3.RankViewModel;
 import app.game.web.GameWebActivity2;
 import app.call.preview.UserProfileActivity;
-import app.collections.ListJoiner;
+import Collections2.ListJoiner;
 import app.game.model.GameCard;
 import app.game.model.GameInfo2;
 import app.ixbenia.IxbeNiaFragment2;

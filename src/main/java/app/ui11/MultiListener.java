@@ -8,7 +8,7 @@ import app.dispatch2.ImageCaptureUtils;
 import app.call.dialog.PrivateCallFragment;
 import app.call.state.CallState;
 import app.messaging2.ViewFlags;
-import app.collections.ListJoiner;
+import Collections2.ListJoiner;
 import app.contacts.list.CloseFriendItemBinder;
 import app.model7.TaggedValueB;
 import app.events.AppEventBus;

@@ -1,7 +1,7 @@
 package app.download.settings;
 
 import kotlin.collections.EmptyList;
-import app.collections.ListJoiner;
+import Collections2.ListJoiner;
 import app.config8.JsonConfigStore;
 import app.config9.ChangeListener;
 import app.config9.JsonValue;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.memory.MemoryCallbacks;
 
-import Messages.Helpers;
+import attribution.Helpers;
 
 import GlideHelpers.ViewRequests;
 

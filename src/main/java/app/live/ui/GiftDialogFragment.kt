@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.compose.noop.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import app.fragment2.FragmentArgumentNullable
 import app.ui14.BaseDialogFragment
 

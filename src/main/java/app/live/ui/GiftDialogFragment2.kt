@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
 
 import app.ui14.BaseDialogFragment
-import app.compose.noop.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.data.MicGift
 import common.getService

@@ -2,7 +2,7 @@ package com.netease.nimlib.ipc.session;
 
 import FieldFormatter.BuilderAppender;
 
-import Messages.Helpers;
+import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 

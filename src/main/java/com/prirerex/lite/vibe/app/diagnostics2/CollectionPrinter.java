@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics2;
 
-import Messages.Helpers;
+import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 

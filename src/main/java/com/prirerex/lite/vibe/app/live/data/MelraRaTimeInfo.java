@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.live.data;
 
 import FieldFormatter.BuilderAppender;
 
-import DebugFieldFormatter.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 

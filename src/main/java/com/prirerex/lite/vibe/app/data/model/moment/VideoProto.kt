@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.data.model.moment
 
-import DebugFieldFormatter.TextBuilders
+import app.livecall.DebugFieldFormatter.TextBuilders
 import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.data.model.privat;
 
-import DebugFieldFormatter.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 

@@ -28,7 +28,7 @@ import app.user3.UserManager;
 
 import log.api.Analytics;
 
-import Messages.Helpers;
+import attribution.Helpers;
 
 import kotlin.jvm.functions.Function1;
 

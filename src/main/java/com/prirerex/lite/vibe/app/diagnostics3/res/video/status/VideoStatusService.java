@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3.res.video.status;
 
 import app.call5.LogHelper;
 
-import Messages.Helpers;
+import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.services.pay.model
 
 import FieldFormatter.BuilderAppender
-import DebugFieldFormatter.TextBuilders
+import app.livecall.DebugFieldFormatter.TextBuilders
 import LongAppenders.AppBootstrap
 import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
