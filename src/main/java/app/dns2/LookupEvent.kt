@@ -12,7 +12,7 @@ data class LookupEvent(
     val responseCode: String,
     val message: String,
 ) : LogRecord() {
-    override val eventName = StringDecoder.decode("fe_qssieuritdpsnsetemuorl_lr__l_ett_")
+    override fun getTag() = StringDecoder.decode("fe_qssieuritdpsnsetemuorl_lr__l_ett_")
 
     override fun getExtras(): Map<String, String> {
         return mapOf(

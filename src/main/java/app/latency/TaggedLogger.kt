@@ -9,6 +9,6 @@ internal object TaggedLogger {
 
     fun log(tag: String?, message: String?) {
         // A null tag contributes an empty suffix rather than failing.
-        logger.value.d(StringDecoder.decode("[coE]h") + (tag ?: StringDecoder.decode("")), message)
+        logger.value.d(StringDecoder.decode("[coE]h") + (tag ?: StringDecoder.decode("")), message.toString())
     }
 }

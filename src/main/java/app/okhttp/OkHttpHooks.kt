@@ -12,11 +12,11 @@ object OkHttpHooks {
      */
     val lazyHooks: Lazy<Holder<NetworkComponents?>> = lazy(HooksLoader)
 
-    fun wrapDns(dns: Dns): Dns = lazyHooks.value.value?.dns ?: dns
-    fun wrapEventListener(listener: EventListener): EventListener = lazyHooks.value.value?.eventListener ?: listener
+    fun wrapDns(dns: Dns): Dns = (lazyHooks.value.v as NetworkComponents?)?.dns() ?: dns
+    fun wrapEventListener(listener: EventListener): EventListener = (lazyHooks.value.v as NetworkComponents?)?.eventListener() ?: listener
     fun addInterceptors(builder: OkHttpClient.Builder) {
-        val hooks = lazyHooks.value.value ?: return
-        val interceptor = hooks.interceptor ?: return
+        val hooks = (lazyHooks.value.v as NetworkComponents?) ?: return
+        val interceptor = hooks.interceptor() ?: return
         builder.addInterceptor(interceptor)
     }
 }

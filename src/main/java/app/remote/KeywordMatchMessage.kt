@@ -26,7 +26,7 @@ class KeywordMatchMessage(
   /**
    * There is no builder type (Nothing), so asking for one always throws.
    */
-  override fun newBuilder(): Builder<KeywordMatchMessage, Nothing> =
+  override fun newBuilder(): Nothing =
       throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**

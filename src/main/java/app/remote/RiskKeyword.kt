@@ -1,6 +1,7 @@
 package app.remote
 
 import StringDecoder.StringDecoder
+import app.remote.RemoteKeywordType as KeywordType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

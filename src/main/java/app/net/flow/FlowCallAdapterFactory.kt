@@ -1,6 +1,7 @@
 package app.net.flow
 
 import retrofit2.CallAdapter as AfterCallAction
+import api.gson.FlowCallAdapter
 import retrofit2.Retrofit
 import StringDecoder.StringDecoder
 import java.lang.reflect.ParameterizedType
@@ -32,6 +33,6 @@ class FlowCallAdapterFactory : AfterCallAction.Factory() {
     val elementType = getParameterUpperBound(0, type)
     val responseType = FlowResponseType(elementType)
 
-    return FlowCallAdapter(responseType)
+    return FlowCallAdapter<Any?>(responseType)
   }
 }

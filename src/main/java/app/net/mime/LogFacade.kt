@@ -75,7 +75,7 @@ object LogFacade : Logger {
         getLogger().w(clazzName, msg)
     }
 
-    override fun e(clazzName: String, msg: String, t: Throwable?) {
+    override fun e(clazzName: String, msg: String, t: Throwable) {
         getLogger().e(clazzName, msg, t)
     }
 

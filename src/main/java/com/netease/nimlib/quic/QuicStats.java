@@ -2,7 +2,7 @@ package com.netease.nimlib.quic;
 
 import FieldFormatter.BuilderAppender;
 
-import TextBuilders.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 

@@ -2,7 +2,7 @@ package com.netease.nimlib.push.lbs;
 
 import FieldFormatter.BuilderAppender;
 
-import DebugFieldFormatter.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 

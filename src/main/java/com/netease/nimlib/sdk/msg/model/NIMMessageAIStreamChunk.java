@@ -2,7 +2,7 @@ package com.netease.nimlib.sdk.msg.model;
 
 import FieldFormatter.BuilderAppender;
 
-import DebugFieldFormatter.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import LongAppenders.AppBootstrap;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.sdk.msg.params;
 
-import DebugFieldFormatter.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 
