@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
 import StringDecoder.StringDecoder
+import app.model3.MelraRaAction as AuditScene
 
 /**
  * Proto3 message pairing a live id with an AuditScene. An empty liveId and PICK_ME_ACTION_NONE are
