@@ -68,20 +68,20 @@ public final class JsonArrayWrapper implements JsonArrayView {
     @Override
     public synchronized Integer getInt(int i) {
         final Object integerValue = this.getValue(i);
-        Integer integer = AppUtils.toIntOrNull(integerValue);
+        Integer integer = AppUtils.asInteger(integerValue);
         return integer == null ? null : integer;
     }
 
     @Override
     public synchronized Double getDouble(int i) {
         final Object metric = this.getValue(i);
-        return AppUtils.toDoubleOrDefault(metric, null);
+        return AppUtils.asDouble(metric, null);
     }
 
     @Override
     public synchronized String getString(int i) {
         final Object object = this.getValue(i);
-        final String string = AppUtils.toJsonString(object);
+        final String string = AppUtils.stringValue(object);
 
         return string == null ? null : string;
     }
@@ -120,7 +120,7 @@ public final class JsonArrayWrapper implements JsonArrayView {
         // sides have the same form. A null slot becomes a JSON-null value.
         value = object instanceof JsonElement2 ? JsonValue.of(value) : value;
 
-        return AppUtils.looseEquals(object, value);
+        return AppUtils.valuesEqual(object, value);
     }
 
     @Override

@@ -128,20 +128,20 @@ public final class JsonObjectWrapper implements JsonObjectView {
     @Override
     public synchronized JsonArrayView getArray(String key, boolean allowNull) {
         final Object array = this.getValue(key);
-        return AppUtils.toJsonArrayOrEmpty(array, allowNull);
+        return AppUtils.asJsonArray(array, allowNull);
     }
 
     @Override
     public synchronized String getString(String key, String defaultValue) {
         final Object value = this.getValue(key);
-        final String string = AppUtils.toJsonString(value);
+        final String string = AppUtils.stringValue(value);
         return string != null ? string : defaultValue;
     }
 
     @Override
     public synchronized Integer getInteger(String key, Integer defaultValue) {
         final Object integerValue = this.getValue(key);
-        final Integer integer = AppUtils.toIntOrNull(integerValue);
+        final Integer integer = AppUtils.asInteger(integerValue);
         return integer == null ? defaultValue : integer;
     }
 
@@ -149,21 +149,21 @@ public final class JsonObjectWrapper implements JsonObjectView {
     public synchronized Double getDouble(Double defaultValue, String key) {
         final Object metric = this.getValue(key);
 
-        return AppUtils.toDoubleOrDefault(metric, defaultValue);
+        return AppUtils.asDouble(metric, defaultValue);
     }
 
     @Override
     public synchronized Long getLong(String key, Long defaultValue) {
         final Object value = this.getValue(key);
 
-        return AppUtils.toLongOrDefault(value, defaultValue);
+        return AppUtils.asLong(value, defaultValue);
     }
 
     @Override
     public synchronized Boolean getBoolean(String key, Boolean defaultValue) {
         final Object masterNullState = this.getValue(key);
 
-        return AppUtils.toBooleanOrDefault(masterNullState, defaultValue);
+        return AppUtils.asBoolean(masterNullState, defaultValue);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class JsonObjectWrapper implements JsonObjectView {
         // with the stored value wrapped as a JsonValue.
         object2 = object instanceof JsonElement2 ? JsonValue.of(object2) : object2;
 
-        return AppUtils.looseEquals(object, object2);
+        return AppUtils.valuesEqual(object, object2);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class JsonValue implements JsonElement2 {
     public String asString() {
         final String defaultValue = StringDecoder.decode("");
 
-        final String jsonString = AppUtils.toJsonString(mValue);
+        final String jsonString = AppUtils.stringValue(mValue);
         return jsonString == null ? defaultValue : jsonString;
     }
 
@@ -92,7 +92,7 @@ public final class JsonValue implements JsonElement2 {
 
     @Override
     public JsonArrayView getArray() {
-        return AppUtils.toJsonArrayOrEmpty(mValue, true);
+        return AppUtils.asJsonArray(mValue, true);
     }
 
     public String toString() {
@@ -143,6 +143,6 @@ public final class JsonValue implements JsonElement2 {
             }
         }
 
-        return AppUtils.looseEquals(value1, that.mValue);
+        return AppUtils.valuesEqual(value1, that.mValue);
     }
 }
