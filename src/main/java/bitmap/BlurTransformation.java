@@ -44,7 +44,7 @@ public final class BlurTransformation extends BitmapTransformation {
         int sampling = this.sampling;
         // Integer division: sampling 4 turns a 400x300 source into 100x75. Requested width and
         // height are ignored. A sampling of zero throws ArithmeticException.
-        Bitmap result = pool.oN(sourceWidth / sampling, sourceHeight / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(sourceWidth / sampling, sourceHeight / sampling, Bitmap.Config.ARGB_8888);
         result.setDensity(source.getDensity());
         Canvas canvas = new Canvas(result);
         float scale = 1f / ((float)sampling);

@@ -28,7 +28,7 @@ public final class ColorFilterTransformation extends BitmapTransformation {
     public final Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height) {
         // The output keeps the source's size, not the requested one; a null config falls back to
         // ARGB_8888.
-        Bitmap result = pool.oN(source.getWidth(), source.getHeight(), source.getConfig() == null ? Bitmap.Config.ARGB_8888 : source.getConfig());
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), source.getConfig() == null ? Bitmap.Config.ARGB_8888 : source.getConfig());
         result.setDensity(source.getDensity());
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();

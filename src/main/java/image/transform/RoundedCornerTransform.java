@@ -69,7 +69,7 @@ public final class RoundedCornerTransform extends p1_2 {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // The output has the source's size, not outWidth by outHeight.
-        Bitmap bitmap = pool.oN(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
