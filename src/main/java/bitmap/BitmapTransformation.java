@@ -1,10 +1,10 @@
 package bitmap;
 
-import B8f.wN_2;
+import com.bumptech.glide.load.Transformation;
 
-import Cgk.GO;
+import com.bumptech.glide.load.engine.Resource;
 
-import Cok.lO;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -14,19 +14,19 @@ import SuffixFormatting.SuffixAppender;
 
 import android.graphics.Bitmap;
 
-public abstract class BitmapTransformation implements wN_2<Bitmap> {
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
     @Override
-    public final GO cv(com.bumptech.glide.jf_2 context, GO resource, int width, int height) {
+    public final Resource<Bitmap> transform(android.content.Context context, Resource<Bitmap> resource, int width, int height) {
         // Sizes must pass COc.wN_2.p3; otherwise IllegalArgumentException is thrown before the
         // pool is touched.
-        if(!COc.wN_2.p3(width, height)) {
+        if(!com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
             StringBuilder builder = new StringBuilder();
             PairAppender.append("Cpniin m ntttaow rhy toonldfra psnoa:a", builder, width, " he rhg :iot", height);
             String message = SuffixAppender.finish(" aueneOl  aaELoo .IhtoIee tAqd_trS oR Tsts rZzaNGn grlIn", builder);
             throw new IllegalArgumentException(message);
         }
 
-        BitmapPool pool = com.bumptech.glide.eu.h1(context).p3;
+        BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap source = (Bitmap)resource.get();
         // Integer.MIN_VALUE stands for the original size
         if(width == 0x80000000) {
@@ -41,7 +41,7 @@ public abstract class BitmapTransformation implements wN_2<Bitmap> {
         Bitmap transformed = this.transformBitmap(pool, source, width, height);
         // If the subclass returns the source itself, the original resource is returned rather than
         // wrapping it again.
-        return source.equals(transformed) ? resource : lO.fE(transformed, pool);
+        return source.equals(transformed) ? resource : BitmapResource.obtain(transformed, pool);
     }
 
     public abstract Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height);

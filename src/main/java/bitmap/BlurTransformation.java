@@ -8,7 +8,7 @@ import app.support.TextBuilders;
 
 import com.bumptech.glide.load.Key;
 
-import CjD.e2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,7 +38,7 @@ public final class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height) {
+    public final Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height) {
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
         int sampling = this.sampling;
@@ -279,7 +279,7 @@ public final class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void h1(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         digest.update((StringDecoder.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl") + this.radius + this.sampling).getBytes(Key.CHARSET));
     }
 

@@ -70,7 +70,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void h1(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         digest.update((StringDecoder.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li") + this.strokeWidth + this.color).getBytes(Key.CHARSET));
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import CjD.e2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -25,7 +25,7 @@ public final class ColorFilterTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height) {
+    public final Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height) {
         // The output keeps the source's size, not the requested one; a null config falls back to
         // ARGB_8888.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), source.getConfig() == null ? Bitmap.Config.ARGB_8888 : source.getConfig());
@@ -46,7 +46,7 @@ public final class ColorFilterTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void h1(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // Key bytes are the fixed string followed by the color's decimal digits, so different
         // colors give different keys.
         digest.update((StringDecoder.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf") + this.color).getBytes(Key.CHARSET));

@@ -2,11 +2,11 @@ package image.transform;
 
 import com.bumptech.glide.load.Key;
 
-import CjD.e2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import Cok.p1_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import J9i.tg;
+import kotlin.ranges.RangesKt;
 
 import StringDecoder.StringDecoder;
 
@@ -25,7 +25,7 @@ import app.ui12.ViewAndNetUtil;
 /**
  * 圆角变换
  */
-public final class RoundedCornerTransform extends p1_2 {
+public final class RoundedCornerTransform extends BitmapTransformation {
     /**
      * Masks the source with a rounded rectangle via SRC_IN, then optionally strokes a border on
      * top.
@@ -65,7 +65,7 @@ public final class RoundedCornerTransform extends p1_2 {
     }
 
     @Override
-    public final Bitmap fE(e2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // The output has the source's size, not outWidth by outHeight.
@@ -80,7 +80,7 @@ public final class RoundedCornerTransform extends p1_2 {
         // With insideBorder the corner comes from radius - borderWidth, e.g. 10 - 4 = 6. Otherwise
         // a positive radius is enlarged by one dp in pixels, and zero or a negative radius is used
         // as given.
-        float realRadius = insideBorder ? tg.Q7(radius - borderWidth, 0f) : radius > 0.0f ? ViewAndNetUtil.dpToPxInt(1) + radius : radius;
+        float realRadius = insideBorder ? RangesKt.coerceAtLeast(radius - borderWidth, 0f) : radius > 0.0f ? ViewAndNetUtil.dpToPxInt(1) + radius : radius;
         canvas.drawRoundRect(rectF, realRadius, realRadius, paint);
 
         // 以圆角区域为绘制内容
@@ -103,7 +103,7 @@ public final class RoundedCornerTransform extends p1_2 {
     }
 
     @Override
-    public final void h1(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key holds all five fields, so every field that changes the output must appear
         // here, as in equals.
         messageDigest.update((StringDecoder.decode("RoatnrroemdrnniroTuonCdsf1.sea") + radius
