@@ -1,6 +1,6 @@
 package app.banner3
 
-import JGY.NA
+import kotlin.collections.getOrNull
 import app.live.model2.NoticeBanner
 import app.live.model2.Outcome
 import app.live.model2.SealedChoice
@@ -19,7 +19,7 @@ class SelectBannerCoroutine(private val store: CallState, private val target: No
             return
         }
         // Without an anchor for this type nothing is added.
-        val anchor = NA.bjb(target.type, store.uiState.value.outcomes) ?: return
+        val anchor = store.uiState.value.outcomes.getOrNull(target.type) ?: return
 
         val refreshed = Outcome.Detailed(
             target.title,

@@ -30,7 +30,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (tabFragment.isResumed()) {
             // The call event is logged only while resumed and only when the lookup yields a tab
             // type.
-            Integer num = (Integer) JGY.NA.bjb(i, tabFragment.tabTypes);
+            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(tabFragment.tabTypes, i);
             if (num != null) {
                 // The R.string.jbb tab logs as PARTY_WALL, and every other tab type logs as
                 // LIVE_WALL.

@@ -94,7 +94,7 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
                     String str = this.$token;
                     try {
                         UserApi api = (UserApi) UserRepository.userApi.getValue();
-                        String joinedIds = JGY.NA.bpX((Iterable) userIds, StringDecoder.decode(","), null, null, null, 62);
+                        String joinedIds = kotlin.collections.CollectionsKt.joinToString((Iterable) userIds, StringDecoder.decode(","), "", "", -1, "...", null);
                         // The map is stored before setting label 1, so the resume path can recover
                         // it.
                         this.L$0 = result3;

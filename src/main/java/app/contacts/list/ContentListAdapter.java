@@ -49,7 +49,7 @@ public final class ContentListAdapter extends ContentAdapterBase {
                 ArrayList<ContentAttach> attachments = contentData.getAttachment();
                 ContentAttach contentAttach;
                 if (attachments != null) {
-                    contentAttach = (ContentAttach) JGY.NA.bjb(0, attachments);
+                    contentAttach = (ContentAttach) kotlin.collections.CollectionsKt.getOrNull(attachments, 0);
                 } else {
                     contentAttach = null;
                 }

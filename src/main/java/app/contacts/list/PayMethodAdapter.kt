@@ -38,7 +38,7 @@ internal class PayMethodAdapter(private val context: Context, val payMethods: Li
     fun getSelectedType(): String {
         // The lookup result is treated as nullable; a null method or type gives the decoded
         // default.
-        return (JGY.NA.bjb(selectedIndex, payMethods) as PayMethod?)?.type ?: StringDecoder.decode("")
+        return (payMethods.getOrNull(selectedIndex) as PayMethod?)?.type ?: StringDecoder.decode("")
     }
 
     override fun bindItem(itemViewHolder: ItemAdapter.Holder, position: Int) {
@@ -131,7 +131,7 @@ internal class PayMethodAdapter(private val context: Context, val payMethods: Li
                 }
                 // Each edit is stored in the selected method's preset account, so binding the row
                 // again restores the typed text.
-                val payMethod = JGY.NA.bjb(selectedIndex, payMethods) as PayMethod?
+                val payMethod = payMethods.getOrNull(selectedIndex) as PayMethod?
                 if (payMethod != null) {
                     val presetAccountModel = payMethod.presetAccountModel
                     if (presetAccountModel != null) {

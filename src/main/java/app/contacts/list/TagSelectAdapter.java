@@ -33,7 +33,7 @@ public final class TagSelectAdapter extends ContentAdapterBase {
     }
 
     public final String getSelectedTagsText() {
-        return JGY.NA.bpX(this.selectedTags, StringDecoder.decode(","), null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(this.selectedTags, StringDecoder.decode(","), "", "", -1, "...", null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -58,7 +58,7 @@ public final class PrivateRoomViewModel extends ViewModel {
         // to size and loads the next page.
         if (this.index != this.titles.size() && !this.titles.isEmpty()) {
             List<String> titles = this.titles;
-            String str = (String) NA.bjb(this.index, titles);
+            String str = (String) CollectionsKt.getOrNull(titles, this.index);
             if (str != null) {
                 this.titleLive.setValue(str);
             }
