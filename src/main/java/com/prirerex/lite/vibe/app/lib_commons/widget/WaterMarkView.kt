@@ -20,7 +20,7 @@ class WaterMarkView(context: Context, attrs: AttributeSet?, defStyle: Int) : Vie
         Paint().apply {
             // Alpha 26 of 255, about 10% black.
             color = Color.argb(26, 0, 0, 0)
-            textSize = DensityUtils.dpToPx(context, 15F)
+            textSize = DensityUtils.dpToPx(context, 15F).toFloat()
             style = Paint.Style.FILL
         }
     }
