@@ -22,7 +22,7 @@ import log.api.Analytics
 suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: ActivityHost) {
     delay(delayMs)
 
-    val logoutIdentifier = AccountIdResolver.getIdentityService().getUid()
+    val logoutIdentifier = UserManager.getUid()
     val spUtil = UserManager.settings
 
     val logoutDate = spUtil.prefs.getString(StringDecoder.decode("ksru_d_yice"), StringDecoder.decode(""))

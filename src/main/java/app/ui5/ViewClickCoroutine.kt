@@ -9,7 +9,7 @@ import app.core4.AppResources
 import app.core4.ToastHelper
 import app.country.ThirdLoginActivity
 import app.launch2.Launcher
-import app.logging.LogHelper
+import app.livecall.DebugFieldFormatter as LogHelper
 import app.params.ParamHelpers
 import app.support.TextBuilders
 import com.prirerex.lite.vibe.app.R
@@ -70,7 +70,7 @@ internal suspend fun viewClickCoroutine(
             TextBuilders.putFlag(view.id == R.id.hl7, this, StringDecoder.decode("ilasignf_t_os"), "tyep"),
             "dnetdlcii_"
           ),
-          AccountIdResolver.accountId
+          AccountIdResolver.getAccountId()
         )
       },
       false,

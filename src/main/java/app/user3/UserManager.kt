@@ -7,16 +7,16 @@ import app.analytics.AppInfo
 import app.api3.AccountApi
 import app.api3.AccountApi2
 import app.api3.UserApi
-import app.call5.ErrorFormatter
+import app.dispatch3.ErrorLog as ErrorFormatter
 import app.core4.Logger
 import app.service.ServiceLocator
-import app.errors.ErrorAppender
+import app.dispatch3.ErrorLog as ErrorAppender
 import app.event2.EventBus
-import app.flags.FlagAppender
+import app.text.TextAppender as FlagAppender
 import app.flow.AppScope
 import app.dispatch4.FieldAppender
 import app.json2.JsonHelper
-import app.logs.LogAppender
+import unnamed.LogHelper as LogAppender
 import app.model.data.UserInfoHolder
 import app.prefs3.AppSettings
 import app.prefs3.UserInfoFlow
@@ -121,7 +121,7 @@ object UserManager {
         } else {
             user.avatarUrl = avatarUrl
         }
-        settings.userStore.save(JsonHelper.toJson(user))
+        settings.userStore.set(JsonHelper.toJson2(user))
     }
 
     fun saveUser(user: UserInfo) {
@@ -135,10 +135,10 @@ object UserManager {
         settings.prefs.putString(StringDecoder.decode("udi"), user.uid)
         settings.prefs.putString(StringDecoder.decode("tekno"), user.token ?: StringDecoder.decode(""))
         settings.prefs.putInt(user.isInfoComplete, StringDecoder.decode("uc__eelre_oipmtfsinos"))
-        settings.userStore.save(JsonHelper.toJson(user))
+        settings.userStore.set(JsonHelper.toJson2(user))
         // True only when runOutOnce is exactly "0"; null or any other value stores false.
         settings.prefs.putBoolean(StringDecoder.decode("kfyiyts_apeasrh__"), user.runOutOnce == "0")
-        settings.configStore.save(user.isRepurchase)
+        settings.configStore.set(user.isRepurchase)
         settings.prefs.putBoolean(StringDecoder.decode("ka_spd_yiie"), user.isRepurchase)
         // A null VIP value is stored as an empty string, which isVipUser never treats as VIP.
         settings.prefs.putString(StringDecoder.decode("kivpysie__"), user.isVip ?: StringDecoder.decode(""))
@@ -153,14 +153,14 @@ object UserManager {
     // Stores the server's free chat flag and saves the cached user again
     suspend fun refreshFreeChatStatus() {
         try {
-            val response = ServiceFactory.create(UserApi::class.java, true, true)
+            val response = ServiceFactory.getService(UserApi::class.java, true, true)
                 .getUserInfo(StringDecoder.decode(""))
             if (response.isSuccess) {
                 val user = currentUser
                 if (user != null) {
                     val canFreeChat = response.data.canFreeChat
                     if (canFreeChat != null) {
-                        KvStore.put(canFreeChat, StringDecoder.decode("c_faaht_eencr"))
+                        KvStore.putValue(canFreeChat, StringDecoder.decode("c_faaht_eencr"))
                     }
                     // This saves the cached user as read before the request, not the response
                     // data.
@@ -182,7 +182,7 @@ object UserManager {
     suspend fun fetchUser(uid: String = StringDecoder.decode("")): UserInfo? {
         var result: UserInfo? = null
         try {
-            val response = ServiceFactory.create(AccountApi::class.java, true, true).getUserData(uid)
+            val response = ServiceFactory.getService(AccountApi::class.java, true, true).getUserData(uid)
             if (!response.isSuccess) {
                 return result
             }
@@ -196,8 +196,8 @@ object UserManager {
             // A failed token request leaves the token empty, but the user is still cached and
             // returned.
             if (yxToken.isNullOrEmpty()) {
-                val tokenResponse = ServiceFactory.create(AccountApi2::class.java, true, true)
-                    .fetchYXToken(FormBodyHolder.emptyBody())
+                val tokenResponse = ServiceFactory.getService(AccountApi2::class.java, true, true)
+                    .fetchYXToken(FormBodyHolder.getEmptyFormBody())
                 if (tokenResponse.isSuccess) {
                     userInfo.yxToken = tokenResponse.data.yxToken
                 }
@@ -230,8 +230,8 @@ object UserManager {
     suspend fun fetchUnion(): Union? {
         var union: Union? = null
         try {
-            val response = ServiceFactory.create(UserApi::class.java, true, true)
-                .getUnion(FormBodyHolder.emptyBody())
+            val response = ServiceFactory.getService(UserApi::class.java, true, true)
+                .getUnion(FormBodyHolder.getEmptyFormBody())
             // A failed response or any exception yields null.
             if (response.isSuccess) {
                 union = response.data
@@ -261,13 +261,13 @@ object UserManager {
     }
 
     fun cacheUserInfo(user: UserInfo) {
-        settings.userStore.save(JsonHelper.toJson(user))
+        settings.userStore.set(JsonHelper.toJson2(user))
         settings.prefs.putString(StringDecoder.decode("kivpysie__"), user.isVip ?: StringDecoder.decode(""))
         // Coins are written only when they differ from the stored value, which defaults to 0.
         if (settings.prefs.getInt(StringDecoder.decode("unisec_sor"), 0) != user.coins) {
             settings.prefs.putInt(user.coins, StringDecoder.decode("unisec_sor"))
         }
-        if (settings.retryCount != user.displayCoins) {
+        if (settings.getRetryCount() != user.displayCoins) {
             settings.prefs.putInt(user.displayCoins, StringDecoder.decode("dun_seporyascsi_li"))
         }
         EventBus.post(UserInfoHolder(user))
@@ -276,8 +276,13 @@ object UserManager {
     val cachedSetting: String
         get() = KvStore.getString(StringDecoder.decode("cuo")) ?: StringDecoder.decode("")
 
+    @get:JvmName("uidValue")
     val uid: String
         get() = settings.prefs.getString(StringDecoder.decode("udi"), StringDecoder.decode(""))
+
+    /** The signed-in user's id ("" when nobody is signed in), as most callers ask for it. */
+    @JvmStatic
+    fun getUid(): String = uid
 
     val uidAsInt: Int
         get() {
@@ -306,11 +311,16 @@ object UserManager {
     /**
      * Before the flow has emitted, the user is parsed straight from the stored JSON.
      */
+    @get:JvmName("currentUserValue")
     val currentUser: UserInfo?
-        get() = userInfoFlow.value ?: JsonHelper.fromJson(
+        get() = userInfoFlow.value ?: JsonHelper.fromJsonString(
             UserInfo::class.java,
             settings.userStore.read(StringDecoder.decode(""))
-        )
+        ) as UserInfo?
+
+    /** The signed-in user (null when nobody is), as most callers ask for it. */
+    @JvmStatic
+    fun getCurrentUser(): UserInfo? = currentUser
 
     val isCurrentAnchor: Boolean
         get() = userInfoFlow.value?.isAnchor == true
