@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 /**
  * Listener handed to every cache download; completion and progress are ignored.
  */
-public final class CacheListener implements ResourceDownloader.Listener {
+public final class CacheListener implements Downloader.DownloadListener {
     @Override
     public final void onComplete() {
     }

@@ -151,7 +151,7 @@ public final class CacheWebViewClient extends WebViewClient {
                     break download;
                 }
                 // Missing or outdated in the cache: fetch it and remember the stored value.
-                ResourceDownloader.download(url, CachePaths.rootDir + path.substring(0, slashIndex), path.substring(slashIndex + 1), this.callback);
+                Downloader.fetch(url, CachePaths.rootDir + path.substring(0, slashIndex), path.substring(slashIndex + 1), this.callback);
                 // The value is saved right after the download call returns.
                 String[] newEntry = parseCachePath(path, url);
                 if (newEntry != null) {

@@ -2,7 +2,7 @@ package app.key;
 
 import load.CacheKey;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import StringDecoder.StringDecoder;
 
