@@ -12,7 +12,7 @@ import event.TaggedEvent;
 import ext.ReportHelper;
 import locator.AppLocator;
 import logging.LogOutlines;
-import melrara.MelraRaAction;
+import app.model3.MelraRaAction;
 import purchase.PurchaseRepository;
 import app.core4.ErrorLogger;
 

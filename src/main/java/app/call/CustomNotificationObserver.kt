@@ -97,7 +97,7 @@ import app.session.CallReporter
 import app.session.LogCollector
 import app.calltask.SessionManager
 import app.ssl.SslHelper
-import app.storage.FeatureFlags
+import app.ui12.FeatureFlags
 import app.superwin.SuperWinJoinedCmd
 import app.superwin.SuperWinWinningCmd
 import app.task.AnchorTaskUpdateEvent

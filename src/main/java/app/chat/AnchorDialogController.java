@@ -16,7 +16,7 @@ import app.chat.input.InputPanel;
 import app.device.util.AppUtils;
 import app.env.EnvInfo;
 import app.gift4.PurchaseRecord;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.message2.AnalyticsTracker;
 import app.profile.ProfileBannerView;
 import app.ui12.ActivityHelper;

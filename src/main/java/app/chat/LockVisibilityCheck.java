@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import util.log.LogUtils;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventParams
 import app.analytics4.EventBuilder
 import app.core4.RedDotManager
-import app.dialogs.DialogHelper
+import dialogs.DialogHelper
 import app.dispatch3.BundleUtils
 import app.event2.BindEventBus
 import app.event2.EventBus

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import app.core4.Logger;
 
-import app.ui12.FeatureFlags.AppReporter;
+import app.ui12.AppReporter;
 
 import app.util.log.LogHelper;
 

@@ -2,7 +2,7 @@ package app.game
 
 import StringDecoder.StringDecoder as StringDecoder2
 import strings.StringSplitter
-import strings.StringContains
+import StringUtils.StringContains
 import kotlin.text.Charsets
 import graphics.ColorLong
 import graphics.FetchResponse

@@ -53,7 +53,7 @@ import strjoin.Concat
 import app.dispatch2.ActivityHost
 import support.PairAppender
 import FieldFormatter.BuilderAppender
-import textops.StringContains
+import StringUtils.StringContains
 import textops.StringUtils
 import trancallbacks.LogRecord
 import app.ads.PayListener

@@ -14,7 +14,7 @@ import app.livecall.TextBuilders
 import app.logging.TrackerLog
 import app.serialize.AppHelper
 import app.support.CallbackAdapter
-import app.text.StringUtils.StringContains
+import StringUtils.StringContains
 import app.text.StringUtils.StringUtils
 import tracking.TrackerCallback
 import app.util.AppUtils

@@ -1,7 +1,7 @@
 package app.svga
 
 import durations.TimeUnitType
-import rangeutil.RandomUtil
+import ranges.RandomUtil
 import listutil.ListJoiner
 import textutil.TextChecks
 import StringDecoder.StringDecoder

@@ -1,7 +1,7 @@
 package app.svga
 
 import StringDecoder.StringDecoder
-import textutil.StringContains
+import StringUtils.StringContains
 import mathutil.MathUtils
 import app.svga2.FrameRenderer
 import app.svga2.SvgaPlayerState

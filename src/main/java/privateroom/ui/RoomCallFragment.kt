@@ -21,7 +21,7 @@ import app.room.share.LiveRoomFragment
 import app.ui12.isUnavailable
 import app.util.setVisibleOrGone
 import app.upload.model.GameStartEvent
-import app.widget.DialogHelper
+import dialogs.DialogHelper
 import com.prirerex.lite.vibe.app.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package app.live.pk
 
 import android.graphics.Color
 import app.ui.decor.ItemSpacingDecoration
-import units.FeatureFlags
+import app.ui12.FeatureFlags
 
 /**
  * Puts 4dp gaps only between items, with none before the first or after the last. The transparent

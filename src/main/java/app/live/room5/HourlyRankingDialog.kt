@@ -21,7 +21,7 @@ import app.analytics4.EventBuilder
 import app.anim.ClickAnimations
 import app.bus.RegisterEventBus
 import app.util.ResUtils
-import app.dialog.internal.DimenUtils
+import ui.DimenUtils
 import app.event2.EventPoster
 import app.liveroom.model.NotificationCmdSuccess
 import log.api.Analytics

@@ -12,7 +12,7 @@ import app.context2.Sdk
 import checkout.TranContext
 import pay.mtp.send.MtpSendDefaults
 import StringDecoder.StringDecoder as StringDecoder2
-import app.textutil.StringSplitter
+import StringUtils.StringSplitter
 import com.android.billingclient.api.ahU
 import app.sdk.core.ui.img.pay.PaymentNavigator
 import com.renvero.valnovo.network.ValnoVoOdrResponse

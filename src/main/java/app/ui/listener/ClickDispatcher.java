@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import kotlin.Lazy;
 
-import core.AppDispatchers;
+import app.core.AppDispatchers;
 import core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
