@@ -3,7 +3,7 @@ package app.splash
 import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
-import app.util.layout.ValueFormatter
+import app.util.layout.LayoutMeasureHelper
 import app.wire.render.ListAppenders
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -153,7 +153,7 @@ class SplashScreen(
             // Each Long is folded into an Int by xoring its high half into its low half. For
             // example, id = 0x1_0000_0001 gives 0x1_0000_0001 xor 0x1 = 0x1_0000_0000, which
             // becomes 0 after toInt. The 37 multiplier mixes each field into the running total.
-            val urlHash = HashCombiner.HashCombiner.combine(imgUrl, (i + (id xor (id ushr 32)).toInt()) * 37, 37)
+            val urlHash = app.util.HashCombiner.combine(imgUrl, (i + (id xor (id ushr 32)).toInt()) * 37, 37)
             val i1 = (imgType.hashCode() + urlHash) * 37
             val showTime = this.showTime
             val i2 = (jumpObject.hashCode() + (i1 + (showTime xor (showTime ushr 32)).toInt()) * 37) * 37
@@ -179,7 +179,7 @@ class SplashScreen(
         if (jumpRule != null) {
             list.add(StringDecoder.decode("jel=mr_uup") + jumpRule)
         }
-        return ListJoiner.join(list, ValueFormatter.LayoutMeasureHelper.recordLongEntry(FieldAppender.appendLong(StringBuilder().append(StringDecoder.decode("oieilnt=e_nm")), onlineTime, list).append(StringDecoder.decode("otifem=l_efin")), offlineTime, list, ", "), StringDecoder.decode("Srspne{acSleh"), StringDecoder.decode("}"), null, 56)
+        return ListJoiner.join(list, LayoutMeasureHelper.recordLongEntry(FieldAppender.appendLong(StringBuilder().append(StringDecoder.decode("oieilnt=e_nm")), onlineTime, list).append(StringDecoder.decode("otifem=l_efin")), offlineTime, list, ", "), StringDecoder.decode("Srspne{acSleh"), StringDecoder.decode("}"), null, 56)
     }
 
     class JumpRule(
@@ -230,7 +230,7 @@ class SplashScreen(
                 val i = unknownFields.hashCode() * 37
                 // The result changes with the order of fields: deeplink is mixed in before uid, on
                 // top of the unknown-fields hash.
-                hashCode = HashCombiner.HashCombiner.combine(deeplink, i, 37) + uid.hashCode()
+                hashCode = app.util.HashCombiner.combine(deeplink, i, 37) + uid.hashCode()
                 this.hashCode = hashCode
             }
             return hashCode
