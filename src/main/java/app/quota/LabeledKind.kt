@@ -1,5 +1,7 @@
 package app.quota
 
+import com.prirerex.lite.vibe.app.thirdlib.nimsdk.ui.ChatTitleIntimacyView.Kind as EntryKind
+
 /**
  * All three fields are required and non-null, and none has a default.
  */
