@@ -1,7 +1,7 @@
 package ads.identifier
 
 import android.os.Looper
-import background.launchWithDefaultScope
+import util.AppUtils.launchWithDefaultScope
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.joint.ServiceLocator
 import StringDecoder.StringDecoder
