@@ -4,7 +4,7 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import app.types.EnumType;
+import kotlin.reflect.KClass;
 
 public final class EventTypeAdapter extends EnumAdapter {
     /**
@@ -23,7 +23,7 @@ public final class EventTypeAdapter extends EnumAdapter {
         return EventType.EVENT_TYPE_USER_LOGIN;
     }
 
-    public EventTypeAdapter(EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public EventTypeAdapter(KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 }
