@@ -1,6 +1,6 @@
 package app.crash3;
 
-import comparison.Comparisons;
+import comparisons.LongComparisons;
 
 import java.io.File;
 import java.util.Comparator;
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class FileAgeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return Comparisons.compareLong(((File) a).lastModified(), ((File) b).lastModified());
+        return LongComparisons.compare(((File) a).lastModified(), ((File) b).lastModified());
     }
 }
