@@ -2,16 +2,16 @@ package app.state2
 
 import app.device2.MmkvStore
 import StringDecoder.StringDecoder as Debugging
-import kotlin.jvm.internal.FA
+import kotlin.jvm.internal.PropertyReference1Impl as FA
 import kotlin.reflect.KProperty
 
 public object Settings2 : MmkvStore() {
 
-    override val storeName: String = Debugging.decode("nifgtocen_")
+    override fun getStoreName(): String = Debugging.decode("nifgtocen_")
     /**
      * Always true, so the store is opened for access from more than one process.
      */
-    override val isMultiProcess: Boolean get() = true
+    override fun isMultiProcess(): Boolean = true
 
     /**
      * Touching PropertyRefs here initializes its keys and descriptors whenever Settings2 is first
