@@ -19,7 +19,7 @@ public final class AppResources {
         }
         // All lookups go through the application context held in AppContextHolder2.
         Application application = AppContextHolder2.App.instance;
-        return ImageTypes.AvatarLoader.loadDrawable(application, resId);
+        return androidx.core.content.ContextCompat.getDrawable(application, resId);
     }
 
     public static final String getString(int resId) {
@@ -27,9 +27,14 @@ public final class AppResources {
         return context.getString(resId);
     }
 
+    /** The callers' other name for {@link #getString(int)}. */
+    public static final String getString5(int resId) {
+        return getString(resId);
+    }
+
     public static final int getResourceValue(int resId) {
         Context context = AppContextHolder2.App.instance;
-        return ResourceTypes.ResourceDrawables.resolver.resolveInt(context.getResources(), resId, null);
+        return androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), resId, null);
     }
 
     public static final String getFormattedString(int resId, Object... formatArgs) {
