@@ -1,7 +1,7 @@
 package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import androidx.room.RoomDatabaseKt;
 
 import app.ids.RoomMember;
 
@@ -68,7 +68,7 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
                 FetchUserLambda fetchUserLambda = new FetchUserLambda(str, l, pbUserInfo, function, null);
                 // This is set before the call, so a resume goes to the label 1 branch.
                 this.label = 1;
-                if (aoG.akd(imDatabase, fetchUserLambda, this) == suspended) {
+                if (RoomDatabaseKt.withTransaction(imDatabase, fetchUserLambda, this) == suspended) {
                     return suspended;
                 }
             } catch (Throwable e) {
