@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
-import joiner.TextJoiner;
+import util.tag.TagFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,7 +12,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ReflectionUtils;
 
 public class DateUtils2 {
 
@@ -141,7 +140,7 @@ public class DateUtils2 {
         // With isWeek, today's times get the day-period form and earlier days get only the day
         // label. Without it, the label and time are joined by a space.
         return isWeek ? !mDate.before(mTodayBeginDate) ? formatDayPeriod(mDate) : mStringTemplate
-            : TextJoiner.appendPair(" ", ReflectionUtils.newBuilder(mStringTemplate), mTimeTemplate);
+            : TagFormatter.appendPair(" ", new StringBuilder().append(mStringTemplate), mTimeTemplate);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.response;
 
-import app.livecall.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import StringDecoder.StringDecoder;
 
@@ -114,7 +114,7 @@ public abstract class BaseResponse {
 
         @Override
         public String toString() {
-            return TextBuilders.build(new StringBuilder().append(StringDecoder.decode("Reaed={wrha")).append(packet)
+            return TextBuilders.appendIntChar(new StringBuilder().append(StringDecoder.decode("Reaed={wrha")).append(packet)
                     .append(StringDecoder.decode(", body=")).append(body)
                     .append(StringDecoder.decode(", cdIa=k")), status, '}');
         }
