@@ -3,7 +3,7 @@ package app.call5;
 import app.data.PayKeys;
 import app.data.PayNotifier;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import StringDecoder.StringDecoder;
 

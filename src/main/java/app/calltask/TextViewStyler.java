@@ -1,6 +1,6 @@
 package app.calltask;
 
-import text.StringUtils;
+import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 
 import android.content.Context;

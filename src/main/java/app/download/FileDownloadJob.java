@@ -20,7 +20,7 @@ import app.download.io.SafeRandomAccessFile;
 import app.download.settings.DownloadConfig;
 import app.download.settings.NetworkState;
 import app.service3.AppServiceLocator;
-import text.StringUtils;
+import app.text.StringUtils;
 import util.AppUtils;
 
 import com.prirerex.lib.downloader.exception.DownloadFileException;

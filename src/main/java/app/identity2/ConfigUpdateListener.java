@@ -8,7 +8,7 @@ import app.locale.DefaultPolicy;
 
 import StringDecoder.StringDecoder;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 public final class ConfigUpdateListener implements IdFetcher.IdListener {
     public final DeviceIdentity store;

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.wN_2
 
 import StringDecoder.StringDecoder
 
-import text.StringUtils
+import app.text.StringUtils
 
 class CacheIndex : SuspendAction {
 

@@ -10,7 +10,7 @@ import features.BaseLiveRoomPresenter;
 
 import ml.MlPredictor;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import StringDecoder.StringDecoder;
 

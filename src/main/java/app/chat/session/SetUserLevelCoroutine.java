@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;

@@ -2,7 +2,7 @@ package app.payment.click;
 
 import app.core.Logger;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.pay.img.email.EmailInputActivity;
 

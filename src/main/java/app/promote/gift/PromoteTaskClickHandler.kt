@@ -8,7 +8,7 @@ import api.gson.Result2
 import api.gson.ResultHelper
 import app.util7.SplashNavigator
 import live.service.ServiceHub
-import text.StringUtils
+import app.text.StringUtils
 import app.user3.UserManager
 
 /**

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import StringDecoder.StringDecoder;
 import text.LongParser;
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Shows a hint in the text view when the typed number falls outside min to max, both inclusive.

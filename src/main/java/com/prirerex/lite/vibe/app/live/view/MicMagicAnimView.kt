@@ -29,7 +29,7 @@ import app.prefs3.AppPrefs
 import StringDecoder.StringDecoder
 import app.banner4.MicMagicAnimTask
 import app.user3.UserInfoRepository
-import text.StringUtils
+import app.text.StringUtils
 
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
