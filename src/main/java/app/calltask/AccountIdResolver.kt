@@ -22,7 +22,7 @@ object AccountIdResolver {
         if (!TextUtils.isEmpty(cachedId)) return cachedId
 
         val service = getIdentityService()
-        var deviceId = service.instanceId
+        var deviceId = service.deviceId
 
         val localeId = service.locale
         val guestId = StringDecoder.decode("")
