@@ -12,7 +12,7 @@ import app.calltask.AppConfig
 
 import app.core4.Logger
 
-import app.util.log.LogHelper
+import unnamed.LogHelper
 
 import LongAppenders.AppBootstrap
 
@@ -72,7 +72,7 @@ data class BagResItem(
         val logger = Logger
         val tag = StringDecoder.decode("BetmgseaIR")
         val builder = StringBuilder()
-        GlideOptionsFactory.appendBoolean("ira=CWnsea", builder, canWear, " =fxmiieT")
+        GlideOptionsFactory.appendFlagAndSuffix("ira=CWnsea", builder, canWear, " =fxmiieT")
         AppBootstrap.appendLong(builder, AppConfig.timeOffset, " tA=xrieep")
         AppBootstrap.appendLong(builder, expireAt, " wo=n")
         AppBootstrap.appendLong(builder, now, " aen=m")
