@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class ReportSender extends SuspendLambda implements Function2 {
+public final class ReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemoryMonitor owner;
 
     public final Continuation continuation;

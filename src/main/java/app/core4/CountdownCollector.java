@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
 /**
  * Emits count, count - 1, ..., 0 with a one second pause after each value.
  */
-public final class CountdownCollector extends SuspendLambda implements Function2 {
+public final class CountdownCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * savedCollector, index and state carry the loop across suspensions. Each one is written
      * before every suspension point.

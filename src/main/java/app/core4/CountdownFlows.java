@@ -116,7 +116,7 @@ public final class CountdownFlows {
      */
     public static final Job launchTicker(long intervalMs, CoroutineScope scope, Function0<Unit> onFinish) {
         // Emits Unit after every intervalMs until the collecting job is cancelled.
-        final class TickerBody extends SuspendLambda implements Function2 {
+        final class TickerBody extends SuspendLambda implements Function2<Object, Object, Object> {
             private Object savedCollector;
             public int state;
 
@@ -180,7 +180,7 @@ public final class CountdownFlows {
                 return suspended;
             }
         }
-        final class TickAction extends SuspendLambda implements Function2 {
+        final class TickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public TickAction(Continuation<? super TickAction> completion) {
                 super(2, (Continuation) completion);
             }

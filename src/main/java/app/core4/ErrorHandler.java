@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * onCompletion action. It runs with a null cause on normal completion, so handler must accept
  * null. It also sees cancellation and failures from stages after it.
  */
-public final class ErrorHandler extends SuspendLambda implements Function3 {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
     public final Function1<Throwable, Unit> handler;

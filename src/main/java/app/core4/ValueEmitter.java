@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * onEach action that passes each value to callback. A null callback makes it a no-op. invoke
  * builds a fresh instance through create, so calls share no value.
  */
-public final class ValueEmitter extends SuspendLambda implements Function2 {
+public final class ValueEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int value;
     public final Function1<Integer, Unit> callback;

@@ -24,7 +24,7 @@ import reportconfig.ReportConfig;
  * Waits for the module hub, then reports the crash stack trace and uploads the crash, retrying
  * both steps up to the handler's attempt limit.
  */
-public final class NativeCrashHandleJob extends SuspendLambda implements Function2 {
+public final class NativeCrashHandleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Cleanup cleanup;
     public int label;
     private Object savedScope;

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that forwards the captured error fields to analytics as a single ErrorPayload.
  */
-public final class ErrorReportContinuation extends SuspendLambda implements Function2 {
+public final class ErrorReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int code;
   public final String tag;
   public final String message;

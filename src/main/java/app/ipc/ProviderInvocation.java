@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Coroutine body that runs one provider and passes its result map to the target callback.
  */
-public final class ProviderInvocation extends SuspendLambda implements Function2 {
+public final class ProviderInvocation extends SuspendLambda implements Function2<Object, Object, Object> {
     public CallbackStub callback;
     public int label;
     public final CallbackStub target;

@@ -24,7 +24,7 @@ import android.content.Context;
  * Runs a one-shot init on whatever dispatcher it is launched with. In AppSession that is the
  * background dispatcher.
  */
-public final class FacebookInitCoroutine extends SuspendLambda implements Function2 {
+public final class FacebookInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public FacebookInitCoroutine(Context context, Continuation<? super FacebookInitCoroutine> continuation) {

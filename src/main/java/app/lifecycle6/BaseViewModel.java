@@ -68,7 +68,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
             scope = LifecycleKt.getCoroutineScope(owner.getLifecycle());
         }
         CoroutineScope scope2 = scope == null ? AppEnv.defaultScope() : scope;
-        final class OnStartAction extends SuspendLambda implements Function2 {
+        final class OnStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public OnStartAction(Continuation completion) {
                 super(2, completion);
             }
@@ -96,7 +96,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
 
         // Per item, this first runs the pending global tasks on the engine context when any exist,
         // then publishes the item. label 2 resumes after those tasks.
-        final class OnEachAction extends SuspendLambda implements Function2 {
+        final class OnEachAction extends SuspendLambda implements Function2<Object, Object, Object> {
             private Object value;
             public Object data;
             public int label;
@@ -175,7 +175,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
 
         // Does nothing on completion. Load state is changed only by onStart, onEach, catch and
         // cancel.
-        final class OnCompletionAction extends SuspendLambda implements Function3 {
+        final class OnCompletionAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
             public OnCompletionAction(Continuation completion) {
                 super(3, completion);
@@ -199,7 +199,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
 
         // Maps failures to ErrorInfo. A NetException keeps its own code; ConnectException and
         // everything else get fixed decoded codes.
-        final class OnErrorAction extends SuspendLambda implements Function3 {
+        final class OnErrorAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
             private Object spilled;
 

@@ -17,7 +17,7 @@ import game.core.GameGlobals;
  * Runs every pending Task2 in GameGlobals.pendingItems, in list order. It is launched through
  * withContext on the engine context from onEach.
  */
-public final class ListenerNotifier extends SuspendLambda implements Function2 {
+public final class ListenerNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object value;
 
     public ListenerNotifier(Object obj, Continuation completion) {

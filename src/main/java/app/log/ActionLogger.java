@@ -51,7 +51,7 @@ public final class ActionLogger {
      * Coroutine body written by hand. create makes a fresh job per start, and invokeSuspend does
      * all its work in one pass without suspending.
      */
-    private static final class LogActionJob extends SuspendLambda implements Function2 {
+    private static final class LogActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
         private Object scope;
         private final LogRecord record;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that loads user info for one registry key. label 0 starts the load; label 1 means
  * the load already ran and the call only rethrows a failure from it.
  */
-public final class StateRefreshJob extends SuspendLambda implements Function2 {
+public final class StateRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $key;
     public final boolean $refresh;

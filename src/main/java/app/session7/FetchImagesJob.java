@@ -24,7 +24,7 @@ import java.util.List;
  * Fetches live user data for the given names on the repository's IO context. The withContext
  * result is what MessageSyncJob awaits.
  */
-public final class FetchImagesJob extends SuspendLambda implements Function2 {
+public final class FetchImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AnimEndCallback cache;
     public final List<String> keys;

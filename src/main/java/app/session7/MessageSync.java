@@ -42,7 +42,7 @@ public final class MessageSync {
         CoroutineLauncher.launch(AppScope.ioScope, null, null, new QueryTask(tmpMsg, iType, null), 3);
     }
 
-    private static final class QueryTask extends SuspendLambda implements Function2 {
+    private static final class QueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
         final int type;
         final ChatMessage tmpMsg;
 

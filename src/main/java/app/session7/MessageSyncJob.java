@@ -29,7 +29,7 @@ import java.util.Set;
  * Loads users, images and teams for a set of sessions and applies them to the cache. State 1
  * follows the user fetch, state 2 follows the team load, and state 3 follows the image await.
  */
-public final class MessageSyncJob extends SuspendLambda implements Function2 {
+public final class MessageSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimEndCallback cache;
     public final Set<SessionKey> keys;
     /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Collects team room lists for the lifetime of the coroutine. Each list becomes a map keyed by
  * room id and is applied to the cache.
  */
-public final class ObserveSessionFlow extends SuspendLambda implements Function2 {
+public final class ObserveSessionFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AnimEndCallback cache;
 

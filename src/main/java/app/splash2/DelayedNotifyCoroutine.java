@@ -22,7 +22,7 @@ import app.splash.SplashScreen;
 /**
  * Waits 30 s in its scope, then enqueues a download of the splash image URL.
  */
-public final class DelayedNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SplashScreen holder;
 

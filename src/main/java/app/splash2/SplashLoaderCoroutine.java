@@ -27,7 +27,7 @@ import app.splash.SplashScreenImgType;
  * Single-step coroutine that preloads a splash image with Glide, then clears the request. GIFs go
  * through fE(); other types load as a File with shared options.
  */
-public final class SplashLoaderCoroutine extends SuspendLambda implements Function2 {
+public final class SplashLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen info;
 
     public final SplashScreenView host;

@@ -82,7 +82,7 @@ public final class SplashScreenView extends ViewController {
     public final void onViewBound(View v) {
         // State machine: label 0 waits 5 s, label 1 fetches the first item, label 2 receives the
         // fetch result. Any other label throws.
-        final class FetchSplashTask extends SuspendLambda implements Function2 {
+        final class FetchSplashTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public FetchSplashTask(Continuation<? super FetchSplashTask> continuation2) {

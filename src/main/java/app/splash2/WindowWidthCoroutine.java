@@ -25,7 +25,7 @@ import app.ui12.ViewAndNetUtil;
  * Waits 50 ms, then sets the window width to the measured width of m_7, or to 280 dp scaled when
  * m_7 is absent.
  */
-public final class WindowWidthCoroutine extends SuspendLambda implements Function2 {
+public final class WindowWidthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Window window;
     public final View view;
