@@ -53,7 +53,7 @@ import common.GuideActions
 import common.ResHelper
 import common.Toasts
 import app.config16.ConfigHolder
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import core.IoDispatchers
 import StringDecoder.StringDecoder
 import data.FloatingPanels

@@ -5,7 +5,7 @@ import app.state.FormatInfo;
 import app.api.MediaBuffer;
 import app.api.CodecControl;
 
-import markers.Marker;
+import com.prirerex.lite.vibe.app.ui.shared.api.contracts.markers.Marker;
 
 import bufferstate.BufferInfo;
 

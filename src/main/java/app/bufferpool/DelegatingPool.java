@@ -8,7 +8,7 @@ import app.api.Pin;
 
 import filter.pin.OutputPin;
 
-import markers.Marker;
+import com.prirerex.lite.vibe.app.ui.shared.api.contracts.markers.Marker;
 
 /**
  * Delegating Buffer Pool delegating the data to provider

@@ -95,7 +95,7 @@ import guide.CallGuidePanel
 import guide.CallGuideStore
 import guide.GreetingPanel
 import guide.SimpleGiftPanel
-import host.HostActivity
+import app.call.host.HostActivity
 import app.image5.ImageLoader
 import inputpanel.BaseInputPanel
 import inputpanel.ChatInputPanel

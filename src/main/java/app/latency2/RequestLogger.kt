@@ -8,7 +8,7 @@ import app.api2.UserSession
 import app.dispatch4.FieldAppender
 import app.dispatch7.RpcLog
 import app.dispatch7.TimestampFormatter
-import game.AppUtils
+import app.game.AppUtils
 import image.glide.LoggingFailureListener
 import org.json.JSONObject
 import app.sync.InterceptorChain

@@ -8,7 +8,7 @@ import app.crypto3.CipherUtil
 import app.crypto3.KeyCache
 import app.crypto3.KeyManager
 import app.dispatch7.RpcLog
-import game.AppUtils
+import app.game.AppUtils
 import app.sync.InterceptorChain
 import StringDecoder.StringDecoder
 import app.url.UrlResolver

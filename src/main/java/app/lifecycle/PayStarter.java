@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.base.paysdk.pay.model.PayOrder;
 
-import host.HostActivity;
+import app.call.host.HostActivity;
 
 import registry.ChannelRegistry;
 

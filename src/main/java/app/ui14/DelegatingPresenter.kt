@@ -12,7 +12,7 @@ import app.events8.EventDispatcher
 import app.events8.EventListener2
 import app.events8.FragmentCallbacks
 import app.events8.ModuleBinder
-import state.CallState
+import app.call.state.CallState
 import StringDecoder.StringDecoder as StringDecoder2
 import app.livecall.DebugFieldFormatter
 

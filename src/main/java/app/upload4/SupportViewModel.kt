@@ -10,7 +10,7 @@ import app.prefs3.AppPrefs
 import strings.ErrorDispatcher
 import androidx.lifecycle.viewModelScope
 import app.service.ServiceLocator
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 
 class SupportViewModel : LiveDataHolder<String>() {
 

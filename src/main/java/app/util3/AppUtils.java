@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch2.ShareDialogController;
 
-import live.room.ui.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 import app.ui12.KvStore;
 

@@ -1,7 +1,7 @@
 package app.util7
 
 import android.app.Activity
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 object SdkActivityFilter: (Activity) -> Boolean {
   /**

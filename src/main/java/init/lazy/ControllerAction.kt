@@ -1,6 +1,6 @@
 package init.lazy
 
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 /**
  * Wraps exitRoom as a callback; each invoke calls it again.

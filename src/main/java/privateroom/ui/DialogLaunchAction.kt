@@ -1,7 +1,7 @@
 package privateroom.ui
 
 import chat.ChatItemTask
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.chat.item.DividerItem
 import scope.ScopeProvider

@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.bumptech.glide.Glide
 import app.core4.ClickUtils
 import app.core4.Logger
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.event2.BindEventBus
 import app.model.data.UserEntry

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.core4.ClickUtils
 import app.core4.Logger
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.event2.BindEventBus
 import listeners.ComponentClickListener

@@ -2,7 +2,7 @@ package privateroom.ui
 
 import app.message2.AnalyticsTracker
 import android.view.View
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import params.RoomParamsFormatter
 import scope.ScopeProvider

@@ -1,6 +1,6 @@
 package app.account.phonebind
 
-import ErrorLog.CameraErrorLogger
+import app.dispatch3.ErrorLog.CameraErrorLogger
 import adapters.GoLiveEvent
 import app.contacts.list.PayMethodAdapter
 import app.contacts.list.TraderAdapter

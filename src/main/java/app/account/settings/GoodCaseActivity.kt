@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import appcontext.AppContextHolder
-import cache.CacheManager
+import app.cache.CacheManager
 import cache.ProxyServer
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GoodCaseInfo

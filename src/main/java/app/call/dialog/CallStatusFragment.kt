@@ -45,7 +45,7 @@ import app.user3.UserManager
 import app.util.layout.LayoutMeasureHelper
 import app.util.text.TextBuilders
 import org.greenrobot.eventbus.Subscribe
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import log.api.Analytics
 
 import android.graphics.Color

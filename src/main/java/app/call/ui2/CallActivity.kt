@@ -27,7 +27,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import live.room.main.RoomActivity
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator
 import log.api.Analytics

@@ -12,7 +12,7 @@ import app.ui14.BaseActivity;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import core.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import app.valdazo.MatchCallFragment;

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import core.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import scopes.LifecycleScopes
 

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import android.view.View
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import ui.ActivityUiHelper
 
 internal class FragmentVisibilitySync(

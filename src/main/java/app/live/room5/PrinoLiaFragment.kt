@@ -27,7 +27,7 @@ import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 @BindEventBus
 class PrinoLiaFragment : LiveRoomFragment() {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import kotlin.Lazy;
 
 import app.core.AppDispatchers;
-import core.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import util.AppUtils;

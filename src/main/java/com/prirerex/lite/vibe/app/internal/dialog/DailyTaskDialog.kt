@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import pay.net.MediaUtils
 
 /**

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.R
 import app.core4.ClickUtils
 import app.core4.DialogFactory
 import kotlin.jvm.internal.Ref
-import listener.ClickDispatcher
+import app.ui.listener.ClickDispatcher
 import app.util7.UiHelper
 import app.ui.dialog.DialogActionListener
 import user.UserRoleHelper
