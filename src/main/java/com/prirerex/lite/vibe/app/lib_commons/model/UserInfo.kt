@@ -392,7 +392,7 @@ class UserInfo : UserProperties, Serializable {
     var liveId: String? = null
 
     @SerializedName("room_type")
-    var roomType: String? = null
+    var roomType: Int? = null
 
     @SerializedName("live_play_url")
     var livePlayUrl: LivePlayUrlEntity? = null
