@@ -128,32 +128,32 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
      */
     val loadingDialog: Dialog by lazy { DialogHelper.createLoadingDialog(this, false, 14) }
 
-    var configListener: PresenterVisibilityCallback? = null
+    internal var configListener: PresenterVisibilityCallback? = null
     @JvmField var loginHelper: SignInHelper? = null
     /**
      * Starts from the persisted value. It is saved again on every updateNightMode call, and
      * checkTermsDialog returns it as the gate for login.
      */
-    private var isNightMode = PrefsHolder.store.value.getBoolean(decode("atecCemnirglek"), false)
+    var isNightMode = PrefsHolder.store.value.getBoolean(decode("atecCemnirglek"), false)
 
     private var bottomBar: View? = null
-    private var spacerView: View? = null
+    @JvmField var spacerView: View? = null
 
     private var thirdPartyContainer: View? = null
     private var logoView: ImageView? = null
     private var titleView: TextView? = null
-    private lateinit var primaryLoginButton: TextView
+    lateinit var primaryLoginButton: TextView
     private lateinit var thirdLoginButton: TextView
-    private lateinit var secondLoginButton: TextView
+    lateinit var secondLoginButton: TextView
     private lateinit var fourthLoginButton: TextView
-    private var helpLink: TextView? = null
+    @JvmField var helpLink: TextView? = null
     private lateinit var agreementText: TextView
     private lateinit var privacyText: TextView
     private lateinit var toggleImage: ImageView
-    private var buttonContainer: LinearLayout? = null
+    @JvmField var buttonContainer: LinearLayout? = null
     private var modeIndicator: ImageView? = null
     private var closeButton: ImageView? = null
-    private var hintText: TextView? = null
+    @JvmField var hintText: TextView? = null
     private var dialogAnchor: View? = null
 
     /**
@@ -433,7 +433,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         record.flush()
     }
 
-    private var termsAccepted: Boolean? = null
+    var termsAccepted: Boolean? = null
     fun loadTermsAccepted() {
         termsAccepted = StringDecoder.preferences(decode("baes"), decode("lpgegotiifo_c_nny"))
             .getBoolean(decode("a_oilf_bgllown"), true)

@@ -5,7 +5,7 @@ import app.country.ThirdLoginActivity
 import app.login.facebook.ThirdPartyAuth
 import app.report2.AnalyticsReporter
 import android.view.View
-import androidx.appcompat.app.lO
+import androidx.appcompat.app.AlertDialog as lO
 
 internal class ConfirmClickListener(
   private val action: String?,
@@ -20,16 +20,16 @@ internal class ConfirmClickListener(
     // run.
     when (action) {
       StringDecoder.decode("pnoeh") -> presenter.openNextPage()
-      StringDecoder.decode("goloeg") -> presenter.sendGoogleLoginEvent()
+      StringDecoder.decode("goloeg") -> presenter.startSignInFlow()
       StringDecoder.decode("faeoockb") -> presenter.sendFacebookLoginEvent()
       StringDecoder.decode("gsetu") -> {
         // The loading dialog is shown before the token request starts.
         presenter.loadingDialog.show()
-        ThirdPartyAuth.instance.registerWithToken(StringDecoder.decode("cskhroeceret_"))
+        ThirdPartyAuth.AuthHolder.instance.registerWithToken(StringDecoder.decode("cskhroeceret_"))
       }
       StringDecoder.decode("fats") -> {
         presenter.loadingDialog.show()
-        ThirdPartyAuth.instance.loginWithToken(StringDecoder.decode("cskhroeceret_"))
+        ThirdPartyAuth.AuthHolder.instance.loginWithToken(StringDecoder.decode("cskhroeceret_"))
       }
     }
     presenter.isNightMode = true
