@@ -13,4 +13,10 @@ data class PayMethod(
     val icon : String = "",
     @SerializedName("preset_account")
     var presetAccountModel: PresetAccountModel? = null,
-) : Serializable
+) : Serializable {
+    /**
+     * A copy of [src] (PayCache keeps copies, so its entries are separate objects from the
+     * response list); the preset account is shared.
+     */
+    constructor(src: PayMethod) : this(src.name, src.value, src.type, src.desc, src.icon, src.presetAccountModel)
+}
