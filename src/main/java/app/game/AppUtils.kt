@@ -12,14 +12,15 @@ import colorspace.ColorModelCodes
 import colorspace.StandardColorSpaces
 import input.ColorState
 import input.TypeMatcher
-import ioutil.IoUtils
-import geom.Rect2
+import filecache.AnchorChangeAvatarNotifyType as IoUtils
+import androidx.compose.ui.geometry.Rect as Rect2
 import geom.RectMath
-import layout.IntBounds
+import androidx.compose.ui.unit.IntRect as IntBounds
 import editing.AnchorActionHandler
 import textrange.RelationMessageStatus
 import app.context5.AppContextHolder2
 import app.device3.RomDetector
+import unnamed.StringUtils
 import app.core4.Logger
 import app.core4.PermissionStatus
 import android.annotation.SuppressLint
