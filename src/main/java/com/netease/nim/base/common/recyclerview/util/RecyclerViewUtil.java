@@ -9,7 +9,7 @@ public class RecyclerViewUtil {
 
         // Only SimpleItemAnimator exposes this flag; a null or other animator is left unchanged.
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).mSupportsChangeAnimations = enable;
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(enable);
         }
     }
 }
