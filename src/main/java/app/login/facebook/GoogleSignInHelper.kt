@@ -18,9 +18,9 @@ import app.core4.Logger
 import app.login2.LoginSession
 import app.login2.loginWithThirdParty
 import app.report2.AnalyticsReporter
-import app.stats.StatsManager
-import app.stats.event.StatsEvent
-import app.ui.ActivityChecks
+import app.platform.Registry2 as StatsManager
+import app.analytics.ConfigBuilder as StatsEvent
+import app.core4.ActivityTracker as ActivityChecks
 import app.util3.AppUtils
 import com.prirerex.ext.model.ThirdInfo
 import com.google.android.gms.common.ConnectionResult
@@ -75,10 +75,10 @@ class GoogleSignInHelper(var activity: Activity?) {
             
             val source = StringDecoder.decode("gorltigtn_egsoo_la")
             val message = "$currentActivity,$actionCode"
-            val event = StatsManager.newEvent(StringDecoder.decode("goglpo_golsrnirs_eego")) as StatsEvent
-            event.put(StringDecoder.decode("soinbcaut_"), source)
-            event.put(StringDecoder.decode("mgs"), message)
-            event.send()
+            val event = StatsManager.getService(StringDecoder.decode("goglpo_golsrnirs_eego")) as StatsEvent
+            event.withParam(StringDecoder.decode("soinbcaut_"), source)
+            event.withParam(StringDecoder.decode("mgs"), message)
+            event.flush()
 
             if (currentActivity != null) {
                 // Runs only for a BaseActivity, on its lifecycle scope, so the request is
@@ -159,7 +159,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                     )
                     // The dialog is skipped when the activity is unavailable, and the reported
                     // status records whether it was shown.
-                    val isShowing = if (ActivityChecks.isUnavailable(act)) {
+                    val isShowing = if (ActivityChecks.isActivityGone(act)) {
                         Logger.i(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("doas lwoig tohn"))
                         false
                     } else {
@@ -343,7 +343,7 @@ class GoogleSignInHelper(var activity: Activity?) {
             // The info is reported before the stats event is sent.
             ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, StringDecoder.decode("cskhroeceret_"))
 
-            (StatsManager.newEvent(StringDecoder.decode("gooilunl_gsgo_ec")) as StatsEvent).send()
+            (StatsManager.getService(StringDecoder.decode("gooilunl_gsgo_ec")) as StatsEvent).flush()
         }
     }
 }
