@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.WithHint
 import androidx.fragment.app.FragmentActivity
-import app.analytics.KeyMap
+import app.model6.KeyTable
 import app.core4.ClickDisableListener
 import app.crypto2.StringCipher
 import app.device2.LocaleUtils
@@ -79,7 +79,8 @@ import json.JsonObjectWrapper
 import logging.Logger
 import nodes.NodeVisibility
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.json.JSONArray
 import org.json.JSONObject
 import app.dialog3.PopupConfig
@@ -102,7 +103,7 @@ class AppUtils() : Marker, StringCipher {
     constructor(unused: Int) : this()
 
     override fun decode(str: String?): String? {
-        val keyTable = KeyMap.instance.keyTable()
+        val keyTable = KeyTable().getKeyMap()
         var a2 = str
         if (keyTable.size != 0) {
             try {
@@ -154,7 +155,7 @@ class AppUtils() : Marker, StringCipher {
                     return cachePath
                 }
                 val stream = context.contentResolver.openInputStream(parsed)
-                bufferedSource = Okio.buffer(Okio.source(stream!!))
+                bufferedSource = stream!!.source().buffer()
                 val copied = AnchorChangeAvatarNotifyType.copyToFile(bufferedSource, cacheFile)
                 return if (copied) cachePath else null
             } catch (e: Exception) {
@@ -382,7 +383,7 @@ class AppUtils() : Marker, StringCipher {
 
         @JvmStatic
         fun toDecoration(itemInfo: ItemInfo): Decoration {
-            return Decoration(itemInfo.getItemId(), itemInfo.getItemType(), itemInfo.getItemUtype(), itemInfo.getItemName(), itemInfo.getItemRscType(), itemInfo.getItemRscUrl(), itemInfo.getItemAnimUrl(), itemInfo.getItemDisplayUrl(), itemInfo.getCoins(), itemInfo.getEffectiveDay(), itemInfo.getExt(), itemInfo.getIsOnline(), itemInfo.getCtime(), itemInfo.getUtime())
+            return Decoration(itemInfo.itemId, itemInfo.itemType, itemInfo.itemUtype, itemInfo.itemName, itemInfo.itemRscType, itemInfo.itemRscUrl, itemInfo.itemAnimUrl, itemInfo.itemDisplayUrl, itemInfo.coins, itemInfo.effectiveDay, itemInfo.ext, itemInfo.isOnline, itemInfo.ctime, itemInfo.utime)
         }
 
         @JvmStatic
