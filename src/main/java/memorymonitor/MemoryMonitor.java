@@ -14,7 +14,7 @@ import text.StringMatcher;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import collections.CollectionUtils;
-import collections.MapUtils;
+import Collections2.MapUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

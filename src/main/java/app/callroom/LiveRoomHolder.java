@@ -10,7 +10,7 @@ import app.events6.EventRelay;
 import app.privateroom.game.GameRoomViewModel;
 import app.live.base.RoomPresenter;
 import relays.EventRelays;
-import scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;

@@ -35,7 +35,7 @@ import app.proto2.PrivateRoomAgoraReportAction;
 import app.live.rtc.DelayedInitJob;
 import app.live.rtc.RtcController;
 import rtc.RtcOperation;
-import scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import app.banner3.PrivateRoomViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;

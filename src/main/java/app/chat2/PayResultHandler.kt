@@ -2,7 +2,7 @@ package app.chat2
 
 import app.dialog.internal.ViewUtils.show
 import app.util7.UiHelper
-import app.view.ViewUtils.hide
+import app.dialog.internal.ViewUtils.hide
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel

@@ -42,7 +42,7 @@ import app.stats.GameStats
 import app.text.StringBuilderUtils
 import app.tracking.EventParamUtils
 import app.transfer.CallStateTransferChain
-import app.ui12.ViewUtils
+import app.dialog.internal.ViewUtils
 import app.ui14.ViewController
 import app.upload.model.GameStatusEvent
 

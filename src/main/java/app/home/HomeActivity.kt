@@ -265,7 +265,7 @@ import tools.Utils
 import tracking.TrackEvent
 import user.SettingsSync
 import user.UserSession
-import utils.ActivityUtils
+import util.ActivityUtils
 import utils.Ext
 import utils.Prefs
 import viewmodel.ConfigUpdatedEvent

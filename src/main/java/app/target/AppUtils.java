@@ -10,7 +10,7 @@ import builders.ListBuilder;
 
 import bytes.BytesResource;
 
-import collections.MapUtils;
+import Collections2.MapUtils;
 
 import common.CancellableContinuation;
 import StringDecoder.StringDecoder;

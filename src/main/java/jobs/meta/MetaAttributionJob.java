@@ -1,6 +1,6 @@
 package jobs.meta;
 
-import app.session.SessionStore;
+import app.jobstate.SessionStore;
 
 import app.jobs.HostedJob;
 import app.jobs.JobContext;

@@ -17,7 +17,7 @@ import app.logging.TrackerLog;
 
 import app.media.units.MediaHelper;
 
-import app.session.SessionStore;
+import app.jobstate.SessionStore;
 
 import app.task.TaskPriority;
 

@@ -2,7 +2,7 @@ package privateroom.ui
 
 import android.view.View
 import com.prirerex.lite.vibe.app.R
-import common.ResUtils
+import app.util.ResUtils
 import dialog.DialogHelper
 import utils.ActivityUtils
 

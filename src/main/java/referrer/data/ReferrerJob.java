@@ -25,7 +25,7 @@ import job.task.WorkerMode;
 
 import app.tasks.JobParameters;
 
-import app.session.SessionStore;
+import app.jobstate.SessionStore;
 
 import logging.Logger;
 import logging.TaggedLogger;

@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import StringDecoder.StringDecoder as StringDecoder2
 import app.util.dpToPxFloat
 import im.message.ChatMessage
-import textutil.StringSplitter
+import StringUtils.StringSplitter
 
 class ItemAdapter(activity: FragmentActivity) :
     ItemListAdapter<ChatMessage?>(null) {

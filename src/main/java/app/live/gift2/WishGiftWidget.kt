@@ -34,7 +34,7 @@ import logs.AppLogs
 import api.gson.ServiceFactory
 import org.greenrobot.eventbus.ThreadMode
 import androidx.lifecycle.lifecycleScope
-import app.live.gift2.PayLauncher
+import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import kotlinx.coroutines.Dispatchers

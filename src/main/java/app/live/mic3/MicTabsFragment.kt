@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.TakeMic
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.ResUtils
+import app.util.ResUtils
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBoxTwo
 import org.greenrobot.eventbus.Subscribe

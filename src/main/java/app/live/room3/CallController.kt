@@ -57,7 +57,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import pusherimpl.LivePusherImpl
 import app.live.util.CallDispatch
 import ringtone.ChannelInfoHolder
-import scopes.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.service.ServiceLocator
 import session.CallRecord.CallStats
 import app.calltask.SessionManager

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import appcore.AppUtils;
 import app.dispatch4.CallbackAdapter;
-import common.ResourceHelper;
+import app.core4.ResourceHelper;
 import StringDecoder.StringDecoder;
 import display.DisplayInfo;
 import roombase.BaseRoomFragment;

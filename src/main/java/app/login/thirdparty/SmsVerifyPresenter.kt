@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 
-import app.login.facebook.AuthHolder
+import app.login.facebook.ThirdPartyAuth.AuthHolder
 import app.core4.AppLog
 import app.core4.AppResources
 import app.dispatch2.ActivityHost

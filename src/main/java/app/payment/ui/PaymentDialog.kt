@@ -76,7 +76,7 @@ import track.TrackParams
 import ui.BaseDialog
 import app.ui14.BaseDialogFragment
 import user.UserSession
-import utils.ActivityUtils
+import util.ActivityUtils
 import app.dialog.internal.ViewUtils
 import viewext.ViewExt
 import webpay.WebPayHandler

@@ -8,7 +8,7 @@ import app.jobs.JobContext;
 import app.jobs3.AttributionEvent;
 import app.logging.TrackerLog;
 import app.session3.SessionTracker;
-import app.store.SessionStore;
+import app.jobstate.SessionStore;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;

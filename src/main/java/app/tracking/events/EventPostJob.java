@@ -12,7 +12,7 @@ import app.jobs3.TrackerEvent;
 import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
-import app.store.SessionStore;
+import app.jobstate.SessionStore;
 import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import diagnostics.LogHelpers
 import app.report3.EventReporter
-import flags.AppFlags
+import app.settings4.AppFlags
 import app.chat.list.HomeFragment
 import logging.ErrorLogger
 import app.permission.PermissionUtils

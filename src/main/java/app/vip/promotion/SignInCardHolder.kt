@@ -32,7 +32,7 @@ import app.chat.message.ContextHolder
 import api.activity.StatusResponse
 import signinapi.SignInServices
 import app.util.AppUtils
-import utils.ActivityUtils
+import util.ActivityUtils
 import app.ui12.ViewAndNetUtil
 import viewext.hide
 import viewext.show

@@ -15,8 +15,8 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import common.ConfigManager
 import app.core4.Logger
-import common.ResUtils
-import common.ToastUtils
+import app.util.ResUtils
+import util.ToastUtils
 import components.BottomButtonsView
 import components.LiveOperaView
 import components.RoomAccess

@@ -48,7 +48,7 @@ import app.event2.EventBus
 import app.event2.Subscribe
 import app.call.ui.CallMediaHelper
 import unnamed.LogHelper
-import app.user3.CoinSyncStarter
+import app.user3.CoinManager.CoinSyncStarter
 import app.config14.AppConstants
 import app.callroom.PrivateRoomVoicePanel
 import app.callroom.CallScreenPresenter

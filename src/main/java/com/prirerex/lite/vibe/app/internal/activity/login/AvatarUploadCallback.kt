@@ -4,7 +4,7 @@ import app.selnorel.VideoUploadPresenter
 import app.livecall.MiscUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach
 import StringDecoder.StringDecoder
-import text.StringSplitter
+import StringUtils.StringSplitter
 
 private class AvatarUploadCallback(
 	private val imp: ComInfoJsImp,
