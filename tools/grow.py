@@ -130,6 +130,7 @@ def kotlinc(files, cp, out):
     plugins = os.path.join(TARGET, 'kotlin-plugins')
     args = ['-d', out, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-Xsuppress-version-warnings', '-nowarn', '-Xbackend-threads=4',
+            '-Xnullability-annotations=@android.annotation:warn',
             '-Xplugin=' + os.path.join(plugins, 'kotlin-compose-compiler-plugin.jar'),
             '-Xplugin=' + os.path.join(plugins, 'kotlin-parcelize-compiler.jar')]
     args += [os.path.join(ROOT, f) for f in files]

@@ -144,7 +144,7 @@ class FloatViewController(
                         // For users flagged isExoticAnchor, it stays hidden when the room type
                         // passes isOneOrTwo.
                         if (properties == null || !properties.isExoticAnchor || !AppUtils.isOneOrTwo(item.getRoomType())) {
-                            if (!UserManager.isAnchor && !UserManager.isAgent) {
+                            if (!UserManager.isAnchor() && !UserManager.isAgent) {
                                 v.descriptionView.setVisible(true)
                             } else {
                                 // Hosts and agents see it only for room type 2; other users always

@@ -173,7 +173,7 @@ class ILiveServiceImpl : LiveRoomService {
             StringDecoder.decode("IvLcepereimviISl")
         )
 
-        if (!UserManager.isEligibleForAds) {
+        if (!UserManager.isEligibleForAds()) {
             ToastHelper.showToast(context.getString(R.string.jtl))
             return
         }
