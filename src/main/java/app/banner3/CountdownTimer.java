@@ -3,7 +3,7 @@ package app.banner3;
 import app.base2.RefreshViewModel;
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.StringHolder;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.LaunchedJob;
 
 /**

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 import kotlin.jvm.functions.Function2;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import app.core4.Logger;
 import app.dispatch2.AppUtils;

@@ -81,7 +81,7 @@ import HashCombiner.HashCombiner;
 
 import StringDecoder.CancellableWaiter;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder;
 

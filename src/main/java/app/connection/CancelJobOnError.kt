@@ -1,7 +1,7 @@
 package app.connection
 
 import StringDecoder.Call2
-import StringDecoder.Job
+import kotlinx.coroutines.Job
 
 /**
  * Ignores the throwable; any invocation, including with null, cancels the job.

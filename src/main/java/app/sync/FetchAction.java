@@ -8,7 +8,7 @@ import StringDecoder.AppEnv;
 import StringDecoder.CancellableContinuation;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;
 import app.api2.Envelope;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 
 import kotlinx.coroutines.CompletableJob;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 
 public final class AnimatorDismissListener implements DialogInterface.OnDismissListener {
     public final Job job;

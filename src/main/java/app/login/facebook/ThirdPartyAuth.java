@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableJob;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.LaunchedJob;
 import StringDecoder.ScopeFactory;
 import StringDecoder.StringDecoder;

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.widget;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Dispatchers;
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.Job2;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder;

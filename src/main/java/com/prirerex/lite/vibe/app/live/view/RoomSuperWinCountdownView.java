@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.view;
 
-import StringDecoder.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.Job2;
 import StringDecoder.StringDecoder;
 
