@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import android.content.Context;
 
@@ -170,7 +170,7 @@ public final class LiveRoomLauncher {
             continuation.extra = extra;
             // The label is set before the call so that a resume lands in the restore branch.
             continuation.label = 1;
-            result = lO.jh(ioDispatcher, task, continuation);
+            result = kotlinx.coroutines.BuildersKt.withContext(ioDispatcher, task, continuation);
             if (result == suspended) {
                 return suspended;
             }
@@ -229,7 +229,7 @@ public final class LiveRoomLauncher {
         String extraValue = (defaults & 0x20) != 0 ? null : extra;
         // A context that is not an ActivityHost opens nothing, with no error.
         if (context instanceof ActivityHost) {
-            lO.fE(AYg.eu.adr((LifecycleOwner) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
+            CoroutineLauncher.launch(AYg.eu.adr((LifecycleOwner) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
         }
     }
 }

@@ -70,6 +70,6 @@ public final class CountdownViewModel extends ViewModelBase {
         String formatDuration = CountdownFlows.formatDuration(((long) secondsTotal) * 1000);
         // The message template depends on whether a reconnect follows.
         messageData.setValue(willReconnect ? AppResources.getFormattedString(R.string.qyz, new Object[]{formatDuration}) : AppResources.getFormattedString(R.string.qz_, new Object[]{formatDuration}));
-        this.countdownJob = KoV.lO.fE(ViewModelKt.getViewModelScope(this), null, null, new AlertCountdown(this, willReconnect, hasOnlineCheckFailed, null), 3);
+        this.countdownJob = app.core.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlertCountdown(this, willReconnect, hasOnlineCheckFailed, null), 3);
     }
 }

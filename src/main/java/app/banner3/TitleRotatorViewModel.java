@@ -27,7 +27,7 @@ public final class TitleRotatorViewModel extends ViewModel {
         // stays unchanged.
         if (index == titles.size() || titles.isEmpty()) {
             ErrorLogger.INSTANCE.d(StringDecoder.decode("PoaMapevsoRlinreewioletTiVmdP"), StringDecoder.decode("geTtnitdRTem etmetxideclooNetccipesLRommneg"));
-            KoV.lO.fE(ReportHelper.scopeOf(this), null, null, new PageLoadJob(this, null), 3);
+            app.core.CoroutineLauncher.launch(ReportHelper.scopeOf(this), null, null, new PageLoadJob(this, null), 3);
             return;
         } else {
             // getOrNull guards the lookup. A null title is logged but not posted, and the index

@@ -44,7 +44,7 @@ public final class LoginResultCallback extends LoginListener {
 		kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
 		Kq5.e2 dispatcher = KoV.aOy.h1;
 		// isVip and userInfo are captured at this moment and passed into the coroutine.
-		KoV.lO.fE(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,
+		app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,
 				new LoginResultCoroutine(session, callback, isVip, userInfo, null), 2);
 	}
 

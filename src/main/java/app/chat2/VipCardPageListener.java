@@ -41,7 +41,7 @@ public final class VipCardPageListener implements OnPageChangeListener {
         }
         // Runs in the activity's lifecycle scope, so it ends with the activity. newIndex equals
         // the position that was just selected.
-        KoV.btK launch = KoV.lO.fE(
+        KoV.btK launch = app.core.CoroutineLauncher.launch(
                 LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null,
                 new VipCardSetup(activity, newIndex, false, null), 3);
         activity.loadJob = launch;

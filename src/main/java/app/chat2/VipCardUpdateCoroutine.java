@@ -37,7 +37,7 @@ public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal
         String s = StringDecoder.StringDecoder.decode("");
         // Started in the ViewModel's scope rather than awaited, so this coroutine completes
         // without waiting for the refresh.
-        KoV.lO.fE(
+        app.core.CoroutineLauncher.launch(
                 AppUtils.getViewModelScope(vm), null, null,
                 new PurchaseRefreshCoroutine(vm, s, null), 3);
         return kotlin.Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.S
         switch (this.label) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(result);
-                btK deferred = KoV.lO.h1(this.engine.scope, null, new AudioFocusCoroutine(this.engine, this.methodName, this.params, null), 3);
+                btK deferred = app.core.CoroutineLauncher.async(this.engine.scope, null, new AudioFocusCoroutine(this.engine, this.methodName, this.params, null), 3);
                 this.label = 1;
 
                 // This call may suspend. label is already 1, so resuming lands in case 1 and

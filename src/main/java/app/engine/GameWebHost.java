@@ -135,7 +135,7 @@ public final class GameWebHost implements GameViewBridge {
         OfflineResource.instance.getClass();
         // The launch result is discarded, so nothing in this constructor waits for the offline
         // action.
-        KoV.lO.fE(OfflineResource.scope, null, null,
+        app.core.CoroutineLauncher.launch(OfflineResource.scope, null, null,
                 new LoadProjectAction(projectName, null), 3);
 
         // Allow universal access from file URLs only when the view's flag is set.
@@ -234,7 +234,7 @@ public final class GameWebHost implements GameViewBridge {
 
         // The callback is not stored; it goes to the exit coroutine, which calls it at most once.
         // The launch is not awaited, so the host may still be open when this method returns.
-        KoV.lO.fE(GlobalScope.INSTANCE, null, null,
+        app.core.CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null,
                 new GameExitContinuation(this, gameId, callback, null), 3);
     }
 

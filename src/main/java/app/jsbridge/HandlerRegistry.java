@@ -3,7 +3,7 @@ package app.jsbridge;
 import KoV.aOy;
 import KoV.ans;
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 import KoV.wN_2;
 
 import android.os.RemoteException;
@@ -40,7 +40,7 @@ public final class HandlerRegistry {
             if (false) {
                 throw (RemoteException) null;
             }
-            lO.fE(ans.h1(aOy.h1), null, null, new LoadMapJob(this, name, args, continuation, null), 3);
+            CoroutineLauncher.launch(ans.h1(aOy.h1), null, null, new LoadMapJob(this, name, args, continuation, null), 3);
         } catch (RemoteException e) {
             // A RemoteException gives the caller the same null as an unknown name.
             continuation.resumeWith(null);

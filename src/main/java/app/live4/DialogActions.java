@@ -39,7 +39,7 @@ public final class DialogActions implements DialogActionListener {
     public final void onShown(Dialog dialog) {
         // Each show passes a new ConfirmDialogTask and the fragment's lifecycle scope to
         // KoV.lO.fE.
-        KoV.lO.fE(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ConfirmDialogTask(fragment, null), 3);
+        app.core.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ConfirmDialogTask(fragment, null), 3);
     }
 
     @Override

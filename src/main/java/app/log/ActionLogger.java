@@ -5,7 +5,7 @@ import kotlin.Lazy;
 
 import KoV.aOy;
 import KoV.ans;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
 
@@ -38,7 +38,7 @@ public final class ActionLogger {
      * Hands action to lO.fE as a LogActionJob; this method itself does no logging or stats work.
      */
     public static void logAction(LogRecord action) {
-        lO.fE(
+        CoroutineLauncher.launch(
                 ans.h1(aOy.h1),
                 null,
                 null,

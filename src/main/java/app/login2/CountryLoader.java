@@ -12,7 +12,7 @@ public final class CountryLoader {
      * Starts FetchCountriesJob; the scheduler argument is only passed along and is not read here.
      */
     public static final void loadCountries(CountryLoader scheduler, CountriesCallback callback) {
-        KoV.lO.fE(GlobalScope.INSTANCE, null, null, new FetchCountriesJob(scheduler, callback,
+        app.core.CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new FetchCountriesJob(scheduler, callback,
                 null), 3);
     }
 

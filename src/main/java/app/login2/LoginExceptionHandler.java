@@ -33,6 +33,6 @@ public final class LoginExceptionHandler extends JNK.L implements agG {
         AnalyticsReporter.reportByChannel(-1, this.$tag, message, this.$type);
         // The listeners are not called here directly. A new coroutine is launched to carry the
         // error, tag, third-party info and type.
-        KoV.lO.fE(ans.cv(), null, null, new LoginFailureReporter(this.this$0, error, this.$tag, this.$thirdInfo, this.$type, null), 3);
+        app.core.CoroutineLauncher.launch(ans.cv(), null, null, new LoginFailureReporter(this.this$0, error, this.$tag, this.$thirdInfo, this.$type, null), 3);
     }
 }

@@ -35,13 +35,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             // Example: 10 users with page 7 selected leaves 3, so a load is launched. Every
             // qualifying selection launches one.
             UserListViewModel userListViewModel = matchFragment2.viewModel;
-            KoV.lO.fE(app.util8.L.aeH(userListViewModel), null, null, new LoadUsersCoroutine(userListViewModel, null), 3);
+            app.core.CoroutineLauncher.launch(app.util8.L.aeH(userListViewModel), null, null, new LoadUsersCoroutine(userListViewModel, null), 3);
         }
         if (i > 0) {
             View e = this.fragment.successView;
             // 8 is View.GONE. The first page keeps successView as it is.
             e.setVisibility(8);
         }
-        KoV.lO.fE(AYg.eu.adr(this.fragment), null, null, new PlaySvgaOnPage(this.fragment, null), 3);
+        app.core.CoroutineLauncher.launch(AYg.eu.adr(this.fragment), null, null, new PlaySvgaOnPage(this.fragment, null), 3);
     }
 }

@@ -1,7 +1,7 @@
 package app.pelratro;
 
 import kotlinx.coroutines.GlobalScope;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -84,6 +84,6 @@ public final class PelraTroHandler implements ListenerNotifier.ChangeListener {
     @Override
     public final void onVisibilityChanged(boolean visible) {
         GlobalScope scope = GlobalScope.INSTANCE;
-        lO.fE(scope, MainDispatcherLoader.dispatcher, null, new FlushPendingCommands(visible, this, null), 2);
+        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new FlushPendingCommands(visible, this, null), 2);
     }
 }

@@ -2,7 +2,7 @@ package app.push;
 
 import KoV.aOy;
 import KoV.ans;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
 
@@ -75,6 +75,6 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
 
         // The token goes to a new TokenUploadCoroutine with a null continuation. That coroutine
         // checks again whether registration runs at all.
-        lO.fE(ans.h1(aOy.fE), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
+        CoroutineLauncher.launch(ans.h1(aOy.fE), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
     }
 }

@@ -5,7 +5,7 @@ import app.core4.Logger;
 import app.ids.Room;
 
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -32,7 +32,7 @@ public final class TeamListObserver implements Observer, Serializable {
         // When tryEmit returns false, TeamListBroadcaster emits the same list with a suspending
         // emit instead.
         if (!TeamCache.teamEvents.tryEmit(visible)) {
-            lO.fE(TeamCache.teamSource, null, null, new TeamListBroadcaster(visible, null), 3);
+            CoroutineLauncher.launch(TeamCache.teamSource, null, null, new TeamListBroadcaster(visible, null), 3);
         }
         Logger.log(StringDecoder.decode("xpa-breemsMuGgahorernM"), StringDecoder.decode("tauma d:epet") + teams.size());
     }

@@ -115,6 +115,6 @@ public final class FollowListViewModel extends LiveDataHolder<LinkedList<UserInf
                 return Unit.INSTANCE;
             }
         }
-        KoV.lO.fE(AppUtils.getViewModelScope(this), null, null, new FollowListLoader(null), 3);
+        app.core.CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new FollowListLoader(null), 3);
     }
 }

@@ -64,7 +64,7 @@ public final class UserInfoViewModel extends LiveDataHolder<UserInfo> {
     public final void notifyChanged() {
         // Loads the data, then starts listening. The load is tied to the view-model scope and ends
         // with it.
-        KoV.lO.fE(AppUtils.getViewModelScope(this), null, null, new UserInfoLoader(this, null), 3);
+        app.core.CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new UserInfoLoader(this, null), 3);
         setListening(true);
     }
 

@@ -201,7 +201,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
 
             // Live channel data is always requested from this entry point.
             LoadUserInfoCoroutine coroutine = new LoadUserInfoCoroutine(forceRefresh, currentUserId, true, this, loadInterestTags, null);
-            KoV.lO.fE(viewModelScope, null, null, coroutine, 3);
+            app.core.CoroutineLauncher.launch(viewModelScope, null, null, coroutine, 3);
         }
     }
 

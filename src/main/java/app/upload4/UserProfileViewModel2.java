@@ -40,7 +40,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
 
         CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
         // The second argument to JoinAndFetch2 is always the empty string built above.
-        KoV.lO.fE(scope, null, null, new JoinAndFetch2(scene, empty, viewModel, completion, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new JoinAndFetch2(scene, empty, viewModel, completion, null), 3);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         Analytics.EventDispatcher.dispatch(new EventBuilder(eventName), false, 3);
 
         CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
-        KoV.lO.fE(scope, null, null, new QueryResponse2(formBuilder, viewModel, paramSummary, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new QueryResponse2(formBuilder, viewModel, paramSummary, null), 3);
     }
 
     /**
@@ -239,6 +239,6 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         // The single id is wrapped in an immutable one-element list for UserStatusFetcher2.
         List<String> ids = Collections.singletonList(userId);
         CoroutineScope scope = AppUtils.getViewModelScope(this);
-        KoV.lO.fE(scope, null, null, new UserStatusFetcher2(ids, this, null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new UserStatusFetcher2(ids, this, null), 3);
     }
 }

@@ -265,7 +265,7 @@ public final class CoinManager {
                 }
             }
 
-            coinJob = KoV.lO.fE(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new CoinSyncLambda(2, null), 3);
+            coinJob = app.core.CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, null, new CoinSyncLambda(2, null), 3);
         }
 
         /**

@@ -130,7 +130,7 @@ public final class RequestManager {
     }
 
     public final Object sendAfterDelay(RequestParam param, long delayMillis, Continuation<? super ResponseInfo> continuation) {
-        avs deferred = KoV.lO.h1(this.client.getScope(), null, new SendAfterDelayJob(delayMillis, this, param, null), 3);
+        avs deferred = app.core.CoroutineLauncher.async(this.client.getScope(), null, new SendAfterDelayJob(delayMillis, this, param, null), 3);
         // waits at most 5 seconds for the response
         return TimeoutKt.withTimeoutOrNull(5000L, new TimeoutWaiter(deferred, null), continuation);
     }

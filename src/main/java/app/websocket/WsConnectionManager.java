@@ -66,7 +66,7 @@ public final class WsConnectionManager {
             AppUtils.logInfo(StringDecoder.decode("cdnatnelocsieb "));
             return;
         }
-        KoV.lO.fE(connection.getScope(), null, null, new ReconnectCoroutine(force, this, true, null), 3);
+        app.core.CoroutineLauncher.launch(connection.getScope(), null, null, new ReconnectCoroutine(force, this, true, null), 3);
     }
 
     public final boolean isNetworkLost() {

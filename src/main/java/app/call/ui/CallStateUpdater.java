@@ -86,8 +86,8 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
                 Kq5.eu context = aOy.fE;
                 // Both jobs start before either is awaited, so they run in parallel. The style
                 // flag is awaited first, then the profile.
-                btK styleDeferred = KoV.lO.h1(scope, context, new PrefetchWarmup(2, null), 2);
-                profileDeferred = KoV.lO.h1(scope, context, new AvatarLoader(panel, null), 2);
+                btK styleDeferred = app.core.CoroutineLauncher.async(scope, context, new PrefetchWarmup(2, null), 2);
+                profileDeferred = app.core.CoroutineLauncher.async(scope, context, new AvatarLoader(panel, null), 2);
                 // The Deferred is stored before suspending, because resuming at label 1 reads it
                 // back from here.
                 L$0 = profileDeferred;

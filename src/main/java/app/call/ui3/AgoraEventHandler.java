@@ -92,7 +92,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                 // below uses InvokeHandlerTaskUnchecked, which rethrows it.
                 if (cached != null) {
                     InvokeHandlerTask task = new InvokeHandlerTask(cached, target, args, null);
-                    KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, task, 2);
+                    app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, task, 2);
                     return;
                 }
 
@@ -110,7 +110,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                     methodCache.put(cacheKey, m);
                     InvokeHandlerTaskUnchecked task = new InvokeHandlerTaskUnchecked(m, target, args, null);
-                    KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, task, 2);
+                    app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, task, 2);
                     return;
                 }
             } catch (Exception e) {
@@ -255,7 +255,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                 if (cached != null) {
                     SuspendMethodCompleter suspendTask = new SuspendMethodCompleter(cached, target, args, null);
-                    KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
+                    app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
                     return;
                 }
 
@@ -272,7 +272,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                     methodCache.put(cacheKey, m);
                     ReflectInvokerTask task = new ReflectInvokerTask(m, target, args, null);
-                    KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, task, 2);
+                    app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, task, 2);
                     break;
                 }
             } catch (Exception ex) {
@@ -300,7 +300,7 @@ public class AgoraEventHandler implements RtcEventCallback {
         if (reason == 3) {
             CallFragment target2 = (CallFragment) this;
             ResetVideoTask task = new ResetVideoTask(target2, null);
-            KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, task, 2);
+            app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, task, 2);
 
             dispatchEvent(10, new Integer[]{state, reason});
 
@@ -345,7 +345,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                 if (cached != null) {
                     SuspendMethodRunner suspendTask = new SuspendMethodRunner(cached, target, args, null);
-                    KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
+                    app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
                     return;
                 }
 
@@ -358,7 +358,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                     if (descriptorCode != null && methodTag.value() == descriptorCode) {
                         methods.put(cacheKey, mm);
                         SuspendMethodCaller stateTask = new SuspendMethodCaller(mm, target, args, null);
-                        KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, stateTask, 2);
+                        app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, stateTask, 2);
                         return;
                     }
                 }
@@ -469,7 +469,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             GlobalScope scope = GlobalScope.INSTANCE;
             if (cached != null) {
                 SuspendMethodStarter immediateTask = new SuspendMethodStarter(cached, target, args, null);
-                KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, immediateTask, 2);
+                app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, immediateTask, 2);
                 return;
             }
 
@@ -484,7 +484,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                 methodCache.put(cacheKey, m2);
                 SuspendMethodHandler fallbackTask = new SuspendMethodHandler(m2, target, args, null);
-                KoV.lO.fE(scope, MainDispatcherLoader.dispatcher, null, fallbackTask, 2);
+                app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, fallbackTask, 2);
                 return;
             }
         } catch (Exception e2) {

@@ -28,7 +28,7 @@ public final class ChatRoomInfoCallback implements RequestCallback {
         // scope.
         if (info != null) {
             RankPanel panel = this.panel;
-            KoV.lO.fE(Scopes.lifecycleScope(panel.owner), null, null, new OnlineCountUpdater(info, panel, null), 3);
+            app.core.CoroutineLauncher.launch(Scopes.lifecycleScope(panel.owner), null, null, new OnlineCountUpdater(info, panel, null), 3);
         }
     }
 }

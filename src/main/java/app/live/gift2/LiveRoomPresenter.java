@@ -33,7 +33,7 @@ public final class LiveRoomPresenter extends RoomPresenter {
 
     @Override
     public void onRoomInfoUpdated(LiveRoomInfo info) {
-        KoV.lO.fE(
+        app.core.CoroutineLauncher.launch(
                 AYg.eu.adr(lifecycleOwner),
                 KoV.aOy.fE, null,
                 new RoomPollCoroutine(info, this, null), 2

@@ -40,7 +40,7 @@ public final class DailyTaskHolder extends RoomPresenter {
    @Override
    public final void bindView(View view) {
       // Each call launches a new load in the scope taken from the lifecycle owner.
-      KoV.lO.fE(ContextHolder.getLifecycleScope(this.lifecycleOwner), null, null, new DailyTaskLoader(this, null), 3);
+      app.core.CoroutineLauncher.launch(ContextHolder.getLifecycleScope(this.lifecycleOwner), null, null, new DailyTaskLoader(this, null), 3);
    }
 
    public DailyTaskHolder(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -86,7 +86,7 @@ public final class DailyTaskHolder extends RoomPresenter {
                progressText.setText(model.getCollect() + "/" + model.getTarget() + " "
                      + AppResources.getString(R.string.jni));
             }
-            KoV.lO.fE(ContextHolder.getLifecycleScope(holder.lifecycleOwner), null, null, new TaskProgressJob(model, holder, null), 3);
+            app.core.CoroutineLauncher.launch(ContextHolder.getLifecycleScope(holder.lifecycleOwner), null, null, new TaskProgressJob(model, holder, null), 3);
          } else {
             holder.showDefaultState();
          }

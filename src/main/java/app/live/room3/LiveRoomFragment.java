@@ -352,7 +352,7 @@ public final class LiveRoomFragment extends RoomPresenter {
         LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(owner);
         // The observer is launched in the lifecycle scope obtained from the same owner that hosts
         // the tabs fragment.
-        KoV.lO.fE(scope, null, null, new VisibilityObserver(null), 3);
+        app.core.CoroutineLauncher.launch(scope, null, null, new VisibilityObserver(null), 3);
     }
 
     public LiveRoomFragment(View view, LifecycleOwner owner) {

@@ -67,7 +67,7 @@ public final class MediaSelectCallback implements app.ResultListener {
             LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(holder.lifecycleOwner);
             vm.getClass();
             // The upload is launched in the holder's lifecycle scope.
-            KoV.lO.fE(scope, KoV.aOy.fE, null,
+            app.core.CoroutineLauncher.launch(scope, KoV.aOy.fE, null,
                     new MediaUploader(media1, category, null), 2);
         }
     }

@@ -1,7 +1,7 @@
 package app.live.tasks;
 
 import StringDecoder.StringDecoder;
-import KoV.lO;
+import app.core.CoroutineLauncher;
 
 import app.upload4.AnchorDailyIncomeHolder;
 import app.upload4.AnchorDataLoadTask;
@@ -122,7 +122,7 @@ public final class SwitchRunnable implements Runnable {
                     holder.getClass();
                     // The load runs in the holder's view-model scope, so it ends when that scope
                     // is cancelled.
-                    lO.fE(AppUtils.getViewModelScope(holder), null, null, new AnchorDataLoadTask(uid, date, holder, null), 3);
+                    CoroutineLauncher.launch(AppUtils.getViewModelScope(holder), null, null, new AnchorDataLoadTask(uid, date, holder, null), 3);
                     return;
                 }
                 return;

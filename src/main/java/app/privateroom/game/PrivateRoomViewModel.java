@@ -70,6 +70,6 @@ public final class PrivateRoomViewModel extends ViewModel {
         }
         Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"), StringDecoder.decode("geTtnitdRTem etmetxldeelooNetccitesLRimmneg"));
         // showFirst is true, so a successful load resets index to 0 and shows the first title.
-        KoV.lO.fE(AppUtils.getViewModelScope(this), null, null, new LoadThemePage(this, true, null), 3);
+        app.core.CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new LoadThemePage(this, true, null), 3);
     }
 }
