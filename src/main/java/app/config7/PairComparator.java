@@ -2,7 +2,7 @@ package app.config7;
 
 import kotlin.Pair;
 
-import compare.CallState;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -19,6 +19,6 @@ public final class PairComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object left, Object right) {
-        return CallState.compareLongs((Long)((Pair)left).getFirst(), (Long)((Pair)right).getFirst());
+        return ComparisonsKt.compareValues((Long)((Pair)left).getFirst(), (Long)((Pair)right).getFirst());
     }
 }

@@ -2,7 +2,7 @@ package app.flags2;
 
 import StringDecoder.StringDecoder;
 
-import app.format.BooleanAppender;
+import format.BooleanAppender;
 
 /**
  * Immutable wrapper for one boolean. The no-argument constructor gives the disabled state.
