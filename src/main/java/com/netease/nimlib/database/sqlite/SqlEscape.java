@@ -1,6 +1,6 @@
 package com.netease.nimlib.database.sqlite;
 
-import textutil.StringConcat;
+import util.log.LogUtils;
 
 import StringDecoder.StringDecoder;
 
@@ -34,7 +34,7 @@ public class SqlEscape {
         tStr = tStr.replace(StringDecoder.decode("\\"), StringDecoder.decode("\\\\"));
         tStr = tStr.replace(StringDecoder.decode("%"), StringDecoder.decode("\\%"));
         tStr = tStr.replace(StringDecoder.decode("_"), StringDecoder.decode("\\_"));
-        return StringConcat.appendStrings("'%", new StringBuilder(), tStr, "%ES'\\''EPA  C");
+        return LogUtils.appendStrings("'%", new StringBuilder(), tStr, "%ES'\\''EPA  C");
     }
 
     public static String escapeContains(String nStr) {
@@ -48,7 +48,7 @@ public class SqlEscape {
         String tStr = nStr.replace(StringDecoder.decode("\\"), StringDecoder.decode("\\\\"));
         tStr = tStr.replace(StringDecoder.decode("%"), StringDecoder.decode("\\%"));
         tStr = tStr.replace(StringDecoder.decode("_"), StringDecoder.decode("\\_"));
-        return StringConcat.appendStrings("%", new StringBuilder(), tStr, "%");
+        return LogUtils.appendStrings("%", new StringBuilder(), tStr, "%");
     }
 
     public static String escapeRegex(String nStr) {

@@ -2,7 +2,7 @@ package com.netease.nimlib.ipc.session;
 
 import StringDecoder.StringDecoder;
 
-import StringBuilderTail.TailAppender;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 import ToStringHelper.IntFieldAppender;
 
@@ -207,7 +207,7 @@ public class SessionCounters implements Serializable {
         IntFieldAppender.appendLong(sb, counterX, ",nMe=HgmsrTeyeolsD eiioigasttesTs");
         IntFieldAppender.appendLong(sb, counterY, ",mem2ie dTpMaoeMTypgsaefa=gsTi");
         IntFieldAppender.appendLong(sb, counterZ, ",eyT msTrMeTs=dmMiogeesegapfiuaa");
-        return TailAppender.finish(sb, counterBigA, '}');
+        return TextBuilders.finish(sb, counterBigA, '}');
     }
 
     /**
