@@ -8,7 +8,7 @@ import com.squareup.wire.WireEnum;
  * Decodes wire tag numbers into SplashScreenImgType constants.
  */
 public final class SplashImgTypeAdapter extends EnumAdapter {
-    public SplashImgTypeAdapter(TypeTokens.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public SplashImgTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
     @Override

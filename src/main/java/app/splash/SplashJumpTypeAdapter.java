@@ -5,36 +5,36 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 /**
- * Decodes wire tag numbers into SplashJumpType constants.
+ * Decodes wire tag numbers into JumpType constants.
  */
 public final class SplashJumpTypeAdapter extends EnumAdapter {
 
-    public SplashJumpTypeAdapter(TypeTokens.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public SplashJumpTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 
     @Override
     public WireEnum fromValue(int tagValue) {
-        SplashJumpType.Companion companion = SplashJumpType.Companion;
+        JumpType.Companion companion = JumpType.Companion;
         // The result of getClass() is unused; the call acts only as a null check on the companion.
         companion.getClass();
         // Tags 0 to 5 map to constants and any other tag yields null. A new constant needs a case
         // here, or it decodes as null.
         switch (tagValue) {
             case 0:
-                return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_NONE;
+                return JumpType.SPLASH_SCREEN_JUMP_OBJECT_NONE;
             case 1:
-                return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_MAIN_TAB;
+                return JumpType.SPLASH_SCREEN_JUMP_OBJECT_MAIN_TAB;
             case 2:
-                return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_COMMON_ROOM;
+                return JumpType.SPLASH_SCREEN_JUMP_OBJECT_COMMON_ROOM;
             case 3:
-                return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM;
+                return JumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM;
             default:
                 switch (tagValue) {
                     case 4:
-                        return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_H5;
+                        return JumpType.SPLASH_SCREEN_JUMP_OBJECT_H5;
                     case 5:
-                        return SplashJumpType.SPLASH_SCREEN_JUMP_OBJECT_H5_LOW_CODE;
+                        return JumpType.SPLASH_SCREEN_JUMP_OBJECT_H5_LOW_CODE;
                     default:
                         return null;
                 }
