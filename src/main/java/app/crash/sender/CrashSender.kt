@@ -5,7 +5,7 @@ import support.Analytics
 import support.stackTraceText
 import kotlin.Pair as Pair2
 import StringDecoder.StringDecoder as StringDecoder2
-import utils.TabItem
+import StringDecoder.TabItem
 import app.live.gift2.ToggleState.DefaultState
 import config.ReportPolicy
 import config.ReportResult
