@@ -5,6 +5,6 @@ package app.callbacks2;
  */
 public final class BooleanHolder extends ObservableData<Boolean> {
     public BooleanHolder(Object initialValue) {
-        super(initialValue);
+        super((Boolean) initialValue);
     }
 }

@@ -5,6 +5,6 @@ package app.callbacks2;
  */
 public final class IntHolder extends ObservableData<Integer> {
     public IntHolder(Object initialValue) {
-        super(initialValue);
+        super((Integer) initialValue);
     }
 }

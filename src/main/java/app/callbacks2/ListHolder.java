@@ -16,6 +16,6 @@ public final class ListHolder<T> extends ObservableData<List<T>> {
     }
 
     public ListHolder(Object initialValue) {
-        super(initialValue);
+        super((List<T>) initialValue);
     }
 }

@@ -5,6 +5,6 @@ package app.callbacks2;
  */
 public final class StringHolder extends ObservableData<String> {
     public StringHolder(Object initialValue) {
-        super(initialValue);
+        super((String) initialValue);
     }
 }
