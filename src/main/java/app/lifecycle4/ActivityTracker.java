@@ -1,6 +1,6 @@
 package app.lifecycle4;
 
-import logging.AnrConfig;
+import org.acra.ACRA;
 
 import presenter.BaseLiveRoomPresenter;
 
@@ -28,13 +28,13 @@ public final class ActivityTracker {
       application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
          @Override
          public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityCreated " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityCreated " + activity.getClass());
             activities.add(activity);
          }
 
          @Override
          public final void onActivityDestroyed(Activity activity) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityDestroyed " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityDestroyed " + activity.getClass());
             ReentrantLock lock2 = lock;
             // Removal and signalAll both run under lock. A woken waiter sees the updated set, and
             // signalAll needs the lock held.
@@ -49,27 +49,27 @@ public final class ActivityTracker {
 
          @Override
          public final void onActivityPaused(Activity activity) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityPaused " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityPaused " + activity.getClass());
          }
 
          @Override
          public final void onActivityResumed(Activity activity) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityResumed " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityResumed " + activity.getClass());
          }
 
          @Override
          public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivitySaveInstanceState " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivitySaveInstanceState " + activity.getClass());
          }
 
          @Override
          public final void onActivityStarted(Activity activity) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityStarted " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityStarted " + activity.getClass());
          }
 
          @Override
          public final void onActivityStopped(Activity activity) {
-            if (AnrConfig.enabled) Log.d(AnrConfig.tag, "onActivityStopped " + activity.getClass());
+            if (ACRA.DEV_LOGGING) Log.d(ACRA.LOG_TAG, "onActivityStopped " + activity.getClass());
          }
       });
    }

@@ -1,6 +1,6 @@
 package app.crash.sender
 
-import logging.AnrConfig
+import org.acra.ACRA as AnrConfig
 import support.Analytics
 import support.stackTraceText
 import kotlin.Pair as Pair2

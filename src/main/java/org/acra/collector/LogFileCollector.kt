@@ -6,7 +6,7 @@ import android.util.Log
 import app.lifecycle4.CollectorContext
 import app.config.AfterCallActionData
 import app.crash.CollectorCallback
-import app.logging.AnrConfig
+import org.acra.ACRA as AnrConfig
 import app.storage.ReportStorage
 import java.io.File
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import app.logging.AnrConfig
+import org.acra.ACRA as AnrConfig
 import app.report.ReportRegistry
 import app.dispatch3.MultiTaskRunnable
 import java.io.File
