@@ -204,4 +204,8 @@ public class StringDecoder {
     public static JsonConfigStore combine(String group, String name) {
         return getPrefs(group, name);
     }
+
+    public static JsonConfigStore getSharedPreferences(String group, String name) {
+        return getPrefs(group, name);
+    }
 }

@@ -1,6 +1,6 @@
 package app.calltask
 
-import app.config9.KeyValueStore
+import StringDecoder.StringDecoder as KeyValueStore
 import StringDecoder.StringDecoder
 
 object FeatureFlags {

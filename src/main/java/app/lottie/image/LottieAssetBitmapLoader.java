@@ -37,8 +37,8 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
     public static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // Pair order is height first, width second; the two reads below depend on it.
         Pair size = new Pair<>(options.outHeight, options.outWidth);
-        int height = ((Number) size.first()).intValue();
-        int width = ((Number) size.second()).intValue();
+        int height = ((Number) size.getFirst()).intValue();
+        int width = ((Number) size.getSecond()).intValue();
         int i = 1;
         // Unknown bounds (zero or negative, as after a failed bounds pass) fall back to a sample
         // size of 1.
