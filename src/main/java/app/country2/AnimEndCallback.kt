@@ -163,7 +163,7 @@ class AnimEndCallback(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN
     )
-    override fun newBuilder(): Builder<AnimEndCallback, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
@@ -194,7 +194,7 @@ class AnimEndCallback(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is AnimEndCallback) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uid != other.uid) return false
         if (nickname != other.nickname) return false
         if (utype != other.utype) return false
@@ -220,7 +220,7 @@ class AnimEndCallback(
         var result = hashCode
         if (result == 0) {
             result =
-                unknownFields().hashCode()
+                unknownFields.hashCode()
             // Each step is result * 37 + field hash, wrapping silently on Int overflow.
             // Long.hashCode folds the high half in, so uid = 5L adds 5.
             result = result * 37 + uid.hashCode()
@@ -285,7 +285,7 @@ class AnimEndCallback(
             // this message sits inside another one it is LENGTH_DELIMITED, and the prefix comes
             // from this size, so any mismatch corrupts the enclosing message.
             override fun encodedSize(value: AnimEndCallback): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // A key for tags 1 to 15 is one byte. For example, uid = 300 costs 1 + 2 varint
                 // bytes = 3, while any negative uid costs 1 + 10 = 11.
                 if (value.uid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
@@ -402,7 +402,7 @@ class AnimEndCallback(
                 if (value.cou_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 15, value.cou_icon)
                 // These are the raw bytes that decode kept for unrecognised tags; redact empties
                 // them.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills its buffer from back to front, so this body runs in exact
@@ -413,7 +413,7 @@ class AnimEndCallback(
                 writer: ReverseProtoWriter,
                 value: AnimEndCallback
             ) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.cou_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 15, value.cou_icon)
                 if (value.intimacy_relation_info != null) IntimacyBadge.ADAPTER.encodeWithTag(
                     writer,

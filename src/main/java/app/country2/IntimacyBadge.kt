@@ -59,7 +59,7 @@ class IntimacyBadge(
     /**
      * Builders are not supported, and calling this always throws. Kotlin callers use copy instead.
      */
-    override fun newBuilder(): Builder<IntimacyBadge, Nothing> = throw
+    override fun newBuilder(): Nothing = throw
         AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {

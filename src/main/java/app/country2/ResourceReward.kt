@@ -12,6 +12,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.country2.ResType as AppContext
 
 /**
  * Uses proto3 rules. Each field has a zero or empty default, and a field holding its default is
@@ -111,7 +112,7 @@ class ResourceReward(
     }
 
     override fun toString(): String {
-        val result = mutableListOf<String>()
+        val result = ArrayList<String>()
         // The appenders take the list and return the builder for the next entry.
         result += FieldAppender.appendLong(StringBuilder().append(StringDecoder.decode("i=d")), id, result)
             .append(StringDecoder.decode("r=e_pyset")).append(res_type).toString()

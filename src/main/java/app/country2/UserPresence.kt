@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import settlescene.OnlineStatus as GameRewardBulletChat
 
 /**
  * 用户在线状态

@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import StringDecoder.StringDecoder as StringDecoder2
 import okio.ByteString
+import app.country2.UserSceneStatus as CallStateTransferChain
 
 /**
  * 用户相关信息

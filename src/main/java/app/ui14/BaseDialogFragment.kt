@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.core4.AppResources
 import app.core4.Logger
 import dialogs.DialogHelper
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 

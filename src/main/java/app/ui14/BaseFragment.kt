@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.context5.AppContextHolder2
 import app.callback9.ListenerRegistrar
 import app.callback9.LoadListener
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import java.util.concurrent.CopyOnWriteArraySet
