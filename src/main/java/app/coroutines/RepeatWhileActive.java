@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder;
 /**
  * Invokes action once with the stored scope, skipping it when the scope is no longer active.
  */
-public final class RepeatWhileActive extends SuspendLambda implements Function2 {
+public final class RepeatWhileActive extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public int label;
     public final Function2 action;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Waits delay in unit, then runs block once if the scope is still active. Example: delay 2 with
  * SECONDS waits 2000 ms.
  */
-public final class TimedAction extends SuspendLambda implements Function2 {
+public final class TimedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 block;
     private Object scope;
     public final long delay;

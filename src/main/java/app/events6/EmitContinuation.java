@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * A resumable state machine that emits value into owner.buffer. State 0 starts the emit and state
  * 1 is the resumption after emit suspended.
  */
-public final class EmitContinuation extends SuspendLambda implements Function2 {
+public final class EmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 发射事件的流对象

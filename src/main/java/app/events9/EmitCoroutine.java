@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Suspending body that emits one value into the bus's shared flow and completes with Unit.
  */
-public final class EmitCoroutine extends SuspendLambda implements Function2 {
+public final class EmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventFlow<Object> $bus;
     public final Object $value;
     public int label;

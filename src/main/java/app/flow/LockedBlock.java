@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex;
 import StringDecoder.StringDecoder;
 
 // Suspend lambda that runs the given block while holding the lazily obtained mutex.
-public final class LockedBlock extends SuspendLambda implements Function2 {
+public final class LockedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public Mutex heldMutex;
     public Function2 savedBlock;
@@ -40,7 +40,7 @@ public final class LockedBlock extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LockedBlock) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LockedBlock) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

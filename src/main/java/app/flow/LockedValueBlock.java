@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex;
 import StringDecoder.StringDecoder;
 
 // Suspend lambda that runs the given block with a captured value while holding the lazily obtained mutex.
-public final class LockedValueBlock extends SuspendLambda implements Function2 {
+public final class LockedValueBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     private Object L$0;
     public Mutex heldMutex;
@@ -46,7 +46,7 @@ public final class LockedValueBlock extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LockedValueBlock) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LockedValueBlock) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 // Suspend lambda that runs the given block in the receiving coroutine scope.
-public final class ScopeCall extends SuspendLambda implements Function2 {
+public final class ScopeCall extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope handed to create until invokeSuspend reads it on the first step.
      */
@@ -35,7 +35,7 @@ public final class ScopeCall extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScopeCall) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScopeCall) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

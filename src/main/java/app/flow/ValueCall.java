@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 // Suspend lambda that runs the given block with a captured value in the receiving coroutine scope.
-public final class ValueCall extends SuspendLambda implements Function2 {
+public final class ValueCall extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope handed to create until invokeSuspend reads it on the first step.
      */
@@ -39,7 +39,7 @@ public final class ValueCall extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ValueCall) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ValueCall) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
  * Starts one async job per item, each running the action on that item, then awaits them in list
  * order. The call completes only after every job has finished. An empty list returns Unit at once.
  */
-public final class ParallelRunner extends SuspendLambda implements Function2 {
+public final class ParallelRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final List<Object> $items;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Body of one job started by ParallelRunner. It applies the action to a single item and returns
  * Unit without suspending.
  */
-public final class Task2 extends SuspendLambda implements Function2 {
+public final class Task2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Object, Unit> $action;
     public final Object $item;
 

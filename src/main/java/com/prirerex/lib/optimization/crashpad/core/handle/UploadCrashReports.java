@@ -32,7 +32,7 @@ import upload.ReportUploader;
  * Suspends until the registered ReportUploader calls back, or resolves at once when there is
  * nothing to upload.
  */
-public final class UploadCrashReports extends SuspendLambda implements Function2 {
+public final class UploadCrashReports extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public int state;
 

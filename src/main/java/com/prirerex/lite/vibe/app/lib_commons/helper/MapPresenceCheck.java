@@ -17,7 +17,7 @@ import java.util.Map;
  * Predicate for Flow.first that yields true once the emitted map is non-null, so waiting stops at
  * the first loaded map.
  */
-public final class MapPresenceCheck extends SuspendLambda implements Function2 {
+public final class MapPresenceCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object map;
 
     @Override
