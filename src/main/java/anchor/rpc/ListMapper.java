@@ -86,7 +86,7 @@ public final class ListMapper extends SuspendLambda implements Function2 {
             try {
                 WireResponse response = (WireResponse) $result;
                 Iterable<ExpiringTargetNotice> list = (Iterable) ((AnchorListMessage) response.message).getList();
-                ArrayList sessions = new ArrayList<>(JGY.FA.aFN(list));
+                ArrayList sessions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 // One Session per notice, in list order, with the target uid in string form. An
                 // empty list yields an empty Success.
                 for (ExpiringTargetNotice notice : list) {

@@ -48,7 +48,7 @@ public final class LiveRoomLauncher {
     public static final Object showRoom(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, Continuation<? super Unit> completion) {
         // Holds the arguments across the one suspension point, because the resume call passes null
         // for all of them.
-        final class ShowRoomContinuation extends JMr.e2 {
+        final class ShowRoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public ListType source;
             public Object result;
             public int label;

@@ -2,7 +2,7 @@ package app.banner4;
 
 import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
 
-public final class BlurFrameContinuation extends JMr.e2 {
+public final class BlurFrameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BlurFrameLayout layout;
     public Object result;
     public int state;

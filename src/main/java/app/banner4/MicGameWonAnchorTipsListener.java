@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.live.view.MicGameWonAnchorTipsView;
 import app.live.invite.StateLogger;
 
 public final class MicGameWonAnchorTipsListener implements Animation.AnimationListener {
-    public final J4B.L<kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final MicGameWonAnchorTipsView tipsView;
     public MicGameWonAnchorTipsListener(StateLogger callback, MicGameWonAnchorTipsView tipsView) { this.callback = callback; this.tipsView = tipsView; }
     @Override

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView;
 import app.live.invite.ViewPoster;
 
 public final class MicGameWonTipsListener implements Animation.AnimationListener {
-    public final J4B.L<kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final MicGameWonTipsView tipsView;
     public MicGameWonTipsListener(ViewPoster callback, MicGameWonTipsView tipsView) { this.callback = callback; this.tipsView = tipsView; }
     @Override

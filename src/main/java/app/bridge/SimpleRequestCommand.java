@@ -32,7 +32,7 @@ public final class SimpleRequestCommand implements BridgeCommand {
     @Override
     public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         // Holds the state across suspension; resuming calls execute again with this continuation
-        final class ExecuteContinuation extends JMr.e2 {
+        final class ExecuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object result;
             public int label;
 

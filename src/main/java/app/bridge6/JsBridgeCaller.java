@@ -6,7 +6,7 @@ import JBq.r2;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 
-import JGY.FA;
+import kotlin.collections.CollectionsKt;
 import JGY.Um;
 import kotlin.collections.MapsKt;
 
@@ -46,7 +46,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
     @Override
     public final Object call(Request request, kotlin.coroutines.Continuation<? super Response> continuation) {
         // resumes call() after parseParams and after the bridge call
-        final class CallContinuation extends JMr.e2 {
+        final class CallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public JsBridgeCaller caller;
             public Object result;
@@ -120,7 +120,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
      */
     public final Object parseParams(Request request, kotlin.coroutines.Continuation<? super Map<String, ? extends Object>> continuation) {
         // resumes parseParams() after the JSON conversion on the IO dispatcher
-        final class ParseParamsContinuation extends JMr.e2 {
+        final class ParseParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object savedRequest;
             public Object result;
@@ -157,7 +157,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                         Iterable entries = ((Map) request).entrySet();
                         // The capacity never goes below 16. If the computed value is 4, the map is
                         // still created with 16.
-                        int capacity = MapsKt.mapCapacity(FA.aFN(entries));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                             // Keys become strings through String.valueOf, so a null key becomes

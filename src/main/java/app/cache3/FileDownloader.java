@@ -156,7 +156,7 @@ public final class FileDownloader {
         String currentDirectory = directory;
         String currentUrl = url;
         // Coroutine state: label 0 starts the request, 1 resumes with the response, 2 with the written file
-        final class DownloadContinuation extends JMr.e2 {
+        final class DownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public String url;
             public int label;
             public Object result;

@@ -8,7 +8,7 @@ import java.io.File;
  * Holds the suspended state of CustomNotificationObserver.downloadHoverVideo; the public fields
  * keep its locals across suspension points.
  */
-public final class CallCmdContinuation extends JMr.e2 {
+public final class CallCmdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CustomNotificationObserver owner;
     public String type;
     public String key;

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Continuation for NotificationHandleActivity.handleIntent. Its public fields keep that call's
  * state between suspensions.
  */
-public final class NotificationHandleCoroutine extends JMr.e2 {
+public final class NotificationHandleCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationHandleCoroutine(NotificationHandleActivity hostActivity,
             kotlin.coroutines.Continuation<? super NotificationHandleCoroutine> completion) {

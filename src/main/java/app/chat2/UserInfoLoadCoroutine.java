@@ -8,7 +8,7 @@ import app.dispatch2.ActivityHost;
  * Continuation for ActivityRouter.checkUserAndRoute. Its public fields hold that call's state
  * across suspensions.
  */
-public final class UserInfoLoadCoroutine extends JMr.e2 {
+public final class UserInfoLoadCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public UserInfoLoadCoroutine(
             ActivityRouter session,

@@ -2,7 +2,7 @@ package app.chatroom;
 
 import kotlin.Unit;
 
-import J4B.L;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.RequestCallback;
@@ -10,14 +10,14 @@ import com.netease.nimlib.sdk.RequestCallback;
 public final class RequestCallbackImpl implements RequestCallback {
     public final Function1<Integer, Unit> onFailedCallback;
     public final Function1<Throwable, Unit> onExceptionCallback;
-    public final L<Unit> onSuccessCallback;
+    public final Function0<Unit> onSuccessCallback;
 
 
     /**
      * All three callbacks must be non-null; a null one throws NullPointerException only when its
      * outcome occurs. The casts just drop the wildcard.
      */
-    public RequestCallbackImpl(L<Unit> onSuccess, Function1<? super Integer, Unit> onFailed, Function1<? super Throwable, Unit> onException) {
+    public RequestCallbackImpl(Function0<Unit> onSuccess, Function1<? super Integer, Unit> onFailed, Function1<? super Throwable, Unit> onException) {
 
         this.onSuccessCallback = onSuccess;
         this.onFailedCallback = (Function1<Integer, Unit>) onFailed;

@@ -23,7 +23,7 @@ public final class CocosResourceLoadListener implements DownloadCallback {
     public boolean progressed;
     public final String resourceId;
     public final long startTime;
-    public final J4B.L<kotlin.Unit> onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
     public final Callbacks.DownloadListener listener;
 
     public CocosResourceLoadListener(String resourceId, long startTime, SessionCacheRemover sessionCacheRemover, GameLoadListener gameLoadListener) {

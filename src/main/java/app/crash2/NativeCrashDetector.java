@@ -102,7 +102,7 @@ public final class NativeCrashDetector extends GazeComponent {
     @Override
     public final Object dispatchIssue(Issue issue, kotlin.coroutines.Continuation<? super ReportResult> continuation) {
         // Frame that keeps the detector, the issue and the step label across suspensions.
-        final class DispatchIssueContinuation extends JMr.e2 {
+        final class DispatchIssueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public NativeCrashDetector outer;
             public Issue issue;
             public Object result;

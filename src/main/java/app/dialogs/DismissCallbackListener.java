@@ -9,7 +9,7 @@ import app.live.mic.CancelJobAction;
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
 
-    public final J4B.L callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public DismissCallbackListener(CancelJobAction cancelJobAction) {
         this.callback = cancelJobAction;

@@ -14,7 +14,7 @@ public final class InvokeDismissClickListener implements View.OnClickListener {
 
     public final View view;
 
-    public final J4B.L action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final RtlDialog dialog;
 

@@ -61,7 +61,7 @@ public final class HttpDns implements Dns {
             }
 
             Iterable ipStrings = (Iterable) httpResultStrs;
-            ArrayList httpResultInetAds = new ArrayList<>(JGY.FA.aFN(ipStrings));
+            ArrayList httpResultInetAds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ipStrings, 10));
             for (String ipAdd : (Iterable<String>) ipStrings) {
                 String[] separators = {StringDecoder.decode(".")};
                 int index = 0;

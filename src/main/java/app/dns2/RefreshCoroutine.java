@@ -80,7 +80,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             } catch (Exception e) {
                 kotlin.Lazy logger = DnsLog.logger;
                 key = StringDecoder.decode("T:agStrpe").concat(key);
-                DnsLog.error(key, LBr.L.Kn(e));
+                DnsLog.error(key, kotlin.ExceptionsKt.stackTraceToString(e));
                 cached = null;
             }
             IpAddressMap ipMap = (IpAddressMap) cached;
@@ -156,11 +156,11 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 String message = e.getMessage();
                 // With no message, the stack trace text is sent instead.
                 if (message == null) {
-                    message = LBr.L.Kn(e);
+                    message = kotlin.ExceptionsKt.stackTraceToString(e);
                 }
                 ProviderConfigLoader.publishEvent(name, detail, message, domains);
                 kotlin.Lazy errorLogger = DnsLog.logger;
-                DnsLog.error(StringDecoder.decode("IpaepMrp"), LBr.L.Kn(e));
+                DnsLog.error(StringDecoder.decode("IpaepMrp"), kotlin.ExceptionsKt.stackTraceToString(e));
             }
             long millisPerSecond = 1000;
             // 3600 seconds times 1000 gives a 3,600,000 ms wait.

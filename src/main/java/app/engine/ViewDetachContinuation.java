@@ -29,7 +29,7 @@ public final class ViewDetachContinuation extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         FollowHolder owner = this.owner;
-        J4B.L<kotlin.Unit> cb = owner.pendingCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> cb = owner.pendingCallback;
         if (cb != null) {
             cb.invoke();
         }

@@ -36,7 +36,7 @@ public final class LogEntry extends LogRecord {
       Throwable error = this.error;
       String stackTrace;
       if (error != null) {
-         stackTrace = LBr.L.Kn(error);
+         stackTrace = kotlin.ExceptionsKt.stackTraceToString(error);
       } else {
          stackTrace = null;
       }

@@ -66,7 +66,7 @@ public final class LogUpdateCoroutine extends SuspendLambda implements Function2
         } else {
             JBq.lg logger = Log2.logger;
             // On failure the tag and the full stack trace text are logged.
-            Log2.error(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("update ") + tag + " " + LBr.L.Kn(error));
+            Log2.error(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("update ") + tag + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }
         Logger holder = ActionLogger.holder;
         // Recorded in both the success and the failure case.

@@ -10,9 +10,9 @@ import app.message2.RequestSender;
 /** Cancel listener shared by two dialogs; the class id selects which one. */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int $r8$classId;
-    public final J4B.L $callback;
+    public final kotlin.jvm.functions.Function0 $callback;
 
-    public DialogCancelListener(int classId, J4B.L callback) {
+    public DialogCancelListener(int classId, kotlin.jvm.functions.Function0 callback) {
         this.$r8$classId = classId;
         this.$callback = callback;
     }

@@ -20,7 +20,7 @@ import app.dialog.internal.DialogPresenter;
  * in-progress flag and closes both dialogs. Only a success shows a toast and runs the callback.
  */
 public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final J4B.L<kotlin.Unit> $callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $callback;
     public final Dialog $progressDialog;
     public final CheckUsedAccountResponse $response;
     public final Dialog $waitDialog;
@@ -28,7 +28,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
     public int label;
     public final LoginSession this$0;
 
-    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, J4B.L<kotlin.Unit> callback, kotlin.coroutines.Continuation<? super CheckUsedAccountTask> continuation) {
+    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, kotlin.jvm.functions.Function0<kotlin.Unit> callback, kotlin.coroutines.Continuation<? super CheckUsedAccountTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = loginSession;
         this.$progressDialog = dialog;

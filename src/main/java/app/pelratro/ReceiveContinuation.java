@@ -3,7 +3,7 @@ package app.pelratro;
 /**
  * Saves the result and state while receive is suspended.
  */
-public final class ReceiveContinuation extends JMr.e2 {
+public final class ReceiveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final NotificationDispatcher.Companion receiver;

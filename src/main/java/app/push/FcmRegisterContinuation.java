@@ -1,6 +1,6 @@
 package app.push;
 
-public final class FcmRegisterContinuation extends JMr.e2 {
+public final class FcmRegisterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PushTokenManager manager;

@@ -1,6 +1,6 @@
 package app.recent;
 
-public final class RecentLoadContinuation extends JMr.e2 {
+public final class RecentLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public int index;
     public Object result;

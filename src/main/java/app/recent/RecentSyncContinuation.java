@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Holds the locals of classifyRecents so they survive between suspensions.
  */
-public final class RecentSyncContinuation extends JMr.e2 {
+public final class RecentSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList<RecentContact> cachedSessions;
     public int count;
     public RecentContact contact;

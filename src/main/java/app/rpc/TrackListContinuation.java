@@ -89,7 +89,7 @@ public final class TrackListContinuation extends SuspendLambda implements Functi
             WireResponse wire = (WireResponse<GroupMemberList>) $result;
             GroupMemberList message = (GroupMemberList) wire.message;
             Iterable<GroupMember> iterable = (Iterable) message.getMembers();
-            Collection destination = new ArrayList(JGY.FA.aFN(iterable));
+            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Members keep the order of the wire list. An empty list yields an empty MemberBatch.
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {

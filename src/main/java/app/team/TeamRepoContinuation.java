@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 /**
  * Continuation state of [TeamCache#loadTeams].
  */
-public final class TeamRepoContinuation extends JMr.e2 {
+public final class TeamRepoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final TeamCache repo;
     public int label;

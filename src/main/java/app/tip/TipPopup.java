@@ -31,7 +31,7 @@ public final class TipPopup extends PopupWindow {
     /** whether the label icon is in its selected state */
     public boolean selected = false;
 
-    public J4B.L<Unit> dismissCallback;
+    public kotlin.jvm.functions.Function0<Unit> dismissCallback;
 
     /**
      * Inflates the popup's own layout and toggles the selected state on each debounced tap of the

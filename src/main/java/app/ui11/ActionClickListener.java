@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SupportViewModel viewModel = ((AboutFragment) this.target).viewModel;
                 MultiTapCounter counter = viewModel.tapCounter;
                 boolean unlocked = counter.unlocked;
-                J4B.L<kotlin.Unit> onUnlocked = counter.onUnlocked;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onUnlocked = counter.onUnlocked;
                 // Once unlocked, every tap runs onUnlocked directly and nothing is counted.
                 if (unlocked) {
                     onUnlocked.invoke();

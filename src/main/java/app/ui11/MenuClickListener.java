@@ -42,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                J4B.L<kotlin.Unit> clickAction = ((CouponItemBinder) this.target).clickAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = ((CouponItemBinder) this.target).clickAction;
                 // A binder with no click action makes the tap a no-op.
                 if (clickAction != null) {
                     clickAction.invoke();

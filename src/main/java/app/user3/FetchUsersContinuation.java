@@ -3,7 +3,7 @@ package app.user3;
 /**
  * Continuation của UserRepository.fetchUsers.
  */
-public final class FetchUsersContinuation extends JMr.e2 {
+public final class FetchUsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final UserRepository this$0;

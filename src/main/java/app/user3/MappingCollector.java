@@ -25,7 +25,7 @@ public final class MappingCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object paramObject, kotlin.coroutines.Continuation paramContinuation) {
         // continuation that re-enters emit when it is resumed
-        final class MappingCollector$emit$1 extends JMr.e2 {
+        final class MappingCollector$emit$1 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object result;
             public int label;
 

@@ -4,7 +4,7 @@ package app.user3;
  * Frame for CallStatus.fetch. Resuming sets the top label bit and re-enters fetch, and a value
  * that completes at once is wrapped in JBq.wN_2.
  */
-public final class ResultWrapper extends JMr.e2 {
+public final class ResultWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CallStatus source;

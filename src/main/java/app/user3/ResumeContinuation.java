@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Frame for UserInfoRepository.getUserInfo. Resuming stores the result, sets the top label bit to
  * mark a resume, and re-enters getUserInfo with this frame and a null uid.
  */
-public final class ResumeContinuation extends JMr.e2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
 
   public UserInfoRepository repository;

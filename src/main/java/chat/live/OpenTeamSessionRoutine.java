@@ -51,7 +51,7 @@ public final class OpenTeamSessionRoutine extends SuspendLambda implements Funct
         String teamId = $teamId;
         // The provider returns a pair: the fragment, and a second value handed on unchanged to
         // showChatFragment.
-        r2<Fragment, J4B.L<Boolean>> pair = provider.createFragmentWithId(teamId, dialog, chatList);
+        r2<Fragment, kotlin.jvm.functions.Function0<Boolean>> pair = provider.createFragmentWithId(teamId, dialog, chatList);
         LiveDialogFragment.showChatFragment(fragment, pair.h1(), pair.cv(), teamId, SessionTypeEnum.Team);
         // Finishes without suspending. The suspended marker read above is never returned.
         return Unit.INSTANCE;

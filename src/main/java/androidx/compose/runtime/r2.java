@@ -23,7 +23,7 @@ public interface r2 {
 
     void Q9();
 
-    <T> void Ui(J4B.L<? extends T> factory);
+    <T> void Ui(kotlin.jvm.functions.Function0<? extends T> factory);
 
     void WF(Object value);
 
@@ -63,7 +63,7 @@ public interface r2 {
 
     jf_2<?> p3();
 
-    void tc(J4B.L<kotlin.Unit> effect);
+    void tc(kotlin.jvm.functions.Function0<kotlin.Unit> effect);
 
     boolean vz();
 

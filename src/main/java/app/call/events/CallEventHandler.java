@@ -11,15 +11,15 @@ public class CallEventHandler extends AgoraOtherEventHandler {
     /**
      * Every callback starts null, so each must be checked before it is invoked.
      */
-    public J4B.L<Unit> onUserJoined = null;
-    public J4B.L<Unit> onUserOffline = null;
+    public kotlin.jvm.functions.Function0<Unit> onUserJoined = null;
+    public kotlin.jvm.functions.Function0<Unit> onUserOffline = null;
     public Function1<? super Integer, Unit> onRemoteVideoStateChanged = null;
     public Function1<? super Integer, Unit> onNetworkQualityChanged = null;
-    public J4B.L<Unit> onConnectionLost = null;
-    public J4B.L<Unit> onMuteChanged = null;
-    public J4B.L<Unit> onCallConnected = null;
-    public J4B.L<Unit> onCallStarted = null;
-    public J4B.L<Unit> onCallEnded = null;
+    public kotlin.jvm.functions.Function0<Unit> onConnectionLost = null;
+    public kotlin.jvm.functions.Function0<Unit> onMuteChanged = null;
+    public kotlin.jvm.functions.Function0<Unit> onCallConnected = null;
+    public kotlin.jvm.functions.Function0<Unit> onCallStarted = null;
+    public kotlin.jvm.functions.Function0<Unit> onCallEnded = null;
     public Function1<? super Integer, Unit> onAudioRouteChanged = null;
 
     public CallEventHandler(String currentUserId, CallExtraInfo extraInfo) {

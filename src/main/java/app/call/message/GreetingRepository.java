@@ -24,7 +24,7 @@ public final class GreetingRepository {
     // Loads the greeting for the current user's gender; null when it is missing or invalid.
     public final Object fetchGreeting(kotlin.coroutines.Continuation<? super GreetingData> continuation) {
         // Holds the response and user iterator across the per-user save suspensions.
-        final class FetchContinuation extends JMr.e2 {
+        final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public ApiResponse response;
             public Iterator iterator;
             public Object result;

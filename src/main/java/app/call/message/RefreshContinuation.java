@@ -3,7 +3,7 @@ package app.call.message;
 import com.prirerex.lite.vibe.app.lib_commons.model.FollowInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-public final class RefreshContinuation extends JMr.e2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public GuideType L$1;
     public UserInfo L$2;

@@ -107,7 +107,7 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                 target.addAll((Collection) pending);
                 FollowDao dao = DatingDataBase.Companion.getInstance().followDao();
                 Iterable<FollowInfo> iterable = (Iterable) this.$roster;
-                ArrayList dbRows = new ArrayList<>(JGY.FA.aFN(iterable));
+                ArrayList dbRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FollowInfo info : iterable) {
                     dbRows.add(info.toDBInfo());
                 }

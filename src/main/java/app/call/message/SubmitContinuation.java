@@ -1,6 +1,6 @@
 package app.call.message;
 
-public final class SubmitContinuation extends JMr.e2 {
+public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GuideType this$0;

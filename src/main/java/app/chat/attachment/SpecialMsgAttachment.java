@@ -56,7 +56,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
             // text. LinkedHashMap keeps the JSON entry order.
             if (specialJson != null && (entries = specialJson.entrySet()) != null) {
                 Iterable<Map.Entry<String, Object>> entryIterable = entries;
-                int capacity = MapsKt.mapCapacity(JGY.FA.aFN(entryIterable));
+                int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entryIterable, 10));
                 // The initial capacity is never below 16.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 specialMap = new LinkedHashMap<>(initialCapacity);

@@ -2,7 +2,7 @@ package app.chat.filter;
 
 import java.util.ArrayList;
 
-public final class QueueDrainContinuation extends JMr.e2 {
+public final class QueueDrainContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 

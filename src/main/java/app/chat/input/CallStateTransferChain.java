@@ -35,7 +35,7 @@ public final class CallStateTransferChain extends InputPanel {
     public final UiActionRunnable hideRunnable = new UiActionRunnable(this, 9);
 
     public CallStateTransferChain(View view2, LifecycleCoroutineScope lifecycleScope, Container container,
-            J4B.L primaryCallback, Function2 pairCallback, kotlin.jvm.functions.Function1 tripleCallback, J4B.L secondaryCallback,
+            kotlin.jvm.functions.Function0 primaryCallback, Function2 pairCallback, kotlin.jvm.functions.Function1 tripleCallback, kotlin.jvm.functions.Function0 secondaryCallback,
             EventSink eventSink, MediaItemViewHolder mediaItemViewHolder, MessageListPanelEx messageListPanel,
             StateFlow stateFlow) {
         super(view2, lifecycleScope, container, primaryCallback, pairCallback, tripleCallback, secondaryCallback,

@@ -47,11 +47,11 @@ public final class LiveWallAdapter extends ContentAdapterBase {
      * Changed only through setScrolling, which also refreshes the attached rows.
      */
     public boolean scrolling;
-    public final J4B.L<RecyclerView> recyclerProvider;
+    public final kotlin.jvm.functions.Function0<RecyclerView> recyclerProvider;
 
-    public LiveWallAdapter(int layoutResId, J4B.L<? extends RecyclerView> recyclerProvider) {
+    public LiveWallAdapter(int layoutResId, kotlin.jvm.functions.Function0<? extends RecyclerView> recyclerProvider) {
         super(layoutResId, null);
-        this.recyclerProvider = (J4B.L<RecyclerView>) recyclerProvider;
+        this.recyclerProvider = (kotlin.jvm.functions.Function0<RecyclerView>) recyclerProvider;
     }
 
     /**

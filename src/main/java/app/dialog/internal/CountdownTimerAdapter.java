@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 /** A CountDownTimer that forwards ticks and the finish to optional callbacks. */
 public final class CountdownTimerAdapter extends CountDownTimer {
-  public final J4B.L<Unit> onFinishCallback;
+  public final kotlin.jvm.functions.Function0<Unit> onFinishCallback;
   public final kotlin.jvm.functions.Function1<Long, Unit> onTickCallback;
 
   /**
@@ -15,7 +15,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
   public CountdownTimerAdapter(
       long millisInFuture,
       long countDownInterval,
-      J4B.L<Unit> function0,
+      kotlin.jvm.functions.Function0<Unit> function0,
       kotlin.jvm.functions.Function1<? super Long, Unit> function1) {
     super(millisInFuture, countDownInterval);
     this.onFinishCallback = function0;
@@ -24,7 +24,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
 
   @Override
   public final void onFinish() {
-    J4B.L<Unit> function0 = this.onFinishCallback;
+    kotlin.jvm.functions.Function0<Unit> function0 = this.onFinishCallback;
     if (function0 != null) {
       function0.invoke();
     }

@@ -4,7 +4,7 @@ import app.target.AppUtils;
 
 import owners.DialogOwner;
 
-public final class DialogContinuation<T> extends JMr.e2 {
+public final class DialogContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DialogOwner owner;
   public Object result;
   public int labelBits;

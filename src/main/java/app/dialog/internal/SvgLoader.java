@@ -148,7 +148,7 @@ public final class SvgLoader {
     }
   }
 
-  private static final class LoadSvgContinuation extends JMr.e2 {
+  private static final class LoadSvgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
 

@@ -109,7 +109,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
             // No followed and 2 recommended give 4,1,2,2.
             if (z) {
                 Iterable<FollowPageItem> items = (Iterable) followPage.getList();
-                int size = JGY.FA.aFN(items);
+                int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList<FollowItemInfo> arrayList = new ArrayList<>(size);
                 for (FollowPageItem followPageItem : items) {
                     UserInfo2 userInfo2 = followPageItem.getUserInfo();
@@ -132,7 +132,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
                 if (recoList != null && !recoList.isEmpty()) {
                     listData.add(new FollowItemInfo(1, null, 2, null));
                     Iterable<FollowPageItem> recoItems = (Iterable) followPage.getRecoList();
-                    int recoSize = JGY.FA.aFN(recoItems);
+                    int recoSize = kotlin.collections.CollectionsKt.collectionSizeOrDefault(recoItems, 10);
                     ArrayList<FollowItemInfo> arrayList4 = new ArrayList<>(recoSize);
                     for (FollowPageItem followPageItem2 : recoItems) {
                         UserInfo2 userInfo2 = followPageItem2.getUserInfo();
@@ -172,7 +172,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
                     listData.addAll(arrayList7);
                 }
                 Iterable<FollowPageItem> items = (Iterable) followPage.getList();
-                int size = JGY.FA.aFN(items);
+                int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList<FollowItemInfo> arrayList8 = new ArrayList<>(size);
                 for (FollowPageItem followPageItem3 : items) {
                     UserInfo2 userInfo3 = followPageItem3.getUserInfo();

@@ -6,7 +6,7 @@ import app.live.model2.GiftEffectParams;
 /**
  * Continuation state of {@link PartyMicGiftPresenter#sendGift}.
  */
-public final class GiftSendResumeState extends JMr.e2 {
+public final class GiftSendResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MicGift gift;
     public PartyMicGiftPresenter owner;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class InvokeClickListener implements View.OnClickListener {
 
     public final View owner;
-    public final J4B.L action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public InvokeClickListener(TextView owner, ShowDialogAction action) {
         this.owner = owner;

@@ -9,7 +9,7 @@ import android.view.View;
 public final class InvokeViewClickListener implements View.OnClickListener {
 
     public final View owner;
-    public final J4B.L action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public InvokeViewClickListener(View owner, ShowDialogAction action) {
         this.owner = owner;

@@ -49,7 +49,7 @@ public final class MusicNumberer extends SuspendLambda implements Function2 {
         List<MusicInfo> musicInfoList = musicList;
         if (musicInfoList != null) {
             Iterable<MusicInfo> musics = (Iterable) musicInfoList;
-            ArrayList infoArrayList = new ArrayList(JGY.FA.aFN(musics));
+            ArrayList infoArrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(musics, 10));
             for (MusicInfo info : musics) {
                 info.setSelect(true);
                 // The counter is incremented before use and never reset here, so numbering

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Continuation frame for animatePanelSlide that holds its locals between suspensions.
  */
-public final class ResumeSuspendState extends JMr.e2 {
+public final class ResumeSuspendState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public float downX;
     public View firstView;

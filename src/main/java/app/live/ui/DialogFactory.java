@@ -23,7 +23,7 @@ public final class DialogFactory {
      * Bottom dialog with cancel and confirm buttons; str is the confirm text. function0 runs on
      * confirm after the dialog closes, and function02 goes to the cancel listener.
      */
-    public static final RtlDialog createConfirmDialog(Context context, String str, J4B.L function0, J4B.L function02) {
+    public static final RtlDialog createConfirmDialog(Context context, String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.mhr, null);
         RtlDialog showBottomDialog = LogModule.DialogHelper.showBottomDialog(context, inflate, false, 28);
         // An outside tap closes the dialog without going through either button listener.
@@ -40,7 +40,7 @@ public final class DialogFactory {
      * Centered dialog with an optional title, an optional message and one button; function0 runs
      * before the dialog is dismissed.
      */
-    public static final RtlDialog createInfoDialog(Context context, String str, String str2, J4B.L function0) {
+    public static final RtlDialog createInfoDialog(Context context, String str, String str2, kotlin.jvm.functions.Function0 function0) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.m9d, null);
         RtlDialog showCenterDialog = LogModule.DialogHelper.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         TextView titleView = (TextView) DialogViews.DialogViewFinder.setupAndFind(showCenterDialog, false, false, inflate, R.id.hkw);
@@ -59,7 +59,7 @@ public final class DialogFactory {
      * Centered dialog: str sets the message, str2 the button that runs function0, str3 the button
      * that runs function02. A null argument keeps the layout's own text.
      */
-    public static final RtlDialog createTitledDialog(Context context, String str, String str2, String str3, J4B.L function0, J4B.L function02) {
+    public static final RtlDialog createTitledDialog(Context context, String str, String str2, String str3, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
         View inflate = LayoutInflaterProvider.from(context).inflate(R.layout.mh0, null);
         RtlDialog showCenterDialog = LogModule.DialogHelper.showCenterDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Unlike the confirm dialog, outside taps are ignored, so only the buttons close it.

@@ -13,7 +13,7 @@ import app.ui14.RtlDialog;
 public final class DismissFirstClickListener implements View.OnClickListener {
     public final View v;
     public final RtlDialog dialog;
-    public final J4B.L onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public DismissFirstClickListener(TextView sureBtn, RtlDialog dialog, RoomRequestLauncher onClick) {
         this.v = sureBtn;

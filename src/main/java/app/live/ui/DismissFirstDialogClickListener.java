@@ -13,9 +13,9 @@ import app.ui14.RtlDialog;
 public final class DismissFirstDialogClickListener implements View.OnClickListener {
     public final View v;
     public final Dialog dialog;
-    public final J4B.L onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public DismissFirstDialogClickListener(TextView sureBtn, RtlDialog dialog, J4B.L onClick) {
+    public DismissFirstDialogClickListener(TextView sureBtn, RtlDialog dialog, kotlin.jvm.functions.Function0 onClick) {
         this.v = sureBtn;
         this.dialog = dialog;
         this.onClick = onClick;

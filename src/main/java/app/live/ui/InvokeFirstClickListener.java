@@ -11,10 +11,10 @@ import app.ui14.RtlDialog;
  */
 public final class InvokeFirstClickListener implements View.OnClickListener {
     public final View v;
-    public final J4B.L onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final RtlDialog dialog;
 
-    public InvokeFirstClickListener(TextView sureBtn, RtlDialog dialog, J4B.L onClick) {
+    public InvokeFirstClickListener(TextView sureBtn, RtlDialog dialog, kotlin.jvm.functions.Function0 onClick) {
         this.v = sureBtn;
         this.onClick = onClick;
         this.dialog = dialog;

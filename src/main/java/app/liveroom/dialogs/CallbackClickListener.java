@@ -11,7 +11,7 @@ import app.live.room3.ShowConfirmDialogAction;
  */
 public final class CallbackClickListener implements View.OnClickListener {
     public final View view;
-    public final J4B.L callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public CallbackClickListener(TextView view, ShowConfirmDialogAction callback) {
         this.view = view;
@@ -21,7 +21,7 @@ public final class CallbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         view.setClickable(false);
-        J4B.L callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         // A null callback only skips the call; the click lock still applies.
         if (callback != null) callback.invoke();
         view.postDelayed(new Runnable() {

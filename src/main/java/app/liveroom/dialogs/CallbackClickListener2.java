@@ -11,7 +11,7 @@ import app.live.room3.ResetAction;
  */
 public final class CallbackClickListener2 implements View.OnClickListener {
     public final View view;
-    public final J4B.L callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public CallbackClickListener2(TextView view, ResetAction callback) {
         this.view = view;
@@ -21,7 +21,7 @@ public final class CallbackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         view.setClickable(false);
-        J4B.L callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         if (callback != null) callback.invoke();
         view.postDelayed(new Runnable() {
             @Override

@@ -12,7 +12,7 @@ import app.ui14.RtlDialog;
  */
 public final class DismissCallbackClickListener implements View.OnClickListener {
     public final View view;
-    public final J4B.L callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final RtlDialog dismisser;
 
     public DismissCallbackClickListener(TextView view, RtlDialog dismisser, StopPkRequest callback) {
@@ -24,7 +24,7 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         view.setClickable(false);
-        J4B.L callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         if (callback != null) callback.invoke();
         dismisser.dismiss();
         view.postDelayed(new Runnable() {

@@ -11,10 +11,10 @@ import app.ui14.RtlDialog;
  */
 public final class DismissCallbackClickListener3 implements View.OnClickListener {
     public final View view;
-    public final J4B.L callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final RtlDialog dismisser;
 
-    public DismissCallbackClickListener3(TextView view, RtlDialog dismisser, J4B.L callback) {
+    public DismissCallbackClickListener3(TextView view, RtlDialog dismisser, kotlin.jvm.functions.Function0 callback) {
         this.view = view;
         this.callback = callback;
         this.dismisser = dismisser;
@@ -23,7 +23,7 @@ public final class DismissCallbackClickListener3 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         view.setClickable(false);
-        J4B.L callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         if (callback != null) callback.invoke();
         dismisser.dismiss();
         view.postDelayed(new Runnable() {

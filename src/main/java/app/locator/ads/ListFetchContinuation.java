@@ -87,7 +87,7 @@ public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.
                     // getRecord is read again here and expected to match the non-empty check
                     // above.
                     Iterable<ChatMessage> iterable = (Iterable) bundle.getRecord();
-                    arrayList = new ArrayList(JGY.FA.aFN(iterable));
+                    arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ChatMessage chatMessage : iterable) {
                         // Order follows the records; a record without audio gives a task with no
                         // file info.
@@ -97,7 +97,7 @@ public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.
                     // Reached for a null or empty record list; a null config list throws and
                     // yields the error result.
                     Iterable<TypedText> iterable = (Iterable) bundle.getConfigList();
-                    arrayList = new ArrayList(JGY.FA.aFN(iterable));
+                    arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (TypedText typedText : iterable) {
                         // Each config entry becomes a task from its type and text.
                         arrayList.add(new UploadTask(typedText.getType(), typedText.getText(), 10));

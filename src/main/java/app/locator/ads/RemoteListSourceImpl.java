@@ -51,7 +51,7 @@ public final class RemoteListSourceImpl implements RemoteListSource {
     @Override
     public final Object uploadItems(String str, ArrayList list, kotlin.coroutines.Continuation continuation) {
         // Builds one chat message per task, in list order.
-        ArrayList arrayList = new ArrayList(JGY.FA.aFN(list));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             UploadTask uploadTask = (UploadTask) item;
             // A task without file info yields a message with no media.

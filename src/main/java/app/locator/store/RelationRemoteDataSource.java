@@ -59,7 +59,7 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object listRelations(TimeRange timeRange, String key, FetchMode fetchMode, JMr.e2 continuation) {
+    public final Object listRelations(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // timeRange goes through AppUtils.toPage and fetchMode through ChatViewModel.mapFetchMode
         // before they reach the request. key is passed unchanged.
         return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);

@@ -27,7 +27,7 @@ import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
  * and remaining-time visibility.
  */
 public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
-    public J4B.L<Unit> actionCallback;
+    public kotlin.jvm.functions.Function0<Unit> actionCallback;
     public Function1<? super CouponInfo, Unit> onSelect;
     public final boolean selected;
 

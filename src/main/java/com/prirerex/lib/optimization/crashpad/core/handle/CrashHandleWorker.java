@@ -53,7 +53,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
 
   @Override
   public final Object p1(Continuation<? super androidx.work.e2.L> $completion) {
-    final class RemoteWorkContinuation extends JMr.e2 {
+    final class RemoteWorkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
       public Object result;
       public int label;
 

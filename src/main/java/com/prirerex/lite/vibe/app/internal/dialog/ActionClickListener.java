@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     Dialog dialog = (RtlDialog) target;
-                    J4B.L action = (J4B.L) callback;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callback;
                     // The dialog is dismissed before the action runs.
                     dialog.dismiss();
                     action.invoke();

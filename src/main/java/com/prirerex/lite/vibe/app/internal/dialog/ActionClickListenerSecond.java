@@ -40,7 +40,7 @@ public final class ActionClickListenerSecond implements View.OnClickListener {
             default:
                 {
                     Dialog dialog = (RtlDialog) target;
-                    J4B.L action = (J4B.L) callback;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callback;
                     // The dialog is dismissed before the action runs, and the action must not be
                     // null.
                     dialog.dismiss();

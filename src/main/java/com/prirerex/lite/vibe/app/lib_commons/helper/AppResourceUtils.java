@@ -6,7 +6,7 @@ import kotlin.Lazy;
 
 import kotlin.collections.MapsKt;
 
-import JMr.e2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -245,7 +245,7 @@ public final class AppResourceUtils {
      */
     public final Object refreshResourceMap(Continuation<? super Unit> continuation) {
         // Continuation state for the suspending refresh
-        final class ResourceRefreshContinuation extends e2 {
+        final class ResourceRefreshContinuation extends ContinuationImpl {
             public int label;
             public long savedVersion;
             public Object result;
@@ -337,7 +337,7 @@ public final class AppResourceUtils {
                     String json = KvStore.getStringOr(labelsKey, defaultValue);
 
                     Iterable<LabelPair> list = (Iterable) new Gson().fromJson(json, LabelList.class).labels;
-                    int capacity = MapsKt.mapCapacity(JGY.FA.aFN(list));
+                    int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     // The capacity never goes below 16.
                     if (capacity < 16) {
                         capacity = 16;
@@ -354,7 +354,7 @@ public final class AppResourceUtils {
             }
 
             Iterable<LabelPair> labels = (Iterable) labelList.labels;
-            int capacity2 = MapsKt.mapCapacity(JGY.FA.aFN(labels));
+            int capacity2 = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(labels, 10));
             if (capacity2 < 16) {
                 capacity2 = 16;
             }
@@ -384,7 +384,7 @@ public final class AppResourceUtils {
      */
     public final Object awaitResource(String str, Continuation<? super LabelPair> continuation) {
         // Continuation state for the suspending lookup
-        final class ResourceLookupContinuation extends e2 {
+        final class ResourceLookupContinuation extends ContinuationImpl {
             public int label;
             public String resourceKey;
             public Object result;

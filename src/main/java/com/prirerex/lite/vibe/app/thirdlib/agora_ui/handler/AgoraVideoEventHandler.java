@@ -87,7 +87,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
         ));
         // Reading the field into a local keeps the null check and the invoke on the same
         // reference, even if the field is reassigned in between.
-        J4B.L<Unit> callback = this.onVideoBanned;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onVideoBanned;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cne_ylblsnrr_d_eabvea"));
@@ -131,7 +131,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     @MethodId(39)
     public final void onConnectionLost() {
         ErrorLogger.log(TAG, StringDecoder.decode("otnonsnceiooCLnt"));
-        J4B.L<Unit> callback = this.onCallStarted;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onCallStarted;
         if (callback == null) return;
         callback.invoke();
     }
@@ -181,7 +181,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " time: ",
                 j
         ));
-        J4B.L<Unit> callback = this.onConnectionLost;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onConnectionLost;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csefc_moeftadr_eemlid_ovlr_id_atedreo"));
@@ -216,7 +216,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " time: ",
                 elapsed
         ));
-        J4B.L<Unit> callback = this.onMuteChanged;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onMuteChanged;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csef_molorril_avi_etemfred_at"));
@@ -358,7 +358,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                         .append(channel),
                 fraps
         ));
-        J4B.L<Unit> callback = this.onUserOffline;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onUserOffline;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cacsljnslnso_lalh_l_eu_neccocia"));
@@ -381,7 +381,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     public final void onVideoLeaveChannel() {
         ErrorLogger.log(TAG, StringDecoder.decode("oeneonsa ianhVlLcsCeeceduvs"));
 
-        J4B.L<Unit> callback = this.onUserJoined;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onUserJoined;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ca_a_alelv_hllnaececonll"));
@@ -434,7 +434,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 errorcode
         ));
 
-        J4B.L<Unit> callback = this.onCallEnded;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onCallEnded;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("co_aefrrle_ftelsuonmei_l"));
