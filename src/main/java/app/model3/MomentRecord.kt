@@ -13,6 +13,8 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
+import app.model3.ItemInfo as MomentRecordContentInfo
+import app.model3.MomentRecordContent as MomentRecordContentType
 
 /**
  * Proto3 message. Fields equal to their default (NONE, "", 0, false, empty list) are never written

@@ -4,14 +4,14 @@ import Collections2.ListJoiner;
 
 import StringDecoder.StringDecoder;
 
-import app.model3.AvatarTag;
+import app.model3.MomentRecordContent;
 import app.model3.ItemInfo;
 import app.model3.MomentRecord;
 
 public final class ContentDataKt {
     public static final PreviewMediaData toPreviewMediaData(MomentRecord momentRecord) {
         String defaultType = StringDecoder.decode("picture");
-        String mediaType = momentRecord.getType() == AvatarTag.MOMENT_RECORD_CONTENT_TYPE_VIDEO ? StringDecoder.decode("vedoi") : defaultType;
+        String mediaType = momentRecord.getType() == MomentRecordContent.MOMENT_RECORD_CONTENT_TYPE_VIDEO ? StringDecoder.decode("vedoi") : defaultType;
         String itemUrl = StringDecoder.decode("");
         String itemId = StringDecoder.decode("");
         if (!momentRecord.getInfos().isEmpty()) {
