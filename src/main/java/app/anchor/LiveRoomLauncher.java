@@ -229,7 +229,7 @@ public final class LiveRoomLauncher {
         String extraValue = (defaults & 0x20) != 0 ? null : extra;
         // A context that is not an ActivityHost opens nothing, with no error.
         if (context instanceof ActivityHost) {
-            CoroutineLauncher.launch(AYg.eu.adr((LifecycleOwner) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
         }
     }
 }

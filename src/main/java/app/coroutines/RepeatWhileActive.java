@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 /**
@@ -47,7 +47,7 @@ public final class RepeatWhileActive extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // Runs the action only while the scope is still active.
-            if (ans.oN(coroutineScope)) {
+            if (CoroutineScopeKt.isActive(coroutineScope)) {
                 // Label is set before the call so a resumption lands in state 1 and only
                 // completes.
                 this.label = 1;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
@@ -73,7 +73,7 @@ public final class TimedAction extends SuspendLambda implements Function2<Object
             return Unit.INSTANCE;
         }
         // After the delay, runs the block only if the scope is still active.
-        if (ans.oN(coroutineScope)) {
+        if (CoroutineScopeKt.isActive(coroutineScope)) {
             // Cleared before invoking block since nothing later needs it; label 2 then just
             // completes.
             this.scope = null;

@@ -11,7 +11,7 @@ import JGY.aA0;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import android.content.Context;
@@ -99,7 +99,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             ProviderConfigLoader holder = this.holder;
             // Checked on every pass, so once holder.scope is no longer active the loop ends before
             // the next request.
-            if (!ans.oN(holder.scope)) {
+            if (!CoroutineScopeKt.isActive(holder.scope)) {
                 return kotlin.Unit.INSTANCE;
             }
             kotlin.Lazy logger = DnsLog.logger;

@@ -1,7 +1,7 @@
 package app.engine;
 
 import KoV.aOy;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.GlobalScope;
 
@@ -159,7 +159,7 @@ public final class GameWebHost implements GameViewBridge {
         this.networkCallback = callback1;
 
         // Creates a main-dispatcher scope; the result is not kept.
-        ans.h1(aOy.h1);
+        CoroutineScopeKt.CoroutineScope(aOy.h1);
     }
 
     /**

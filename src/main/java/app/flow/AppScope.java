@@ -2,7 +2,7 @@ package app.flow;
 
 import KoV.aOy;
 import KoV.aa8;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import KoV.bUi;
 
 import app.core4.Logger;
@@ -46,10 +46,10 @@ public final class AppScope {
                 super(key);
             }
         }
-        appScope = ans.h1(combinedContext.plus(new ErrorHandler(handlerKey)));
-        ioScope = ans.jh(appScope, ioDispatcher);
+        appScope = CoroutineScopeKt.CoroutineScope(combinedContext.plus(new ErrorHandler(handlerKey)));
+        ioScope = CoroutineScopeKt.plus(appScope, ioDispatcher);
         // limitedScope runs on a dispatcher derived from defaultDispatcher, not on ioDispatcher.
         limitedDispatcher = defaultDispatcher.aqZ(3);
-        limitedScope = ans.jh(appScope, limitedDispatcher);
+        limitedScope = CoroutineScopeKt.plus(appScope, limitedDispatcher);
     }
 }

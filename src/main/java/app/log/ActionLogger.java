@@ -4,7 +4,7 @@ import JBq.wN_2;
 import kotlin.Lazy;
 
 import KoV.aOy;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.core.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
@@ -39,7 +39,7 @@ public final class ActionLogger {
      */
     public static void logAction(LogRecord action) {
         CoroutineLauncher.launch(
-                ans.h1(aOy.h1),
+                CoroutineScopeKt.CoroutineScope(aOy.h1),
                 null,
                 null,
                 new LogActionJob(action, null),

@@ -1,7 +1,7 @@
 package app.login2;
 
 import KoV.agG;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.ext.model.ThirdInfo;
@@ -33,6 +33,6 @@ public final class LoginExceptionHandler extends JNK.L implements agG {
         AnalyticsReporter.reportByChannel(-1, this.$tag, message, this.$type);
         // The listeners are not called here directly. A new coroutine is launched to carry the
         // error, tag, third-party info and type.
-        app.core.CoroutineLauncher.launch(ans.cv(), null, null, new LoginFailureReporter(this.this$0, error, this.$tag, this.$thirdInfo, this.$type, null), 3);
+        app.core.CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null, new LoginFailureReporter(this.this$0, error, this.$tag, this.$thirdInfo, this.$type, null), 3);
     }
 }

@@ -36,10 +36,10 @@ public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.Sus
 
         // 范围 [0, itemCount) 且步长为 1
         int itemCount = adapter.getItemCount();
-        J9i.mu range = J9i.tg.aqZ(0, itemCount);
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, itemCount);
 
         // 随机选取一项并刷新
-        int index = J9i.tg.aeH(Kbn.e2.Default, range);
+        int index = kotlin.ranges.RangesKt.random(range, kotlin.random.Random.Default);
         // Only the chosen row rebinds on each tick, not the whole list.
         adapter.notifyItemChanged(index);
 

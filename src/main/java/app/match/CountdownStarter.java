@@ -32,6 +32,6 @@ public final class CountdownStarter implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         // 动画完成后，在页面生命周期作用域内启动计数器循环协程
         ValdaZoFragment wall = host;
-        app.core.CoroutineLauncher.launch(AYg.eu.adr(wall), null, null, new CounterLoop(wall, null), 3);
+        app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wall), null, null, new CounterLoop(wall, null), 3);
     }
 }

@@ -88,8 +88,8 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                 int oldVal = Integer.parseInt(currentStr);
 
                 // 生成随机增量 [-21, 21] 并更新
-                J9i.mu range = new J9i.mu(-21, 21, 1);
-                int delta = J9i.tg.aeH(Kbn.e2.Default, range);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(-21, 21);
+                int delta = kotlin.ranges.RangesKt.random(range, kotlin.random.Random.Default);
                 int newVal = oldVal + delta;
                 titleTarget.setText(String.valueOf(newVal));
 

@@ -32,7 +32,7 @@ public final class IntroAnimationListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         // 在页面生命周期作用域内启动协程
         ValdaZoFragment wall = host;
-        app.core.CoroutineLauncher.launch(AYg.eu.adr(wall), null, null,
+        app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wall), null, null,
                 new IntroCoroutine(wall, null),
                 3);
     }

@@ -28,6 +28,6 @@ public final class IntroEndListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         MatchFragment matchFragment = this.fragment;
-        app.core.CoroutineLauncher.launch(AYg.eu.adr(matchFragment), null, null, new StartIntroJob(matchFragment, null), 3);
+        app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(matchFragment), null, null, new StartIntroJob(matchFragment, null), 3);
     }
 }

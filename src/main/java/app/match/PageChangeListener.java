@@ -42,6 +42,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             // 8 is View.GONE. The first page keeps successView as it is.
             e.setVisibility(8);
         }
-        app.core.CoroutineLauncher.launch(AYg.eu.adr(this.fragment), null, null, new PlaySvgaOnPage(this.fragment, null), 3);
+        app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new PlaySvgaOnPage(this.fragment, null), 3);
     }
 }

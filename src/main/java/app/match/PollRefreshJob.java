@@ -47,8 +47,8 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
                 }
             }
             kotlin.ResultKt.throwOnFailure(obj);
-            J9i.wN_2 delayRange = new J9i.wN_2(2000L, 3000L);
-            long j = J9i.tg.ahQ(Kbn.e2.Default, delayRange);
+            kotlin.ranges.LongRange delayRange = new kotlin.ranges.LongRange(2000L, 3000L);
+            long j = kotlin.ranges.RangesKt.random(delayRange, kotlin.random.Random.Default);
             // The state is stored before each call that can suspend, so a resume re-enters at the
             // matching label.
             this.state = 1;
@@ -70,8 +70,8 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
                     return coroutineSingletons;
                 }
             }
-            J9i.wN_2 delayRange2 = new J9i.wN_2(2000L, 3000L);
-            j = J9i.tg.ahQ(Kbn.e2.Default, delayRange2);
+            kotlin.ranges.LongRange delayRange2 = new kotlin.ranges.LongRange(2000L, 3000L);
+            j = kotlin.ranges.RangesKt.random(delayRange2, kotlin.random.Random.Default);
             this.state = 1;
         } while (DelayKt.delay(j, this) != coroutineSingletons);
         return coroutineSingletons;

@@ -84,8 +84,8 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
         // 循环等待
         while (true) {
             // Each wait is picked from 2000 to 3000 ms, for example 2450 ms.
-            J9i.wN_2 range = new J9i.wN_2(2000L, 3000L);
-            long delay = J9i.tg.ahQ(Kbn.e2.Default, range);
+            kotlin.ranges.LongRange range = new kotlin.ranges.LongRange(2000L, 3000L);
+            long delay = kotlin.ranges.RangesKt.random(range, kotlin.random.Random.Default);
 
             // Label 1 makes a resumed delay re-check the list size in case 1 before looping.
             this.label = 1;

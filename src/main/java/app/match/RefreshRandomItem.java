@@ -33,8 +33,8 @@ public final class RefreshRandomItem extends kotlin.coroutines.jvm.internal.Susp
         FetchRequest fetchRequest = this.adapter;
         // PollRefreshJob launches this only after seeing a non-empty items list. The range is
         // built from getItemCount() at run time.
-        J9i.mu itemRange = J9i.tg.aqZ(0, fetchRequest.getItemCount());
-        fetchRequest.notifyItemChanged(J9i.tg.aeH(Kbn.e2.Default, itemRange));
+        kotlin.ranges.IntRange itemRange = kotlin.ranges.RangesKt.until(0, fetchRequest.getItemCount());
+        fetchRequest.notifyItemChanged(kotlin.ranges.RangesKt.random(itemRange, kotlin.random.Random.Default));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,8 +57,8 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
                 role = StringDecoder.decode("usre");
             }
             RequestSender.sendRoleEvent(event, role);
-            J9i.wN_2 delayRange = new J9i.wN_2(1000L, 3000L);
-            long j = J9i.tg.ahQ(Kbn.e2.Default, delayRange);
+            kotlin.ranges.LongRange delayRange = new kotlin.ranges.LongRange(1000L, 3000L);
+            long j = kotlin.ranges.RangesKt.random(delayRange, kotlin.random.Random.Default);
             // The state is stored before the call that can suspend, so a resume skips the event
             // and does not send it twice.
             this.state = 1;
@@ -67,8 +67,8 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
             }
         }
         // Roughly 95% of the time, show the SVGA on the current page
-        J9i.mu chanceRange = new J9i.mu(0, 99, 1);
-        if (J9i.tg.aeH(Kbn.e2.Default, chanceRange) > 4) {
+        kotlin.ranges.IntRange chanceRange = new kotlin.ranges.IntRange(0, 99);
+        if (kotlin.ranges.RangesKt.random(chanceRange, kotlin.random.Random.Default) > 4) {
             // Set before the holder lookup, so FinishRetryListener skips onCountdownFinished even
             // when no holder is found.
             this.fragment.pendingAdvance = true;

@@ -1,7 +1,7 @@
 package app.push;
 
 import KoV.aOy;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.core.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
@@ -75,6 +75,6 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
 
         // The token goes to a new TokenUploadCoroutine with a null continuation. That coroutine
         // checks again whether registration runs at all.
-        CoroutineLauncher.launch(ans.h1(aOy.fE), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(aOy.fE), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
     }
 }

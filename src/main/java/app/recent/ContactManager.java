@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import KoV.aa8;
 import KoV.agG;
-import KoV.ans;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import StringDecoder.StringDecoder;
 
@@ -29,7 +29,7 @@ public final class ContactManager {
         agG.L key = agG.L.p3;
         // The handler is added to the context so that uncaught exceptions from coroutines in scope
         // reach it.
-        scope = ans.h1(context.plus(new ContactScopeExceptionHandler(key)));
+        scope = CoroutineScopeKt.CoroutineScope(context.plus(new ContactScopeExceptionHandler(key)));
         CodeMatcher.INSTANCE.initialize();
         // sessionIds starts as XT_2.INSTANCE until setSessionIds replaces it.
         sessionIds = EmptyList.INSTANCE;

@@ -91,7 +91,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                             for (String str : keys) {
                                 // A key for which Kdx.zm.Q9 gives null is skipped, so the id list
                                 // can be shorter than keys or even empty.
-                                Long id = Kdx.zm.Q9(str);
+                                Long id = kotlin.text.StringsKt.toLongOrNull(str);
                                 if (id != null) {
                                     arrayList.add(id);
                                 }

@@ -57,7 +57,7 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
             String str = key;
             kotlin.jvm.functions.Function1<RoomMember, RoomMember> function = transform;
             try {
-                Long parsedUid = Kdx.zm.Q9(UserManager.getUid());
+                Long parsedUid = kotlin.text.StringsKt.toLongOrNull(UserManager.getUid());
                 // A missing uid, or a null from Kdx.zm.Q9, falls back to 0.
                 long l = parsedUid != null ? parsedUid.longValue() : 0L;
                 UserInfo userInfo = UserManager.getCurrentUser();

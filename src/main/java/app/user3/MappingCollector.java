@@ -69,7 +69,7 @@ public final class MappingCollector<T> implements FlowCollector {
         } else {
             kotlin.ResultKt.throwOnFailure(object);
             GroupMember groupMember = (GroupMember) paramObject;
-            Long parsedUid = Kdx.zm.Q9(UserManager.getUid());
+            Long parsedUid = kotlin.text.StringsKt.toLongOrNull(UserManager.getUid());
             // When there is no uid, or Kdx.zm.Q9 gives null, 0 is used.
             long l = parsedUid != null ? parsedUid.longValue() : 0L;
             UserInfo userInfo = UserManager.getCurrentUser();

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Kdx.zm;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -62,7 +62,7 @@ public final class AccountFlowUpdater extends SuspendLambda implements Function2
                     return Unit.INSTANCE;
                 }
 
-                Long accountDetails = zm.Q9(userID);
+                Long accountDetails = StringsKt.toLongOrNull(userID);
                 if (accountDetails == null) {
                     return Unit.INSTANCE;
                 }

@@ -87,7 +87,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
             // Missing room info, anchor info or anchor uid leaves uid null, which blocks the
             // launch below.
             if (roomInfo != null && (anchorInfo = roomInfo.getAnchorInfo()) != null && (anchorUid = anchorInfo.getAnchorUid()) != null) {
-                uid = Kdx.zm.Q9(anchorUid);
+                uid = kotlin.text.StringsKt.toLongOrNull(anchorUid);
             } else {
                 uid = null;
             }

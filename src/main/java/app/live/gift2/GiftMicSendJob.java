@@ -102,7 +102,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                 newRequest = host.buildSendRequest(gift, micUser.getMicId(), StringDecoder.StringDecoder.decode("mwneel_cari"));
             }
             // Stops before waiting if the scope is no longer active.
-            if (!KoV.ans.oN(scope)) {
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                 return kotlin.Unit.INSTANCE;
             }
             // Scope and request are stored before each suspension so that resuming at label 2 or 3
@@ -131,7 +131,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             if (!(Boolean) sendGift) {
                 return kotlin.Unit.INSTANCE;
             }
-            if (!KoV.ans.oN(scope)) {
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                 return kotlin.Unit.INSTANCE;
             }
             this.savedScope = scope;

@@ -34,7 +34,7 @@ public final class LiveRoomPresenter extends RoomPresenter {
     @Override
     public void onRoomInfoUpdated(LiveRoomInfo info) {
         app.core.CoroutineLauncher.launch(
-                AYg.eu.adr(lifecycleOwner),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                 KoV.aOy.fE, null,
                 new RoomPollCoroutine(info, this, null), 2
         );

@@ -52,7 +52,7 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
             if (anchorUid == null) {
                 return kotlin.Unit.INSTANCE;
             }
-            Long longOrNull = Kdx.zm.Q9(anchorUid);
+            Long longOrNull = kotlin.text.StringsKt.toLongOrNull(anchorUid);
             if (longOrNull == null) {
                 return kotlin.Unit.INSTANCE;
             }

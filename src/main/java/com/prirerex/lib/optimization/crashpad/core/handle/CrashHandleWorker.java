@@ -196,7 +196,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
       if (backoffMillis < 10000L) {
         wN_2.jf().mq(logTag, "Backoff delay duration less than minimum value");
       }
-      workSpec.Cl = J9i.tg.aa4(backoffMillis, 10000L, 18000000L);
+      workSpec.Cl = kotlin.ranges.RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
 
       yO request = (yO) linkBuilder.h1();
       aas.fE(context).h1(Collections.singletonList(request));

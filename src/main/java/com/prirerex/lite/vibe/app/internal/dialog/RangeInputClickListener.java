@@ -27,7 +27,7 @@ public final class RangeInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer parsed = Kdx.zm.WF(kotlin.text.StringsKt.trim(this.input.getText().toString()).toString());
+        Integer parsed = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim(this.input.getText().toString()).toString());
         int value;
         // Input that cannot be parsed counts as 0, so it is accepted only when the range includes
         // 0.

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.widget;
 
 import JGY.Kl_2;
 
-import Kdx.zm;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -92,7 +92,7 @@ public final class MultiScrollNumberTextView extends LinearLayoutWrapper {
    }
 
    public final int getCount() {
-      Integer count = zm.WF(this.currentText);
+      Integer count = StringsKt.toIntOrNull(this.currentText);
       // Falls back to 0 when the parsed value is null.
       return count != null ? count.intValue() : 0;
    }
