@@ -2,7 +2,7 @@ package app.lifecycle4;
 
 import org.acra.ACRA;
 
-import presenter.BaseLiveRoomPresenter;
+import org.acra.collections.WeakStack;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * stateChanged are woken whenever one is destroyed.
  */
 public final class ActivityTracker {
-   public final BaseLiveRoomPresenter<Activity> activities = new BaseLiveRoomPresenter<>();
+   public final WeakStack<Activity> activities = new WeakStack<>();
    public final ReentrantLock lock = new ReentrantLock();
    public final Condition stateChanged = lock.newCondition();
 
