@@ -2,7 +2,7 @@ package app.pay.guide
 
 import android.view.View
 import app.core4.Logger as LogModule
-import app.wire.render.ListAppenders
+import app.wire.render.DispatchTask as ListAppenders
 import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
 import StringDecoder.StringDecoder
 
