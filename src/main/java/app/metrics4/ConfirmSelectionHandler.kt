@@ -12,7 +12,7 @@ class ConfirmSelectionHandler(
 ) : Function1<CountFlagPair, Unit> {
     override fun invoke(ignored: CountFlagPair) {
         // A disabled ticket never becomes the selection; the user gets a toast instead.
-        if (ticket.enabled) {
+        if (ticket.flag) {
             selectedTicket.value = ticket
         } else {
             ToastHelper.show(R.string.jnf)
