@@ -23,6 +23,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
+    // The app module binds no layout of its own and declares no binding ids (its bindings come from
+    // the mappers it collects below): no tag names a layout and no id names a variable.
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
