@@ -61,7 +61,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                 this.label = 1;
                 // The sink is created first because ResumeHandler needs it to resume this
                 // coroutine with the answer.
-                JNK.p1_2 sink = new JNK.p1_2<>(BNV.e2.wP(this));
+                kotlin.coroutines.SafeContinuation sink = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this));
                 EngineBridge bridge = this.engine;
                 bridge.getClass();
                 // The resume steps run only when the engine reports LAUNCH. Otherwise the event is
@@ -114,7 +114,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                 }
                 // This yields either the answer itself or the suspended marker. With the marker,
                 // the answer arrives later through resume.
-                Object await = sink.h1();
+                Object await = sink.getOrThrow();
                 if (await == coroutineSingletons) {
                     return coroutineSingletons;
                 }

@@ -59,7 +59,7 @@ public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.inte
                 this.label = 1;
                 // RecentSessionsCallback resumes this sink on success, on failure and on
                 // exception.
-                JNK.p1_2 sink = new JNK.p1_2<>(BNV.e2.wP(this));
+                kotlin.coroutines.SafeContinuation sink = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this));
                 logger.d(StringDecoder.decode("RnhoeaeacCttCcetnc"), StringDecoder.decode("qcesesutnri ontS yreyiLMes"));
                 long taskStartTime = System.currentTimeMillis();
                 MsgService msgService = NimHelper.msgService();
@@ -70,7 +70,7 @@ public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.inte
                         future.setCallback(new RecentSessionsCallback(taskStartTime, sink));
                     }
                 }
-                if (sink.h1() == suspended) {
+                if (sink.getOrThrow() == suspended) {
                     return suspended;
                 }
                 break;

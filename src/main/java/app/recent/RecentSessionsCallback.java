@@ -29,7 +29,7 @@ public final class RecentSessionsCallback implements RequestCallback<RecentSessi
     public final long taskStartTime;
     public final kotlin.coroutines.Continuation<RecentSessionList> continuation;
 
-    public RecentSessionsCallback(long j, JNK.p1_2 continuation) {
+    public RecentSessionsCallback(long j, kotlin.coroutines.SafeContinuation continuation) {
         this.taskStartTime = j;
         this.continuation = continuation;
     }

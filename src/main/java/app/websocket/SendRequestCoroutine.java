@@ -66,7 +66,7 @@ public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.S
         // unchanged.
         this.label = 2;
         // suspends until the response callback resumes it
-        JNK.p1_2 safeContinuation = new JNK.p1_2<>(AppUtils.intercepted(this));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(AppUtils.intercepted(this));
         ResponseCallbackAdapter responseCallbackAdapter = new ResponseCallbackAdapter(safeContinuation);
         // A retry needs an entry already pending under the same seq. Without one, nothing is sent
         // and no callback is attached.
@@ -89,7 +89,7 @@ public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.S
                 responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
             }
         }
-        Object response = safeContinuation.h1();
+        Object response = safeContinuation.getOrThrow();
         return response == coroutineSuspended ? coroutineSuspended : response;
     }
 }
