@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CountDownFlow extends SuspendLambda implements Function2 {
+public final class CountDownFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     // 挂起期间保存的 FlowCollector
     private Object savedCollector;
     public long remaining;

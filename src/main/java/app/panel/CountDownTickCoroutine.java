@@ -22,7 +22,7 @@ import text.StringHelper;
 /**
  * 接收剩余毫秒数，更新倒计时的 4 个 TextView。
  */
-public final class CountDownTickCoroutine extends SuspendLambda implements Function2 {
+public final class CountDownTickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Taken from the first argument in create. invoke passes p1 as this value.
      */

@@ -13,7 +13,7 @@ import app.message2.AnalyticsTracker;
  * Coroutine body with no suspension point. It records one analytics event and completes on the
  * first call, so it keeps no label.
  */
-public final class ToastJob extends SuspendLambda implements Function2 {
+public final class ToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ToastJob() {
         super(0);
         throw null;

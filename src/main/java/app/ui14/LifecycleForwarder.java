@@ -15,19 +15,19 @@ public final class LifecycleForwarder implements DefaultLifecycleObserver {
 
     // owner resumed
     @Override
-    public final void DB(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         hooks.onResume();
     }
 
     // owner paused
     @Override
-    public final void GK(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         hooks.onPause();
     }
 
     // owner created
     @Override
-    public final void jf(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         hooks.onCreateHook();
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits the given delay, then runs the action once. The label records the resume point: 0 means
  * not started, 1 means the delay is done.
  */
-public final class DelayedActionCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final long $delayMillis;
     public final TimeUnit $unit;

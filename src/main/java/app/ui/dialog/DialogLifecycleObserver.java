@@ -9,7 +9,7 @@ public final class DialogLifecycleObserver implements LifecycleHooks {
     public final RtlDialog dialog;
 
     @Override
-    public final void onCreate() {
+    public final void onCreateHook() {
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 // Starts the Lottie animation after a 100 ms delay.
-public final class LottieAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class LottieAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LottieAnimationView lAV;
 
