@@ -101,6 +101,7 @@ class AppJoint private constructor() {
             "live.audit.LiveRoomActions" to "app.bridge5.NavigatorBridge",
             "app.dns4.DnsResolver" to "net.zalrorix.SystemDns",
             "app.analytics.Logger" to "app.analytics.LogSink",
+            "app.log.LogProvider" to "app.log.AppLogProvider",
         )
 
         internal fun nameOf(name: String?): String = name ?: DEFAULT_NAME
