@@ -1,7 +1,7 @@
 package two
 
 /** A name paired with an enabled flag. */
-internal data class ToggleState(
+data class ToggleState(
     val name: String,
     val enabled: Boolean,
 )

@@ -17,11 +17,11 @@ public final class GuideTipSceneAdapter extends EnumAdapter {
         // constants.
         switch (value) {
             case 0:
-                return CallState.GUIDE_TIP_SCENE_NONE;
+                return GuideTipScene.GUIDE_TIP_SCENE_NONE;
             case 1:
-                return CallState.GUIDE_TIP_SCENE_IM;
+                return GuideTipScene.GUIDE_TIP_SCENE_IM;
             case 2:
-                return CallState.GUIDE_TIP_SCENE_CALLING;
+                return GuideTipScene.GUIDE_TIP_SCENE_CALLING;
             default:
                 return null;
         }

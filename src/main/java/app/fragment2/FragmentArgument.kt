@@ -1,6 +1,6 @@
 package app.fragment2
 
-import KeQ.mu
+import kotlin.reflect.KProperty as mu
 
 import StringDecoder.StringDecoder
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GuideScene from its wire integer.
  */
 public final class GuideSceneAdapter extends EnumAdapter {
-  public GuideSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public GuideSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes GuideType from its wire integer.
  */
 public final class GuideTypeAdapter extends EnumAdapter {
-  public GuideTypeAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public GuideTypeAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -9,8 +9,8 @@ fun RoomInfoContent(owner: RoomInfoDialogFragment) {
 
     // remember keeps the same callback instances across recompositions until their keys change.
     DialogContent(
-        htmlContent = row.getHtmlContent(),
-        title = row.getContent(),
+        htmlContent = row.html_content,
+        title = row.content,
         onClose = remember(owner) { DismissCallback(owner) },
         onJump = remember(row, owner) { OpenLinkAction(row, owner) },
     )
