@@ -1,7 +1,7 @@
 package app.exception;
 
-import JNK.lg;
-import KoV.agG;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.identity3.DeviceInfo2;
 
@@ -9,16 +9,16 @@ import app.identity3.DeviceInfo2;
  * Handles uncaught coroutine exceptions by rethrowing the original throwable, never wrapping it in
  * another exception.
  */
-public final class ErrorHandler extends JNK.L implements agG {
+public final class ErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void fE(lg context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         DeviceInfo2 instance = DeviceInfo2.instance;
         DeviceInfo2.getConfig();
         // the uncaught coroutine exception is passed on unchanged
         throw sneakyThrow(throwable);
     }
 
-    public ErrorHandler(lg.e2 key) {
+    public ErrorHandler(CoroutineContext.Key key) {
         super(key);
     }
 

@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.agG;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
@@ -11,14 +11,14 @@ import app.report2.AnalyticsReporter;
 import unnamed.StringHelper;
 
 /** Handles coroutine failures during login: logs, reports, then notifies listeners. */
-public final class LoginExceptionHandler extends JNK.L implements agG {
+public final class LoginExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final String $tag;
     public final ThirdInfo $thirdInfo;
     public final String $type;
     public final LoginEventNotifier this$0;
 
     public LoginExceptionHandler(String tag, String type, LoginEventNotifier loginEventNotifier, ThirdInfo thirdInfo) {
-        super(agG.L.p3);
+        super(CoroutineExceptionHandler.Key);
         this.$tag = tag;
         this.$type = type;
         this.this$0 = loginEventNotifier;
@@ -26,7 +26,7 @@ public final class LoginExceptionHandler extends JNK.L implements agG {
     }
 
     @Override
-    public final void fE(JNK.lg context, Throwable error) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable error) {
         Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("ti=nirorrohLe drg") + error.getMessage());
         String message = StringHelper.appendErrorMessage("errr=o", new StringBuilder(), error);
         // Reported with code -1, the same code the listeners receive later.

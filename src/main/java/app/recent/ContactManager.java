@@ -3,7 +3,7 @@ package app.recent;
 import kotlin.collections.EmptyList;
 
 import KoV.aa8;
-import KoV.agG;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import StringDecoder.StringDecoder;
@@ -25,8 +25,8 @@ public final class ContactManager {
 
     static {
         executor = Kq5.wN_2.wN.aqZ(1);
-        JNK.lg context = JNK.lg.L.h1(executor, Fde.e2.jf());
-        agG.L key = agG.L.p3;
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.DefaultImpls.plus(executor, Fde.e2.jf());
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // The handler is added to the context so that uncaught exceptions from coroutines in scope
         // reach it.
         scope = CoroutineScopeKt.CoroutineScope(context.plus(new ContactScopeExceptionHandler(key)));
@@ -40,13 +40,13 @@ public final class ContactManager {
     }
 
     // Logs and reports exceptions that escape coroutines running in scope.
-    private static final class ContactScopeExceptionHandler extends JNK.L implements agG {
-        ContactScopeExceptionHandler(JNK.lg.e2 key) {
+    private static final class ContactScopeExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+        ContactScopeExceptionHandler(kotlin.coroutines.CoroutineContext.Key key) {
             super(key);
         }
 
         @Override
-        public final void fE(JNK.lg context, Throwable sample) {
+        public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable sample) {
             // String.valueOf turns a null message into the text "null", so concat never sees null.
             String message = String.valueOf(sample.getMessage());
             Logger.ErrorLogger.e(StringDecoder.decode("Contact"), StringDecoder.decode("Enttcpao t eciohcnx ").concat(message));

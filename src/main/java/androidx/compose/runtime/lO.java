@@ -1,37 +1,37 @@
 package androidx.compose.runtime;
 
-public final class lO implements JNK.lg.eu {
+public final class lO implements kotlin.coroutines.CoroutineContext.Element {
     /**
      * Shared key instance. getKey always returns it, so lookups match against this one object.
      */
     public static final lO.L p3 = new lO.L();
 
-    public static final class L implements JNK.lg.e2<lO> {
+    public static final class L implements kotlin.coroutines.CoroutineContext.Key<lO> {
     }
 
     @Override
-    public final <E extends JNK.lg.eu> E get(JNK.lg.e2<E> key) {
-        return JNK.lg.eu.L.h1(this, key);
+    public final <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final JNK.lg minusKey(JNK.lg.e2<?> key) {
-        return JNK.lg.eu.L.cv(this, key);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super JNK.lg.eu, ? extends R> operation) {
+    public final <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
         // Applies the operation exactly once, to this element alone.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final JNK.lg.e2<?> getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key<?> getKey() {
         return p3;
     }
 
     @Override
-    public final JNK.lg plus(JNK.lg context) {
-        return JNK.lg.L.h1(this, context);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.DefaultImpls.plus(this, context);
     }
 }

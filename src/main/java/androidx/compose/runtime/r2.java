@@ -67,7 +67,7 @@ public interface r2 {
 
     boolean vz();
 
-    JNK.lg wN();
+    kotlin.coroutines.CoroutineContext wN();
 
     void wP();
 
