@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class CurrencyTypeAdapter extends EnumAdapter {
-    public CurrencyTypeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public CurrencyTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

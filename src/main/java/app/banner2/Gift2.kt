@@ -13,6 +13,14 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import app.banner2.CacheManager as GiftBatchType
+import app.banner2.GiftName as CallScene
+import app.banner2.CurrencyPrice as AppContextHolder
+import app.banner2.GiftInfo2 as AfterCallAction
+import app.banner2.GiftLimit as FollowHolder
+import app.banner2.GiftDuration as AnchorChangeAvatarNotifyType
+import app.banner2.GiftJump as AnimEndCallback
+import app.banner2.GiftPlay as StringSplitter
 
 /**
  * Proto3 rules apply: every field marked OMIT_IDENTITY is left off the wire when it equals its
@@ -70,7 +78,7 @@ class Gift2(
   val tags: List<GiftIconInfo> = immutableCopyOf(StringDecoder.decode("tasg"), tags)
 
   // This message offers no builder and always throws; use copy() to derive a changed instance.
-  override fun newBuilder(): Message.Builder<Gift2, Nothing>  {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
   }
 

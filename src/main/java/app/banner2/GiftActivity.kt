@@ -8,6 +8,8 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import app.banner2.Gift2 as Gift
+import app.banner2.GiftRequirement as CallStatus
 
 /**
  * Proto3 message with read-only fields. Maps and lists passed in are replaced by immutable copies,

@@ -10,7 +10,9 @@ import com.squareup.wire.internal.redactElements
 import okio.ByteString
 import java.io.IOException
 import java.util.LinkedHashMap
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
+import app.banner2.Gift2 as Gift
+import app.banner2.GiftRequirement as CallStatus
 
 /**
  * Proto3 adapter for GiftActivity. Tags 1-4 and 10-12 are known; any other tag is kept as an

@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftAssetsSizeAdapter extends EnumAdapter {
-    public GiftAssetsSizeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public GiftAssetsSizeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftBatchTypeAdapter extends EnumAdapter {
-    public GiftBatchTypeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public GiftBatchTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

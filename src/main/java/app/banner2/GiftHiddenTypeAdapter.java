@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftHiddenTypeAdapter extends EnumAdapter {
-    public GiftHiddenTypeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public GiftHiddenTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

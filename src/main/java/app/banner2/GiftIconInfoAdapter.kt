@@ -9,7 +9,7 @@ import com.squareup.wire.Syntax
 import okio.ByteString
 import java.io.IOException
 import java.util.LinkedHashMap
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class GiftIconInfoAdapter(encoding: FieldEncoding, type: KClass<*>, syntax: Syntax) : ProtoAdapter<GiftIconInfo>(
     encoding,

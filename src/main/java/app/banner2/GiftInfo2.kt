@@ -10,6 +10,8 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
 import StringDecoder.StringDecoder
+import app.banner2.AfterCallActionData as GiftAssetsSize
+import app.banner2.SponsorSchedule as GiftSponsorInfo
 
 /**
  * Proto3 message for gift assets. Each field left at its default (empty string, ADAPTIVE size,

@@ -1,12 +1,12 @@
 package app.banner2;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftJumpTypeAdapter extends EnumAdapter {
-   public GiftJumpTypeAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public GiftJumpTypeAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

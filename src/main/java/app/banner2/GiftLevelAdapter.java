@@ -1,6 +1,6 @@
 package app.banner2;
 
-import app.reflect.EnumType;
+import kotlin.reflect.KClass;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
@@ -9,7 +9,7 @@ import com.squareup.wire.WireEnum;
  * Maps wire numbers 0, 1 and 2 to low, middle and high.
  */
 public final class GiftLevelAdapter extends EnumAdapter {
-   public GiftLevelAdapter(EnumType type, Syntax syntax, WireEnum identityValue) {
+   public GiftLevelAdapter(KClass type, Syntax syntax, WireEnum identityValue) {
       super(type, syntax, identityValue);
    }
 

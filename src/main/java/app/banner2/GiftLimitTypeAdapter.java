@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftLimitTypeAdapter extends EnumAdapter {
-    public GiftLimitTypeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public GiftLimitTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class GiftPlayTypeAdapter extends EnumAdapter {
-    public GiftPlayTypeAdapter(typeinfo.EnumType enumType, Syntax syntax, WireEnum wireEnum) {
+    public GiftPlayTypeAdapter(kotlin.reflect.KClass enumType, Syntax syntax, WireEnum wireEnum) {
         super(enumType, syntax, wireEnum);
     }
 

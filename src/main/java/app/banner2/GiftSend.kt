@@ -9,6 +9,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import app.banner2.Reward as GiftAmountLevel
 
 /**
  * Immutable proto3 message. A field left at its default (zero, empty, null or the NONE/SINGLE enum

@@ -9,7 +9,8 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
+import app.banner2.Reward as GiftAmountLevel
 
 /**
  * Hand-written ProtoAdapter for GiftSend. encodedSize, both encode overloads and decode must agree
