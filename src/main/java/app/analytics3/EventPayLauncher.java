@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with no suspension point. It shows the payment fragment and completes in one
  * call, so it keeps no label state.
  */
-public final class EventPayLauncher extends SuspendLambda implements Function2 {
+public final class EventPayLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final EventScene $scene;
     public final String $tag;

@@ -28,7 +28,7 @@ import payment.PaymentHandler;
  * EventPayLauncher only when that check returns false. label values: 0 at start, 1 after the
  * check, 2 after the launch.
  */
-public final class EventPayStarter extends SuspendLambda implements Function2 {
+public final class EventPayStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Context $this$withContext;
     public final EventScene scene;

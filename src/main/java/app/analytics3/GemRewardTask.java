@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * the blue-gems recharge-pop action, reports one such action. label is the resume point: 0 at
  * start, 1 after the config fetch, 2 after the report.
  */
-public final class GemRewardTask extends SuspendLambda implements Function2 {
+public final class GemRewardTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     private Object spilledScope;
     public final int requiredGems;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads only the first response of the gems flow. It wraps the message in a Success with endTime
  * and headers.
  */
-public final class RemoteItemFetchCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteItemFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

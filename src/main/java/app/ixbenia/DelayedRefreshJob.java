@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment;
  * Waits 300 ms and then refreshes the fragment. The delay is the only suspension point, so only
  * labels 0 and 1 exist.
  */
-public final class DelayedRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DelayedRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IxbeNiaFragment fragment;
 

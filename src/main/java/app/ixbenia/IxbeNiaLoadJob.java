@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine state machine. Label 0 loads the lobby, label 1 resumes with the load result, and
  * label 2 resumes after the main-thread update.
  */
-public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Result2 result;
     public int label;
     public final IxbeNiaFragment2 fragment;

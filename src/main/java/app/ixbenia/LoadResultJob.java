@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Applies a loaded lobby to the fragment. IxbeNiaLoadJob runs it on the main-thread dispatcher.
  */
-public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final IxbeNiaFragment2 fragment;
     public final GameLobby lobby;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body with no captured state. Every run sends the same report once.
  */
-public final class ReportEventJob extends SuspendLambda implements Function2 {
+public final class ReportEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Coroutine body that emits one IM message into NotificationDispatcher.events.
  */
-public final class EmitMessageContinuation extends SuspendLambda implements Function2 {
+public final class EmitMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IMMessage message;
 

@@ -22,7 +22,7 @@ import java.util.Set;
 /**
  * Replays held anchor-online commands when the visibility change reports false.
  */
-public final class FlushPendingCommands extends SuspendLambda implements Function2 {
+public final class FlushPendingCommands extends SuspendLambda implements Function2<Object, Object, Object> {
     public Iterator iterator;
     public int label;
     public final boolean visible;

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * Swaps the preview from the still image to the player view and starts playback of the media url.
  * It returns the player view, or null when the holder has none.
  */
-public final class PlayerSetup extends SuspendLambda implements Function2 {
+public final class PlayerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaPreviewHolder host;
     public final PreviewMediaData mediaData;

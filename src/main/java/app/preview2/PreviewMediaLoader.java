@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
  * Coroutine state machine that logs the preview index and, for a non-empty media url, starts
  * playback. stateIndex 0 is the first run; 1 resumes after withContext.
  */
-public final class PreviewMediaLoader extends SuspendLambda implements Function2 {
+public final class PreviewMediaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int stateIndex;
     public final MediaPreviewHolder host;

@@ -17,7 +17,7 @@ import rpc.WireResponse;
  * Reads the first pick-me response and maps its info, returning null info as success rather than
  * error.
  */
-public final class MelraRaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MelraRaFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.flow.Flow $this_first;
     public int label;
 

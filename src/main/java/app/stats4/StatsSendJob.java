@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Coroutine body that posts one event string to the stats handler as a LogTask. It does no upload
  * itself.
  */
-public final class StatsSendJob extends SuspendLambda implements Function2 {
+public final class StatsSendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String event;
 
     public StatsSendJob(String str, Continuation continuation2) {

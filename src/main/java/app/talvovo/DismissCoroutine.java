@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 关闭协程
  */
-public final class DismissCoroutine extends SuspendLambda implements Function2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SimpleConfirmDialog dialog;
 
     public DismissCoroutine(SimpleConfirmDialog dialog, kotlin.coroutines.Continuation<? super DismissCoroutine> completion) {

@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 /**
  * Pick Me 协程
  */
-public final class MelraRaCoroutine extends SuspendLambda implements Function2 {
+public final class MelraRaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume point: 0 starts the fetch, and 1 resumes after fetchMelraRa suspended. Any other value
      * is rejected below.

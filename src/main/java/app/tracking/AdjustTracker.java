@@ -204,7 +204,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
         // 如果已有归因数据，异步发送
         if (attribution != null) {
             // 异步任务：发送归因数据
-            final class AttributionJob extends SuspendLambda implements Function2 {
+            final class AttributionJob extends SuspendLambda implements Function2<Object, Object, Object> {
                 AttributionJob(Continuation<? super AttributionJob> continuation) {
                     super(2, (Continuation) continuation);
                 }

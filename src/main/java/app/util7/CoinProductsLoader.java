@@ -19,7 +19,7 @@ import java.util.Collection;
  * successful response with a non-empty product list arrives or the retries run out. label holds
  * the resume point: 1 after the fetch, 2 after the delay.
  */
-public final class CoinProductsLoader extends SuspendLambda implements Function2 {
+public final class CoinProductsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Stored attempt count. Locals do not survive suspension, so every resume reloads the local
      * copy from here.

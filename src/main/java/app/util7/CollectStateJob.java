@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
 /**
  * Runs StateCollector for every state the controller publishes until the job is cancelled.
  */
-public final class CollectStateJob extends SuspendLambda implements Function2 {
+public final class CollectStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FloatVideoController controller;
 

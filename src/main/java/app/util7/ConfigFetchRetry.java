@@ -17,7 +17,7 @@ import kotlin.Unit;
  * seconds. label marks the resume point: 1 after the request, 2 after saveCache, 3 after the
  * delay.
  */
-public final class ConfigFetchRetry extends SuspendLambda implements Function2 {
+public final class ConfigFetchRetry extends SuspendLambda implements Function2<Object, Object, Object> {
     public int attempt;
     public int label;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This posts a failed UploadStatus whose text is a fixed prefix followed by the exception message.
  */
-public final class ExceptionStatus extends SuspendLambda implements Function2 {
+public final class ExceptionStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception exception;
     public final MutableLiveData<UploadStatus> statusLiveData;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This posts a failed UploadStatus built from the server's message after checkUpload returned a
  * non-success response.
  */
-public final class FailedResultStatus extends SuspendLambda implements Function2 {
+public final class FailedResultStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResponse<CheckUpload> response;
     public final MutableLiveData<UploadStatus> statusLiveData;
 

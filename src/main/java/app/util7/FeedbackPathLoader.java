@@ -33,7 +33,7 @@ public final class FeedbackPathLoader {
         Logger.log(StringDecoder.decode("FHadeBkplcee"), StringDecoder.decode("qFP nuehopdtu:bnceuoaryre rodStakceiMice") + scope);
 
         // Loads the feedback settings and stores the reviewer flag, proxy token and path.
-        final class FetchTask extends SuspendLambda implements Function2 {
+        final class FetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public FetchTask(int arity, Continuation continuation) {

@@ -14,7 +14,7 @@ import app.transcode.MediaPipeline;
 /**
  * This stops the pipeline once per prepared session, then marks the controller idle.
  */
-public final class FinishUploadJob extends SuspendLambda implements Function2 {
+public final class FinishUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadController controller;
 
     public FinishUploadJob(UploadController uploadController, Continuation<? super FinishUploadJob> continuation2) {

@@ -15,7 +15,7 @@ import intrinsics.DispatchQueue;
  * Waits getAcSEC() seconds, then runs the guide event only if HomeActivity is both the current and
  * the top activity.
  */
-public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final GuideEvent event;
     private Object scope;
 

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
  * Launched by StateCollector after the controller is shown. After 100 ms it fetches the view and
  * logs.
  */
-public final class HideAfterDelay extends SuspendLambda implements Function2 {
+public final class HideAfterDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FloatVideoController controller;
 

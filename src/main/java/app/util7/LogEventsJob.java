@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 // After three seconds, remembers the events and queues one task per event.
-public final class LogEventsJob extends SuspendLambda implements Function2 {
+public final class LogEventsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final List<String> events;
 

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Coroutine body that fetches the low-pay state once, with no retry, and copies it into the user
  * config's LowPayAct. label 1 marks the resume point after fetchState.
  */
-public final class LowPayActUpdater extends SuspendLambda implements Function2 {
+public final class LowPayActUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -17,7 +17,7 @@ import match.MatchReporterHolder;
  * Coroutine that logs a match analytics event, reports to MatchReporter (which may suspend), then
  * writes a local log line.
  */
-public final class MatchReportSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MatchReportSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CallExtraInfo callInfo;
     /**
      * Only the first element of this pair is read. It is never invoked as a callback here.

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that unregisters the controller, cancels its job and emits the current media
  * together with $json. label 1 is after the emit.
  */
-public final class MediaSelectEmitter extends SuspendLambda implements Function2 {
+public final class MediaSelectEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UploadController this$0;
     public final String $json;

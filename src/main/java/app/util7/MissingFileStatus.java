@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This posts a failed UploadStatus with a fixed text when the file to upload is missing or is not
  * a regular file.
  */
-public final class MissingFileStatus extends SuspendLambda implements Function2 {
+public final class MissingFileStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<UploadStatus> statusLiveData;
 
     public MissingFileStatus(MutableLiveData<UploadStatus> mutableLiveData, Continuation<? super MissingFileStatus> continuation2) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * SingletonResultState on the controller's events flow. label 1 is after the delay, 2 after the
  * emit.
  */
-public final class NetworkReconnectEmitter extends SuspendLambda implements Function2 {
+public final class NetworkReconnectEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final UploadController this$0;

@@ -23,7 +23,7 @@ import log.api.Analytics;
  * Coroutine body that waits six seconds, then reports a chat event only if no CallActivity can be
  * found. Any failure is logged here and not rethrown, so this always completes with Unit.
  */
-public final class NotifyChatTask extends SuspendLambda implements Function2 {
+public final class NotifyChatTask extends SuspendLambda implements Function2<Object, Object, Object> {
   private Object spilled;
   public String savedMessage;
   public CallScene savedScene;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the call status once and logs whether the result is a Success, along with the message
  * from the returned data.
  */
-public final class PeriodicSyncJob extends SuspendLambda implements Function2 {
+public final class PeriodicSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public int   status;
 
   /**

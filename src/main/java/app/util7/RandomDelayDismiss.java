@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 // Waits one to three seconds, then reports true with a 95% chance and dismisses the dialog.
-public final class RandomDelayDismiss extends SuspendLambda implements Function2 {
+public final class RandomDelayDismiss extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Function1<Boolean, Unit> callback;
     public final RtlDialog dialog;

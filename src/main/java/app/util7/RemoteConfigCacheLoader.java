@@ -19,7 +19,7 @@ import app.core4.Logger;
  * Coroutine body that reloads the config map cached on disk into GsonCache.cache and logs it. A
  * missing, unreadable, empty or unparseable file leaves the cache as it was.
  */
-public final class RemoteConfigCacheLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RemoteConfigCacheLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public RemoteConfigCacheLoader(Context context, Continuation<? super RemoteConfigCacheLoader> continuation) {

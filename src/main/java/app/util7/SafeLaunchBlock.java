@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that runs block and swallows any Exception it throws. The launch always completes
  * with Unit, whether block succeeds or fails.
  */
-public final class SafeLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SafeLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyHolder scope;
     public int label;
     public final kotlin.jvm.functions.Function2<EmptyHolder, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block;

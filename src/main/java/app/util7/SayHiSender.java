@@ -17,7 +17,7 @@ import app.analytics3.PaymentLauncher;
  * Coroutine that sends a greeting to targetId through AccountApi, then forwards the response. It
  * has one suspension point: label 0 before the call, label 1 after it.
  */
-public final class SayHiSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SayHiSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TokenSource tokenProvider;
     public final String targetId;
     public final androidx.fragment.app.FragmentActivity activity;

@@ -15,7 +15,7 @@ import app.transcode.MediaPipeline;
  * This releases the controller's pipeline. It has no suspension point, so it needs no label and
  * runs straight through.
  */
-public final class StopUploadJob extends SuspendLambda implements Function2 {
+public final class StopUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadController controller;
 
     public StopUploadJob(UploadController uploadController, Continuation<? super StopUploadJob> continuation2) {

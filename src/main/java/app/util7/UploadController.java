@@ -196,7 +196,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
      * This clears busy and idle before prepare(). Later progress can then launch the emitter, and
      * a later FinishUploadJob will stop the pipeline.
      */
-    private final class PrepareJob extends SuspendLambda implements Function2 {
+    private final class PrepareJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
         PrepareJob(Continuation<? super PrepareJob> continuation) {
             super(2, (Continuation) continuation);
@@ -233,7 +233,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
      * The order is to mark busy, unregister, then emit SingletonResultState. Setting busy first
      * keeps onProgress from launching another emitter during shutdown.
      */
-    private final class EventJob extends SuspendLambda implements Function2 {
+    private final class EventJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
 
         EventJob(Continuation<? super EventJob> continuation) {

@@ -17,7 +17,7 @@ import log.api.Analytics;
  * Posts a failed UploadStatus and reports a failure analytics event with the file name and size.
  * It never suspends, so it completes in a single pass.
  */
-public final class UploadFailedJob extends SuspendLambda implements Function2 {
+public final class UploadFailedJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final   MutableLiveData<UploadStatus> statusLiveData;
   public final   String                        fileName;
   public final   long                          fileSize;

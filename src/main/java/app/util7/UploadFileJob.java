@@ -25,7 +25,7 @@ import app.api3.AssetsApi;
  * the outcome on statusLiveData. Missing-file, failed-response and exception statuses are posted
  * on the main dispatcher, while success handling runs on Dispatchers.fE.
  */
-public final class UploadFileJob extends SuspendLambda implements Function2 {
+public final class UploadFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final File file;
     public final MutableLiveData<UploadStatus> statusLiveData;

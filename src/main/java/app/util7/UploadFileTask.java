@@ -31,7 +31,7 @@ import log.api.Analytics;
  * code, an IOException, or a path that is not a regular file runs UploadFailedJob on the Main
  * dispatcher.
  */
-public final class UploadFileTask extends SuspendLambda implements Function2 {
+public final class UploadFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int    status;
    public final   ApiResponse<CheckUpload>               checkResult;
    public final   String                                 filePath;

@@ -16,7 +16,7 @@ import media.VideoCompressor;
  * This starts compression of the media into outputPath. When no output path is given, it emits
  * SingletonResultState instead.
  */
-public final class UploadMediaJob extends SuspendLambda implements Function2 {
+public final class UploadMediaJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String outputPath;
     public final LocalMedia media;

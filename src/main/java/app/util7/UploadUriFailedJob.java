@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts a failed UploadStatus to statusLiveData. Unlike UploadFailedJob, it reports no analytics
  * event because it receives no file name or size.
  */
-public final class UploadUriFailedJob extends SuspendLambda implements Function2 {
+public final class UploadUriFailedJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final   MutableLiveData<UploadStatus> statusLiveData;
 
   public UploadUriFailedJob(MutableLiveData<UploadStatus> mutableLiveData, Continuation<? super UploadUriFailedJob> continuation) {

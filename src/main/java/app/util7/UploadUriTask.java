@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
  * PUTs the content behind a Uri to the URL from the check response. HTTP 200 reports success. A
  * null stream, any other code, or an exception runs UploadUriFailedJob on the Main dispatcher.
  */
-public final class UploadUriTask extends SuspendLambda implements Function2 {
+public final class UploadUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int                    status;
    public final   Context                                         context;
    public final   ApiResponse<CheckUpload>                        checkResult;

@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.R;
  * Shows three toasts from the fragment's strings: jtd after 15 s, jtd again after a further 45 s,
  * then qqg after a further 60 s. From launch that is 15, 60 and 120 s.
  */
-public final class DelayedToastCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final MatchCallFragment fragment;
 

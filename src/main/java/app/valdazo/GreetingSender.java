@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
  * Opens the VIP or pay flow for a greeting to the given uid. There is no suspension point, so it
  * finishes in one pass.
  */
-public final class GreetingSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GreetingSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ValdaZoFragment fragment;
     public final String uid;
 

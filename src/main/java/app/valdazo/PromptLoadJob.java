@@ -28,7 +28,7 @@ import app.util.layout.LayoutMeasureHelper;
  * Reads a string argument, logs it, waits 2 s, then starts a request chosen by the host's event
  * scene. The field 'source' holds the resume state and 'label' holds the saved argument.
  */
-public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public String label;
     public int source;
     public final MatchCallFragment host;

@@ -17,7 +17,7 @@ import app.util8.AppUtils;
  * Enables the setting and sets ChildFragmentLoader.isLoaded in one of two cases: immediately when
  * AppUtils.isFirstReview() is true, or once loadSetting yields true. Otherwise neither is touched.
  */
-public final class StartupCheckCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int step;
     public final SettingsController controller;
 

@@ -16,7 +16,7 @@ import app.svga.LifecycleListener;
  * After 200 ms, stops the host's SVGA view, pauses its lifecycle listener and then closes the
  * fragment.
  */
-public final class ToggleStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ToggleStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MatchCallFragment host;
 

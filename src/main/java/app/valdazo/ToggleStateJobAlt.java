@@ -16,7 +16,7 @@ import app.svga.LifecycleListener;
  * Runs the same steps as ToggleStateJob: a 200 ms delay, stopping the SVGA view, then closing the
  * fragment.
  */
-public final class ToggleStateJobAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ToggleStateJobAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MatchCallFragment host;
 

@@ -27,7 +27,7 @@ import rpc.WireResponse;
 /**
  * Returns the first response's message in a Success. Failures yield the logError value.
  */
-public final class FetchDetailContinuation extends SuspendLambda implements Function2 {
+public final class FetchDetailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

@@ -28,7 +28,7 @@ import rpc.WireResponse;
  * Returns the first response's message as an AuditOptionList in a Success. Any Exception yields
  * the logError value instead.
  */
-public final class FetchInfoContinuation extends SuspendLambda implements Function2 {
+public final class FetchInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

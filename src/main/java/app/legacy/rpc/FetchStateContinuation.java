@@ -27,7 +27,7 @@ import rpc.WireResponse;
 /**
  * Returns the first response's AuditStats in a Success. Any Exception yields the logError value.
  */
-public final class FetchStateContinuation extends SuspendLambda implements Function2 {
+public final class FetchStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * with the value read. Read and mapping failures come back as logError's result, not as
  * exceptions.
  */
-public final class SceneResultContinuation extends SuspendLambda implements Function2 {
+public final class SceneResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<TranslationConfig>> flow;
     public int label;
 
