@@ -7,7 +7,7 @@ import events.AvatarLoader
 import net.lingala.zip4j.exception.ZipException
 import progress.ProgressMonitor
 import StringDecoder.StringDecoder
-import textutil.StringSplitter
+import android.text.TextUtils as StringSplitter
 import zipfile.ZipConfig
 import zipmodel.CallState
 import java.io.File

@@ -40,7 +40,7 @@ import app.live.listeners.SessionTracker
 import roomevent.RoomInfoEvent
 import StringDecoder.StringDecoder
 import task.RoomTask
-import text.StringSplitter
+import android.text.TextUtils as StringSplitter
 import tracking.AnalyticsEvent
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil

@@ -6,7 +6,7 @@ import app.device.util.AppUtils
 import log.api.Analytics.EventDispatcher
 import logging.ErrorLogger
 import app.live.StatReporter
-import text.StringSplitter
+import android.text.TextUtils as StringSplitter
 import app.user3.UserManager
 
 object SessionTracker {
