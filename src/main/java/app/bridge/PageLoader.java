@@ -65,8 +65,8 @@ public final class PageLoader implements BridgeCommand {
         }
 
         if (pageSpec.length() > 0) {
-            KoV.wN_2 continuation = new KoV.wN_2<>(1, IntrinsicsKt.intercepted(completion));
-            continuation.Dz();
+            kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
+            continuation.initCancellability();
 
             List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{StringDecoder.decode("#")}, 0, 6);
             if (!parts.isEmpty()) {

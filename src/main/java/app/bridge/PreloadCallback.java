@@ -16,7 +16,7 @@ public final class PreloadCallback implements ProgressListener {
     public final kotlinx.coroutines.CancellableContinuation<Map<?, ?>> continuation;
 
 
-    public PreloadCallback(final KoV.wN_2 continuation) {
+    public PreloadCallback(final kotlinx.coroutines.CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
-import KoV.wN_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import MmR.ahU;
 import MmR.alr_2;
@@ -44,8 +44,8 @@ public final class FileDownloader {
      */
     public static Object writeResponseToFile(String key, String directory, String fileName, long offset, alr_2 response,
             kotlin.coroutines.Continuation continuation) {
-        wN_2 cancellable = new wN_2<>(1, BNV.e2.wP(continuation));
-        cancellable.Dz();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         try {
             ResponseBody responseBody = (ResponseBody) response.cv;
             // A missing body is reported with code 404, and no file is touched.
@@ -127,7 +127,7 @@ public final class FileDownloader {
             Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("se  vrie:rafre ol") + e.getMessage());
             cancellable.resumeWith(new kotlin.Result.Failure(e));
         }
-        cancellable.Cl(new CloseBodyAction(response));
+        cancellable.invokeOnCancellation(new CloseBodyAction(response));
         Object result = cancellable.getResult();
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

@@ -4,7 +4,7 @@ import KoV.aOy;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 import app.core.CoroutineLauncher;
-import KoV.wN_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.os.RemoteException;
 
@@ -32,8 +32,8 @@ public final class HandlerRegistry {
      * null when no handler is registered for the name.
      */
     public final Object callHandler(String name, Map args, ContinuationImpl completion) {
-        wN_2 continuation = new wN_2<>(1, IntrinsicsKt.intercepted(completion));
-        continuation.Dz();
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
+        continuation.initCancellability();
 
         try {
             // lets the checked RemoteException be caught below

@@ -58,8 +58,8 @@ public final class SvgLoader {
         // The label is set before suspending, so the resumed call goes straight to reading the
         // result.
         state.labelBits = 1;
-        KoV.wN_2 cancellable = new KoV.wN_2<>(1, BNV.e2.wP(state));
-        cancellable.Dz();
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(state), 1);
+        cancellable.initCancellability();
         FileInputStream fileInputStream = new FileInputStream(file);
         SvgaCache.Options options = SvgaCache.DEFAULT;
         com.opensource.svgaplayer.fI.cv(

@@ -2,7 +2,7 @@ package com.prirerex.lib.optimization.crashpad.core.handle;
 
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CancellableContinuation;
-import KoV.wN_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import Lcv.L;
 
@@ -23,7 +23,7 @@ public final class CrashUploadCallback implements FinishCallback {
   public final CancellableContinuation<e2.L> continuation;
   public final L crashData;
   public final FinishCallback cleanup;
-  public CrashUploadCallback(FinishCallback cleanup, wN_2 continuation, L crashData) {
+  public CrashUploadCallback(FinishCallback cleanup, CancellableContinuationImpl continuation, L crashData) {
     this.cleanup = cleanup;
     this.continuation = continuation;
     this.crashData = crashData;

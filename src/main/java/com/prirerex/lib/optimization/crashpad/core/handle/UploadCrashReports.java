@@ -1,6 +1,6 @@
 package com.prirerex.lib.optimization.crashpad.core.handle;
 
-import BNV.e2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.wN_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import Lcv.L;
 
@@ -75,8 +75,8 @@ public final class UploadCrashReports extends SuspendLambda implements Function2
       this.state = 1;
       // Each path below resumes this once, either directly or later through
       // CrashUploadCallback.finish.
-      wN_2 continuation = new wN_2<>(1, e2.wP(this));
-      continuation.Dz();
+      CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+      continuation.initCancellability();
       Object uploaded = null;
       check: {
         if (file != null && file.exists()) {

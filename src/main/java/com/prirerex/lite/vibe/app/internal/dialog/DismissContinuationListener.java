@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class DismissContinuationListener implements DialogInterface.OnDismissListener {
     public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
-    public DismissContinuationListener(KoV.wN_2 cancellableContinuation) {
+    public DismissContinuationListener(kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
