@@ -2,7 +2,7 @@ package app.download2
 
 import com.google.gson.annotations.SerializedName
 import StringDecoder.StringDecoder
-import textformat.TextAppender
+import FieldFormatter.BuilderAppender as TextAppender
 
 data class DownloadPayload(
     @field:SerializedName("url") val url: String? = StringDecoder.decode(""),
