@@ -1,6 +1,7 @@
 package app.dialog5
 
 import android.view.View
+import app.ui14.BaseDialogFragment as DismissibleDialog
 
 internal class DismissClickListener(private val dialog: DismissibleDialog) : (View) -> Unit {
 

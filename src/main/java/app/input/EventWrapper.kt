@@ -1,6 +1,7 @@
 package app.input
 
 import StringDecoder.StringDecoder
+import app.input.EventType as AfterCallAction
 
 class EventWrapper(val eventType: AfterCallAction) {
 
