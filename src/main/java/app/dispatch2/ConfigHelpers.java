@@ -43,7 +43,7 @@ public final class ConfigHelpers {
      * suffix is null.
      */
     public static void putConcatenated(String single, String suffix, String suffixLabel) {
-        LogModule.Logger.write(suffixLabel, StringDecoder.StringDecoder.decode(single).concat(suffix));
+        app.core4.Logger.write(suffixLabel, StringDecoder.StringDecoder.decode(single).concat(suffix));
     }
 
     public static void appendLong(long value, StringBuilder sb, String suffix) {
@@ -55,7 +55,7 @@ public final class ConfigHelpers {
      * sb is changed in place and logged whole, so any text already in it appears in the message.
      * The caller's builder keeps the appended text.
      */
-    public static void appendAndPut(String key, StringBuilder sb, String tail, LogModule.Logger logger, String tag) {
+    public static void appendAndPut(String key, StringBuilder sb, String tail, app.core4.Logger logger, String tag) {
         sb.append(StringDecoder.StringDecoder.decode(key));
         sb.append(tail);
         logger.d(tag, sb.toString());
@@ -65,7 +65,7 @@ public final class ConfigHelpers {
      * This and the following accessors call host.getConfig() on every call and keep no result of
      * their own.
      */
-    public static void registerListener(ConfigHost host, listeners.ConfigListener listener) {
+    public static void registerListener(ConfigHost host, app.callbacks.ConfigListener listener) {
         host.getConfig().registerListener(listener);
     }
 
@@ -147,5 +147,59 @@ public final class ConfigHelpers {
     public static String registerAndGet(String key, registries.Registry2 registry, Class type, Class base, String fallback) {
         registry.register(type, StringDecoder.StringDecoder.decode(key), base);
         return StringDecoder.StringDecoder.decode(fallback);
+    }
+
+    /**
+     * The same step as appendAndPush (the loops of the diagnostics screens call it under these names).
+     */
+    public static int pushAndAdvance(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushIndexed(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushEntry(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushNext(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushIndexedEntry(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int buildMessage(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushLabelAndAdvance(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int pushAndStep(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    public static int appendAndAdvance(String prefix, StringBuilder sb, int count, Stack stack, int x, int y) {
+        return appendAndPush(prefix, sb, count, stack, x, y);
+    }
+
+    /**
+     * The same as appendAndPut: the decoded key and tail are appended to sb and the whole text logged.
+     */
+    public static void appendAndLog(String key, StringBuilder sb, String tail, app.core4.Logger logger, String tag) {
+        appendAndPut(key, sb, tail, logger, tag);
+    }
+
+    public static void logAppended(String key, StringBuilder sb, String tail, app.core4.Logger logger, String tag) {
+        appendAndPut(key, sb, tail, logger, tag);
+    }
+
+    public static void appendStringAndLog(String key, StringBuilder sb, String tail, app.core4.Logger logger, String tag) {
+        appendAndPut(key, sb, tail, logger, tag);
     }
 }
