@@ -39,7 +39,7 @@ public final class RemoteConfigCacheLoader extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.DispatchQueue dispatchQueue = intrinsics.DispatchQueue.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons dispatchQueue = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         // getExternalFilesDir returns null when shared storage is unavailable. It may also throw.

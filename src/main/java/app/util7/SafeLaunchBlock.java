@@ -29,7 +29,7 @@ public final class SafeLaunchBlock extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object o = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+        Object o = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         EmptyHolder jobUtils;
 
         // Label 0 is the first entry and 1 is the resumption after block suspended; any other
