@@ -3,7 +3,7 @@ package app.call7
 import app.dispatch2.AppUtils
 import app.ui14.BaseActivity
 import app.ui14.RtlDialog
-import bus.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
 import app.settings4.CallScene
 import app.settings4.CallType

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import app.bus.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.bus.BusSubscriber
 import app.callevent.CallEvent
 import app.chat.message.ContextHolder

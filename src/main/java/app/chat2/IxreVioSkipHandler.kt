@@ -6,7 +6,7 @@ import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
-import events.AppEventBus
+import app.event2.EventBus as AppEventBus
 import reporting.EventReporter
 import tracking.TrackEvent
 

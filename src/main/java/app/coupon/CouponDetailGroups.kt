@@ -64,7 +64,7 @@ class CouponDetailGroups(
   val expireDetailList: List<Coupon> =
       immutableCopyOf(StringDecoder.decode("eesdtaili_et_pxlri"), expireDetailList)
 
-  public override fun newBuilder(): Builder<CouponDetailGroups, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   public override fun equals(other: Any?): Boolean {

@@ -38,7 +38,7 @@ class CouponDetailList(
   /**
    * This type has no builder. Build it with the constructor or through ADAPTER.
    */
-  public override fun newBuilder(): Builder<CouponDetailList, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   public override fun equals(other: Any?): Boolean {

@@ -17,7 +17,7 @@ import okio.ByteString
 class CouponEmptyMessage(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CouponEmptyMessage, Nothing>(ADAPTER, unknownFields) {
-  public override fun newBuilder(): Builder<CouponEmptyMessage, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   public override fun equals(other: Any?): Boolean {

@@ -15,7 +15,7 @@ import okio.ByteString
  * Data survives a decode and re-encode.
  */
 class EmptyMessage(unknownFields: ByteString = ByteString.EMPTY) : Message<EmptyMessage, Nothing>(ADAPTER, unknownFields) {
-    override fun newBuilder(): Builder<EmptyMessage, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true

@@ -3,7 +3,7 @@ package app.live4
 import com.prirerex.lite.vibe.app.R
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
-import event.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.liveroom.model.NotificationCmdSuccess
 import app.live.listeners.SessionTracker
 

@@ -1,7 +1,7 @@
 package app.live4
 
 import StringDecoder.StringDecoder
-import app.event2.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.live.ctrl.ValueBox
 
 object UserEventPoster :

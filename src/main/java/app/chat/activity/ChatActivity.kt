@@ -28,7 +28,7 @@ import app.di.core.DiComponent
 import app.di.core.ScopedDiComponent
 import app.di.scope.ScopeHolder
 import ui.dialog2.CounterFragment
-import app.event2.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
 import app.fakecall.FakeCallType
 import app.fakecall2.EventTracker

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
-import bus.AppEventBus
+import app.event2.EventBus as AppEventBus
 import bus.BusSubscriber
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaters

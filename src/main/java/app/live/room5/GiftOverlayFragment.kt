@@ -29,7 +29,7 @@ import app.live.game.LiveGameFloatPresenter
 import app.live.ctrl.ValueBox
 import app.model.data.SendGiftEvent
 import app.chat.attachment.GiftMsgAttachment
-import app.event2.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
 import app.user3.UserManager
 import app.ui12.ActivityHelper

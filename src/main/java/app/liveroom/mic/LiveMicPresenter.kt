@@ -19,7 +19,7 @@ import app.dialog.LoadingDialogUtils
 import app.dialog.MicGiftDialog
 import app.dialog.internal.DialogPresenter
 import app.dialog.safe.SafeDialogs
-import app.events.AppEventBus
+import app.event2.EventBus as AppEventBus
 import app.events.EventReceiver
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter

@@ -2,7 +2,7 @@ package app.room.share
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.dpToPxInt
+import ui.DimenUtils.dpToPxInt
 
 internal class TopMarginUpdater(private val view: View) : (Int) -> Unit {
     override fun invoke(value: Int) {

@@ -5,7 +5,7 @@ import account.AccountSync
 import api.ApiProvider
 import base.AppContext
 import billing.PaymentGate
-import bus.AppEventBus
+import app.event2.EventBus as AppEventBus
 import call.CallLauncher
 import StringDecoder.StringDecoder
 import common.AppFlags
