@@ -40,10 +40,10 @@ public final class GameConfigCommand implements BridgeCommand {
         if (gameConfig != null) {
             config = gameConfig.getConfigMap();
             if (config == null) {
-                config = JGY.Um.INSTANCE;
+                config = kotlin.collections.MapsKt.emptyMap();
             }
         } else {
-            config = JGY.Um.INSTANCE;
+            config = kotlin.collections.MapsKt.emptyMap();
         }
 
         return config;

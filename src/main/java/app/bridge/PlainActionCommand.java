@@ -104,7 +104,7 @@ public final class PlainActionCommand implements BridgeCommand {
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),
-                    new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), kotlin.collections.MapsKt.emptyMap())
             );
         }
     }

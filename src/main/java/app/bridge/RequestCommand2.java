@@ -95,7 +95,7 @@ public final class RequestCommand2 implements BridgeCommand {
                             new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                             new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                             new kotlin.Pair<>(StringDecoder.decode("mgs"), DeviceInfoAccess.decodeType(StringDecoder.decode("tyep"))),
-                            new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                            new kotlin.Pair<>(StringDecoder.decode("daat"), kotlin.collections.MapsKt.emptyMap())
                     );
                 }
 
@@ -128,7 +128,7 @@ public final class RequestCommand2 implements BridgeCommand {
                     new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                     new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
                     new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),
-                    new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), kotlin.collections.MapsKt.emptyMap())
             );
         }
     }

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
-import JGY.Um;
+import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -243,6 +243,6 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         // Reached only after an exception was caught in case 0 or case 1.
         Logger.ErrorLogger.e(StringDecoder.decode("JNleltrCigdaeBsvia"),
                 StringDecoder.decode("Crtanua:em efr voe qdi tpe tlso") + error + StringDecoder.decode(",teus er:q ") + request);
-        return Um.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }

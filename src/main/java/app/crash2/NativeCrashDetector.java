@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import JBq.wN_2;
 
-import JGY.Um;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -66,7 +66,7 @@ public final class NativeCrashDetector extends GazeComponent {
         // The event is reported and flushed only when UploadChecker allows it for this
         // application.
         if (UploadChecker.isEnabled(application)) {
-            EventReporter.reportActionAndFlush(StringDecoder.decode("faali_mracphtti_esin_nv_"), Um.INSTANCE);
+            EventReporter.reportActionAndFlush(StringDecoder.decode("faali_mracphtti_esin_nv_"), MapsKt.emptyMap());
         }
         String str = config.baseDataPath;
         // An empty configured path falls back to the application's cache directory.
