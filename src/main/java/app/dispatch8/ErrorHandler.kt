@@ -12,7 +12,7 @@ internal object ErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(e: Throwable) {
         // Логируем исключение
-        RpcLog.logger.logErrorWithCause(
+        RpcLog.logErrorWithCause(
             StringDecoder.decode("TgnaarkseMa"),
             StringDecoder.decode("tccks n!laae"),
             e

@@ -1,7 +1,7 @@
 package app.levelinfo
 
 import android.app.Dialog
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Ref
 
 class DismissDialogAction(private val dialogRef: Ref.ObjectRef<Dialog?>) : Function0<Unit> {
