@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Coroutine body that calls the reflected method once, using the captured receiver and arguments.
  * It always finishes with Unit and never suspends.
  */
-public final class ReflectInvoker extends SuspendLambda implements Function2 {
+public final class ReflectInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] $args;
     public final Method $method;
     public final Object $receiver;

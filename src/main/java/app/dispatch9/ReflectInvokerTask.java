@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Coroutine body that makes one reflective call with the captured receiver and arguments. It
  * returns Unit and has no suspension point.
  */
-public final class ReflectInvokerTask extends SuspendLambda implements Function2 {
+public final class ReflectInvokerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object[] $args;
     public final Method $method;
     public final Object $receiver;

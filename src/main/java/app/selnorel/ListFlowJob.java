@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder;
  * Collects the view's items flow into ListCollector, next to VisibilityFlowJob in the same
  * lifecycle-bound scope.
  */
-public final class ListFlowJob extends SuspendLambda implements Function2 {
+public final class ListFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecentListView this$0;
 

@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder;
  * Collects the view's loading flow into VisibilityCollector for as long as the enclosing scope
  * lives.
  */
-public final class VisibilityFlowJob extends SuspendLambda implements Function2 {
+public final class VisibilityFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecentListView this$0;
 

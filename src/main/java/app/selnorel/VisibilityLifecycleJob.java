@@ -19,7 +19,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that runs the view's flow collectors only while the lifecycle owner is at least
  * STARTED.
  */
-public final class VisibilityLifecycleJob extends SuspendLambda implements Function2 {
+public final class VisibilityLifecycleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LifecycleOwner $lifecycleOwner;
     public final RecentListView this$0;
