@@ -27,7 +27,7 @@ public final class AvatarPickerCallback implements DialogCallback2 {
      * pick to AvatarPickResultListener. The data argument is not read.
      */
     @Override
-    public void onConfirm(Dialog dialog, Integer data) {
+    public void onResult(Dialog dialog, Integer data) {
         ProfileFragment hostRef = host;
         PictureSelectorBuilder builder = new PictureSelector(hostRef.getActivity(), hostRef).openGallery(1);
         builder.init();

@@ -316,7 +316,7 @@ open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: Lifecyc
         media = null
         val guideDialog = DialogFactory2.createGuideDialog(dialogTag, ctx, true,
             object : DialogCallback2 {
-                override fun onOptionSelected(dialog: Dialog?, option: Int?) {
+                override fun onResult(dialog: Dialog?, option: Int?) {
                     try {
                         launchPicker(
                             this@VideoUploadPresenter,
