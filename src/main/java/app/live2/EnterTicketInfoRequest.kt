@@ -1,6 +1,6 @@
 package app.live2
 
-import app.live2.CacheIndex.GET_ENTER_TICKET_INFO_SCENE_NONE
+import app.live2.EnterTicketScene.GET_ENTER_TICKET_INFO_SCENE_NONE
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

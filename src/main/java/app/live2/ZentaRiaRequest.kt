@@ -1,6 +1,6 @@
 package app.live2
 
-import app.live2.AnimEndCallback.GET_GIFT_ACTION_SCENE_NONE
+import app.live2.ZentaRiaScene.GET_GIFT_ACTION_SCENE_NONE
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
