@@ -9,6 +9,6 @@ import app.error.ErrorInfo
  */
 internal object LogLambda : (ErrorInfo) -> Unit {
     override fun invoke(error: ErrorInfo) {
-        LogModule.log("VtMripVPwolonoeemodii", "ced=o" + error.tag + ",=msgaees" + error.detail)
+        LogModule.log("VtMripVPwolonoeemodii", "ced=o" + error.tag + ",=msgaees" + error.message)
     }
 }
