@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes TriggerFakeCallScene from its wire integer. The constant names are spelled exactly as
  * declared.
  */
 public final class TriggerFakeCallSceneAdapter extends EnumAdapter {
-  public TriggerFakeCallSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public TriggerFakeCallSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

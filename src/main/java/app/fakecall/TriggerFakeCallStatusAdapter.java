@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes TriggerFakeCallStatus from its wire integer.
  */
 public final class TriggerFakeCallStatusAdapter extends EnumAdapter {
-  public TriggerFakeCallStatusAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public TriggerFakeCallStatusAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes TriggerFakeCallType from its wire integer.
  */
 public final class TriggerFakeCallTypeAdapter extends EnumAdapter {
-  public TriggerFakeCallTypeAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public TriggerFakeCallTypeAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 
