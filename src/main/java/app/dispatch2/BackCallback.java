@@ -3,8 +3,6 @@ package app.dispatch2;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import androidx.activity.BackEventCompat;
-
 import functions.Callback0;
 
 import kotlin.Unit;
