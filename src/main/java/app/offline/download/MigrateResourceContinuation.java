@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body delivering outerSecond to the callback of the outer context in a single pass.
  */
-public final class MigrateResourceContinuation extends SuspendLambda implements Function2 {
+public final class MigrateResourceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FlowContext outerFirst;
    public final FlowContext outerSecond;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body passing outerSecond to the callback of the outer context; it runs once without
  * suspending.
  */
-public final class MigrateRetryContinuation extends SuspendLambda implements Function2 {
+public final class MigrateRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FlowContext outerFirst;
    public final FlowContext outerSecond;
 
