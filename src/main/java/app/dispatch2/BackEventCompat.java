@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.window.BackEvent;
 
-import app.livecall.TextBuilders;
+import app.livecall.DebugFieldFormatter.TextBuilders;
 
 /**
  * Copies the platform event's four values once, through BackEventMapper, into final fields.
