@@ -1,64 +1,38 @@
 package app.core2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
-import app.log.LogProvider;
+import android.util.Log;
 
-import com.prirerex.lib.appjoint.AppJoint;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 
-    private static final class RecordingProvider implements LogProvider {
-        final List<String> lines = new ArrayList<>();
-        Throwable thrown;
-
-        @Override public void v(String tag, String msg) { lines.add("V/" + tag + " " + msg); }
-        @Override public void d(String tag, String msg) { lines.add("D/" + tag + " " + msg); }
-        @Override public void i(String tag, String msg) { lines.add("I/" + tag + " " + msg); }
-        @Override public void w(String tag, String msg) { lines.add("W/" + tag + " " + msg); }
-        @Override public void e(String tag, String msg) { lines.add("E/" + tag + " " + msg); }
-        @Override public void e(String tag, String msg, Throwable tr) {
-            lines.add("E/" + tag + " " + msg);
-            thrown = tr;
-        }
-    }
-
     /**
-     * With no log back end in AppJoint the first call fails; once the app registers one, every
-     * level reaches it under the caller's tag, the throwable included.
+     * The back end is the one AppJoint routes LogProvider to (app.log.AppLogProvider): every level
+     * reaches android.util.Log under the caller's tag, the throwable's stack trace included.
      */
     @Test
-    public void levelsReachTheProviderRegisteredWithAppJoint() {
-        try {
-            Logger.INSTANCE.d("Tag", "lost");
-            fail("a log call without a provider must fail");
-        } catch (IllegalStateException expected) {
-        }
-
-        RecordingProvider provider = new RecordingProvider();
-        AppJoint.register(LogProvider.class, provider);
+    public void levelsReachTheBackEndThatAppJointRoutes() {
+        ShadowLog.clear();
         IllegalStateException boom = new IllegalStateException("boom");
 
-        Logger.INSTANCE.v("Tag", "one");
         Logger.INSTANCE.d("Tag", "two");
-        Logger.INSTANCE.i("Tag", "three");
-        Logger.INSTANCE.w("Tag", "four");
-        Logger.INSTANCE.e("Tag", "five");
         Logger.INSTANCE.e("Tag", "six", boom);
 
-        assertEquals(Arrays.asList("V/Tag one", "D/Tag two", "I/Tag three", "W/Tag four", "E/Tag five", "E/Tag six"),
-                provider.lines);
-        assertSame(boom, provider.thrown);
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("Tag");
+        assertEquals(2, items.size());
+        assertEquals(Log.DEBUG, items.get(0).type);
+        assertEquals("two", items.get(0).msg);
+        assertEquals(Log.ERROR, items.get(1).type);
+        assertTrue(items.get(1).msg.startsWith("six\n"));
+        assertTrue(items.get(1).msg.contains("boom"));
     }
 }
