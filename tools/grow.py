@@ -307,8 +307,10 @@ def main():
     cp = library_classpath()
     if '--check' in sys.argv or '--try' in sys.argv:
         files = listed()
+        earlier = []
         if '--fast' in sys.argv:
-            cp = cp + [os.environ.get('GROW_CLASSES', os.path.join(TARGET, 'classes'))]
+            earlier = [os.environ.get('GROW_CLASSES', os.path.join(TARGET, 'classes'))]
+            cp = cp + earlier
             files = []
         if '--try' in sys.argv:
             extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if not a.startswith('--')]
@@ -317,20 +319,21 @@ def main():
         tests = [f for f in files if f.startswith('src/test/')]
         files = [f for f in files if f not in tests]
         outs = [os.path.join(WORK, 'kotlin-classes'), os.path.join(WORK, 'java-classes')]
-        bad, text = kotlinc(files, cp, outs[0])
-        open(os.path.join(WORK, 'errors.txt'), 'w').write(text)
-        print(text[-20000:])
+        errors = open(os.path.join(WORK, 'errors.txt'), 'w')
+
+        def show(result):
+            errors.write(result[1])
+            print(result[1][-20000:])
+            return result[0]
+        bad = show(kotlinc(files, cp, outs[0]))
         if not bad:
-            bad, text = javac(files, cp + [outs[0]], outs[1])
-            open(os.path.join(WORK, 'errors.txt'), 'a').write(text)
-            print(text[-20000:])
+            bad = show(javac(files, cp + [outs[0]], outs[1]))
         if not bad and tests:
-            test_cp = outs + library_classpath('test')
-            bad, text = kotlinc(tests, test_cp, outs[0] + '-test')
-            print(text[-20000:])
+            test_cp = outs + earlier + library_classpath('test')
+            bad = show(kotlinc(tests, test_cp, outs[0] + '-test'))
             if not bad:
-                bad, text = javac(tests, test_cp + [outs[0] + '-test'], outs[1] + '-test')
-                print(text[-20000:])
+                bad = show(javac(tests, test_cp + [outs[0] + '-test'], outs[1] + '-test'))
+        errors.close()
         sys.exit(1 if bad else 0)
     before = set(listed()) - excluded_files()
     every = before if '--listed' in sys.argv else set(candidates()) | before
