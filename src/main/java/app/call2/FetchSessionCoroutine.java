@@ -19,7 +19,7 @@ import api.ApiResponse;
  * Loads video chat content for sessionKey and posts it to the holder's LiveData. Every failure is
  * printed and swallowed, so the launching scope never sees an exception from here.
  */
-public final class FetchSessionCoroutine extends SuspendLambda implements Function2 {
+public final class FetchSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String sessionKey;
     public final VideoChatContentHolder holder;

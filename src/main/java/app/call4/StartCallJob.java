@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 /**
  * 发起通话任务
  */
-public final class StartCallJob extends SuspendLambda implements Function2 {
+public final class StartCallJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
 

@@ -17,7 +17,7 @@ import app.dialog.internal.ViewUtils;
  * Coroutine body that makes the fragment's icon view visible again. It never suspends, so it
  * completes on its first run.
  */
-public final class ClearCountdownJob extends SuspendLambda implements Function2 {
+public final class ClearCountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateCallFragment fragment;
 
     public ClearCountdownJob(PrivateCallFragment fragment, Continuation<? super ClearCountdownJob> continuation) {

@@ -36,7 +36,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that shows a countdown over the activity's container, one second per value from
  * the hint's seconds downward. At zero it removes the view and cancels the panel's join job.
  */
-public final class CountdownTextJob extends SuspendLambda implements Function2 {
+public final class CountdownTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public FrameLayout container;
     public TextView countdownView;

@@ -104,7 +104,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
 
    public final void dispatchCommand(RtcOperation operation) {
       // Hands the operation to the RTC controller inside the owner's lifecycle scope
-      final class OperationJob extends SuspendLambda implements Function2 {
+      final class OperationJob extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
 
          public OperationJob(Continuation<? super OperationJob> continuation) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that reads eight boolean flags from one preferences store and returns them as
  * FeatureFlags2. It never suspends.
  */
-public final class FeatureFlagLoader extends SuspendLambda implements Function2 {
+public final class FeatureFlagLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
 
     // Not meant to be called; it always fails.

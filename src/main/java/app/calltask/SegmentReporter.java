@@ -18,7 +18,7 @@ import app.service.ServiceLocator;
  * Passes every captured value unchanged to LiveRoomActions.launch. It has no suspension point, so
  * it completes in one call.
  */
-public final class SegmentReporter extends SuspendLambda implements Function2 {
+public final class SegmentReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $userId;
     public final LiveDataObserver $store;

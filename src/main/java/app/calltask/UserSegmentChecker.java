@@ -26,7 +26,7 @@ import app.user3.UserRepository2;
  * Otherwise it runs SegmentReporter, but only when no live session is active and at least a second
  * has passed since the last report.
  */
-public final class UserSegmentChecker extends SuspendLambda implements Function2 {
+public final class UserSegmentChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $userId;
     public final Context $context;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Maps each emitted LabeledKind to a BannerItem, keeping their order, and hands the whole list to
  * the title view.
  */
-public final class IntimacyBannerUpdater extends SuspendLambda implements Function2 {
+public final class IntimacyBannerUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object intimacyList;
     public final ChatFragment2 chatPage;
 

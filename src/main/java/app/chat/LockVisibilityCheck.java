@@ -17,7 +17,7 @@ import util.log.LogUtils;
  * muted and not hidden. For example, ([a], true, false, false) gives true. An empty list gives
  * false whatever the other three are.
  */
-public final class LockVisibilityCheck extends SuspendLambda implements Function5 {
+public final class LockVisibilityCheck extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean hidden;
     public List items;
     public boolean enabled;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate for FlowKt.first: true only for SYNC_COMPLETED.
  */
-public final class SyncCompletedPredicate extends SuspendLambda implements Function2 {
+public final class SyncCompletedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object status;
 
     // Stub constructor; always throws.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * onEach action for the login sync flow: logs each status at debug level and returns Unit.
  */
-public final class SyncStatusLogger extends SuspendLambda implements Function2 {
+public final class SyncStatusLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object status;
 
     // Stub constructor; always throws.

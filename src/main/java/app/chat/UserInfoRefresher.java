@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs for each emitted UserInfo. A blocked user makes the screen leave the chat. Otherwise it
  * fills the title bar and, for ordinary users, refreshes account data.
  */
-public final class UserInfoRefresher extends SuspendLambda implements Function2 {
+public final class UserInfoRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final ChatFragment2 chatPage;
 

@@ -25,7 +25,7 @@ import app.elbeto.GameNotification;
  * sends the text to the host's view model as a single map entry. It has no suspension point, so
  * one run finishes it.
  */
-public final class SendProtoReportJob extends SuspendLambda implements Function2 {
+public final class SendProtoReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameNotification request;
     public final SocialGameHost reporter;
 

@@ -19,7 +19,7 @@ import app.image5.ImageLoader;
  * Per-value handler for collectLatest. create() stores the emitted value in latestValue on the new
  * instance.
  */
-public final class IntimacyBadgeBinder extends SuspendLambda implements Function2 {
+public final class IntimacyBadgeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object latestValue;
     public final IntimacyBadgeView badgeView;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Coroutine body that collects the view model's state into the badge view. create() gives each
  * launch its own instance holding the same view.
  */
-public final class IntimacyBadgeCollector extends SuspendLambda implements Function2 {
+public final class IntimacyBadgeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final IntimacyBadgeView badgeView;
 

@@ -28,7 +28,7 @@ import app.stats4.StatsParams;
  * Coroutine state machine for one third-party login call. State 0 sends the request and state 1
  * resumes with its result.
  */
-public final class ThirdLoginJob extends SuspendLambda implements Function2 {
+public final class ThirdLoginJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final String type;
     public final String thirdId;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * 延迟刷新任务
  */
-public final class DelayedRefreshJob extends SuspendLambda implements Function2 {
+public final class DelayedRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final MeFragment fragment;

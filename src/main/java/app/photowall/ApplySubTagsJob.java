@@ -21,7 +21,7 @@ import support.DispatcherHolder;
 /**
  * Applies parsed sub-tags to the fragment, or reloads photos when the list is empty.
  */
-public final class ApplySubTagsJob extends SuspendLambda implements Function2 {
+public final class ApplySubTagsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoWallFragment3 fragment;
     public final List<HotAndLiveSubTag> tags;
     public int label;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * After 300 ms, empties both picture url collections and recomputes the visible pictures.
  */
-public final class ClearCachesJob extends SuspendLambda implements Function2 {
+public final class ClearCachesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoWallFragment3 fragment;
     public int label;
 

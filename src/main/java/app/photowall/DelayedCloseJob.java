@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Waits 300 ms, then refreshes the presenter's visible items. label is 0 before the delay and 1
  * after it.
  */
-public final class DelayedCloseJob extends SuspendLambda implements Function2 {
+public final class DelayedCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoWallFragment2 presenter;
     public int label;
 

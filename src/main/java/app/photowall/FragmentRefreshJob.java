@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Reloads the fragment's photos. It never suspends, so it keeps no label.
  */
-public final class FragmentRefreshJob extends SuspendLambda implements Function2 {
+public final class FragmentRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoWallFragment3 fragment;
 
     public FragmentRefreshJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super FragmentRefreshJob> continuation2) {

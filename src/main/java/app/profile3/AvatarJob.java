@@ -18,7 +18,7 @@ import kotlin.Unit;
 import svga.SvgaDynamicEntity;
 
 // 加载头像的协程块：拿到 userInfo 里的 avatarUrl，走 loadAvatar 渲染到 SVGA。
-public final class AvatarJob extends SuspendLambda implements Function2 {
+public final class AvatarJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileActivity profileActivity;
     public final SvgaDynamicEntity cache;
 

@@ -27,7 +27,7 @@ import svga.SvgaDynamicEntity;
 import user.UserRepository;
 
 // 刷新头像的协程：先确保 userInfo 就绪，再切主线程用 AvatarJob 加载头像。
-public final class AvatarRefreshJob extends SuspendLambda implements Function2 {
+public final class AvatarRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Temporary holder kept across the fetchUser suspension. profileActivity is the fixed target.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Block handed to repeatOnLifecycle, so it runs again each time the owner reaches STARTED.
  */
-public final class CollectorLaunchJob extends SuspendLambda implements Function2 {
+public final class CollectorLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public final RecentListView this$0;
 

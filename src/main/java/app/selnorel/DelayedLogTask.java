@@ -18,7 +18,7 @@ import ToStringHelper.IntFieldAppender;
  * Waits for the given delay and then posts a RebateTimerEvent. It is launched as the stay timer,
  * so cancelling that job before the delay ends means no event is posted.
  */
-public final class DelayedLogTask extends SuspendLambda implements Function2 {
+public final class DelayedLogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     /**
      * The wait before the event, in milliseconds.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * @param cacheKey       The key to look up the cached entry.
  * @param responseClass  The class type to deserialize each object in the JSON array.
  */
-public final class ApiCacheReader extends SuspendLambda implements Function2 {
+public final class ApiCacheReader extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     /**
      * 0 means the DAO lookup has not started, and 1 means it has returned. Any other value throws.

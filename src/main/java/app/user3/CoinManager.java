@@ -226,7 +226,7 @@ public final class CoinManager {
                 currentJob.cancel(null);
             }
 
-            final class CoinSyncLambda extends SuspendLambda implements Function2 {
+            final class CoinSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
                 public CoinSyncLambda(int arity, Continuation completion) {

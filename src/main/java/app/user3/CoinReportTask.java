@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point. It reports its count once and returns. create copies
  * the count and ignores the scope argument.
  */
-public final class CoinReportTask extends SuspendLambda implements Function2 {
+public final class CoinReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
 
     public CoinReportTask(int i, Continuation<? super CoinReportTask> continuation) {

@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder;
  * Waits for the current animation to end, then refreshes the block list with no content and the
  * clear flag set.
  */
-public final class ResetChatStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetChatStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -28,7 +28,7 @@ import StringDecoder.StringDecoder;
  * Two-state coroutine. State 0 resolves the account and starts the fetch. State 1 resumes after
  * the fetch suspended.
  */
-public final class AccountFlowUpdater extends SuspendLambda implements Function2 {
+public final class AccountFlowUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ChatViewModel owner;
     public MutableStateFlow stateFlow;
     public int state;

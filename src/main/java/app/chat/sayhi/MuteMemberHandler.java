@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 
-public final class MuteMemberHandler extends SuspendLambda implements Function3 {
+public final class MuteMemberHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Arity is supplied by the caller. invoke always creates a new instance with arity 3.
      */

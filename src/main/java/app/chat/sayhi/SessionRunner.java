@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This runs the registry session for the current chat partner's user id and finishes when that run
  * finishes.
  */
-public final class SessionRunner extends SuspendLambda implements Function2 {
+public final class SessionRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatViewModel viewModel;
 

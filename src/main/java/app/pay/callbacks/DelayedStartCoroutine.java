@@ -20,7 +20,7 @@ import payment.ui.order.status.wait.PayWaitPresenter;
 /**
  * Suspend-lambda state machine. Label 0 starts the delay, and label 1 resumes after it.
  */
-public final class DelayedStartCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PayWaitPresenter presenter;
 

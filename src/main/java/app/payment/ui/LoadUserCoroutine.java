@@ -34,7 +34,7 @@ import app.util7.UiHelper;
  * Sends the built form through setPhone, posts the outcome to the view model, then resets loading
  * after 500 ms.
  */
-public final class LoadUserCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public int label;
 

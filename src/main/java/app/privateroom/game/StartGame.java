@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the guess play type for $roomId through blockRoomUser and publishes
  * the outcome on gameStartedLive.
  */
-public final class StartGame extends SuspendLambda implements Function2 {
+public final class StartGame extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $roomId;
     public int label;
     public final GameViewModel this$0;
