@@ -1,6 +1,6 @@
 package EcX;
 
-import app.decode.io.ReaderOptions;
+import app.io.ReaderOptions;
 
 /**
  * ReaderOptions with the base value fixed at 1 and no other settings.

@@ -25,7 +25,7 @@ import com.renvero.yapsdk.yap.model.TranOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import listener.TranListener;
+import app.context2.TranListener;
 import StringDecoder.StringDecoder;
 
 public final class PaymentController {

@@ -19,7 +19,7 @@ import app.api3.AccountApi2;
 import app.core4.AppLog;
 import app.core4.Logger;
 import app.report2.AnalyticsReporter;
-import app.user2.UserManager;
+import user.UserManager;
 
 /**
  * Calls bindPhone with a key built from appId and userName plus both tokens. On success it stores

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
-import LogModule.AppResources;
+import app.core4.AppResources;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.join.SegmentJoiner;
-import app.resolve.LogLevel;
+import app.core4.LogLevel;
 import app.resolve.ResourceResolver;
 import app.resolve.Texture;
 

@@ -6,7 +6,7 @@ import request.ImageOptions;
 import request.ImageRequest;
 import option.FormatOption;
 import decode.DecodeOption;
-import strings.StringUtils;
+import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 
 import android.util.Log;

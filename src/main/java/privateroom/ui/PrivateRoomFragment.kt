@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import config.AppConfig
 import app.livecall.DebugFieldFormatter
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import enter.EnterRoomHelper
 import app.event2.BindEventBus
 import app.event2.EventBus

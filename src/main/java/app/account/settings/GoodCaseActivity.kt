@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
-import appcontext.AppContextHolder
+import app.context5.AppContextHolder
 import app.cache.CacheManager
 import cache.ProxyServer
 import com.prirerex.lite.vibe.app.R

@@ -11,7 +11,7 @@ import app.contacts.list.ContentAdapter
 import app.core4.CodeMatcher
 import app.core4.ToastHelper
 import app.device2.JsonUtils
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.dispatch2.AppUtils
 import app.dispatch2.ConfigHelpers
 import app.footer.FooterProvider

@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import app.analytics.params.EventParams
+import params.EventParams
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.base.AppContext

@@ -3,7 +3,7 @@ package app.contacts.list;
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.common.TaskScope;
+import common.TaskScope;
 import app.player6.PlayerListener;
 import kotlin.ResultKt;
 import kotlin.Unit;

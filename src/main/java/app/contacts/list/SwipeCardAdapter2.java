@@ -36,7 +36,7 @@ import app.core4.Logger;
 import common.Strings;
 import common.Toasts;
 import app.image5.ImageLoader;
-import online.OnlineStatus;
+import settlescene.OnlineStatus;
 import prefs.GuidePrefs;
 import res.ResHelper;
 import screen.ScreenSize;

@@ -13,7 +13,7 @@ import org.aomedia.avif.android.AvifDecoder;
 
 import EcX.AvifReader;
 import EcX.DefaultDecodeOptions;
-import app.decode.options.DecoderOptions;
+import app.options.DecoderOptions;
 
 /**
  * Animation decoder backed by AvifDecoder. The native decoder exists from Dz until DB; in between,

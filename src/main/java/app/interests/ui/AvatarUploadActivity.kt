@@ -28,7 +28,7 @@ import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
 import app.util7.UiHelper
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import com.prirerex.lib.images.DrawableUtils
 import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide

@@ -28,7 +28,7 @@ import app.model.data.TextValue
 import app.model.data.UserWrapper
 import app.core4.ToastHelper
 import app.core4.ActivityTracker
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

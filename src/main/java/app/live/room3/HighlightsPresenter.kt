@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.ui.live.room.screen.LiveRoomActivity
-import appcontext.AppContextHolder
+import app.context5.AppContextHolder
 import callbacks.PresenterCallback
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import app.context5.AppContextHolder
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import deferred.DeferredTask
 import app.event2.BindEventBus

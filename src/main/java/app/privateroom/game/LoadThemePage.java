@@ -18,7 +18,7 @@ import entry.ThemeMapper;
 import app.core4.Logger;
 
 import app.proto2.PageTitles;
-import proto.PrivateRoomTheme;
+import app.proto2.PrivateRoomTheme;
 
 import room.FollowHolder;
 

@@ -10,7 +10,7 @@ import app.chat.message.ChatMessageHelper;
 
 import app.dispatch7.RpcLog;
 
-import format.LongFormatter;
+import formatting.LongFormatter;
 
 import java.util.ArrayList;
 import java.util.Map;

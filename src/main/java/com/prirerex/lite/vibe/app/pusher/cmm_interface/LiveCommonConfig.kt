@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.pusher.cmm_interface
 
 import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
-import MapPrinter.TextBuilders
+import app.livecall.DebugFieldFormatter.TextBuilders
 import StringDecoder.StringDecoder
 
 class LiveCommonConfig(

@@ -41,7 +41,7 @@ import app.ui12.ViewAndNetUtil;
 
 import app.dialog.internal.ViewUtils;
 
-import core.ErrorLogger;
+import logging.ErrorLogger;
 import app.core4.ClickUtils;
 
 import app.live.listeners.ChannelController;
