@@ -8,5 +8,5 @@ public interface ApiCacheDao {
     /**
      * insert takes an ApiCacheInsertContinuation, not the JNK.jf_2 type that getByKey uses.
      */
-    Object insert(ApiCacheEntity apiCacheEntity, ApiCacheInsertContinuation continuation);
+    Object insert(ApiCacheEntity apiCacheEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

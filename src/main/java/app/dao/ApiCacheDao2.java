@@ -21,7 +21,7 @@ public final class ApiCacheDao2 implements ApiCacheDao {
     }
 
     @Override
-    public Object insert(final ApiCacheEntity entity, ApiCacheInsertContinuation $completion) {
+    public Object insert(final ApiCacheEntity entity, kotlin.coroutines.Continuation $completion) {
         // ApiCacheInsertCallable reads this dao's db and insertAdapter, so both fields stay
         // public.
         return androidx.room.CoroutinesRoom.execute(db, true, new ApiCacheInsertCallable(this, entity), $completion);

@@ -24,7 +24,7 @@ public final class BlockArrayInsertCallable implements Callable {
         androidx.room.RoomDatabase db = database.db;
         db.beginTransaction();
         try {
-            database.insertAdapter.vz(blocks);
+            database.insertAdapter.insert(blocks);
             db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {

@@ -1,6 +1,5 @@
 package app.dao;
 
-import app.call.message.RefreshContinuation2;
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockDBInfo;
 
 public interface BlockDao extends BaseDao<BlockDBInfo>{
@@ -9,5 +8,5 @@ public interface BlockDao extends BaseDao<BlockDBInfo>{
     /**
      * Takes a RefreshContinuation2 instead of the JNK.jf_2 continuation that clear uses.
      */
-    Object getAll(RefreshContinuation2 callback);
+    Object getAll(kotlin.coroutines.Continuation<? super java.util.List<?>> callback);
 }

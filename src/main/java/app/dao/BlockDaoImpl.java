@@ -2,7 +2,6 @@ package app.dao;
 
 import android.os.CancellationSignal;
 
-import app.call.message.RefreshContinuation2;
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockDBInfo;
 
 import java.util.concurrent.Callable;
@@ -63,11 +62,48 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object getAll(RefreshContinuation2 callback) {
+    public Object getAll(kotlin.coroutines.Continuation<? super java.util.List<?>> callback) {
         // The count is 0 because this query binds no slots.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("ss.riuoU riuoo.e lrjrn _d_d2uuiN_t ereguT b in our e_unea idncn onuo relefnea nyae mis\nc=.0nfsr tfs crf iolicf .ir u  efc,mr_r_ eilstd,,b,m__kn ovfe\nn  ie.olrnuisaaas uols e rn_o mahf t\nkoiir ise u _b. b s.ekkrk, iui.o"), 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // _statement passes to BlockInfoQueryCallable. This method does not release it itself.
         return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new BlockInfoQueryCallable(this, _statement), callback);
+    }
+
+    /** Deletes the given rows by uid in one transaction. */
+    @Override
+    public Object delete(final BlockDBInfo[] blocks, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() throws Exception {
+                db.beginTransaction();
+                try {
+                    deleteAdapter.handleMultiple(blocks);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    /** Rewrites the given rows by uid in one transaction, through the update adapter. */
+    @Override
+    public Object update(final BlockDBInfo[] blocks, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        final BlockReplaceAdapter updateAdapter = new BlockReplaceAdapter(db, 0);
+        return androidx.room.CoroutinesRoom.execute(db, true, new Callable<kotlin.Unit>() {
+            @Override
+            public kotlin.Unit call() throws Exception {
+                db.beginTransaction();
+                try {
+                    updateAdapter.handleMultiple(blocks);
+                    db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }, $completion);
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow;
  * Lookup and insert take a continuation and return Object. Observation returns a Flow instead.
  */
 public abstract interface DeviceRoomConfigDao {
-  public abstract Object findRoomConfig(String paramString, DaoContinuation paramContinuation);
+  public abstract Object findRoomConfig(String paramString, kotlin.coroutines.Continuation<? super DeviceRoomConfig> paramContinuation);
   
-  public abstract Object insertRoomConfig(DeviceRoomConfig paramDeviceRoomConfig, xZ8.jf_2 paramContinuation);
+  public abstract Object insertRoomConfig(DeviceRoomConfig paramDeviceRoomConfig, kotlin.coroutines.Continuation<? super kotlin.Unit> paramContinuation);
   
   public abstract Flow<DeviceRoomConfig> observeRoomConfig(String paramString);
 }

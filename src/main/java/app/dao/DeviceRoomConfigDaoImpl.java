@@ -27,7 +27,7 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
   }
   
   @Override
-  public final Object findRoomConfig(String roomId, DaoContinuation continuation) {
+  public final Object findRoomConfig(String roomId, kotlin.coroutines.Continuation<? super DeviceRoomConfig> continuation) {
     androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"), 1);
     // A null roomId is bound through aIW, any other value through XT.
     if (roomId == null) {
@@ -42,7 +42,7 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
   }
   
   @Override
-  public final Object insertRoomConfig(DeviceRoomConfig roomConfig, xZ8.jf_2 continuation) {
+  public final Object insertRoomConfig(DeviceRoomConfig roomConfig, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     DeviceRoomConfigInsertCallable _wrapperCallable = new DeviceRoomConfigInsertCallable(this, roomConfig);
     return androidx.room.CoroutinesRoom.execute(database, true, _wrapperCallable, continuation);
   }

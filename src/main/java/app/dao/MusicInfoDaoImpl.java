@@ -136,4 +136,62 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
             }
         }, continuation);
     }
+
+    /** The whole array goes to insertAdapter in one call. */
+    @Override
+    public final Object insertAll(final MusicInfo[] musicInfos, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
+            @Override // java.util.concurrent.Callable
+            public final kotlin.Unit call() throws Exception {
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
+                try {
+                    MusicInfoDaoImpl.this.insertAdapter.insert(musicInfos);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /** Deletes the given rows by id in one transaction. */
+    @Override
+    public final Object delete(final MusicInfo[] musicInfos, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        final MusicInfoDeleteAdapter deleteAdapter = new MusicInfoDeleteAdapter(this.db, 0);
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
+            @Override // java.util.concurrent.Callable
+            public final kotlin.Unit call() throws Exception {
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
+                try {
+                    deleteAdapter.handleMultiple(musicInfos);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /** Rewrites the given rows by id in one transaction, through updateAdapter. */
+    @Override
+    public final Object update(final MusicInfo[] musicInfos, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
+            @Override // java.util.concurrent.Callable
+            public final kotlin.Unit call() throws Exception {
+                androidx.room.RoomDatabase database = MusicInfoDaoImpl.this.db;
+                database.beginTransaction();
+                try {
+                    MusicInfoDaoImpl.this.updateAdapter.handleMultiple(musicInfos);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
 }

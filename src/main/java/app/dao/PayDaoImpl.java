@@ -15,12 +15,12 @@ public final class PayDaoImpl implements PayDao {
    }
 
    @Override
-   public final Object insertPay(PayInfo info, PayInsertContinuation continuation) {
+   public final Object insertPay(PayInfo info, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       return androidx.room.CoroutinesRoom.execute(this.db, true, new PayInsertTransaction(this, info), continuation);
    }
 
    @Override
-   public final Object findPayJson(String key, PayJsonContinuation continuation) {
+   public final Object findPayJson(String key, kotlin.coroutines.Continuation<? super String> continuation) {
       // The single placeholder gets the key; null goes to aIW. Reading the row and releasing the
       // query happen in PayJsonQuery.
       androidx.room.RoomSQLiteQuery queryCallable = androidx.room.RoomSQLiteQuery.acquire(StringDecoder.StringDecoder.decode("saf_etmcoahatpooyiy r?erw  yaempli=s _ejgp1l f_  nint"), 1);

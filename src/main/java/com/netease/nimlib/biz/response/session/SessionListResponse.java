@@ -8,7 +8,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.packet.pack.PacketBody;
-import com.netease.nimlib.push.packet.model.LoginPacket;
+import com.netease.nimlib.push.packet.marshal.LoginPacket;
 import com.netease.nimlib.session.SessionRef;
 
 import java.util.ArrayList;
