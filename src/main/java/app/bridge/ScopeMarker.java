@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.ANNOTATION_TYPE})
 public @interface ScopeMarker {
-    ScopeMode value() default ScopeMode.CURRENT;
+    ProcessMode value() default ProcessMode.CURRENT;
 }

@@ -19,7 +19,7 @@ public final class BooleanInvokeDismissClickListener implements View.OnClickList
 
     public final Dialog dialog;
 
-    public BooleanInvokeDismissClickListener(View view2, ConfirmResultCallback function1, boolean z, RtlDialog dialog2) {
+    public BooleanInvokeDismissClickListener(View view2, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> function1, boolean z, RtlDialog dialog2) {
         this.view = view2;
         this.callback = function1;
         this.confirmed = z;

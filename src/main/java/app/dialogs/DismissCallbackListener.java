@@ -2,8 +2,6 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.live.mic.CancelJobAction;
-
 /**
  * Runs the callback on every dismiss, whether by button, back key or outside touch.
  */
@@ -11,7 +9,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
 
     public final kotlin.jvm.functions.Function0 callback;
 
-    public DismissCallbackListener(CancelJobAction cancelJobAction) {
+    public DismissCallbackListener(kotlin.jvm.functions.Function0<kotlin.Unit> cancelJobAction) {
         this.callback = cancelJobAction;
     }
 

@@ -1,6 +1,6 @@
 package app.mediatype;
 
-import app.core4.LogTags;
+import app.core4.AppLog;
 import StringDecoder.StringDecoder;
 
 public final class AnalyticsEvents {
@@ -8,5 +8,5 @@ public final class AnalyticsEvents {
     /**
      * Shared log tag, created once when the class is loaded.
      */
-    public static final LogTags.LogTag eventTracker = new LogTags.LogTag(StringDecoder.decode("SeeaonsucMtSetd"));
+    public static final AppLog.LogTag eventTracker = new AppLog.LogTag(StringDecoder.decode("SeeaonsucMtSetd"));
 }

@@ -46,4 +46,8 @@ object SplashNavigator {
 
     @JvmStatic
     fun openLink(context: Context?, link: String?): Boolean = navigate(context, link)
+
+    /** Opens the deep link carried in a common push's data extra; null data opens nothing. */
+    @JvmStatic
+    fun handlePush(context: Context?, data: String?): Boolean = navigate(context, data)
 }

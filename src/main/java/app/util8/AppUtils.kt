@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.core3.Failure
 import app.core3.Result2
 import app.core4.Logger
+import com.prirerex.lite.vibe.app.lib_commons.model.ReviewVersion
 import java.net.URLDecoder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -61,6 +62,12 @@ object AppUtils {
 
     @JvmStatic
     fun isReviewVersionEnabled(): Boolean = reviewVersion
+
+    /** Takes the server's answer whether this build is the one under store review. */
+    @JvmStatic
+    fun applyReviewVersion(version: ReviewVersion) {
+        reviewVersion = version.isReview
+    }
 
     @JvmStatic
     fun isFirstReview(): Boolean = firstReview

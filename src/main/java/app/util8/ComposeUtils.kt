@@ -36,6 +36,9 @@ object ComposeUtils {
     @JvmStatic
     fun isHideSocialElementsEnabled(): Boolean = app.util8.AppUtils.isHideSocialElementsEnabled()
 
+    @JvmStatic
+    fun applyReviewVersion(version: com.prirerex.lite.vibe.app.lib_commons.model.ReviewVersion) = app.util8.AppUtils.applyReviewVersion(version)
+
     /** The continuation wrapped by its dispatcher, as a cancellable continuation needs. */
     @JvmStatic
     fun <T> unwrapIntercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()

@@ -10,7 +10,7 @@ class ContinuationResumeBlock(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(complete: Boolean) {
-        AppLogger.warn("e8ec2bc5e", "3b6cf0c5" + complete + "f72147ff2" + tag)
+        AppLogger.w("e8ec2bc5e", "3b6cf0c5" + complete + "f72147ff2" + tag)
         // Resumes with null whatever complete is. Invoke at most once, because a continuation may
         // be resumed only once.
         continuation.resume(null)

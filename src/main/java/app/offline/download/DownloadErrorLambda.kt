@@ -16,7 +16,6 @@ class DownloadErrorLambda(
     val subType: String,
     val packageName: String,
     val error: Throwable,
-    followHolder: FollowHolder,
 ) : (ParamStore) -> Unit {
     var continuation: Continuation<*>? = null
 

@@ -12,7 +12,6 @@ class ErrorReportLambda(
     val subType: String,
     val packageName: String,
     val error: Throwable,
-    followHolder: FollowHolder,
 ) : (ParamStore) -> Unit {
     var continuation: Continuation<*>? = null
 
