@@ -13,6 +13,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
+import app.gift2.SendGiftScene as GameLobbyList
 
 /**
  * Proto3 message with two fields. A field equal to its default is left off the wire, so a decoded

@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import StringDecoder.StringDecoder
 import okio.ByteString
+import app.live2.LiveUserType as ProfileFragment
 
 /**
  * Immutable proto3 message with tags 1 to 18. Every field carries OMIT_IDENTITY, so default values

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.country2.SettleSceneTypes
+import app.country2.ResourceReward
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -16,7 +16,7 @@ import okio.ByteString
  * empty one is still written as a zero-length field.
  */
 class RechargeReward(
-    @field:WireField(tag = 1, adapter = "com.prirerex.lib.api.mcommon.RewardPkgItem#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0) val reward: SettleSceneTypes.ResourceReward?,
+    @field:WireField(tag = 1, adapter = "com.prirerex.lib.api.mcommon.RewardPkgItem#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0) val reward: ResourceReward?,
     @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BOOL", label = WireField.Label.OMIT_IDENTITY, jsonName = "afterRecharge", schemaIndex = 1) val afterRecharge: Boolean,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RechargeReward, Nothing>(ADAPTER, unknownFields) {
@@ -54,7 +54,7 @@ class RechargeReward(
     }
 
     fun copy(
-        reward: SettleSceneTypes.ResourceReward? = this.reward,
+        reward: ResourceReward? = this.reward,
         afterRecharge: Boolean = this.afterRecharge,
         unknownFields: ByteString = this.unknownFields,
     ): RechargeReward = RechargeReward(reward, afterRecharge, unknownFields)
@@ -66,7 +66,7 @@ class RechargeReward(
         ) {
             override fun encodedSize(value: RechargeReward): Int {
                 var size = value.unknownFields.size
-                if (value.reward != null) size += SettleSceneTypes.ResourceReward.ADAPTER.encodedSizeWithTag(1, value.reward)
+                if (value.reward != null) size += ResourceReward.ADAPTER.encodedSizeWithTag(1, value.reward)
                 // false is the proto3 default and is omitted, so decode cannot tell false from
                 // absent.
                 if (value.afterRecharge != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.afterRecharge)
@@ -74,7 +74,7 @@ class RechargeReward(
             }
 
             override fun encode(writer: ProtoWriter, value: RechargeReward) {
-                if (value.reward != null) SettleSceneTypes.ResourceReward.ADAPTER.encodeWithTag(writer, 1, value.reward)
+                if (value.reward != null) ResourceReward.ADAPTER.encodeWithTag(writer, 1, value.reward)
                 if (value.afterRecharge != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.afterRecharge)
                 writer.writeBytes(value.unknownFields)
             }
@@ -84,17 +84,17 @@ class RechargeReward(
             override fun encode(writer: ReverseProtoWriter, value: RechargeReward) {
                 writer.writeBytes(value.unknownFields)
                 if (value.afterRecharge != false) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.afterRecharge)
-                if (value.reward != null) SettleSceneTypes.ResourceReward.ADAPTER.encodeWithTag(writer, 1, value.reward)
+                if (value.reward != null) ResourceReward.ADAPTER.encodeWithTag(writer, 1, value.reward)
             }
 
             override fun decode(reader: ProtoReader): RechargeReward {
-                var reward: SettleSceneTypes.ResourceReward? = null
+                var reward: ResourceReward? = null
                 var afterRecharge: Boolean = false
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // A repeated tag 1 replaces the earlier reward rather than merging with
                         // it.
-                        1 -> reward = SettleSceneTypes.ResourceReward.ADAPTER.decode(reader)
+                        1 -> reward = ResourceReward.ADAPTER.decode(reader)
                         2 -> afterRecharge = ProtoAdapter.BOOL.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
@@ -105,7 +105,7 @@ class RechargeReward(
             // Redaction is delegated to the nested reward's adapter and then unknown fields are
             // dropped. afterRecharge is kept.
             override fun redact(value: RechargeReward): RechargeReward = value.copy(
-                reward = value.reward?.let(SettleSceneTypes.ResourceReward.ADAPTER::redact),
+                reward = value.reward?.let(ResourceReward.ADAPTER::redact),
                 afterRecharge = value.afterRecharge,
                 unknownFields = ByteString.EMPTY
             )

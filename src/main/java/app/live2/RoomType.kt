@@ -18,7 +18,7 @@ public enum class RoomType(
   ROOM_TYPE_PRIVATE(2),
   ;
 
-  public companion object {
+  public companion object Converter {
     @JvmField
     public val ADAPTER: ProtoAdapter<RoomType> = object : EnumAdapter<RoomType>(
       RoomType::class,

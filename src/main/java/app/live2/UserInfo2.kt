@@ -11,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
+import app.live2.ChannelInfo as BaseLiveRoomPresenter
 
 /**
  * Wire message for proto3 user and live-room data. Scalar fields use OMIT_IDENTITY, so a zero,

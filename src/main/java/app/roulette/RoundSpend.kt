@@ -12,6 +12,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import app.roulette.AppContext as PlayerProfile
 
 class RoundSpend(
     @field:WireField(
@@ -50,7 +51,7 @@ class RoundSpend(
     /**
      * There is no builder; use copy to derive a changed message.
      */
-    override fun newBuilder(): Message.Builder<RoundSpend, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {

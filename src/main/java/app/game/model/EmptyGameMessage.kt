@@ -21,7 +21,7 @@ class EmptyGameMessage(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,
     )
-    public override fun newBuilder(): Builder<EmptyGameMessage, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true

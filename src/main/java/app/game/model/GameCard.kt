@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import java.io.IOException
 import okio.ByteString
 import StringDecoder.StringDecoder
+import app.game.model.GameInfo2 as GameInfo
 
 /**
  * 游戏卡片

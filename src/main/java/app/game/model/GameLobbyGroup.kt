@@ -42,7 +42,7 @@ class GameLobbyGroup(
     /**
      * Build messages with the constructor or copy; calling this always throws.
      */
-    public override fun newBuilder(): Builder<GameLobbyGroup, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     public fun copy(
         `group_id`: String = this.`group_id`,

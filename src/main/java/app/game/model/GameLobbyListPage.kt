@@ -12,6 +12,7 @@ import com.squareup.wire.WireField
 import okio.ByteString
 import java.io.IOException
 import StringDecoder.StringDecoder
+import app.game.model.GameLobbyResponse as GameLobbyList
 
 /**
  * Proto3 message pairing a lobby list with paging data. Both fields are nullable, and null means

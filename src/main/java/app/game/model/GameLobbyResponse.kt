@@ -52,7 +52,7 @@ class GameLobbyResponse(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,
     )
-    public override fun newBuilder(): Builder<GameLobbyResponse, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     public fun copy(
         group: GameLobbyGroup? = this.group,

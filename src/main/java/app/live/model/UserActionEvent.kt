@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.live.model.UserActionType as CallState
 
 /**
  * Proto3 message with three singular fields. OMIT_IDENTITY means a field equal to its default is
