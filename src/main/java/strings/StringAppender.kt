@@ -8,4 +8,6 @@ import app.livecall.DebugFieldFormatter
  */
 object StringAppender {
     @JvmStatic fun appendPair(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+
+    @JvmStatic fun appendWithSuffix(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
 }

@@ -25,7 +25,7 @@ public final class VersionInfo implements IdSupplier {
         // versionName is null when the package lookup fails. Concatenating it in getId then gives
         // the text "null".
         this.versionName = packageInfo != null ? packageInfo.versionName : null;
-        this.config = AccountIdResolver.getIdentityService();
+        this.config = AccountIdResolver.INSTANCE.getIdentityService();
     }
 
     @Override

@@ -13,6 +13,10 @@ public final class SyncSettings {
     public String hostName;
     public String serverUrl;
     public long syncStatsIntervalSeconds = DEFAULT_SYNC_STATS_INTERVAL;
+    /** Whether the statistics code writes its debug lines to the log (AppInfoLogger). */
+    public boolean retryOnFailure;
+    /** How many statistics tasks run at once (TaskScheduler's permits and threads). */
+    public int batchSize = 5;
 
     public SyncSettings() {
     }

@@ -44,6 +44,13 @@ public interface ConfigReader {
      * Boolean switches that sit alongside the string settings.
      */
     boolean isAnalyticsEnabled();
+    /**
+     * Whether analytics events go on to Firebase (AnalyticsLogger reads it once); it follows the
+     * analytics switch.
+     */
+    default boolean isFirebaseEnabled() {
+        return isAnalyticsEnabled();
+    }
     boolean isDebug();
     String getLaunchMode();
     boolean isNightModeEnabled();

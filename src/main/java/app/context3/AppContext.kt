@@ -30,6 +30,11 @@ class AppContext {
     }
 
     companion object {
+        /**
+         * The one shared instance (InstanceHolder's).
+         */
+        val instance: AppContext get() = InstanceHolder.instance
+
         @Volatile
         var initialized: Boolean = false
 

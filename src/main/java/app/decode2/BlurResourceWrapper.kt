@@ -1,6 +1,6 @@
 package app.decode2
 
-import Cok.ZU
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import kotlin.jvm.functions.Function2 as Dz_2
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.Resource as GO
@@ -10,6 +10,6 @@ object BlurResourceWrapper : Dz_2<Bitmap, BitmapDecoderContext, Any?> {
         // A null pooled resource stays null; otherwise it is wrapped with the app resources.
         val result = BlurBitmapDecoder.bitmapPoolMapper(p1, p2) as GO<Bitmap>?
         val resources = p2.context.resources
-        return if (result == null) null else ZU(resources, result)
+        return if (result == null) null else LazyBitmapDrawableResource.obtain(resources, result)
     }
 }

@@ -14,7 +14,7 @@ public final class BackDispatchLock {
     public Callback0<Unit> onEmpty;
     public Executor executor;
 
-    public BackDispatchLock(HostActivity.DrawExecutor drawExecutor, FollowHolder follow) {
+    public BackDispatchLock(Executor drawExecutor, Callback0<Unit> follow) {
     }
 
     /**

@@ -4,5 +4,5 @@ package app.dispatch2;
  * Implementers must also provide the back dispatcher.
  */
 public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
-    BackInvokerObserver getOnBackPressedDispatcher();
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

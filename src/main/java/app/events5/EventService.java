@@ -21,7 +21,7 @@ public interface EventService extends Service {
 
         @Override // MessageFactory
         public final Object create(String first, String second, String third, RequestOptions requestOptions) {
-            return new AfterCallActionData(first, second, third, requestOptions);
+            return new EventFlowSource(first, second, third, requestOptions);
         }
     }
 

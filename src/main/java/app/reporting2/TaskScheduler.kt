@@ -1,6 +1,6 @@
 package app.reporting2
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import ComposeTypes.LazyValue
 import StringDecoder.StringDecoder as StringDecoder2
 import app.context3.AppContext

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * Drawn in order: brush fill, then the optional image, then the content on top.
  */
-class DrawBackgroundLambda(private val brush: Brush, private val image: ImageBitmap? , private val imageHeight: Float) : ContentDrawScope.() -> Unit {
+class DrawBackgroundLambda(private val brush: Brush, private val image: ImageBitmap? , private val imageHeight: Float) : (ContentDrawScope) -> Unit {
     override fun invoke(p1: ContentDrawScope) {
         p1.drawRect(
             brush = brush

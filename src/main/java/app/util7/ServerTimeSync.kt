@@ -40,7 +40,7 @@ object ServerTimeSync {
         // 共请求 10 次服务器时间，每次之后等待一个校准间隔
         for (i in 0 until 10) {
             val t0 = System.currentTimeMillis()
-            val resultRef = kotlin.jvm.internal.aas()
+            val resultRef = kotlin.jvm.internal.Ref.ObjectRef<Long?>()
             val invocationFuture = NimHelper.miscService()?.getServerTime()
             invocationFuture?.setCallback(ServerTimeCallback(resultRef, t0))
             delay(calibrationIntervalMs)

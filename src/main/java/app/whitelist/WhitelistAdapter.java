@@ -58,7 +58,7 @@ public final class WhitelistAdapter extends CMT.L {
                 if (it.kind == 3 && etInput != null) {
                     // Runs on every bind, so kind 3 replaces whatever was typed in the box each
                     // time the row is rebound.
-                    etInput.setText(AccountIdResolver.getIdentityService().getDeviceId());
+                    etInput.setText(AccountIdResolver.INSTANCE.getIdentityService().getDeviceId());
                 } else if (it.kind == 4) {
                     /* 结果均未使用 */
                     StringDecoder.decode("htp/:t/s");

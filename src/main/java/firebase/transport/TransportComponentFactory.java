@@ -1,8 +1,11 @@
 package firebase.transport;
 
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.datatransport.TransportRegistrar;
 
 /**
  * Stateless component factory that passes the container straight to TransportRegistrar.cv.
@@ -10,6 +13,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
 public final class TransportComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
-        return TransportRegistrar.cv(container);
+        TransportRuntime.initialize((Context) container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
     }
 }

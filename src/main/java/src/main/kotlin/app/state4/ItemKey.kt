@@ -6,7 +6,7 @@ import app.pairing.RelationProfile
  * Data class equality compares mode, source and name together.
  */
 data class ItemKey(
-    val mode: AuditScene,
+    val mode: RelationshipType,
     val source: RelationProfile,
     val name: String,
 )

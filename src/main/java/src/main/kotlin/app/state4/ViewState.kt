@@ -13,6 +13,6 @@ data class ViewState(
     val summary: String?,
     val enabled: Boolean,
     val label: String?,
-    val mode: AuditScene,
+    val mode: RelationshipType,
     val tag: String?
 )
