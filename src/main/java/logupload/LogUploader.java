@@ -1,6 +1,6 @@
 package logupload;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -85,7 +85,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                 this.tag = tag;
                 this.paths = paths2;
                 this.state = 1;
-                Object obj3 = kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new RetryTask(application, null), this);
+                Object obj3 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RetryTask(application, null), this);
                 if (obj3 == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -117,13 +117,13 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
             this.tag = tag;
             this.paths = paths;
             this.state = 2;
-            obj = kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new FeatureFlagLoader(2, null), this);
+            obj = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new FeatureFlagLoader(2, null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         FeatureFlags2 r82 = (FeatureFlags2) obj;
-        Kq5.e2 defaultDispatcher = aOy.h1;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         Collector uploadHelper = new Collector(r82, paths, tag, null);
         // Cleared before the last call because Collector now holds them, and state 3 only returns

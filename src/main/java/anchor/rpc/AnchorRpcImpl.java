@@ -1,7 +1,7 @@
 package anchor.rpc;
 
 import kotlinx.coroutines.BuildersKt;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -46,26 +46,26 @@ public final class AnchorRpcImpl implements AnchorRpc {
         // ListMapper turns the reply into a list of Session objects before it reaches the caller.
         Flow<WireResponse<AnchorListMessage>> flowFetchScenes = this.client.updateScene(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // withContext returns only after the fetcher has produced a Success or an error result.
-        return BuildersKt.withContext(aOy.cv, new ListMapper(flowFetchScenes, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new ListMapper(flowFetchScenes, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorList(String id, kotlin.coroutines.Continuation<? super Result2<? extends List<CalraVioData>>> $completion) {
         Flow<WireResponse<CalraVioDataList>> flowFetchScenes = this.client.fetchScenes(new IdMessage(id, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AnchorListFetcher(flowFetchScenes, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorListFetcher(flowFetchScenes, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorDetail(String sceneName, String path, kotlin.coroutines.Continuation<? super Result2<ScoreContent>> $completion) {
         Flow<WireResponse<ScoreContent>> flowQuerySceneStatus = this.client.querySceneStatus(new PictureSceneMessage(sceneName, path, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AnchorDetailFetcher(flowQuerySceneStatus, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorDetailFetcher(flowQuerySceneStatus, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorInfo(String channel, kotlin.coroutines.Continuation<? super Result2<MessageSummary>> $completion) {
         // AnchorInfoFetcher converts the first ChannelSpecieInfo into a MessageSummary.
         Flow<WireResponse<ChannelSpecieInfo>> flowReportSceneEvent = this.client.reportSceneEvent(new ChannelIdMessage(channel, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AnchorInfoFetcher(flowReportSceneEvent, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorInfoFetcher(flowReportSceneEvent, null), $completion);
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class AnchorRpcImpl implements AnchorRpc {
         // PERSISTENT_PRECEDE is requested only for the live scene. Every other scene, including
         // null, sends no request option.
         Flow<WireResponse<AnchorStatusMap>> flowFetchSceneDetail = this.client.fetchSceneDetail(new BatchGetAnchorStatusRequest(list, 6), RPCReason.RPC_REASON_USER_ACTION.getValue(), scene == AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE ? RequestOptions.PERSISTENT_PRECEDE : null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AnchorStatusFetcher(flowFetchSceneDetail, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorStatusFetcher(flowFetchSceneDetail, null), $completion);
     }
 }

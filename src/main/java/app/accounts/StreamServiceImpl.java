@@ -1,7 +1,7 @@
 package app.accounts;
 
 import StringDecoder.StringDecoder;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -37,7 +37,7 @@ public final class StreamServiceImpl implements StreamService {
         // The caller receives the first item list after AppHelper.toSnapshot converts it, not the
         // raw wire message.
         Flow<WireResponse<ResourceItemList>> flow = this.client.fetchResourceItems(versionInfo, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new ConvertFirstContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new ConvertFirstContinuation(flow, null), continuation);
     }
 
     @Override // app.accounts.StreamService
@@ -46,6 +46,6 @@ public final class StreamServiceImpl implements StreamService {
         Flow<WireResponse<ResourceBundle>> flow = this.client.fetchResourceBundle(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // This is the app.accounts continuation typed for ResourceBundle, not the same-named class
         // in app.provider.
-        return BuildersKt.withContext(aOy.cv, new app.accounts.FetchFirstContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new app.accounts.FetchFirstContinuation(flow, null), continuation);
     }
 }

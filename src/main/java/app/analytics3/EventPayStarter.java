@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -91,7 +91,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2<Ob
             return Unit.INSTANCE;
         }
         // Not handled yet: show the payment screen on the dispatcher below
-        Kq5.e2 coroutineDispatcher = aOy.h1;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         // Once EventPayLauncher has completed, a resume enters case 2 and returns.
         this.label = 2;

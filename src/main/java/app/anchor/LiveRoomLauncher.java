@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import app.core.CoroutineLauncher;
@@ -105,7 +105,7 @@ public final class LiveRoomLauncher {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            Kq5.eu ioDispatcher = aOy.fE;
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             String userId = targetUid;
             // Resolves to true when the current user may not open the target because it is an anchor
             final class CheckAnchorTask extends SuspendLambda implements Function2 {

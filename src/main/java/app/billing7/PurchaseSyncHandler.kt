@@ -9,7 +9,7 @@ import app.analytics4.EventBuilder
 import app.outline.EventParamChain
 import log.api.Analytics
 import app.core4.Logger
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder.decode
 import StringDecoder.AppEnv
 import StringDecoder.CoroutineLauncher
@@ -123,7 +123,7 @@ class PurchaseSyncHandler(
             // The silent flag only suppresses the launch below. The event is still sent and
             // records the flag.
             if (!silent) {
-                CoroutineLauncher.launch(AppEnv.createScope(aOy.fE), null, null, ChatViewModel(missingLabel, null), 3)
+                CoroutineLauncher.launch(AppEnv.createScope(Dispatchers.IO), null, null, ChatViewModel(missingLabel, null), 3)
             }
             Logger.log(
                 decode("xsghp_"),

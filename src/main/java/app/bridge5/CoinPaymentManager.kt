@@ -1,6 +1,6 @@
 package app.bridge5
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder
 import Kso.Kl_2
 import android.content.Context
@@ -112,7 +112,7 @@ class CoinPaymentManager : PaymentHandler {
 
     override fun initPayment(host: ActivityHost) {
         // Runs in the host's lifecycle scope, so it is cancelled if the host is destroyed first.
-        host.lifecycle.coroutineScope.launch(aOy.fE) {
+        host.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val controller = SdkController()
             controller.enabled = false
             controller.getSdkState().initialize(host)

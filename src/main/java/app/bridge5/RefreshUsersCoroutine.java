@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -182,7 +182,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                 viewModel.errorMessage.tc(response.getMsg());
                                 break end;
                             }
-                            Kq5.e2 dispatcher = aOy.h1;
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                             // The page is applied to the view model before any user is completed,
                             // so the list is filled first and per-user info follows.

@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 
@@ -104,7 +104,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         // Cleared before the second suspension, since step 2 no longer reads it.
         callContinuation.caller = null;
         callContinuation.label = 2;
-        Kq5.e2 ioDispatcher = aOy.h1;
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
         // A direct result is returned as the response. A suspended marker is passed up, and the
         // response arrives later through case 2.
         result = BuildersKt.withContext(MainDispatcherLoader.dispatcher.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
@@ -170,7 +170,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                         // set.
                         return map;
                     }
-                    Kq5.e2 ioDispatcher = aOy.h1;
+                    kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
                     // Copied into a final local so the lambda class can read it.
                     final Request capturedRequest = request;
                     final class ToMapLambda extends SuspendLambda implements Function2 {

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +47,7 @@ public final class PrivateRoomCallTask extends SuspendLambda implements Function
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                Kq5.eu dispatcher = aOy.fE;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 PrivateRoomCallLogger block = new PrivateRoomCallLogger(this.callInfo, this.action, null);
                 this.label = 1;
                 // label 1 is stored before the call, so a resumed run does not start the logger a

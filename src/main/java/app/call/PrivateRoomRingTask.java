@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
@@ -46,7 +46,7 @@ public final class PrivateRoomRingTask extends SuspendLambda implements Function
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                Kq5.eu dispatcher = aOy.fE;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
                 PrivateRoomRingHandler block = new PrivateRoomRingHandler(privateRoomCallInfo, this.ringing, null);
                 this.label = 1;

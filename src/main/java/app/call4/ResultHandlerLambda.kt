@@ -1,6 +1,6 @@
 package app.call4
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.coroutineScope
 import app.callpage.CallPage
 import app.msgmodel.Payload
@@ -42,7 +42,7 @@ class ResultHandlerLambda(
             // On success the call flow runs in the page's lifecycle scope, so it is cancelled when
             // that lifecycle is destroyed.
             CoroutineLauncher.launch(
-                owner.lifecycle.coroutineScope, aOy.fE, null,
+                owner.lifecycle.coroutineScope, Dispatchers.IO, null,
                 CallFlowJob(
                     owner, progress, callbackSet, sessionId, targetId,
                     scene, sender, request, content, subject, success,

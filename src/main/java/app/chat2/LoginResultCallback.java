@@ -42,7 +42,7 @@ public final class LoginResultCallback extends LoginListener {
 		String tag = StringDecoder.StringDecoder.decode("LigcgLnooi");
 		LogHelper.appendBoolAndLog("no rnels Nioy laga wwmi", new StringBuilder(), isVip, tag);
 		kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-		Kq5.e2 dispatcher = KoV.aOy.h1;
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 		// isVip and userInfo are captured at this moment and passed into the coroutine.
 		app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,
 				new LoginResultCoroutine(session, callback, isVip, userInfo, null), 2);

@@ -47,7 +47,7 @@ public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.S
         }
         // The cast accepts null. The update then skips showCard but still refreshes purchases.
         VipCardModel cached = (VipCardModel) result;
-        Kq5.e2 dispatcher = KoV.aOy.h1;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher context = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         VipCardUpdateCoroutine updateNg = new VipCardUpdateCoroutine(cached, this.activity, null);
         // Set before the call so that a resume goes to case 2 and returns without reading the

@@ -1,6 +1,6 @@
 package app.connection
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder
 import android.os.SystemClock
 import codec.HeaderEncoder
@@ -74,7 +74,7 @@ class WebSocketConnection(
     var firstConnect: Boolean = true
 
     // 重连协程：被 awaitConnection 唤醒后发起连接，并把结果交回等待方
-    val scopeJob: Job = CoroutineScope(aOy.h1).launch {
+    val scopeJob: Job = CoroutineScope(Dispatchers.Default).launch {
         while (!closed) {
             suspendCancellableCoroutine<Int> { reconnectWaiter = it }
             val result = connectWithRetry()
@@ -169,7 +169,7 @@ class WebSocketConnection(
             retryPolicy.retryCount++
             suspendCancellableCoroutine<Unit> { cont ->
                 retryPolicy.waiter = cont
-                val delayJob = CoroutineScope(aOy.h1).launch {
+                val delayJob = CoroutineScope(Dispatchers.Default).launch {
                     delay(retryPolicy.nextDelay)
                     val waiter = retryPolicy.waiter
                     if (waiter != null && waiter.isActive) {

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import account.AccountService;
@@ -61,7 +61,7 @@ public final class LiveRoomNavigator implements AccountService {
     @Override
     public final Object fetchUserInfo(String userId, kotlin.coroutines.Continuation<? super UserInfo> continuation) {
         // Delegates to UserInfoFetcher for userId; the result comes back through continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new UserInfoFetcher(userId, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new UserInfoFetcher(userId, null), continuation);
     }
 
     @Override

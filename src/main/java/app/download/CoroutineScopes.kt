@@ -1,6 +1,6 @@
 package app.download
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.download.settings.DownloadConfig
@@ -29,7 +29,7 @@ internal object CoroutineScopes {
         // When elements share a key, the one added later replaces the earlier one, so the order of
         // the + terms decides which element stays.
         CoroutineScope(
-           aOy.fE + CoroutineName(StringDecoder.decode("d_atlhpnrcddwdo_aatireo_siohe")) +
+           Dispatchers.IO + CoroutineName(StringDecoder.decode("d_atlhpnrcddwdo_aatireo_siohe")) +
                     defaultDispatcher + CoroutineErrorHandler(StringDecoder.decode("ruSponec"))
         )
     }

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.GlobalScope;
@@ -159,7 +159,7 @@ public final class GameWebHost implements GameViewBridge {
         this.networkCallback = callback1;
 
         // Creates a main-dispatcher scope; the result is not kept.
-        CoroutineScopeKt.CoroutineScope(aOy.h1);
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.flow;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import KoV.aa8;
 import kotlinx.coroutines.CoroutineScopeKt;
 import KoV.bUi;
@@ -15,8 +15,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class AppScope {
-    public static final Kq5.eu ioDispatcher = aOy.fE;
-    public static final Kq5.e2 defaultDispatcher = aOy.h1;
+    public static final kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+    public static final kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     public static final Kso.lg appScope;
     public static final Kso.lg ioScope;
     public static final aa8 limitedDispatcher;

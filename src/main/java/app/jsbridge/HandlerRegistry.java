@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 import app.core.CoroutineLauncher;
@@ -40,7 +40,7 @@ public final class HandlerRegistry {
             if (false) {
                 throw (RemoteException) null;
             }
-            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(aOy.h1), null, null, new LoadMapJob(this, name, args, continuation, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new LoadMapJob(this, name, args, continuation, null), 3);
         } catch (RemoteException e) {
             // A RemoteException gives the caller the same null as an unknown name.
             continuation.resumeWith(null);

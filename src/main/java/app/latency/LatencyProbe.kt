@@ -1,6 +1,6 @@
 package app.latency
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal object LatencyProbe {
         // The first map launches every ping before the second map awaits any of them. The pings
         // therefore run concurrently, and the wait is about the slowest host, not the sum.
         val results = config.hosts.map { url ->
-            url to coroutineScope.async(aOy.fE) {
+            url to coroutineScope.async(Dispatchers.IO) {
                 PingCommand.ping(TIMEOUT_MS, PING_COUNT, url)
             }
         }.map { (url, deferred) ->

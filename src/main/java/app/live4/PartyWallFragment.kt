@@ -470,7 +470,7 @@ class PartyWallFragment : BaseFragment() {
 
                 if (!refreshPartyInfo.list.isNullOrEmpty()) {
                     // Cover preloading runs only when the page has rows.
-                    lifecycle.coroutineScope.launch(KoV.aOy.fE) {
+                    lifecycle.coroutineScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                         CoverPreloader.preload(refreshPartyInfo)
                     }
                 }

@@ -85,7 +85,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
             // Only a Success leads to removal. A Failure goes straight to the toast check.
             if (result2 instanceof Success) {
                 Map<String, Integer> statusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchorStatusMap();
-                Kq5.e2 dispatchers = KoV.aOy.h1;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 RemoveOfflineItemsTask task = new RemoveOfflineItemsTask(callback, statusMap, null);
                 // The result and label are stored before the call, so a suspended hand-off resumes

@@ -3,7 +3,7 @@ package app.log;
 import JBq.wN_2;
 import kotlin.Lazy;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.core.CoroutineLauncher;
 
@@ -39,7 +39,7 @@ public final class ActionLogger {
      */
     public static void logAction(LogRecord action) {
         CoroutineLauncher.launch(
-                CoroutineScopeKt.CoroutineScope(aOy.h1),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
                 null,
                 null,
                 new LogActionJob(action, null),

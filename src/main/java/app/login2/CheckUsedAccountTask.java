@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
@@ -77,7 +77,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     CheckUsedAccountResponse checkUsedAccountResponse = this.$response;
                     try {
-                        Kq5.eu dispatcher = aOy.fE;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         CheckUsedAccountFetch checkUsedAccountFetch = new CheckUsedAccountFetch(loginSession, checkUsedAccountResponse, null);
                         // The label is set before the call. If the call suspends, the next resume
                         // goes on in state 1.

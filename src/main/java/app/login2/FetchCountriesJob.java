@@ -1,7 +1,7 @@
 package app.login2;
 
 import StringDecoder.StringDecoder;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -62,7 +62,7 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                 try {
                     ArrayList countries = JsonUtils.fromJsonList(Country
                             .class, json);
-                    Kq5.e2 dispatcher = aOy.h1;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     DeliverCountriesJob deliverJob = new DeliverCountriesJob(loader, callback, countries, null);
                     // Set before the switch so that a resumed call takes the label 1 branch and

@@ -151,7 +151,7 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
                 // suspending.
                 if (msg != null) {
                     // Show the server message on the main thread first.
-                    Kq5.e2 defaultDispatcher = KoV.aOy.h1;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     ErrorToast errorToast = new ErrorToast(msg, null);
                     // Both the response and the label are saved before withContext, so that

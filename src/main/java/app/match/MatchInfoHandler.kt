@@ -1,6 +1,6 @@
 package app.match
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.coroutineScope
 import com.prirerex.lite.vibe.app.lib_commons.model.MatchBaseInfo
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class MatchInfoHandler(private val fragment: ValdaZoFragment) : Function1<MatchB
 
         // A new loop starts on every call, including null info, and is cancelled when the
         // lifecycle is destroyed.
-        fragment.lifecycle.coroutineScope.launch(aOy.h1) {
+        fragment.lifecycle.coroutineScope.launch(Dispatchers.Default) {
             RefreshLoop(adapter)
         }
     }

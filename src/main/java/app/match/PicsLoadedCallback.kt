@@ -1,6 +1,6 @@
 package app.match
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.coroutineScope
 
@@ -18,6 +18,6 @@ class PicsLoadedCallback(val fragment: MatchFragment) : (MatchBaseInfo?) -> Unit
             adapter.photos.addAll(info.picsOnEarth); adapter.notifyDataSetChanged()
         }
         // 2. 启动协程
-        s.lifecycle.coroutineScope.launch(aOy.h1, block = PhotoRefreshTask(adapter, null))
+        s.lifecycle.coroutineScope.launch(Dispatchers.Default, block = PhotoRefreshTask(adapter, null))
     }
 }

@@ -1,7 +1,7 @@
 package app.match;
 
 import kotlinx.coroutines.DelayKt;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -58,7 +58,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                 // index in [0, itemCount).
                 if (itemCount > 0) {
                     // 有数据时触发刷新
-                    Kq5.e2 dispatchers = aOy.h1;
+                    kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                     MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
                     // The label is set before the call, so a suspended refresh resumes in case 2,
@@ -97,7 +97,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
             FetchRequest adpt = adapter;
             int itemCount = adpt.items.size();
             if (itemCount > 0) {
-                Kq5.e2 dispatchers = aOy.h1;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.getDefault();
                 MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
                 this.label = 2;

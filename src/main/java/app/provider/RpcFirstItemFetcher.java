@@ -1,7 +1,7 @@
 package app.provider;
 
 import StringDecoder.StringDecoder;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.Continuation;
@@ -31,6 +31,6 @@ public final class RpcFirstItemFetcher implements FirstItemFetcher {
         Flow<WireResponse<SplashScreenList>> flowWatchSplashUpdates = this.service.watchSplashUpdates(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // A parent continuation of null is fine here, because create() builds the instance that
         // actually runs with the real continuation.
-        return BuildersKt.withContext(aOy.cv, new FetchFirstContinuation(flowWatchSplashUpdates, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new FetchFirstContinuation(flowWatchSplashUpdates, null), continuation);
     }
 }

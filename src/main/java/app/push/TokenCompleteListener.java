@@ -1,6 +1,6 @@
 package app.push;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.core.CoroutineLauncher;
 
@@ -75,6 +75,6 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
 
         // The token goes to a new TokenUploadCoroutine with a null continuation. That coroutine
         // checks again whether registration runs at all.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(aOy.fE), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TokenUploadCoroutine(tokenValue, null), 3);
     }
 }

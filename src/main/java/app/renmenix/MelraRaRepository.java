@@ -35,6 +35,6 @@ public final class MelraRaRepository {
         // The result carries null info when the response holds none; failures come back as error
         // results.
         Flow<WireResponse<MelraRaResponse>> flow = source.queryMelraRa(new LiveAction(str, auditScene, 4), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(KoV.aOy.cv, new MelraRaFetchContinuation(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new MelraRaFetchContinuation(flow, null), continuation);
     }
 }

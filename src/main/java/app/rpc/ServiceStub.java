@@ -1,6 +1,6 @@
 package app.rpc;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 
@@ -86,7 +86,7 @@ public final class ServiceStub implements ChatViewModel {
         // The continuation is built with a null completion and captures only the flow. The
         // caller's continuation goes to lO.jh beside it. Each stream is read for its first
         // response only.
-        return BuildersKt.withContext(aOy.cv, new TrackListContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new TrackListContinuation(flow, null), continuation);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<EmptyNotice>> flow = client.streamRejection(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AvatarTag(flow, null), _continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AvatarTag(flow, null), _continuation);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<EmptyRequest>> flow = client.streamInvite(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new CatalogContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new CatalogContinuation(flow, null), continuation);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<EmptyResponse>> flow = client.streamTargetUids(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new SettingsContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsContinuation(flow, null), continuation);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<GroupInfoList>> flow = client.streamGroupInfo(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new AccountContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new AccountContinuation(flow, null), continuation);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<ListResponse>> flow = client.streamGroupRef(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new DeviceContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new DeviceContinuation(flow, null), continuation);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<EmptyRequest2>> flow = client.streamMute(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new ProfileContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new ProfileContinuation(flow, null), continuation);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<JoinResponse>> flow = client.streamJoin(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new SessionContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new SessionContinuation(flow, null), continuation);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<EmptyResponse2>> flow = client.streamGroupRef2(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new PlaylistContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new PlaylistContinuation(flow, null), continuation);
     }
 
     /**
@@ -185,6 +185,6 @@ public final class ServiceStub implements ChatViewModel {
         final Flow<WireResponse<GroupIdRequest>> flow = client.streamInvitation(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(aOy.cv, new SubscriptionContinuation(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new SubscriptionContinuation(flow, null), continuation);
     }
 }

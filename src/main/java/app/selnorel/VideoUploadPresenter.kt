@@ -1,6 +1,6 @@
 package app.selnorel
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import Kdx.Kl_2
 import android.app.Dialog
 import android.media.MediaExtractor
@@ -274,7 +274,7 @@ open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: Lifecyc
             }
             currentMedia?.Nw(resolvedPath)
             val viewModel = pathResolver
-            viewModel.viewModelScope.launch(aOy.fE, block = UploadMediaTask(media, viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = UploadMediaTask(media, viewModel, null))
             val ed = EventBuilder(decode("uidolavoe_pd"))
             ed.putParam(decode("tyep"), decode("uiodl__ofnpdoeaiv"))
             ed.putParam(decode("or_ziies"), media?.wP().toString())
@@ -375,7 +375,7 @@ open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: Lifecyc
         ed.putParam(decode("tyep"), decode("sl_ratpdauto"))
         Analytics.EventDispatcher.report(ed, false, 3)
         handler.post(UiActionRunnable(this, 4))
-        pathResolver.viewModelScope.launch(aOy.fE) {
+        pathResolver.viewModelScope.launch(Dispatchers.IO) {
             // Larger files go through the compressor, smaller ones are uploaded as they are.
             if (current.wP() >= 3145728L) {
                 val compressPath = UploadViewModel.PathResolver.resolvePath(current) ?: decode("")
@@ -398,7 +398,7 @@ open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: Lifecyc
     open fun observeViewModel() {
         pathResolver.uploadState.observe(lifecycleOwner) { state ->
             if (state != null && state == 2) {
-                LifecycleScopes.of(lifecycleOwner).launch(aOy.fE, block = UploadFinishedTask(this, null))
+                LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = UploadFinishedTask(this, null))
                 notifyResult(true)
             }
         }
@@ -412,7 +412,7 @@ open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: Lifecyc
             dialog.show()
             bindAttachment(data)
             AppLogger.log(decode("dUnqlodoVCirprldateoelo-"), decode("uicduacvs dol oseeps"))
-            LifecycleScopes.of(lifecycleOwner).launch(aOy.fE, block = UploadFinishedTask(this, null))
+            LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = UploadFinishedTask(this, null))
         }
         pathResolver.errorMessage.observe(lifecycleOwner) { message ->
             resetState()

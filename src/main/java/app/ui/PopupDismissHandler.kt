@@ -15,6 +15,6 @@ class PopupDismissHandler(
         RequestSender.sendAction(StringDecoder.decode("csoel"))
         activity.avatarTipPopup?.dismiss()
         // Runs in the lifecycle scope, so it is cancelled if the activity is destroyed.
-        activity.lifecycle.coroutineScope.launch(KoV.aOy.fE, block = AnchorPopupCoroutine(2, null))
+        activity.lifecycle.coroutineScope.launch(kotlinx.coroutines.Dispatchers.IO, block = AnchorPopupCoroutine(2, null))
     }
 }

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String logTag = AccountSettingsFragment.LOG_TAG;
                 kotlin.Lazy toastInstance = ToastUtils.instance;
                 ToastUtils.show(settings.getString(R.string.q_p, new Object[]{settings.cacheSize}));
-                app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(settings.getLifecycle()), KoV.aOy.fE, null, new LiveDataObserver(settings, null), 2);
+                app.core.CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(settings.getLifecycle()), kotlinx.coroutines.Dispatchers.getIO(), null, new LiveDataObserver(settings, null), 2);
                 return;
             case 1:
                 Object welcome = this.target;

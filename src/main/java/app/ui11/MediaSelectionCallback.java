@@ -94,7 +94,7 @@ public final class MediaSelectionCallback implements GNn.mu {
                 Analytics.EventDispatcher.send(eventBuilder, false, 3);
 
                 // The check job receives the same path, type and size that were just reported.
-                app.core.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value), KoV.aOy.fE, null,
+                app.core.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value), kotlinx.coroutines.Dispatchers.getIO(), null,
                         new UploadCheckJob(value, filePath, type, fileSize, null), 2);
             }
         }

@@ -87,7 +87,7 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2 {
             final SceneRequester sceneRequester = ServiceLocator.Companion.getLocator().getStorage();
             this.label = 2;
             Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchTranslationInfo(new EmptyInfo(0), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-            obj = BuildersKt.withContext(KoV.aOy.cv, new WrapFirstContinuation(flow, null), this);
+            obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new WrapFirstContinuation(flow, null), this);
             if (obj == coroutineSingletons2) {
                 return coroutineSingletons2;
             }

@@ -117,7 +117,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                     this.state = 3;
                     // Tag saving runs on the dispatcher given here, and this coroutine waits for
                     // it. A null tag list skips it entirely.
-                    Object res = kotlinx.coroutines.BuildersKt.withContext(KoV.aOy.fE, new TagCountSaver(interestTags, null), this);
+                    Object res = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new TagCountSaver(interestTags, null), this);
                     // Only the suspension marker matters here. Any other return value counts as
                     // completion.
                     if ((res != suspended ? kotlin.Unit.INSTANCE : res) == suspended) {

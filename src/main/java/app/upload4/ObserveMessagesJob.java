@@ -70,7 +70,7 @@ public final class ObserveMessagesJob extends SuspendLambda implements Function2
             Flow<WireResponse<ListenerRecord>> flow = messageRepository.client.streamMessages(new FeedRequest(0), messageRepository.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             // Collection runs in the KoV.aOy.cv context. The job waits here until CollectBlock
             // produces a Result2.
-            obj = BuildersKt.withContext(KoV.aOy.cv, new CollectBlock(flow, null), this);
+            obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new CollectBlock(flow, null), this);
             if (obj == coroutineSingletons2) {
                 return coroutineSingletons2;
             }

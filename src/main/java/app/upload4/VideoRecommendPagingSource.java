@@ -138,6 +138,6 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
             }
         }
 
-        app.core.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), KoV.aOy.fE, null, new RefreshCoroutine(this, reset, null), 2);
+        app.core.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), null, new RefreshCoroutine(this, reset, null), 2);
     }
 }

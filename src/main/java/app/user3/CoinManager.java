@@ -205,7 +205,7 @@ public final class CoinManager {
         String tag = StringDecoder.decode("BeypliearoacsontR");
         MiscUtils.appendAndLog("flseab acernh=", new StringBuilder(), coins, tag);
 
-        Kq5.e2 dispatcher = KoV.aOy.h1;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher targetContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         CoinReportTask task = new CoinReportTask(coins, null);
         // The count is saved in the continuation because the label-2 resume returns it after the

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
@@ -43,7 +43,7 @@ public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambd
             // returns Unit.
             this.label = 1;
             // run the batch lookup on the IO dispatcher
-            if (kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new BatchLookup(keys, null), this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new BatchLookup(keys, null), this) == suspended) {
                 return suspended;
             }
         }

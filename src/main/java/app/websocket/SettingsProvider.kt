@@ -1,6 +1,6 @@
 package app.websocket
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import app.exception.ErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ object SettingsProvider : () -> CoroutineScope {
      * Every call builds a new scope. The lazy in WebSocketClient keeps just one.
      */
     override fun invoke(): CoroutineScope {
-        return CoroutineScope(aOy.fE) + ErrorHandler(CoroutineExceptionHandler.Key)
+        return CoroutineScope(Dispatchers.IO) + ErrorHandler(CoroutineExceptionHandler.Key)
     }
 
 }

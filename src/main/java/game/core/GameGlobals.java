@@ -1,9 +1,9 @@
 package game.core;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import Kq5.e2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -20,7 +20,7 @@ public final class GameGlobals {
 
     static {
         // The read value is not used further.
-        e2 dispatcher = aOy.h1;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Resolved once when the class loads, so every reader shares this single configuration
         // instance.
         engineConfig = MainDispatcherLoader.dispatcher.aoC();

@@ -78,7 +78,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure($result);
             // Self info is read synchronously, before the peer fetch starts.
             holder.selfInfo = UserManager.getSelfInfo();
-            Kq5.eu dispatcher = KoV.aOy.fE;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             UserInfoFetcher fetcher = new UserInfoFetcher(holder, null);
             this.translateViewModel = holder;
             this.label = 1;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import KoV.ayZ_2;
@@ -83,7 +83,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
             } else {
                 ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) L$0;
-                Kq5.eu context = aOy.fE;
+                kotlinx.coroutines.CoroutineDispatcher context = Dispatchers.getIO();
                 // Both jobs start before either is awaited, so they run in parallel. The style
                 // flag is awaited first, then the profile.
                 btK styleDeferred = app.core.CoroutineLauncher.async(scope, context, new PrefetchWarmup(2, null), 2);

@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as aoG
 import android.graphics.Bitmap
 import android.view.View
@@ -190,7 +190,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
             lifecycle.coroutineScope.launch {
                 // Only the fetch runs inside withContext; the coroutine resumes in the lifecycle
                 // scope's main dispatcher before writing to the views.
-                val user = withContext(aOy.fE) {
+                val user = withContext(Dispatchers.IO) {
                     UserLoader.instance.fetchUser(callViewModel.peerUid)
                 }
                 nicknameView?.text = user?.nickName ?: StringDecoder.decode("")

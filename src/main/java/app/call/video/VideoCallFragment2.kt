@@ -268,7 +268,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
                     m.countdown = 60
                     m.countdownJob = m.viewModelScope.launch(block = CountdownTask(m, null))
                 }
-                m.viewModelScope.launch(KoV.aOy.fE, block = PrepareVideoTask(url, m, null))
+                m.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = PrepareVideoTask(url, m, null))
             }
         }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder;
@@ -61,7 +61,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                                         (MutableSharedFlow) ChatViewModel.messageFlow.getValue(),
                                         new EnqueueMessageCoroutine(2, null)
                                 ),
-                                aOy.fE
+                                Dispatchers.getIO()
                         ),
                         500L
                 );

@@ -1,6 +1,6 @@
 package app.coin.dialog
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 
 import account.AccountManager
 import account.UserCache
@@ -440,7 +440,7 @@ class CoinPayDialog : BaseRechargeDialog() {
             head.show()
             EventReporter.reportBanner(StringDecoder2.decode("shwo"))
             ClickUtils.setOnSingleClick(head, LoginClickListener(this))
-            bmq.p1(this)?.launch(aOy.fE) {
+            bmq.p1(this)?.launch(Dispatchers.IO) {
                 HeadBannerState.loadPrice(priceView)
             }
         }

@@ -1,9 +1,9 @@
 package app.follow.afterCall;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import Kq5.e2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import api.ApiResponse;
 
@@ -133,7 +133,7 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
         ApiResponse apiResponse = (ApiResponse) (response instanceof Result.Failure ? null : response);
         Logger.ErrorLogger.d(StringDecoder.decode("BoFaDgogeoCantmlarnmmeis"), StringDecoder.decode("fa=rlt ldiowegoUt") + userId + StringDecoder.decode(",rstle=u") + apiResponse);
         boolean followed = apiResponse == null || !apiResponse.isSuccess() ? false : success;
-        e2 defaultScheduler = aOy.h1;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         // Continue on the main dispatcher to update the UI with the follow result
         FollowStatusUpdate statusUpdate = new FollowStatusUpdate(followed, userId, host, null);

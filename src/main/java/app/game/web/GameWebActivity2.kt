@@ -285,7 +285,7 @@ class GameWebActivity2 : ServiceRegistry() {
         AnimEndCallback.subscribe(lifecycle.coroutineScope) { event, _ ->
             val session = gameSession
             if (session != null) {
-                session.scope.launch(KoV.aOy.fE) {
+                session.scope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     session.runOssEvent(event)
                 }
             }

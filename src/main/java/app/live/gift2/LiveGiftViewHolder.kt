@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.Subscribe as r2
 import android.app.Activity
 import android.view.View
@@ -103,7 +103,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
             StringDecoder.decode("dinqtoooRCorfrlntteGmlB-"),
             StringDecoder.decode("ufattGeiadpDta")
         )
-        ContextHolder.scopeOf(lifecycleOwner).launch(aOy.fE) {
+        ContextHolder.scopeOf(lifecycleOwner).launch(Dispatchers.IO) {
         }
 
         giftButton.post(IndexedRunnable(this, 6))

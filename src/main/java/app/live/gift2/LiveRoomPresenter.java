@@ -35,7 +35,7 @@ public final class LiveRoomPresenter extends RoomPresenter {
     public void onRoomInfoUpdated(LiveRoomInfo info) {
         app.core.CoroutineLauncher.launch(
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
-                KoV.aOy.fE, null,
+                kotlinx.coroutines.Dispatchers.getIO(), null,
                 new RoomPollCoroutine(info, this, null), 2
         );
     }

@@ -20,7 +20,7 @@ class RecordTimeAction(private val owner: LiveLikeHolder) : (Boolean) -> Unit {
                 value, value2, value5, StringDecoder.decode(""))
             CoroutineLauncher.launch(
                 ContextHolder.scopeOf(owner.lifecycleOwner),
-                KoV.aOy.fE,
+                kotlinx.coroutines.Dispatchers.IO,
                 null,
                 FetchStatusCoroutine(owner, null),
                 2)

@@ -446,7 +446,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
     fun onMelraRaEvent(event: TaggedValueC) {
         when (event.type) {
             4099 -> {
-                OwnerScopes.of(lifecycleOwner).launch(KoV.aOy.fE) {
+                OwnerScopes.of(lifecycleOwner).launch(kotlinx.coroutines.Dispatchers.IO) {
                     val roomId = roomViewModel.getRoomName()
                     val repository = RepositoryHub.getInstance().getMelraRaRepository()
                     val result = repository.melraRaAction(roomId, PickMeAction.PICK_ME_ACTION_RESTART)

@@ -110,7 +110,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
          Throwable error = ((Failure) response).error;
          // Cancellation ends the purchase silently, with no failure handling and no analytics.
          if (!(error instanceof CancellationException)) {
-            Kq5.e2 defaultDispatcher = KoV.aOy.h1;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             PurchaseFailure onFailure = new PurchaseFailure(panel, error, ticket, null);
             this.savedState = response;

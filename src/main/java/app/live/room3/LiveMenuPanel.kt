@@ -511,7 +511,7 @@ class LiveMenuPanel(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val itemsJob = ToolboxItemsCoroutine(this@LiveMenuPanel, this, null) as (suspend CoroutineScope.() -> Unit)
-                lifecycleOwner.lifecycleScope.launch(KoV.aOy.fE, block = itemsJob)
+                lifecycleOwner.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = itemsJob)
             }
         } else {
             menuItems = ArrayList<ToolItem>().apply {

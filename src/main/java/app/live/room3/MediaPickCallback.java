@@ -55,7 +55,7 @@ public final class MediaPickCallback implements app.ResultListener {
 
             LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(holder.lifecycleOwner);
             viewModel.getClass();
-            app.core.CoroutineLauncher.launch(scope, KoV.aOy.fE, null,
+            app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                     new MediaUploader(media1, category, null), 2);
         }
     }

@@ -67,7 +67,7 @@ public final class MediaSelectCallback implements app.ResultListener {
             LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(holder.lifecycleOwner);
             vm.getClass();
             // The upload is launched in the holder's lifecycle scope.
-            app.core.CoroutineLauncher.launch(scope, KoV.aOy.fE, null,
+            app.core.CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
                     new MediaUploader(media1, category, null), 2);
         }
     }

@@ -70,7 +70,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2 {
                 // and the task goes on to clear isLoading.
                 if (i != 2) {
                     List musicInfoList = (List) obj;
-                    Kq5.e2 scheduler = KoV.aOy.h1;
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     MusicNumberer musicNumberer = new MusicNumberer(vm, musicInfoList, null);
                     state = 2;

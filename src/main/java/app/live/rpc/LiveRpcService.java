@@ -2,7 +2,7 @@ package app.live.rpc;
 
 import kotlin.Unit;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 
 import StringDecoder.StringDecoder;
 
@@ -67,13 +67,13 @@ public final class LiveRpcService implements AfterCallAction {
         Flow<WireResponse<LiveGiftRule>> flow = this.rpc.giftRule(new ZentaRiaRequest(gameId, animEndCallback, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // The call object is built with a null continuation. Its create() makes the running copy
         // with the real one.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new SessionCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SessionCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object checkLiveInfo(String str, kotlin.coroutines.Continuation<? super Result<EmptyMessage3>> continuation) {
         Flow<WireResponse<EmptyMessage3>> flow = this.rpc.liveInfo(new LiveId(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new InfoCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new InfoCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
@@ -81,13 +81,13 @@ public final class LiveRpcService implements AfterCallAction {
         // The gift actions are sent as given, without wrapping, unlike the methods that take a
         // string id.
         Flow<WireResponse<GiftList>> flow = this.rpc.giftActions(liveGiftActions, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new GiftActionsCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new GiftActionsCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, kotlin.coroutines.Continuation<? super Result<SuperWinEmpty>> continuation) {
         Flow<WireResponse<SuperWinEmpty>> flow = this.rpc.toolboxSwitch(liveToolboxSwitch, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new ToolboxSwitchCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ToolboxSwitchCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
@@ -95,14 +95,14 @@ public final class LiveRpcService implements AfterCallAction {
         // The wire reply is EmptyMessage2 while the result is Result<FA>, because
         // BlacklistCheckCall drops the payload.
         Flow<WireResponse<EmptyMessage2>> flow = this.rpc.blacklistCheck(new LiveIdMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new BlacklistCheckCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BlacklistCheckCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object fetchLobbyRoomPage(kotlin.coroutines.Continuation continuation) {
         // The lobby page is always requested; the caller supplies neither the page nor the scene.
         Flow<WireResponse<RoomPage>> flow = this.rpc.roomPage(new PageScene(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new AuditScene(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
@@ -110,13 +110,13 @@ public final class LiveRpcService implements AfterCallAction {
         // LiveGiftRequest takes the long before the string, the reverse of this method's parameter
         // order.
         Flow<WireResponse<EmptyMessage>> flow = this.rpc.liveGift(new LiveGiftRequest(j, str, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new LiveGiftCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new LiveGiftCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object sendLiveIdRequest(String str, kotlin.coroutines.Continuation<? super Result<EmptyReply>> continuation) {
         Flow<WireResponse<EmptyReply>> flow = this.rpc.liveIdRequest(new LiveIdRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new LiveIdCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new LiveIdCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
@@ -126,19 +126,19 @@ public final class LiveRpcService implements AfterCallAction {
         LiveSidebarUseType sidebarUseType = useType == null ? LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE : useType;
         Flow<WireResponse<LiveRoomRewards>> flow = this.rpc.sidebar(new LiveSidebarRequest(str, sidebarUseType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // FirstItemMapper gets the LiveRoomRewards flow; the continuation is raw here too.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new FirstItemMapper(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new FirstItemMapper(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object enterCheck(String str, RoomType roomType, kotlin.coroutines.Continuation<? super Result<LiveStatus>> continuation) {
         Flow<WireResponse<LiveStatus>> flow = this.rpc.enterCheck(new RoomTarget(str, roomType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new EnterCheckCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new EnterCheckCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object fetchStreamStatus(String str, kotlin.coroutines.Continuation<? super Result<ToolboxSwitchList>> continuation) {
         Flow<WireResponse<ToolboxSwitchList>> flow = this.rpc.streamStatus(new LiveRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new StreamStatusCall(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StreamStatusCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
@@ -146,6 +146,6 @@ public final class LiveRpcService implements AfterCallAction {
         // The third parameter is typed AutoTicketFetcher and is passed on as the continuation for
         // KoV.lO.jh.
         Flow<WireResponse<TicketStatus>> flow = this.rpc.enterWithTicket(new EnterTicketInfoRequest(str, liveScene, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new CacheManager(flow, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(flow, null), continuation);
     }
 }

@@ -56,7 +56,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
             adapter = UserListAdapter(ctx, sourceName) { item ->
                 KoV.lO.fE(
                     AYg.eu.adr(this@SearchResultsDialogFragment),
-                    KoV.aOy.h1,
+                    kotlinx.coroutines.Dispatchers.Default,
                     block = ItemClickTask(item, null)
                 )
             }
@@ -96,7 +96,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
     }
 
     override fun bindData() {
-        KoV.lO.fE(androidx.lifecycle.GO.h1(lifecycle), KoV.aOy.h1) {
+        KoV.lO.fE(androidx.lifecycle.GO.h1(lifecycle), kotlinx.coroutines.Dispatchers.Default) {
             ePb.brb_2(
                 config = ePb.bnE(pageSize = 20, initialLoadSize = 20),
                 pagingSourceFactory = ItemPagingSourceFactory(this@SearchResultsDialogFragment)

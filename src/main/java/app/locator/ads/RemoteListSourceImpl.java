@@ -45,7 +45,7 @@ public final class RemoteListSourceImpl implements RemoteListSource {
         Flow<WireResponse<DorleNorBundle>> flow = client.fetchTemplates(new SourceInfo(str, 2), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The caller suspends until ListFetchContinuation finishes on KoV.aOy.cv and receives its
         // result.
-        return BuildersKt.withContext(KoV.aOy.cv, new ListFetchContinuation(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ListFetchContinuation(flow, null), continuation);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class RemoteListSourceImpl implements RemoteListSource {
         }
         // Saving reports only success with log ids, through UnitResultCollector.
         Flow<WireResponse<EmptyTemplateMessage>> flow = client.saveTemplates(new DorleNorSource(4, str, arrayList), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return BuildersKt.withContext(KoV.aOy.cv, new UnitResultCollector(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new UnitResultCollector(flow, null), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.locator.store;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 
 import app.api2.CallOptions;
 import StringDecoder.StringDecoder;
@@ -50,68 +50,68 @@ public final class RelationRemoteDataSource implements RelationApi {
     public final Object getUserBadge(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
         // The call object gets a null continuation here. Its create() makes the instance that
         // runs, with the real continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getUserStatus(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object listRelations(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // timeRange goes through AppUtils.toPage and fetchMode through ChatViewModel.mapFetchMode
         // before they reach the request. key is passed unchanged.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getBindInfo(long uid, kotlin.coroutines.Continuation<? super Result2<BindInfo>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getUserSettings(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getUserExtra(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
         // The result can hold a null PurchaseRecord: OptionalRelationCall returns one when the
         // response has no detail.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getUserProfile(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getUserInfoByName(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object listRelationsByPage(TimeRange timeRange, PageListContinuation continuation) {
         // The relation type is always USER_RELATION_TYPE_NONE, whatever the caller needs. Only
         // timeRange changes between calls.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new CacheManager(this.service.listRelationsByPage(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.listRelationsByPage(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object searchTags(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object searchUsers(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getFollowState(long uid, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new AckCall(this.service.getFollowState(new IntimacyRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AckCall(this.service.getFollowState(new IntimacyRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
@@ -119,6 +119,6 @@ public final class RelationRemoteDataSource implements RelationApi {
         BackInvokerObserver backInvokerObserver = this.service;
         // Unlike listRelationsByPage, this takes the relation type from the caller, mapped through
         // ChatViewModel.toUserRelationType, and puts uid into the request.
-        return kotlinx.coroutines.BuildersKt.withContext(aOy.cv, new ProfileCall(backInvokerObserver.listUserPages(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ProfileCall(backInvokerObserver.listUserPages(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 }

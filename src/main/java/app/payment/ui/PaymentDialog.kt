@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as aoG
 import analytics.TrackEvent
 import android.app.Dialog
@@ -900,7 +900,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                 // handler per order.
                 if (payType == "gp") {
                     lifecycle.coroutineScope.launch(
-                        aOy.fE,
+                        Dispatchers.IO,
                         block = GpPayTask(this, info, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {

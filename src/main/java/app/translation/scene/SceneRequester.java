@@ -3,7 +3,7 @@ package app.translation.scene;
 import kotlin.coroutines.Continuation;
 
 import StringDecoder.StringDecoder;
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -57,6 +57,6 @@ public final class SceneRequester {
         TranslationSwitch translationSwitch = new TranslationSwitch(translationScene, enabled, 4);
         Flow<WireResponse<TranslationConfig>> flowFetchReportList = reportRpcService.fetchReportList(translationSwitch, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The caller gets a CallStatus built from the reply, not the TranslationConfig itself.
-        return BuildersKt.withContext(aOy.cv, new app.translation.scene.SceneResultContinuation(flowFetchReportList, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getUnconfined(), new app.translation.scene.SceneResultContinuation(flowFetchReportList, null), continuation);
     }
 }

@@ -2,7 +2,7 @@ package com.prirerex.lib.downloader.db;
 
 import JVK.fI;
 
-import KoV.aOy;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import KoV.lO;
 
@@ -174,7 +174,7 @@ public abstract class DownloadDatabase extends GO {
                         if (!chunksToMigrate.isEmpty()) {
                             lO.fE(
                                     GlobalScope.INSTANCE,
-                                    aOy.fE,
+                                    Dispatchers.getIO(),
                                     null,
                                     new WriteListToFile(journalFile, chunksToMigrate, null),
                                     2

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.web
 
-import KoV.aOy
+import kotlinx.coroutines.Dispatchers
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -176,7 +176,7 @@ class RoomGameJsImp(
         val scene = MallInfoScene.GET_MALL_INFO_SCENE_BS
         // 商城信息只在百顺游戏中加载
         if (controller.platform == GamePlatform.BaiShun) {
-            controller.scope.launch(aOy.fE) {
+            controller.scope.launch(Dispatchers.IO) {
                 controller.loadMallInfo(scene)
             }
         }
