@@ -12,7 +12,7 @@ import app.util8.AppUtils;
 
 import com.prirerex.lite.vibe.app.widget.CircularProgressView;
 
-public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     
     private Object scope;
     public long startTime;
@@ -37,7 +37,7 @@ public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.Suspen
     // 协程启动入口
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProgressFillJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ProgressFillJob) (kotlin.coroutines.Continuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

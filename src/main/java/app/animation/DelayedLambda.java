@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspends for the spec's total duration, then completes with Unit.
  */
-public final class DelayedLambda extends SuspendLambda implements Function2 {
+public final class DelayedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final TransitionSpec spec;
 
@@ -62,7 +62,7 @@ public final class DelayedLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object cont2) {
-        return ((DelayedLambda) create((CoroutineScope) scope, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedLambda) (kotlin.coroutines.Continuation) create((CoroutineScope) scope, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda whose body only rethrows a failed result and returns Unit, so it never suspends.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements Function2 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpSuspendLambda(int label, Continuation completion) {
         super(label, completion);
@@ -42,7 +42,7 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object arg, Object cont2) {
         // Each call builds a fresh instance and runs it at once with Unit.
-        return ((NoOpSuspendLambda) create((Unit) arg, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoOpSuspendLambda) (kotlin.coroutines.Continuation) create((Unit) arg, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

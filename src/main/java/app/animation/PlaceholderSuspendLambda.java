@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda whose body only rethrows a failed result and returns Unit. It never suspends.
  */
-public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PlaceholderSuspendLambda(int label, Continuation completion) {
         super(label, completion);
@@ -42,7 +42,7 @@ public final class PlaceholderSuspendLambda extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object arg, Object cont2) {
         // Each call builds a fresh instance and runs it immediately with Unit as the result.
-        return ((PlaceholderSuspendLambda) create((Unit) arg, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaceholderSuspendLambda) (kotlin.coroutines.Continuation) create((Unit) arg, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

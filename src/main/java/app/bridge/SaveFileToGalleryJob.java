@@ -30,7 +30,7 @@ import java.io.OutputStream;
  * Copies the file into the uri, then has the media scanner index it. resultContinuation gets TRUE
  * from the scan callback, or FALSE when the uri is null.
  */
-public final class SaveFileToGalleryJob extends SuspendLambda implements Function2 {
+public final class SaveFileToGalleryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public final Uri uri;
     public final ContentResolver resolver;

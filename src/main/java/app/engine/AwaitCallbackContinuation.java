@@ -9,7 +9,7 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity;
 /**
  * Awaits the given deferred callback entity.
  */
-public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state_key;
     public final ayZ_2<CallBackEntity> source;
 

@@ -9,7 +9,7 @@ import org.cocos2dx.lib.Cocos2dxLib;
 /**
  * Reports status -8 to the listener, if one is set.
  */
-public final class ErrorReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EngineErrorListener callback;
 
     public ErrorReportContinuation(EngineErrorListener callback, kotlin.coroutines.Continuation<? super ErrorReportContinuation> completion) {

@@ -8,7 +8,7 @@ import org.cocos2dx.lib.Cocos2dxLib;
  * Reports load failure code -14, with the engine's status text for that code, to the callback. It
  * does nothing when the callback is null.
  */
-public final class ErrorReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Callbacks.LoadCallback callback;
 

@@ -10,7 +10,7 @@ import org.cocos2dx.lib.Cocos2dxLib;
 /**
  * Reports status -7 together with the current engine state to the listener, if one is set.
  */
-public final class StatusReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatusReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EngineErrorListener callback;
 
     public StatusReportContinuation(EngineErrorListener callback, kotlin.coroutines.Continuation<? super StatusReportContinuation> completion) {

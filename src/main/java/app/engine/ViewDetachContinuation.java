@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Invokes the owner's pending callback, if any, and then clears it.
  */
-public final class ViewDetachContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewDetachContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FollowHolder owner;
 
     public ViewDetachContinuation(FollowHolder owner, kotlin.coroutines.Continuation<? super ViewDetachContinuation> completion) {

@@ -9,7 +9,7 @@ import app.contacts.list.FetchRequest;
  *
  * 通过 notifyItemChanged 触发列表中随机位置的项目重绘。
  */
-public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FetchRequest adapter;
 
     public AdapterRefreshTask(FetchRequest adapter, kotlin.coroutines.Continuation<? super AdapterRefreshTask> cont) {

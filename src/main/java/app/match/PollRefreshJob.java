@@ -11,7 +11,7 @@ import app.contacts.list.FetchRequest;
  * Repeats forever: launches RefreshRandomItem, then calls aFL_2.cv with a value built from bounds
  * 2000 and 3000. The loop only exits by returning COROUTINE_SUSPENDED.
  */
-public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final FetchRequest adapter;
 

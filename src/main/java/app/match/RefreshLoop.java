@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
  *
  * 周期性执行 {@link AdapterRefreshTask}，随机间隔 2000-3000ms。
  */
-public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point. 0 is the first start, 1 follows a delay, and 2 follows a refresh task. These
      * values must match the switch cases.

@@ -8,7 +8,7 @@ import app.contacts.list.FetchRequest;
  * Marks one adapter position as changed per run. It never suspends, so it has only its initial
  * state.
  */
-public final class RefreshRandomItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshRandomItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FetchRequest adapter;
 
     public RefreshRandomItem(FetchRequest fetchRequest, kotlin.coroutines.Continuation<? super RefreshRandomItem> continuation) {

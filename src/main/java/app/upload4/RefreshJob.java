@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
  * Coroutine wrapper that runs ContactsRepository.refresh once. The return value of refresh is
  * ignored and the job finishes with Unit.
  */
-public final class RefreshJob extends SuspendLambda implements Function2 {
+public final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContactsRepository repository;
 

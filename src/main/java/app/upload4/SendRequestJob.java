@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
  * Coroutine wrapper that runs ContactsRepository.sendRequest for one key. The request's own result
  * is discarded and the job finishes with Unit.
  */
-public final class SendRequestJob extends SuspendLambda implements Function2 {
+public final class SendRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContactsRepository repository;
     public final String key;

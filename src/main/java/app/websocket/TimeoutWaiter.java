@@ -16,7 +16,7 @@ import kotlinx.coroutines.Deferred;
 /**
  * Coroutine body that awaits the deferred response. sendAfterDelay runs it with a 5 second limit.
  */
-public final class TimeoutWaiter extends SuspendLambda implements Function2 {
+public final class TimeoutWaiter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Deferred<ResponseInfo> deferred;
 

@@ -22,7 +22,7 @@ import rpc.WireResponse;
  * Reads the first template response and turns it into upload tasks, preferring stored records over
  * the config list.
  */
-public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.flow.Flow $this_first;
     public int label;
 
@@ -38,7 +38,7 @@ public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ListFetchContinuation) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ListFetchContinuation) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import rpc.WireResponse;
  * Reads the first response of the flow only for its log ids; the payload is dropped and Unit
  * reported.
  */
-public final class UnitResultCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UnitResultCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.flow.Flow $this_first;
     public int label;
 
@@ -26,7 +26,7 @@ public final class UnitResultCollector extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((UnitResultCollector) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UnitResultCollector) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.io.File;
  * Sends one file as an image message on a switched dispatcher. With no file, it shows a toast
  * instead.
  */
-public final class FileSendCoroutine extends SuspendLambda implements Function2 {
+public final class FileSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final File file;
     public final AnimStartCallback owner;

@@ -26,7 +26,7 @@ import java.util.Map;
  * Builds an image message for the container's session, adds the host's remote extension fields,
  * and sends it through the module proxy.
  */
-public final class SendImageCoroutine extends SuspendLambda implements Function2 {
+public final class SendImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File imageFile;
     public final AnimStartCallback host;
     public int label;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that cancels the outer flow instead of finishing it.
  */
-public final class FlowCancelContinuation extends SuspendLambda implements Function2 {
+public final class FlowCancelContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final FlowContext outer;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that ends the outer flow with a FlowException built from message and detail.
  */
-public final class FlowExceptionContinuation extends SuspendLambda implements Function2 {
+public final class FlowExceptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final FlowContext outer;
    public final String message;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that ends the outer flow by finishing it with an IllegalStateException.
  */
-public final class FlowFailureContinuation extends SuspendLambda implements Function2 {
+public final class FlowFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final FlowContext outerFirst;
    public final FlowContext outerSecond;

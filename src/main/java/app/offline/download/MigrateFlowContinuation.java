@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands outerSecond to the callback of the outer context; it has no suspension
  * point.
  */
-public final class MigrateFlowContinuation extends SuspendLambda implements Function2 {
+public final class MigrateFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FlowContext outerFirst;
    public final FlowContext outerSecond;
 
