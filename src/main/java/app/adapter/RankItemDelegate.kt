@@ -5,7 +5,7 @@ import android.widget.TextView
 import ComposeTypes.LazyFactory
 import ComposeTypes.LazyMode
 import app.avatar.AvatarLoader
-import app.content.ContentAdapterBase
+import app.adapter.ContentAdapterBase
 import app.content.ItemViewHolder
 import app.live.model2.UserDetail
 import app.res.ResourceDrawables

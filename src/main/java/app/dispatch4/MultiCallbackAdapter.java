@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.notify5.CloseAction;
-import adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.analytics4.EventBuilder;
 import app.event2.EventBus;
 import collect.ListUtils;

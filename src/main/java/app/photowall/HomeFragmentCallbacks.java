@@ -16,7 +16,7 @@ import gift.GiftViewModel;
 
 import java.util.LinkedHashMap;
 
-import adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.analytics2.CallEventParams;
 import app.serialize.AppHelper;
 import app.im.tabs.ImChatListFragment;

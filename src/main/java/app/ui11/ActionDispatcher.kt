@@ -1,6 +1,6 @@
 package app.ui11
 
-import adapter.ContentAdapterBase
+import app.adapter.ContentAdapterBase
 import android.net.Uri
 import android.view.View
 import app.main.feature.user.account.media.MediaSelectionScreen

@@ -1,6 +1,6 @@
 package app.ui11
 
-import adapter.ContentAdapterBase
+import app.adapter.ContentAdapterBase
 import app.ui.main.pages.screens.account.OptionListPage
 import anchor.proto.CalraVioData
 import app.settings4.CallType

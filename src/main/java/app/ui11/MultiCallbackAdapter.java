@@ -1,7 +1,7 @@
 package app.ui11;
 
 import account.AccountService;
-import adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.account.settings.LanguageActivity;
 import app.analytics3.PaymentLauncher;
 import app.analytics4.EventBuilder;

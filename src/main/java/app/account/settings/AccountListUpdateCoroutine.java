@@ -2,7 +2,7 @@ package app.account.settings;
 
 import app.contacts.list.AccountItemBinder;
 
-import adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.SwitchAccountInfo;
 

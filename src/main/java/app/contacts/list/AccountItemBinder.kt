@@ -1,7 +1,7 @@
 package app.contacts.list
 
-import adapter.ContentAdapterBase
-import adapter.ItemViewHolder
+import app.adapter.ContentAdapterBase
+import app.adapter.ItemViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.internal.hide

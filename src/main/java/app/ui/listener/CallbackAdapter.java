@@ -9,7 +9,7 @@ import observer.BackInvokerObserver;
 import feature.main.ui.page.module.bag.BagActivity;
 import app.account.settings.ArticleListFragment;
 
-import adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.photowall.PhotoWallFragment2;
 import app.selnorel.RecentListView;
 import app.upload4.BlockListViewModel;

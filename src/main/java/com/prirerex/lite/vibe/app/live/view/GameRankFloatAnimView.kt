@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.live.view
 
-import adapter.ContentAdapterBase
-import adapter.ItemViewHolder
+import app.adapter.ContentAdapterBase
+import app.adapter.ItemViewHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
