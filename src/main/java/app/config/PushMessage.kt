@@ -2,6 +2,7 @@ package app.config
 
 import StringDecoder.StringDecoder
 import app.core4.Logger
+import app.json2.JsonHelper
 import com.netease.nimlib.sdk.msg.model.NIMMessage
 
 /**
@@ -18,7 +19,7 @@ sealed class PushMessage {
             // The attachment arrives either as a map or as a JSON string
             var attachment = payload[StringDecoder.decode("aa_ndaittoc")] as? Map<String, Any?> ?:
                 (payload[StringDecoder.decode("aa_ndaittoc")] as? String)?.let { jsonString ->
-                    runCatching { gff.L.wP<Any?>(jsonString, Map::class.java, giI.mu.Kl, gff.L.DEFAULT_PARSER_FEATURE) }
+                    runCatching { JsonHelper.MapAdapterGson.gson.fromJson<Any?>(jsonString, Map::class.java) }
                         .getOrNull() as? Map<String, Any?>
                 }
                 ?: return null

@@ -1,7 +1,5 @@
 package app.config7
 
-import JGY.FA
-import JGY.NA
 import Kdx.Kl_2
 import android.os.SystemClock
 import app.dispatch4.Debugging
@@ -90,16 +88,16 @@ class HostMap : HashMap<String, RouteConfig>(), Serializable {
                 if (flag) availDomains.add(Pair(elapsedNanos, domain)) else bads.add(domain)
             }
 
-            val sortedDomains = availDomains.sortedWith(PairComparator())
+            val sortedDomains = availDomains.sortedWith(PairComparator<Any?>())
 
-            val orderedGoods = ArrayList<ServerEndpoint>(FA.aFN(sortedDomains)).apply {
+            val orderedGoods = ArrayList<ServerEndpoint>(sortedDomains.size).apply {
                 for (pair in sortedDomains)
                     add(pair.second)
             }
 
             // Endpoints rejected by the platform check are in neither list, so they are not among
             // the values passed here.
-            value.domains = NA.bDv(bads, orderedGoods)
+            value.domains = bads + orderedGoods
         }
     }
 }

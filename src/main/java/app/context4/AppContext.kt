@@ -3,6 +3,7 @@ package app.context4
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import org.koin.core.context.GlobalContext
 
 object AppContext {
 
@@ -15,5 +16,5 @@ object AppContext {
 
     // Falls back to resolving the Application instance when no context was set.
     @JvmStatic
-    fun get(): Context = context ?: LZe.L.h1.h1().h1.jf.h1(Application::class, null, null)
+    fun get(): Context = context ?: GlobalContext.get().get<Application>(Application::class, null, null)
 }

@@ -47,5 +47,6 @@ object Debugging {
     object FieldAppender {
         @JvmStatic fun append(vararg args: Any?): StringBuilder = Debugging.build(args)
         @JvmStatic fun appendField(vararg args: Any?): StringBuilder = Debugging.build(args)
+        @JvmStatic fun appendStrings(vararg args: Any?): StringBuilder = Debugging.build(args)
     }
 }

@@ -1,12 +1,12 @@
 package app.log;
 
 /**
- * Wraps one value; the type parameter is not applied to value.
+ * Wraps one value of type T (null when a look-up failed).
  */
 public final class Holder<T> {
-    public final Object value;
+    public final T value;
 
-    public Holder(Object value) {
+    public Holder(T value) {
         this.value = value;
     }
 }

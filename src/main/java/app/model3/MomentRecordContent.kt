@@ -14,6 +14,8 @@ public enum class MomentRecordContent(
   MOMENT_RECORD_CONTENT_TYPE_NONE(0),
   MOMENT_RECORD_CONTENT_TYPE_VIDEO(1),
   MOMENT_RECORD_CONTENT_TYPE_IMAGE_GALLERY(2),
+  /** A video recorded on this device and not yet published (LocalVideoRecorder, PublishMomentRecordContent); the adapter does not decode it. */
+  MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO(3),
   ;
 
   public companion object {

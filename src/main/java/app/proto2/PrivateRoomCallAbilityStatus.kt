@@ -13,6 +13,8 @@ public enum class PrivateRoomCallAbilityStatus(
   override val `value`: Int,
 ) : WireEnum {
   PRIVATE_ROOM_CALL_ABILITY_NONE(0),
+  PRIVATE_ROOM_CALL_ABILITY_ON(1),
+  PRIVATE_ROOM_CALL_ABILITY_OFF(2),
   ;
 
   public companion object {

@@ -13,6 +13,8 @@ public enum class PrivateRoomCallRole(
   override val `value`: Int,
 ) : WireEnum {
   PRIVATE_ROOM_CALL_ROLE_NONE(0),
+  PRIVATE_ROOM_CALL_ROLE_CALLER(1),
+  PRIVATE_ROOM_CALL_ROLE_CALLEE(2),
   ;
 
   public companion object {

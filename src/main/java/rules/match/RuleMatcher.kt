@@ -23,16 +23,16 @@ class RuleMatcher {
         try {
             // A provider installed on the default state takes precedence; the package version code
             // is read only when that provider is absent or returns null.
-            val versionCode = StateHolder.defaultState.timestampProvider?.invoke()
+            val versionCode = StateHolder.defaultState.progress?.invoke()
                 ?: DeviceIds.getVersionCode(configLazy.value.getApplication()).toLong()
 
-            val profileName = StateHolder.defaultState.nameProvider?.invoke()
+            val profileName = StateHolder.defaultState.image?.invoke()
                 ?: deviceInfoLazy.value.getSessionId()
             val normalizedName = profileName.lowercase(Locale.ROOT)
             // matchesPlatform reads this field, so it must be set before the platform check below.
             profile = DeviceProfile(normalizedName)
 
-            Log2.d(tag, StringDecoder.decode("res=codve:d aihyoCecre nk") + versionCode + StringDecoder.decode(" uo=c") + normalizedName)
+            Log2.debug(tag, StringDecoder.decode("res=codve:d aihyoCecre nk") + versionCode + StringDecoder.decode(" uo=c") + normalizedName)
 
             val versionCodeStr = versionCode.toString()
 
@@ -53,12 +53,12 @@ class RuleMatcher {
                 val versionFilters = whitespacePattern.replace(config.getVersionFilter(), StringDecoder.decode(""))
                     .split(separator)
 
-                Log2.d(tag, StringDecoder.decode("vorsi:etFreCisientloLd") + versionFilters)
+                Log2.debug(tag, StringDecoder.decode("vorsi:etFreCisientloLd") + versionFilters)
 
                 for (filter in versionFilters) {
                     // Exact version match
                     if (filter == versionCodeStr) {
-                        Log2.d(tag, StringDecoder.decode("a  olwy(qble") + filter + ")")
+                        Log2.debug(tag, StringDecoder.decode("a  olwy(qble") + filter + ")")
                         return true
                     }
 
@@ -71,7 +71,7 @@ class RuleMatcher {
                         val min = range[0].toLong()
                         val max = range[1].toLong()
                         val matches = versionCode in min..max
-                        Log2.d(tag, StringDecoder.decode("c e :k y=grcebnpxahe") + filter + StringDecoder.decode(" rstle=u") + matches)
+                        Log2.debug(tag, StringDecoder.decode("c e :k y=grcebnpxahe") + filter + StringDecoder.decode(" rstle=u") + matches)
                         if (matches) return true
                     }
 
@@ -96,7 +96,7 @@ class RuleMatcher {
 
         } catch (e: Exception) {
             // Any exception, including a failed number parse in any entry, rejects the config.
-            Log2.e(StringDecoder.decode(""), StringDecoder.decode("ime=t") + config + StringDecoder.decode(" er:rr o") + e.message)
+            Log2.error(StringDecoder.decode(""), StringDecoder.decode("ime=t") + config + StringDecoder.decode(" er:rr o") + e.message)
             return false
         }
     }
@@ -121,17 +121,17 @@ class RuleMatcher {
         val result = comparison(value)
         val builder = StringBuilder()
         BuilderAppender.append("c hcb eyk", builder, filter, ":nm =u")
-        Log2.d(tag, builder.append(value).append(StringDecoder.decode(" rstle=u")).append(result).toString())
+        Log2.debug(tag, builder.append(value).append(StringDecoder.decode(" rstle=u")).append(result).toString())
         return result
     }
 
-    private fun matchesPlatform(requiredPlatforms: String): Boolean {
+    fun matchesPlatform(requiredPlatforms: String): Boolean {
         val tag = this.tag
         val currentProfile = profile
         // With no profile this is null, so any non-empty platform list rejects.
         val currentPlatform = currentProfile?.value?.lowercase(Locale.ROOT)
         
-        Log2.d(tag, StringDecoder.decode("cI koelc:u=plAwboCush") + currentProfile + StringDecoder.decode(" uo=c") + currentPlatform + StringDecoder.decode(" elit=uorFc") + requiredPlatforms)
+        Log2.debug(tag, StringDecoder.decode("cI koelc:u=plAwboCush") + currentProfile + StringDecoder.decode(" uo=c") + currentPlatform + StringDecoder.decode(" elit=uorFc") + requiredPlatforms)
         
         if (requiredPlatforms.isNotEmpty()) {
             // Both sides are lower-cased with Locale.ROOT, so platform matching ignores case.
@@ -140,7 +140,7 @@ class RuleMatcher {
             val platformList = cleanedPlatforms.split(separator)
             
             if (!platformList.contains(currentPlatform)) {
-                Log2.d(tag, StringDecoder.decode("nw( t l uoolybaco") + currentPlatform + ")")
+                Log2.debug(tag, StringDecoder.decode("nw( t l uoolybaco") + currentPlatform + ")")
                 return false
             }
         }

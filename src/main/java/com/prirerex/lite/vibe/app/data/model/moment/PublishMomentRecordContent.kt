@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.moment
 
 import android.os.Parcel
 import android.os.Parcelable
-import enums.AvatarTag
+import app.model3.MomentRecordContent as AvatarTag
 
 /**
  * 发布朋友圈时的录音或关联的直播

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder
 import android.os.Parcel
 import android.os.Parcelable
 
-import privateroom.CacheIndex
+import app.proto2.PrivateRoomCallRole as CacheIndex
 
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo
 

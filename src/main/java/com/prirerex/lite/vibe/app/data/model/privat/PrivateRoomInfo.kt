@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.privat
 
 import android.os.Parcel
 import android.os.Parcelable
-import privateroom.AnchorChangeAvatarNotifyType
+import app.proto2.PrivateRoomCallAbilityStatus as AnchorChangeAvatarNotifyType
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo
 
 data class PrivateRoomInfo(

@@ -8,16 +8,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import LongAppenders.AppBootstrap;
-import privateroom.AnimStartCallback;
-import privateroom.AppContext;
-import privateroom.AuditScene;
+import app.proto2.PrivateRoomStatus;
+import app.proto2.PrivateRoomEndReason;
+import app.proto2.PrivateRoomAction;
 
 /**
  * Immutable status snapshot. Only status, timeout seconds and end reason have getters; the other
  * fields appear only in equality, hash, text and the parcel.
  */
 public final class PrivateRoomStatusInfo implements Parcelable {
-    private final AnimStartCallback status;
+    private final PrivateRoomStatus status;
 
     private final long statusUpdateAt;
 
@@ -25,20 +25,20 @@ public final class PrivateRoomStatusInfo implements Parcelable {
 
     private final int statusTimeoutSec;
 
-    private final AuditScene action;
+    private final PrivateRoomAction action;
 
-    private final AppContext endReason;
+    private final PrivateRoomEndReason endReason;
 
     /**
      * All three enum arguments must be non-null, because hashCode and writeToParcel call methods
      * on them.
      */
-    public PrivateRoomStatusInfo(AnimStartCallback status,
+    public PrivateRoomStatusInfo(PrivateRoomStatus status,
                                  long statusUpdateAt,
                                  long statusTimeoutAt,
                                  int statusTimeoutSec,
-                                 AuditScene action,
-                                 AppContext endReason) {
+                                 PrivateRoomAction action,
+                                 PrivateRoomEndReason endReason) {
         this.status = status;
         this.statusUpdateAt = statusUpdateAt;
         this.statusTimeoutAt = statusTimeoutAt;
@@ -50,15 +50,15 @@ public final class PrivateRoomStatusInfo implements Parcelable {
     public PrivateRoomStatusInfo() {
         // Uses each enum's NONE constant instead of null, so a default instance can still be
         // hashed and parcelled.
-        this(AnimStartCallback.PRIVATE_ROOM_STATUS_NONE,
+        this(PrivateRoomStatus.PRIVATE_ROOM_STATUS_NONE,
                 0,
                 0,
                 0,
-                AuditScene.PRIVATE_ROOM_ACTION_NONE,
-                AppContext.PRIVATE_ROOM_END_REASON_NONE);
+                PrivateRoomAction.PRIVATE_ROOM_ACTION_NONE,
+                PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE);
     }
 
-    public final AnimStartCallback getStatus() {
+    public final PrivateRoomStatus getStatus() {
         return status;
     }
 
@@ -66,7 +66,7 @@ public final class PrivateRoomStatusInfo implements Parcelable {
         return statusTimeoutSec;
     }
 
-    public final AppContext getEndReason() {
+    public final PrivateRoomEndReason getEndReason() {
         return endReason;
     }
 
@@ -142,12 +142,12 @@ public final class PrivateRoomStatusInfo implements Parcelable {
             // valueOf throws on a null or unknown name, so a parcel written with a different set
             // of constants fails to read here instead of returning a default.
             return new PrivateRoomStatusInfo(
-                    AnimStartCallback.valueOf(source.readString()),
+                    PrivateRoomStatus.valueOf(source.readString()),
                     source.readLong(),
                     source.readLong(),
                     source.readInt(),
-                    AuditScene.valueOf(source.readString()),
-                    AppContext.valueOf(source.readString())
+                    PrivateRoomAction.valueOf(source.readString()),
+                    PrivateRoomEndReason.valueOf(source.readString())
             );
         }
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.privat
 
 import android.os.Parcel
 import android.os.Parcelable
-import privateroom.FollowHolder
+import app.proto2.PrivateRoomTheme as FollowHolder
 
 data class PrivateRoomThemeInfo constructor(
         val themeType: FollowHolder = FollowHolder.PRIVATE_ROOM_THEME_NONE,

@@ -45,6 +45,10 @@ data class UserInfo(
 
     }
 
+    /** The no-harc user types (the same check as [isSpecialUserType]), as the call and list screens read it. */
+    val isNoHarcUser: Boolean
+        get() = isSpecialUserType()
+
     // 检查是否为女性用户
     fun isFemale(): Boolean {
         return gender == AfterCallAction.Female

@@ -1,0 +1,10 @@
+package enums
+
+/**
+ * The kind carried by MomentExtendData.liveStatus (com.prirerex.lite.vibe.app.data.model.moment), which writes it to a
+ * Parcel by constant name and reads it back with valueOf. The tree names no constant of it but the
+ * unset one that every proto3 enum has; a name this version does not know makes valueOf throw.
+ */
+enum class AfterCallActionData {
+    LIVE_STATUS_NONE,
+}
