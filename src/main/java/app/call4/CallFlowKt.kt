@@ -1,3 +1,5 @@
+@file:JvmName("CallFlowKt")
+
 package app.call4
 
 import StringDecoder.StringDecoder

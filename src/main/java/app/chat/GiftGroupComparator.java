@@ -50,6 +50,6 @@ public final class GiftGroupComparator<T> implements Comparator {
                 rightScore = element.getAsInt();
             }
         }
-        return ordering.CallState.compareOrdered(leftValue, rightScore);
+        return kotlin.comparisons.ComparisonsKt.compareValues(leftValue, rightScore);
     }
 }

@@ -1,7 +1,7 @@
 package app.follow
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.country2.UserInfo2
+import app.country2.AnimEndCallback as UserInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder
  * through unknownFields. Because this is a data class, copy() is available, and redact relies on
  * it.
  */
-internal data class LiveIdMessage(
+data class LiveIdMessage(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",

@@ -15,7 +15,7 @@ public final class PayOrderClickListener implements View.OnClickListener {
     public final PayOrderCallback callback;
     public final ServiceOrderInfo orderInfo;
 
-    public PayOrderClickListener(PayOrderDialogCallback payOrderCallback, ServiceOrderInfo serviceOrderInfo, RtlDialog dialog) {
+    public PayOrderClickListener(PayOrderCallback payOrderCallback, ServiceOrderInfo serviceOrderInfo, RtlDialog dialog) {
         this.callback = payOrderCallback;
         this.orderInfo = serviceOrderInfo;
         this.dialog = dialog;

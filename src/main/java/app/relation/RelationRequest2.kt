@@ -1,6 +1,6 @@
 package app.relation
 
-import app.common.UserInfo2
+import app.country2.UserProfile as UserInfo2
 import app.relation.FetchRequest.RELATION_REQUEST_STATUS_NONE
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
@@ -197,7 +197,7 @@ class RelationRequest2(
     )
 
     // No builder is offered, so this always throws. Use the constructor or copy instead.
-    override fun newBuilder(): Builder<RelationRequest2, Nothing> = throw AssertionError(
+    override fun newBuilder(): Nothing = throw AssertionError(
         StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a")
     )
 

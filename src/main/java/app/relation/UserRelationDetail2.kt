@@ -1,6 +1,6 @@
 package app.relation
 
-import app.country2.UserInfo2
+import app.country2.AnimEndCallback as UserInfo2
 import app.gift2.GiftInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -1,6 +1,6 @@
 package app.relation
 
-import app.country2.UserInfo2
+import app.country2.UserProfile as UserInfo2
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -1,5 +1,6 @@
 package app.relation
 
+import app.relation.UserRelationInfo2 as UserRelation
 import com.prirerex.lib.scommon.Page
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

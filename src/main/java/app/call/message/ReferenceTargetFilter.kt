@@ -2,7 +2,7 @@ package app.call.message
 
 import java.lang.ref.WeakReference
 
-class ReferenceTargetFilter(val target: CallState) : Function1<WeakReference<*>, Boolean> {
+class ReferenceTargetFilter(val target: ListCallback) : Function1<WeakReference<*>, Boolean> {
 
     /**
      * True for a reference to this exact target, or for one already cleared.

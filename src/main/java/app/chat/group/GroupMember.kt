@@ -1,7 +1,7 @@
 package app.chat.group
 
 import StringDecoder.StringDecoder
-import app.common.UserInfo2
+import app.country2.UserProfile as UserInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

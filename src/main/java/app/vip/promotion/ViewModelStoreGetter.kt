@@ -1,7 +1,7 @@
 package app.vip.promotion
 
 import androidx.lifecycle.ViewModelStore
-import app.dispatch2.ActivityHost
+import androidx.fragment.app.FragmentActivity as ActivityHost
 
 class ViewModelStoreGetter(val fragment: ActivityHost) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -1,0 +1,12 @@
+package app.ids
+
+/**
+ * A member's standing in a group as the local group records keep it (Member.callback, printed as
+ * its status): pending until accepted, then normal, quit or kicked.
+ */
+enum class Callback2 {
+    GROUP_MEMBER_STATUS_PENDING,
+    GROUP_MEMBER_STATUS_NORMAL,
+    GROUP_MEMBER_STATUS_QUIT,
+    GROUP_MEMBER_STATUS_KICKED,
+}

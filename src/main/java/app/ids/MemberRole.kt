@@ -1,0 +1,11 @@
+package app.ids
+
+/**
+ * A member's role in a group as the local group records keep it (Member.role); an owner may
+ * edit the group.
+ */
+enum class MemberRole {
+    GROUP_ROLE_MEMBER,
+    GROUP_ROLE_OWNER,
+    GROUP_ROLE_ADMIN,
+}
