@@ -42,6 +42,18 @@ object KvStore {
 
     fun putFlag(key: String, value: Boolean) { mmkv.putBoolean(key, value) }
 
+    /** Same as putFlag. */
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = putFlag(key, value)
+
+    /** Same as putFlag, for the Java callers. */
+    @JvmStatic
+    fun putBoolean2(key: String, value: Boolean) = putFlag(key, value)
+
+    /** Stores a feature flag; value first, as putValue takes it. */
+    @JvmStatic
+    fun saveFeatureFlag(value: Boolean, key: String) = putFlag(key, value)
+
     /**
      * Types without their own writer are stored as toString() text. They read back as strings, not
      * as the original type.

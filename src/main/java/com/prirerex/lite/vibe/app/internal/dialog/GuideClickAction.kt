@@ -15,6 +15,6 @@ internal class GuideClickAction(
     private val ref: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        GuideActions.dismissAndTrackStart(dialog, guide, ref)
+        dismissAndTrackStart(dialog, guide, ref)
     }
 }

@@ -46,13 +46,13 @@ internal class GuideEventHandler(
             // Event 9 applies for any uid: the card is set with flag true and video views are
             // removed from container.
             9 -> {
-                GuideActions.updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, true)
+                updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, true)
                 ChannelHelper.removeVideoViews(c)
             }
             13 -> {
                 if (z == r.uidInt) {
                     visibleFlag.element = true
-                    GuideActions.updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, true)
+                    updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, true)
                     ChannelHelper.removeVideoViews(c)
                 }
             }
@@ -107,7 +107,7 @@ internal class GuideEventHandler(
                     videoSet = setupRet == 0
                 }
 
-                GuideActions.updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, !videoSet)
+                updateCardVisibility(r, arrowView, titleCard, closeView, bodyCard, !videoSet)
 
                 // suppressFlag skips hiding lastCard once, then resets, so the next event 14 hides
                 // it.

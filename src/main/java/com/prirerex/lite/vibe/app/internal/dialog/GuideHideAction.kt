@@ -15,6 +15,6 @@ internal class GuideHideAction(
     private val ref: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        GuideActions.reportAndDismiss(dialog, guide, fragmentManager, ref)
+        reportAndDismiss(dialog, guide, fragmentManager, ref)
     }
 }

@@ -43,7 +43,7 @@ internal class GuideLifecycleObserver(
                     // currentRoomId is cleared before guideHolder's callback is passed to
                     // handleLiveChannelInfo.
                     RtcManager.currentRoomId = StringDecoder.StringDecoder.decode("")
-                    guideHolder.element?.let { GuideActions.handleLiveChannelInfo(context, it) }
+                    guideHolder.element?.let { handleLiveChannelInfo(context, it) }
                 }
             }
             return

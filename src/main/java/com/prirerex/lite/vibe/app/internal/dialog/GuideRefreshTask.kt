@@ -31,7 +31,7 @@ internal class GuideRefreshTask(
         if (guide.isPartyRoom) return
         // Does nothing if another room became current during the delay.
         if (RtcManager.currentRoomId != guide.roomID) return
-        GuideActions.updateCardVisibility(guide, tc, wN, wP, wL, true)
+        updateCardVisibility(guide, tc, wN, wP, wL, true)
         ChannelHelper.leaveChannel(StringDecoder.StringDecoder.decode("daoigl"))
     }
 }

@@ -16,6 +16,6 @@ internal class GuideShowAction(
     private val ref: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        GuideActions.reportAndDismiss(dialog, guide, fragmentManager, ref)
+        reportAndDismiss(dialog, guide, fragmentManager, ref)
     }
 }

@@ -50,7 +50,7 @@ internal class MonthlyCardLoader(private val key: String) {
         } catch (e: Exception) {
             // Every failure sets GuideActions.firstShow, including network errors and an empty
             // award list.
-            GuideActions.firstShow = true
+            firstShow = true
             Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), e.message.toString())
         }
     }

@@ -10,7 +10,7 @@ class LiveDataObserverWrapper (
         onChanged.invoke(value as Any?)
     }
 
-    override val functionDelegate: Function<*> = onChanged
+    override fun getFunctionDelegate(): Function<*> = onChanged
 
     /**
      * Wrappers around the same lambda compare equal, so a fresh wrapper matches one registered
