@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
 import app.api3.UserApi;
 
 /** Coroutine body that asks the user API to delete the account of the given response. */
-public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CheckUsedAccountResponse $response;
     public int label;
     public final LoginSession this$0;

@@ -19,7 +19,7 @@ import app.dialog.internal.DialogPresenter;
  * Runs CheckUsedAccountFetch on aOy.fE. Whatever the result, it then clears the session's
  * in-progress flag and closes both dialogs. Only a success shows a toast and runs the callback.
  */
-public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $callback;
     public final Dialog $progressDialog;
     public final CheckUsedAccountResponse $response;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Coroutine body that passes an already parsed country list to the callback.
  */
-public final class DeliverCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeliverCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CountryLoader loader;
 

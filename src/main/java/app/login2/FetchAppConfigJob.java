@@ -28,7 +28,7 @@ import api.gson.ServiceFactory;
  * Coroutine body that takes the country list from the remote app config and falls back to the disk
  * cache through CountryLoader.
  */
-public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

@@ -21,7 +21,7 @@ import app.core4.AppLog;
  * Coroutine body that reads the cached country list from disk and passes it to the callback
  * through DeliverCountriesJob on another dispatcher.
  */
-public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

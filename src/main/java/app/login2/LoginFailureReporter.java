@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.prirerex.ext.model.ThirdInfo;
 
 /** Coroutine body that passes a failed third-party login on to the notifier. */
-public final class LoginFailureReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoginFailureReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Throwable $error;
     public final ThirdInfo $thirdInfo;
     public final String $tag;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 /**
  * 支付订单处理协程：创建支付服务后切换到主线程调度器处理订单。
  */
-public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

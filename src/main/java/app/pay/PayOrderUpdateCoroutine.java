@@ -12,7 +12,7 @@ import payment.PaymentService;
 /**
  * 支付订单更新协程（内部主调度上下文）
  */
-public final class PayOrderUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PayOrderUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CoinPayActivity val$presenter;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Emits an Attached event for this attach on the controller's shared flow.
  */
-public final class AttachEventEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AttachEventEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final MediaAttachController controller;
     public final ContentAttach attach;

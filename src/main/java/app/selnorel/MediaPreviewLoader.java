@@ -19,7 +19,7 @@ import mediautil.MediaPaths;
  * Builds a preview player for the picked media, or clears the selection when the media has no
  * usable file path.
  */
-public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocalMedia media;
     public final MediaAttachController controller;
 

@@ -14,7 +14,7 @@ import java.io.File;
  * Checks the picked file and then either shows it and starts the upload, or shows a too-large
  * notice on the main thread.
  */
-public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String path;
     public final MediaAttachController controller;
@@ -95,7 +95,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
     /**
      * Shows the file size in megabytes, then closes the loading dialog and resets the upload.
      */
-    public static final class FileTooLargeNotice extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public static final class FileTooLargeNotice extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final long fileSize;
         public final MediaAttachController controller;
 

@@ -77,7 +77,7 @@ public final class SelnoRelController {
      */
     public final void startCountdown(int totalSeconds) {
         // Ticks once per second, shows hh:mm:ss and hides the list when the time is up
-        final class CountdownTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class CountdownTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             private Object scope;
             public CrushBonusListView targetView;
             public int secondsLeft;

@@ -9,7 +9,7 @@ import app.core4.Logger;
  * Three-argument handler (collector, throwable, continuation) that only logs the throwable and
  * completes normally. The error goes no further.
  */
-public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override

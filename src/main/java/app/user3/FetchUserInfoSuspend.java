@@ -7,7 +7,7 @@ import userstore.UserStore;
 /**
  * Đọc UserInfo theo uid từ UserStore; lỗi được gói vào Result.
  */
-public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public final String $userId;
 

@@ -9,7 +9,7 @@ import userstore.UserStore;
 /**
  * Batch đọc UserInfo theo danh sách uid từ UserStore; lỗi được gói vào Result.
  */
-public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public final List<String> $userIds;
 

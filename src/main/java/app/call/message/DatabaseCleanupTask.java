@@ -10,7 +10,7 @@ import app.dao.BlockDao;
  * Suspend lambda that calls clear on the chat DAO once. label 1 marks the resume after clear
  * suspends.
  */
-public final class DatabaseCleanupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DatabaseCleanupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override

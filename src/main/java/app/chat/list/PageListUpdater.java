@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.R;
 import java.util.List;
 
 // 数据更新逻辑
-public final class PageListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PageListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The emitted list, stored by create for invokeSuspend.
      */

@@ -6,6 +6,6 @@ import androidx.fragment.app.FragmentActivity as ActivityHost
 class ViewModelStoreGetter(val fragment: ActivityHost) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Reads the store on every call instead of caching it.
-        return fragment.getViewModelStore()
+        return fragment.viewModelStore
     }
 }
