@@ -2,7 +2,7 @@ package app.call4;
 
 import kotlin.Lazy;
 import shared.AppEnv;
-import shared.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import shared.DispatcherDefaults;
 import scheduling.SchedulerDispatcher;
 import app.flow.AppScope;

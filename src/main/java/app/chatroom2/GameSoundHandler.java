@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import CoroutineTypes.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import CoroutineTypes.Dispatchers;
 import CoroutineTypes.MainDispatcher;
 import StringDecoder.StringDecoder;

@@ -37,7 +37,7 @@ import app.util.isActivityInvalid
 import app.util.setVisibleOrGone
 import app.views.gone
 import app.views.pulse
-import app.views.show
+import app.view.show
 import ui.handler.WeakMessageHandler
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.NumberImageView

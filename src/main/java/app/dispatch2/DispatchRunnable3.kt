@@ -16,7 +16,7 @@ import app.chatroom2.SocialGameHost
 import app.chatroom2.SoundStopHandler
 import app.collections.EmptyParamMap
 import app.common.AppScope
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import app.coroutines.TimedAction
 import app.core2.AuditScene

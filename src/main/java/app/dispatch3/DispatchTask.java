@@ -26,7 +26,7 @@ import app.lifecycle7.UnitInstance;
 import app.monitor.ActivityHookRegistry;
 import app.core4.Logger;
 import kotlin.Unit;
-import app.util.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import Common.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import Common.Dispatchers;
 import Common.ScopeFactory;
 import StringDecoder.StringDecoder;

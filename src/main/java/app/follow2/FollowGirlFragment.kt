@@ -46,9 +46,9 @@ import app.core4.Logger
 import util.ThemeState
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
-import views.hide
+import app.view.hide
 import views.setSize
-import views.show
+import app.view.show
 
 //我的关注女主播界面
 @BindEventBus

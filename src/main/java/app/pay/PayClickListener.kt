@@ -1,6 +1,6 @@
 package app.pay
 
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.analytics4.EventBuilder

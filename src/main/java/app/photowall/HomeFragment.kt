@@ -38,8 +38,8 @@ import app.tabs2.setupTabSelection
 import app.upload4.MainTabViewModel
 import app.upload4.MainViewModel
 import app.util7.ChildFragmentLoader
-import app.viewext.hide
-import app.viewext.show
+import app.view.hide
+import app.view.show
 import app.util.setVisibleOrGone
 import app.vip.promotion.GiftViewModel
 import app.vip.promotion.SignInCardHolder

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import StringDecoder.StringDecoder as StringDecoder2
 import util.isDestroyed
-import views.show
+import app.view.show
 import app.dialog.internal.ViewUtils as DialogViewUtils
 
 /**

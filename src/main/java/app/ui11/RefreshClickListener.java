@@ -1,7 +1,7 @@
 package app.ui11;
 
 import app.account.settings.AvatarEditActivity;
-import app.kit.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import app.upload4.ContentViewModel;
 import app.upload4.SuccessCheckTask;
 import app.util8.ComposeUtils;

@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.analytics4.EventBuilder;
 import app.interests.ui.AvatarUploadActivity;
 import log.api.Analytics;
-import app.text.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import app.text.MainDispatcher;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;

@@ -8,8 +8,8 @@ import app.chat.filter.BaseFragment
 import app.core4.ItemVisibilityTracker
 import app.core4.Logger
 import app.core4.ScrollStateListener
-import app.dialog.internal.hide
-import app.dialog.internal.show
+import app.view.hide
+import app.view.show
 import app.dispatch2.DispatchRunnable3
 import app.message2.AnalyticsTracker
 import app.ui.binder.CouponItemBinder

@@ -93,11 +93,11 @@ import trackevent.ClickEvent
 
 import app.svga.CommonUtils
 
-import viewext.hide
+import app.view.hide
 import viewext.invisible
 import viewext.setMargins
 import viewext.setSize
-import viewext.show
+import app.view.show
 
 @BindEventBus
 class CoinPayDialog : BaseRechargeDialog() {

@@ -4,7 +4,7 @@ import app.adapter.ContentAdapterBase
 import app.adapter.ItemViewHolder
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.internal.hide
+import app.view.hide
 import app.image5.ImageLoader
 import app.user3.UserManager
 import app.util7.UiHelper

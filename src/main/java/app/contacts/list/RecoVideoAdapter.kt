@@ -27,9 +27,9 @@ import app.calltask.PageSource
 import app.chat.openChat
 import app.config14.AppConstants
 import app.dispatch2.AppUtils
-import app.ext.hide
+import app.view.hide
 import app.ext.invisible
-import app.ext.show
+import app.view.show
 import app.image5.ImageLoader
 import app.launch.launchTask
 import app.live.LiveEntrySource

@@ -13,10 +13,10 @@ import app.anchor.LiveRoomLauncher
 import app.api3.UserApi
 import app.calltask.ListType
 import app.calltask.SessionManager
-import app.dialog.internal.hide
+import app.view.hide
 import app.dialog.internal.makeInvisible
 import app.dialog.internal.setMargins
-import app.dialog.internal.show
+import app.view.show
 import app.image5.ImageLoader
 import app.lifecycle6.bind
 import app.media5.wrapFlowWithBuffer

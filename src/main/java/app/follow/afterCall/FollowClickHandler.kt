@@ -2,7 +2,7 @@ package app.follow.afterCall
 
 import android.view.View
 import androidx.lifecycle.coroutineScope
-import app.dispatch4.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.dispatch4.IoDispatchers
 
 class FollowClickHandler(

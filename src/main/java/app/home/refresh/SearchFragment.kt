@@ -34,9 +34,9 @@ import app.ui12.ActivityHelper
 import app.util.setVisibleOrGone
 import utils.hideKeyboard
 import utils.isCurrentUserInterviewee
-import views.hide
+import app.view.hide
 import views.isTouchOutsideEditText
-import views.show
+import app.view.show
 
 /**
  * 新用户搜索页面 Activity

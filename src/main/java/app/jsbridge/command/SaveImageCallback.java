@@ -7,7 +7,7 @@ import app.dispatch2.AppUtils;
 import async.AppEnv;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import async.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 

@@ -14,7 +14,7 @@ import app.util8.ComposeUtils;
 
 import async.AppEnv;
 import async.CancellableContinuation;
-import async.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 

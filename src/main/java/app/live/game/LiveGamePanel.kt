@@ -31,8 +31,8 @@ import app.service.ServiceLocator
 import app.state9.StateViewModel
 import StringDecoder.StringDecoder as StringDecoder2
 import app.dialog.internal.DialogPresenter
-import uiutil.hide
-import uiutil.show
+import app.view.hide
+import app.view.show
 import app.banner3.RankViewModel
 import live.audit.WebViewDialog
 

@@ -14,7 +14,7 @@ import app.core4.setDebouncedClick
 import app.util.dpToPxFloat
 import app.device.util.handler
 import app.util.setVisibleOrGone
-import app.dialog.internal.show
+import app.view.show
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventBus

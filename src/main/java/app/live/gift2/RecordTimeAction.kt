@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import app.chat.message.ContextHolder
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 

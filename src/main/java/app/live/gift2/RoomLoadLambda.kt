@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.chat.message.ContextHolder
 import app.live.model2.GiftRoundInfo
 

@@ -22,8 +22,8 @@ import app.liveroom.dialogs.DismissOnErrorHandler
 import dialogs.PkMatchDialog
 import app.liveroom.dialogs.PkRoomDialog
 import app.liveroom.dialogs.RoomPromptDialog
-import ext.hide
-import ext.show
+import app.view.hide
+import app.view.show
 import app.core4.CountdownFlows
 import app.core4.DialogFactory
 import StringDecoder.StringDecoder

@@ -10,8 +10,8 @@ import app.banner3.AnchorViewModel
 import app.banner3.LiveSessionController
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.dialog.internal.hide
-import app.dialog.internal.show
+import app.view.hide
+import app.view.show
 import app.event2.EventBus
 import app.event2.RegisterEventBus
 import app.liveroom.dialogs.PkRoomDialog

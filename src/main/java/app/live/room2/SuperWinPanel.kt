@@ -37,8 +37,8 @@ import log.api.Analytics
 import app.media.units.DebugLog
 import app.model5.LiveRoomModels
 import app.util.setVisibleOrGone
-import app.ui.views.hide
-import app.ui.views.show
+import app.view.hide
+import app.view.show
 import app.upload.model.GameStatusEvent
 import app.util.format.formatCompactCount
 import app.util.log.LogHelper

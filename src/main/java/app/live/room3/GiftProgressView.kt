@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import live.audit.LiveRoomActions
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.dispatch2.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import app.events6.AppScopes
 import app.events6.EmitContinuation

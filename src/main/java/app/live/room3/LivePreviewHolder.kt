@@ -22,7 +22,7 @@ import app.pk.cmd.PkAnchorStatusCmd
 import app.player6.ExoPlayerController
 import app.request.ImageRequest
 import app.target.ImageLoadTargetBase
-import app.ui.show
+import app.view.show
 import app.settings4.UserStatus2
 import app.ui10.DisplayInfo
 import app.view.hide

@@ -15,7 +15,7 @@ import encoder.EncoderConfigs
 import events.RegisterEventBus
 import app.core4.Logger
 import org.greenrobot.eventbus.ThreadMode
-import support.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import tracking.Event2
 

@@ -38,7 +38,7 @@ import StringDecoder.StringDecoder as StringCodec
 import events.EventPoster
 import events.RegisterEventBus
 import ext.gone
-import ext.hide
+import app.view.hide
 import ext.visible
 import insets.onStatusBarInset
 import liveevent.LiveRoomEvent

@@ -22,8 +22,8 @@ import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import common.done
-import common.hide
-import common.show
+import app.view.hide
+import app.view.show
 import core.CountdownJob
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox

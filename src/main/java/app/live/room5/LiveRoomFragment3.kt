@@ -9,7 +9,7 @@ import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.event2.Subscribe
 import app.intimacy.IntimacyBadgeView
-import app.kit.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.kit.DispatcherHolder
 import StringDecoder.StringDecoder as StringCodec
 import app.live.event.LiveRoomEvent

@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import androidx.lifecycle.coroutineScope
 import app.core4.Logger as LogModule

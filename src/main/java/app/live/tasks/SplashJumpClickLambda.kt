@@ -1,7 +1,7 @@
 package app.live.tasks
 
 import KoV.CoroutineDispatchers
-import KoV.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import android.view.View
 import androidx.lifecycle.coroutineScope

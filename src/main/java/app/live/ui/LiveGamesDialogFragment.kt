@@ -23,7 +23,7 @@ import app.room.share.RoomStateUtils
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment
 import app.util.ext.completeFlow
-import app.util.ext.show
+import app.view.show
 import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo

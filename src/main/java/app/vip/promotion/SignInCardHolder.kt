@@ -34,8 +34,8 @@ import signinapi.SignInServices
 import app.util.AppUtils
 import util.ActivityUtils
 import app.ui12.ViewAndNetUtil
-import viewext.hide
-import viewext.show
+import app.view.hide
+import app.view.show
 import java.util.concurrent.CancellationException
 
 @EventSubscriber

@@ -45,8 +45,8 @@ import com.netease.nimlib.sdk.team.model.MemberChangeAttachment
 import dialogs.DialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import views.hide
-import views.show
+import app.view.hide
+import app.view.show
 import visibility.showIf
 
 class GroupChatSettingActivity : BaseActivity() {

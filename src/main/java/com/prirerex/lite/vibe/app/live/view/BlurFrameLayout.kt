@@ -30,9 +30,9 @@ import app.settings4.UserStatus2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
-import views.hide
+import app.view.hide
 import views.makeInvisible
-import views.show
+import app.view.show
 import kotlin.math.max
 import kotlin.math.min
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.core4.Logger
 import app.core4.setDebouncedClick
 import app.common.showCenterDialog
-import app.dialog.internal.hide
-import app.dialog.internal.show
+import app.view.hide
+import app.view.show
 import app.dialogs.ButtonDismissClickListener
 import app.dialogs.InvokeDismissClickListener
 import app.live.DialogUtils

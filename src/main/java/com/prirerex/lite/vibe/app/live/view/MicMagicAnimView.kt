@@ -17,8 +17,8 @@ import arrays.hasTwoOrMore
 import app.widget.GiftStreamerDetacher
 import app.dialog.internal.BoundedQueue
 import app.dialog.internal.CountdownTimerAdapter
-import common.hide
-import common.show
+import app.view.hide
+import app.view.show
 import live.audit.GiftCallback
 import handler.WeakHandler
 import app.image5.ImageLoader

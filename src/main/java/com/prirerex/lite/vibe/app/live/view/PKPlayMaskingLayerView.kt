@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks2.BooleanHolder
 import app.callbacks2.StringHolder
-import app.dialog.internal.hide
+import app.view.hide
 import app.dialog.internal.makeInvisible
-import app.dialog.internal.show
+import app.view.show
 import app.dialog.internal.startEntryAnimation
 import app.image5.ImageLoader
 import app.live.model2.PKPlayState

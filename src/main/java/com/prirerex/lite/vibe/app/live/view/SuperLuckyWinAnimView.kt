@@ -27,9 +27,9 @@ import app.ui12.ViewAndNetUtil
 import app.chat.session.MessageUtils
 import app.banner4.ScaleUpdateListener
 import app.banner4.SuperLuckyWinScaleListener
-import viewutils.hide
+import app.view.hide
 import viewutils.setMargins
-import viewutils.show
+import app.view.show
 
 import app.ui7.WeakHandler
 
