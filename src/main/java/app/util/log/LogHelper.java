@@ -1,6 +1,6 @@
 package app.util.log;
 
-import ComposeTypes.AuditScene;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder;
 
@@ -11,7 +11,7 @@ import com.netease.nimlib.push.packet.a_2;
 
 import java.util.Map;
 
-import logging.DebugLogger;
+import app.core4.LogModule;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -55,7 +55,7 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
     /**
      * The debug entry holds the whole builder, including anything appended before this call.
      */
-    public static void appendAndSend(StringBuilder sb, String text, DebugLogger logger, String tag) {
+    public static void appendAndSend(StringBuilder sb, String text, Logger logger, String tag) {
         sb.append(text);
         logger.d(tag, sb.toString());
     }
@@ -79,8 +79,8 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
      */
     @Override
     public void log(String message) {
-        AuditScene logger = RpcLog.logger;
-        RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
+        RpcLog logger = RpcLog.INSTANCE;
+        logger.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
 
     /**
@@ -93,5 +93,25 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
 
     public static byte beginSection(String encodedMessage, com.netease.nimlib.push.packet.Packet packet) {
         return logBanner(encodedMessage, packet);
+    }
+
+    /** appendAndSend for the callers that hold the logger as {@link LogModule}: the same log. */
+    public static void appendAndSend(StringBuilder sb, String text, LogModule logger, String tag) {
+        appendAndSend(sb, text, Logger.INSTANCE, tag);
+    }
+
+    /** A debug line under the tag (through {@link Logger}). */
+    public static void d(String tag, Object message) {
+        Logger.d(tag, message);
+    }
+
+    /** An info line under the tag (through {@link Logger}). */
+    public static void i(String tag, Object message) {
+        Logger.i(tag, message);
+    }
+
+    /** An error line under the tag (through {@link Logger}). */
+    public static void e(String tag, Object message) {
+        Logger.e(tag, message);
     }
 }
