@@ -13,10 +13,10 @@ public final class GroupCountdownFrameCallback implements Choreographer.FrameCal
     public final void doFrame(long j) {
         // Does nothing unless state is 3. countdownMs stops at -1: 0 becomes -1, and -1 stays -1.
         if (this.scroller.state == 3) {
-            if (this.scroller.countdownMs >= 0) {
-                this.scroller.countdownMs = this.scroller.countdownMs - 1;
+            if (this.scroller.mode >= 0) {
+                this.scroller.mode = this.scroller.mode - 1;
             }
-            this.scroller.startScrolling(this.scroller.countdownMs);
+            this.scroller.startScrolling(this.scroller.mode);
         }
     }
 }

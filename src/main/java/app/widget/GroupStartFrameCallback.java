@@ -14,7 +14,7 @@ public final class GroupStartFrameCallback implements Choreographer.FrameCallbac
         // Sets state 3, which GroupCountdownFrameCallback requires, and resets lastFrameTime
         // before the first advanceFrame.
         this.scroller.state = 3;
-        this.scroller.lastFrameTime = this.scroller.getCurrentFrameTimeMillis();
+        this.scroller.lastFrameTime = this.scroller.readFrameTime();
         this.scroller.advanceFrame();
     }
 }

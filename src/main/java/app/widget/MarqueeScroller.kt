@@ -27,12 +27,12 @@ class MarqueeScroller(view: MarqueeTextView) {
     /**
      * Current scroll state.
      */
-    var state = STATE_STOPPED
+    @JvmField var state = STATE_STOPPED
 
     /**
      * Last nonzero mode passed to startScrolling.
      */
-    var mode = 0
+    @JvmField var mode = 0
 
     /**
      * Scroll offset at which frame advancing stops and [delayedCallback] is posted.
@@ -105,7 +105,7 @@ class MarqueeScroller(view: MarqueeTextView) {
         choreographer.postFrameCallback(choreoCallback)
     }
 
-    var lastFrameTime: Long = 0
+    @JvmField var lastFrameTime: Long = 0
 
     val pixelsPerMs: Float
 

@@ -15,6 +15,10 @@ class MarqueeTextView @JvmOverloads constructor(
 ) : TextViewWrapper(context, attrs, defStyle) {
 
     private var marqueeEnabled: Boolean = false
+
+    /** Whether marquee scrolling was switched on for this view (MarqueeScroller reads it). */
+    val isMarqueeEnabled: Boolean
+        get() = marqueeEnabled
     private var needsStart: Boolean = false
     private val mMarquee by lazy { MarqueeScroller(this) }
 
@@ -41,7 +45,7 @@ class MarqueeTextView @JvmOverloads constructor(
         mOrientation = orientation
     }
 
-    fun startMarquee() {
+    public override fun startMarquee() {
         // 1. Kiểm tra text có cần cuộn không
         if (mOrientation == 0) {
             val text = layout ?: return
@@ -102,7 +106,7 @@ class MarqueeTextView @JvmOverloads constructor(
     /**
      * Stops scrolling if scrolling was occurring.
      */
-    fun stopMarquee() {
+    public override fun stopMarquee() {
         if (mOrientation == 0) {
             setHorizontalFadingEdgeEnabled(false)
         } else {
