@@ -158,7 +158,7 @@ class GiftPanelFragment : BaseFragment() {
     private var sceneId: String? = null
     private var selectedGiftId: String? = null
     private var highlightTabTag: String? = null
-    private var shakeAnimating = false
+    var shakeAnimating = false
     private var firstLoad = false
     private var selectedGiftIndex: Int = 0
     private var giftList: List<GiftInfo>? = null

@@ -7,6 +7,6 @@ class GroupChatToggleClick(val activity: GroupChatSettingActivity) : Function1<V
     override fun invoke(it: View?) {
         // Flip the flag before filtering, so the member list reflects the new state.
         activity.showAll = !activity.showAll
-        GroupChatSettingActivity.filterMembers(activity)
+        activity.filterMembers()
     }
 }

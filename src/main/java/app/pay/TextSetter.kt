@@ -8,6 +8,6 @@ import app.account.phonebind.PhoneBindActivity
 class TextSetter(private val activity: PhoneBindActivity) : (String) -> Unit {
 
     override fun invoke(text: String) {
-        activity.sendCodeView.text = text
+        activity.sendCodeView?.text = text
     }
 }

@@ -47,7 +47,7 @@ class PhoneBindActivity
     private val logTag = StringDecoder.decode("PcyveCytaditoiA")
     private var presenter: LoginCallback? = null
     private var countryCodeView: TextView? = null
-    private var sendCodeView: TextView? = null
+    var sendCodeView: TextView? = null
     private var backButton: ImageView? = null
     private var confirmButton: TextView? = null
     private var phoneInput: EditText? = null
@@ -59,7 +59,7 @@ class PhoneBindActivity
     private var countryList: List<Country>? = null
     private var countryPopup: PopupWindow? = null
     private var viewModel: UserProfileViewModel? = null
-    private var sendCodeEnabled = true
+    var sendCodeEnabled = true
     private val callViewModel = CallbackDispatcher(this)
 
     override fun onThirdInfoLoaded(type: Int, third: ThirdInfo) {

@@ -83,8 +83,8 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var viewModel: HomeViewModel
 
-    private var tabLayout: TabLayout? = null
-    private var addButton: ImageView? = null
+    var tabLayout: TabLayout? = null
+    var addButton: ImageView? = null
     private var avatarView: ImageView? = null
     private var viewPager: ViewPager2? = null
     private var fabButton: ImageView? = null
