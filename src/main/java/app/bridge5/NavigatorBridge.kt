@@ -47,7 +47,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
 import common.ActivityStack
-import common.AppLog
+import app.core4.Logger as AppLog
 import common.Clipboards
 import common.GuideActions
 import common.ResHelper

@@ -51,7 +51,7 @@ import app.ui12.ActivityHelper
 import app.user3.UserManager
 import app.user.card.UserCardDialog
 import app.user.ext.isCurrentUser
-import app.util.AppLog
+import app.core4.Logger as AppLog
 import app.util.ResUtils
 import app.core4.ToastHelper
 import chat.filter.NoopMessageFilter

@@ -4,6 +4,26 @@ public final class AppLog {
 
     public static final LogTag errorTag = new LogTag(StringDecoder.StringDecoder.decode("Eorrr"));
 
+    /** The handle Java callers keep ({@code AppLog logger = AppLog.INSTANCE}); every call is static. */
+    public static final AppLog INSTANCE = new AppLog();
+
+    /** A debug line under the caller's tag (as {@link Logger#d}). */
+    public static void log(String tag, Object message) {
+        Logger.d(tag, message);
+    }
+
+    public static void d(String tag, Object message) {
+        Logger.d(tag, message);
+    }
+
+    public static void i(String tag, Object message) {
+        Logger.i(tag, message);
+    }
+
+    public static void e(String tag, Object message) {
+        Logger.e(tag, message);
+    }
+
     public static void logError(String tag, String message) {
         // The tag is prefixed here with no length cap, unlike LogTag.
         Logger.INSTANCE.e(StringDecoder.StringDecoder.decode("U_M") + tag, message);

@@ -35,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.image.recycle.ViewCleaner;
 
 import app.core4.ActivityTracker;
-import common.AppLog;
+import app.core4.AppLog;
 
 import StringDecoder.StringDecoder;
 

@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
 import com.netease.nimlib.apm.event.a_2;
 import com.netease.nimlib.c_2;
 
-import common.AppLog;
+import app.core4.AppLog;
 
 import app.chat.message.ContextHolder;
 

@@ -103,7 +103,7 @@ import com.google.gson.JsonObject
 import com.netease.nim.base.common.NimSdkInitGate
 import common.ActivityResumedEvent
 import common.ActivityStack
-import common.AppLog
+import app.core4.Logger as AppLog
 import common.ChatCache
 import common.ConfigStore
 import app.core4.DialogFactory

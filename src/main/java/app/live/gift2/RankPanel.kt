@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
 import format.LogLines
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import log.LogHelper
+import app.core4.Logger as LogHelper
 import log.ToastUtil
 import logging.LogTail
 import app.media.units.MediaHelper

@@ -24,7 +24,7 @@ import channels.RoomChannels
 import channels.ToolboxChannels
 import app.chat.message.ChatMessageHelper
 import app.ui11.MenuClickListener
-import common.AppLog
+import app.core4.Logger as AppLog
 import app.core4.AppResources
 import app.events6.EventFlowImpl
 import common.RedDotCenter

@@ -95,7 +95,7 @@ import uikit.LoadingBinder
 import uikit.ViewVisibility
 import uiutil.ActivityState
 import uiutil.Dp
-import util.AppLog
+import app.core4.Logger as AppLog
 import app.core4.ClickUtils
 import util.FeatureSwitch
 import util.ResUtils

@@ -12,7 +12,7 @@ import common.AppFlags
 import common.TrackHelper
 import component.PanelComponent
 import config.FeatureState
-import core.AppLog
+import app.core4.Logger as AppLog
 import core.ResourceUtil
 import core.StateChecker
 import core.ToastUtil

@@ -25,7 +25,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GetGameInfoRsp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import common.AppLog
+import app.core4.Logger as AppLog
 import common.DialogBuilder
 import common.SystemSettings
 import config.AppConfig

@@ -20,7 +20,7 @@ import com.prirerex.lib.images.ImageOptions
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView
-import common.AppLog
+import app.core4.Logger as AppLog
 import common.ResourceHelper
 import download.DownloadTasks
 import download.FileDownloader
