@@ -124,6 +124,13 @@ class UserInfo : UserProperties, Serializable {
     @SerializedName("yx_token")
     var yXToken: String? = null
 
+    /** [yXToken] under the name the account code (UserManager.fetchUser) reads and sets. */
+    var yxToken: String?
+        get() = yXToken
+        set(value) {
+            yXToken = value
+        }
+
     @SerializedName("mid")
     var mid: String? = null
 
@@ -195,6 +202,14 @@ class UserInfo : UserProperties, Serializable {
 
     @SerializedName("spec_follow_status")
     var specFollowStatus: String? = null
+
+    /** How many users this user follows; UserManager hands it to its listeners after a load. */
+    @SerializedName("following")
+    var following: Int = 0
+
+    /** How many users follow this user. */
+    @SerializedName("follower")
+    var follower: Int = 0
 
     @SerializedName("greeting_status")
     var greetingStatus: Int = -1
