@@ -7,5 +7,8 @@ import java.io.Serializable
  */
 data class SSRConfig(
     var deletes: List<String>? = null,
-    var projects: List<com.prirerex.lib.offline_resource.model.SSRProject>? = null,
-): Serializable
+    @get:JvmName("projects") @set:JvmName("projects")
+    var projects: MutableList<com.prirerex.lib.offline_resource.model.SSRProject>? = null,
+): Serializable {
+    fun getProjects(): MutableList<SSRProject>? = projects
+}
