@@ -35,7 +35,7 @@ import durationfields.DurationFields
 import org.greenrobot.eventbus.Subscribe
 import eventfields.EventFields
 import app.event2.EventBus
-import events.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.live.base.RoomPresenter
 import app.live6.AgoraPusher
 import app.service.ServiceLocator

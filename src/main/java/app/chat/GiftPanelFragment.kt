@@ -57,7 +57,7 @@ import common.ResUtils
 import common.SpanBuilder
 import app.image5.SpacingItemDecoration
 import eventbus.EventBusUtils
-import eventbus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import events.CoinUpdateEvent
 import events.PaySuccessEvent
 import events.RedDotEvent

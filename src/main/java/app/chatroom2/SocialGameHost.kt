@@ -19,7 +19,7 @@ import app.core4.Logger
 import app.dispatch3.CameraErrorLogger
 import app.event2.EventSubscriber
 import app.eventbus.EventBusHelper
-import app.eventbus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry
 import app.eventutil.FlagParamUtils
 import app.core2.GameViewBridge

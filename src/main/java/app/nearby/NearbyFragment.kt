@@ -19,7 +19,7 @@ import app.core4.AppLog
 import app.core4.LogModule
 import app.core4.ToastHelper
 import app.event2.Subscribe
-import app.eventbus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import StringDecoder.StringDecoder as StringDecoder2
 import app.model.data.ServerError
 import androidx.lifecycle.viewModelScope

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import app.core4.Logger as LogModule
-import app.eventbus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.model.data.PagedFlagState
 import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe

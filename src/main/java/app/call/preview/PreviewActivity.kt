@@ -21,7 +21,7 @@ import app.core4.handleImageUrl
 import app.core4.setDebouncedClick
 import app.dialog.internal.ViewUtils
 import app.event2.EventBus
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.live.ctrl.ValueBox
 import app.model.data.CallEndEvent
 import StringDecoder.StringDecoder as StringCodec

@@ -15,7 +15,7 @@ import log.api.Analytics.EventDispatcher
 import app.analytics3.PaymentLauncher
 import app.live.StatReporter
 import app.analytics4.EventBuilder
-import app.subscribe.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.compose.noop.ThemeHost
 import app.svga.CommonUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData

@@ -23,7 +23,7 @@ import app.text.NumberText;
 
 import app.event.EventHandler;
 
-import app.annotation.RegisterEventBus;
+import app.event2.BindEventBus;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
@@ -47,7 +47,7 @@ import app.user5.BetaMessage;
  * Binds the specie text and its clickable layout, updating the text from an anchor-info request
  * and from events.
  */
-@RegisterEventBus
+@BindEventBus
 public final class RoomAnchorFragment extends RoomPresenter {
     public ConstraintLayout layout;
     public TextView specieText;

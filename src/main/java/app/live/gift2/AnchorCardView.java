@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.RegisterEventBus;
+import app.event2.BindEventBus;
 import app.live.model2.ContentLink;
 import app.live.model2.PkRoomState;
 import app.live.api.LiveApiService;
@@ -29,7 +29,7 @@ import viewmodel.RequestStateHandler;
  * Loads anchor data when room info arrives. Shows or hides the card according to PK state and
  * event 4125.
  */
-@RegisterEventBus
+@BindEventBus
 public final class AnchorCardView extends RoomPresenter {
     public TextView countText;
     public ConstraintLayout container;

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-@eventbus.RegisterEventBus
+@app.event2.BindEventBus
 public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
     @Override // app.live.base.RoomPresenter
     public final void onRelease() {

@@ -10,13 +10,13 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.RegisterEventBus;
+import app.event2.BindEventBus;
 import app.live.ui.LuckyGiftDialog;
 import app.live.base.RoomPresenter;
 import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
-@RegisterEventBus
+@BindEventBus
 public final class ComboLuckyGiftPanel extends RoomPresenter {
     /**
      * Weak, so a dismissed dialog can be collected. A new one is created when the reference is

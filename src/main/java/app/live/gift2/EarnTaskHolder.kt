@@ -23,7 +23,7 @@ import app.core4.Logger as LogModule
 import app.dialog.internal.DialogPresenter
 import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.model2.LiveMode

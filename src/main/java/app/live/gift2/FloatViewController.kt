@@ -15,7 +15,7 @@ import app.chat.model.GroupKeyHolder
 import app.chat.model.SessionKeyHolder
 import app.core4.LogModule
 import app.core4.Logger
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.event2.Subscribe
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter

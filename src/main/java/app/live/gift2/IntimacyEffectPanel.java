@@ -9,13 +9,13 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.RegisterEventBus;
+import app.event2.BindEventBus;
 import app.live.notice.LevelBonusCmd;
 import app.live.base.RoomPresenter;
 import StringDecoder.StringDecoder;
 import app.core4.DensityUtils;
 
-@RegisterEventBus
+@BindEventBus
 public final class IntimacyEffectPanel extends RoomPresenter {
     public AnimEffectView effectView;
 

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.message2.AnalyticsTracker;
-import bus.RegisterEventBus;
+import app.event2.BindEventBus;
 import common.AppUtils;
 import events.LiveEvents;
 import app.live.listeners.FeatureToggles;
@@ -24,7 +24,7 @@ import roomevent.LiveRoomEvent;
 import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
-@RegisterEventBus
+@BindEventBus
 public final class LiveRoomDialogController extends RoomPresenter {
     public WeakReference<RoomBackgroundFragment> dialogRef;
 

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.view.LiveRankEnterAnimView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-@eventbus.RegisterEventBus
+@app.event2.BindEventBus
 public final class RankEnterPresenter extends app.live.base.RoomPresenter {
     public LiveRankEnterAnimView rankView;
 

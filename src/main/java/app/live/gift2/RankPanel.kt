@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiFactory
 import api.ApiResult
 import app.event2.EventBus
-import bus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
 import com.prirerex.lite.vibe.app.live.data.LiveConsumeCoinsRankUserInfo

@@ -20,7 +20,7 @@ import app.analytics.AnalyticsHelper
 import app.analytics4.EventBuilder
 import app.dispatch2.AppUtils
 import app.event2.EventBus
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.ext.scopeOf
 import app.fragment.addFragment
 import app.live.api.LiveApiService

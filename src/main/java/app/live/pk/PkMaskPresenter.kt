@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.PKPlayMaskingLayerView
 import app.core4.AppResources
 import app.core4.Logger
-import eventbus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.image5.ImageLoader
 import keyboard.KeyboardUtil
 import livemodel.MaskState

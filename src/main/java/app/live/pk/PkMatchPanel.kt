@@ -13,7 +13,7 @@ import app.core4.ToastHelper
 import app.view.hide
 import app.view.show
 import app.event2.EventBus
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.liveroom.dialogs.PkRoomDialog
 import app.liveroom.model.NotificationCmdFailure
 import app.live.base.RoomPresenter

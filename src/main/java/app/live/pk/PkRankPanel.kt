@@ -12,7 +12,7 @@ import app.analytics4.EventBuilder
 import app.banner3.CountdownViewModel
 import app.core4.DestroyObserver
 import app.core4.Logger
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.liveroom.dialogs.ClearActiveDialog
 import app.liveroom.dialogs.TabbedDialogFragment
 import app.liveroom.model.NotificationCmdFailure

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.core4.ErrorLogger;
 import StringDecoder.StringDecoder;
 import app.dispatch3.CameraErrorLogger;
-import eventbus.RegisterEventBus;
+import app.event2.BindEventBus;
 import app.call5.LogHelper;
 import eventsubscribe.SubscribeEvent;
 import liveevent.LiveRoomEvent;
@@ -29,7 +29,7 @@ import app.ui12.ViewAndNetUtil;
  * Presenter for the video area of a live room. It renders the anchor's video and a second video
  * for a given uid.
  */
-@RegisterEventBus
+@BindEventBus
 public final class LiveRoomPanel extends RoomPresenter {
     public static final String LOG_TAG = StringDecoder.decode("d-q").concat(LiveRoomPanel.class.getSimpleName());
     public int anchorUid;

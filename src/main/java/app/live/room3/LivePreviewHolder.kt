@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
-import app.bus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.call5.LogHelper
 import app.event2.Subscribe
 import app.ui12.ActivityHelper

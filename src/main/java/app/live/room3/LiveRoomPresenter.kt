@@ -12,7 +12,7 @@ import app.message2.AnalyticsTracker
 import app.upload.model.FaceBeautyEvent
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import encoder.EncoderConfigs
-import events.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.core4.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.core.CoroutineLauncher

@@ -36,7 +36,7 @@ import common.Toasts
 import common.onClick
 import StringDecoder.StringDecoder as StringCodec
 import events.EventPoster
-import events.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import ext.gone
 import app.view.hide
 import ext.visible

@@ -11,7 +11,7 @@ import app.callback6.OfflineWebViewClient
 import app.chatroom2.SocialGameHost
 import app.chatroom2.WebViewBridge
 import app.event2.EventBus
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.game.CasualGameParams
 import app.game.GameBridge
 import app.game.GameWebFragment

@@ -19,7 +19,7 @@ import app.adapter.ContentAdapterBase
 import app.adapter.ItemViewHolder
 import app.analytics4.EventBuilder
 import app.anim.ClickAnimations
-import app.bus.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.util.ResUtils
 import ui.DimenUtils
 import app.event2.EventPoster

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import StringDecoder.StringDecoder;
 
-import app.annotation.RegisterEventBus;
+import app.event2.BindEventBus;
 
 import app.core4.LogModule;
 
@@ -50,7 +50,7 @@ import app.dispatch2.AppUtils;
  * Unified live room screen; the layout and attached widgets depend on whether the room params are
  * private.
  */
-@RegisterEventBus
+@BindEventBus
 public final class RoomFragment extends LiveRoomFragment {
     public LiveGiftViewHolder roomView;
     public ViewStub stubView;

@@ -15,7 +15,7 @@ import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.dispatch2.LogUtils
 import app.event2.EventBus
-import app.event2.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.live.api.LiveApiService
 import app.live.ctrl.ValueBox
 import app.net.ApiRequests

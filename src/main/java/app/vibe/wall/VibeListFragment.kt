@@ -21,7 +21,7 @@ import app.serialize.AppHelper
 import app.list.paging.ListPagingViewModel
 import app.log.LogHelper
 import app.state5.StateRecord
-import app.subscribe.RegisterEventBus
+import app.event2.BindEventBus as RegisterEventBus
 import app.analytics2.CallEventLogger
 import app.track.PageName
 import app.track.SourceName
