@@ -1,6 +1,6 @@
 package app.contacts.list
 
-import app.dispatch2.UserBlockUtils
+import app.dispatch2.AppUtils as UserBlockUtils
 
 /** 无参 lambda 单例，返回 UserBlockUtils.isCurrentUserInterviewee() 的结果。 */
 object ConfigSupplier : Function0<Any> {
