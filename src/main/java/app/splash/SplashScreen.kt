@@ -3,7 +3,7 @@ package app.splash
 import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
-import app.util.layout.LayoutMeasureHelper
+import LongFields.LongFieldAppender
 import app.wire.render.ListAppenders
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -179,7 +179,7 @@ class SplashScreen(
         if (jumpRule != null) {
             list.add(StringDecoder.decode("jel=mr_uup") + jumpRule)
         }
-        return ListJoiner.join(list, LayoutMeasureHelper.recordLongEntry(FieldAppender.appendLong(StringBuilder().append(StringDecoder.decode("oieilnt=e_nm")), onlineTime, list).append(StringDecoder.decode("otifem=l_efin")), offlineTime, list, ", "), StringDecoder.decode("Srspne{acSleh"), StringDecoder.decode("}"), null, 56)
+        return ListJoiner.join(list, LongFieldAppender.appendLong(FieldAppender.appendLong(StringBuilder().append(StringDecoder.decode("oieilnt=e_nm")), onlineTime, list).append(StringDecoder.decode("otifem=l_efin")), offlineTime, list, ", "), StringDecoder.decode("Srspne{acSleh"), StringDecoder.decode("}"), null, 56)
     }
 
     class JumpRule(
