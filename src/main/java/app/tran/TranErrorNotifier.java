@@ -1,7 +1,7 @@
 package app.tran;
 
 import payment.PaymentCallback;
-import app.payment.tran.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import android.app.Activity;
 

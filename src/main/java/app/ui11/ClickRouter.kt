@@ -11,7 +11,7 @@ import app.core4.Logger
 import app.ui.dialog.AlertDialogs
 import event.AppEventBus
 import app.model.data.AuthError
-import picture.PictureDialog
+import app.picture.dialog.PictureDialog
 import app.live.ui.PrivateRoomEditSheet
 import profile.ConfirmSelectedAction
 import app.me.ProfileFragment

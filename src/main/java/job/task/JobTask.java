@@ -12,7 +12,7 @@ import app.tasks.JobContext;
 import app.tasks.JobParameters;
 import app.tasks.JobScheduler;
 import app.ui11.ActionDispatcher;
-import session.SessionStore;
+import app.jobstate.SessionStore;
 import logging.TaggedLogger;
 import StringDecoder.StringDecoder;
 import android.os.Handler;

@@ -7,7 +7,7 @@ import app.live.room2.CallStartAction;
 import app.live.room2.NoopDialogAction;
 import app.live.room2.ViewVisibilityToggle;
 import app.calltask.ListType;
-import app.calltask.ProfileFragment;
+import app.me.ProfileFragment;
 import app.ui14.RtlDialog;
 
 import kotlin.coroutines.Continuation;

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import kotlin.jvm.functions.Function1;
-import picture.PictureDialog;
+import app.picture.dialog.PictureDialog;
 
 /**
  * One listener for three clicks, chosen by kind. 0 dismisses a PictureDialog, 1 forwards a rank

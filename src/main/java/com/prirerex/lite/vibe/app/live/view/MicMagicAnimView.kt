@@ -20,7 +20,7 @@ import app.dialog.internal.CountdownTimerAdapter
 import app.view.hide
 import app.view.show
 import live.audit.GiftCallback
-import handler.WeakHandler
+import app.ui7.WeakHandler
 import app.image5.ImageLoader
 import app.service.ServiceLocator
 import logging.Logger
