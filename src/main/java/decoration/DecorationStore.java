@@ -6,7 +6,7 @@ import StringUtils.StringSplitter;
 
 import app.core.Logger;
 
-import app.event.EventPoster;
+import app.event2.EventPoster;
 
 import app.json2.JsonHelper;
 

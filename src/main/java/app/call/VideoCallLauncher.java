@@ -23,7 +23,7 @@ import app.calltask.SessionManager;
 
 import app.core4.Logger;
 
-import bus.AppEventBus;
+import app.event2.AppEventBus;
 
 import events.CallUserEvent;
 

@@ -10,7 +10,7 @@ import app.calltask.SessionManager
 import app.core4.DeviceUtils
 import app.core4.Logger
 import app.event2.BindEventBus
-import app.events.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.mediatype.AudioOnlyLabelProvider
 import app.mediatype.AutoCallLabelProvider
 import app.mediatype.LabelProvider

@@ -30,7 +30,7 @@ import blocklist.BlockListManager
 import blocklist.ListenerMatcher
 import bottompanel.BottomPanelBinder
 import bus.BusSubscriber
-import bus.EventPoster
+import app.event2.EventPoster
 import callbacks.IndexedCallback
 import callmode.CallMode
 import callmodel.CallCountdown

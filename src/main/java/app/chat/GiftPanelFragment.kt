@@ -56,7 +56,7 @@ import app.core4.RedDotManager
 import common.ResUtils
 import common.SpanBuilder
 import app.image5.SpacingItemDecoration
-import eventbus.EventBusUtils
+import app.event2.AppEventBus as EventBusUtils
 import app.event2.BindEventBus as RegisterEventBus
 import events.CoinUpdateEvent
 import events.PaySuccessEvent

@@ -5,7 +5,7 @@ import app.bridge.CallNativeCallback
 import app.chatroom3.ChatRoomManager
 import StringDecoder.StringDecoder
 import app.core4.Logger
-import app.eventbus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.gamebridge.NativeCallHandler
 import app.live.ctrl.ValueBox
 import app.logtext.BooleanAppender

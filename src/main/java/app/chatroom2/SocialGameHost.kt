@@ -18,7 +18,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.dispatch3.CameraErrorLogger
 import app.event2.EventSubscriber
-import app.eventbus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry
 import app.eventutil.FlagParamUtils

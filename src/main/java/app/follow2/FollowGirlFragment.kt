@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.event2.BindEventBus
-import bus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo

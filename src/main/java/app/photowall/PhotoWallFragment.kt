@@ -40,7 +40,7 @@ import app.contacts.list.LiveWallAdapter
 import app.decoration.GridSpacingDecoration
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
-import app.event.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.handler.ChildClickHandler
 import app.lifecycle.SimpleLifecycleCallback
 import app.lifecycleutil.LifecycleUtils

@@ -1,7 +1,7 @@
 package app.selnorel;
 
 import log.api.Analytics;
-import bus.EventPoster;
+import app.event2.EventPoster;
 import app.model.data.ServerError;
 import app.context5.StartStopListener;
 import StringDecoder.StringDecoder;

@@ -9,7 +9,7 @@ import app.chat.ChatFragment3
 import chat.ChatTipsCallback
 import app.core4.Logger
 import app.ui.dialog.AlertDialogs
-import event.AppEventBus
+import app.event2.AppEventBus
 import app.model.data.AuthError
 import app.picture.dialog.PictureDialog
 import app.live.ui.PrivateRoomEditSheet

@@ -11,7 +11,7 @@ import app.messaging2.ViewFlags;
 import Collections2.ListJoiner;
 import app.contacts.list.CloseFriendItemBinder;
 import app.model7.TaggedValueB;
-import app.events.AppEventBus;
+import app.event2.AppEventBus;
 import app.dialog6.GameListFragment;
 import app.banner3.LiveRoomViewModel2;
 import app.banner3.RankViewModel;

@@ -1,7 +1,7 @@
 package privateroom.ui
 
 import android.view.View
-import events.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import topic.OpenTopicPanelEvent
 
 /**

@@ -31,7 +31,7 @@ import app.ui14.BaseActivity
 import base.BaseDialog
 import app.billing7.PayManager
 import app.event2.BindEventBus
-import bus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.pay.ButtonClickListener
 import app.pay.DismissHandler
 import app.pay.HelpClickHandler

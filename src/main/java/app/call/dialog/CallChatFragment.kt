@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import config.FeatureFlags
 import decoration.DecorationRepository
 import app.event2.BindEventBus
-import eventbus.EventBusUtils
+import app.event2.AppEventBus as EventBusUtils
 import eventparam.EventParamUtils
 import app.model.data.GiftEvent
 import app.model.data.UserEntry

@@ -22,7 +22,7 @@ import app.core.Logger
 import app.core4.ResourceHelper
 import app.core4.ToastHelper
 import app.dispatch6.DispatchRunnable2
-import app.event.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.event2.BindEventBus as RegisterEventBus
 import app.lifecycle.LifecycleRegistryHolder
 import app.model.data.NetworkError

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import appconfig.AppConfig
 
 import app.event2.BindEventBus
-import bus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 
 import click.ClickUtils
 

@@ -22,7 +22,7 @@ import app.core4.Logger
 import app.core4.WebContentsDebugger
 import app.dialog.internal.DialogPresenter
 import app.event2.BindEventBus
-import app.event2.EventBusUtils
+import app.event2.AppEventBus as EventBusUtils
 import app.event3.RequestTimer
 import app.events7.AnimEndCallback
 import app.game.GameJsInterface

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.ui.util2.ContainerUtils
 import app.event2.BindEventBus
-import eventbus.EventPoster
+import app.event2.EventPoster
 import eventhandling.Subscriber
 import eventparams.TrackParams
 import extensions.addFragment

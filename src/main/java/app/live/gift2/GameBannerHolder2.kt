@@ -19,7 +19,7 @@ import app.core4.setDebouncedClick
 import app.device2.JsonUtils
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
-import app.event2.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox

@@ -19,7 +19,7 @@ import app.dialog5.MemberEntranceDialog
 import app.dialog5.PartyProfileDialog
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
-import app.event2.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import app.eventbus.SubscribeEvent
 import app.ext.RequestExt
 import app.ext.ViewExt

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api.LiveApiService
 import bus.BusSubscriber
-import bus.EventPoster
+import app.event2.EventPoster
 import checks.IntChecks
 import com.prirerex.lite.vibe.app.lib_commons.model.ErrorRoomModel
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

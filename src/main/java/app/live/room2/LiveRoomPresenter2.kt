@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import beautyevent.PairEvent
-import bus.AppEventBus
+import app.event2.AppEventBus
 import app.event2.BindEventBus
 import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -43,7 +43,7 @@ import config.RemoteConfig
 import core.RequestScope
 import StringDecoder.StringDecoder
 import dispatch.EventHelper
-import event.EventPoster
+import app.event2.EventPoster
 import event.EventSubscriber
 import events.LiveRoomEvent
 import app.live.DialogUtils

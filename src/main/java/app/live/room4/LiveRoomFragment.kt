@@ -35,7 +35,7 @@ import common.Res
 import common.Toasts
 import common.onClick
 import StringDecoder.StringDecoder as StringCodec
-import events.EventPoster
+import app.event2.EventPoster
 import app.event2.BindEventBus as RegisterEventBus
 import ext.gone
 import app.view.hide

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import analytics.EventParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import StringDecoder.StringDecoder;
-import events.AppEventBus;
+import app.event2.AppEventBus;
 import report.Reporter;
 import app.liveroom.model.NotificationCmdSuccess;
 import tracking.ParamHelper;

@@ -19,7 +19,7 @@ import banner.BannerController
 import banner.GameRequestFailure
 import banner.GameRequestSuccess
 import app.event2.BindEventBus
-import bus.EventBusHelper
+import app.event2.AppEventBus as EventBusHelper
 import chatapi.ChatTextApi
 import chatinput.InputStateTask
 import chatitem.NoticeMessage

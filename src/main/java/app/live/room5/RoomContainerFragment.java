@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.live.util.CallDispatch;
 import callevents.CallEndEvent;
 import StringDecoder.StringDecoder;
-import events.AppEventBus;
+import app.event2.AppEventBus;
 import app.event2.BindEventBus;
 import feature.CallFeature;
 import app.live.ctrl.ValueBox;

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import app.adapter.TabAdapterBase;
 import display.DisplayInfo;
-import events.AppEventBus;
+import app.event2.AppEventBus;
 import app.upload.model.GameStatusEvent;
 import app.live.invite.LiveMicListHolder;
 import app.model7.TaggedValueB;

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.prirerex.lite.vibe.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import events.AppEventBus;
+import app.event2.AppEventBus;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.core4.AppResources;
 

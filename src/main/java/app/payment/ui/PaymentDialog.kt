@@ -23,7 +23,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.web.ui.page.activity.WebActivity
 import app.event2.BindEventBus
-import bus.EventPoster
+import app.event2.EventPoster
 import callback.PayCallback
 import collection.ListUtils
 import com.prirerex.lite.vibe.app.R

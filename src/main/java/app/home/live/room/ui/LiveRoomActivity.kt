@@ -29,7 +29,7 @@ import durations.EventDurationOutline
 import encoder.EncoderConfigs
 import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
-import eventbus.EventBusUtils
+import app.event2.AppEventBus as EventBusUtils
 import eventcode.EventSender
 import events.PaySuccessEvent
 import events.RoomUserTaskEvent
