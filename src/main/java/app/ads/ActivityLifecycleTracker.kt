@@ -75,7 +75,7 @@ class ActivityLifecycleTracker(@JvmField val processName: String?) :
         // notification is sent at once.
         if (firstResume) {
             firstResume = false
-            if (TextUtils.isEmpty(DeviceInfo2.networkType)) {
+            if (TextUtils.isEmpty(DeviceInfo2.advertisingId)) {
                 pendingInit = true
                 val idThread = AdvertisingIdThread(activity)
                 idThread.pendingTask = this

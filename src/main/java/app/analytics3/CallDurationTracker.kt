@@ -32,7 +32,7 @@ internal object CallDurationTracker {
                 eventMain.putParam("et_netcnoavi", timeBucket)
                 eventMain.putParam("oi_eteilmnn", durationMinutes.toString())
                 eventMain.putParam(StringDecoder2.decode("stlu_yie"), friendUid)
-                Analytics.post(eventMain, false, 3)
+                Analytics.send(eventMain, false, 3)
             }
         }
     }

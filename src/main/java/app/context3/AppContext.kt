@@ -19,9 +19,21 @@ class AppContext {
         return holder == null || holder.region.isNotBlank() && holder.appKey.isNotBlank()
     }
 
-    var listener: SyncSettings? = null
+    /**
+     * The statistics settings installed at start-up; Java callers read the field, Kotlin callers
+     * listener.
+     */
+    @JvmField
+    var settings: SyncSettings? = null
+
+    var listener: SyncSettings?
+        get() = settings
+        set(value) {
+            settings = value
+        }
 
     object InstanceHolder {
+        @JvmField
         val instance = AppContext()
     }
 
@@ -35,6 +47,7 @@ class AppContext {
          */
         val instance: AppContext get() = InstanceHolder.instance
 
+        @JvmField
         @Volatile
         var initialized: Boolean = false
 
@@ -45,6 +58,12 @@ class AppContext {
         val contextLazy: Lazy<Context> = lazy {
             ServiceLocator.get(AppHost::class.java).application
         }
+        /**
+         * The application context (contextLazy's value).
+         */
+        @JvmStatic
+        fun getContext(): Context = contextLazy.value
+
         val initLatch = ConditionVariable()
         val contextAccessor = ContextAccessor
     }

@@ -34,6 +34,10 @@ object ErrorLog {
         @JvmStatic
         fun appendAndLog(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
             ErrorLog.logError(message, builder, error, logger, tag)
+
+        @JvmStatic
+        fun logException(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
+            ErrorLog.logError(message, builder, error, logger, tag)
     }
 
     object LogTags {

@@ -1,6 +1,6 @@
 package app.events6
 
-import core.AppEnv
+import StringDecoder.AppEnv
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

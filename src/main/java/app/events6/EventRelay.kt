@@ -4,13 +4,13 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import core.AppEnv
+import StringDecoder.AppEnv
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import store.ValueMap
+import kotlin.collections.ArrayDeque as ValueMap
 
 abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
     val replay: Int,
@@ -45,7 +45,7 @@ abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
 
         Log.i(StringDecoder.decode("SegFEnwoiltnalv"), StringDecoder.decode("eaelPsmtPlkriMmacaig=wa hseor") + legacyMode)
         if (legacyMode) {
-            liveData?.tc(envelope)
+            liveData?.postValue(envelope)
         } else {
             // emit can suspend, so it runs in the app scope and publish returns without waiting
             // for delivery.
@@ -58,7 +58,7 @@ abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
     fun observe(scope: CoroutineScope, collector: (OUT_NOTIFY, Boolean) -> Unit) {
         Log.i(StringDecoder.decode("SegFEnwoiltnalv"), StringDecoder.decode("clMlcrlta=ialm weeohsolPslrA") + legacyMode)
         if (legacyMode) {
-            liveData?.jh(Observer { envelope ->
+            liveData?.observeForever(Observer { envelope ->
                 collector(envelope.event, envelope.sticky)
             })
         } else {

@@ -9,6 +9,7 @@ class NotificationDispatcher {
     companion object {
         val registrar = HandlerRegistrar()
         // 待分发的通知消息
+        @JvmField
         val events = MutableSharedFlow<IMMessage>()
     }
 

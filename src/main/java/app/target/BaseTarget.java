@@ -2,6 +2,8 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Every callback is a no-op; onDestroy is final and cannot be overridden.
  */

@@ -12,7 +12,7 @@ object ShowDialogAction : (AnchorUidMessage2, Boolean) -> Unit {
         event: AnchorUidMessage2,
         flag: Boolean
     ) {
-        val activity = ActivityTracker.findTopActivityDefault<Activity>()
+        val activity = ActivityTracker.findTopActivityDefault()
         // showSummonDialog is reached only when the top activity is a FragmentActivity. Otherwise
         // nothing happens, not even the log.
         if (activity != null && activity is FragmentActivity) {

@@ -7,5 +7,5 @@ class AutoWearUpdater(val owner: SettingsViewModel) :
 {
     // A null config, or one whose isAutoWear() is not true, sets autoWearState to false.
     override fun invoke(userPackageConfig: UserPackageConfig?): Unit =
-        run { owner.autoWearState = userPackageConfig?.isAutoWear() == true }
+        run { owner.enabled = userPackageConfig?.isAutoWear == true }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.UserPackageConfig
-import LogModule.ToastHelper
+import app.core4.ToastHelper
 
 class WearToggleAction(val owner: SettingsViewModel) :
     (UserPackageConfig?) -> Unit
@@ -10,7 +10,7 @@ class WearToggleAction(val owner: SettingsViewModel) :
     // The incoming config is ignored; the state flips from its current value, then the tip shows.
     override fun invoke(value: UserPackageConfig?): Unit =
         run {
-            owner.autoWearState = !owner.autoWearState
-            ToastHelper.showHeliosTip(R.string.qd5)
+            owner.enabled = !owner.enabled
+            ToastHelper.show(R.string.qd5)
         }
 }
