@@ -7,7 +7,7 @@ import app.image5.ImageLoader
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.PlayGameRewardContentInfo
-import recycler.ContentAdapterBase
+import app.adapter.ContentAdapterBase
 import recycler.ContentViewHolder
 
 /**

@@ -8,7 +8,7 @@ import app.event2.EventBus
 import app.device2.JsonUtils
 import app.live.util.CallDispatch
 import app.liveroom.model.NotificationCmdSuccess
-import app.logging.LogHelper
+import unnamed.LogHelper
 import app.privateroom.PrivateRoomCall
 import app.proto2.PrivateRoomAction
 import app.reporting.RingerReporter

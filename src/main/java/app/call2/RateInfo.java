@@ -2,7 +2,7 @@ package app.call2;
 
 import StringDecoder.StringDecoder;
 
-import formatting.FieldFormatter;
+import stringutil.FieldFormatter;
 import app.livecall.TextBuilders;
 
 /**

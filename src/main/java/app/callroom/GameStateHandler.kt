@@ -9,7 +9,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.dispatch3.EventRunnable
 import app.env.EnvInfo
-import app.eventparams.EventParams
+import params.EventParams
 import log.api.Analytics
 import app.privateroom.GamePlayType
 import app.privateroom.GuessGameStage

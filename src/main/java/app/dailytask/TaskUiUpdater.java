@@ -9,7 +9,7 @@ import app.ui12.FeatureFlags.ViewAndNetUtil;
 
 import api.ApiResponse;
 
-import adapters.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 
 import kotlin.jvm.functions.Function2;
 

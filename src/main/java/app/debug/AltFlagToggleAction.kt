@@ -2,7 +2,7 @@ package app.debug
 
 import android.view.View
 import android.widget.ImageView
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.common.MainDispatcher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.prefs3.AppPrefs

@@ -1,7 +1,7 @@
 package app.dispatch6;
 
 import kotlinx.coroutines.CoroutineScope;
-import Common.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;

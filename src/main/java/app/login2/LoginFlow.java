@@ -30,7 +30,7 @@ import app.core4.ToastHelper;
 import app.platform.Registry2;
 import app.report2.AnalyticsReporter;
 import app.stats4.StatsParams;
-import app.user2.UserManager;
+import user.UserManager;
 
 /**
  * Coroutine body for guest login. It records the account in stats, calls guestLogin, and then

@@ -4,7 +4,7 @@ import api.ApiResponse;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import app.user2.UserManager;
+import user.UserManager;
 import player.Completion;
 
 /** Stores the signed-in user, then reports the bind result with the response status. */

@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.user2.UserManager;
+import user.UserManager;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import player.Completion;
 

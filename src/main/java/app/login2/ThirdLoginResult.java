@@ -31,7 +31,7 @@ import app.prefs3.TokenStore;
 import app.report2.AnalyticsReporter;
 import app.stats4.StatsParams;
 import app.media5.ComposeUtils;
-import app.user2.UserManager;
+import user.UserManager;
 import prefs.PreferenceStore;
 
 /**

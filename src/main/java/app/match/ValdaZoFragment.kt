@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
-import call.CallEndEvent
+import app.model.data.CallEndEvent
 
 import com.airbnb.lottie.z2
 import com.prirerex.lite.vibe.app.R

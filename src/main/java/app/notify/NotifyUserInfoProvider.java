@@ -1,6 +1,6 @@
 package app.notify;
 
-import common.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 

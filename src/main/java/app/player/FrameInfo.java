@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import org.json.JSONObject;
 
-import app.format.BooleanAppender;
+import textutil.BooleanAppender;
 import app.strings.IntAppender;
 import app.text.TextAppender;
 

@@ -6,7 +6,7 @@ import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.core4.ToastHelper
 import app.report3.EventReporter
-import app.tracking.EventParams
+import params.EventParams
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopFansRankActivity

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import chat.ChatViewModel;
 import app.chat.sayhi.MessageFilter;
-import common.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import app.ui14.ViewController;
 
 /**

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PhotoWallConfigData;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import common.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import app.upload4.ConfigFetcher;
 import app.upload4.MainViewModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 
 import com.opensource.svgaplayer.SVGAImageView
 
-import common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 
 import app.message2.RequestSender

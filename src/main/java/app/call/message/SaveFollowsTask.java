@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import dao.FollowDao;
-import logging.ErrorLog;
+import app.dispatch3.ErrorLog;
 import StringDecoder.StringDecoder;
 import app.user3.UserRepository2;
 import app.core4.Logger;

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.BlockInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 import image.ImageLoader;
-import recycler.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import recycler.ItemViewHolder;
 
 public final class BlockUserDelegate extends ContentAdapterBase {

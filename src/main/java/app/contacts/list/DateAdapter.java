@@ -2,7 +2,7 @@ package app.contacts.list;
 
 import app.account.settings.AnchorIncomeActivity;
 import colors.ResourceHelper;
-import recycler.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import recycler.ItemViewHolder;
 import app.live.tasks.SwitchRunnable;
 

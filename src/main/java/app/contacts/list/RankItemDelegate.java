@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem;
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
 import app.prefs3.AppPrefs;
-import recycler.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import recycler.ItemViewHolder;
 import app.util.value.ValueWrapper;
 

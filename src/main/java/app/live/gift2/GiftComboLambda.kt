@@ -6,7 +6,7 @@ import android.view.View
 import app.banner3.GiftSendViewModel
 import app.context5.App
 import StringDecoder.StringDecoder as AppKit
-import app.common.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.core4.Logger as LogModule
 import app.core4.VibratorHolder
 import app.device.VibrationHelper

@@ -4,7 +4,7 @@ import androidx.compose.runtime.fI
 import app.core4.Logger
 import app.error.ErrorInfo
 import app.format.LogFields
-import app.logging.LogHelper
+import unnamed.LogHelper
 import StringDecoder.StringDecoder as StringDecoder2
 
 class MuteStateLogger(

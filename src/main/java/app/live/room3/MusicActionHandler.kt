@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.dispatch2.CoroutineLauncher
+import app.core.CoroutineLauncher
 import app.dispatch2.DispatcherProvider
 import app.lifecycleext.LifecycleExt
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo

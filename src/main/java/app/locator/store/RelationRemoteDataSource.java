@@ -27,7 +27,7 @@ import app.relation.TokenRequest4;
 import app.relation.UserFollowRelationResponse;
 import app.relation.UserRelationInfo;
 import app.relation.UserRelationStatus;
-import relation.UserRelationType;
+import app.relation.UserRelationType;
 import app.dispatch2.AppUtils;
 
 import com.prirerex.lib.scommon.RPCReason;

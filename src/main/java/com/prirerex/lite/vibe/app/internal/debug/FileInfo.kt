@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.debug
 
 import app.dispatch4.FieldAppender
-import app.format.FieldFormatter
+import stringutil.FieldFormatter
 import app.livecall.TextBuilders
 import StringDecoder.StringDecoder
 

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import android.os.Parcel
 import android.os.Parcelable
 import app.dispatch4.FieldAppender
-import app.format.FieldFormatter
+import stringutil.FieldFormatter
 import app.livecall.TextBuilders
 import StringDecoder.StringDecoder
 import app.util.HashCombiner

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.format.FieldFormatter
+import stringutil.FieldFormatter
 import app.fragment2.FragmentArgumentNullable
 import app.lists.ListFieldAppender
 import app.livecall.TextBuilders
