@@ -51,7 +51,7 @@ import app.core4.Logger as AppLog
 import common.Clipboards
 import common.GuideActions
 import common.ResHelper
-import common.Toasts
+import app.core4.ToastHelper as Toasts
 import app.config16.ConfigHolder
 import app.core.CoroutineLauncher
 import core.IoDispatchers

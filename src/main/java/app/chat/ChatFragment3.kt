@@ -80,7 +80,7 @@ import common.Dialogs
 import common.LevelConfigs
 import app.core4.Logger
 import common.Texts
-import common.Toasts
+import app.core4.ToastHelper as Toasts
 import common.UserConfigStore
 import core.AppScope
 import core.ChatDialogHelper

@@ -110,7 +110,7 @@ import app.core4.DialogFactory
 import common.Res
 import common.TabType
 import common.Themes
-import common.Toasts
+import app.core4.ToastHelper as Toasts
 import customer.CustomerService
 import device.DeviceApi
 import app.service.ServiceLocator

@@ -50,7 +50,7 @@ import app.util.ClickExt
 import app.util.DensityUtil
 import app.util.FeatureSwitch
 import app.util.Tabs
-import app.util.ToastUtil
+import app.core4.ToastHelper as ToastUtil
 import app.widget.LinearSpaceDecoration
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory2

@@ -38,7 +38,7 @@ import common.GuideFlags
 import common.Logs
 import common.Popups
 import common.Res
-import common.Toasts
+import app.core4.ToastHelper as Toasts
 import common.Views
 import coroutine.Dispatchers
 import app.live.ui.Launcher

@@ -80,7 +80,7 @@ import app.analytics4.EventBuilder
 import utils.ConfigUtils
 import app.core4.Logger
 import app.util.ResUtils
-import utils.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 import utils.onDebouncedClick
 import viewmodel.AdsViewModel
 import viewmodel.CoinPayViewModel

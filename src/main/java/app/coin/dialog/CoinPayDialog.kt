@@ -44,7 +44,7 @@ import app.core4.DensityUtils
 import common.FeatureSwitch
 import app.core4.Logger
 import common.PayWindowConfig
-import common.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 
 import config.ChatConfig
 import config.StorageHolder

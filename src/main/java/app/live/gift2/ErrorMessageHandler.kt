@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.live.model2.EntrySource
 import app.dialog5.ItemGridFragment
-import util.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 
 /**
  * 非锁定房时打开ItemGridFragment，锁定房时显示消息

@@ -33,7 +33,7 @@ import format.LogLines
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.core4.Logger as LogHelper
-import log.ToastUtil
+import app.core4.ToastHelper as ToastUtil
 import logging.LogTail
 import app.media.units.MediaHelper
 import app.live.ctrl.ValueBox

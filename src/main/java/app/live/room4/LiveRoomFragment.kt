@@ -32,7 +32,7 @@ import base.RoomModeCache
 import beauty.FaceBeautyEvent
 import app.core4.Logger
 import common.Res
-import common.Toasts
+import app.core4.ToastHelper as Toasts
 import common.onClick
 import StringDecoder.StringDecoder as StringCodec
 import app.event2.EventPoster

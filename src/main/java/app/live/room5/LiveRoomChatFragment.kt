@@ -99,7 +99,7 @@ import app.core4.Logger as AppLog
 import app.core4.ClickUtils
 import util.FeatureSwitch
 import util.ResUtils
-import util.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 
 @BindEventBus
 

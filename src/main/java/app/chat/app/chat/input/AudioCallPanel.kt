@@ -15,7 +15,7 @@ import config.FeatureState
 import app.core4.Logger as AppLog
 import core.ResourceUtil
 import core.StateChecker
-import core.ToastUtil
+import app.core4.ToastHelper as ToastUtil
 import coroutine.UiScope
 import debug.FlagLog
 import diagnostics.ErrorLog

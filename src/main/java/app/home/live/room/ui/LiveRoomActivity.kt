@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import common.ConfigManager
 import app.core4.Logger
 import app.util.ResUtils
-import util.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 import components.BottomButtonsView
 import components.LiveOperaView
 import components.RoomAccess

@@ -28,7 +28,7 @@ import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import user.FeatureFlags
 import app.core4.LogModule
-import util.ToastUtils
+import app.core4.ToastHelper as ToastUtils
 import app.core4.setDebouncedClick
 
 class ImagePickerDialog : BaseDialogFragment() {
