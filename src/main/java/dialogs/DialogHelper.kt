@@ -27,6 +27,25 @@ object DialogHelper {
         return build(context, if (mask and 2 != 0) false else cancelable)
     }
 
+    /** The same loading dialog under the name most screens call it by. */
+    @JvmStatic
+    fun createLoadingDialog(context: Context): RtlDialog = build(context, false)
+
+    /** [create] with the Java default-argument [mask] (bit 1: [cancelable] left at false). */
+    @JvmStatic
+    fun createLoadingDialog(context: Context?, cancelable: Boolean, mask: Int): RtlDialog? =
+        create(context, cancelable, mask)
+
+    @JvmStatic
+    fun createDialog(context: Context): RtlDialog = build(context, false)
+
+    @JvmStatic
+    fun createDialog(context: Context, cancelable: Boolean): RtlDialog = build(context, cancelable)
+
+    @JvmStatic
+    fun createDialog(context: Context?, cancelable: Boolean, mask: Int): RtlDialog? =
+        create(context, cancelable, mask)
+
     private fun build(context: Context, cancelable: Boolean): RtlDialog {
         val dialog = RtlDialog(context, 0)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder
 import app.event2.EventBus
 import app.model.data.UserWrapper
 import listeners.ClickHandler
-import loading.DialogHelper
+import dialogs.DialogHelper
 import profile.ProfileViewModel
 import profile.UserProfileFactory
 import app.upload4.UserProfileViewModel2

@@ -13,7 +13,7 @@ import app.binding.bind
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.device.util.AppUtils
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.events.EventBusSubscriber
 import app.flow.toRequest
 import app.live.ctrl.ValueBoxTwo

@@ -20,7 +20,7 @@ import app.core4.ErrorLogger
 import common.GiftViewModel
 import app.core4.ToastHelper
 import app.settings4.RemoteConfig2
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import events.TabSelected
 import app.calendar.HomeTabsController
 import app.image5.ImageLoader

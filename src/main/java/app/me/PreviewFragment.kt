@@ -10,7 +10,7 @@ import app.analytics4.EventBuilder
 import app.chat.filter.BaseFragment
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.image5.ImageLoader
 import app.player5.PlayerManager
 import app.player6.PlayerListener

@@ -36,7 +36,7 @@ import app.model.data.UserWrapper
 import app.resource.ResUtil
 import app.splash2.VideoGridFragment
 import app.time.DateUtil
-import app.ui.DialogHelper
+import dialogs.DialogHelper
 import app.ui.dialog.TimeSelectionListener
 import app.ui12.ActivityChecks
 import app.ui12.ViewExt

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import api.FormBodyHolder
 import api.gson.ServiceFactory
-import app.common.DialogHelper
+import dialogs.DialogHelper
 import app.common.onClick
 import app.ext.isDestroyedOrFinishing
 import app.live.api.LiveApiService

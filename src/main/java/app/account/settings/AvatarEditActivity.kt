@@ -19,7 +19,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
 import app.device.util.AppUtils
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.event2.Subscribe
 import app.picker.PhotoPicker
 import app.me.ProfileFragment

@@ -16,7 +16,7 @@ import app.core4.ToastHelper
 import app.contacts.list.LanguageAdapter
 import app.decoration.ListItemDecoration
 import app.device.util.AppUtils
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.event2.EventBus
 import app.key2.ItemKey
 import app.key2.ItemListAdapter

@@ -10,7 +10,7 @@ import app.appinput.TextInputActivity
 import app.core4.ActivityTracker
 import app.core4.ToastHelper
 import app.device.util.AppUtils
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.event2.EventBus
 import app.model.data.UserWrapper
 import StringDecoder.decode

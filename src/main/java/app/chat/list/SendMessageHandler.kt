@@ -3,7 +3,7 @@ package app.chat.list
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.upload4.CacheSyncCoroutine
-import app.progress.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * Purpose: Handle the send click and submit the group name when valid.

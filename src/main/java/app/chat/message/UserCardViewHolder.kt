@@ -12,7 +12,7 @@ import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAd
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import app.core4.CodeMatcher
 import app.core4.setDebouncedClick
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import entry.ChatEntry
 import app.flow.AppScope
 import kotlinx.coroutines.launch

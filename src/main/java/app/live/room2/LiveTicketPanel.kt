@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.event2.BindEventBus
 import app.bus.LiveBus
 import app.config.SwitchCenter
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.event.RoomEvent
 import app.image5.ImageLoader
 import live.audit.LiveRoomActions

@@ -12,7 +12,7 @@ import app.banner3.PartyRoomViewModel
 import app.banner3.TicketViewModel
 import app.core4.KeyboardObserver
 import app.core4.Logger
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.dialog.internal.DialogPresenter
 import app.dispatch2.AppUtils
 import app.image5.ImageLoader

@@ -20,7 +20,7 @@ import app.core4.ExecutorHolder
 import app.core4.Logger
 import app.core4.ToastHelper
 import device.AppUtils
-import dialog.DialogHelper
+import dialogs.DialogHelper
 import eventbus.EventBusManager
 import app.util.setVisibleOrGone
 import app.chat2.IxreVioFinishClick

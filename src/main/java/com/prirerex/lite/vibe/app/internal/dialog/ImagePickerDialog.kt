@@ -20,7 +20,7 @@ import app.dispatch2.AppUtils
 import config.PhotoRequirements
 import app.contacts.list.ContentListAdapter
 import app.account.settings.GoodCaseActivity
-import loading.DialogHelper
+import dialogs.DialogHelper
 import picker.MediaPicker
 import resources.getFormattedString
 import resources.getPlainString
