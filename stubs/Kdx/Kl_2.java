@@ -22,4 +22,9 @@ public final class Kl_2 {
     public static List<String> aTj(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, limit);
     }
+
+    /** {@code StringsKt.isBlank(text)}: empty or only whitespace. */
+    public static boolean ayZ(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

@@ -11,11 +11,17 @@ import android.graphics.drawable.Drawable;
 public class SVGADrawable extends Drawable {
 
     public final SVGAVideoEntity videoItem;
+    public final SVGADynamicEntity dynamicItem;
     private int currentFrame;
     private boolean cleared;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
+        this(videoItem, new SVGADynamicEntity());
+    }
+
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
+        this.dynamicItem = dynamicItem;
     }
 
     public int getCurrentFrame() {

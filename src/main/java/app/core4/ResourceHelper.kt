@@ -7,4 +7,8 @@ object ResourceHelper {
 
     @JvmStatic
     fun getString5(resId: Int): String = AppResources.getString(resId)
+
+    /** The app's drawable for [resId], or null when there is none. */
+    @JvmStatic
+    fun getDrawable(resId: Int): android.graphics.drawable.Drawable? = AppResources.getDrawable(resId)
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import app.dialog.internal.ViewUtils;
+import app.ui14.BaseDialogFragment;
 
 /**
  * On a touch that starts outside the text field, hides the soft keyboard and clears the field's

@@ -16,12 +16,17 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import cache.CacheFiles
-import com.prirerex.lib.images.ImageOptions
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGACallback
+import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource
+import com.tencent.qgame.animplayer.mix.Resource
+import com.tencent.qgame.animplayer.util.ScaleType
 import app.core4.Logger as AppLog
-import common.ResourceHelper
+import app.core4.ResourceHelper
 import download.DownloadTasks
 import download.FileDownloader
 import futures.FutureAwait
@@ -44,7 +49,7 @@ class AnimEffectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayoutWrapper(context, attrs, defStyleAttr), Hco.e2, I86.L, I86.eu {
+) : FrameLayoutWrapper(context, attrs, defStyleAttr), IAnimListener, IFetchResource, SVGACallback {
 
     private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
     private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
@@ -55,9 +60,9 @@ class AnimEffectView @JvmOverloads constructor(
      * Filled by loadTask under each ImageSource key and read back by oN and vz; stop and
      * resetState empty them.
      */
-    private val textItemCache = aZ5.L<String, TextItem>()
-    private val paintCache = aZ5.L<String, TextPaint>()
-    private val bitmapCache = aZ5.L<String, Bitmap>()
+    private val textItemCache = androidx.collection.ArrayMap<String, TextItem>()
+    private val paintCache = androidx.collection.ArrayMap<String, TextPaint>()
+    private val bitmapCache = androidx.collection.ArrayMap<String, Bitmap>()
 
     private var sourceUrl: String? = null
     private var retryKey: String? = null
@@ -98,10 +103,10 @@ class AnimEffectView @JvmOverloads constructor(
         // SVGA treats 0 loops as endless playback
         svgaView.setLoops(if (infiniteLoop) 0 else 1)
         animView.setAnimListener(this)
-        animView.setScaleType(JfS.fI.FIT_CENTER)
+        animView.setScaleType(ScaleType.FIT_CENTER)
         animView.setFetchResource(this)
         animView.setLoop(loop)
-        animView.p3.mq = true
+        animView.enableVersion1(true)
         animView.setVideoMode(3)
         // Both children match the parent (-1); animView is added last, so it draws above svgaView.
         addView(svgaView, -1, -1)
@@ -141,7 +146,7 @@ class AnimEffectView @JvmOverloads constructor(
         downloadListener = cb
     }
 
-    fun setFillMode(mode: SVGAImageView.e2) {
+    fun setFillMode(mode: SVGAImageView.FillMode) {
         svgaView.setFillMode(mode)
     }
 
@@ -172,9 +177,9 @@ class AnimEffectView @JvmOverloads constructor(
         svgaView.setScaleType(type)
         // animView knows three scale types; any other falls back to FIT_CENTER.
         when (type) {
-            ImageView.ScaleType.FIT_XY -> animView.setScaleType(JfS.fI.FIT_XY)
-            ImageView.ScaleType.CENTER_CROP -> animView.setScaleType(JfS.fI.CENTER_CROP)
-            else -> animView.setScaleType(JfS.fI.FIT_CENTER)
+            ImageView.ScaleType.FIT_XY -> animView.setScaleType(ScaleType.FIT_XY)
+            ImageView.ScaleType.CENTER_CROP -> animView.setScaleType(ScaleType.CENTER_CROP)
+            else -> animView.setScaleType(ScaleType.FIT_CENTER)
         }
     }
 
@@ -235,9 +240,7 @@ class AnimEffectView @JvmOverloads constructor(
         // nothing.
         if (loadMode == 1) { svgaView.vz(); svgaView.jh() }
         if (loadMode == 2) {
-            val config = animView.p3
-            config.cv?.I7 = true
-            config.fE?.mq = true
+            animView.stopPlay()
         }
     }
 
@@ -256,14 +259,14 @@ class AnimEffectView @JvmOverloads constructor(
                         val bitmap: Bitmap? = if (Kdx.Kl_2.ayZ(url) && resId > 0) {
                             (ResourceHelper.getDrawable(resId) as? BitmapDrawable)?.bitmap
                         } else {
-                            var request = com.bumptech.glide.eu.mq(this).cv().asf(url)
+                            var request = com.bumptech.glide.Glide.with(this).asBitmap().load(url)
                             if (src.centerCrop) {
-                                request = request.XT(Cok.zm.fE, Cok.yO())
+                                request = request.centerCrop()
                             }
                             if (resId != 0) {
-                                request = request.p3(ImageOptions.get().options(resId, ImageOptions.get().defaultMode, 0))
+                                request = request.placeholder(resId).error(resId)
                             }
-                            FutureAwait.await(request.aEx(Int.MIN_VALUE, Int.MIN_VALUE))
+                            FutureAwait.await(request.submit(Int.MIN_VALUE, Int.MIN_VALUE))
                         }
                         // A failed bitmap gets no cache entry, so vz later hands the player null
                         // for that key.
@@ -279,7 +282,7 @@ class AnimEffectView @JvmOverloads constructor(
                     // download.
                     var file: File? = if (checkChanged) {
                         FutureAwait.await(
-                            com.bumptech.glide.eu.mq(this).jh().asf(path).aEx(Int.MIN_VALUE, Int.MIN_VALUE)
+                            com.bumptech.glide.Glide.with(this).asFile().load(path).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                         )
                     } else {
                         CacheFiles.fileFor(path)
@@ -312,12 +315,12 @@ class AnimEffectView @JvmOverloads constructor(
                             StringDecoder.decode("Acse  Ewieufveem c,tfif lVd[argl eao:elfindid") + path +
                                 StringDecoder.decode("]delM[f 5i,") + localPath + StringDecoder.decode("].")
                         )
-                    val entity = drawable.cv
+                    val entity = drawable.dynamicItem
                     // Text items are laid out at the view's current width
                     for ((key, value) in textItemCache) {
                         AppLog.d(TAG, StringDecoder.decode("t=etzixeS") + value.paint.textSize + StringDecoder.decode(" width=") + width + " " + value.paint)
                         val text = value.text
-                        entity.h1(
+                        entity.setDynamicText(
                             StaticLayout.Builder.obtain(text, 0, text.length, value.paint, width)
                                 .setLineSpacing(5.0f, 1.0f)
                                 .setAlignment(value.alignment)
@@ -329,7 +332,7 @@ class AnimEffectView @JvmOverloads constructor(
                         )
                     }
                     for ((key, value) in bitmapCache) {
-                        entity.cv.put(key, value)
+                        entity.setDynamicImage(value, key)
                     }
                     // loadTask runs on IO, so view changes and playback start are moved to Main.
                     scope.launch(Dispatchers.Main) {
@@ -405,9 +408,9 @@ class AnimEffectView @JvmOverloads constructor(
         }
     }
 
-    override fun p3(frame: Int, config: I01.L?) {}
-    override fun tc() {}
-    override fun Dz() {}
+    override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {}
+    override fun onRepeat() {}
+    override fun onStep(frame: Int, percentage: Double) {}
 
     fun onLoadError(error: Exception, allowRetry: Boolean) {
         AppLog.d(TAG, StringDecoder.decode("orC=omnae tcAorielnEllmpr") + allowRetry + StringDecoder.decode(" =e") + error)
@@ -417,15 +420,15 @@ class AnimEffectView @JvmOverloads constructor(
         if (allowRetry) resetState(StringDecoder.decode(""))
     }
 
-    override fun fE() {
+    override fun onVideoComplete() {
         scope.launch { resetState(retryKey ?: StringDecoder.decode("")) }
     }
 
-    override fun cv() {
+    override fun onVideoDestroy() {
         scope.launch { resetState(retryKey ?: StringDecoder.decode("")) }
     }
 
-    override fun Cl() {
+    override fun onVideoStart() {
         scope.launch {
             if (retryKey == null) StringDecoder.decode("")
             listener?.onLoadReady()
@@ -456,7 +459,7 @@ class AnimEffectView @JvmOverloads constructor(
     }
 
     override fun onPause() {}
-    override fun p1() {}
+    override fun onFinished() {}
 
     interface ImageSource { fun getKey(): String }
 
@@ -486,19 +489,19 @@ class AnimEffectView @JvmOverloads constructor(
         }
     }
 
-    override fun jh(list: ArrayList<*>) {
+    override fun releaseResource(list: List<Resource>) {
         // Resources stay cached until resetState() or stop()
         for (item in list) {
-            item as I7N.r2
+            item as Resource
         }
     }
 
-    override fun mq(config: I01.L): Boolean = true
+    override fun onVideoConfigReady(config: AnimConfig): Boolean = true
 
-    override fun oN(resource: I7N.r2, callback: I7N.fI) {
+    override fun fetchText(resource: Resource, callback: (String?) -> Unit) {
         // The callback is invoked in both branches; missing or empty text is logged at error
         // level.
-        val t = textItemCache[resource.h1]
+        val t = textItemCache[resource.tag]
         val text = t?.text
         if (text != null && text.isNotEmpty()) {
             callback.invoke(Kdx.Mm.bcp(12, text))
@@ -508,8 +511,8 @@ class AnimEffectView @JvmOverloads constructor(
         }
     }
 
-    override fun vz(resource: I7N.r2, callback: I7N.jf_2) {
-        val bmp = bitmapCache[resource.h1]
+    override fun fetchImage(resource: Resource, callback: (Bitmap?) -> Unit) {
+        val bmp = bitmapCache[resource.tag]
         if (bmp == null) { setStatus(StringDecoder.decode("farm:ecr i grteeho") + sourceUrl, false, true); callback.invoke(null) }
         else callback.invoke(bmp)
     }
