@@ -5,7 +5,7 @@ import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import StringDecoder.AppEnv;
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -84,7 +84,7 @@ public final class FetchAction extends SuspendLambda implements Function2 {
                     long id = listener.id();
                     // Set before anything can suspend, so resuming lands in the label 1 branch.
                     this.label = 1;
-                    CancellableContinuation callback = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(this));
+                    CancellableContinuationImpl callback = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(this), 1);
                     callback.initCancellability();
                     String description = request.description;
                     // Only with a description is the callback registered under the listener id and

@@ -1,6 +1,6 @@
 package app.trace;
 
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Dispatchers;
 import StringDecoder.MainDispatcher;
@@ -165,8 +165,8 @@ public final class TraceService extends GazeComponent {
             issueContinuation.savedObject = issue;
             issueContinuation.savedIssue = null;
             issueContinuation.label = 2;
-            CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(issueContinuation));
-            CancellableContinuation cancellableContinuation2 = cancellableContinuation;
+            CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(issueContinuation), 1);
+            CancellableContinuationImpl cancellableContinuation2 = cancellableContinuation;
             cancellableContinuation2.initCancellability();
             CoroutineLauncher.launch(MainDispatcher.scope, Dispatchers.background, null, new ChatViewModel(cancellableContinuation2, null, traceService, content.toString()), 2);
             // If the launched work has already completed, the result comes back here without

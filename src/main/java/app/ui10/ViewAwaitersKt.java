@@ -2,7 +2,7 @@ package app.ui10;
 
 import kotlin.Unit;
 
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,8 +29,8 @@ public final class ViewAwaitersKt {
             return Unit.INSTANCE;
         }
 
-        CancellableContinuation cancellable = new CancellableContinuation(1,
-                AppUtils.unwrapIntercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
+                AppUtils.unwrapIntercepted(continuation), 1);
         cancellable.initCancellability();
 
         if (view.isLaidOut() && !view.isLayoutRequested()) {
@@ -70,8 +70,8 @@ public final class ViewAwaitersKt {
      * seen. The coroutine resumes only when the animation ends.
      */
     public static final Object awaitAnimation(final View view, TranslateAnimation animation, kotlin.coroutines.Continuation continuation) {
-        CancellableContinuation cancellable = new CancellableContinuation(1,
-                AppUtils.unwrapIntercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
+                AppUtils.unwrapIntercepted(continuation), 1);
         cancellable.initCancellability();
         view.clearAnimation();
         view.setVisibility(View.VISIBLE);

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 import files.FileNames;
-import intrinsics.ContinuationIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -128,7 +128,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                         String zipTag = ZipHelper.TAG;
                         // The archive is built synchronously, and the continuation is resumed
                         // before getResult is read.
-                        CancellableContinuation continuation = new CancellableContinuation<>(1, ContinuationIntrinsics.intercepted(this));
+                        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                         continuation.initCancellability();
                         ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(zipFilePath));
                         try {
