@@ -19,7 +19,7 @@ import app.events7.CacheIndex
 import app.live.rtc.ViewOptions
 import app.privatecall.PrivateCallViewModel
 import app.ui14.ViewController
-import app.utils.AppUtils
+import app.dispatch2.AppUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import kotlinx.coroutines.Job

@@ -28,7 +28,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import JGY.NA
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
-import coroutineutil.AppUtils
+import util.AppUtils
 import dHm.eu
 import app.dispatch3.CameraErrorLogger
 import eventutil.EventParamHelper

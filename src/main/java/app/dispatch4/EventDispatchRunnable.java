@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.fragment.app.Fragment;
 
-import app.AppUtils;
+import app.dispatch2.AppUtils;
 import app.dispatch3.LogTags;
 import camera.UseCase;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.identity3.DeviceInfo2;
 
-import app.launch.AppUtils;
+import util.AppUtils;
 
 import app.state2.ConfigHolder;
 

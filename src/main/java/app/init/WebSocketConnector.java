@@ -5,7 +5,7 @@ import app.service.ServiceLocator;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
-import helpers.AppUtils;
+import app.dispatch2.AppUtils;
 
 import session.SessionStore;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder;
 
-import app.dispatch.AppUtils;
+import app.dispatch2.AppUtils;
 import app.core4.Logger;
 import app.ui12.KvStore;
 

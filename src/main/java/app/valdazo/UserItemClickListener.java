@@ -3,7 +3,7 @@ package app.valdazo;
 import coroutines.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
-import utils.AppUtils;
+import app.dispatch2.AppUtils;
 import app.dispatch2.ImageCaptureUtils;
 
 import android.content.Context;

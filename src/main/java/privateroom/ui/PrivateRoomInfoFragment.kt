@@ -1,6 +1,6 @@
 package privateroom.ui
 
-import account.AppUtils
+import app.dispatch2.AppUtils
 import android.graphics.drawable.Drawable
 import android.widget.Chronometer
 import android.widget.ImageView

@@ -20,7 +20,7 @@ import app.adapter.ItemViewHolder;
 import app.core4.AppResources;
 import app.core4.LevelIcons;
 import app.dialog.internal.ViewUtils;
-import app.dispatch.AppUtils;
+import app.dispatch2.AppUtils;
 import app.format.CountFormatter;
 import app.image5.ImageLoader;
 import app.message2.AnalyticsTracker;

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.message2.AnalyticsTracker;
 import app.event2.BindEventBus;
-import common.AppUtils;
+import app.dispatch2.AppUtils;
 import events.LiveEvents;
 import app.live.listeners.FeatureToggles;
 import live.BottomToolbarAdapter;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import StringDecoder.StringDecoder
 import appctx.AppContext
-import appstate.AppUtils
+import app.dispatch2.AppUtils
 import call.chatscreen.CallActions
 import calldialog.AnswerClickListener
 import calldialog.IncomingCallDialog

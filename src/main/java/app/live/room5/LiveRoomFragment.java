@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import apputil.AppUtils;
+import app.dispatch2.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import StringDecoder.StringDecoder;
 import app.event2.BindEventBus;

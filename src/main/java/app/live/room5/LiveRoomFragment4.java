@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import appcore.AppUtils;
+import app.dispatch2.AppUtils;
 import beauty.FaceBeautyEvent;
 import bus.EventHandler;
 import com.prirerex.lite.vibe.app.R;

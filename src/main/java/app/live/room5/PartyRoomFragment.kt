@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import common.AppUtils
+import app.dispatch2.AppUtils
 import display.DisplayUtils
 import app.live.model2.ParamBinding
 import app.games.GameListPanel

@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcore.AppUtils;
+import app.dispatch2.AppUtils;
 import app.dispatch4.CallbackAdapter;
 import app.core4.ResourceHelper;
 import StringDecoder.StringDecoder;

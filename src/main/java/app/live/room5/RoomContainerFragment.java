@@ -13,7 +13,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import apputil.AppUtils;
+import app.dispatch2.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.live.util.CallDispatch;
 import callevents.CallEndEvent;

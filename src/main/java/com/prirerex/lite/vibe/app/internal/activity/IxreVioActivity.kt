@@ -19,7 +19,7 @@ import app.core4.AppResources
 import app.core4.ExecutorHolder
 import app.core4.Logger
 import app.core4.ToastHelper
-import device.AppUtils
+import util.AppUtils
 import dialogs.DialogHelper
 import eventbus.EventBusManager
 import app.util.setVisibleOrGone

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.config;
 
-import Logging.AppUtils;
+import util.AppUtils;
 
 import Markers.Marker;
 
