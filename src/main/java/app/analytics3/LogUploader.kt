@@ -1,6 +1,6 @@
 package app.analytics3
 
-import JGY.NA
+import kotlin.collections.drop
 import Kdx.Kl_2
 import app.core4.Logger
 import app.ui12.KvStore
@@ -83,7 +83,7 @@ object LogUploader {
 
         val prefs = KvStore
         val pkey = StringDecoder2.decode("mtmsemsTLySegaLoti")
-        val lastTime = prefs.getLongOr(pkey, 0L)
+        val lastTime = prefs.getLong(pkey, 0L)
         lastDumpTime = lastTime
 
         val TAG = StringDecoder2.decode("SysLog1")
@@ -141,7 +141,7 @@ object LogUploader {
                 // With limit 4 the split yields at most four parts. The last part keeps any
                 // remaining spaces.
                 val parts = line.split(StringDecoder2.decode(" "), limit = 4)
-                val key = NA.a3g(parts, 2).joinToString(StringDecoder2.decode(" "))
+                val key = parts.drop(2).joinToString(StringDecoder2.decode(" "))
 
                 // 与上一行键相同则跳过
                 if (key == lastKey) {

@@ -51,6 +51,13 @@ public interface ConfigReader {
     default boolean isFirebaseEnabled() {
         return isAnalyticsEnabled();
     }
+    /**
+     * Whether attribution events go on to Kochava (EventTracker reads it once); it follows the
+     * analytics switch.
+     */
+    default boolean isKochavaEnabled() {
+        return isAnalyticsEnabled();
+    }
     boolean isDebug();
     String getLaunchMode();
     boolean isNightModeEnabled();

@@ -51,7 +51,7 @@ class ChatMessage(
     /**
      * No builder exists for this type; this always throws. Use copy to change a field.
      */
-    override fun newBuilder(): Message.Builder<ChatMessage, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 

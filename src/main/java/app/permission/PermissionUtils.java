@@ -91,7 +91,7 @@ public final class PermissionUtils {
         boolean result = true;
         // Checking stops at the first denied permission. An empty list returns true.
         for (String perm : permissions) {
-            result = result && dHm.eu.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
+            result = result && androidx.core.content.ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
         }
         return result;
     }

@@ -16,7 +16,8 @@ import androidx.lifecycle.OnLifecycleEvent
  */
 class ShakeAnimator(private val view: View) : LifecycleObserver {
 
-    private val animatorSet by lazy { AnimatorSet() }
+    @JvmField
+    val animatorSet = lazy { AnimatorSet() }
     /**
      * Lazy, so neither animator is built before first use.
      */
@@ -29,6 +30,7 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
             duration = 890
         }
     }
+    @JvmField
     var      active       = true
 
     /**
@@ -50,7 +52,7 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // 初始化摇晃动画序列
-        animatorSet.playSequentially(listOf(
+        animatorSet.value.playSequentially(listOf(
             createShakeStep(0f, 0f, 30),
             createShakeStep(0f, 10f, 100),
             createShakeStep(10f, -18f, 130),
@@ -70,8 +72,8 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
     fun onDestroy() {
         // The set is cancelled before its listeners are removed, so they still get cancel/end
         // callbacks. The loop loses its listeners first, so it reports nothing.
-        animatorSet.cancel()
-        animatorSet.removeAllListeners()
+        animatorSet.value.cancel()
+        animatorSet.value.removeAllListeners()
         getLoopAnimator().removeAllListeners()
         getLoopAnimator().removeAllUpdateListeners()
         getLoopAnimator().cancel()
