@@ -2,9 +2,9 @@ package com.prirerex.lite.vibe.app.internal.widget;
 
 import app.target.ImageLoadTargetBase;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import drawables.AfterCallAction;
+import ninepatch.NinePatchHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,9 +30,9 @@ public final class BackgroundTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj, LoadTransition loadTransition) {
+    public final void onResourceReady(Object obj, Transition loadTransition) {
         // The cast holds because the request is made with asBitmap().
-        NinePatchDrawable createNinePatch = AfterCallAction.createNinePatch(this.context, (Bitmap) obj);
+        NinePatchDrawable createNinePatch = NinePatchHelper.createDrawable(this.context, (Bitmap) obj);
         this.layout.textView.setBackground(createNinePatch);
     }
 }
