@@ -95,7 +95,7 @@ import ui.CacheStore
 import ui.ContextState
 import ui.ViewExt
 import app.chat.AnimationEndListener
-import viewext.Views
+import app.dialog.internal.ViewUtils as Views
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
