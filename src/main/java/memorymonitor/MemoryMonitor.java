@@ -23,7 +23,7 @@ import interception.Interceptors;
 
 import runtime.CancellableContinuation;
 import runtime.CoroutineLauncher;
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.MainDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -515,7 +515,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         // final result is taken from the wrapper.
         CancellableContinuation cancellable = new CancellableContinuation<>(1, Interceptors.intercepted(continuation));
         cancellable.initCancellability();
-        CoroutineLauncher.launch(MainDispatcher.main, Dispatchers.io, null, new ReportSender(null, owner, continuation, issue), 2);
+        CoroutineLauncher.launch(MainDispatcher.main, Dispatchers.getIO(), null, new ReportSender(null, owner, continuation, issue), 2);
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

@@ -2,7 +2,7 @@ package app.bridge5;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
@@ -21,7 +21,7 @@ import util.clock.MonotonicClock;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scheduling.Scheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -174,7 +174,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
                             if (list == null) {
                                 break done;
                             }
-                            Scheduler scheduler = Dispatchers.scheduler;
+                            DefaultScheduler scheduler = (DefaultScheduler) Dispatchers.getDefault();
                             MainCoroutineDispatcher context = DispatcherHolder.dispatcher;
                             RefreshPublisher refreshListResultPublisher = new RefreshPublisher(viewModel, list, null, callback, refreshing);
                             L$0 = list;

@@ -2,7 +2,7 @@ package app.bridge5;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
@@ -20,7 +20,7 @@ import util.clock.MonotonicClock;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scheduling.Scheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -167,7 +167,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
                             if (refreshListBean == null) {
                                 break done;
                             }
-                            final Scheduler scheduler = Dispatchers.scheduler;
+                            final DefaultScheduler scheduler = (DefaultScheduler) Dispatchers.getDefault();
                             final MainCoroutineDispatcher main = DispatcherHolder.dispatcher;
                             final ReloadPublisher reloadPublisher = new ReloadPublisher(viewModel2, refreshListBean, callback, null);
                             this.L$0 = refreshListBean;

@@ -7,7 +7,7 @@ import app.common.CollectorCallback
 import app.service.ServiceLocator
 import StringDecoder.AppEnv
 import StringDecoder.CoroutineLauncher
-import StringDecoder.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as StringDecoder2
 import app.crash.callback.CrashReport
 import app.crash.callback.ReportCallback
@@ -25,7 +25,7 @@ class CrashReportHandler : ReportCallback {
 
     private val tag = "GE#${StringDecoder2.decode("GlepenadmzaIHl")}"
     private val contextLazy = LazyValue<Any>(ReportSenderProvider)
-    private val scope = AppEnv.createScope(Dispatchers.io + JobFactory.create())
+    private val scope = AppEnv.createScope(Dispatchers.IO + JobFactory.create())
 
     override fun onReport(
         context: CrashReport,

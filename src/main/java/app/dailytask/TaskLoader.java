@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder;
@@ -140,7 +140,7 @@ public final class TaskLoader extends SuspendLambda implements Function2 {
         }
         // A failed load becomes a null response, which TaskUiUpdater shows as the empty state.
         final ApiResponse apiResponse = (ApiResponse) (outcome instanceof Result2.Failure ? null : outcome);
-        final CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         final CoroutineContext mainDispatcher = DispatcherHolder.dispatcher;
         final LiveTaskFragment liveTaskFragment = this.fragment;
         final TaskUiUpdater TaskUiUpdater = new TaskUiUpdater(apiResponse, liveTaskFragment, null);

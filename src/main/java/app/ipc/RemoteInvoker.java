@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import KoV.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import KoV.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import android.os.RemoteException;
@@ -236,7 +236,7 @@ public final class RemoteInvoker extends ExtrasStubBase {
             Logger.DEFAULT.i("c4b2a883", "8119fae2a4".concat(str));
             // A new CoroutineScope is made for every call, and nothing here keeps a reference to
             // it.
-            BuildersKt.fE(CoroutineScopeKt.CoroutineScope(Dispatchers.h1), null, null, new ProviderInvocation(callbackStub, bridgeCommand, map, null), 3);
+            BuildersKt.fE(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ProviderInvocation(callbackStub, bridgeCommand, map, null), 3);
             z = true;
         } else {
             Logger.DEFAULT.i("c4b2a883", "c076d7f5b".concat(str));

@@ -3,7 +3,7 @@ package app.ixbenia;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import app.core4.AppResources;
@@ -84,7 +84,7 @@ public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.Suspend
             result = (Result2) value;
             if (result instanceof Success) {
                 GameLobby lobby = (GameLobby) ((Success) result).value;
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.main;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineContext context = DispatcherHolder.dispatcher;
                 LoadResultJob job = new LoadResultJob(fragment, lobby, null);
                 // Saved so that the Failure check below can still read it after resuming at label

@@ -2,7 +2,7 @@ package app.pay;
 
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.MainDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -51,7 +51,7 @@ public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 this.presenter.paymentPresenter = presenter;
 
                 CoinPayActivity presenterTarget = this.presenter;
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
                 MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
 
                 ServiceOrderInfo orderInfo = this.orderInfo;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import app.core4.Logger;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.device2.JsonUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.call5.LogHelper;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import stdlib.Result2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
                 this.label = 2;
                 int i2 = PhotoWallFragment3.NO_POSITION;
                 photoWallFragment3.getClass();
-                IoScheduler ioScheduler = Dispatchers.io;
+                DefaultScheduler ioScheduler = (DefaultScheduler) Dispatchers.getDefault();
                 CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
                 FragmentRefreshJob function2 = new FragmentRefreshJob(photoWallFragment3, null);
                 // Whether or not this suspends, the fallback path returns before the error logging
@@ -114,7 +114,7 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
                 ArrayList listFromJsonList = JsonUtils.fromJsonList(HotAndLiveSubTag.class, string);
                 // Hands a copy of the parsed list to the applying coroutine.
                 ArrayList arrayList = new ArrayList(listFromJsonList);
-                IoScheduler ioScheduler = Dispatchers.io;
+                DefaultScheduler ioScheduler = (DefaultScheduler) Dispatchers.getDefault();
                 CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
                 ApplySubTagsJob aJob = new ApplySubTagsJob(arrayList, photoWallFragment3, null);
                 this.label = 1;

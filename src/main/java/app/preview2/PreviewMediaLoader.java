@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import dispatch.DispatcherHolder;
@@ -72,7 +72,7 @@ public final class PreviewMediaLoader extends SuspendLambda implements Function2
                         mediaPreviewHolder.isAttached = true;
                         mediaPreviewHolder.getPlayer().init(App.instance, Boolean.TRUE);
                     }
-                    Dispatchers.DEFAULT.getClass();
+                    Dispatchers.getDefault().getClass();
                     CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
                     PlayerSetup playerSetup = new PlayerSetup(this.host, mediaData, null);
                     // Set before withContext, so that a resumed call enters case 1 rather than

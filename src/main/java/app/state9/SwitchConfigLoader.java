@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import ToStringHelper.DispatcherHolder;
@@ -212,7 +212,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
           LiveStatTimer.startTimer(liveRoomInfo2.getRoomType());
           return Unit.INSTANCE;
         }
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.dispatcher;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
         ClearPendingJob clearPendingJob = new ClearPendingJob(2, null);
         // The label is set before withContext, so a suspended handoff resumes in the label-2

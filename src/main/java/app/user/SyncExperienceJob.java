@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -88,7 +88,7 @@ public final class SyncExperienceJob extends SuspendLambda implements Function2 
             // is the response in both cases.
             ApiResponse apiResponse = (ApiResponse) obj;
             if (apiResponse.isSuccess()) {
-                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 MainDispatcher mainDispatcher = DispatcherHolder.MAIN;
                 ApplyExperienceCall applyExperienceCall = new ApplyExperienceCall(host, apiResponse, null);
                 // Set before withContext so that resuming lands in state 2, which only checks for

@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.DelaySupport;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import ToStringHelper.DispatcherHolder;
@@ -154,7 +154,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                                     break finish;
                                 }
                                 Specie data = (Specie) apiResponse.getData();
-                                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineContext context = DispatcherHolder.dispatcher;
                                 // The null continuation is replaced when withContext creates the
                                 // block.
@@ -198,7 +198,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                     // Balances are only posted for a non-null user, which AnchorMoneyReporter
                     // needs.
                     if (userInfo != null) {
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         CoroutineContext context = DispatcherHolder.dispatcher;
                         AnchorMoneyReporter anchorMoneyReporter = new AnchorMoneyReporter(userInfo, null);
                         this.label = 5;

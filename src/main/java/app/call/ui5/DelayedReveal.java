@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Delayer;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
                 return suspended;
             }
         }
-        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = Dispatchers.main;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
         CoroutineContext dispatcher = DispatcherHolder.dispatcher;
         RevealImageCoroutine revealImageCoroutine = new RevealImageCoroutine(this.panel, null);
         this.label = 2;

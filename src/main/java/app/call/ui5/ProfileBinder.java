@@ -2,7 +2,7 @@ package app.call.ui5;
 
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function2;
@@ -61,7 +61,7 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
             ResultKt.throwOnFailure(obj);
             // Only the load runs on IO. The view updates below run back in this coroutine's own
             // context.
-            dispatching.Dispatcher dispatcher = Dispatchers.io;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
             ProfileUserLoader loader = new ProfileUserLoader(this.panel, null);
             this.label = 1;
             obj = CoroutineLauncher.withContext(dispatcher, loader, this);

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import coroutinekit.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutinekit.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import app.gift3.GiftEntry;
@@ -165,7 +165,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2
             }
             else {
                 // Runs on the io dispatcher in the lifecycle owner's context.
-                CoroutineBuilders.launch(ContextHolder.contextOf(presenter.lifecycleOwner), Dispatchers.io, null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
+                CoroutineBuilders.launch(ContextHolder.contextOf(presenter.lifecycleOwner), Dispatchers.getIO(), null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
             }
         }
         // The boolean result is not read. Resuming at label 3 just returns.

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import StringDecoder.Job2;
 import StringDecoder.MainDispatcher;
@@ -74,7 +74,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 this.dotIndex = 0;
                 this.loading = true;
                 MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.defaultDispatcher;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 this.loadingJob = CoroutineLauncher.launch(mainDispatcher, DispatcherHolder.dispatcher, null, new LoadingDotsCoroutine(this, null), 2);
                 return;
             }
