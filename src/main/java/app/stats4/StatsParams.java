@@ -87,6 +87,20 @@ public final class StatsParams implements ConfigBuilder {
         return this;
     }
 
+    /** {@link #withParam}, under the name the reporters (AnalyticsReporter, ConfigReloadTask) call. */
+    public final ConfigBuilder params(String key, String value) {
+        return withParam(key, value);
+    }
+
+    /**
+     * The closing call of an event that ends with a count (EventBuilder.commit, ConfigReloadTask's
+     * registration failure): it stores the count the way {@link #setLogLevel} stores its level and
+     * enqueues the event, so it too must be the last call on the builder.
+     */
+    public final void retryCount(int count) {
+        setLogLevel(count);
+    }
+
     @Override
     public final ConfigBuilder withTimeout(int i) {
         this.timeout = i;
