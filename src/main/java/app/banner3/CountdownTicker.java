@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body that lowers CountdownTimer.remaining once per second and publishes the formatted
  * text on each tick.
  */
-public final class CountdownTicker extends SuspendLambda implements Function2 {
+public final class CountdownTicker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public int I$0;
     public int I$1;

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.live.view.RoomSuperWinCountdownView;
  * Counts the view's remainingSeconds down once a second and passes each new value to
  * setRemainingTime.
  */
-public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RoomSuperWinCountdownView countdownView;
     public int state;
     public int index;

@@ -1,7 +1,7 @@
 package app.gift
 
 import StringDecoder.StringDecoder
-import app.call.ui.ListAppender
+import ListAppender.CallMediaHelper as ListAppender
 import app.proto2.RoomThemeInfo2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

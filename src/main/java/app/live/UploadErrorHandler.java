@@ -20,7 +20,7 @@ import app.upload.model.UploadItem;
 /**
  * 接口返回失败时的回调
  */
-public final class UploadErrorHandler extends SuspendLambda implements Function2 {
+public final class UploadErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String callbackId;
     public final ApiResponse<CheckUpload> res;
 

@@ -21,7 +21,7 @@ import app.upload.model.UploadItem;
 /**
  * 上传失败回调
  */
-public final class UploadFailureHandler extends SuspendLambda implements Function2 {
+public final class UploadFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String callbackId;
 
     public UploadFailureHandler(String callbackId, Continuation<? super UploadFailureHandler> completion) {

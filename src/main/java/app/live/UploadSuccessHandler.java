@@ -26,7 +26,7 @@ import app.upload.model.UploadItem;
 /**
  * 上传成功后推送事件
  */
-public final class UploadSuccessHandler extends SuspendLambda implements Function2 {
+public final class UploadSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResponse<CheckUpload> ossRes;
     public final String filePath;
     public final String callbackId;

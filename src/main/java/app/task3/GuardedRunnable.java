@@ -37,7 +37,7 @@ public abstract class GuardedRunnable implements Runnable, Marker {
                 if (executor.isRunning()) {
                     // A non-positive interval reposts with no delay.
                     if (time.isPositive()) {
-                        executor.postDelayed(this, time);
+                        executor.postDelayed(this, time.toMillis());
                     } else {
                         executor.post(this);
                     }

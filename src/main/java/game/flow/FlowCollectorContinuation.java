@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Coroutine body that collects the given flow.
  */
-public final class FlowCollectorContinuation extends SuspendLambda implements Function2 {
+public final class FlowCollectorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

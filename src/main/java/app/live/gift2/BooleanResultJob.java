@@ -4,7 +4,7 @@ package app.live.gift2;
  * A suspend lambda that returns the Boolean it was created with. create copies the argument into
  * value, and invoke builds a fresh instance for each call.
  */
-public final class BooleanResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BooleanResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
 
     @Override

@@ -6,7 +6,7 @@ import app.model7.TaggedValueB;
 /**
  * Posts event 77850 after a three-second delay.
  */
-public final class DelayedEventPoster extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DelayedEventPoster extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override

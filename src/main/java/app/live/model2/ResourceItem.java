@@ -1,6 +1,6 @@
 package app.live.model2;
 
-import app.adapter.entity.ChatMessage;
+import adapter.ChatMessage;
 
 import com.google.gson.annotations.SerializedName;
 

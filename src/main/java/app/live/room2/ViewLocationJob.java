@@ -18,7 +18,7 @@ import support.TabItem;
 /**
  * Waits 500 ms, then posts the anchor view's screen position as a sticky event.
  */
-public final class ViewLocationJob extends SuspendLambda implements Function2 {
+public final class ViewLocationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GiftOverlay this$0;
 

@@ -1,6 +1,6 @@
 package app.pk.cmd
 
-import helpers.ToStringHelper
+import ToStringHelper.StringAppender as ToStringHelper
 
 import StringDecoder.StringDecoder
 

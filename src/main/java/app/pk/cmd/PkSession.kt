@@ -4,7 +4,7 @@ import format.FieldFormatter
 
 import StringDecoder.StringDecoder
 
-import app.calltask.AppConfig
+import app.util7.ServerTimeSync as AppConfig
 
 import app.core4.Logger as LogModule
 

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.live.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.melrara.MelraRaStatus
+import app.model3.MelraRaStatus
 
 data class MelraRaDetailInfo constructor(
     @SerializedName("round_id")

@@ -1,0 +1,11 @@
+package TextFormat
+
+/**
+ * A middle field of a generated toString: appends the number, then the label of the next field,
+ * and returns the builder.
+ */
+object BuilderAppender {
+    @JvmStatic
+    fun appendIntAndText(builder: StringBuilder, value: Int, label: String): StringBuilder =
+        builder.append(value).append(label)
+}

@@ -1,0 +1,11 @@
+package booleantails
+
+/**
+ * The last field of a generated toString: appends the boolean, then the closing character, and
+ * returns the text built so far.
+ */
+object BooleanTailAppender {
+    @JvmStatic
+    fun finishWithBoolean(builder: StringBuilder, value: Boolean, close: Char): String =
+        builder.append(value).append(close).toString()
+}
