@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import androidx.lifecycle.aeF_2;
 
@@ -175,7 +175,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
                                 break done;
                             }
                             DefaultScheduler scheduler = (DefaultScheduler) Dispatchers.getDefault();
-                            MainCoroutineDispatcher context = DispatcherHolder.dispatcher;
+                            MainCoroutineDispatcher context = MainDispatcherLoader.dispatcher;
                             RefreshPublisher refreshListResultPublisher = new RefreshPublisher(viewModel, list, null, callback, refreshing);
                             L$0 = list;
                             // The publisher holds its own callback and refreshing values. Clearing

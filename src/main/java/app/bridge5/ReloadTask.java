@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import androidx.lifecycle.aeF_2;
 
@@ -168,7 +168,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
                                 break done;
                             }
                             final DefaultScheduler scheduler = (DefaultScheduler) Dispatchers.getDefault();
-                            final MainCoroutineDispatcher main = DispatcherHolder.dispatcher;
+                            final MainCoroutineDispatcher main = MainDispatcherLoader.dispatcher;
                             final ReloadPublisher reloadPublisher = new ReloadPublisher(viewModel2, refreshListBean, callback, null);
                             this.L$0 = refreshListBean;
                             // The callback now belongs to the publisher. Clearing the field stops

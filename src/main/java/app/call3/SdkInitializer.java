@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
 import logformat.BooleanAppender;
@@ -222,7 +222,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
                 }
             }
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            MainDispatcher mainDispatcher = DispatcherHolder.instance;
+            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             SdkReadyTask readyTask = new SdkReadyTask(this.initSdk, null);
             // Saved again because the step at 245 needs userDir after resuming at label 3.
             this.userDir = userDir;

@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Coroutine body that loads the user's tasks, then switches to the main dispatcher to hand the
@@ -141,7 +141,7 @@ public final class TaskLoader extends SuspendLambda implements Function2 {
         // A failed load becomes a null response, which TaskUiUpdater shows as the empty state.
         final ApiResponse apiResponse = (ApiResponse) (outcome instanceof Result2.Failure ? null : outcome);
         final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        final CoroutineContext mainDispatcher = DispatcherHolder.dispatcher;
+        final CoroutineContext mainDispatcher = MainDispatcherLoader.dispatcher;
         final LiveTaskFragment liveTaskFragment = this.fragment;
         final TaskUiUpdater TaskUiUpdater = new TaskUiUpdater(apiResponse, liveTaskFragment, null);
         // The label is set to 2 before switching, so resuming after the UI step ends the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.call.message.GiftLoader;
 import app.home.HomeActivity;
@@ -72,7 +72,7 @@ public final class ChainedDialogFlow extends SuspendLambda implements Function2 
             case 2:
                 ResultKt.throwOnFailure(result);
                 CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
-                CoroutineContext context = DispatcherHolder.INSTANCE;
+                CoroutineContext context = MainDispatcherLoader.dispatcher;
                 ShowDialogBlock block = new ShowDialogBlock(activity, null);
                 this.label = 3;
                 // The guide dialog is shown in another context, and this coroutine waits for that

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.config16.ConfigHolder;
 import app.config16.ConfigStore;
@@ -80,7 +80,7 @@ public final class ShowRechargePopup extends SuspendLambda implements Function2 
         if (response instanceof Success) {
             PopupSchedule popupSchedule = (PopupSchedule)((Success)response).value;
             CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
-            CoroutineContext context = DispatcherHolder.INSTANCE;
+            CoroutineContext context = MainDispatcherLoader.dispatcher;
             ShowResultDialog block = new ShowResultDialog(popupSchedule, activity, null);
             this.label = 2;
             // If runInContext does not suspend, execution reaches the final return directly.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.game.model.GameLobby;
 
-import mainthread.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -85,7 +85,7 @@ public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.Suspend
             if (result instanceof Success) {
                 GameLobby lobby = (GameLobby) ((Success) result).value;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                CoroutineContext context = DispatcherHolder.dispatcher;
+                CoroutineContext context = MainDispatcherLoader.dispatcher;
                 LoadResultJob job = new LoadResultJob(fragment, lobby, null);
                 // Saved so that the Failure check below can still read it after resuming at label
                 // 2.

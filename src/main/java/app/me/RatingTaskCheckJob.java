@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import internal.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -132,7 +132,7 @@ public final class RatingTaskCheckJob extends SuspendLambda implements Function2
             ApiResponse response = (ApiResponse) $result;
             if (response.isSuccess()) {
                 DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-                MainCoroutineDispatcher mainContext = DispatcherHolder.context;
+                MainCoroutineDispatcher mainContext = MainDispatcherLoader.dispatcher;
                 RatingTaskDialogJob dialogJob = new RatingTaskDialogJob(response, activity, meFragment, null);
                 // Cleared before the final suspension so the job does not hold the activity and
                 // fragment while it waits.

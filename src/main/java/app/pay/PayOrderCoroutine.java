@@ -3,14 +3,14 @@ package app.pay;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import runtime.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
 import app.account.phonebind.CoinPayActivity;
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sdk.SdkController;
 import payment.PaymentService;
@@ -52,7 +52,7 @@ public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
                 CoinPayActivity presenterTarget = this.presenter;
                 DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
-                MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+                MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
 
                 ServiceOrderInfo orderInfo = this.orderInfo;
                 PayOrderUpdateCoroutine nestedCoroutine = new PayOrderUpdateCoroutine(presenterTarget, orderInfo, null);

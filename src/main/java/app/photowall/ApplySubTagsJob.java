@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import support.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Applies parsed sub-tags to the fragment, or reloads photos when the list is empty.
@@ -66,7 +66,7 @@ public final class ApplySubTagsJob extends SuspendLambda implements Function2<Ob
             int i2 = PhotoWallFragment3.NO_POSITION;
             photoWallFragment32.getClass();
             DefaultScheduler ioScheduler = (DefaultScheduler) Dispatchers.getDefault();
-            CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+            CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
             FragmentRefreshJob function2 = new FragmentRefreshJob(photoWallFragment32, null);
             Object objJh = CoroutineLauncher.withContext(coroutineContext, function2, this);
             if (objJh == coroutineSingletons) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import stdlib.Result2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import support.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Reads cached sub-tags from KvStore and either applies them or falls back to a photo reload.
@@ -95,7 +95,7 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
                 int i2 = PhotoWallFragment3.NO_POSITION;
                 photoWallFragment3.getClass();
                 DefaultScheduler ioScheduler = (DefaultScheduler) Dispatchers.getDefault();
-                CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
                 FragmentRefreshJob function2 = new FragmentRefreshJob(photoWallFragment3, null);
                 // Whether or not this suspends, the fallback path returns before the error logging
                 // below.
@@ -115,7 +115,7 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
                 // Hands a copy of the parsed list to the applying coroutine.
                 ArrayList arrayList = new ArrayList(listFromJsonList);
                 DefaultScheduler ioScheduler = (DefaultScheduler) Dispatchers.getDefault();
-                CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
                 ApplySubTagsJob aJob = new ApplySubTagsJob(arrayList, photoWallFragment3, null);
                 this.label = 1;
                 if (CoroutineLauncher.withContext(coroutineContext, aJob, this) == coroutineSingletons) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.jvm.functions.Function2;
 
@@ -73,7 +73,7 @@ public final class PreviewMediaLoader extends SuspendLambda implements Function2
                         mediaPreviewHolder.getPlayer().init(App.instance, Boolean.TRUE);
                     }
                     Dispatchers.getDefault().getClass();
-                    CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                    CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
                     PlayerSetup playerSetup = new PlayerSetup(this.host, mediaData, null);
                     // Set before withContext, so that a resumed call enters case 1 rather than
                     // repeating the setup.

@@ -2,14 +2,14 @@ package app.profile3;
 
 import async.CoroutineDispatchers;
 import async.CoroutineLauncher;
-import async.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlin.coroutines.Continuation;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.jvm.functions.Function2;
 
@@ -88,7 +88,7 @@ public final class AvatarRefreshJob extends SuspendLambda implements Function2<O
             }
         }
         final SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
-        final MainDispatcher mainDispatcher = DispatcherHolder.main;
+        final MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         item = new AvatarJob(this.profileActivity, this.cache, null);
         // Release the held activity before the main-thread step. The step 2 resume only returns
         // Unit.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleKt;
 
 import async.CoroutineDispatchers;
 import async.CoroutineLauncher;
-import async.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
 import app.ui14.BaseActivity;
@@ -26,7 +26,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.coroutines.Continuation;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.jvm.functions.Function2;
 
@@ -237,7 +237,7 @@ public final class ProfileActivity extends BaseActivity {
             // Reached either right after a fetch that did not suspend or on resume from step 1.
             me.userInfo = (UserInfo) result;
             SchedulerDispatcher scheduler = CoroutineDispatchers.scheduler;
-            MainDispatcher mainDispatcher = DispatcherHolder.main;
+            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             NickNameJob nickNameJob = new NickNameJob(ProfileActivity.this, null);
             // Drop the reference before suspending again. At step 2 the run only has to return.
             this.activity = null;

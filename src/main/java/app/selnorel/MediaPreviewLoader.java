@@ -65,7 +65,7 @@ public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.Sus
             MediaPreviewPlayer player = new MediaPreviewPlayer(applicationContext, controller.playerContainer, lifecycleScope);
             String playerPath = MediaPaths.Companion.getPath(media);
             kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
-            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             MediaPreviewTask task = new MediaPreviewTask(playerPath, player, media, null);
             // The preview task runs on the main dispatcher inside the player's own scope.
             kotlinx.coroutines.BuildersKt.launch(player.scope, mainDispatcher, null, task, 2);

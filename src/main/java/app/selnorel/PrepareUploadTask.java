@@ -79,7 +79,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
                 return kotlin.Unit.INSTANCE;
             }
             kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
-            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             FileTooLargeNotice notice = new FileTooLargeNotice(length, controller, null);
             // Set before withContext so that a suspended notice resumes into the label-1 branch,
             // which just finishes.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.content.Context;
 
@@ -213,7 +213,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
           return Unit.INSTANCE;
         }
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-        CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+        CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
         ClearPendingJob clearPendingJob = new ClearPendingJob(2, null);
         // The label is set before withContext, so a suspended handoff resumes in the label-2
         // branch.

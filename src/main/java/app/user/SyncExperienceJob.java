@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import api.ApiResponse;
 
@@ -89,7 +89,7 @@ public final class SyncExperienceJob extends SuspendLambda implements Function2 
             ApiResponse apiResponse = (ApiResponse) obj;
             if (apiResponse.isSuccess()) {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                MainDispatcher mainDispatcher = DispatcherHolder.MAIN;
+                MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                 ApplyExperienceCall applyExperienceCall = new ApplyExperienceCall(host, apiResponse, null);
                 // Set before withContext so that resuming lands in state 2, which only checks for
                 // failure and returns.

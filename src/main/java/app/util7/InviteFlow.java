@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import functions.CallbackTypes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -113,7 +113,7 @@ public final class InviteFlow extends SuspendLambda implements CallbackTypes {
             }
         }
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        CoroutineContext coroutineContext = DispatcherHolder.context;
+        CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
         InviteDispatcher inviteDispatcher = new InviteDispatcher(liveRoomInfo2, context, null);
         this.currentResult = result2;
         // Cleared so the room info is not held while suspended in withContext; only the result is

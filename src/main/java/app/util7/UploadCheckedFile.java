@@ -16,7 +16,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import functions.CallbackTypes;
 import app.ui12.ViewAndNetUtil;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -112,7 +112,7 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
         }
         // Shared failure path: switch to the main dispatcher and emit an error status.
         DefaultScheduler defaultScheduler = Dispatchers.getDefault();
-        CoroutineContext coroutineContext = DispatcherHolder.context;
+        CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
         FailureStatusEmitter failureStatusEmitter = new FailureStatusEmitter(this.$statusSink, null);
         // Set before withContext so a resumption after suspension lands in the label-1 branch
         // instead of re-uploading.

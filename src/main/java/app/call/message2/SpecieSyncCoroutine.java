@@ -20,7 +20,7 @@ import StringDecoder.DelaySupport;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.Specie;
@@ -155,7 +155,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                                 }
                                 Specie data = (Specie) apiResponse.getData();
                                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                                CoroutineContext context = DispatcherHolder.dispatcher;
+                                CoroutineContext context = MainDispatcherLoader.dispatcher;
                                 // The null continuation is replaced when withContext creates the
                                 // block.
                                 SpecieIncrToast specieIncrToast = new SpecieIncrToast(data, null);
@@ -199,7 +199,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                     // needs.
                     if (userInfo != null) {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineContext context = DispatcherHolder.dispatcher;
+                        CoroutineContext context = MainDispatcherLoader.dispatcher;
                         AnchorMoneyReporter anchorMoneyReporter = new AnchorMoneyReporter(userInfo, null);
                         this.label = 5;
                         if (CoroutineLauncher.withContext(context, anchorMoneyReporter, this) == coroutineSingletons) {

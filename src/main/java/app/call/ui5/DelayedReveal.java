@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Waits 3500 ms, then shows the hang-up button in the context held by DispatcherHolder.
@@ -59,7 +59,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
             }
         }
         kotlinx.coroutines.CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
-        CoroutineContext dispatcher = DispatcherHolder.dispatcher;
+        CoroutineContext dispatcher = MainDispatcherLoader.dispatcher;
         RevealImageCoroutine revealImageCoroutine = new RevealImageCoroutine(this.panel, null);
         this.label = 2;
         // The reveal runs in DispatcherHolder.dispatcher, not in the dispatcher read just above.

@@ -8,7 +8,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
@@ -94,7 +94,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
         if (result2 instanceof Success) {
             List list = (List) ((Success) result2).value;
             CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
-            CoroutineContext coroutineContext = DispatcherHolder.INSTANCE;
+            CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
             // The TextView update runs inside withContext on DispatcherHolder's context, not on
             // this coroutine's own context.
             PriceViewUpdater priceViewUpdater = new PriceViewUpdater(list, this.$priceView, null);

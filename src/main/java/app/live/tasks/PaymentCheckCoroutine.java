@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -84,7 +84,7 @@ public final class PaymentCheckCoroutine extends SuspendLambda implements Functi
         // Boolean or unboxing throws.
         boolean isPremium = (Boolean) result;
         CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
-        CoroutineContext context = DispatcherHolder.INSTANCE;
+        CoroutineContext context = MainDispatcherLoader.dispatcher;
         PaymentResultCoroutine resultCoroutine = new PaymentResultCoroutine(isPremium, host, null);
         // Setting label to 2 makes the resume after withContext end in case 2 without running the
         // check again.

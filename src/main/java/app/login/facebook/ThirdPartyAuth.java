@@ -18,7 +18,7 @@ import StringDecoder.LaunchedJob;
 import StringDecoder.ScopeFactory;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.text.TextUtils;
 
@@ -161,7 +161,7 @@ public final class ThirdPartyAuth {
             notifier.loggedOut = true;
             GlobalScope scope = GlobalScope.INSTANCE;
             DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
-            CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new LogoutJob(userInfo, str, notifier, null), 2);
+            CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new LogoutJob(userInfo, str, notifier, null), 2);
             // Timer and user info are cleared right after launch. LogoutJob keeps its own
             // reference to the old user info.
             TimerHolder.state.reset();
@@ -181,14 +181,14 @@ public final class ThirdPartyAuth {
                 DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The login job is not stored in notifier.job, so it neither cancels nor is
                 // cancelled by other requests.
-                CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new ThirdPartyLogin(notifier, str2, str, str3, str5, null), 2);
+                CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new ThirdPartyLogin(notifier, str2, str, str3, str5, null), 2);
             }
         } else {
             LoginEventNotifier notifier = this.authState;
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
                 DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // A bind replaces and cancels any previous job, like the token requests do.
-                LaunchedJob launchedJob = CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new ThirdPartyBindJob(notifier, str, str4, str2, str3, null), 2);
+                LaunchedJob launchedJob = CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new ThirdPartyBindJob(notifier, str, str4, str2, str3, null), 2);
                 Job previous = notifier.job;
                 if (previous != null) {
                     previous.cancel(null);

@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.CoroutineLauncher;
 
-import dispatching.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -72,7 +72,7 @@ public final class FileSendCoroutine extends SuspendLambda implements Function2<
             animStartCallback.getClass();
             CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             // SendImageCoroutine runs on the immediate variant of DispatcherHolder.dispatcher.
-            Object sendResult = CoroutineLauncher.withContext(DispatcherHolder.dispatcher.getImmediate(), new SendImageCoroutine(animStartCallback, file, null), this);
+            Object sendResult = CoroutineLauncher.withContext(MainDispatcherLoader.dispatcher.getImmediate(), new SendImageCoroutine(animStartCallback, file, null), this);
             if (sendResult == suspended) {
                 return suspended;
             }

@@ -3,10 +3,10 @@ package app.payment.ui;
 import StringDecoder.CacheManager;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.IoDispatchers;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -76,7 +76,7 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
         // dialog.
         paymentDialog.paymentHandler = paymentService;
         CoroutineDispatcher coroutineDispatcher = IoDispatchers.IO;
-        MainDispatcher mainDispatcher = DispatcherHolder.dispatcher;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         PaymentFinishCoroutine paymentFinishCoroutine =
             new PaymentFinishCoroutine(paymentDialog, this.orderInfo, null);
         // Label 1 lets a suspended withContext resume into case 1, which only rethrows a failure.

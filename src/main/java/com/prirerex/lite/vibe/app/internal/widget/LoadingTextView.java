@@ -7,7 +7,7 @@ import StringDecoder.Job2;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder;
 
-import coroutine.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.dispatch2.AppUtils;
 
@@ -75,7 +75,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 this.loading = true;
                 MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-                this.loadingJob = CoroutineLauncher.launch(mainDispatcher, DispatcherHolder.dispatcher, null, new LoadingDotsCoroutine(this, null), 2);
+                this.loadingJob = CoroutineLauncher.launch(mainDispatcher, MainDispatcherLoader.dispatcher, null, new LoadingDotsCoroutine(this, null), 2);
                 return;
             }
             return;
