@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
-import appjoint.hasAppJoint
+import app.svga.CommonUtils.hasAppJoint
 
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.google.gson.annotations.SerializedName

@@ -47,6 +47,10 @@ data class TabConfig(
 
     @SerializedName("hot_sub_tag_list")
     val hotSubTagList: MutableList<HotAndLiveSubTag>? = null,
+
+    /** The moment tab: shown when exactly 1 and the moment module is present (AnchorConfigData.showMomentTab). */
+    @SerializedName("moment_tab")
+    val momentTab: Int = 0,
 ) : Serializable {
     fun showGameTab(): Boolean = gameTab == 1
 
