@@ -71,7 +71,7 @@ public final class ChainedDialogFlow extends SuspendLambda implements Function2 
                 }
             case 2:
                 ResultKt.throwOnFailure(result);
-                CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineContext context = MainDispatcherLoader.dispatcher;
                 ShowDialogBlock block = new ShowDialogBlock(activity, null);
                 this.label = 3;

@@ -79,7 +79,7 @@ public final class ShowRechargePopup extends SuspendLambda implements Function2 
         // Any result that is not a Success ends the coroutine without showing anything.
         if (response instanceof Success) {
             PopupSchedule popupSchedule = (PopupSchedule)((Success)response).value;
-            CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             CoroutineContext context = MainDispatcherLoader.dispatcher;
             ShowResultDialog block = new ShowResultDialog(popupSchedule, activity, null);
             this.label = 2;

@@ -93,7 +93,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
         result2 = (Result2) obj;
         if (result2 instanceof Success) {
             List list = (List) ((Success) result2).value;
-            CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
             // The TextView update runs inside withContext on DispatcherHolder's context, not on
             // this coroutine's own context.

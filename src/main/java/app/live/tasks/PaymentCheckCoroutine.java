@@ -83,7 +83,7 @@ public final class PaymentCheckCoroutine extends SuspendLambda implements Functi
         // Whether returned directly or delivered on resume in case 1, result must be a non-null
         // Boolean or unboxing throws.
         boolean isPremium = (Boolean) result;
-        CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineContext context = MainDispatcherLoader.dispatcher;
         PaymentResultCoroutine resultCoroutine = new PaymentResultCoroutine(isPremium, host, null);
         // Setting label to 2 makes the resume after withContext end in case 2 without running the

@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import StringDecoder.CacheManager;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder;
 
@@ -75,7 +75,7 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
         // Stored before switching dispatchers so PaymentFinishCoroutine can read it from the
         // dialog.
         paymentDialog.paymentHandler = paymentService;
-        CoroutineDispatcher coroutineDispatcher = IoDispatchers.IO;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         PaymentFinishCoroutine paymentFinishCoroutine =
             new PaymentFinishCoroutine(paymentDialog, this.orderInfo, null);
