@@ -1,6 +1,8 @@
 package app.quota
 
 import StringDecoder.StringDecoder as StringDecoder2
+import app.proto2.MessageStrategyType as MessageStrategy
+import app.proto2.MsgType as MessageType
 
 /**
  * Only sender and text can be null. Collections default to empty and enums to NONE constants.

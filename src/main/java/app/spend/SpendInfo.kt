@@ -128,7 +128,7 @@ class SpendInfo(
                         } catch (e: EnumConstantNotFoundException) {
                             // Unrecognized enum values are kept as unknown fields.
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                            return@forEachTag
+                            return@forEachTag Unit
                         }
                         2 -> coins = ProtoAdapter.INT64.decode(reader)
                         else -> reader.readUnknownField(tag)
