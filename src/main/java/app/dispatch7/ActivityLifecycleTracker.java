@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import runtime.LogSource;
+import app.analytics.Logger;
 
 /**
  * Derives the app's foreground state from the count of started activities. Only the started and
@@ -37,7 +37,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        LogSource logger = RpcLog.logger;
+        Logger logger = RpcLog.logger;
         RpcLog.logDebug(StringDecoder.decode("aclplce_efpyi"), StringDecoder.decode("otdvei ttntr:cSyAai") + activity);
         ForegroundTracker.activityCount++;
         // Listeners fire only on the background-to-foreground edge, so a second started activity
@@ -54,7 +54,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        LogSource logger = RpcLog.logger;
+        Logger logger = RpcLog.logger;
         RpcLog.logDebug(StringDecoder.decode("aclplce_efpyi"), StringDecoder.decode("otdvei ttnpp:cSyAoi") + activity);
         ForegroundTracker.activityCount--;
         // The app goes to the background only when the last started activity stops. When switching

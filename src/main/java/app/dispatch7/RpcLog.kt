@@ -12,6 +12,7 @@ object RpcLog {
     /**
      * 错误日志
      */
+    @JvmStatic
     fun logError(service: String?, message: String) {
         logger.e(buildTag(service), message)
     }
@@ -19,6 +20,7 @@ object RpcLog {
     /**
      * 错误日志（带异常）
      */
+    @JvmStatic
     fun logErrorWithCause(service: String?, message: String, throwable: Throwable) {
         logger.e(buildTag(service), message, throwable)
     }
@@ -26,6 +28,7 @@ object RpcLog {
     /**
      * 调试日志
      */
+    @JvmStatic
     fun logDebug(service: String?, message: String) {
         logger.d(buildTag(service), message)
     }
@@ -33,6 +36,7 @@ object RpcLog {
     /**
      * 信息日志
      */
+    @JvmStatic
     fun logInfo(service: String?, message: String) {
         logger.i(buildTag(service), message)
     }
@@ -40,6 +44,7 @@ object RpcLog {
     /**
      * 警告日志
      */
+    @JvmStatic
     fun logWarn(service: String?, message: String) {
         logger.w(buildTag(service), message)
     }
@@ -60,9 +65,8 @@ object RpcLog {
     /**
      * 懒加载 Logger 实例
      */
-    private val logger: Logger by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        // With PUBLICATION, concurrent first calls may each run ServiceLocator.get. Only the first
-        // value stored is kept and then reused.
+    @JvmField
+    val logger: Logger =
+        // Looked up once, when RpcLog is first used; Java callers read the field.
         ServiceLocator.get(Logger::class.java)
-    }
 }

@@ -14,6 +14,7 @@ object TaskScheduler {
     /**
      * A fair semaphore with batchSize permits (default 5), the same count as the pool threads.
      */
+    @JvmField
     val semaphore = Semaphore(
         AppContext.instance.listener?.batchSize ?: 5,
         true
