@@ -24,6 +24,9 @@ class EventBuilder(val eventName: String?) : Analytics {
         params[key] = value ?: StringDecoder2.decode("")
     }
 
+    /** The same as putParam; the name several senders use. */
+    fun put(key: String, value: String?) = putParam(key, value)
+
     fun putAllParams(map: HashMap<String, String?>) {
         for ((key, value) in map) {
             params[key] = value ?: StringDecoder2.decode("")
