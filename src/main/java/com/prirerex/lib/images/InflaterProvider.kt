@@ -1,0 +1,18 @@
+package com.prirerex.lib.images
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/** [LayoutInflaterProvider] under the name these callers import. */
+object InflaterProvider {
+    @JvmStatic fun from(context: Context): LayoutInflater = LayoutInflaterProvider.from(context)
+    @JvmStatic fun from(activity: Activity): LayoutInflater = LayoutInflaterProvider.from(activity)
+    @JvmStatic fun from(fragment: Fragment): LayoutInflater = LayoutInflaterProvider.from(fragment)
+    @JvmStatic fun from(view: View): LayoutInflater = LayoutInflaterProvider.from(view)
+    @JvmStatic fun get(context: Context): LayoutInflater = LayoutInflaterProvider.get(context)
+    @JvmStatic fun get(activity: Activity): LayoutInflater = LayoutInflaterProvider.get(activity)
+    @JvmStatic fun get(fragment: Fragment): LayoutInflater = LayoutInflaterProvider.get(fragment)
+}
