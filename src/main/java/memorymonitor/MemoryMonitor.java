@@ -24,7 +24,7 @@ import interception.Interceptors;
 import runtime.CancellableContinuation;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import runtime.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import sampling.Sampler;
@@ -515,7 +515,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         // final result is taken from the wrapper.
         CancellableContinuation cancellable = new CancellableContinuation<>(1, Interceptors.intercepted(continuation));
         cancellable.initCancellability();
-        CoroutineLauncher.launch(MainDispatcher.main, Dispatchers.getIO(), null, new ReportSender(null, owner, continuation, issue), 2);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ReportSender(null, owner, continuation, issue), 2);
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import StringDecoder.CoroutineLauncher
-import StringDecoder.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.LogModule.DateFormats
 import app.core4.Logger
@@ -145,7 +145,7 @@ object EventRecorder {
         // duration uses the same unit as its inputs. For example, 1_000_000 - 940_000 gives
         // 60_000. Unknown event types have already returned without reporting.
         CoroutineLauncher.launch(
-            scope = MainDispatcher.scope,
+            scope = GlobalScope,
             block = ReportSubmitJob(userId, eventType, channelId, duration)
         )
     }

@@ -1,7 +1,7 @@
 package app.calldialog;
 
 import StringDecoder.StringDecoder;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -45,7 +45,7 @@ public final class CallActionImpl implements CallActions {
         boolean startGreenScreen = AppUtils.isEnhancedMode() && RoomStateUtils.isLiveRoom();
         // Runs on the main dispatcher. The call type is always VIDEO, whatever the action or
         // scene.
-        CoroutineLauncher.launch(MainDispatcher.dispatcher, null, null, new CallTask(callback, action, null, i, key, false, id, calltype, scene2, startGreenScreen, null), 3);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new CallTask(callback, action, null, i, key, false, id, calltype, scene2, startGreenScreen, null), 3);
     }
 
     @Override

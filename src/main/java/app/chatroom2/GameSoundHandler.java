@@ -2,7 +2,7 @@ package app.chatroom2;
 
 import app.core.CoroutineLauncher;
 import CoroutineTypes.Dispatchers;
-import CoroutineTypes.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> 
         } else if (!TextUtils.isEmpty(soundUrl) && soundUrl != null && soundUrl.length() > 0) {
             // The download runs on the background dispatcher, and its Job overwrites
             // SoundEffectPlayer.effectPlayer.
-            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(MainDispatcher.INSTANCE, Dispatchers.background, null, new DownloadTask(times, soundUrl, null), 2);
+            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new DownloadTask(times, soundUrl, null), 2);
         }
     }
 }

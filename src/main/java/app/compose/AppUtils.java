@@ -82,7 +82,7 @@ import HashCombiner.HashCombiner;
 import StringDecoder.CancellableWaiter;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Job;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import StringUtils.StringContains;
@@ -206,7 +206,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
             }
             final CancellableWaiter<Object> cancellableContinuation = new CancellableWaiter<>(1, ContinuationUtils.unwrapIntercepted(continuation));
             cancellableContinuation.initCancellability();
-            final Job job = CoroutineLauncher.launch(MainDispatcher.instance, context, null, new AuditScene(callable, cancellableContinuation, null), 2);
+            final Job job = CoroutineLauncher.launch(GlobalScope.INSTANCE, context, null, new AuditScene(callable, cancellableContinuation, null), 2);
             cancellableContinuation.invokeOnCancellation(new CancellationHandler(cancellationSignal, job));
             Object result = cancellableContinuation.getResult();
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -3,7 +3,7 @@ package app.debug
 import android.view.View
 import android.widget.ImageView
 import app.core.CoroutineLauncher
-import app.common.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder as StringDecoder2
 import app.prefs3.AppPrefs
 
@@ -18,6 +18,6 @@ class AltFlagToggleAction(view: ImageView) : () -> Unit {
         val newState = !AppPrefs.isLocked()
         view.isSelected = newState
         AppPrefs.prefs.putBoolean(StringDecoder2.decode("sncelbere_aah"), newState)
-        CoroutineLauncher.launch(MainDispatcher.INSTANCE, null, null, KillProcessCoroutine(2, null), 3)
+        CoroutineLauncher.launch(GlobalScope, null, null, KillProcessCoroutine(2, null), 3)
     }
 }

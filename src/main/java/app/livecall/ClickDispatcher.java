@@ -6,7 +6,7 @@ import app.service.ServiceLocator;
 
 import StringDecoder.StringDecoder;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.jvm.functions.Function0;
 
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The after-call action runs on the main dispatcher. The activity's fields are
                 // read before finish below.
                 CoroutineLauncher.launch(
-                        MainDispatcher.instance, null, null,
+                        GlobalScope.INSTANCE, null, null,
                 new AfterCallActionData(callBackCmd, callerInfo, null), 3);
                 // Finish comes last, after everything that needs the activity.
                 activity.finish();

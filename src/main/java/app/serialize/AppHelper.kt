@@ -7,7 +7,7 @@ import Collections2.FetchRequest
 import Collections2.MapUtils
 import Collections2.StringDecoder2
 import StringDecoder.CoroutineLauncher
-import StringDecoder.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import android.app.Application
 import android.content.Context
@@ -116,7 +116,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             g:ProfileFragment?=null
         ){
             // 3 is the default-argument mask of the launcher
-            CoroutineLauncher.launch(MainDispatcher.dispatcher, null, null,
+            CoroutineLauncher.launch(GlobalScope, null, null,
                 UserSegmentChecker(context,aa,g,s,s1,s2,null), 3)
         }
 

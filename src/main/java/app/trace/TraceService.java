@@ -3,7 +3,7 @@ package app.trace;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Dispatchers;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import android.app.Application;
@@ -168,7 +168,7 @@ public final class TraceService extends GazeComponent {
             CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(issueContinuation), 1);
             CancellableContinuationImpl cancellableContinuation2 = cancellableContinuation;
             cancellableContinuation2.initCancellability();
-            CoroutineLauncher.launch(MainDispatcher.scope, Dispatchers.background, null, new ChatViewModel(cancellableContinuation2, null, traceService, content.toString()), 2);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new ChatViewModel(cancellableContinuation2, null, traceService, content.toString()), 2);
             // If the launched work has already completed, the result comes back here without
             // suspending.
             Object result = cancellableContinuation.getResult();

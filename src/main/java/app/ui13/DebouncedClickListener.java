@@ -9,7 +9,7 @@ import app.analytics4.EventBuilder;
 import app.interests.ui.AvatarUploadActivity;
 import log.api.Analytics;
 import app.core.CoroutineLauncher;
-import app.text.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.upload4.AvatarUploadStarter;
@@ -62,7 +62,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             String emptyText = StringDecoder.decode("");
             // The previous state is cleared before the new upload is launched.
             viewModel.state = null;
-            CoroutineLauncher.launch(MainDispatcher.MAIN, null, null, new AvatarUploadStarter(viewModel, selected, emptyText, null), 3);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new AvatarUploadStarter(viewModel, selected, emptyText, null), 3);
         } else {
             host.openPictureSelector();
         }

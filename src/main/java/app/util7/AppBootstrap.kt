@@ -176,7 +176,7 @@ object AppBootstrap {
         // The warm-up block runs through a one-second timed action.
         val me = TimedAction(unit = tu, amount = time, block = warmupBlock)
         // The job is not awaited; the config is returned while the warm-up may still be running.
-        val job = StringDecoder.CoroutineLauncher.launch(StringDecoder.MainDispatcher.scope, dispatcher, start, me, 2)
+        val job = StringDecoder.CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope, dispatcher, start, me, 2)
         return clientConfig
     }
 

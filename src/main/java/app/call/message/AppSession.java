@@ -31,7 +31,7 @@ public final class AppSession {
         GuideType.guideMap.clear();
         GuideType.guideList.clear();
         GuideType.guideSet.clear();
-        StringDecoder.MainDispatcher scope = StringDecoder.MainDispatcher.INSTANCE;
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
         StringDecoder.CoroutineLauncher.launch(scope, null, null, new NotifyGamePanelInfoUpdate(2, null), 3);
         AnimEndCallback.INSTANCE.getClass();
         AnimEndCallback.pendingCallbacks.clear();

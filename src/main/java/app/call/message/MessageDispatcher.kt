@@ -18,7 +18,7 @@ import app.chat.model.AttachmentHolder
 import app.chat.model.CustomAttachmentHolder
 import app.collections.ListUtils
 import app.core.CoroutineLauncher
-import app.core.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.dispatch2.ImageCaptureUtils
@@ -238,7 +238,7 @@ object MessageDispatcher {
 
                 // Runs for every call record that passed the repeat check, whatever its action.
                 CoroutineLauncher.launch(
-                    MainDispatcher.scope, block = AttachUserInfoCoroutine(imMessage)
+                    GlobalScope, block = AttachUserInfoCoroutine(imMessage)
                 )
 
                 // Observers are notified only for action 3 when the subtype is not 4, the reason

@@ -1,7 +1,7 @@
 package app.call.ui2;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -177,7 +177,7 @@ public final class CallUserInfoActivity extends BaseActivity {
         }
         // CallEndBlock receives both the command and the user, and is launched before
         // super.onBackPressed() finishes the activity.
-        CoroutineLauncher.launch(MainDispatcher.main, null, null, new CallEndBlock(callBackCmd, userInfo3, null), 3);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new CallEndBlock(callBackCmd, userInfo3, null), 3);
         super.onBackPressed();
     }
 

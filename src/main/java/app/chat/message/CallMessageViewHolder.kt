@@ -10,7 +10,7 @@ import app.call.message2.SpecieLogCoroutine
 import app.chat.attachment.CallMessage
 import app.core4.Logger as LogModule
 import app.runtime.CoroutineLauncher
-import app.runtime.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import app.settings4.CallType
 import app.settings4.RemoteConfig2
@@ -154,7 +154,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                                 // The time is recorded before the launch, so rebinding within the
                                 // next minute does not start a second one.
                                 MessageHelper.recordSessionTime(uuid)
-                                CoroutineLauncher.launch(MainDispatcher.instance, null, null, SpecieLogCoroutine(it, uuid, null), 3)
+                                CoroutineLauncher.launch(GlobalScope, null, null, SpecieLogCoroutine(it, uuid, null), 3)
                             }
                         }
                         timeText!!.text = this.callStatusText

@@ -11,7 +11,7 @@ import flowtypes.ValueEmitter;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.CoroutineLauncher;
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LevelUpdateCmd;
@@ -88,6 +88,6 @@ public final class LevelUpdateCoordinator {
             }
         }
 
-        CoroutineLauncher.launch(MainDispatcher.INSTANCE, null, null, new LevelUpdateCollector(cmd, null), 3);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new LevelUpdateCollector(cmd, null), 3);
     }
 }

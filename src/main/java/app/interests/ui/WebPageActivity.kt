@@ -30,7 +30,7 @@ import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.BeAnchorCmd
 import org.greenrobot.eventbus.ThreadMode
-import StringDecoder.MainDispatcher
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
@@ -126,7 +126,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
         super.onDestroy()
         (getWebView() as? ViewGroup)?.removeAllViews() // 移除所有子视图
         (getWebView() as? OfflineWebView?)?.destroy()
-        MainDispatcher.launch { UserManager.instance.refreshUser() }
+        GlobalScope.launch { UserManager.instance.refreshUser() }
     }
 
     override fun isConnected(): Boolean {

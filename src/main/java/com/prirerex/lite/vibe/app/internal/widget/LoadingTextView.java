@@ -4,7 +4,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import StringDecoder.Job2;
-import StringDecoder.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -73,7 +73,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 // Each start begins from the first frame in dotFrames.
                 this.dotIndex = 0;
                 this.loading = true;
-                MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
+                GlobalScope mainDispatcher = GlobalScope.INSTANCE;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 this.loadingJob = CoroutineLauncher.launch(mainDispatcher, MainDispatcherLoader.dispatcher, null, new LoadingDotsCoroutine(this, null), 2);
                 return;
