@@ -40,7 +40,7 @@ import pay.RechargePrompt
 import permission.CancelListener
 import photo.PhotoWallTracker
 import precheck.CallPreCheck
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import stats.CallStats
 import syscall.SystemCallHost
 import trace.PageTracker

@@ -40,7 +40,7 @@ import app.live.base.RoomPresenter
 import app.live6.AgoraPusher
 import app.service.ServiceLocator
 import app.util.log.LogHelper
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import ringtone.CallTimer
 import app.liveroom.model.NotificationCmdSuccess
 import app.chat.message.ContextHolder

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import helpers.TrackEventHelper
 import im.AppContext
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import tracking.TrackEvent
 
 class ClearChatHistoryAction(private val teamId: Long) : () -> Unit {

@@ -7,7 +7,7 @@ import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import app.upload3.UploadStatus
 import kotlinx.coroutines.launch
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import tracking.TrackEvent
 
 class IxreVioNextHandler(private val activity: IxreVioActivity) : (View) -> Unit {

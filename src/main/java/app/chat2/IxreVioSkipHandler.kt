@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
 import app.event2.EventBus as AppEventBus
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import tracking.TrackEvent
 
 class IxreVioSkipHandler(private val activity: IxreVioActivity) : (View) -> Unit {

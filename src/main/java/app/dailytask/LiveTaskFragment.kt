@@ -22,7 +22,7 @@ import app.model.data.TaskJumpEvent
 import app.model.data.TextValue2
 import app.net.NetRequests
 import app.notify5.LiveRoomFragment
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.request.RequestRunner
 import StringDecoder.StringDecoder
 import app.task4.DailyTaskAdapter

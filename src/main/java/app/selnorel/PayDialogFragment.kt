@@ -28,7 +28,7 @@ import api.gson.ServiceFactory
 import payment.PaymentHandler
 import app.payment.ui.PaymentDialog
 import app.prefs3.ConfigHolder
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.res.ColorUtils
 import app.track.TrackEvent
 import app.ui10.DisplayInfo

@@ -19,7 +19,7 @@ import app.model.data.EmptyMarker
 import app.model.data.ServerError
 import app.model.data.StringListHolder
 import app.payment.click.ClickHandler
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.lifecycle.ViewModelScopes
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil

@@ -24,7 +24,7 @@ import app.live.ImageUtils
 import app.service.ServiceLocator
 import app.logtext.LogAppender
 import app.popup.PopupTypes
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.skin.resources.StringResources
 import app.text.StringUtils
 import app.ui12.FeatureFlags

@@ -128,6 +128,26 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
     }
 
+    object Sink {
+        @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun log(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+    }
+
+    object Sender {
+        @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun log(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+    }
+
     object Defaults {
         @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)

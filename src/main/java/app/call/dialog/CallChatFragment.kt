@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import panel.PanelViewUtils
 import payment.PayGiftEvent
 import prompt.PromptClickListener
-import report.EventReporter
+import log.api.Analytics as EventReporter
 import track.TrackEvent
 import uiext.ViewExt
 import app.user3.UserManager

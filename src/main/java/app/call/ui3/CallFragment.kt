@@ -43,7 +43,7 @@ import monitor.MonitorFactory
 import pairformat.IntPairAppender
 import recorder.AnalyticsRecorder
 import recording.RecordingManager
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import app.resources2.ResourceCopier
 import rtc.RtcModule
 import rtc.RtcRepository

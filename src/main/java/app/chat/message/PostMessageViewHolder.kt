@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.events.EventHelper
 import app.image5.ImageLoader
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.serialize.AppHelper
 import app.ui.decor.SpaceItemDecoration
 import app.ui12.ViewAndNetUtil

@@ -32,7 +32,7 @@ import app.live.ui.ViewClickAction
 import app.message2.RequestSender
 import app.model.data.LuckyGiftResult
 import app.model.data.PayFinishEvent
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.stats.ParamChain
 import StringDecoder.StringDecoder
 import app.tracking.EventPairs

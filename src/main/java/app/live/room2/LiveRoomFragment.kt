@@ -33,7 +33,7 @@ import app.live.LiveRoomManager
 import piplog.PipLog
 import app.liveroom.model.NotificationCmdFailure
 import app.live.base.RoomPresenter
-import report.EventReporter
+import log.api.Analytics as EventReporter
 import stats.RoomStats
 import StringDecoder.StringDecoder as StringCodec
 import textbuild.Builders

@@ -7,7 +7,7 @@ import app.calltag.CallTagHelper
 import app.calltask.CallStats
 import call.model.CallKey
 import StringDecoder.StringDecoder
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import kotlin.jvm.internal.Ref
 
 class CallShowListener(

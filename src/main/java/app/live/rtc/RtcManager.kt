@@ -25,7 +25,7 @@ import app.featuregate.DefaultGate
 import app.live6.AgoraLiveStreaming
 import app.model.data.TimeoutError
 import app.service.ServiceLocator
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import app.ui12.KvStore
 import app.track.Registry
 import app.track.event.TrackEvent

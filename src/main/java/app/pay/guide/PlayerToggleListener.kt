@@ -7,7 +7,7 @@ import app.camera.RecordingErrorHandler
 import app.camera.StartRecording
 import app.dispatch2.DispatchRunnable
 import app.dispatch2.ImageCaptureUtils
-import app.report.EventReporter
+import log.api.Analytics as EventReporter
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

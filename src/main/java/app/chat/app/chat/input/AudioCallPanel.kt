@@ -34,7 +34,7 @@ import panel.RecordIndicator
 import payment.PaymentService
 import prefs.Prefs
 import record.RecordingMonitor
-import report.EventReporter
+import log.api.Analytics as EventReporter
 import result.ApiFailure
 import result.ApiSuccess
 import app.service.ServiceRegistry

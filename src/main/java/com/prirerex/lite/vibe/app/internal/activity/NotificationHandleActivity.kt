@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLog
 import params.EventParams
 import app.push.PushEventData
-import report.EventReporter
+import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder
 
 /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import app.country2.CurrencyType
 import params.BoolParam
 import popup.PopupQueue
-import reporting.EventReporter
+import log.api.Analytics as EventReporter
 import app.service.ServiceLocator
 import storage.ActivityGuard
 import storage.Prefs
