@@ -1,6 +1,6 @@
 package app.jsbridge.command;
 
-import collections.CoroutineScope;
+import kotlin.collections.MapsKt;
 
 import app.bridge4.BridgeFunction;
 import app.livecall.MiscUtils;
@@ -52,7 +52,7 @@ public final class ClipboardCommand implements BridgeFunction {
                 value = StringDecoder.decode("");
             }
 
-            Map<String, String> responseData = CoroutineScope.mapOf(
+            Map<String, String> responseData = MapsKt.mapOf(
                 new Pair<>(str, value)
             );
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CoroutineScope;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
@@ -74,7 +74,7 @@ public final class SaveImageDownloadCoroutine extends SuspendLambda implements F
 
         if (((Boolean) data).booleanValue()) {
             this.file.delete();
-            Map<String, String> mapOf = CoroutineScope.mapOf(
+            Map<String, String> mapOf = MapsKt.mapOf(
                 new Pair<>(StringDecoder.decode("iaelNeFgmim"), this.file.getName())
             );
 

@@ -1,6 +1,6 @@
 package app.jsbridge.command;
 
-import collections.CoroutineScope;
+import kotlin.collections.MapsKt;
 
 import app.bridge4.BridgeFunction;
 import app.livecall.MiscUtils;
@@ -37,7 +37,7 @@ public final class SuitableDomainCommand implements BridgeFunction {
             String newDomain = DomainMapperKt.mapUrl(url);
             String key = StringDecoder.decode("dmiona");
 
-            Map<String, String> map = CoroutineScope.mapOf(
+            Map<String, String> map = MapsKt.mapOf(
                 new Pair<>(key, newDomain)
             );
 
