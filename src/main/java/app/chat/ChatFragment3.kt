@@ -150,7 +150,7 @@ import support.ViewExt
 import tasks.PanelTextRunnable
 import trace.CallTrace
 import trackdata.TrackSources
-import trackevent.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import tracking.Tracker
 import users.ChatUsers
 import util.Helpers

@@ -90,7 +90,7 @@ import router.Router
 import app.service.ServiceManager
 import span.CenterImageSpan
 import textstyle.TextStyles
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import ui.CacheStore
 import ui.ContextState
 import ui.ViewExt

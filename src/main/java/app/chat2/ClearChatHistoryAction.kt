@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import helpers.TrackEventHelper
 import im.AppContext
 import log.api.Analytics as EventReporter
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 
 class ClearChatHistoryAction(private val teamId: Long) : () -> Unit {
 

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import app.upload3.UploadStatus
 import kotlinx.coroutines.launch
 import log.api.Analytics as EventReporter
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 
 class IxreVioNextHandler(private val activity: IxreVioActivity) : (View) -> Unit {
 

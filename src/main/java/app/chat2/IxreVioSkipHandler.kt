@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
 import app.event2.EventBus as AppEventBus
 import log.api.Analytics as EventReporter
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 
 class IxreVioSkipHandler(private val activity: IxreVioActivity) : (View) -> Unit {
 

@@ -262,7 +262,7 @@ import StringDecoder.StringDecoder as Codec
 import app.country2.ClientTabType
 import time.TimeUtils
 import tools.Utils
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import user.SettingsSync
 import user.UserSession
 import util.ActivityUtils

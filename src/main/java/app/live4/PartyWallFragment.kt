@@ -74,7 +74,7 @@ import app.live.room2.LiveRoomFragment.RoomLauncher
 import screen.DisplayConfig
 import service.Services
 import tracker.EventTracker
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import app.user3.UserManager
 import userapi.UserApi
 import app.ui12.KvStore

@@ -30,7 +30,7 @@ import app.payment.ui.PaymentDialog
 import app.prefs3.ConfigHolder
 import log.api.Analytics as EventReporter
 import app.res.ColorUtils
-import app.track.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import app.ui10.DisplayInfo
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseDialogFragment2

@@ -63,7 +63,7 @@ import panel.PanelViewUtils
 import payment.PayGiftEvent
 import prompt.PromptClickListener
 import log.api.Analytics as EventReporter
-import track.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import uiext.ViewExt
 import app.user3.UserManager
 import user.WalletManager

@@ -1,7 +1,7 @@
 package app.call.ui3
 
 import StringDecoder.StringDecoder
-import analytics.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

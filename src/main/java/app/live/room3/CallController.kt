@@ -64,7 +64,7 @@ import app.calltask.SessionManager
 import signals.PrivateRoomSignals
 import org.greenrobot.eventbus.Subscribe
 import tracker.Tracker
-import tracking.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import app.core4.ClickUtils
 import app.core4.DensityUtils
 import app.core4.DialogFactory

@@ -2,7 +2,7 @@ package app.payment.ui
 
 import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as aoG
-import analytics.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

@@ -44,7 +44,7 @@ import stat.StatReporter
 import state.SwitchState
 import strings.LogBuilder
 import text.LogText
-import track.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import ui.UiHelper
 import util.ActivityUtil
 import util.ViewUtil
