@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
 import convert.ValueConverter
-import props.PropertyMap
+import json.JsonObject as PropertyMap
 import StringDecoder.StringDecoder
 
 /**

@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import app.account.isCurrentUser
-import app.chat.payload.Payload
+import json.JsonObject as Payload
 import app.collections.ListFieldAppender
 import app.compat.LongAppenders
 import app.core4.AppResources

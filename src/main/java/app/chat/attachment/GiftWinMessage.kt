@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import convert.ValueConverter
-import props.PropertyMap
+import json.JsonObject as PropertyMap
 import StringDecoder.StringDecoder
 
 /**
