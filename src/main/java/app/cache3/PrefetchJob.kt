@@ -4,7 +4,7 @@ import KoV.ahU
 import KoV.ans
 import StringDecoder.StringDecoder
 import app.chat.session.MessageUtils
-import app.logging.Analytics
+import app.core4.Logger as Analytics
 import app.registry.LazyRegistry
 import app.stats4.StatsParams
 

@@ -89,6 +89,7 @@ object Logger {
     @JvmStatic fun dLog(tag: String?, msg: Any?) = d(tag, msg)
     @JvmStatic fun logDebug(tag: String?, msg: Any?) = d(tag, msg)
     @JvmStatic fun trace(tag: String?, msg: Any?) = v(tag, msg)
+    @JvmStatic fun track(tag: String?, msg: Any?) = d(tag, msg)
 
     /** General-purpose line, logged at debug level. */
     @JvmStatic fun log(tag: String?, msg: Any?) = d(tag, msg)

@@ -4,7 +4,7 @@ import lists.ListJoiner
 import strings.StringUtils
 import ranges.IndexRange
 import StringDecoder.StringDecoder as StringDecoder2
-import logging.Analytics
+import app.core4.Logger as Analytics
 import joining.appendDecoded
 import android.os.Looper
 import app.batch.BatchBuffer

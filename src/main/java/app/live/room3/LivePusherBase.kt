@@ -48,7 +48,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.model.data.AuthError
 import app.live.ctrl.ValueBox
 import app.model7.TaggedValueB
-import app.pushlog.Analytics
+import app.core4.Logger as Analytics
 import app.pushlog.CallState
 import app.ui12.AppReporter
 import app.scope.LifecycleScopes
