@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class AvifReader extends com.github.penfeizhou.animation.io.eu {
+public final class AvifReader extends com.github.penfeizhou.animation.io.FilterReader {
 
     public ByteBuffer buffer = null;
 
