@@ -1,7 +1,5 @@
 package app.model.data;
 
-import com.base.paysdk.pay.model.PayMethod2;
-
 /**
  * Wraps one PayMethod2, which may be null. It has no equals, so comparison is by identity.
  */

@@ -1,7 +1,5 @@
 package app.model.data;
 
-import com.base.paysdk.pay.model.PayMethod2;
-
 /**
  * Pairs a PayMethod2 with a flag. A null page is accepted, and equality is by identity.
  */

@@ -1,0 +1,4 @@
+package app.model.data
+
+/** Event bus message: A heartbeat of the chat connection. */
+class HeartBeatEvent

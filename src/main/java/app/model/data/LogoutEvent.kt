@@ -1,0 +1,4 @@
+package app.model.data
+
+/** Event bus message: The user logged out: call screens close. */
+class LogoutEvent

@@ -1,0 +1,4 @@
+package app.model.data
+
+/** Event bus message: The balance is too low for the running call. */
+class MsgBalanceNotEnough

@@ -1,0 +1,4 @@
+package app.model.data
+
+/** The payment kind under the name these subscribers use. */
+typealias PayMethod = PayMethod2

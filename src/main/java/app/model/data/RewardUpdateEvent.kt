@@ -1,0 +1,4 @@
+package app.model.data
+
+/** Event bus message: A reward was claimed. */
+class RewardUpdateEvent

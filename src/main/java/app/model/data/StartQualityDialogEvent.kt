@@ -1,0 +1,4 @@
+package app.model.data
+
+/** Event bus message: The quality dialog is to be shown. */
+class StartQualityDialogEvent
