@@ -8,7 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import app.core2.Logger;
+import app.core4.Logger;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import StringDecoder.StringDecoder;
 
-import app.core2.Logger;
+import app.core4.Logger;
 import app.core2.ResourceRequest;
 import app.identity3.DeviceInfo2;
 

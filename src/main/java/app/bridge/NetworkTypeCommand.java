@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 
 import app.device2.NetworkUtil2;
-import app.core2.Logger;
+import app.core4.Logger;
 
 import java.util.Map;
 

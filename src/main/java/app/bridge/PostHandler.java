@@ -4,7 +4,7 @@ import Collections2.MapUtils;
 
 import StringDecoder.StringDecoder;
 
-import app.core2.Logger;
+import app.core4.Logger;
 import app.push.LogWriter;
 import app.session6.UserRepository;
 import app.slide.CommandResponse;

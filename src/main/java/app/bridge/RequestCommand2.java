@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import StringDecoder.StringDecoder;
 
 import app.command.CacheIndex;
-import app.core2.Logger;
+import app.core4.Logger;
 import app.session6.UserRepository;
 import app.slide.CommandResponse;
 import app.support.DeviceInfoAccess;

@@ -4,7 +4,7 @@ import android.util.Base64
 import app.api2.Codec
 import app.api2.RequestOptions
 import app.config.ConfigStore
-import app.core2.Logger
+import app.core4.Logger
 import app.message.ParamMessages
 import app.net.api.ApiService
 import app.net.api.ServiceHolder

@@ -44,6 +44,7 @@ object NetworkUtil2 {
      * Order: ensure the callback is registered, reuse an unexpired cached result, then query.
      * Every query path caches its answer except the null-context return.
      */
+    @JvmStatic
     fun getNetworkType(context: Context?): String {
         try {
             registerNetworkCallback3()

@@ -9,9 +9,12 @@ public final class CommandResponse<T extends BaseCommandResponse> {
     public final T data;
     public final String message;
     public final int status;
+    /** The status under the name the bridge's reporting code reads it by. */
+    public final int code;
 
     public CommandResponse(int status, String message, T data) {
         this.status = status;
+        this.code = status;
         this.message = message;
         this.data = data;
     }
