@@ -16,7 +16,7 @@ import app.call.status.MessageType
 import app.call.ui3.CallFragment
 import app.call2.CallViewModel
 import app.calltask.CallStats
-import app.core.Logger
+import app.core4.Logger
 import app.events.EventBusRegistry
 import app.live.rtc.FeatureFlags
 import app.model.data.ChannelInfo

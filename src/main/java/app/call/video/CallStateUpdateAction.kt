@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 import app.settings4.CallScene
 import app.chain.IntParamChain
 import app.core4.ActivityTracker
-import app.core.Logger
+import app.core4.Logger
 import app.debug.DebugLog
 import app.dispatcher.EventDispatcher
 import app.analytics4.EventBuilder

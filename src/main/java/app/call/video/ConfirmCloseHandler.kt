@@ -1,6 +1,6 @@
 package app.call.video
 
-import app.core.Logger
+import app.core4.Logger
 import app.trace.ValueLogger
 
 /**

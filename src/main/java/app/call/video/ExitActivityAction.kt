@@ -1,7 +1,7 @@
 package app.call.video
 
 import StringDecoder.StringDecoder
-import app.core.Logger
+import app.core4.Logger
 
 /**
  * Set as the view model's dismissListener. The event is forwarded and the activity finished only

@@ -2,7 +2,7 @@ package app.call.video
 
 import StringDecoder.StringDecoder
 import app.call.state.HandleWrapper
-import app.core.Logger
+import app.core4.Logger
 import app.user.UserRole
 
 /**

@@ -1,7 +1,7 @@
 package app.call.video
 
 import StringDecoder.StringDecoder
-import app.core.Logger
+import app.core4.Logger
 
 class ResetCallStartAction(val owner: VideoCallFragment) : () -> Unit {
 

@@ -51,9 +51,19 @@ class VideoCallFragment : BaseCallFragment() {
     var createdTime = System.currentTimeMillis()
     var lastUpdateTime = System.currentTimeMillis()
 
+    /** When a state change was last forwarded (ThrottledStateUpdate forwards at most one per 2 s). */
+    var lastKnownState = 0L
+
     companion object {
         @JvmField
         val TAG = StringDecoder.decode("d-q") + VideoCallFragment::class.java.simpleName
+
+        /** The log tag under the names the screen's callbacks use. */
+        @JvmField
+        val category = TAG
+
+        @JvmField
+        val TAG3 = TAG
 
         @JvmStatic
         fun reportCallStatus(fa: VideoCallFragment, atf: Boolean) {

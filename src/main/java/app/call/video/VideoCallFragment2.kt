@@ -18,7 +18,7 @@ import app.call.viewmodel.CountdownTask
 import app.call.viewmodel.PrepareVideoTask
 import app.call2.VideoCallViewModel
 import app.user3.CoinManager
-import app.core.Logger
+import app.core4.Logger
 import app.core4.ResourceHelper
 import app.core4.ToastHelper
 import app.dispatch6.DispatchRunnable2
