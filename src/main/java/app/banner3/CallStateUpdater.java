@@ -18,7 +18,7 @@ import repository.ChatRepositoryProvider;
 /**
  * Coroutine that fetches one call record by its ID and publishes it into the view model's state.
  */
-public final class CallStateUpdater extends SuspendLambda implements Function2 {
+public final class CallStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long $callID;
     public final CallRecordViewModel $viewModel;

@@ -4,7 +4,6 @@ import app.base2.RefreshViewModel;
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.StringHolder;
 import kotlinx.coroutines.Job;
-import StringDecoder.LaunchedJob;
 
 /**
  * Holds the countdown text and finished flag that CountdownTicker publishes, and the job that runs
@@ -13,7 +12,7 @@ import StringDecoder.LaunchedJob;
 public final class CountdownTimer extends RefreshViewModel {
     public final StringHolder tickState = new StringHolder(null);
     public final BooleanHolder finished = new BooleanHolder(null);
-    public LaunchedJob job;
+    public Job job;
 
     public int remaining;
 

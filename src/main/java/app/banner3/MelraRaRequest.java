@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that starts a pick-me action for one user, broadcasts a success and records network
  * errors.
  */
-public final class MelraRaRequest extends SuspendLambda implements Function2 {
+public final class MelraRaRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $userId;
     public final MelraRaViewModel $viewModel;

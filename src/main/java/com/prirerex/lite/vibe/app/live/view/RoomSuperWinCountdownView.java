@@ -1,7 +1,6 @@
 package com.prirerex.lite.vibe.app.live.view;
 
 import kotlinx.coroutines.Job;
-import StringDecoder.Job2;
 import StringDecoder.StringDecoder;
 
 import android.content.Context;
@@ -32,7 +31,7 @@ public final class RoomSuperWinCountdownView extends FrameLayoutWrapper {
 
     public int remainingSeconds;
 
-    public Job2 countdownJob;
+    public Job countdownJob;
 
     public RoomSuperWinCountdownView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
