@@ -1,24 +1,24 @@
 package animation.keyframe;
 
-import avatar.AnchorChangeAvatarNotifyType;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.airbnb.lottie.auM;
 
-import drawable.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import gif.GifTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
 
-import transcode.BitmapTranscoder;
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * The fields change role by constructor. pooledKeyframe holds a MutableKeyframe in the first two
@@ -42,7 +42,7 @@ public class ValueCallbackAdapter implements ResourceTranscoder {
         this.defaultValue = valueCallback;
     }
 
-    public ValueCallbackAdapter(BitmapPool pool, BitmapTranscoder bitmapCallback2, GifTranscoder defaultValue2) {
+    public ValueCallbackAdapter(BitmapPool pool, BitmapBytesTranscoder bitmapCallback2, GifDrawableBytesTranscoder defaultValue2) {
         this.pooledKeyframe = pool;
         this.bitmapCallback = bitmapCallback2;
         this.defaultValue = defaultValue2;
@@ -73,10 +73,10 @@ public class ValueCallbackAdapter implements ResourceTranscoder {
      * drawables go unchanged to the GIF transcoder. Any other drawable yields null.
      */
     @Override
-    public final Resource transcode(Resource resource, AnchorChangeAvatarNotifyType notifyType) {
+    public final Resource transcode(Resource resource, Options notifyType) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ResourceTranscoder) this.bitmapCallback).transcode(BitmapResources.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.pooledKeyframe), notifyType);
+            return ((ResourceTranscoder) this.bitmapCallback).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.pooledKeyframe), notifyType);
         }
         if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) this.defaultValue).transcode(resource, notifyType);

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import kotlin.coroutines.Continuation;
 
 import core.ActiveContinuation;
-import core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ public final class AnimatorAwaiter {
      * caller cannot tell the two apart.
      */
     public static final Object awaitAnimationEnd(final ViewPropertyAnimator animator, Continuation<? super Unit> cont) {
-        CancellableContinuation continuation = new CancellableContinuation(1, AppUtils.unwrapIntercepted(cont));
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(AppUtils.unwrapIntercepted(cont), 1);
         continuation.initCancellability();
         // setListener replaces any listener already set on this animator.
         animator.setListener(new AnimatorListenerAdapter() {

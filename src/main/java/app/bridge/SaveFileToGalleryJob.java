@@ -9,7 +9,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -94,13 +94,13 @@ public final class SaveFileToGalleryJob extends SuspendLambda implements Functio
                         inputFailure = t;
                         throw t;
                     } finally {
-                        Closeables.closeFinally(inputStream, inputFailure);
+                        CloseableKt.closeFinally(inputStream, inputFailure);
                     }
                 } catch (Throwable t) {
                     outputFailure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(outputStream, outputFailure);
+                    CloseableKt.closeFinally(outputStream, outputFailure);
                 }
             }
             MediaScannerConnection.scanFile(saver.context, new String[]{file.getAbsolutePath()}, null,

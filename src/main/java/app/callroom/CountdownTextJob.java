@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import core.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 
 import android.app.Activity;

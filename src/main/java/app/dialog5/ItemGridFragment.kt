@@ -20,7 +20,7 @@ import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.data.AfterCallActionData
-import app.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.flow.FlowRequests
 import app.image5.ImageLoader
 import live.audit.WebViewDialog

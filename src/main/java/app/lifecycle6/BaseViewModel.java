@@ -18,7 +18,7 @@ import coroutines.AnchorActionHandler;
 import coroutines.AppEnv;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 
 import dispatchers.DispatcherHolder;

@@ -17,7 +17,7 @@ import app.chat.model.TextPair
 import app.click.PictureBeanClickHandler
 import app.contacts.list.ContentAdapter2
 import app.contacts.list.SettingOptionAdapter
-import app.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.dispatch2.AppUtils
 import app.effect.ViewEffects
 import app.event2.BindEventBus

@@ -10,7 +10,7 @@ import app.contacts.list.VideoPickAdapter
 import app.core4.DensityUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.dispatch3.CameraErrorLogger
 import app.event2.BindEventBus
 import app.event2.EventBus

@@ -4,7 +4,7 @@ import app.country.ThirdLoginActivity;
 
 import app.media5.ComposeUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -33,7 +33,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
         // super applies the link color and underline first; both are replaced below.
         super.updateDrawState(ds);
         
-        ds.setColor(ColorUtils.getColor(this.fragment, R.color.f3g));
+        ds.setColor(ContextCompat.getColor(this.fragment, R.color.f3g));
         ds.setUnderlineText(false);
     }
 }

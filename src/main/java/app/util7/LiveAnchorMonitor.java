@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.GlobalScope;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.Job2;
 import coroutines.JobHandle;
 import StringDecoder.StringDecoder;

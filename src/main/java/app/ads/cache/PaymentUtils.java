@@ -24,7 +24,7 @@ import app.device.ServiceBinderConnection;
 import app.logreport.HexCodec;
 import app.payment.gateway.PaymentGateway;
 import checkout.TranContext;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import image.glide.GlideOptionsFactory;
 import attribution.Helpers;
 import token.TokenInfo;
@@ -260,7 +260,7 @@ public final class PaymentUtils {
     public static void setErrorState(EditText editText, TextView hintText, int hintResId) {
         editText.setBackgroundResource(R.drawable.d_j);
         hintText.setText(hintResId);
-        hintText.setTextColor(ColorUtils.getColor(editText.getContext(), R.color.crf));
+        hintText.setTextColor(ContextCompat.getColor(editText.getContext(), R.color.crf));
     }
 
     public static void setFieldState(EditText editText, String value, TextView hintText, int hintResId, int validResId, boolean hasError) {
@@ -268,7 +268,7 @@ public final class PaymentUtils {
             setErrorState(editText, hintText, hintResId);
         } else if (!hasError) {
             editText.setBackgroundResource(R.drawable.d_l);
-            hintText.setTextColor(ColorUtils.getColor(editText.getContext(), R.color.cts));
+            hintText.setTextColor(ContextCompat.getColor(editText.getContext(), R.color.cts));
             hintText.setText(validResId);
         } else {
             setErrorState(editText, hintText, hintResId);

@@ -55,7 +55,7 @@ import java.util.Map;
 
 import anr.AnrConfig;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.serialize.SdkUtils;
 
@@ -176,7 +176,7 @@ public final class MessageUtils {
     public static boolean hasPermissions(Context context, String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
-            if (granted && ColorUtils.checkSelfPermission(context, permission) == 0) {
+            if (granted && ContextCompat.checkSelfPermission(context, permission) == 0) {
                 granted = true;
             } else {
                 granted = false;

@@ -10,7 +10,7 @@ import core.TaskDispatcher;
 import core.CoroutineScope;
 import core.Scopes;
 import StringDecoder.StringDecoder;
-import core.Job;
+import kotlinx.coroutines.Job;
 import core.CoroutineLauncher;
 
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;

@@ -1,8 +1,8 @@
 package com.netease.nim.base.common.util;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 

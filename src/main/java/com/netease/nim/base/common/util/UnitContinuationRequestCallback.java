@@ -2,13 +2,13 @@ package com.netease.nim.base.common.util;
 
 import attribution.Helpers;
 
-import lang.Unit;
-import lang.Result;
+import kotlin.Unit;
+import kotlin.Result;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import StringDecoder.StringDecoder;
-import core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.netease.nimlib.sdk.RequestCallback;
 

@@ -24,7 +24,7 @@ import app.ui12.KvStore;
 
 import notification.EventRegistry;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import log.api.Analytics;
 
@@ -202,7 +202,7 @@ public final class NotifyService extends Service {
             if (canStartForeground) {
                 Logger.log(StringDecoder.decode("NrfocieieStvy"), StringDecoder.decode("dsto iqrapiecanotektnit -f"));
                 try {
-                    ColorUtils.startForegroundService(context, new Intent(context, NotifyService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, NotifyService.class));
                 } catch (Exception e) {
                     Logger logger2 = Logger.logger;
                     ErrorLog.logError("srreoe r atrt=", new StringBuilder(), e, logger2, StringDecoder.decode("NrfocieieStvy"));

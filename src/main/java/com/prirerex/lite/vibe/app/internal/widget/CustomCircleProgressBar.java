@@ -20,7 +20,7 @@ import app.core4.DensityUtils;
 import com.prirerex.lib.images.wrapper.ViewWrapper;
 import com.prirerex.lite.vibe.app.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ring that fills from 0 to maxProgress over 10 seconds and shows the elapsed seconds in its
@@ -138,10 +138,10 @@ public class CustomCircleProgressBar extends ViewWrapper {
         // 14dp, stroke 3dp, progress 0 and max 100.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.circleProgressBar, 0, 0);
         this.radius = obtainStyledAttributes.getDimension(2, DensityUtils.dpToPx(getContext(), 37.5f));
-        this.ringColor = obtainStyledAttributes.getColor(0, ColorUtils.getColor(getContext(), R.color.f8o));
-        this.textColor = obtainStyledAttributes.getColor(6, ColorUtils.getColor(getContext(), R.color.cgw));
-        this.lowColor = obtainStyledAttributes.getColor(5, ColorUtils.getColor(getContext(), R.color.fny));
-        this.highColor = obtainStyledAttributes.getColor(4, ColorUtils.getColor(getContext(), R.color.f38));
+        this.ringColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor(getContext(), R.color.f8o));
+        this.textColor = obtainStyledAttributes.getColor(6, ContextCompat.getColor(getContext(), R.color.cgw));
+        this.lowColor = obtainStyledAttributes.getColor(5, ContextCompat.getColor(getContext(), R.color.fny));
+        this.highColor = obtainStyledAttributes.getColor(4, ContextCompat.getColor(getContext(), R.color.f38));
         this.textSize = obtainStyledAttributes.getDimension(7, DensityUtils.dpToPx(getContext(), 14.0f));
         this.strokeWidth = obtainStyledAttributes.getDimension(8, DensityUtils.dpToPx(getContext(), 3.0f));
         this.progress = obtainStyledAttributes.getFloat(3, 0.0f);
