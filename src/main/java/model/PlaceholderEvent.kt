@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Event bus message: a deep link asks the current screen to refresh.
+ */
+class PlaceholderEvent

@@ -1,0 +1,6 @@
+package model.pair
+
+import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
+
+/** The chat screen of [screenType] is to close. */
+class ChatScreenClose(val screenType: ChatScreenType)

@@ -1,0 +1,6 @@
+package model.pair
+
+/**
+ * The avatar shown on the follow tab changed to [url].
+ */
+class FollowAvatarEvent(val url: String?)

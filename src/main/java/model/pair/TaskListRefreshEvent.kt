@@ -1,0 +1,6 @@
+package model.pair
+
+/**
+ * Event bus message: the task list is to be reloaded.
+ */
+class TaskListRefreshEvent

@@ -1,0 +1,6 @@
+package model.pair
+
+/**
+ * Event bus message: the web payment page was closed.
+ */
+class WebPayClosedEvent
