@@ -6,6 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RecaptchaModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.ThirdLoginModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UploadAvatarModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.HashMap;
 
@@ -92,6 +93,14 @@ public interface AccountApi2 {
     @POST( "account/login" )
     Object login( @FieldMap HashMap<String, String> params,
                         Continuation<? super ApiResponse<ThirdLoginModel>> continuation );
+
+    /**
+     * The signed-in user's YunXin (chat) token, read from the returned user's yxToken: the
+     * yun_xin/access_token call of AccountApi.getYunXinAccessToken, which UserManager.fetchUser makes
+     * through this interface when the loaded user has no token.
+     */
+    @POST("yun_xin/access_token")
+    Object fetchYXToken(@Body FormBody formBody, Continuation<? super ApiResponse<UserInfo>> continuation);
 
     /**
      * 得到验证码

@@ -2,7 +2,7 @@ package app.session
 
 import app.settings4.UserStatus2
 import app.user3.UserInfoCallback
-import app.user3.UserRepository
+import app.user3.UserRepository2 as UserRepository
 import app.user3.UserStatusRepository
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlinx.coroutines.flow.MutableSharedFlow

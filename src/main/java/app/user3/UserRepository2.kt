@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
  * told about users loaded outside the cache.
  */
 object UserRepository2 {
-    private val listeners = ArrayList<UserInfoCallback>()
+    val listeners = ArrayList<UserInfoCallback>()
     private val userCache = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
     private val requests = RequestMerger<String, UserInfo>(AppScope.ioScope)
     private val lazyDao = lazy { DatingDataBase.getInstance().reportDao }
