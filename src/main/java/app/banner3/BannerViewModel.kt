@@ -9,7 +9,7 @@ import app.callbacks2.ObservableData
 import app.callbacks2.StringHolder
 import app.core4.Logger
 import app.error.GameListLiveData
-import app.flow.wrapFlowWithBuffer
+import app.media5.wrapFlowWithBuffer
 import app.lifecycle6.ViewModelBase
 import app.live.model2.AcDurationInfo
 import app.live.model2.RoundStatus

@@ -14,7 +14,7 @@ import core.StartMode
 import StringDecoder.StringDecoder as StringDecoder2
 import device.AppUtils
 import app.analytics4.EventBuilder
-import flow.wrapFlowWithBuffer
+import app.media5.wrapFlowWithBuffer
 import app.ui11.MultiListener
 import api.gson.ServiceFactory
 import request.completeFlow

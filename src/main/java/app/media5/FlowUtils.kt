@@ -30,3 +30,10 @@ object FlowUtils {
         fun <T> wrapFlowWithBuffer(flow: Flow<T>): FlowViewModel<T> = FlowUtils.wrapFlowWithBuffer(flow)
     }
 }
+
+/** [FlowUtils.wrapFlowWithBuffer] as an extension: `request.wrapFlowWithBuffer()`. */
+fun <T> Flow<T>.wrapFlowWithBuffer(): FlowViewModel<T> = FlowUtils.wrapFlowWithBuffer(this)
+
+/** [FlowUtils.wrapFlowWithBuffer] as a top-level call: `wrapFlowWithBuffer(request)`. */
+@JvmName("wrapFlow")
+fun <T> wrapFlowWithBuffer(flow: Flow<T>): FlowViewModel<T> = FlowUtils.wrapFlowWithBuffer(flow)

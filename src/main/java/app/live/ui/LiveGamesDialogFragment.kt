@@ -18,7 +18,7 @@ import app.icons.AppIconCallbacks
 import app.live.api.LiveApiService
 import app.live.model2.GameEntranceConfig
 import app.network.api.getService
-import app.network.flow.wrapFlowWithBuffer
+import app.media5.wrapFlowWithBuffer
 import app.room.share.RoomStateUtils
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import androidx.lifecycle.viewModelScope
-import app.flow.wrapFlowWithBuffer
+import app.media5.wrapFlowWithBuffer
 import app.lifecycle6.ViewModelBase
 import StringDecoder.StringDecoder
 import app.ui.tabs.TabsFragment
