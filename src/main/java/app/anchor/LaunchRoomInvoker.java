@@ -21,7 +21,7 @@ import app.chatpage.ChatPageType;
  * Coroutine body started by launchRoom that runs showRoom with fixed arguments and passes itself
  * as the completion.
  */
-public final class LaunchRoomInvoker extends SuspendLambda implements Function2 {
+public final class LaunchRoomInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Context context;
     public final String targetUid;

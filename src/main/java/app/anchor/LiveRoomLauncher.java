@@ -108,7 +108,7 @@ public final class LiveRoomLauncher {
             kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             String userId = targetUid;
             // Resolves to true when the current user may not open the target because it is an anchor
-            final class CheckAnchorTask extends SuspendLambda implements Function2 {
+            final class CheckAnchorTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
                 public CheckAnchorTask(Continuation<? super CheckAnchorTask> completion) {

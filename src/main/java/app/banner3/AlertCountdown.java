@@ -20,7 +20,7 @@ import logging.LogHelper;
  * Coroutine body that counts CountdownViewModel.seconds down once per second. Each tick publishes
  * the number, a formatted message and, at zero, the end state.
  */
-public final class AlertCountdown extends SuspendLambda implements Function2 {
+public final class AlertCountdown extends SuspendLambda implements Function2<Object, Object, Object> {
     public CountdownViewModel L$0;
     public int I$0;
     public int I$1;

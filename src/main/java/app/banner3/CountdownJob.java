@@ -18,7 +18,7 @@ import kotlinx.coroutines.DelayKt;
  * Ticks once per second, counting the view model's progress down and publishing a percentage, a
  * time string and, at zero, the finished state.
  */
-public final class CountdownJob extends SuspendLambda implements Function2 {
+public final class CountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public BannerViewModel currentState;
     public final int $roundIndex;
     public int I$0;

@@ -18,7 +18,7 @@ import live.service.ServiceHub;
  * Coroutine body that loads the bag list once and publishes it into the view model's state. The
  * label is 0 on the first run and 1 when resumed after collection.
  */
-public final class ListLoader extends SuspendLambda implements Function2 {
+public final class ListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BagItemViewModel viewModel;
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches one page of room user info for the view model's current range,
  * appends any topics to its titles and moves on to the next title.
  */
-public final class PageLoadJob extends SuspendLambda implements Function2 {
+public final class PageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final TitleRotatorViewModel viewModel;
 

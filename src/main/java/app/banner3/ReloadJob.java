@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the best users for $userId and, on success, hands the data to the view model's
  * rewardData. Every failure is logged.
  */
-public final class ReloadJob extends SuspendLambda implements Function2 {
+public final class ReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $userId;
     public int label;
     public final WalletViewModel viewModel;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * Counts the view model's seconds down once per second, publishing each value and setting the
  * finished flag at zero.
  */
-public final class RewardCountdownJob extends SuspendLambda implements Function2 {
+public final class RewardCountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public LiveRoomViewModel2 current;
     public int I$0;
     public int I$1;

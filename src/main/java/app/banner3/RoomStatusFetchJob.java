@@ -30,7 +30,7 @@ import java.util.Timer;
  * Fetches the room history from initTime to now, emits an end event once, and moves the poll timer
  * to the interval the server asks for.
  */
-public final class RoomStatusFetchJob extends SuspendLambda implements Function2 {
+public final class RoomStatusFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $callType;
     public final String $roomId;
     public int label;

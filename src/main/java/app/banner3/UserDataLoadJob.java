@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches anchor rounds for $userId and, on a successful response, hands the data to the view
  * model's balanceData.
  */
-public final class UserDataLoadJob extends SuspendLambda implements Function2 {
+public final class UserDataLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $userId;
     public int label;
     public final WalletViewModel viewModel;

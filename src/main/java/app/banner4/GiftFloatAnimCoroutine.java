@@ -9,7 +9,7 @@ import app.core4.Logger;
 import app.live.model2.GiftMessageItem;
 import app.ui10.ViewAwaitersKt;
 
-public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object data;
     public final GiftFloatManager owner;
     public int state;

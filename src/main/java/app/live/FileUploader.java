@@ -32,7 +32,7 @@ import okhttp3.Request;
 /**
  * 将文件通过 PUT 上传到 getUrlPut() 返回的地址
  */
-public final class FileUploader extends SuspendLambda implements Function2 {
+public final class FileUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 is a fresh run. 1 resumes after the success handler and 2 after the failure handler; both
      * then return Unit.

@@ -32,7 +32,7 @@ import api.gson.ServiceFactory;
 /**
  * 获取上传信息后上传本地文件
  */
-public final class MediaUploader extends SuspendLambda implements Function2 {
+public final class MediaUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalMedia media;
     public final String callbackId;
 

@@ -42,7 +42,7 @@ import app.calltask.SessionManager;
 /**
  * 定时统计任务
  */
-public final class StatReporter extends SuspendLambda implements Function2 {
+public final class StatReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 is a fresh run and 1 resumes after reportPushQuality. Any other value throws.
      */

@@ -19,7 +19,7 @@ import app.upload.model.UploadItem;
 /**
  * 上传失败的异常回调
  */
-public final class UploadExceptionHandler extends SuspendLambda implements Function2 {
+public final class UploadExceptionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String callbackId;
     public final Exception ex;
 

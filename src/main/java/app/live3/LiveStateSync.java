@@ -31,7 +31,7 @@ import app.user3.UserManager;
  * it logs the response and stores false in KvStore. State 0 is the first entry and state 1 is the
  * resume after endLive suspends.
  */
-public final class LiveStateSync extends SuspendLambda implements Function2 {
+public final class LiveStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String liveId;
     public String token;
     public int state;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * 延迟 300ms 后上报曝光
  */
-public final class RefreshAfterDelay extends SuspendLambda implements Function2 {
+public final class RefreshAfterDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume state: 0 before the 300 ms delay, 1 after it. Any other value makes invokeSuspend
      * throw.

@@ -3,7 +3,7 @@ package app.livecall;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -20,7 +20,7 @@ import app.call.ui2.CallUserInfoActivity;
 /**
  * Suspend state machine: stage 0 starts the delay, and stage 1 is the resume after it.
  */
-public final class FinishDelayCoroutine extends SuspendLambda implements Function2 {
+public final class FinishDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int stage;
     public final CallUserInfoActivity activity;
@@ -47,7 +47,7 @@ public final class FinishDelayCoroutine extends SuspendLambda implements Functio
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.stage) {
             case 0:
-                ResultKt.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Stage is set before suspending so the resume enters case 1 and does not delay
                 // twice.
                 this.stage = 1;
@@ -58,7 +58,7 @@ public final class FinishDelayCoroutine extends SuspendLambda implements Functio
                 // away.
                 break;
             case 1:
-                ResultKt.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Any other stage means the coroutine resumed after it had already completed.

@@ -83,7 +83,7 @@ class GameWebActivity2 : ServiceRegistry() {
 
     private var secondarySession: SocialGameHost? = null
 
-    private var gameSession: GemDialogHelper? = null
+    var gameSession: GemDialogHelper? = null
 
     private var retryHelper: GameWebFragment? = null
 

@@ -21,7 +21,7 @@ import app.valdazo.MatchCallFragment;
  * Suspend lambda that calls fragment.show() after a delay. label is 0 on the first run and 1 when
  * resumed after the delay.
  */
-public final class RefreshDelayCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MatchCallFragment fragment;
 

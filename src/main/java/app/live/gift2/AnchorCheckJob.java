@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Checks the widget's followGuideTaskId through the search service. OpenFragmentJob is launched
  * only when the check is true and the id equals the current anchor's uid.
  */
-public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public long anchorId;
     public final WishGiftWidget presenter;
     public WishGiftWidget savedPresenter;

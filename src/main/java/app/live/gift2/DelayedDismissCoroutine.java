@@ -21,7 +21,7 @@ import app.banner3.LiveRoomViewModel;
  * Waits one second, reports a close with a value that depends on the rank, then dismisses the gift
  * dialog and tracks the close.
  */
-public final class DelayedDismissCoroutine extends SuspendLambda implements Function2
+public final class DelayedDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final GameWinShareController model;

@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the round details for the given gift and round and hands the resulting list to the card
  * holder.
  */
-public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GiftRoundInfo session;
     public final LiveRoomCardHolder host;
     public int label;

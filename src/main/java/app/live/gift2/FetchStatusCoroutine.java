@@ -22,7 +22,7 @@ import app.banner3.LiveRoomViewModel;
  * Fetches status for the current room, starting from lastShowTime. Failures other than
  * cancellation are logged, and a success has no effect.
  */
-public final class FetchStatusCoroutine extends SuspendLambda implements Function2
+public final class FetchStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final LiveLikeHolder viewState;

@@ -2,7 +2,7 @@ package app.live.gift2;
 
 import android.app.Activity;
 
-public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final RechargeRewardHolder holder;
 

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
 
     private lateinit var gameIcon: ImageView
-    private lateinit var statusText: TextView
+    lateinit var statusText: TextView
     private lateinit var rootLayout: ConstraintLayout
     /**
      * At most one countdown is kept, because startCountdown cancels the previous job before

@@ -108,7 +108,7 @@ class LiveUtilPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(
         }
     }
 
-    private fun loadUtilList(adapter: StringSplitter, emptyView: TextView) {
+    fun loadUtilList(adapter: StringSplitter, emptyView: TextView) {
         val searchViewModel = utilViewModel
 
         val roomName = roomViewModel.roomName

@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Shows the anchor info dialog. If a fragment with the dialog tag already exists, Dz is called on
  * it instead of adding a second one.
  */
-public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long anchorId;
     public final WishGiftWidget presenter;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Sets the widget's progress view to one fixed value. It is run through withContext by
  * WishGiftProgressTask.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WishGiftWidget target;
     public final float value;
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Waits two seconds and fetches room settings for the supported room types, scheduling a PollTask
  * on success. Then it awaits the prompt result.
  */
-public final class RoomPollCoroutine extends SuspendLambda implements Function2
+public final class RoomPollCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final LiveRoomInfo roomInfo;

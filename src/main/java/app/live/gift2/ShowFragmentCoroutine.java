@@ -33,7 +33,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Loads the deeplink config and shows the prompt dialog when the config asks for it. It resumes
  * callback with true on success and false on a network failure.
  */
-public final class ShowFragmentCoroutine extends SuspendLambda implements Function2
+public final class ShowFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final Continuation<Boolean> callback;

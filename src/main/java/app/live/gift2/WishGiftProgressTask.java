@@ -22,7 +22,7 @@ import kotlin.Unit;
  * reaches 100. The host and progress fields carry values across suspensions so the finish step can
  * run on resume.
  */
-public final class WishGiftProgressTask extends SuspendLambda implements Function2 {
+public final class WishGiftProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public WishGiftWidget host;
     public float progress;
     public int state;

@@ -280,6 +280,15 @@ object SessionTracker {
         }
     }
 
+    /**
+     * Reports how long a room operation took (impactType, in milliseconds) under eventName, with
+     * its outcome in additionalFeatures. No analytics host is set up here, so the report goes to
+     * the log under moduleTag.
+     */
+    fun reportRecovery(impactType: Long, eventName: String, additionalFeatures: String) {
+        ErrorLogger.log(moduleTag, "$eventName $impactType $additionalFeatures")
+    }
+
     fun reportStatus(code: String, duration: Int) {
         reportAnchorStatus(duration, code, StringDecoder2.decode(""))
     }

@@ -11,7 +11,7 @@ import app.locator.store.StoreServiceHolder;
 /**
  * Fetches the follow relation to the anchor and updates the follow controls on the main thread.
  */
-public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point: 0 before the relation request, 1 waiting on getRelation, 2 waiting on the UI
      * update.

@@ -14,7 +14,7 @@ import app.dispatch3.ErrorLog;
 /**
  * Loads the anchor's user info and binds it to the anchor card.
  */
-public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final AnchorCardHolder holder;
 

@@ -6,7 +6,7 @@ import app.live.ctrl.ValueBox;
 /**
  * Clears the pick-me state, posts event 4122 and unmutes the local audio.
  */
-public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LiveRoomPresenter2 presenter;
 
     public AnchorStateResetCoroutine(LiveRoomPresenter2 liveRoomPresenter2, kotlin.coroutines.Continuation<? super AnchorStateResetCoroutine> continuation) {

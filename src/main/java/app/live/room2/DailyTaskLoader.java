@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
  * Loads the user's daily task and binds the panel only when the status is 1 or 2 and canShow is
  * true. Any Exception is printed and otherwise ignored.
  */
-public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
 
    public final DailyTaskHolder rootView;

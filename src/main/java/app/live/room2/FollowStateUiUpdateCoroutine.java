@@ -6,7 +6,7 @@ import app.dialog.internal.ViewUtils;
 /**
  * Shows or hides the follow controls of the anchor card for a follow relation.
  */
-public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserFollowRelationResponse result;
     public final AnchorCardHolder holder;
 

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Coroutine body that replaces LiveTicketPanel.ticketEntities with the current user's tickets from
  * the database.
  */
-public final class TicketCacheLoader extends SuspendLambda implements Function2 {
+public final class TicketCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object savedScope;
     public int label;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits 200 ms, restarts the preview with the given flag, then schedules a StartPreviewTask built
  * on the owner's restartTask.
  */
-public final class DelayedPreviewCoroutine extends  SuspendLambda implements Function2 {
+public final class DelayedPreviewCoroutine extends  SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePusherBase owner;
     public final boolean enabled;
     public int label;

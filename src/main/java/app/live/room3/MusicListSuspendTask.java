@@ -11,7 +11,7 @@ import java.util.List;
  * Coroutine state machine that reads all stored music, inserts musicList, then logs. Label 0
  * reads, label 1 inserts, and label 2 logs.
  */
-public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LiveMusicPanel owner;
     public int label;
     public final List<MusicInfo> musicList;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * MusicNumberer. State 0 is the fresh start, state 1 waits on getAll and state 2 waits on
  * withContext.
  */
-public final class MusicLoadTask extends SuspendLambda implements Function2 {
+public final class MusicLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveMusicPanel presenter;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Marks each loaded entry as selected, numbers it from the panel's running sequenceNumber, and
  * then refreshes the panel list.
  */
-public final class MusicNumberer extends SuspendLambda implements Function2 {
+public final class MusicNumberer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<MusicInfo> musicList;
     public final LiveMusicPanel presenter;
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the room's toolbox switches. In audio-only rooms it inserts a host-mode entry into
  * items, which is changed in place, so the caller's list gains the entry.
  */
-public final class ToolboxItemsCoroutine extends  SuspendLambda implements Function2 {
+public final class ToolboxItemsCoroutine extends  SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<ResourceItem> items;
     public final LiveMenuPanel owner;
     public int label;

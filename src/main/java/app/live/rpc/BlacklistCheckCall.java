@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Awaits the first blacklist check reply and returns a Success carrying only its time and headers,
  * or the logged error result.
  */
-public final class BlacklistCheckCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BlacklistCheckCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

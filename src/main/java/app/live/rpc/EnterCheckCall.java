@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first enter check reply and returns it as a Success, or returns the logged error
  * result.
  */
-public final class EnterCheckCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EnterCheckCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

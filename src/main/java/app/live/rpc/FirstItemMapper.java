@@ -10,7 +10,7 @@ import rpc.WireResponse;
 /**
  * Reads the first response of the flow and maps it to a success carrying both log ids.
  */
-public final class FirstItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FirstItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.coroutines.flow.Flow $this_state;
     public int label;
 

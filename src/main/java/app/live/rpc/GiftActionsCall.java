@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes the first gift actions reply as a Success, or returns the logged error result on any
  * exception.
  */
-public final class GiftActionsCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GiftActionsCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

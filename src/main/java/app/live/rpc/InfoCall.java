@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads only the first reply of the info flow and wraps it in a Success, or returns the logged
  * error result.
  */
-public final class InfoCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InfoCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Awaits the first reply to a sent gift and returns it as a Success, or the logged error result on
  * any exception.
  */
-public final class LiveGiftCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LiveGiftCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Awaits the first reply to the live id request and maps it to a Success or to the logged error
  * result.
  */
-public final class LiveIdCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LiveIdCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * One-shot call: awaits the first gift rule reply and maps it to a Success, or to the logged error
  * result.
  */
-public final class SessionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SessionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes the first stream status reply and returns it as a Success; any exception becomes the
  * logged error result.
  */
-public final class StreamStatusCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StreamStatusCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

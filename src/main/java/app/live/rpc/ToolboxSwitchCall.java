@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first toolbox switch reply and wraps it in a Success, or returns the logged error
  * result.
  */
-public final class ToolboxSwitchCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ToolboxSwitchCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

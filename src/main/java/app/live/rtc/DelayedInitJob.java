@@ -13,7 +13,7 @@ import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 // Waits 300 ms, then runs a default-configured operation on the owner.
-public final class DelayedInitJob extends SuspendLambda implements Function2 {
+public final class DelayedInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RtcController owner;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.ChannelIterator;
 import StringDecoder.StringDecoder;
 
 // Drains the owner's operation queue, handling one entry every 20 ms.
-public final class SyncLoopJob extends SuspendLambda implements Function2 {
+public final class SyncLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChannelIterator iterator;
     public int label;
     public final RtcController owner;

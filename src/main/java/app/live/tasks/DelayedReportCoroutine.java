@@ -21,7 +21,7 @@ import app.util7.SplashNavigator;
 /**
  * Follows the splash deeplink after a short delay.
  */
-public final class DelayedReportCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen $request;
     /**
      * 0 means before the delay and 1 means after it; any other value is rejected.

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Checks entitlement for the host's scene, then runs PaymentResultCoroutine in another context to
  * act on the answer.
  */
-public final class PaymentCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PayActivity host;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Acts on the entitlement check. A premium user closes the activity, and anyone else is shown the
  * payment fragment.
  */
-public final class PaymentResultCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isPremium;
     public final PayActivity host;
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that asks the host's web fragment to load the given game. label records where
  * execution resumes.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GameWebActivity host;
     public final GameLaunchInfo argument;

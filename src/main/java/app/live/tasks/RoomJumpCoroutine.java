@@ -38,7 +38,7 @@ import app.splash.SplashScreen;
 /**
  * Fetches the room named by the splash jump rule and continues with {@link UserInfoCoroutine}.
  */
-public final class RoomJumpCoroutine extends SuspendLambda implements Function2 {
+public final class RoomJumpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means not started, 1 means waiting for fetchRoomInfo, 2 means waiting for
      * UserInfoCoroutine. L$0, L$1 and roomId keep locals across suspension, and their meaning

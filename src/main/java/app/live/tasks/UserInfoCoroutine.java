@@ -29,7 +29,7 @@ import app.util7.SplashNavigator;
 /**
  * Joins the room when it is live, otherwise follows the splash deeplink.
  */
-public final class UserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class UserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStatus $status;
     public final SplashActivity this$0;
     public final SplashScreen $request;

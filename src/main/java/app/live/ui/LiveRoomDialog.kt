@@ -239,7 +239,7 @@ class LiveRoomDialog : BaseDialogFragment() {
     }
 
     /** Submits the round result once the page state is 2, at most once. */
-    private fun submitIfPending() {
+    fun submitIfPending() {
         if (hasSubmitted) return
         val pageState = statusHolder.value
         if (pageState == null || pageState != 2) return

@@ -23,7 +23,7 @@ import app.live.rpc.MediaServiceHolder;
  * Fetches the anchor for the sidebar's live id. On success it switches to the main dispatcher to
  * mark the sidebar state as 2, then reports the result through AppUtils.reportNetError.
  */
-public final class LoadAnchorCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAnchorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kept across the withContext suspension so the label 2 resume can still report it.
      */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Started from LoadAnchorCoroutine on the main dispatcher. It never suspends, so it needs no
  * label.
  */
-public final class MarkStateCoroutine extends SuspendLambda implements Function2 {
+public final class MarkStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveSidebarDialog dialogFragment;
 
     public MarkStateCoroutine(LiveSidebarDialog liveSidebarDialog, Continuation<? super MarkStateCoroutine> continuation) {

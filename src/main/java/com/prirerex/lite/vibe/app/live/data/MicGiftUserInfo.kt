@@ -24,7 +24,7 @@ class MicGiftUserInfo(_position: Int, _uid: String?, _nickName: String?, _avatar
     /**
      * position comes from micId, which is -1 when never set.
      */
-    constructor(liveMicUserInfo: LiveMicUserInfo) : this(liveMicUserInfo.micId, liveMicUserInfo.uid, liveMicUserInfo.micSeatUserInfo?.nickname, liveMicUserInfo.micSeatUserInfo?.avatarUrl, liveMicUserInfo.role) {
+    constructor(liveMicUserInfo: LiveMicUserInfo) : this(liveMicUserInfo.micId, liveMicUserInfo.uid, liveMicUserInfo.micSeatUserInfo?.getNickname(), liveMicUserInfo.micSeatUserInfo?.getAvatarUrl(), liveMicUserInfo.role) {
     }
 
     /**
