@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import CoroutineTypes.Job;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;

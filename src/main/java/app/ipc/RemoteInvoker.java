@@ -3,7 +3,7 @@ package app.ipc;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import KoV.BuildersKt;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
@@ -236,7 +236,7 @@ public final class RemoteInvoker extends ExtrasStubBase {
             Logger.DEFAULT.i("c4b2a883", "8119fae2a4".concat(str));
             // A new CoroutineScope is made for every call, and nothing here keeps a reference to
             // it.
-            BuildersKt.fE(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ProviderInvocation(callbackStub, bridgeCommand, map, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ProviderInvocation(callbackStub, bridgeCommand, map, null), 3);
             z = true;
         } else {
             Logger.DEFAULT.i("c4b2a883", "c076d7f5b".concat(str));

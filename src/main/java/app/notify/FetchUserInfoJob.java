@@ -2,7 +2,7 @@ package app.notify;
 
 import kotlin.jvm.functions.Function2;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ public final class FetchUserInfoJob extends SuspendLambda implements Function2 {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 UserRepository2 userRepository = UserRepository2.instance;
                 this.label = 1;
                 // The suspend marker is returned when fetchUser suspends. The next call arrives
@@ -54,7 +54,7 @@ public final class FetchUserInfoJob extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Reached only if the body is resumed after it has completed.

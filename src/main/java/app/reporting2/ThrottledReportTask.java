@@ -4,7 +4,7 @@ import app.config13.EventBatch;
 
 import kotlin.Pair;
 
-import Collections2.CoroutineScope;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -28,7 +28,7 @@ public final class ThrottledReportTask implements Runnable {
         EventBatch eventBatch = new EventBatch();
         String detail = this.detail;
         // A null detail is replaced with a decoded string, so the map never holds null.
-        eventBatch.add(EventParamsBuilder.buildEventParams(StringDecoder.decode("se_torrt_bard"), CoroutineScope.mapOf(new Pair<>(StringDecoder.decode("raoens"), detail == null ? StringDecoder.decode("") : detail))));
+        eventBatch.add(EventParamsBuilder.buildEventParams(StringDecoder.decode("se_torrt_bard"), MapsKt.mapOf(new Pair<>(StringDecoder.decode("raoens"), detail == null ? StringDecoder.decode("") : detail))));
         EventParamsBuilder.uploadEvent(eventBatch);
     }
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import kotlin.jvm.functions.Function2;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ public final class StateRefreshJob extends SuspendLambda implements Function2<Ob
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 LiveUserRepository entry = SessionRegistry.getOrCreate(this.$key);
                 this.label = 1;
                 // Returning the suspend marker hands control back. The next call arrives with
@@ -54,7 +54,7 @@ public final class StateRefreshJob extends SuspendLambda implements Function2<Ob
                 }
                 break;
             case 1:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 // Any other label means the body was resumed after it had already completed.

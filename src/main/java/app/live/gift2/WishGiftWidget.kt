@@ -38,7 +38,7 @@ import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import kotlinx.coroutines.Dispatchers
-import runtime.Job
+import kotlinx.coroutines.Job
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,11 +7,11 @@ import app.analytics4.EventBuilder;
 import app.flow.AppScope;
 
 import core.TaskDispatcher;
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.Scopes;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.Job;
-import core.CoroutineLauncher;
+import app.core.CoroutineLauncher;
 
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
