@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class InvokeComparator implements Comparator {
     public final Function2 comparator1;
 
-    public InvokeComparator(CompareFunction comparator1) {
+    public InvokeComparator(Function2 comparator1) {
         this.comparator1 = comparator1;
     }
 

@@ -20,7 +20,7 @@ public final class WeakHandler<T>
     public final WeakReference<T> target;
 
     public WeakHandler(
-        MessageCallback callback,
+        Function1<Message, Unit> callback,
         Object target
     ) {
         // Always bound to the main looper, so the callback runs on the UI thread.

@@ -12,7 +12,7 @@ public final class ImageDebounceClickListenerA implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ImageDebounceClickListenerA(ImageView imageView, GiftCallback giftCallback) {
+    public ImageDebounceClickListenerA(ImageView imageView, Function0<kotlin.Unit> giftCallback) {
         this.view = imageView;
         this.action = giftCallback;
     }

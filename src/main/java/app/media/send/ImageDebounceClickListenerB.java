@@ -12,7 +12,7 @@ public final class ImageDebounceClickListenerB implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ImageDebounceClickListenerB(ImageView imageView, ImageClickAction imageClickAction) {
+    public ImageDebounceClickListenerB(ImageView imageView, Function0<kotlin.Unit> imageClickAction) {
         this.view = imageView;
         this.action = imageClickAction;
     }

@@ -12,7 +12,7 @@ public final class ImageDebounceClickListenerC implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ImageDebounceClickListenerC(ImageView imageView, AppContext appContext) {
+    public ImageDebounceClickListenerC(ImageView imageView, Function0<kotlin.Unit> appContext) {
         this.view = imageView;
         this.action = appContext;
     }

@@ -12,7 +12,7 @@ public final class ImageDebounceClickListenerD implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ImageDebounceClickListenerD(ImageView imageView, CacheIndex cacheIndex) {
+    public ImageDebounceClickListenerD(ImageView imageView, Function0<kotlin.Unit> cacheIndex) {
         this.view = imageView;
         this.action = cacheIndex;
     }

@@ -12,7 +12,7 @@ public final class ImageDebounceClickListenerE implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ImageDebounceClickListenerE(ImageView imageView, CallState callState) {
+    public ImageDebounceClickListenerE(ImageView imageView, Function0<kotlin.Unit> callState) {
         this.view = imageView;
         this.action = callState;
     }

@@ -11,7 +11,7 @@ public final class ViewDebounceClickListener implements View.OnClickListener {
     public final Function0 action;
     public final View view;
 
-    public ViewDebounceClickListener(View view, ViewClickAction viewClickAction) {
+    public ViewDebounceClickListener(View view, Function0<kotlin.Unit> viewClickAction) {
         this.view = view;
         this.action = viewClickAction;
     }

@@ -17,7 +17,7 @@ public final class RangeInputClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function1 callback;
     public final Dialog dialog;
 
-    public RangeInputClickListener(EditText editText, int min, int max, InputConfirmCallback callback, RtlDialog dialog) {
+    public RangeInputClickListener(EditText editText, int min, int max, kotlin.jvm.functions.Function1 callback, RtlDialog dialog) {
         this.input = editText;
         this.min = min;
         this.max = max;
