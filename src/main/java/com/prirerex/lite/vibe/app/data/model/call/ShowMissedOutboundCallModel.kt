@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.compose.runtime.fI
 import StringDecoder.StringDecoder as StringCodec
 import ToStringHelper.IntFieldAppender
-import stringappend.StringFieldAppender
-import stringfinish.StringFieldFinisher
+import stringfields.StringFieldAppender
+import app.livecall.DebugFieldFormatter.TextBuilders as StringFieldFinisher
 
 /**
  * Parcelable holder for a missed outbound call prompt. writeToParcel, createFromParcel, equals and
