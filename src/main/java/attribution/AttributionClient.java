@@ -76,7 +76,7 @@ public final class AttributionClient extends NetworkRequest2 {
       Backoff backoff;
 
       // The tracker must be a TrackerEvent, or the cast throws ClassCastException.
-      EventDetails details = ((TrackerEvent)tracker).details;
+      EventDetails details = ((TrackerEvent)tracker).event;
 
       // Click accepts any response. Without one it retries on the default schedule while retries
       // is below 3, then gives up without retry.
@@ -107,7 +107,7 @@ public final class AttributionClient extends NetworkRequest2 {
             // schedules a delayed retry; zero or negative is accepted.
             JsonObjectView settings = jo.getObject(StringDecoder.decode("daat"), false);
             if (settings!=null && settings.has(StringDecoder.decode("rrtye"))) {
-               sleepMs = AppUtils.secondsToMillis(settings.getDouble(0, StringDecoder.decode("rrtye")));
+               sleepMs = AppUtils.secondsToMillis(settings.getDouble(0.0, StringDecoder.decode("rrtye")));
                
                if (sleepMs > 0) {
                   backoff = new Backoff(Math.max(0, sleepMs), false, true);
