@@ -24,6 +24,9 @@ import kotlin.math.abs
 
 object DeviceInfo2 {
 
+    /** This object, as the callers reach it (`DeviceInfo2.instance`). */
+    @JvmField val instance: DeviceInfo2 = this
+
     @JvmField val cache = HashMap<String, String>()
     @JvmField var initialized = false
     @JvmField var bucket = -1

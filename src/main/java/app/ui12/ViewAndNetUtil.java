@@ -1,8 +1,8 @@
 package app.ui12;
 
-import CallbackTypes.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.VoidResult;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
@@ -90,7 +90,7 @@ public final class ViewAndNetUtil {
      * Exceptions thrown by the callback are not caught. Only a failure in toString falls back to
      * the decoded default.
      */
-    public static String buildJson(Callback1<? super JsonObject, VoidResult> function1) {
+    public static String buildJson(Function1<? super JsonObject, Unit> function1) {
         String jsonElement;
         JsonObject jsonObject = new JsonObject();
         function1.invoke(jsonObject);
