@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.compat.AppBootstrap;
 
-import BooleanAppender.BooleanAppender;
+import finishers.BooleanAppender;
 
 /**
  * One round trip: send and receive times arrive through IPC messages, and the server's time comes
