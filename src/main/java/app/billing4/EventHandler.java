@@ -11,8 +11,8 @@ public class EventHandler {
      * Every callback is an empty no-op, so subclasses override only the events they care about.
      */
     public void onStart() {}
-    public void onSuccess(BaseLiveRoomPresenter result, String str, boolean isRestored) {}
-    public void onProgress(BaseLiveRoomPresenter progress, int value, boolean possible) {}
+    public void onSuccess(BillingEvent result, String str, boolean isRestored) {}
+    public void onProgress(BillingEvent progress, int value, boolean possible) {}
     public void onList(String key, ArrayList list, boolean flag) {}
     public void onOwned(String first, String second, boolean flag) {}
 }
