@@ -1,6 +1,6 @@
 package app.util7;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
@@ -16,9 +16,9 @@ import kotlin.Unit;
 
 // Logs a failed upload and emits a failed status through the status sink.
 public final class FailureStatusEmitter extends SuspendLambda implements CallbackTypes {
-    public final aeF_2<UploadStatus> $statusSink;
+    public final MutableLiveData<UploadStatus> $statusSink;
 
-    public FailureStatusEmitter(aeF_2<UploadStatus> statusSink, Continuation<? super FailureStatusEmitter> continuation) {
+    public FailureStatusEmitter(MutableLiveData<UploadStatus> statusSink, Continuation<? super FailureStatusEmitter> continuation) {
         super(2, (Continuation) continuation);
         this.$statusSink = statusSink;
     }
@@ -40,7 +40,7 @@ public final class FailureStatusEmitter extends SuspendLambda implements Callbac
         Logger.INSTANCE.d(StringDecoder.decode("UitlldapUo"), StringDecoder.decode("ua dfloliap"));
         // The failure status carries false and the same text that is logged just above.
         UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.decode("ua dfloliap"), null, null, 12, null);
-        this.$statusSink.p3(uploadStatus);
+        this.$statusSink.postValue(uploadStatus);
         return Unit.INSTANCE;
     }
 }
