@@ -53,7 +53,7 @@ public final class GameLauncher {
             cont.context = activity;
             cont.gameId = requestedGameId;
             cont.label = 1;
-            result = StringDecoder.CoroutineLauncher.withContext(StringDecoder.Dispatchers.IO, new GameInfoFetch.Block(requestedGameId, null), cont);
+            result = StringDecoder.CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getIO(), new GameInfoFetch.Block(requestedGameId, null), cont);
             if (result == suspended) {
                 return suspended;
             }

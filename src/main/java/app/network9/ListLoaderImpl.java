@@ -1,7 +1,7 @@
 package app.network9;
 
 import coroutinex.CoroutineBuilders;
-import coroutinex.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -43,6 +43,6 @@ public final class ListLoaderImpl implements ListLoader {
                 CallPriority.MIDDLE, StringDecoder.decode(""));
         // The null continuation is replaced when withContext invokes the block.
         LoadListCoroutine loadListCoroutine = new LoadListCoroutine(fetchBalances, null);
-        return CoroutineBuilders.withContext(DispatcherHolder.IO, loadListCoroutine, continuation2);
+        return CoroutineBuilders.withContext(Dispatchers.getIO(), loadListCoroutine, continuation2);
     }
 }

@@ -64,7 +64,7 @@ public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.Sus
             // lifecycle.
             MediaPreviewPlayer player = new MediaPreviewPlayer(applicationContext, controller.playerContainer, lifecycleScope);
             String playerPath = MediaPaths.Companion.getPath(media);
-            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = (kotlinx.coroutines.scheduling.DefaultScheduler) kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             MediaPreviewTask task = new MediaPreviewTask(playerPath, player, media, null);
             // The preview task runs on the main dispatcher inside the player's own scope.

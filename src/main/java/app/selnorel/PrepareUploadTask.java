@@ -70,7 +70,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
                     MutableLiveData<UploadStatus> uploadStatus = controller.uploadStatus;
                     // The upload runs on the IO dispatcher and reports progress only through
                     // uploadStatus.
-                    kotlinx.coroutines.BuildersKt.launch(scope, StringDecoder.Dispatchers.IO, null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
                 } catch (Exception e) {
                     app.core4.Logger logger = app.core4.Logger.INSTANCE;
                     String tag = StringDecoder.StringDecoder.decode("UdoanloorerlCateMdlip");
@@ -78,7 +78,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = (kotlinx.coroutines.scheduling.DefaultScheduler) kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             FileTooLargeNotice notice = new FileTooLargeNotice(length, controller, null);
             // Set before withContext so that a suspended notice resumes into the label-1 branch,

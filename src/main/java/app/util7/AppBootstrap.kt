@@ -170,7 +170,7 @@ object AppBootstrap {
         val tu = TimeUnit.SECONDS
         val arity = 2
         val warmupBlock = WarmupBlock(arity)
-        val dispatcher = StringDecoder.Dispatchers.defaultDispatcher
+        val dispatcher = kotlinx.coroutines.Dispatchers.Default
         val start = null
         val time = 1L
         // The warm-up block runs through a one-second timed action.

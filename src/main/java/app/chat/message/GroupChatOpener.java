@@ -108,8 +108,8 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
                     break requestDone;
                 }
                 ResponseData launchConfig = (ResponseData) ((Success) result2).value;
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
-                kotlin.coroutines.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 OpenChatAction openChatAction = new OpenChatAction(host, j, null);
                 titleStr = title;
                 // Title, subtitle, result and id are saved because the label 2 branch reads them
@@ -150,8 +150,8 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
             Throwable error = ((Failure) result2).error;
             // A cancelled request produces no toast.
             if (!(error instanceof CancellationException)) {
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
-                kotlin.coroutines.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 ErrorToastAction errorToastAction = new ErrorToastAction(host, error, null);
                 // Only the result is kept across this suspension. The other saved slots are
                 // cleared so they do not hold references while waiting.
