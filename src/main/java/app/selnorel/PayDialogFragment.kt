@@ -13,7 +13,7 @@ import androidx.lifecycle.coroutineScope
 import app.analytics3.PaymentTracker
 import app.api3.AssetsApi
 import app.api3.ContentApi
-import app.codec.onPause
+import StringDecoder.decode as onPause
 import app.core4.ErrorLogger
 import app.common.debouncedClick
 import app.service.ServiceLocator

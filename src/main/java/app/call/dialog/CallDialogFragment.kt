@@ -21,6 +21,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
 
+    /** The call this screen presents (the presenter's result); null until it is set. */
+    val callState: CallState? get() = result
+
+    /** The same call under the name part of the screen's code uses. */
+    val callInfo: CallState? get() = result
+
+    /** The screen's root view (the presenter's view). */
+    val rootView: View? get() = view
+
     @JvmField
     val tag: String = StringDecoder.decode("CancpeoCtolnntCnelom")
 

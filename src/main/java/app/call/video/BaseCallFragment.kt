@@ -42,6 +42,15 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
+
+    /** The call this screen presents (the presenter's result); null until it is set. */
+    val callState: CallState? get() = result
+
+    /** The same call under the name part of the screen's code uses. */
+    val callInfo: CallState? get() = result
+
+    /** The screen's root view (the presenter's view). */
+    val rootView: View? get() = view
     val logTag: String = StringDecoder.decode("AmCnCatnVlopleo")
     var callManager: CallViewModel? = null
     var remoteVideoContainer: ViewGroup? = null

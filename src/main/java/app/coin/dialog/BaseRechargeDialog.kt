@@ -1,5 +1,6 @@
 package app.coin.dialog
 
+import android.view.View
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -41,6 +42,9 @@ import payment.RequestParams
  */
 @Subscribe
 abstract class BaseRechargeDialog() : BaseDialogFragment2() {
+  /** The dialog's inflated layout (BaseDialogFragment2's root view); null before onCreateView. */
+  val contentView: View? get() = rootView
+
   protected open var scene: EventScene? = null
   protected var price: Int = 0
   protected val sessionId: String = IdGenerator.timestampedId()
