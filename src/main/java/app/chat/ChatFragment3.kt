@@ -75,7 +75,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import common.CallState
 import common.Clicks
-import common.DebugLog
+import app.core4.Logger as DebugLog
 import common.Dialogs
 import common.LevelConfigs
 import app.core4.Logger

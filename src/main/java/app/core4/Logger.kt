@@ -92,6 +92,7 @@ object Logger {
     @JvmStatic fun track(tag: String?, msg: Any?) = d(tag, msg)
 
     /** General-purpose line, logged at debug level. */
+    @JvmStatic fun log(msg: Any?) = d(msg)
     @JvmStatic fun log(tag: String?, msg: Any?) = d(tag, msg)
     @JvmStatic fun log(tag: String?, msg: Any?, tr: Throwable?) = d(tag, msg, tr)
     @JvmStatic fun write(tag: String?, msg: Any?) = d(tag, msg)

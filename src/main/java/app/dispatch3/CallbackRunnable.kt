@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.camera.core.ImageCaptureException
 import app.chat.input.InputPanel
-import app.media.units.DebugLog
+import app.core4.Logger as DebugLog
 import app.notify.ErrorNotifier
 import StringDecoder.StringDecoder
 import app.tasks.ContextTask

@@ -14,7 +14,7 @@ import app.executor.BackgroundExecutor
 import app.game.model.GameCard
 import app.image.ImageLoader
 import app.input.InputUtil
-import app.media.units.DebugLog
+import app.core4.Logger as DebugLog
 import app.monitor.ActivityHookRegistry
 import app.monitor.SceneState
 import app.permission.PermissionChecker

@@ -24,7 +24,7 @@ import display.ScreenMetrics
 import events.EventPayloads
 import guard.CrashGuard
 import app.data.PayNotifier.PayResult.PendingResult
-import logging.Logging
+import app.core4.Logger as Logging
 import app.core4.ErrorLogger
 import panel.PanelFragment
 import result.ResultConsumer

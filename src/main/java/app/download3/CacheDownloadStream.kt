@@ -8,7 +8,7 @@ import app.download.settings.TaskRecordStore
 import app.download2.DownloadPayload
 import app.downloader.cache.DownloadCache
 import app.downloader.cache.Segment
-import app.logging.DebugLog
+import app.core4.Logger as DebugLog
 import app.platform.Registry2
 import app.util8.ComposeUtils
 import com.prirerex.lib.downloader.exception.DownloadFileException

@@ -21,7 +21,7 @@ import app.joint.AppJointCompanion
 import app.lifecycle6.FlowViewModel
 import app.liveroom.dialogs.DismissCallbackClickListener3
 import app.liveroom.dialogs.DismissClickListener2
-import app.logging.DebugLog
+import app.core4.Logger as DebugLog
 import app.pointer.HoverIcon
 import app.random.SeededRandom
 import app.richtext.AnnotatedText

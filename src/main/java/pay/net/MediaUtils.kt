@@ -30,7 +30,7 @@ import com.squareup.wire.Service
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.DialogFactory
-import core.ErrorLogger
+import app.core4.Logger as ErrorLogger
 import cy5.asd_2
 import StringDecoder.StringDecoder
 import app.service3.HexEncoder

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.core4.AppResources
 import app.core4.Logger
 import config.BuildConfigs
-import diagnostics.ErrorLogger
+import app.core4.Logger as ErrorLogger
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import inject.Injectable
 import kotlinx.coroutines.launch

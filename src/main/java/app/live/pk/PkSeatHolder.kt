@@ -16,7 +16,7 @@ import app.live.base.RoomPresenter
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.liveroom.model.NotificationCmdFailure
-import app.media.units.DebugLog
+import app.core4.Logger as DebugLog
 import app.core4.ToastHelper
 import app.prefs3.AppPrefs
 import app.pk.cmd.PkResultCmd

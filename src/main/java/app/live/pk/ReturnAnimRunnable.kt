@@ -2,7 +2,7 @@ package app.live.pk
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import app.media.units.DebugLog
+import app.core4.Logger as DebugLog
 import app.prefs3.AppPrefs
 import StringDecoder.StringDecoder as StringDecoder2
 

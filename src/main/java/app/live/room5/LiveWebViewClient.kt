@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
 import common.CommonUtils
-import core.ErrorLogger
+import app.core4.Logger as ErrorLogger
 import app.livecall.DebugFieldFormatter
 import app.ui.TaggedRunnable
 import app.event3.RequestTimer

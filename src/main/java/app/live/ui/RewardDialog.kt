@@ -13,7 +13,7 @@ import app.banner3.RewardErrorCallback
 import app.common.LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
-import app.dispatch2.LogUtils
+import app.core4.Logger as LogUtils
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import app.live.api.LiveApiService
@@ -46,7 +46,7 @@ class RewardDialog : BaseDialogFragment() {
     private lateinit var tabLayout: TabLayout
     private var dialog: RtlDialog? = null
     private var tabMediator: TabLayoutMediator? = null
-    private var pendingDialog: RtlDialog? = null
+    var pendingDialog: RtlDialog? = null
     /**
      * Reset to the same value in initViews whenever reward info is present.
      */
@@ -54,7 +54,7 @@ class RewardDialog : BaseDialogFragment() {
     /**
      * Holds exactly two titles, so the tab position passed at 102 must stay below 2.
      */
-    private val tabTitles = listOf(AppResources.getString(R.string.q77), AppResources.getString(R.string.jke))
+    val tabTitles = listOf(AppResources.getString(R.string.q77), AppResources.getString(R.string.jke))
 
     /**
      * Read lazily from the arguments. When it is null, initViews sets up no pages, tabs or back

@@ -5,7 +5,7 @@ import app.user3.CoinManager
 import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.dispatch2.AppUtils
-import app.dispatch2.LogUtils
+import app.core4.Logger as LogUtils
 import app.report.DialogViewHelper
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R

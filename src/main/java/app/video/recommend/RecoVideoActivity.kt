@@ -21,7 +21,7 @@ import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.model.data.ServerError
 import StringDecoder.StringDecoder
-import app.tools.LogUtil
+import app.core4.Logger as LogUtil
 import app.core4.ToastHelper
 import app.ui14.BaseActivity
 import app.upload4.RecoVideoViewModel
