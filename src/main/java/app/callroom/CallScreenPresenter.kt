@@ -2,7 +2,7 @@ package app.callroom
 
 import StringDecoder.StringDecoder
 
-import logging.Logger
+import app.core4.Logger
 
 import android.app.Dialog
 import android.view.View

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logapi.Analytics
-import logging.Logger
+import app.core4.Logger
 import app.push.TokenCompleteListener
 import app.markers.MethodId
 import app.markers.MethodSlot

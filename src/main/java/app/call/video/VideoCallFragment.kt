@@ -14,7 +14,7 @@ import eventparams.EventPairs
 import app.event2.Subscribe
 import eventtext.EventText
 import flaglog.FlagLog
-import logging.Logger
+import app.core4.Logger
 import logtext.LogText
 import app.call.message2.CallMessageSender
 import params.ParamUtils

@@ -20,7 +20,7 @@ import coroutine.UiScope
 import debug.FlagLog
 import diagnostics.ErrorLog
 import event.BusEvent
-import ext.Views
+import app.dialog.internal.ViewUtils as Views
 import feature.FeatureRegistry
 import feature.InputFeature
 import flags.BuildFeatures
