@@ -85,6 +85,15 @@ public final class DialogFactory {
     }
 
     
+    /** A centred dialog built as showCenterDialog builds it (same arguments and default mask). */
+    public static RtlDialog createCustom(Context context, View view,
+                                         boolean dim, boolean notFocusable,
+                                         boolean wrapContent, boolean cancelableOutside,
+                                         boolean cancelable, boolean animate,
+                                         float padding, int defaultVal) {
+        return showCenterDialog(context, view, dim, notFocusable, wrapContent, cancelableOutside, cancelable, animate, padding, defaultVal);
+    }
+
     public static RtlDialog showBottomDialog(Context context, View view, 
                                              boolean isDarkTheme, int defaultVal) {
         // Bit 4 forces the light theme. The result has no y offset and keeps dimming and touch

@@ -150,6 +150,7 @@ object AnalyticsTracker {
     @JvmStatic fun sendStatusTwo(vararg args: Any?) = record("sendStatusTwo", *args)
 
     object RequestSender {
+        @JvmStatic fun send(vararg args: Any?) = record("send", *args)
         @JvmStatic fun sendPairSeventeen(vararg args: Any?) = record("sendPairSeventeen", *args)
         @JvmStatic fun sendPairTwentyFive(vararg args: Any?) = record("sendPairTwentyFive", *args)
         @JvmStatic fun sendDefaultEvent(vararg args: Any?) = record("sendDefaultEvent", *args)
