@@ -2,7 +2,7 @@ package app.catalog;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineRuntime.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import CoroutineRuntime.DispatcherHolder;
 import StringDecoder.StringDecoder;
 
@@ -36,6 +36,6 @@ public final class RemoteItemFetcher implements ItemFetcher {
         EmptyMessage emptyMessage = new EmptyMessage(0);
         Flow<WireResponse<ClaimGemsResponse>> fetchGems = gemsClient.fetchGems(emptyMessage, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // Taking the first response and building the result run on DispatcherHolder.background.
-        return CoroutineBuilders.withContext(DispatcherHolder.background, new RemoteItemFetchCoroutine(fetchGems, null), continuation2);
+        return BuildersKt.withContext(DispatcherHolder.background, new RemoteItemFetchCoroutine(fetchGems, null), continuation2);
     }
 }

@@ -1,6 +1,6 @@
 package app.network9;
 
-import coroutinex.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
@@ -43,6 +43,6 @@ public final class ListLoaderImpl implements ListLoader {
                 CallPriority.MIDDLE, StringDecoder.decode(""));
         // The null continuation is replaced when withContext invokes the block.
         LoadListCoroutine loadListCoroutine = new LoadListCoroutine(fetchBalances, null);
-        return CoroutineBuilders.withContext(Dispatchers.getIO(), loadListCoroutine, continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), loadListCoroutine, continuation2);
     }
 }

@@ -1,6 +1,6 @@
 package app.network9;
 
-import coroutinex.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
@@ -47,14 +47,14 @@ public final class UserDataSourceImpl implements UserDataSource {
         // continuation.
         FetchUserCoroutine fetchUserCoroutine = new FetchUserCoroutine(fetchUserActions, null);
         // The caller resumes with a success or error result once the first response arrives.
-        return CoroutineBuilders.withContext(Dispatchers.getIO(), fetchUserCoroutine, continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), fetchUserCoroutine, continuation2);
     }
 
     @Override
     public final Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame) {
         Flow<WireResponse<UserActionConfigList>> fetchActionConfigs = this.service.fetchActionConfigs(userActionSceneList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         FetchDetailCoroutine fetchDetailCoroutine = new FetchDetailCoroutine(fetchActionConfigs, null);
-        return CoroutineBuilders.withContext(Dispatchers.getIO(), fetchDetailCoroutine, continuationFrame);
+        return BuildersKt.withContext(Dispatchers.getIO(), fetchDetailCoroutine, continuationFrame);
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class UserDataSourceImpl implements UserDataSource {
         PlatformIdentity platformIdentity = new PlatformIdentity(PlatformType.PlatformType_EarnOnline, str, 4);
         Flow<WireResponse<LiveRoomInfo2>> fetchLiveRoomInfo = this.service.fetchLiveRoomInfo(platformIdentity, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         FetchPlatformCoroutine fetchPlatformCoroutine = new FetchPlatformCoroutine(fetchLiveRoomInfo, null);
-        return CoroutineBuilders.withContext(Dispatchers.getIO(), fetchPlatformCoroutine, continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), fetchPlatformCoroutine, continuation2);
     }
 }

@@ -2,7 +2,7 @@ package app.payment2;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineRuntime.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import CoroutineRuntime.DispatcherHolder;
 import StringDecoder.StringDecoder;
 
@@ -59,6 +59,6 @@ public final class RemotePaymentSender implements PaymentSender {
         Flow<WireResponse<KeywordMatchMessage>> fetchStream = flowFactory.fetchStream(riskKeyword, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // Reading the first response and building the result both run on
         // DispatcherHolder.background, not on the caller's dispatcher.
-        return CoroutineBuilders.withContext(DispatcherHolder.background, new RemotePaymentFirstCoroutine(fetchStream, null), continuation2);
+        return BuildersKt.withContext(DispatcherHolder.background, new RemotePaymentFirstCoroutine(fetchStream, null), continuation2);
     }
 }

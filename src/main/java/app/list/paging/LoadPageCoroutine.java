@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import corelib.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import corelib.Dispatchers;
 import StringDecoder.StringDecoder;
@@ -102,7 +102,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
                     pageRequest, repository.requestTag, null, null, Priority.MIDDLE, StringDecoder.decode(""));
             // Collection runs on Dispatchers.background. A suspended return means the result
             // arrives through a later invokeSuspend call.
-            result = CoroutineBuilders.withContext(Dispatchers.background, new FlowResultCollector(flow, null), this);
+            result = BuildersKt.withContext(Dispatchers.background, new FlowResultCollector(flow, null), this);
             if (result == suspended) return suspended;
         }
 

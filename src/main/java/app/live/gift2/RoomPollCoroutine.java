@@ -14,7 +14,7 @@ import app.dispatch3.BundleUtils;
 import app.core4.Logger;
 import continuations.CameraContinuationSink;
 import kotlin.coroutines.Continuation;
-import coroutinekit.CoroutineBuilders;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
@@ -165,7 +165,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
             }
             else {
                 // Runs on the io dispatcher in the lifecycle owner's context.
-                CoroutineBuilders.launch(ContextHolder.contextOf(presenter.lifecycleOwner), Dispatchers.getIO(), null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
+                CoroutineLauncher.launch(ContextHolder.contextOf(presenter.lifecycleOwner), Dispatchers.getIO(), null, new ShowFragmentCoroutine(presenter, invokeSuspend, null), 2);
             }
         }
         // The boolean result is not read. Resuming at label 3 just returns.
