@@ -4,7 +4,7 @@ import app.core4.Logger;
 
 import app.dispatch2.ActivityHost;
 
-import app.logging.LogHelper;
+import logging.LogHelper;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 

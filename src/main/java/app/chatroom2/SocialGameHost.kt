@@ -31,7 +31,7 @@ import app.gameload.WebGameLoader
 import app.gameload.WebLoadListener
 import app.live.ctrl.ValueBox
 import app.logformat.LogFormat
-import app.logging.LogHelper
+import logging.LogHelper
 import app.logtext.BooleanAppender
 import app.offline.ResourceCache
 import app.params.EventParamWriter

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.analytics4.EventBuilder;
 import app.core4.AppLogger;
 import app.core4.ClickUtils;
-import app.logging.LogHelper;
+import logging.LogHelper;
 import StringDecoder.StringDecoder;
 import log.api.Analytics.EventDispatcher;
 import app.ui12.ActivityHelper;

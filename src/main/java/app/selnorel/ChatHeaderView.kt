@@ -64,7 +64,7 @@ class ChatHeaderView(
         owner.lifecycle.coroutineScope.launch {
             // collectLatest only processes the newest contact value.
             recentFlow.collectLatest {
-                app.logging.LogHelper.appendAndPut(
+                logging.LogHelper.appendAndPut(
                     "nexirt :eaUtTdg", StringBuilder(), it,
                     app.core4.Logger.ErrorLogger, StringDecoder.decode("CaorgttxeNleansMlohsCtere")
                 )

@@ -26,7 +26,7 @@ import app.live.rtc.ViewOptions
 import app.live.ctrl.ValueBox
 import app.liveroom.model.LiveRoomInfo2
 import app.liveroom.model.NotificationCmdSuccess
-import app.logging.LogHelper
+import logging.LogHelper
 import app.model.data.AuthError
 import app.model7.PartyRoomEvent
 import app.model7.PartyVideoEvent

@@ -14,7 +14,7 @@ import app.analytics4.EventBuilder
 import app.core4.Logger as LogModule
 import StringDecoder.StringDecoder
 import app.service.ServiceLocator
-import app.logging.LogHelper
+import logging.LogHelper
 import app.result2.Outcome
 import app.result3.ResultListener
 import app.room.share.LiveRoomFragment
