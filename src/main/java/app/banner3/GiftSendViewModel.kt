@@ -71,7 +71,7 @@ class GiftSendViewModel : LiveDataHolder<Any>() {
 
     val resultLiveData = ObservableData<GiftResultInfo>(null)
     private val comboGifts: MutableMap<String, ComboLuckyGift> = mutableMapOf()
-    private var recentGift: TimedEntry? = null
+    var recentGift: TimedEntry? = null
 
     /**
      * Read once on first access and kept for the life of this view model; 5000 is used when the

@@ -89,7 +89,7 @@ class PrivateRoomListFragment : BaseFragment() {
         return R.layout.s87
     }
 
-  private var pendingReload = false
+  var pendingReload = false
     override fun logEnter() {
         Logger.d(StringDecoder.decode("PariLeWgemlrFitalttnsva"), StringDecoder.decode("i VlainiotwaMr=evDtptedaie") + viewModel)
     }
@@ -201,7 +201,7 @@ class PrivateRoomListFragment : BaseFragment() {
 
     }
 
-    private fun startCall() {
+    fun startCall() {
      // A stored price setting means the dialog was already confirmed, so call info loads directly;
      // otherwise RoomCallCoroutine handles the call.
      if( KvStore.getFlag(KvStore.instance, StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))) {

@@ -37,10 +37,10 @@ import app.user3.UserManager
  * release(true).
  */
 class AgoraLiveStreaming : ILiveStreaming {
-    private var engine: RtcEngine? = null
+    var engine: RtcEngine? = null
     private var channelInfo: LiveChannelInfo? = null
     private var videoEnabled = false
-    private val clientRoleOptions = ClientRoleOptions()
+    val clientRoleOptions = ClientRoleOptions()
     /**
      * Listeners receive engine events in the order they were added; addCallBack keeps the list
      * free of null and duplicate entries.

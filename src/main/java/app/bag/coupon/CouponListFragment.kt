@@ -47,9 +47,9 @@ class CouponListFragment : BaseFragment() {
         }
     }
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: TextView
-    private var scrollListener: ItemVisibilityTracker? = null
+    var scrollListener: ItemVisibilityTracker? = null
 
     override fun getLayoutId(): Int = R.layout.s3b
 

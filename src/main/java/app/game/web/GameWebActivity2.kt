@@ -68,18 +68,18 @@ import StringDecoder.StringDecoder.decode
 @BindEventBus
 class GameWebActivity2 : ServiceRegistry() {
 
-    private var gameUrl: String = decode("")
+    var gameUrl: String = decode("")
     private var gameType: Int = UNSET
-    private var gameTitle: String = decode("")
+    var gameTitle: String = decode("")
     private var gameId: String = decode("")
-    private var extraInfo: String = decode("")
+    var extraInfo: String = decode("")
 
-    private lateinit var rootLayout: ConstraintLayout
+    lateinit var rootLayout: ConstraintLayout
 
     /**
      * WebView used by every game type except the social and casual ones.
      */
-    private var webView: BaseWebView? = null
+    var webView: BaseWebView? = null
 
     private var secondarySession: SocialGameHost? = null
 

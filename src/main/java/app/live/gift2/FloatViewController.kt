@@ -202,10 +202,10 @@ class FloatViewController(
     /**
      * The four views are created once at construction and reused for every banner of their kind.
      */
-    private val giftLargeView = createView(FloatType.GiftLarge)
+    val giftLargeView = createView(FloatType.GiftLarge)
     private val giftWonView = createView(FloatType.GiftWon)
     private val gameWonView = createView(FloatType.GameWon)
-    private val gameRankView = createView(FloatType.GameRank)
+    val gameRankView = createView(FloatType.GameRank)
 
     /**
      * Adds a hidden, full-width view pinned to the top centre. The top margin is 42dp with chat

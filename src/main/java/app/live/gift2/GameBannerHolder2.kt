@@ -45,7 +45,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
 
     private lateinit var gameIcon: ImageView
     lateinit var statusText: TextView
-    private lateinit var rootLayout: ConstraintLayout
+    lateinit var rootLayout: ConstraintLayout
     /**
      * At most one countdown is kept, because startCountdown cancels the previous job before
      * storing a new one.
@@ -56,7 +56,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
     /**
      * When true, the banner is shown on game info even while isMelraRaActive is set.
      */
-    private var alwaysShow = false
+    var alwaysShow = false
 
     override fun bindView(view: View) {
         gameIcon = view.findViewById(R.id.o4c)
@@ -121,7 +121,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
         }
     }
 
-    private fun updateVisibility(visible: Boolean) {
+    fun updateVisibility(visible: Boolean) {
         val shouldShow = visible && roomViewModel.gameIdFallback.value?.isNotEmpty() == true
         ViewAndNetUtil.setVisibleOrGone(rootLayout, shouldShow)
     }

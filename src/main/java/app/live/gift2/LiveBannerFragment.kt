@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
     private lateinit var bannerView: Banner<CmsBannerInfo, BannerListAdapter>
-    private lateinit var bannerAdapter: BannerListAdapter
+    lateinit var bannerAdapter: BannerListAdapter
     /**
      * 计时起点（毫秒）
      */
@@ -50,10 +50,10 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
     /**
      * 为true时，isMelraRaActive状态下也不强制隐藏banner
      */
-    private var keepVisible = false
+    var keepVisible = false
 
-    private var loadingDialog: CmsBannerDialog? =null
-    private lateinit var bannerViewModel: UserDataViewModel
+    var loadingDialog: CmsBannerDialog? =null
+    lateinit var bannerViewModel: UserDataViewModel
 
     override fun initData() {
         bannerViewModel = ViewModelProvider(host).get(UserDataViewModel::class.java)
@@ -188,7 +188,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         loadingDialog?.dismiss()
     }
 
-    private fun updateBannerVisibility(visible: Boolean) {
+    fun updateBannerVisibility(visible: Boolean) {
         bannerView.let {
             // Shown only when all three hold: the caller asks for it, the room switch is on, and a
             // non-empty list has loaded. A true request before banners arrive still leaves the

@@ -48,7 +48,7 @@ class LiveGiftController(view: View, lifecycleOwner: Q7_2) : ViewController(view
      * Resolved once, on first use.
      */
     private val luckyLookup by lazy(AppJointLuckyLookup)
-    private lateinit var streamerLayout: LiveRoomGiftStreamerLayout
+    lateinit var streamerLayout: LiveRoomGiftStreamerLayout
     private var micMagicView: MicMagicAnimView? = null
     private var superLuckyMagicView: SuperLuckyGiftMagicAnimView? = null
     private var superLuckyWinView: SuperLuckyWinAnimView? = null

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LiveUtilPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
 
     private lateinit var countView: TextView
-    private lateinit var utilViewModel: SearchViewModel
+    lateinit var utilViewModel: SearchViewModel
     private var utilDialog: Dialog? = null
 
     override fun bindView(view: View) {

@@ -73,7 +73,7 @@ internal class RoomControlHolder(
         this.micIcon?.let { icon -> icon.setOnClickListener(MicClickListener(icon, this)) }
     }
 
-    private fun onMicClick() {
+    fun onMicClick() {
         if (AppUtils.isCurrentUserInterviewee()) {
             val currentUserId = UserManager.uid
             // An interviewee who is not the current live id, with debug mode and video both off,

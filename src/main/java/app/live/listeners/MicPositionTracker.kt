@@ -57,7 +57,7 @@ object MicPositionTracker {
     private var ownerPosition: IntArray? = null
 
     /** 图片视图的中心位置 */
-    private var giftPosition: IntArray? = null
+    var giftPosition: IntArray? = null
 
     fun capturePositions(activity: FragmentActivity?) {
         if (activity == null) return

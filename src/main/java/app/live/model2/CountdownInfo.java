@@ -1,7 +1,7 @@
 package app.live.model2;
 
-import app.calltask.AppConfig;
-import app.core4.LogModule;
+import app.util7.ServerTimeSync;
+import app.core4.Logger;
 
 import java.io.Serializable;
 
@@ -40,8 +40,8 @@ public final class CountdownInfo implements Serializable {
         int endTimestamp = this.endTimestamp;
         // Local millis plus the server offset are turned into seconds. Example: end 1000 and
         // adjusted now 990500 ms give 1000 - 990 = 10.
-        int remainTime = (int) (endTimestamp - ((currentTimeMillis + AppConfig.serverTimeOffset) / 1000));
-        LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+        int remainTime = (int) (endTimestamp - ((currentTimeMillis + ServerTimeSync.INSTANCE.getServerTimeOffset()) / 1000));
+        Logger logger = Logger.ErrorLogger;
         String tag = StringDecoder.StringDecoder.decode("PmieRmoKTo");
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.StringDecoder.decode("go iawTlr=tnuineneeammRodteC"));
@@ -49,7 +49,7 @@ public final class CountdownInfo implements Serializable {
         sb.append(this.endTimestamp).append(StringDecoder.StringDecoder.decode(" ifd=f"));
         sb.append(remainTime).append(StringDecoder.StringDecoder.decode(" Tinlt=erclisrmiuMe"));
         sb.append(System.currentTimeMillis()).append(StringDecoder.StringDecoder.decode(" =fxmiieT"));
-        sb.append(AppConfig.serverTimeOffset);
+        sb.append(ServerTimeSync.INSTANCE.getServerTimeOffset());
         logger.d(tag, sb.toString());
         // The result is never above the stored remainTime; past the end it goes negative, e.g. -5
         // five seconds after it.

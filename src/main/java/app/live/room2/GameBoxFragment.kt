@@ -468,7 +468,7 @@ class GameBoxFragment(
      *
      * @param isLoadingShown true 使用 endLayout 一组入口，false 使用 playLayout 一组入口
      */
-    private fun applyPlayState(isLoadingShown: Boolean) {
+    fun applyPlayState(isLoadingShown: Boolean) {
         this.isLoadingShown = isLoadingShown
         findViewsFromFragment()
 

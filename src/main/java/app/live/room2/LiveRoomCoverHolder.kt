@@ -37,7 +37,7 @@ internal class LiveRoomCoverHolder(
      * Stays null until bindView inflates the stub. The lateinit views are set only then, so any
      * handler running earlier throws.
      */
-    private var overlayView: View? = null
+    var overlayView: View? = null
     private lateinit var loadingView: View
     private lateinit var avatarView: ImageView
     private lateinit var statusText: TextView

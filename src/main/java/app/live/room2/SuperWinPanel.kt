@@ -75,7 +75,7 @@ class SuperWinPanel(
 
     private var gameJob: Job? = null
 
-    private var forceShow = false
+    var forceShow = false
 
     private lateinit var viewModel: LiveRoomViewModel2
 

@@ -70,7 +70,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var pollingJob: Job? = null
     private var maxNumber = 0
 
-    private val adapter by lazy { MusicSelectAdapter(this) }
+    val adapter by lazy { MusicSelectAdapter(this) }
 
     private var audioPlayerContainer: LinearLayout? = null // 音乐播放控制容器
 
@@ -92,7 +92,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var labelView: TextView? = null
     private var rvLavaList: RecyclerView? = null
 
-    private val dimAlpha = 0.3f
+    val dimAlpha = 0.3f
 
 
     override fun onRelease() {
@@ -317,7 +317,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun pauseMusic(): Int {
+    fun pauseMusic(): Int {
         ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("piaMeniduoisuxAg"))
         ensureRtcEngine()
         val pauseAudioMixing = mRtcEngine?.pauseAudioMixing() ?: RtcManager.rtcEngine.pauseAudioMixing()
@@ -496,7 +496,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun showEmptyView() {
+    fun showEmptyView() {
         // This restores the adapter to its selected items and shows loading and dialog while
         // hiding the content.
         val items = adapter.selectedItems

@@ -135,15 +135,15 @@ class GameFragment : LiveRoomFragment() {
 
     // ───── UI 组件 ─────
     private lateinit var gameContainer: FrameLayout
-    private var webView: BaseWebView? = null
-    private var gameController: GemDialogHelper? = null
+    var webView: BaseWebView? = null
+    var gameController: GemDialogHelper? = null
     private var lxGameView: GameWebFragment? = null
-    private var overlayGame: SocialGameHost? = null
+    var overlayGame: SocialGameHost? = null
     private var minifyIcon: ImageViewWrapper? = null
 
     // ───── 游戏状态 ─────
     private var gameType: GameType = GameType.NONE
-    private var gameInfo: GameInfo? = null
+    var gameInfo: GameInfo? = null
     private var liveGameConfig: LiveGameConfig? = null
     private var currentGameId: String = StringDecoder.decode("")
     private var source: String = StringDecoder.decode("gcikmc_ale")

@@ -145,7 +145,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     private var isScrolling = false
     private var slidePanel: View? = null
     private var job: Job? = null
-    private var marqueeView: VerticalMarqueeView? = null
+    var marqueeView: VerticalMarqueeView? = null
     private var panelStub: ViewStub? = null
     private var bannerController: BannerController? = null
 

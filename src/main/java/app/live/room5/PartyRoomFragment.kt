@@ -48,7 +48,7 @@ import app.banner3.PartyRoomViewModel
 class PartyRoomFragment : LiveRoomFragment() {
 
   lateinit var viewModel: PartyRoomViewModel
-  private lateinit var rootLayout: ConstraintLayout
+  lateinit var rootLayout: ConstraintLayout
   lateinit var roomViews: AnchorCardHolder
   var partyInfo: PartyProfileInfo? = null
   private var titleView: TextView? = null

@@ -57,29 +57,29 @@ object RtcManager : IRtc, ILiveStreaming {
 
     private val TAG = StringDecoder.decode("dlcR-tereHqp")  // 基础标签
 
-    private var channelInfo: LiveChannelInfo? = null
+    var channelInfo: LiveChannelInfo? = null
 
     private var channelReady = false
 
     var muteMicOnJoin: Boolean = false
 
-    private var engine: RtcEngine? = null
+    var engine: RtcEngine? = null
 
-    private var engineCreating = false
+    var engineCreating = false
 
     private var initPending = false
 
-    private var requestSeq: Int = 0
+    var requestSeq: Int = 0
 
     private val eventHandler = RtcEventDispatcher()
 
-    private val delegate = AgoraLiveStreaming()
+    val delegate = AgoraLiveStreaming()
 
     private val engineExecutor = Executors.newSingleThreadExecutor(DaemonThreadFactory())
 
-    private val engineLock = Object()
+    val engineLock = Object()
 
-    private var linkMode = -1
+    var linkMode = -1
 
     private val beautyOptions = BeautyOptions()
 
@@ -107,7 +107,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     }
 
-    private val pendingCallbacks = ArrayList<(Boolean) -> Unit>()
+    val pendingCallbacks = ArrayList<(Boolean) -> Unit>()
 
     private const val INIT_TIMEOUT = 4000L
     private const val BEAUTY_THRESHOLD = 85
@@ -115,24 +115,24 @@ object RtcManager : IRtc, ILiveStreaming {
 
     var joinStartTime = 0L
 
-    private val joinInProgress = AtomicBoolean(false)
+    val joinInProgress = AtomicBoolean(false)
 
-    private var currentRoomId: String? = StringDecoder.decode("")
+    var currentRoomId: String? = StringDecoder.decode("")
 
-    private val enteringRoom = AtomicBoolean(false)
+    val enteringRoom = AtomicBoolean(false)
 
     private const val RESET_INTERVAL = 2 * 60 * 1000L
     private const val HOUR_MS = 60 * 60 * 1000L  // 上限常量
 
     private var lastErrorCode: Int = 0
-    private val sessionCounter = AtomicInteger(0)
+    val sessionCounter = AtomicInteger(0)
     var canRetry: Boolean = true
     var sessionState: Int = 0
     private var lastResetTime: Long = 0L
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private var deviceScore = 0
-    private var qualityLevel = 0
+    var qualityLevel = 0
 
     /**
      * Restores the score and quality level saved by createEngine; both default to 0 when nothing
@@ -213,7 +213,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
 
     var joined = false
-    private var pendingLeave = false
+    var pendingLeave = false
 
     override fun rtcConfig(liveInfo: LiveChannelInfo?, muteMicOnJoin: Boolean) {
         channelInfo = liveInfo

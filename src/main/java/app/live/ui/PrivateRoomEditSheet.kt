@@ -84,7 +84,7 @@ class PrivateRoomEditSheet : BaseDialogFragment() {
     private lateinit var themeNameView: TextView
     private lateinit var titleView: TextView
     private lateinit var previewImage: ImageView
-    private lateinit var nameInput: EditText
+    lateinit var nameInput: EditText
     private lateinit var confirmButton: TextView
     private lateinit var themeList: RecyclerView
     private lateinit var primaryPanel: View

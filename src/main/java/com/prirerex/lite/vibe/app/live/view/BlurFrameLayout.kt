@@ -51,8 +51,8 @@ class BlurFrameLayout @JvmOverloads constructor(
     private var lastSwitchTime = System.currentTimeMillis()
     private var slideAnimator: ObjectAnimator? = null
     private var loadingStartTime = 0L
-    private var hidePending = false
-    private val hideRunnable: Runnable
+    var hidePending = false
+    val hideRunnable: Runnable
 
     private var statusJob: bSh_2? = null
     /**
@@ -125,7 +125,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         }
     }
 
-    private fun loadAvatars(list: List<UserInfo>) {
+    fun loadAvatars(list: List<UserInfo>) {
         for (u in list) {
             ImageLoader.loadWithPlaceholder(
                 context,

@@ -33,7 +33,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
     private val tvTotal: TightTextView?
     private val giftIv: ImageView?
     private val tvValue: TextView?
-    private val effectView: AnimEffectView?
+    val effectView: AnimEffectView?
     private val gameBgIv: ImageView?
     private val gameIv: ImageView?
     private val tvTip: TextView?

@@ -59,7 +59,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
      * Pending entries. playNext takes one only while no animation is running.
      */
     private val queue = LinkedList<LiveRoomInfo2>()
-    private val animatorSet = AnimatorSet()
+    val animatorSet = AnimatorSet()
     private var animating = false
 
     /**

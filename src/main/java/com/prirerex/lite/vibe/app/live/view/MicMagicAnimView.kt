@@ -428,7 +428,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     }
 
     /** 未在播放时取下一个礼物: 未暂停时优先取自己的队列. */
-    private fun drainQueue() {
+    fun drainQueue() {
         if (AppPrefs.isAutoPlay()) {
             Logger.d(
                 decode("MAgMcacmiiin"),
