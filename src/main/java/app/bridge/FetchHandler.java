@@ -17,7 +17,7 @@ import coroutines.ContinuationBase;
 import intrinsics.SuspendState;
 
 import kotlin.Pair;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -76,7 +76,7 @@ public final class FetchHandler implements BridgeCommand {
         Exception error;
         attempt: {
             if (frame.label == 0) {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.DEFAULT.d(tag, LogWriter.TokenCompleteListener.appendMap("bf987", raw));
                 try {
                     // A null raw or a missing key both give a null extra, so input is never
@@ -95,7 +95,7 @@ public final class FetchHandler implements BridgeCommand {
             } else if (frame.label == 1) {
                 try {
                     // A failed result is rethrown and reported as 20001.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break attempt;

@@ -20,7 +20,7 @@ import intrinsics.SuspendState;
 import requests.BackInvokerObserver;
 
 import kotlin.Pair;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public final class PostHandler implements BridgeCommand {
         attempt: {
             if (frame.label == 0) {
                 // Outside the try: a failure here propagates rather than becoming a response.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.DEFAULT.d(tag, LogWriter.TokenCompleteListener.appendMap("bf987", raw));
                 try {
                     Map extra = (Map) (raw != null ? raw.get(StringDecoder.decode("etx")) : null);
@@ -108,7 +108,7 @@ public final class PostHandler implements BridgeCommand {
                 try {
                     // A failure carried in the resumed result is rethrown so it reaches the same
                     // 20001 response.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break attempt;

@@ -19,7 +19,7 @@ import coroutines.ContinuationBase;
 import intrinsics.SuspendState;
 
 import kotlin.Pair;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -82,7 +82,7 @@ public final class ShareHandler implements BridgeCommand {
             if (frame.label == 0) {
                 // This sits outside the try, so a failure here propagates instead of becoming a
                 // response.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.DEFAULT.d(tag, LogWriter.TokenCompleteListener.appendMap("bf987", raw));
                 try {
                     // The extra map is optional, may be null, and is forwarded as read.
@@ -134,7 +134,7 @@ public final class ShareHandler implements BridgeCommand {
                 try {
                     // A failure carried in the resumed result is rethrown here, so it is reported
                     // as 20001 like a direct exception.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break attempt;

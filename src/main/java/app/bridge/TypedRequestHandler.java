@@ -20,7 +20,7 @@ import coroutines.ContinuationBase;
 import intrinsics.SuspendState;
 
 import kotlin.Pair;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public final class TypedRequestHandler implements BridgeCommand {
         attempt: {
             if (frame.label == 0) {
                 // This check runs outside the try, so its failure propagates.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Logger.DEFAULT.d(tag, LogWriter.TokenCompleteListener.appendMap("bf987", raw));
                 try {
                     // A non-String value fails the cast and becomes code 20001. extra is read
@@ -106,7 +106,7 @@ public final class TypedRequestHandler implements BridgeCommand {
             } else if (frame.label == 1) {
                 try {
                     // A failed resumed result is rethrown and reported as 20001.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break attempt;

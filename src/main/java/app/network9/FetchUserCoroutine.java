@@ -2,7 +2,7 @@ package app.network9;
 
 import functions.Callable2;
 
-import base.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import suspending.SuspendBlock;
@@ -63,13 +63,13 @@ public final class FetchUserCoroutine extends SuspendBlock implements Callable2 
                     throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
-                    ResultChecks.checkResult(obj);
+                    ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
                     exc = e;
                     break failed;
                 }
             } else {
-                ResultChecks.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     Flow flow = this.$call;
                     // The label is set before suspending so the resume takes the label 1 branch.

@@ -3,7 +3,7 @@ package app.report4;
 import kotlin.Lazy;
 import app.core4.Logger;
 import ComposeTypes.Result2;
-import ComposeTypes.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import CallbackTypes.BiCallback;
@@ -57,7 +57,7 @@ public final class Reporter {
                 Object success;
                 SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
                 // Rethrows right away if the resume value is a failure, before any work runs.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // Disabled events are neither logged nor stored.
                     if (event.isEnabled()) {

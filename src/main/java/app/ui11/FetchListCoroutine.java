@@ -7,7 +7,7 @@ import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.core4.Logger;
 import api.gson.ServiceFactory;
-import app.result.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import StringDecoder.StringDecoder;
 import app.support.WorkScope;
@@ -53,11 +53,11 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         try {
             if (label != 0) {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 AssetsApi assetsApi = ServiceFactory.create(AssetsApi.class, true, true);
                 String pageType = vm.pageType;

@@ -16,7 +16,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import intrinsics.SuspendState;
-import result.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.Map;
 
@@ -85,9 +85,9 @@ public final class CloseWebCommand implements BridgeFunction {
             }
             // On resume, a failure delivered by the dispatcher is rethrown. Otherwise the result
             // is the CommandResponse.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
         } else {
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             LogFacade.logMap("769c7", map, DebugFieldFormatter.INSTANCE, "9b15bcbb0");
             JsCommandHandler invoke = this.invoke;
             String command = StringDecoder.decode("clseWobe");

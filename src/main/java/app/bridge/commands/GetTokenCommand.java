@@ -19,7 +19,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import intrinsics.SuspendState;
-import result.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -91,9 +91,9 @@ public final class GetTokenCommand implements BridgeFunction {
             }
             // On resume, a failure delivered by the dispatcher is rethrown. Otherwise the result
             // is the CommandResponse.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
         } else {
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             LogFacade.logMap("a2c4e1d18e7", map, DebugFieldFormatter.INSTANCE, "e0e1d96");
             JsCommandHandler invoke = this.invoke;
             String command = StringDecoder.decode("geTektno");

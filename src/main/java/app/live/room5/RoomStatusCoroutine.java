@@ -5,7 +5,7 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
-import app.ktx.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.ktx.functions.Func2;
@@ -55,7 +55,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
         SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultChecks.throwOnFailure(p0);
+                ResultKt.throwOnFailure(p0);
                 LiveRpcService b10 = MediaServiceHolder.getService();
                 // label is advanced before the call. If the call suspends, the resumed
                 // invokeSuspend continues at case 1 with the result in p0.
@@ -66,7 +66,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
                 }
                 break;
             case 1:
-                ResultChecks.throwOnFailure(p0);
+                ResultKt.throwOnFailure(p0);
                 break;
             default:
                 // Any other label means the block was resumed after it had already finished.
