@@ -28,7 +28,7 @@ object JsonHelper {
         try { gsonLazy.value.fromJson(json, type) } catch (e: Exception) { e.printStackTrace(); null }
 
     @JvmStatic
-    fun fromJsonString(type: Class<*>, json: String): Any? =
+    fun <T> fromJsonString(type: Class<T>, json: String): T? =
         try { gsonLazy.value.fromJson(json, type) } catch (e: Exception) { e.printStackTrace(); null }
 
     /**
@@ -66,11 +66,8 @@ object JsonHelper {
 
     /** As [fromJsonString]; null or empty text gives null without parsing. */
     @JvmStatic
-    fun <T> fromJson(type: Class<T>, json: String?): T? {
-        if (json.isNullOrEmpty()) return null
-        @Suppress("UNCHECKED_CAST")
-        return fromJsonString(type, json) as T?
-    }
+    fun <T> fromJson(type: Class<T>, json: String?): T? =
+        if (json.isNullOrEmpty()) null else fromJsonString(type, json)
 
     /** As [fromJsonType], the argument order the Java callers use; null text gives null. */
     @JvmStatic
