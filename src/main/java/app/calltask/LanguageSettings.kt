@@ -4,8 +4,8 @@ import StringDecoder.StringDecoder as KeyValueStore
 import StringDecoder.StringDecoder
 
 object LanguageSettings {
-    val savedLocale: String?
-    val savedLanguage: String?
+    @JvmField val savedLocale: String?
+    @JvmField val savedLanguage: String?
 
     init {
         // This is read once, when the object is first used, so later changes to the preferences
