@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -72,7 +72,7 @@ public final class FetchHandler implements BridgeCommand {
             frame = new FetchContinuation(continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         attempt: {
             if (frame.label == 0) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import requests.BackInvokerObserver;
 
@@ -75,7 +75,7 @@ public final class PostHandler implements BridgeCommand {
             frame = new PostContinuation(continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         attempt: {
             if (frame.label == 0) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -76,7 +76,7 @@ public final class ShareHandler implements BridgeCommand {
             frame = new ShareContinuation(continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         attempt: {
             if (frame.label == 0) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -75,7 +75,7 @@ public final class TypedRequestHandler implements BridgeCommand {
             frame = new TypedRequestContinuation(continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         attempt: {
             if (frame.label == 0) {

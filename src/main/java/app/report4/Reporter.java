@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendBlock;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.AppEnv;
 import runtime.CoroutineLauncher;
@@ -55,7 +55,7 @@ public final class Reporter {
             @Override
             public final Object invokeSuspend(Object obj) {
                 Object success;
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows right away if the resume value is a failure, before any work runs.
                 ResultKt.throwOnFailure(obj);
                 try {

@@ -18,7 +18,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import java.util.LinkedHashMap;
@@ -82,7 +82,7 @@ public final class GetTokenCommand implements BridgeFunction {
             continuation = new CallContinuation(continuation2);
         }
         Object object = continuation.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         if (label != 0) {
             // Only labels 0 and 1 exist. Any other value is an invalid state and throws.

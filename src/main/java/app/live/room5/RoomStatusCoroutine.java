@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.ktx.functions.Func2;
-import app.ktx.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ktx.suspend.SuspendBlock;
 import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
@@ -52,7 +52,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(p0);
