@@ -26,8 +26,8 @@ internal class ObserverWrapper(
         return z1
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * The hash follows the wrapped function, which keeps it consistent with equals.
