@@ -3,7 +3,7 @@ package app.calendar;
 import app.audio4.AuditScene;
 import StringDecoder.AppEnv;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Delayer;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
@@ -38,7 +38,7 @@ public final class TabDelayCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             this.label = 1;
             // Label 1 is set before the delay, so the resume skips straight to the launch below.
-            if (Delayer.delay(50L, this) == obj2) {
+            if (DelayKt.delay(50L, this) == obj2) {
                 return obj2;
             }
         }

@@ -2,7 +2,7 @@ package app.calldialog;
 
 import kotlin.coroutines.Continuation;
 
-public final class CallActionContinuation extends coroutinesupport.ContinuationImpl {
+public final class CallActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String userId;
     public Object result;

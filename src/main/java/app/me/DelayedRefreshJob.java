@@ -3,7 +3,7 @@ package app.me;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +46,7 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2<
                 // The label is set before delaying so that resumption enters case 1, which then
                 // falls through to the refresh.
                 this.label = 1;
-                if (Delays.delay(200L, this) == suspendState) {
+                if (DelayKt.delay(200L, this) == suspendState) {
                     return suspendState;
                 }
                 // If the delay returns without suspending, the refresh runs right away.

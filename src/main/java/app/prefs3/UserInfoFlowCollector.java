@@ -27,7 +27,7 @@ public final class UserInfoFlowCollector<T> implements FlowCollector {
         EmitContinuation start;
 
         // Holds the resume value and the state label between suspensions.
-        final class EmitContinuation extends coroutinesimpl.ContinuationImpl {
+        final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object result;
             public int label;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
@@ -62,7 +62,7 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
             // Set before the delay so the resume continues at the append step.
             this.state = 1;
-            if (Delays.delay(20L, this) == coroutineSingletons) {
+            if (DelayKt.delay(20L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

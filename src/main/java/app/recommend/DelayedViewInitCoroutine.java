@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import android.view.View;
@@ -62,7 +62,7 @@ public final class DelayedViewInitCoroutine extends SuspendLambda implements Fun
             // Set before the delay so the resume goes straight to showing the views instead of
             // waiting again.
             this.state = 1;
-            if (Delays.delay(100L, this) == coroutineSingletons) {
+            if (DelayKt.delay(100L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -31,7 +31,7 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         ToStringHelper.ScopeHolder scopeHolder;
-        CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             kotlin.ResultKt.throwOnFailure(obj);

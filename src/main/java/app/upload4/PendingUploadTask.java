@@ -31,7 +31,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         List arrayList;
-        CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             kotlin.ResultKt.throwOnFailure(obj);

@@ -49,7 +49,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
             uploadFileContinuation = new UploadFileContinuation(uploadViewModel2, continuation);
         }
         Object obj2 = uploadFileContinuation.result;
-        Object obj = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = uploadFileContinuation.label;
         UploadStatus uploadStatus;
         Exception error;

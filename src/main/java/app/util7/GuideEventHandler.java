@@ -61,7 +61,7 @@ public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.Susp
             // example, acSEC 3 gives 3000 ms.
             scope = coroutineScope;
             this.label = 1;
-            if (StringDecoder.Delays.delay(delayMillis, this) == dispatchQueue) {
+            if (kotlinx.coroutines.DelayKt.delay(delayMillis, this) == dispatchQueue) {
                 return dispatchQueue;
             }
         }

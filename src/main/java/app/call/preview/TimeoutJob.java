@@ -1,6 +1,6 @@
 package app.call.preview;
 
-import async.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class TimeoutJob extends SuspendLambda implements Function2 {
             this.state = 1;
             // 1000L ms is one second. If the delay suspends, the flag is cleared when it resumes.
             // If it does not suspend, the code falls through and clears the flag at once.
-            if (Delays.delay(1000L, this) == coroutineSingletons) return coroutineSingletons;
+            if (DelayKt.delay(1000L, this) == coroutineSingletons) return coroutineSingletons;
         }
         this.host.isTabsReady = false;
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Delayer;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * Waits 3500 ms, then shows the hang-up button in the context held by DispatcherHolder.
  */
-public final class DelayedReveal extends coroutinesupport.SuspendLambda implements Function2 {
+public final class DelayedReveal extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final CallPanelFragment panel;
 
@@ -54,7 +54,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
             ResultKt.throwOnFailure(obj);
             this.label = 1;
             // The button is revealed only if the coroutine reaches the end of this 3500 ms wait.
-            if (Delayer.delay(3500L, this) == suspended) {
+            if (DelayKt.delay(3500L, this) == suspended) {
                 return suspended;
             }
         }

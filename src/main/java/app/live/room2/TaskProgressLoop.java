@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 import app.call5.LogHelper;
 import kotlin.jvm.functions.Function2;
@@ -106,7 +106,7 @@ public final class TaskProgressLoop extends SuspendLambda implements Function2 {
                     this.I$1 = target;
                     this.I$2 = seconds;
                     this.label = 1;
-                    if (Delays.delay(1000L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(1000L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     step = 1;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 import app.ui12.ViewAndNetUtil;
 
@@ -53,7 +53,7 @@ public final class CardHeightAdjustCoroutine extends SuspendLambda implements Fu
             // The label is set before the delay, so the resume skips it and goes straight to the
             // resize.
             this.label = 1;
-            if (Delays.delay(20L, this) == coroutine_suspended) {
+            if (DelayKt.delay(20L, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

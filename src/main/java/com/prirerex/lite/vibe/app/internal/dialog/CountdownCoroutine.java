@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Delays;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -68,7 +68,7 @@ public final class CountdownCoroutine extends SuspendLambda implements kotlin.jv
             // Saved before suspending so that the resumed call continues from this value.
             this.secondsLeft = secondsLeft;
             this.state = 1;
-        } while (Delays.delay(1000L, this) != suspended);
+        } while (DelayKt.delay(1000L, this) != suspended);
 
         return suspended;
     }
