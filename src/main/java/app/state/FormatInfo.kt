@@ -96,6 +96,7 @@ class FormatInfo(
 
     @JvmField val extra: Any? = extra
     @JvmField val extraData: Any? = extra
+    @JvmField val format: Any? = extra
 
     /** A format with fresh (zero) frame counters, which its owner fills in. */
     constructor(kind: MediaKind?, subType: SubType?, audio: AudioFormatInfo?, extra: Any?) :

@@ -1,6 +1,6 @@
 package app.media.codec;
 
-import framebuffer.BufferInfo;
+import android.media.MediaCodec.BufferInfo;
 
 import app.state.FormatInfo;
 

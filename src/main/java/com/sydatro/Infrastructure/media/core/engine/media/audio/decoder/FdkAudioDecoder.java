@@ -6,7 +6,7 @@ import app.media.Marker;
 
 import app.state.FormatInfo;
 
-import frame.BufferInfo;
+import android.media.MediaCodec.BufferInfo;
 
 import StringDecoder.StringDecoder;
 
