@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.github.penfeizhou.animation.io.Reader;
-import com.github.penfeizhou.animation.io.jf_2;
+import com.github.penfeizhou.animation.io.Writer;
 
 import EcX.DefaultDecodeOptions;
 
@@ -13,7 +13,7 @@ import EcX.DefaultDecodeOptions;
  * Frame record holding only its index and duration. Pixels are produced by the decoder's GK, not
  * here.
  */
-public final class AvifFrame extends com.github.penfeizhou.animation.decode.L {
+public final class AvifFrame extends com.github.penfeizhou.animation.decode.Frame {
 
     public int frameIndex;
 
@@ -23,7 +23,7 @@ public final class AvifFrame extends com.github.penfeizhou.animation.decode.L {
 
     @Override 
 
-    public final Bitmap draw(Canvas canvas, Paint paint, int scale, Bitmap fullImage, jf_2 options) {
+    public final Bitmap draw(Canvas canvas, Paint paint, int scale, Bitmap fullImage, Writer options) {
         DefaultDecodeOptions decodeOptions = (DefaultDecodeOptions) options;
 
         return null;
