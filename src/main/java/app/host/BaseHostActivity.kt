@@ -31,7 +31,7 @@ abstract class BaseHostActivity : BaseActivity() {
         intent.getStringExtra(StringDecoder.decode("account"))
         val bridge = NimChatBridge
         // SDK 未就绪时推迟到就绪后再挂载页面
-        if (!NimSdkInitGate.isReady) {
+        if (!NimSdkInitGate.isReady()) {
             bridge.runWhenSdkReady {
                 // The ready callback can fire after the activity has finished. Attaching then
                 // would commit into a dead FragmentManager, so that case is skipped.

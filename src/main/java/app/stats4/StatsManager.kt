@@ -37,7 +37,7 @@ internal class StatsManager {
             // The first upload runs after 5 s, and any pending upload is replaced.
             scheduleUpload(5000L, true)
 
-            val cfg = AppContext.InstanceHolder.getInstance().getListener()
+            val cfg = AppContext.InstanceHolder.instance.listener
             if (cfg != null && cfg.getEncrypted()) {
                 handler.sendEmptyMessageDelayed(4444, 30 * 1_000L)
             }
