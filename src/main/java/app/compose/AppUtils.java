@@ -16,7 +16,7 @@ import calls.HistoricalSample;
 
 import checks.Checks;
 
-import continuations.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.Continuation;
 import coroutine.ExecutionContext;
@@ -204,7 +204,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
             if (profileFragment == null || (context = profileFragment.context) == null) {
                 context = DatabaseContexts.forCancellableQuery(database);
             }
-            final CancellableWaiter<Object> cancellableContinuation = new CancellableWaiter<>(1, ContinuationUtils.unwrapIntercepted(continuation));
+            final CancellableWaiter<Object> cancellableContinuation = new CancellableWaiter<>(1, IntrinsicsKt.intercepted(continuation));
             cancellableContinuation.initCancellability();
             final Job job = CoroutineLauncher.launch(GlobalScope.INSTANCE, context, null, new AuditScene(callable, cancellableContinuation, null), 2);
             cancellableContinuation.invokeOnCancellation(new CancellationHandler(cancellationSignal, job));

@@ -15,7 +15,7 @@ import app.lifecycle2.LifecycleListener;
 import app.attribution.result.AttributionInfo;
 import app.report3.Issue;
 import app.core.CoroutineLauncher;
-import runtime.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import runtime.WorkerDispatchers;
 import usecase.StateObservable;
 import usecase.UseCaseRegistry;
@@ -62,7 +62,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 ModuleHub.Companion companion = ModuleHub.Companion;
                 // The report is launched in a fresh scope on the default worker dispatcher, so
                 // run() returns before it finishes.
-                CoroutineLauncher.launch(Scopes.create(WorkerDispatchers.DEFAULT), null, null,
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(WorkerDispatchers.DEFAULT), null, null,
                         new ModuleHub$ReportDispatchCoroutine(issue, handler, null), 3);
                 return;
             }

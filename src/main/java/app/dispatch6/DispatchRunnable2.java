@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import app.core.CoroutineLauncher;
 import Common.Dispatchers;
-import Common.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import app.core4.AppInitializer;
@@ -74,7 +74,7 @@ public final class DispatchRunnable2 implements Runnable {
       case 0: {
         int counter = HomeActivity.sessionCounter;
         String liveId = LiveTicketPanel.currentLiveId;
-        CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.background), null, null, new TicketCacheLoader(2, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.background), null, null, new TicketCacheLoader(2, null), 3);
         String str2 = StringDecoder.decode("OeftelslfnUbiiW");
         String prefix = StringDecoder.decode("cRsieoften=u AocCkgsisecinllIrh");
         AtomicBoolean atomicBoolean = SdkLifecycle.initialized;

@@ -19,7 +19,7 @@ import concurrent.PendingFuture;
 
 import kotlin.coroutines.Continuation;
 
-import dispatch.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import engine.Resource;
 
@@ -322,7 +322,7 @@ public final class AppUtils implements Transcoder {
                 // The label is set to 1 before suspending, so a resumed call takes the return path
                 // above.
                 awaitContinuation.label = 1;
-                CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, ContinuationUtils.intercepted(awaitContinuation));
+                CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, IntrinsicsKt.intercepted(awaitContinuation));
                 cancellableContinuation.initCancellability();
                 // Cancelling the coroutine is passed on to the future.
                 cancellableContinuation.invokeOnCancellation(new FutureCanceller(future));

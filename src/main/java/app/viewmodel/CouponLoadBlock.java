@@ -24,7 +24,7 @@ import app.coupon2.LoadResult;
 import app.coupon2.StreamFirstCoroutine;
 import app.dispatch3.BundleUtils;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
@@ -108,7 +108,7 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2 {
             Iterable<CouponDetail> disable = (Iterable) group.getUnusedCouponDetailList();
             // Presized from the source size, and source order is kept. An empty group yields an
             // empty list, not null.
-            ArrayList disableCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(disable));
+            ArrayList disableCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(disable, 10));
             Iterator<CouponDetail> it = disable.iterator();
             while (it.hasNext()) {
                 CouponDetail next = it.next();
@@ -118,7 +118,7 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2 {
 
             ObservableData<List<CouponInfo>> observableData2 = viewModel.availableCoupons;
             Iterable<CouponDetail> avail = (Iterable) group.getUsedDetailList();
-            ArrayList availCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(avail));
+            ArrayList availCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(avail, 10));
             Iterator<CouponDetail> it2 = avail.iterator();
             while (it2.hasNext()) {
                 CouponDetail next2 = it2.next();
@@ -128,7 +128,7 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2 {
 
             ObservableData<List<CouponInfo>> observableData3 = viewModel.usedCoupons;
             Iterable<CouponDetail> used = (Iterable) group.getExpireDetailList();
-            ArrayList usedCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(used));
+            ArrayList usedCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(used, 10));
             Iterator<CouponDetail> it3 = used.iterator();
             while (it3.hasNext()) {
                 CouponDetail next3 = it3.next();

@@ -3,7 +3,7 @@ package app.live.gift2;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
-import scope.Scopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ChatRoomInfoCallback implements RequestCallback {
     public final RankPanel panel;
@@ -28,7 +28,7 @@ public final class ChatRoomInfoCallback implements RequestCallback {
         // scope.
         if (info != null) {
             RankPanel panel = this.panel;
-            app.core.CoroutineLauncher.launch(Scopes.lifecycleScope(panel.owner), null, null, new OnlineCountUpdater(info, panel, null), 3);
+            app.core.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(panel.owner), null, null, new OnlineCountUpdater(info, panel, null), 3);
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import app.gift3.GiftEntry;
-import interception.ContinuationUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -145,7 +145,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
         presenter.getClass();
         // This sink receives the prompt outcome, either false directly or from
         // ShowFragmentCoroutine.
-        final CameraContinuationSink invokeSuspend = new CameraContinuationSink<>(ContinuationUtils.unwrapIntercepted(this));
+        final CameraContinuationSink invokeSuspend = new CameraContinuationSink<>(IntrinsicsKt.intercepted(this));
         Handler handler = ActivityHelper.handler;
         FragmentActivity host = presenter.host;
         if (ActivityHelper.isActivityUnavailable(host == null ? null : host)) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import StringDecoder.LaunchedJob;
-import StringDecoder.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -139,7 +139,7 @@ public final class ThirdPartyAuth {
             // LoginExceptionHandler.
             CompletableJob supervisor = SupervisorJobs.create();
             LaunchedJob launchedJob = CoroutineLauncher.launch(
-                    ScopeFactory.createScope(CoroutineContext.DefaultImpls.plus(dispatcher, supervisor)
+                    CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, supervisor)
                             .plus(new LoginExceptionHandler(loginType, str, notifier, thirdInfo))),
                     null, null,
                     new ThirdPartyLoginCoroutine(loginType, str, notifier, credential, accountId, thirdInfo, null), 3);

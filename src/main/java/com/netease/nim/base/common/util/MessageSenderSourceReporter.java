@@ -8,7 +8,7 @@ import app.flow.AppScope;
 
 import core.TaskDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import core.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.Job;
 import app.core.CoroutineLauncher;
@@ -48,7 +48,7 @@ public final class MessageSenderSourceReporter {
     static {
         // Single-threaded dispatcher so reports run one after another
         dispatcher = IoScheduler.INSTANCE.limitedParallelism(1);
-        coroutineScope = Scopes.plus(AppScope.appScope, dispatcher);
+        coroutineScope = CoroutineScopeKt.plus(AppScope.appScope, dispatcher);
         reportJob = new LinkedHashMap<>();
     }
 

@@ -5,7 +5,7 @@ import app.push.TokenUploadCoroutine;
 
 import core.AppEnv;
 import core.CoroutineContexts;
-import core.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
 import logging.Logger;
@@ -32,6 +32,6 @@ public final class DatingFirebaseMessagingService extends FirebaseMessagingServi
 
         PushTokenManager.INSTANCE.getClass();
         // Upload the new token in the background
-        AppEnv.launch(ScopeFactory.create(CoroutineContexts.background), null, null, new TokenUploadCoroutine(str, null), 3);
+        AppEnv.launch(CoroutineScopeKt.CoroutineScope(CoroutineContexts.background), null, null, new TokenUploadCoroutine(str, null), 3);
     }
 }
