@@ -16,19 +16,19 @@ object AnalyticsInitAction : Function2<ReportEvent?, Boolean?, Unit> {
             StringDecoder.decode("cpootr=meRmon") + event
         )
         // A blank event name is logged and nothing is dispatched.
-        if (StringUtils.StringUtils.isBlank(event.getEventName())) {
+        if (StringUtils.StringUtils.isBlank(event.event_name)) {
             ErrorLogger.e(
                 StringDecoder.decode("xomnsushm-"),
                 StringDecoder.decode("cee kpt oeimvbram_on s onantemrln")
             )
         } else {
             // Params are copied into a map with nullable Any keys and values for putAllParams.
-            val mapParams = HashMap<Any?, Any?>()
-            for (entry in event.getParams().entries) {
+            val mapParams = HashMap<String, String?>()
+            for (entry in event.params.entries) {
                 mapParams[entry.key] = entry.value
             }
-            val platforms = event.getPlatforms()
-            val builder = EventBuilder(event.getEventName())
+            val platforms = event.platforms
+            val builder = EventBuilder(event.event_name)
             builder.putAllParams(mapParams)
             // Each platform flag is true only when the event lists that platform; the last
             // argument is always true.
@@ -41,9 +41,9 @@ object AnalyticsInitAction : Function2<ReportEvent?, Boolean?, Unit> {
             ErrorLogger.i(
                 StringDecoder.decode("xomnsushm-"),
                 StringDecoder.decode("ceeneovr=tpmm rtnoo ") +
-                        event.getEventName() +
+                        event.event_name +
                         StringDecoder.decode(",rtlpao=sf m") +
-                        event.getPlatforms().toString()
+                        event.platforms.toString()
             )
         }
     }
