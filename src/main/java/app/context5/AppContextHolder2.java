@@ -16,6 +16,8 @@ public final class AppContextHolder2 {
     public static Context context;
     public static Context appContext;
     public static Context Link;
+    /** The application under the name the database provider reads (DatingDataBase). */
+    public static Application app;
 
     /** Bound to the main looper, so anything posted here runs on the UI thread. */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -31,6 +33,7 @@ public final class AppContextHolder2 {
         context = app;
         appContext = app;
         Link = app;
+        AppContextHolder2.app = app;
         App.instance = app;
     }
 }

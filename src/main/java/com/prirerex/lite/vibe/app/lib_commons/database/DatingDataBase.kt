@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.database
 
-import appcontext.AppContextHolder
-import core.AppUtils
+import app.context5.AppContextHolder2 as AppContextHolder
+import androidx.room.Room
 import app.dao.AccountDao
 import app.dao.ApiCacheDao
 import app.dao.BlockDao
@@ -13,9 +13,9 @@ import app.dao.NimMessageDao
 import app.dao.PayDao
 import app.dao.TicketDao
 import app.dao.UserRepository
-import migrations.SchemaMigration
-import persistence.PersistentDatabase
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration as SchemaMigration
+import androidx.room.RoomDatabase as PersistentDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import StringDecoder.StringDecoder
 import app.core4.CodeMatcher
 import app.core4.Logger
@@ -36,7 +36,7 @@ abstract class DatingDataBase : PersistentDatabase() {
                     if (instance == null) {
                         // The builder uses the application context from AppContextHolder, so the
                         // database is not tied to any shorter-lived context.
-                        val builder = AppUtils.createDatabaseBuilder(
+                        val builder = Room.databaseBuilder(
                             AppContextHolder.app,
                             DatingDataBase::class.java,
                             StringDecoder.decode("loed.vby")
