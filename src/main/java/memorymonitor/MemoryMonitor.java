@@ -19,9 +19,9 @@ import Collections2.MapUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import interception.Interceptors;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import runtime.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -513,7 +513,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         continuation.label = 2;
         // Suspends on a cancellable wrapper while ReportSender runs on the IO dispatcher. The
         // final result is taken from the wrapper.
-        CancellableContinuation cancellable = new CancellableContinuation<>(1, Interceptors.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new ReportSender(null, owner, continuation, issue), 2);
         result = cancellable.getResult();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineTypes.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -195,7 +195,7 @@ public final class WebViewBridge {
                         // Label 2 must be set before the load starts, because the callback may
                         // resume this frame at any time.
                         webLoginContinuation.labelBits = 2;
-                        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, AppUtils.unwrapIntercepted(webLoginContinuation));
+                        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(AppUtils.unwrapIntercepted(webLoginContinuation), 1);
                         cancellableContinuation.initCancellability();
                         WebLoader.startLoading(activity, str, str2, new ContinuationCallback(cancellableContinuation));
                         obj = cancellableContinuation.getResult();

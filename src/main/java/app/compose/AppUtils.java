@@ -79,7 +79,7 @@ import kotlin.Pair;
 
 import HashCombiner.HashCombiner;
 
-import StringDecoder.CancellableWaiter;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.GlobalScope;
@@ -204,7 +204,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
             if (profileFragment == null || (context = profileFragment.context) == null) {
                 context = DatabaseContexts.forCancellableQuery(database);
             }
-            final CancellableWaiter<Object> cancellableContinuation = new CancellableWaiter<>(1, IntrinsicsKt.intercepted(continuation));
+            final CancellableContinuationImpl<Object> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
             cancellableContinuation.initCancellability();
             final Job job = CoroutineLauncher.launch(GlobalScope.INSTANCE, context, null, new AuditScene(callable, cancellableContinuation, null), 2);
             cancellableContinuation.invokeOnCancellation(new CancellationHandler(cancellationSignal, job));

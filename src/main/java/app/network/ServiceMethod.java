@@ -3,7 +3,7 @@ package app.network;
 import okhttp3.Call;
 import okhttp3.ResponseBody;
 
-import app.common.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AppUtils;
@@ -66,7 +66,7 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
          // the suspending caller's continuation is passed as the last argument
          Continuation continuation = (Continuation) args[args.length - 1];
          try {
-            CancellableContinuation cancellable = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
             // The cancellation hook is registered before enqueue, so a cancel that arrives while
             // the request is in flight reaches call2.
             cancellable.invokeOnCancellation(new CancelOnErrorSecond(call2));
@@ -106,13 +106,13 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
             // isNullable is always false, because the constructor fixes it. Only the else branch
             // runs.
             if (isNullable) {
-               CancellableContinuation cancellable = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(continuation));
+               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
                cancellable.invokeOnCancellation(new CancelOnErrorAlt(call2));
                call2.enqueue(new EventRegistry(cancellable));
                result = cancellable.getResult();
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             } else {
-               CancellableContinuation cancellable = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(continuation));
+               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
                cancellable.invokeOnCancellation(new CancelOnError(call2));
                call2.enqueue(new RetrofitCallback(cancellable));
                result = cancellable.getResult();

@@ -12,7 +12,7 @@ import bytes.BytesResource;
 
 import Collections2.MapUtils;
 
-import common.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.StringDecoder;
 
 import concurrent.PendingFuture;
@@ -322,7 +322,7 @@ public final class AppUtils implements Transcoder {
                 // The label is set to 1 before suspending, so a resumed call takes the return path
                 // above.
                 awaitContinuation.label = 1;
-                CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, IntrinsicsKt.intercepted(awaitContinuation));
+                CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(awaitContinuation), 1);
                 cancellableContinuation.initCancellability();
                 // Cancelling the coroutine is passed on to the future.
                 cancellableContinuation.invokeOnCancellation(new FutureCanceller(future));

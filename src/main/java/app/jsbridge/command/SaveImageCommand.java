@@ -13,7 +13,7 @@ import app.session6.LogFacade;
 import app.util8.ComposeUtils;
 
 import async.AppEnv;
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
@@ -58,7 +58,7 @@ public final class SaveImageCommand implements BridgeFunction {
         LogFacade business = LogFacade.instance;
         business.d("508b52", "05674189" + data);
 
-        CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, ComposeUtils.unwrapIntercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(ComposeUtils.unwrapIntercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         Object result;
 
@@ -97,7 +97,7 @@ public final class SaveImageCommand implements BridgeFunction {
     public static final Object insertImage(SaveImageCommand command, File file, Continuation continuation) {
         ContentResolver resolver = command.context.getContentResolver();
         Uri saveUri = MediaStoreHelper.saveFile(command.context, file.getName(), file);
-        CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, ComposeUtils.unwrapIntercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(ComposeUtils.unwrapIntercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         CoroutineLauncher.launch(
             AppEnv.createScope(Dispatchers.getIO()),

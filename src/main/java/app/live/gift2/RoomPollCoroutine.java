@@ -12,7 +12,7 @@ import app.ui12.ActivityHelper;
 import app.ui12.KvStore;
 import app.dispatch3.BundleUtils;
 import app.core4.Logger;
-import continuations.CameraContinuationSink;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.Continuation;
 import app.core.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -145,7 +145,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
         presenter.getClass();
         // This sink receives the prompt outcome, either false directly or from
         // ShowFragmentCoroutine.
-        final CameraContinuationSink invokeSuspend = new CameraContinuationSink<>(IntrinsicsKt.intercepted(this));
+        final SafeContinuation invokeSuspend = new SafeContinuation<>(IntrinsicsKt.intercepted(this));
         Handler handler = ActivityHelper.handler;
         FragmentActivity host = presenter.host;
         if (ActivityHelper.isActivityUnavailable(host == null ? null : host)) {
@@ -169,7 +169,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
             }
         }
         // The boolean result is not read. Resuming at label 3 just returns.
-        if (invokeSuspend.awaitResult() == coroutine_SUSPENDED) {
+        if (invokeSuspend.getOrThrow() == coroutine_SUSPENDED) {
             return coroutine_SUSPENDED;
         }
         return Unit.INSTANCE;
