@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import app.user3.UserManager
 
 object JsHelper {
+    @JvmStatic
     fun buildJsonPayload(
         eventId: Int,
         name: String,
@@ -90,7 +91,11 @@ object JsHelper {
     /**
      * This client is shared and is created by postJsDataRequest on first use.
      */
+    @JvmField
     var httpClient: OkHttpClient? = null
+
+    /** [toFormBody] called with the map as its argument, as BaseJsImp does. */
+    fun toFormBody(params: Map<String, String>): FormBody = params.toFormBody()
 
     fun Map<String, String>.toFormBody(): FormBody {
         val builder = FormBody.Builder()

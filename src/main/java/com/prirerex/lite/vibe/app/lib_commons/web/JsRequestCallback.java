@@ -1,8 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.web;
 
 import StringDecoder.StringDecoder;
-import base.ResultContinuation;
-import base.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.io.IOException;
 
@@ -19,11 +18,11 @@ import app.core4.Logger;
  * event id and name. Each outcome resumes it once.
  */
 public final class JsRequestCallback implements Callback {
-   public final ResultContinuation<String> continuation;
+   public final CancellableContinuation<String> continuation;
    public final String requestId;
    public final JsHelper.JsRequest request;
 
-   public JsRequestCallback(String requestId, PendingContinuation continuation, JsHelper.JsRequest request) {
+   public JsRequestCallback(String requestId, CancellableContinuation<String> continuation, JsHelper.JsRequest request) {
       this.requestId = requestId;
       this.continuation = continuation;
       this.request = request;
