@@ -1,6 +1,6 @@
 package app.connection
 
-import StringDecoder.Call2
+import kotlinx.coroutines.Job as Call2
 import kotlinx.coroutines.Job
 
 /**
