@@ -10,6 +10,7 @@ abstract class BufferedSharedFlow<Event>(bufferSize: Int) : SharedFlow<Event> {
      * Late collectors receive the last bufferSize events; one extra slot lets emit return before
      * collectors catch up.
      */
+    @JvmField
     val buffer = MutableSharedFlow<Event>(replay = bufferSize, extraBufferCapacity = 1)
 
     override suspend fun collect(collector: FlowCollector<Event>): Nothing {

@@ -10,6 +10,7 @@ abstract class EventFlow<Event>(replay: Int) : SharedFlow<Event> {
      * The extra buffer of 1 lets one emission beyond the replay slots go through without
      * suspending the emitter.
      */
+    @JvmField
     val mutableFlow = MutableSharedFlow<Event>(replay, 1)
 
     override val replayCache: List<Event>
