@@ -22,7 +22,7 @@ public final class AnimatorAwaiter {
      * caller cannot tell the two apart.
      */
     public static final Object awaitAnimationEnd(final ViewPropertyAnimator animator, Continuation<? super Unit> cont) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl(AppUtils.unwrapIntercepted(cont), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(cont), 1);
         continuation.initCancellability();
         // setListener replaces any listener already set on this animator.
         animator.setListener(new AnimatorListenerAdapter() {

@@ -195,7 +195,7 @@ public final class WebViewBridge {
                         // Label 2 must be set before the load starts, because the callback may
                         // resume this frame at any time.
                         webLoginContinuation.labelBits = 2;
-                        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(AppUtils.unwrapIntercepted(webLoginContinuation), 1);
+                        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(webLoginContinuation), 1);
                         cancellableContinuation.initCancellability();
                         WebLoader.startLoading(activity, str, str2, new ContinuationCallback(cancellableContinuation));
                         obj = cancellableContinuation.getResult();

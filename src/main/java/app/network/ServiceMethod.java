@@ -66,7 +66,7 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
          // the suspending caller's continuation is passed as the last argument
          Continuation continuation = (Continuation) args[args.length - 1];
          try {
-            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
             // The cancellation hook is registered before enqueue, so a cancel that arrives while
             // the request is in flight reaches call2.
             cancellable.invokeOnCancellation(new CancelOnErrorSecond(call2));
@@ -106,13 +106,13 @@ public abstract class ServiceMethod<ResponseT, ReturnT> extends CallAdapterBase<
             // isNullable is always false, because the constructor fixes it. Only the else branch
             // runs.
             if (isNullable) {
-               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
+               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
                cancellable.invokeOnCancellation(new CancelOnErrorAlt(call2));
                call2.enqueue(new EventRegistry(cancellable));
                result = cancellable.getResult();
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             } else {
-               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(continuation), 1);
+               CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
                cancellable.invokeOnCancellation(new CancelOnError(call2));
                call2.enqueue(new RetrofitCallback(cancellable));
                result = cancellable.getResult();

@@ -84,7 +84,7 @@ public final class FetchAction extends SuspendLambda implements Function2 {
                     long id = listener.id();
                     // Set before anything can suspend, so resuming lands in the label 1 branch.
                     this.label = 1;
-                    CancellableContinuationImpl callback = new CancellableContinuationImpl<>(AppUtils.unwrapIntercepted(this), 1);
+                    CancellableContinuationImpl callback = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
                     callback.initCancellability();
                     String description = request.description;
                     // Only with a description is the callback registered under the listener id and

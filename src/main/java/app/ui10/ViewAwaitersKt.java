@@ -30,7 +30,7 @@ public final class ViewAwaitersKt {
         }
 
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
-                AppUtils.unwrapIntercepted(continuation), 1);
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
 
         if (view.isLaidOut() && !view.isLayoutRequested()) {
@@ -71,7 +71,7 @@ public final class ViewAwaitersKt {
      */
     public static final Object awaitAnimation(final View view, TranslateAnimation animation, kotlin.coroutines.Continuation continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(
-                AppUtils.unwrapIntercepted(continuation), 1);
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         view.clearAnimation();
         view.setVisibility(View.VISIBLE);

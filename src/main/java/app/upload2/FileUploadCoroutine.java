@@ -90,7 +90,7 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
 		// Set before suspending, so a later resume takes the label-1 path instead of restarting
 		// the upload.
 		this.label = 1;
-		CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(AppUtils.unwrapIntercepted(this), 1);
+		CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
 		cancellableContinuation.initCancellability();
 		// The name is only for logs and events. It defaults to empty when there is no file.
 		String name = file != null ? file.getName() : null;
