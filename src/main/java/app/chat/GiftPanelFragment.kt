@@ -93,7 +93,7 @@ import textstyle.TextStyles
 import app.analytics4.EventBuilder as TrackEvent
 import ui.CacheStore
 import ui.ContextState
-import ui.ViewExt
+import app.ui12.ViewAndNetUtil as ViewExt
 import app.chat.AnimationEndListener
 import app.dialog.internal.ViewUtils as Views
 import java.util.Locale

@@ -272,7 +272,7 @@ import viewmodel.ConfigUpdatedEvent
 import viewmodel.HomeViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.UnreadState
-import views.ViewExt
+import app.dialog.internal.ViewUtils as ViewExt
 import wsconfig.SocketConfig
 import callguard.CallGuard
 import about.AboutConfig

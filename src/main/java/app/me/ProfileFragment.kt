@@ -39,7 +39,7 @@ import app.time.DateUtil
 import dialogs.DialogHelper
 import app.ui.dialog.TimeSelectionListener
 import app.ui12.ActivityChecks
-import app.ui12.ViewExt
+import app.dialog.internal.ViewUtils as ViewExt
 import app.ui14.BaseFragment
 import app.upload4.ProfileViewModel
 import app.viewmodel.SettingsViewModel

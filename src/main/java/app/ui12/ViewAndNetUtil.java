@@ -56,6 +56,11 @@ public final class ViewAndNetUtil {
         return (dp * Resources.getSystem().getDisplayMetrics().density) + 0.5f;
     }
 
+    /** {@link #dpToPx(float)} for callers that pass whole dp. */
+    public static float dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
     @ComposeTypes.Marker
     public static float dpToPxScaled(int i) {
         // The 0.5 offset is scaled as well. With density 2.0 and i of 10 this gives 25.0.

@@ -64,7 +64,7 @@ import payment.PayGiftEvent
 import prompt.PromptClickListener
 import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder as TrackEvent
-import uiext.ViewExt
+import app.ui12.ViewAndNetUtil as ViewExt
 import app.user3.UserManager
 import user.WalletManager
 import app.core4.ActivityTracker

@@ -22,7 +22,7 @@ import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
 import app.eventbus.SubscribeEvent
 import app.ext.RequestExt
-import app.ext.ViewExt
+import app.dialog.internal.ViewUtils as ViewExt
 import app.fans.event.FansLevelEvent
 import app.http.RequestFactory
 import app.http.error.ApiError

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import common.CommonUtils
 import app.core4.AppResources
 import ext.FlowExt
-import ext.ViewExt
+import app.dialog.internal.ViewUtils as ViewExt
 import extras.BundleHelper
 import app.ui9.FansAdapter
 import app.image5.ImageLoader
