@@ -25,7 +25,7 @@ public final class ToggleFlag {
 
   /** Reads the stored value for this key, defaulting to false. */
   public boolean isEnabled() {
-    return KvStore.getBoolean2(key, Boolean.FALSE);
+    return KvStore.INSTANCE.getBoolean(key, Boolean.FALSE);
   }
 
   /**

@@ -16,7 +16,7 @@ import app.live.role.LiveRoleState
 import app.live.rtc.RtcManager
 import app.model.data.TimeoutError
 import log.api.Analytics.EventDispatcher
-import app.util.log.LogHelper
+import app.core4.Logger as LogHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder.decode as getDecrypt
 import app.dao.MusicInfoDao
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
-import app.helper.NetworkUtil
+import app.ui12.ViewAndNetUtil as NetworkUtil
 import app.selnorel.ActionClickListener
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
