@@ -17,9 +17,12 @@ data class UploadTask(
      * Set once from resultCode: 0 or 1 start as UPLOAD_SUCCESS, others NONE; copy() re-derives it,
      * dropping later assignments.
      */
-    var status: AfterCallAction = if (resultCode == 0 || resultCode == 1) {
-        AfterCallAction.UPLOAD_SUCCESS
+    var status: Status = if (resultCode == 0 || resultCode == 1) {
+        Status.UPLOAD_SUCCESS
     } else {
-        AfterCallAction.NONE
+        Status.NONE
     }
+
+    /** Where the file's upload stands: not started, running, done or failed. */
+    enum class Status { NONE, UPLOADING, UPLOAD_SUCCESS, UPLOAD_FAIL }
 }
