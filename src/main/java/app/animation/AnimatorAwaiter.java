@@ -6,7 +6,7 @@ import app.util.AppUtils;
 
 import kotlin.coroutines.Continuation;
 
-import core.ActiveContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,7 +28,7 @@ public final class AnimatorAwaiter {
         animator.setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ActiveContinuation<Unit> it = (ActiveContinuation) continuation;
+                CancellableContinuation<Unit> it = (CancellableContinuation) continuation;
                 // isActive guards against resuming twice, since a cancel can be followed by an end
                 // callback.
                 if (it.isActive()) {
@@ -38,7 +38,7 @@ public final class AnimatorAwaiter {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                ActiveContinuation<Unit> it = (ActiveContinuation) continuation;
+                CancellableContinuation<Unit> it = (CancellableContinuation) continuation;
                 if (it.isActive()) {
                     it.resumeWith(Unit.INSTANCE);
                 }

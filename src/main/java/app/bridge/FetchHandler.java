@@ -12,7 +12,7 @@ import app.slide.ImageConfigLoader;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -45,7 +45,7 @@ public final class FetchHandler implements BridgeCommand {
     @Override
     public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
-        final class FetchContinuation extends ContinuationBase {
+        final class FetchContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 

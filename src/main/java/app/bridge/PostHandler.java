@@ -13,7 +13,7 @@ import config.ConfigStore;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -48,7 +48,7 @@ public final class PostHandler implements BridgeCommand {
     @Override
     public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
-        final class PostContinuation extends ContinuationBase {
+        final class PostContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import StringDecoder.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
 
 import android.content.ContentResolver;
@@ -36,17 +36,17 @@ public final class SaveFileToGalleryJob extends SuspendLambda implements Functio
     public final ContentResolver resolver;
     public final GallerySaver saver;
     public final File file;
-    public final ResumableContinuation<Boolean> resultContinuation;
+    public final CancellableContinuation<Boolean> resultContinuation;
 
     public SaveFileToGalleryJob(Uri uri, ContentResolver resolver, GallerySaver saver, File file,
-            ResumableContinuation<? super Boolean> resultContinuation,
+            CancellableContinuation<? super Boolean> resultContinuation,
             Continuation<? super SaveFileToGalleryJob> completion) {
         super(2, (Continuation) completion);
         this.uri = uri;
         this.resolver = resolver;
         this.saver = saver;
         this.file = file;
-        this.resultContinuation = (ResumableContinuation<Boolean>) resultContinuation;
+        this.resultContinuation = (CancellableContinuation<Boolean>) resultContinuation;
     }
 
     /**
@@ -71,7 +71,7 @@ public final class SaveFileToGalleryJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            ResumableContinuation<Boolean> resultContinuation = this.resultContinuation;
+            CancellableContinuation<Boolean> resultContinuation = this.resultContinuation;
             Uri uri = this.uri;
             // With no uri, nothing is copied or scanned.
             if (uri == null) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import StringDecoder.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -10,10 +10,10 @@ import android.net.Uri;
  * completion always reports TRUE.
  */
 public final class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final ResumableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public ScanCompletionListener(ResumableContinuation<? super Boolean> continuation) {
-        this.continuation = (ResumableContinuation<Boolean>) continuation;
+    public ScanCompletionListener(CancellableContinuation<? super Boolean> continuation) {
+        this.continuation = (CancellableContinuation<Boolean>) continuation;
     }
 
     @Override

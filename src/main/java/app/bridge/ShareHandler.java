@@ -14,7 +14,7 @@ import config.ConfigStore;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -48,7 +48,7 @@ public final class ShareHandler implements BridgeCommand {
     @Override
     public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
-        final class ShareContinuation extends ContinuationBase {
+        final class ShareContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import ComposeTypes.ResultValue;
 
-import StringDecoder.ActiveContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
 
@@ -22,7 +22,7 @@ import log.api.Analytics;
  * resumes with a failure, and owner.cameraDevice holds the current device.
  */
 public final class CameraStateCallback extends android.hardware.camera2.CameraDevice.StateCallback {
-    public final ActiveContinuation<CameraDevice> continuation;
+    public final CancellableContinuation<CameraDevice> continuation;
     public final CameraSessionThread owner;
 
     public CameraStateCallback(CameraSessionThread owner, CancellableContinuation continuation) {
@@ -67,7 +67,7 @@ public final class CameraStateCallback extends android.hardware.camera2.CameraDe
         RuntimeException runtimeException = new RuntimeException(GlideOptionsFactory.appendPair(") ", new StringBuilder().append(StringDecoder.decode("Camera ")).append(cameraDevice.getId()).append(StringDecoder.decode(" (er:rr o")).append(i), str));
         Logger.ErrorLogger.e(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("crraro ee mra").concat(str));
 
-        ActiveContinuation<CameraDevice> continuation2 = continuation;
+        CancellableContinuation<CameraDevice> continuation2 = continuation;
         // onError can follow onOpened after the continuation has already resumed. Resuming twice
         // would throw, hence the check.
         if (continuation2.isActive()) {

@@ -3,9 +3,9 @@ package app.chatroom2;
 import ComposeTypes.Result2;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import CoroutineTypes.ActiveContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
 
@@ -16,7 +16,7 @@ import app.launcher.ResultCallback;
  * Connects WebLoader's result to the continuation that joinRoom is suspended on.
  */
 public final class ContinuationCallback implements ResultCallback {
-    public final ActiveContinuation<Result2<Unit>> continuation;
+    public final CancellableContinuation<Result2<Unit>> continuation;
 
     public ContinuationCallback(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
@@ -24,7 +24,7 @@ public final class ContinuationCallback implements ResultCallback {
 
     @Override
     public final void onFailure() {
-        ActiveContinuation<Result2<Unit>> continuation2 = this.continuation;
+        CancellableContinuation<Result2<Unit>> continuation2 = this.continuation;
         // The isActive check stops a late or repeated callback from resuming a continuation that
         // is already finished or cancelled.
         if (continuation2.isActive()) {
@@ -42,7 +42,7 @@ public final class ContinuationCallback implements ResultCallback {
         // stop calls reach the WebView.
         WebViewBridge.ready = true;
         if (this.continuation.isActive()) {
-            Continuation2 continuation2 = this.continuation;
+            Continuation continuation2 = this.continuation;
             continuation2.resumeWith(new Result2<>(Unit.INSTANCE));
         }
     }

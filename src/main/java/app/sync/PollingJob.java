@@ -3,7 +3,7 @@ package app.sync;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import StringDecoder.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;
 import app.api2.Codec;
@@ -32,15 +32,15 @@ public final class PollingJob extends SuspendLambda implements Function2 {
     public final String $title;
     public final Envelope $request;
     public final long $callId;
-    public final ResumableContinuation<ApiResponse> $emitter;
+    public final CancellableContinuation<ApiResponse> $emitter;
 
-    public PollingJob(SyncManager syncManager, String title, Envelope envelope, long callId, ResumableContinuation<? super ApiResponse> emitter, Continuation<? super PollingJob> continuation) {
+    public PollingJob(SyncManager syncManager, String title, Envelope envelope, long callId, CancellableContinuation<? super ApiResponse> emitter, Continuation<? super PollingJob> continuation) {
         super(2, (Continuation<Object>) continuation);
         this.this$0 = syncManager;
         this.$title = title;
         this.$request = envelope;
         this.$callId = callId;
-        this.$emitter = (ResumableContinuation<ApiResponse>) emitter;
+        this.$emitter = (CancellableContinuation<ApiResponse>) emitter;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PollingJob extends SuspendLambda implements Function2 {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         long callId = this.$callId;
-        ResumableContinuation<ApiResponse> emitter = this.$emitter;
+        CancellableContinuation<ApiResponse> emitter = this.$emitter;
         Envelope request = this.$request;
         Throwable error;
         // Breaking out of this block sends any caught failure to the shared handler below.

@@ -3,7 +3,7 @@ package app.ui10;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
-import StringDecoder.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import android.view.animation.Animation;
 
@@ -16,7 +16,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         this.continuation = con;
     }
 
-    public final Continuation2<Unit> continuation;
+    public final Continuation<Unit> continuation;
 
     @Override
     public void onAnimationStart(Animation animation) {

@@ -3,7 +3,7 @@ package app.ui10;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import StringDecoder.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AppUtils;
@@ -46,7 +46,7 @@ public final class ViewAwaitersKt {
                     // at most once. The isActive check skips the resume if the coroutine was
                     // cancelled.
                     view.removeOnLayoutChangeListener(this);
-                    Continuation2 pending = cancellable;
+                    Continuation pending = cancellable;
                     if (pending.isActive()) {
                         pending.resumeWith(Unit.INSTANCE);
                     }

@@ -2,8 +2,8 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.content.DialogInterface;
 
-import coroutines.ResumableContinuation;
-import coroutines.ResumableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 
@@ -12,9 +12,9 @@ import app.message2.RequestSender;
  * coroutine with true.
  */
 public final class DismissLoggingResumeListener implements DialogInterface.OnDismissListener {
-    public final ResumableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public DismissLoggingResumeListener(ResumableContinuationImpl continuation) {
+    public DismissLoggingResumeListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
@@ -24,7 +24,7 @@ public final class DismissLoggingResumeListener implements DialogInterface.OnDis
             RequestSender.sendDefaultCall(StringDecoder.decode("csoel"));
         }
 
-        ResumableContinuation<Boolean> cont = continuation;
+        CancellableContinuation<Boolean> cont = continuation;
         // The isActive check stops a second dismiss from resuming the continuation twice.
         if (cont.isActive()) {
             cont.resumeWith(Boolean.TRUE);
