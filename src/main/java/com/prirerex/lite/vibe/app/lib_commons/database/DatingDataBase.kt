@@ -89,9 +89,9 @@ abstract class DatingDataBase : PersistentDatabase() {
                             MIGRATION_33_34
                         )
                         // These two flags are set after all migrations are added and before
-                        // build().
-                        builder.requireMigration = false
-                        builder.allowDestructiveMigrationOnDowngrade = true
+                        // build(): Room's fallbackToDestructiveMigration sets requireMigration to
+                        // false and allowDestructiveMigrationOnDowngrade to true.
+                        builder.fallbackToDestructiveMigration()
 
                         // The cast throws if build() returns something that is not a
                         // DatingDataBase. In that case instance stays null and the next call tries
