@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.context5.AppContextHolder2;
+import app.model3.MomentRecordContent;
 import app.dispatch2.AppUtils;
 
 public final class LocalVideoRecorder {
@@ -35,8 +36,8 @@ public final class LocalVideoRecorder {
         if (path != null && !StringUtils.StringUtils.isEmpty(path)) {
             long currentTimeMillis = System.currentTimeMillis();
             // The content info and the record share one timestamp.
-            PublishMomentRecordContentInfo contentInfo = new PublishMomentRecordContentInfo(1, currentTimeMillis, path);
-            MomentTypes.MomentRecordContentType contentType = MomentTypes.MomentRecordContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO;
+            PublishMomentRecordContentInfo contentInfo = new PublishMomentRecordContentInfo(1, path, currentTimeMillis);
+            MomentRecordContent contentType = MomentRecordContent.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO;
             ArrayList contentInfos = AppUtils.newArrayList(new PublishMomentRecordContentInfo[]{contentInfo});
             PublishMomentRecordContent recordContent = new PublishMomentRecordContent(contentType, null, 0, currentTimeMillis, true, null, null, contentInfos, path);
             pendingVideos.add(recordContent);
