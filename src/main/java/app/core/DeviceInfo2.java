@@ -2,7 +2,7 @@ package app.core;
 
 import StringDecoder.StringDecoder;
 
-import app.target.NetworkTypeHelper;
+import app.target.AppUtils;
 
 import app.lifecycle.PayManager;
 
@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 public final class DeviceInfo2 {
-    public static NetworkTypeHelper connectivityHelper;
+    public static AppUtils connectivityHelper;
     public static String appId;
     public static String installId;
 
@@ -101,17 +101,17 @@ public final class DeviceInfo2 {
             // The helper and the shared ConnectivityManager are set up at most once and then
             // reused.
             if(connectivityHelper == null) {
-                NetworkTypeHelper helper = new NetworkTypeHelper();
-                if (NetworkTypeHelper.connectivityManager == null) {
+                AppUtils helper = new AppUtils();
+                if (AppUtils.connectivityManager == null) {
                     try {
-                        NetworkTypeHelper.connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
+                        AppUtils.connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
                     } catch (Exception e) {
                         // Left unset when the service cannot be obtained
                     }
                 }
                 connectivityHelper = helper;
             }
-            networkType = NetworkTypeHelper.currentNetworkType();
+            networkType = AppUtils.currentNetworkType();
         } catch (Exception e) {
             networkType = StringDecoder.decode("unknown");
         }
