@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.cache2.DiskCache;
 import app.context2.Sdk;
-import app.network.CallState;
+import app.target.AppUtils;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ public final class DeviceInfo2 {
      */
     public static String installId;
 
-    public static CallState networkManager;
+    public static AppUtils networkManager;
 
     /**
      * Returns a decoded label for the active network type and, for mobile networks, its subtype.
@@ -40,12 +40,12 @@ public final class DeviceInfo2 {
             // The CallState is created once. If the manager lookup fails, networkManager is still
             // assigned, so later calls never retry the lookup.
             if (networkManager == null) {
-                CallState callState = new CallState();
-                if (CallState.connectivityManager == null) {
+                AppUtils callState = new AppUtils();
+                if (AppUtils.connectivityManager == null) {
                     try {
                         // Runs only when no manager has been stored in the shared static field
                         // yet.
-                        CallState.connectivityManager = (ConnectivityManager) contex.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
+                        AppUtils.connectivityManager = (ConnectivityManager) contex.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
                     } catch (Exception ignored) {
                     }
                 }
@@ -60,7 +60,7 @@ public final class DeviceInfo2 {
         String typeName = "OEHRT";
 
         try {
-            ConnectivityManager connectivityManager = CallState.connectivityManager;
+            ConnectivityManager connectivityManager = AppUtils.connectivityManager;
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = null;
                 // queried tells a failed query apart from a null result: a failure keeps the
