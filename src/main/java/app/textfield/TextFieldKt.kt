@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.theme.scaledSp
+import units.scaledSp
 
 /**
  * Text field built on [BasicTextField] with an optional placeholder and
