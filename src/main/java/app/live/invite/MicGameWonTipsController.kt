@@ -162,7 +162,7 @@ class MicGameWonTipsController(
             86023 -> {
                 // Values that are not LiveHintInfo are ignored.
                 val eventData = event.value as? LiveHintInfo ?: return
-                val eventRoomId = eventData.liveId
+                val eventRoomId = eventData.getLiveId()
 
                 // 确保是当前房间的事件
                 if (eventRoomId != roomViewModel.roomId) return
@@ -177,7 +177,7 @@ class MicGameWonTipsController(
                 val showTips: (Int) -> Unit = { micIndex ->
                     showWonTips(this, micIndex)
                 }
-                val userId = holder.config?.uid ?: StringDecoder.decode("")
+                val userId = holder.config?.getUid() ?: StringDecoder.decode("")
                 val micIndex = MicPositionTracker.micUsers?.firstOrNull { it.uid == userId }?.micId ?: 0
 
                 // 如果没有找到对应的麦位，不显示游戏获胜提示
@@ -261,7 +261,7 @@ class MicGameWonTipsController(
                 with(tipsView.marqueeView) {
                     setDurationMillis(1200)
 
-                    val formattedInfo = AppUtils.formatCompactCount(holder.config?.coins)
+                    val formattedInfo = AppUtils.formatCompactCount(holder.config?.getCoins())
                     tipsView.iconView.setImageResource(R.mipmap.l3j)
                     tipsView.container.setBackgroundResource(R.mipmap.sxh)
                     tipsView.setTextColorResource(R.color.cku)
@@ -296,8 +296,8 @@ class MicGameWonTipsController(
 
             // 打点：获胜飘屏展示
             holder.config?.let { config ->
-                val coinsStr = config.coins.toString()
-                val uid = config.uid ?: StringDecoder.decode("")
+                val coinsStr = config.getCoins().toString()
+                val uid = config.getUid() ?: StringDecoder.decode("")
                 val action = StringDecoder.decode("shwo")
                 val gameId = SessionTracker.gameId
                 // An empty game id falls back to a fixed source label.
@@ -320,7 +320,7 @@ class MicGameWonTipsController(
             // 主播侧飘屏
             holder.config?.let { cfg ->
                 if (cfg.isMatch() && RoleUtils.isCurrentUserInterviewee()) {
-                    val fromUid = cfg.uid
+                    val fromUid = cfg.getUid()
                     if (UserManager.isPrivateCallEnabled(fromUid)) return@let
                     if (dz.anchorTipsView == null) {
                         dz.anchorTipsView = MicGameWonAnchorTipsView(dz.host, null)

@@ -53,7 +53,7 @@ class PkLiveModeBinder(view: View, lifecycleOwner: Q7_2) :
 
     override fun onStateChanged(state: PkRoomState) {
 
-        applyLiveMode(state.roomMode)
+        applyLiveMode(state.getRoomMode())
     }
 
     private fun applyLiveMode(roomMode: LiveMode) {

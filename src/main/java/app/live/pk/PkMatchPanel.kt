@@ -74,7 +74,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
 
     fun applyPkInfo(info: PkInfo?) {
         pkInfo = info
-        pkViewModel.updateAnchor(info?.targetAnchorInfo)
+        pkViewModel.updateAnchor(info?.getTargetAnchorInfo())
 
         // When inactive, nothing is shown now and the switch is deferred by 3000 ms to
         // SwitchRunnable.
@@ -101,12 +101,12 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
         roomViewModel.toast.setValue(
             PkRoomState(
                 LiveMode.PK_LIVE,
-                pkInfo?.targetAnchorInfo,
-                pkInfo?.meAnchorInfo,
-                CountdownInfo(pkInfo?.startTime ?: 300, pkInfo?.endTimestamp ?: 0)
+                pkInfo?.getTargetAnchorInfo(),
+                pkInfo?.getMeAnchorInfo(),
+                CountdownInfo(pkInfo?.getStartTime() ?: 300, pkInfo?.getEndTimestamp() ?: 0)
             )
         )
-        roomViewModel.roomIdText.setValue(pkInfo?.targetAnchorInfo?.anchorUid ?: StringDecoder2.decode(""))
+        roomViewModel.roomIdText.setValue(pkInfo?.getTargetAnchorInfo()?.anchorUid ?: StringDecoder2.decode(""))
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
@@ -119,7 +119,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
             // isResultAvailable is tested before isResultOk, so a command that meets both goes
             // straight to applyPkInfo.
             if (cmd.isResultAvailable()) {
-                applyPkInfo(cmd.info)
+                applyPkInfo(cmd.getInfo())
             } else if (cmd.isResultOk()) {
                 val tag = StringDecoder2.decode("RttlMlecnmuosooalteRCoKPrhr")
                 BuilderLog.logFlag(
@@ -127,21 +127,21 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
                     live,
                     tag
                 )
-                pkViewModel.updateAnchor(cmd.info?.targetAnchorInfo)
+                pkViewModel.updateAnchor(cmd.getInfo()?.getTargetAnchorInfo())
 
                 // Live rooms only store the info and post the countdown sticky. Others show the
                 // panel and its animation.
                 if (live) {
-                    pkInfo = cmd.info
+                    pkInfo = cmd.getInfo()
                     EventBus.postSticky(
                         NotificationCmdFailure(
                             8205,
-                            CountdownInfo(pkInfo?.startTime ?: 0, pkInfo?.endTimestamp ?: 0)
+                            CountdownInfo(pkInfo?.getStartTime() ?: 0, pkInfo?.getEndTimestamp() ?: 0)
                         )
                     )
                     EventBus.postSticky(NotificationCmdFailure(69633, 3))
                 } else {
-                    applyPkInfo(cmd.info)
+                    applyPkInfo(cmd.getInfo())
                 }
             } else if (cmd.isPkEnded()) {
                 EventBus.postSticky(NotificationCmdFailure(69633, 4))
@@ -164,8 +164,8 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
                 isActive(),
                 if (cmd.isPkValid()) PkEventType.PK_MATCHING else PkEventType.PK_LINK_MATCHING,
                 if (cmd.isResultOk()) 1 else 0,
-                cmd.result.toString(),
-                cmd.info?.targetAnchorInfo?.anchorUid
+                cmd.getResult().toString(),
+                cmd.getInfo()?.getTargetAnchorInfo()?.anchorUid
             )
 
             // This runs after every handled status command, whatever branch ran above.

@@ -99,8 +99,8 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
             }
             69639 -> {
                 rankCmd as PkGiftRankCmd
-                leftAdapter.setNewData(rankCmd.me)
-                rightAdapter.setNewData(rankCmd.target)
+                leftAdapter.setNewData(rankCmd.getMe())
+                rightAdapter.setNewData(rankCmd.getTarget())
                 Logger.d(
                     StringDecoder2.decode("RfnoRoKomCPrtrlknteiGlao"),
                     StringDecoder2.decode("E_FCNMNVOKTINOHRAGEATKP_REG___")

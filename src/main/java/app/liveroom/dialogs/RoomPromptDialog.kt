@@ -162,7 +162,7 @@ class RoomPromptDialog : BaseDialogFragment() {
                 // and closes.
                 val pkStatusCmd = e.payload as? PkStatusCmd
                 pkStatusCmd?.let { status->
-                    if(status.result == 3) {
+                    if(status.getResult() == 3) {
                         ToastHelper.show(getString(R.string.jtc))
                         dismiss()
                     }
