@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import core.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +38,7 @@ public final class DelayedLambda extends SuspendLambda implements Function2<Obje
                 state = 1;
 
                 // If delay finishes without suspending, Unit is returned directly.
-                if (TabItem.delay(totalDuration, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (DelayKt.delay(totalDuration, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringDecoder.StringDecoder;
-import runtime.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import app.call4.CallPermissionChecker;
 import app.core4.Logger;
@@ -71,7 +71,7 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
                 case 5:
                     ResultKt.throwOnFailure(obj);
                     this.label = 6;
-                    Object cv = TabItem.delay(1000L, this);
+                    Object cv = DelayKt.delay(1000L, this);
                     if (cv == coroutineSingletons) {
                         return coroutineSingletons;
                     }
@@ -130,7 +130,7 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
                                 }
                             }
                             this.label = 6;
-                            if (TabItem.delay(1000L, this) == coroutineSingletons) {
+                            if (DelayKt.delay(1000L, this) == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
                             break handled;
@@ -140,7 +140,7 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
                     // pauses 10000 ms before the next receive.
                     this$0.enqueueServerCall(serverCallCmd);
                     this.label = 7;
-                    if (TabItem.delay(10000L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(10000L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 }

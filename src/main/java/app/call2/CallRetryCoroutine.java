@@ -2,7 +2,7 @@ package app.call2;
 
 import coroutines.CoroutineLauncher;
 import StringDecoder.StringDecoder;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -138,7 +138,7 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
                     type1 = this.savedType1 = this.$type1;
                     uid2 = this.savedUserId = uid;
                     this.label = 2;
-                    if (TabItem.delay(retrys, this) == suspended) {
+                    if (DelayKt.delay(retrys, this) == suspended) {
                         return suspended;
                     }
                     break retry;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import support.TabItem;
+import kotlinx.coroutines.DelayKt;
 import text.LogFormat;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -100,7 +100,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                     this.idleRounds = idleRounds;
                     this.windowStart = windowStart;
                     this.label = 3;
-                    if (TabItem.delay(100L, this) == suspended) {
+                    if (DelayKt.delay(100L, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -142,7 +142,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                     this.idleRounds = 0;
                     this.windowStart = windowStart;
                     this.label = 1;
-                    if (TabItem.delay(500L, this) == suspended) {
+                    if (DelayKt.delay(500L, this) == suspended) {
                         return suspended;
                     }
                     idleRounds = 0;
@@ -160,7 +160,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                             this.windowStart = windowStart;
                             this.elapsed = elapsed;
                             this.label = 2;
-                            if (TabItem.delay(100L, this) == suspended) {
+                            if (DelayKt.delay(100L, this) == suspended) {
                                 return suspended;
                             }
                             idleRounds = 0;
@@ -186,7 +186,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                 this.idleRounds = idleRounds;
                 this.windowStart = windowStart;
                 this.label = 3;
-                if (TabItem.delay(100L, this) == suspended) {
+                if (DelayKt.delay(100L, this) == suspended) {
                     break;
                 }
             }

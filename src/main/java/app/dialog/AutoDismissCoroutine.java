@@ -1,7 +1,7 @@
 package app.dialog;
 
 import StringDecoder.StringDecoder;
-import app.runtime.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import app.ui14.RtlDialog;
 
@@ -55,7 +55,7 @@ public final class AutoDismissCoroutine extends SuspendLambda implements Functio
             // label is set before suspending, so the resume continues past the delay.
             this.label = 1;
             // If the delay finishes without suspending, the dismiss below runs in this same call.
-            if (TabItem.delay(l, this) == suspended) return suspended;
+            if (DelayKt.delay(l, this) == suspended) return suspended;
         } else if (i == 1) {
             ResultKt.throwOnFailure(resultValue);
         } else {

@@ -1,6 +1,6 @@
 package app.download;
 
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
 import StringDecoder.StringDecoder;
@@ -65,7 +65,7 @@ public final class RetryReportJob extends SuspendLambda implements Function2 {
             downloadTask.retryCount++;
             this.scope = coroutineScope;
             this.state = 1;
-            if (TabItem.delay(min, this) == coroutine_suspended) {
+            if (DelayKt.delay(min, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

@@ -1,6 +1,6 @@
 package app.download;
 
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
 import StringDecoder.StringDecoder;
@@ -71,7 +71,7 @@ public final class SpeedUpdateJob extends SuspendLambda implements Function2 {
             // loop.
             this.scope = coroutineScope;
             this.state = 1;
-            if (TabItem.delay(1000L, this) == coroutine_suspended) {
+            if (DelayKt.delay(1000L, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
@@ -121,7 +121,7 @@ public final class SpeedUpdateJob extends SuspendLambda implements Function2 {
             }
             this.scope = coroutineScope;
             this.state = 1;
-        } while (TabItem.delay(1000L, this) != coroutine_suspended);
+        } while (DelayKt.delay(1000L, this) != coroutine_suspended);
         return coroutine_suspended;
     }
 }

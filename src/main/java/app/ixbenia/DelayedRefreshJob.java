@@ -2,7 +2,7 @@ package app.ixbenia;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class DelayedRefreshJob extends kotlin.coroutines.jvm.internal.Susp
             // The label is set before the delay so that a resume skips the delay and goes straight
             // to the refresh.
             this.label = 1;
-            if (TabItem.delay(300L, this) == suspended) {
+            if (DelayKt.delay(300L, this) == suspended) {
                 return suspended;
             }
         }

@@ -3,7 +3,7 @@ package app.photowall;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +49,7 @@ public final class DelayedCloseJob extends SuspendLambda implements Function2<Ob
             this.label = 1;
             // If the job is cancelled during the wait, throwOnFailure rethrows on resume and the
             // refresh is skipped.
-            if (TabItem.delay(300L, this) == coroutineSingletons) {
+            if (DelayKt.delay(300L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

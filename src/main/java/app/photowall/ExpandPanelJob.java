@@ -3,7 +3,7 @@ package app.photowall;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +55,7 @@ public final class ExpandPanelJob extends SuspendLambda implements Function2 {
             long duration = photoWallFragment.fadeAnimator.getDuration();
             this.label = 1;
             // Waits for the animator's own duration so the view switch lands after the fade.
-            if (TabItem.delay(duration, this) == obj2) {
+            if (DelayKt.delay(duration, this) == obj2) {
                 return obj2;
             }
         } else {

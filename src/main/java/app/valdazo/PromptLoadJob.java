@@ -3,7 +3,7 @@ package app.valdazo;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -71,7 +71,7 @@ public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendL
             // Kept in a field because the argument must survive the suspension at the delay.
             this.label = label;
             this.source = 1;
-            if (TabItem.delay(2000L, this) == suspended) {
+            if (DelayKt.delay(2000L, this) == suspended) {
                 return suspended;
             }
         }

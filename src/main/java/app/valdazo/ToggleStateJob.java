@@ -1,7 +1,7 @@
 package app.valdazo;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.TabItem;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class ToggleStateJob extends kotlin.coroutines.jvm.internal.Suspend
             // The label is set before the delay so that a resume goes straight to the teardown
             // below.
             this.label = 1;
-            if (TabItem.delay(200L, this) == suspended) {
+            if (DelayKt.delay(200L, this) == suspended) {
                 return suspended;
             }
         }

@@ -13,7 +13,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import support.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Waits 500 ms, then posts the anchor view's screen position as a sticky event.
@@ -51,7 +51,7 @@ public final class ViewLocationJob extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
             this.label = 1;
             // The position is read after this wait, not when the job starts.
-            if (TabItem.delay(500L, this) == suspended) {
+            if (DelayKt.delay(500L, this) == suspended) {
                 return suspended;
             }
         }

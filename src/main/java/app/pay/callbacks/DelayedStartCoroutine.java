@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import common.TabItem;
+import kotlinx.coroutines.DelayKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,7 +55,7 @@ public final class DelayedStartCoroutine extends SuspendLambda implements Functi
                 this.label = 1;
                 // When the delay suspends, the marker is returned and the frame is left. When it
                 // completes at once, execution falls through to the query.
-                if (TabItem.delay(delay, this) == intrinsic) {
+                if (DelayKt.delay(delay, this) == intrinsic) {
                     return intrinsic;
                 }
                 break;
