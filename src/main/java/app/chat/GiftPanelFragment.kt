@@ -53,7 +53,7 @@ import app.core4.ClickUtils
 import common.DisplayUtils
 import app.core4.Logger
 import app.core4.RedDotManager
-import common.ResUtils
+import app.core4.AppResources as ResUtils
 import common.SpanBuilder
 import app.image5.SpacingItemDecoration
 import app.event2.AppEventBus as EventBusUtils

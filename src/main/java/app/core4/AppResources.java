@@ -43,4 +43,24 @@ public final class AppResources {
         // throws.
         return context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
+
+    /** {@link #getResourceValue(int)}: the colour of the resource. */
+    public static final int getColor(int resId) {
+        return getResourceValue(resId);
+    }
+
+    /** {@link #getFormattedString(int, Object...)} under the callers' other names. */
+    public static final String formatString(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static final String format(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    /** The items of a string-array resource. */
+    public static final String[] stringArray(int resId) {
+        Context context = AppContextHolder2.App.instance;
+        return context.getResources().getStringArray(resId);
+    }
 }

@@ -153,7 +153,7 @@ import helpers.DeepLinks
 import helpers.OutboundCaller
 import helpers.OutboundTask
 import helpers.OutboundTimer
-import helpers.ResUtils
+import app.core4.AppResources as ResUtils
 import helpers.UrlTips
 import api.ApiResponse
 import http.RequestParams

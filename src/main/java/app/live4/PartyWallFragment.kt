@@ -39,7 +39,7 @@ import bus.PartyEventBus
 import cache.PartyCacheStore
 import app.core4.Logger
 import common.PayLockConfig
-import common.ResUtils
+import app.core4.AppResources as ResUtils
 import common.ThemeManager
 import common.onDebouncedClick
 import app.event2.BindEventBus

@@ -98,7 +98,7 @@ import uiutil.Dp
 import app.core4.Logger as AppLog
 import app.core4.ClickUtils
 import util.FeatureSwitch
-import util.ResUtils
+import app.core4.AppResources as ResUtils
 import app.core4.ToastHelper as ToastUtils
 
 @BindEventBus
