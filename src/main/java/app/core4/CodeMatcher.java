@@ -15,6 +15,14 @@ public final class CodeMatcher implements CodeFilter {
         return 57 == contentCode;
     }
 
+    /**
+     * Whether either code matches, as {@link #containsCode} answers for two codes (DatingDataBase
+     * picks its migration set with it).
+     */
+    public static boolean matches(int first, int second) {
+        return containsCode(first, second);
+    }
+
     public static boolean hasAccess() {
         // None of these codes is 57, so this returns false without calling
         // isCurrentUserInterviewee.
