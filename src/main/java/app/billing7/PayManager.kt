@@ -20,7 +20,7 @@ import app.dispatch2.TextJoin
 import app.dispatch3.ErrorLog
 import app.flags.EventFlags
 import app.ui14.LifecycleHooks
-import app.logging.TagLogger
+import app.core4.Logger as TagLogger
 import app.logtext.LogText
 import app.message2.AnalyticsTracker
 import app.navigation.Presenter
