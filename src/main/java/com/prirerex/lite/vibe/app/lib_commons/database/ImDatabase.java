@@ -1,10 +1,10 @@
 package com.prirerex.lite.vibe.app.lib_commons.database;
 
-import storage.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import app.dao.GiftDao;
 
-public abstract class ImDatabase extends DatabaseBuilder {
+public abstract class ImDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion();
     /**
      * Static field with no initializer; it stays null until assigned.

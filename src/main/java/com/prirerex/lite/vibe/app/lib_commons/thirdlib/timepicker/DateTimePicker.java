@@ -15,7 +15,7 @@ import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
 
-import res.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -73,7 +73,7 @@ public final class DateTimePicker extends FrameLayoutWrapper {
       CallbackDispatcher dayListener = new CallbackDispatcher(this);
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.dateTimePickerAttrs);
       this.showLabels = array.getBoolean(0, true);
-      this.textColor = array.getColor(2, ColorUtils.getColor(context, R.color.cm7));
+      this.textColor = array.getColor(2, ContextCompat.getColor(context, R.color.cm7));
       // Default is 15dp in pixels. The attribute value is divided by density and rounded, e.g.
       // 45px at density 3.0 gives 15.
       int defaultTextSize = DensityUtils.dp2px(context, 15.0F);
