@@ -145,7 +145,7 @@ import app.chat.session.MessageSender
 import app.chat.sayhi.UserCache
 import session.UserSession
 import support.ContextChecks
-import support.Prefs
+import app.ui12.KvStore as Prefs
 import support.ViewExt
 import tasks.PanelTextRunnable
 import trace.CallTrace

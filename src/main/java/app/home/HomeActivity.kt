@@ -267,7 +267,7 @@ import user.SettingsSync
 import user.UserSession
 import util.ActivityUtils
 import utils.Ext
-import utils.Prefs
+import app.ui12.KvStore as Prefs
 import viewmodel.ConfigUpdatedEvent
 import viewmodel.HomeViewModel
 import viewmodel.ProfileViewModel

@@ -70,4 +70,18 @@ object KvStore {
             else -> mmkv.encode(key, value.toString())
         }
     }
+
+    /** [putValue] under the callers' shorter name (value first). */
+    fun put(value: Any, key: String) = putValue(value, key)
+
+    /** A stored time stamp (millis), 0 when none. */
+    fun getTime(key: String): Long = getLong(key)
+
+    /** A stored switch, off when none. */
+    fun isOn(key: String): Boolean = getBoolean(key, false)
+
+    fun isFlagOn(key: String): Boolean = getBoolean(key, false)
+
+    /** A stored switch with the caller's default. */
+    fun get(key: String, fallback: Boolean): Boolean = getBoolean(key, fallback)
 }
