@@ -8,7 +8,7 @@ import app.payment.gateway.PaymentGateway;
 
 import checkout.TranContext;
 
-import helpers.StringJoin;
+import strings.StringJoin;
 
 import pay.sdk.checkout.ui.img.status.TranStatusActivity;
 import pay.sdk.checkout.ui.img.result.TranResultActivity;

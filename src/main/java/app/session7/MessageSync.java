@@ -2,7 +2,7 @@ package app.session7;
 
 import kotlin.jvm.functions.Function2;
 
-import Collections2.SetHelper;
+import Collections2.ArgUtils;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -32,7 +32,7 @@ import java.util.Set;
  */
 public final class MessageSync {
 
-    public static final Set<MsgTypeEnum> supportedTypes = SetHelper.setOf(new MsgTypeEnum[]{MsgTypeEnum.text,MsgTypeEnum.image,MsgTypeEnum.audio,MsgTypeEnum.video});
+    public static final Set<MsgTypeEnum> supportedTypes = ArgUtils.setOf(new MsgTypeEnum[]{MsgTypeEnum.text,MsgTypeEnum.image,MsgTypeEnum.audio,MsgTypeEnum.video});
 
     /**
      * Returns at once. The lookup runs on AppScope.ioScope, and the caller never gets the result
