@@ -28,7 +28,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import device.ScreenInfo
 import events.EventHandler
-import helpers.FeatureFlags
+import app.ui12.KvStore as FeatureFlags
 import helpers.isVisible
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch

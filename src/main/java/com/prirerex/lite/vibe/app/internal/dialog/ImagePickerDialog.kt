@@ -26,7 +26,7 @@ import resources.getFormattedString
 import resources.getPlainString
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
-import user.FeatureFlags
+import app.dispatch2.AppUtils as FeatureFlags
 import app.core4.LogModule
 import app.core4.ToastHelper as ToastUtils
 import app.core4.setDebouncedClick
