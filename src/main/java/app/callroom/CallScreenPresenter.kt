@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILivePusher
 import app.ui12.ActivityHelper
 import app.context5.App
 import app.util8.AppUtils
-import callevents.CallEndEvent
+import app.model.data.CallEndEvent
 import app.model.data.ChannelInfo
 import app.live.ui.createCallDialog
 import app.call.message2.CallMessageSender

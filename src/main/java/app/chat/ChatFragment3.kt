@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import anim.ViewAnimator
 import appevents.AppMainEvent
-import appevents.CallEndEvent
+import app.model.data.CallEndEvent
 import appevents.FreeCallUpdateEvent
 import appevents.PaySuccessEvent
 import app.chat.attachment.GiftAttachment

@@ -120,7 +120,7 @@ import events.AnchorMsgEvent
 import events.AnchorPunishEvent
 import events.AnchorPunishV2Event
 import events.AppMainEvent
-import events.CallEndEvent
+import app.model.data.CallEndEvent
 import events.CoinUpdateEvent
 import events.DailyTaskDoneEvent
 import events.FakeVideoEvent

@@ -17,7 +17,7 @@ import app.calltask.ListType
 import decoration.GridSpacingItemDecoration
 import app.room.RoomEntryParams
 import app.room.SizeValue
-import event.CallEndEvent
+import app.model.data.CallEndEvent
 import event.GammaRequest
 import app.model.data.TimedRecord
 import app.contacts.list.LiveWallAdapter

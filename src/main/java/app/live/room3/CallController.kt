@@ -14,7 +14,7 @@ import call.chatscreen.CallActions
 import calldialog.AnswerClickListener
 import calldialog.IncomingCallDialog
 import calldialog.RejectClickListener
-import callevents.CallEndEvent
+import app.model.data.CallEndEvent
 import callevents.CallMsgEvent
 import app.call.message2.CallMessageSender
 import app.settings4.CallAction

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.dispatch2.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.live.util.CallDispatch;
-import callevents.CallEndEvent;
+import app.model.data.CallEndEvent;
 import StringDecoder.StringDecoder;
 import app.event2.AppEventBus;
 import app.event2.BindEventBus;
