@@ -1,6 +1,6 @@
 package transform
 
-import calldialog.CallDialogStatusFragment
+import app.call.dialog.CallStatusFragment as CallDialogStatusFragment
 
 /**
  * Each invoke returns a new CallDialogStatusFragment, never a shared instance.
