@@ -34,7 +34,7 @@ import app.latency.LatencyProbe
 import app.latency2.RequestLogger
 import app.latency2.ResponseDecryptor
 import app.latency2.ResponseLoggerPlaceholder
-import app.latency2.RetryInterceptor
+import app.interceptor.RetryInterceptor
 import app.service.ServiceLocator
 import app.lookup.DnsLookup
 import app.dns.LookupTask

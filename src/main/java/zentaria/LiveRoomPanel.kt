@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import events.EventBox
 import giftui.ThemedScreen
 import liveroom.GiftActionViewModel
-import logging.LogWriter
+import app.push.LogWriter
 import org.greenrobot.eventbus.ThreadMode
 import app.ui12.KvStore
 import app.live.base.RoomPresenter

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import Collections2.EmptyMap;
+import collections.EmptyMap;
 import Collections2.MapUtils;
 
 import StringDecoder.StringDecoder;

@@ -11,7 +11,7 @@ import app.call.ui.CallViewListener
 import app.user3.CoinManager
 import events.BalanceNotEnoughEvent
 import events.CallFinishEvent
-import events.LogoutEvent
+import app.model.data.LogoutEvent
 import app.analytics3.FeatureFlags
 import app.analytics3.PaymentLauncher
 import app.mediatype.AudioOnlyLabelProvider

@@ -35,7 +35,7 @@ import app.events.AppEvents
 import app.event2.BindEventBus
 import app.chat.model.MessagePair
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import app.events.user.StartUserInfoEvent
+import app.model.data.StartUserInfoEvent
 import app.ids.MemberRole
 import app.live.room5.DelayedActionRunnable
 import app.live.tasks.ViewClickHandler

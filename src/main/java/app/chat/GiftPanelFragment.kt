@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import reddot.RedDotApi
 import report.GiftReporter
-import res.DrawableLoader
+import com.prirerex.lib.images.DrawableLoader
 import router.Router
 import app.service.ServiceManager
 import span.CenterImageSpan

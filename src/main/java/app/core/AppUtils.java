@@ -34,7 +34,7 @@ import ioutil.Closeables;
 
 import logging.DebugLog;
 
-import text.StringConcat;
+import strings.StringConcat;
 
 import textio.LineCollector;
 import textio.LineReader;

@@ -48,7 +48,7 @@ import app.analytics.ConfigBuilder as EventRecord
 import app.event2.Subscribe
 import flags.LoginFlags
 import player.ConfigSource
-import flow.FlowUtils
+import app.media5.FlowUtils
 import app.support.TextBuilders
 import kotlin.jvm.internal.Ref.IntRef as ZU
 import app.levelinfo.ConfigureCountDialog

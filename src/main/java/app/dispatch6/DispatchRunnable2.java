@@ -25,7 +25,7 @@ import app.call.video.VideoCallFragment2;
 import app.call2.FakeVideoTimesHandler;
 import app.call2.VideoCallViewModel;
 
-import app.flow.FlowUtils;
+import app.media5.FlowUtils;
 
 import app.selnorel.VideoUploadPresenter;
 

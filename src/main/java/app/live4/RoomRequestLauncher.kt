@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter
 import kotlinx.coroutines.CoroutineStart
 import app.live.api.LiveApiService
-import request.FlowUtils
+import app.media5.FlowUtils
 
 /** Sends the request and wires up its success and failure handlers. */
 private class RoomRequestLauncher(

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.calltask.AccountIdResolver;
 
-import events.EventBuilder;
+import app.analytics4.EventBuilder;
 
 import api.ApiResponse;
 

@@ -52,7 +52,7 @@ import kotlin.random.nextInt
 
 import lifecycleutil.LifecycleHelper
 
-import logging.LogWriter
+import app.push.LogWriter
 
 import matchadapter.PhotoWallAdapter
 import matchadapter.SwipeUserAdapter

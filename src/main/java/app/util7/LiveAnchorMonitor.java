@@ -31,7 +31,7 @@ import app.ui12.ActivityHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.live.api.LiveApiService;
-import media.FlowUtils;
+import app.media5.FlowUtils;
 import api.gson.ServiceFactory;
 import app.room.share.RoomStateUtils;
 import kotlin.ResultKt;

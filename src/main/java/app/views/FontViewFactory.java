@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import StringUtils.StringUtils;
 
-import TextBuilders.StringConcat;
+import strings.StringConcat;
 
 import app.image.transform.ImageTransformer;
 import app.image.transform.TextBinder;

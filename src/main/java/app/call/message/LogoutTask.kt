@@ -16,7 +16,7 @@ import app.core4.ActivityTracker
 import app.core.Logger
 import app.core4.UserConfigProvider
 import app.event.EventState
-import app.event.LogoutEvent
+import app.model.data.LogoutEvent
 import app.settings4.AppFlags
 import app.login.facebook.GoogleSignInHelper
 import app.login.facebook.ThirdPartyAuth

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.os.Build;
 
-import diagnostics.LogWriter;
+import app.push.LogWriter;
 import liveroom.LiveRoomStateHolder;
 import app.core4.ActivityTracker;
 import logging.ErrorLogger;

@@ -12,7 +12,7 @@ import app.liveroom.model.NotificationCmdFailure;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.live.rtc.RtcManager;
 import app.preview.RestartCallback;
-import app.text.StringConcat;
+import strings.StringConcat;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.lib_commons.model.TraderCmdModel;
 
 import api.gson.ServiceFactory;
-import flow.FlowUtils;
+import app.media5.FlowUtils;
 import app.api3.UserApi;
 import runtime.MainDispatcher;
 import StringDecoder.StringDecoder;

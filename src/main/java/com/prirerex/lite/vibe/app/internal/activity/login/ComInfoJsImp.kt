@@ -63,7 +63,7 @@ import app.core4.ToastHelper
 import app.identity3.DeviceInfo2
 import app.dialog.internal.ViewUtils
 import app.event.ChatEvents
-import app.event.GameBalanceUpdateEvent
+import app.model.data.GameBalanceUpdateEvent
 import app.event.QualityReviewEvent
 import app.event2.EventBus
 import app.feature.FeatureFlags
