@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.core2.Logger
+import app.core4.Logger
 import StringDecoder.StringDecoder
 import com.prirerex.lib.game.model.bridge.CallBackEntity
 
@@ -15,7 +15,7 @@ class ResultCallback(bridge: JsBridge, val callback: ((CallBackEntity) -> Unit)?
             val message = resp?.get(StringDecoder.decode("mgs")) as? String ?: StringDecoder.decode("")
             val gameId = resp?.get(StringDecoder.decode("gmIade")) as? String ?: StringDecoder.decode("")
             val time = resp?.get(StringDecoder.decode("tpieatmms")) as? Long ?: 0L
-            val data = resp?.get(StringDecoder.decode("daat")) as? Map<*, *>
+            val data = resp?.get(StringDecoder.decode("daat")) as? Map<String, Any>
             callback?.invoke(CallBackEntity(code, message, gameId, time, data))
         }.onFailure { e ->
             Logger.DEFAULT.e("9a6272","668d5"+ e.message, e)

@@ -38,7 +38,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * Computed once, on first access. If no context is attached at that moment the value stays
      * null for the fragment's lifetime.
      */
-    private val lazyDialog: Dialog? by lazy {
+    val lazyDialog: Dialog? by lazy {
         context?.let { DialogHelper.create(it, false, 54) }
     }
 
