@@ -1,6 +1,6 @@
 package app.banner3;
 
-import KoV.bSh_2;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -26,11 +26,11 @@ public final class CountdownViewModel extends ViewModelBase {
     public int seconds;
     public String text;
     public boolean running = true;
-    public bSh_2 countdownJob;
+    public Job countdownJob;
 
     @Override
     public final void onRefresh() {
-        KoV.btK job = countdownJob;
+        kotlinx.coroutines.Job job = countdownJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -42,7 +42,7 @@ public final class CountdownViewModel extends ViewModelBase {
      * active.
      */
     public final void cancelCountdown() {
-        KoV.btK job = countdownJob;
+        kotlinx.coroutines.Job job = countdownJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -59,7 +59,7 @@ public final class CountdownViewModel extends ViewModelBase {
         // An active job is cancelled before the new one replaces the reference, so two countdowns
         // never run at once.
         if (job != null && job.isActive()) {
-            KoV.btK activeJob = countdownJob;
+            kotlinx.coroutines.Job activeJob = countdownJob;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }

@@ -1,6 +1,6 @@
 package app.banner3;
 
-import KoV.bSh_2;
+import kotlinx.coroutines.Job;
 
 import app.base2.RefreshViewModel;
 import app.callbacks2.BooleanHolder;
@@ -19,7 +19,7 @@ public final class LiveRoomViewModel2 extends RefreshViewModel {
     public final ObservableData<Summary> messageState;
     public boolean hasEnded;
     public int seconds;
-    public bSh_2 tickListener;
+    public Job tickListener;
     public boolean isPaused;
 
     public LiveRoomViewModel2() {

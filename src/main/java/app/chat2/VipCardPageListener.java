@@ -35,13 +35,13 @@ public final class VipCardPageListener implements OnPageChangeListener {
         int newIndex = activity.currentIndex;
         // At most one VipCardSetup job is kept in loadJob. The previous job is cancelled before
         // the new launch replaces it.
-        KoV.btK job = activity.loadJob;
+        kotlinx.coroutines.Job job = activity.loadJob;
         if (job != null) {
             job.cancel(null);
         }
         // Runs in the activity's lifecycle scope, so it ends with the activity. newIndex equals
         // the position that was just selected.
-        KoV.btK launch = app.core.CoroutineLauncher.launch(
+        kotlinx.coroutines.Job launch = app.core.CoroutineLauncher.launch(
                 LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null,
                 new VipCardSetup(activity, newIndex, false, null), 3);
         activity.loadJob = launch;

@@ -2,7 +2,7 @@ package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.ayZ_2;
+import kotlinx.coroutines.Deferred;
 
 import com.prirerex.lib.game.model.bridge.CallBackEntity;
 
@@ -11,9 +11,9 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity;
  */
 public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state_key;
-    public final ayZ_2<CallBackEntity> source;
+    public final Deferred<CallBackEntity> source;
 
-    public AwaitCallbackContinuation(ayZ_2<CallBackEntity> source, kotlin.coroutines.Continuation<? super AwaitCallbackContinuation> completion) {
+    public AwaitCallbackContinuation(Deferred<CallBackEntity> source, kotlin.coroutines.Continuation<? super AwaitCallbackContinuation> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.source = source;
     }
@@ -47,7 +47,7 @@ public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.inter
             // The label is set before awaiting, so a resume skips the await and does not call the
             // source again.
             this.state_key = 1;
-            result = source.Q9(this);
+            result = source.await(this);
             if (result == singletons) {
                 return singletons;
             }

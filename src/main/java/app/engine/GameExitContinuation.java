@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
-import KoV.avs;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.TimeoutKt;
 
 import app.chat.session.MessageUtils;
@@ -60,7 +60,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
             gameWebHost.getClass();
             // The first run starts the JS call on a main-dispatcher scope and waits at most 500 ms
             // for its result. After a suspension, the label-1 path resumes with that result.
-            avs deferred = app.core.CoroutineLauncher.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new JsCallCoroutine(gameWebHost, null), 3);
+            Deferred deferred = app.core.CoroutineLauncher.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new JsCallCoroutine(gameWebHost, null), 3);
             result = TimeoutKt.withTimeoutOrNull(500L, new AwaitCallbackContinuation(deferred, null), this);
             if (result == coroutineSingletons) {
                 return coroutineSingletons;

@@ -1,6 +1,6 @@
 package app.match;
 
-import KoV.btK;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(i);
         // Cancels the previous page's followJob and clears pendingAdvance so neither carries over
         // to the new page.
-        btK job = this.fragment.followJob;
+        Job job = this.fragment.followJob;
         if (job != null) {
             job.cancel(null);
         }

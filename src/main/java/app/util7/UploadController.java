@@ -59,7 +59,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
      * This holds the last NetworkReconnectEmitter job, so that the next one can cancel it before
      * it is launched.
      */
-    public KoV.bSh_2 progressJob;
+    public kotlinx.coroutines.Job progressJob;
 
     /**
      * Constructs and registers as a listener.
