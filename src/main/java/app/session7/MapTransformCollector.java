@@ -1,7 +1,7 @@
 package app.session7;
 
-import Collections2.IterableHelper;
-import Collections2.MapHelper;
+import Collections2.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class MapTransformCollector<T> implements FlowCollector {
             continuVar = new EmitContinuation(continuation);
         }
         Object obj = continuVar.result;
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int state = continuVar.label;
         if (state != 0) {
             if (state != 1) {
@@ -80,7 +80,7 @@ public final class MapTransformCollector<T> implements FlowCollector {
             Iterable rooms = (Iterable) (List) value;
 
             // rooms keyed by String.valueOf(room.id)
-            int capacity = MapHelper.mapCapacity(IterableHelper.sizeOrDefault(rooms));
+            int capacity = MapsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(rooms));
             // The capacity is never below 16. For example, a small list whose computed capacity is
             // 7 still gets 16.
             int size = capacity < 16 ? 16 : capacity;
@@ -88,7 +88,7 @@ public final class MapTransformCollector<T> implements FlowCollector {
             // Rooms with the same id overwrite each other. The last one wins, but it keeps the
             // position of the first.
             for (Object element : rooms) {
-                mapMap.put(String.valueOf(((Room) element).id), element);
+                mapMap.put(String.valueOf(((Room) element).getId()), element);
             }
 
             // The label is set before emitting so that a resumed call skips rebuilding the map.

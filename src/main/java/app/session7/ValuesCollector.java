@@ -63,7 +63,7 @@ public final class ValuesCollector<T> implements FlowCollector {
             emitState = new EmitContinuation(continuation);
         }
         Object obj = emitState.result;
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int state = emitState.label;
         if (state != 0) {
             if (state != 1) {
