@@ -9,6 +9,7 @@ import app.event2.EventBus;
 import app.model.data.RedDotMap;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.MapsKt;
 
 public final class RedDotManager {
 
@@ -17,7 +18,7 @@ public final class RedDotManager {
      */
     public static final ConcurrentHashMap<String, RedDotData> redDots = new ConcurrentHashMap<>();
 
-    public static final MutableStateFlow<Map<String, RedDotData>> redDotsFlow = StateFlowKt.MutableStateFlow(MapTypes.EmptyMap.INSTANCE);
+    public static final MutableStateFlow<Map<String, RedDotData>> redDotsFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 
     public static boolean hasMeTaskDot() {
         String key = StringDecoder.StringDecoder.decode("me_task");
@@ -39,7 +40,7 @@ public final class RedDotManager {
         String uniqId = redDot.getUniqId();
         if (uniqId != null) {
             redDots.put(uniqId, redDot);
-            Map<String, RedDotData> red = MapTypes.MapUtils.copyToMap(redDots);
+            Map<String, RedDotData> red = MapsKt.toMap(redDots);
             redDotsFlow.setValue(red);
             // Only put posts this event. removeRedDot updates the flow alone.
             EventBus.post(new RedDotMap(redDots));
@@ -49,6 +50,6 @@ public final class RedDotManager {
     public static void removeRedDot(String uniqId) {
         // ConcurrentHashMap.remove throws NullPointerException on a null key.
         redDots.remove(uniqId);
-        redDotsFlow.setValue(MapTypes.MapUtils.copyToMap(redDots));
+        redDotsFlow.setValue(MapsKt.toMap(redDots));
     }
 }
