@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import MmR.ahU;
 import MmR.alr_2;
 
-import Th.aIk;
+import kotlin.io.CloseableKt;
 
 import app.api3.RawApi;
 import app.chat.session.MessageUtils;
@@ -112,11 +112,11 @@ public final class FileDownloader {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                aIk.DB(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, th);
                                 throw th2;
                             }
                         }
-                        aIk.DB(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                     } catch (Throwable th) {
                         Log.e(StringDecoder.decode("safeUse"), String.valueOf(th.getMessage()));
                     }

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Th.aIk;
+import kotlin.io.CloseableKt;
 
 import app.util.layout.LayoutMeasureHelper;
 
@@ -180,7 +180,7 @@ public final class MusicLoader extends SuspendLambda implements Function2 {
                 throwable = t;
                 throw t;
             } finally {
-                aIk.DB(closeable, throwable);
+                CloseableKt.closeFinally(closeable, throwable);
             }
 
             // This counts kept rows, not cursor rows. Rows dropped by the size or suffix checks
