@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import com.base.paysdk.pay.model.PayStatus;
+import com.base.paysdk.pay.model.TypedLabel;
 
 /**
  * Listener of pay results.
@@ -26,7 +26,7 @@ public interface PayListener {
      *
      * @param tradeNo : trade no.
      */
-    void onOrderCreated(PayStatus status, String tradeNo);
+    void onOrderCreated(TypedLabel status, String tradeNo);
 
     /**
      * Takes the code and the message as plain strings, apart from the success and failure
