@@ -38,6 +38,18 @@ object ErrorLog {
         @JvmStatic
         fun logException(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
             ErrorLog.logError(message, builder, error, logger, tag)
+
+        /** [logError] under the name RtcEventDispatcher calls it by. */
+        @JvmStatic
+        fun mq(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
+            ErrorLog.logError(message, builder, error, logger, tag)
+    }
+
+    /** The failure log under the name the upload tasks reach it by. */
+    object BundleUtils {
+        @JvmStatic
+        fun logError(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
+            ErrorLog.logError(message, builder, error, logger, tag)
     }
 
     object LogTags {

@@ -1,6 +1,7 @@
 package app.upload4;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList;
+import app.dispatch3.ErrorLog;
 
 import app.api3.ContentApi;
 import api.ApiResponse;
@@ -10,7 +11,7 @@ import api.gson.ServiceFactory;
  * Requests the content list with avatars for listId and category. The fixed arguments 1 and -1 are
  * sent on every call.
  */
-public final class ContentListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String category;
     public final String listId;
     public int label;

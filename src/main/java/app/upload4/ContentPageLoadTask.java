@@ -1,6 +1,7 @@
 package app.upload4;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList;
+import app.dispatch3.ErrorLog;
 
 import app.api3.ContentApi;
 import api.ApiResponse;
@@ -10,7 +11,7 @@ import api.gson.ServiceFactory;
  * Loads one page of content for contentId and routes the converted list by mode. Mode -1 goes to
  * refreshLiveData and mode 0 to appendLiveData, and any other mode publishes no list.
  */
-public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean append;
     public final String contentId;
     public final int limit;

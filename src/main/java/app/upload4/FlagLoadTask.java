@@ -1,6 +1,7 @@
 package app.upload4;
 
 import app.api3.ContentApi;
+import app.dispatch3.ErrorLog;
 import api.ApiResponse;
 import api.FormBodyHolder;
 import api.gson.ServiceFactory;
@@ -9,7 +10,7 @@ import api.gson.ServiceFactory;
  * Sends quitRealAnchor with an empty form body. Success sets successLiveData to true, and failure
  * passes the server message to errorLiveData.
  */
-public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final ContentViewModel viewModel;
 

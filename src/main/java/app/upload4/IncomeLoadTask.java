@@ -1,6 +1,7 @@
 package app.upload4;
 
 import com.prirerex.lib.wire.publish.NetException;
+import app.dispatch3.ErrorLog;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import app.locator.ads.AdsServiceHolder;
  * Searches items for the repository's mode name and publishes the resulting list to uploadItems.
  * Of the failures, only those with a NetException are logged.
  */
-public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UploadViewModel2 repository;
     public int label;
 

@@ -1,13 +1,14 @@
 package app.upload4;
 
 import app.api3.ContentApi;
+import app.dispatch3.ErrorLog;
 import api.gson.ServiceFactory;
 
 /**
  * Coroutine body that records one click for key. The call's result is discarded, so only a failure
  * leaves any trace, and that trace is the log.
  */
-public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String key;
     public int label;
 

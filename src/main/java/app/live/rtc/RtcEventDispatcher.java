@@ -1,6 +1,7 @@
 package app.live.rtc;
 
 import app.core4.Logger;
+import app.dispatch3.ErrorLog;
 
 import StringDecoder.StringDecoder;
 
