@@ -39,6 +39,9 @@ import prefs.StorePublisher
 
 object UserManager {
 
+    /** This object, as the Java callers reach it (`UserManager.instance`). */
+    @JvmField val instance: UserManager = this
+
     val userInfoFlow: StateFlow<UserInfo?>
 
     val flagFlow: StateFlow<Boolean>
