@@ -10,6 +10,9 @@ import StringDecoder.StringDecoder
  */
 object AppLogger : Logger {
 
+    /** This object, as the Java callers reach it (`AppLogger.instance`). */
+    @JvmField val instance: AppLogger = this
+
     // 使用 lazy 进行延迟初始化
     private val loggerHolder: Lazy<Logger> = lazy { LoggerLoader().invoke() }
 

@@ -5,6 +5,9 @@ import StringDecoder.StringDecoder as StringDecoder2
 
 object KvStore {
 
+    /** This object, as the Java callers reach it (`KvStore.instance`). */
+    @JvmField val instance: KvStore = this
+
     /**
      * The store opens on first use, not when KvStore is loaded.
      */
