@@ -16,7 +16,7 @@ import java.util.List;
  * Applies the loaded flags to the monitors, then registers two upload plugins that share the same
  * tag and path list.
  */
-public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FeatureFlags2 flags;
     public final List<String> paths;
     public final String tag;
@@ -35,7 +35,7 @@ public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambd
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Collector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((Collector) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Returns the first ScoreContent from the flow unchanged, wrapped in Success with end time and
  * headers. Any caught exception becomes an error result.
  */
-public final class AnchorDetailFetcher extends SuspendLambda implements Function2 {
+public final class AnchorDetailFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<ScoreContent>> $flow;
     public int label;
 

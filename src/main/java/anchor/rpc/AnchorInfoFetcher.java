@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response and converts it into a MessageSummary wrapped in Success with the
  * response end time and headers. Failures return an error result.
  */
-public final class AnchorInfoFetcher extends SuspendLambda implements Function2 {
+public final class AnchorInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<ChannelSpecieInfo>> $flow;
     public int label;
 

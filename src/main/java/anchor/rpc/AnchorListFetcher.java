@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Returns the list inside the first CalraVioDataList response, wrapped in Success with end
  * time and headers. Caught exceptions become an error result.
  */
-public final class AnchorListFetcher extends SuspendLambda implements Function2 {
+public final class AnchorListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<CalraVioDataList>> $flow;
     public int label;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response of the flow and wraps its message, end time and headers in Success.
  * Failures come back as an error result instead of being thrown.
  */
-public final class AnchorStatusFetcher extends SuspendLambda implements Function2 {
+public final class AnchorStatusFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<AnchorStatusMap>> $flow;
     public int label;
 

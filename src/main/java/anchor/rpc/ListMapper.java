@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response and maps each expiring-target notice to a Session, returning the list
  * in Success with end time and headers. Failures become an error result.
  */
-public final class ListMapper extends SuspendLambda implements Function2 {
+public final class ListMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<AnchorListMessage>> $flow;
     public int label;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Suspending body that reads the first element of a flow and wraps it as a CallResult. Label 0 is
  * the first run and label 1 the resumption.
  */
-public final class FetchFirstCoroutine extends SuspendLambda implements Function2 {
+public final class FetchFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * with the value read. Read and conversion failures come back as logError's result, not as
  * exceptions.
  */
-public final class ConvertFirstContinuation extends SuspendLambda implements Function2 {
+public final class ConvertFirstContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<ResourceItemList>> flow;
     public int label;
 

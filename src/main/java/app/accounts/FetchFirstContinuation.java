@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * State machine with one suspension point. Label 0 starts reading the flow and label 1 resumes
  * with the value read. Read and unwrap failures come back as logError's result, not as exceptions.
  */
-public final class FetchFirstContinuation extends SuspendLambda implements Function2 {
+public final class FetchFirstContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<WireResponse<ResourceBundle>> flow;
     public int label;
 

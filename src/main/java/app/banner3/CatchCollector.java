@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * The catch_ handler for the config request. It reports ErrorFailure and logs with the user's
  * level.
  */
-public final class CatchCollector extends SuspendLambda implements Function3 {
+public final class CatchCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int label;
 
     public final BagItemViewModel this$0;

@@ -23,7 +23,7 @@ import request.NotifyRequest;
  * Flow builder body. It fetches a config for the request and emits its NotifyInfo on success. The
  * result is logged on every path.
  */
-public final class ChannelFlowCollector extends SuspendLambda implements Function2 {
+public final class ChannelFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the FlowCollector until the fetch returns. While the emit is suspended it holds the
      * ApiResult instead, so each resume step can read what it needs.
@@ -33,7 +33,7 @@ public final class ChannelFlowCollector extends SuspendLambda implements Functio
     public final NotifyRequest source;
 
     public ChannelFlowCollector(NotifyRequest request, Continuation<? super ChannelFlowCollector> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.source = request;
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that lowers LiveSessionController.mode once per second and logs each new value.
  */
-public final class CountdownLoop extends SuspendLambda implements Function2 {
+public final class CountdownLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public int I$0;
     public int I$1;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function3;
  * Catch handler for the bag list flow. Any upstream error leaves the view model in Idle rather
  * than Loaded.
  */
-public final class ErrorHandler extends SuspendLambda implements Function3 {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BagItemViewModel viewModel;
 
     public ErrorHandler(BagItemViewModel bagItemViewModel, Continuation<? super ErrorHandler> continuation) {
-        super(3, continuation);
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = bagItemViewModel;
     }
 

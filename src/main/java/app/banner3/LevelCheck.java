@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Checks the current user's level against minLevel before requesting the game config. It emits
  * LimitFailure, Success or ErrorFailure on mutableEvents.
  */
-public final class LevelCheck extends SuspendLambda implements Function2 {
+public final class LevelCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public int label;
 

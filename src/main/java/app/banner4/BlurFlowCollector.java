@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that collects the layout's live status flow for as long as the launching scope
  * keeps it running.
  */
-public final class BlurFlowCollector extends SuspendLambda implements Function2 {
+public final class BlurFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurFrameLayout layout;
     public int label;
 

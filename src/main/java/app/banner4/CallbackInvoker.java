@@ -14,7 +14,7 @@ import app.live.model2.SingletonStateC;
  * Coroutine body that invokes the stored callback once with SingletonStateC.INSTANCE, on the
  * dispatcher of the launching scope.
  */
-public final class CallbackInvoker extends SuspendLambda implements Function2 {
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Object, Unit> callback;
 
     public CallbackInvoker(Function1<Object, Unit> function,

@@ -12,7 +12,7 @@ import pay.net.MediaUtils;
  * Suspendable countdown for a MelraRaCountdownView. Once a second it lowers the view's time by one
  * and updates its time label.
  */
-public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MelraRaCountdownView countdownView;
     public int state;
     public int index;

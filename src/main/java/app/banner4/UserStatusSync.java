@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies anchor status values onto each user in the list, changing the UserInfo objects in place.
  */
-public final class UserStatusSync extends SuspendLambda implements Function2 {
+public final class UserStatusSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<UserInfo> users;
     public final AnchorStatusMap statusSource;
 

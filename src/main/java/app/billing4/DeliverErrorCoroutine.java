@@ -12,7 +12,7 @@ import app.order.OrderRow;
  * Coroutine body that inserts the given order row into the billing database, the opposite of
  * DeliverResultCoroutine, which deletes it. It never suspends.
  */
-public final class DeliverErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeliverErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingManager manager;
     public final OrderRow listener;
 

@@ -12,7 +12,7 @@ import app.order.OrderRow;
  * Coroutine body that deletes the given order row from the billing database. It never suspends, so
  * it finishes on the first resume.
  */
-public final class DeliverResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeliverResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingManager manager;
     public final OrderRow listener;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Loads bind info for $userId into the presenter. On a non-cancellation failure it emits Dismiss.
  * States: 0 start, 1 waiting for getBindInfo, 2 waiting for the emit.
  */
-public final class BindInfoLoadJob extends SuspendLambda implements Function2 {
+public final class BindInfoLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $userId;
     public int label;
     public final BaseLiveRoomPresenter this$0;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Coroutine body for one UiEvent2.Action. It binds or unbinds the action's key through the store
  * service, then emits Reload to eventFlow on success or a Search command on failure.
  */
-public final class ConnectionStateCollector extends SuspendLambda implements Function3 {
+public final class ConnectionStateCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Resume label. 0 is the first entry, 1 and 5 wait on bind or unbind, and 2–4 and 6–8 wait on
      * an emit.

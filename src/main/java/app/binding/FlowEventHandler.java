@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * ignored. States: 1 awaiting accept, 2 reload after accept, 3 success message, 4 and 5 accept
  * failure messages, 6 awaiting reject, 7 reload after reject, 8 and 9 reject failure messages.
  */
-public final class FlowEventHandler extends SuspendLambda implements Function3 {
+public final class FlowEventHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object item;
     public MutableSharedFlow flow;
     public Result2 result;

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Main-dispatcher step of RefreshTask. It stamps the refreshing flag on the page, posts the page
  * to refreshLiveData and then passes it to the optional callback.
  */
-public final class RefreshPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final boolean refreshing;
 

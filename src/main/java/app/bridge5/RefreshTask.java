@@ -34,7 +34,7 @@ import java.util.List;
  * the main dispatcher. It then runs completeUserInfo for every returned user. Any failure after
  * the first step is posted to the view model's refreshError instead of being rethrown.
  */
-public final class RefreshTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $refreshing;
     public kotlin.jvm.functions.Function1 $callback;
     public int label;

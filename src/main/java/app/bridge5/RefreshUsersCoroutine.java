@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Loads a page of users, applies it to the view model and completes each user's info. */
-public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /** invoked with the loaded page */
     public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
     public final GameLobbyList viewModel;

@@ -16,7 +16,7 @@ import java.util.List;
  * Main-dispatcher step of ReloadTask. It replaces the view model's users with this response and
  * posts the response to reloadLiveData.
  */
-public final class ReloadPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReloadPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final GameLobbyList viewModel;
 

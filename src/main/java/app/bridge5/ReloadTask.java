@@ -33,7 +33,7 @@ import java.util.List;
  * dispatcher. It then runs completeUserInfo for every returned user. Failures after the first step
  * are posted to loadError.
  */
-public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
 

@@ -173,7 +173,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                     kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
                     // Copied into a final local so the lambda class can read it.
                     final Request capturedRequest = request;
-                    final class ToMapLambda extends SuspendLambda implements Function2 {
+                    final class ToMapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                         public ToMapLambda(kotlin.coroutines.Continuation completion) {
                             super(2, completion);
                         }

@@ -29,12 +29,12 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
  * command is shown, prefetched or deferred. Labels: 1 is receive, 2 and 4 download the hover
  * video, 3 and 5 call handleServerCall, 6 is the 1 s pause, 7 is the 10 s pause.
  */
-public final class IncomingCallPoller extends SuspendLambda implements Function2 {
+public final class IncomingCallPoller extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BaseLiveRoomPresenter this$0;
 
     public IncomingCallPoller(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation<? super IncomingCallPoller> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this$0 = baseLiveRoomPresenter;
     }
 

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.FlowKt;
  * Collects the online status flow for the lifetime of the coroutine and passes each status to
  * LoginStatusSink.
  */
-public final class LoginStatusCollector extends SuspendLambda implements Function2 {
+public final class LoginStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RemoteDataStore store;
 
     public LoginStatusCollector(RemoteDataStore store, Continuation<? super LoginStatusCollector> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.store = store;
     }
 

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
  * Reports action for the call's room call ID through PrivateRoomService.createPrivateCall, stamped
  * with the current time in milliseconds.
  */
-public final class PrivateRoomCallLogger extends SuspendLambda implements Function2 {
+public final class PrivateRoomCallLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final PrivateRoomAction action;

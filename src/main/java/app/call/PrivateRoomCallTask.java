@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
  * Hands a PrivateRoomCallLogger for callInfo and action to lO.jh together with aOy.fE, then
  * completes; the value that comes back is never used.
  */
-public final class PrivateRoomCallTask extends SuspendLambda implements Function2 {
+public final class PrivateRoomCallTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final PrivateRoomAction action;

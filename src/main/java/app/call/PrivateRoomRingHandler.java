@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
  * Sends a RING action for the call, then, unless the returned info reports
  * PRIVATE_ROOM_STATUS_END, posts a sticky event or opens PrivateRoomActivity.
  */
-public final class PrivateRoomRingHandler extends SuspendLambda implements Function2 {
+public final class PrivateRoomRingHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final boolean ringing;

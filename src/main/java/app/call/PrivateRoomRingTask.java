@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
  * Hands a PrivateRoomRingHandler for callInfo and ringing to lO.jh with aOy.fE and completes when
  * that returns.
  */
-public final class PrivateRoomRingTask extends SuspendLambda implements Function2 {
+public final class PrivateRoomRingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final boolean ringing;

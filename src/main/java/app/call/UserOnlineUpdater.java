@@ -23,7 +23,7 @@ import java.util.Iterator;
  * 在线状态变更：读取用户信息 → 改 online 字段 → 写回 → 通知监听者
  * （查不到用户时丢弃本次更新）。
  */
-public final class UserOnlineUpdater extends SuspendLambda implements Function2 {
+public final class UserOnlineUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public UserInfo user;
     public int label;
     public final String accountId;

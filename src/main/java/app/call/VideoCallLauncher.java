@@ -42,7 +42,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
  * straight to VideoChatActivity; all others build a CallUser first and then start
  * ChatCallActivity.
  */
-public final class VideoCallLauncher extends SuspendLambda implements Function2 {
+public final class VideoCallLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserInfo $caller;
     public final String $callerName;
     public final CallExtraInfo $extraInfo;
@@ -56,7 +56,7 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
     public final BaseLiveRoomPresenter this$0;
 
     public VideoCallLauncher(ServerCallCmd cmd, BaseLiveRoomPresenter baseLiveRoomPresenter, UserInfo caller, CallExtraInfo callExtraInfo, String str, String str2, int i, Continuation<? super VideoCallLauncher> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$cmd = cmd;
         this.this$0 = baseLiveRoomPresenter;
         this.$caller = caller;

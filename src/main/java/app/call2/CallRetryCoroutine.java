@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * retrySec, it instead waits and launches a new copy of itself. This repeats until another code
  * arrives, retrySec is not positive, or isEnding is set.
  */
-public final class CallRetryCoroutine extends SuspendLambda implements Function2 {
+public final class CallRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallScene $listener;
     public final CallType $scene;
     public final String $userId;

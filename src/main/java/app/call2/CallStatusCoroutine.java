@@ -21,7 +21,7 @@ import app.text.StringUtils;
  * Fetches the purchase record for the peer in Call mode and publishes it to the view model's
  * callStateFlow.
  */
-public final class CallStatusCoroutine extends SuspendLambda implements Function2 {
+public final class CallStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final CallViewModel this_viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Syncs the coin balance and reports it to the PiP view state as an IntValue.
  */
-public final class CoinsFetchCoroutine extends SuspendLambda implements Function2 {
+public final class CoinsFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PipViewState callback;
 

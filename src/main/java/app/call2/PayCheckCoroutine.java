@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the payment flow for payAmount during a call. Success starts the session or the call.
  * Failure ends the call with NoMoneyFinish, but only when an RTC engine exists.
  */
-public final class PayCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PayCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallViewModel this_viewModel;
     public final Context context;

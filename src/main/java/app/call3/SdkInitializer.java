@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Coroutine body that configures the NIM SDK. label records where to resume: 0 is the start, 1 is
  * after the user-directory fetch, 2 is after the 80 ms delay, and 3 is after SdkReadyTask.
  */
-public final class SdkInitializer extends SuspendLambda implements Function2 {
+public final class SdkInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     /**
@@ -84,7 +84,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
     public final Context context;
 
     public SdkInitializer(Context context, boolean initSdk, Continuation<? super SdkInitializer> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.initSdk = initSdk;
     }

@@ -15,12 +15,12 @@ import com.netease.nimlib.sdk.NIMClient;
  * Runs on the main dispatcher for SdkInitializer. It has no suspension point, so it completes in a
  * single call.
  */
-public final class SdkReadyTask extends SuspendLambda implements Function2 {
+public final class SdkReadyTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean initSdk;
 
     public SdkReadyTask(boolean initSdk, Continuation<? super SdkReadyTask> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.initSdk = initSdk;
     }
 

@@ -25,7 +25,7 @@ import com.netease.nim.base.common.util.NetworkUtil;
 /**
  * 通话流程任务
  */
-public final class CallFlowJob extends SuspendLambda implements Function2 {
+public final class CallFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CallData callData;
     public final String channelId;
     public final BaseActivity context;

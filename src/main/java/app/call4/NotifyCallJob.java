@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 /**
  * 通知通话任务
  */
-public final class NotifyCallJob extends SuspendLambda implements Function2 {
+public final class NotifyCallJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallData callData;
     public final CallExtraInfo extraInfo;
     public final EventScene scene;

@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException;
  * using the given questions. Success is logged, and any failure other than cancellation is logged
  * as an error.
  */
-public final class GuessGameJob extends SuspendLambda implements Function2 {
+public final class GuessGameJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final LiveRoomHolder holder;
    public final Set<String> questions;

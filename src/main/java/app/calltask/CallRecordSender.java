@@ -19,7 +19,7 @@ import app.core4.Logger;
  * report type and call id. It is a state machine: label 0 starts the request and label 1 resumes
  * with its result.
  */
-public final class CallRecordSender extends SuspendLambda implements Function2 {
+public final class CallRecordSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $accountId;
     public final String $callId;
     public final String $deviceId;

@@ -31,7 +31,7 @@ import app.call5.ListHelper;
  * J$0 and L$0 hold the attempt index, action code, cached value and phase name across a suspension
  * so the loop can resume where it stopped.
  */
-public final class CallReportUploader extends SuspendLambda implements Function2 {
+public final class CallReportUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $callKey;
     public final long $duration;
     public final CallStatus $phase;

@@ -16,7 +16,7 @@ import storage.StoragePaths;
  * Returns StoragePaths.getCacheDirectoryPath for the captured context. LogUploadTask runs it on
  * Dispatchers.fE and casts the result to String as the base log directory.
  */
-public final class ContextFetchTask extends SuspendLambda implements Function2 {
+public final class ContextFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ContextFetchTask(Context $context, Continuation<? super ContextFetchTask> continuation) {

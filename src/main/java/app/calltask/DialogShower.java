@@ -29,7 +29,7 @@ import tracking.EventReporter;
  * Shows or re-shows the dialog tagged "FA" on the given activity, and reports a show event each
  * time it does.
  */
-public final class DialogShower extends SuspendLambda implements Function2 {
+public final class DialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
 
     public DialogShower(Activity $activity, Continuation<? super DialogShower> continuation) {

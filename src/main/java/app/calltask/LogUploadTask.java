@@ -30,7 +30,7 @@ import unnamed.TextBuilder;
  * both. L$0 and L$1 keep the tag and the path list across suspensions, and label records the next
  * resume point.
  */
-public final class LogUploadTask extends SuspendLambda implements Function2 {
+public final class LogUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public String L$0;
     public List L$1;
     public int label;

@@ -22,7 +22,7 @@ import app.core4.ActivityTracker;
  * Coroutine body that shows the missed outbound call dialog. It never suspends, so it keeps no
  * label.
  */
-public final class MissedCallDialogLauncher extends SuspendLambda implements Function2 {
+public final class MissedCallDialogLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShowMissedOutboundCallModel $model;
     public final String $screenName;
 

@@ -44,7 +44,7 @@ import app.crash2.NativeCrashDetector;
  * Applies monitor settings from the config and starts crash and ANR reporting when either is
  * enabled. It then registers the feedback and log uploaders with the collected paths and tag.
  */
-public final class UploadReport extends SuspendLambda implements Function2 {
+public final class UploadReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimStartCallback $config;
     public final List<String> $paths;
     public final String $tag;

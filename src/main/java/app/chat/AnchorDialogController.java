@@ -27,7 +27,7 @@ import app.widget.ContentDialog;
  * Handles a PurchaseRecord. It stores the record's createdTime on the input panel, then shows or
  * hides the profile banner dialog.
  */
-public final class AnchorDialogController extends SuspendLambda implements Function2 {
+public final class AnchorDialogController extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ChatFragment3 fragment;
 

@@ -23,7 +23,7 @@ import java.util.Map;
  * anchor. The second is sent when fragment.account belongs to an anchor. Locals that must survive
  * a suspension are parked in the saved* fields.
  */
-public final class AnchorStatsReporter extends SuspendLambda implements Function2 {
+public final class AnchorStatsReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public String savedKey;
     public Serializable savedValue;
     public Object savedHolder;
@@ -47,7 +47,7 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnchorStatsReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorStatsReporter) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
  * Otherwise it reuses the first active countdown message or inserts a new one, then ticks it down
  * once per second.
  */
-public final class BannerCountdown extends SuspendLambda implements Function2 {
+public final class BannerCountdown extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the emitted BannerInfo on first entry and is reused to hold the list panel across
      * suspensions.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that collects the banner flow with collectLatest. Each new banner therefore
  * cancels the countdown started for the previous one and starts a fresh BannerCountdown.
  */
-public final class ExpiringMessageCollector extends SuspendLambda implements Function2 {
+public final class ExpiringMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int resumeState;
     public final Flow<BannerInfo> messageFlow;
     public final Function0<MessageListPanelEx> panelProvider;

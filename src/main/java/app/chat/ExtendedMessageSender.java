@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that adds the shared extras to a message's remote extension and then sends it.
  */
-public final class ExtendedMessageSender extends SuspendLambda implements Function2 {
+public final class ExtendedMessageSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IMMessage message;
     public final ChatFragment3 chatViewModel;

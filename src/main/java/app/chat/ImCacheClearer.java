@@ -13,7 +13,7 @@ import app.call.message.GiftLoader;
 /**
  * Resets the gift cache entry for one key, then reloads gifts for that same key.
  */
-public final class ImCacheClearer extends SuspendLambda implements Function2 {
+public final class ImCacheClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     // Not meant to be called; always fails.
@@ -28,7 +28,7 @@ public final class ImCacheClearer extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImCacheClearer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImCacheClearer) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

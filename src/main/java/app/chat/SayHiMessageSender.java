@@ -35,7 +35,7 @@ import log.api.Analytics;
  * Coroutine that sends the given text as a say-hi message in the current chat, after checking that
  * the partner account is usable and that chatting is allowed.
  */
-public final class SayHiMessageSender extends SuspendLambda implements Function2 {
+public final class SayHiMessageSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accountId;
     public final ChatFragment3 chatViewModel;
     public int label;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that resolves the session for the selected mic gift user and starts payment for the
  * given scene.
  */
-public final class SendSceneEventJob extends SuspendLambda implements Function2 {
+public final class SendSceneEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftPanelFragment fragment;
     public int label;
     public final EventScene scene;

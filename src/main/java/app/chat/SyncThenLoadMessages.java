@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that loads the message panel once login sync has reported completion.
  */
-public final class SyncThenLoadMessages extends SuspendLambda implements Function2 {
+public final class SyncThenLoadMessages extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatFragment3 chatViewModel;
 

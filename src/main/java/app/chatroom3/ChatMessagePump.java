@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * The fields keep the loop's locals across suspensions. Label 1 resumes after a gift pause, 2
  * after a burst pause and 3 after an idle pause.
  */
-public final class ChatMessagePump extends SuspendLambda implements Function2 {
+public final class ChatMessagePump extends SuspendLambda implements Function2<Object, Object, Object> {
     public int sentCount;
     public int idleRounds;
     public long windowStart;
@@ -46,7 +46,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatMessagePump) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatMessagePump) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

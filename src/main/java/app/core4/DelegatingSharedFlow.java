@@ -71,7 +71,7 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
         return this.delegate.tryEmit(t);
     }
 
-    final class EmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    final class EmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
         private int label;
 

@@ -4,7 +4,7 @@ package app.core4;
  * Runs TrackingSessionTask for cache on the background dispatcher, and the caller suspends until
  * it finishes.
  */
-public final class FlushCacheContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FlushCacheContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
     public final TrackingSession cache;

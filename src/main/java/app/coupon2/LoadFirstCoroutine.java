@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Suspending body that takes the first CouponDetailList2 success from the flow and wraps it as a
  * CallResult. Label 0 starts and label 1 resumes.
  */
-public final class LoadFirstCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<Success<CouponDetailList2>> $flow;
     public int label;
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * response to TaskUiUpdater. The label field holds the resume point: 0 means the first run, 1
  * means the load call has returned, and 2 means the UI step has returned.
  */
-public final class TaskLoader extends SuspendLambda implements Function2 {
+public final class TaskLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveTaskFragment fragment;
     private Object scope;
@@ -60,7 +60,7 @@ public final class TaskLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((TaskLoader) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskLoader) (kotlin.coroutines.Continuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher. It fills both task adapters from the response and sets which
  * sections are visible. A null or unsuccessful response shows only the empty view.
  */
-public final class TaskUiUpdater extends SuspendLambda implements Function2 {
+public final class TaskUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApiResponse<UserTaskData> response;
     public final LiveTaskFragment fragment;
@@ -54,7 +54,7 @@ public final class TaskUiUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((TaskUiUpdater) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskUiUpdater) (kotlin.coroutines.Continuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.user3.UserRepository2;
  * Suspend state machine: label 0 starts the fetch, label 1 resumes with its result, and any other
  * label throws.
  */
-public final class UserInfoFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UserInfoFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final /* synthetic */ String userId;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  *
  * @see LevelUpDialogFactory
  */
-public final class AutoDismissCoroutine extends SuspendLambda implements Function2 {
+public final class AutoDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RtlDialog dialog;
 

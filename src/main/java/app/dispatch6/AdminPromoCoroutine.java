@@ -31,7 +31,7 @@ import app.scopes.ToggleStateScope;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-public final class AdminPromoCoroutine extends SuspendLambda implements Function2 {
+public final class AdminPromoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public AdminPromoCoroutine(int arity, Continuation continuation) {
     super(arity, continuation);
@@ -44,7 +44,7 @@ public final class AdminPromoCoroutine extends SuspendLambda implements Function
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((AdminPromoCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((AdminPromoCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   /**

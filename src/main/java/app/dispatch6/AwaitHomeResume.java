@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that suspends until HomeActivity.awaitResume returns for the bound activity, then
  * completes with Unit. label 0 starts the wait; label 1 resumes after it.
  */
-public final class AwaitHomeResume extends SuspendLambda implements Function2 {
+public final class AwaitHomeResume extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public int label;

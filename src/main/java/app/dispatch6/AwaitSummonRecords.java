@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that only awaits SummonManager.loadRecords and then completes with Unit. label 0
  * starts the call; label 1 resumes after it.
  */
-public final class AwaitSummonRecords extends SuspendLambda implements Function2 {
+public final class AwaitSummonRecords extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     // Not usable; always throws.

@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * 5. A failure delivered on any resume is rethrown by throwOnFailure and ends the chain, so the
  * later steps never run.
  */
-public final class ChainedDialogFlow extends SuspendLambda implements Function2 {
+public final class ChainedDialogFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public int label;

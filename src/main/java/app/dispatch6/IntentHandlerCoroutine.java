@@ -32,7 +32,7 @@ import java.util.List;
  * Offers the intent to the host's handlers in order, possibly suspending on each, and stops at the
  * first that reports consumed.
  */
-public final class IntentHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class IntentHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final HomeActivity rootHost;
   public final Intent intent;
   public final boolean fromNewTask;
@@ -59,7 +59,7 @@ public final class IntentHandlerCoroutine extends SuspendLambda implements Funct
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((IntentHandlerCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((IntentHandlerCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Persists a boolean flag, copies it to AppUtils.reviewChecked, then posts an EmptyMarker event.
  * It never suspends, so there is no label.
  */
-public final class PersistFlag extends SuspendLambda implements Function2 {
+public final class PersistFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public PersistFlag(boolean enabled, Continuation<? super PersistFlag> completion) {

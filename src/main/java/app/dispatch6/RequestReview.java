@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Starts the in-app review request for the activity and attaches a ReviewTaskListener that holds
  * an analytics event. It never suspends and always completes with Unit.
  */
-public final class RequestReview extends SuspendLambda implements Function2 {
+public final class RequestReview extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public RequestReview(HomeActivity activity, Continuation<? super RequestReview> completion) {

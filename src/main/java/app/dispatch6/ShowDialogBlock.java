@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Single-step block that replaces and shows the guide dialog on the activity under a fixed tag.
  * ChainedDialogFlow runs it through runInContext. It never suspends, so there is no label.
  */
-public final class ShowDialogBlock extends SuspendLambda implements Function2 {
+public final class ShowDialogBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ShowDialogBlock(HomeActivity activity, Continuation<? super ShowDialogBlock> completion) {

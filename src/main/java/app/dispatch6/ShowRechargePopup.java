@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * ShowResultDialog in DispatcherHolder's context. label is 0 before the fetch, 1 after the fetch
  * and 2 after the dialog block.
  */
-public final class ShowRechargePopup extends SuspendLambda implements Function2 {
+public final class ShowRechargePopup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public int label;

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Shows the bonus popup for a schedule that ShowRechargePopup has fetched. It never suspends, so
  * there is no label.
  */
-public final class ShowResultDialog extends SuspendLambda implements Function2 {
+public final class ShowResultDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupSchedule popupSchedule;
     public final HomeActivity activity;
 

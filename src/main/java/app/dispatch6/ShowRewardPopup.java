@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException;
  * carries rewards, and stores the next allowed time in KvStore. label is the resume point: 0
  * before the fetch, 1 after it.
  */
-public final class ShowRewardPopup extends SuspendLambda implements Function2 {
+public final class ShowRewardPopup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public int label;

@@ -29,7 +29,7 @@ import live.audit.LiveRoomActions;
 /**
  * Refreshes the live room, the guide task and the recharge popup, at most once per 800 ms.
  */
-public final class ThrottledRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ThrottledRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final HomeActivity host;
 
@@ -45,7 +45,7 @@ public final class ThrottledRefreshCoroutine extends SuspendLambda implements Fu
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((ThrottledRefreshCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ThrottledRefreshCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Waits for every deferred lookup to finish, then counts the latch down once.
  */
-public final class ParallelLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ParallelLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final List<ayZ_2<JBq.wN_2<List<InetAddress>>>> deferreds;
     public final CountDownLatch latch;

@@ -24,7 +24,7 @@ import java.util.Objects;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final ProviderConfigLoader holder;
     public final ServerConfig config;

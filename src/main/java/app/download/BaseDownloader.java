@@ -52,7 +52,7 @@ public abstract class BaseDownloader {
         CoroutineLauncher.launch(CoroutineScopes.getScope(), null, null, new SaveTaskJob(task, null), 3);
     }
 
-    private final class SaveTaskJob extends SuspendLambda implements Function2 {
+    private final class SaveTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
         private final TaskRecord record;
 
         public SaveTaskJob(TaskRecord record, Continuation continuation) {

@@ -36,7 +36,7 @@ import java.io.SyncFailedException;
  * Downloads one chunk into the file at its offset and saves progress periodically. HTTP errors may
  * end normally with retrying set. Other I/O errors are rethrown as download exceptions.
  */
-public final class FileDownloadJob extends SuspendLambda implements Function2 {
+public final class FileDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final AnimStartCallback task;
 

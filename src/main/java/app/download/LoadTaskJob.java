@@ -13,7 +13,7 @@ import com.prirerex.lib.downloader.publish.TaskInfo;
 /**
  * Reads one task record by key and pushes its TaskInfo into the given live data.
  */
-public final class LoadTaskJob extends SuspendLambda implements Function2 {
+public final class LoadTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskLiveData liveData;
     public final String taskKey;
 

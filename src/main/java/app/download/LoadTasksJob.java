@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Loads all records with the decoded status, adds them to the completed list and publishes that
  * list.
  */
-public final class LoadTasksJob extends SuspendLambda implements Function2 {
+public final class LoadTasksJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Arity is passed through here, but create always uses 2.

@@ -21,7 +21,7 @@ import app.download.settings.DownloadConfig;
  * Waits a back-off delay, then raises and saves the record's retry count, sends a retry event and
  * releases the downloader.
  */
-public final class RetryReportJob extends SuspendLambda implements Function2 {
+public final class RetryReportJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public int state;
     public final DownloadTask downloader;

@@ -24,7 +24,7 @@ import java.util.Locale;
  * Coroutine that republishes a download's speed text every second while its scope is active. State
  * 0 is the first entry and 1 is a resume after a delay.
  */
-public final class SpeedUpdateJob extends SuspendLambda implements Function2 {
+public final class SpeedUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public int state;
     public final DownloadTask downloader;

@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxLib;
  * Last stage of the send chain. It prepares the engine if it has launched, then sends methodName
  * with params through the event listener.
  */
-public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final EngineBridge engine;
     public final String methodName;

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Launches AudioFocusCoroutine in the engine's scope and returns whatever its deferred result
  * yields, unchanged.
  */
-public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final EngineBridge engine;
     public final String methodName;

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Sends an engine call limited to timeoutMillis and, if a callback is set, passes it exactly one
  * entity: the answer, or an error entity with code -1.
  */
-public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final long timeoutMillis;
     public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;

@@ -17,7 +17,7 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity;
  * Waits up to 500 ms for the callback entity, tears the host down and passes the
  * entity (or an error entity with code -1) to the caller's callback.
  */
-public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int resumeLabel;
     public final GameWebHost host;
     public final String gameId;

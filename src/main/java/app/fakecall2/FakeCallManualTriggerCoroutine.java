@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException;
  * Sends one manual fake-call trigger for callId and records the id in pending on success. States:
  * 0 before the request, 1 after it.
  */
-public final class FakeCallManualTriggerCoroutine extends SuspendLambda implements Function2 {
+public final class FakeCallManualTriggerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String callId;
     public final EventTracker session;

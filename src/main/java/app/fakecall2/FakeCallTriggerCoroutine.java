@@ -36,7 +36,7 @@ import StringDecoder.StringDecoder;
  * pending are skipped. After a random delay, pending and active are checked again before
  * FakeCallManualTriggerCoroutine is launched.
  */
-public final class FakeCallTriggerCoroutine extends SuspendLambda implements Function2 {
+public final class FakeCallTriggerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public long delayMs;
     private Object scope;
     public EventTracker session;

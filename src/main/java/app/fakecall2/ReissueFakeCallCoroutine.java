@@ -33,7 +33,7 @@ import StringDecoder.StringDecoder;
  * a reissue fake call. States: 0 start, 1 after the group check, 2 after the delay, 3 after the
  * trigger.
  */
-public final class ReissueFakeCallCoroutine extends SuspendLambda implements Function2 {
+public final class ReissueFakeCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public EventTracker manager;
     public long delay;
     public int label;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Coroutine body that logs the outcome of a config update, then records it as a LogEntry action.
  */
-public final class LogUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LogUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigSync event;
     public final String tag;
     public final long timestamp;

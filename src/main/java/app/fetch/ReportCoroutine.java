@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point. It records one ReportEvent and completes in a single
  * step.
  */
-public final class ReportCoroutine extends SuspendLambda implements Function2 {
+public final class ReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String tag;
    public final Throwable error;
    public final String message;

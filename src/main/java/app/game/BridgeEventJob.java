@@ -13,7 +13,7 @@ import app.gamechat.SceneListMessage;
 import app.settings4.GameType;
 
 // 按当前游戏类型把场景消息转发给 helper
-public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 要分发的消息内容
     public final SceneListMessage event;
     // 消息转发目标
@@ -33,7 +33,7 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
     // 协程启动入口
     @Override
     public final Object invoke(Object obj, Object p2) {
-        return ((BridgeEventJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BridgeEventJob) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

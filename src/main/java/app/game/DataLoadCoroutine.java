@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 /**
  * Loads the response for a request off the main thread and hands it to the dialog.
  */
-public final class DataLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DataLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * label 0 means the coroutine has not started. label 1 means it is waiting for the IO request.
      */

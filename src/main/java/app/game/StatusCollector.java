@@ -36,7 +36,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Loads the current item state and reports it to the dialog as JSON.
  */
-public final class StatusCollector extends SuspendLambda implements Function2 {
+public final class StatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * label 0 means loadState has not been called yet; label 1 means it was called and may have
      * suspended. Any other value throws.

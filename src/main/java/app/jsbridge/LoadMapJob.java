@@ -17,7 +17,7 @@ import java.util.Map;
  * Coroutine body for one call: runs dispatch for the name, and resumes the caller's continuation
  * with null when no handler handled it.
  */
-public final class LoadMapJob extends SuspendLambda implements Function2 {
+public final class LoadMapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String scriptName;
     public final Map<?, ?> args;
     public int state;

@@ -23,7 +23,7 @@ import okhttp3.Response;
  * Measures one host's latency in milliseconds. Long.MAX_VALUE means no usable value, whether from
  * an exception, a non-success response, or a failed ping.
  */
-public final class HostPinger extends SuspendLambda implements Function2 {
+public final class HostPinger extends SuspendLambda implements Function2<Object, Object, Object> {
     public long J$0;
     public int label;
     public final boolean $useHttp;

@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * Runs PingCollector on the IO dispatcher and returns its list of keys ordered by latency.
  */
-public final class PingAll extends SuspendLambda implements Function2 {
+public final class PingAll extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Set<String> $hosts;
     public final boolean $useHttp;

@@ -31,7 +31,7 @@ import java.util.Set;
  * Probes all hosts concurrently and awaits them in iteration order. Returns ExpiringKeys sorted
  * from fastest to slowest. An empty host set yields an empty list.
  */
-public final class PingCollector extends SuspendLambda implements Function2 {
+public final class PingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Collection L$4;
     private Object L$0;
     public Iterator L$1;

@@ -23,7 +23,7 @@ import StringDecoder.StringDecoder;
  * Runs LatencyProbe on the Default dispatcher and logs its Boolean outcome together with the
  * session's hosts. It returns that Boolean unchanged.
  */
-public final class SessionLogger extends SuspendLambda implements Function2 {
+public final class SessionLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PingTargets $session;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Passes one stats event to ActionLogger. The lists and rtt may be null, because StatsParams turns
  * null into an empty string.
  */
-public final class StatsReporter extends SuspendLambda implements Function2 {
+public final class StatsReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $event_name;
     public final List<String> $successIps;
     public final List<String> $failureList;

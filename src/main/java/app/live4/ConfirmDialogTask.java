@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import log.api.Analytics.EventDispatcher;
 
-public final class ConfirmDialogTask extends SuspendLambda implements Function2 {
+public final class ConfirmDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserCardDialog fragment;
     /**
      * 0 before the confirm dialog and 1 after it resumes. Other values throw.

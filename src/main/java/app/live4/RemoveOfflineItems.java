@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RemoveOfflineItems extends SuspendLambda implements Function2 {
+public final class RemoveOfflineItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveOfflineCallback callback;
     /**
      * Kept across the second suspension so the label 2 resume still has the Result2.

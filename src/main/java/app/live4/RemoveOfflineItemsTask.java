@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Drops adapter items whose anchor status is no longer Live, then repairs the banner position. Any
  * error is logged rather than thrown.
  */
-public final class RemoveOfflineItemsTask extends SuspendLambda implements Function2 {
+public final class RemoveOfflineItemsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final RemoveOfflineCallback callback;
     public final Map<String, Integer> statusMap;

@@ -23,7 +23,7 @@ import paging.ChatItem;
  * Per-item block passed to collectLatest that hands each emitted ChatItem to the list's
  * SubmitAdapter.
  */
-public final class AdapterSubmitCollector extends SuspendLambda implements Function2 {
+public final class AdapterSubmitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object data;
     public final LiveChatFragment fragment;

@@ -26,7 +26,7 @@ import paging.FlowConfig;
 import paging.FlowConfigFactory;
 
 /* Scrolls the list back to the top, then collects the paged flow of the current ticket into the adapter. */
-public final class ScrollToTopCollector extends SuspendLambda implements Function2 {
+public final class ScrollToTopCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveChatFragment fragment;
 

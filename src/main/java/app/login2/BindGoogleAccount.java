@@ -30,7 +30,7 @@ import app.model.data.PairHolder;
  * token) pair on the EventBus. On a server failure it shows the message and reports a sign-in
  * error to the top activity.
  */
-public final class BindGoogleAccount extends SuspendLambda implements Function2 {
+public final class BindGoogleAccount extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String bindType;
 

@@ -15,7 +15,7 @@ import app.core4.ToastHelper;
  * Shows one message as a toast. LoginFlow runs it on the main dispatcher through withContext. It
  * never suspends, so it needs no label and always finishes with Unit.
  */
-public final class ErrorToast extends SuspendLambda implements Function2 {
+public final class ErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String message;
 

@@ -39,7 +39,7 @@ import app.core4.ToastHelper;
  * Coroutine body for fast login: records the attempt, calls AccountApi.fastLogin, then stores the
  * user and reports the outcome.
  */
-public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

@@ -37,7 +37,7 @@ import user.UserManager;
  * either stores the user and dispatches success or reports failure. create builds a fresh copy for
  * each start, so the label and result state never carry over between runs.
  */
-public final class LoginFlow extends SuspendLambda implements Function2 {
+public final class LoginFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String account;
 

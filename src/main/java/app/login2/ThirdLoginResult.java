@@ -39,7 +39,7 @@ import prefs.PreferenceStore;
  * userName and account id, then calls login. On success the user is stored either directly or
  * through LogoutTask.
  */
-public final class ThirdLoginResult extends SuspendLambda implements Function2 {
+public final class ThirdLoginResult extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginEventNotifier callback;
 

@@ -21,7 +21,7 @@ import app.core4.Logger;
  * Sends logout with the user's token and this.token. It clears callback.enabled when the server
  * accepts or when the request throws. A non-success response leaves enabled unchanged.
  */
-public final class TokenUpdate extends SuspendLambda implements Function2 {
+public final class TokenUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginEventNotifier callback;
 

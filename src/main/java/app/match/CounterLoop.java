@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder;
  *
  * 页面状态为 0 时，每 2 秒随机调整标题数字；出现异常时结束循环。
  */
-public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point. 0 is a fresh start and 1 follows a 2 second delay.
      */

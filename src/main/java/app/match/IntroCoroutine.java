@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
  *
  * 更新状态文本，延迟 2 秒后切换页面。
  */
-public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point. 0 is a fresh start and 1 follows the 2 second delay.
      */

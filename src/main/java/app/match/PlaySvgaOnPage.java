@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Launched on every page selection. It acts on whichever page is current when the 200L call
  * resumes, which may differ from the page that launched it.
  */
-public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final MatchFragment fragment;
 

@@ -20,7 +20,7 @@ import app.user3.UserManager;
  * Sends the role event first. After the call built from bounds 1000 and 3000, it decides whether
  * to show the SVGA on the current page.
  */
-public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final MatchFragment fragment;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Sets the subtitle text, then after the 2000L call resumes switches to tab 2 and calls
  * animateProgress(12L).
  */
-public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final MatchFragment fragment;
 

@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * 加载当前头像和前3个头像
  */
-public final class BannerLoaderJob extends SuspendLambda implements Function2 {
+public final class BannerLoaderJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The resume point. 0 means before the request, 1 means the response has arrived, and any

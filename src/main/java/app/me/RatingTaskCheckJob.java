@@ -26,7 +26,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 /**
  * 评分任务检查任务
  */
-public final class RatingTaskCheckJob extends SuspendLambda implements Function2 {
+public final class RatingTaskCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the coroutine scope on first entry and the activity across the first suspension. It is

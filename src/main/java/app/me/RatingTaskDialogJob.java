@@ -28,7 +28,7 @@ import kotlin.Unit;
 /**
  * 评分任务对话框任务
  */
-public final class RatingTaskDialogJob extends SuspendLambda implements Function2 {
+public final class RatingTaskDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApiResponse<UserTaskData> ratingResult;
     public final FragmentActivity activity;

@@ -20,7 +20,7 @@ import app.user3.UserRepository2;
  * Coroutine body launched by getUserInfo when a user is missing. The result of fetchUser is not
  * used, and the job completes with Unit.
  */
-public final class FetchUserInfoJob extends SuspendLambda implements Function2 {
+public final class FetchUserInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $account;
 

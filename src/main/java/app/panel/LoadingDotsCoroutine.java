@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LoadingDotsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingDotsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 before the first delay and 1 when resuming from any delay. Any other value throws.
      */

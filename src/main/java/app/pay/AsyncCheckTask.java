@@ -11,7 +11,7 @@ import log.api.Analytics;
 /**
  * 挂起任务：等待 PackageScanner 的检查结果，结果为真时上报事件。
  */
-public final class AsyncCheckTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AsyncCheckTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads only the first response of the flow. It turns the match keyword into a Success that also
  * carries endTime and headers.
  */
-public final class RemotePaymentFirstCoroutine extends SuspendLambda implements Function2 {
+public final class RemotePaymentFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 
@@ -43,7 +43,7 @@ public final class RemotePaymentFirstCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemotePaymentFirstCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemotePaymentFirstCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

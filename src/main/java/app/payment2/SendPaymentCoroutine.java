@@ -20,7 +20,7 @@ import app.flags2.ToggleRequest;
  * Suspend body that sends one pay-channel toggle request for $userId. create builds a fresh
  * instance each time, so every run starts at label 0.
  */
-public final class SendPaymentCoroutine extends SuspendLambda implements Function1 {
+public final class SendPaymentCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public int label;
     public final String $userId;
 
@@ -36,7 +36,7 @@ public final class SendPaymentCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        return ((SendPaymentCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SendPaymentCoroutine) (kotlin.coroutines.Continuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.message2.RequestSender;
  * Coroutine body that fades the panel, waits for the fade to finish, then switches to the result
  * view. label 0 means not yet started and 1 means resumed after the delay.
  */
-public final class ExpandPanelJob extends SuspendLambda implements Function2 {
+public final class ExpandPanelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean expanded;
     public final PhotoWallFragment panel;
     public int label;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * label 0 is the start, 1 means resumed after applying tags, and 2 means resumed after the
  * fallback.
  */
-public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
+public final class LoadSubTagsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final PhotoWallFragment3 fragment;
     public int label;

@@ -16,7 +16,7 @@ import app.message2.RequestSender;
  * Coroutine with no suspension point. It sends the event and shows the overlay within one
  * invokeSuspend call, so it keeps no label.
  */
-public final class SceneAnnounceJob extends SuspendLambda implements Function2 {
+public final class SceneAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final EventScene scene;
 

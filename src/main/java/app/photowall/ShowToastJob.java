@@ -16,7 +16,7 @@ import app.message2.RequestSender;
  * Waits 2 seconds, sends the shown event for the room entry, then clears that entry's value in
  * loadingJobs.
  */
-public final class ShowToastJob extends SuspendLambda implements Function2 {
+public final class ShowToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomEntryParams entry;
     public final PhotoWallFragment2 presenter;
     public int label;

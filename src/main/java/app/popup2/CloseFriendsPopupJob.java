@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that asks the config repository for the close-friends introduction popup and logs
  * the outcome. label 0 means not started and label 1 means waiting for fetchPopupResult.
  */
-public final class CloseFriendsPopupJob extends SuspendLambda implements Function2 {
+public final class CloseFriendsPopupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public CloseFriendsPopupJob() {

@@ -17,7 +17,7 @@ import app.core4.Logger;
  * Registers one token. Label 0 runs the checks and starts registration, and label 1 is the resume
  * after a suspended registration.
  */
-public final class TokenUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TokenUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String token;
 

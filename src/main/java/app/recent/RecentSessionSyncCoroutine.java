@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.msg.model.RecentSessionList;
  * it loads local contacts directly. Label 1 resumes after the query, and labels 2 and 3 resume
  * after loading.
  */
-public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -26,7 +26,7 @@ import app.contacts.list.RecoVideoAdapter;
  * After a 20 ms delay, appends a batch of videos. They go straight into the adapter when the tab
  * is visible, or into the fragment's pending list when it is not.
  */
-public final class AppendVideosCoroutine extends SuspendLambda implements Function2 {
+public final class AppendVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
     public final VideoWallFragment host;

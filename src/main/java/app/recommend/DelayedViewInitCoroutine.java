@@ -29,7 +29,7 @@ import app.core4.Logger;
  * Waits 100 ms, then shows the empty-state views and makes the empty layout clickable. Label 0
  * starts the delay; label 1 is the resume after it.
  */
-public final class DelayedViewInitCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedViewInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
     public final VideoWallFragment host;

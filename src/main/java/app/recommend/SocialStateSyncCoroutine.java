@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
  * Collects the given flow on behalf of the fragment, passing each value to SocialStateCollector.
  * Label 0 starts collection; label 1 is the resume after collect suspended.
  */
-public final class SocialStateSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SocialStateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
     public final Flow flow;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls processAttribution on the host once and completes; it never suspends,
  * so invokeSuspend always returns FA.h1 straight away.
  */
-public final class SyncJob extends SuspendLambda implements Function2 {
+public final class SyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttributionTracker host;
 
     public SyncJob(AttributionTracker tracker, Continuation<? super SyncJob> completion) {

@@ -32,7 +32,7 @@ import rpc.WireResponse;
  * Any exception inside the try blocks ends in TextBuilders.logError, whose result is returned
  * instead.
  */
-public final class AccountContinuation extends SuspendLambda implements Function2 {
+public final class AccountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -101,6 +101,6 @@ public final class AccountContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AccountContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ import rpc.WireResponse;
  * Waits for the first invite response and returns a Success. Exceptions inside the try blocks are
  * handed to TextBuilders.logError, and its return value is returned instead.
  */
-public final class CatalogContinuation extends SuspendLambda implements Function2 {
+public final class CatalogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -99,6 +99,6 @@ public final class CatalogContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CatalogContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CatalogContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

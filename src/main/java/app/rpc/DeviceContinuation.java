@@ -32,7 +32,7 @@ import rpc.WireResponse;
  * exception inside the try blocks is passed to TextBuilders.logError, and that call's return value
  * is returned instead.
  */
-public final class DeviceContinuation extends SuspendLambda implements Function2 {
+public final class DeviceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -103,6 +103,6 @@ public final class DeviceContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DeviceContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ import rpc.WireResponse;
  * Waits for the first response to the ticks request and returns a Success. Exceptions inside the
  * try blocks end in TextBuilders.logError, whose return value replaces the Success.
  */
-public final class PlaylistContinuation extends SuspendLambda implements Function2 {
+public final class PlaylistContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -99,6 +99,6 @@ public final class PlaylistContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PlaylistContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

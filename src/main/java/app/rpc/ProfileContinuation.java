@@ -31,7 +31,7 @@ import rpc.WireResponse;
  * Waits for the first mute response and returns a Success. Any exception inside the try blocks
  * ends in TextBuilders.logError, whose result is returned instead.
  */
-public final class ProfileContinuation extends SuspendLambda implements Function2 {
+public final class ProfileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -100,6 +100,6 @@ public final class ProfileContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ProfileContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ import rpc.WireResponse;
  * Waits for the first target-uids response and returns a Success. Exceptions inside the try blocks
  * go to TextBuilders.logError, whose return value replaces the Success.
  */
-public final class SettingsContinuation extends SuspendLambda implements Function2 {
+public final class SettingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -100,6 +100,6 @@ public final class SettingsContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SettingsContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingsContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -31,7 +31,7 @@ import rpc.WireResponse;
  * Waits for the first invitation response and maps its group id into a Stamp. Exceptions inside
  * the try blocks go to TextBuilders.logError, whose return value replaces the Success.
  */
-public final class SubscriptionContinuation extends SuspendLambda implements Function2 {
+public final class SubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -101,6 +101,6 @@ public final class SubscriptionContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SubscriptionContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubscriptionContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

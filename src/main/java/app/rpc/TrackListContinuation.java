@@ -39,7 +39,7 @@ import rpc.WireResponse;
  * Exceptions inside the try blocks go to TextBuilders.logError, whose return value replaces the
  * Success.
  */
-public final class TrackListContinuation extends SuspendLambda implements Function2 {
+public final class TrackListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 
@@ -118,6 +118,6 @@ public final class TrackListContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TrackListContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackListContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -28,7 +28,7 @@ import rpc.WireResponse;
  * Reads only the first response from the flow and wraps its message in a Success. Any Exception
  * instead yields the value returned by TextBuilders.logError.
  */
-public final class FetchInfoContinuation extends SuspendLambda implements Function2 {
+public final class FetchInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

@@ -30,7 +30,7 @@ import rpc.WireResponse;
  * Takes the first response only and returns its item list in a Success. Exceptions become the
  * logError value.
  */
-public final class FetchListContinuation extends SuspendLambda implements Function2 {
+public final class FetchListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

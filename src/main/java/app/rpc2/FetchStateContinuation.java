@@ -30,7 +30,7 @@ import rpc.WireResponse;
  * Same single-response pattern as the info call, but it maps the message into a RedirectInfo
  * instead of returning it directly.
  */
-public final class FetchStateContinuation extends SuspendLambda implements Function2 {
+public final class FetchStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
 
     public int state;

@@ -21,7 +21,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that searches users by query. Label 0 means the search has not started; label 1
  * means it is resuming after the search call suspended.
  */
-public final class NewUserLoader extends SuspendLambda implements Function2 {
+public final class NewUserLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final String query;
    public final NewUserViewModel viewModel;
@@ -39,7 +39,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((NewUserLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((NewUserLoader) (kotlin.coroutines.Continuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

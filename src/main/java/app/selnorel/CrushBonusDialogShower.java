@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException;
  * Works out the rebate scene on the IO dispatcher, queries the rebate settings for that scene, and
  * shows CrushBonusDialog when a rebate can be received.
  */
-public final class CrushBonusDialogShower extends SuspendLambda implements Function2 {
+public final class CrushBonusDialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public RebateScene scene;
     public List rebateTags;
     public int state;

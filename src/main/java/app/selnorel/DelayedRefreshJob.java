@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder;
  * Waits pollIntervalMillis and then calls refresh once. It does not loop, so each polling round
  * needs a new job.
  */
-public final class DelayedRefreshJob extends SuspendLambda implements Function2 {
+public final class DelayedRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PayDialogFragment this$0;
 
@@ -32,7 +32,7 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedRefreshJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRefreshJob) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes the file at presenter.media's resolved path. It does nothing when
  * there is no media or no path, and the result of the delete is ignored.
  */
-public final class DeleteMediaFileJob extends SuspendLambda implements Function2 {
+public final class DeleteMediaFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoUploadPresenter presenter;
 
     public DeleteMediaFileJob(VideoUploadPresenter videoUploadPresenter, Continuation<? super DeleteMediaFileJob> continuation) {

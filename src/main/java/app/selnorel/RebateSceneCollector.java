@@ -32,7 +32,7 @@ import java.util.Map;
  * Decides which rebate scene, if any, applies now. It returns the scene paired with the tags that
  * met the threshold, and RebateScneNone is always paired with an empty list.
  */
-public final class RebateSceneCollector extends SuspendLambda implements Function2 {
+public final class RebateSceneCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public long nowMillis;
     public long startTime;

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
  * Coroutine that suspends once per iteration, three iterations in all, then calls getPopupWindow
  * on the panel.
  */
-public final class RetryTask extends SuspendLambda implements Function2 {
+public final class RetryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
     public int attempt;
     public int label;

@@ -23,7 +23,7 @@ import crushbonus.CrushBonusRepository;
  * Fetches the bonus info once and applies it to the controller: list visibility, the tap-to-choose
  * listener and the countdown.
  */
-public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final SelnoRelController controller;
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * Adds one to the stored count of each given tag and writes the map back. Nothing happens once the
  * boolean flag or the stored time is set.
  */
-public final class TagCountSaver extends SuspendLambda implements Function2 {
+public final class TagCountSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> tags;
 
     public TagCountSaver(List<String> list, Continuation<? super TagCountSaver> continuation) {

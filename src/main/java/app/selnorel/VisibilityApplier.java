@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Applies one emitted visibility value. The action button and content view follow it, and the
  * placeholder shows the opposite. Views missing from the layout are skipped.
  */
-public final class VisibilityApplier extends SuspendLambda implements Function2 {
+public final class VisibilityApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final MediaControlsHolder holder;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * State 0 starts collecting, and state 1 means collection has finished after a resume. Any other
  * state throws.
  */
-public final class VisibilityCollectJob extends SuspendLambda implements Function2 {
+public final class VisibilityCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final MediaControlsHolder holder;
 

@@ -18,7 +18,7 @@ import app.live.LiveStatTimer;
 /**
  * Coroutine body that cancels the live statistics timer.
  */
-public final class ClearPendingJob extends SuspendLambda implements Function2 {
+public final class ClearPendingJob extends SuspendLambda implements Function2<Object, Object, Object> {
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     // Each invocation builds a fresh instance with arity 2 that is bound to the new completion.

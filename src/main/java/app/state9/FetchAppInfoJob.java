@@ -33,7 +33,7 @@ import app.live.listeners.SessionTracker;
 /**
  * Coroutine body that calls the live service and logs the response.
  */
-public final class FetchAppInfoJob extends SuspendLambda implements Function2 {
+public final class FetchAppInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Resume label. It is 0 before the request and 1 once pauseLive has been called.
    */

@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that calls endLive for the current user and page, then reports the outcome
  * through viewModel events and SessionTracker.
  */
-public final class FetchTokenJob extends SuspendLambda implements Function2 {
+public final class FetchTokenJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String pageId;
     public final String source;
     public final StateViewModel viewModel;

@@ -38,7 +38,7 @@ import app.live.listeners.SessionTracker;
 /**
  * Coroutine body that loads the live room data and publishes it to the state holder.
  */
-public final class RoomInfoLoader extends SuspendLambda implements Function2 {
+public final class RoomInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * Resume label. It is 0 before getLiveRoomInfo and 1 once the request has been made.
    */

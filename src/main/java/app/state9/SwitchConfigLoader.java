@@ -55,7 +55,7 @@ import app.live.listeners.SessionTracker;
  * Coroutine body that requests the live room data, times the call and publishes the outcome
  * to the state holder.
  */
-public final class SwitchConfigLoader extends SuspendLambda implements Function2 {
+public final class SwitchConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   /**
    * The start time is kept in a field so the elapsed time survives suspension.
    */

@@ -24,7 +24,7 @@ import app.util.AppUtils;
  * Label 0 validates and dispatches; 1 waits on the polling callback; 2 waits on
  * requestAndDispatch.
  */
-public final class FetchAction extends SuspendLambda implements Function2 {
+public final class FetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Envelope request;
     public final SyncManager client;

@@ -26,7 +26,7 @@ import com.prirerex.lib.scommon.RspNotifyControl;
  * Sends the request over the transport and resumes the emitter with the outcome. Every failure is
  * collected into one handler at the end of the method.
  */
-public final class PollingJob extends SuspendLambda implements Function2 {
+public final class PollingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SyncManager this$0;
     public final String $title;

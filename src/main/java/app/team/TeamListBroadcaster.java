@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Suspending fallback used by TeamListObserver when tryEmit fails: emits the list to
  * TeamCache.teamEvents and waits if emit suspends.
  */
-public final class TeamListBroadcaster extends SuspendLambda implements Function2 {
+public final class TeamListBroadcaster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Room> teams;
     public int label;
 

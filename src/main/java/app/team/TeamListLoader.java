@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 /**
  * 等待 [NimChatBridge.awaitSdkReady] 后拉取整个群列表，结果由 [TeamListCallback] 放进 [TeamCache.teamMap]。
  */
-public final class TeamListLoader extends SuspendLambda implements Function2 {
+public final class TeamListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public TeamListLoader(int arity, kotlin.coroutines.Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * 将群列表发射到 [TeamCache.teamEvents]。
  */
-public final class TeamListPublisher extends SuspendLambda implements Function2 {
+public final class TeamListPublisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<Room> teams;
     public int label;
 

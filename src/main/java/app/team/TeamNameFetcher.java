@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 /**
  * 按群 ID 取群名：先查缓存，缓存中没有时同步向 [TeamService.queryTeamBlock] 查询，出错时返回 null。
  */
-public final class TeamNameFetcher extends SuspendLambda implements Function2 {
+public final class TeamNameFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final String teamId;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Emits one Room to TeamCache.teamEvents as a one-element list, the same element type as full-list
  * updates.
  */
-public final class TeamSinglePublisher extends SuspendLambda implements Function2 {
+public final class TeamSinglePublisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Room team;
     public int label;
 

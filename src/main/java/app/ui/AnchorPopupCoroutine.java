@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that hands the close-anchor avatar-edit popup to the popup manager.
  */
-public final class AnchorPopupCoroutine extends SuspendLambda implements Function2 {
+public final class AnchorPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
  * Suspend lambda that opens the VIP or payment flow for the host's target user in the InfoGreeting
  * scene.
  */
-public final class InfoGreetingCoroutine extends SuspendLambda implements Function2 {
+public final class InfoGreetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TimeoutHost host;
 

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Coroutine body that calls syncUserInfo once. A label of 0 means not started, and 1 means resumed
  * after syncUserInfo suspended.
  */
-public final class FetchCallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchCallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountSwitchActivity activity;
     public final UserInfo info;
     public int label;

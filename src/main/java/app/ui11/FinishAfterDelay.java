@@ -6,7 +6,7 @@ import app.account.settings.AppIconActivity;
  * A coroutine state machine: state 0 is the first run, state 1 is the resume after the 300 ms
  * wait.
  */
-public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppIconActivity activity;
 
     public int state;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes title and message to the PaymentService of a new SdkController, with true as the third
  * argument. It never suspends, so one invokeSuspend call completes it.
  */
-public final class ShowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String title;
     public final String message;
 

@@ -7,7 +7,7 @@ import app.core4.Logger;
 import android.widget.TextView;
 
 // Logs the cache size and shows it on the settings screen.
-public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountSettingsFragment host;
 
     /**

@@ -21,7 +21,7 @@ import android.view.View;
  * Suspend block that sets the activity's second login button to GONE (8). It never suspends, so it
  * keeps no label state.
  */
-public final class HideViewJob extends SuspendLambda implements Function2 {
+public final class HideViewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThirdLoginActivity fragment;
 
     public HideViewJob(ThirdLoginActivity fragment, Continuation<? super HideViewJob> continuation) {

@@ -31,7 +31,7 @@ import android.app.Activity;
  * Suspend block that hides the activity's second login button, via HideViewJob, when Play Services
  * are not usable.
  */
-public final class PlayServicesCheckJob extends SuspendLambda implements Function2 {
+public final class PlayServicesCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ThirdLoginActivity fragment;
 

@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that sends the file as a PUT to uploadUrl and yields a Boolean. It is false when
  * the file is null or missing, or when setup throws. Otherwise UploadCallback decides the result.
  */
-public final class FileUploadCoroutine extends SuspendLambda implements Function2 {
+public final class FileUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final File file;
 	public final String referer;
 	public final String userId;
@@ -42,7 +42,7 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
 	public int label;
 
 	public FileUploadCoroutine(File file, String referer, String userId, String appVersion, String packageName, String uploadUrl, Function1<? super Integer, Unit> progressCallback, Continuation<? super FileUploadCoroutine> continuation) {
-		super(2, continuation);
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.file = file;
 		this.referer = referer;
 		this.userId = userId;

@@ -27,7 +27,7 @@ import java.util.zip.ZipOutputStream;
  * resumes after the retry delay. Returns the remote path on success; on failure the local zip is
  * deleted first.
  */
-public final class ZipUploadContinuation extends SuspendLambda implements Function2 {
+public final class ZipUploadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     private Object L$0;
     public String fileNames;

@@ -8,7 +8,7 @@ import api.gson.ServiceFactory;
  * Fetches the anchor income report for userKey and token, and on success hands the data to the
  * holder's live data.
  */
-public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AnchorDailyIncomeHolder holder;
     public int label;
     public final String token;

@@ -29,7 +29,7 @@ import app.core4.Logger;
  * Sends the device flags to the server once, then tracks an analytics event with the response
  * status. Any exception ends in an error event instead of propagating.
  */
-public final class AppLaunchReporter extends SuspendLambda implements Function2 {
+public final class AppLaunchReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean primaryFlag;
     public boolean isRooted;
     public int label;

@@ -22,7 +22,7 @@ import log.api.Analytics;
  * view model. Every exception is funnelled into one error report at the end, whether it comes from
  * the call, the resume or the response handling.
  */
-public final class AvatarUploadCall extends SuspendLambda implements Function2 {
+public final class AvatarUploadCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $base64img;
     public final String $savePath;
     public final UploadViewModel $this_uploadAvatar;

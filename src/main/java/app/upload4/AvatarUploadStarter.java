@@ -22,7 +22,7 @@ import log.api.Analytics;
  * Encodes the chosen media under the size limit and hands it to AvatarUploadCall. Every other
  * outcome ends in the error branch below.
  */
-public final class AvatarUploadStarter extends SuspendLambda implements Function2 {
+public final class AvatarUploadStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel $this_uploadAvatar;
     public final LocalMedia $uploadMedia;
     public final String $uploadPath;

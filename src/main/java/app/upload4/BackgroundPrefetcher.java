@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls sendWelcome once and ignores its result. Every failure is only printed, so this coroutine
  * always completes normally.
  */
-public final class BackgroundPrefetcher extends SuspendLambda implements Function2 {
+public final class BackgroundPrefetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
  * refreshTrigger.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String key;
     public final ContactViewModel contactViewModel;
 

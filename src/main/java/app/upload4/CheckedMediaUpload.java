@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine body that tries the direct put first and otherwise runs FallbackUploadCoroutine on the
  * IO dispatcher. create copies every field unchanged into the new instance.
  */
-public final class CheckedMediaUpload extends SuspendLambda implements Function2 {
+public final class CheckedMediaUpload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $eventName;
     public final String $extraJob;
     public final LocalMedia $localMedia;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Waits for AppResourceUtils to refresh its resource map, then returns Unit. The result of the
  * refresh is never inspected.
  */
-public final class ClickHandler extends SuspendLambda implements Function2 {
+public final class ClickHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the app's install timestamp to the account service in seconds and logs the returned
  * status. Failures are only logged.
  */
-public final class ClockSyncJob extends SuspendLambda implements Function2 {
+public final class ClockSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final AppInfo appInfo;
 
@@ -35,7 +35,7 @@ public final class ClockSyncJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ClockSyncJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClockSyncJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the close friends of userId, converts each entry to its local model and publishes the
  * list.
  */
-public final class CloseFriendLoader extends SuspendLambda implements Function2 {
+public final class CloseFriendLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long userId;
     public int label;
     public final UserProfileViewModel viewModel;

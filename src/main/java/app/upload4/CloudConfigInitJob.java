@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes remote config. Failures are logged and tracked, and never rethrown.
  */
-public final class CloudConfigInitJob extends SuspendLambda implements Function2 {
+public final class CloudConfigInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CloudConfigInitJob() {
         super(0);
         throw null;
@@ -36,7 +36,7 @@ public final class CloudConfigInitJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CloudConfigInitJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CloudConfigInitJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads couple-type gift entries for userId and publishes their pages to liveState.
  */
-public final class CoupleInfoLoader extends SuspendLambda implements Function2 {
+public final class CoupleInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long userId;
     public int label;
     public final UserProfileViewModel viewModel;

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.Flow;
  * Coroutine body that waits one second, fetches translation feature info and stores its flags in
  * settings. When the im switch is on, it hands FetchStatusJob to the host view model's scope.
  */
-public final class DelayedSyncJob extends SuspendLambda implements Function2 {
+public final class DelayedSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainViewModel host;
 

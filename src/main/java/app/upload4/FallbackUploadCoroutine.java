@@ -15,7 +15,7 @@ import log.api.Analytics;
  * Failure path of CheckedMediaUpload, which runs it on the IO dispatcher. It shows a result
  * message and sends one analytics event, and keeps no state, so every run repeats both.
  */
-public final class FallbackUploadCoroutine extends SuspendLambda implements Function2 {
+public final class FallbackUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startTime;
     public final UploadViewModel targetView;
     public final String workInfo;

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that pushes the time range, plus an optional theme, to the room service and then
  * publishes the outcome on the view model.
  */
-public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final PrivateRoomViewModel viewModel;
     public final long cacheTimeMs;

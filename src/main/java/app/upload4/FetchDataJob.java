@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that sends an empty form body to queryViolationStat and posts the response to
  * punishLiveData.
  */
-public final class FetchDataJob extends SuspendLambda implements Function2 {
+public final class FetchDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserInfoViewModel viewModel;
 

@@ -25,7 +25,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that fetches scene 1 from the storage SceneRequester and stores the returned
  * boolean in settings. DelayedSyncJob starts this job.
  */
-public final class FetchStatusJob extends SuspendLambda implements Function2 {
+public final class FetchStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

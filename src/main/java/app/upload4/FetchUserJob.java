@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder;
  * Coroutine body that fetches data for one user id and posts the response to the view model's
  * cashLiveData. Label 0 is the first entry and label 1 is the resume after the network call.
  */
-public final class FetchUserJob extends SuspendLambda implements Function2 {
+public final class FetchUserJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String userId;
     public final UserInfoViewModel viewModel;

@@ -33,7 +33,7 @@ import okhttp3.Response;
  * Runs on IO. It PUTs the file to the URL from the check response and publishes the attachment, or
  * switches to Main to report failure.
  */
-public final class FileUploadJob extends SuspendLambda implements Function2 {
+public final class FileUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LoginViewModel uploader;
     public final ApiResponse<CheckUpload> checkResult;
@@ -58,7 +58,7 @@ public final class FileUploadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FileUploadJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileUploadJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import channels.EventChannel;
  * Sends the popup request into the owner's event channel. State 0 sends; state 1 is the resume
  * after a suspended send.
  */
-public final class FlowCollect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FlowCollect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConfigViewModel owner;
     public final PopupInfo request;
     public int state;

@@ -30,7 +30,7 @@ public final class FollowListViewModel extends LiveDataHolder<LinkedList<UserInf
     public final void loadUserList() {
         // Label 0 is before the request, 1 is after the list arrives, and 2 is after completing
         // one entry.
-        final class FollowListLoader extends SuspendLambda implements Function2 {
+        final class FollowListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Iterator iterator;
             public int label;

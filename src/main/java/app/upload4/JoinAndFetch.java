@@ -14,7 +14,7 @@ import java.util.List;
  * Submits the names as one joined string along with the current user id. Every failure path shows
  * the same error string on the sink and logs the exception.
  */
-public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<String> names;
     public final UserProfileViewModel2 sink;
     public int state;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Joins the tags with commas and sends them with the user key through deleteResource. On success
  * the same list is posted to tagsLiveData.
  */
-public final class JoinedTagsSaver extends SuspendLambda implements Function2 {
+public final class JoinedTagsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> $tagList;
     public final ContentViewModel $this_saveLiveDrive;
     public int label;

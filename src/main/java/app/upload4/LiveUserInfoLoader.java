@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads a visited user's info in two steps and posts each non-null result to userInfoLiveData, so
  * observers may get two updates.
  */
-public final class LiveUserInfoLoader extends SuspendLambda implements Function2 {
+public final class LiveUserInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $visitId;
     public final ContentViewModel $this_loadBaseInfo;
     public int label;

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
  * Fetches the anchor detail for key and tag, then posts a PayInfo2 of key, title and the content
  * to the target's flowState.
  */
-public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String key;
     public final String tag;
     public final UserProfileViewModel2 target;

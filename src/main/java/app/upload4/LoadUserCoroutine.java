@@ -13,7 +13,7 @@ import api.gson.ServiceFactory;
  * data.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final UserListViewModel userListViewModel;
 

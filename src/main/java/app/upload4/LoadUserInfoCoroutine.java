@@ -13,7 +13,7 @@ import java.util.List;
  * Loads a user in three steps: an optional getUserInfo lookup, a server fetch that always runs,
  * and optional saving of interest tags.
  */
-public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final boolean forceRefresh;
     public final String userId;

@@ -18,7 +18,7 @@ import java.util.LinkedList;
  * Loads the recommended users, publishes them, then completes each user's info one by one.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserListViewModel userListViewModel;
 
     public LoadUsersCoroutine(UserListViewModel userListViewModel, kotlin.coroutines.Continuation<? super LoadUsersCoroutine> completion) {

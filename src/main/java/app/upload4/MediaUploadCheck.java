@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * scope on the main dispatcher. Otherwise MediaUploadFailure runs on the IO dispatcher and this
  * body waits for it.
  */
-public final class MediaUploadCheck extends SuspendLambda implements Function2 {
+public final class MediaUploadCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the name argument of the constructor, which is what putFileToUrl receives.

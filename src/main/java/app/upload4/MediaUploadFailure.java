@@ -15,7 +15,7 @@ import log.api.Analytics;
  * Failure path for MediaUploadCheck. It shows one message and sends an event named by workInfo. It
  * keeps no state, so every run repeats both.
  */
-public final class MediaUploadFailure extends SuspendLambda implements Function2 {
+public final class MediaUploadFailure extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UploadViewModel targetView;
     public final String          workInfo;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow;
  * Coroutine body that waits on the message stream through CollectBlock and posts a successful
  * value to subscriptionHolder. Only network failures are reported.
  */
-public final class ObserveMessagesJob extends SuspendLambda implements Function2 {
+public final class ObserveMessagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserInfoViewModel viewModel;
 

@@ -20,7 +20,7 @@ import log.api.Analytics;
  * Sends one heartbeat for the offline state, then mirrors the outcome into isLoading and an
  * analytics event.
  */
-public final class OfflineStatusUploader extends SuspendLambda implements Function2 {
+public final class OfflineStatusUploader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

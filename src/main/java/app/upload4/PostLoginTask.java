@@ -11,7 +11,7 @@ import app.ui12.KvStore;
  * Checks the log collector's connection. When that returns true, it writes a flag to AppPrefs and
  * KvStore, posts FlagValue(true) and submits diagnostics.
  */
-public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SupportViewModel owner2;
     public int label;
     public SupportViewModel owner;

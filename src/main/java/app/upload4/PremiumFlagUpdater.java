@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts an empty form through greetUser. Only on a successful response does it set showSuperWin to
  * true; any failure leaves it unchanged.
  */
-public final class PremiumFlagUpdater extends SuspendLambda implements Function2 {
+public final class PremiumFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -7,7 +7,7 @@ import app.popup.PopupType;
 /**
  * One-argument suspend block that queries the config service for the given popup type.
  */
-public final class QueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class QueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public int state;
     public final PopupType request;
 

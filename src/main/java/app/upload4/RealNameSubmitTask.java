@@ -11,7 +11,7 @@ import app.user3.UserManager;
  * Fetches the user's real-name state. On success it copies that state into the passed userInfo,
  * saves that user and publishes the value to the view model.
  */
-public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserInfo userInfo;
     public int label;
     public final ContentViewModel viewModel;

@@ -29,7 +29,7 @@ import log.api.Analytics;
  * Fetches one page of recommended videos. It posts either the list or the empty flag, and sends an
  * analytics event on success, non-success and failure alike.
  */
-public final class RecoVideoLoader extends SuspendLambda implements Function2 {
+public final class RecoVideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int page;
     public final String source;
     public int label;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Reads the theme list from app resources in a single step and never suspends.
  */
-public final class ResourceListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResourceListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PrivateRoomViewModel viewModel;
 
     public ResourceListLoader(PrivateRoomViewModel viewModel, kotlin.coroutines.Continuation<? super ResourceListLoader> completion) {

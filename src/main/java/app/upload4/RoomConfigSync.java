@@ -42,7 +42,7 @@ import themes.ThemeConverter;
  * and new-user icon sections into cached values in prefs and AppResourceUtils, then preloads
  * assets. States: 0 start, 1 after the delay, 2 after the fetch, 3 after the preload.
  */
-public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConfigViewModel store;
     /**
      * Holds the fetched bundle across the preload suspension, so the failure check at the end

@@ -25,7 +25,7 @@ import log.api.Analytics;
  * Coroutine that sends a greeting to targetUserId and reports the outcome on viewModel. Label 0 is
  * before the request and 1 is after it.
  */
-public final class SayHiSender extends SuspendLambda implements Function2 {
+public final class SayHiSender extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends one greeting to targetId. viewModel.isRefreshing keeps a second send from starting while
  * one is in flight. The outcome is reported as a key posted to errorMessage.
  */
-public final class SayHiSender2 extends SuspendLambda implements Function2 {
+public final class SayHiSender2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String targetId;
     public int label;
     public final UserProfileViewModel viewModel;

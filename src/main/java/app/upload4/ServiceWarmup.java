@@ -7,7 +7,7 @@ import app.api3.AccountApi;
  * Fires the welcome call once through AccountApi. Every exception from the service lookup or the
  * call is dropped, so this always completes with Unit.
  */
-public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
 
     @Override

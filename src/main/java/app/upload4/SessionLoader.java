@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Refreshes the current user once through UserManager. There is no catch, so a failure propagates
  * to the launching scope.
  */
-public final class SessionLoader extends SuspendLambda implements Function2 {
+public final class SessionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

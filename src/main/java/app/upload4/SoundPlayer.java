@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fetches a user through UserManager and publishes it to the view model's userInfo.
  */
-public final class SoundPlayer extends SuspendLambda implements Function2 {
+public final class SoundPlayer extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainViewModel viewModel;
 

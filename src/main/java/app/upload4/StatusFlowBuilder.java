@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow body that runs the block once, emits a successful value to the collector and then logs the
  * outcome.
  */
-public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object spilled;
     public int state;
     public final kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Result2<Object>>, Object> block;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts an empty form to joinRealAnchor and reports the outcome to successLiveData or
  * errorLiveData.
  */
-public final class SuccessCheckTask extends SuspendLambda implements Function2 {
+public final class SuccessCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContentViewModel viewModel;
 

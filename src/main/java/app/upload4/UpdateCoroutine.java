@@ -7,7 +7,7 @@ import app.popup.PopupType;
 /**
  * One-argument suspend block that sends an update for the given popup type to the config service.
  */
-public final class UpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class UpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public int state;
     public final PopupType request;
 

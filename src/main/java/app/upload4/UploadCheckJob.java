@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * handlers. A successful response goes to the upload job on IO, an unsuccessful one to the
  * rejection job on Main, and any exception to the error job on Main.
  */
-public final class UploadCheckJob extends SuspendLambda implements Function2 {
+public final class UploadCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LoginViewModel uploader;
     public final String filePath;
@@ -45,7 +45,7 @@ public final class UploadCheckJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCheckJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadCheckJob) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread handler for an exception thrown while encoding, checking or uploading. It clears
  * loading, shows the exception message and tracks a failed upload.
  */
-public final class UploadErrorJob extends SuspendLambda implements Function2 {
+public final class UploadErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel uploader;
     public final Exception error;
     public final String mediaType;
@@ -41,7 +41,7 @@ public final class UploadErrorJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UploadErrorJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadErrorJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

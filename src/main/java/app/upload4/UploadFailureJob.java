@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread handler for a file that is not a regular file, a failed PUT or a non-200 reply. No
  * server or exception text is available here, so it shows a fixed message.
  */
-public final class UploadFailureJob extends SuspendLambda implements Function2 {
+public final class UploadFailureJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel uploader;
     public final String mediaType;
     public final long fileSize;
@@ -37,7 +37,7 @@ public final class UploadFailureJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UploadFailureJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadFailureJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

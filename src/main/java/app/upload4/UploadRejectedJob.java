@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread handler for a check response that came back unsuccessful. It clears loading, shows
  * the server message and tracks a failed upload event.
  */
-public final class UploadRejectedJob extends SuspendLambda implements Function2 {
+public final class UploadRejectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel uploader;
     public final ApiResponse<CheckUpload> response;
     public final String mediaType;
@@ -43,7 +43,7 @@ public final class UploadRejectedJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UploadRejectedJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadRejectedJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

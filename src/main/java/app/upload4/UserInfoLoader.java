@@ -16,7 +16,7 @@ import app.user3.UserManager;
  * Coroutine body that refreshes the current user through UserManager and posts it to
  * userInfoLiveData. There is no catch, so failures propagate to the caller's scope.
  */
-public final class UserInfoLoader extends SuspendLambda implements Function2 {
+public final class UserInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final UserInfoViewModel viewModel;
 

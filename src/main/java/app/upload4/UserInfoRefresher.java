@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * then emits the fresh object and publishes the free call card count. Errors are printed and end
  * the refresh without an exception.
  */
-public final class UserInfoRefresher extends SuspendLambda implements Function2 {
+public final class UserInfoRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Keeps the fetched user across the emit suspension, so label 2 can still read its card count.
      */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Waits 2 seconds. If the view model is still loading, it reads cached users on IO and emits them
  * as a Refreshed event, and otherwise does nothing.
  */
-public final class UserListPollJob extends SuspendLambda implements Function2 {
+public final class UserListPollJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final UserListViewModel2 repository;
     public UserListPollJob(UserListViewModel2 $repository, Continuation<? super UserListPollJob> $completion) {
@@ -38,7 +38,7 @@ public final class UserListPollJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UserListPollJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserListPollJob) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ import util.clock.MonotonicClock;
  * by one. The label field holds the resume point: 0 is the start, 1 or 2 is after the list
  * request, and 3 is after completing one entry.
  */
-public final class UserListSyncer extends SuspendLambda implements Function2 {
+public final class UserListSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * These fields survive suspension. reqId is the stamp shared by every entry of this load, and

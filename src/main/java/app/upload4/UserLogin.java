@@ -16,7 +16,7 @@ import okhttp3.FormBody;
  * Posts the form to updateAccount and, on success, stores and publishes the returned user info.
  * Every outcome is reported through reportEvent, then loading is cleared 500 ms later.
  */
-public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FormBody.Builder builder;
     public final UserProfileViewModel2 holder;
     public final StringBuilder log;

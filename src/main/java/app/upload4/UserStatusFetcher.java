@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * for loadUserStatus. A failure in any step is logged here and not rethrown, so the caller always
  * sees Unit.
  */
-public final class UserStatusFetcher extends SuspendLambda implements Function2 {
+public final class UserStatusFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String userId;
     public final UserProfileViewModel viewModel;

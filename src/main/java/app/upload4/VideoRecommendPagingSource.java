@@ -51,7 +51,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
             this.page = 1;
         }
 
-        final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public int state;
             public final VideoRecommendPagingSource source;
             public final boolean reset;

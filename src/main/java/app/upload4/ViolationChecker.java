@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks the server about yesterday's violations, sending an empty form body. On success it shows
  * the response message through alertText, and failures only print a stack trace.
  */
-public final class ViolationChecker extends SuspendLambda implements Function2 {
+public final class ViolationChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainViewModel viewModel;
 

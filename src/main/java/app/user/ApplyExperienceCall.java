@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
  * Runs on the main dispatcher and copies the experience-call flag from a successful user-info
  * response into the host's user properties.
  */
-public final class ApplyExperienceCall extends SuspendLambda implements Function2 {
+public final class ApplyExperienceCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity host;
     public final ApiResponse<UserInfo> response;
 

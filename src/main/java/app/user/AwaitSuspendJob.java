@@ -20,7 +20,7 @@ import app.user3.UserManager;
  * Suspends until UserManager.syncAnchorStatus finishes. Its result is discarded and the job
  * returns Unit.
  */
-public final class AwaitSuspendJob extends SuspendLambda implements Function2 {
+public final class AwaitSuspendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public AwaitSuspendJob() {

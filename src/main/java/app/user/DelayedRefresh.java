@@ -20,7 +20,7 @@ import app.chat.activity.ChatActivity;
 /**
  * Waits 800 ms and then reads the host's view model.
  */
-public final class DelayedRefresh extends SuspendLambda implements Function2 {
+public final class DelayedRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatActivity host;
 
     public int label;

@@ -37,7 +37,7 @@ import logging.LogHelper;
  * Fetches user info and, on success, applies it on the main dispatcher; any exception is logged
  * and the job still completes with Unit.
  */
-public final class SyncExperienceJob extends SuspendLambda implements Function2 {
+public final class SyncExperienceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatActivity host;
 

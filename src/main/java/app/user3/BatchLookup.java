@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException;
  * and returns the RPC result. Only a failure while storing is caught. An RPC failure comes back
  * inside the returned Result2.
  */
-public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public Result2 response;
     public GroupMember[] members;

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Lấy thông tin nhiều user trong một lần gọi API, ghi vào cache bộ nhớ rồi cập nhật kho lưu trữ.
  */
-public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * L$0 first holds the scope passed to create, then the result map once the API call starts.
      * L$1 and L$2 are saved before updateCache.

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
  * Coroutine that runs FetchUserLambda on ImDatabase through aoG.akd, using the current user's uid
  * and info. Any throwable, before suspending or on resume, ends it quietly with Unit.
  */
-public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final String key;

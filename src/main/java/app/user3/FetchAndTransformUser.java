@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Lấy user (từ cache hoặc tải mới), áp dụng $transform, ghi kết quả vào cache và cập nhật kho lưu trữ.
  */
-public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $userId;
     public final kotlin.jvm.functions.Function1<UserBasicInfo, UserBasicInfo> $transform;

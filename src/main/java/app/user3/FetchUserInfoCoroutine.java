@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 /**
  * Tải UserInfo theo uid, chuyển thành UserBasicInfo và lưu vào cache bộ nhớ.
  */
-public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume state: 0 means not started, 1 means waiting on fetchUser. Any other value throws.
      */

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
  * transform and writes the result back. Nothing is written when no member is found or when the
  * transformed value does not map back.
  */
-public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public int label;
     public final String key;
     public final long uid;

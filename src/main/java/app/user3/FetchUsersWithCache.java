@@ -18,7 +18,7 @@ import java.util.List;
  * Lấy UserBasicInfo cho danh sách uid từ cache bộ nhớ; nếu có uid chưa có trong cache
  * thì tải lại cả danh sách. Trả về cặp (uid → UserBasicInfo, có tải lại hay không).
  */
-public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Saved across the suspension in fetchUsers: L$0 holds the partial result map, I$0 the missing
      * flag.

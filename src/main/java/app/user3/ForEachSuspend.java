@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Coroutine that calls getUserInfo for every uid in uidSet, one at a time. It does so only when at
  * least one uid is missing from cachedUids.
  */
-public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public UserInfoRepository repository;
 
   public Iterator iterator;

@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder;
  * Coroutine that looks up a single key by wrapping it in a one-element array and handing it to
  * BatchLookup.
  */
-public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String key;
 

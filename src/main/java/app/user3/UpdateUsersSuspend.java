@@ -11,7 +11,7 @@ import userstore.UserStore;
 /**
  * Ghi danh sách UserBasicInfo vào UserStore; lỗi được gói vào Result.
  */
-public final class UpdateUsersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateUsersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public final List<UserBasicInfo> $users;
 

@@ -10,7 +10,7 @@ import app.dao.GiftDao2;
  * Coroutine body that empties the store through the DAO's deleteAll and logs how it went. A thrown
  * error becomes a failed outcome here and is never rethrown.
  */
-public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
 

@@ -47,7 +47,7 @@ import rpc.WireResponse;
  * Loads the coupon groups once on the IO dispatcher and publishes three mapped lists to the view
  * model. Failures publish nothing, and only network exceptions are logged.
  */
-public final class CouponLoadBlock extends SuspendLambda implements Function2 {
+public final class CouponLoadBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CouponViewModel viewModel;
 

@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
  * Runs scheduleReconnect with force set for an error, so it goes ahead even while another
  * reconnect waits. The backoff is not reset.
  */
-public final class HandleErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HandleErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Throwable error;
     public int label;
     public final WsConnectionManager manager;

@@ -21,7 +21,7 @@ import okio.ByteString;
  * Handles one incoming frame by decoding its UTF-8 bytes as JSON into a ResponseInfo. Only
  * responses of the matching type go to the manager.
  */
-public final class MessageHandler extends SuspendLambda implements Function2 {
+public final class MessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RequestManager manager;
     public final ByteString bytes;
 

@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * First passes 2000 ms to aFL_2.cv. It then calls scheduleReconnect unless the connection is
  * active or disabled.
  */
-public final class ReconnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReconnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean force;
     /**
      * When set, retryCount goes back to 0 and retryDelay to 2000 ms. The same flag is passed on as

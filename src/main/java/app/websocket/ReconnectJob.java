@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only runs disconnect on the client. Label 0 starts it, and label 1 resumes
  * it after disconnect has suspended.
  */
-public final class ReconnectJob extends SuspendLambda implements Function2 {
+public final class ReconnectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final WebSocketClient client;
 

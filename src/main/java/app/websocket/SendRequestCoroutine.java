@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.websocket.data.WsErrorCode;
  * First passes the timeout to aFL_2.cv. Then it sends the request and suspends until the response
  * callback resumes it.
  */
-public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RequestParam param;
     public final long timeout;
     public int label;

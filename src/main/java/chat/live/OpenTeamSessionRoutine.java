@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * Coroutine body that opens a team chat inside the live dialog. super(2, ...) matches invoke's two
  * arguments.
  */
-public final class OpenTeamSessionRoutine extends SuspendLambda implements Function2 {
+public final class OpenTeamSessionRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveDialogFragment $fragment;
     public final String $teamId;
 

@@ -41,7 +41,7 @@ import unnamed.ReflectionUtils;
  * Coroutine body that loads one page of audio rows. It returns the request for the following page
  * together with the rows it kept.
  */
-public final class MusicLoader extends SuspendLambda implements Function2 {
+public final class MusicLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ PageRequest request;
 

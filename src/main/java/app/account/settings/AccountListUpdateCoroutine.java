@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Replaces the account list adapter's data with the list from accountInfo. There is no suspension
  * point, so it finishes in a single call.
  */
-public final class AccountListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class AccountListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwitchAccountInfo accountInfo;
     public final AccountSwitchActivity activity;
 

@@ -21,7 +21,7 @@ import app.user3.UserManager;
 /**
  * Deletes the stored account for the current uid through the fragment's AccountDao.
  */
-public final class AccountLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AccountLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AccountSettingsFragment fragment;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches the call scene state and reacts to the result. label is 0 before the
  * fetch and 1 after it resumes.
  */
-public final class JoinResultHandler extends SuspendLambda implements Function2 {
+public final class JoinResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStatusFragment fragment;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores the fetched isDone flag and refreshes the state icon. It never suspends, so it keeps no
  * label.
  */
-public final class JoinResultUpdater extends SuspendLambda implements Function2 {
+public final class JoinResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallStatus status;
     public final CallStatusFragment fragment;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.DelayKt;
  * Once LazyStore reports ready, waits a random delay and then checks a permission. If the
  * permission is missing, records an error through PaySdkContext.
  */
-public final class PermissionCheckLoader extends SuspendLambda implements Function2 {
+public final class PermissionCheckLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FragmentActivity activity;
     public final CallStatusFragment fragment;

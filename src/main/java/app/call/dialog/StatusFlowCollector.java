@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * StatusUpdateHandler. collectLatest cancels the handler for an older value when a newer one
  * arrives.
  */
-public final class StatusFlowCollector extends SuspendLambda implements Function2 {
+public final class StatusFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStatusFragment fragment;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one purchaseFlow value, which create stores in value. A non-null record shows the boost
  * view and loads its remark into im. A null record hides the view.
  */
-public final class StatusUpdateHandler extends SuspendLambda implements Function2 {
+public final class StatusUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CallStatusFragment fragment;
 

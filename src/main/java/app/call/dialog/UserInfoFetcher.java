@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fetches the UserInfo for the current call's callerId and returns it as the coroutine result.
  */
-public final class UserInfoFetcher extends SuspendLambda implements Function2 {
+public final class UserInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallChatFragment fragment;
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
  * target before calling onCallStart. translateViewModel keeps the fragment across the suspension
  * point.
  */
-public final class UserInfoLoader extends SuspendLambda implements Function2 {
+public final class UserInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public CallChatFragment translateViewModel;
     public int label;
     public final CallChatFragment fragment;

@@ -34,7 +34,7 @@ import java.util.Map;
  * Looks up user info for the message's session and may tag the message with it before forwarding.
  * When the lookup yields null, the message is not forwarded.
  */
-public final class AttachUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class AttachUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IMMessage $message;
 

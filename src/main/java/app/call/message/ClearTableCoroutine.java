@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
  * Deletes all rows through the follow DAO. DAO failures are reported and swallowed rather than
  * propagated to the caller.
  */
-public final class ClearTableCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -29,7 +29,7 @@ import app.core4.Logger;
  * label and the values it still needs in listType and userInfo, so invokeSuspend can pick up after
  * that call.
  */
-public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int listType;
     public UserInfo userInfo;
     public int label;

@@ -33,7 +33,7 @@ import java.util.Arrays;
  * Converts the blocks to database rows and inserts them through the chat DAO. It then refreshes
  * the block list even if the insert failed.
  */
-public final class SaveBlocksCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBlocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BlockInfo[] $blocks;
     public final boolean $clearDataBase;

@@ -20,7 +20,7 @@ import app.core4.Logger;
  * Saves each roster entry through the repository, appends the entries to the user list for
  * $status, inserts database rows, then resubmits that list.
  */
-public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public List L$3;
     public List L$0;
     public List L$1;

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException;
  * into AfterCallAction.extras. label 0 is the first entry; label 1 is the resume after fetchGroups
  * suspends.
  */
-public final class StartupReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartupReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
 
     @Override

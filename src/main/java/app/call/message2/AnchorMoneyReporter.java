@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorMoneyCmd;
 /**
  * Publishes the user's current balances as an AnchorMoneyCmd on the event bus.
  */
-public final class AnchorMoneyReporter extends SuspendLambda implements Function2 {
+public final class AnchorMoneyReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserInfo userInfo;
 
     public AnchorMoneyReporter(UserInfo userInfo, Continuation<? super AnchorMoneyReporter> continuation) {

@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.Specie;
  * Shows the reward toast on the context that the caller chooses. An analytics event is dispatched
  * first, so it is sent even if building the toast fails.
  */
-public final class SpecieIncrToast extends SuspendLambda implements Function2 {
+public final class SpecieIncrToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Specie specie;
 
     public SpecieIncrToast(Specie specie, Continuation<? super SpecieIncrToast> continuation) {

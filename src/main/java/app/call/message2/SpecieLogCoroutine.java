@@ -25,7 +25,7 @@ import app.core4.Logger;
  * Fetches the charge detail for a user and writes the response data to the error log under the
  * given tag. It only logs and returns no result.
  */
-public final class SpecieLogCoroutine extends SuspendLambda implements Function2 {
+public final class SpecieLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String userId;
     public final String tag;

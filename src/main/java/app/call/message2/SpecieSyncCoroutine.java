@@ -37,7 +37,7 @@ import app.user3.UserManager;
  * 1500 ms, refreshes the user and posts the new balances. Each label value marks the suspension
  * point to resume after. Any exception after start ends the run quietly with Unit.
  */
-public final class SpecieSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SpecieSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String userId;
     public final String roomId;

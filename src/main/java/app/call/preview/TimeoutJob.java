@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 // 等待一秒后清除宿主的 isTabsReady 标记。
-public final class TimeoutJob extends SuspendLambda implements Function2 {
+public final class TimeoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Starts at 0. It is set to 1 before the delay, so a suspended run resumes in the other
      * branch.

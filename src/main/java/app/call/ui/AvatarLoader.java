@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel;
 /**
  * Coroutine body that loads the peer's UserInfo through UserRepository2 and returns it as is.
  */
-public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallControlPanel panel;
     

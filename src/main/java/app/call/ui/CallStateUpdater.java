@@ -26,7 +26,7 @@ import app.preview2.MediaPreviewHolder;
 /**
  * 状态更新：后台并行拉取样式开关与对端用户信息，再切换信息卡片与接听按钮样式。
  */
-public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope on entry, then the profile Deferred across the first suspension; cleared
      * before the second.

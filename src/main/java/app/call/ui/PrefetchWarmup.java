@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coroutine body whose result is the value from the AB test group resolver; CallStateUpdater casts
  * it to Boolean.
  */
-public final class PrefetchWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PrefetchWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     
     @java.lang.Override()

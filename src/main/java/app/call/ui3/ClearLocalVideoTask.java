@@ -13,7 +13,7 @@ import io.agora.rtc2.video.VideoCanvas;
  * Detaches the view of the given canvas, then clears owner.remoteCanvas whichever canvas that
  * field holds. canvas must not be null, since its view is read directly.
  */
-public final class ClearLocalVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearLocalVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CallFragment owner;
     public final VideoCanvas canvas;
 

@@ -17,7 +17,7 @@ import logging.Logger;
 /**
  * Runs one reflective call of method on target with args. Failures are logged, not rethrown.
  */
-public final class InvokeHandlerTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InvokeHandlerTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Method method;
     public final Object target;
 

@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Makes the same reflective call as InvokeHandlerTask, but any failure propagates out of
  * invokeSuspend.
  */
-public final class InvokeHandlerTaskUnchecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InvokeHandlerTaskUnchecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Method method;
     public final Object target;
 

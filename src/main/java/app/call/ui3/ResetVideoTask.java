@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Clears both canvases and detaches their views, unbinds local and remote video in the engine,
  * then leaves the channel and logs the result.
  */
-public final class ResetVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResetVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CallFragment owner;
 
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * Waits 3500 ms, then shows the hang-up button in the context held by DispatcherHolder.
  */
-public final class DelayedReveal extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DelayedReveal extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallPanelFragment panel;
 

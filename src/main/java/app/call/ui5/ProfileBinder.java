@@ -26,7 +26,7 @@ import java.util.List;
  * Loads the caller's profile on the IO dispatcher, then binds the avatar, nickname and level badge
  * to the panel.
  */
-public final class ProfileBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProfileBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStatusPanel panel;
 

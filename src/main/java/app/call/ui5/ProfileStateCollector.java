@@ -15,7 +15,7 @@ import app.proto2.LastCallTimeMessage;
 import app.ui12.ViewAndNetUtil;
 import app.util7.UiHelper;
 
-public final class ProfileStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProfileStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final IncomingCallFragment fragment;
 

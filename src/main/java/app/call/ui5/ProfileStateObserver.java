@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Re-renders the incoming-call fragment each time the view model's peer profile flow emits.
  */
-public final class ProfileStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProfileStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IncomingCallFragment fragment;
 

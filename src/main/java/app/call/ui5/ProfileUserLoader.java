@@ -13,7 +13,7 @@ import app.user3.UserRepository2;
 /**
  * Runs on the IO dispatcher for ProfileBinder. Its result is the UserInfo from loadUserInfo.
  */
-public final class ProfileUserLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProfileUserLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallStatusPanel panel;
 

@@ -15,7 +15,7 @@ import app.core4.Logger;
  * Shows the hang-up button and logs under the panel's log tag. It has no suspension point, so it
  * completes in one pass.
  */
-public final class RevealImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RevealImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CallPanelFragment panel;
 
     public RevealImageCoroutine(CallPanelFragment callPanelFragment, kotlin.coroutines.Continuation continuation) {

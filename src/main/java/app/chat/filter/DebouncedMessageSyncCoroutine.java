@@ -29,7 +29,7 @@ import app.core4.Logger;
  * Stays suspended in collect for as long as the flow keeps being collected. Case 1 runs only once
  * that collection ends.
  */
-public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public DebouncedMessageSyncCoroutine(int arity, kotlin.coroutines.Continuation completion) {
@@ -86,7 +86,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
     /**
      * Adds each message to pendingMessages and emits nothing of its own.
      */
-    public static final class EnqueueMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public static final class EnqueueMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object message;
 

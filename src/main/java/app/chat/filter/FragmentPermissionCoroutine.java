@@ -18,7 +18,7 @@ import app.popup2.DeepLinkDialogFragment;
  * Coroutine body that asks DeepLinkDialogFragment to show its intro on this activity's fragment
  * manager when eligible.
  */
-public final class FragmentPermissionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FragmentPermissionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -36,7 +36,7 @@ import app.service.ServiceLocator;
  * Startup work with no suspension point. It creates the notification channel if absent and fetches
  * the FCM token, but only when push is enabled. It starts PlayerControl when a uid is present.
  */
-public final class InitNotificationChannelsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InitNotificationChannelsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public InitNotificationChannelsCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);

@@ -23,7 +23,7 @@ import java.util.List;
  * Loads the current user's message ids, passing a 2000 ms value and the fetch body to b5P_2.fE. It
  * never returns null.
  */
-public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public LoadCachedListCoroutine(int arity, kotlin.coroutines.Continuation completion) {
@@ -71,7 +71,7 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
      * Reads message ids for UserManager.getUid(). Every failure path returns an empty list instead
      * of throwing.
      */
-    public static final class FetchRemoteListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public static final class FetchRemoteListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
         public String tag;
 

@@ -24,7 +24,7 @@ import app.core4.Logger;
  * Fetches the sender's UserInfo, copies the message group and cash level from the message's remote
  * extension into it, then passes it to completeUserInfo.
  */
-public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

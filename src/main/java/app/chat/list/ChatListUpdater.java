@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.R;
 import java.util.List;
 
 // 数据更新逻辑
-public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the list emitted by the flow. create stores it here so invokeSuspend can read it.
      */

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 
 // 1. 异步观察 viewLifecycleOwner 生命周期，观察状态
-public final class LifecycleStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LifecycleStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine body that keeps one ChatListStateCollector running while the view lifecycle is at
      * least RESUMED. create copies both captured fields into each fresh instance.

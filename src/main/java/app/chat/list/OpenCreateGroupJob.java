@@ -22,12 +22,12 @@ import android.content.Context;
  * Coroutine that opens a group chat with the selected ids and then finishes the host activity.
  * Label 0 launches the chat, and label 1 resumes after concatenate.
  */
-public final class OpenCreateGroupJob extends SuspendLambda implements Function2 {
+public final class OpenCreateGroupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SelectionFragment this$0;
 
     public OpenCreateGroupJob(SelectionFragment selectionFragment, Continuation<? super OpenCreateGroupJob> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = selectionFragment;
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 
 // 1. 异步观察视图生命周期，并启动状态收集
-public final class PageLifecycleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PageLifecycleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Same lifecycle wrapper as LifecycleStateCollector, but for ChatListFragment2. It keeps
      * PageStateCollector running only while the view is at least RESUMED.

@@ -8,7 +8,7 @@ import app.core4.ToastHelper;
  * Runs on the main dispatcher after a failed request. It hides any loading dialog, then shows the
  * error's message as a toast.
  */
-public final class ErrorToastAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorToastAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserCardViewHolder host;
     public final Throwable error;
 

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * dispatcher, then tracks an analytics event. On any failure except cancellation it shows the
  * error on the main dispatcher instead.
  */
-public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * J$0 and the L$ fields hold locals across a suspension, because the Java locals are lost each
      * time invokeSuspend returns.

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity;
  * Runs inside withContext on the main dispatcher. It hides any loading dialog, then launches the
  * group chat screen with the session id as a string.
  */
-public final class OpenChatAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenChatAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserCardViewHolder host;
     public final long sessionId;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Loads the IM material and publishes it to the view model's user info flow.
  */
-public final class DataStateUpdater extends SuspendLambda implements Function2 {
+public final class DataStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class DataStateUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DataStateUpdater) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DataStateUpdater) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Sends a say-hi greeting to the current chat partner and reports each step
  * through the view model's say-hi event flow.
  */
-public final class GameLobbyList extends SuspendLambda implements Function2 {
+public final class GameLobbyList extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The resume points are 1 after ReadFilter is emitted, 2 after sendGreeting, 3 after
      * WriteFilter, 4 after AcceptFilter, 5 after NullFilter and 6 after ErrorFilter.
@@ -58,7 +58,7 @@ public final class GameLobbyList extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GameLobbyList) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameLobbyList) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

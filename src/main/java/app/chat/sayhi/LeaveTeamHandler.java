@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  * Posts navigation back to this session's direct chat when the current account sent the leave-team
  * message.
  */
-public final class LeaveTeamHandler extends SuspendLambda implements Function3 {
+public final class LeaveTeamHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public IMMessage message;
     public final /* synthetic */ CallScene session;
 

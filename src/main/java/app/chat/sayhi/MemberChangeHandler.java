@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Triggers navigation back to this session's direct chat when the current user is named in a
  * member-change attachment.
  */
-public final class MemberChangeHandler extends SuspendLambda implements Function3 {
+public final class MemberChangeHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public MemberChangeAttachment attachment;
     public final /* synthetic */ CallScene session;
 

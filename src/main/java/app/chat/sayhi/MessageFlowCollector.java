@@ -24,7 +24,7 @@ import StringDecoder.StringDecoder;
 /**
  * Collects the conversation for the session's user and hands each non-null emission to FlowLogger.
  */
-public final class MessageFlowCollector extends SuspendLambda implements Function2 {
+public final class MessageFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CallScene session;
     public int state;
 

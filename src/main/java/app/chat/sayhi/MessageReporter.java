@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This reports the message before payment. Without a suspension point it runs in one pass and
  * keeps no label.
  */
-public final class MessageReporter extends SuspendLambda implements Function2 {
+public final class MessageReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMMessage message;
 
     public MessageReporter(IMMessage iMMessage, Continuation<? super MessageReporter> $completion) {
@@ -30,7 +30,7 @@ public final class MessageReporter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((MessageReporter) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageReporter) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 /**
  * Asks AssetsApi about userId and stores the returned boolean in the owner's experienceCallFlag.
  */
-public final class MuteSettingSync extends SuspendLambda implements Function2 {
+public final class MuteSettingSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ String userId;
     public final /* synthetic */ ChatViewModel owner;
     public int step;

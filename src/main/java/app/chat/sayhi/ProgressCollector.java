@@ -24,7 +24,7 @@ import app.quota.Quota;
 /**
  * Loads the quota with retries and publishes it to the view model.
  */
-public final class ProgressCollector extends SuspendLambda implements Function2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ProgressCollector) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressCollector) (kotlin.coroutines.Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * This is the loader that ProgressCollector retries. Each run asks the shared CacheService to load
  * once.
  */
-public final class ValueLoader extends SuspendLambda implements Function1 {
+public final class ValueLoader extends SuspendLambda implements Function1<Object, Object> {
     public int label;
 
     public ValueLoader(int arity, Continuation $completion) {
@@ -32,7 +32,7 @@ public final class ValueLoader extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        return ((ValueLoader) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ValueLoader) (kotlin.coroutines.Continuation) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

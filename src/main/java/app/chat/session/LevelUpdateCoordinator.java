@@ -46,7 +46,7 @@ public final class LevelUpdateCoordinator {
      */
     public final void onLevelUpdate(LevelUpdateCmd cmd) {
         // Emits the received command into levelUpdates
-        final class LevelUpdateCollector extends SuspendLambda implements Function2 {
+        final class LevelUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public LevelUpdateCollector(LevelUpdateCmd cmd, Continuation<? super LevelUpdateCollector> continuation) {

@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Writes a new level onto the current user and persists the whole user record.
  */
-public final class SetUserLevelCoroutine extends SuspendLambda implements Function2 {
+public final class SetUserLevelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int level;
 
     public SetUserLevelCoroutine(int level, Continuation<? super SetUserLevelCoroutine> continuation) {

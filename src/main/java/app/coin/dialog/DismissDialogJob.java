@@ -16,12 +16,12 @@ import android.app.Dialog;
  * Coroutine body that closes the recharge dialog's loading dialog and may then show a toast. It
  * never suspends, so it always finishes in one call.
  */
-public final class DismissDialogJob extends SuspendLambda implements Function2 {
+public final class DismissDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public final BaseRechargeDialog this$0;
 
     public DismissDialogJob(BaseRechargeDialog baseRechargeDialog, String str, Continuation<? super DismissDialogJob> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$message = str;
         this.this$0 = baseRechargeDialog;
     }

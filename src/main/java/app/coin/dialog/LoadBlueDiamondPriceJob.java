@@ -32,7 +32,7 @@ import java.util.List;
  * Coroutine state machine that loads the blue-diamond amount and shows it in the price view. Label
  * 0 starts the load, 1 resumes after loadList, and 2 resumes after the view update.
  */
-public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Function2 {
+public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView $priceView;
     /**
      * Holds the load result across the suspension that resumes in state 2.
@@ -41,7 +41,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
     public int label;
 
     public LoadBlueDiamondPriceJob(TextView textView, Continuation<? super LoadBlueDiamondPriceJob> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$priceView = textView;
     }
 

@@ -21,12 +21,12 @@ import java.util.List;
  * Writes the blue-diamond amount from a loaded currency list into a TextView and skips every other
  * currency type.
  */
-public final class PriceViewUpdater extends SuspendLambda implements Function2 {
+public final class PriceViewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView $priceView;
     public final List<CurrencyAmount> $prices;
 
     public PriceViewUpdater(List<CurrencyAmount> list, TextView textView, Continuation<? super PriceViewUpdater> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$prices = list;
         this.$priceView = textView;
     }

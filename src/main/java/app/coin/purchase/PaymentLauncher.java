@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
  * Coroutine body that starts a payment with the dialog's current state. It has no suspension
  * point, so it finishes in one call.
  */
-public final class PaymentLauncher extends SuspendLambda implements Function2 {
+public final class PaymentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoinPurchaseDialog dialog;
    public final String orderSource;
    public final CoinProductsData coinProductsData;
@@ -44,7 +44,7 @@ public final class PaymentLauncher extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PaymentLauncher) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PaymentLauncher) (kotlin.coroutines.Continuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

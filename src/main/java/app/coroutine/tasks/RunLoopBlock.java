@@ -18,7 +18,7 @@ import app.api2.ApiResponse;
  * Coroutine body for one task: it runs the task through runTask and hands the response to the
  * task's callback.
  */
-public final class RunLoopBlock extends SuspendLambda implements Function2 {
+public final class RunLoopBlock extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final QueuedTask task;
   public final PriorityTaskRunner owner;

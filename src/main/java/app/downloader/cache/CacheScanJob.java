@@ -18,7 +18,7 @@ import java.io.File;
  * Rebuilds the segment caches from the files on disk and the database records, then opens
  * DownloadCache.ready.
  */
-public final class CacheScanJob extends SuspendLambda implements Function2 {
+public final class CacheScanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public CacheScanJob(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * reports the outcome on the main dispatcher. label is the resume point: 0 at start, 1 after
  * followUser returns, 2 after the UI update finishes.
  */
-public final class AfterCallFollowAction extends SuspendLambda implements Function2 {
+public final class AfterCallFollowAction extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final AfterCallFollowFragment host;

@@ -37,7 +37,7 @@ import report.FollowUpdateUtils;
  * records the follow and dismisses the fragment. label: 0 at start, 1 after fetchUserInfo, 2 after
  * fetchCallInfo.
  */
-public final class FollowStatusUpdate extends SuspendLambda implements Function2 {
+public final class FollowStatusUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String anchorUid;
     public final boolean spendCall;
     public final AfterCallFollowFragment gameExp;

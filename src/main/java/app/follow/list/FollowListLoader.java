@@ -49,7 +49,7 @@ import logging.LogUtils;
  * true the list is rebuilt from this page. With refresh false the page's users are appended to the
  * followed entries already shown.
  */
-public final class FollowListLoader extends SuspendLambda implements Function2 {
+public final class FollowListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FollowListViewModel viewModel;
     public final boolean refresh;

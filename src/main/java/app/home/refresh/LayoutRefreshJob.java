@@ -18,7 +18,7 @@ import kotlin.Unit;
 import app.dialog.internal.ViewUtils;
 
 // 显示空视图并隐藏结果列表。
-public final class LayoutRefreshJob extends SuspendLambda implements Function2 {
+public final class LayoutRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment owner;
 
     /**

@@ -30,7 +30,7 @@ import java.io.OutputStream;
  * path. The caller's `continuation` gets true from ScanCompletedListener once the scan finishes,
  * or false straight away when `uri` is null.
  */
-public final class MediaScanContinuation extends SuspendLambda implements Function2 {
+public final class MediaScanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public final Uri uri;
     public final ContentResolver resolver;

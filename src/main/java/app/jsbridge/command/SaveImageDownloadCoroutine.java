@@ -22,7 +22,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-public final class SaveImageDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation<JsResponseBody> resultContinuation;
     public final SaveImageCommand command;
     public final File file;

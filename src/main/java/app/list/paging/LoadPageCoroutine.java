@@ -51,7 +51,7 @@ import repository.Repository;
 // ----------------------------------------------------
 // 协程：加载分页数据
 // ----------------------------------------------------
-public final class LoadPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume point: 0 before the request and 1 once the fetch has started. Any other value throws.
      */

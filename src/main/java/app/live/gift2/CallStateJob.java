@@ -4,7 +4,7 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomCallPresenter callPresenter;
 

@@ -8,7 +8,7 @@ import app.live.model2.GiftEffectParams;
  * Resume points: label 0 is the first send, 1 follows the first send, 2 follows a delay and 3
  * follows a repeat send. Any other value throws.
  */
-public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public GiftEffectParams session;
     private Object savedScope;
     public int label;

@@ -11,7 +11,7 @@ import app.core4.Logger;
  * Applies the chat room's online count to the rank panel. It runs in the panel owner's lifecycle
  * scope.
  */
-public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChatRoomInfo info;
     public final RankPanel panel;
 

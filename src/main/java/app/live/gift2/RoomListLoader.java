@@ -24,7 +24,7 @@ import java.util.List;
  * Loads one list for the room card: the rank list in live mode, otherwise the anchor's gift
  * records.
  */
-public final class RoomListLoader extends SuspendLambda implements Function2 {
+public final class RoomListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final boolean liveMode;
     public final LiveRoomCardHolder adapter;

@@ -4,7 +4,7 @@ package app.live.gift2;
  * Predicate passed to first(). It returns each ready value unchanged, so collection stops at the
  * first true.
  */
-public final class RoomStatusCollector$ReadyPredicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomStatusCollector$ReadyPredicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
 
     @Override

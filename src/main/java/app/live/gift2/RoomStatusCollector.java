@@ -17,7 +17,7 @@ import app.banner3.UserDataViewModel;
  * Coroutine body that waits for the room's ready flag, then records the load time and requests
  * banners for the position matching the fragment.
  */
-public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final LiveBannerFragment fragment;
 

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
  * Shows a floating view for a limited time. The timings come from the controller's limiter and the
  * animations from its widthProvider.
  */
-public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final View view;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> action;

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Main-dispatcher step after a failed purchase. It always closes the dialog and dispatches exactly
  * one analytics event carrying the live id, room title, coin state and ticket price.
  */
-public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final LiveTicketPanel viewModel;
 
    public final Throwable error;

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 /**
  * Main-dispatcher step after a successful purchase. It has a single state and never suspends.
  */
-public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final LiveTicketPanel viewModel;
 
    public final String roomName;

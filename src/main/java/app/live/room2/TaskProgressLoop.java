@@ -28,7 +28,7 @@ import app.api3.UserApi;
  * Coroutine body that counts time spent in a group room toward a daily task measured in minutes.
  * Fields I$0, I$1 and I$2 hold collect, target and seconds across suspensions.
  */
-public final class TaskProgressLoop extends SuspendLambda implements Function2 {
+public final class TaskProgressLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public int I$1;
     public int I$2;

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException;
  * the fetch, 2 after the success handler and 3 after the failure handler. Locals do not survive a
  * suspension, so the value still needed is kept in savedState.
  */
-public final class TicketPurchase extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TicketPurchase extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object savedState;
 
    public int label;

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
  * Inserts the ticket into the local database. Any Throwable, including one raised by the DAO or
  * delivered on resume, is caught and returned inside the wrapper instead of being thrown.
  */
-public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    private Object scope;
 
    public int label;

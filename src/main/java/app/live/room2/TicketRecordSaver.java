@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
  * Saves the ticket record through TicketRecordInsert, using b5P_2.cv with 2000 ms. Failures are
  * only logged and never rethrown.
  */
-public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
 
    public final TicketEntity ticket;

@@ -26,7 +26,7 @@ import statelog.StateLog;
  * Coroutine body that logs the presenter's live state. Extra logging and a CallControl lookup
  * happen only when auto-adjust is on and the room is live.
  */
-public final class ApplySettingsJob extends SuspendLambda implements Function2 {
+public final class ApplySettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomPresenter settings;
 
     public ApplySettingsJob(LiveRoomPresenter liveRoomPresenter, Continuation<? super ApplySettingsJob> continuation) {

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Binds the holder's player view and starts the preview URL. Returns that view, or null when the
  * holder has none.
  */
-public final class AttachPlayerJob extends SuspendLambda implements Function2 {
+public final class AttachPlayerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewMediaData mediaData;
     public final LivePreviewHolder host;
 

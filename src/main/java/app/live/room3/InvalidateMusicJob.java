@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Marks a track invalid. It then clears stored music when the panel list is empty, or otherwise
  * saves the updated track.
  */
-public final class InvalidateMusicJob extends SuspendLambda implements Function2 {
+public final class InvalidateMusicJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicInfo music;
     public final LiveMusicPanel controller;
     public int label;

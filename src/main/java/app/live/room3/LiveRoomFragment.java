@@ -257,7 +257,7 @@ public final class LiveRoomFragment extends RoomPresenter {
 
         // This coroutine collects the combined visibility flow. Label 0 starts collecting, label 1
         // resumes after collection, and any other label is an illegal state.
-        final class VisibilityObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class VisibilityObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             int label;
 
             VisibilityObserver(kotlin.coroutines.Continuation completion) {
@@ -289,7 +289,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                     kotlin.ResultKt.throwOnFailure(result);
 
                     // Emits true only while both inputs are true.
-                    final class BothTrueCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+                    final class BothTrueCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
                         boolean firstFlag;
                         boolean secondFlag;
 

@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that prepares the preview player once per holder, then attaches the view and
  * starts playback on DispatcherHolder.dispatcher.
  */
-public final class LoadPreviewJob extends SuspendLambda implements Function2 {
+public final class LoadPreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewMediaData mediaData;
     public final LivePreviewHolder host;
     public int label;

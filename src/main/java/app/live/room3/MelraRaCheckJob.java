@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hands the result to MelraRaDialogJob.
  */
 @SuppressWarnings("all")
-public final class MelraRaCheckJob extends SuspendLambda implements Function2 {
+public final class MelraRaCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the room name across the suspension, so the resumed branch passes the same name to the
      * dialog job.

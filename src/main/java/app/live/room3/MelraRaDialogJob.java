@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * posted whether or not a transaction runs.
  */
 @SuppressWarnings("all")
-public final class MelraRaDialogJob extends SuspendLambda implements Function2 {
+public final class MelraRaDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveMenuPanel owner;
     public final String roomName;
     public final MelraRaInfo melraRaInfo;

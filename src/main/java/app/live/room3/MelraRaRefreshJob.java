@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * then refreshes the list.
  */
 @SuppressWarnings("all")
-public final class MelraRaRefreshJob extends SuspendLambda implements Function2 {
+public final class MelraRaRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallStatus callStatus;
     public final LiveMenuPanel owner;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * two toasts; network errors are reported whatever the outcome.
  */
 @SuppressWarnings("all")
-public final class MelraRaSubmitJob extends SuspendLambda implements Function2 {
+public final class MelraRaSubmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume point: 0 before the suspending fetch, 1 after it resumes; any other value throws.
      */

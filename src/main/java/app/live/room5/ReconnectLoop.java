@@ -8,7 +8,7 @@ import app.core4.LogModule;
  * Coroutine body for the panel refresh cycle; it never returns normally and leaves only by
  * suspending or throwing.
  */
-public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final LiveRoomChatFragment owner;
 

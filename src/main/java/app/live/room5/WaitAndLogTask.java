@@ -13,7 +13,7 @@ import app.util.log.LogHelper;
 /**
  * Coroutine that fetches the popup's id in one batch and logs whether the fetch succeeded.
  */
-public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final RankPopup owner;
 

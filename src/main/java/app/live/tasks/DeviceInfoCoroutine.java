@@ -20,7 +20,7 @@ import app.util7.NetworkChecker;
 /**
  * Reports SIM, VPN and root state of the device as an analytics event.
  */
-public final class DeviceInfoCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new DeviceInfoCoroutine(2, continuation);

@@ -31,7 +31,7 @@ import proto.ReportScene;
 /**
  * Sends the home-scene report for this device and logs the outcome.
  */
-public final class HomeReportCoroutine extends SuspendLambda implements Function2 {
+public final class HomeReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means the report has not been sent and 1 means it is resuming with the report result.
      */

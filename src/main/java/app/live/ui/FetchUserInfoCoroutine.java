@@ -22,7 +22,7 @@ import app.locator.store.StoreServiceHolder;
  * Asks the relation service for the user info of the purchase's product user. Only failures are
  * logged; a successful result is dropped.
  */
-public final class FetchUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class FetchUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means not started and 1 means waiting on fetchUserInfo. Any other value throws.
      */

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Waits for the first response and returns a Success holding its endTime and headers only. The
  * response message does not reach the caller.
  */
-public final class AckCall extends SuspendLambda implements Function2 {
+public final class AckCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

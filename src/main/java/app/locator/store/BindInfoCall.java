@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response, casts its message to UserRelationInfo2 and converts it with
  * ChatViewModel.toBindInfo into the Success payload.
  */
-public final class BindInfoCall extends SuspendLambda implements Function2 {
+public final class BindInfoCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

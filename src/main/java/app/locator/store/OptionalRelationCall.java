@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Returns the detail of the first response, converted by ChatViewModel.toPurchaseRecord, as the
  * Success payload.
  */
-public final class OptionalRelationCall extends SuspendLambda implements Function2 {
+public final class OptionalRelationCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response of one RPC flow and returns a Success holding only its endTime and
  * headers. The message body is not part of the result.
  */
-public final class PlainSuccessCall extends SuspendLambda implements Function2 {
+public final class PlainSuccessCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

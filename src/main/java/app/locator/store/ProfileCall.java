@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Casts the first response's message to UserRelationInfoList and converts it with
  * ChatViewModel.toPagedRooms into the Success payload.
  */
-public final class ProfileCall extends SuspendLambda implements Function2 {
+public final class ProfileCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

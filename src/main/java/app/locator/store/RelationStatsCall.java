@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Converts the first response into a ContentHolder wrapping one BannerInfo built from the response
  * status.
  */
-public final class RelationStatsCall extends SuspendLambda implements Function2 {
+public final class RelationStatsCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads the first response and returns a Success with its endTime and headers. The message body is
  * dropped, so callers see only completion.
  */
-public final class ResultAckCall extends SuspendLambda implements Function2 {
+public final class ResultAckCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

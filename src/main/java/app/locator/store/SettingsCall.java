@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Passes the first response's message through uncast as the Success payload. The declared result
  * type is not checked in this class.
  */
-public final class SettingsCall extends SuspendLambda implements Function2 {
+public final class SettingsCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Returns a Success with the first response's endTime and headers. The response message is read
  * but does not become part of the payload.
  */
-public final class StatusCall extends SuspendLambda implements Function2 {
+public final class StatusCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

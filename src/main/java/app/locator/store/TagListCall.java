@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Passes the first response's message through unchanged as the Success payload, together with
  * endTime and headers. No cast happens here.
  */
-public final class TagListCall extends SuspendLambda implements Function2 {
+public final class TagListCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes the first response of the flow and reports success with its endTime and headers. The
  * message itself is not passed on.
  */
-public final class UserInfoCall extends SuspendLambda implements Function2 {
+public final class UserInfoCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

@@ -18,7 +18,7 @@ import api.ApiResponse;
  * Coroutine body that asks for an SMS code. On success it starts the presenter's countdown. On
  * failure it shows an error and marks the countdown finished.
  */
-public final class ThirdPartyLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThirdPartyLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final String $accessToken;
     public final String $avatarUrl;

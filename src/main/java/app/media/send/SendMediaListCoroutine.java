@@ -19,7 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-public final class SendMediaListCoroutine extends SuspendLambda implements Function2 {
+public final class SendMediaListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimStartCallback host;
     public final List<LocalMedia> mediaList;
     public int label;

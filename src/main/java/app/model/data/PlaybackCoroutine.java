@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Coroutine body that emits source once on RewardEventBus.events and then completes.
  */
-public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final RewardInfo source;
 

@@ -27,7 +27,7 @@ public final class SuspendLauncher {
         offlineResource.getClass();
         // Hand-built suspend state machine: label 0 starts the action, and label 1 resumes after
         // the action suspended.
-        final class ActionContinuation extends SuspendLambda implements Function2 {
+        final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public ActionContinuation(SuspendAction suspendAction, Continuation completion) {

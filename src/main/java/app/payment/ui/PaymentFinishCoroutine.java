@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInf
  * Runs on the main dispatcher from PaymentOrderCoroutine; it has no suspension point and completes
  * in one call.
  */
-public final class PaymentFinishCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PaymentDialog dialog;
 

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInf
  * Creates the payment service, stores it on the dialog, then runs PaymentFinishCoroutine on the
  * main dispatcher and waits for it.
  */
-public final class PaymentOrderCoroutine extends SuspendLambda implements Function2 {
+public final class PaymentOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public int label;
 

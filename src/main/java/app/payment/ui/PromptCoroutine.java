@@ -22,7 +22,7 @@ import log.api.Analytics;
 /**
  * Waits for package scanning, then tracks an event only when the scan reports true.
  */
-public final class PromptCoroutine extends SuspendLambda implements Function2 {
+public final class PromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
 
    public PromptCoroutine(int arity, Continuation $completion) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends $guess for the guess play type and publishes the round outcome on
  * resultLive, keyed by $roundId.
  */
-public final class LoadGuessResult extends SuspendLambda implements Function2 {
+public final class LoadGuessResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $guess;
     public final DividerItem $gameInfo;
     public final int $roundId;

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that queries room statuses for $roomId and the current selection, then replaces
  * playerList and reselects from the first group.
  */
-public final class LoadPlayerList extends SuspendLambda implements Function2 {
+public final class LoadPlayerList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $forceRefresh;
     public final String $roomId;
     public int label;

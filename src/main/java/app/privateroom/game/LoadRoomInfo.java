@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches the current private room and publishes it to roomInfoLive and
  * hasMoreLive.
  */
-public final class LoadRoomInfo extends SuspendLambda implements Function2 {
+public final class LoadRoomInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomViewModel this$0;
 

@@ -23,7 +23,7 @@ import app.util8.AppUtils;
  * Coroutine that loads room entry through the cache store. Label 0 means not started and label 1
  * means resumed after the load.
  */
-public final class RoomEnterJob extends SuspendLambda implements Function2 {
+public final class RoomEnterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final RoomType $client;
@@ -48,7 +48,7 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomEnterJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomEnterJob) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves $roomInfo through the service and reports the outcome on roomInfoLive
  * and finishedLive.
  */
-public final class RoomInfoLoader extends SuspendLambda implements Function2 {
+public final class RoomInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateRoomInfo $roomInfo;
     public int label;
     public final PrivateRoomViewModel this$0;

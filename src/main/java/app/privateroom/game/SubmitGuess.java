@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends a guess-type play carrying the chosen player's title and the selected
  * players, then reports the outcome on submitLive together with that player.
  */
-public final class SubmitGuess extends SuspendLambda implements Function2 {
+public final class SubmitGuess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomTag $player;
     public final String $roomId;
     public int label;

@@ -18,7 +18,7 @@ import app.user3.UserManager;
  * Runs when a leave-team notice arrives on the group settings screen. Each invoke builds a fresh
  * instance bound to the same activity and continuation.
  */
-public final class LeaveTeamFinishHandler extends SuspendLambda implements Function3 {
+public final class LeaveTeamFinishHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public IMMessage message;
     public final GroupChatSettingActivity activity;
 

@@ -18,7 +18,7 @@ import app.user3.UserManager;
  * Runs when a member-change notice arrives on the group settings screen. Each invoke builds a
  * fresh instance bound to the same activity and the given continuation.
  */
-public final class MemberChangeFinishHandler extends SuspendLambda implements Function3 {
+public final class MemberChangeFinishHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public MemberChangeAttachment attachment;
     public final GroupChatSettingActivity activity;
 

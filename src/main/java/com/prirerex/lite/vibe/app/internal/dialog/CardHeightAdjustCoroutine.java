@@ -19,7 +19,7 @@ import app.ui12.ViewAndNetUtil;
 /**
  * Waits 20 ms, then sets the card height to its measured height plus a scaled 20 dp.
  */
-public final class CardHeightAdjustCoroutine extends SuspendLambda implements Function2 {
+public final class CardHeightAdjustCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CardView view;
 

@@ -16,7 +16,7 @@ import pay.net.MediaUtils;
  * Counts down from task.getRefreshSecond() in one-second steps, writes each value to
  * countdownView, and dismisses the dialog when it passes zero.
  */
-public final class CountdownCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CountdownCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int secondsLeft;
     public int state;
     public final DailyTaskDialog dialog;

@@ -27,7 +27,7 @@ import app.device2.MmkvStore;
 import util.ResultUtils;
 
 // Queries the rebate for the dialog's params; on success stores a flag, posts an event and closes the dialog.
-public final class CrushBonusLoader extends SuspendLambda implements Function2 {
+public final class CrushBonusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CrushBonusDialog dialog;
 

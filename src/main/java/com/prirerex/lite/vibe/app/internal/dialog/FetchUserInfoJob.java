@@ -23,7 +23,7 @@ import app.ui12.KvStore;
  * Sends the form to updateAccount. On success it saves the returned user, clears a per-user flag
  * and dismisses the dialog; on any failure it shows a toast.
  */
-public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * 0 means not started and 1 means waiting on updateAccount. Any other value throws.
      */

@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder;
  * Suspend lambda that asks the popup config to show the gift notice popup, then finishes with
  * Unit.
  */
-public final class GiftNoticePopupCoroutine extends SuspendLambda implements Function2 {
+public final class GiftNoticePopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Collection;
  * Fetches recommended live users, opens the first one's live room with every returned uid passed
  * along, and closes the daily task dialog when that succeeds.
  */
-public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int state;
     public final DailyTaskDialog dialog;
 

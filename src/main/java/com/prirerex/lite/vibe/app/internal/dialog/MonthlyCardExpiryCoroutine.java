@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Looks up a calendar record for key at the current time, logs daysLeft and the result, and may
  * post a MonthlyCardHolder event.
  */
-public final class MonthlyCardExpiryCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MonthlyCardExpiryCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String key;
     public final long daysLeft;
     public final MonthlyCardList list;

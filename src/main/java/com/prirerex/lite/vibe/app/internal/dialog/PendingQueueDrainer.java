@@ -20,7 +20,7 @@ import kotlin.Unit;
  * dialog's result, or false if none was shown. state is 0 on the first run, 1 on resume from
  * showGameLauncher and 2 on resume from showGuideDialog.
  */
-public final class PendingQueueDrainer extends SuspendLambda implements Function2 {
+public final class PendingQueueDrainer extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final GameGuideController owner;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Awaits showStartupDialog once, then returns Unit. state 0 is the first run and 1 the resume
  * after that call. Any other value throws.
  */
-public final class QueueDrainCoroutine extends SuspendLambda implements Function2 {
+public final class QueueDrainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final GameGuideController owner;
 

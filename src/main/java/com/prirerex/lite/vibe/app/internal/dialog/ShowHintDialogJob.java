@@ -21,7 +21,7 @@ import app.ui12.KvStore;
 /**
  * Shows the hint dialog once and records in KvStore that it has been shown.
  */
-public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
 
     public ShowHintDialogJob(Activity activity, kotlin.coroutines.Continuation<? super ShowHintDialogJob> continuation) {

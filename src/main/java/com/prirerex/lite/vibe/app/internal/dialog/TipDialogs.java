@@ -115,7 +115,7 @@ public final class TipDialogs {
         dialog.show();
 
         // 5秒后自动关闭
-        final class DismissLater extends SuspendLambda implements Function2 {
+        final class DismissLater extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public int state;
 
