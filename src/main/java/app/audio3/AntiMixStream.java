@@ -14,7 +14,7 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.format.AudioFormatInfo;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;

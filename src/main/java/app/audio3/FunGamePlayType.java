@@ -5,7 +5,7 @@ import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.ReleaseCallback;
 import app.api.Stream;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.compat.ErrorKind;
 import gl.egl.EglManager;
 import app.media.Marker;

@@ -5,7 +5,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.NamedTask;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.api.Status;
 import audio.sync.AudioSyncer;
 import audio.sync.CompletionGate;

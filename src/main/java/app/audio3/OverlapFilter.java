@@ -2,7 +2,7 @@ package app.audio3;
 
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.range.TimeWindowed;
 import app.state.FormatInfo;

@@ -2,7 +2,7 @@ package app.audio3;
 
 import app.api.MediaInfo;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 

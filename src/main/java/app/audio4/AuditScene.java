@@ -8,7 +8,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NodeHost;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.audio.sink.AudioTrackSink;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;

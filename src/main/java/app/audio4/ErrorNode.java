@@ -2,7 +2,7 @@ package app.audio4;
 
 import app.api.MediaInfo;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.api.Stream;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;

@@ -4,7 +4,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.state.FormatInfo;
 import audio.sync.Timestamp;

@@ -5,7 +5,7 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Stream;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.media.Marker;
 import app.task3.TaskGroup;

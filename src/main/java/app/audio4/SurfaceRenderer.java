@@ -11,7 +11,7 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.bufferpool.BufferPool;
 import app.bufferpool.DirectBufferPool;
 import app.compat.ErrorKind;

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.api.PairListener;
 import app.api.ReleaseCallback;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.device.util.AppUtils;
 import app.dispatch4.FieldAppender;
 import app.media.Marker;

@@ -3,7 +3,7 @@ package app.media4;
 import app.api.MediaInfo;
 import app.api.Pin;
 import app.api.ReleaseCallback;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.stream.Lifecycle;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;

@@ -4,7 +4,7 @@ import app.api.CodecControl;
 import app.api.ConnectionResult2;
 import app.api.MediaTrack;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.bufferpool.BufferPool;
 import app.bufferpool.DirectBufferPool;
 import app.state.FormatInfo;

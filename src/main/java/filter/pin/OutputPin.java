@@ -4,7 +4,7 @@ import app.api.CodecControl;
 import app.api.ConnectionResult2;
 import app.api.MediaTrack;
 import app.api.Pin;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.audio3.TextureSource;
 import app.bufferpool.DirectBufferPool;
 import app.media.Marker;

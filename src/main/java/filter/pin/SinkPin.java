@@ -4,7 +4,7 @@ import app.api.FrameQueue;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.MediaTrack;
-import app.api.StateMachine;
+import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.state.NamedState;
 
