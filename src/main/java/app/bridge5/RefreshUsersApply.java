@@ -13,7 +13,7 @@ import java.util.List;
 import api.ApiResponse;
 
 /** Applies a loaded page to the view model and reports it to the callback. */
-public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     /** invoked with the loaded page */
     public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;

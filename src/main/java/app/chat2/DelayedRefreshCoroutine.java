@@ -6,7 +6,7 @@ import app.dispatch2.ActivityHost;
  * 可选先延迟 2 秒（delayFirst），然后以 false 调用 {@link ActivityRouter#routeToMain}。
  */
 public final class DelayedRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.GroupDialogs;
  * Shows GroupDialogs.awaitConfirm for one group and completes when that call returns.
  */
 public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

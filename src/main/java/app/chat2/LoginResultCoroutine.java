@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * captured at login.
  */
 public final class LoginResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

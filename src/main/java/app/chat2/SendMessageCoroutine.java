@@ -9,7 +9,7 @@ import payment.PaymentService;
  * 调用 {@link PaymentService#notifyResult}。
  */
 public final class SendMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public SendMessageCoroutine(
             String conversationId,

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
  * 读取 {@link PayRepository#getCachedVipCard} 的结果，再交给 {@link VipCardUpdateCoroutine} 处理。
  */
 public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public int label;
 

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
  * {@link PurchaseRefreshCoroutine}。
  */
 public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements kotlin.jvm.functions.Function2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public VipCardUpdateCoroutine(VipCardModel model, VipCardActivity activity,
                            kotlin.coroutines.Continuation<? super VipCardUpdateCoroutine> completion) {

@@ -24,7 +24,7 @@ import log.api.Analytics;
  * failure.
  */
 public final class AfterCallAction extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ChatViewModel owner;
     public int step;

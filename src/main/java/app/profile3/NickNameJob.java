@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 // 在主线程设置昵称文本。
 public final class NickNameJob extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final ProfileActivity profileActivity;
     public NickNameJob(final ProfileActivity profileActivity, final Continuation<? super NickNameJob> continuation) {
         super(2, (Continuation) continuation);

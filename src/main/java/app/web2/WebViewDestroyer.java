@@ -21,7 +21,7 @@ import com.prirerex.lib.js_bridge.web.BridgeWebView;
  */
 public final class WebViewDestroyer
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
     public final BridgeWebView webView;
 
     public WebViewDestroyer(

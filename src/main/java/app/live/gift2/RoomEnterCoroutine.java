@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Enters the room through the gift presenter. The mode string depends on whether video is enabled.
  */
-public final class RoomEnterCoroutine extends SuspendLambda implements Function2
+public final class RoomEnterCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final LiveGiftViewHolder viewModel;

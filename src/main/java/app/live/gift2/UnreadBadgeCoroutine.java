@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches the user's free lucky count. A positive count shows the free-gift badge; zero or below
  * hides it.
  */
-public final class UnreadBadgeCoroutine extends SuspendLambda implements Function2
+public final class UnreadBadgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public int label;
     public final LiveGiftViewHolder viewModel;

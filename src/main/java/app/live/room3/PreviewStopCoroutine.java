@@ -16,7 +16,7 @@ import kotlinx.coroutines.TimeoutKt;
  * Stops the camera preview through StopPreviewAction, limited to 2000 ms. Any failure, including
  * the timeout, is only logged and never rethrown.
  */
-public final class PreviewStopCoroutine extends  SuspendLambda implements Function2 {
+public final class PreviewStopCoroutine extends  SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override
@@ -26,7 +26,7 @@ public final class PreviewStopCoroutine extends  SuspendLambda implements Functi
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreviewStopCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreviewStopCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks the RTC engine to stop its preview. The result is stopPreview's return code, boxed.
  */
-public final class StopPreviewAction extends  SuspendLambda implements Function2 {
+public final class StopPreviewAction extends  SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation) new StopPreviewAction(2, continuation);
@@ -23,7 +23,7 @@ public final class StopPreviewAction extends  SuspendLambda implements Function2
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopPreviewAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StopPreviewAction) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
