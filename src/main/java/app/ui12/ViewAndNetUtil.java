@@ -278,4 +278,18 @@ public final class ViewAndNetUtil {
         }
         return false;
     }
+
+    /** {@link #setVisibleOrGone(View, boolean)} under the name some callers use. */
+    public static void setVisibilityOrGone(View view, boolean visible) {
+        setVisibleOrGone(view, visible);
+    }
+
+    /** {@link #dpToPxFloat(int)} under the callers' shorter names. */
+    public static float dpToPxF(int dp) {
+        return dpToPxFloat(dp);
+    }
+
+    public static float dp2px(int dp) {
+        return dpToPxFloat(dp);
+    }
 }
