@@ -1,9 +1,9 @@
 package app.flow;
 
 import kotlinx.coroutines.Dispatchers;
-import KoV.aa8;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
-import KoV.bUi;
+import kotlinx.coroutines.CompletableJob;
 
 import app.core4.Logger;
 
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class AppScope {
     public static final kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     public static final kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-    public static final Kso.lg appScope;
-    public static final Kso.lg ioScope;
-    public static final aa8 limitedDispatcher;
-    public static final Kso.lg limitedScope;
+    public static final kotlinx.coroutines.CoroutineScope appScope;
+    public static final kotlinx.coroutines.CoroutineScope ioScope;
+    public static final CoroutineDispatcher limitedDispatcher;
+    public static final kotlinx.coroutines.CoroutineScope limitedScope;
 
     static {
-        bUi job = Fde.e2.jf();
+        CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // appScope's context is defaultDispatcher plus this job plus ErrorHandler; ioScope and
         // limitedScope are both built from appScope.
         CoroutineContext combinedContext = CoroutineContext.DefaultImpls.plus(defaultDispatcher, job);
@@ -49,7 +49,7 @@ public final class AppScope {
         appScope = CoroutineScopeKt.CoroutineScope(combinedContext.plus(new ErrorHandler(handlerKey)));
         ioScope = CoroutineScopeKt.plus(appScope, ioDispatcher);
         // limitedScope runs on a dispatcher derived from defaultDispatcher, not on ioDispatcher.
-        limitedDispatcher = defaultDispatcher.aqZ(3);
+        limitedDispatcher = defaultDispatcher.limitedParallelism(3, null);
         limitedScope = CoroutineScopeKt.plus(appScope, limitedDispatcher);
     }
 }

@@ -2,7 +2,7 @@ package app.recent;
 
 import kotlin.collections.EmptyList;
 
-import KoV.aa8;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -19,13 +19,13 @@ import log.api.Analytics;
 
 public final class ContactManager {
     public static long counter;
-    public static final aa8 executor;
-    public static final Kso.lg scope;
+    public static final CoroutineDispatcher executor;
+    public static final kotlinx.coroutines.CoroutineScope scope;
     public static List<String> sessionIds;
 
     static {
-        executor = Kq5.wN_2.wN.aqZ(1);
-        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.DefaultImpls.plus(executor, Fde.e2.jf());
+        executor = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(1, null);
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.DefaultImpls.plus(executor, kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
         CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // The handler is added to the context so that uncaught exceptions from coroutines in scope
         // reach it.
