@@ -11,9 +11,9 @@ import app.core4.Logger
 import app.live6.StatsKeys
 import app.user3.UserManager
 import encoder.EncoderConfigs
-import app.live.rtc.RtcModule.FeatureFlags
-import app.live.rtc.RtcModule.RtcEventCallback
-import app.live.rtc.RtcModule.RtcManager
+import app.live.rtc.FeatureFlags
+import app.live.rtc.RtcEventCallback
+import app.live.rtc.RtcManager
 
 import android.content.Context
 import android.os.Handler

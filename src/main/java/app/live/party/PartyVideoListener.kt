@@ -7,9 +7,9 @@ import app.core4.Logger
 import app.event2.Subscribe
 import app.event2.BindEventBus
 import app.live.base.RoomPresenter
-import app.live.rtc.RtcModule.RtcController.VideoRenderHelper
-import app.live.rtc.RtcModule.RtcManager
-import app.live.rtc.RtcModule.ViewOptions
+import app.live.rtc.RtcController.VideoRenderHelper
+import app.live.rtc.RtcManager
+import app.live.rtc.ViewOptions
 import app.model7.TaggedValueA
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -3,7 +3,7 @@ package app.live.party
 import app.calltask.SessionManager
 import app.core4.Logger
 import app.eventbus.EventBusManager
-import app.live.rtc.RtcModule.RtcManager
+import app.live.rtc.RtcManager
 import app.model7.TaggedValueA
 import StringDecoder.StringDecoder as StringDecoder2
 

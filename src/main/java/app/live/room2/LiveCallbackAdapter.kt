@@ -13,6 +13,7 @@ import app.log.StatsLogWriter
 import app.model7.TaggedValueB
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.IRtcEngineEventHandler
+import app.live.base.BaseLiveRoomPresenter
 
 class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
     override fun onRtcAudioVideoStats(source: String, firstStat: Int, secondStat: Int, thirdStat: Int, fourthStat: Int) {
