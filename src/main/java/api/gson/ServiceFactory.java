@@ -82,4 +82,17 @@ public final class ServiceFactory {
         }
         return t;
     }
+
+    /** {@link #getService(Class, boolean, boolean)} under the names most callers use. */
+    public static final <T> T create(Class<T> cls, boolean z, boolean z2) {
+        return getService(cls, z, z2);
+    }
+
+    public static final <T> T getApiService(Class<T> cls, boolean z, boolean z2) {
+        return getService(cls, z, z2);
+    }
+
+    public static final <T> T createApiService(Class<T> cls, boolean z, boolean z2) {
+        return getService(cls, z, z2);
+    }
 }
