@@ -19,6 +19,28 @@ public final class ClickUtils {
         setDebouncedClickWithInterval(view, 800L, function1);
     }
 
+    /** {@link #setDebouncedClick} under the names other callers use (the app-wide 800 ms window). */
+    public static void setOnClick(View view, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, 800L, onClick);
+    }
+
+    public static void setOnClickListener(View view, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, 800L, onClick);
+    }
+
+    public static void setClickListener(View view, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, 800L, onClick);
+    }
+
+    public static void onSingleClick(View view, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, 800L, onClick);
+    }
+
+    /** {@link #setDebouncedClickWithInterval} with the caller's window. */
+    public static <T extends View> void setThrottledClick(T view, long intervalMillis, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, intervalMillis, onClick);
+    }
+
     public static final void disableClickTemporarily(long j, View view) {
         // Clicks are disabled at once, and the posted task runs after j milliseconds.
         view.setClickable(false);
