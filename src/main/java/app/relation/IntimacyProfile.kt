@@ -1,6 +1,5 @@
 package app.relation
 
-import app.relation.IntimacyProgress as IntimacyDetail
 import com.prirerex.lib.scommon.Page
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
