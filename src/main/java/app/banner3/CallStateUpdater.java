@@ -24,7 +24,7 @@ public final class CallStateUpdater extends SuspendLambda implements Function2<O
     public final CallRecordViewModel $viewModel;
 
     public CallStateUpdater(long j, CallRecordViewModel callRecordViewModel, Continuation<? super CallStateUpdater> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$callID = j;
         this.$viewModel = callRecordViewModel;
     }

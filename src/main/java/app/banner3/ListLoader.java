@@ -23,7 +23,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
     public final BagItemViewModel viewModel;
 
     public ListLoader(BagItemViewModel bagItemViewModel, Continuation<? super ListLoader> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = bagItemViewModel;
     }
 

@@ -33,7 +33,7 @@ public final class MelraRaRequest extends SuspendLambda implements Function2<Obj
     public final MelraRaViewModel $viewModel;
 
     public MelraRaRequest(String str, MelraRaViewModel melraRaViewModel, Continuation<? super MelraRaRequest> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
         this.$viewModel = melraRaViewModel;
     }

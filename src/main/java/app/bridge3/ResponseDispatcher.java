@@ -21,7 +21,7 @@ import com.prirerex.lib.js_bridge.model.JsBridgeResponseModel;
  * Coroutine body for one incoming message: a response completes its pending callback, and anything
  * else is dispatched as a request.
  */
-public final class ResponseDispatcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ResponseDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsBridgeResponseModel $message;
     public int label;
     public final JsBridge this$0;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Waits 50 ms, then launches TabSelectCoroutine to scroll the owner to index.
  */
-public final class TabDelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TabDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public int label;
     public final HomeTabsController owner;

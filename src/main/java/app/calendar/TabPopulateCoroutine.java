@@ -31,7 +31,7 @@ import kotlinx.coroutines.channels.ChannelIterator;
  * Drains a channel of tab pairs and fills each TabLayout tab with its custom view, animation and
  * title, plus a badge on the Message tab.
  */
-public final class TabPopulateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TabPopulateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means the coroutine has not started, 1 means it is suspended in hasNext, and 2 means it is
      * suspended in awaitOnce for the current tab.

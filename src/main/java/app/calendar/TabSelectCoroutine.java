@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Never suspends. On its only resume it scrolls the owner to index.
  */
-public final class TabSelectCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class TabSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final HomeTabsController owner;
 

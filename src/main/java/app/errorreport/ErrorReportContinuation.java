@@ -45,7 +45,7 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((ErrorReportContinuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ErrorReportContinuation) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

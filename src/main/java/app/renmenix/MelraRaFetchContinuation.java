@@ -33,7 +33,7 @@ public final class MelraRaFetchContinuation extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MelraRaFetchContinuation) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((MelraRaFetchContinuation) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ListFlowJob extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListFlowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ListFlowJob) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
     public final MatchCallFragment fragment;
 
     public DelayedToastCoroutine(MatchCallFragment matchCallFragment, Continuation<? super DelayedToastCoroutine> continuation2) {
-        super(2, continuation2);
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.fragment = matchCallFragment;
     }
 
@@ -35,7 +35,7 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedToastCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
     public final SettingsController controller;
 
     public StartupCheckCoroutine(SettingsController settingsController, Continuation<? super StartupCheckCoroutine> continuation2) {
-        super(2, continuation2);
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.controller = settingsController;
     }
 
@@ -33,7 +33,7 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCheckCoroutine) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

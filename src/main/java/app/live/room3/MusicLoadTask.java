@@ -35,7 +35,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2<Obje
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MusicLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MusicLoadTask) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

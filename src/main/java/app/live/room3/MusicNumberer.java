@@ -37,7 +37,7 @@ public final class MusicNumberer extends SuspendLambda implements Function2<Obje
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MusicNumberer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MusicNumberer) (kotlin.coroutines.Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
