@@ -66,4 +66,59 @@ public final class TextBuilders {
         // The list gets a snapshot string, and sb keeps its contents for further appends.
         list.add(sb.toString());
     }
+
+    /** Appends the last field's value and the closing character; returns the finished text. */
+    public static String appendLast(StringBuilder sb, Object value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String appendLastField(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String appendLastString(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String closeWith(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String closeWithInt(StringBuilder sb, int value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String closeWithString(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    /** Decoded prefix, the value as given, decoded suffix. */
+    public static void appendWrapped(String prefix, StringBuilder sb, Object value, String suffix) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(value);
+        sb.append(StringDecoder.decode(suffix));
+    }
+
+    public static void appendValue(String prefix, StringBuilder sb, Object value, String suffix) {
+        appendWrapped(prefix, sb, value, suffix);
+    }
+
+    public static void appendFields(String prefix, StringBuilder sb, Object value, String suffix) {
+        appendWrapped(prefix, sb, value, suffix);
+    }
+
+    /** {@link #appendClassName} under the names the service look-ups' messages use. */
+    public static String joinWithClass(String prefix, StringBuilder sb, Class clazz, String suffix) {
+        return appendClassName(prefix, sb, clazz, suffix);
+    }
+
+    public static String build(String prefix, StringBuilder sb, Class clazz, String suffix) {
+        return appendClassName(prefix, sb, clazz, suffix);
+    }
 }
