@@ -51,9 +51,9 @@ public final class TabDelayCoroutine extends SuspendLambda implements Function2<
     }
 
     public TabDelayCoroutine(HomeTabsController homeTabsController, int i, Continuation<? super TabDelayCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.owner = homeTabsController;
         this.index = i;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
     public final HomeTabsController receiver;
 
     public TabPopulateCoroutine(HomeTabsController homeTabsController, Continuation<? super TabPopulateCoroutine> continuation) {
-        receiver = homeTabsController;
         super(2, (Continuation) continuation);
+        receiver = homeTabsController;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class TabSelectCoroutine extends SuspendLambda implements Function2
     }
 
     public TabSelectCoroutine(HomeTabsController homeTabsController, int i, Continuation<? super TabSelectCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.owner = homeTabsController;
         this.index = i;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ContextFetchTask extends SuspendLambda implements Function2<O
     public final Context $context;
 
     public ContextFetchTask(Context $context, Continuation<? super ContextFetchTask> continuation) {
-        this.$context = $context;
         super(2, (Continuation) continuation);
+        this.$context = $context;
     }
 
     @Override

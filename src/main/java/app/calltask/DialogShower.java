@@ -33,8 +33,8 @@ public final class DialogShower extends SuspendLambda implements Function2<Objec
     public final Activity $activity;
 
     public DialogShower(Activity $activity, Continuation<? super DialogShower> continuation) {
-        this.$activity = $activity;
         super(2, (Continuation) continuation);
+        this.$activity = $activity;
     }
 
     @Override

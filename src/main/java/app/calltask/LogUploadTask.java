@@ -37,8 +37,8 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
     public final Application $app;
 
     public LogUploadTask(Application $app, Continuation<? super LogUploadTask> continuation) {
-        this.$app = $app;
         super(2, (Continuation) continuation);
+        this.$app = $app;
     }
 
     @Override

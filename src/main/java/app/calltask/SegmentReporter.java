@@ -31,13 +31,13 @@ public final class SegmentReporter extends SuspendLambda implements Function2<Ob
      * before userId, campaignId and eventSource.
      */
     public SegmentReporter(final Context $context, final LiveDataObserver $store, final ListType $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+        super(2, continuation);
         this.$context = $context;
         this.$userId = $userId;
         this.$store = $store;
         this.$campaignId = $campaignId;
         this.$eventSource = $eventSource;
         this.$reporter = $reporter;
-        super(2, continuation);
     }
 
     @Override

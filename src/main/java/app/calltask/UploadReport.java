@@ -50,10 +50,10 @@ public final class UploadReport extends SuspendLambda implements Function2<Objec
     public final String $tag;
 
     public UploadReport(AnimStartCallback $config, List<String> $paths, String $tag, Continuation<? super UploadReport> continuation) {
+        super(2, (Continuation) continuation);
         this.$config = $config;
         this.$paths = $paths;
         this.$tag = $tag;
-        super(2, (Continuation) continuation);
     }
 
     @Override

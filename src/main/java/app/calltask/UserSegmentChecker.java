@@ -36,13 +36,13 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
     public final ListType $reporter;
 
     public UserSegmentChecker(final Context $context, final LiveDataObserver $store, final ListType $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+        super(2, continuation);
         this.$userId = $userId;
         this.$context = $context;
         this.$store = $store;
         this.$campaignId = $campaignId;
         this.$eventSource = $eventSource;
         this.$reporter = $reporter;
-        super(2, continuation);
     }
 
     @Override

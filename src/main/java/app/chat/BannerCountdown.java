@@ -48,10 +48,10 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
     public final Function0<Unit> onExpired;
 
     public BannerCountdown(Function0<? extends MessageListPanelEx> panelProvider, String sessionId, Function0<Unit> onExpired, Continuation<? super BannerCountdown> completion) {
+        super(2, (Continuation) completion);
         this.panelProvider = (Function0<MessageListPanelEx>) panelProvider;
         this.sessionId = sessionId;
         this.onExpired = onExpired;
-        super(2, (Continuation) completion);
     }
 
     @Override

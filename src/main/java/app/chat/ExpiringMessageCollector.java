@@ -28,11 +28,11 @@ public final class ExpiringMessageCollector extends SuspendLambda implements Fun
 
     public ExpiringMessageCollector(Flow<BannerInfo> flow, Function0<? extends MessageListPanelEx> l, String s, Function0<Unit> l1,
             Continuation<? super ExpiringMessageCollector> completion) {
+        super(2, (Continuation) completion);
         messageFlow = flow;
         panelProvider = (Function0<MessageListPanelEx>) l;
         sessionId = s;
         onExpired = l1;
-        super(2, (Continuation) completion);
     }
 
     @Override

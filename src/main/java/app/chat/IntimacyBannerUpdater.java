@@ -24,8 +24,8 @@ public final class IntimacyBannerUpdater extends SuspendLambda implements Functi
     public final ChatFragment2 chatPage;
 
     public IntimacyBannerUpdater(ChatFragment2 chatPage, Continuation<? super IntimacyBannerUpdater> completion) {
-        this.chatPage = chatPage;
         super(2, (Continuation) completion);
+        this.chatPage = chatPage;
     }
 
     @Override

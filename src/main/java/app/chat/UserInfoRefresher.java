@@ -49,8 +49,8 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2<
     public final ChatFragment2 chatPage;
 
     public UserInfoRefresher(ChatFragment2 chatPage, Continuation<? super UserInfoRefresher> completion) {
-        this.chatPage = chatPage;
         super(2, (Continuation) completion);
+        this.chatPage = chatPage;
     }
 
     @Override

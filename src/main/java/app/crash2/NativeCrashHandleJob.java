@@ -42,11 +42,11 @@ public final class NativeCrashHandleJob extends SuspendLambda implements Functio
     public final Cleanup session;
 
     public NativeCrashHandleJob(CrashReportHandler settings, CrashInfo nativeCrashData, CollectorCallback envSnapshot, Cleanup session, kotlin.coroutines.Continuation<? super NativeCrashHandleJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.settings = settings;
         this.nativeCrashData = nativeCrashData;
         this.envSnapshot = envSnapshot;
         this.session = session;
-        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override

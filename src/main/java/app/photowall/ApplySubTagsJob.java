@@ -27,9 +27,9 @@ public final class ApplySubTagsJob extends SuspendLambda implements Function2<Ob
     public int label;
 
     public ApplySubTagsJob(List<HotAndLiveSubTag> list, PhotoWallFragment3 photoWallFragment3, Continuation<? super ApplySubTagsJob> continuation2) {
+        super(2, (Continuation) continuation2);
         tags = list;
         fragment = photoWallFragment3;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

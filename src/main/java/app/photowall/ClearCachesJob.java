@@ -18,8 +18,8 @@ public final class ClearCachesJob extends SuspendLambda implements Function2<Obj
     public int label;
 
     public ClearCachesJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super ClearCachesJob> continuation2) {
-        fragment = photoWallFragment3;
         super(2, (Continuation) continuation2);
+        fragment = photoWallFragment3;
     }
 
     @Override

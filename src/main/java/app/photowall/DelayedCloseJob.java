@@ -19,8 +19,8 @@ public final class DelayedCloseJob extends SuspendLambda implements Function2<Ob
     public int label;
 
     public DelayedCloseJob(PhotoWallFragment2 photoWallFragment2, Continuation<? super DelayedCloseJob> continuation2) {
-        this.presenter = photoWallFragment2;
         super(2, (Continuation) continuation2);
+        this.presenter = photoWallFragment2;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class ExpandPanelJob extends SuspendLambda implements Function2<Obj
     public int label;
 
     public ExpandPanelJob(boolean z, PhotoWallFragment photoWallFragment, Continuation<? super ExpandPanelJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.expanded = z;
         this.panel = photoWallFragment;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

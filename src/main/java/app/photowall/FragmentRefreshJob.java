@@ -15,8 +15,8 @@ public final class FragmentRefreshJob extends SuspendLambda implements Function2
     public final PhotoWallFragment3 fragment;
 
     public FragmentRefreshJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super FragmentRefreshJob> continuation2) {
-        fragment = photoWallFragment3;
         super(2, (Continuation) continuation2);
+        fragment = photoWallFragment3;
     }
 
     @Override

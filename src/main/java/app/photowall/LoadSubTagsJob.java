@@ -34,8 +34,8 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2<Obj
     public int label;
 
     public LoadSubTagsJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super LoadSubTagsJob> continuation2) {
-        fragment = photoWallFragment3;
         super(2, (Continuation) continuation2);
+        fragment = photoWallFragment3;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class SceneAnnounceJob extends SuspendLambda implements Function2<O
     public final EventScene scene;
 
     public SceneAnnounceJob(HomeFragment homeFragment, EventScene eventScene, Continuation<? super SceneAnnounceJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = homeFragment;
         this.scene = eventScene;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ShowToastJob extends SuspendLambda implements Function2<Objec
     public int label;
 
     public ShowToastJob(RoomEntryParams roomEntryParams, PhotoWallFragment2 photoWallFragment2, Continuation<? super ShowToastJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.entry = roomEntryParams;
         this.presenter = photoWallFragment2;
-        super(2, (Continuation) continuation2);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class TokenUploadCoroutine extends kotlin.coroutines.jvm.internal.S
     public final String token;
 
     public TokenUploadCoroutine(String str, kotlin.coroutines.Continuation<? super TokenUploadCoroutine> continuation) {
-        this.token = str;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.token = str;
     }
 
     @Override

@@ -95,10 +95,10 @@ public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.inte
 
     // Not meant to be called; always throws.
     public RecentSessionSyncCoroutine() {
+        super(0);
         if (true) {
             throw null;
         }
-        super(0);
     }
 
     public RecentSessionSyncCoroutine(int arity, kotlin.coroutines.Continuation continuation) {

@@ -81,10 +81,10 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
     }
 
     public UploadJob() {
+        super(0);
         if (true) {
             throw null;
         }
-        super(0);
     }
 
     public UploadJob(int arity, kotlin.coroutines.Continuation paramContinuation) {

@@ -32,10 +32,10 @@ public final class FirstRunInit extends kotlin.coroutines.jvm.internal.SuspendLa
 
     // Not meant to be called; always throws.
     public FirstRunInit() {
+        super(0);
         if (true) {
             throw null;
         }
-        super(0);
     }
 
     public FirstRunInit(int arity, kotlin.coroutines.Continuation continuation) {

@@ -16,8 +16,8 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
    public final DailyTaskHolder rootView;
 
    public DailyTaskLoader(DailyTaskHolder holder, kotlin.coroutines.Continuation<? super DailyTaskLoader> continuation) {
-      this.rootView = holder;
       super(2, (kotlin.coroutines.Continuation) continuation);
+      this.rootView = holder;
    }
 
    @Override

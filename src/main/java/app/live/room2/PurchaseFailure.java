@@ -28,10 +28,10 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
    public final TicketEntity ticket;
 
    public PurchaseFailure(LiveTicketPanel panel, Throwable error, TicketEntity ticket, kotlin.coroutines.Continuation<? super PurchaseFailure> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.viewModel = panel;
       this.error = error;
       this.ticket = ticket;
-      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override

@@ -17,10 +17,10 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
    public final TicketEntity ticket;
 
    public PurchaseSuccess(LiveTicketPanel panel, String roomName, TicketEntity ticket, kotlin.coroutines.Continuation<? super PurchaseSuccess> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.viewModel = panel;
       this.roomName = roomName;
       this.ticket = ticket;
-      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override

@@ -30,9 +30,9 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
    public final TicketEntity ticket;
 
    public TicketPurchase(LiveTicketPanel panel, TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketPurchase> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.viewModel = panel;
       this.ticket = ticket;
-      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override

@@ -19,8 +19,8 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
    public final TicketEntity ticket;
 
    public TicketRecordInsert(TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketRecordInsert> continuation) {
-      this.ticket = ticket;
       super(2, (kotlin.coroutines.Continuation) continuation);
+      this.ticket = ticket;
    }
 
    @Override

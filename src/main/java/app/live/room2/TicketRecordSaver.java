@@ -16,8 +16,8 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
    public final TicketEntity ticket;
 
    public TicketRecordSaver(TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketRecordSaver> continuation) {
-      this.ticket = ticket;
       super(2, (kotlin.coroutines.Continuation) continuation);
+      this.ticket = ticket;
    }
 
    @Override

@@ -23,8 +23,8 @@ public final class LeaveTeamFinishHandler extends SuspendLambda implements Funct
     public final GroupChatSettingActivity activity;
 
     public LeaveTeamFinishHandler(GroupChatSettingActivity groupChatSettingActivity, kotlin.coroutines.Continuation<? super LeaveTeamFinishHandler> continuation) {
-        this.activity = groupChatSettingActivity;
         super(3, (kotlin.coroutines.Continuation) continuation);
+        this.activity = groupChatSettingActivity;
     }
 
     @Override

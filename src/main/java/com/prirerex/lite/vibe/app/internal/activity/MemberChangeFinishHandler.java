@@ -23,8 +23,8 @@ public final class MemberChangeFinishHandler extends SuspendLambda implements Fu
     public final GroupChatSettingActivity activity;
 
     public MemberChangeFinishHandler(GroupChatSettingActivity groupChatSettingActivity, kotlin.coroutines.Continuation<? super MemberChangeFinishHandler> continuation) {
-        this.activity = groupChatSettingActivity;
         super(3, (kotlin.coroutines.Continuation) continuation);
+        this.activity = groupChatSettingActivity;
     }
 
     @Override

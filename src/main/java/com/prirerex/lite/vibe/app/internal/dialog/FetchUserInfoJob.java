@@ -32,9 +32,9 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
     public final RtlDialog dialog;
 
     public FetchUserInfoJob(FormBody.Builder builder, RtlDialog dialog, kotlin.coroutines.Continuation<? super FetchUserInfoJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.builder = builder;
         this.dialog = dialog;
-        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

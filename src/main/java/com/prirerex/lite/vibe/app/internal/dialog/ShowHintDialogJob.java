@@ -25,8 +25,8 @@ public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.Susp
     public final Activity activity;
 
     public ShowHintDialogJob(Activity activity, kotlin.coroutines.Continuation<? super ShowHintDialogJob> continuation) {
-        this.activity = activity;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.activity = activity;
     }
 
     @Override
