@@ -82,7 +82,7 @@ public final class DispatchTask
                 if (!disabled.contains(clz)) {
                     int i3;
                     try {
-                        FetchedSettings tryGetEmailPassword = FetchedSettings.Companion.get(com.facebook.e2.h1());
+                        FetchedSettings tryGetEmailPassword = FetchedSettings.Companion.get(com.facebook.FacebookSdk.getApplicationContext());
                         // Null settings count as unrestricted, so loading still goes ahead.
                         if (tryGetEmailPassword != null && tryGetEmailPassword.restricted) {
                             i3 = 1;
@@ -95,7 +95,7 @@ public final class DispatchTask
                             // while the outer ones key on its class.
                             if (!disabled.contains(loader)) {
                                 try {
-                                    StringSplitter result = CallStateTransferChain.query(com.facebook.e2.cv(), false);
+                                    StringSplitter result = CallStateTransferChain.query(com.facebook.FacebookSdk.getApplicationId(), false);
                                     String str = null;
                                     if (result != null) {
                                         str = result.content;

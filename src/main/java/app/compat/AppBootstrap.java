@@ -108,7 +108,7 @@ public final class AppBootstrap implements EvaluationCallInfo, ChatPanelMode.Lis
             // The lock on CrashHandler.INSTANCE keeps two concurrent toggles from both installing
             // a handler.
             synchronized (CrashHandler.INSTANCE) {
-                com.facebook.e2 sdkInstance = com.facebook.e2.h1;
+                com.facebook.FacebookSdk sdkInstance = com.facebook.FacebookSdk.INSTANCE;
                 if (sA.fE()) {
                     CrashHandler.Reporter.install();
                 }
@@ -151,7 +151,7 @@ public final class AppBootstrap implements EvaluationCallInfo, ChatPanelMode.Lis
                                 String requestTag = GraphRequest.p3;
                                 arrayList.add(GraphRequest.e2.p1(null,
                                         String.format(StringDecoder.decode("%uitmtsrn/sens"),
-                                        Arrays.copyOf(new Object[]{com.facebook.e2.cv()}, 1)), jSONObject,
+                                        Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1)), jSONObject,
                                         new CrashUploadCallback(report, 1)));
                             } catch (JSONException ignored) {
                             }
@@ -162,7 +162,7 @@ public final class AppBootstrap implements EvaluationCallInfo, ChatPanelMode.Lis
                         com.facebook.lg batch = new com.facebook.lg(arrayList);
                         String requestTag = GraphRequest.p3;
                         RoomOverlayHost.attach(StringDecoder.decode("reutsqse"), batch);
-                        new fI(batch).executeOnExecutor(com.facebook.e2.jf(), new Void[0]);
+                        new fI(batch).executeOnExecutor(com.facebook.FacebookSdk.getExecutor(), new Void[0]);
                     }
                 }
                 // Set whenever CrashShield is enabled, even if the upload was skipped or nothing

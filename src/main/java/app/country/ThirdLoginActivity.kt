@@ -497,12 +497,12 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             // Reset on every attempt. onDestroy resets it too.
             FacebookLogin.profileSent = false
             if (facebookHelper!!.activity != null) {
-                com.facebook.e2.wN(facebookHelper!!.accessToken)
-                com.facebook.e2.jh = facebookHelper!!.userId
+                com.facebook.FacebookSdk.setApplicationId(facebookHelper!!.accessToken)
+                com.facebook.FacebookSdk.setClientToken(facebookHelper!!.userId)
                 // A failure here is reported with code -1 instead of crashing, and the click event
                 // below is still recorded.
                 try {
-                    com.facebook.e2.tc(facebookHelper!!.activity!!.applicationContext, facebookHelper!!.sdkInitListener)
+                    com.facebook.FacebookSdk.sdkInitialize(facebookHelper!!.activity!!.applicationContext, facebookHelper!!.sdkInitListener)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                     AnalyticsReporter.reportWithExtra(-1, t.message, decode("fblig_no"), decode(""))

@@ -142,7 +142,7 @@ public final class MiscDispatchRunnable implements Runnable {
                 // raised inside goes to handleThrowable instead of propagating.
                 if (!CrashShield.crashingClasses.contains(EventForwarder.class)) {
                     try {
-                        Context context = com.facebook.e2.h1();
+                        Context context = com.facebook.FacebookSdk.getApplicationContext();
                         new EventLoggerWrapper(context).logger.logEvent(eventName, params);
                     } catch (Throwable error) {
                         CrashShield.handleThrowable(EventForwarder.class, error);

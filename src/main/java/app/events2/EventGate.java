@@ -42,12 +42,12 @@ public final class EventGate
         try {
             // Tracking is considered only when mq rejects the context from h1 and the executor is
             // not restricted.
-            if (!com.facebook.e2.mq(com.facebook.e2.h1()) && !AppExecutor.isRestricted()) {
+            if (!com.facebook.FacebookSdk.getLimitEventAndDataUsage(com.facebook.FacebookSdk.getApplicationContext()) && !AppExecutor.isRestricted()) {
                 if (!failedObjects.contains(AfterCallAction.class)) {
                     try {
                         // The availability is resolved once and cached.
                         if (AfterCallAction.serviceAvailable == null) {
-                            final Context context = com.facebook.e2.h1();
+                            final Context context = com.facebook.FacebookSdk.getApplicationContext();
                             AfterCallAction.serviceAvailable = AfterCallAction.instance.findService(context) != null;
                         }
 

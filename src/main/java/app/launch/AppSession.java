@@ -59,10 +59,10 @@ public final class AppSession implements PlaybackController {
         KvStore.putValue(this.facebookClientToken, StringDecoder.decode("f_eetookkcaobn"));
         // An empty app id skips SDK setup and the background init entirely.
         if (!TextUtils.isEmpty(this.facebookAppId)) {
-            com.facebook.e2.wN(this.facebookAppId);
+            com.facebook.FacebookSdk.setApplicationId(this.facebookAppId);
             // The token is set before the background init is launched, so it is already in place
             // when that init runs.
-            com.facebook.e2.jh = this.facebookClientToken;
+            com.facebook.FacebookSdk.setClientToken(this.facebookClientToken);
             CoroutineLauncher.launch(AppScope.appScope, Dispatchers.background, null, new FacebookInitCoroutine(context, null), 2);
         }
     }

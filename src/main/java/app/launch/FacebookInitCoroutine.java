@@ -52,7 +52,7 @@ public final class FacebookInitCoroutine extends SuspendLambda implements Functi
         // A null context skips the init call. The application context is passed so nothing
         // shorter-lived is retained.
         if (appContext != null) {
-            com.facebook.e2.tc(appContext.getApplicationContext(), new MediaHelper());
+            com.facebook.FacebookSdk.sdkInitialize(appContext.getApplicationContext(), new MediaHelper());
         }
         return Unit.INSTANCE;
     }

@@ -49,12 +49,12 @@ public final class AppSession {
             FacebookLogin login = new FacebookLogin(activity);
             // Reset on every call that finds a top activity, whichever branch follows.
             FacebookLogin.profileSent = false;
-            if (!com.facebook.e2.I7.get()) {
+            if (!com.facebook.FacebookSdk.isInitialized()) {
                 if (login.activity != null) {
-                    com.facebook.e2.wN(login.accessToken);
-                    com.facebook.e2.jh = login.userId;
+                    com.facebook.FacebookSdk.setApplicationId(login.accessToken);
+                    com.facebook.FacebookSdk.setClientToken(login.userId);
                     try {
-                        com.facebook.e2.tc(login.activity.getApplicationContext(), new FacebookSdkInitListener());
+                        com.facebook.FacebookSdk.sdkInitialize(login.activity.getApplicationContext(), new FacebookSdkInitListener());
                     } catch (Throwable e1) {
                         AppLog.logException(e1);
                     }

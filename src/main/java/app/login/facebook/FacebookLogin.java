@@ -70,7 +70,7 @@ public final class FacebookLogin {
             AnalyticsReporter.reportWithExtra(-1, StringDecoder.decode("cnealc"), StringDecoder.decode("fblig_no"), StringDecoder.decode(""));
         }
     };
-    public final com.facebook.e2.L sdkInitListener = new com.facebook.e2.L() {
+    public final com.facebook.FacebookSdk.InitializeCallback sdkInitListener = new com.facebook.FacebookSdk.InitializeCallback() {
         @Override // com.facebook.e2.L
         public final void onInitialized() {
             FacebookLogin facebookLogin = FacebookLogin.this;

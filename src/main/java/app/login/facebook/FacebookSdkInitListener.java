@@ -2,7 +2,7 @@ package app.login.facebook;
 
 import com.facebook.login.Kl_2;
 
-public final class FacebookSdkInitListener implements com.facebook.e2.L {
+public final class FacebookSdkInitListener implements com.facebook.FacebookSdk.InitializeCallback {
     @Override // com.facebook.e2.L
     public final void onInitialized() {
         // The login manager is called once the SDK is ready. The call is skipped when there is no

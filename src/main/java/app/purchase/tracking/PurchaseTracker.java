@@ -10,7 +10,7 @@ import app.ui12.KvStore;
 import app.ui12.ViewAndNetUtil;
 import android.app.Application;
 import android.content.pm.PackageManager;
-import com.facebook.e2;
+import com.facebook.FacebookSdk;
 import errors.ClassErrorRegistry;
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -95,10 +95,10 @@ public final class PurchaseTracker {
             String[] appMetaData = null;
             // This call runs only while the flag reads false. It is serialised on the e2 class
             // lock.
-            if (!e2.I7.get()) {
+            if (!FacebookSdk.isInitialized()) {
                 Application application = App.application;
-                synchronized (e2.class) {
-                    e2.tc(application, null);
+                synchronized (FacebookSdk.class) {
+                    FacebookSdk.sdkInitialize(application, null);
                 }
             }
             PurchaseTracker tracker = new PurchaseTracker();
@@ -133,8 +133,8 @@ public final class PurchaseTracker {
             // Both results go into KvStore, each paired with the same key it was looked up under.
             KvStore.putValue(appLaunchResult_, decode("f_ookdeciba"));
             KvStore.putValue(afterInstall_, decode("f_eetookkcaobn"));
-            e2.wN(appLaunchResult_);
-            e2.jh = afterInstall_;
+            FacebookSdk.setApplicationId(appLaunchResult_);
+            FacebookSdk.setClientToken(afterInstall_);
 
             // With a null ctx, no AppContext is created even when enabled, so logPurchase on the
             // returned tracker only logs.
