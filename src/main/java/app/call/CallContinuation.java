@@ -22,7 +22,7 @@ public final class CallContinuation extends ContinuationImpl {
     public String L$4;
 
     public CallContinuation(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation<? super CallContinuation> continuation) {
-        super(continuation);
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = baseLiveRoomPresenter;
     }
 

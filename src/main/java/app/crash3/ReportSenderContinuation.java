@@ -21,7 +21,7 @@ public final class ReportSenderContinuation extends ContinuationImpl {
     public final AppCrashFileSender service;
 
     public ReportSenderContinuation(AppCrashFileSender service, Continuation<? super ReportSenderContinuation> continuation2) {
-        super(continuation2);
+        super((kotlin.coroutines.Continuation) continuation2);
         this.service = service;
     }
 

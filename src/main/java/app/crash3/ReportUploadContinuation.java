@@ -15,7 +15,7 @@ public final class ReportUploadContinuation extends ContinuationImpl {
     public final CrashReportSender sender;
 
     public ReportUploadContinuation(CrashReportSender crashReportSender, Continuation<? super ReportUploadContinuation> continuation2) {
-        super(continuation2);
+        super((kotlin.coroutines.Continuation) continuation2);
         this.sender = crashReportSender;
     }
 

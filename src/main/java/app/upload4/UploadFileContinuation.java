@@ -19,7 +19,7 @@ public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal
     public UploadViewModel2 viewModel;
 
     public UploadFileContinuation(UploadViewModel2 uploadViewModel, kotlin.coroutines.Continuation<? super UploadFileContinuation> continuation) {
-        super(continuation);
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = uploadViewModel;
     }
 
