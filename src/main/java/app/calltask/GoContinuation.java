@@ -16,8 +16,8 @@ public final class GoContinuation extends ContinuationImpl {
     public Object result;
     public final ReadyStateManager outer;
     public GoContinuation(final ReadyStateManager outer, final Continuation<? super GoContinuation> continuation) {
-        this.outer  = outer;
         super((Continuation)continuation);
+        this.outer  = outer;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public Object arg;
     final public AfterCallActionData function;
     public SuspendCallContinuation(final AfterCallActionData function, final Continuation<? super SuspendCallContinuation> continuation2) {
-        this.function = function;
         super((Continuation)continuation2);
+        this.function = function;
     }
 
     @Override

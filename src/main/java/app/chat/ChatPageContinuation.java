@@ -12,8 +12,8 @@ public final class ChatPageContinuation extends ContinuationImpl {
     public final ChatFragment2 chatPage;
 
     public ChatPageContinuation(ChatFragment2 chatPage, Continuation<? super ChatPageContinuation> completion) {
-        this.chatPage = chatPage;
         super((Continuation) completion);
+        this.chatPage = chatPage;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class FcmRegisterContinuation extends kotlin.coroutines.jvm.interna
     public final PushTokenManager manager;
 
     public FcmRegisterContinuation(PushTokenManager manager, kotlin.coroutines.Continuation<? super FcmRegisterContinuation> continuation) {
-        this.manager = manager;
         super((kotlin.coroutines.Continuation) continuation);
+        this.manager = manager;
     }
 
     /**

@@ -7,8 +7,8 @@ public final class RecentLoadContinuation extends kotlin.coroutines.jvm.internal
     public final RecentUnreadManager manager;
 
     public RecentLoadContinuation(RecentUnreadManager recentUnreadManager, kotlin.coroutines.Continuation<? super RecentLoadContinuation> continuation) {
-        this.manager = recentUnreadManager;
         super((kotlin.coroutines.Continuation) continuation);
+        this.manager = recentUnreadManager;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class RecentSyncContinuation extends kotlin.coroutines.jvm.internal
     public final RecentUnreadManager manager;
 
     public RecentSyncContinuation(RecentUnreadManager recentUnreadManager, kotlin.coroutines.Continuation<? super RecentSyncContinuation> continuation) {
-        this.manager = recentUnreadManager;
         super((kotlin.coroutines.Continuation) continuation);
+        this.manager = recentUnreadManager;
     }
 
     @Override
