@@ -51,7 +51,7 @@ public final class FileUtils {
         // anything else gets the fixed decoded fallback.
         if (mimeType == null || mimeType.isEmpty()) {
             String ext = MimeTypeMap.getFileExtensionFromUrl(innerUrl);
-            if (JGY.Dz_2.aLj(KNOWN_EXTENSIONS, ext)) {
+            if (kotlin.collections.ArraysKt.contains(KNOWN_EXTENSIONS, ext)) {
                 mimeType = GlideOptionsFactory.appendPair("ttx/e", new StringBuilder(), ext);
             } else mimeType = StringDecoder.decode("aitpntceltisomrco-atae/p");
         }

@@ -77,7 +77,7 @@ public final class BatchFetcher {
                 }
                 ContentApi api = ServiceFactory.getService(ContentApi.class, true, true);
                 String str = StringDecoder.decode(",");
-                String join = JGY.Dz_2.aR5(urls, str, null, null, 62);
+                String join = kotlin.collections.ArraysKt.joinToString(urls, str, "", "", -1, "...", null);
                 // Label 1 is set before the call, so a suspended request resumes in the label-1
                 // branch.
                 cont.label = 1;

@@ -1,6 +1,6 @@
 package app.call.ui3;
 
-import JGY.Dz_2;
+import kotlin.collections.ArraysKt;
 
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.GlobalScope;
@@ -438,7 +438,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             String stateText = lookupTable.textFor(value2);
 
             // A watched value redirects the event to the error or fallback entry
-            if (Dz_2.aLj(watchedKeys, a2) || Dz_2.aLj(watchedKeys, a3)) {
+            if (ArraysKt.contains(watchedKeys, a2) || ArraysKt.contains(watchedKeys, a3)) {
                 // An a1 of 0 selects errorCode; any other value selects fallbackCode. E.g. {0, 7,
                 // 3} with 3 watched uses errorCode's descriptor and text. The new key need not be
                 // in descriptors; then its code is null and no handler is found.
