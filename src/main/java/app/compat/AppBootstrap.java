@@ -148,8 +148,8 @@ public final class AppBootstrap implements EvaluationCallInfo, ChatPanelMode.Lis
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put(StringDecoder.decode("ci_sahhdlsre"), report.toString());
-                                String requestTag = GraphRequest.p3;
-                                arrayList.add(GraphRequest.e2.p1(null,
+                                String requestTag = GraphRequest.TAG;
+                                arrayList.add(GraphRequest.newPostRequest(null,
                                         String.format(StringDecoder.decode("%uitmtsrn/sens"),
                                         Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1)), jSONObject,
                                         new CrashUploadCallback(report, 1)));

@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.e2
+import com.facebook.FacebookSdk
 import display.ScreenMetrics
 import events.EventPayloads
 import guard.CrashGuard
@@ -189,7 +189,7 @@ class TaskRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnabl
             else -> {
                 val context = first as Context
                 val eventName = second as String
-                val sdk = e2
+                val sdk = FacebookSdk
                 // Reports the install event once per application id.
                 if (!CrashGuard.crashingObjects.contains(sdk)) {
                     try {
@@ -207,7 +207,7 @@ class TaskRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnabl
                             val parameters = try {
                                 EventPayloads.build(
                                     EventPayloads.ActivityType.MOBILE_INSTALL_EVENT, userData,
-                                    DeviceIds.anonymousId(context), e2.mq(context), context
+                                    DeviceIds.anonymousId(context), FacebookSdk.getLimitEventAndDataUsage(context), context
                                 )
                             } catch (e: JSONException) {
                                 // The JSON failure is rethrown as FacebookException, which the
@@ -219,7 +219,7 @@ class TaskRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnabl
                                 parameters.put(TextCodec.decode("irnfaee_lertsrlr"), storedValue)
                             }
                             val graphPath = String.format(TextCodec.decode("%icseisavi/tt"), eventName)
-                            val request = GraphRequest.e2.p1(null, graphPath, parameters, null)
+                            val request = GraphRequest.newPostRequest(null, graphPath, parameters, null)
                             // The && short-circuits, so fE is never called once a timestamp
                             // exists. When the result's fE is not null, the key stays 0 and a
                             // later run tries again.
