@@ -12,6 +12,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.LiveRoomViewModel
 import app.event2.EventBus
+import app.live.model2.LiveMode
+import app.live.model2.PkRoomState
+import app.user3.UserManager
+import StringDecoder.StringDecoder
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 
 /**
@@ -51,25 +56,81 @@ open class RoomPresenter @JvmOverloads constructor(
     val context: Context get() = view.context
     val activity: FragmentActivity get() = host
 
+    /**
+     * The room's launch parameters: the owner fragment's arguments, else the activity's intent
+     * extra (the key the room screens put them under). Each room info update refreshes its room
+     * type and live id.
+     */
+    @JvmField var roomParams: BaseRoomParams? = readRoomParams()
+
+    /** The room's live mode (solo or PK) from the last room info or PK state. */
+    @JvmField var liveType: LiveMode? = null
+
+    /** True while the room is in PK mode. */
+    @JvmField var live: Boolean = false
+
+    /** True between the owner's resume and pause. */
+    @JvmField var resumed: Boolean = false
+
+    /** True until the first resume has been handled. */
+    @JvmField var firstResume: Boolean = true
+
+    // The room-kind checks, callable as functions (Java and most callers) or read as properties.
+    fun isMicEnabled(): Boolean = roomParams?.isAudioRoom() == true
+    fun isVideoEnabled(): Boolean = roomParams?.isGameRoom() == true
+    fun isAudioOnly(): Boolean = roomParams?.isVideoRoom() == true
+    fun isGiftEnabled(): Boolean = roomParams?.isPushRoom() == true
+    fun isBeautyEnabled(): Boolean = roomParams?.isVideoModeRoom() == true
+    fun isChatEnabled(): Boolean = roomParams?.isNormalRoom() == true
+
+    val isMicEnabled: Boolean @JvmName("micEnabledFlag") get() = isMicEnabled()
+    val isVideoEnabled: Boolean @JvmName("videoEnabledFlag") get() = isVideoEnabled()
+    val isAudioOnly: Boolean @JvmName("audioOnlyFlag") get() = isAudioOnly()
+    val isGiftEnabled: Boolean @JvmName("giftEnabledFlag") get() = isGiftEnabled()
+    val isBeautyEnabled: Boolean @JvmName("beautyEnabledFlag") get() = isBeautyEnabled()
+    val isChatEnabled: Boolean @JvmName("chatEnabledFlag") get() = isChatEnabled()
+
+    private var attached = false
+
     /** True once the owner was destroyed (or [release] was called). */
     var released: Boolean = false
         private set
 
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         when (event) {
-            Lifecycle.Event.ON_RESUME -> onResumed()
-            Lifecycle.Event.ON_PAUSE -> onPaused()
+            Lifecycle.Event.ON_RESUME -> {
+                // onResumed() still sees resumed false (and firstResume true the first time).
+                onResumed()
+                resumed = true
+                firstResume = false
+            }
+            Lifecycle.Event.ON_PAUSE -> {
+                resumed = false
+                onPaused()
+            }
+            Lifecycle.Event.ON_STOP -> onStopped()
             Lifecycle.Event.ON_DESTROY -> release()
             else -> {}
         }
     }
 
     init {
-        mainHandler.post { setUp() }
+        mainHandler.post { attach() }
+    }
+
+    private fun readRoomParams(): BaseRoomParams? {
+        val key = StringDecoder.decode("raomadot_")
+        return hostFragment?.arguments?.getParcelable(key) ?: host.intent?.getParcelableExtra(key)
+    }
+
+    /** Runs the set-up now (once); later calls, and calls after release, do nothing. */
+    fun attach() {
+        if (attached || released) return
+        attached = true
+        setUp()
     }
 
     private fun setUp() {
-        if (released) return
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             released = true
             return
@@ -86,6 +147,7 @@ open class RoomPresenter @JvmOverloads constructor(
     fun release() {
         if (released) return
         released = true
+        resumed = false
         mainHandler.removeCallbacksAndMessages(null)
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         if (registerEventBus) EventBus.INSTANCE.autoUnregister(this)
@@ -97,12 +159,45 @@ open class RoomPresenter @JvmOverloads constructor(
     open fun bindView(view: View) {}
     open fun onBind() {}
 
-    /** Calls [onRoomInfoUpdated] with each room info the room's view model holds. */
+    /**
+     * Calls [onRoomInfoUpdated] with each room info the room's view model holds (after updating
+     * [roomParams], [liveType] and [live] from it), and [onStateChanged] when the PK state's mode
+     * differs from the last seen one.
+     */
     open fun observeRoomInfo() {
         roomViewModel.roomInfo.observe(lifecycleOwner) { info ->
-            if (info != null) onRoomInfoUpdated(info)
+            if (info != null && !released) {
+                liveType = info.liveModelType
+                live = liveType == LiveMode.PK_LIVE
+                roomParams?.setRoomType(info.roomType)
+                roomParams?.setLiveId(info.liveId ?: StringDecoder.decode(""))
+                onRoomInfoUpdated(info)
+            }
+        }
+        roomViewModel.pkRoomState.observe(lifecycleOwner) { state ->
+            if (state != null && !released) {
+                live = state.isPkLive()
+                if (liveType != state.getRoomMode()) {
+                    liveType = state.getRoomMode()
+                    onStateChanged(state)
+                }
+            }
         }
     }
+
+    /** The room type of [roomParams], -1 while there are none. */
+    fun getRoomType(): Int = roomParams?.getRoomType() ?: -1
+
+    fun hasAudioOrMic(): Boolean = isAudioOnly || isMicEnabled
+
+    /** True when the room's anchor is the signed-in user. */
+    fun isSameRoom(): Boolean {
+        val anchorUid = roomParams?.getAnchorUid()
+        return !anchorUid.isNullOrEmpty() && anchorUid == UserManager.getUid()
+    }
+
+    open fun onStateChanged(state: PkRoomState) {}
+    open fun onStopped() {}
 
     open fun onRoomInfoUpdated(info: LiveRoomInfo) {}
     open fun onResumed() {}
