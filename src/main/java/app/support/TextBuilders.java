@@ -35,6 +35,17 @@ public final class TextBuilders {
     }
 
     /**
+     * Logs message and exception at error level under tag (a failed call). The returned Failure
+     * wraps cause, not e.
+     */
+    public static Failure logError(String str, StringBuilder sb, Exception e, String tag, Exception cause) {
+        sb.append(StringDecoder.decode(str));
+        sb.append(e);
+        Log.e(tag, sb.toString());
+        return new Failure<>(cause);
+    }
+
+    /**
      * Records the flag as "true" or "false" under str. The return value is the decoded str2.
      */
     public static String putFlag(boolean booleanExtra, EventBuilder eventBuilder, String str, String str2) {
