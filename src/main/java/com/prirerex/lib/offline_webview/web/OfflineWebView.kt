@@ -30,7 +30,7 @@ import urls.CallState
 /**
  * 可加载离线缓存资源的 WebView
  */
-open class OfflineWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs), StringCallback {
+open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs), StringCallback {
     companion object {
         const val NO_FLAGS = 0
     }
