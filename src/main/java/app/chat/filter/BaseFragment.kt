@@ -25,6 +25,10 @@ abstract class BaseFragment : Fragment() {
     /** The inflated view, null before onCreateView and after onDestroyView. */
     var rootView: View? = null
 
+    /** The same inflated view, as a field (Java subclasses read it directly). */
+    @JvmField
+    var contentView: View? = null
+
     /** True between onResume and onPause. */
     var visible: Boolean = false
 
@@ -68,6 +72,7 @@ abstract class BaseFragment : Fragment() {
         val layoutId = getLayoutId()
         val view = if (layoutId != 0) inflater.inflate(layoutId, container, false) else null
         rootView = view
+        contentView = view
         return view
     }
 
@@ -115,5 +120,6 @@ abstract class BaseFragment : Fragment() {
         if (wantsEventBus()) EventBus.INSTANCE.autoUnregister(this)
         super.onDestroyView()
         rootView = null
+        contentView = null
     }
 }
