@@ -26,6 +26,11 @@ public interface StatefulComponent {
 
     boolean isNotIn(State state);
 
+    /** Same as {@link #isNotIn}. */
+    default boolean isNot(State state) {
+        return isNotIn(state);
+    }
+
     MediaInfo prepare();
 
     MediaInfo start(CompletionGate gate);

@@ -7,11 +7,11 @@ import app.api.CodecControl;
 
 import com.prirerex.lite.vibe.app.ui.shared.api.contracts.markers.Marker;
 
-import bufferstate.BufferInfo;
+import buffer.BufferInfo;
 
 import StringDecoder.StringDecoder;
 
-import device.AppUtils;
+import app.device.util.AppUtils;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -6,7 +6,7 @@ import audio.sync.Timestamp;
 
 import app.api.FormatReceiver;
 
-import bufferstate.BufferInfo;
+import buffer.BufferInfo;
 
 import app.media3.MediaFormatHolder;
 

@@ -1,0 +1,118 @@
+package app.api;
+
+import app.state.FormatInfo;
+
+import java.util.Vector;
+
+/**
+ * A connection point of a media-pipeline node ({@link MediaTrack}). A {@link Sender} (output)
+ * connects to a {@link Receiver} (input): the two agree on a {@link FormatInfo} and an allocator
+ * ({@link CodecControl}) for the buffers, and the sender then pushes frames to the receiver.
+ * Connecting and disconnecting depend on the owning node's state, read through {@link #state}.
+ */
+public abstract class Pin {
+
+    /** Which end of a connection a pin is. */
+    public enum Direction {
+        PIN_DIRECTION_INPUT,
+        PIN_DIRECTION_OUTPUT
+    }
+
+    /** The node this pin belongs to. */
+    public final MediaTrack track;
+
+    /** The owning node's life cycle, which connect and disconnect consult. */
+    public final MediaTrack state;
+
+    public Pin(MediaTrack track) {
+        this.track = track;
+        this.state = track;
+    }
+
+    public abstract Direction getDirection();
+
+    public final boolean isInput() {
+        return getDirection() == Direction.PIN_DIRECTION_INPUT;
+    }
+
+    public abstract boolean isConnected();
+
+    public abstract Pin getPeer();
+
+    public abstract boolean disconnect();
+
+    public abstract CodecControl getAllocator();
+
+    /** True when frames may pass without an allocator being agreed. */
+    public abstract boolean canSkipAllocator();
+
+    /** A pin the node may leave unconnected. */
+    public boolean isOptional() {
+        return false;
+    }
+
+    /** The formats this pin offers, in order of preference; null when it offers none. */
+    public Vector<FormatInfo> getFormats() {
+        return null;
+    }
+
+    /** The formats tried during a connect: those of {@link #getFormats()}. */
+    public Vector<FormatInfo> getMediaTypes() {
+        return getFormats();
+    }
+
+    /** The receiving (input) end of a connection. */
+    public abstract static class Receiver extends Pin {
+
+        public Receiver(MediaTrack track) {
+            super(track);
+        }
+
+        @Override
+        public Direction getDirection() {
+            return Direction.PIN_DIRECTION_INPUT;
+        }
+
+        /** Asked by the sender whether this pin takes the media type. */
+        public abstract ConnectionResult2 connect(Sender sender, FormatInfo mediaType);
+
+        @Override
+        public abstract Sender getPeer();
+
+        /** Told by the sender whether the connection was made; returns whether it stands. */
+        public abstract boolean setConnected(boolean connected, Sender peer);
+
+        public abstract void setFormat(FormatInfo mediaType);
+
+        public abstract void setAllocator(CodecControl allocator);
+
+        /** The sink that takes the frames (filter.pin.SinkPin), or null when this pin is not one. */
+        public FrameQueue asSink() {
+            return null;
+        }
+
+        /** The frame queue behind this pin: its sink, or null. */
+        public final FrameQueue getQueue() {
+            return asSink();
+        }
+    }
+
+    /** The sending (output) end of a connection. */
+    public abstract static class Sender extends Pin {
+
+        public Sender(MediaTrack track) {
+            super(track);
+        }
+
+        @Override
+        public Direction getDirection() {
+            return Direction.PIN_DIRECTION_OUTPUT;
+        }
+
+        /** Negotiates the format and allocator with the receiver and connects to it. */
+        public abstract ConnectionResult2 connect(Receiver receiver);
+
+        @Override
+        public abstract Receiver getPeer();
+    }
+}
