@@ -24,4 +24,11 @@ object CameraErrorLogger {
     @JvmStatic fun logException(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
     @JvmStatic fun appendErrorAndLog(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
     @JvmStatic fun report(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
+
+    /** Appends [value] and [suffix] to [builder] and returns the built text (the end of a toString). */
+    @JvmStatic
+    fun appendIntAndBuild(builder: StringBuilder, value: Int, suffix: String?): String {
+        builder.append(value).append(suffix)
+        return builder.toString()
+    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.api2.CallOptions;
 import app.api2.RequestOptions;
 
-import rpc.ServiceFactory;
+import transport.MessageFactory;
 import rpc.WireResponse;
 
 /**
@@ -47,7 +47,7 @@ public interface GroupService extends Service {
                                                 CallOptions callOptions, String url);
 
     // Creates the client implementation of this service.
-    final class Factory implements ServiceFactory {
+    final class Factory implements MessageFactory {
         /**
          * One shared instance; the factory holds no state.
          */
