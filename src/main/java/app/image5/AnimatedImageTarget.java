@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import app.drawable.AnimatedDrawable;
 import app.func.Action;
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 import app.target.ImageLoadTargetBase;
 
 /**
@@ -41,7 +41,7 @@ public final class AnimatedImageTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object resource, DataSource2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The cast throws unless the loader delivers an AnimatedDrawable.
         AnimatedDrawable drawable = (AnimatedDrawable) resource;
         this.imageView.setImageDrawable(drawable);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.func.Action;
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 import app.target.ImageLoadTargetBase;
 
 /**
@@ -41,7 +41,7 @@ public final class DrawableImageTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object resource, DataSource2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The view is updated before onReady runs, so the callback sees the new image.
         this.imageView.setImageDrawable((Drawable) resource);
         Action<VoidResult> onReady = this.onReady;

@@ -3,7 +3,7 @@ package app.image5;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 import app.target.ImageLoadTargetBase;
 
 /**
@@ -34,7 +34,7 @@ public final class ImageViewCallbackTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object resource, DataSource2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback == null) {

@@ -5,7 +5,7 @@ import app.target.ImageLoadTargetBase
 import app.core4.Logger
 import lambdas.StringSplitter
 import StringDecoder.StringDecoder as StringDecoder2
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 class PreviewImageTarget(private val holder: MediaPreviewHolder) :
     ImageLoadTargetBase<Drawable>() {

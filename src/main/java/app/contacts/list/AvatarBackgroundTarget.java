@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.context5.App;
 import ninepatch.NinePatchHelper;
 import app.target.ImageLoadTargetBase;
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target that sets a loaded bitmap as a 9-patch background.
@@ -29,7 +29,7 @@ public final class AvatarBackgroundTarget extends ImageLoadTargetBase {
 
     @Override
     public final void onResourceReady(Object resource,
-                                DataSource2 dataSource) {
+                                Transition dataSource) {
         // resource must be a Bitmap, otherwise the cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         Application app = App.INSTANCE;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.target.ImageLoadTargetBase;
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo;
 
 public final class LiveWallImageTarget extends ImageLoadTargetBase {
@@ -18,7 +18,7 @@ public final class LiveWallImageTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object resource, DataSource2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         ImageView imageView = this.imageView;
         LiveWallItemInfo itemInfo = this.itemInfo;
