@@ -162,8 +162,8 @@ class UserCardDialog : BaseDialogFragment2() {
             val user = dialog.userInfo ?: return
             dialog.avatarView.bindAvatar(
                 user.avatarUrl,
-                user.packageItems?.avatarFrame?.rscUrl,
-                user.packageItems?.avatarFrame?.rscType,
+                user.packageItems?.getAvatarFrame()?.rscUrl,
+                user.packageItems?.getAvatarFrame()?.rscType,
                 1.0f,
                 ImagePlaceholder(com.prirerex.lite.vibe.app.R.mipmap.st_)
             )

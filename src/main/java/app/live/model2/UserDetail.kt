@@ -35,5 +35,5 @@ data class UserDetail(
     /**
      * Returns null when package_items was absent or carries no frame.
      */
-    fun getAvatarFrame(): BagResItem? = packageItems?.avatarFrame
+    fun getAvatarFrame(): BagResItem? = packageItems?.getAvatarFrame()
 }

@@ -67,7 +67,7 @@ data class UserDetailInfo(
      * Null whenever packageItems is null.
      */
     val avatarFrame: BagResItem?
-        get() = packageItems?.avatarFrame
+        get() = packageItems?.getAvatarFrame()
 
     /**
      * Exact, case-sensitive match against three user types; anything else, including no match,

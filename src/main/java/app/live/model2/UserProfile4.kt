@@ -58,7 +58,7 @@ data class UserProfile4(
 ) {
     // Null when packageItems is null or when it carries no frame.
     val avatarFrame: BagResItem?
-        get() = packageItems?.avatarFrame
+        get() = packageItems?.getAvatarFrame()
 
     /**
      * The first non-empty value of state, city and country, or an empty string.

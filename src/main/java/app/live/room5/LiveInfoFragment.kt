@@ -142,8 +142,8 @@ class LiveInfoFragment : BaseFragment() {
                 nameView.text = infoBean.nickname
                 avatarView.bindAvatar(
                     infoBean.avatarUrl,
-                    infoBean.packageItems?.avatarFrame?.rscUrl,
-                    infoBean.packageItems?.avatarFrame?.rscType,
+                    infoBean.packageItems?.getAvatarFrame()?.rscUrl,
+                    infoBean.packageItems?.getAvatarFrame()?.rscType,
                     defaultAvatarRes = ValueWrapper(R.mipmap.st_)
                 )
                 val intimacy = infoBean.intimacyInfo

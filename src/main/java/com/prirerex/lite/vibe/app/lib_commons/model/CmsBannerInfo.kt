@@ -1,5 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -26,11 +28,39 @@ data class CmsBannerInfo(
 
     @SerializedName("click_url")
     val clickUrl: String? = null,
-) : Serializable {
+) : Serializable, Parcelable {
     /** A web deep link, which the room shows in a web dialog sized to its content. */
     fun isWrapContentWebDeepLink(): Boolean =
         deeplinkType == CmsBannerInfoKt.DEEPLINK_TYPE_WEB && !deeplink.isNullOrEmpty()
 
     /** The address a tap opens: the click address when there is one, else the deep link. */
     fun findRealUrl(): String? = clickUrl?.takeIf { it.isNotEmpty() } ?: deeplink
+
+    /** Written in declaration order. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(bannerId)
+        parcel.writeString(imageUrl)
+        parcel.writeString(deeplink)
+        parcel.writeString(deeplinkType)
+        parcel.writeInt(clickAction)
+        parcel.writeString(clickUrl)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CmsBannerInfo> = object : Parcelable.Creator<CmsBannerInfo> {
+            override fun createFromParcel(parcel: Parcel): CmsBannerInfo = CmsBannerInfo(
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString(),
+            )
+
+            override fun newArray(size: Int): Array<CmsBannerInfo?> = arrayOfNulls(size)
+        }
+    }
 }

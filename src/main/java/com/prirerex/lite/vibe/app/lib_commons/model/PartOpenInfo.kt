@@ -1,5 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -16,4 +18,29 @@ data class PartOpenInfo(
 
     @SerializedName("live_func_ctrl")
     val liveFuncCtrl: LiveFuncCtrl? = null,
-) : Serializable
+) : Serializable, Parcelable {
+
+    /** Written in declaration order; the feature switches as a nullable parcelable. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(version)
+        parcel.writeInt(chatCount)
+        parcel.writeInt(if (showRealLive) 1 else 0)
+        parcel.writeParcelable(liveFuncCtrl, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PartOpenInfo> = object : Parcelable.Creator<PartOpenInfo> {
+            override fun createFromParcel(parcel: Parcel): PartOpenInfo = PartOpenInfo(
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readInt() != 0,
+                parcel.readParcelable(LiveFuncCtrl::class.java.classLoader),
+            )
+
+            override fun newArray(size: Int): Array<PartOpenInfo?> = arrayOfNulls(size)
+        }
+    }
+}
