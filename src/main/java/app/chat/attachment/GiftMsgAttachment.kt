@@ -2,16 +2,16 @@ package app.chat.attachment
 
 import app.account.isCurrentUser
 import json.JsonObject as Payload
-import app.collections.ListFieldAppender
+import ToStringHelper.IntFieldAppender as ListFieldAppender
 import app.compat.LongAppenders
 import app.core4.AppResources
 import app.core4.Logger
 import app.device2.JsonUtils
-import app.format.StringFieldAppender
+import ToStringHelper.IntFieldAppender as StringFieldAppender
 import app.json.PayloadInts
-import app.logging.ErrorLogFormatter
+import app.dispatch3.CameraErrorLogger as ErrorLogFormatter
 import ToStringHelper.IntFieldAppender
-import app.strings.StringBuilderCloser
+import ToStringHelper.IntFieldAppender as StringBuilderCloser
 import StringDecoder.StringDecoder as StringDecoder2
 import app.user3.UserManager
 import app.util.AppUtils

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import profile.ProfileEvent
 import app.message2.RequestSender
 import StringDecoder.StringDecoder as StringCodec
-import tracing.ValueLogger
+import app.trace.ValueLogger
 import app.dialog.internal.ViewUtils
 import app.upload4.ChatListViewModel
 import app.upload4.MainViewModel
