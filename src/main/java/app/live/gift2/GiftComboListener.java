@@ -31,7 +31,7 @@ public final class GiftComboListener implements Animator.AnimatorListener {
         List<Integer> list = this.counts;
         // When no counts remain, the chain stops here and the hint is hidden instead of restarted.
         if (!list.isEmpty()) {
-            holder.rewardHint.setText(new StringBuilder("+").append(((Number) JGY.NA.a6T(list)).intValue()).toString());
+            holder.rewardHint.setText(new StringBuilder("+").append(((Number) kotlin.collections.CollectionsKt.first(list)).intValue()).toString());
             nextAnimator.start();
         } else {
             ViewUtils.hide(holder.rewardHint);
@@ -45,9 +45,9 @@ public final class GiftComboListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         List<Integer> list = this.counts;
         if (!list.isEmpty()) {
-            holder.rewardHint.setText("+" + ((Number) JGY.NA.a6T(list)).intValue());
+            holder.rewardHint.setText("+" + ((Number) kotlin.collections.CollectionsKt.first(list)).intValue());
             // Consume the value that is now shown.
-            JGY.Kl_2.aWu(list);
+            kotlin.collections.CollectionsKt.removeFirstOrNull(list);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
-import JGY.Kl_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -117,7 +117,7 @@ public final class MultiScrollNumberTextView extends LinearLayoutWrapper {
       } else if (text.length() < views.size()) {
          // Runs once per surplus view, e.g. twice going from four characters to two.
          for (int i = text.length(), size = views.size(); i < size; ++i) {
-            ScrollNumberTextView view = (ScrollNumberTextView) Kl_2.aWu(views);
+            ScrollNumberTextView view = (ScrollNumberTextView) CollectionsKt.removeFirstOrNull(views);
             if (view != null) {
                this.removeView(view);
             }
