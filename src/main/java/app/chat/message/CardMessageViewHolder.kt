@@ -34,7 +34,7 @@ import richtext.html.HtmlParser
 import richtext.html.HtmlTagHandler
 import app.target.ImageLoadTargetBase
 import app.message2.RequestSender
-import app.media2.DataSource2
+import com.bumptech.glide.request.transition.Transition
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.util7.AppBootstrap
@@ -102,7 +102,7 @@ class CardMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
      */
     private val reportedMessageIds = ArrayList<String>()
 
-    private val imageTarget: ImageLoadTargetBase = object : ImageLoadTargetBase() {
+    private val imageTarget: ImageLoadTargetBase<Bitmap> = object : ImageLoadTargetBase<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {
             cardViews?.iconView?.setImageDrawable(placeholder)
         }
@@ -113,7 +113,7 @@ class CardMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
             cardViews?.iconView?.setImageDrawable(error)
         }
 
-        override fun onResourceReady(resource: Any?, dataSource: DataSource2?) {
+        override fun onResourceReady(resource: Bitmap, dataSource: Transition<in Bitmap>?) {
             val bitmap = resource as Bitmap
             if (ActivityHelper.isDestroyed(context)) return
             // A zero width would make the ratio below divide by zero.
@@ -273,13 +273,13 @@ class CardMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
             val cached = drawableCache.get(source)
             if (cached != null) return cached
 
-            val target = object : ImageLoadTargetBase() {
+            val target = object : ImageLoadTargetBase<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // Drops the entry so a drawable Glide has released is not handed out again.
                     drawableCache.remove(source)
                 }
 
-                override fun onResourceReady(resource: Any?, dataSource: DataSource2?) {
+                override fun onResourceReady(resource: Drawable, dataSource: Transition<in Drawable>?) {
                     val drawable = resource as Drawable
                     val lastCard = this@CardMessageViewHolder.lastCard
                     // Applied only if this holder still shows the same HTML. A holder recycled to

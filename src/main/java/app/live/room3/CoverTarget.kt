@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.engine.PendingTask
 import app.core4.Logger
 import app.target.ImageLoadTargetBase
-import app.media2.DataSource2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Glide target that fades in the loaded preview picture.
@@ -17,7 +17,7 @@ class CoverTarget(val host: LivePreviewHolder) :
      * Cancels any earlier fade and records this target as current, so onLoadCleared can tell stale
      * targets apart.
      */
-    override fun onResourceReady(resource: Drawable, transition: DataSource2?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         Logger.i(TAG, StringDecoder.decode("pyi aecdr"))
         val target = host.pictureView ?: return
 

@@ -12,7 +12,7 @@ import app.target.ImageLoadTargetBase;
 
 import com.prirerex.lite.vibe.app.R;
 
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 
 import span.RoundedImageSpan;
 
@@ -39,7 +39,7 @@ public final class DrawableSpanTextTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj, DataSource2 dataSource2) {
+    public final void onResourceReady(Object obj, Transition dataSource2) {
         Drawable drawable = (Drawable) obj;
         // Bounds must be set before the span is built, because the span draws at these bounds and
         // not at the drawable's own size.

@@ -31,7 +31,7 @@ import span.RoundedDrawableSpan
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder
 import app.target.ImageLoadTargetBase
-import app.media2.DataSource2
+import com.bumptech.glide.request.transition.Transition
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
@@ -159,7 +159,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
                     nameView.text = cloneStringBuilder
                 }
 
-                override fun onResourceReady(drawable: Drawable, dataSource: DataSource2?) {
+                override fun onResourceReady(drawable: Drawable, dataSource: Transition<in Drawable>?) {
                     drawable.setBounds(
                         0, 0,
                         ViewAndNetUtil.dpToPxScaled(20).toInt(),

@@ -35,7 +35,7 @@ import res.ResourceDrawables
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder as StringDecoder2
 import app.target.ImageLoadTargetBase
-import app.media2.DataSource2
+import com.bumptech.glide.request.transition.Transition
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
@@ -350,8 +350,8 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     Glide.with(textView)
                         .`as`(Drawable::class.java)
                         .load(icon)
-                        .into(object : ImageLoadTargetBase() {
-                            override fun onResourceReady(resource: Any, transition: DataSource2) {
+                        .into(object : ImageLoadTargetBase<Drawable>() {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 val drawable = resource as Drawable
                                 if (!ActivityHelper.isActivityDestroyed(textView.context)) {
                                     drawable.setBounds(0, 0,
@@ -375,7 +375,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
     class SpanImageTarget(
         val textView: TextView,
         val spanBuilder: SpannableStringBuilder
-    ) : ImageLoadTargetBase() {
+    ) : ImageLoadTargetBase<Drawable>() {
 
         /**
          * The member icon is drawn 12dp square over the first character, which is the slot
@@ -384,7 +384,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
         private val DRAWABLE_WIDTH: Int = 12
         private val DRAWABLE_HEIGHT: Int = 12
 
-        override fun onResourceReady(resource: Any, transition: DataSource2) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             val drawable = resource as Drawable
             if (!ActivityHelper.isActivityDestroyed(this.textView.context)) {
                 drawable.setBounds(0, 0,

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 
 import app.target.ImageLoadTargetBase;
 
-import app.media2.DataSource2;
+import com.bumptech.glide.request.transition.Transition;
 
 import compat.ResourceDrawables;
 
@@ -194,7 +194,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                     .load(url)
                     .into(new ImageLoadTargetBase() {
                         @Override
-                        public void onResourceReady(Object resource, DataSource2 source) {
+                        public void onResourceReady(Object resource, Transition source) {
                             Drawable drawable = (Drawable) resource;
                             Bitmap bitmap = DrawableBitmaps.toBitmap(
                                     drawable,
@@ -229,7 +229,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
             Glide.with(this).as(Drawable.class).load(url)
                     .into(new ImageLoadTargetBase() {
                         @Override
-                        public void onResourceReady(Object resource, DataSource2 dataSource) {
+                        public void onResourceReady(Object resource, Transition dataSource) {
                             Drawable drawable = (Drawable) resource;
                             Bitmap bitmap = DrawableBitmaps.toBitmap(
                                     drawable,
@@ -264,7 +264,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                     .load(url)
                     .into(new ImageLoadTargetBase() {
                         @Override
-                        public void onResourceReady(Object resource, DataSource2 source) {
+                        public void onResourceReady(Object resource, Transition source) {
                             Drawable drawable = (Drawable) resource;
                             Bitmap bitmap = DrawableBitmaps.toBitmap(
                                     drawable,
