@@ -24,7 +24,7 @@ import eventkeys.KeyPutter
 import eventstrings.StringFieldPutter
 import FieldFormatter.BuilderAppender
 import app.util.HashCombiner
-import intformat.IntAppender
+import ToStringHelper.IntFieldAppender as IntAppender
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.LastmileProbeConfig
 import io.agora.rtc2.video.CameraCapturerConfiguration
@@ -47,7 +47,7 @@ import log.api.Analytics as EventReporter
 import app.resources2.ResourceCopier
 import rtc.RtcModule
 import rtc.RtcRepository
-import stringformat.StringFieldAppender
+import ToStringHelper.IntFieldAppender as StringFieldAppender
 import unnamed.MiscUtils
 import encoder.EncoderConfigs
 
