@@ -5,7 +5,7 @@ import app.config7.ServerEndpoint;
 import app.device2.JsonUtils;
 import app.service2.TaskRunnerProxy;
 
-import JGY.Kl_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import JGY.aA0;
 
@@ -126,7 +126,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 if (names == null) {
                     names = EmptyList.INSTANCE;
                 }
-                Kl_2.aPI(registeredDomains, (Iterable) names);
+                CollectionsKt.addAll(registeredDomains, (Iterable) names);
             }
 
             ServerConfig config = this.config;
