@@ -61,8 +61,18 @@ public abstract class Pin {
         return getFormats();
     }
 
+    /** An input pin seen from outside: the sender it is connected to. */
+    public interface Input {
+        Sender getSourcePin();
+    }
+
+    /** An output pin seen from outside: the receiver it is connected to. */
+    public interface Output {
+        Receiver getConnectedPin();
+    }
+
     /** The receiving (input) end of a connection. */
-    public abstract static class Receiver extends Pin {
+    public abstract static class Receiver extends Pin implements Input {
 
         public Receiver(MediaTrack track) {
             super(track);
@@ -86,6 +96,11 @@ public abstract class Pin {
 
         public abstract void setAllocator(CodecControl allocator);
 
+        @Override
+        public Sender getSourcePin() {
+            return getPeer();
+        }
+
         /** The sink that takes the frames (filter.pin.SinkPin), or null when this pin is not one. */
         public FrameQueue asSink() {
             return null;
@@ -98,7 +113,7 @@ public abstract class Pin {
     }
 
     /** The sending (output) end of a connection. */
-    public abstract static class Sender extends Pin {
+    public abstract static class Sender extends Pin implements Output {
 
         public Sender(MediaTrack track) {
             super(track);
@@ -114,5 +129,10 @@ public abstract class Pin {
 
         @Override
         public abstract Receiver getPeer();
+
+        @Override
+        public Receiver getConnectedPin() {
+            return getPeer();
+        }
     }
 }

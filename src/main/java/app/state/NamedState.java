@@ -1,5 +1,7 @@
 package app.state;
 
+import app.api.Pin;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -12,5 +14,10 @@ public abstract class NamedState extends BaseLiveRoomPresenter {
 
     public NamedState(String name) {
         super(name);
+    }
+
+    /** The pin at index, as {@link #getTrack(int)} gives it. */
+    public Pin getPin(int index) {
+        return getTrack(index);
     }
 }
