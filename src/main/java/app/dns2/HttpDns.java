@@ -1,6 +1,6 @@
 package app.dns2;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
@@ -80,7 +80,7 @@ public final class HttpDns implements Dns {
             }
             httpResult.addAll(httpResultInetAds);
 
-            ArrayList merged = NA.bDv(systemResult, httpResult);
+            ArrayList merged = (ArrayList) CollectionsKt.plus(systemResult, httpResult);
             LinkedList<InetAddress> results = new LinkedList<>();
             Set seen = new LinkedHashSet<>();
             // Duplicates are judged by host address text. The first occurrence wins, so a system

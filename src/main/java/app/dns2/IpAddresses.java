@@ -1,6 +1,6 @@
 package app.dns2;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
@@ -33,7 +33,7 @@ public final class IpAddresses implements Serializable {
         // second.
         Collection<String> ipv4List = (Collection) getIpv4List();
         String ipv6 = this.ipv6;
-        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE),
+        return CollectionsKt.plus((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE),
                 ipv4List).toString();
     }
 }
