@@ -13,12 +13,14 @@ import app.event2.EventBus
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
  * set-up hooks in a fixed order once the view exists: [initViewModel], [initViewModels],
- * [initView], [initViews], [bindViews], [bindListeners], [setupListeners], [setListeners],
- * [observeViewModel], [observeViewModels], [observeConfigs], [observeData], [initData],
- * [loadData], [fetchData], [onViewReady]. On resume: [onFirstShow] the first time, then
- * [onVisible] and [onPageShown]; on pause: [onInvisible] and [onPageHidden]. A subclass annotated
- * with [BindEventBus], or whose [useEventBus] is true, is registered with the event bus while its
- * view exists.
+ * [findViews], [initView], [initViews], [setupUi], [setupRecyclerView], [bindViews],
+ * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
+ * [observeConfigs], [observeData], [observeFlows], [observeViewLifecycle], [initData],
+ * [loadData], [fetchData], [onReady], [onViewReady]. On resume: [onFirstShow] the first time,
+ * then [onVisible], [onPageShown], [onPageResume] and [applyPendingData]; on pause: [onInvisible],
+ * [onPageHidden] and [onPagePause]. A subclass annotated with [BindEventBus], or whose
+ * [useEventBus] or [registerEventBus] is true, is registered with the event bus while its view
+ * exists.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -62,10 +64,30 @@ abstract class BaseFragment : Fragment() {
     open fun onPageShown() {}
     open fun onPageHidden() {}
     open fun useEventBus(): Boolean = false
+    open fun findViews() {}
+    open fun setupUi() {}
+    open fun setupRecyclerView() {}
+    open fun observeFlows() {}
+    open fun observeViewLifecycle() {}
+    open fun onReady() {}
+    open fun onPageResume() {}
+    open fun onPagePause() {}
+    open fun applyPendingData() {}
+    open fun registerEventBus(): Boolean = false
+
+    /** The page's kind and id as the subclass reports them (0 when it reports none). */
+    open fun getPageType(): Int = 0
+    open fun pageId(): Int = 0
+    open fun getExtraFlags(): Int = 0
+
+    /** Columns of the page's list (one unless the subclass lays out a grid). */
+    open fun getSpanCount(): Int = 1
+    open fun isVisibleInTabs(): Boolean = false
+    open fun isSwipeEnabled(): Boolean = false
 
     private var shownOnce = false
 
-    private fun wantsEventBus(): Boolean = javaClass.isAnnotationPresent(BindEventBus::class.java) || useEventBus()
+    private fun wantsEventBus(): Boolean = javaClass.isAnnotationPresent(BindEventBus::class.java) || useEventBus() || registerEventBus()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (container != null) containerId = container.id
@@ -81,8 +103,11 @@ abstract class BaseFragment : Fragment() {
         if (wantsEventBus()) EventBus.INSTANCE.autoRegister(this)
         initViewModel()
         initViewModels()
+        findViews()
         initView()
         initViews()
+        setupUi()
+        setupRecyclerView()
         bindViews()
         bindListeners()
         setupListeners()
@@ -91,9 +116,12 @@ abstract class BaseFragment : Fragment() {
         observeViewModels()
         observeConfigs()
         observeData()
+        observeFlows()
+        observeViewLifecycle()
         initData()
         loadData()
         fetchData()
+        onReady()
         onViewReady()
     }
 
@@ -106,6 +134,8 @@ abstract class BaseFragment : Fragment() {
         }
         onVisible()
         onPageShown()
+        onPageResume()
+        applyPendingData()
     }
 
     override fun onPause() {
@@ -113,6 +143,7 @@ abstract class BaseFragment : Fragment() {
         visible = false
         onInvisible()
         onPageHidden()
+        onPagePause()
     }
 
     override fun onDestroyView() {
