@@ -27,4 +27,17 @@ public interface CodecControl {
     int dequeueIndex();
 
     MediaBuffer get();
+
+    /** Lets the pool hand out buffers again: a node's output pins are activated when it starts. */
+    default void activate() {
+        start();
+    }
+
+    /**
+     * Called when the node stops: the pool is flushed rather than stopped, as a source's stop
+     * flushes its output allocators.
+     */
+    default void deactivate() {
+        flush();
+    }
 }

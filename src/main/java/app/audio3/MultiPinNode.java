@@ -100,7 +100,7 @@ public abstract class MultiPinNode extends NamedState {
         }
 
         @Override
-        public final ConnectionResult2 connect(Pin.Peer peer) {
+        public final ConnectionResult2 connect(Pin.Receiver peer) {
             // Every required input pin must be connected before an output can connect
             Iterator<InputPinBase> it = this.owner.getInputPins().iterator();
             // Optional input pins may stay unconnected; any other unconnected input makes the
