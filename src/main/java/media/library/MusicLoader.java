@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.ResultKt;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -190,7 +190,7 @@ public final class MusicLoader extends SuspendLambda implements Function2<Object
             // Size is kept and the index moves up by one. For example, index 3 becomes 4, which at
             // size 50 means offset 200 next time.
             PageRequest nextPageRequest = new PageRequest(this.request.pageSize, this.request.pageIndex + 1, hasMore);
-            ArrayList resultCopy = NA.a6R(musicInfoList);
+            ArrayList resultCopy = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) musicInfoList);
             // Returns the next request paired with the copied list.
             return new Pair(nextPageRequest, resultCopy);
         }
