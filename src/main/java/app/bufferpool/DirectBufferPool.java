@@ -81,7 +81,7 @@ public class DirectBufferPool extends BufferPool {
         public final void setDuration(Timestamp duration) {
             // Copies the value into this buffer's own Timestamp, so the caller's object can be
             // reused.
-            this.duration.value = duration.value;
+            this.duration.nanos = duration.nanos;
         }
 
         @Override
@@ -107,7 +107,7 @@ public class DirectBufferPool extends BufferPool {
 
         @Override
         public final void setPresentationTime(Timestamp presentationTimeUs) {
-            timestamp.value = presentationTimeUs.value;
+            timestamp.nanos = presentationTimeUs.nanos;
         }
 
         @Override
