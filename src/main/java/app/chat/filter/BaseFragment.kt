@@ -25,7 +25,7 @@ import app.event2.EventBus
 abstract class BaseFragment : Fragment() {
 
     /** The inflated view, null before onCreateView and after onDestroyView. */
-    var rootView: View? = null
+    open var rootView: View? = null
 
     /** The same inflated view, as a field (Java subclasses read it directly). */
     @JvmField

@@ -46,7 +46,7 @@ import StringDecoder.StringDecoder
 @BindEventBus
 class ChatListFragment : BaseFragment() {
 
-    private var rootView: View? = null
+    override var rootView: View? = null
     private var recyclerView: RecyclerView? = null
     private var actionButton: Button? = null
     private var emptyStub: ViewStub? = null
