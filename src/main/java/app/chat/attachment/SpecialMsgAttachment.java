@@ -93,7 +93,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
             this.recvUids = uids;
             // The set is used for membership checks. It is null only when the uid array is
             // missing.
-            this.recvUidSet = uids != null ? JGY.NA.b2e(uids) : null;
+            this.recvUidSet = uids != null ? kotlin.collections.CollectionsKt.toSet(uids) : null;
 
             // Plain-text variants have HTML tags stripped
             String message = this.msg;
