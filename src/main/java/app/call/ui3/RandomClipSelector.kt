@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job as Job2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.analytics.AppInfo
 import app.core4.Logger
-import app.debuglog.DebugLog
+import logformat.LogFormatter as DebugLog
 import app.service.ServiceLocator
 import app.flow.AppScope
 import java.util.Random
