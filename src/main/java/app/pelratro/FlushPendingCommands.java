@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -62,7 +62,7 @@ public final class FlushPendingCommands extends SuspendLambda implements Functio
             Set pending = handler.pending;
             // The set is cleared right after the list is built, so the replay runs from list and
             // new holds start in an empty set.
-            List list = NA.bVs(pending);
+            List list = CollectionsKt.toList(pending);
             pending.clear();
             iterator = list.iterator();
         } else {

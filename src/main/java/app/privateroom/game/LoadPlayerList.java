@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 
 import StringDecoder.StringDecoder;
 
@@ -66,7 +66,7 @@ public final class LoadPlayerList extends SuspendLambda implements Function2<Obj
             PrivateRoomService audioService = AudioServiceHolder.getAudioService();
             String str = this.$roomId;
             // The query is built from selectedPlayers before the selection is cleared below.
-            List list = NA.bVs(this.this$0.selectedPlayers);
+            List list = CollectionsKt.toList(this.this$0.selectedPlayers);
             this.label = 1;
             obj = audioService.queryRoomStatuses(str, list, this);
             if (obj == coroutine_suspended) {
