@@ -1,6 +1,6 @@
 package app.evnotor
 
-import JGY.NA
+import kotlin.collections.toList
 import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
@@ -56,7 +56,7 @@ object AuditQueue {
         }
 
         // 任一 FragmentActivity 中正显示 AuditBlockingFragment 时不弹出
-        val fragmentManagers = NA.bVs(ActivityTracker.activities).asSequence()
+        val fragmentManagers = ActivityTracker.activities.toList().asSequence()
             .filter { it is FragmentActivity }
             .map { (it as FragmentActivity).supportFragmentManager }
         // The whole activity stack is checked, not only the current activity.

@@ -659,7 +659,7 @@ class PartyWallFragment : BaseFragment() {
         // Copy the items so the adapter does not share them with the cache.
         val useItems = items?.let { list ->
             ArrayList(list.map { item ->
-                PartyWallItemInfo(item.type, item.userInfo, item.bannerData?.let { JGY.NA.bVs(it) }).apply {
+                PartyWallItemInfo(item.type, item.userInfo, item.bannerData?.let { it.toList() }).apply {
                     tagWidth = item.tagWidth
                 }
             })

@@ -1,6 +1,6 @@
 package app.recommend
 
-import JGY.NA
+import kotlin.collections.toSet
 import StringDecoder.StringDecoder
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -493,7 +493,7 @@ class VideoWallFragment : BaseFragment() {
                 }
             }
             if (toRemove.isNotEmpty()) {
-                entities.removeAll(NA.b2e(toRemove) as Collection<RecoVideoEntity>)
+                entities.removeAll(toRemove.toSet() as Collection<RecoVideoEntity>)
                 adapter?.notifyDataSetChanged()
                 Logger.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("vsei  eorl tmdieov") + targetUid)
             }
