@@ -2,9 +2,9 @@ package app.chat.attachment
 
 import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.FieldAppender
-import closeappend.ClosingAppender
+import ToStringHelper.IntFieldAppender as ClosingAppender
 import ToStringHelper.IntFieldAppender
-import longappend.LongFieldAppender
+import ToStringHelper.IntFieldAppender as LongFieldAppender
 
 /**
  * Parameters are positional in MomentAttachment.parsePayload, so reordering them here silently
