@@ -2,7 +2,7 @@ package app.dns2
 
 import app.dns.HostResolver
 import app.flags.FlagStore
-import JGY.NA
+import kotlin.collections.plus
 import StringDecoder.StringDecoder
 import android.os.SystemClock
 import android.util.LruCache
@@ -38,13 +38,13 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
 
         // The race list is built from the five built-in providers plus LogFacade.extraProviders.
         val orderedProviders = with(providers) {
-            NA.bDv(listOf(
+            listOf(
                 defaultProvider,
                 cloudflareProvider,
                 googleProvider,
                 cloudflareIpProvider,
                 quad9Provider,
-            ), LogFacade.extraProviders)
+            ) + LogFacade.extraProviders
         }
 
         var result: Pair<AppContext, List<InetAddress>>?
