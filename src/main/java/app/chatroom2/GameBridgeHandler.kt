@@ -8,7 +8,7 @@ import app.core4.Logger
 import app.event2.AppEventBus as EventBusHelper
 import app.gamebridge.NativeCallHandler
 import app.live.ctrl.ValueBox
-import app.logtext.BooleanAppender
+import app.dispatch2.LogJoin as BooleanAppender
 import app.params.MapParamHelper
 import app.ui12.KvStore
 import app.user3.UserManager

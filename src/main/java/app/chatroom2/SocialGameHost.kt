@@ -32,7 +32,7 @@ import app.gameload.WebLoadListener
 import app.live.ctrl.ValueBox
 import app.logformat.LogFormat
 import logging.LogHelper
-import app.logtext.BooleanAppender
+import app.dispatch2.LogJoin as BooleanAppender
 import app.offline.ResourceCache
 import app.params.EventParamWriter
 import app.perf.PreloadSettings
