@@ -1,6 +1,6 @@
 package app.crash;
 
-import JGY.NA;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.text.StringsKt;
@@ -85,7 +85,7 @@ public final class ResponseParser {
         }
         StackFrame firstFrame;
         if (frames != null) {
-            firstFrame = NA.bdD(frames);
+            firstFrame = CollectionsKt.firstOrNull(frames);
         } else {
             firstFrame = null;
         }
