@@ -22,7 +22,7 @@ class FetchCoroutine(private val request: HostMap) {
 
         // Connectivity check runs alongside the probe and is awaited before returning
         val job = scope.async {
-            isActive = probe.isConnected()
+            isActive = probe.isConnected
         }
         val response = probe.probe(request)
 

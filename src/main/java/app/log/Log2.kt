@@ -15,6 +15,12 @@ object Log2 {
         logger.value.d(withPrefix(tag), msg)
     }
 
+    /** Short form of [debug], as the fetch coroutines call it. */
+    @JvmStatic
+    fun d(tag: String?, msg: String) {
+        debug(tag, msg)
+    }
+
     @JvmStatic
     fun info(tag: String?, msg: String) {
         logger.value.i(withPrefix(tag), msg)
