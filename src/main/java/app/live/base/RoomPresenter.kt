@@ -51,7 +51,6 @@ open class RoomPresenter @JvmOverloads constructor(
     /** The room's shared view model (one per activity). */
     @JvmField val roomViewModel: LiveRoomViewModel = ViewModelProvider(host)[LiveRoomViewModel::class.java]
 
-    val viewModel: LiveRoomViewModel get() = roomViewModel
     val rootView: View get() = view
     val context: Context get() = view.context
     val activity: FragmentActivity get() = host
