@@ -17,6 +17,14 @@ object ValueLogger {
         return text
     }
 
+    /** Appends [value] to [builder], which holds the message, and logs the result under [tag]. */
+    @JvmStatic
+    fun logBoolean(builder: StringBuilder, value: Boolean, tag: String?): String {
+        val text = builder.append(value).toString()
+        Logger.d(tag, text)
+        return text
+    }
+
     /** Logs [message] followed by [value] under [tag]. */
     @JvmStatic
     fun log(message: String?, value: Any?, logger: Any?, tag: String?): String {

@@ -5,7 +5,7 @@ import app.settings4.CallScene
 import app.chain.IntParamChain
 import app.core4.ActivityTracker
 import app.core4.Logger
-import app.debug.DebugLog
+import app.trace.ValueLogger as DebugLog
 import app.dispatcher.EventDispatcher
 import app.analytics4.EventBuilder
 import app.params.BooleanParamChain

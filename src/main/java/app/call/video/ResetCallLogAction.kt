@@ -1,7 +1,7 @@
 package app.call.video
 
 import StringDecoder.StringDecoder
-import app.debug.DebugLog
+import app.trace.ValueLogger as DebugLog
 
 class ResetCallLogAction(val owner: VideoCallFragment) : () -> Unit {
 

@@ -13,7 +13,7 @@ import dispatch.EventDispatcher
 import eventparams.EventPairs
 import app.event2.Subscribe
 import eventtext.EventText
-import flaglog.FlagLog
+import app.livecall.DebugFieldFormatter as FlagLog
 import app.core4.Logger
 import logtext.LogText
 import app.call.message2.CallMessageSender
