@@ -24,9 +24,13 @@ public abstract class Pin {
     /** The owning node's life cycle, which connect and disconnect consult. */
     public final MediaTrack state;
 
+    /** The node this pin belongs to, as the diagnostics read it. */
+    public final MediaTrack node;
+
     public Pin(MediaTrack track) {
         this.track = track;
         this.state = track;
+        this.node = track;
     }
 
     public abstract Direction getDirection();
@@ -71,8 +75,17 @@ public abstract class Pin {
         Receiver getConnectedPin();
     }
 
+    /** The input pin a graph connects an output to (the pipeline's name for a receiver). */
+    public interface Sink extends Input {
+    }
+
+    /** The output pin a graph connects from (the pipeline's name for a sender). */
+    public interface Entry extends Output {
+        Vector<FormatInfo> getFormats();
+    }
+
     /** The receiving (input) end of a connection. */
-    public abstract static class Receiver extends Pin implements Input {
+    public abstract static class Receiver extends Pin implements Sink {
 
         public Receiver(MediaTrack track) {
             super(track);
@@ -113,7 +126,7 @@ public abstract class Pin {
     }
 
     /** The sending (output) end of a connection. */
-    public abstract static class Sender extends Pin implements Output {
+    public abstract static class Sender extends Pin implements Entry {
 
         public Sender(MediaTrack track) {
             super(track);
