@@ -7,9 +7,9 @@ import app.calltask.SessionManager
 import app.calltrace.LiveCallManager
 import app.core4.Logger
 import app.dispatch2.ImageCaptureUtils
-import app.errorlog.ValueLog
+import app.dispatch2.LogJoin as ValueLog
 import app.event2.EventBus
-import app.livecall.FlagLog
+import app.dispatch2.LogJoin as FlagLog
 import app.livecall.TextBuilders
 import app.model.data.ChannelInfo
 import log.api.Analytics
