@@ -70,7 +70,7 @@ import app.live.LiveRoomEvent
 import app.live.PkRoomEvent
 import app.live.listeners.SessionTracker
 import app.logappend.LogAppend
-import app.logformat.LogFormat
+import app.logtext.LogText as LogFormat
 import app.notice.FruitPartyFloatEvent
 import app.notice.GameWinShareEvent
 import app.notice.LuckyGiftFloatEvent

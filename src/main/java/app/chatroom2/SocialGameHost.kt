@@ -30,7 +30,7 @@ import app.gameload.GameLoaderRegistry
 import app.gameload.WebGameLoader
 import app.gameload.WebLoadListener
 import app.live.ctrl.ValueBox
-import app.logformat.LogFormat
+import app.livecall.DebugFieldFormatter as LogFormat
 import logging.LogHelper
 import app.dispatch2.LogJoin as BooleanAppender
 import app.offline.ResourceCache
