@@ -30,8 +30,8 @@ import app.event2.Subscribe
 import eventtimes.DurationParamChain
 import app.image5.ImageLoader
 import app.chat.attachment.CallInviteAttachment
-import lognumbers.LogNumbers
-import logpairs.LogPairs
+import ToStringHelper.IntFieldAppender as LogNumbers
+import ToStringHelper.IntFieldAppender as LogPairs
 import logtext.LogText
 import markers.EventMarker
 import app.ui11.RouteClickListener
