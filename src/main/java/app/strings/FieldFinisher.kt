@@ -10,4 +10,8 @@ object FieldFinisher {
         builder.append(value).append(close)
         return builder.toString()
     }
+
+    /** As [finish], with a single closing character. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: String?, close: Char): String = finish(builder, value, close.toString())
 }

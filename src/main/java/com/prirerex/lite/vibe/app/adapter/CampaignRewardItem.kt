@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.adapter
 
 import StringDecoder.StringDecoder
 
-import endings.TextFinisher
+import app.strings.FieldFinisher as TextFinisher
 
 import android.os.Parcel
 import android.os.Parcelable
