@@ -14,6 +14,6 @@ public final class AreaComparator<T> implements Comparator {
         Size size = (Size) o;
         Integer area = size.getHeight() * size.getWidth();
         Size size2 = (Size) o2;
-        return ordering.CallState.compare(area, size2.getHeight() * size2.getWidth());
+        return kotlin.comparisons.ComparisonsKt.compareValues(area, size2.getHeight() * size2.getWidth());
     }
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import numeric.IntComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ public final class RegionComparator<T> implements Comparator<T> {
     public final int compare(T aObj, T bObj) {
         // Sorts in ascending order by order. The casts throw ClassCastException for anything that
         // is not a Region2.
-        return IntComparison.compare(((Region2) aObj).order, ((Region2) bObj).order);
+        return ComparisonsKt.compareValues(((Region2) aObj).order, ((Region2) bObj).order);
     }
 }
