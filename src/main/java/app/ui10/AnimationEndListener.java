@@ -16,7 +16,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         this.continuation = con;
     }
 
-    public final Continuation<Unit> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     @Override
     public void onAnimationStart(Animation animation) {
