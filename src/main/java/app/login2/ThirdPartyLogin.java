@@ -25,7 +25,7 @@ import user.UserManager;
  * Calls bindPhone with a key built from appId and userName plus both tokens. On success it stores
  * the user and dispatches event type 1.
  */
-public final class ThirdPartyLogin extends SuspendLambda implements Function2 {
+public final class ThirdPartyLogin extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String accessToken;
 

@@ -192,7 +192,7 @@ public final class ProfileActivity extends BaseActivity {
     // 拉取用户信息的状态机：
     //   step 0 → 异步拉取用户信息 → step 1
     //   step 1 → 将结果写入 userInfo，切到主线程用 NickNameJob 渲染昵称 → step 2（完成）
-    private final class LoadUserJob extends SuspendLambda implements Function2 {
+    private final class LoadUserJob extends SuspendLambda implements Function2<Object, Object, Object> {
         /**
          * Holds the activity only while fetchUser is suspended. It is cleared before the
          * main-thread step.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Coroutine body with two steps: emit a PlayerBindEvent on the adapter's eventFlow, then report a
  * show event for the entity. label records which step resumes next.
  */
-public final class PlayerBindSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlayerBindSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecoVideoEntity $entity;
     public final PlayerListener $listener;
     public final int $position;

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches the next page of titles for the current theme, moves the paging
  * cursor and optionally shows the first title.
  */
-public final class LoadThemePage extends SuspendLambda implements Function2 {
+public final class LoadThemePage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $showFirst;
     public int label;
     public final PrivateRoomViewModel this$0;
