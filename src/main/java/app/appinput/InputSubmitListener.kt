@@ -20,7 +20,7 @@ class InputSubmitListener(
         if (trimmed.isNotEmpty()) {
             // Unchanged text closes the screen without a request. Blank input does nothing.
             if (host.originalText != trimmed) {
-                host.progressDialog.show()
+                host.progressDialog?.show()
                 host.submitText(trimmed)
             } else {
                 host.finish()

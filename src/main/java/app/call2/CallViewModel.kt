@@ -83,6 +83,8 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     var onFinished: (() -> Unit)? = null
     var endCallReported: Boolean = false
     var isIncoming: Boolean = false
+    // Set from the call data when the call screen starts; read by the call reports.
+    var isCaller: Boolean = false
     var fromMatch: Boolean = false
     var sessionId: String? = null
     var endAction: CallAction? = null

@@ -58,6 +58,11 @@ object AppPrefs {
         prefs.putInt(value, StringDecoder.decode("impci_er"))
     }
 
+    // Same as the setters above, with the key given by the caller.
+    fun putValue(value: Int, key: String) {
+        prefs.putInt(value, key)
+    }
+
     fun setMaxRetries(value: Int) {
         prefs.putInt(value, StringDecoder.decode("soescdyan_t"))
     }

@@ -20,7 +20,7 @@ class ShowCouponHelpDialog(
         val string = AppResources.getString(R.string.j6o)
         val string2 = AppResources.getString(R.string.j8y)
         // 8388611 equals Gravity.START.
-        AlertDialogs.createAlertDialog(
+        AlertDialogs.show(
             fragment.requireContext(), string, string2,
             UnitAction, 0, 8388611, UnitCallback, null, 0x210
         )
