@@ -24,7 +24,7 @@ class IntimacyRuleClickListener(
         // 获取WebView对话框实例
         val dialog = ServiceLocator.get(WebViewDialog::class.java)
         // 打开规则说明页面
-        dialog.show(host.mActivity, INTIMACY_RULE_URL)
+        dialog.show(host.activity, INTIMACY_RULE_URL)
     }
 
 }
