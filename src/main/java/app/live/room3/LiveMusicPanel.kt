@@ -233,6 +233,9 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         )
     }
 
+    /** Flips the panel between its content and its closed state (a click on the panel's toggle). */
+    fun toggleContentPanel() = toggleMusicPlayer()
+
     private fun toggleMusicPlayer() {
         // If the content is visible, this switches to showEmptyView. Otherwise it hides the whole
         // container.

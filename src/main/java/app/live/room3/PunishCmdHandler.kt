@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.game.AppUtils
+import app.util8.AppUtils
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorPunishCmd
 

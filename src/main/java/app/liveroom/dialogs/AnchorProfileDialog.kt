@@ -34,6 +34,8 @@ class AnchorProfileDialog : BaseDialogFragment() {
     private val localFrom by lazy { arguments?.getString(StringDecoder.StringDecoder.decode("k_vied_yile")) ?: StringDecoder.StringDecoder.decode("") }
 
     private lateinit var cancelView: TextView
+    /** The cancel button; TextUpdater sets its text. */
+    val cancelButton: TextView get() = cancelView
     private lateinit var confirmView: TextView
     private lateinit var nickNameView: TextView
     private lateinit var ageView: TextView
