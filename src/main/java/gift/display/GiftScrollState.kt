@@ -1,6 +1,6 @@
 package gift.display
 
-import app.strings.StringBuilders
+import TextFormat.BuilderAppender as StringBuilders
 import StringDecoder.StringDecoder
 
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift

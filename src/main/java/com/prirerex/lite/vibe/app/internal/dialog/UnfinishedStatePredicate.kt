@@ -5,6 +5,6 @@ import im.message.ChatMessage
 object UnfinishedStatePredicate : (ChatMessage) -> Boolean {
     override fun invoke(item: ChatMessage): Boolean {
         // True only when isNormalUser holds and isRobot does not.
-        return item.isNormalUser() && !item.isRobot()
+        return item.isNormalUser && !item.isRobot
     }
 }
