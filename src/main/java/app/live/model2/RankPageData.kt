@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import app.live.model2.DisplayCoinsInfo as AvatarTag
 
 /**
  * list stays null rather than empty when the response lacks the key.
