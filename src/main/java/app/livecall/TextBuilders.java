@@ -98,6 +98,14 @@ public final class TextBuilders {
         return appendLast(sb, value, c);
     }
 
+    public static String appendAndClose(StringBuilder sb, Object value, char c) {
+        return appendLast(sb, value, c);
+    }
+
+    public static String appendLastInt(StringBuilder sb, int value, char c) {
+        return appendLast(sb, value, c);
+    }
+
     /** Decoded prefix, the value as given, decoded suffix. */
     public static void appendWrapped(String prefix, StringBuilder sb, Object value, String suffix) {
         sb.append(StringDecoder.decode(prefix));

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import androidx.compose.runtime.fI
-import app.builders.BooleanFieldAppender
+import strings.BooleanAppender as BooleanFieldAppender
 import app.dispatch4.FieldAppender
 import StringDecoder.StringDecoder
 import app.util.HashCombiner
