@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
         this.rootView.setDebouncedClick {
             roomInfo?.let { info ->
                 info.anchorUid?.let { anchorUid ->
-                    if (info.roomType == 2 || !(UserManager.logUserState() || UserManager.isPartyAnchor())) {
+                    if (info.roomType == 2 || !(UserManager.logUserState() || UserManager.isPartyAnchor)) {
                         val currentUser = UserManager.getCurrentUser()
                         // Blocked only when a current user exists, is an exotic anchor, and the
                         // room type satisfies isOneOrTwo().

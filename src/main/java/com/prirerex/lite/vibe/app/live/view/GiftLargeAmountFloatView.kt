@@ -75,7 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
             gift?.let { gift ->
                 gift.liveInfo?.let { liveInfo ->
                     liveInfo.userId?.let { userId ->
-                        if (liveInfo.roomType == 2 || !(UserManager.logUserState() || UserManager.isPartyAnchor())) {
+                        if (liveInfo.roomType == 2 || !(UserManager.logUserState() || UserManager.isPartyAnchor)) {
                             val currentUser = UserManager.getCurrentUser()
                             // Blocked only when a current user exists, is an exotic anchor, and
                             // the room type satisfies isOneOrTwo().

@@ -1,0 +1,9 @@
+package app.live.model2
+
+/**
+ * What the PK play mask shows: the connecting cover, or the notice that the opponent anchor left.
+ */
+enum class PKPlayState {
+    CONNECTING,
+    ANCHOR_LEAVE
+}
