@@ -237,8 +237,8 @@ object PaymentLauncher {
         PayNotifier.onPayRequested()
     }
 
-    fun launchPaymentDefault(context: Context, scene: EventScene, source: String) {
-        launchPayment(context, PayExtraInfo(), scene, source)
+    fun launchPaymentDefault(context: Context, scene: EventScene, source: String?) {
+        launchPayment(context, PayExtraInfo(), scene, source ?: "")
     }
 
     fun openVipOrPay(

@@ -14,7 +14,7 @@ class AvatarLoader(private val owner: AvatarEditActivity) : (Any?) -> Unit {
                 owner.avatarImage.context,
                 owner.avatarImage,
                 url,
-                placeholder = R.mipmap.st_
+                placeholderRes = R.mipmap.st_
             )
     }
 }

@@ -25,7 +25,7 @@ class SubmitClickListener(
             if (trim == activity.savedValue) {
                 activity.finish()
             } else {
-                activity.loadingDialog.value.show()
+                activity.loadingDialog.value?.show()
                 val viewModel = activity.profileViewModel
                 UserProfileViewModel2.postProfileUpdate(viewModel, trim, null, null, null, null, null, null, null, null, null, 32766)
                 val eventBuilder = EventBuilder(StringDecoder.decode("cia__ntnghemcnkcaae"))

@@ -134,6 +134,9 @@ class PhoneBindActivity
         log.d(logTag, text)
     }
 
+    /** Shows an error message of the view model as a toast (ToastHandler). */
+    fun showToast(message: String) = app.core4.ToastHelper.showToast(message)
+
     override fun showMessage(message: String) {
         errorView!!.text = message
     }

@@ -37,7 +37,7 @@ class IndexDownloader(
             // Suspends until OkHttp calls back. A network failure resumes with null instead of
             // throwing, so run just returns.
             val response: Response? = suspendCancellableCoroutine { continuation ->
-                HttpClientHolder.client.value.newCall(request)
+                HttpClientHolder.client.newCall(request)
                     .enqueue(object : Callback {
                         override fun onFailure(call: Call, ex: IOException) {
                             logger.w("5af3d7e62", "8553966f" + (ex.message ?: "d41d8cd9"))
