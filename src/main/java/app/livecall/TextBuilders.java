@@ -106,6 +106,13 @@ public final class TextBuilders {
         return appendLast(sb, value, c);
     }
 
+    /** Decoded prefix, then decoded suffix, after what sb holds; returns the finished text. */
+    public static String finish(String prefix, StringBuilder sb, String suffix) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(StringDecoder.decode(suffix));
+        return sb.toString();
+    }
+
     /** Decoded prefix, the value as given, decoded suffix. */
     public static void appendWrapped(String prefix, StringBuilder sb, Object value, String suffix) {
         sb.append(StringDecoder.decode(prefix));
