@@ -7,6 +7,7 @@ import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
 
 import app.livecall.TextBuilders
+import app.live2.NewUserPartyTask as AuditScene
 
 /**
  * Every field takes part in equality, including kind, both urls and footer. Two entries that

@@ -9,20 +9,20 @@ import im.message.MessageSender
  */
 object AdminCheckPredicate : (ChatMessage) -> Boolean {
     override fun invoke(message: ChatMessage): Boolean {
-        if (!message.isNormalUser()) {
+        if (!message.isNormalUser) {
             return false
         }
         val userSender = message.sender as? MessageSender.UserSender
         if (userSender?.namedStatus == 2) {
             return false
         }
-        if (message.isRobot()) {
+        if (message.isRobot) {
             return false
         }
         if (userSender?.utype == "admin") {
             return false
         }
-        return !message.isDeleted()
+        return !message.isDeleted
     }
 
 }

@@ -74,6 +74,8 @@ public final class FloatVideoView extends FrameLayoutWrapper {
     public long pausedPlayTime;
     public boolean shouldShow;
     public boolean isShowing;
+    /** True from the first rendered frame until an error; PlayerEventListener sets and reads it. */
+    public boolean dismissed;
 
 
     /**
