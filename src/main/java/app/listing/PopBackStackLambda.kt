@@ -9,6 +9,6 @@ class PopBackStackLambda(
 
     override fun invoke(view: View) {
         // popBackStack is asynchronous; the pop happens after this returns.
-        owner.hostActivity.supportFragmentManager.popBackStack()
+        owner.hostActivity?.supportFragmentManager?.popBackStack()
     }
 }
