@@ -39,6 +39,12 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
     private var collapseButtonView: View? = null
 
     private var progressDialog: Dialog? = null
+    /** The loading dialog the keyboard handler closes; the same field [onRelease] clears. */
+    var loadingDialog: Dialog?
+        get() = progressDialog
+        set(value) {
+            progressDialog = value
+        }
     private val progressDialogLazy = lazy {
         DialogHelper.createLoadingDialog(host)
     }
