@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.listener.ClickDispatcher
 import app.util7.UiHelper
 import app.ui.dialog.DialogActionListener
-import user.UserRoleHelper
+import app.dispatch2.AppUtils as UserRoleHelper
 import app.dialog.internal.ViewUtils
 import app.ui14.RtlDialog
 
@@ -71,7 +71,7 @@ object DialogFactory2 {
             root.findViewById<View>(R.id.hxq).setOnClickListener(OptionClickListener(state, callback, dialog))
         }
         // The close view is optional. Layouts without R.id.o1p get no close handler.
-        root.findViewById<View?>(R.id.o1p)?.let { closeView ->
+        root.findViewById<ImageView?>(R.id.o1p)?.let { closeView ->
             closeView.setOnClickListener(DismissOnClickListener(closeView, dialog))
         }
 
