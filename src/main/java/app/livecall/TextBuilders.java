@@ -136,4 +136,9 @@ public final class TextBuilders {
     public static String build(String prefix, StringBuilder sb, Class clazz, String suffix) {
         return appendClassName(prefix, sb, clazz, suffix);
     }
+
+    /** {@link #appendClassName} under the name LogFacade's missing-service message uses. */
+    public static String buildClassMessage(String prefix, StringBuilder sb, Class clazz, String suffix) {
+        return appendClassName(prefix, sb, clazz, suffix);
+    }
 }
