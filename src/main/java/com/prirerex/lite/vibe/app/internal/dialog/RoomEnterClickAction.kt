@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import app.message2.AnalyticsTracker
 import android.app.Activity
 import android.view.View
-import app.home.main.feed.list.refresh.HomeFragment
+import app.home.refresh.SearchFragment as HomeFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.search.NewUserInfo
 import kotlin.jvm.internal.Ref
