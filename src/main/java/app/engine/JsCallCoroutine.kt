@@ -25,7 +25,7 @@ class JsCallCoroutine(private val state: GameWebHost) : suspend (CoroutineScope)
         // The game id is read from the web view at call time, not at construction.
         map[StringDecoder2.decode("gmIade")] = webView.gameId
         webView.sendCommand(
-            JsParam(StringDecoder2.decode("dayoGetsmre"), map),
+            JsParam(StringDecoder2.decode("dayoGetsmre"), map as Map<String, Any>),
             ResumeCallback(continuation)
         )
     }
