@@ -11,9 +11,9 @@ class ShowPromptAction(
     override fun invoke(payInfo: PayInfo2) {
         val content = payInfo.kind
         // Nothing is shown when kind is null or its shouldShow flag is false.
-        if (content != null && content.shouldShow) {
-            val currentScore = content.currentScore
-            val showContent = content.showContent
+        if (content != null && content.is_show_content) {
+            val currentScore = content.current_score
+            val showContent = content.show_content
             // Confirming the countdown dialog opens the picture selector for the host activity.
             DialogFactory2.createCountdownDialog(host, currentScore, showContent) {
                 AvatarEditActivity.openPictureSelector(host)

@@ -28,7 +28,7 @@ class UserTopIdolRankActivity : BaseActivity() {
 
     private lateinit var titleText: TextView
     private lateinit var backButton: ImageView
-    private lateinit var rulesText: TextView
+    lateinit var rulesText: TextView
     private lateinit var headerImage: ImageView
     private lateinit var countText: TextView
     private lateinit var subtitleText: TextView
@@ -42,7 +42,7 @@ class UserTopIdolRankActivity : BaseActivity() {
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { TopIdolRankAdapter(this) }
     private val viewModel: RankViewModel2 by viewModels()
     private var loading = false
-    private var page = 0
+    var page = 0
     private var pageSize = 0
 
     private var sourceId = StringDecoder.decode("")
