@@ -82,6 +82,10 @@ public final class AppBootstrap implements EvaluationCallInfo, ChatPanelMode.Lis
         sb.append(StringDecoder.decode(str));
     }
 
+    public static void appendLongField(StringBuilder sb, long j, String str) {
+        appendLong(sb, j, str);
+    }
+
     /**
      * Parts are appended in argument order. Only the two encoded parts are decoded; the number and
      * the suffix go in as given.

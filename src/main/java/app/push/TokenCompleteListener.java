@@ -47,6 +47,10 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
         builder.append(StringDecoder.decode(encodedSuffix));
     }
 
+    public static void appendIntegerField(StringBuilder builder, Integer value, String encodedSuffix) {
+        appendInteger(builder, value, encodedSuffix);
+    }
+
     @Override
     public void onComplete(Task<String> task) {
         String logTag = StringDecoder.decode("dCqHceeF-Mpf-lmr");
