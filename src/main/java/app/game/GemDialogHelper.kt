@@ -22,7 +22,7 @@ class GemDialogHelper(
     val gameType: Int,
     val callback: GameType,
     val delegate: JsBridge,
-    val lifecycleOwner: androidx.lifecycle.Dz_2
+    val lifecycleOwner: androidx.lifecycle.LifecycleCoroutineScope
 ) : JsBridge by delegate {
     var volume: Float = 0f
     var progress: Float = 0f
