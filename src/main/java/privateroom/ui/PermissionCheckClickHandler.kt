@@ -4,7 +4,7 @@ import android.view.View
 import com.prirerex.lite.vibe.app.R
 import app.util.ResUtils
 import dialog.DialogHelper
-import utils.ActivityUtils
+import app.ui12.ActivityHelper as ActivityUtils
 
 class PermissionCheckClickHandler(val host: PrivateRoomInfoFragment) :
     (View?) -> Unit {
