@@ -95,6 +95,10 @@ class HourRankFragment : BaseFragment() {
     private var mCurrentRankCode = HourlyRankCode.HOURLY_RANKING_CODE_ROOM.toString()
     internal var requestedRankCode = StringDecoder.decode("")
     internal val start = HashMap<String, UserGiftRankInfo>()
+    /** The loaded responses by rank code (RankUpdateHandler fills it). */
+    internal val rankCache: HashMap<String, UserGiftRankInfo> get() = start
+    /** The rank code on screen; RankUpdateHandler rebinds only a response for it. */
+    internal val previousRankCode: String get() = mCurrentRankCode
     override fun initPresenter() {
         // Without a tab argument the room ranking code stays the default.
         if (tab != HourlyRankCode.HOURLY_RANKING_CODE_NONE.value) {
