@@ -6,6 +6,7 @@ import app.core4.Logger as LogModule
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import StringDecoder.StringDecoder
+import app.upload4.PurchaseViewModel as CoinViewModel
 
 class CoinProductsUpdater(private val target: CoinViewModel, private val coinData: CoinProductsData, private val fromCache: Boolean) : (List<Product>) -> Unit {
     override fun invoke(products: List<Product>) {

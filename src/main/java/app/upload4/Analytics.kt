@@ -1,0 +1,15 @@
+package app.upload4
+
+import app.core4.Logger
+
+/**
+ * Debug lines of the purchase flow: the flag closes the line the caller built, which is then
+ * logged under the tag.
+ */
+object Analytics {
+    @JvmStatic
+    fun log(builder: StringBuilder, flag: Boolean, tag: String) {
+        builder.append(flag)
+        Logger.d(tag, builder.toString())
+    }
+}
