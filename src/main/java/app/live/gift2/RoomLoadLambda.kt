@@ -19,7 +19,7 @@ class RoomLoadLambda(
             ContextHolder.callInfo(holder.lifecycleOwner),
             null,
             null,
-            FetchListJob(item, holder, null),
+            FetchListJob(item, holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
             3
         )
     }
