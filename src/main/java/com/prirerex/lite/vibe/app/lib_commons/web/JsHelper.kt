@@ -8,7 +8,7 @@ import app.config15.ConfigReader
 import StringDecoder.StringDecoder
 import json.toJson2
 import app.service.ServiceLocator
-import logging.Logger
+import app.core4.Logger
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import app.user3.UserManager
