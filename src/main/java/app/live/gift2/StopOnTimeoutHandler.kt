@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
-import scopes.LifecycleScopes
+import app.chat.message.ContextHolder as LifecycleScopes
 
 /**
  * Runs when the timeout countdown ends. If no payment succeeded, it reports the timeout and
@@ -12,7 +12,7 @@ class StopOnTimeoutHandler(private val holder: RechargeRewardHolder) : Function1
     override fun invoke(e: Throwable?) {
         if (!holder.paidSuccess) {
             holder.trackEvent(StringDecoder.decode("r_pg_eywaedrahercar"), StringDecoder.decode("eimtdLoniT"))
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(holder.lifecycleOwner), null, null, FinishCallJob(holder, null), 3)
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(holder.lifecycleOwner), null, null, FinishCallJob(holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
         }
     }
 }
