@@ -48,6 +48,7 @@ object UiHelper {
     fun getFormattedString(@StringRes id: Int, vararg args: Any?): String = DatingApplication.instance.getString(id, *args)
     fun getStringArray2(@ArrayRes id: Int): Array<String> = DatingApplication.instance.resources.getStringArray(id)
     fun getString4(@StringRes id: Int): String = DatingApplication.instance.getString(id)
+    @JvmStatic fun getString(@StringRes id: Int): String = DatingApplication.instance.getString(id)
 
     // Maps an entry of R.array.kl to the entry of R.array.k9 at the same index
     fun getLocalizedValue(value: String?): String {
