@@ -13,7 +13,7 @@ class CountdownSecondsCallback(
         // owner.
         if (sec == 0) {
             ContextHolder.scopeOf(state.lifecycleOwner).launch {
-                GameWinShareController.DelayedDismissCoroutine(state)
+                (DelayedDismissCoroutine(state, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
             }
         }
     }
