@@ -39,7 +39,7 @@ class LiveRoomFragment : BaseDialogFragment() {
 
 
     override fun initViews() {
-        val fragment = LiveTaskFragment.create(
+        val fragment = LiveTaskFragment.Factory.create(
             fromValue,
             StringDecoder2.decode("raerwdmor_o"),
             liveIdValue
