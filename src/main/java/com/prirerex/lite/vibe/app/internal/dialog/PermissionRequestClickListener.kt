@@ -68,7 +68,7 @@ internal class PermissionRequestClickListener(
             val rationale = anchorView.context.getString(R.string.qwo)
             PermissionUtils.requestPermissions(
                 activity, rationale, requestCode,
-                listOf(
+                *listOf(
                     StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"),
                     StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"),
                     *ViewAndNetUtil.getPermissions(),
@@ -79,7 +79,7 @@ internal class PermissionRequestClickListener(
             val rationale = anchorView.context.getString(R.string.qwo)
             PermissionUtils.requestPermissions(
                 activity, rationale, requestCode,
-                listOf(
+                *listOf(
                     StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"),
                     StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"),
                     *ViewAndNetUtil.getPermissions()
