@@ -135,5 +135,9 @@ class BannerViewModel : RefreshViewModel() {
 
     companion object {
         private val TAG = StringDecoder.decode("GemoVBleexMwodi")
+
+        /** The view model's own progress update, for callbacks outside the class. */
+        fun updateProgress(vm: BannerViewModel, countdown: Int, playCount: Int, state: Int) =
+            vm.updateProgress(countdown, playCount, state)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.core4.AppResources
-import app.core4.debouncedClick
+import app.core4.setDebouncedClick as debouncedClick
 import app.dispatch2.AppUtils
 import app.privateroom.game.GameViewModel
 import app.ui14.BaseDialogFragment

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
-import tracking.sendPairTwentyThree
+import app.message2.AnalyticsTracker.sendPairTwentyThree
 
 class RefreshSuccessAction(private val host: RoomBottomSheet) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -17,7 +17,7 @@ class RefreshSuccessAction(private val host: RoomBottomSheet) : Function1<Any?, 
         ToastHelper.show(R.string.qf3)
         sendPairTwentyThree(
             StringDecoder.decode("unoolfwl"),
-            host.roomModeArg.value.toString()
+            host.roomModeArg.toString()
         )
     }
 }

@@ -9,6 +9,8 @@ class RoundStatus {
     @SerializedName("has_round")
     var hasRound: Boolean = false
 
+    val isHasRound: Boolean get() = hasRound
+
     @SerializedName("round")
     var round: RoundBoxInfo? = null
 

@@ -232,6 +232,8 @@ class VipCardActivity : BaseActivity() {
     val bannerTotalAdapter: TotalGetAdapter by lazy { TotalGetAdapter(this) }
     val sessionId = AppUtils.timestampedId()
     var scene: EventScene = EventScene.UNKNOWN
+    // The scene this screen was opened from, as the close click reports it.
+    val entryType: EventScene get() = scene
 
 
     val purchaseViewModel: PurchaseViewModel by lazy {
