@@ -12,9 +12,9 @@ object PermissionDeniedHandler : Function1<Boolean, Unit> {
 
     override fun invoke(granted: Boolean) {
         if (granted) {
-            val store = NoOpSetting.store
+            val store = NoOpSetting.INSTANCE
             val key = StringDecoder.decode("loo_uvaehcer_dtzeriri")
-            store.putValue(1, key)
+            store.getValue(1, key)
         }
 
         AnalyticsTracker.sendStatusThirtyOne(StringDecoder.decode("csoel"))
