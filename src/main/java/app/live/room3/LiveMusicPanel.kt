@@ -86,6 +86,9 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var mRtcEngine: ILivePusher? = null
 
     private var container: View? = null
+    /** The music panel (container) that ShowPanelAction and HideViewAction show. */
+    val mTipView: View? get() = container
+    val tipView: View? get() = container
     private var emptyView: LinearLayout? = null
     private var contentView: View? = null
     private var headView: View? = null
