@@ -13,7 +13,7 @@ class ReturnAnimRunnable(
 ) : Runnable {
 
     override fun run() {
-        if (AppPrefs.isAutoPlay) {
+        if (AppPrefs.isAutoPlay()) {
             DebugLog.d(
                 StringDecoder2.decode("RsrmCrletotePlloRnoKou"),
                 StringBuilder().append(StringDecoder2.decode("ps ts=unntKmoPen yodPirAnlEtaAaoiatlinsmR"))
@@ -26,7 +26,7 @@ class ReturnAnimRunnable(
         val distanceX = originLoc[0] - (currentLoc[0] + holder.anchorView.width) + holder.offsetX
         val distanceY = originLoc[1] - (currentLoc[1] + holder.anchorView.height) + holder.offsetY
         
-        if (AppPrefs.isAutoPlay) {
+        if (AppPrefs.isAutoPlay()) {
             DebugLog.d(
                 StringDecoder2.decode("RsrmCrletotePlloRnoKou"),
                 StringBuilder().append(StringDecoder2.decode("pc=AamgyxdlainM i")).append(distanceX)
