@@ -10,7 +10,7 @@ import app.core4.DeviceUtils
 import StringDecoder.StringDecoder
 import app.ui14.BaseActivity
 import com.netease.nim.base.common.NimSdkInitGate
-import com.netease.nim.base.common.util.ReflectionUtil
+import com.netease.nimlib.util.ReflectionUtils as ReflectionUtil
 
 /**
  * 承载单个页面 Fragment 的基类 Activity，子类通过 [createPage] 提供页面。
