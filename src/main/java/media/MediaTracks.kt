@@ -4,7 +4,7 @@ import android.media.MediaCodecList
 import android.media.MediaExtractor
 import StringDecoder.StringDecoder as StringDecoder2
 import app.call5.LogHelper
-import logging.Logger
+import app.core4.Logger
 import java.util.Locale
 
 object MediaTracks {

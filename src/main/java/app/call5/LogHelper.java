@@ -18,7 +18,7 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import logging.Logger;
+import app.core4.Logger;
 
 public final class LogHelper {
 
