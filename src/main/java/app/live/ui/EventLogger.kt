@@ -12,7 +12,7 @@ class EventLogger(private val host: RewardDialog) : (ErrorInfo) -> Unit {
         val isSpecificError = p1.tag == "4002"
         if (isSpecificError) {
             host.requestRewards()
-            host.pendingDialog.dismissDialog()
+            host.pendingDialog?.dismiss()
         }
         // Falls back to -1 when there are no room params.
         val roomType = (host.getRoomParams()?.getRoomType() ?: -1).toString()

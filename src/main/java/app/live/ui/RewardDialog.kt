@@ -156,6 +156,9 @@ class RewardDialog : BaseDialogFragment() {
     }
     fun getRoomParams(): BaseRoomParams? = params
 
+    /** Requests the reward info again (EventLogger, on error 4002). */
+    fun requestRewards() = Companion.requestRewards(this)
+
     companion object {
         /**
          * Success with non-null data is posted as event 4161; a null result is ignored. Without
