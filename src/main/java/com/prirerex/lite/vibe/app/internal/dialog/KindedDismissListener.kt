@@ -13,7 +13,7 @@ internal class KindedDismissListener(private val target: Any, private val kind: 
         // BaseCallActivity), or the cast throws ClassCastException.
         when (kind) {
             0 -> if (!(target as Ref.BooleanRef).element) RequestSender.sendActionEvent(StringDecoder.StringDecoder.decode("csoel"))
-            1 -> (target as KoV.bmY).cancel(null)
+            1 -> (target as kotlinx.coroutines.Job).cancel(null)
             else -> (target as BaseCallActivity).permissionDialog = null
         }
     }
