@@ -94,6 +94,8 @@ class TabsFragment : BaseActivity() {
     val viewModel: SettingsViewModel by lazy {
         ViewModelProvider(this).get(SettingsViewModel::class.java)
     }
+    /** viewModel, read lazily by the switch popup's actions (ShowDropdownAction, AfterCallAction). */
+    val tiktokViewModel: Lazy<SettingsViewModel> = lazy { viewModel }
 
     // endregion
     // ── 覆写区：生命周期回调
