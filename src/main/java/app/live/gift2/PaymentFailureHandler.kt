@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import session.AppUtils
+import app.util8.AppUtils
 
 /**
  * Reloads rewards with 1 and sets the global flag. This is skipped after release or a successful
