@@ -12,7 +12,7 @@ import app.core4.DialogFactory
 import kotlin.jvm.internal.Ref
 import app.ui.listener.ClickDispatcher
 import app.util7.UiHelper
-import app.ui.dialog.DialogActionListener
+import app.debug.DismissClickListener as DialogActionListener
 import app.dispatch2.AppUtils as UserRoleHelper
 import app.dialog.internal.ViewUtils
 import app.ui14.RtlDialog
