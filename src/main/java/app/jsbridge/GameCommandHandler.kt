@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import app.bridge4.BridgeFunction
-import app.core2.Logger
+import app.core4.Logger
 import bridge.json.ResponseBodies
 import com.prirerex.lib.js_bridge.model.JsResponseBody
 import StringDecoder.StringDecoder
