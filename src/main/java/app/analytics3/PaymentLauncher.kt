@@ -119,7 +119,7 @@ object PaymentLauncher {
     fun showPaymentFragment(
         activity: FragmentActivity,
         scene: EventScene,
-        source: String,
+        source: String?,
         extraInfo: PayExtraInfo
     ) {
         // Landscape applies when windowType is 1, 2 or 5 with directPayAct set, or whenever a
@@ -189,7 +189,7 @@ object PaymentLauncher {
         context: Context,
         extraInfo: PayExtraInfo,
         scene: EventScene,
-        source: String
+        source: String?
     ) {
         // Every scene except FakeVideoCall gets a default coupon when none is set, which can make
         // showPaymentFragment pick the landscape tag.

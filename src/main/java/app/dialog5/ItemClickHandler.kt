@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.view.View
 import app.core4.Logger as LogModule
-import app.event2.EventBus
+import app.event2.EventPoster as EventBus
 import StringDecoder.StringDecoder
 
 internal class ItemClickHandler(val owner: RoomTasksFragment) : Function2<Any?, Any?, Unit> {

@@ -40,7 +40,7 @@ class RoomTasksFragment : BaseDialogFragment() {
     private lateinit var taskList: RecyclerView
 
     @Suppress("RemoveRedundantQualifierName")
-    private var tasks: ArrayList<TaskItem>? = null
+    var tasks: ArrayList<TaskItem>? = null
     private lateinit var backButton: ImageView
     private lateinit var subtitleView: TextView
     private lateinit var countView: TextView

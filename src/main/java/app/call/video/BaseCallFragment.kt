@@ -51,6 +51,9 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
 
     /** The screen's root view (the presenter's view). */
     val rootView: View? get() = view
+
+    /** Whether the hosting fragment is resumed (false before one is attached). */
+    val isResumed: Boolean get() = hostFragment?.isResumed == true
     val logTag: String = StringDecoder.decode("AmCnCatnVlopleo")
     var callManager: CallViewModel? = null
     var remoteVideoContainer: ViewGroup? = null

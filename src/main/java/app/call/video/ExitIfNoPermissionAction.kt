@@ -3,7 +3,7 @@ package app.call.video
 import StringDecoder.StringDecoder
 import app.call.state.HandleWrapper
 import app.core4.Logger
-import app.user.UserRole
+import app.dispatch2.AppUtils as UserRole
 
 /**
  * Runs as the call view model's onFinished action. It forwards the region as an event, then closes
