@@ -62,7 +62,7 @@ class AnchorInfoDialog : BaseDialogFragment() {
         }
         // A missing anchor or nickname is formatted as an empty string, never as null.
         nicknameView.text = AppResources.getFormattedString(R.string.j3r, anchorInfo?.nickname ?: StringDecoder2.decode(""))
-        ImageLoader.loadWithPlaceholder(avatarView.context, avatarView, anchorInfo?.avatarUrl, placeholder = R.mipmap.st_)
+        ImageLoader.loadWithPlaceholder(avatarView.context, avatarView, anchorInfo?.avatarUrl, placeholderRes = R.mipmap.st_)
     }
 
     override fun bindData() {
@@ -80,7 +80,7 @@ class AnchorInfoDialog : BaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ValueBox) {
         // Both codes close the dialog; any other code is ignored.
-        when (event.code) {
+        when (event.first) {
             4167 -> {
                 dismiss()
             }
