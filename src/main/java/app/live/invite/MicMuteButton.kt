@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.Subscribe
 import app.event2.EventBus
-import events.EventSubscriber
+import app.event2.Subscribe as EventSubscriber
 import app.live.model2.BoolStringPair
 import org.greenrobot.eventbus.ThreadMode
 import app.model7.TaggedValueB
@@ -55,14 +55,14 @@ class MicMuteButton(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: TaggedValueB) {
-        when (event.code) {
+        when (event.first) {
             77838 -> {
-                val data = event.value as? BoolStringPair ?: return
+                val data = event.second as? BoolStringPair ?: return
                 // The selection follows every confirmation, whatever its source.
                 muteIcon.isSelected = data.flag
                 // Only confirmations labelled "mute_sound_from_self" are reported, timed from the
                 // last tap.
-                if (data.label == "mute_sound_from_self") {
+                if (data.from == "mute_sound_from_self") {
                     val muteOrVolume = if (data.flag) StringDecoder.decode("muet") else StringDecoder.decode("ru_emeomtve")
                     val recoveryTime = System.currentTimeMillis() - lastClickTime
                     SessionTracker.reportRecovery(recoveryTime, muteOrVolume, StringDecoder.decode("success"))
