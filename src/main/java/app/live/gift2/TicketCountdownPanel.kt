@@ -95,11 +95,11 @@ class TicketCountdownPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPre
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun ticketEvent(valueBox: ValueBox) {
-        val code = valueBox.code
+        val code = valueBox.first
         // Only code 4194 carrying a TicketEntity for this room restarts the countdown.
-        if (code == 4194 && valueBox.value is TicketEntity) {
-            val ticketEntity = valueBox.value as TicketEntity
-            if (ticketEntity.liveId == roomViewModel!!.roomName) {
+        if (code == 4194 && valueBox.second is TicketEntity) {
+            val ticketEntity = valueBox.second as TicketEntity
+            if (ticketEntity.liveId == roomViewModel!!.getRoomName()) {
                 startCountdown(ticketEntity)
             }
         }
