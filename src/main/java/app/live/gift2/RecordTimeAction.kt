@@ -14,15 +14,15 @@ class RecordTimeAction(private val owner: LiveLikeHolder) : (Boolean) -> Unit {
             val currentTimeMillis = System.currentTimeMillis()
             owner.lastPostTime = currentTimeMillis
             val value = StringDecoder.decode("ivtnei")
-            val value2 = owner.roomViewModel!!.roomName
-            val value5 = owner.roomViewModel!!.roomMode.toString()
+            val value2 = owner.roomViewModel!!.getRoomName()
+            val value5 = owner.roomViewModel!!.getRoomMode().toString()
             AnalyticsTracker.sendQuadSixteen(
                 value, value2, value5, StringDecoder.decode(""))
             CoroutineLauncher.launch(
                 ContextHolder.scopeOf(owner.lifecycleOwner),
                 kotlinx.coroutines.Dispatchers.IO,
                 null,
-                FetchStatusCoroutine(owner, null),
+                FetchStatusCoroutine(owner, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                 2)
         }
     }
