@@ -9,7 +9,7 @@ class CallStartedListener(val owner: VideoCallFragment) : (Int) -> Unit {
         // p1 is ignored. Only the time of the call counts.
         val now = System.currentTimeMillis()
         owner.lastUpdateTime = now
-        VideoCallFragment.callStateCode(owner, false)
+        VideoCallFragment.reportCallStatus(owner, false)
         // Views are shown only when AppUtils allows it. The event is forwarded either way.
         if (AppUtils.canShowViews()) {
             owner.showViews()
