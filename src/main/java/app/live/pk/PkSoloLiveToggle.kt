@@ -5,7 +5,7 @@ import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.liveroom.model.NotificationCmdFailure
 import StringDecoder.StringDecoder as StringDecoder2
-import debuglog.FlagLog
+import app.livecall.DebugFieldFormatter as FlagLog
 import kotlin.jvm.internal.Lambda
 
 class PkSoloLiveToggle(@JvmField val fragment: PKFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
@@ -18,7 +18,7 @@ class PkSoloLiveToggle(@JvmField val fragment: PKFragment) : Lambda<Unit>(1), Fu
         // SOLO_LIVE.
         if (enabled) {
             EventBus.postSticky(NotificationCmdFailure(69633, 1))
-            fragment.roomViewModel.toast.setValue(
+            fragment.roomViewModel.pkRoomState.setValue(
                 PkRoomState(LiveMode.SOLO_LIVE, null, null, null)
             )
         }
