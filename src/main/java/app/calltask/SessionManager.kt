@@ -112,6 +112,10 @@ class SessionManager {
             instance!!
         }
 
+        /** The one SessionManager, the same as [SessionManagerHolder.instance]. */
+        @JvmStatic
+        fun getInstance(): SessionManager = SessionManagerHolder.instance
+
         object SessionManagerHolder {
             val instance: SessionManager
                 get() = stateLazy.value

@@ -2,7 +2,7 @@ package app.live.party
 
 import app.calltask.SessionManager
 import app.core4.Logger
-import app.eventbus.EventBusManager
+import app.event2.EventBus as EventBusManager
 import app.live.rtc.RtcManager
 import app.model7.TaggedValueA
 import StringDecoder.StringDecoder as StringDecoder2
@@ -15,7 +15,7 @@ class RemoteMuteHandler(
         // Only the room's own live id counts. Any other id, or null roomParams, does nothing.
         if (userId == params?.liveId) {
             // While any session is active, remote video is left running and no event is posted.
-            if (!SessionManager.getInstance().isAnyActive()) {
+            if (!SessionManager.getInstance().isAnyActive) {
                 RtcManager.muteAllRemoteVideoStreams(true)
                 EventBusManager.post(TaggedValueA(94211, userId))
                 Logger.info(PartyVideoListener.TAG, StringDecoder2.decode("m eevlaldtui o"))
