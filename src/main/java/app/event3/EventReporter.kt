@@ -1,7 +1,7 @@
 package app.event3
 
 import app.analytics4.EventBuilder
-import app.call5.ValueFormatter2
+import app.call5.ListHelper as ValueFormatter2
 import app.calltask.SessionManager
 import log.api.Analytics.EventDispatcher
 import app.support.TextBuilders
