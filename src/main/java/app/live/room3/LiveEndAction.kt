@@ -1,7 +1,7 @@
 package app.live.room3
 
 import androidx.lifecycle.lifecycleScope
-import app.flavor.AppFlavor
+import app.util8.AppUtils as AppFlavor
 import app.live.StatReporter
 import StringDecoder.StringDecoder
 import app.user3.UserManager
