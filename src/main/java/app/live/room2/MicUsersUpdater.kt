@@ -19,7 +19,7 @@ class MicUsersUpdater(
         Logger.d(aTag, StringDecoder2.decode("m i sictl") + rtcEngine.roomSession?.roomInfo?.micList?.size.toString())
         list?.forEach { mic ->
             if (mic.isTaken) {
-                val uid = mic.getUid()
+                val uid = mic.uid
                 // Only your own seat changes the local mic. Sound off always turns it off. Sound
                 // on turns it on only if the permission check passes; otherwise the mic stays as
                 // it was.
