@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.view.VisibilityUtils
+import app.dialog.internal.ViewUtils as VisibilityUtils
 
 internal class ViewVisibilityToggle(
     private val presenter: AnchorCardHolder
