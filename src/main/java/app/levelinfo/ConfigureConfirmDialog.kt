@@ -3,7 +3,6 @@ package app.levelinfo
 import android.app.Dialog
 import app.dialog3.PopupConfig
 import app.dispatch2.ActivityHost
-import app.login2.DismissDialogAction
 import app.login2.UsedAccountDialogAction
 import com.prirerex.lite.vibe.app.R
 import kotlin.jvm.functions.Function1
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class ConfigureConfirmDialog(private val context: ActivityHost,
                              private val dialogRef: Ref.ObjectRef<Dialog?>,
-                             private val onFirstClick: DismissDialogAction, private val onSecondClick: UsedAccountDialogAction) : Function1<PopupConfig, Unit> {
+                             private val onFirstClick: (Dialog) -> Unit, private val onSecondClick: (Dialog) -> Unit) : Function1<PopupConfig, Unit> {
     /**
      * Same layout as the level dialog, but with no anchor view, so only text and buttons show.
      */
