@@ -42,10 +42,10 @@ class PayActivity : BaseActivity() {
             // Runs on the IO dispatcher within lifecycleScope, so it is cancelled when the
             // activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
-                PaymentCheckCoroutine(this@PayActivity)
+                (PaymentCheckCoroutine(this@PayActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
             }
         } else {
-            PaymentLauncher.showPaymentFragment(this, getScene(), getExtraValue(), payExtraInfo)
+            PaymentLauncher.showPaymentFragment(this, getScene()!!, getExtraValue(), payExtraInfo!!)
         }
     }
 
