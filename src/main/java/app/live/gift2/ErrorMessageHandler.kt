@@ -16,7 +16,7 @@ class ErrorMessageHandler(private val owner: LiveTabsFragment) : (String) -> Uni
         // show the message.
         if (!roomViewModel.isLockedRoom()) {
             ItemGridFragment.Launcher.show(fragment.host, roomViewModel.getRoomName(), EntrySource.Other.code(), roomViewModel.isLiveSwitching(),
-                roomViewModel.rankCount.currentValue() ?: -1, roomViewModel.getRoomMode()
+                roomViewModel.rankCount.value ?: -1, roomViewModel.getRoomMode()
             )
         } else ToastUtils.show(message)
     }
