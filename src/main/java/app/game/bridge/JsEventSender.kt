@@ -25,7 +25,7 @@ class JsEventSender(private val bridge: H5GameView) : Lambda<Unit>(2), (Float, S
                     // The float goes into a nested map of its own, not at the top level.
                     put(StringDecoder2.decode("prgseosr"), p1)
                 }
-            )
+            ) as Map<String, Any>
         ), null)
     }
 }

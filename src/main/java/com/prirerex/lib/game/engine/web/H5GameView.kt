@@ -165,7 +165,7 @@ class H5GameView @JvmOverloads constructor(
         reset()
     }
 
-    fun sendCommand(param: JsParam, callback: ((CallBackEntity) -> Unit)) {
+    fun sendCommand(param: JsParam, callback: ((CallBackEntity) -> Unit)?) {
         // An empty or null command sends nothing, and the callback is never invoked.
         if (!TextUtils.isEmpty(param.command)) {
             webView.sendRequest(
