@@ -7,7 +7,7 @@ import app.context5.AppContextHolder2
 import app.platform.Registry2
 import app.state.AppState
 import app.stats4.StatsParams
-import app.purchase.tracking.Initializer
+import app.purchase.tracking.PurchaseTracker.Initializer
 
 /**
  * A null eventName turns send, commit and dispatch into no-ops.

@@ -87,6 +87,21 @@ public final class PurchaseTracker {
 
     public static final class Initializer {
 
+        /** Whether tracking is on (PurchaseTracker.enabled), as the event builder reads it. */
+        public static final boolean enabled = PurchaseTracker.enabled;
+
+        private static PurchaseTracker eventTracker;
+
+        /**
+         * The tracker events are logged through: set up by init on first use, the same one after.
+         */
+        public static synchronized PurchaseTracker eventTracker(Application ctx) {
+            if (eventTracker == null) {
+                eventTracker = init(ctx);
+            }
+            return eventTracker;
+        }
+
         /**
          * Always returns a tracker, even when ctx is null. Only the AppContext wiring depends on
          * ctx and enabled.

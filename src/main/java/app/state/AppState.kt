@@ -1,0 +1,30 @@
+package app.state
+
+import app.config15.ConfigReader
+import app.service.ServiceLocator
+import app.settings4.AppFlags
+
+/**
+ * Process-wide values the event builders and the live-room presenters read.
+ */
+object AppState {
+    /**
+     * Stamp added to every analytics event while it is positive (EventBuilder); 0 until set.
+     */
+    @JvmStatic
+    var stamp: Long = 0L
+
+    /**
+     * The configuration's test (sandbox) mode; false while no configuration is registered.
+     */
+    @JvmStatic
+    val isTestMode: Boolean
+        get() = ServiceLocator.findService(ConfigReader::class.java)?.isTestMode() ?: false
+
+    /**
+     * The task status the sign-in status call stores in AppFlags.retryLimit.
+     */
+    @JvmStatic
+    val retryLimit: Int
+        get() = AppFlags.retryLimit
+}
