@@ -62,6 +62,11 @@ class JsonConfigStore (itemKey : String, fileName : String, private val jsonElem
 	fun cv(name : String, defaultValue : Long) : Long = getLong(name, defaultValue)
 
 	/**
+	 * The same as [getEntry]
+	 */
+	fun getJson(name : String) : JsonValue? = getEntry(name)
+
+	/**
 	 * Get a value from the cache, or read it from the JSON object and cache it
 	 */
 	fun getEntry(name : String) : JsonValue? {

@@ -19,4 +19,9 @@ public interface JsonValue {
     int asInt();
 
     <T> T convertToType(Type type);
+
+    /** The same as {@link #convertToType(Type)}. */
+    default <T> T parse(Type type) {
+        return convertToType(type);
+    }
 }

@@ -46,6 +46,15 @@ abstract class MmkvStore {
         }
     }
 
+    /** Stored text under [key], or [defaultValue] (same as getData). */
+    fun getString(key: String?, defaultValue: String?): String? = getData(key, defaultValue)
+
+    /** Stored long under [key], or [defaultValue] (same as getData). */
+    fun getLong(key: String?, defaultValue: Long): Long = getData(key, defaultValue)
+
+    /** Stores [value] under [key] (same as getValue(value, key)). */
+    fun putValue(value: Any?, key: String?): Boolean = getValue(value, key)
+
     fun getMmkv(): MMKV = mmkvLazy.value
     abstract fun isMultiProcess(): Boolean
     abstract fun getStoreName(): String

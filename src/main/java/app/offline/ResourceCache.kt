@@ -18,7 +18,7 @@ import app.net.HttpClient
 import app.offline2.OfflineResource
 import app.offline2.ProgressForwarder
 import app.offline2.StartTasksJob
-import app.offline3.OfflineResourceManager
+import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import app.params2.AppLogger
 import app.params2.ProjectMigrator
 import StringDecoder.StringDecoder
@@ -457,6 +457,12 @@ object ResourceCache {
         }
         return HttpClient.get(type, application)
     }
+
+    /**
+     * Typed form of [fromApplication]: the application's object of [type].
+     */
+    fun <T : Any> createWithApplication(context: Context, type: Class<T>): T =
+        type.cast(fromApplication(context, type))!!
 
     /**
      * 区间索引检查：0 <= fromIndex <= toIndex <= size。

@@ -16,6 +16,8 @@ import java.util.Arrays;
  */
 public final class OfflineResourceManager extends MmkvStore {
     public static final OfflineResourceManager INSTANCE = new OfflineResourceManager();
+    /** The same shared store, under the name Kotlin callers use. */
+    public static final OfflineResourceManager instance = INSTANCE;
     @Override
     public String getStoreName() {
         return StringDecoder.decode("ok_vfnifel");

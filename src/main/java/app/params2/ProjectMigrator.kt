@@ -2,7 +2,7 @@ package app.params2
 
 import app.offline.ResourceCache
 import app.offline2.OfflineResource
-import app.offline3.OfflineResourceManager
+import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import com.prirerex.lib.offline_resource.model.MigrateInfo
 import com.prirerex.lib.offline_resource.model.Project
 import events.AvatarLoader

@@ -2,7 +2,7 @@ package app.offline.download
 
 import app.offline.ResourceCache
 import app.offline2.OfflineResource
-import app.offline3.OfflineResourceManager
+import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import app.params2.AppLogger
 import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lib.offline_resource.flow.ResourceFlow

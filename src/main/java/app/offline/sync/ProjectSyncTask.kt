@@ -17,7 +17,7 @@ import app.offline.download.ResourceUpdateFlow
 import app.offline2.ErrorCallbackAction
 import app.offline2.OfflineResource
 import app.offline2.ProjectProgressCallback
-import app.offline3.OfflineResourceManager
+import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import com.prirerex.lib.downloader.publish.TaskInfo
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
 import com.prirerex.lib.offline_resource.model.Project

@@ -7,7 +7,7 @@ import app.network7.ApiServiceProvider
 import app.network7.ResourceApi
 import app.offline2.OfflineResource
 import app.offline2.ProjectDownloader
-import app.offline3.OfflineResourceManager
+import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import app.params2.AppLogger
 import StringDecoder.StringDecoder as StringDecoder2
 import app.url.resolveUrl
