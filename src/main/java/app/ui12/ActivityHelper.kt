@@ -25,6 +25,9 @@ object ActivityHelper {
     @JvmField val handler: Handler = mainHandler
     @JvmField val helper: Handler = mainHandler
 
+    /** The application's main-thread handler (the one every screen posts to). */
+    @JvmStatic fun fromApplication(application: Any?): Handler = mainHandler
+
     /** The activity behind [target]: an Activity, a context wrapping one, a fragment's or a view's. */
     @JvmStatic
     fun activityOf(target: Any?): Activity? = when (target) {
