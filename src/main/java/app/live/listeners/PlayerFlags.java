@@ -92,11 +92,11 @@ public final class PlayerFlags {
     StringBuilder sb = new StringBuilder();
     sb.append(StringDecoder.decode("NVaowiseim=bobaLrarspmPe(yleTle"));
     BuilderAppender.appendField(sb, retryCount, ",ocnh=sirA ");
-    androidx.compose.runtime.fI.mq(sb, enabled, ",pTey=omed ");
+    BuilderAppender.appendField(sb, enabled, ",pTey=omed ");
     BuilderAppender.appendField(sb, mode, ",RP mo=shsiou");
-    androidx.compose.runtime.fI.mq(sb, muted, ",re=iwO ns");
-    androidx.compose.runtime.fI.mq(sb, visible, ",Sgewneoluo kBbahc=danr");
-    androidx.compose.runtime.fI.mq(sb, active, ",n=AcTiaks Sdnnag");
+    BuilderAppender.appendField(sb, muted, ",re=iwO ns");
+    BuilderAppender.appendField(sb, visible, ",Sgewneoluo kBbahc=danr");
+    BuilderAppender.appendField(sb, active, ",n=AcTiaks Sdnnag");
     // The last field is appended together with the closing parenthesis.
     return BooleanAppender.appendLast(sb, locked, ')');
   }

@@ -347,6 +347,19 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
         }
     }
 
+    /** The player listener AttachPlayerJob adds to [viewModel] once. */
+    var callback: PlayerStateListener? = null
+
+    /** A video that ended or failed moves on to the next item after the retry delay. */
+    fun onPlaybackStopped() {
+        scheduleRetry()
+    }
+
+    /** The placeholder shows only while the player buffers. */
+    fun setBuffering(buffering: Boolean) {
+        setPlaceholderVisible(buffering)
+    }
+
     fun setPlaceholderVisible(visible: Boolean) {
         if (visible) {
             placeholderView?.let { startEntryAnimation(it) }

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder
 import app.player6.PlayerListener
 import app.push.LogWriter
 
-class PlayerStateListener(val chain: CallStateTransferChain) : PlayerListener {
+class PlayerStateListener(val chain: LivePreviewHolder) : PlayerListener {
 
     override fun onRenderedFirstFrame() {}
 
