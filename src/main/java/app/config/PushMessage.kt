@@ -11,6 +11,9 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage
 sealed class PushMessage {
 
     companion object PushMessageFactory {
+        /** The factory itself, as callers that name it `PushMessage.factory` reach it. */
+        val factory: PushMessageFactory get() = this
+
         /**
          * Returns null when the attachment is absent, fails to parse as JSON, or is not a map, and
          * when the service type matches no branch. Only the chat branch reads m.
