@@ -46,6 +46,19 @@ public final class CallMediaHelper implements MyChronometer.OnTickListener, z2.L
     }
     
     /**
+     * The loop step the IM list responses read their entries with: one property is unpacked from
+     * the body into the list, and index + step is returned. The entry is the packet property under
+     * the push.packet.model name, a subclass of the property class, so it fits either list kind.
+     */
+    @SuppressWarnings("unchecked")
+    public static int appendEncodedPacket(com.netease.nimlib.push.packet.pack.PacketBody body, List list, int index, int step) {
+        com.netease.nimlib.push.packet.model.LoginPacket property = new com.netease.nimlib.push.packet.model.LoginPacket();
+        body.unpack(property);
+        list.add(property);
+        return index + step;
+    }
+    
+    /**
      * Plain long arithmetic that wraps on overflow. Example: 3 * 4 + 1 + 2 = 15.
      */
     public static long multiplyAdd(long value, long factor, long first, long second) {
