@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.core4.AppResources
 import app.core4.CodeMatcher
-import common.GiftViewModel
+import app.core4.GiftViewModel
 import app.core4.Logger
 import config.TabConfigCache
 import app.cache3.DownloadManager2

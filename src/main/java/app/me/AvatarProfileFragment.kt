@@ -17,7 +17,7 @@ import app.account.settings.GoodCaseActivity
 import base.BaseFragment
 import com.prirerex.lite.vibe.app.R
 import app.core4.ErrorLogger
-import common.GiftViewModel
+import app.core4.GiftViewModel
 import app.core4.ToastHelper
 import app.settings4.RemoteConfig2
 import dialogs.DialogHelper
