@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 
 public final class CallActionImpl implements CallActions {
     @Override
-    public final void startCall(CallStats.Callback callback, int i, String key, CallAction action, String id, CallScene scene2) {
+    public final void startCall(CallStats.Info callback, int i, String key, CallAction action, String id, CallScene scene2) {
         CallStats instance = CallStats.instance;
         CallType calltype = CallType.VIDEO;
         // Green screen is requested only when enhanced mode is on and the current room is a live
