@@ -32,6 +32,11 @@ public interface AppConfig {
 
     boolean isDark();
 
+    /** The app's configuration (AppConfigHolder's). */
+    static AppConfig getInstance() {
+        return AppConfigHolder.obtain();
+    }
+
     final class AppConfigHolder {
 
         // 通过 AppJoint 查找实现，找不到时创建实例并缓存

@@ -92,6 +92,10 @@ class ModuleHub(
          * Logs an error when no hub has been set yet, but still returns null, so callers must
          * handle null.
          */
+        /** The hub, null until one is set (the same as [instance]). */
+        @JvmStatic
+        fun getInstance(): ModuleHub? = instance
+
         fun readHub(): ModuleHub? {
             instance ?: Logger.e(TAG, "dd7784")
             return instance

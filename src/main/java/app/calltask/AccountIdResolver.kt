@@ -9,6 +9,9 @@ import StringDecoder.StringDecoder
 
 object AccountIdResolver {
 
+    /** This object, as the callers reach it. */
+    @JvmStatic fun getInstance(): AccountIdResolver = this
+
     val idFlag = lazy { StringDecoder.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("id_odnnis_l_ogi"), false) }
     /**
      * These defaults differ: setupFlag is true when unset, while idFlag is false.

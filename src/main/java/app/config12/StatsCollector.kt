@@ -80,6 +80,10 @@ class StatsCollector {
 
     companion object {
         val instance = StatsCollector()
+
+        /** The one shared collector (JVM name apart from [instance]'s getter). */
+        @JvmName("sharedInstance")
+        fun getInstance(): StatsCollector = instance
         val pendingStats = ConcurrentHashMap<String, RequestStats>()
         val tokenLazy = lazy {
             DeviceInfo2.instance.getConfig().host + DeviceInfo2.instance.getConfig().tokenPath

@@ -35,6 +35,9 @@ class AppContext {
     object InstanceHolder {
         @JvmField
         val instance = AppContext()
+
+        /** The one shared instance. */
+        fun getInstance(): AppContext = instance
     }
 
     object ContextAccessor {

@@ -378,6 +378,10 @@ class DeviceIdentity : AppInfo {
     }
 
     companion object {
+        /** The device identity (IdentityLocator's). */
+        @JvmStatic
+        fun getInstance(): DeviceIdentity = IdentityLocator.getIdentity()
+
         @JvmStatic
         fun getInstallTime(): Long = DefaultPolicy.store.getLong(
             StringDecoder.decode("intmiset"),

@@ -27,6 +27,9 @@ object DeviceInfo2 {
     /** This object, as the callers reach it (`DeviceInfo2.instance`). */
     @JvmField val instance: DeviceInfo2 = this
 
+    /** This object, as the Kotlin callers reach it. */
+    fun getInstance(): DeviceInfo2 = this
+
     @JvmField val cache = HashMap<String, String>()
     @JvmField var initialized = false
     @JvmField var bucket = -1

@@ -94,5 +94,8 @@ internal class StatsManager {
 
     internal companion object {
         private val instance: kotlin.Lazy<StatsManager> = kotlin.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED) { StatsManager() }
+
+        /** The one shared instance (InstanceHolder's). */
+        fun getInstance(): StatsManager = instance.value
     }
 }

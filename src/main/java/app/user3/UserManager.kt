@@ -42,6 +42,9 @@ object UserManager {
     /** This object, as the Java callers reach it (`UserManager.instance`). */
     @JvmField val instance: UserManager = this
 
+    /** This object, as the Kotlin callers reach it. */
+    fun getInstance(): UserManager = this
+
     val userInfoFlow: StateFlow<UserInfo?>
 
     val flagFlow: StateFlow<Boolean>

@@ -221,6 +221,10 @@ abstract class DatingDataBase : PersistentDatabase() {
         @Volatile
         var instance: DatingDataBase? = null
 
+        /** The database (DatabaseProvider's); throws when it could not be built. */
+        @JvmStatic
+        fun getInstance(): DatingDataBase = DatabaseProvider.getInstance()!!
+
         @JvmField
         val MIGRATION_1_2: SchemaMigration = object : SchemaMigration(1, 2) {
             override fun migrate(database: SqlDatabase) {
