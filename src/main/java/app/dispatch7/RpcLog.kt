@@ -49,6 +49,25 @@ object RpcLog {
         logger.w(buildTag(service), message)
     }
 
+    /** The same as [logError], or [logErrorWithCause] when a [cause] is given. */
+    @JvmStatic
+    @JvmOverloads
+    fun error(service: String?, message: String, cause: Throwable? = null) {
+        if (cause != null) logErrorWithCause(service, message, cause) else logError(service, message)
+    }
+
+    /** The same as [logDebug]. */
+    @JvmStatic
+    fun debug(service: String?, message: String) = logDebug(service, message)
+
+    /** The same as [logInfo]. */
+    @JvmStatic
+    fun info(service: String?, message: String) = logInfo(service, message)
+
+    /** The same as [logWarn]. */
+    @JvmStatic
+    fun warn(service: String?, message: String) = logWarn(service, message)
+
     /**
      * 构建标签（私有）
      */

@@ -49,7 +49,7 @@ import app.me.ProfileFragment
 import app.calltask.UserSegmentChecker
 import colorcompat.ColorSpaceCompat
 import colorspace.ChatPanelMode
-import colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import fetch.FetchResponse
 import imaging.BitmapWrapper
 import imaging.GameLobbyList
