@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
+import app.core.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -42,10 +42,10 @@ public final class CollectorLaunchJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // One child job per flow, both running in the lifecycle-bound scope
-        BuildersKt.fE(coroutineScope, null, null, new VisibilityFlowJob(this.this$0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new VisibilityFlowJob(this.this$0, null), 3);
         // The order of the two calls has no effect on the result, because each job writes a
         // different part of the view.
-        BuildersKt.fE(coroutineScope, null, null, new ListFlowJob(this.this$0, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ListFlowJob(this.this$0, null), 3);
         return Unit.INSTANCE;
     }
 }
