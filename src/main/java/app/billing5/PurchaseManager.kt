@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * the caller.
  */
 class PurchaseManager(
-    val client: Any,
+    private val client: Any,
     val clientClass: Class<*>,
     val entryClass: Class<*>,
     val textItemClass: Class<*>,
