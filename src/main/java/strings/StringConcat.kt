@@ -8,4 +8,8 @@ import app.livecall.DebugFieldFormatter
  */
 object StringConcat {
     @JvmStatic fun concat(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun appendAll(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun appendPair(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun appendException(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun join(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
 }
