@@ -15,7 +15,7 @@ internal class ConfirmClickListener(
 
   override fun onClick(view: View?) {
     // Reported before dispatch, for every action, including null.
-    AnalyticsReporter.report(action, StringDecoder.decode("confirm"))
+    AnalyticsReporter.reportPath(action, StringDecoder.decode("confirm"))
     // An action matching no branch does nothing here, but night mode and dismissal below still
     // run.
     when (action) {
