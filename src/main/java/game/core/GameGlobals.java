@@ -23,6 +23,6 @@ public final class GameGlobals {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Resolved once when the class loads, so every reader shares this single configuration
         // instance.
-        engineConfig = MainDispatcherLoader.dispatcher.aoC();
+        engineConfig = MainDispatcherLoader.dispatcher.getImmediate();
     }
 }
