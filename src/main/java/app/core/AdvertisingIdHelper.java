@@ -9,7 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /* 广告标识辅助类 */
 public final class AdvertisingIdHelper {
-    public static final AppLog.LogTag logger = new AppLog.LogTag(StringDecoder.decode("AivUielidtgnrts"));
+    public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder.decode("AivUielidtgnrts"));
 
     /**
      * 获取Advertising ID,不能在主线程调用
@@ -31,12 +31,12 @@ public final class AdvertisingIdHelper {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.logError(logger, StringDecoder.decode("Aig osexvtinUde pgcneldatitigit re"));
+            Logger.logError(logger, StringDecoder.decode("Aig osexvtinUde pgcneldatitigit re"));
         }
 
         if(adInfo != null) {
             adId = adInfo.getId();
-            AppLog.logInfo(logger, StringDecoder.decode("Ai dgit:elran ditg-si Uv") + adId);
+            Logger.logInfo(logger, StringDecoder.decode("Ai dgit:elran ditg-si Uv") + adId);
         }
 
         return adId;

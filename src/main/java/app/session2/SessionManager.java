@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class SessionManager implements SessionCallbacks {
 
-    private final Logger.Tag TAG = new Logger.Tag(StringDecoder.decode("CottnirrOaesedPnrep"));
+    private final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("CottnirrOaesedPnrep"));
 
 
     private final ArrayList<Object> views = new ArrayList<>();
