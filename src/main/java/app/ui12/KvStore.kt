@@ -13,10 +13,12 @@ object KvStore {
      */
     val mmkv: MMKV by lazy { MMKV.mmkvWithID(StringDecoder2.decode("madvk.ftlemu"), MMKV.MULTI_PROCESS_MODE) }
 
+    @JvmStatic
     fun getString(key: String, fallback: String): String {
         return mmkv.decodeString(key, fallback) ?: fallback
     }
 
+    @JvmStatic
     fun getInt(key: String): Int {
         return mmkv.decodeInt(key, 0)
     }
@@ -24,21 +26,26 @@ object KvStore {
     /**
      * A null fallback is read as false.
      */
+    @JvmStatic
     fun getBoolean(key: String, fallback: Boolean? = false): Boolean { return mmkv.getBoolean(key, fallback ?: false) }
 
+    @JvmStatic
     fun getInt(key: String, fallback: Int): Int {
         return mmkv.decodeInt(key, fallback)
     }
 
+    @JvmStatic
     fun getLong(key: String, fallback: Long): Long { return mmkv.decodeLong(key, fallback) }
 
     /**
      * The overloads without a fallback default to 0 or 0L.
      */
+    @JvmStatic
     fun getLong(key: String): Long {
         return mmkv.decodeLong(key, 0L)
     }
 
+    @JvmStatic
     fun getString(key: String): String {
         return mmkv.decodeString(key, StringDecoder2.decode("")) ?: StringDecoder2.decode("")
     }
@@ -61,6 +68,7 @@ object KvStore {
      * Types without their own writer are stored as toString() text. They read back as strings, not
      * as the original type.
      */
+    @JvmStatic
     fun putValue(value: Any, key: String) {
         when (value) {
             is String -> mmkv.encode(key, value)
