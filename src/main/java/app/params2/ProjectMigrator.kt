@@ -5,7 +5,7 @@ import app.offline2.OfflineResource
 import app.offline3.OfflineResourceManager.INSTANCE as OfflineResourceManager
 import com.prirerex.lib.offline_resource.model.MigrateInfo
 import com.prirerex.lib.offline_resource.model.Project
-import events.AvatarLoader
+import app.tracking.AvatarLoader
 import StringDecoder.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.wN_2

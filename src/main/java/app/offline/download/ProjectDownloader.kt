@@ -9,7 +9,7 @@ import app.params2.AppLogger
 import app.serialize.SdkUtils
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
-import events.AvatarLoader
+import app.tracking.AvatarLoader
 import text.StringBuilders
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -7,7 +7,7 @@ import app.offline.ResourceCache
 import app.offline2.OfflineResource
 import app.chat.message.ContextHolder
 import kotlin.jvm.internal.wN_2
-import tracking.AvatarLoader
+import app.tracking.AvatarLoader
 
 /**
  * Processes ids in order and stops at the first failure.

@@ -1,7 +1,7 @@
 package app.offline.sync
 
 import app.analytics.EventParamHelper
-import app.avatar.AvatarLoader
+import app.tracking.AvatarLoader
 import app.callback5.ErrorCallback
 import app.network7.ApiServiceProvider
 import app.network7.ResourceApi

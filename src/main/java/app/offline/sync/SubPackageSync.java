@@ -66,7 +66,7 @@ public final class SubPackageSync implements SuspendAction {
 
                                 String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
                                 Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1010"))};
-                                tracking.AvatarLoader.report(eventCode, data);
+                                app.tracking.AvatarLoader.report(eventCode, data);
 
                                 return Unit.INSTANCE;
                             } else {
@@ -85,7 +85,7 @@ public final class SubPackageSync implements SuspendAction {
 
                                     String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
                                     Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1020"))};
-                                    tracking.AvatarLoader.report(eventCode, data);
+                                    app.tracking.AvatarLoader.report(eventCode, data);
                                     return Unit.INSTANCE;
                                 } else {
 
@@ -108,7 +108,7 @@ public final class SubPackageSync implements SuspendAction {
 
                                                 String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
                                                 Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1000"))};
-                                                tracking.AvatarLoader.report(eventCode, data);
+                                                app.tracking.AvatarLoader.report(eventCode, data);
                                                 return Unit.INSTANCE;
                                             }
 
@@ -152,7 +152,7 @@ public final class SubPackageSync implements SuspendAction {
                             AppLogger.instance.w("a63dc3", "71bcfd260" + splitParts + "f5c98d1976");
                             String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
                             Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), subInfo), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1000"))};
-                            tracking.AvatarLoader.report(eventCode, data);
+                            app.tracking.AvatarLoader.report(eventCode, data);
                             return Unit.INSTANCE;
                         }
                     }
@@ -176,7 +176,7 @@ public final class SubPackageSync implements SuspendAction {
             // The report reads getExtend() again; a null extend or a null customId is reported as
             // the string "null" by String.valueOf.
             Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), String.valueOf((extend = proj.getExtend()) != null ? extend.getCustomId() : null)), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("2")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1060")), new Pair<>(StringDecoder.decode("esrrgaeoemrs_"), errMsg)};
-            tracking.AvatarLoader.report(eventCode, data);
+            app.tracking.AvatarLoader.report(eventCode, data);
         }
         return Unit.INSTANCE;
     }
