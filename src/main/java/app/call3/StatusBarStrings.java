@@ -16,7 +16,7 @@ final public class StatusBarStrings {
     public StatusBarReceiver receiver;
 
     public static void updateStatusBarStrings() {
-        Context context = AppContext.getContext();
+        Context context = AppContext.get();
         NimStrings strings = new NimStrings();
         // Every notification kind gets the same resource, so all status-bar texts are identical
         // whatever the message type.

@@ -6,7 +6,7 @@ import app.compat.LongAppenders;
 
 import app.livecall.DebugFieldFormatter;
 
-import app.text.IntAppenders;
+import FieldFormatter.BuilderAppender;
 
 /**
  * Immutable timing record for one frame: index, flags, start time and duration. Equality and
@@ -60,7 +60,7 @@ public final class FrameTiming {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("FenmwaiR=tsGnelreuu("));
         LongAppenders.appendLong(builder, this.frameTime, ",eitsreRlw un=");
-        IntAppenders.appendInt(builder, this.index, ", orel=s");
+        BuilderAppender.appendInt(builder, this.index, ", orel=s");
         LongAppenders.appendLong(builder, this.durationNanos, ",eotsreRll us=");
         return DebugFieldFormatter.appendIntChar(builder, this.flags, ')');
     }

@@ -3,6 +3,7 @@ package app.chat.sayhi;
 import StringDecoder.StringDecoder;
 
 import app.livecall.DebugFieldFormatter;
+import FieldFormatter.BuilderAppender;
 
 /**
  * Value object for the chat panel. Equality and hash cover all five fields.
@@ -50,9 +51,9 @@ public final class ChatUiState {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("Ceisr(enutehtaPearatshcScS="));
-        androidx.compose.runtime.fI.mq(sb, this.loading, ",t eFwvsrResiii=");
-        androidx.compose.runtime.fI.mq(sb, this.error, ",Aehln=t bCiaae");
-        androidx.compose.runtime.fI.mq(sb, this.empty, ",B=euvinro aahpid");
+        BuilderAppender.appendField(sb, this.loading, ",t eFwvsrResiii=");
+        BuilderAppender.appendField(sb, this.error, ",Aehln=t bCiaae");
+        BuilderAppender.appendField(sb, this.empty, ",B=euvinro aahpid");
         return DebugFieldFormatter.appendIntChar(sb.append(this.mode).append(StringDecoder.decode(",TrsiIemef me=")), this.count, ')');
     }
 }

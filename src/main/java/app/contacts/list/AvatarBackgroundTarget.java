@@ -32,7 +32,7 @@ public final class AvatarBackgroundTarget extends ImageLoadTargetBase {
                                 Transition dataSource) {
         // resource must be a Bitmap, otherwise the cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
-        Application app = App.INSTANCE;
+        Application app = App.instance;
         // The 9-patch is built with the application from App.INSTANCE, not the view's context.
         NinePatchDrawable ninePatch = NinePatchHelper
                 .createDrawable(app, bitmap);
