@@ -14,6 +14,20 @@ public interface AccountService {
     Object fetchUserInfo(String str, Continuation<? super UserInfo> continuation);
 
     /**
+     * showDialog with its defaults (autoDismiss and immersive false), as Kotlin callers call it.
+     */
+    default void showDialogWithDefaults(FragmentActivity activity, String uid) {
+        showDialog(activity, uid, false, false);
+    }
+
+    /**
+     * showDialog with immersive false.
+     */
+    default void showDialogWithDefaults(FragmentActivity activity, String uid, boolean autoDismiss) {
+        showDialog(activity, uid, autoDismiss, false);
+    }
+
+    /**
      * showDialog 的默认参数重载
      */
     final class Defaults {
