@@ -7,24 +7,44 @@ import app.download2.DownloadPayload
  * task is created.
  */
 data class DownloadTask(
+    @JvmField
     val id: String,
+    @JvmField
     val request: DownloadPayload?,
+    @JvmField
     val directory: String,
+    @JvmField
     var fileName: String,
+    @JvmField
     val priority: Int,
+    @JvmField
     var paused: Boolean,
+    @JvmField
     var status: String,
+    @JvmField
     var totalBytes: Long,
+    @JvmField
     var errorMessage: String?,
+    @JvmField
     var errorCode: Int,
+    @JvmField
     var etag: String?,
+    @JvmField
     val createdAt: Long,
+    @JvmField
     var lastStartedAt: Long,
+    @JvmField
     var retryCount: Int,
+    @JvmField
     var downloadedBytes: Long,
+    @JvmField
     val allowMetered: Boolean,
+    @JvmField
     val expectedBytes: Long,
+    @JvmField
     val referer: String?,
+    @JvmField
     val userAgent: String?,
+    @JvmField
     val cookie: String?
 )
