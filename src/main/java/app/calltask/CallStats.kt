@@ -14,7 +14,7 @@ object CallStats {
     @JvmField
     val instance: CallStats = this
 
-    /** Show time in ms by call key; a missing entry is reported as -1. */
+    /** Show time in seconds by call key; a missing entry is reported as -1. */
     @JvmField
     val cache: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
 
@@ -36,7 +36,7 @@ object CallStats {
     /** Records that the call of this channel was shown now. */
     @JvmStatic
     fun record(channelId: String, uid: String?, callTagId: String) {
-        cache[channelId] = System.currentTimeMillis()
+        cache[channelId] = System.currentTimeMillis() / 1000
         callCount++
         Logger.log(TAG, "record $channelId $uid $callTagId #$callCount")
     }
