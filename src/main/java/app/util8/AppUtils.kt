@@ -50,6 +50,11 @@ object AppUtils {
     @Volatile
     var reviewEnabled: Boolean = false
 
+    /** Seconds left on the recharge reward's countdown (0 once it has run out); the room's reward holder sets it and the recharge dialog counts it down. */
+    @JvmField
+    @Volatile
+    var sessionCount: Int = 0
+
     /** The enhanced (beauty / green-screen) video mode. */
     @JvmField
     @Volatile

@@ -2,7 +2,7 @@ package app.live.gift2
 
 import StringDecoder.StringDecoder
 import pay.net.MediaUtils
-import session.AppUtils
+import app.util8.AppUtils
 
 /**
  * Formats each tick and publishes it through AppUtils.sessionCount. For example, 125 gives the

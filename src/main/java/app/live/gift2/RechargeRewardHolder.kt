@@ -38,7 +38,7 @@ import app.live.base.RoomPresenter
 import app.live.model2.EventSceneRef
 import scopes.LifecycleScopes
 import app.service.ServiceLocator
-import session.AppUtils
+import app.util8.AppUtils
 import app.report3.EventReporter
 import track.EventParams
 import app.ui12.ActivityHelper
