@@ -22,6 +22,10 @@ public final class ContentData implements Serializable {
     @SerializedName("attachment")
     private ArrayList<ContentAttach> attachment = new ArrayList<>();
 
+    /** The review state of the item: "1" approved, "-1" rejected (how its readers compare it). */
+    @SerializedName("review_status")
+    private String reviewStatus;
+
     private transient boolean footer;
 
     private transient boolean select;
@@ -50,6 +54,14 @@ public final class ContentData implements Serializable {
 
     public final void setAttachment(ArrayList<ContentAttach> arrayList) {
         this.attachment = arrayList;
+    }
+
+    public final String getReviewStatus() {
+        return this.reviewStatus;
+    }
+
+    public final void setReviewStatus(String str) {
+        this.reviewStatus = str;
     }
 
     public final boolean isFooter() {
