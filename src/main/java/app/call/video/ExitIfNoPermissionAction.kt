@@ -18,7 +18,7 @@ class ExitIfNoPermissionAction(val thiy: BaseCallFragment) : () -> Unit {
         thiy.forwardEvent(
             StringDecoder.decode("as_rurhceon"),
             StringDecoder.decode("psihgiFane"),
-            HandleWrapper(thiy.callManager?.region)
+            HandleWrapper(thiy.callManager?.endAction)
         )
         when {
             UserRole.isCurrentUserInterviewee() -> {
