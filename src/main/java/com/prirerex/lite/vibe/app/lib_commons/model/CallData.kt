@@ -58,6 +58,10 @@ data class CallData(
     @SerializedName("premium_style_protrude")
     var premiumStyleProtrude: Boolean = false
 
+    /** The call flow version the server runs this call on; "v2" calls skip the CallStats show record. */
+    @SerializedName("new_process")
+    var newProcess: String? = null
+
     /** The statistics session this call belongs to; set by the call screen. */
     @Transient
     var sessionId: String? = null
