@@ -232,7 +232,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     callData.user.getUserGender()?.takeIf { it.isNotEmpty() } ?: userInfo?.getGender() ?: StringDecoder.decode(""),
                     onAccept = {
                         callAccepted = true
-                        if (callData.callData.getNewProcess() == "v2") {
+                        if (callData.callData.newProcess == "v2") {
                             val rtcService = rtcServiceLazy.value
                             userInfo?.getUid()?.toLong()
                             rtcService.accept()
@@ -269,7 +269,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     onDecline = {
                         callAccepted = false
                         
-                        if (callData.callData.getNewProcess() == "v2") {
+                        if (callData.callData.newProcess == "v2") {
                             // The v2 flow stops ringing itself, because it skips handleCallAction.
                             stopRingAndEffects()
                             rtcServiceLazy.value.reject()

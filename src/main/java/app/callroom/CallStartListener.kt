@@ -17,18 +17,18 @@ class CallStartListener(@JvmField val callKey: CallKey, @JvmField val showTime: 
     override fun onShow(dialog: DialogInterface) {
         // Only the non-"v2" flow reports to CallStats. A null channel id or tag is replaced with
         // the aoG.WF value rather than passed as null.
-        val isV2 = callKey.callData.getNewProcess() == "v2"
+        val isV2 = callKey.callData.newProcess == "v2"
         val callExtraInfo: CallExtraInfo = callKey.extraInfo
         val user: CallUser = callKey.user
         val callData = callKey.callData
         if (!isV2) {
-            CallStats.report(callData.getChannelId() ?: StringDecoder.decode(""), user.getUid(), callExtraInfo.getCallTagId() ?: StringDecoder.decode(""))
+            CallStats.report(callData.channelId ?: StringDecoder.decode(""), user.uid, callExtraInfo.callTagId ?: StringDecoder.decode(""))
         }
         // showTime is a shared Ref, so the holder sees the time of the latest show.
         showTime.element = System.currentTimeMillis()
         val eventBuilder = EventBuilder(StringDecoder.decode("c_unl_awhepllegcnaa_"))
-        eventBuilder.putParam(StringDecoder.decode("chat_id"), callData.getChannelId())
-        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), user.getUid())
+        eventBuilder.putParam(StringDecoder.decode("chat_id"), callData.channelId)
+        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), user.uid)
         // sendCallTag runs first. putAndGetLocalized then returns the key under which the room id
         // is stored.
         eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("treu", eventBuilder, TextBuilders.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.decode("c_atgdlli_a"), "iiocmgi_nns"), "ispni_gk"), presenter.roomId.toString())
