@@ -131,6 +131,13 @@ public final class EncoderConfigs {
     }
 
     /**
+     * Encoder config for a dimensions level and a frame rate level, as buildEncoderConfig gives it.
+     */
+    public static VideoEncoderConfiguration getResolution(int dimensionsIndex, int frameRateIndex) {
+        return buildEncoderConfig(dimensionsIndex, frameRateIndex);
+    }
+
+    /**
      * Returns CallControl.isIncoming(), or false when no CallControl is registered.
      */
     public static boolean isHardwareAccelerated() {

@@ -23,5 +23,5 @@ public interface AnchorRpc {
 
     Object fetchAnchorStatus(List<String> list, AuditScene scene, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMap>> continuation);
 
-    Object fetchSnapshot(SnapshotContinuation continuation);
+    Object fetchSnapshot(kotlin.coroutines.Continuation<? super Result2<? extends List<app.quota.Session>>> continuation);
 }

@@ -42,7 +42,7 @@ public final class AnchorRpcImpl implements AnchorRpc {
     }
 
     @Override
-    public final Object fetchSnapshot(SnapshotContinuation $completion) {
+    public final Object fetchSnapshot(kotlin.coroutines.Continuation<? super Result2<? extends List<app.quota.Session>>> $completion) {
         // ListMapper turns the reply into a list of Session objects before it reaches the caller.
         Flow<WireResponse<AnchorListMessage>> flowFetchScenes = this.client.updateScene(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // withContext returns only after the fetcher has produced a Success or an error result.

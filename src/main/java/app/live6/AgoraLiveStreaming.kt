@@ -25,7 +25,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.core4.Logger
 import app.live.rtc.RtcEventCallback
 import app.live.rtc.RtcManager
 import stats.RtcStatsSource

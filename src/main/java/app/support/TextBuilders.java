@@ -47,6 +47,11 @@ public final class TextBuilders {
         return new Failure<>(cause);
     }
 
+    /** {@link #logError} under the name the rpc result fetchers call. */
+    public static Failure errorResult(String str, StringBuilder sb, Exception e, String tag, Exception cause) {
+        return logError(str, sb, e, tag, cause);
+    }
+
     /**
      * Records the flag as "true" or "false" under str. The return value is the decoded str2.
      */

@@ -144,6 +144,22 @@ public interface LiveRoomActions {
 
     void toggle(String str, String str2, ViewVisibilityToggle viewVisibilityToggle);
 
+    /**
+     * Remote counterparts of the local start-live preferences (low data, night mode, reminder),
+     * used when auto play is off. A room service that has no remote setting reports them off.
+     */
+    default boolean isLowDataModeRemote() {
+        return false;
+    }
+
+    default boolean isNightModeRemote() {
+        return false;
+    }
+
+    default boolean isReminderSetRemote() {
+        return false;
+    }
+
    /**
     * Static helpers that act as default arguments. Each one forwards to the full interface method.
     */

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.message2.AnalyticsTracker
 import app.image5.ImageLoader
-import logging.Logger
+import app.core4.Logger
 import app.state6.CallStatus
 import app.banner4.LuckyGiftFloatAnimListener
 import app.live.notice.LuckyGiftCmd

@@ -23,7 +23,7 @@ import live.audit.GiftCallback
 import app.ui7.WeakHandler
 import app.image5.ImageLoader
 import app.service.ServiceLocator
-import logging.Logger
+import app.core4.Logger
 import app.live.listeners.MicPositionTracker
 import app.prefs3.AppPrefs
 import StringDecoder.StringDecoder

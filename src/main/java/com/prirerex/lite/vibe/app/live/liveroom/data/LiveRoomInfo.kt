@@ -28,7 +28,7 @@ import app.util.HashCombiner
 import listformat.Clock
 import listutil.ListJoiner
 import app.live.model2.LiveMode
-import logging.Logger
+import app.core4.Logger
 import attribution.Helpers
 import app.live.ctrl.PkSessionInfo
 import ToStringHelper.IntFieldAppender
