@@ -2,7 +2,7 @@ package app.chat2
 
 import android.view.View
 import app.analytics4.EventBuilder
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.ui12.ActivityHelper
 import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider

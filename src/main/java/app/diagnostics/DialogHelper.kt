@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import core.IoDispatchers
 import core.ScopeFactory
 import app.core4.ActivityTracker
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.config15.ConfigReader
 import app.country.ThirdLoginActivity
 import app.account.settings.WebLoginActivity

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.AndroidComposeView
 import app.chat.message.ContextHolder
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.dialog.internal.ViewUtils
 import app.offline.ResourceCache
 import app.offline.sync.SuspendAction

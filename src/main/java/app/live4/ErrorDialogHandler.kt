@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui12.ActivityHelper
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import StringDecoder.StringDecoder
 import app.dialog.DialogViewFinder
 import app.error.ErrorInfo

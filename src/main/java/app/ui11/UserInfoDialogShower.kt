@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.settings.AccountSettingsFragment
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.LevelIcons
 import app.image5.ImageLoader
 import app.user3.UserManager

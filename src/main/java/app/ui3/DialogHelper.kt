@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.ui12.ActivityHelper
 import com.prirerex.lib.images.LayoutInflaterProvider

@@ -14,7 +14,7 @@ import app.base.CoroutineLauncher
 import app.base.MainDispatcher
 import StringDecoder.StringDecoder
 import app.core4.AppResources
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.coroutines.RepeatWhileActive
 import app.dispatch.DispatcherHolder

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.ui10.DisplayInfo
 import app.image5.ImageLoader
 import app.layout.LayoutUtils

@@ -39,7 +39,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TraderInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import app.core4.AppResources
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.core4.ToastHelper
 import common.debouncedClick

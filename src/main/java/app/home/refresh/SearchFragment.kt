@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.NewUserDismissListener
 import com.prirerex.lite.vibe.app.internal.dialog.RoomEnterClickAction
 import com.prirerex.lite.vibe.app.lib_commons.model.search.NewUserInfo
 import config.getEnvTag
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.image5.ImageLoader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

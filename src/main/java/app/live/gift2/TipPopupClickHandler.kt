@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.dialog.helper.DialogViewHelper
 import app.dialog.internal.ViewUtils
 import app.live.ui.DialogDismissListener2

@@ -8,7 +8,7 @@ import app.interests.ui.WebPageActivity
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import app.core4.ClickUtils
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import kotlin.jvm.internal.Ref
 import app.ui.listener.ClickDispatcher
 import app.util7.UiHelper

@@ -19,7 +19,7 @@ import app.config15.ConfigReader
 import app.config16.ConfigHolder
 import app.core4.ActivityTracker
 import app.core4.AppResources
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.event2.EventBus
