@@ -1,0 +1,41 @@
+package app.monitor;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.lifecycle7.StateChangeListener;
+
+/**
+ * Process-wide foreground state shared by the monitors: whether the app is in the foreground, and
+ * the components (GazeComponent) told when that changes.
+ */
+public final class SceneState {
+
+    /** Components told about foreground changes; callers lock the set while changing it. */
+    public static final HashSet<StateChangeListener> stateChangeListeners = new HashSet<>();
+
+    /** True while the app is in the foreground. */
+    public static volatile boolean isForeground;
+
+    private SceneState() {
+    }
+
+    /**
+     * Records a foreground change and tells every registered listener (outside the lock, on a
+     * copy, so a listener may unregister itself). A repeated value notifies nobody.
+     */
+    public static void onForegroundChanged(boolean visible) {
+        if (isForeground == visible) {
+            return;
+        }
+        isForeground = visible;
+        List<StateChangeListener> copy;
+        synchronized (stateChangeListeners) {
+            copy = new ArrayList<>(stateChangeListeners);
+        }
+        for (StateChangeListener listener : copy) {
+            listener.onStateChanged(visible);
+        }
+    }
+}
