@@ -1,5 +1,7 @@
 package app.callback5;
 
+import app.audio4.AuditScene;
+
 /**
  * Reports progress per AuditScene; onError receives the causing Throwable.
  */
