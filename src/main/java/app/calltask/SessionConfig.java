@@ -50,6 +50,11 @@ final public class SessionConfig {
         LogHelper.appendAndSend(sb, SessionConfig.overrideValue, errorLogger, tag);
     }
 
+    /** update with only the default value given (the override is kept). */
+    public static void update(String defaultValue) {
+        update(defaultValue, null, 2);
+    }
+
     public static void clearOverride() {
         SessionManagerHolder shared = SessionManagerHolder.shared;
         // The override is kept while any session is active.
