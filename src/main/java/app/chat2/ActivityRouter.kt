@@ -132,9 +132,7 @@ class ActivityRouter {
             // for it.
             if (!mid.isNullOrEmpty() && !mContactId.isNullOrEmpty()) {
                 Logger.d(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("lcey  tasu pihendtnr  arngup oo dcos"))
-                AppScope.ioScope.launch {
-                    TaskScheduler(mid, mContactId)
-                }
+                AppScope.ioScope.launch(block = SendMessageCoroutine(mid, mContactId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             val sessionService = ServiceLocator.resolve(SessionService::class.java)
             value.uid
