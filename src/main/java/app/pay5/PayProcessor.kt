@@ -1097,7 +1097,7 @@ class PayProcessor : PaymentService {
     /**
      * Reports only when both ids are non-empty; otherwise an error is logged and nothing is sent.
      */
-    override fun reportUserIds(mid: String?, uid: String?, flag: Boolean) {
+    override fun notifyResult(mid: String?, uid: String?, flag: Boolean) {
         val channelId = (ServiceLocator.get(ChannelInfoService::class.java) as ChannelInfoService).channelId()
         SdkLog.d(TranManager.logTag, decodeStrSafe("lRireuScogopnt"))
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
