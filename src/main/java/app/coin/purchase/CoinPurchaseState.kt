@@ -3,8 +3,8 @@ package app.coin.purchase
 import StringDecoder.StringDecoder
 import app.hash.HashHelper
 import app.text.ToStringHelper
-import ccB.Mm
-import ccB.ZU
+import androidx.compose.ui.graphics.Brush as Mm
+import androidx.compose.ui.graphics.Color as ZU
 
 /**
  * Compared field by field. equals and hashCode use the same four fields, so equal states always
