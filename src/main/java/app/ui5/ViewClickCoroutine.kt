@@ -10,7 +10,7 @@ import app.core4.ToastHelper
 import app.country.ThirdLoginActivity
 import app.launch2.Launcher
 import app.livecall.DebugFieldFormatter as LogHelper
-import app.params.ParamHelpers
+import app.dispatch2.ImageCaptureUtils as ParamHelpers
 import app.support.TextBuilders
 import com.prirerex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
