@@ -15,7 +15,7 @@ import app.logging.TrackerLog
 import app.serialize.AppHelper
 import app.support.CallbackAdapter
 import StringUtils.StringContains
-import app.text.StringUtils.StringUtils
+import app.text.StringUtils
 import tracking.TrackerCallback
 import app.util.AppUtils
 import com.prirerex.lib.appjoint.AppJoint

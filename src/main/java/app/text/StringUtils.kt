@@ -13,6 +13,10 @@ object StringUtils {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
+    /** True for null or empty text (the same as [isEmpty]). */
+    @JvmStatic
+    fun isEmptyOrNull(text: CharSequence?): Boolean = isEmpty(text)
+
     /** True when the text has at least one non-whitespace character. */
     @JvmStatic
     fun hasText(text: CharSequence?): Boolean = !isBlank(text)
