@@ -50,7 +50,7 @@ internal suspend fun viewClickCoroutine(
     counter.element = nextCount
     // On the fifth failed attempt the launcher is started once more while polling continues.
     if (nextCount == 5) {
-      Launcher.instance.launch()
+      Launcher.getInstance().launch()
     }
   } while (counter.element < 10)
 
