@@ -149,6 +149,40 @@ object ImageLoader {
         finalBuilder.into(imageView)
     }
 
+    /** [loadImage] under the name its callers use, with the same defaults. */
+    @JvmStatic
+    fun loadImageWithDefaults(
+        context: Context,
+        imageView: ImageView,
+        uri: String?,
+        notAnimationRequestId: Any? = null,
+        optionTransform: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null,
+        listener: ImageLoadListener? = null,
+        isUseAnimation: Boolean? = true
+    ) = loadImage(context, imageView, uri, notAnimationRequestId, optionTransform, listener, isUseAnimation)
+
+    /**
+     * The same with a mask of the arguments left at their defaults: bit 3 the fallback, bit 4 the
+     * transform, bit 5 the listener, bit 6 the animation flag (so 120 keeps only the first three).
+     */
+    @JvmStatic
+    fun loadImageWithDefaults(
+        context: Context,
+        imageView: ImageView,
+        uri: String?,
+        notAnimationRequestId: Any?,
+        optionTransform: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)?,
+        listener: ImageLoadListener?,
+        isUseAnimation: Boolean?,
+        mask: Int
+    ) = loadImage(
+        context, imageView, uri,
+        if (mask and 8 != 0) null else notAnimationRequestId,
+        if (mask and 16 != 0) null else optionTransform,
+        if (mask and 32 != 0) null else listener,
+        if (mask and 64 != 0) true else isUseAnimation
+    )
+
     /**
      * 指定された半径でURI画像をロードする。
      */
