@@ -49,7 +49,7 @@ public final class FileRequestBody extends RequestBody {
     @Override
     public final MediaType contentType() {
         String name = this.file.getName();
-        int idx = Kdx.Kl_2.ay1(name, StringDecoder.decode("."), 6);
+        int idx = name.lastIndexOf(StringDecoder.decode("."));
         String ext;
         // A non-negative index takes the text after that position. A negative index uses a fixed
         // fallback extension.

@@ -19,5 +19,5 @@ data class LiveCoinPoolInfo(
     val coinsJoin: Int = 0,
 
     @SerializedName("join_user_list")
-    val joinUserList: List<LiveRoomModels.Range2>? = ArrayList()
+    val joinUserList: List<app.model5.Range2>? = ArrayList()
 )

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 public final class LongPressListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        androidx.appcompat.widget.ayZ_2.h1(view, StringDecoder.decode(""));
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(view, StringDecoder.decode(""));
         return true;
     }
 }

@@ -99,7 +99,7 @@ data class PartyProfileInfo constructor(
             }
         },
         parcel.readString()!!,
-        run {
+        kotlin.run {
             // A 0/1 flag comes before the optional list so null and empty stay distinct. Null
             // writes just 0, while an empty list writes 1 and then size 0.
             if (parcel.readInt() == 0) {

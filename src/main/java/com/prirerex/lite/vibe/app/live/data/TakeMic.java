@@ -15,7 +15,7 @@ import app.core4.AppResources;
 /**
  * Microphone-taking mode; only takeMicWay is parcelled, compared and hashed.
  */
-public final class TakeMic extends androidx.databinding.L implements Parcelable {
+public final class TakeMic extends androidx.databinding.BaseObservable implements Parcelable {
     public static final int $stable = 8;
 
     public static final CompanionObject Companion = new CompanionObject();

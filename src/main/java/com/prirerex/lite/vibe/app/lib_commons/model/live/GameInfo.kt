@@ -2,13 +2,16 @@ package com.prirerex.lite.vibe.app.lib_commons.model.live
 
 import app.settings4.GameType
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
  * A game a room plays or offers: where to load it, how to show it (displayMode 1 shows a web view
  * at [safeRatio]), and the room theme that goes with it. [type] is the game kind's number, as in
  * the game proto's GameType; [gameType] is the same kind for the code that launches games.
  */
+@Parcelize
 data class GameInfo(
     @SerializedName("game_id")
     val gameId: String = "",
@@ -42,7 +45,7 @@ data class GameInfo(
 
     @SerializedName("is_normal_theme")
     val isNormalTheme: Boolean = true,
-) : Serializable {
+) : Serializable, Parcelable {
     /** Built from a game invite, which names the kind by its number. */
     constructor(
         gameId: String,
