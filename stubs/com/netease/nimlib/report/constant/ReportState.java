@@ -1,0 +1,26 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.report.constant;
+
+/** How a reported event ended; its code is what the report carries. */
+public enum ReportState {
+    SUCCESS(0),
+    FAILURE(1),
+    CANCEL(2),
+    ABORT(3),
+    CANCELLED(4);
+
+    private final int code;
+
+    ReportState(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    /** The same as {@link #getCode()}. */
+    public int getValue() {
+        return code;
+    }
+}
