@@ -355,6 +355,27 @@ class GameWebActivity2 : ServiceRegistry() {
     companion object {
         const val UNSET: Int = 0
 
+        /**
+         * The static forms the activity's lambdas call (LoadGameUrlLambda); the defaults mask marks
+         * the trailing arguments left at their defaults (2: the app id, 8: the bridge object).
+         */
+        @JvmStatic
+        fun createSession(activity: GameWebActivity2, type: GameType, appId: Long, defaultsMask: Int): GemDialogHelper =
+            if (defaultsMask and 2 != 0) activity.createSession(type) else activity.createSession(type, appId)
+
+        @JvmStatic
+        fun addJsBridge(
+            activity: GameWebActivity2,
+            session: GemDialogHelper,
+            name: String,
+            config: LiveGameConfig?,
+            imp: BaseJsImp?,
+            defaultsMask: Int
+        ) {
+            if (imp == null || defaultsMask and 8 != 0) activity.addJsBridge(session, name, config)
+            else activity.addJsBridge(session, name, config, imp)
+        }
+
         @JvmStatic
         fun start(
             context: Context,

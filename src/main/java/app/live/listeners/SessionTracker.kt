@@ -478,4 +478,188 @@ object SessionTracker {
         liveQuality = 0
         sessionToken = null
     }
+
+    // ---- Names the room screens use for the values above (the report keys tell which) ----
+
+    /** The tracker's log tag. */
+    val TAG: String get() = moduleTag
+
+    /** The room's anchor uid (the "anchor uid" report value). */
+    var anchorUid: String?
+        get() = ownerId
+        set(value) { ownerId = value }
+    var hostId: String?
+        get() = ownerId
+        set(value) { ownerId = value }
+
+    /** The room number shown to users (the "room id" report value). */
+    var roomNumber: String?
+        get() = roomId
+        set(value) { roomId = value }
+
+    /** The room type as text ("-1" while unknown, the "room type" report value). */
+    var roomTypeText: String?
+        get() = roomKey
+        set(value) { roomKey = value }
+    var roomKind: String?
+        get() = roomKey
+        set(value) { roomKey = value }
+
+    /** The room's mode type (the "mode type" report value, RoomModeType.value). */
+    var roomMode: Int
+        get() = liveQuality
+        set(value) { liveQuality = value }
+    var stateCode: Int
+        get() = liveQuality
+        set(value) { liveQuality = value }
+    var mediaType: Int
+        get() = liveQuality
+        set(value) { liveQuality = value }
+
+    /** Where the room was entered from (the "live type" report value). */
+    var scene: String
+        get() = clientType
+        set(value) { clientType = value }
+    var entrySource: String
+        get() = clientType
+        set(value) { clientType = value }
+
+    /** The page the room was opened from. */
+    var source: String?
+        get() = fromPage
+        set(value) { fromPage = value ?: StringDecoder2.decode("") }
+    val currentSource: String get() = fromPage
+
+    /** Paid or unpaid room (the "pay tag" report value). */
+    var configTag: String
+        get() = playTag
+        set(value) { playTag = value }
+
+    /** The user's role in the room: admin or audience (the "room role" report value). */
+    var roleTag: String
+        get() = roomOwnerTag
+        set(value) { roomOwnerTag = value }
+    var messageRef: String
+        get() = roomOwnerTag
+        set(value) { roomOwnerTag = value }
+
+    /** The anchor's tag (the "anchor tag" report value). */
+    var tagInfo: String
+        get() = partnerId
+        set(value) { partnerId = value }
+
+    /** The extra text sent with each report. */
+    var extra: String?
+        get() = sessionToken
+        set(value) { sessionToken = value }
+
+    /** The live id of the guide room the user came from; watch time accumulates while it matches. */
+    var guideLiveId: String?
+        get() = srcPageRoomId
+        set(value) { srcPageRoomId = value }
+
+    /** Paused time of the session, left out of its playable duration. */
+    var pausedTotalMillis: Long
+        get() = totalPausedMillis
+        set(value) { totalPausedMillis = value }
+
+    /** Time to leave out of the next watch-time report (the last pause). */
+    var pendingSeconds: Long
+        get() = excludedMillis
+        set(value) { excludedMillis = value }
+
+    /**
+     * The live session id: the token the room was entered with (uid, '_' and a random UUID), which
+     * the mic and leave requests pass on.
+     */
+    var liveSessionId: String = StringDecoder2.decode("")
+    var userRole: String
+        get() = liveSessionId
+        set(value) { liveSessionId = value }
+    val sessionId: String get() = liveSessionId
+    val sessionTag: String get() = liveSessionId
+    val uid: String get() = liveSessionId
+
+    /** How the user took the mic (invited, applied, ...). */
+    var takeMicWayName: String = StringDecoder2.decode("")
+    var micWay: String
+        get() = takeMicWayName
+        set(value) { takeMicWayName = value }
+
+    /** True while the room screen is in front. */
+    var paused = false
+    /** When the room screen last came to the front. */
+    var lastStateMillis = 0L
+    /** When the room screen last went to the background (0 before the first pause). */
+    var storedDuration = 0L
+    var enterMillis = 0L
+    var firstFrameMillis = 0L
+
+    /** When entering the room began, and how long entering, joining and first playing took (ms). */
+    var enterTime = 0L
+    var enterCost = 0L
+    var joinCost = 0L
+    var playStartTime = 0L
+    var playCost = 0L
+
+    /** Calls made in the current live (the rapid-call rules look at the first and later ones). */
+    var callCount = 0
+
+    /** True when the room asks for a ticket. */
+    var ticketRequired = false
+
+    /**
+     * The state-change report with the room's leave and retry cases: leaving (isError) reports the
+     * watch time of the last segment instead; a retry (angleBack) keeps the running segment.
+     */
+    fun reportStateChange(isError: Boolean = false, angleBack: Boolean = false) {
+        if (isError) {
+            reportWatchTime(onlyIfAllowed = true)
+            return
+        }
+        if (!angleBack) {
+            segmentStartMillis = System.currentTimeMillis()
+        }
+        reportStateChange()
+    }
+
+    /** A visit of the current room, with nothing more to say. */
+    fun reportVisit() {
+        reportVisit(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""))
+    }
+
+    /** A mic switch of the anchor: the count, what was done and its outcome. */
+    fun reportVisit(count: Long, code: String, desc: String) {
+        reportAudioState(count, code, desc)
+    }
+
+    /** An anchor-side step (its name, result and message). */
+    fun reportStatus(stage: String, result: String, msg: String?) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), stage, result, msg ?: StringDecoder2.decode(""))
+    }
+
+    /** A push-room step of the anchor's streaming (its name, result and details). */
+    fun track(step: String, result: String, detail: String) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), step, result, detail)
+    }
+
+    /** The result code of an audio/video action of a party room. */
+    fun sendExtra(action: String, result: Int) {
+        sendEvent(StringDecoder2.decode("live_room"), action, result.toString())
+    }
+
+    /** The outcome of entering the room, and where it was entered from. */
+    fun reportEnterResult(result: String, from: String?) {
+        sendEvent(StringDecoder2.decode("live_room"), StringDecoder2.decode("enter_room"), result, from ?: StringDecoder2.decode(""))
+    }
+
+    /** A failed enter: its kind, the detail and where it was entered from. */
+    fun reportEnterError(result: String, detail: String, from: String?) {
+        sendEvent(StringDecoder2.decode("live_room"), StringDecoder2.decode("enter_room"), result, detail, from ?: StringDecoder2.decode(""))
+    }
+
+    /** A failed mic action: the users on the mics, the error message and code. */
+    fun reportMicFailure(micUsers: Int, msg: String?, errCode: String?) {
+        sendEvent(StringDecoder2.decode("live_room"), StringDecoder2.decode("mic_action"), errCode ?: StringDecoder2.decode(""), msg ?: StringDecoder2.decode(""), micUsers.toString())
+    }
 }

@@ -13,12 +13,12 @@ import app.common.createBottomDialog
 import app.common.getResString
 import app.common.showToast
 import app.core.AppUtils
-import app.dialog.createConfirmDialog
-import app.dialog.createInfoDialog
-import app.dialog.createTitledDialog
+import app.live.ui.DialogFactory.createConfirmDialog
+import app.live.ui.DialogFactory.createInfoDialog
+import app.live.ui.DialogFactory.createTitledDialog
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.flavor.AppFlavor
+import app.util8.AppUtils as AppFlavor
 import app.live.base.RoomPresenter
 import app.live.call.CallEvent
 import app.model.data.PairText
@@ -34,14 +34,14 @@ import app.liveroom.dialogs.DismissClickListener
 import app.liveroom.model.StreamStatsInfo
 import app.liveroom.model.NotificationCmdSuccess
 import app.popup.DialogQueue
-import app.report.LiveReporter
+import app.live.listeners.SessionTracker as LiveReporter
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import log.api.Analytics.EventDispatcher
 import app.user3.UserManager
 import app.ui12.ActivityHelper
-import app.widget.CommonDialog
-import com.prirerex.lib.images.ViewInflater
+import app.ui14.RtlDialog as CommonDialog
+import com.prirerex.lib.images.LayoutInflaterProvider as ViewInflater
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorLiveEndCmd
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 主播直播间：处理结束直播、惩罚与PK相关弹框
  */
 @BindEventBus
-class AnchorLiveController(view: View, owner: LifecycleOwner?) :
+class AnchorLiveController(view: View, owner: LifecycleOwner) :
     RoomPresenter(view, owner) {
     /**
      * TAG prefixes the class's simple name with a decoded string, so every log line from this
@@ -61,6 +61,12 @@ class AnchorLiveController(view: View, owner: LifecycleOwner?) :
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode("d-q") + AnchorLiveController::class.java.simpleName
+
+        /** The anchor leaves the live: what the end dialogs' actions run once they are answered. */
+        @JvmStatic
+        fun reportLiveEndStats(controller: AnchorLiveController) {
+            controller.exitLive()
+        }
     }
 
     /**

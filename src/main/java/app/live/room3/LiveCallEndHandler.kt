@@ -8,7 +8,7 @@ import app.core4.ErrorLogger
 import app.country2.SettleSceneTypes
 import app.listing.SettleFragment
 import app.liveroom.model.LiveResult
-import app.report.LiveReporter
+import app.live.listeners.SessionTracker as LiveReporter
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import log.api.Analytics.EventDispatcher

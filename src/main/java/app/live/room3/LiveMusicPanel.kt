@@ -1,5 +1,7 @@
 package app.live.room3
 
+import android.Manifest
+import android.os.Build
 import android.view.View
 import android.view.ViewStub
 import android.widget.ImageView
@@ -20,6 +22,7 @@ import app.event2.BindEventBus
 import app.ui12.ViewAndNetUtil as NetworkUtil
 import app.selnorel.ActionClickListener
 import app.live.base.RoomPresenter
+import app.live.listeners.SessionTracker
 import app.live.ctrl.ValueBox
 import app.live.model2.ParamBinding
 import app.live.tasks.ClickDispatcher
@@ -36,7 +39,7 @@ import app.user3.UserManager
 import app.core4.AppResources
 import app.core4.ErrorLogger
 import app.core4.ToastHelper
-import app.utils.safe
+import app.core4.setDebouncedClick as safe
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
@@ -96,6 +99,27 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var rvLavaList: RecyclerView? = null
 
     val dimAlpha = 0.3f
+
+    /** The list view, dimmed to [dimAlpha] while there are no songs (the controls ignore clicks then). */
+    val dimMask: View? get() = dialog
+
+    /** The play/pause button; its tag holds the playback state ("play", "pause", "replay", ...). */
+    val playPauseButton: ImageView? get() = ivPlay
+
+    /** The permission reading the device's music needs. */
+    val configKey: String
+        get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+        else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    /** The user's role in the room as the music events report it: the anchor, else the room role. */
+    fun getRoleName(): String =
+        if (isSameRoom()) getDecrypt("anchor")
+        else SessionTracker.roleTag.ifEmpty { getDecrypt("audience") }
+
+    val pageTag: String get() = getRoleName()
+
+    /** Sets the mixing volume of the playing song (0..100); the engine's result code. */
+    fun setMixingVolume(volume: Int): Int = setVolume(volume)
 
 
     override fun onRelease() {

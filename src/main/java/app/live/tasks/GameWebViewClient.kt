@@ -12,7 +12,7 @@ import app.message2.AnalyticsTracker
 import app.dispatch2.AppUtils
 import app.event3.RequestTimer
 import app.game.web.GameWebActivity2
-import app.webfeature.WebFeatureCheck
+import androidx.webkit.WebViewFeature as WebFeatureCheck
 import kotlin.jvm.internal.Ref
 
 /**
