@@ -12,4 +12,11 @@ object LogText {
     @JvmStatic fun appendValue(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
     @JvmStatic fun appendLong(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
     @JvmStatic fun appendFields(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun appendPair(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun appendParts(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun finish(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+
+    /** Appends the texts and logs the line under the last argument, the tag (a logger passed along is not text). */
+    @JvmStatic fun appendAndLog(vararg args: Any?): StringBuilder =
+        DebugFieldFormatter.buildAndLog(args.filter { it !is app.core4.Logger }.toTypedArray())
 }

@@ -32,7 +32,7 @@ import app.image5.ImageLoader
 import app.chat.attachment.CallInviteAttachment
 import ToStringHelper.IntFieldAppender as LogNumbers
 import ToStringHelper.IntFieldAppender as LogPairs
-import logtext.LogText
+import app.text.LogText
 import markers.EventMarker
 import app.ui11.RouteClickListener
 import randomness.RandomSource

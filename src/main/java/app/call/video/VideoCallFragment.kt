@@ -9,18 +9,18 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraOtherEventHandler
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraVideoEventHandler
 import device.DeviceSupport
-import dispatch.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import eventparams.EventPairs
 import app.event2.Subscribe
 import eventtext.EventText
 import app.livecall.DebugFieldFormatter as FlagLog
 import app.core4.Logger
-import logtext.LogText
+import app.text.LogText
 import app.call.message2.CallMessageSender
 import params.ParamUtils
 import app.permission.PermissionUtils
 import StringDecoder.StringDecoder
-import textjoin.TextJoin
+import text.TextJoin
 import app.message2.RequestSender
 
 /**
