@@ -22,6 +22,10 @@ public class IntObjectPair {
         return first;
     }
 
+    public final int getTag() {
+        return first;
+    }
+
     public final Object getData() {
         return second;
     }
