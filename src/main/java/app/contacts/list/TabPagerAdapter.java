@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     public final List<Integer> itemIds;
     public final ArrayList<Long> _idList;
-    public final ArrayList<Producer> fragmentFactories;
+    public final ArrayList<Function0> fragmentFactories;
     public final HashSet<Long> _idSet;
     public final ArrayList<Fragment> createdFragments;
 
@@ -40,7 +40,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     /**
      * Registers a new tab at [position] with the given ID and fragment factory.
      */
-    public final void addItem(int position, long itemId, Producer fragmentFactory) {
+    public final void addItem(int position, long itemId, Function0 fragmentFactory) {
         // Ids are only ever added. A duplicate id is stored once in the set but twice in the list.
         _idSet.add(itemId);
         // position must lie in 0..size, otherwise ArrayList.add throws IndexOutOfBoundsException.
