@@ -122,12 +122,12 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         Logger.d("L", StringDecoder.decode("cncse lle a") + extraInfo.callScene)
         Logger.d("L", StringDecoder.decode("cac Iol.efpolhrEyTatnaxrn") + extraInfo.anchorType)
         val builder = StringBuilder().append(StringDecoder.decode("ntSemda stau"))
-        val info = UserManager.getUserInfo()
+        val info = UserManager.userInfo
         Logger.d("L", builder.append(info?.namedStatus).toString())
         var result = false
         if (extraInfo.callScene == CallScene.Interview && extraInfo.anchorType != "party_anchor") {
             if (FeatureSwitch.isOn(0)) {
-                val currentInfo = UserManager.getUserInfo()
+                val currentInfo = UserManager.userInfo
                 if (currentInfo != null && currentInfo.namedStatus == 2) {
                     return result
                 }
@@ -406,7 +406,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                         RatingDialog.hangupCount++
                         val count = RatingDialog.hangupCount
                         // The new count is persisted so it survives a restart.
-                        AppPrefs.getPrefs().putInt(count, StringDecoder.decode("e_h_dctmuann"))
+                        AppPrefs.prefs.putInt(count, StringDecoder.decode("e_h_dctmuann"))
                         FileLogger.write(
                             RatingDialog.TAG,
                             StringDecoder.decode("e__:nahtmdnuc ") + RatingDialog.hangupCount + " " + RatingDialog.threshold +

@@ -114,11 +114,11 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
             StringDecoder.decode("PaoaniovrCrlClteetllr"),
             StringDecoder.decode("dsf-pt egcoqEAnitl slrf") + livePusher + StringDecoder.decode(",=miIgRdn") + "3"
         )
-        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), callParams.getCallTagId(), false)
+        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), callParams.callTagId, false)
         // A missing uid or channel id is sent as the decoded empty string, not as null.
         callApi.joinCall(
-            userParams.getUid() ?: StringDecoder.decode(""),
-            callDataVal.getChannelId() ?: StringDecoder.decode(""),
+            userParams.uid ?: StringDecoder.decode(""),
+            callDataVal.channelId ?: StringDecoder.decode(""),
             sessionID,
             action,
             viaVal,
@@ -126,8 +126,8 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
         when (action) {
             CallAction.HangUp -> {
                 CallMessageSender.sendTaggedCallMessage(
-                    userParams.getUid(),
-                    callDataVal.getChannelId(),
+                    userParams.uid,
+                    callDataVal.channelId,
                     callParams,
                     StringDecoder.decode("rjcete"),
                     1
@@ -135,16 +135,16 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                 callApi.startCall(
                     CallStats.Outcome.Reject,
                     sessionID,
-                    callDataVal.getChannelId() ?: StringDecoder.decode(""),
+                    callDataVal.channelId ?: StringDecoder.decode(""),
                     action,
-                    userParams.getUid() ?: StringDecoder.decode(""),
-                    callParams.getCallScene()
+                    userParams.uid ?: StringDecoder.decode(""),
+                    callParams.callScene
                 )
             }
             CallAction.IncomingTimeout -> {
                 CallMessageSender.sendTaggedCallMessage(
-                    userParams.getUid(),
-                    callDataVal.getChannelId(),
+                    userParams.uid,
+                    callDataVal.channelId,
                     callParams,
                     StringDecoder.decode("tieuomt_"),
                     1
@@ -154,10 +154,10 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     callApi.startCall(
                         CallStats.Outcome.Missed,
                         sessionID,
-                        callDataVal.getChannelId() ?: StringDecoder.decode(""),
+                        callDataVal.channelId ?: StringDecoder.decode(""),
                         action,
-                        userParams.getUid() ?: StringDecoder.decode(""),
-                        callParams.getCallScene()
+                        userParams.uid ?: StringDecoder.decode(""),
+                        callParams.callScene
                     )
                 }
             }
@@ -166,10 +166,10 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     callApi.startCall(
                         CallStats.Outcome.Missed,
                         sessionID,
-                        callDataVal.getChannelId() ?: StringDecoder.decode(""),
+                        callDataVal.channelId ?: StringDecoder.decode(""),
                         action,
-                        userParams.getUid() ?: StringDecoder.decode(""),
-                        callParams.getCallScene()
+                        userParams.uid ?: StringDecoder.decode(""),
+                        callParams.callScene
                     )
                 }
             }
@@ -190,7 +190,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
         // With no current call, the tag id passed is null.
-        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), currentCall?.extraInfo?.getCallTagId(), false)
+        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), currentCall?.extraInfo?.callTagId, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -214,7 +214,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
             callJob?.cancel()
             stopRingAndEffects()
             callJob = ContextHolder.scopeOf(host).launch {
-                val userInfo = callApi.fetchSerializable(callData.user.getUid() ?: StringDecoder.decode(""))
+                val userInfo = callApi.fetchSerializable(callData.user.uid ?: StringDecoder.decode(""))
 
                 // Set by the show listener, read when the call is accepted
                 val startSecond = Ref.LongRef()
@@ -227,14 +227,14 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     userInfo,
                     callData.sessionId,
                     callData.extraInfo,
-                    callData.user.getAddress()?.takeIf { it.isNotEmpty() } ?: userInfo?.getAddressNew(),
-                    callData.user.getAge().takeIf { it > 0 } ?: userInfo?.getAge() ?: 0,
-                    callData.user.getUserGender()?.takeIf { it.isNotEmpty() } ?: userInfo?.getGender() ?: StringDecoder.decode(""),
+                    callData.user.address?.takeIf { it.isNotEmpty() } ?: userInfo?.addressNew,
+                    callData.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0,
+                    callData.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: StringDecoder.decode(""),
                     onAccept = {
                         callAccepted = true
                         if (callData.callData.newProcess == "v2") {
                             val rtcService = rtcServiceLazy.value
-                            userInfo?.getUid()?.toLong()
+                            userInfo?.uid?.toLong()
                             rtcService.accept()
                         } else {
                             callApi.registerCallback(callData)
@@ -249,8 +249,8 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                             EventFields.chain("llieacvl_", callEvent, StringDecoder.decode("tyep"), "sgaet"),
                             "chat_id"
                         )
-                        callEvent.put(channelKey, callData.callData.getChannelId())
-                        callEvent.put(StringDecoder.decode("tiudrtea_g"), callData.user.getUid())
+                        callEvent.put(channelKey, callData.callData.channelId)
+                        callEvent.put(StringDecoder.decode("tiudrtea_g"), callData.user.uid)
                         val tagKey = StringDecoder.decode("c_atgdlli_a")
                         val waitKey = CallTagFields.putCallTag(callData.extraInfo, callEvent, tagKey, "weatitim_")
                         callEvent.put(
@@ -260,8 +260,8 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                         EventReporter.report(callEvent)
 
                         val acceptEvent = AnalyticsEvent(StringDecoder.decode("i_csnoreninamwg"))
-                        acceptEvent.put(StringDecoder.decode("chat_id"), callData.callData.getChannelId())
-                        acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), callData.extraInfo.getCallTagId())
+                        acceptEvent.put(StringDecoder.decode("chat_id"), callData.callData.channelId)
+                        acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), callData.extraInfo.callTagId)
                         EventReporter.report(acceptEvent)
 
                         callJob?.cancel()
@@ -280,11 +280,11 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                             handleCallAction(CallAction.HangUp, callData.extraInfo, callData.user, callData.text, callData.callData, elapsedSeconds)
                         }
                         val declineEvent = AnalyticsEvent(StringDecoder.decode("i_cnnopuniahmgg"))
-                        declineEvent.put(StringDecoder.decode("chat_id"), callData.callData.getChannelId())
-                        declineEvent.put(StringDecoder.decode("tiudrtea_g"), callData.user.getUid())
+                        declineEvent.put(StringDecoder.decode("chat_id"), callData.callData.channelId)
+                        declineEvent.put(StringDecoder.decode("tiudrtea_g"), callData.user.uid)
                         declineEvent.put(
                             EventFields.chain("3", declineEvent, StringDecoder.decode("reomytop_"), "c_atgdlli_a"),
-                            callData.extraInfo.getCallTagId()
+                            callData.extraInfo.callTagId
                         )
                         EventReporter.report(declineEvent)
                         callJob?.cancel()
@@ -306,7 +306,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                 var ringReturnInteger : Int? = -1
                 val isEnhancedMode = AppUtils.isEnhancedMode()
                 if (isEnhancedMode) {
-                    livePusher = getPusher()
+                    livePusher = pusher
                     // The result decides the fallback below. The cast yields null when there is no
                     // pusher.
                     ringReturnInteger = (livePusher as AgoraPusher?)?.playEffect(3, idCallBackUniqueId, -1, 1.0, 0.0, 50.0, false, 0)
@@ -368,7 +368,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     // acceptance, it is handled as an opposite hangup and counted as missed.
                     if (callAccepted) {
                         stopRingAndEffects()
-                        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), sessionID.extraInfo.getCallTagId(), false)
+                        SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), sessionID.extraInfo.callTagId, false)
                         callAccepted = false
                         callJob?.cancel()
                     } else {

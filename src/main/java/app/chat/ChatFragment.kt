@@ -335,7 +335,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         ) {
             eventBuilder.putParam(
                 StringDecoder.decode("gift_id"),
-                (message.attachment as GiftMsgAttachment).getGiftId()
+                (message.attachment as GiftMsgAttachment).giftId
             )
         }
 

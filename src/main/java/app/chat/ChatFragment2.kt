@@ -70,7 +70,7 @@ class ChatFragment2 : BaseFragment() {
         // here. LiveDialog gets no status bar padding.
         titleView?.defaultTitlePaddingTop =
             when (getChatViewModel().screenType) {
-                ChatScreenType.Default -> getStatusBarHeight()
+                ChatScreenType.Default -> statusBarHeight
                 is ChatScreenType.LiveDialog -> 0
             }
         titleView?.tipsListener = TipsListener()
@@ -158,7 +158,7 @@ class ChatFragment2 : BaseFragment() {
             launch {
                 // The current user's avatar is read once when this collector starts, so a later
                 // change is not seen here.
-                val currentPartnerInfo = UserManager.getCurrentUser()?.getAvatarUrl()
+                val currentPartnerInfo = UserManager.getCurrentUser()?.avatarUrl
                 getChatViewModel().avatarFlow.collectLatest(
                         ChatIntimacyUpdater(
                             this@ChatFragment2,

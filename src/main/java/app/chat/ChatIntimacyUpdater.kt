@@ -53,7 +53,7 @@ class ChatIntimacyUpdater(
             }
             chatFragment.titleView?.let { titleView ->
                 val intimacyView = titleView.intimacyView
-                val chatScreenType = chatFragment.getChatViewModel().getType()
+                val chatScreenType = chatFragment.getChatViewModel().type
                 val topSpace = when (chatScreenType) {
                     // Default screens use the top inset minus 8dp. For example, at 3x density a
                     // 72px inset gives 72 - 24 = 48px. Live dialogs use a fixed 6dp.

@@ -479,7 +479,7 @@ class GiftPanelFragment : BaseFragment() {
         // When several gifts share the id, the last one wins. i stays -1 when none matches, which
         // selectGift treats as out of range.
         giftAdapter.data?.forEachIndexed { index, giftInfo ->
-            if (giftInfo.getGiftId() == selectedGiftId) i = index
+            if (giftInfo.giftId == selectedGiftId) i = index
         }
         Logger.info(
             StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
@@ -505,7 +505,7 @@ class GiftPanelFragment : BaseFragment() {
             emptyStateIcon?.let { Views.hide(it) }
             Views.show(emptyStateText)
             emptyStateText?.text = ResUtils.getString(R.string.jd_)
-        } else if (giftInfo?.getGiftType() == "gift_super_lucky") {
+        } else if (giftInfo?.giftType == "gift_super_lucky") {
             luckyGiftLayout?.let { Views.hide(it) }
             emptyStateIcon?.let { Views.hide(it) }
             Views.hide(emptyStateText)
@@ -603,8 +603,8 @@ class GiftPanelFragment : BaseFragment() {
         val scene = sceneType
         val from = giftFromType
         val source = sourceFrom ?: StringDecoder.StringDecoder.decode("")
-        val giftId = info.getGiftId()
-        val giftType = info.getGiftType()
+        val giftId = info.giftId
+        val giftType = info.giftType
         val event = TrackEvent(StringDecoder.StringDecoder.decode("gcffltliic_k_ai"))
         event.put("reomytop_", position)
         event.put("sneec", scene)
@@ -794,8 +794,8 @@ class GiftPanelFragment : BaseFragment() {
         // has arrived.
         return giftList?.filter {
             it.filterGiftGroup(tab) &&
-                (tab == "bag" && it.getCount() > 0 && it.checkExpireAt() || tab != "bag") &&
-                (!hasGiftArgument() || hasGiftArgument() && it.getGiftType() == "gift_normal" && it.getGiftProperty() == 0)
+                (tab == "bag" && it.count > 0 && it.checkExpireAt() || tab != "bag") &&
+                (!hasGiftArgument() || hasGiftArgument() && it.giftType == "gift_normal" && it.giftProperty == 0)
         }?.sortedWith(GiftTabComparator(tab))
     }
 
@@ -1019,9 +1019,9 @@ class GiftPanelFragment : BaseFragment() {
                             GiftReporter.reportSuperLuckyShow(StringDecoder.StringDecoder.decode("shwo"))
                         } else if (activityGiftInfo.isCustomBanner()) {
                             giftBannerView?.let { banner ->
-                                val bannerImage = activityGiftInfo.getBannerImage()
-                                val bannerContent = activityGiftInfo.getBannerContent() ?: StringDecoder.StringDecoder.decode("")
-                                val bannerArrowImage = activityGiftInfo.getBannerArrowImage()
+                                val bannerImage = activityGiftInfo.bannerImage
+                                val bannerContent = activityGiftInfo.bannerContent ?: StringDecoder.StringDecoder.decode("")
+                                val bannerArrowImage = activityGiftInfo.bannerArrowImage
                                 if (!ContextState.isDestroyed(banner.context)) {
                                     if (!bannerImage.isNullOrEmpty()) {
                                         Glide.with(banner.context).cv().load(bannerImage)
@@ -1274,7 +1274,7 @@ class GiftPanelFragment : BaseFragment() {
                 val index = giftAdapter.data?.indexOfFirst { it.getGiftId() == event.giftId }
                 if (index != null && index >= 0) {
                     val giftInfo = giftAdapter.data?.getOrNull(index) ?: return
-                    if (giftInfo.getGiftBagCount() == 0) {
+                    if (giftInfo.giftBagCount == 0) {
                         removeGiftAt(index)
                     } else {
                         notifyGiftChanged(index)

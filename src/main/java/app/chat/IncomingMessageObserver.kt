@@ -49,7 +49,7 @@ internal class IncomingMessageObserver(private val presenter: ChatViewModel) : O
         for (msg in filtered) {
             if (msg != null) {
                 val att = msg.attachment
-                if (att is OnlineStatusAttachment && att.getStatus() == OnlineStatus.Done) {
+                if (att is OnlineStatusAttachment && att.status == OnlineStatus.Done) {
                     hasOnlineCard = true
                 }
                 val ext = msg.remoteExtension
@@ -76,13 +76,13 @@ internal class IncomingMessageObserver(private val presenter: ChatViewModel) : O
             presenter.chatViewModel.refreshActionLayout()
             val listPanel = presenter.messageListPanel
             if (listPanel != null) {
-                val list = listPanel.getMsgList()
+                val list = listPanel.msgList
                 if (list != null) {
                     val lxq = mutableListOf<IMMessage?>()
                     for (msg in list) {
                         val att = msg?.attachment
                         if (att is OnlineStatusAttachment) {
-                            val status = att.getStatus()
+                            val status = att.status
                             if (status == OnlineStatus.Active) {
                                 lxq.add(msg)
                             }
@@ -100,7 +100,7 @@ internal class IncomingMessageObserver(private val presenter: ChatViewModel) : O
                 val myAccount = presenter.account
                 if (myAccount == null) continue
                 val from = item.fromAccount
-                val to = (item.attachment as GiftMsgAttachment).getUserId()
+                val to = (item.attachment as GiftMsgAttachment).userId
                 // Matches if the sender or the gift's user id equals presenter.account. The inner
                 // break handles the gift once even when both match.
                 for (value in arrayOf(from, to)) {
@@ -111,10 +111,10 @@ internal class IncomingMessageObserver(private val presenter: ChatViewModel) : O
                             val gift = item.attachment as GiftMsgAttachment
                             // A summon_bell gift, or this activity not being on top, stops gift
                             // handling for all remaining messages in the batch.
-                            if (gift.getScene() == "summon_bell") {
+                            if (gift.scene == "summon_bell") {
                                 break@outer
                             }
-                            if (presenter.getActivity() != null) {
+                            if (presenter.activity != null) {
                                 val a = presenter.activity
                                 if (a != LogModule.ActivityTracker.topActivity) {
                                     LogModule.Logger.ErrorLogger.d(
@@ -129,13 +129,13 @@ internal class IncomingMessageObserver(private val presenter: ChatViewModel) : O
                             EventBus.post(RemotePayload(item.attachment as GiftMsgAttachment))
                             GiftAnimationHelper.showGift(
                                 presenter.requireActivity(),
-                                (item.attachment as GiftMsgAttachment).getGiftId(),
-                                (item.attachment as GiftMsgAttachment).getGiftCoins(),
-                                (item.attachment as GiftMsgAttachment).getIconUrl(),
-                                (item.attachment as GiftMsgAttachment).getGiftAnimUrl(),
-                                (item.attachment as GiftMsgAttachment).getGiftAnimExtUrl(),
-                                (item.attachment as GiftMsgAttachment).getGiftAnimType(),
-                                (item.attachment as GiftMsgAttachment).getSingleComboAmount(),
+                                (item.attachment as GiftMsgAttachment).giftId,
+                                (item.attachment as GiftMsgAttachment).giftCoins,
+                                (item.attachment as GiftMsgAttachment).iconUrl,
+                                (item.attachment as GiftMsgAttachment).giftAnimUrl,
+                                (item.attachment as GiftMsgAttachment).giftAnimExtUrl,
+                                (item.attachment as GiftMsgAttachment).giftAnimType,
+                                (item.attachment as GiftMsgAttachment).singleComboAmount,
                                 presenter.inputPanelLayout,
                                 false,
                                 (item.attachment as GiftMsgAttachment).findTargetDetails()

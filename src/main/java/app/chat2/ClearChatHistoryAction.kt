@@ -21,7 +21,7 @@ class ClearChatHistoryAction(private val teamId: Long) : () -> Unit {
         EventReporter.report(event)
         val tid = teamId.toString()
         val ste = SessionTypeEnum.Team
-        val service: MsgService? = AppContext.getMsgService()
+        val service: MsgService? = AppContext.msgService
         // Without a message service nothing is cleared, yet the toast below still shows.
         if (service != null) {
             // Local history is cleared first, then server history, then the open message list is

@@ -12,7 +12,7 @@ class ClearChatHistoryClickHandler(private val activity: GroupChatSettingActivit
 
     override fun invoke(p1: View) {
         // Without a room id no dialog appears; history is cleared only from the confirm callback.
-        val id = activity.getViewModel().groupInfo.value?.room?.id ?: return
+        val id = activity.viewModel.groupInfo.value?.room?.id ?: return
         createAlertDialog(
             activity,
             title = activity.getString(R.string.q_g),

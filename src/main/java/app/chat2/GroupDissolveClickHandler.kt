@@ -9,7 +9,7 @@ class GroupDissolveClickHandler(private val activity: GroupChatSettingActivity) 
 
     override fun invoke(p1: View) {
         // Dissolves at once, with no confirmation; a missing room id does nothing.
-        activity.getViewModel().groupInfo.value?.room?.id?.let { teamId ->
+        activity.viewModel.groupInfo.value?.room?.id?.let { teamId ->
             activity.lifecycleScope.launch {
                 activity.dissolveGroup(teamId)
             }

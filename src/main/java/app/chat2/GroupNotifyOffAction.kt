@@ -12,9 +12,9 @@ class GroupNotifyOffAction(private val activity: GroupChatSettingActivity) : () 
         val event = StringDecoder2.decode("uog_rpabunn")
         // A missing group id is still logged, with the default value, before pinned is set to
         // false.
-        val groupId = activity.getViewModel().currentGroupId()?.toString()
+        val groupId = activity.viewModel.currentGroupId()?.toString()
         BiLoggerUtils.logEvent(event, groupId ?: StringDecoder2.decode(""))
-        with(activity.getViewModel()) {
+        with(activity.viewModel) {
             viewModelScope.launch {
                 updatePinned(false)
             }

@@ -12,9 +12,9 @@ class GroupNotifyOnAction(private val activity: GroupChatSettingActivity) : () -
         val event = StringDecoder2.decode("bpa_ornug")
         // A missing group id is still logged, with the default value, before pinned is set to
         // true.
-        val groupId = activity.getViewModel().currentGroupId()?.toString()
+        val groupId = activity.viewModel.currentGroupId()?.toString()
         BiLoggerUtils.logEvent(event, groupId ?: StringDecoder2.decode(""))
-        with(activity.getViewModel()) {
+        with(activity.viewModel) {
             viewModelScope.launch {
                 updatePinned(true)
             }

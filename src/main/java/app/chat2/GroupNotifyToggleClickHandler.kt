@@ -12,7 +12,7 @@ class GroupNotifyToggleClickHandler(private val activity: GroupChatSettingActivi
 
     override fun invoke(p1: View) {
         // An unknown pinned state shows no dialog at all.
-        val currentStatus = activity.getViewModel().groupInfo.value?.room?.pinned ?: return
+        val currentStatus = activity.viewModel.groupInfo.value?.room?.pinned ?: return
         // Not pinned offers the on action and pinned offers the off action; either runs only after
         // confirmation.
         if (!currentStatus) {

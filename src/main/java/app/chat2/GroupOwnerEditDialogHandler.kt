@@ -14,11 +14,11 @@ class GroupOwnerEditDialogHandler(private val activity: GroupChatSettingActivity
 
     override fun invoke(p1: View) {
         // Missing group info or role does nothing; only the owner gets the edit dialog.
-        val role = activity.getViewModel().groupInfo.value?.userInfo?.role ?: return
+        val role = activity.viewModel.groupInfo.value?.userInfo?.role ?: return
 
         if (role == MemberRole.GROUP_ROLE_OWNER) {
             val fragmentManager = activity.supportFragmentManager
-            val icon = activity.getViewModel().groupInfo.value?.room?.icon ?: StringDecoder2.decode("")
+            val icon = activity.viewModel.groupInfo.value?.room?.icon ?: StringDecoder2.decode("")
             val tag = StringDecoder2.decode("CoaeGNnuFnthaaermrhCmgegapt")
             // 避免重复弹出同一个对话框
             if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class GroupRefreshAction(private val activity: GroupChatSettingActivity) : () -> Unit {
 
     override fun invoke() {
-        with(activity.getViewModel()) {
+        with(activity.viewModel) {
             viewModelScope.launch {
                 // Runs quitGroup in the view model scope; this is the quit dialog's confirm
                 // action.

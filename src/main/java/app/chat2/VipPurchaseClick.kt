@@ -82,7 +82,7 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
                     StringDecoder.decode("xaipvCyAVhitt-drsci"),
                     StringDecoder.decode("pitc  dodur") + product.productId + StringDecoder.decode(" ydacrt e  p") + product.cardType
                 )
-                activity.getPurchaseViewModel().startPayment(
+                activity.purchaseViewModel.startPayment(
                     activity,
                     PaymentParamModel(
                         activity.sourceId,

@@ -26,7 +26,7 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
             StringDecoder.decode("otda:vaceNli Cn:lm") + action + StringDecoder.decode(" model:") + model
         )
         // Calls for another game return without invoking the callback.
-        if (model.getGameId() != owner.gameId) {
+        if (model.gameId != owner.gameId) {
             return
         }
         // Starts as 1; the negative values set below report failures back to the game.
@@ -34,7 +34,7 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
         val data = hashMapOf<String, Any>()
         when (action) {
             StringDecoder.decode("rNifoetrigetsy") -> {
-                val params: String? = model.getData()?.get(StringDecoder.decode("cDhnleaIn")) as? String
+                val params: String? = model.data?.get(StringDecoder.decode("cDhnleaIn")) as? String
                 Logger.log(
                     StringDecoder.decode("SmllraoarneicGoelCot"),
                     StringDecoder.decode("ltimRhCaogoon,") + params + StringDecoder.decode(",trdah=e") + Thread.currentThread().name
@@ -65,7 +65,7 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
             StringDecoder.decode("cdieeGkhuc") -> {
                 // A non-Int value counts as missing. Only type 1 is accepted; anything else gives
                 // -103.
-                var type = model.getData()?.get(StringDecoder.decode("tyep"))
+                var type = model.data?.get(StringDecoder.decode("tyep"))
                 if (type is Int) {
 
                 } else {
@@ -102,7 +102,7 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
             }
 
             StringDecoder.decode("nmoSfutaGetitays") -> {
-                val txt: String? = model.getData()?.get(StringDecoder.decode("sautst")) as? String
+                val txt: String? = model.data?.get(StringDecoder.decode("sautst")) as? String
                 BooleanAppender.log(
                     "gt a s=eatmus",
                     StringBuilder(),

@@ -282,7 +282,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                                     UserManager.settings.configStore.update(true)
                                     val vip = result.isVip
                                     val vipState = vip ?: "no".onPause()
-                                    UserManager.settings.getPrefs()
+                                    UserManager.settings.prefs
                                         .putString(
                                             "kivpysie__".onPause(),
                                             vipState
@@ -335,7 +335,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                     val result = it ?: return@success
                     result.isPaid()?.let { isPaid ->
                         if (!UserManager.isRepurchaseFlag() && isPaid) {
-                            UserManager.settings.getPrefs().putBoolean("ka_spd_yiie".onPause(), isPaid)
+                            UserManager.settings.prefs.putBoolean("ka_spd_yiie".onPause(), isPaid)
                         }
                     }
                     ErrorLogger.log(
@@ -425,7 +425,7 @@ class PayDialogFragment : BaseDialogFragment2() {
         // A null `productId` makes the safe call yield null, which is not `== true`, so the flag
         // is left untouched. The match is case-sensitive.
         if (paid && payParam.productId?.contains("onec".onPause(), false) == true) {
-            UserManager.settings.getPrefs().putBoolean(
+            UserManager.settings.prefs.putBoolean(
                 "kfyiyts_apeasrh__".onPause(),
                 "1".onPause() == "0"
             )

@@ -80,7 +80,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
         }
         // With a floating window available nothing is joined here and the call only logs.
         if (!PipPermissionUtil.isFloatingWindowAvailable()) {
-            getAnchorInfo()
+            anchorInfo
             val activity = ActivityTracker.findActivityOfClass(LiveRoomActivity::class.java)
             if (activity is LiveRoomActivity) {
                 // Room types 0 and 1 enter after a delay, any other type enters right away
@@ -117,7 +117,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
     fun joinRoom2() {
         setPaused(false)
         remoteVideoRendered = false
-        val info = getAnchorInfo()
+        val info = anchorInfo
         if (info != null) {
             // The previous channel is left only when the room id differs and no session is active.
             // With an active session the existing channel is kept.
@@ -135,29 +135,29 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
             Logger.d(
                 StringCodec.decode("dLalt-SFetgmevrnaoiiq"),
                 StringCodec.decode("o a:mVeLetmeRlesulnmcouou") +
-                    getLocalVideoOn() + StringCodec.decode(",omLAeehcrvsIan=") + getBroadcaster()
+                    localVideoOn + StringCodec.decode(",omLAeehcrvsIan=") + broadcaster
             )
 
-            RtcManager.muteLocalAudioStream(getLocalVideoOn())
-            RtcManager.muteAllRemoteAudioStreams(getLocalVideoOn())
+            RtcManager.muteLocalAudioStream(localVideoOn)
+            RtcManager.muteAllRemoteAudioStreams(localVideoOn)
             RtcManager.enteringRoom.set(false)
-            if (getBroadcaster()) {
-                RtcManager.channelInfo = getAnchorInfo()
-                RtcManager.muteMicOnJoin = getLocalVideoOn()
+            if (broadcaster) {
+                RtcManager.channelInfo = anchorInfo
+                RtcManager.muteMicOnJoin = localVideoOn
                 act()
             } else {
-                val currentInfo = getAnchorInfo()
+                val currentInfo = anchorInfo
                 setAnchorInfo(currentInfo)
                 // This path also needs a non-empty token, a game or show room, and isHostList.
                 if (isRoomReady() && isHostList) {
-                    setCurrentUid(getAnchorInfo()?.anchorUidInt ?: 0)
+                    setCurrentUid(anchorInfo?.anchorUidInt ?: 0)
                     refreshSpeakerState()
-                    RtcManager.channelInfo = getAnchorInfo()
-                    RtcManager.muteMicOnJoin = getLocalVideoOn()
+                    RtcManager.channelInfo = anchorInfo
+                    RtcManager.muteMicOnJoin = localVideoOn
 
-                    getAnchorInfo()?.token
-                    RtcManager.muteLocalAudioStream(getLocalVideoOn())
-                    RtcManager.muteAllRemoteAudioStreams(getLocalVideoOn())
+                    anchorInfo?.token
+                    RtcManager.muteLocalAudioStream(localVideoOn)
+                    RtcManager.muteAllRemoteAudioStreams(localVideoOn)
 
                     val roomId = currentInfo?.roomId
                     val isSameRoom = RtcManager.currentRoomId == roomId && !TextUtils.isEmpty(roomId)
@@ -171,11 +171,11 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                     )
                     // The same room while paused or with a leave pending is only re-rendered and
                     // never re-entered.
-                    if (isSameRoom && (getPaused() || RtcManager.pendingLeave)) {
+                    if (isSameRoom && (paused || RtcManager.pendingLeave)) {
                         Logger.d(
                             StringCodec.decode("dLalt-SFetgmevrnaoiiq"),
                             StringCodec.decode("fsmI=oaoim,JRolnto") +
-                                rejoinPending + StringCodec.decode(",eeedc=esmiVoaviHdR") + getPaused()
+                                rejoinPending + StringCodec.decode(",eeedc=esmiVoaviHdR") + paused
                         )
                         renderAnchorVideo()
                         logSkippedRejoin()
@@ -183,11 +183,11 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                         val muteLogTag = StringCodec.decode("dLalt-SFetgmevrnaoiiq")
                         BoolLogHelper.appendAndLog(
                             StringBuilder().append(StringCodec.decode("mulohuM=edSt"))
-                                .append(getLocalVideoOn()).append(StringCodec.decode(",first=")),
+                                .append(localVideoOn).append(StringCodec.decode(",first=")),
                             RtcManager.pendingLeave,
                             muteLogTag
                         )
-                        rejoinPending = isSameRoom && getPaused()
+                        rejoinPending = isSameRoom && paused
                         if (isSameRoom) {
                             renderAnchorVideo()
                             rejoinPending = false
@@ -202,7 +202,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                             // Registered before entering so events from the enter reach this
                             // controller. onPaused and onRelease remove it.
                             RtcManager.addCallBack(rtcCallback)
-                            RtcManager.rtcEnterRoom(StringCodec.decode("fvalel_iool_td"), getVideoContainer())
+                            RtcManager.rtcEnterRoom(StringCodec.decode("fvalel_iool_td"), videoContainer)
                             renderAnchorVideo()
                         }
                         val visibleLogTag = StringCodec.decode("dLalt-SFetgmevrnaoiiq")
@@ -211,7 +211,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                         Logger.i(visibleLogTag, builder.append(ViewUtils.isVisible(coverView)).toString())
                         // Local video is turned off while the live room service reports any active
                         // entry.
-                        if ((ServiceLocator.findService(LiveRoomService::class.java) as LiveRoomService).getActiveCount() > 0) {
+                        if ((ServiceLocator.findService(LiveRoomService::class.java) as LiveRoomService).activeCount > 0) {
                             Logger.d(StringCodec.decode("dLalt-SFetgmevrnaoiiq"), StringCodec.decode("rmek ct iae"))
                             RtcManager.enableLocalVideo(false)
                         }
@@ -234,9 +234,9 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
      * Null anchor info gives false. Otherwise it needs a non-empty token and a game or show room.
      */
     fun isRoomReady(): Boolean {
-        val info = getAnchorInfo() ?: return false
-        return !TextUtils.isEmpty(getAnchorInfo()?.token) && (getAnchorInfo()!!.isGameRoom ||
-            getAnchorInfo()!!.isShowRoom)
+        val info = anchorInfo ?: return false
+        return !TextUtils.isEmpty(anchorInfo?.token) && (anchorInfo!!.isGameRoom ||
+            anchorInfo!!.isShowRoom)
     }
 
     /**
@@ -244,10 +244,10 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
      */
     fun renderAnchorVideo() {
         if (remoteVideoRendered) return
-        val info = getAnchorInfo()
+        val info = anchorInfo
         if (info != null) {
             val rtcUid = info.anchorUidInt
-            val container = getVideoContainer()
+            val container = videoContainer
             if (container != null) {
                 val result = RtcManager.delegate.setRemoteVideoRender(rtcUid, container, false)
                 val logTag = StringCodec.decode("dLalt-SFetgmevrnaoiiq")
@@ -269,19 +269,19 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
 
     override fun onRemoteUserOnline(uid: Int) {
         super.onRemoteUserOnline(uid)
-        val info = getAnchorInfo()
+        val info = anchorInfo
         // With no anchor info the uid is compared against 0.
         if (uid == (info?.anchorUidInt ?: 0)) {
             rejoinPending = false
             Logger.i(
                 StringCodec.decode("dLalt-SFetgmevrnaoiiq"),
                 StringCodec.decode("oiUdJs =nrene o") +
-                    uid + StringCodec.decode(",Momet=hdlSuu") + getLocalVideoOn()
+                    uid + StringCodec.decode(",Momet=hdlSuu") + localVideoOn
             )
             if (isHostList) {
                 refreshSpeakerState()
-                RtcManager.muteLocalAudioStream(getLocalVideoOn())
-                RtcManager.muteAllRemoteAudioStreams(getLocalVideoOn())
+                RtcManager.muteLocalAudioStream(localVideoOn)
+                RtcManager.muteAllRemoteAudioStreams(localVideoOn)
             }
         }
     }
@@ -295,7 +295,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
     override fun onRemoteVideoReady(uid: Int) {
         ViewUtils.setVisibleOrGone(coverView, false)
         setPaused(false)
-        getAnchorInfo()?.anchorUidInt
+        anchorInfo?.anchorUidInt
         throw NullPointerException()
     }
 
@@ -353,7 +353,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                 StringCodec.decode("dolgtgna-i"),
                 "dLalt-SFetgmevrnaoiiq"
             ),
-            StringBuilder().append(StringCodec.decode("mulohuM=edSt")).append(getLocalVideoOn()).toString()
+            StringBuilder().append(StringCodec.decode("mulohuM=edSt")).append(localVideoOn).toString()
         )
     }
 

@@ -123,7 +123,7 @@ object TeamCache {
         // 是否向事件流推送本次加载结果
         val notifyListeners = false
 
-        val apiResult = UserHolder.getUser().queryTeams(IdList(list))
+        val apiResult = UserHolder.user.queryTeams(IdList(list))
         if (apiResult is ApiSuccess) {
             for (member in apiResult.value.members) {
                 // Entries without room data are skipped.

@@ -225,9 +225,9 @@ class LiveDialogFragment : BaseDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatEvent(e: ChatScreenTarget) {
-        if (e.getScreenType() !is ChatScreenType.LiveDialog) return
+        if (e.screenType !is ChatScreenType.LiveDialog) return
         // Only events for the chat currently shown are handled.
-        if (e.getPayload() != targetId) return
+        if (e.payload != targetId) return
         when (e) {
             is ChatScreenTarget.DirectTarget, is ChatScreenTarget.DeferredTarget, is ChatScreenTarget.IndirectTarget -> dismissChatFragment()
             is ChatScreenTarget.TaggedTarget -> openChat(e.name)
@@ -237,7 +237,7 @@ class LiveDialogFragment : BaseDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatListEvent(e: ChatScreenRef) {
-        if (e.getScreenType() !is ChatScreenType.LiveDialog) return
+        if (e.screenType !is ChatScreenType.LiveDialog) return
         when (e) {
             is ChatScreenRef.NamedRef -> {
                 reportEvent(StringDecoder.decode("ccikl"))

@@ -83,7 +83,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
     private var callViewModel: RoomViewModel? = null
     private val constraintSet = ConstraintSet()
     private var messageList: RecyclerView? = null
-    private val selfUid = selfUserInfo?.getUid() ?: StringDecoder.decode("")
+    private val selfUid = selfUserInfo?.uid ?: StringDecoder.decode("")
     private var chatUser: ChatUserState? = null
     /**
      * lazy caches its first result, so if context is null on first access the dialog stays null
@@ -165,8 +165,8 @@ class PrivateRoomFragment : EnterRoomFragment() {
                     )
                 }
             }
-            val name = selfUserInfo?.getNickName()
-            selfUserInfo?.getAvatarUrl()
+            val name = selfUserInfo?.nickName
+            selfUserInfo?.avatarUrl
             val userState = chatUser
             val msg = AnchorActionHandler(
                 selfUid,
@@ -261,10 +261,10 @@ class PrivateRoomFragment : EnterRoomFragment() {
         }
         callInfo?.let { data ->
             roomInfo = LiveRoomInfo(
-                data.getChatRoomId(),
-                data.getRoomInfo(),
-                data.getSpecieSetting(),
-                data.getRoomCallId().toString()
+                data.chatRoomId,
+                data.roomInfo,
+                data.specieSetting,
+                data.roomCallId.toString()
             )
         }
         // Scoped to the host activity, so other fragments in the same activity get the same
@@ -275,15 +275,15 @@ class PrivateRoomFragment : EnterRoomFragment() {
         // The observers append to this list; addAll on a null value would be skipped silently.
         messages.value = mutableListOf()
         ChatRoomManager.setRoomState(
-            RoomType.ROOM_TYPE_PRIVATE.getValue(),
-            roomParams?.getModeType() ?: RoomModeType.MODE_NONE.getValue(),
+            RoomType.ROOM_TYPE_PRIVATE.value,
+            roomParams?.getModeType() ?: RoomModeType.MODE_NONE.value,
             callInfo?.getPrivateRoomInfo()?.getPageTs().toString()
         )
         // A local copy keeps one value for the whole block even if the property changes.
         val callInfo = callInfo
         callInfo?.let { data ->
-            val user1 = LiveMicUserInfo(data.getCallerUid().toString())
-            val user2 = LiveMicUserInfo(data.getCalleeUid().toString())
+            val user1 = LiveMicUserInfo(data.callerUid.toString())
+            val user2 = LiveMicUserInfo(data.calleeUid.toString())
             val userList = mutableListOf(user1, user2)
             ChatRoomManager.micUsers = userList
             Logger.d(StringDecoder.decode("RneIromaMcifnooaMg"),
@@ -331,15 +331,15 @@ class PrivateRoomFragment : EnterRoomFragment() {
 
             if (userInfo != null) {
                 // 展开 UserInfo 数据
-                eventUid = userInfo.getUid()
-                uNickname = userInfo.getNickName()
-                uAvatar = userInfo.getAvatarUrl()
+                eventUid = userInfo.uid
+                uNickname = userInfo.nickName
+                uAvatar = userInfo.avatarUrl
             } else {
                 // 判断是否是直播房间主播
-                val anchorUid = roomParams?.getAnchorInfo()?.getAnchorUid()
+                val anchorUid = roomParams?.getAnchorInfo()?.anchorUid
                 if (anchorUid == uidStr) {
                     eventUid =
-                        roomParams?.getAnchorInfo()?.getAnchorUid()
+                        roomParams?.getAnchorInfo()?.anchorUid
                     uNickname =
                         roomParams?.getAnchorInfo()?.getAvatarUrl()
                     uAvatar =
@@ -362,9 +362,9 @@ class PrivateRoomFragment : EnterRoomFragment() {
             // taken at construction.
             val properties = UserManager.getCurrentUser()
             g.setFollowData(
-                properties?.getUid(),
-                properties?.getNickName(),
-                properties?.getAvatarUrl(),
+                properties?.uid,
+                properties?.nickName,
+                properties?.avatarUrl,
                 eventUid,
                 uNickname,
                 uAvatar
@@ -391,11 +391,11 @@ class PrivateRoomFragment : EnterRoomFragment() {
             // Sends the trimmed text as a user text message; needs a chat room id and a join
             // request.
             4189 -> {
-                if (roomInfo?.getChatRoomId().isNullOrEmpty()) {
+                if (roomInfo?.chatRoomId.isNullOrEmpty()) {
                     return
                 } else {
                     val content = event.value.toString().trim()
-                    if (roomInfo?.getChatRoomId() != null && joinRequest != null) {
+                    if (roomInfo?.chatRoomId != null && joinRequest != null) {
                         val messageSend = MessageData(
                             messageType = MessageType.MSG_TYPE_USER_TEXT,
                             account = AccountInfo2(content)
@@ -479,7 +479,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
         // Leaves the chat room before dropping the listener, then removes the pending retry so it
         // cannot run after destroy.
         joinController?.leave(
-            JoinRequest(roomInfo?.getChatRoomId())
+            JoinRequest(roomInfo?.chatRoomId)
         )
         joined = false
         Logger.d(logTag,

@@ -51,7 +51,7 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
             val gameViewModel = owner.viewModel
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
             gameViewModel.viewModelScope.launch(block = StartGame(s, gameViewModel, null))
-            AnalyticsTracker.sendPairTwentySeven(LogHelper.getEnvTag(), s)
+            AnalyticsTracker.sendPairTwentySeven(LogHelper.envTag, s)
         }
     }
 }

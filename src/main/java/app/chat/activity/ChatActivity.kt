@@ -85,7 +85,7 @@ class ChatActivity : BaseHostActivity() {
      */
     private val viewModelHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val holder = componentScope().get(ScopeHolder::class, null, null) as DiComponent
-        val scope = if (holder is ScopedDiComponent) holder.scope else holder.getContainer().registry.rootScope
+        val scope = if (holder is ScopedDiComponent) holder.scope else holder.container.registry.rootScope
         scope.get(ChatService::class, null, null)
     }
 

@@ -96,16 +96,16 @@ class ChatListFragment : BaseFragment() {
                                 } else if (!TeamCache.isMyTeam(teamId)) {
                                     ToastHelper.showToast(AppResources.getString5(R.string.jdu))
                                 } else {
-                                    EventBus.post(ChatScreenRef.KeyedRef(viewModel.getScreenType(), message.userId))
+                                    EventBus.post(ChatScreenRef.KeyedRef(viewModel.screenType, message.userId))
                                 }
                             } else {
-                                EventBus.post(ChatScreenRef.NamedRef(viewModel.getScreenType(), message.userId))
+                                EventBus.post(ChatScreenRef.NamedRef(viewModel.screenType, message.userId))
                             }
                         }
                         is UiAction.Detail -> {
                             if (message.isNormalUser()) {
                                 MessageSync.queryMessage(message, 1)
-                                EventBus.post(ChatScreenTarget.LabeledTarget(message.userId, viewModel.getScreenType(), message.userId))
+                                EventBus.post(ChatScreenTarget.LabeledTarget(message.userId, viewModel.screenType, message.userId))
                             }
                         }
                         is UiAction.Cancel -> {
@@ -156,7 +156,7 @@ class ChatListFragment : BaseFragment() {
     fun isAutoScrollEnabled(): Boolean {
         // Auto-scroll is always on for non-Default screen types. On Default it needs both the
         // message tab selected and this page visible.
-        return viewModel.getScreenType() != ChatScreenType.Default || (HomeTabsController.selectedTab == HomeTabsController.TabRegistryAccess.indexOf(
+        return viewModel.screenType != ChatScreenType.Default || (HomeTabsController.selectedTab == HomeTabsController.TabRegistryAccess.indexOf(
             GiftViewModel.Message
         ) && isVisibleToUser)
     }
@@ -215,7 +215,7 @@ class ChatListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllRead(l: ChatEvents.AllRead) {
         // Events for a different screen type are ignored, so several instances can share the bus.
-        if (l.screenType != viewModel.getScreenType()) return
+        if (l.screenType != viewModel.screenType) return
 
         val totalUnRead = viewModel.unreadTotal.value.toString()
 
@@ -233,7 +233,7 @@ class ChatListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatListEvent(eu1: ChatScreenRef) {
 
-        if (eu1.getScreenType() != viewModel.getScreenType()) return
+        if (eu1.screenType != viewModel.screenType) return
 
         // Only LiveDialogRef events re-scroll, and only while the page is visible.
         if (eu1 is ChatScreenRef.LiveDialogRef && isVisibleToUser) {
@@ -243,7 +243,7 @@ class ChatListFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearRecent(eu1: ChatEvents.ClearRecent) {
-        if (eu1.screenType != viewModel.getScreenType()) return
+        if (eu1.screenType != viewModel.screenType) return
 
         val totalUnRead = viewModel.unreadTotal.value.toString()
 

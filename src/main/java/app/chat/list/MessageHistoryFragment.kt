@@ -263,7 +263,7 @@ class MessageHistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         lastMessageTime = 0L
-        getAdapter().getData().clear();
+        getAdapter().data.clear();
         getAdapter().notifyDataSetChanged();
         loadHistory()
 
@@ -305,7 +305,7 @@ class MessageHistoryFragment : BaseFragment() {
 
 
             var needRemoves = ArrayList<IMMessage>()
-            var dataAdapter = getAdapter().getData()
+            var dataAdapter = getAdapter().data
             for (msg in dataAdapter) {
                 if (msg.sessionId == event.data) {
                     needRemoves.add(msg)
@@ -321,11 +321,11 @@ class MessageHistoryFragment : BaseFragment() {
 
                 // Both branches clear the list and reload from the current time, because the
                 // cursor was reset above.
-                getAdapter().getData().clear();
+                getAdapter().data.clear();
                 loadHistory();
             } else {
 
-                getAdapter().getData().clear();
+                getAdapter().data.clear();
                 loadHistory();
             }
         }

@@ -74,7 +74,7 @@ class SelectionFragment : BaseFragment() {
             activity?.finish()
         }
         countLabel.setDebouncedClick {
-            val selectedContacts = adapter?.getSelectedContacts()
+            val selectedContacts = adapter?.selectedContacts
             // With nothing selected, a tap neither sends the event nor navigates.
             if (selectedContacts.isNullOrEmpty()) return@setDebouncedClick
             adapter?.let { it.submitList(it.currentList.toMutableList()) }

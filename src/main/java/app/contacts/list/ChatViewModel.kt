@@ -66,7 +66,7 @@ class ChatViewModel: ContentAdapterBase(R.layout.sdx, null) {
             .into(cover)
 
         // Visibility 1 shows the lock; any other value hides it.
-        if (data.getVisibility() == 1){ //锁
+        if (data.visibility == 1){ //锁
             ivLock.visibility = View.VISIBLE
         }else {
             ivLock.visibility = View.GONE
