@@ -18,6 +18,12 @@ public class GameListLiveData<T> extends MutableLiveData<T> {
         CANCEL
     }
 
+    /** The step of the current load (ViewModelBase.setState writes it before its event). */
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+
+    /** The last load's error (BaseViewModel stores it before its error event). */
+    public final MutableLiveData<ErrorInfo> errorState = new MutableLiveData<>();
+
     public GameListLiveData() {
         super();
     }
