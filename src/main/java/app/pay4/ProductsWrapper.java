@@ -1,6 +1,6 @@
 package app.pay4;
 
-import com.base.paysdk.pay.model.PayMethod3;
+import com.base.paysdk.pay.model.WalletMethod;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class ProductsWrapper {
     @SerializedName("status") private int status;
-    @SerializedName("all") private List<PayMethod3> all;
+    @SerializedName("all") private List<WalletMethod> all;
 
     public final void setStatus(int status){this.status = status;}
-    public final List<PayMethod3> getAll(){return all;}
+    public final List<WalletMethod> getAll(){return all;}
 }
