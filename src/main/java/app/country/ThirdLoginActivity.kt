@@ -544,6 +544,14 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         PrefsHolder.store.value.putBoolean(decode("atecCemnirglek"), isNightMode)
     }
 
+    /**
+     * A failed login (the presenter's results 2 and 3): the loading dialog closes as in
+     * showLoginForm, so the login buttons can be used again.
+     */
+    override fun showLoginError() {
+        showLoginForm()
+    }
+
     override fun showLoginSuccess(uin: String, ticket: String, risk: String, cookie: String, openId: String) {}
     override fun showRegisterSuccess(nick: String, avatar: String, countryName: String, phoneNumber: String, openId: String) {
         VerifyCodeActivity.launch(this, nick, avatar, countryName, phoneNumber, skipBanner, closeButtonMode, openId, pageTag)
