@@ -29,7 +29,7 @@ public final class CountdownFlows {
      * Returns the Job collecting the countdown in scope. Bit 4 drops onTick and bit 16 drops
      * onError; with both dropped, collection still runs.
      */
-    public static Job collectTicks(int count, androidx.lifecycle.FA scope,
+    public static Job collectTicks(int count, CoroutineScope scope,
                                    Function1<? super Integer, Unit> onTick,
                                    Function1<? super Throwable, Unit> onError,
                                    int defaultVal) {

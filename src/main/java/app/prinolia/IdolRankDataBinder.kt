@@ -2,7 +2,7 @@ package app.prinolia
 
 import androidx.lifecycle.coroutineScope
 import app.core4.AppResources
-import app.core4.CountdownFlows
+import app.core4.Countdowns as CountdownFlows
 import app.ui12.FeatureFlags
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity

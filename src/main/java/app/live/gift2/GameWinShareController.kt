@@ -13,7 +13,7 @@ import app.analytics4.EventBuilder
 import app.chat.model.TeamKeyHolder
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.core4.CountdownFlows
+import app.core4.Countdowns as CountdownFlows
 import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.core4.ToastHelper

@@ -24,7 +24,7 @@ import app.liveroom.dialogs.PkRoomDialog
 import app.liveroom.dialogs.RoomPromptDialog
 import app.view.hide
 import app.view.show
-import app.core4.CountdownFlows
+import app.core4.Countdowns as CountdownFlows
 import app.core4.DialogFactory
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox

@@ -39,7 +39,7 @@ import ui.dpToPx
 import ui.formatDuration
 import ui.isVisible
 import app.user3.UserManager
-import app.core4.CountdownFlows
+import app.core4.Countdowns as CountdownFlows
 import app.core4.Logger
 import app.banner3.RankViewModel2
 
