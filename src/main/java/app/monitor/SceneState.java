@@ -18,7 +18,23 @@ public final class SceneState {
     /** True while the app is in the foreground. */
     public static volatile boolean isForeground;
 
+    /** The same as {@link #isForeground}, under the name the trace monitors read. */
+    public static volatile boolean active;
+
+    /** Name of the visible screen ("" before the first one is shown). */
+    public static volatile String current = "";
+
+    /** The same as {@link #current}. */
+    public static volatile String currentScene = "";
+
     private SceneState() {
+    }
+
+    /** Records the name of the screen now visible. */
+    public static void onSceneChanged(String scene) {
+        String name = scene == null ? "" : scene;
+        current = name;
+        currentScene = name;
     }
 
     /**
@@ -30,6 +46,7 @@ public final class SceneState {
             return;
         }
         isForeground = visible;
+        active = visible;
         List<StateChangeListener> copy;
         synchronized (stateChangeListeners) {
             copy = new ArrayList<>(stateChangeListeners);
