@@ -9,6 +9,16 @@ public final class ProductInfo {
     public String imageUrl;
     public String type;
 
+    /** Every field at its default (what a Kotlin caller gets from ProductInfo()). */
+    public ProductInfo() {
+        this(null, null, null, 31);
+    }
+
+    /** The first two fields given, the rest at their defaults. */
+    public ProductInfo(String programEpisodeId, String baseUrl) {
+        this(programEpisodeId, baseUrl, null, 28);
+    }
+
     // each set bit of the last argument replaces the matching field with its default
     public ProductInfo(String programEpisodeId, String baseUrl, String mode, int voiceEvent) {
         this.name = (voiceEvent & 1) != 0 ? StringDecoder.decode("") : programEpisodeId;
