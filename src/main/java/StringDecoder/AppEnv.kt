@@ -13,4 +13,8 @@ object AppEnv {
 
     @JvmStatic
     fun create(): CoroutineScope = MainScope()
+
+    /** The scope a load runs in when its caller gives none (BaseViewModel.load): a new MainScope. */
+    @JvmStatic
+    fun defaultScope(): CoroutineScope = MainScope()
 }

@@ -20,6 +20,7 @@ import live.service.ServiceHub;
 import text.StringHelper;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import coroutines.FlowCatch;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -119,7 +120,7 @@ public final class LevelCheck extends SuspendLambda implements Function2<Object,
 
                 // catch_ turns any upstream failure into ErrorFailure plus a log. Collection then
                 // ends normally, so the restart below still runs.
-                final Flow flow = FlowKt.catch_(flow2, new CatchCollector(countdownViewModel2, string2, n, null));
+                final Flow flow = FlowCatch.catch_(flow2, new CatchCollector(countdownViewModel2, string2, n, null));
 
                 // Every value the config request yields produces a Success event and a log entry.
                 final SuccessCollector flow3 = new SuccessCollector<>(countdownViewModel2, string2, n);

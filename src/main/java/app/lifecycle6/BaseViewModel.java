@@ -14,14 +14,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.AnchorActionHandler;
-import coroutines.AppEnv;
+import kotlinx.coroutines.CoroutineStart;
+import StringDecoder.AppEnv;
 import coroutines.CoroutineLauncher;
+import coroutines.FlowCatch;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -61,7 +62,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
         setState(GameListLiveData.LoadState.CANCEL);
     }
 
-    public final void load(Flow<? extends T> flow, LifecycleOwner owner, CoroutineScope scope, AnchorActionHandler handler) {
+    public final void load(Flow<? extends T> flow, LifecycleOwner owner, CoroutineScope scope, CoroutineStart handler) {
         // The owner's lifecycle scope overrides any given scope, so the load ends with the owner.
         // With neither, the default scope is used.
         if (owner != null) {
@@ -254,8 +255,8 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
         // catch sits outermost, so it also handles exceptions thrown inside onStart and onEach,
         // including pending tasks. flowOn moves this whole chain onto DispatcherHolder.dispatcher;
         // only the final collect runs in scope2.
-        var flow2 = FlowKt.catch_(FlowKt.onCompletion(FlowKt.onEach(FlowKt.onStart(flow, new OnStartAction(null)), new OnEachAction(null)), new OnCompletionAction(null)), new OnErrorAction(null));
-        var flow3 = FlowKt.flowOn(flow2, DispatcherHolder.dispatcher);
+        var flow2 = FlowCatch.catch_(FlowKt.onCompletion(FlowKt.onEach(FlowKt.onStart(flow, new OnStartAction(null)), new OnEachAction(null)), new OnCompletionAction(null)), new OnErrorAction(null));
+        var flow3 = FlowKt.flowOn(flow2, MainDispatcherLoader.dispatcher);
         // Each call replaces job without cancelling the earlier one, so cancel() stops only the
         // latest load.
         this.job = CoroutineLauncher.launch(scope2, EmptyCoroutineContext.INSTANCE, handler, new FlowCollectorContinuation(flow3, null));

@@ -1,8 +1,8 @@
 package app.lifecycle6;
 
-import coroutines.AnchorActionHandler;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -21,7 +21,7 @@ public final class FlowViewModel<T> extends BaseViewModel<T> {
     /**
      * Loads in the given scope, or the default scope when it is null. Returns this for chaining.
      */
-    public final FlowViewModel loadOn(CoroutineScope scope, AnchorActionHandler handler) {
+    public final FlowViewModel loadOn(CoroutineScope scope, CoroutineStart handler) {
         load(flow, null, scope, handler);
         return this;
     }
@@ -30,12 +30,12 @@ public final class FlowViewModel<T> extends BaseViewModel<T> {
      * With an owner, its lifecycle scope replaces the MainDispatcher passed below. Without an
      * owner, the default scope is used.
      */
-    public final FlowViewModel loadWith(LifecycleOwner owner, AnchorActionHandler handler) {
+    public final FlowViewModel loadWith(LifecycleOwner owner, CoroutineStart handler) {
         Flow<T> flow2 = flow;
         if (owner == null) {
             load(flow2, null, null, handler);
         } else {
-            load(flow2, owner, MainDispatcher.INSTANCE, handler);
+            load(flow2, owner, GlobalScope.INSTANCE, handler);
         }
         return this;
     }

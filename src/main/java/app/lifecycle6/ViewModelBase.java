@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Pair;
 
-import coroutines.AnchorActionHandler;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -38,7 +38,7 @@ public abstract class ViewModelBase<T> {
      * Starts loading with the default anchor handler and returns the same instance.
      */
     public static ViewModelBase startLoad(FlowViewModel viewModel, CoroutineScope coroutineScope) {
-        viewModel.loadOn(coroutineScope, AnchorActionHandler.DEFAULT);
+        viewModel.loadOn(coroutineScope, CoroutineStart.DEFAULT);
         return viewModel;
     }
 
