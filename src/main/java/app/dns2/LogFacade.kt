@@ -14,7 +14,7 @@ internal object LogFacade {
      * Resolved on first use. A missing service throws IllegalStateException, and lazy retries on
      * the next access.
      */
-    private val appJointLoggerProvider = lazy {
+    val appJointLoggerProvider = lazy {
         findService<AppHost>() ?: throw IllegalStateException(
             StringBuilder().append("Nlp ei emd").append(AppHost::class.java).append(" caenreift").toString()
         )
@@ -72,7 +72,7 @@ internal object LogFacade {
         return service
     }
 
-    class GatedLogger(private val delegate: ConfigBuilder) : ConfigBuilder {
+    class GatedLogger(val delegate: ConfigBuilder) : ConfigBuilder {
         /**
          * Looked up once; a null gate lets every gated call through.
          */

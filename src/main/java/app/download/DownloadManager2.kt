@@ -18,11 +18,11 @@ import java.util.HashMap
  */
 object DownloadManager2 {
 
-    private val lock = Any()
-    private var database: DownloadDatabase? = null
-    private val activeTasks = ArrayList<TaskInfo>(4)
+    val lock = Any()
+    var database: DownloadDatabase? = null
+    val activeTasks = ArrayList<TaskInfo>(4)
     private val completedTasks = ArrayList<TaskInfo>(8)
-    private val taskHandlers = hashMapOf<String, BaseDownloader>()
+    val taskHandlers = hashMapOf<String, BaseDownloader>()
     private var completedTasksLive: aeF_2<List<TaskInfo>>? = null
     private var runningTasksLive: aeF_2<List<TaskInfo>>? = null
     private val statusListener = TaskStatusListener()
@@ -46,7 +46,7 @@ object DownloadManager2 {
     /**
      * PENDING is not in this set, so queued tasks do not count toward the concurrency limit.
      */
-    private fun isActiveStatus(status: String): Boolean {
+    fun isActiveStatus(status: String): Boolean {
         return status == "START" || status == "RETRY" || status == "WAIT_NETWORK"
     }
 
