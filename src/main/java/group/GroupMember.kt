@@ -1,6 +1,6 @@
 package group
 
-import androidx.compose.runtime.fI
+import FieldFormatter.BuilderAppender
 import StringDecoder.StringDecoder as StringDecoder2
 import format.IntAppender
 import app.util.HashCombiner
@@ -52,7 +52,7 @@ data class GroupMember(
         IntAppender.appendField(builder, memberCount, ",ourgoR=ep l")
         builder.append(role)
         builder.append(StringDecoder2.decode(",= stuieM"))
-        fI.mq(builder, enabled, ",= tutssa")
+        BuilderAppender.appendField(builder, enabled, ",= tutssa")
         // selected is written last, followed by the closing ')'.
         return BooleanAppender.appendLast(
             builder.append(status).append(StringDecoder2.decode(",trsapuSug to=")).append(extra)

@@ -1,5 +1,6 @@
 package app.calltask;
 
+import FieldFormatter.BuilderAppender;
 import StringDecoder.StringDecoder;
 
 import builders.BooleanAppender;
@@ -45,13 +46,13 @@ public final class FeatureFlags2 {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("GenaElo(a=liheoCoCrngbdnuaidasCyfvelJEs"));
-        androidx.compose.runtime.fI.mq(sb, this.feature1, ",abnnAaC=ynsirrela E");
-        androidx.compose.runtime.fI.mq(sb, this.feature2, ",foaTnEsibfair Ganoi=erMezclt");
-        androidx.compose.runtime.fI.mq(sb, this.feature3, ",e nTeacaElsibr=");
-        androidx.compose.runtime.fI.mq(sb, this.feature4, ",eaLeigsng=bamEeralI ");
-        androidx.compose.runtime.fI.mq(sb, this.feature5, ",ae aaezsaMnn=bGyEeCmlri");
-        androidx.compose.runtime.fI.mq(sb, this.feature6, ",eeL=ksbEmeaai nMl");
-        androidx.compose.runtime.fI.mq(sb, this.feature7, ",vnsa=CeriEiNlb thsaae");
+        BuilderAppender.appendField(sb, this.feature1, ",abnnAaC=ynsirrela E");
+        BuilderAppender.appendField(sb, this.feature2, ",foaTnEsibfair Ganoi=erMezclt");
+        BuilderAppender.appendField(sb, this.feature3, ",e nTeacaElsibr=");
+        BuilderAppender.appendField(sb, this.feature4, ",eaLeigsng=bamEeralI ");
+        BuilderAppender.appendField(sb, this.feature5, ",ae aaezsaMnn=bGyEeCmlri");
+        BuilderAppender.appendField(sb, this.feature6, ",eeL=ksbEmeaai nMl");
+        BuilderAppender.appendField(sb, this.feature7, ",vnsa=CeriEiNlb thsaae");
         // The last flag is appended together with the closing parenthesis.
         return BooleanAppender.append(sb, this.feature8, ')');
     }

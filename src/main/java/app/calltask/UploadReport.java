@@ -1,5 +1,6 @@
 package app.calltask;
 
+import FieldFormatter.BuilderAppender;
 import StringDecoder.StringDecoder;
 
 import api.ServiceHolder;
@@ -88,7 +89,7 @@ public final class UploadReport extends SuspendLambda implements Function2<Objec
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("sCaaur:ytBnatrg"));
         boolean crashEnabled = config.crashEnabled;
-        androidx.compose.runtime.fI.mq(builder, crashEnabled, ", ");
+        BuilderAppender.appendField(builder, crashEnabled, ", ");
         boolean anrEnabled = config.anrEnabled;
         FlagLogger.appendAndLog(builder, anrEnabled, tag);
         // With both crash and ANR off, the crash plugin and the native detector are skipped, but

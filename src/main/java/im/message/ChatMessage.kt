@@ -6,7 +6,6 @@ import app.dispatch4.FieldAppender
 import app.livecall.TextBuilders
 import app.push.TokenCompleteListener
 import app.compat.AppBootstrap
-import androidx.compose.runtime.fI
 import app.settings4.UserStatus2
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
@@ -99,7 +98,7 @@ data class ChatMessage(
         builder.append(sender)
         builder.append(StringDecoder2.decode(",mTti=ales "))
         AppBootstrap.appendLongField(builder, timestamp, ",rtelRea=mdsiwodeC p")
-        fI.mq(builder, outgoing, ",= erardw")
+        BuilderAppender.appendField(builder, outgoing, ",= erardw")
         BuilderAppender.appendIntField(builder, unreadCount, ",tSsmga=st u")
         // A null status goes through StringBuilder.append(Object) and is written as "null".
         return TextBuilders.appendLastField(

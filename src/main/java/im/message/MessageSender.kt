@@ -3,7 +3,6 @@ package im.message
 import StringDecoder.StringDecoder as StringDecoder2
 import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
-import androidx.compose.runtime.fI
 import builders.BooleanAppender
 import app.settings4.UserStatus2
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyStatus
@@ -81,13 +80,13 @@ sealed interface MessageSender {
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(StringDecoder2.decode("Usire(U=rsse"))
-            fI.mq(builder, user, ", elel=v")
+            BuilderAppender.appendField(builder, user, ", elel=v")
             BuilderAppender.appendIntField(builder, level, ",mnka=inec ")
             FieldAppender.appendStringField(builder, nickname, ",Utvaar=la r")
             FieldAppender.appendStringField(builder, avatarUrl, ",luFto=we atspolsSc")
             FieldAppender.appendStringField(builder, specFollowStatus, ",eard=sirT ")
-            fI.mq(builder, trader, ",tesiDe=dl e")
-            fI.mq(builder, deleted, ",luOtn=ee atssniuSr")
+            BuilderAppender.appendField(builder, trader, ",tesiDe=dl e")
+            BuilderAppender.appendField(builder, deleted, ",luOtn=ee atssniuSr")
             builder.append(userOnlineState)
             builder.append(StringDecoder2.decode(",cla=InUcmiyni otr"))
             FieldAppender.appendStringField(builder, intimacyIcon, ",c=yiamnsu itStta")
@@ -95,7 +94,7 @@ sealed interface MessageSender {
             builder.append(StringDecoder2.decode(",crteiRnaa=dmIwdmiCy "))
             FieldAppender.appendLongField(builder, intimacyRewardCd, ", tepu=y")
             FieldAppender.appendStringField(builder, utype, ",B=aiUesre ekcFsd")
-            fI.mq(builder, feedBackUser, ",tasadeSun tm=")
+            BuilderAppender.appendField(builder, feedBackUser, ",tasadeSun tm=")
             BuilderAppender.appendIntField(builder, namedStatus, ",mopyduriut rlmeSP=eert")
             return BooleanAppender.appendLastBoolean(builder, premiumStyleProtrude, ')')
         }

@@ -1,5 +1,6 @@
 package app.chat.attachment
 
+import FieldFormatter.BuilderAppender
 import app.account.isCurrentUser
 import json.JsonObject as Payload
 import ToStringHelper.IntFieldAppender as ListFieldAppender
@@ -822,18 +823,18 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         StringFieldAppender.append(builder, scene, "'xmeppiEr ,iV=")
         LongAppenders.append(builder, mVipExpire, ",vpVmie=lL e")
         IntFieldAppender.append(builder, mVipLevel, ",= serieF")
-        androidx.compose.runtime.fI.mq(builder, isFree, ",iyterTa=atoprrepF m")
+        BuilderAppender.appendField(builder, isFree, ",iyterTa=atoprrepF m")
         StringFieldAppender.append(builder, portraitFrameType, ",irrUa=rr emloFtpat")
         StringFieldAppender.append(builder, portraitFrameUrl, ",ImCmoo'=b d")
         StringFieldAppender.append(builder, mComboId, "'o umm=t,ooCCnb")
         IntFieldAppender.append(builder, mComboCount, ",eoiombSml=umoAtgnnC ")
         IntFieldAppender.append(builder, mSingleComboAmount, ",tegme'ca an=TiNmkr")
         StringFieldAppender.append(builder, mTargetNickname, "'l=l wmidr,SeRsaa")
-        androidx.compose.runtime.fI.mq(builder, isSmallReward, ",uWtyuLnlMk tGatcf=lioo")
+        BuilderAppender.appendField(builder, isSmallReward, ",uWtyuLnlMk tGatcf=lioo")
         IntFieldAppender.append(builder, totalLuckyGiftWonMul, ",uWoltwcMof itnLhuGyoSatlk=")
         IntFieldAppender.append(builder, totalLuckyGiftWonMulShow, ",uW=cnoisynGtoLtio ltfaCk")
         IntFieldAppender.append(builder, totalLuckyGiftWonCoins, ",esdwgiRri aB=")
-        androidx.compose.runtime.fI.mq(builder, isBigReward, ",kngtbfioc=MiGWluLuy ")
+        BuilderAppender.appendField(builder, isBigReward, ",kngtbfioc=MiGWluLuy ")
         IntFieldAppender.append(builder, bigLuckyGiftWonMul, ",kn=yuitwiofbMcghS uoWLlG")
         IntFieldAppender.append(builder, bigLuckyGiftWonMulShow, ",knbincouiG ofLgyW=stiC")
         IntFieldAppender.append(builder, bigLuckyGiftWonCoins, ",ieG=tacShcfeb pti")

@@ -1,5 +1,6 @@
 package app.contacts.list;
 
+import FieldFormatter.BuilderAppender;
 import android.graphics.drawable.Drawable;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -81,7 +82,7 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
                     String tag = StringDecoder.decode("IlmdeealaAtgapWr");
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode("eIFnamos ilom=N ertdaegd"));
-                    androidx.compose.runtime.fI.mq(builder, sizeValue.clipped, " D=uotnanoliardig");
+                    BuilderAppender.appendField(builder, sizeValue.clipped, " D=uotnanoliardig");
                     Logger.ErrorLogger.debug(tag, builder.append(sizeValue.width - sizeValue.height).append(StringDecoder.decode(" pclri=U")).append(str).toString());
                     TimedRecord record = new TimedRecord(this.userInfo.getUid(), this.imageUrl, StringDecoder.decode("igaem"), sizeValue.width - sizeValue.height, dataSource == remote, this.userInfo.getReqId());
                     // The same elapsed value and remote flag are posted as a TimedRecord.
