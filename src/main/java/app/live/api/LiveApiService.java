@@ -9,7 +9,7 @@ import StringDecoder.StringDecoder;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import http.Post;
+import retrofit2.http.POST;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshPartyInfo;
@@ -83,32 +83,32 @@ import app.liveroom.model.StreamStatsInfo;
 @ServiceBinding(service = ServiceType.Content)
 public interface LiveApiService {
     @FormUrlEncoded
-    @Post("live/accept_connect")
+    @POST("live/accept_connect")
     Flow<Unit> acceptConnect(@Field("live_id") String liveId, @Field("op") int op);
 
-    @Post("live/pk_again_connect")
+    @POST("live/pk_again_connect")
     Flow<MatchTimeInfo> acceptPkAgainInvite(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Post("live/activity_entrance")
+    @POST("live/activity_entrance")
     Flow<ContentLink> activityEntrance(@Field("activity_id") String activityId, @Field("anchor_uid") String anchorUid, @Field("room_type") int roomType, @Field("is_need_room_type") int isNeedRoomType);
 
     @FormUrlEncoded
-    @Post("game/click")
+    @POST("game/click")
     Flow<Unit> anchorGameClick(@Field("game_id") String gameId);
 
     @FormUrlEncoded
-    @Post("game/anchor_specie")
+    @POST("game/anchor_specie")
     Flow<SpecieDetail> anchorSpecies(@Field("uid") String uid);
 
-    @Post("live/cancel_connect")
+    @POST("live/cancel_connect")
     Flow<Unit> cancelConnect(@Body FormBody formBody);
 
     /**
      * The reply comes back wrapped in ApiResponse through the continuation, not as a Flow.
      */
     @FormUrlEncoded
-    @Post("live/change_call_ability")
+    @POST("live/change_call_ability")
     Object changeCallAbility(@Field("call_ability") int callAbility, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
@@ -116,92 +116,92 @@ public interface LiveApiService {
      * set.
      */
     @FormUrlEncoded
-    @Post("client_report/event")
+    @POST("client_report/event")
     Flow<Unit> clientReport(@Field("event") String event, @Field("mic_off_duration") int micOffDuration, @Field("live_id") String liveId, @Field("item_id") String itemId);
 
     @FormUrlEncoded
-    @Post("emoji/big_send")
+    @POST("emoji/big_send")
     Flow<Object> emojiBigSend(@Field("live_id") String liveId, @Field("emoji_id") int emojiId);
 
     /**
      * The reply carries StreamStatsInfo for the session being ended.
      */
     @FormUrlEncoded
-    @Post("live/end")
+    @POST("live/end")
     Object endLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("end_reason") String endReason, Continuation<? super ApiResponse<StreamStatsInfo>> continuation);
 
-    @Post("live/end_connect")
+    @POST("live/end_connect")
     Flow<Unit> endPkPlaying(@Body FormBody formBody);
 
     /**
      * Posts to live/verify and returns a RoomTypeStatus.
      */
-    @Post("live/verify")
+    @POST("live/verify")
     Flow<RoomTypeStatus> enterClassicRoom(@Body FormBody formBody);
 
     /**
      * live_session_id is also sent by micAction, smallWindow and waitDestroy.
      */
     @FormUrlEncoded
-    @Post("live/enter")
+    @POST("live/enter")
     Object enterLive(@Field("anchor_uid") String anchorUid, @Field("source") String source, @Field("live_id") String liveId, @Field("oper_id") int operId, @Field("ext") String ext, @Field("live_session_id") String liveSessionId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
-    @Post("user_relation/follow_room")
+    @POST("user_relation/follow_room")
     Flow<Object> followRoom(@Field("live_id") String liveId, @Field("type") String type);
 
     @FormUrlEncoded
-    @Post("live/mic_applicant_list")
+    @POST("live/mic_applicant_list")
     Flow<PagedResponse<UserInfo2>> getMicApplicantList(@Field("tab") String tab, @Field("live_id") String liveId);
 
-    @Post("live/get_anchor_reco_chat_room")
+    @POST("live/get_anchor_reco_chat_room")
     Flow<LiveSession> getAnchorRecoChatRoom(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Post("game/bonus_info")
+    @POST("game/bonus_info")
     Flow<PlayGameAllRewardInfo> getBonusInfo(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/rank_fans_daily")
+    @POST("live/rank_fans_daily")
     Flow<MemberList> getDailyFansRanking(@Field("room_id") String roomId, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("emoji/big_list_in_live")
+    @POST("emoji/big_list_in_live")
     Flow<EmojiListResponse> getEmojiList(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/get_gift_box_round")
+    @POST("live/get_gift_box_round")
     Flow<RoundStatus> getGiftBoxRound(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/get_gift_box_schedule")
+    @POST("live/get_gift_box_schedule")
     Flow<AcDurationInfo> getGiftBoxSchedule(@Field("live_id") String liveId, @Field("round_id") int roundId);
 
     @FormUrlEncoded
-    @Post("live/live_profile_card")
+    @POST("live/live_profile_card")
     Flow<RoomDetail> getLiveCard(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/get_profile")
+    @POST("live/get_profile")
     Flow<PartyProfileInfo> getLiveProfile(@Field("live_id") String liveId, @Field("room_type") int roomType);
 
     /**
      * Pages are chosen by page and page_size and are returned as a PagedList inside ApiResponse.
      */
     @FormUrlEncoded
-    @Post("live/room_members")
+    @POST("live/room_members")
     Object getMembersList(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResponse<PagedList>> continuation);
 
     @FormUrlEncoded
-    @Post("live/member_intimacy_ranking")
+    @POST("live/member_intimacy_ranking")
     Flow<RoomSummary> getMembersRanking(@Field("live_id") String liveId, @Field("tag") String tag, @Field("page") int page, @Field("page_size") int pageSize);
 
     @FormUrlEncoded
-    @Post("live/mic_list")
+    @POST("live/mic_list")
     Flow<LiveRoomInfo> getMicList(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/manage")
+    @POST("live/manage")
     Flow<Object> manageLive(@Field("action") String action, @Field("live_id") String liveId, @Field("target_uid") String targetUid);
 
     /**
@@ -209,48 +209,48 @@ public interface LiveApiService {
      * directly can set it.
      */
     @FormUrlEncoded
-    @Post("live/mic_action")
+    @POST("live/mic_action")
     Flow<LiveMicState> micAction(@Field("action") String action, @Field("mic_id") int micId, @Field("live_id") String liveId, @Field("target_uid") String targetUid, @Field("invite_id") String inviteId, @Field("from") String from, @Field("scene") String scene, @Field("live_session_id") String liveSessionId);
 
     @FormUrlEncoded
-    @Post("live/mic_action_accept")
+    @POST("live/mic_action_accept")
     Flow<Unit> micActionAccept(@Field("live_id") String liveId, @Field("target_uid") String targetUid, @Field("invite_id") String inviteId, @Field("from") String from);
 
     @FormUrlEncoded
-    @Post("live/mic_action_approve")
+    @POST("live/mic_action_approve")
     Flow<Unit> micActionApprove(@Field("live_id") String liveId, @Field("target_uid") String targetUid, @Field("id") int id, @Field("from") String from);
 
     @FormUrlEncoded
-    @Post("live/mic_action_invite")
+    @POST("live/mic_action_invite")
     Flow<Unit> micActionInvite(@Field("live_id") String liveId, @Field("target_uid") String targetUid);
 
     @FormUrlEncoded
-    @Post("live/mic_action_report")
+    @POST("live/mic_action_report")
     Flow<Object> micActionReport(@Field("action") String action, @Field("mic_id") int micId, @Field("live_id") String liveId, @Field("status") int status);
 
     /**
      * client_time is a long, unlike the int fields in the other calls.
      */
     @FormUrlEncoded
-    @Post("live/pause")
+    @POST("live/pause")
     Object pauseLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("client_time") long clientTime, Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
-    @Post("live/pk_rank")
+    @POST("live/pk_rank")
     Flow<RankPageData> getPkRank(@Field("anchor_id") String anchorId, @Field("target_anchor_id") String targetAnchorId, @Field("page") int page, @Field("page_size") int pageSize);
 
     /**
      * Posts to user_relation/unfollow_room with the same two fields as followRoom.
      */
     @FormUrlEncoded
-    @Post("user_relation/unfollow_room")
+    @POST("user_relation/unfollow_room")
     Flow<Object> pullToRefresh(@Field("live_id") String liveId, @Field("type") String type);
 
     /**
      * Posts to live/list_income_beans. It sends page but no page size.
      */
     @FormUrlEncoded
-    @Post("live/list_income_beans")
+    @POST("live/list_income_beans")
     Flow<PagedResponse<IncomeBeansInfo>> pullToRefresh2(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page);
 
     /**
@@ -258,34 +258,34 @@ public interface LiveApiService {
      * RulesListResponse through the continuation.
      */
     @FormUrlEncoded
-    @Post("live/list_income_coins")
+    @POST("live/list_income_coins")
     Object pullToRefresh3(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation<? super ApiResponse<RulesListResponse>> continuation);
 
     @FormUrlEncoded
-    @Post("coins/get_live_gift_bag_detail")
+    @POST("coins/get_live_gift_bag_detail")
     Flow<RechargeRewardInfo> queryGiftBagDetail(@Field("is_popup") int isPopup);
 
     @FormUrlEncoded
-    @Post("game/list")
+    @POST("game/list")
     Flow<GameEntranceConfig> queryGameList(@Field("scene") String scene, @Field("live_id") String liveId, @Field("from") String from);
 
     /**
      * The reply is wrapped in Result2 here, not in ApiResponse.
      */
     @FormUrlEncoded
-    @Post("live/recall_reco_live")
+    @POST("live/recall_reco_live")
     Object queryRecallRecoLice(@Field("anchor_uid") String anchorUid, Continuation<? super Result2<GuideData>> continuation);
 
     @FormUrlEncoded
-    @Post("game/reco_game_list")
+    @POST("game/reco_game_list")
     Flow<List<GameInfo>> recoGameList(@Field("live_id") String liveId, @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Post("live/live_user_home")
+    @POST("live/live_user_home")
     Flow<UserProfile3> requestLiveUserHome(@Field("target_uid") String targetUid, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/push_quality_report")
+    @POST("live/push_quality_report")
     Object requestPushQualityReport(@Field("bitrate") int bitrate, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
@@ -293,31 +293,31 @@ public interface LiveApiService {
      * getGiftBoxRound.
      */
     @FormUrlEncoded
-    @Post("live/claim_gift_box_reward")
+    @POST("live/claim_gift_box_reward")
     Flow<RoundStatus> requestWinCollectReward(@Field("live_id") String liveId, @Field("round_id") int roundId);
 
     @FormUrlEncoded
-    @Post("live/get_room_manager_list")
+    @POST("live/get_room_manager_list")
     Flow<ManagerListResponse> roommanagerlist(@Field("live_id") String liveId, @Field("room_id") String roomId);
 
     @FormUrlEncoded
-    @Post("live/detail")
+    @POST("live/detail")
     Object roomDetail(@Field("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
-    @Post("live/rank_fans_top")
+    @POST("live/rank_fans_top")
     Flow<DailyCoinConfig> roomFansRanking(@Field("room_id") String roomId, @Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/live_status")
+    @POST("live/live_status")
     Flow<PkRoomState> roomLiveStatus(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/share_msg_to_room_member")
+    @POST("live/share_msg_to_room_member")
     Flow<Unit> roomMemberShareMessage(@Field("live_id") String liveId, @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Post("live/room_manager_role_operation")
+    @POST("live/room_manager_role_operation")
     Flow<Object> roomManagerRoleOperation(@Field("target_uid") String targetUid, @Field("opt") String opt, @Field("live_id") String liveId, @Field("room_id") String roomId);
 
     /**
@@ -325,139 +325,139 @@ public interface LiveApiService {
      * app.live.model2 type used by sourceLiveHome.
      */
     @FormUrlEncoded
-    @Post("live/resume")
+    @POST("live/resume")
     Object runningResume(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
     /**
      * All fourteen fields are sent exactly as passed. This method has no defaults helper.
      */
     @FormUrlEncoded
-    @Post("live/start")
+    @POST("live/start")
     Object runningStart(@Field("title") String title, @Field("uid") String uid, @Field("pkg") String pkg, @Field("room_type") int roomType, @Field("game_id") String gameId, @Field("call_ability") int callAbility, @Field("cover") String cover, @Field("announcement") String announcement, @Field("theme_id") String themeId, @Field("take_mic_way") int takeMicWay, @Field("face_beauty_status") int faceBeautyStatus, @Field("mode_type") int modeType, @Field("ticket_id") int ticketId, @Field("live_mode_type") int liveModeType, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
     /**
      * connectMode and connectType are sent under the short names c_mode and c_type.
      */
     @FormUrlEncoded
-    @Post("live/start_connect")
+    @POST("live/start_connect")
     Flow<MatchTimeInfo> runningStart2(@Field("c_mode") int connectMode, @Field("c_type") int connectType);
 
     @FormUrlEncoded
-    @Post("live/small_window")
+    @POST("live/small_window")
     Flow<Unit> smallWindow(@Field("live_id") String liveId, @Field("action") String action, @Field("live_session_id") String liveSessionId);
 
     @FormUrlEncoded
-    @Post("live/member_home")
+    @POST("live/member_home")
     Flow<LiveRoomInfo2> sourceLiveHome(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("game/get")
+    @POST("game/get")
     Object startGame(@Field("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
 
     @FormUrlEncoded
-    @Post("game/config")
+    @POST("game/config")
     Flow<LiveGameConfig> startGameWithScene(@Field("game_id") String gameId, @Field("live_id") String liveId, @Field("scene") String scene);
 
     @FormUrlEncoded
-    @Post("game/receive_bonus")
+    @POST("game/receive_bonus")
     Flow<Object> startPlayGameReward(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("game/info")
+    @POST("game/info")
     Flow<LiveGameBundle> startWithInitData(@Field("game_id") String gameId, @Field("live_id") String liveId, @Field("currency_type") String currencyType);
 
-    @Post("live/newbie_guide")
+    @POST("live/newbie_guide")
     Flow<JsonObject> stateNewbieGuide(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Post("user_relation/follow")
+    @POST("user_relation/follow")
     Object stateOfFollow(@Field("target_uid") String targetUid, @Field("scene") String scene, @Field("source") String source, @Field("from") String from, Continuation<? super ApiResponse<Object>> continuation);
 
-    @Post("task/live_earn_task_list_group")
+    @POST("task/live_earn_task_list_group")
     Flow<LiveAnchorEarnTaskInfo> taskListGroup(@Body FormBody formBody);
 
     @FormUrlEncoded
-    @Post("task/task_progress_list")
+    @POST("task/task_progress_list")
     Flow<PagedResponse<PkMissionInfo>> taskProgressList(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/list_share_users")
+    @POST("live/list_share_users")
     Flow<List<UserCard>> userCard(@Field("live_id") String liveId, @Field("type") String type);
 
     @FormUrlEncoded
-    @Post("live/owner_task_page")
+    @POST("live/owner_task_page")
     Flow<RoomTaskInfo> userTaskApi(@Field("live_id") String liveId);
 
     @FormUrlEncoded
-    @Post("live/live_share")
+    @POST("live/live_share")
     Flow<Object> videoShare(@Field("share_uid") String shareUid, @Field("live_id") String liveId);
 
     /**
      * The raw JsonObject reply is left for the caller to read.
      */
-    @Post("wish_gift/get_anchor_wish_gift")
+    @POST("wish_gift/get_anchor_wish_gift")
     Object wishGift(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     /**
      * The wishGiftPk methods post to wanted_gift endpoints, except wishGiftPk6, which posts to
      * gift/user_lucky_free_cnt.
      */
-    @Post("wanted_gift/get_rounds_achieves")
+    @POST("wanted_gift/get_rounds_achieves")
     Object wishGiftPk(@Body FormBody formBody, Continuation<? super ApiResponse<List<GiftRoundInfo>>> continuation);
 
     @FormUrlEncoded
-    @Post("wanted_gift/get_best_users")
+    @POST("wanted_gift/get_best_users")
     Object wishGiftPk2(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundReward>> continuation);
 
     @FormUrlEncoded
-    @Post("wanted_gift/get_anchor_rounds")
+    @POST("wanted_gift/get_anchor_rounds")
     Object wishGiftPk3(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundReward>> continuation);
 
     @FormUrlEncoded
-    @Post("wanted_gift/get_rounds_details")
+    @POST("wanted_gift/get_rounds_details")
     Object wishGiftPk4(@Field("gift_id") String giftId, @Field("rounds_id") String roundsId, Continuation<? super ApiResponse<List<GiftSenderInfo>>> continuation);
 
     @FormUrlEncoded
-    @Post("wanted_gift/get_user_give_records")
+    @POST("wanted_gift/get_user_give_records")
     Object wishGiftPk5(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
 
-    @Post("gift/user_lucky_free_cnt")
+    @POST("gift/user_lucky_free_cnt")
     Object wishGiftPk6(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @FormUrlEncoded
-    @Post("live/config")
+    @POST("live/config")
     Flow<SmallWindowConfig> windowConfig(@Field("scene") String scene);
 
     /**
      * req_id is sent as a long. Country and language go out as cou_code and lan_code.
      */
     @FormUrlEncoded
-    @Post("live/list_voice_room_with_tag")
+    @POST("live/list_voice_room_with_tag")
     Flow<RefreshPartyInfo<UserInfo>> withTag(@Field("tag") String tag, @Field("page") int page, @Field("game_id") String gameId, @Field("is_need_reco") int isNeedReco, @Field("req_id") long reqId, @Field("option") int option, @Field("cou_code") String countryCode, @Field("lan_code") String languageCode);
 
     @FormUrlEncoded
-    @Post("live/room_audience_list")
+    @POST("live/room_audience_list")
     Object withTag2(@Field("live_id") String liveId, Continuation<? super Result2<UpdateList>> continuation);
 
     @FormUrlEncoded
-    @Post("live/update_profile")
+    @POST("live/update_profile")
     Flow<Object> updateRoom(@Field("cover") String cover, @Field("title") String title, @Field("announcement") String announcement, @Field("theme_id") String theme_id, @Field("room_type") int room_type, @Field("live_id") String live_id, @Field("take_mic_way") int take_mic_way, @Field("scene") String scene);
 
     /**
      * Posts to live/leave. watch_time and small_watch_time are sent as longs.
      */
     @FormUrlEncoded
-    @Post("live/leave")
+    @POST("live/leave")
     Object waitDestroy(@Field("live_id") String liveId, @Field("watch_time") long watchTime, @Field("small_watch_time") long smallWatchTime, @Field("live_session_id") String liveSessionId, Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
-    @Post("live/rank_fans_weekly")
+    @POST("live/rank_fans_weekly")
     Flow<MemberList> weeklyRankOfFans(@Field("room_id") String roomId, @Field("live_id") String liveId);
 
     /**
      * Posts to live/idle_guide and hands the JsonObject back unparsed.
      */
-    @Post("live/idle_guide")
+    @POST("live/idle_guide")
     Flow<JsonObject> zeroAttention(@Body FormBody formBody);
 
     // Bits set in defaultsMask select the arguments that fall back to their default values.

@@ -3,6 +3,7 @@ package app.live.ui
 import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import span.RoundedImageSpan
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager

@@ -101,6 +101,16 @@ public class BaseRoomParams implements Parcelable {
         return id;
     }
 
+    /**
+     * True when the signed-in user is this room's anchor; false without an anchor uid or when
+     * nobody is signed in.
+     */
+    public final boolean isOwnRoom() {
+        String anchor = this.anchorUid;
+        String uid = app.user3.UserManager.getUid();
+        return anchor != null && !anchor.isEmpty() && anchor.equals(uid);
+    }
+
     public final void setAnchorUid(String anchorUid) {
         this.anchorUid = anchorUid;
     }
