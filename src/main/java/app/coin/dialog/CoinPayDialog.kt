@@ -94,9 +94,9 @@ import trackevent.ClickEvent
 import app.svga.CommonUtils
 
 import app.view.hide
-import viewext.invisible
-import viewext.setMargins
-import viewext.setSize
+import views.invisible
+import views.setMargins
+import views.setSize
 import app.view.show
 
 @BindEventBus
