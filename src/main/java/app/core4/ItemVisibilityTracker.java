@@ -17,7 +17,7 @@ import display.DisplayInfo;
  */
 public final class ItemVisibilityTracker {
 
-    public CallbackTypes.BinaryAction<? super Integer, ? super Integer, ? super View, kotlin.Unit> onVisibleItems;
+    public kotlin.jvm.functions.Function3<? super Integer, ? super Integer, ? super View, kotlin.Unit> onVisibleItems;
 
     /**
      * Subtracted from the bottom limit in isItemVisible. A larger value means an item's top must
@@ -112,7 +112,7 @@ public final class ItemVisibilityTracker {
                                 viewForPosition = null;
                             }
                             if (isItemVisible(iHintLocalFirstVisiblePosition, viewForPosition)) {
-                                CallbackTypes.BinaryAction<? super Integer, ? super Integer, ? super View, kotlin.Unit> binaryAction = onVisibleItems;
+                                kotlin.jvm.functions.Function3<? super Integer, ? super Integer, ? super View, kotlin.Unit> binaryAction = onVisibleItems;
                                 if (binaryAction != null) {
                                     // The second argument is the end of the visible range, not the
                                     // position that matched.
