@@ -74,6 +74,9 @@ internal class OfflineResourceStore {
         }
     }
 
+    /** The resource config in use now (the same as [getResourceConfig]). */
+    fun currentConfig(): ResourceConfig? = getResourceConfig()
+
     fun getLocalResourceConfig(): ResourceConfig? {
         return localResourceLock.withLock {
             if (resourceConfig == null) {
