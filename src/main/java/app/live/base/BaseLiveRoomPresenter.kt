@@ -107,6 +107,10 @@ abstract class BaseLiveRoomPresenter(
             attach()
         }
     }
+    /** The room's pusher as the subclasses read it ([getPusher]). */
+    val pusher: ILivePusher?
+        @JvmName("currentPusher") get() = getPusher()
+
     fun getPusher(): ILivePusher? {
 
       // Returns null when no presenter of the matching type is registered.

@@ -44,7 +44,7 @@ import core.RequestScope
 import StringDecoder.StringDecoder
 import dispatch.EventHelper
 import app.event2.EventPoster
-import event.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import events.LiveRoomEvent
 import app.live.DialogUtils
 import floating.FloatingState
@@ -54,7 +54,7 @@ import app.image5.ImageLoader
 import app.core4.ActivityTracker
 import app.core4.Logger
 import params.RoomParamsFormatter
-import party.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import party.PrivateCallingEvent
 import payment.PaySuccessEvent
 import pipbuilder.BuilderCompat

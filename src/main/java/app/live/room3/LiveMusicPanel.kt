@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.MusicSelectAdapter
 import app.analytics4.EventBuilder
-import app.call5.LogHelper
+import logformat.LogFormatter as LogHelper
 import StringDecoder.StringDecoder.decode as getDecrypt
 import app.dao.MusicInfoDao
 import app.dialog.internal.ViewUtils
@@ -31,9 +31,9 @@ import app.model.data.CallState
 import app.model7.TaggedValueB
 import media.library.MusicLoader
 import media.library.PageRequest
-import app.report.ErrorDispatcher
+import params.RoomParamsFormatter as ErrorDispatcher
 import app.live.rtc.RtcManager
-import app.stats.AnalyticsReporter
+import log.api.Analytics.Reporter as AnalyticsReporter
 import app.track.EventParams
 import app.user3.UserManager
 import app.core4.AppResources

@@ -28,8 +28,8 @@ import app.liveroom.model.LiveRoomInfo2
 import app.liveroom.model.NotificationCmdSuccess
 import logging.LogHelper
 import app.model.data.AuthError
-import app.model7.PartyRoomEvent
-import app.model7.PartyVideoEvent
+import app.model7.TaggedValueB as PartyRoomEvent
+import app.model7.TaggedValueA as PartyVideoEvent
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import app.event2.EventBus
 import app.live.model2.BoolStringPair
 import app.live.model2.LiveMicState
 import app.liveroom.model.LiveRoomInfo2
-import app.model7.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import app.text.LogText
 
 /**

@@ -277,6 +277,18 @@ class RtcController {
 
     object VideoRenderHelper {
         /**
+         * The defaults-mask form the room's listeners call: bit 2 leaves the uid at the signed-in
+         * user's, bit 4 leaves the pusher out.
+         */
+        @JvmStatic
+        fun setupVideo(options: ViewOptions, currentUid: Int, pusher: ILivePusher?, defaultsMask: Int): Int =
+            setupVideo(
+                options,
+                if (defaultsMask and 2 != 0) UserManager.getUidAsInt() else currentUid,
+                if (defaultsMask and 4 != 0) null else pusher
+            )
+
+        /**
          * Binds video for uid options.mode and returns -1 when uid is 0 or no render view exists.
          * Each call goes to pusher when one is given, otherwise to RtcManager.
          */
