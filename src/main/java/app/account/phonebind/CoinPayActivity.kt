@@ -28,7 +28,7 @@ import app.game.web.PayActivity
 import app.support.TextBuilders
 import app.util8.ComposeUtils
 import app.ui14.BaseActivity
-import base.BaseDialog
+import app.ui14.RtlDialog as BaseDialog
 import app.billing7.PayManager
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
@@ -54,7 +54,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
 import config.AnchorConfigStore
 import StringDecoder.StringDecoder
-import dialogs.LoadingDialogs
+import dialogs.DialogHelper as LoadingDialogs
 import ext.buildJson
 import ext.showIf
 import ext.visibleIf

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadingDialogs
+import dialogs.DialogHelper as LoadingDialogs
 import logging.ErrorLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,7 +73,7 @@ import text.Messages
 import thread.MainThread
 import tracing.MessageLogger
 import track.TrackParams
-import ui.BaseDialog
+import app.ui14.RtlDialog as BaseDialog
 import app.ui14.BaseDialogFragment
 import user.UserSession
 import util.ActivityUtils
