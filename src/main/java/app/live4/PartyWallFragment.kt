@@ -44,10 +44,10 @@ import common.ThemeManager
 import common.onDebouncedClick
 import app.event2.BindEventBus
 import exposure.ExposureItem
-import ext.gone
+import views.gone
 import ext.handleCommonError
-import ext.setSize
-import ext.visible
+import views.setSize
+import views.visible
 import home.ConfigViewModel
 import home.GlobalConfigEvent
 import home.HomeViewModel
@@ -78,7 +78,7 @@ import app.analytics4.EventBuilder as TrackEvent
 import app.user3.UserManager
 import userapi.UserApi
 import app.ui12.KvStore
-import util.dpToPx
+import app.util.dpToPxFloat as dpToPx
 import util.isViewVisible
 
 @BindEventBus

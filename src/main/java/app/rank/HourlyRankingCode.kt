@@ -13,6 +13,10 @@ public enum class HourlyRankingCode(
 ) : WireEnum {
   HOURLY_RANKING_CODE_NONE(0),
   HOURLY_RANKING_CODE_GAME_PROFIT(1),
+  // The room and gift-sender rankings of the live room's ranking dialog. The tree records no wire
+  // numbers for them; they take the next numbers after GAME_PROFIT.
+  HOURLY_RANKING_CODE_ROOM(2),
+  HOURLY_RANKING_CODE_SEND_GIFT(3),
   ;
 
   public companion object {

@@ -37,9 +37,9 @@ import common.onClick
 import StringDecoder.StringDecoder as StringCodec
 import app.event2.EventPoster
 import app.event2.BindEventBus as RegisterEventBus
-import ext.gone
+import views.gone
 import app.view.hide
-import ext.visible
+import views.visible
 import insets.onStatusBarInset
 import liveevent.LiveRoomEvent
 import panel.RoomSetupPresenter
@@ -58,7 +58,7 @@ import track.Tracker
 import app.user3.UserManager
 import util.Prefs
 import util.dp
-import util.setVisible
+import app.util.setVisibleOrGone as setVisible
 
 @RegisterEventBus
 class LiveRoomFragment : BaseLiveFragment() {

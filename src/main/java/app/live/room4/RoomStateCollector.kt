@@ -9,8 +9,8 @@ import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.flow.FlowCollector
 
 import common.Res
-import ext.gone
-import ext.visible
+import views.gone
+import views.visible
 import app.image5.ImageLoader
 import app.live.room4.RoomModeOption
 import role.RoleState

@@ -33,7 +33,7 @@ import app.rooms.ListenerHub
 import live.audit.LiveRoomActions
 import app.error.ErrorInfo
 import org.greenrobot.eventbus.ThreadMode
-import ranking.HourlyRankCode
+import app.rank.HourlyRankingCode as HourlyRankCode
 import app.service.ServiceLocator
 import ui.dpToPx
 import ui.formatDuration

@@ -25,7 +25,7 @@ import ui.DimenUtils
 import app.event2.EventPoster
 import app.liveroom.model.NotificationCmdSuccess
 import log.api.Analytics
-import app.ranking.HourlyRankingCode
+import app.rank.HourlyRankingCode
 import app.ui14.BaseDialogFragment
 import app.user3.UserManager
 import StringDecoder.StringDecoder

@@ -13,7 +13,7 @@ import app.ui14.BaseFragment
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
-import common.CommonUtils
+import app.media5.FlowUtils as CommonUtils
 import app.core4.AppResources
 import ext.FlowExt
 import app.dialog.internal.ViewUtils as ViewExt

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import common.CommonUtils
+import androidx.webkit.WebViewFeature as CommonUtils
 import app.core4.Logger as ErrorLogger
 import app.livecall.DebugFieldFormatter
 import app.ui.TaggedRunnable

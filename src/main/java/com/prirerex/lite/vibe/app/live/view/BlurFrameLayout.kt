@@ -31,7 +31,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.view.hide
-import views.makeInvisible
+import views.invisible as makeInvisible
 import app.view.show
 import kotlin.math.max
 import kotlin.math.min
