@@ -23,7 +23,7 @@ import app.model.data.TimedRecord
 import app.contacts.list.LiveWallAdapter
 import com.prirerex.lite.vibe.app.internal.dialog.ItemActionCallback
 import observer.MessageObserver
-import spacing.SpacingItemDecoration
+import app.image5.SpacingItemDecoration
 import app.core4.CodeMatcher
 import app.core4.DensityUtils
 import app.core4.Logger

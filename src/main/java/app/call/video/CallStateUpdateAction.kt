@@ -6,7 +6,7 @@ import app.chain.IntParamChain
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.trace.ValueLogger as DebugLog
-import app.dispatcher.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.analytics4.EventBuilder
 import app.params.BooleanParamChain
 import app.resources2.ResourceCopier
