@@ -24,7 +24,7 @@ import app.event2.BindEventBus
 import app.event2.EventBus
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDismissListener
 import app.calendar.HomeTabsController
-import app.home.event.TabSelectedEvent
+import model.pair.TabSelectedEvent
 import app.ui.AvatarClickListener
 import app.me.SettingOptionHandler
 import app.loadmore.PictureListEventHandler
@@ -38,7 +38,7 @@ import app.splash2.VideoGridFragment
 import app.time.DateUtil
 import dialogs.DialogHelper
 import app.ui.dialog.TimeSelectionListener
-import app.ui12.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 import app.dialog.internal.ViewUtils as ViewExt
 import app.ui14.BaseFragment
 import app.upload4.ProfileViewModel
