@@ -17,7 +17,7 @@ import com.base.paysdk.pay.model.PayOrder
 import com.base.paysdk.pay.model.TypedLabel
 import com.base.paysdk.pay.util.LogTags
 import com.base.paysdk.pay.util.PayTracker
-import pay.callback.PayEvents.PayMarker
+import payment.flow.PayMarker
 import pay.net.BaseRequest
 import pay.net.Callback2
 import pay.net.RequestParams
