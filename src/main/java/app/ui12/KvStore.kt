@@ -82,6 +82,21 @@ object KvStore {
         }
     }
 
+    /**
+     * A value stored as JSON text, read back as [type] (for example Array<String>); [fallback] when
+     * nothing is stored or the text is not of that type.
+     */
+    @JvmStatic
+    fun getArray(type: Class<*>, key: String, fallback: Any?): Any? {
+        val json = mmkv.decodeString(key, null)
+        if (json.isNullOrEmpty()) return fallback
+        return try {
+            com.google.gson.Gson().fromJson(json, type) ?: fallback
+        } catch (e: com.google.gson.JsonParseException) {
+            fallback
+        }
+    }
+
     /** [putValue] under the callers' shorter name (value first). */
     fun put(value: Any, key: String) = putValue(value, key)
 
