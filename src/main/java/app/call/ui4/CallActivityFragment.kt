@@ -45,7 +45,7 @@ import session.CallMonitor
 import session.CallSessionState
 import session.SessionTracker
 import species.CallSpecies
-import app.report3.EventReporter
+import log.api.Analytics.Reporter as EventReporter
 import app.user3.UserManager
 import utils.AppUtils
 import app.call.video.VideoCallFragment

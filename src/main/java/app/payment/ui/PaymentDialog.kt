@@ -62,7 +62,7 @@ import paychannel.PayTrackInfo
 import payfactory.PayHandlerBuilder
 import recharge.RechargeManager
 import recharge.StringRes
-import report.Reporter
+import log.api.Analytics.Reporter
 import result.PayResultFragment
 import retain.RetainDialogs
 import app.flow.AppScope
