@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner as Q7_2
-import app.analytics.Analytics
-import app.core4.getFormattedString
+import app.text.LogText as Analytics
+import app.core4.AppResources.getFormattedString
 import app.dialog.internal.ViewUtils
 import app.live.base.RoomPresenter
 import app.model.data.CallEndEvent
@@ -14,7 +14,7 @@ import app.model.data.CancelledError
 import app.live.ctrl.ValueBox
 import app.model7.UserInfoHolder
 import StringDecoder.StringDecoder
-import app.ui.setVisibleOrGone
+import app.util.ViewUtil.setVisibleOrGone
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd
 import com.opensource.svgaplayer.SVGAImageView
