@@ -13,7 +13,7 @@ import app.live.ctrl.LiveStrategy
 import app.live.model2.PkRoomState
 import app.live.switcher.RoomSwitch
 import app.model5.StateBundle
-import app.melrara.MelraRaStatus
+import app.model3.MelraRaStatus
 import app.proto2.UserId
 import app.live.ctrl.LiveStrategy.StrategyFactory
 import app.user3.UserManager
@@ -90,7 +90,7 @@ class LiveRoomViewModel : ViewModel() {
         // A follow update about the current user resets the room's new-game-user state.
         FlowBinder.bind(viewModelScope) { nw: UserId, isFollow: Boolean ->
             val currentUid = app.user3.UserManager.getUid()
-            if (currentUid == nw.getUid().toString()) {
+            if (currentUid == nw.uid.toString()) {
                 val tag = StringDecoder.StringDecoder.decode("RadoobliGoMwemVloel")
                 val message = StringDecoder.StringDecoder.decode("rn cegee rienwheamcyp eaaeglv ")
                 Logger.debug(tag, message)
@@ -115,12 +115,20 @@ class LiveRoomViewModel : ViewModel() {
 
 
 
+    /** getRoomName() read as a property, as the room panels read it. */
+    val roomName: String
+        @JvmName("roomNameValue") get() = getRoomName()
+
+    /** getRoomMode() read as a property. */
+    val roomMode: Int
+        @JvmName("roomModeValue") get() = getRoomMode()
+
     fun getRoomIdText(): String {
         return roomIdText.value ?: StringDecoder.StringDecoder.decode("")
     }
 
     fun getRoomName(): String {
-        return roomInfo.value?.getChatRoomId() ?: StringDecoder.StringDecoder.decode("")
+        return roomInfo.value?.chatRoomId ?: StringDecoder.StringDecoder.decode("")
     }
 
     fun getRoomNumber(): Int {
@@ -131,7 +139,7 @@ class LiveRoomViewModel : ViewModel() {
         if (!TextUtils.isEmpty(melraRaIdStr)) {
             return melraRaIdStr.toInt()
         }
-        return roomInfo.value?.getPkAnchorId() ?: 0
+        return roomInfo.value?.pkAnchorId ?: 0
     }
 
     /**
@@ -140,7 +148,7 @@ class LiveRoomViewModel : ViewModel() {
      */
     fun getGameId(): String {
         if (isAudioRoom()) {
-            return roomInfo.value?.getGameInfo()?.gameId ?: StringDecoder.StringDecoder.decode("")
+            return roomInfo.value?.gameInfo?.gameId ?: StringDecoder.StringDecoder.decode("")
         }
 
         val saved = gameIdFallback.value
@@ -156,7 +164,7 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     fun getRoomMode(): Int {
-        return roomInfo.value?.getModeType() ?: RoomModeType.MODE_NONE.value
+        return roomInfo.value?.modeType ?: RoomModeType.MODE_NONE.value
     }
 
     fun getRoleLabel(): String {
@@ -177,13 +185,13 @@ class LiveRoomViewModel : ViewModel() {
         if (micOn.value == true) {
             return StringDecoder.StringDecoder.decode("oenrw")
         }
-        return if (roomInfo.value?.isManager() == true) StringDecoder.StringDecoder.decode("aimnd") else StringDecoder.StringDecoder.decode("auicndee")
+        return if (roomInfo.value?.isManager == true) StringDecoder.StringDecoder.decode("aimnd") else StringDecoder.StringDecoder.decode("auicndee")
     }
 
     fun isAudioRoom(): Boolean {
         // Like the other room-type and anchor-status checks, this is false while roomInfo is
         // unset.
-        return roomInfo.value != null && roomInfo.value?.getRoomType() == 1
+        return roomInfo.value != null && roomInfo.value?.roomType == 1
     }
 
     fun isLiveSwitching(): Boolean {
@@ -191,19 +199,19 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     fun isManager(): Boolean {
-        return roomInfo.value?.getCurrentRole() == "manager"
+        return roomInfo.value?.currentRole == "manager"
     }
 
     fun isMelraRaActive(): Boolean {
-        val melraRaDetailInfo = roomInfo.value?.getMelraRaInfo()
+        val melraRaDetailInfo = roomInfo.value?.melraRaInfo
 
         // True while the pick-me status is RESULT or PROCESSING
-        return melraRaDetailInfo?.getStatus() == MelraRaStatus.PICK_ME_STATUS_RESULT.getStatus() ||
-                melraRaDetailInfo?.getStatus() == MelraRaStatus.PICK_ME_STATUS_PROCESSING.getStatus()
+        return melraRaDetailInfo?.status == MelraRaStatus.PICK_ME_STATUS_RESULT.value ||
+                melraRaDetailInfo?.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING.value
     }
 
     fun isPrivateRoom(): Boolean {
-        return roomInfo.value != null && roomInfo.value?.getRoomType() == 2
+        return roomInfo.value != null && roomInfo.value?.roomType == 2
     }
 
     fun isSelfRoomHost(): Boolean {
@@ -212,12 +220,12 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     fun isPublicRoom(): Boolean {
-        return roomInfo.value != null && roomInfo.value?.getRoomType() == 0
+        return roomInfo.value != null && roomInfo.value?.roomType == 0
     }
 
     fun hasGame(): Boolean {
         // False when roomInfo, its game info or the game id is missing or blank.
-        return !roomInfo.value?.getGameInfo()?.gameId.isNullOrBlank()
+        return !roomInfo.value?.gameInfo?.gameId.isNullOrBlank()
     }
 
     fun isLockedRoom(): Boolean {

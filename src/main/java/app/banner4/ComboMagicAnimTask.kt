@@ -13,7 +13,7 @@ class ComboMagicAnimTask(val view:SuperLuckyGiftMagicAnimView, val tag:Int, val 
      * and replays, while 1 stops without replaying.
      */
     override fun invoke() {
-        (view.comboCounts[tag] ?: 1).let {
+        (view.indexCounts[tag] ?: 1).let {
             val newCount = it - 1
             if (AppPrefs.isAutoPlay()) {
                 Logger.d(
@@ -22,8 +22,8 @@ class ComboMagicAnimTask(val view:SuperLuckyGiftMagicAnimView, val tag:Int, val 
                 )
             }
             if (newCount > 0) {
-                view.comboCounts[tag] = newCount
-                view.playCombo(tag, fromY, gift, false)
+                view.indexCounts[tag] = newCount
+                view.startMagicAnim(tag, fromY, gift, false)
             }
         }
     }

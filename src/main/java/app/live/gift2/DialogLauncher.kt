@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import android.widget.TextView
-import app.adapter.ItemInfo
+import app.adapter.StringSplitter as ItemInfo
 import app.util.AppUtils
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import StringDecoder.StringDecoder
 import app.core4.ClickUtils
-import app.pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import app.text.typeface.TypefaceCache
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper

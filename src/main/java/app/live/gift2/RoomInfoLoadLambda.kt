@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import android.widget.TextView
-import app.adapter.UtilAdapter
+import app.adapter.StringSplitter as UtilAdapter
 import StringDecoder.StringDecoder as AppKit
 
 class RoomInfoLoadLambda(

@@ -35,6 +35,9 @@ public abstract class ToggleState {
         }
     }
 
+    /** The shared default state (DefaultState.DEFAULT), as callers name it on ToggleState. */
+    public static final ToggleState DEFAULT = DefaultState.DEFAULT;
+
     public ToggleState(boolean enabled, int code) {
         this.code = code;
         this.enabled = enabled;
