@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import device.AppUtils
 import app.live.util.CallDispatch
-import events.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import events.post
 import app.room.share.LiveRoomFragment
 import io.agora.rtc2.IRtcEngineEventHandler

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event2.EventHub;
-import app.event2.EventSubscriber;
+import app.event2.BindEventBus;
 import app.model.data.PageHolder;
 import app.model.data.PagedFlagState;
 import app.model.data.PayMethod2;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Bridges payment events to a suspended caller. The caller's continuation is resumed by the first
  * event that refers to this order.
  */
-@EventSubscriber
+@BindEventBus
 public final class PayCallback {
     public Continuation<? super Boolean> continuation;
 

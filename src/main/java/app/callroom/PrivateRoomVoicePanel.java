@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.EventSubscriber;
+import app.event2.BindEventBus;
 import app.ui14.ViewController;
 import diagnostics.LogHelper;
 import app.live.util.CallDispatch;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The handlers below run on the main thread, so they touch the controller and view model without
  * extra threading.
  */
-@EventSubscriber
+@BindEventBus
 public final class PrivateRoomVoicePanel extends ViewController {
    /**
     * Set by live room event 4182 and cleared on the next resume. Only a resume after such a pause

@@ -17,7 +17,7 @@ import app.core4.ActivityTracker
 import app.core4.AppResources
 import app.core4.Logger
 import app.dispatch3.CameraErrorLogger
-import app.event2.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.event2.AppEventBus as EventBusHelper
 import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry

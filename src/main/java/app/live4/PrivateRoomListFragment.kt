@@ -19,7 +19,7 @@ import app.contacts.list.PrivateRoomListAdapter
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import app.dispatch4.MultiCallbackAdapter
-import app.event2.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import app.live.util.CallDispatch
 import app.live4.LiveTabFragment.TabMapper
 import app.model.data.AuthError

@@ -3,7 +3,7 @@ package app.selnorel;
 import app.game.web.GameWebActivity2;
 import app.game.web.PayActivity;
 import app.ui14.BaseActivity;
-import bus.EventSubscriber;
+import app.event2.BindEventBus;
 import app.call4.CallFlowKt;
 import app.settings4.CallScene;
 import app.calendar.BooleanFlags;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Registered on the event bus. Handles live-room events on the main thread and shows or hides the
  * mic entry when the main tab changes.
  */
-@EventSubscriber
+@BindEventBus
 public final class LiveRoomFragment extends ViewController {
     public View micButton;
     public boolean showEntry;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import log.api.Analytics;
-import bus.EventSubscriber;
+import app.event2.BindEventBus;
 import app.model.data.ServerError;
 import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
@@ -27,7 +27,7 @@ import app.upload4.UploadViewModel;
  * Upload presenter that reports each upload stage to analytics and starts compression when a 12289
  * event arrives on the bus.
  */
-@EventSubscriber
+@BindEventBus
 public final class ProfileDialogFragment extends VideoUploadPresenter {
     public final RtlDialog loadingDialog2;
     public UploadViewModel userViewModel;

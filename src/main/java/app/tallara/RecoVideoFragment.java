@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.EventSubscriber;
+import app.event2.BindEventBus;
 import app.calltask.SessionConfig;
 import app.core4.AppResources;
 import app.core4.Logger;
@@ -62,7 +62,7 @@ import unnamed.ReflectionUtils;
  * Plays one recommended video. A cover and loading overlay show until the first frame renders, and
  * play request, start, progress, end and failure are reported to TallaRaLogger.
  */
-@EventSubscriber
+@BindEventBus
 public final class RecoVideoFragment extends BaseFragment {
     public StyledPlayerView playerView;
     public StyledPlayerView inlinePlayerView;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
 import app.model.data.ChatScreenState
 import StringDecoder.StringDecoder
-import subscriber.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import log.api.Analytics
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil

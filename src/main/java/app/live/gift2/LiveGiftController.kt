@@ -13,7 +13,7 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.text.LogText
-import app.event2.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import app.live.ctrl.ValueBox
 import app.live.room5.GiftOverlayFragment
 import app.model.data.CountBox

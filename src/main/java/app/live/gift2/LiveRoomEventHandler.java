@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import StringDecoder.StringDecoder;
 import app.live4.NoOpClickListener;
 import org.greenrobot.eventbus.Subscribe;
-import events.EventSubscriber;
+import app.event2.BindEventBus;
 import app.live.ctrl.ValueBox;
 import app.live.model2.ParamBinding;
 import app.live.base.RoomPresenter;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows or hides the dnk layout in response to bus events. The handlers run on the main thread, so
  * they can touch views directly.
  */
-@EventSubscriber
+@BindEventBus
 public final class LiveRoomEventHandler extends RoomPresenter {
     public ConstraintLayout layout;
 

@@ -23,7 +23,7 @@ import core.ICall2
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.event2.EventBus
-import event.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import org.greenrobot.eventbus.Subscribe
 import feature.FeatureChecker
 import app.upload.model.GameStatusEvent

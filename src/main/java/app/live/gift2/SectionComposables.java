@@ -19,7 +19,7 @@ import envinfo.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.analytics4.EventBuilder;
 import eventmarks.EventCenter;
-import eventmarks.EventSubscriber;
+import app.event2.BindEventBus;
 import eventparams.EventParams;
 import app.live.listeners.FeatureToggles;
 import chat.live.LiveDialogFragment;
@@ -31,7 +31,7 @@ import app.banner3.LiveRoomViewModel;
 /**
  * Registered with the event bus; both handlers below run on the main thread.
  */
-@EventSubscriber
+@BindEventBus
 public final class SectionComposables extends RoomPresenter {
     public LiveDialogFragment dialog;
 

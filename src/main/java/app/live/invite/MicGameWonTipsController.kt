@@ -24,7 +24,7 @@ import app.dialog.internal.ViewUtils
 import display.DisplayInfo
 import env.EnvInfo
 import org.greenrobot.eventbus.Subscribe
-import events.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import format.AppUtils
 import app.upload.model.GameStatusEvent
 import app.live.ctrl.ValueBox

@@ -12,7 +12,7 @@ import app.core4.DensityUtils;
 
 import app.core.Logger;
 
-import app.event.EventSubscriber;
+import app.event2.BindEventBus;
 
 import app.liveroom.model.NotificationCmdFailure;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Plays an animation that shows this room's anchor beside the given nickname and avatar.
  */
-@EventSubscriber
+@BindEventBus
 public final class LiveRoomEffectFragment extends RoomPresenter {
 
     public AnchorViewModel anchorViewModel;

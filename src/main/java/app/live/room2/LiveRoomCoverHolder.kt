@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.core4.AppResources
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
-import app.event2.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox

@@ -15,7 +15,7 @@ import app.dispatch3.ActionRunnable
 import app.dispatch3.CameraErrorLogger
 import app.dispatch3.findSelfMicUser
 import app.event2.EventBus
-import app.event2.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import org.greenrobot.eventbus.Subscribe
 import app.live.LiveRoomManager
 import app.live.base.RoomPresenter

@@ -31,7 +31,7 @@ import common.RedDotCenter
 import app.settings5.NoOpSetting
 import debuglog.DebugLog
 import errorlog.ErrorLog
-import eventcenter.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import feature.ComponentRegistry
 import app.live.listeners.FeatureToggles
 import app.settings4.AppFlags

@@ -31,7 +31,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import service.Services
 import app.event2.AppEventBus
-import app.events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.face.FaceState
 import app.live.base.RoomPresenter
 import app.live.engine.EngineEvent

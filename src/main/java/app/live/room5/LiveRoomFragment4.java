@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import com.prirerex.lite.vibe.app.live.view.LiveRankEnterAnimView;
 import app.core4.Logger;
 import StringDecoder.StringDecoder;
-import events.EventSubscriber;
+import app.event2.BindEventBus;
 import zentaria.GiftPanel;
 import zentaria.LiveRoomPanel;
 import app.live.room2.DailyTaskHolder;
@@ -74,7 +74,7 @@ import static StringDecoder.StringDecoder.decode;
  * initRoom, which can be triggered by a rendered first video frame, by command 8201 for a host, or
  * by onLayoutReady. The initialized flag lets only the first trigger do the work.
  */
-@EventSubscriber
+@BindEventBus
 public final class LiveRoomFragment4 extends BaseRoomFragment {
     public static final int STABLE;
     public GiftOverlayFragment giftOverlayFragment;

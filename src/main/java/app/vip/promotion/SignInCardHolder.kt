@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView
 import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignInStatus
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import app.ui14.ViewController
-import events.EventSubscriber
+import app.event2.BindEventBus as EventSubscriber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
