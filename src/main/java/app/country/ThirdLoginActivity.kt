@@ -84,7 +84,7 @@ import app.livecall.DebugFieldFormatter as TextLogger
 import app.login.facebook.FacebookLogin
 import app.login.facebook.GoogleSignInHelper as SignInHelper
 import app.login.facebook.ThirdPartyAuth
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import app.user3.UserManager
 import util.AppUtils
 import app.ui12.ActivityHelper
