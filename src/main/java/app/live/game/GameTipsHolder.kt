@@ -10,7 +10,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.live.model2.UserTask
 import app.service.ServiceLocator

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.core4.Logger
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcController.VideoRenderHelper

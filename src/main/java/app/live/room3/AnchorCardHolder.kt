@@ -12,7 +12,7 @@ import app.event2.BindEventBus
 import app.core4.KeyboardObserver
 import app.dialog.DialogHelper
 import app.dispatch2.AppUtils
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker

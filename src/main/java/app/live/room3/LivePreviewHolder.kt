@@ -11,23 +11,23 @@ import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
 import app.event2.BindEventBus as RegisterEventBus
 import app.call5.LogHelper
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui12.ActivityHelper
-import app.helper.isVisible
+import androidx.core.view.isVisible
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.core4.Logger
 import api.gson.ServiceFactory
 import app.pk.cmd.PkAnchorStatusCmd
 import app.player6.ExoPlayerController
-import app.request.ImageRequest
+import com.bumptech.glide.request.Request as ImageRequest
 import app.target.ImageLoadTargetBase
 import app.view.show
 import app.settings4.UserStatus2
 import app.ui10.DisplayInfo
 import app.view.hide
-import app.view.setHeight
-import app.view.startEntryAnimation
+import app.dialog.internal.ViewUtils.setHeight
+import app.dialog.internal.ViewUtils.startEntryAnimation
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.chat.message.callCount
 import app.core.AppUtils
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker
 import app.upload.model.FaceBeautyEvent
