@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import app.animation.HorizontalSlideAnimatorFactory
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event3.EventBusTarget
 import app.dispatch6.DispatchRunnable
 import app.lifecycle2.LifecycleScopes

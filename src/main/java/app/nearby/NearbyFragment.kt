@@ -18,7 +18,7 @@ import app.contacts.list.UserGridAdapter2
 import app.core4.AppLog
 import app.core4.LogModule
 import app.core4.ToastHelper
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus as RegisterEventBus
 import StringDecoder.StringDecoder as StringDecoder2
 import app.model.data.ServerError

@@ -10,7 +10,7 @@ import app.core4.Logger
 import app.core4.OverlayPermission
 import app.core4.ToastHelper
 import app.dispatch3.ErrorLog
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
 import app.game.web.SuperWinActivity
 import app.json2.JsonHelper

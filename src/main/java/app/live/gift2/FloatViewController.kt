@@ -16,7 +16,7 @@ import app.chat.model.SessionKeyHolder
 import app.core4.LogModule
 import app.core4.Logger
 import app.event2.BindEventBus as RegisterEventBus
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
