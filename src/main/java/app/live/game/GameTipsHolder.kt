@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import StringDecoder.StringDecoder as StringDecoder2
 import app.event2.BindEventBus
 import gift.ui.GiftDisplay
-import handler.WeakHandler
+import app.ui7.WeakHandler
 import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus

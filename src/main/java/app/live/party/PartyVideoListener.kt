@@ -33,7 +33,7 @@ class PartyVideoListener(
         // Events with any other tag are ignored.
         if (e.tag == 94208) {
             // An active session blocks all video setup, both remote and preview.
-            if (SessionManager.getInstance().isAnyActive()) {
+            if (SessionManager.getInstance().isAnyActive) {
                 Logger.info(TAG, StringDecoder2.decode("aeiotap ocag,i arnllorn"))
                 return
             }
