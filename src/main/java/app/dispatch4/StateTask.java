@@ -9,7 +9,7 @@ import async.FutureUtils;
 import app.ui13.CallbackAdapter;
 import StringDecoder.StringDecoder;
 import executors.ExecutorProvider;
-import webbridge.AppUtils;
+import app.game.AppUtils;
 import app.game.ShareBridge;
 
 /**

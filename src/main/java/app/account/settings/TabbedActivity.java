@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import config.AppUtils;
+import app.util8.AppUtils;
 
 import StringDecoder.StringDecoder;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.account.isSelf
 import app.calltask.AppContext
 import app.chat.sayhi.ChatUiState
-import app.common.AppUtils
+import app.util8.AppUtils
 import app.core4.ClickUtils
 import app.core4.ToastHelper
 import app.dispatch2.DispatchRunnable3

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.calltask.AppContext
 import app.chat.sayhi.ChatUiState
-import app.common.AppUtils
+import app.util8.AppUtils
 import app.core4.IconTheme
 import app.entry.ChatEntryKind
 import app.ui14.LifecycleHooks

@@ -8,7 +8,7 @@ import combo.ComboType
 import device.AppUtils as DeviceAppUtils
 import app.model.data.GiftEvent
 import app.banner3.GiftSendViewModel
-import roomlabel.AppUtils
+import app.compose.AppUtils
 import strings.StringUtils
 import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.R

@@ -39,7 +39,7 @@ import app.dialog.internal.ViewUtils
 import app.dispatch5.GiftDisplayTask
 import effect.SuperLuckyEffectTask
 import app.event2.EventBus
-import formatting.AppUtils
+import app.game.AppUtils
 import giftanim.ComboEndListener
 import gift.streamer.GiftComboAnimationListener
 import giftanim.GiftOrder

@@ -12,7 +12,7 @@ import app.core4.PermissionStatus;
 import com.prirerex.lib.images.ImageResources;
 import com.prirerex.lite.vibe.app.R;
 
-import device.AppUtils;
+import app.game.AppUtils;
 
 import permission.PermissionUtils;
 
