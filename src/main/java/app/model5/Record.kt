@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 
 import ToStringHelper.IntFieldAppender
 
-import app.compat.AppBootstrap
+import app.compat.LongAppenders as AppBootstrap
 
 import app.dispatch4.FieldAppender
 

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 
 import listformat.Clock
 
-import app.compat.AppBootstrap
+import app.compat.LongAppenders as AppBootstrap
 
 import FieldFormatter.BuilderAppender
 

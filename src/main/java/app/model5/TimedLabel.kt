@@ -2,7 +2,7 @@ package app.model5
 
 import StringDecoder.StringDecoder
 
-import app.compat.AppBootstrap
+import app.compat.LongAppenders as AppBootstrap
 
 import app.dispatch4.FieldAppender
 
