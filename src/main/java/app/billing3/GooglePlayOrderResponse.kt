@@ -10,34 +10,34 @@ import com.google.gson.annotations.SerializedName
 class GooglePlayOrderResponse : PayStatusResponse() {
 
     @SerializedName("uid")
-    private var uid: String? = null
+    @JvmField var uid: String? = null
 
     @SerializedName("mid")
-    private var mid: String? = null
+    @JvmField var mid: String? = null
 
     @SerializedName("order_id")
-    private var orderId: String? = null
+    @JvmField var orderId: String? = null
 
     @SerializedName("amount")
-    private var amount: String? = null
+    @JvmField var amount: String? = null
 
     @SerializedName("msg")
-    private var msg: String? = null
+    @JvmField var msg: String? = null
 
     @SerializedName("checksum")
-    private var checksum: String? = null
+    @JvmField var checksum: String? = null
 
     @SerializedName("m_order_id")
-    private var mOrderId: String? = null
+    @JvmField var mOrderId: String? = null
 
     @SerializedName("product_id")
-    private var productId: String? = null
+    @JvmField var productId: String? = null
 
     @SerializedName("sky_type")
-    private var skuType: String? = null
+    @JvmField var skuType: String? = null
 
     @SerializedName("unit")
-    private var unit: String? = null
+    @JvmField var unit: String? = null
 
     /**
      * Compares all ten own fields, including productId and skuType, which can be set after
