@@ -58,7 +58,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
    * PagedFlagState is posted so listeners still get an outcome.
    */
   private var payPending: Boolean = true
-  private val loadingDialog: Dialog by lazy { 
+  val loadingDialog: Dialog by lazy { 
       DialogHelper.createLoadingDialog(requireContext()) 
   }
   protected val viewModel: PurchaseViewModel by lazy { 
