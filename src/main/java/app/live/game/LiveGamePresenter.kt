@@ -76,7 +76,7 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
             if (System.currentTimeMillis() <= expiryTime) {
                 if (!KvStore.getBoolean2(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
                     // Only interviewees or users with private calls enabled are offered the guide.
-                    if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled()) {
+                    if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled) {
                         gameViewModel.loadRankGuide().observeSuccess(
                             lifecycleOwner, GameRankGuideCallback(this)
                         )

@@ -108,7 +108,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
      * the mic list holds.
      */
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
-        if (info.isVideoModeRoom()) {
+        if (info.isVideoModeRoom) {
             updateMicUsers(info.getMicList())
         } else {
             micToggleIcon?.visibility = View.GONE

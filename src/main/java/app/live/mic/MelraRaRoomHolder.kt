@@ -194,7 +194,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         // The pay dialog is due when the stored time is not negative and the current epoch second
         // has reached it. The default 0 means due now, and a negative value means never. For
         // example, stored 1000 and now 999 s gives no dialog.
-        val shouldShowPayDialog = roomInfo.isPayMicRoom() && !UserManager.isPartyAnchor() &&
+        val shouldShowPayDialog = roomInfo.isPayMicRoom() && !UserManager.isPartyAnchor &&
                 FeatureFlags.getLongOr(getRoomPrefKey(), 0L).let { nextShowTs ->
                     !(nextShowTs < 0L || System.currentTimeMillis() / 1000 < nextShowTs)
                 }

@@ -77,7 +77,7 @@ class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
      */
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         roomId = info.getLiveId() ?: StringDecoder.decode("")
-        if (info.isPkLive()) {
+        if (info.isPkLive) {
             if (info.getPkInfo()?.isSettled() == true || info.getPkInfo()?.isInProgress() == true) {
                 // Settled wins when both flags are true: status 4, otherwise 3.
                 AppEventBus.post(

@@ -72,7 +72,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
                     StringDecoder.decode(" o=.oonodIrIormmf") + info.getRoomId() +
                     StringDecoder.decode(" rodIo=m") + viewModel.statusText
         )
-        if (info.isPkLive()) {
+        if (info.isPkLive) {
             // Same room with a live countdown job: return early so repeated room updates don't
             // restart the timer.
             if (viewModel.statusText == info.getRoomId()) {

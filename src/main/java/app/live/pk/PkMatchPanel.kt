@@ -118,9 +118,9 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
 
             // isResultAvailable is tested before isResultOk, so a command that meets both goes
             // straight to applyPkInfo.
-            if (cmd.isResultAvailable()) {
+            if (cmd.isResultAvailable) {
                 applyPkInfo(cmd.getInfo())
-            } else if (cmd.isResultOk()) {
+            } else if (cmd.isResultOk) {
                 val tag = StringDecoder2.decode("RttlMlecnmuosooalteRCoKPrhr")
                 BuilderLog.logFlag(
                     StringBuilder().append(StringDecoder2.decode("acsoncciertsa giahch=kMunASPs")),
@@ -143,7 +143,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
                 } else {
                     applyPkInfo(cmd.getInfo())
                 }
-            } else if (cmd.isPkEnded()) {
+            } else if (cmd.isPkEnded) {
                 EventBus.postSticky(NotificationCmdFailure(69633, 4))
             } else {
                 handleMatchError()
@@ -151,7 +151,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
 
             // The reported result follows only isResultOk, not the branch taken, so ended and
             // error commands both report the non-success value.
-            val result = StringDecoder2.decode(if (cmd.isResultOk()) "success" else "fali")
+            val result = StringDecoder2.decode(if (cmd.isResultOk) "success" else "fali")
             Analytics.dispatcher.dispatch(
                 EventBuilder(StringDecoder2.decode("ptkrus_le")).apply {
                     putParam(StringDecoder2.decode("rsletu"), result)
@@ -163,7 +163,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
             EventLogger.logRoomEventWithDefaults(
                 isActive(),
                 if (cmd.isPkValid()) PkEventType.PK_MATCHING else PkEventType.PK_LINK_MATCHING,
-                if (cmd.isResultOk()) 1 else 0,
+                if (cmd.isResultOk) 1 else 0,
                 cmd.getResult().toString(),
                 cmd.getInfo()?.getTargetAnchorInfo()?.anchorUid
             )

@@ -54,7 +54,7 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        if (roomInfo.isPkLive()) {
+        if (roomInfo.isPkLive) {
             // When statusText already equals this roomId, the current lists are kept untouched.
             if (rankViewModel.statusText == roomInfo.roomId) {
                 return
@@ -93,7 +93,7 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
                 rankCmd as PkStatusCmd
                 // A successful status command resets both lists to placeholders until the gift
                 // rank command arrives.
-                if (rankCmd.isResultOk()) {
+                if (rankCmd.isResultOk) {
                     loadDefaultRanks()
                 }
             }

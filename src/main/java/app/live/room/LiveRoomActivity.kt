@@ -363,7 +363,7 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
                 val str10 = StringDecoder2.decode("ee_rs_yradntbt")
                 // Only the current anchor reports the room end. The report runs on AppScope, so
                 // this handler does not wait for it.
-                if (UserManager.isCurrentAnchor()) {
+                if (UserManager.isCurrentAnchor) {
                     AppScope.launch {
                         LiveStateSync.report(str10)
                     }

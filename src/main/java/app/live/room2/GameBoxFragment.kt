@@ -214,11 +214,11 @@ class GameBoxFragment(
 
         // Type 2 rooms take the second entry set from the activity's bottom root. Type 1 rooms
         // take it from this presenter's view.
-        if (it.isRoomType2()) {
+        if (it.isRoomType2) {
             // 置空 endLayout 使 findViewsFromFragment 重新查找视图
             endLayout = null
             findViewsFromFragment()
-        } else if (it.isRoomType1()) {
+        } else if (it.isRoomType1) {
            view.let { view ->
                secondProgressBar = view.findViewById(R.id.oof)
                secondLoadingView = view.findViewById(R.id.oo9)
@@ -250,8 +250,8 @@ class GameBoxFragment(
                             // Room types other than 1 and 2 read the current time. isSameDay is
                             // then true, so no animation plays for them.
                             val todayStart = when{
-                                it.isRoomType2() ->  KvStore.getLong(StringDecoder.decode("poot___rxegnme_mbyapoitmer_o"))
-                                it.isRoomType1() ->  KvStore.getLong(StringDecoder.decode("gmxioom_peba_mooteme__r_nge"))
+                                it.isRoomType2 ->  KvStore.getLong(StringDecoder.decode("poot___rxegnme_mbyapoitmer_o"))
+                                it.isRoomType1 ->  KvStore.getLong(StringDecoder.decode("gmxioom_peba_mooteme__r_nge"))
                                 else -> System.currentTimeMillis()
                             }
 
@@ -281,7 +281,7 @@ class GameBoxFragment(
 
         // Type 0 rooms keep their previous loading value. Otherwise loading is true when the mic
         // is enabled, or when the room's game info is present and not a normal theme.
-        if (!it.isRoomType0()) {
+        if (!it.isRoomType0) {
             if (isMicEnabled()) {
                 viewModel.loading.value = true
             } else {

@@ -58,7 +58,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
         // Volumes above 15 are broadcast only when the app is not busy and no session is active.
         if (totalVolume > 15) {
             if (!AppConfig.isBusy()) {
-                if (!SessionManager.getInstance().isAnyActive()) {
+                if (!SessionManager.getInstance().isAnyActive) {
                     AppEvents.post(TaggedValueB(77836, infos))
                 }
             }

@@ -216,7 +216,7 @@ abstract class LiveRoomPresenter(
     
     fun joinRoom() {
         // No join starts while the app is busy or the session already reports ready.
-        if (AppConfig.isBusy() || SessionManager.instance.isLiveReady()) {
+        if (AppConfig.isBusy() || SessionManager.instance.isLiveReady) {
             LogHelper.i(logTag, StringDecoder.StringDecoder.decode("igd Cniaerslgilon"))
             
             LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))

@@ -715,7 +715,7 @@ class LiveRoomPresenter2(
                 // active, but RTC is reset in every case.
                 kicked = true
                 if (!AppConfig.isLiveReady()) {
-                    if (!SessionManager.instance.isAnyActive()) {
+                    if (!SessionManager.instance.isAnyActive) {
                         leaveRoom()
                     } else {
                         ErrorLogger.log(TAG, StringCodec.decode("aiigvChnn iecslolln .drae"))

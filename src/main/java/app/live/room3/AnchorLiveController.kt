@@ -116,7 +116,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
                 // A payload of another type is dropped silently.
                 val cmd = event.payload as? AnchorLiveEndCmd ?: return
 
-                if (SessionManager.getInstance().isLiveReady()) {
+                if (SessionManager.getInstance().isLiveReady) {
                     // 暂存直播结束指令，稍后再处理
                     pendingLiveEndCmd = cmd
                     return

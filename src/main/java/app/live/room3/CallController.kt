@@ -63,7 +63,7 @@ import session.CallRecord.CallStats
 import app.calltask.SessionManager
 import signals.PrivateRoomSignals
 import org.greenrobot.eventbus.Subscribe
-import tracker.Tracker
+import log.api.Analytics as Tracker
 import app.analytics4.EventBuilder as TrackEvent
 import app.core4.ClickUtils
 import app.core4.DensityUtils

@@ -241,7 +241,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         // The pusher is used when ensureRtcEngine has set it. Otherwise the call goes to
         // RtcManager.rtcEngine, and the same fallback applies to every mixing call in this class.
         val value = mRtcEngine?.adjustAudioMixingPublishVolume(volume)
-            ?: RtcManager.rtcEngine.adjustAudioMixingPublishVolume(volume)
+            ?: RtcManager.rtcEngine!!.adjustAudioMixingPublishVolume(volume)
         return value
     }
 
@@ -273,7 +273,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private fun setVolume(volume: Int): Int {
         ensureRtcEngine()
         val value = mRtcEngine?.adjustAudioMixingVolume(volume)
-            ?: RtcManager.rtcEngine.adjustAudioMixingVolume(volume)
+            ?: RtcManager.rtcEngine!!.adjustAudioMixingVolume(volume)
         LogHelper.logWithValue(
             "adgdoltnuisoi uxiVeuAmMj", StringBuilder(), value, ErrorLogger,
             getDecrypt("xMyoRPt-llmCsehrorcureoinosla")
@@ -350,7 +350,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     fun pauseMusic(): Int {
         ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("piaMeniduoisuxAg"))
         ensureRtcEngine()
-        val pauseAudioMixing = mRtcEngine?.pauseAudioMixing() ?: RtcManager.rtcEngine.pauseAudioMixing()
+        val pauseAudioMixing = mRtcEngine?.pauseAudioMixing() ?: RtcManager.rtcEngine!!.pauseAudioMixing()
         return pauseAudioMixing
     }
 
@@ -364,7 +364,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         val curPosition = info.curPosition
         ensureRtcEngine()
         start = mRtcEngine?.startAudioMixing(mPath, false, false, 1, curPosition)
-            ?: RtcManager.rtcEngine.startAudioMixing(mPath, false, false, 1, curPosition)
+            ?: RtcManager.rtcEngine!!.startAudioMixing(mPath, false, false, 1, curPosition)
         // A result of -7 resets the controls to the stopped state and shows a toast. Like any
         // other non-zero result, it is then reported below.
         if (start == -7) {
@@ -556,7 +556,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
             ivPlay?.tag = null
             adapter.cur?.let {
                 ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("gMriugoACtontreeisninodiPtxiu"))
-                val cPosMs = RtcManager.rtcEngine.getAudioMixingCurrentPosition()
+                val cPosMs = RtcManager.rtcEngine!!.getAudioMixingCurrentPosition()
                 it.curPosition = cPosMs
             }
         }
@@ -578,7 +578,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
             4157 -> {
                 adapter.cur?.let {
                     ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("gMriugoACtontreeisninodiPtxiu"))
-                    val audioMixingCurrentPosition = RtcManager.rtcEngine.getAudioMixingCurrentPosition()
+                    val audioMixingCurrentPosition = RtcManager.rtcEngine!!.getAudioMixingCurrentPosition()
                     // A position of -1 is stored as 0, so the saved position is never negative.
                     val curPosMs = if (audioMixingCurrentPosition == -1) 0 else audioMixingCurrentPosition
                     it.isPlaying = ivPlay?.tag as? String == "play"
@@ -669,7 +669,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                         getDecrypt("psuea") -> {
                             ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("rdgisiAunieeMomxu"))
                             panel.ensureRtcEngine()
-                            panel.mRtcEngine?.resumeAudioMixing() ?: RtcManager.rtcEngine.resumeAudioMixing()
+                            panel.mRtcEngine?.resumeAudioMixing() ?: RtcManager.rtcEngine!!.resumeAudioMixing()
                             return
                         }
                         getDecrypt("plya") -> {

@@ -286,7 +286,7 @@ class PartyRoomPresenter(
                     // Local audio follows the own seat: no seat means muted, sound status "on"
                     // means unmuted, and anything else means muted. Mute-all is applied again
                     // afterwards because the per-seat pass above skipped unmuting.
-                    if (!AppConfig.isRestricted() && !SessionManager.instance.isLiveReady() && isAudioOnly()) {
+                    if (!AppConfig.isRestricted() && !SessionManager.instance.isLiveReady && isAudioOnly()) {
                         if (myInfo == null) {
                             pusher?.muteLocalAudioStream(true)
                         } else if (myInfo.getSoundStatus() == "on") {
@@ -352,10 +352,10 @@ class PartyRoomPresenter(
             val data = notification.data
             if (data is LiveRoomInfo2) {
                 val info = data
-                if (info.isRoomTypeTwo()) {
+                if (info.isRoomTypeTwo) {
                     pusher?.stopPreview()
-                    pusher?.enableAudioVideo(1, info.isVideoRoom())
-                    if (info.isVideoRoom()) {
+                    pusher?.enableAudioVideo(1, info.isVideoRoom)
+                    if (info.isVideoRoom) {
                         pusher?.enableLocalVideo(false)
                     }
                 }

@@ -16,7 +16,7 @@ import app.text.LogText
 class RoomInfoObserver(private val presenter: PartyRoomPresenter) : (Any?) -> Unit {
     override fun invoke(v: Any?) {
         val info = v as LiveRoomInfo2?
-        if (info == null || !info.isRoomTypeTwo()) return
+        if (info == null || !info.isRoomTypeTwo) return
 
         val p = presenter
         // Set before the posts below so that onLiveRoomEvent stops dropping engine events.
