@@ -24,7 +24,6 @@ public final class UserInfoFlowCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation $completion) {
-        EmitContinuation start;
 
         // Holds the resume value and the state label between suspensions.
         final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -44,8 +43,9 @@ public final class UserInfoFlowCollector<T> implements FlowCollector {
                 return emit(null, this);
             }
         }
+        EmitContinuation start;
         resumed: {
-            if ($completion instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance($completion)) {
                 EmitContinuation r0 = (EmitContinuation) $completion;
                 // A continuation is reused only when the flag is set. Otherwise a fresh one wraps
                 // the caller's continuation.
