@@ -39,7 +39,7 @@ import app.call.message2.CallMessageSender
 import call.model.CallKey
 import app.listing.SettleFragment
 import startup.ActivityUtils
-import tracking.Tracker
+import log.api.Analytics as Tracker
 import uistate.ActivityState
 import util.EventKeys
 

@@ -151,7 +151,7 @@ import tasks.PanelTextRunnable
 import trace.CallTrace
 import trackdata.TrackSources
 import app.analytics4.EventBuilder as TrackEvent
-import tracking.Tracker
+import log.api.Analytics as Tracker
 import users.ChatUsers
 import util.Helpers
 import videocall.VideoCallStarter

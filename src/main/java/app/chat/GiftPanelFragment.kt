@@ -1,7 +1,7 @@
 package app.chat
 
 import account.AccountManager
-import analytics.EventTracker
+import log.api.Analytics as EventTracker
 import android.os.Build
 import android.text.Html
 import android.text.TextUtils
