@@ -57,7 +57,7 @@ import app.image5.ImageLoader
 import imageevent.UserPicLoadedEvent
 import app.device2.JsonUtils
 import live.LiveViewModel
-import liveevent.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import app.proto3.ApiService
 import page.ModuleName
 import page.PageName

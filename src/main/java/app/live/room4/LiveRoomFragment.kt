@@ -41,7 +41,7 @@ import views.gone
 import app.view.hide
 import views.visible
 import insets.onStatusBarInset
-import liveevent.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import panel.RoomSetupPresenter
 import party.PartyRoomEvent
 import push.RoomEvent

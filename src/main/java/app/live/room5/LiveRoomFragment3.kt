@@ -12,7 +12,7 @@ import app.intimacy.IntimacyBadgeView
 import app.core.CoroutineLauncher
 import app.kit.DispatcherHolder
 import StringDecoder.StringDecoder as StringCodec
-import app.live.event.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import app.live.gift2.GameBannerHolder
 import app.live.gift2.GameBannerHolder2
 import app.live.gift2.LiveBannerFragment

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.banner3.LiveSessionController
 import app.core4.Logger
 import app.event2.Subscribe
-import app.liveroom.event.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import app.liveroom.model.NotificationCmdFailure
 import app.message2.AnalyticsTracker
 import StringDecoder.StringDecoder
