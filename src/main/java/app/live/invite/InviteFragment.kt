@@ -90,7 +90,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         // takeMicWayName is updated for everyone, but the badge and count are only updated when
         // gifts are enabled or the user is a manager.
         if (!isGiftEnabled() && !info.isManager) return
-        badgeView?.let { ViewAndNetUtil.setVisible(it, info.profileInfo?.isTakeMicWayMode2 == true) }
+        badgeView?.let { ViewAndNetUtil.setVisible(it, info.profileInfo?.isTakeMicWayMode2() == true) }
         inviteCount = info.micApplicantCount
         refreshCountBadge()
     }
@@ -244,7 +244,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 if (isGiftEnabled()) return
                 val value = cv as? String
                 val isMode2 = value == "manager" &&
-                    roomViewModel.roomInfo.value?.profileInfo?.isTakeMicWayMode2 == true
+                    roomViewModel.roomInfo.value?.profileInfo?.isTakeMicWayMode2() == true
                 updateBadgeVisibility(isMode2)
                 if (value == "manager") {
                     SessionTracker.messageRef = StringDecoder2.decode("aimnd")
@@ -311,7 +311,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 if (prof != null) prof.takeMicWay = newMode
                 SessionTracker.takeMicWayName = mic.userId
                 // Same gate as onRoomInfoUpdated. The cached mode above is updated for every user.
-                if (!isGiftEnabled() && !roomViewModel.isManager) return
+                if (!isGiftEnabled() && !roomViewModel.isManager()) return
                 updateBadgeVisibility(mic.isTakeMicOn)
             }
         }
@@ -324,7 +324,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         badgeView = view.findViewById(R.id.dzl)
         countView = view.findViewById(R.id.d7s)
 
-        badgeView?.let { ViewAndNetUtil.setVisible(it, roomViewModel.isAdminOrOwner) }
+        badgeView?.let { ViewAndNetUtil.setVisible(it, roomViewModel.isAdminOrOwner()) }
         countView?.let { ClickUtils.setOnClick(it) { showSheet() } }
         badgeView?.let { ClickUtils.setOnClick(it) { showSheet() } }
     }

@@ -93,7 +93,7 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
         val startLoc = intArrayOf(0, 0)
         // The anchor's screen position at start is where the icon later flies back to.
         anchorView.getLocationOnScreen(startLoc)
-        if (AppPrefs.isAutoPlay) {
+        if (AppPrefs.isAutoPlay()) {
             DebugLog.d(StringDecoder2.decode("RsrmCrletotePlloRnoKou"), StringBuilder().append(StringDecoder2.decode("ps lldKmyiPnu=PnAeseRota")).append(startLoc[0]).append('-').append(startLoc[1]).toString())
         }
         // Pop-in: the icon scales from 0 past 1.3 and settles at 1 over 500 ms.

@@ -169,19 +169,19 @@ internal class LiveRoomCoverHolder(
 
             4134 -> {
                 val cmd = valueBox.data as? PkAnchorStatusCmd ?: return
-                val curAnchorId = cmd.anchorUid
+                val curAnchorId = cmd.getAnchorUid()
                 // A null title compares as the string "null".
                 val isCurAnchor = curAnchorId == roomViewModel.titleText.value.toString()
                 Logger.info(
                     TAG,
                     WF("EOR_adO_HhNCScTONiACUNGEArSoTVA__n =MUTREH") +
-                        cmd.anchorUid +
+                        cmd.getAnchorUid() +
                         WF(" =iLvasee") +
-                        cmd.isOngoing +
+                        cmd.isOngoing() +
                         WF(" nSrcemAosiha=") +
                         isCurAnchor
                 )
-                if (cmd.isOngoing) {
+                if (cmd.isOngoing()) {
                     // On the R.id.m2e stub, an ongoing status for another anchor is ignored.
                     if (stubId == R.id.m2e && !isCurAnchor) {
                         Logger.info(TAG, WF("neot or rrtohaucncmon r"))
@@ -190,7 +190,7 @@ internal class LiveRoomCoverHolder(
                     busy = true
                     resetOverlay()
                     showStatus(true)
-                } else if (cmd.isFinished) {
+                } else if (cmd.isFinished()) {
                     // A finished status changes nothing unless it belongs to the current anchor.
                     if (isCurAnchor) {
                         busy = false

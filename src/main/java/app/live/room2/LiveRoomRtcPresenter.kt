@@ -192,7 +192,7 @@ class LiveRoomRtcPresenter(
                 // window is available.
                 val ignored =
                     if (roomEnabled || active) {
-                        SessionManager.getInstance().isAnyActive || PipPermissionUtil.isFloatingWindowAvailable
+                        SessionManager.getInstance().isAnyActive || PipPermissionUtil.isFloatingWindowAvailable()
                     } else {
                         true
                     }

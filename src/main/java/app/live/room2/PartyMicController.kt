@@ -52,7 +52,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
     public override fun onResumed() {
         mainHandler.post(recheckRunnable)
         muteAllRemoteAudio(null, this.remoteAudioMuted, false)
-        if (RtcManager.isAndroid15OrLater) {
+        if (RtcManager.isAndroid15OrLater()) {
             val info = roomViewModel.roomInfo.current()
             val micUserInfo: LiveMicUserInfo? = if (info != null) UserManager.findSelfMicUser(info, null) else null
             if (micUserInfo != null && micUserInfo.videoStatus == "on") {

@@ -230,7 +230,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
 
 
     override fun onStateChanged(s: PkRoomState) {
-        if (!s.isPkLive && pkDialog != null && pkDialog!!.isShowing) {
+        if (!s.isPkLive() && pkDialog != null && pkDialog!!.isShowing) {
             pkDialog?.dismiss()
         }
     }
@@ -384,7 +384,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
         } else if (isAudioOnly()
             && !AppUtils.isRapidCall() && SessionTracker.callCount >= 2
         ) {
-            canEndLive = roomViewModel.isSelfRoomHost
+            canEndLive = roomViewModel.isSelfRoomHost()
         } else {
             canEndLive = false
         }

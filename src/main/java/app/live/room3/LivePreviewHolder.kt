@@ -255,7 +255,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
             4134 -> {
                 val status = event.data as? PkAnchorStatusCmd ?: return
                 // Ignores status for other anchors and for rooms that are not public.
-                if (status.anchorUid != roomViewModel.titleText.get().toString() || !roomViewModel.isPublicRoom()) {
+                if (status.getAnchorUid() != roomViewModel.titleText.get().toString() || !roomViewModel.isPublicRoom()) {
                     Logger.e(TAG, StringDecoder.decode("no mates")); return
                 }
                 inflateViews()
@@ -267,7 +267,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                     busy = true
                     Logger.i(TAG, StringDecoder.decode("aerhcolev na"))
                     if (mediaList == null) {
-                        loadMediaList(status.anchorUid ?: StringDecoder.decode(""))
+                        loadMediaList(status.getAnchorUid() ?: StringDecoder.decode(""))
                     } else {
                         // Drops the pending retry first so the index is not advanced twice.
                         mainHandler.removeCallbacks(retryRunnable)
