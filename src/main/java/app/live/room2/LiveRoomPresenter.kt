@@ -207,7 +207,7 @@ abstract class LiveRoomPresenter(
     fun leaveRoom(){
         RtcManager.muteLocalAudioStream(true)
         // The result of leaving is only logged. Callers get no failure signal.
-        val leaveChannel = RtcManager.engine.leaveChannel()
+        val leaveChannel = RtcManager.engine!!.leaveChannel()
         LogHelper.i(logTag, StringDecoder.StringDecoder.decode("uvla=Crnhelenesa e") + leaveChannel)
         mainHandler.removeCallbacks(joinTimeoutTask)
         
@@ -330,8 +330,8 @@ abstract class LiveRoomPresenter(
             // When the local user has no audio or mic, remote users other than currentUid and the
             // room number are muted for both audio and video. The result is reported.
             if (uid != currentUid && currentUid > 0 && uid != roomId && !hasAudioOrMic()) {
-                val audioResult = RtcManager.engine.muteRemoteAudioStream(uid, true)
-                val videoResult = RtcManager.engine.muteRemoteVideoStream(uid, true)
+                val audioResult = RtcManager.engine!!.muteRemoteAudioStream(uid, true)
+                val videoResult = RtcManager.engine!!.muteRemoteVideoStream(uid, true)
                 LogHelper.e(logTag, StringDecoder.StringDecoder.decode("moi=tuAude") + audioResult + StringDecoder.StringDecoder.decode(",eiVd=tuoem") + videoResult)
 
                 val status = StringDecoder.StringDecoder.decode("l iodm=tRiuAoeumveo") + audioResult + StringDecoder.StringDecoder.decode(",eiVd=tuoem") + videoResult + StringDecoder.StringDecoder.decode(",mtlAule")

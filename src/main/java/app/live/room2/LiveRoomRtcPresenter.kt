@@ -256,7 +256,7 @@ class LiveRoomRtcPresenter(
         release: Boolean,
     ) {
         if (leaveChannel) {
-            val ecd = RtcManager.engine.leaveChannel()
+            val ecd = RtcManager.engine!!.leaveChannel()
             val tag = StringDecoder.decode("xanhLolo-CGrlrlevtebolis")
             IntLogAppender.appendAndLog("uvla=Crnhelenesa e", StringBuilder(), ecd, tag)
             // busy is released only when leaveChannel returns 0. After a failed leave, joinChannel
@@ -335,7 +335,7 @@ class LiveRoomRtcPresenter(
     }
 
     fun muteLocalAudio(muted: Boolean) {
-        val result = RtcManager.engine.muteLocalAudioStream(muted)
+        val result = RtcManager.engine!!.muteLocalAudioStream(muted)
         // Mixing volume follows the mute state, so music is published only while the local audio
         // stream is.
         val mVum = updateMixingVolume(!muted)
@@ -359,7 +359,7 @@ class LiveRoomRtcPresenter(
         } else {
             volume = 0
         }
-        return RtcManager.engine.adjustAudioMixingPublishVolume(volume)
+        return RtcManager.engine!!.adjustAudioMixingPublishVolume(volume)
     }
 
     override fun onMicStateChanged(outcome: Outcome<RoomViewModel>) {
@@ -773,9 +773,9 @@ class LiveRoomRtcPresenter(
                 if (it is Int) {
                     val engine = RtcManager.engine
                     val muteAudio =
-                        engine.muteRemoteAudioStream(it, true)
+                        engine!!.muteRemoteAudioStream(it, true)
                     val muteVideo =
-                        engine.muteRemoteVideoStream(it, true)
+                        engine!!.muteRemoteVideoStream(it, true)
                     Logger.d(
                         StringDecoder.decode("xanhLolo-CGrlrlevtebolis"),
                         StringDecoder.decode("mauui ileo el:uv mdvnidt") + it + " " + muteAudio + " " + muteVideo,
@@ -847,7 +847,7 @@ class LiveRoomRtcPresenter(
             // Remote audio is changed only when not in a call and a uid is given. Otherwise the
             // request is just logged.
             if (!AppConfig.isInCall() && uid != null) {
-                val result = RtcManager.engine.muteRemoteAudioStream(uid, mute)
+                val result = RtcManager.engine!!.muteRemoteAudioStream(uid, mute)
                 Logger.d(
                     StringDecoder.decode("xanhLolo-CGrlrlevtebolis"),
                     StringDecoder.decode("arouma itsde ") + uid + StringDecoder.decode(" rstle=u") + result + " " + mute,

@@ -437,7 +437,7 @@ class PipLiveController(
                 val children = d3L.aue(container)
                 for (child in children) {
                     if (child is TextureView || child is SurfaceView) {
-                        val result = RtcManager.engine.setupRemoteVideo(VideoCanvas(child, 1, uid))
+                        val result = RtcManager.engine!!.setupRemoteVideo(VideoCanvas(child, 1, uid))
                         val pt = StringDecoder.decode("xornsoP-elhirtPlC")
                         Logger.log(pt, "fnu ehsa= vsecstlarr" + result)
                         return

@@ -113,7 +113,7 @@ class LiveRoomView(
      * live, stops the relay and unmutes the room's remote streams.
      */
     override fun onLiveResume() {
-        val roomId = roomViewModel.getRoomNumber()
+        val roomId = roomViewModel!!.getRoomNumber()
         LogModule.log(
             TAG2,
             IntMessage.build("rd,iMydiruaelsaeUgeRttemea=", StringBuilder(), roomId)
@@ -181,7 +181,7 @@ class LiveRoomView(
             stopRelayAndMute()
         }
         live = false
-        roomViewModel.roomIdText.update(decode("0"))
+        roomViewModel!!.roomIdText.update(decode("0"))
         // Since live is now false, the local view is laid out into roomContainer and the old
         // render is cleared.
         onLocalViewLayout(hideHint = false, stopMedia = true)
@@ -235,7 +235,7 @@ class LiveRoomView(
 
                 // videoRoot is looked up on host, not in the inflated view; the task is posted to
                 // its queue rather than run now.
-                videoRoot = host.findViewById<View>(R.id.o0k)
+                videoRoot = host!!.findViewById<View>(R.id.o0k)
                 videoRoot?.post(RunnableTask(this@LiveRoomView, 6))
             }
         }
@@ -284,7 +284,7 @@ class LiveRoomView(
             TAG2,
             decode("snaete rdlalaRtehrMn=yClyaeai") + startChannelMediaRelay
         )
-        val roomNumber = roomViewModel.getRoomNumber()
+        val roomNumber = roomViewModel!!.getRoomNumber()
         SessionTracker.reportAnchorStatus(roomNumber, decode("snarMyealaiatlethdeCRn"), "$startChannelMediaRelay")
     }
 
@@ -306,7 +306,7 @@ class LiveRoomView(
         val stopChannelMediaRelay = stopMediaRelay()
         // 清理本地当前的视图
         clearVideoViews()
-        val roomNumber = roomViewModel.getRoomNumber()
+        val roomNumber = roomViewModel!!.getRoomNumber()
         pusher?.muteRemoteVideoStream(roomNumber, false)
         pusher?.muteRemoteAudioStream(roomNumber, false)
         SessionTracker.reportAnchorStatus(roomNumber, decode("sit__ardealpoemy"), stopChannelMediaRelay.toString())
@@ -378,7 +378,7 @@ class LiveRoomView(
             }
         }
 
-        SessionTracker.reportAnchorStatus(roomViewModel.getRoomNumber(), decode("ollCCdteMSdienyhaategheRanenaan"),
+        SessionTracker.reportAnchorStatus(roomViewModel!!.getRoomNumber(), decode("ollCCdteMSdienyhaategheRanenaan"),
             PairMessage.build("saet=t", StringBuilder(), state, "\uff0coec=d", error))
     }
 
@@ -386,7 +386,7 @@ class LiveRoomView(
         super.muteRemoteUser(roomId)
         if (live) {
             // The remote view is rebound only while live and only for the current room.
-            if (roomId == roomViewModel.getRoomNumber()) {
+            if (roomId == roomViewModel!!.getRoomNumber()) {
                 bindRemoteVideo(roomId)
             }
         }
@@ -395,7 +395,7 @@ class LiveRoomView(
     override fun notifyUserState(roomId:Int) {
         super.notifyUserState(roomId)
         LogModule.log(TAG2, decode("heeollcdirssn aiUhfr=kefnAOPn")+live+decode(",di=u")+roomId)
-        if (roomId == roomViewModel.getRoomNumber()) {
+        if (roomId == roomViewModel!!.getRoomNumber()) {
             // For the current room, a stopped session also restores remote streams; audio is
             // unmuted either way.
             if (!live) {
@@ -445,7 +445,7 @@ class LiveRoomView(
                 val micEnabled = isMicEnabled()
                 if (micEnabled) {
                     /**开麦时优先使用内容根布局中的容器*/
-                    val okContainer = host.findViewById<FrameLayout>(android.R.id.content)
+                    val okContainer = host!!.findViewById<FrameLayout>(android.R.id.content)
                         .findViewById<FrameLayout>(R.id.dw5)
                     // If the content root lacks that view, the root-layout container is kept.
                     if (okContainer!=null)
