@@ -1,6 +1,7 @@
 package app.call
 
 import app.calltask.AppConfig
+import app.privateroom.PrivateRoomCall
 import StringDecoder.StringDecoder
 import com.google.gson.JsonObject
 

@@ -8,4 +8,10 @@ object AppConfig {
     @JvmField
     @Volatile
     var timeOffset: Long = 0L
+
+    /** Wall-clock milliseconds at which this app process started (reports carry it next to the server time). */
+    @JvmStatic
+    val startTime: Long
+        get() = System.currentTimeMillis() -
+            (android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime())
 }
