@@ -56,7 +56,7 @@ class GoogleSignInHelper(var activity: Activity?) {
     var onResolution: () -> Unit = {}
     init {
         if (activity is BaseActivity) {
-            LoginSession(activity)
+            LoginSession(activity as BaseActivity)
         }
     }
 
