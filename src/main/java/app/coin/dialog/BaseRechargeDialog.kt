@@ -20,7 +20,7 @@ import app.ids.IdGenerator
 import dialogs.DialogHelper
 import app.model.data.PagedFlagState
 import app.model.data.PayMethod2
-import app.paystate.pendingFlag
+import app.analytics3.PaymentLauncher.pendingFlag
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment2
