@@ -10,7 +10,7 @@ import app.api2.UserSession
 import app.call.config.CallConfigRequest
 import app.call.message.LazyStore
 import app.call.state.CallState
-import app.call.status.EndReason
+import app.settings4.CallAction as EndReason
 import app.call.status.MessageState
 import app.call.status.MessageType
 import app.call.ui3.CallFragment
