@@ -28,7 +28,7 @@ import app.core4.AppResources;
 import app.core4.ToastHelper;
 import app.dispatch2.ActivityHost;
 import app.dispatch2.AppUtils;
-import app.room.share.LiveRoomActivity;
+import app.live.room.LiveRoomActivity;
 import chat.live.LiveDialogFragment;
 import app.user3.UserRepository2;
 

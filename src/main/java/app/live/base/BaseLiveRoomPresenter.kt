@@ -19,7 +19,7 @@ import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.live.room3.LiveRoomView
 import app.live.room3.PartyRoomPresenter
-import app.room.share.LiveRoomActivity
+import app.live.room.LiveRoomActivity
 import app.room.share.LiveRoomFragment
 import app.svga.CommonUtils
 import StringDecoder.StringDecoder

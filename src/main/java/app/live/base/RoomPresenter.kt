@@ -62,6 +62,9 @@ open class RoomPresenter @JvmOverloads constructor(
      */
     @JvmField var roomParams: BaseRoomParams? = readRoomParams()
 
+    /** [roomParams] under the name the mic and wall panels read it by. */
+    val baseParams: BaseRoomParams? get() = roomParams
+
     /** The room's live mode (solo or PK) from the last room info or PK state. */
     @JvmField var liveType: LiveMode? = null
 

@@ -18,7 +18,7 @@ import app.live.invite.LiveMicPanel;
 import app.live.invite.MicMuteButton;
 import app.live.invite.PartyMicFragment;
 import roombase.BaseRoomFragment;
-import app.room.share.LiveRoomActivity;
+import app.live.room.LiveRoomActivity;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.live.gift2.GameEntryPanel;
 import roomholders.GiftPanelHolder;

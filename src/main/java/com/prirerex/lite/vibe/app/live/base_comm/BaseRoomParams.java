@@ -101,6 +101,11 @@ public class BaseRoomParams implements Parcelable {
         return id;
     }
 
+    /** The uid of the room's host, its anchor. */
+    public final String getHostUid() {
+        return this.anchorUid;
+    }
+
     /**
      * True when the signed-in user is this room's anchor; false without an anchor uid or when
      * nobody is signed in.
