@@ -37,7 +37,7 @@ class RankItemDelegate(val context: Context?) : ContentAdapterBase(R.layout.sb6,
         holder.setText(R.id.hgt, detail.rank.toString())
         holder.setText(R.id.ha9, formatCountLarge(detail.displayCoins))
         val tvAge = holder.getView<TextView>(R.id.hbc)
-        val genderIcon = if (detail.isFemale) {
+        val genderIcon = if (detail.isFemale()) {
             ResourceDrawables.Loader.loadDrawable(
                 adapterContext.resources, com.prirerex.lite.vibe.app.R.mipmap.l2j,
                 null
@@ -49,13 +49,13 @@ class RankItemDelegate(val context: Context?) : ContentAdapterBase(R.layout.sb6,
             )
         }
         val ageBgResId =
-            if (detail.isFemale) com.prirerex.lite.vibe.app.R.drawable.bgz else com.prirerex.lite.vibe.app.R.drawable.bgu
+            if (detail.isFemale()) com.prirerex.lite.vibe.app.R.drawable.bgz else com.prirerex.lite.vibe.app.R.drawable.bgu
         tvAge.setBackgroundResource(ageBgResId)
         tvAge.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null)
         // Normal users show their cash level; everyone else shows specieLevel, and the flag tells
         // loadLevelIcon which kind it is.
-        val levelValue = if (detail.isNormalUser) detail.cashLevel else detail.specieLevel
-        LevelIcons.loadLevelIcon(levelValue, holder.getView(R.id.o8q), !detail.isNormalUser)
+        val levelValue = if (detail.isNormalUser()) detail.cashLevel else detail.specieLevel
+        LevelIcons.loadLevelIcon(levelValue, holder.getView(R.id.o8q), !detail.isNormalUser())
         holder.setVisible(R.id.ha9, true)
         // The final 40 is the avatar size passed to bindAvatar.
         AvatarImageView.bindAvatar(

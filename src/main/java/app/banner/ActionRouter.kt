@@ -237,19 +237,19 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
             section.bannerFrom ?: StringCodec.decode(""),
             StringCodec.decode(""),
             StringCodec.decode(""),
-            "${cmsBanner.getBannerId()}"
+            "${cmsBanner.bannerId}"
         )
         // A blank deeplink still logs the click but opens nothing.
-        if (StringUtils.isBlank(cmsBanner.getDeeplink()) != true) {
+        if (StringUtils.isBlank(cmsBanner.deeplink) != true) {
             // Only links of type "web" go through BannerUrl.withBannerFrom with the section's
             // origin. Other types are opened as given.
-            val url = if (cmsBanner.getDeeplinkType() == "web") {
+            val url = if (cmsBanner.deeplinkType == "web") {
                 BannerUrl.withBannerFrom(
-                    cmsBanner.getDeeplink(),
+                    cmsBanner.deeplink,
                     section.bannerFrom ?: StringCodec.decode(""),
                 )
             } else {
-                cmsBanner.getDeeplink()
+                cmsBanner.deeplink
             }
             SplashNavigator.open(section.hostContext, url)
         }

@@ -77,7 +77,7 @@ class BagItemViewModel(
         // This is null when the state is not Loaded or no item is worn. If several items are worn,
         // the first one wins.
         val itemId = (state.value as? BagState.Loaded)?.items?.firstOrNull {
-            it.isNowWearing
+            it.isNowWearing()
         }?.itemId
         return itemId
     }

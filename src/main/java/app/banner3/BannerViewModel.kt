@@ -67,7 +67,7 @@ class BannerViewModel : RefreshViewModel() {
 
     fun refreshBanners(): ViewModelBase<AcDurationInfo>? {
         // A missing status does not block the refresh; only an inactive round does
-        val roundActive = bannerState.value?.isRoundActive ?: true
+        val roundActive = bannerState.value?.isRoundActive() ?: true
         // A null loading value does not block the refresh; only an explicit false does.
         if (!roundActive || loading.value == false) {
             return null

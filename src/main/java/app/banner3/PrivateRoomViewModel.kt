@@ -141,7 +141,7 @@ class PrivateRoomViewModel : ViewModel() {
                     StringDecoder.StringDecoder.decode("rcont taopeir:") + action + StringDecoder.StringDecoder.decode(",lCooml:darI") + call
                 )
                 try {
-                    val service = AudioServiceHolder.getAudioService()
+                    val service = AudioServiceHolder.audioService
                     val result =
                         service.createPrivateCall(call, action, initTime, System.currentTimeMillis(), fail)
                     when (result) {
@@ -238,7 +238,7 @@ class PrivateRoomViewModel : ViewModel() {
      */
     fun sendCommand(action: PrivateRoomAgoraReportAction) {
         ViewModelScopes.scopeOf(this).launch {
-            val submitRoomAction = AudioServiceHolder.getAudioService().submitRoomAction(action)
+            val submitRoomAction = AudioServiceHolder.audioService.submitRoomAction(action)
             if (submitRoomAction is Failure) {
                 val e = submitRoomAction.error
                 if (e !is CancellationException) {

@@ -139,7 +139,7 @@ class LiveTaskFragment : BaseFragment() {
         val from = titleArg
         // A null id is reported as the decoded default.
         val taskId = id ?: StringDecoder.decode("")
-        val level = UserManager.instance.getLevel().toString()
+        val level = UserManager.instance.level.toString()
         val builder = EventBuilder(StringDecoder.decode("sting__ksnia"))
         EventParams.putParams("et_netcnoavi", builder, event, "frmo", from)
         EventParams.putParams("teakytsp_", builder, taskId, "uevlel_ser", level)

@@ -435,7 +435,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   }
 
   private fun addCalendarReminder(list: MonthlyCardList) {
-    val event = CalendarEvent(list.getExpireAt(), Res.format(R.string.j8l, Res.string(R.string.lws)))
+    val event = CalendarEvent(list.expireAt, Res.format(R.string.j8l, Res.string(R.string.lws)))
     @OptIn(DelicateCoroutinesApi::class)
     GlobalScope.launch { CalendarEvents.add(event) }
   }
@@ -458,7 +458,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       anchorMsgLoaded = loaded
     }
     homeViewModel.userInfo.observe(this) { info: UserInfo? ->
-      if (info?.getStatus() == "block") {
+      if (info?.status == "block") {
         AccountActions.signOut(StringDecoder.decode("blocked"))
       } else {
         val controller = guideController
@@ -468,7 +468,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         }
         controller.guideJob?.cancel(null)
         controller.guideJob = job
-        if (info != null && info.isSendWelcome()) {
+        if (info != null && info.isSendWelcome) {
           AppRuntime.scopeOf(homeViewModel).launch { homeViewModel.sendWelcome() }
         }
       }
@@ -525,7 +525,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
     }
     homeViewModel.anchorConfig.observe(this) { data ->
-      tabManager.applyAnchorTabConfig((data as AnchorConfigData).getTabConfig())
+      tabManager.applyAnchorTabConfig((data as AnchorConfigData).tabConfig)
     }
     PopupCenter.collect(lifecycleScope) { popup: PopupMessage, _: Boolean ->
       PopupRecords.markShown(popup, true)
@@ -931,7 +931,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             val join = dialogView.findViewById<View>(R.id.hzy)
             val close = dialogView.findViewById<ImageView>(R.id.o1c)
             Ext.fitStatusBar(inside, true)
-            title.text = data.getTitle()
+            title.text = data.title
             name.text = data.getOwnerNickname()
             var joined = false
             ImageLoader.load(top, avatar, data.getOwnerAvatar(), 16f)
@@ -946,7 +946,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             ClickUtils.onClick(close) { dialog.dismiss() }
             if (!ActivityUtils.isInvalid(top)) {
               dialog.show()
-              Tracking.trackInviteShow(StringDecoder.decode("shwo"), data.getRoomType().toString(), data.getOwnerUid())
+              Tracking.trackInviteShow(StringDecoder.decode("shwo"), data.getRoomType().toString(), data.ownerUid)
             }
           }
         }
@@ -1074,23 +1074,23 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (!CallStatus.get().isInCall() && !LiveChecks.isInLive(ActivityStack.current)) {
         val top = ActivityStack.current
         if (top != null) {
-          AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("thrdaes w ro") + model.getMOrderId())
-          pendingCmds[model.getMOrderId()] = null
+          AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("thrdaes w ro") + model.mOrderId)
+          pendingCmds[model.mOrderId] = null
           val dialogView = LayoutInflaters.from(top).inflate(R.layout.mlt, null)
           val traderDialog = DialogFactory.create(top, dialogView)
           (DialogViews.setup(traderDialog, false, false, dialogView, R.id.hbm) as TextView).text =
-            StringBuilder().append(model.getCoins()).append(' ')
-              .append(StringDecoder.decode(if (model.getTransferType() == 1) "balance" else "tdaer")).toString()
+            StringBuilder().append(model.coins).append(' ')
+              .append(StringDecoder.decode(if (model.transferType == 1) "balance" else "tdaer")).toString()
           val deposited: View = dialogView.findViewById<TextView>(R.id.hxj)
-          if (model.getOrderStatus() == 0) {
+          if (model.orderStatus == 0) {
             deposited.visibility = View.VISIBLE
           }
-          dialogView.findViewById<TextView>(R.id.haw).text = Res.format(R.string.j6g, model.getNickName())
+          dialogView.findViewById<TextView>(R.id.haw).text = Res.format(R.string.j6g, model.nickName)
           val confirm = dialogView.findViewById<TextView>(R.id.tvConfirm)
           confirm.setOnClickListener { traderDialog.dismiss() }
           if (!ActivityUtils.isInvalid(top)) {
             val show = StringDecoder.decode("shwo")
-            val status = StringDecoder.decode(if (model.getOrderStatus() == 0) "utviadcaetn" else "adcitatev")
+            val status = StringDecoder.decode(if (model.orderStatus == 0) "utviadcaetn" else "adcitatev")
             Tracking.trackTraderShow(show, StringDecoder.decode(""), status)
             traderDialog.show()
           }
@@ -1099,8 +1099,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
     }
     ActivityStack.hasPending = true
-    pendingCmds[model.getMOrderId()] = model
-    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("tardaew t ri") + model.getMOrderId())
+    pendingCmds[model.mOrderId] = model
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("tardaew t ri") + model.mOrderId)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1127,13 +1127,13 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       floatingLottie.visibility = View.INVISIBLE
       return
     }
-    if (model.getCanShow()) {
+    if (model.canShow) {
       dailyTaskVisible = true
       updateFloatingVisibility(HomeTabManager.currentIndex)
-      if (model.getStatus() == 2) {
+      if (model.status == 2) {
         Bus.post(DailyTaskDoneEvent())
       }
-      if (model.getStatus() < 3) {
+      if (model.status < 3) {
         floatingLottie.repeatCount = -1
         floatingLottie.mq()
       } else {
@@ -1540,7 +1540,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         StringDecoder.decode("obdMlnavTeeneeniSt tcaE") + position
       )
       if (HomeTabManager.TabRegistry.indexOf(TabType.IxbeNia) == position) {
-        chat.tabState.onTab.invoke(Pair(1, ClientTabType.CLIENT_TAB_TYPE_GAME.getValue()))
+        chat.tabState.onTab.invoke(Pair(1, ClientTabType.CLIENT_TAB_TYPE_GAME.value))
       }
     }
   }
@@ -1954,11 +1954,11 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     AppLog.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("terdaev tErn") + cmd)
     showTraderDialog(
       TraderCmdModel(
-        cmd.getCoins(),
-        cmd.getNickName(),
-        cmd.getMOrderId(),
-        cmd.getTransferType(),
-        cmd.getOrderStatus(),
+        cmd.coins,
+        cmd.nickName,
+        cmd.mOrderId,
+        cmd.transferType,
+        cmd.orderStatus,
       )
     )
   }
@@ -2126,7 +2126,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
     fun observeBanInfo(liveData: LiveData<PunishBanLiveInfo>) {
         liveData.observe(this) { info ->
-            if (!info.isBan()) {
+            if (!info.isBan) {
                 LiveBanHandler.onUnbanned()
             } else {
                 LiveBanHandler.onBanned()

@@ -4,7 +4,7 @@ class CardListLoader(private val fragment: ValdaZoFragment) : Function1<List<*>,
     override fun invoke(users: List<*>) {
         fragment.userAdapter.userList.addAll(users)
         // The adapter is attached on the first batch; later batches only append.
-        if (fragment.swipeCardLayout.getAdapter() == null) {
+        if (fragment.swipeCardLayout.adapter == null) {
             fragment.swipeCardLayout.setAdapter(fragment.userAdapter)
         }
     }

@@ -12,7 +12,7 @@ class MatchInfoHandler(private val fragment: ValdaZoFragment) : Function1<MatchB
         if (adapter == null) return
 
         if (matchInfo != null) {
-            adapter.imageList.addAll(matchInfo.getPicsOnEarth())
+            adapter.imageList.addAll(matchInfo.picsOnEarth)
             adapter.notifyDataSetChanged()
         }
 

@@ -116,7 +116,7 @@ class RewardDialog : BaseDialogFragment() {
         if (rewardType == "task") return
         // Falls back to a default source when none was passed.
         val sourceValue = source?:StringDecoder2.decode("olpc_oappiinetan")
-        val level = UserManager.getLevel().toString()
+        val level = UserManager.level.toString()
 
         val eb = EventBuilder(StringDecoder2.decode("srnreni_agiw_d"))
         MapPrinter.setTwoEncoded("et_netcnoavi", eb, type, "frmo", sourceValue)

@@ -37,7 +37,7 @@ class SessionViewModel(application: Application, savedStateHandle: SavedStateHan
     val unreadCount = unreadCountState.asStateFlow()
 
     val sessionFlow = run {
-        val store = StoreServiceHolder.getService()
+        val store = StoreServiceHolder.service
         val userId = prefs.read(this, delegatedProperties[0]) ?: StringDecoder.decode("")
         // The paging source gets only this setter, never the state flow itself.
         val setter = CountSetter(CountProperty(unreadCountState))

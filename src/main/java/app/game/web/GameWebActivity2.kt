@@ -150,7 +150,7 @@ class GameWebActivity2 : ServiceRegistry() {
 
     override fun onBeforeContent() {
         val dispatcher =
-            (this).getOnBackPressedDispatcher()
+            (this).onBackPressedDispatcher
         val cb = FinishOrBackLambda(this)
         AppUtils.enqueueRequest(dispatcher, this, cb)
     }
@@ -291,7 +291,7 @@ class GameWebActivity2 : ServiceRegistry() {
             }
         }
 
-        if (UserManager.isCurrentAnchor()) {
+        if (UserManager.isCurrentAnchor) {
             CallConfig(rootLayout, this, isLandscape)
         }
         if (showFloatingButton) {

@@ -65,7 +65,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
      */
     private val isNotMale: Boolean by lazy {
         val u = UserManager.instance.getCurrentUser()
-        !(u != null && u!!.isMale())
+        !(u != null && u!!.isMale)
     }
     /**
      * Lazy because headerView is bound only in onAfterContent; reading the holder earlier would

@@ -122,7 +122,7 @@ class ItemAdapter(activity: FragmentActivity) :
                 var builder: SpannableStringBuilder ?= null
                 val payload = replyItem?.payload
                 if (replyItem != null && payload != null) {
-                    val name = payload.getGiftName()
+                    val name = payload.giftName
                     var bShouldShowSpecie = false
                     var sb:String ?= null
                     // Three cases: the sender is the current user, a member, or anyone else, who
@@ -133,10 +133,10 @@ class ItemAdapter(activity: FragmentActivity) :
                     } else if (isMember) {
                         messageText.setTextColor(Color.parseColor(StringDecoder2.decode("#FFFFFF")))
                         bShouldShowSpecie = true
-                        sb = AppResources.getFormattedString(if (payload.isFemale()) R.string.qln else R.string.qli, name)
+                        sb = AppResources.getFormattedString(if (payload.isFemale) R.string.qln else R.string.qli, name)
                     } else {
                         messageText.setTextColor(Color.parseColor(StringDecoder2.decode("#FFFFFF")))
-                        sb = AppResources.getFormattedString(if (payload.isFemale()) R.string.qln else R.string.qli, StringDecoder2.decode(""))
+                        sb = AppResources.getFormattedString(if (payload.isFemale) R.string.qln else R.string.qli, StringDecoder2.decode(""))
                     }
                     builder = SpannableStringBuilder(sb)
 
@@ -147,7 +147,7 @@ class ItemAdapter(activity: FragmentActivity) :
                         val colorSpan = StyleSpan(Typeface.BOLD)
 
                         val res = AppResourceUtils.findAppResourceById(
-                            payload.getSpecieType()
+                            payload.specieType
                         )
                         val speciceIconUrl = res?.iconUrl
                         if (speciceIconUrl != null && !StringSplitter.isBlank(
@@ -170,7 +170,7 @@ class ItemAdapter(activity: FragmentActivity) :
                             )
                         }
 
-                        val specie = payload.getTargetSpecie()
+                        val specie = payload.targetSpecie
                         builder.append("+$specie")
 
                         // Only the number after "+" is made bold
@@ -195,7 +195,7 @@ class ItemAdapter(activity: FragmentActivity) :
 
                 if (replyItem != null && replyItem.payload != null) {
                     // A combo amount of 3 shows as "x3".
-                    sCount = "x" + replyItem.payload?.getSingleComboAmount()
+                    sCount = "x" + replyItem.payload?.singleComboAmount
                 }
 
                 countText.text = sCount ?: StringDecoder2.decode("")

@@ -201,7 +201,7 @@ class AnchorCardPanel(
         // With a ticket present, this is true unless the current user hosts the room and the
         // ticket is automatic. Without a ticket it is false.
         val isInterviewHidden = if (room.ticketInfo != null) {
-            !roomViewModel!!.isSelfRoomHost || room.ticketInfo?.isAuto != true
+            !roomViewModel!!.isSelfRoomHost() || room.ticketInfo?.isAuto != true
         } else {
             false
         }
@@ -243,7 +243,7 @@ class AnchorCardPanel(
                         RoomTabDialog.Launcher.showWithOpen(
                             host!!.supportFragmentManager,
                             liveId,
-                            if (roomViewModel!!.isSelfRoomHost) StringDecoder.decode("oenrw") else if (roomViewModel!!.isManager) StringDecoder.decode("manager") else StringDecoder.decode("auicndee"),
+                            if (roomViewModel!!.isSelfRoomHost()) StringDecoder.decode("oenrw") else if (roomViewModel!!.isManager()) StringDecoder.decode("manager") else StringDecoder.decode("auicndee"),
                             roomViewModel!!.roomInfo.value?.roomType ?: -1,
                             roomViewModel!!.roomMode
                         ).also { dialogRef = WeakReference(it) }

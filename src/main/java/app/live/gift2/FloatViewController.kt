@@ -122,14 +122,14 @@ class FloatViewController(
 
         val (view, populate) = when (item) {
             is LuckyGiftCmd -> Pair(giftWonView) {
-                (giftWonView as? GiftWonFloatAnimView)?.bind(item, isSameRoom, roomViewModel!!.roomName)
+                (giftWonView as? GiftWonFloatAnimView)?.bind(item, isSameRoom(), roomViewModel!!.roomName)
             }
 
             is GiftMessageItem -> Pair(giftLargeView, GiftLargeAmountBinder(this, item))
 
             is LiveRoomInfo2 -> Pair(gameWonView) {
                 (gameWonView as? GameWonFloatAnimView)?.let { v ->
-                    val isSameRoom = isSameRoom
+                    val isSameRoom = isSameRoom()
                     val currentRoomId = roomViewModel!!.roomName
 
                     v.roomInfo = item
@@ -143,13 +143,13 @@ class FloatViewController(
                         val properties = UserManager.userProperties
                         // For users flagged isExoticAnchor, it stays hidden when the room type
                         // passes isOneOrTwo.
-                        if (properties == null || !properties.isExoticAnchor || !AppUtils.isOneOrTwo(item.getRoomType())) {
+                        if (properties == null || !properties.isExoticAnchor || !AppUtils.isOneOrTwo(item.roomType)) {
                             if (!UserManager.isAnchor() && !UserManager.isAgent) {
                                 v.descriptionView.setVisible(true)
                             } else {
                                 // Hosts and agents see it only for room type 2; other users always
                                 // see it.
-                                v.descriptionView.setVisible(item.getRoomType() == 2)
+                                v.descriptionView.setVisible(item.roomType == 2)
                             }
                         } else {
                             v.descriptionView.setVisible(false)

@@ -151,7 +151,7 @@ class GameBannerHolder(
 
                 } else if (!roomViewModel.isMelraRaActive()) {
                     val selectedGame = roomGameId
-                    setBannerVisible(selectedGame == null || selectedGame.isNormalTheme())
+                    setBannerVisible(selectedGame == null || selectedGame.isNormalTheme)
                 } else {
                     setBannerVisible(false)
                     pendingLoad = false

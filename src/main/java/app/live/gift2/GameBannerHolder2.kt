@@ -182,7 +182,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
                 // The id is stored even when the banner stays hidden, so updateVisibility can show
                 // it later.
                 roomViewModel.gameIdFallback.value = gameInfo.gameId
-                if (!roomViewModel.isMelraRaActive || alwaysShow) {
+                if (!roomViewModel.isMelraRaActive() || alwaysShow) {
                     ViewUtils.show(rootLayout)
                 }
                 // The icon comes from the cached resources whose gameId matches. With no match,

@@ -143,10 +143,10 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             else -> StringDecoder.decode("")
         }
         // Share events for any other game are dropped.
-        if (curGameId != holder.key.getGameId()) {
+        if (curGameId != holder.key.gameId) {
             Logger.log(
                 StringDecoder.decode("RWCeeooSomtarnrehGmirllaon"), StringDecoder.decode("curtnr e") + curGameId +
-                        StringDecoder.decode(" aeee vu oltoqttn n ") + holder.key.getGameId()
+                        StringDecoder.decode(" aeee vu oltoqttn n ") + holder.key.gameId
             )
             return
         }
@@ -182,8 +182,8 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                 ToastHelper.showToast(AppResources.getString(R.string.jtt))
             } else {
                 // Cost is recipients × coin price × chosen count, e.g. 3 × 10 × 5 = 150.
-                val total = recipientCount * holder.key.getGiftDisplayCoins() * amount
-                val coins = UserManager.currentUser.getCoins()
+                val total = recipientCount * holder.key.giftDisplayCoins * amount
+                val coins = UserManager.currentUser.coins
                 // The dialog stays open while the countdown stops, so onPayFinish can resume it
                 // after payment.
                 if (total > coins) {
@@ -200,7 +200,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                     )
                 } else {
                     // Remembered so the later win popups use the matching layout.
-                    isLandscape = holder.key.getSmallPopWindow()
+                    isLandscape = holder.key.smallPopWindow
                     trackGiftEvent(
                         StringDecoder.decode("saot_ldnl_e"),
                         amount = recipientCount * amount
@@ -222,17 +222,17 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                                 roomType = roomViewModel.roomInfo.jf()?.roomType
                                     ?: 1,
                                 gift = GiftInfo(
-                                    giftId = holder.key.getGiftId()
+                                    giftId = holder.key.giftId
                                         ?: StringDecoder.decode(""),
-                                    giftName = holder.key.getGiftName()
+                                    giftName = holder.key.giftName
                                         ?: StringDecoder.decode(""),
                                     giftIcon = holder.key.getGiftIcon()
                                         ?: StringDecoder.decode(""),
-                                    counts = holder.key.getGiftDisplayCoins()
+                                    counts = holder.key.giftDisplayCoins
                                 ),
                                 giftType = holder.key.getGiftType()
                                     ?: StringDecoder.decode(""),
-                                giftBatchId = SendGiftFromType.GameShare.getType(),
+                                giftBatchId = SendGiftFromType.GameShare.type,
                                 giftCount = amount,
                                 callFrom = roomParams?.from,
                                 nickNames = tmpNames,
@@ -249,7 +249,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         // Holds the selected tier count; the radio selector and the send click share it. It stays
         // 0 when fewer than three tiers arrive.
         val countDownRef = Ref.IntRef()
-        val v = if (holder.key.getSmallPopWindow()) {
+        val v = if (holder.key.smallPopWindow) {
             LayoutInflaterProvider.from(myActivity).inflate(R.layout.mat, null)
         } else {
             LayoutInflaterProvider.from(myActivity).inflate(R.layout.maz, null)
@@ -258,10 +258,10 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         // 140dp.
         val dialog = DialogFactory.createBottomDialog(
             myActivity, v, true,
-            if (holder.key.getSmallPopWindow()) (DisplayInfo.screenWidth - ViewAndNetUtil.dpToPxInt(
+            if (holder.key.smallPopWindow) (DisplayInfo.screenWidth - ViewAndNetUtil.dpToPxInt(
                 30
             )) else ViewAndNetUtil.dpToPxInt(140),
-            holder.key.getSmallPopWindow()
+            holder.key.smallPopWindow
         )
         val vdtxt = DialogViews.setupAndFind(dialog, false, false, v, R.id.hf8) as TextView
         val vsfm = v.findViewById<TextView>(R.id.htz)
@@ -276,27 +276,27 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         val vpic3 = v.findViewById<ImageView>(R.id.od0)
         val vpic4 = v.findViewById<ImageView>(R.id.o4v)
         val vtips = v.findViewById<TextView>(R.id.hv1)
-        vdtxt.text = "${holder.key.getCountDown()}s"
-        vsfm.text = holder.key.getReward().toString()
-        vname.text = holder.key.getGiftDisplayCoins().toString()
-        ImageLoader.load(myActivity, vpic4, holder.key.getGiftIcon())
-        val tips = holder.key.getTip()
+        vdtxt.text = "${holder.key.countDown}s"
+        vsfm.text = holder.key.reward.toString()
+        vname.text = holder.key.giftDisplayCoins.toString()
+        ImageLoader.load(myActivity, vpic4, holder.key.giftIcon)
+        val tips = holder.key.tip
         ViewAndNetUtil.setVisibleOrGone(vtips, !tips.isNullOrEmpty())
-        vtips.text = holder.key.getTip()
+        vtips.text = holder.key.tip
         // Tier labels are set only when there are at least three tiers; otherwise the layout's own
         // text stays.
-        holder.key.getGiftCntGear()?.let {
+        holder.key.giftCntGear?.let {
             if (it.size >= 3) {
-                vone.text = "x${ViewAndNetUtil.formatCountK(it[0].getCount())}"
-                vtwo.text = "x${ViewAndNetUtil.formatCountK(it[1].getCount())}"
-                vthree.text = "x${ViewAndNetUtil.formatCountK(it[2].getCount())}"
-                countDownRef.element = it[0].getCount()
+                vone.text = "x${ViewAndNetUtil.formatCountK(it[0].count)}"
+                vtwo.text = "x${ViewAndNetUtil.formatCountK(it[1].count)}"
+                vthree.text = "x${ViewAndNetUtil.formatCountK(it[2].count)}"
+                countDownRef.element = it[0].count
             }
         }
         vgroup.setOnCheckedChangeListener(RadioTierSelector(countDownRef, holder.key))
         // Exactly one to three icons are shown. Any other size leaves all three views as the
         // layout set them.
-        holder.key.getResultIconUrl()?.let { resultIconUrl ->
+        holder.key.resultIconUrl?.let { resultIconUrl ->
             when (resultIconUrl.size) {
                 1 -> {
                     ViewUtils.show(vpic1)
@@ -329,7 +329,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         // release can cancel it.
         pendingRequest =
             CountdownFlows.collectTicks(
-                holder.key.getCountDown(), LifecycleScopes.of(myOwner), CountdownSecondsCallback(this)
+                holder.key.countDown, LifecycleScopes.of(myOwner), CountdownSecondsCallback(this)
             )
         giftDialog?.show()
         RequestSender.sendNineFieldsWithOptions(
@@ -434,8 +434,8 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                         val tvNum = DialogViews.setupAndFind(wondlg, false, false, v, R.id.hv2) as TextView
                         val tvTxt = v.findViewById<TextView>(R.id.hv5)
                         val btnClose = v.findViewById<TextView>(R.id.h67)
-                        tvNum.text = won.getWonCoins().toString()
-                        tvTxt.text = String.format(AppResources.getString(R.string.jxq), won.getGiftAmount())
+                        tvNum.text = won.wonCoins.toString()
+                        tvTxt.text = String.format(AppResources.getString(R.string.jxq), won.giftAmount)
                         ClickUtils.setDebouncedClick(btnClose, ViewClickAction(dismissTop))
 
                         wondlg.show()

@@ -47,7 +47,7 @@ class GiftLargeAmountBinder(
         // Even with room info, the label stays hidden when the current user passes isExoticAnchor
         // and the room type passes isOneOrTwo.
         val isOwnLiveRoom = showRoomInfo &&
-            UserManager.getCurrentUser()?.isExoticAnchor() == true &&
+            UserManager.getCurrentUser()?.isExoticAnchor == true &&
             liveInfo != null &&
             AppUtils.isOneOrTwo(liveInfo.roomType)
 
@@ -55,7 +55,7 @@ class GiftLargeAmountBinder(
             !showRoomInfo || isOwnLiveRoom -> false
             // Branch order matters: after the two hide cases, this state always shows the label;
             // otherwise only room type 2 shows it.
-            !UserManager.logUserState() && !UserManager.isPartyAnchor() -> true
+            !UserManager.logUserState() && !UserManager.isPartyAnchor -> true
             else -> liveInfo?.roomType == 2
         }
         ViewAndNetUtil.setVisibleOrGone(v.labelView, shouldShowLabel)

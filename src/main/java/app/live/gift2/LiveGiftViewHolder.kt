@@ -149,7 +149,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
         val receiverUid: String
         val receiverAvatar: String
         if (isVideoEnabled()) {
-            val userInfo = callInfo?.resolveUserInfo(this.userInfo?.isAnchor() == true)?.userInfo
+            val userInfo = callInfo?.resolveUserInfo(this.userInfo?.isAnchor == true)?.userInfo
             giverUid = userInfo?.uidString ?: StringDecoder.decode("")
             receiverUid = userInfo?.uidString ?: StringDecoder.decode("")
             giverName = userInfo?.nickname ?: StringDecoder.decode("")

@@ -39,9 +39,9 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
         roomController.giftClickCallback = setGiftClickCallback@{ entry ->
             val isInterviewee = isCurrentUserInterviewee()
             val liveInfo = entry.liveInfo
-            val isEntrySetting = UtilAppUtils.setSettingForMode(liveInfo?.getRoomType(), isInterviewee)
-            val targetUserId = liveInfo?.getUserId()
-            val targetLiveId = liveInfo?.getLiveId()
+            val isEntrySetting = UtilAppUtils.setSettingForMode(liveInfo?.roomType, isInterviewee)
+            val targetUserId = liveInfo?.userId
+            val targetLiveId = liveInfo?.liveId
             // Throws if roomViewModel is not set when a click arrives.
             val currentRoomId = roomViewModel!!.getRoomName()
             val builder = EventBuilder(decode("rt_iiro_vmeonoaftinanag_gbn"))
@@ -52,7 +52,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
                 "reomytop_"
             )
             // A missing room type is sent as a fixed fallback value rather than being left out.
-            builder.putParam(roomTypeKey, liveInfo?.getRoomType()?.toString() ?: decode("-1"))
+            builder.putParam(roomTypeKey, liveInfo?.roomType?.toString() ?: decode("-1"))
             EventParams.putPair(
                 builder,
                 decode("live_id"),
@@ -62,7 +62,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
             )
             builder.putParam(
                 decode("meoeytdp_"),
-                liveInfo?.getModeType() ?: decode("")
+                liveInfo?.modeType ?: decode("")
             )
             builder.putParam(
                 decode("aiudcron_h"),
@@ -78,10 +78,10 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
             // The current room name is compared with the entry's live id, so the entry for this
             // room never reopens it.
             if (currentRoomId == targetLiveId) return@setGiftClickCallback
-            if (UserManager.instance.logUserState() || UserManager.instance.isPartyAnchor()) return@setGiftClickCallback
+            if (UserManager.instance.logUserState() || UserManager.instance.isPartyAnchor) return@setGiftClickCallback
 
             // The title is set before the activity closes with the target entry as its result.
-            roomViewModel!!.getTitleText().setText(targetUserId)
+            roomViewModel!!.titleText.setText(targetUserId)
             UtilAppUtils.notifyActivityClosed(
                 host!!,
                 ResultWrapper(
@@ -103,7 +103,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
         when (event.code) {
             4188 -> {
                 (event.value as? GiftMessage)?.toItems()
-                    ?.filterNot { isVideoEnabled() && !it.liveInfo?.getLiveId().isNullOrEmpty() }
+                    ?.filterNot { isVideoEnabled() && !it.liveInfo?.liveId.isNullOrEmpty() }
                     ?.forEach { item ->
                         val manager = roomController
                         // While this check holds, every item is logged and skipped, and the queue

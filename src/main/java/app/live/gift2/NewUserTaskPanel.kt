@@ -182,7 +182,7 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
                                 8216,
                                 MicGiftSendParams(
                                     autoShowGiftBag = true,
-                                    fromType = SendGiftFromType.NewUserTask.getType(),
+                                    fromType = SendGiftFromType.NewUserTask.type,
                                 ),
                             )
                         )
@@ -210,7 +210,7 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
                     8216,
                     MicGiftSendParams(
                         autoShowGiftBag = false,
-                        fromType = SendGiftFromType.InviteSendGift.getType(),
+                        fromType = SendGiftFromType.InviteSendGift.type,
                         targetUserId = targetUserId,
                         targetNickName = targetName,
                     ),

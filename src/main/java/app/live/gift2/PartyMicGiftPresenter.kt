@@ -185,13 +185,13 @@ class PartyMicGiftPresenter(
         currentTab: String?
     ): GiftEffectParams {
         val giftInfo = GiftInfo().apply {
-            this.giftId = gift.getGiftId()
-            this.setIconUrl(gift.getGiftIcon())
-            this.setGiftName(gift.getGiftName())
-            this.setDisplayCoins(gift.getGiftDisplayCoins())
-            this.setAnimationDurationSec(gift.getAnimationDurationSec())
-            this.setAnimationFileType(gift.getAnimationFileType())
-            this.setAnimationFileUrl(gift.getAnimationFileUrl())
+            this.giftId = gift.giftId
+            this.setIconUrl(gift.giftIcon)
+            this.setGiftName(gift.giftName)
+            this.setDisplayCoins(gift.giftDisplayCoins)
+            this.setAnimationDurationSec(gift.animationDurationSec)
+            this.setAnimationFileType(gift.animationFileType)
+            this.setAnimationFileUrl(gift.animationFileUrl)
             this.isNewCombo = false
         }
         return GiftEffectParams(
@@ -201,9 +201,9 @@ class PartyMicGiftPresenter(
             StringDecoder.StringDecoder.decode(""),
             roomType,
             giftInfo,
-            giftInfo.getGiftType(),
+            giftInfo.giftType,
             SendGiftFromType.VideoPartyTakeMic.type,
-            gift.getAmount(),
+            gift.amount,
             roomParams?.from ?: StringDecoder.StringDecoder.decode(""),
             micUserInfo?.uid,
             UserInfo().apply {

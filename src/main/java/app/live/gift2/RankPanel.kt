@@ -331,13 +331,13 @@ class RankPanel(
                         val page = StringDecoder.decode("shwo")
                         val source = SessionTracker.source ?: StringDecoder.decode("")
                         val liveStatus = roomParams?.roomType.toString()
-                        val userType = roomViewModel.isManager.toString()
+                        val userType = roomViewModel.isManager().toString()
                         Analytics.track(page, source, liveStatus, userType)
                     } else {
                         val page = StringDecoder.decode("shwo")
                         val source = SessionTracker.source ?: StringDecoder.decode("")
                         val liveStatus = roomParams?.roomType.toString()
-                        val userType = roomViewModel.isManager.toString()
+                        val userType = roomViewModel.isManager().toString()
                         Analytics.track(page, source, liveStatus, userType)
                     }
 
@@ -386,8 +386,8 @@ class RankPanel(
                     gender = AppPrefs.getGender(),
                     uid = info.uid ?: return@mapNotNull null,
                     headUrl = info.avatarUrl,
-                    frameUrl = info.avatarFrame?.getRscUrl(),
-                    frameType = info.avatarFrame?.getRscType()
+                    frameUrl = info.avatarFrame?.rscUrl,
+                    frameType = info.avatarFrame?.rscType
                 )
             } ?: emptyList()
         )
@@ -436,7 +436,7 @@ class RankPanel(
                 // Payloads of any other type are ignored.
                 val m = i.payload as? MicGiftSendParams ?: return
                 // 赠送礼物后消失
-                if (m.fromType == SendGiftFromType.UserCard.getType()) {
+                if (m.fromType == SendGiftFromType.UserCard.type) {
                     // Only gifts sent from the user card close the list.
                     if (rankUserDialog?.isShowing == true) {
                         rankUserDialog?.dismiss()

@@ -21,7 +21,7 @@ import app.analytics4.EventBuilder
 import app.dispatch2.AppUtils
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
-import app.ext.scopeOf
+import app.lifecycle.scopeOf
 import app.fragment.addFragment
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter

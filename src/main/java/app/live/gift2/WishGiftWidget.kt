@@ -161,17 +161,17 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        AppLogger.d(StringDecoder.decode("RGoritmtetlBonhWloosCnirf"), StringDecoder.decode("ofdsnlTonWtepnRfoyooCro:BoIirnotRh anCohrm=otileegmGm") + roomInfo.getRoomType())
+        AppLogger.d(StringDecoder.decode("RGoritmtetlBonhWloosCnirf"), StringDecoder.decode("ofdsnlTonWtepnRfoyooCro:BoIirnotRh anCohrm=otileegmGm") + roomInfo.roomType)
         resetState()
         // anchorUid must be set before fetchWishGift, which returns without a request when it is
         // null.
-        anchorUid = roomInfo.getAnchorInfo()?.getAnchorUid()
+        anchorUid = roomInfo.anchorInfo?.getAnchorUid()
         val mgr = MicGiftUserInfo()
-        mgr.setUid(roomInfo.getAnchorInfo()?.getAnchorUid())
-        mgr.setNickName(roomInfo.getAnchorInfo()?.getNickname())
-        mgr.setAvatarUrl(roomInfo.getAnchorInfo()?.getAvatarUrl())
+        mgr.setUid(roomInfo.anchorInfo?.getAnchorUid())
+        mgr.setNickName(roomInfo.anchorInfo?.getNickname())
+        mgr.setAvatarUrl(roomInfo.anchorInfo?.getAvatarUrl())
         mgr.setRole(StringDecoder.decode("oenrw"))
-        giftPanel?.bindArgs(giftContainer, liveTag, anchorUid ?: StringDecoder.decode(""), mgr, StringDecoder.decode(""), roomInfo.getRoomType())
+        giftPanel?.bindArgs(giftContainer, liveTag, anchorUid ?: StringDecoder.decode(""), mgr, StringDecoder.decode(""), roomInfo.roomType)
         giftProgress = 0f
         // The progress bar starts full at 100. A successful send drops it to 0.
         progressView?.setProgress(100f)
@@ -211,7 +211,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                                 // A wish is locked when sends remain but switching is not allowed.
                                 // The view is dimmed to 40% and shows the lock. Event 4166 undoes
                                 // both.
-                                var isLocked = remaining > 0 && !roomViewModel.isSwitchAllowed
+                                var isLocked = remaining > 0 && !roomViewModel.isSwitchAllowed()
                                 if (isLocked) {
                                     wishRootView.alpha = 0.4f
                                     lockIcon?.visibility = View.VISIBLE
@@ -293,7 +293,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
     fun sendWishGift(type: String, isFollow: Boolean) {
         // Without switch permission nothing is sent. The pay entry opens instead, with the scene
         // chosen by rankCount == 2.
-        if (!roomViewModel.isSwitchAllowed) {
+        if (!roomViewModel.isSwitchAllowed()) {
             ToastHelper.show(host.getString(R.string.jb7))
             PayLauncher.canShowPay(host,
                 if (roomViewModel.rankCount.getValue() == 2) EventScene.PartyPartOpen else EventScene.LiveRoomPay)
@@ -308,7 +308,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             // fetch or a failed send arms it again.
             if (gift == null) return
             giftPanel?.sendMicGift(gift, 1)
-            giftPanel?.sendGift(gift, type, SendGiftFromType.WishGiftPanel.getType(), 1, 1,
+            giftPanel?.sendGift(gift, type, SendGiftFromType.WishGiftPanel.type, 1, 1,
                 roomParams?.getFrom(), null, null, StringDecoder.decode("snlieg"), 1)
         } else {
             // Nothing is armed. The toast differs by whether sends remain, and nothing is shown
@@ -316,14 +316,14 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             wishGiftModel?.let {
                 if (it.getRemainingTimes() > 0) {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                        roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
                         StringDecoder.decode("aaeri_sfucclse"),
                         (roomParams?.getRoomType() ?: -1).toString(),
                         roomViewModel.mRoomMode.toString())
                     ToastHelper.show(AppResources.getString(R.string.jm7))
                 } else {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                        roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
                         StringDecoder.decode("einmca_eoixdtietl"),
                         (roomParams?.getRoomType() ?: -1).toString(),
                         roomViewModel.mRoomMode.toString())
@@ -375,7 +375,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
     fun sendGiftEvent(event: GiftEvent) {
         LogJoiner.appendAndLog(StringBuilder().append(StringDecoder.decode("sEdtvfitnneeG ")), event.giftId, AppLogger, StringDecoder.decode("RGoritmtetlBonhWloosCnirf"))
         // Ignores gift results whose sender is not the current anchor.
-        if (anchorUid != event.sender.getUid()) return
+        if (anchorUid != event.sender.uid) return
         event.giftId?.let { giftId ->
             if (StringDecoder.decode("gftoono_lfil_w") == giftId || StringDecoder.decode("lypeipguuv_a_-pitedso_") == giftId || StringDecoder.decode("ghitiwfs_") == giftId) {
                 val success = StringDecoder.decode("success") == event.giftName
@@ -403,7 +403,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                 }
                 // Reported for both success and failure, with giftName as the outcome field.
                 AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                    roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                    roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
                     event.giftName,
                     (roomParams?.getRoomType() ?: -1).toString(),
                     roomViewModel.mRoomMode.toString())
