@@ -126,6 +126,41 @@ public class JsonObject extends LinkedHashMap<String, Object> {
         throw new IllegalStateException("not a JSON array: " + key);
     }
 
+    /** The nested object under key (as getJsonObject), the way the attachments' fields read it. */
+    public JsonObject getByKey(String key) {
+        return getJsonObject(key);
+    }
+
+    /**
+     * The value under key as type: text, a boxed number or boolean (through the typed getters),
+     * a nested object or array; null when the key is missing or null.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getByType(Class<T> type, String key) {
+        if (get(key) == null) {
+            return null;
+        }
+        if (type == String.class) {
+            return (T) getString(key);
+        }
+        if (type == Integer.class || type == int.class) {
+            return (T) getInteger(key);
+        }
+        if (type == Long.class || type == long.class) {
+            return (T) Long.valueOf(getLong(key));
+        }
+        if (type == Boolean.class || type == boolean.class) {
+            return (T) Boolean.valueOf(getBoolean(key));
+        }
+        if (type == JsonObject.class) {
+            return (T) getJsonObject(key);
+        }
+        if (type == JsonArray.class) {
+            return (T) getJsonArray(key);
+        }
+        return type.cast(get(key));
+    }
+
     /** The object as JSON text. */
     public String toJson() {
         return toJSONObject().toString();

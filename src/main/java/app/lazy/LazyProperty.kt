@@ -1,12 +1,12 @@
 package app.lazy
 
-import app.provider.ServiceProvider
+import json.JsonObject as ServiceProvider
 import kotlin.reflect.KProperty
 
 class LazyProperty<T>(
-    val provider: ServiceProvider,
+    val provider: ServiceProvider?,
     val key: String,
-    val type: Class<T>,
+    val type: Class<*>,
     val default: () -> T
 ){
     var cached : T? = null
@@ -21,8 +21,8 @@ class LazyProperty<T>(
                 when (type) {
                     // A ServiceProvider is looked up by key alone. Other types are looked up by
                     // type and key.
-                    ServiceProvider::class.java -> provider.getByKey(key)
-                    else -> provider.getByType(type, key)
+                    ServiceProvider::class.java -> provider?.getByKey(key)
+                    else -> provider?.getByType(type, key)
                 }
             }.getOrNull()
             value = result ?: default()
