@@ -7,10 +7,10 @@ import app.analytics4.EventBuilder
 import app.call.state.CallState
 import app.core4.Logger
 import app.core4.ResourceHelper
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import app.message2.AnalyticsTracker
 import StringDecoder.StringDecoder
-import app.report3.EventReporter
+import log.api.Analytics.Reporter as EventReporter
 import app.ui.dialog.DialogHelper
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils

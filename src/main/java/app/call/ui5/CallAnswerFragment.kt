@@ -14,7 +14,7 @@ import app.call.ui.UserViewBinder
 import app.call2.CallViewModel
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import app.event2.Subscribe
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils

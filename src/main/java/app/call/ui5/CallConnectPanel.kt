@@ -29,7 +29,7 @@ import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import device.AppUtils
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
