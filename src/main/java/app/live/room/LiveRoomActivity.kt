@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.RejectCallEnableGuideCmd
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.room.share.BaseLiveRoomActivity
+import app.live.base.BaseLiveRoomActivity
 import app.dialog.internal.ViewUtils
 import app.live.room3.AnchorLiveController
 import app.live.room3.CallController
@@ -386,7 +386,7 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: ArrayList<*>) {
     }
 
     override fun onRationaleDenied(requestCode: Int) {

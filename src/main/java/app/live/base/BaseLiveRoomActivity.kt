@@ -1,0 +1,71 @@
+package app.live.base
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.banner3.LiveRoomViewModel
+import app.permission.PermissionUtils
+import app.ui14.BaseActivity
+import StringDecoder.StringDecoder
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
+
+/**
+ * Base of the live-room screens. On top of [BaseActivity]'s build order it reads the room's launch
+ * parameters from the intent (under the key the room presenters read them with, see
+ * [RoomPresenter]), holds the room's shared [LiveRoomViewModel] (one per activity, the one the
+ * room's presenters get), and once the content is set runs [onBeforeBind] with the room type and
+ * then [onBindViews], where a room screen creates its panels. It receives the permission results
+ * its screen hands to [PermissionUtils.notifyPermissionResults].
+ */
+abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.PermissionListener {
+
+    /** The room's launch parameters, null when the screen was opened without them. */
+    var roomParams: BaseRoomParams? = null
+
+    /** The room's shared view model. */
+    val roomViewModel: LiveRoomViewModel by lazy { ViewModelProvider(this)[LiveRoomViewModel::class.java] }
+
+    /** The same view model, under the name the room screens read the room's info with. */
+    val roomInfo: LiveRoomViewModel get() = roomViewModel
+
+    /** The room's picture-in-picture state last set (0: none, 1 or 2: the pip mode). */
+    var roomState: Int = 0
+        private set
+
+    override fun onPreCreate() {
+        super.onPreCreate()
+        roomParams = intent?.getParcelableExtra(StringDecoder.decode("raomadot_"))
+    }
+
+    override fun onAfterContent() {
+        super.onAfterContent()
+        onBeforeBind(roomParams?.getRoomType() ?: -1)
+        onBindViews()
+    }
+
+    /** Runs right before [onBindViews] with the room type (-1 without launch parameters). */
+    open fun onBeforeBind(type: Int) {}
+
+    /** Creates the screen's panels once the content is set. */
+    open fun onBindViews() {}
+
+    /** The room asks to be left; hasFocus and flag tell how (a room screen may ignore them). */
+    open fun onPrepareViews(hasFocus: Boolean, flag: Boolean) {}
+
+    /** Records the room's picture-in-picture state. */
+    open fun setRoomState(state: Int) {
+        roomState = state
+    }
+
+    /** Closes the dialogs and sheets shown over the room (the fragments the room's panels are stay). */
+    fun removeCurrentFragments() {
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is DialogFragment) {
+                fragment.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<*>) {}
+
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {}
+}
