@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirerex.lite.vibe.app.R;
 import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.util.PayChannelHelper;
+import com.base.paysdk.pay.util.PayInitHelper;
 import com.base.paysdk.pay.util.PayTracker;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import app.util.ReportLogger;
  * Handles a channel reported by the payment helper. It inserts the channel into the option list
  * and, when tracking is enabled, reports the order.
  */
-public final class PayResultHandler implements PayChannelHelper.PayCallbackMarker {
+public final class PayResultHandler implements PayInitHelper.PayCallbackMarker {
 
   public final CheckoutHandler presenter;
 
