@@ -73,7 +73,7 @@ class GameTipsHolder(
         tipText?.let { tipText ->
             tipText.text = AppResources.getFormattedString(
                 R.string.jl6,
-                taskMessage.getTaskName() ?: StringDecoder2.decode("")
+                taskMessage.taskName ?: StringDecoder2.decode("")
             )
         }
 

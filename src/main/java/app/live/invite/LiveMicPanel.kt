@@ -67,13 +67,13 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
                     Boolean::class -> prefs.getBoolean(key, defaultValue as Boolean)
                     String::class -> prefs.getString(key, defaultValue as String)
                     Int::class -> prefs.getInt(key, defaultValue as Int)
-                    Float::class -> prefs.getStore().getFloat(defaultValue as Float, key)
+                    Float::class -> prefs.store.getFloat(defaultValue as Float, key)
                     Long::class -> prefs.getLong(key, defaultValue as Long)
                     Double::class -> {
                         defaultValue as Double
-                        prefs.getStore().getDouble(key)
+                        prefs.store.getDouble(key)
                     }
-                    ByteArray::class -> prefs.getStore().getBytes(key, defaultValue as ByteArray)
+                    ByteArray::class -> prefs.store.getBytes(key, defaultValue as ByteArray)
                     else -> throw Exception(StringDecoder.decode("Me  pott.tptppyytVuMsKrr hoNosrPi e"))
                 }
                 (stored ?: defaultValue
@@ -109,7 +109,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
      */
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         if (info.isVideoModeRoom) {
-            updateMicUsers(info.getMicList())
+            updateMicUsers(info.micList)
         } else {
             micToggleIcon?.visibility = View.GONE
             panelView?.visibility = View.GONE
@@ -152,7 +152,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
     fun updateMicUsers(list: List<LiveMicUserInfo>?) {
         val uid = UserManager.getUid()
         // The icon shows only if the current uid is in the list. A null or empty list hides it.
-        val user = list?.firstOrNull { it.getUid() == uid }
+        val user = list?.firstOrNull { it.uid == uid }
         micToggleIcon?.visibility = if (user != null) View.VISIBLE else View.GONE
         // This reads the icon visibility set just above, so these two lines must stay in this
         // order. The panel shows only with a visible icon and a stored setting that is still true.
@@ -163,7 +163,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
         }
         // With no matching user, the selected state is left as it was.
         if (user != null) {
-            micToggleIcon?.isSelected = user.getVideoStatus() == "on"
+            micToggleIcon?.isSelected = user.videoStatus == "on"
         }
     }
 
@@ -172,7 +172,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
         // Only video-mode rooms with this tag and a LiveMicState value are handled. Any other
         // value type is ignored.
         if (roomParams?.isVideoModeRoom() == true && event.tag == 77835) {
-            (event.value as? LiveMicState)?.let { updateMicUsers(it.getMicList()) }
+            (event.value as? LiveMicState)?.let { updateMicUsers(it.micList) }
         }
     }
 

@@ -108,22 +108,22 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         PickMeStateBus.observe(OwnerScopes.of(lifecycleOwner)) { state: MelraRaState, _: Boolean ->
             Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("pagcsst SmuinCeMta=ghke") + state)
             state.info?.let { info ->
-                when (info.getStatus()) {
+                when (info.status) {
                     MelraRaStatus.PICK_ME_STATUS_PROCESSING -> {
-                        info.getTimeInfo()?.let { time ->
+                        info.timeInfo?.let { time ->
                             melraRaCountdown?.setCountdown(
                                 roomViewModel.getRoomName(),
                                 time.getCountdownSec().toInt(),
                                 (time.getTotalDurationSec() / 60).toInt(),
                                 roomViewModel.micCount.value ?: 0,
                                 roomViewModel.isMelraRaActive(),
-                                roomViewModel.getModeType().toString()
+                                roomViewModel.modeType.toString()
                             )
                         }
                     }
                     MelraRaStatus.PICK_ME_STATUS_RESULT, MelraRaStatus.PICK_ME_STATUS_END -> {
-                        info.getResult()?.let { result ->
-                            if (result.getTopSendUser() != null || result.getTopReceiveUser() != null) {
+                        info.result?.let { result ->
+                            if (result.topSendUser != null || result.topReceiveUser != null) {
                                 // Any earlier result dialog is dismissed before the reference is
                                 // replaced, so none is left open without a reference.
                                 melraRaDialog?.dismiss()
@@ -141,16 +141,16 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 val dialogLayout = dialogView.findViewById<View>(R.id.dgj) as ConstraintLayout
                                 val dialog = DialogFactory.create(ctx, dialogView, false, false, false, false, false, false, 0.0F, 508)
                                 dialog.setCanceledOnTouchOutside(true)
-                                ViewUtil.setVisibleOrGone(senderLayout, result.getTopSendUser() != null)
-                                ViewUtil.setVisibleOrGone(receiverLayout, result.getTopReceiveUser() != null)
-                                ImageLoader.loadSimple(ctx, receiverAvatar, result.getTopReceiveUser()?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
-                                ImageLoader.loadSimple(ctx, senderAvatar, result.getTopSendUser()?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
-                                receiverName.text = result.getTopReceiveUser()?.getNickname()
-                                senderName.text = result.getTopSendUser()?.getNickname()
+                                ViewUtil.setVisibleOrGone(senderLayout, result.topSendUser != null)
+                                ViewUtil.setVisibleOrGone(receiverLayout, result.topReceiveUser != null)
+                                ImageLoader.loadSimple(ctx, receiverAvatar, result.topReceiveUser?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
+                                ImageLoader.loadSimple(ctx, senderAvatar, result.topSendUser?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
+                                receiverName.text = result.topReceiveUser?.getNickname()
+                                senderName.text = result.topSendUser?.getNickname()
                                 // For a missing user this sets the text "null", but that layout is
                                 // gone.
-                                receiverScore.text = result.getTopReceiveUser()?.getScore().toString()
-                                senderScore.text = result.getTopSendUser()?.getScore().toString()
+                                receiverScore.text = result.topReceiveUser?.getScore().toString()
+                                senderScore.text = result.topSendUser?.getScore().toString()
                                 // Starts at 60% scale and alpha, then grows to full size over 500
                                 // ms with an overshoot.
                                 dialogLayout.scaleX = 0.6F
@@ -164,7 +164,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                             }
                         }
                         // RESULT keeps the countdown view. Only END stops and hides it.
-                        if (info.getStatus() == MelraRaStatus.PICK_ME_STATUS_END) {
+                        if (info.status == MelraRaStatus.PICK_ME_STATUS_END) {
                             melraRaCountdown?.let {
                                 Logger.print(StringDecoder.decode("PuiCVowdMinwektncoe"), StringDecoder.decode("eenPkcdMi"))
                                 it.stop()
@@ -185,7 +185,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         lastMicSeq = 0L
         Logger.d(
             StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
-            StringDecoder.decode("ofdCnoakoRneiniwIcehnmoouCVpgn=o dtewM") + melraRaCountdown + StringDecoder.decode(" nMcikI:oepf") + roomInfo.getMelraRaInfo()
+            StringDecoder.decode("ofdCnoakoRneiniwIcehnmoouCVpgn=o dtewM") + melraRaCountdown + StringDecoder.decode(" nMcikI:oepf") + roomInfo.melraRaInfo
         )
         // The countdown is hidden on every update and filled in again below only while pick-me is
         // open with time info.
@@ -212,8 +212,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         val notice = popupSchedule.getPopupInfo()
                         if (notice != null) {
                             val fragmentManager = host.supportFragmentManager
-                            val title = notice.getTitle()
-                            val content = notice.getContent()
+                            val title = notice.title
+                            val content = notice.content
                             val tag = StringDecoder.decode("RytotiodireaDigoePmVNlaooc")
                             // The dialog is skipped if a fragment with this tag is already
                             // present, so repeated schedules do not stack.
@@ -227,14 +227,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         }
                         // The next show time is stored whenever a schedule arrives, even if the
                         // dialog was not shown because one with this tag already exists.
-                        FeatureFlags.putValue(popupSchedule.getNextShowTime(), getRoomPrefKey())
+                        FeatureFlags.putValue(popupSchedule.nextShowTime, getRoomPrefKey())
                     }
                     // The remaining-time tip is shown only when there is no notice, so the two
                     // dialogs never stack.
                     if (popupSchedule == null || popupSchedule.getPopupInfo() == null) {
-                        val melraRaInfo = roomInfo.getMelraRaInfo()
+                        val melraRaInfo = roomInfo.melraRaInfo
                         if (melraRaInfo != null && melraRaInfo.isOpen()) {
-                            val timeInfo = roomInfo.getMelraRaInfo()?.getTimeInfo()
+                            val timeInfo = roomInfo.melraRaInfo?.getTimeInfo()
                             if (timeInfo != null) {
                                 showRemainingTimeTip(timeInfo.getTotalDurationSec())
                             }
@@ -243,16 +243,16 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 }
             }
         }
-        roomInfo.getMelraRaInfo()?.let { melraRaInfo ->
-            val timeInfo = melraRaInfo.getTimeInfo()
-            if (timeInfo != null && roomInfo.getMelraRaInfo()?.isOpen() == true) {
+        roomInfo.melraRaInfo?.let { melraRaInfo ->
+            val timeInfo = melraRaInfo.timeInfo
+            if (timeInfo != null && roomInfo.melraRaInfo?.isOpen() == true) {
                 melraRaCountdown?.setCountdown(
                     roomViewModel.getRoomName(),
                     timeInfo.getCountdownSec(),
                     timeInfo.getTotalDurationSec() / 60,
                     roomViewModel.micCount.value ?: 0,
                     roomViewModel.isMelraRaActive(),
-                    roomViewModel.getModeType().toString()
+                    roomViewModel.modeType.toString()
                 )
                 // When the pay-dialog path was taken, the tip is left to the popup callback above,
                 // so it is not shown twice.
@@ -281,7 +281,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
 
     fun isVideoRoomMode(): Boolean {
         val roomInfo = roomViewModel.roomInfo.value
-        val modeType = roomInfo?.getModeType()
+        val modeType = roomInfo?.modeType
         return modeType == RoomModeType.MODE_VIDEO.value
     }
 
@@ -303,9 +303,9 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 val micInfo = roomViewModel.roomInfo.value?.let { Outlines.findOwnMicInfo(UserManager, it, null) } ?: return
                 if (micInfo.isOnMic()) {
                     val refreshSeat: () -> Unit = { micRegionGroup?.refreshSeat(liveData, true) }
-                    val roomId = roomParams?.getRoomId() ?: return
+                    val roomId = roomParams?.roomId ?: return
                     val vm = melraRaViewModel ?: return
-                    val position = liveData.getPosition()
+                    val position = liveData.position
                     val call = FlowCalls.of(
                         ServiceFactory.create(LiveApiService::class.java, true, true).updateMicSeat(roomId, position)
                     )
@@ -319,7 +319,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             }
             4151 -> {
                 val liveData = event.data as? LiveDataInfo ?: return
-                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.getUid() ?: StringDecoder.decode(""), null) ?: return
+                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.uid ?: StringDecoder.decode(""), null) ?: return
                 if (micInfo.isOnMic()) micRegionGroup?.refreshSeat(liveData, false)
             }
             4168 -> {
@@ -349,19 +349,19 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 Logger.d(
                     StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
                     StringDecoder.decode("cdreUM=tuctaiAp") + lastMicSeq +
-                            StringDecoder.decode(",NiAimtipv lgiUcedsMctMeam=") + micState.getSequence() +
-                            StringDecoder.decode(" vnctn=aEeheg") + micState.getEventType()
+                            StringDecoder.decode(",NiAimtipv lgiUcedsMctMeam=") + micState.sequence +
+                            StringDecoder.decode(" vnctn=aEeheg") + micState.eventType
                 )
-                if (micState.getSequence() != -1L) {
+                if (micState.sequence != -1L) {
                     // A sequence of -1 skips this staleness check and is always applied. Any other
                     // sequence at or below the last accepted one is dropped, and so is any update
                     // while the room type is unknown.
-                    if (micState.getSequence() <= lastMicSeq) return
+                    if (micState.sequence <= lastMicSeq) return
                     if (roomParams?.getRoomType() == null) return
                 }
 
                 // Filter invalid mic indexes (allowed: 1..6)
-                micState.getMicList()?.let { seats ->
+                micState.micList?.let { seats ->
                     if (seats.any { it.getMicIndex() !in 1..6 }) {
                         Logger.print(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("vria cmpdh  ttyc oionteimd a"))
                         // The list is replaced on micState itself, so every consumer below sees
@@ -373,20 +373,20 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("rmhs crfiee"))
                 // The same filtered list goes to the view model, the seat views, the cached room
                 // info and the position tracker, in this order.
-                partyMicViewModel?.requestMic(micState.getMicList())
-                micRegionGroup?.setMicList(micState.getSequence(), micState.getMicList() ?: emptyList())
-                roomViewModel.roomInfo.value?.setMicList(micState.getMicList())
+                partyMicViewModel?.requestMic(micState.micList)
+                micRegionGroup?.setMicList(micState.sequence, micState.micList ?: emptyList())
+                roomViewModel.roomInfo.value?.setMicList(micState.micList)
                 AppConfig.refresh(AppConfig.INSTANCE)
                 // This only ever raises lastMicSeq, so a -1 update leaves it alone. For example,
                 // with lastMicSeq 5, an update with sequence -1 is applied and lastMicSeq stays 5.
-                if (micState.getSequence() > lastMicSeq && roomParams?.getRoomType() != null) {
-                    lastMicSeq = micState.getSequence()
+                if (micState.sequence > lastMicSeq && roomParams?.getRoomType() != null) {
+                    lastMicSeq = micState.sequence
                 }
-                MicPositionTracker.update(micState.getMicList())
+                MicPositionTracker.update(micState.micList)
                 // Fires once per room info update: the first positive sequence seen after the mic
                 // is ready and the room is joined. If the room is not ready yet, a later update
                 // retries.
-                if (micState.getSequence() > 0L && firstLoad) {
+                if (micState.sequence > 0L && firstLoad) {
                     if (roomViewModel.isMicReady() && roomViewModel.isJoined()) {
                         firstLoad = false
                         partyMicViewModel?.onMicListReady()
@@ -399,8 +399,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     val match = speakers?.firstOrNull {
                         // A uid of 0 in the engine's volume report stands for the local speaker,
                         // so it matches the seat of the current user.
-                        view.getCurrentInfo()?.getUid() == it.uid.toString() ||
-                                (it.uid == 0 && UserManager.isCurrentUser(view.getCurrentInfo()?.getUid()))
+                        view.currentInfo?.getUid() == it.uid.toString() ||
+                                (it.uid == 0 && UserManager.isCurrentUser(view.currentInfo?.getUid()))
                     }
                     // Seats with no matching speaker get null.
                     view.updateVolume(match)
@@ -423,7 +423,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 val isOff = body.second as Boolean
                 val group = micRegionGroup ?: return
                 for ((_, view) in group.micViews) {
-                    val info = view.getCurrentInfo() ?: continue
+                    val info = view.currentInfo ?: continue
                     if (info.getUid() != uid.toString()) continue
                     val newState = StringDecoder.decode(if (isOff) "off" else "on")
                     val changed = info.getVideoState() != newState
@@ -433,7 +433,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     // bindInfo runs every time.
                     if (changed) {
                         view.setMicAvatar(info)
-                        view.updateVolume(view.getCurrentVolumeInfo())
+                        view.updateVolume(view.currentVolumeInfo)
                     }
                     // A uid sits on at most one seat, so the search stops at the first match.
                     break
@@ -453,14 +453,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     if (result is Success<*>) {
                         val info = result.data as MelraRaInfo?
                         UiDispatch.runOnMain {
-                            info?.getTimeInfo()?.let { time ->
+                            info?.timeInfo?.let { time ->
                                 melraRaCountdown?.setCountdown(
                                     roomViewModel.getRoomName(),
                                     time.getCountdownSec().toInt(),
                                     (time.getTotalDurationSec() / 60).toInt(),
                                     roomViewModel.micCount.value ?: 0,
                                     roomViewModel.isMelraRaActive(),
-                                    roomViewModel.getModeType().toString()
+                                    roomViewModel.modeType.toString()
                                 )
                             }
                         }
@@ -483,14 +483,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             }
             77825 -> {
                 val melraRaInfo = event.data as? MelraRaInfo ?: return
-                melraRaInfo.getTimeInfo()?.let { time ->
+                melraRaInfo.timeInfo?.let { time ->
                     melraRaCountdown?.setCountdown(
                         roomViewModel.getRoomName(),
                         time.getCountdownSec().toInt(),
                         (time.getTotalDurationSec() / 60).toInt(),
                         roomViewModel.micCount.value ?: 0,
                         roomViewModel.isMelraRaActive(),
-                        roomViewModel.getModeType().toString()
+                        roomViewModel.modeType.toString()
                     )
                 }
             }
@@ -504,7 +504,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         if (event.type == 86022) {
             val incomeEvent = event.data as? MicIncomeEvent ?: return
             // Income events for any other room are ignored.
-            if (incomeEvent.getRoomName() != roomViewModel.getRoomName()) return
+            if (incomeEvent.roomName != roomViewModel.getRoomName()) return
             Logger.print(
                 StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
                 StringDecoder.decode("EC_iTOENMtIDEUVPM C_=m_NTAIeE") + incomeEvent
@@ -524,19 +524,19 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             )
 
             receivedSeats?.forEach { seat ->
-                val lowestAmountInfo = lowestAmountMap?.get(seat.getMicIndex())
-                val uid = seat.getUid()
+                val lowestAmountInfo = lowestAmountMap?.get(seat.micIndex)
+                val uid = seat.uid
                 // If no positive amount exists for this index, the fallback 0 is compared against
                 // the seat uid, which is compared as a string elsewhere, so isLowest ends up
                 // false. For example, amounts 5, 3, 3 at index 2 mark only the first seat with 3.
-                val lowestUid: Any = lowestAmountInfo?.getUid() ?: 0
+                val lowestUid: Any = lowestAmountInfo?.uid ?: 0
                 seat.isLowest = uid == lowestUid
-                seat.total = incomeEvent.getTotal()
+                seat.total = incomeEvent.total
                 Logger.d(
                     StringDecoder.decode("RocioagrdRGeipywretueioVnoViMmoP"),
                     StringDecoder.decode("ucifM oIoaepmdcinmocnIeten=") + seat
                 )
-                group.micViews.values.firstOrNull { it.getCurrentInfo()?.getUid() == seat.getUid() }?.setIncome(seat)
+                group.micViews.values.firstOrNull { it.getCurrentInfo()?.getUid() == seat.uid }?.setIncome(seat)
                 if (seat.total != null) {
                     // Only seats that carry a total are appended to incomeList.
                     group.incomeList.add(seat)

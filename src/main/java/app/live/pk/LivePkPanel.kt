@@ -76,14 +76,14 @@ class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
      * countLive and toggles the views.
      */
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
-        roomId = info.getLiveId() ?: StringDecoder.decode("")
+        roomId = info.liveId ?: StringDecoder.decode("")
         if (info.isPkLive) {
-            if (info.getPkInfo()?.isSettled() == true || info.getPkInfo()?.isInProgress() == true) {
+            if (info.pkInfo?.isSettled() == true || info.pkInfo?.isInProgress() == true) {
                 // Settled wins when both flags are true: status 4, otherwise 3.
                 AppEventBus.post(
                     NotificationCmdFailure(
                         69633,
-                        if (info.getPkInfo()?.isSettled() == true) 4 else 3
+                        if (info.pkInfo?.isSettled() == true) 4 else 3
                     )
                 )
             }
@@ -157,7 +157,7 @@ class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
                         if (anchorInfo != null) {
                             // The profile dialog is never opened while the status is 3.
                             if (roomViewModel.countLive.value != 3) {
-                                val roomKey = roomViewModel.getRoomKey()
+                                val roomKey = roomViewModel.roomKey
                                 val activity = host
                                 // Fragment transactions on a finishing or destroyed activity are
                                 // skipped.

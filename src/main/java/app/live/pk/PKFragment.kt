@@ -68,30 +68,30 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         Logger.d(
             StringDecoder.decode("RoeoPotmglcCososSrrrreKPnoelr"),
-            StringDecoder.decode("ofddIeeooognnRRnooah MmomC=") + info.getLiveModelType() +
-                    StringDecoder.decode(" o=.oonodIrIormmf") + info.getRoomId() +
+            StringDecoder.decode("ofddIeeooognnRRnooah MmomC=") + info.liveModelType +
+                    StringDecoder.decode(" o=.oonodIrIormmf") + info.roomId +
                     StringDecoder.decode(" rodIo=m") + viewModel.statusText
         )
         if (info.isPkLive) {
             // Same room with a live countdown job: return early so repeated room updates don't
             // restart the timer.
-            if (viewModel.statusText == info.getRoomId()) {
+            if (viewModel.statusText == info.roomId) {
                 val job = viewModel.countdownJob
                 if (job != null && job.isActive) {
                     return
                 }
             }
-            val remainTime = info.getPkInfo()?.getRemainTime() ?: 0
+            val remainTime = info.pkInfo?.getRemainTime() ?: 0
             if (remainTime > 0) {
                 viewModel.startCountdown(
                     remainTime,
                     isSameRoom(),
-                    info.getPkInfo()?.isSettled() ?: false
+                    info.pkInfo?.isSettled() ?: false
                 )
             }
 
-            val left = info.getPkInfo()?.getSelfScore() ?: 0
-            val right = info.getPkInfo()?.getTargetScore() ?: 0
+            val left = info.pkInfo?.getSelfScore() ?: 0
+            val right = info.pkInfo?.getTargetScore() ?: 0
             scoreView.let {
                 it.leftScore = left
                 it.rightScore = right
@@ -140,7 +140,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
                 // result is ignored.
                 if (result == 1) {
                     viewModel.startCountdown(
-                        cmd.getRestTime(),
+                        cmd.restTime,
                         isSameRoom(),
                         true
                     )

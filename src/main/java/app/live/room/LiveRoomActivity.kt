@@ -313,10 +313,10 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConsumeCoinsRankSignal(data: LiveConsumeRankData) {
         Logger.d(TAG, StringDecoder2.decode("oen noinukgmg=siisnlSsClaanaRonC") + data)
-        val s1 = data.getLiveId()
+        val s1 = data.liveId
         // Rank data for any other live id is ignored.
         if (s1 == roomInfo.getRoomName()) {
-            roomInfo.consumeRankUsers.setValue(data.getConsumeRankUsers())
+            roomInfo.consumeRankUsers.setValue(data.consumeRankUsers)
         }
     }
 
@@ -344,13 +344,13 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
                     // is reported as 0.
                     when (data.getPipMode()) {
                         1 -> {
-                            reportRoomStatus(1, data.getRoomMode())
+                            reportRoomStatus(1, data.roomMode)
                         }
                         2 -> {
-                            reportRoomStatus(2, data.getRoomMode())
+                            reportRoomStatus(2, data.roomMode)
                         }
                         else -> {
-                            reportRoomStatus(0, data.getRoomMode())
+                            reportRoomStatus(0, data.roomMode)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ internal class CallButtonClickListener(private val mCallButton: View, val owner:
         val liveRoomActions = ServiceLocator.get(LiveRoomActions::class.java)
         liveRoomActions.checkBeforeCall(null, owner.roomViewModel?.roomInfo?.value?.anchorInfo, StringDecoder.decode("lmieorvo_")) {
             // When a pay prompt can be shown, the click only logs an error and no call is started.
-            if (RechargeRewardHolder.PayLauncher.canShowPay(owner.getHost(), EventScene.LiveRoomPay)) {
+            if (RechargeRewardHolder.PayLauncher.canShowPay(owner.host, EventScene.LiveRoomPay)) {
                 LogModule.logError(
                     StringDecoder.decode("danqloooRCorlrlntteCmlB-"),
                     StringDecoder.decode("saohggwaeceriohDRl")
@@ -52,7 +52,7 @@ internal class CallButtonClickListener(private val mCallButton: View, val owner:
                 anchorRebate = 1
             }
             ServiceLocator.get(LiveRoomActions::class.java).startCall(
-                owner.getHost(),
+                owner.host,
                 anchorUid,
                 if (owner.isVideoEnabled) EventScene.PrivateRoomCall1V1 else EventScene.LiveRoomVideo,
                 if (owner.isVideoEnabled) CallScene.PrivateCall else CallScene.LiveCall,

@@ -20,23 +20,23 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                 val state = viewModel.micState
                 // The mic list is copied to the room info before acting, even when the change type
                 // is null.
-                host.roomView?.roomInfo?.setMicList(state?.getMicList())
-                val changeType = state?.getChangeEvent()?.getChangeType()
+                host.roomView?.roomInfo?.setMicList(state?.micList)
+                val changeType = state?.changeEvent?.getChangeType()
                 if (changeType != null) {
                     when (changeType) {
                         StringDecoder.StringDecoder.decode("bna") -> {
                             ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rbveci =neea") + state)
                             // Local audio is muted only when the change uid is the current user.
-                            if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
+                            if (UserChecks.isSelf(UserManager, state.changeEvent?.getChangeUid())) {
                                 host.muteLocalAudio(true)
                             }
                         }
                         // This branch leaves the mic without checking the change uid.
                         StringDecoder.StringDecoder.decode("kikc") -> host.leaveMic()
                         StringDecoder.StringDecoder.decode("taek") -> {
-                            val changeEvent = state.getChangeEvent()
+                            val changeEvent = state.changeEvent
                             if (changeEvent != null) {
-                                val changeUid = changeEvent.getChangeUid()
+                                val changeUid = changeEvent.changeUid
                                 // A null or empty uid skips the call; this branch and the next
                                 // differ only in the mute flag, false here and true there.
                                 if (changeUid != null && changeUid.isNotEmpty()) {
@@ -45,9 +45,9 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                             }
                         }
                         StringDecoder.StringDecoder.decode("lvaee") -> {
-                            val changeEvent = state.getChangeEvent()
+                            val changeEvent = state.changeEvent
                             if (changeEvent != null) {
-                                val changeUid = changeEvent.getChangeUid()
+                                val changeUid = changeEvent.changeUid
                                 if (changeUid != null && changeUid.isNotEmpty()) {
                                     LiveRoomRtcPresenter.muteRemoteAudio(LongParser.parse(changeUid), true)
                                 }
@@ -56,7 +56,7 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                         StringDecoder.StringDecoder.decode("recover") -> {
                             ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rreciro eeeecvv=") + state)
                             // The mic is turned on only when the change uid is the current user.
-                            if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
+                            if (UserChecks.isSelf(UserManager, state.changeEvent?.getChangeUid())) {
                                 host.setMicOn(true)
                             }
                         }

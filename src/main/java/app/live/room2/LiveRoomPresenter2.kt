@@ -167,7 +167,7 @@ class LiveRoomPresenter2(
             liveId = data.liveId
             roomId = data.roomId
             token = data.token
-            uid = UserManager.getUidAsInt()
+            uid = UserManager.uidAsInt
             roomType = data.modeType
 
             val currentAnchor = data.anchorInfo
@@ -748,7 +748,7 @@ class LiveRoomPresenter2(
                             roomType = oldInfo.roomType
                             realAnchorUid = oldInfo.realAnchorUid
 
-                            uid = UserManager.getUidAsInt()
+                            uid = UserManager.uidAsInt
                             anchorUid = userInfo.uidInt
                         })
                         // oldInfo is changed in place so the copy stored in roomParams at 697

@@ -268,15 +268,15 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                     StringDecoder.decode("/miet")
             ownerC.roomInfo.value?.anchorInfo?.let { info ->
                 avatarView?.let { view ->
-                    ImageLoader.loadImage(host, view, info.getAvatarUrl() ?: "", dp(2), R.mipmap.st_)
+                    ImageLoader.loadImage(host, view, info.avatarUrl ?: "", dp(2), R.mipmap.st_)
                 }
-                nameText?.text = info.getNickname()
-                ageText?.text = (if (info.getAge() > 0) info.getAge().toString() else StringDecoder.decode("18"))
-                countryText?.setVisible(info.getCountry()?.isNotEmpty() == true)
-                countryText?.text = info.getCountry() ?: ""
+                nameText?.text = info.nickname
+                ageText?.text = (if (info.age > 0) info.age.toString() else StringDecoder.decode("18"))
+                countryText?.setVisible(info.country?.isNotEmpty() == true)
+                countryText?.text = info.country ?: ""
                 // The age view stays visible when the gender is known, even without an age, so the
                 // gender icon can show.
-                ageText?.setVisible(info.getAge() > 0 || info.isMale() || info.isFemale())
+                ageText?.setVisible(info.age > 0 || info.isMale() || info.isFemale())
                 ageText?.let { view ->
                     if (info.isMale()) {
                         val male = AvatarLoader.getDrawable(_context, R.mipmap.l7x)
@@ -298,9 +298,9 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                     }
                 }
                 // Negative levels hide the icon.
-                levelIcon?.setVisible(info.getAnchorLevel() >= 0)
+                levelIcon?.setVisible(info.anchorLevel >= 0)
                 levelIcon?.let { icon ->
-                    LevelIcons.setLevelIcon(info.getAnchorLevel(), icon, true)
+                    LevelIcons.setLevelIcon(info.anchorLevel, icon, true)
                 }
             }
             ViewUtils.show(it)

@@ -397,10 +397,10 @@ class SuperWinPanel(
         rootLayout.setDebouncedClick {
             showRoundStatus(this)
             val action = StringDecoder.decode("ccikl")
-            val envTag = AppUtils.getEnvTag()
+            val envTag = AppUtils.envTag
             val statusLabel = roomViewModel.getStatusLabel()
             val roundId = viewModel.roundData.value?.roundId() ?: StringDecoder.decode("")
-            val gameId = roomViewModel.roomInfo.value?.getGameInfo()?.gameId ?: StringDecoder.decode("")
+            val gameId = roomViewModel.roomInfo.value?.gameInfo?.gameId ?: StringDecoder.decode("")
             // A replacement tag is sent when the room has no game id.
             val gameTag = if (TextChecks.isEmptyText(gameId)) StringDecoder.decode("chta") else gameId
             val event = EventBuilder(StringDecoder.decode("sncieeeanw__rputrn"))

@@ -208,7 +208,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
     }
 
     fun handleLiveEndCmd(cmd: AnchorLiveEndCmd) {
-        val liveId = cmd.getLiveId()
+        val liveId = cmd.liveId
         val enhancedMode = AppFlavor.isEnhancedMode()
         ErrorLogger.log(
             TAG,

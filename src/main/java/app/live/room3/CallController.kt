@@ -125,11 +125,11 @@ class CallController(
             StringDecoder.decode("dsf-pt egcoqEAnitl slrf") + pusher + StringDecoder.decode(",=miIgRdn") + "3")
 
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), sceneInfo.getCallTagId(), false)
+        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), sceneInfo.callTagId, false)
 
         callActions.sendCallMessage(
-            user.getUid() ?: StringDecoder.decode(""),
-            callData.getChannelId() ?: StringDecoder.decode(""),
+            user.uid ?: StringDecoder.decode(""),
+            callData.channelId ?: StringDecoder.decode(""),
             retryCount, action, channelId, 1, sceneInfo
         )
 
@@ -139,8 +139,8 @@ class CallController(
         when (action) {
             CallAction.HangUp -> {
                 CallMessageSender.sendTaggedCallMessage(
-                    user.getUid(),
-                    callData.getChannelId(),
+                    user.uid,
+                    callData.channelId,
                     sceneInfo,
                     StringDecoder.decode("rjcete"),
                     1,
@@ -148,12 +148,12 @@ class CallController(
                     null,
                     464
                 )
-                callActions.sendCallRequest(CallStats.Reject, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.HangUp, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
+                callActions.sendCallRequest(CallStats.Reject, retryCount, callData.channelId ?: StringDecoder.decode(""), CallAction.HangUp, user.uid ?: StringDecoder.decode(""), sceneInfo.callScene)
             }
             CallAction.IncomingTimeout -> {
                 CallMessageSender.sendTaggedCallMessage(
-                    user.getUid(),
-                    callData.getChannelId(),
+                    user.uid,
+                    callData.channelId,
                     sceneInfo,
                     StringDecoder.decode("tieuomt_"),
                     1,
@@ -162,12 +162,12 @@ class CallController(
                     464
                 )
                 if (!answered) {
-                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.IncomingTimeout, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
+                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.channelId ?: StringDecoder.decode(""), CallAction.IncomingTimeout, user.uid ?: StringDecoder.decode(""), sceneInfo.callScene)
                 }
             }
             CallAction.OppositeHangup -> {
                 if (!answered) {
-                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.OppositeHangup, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
+                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.channelId ?: StringDecoder.decode(""), CallAction.OppositeHangup, user.uid ?: StringDecoder.decode(""), sceneInfo.callScene)
                 }
             }
             else -> {}
@@ -239,7 +239,7 @@ class CallController(
                             acceptEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
                             acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             acceptEvent.put(StringDecoder.decode("weatitim_"), ((System.currentTimeMillis() - shownAt) / 1000L).toString())
-                            acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
+                            acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.roomMode ?: -1).toString())
                             Tracker.track(acceptEvent, false, 3)
                             val answerEvent = TrackEvent(StringDecoder.decode("i_csnoreninamwg"))
                             answerEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
@@ -262,7 +262,7 @@ class CallController(
                             val rejectEvent = TrackEvent(StringDecoder.decode("i_cnnopuniahmgg"))
                             rejectEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
                             rejectEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
-                            rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
+                            rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.roomMode ?: -1).toString())
                             rejectEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             Tracker.track(rejectEvent, false, 3)
                             callJob?.cancel()
@@ -366,7 +366,7 @@ class CallController(
         // call can still time out.
         val onAnswer: () -> Unit = {
             val netAvailable = NetworkUtil.isNetAvailable(activity)
-            val costTs = System.currentTimeMillis() - roomCall.getPreviewDialogTs()
+            val costTs = System.currentTimeMillis() - roomCall.previewDialogTs
             val jsonStr = ViewAndNetUtil.buildJson { json ->
                 json.addProperty(StringDecoder.decode("cost_ts"), costTs)
                 json.addProperty(StringDecoder.decode("is_net_available"), netAvailable)
@@ -375,17 +375,17 @@ class CallController(
                 StringDecoder.decode("ciseaendrgall_oewla_"),
                 null,
                 jsonStr,
-                roomCall.getRoomId(),
-                roomCall.getPeerUidString(),
+                roomCall.roomId,
+                roomCall.peerUidString,
                 null,
-                roomCall.getRole().name,
+                roomCall.role.name,
                 34
             )
             if (!netAvailable) {
                 ToastHelper.show(R.string.qxy)
             } else {
                 timeoutJob?.cancel()
-                callViewModel.sendRoomAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = roomCall.getRoomId())
+                callViewModel.sendRoomAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = roomCall.roomId)
                 SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), true)
                 EventBus.post(NotificationCmdSuccess(8202, null))
                 PrivateRoomActivity.start(activity, roomCall, true)
@@ -399,16 +399,16 @@ class CallController(
                 StringDecoder.decode("cijereedtgall_ocela_"),
                 null,
                 null,
-                roomCall.getRoomId(),
-                roomCall.getPeerUidString(),
+                roomCall.roomId,
+                roomCall.peerUidString,
                 null,
-                roomCall.getRole().name,
+                roomCall.role.name,
                 38
             )
             callViewModel.endRoom(
                 PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
                 PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT,
-                roomCall.getRoomId()
+                roomCall.roomId
             )
         }
 
@@ -422,20 +422,20 @@ class CallController(
         val priceText = inflate.findViewById<TextView>(R.id.hg9)
         val acceptBtn = inflate.findViewById<TextView>(R.id.hcb)
 
-        val myUserInfo = roomCall.getUserInfo()?.getUserInfo()
+        val myUserInfo = roomCall.userInfo?.getUserInfo()
         ImageLoader.loadSized(context, myAvatar, myUserInfo?.getAvatar())
 
         // The robot's avatar is used only for a nonzero room call id with robot info when the
         // current user is not an interviewee. Otherwise the caller's avatar is used.
-        if (roomCall.getRoomCallId() != 0L && roomCall.getRobotInfo() != null && !AppUtils.isCurrentUserInterviewee()) {
-            val robotInfo = roomCall.getRobotInfo()?.getUserInfo()
+        if (roomCall.roomCallId != 0L && roomCall.robotInfo != null && !AppUtils.isCurrentUserInterviewee()) {
+            val robotInfo = roomCall.robotInfo?.getUserInfo()
             ImageLoader.loadSized(context, userAvatar, robotInfo?.getAvatar())
         } else {
-            val callerInfo = roomCall.getCallerInfo()?.getUserInfo()
+            val callerInfo = roomCall.callerInfo?.getUserInfo()
             ImageLoader.loadSized(context, userAvatar, callerInfo?.getAvatar())
         }
 
-        val specieSetting = roomCall.getSpecieSetting()
+        val specieSetting = roomCall.specieSetting
         priceText.text = specieSetting?.getSpeciePerMin().toString()
 
         ClickUtils.setDebouncedClick(rejectBtn, RejectClickListener(dialog, onReject))
@@ -453,13 +453,13 @@ class CallController(
         // The preview timestamp feeds the answer path's cost_ts. The costTs here measures the time
         // from receiving the call to showing it.
         roomCall.setPreviewDialogTs(System.currentTimeMillis())
-        val costTs = System.currentTimeMillis() - roomCall.getReceiveTs()
+        val costTs = System.currentTimeMillis() - roomCall.receiveTs
         incomingDialog?.show()
         // Hang up automatically once the room's answer timeout has passed
         timeoutJob = CoroutineScope(Dispatchers.Default).launch {
             // With no status info or a timeout of 0 there is no auto hang-up. A timeout of 30
             // waits 30000 ms.
-            val statusInfo = roomCall.getStatusInfo() ?: return@launch
+            val statusInfo = roomCall.statusInfo ?: return@launch
             val timeoutSeconds = statusInfo.getTimeoutSeconds()
             if (timeoutSeconds == 0) {
                 return@launch
@@ -468,10 +468,10 @@ class CallController(
                 StringDecoder.decode("tciuonn_toiemtug"),
                 null,
                 null,
-                roomCall.getRoomId(),
-                roomCall.getPeerUidString(),
+                roomCall.roomId,
+                roomCall.peerUidString,
                 null,
-                roomCall.getRole().name,
+                roomCall.role.name,
                 38
             )
             delay(timeoutSeconds * 1000L)
@@ -482,7 +482,7 @@ class CallController(
             // A failed status update is only logged. The final dispatch below still runs.
             try {
                 val result = PrivateRoomApiProvider.get().updateRoomStatus(
-                    roomCall.getRoomId(),
+                    roomCall.roomId,
                     PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
                     0L,
                     System.currentTimeMillis(),
@@ -500,10 +500,10 @@ class CallController(
                 StringDecoder.decode("pcrlanl_eaevi_td"),
                 StringDecoder.decode("cime_lglidteoltu_eoaa"),
                 null,
-                roomCall.getRoomId(),
-                roomCall.getPeerUidString(),
+                roomCall.roomId,
+                roomCall.peerUidString,
                 null,
-                roomCall.getRole().name,
+                roomCall.role.name,
                 36
             )
         }
@@ -515,10 +515,10 @@ class CallController(
             StringDecoder.decode("ciodwllso_ea_lageh"),
             null,
             jsonStr,
-            roomCall.getRoomId(),
-            roomCall.getPeerUidString(),
+            roomCall.roomId,
+            roomCall.peerUidString,
             null,
-            roomCall.getRole().name,
+            roomCall.role.name,
             34
         )
     }

@@ -144,7 +144,7 @@ class LiveMenuPanel(
         // True only for a strictly positive count.
         @JvmStatic
         fun hasUnreadCount(): Boolean =
-            (ServiceLocator.get(UnreadService::class.java) as UnreadService).getUnreadCount() > 0
+            (ServiceLocator.get(UnreadService::class.java) as UnreadService).unreadCount > 0
     }
 
     @JvmField var listContainer: ConstraintLayout? = null
@@ -179,7 +179,7 @@ class LiveMenuPanel(
         }
         // Only the host-mode switch is handled. Every other toolbox switch type is ignored.
         ToolboxChannels.switchChanged.observe(owner.lifecycle.coroutineScope) { event: ToolboxSwitchEvent, _: Boolean ->
-            when (event.getType()) {
+            when (event.type) {
                 ToolboxSwitchType.LIVE_TOOLBOX_SWITCH_TYPE_HOST_MODE -> {
                     val on = event.isOn()
                     hostModeOn = on
@@ -211,7 +211,7 @@ class LiveMenuPanel(
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         // The menu is rebuilt first and the pick-me item appended afterwards, so the rebuild's
         // data reset does not drop it and it ends up last in the grid.
-        buildMenuItems(info.getSwitchConfig())
+        buildMenuItems(info.switchConfig)
 
         // A missing pick-me detail counts as inactive.
         melraRaEnabled = info.getMelraRaDetail()?.isStatusActive() ?: false
@@ -289,7 +289,7 @@ class LiveMenuPanel(
         // KoV.aoG.WF value.
         val roomType = StringDecoder.StringDecoder.decode(if (params != null && params.hasHostRole()) "oenrw" else "auicndee")
         val role = StringDecoder.StringDecoder.decode(if (UserManager.isHostUser()) "aconrh" else "usre")
-        val roomKey = roomParams?.getRoomKey() ?: StringDecoder.StringDecoder.decode("")
+        val roomKey = roomParams?.roomKey ?: StringDecoder.StringDecoder.decode("")
         val roomMode = roomViewModel.getRoomMode().toString()
         val event = EventBuilder(StringDecoder.StringDecoder.decode("pt_tryoecnai"))
         TextBuilders.putTwo("tyep", event, type, "frmo", roomType)
@@ -713,7 +713,7 @@ class LiveMenuPanel(
                 // Only mic or audio-only rooms track the seat entry.
                 if (!isMicEnabled() && !isAudioOnly()) return
                 val seat = evt.data as? MicSeatInfo ?: return
-                val micUser = roomViewModel.roomInfo.current()?.findMicUserInfo(UserManager.getUserId(), seat.getMicId())
+                val micUser = roomViewModel.roomInfo.current()?.findMicUserInfo(UserManager.userId, seat.micId)
                 val existing = adapter?.wP?.firstOrNull {
                     it.getTitle() == AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxb)
                 }

@@ -334,7 +334,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         viewModel = ViewModelProvider(host).get(StateViewModel::class.java)
         val reporter =
             AppReporter.createPolicy(
-                if (roomParams != null) roomParams!!.getRoomId() else StringDecoder.decode(
+                if (roomParams != null) roomParams!!.roomId else StringDecoder.decode(
                     "rst_atcts"
                 )
             )
@@ -444,7 +444,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             KotlinCoroutineLauncher.launch(
                 RoomLiveManager.scopeOf(viewModel),
                 block = FetchAppInfoJob(
-                    config.getStreamId(),
+                    config.streamId,
                     uid
                 )
             )
@@ -512,7 +512,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         }
         val token = Services.get(ConfigReader::class.java).readToken()
         userToken = ConfigFormat.format(token, ContextHelper.getDeviceId(context))
-        val mUserId = UserManager.getUidAsInt()
+        val mUserId = UserManager.uidAsInt
         localVideoContainer = createVideoContainer()
         val size = RtcManager.qualityLevel
         val level = RtcModule.videoDimensionsLevel()
@@ -569,12 +569,12 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     }
 
     fun updateRoomConfig(roomInfo: LiveRoomInfo2) {
-        val liveToken: String = roomInfo.getToken() ?: StringDecoder.decode("")
+        val liveToken: String = roomInfo.token ?: StringDecoder.decode("")
         // initEngine does nothing without roomConfig, and the block below is skipped too, so
         // roomConfig must be set before calling this.
         initEngine()
         roomConfig?.let { config ->
-            val mUserId = UserManager.getUidAsInt()
+            val mUserId = UserManager.uidAsInt
             val commonConfig = LiveCommonConfig(
                 mUserId,
                 roomConfig?.getStreamUid(),
@@ -607,7 +607,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 val sUW = livePusher?.leaveChannel()
                 var joinResult = livePusher?.joinChannel(liveToken)
                 val isVideoRoom = current.Q7() == 0 || current.Q7() == 1 ||
-                    (current.Q7() == 2 && current.Dz() == RoomModeType.MODE_VIDEO.getValue())
+                    (current.Q7() == 2 && current.Dz() == RoomModeType.MODE_VIDEO.value)
                 // canRetry is a one-way gate: once true, switchCamera is never called again here
                 // for a video room.
                 if (!RtcManager.canRetry && isVideoRoom) {
@@ -799,7 +799,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             8200 -> {
                 // A null command or a different action leaves the channel as it is.
                 val com = event.data as AnchorPunishCmd?
-                if (StringDecoder.decode("lienevd_") == com?.getAction()) {
+                if (StringDecoder.decode("lienevd_") == com?.action) {
                     leaveChannel()
                 }
             }

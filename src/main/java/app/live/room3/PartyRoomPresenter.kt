@@ -128,7 +128,7 @@ class PartyRoomPresenter(
             val micInfo = liveRoomViewModel.roomInfo.current()?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
-            partyViewModel.sendRequest(micStatus, micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+            partyViewModel.sendRequest(micStatus, micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
         } else {
             EventBus.postSticky(PartyRoomEvent(77840, micStatus))
         }
@@ -185,7 +185,7 @@ class PartyRoomPresenter(
                     val micInfo = liveRoomViewModel.roomInfo.current()?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 }
 
                 if (result == 0) {
@@ -206,7 +206,7 @@ class PartyRoomPresenter(
                     val micInfo = liveRoomViewModel.roomInfo.current()?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 } else {
                     EventBus.postSticky(PartyRoomEvent(77840, StringDecoder.decode("lvaee")))
                     EventBus.postSticky(PartyRoomEvent(77846, false))
@@ -247,7 +247,7 @@ class PartyRoomPresenter(
 
             77828 -> {
                 if (data is LiveMicState) {
-                    val newStatus = data.getChangeEvent()?.getChangeType()
+                    val newStatus = data.changeEvent?.getChangeType()
                     // Any change type other than "on", including null, mutes local audio.
                     val muted = newStatus != "on"
                     muteLocalAudio(muted)
@@ -260,7 +260,7 @@ class PartyRoomPresenter(
                 val micState = data as? LiveMicState
                 // changeUid is null when the payload is not a LiveMicState. Whether the toast then
                 // shows depends on isSelf(null).
-                val changeUid = micState?.getChangeEvent()?.getChangeUid()
+                val changeUid = micState?.changeEvent?.getChangeUid()
                 if (!UserManager.isSelf(changeUid)) {
                     ToastHelper.show(AppResources.getString(R.string.j5c))
                 }
@@ -274,7 +274,7 @@ class PartyRoomPresenter(
                         TAG
                     )
 
-                    val micList = data.getMicList()
+                    val micList = data.micList
                     // Each valid seat is unmuted only while mute-all is not set.
                     partyViewModel.forEachValidPosition(micList) { position ->
                         if (!remoteAudioMuted) {
@@ -289,7 +289,7 @@ class PartyRoomPresenter(
                     if (!AppConfig.isRestricted() && !SessionManager.instance.isLiveReady && isAudioOnly()) {
                         if (myInfo == null) {
                             pusher?.muteLocalAudioStream(true)
-                        } else if (myInfo.getSoundStatus() == "on") {
+                        } else if (myInfo.soundStatus == "on") {
                             pusher?.muteLocalAudioStream(false)
                         } else {
                             pusher?.muteLocalAudioStream(true)

@@ -23,8 +23,8 @@ class RoomInfoObserver(private val presenter: PartyRoomPresenter) : (Any?) -> Un
         p.retryCount = info
         p.updateRoomConfig(info)
 
-        val micList = info.getMicList()
-        val updateAt = info.getMicUpdateAt()
+        val micList = info.micList
+        val updateAt = info.micUpdateAt
 
         val builder = StringBuilder()
         LogText.appendLong("scti=predm UtatatA", builder, updateAt, " reRcdSf:Meneehtassi")

@@ -194,7 +194,7 @@ class RtcController {
                 engine.setClientRole(1)
                 engine.enableAudioVolumeIndication(400, 3, false)
                 engine.setParameters(StringDecoder2.decode("{demS\"oaH uie}uu\"il:sneocVhI.tadMeea.de0"))
-                engine.setAudioProfile(FeatureFlags.getBatchSize(), FeatureFlags.getRetryLimit())
+                engine.setAudioProfile(FeatureFlags.batchSize, FeatureFlags.retryLimit)
                 RtcManager.setVideoEnable(true)
                 engine.enableAudio()
                 engine.enableLocalAudio(true)
@@ -284,7 +284,7 @@ class RtcController {
         fun setupVideo(options: ViewOptions, currentUid: Int, pusher: ILivePusher?, defaultsMask: Int): Int =
             setupVideo(
                 options,
-                if (defaultsMask and 2 != 0) UserManager.getUidAsInt() else currentUid,
+                if (defaultsMask and 2 != 0) UserManager.uidAsInt else currentUid,
                 if (defaultsMask and 4 != 0) null else pusher
             )
 
@@ -294,7 +294,7 @@ class RtcController {
          */
         fun setupVideo(
             options: ViewOptions,
-            currentUid: Int = UserManager.getUidAsInt(),
+            currentUid: Int = UserManager.uidAsInt,
             pusher: ILivePusher? = null,
         ): Int {
             val uid = options.mode
