@@ -86,7 +86,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         // 4167. Otherwise an invite for the earlier state could reappear on resume.
         pendingInvite = null
         suppressed = false
-        SessionTracker.takeMicWayName = info.profileInfo?.takeMicWayName ?: StringDecoder2.decode("")
+        SessionTracker.takeMicWayName = info.profileInfo?.getTakeMicWayName() ?: StringDecoder2.decode("")
         // takeMicWayName is updated for everyone, but the badge and count are only updated when
         // gifts are enabled or the user is a manager.
         if (!isGiftEnabled() && !info.isManager) return
@@ -227,7 +227,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         // An error tagged "400" keeps pendingInvite, so a later retry can still accept the same
         // invite. Any other error drops it and closes the confirm dialogs.
         errorEvents.observe(host) { errorInfo ->
-            if (errorInfo.tag == "400") return@observe
+            if (errorInfo.getTag() == "400") return@observe
             pendingInvite = null
             dismissDialogs()
         }
@@ -309,7 +309,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 val newMode = mic.takeMicWay
                 val prof = roomViewModel.roomInfo.value?.profileInfo
                 if (prof != null) prof.takeMicWay = newMode
-                SessionTracker.takeMicWayName = mic.userId
+                SessionTracker.takeMicWayName = mic.getUserId()
                 // Same gate as onRoomInfoUpdated. The cached mode above is updated for every user.
                 if (!isGiftEnabled() && !roomViewModel.isManager()) return
                 updateBadgeVisibility(mic.isTakeMicOn)
@@ -344,7 +344,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 // 1 when applicants are pending, for example 3 applicants gives 1, and 0
                 // otherwise.
                 args.putInt(StringDecoder2.decode("kto_ypinosei"), if (inviteCount > 0) 1 else 0)
-                BundleUtils.putStrings("tmel_oroopyr_e", args, roomViewModel.statusLabel,
+                BundleUtils.putStrings("tmel_oroopyr_e", args, roomViewModel.getStatusLabel(),
                     "tmphoeemyrt__eo", getGameIdOrDefault())
                 args.putInt(StringDecoder2.decode("k_mepye_edyto"), roomViewModel.roomMode)
                 fragment.setArguments(args)

@@ -152,7 +152,7 @@ object MicPositionTracker {
                                 textPos[1] += textView.height / 2
                                 textPosMap[position] = textPos
 
-                                view.width
+                                view.getWidth()
                                 position++
                             }
                         }

@@ -1,7 +1,7 @@
 package app.live.mic
 
 import StringDecoder.StringDecoder
-import account.isCurrentUser
+import account.isCurrentUser()
 import android.os.Bundle
 import android.view.View
 import android.view.animation.OvershootInterpolator
@@ -451,7 +451,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     val repository = RepositoryHub.getInstance().getMelraRaRepository()
                     val result = repository.melraRaAction(roomId, PickMeAction.PICK_ME_ACTION_RESTART)
                     if (result is Success<*>) {
-                        val info = result.data as MelraRaInfo?
+                        val info = result.getData() as MelraRaInfo?
                         UiDispatch.runOnMain {
                             info?.timeInfo?.let { time ->
                                 melraRaCountdown?.setCountdown(

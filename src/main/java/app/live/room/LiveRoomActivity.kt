@@ -333,8 +333,8 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: RoomEvent) {
-        val data = event.data
-        when (event.type) {
+        val data = event.getData()
+        when (event.getType()) {
             8193 -> {
                 // activeEvent is set to false on every room entry, whatever data the event
                 // carries.

@@ -34,7 +34,7 @@ import app.model7.TaggedValueB
 import app.prefs3.AppPrefs
 import app.room.share.LiveRoomActivity
 import StringDecoder.StringDecoder
-import app.time.TimeUtils
+import app.getTime().TimeUtils
 import app.ui10.DisplayInfo
 import app.upload.model.GameStatusEvent
 import app.ui12.KvStore
@@ -240,7 +240,7 @@ class GameBoxFragment(
             // Any earlier load still waiting is cancelled, so only the latest room id is loaded.
             // The coroutine suspends until roomSwitch emits true.
             updateJob = lifecycleOwner.lifecycleScope.launch {
-                roomViewModel.roomSwitch.stateFlow.first { v -> v }
+                roomViewModel.roomSwitch.getStateFlow().first { v -> v }
                 viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { result ->
                     if (result?.isHasRound() == true){
                         // Runs one second after a successful load with a round. It uses the room
@@ -270,7 +270,7 @@ class GameBoxFragment(
                         }, 1000)
 
                         val boxType = result.round?.boxType
-                        AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("shwo"), boxType.toString(), it.rtype.toString(), roomViewModel.gameId, roomViewModel.roomName)
+                        AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("shwo"), boxType.toString(), it.rtype.toString(), roomViewModel.getGameId(), roomViewModel.roomName)
                     }
 
                 }
@@ -317,7 +317,7 @@ class GameBoxFragment(
      */
     private fun updateLayoutVisibility(show: Boolean) {
         // Neither entry is shown until roomSwitch is true, whatever the requested set.
-        val ready = roomViewModel.roomSwitch.stateFlow.value
+        val ready = roomViewModel.roomSwitch.getStateFlow().value
         playLayout?.setVisibleOrGone(!show && ready)
         endLayout?.setVisibleOrGone(show && ready)
     }
@@ -391,7 +391,7 @@ class GameBoxFragment(
                 }
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(gbv)
-                val wrapperId = gbv.wrapperView!!.id
+                val wrapperId = gbv.wrapperView!!.getId()
                 constraintSet.constrainWidth(wrapperId, w1)
                 constraintSet.constrainHeight(wrapperId, h1)
                 constraintSet.connect(wrapperId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, location[0])
@@ -523,7 +523,7 @@ class GameBoxFragment(
         val context = host
         val liveId = roomViewModel.roomName
         val showCount = roomViewModel.rankCount.value ?: 0
-        val gameId = roomViewModel.gameId
+        val gameId = roomViewModel.getGameId()
         val opentype = StringDecoder.decode(if (autoPlay) "atvcei" else "incviaet")
 
         // No dialog is shown while the host is destroyed, finishing or in picture-in-picture.
@@ -580,7 +580,7 @@ class GameBoxFragment(
         // 手动打开时上报埋点
         if (!autoPlay) {
             val bannerState = viewModel.bannerState.value
-            AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("ccikl"), bannerState?.round?.boxType.toString(), roomViewModel.rankCount.value.toString(), roomViewModel.gameId, roomViewModel.roomName)
+            AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("ccikl"), bannerState?.round?.boxType.toString(), roomViewModel.rankCount.value.toString(), roomViewModel.getGameId(), roomViewModel.roomName)
         }
     }
 
@@ -598,7 +598,7 @@ class GameBoxFragment(
         // waiting load is cancelled first.
         updateJob?.cancel()
         updateJob = lifecycleOwner.lifecycleScope.launch {
-            roomViewModel.roomSwitch.stateFlow.first { v -> v }
+            roomViewModel.roomSwitch.getStateFlow().first { v -> v }
             viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
         }
     }
@@ -627,7 +627,7 @@ class GameBoxFragment(
                 val liveId = roomViewModel.roomName
                 updateJob?.cancel()
                 updateJob = lifecycleOwner.lifecycleScope.launch {
-                    roomViewModel.roomSwitch.stateFlow.first { v -> v }
+                    roomViewModel.roomSwitch.getStateFlow().first { v -> v }
                     viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                 }
             }
@@ -657,7 +657,7 @@ class GameBoxFragment(
                     val liveId = roomViewModel.roomName
                     updateJob?.cancel()
                     updateJob = lifecycleOwner.lifecycleScope.launch {
-                        roomViewModel.roomSwitch.stateFlow.first { v -> v }
+                        roomViewModel.roomSwitch.getStateFlow().first { v -> v }
                         viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                     }
                 }
@@ -669,7 +669,7 @@ class GameBoxFragment(
                     val liveId = roomViewModel.roomName
                     updateJob?.cancel()
                     updateJob = lifecycleOwner.lifecycleScope.launch {
-                        roomViewModel.roomSwitch.stateFlow.first { v -> v }
+                        roomViewModel.roomSwitch.getStateFlow().first { v -> v }
                         viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                     }
                 }

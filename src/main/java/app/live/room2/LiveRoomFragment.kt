@@ -129,8 +129,8 @@ class LiveRoomFragment(
             avatarUrl = contentInfo?.profileInfo?.cover
         }
         SessionTracker.roomTypeText = contentInfo?.roomType?.toString() ?: StringCodec.decode("")
-        SessionTracker.roomMode = contentInfo?.roomMode ?: RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = contentInfo?.roomNumber ?: StringCodec.decode("")
+        SessionTracker.roomMode = contentInfo?.getRoomMode() ?: RoomModeType.MODE_NONE.value
+        SessionTracker.roomNumber = contentInfo?.getRoomNumber() ?: StringCodec.decode("")
         SessionTracker.liveId = contentInfo?.liveId ?: StringCodec.decode("")
         SessionTracker.anchorUid = host
         SessionTracker.scene = StringCodec.decode("avieo_aglr")
@@ -164,7 +164,7 @@ class LiveRoomFragment(
             // joinRoom, resets the flags, then enters again.
             4121 -> {
                 pending = null
-                val body = value.value
+                val body = value.getValue()
                 // A value that is not a ResultWrapper leaves pending null.
                 if (body != null) {
                     pending = body as? ResultWrapper
@@ -174,8 +174,8 @@ class LiveRoomFragment(
                 if (pendingItem != null && wrapped is GameEntry) {
                     val data = wrapped
                     val title = data.title
-                    roomViewModel.targetUid.postValue(title)
-                    roomParams?.liveId = data.liveId
+                    roomViewModel.getTargetUid().postValue(title)
+                    roomParams?.liveId = data.getLiveId()
                     roomParams?.anchorUid = title
                     roomParams?.gameInfo = data.gameInfo
                     val extra = data.extra
@@ -207,7 +207,7 @@ class LiveRoomFragment(
             }
 
             4139 -> {
-                val params = value.value
+                val params = value.getValue()
                 // Only room type 2 params count as a visit.
                 if (params is BaseRoomParams && params.roomType == 2) {
                     SessionTracker.reportVisit()
@@ -233,14 +233,14 @@ class LiveRoomFragment(
      */
     fun enterRoom() {
         roomViewModel.roomIdValue.value = StringCodec.decode("so_snetanut")
-        val currentRoomId = roomViewModel.targetUid.value ?: StringCodec.decode("")
+        val currentRoomId = roomViewModel.getTargetUid().value ?: StringCodec.decode("")
         // An empty target, or one equal to the id used last time, falls back to roomParams.roomId.
         // A repeated target therefore does not re-enter the same id.
         val roomId = if (TextUtils.isEmpty(currentRoomId) || currentRoomId == currentGameTitle) {
             BuilderLog.logWith(
                 StringBuilder().append(StringCodec.decode("eoren= 1atoordinrhc Um")), currentRoomId, Logger, TAG
             )
-            roomParams?.roomId ?: StringCodec.decode("")
+            roomParams?.getRoomId() ?: StringCodec.decode("")
         } else currentRoomId
         currentGameTitle = roomId
         val anchorUid = roomInfo?.anchorInfo?.anchorUid
@@ -252,7 +252,7 @@ class LiveRoomFragment(
             TAG,
             StringCodec.decode("eorrctneoo=Ua hdr imn") + roomId + StringCodec.decode(",=lviUide") + anchorUid
         )
-        Logger.d(TAG, StringCodec.decode("eoPadoactR?=m.emr hmoonsrr omiUarn") + roomParams?.roomId)
+        Logger.d(TAG, StringCodec.decode("eoPadoactR?=m.emr hmoonsrr omiUarn") + roomParams?.getRoomId())
         BuilderLog.logWith(
             StringBuilder().append(StringCodec.decode("eoPltmmdma=R. rear? Iimoseorvon")),
             roomParams?.liveId,
@@ -273,7 +273,7 @@ class LiveRoomFragment(
         SessionTracker.anchorUid = roomId
         SessionTracker.roomTypeText = StringCodec.decode("-1")
         SessionTracker.roomMode = RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = roomParams?.roomNumber
+        SessionTracker.roomNumber = roomParams?.getRoomNumber()
         SessionTracker.liveId = roomParams?.liveId
         roomViewModel.roomInfo.value?.liveId = roomParams?.liveId
         job = roomViewModel.viewModelScope.launch {
@@ -409,7 +409,7 @@ class LiveRoomFragment(
                         roomViewModel.entrySource.value as String?,
                         roomParams?.roomType.toString(),
                         roomViewModel.roomInfo.value?.liveId ?: StringCodec.decode(""),
-                        liveInfo?.roomMode.toString()
+                        liveInfo?.getRoomMode().toString()
                     )
                 }
                 val pendingItem = pending

@@ -98,7 +98,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         blurLayout.setScrollAction { action ->
             when (action) {
                 StringDecoder.StringDecoder.decode("slcete") -> {
-                    val model = blurLayout.curModel
+                    val model = blurLayout.getCurModel()
                     val uid = model?.uid ?: StringDecoder.StringDecoder.decode("")
                     // A switch happens only when both the uid and the liveId differ from the
                     // current room. An empty uid neither switches nor dismisses loading.
@@ -207,7 +207,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             }
             4154, 4157, 4145, 4146, 4147 -> {
                 // Skipped for an empty wall. Nothing is written when blurFlow is null.
-                if (blurLayout.itemCount > 0) {
+                if (blurLayout.getItemCount() > 0) {
                     val userIds = blurLayout.data.map { it.uid }
                     val liveId = currentLiveId
                     val session = sessionId
@@ -255,7 +255,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         // currentLiveId lives in the companion and is shared by all instances. It falls back to
         // the first model's liveId, then baseParams.liveId, and may stay empty.
         if (currentLiveId.isEmpty()) {
-            val modelId = blurLayout.first?.liveId ?: StringDecoder.StringDecoder.decode("")
+            val modelId = blurLayout.getFirst()?.liveId ?: StringDecoder.StringDecoder.decode("")
             currentLiveId = modelId.ifEmpty { baseParams?.liveId ?: StringDecoder.StringDecoder.decode("") }
         }
         roomApi.fetchUnion(retryCount, lifecycleOwner.lifecycleScope, currentLiveId, baseParams?.scene ?: StringDecoder.StringDecoder.decode(""), sessionId) { success, info ->
@@ -272,7 +272,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val layout = blurLayout
                     val users = info.list ?: emptyList()
                     layout.loadAvatars(users)
-                    Logger.log(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("dat:a") + users.size + StringDecoder.StringDecoder.decode(",itl:s") + layout.loadedUsers.size + StringDecoder.StringDecoder.decode(",oodLuAtarfom:") + fromAdd)
+                    Logger.log(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("dat:a") + users.getSize() + StringDecoder.StringDecoder.decode(",itl:s") + layout.loadedUsers.size + StringDecoder.StringDecoder.decode(",oodLuAtarfom:") + fromAdd)
                     layout.loadedUsers.addAll(users)
                     if (!fromAdd) {
                         // Advances only when a next user exists, but fires the same scroll action

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.prirerex.lib.wire.publish.NetException
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import app.analytics.params.EventParams
+import app.analytics.getParams().EventParams
 import app.analytics4.EventBuilder
 import app.compat.LongAppenders
 import app.core3.Failure
@@ -221,7 +221,7 @@ class SuperWinPanel(
                     LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
                 )
                 if (result is Success<*>) {
-                    val ticket = (result.data as LiveRoomModels.StateBundle).ticket
+                    val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
                     if (ticket != null) {
                         val detail = ticket.detail
                         val enabled = ticket.enabled
@@ -277,7 +277,7 @@ class SuperWinPanel(
                 LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
             )
             if (result is Success<*>) {
-                val ticket = (result.data as LiveRoomModels.StateBundle).ticket
+                val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
                 if (ticket != null) {
                     viewModel.superWinEnabled = ticket.enabled
                     val detail = ticket.detail
@@ -352,7 +352,7 @@ class SuperWinPanel(
                 LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
             )
             if (result is Success<*>) {
-                val ticket = (result.data as LiveRoomModels.StateBundle).ticket
+                val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
                 if (ticket != null) {
                     viewModel.superWinEnabled = ticket.enabled
                     val detail = ticket.detail

@@ -176,10 +176,10 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
             DialogHelper.MenuItem(
                 text = i6(R.string.a9k),
                 action = {
-                    host.activity.setResult(
+                    host.getActivity().setResult(
                         PartyRoomView.RESULTCODE0
                     )
-                    host.activity.finish()
+                    host.getActivity().finish()
                     null
                 })
         }

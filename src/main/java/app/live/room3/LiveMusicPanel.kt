@@ -181,7 +181,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         for (info in list) {
             var exist: MusicInfo? = null
             // 查询是否已存在相同项目
-            for (selectedInfo in adapter.selectedItems) {
+            for (selectedInfo in adapter.getSelectedItems()) {
                 // A match reuses the selected instance rather than the fresh one, so its selection
                 // state and other fields carry over into the new list.
                 if (selectedInfo.commonInfo(info)) {
@@ -210,7 +210,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         if (ddata.isEmpty()) {
             updateCount(0)
         } else {
-            updateCount(adapter.tempSelectedItems.size)
+            updateCount(adapter.getTempSelectedItems().size)
         }
     }
 
@@ -529,7 +529,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     fun showEmptyView() {
         // This restores the adapter to its selected items and shows loading and dialog while
         // hiding the content.
-        val items = adapter.selectedItems
+        val items = adapter.getSelectedItems()
         setShowIcon(items.isEmpty())
         adapter.updateItems(items, false)
         emptyView?.let { NetworkUtil.setVisibleOrGone(it, false) }
@@ -590,7 +590,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                         // This snapshot is what bindView later reads back to restore the list, the
                         // volume and playback.
                         curMusicInfo = it
-                        musicData = adapter.selectedItems
+                        musicData = adapter.getSelectedItems()
                     }
                 }
             }
@@ -614,7 +614,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 container?.let { NetworkUtil.setVisibleOrGone(it, true) }
                 AnalyticsTracker.sendQuintupleSeven(
                     getDecrypt("shwo"),
-                    adapter.selectedItems.size.toString(),
+                    adapter.getSelectedItems().size.toString(),
                     (roomParams?.roomType ?: -1).toString(),
                     pageTag,
                     roomParams?.let { ErrorDispatcher.format(it) } ?: getDecrypt("")

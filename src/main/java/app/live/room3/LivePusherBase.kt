@@ -51,7 +51,7 @@ import app.model7.TaggedValueB
 import app.core4.Logger as Analytics
 import app.pushlog.CallState
 import app.ui12.AppReporter
-import app.scope.LifecycleScopes
+import app.getScope().LifecycleScopes
 import app.state9.FetchAppInfoJob
 import app.state9.RoomInfoLoader
 import app.state9.StateViewModel
@@ -481,7 +481,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         if (uId == 0) return
         if (isMicEnabledForUser()) {
             val mUserId = roomViewModel.getRoomNumber()
-            val isOther = uId.toString() != roomViewModel.anchorUid.getValue()
+            val isOther = uId.toString() != roomViewModel.getAnchorUid().getValue()
             val isMe = uId == mUserId
             // show is true only for a uid that is neither the anchor nor the room number; it is
             // passed as the mute flag for both streams.

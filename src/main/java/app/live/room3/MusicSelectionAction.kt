@@ -17,7 +17,7 @@ class MusicSelectionAction(
     override fun invoke(view: View) {
         val adapter = owner.adapter
         // With no temporary picks, the click does nothing and the committed selection stays.
-        if (adapter.tempSelectedItems.isNotEmpty()) {
+        if (adapter.getTempSelectedItems().isNotEmpty()) {
             val currentPlayMD = adapter.currentInfo
             // Copies each item's tempSelect into isSelect, changing the adapter's items in place.
             val selectedMusicMDList = adapter.items.map {
@@ -27,7 +27,7 @@ class MusicSelectionAction(
                 resultList
             }
 
-            val selectedItems = adapter.selectedItems
+            val selectedItems = adapter.getSelectedItems()
             AnalyticsTracker.sendQuadNine(
                 StringDecoder.decode("acd_sudim"),
                 "${selectedItems.size}",
