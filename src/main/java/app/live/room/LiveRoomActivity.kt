@@ -39,7 +39,7 @@ import live.audit.LiveRoomActions
 import app.ui12.FragmentUtil
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
-import app.common.AppScope
+import app.flow.AppScope.appScope as AppScope
 import StringDecoder.StringDecoder as StringDecoder2
 import app.state9.StateViewModel
 import app.user3.UserManager
@@ -56,7 +56,7 @@ import app.teardown.RoomResources
 import app.svga.CommonUtils
 import app.util8.ComposeUtils
 import app.utils.AppUtils
-import app.settings.DisplaySettings
+import app.util8.AppUtils as DisplaySettings
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.page.PageMarker
