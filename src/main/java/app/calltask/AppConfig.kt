@@ -9,6 +9,17 @@ object AppConfig {
     @Volatile
     var timeOffset: Long = 0L
 
+    /**
+     * While set, the live streamer's mute calls report success without reaching the RTC engine.
+     * Off by default.
+     */
+    @JvmField
+    @Volatile
+    var muteIgnored: Boolean = false
+
+    @JvmStatic
+    fun isMuteIgnored(): Boolean = muteIgnored
+
     /** Wall-clock milliseconds at which this app process started (reports carry it next to the server time). */
     @JvmStatic
     val startTime: Long

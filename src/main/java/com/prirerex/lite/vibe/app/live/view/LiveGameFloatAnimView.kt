@@ -27,7 +27,7 @@ import app.live.model2.ResultWrapper
 import app.live.notice.LiveRoomInfo2
 import app.prefs3.TimingSettings
 import res.ResourceDrawables
-import span.RoundedDrawableSpan
+import span.RoundedImageSpan as RoundedDrawableSpan
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder
 import app.target.ImageLoadTargetBase

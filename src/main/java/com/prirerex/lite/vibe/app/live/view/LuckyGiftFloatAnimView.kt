@@ -24,7 +24,7 @@ import app.banner4.LuckyGiftFloatAnimListener
 import app.live.notice.LuckyGiftCmd
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
-import spans.RoundedImageSpan
+import span.RoundedImageSpan
 import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 import ui.DimensionUtil
