@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * LivePushConfig.
  */
 interface ILivePusher : IBaseRtc {
-    fun init(context: Context, container: ViewGroup): Int
+    fun init(context: Context, container: ViewGroup?): Int
 
     fun init(context: Context, config: LivePushConfig): Int
 
@@ -20,9 +20,9 @@ interface ILivePusher : IBaseRtc {
     /**
      * By default it renders full size and starts rendering at once.
      */
-    fun setupLocalVideoRender(container: ViewGroup, isSmallMode: Boolean = false, startRender: Boolean = true): Int
+    fun setupLocalVideoRender(container: ViewGroup?, isSmallMode: Boolean = false, startRender: Boolean = true): Int
 
-    fun resetSingleLive(container: ViewGroup): Int
+    fun resetSingleLive(container: ViewGroup?): Int
 
     fun createRenderView(isInSmallWindow: Boolean = false): View
 
@@ -32,7 +32,7 @@ interface ILivePusher : IBaseRtc {
 
     fun stopPreview(): Int
 
-    fun playEffect(soundId: Int, filePath: String, loopCount: Int, pitch: Double, pan: Double, gain: Double, publish: Boolean, startPos: Int): Int
+    fun playEffect(soundId: Int, filePath: String?, loopCount: Int, pitch: Double, pan: Double, gain: Double, publish: Boolean, startPos: Int): Int
 
     fun stopEffect(soundId: Int): Int
 
@@ -49,7 +49,7 @@ interface ILivePusher : IBaseRtc {
 
     fun setDropFirstFrameCount(moreTime: Int): Int
 
-    fun startChannelMediaRelay(srcRoomId: String, remoteToken: String, remoteRoomId: String, surface: ViewGroup): Int
+    fun startChannelMediaRelay(srcRoomId: String?, remoteToken: String?, remoteRoomId: String?, surface: ViewGroup?): Int
 
     fun stopChannelMediaRelay(): Int
 

@@ -6,15 +6,15 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import io.agora.rtc2.ClientRoleOptions
 
 interface ILiveStreaming : IBaseRtc {
-    fun init(channelInfo: LiveChannelInfo): Int
+    fun init(channelInfo: LiveChannelInfo?): Int
 
     fun configByLinkMode(isAnchor: Boolean, isLinker: Boolean, isOneVOne: Boolean): Int
 
     fun removeRenderView()
 
-    fun createRendererView(): View
+    fun createRendererView(): View?
 
-    fun updateLiveInfo(info: LiveChannelInfo)
+    fun updateLiveInfo(info: LiveChannelInfo?)
 
     fun enableVideo(enable: Boolean): Int
 
@@ -22,12 +22,12 @@ interface ILiveStreaming : IBaseRtc {
 
     fun stopPreview(): Int
 
-    fun playEffect(soundId: Int, filePath: String, loopCount: Int, pitch: Double, pan: Double,
+    fun playEffect(soundId: Int, filePath: String?, loopCount: Int, pitch: Double, pan: Double,
                    gain: Double, publish: Boolean, startPos: Int): Int
 
     fun stopEffect(soundId: Int): Int
 
-    val audioMixingCurrentPosition: Int
+    fun getAudioMixingCurrentPosition(): Int
 
     /**
      * 调节播音音量大小
@@ -45,7 +45,7 @@ interface ILiveStreaming : IBaseRtc {
 
     fun setVideoEnable(enable: Boolean): Int
 
-    val callId: String?
+    fun getCallId(): String?
 
     fun setDefaultAudioRouteToSpeakerphone(enable: Boolean): Int
 
