@@ -22,6 +22,11 @@ object LogWriter {
     fun appendMap(label: String?, builder: StringBuilder, map: Any?, logger: Any?, tag: String?): String =
         appendAndLog(label, builder, map, logger, tag)
 
+    /** The label followed by the value, logged as appendAndLog does, without a builder of the caller's. */
+    @JvmStatic
+    fun putPrefixedValue(label: String?, value: Any?, logger: Any?, tag: String?): String =
+        appendAndLog(label, StringBuilder(), value, logger, tag)
+
     @JvmStatic
     fun logFlag(label: String?, builder: StringBuilder, flag: Any?, logger: Any?, tag: String?): String =
         appendAndLog(label, builder, flag, logger, tag)

@@ -6,9 +6,9 @@ import app.ui12.ActivityHelper
 import app.client.HttpClientFactory
 import app.analytics4.EventBuilder
 import app.json2.JsonHelper
-import messages.PrefixLogger
-import output.ResponseLogger
-import text.ErrorDispatcher
+import app.push.LogWriter as PrefixLogger
+import app.push.LogWriter as ResponseLogger
+import app.text.BuildString as ErrorDispatcher
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import com.prirerex.lite.vibe.app.lib_commons.web.JsRequestCallback
