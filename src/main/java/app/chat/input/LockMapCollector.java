@@ -2,7 +2,7 @@ package app.chat.input;
 
 import StringDecoder.StringDecoder;
 
-import app.chat.sayhi.ChatMode;
+import app.chat.sayhi.ChatPanelMode;
 import app.chat.sayhi.ChatUiState;
 
 import kotlin.ResultKt;
@@ -48,7 +48,7 @@ public final class LockMapCollector<T> implements FlowCollector<ChatUiState> {
         block3: {
             // Reuses the given continuation only when it is this emit's own and carries the resume
             // bit. Otherwise a new one is created.
-            if (continuation instanceof EmitContinuation) {
+            if (continuation != null && continuation.getClass() == EmitContinuation.class) {
                 continuation2 = (EmitContinuation) continuation;
                 if ((continuation2.label & Integer.MIN_VALUE) != 0) {
                     continuation2.label -= Integer.MIN_VALUE;
@@ -62,7 +62,7 @@ public final class LockMapCollector<T> implements FlowCollector<ChatUiState> {
         switch (continuation2.label) {
             case 0: {
                 ResultKt.throwOnFailure(object);
-                Boolean locked = value.mode == ChatMode.ShowLock;
+                Boolean locked = value.mode == ChatPanelMode.ShowLock;
                 // Label 1 is stored before the downstream call so that a resume goes straight to
                 // completion.
                 continuation2.label = 1;

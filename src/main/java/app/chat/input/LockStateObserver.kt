@@ -2,7 +2,7 @@ package app.chat.input
 
 import android.animation.AnimatorSet
 import android.view.View
-import app.chat.sayhi.ChatMode
+import app.chat.sayhi.ChatPanelMode as ChatMode
 import app.chat.sayhi.ChatUiState
 import app.core4.CodeMatcher
 import app.util7.AppBootstrap
