@@ -3,6 +3,8 @@ package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -17,6 +19,12 @@ final class LocalRoomTeamService implements ChatRoomService, TeamService, TeamSe
     private final Map<String, Team> teams = new ConcurrentHashMap<String, Team>();
     private final List<Observer<List<Team>>> updateObservers = new CopyOnWriteArrayList<Observer<List<Team>>>();
     private final List<Observer<Team>> removeObservers = new CopyOnWriteArrayList<Observer<Team>>();
+
+    /** Entering needs the IM server, which is not reachable: fails with 408. */
+    @Override
+    public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData roomData, int retryCount) {
+        return LocalFuture.failure(ResponseCode.RES_ETIMEOUT);
+    }
 
     /** No room is entered here (the link points at this machine), so leaving has nothing to do. */
     @Override
