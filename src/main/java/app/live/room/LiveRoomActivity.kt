@@ -33,7 +33,7 @@ import app.live.room2.ChatPreferences
 import app.live.notice.CustomCmdType
 import app.live.notice.TypedCmd
 import app.liveroom.model.LiveRoomInfo2
-import app.live.event.RoomEvent
+import app.liveroom.model.NotificationCmdSuccess as RoomEvent
 import app.live.model2.LiveConsumeRankData
 import live.audit.LiveRoomActions
 import app.ui12.FragmentUtil
