@@ -53,9 +53,9 @@ class BannerViewModel : RefreshViewModel() {
         // Null results are ignored, and progress only starts when the status reports a round.
         live.successEvents.observe(null) {
             it ?: return@observe
-            pageState.p3(it.roundState)
+            pageState.p3(it.getRoundState())
             if (it.hasRound) {
-                updateProgress(it.roundNumber, it.roundScore, it.roundState)
+                updateProgress(it.getRoundNumber(), it.getRoundScore(), it.getRoundState())
             }
         }
 
@@ -89,7 +89,7 @@ class BannerViewModel : RefreshViewModel() {
                 cancelJob()
                 updateProgress(
                     countdown = it.acDuration,
-                    playCount = bannerState.value?.roundScore ?: 0,
+                    playCount = bannerState.value?.getRoundScore() ?: 0,
                     state = pageState.value?.toInt() ?: 1
                 )
             }

@@ -70,9 +70,9 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
             StringDecoder.StringDecoder.decode("cuFmtinafVLaelro iGcweeyAtkit")
         )
         // The delay, offset and limit settings become the enter, pause and exit durations.
-        v.setEnterAnimTimeMillis(timing.delay)
-        v.setStopTimeMillis(timing.offset)
-        v.setExitTimeMillis(timing.limit)
+        v.setEnterAnimTimeMillis(timing.getDelay())
+        v.setStopTimeMillis(timing.getOffset())
+        v.setExitTimeMillis(timing.getLimit())
         v.setOnAnimEnd {
             hideAction()
             v.visibility = View.GONE

@@ -28,21 +28,21 @@ class MarqueeAnimatorListener(val view:VerticalMarqueeView) : Animator.AnimatorL
                 firstUserInfo = secondUserInfo
                 secondUserInfo = cachedItems.removeAt(0) as NimChatUserInfo?
                 secondRowHighlight =
-                    subtitle == secondUserInfo?.uid && (secondUserInfo?.level ?: 0) >= 2
+                    subtitle == secondUserInfo?.uid && (secondUserInfo?.getLevel() ?: 0) >= 2
                 // If the new user is below level 2, is not the current user and the next cached
                 // user is level 2 or higher, that next entry is taken instead. This consumes one
                 // more item from each list.
-                if (pendingItems.size > 0 && scrollItems.size > 0 && (secondUserInfo?.level
+                if (pendingItems.size > 0 && scrollItems.size > 0 && (secondUserInfo?.getLevel()
                         ?: 0) < 2 && cachedItems.size > 0 && !UserManager.isCurrentUser(
                         secondUserInfo?.uid
-                    ) && ((cachedItems[0] as NimChatUserInfo).level) >= 2
+                    ) && ((cachedItems[0] as NimChatUserInfo).getLevel()) >= 2
                 ) {
                     secondText = pendingItems.removeAt(0) as String
                     secondTextWidth = textPaint!!.measureText(secondText)
                     subtitle = scrollItems.removeAt(0) as String
                     secondUserInfo = cachedItems.removeAt(0) as NimChatUserInfo?
                     secondRowHighlight =
-                        subtitle == secondUserInfo?.uid && (secondUserInfo?.level ?: 0) >= 2
+                        subtitle == secondUserInfo?.uid && (secondUserInfo?.getLevel() ?: 0) >= 2
                 }
             } else {
                 // When no user info is left, the second row shows no user and no highlight.

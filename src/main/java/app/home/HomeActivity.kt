@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiFactory
+import api.gson.ServiceFactory as ApiFactory
 import api.TokenStore
 import apiclient.ApiClients
 import apis.FakeVideoApi

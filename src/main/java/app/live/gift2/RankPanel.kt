@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiFactory
+import api.gson.ServiceFactory as ApiFactory
 import api.ApiResult
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus

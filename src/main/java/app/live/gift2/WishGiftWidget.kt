@@ -316,14 +316,14 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             wishGiftModel?.let {
                 if (it.getRemainingTimes() > 0) {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
+                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
                         StringDecoder.decode("aaeri_sfucclse"),
                         (roomParams?.getRoomType() ?: -1).toString(),
                         roomViewModel.mRoomMode.toString())
                     ToastHelper.show(AppResources.getString(R.string.jm7))
                 } else {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
+                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
                         StringDecoder.decode("einmca_eoixdtietl"),
                         (roomParams?.getRoomType() ?: -1).toString(),
                         roomViewModel.mRoomMode.toString())
@@ -403,7 +403,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                 }
                 // Reported for both success and failure, with giftName as the outcome field.
                 AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                    roomViewModel.getTitle()Text.title ?: StringDecoder.decode(""),
+                    roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
                     event.giftName,
                     (roomParams?.getRoomType() ?: -1).toString(),
                     roomViewModel.mRoomMode.toString())

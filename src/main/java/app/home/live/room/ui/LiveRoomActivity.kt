@@ -371,7 +371,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: ValueBoxEvent){
-        val value = event.value
+        val value = event.getValue()
 
         when(event.code){
             4125 ->{
