@@ -13,6 +13,9 @@ data class CampaignRewardDialogParams(
     val items: List<CampaignRewardItem>,
 ) : Parcelable {
 
+    /** Rank first, as the reward view model builds its empty default. */
+    constructor(rank: Int, popId: String, items: List<CampaignRewardItem>) : this(popId, rank, items)
+
     constructor(parcel: Parcel) : this(
         parcel.readString().orEmpty(),
         parcel.readInt(),
