@@ -21,22 +21,33 @@ class LoginSession(
      * The UserApi service is built on first use through LoginServiceProvider, then reused for this
      * session.
      */
-    private val launchLogin by lazy(LoginServiceProvider)
+    val launchLogin: Lazy<UserApi> = lazy(LoginServiceProvider)
+
+    /** The screen this session logs in from (the used-account dialogs open over it). */
+    val activity: ActivityHost
+        get() = api
 
     object LoginServiceProvider : () -> UserApi {
         override fun invoke(): UserApi =
             ServiceFactory.getService(UserApi::class.java, true, true)
     }
 
-    fun login(
+    /**
+     * Checks for an account already used on this device (UsedAccountLogin) before the login goes
+     * on. The callers pass, in this order: the platform, its token (or the phone number), the extra
+     * info (the SMS code), whether it is an automatic login, then what to do when the user takes the
+     * used account (onConfirm: log in restoring it), declines it (onDismiss: log in without it), when
+     * the check fails (onFailure) and when the dialog is backed out of (onCancel).
+     */
+    fun launchLogin(
         platform: String,
-        countryCode: String,
-        phoneNumber: String?,
-        opt: Boolean,
-        success: () -> Unit,
-        failure: () -> Unit,
-        onSuccess: () -> Unit,
-        deviceRegistration: () -> Unit,
+        accessToken: String?,
+        extraInfo: String?,
+        autoLogin: Boolean,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        onFailure: () -> Unit,
+        onCancel: () -> Unit,
     ) {
         // A login already in progress makes this call a no-op; nothing is launched and no callback
         // fires.
@@ -44,16 +55,16 @@ class LoginSession(
         api.lifecycleScope
             .launch(Dispatchers.Main.immediate) {
                 UsedAccountLogin(
-                    session = this@LoginSession,
+                    presenter = this@LoginSession,
                     platform = platform,
-                    countryCode = countryCode,
-                    phoneNumber = phoneNumber,
-                    opt = opt,
-                    success = success,
-                    failure = failure,
-                    onSuccess = onSuccess,
-                    deviceRegistration = deviceRegistration,
-                )
+                    accessToken = accessToken,
+                    extraInfo = extraInfo,
+                    autoLogin = autoLogin,
+                    onFailure = onFailure,
+                    onDismiss = onDismiss,
+                    onConfirm = onConfirm,
+                    onCancel = onCancel,
+                )()
             }
     }
 

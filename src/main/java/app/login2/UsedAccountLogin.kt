@@ -27,7 +27,7 @@ import log.api.Analytics
  */
 class UsedAccountLogin(
     private val presenter: LoginSession,
-    private val platform: String?,
+    private val platform: String,
     private val accessToken: String?,
     private val extraInfo: String?,
     private val autoLogin: Boolean,
