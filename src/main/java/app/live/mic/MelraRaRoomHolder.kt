@@ -1,7 +1,7 @@
 package app.live.mic
 
 import StringDecoder.StringDecoder
-import account.isCurrentUser()
+import account.isCurrentUser
 import android.os.Bundle
 import android.view.View
 import android.view.animation.OvershootInterpolator

@@ -34,7 +34,7 @@ import app.model7.TaggedValueB
 import app.prefs3.AppPrefs
 import app.room.share.LiveRoomActivity
 import StringDecoder.StringDecoder
-import app.getTime().TimeUtils
+import app.time.TimeUtils
 import app.ui10.DisplayInfo
 import app.upload.model.GameStatusEvent
 import app.ui12.KvStore
