@@ -85,7 +85,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         job?.cancel()
         switchJob = null
         roomId = roomInfo.liveId ?: ""
-        ownerC.ticket = null
+        roomViewModel.ticket = null
         SessionTracker.ticketRequired = false
         // Only rooms of type 0 can show the panel; any other room hides it.
         if (!roomInfo.isRoomType0) {
@@ -107,13 +107,13 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             } else if (value.haveFree) {
                 // While free time remains, the ticket is handed to the owner and announced as
                 // event 4194.
-                ownerC.ticket = value
+                roomViewModel.ticket = value
                 LiveBus.post(RoomEvent(4194, value))
                 reportTicketEvent(
                     StringDecoder.decode("th_tswkcoei"),
                     roomInfo.liveId ?: "",
                     provideRoleLabel(),
-                    ownerC.titleText.value ?: "",
+                    roomViewModel.titleText.value ?: "",
                     StringDecoder.decode(if (rawInfo.isAuto) "auot" else "aconrh")
                 )
             } else {
@@ -126,7 +126,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         // handled off the main thread.
         if (oldVal != null) {
             oldVal.isInvalid = true
-            lifecycleOwnerSafe.lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 handleInvalidTicket(oldVal)
             }
         }
@@ -134,14 +134,14 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     }
 
     override fun bindView(view: View) {
-        SwitchCenter.instance.observe(lifecycleOwnerSafe.lifecycleScope) { config, _ ->
+        SwitchCenter.instance.observe(lifecycleOwner.lifecycleScope) { config, _ ->
             if (config.getType() == SwitchType.LIVE_TICKET_SWITCH_ON) {
                 // A switch-on config is ignored while a switch is in progress.
-                if (ownerC.switchingFlow) {
+                if (roomViewModel.switchingFlow) {
                     Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("ioosenrr m wo"))
                 } else {
                     // The job is kept so that a room change or release can cancel it.
-                    switchJob = lifecycleOwnerSafe.lifecycleScope.launch(Dispatchers.IO) {
+                    switchJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         onTicketSwitchOn(this@LiveTicketPanel, config)
                     }
                 }
@@ -154,7 +154,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         // Only event 4192 carrying a ticket for the current room shows the panel.
         if (event.code == 4192) {
             val any = event.getData()
-            if (any is TicketEntity && any.liveId == ownerC.roomInfo.value?.liveId) {
+            if (any is TicketEntity && any.liveId == roomViewModel.roomInfo.value?.liveId) {
                 showTicket(any)
                 Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("rotoenr    if eetumfu") + any)
             }
@@ -195,7 +195,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             if (newTicketFlag) {
                 // A new entity joins the shared list on an IO coroutine, so it is tracked slightly
                 // after this method returns.
-                lifecycleOwnerSafe.lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     ticketEntities.add(newTicket)
                     if (timer == null) {
                         timer = Timer()
@@ -241,7 +241,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                                 StringDecoder.decode("ccikl"),
                                 roomId,
                                 provideRoleLabel(),
-                                ownerC.titleText.value ?: "",
+                                roomViewModel.titleText.value ?: "",
                                 StringDecoder.decode(if (ticket.isAuto) "auot" else "aconrh")
                             )
                             // Any running purchase is cancelled first, so only one purchase
@@ -250,7 +250,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                             if (!dialog.isShowing && !isActivityInvalid(host)) {
                                 dialog.show()
                             }
-                            job = lifecycleOwnerSafe.lifecycleScope.launch(Dispatchers.IO) {
+                            job = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 purchaseTicket(this@LiveTicketPanel, ticket)
                             }
                         }
@@ -260,13 +260,13 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         }
         panelView?.let {
             // The anchor's audio and video are muted while the panel is shown.
-            muteRemoteStreams(ownerC.currentLiveId(), true)
+            muteRemoteStreams(roomViewModel.currentLiveId(), true)
             backgroundView?.let { view -> ImageLoader.loadResource(host, view, R.mipmap.sm7, 0) }
             // The price from the current room info wins; the entity's own price is the fallback.
             priceText?.text =
-                (ownerC.roomInfo.value?.ticketInfo?.ticketCoins?.toString() ?: ticket.ticketCoin.toString()) +
+                (roomViewModel.roomInfo.value?.ticketInfo?.ticketCoins?.toString() ?: ticket.ticketCoin.toString()) +
                     StringDecoder.decode("/miet")
-            ownerC.roomInfo.value?.anchorInfo?.let { info ->
+            roomViewModel.roomInfo.value?.anchorInfo?.let { info ->
                 avatarView?.let { view ->
                     ImageLoader.loadImage(host, view, info.avatarUrl ?: "", dp(2), R.mipmap.st_)
                 }
@@ -305,19 +305,19 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             }
             ViewUtils.show(it)
             // canSwitch is true only while the panel is shown; dismissing resets it.
-            ownerC.canSwitch = true
+            roomViewModel.canSwitch = true
             reportTicketEvent(
                 StringDecoder.decode("shwo"),
                 roomId,
                 provideRoleLabel(),
-                ownerC.titleText.value ?: "",
+                roomViewModel.titleText.value ?: "",
                 StringDecoder.decode(if (ticket.isAuto) "auot" else "aconrh")
             )
         }
     }
 
     fun provideRoleLabel(): String {
-        val roomType = ownerC.roomInfo.value?.roomType
+        val roomType = roomViewModel.roomInfo.value?.roomType
         return when (roomType) {
             2 -> StringDecoder.decode("sign")
             3 -> StringDecoder.decode("dcnea")
@@ -332,11 +332,11 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         }
         backgroundView?.setImageResource(0)
         panelView?.let { ViewUtils.hide(it) }
-        ownerC.canSwitch = false
+        roomViewModel.canSwitch = false
     }
 
     fun muteRemoteStreams(roomId: String, mute: Boolean) {
-        ownerC.roomInfo.value?.let {
+        roomViewModel.roomInfo.value?.let {
             // Muting applies only to the current room; a mismatched id logs and does nothing.
             if (roomId != it.getLiveId()) {
                 Logger.e(StringDecoder.decode(TAG), StringDecoder.decode("unnloIiom ec vmd"))

@@ -102,8 +102,8 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val uid = model?.uid ?: StringDecoder.StringDecoder.decode("")
                     // A switch happens only when both the uid and the liveId differ from the
                     // current room. An empty uid neither switches nor dismisses loading.
-                    if (uid != liveRoomViewModel.titleText.get()) {
-                        if (liveRoomViewModel.roomInfoText() != model?.liveId) {
+                    if (uid != roomViewModel.titleText.get()) {
+                        if (roomViewModel.roomInfoText() != model?.liveId) {
                             Logger.d(TAG, StringDecoder.StringDecoder.decode("nmo xr eot") + uid)
                             if (uid.isNotEmpty()) {
                                 mainHandler.post(SwitchRunnable(this, 8))
@@ -141,7 +141,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
 
         placeholderView.setOnClickListener(HideOnClickListener(placeholderView, this@LiveWallPresenter))
 
-        liveRoomViewModel.roomRaw.observe(lifecycleOwner) { action ->
+        roomViewModel.roomRaw.observe(lifecycleOwner) { action ->
             if (action == "pull_stream_failed" || action == "enter_room_failed") {
                 BlurFrameLayout.dismissLoading(blurLayout)
             }
@@ -195,7 +195,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             val layout = blurLayout
             // Stored on the layout so onRelease can cancel it. It runs in the activity's scope,
             // not lifecycleOwner's.
-            layout.loadJob = activityRef.lifecycleScope.launch(block = BlurAutoScrollTask(layout, null))
+            layout.loadJob = host.lifecycleScope.launch(block = BlurAutoScrollTask(layout, null))
         }
     }
 
@@ -241,8 +241,8 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             if (fromAdd) {
                 return
             }
-            val dialog = ServiceLocator.get(LiveRoomActions::class.java).showLockDialog(activityRef, activityRef.getString(R.string.qvo), { _ ->
-                RechargeRewardHolder.PayLauncher.canShowPay(activityRef, EventScene.LiveWallLock)
+            val dialog = ServiceLocator.get(LiveRoomActions::class.java).showLockDialog(host, host.getString(R.string.qvo), { _ ->
+                RechargeRewardHolder.PayLauncher.canShowPay(host, EventScene.LiveWallLock)
             }, { })
             DialogUtils.showSafely(dialog, null)
             BlurFrameLayout.dismissLoading(blurLayout)
