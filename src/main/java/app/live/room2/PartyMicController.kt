@@ -53,7 +53,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         mainHandler.post(recheckRunnable)
         muteAllRemoteAudio(null, this.remoteAudioMuted, false)
         if (RtcManager.isAndroid15OrLater()) {
-            val info = roomViewModel.roomInfo.current()
+            val info = roomViewModel.roomInfo.value
             val micUserInfo: LiveMicUserInfo? = if (info != null) UserManager.findSelfMicUser(info, null) else null
             if (micUserInfo != null && micUserInfo.videoStatus == "on") {
                 Logger.ErrorLogger.d(TAG, TextDecoder.decode("rcoo.led l aisevte"))
@@ -103,7 +103,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         if (result == 0) {
             EventBus.postSticky(TaggedValueB(77838, BoolStringPair(mute, label)))
             if (!mute) {
-                val roomInfo = roomViewModel.roomInfo.current()
+                val roomInfo = roomViewModel.roomInfo.value
                 viewModel.forEachValidPosition(roomInfo?.micList) { uid ->
                     RtcManager.muteRemoteAudioStream(uid, false)
                 }
@@ -151,7 +151,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         } else {
             Logger.log(TAG, TextDecoder.decode("aulngteRdurj mceMtiomAoEeoaoVrrs"))
             reportEnterFailure()
-            val info = roomViewModel.roomInfo.current()
+            val info = roomViewModel.roomInfo.value
             val micUserInfo = if (info != null) UserManager.findSelfMicUser(info, null) else null
             MicSeatController.sendRequest(
                 viewModel,
@@ -179,7 +179,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             EventBus.postSticky(TaggedValueB(77846, true))
         }
         if (result != 0) {
-            val roomInfo = roomViewModel.roomInfo.current()
+            val roomInfo = roomViewModel.roomInfo.value
             if (roomInfo != null) {
                 info = UserManager.findSelfMicUser(roomInfo, null)
             }
@@ -199,14 +199,14 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         SessionTracker.reportFailure(TextDecoder.decode("lcevm_aie"), result)
         // This is recorded whether or not the leave succeeds.
         SessionTracker.micWay =
-            roomViewModel.roomInfo.current()?.profileInfo?.takeMicWayName ?: TextDecoder.decode("")
+            roomViewModel.roomInfo.value?.profileInfo?.takeMicWayName ?: TextDecoder.decode("")
         if (result == 0) {
             EventBus.postSticky(TaggedValueB(77840, TextDecoder.decode("lvaee")))
             EventBus.postSticky(TaggedValueB(77846, false))
         } else {
             Logger.log(TAG, TextDecoder.decode("avEmetr oioconaaRrgeerLeM"))
             reportEnterFailure()
-            val info = roomViewModel.roomInfo.current()
+            val info = roomViewModel.roomInfo.value
             val micUserInfo = if (info != null) UserManager.findSelfMicUser(info, null) else null
             MicSeatController.sendRequest(
                 viewModel,
@@ -230,7 +230,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
 
     fun reportEnterFailure() {
         // This stops a second 4130 event once the room id already marks the enter as failed.
-        if (roomViewModel.roomIdValue.current() != "enter_room_failed") {
+        if (roomViewModel.roomIdValue.value != "enter_room_failed") {
             CallMediaHelper.postEvent(4130, null)
         }
     }
@@ -293,7 +293,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
                         RtcManager.muteRemoteAudioStream(uid, false)
                     }
                 }
-                val roomInfo = this.roomViewModel.roomInfo.current()
+                val roomInfo = this.roomViewModel.roomInfo.value
                 val userInfo = roomInfo?.findMicUserInfo(UserManager.uid, eventData.micList)
                 // A user without a seat in this snapshot is kept muted locally.
                 if (userInfo == null) {

@@ -557,7 +557,7 @@ class PipLiveController(
             4192 -> {
                 if (payload is TicketEntity) {
                     val liveId = payload.liveId
-                    val info = roomViewModel.roomInfo.current()
+                    val info = roomViewModel.roomInfo.value
                     // The avatar is shown only when the ticket belongs to the room currently
                     // shown.
                     if (liveId == info?.liveId()) {

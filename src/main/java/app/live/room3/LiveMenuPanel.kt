@@ -327,7 +327,7 @@ class LiveMenuPanel(
                 // the current user marked exotic. Missing room info or user properties count as
                 // not exotic.
                 val showFilter = ChatMessageHelper.isAnchorCheckEnabled() && (
-                    roomViewModel.roomInfo.current()?.getAnchorInfo()?.isExoticAnchor() == true ||
+                    roomViewModel.roomInfo.value?.getAnchorInfo()?.isExoticAnchor() == true ||
                     UserManager.getUserProperties()?.isExoticAnchor() == true
                 )
                 // The stored setting, default false, shows the entry even when the filter
@@ -713,7 +713,7 @@ class LiveMenuPanel(
                 // Only mic or audio-only rooms track the seat entry.
                 if (!isMicEnabled() && !isAudioOnly()) return
                 val seat = evt.data as? MicSeatInfo ?: return
-                val micUser = roomViewModel.roomInfo.current()?.findMicUserInfo(UserManager.userId, seat.micId)
+                val micUser = roomViewModel.roomInfo.value?.findMicUserInfo(UserManager.userId, seat.micId)
                 val existing = adapter?.wP?.firstOrNull {
                     it.getTitle() == AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxb)
                 }
@@ -739,7 +739,7 @@ class LiveMenuPanel(
                 }
                 // Rebuilds the whole menu from the latest switch config. Missing room info passes
                 // null, which leaves out the config entry.
-                buildMenuItems(roomViewModel.roomInfo.current()?.getSwitchConfig())
+                buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
             }
         }
     }
@@ -750,7 +750,7 @@ class LiveMenuPanel(
             DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")
         }
         // Same full rebuild as the 77841 party event.
-        buildMenuItems(roomViewModel.roomInfo.current()?.getSwitchConfig())
+        buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
     }
 
     override fun bindView(view: View) {
@@ -778,7 +778,7 @@ class LiveMenuPanel(
         // Must run before the analytics report below. buildMenuItems reloads switchEnabled from
         // KvStore, so the reported action reflects the stored value rather than the field's
         // initial true.
-        buildMenuItems(roomViewModel.roomInfo.current()?.getSwitchConfig())
+        buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
 
         if (isChatEnabled() || isAudioOnly() || isMicEnabled()) {
             val action = StringDecoder.StringDecoder.decode(if (switchEnabled) "opne" else "csoel")

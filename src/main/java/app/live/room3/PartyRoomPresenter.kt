@@ -74,7 +74,7 @@ class PartyRoomPresenter(
         // Only on Android 15 or later, and only while the own seat's camera status is "on". Local
         // video is switched off and then on again, in that order, after the base refresh.
         if (RtcManager.isAndroid15OrLater()) {
-            val micInfo = roomViewModel!!.roomInfo.current()?.let {
+            val micInfo = roomViewModel!!.roomInfo.value?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
             if (micInfo != null && micInfo.getCameraStatus() == "on") {
@@ -125,7 +125,7 @@ class PartyRoomPresenter(
             Logger.d(TAG, StringDecoder.decode("aulderihnocnRjetd oMRAlaetrmVgmsuEeooa"))
             localPublishing = true
             restartPreview(true)
-            val micInfo = roomViewModel!!.roomInfo.current()?.let {
+            val micInfo = roomViewModel!!.roomInfo.value?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
             partyViewModel.sendRequest(micStatus, micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
@@ -182,7 +182,7 @@ class PartyRoomPresenter(
                 }
 
                 if (result != 0) {
-                    val micInfo = roomViewModel!!.roomInfo.current()?.let {
+                    val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
                     partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
@@ -203,7 +203,7 @@ class PartyRoomPresenter(
                 // On success, 77840 is posted before 77846 false. On failure the leave goes to the
                 // server instead.
                 if (result != 0) {
-                    val micInfo = roomViewModel!!.roomInfo.current()?.let {
+                    val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
                     partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
@@ -231,7 +231,7 @@ class PartyRoomPresenter(
                 } else {
                     EventBus.postSticky(PartyRoomEvent(77838, muteData))
                     if (!muteData.flag) {
-                        partyViewModel.forEachValidPosition(roomViewModel!!.roomInfo.current()?.getMicList(), RemoteAudioMuteHandler(this))
+                        partyViewModel.forEachValidPosition(roomViewModel!!.roomInfo.value?.getMicList(), RemoteAudioMuteHandler(this))
                         // The pending positions are muted again after the unmute. An exception is
                         // logged and stops the remaining positions.
                         try {
@@ -282,7 +282,7 @@ class PartyRoomPresenter(
                         }
                     }
 
-                    val myInfo = roomViewModel!!.roomInfo.current()?.findMicUser(UserManager.currentUid(), micList)
+                    val myInfo = roomViewModel!!.roomInfo.value?.findMicUser(UserManager.currentUid(), micList)
                     // Local audio follows the own seat: no seat means muted, sound status "on"
                     // means unmuted, and anything else means muted. Mute-all is applied again
                     // afterwards because the per-seat pass above skipped unmuting.
