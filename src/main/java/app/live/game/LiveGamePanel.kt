@@ -50,7 +50,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
                 putParam(TrackParams.putAndNext("ccikl", this, StringDecoder2.decode("et_netcnoavi"), "game_id"), v.gameId)
                 putParam(
                     TrackParams.putAndNext("lmieorvo_", this, StringDecoder2.decode("frmo"), "su_orbmf"),
-                    r.roomViewModel.rankCount.get().toString()
+                    r.roomViewModel.rankCount.value.toString()
                 )
                 EventReport.Sender.send(this, false, 3)
             }
@@ -60,7 +60,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
             // Re-opening the game already recorded as the fallback only re-shows it: the posted
             // status event makes onGameStatusEvent restore the controller's volume and progress
             // instead of switching games.
-            if (r.roomViewModel.gameIdFallback.get() == v.gameId) {
+            if (r.roomViewModel.gameIdFallback.value == v.gameId) {
                 EventPoster.post(GameStatusEvent(true, true, 4))
             } else {
                 when {

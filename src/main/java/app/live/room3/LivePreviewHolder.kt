@@ -118,7 +118,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
         if (data.isRoomType0) {
             mediaList = null
             clearPreview(StringDecoder.decode("co_ermnaogh"))
-            val roomInfo = roomViewModel.roomInfo.get()
+            val roomInfo = roomViewModel.roomInfo.value
             busy = roomInfo?.anchorStatus == UserStatus2.Busy
 
             Logger.i(TAG, StringDecoder.decode("isBusy:") + busy)
@@ -255,7 +255,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
             4134 -> {
                 val status = event.data as? PkAnchorStatusCmd ?: return
                 // Ignores status for other anchors and for rooms that are not public.
-                if (status.getAnchorUid() != roomViewModel.titleText.get().toString() || !roomViewModel.isPublicRoom()) {
+                if (status.getAnchorUid() != roomViewModel.titleText.value.toString() || !roomViewModel.isPublicRoom()) {
                     Logger.e(TAG, StringDecoder.decode("no mates")); return
                 }
                 inflateViews()
@@ -341,8 +341,8 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
         } else {
             Logger.e(
                 TAG,
-                StringDecoder.decode("ieonrttolra r:y rme epof") + roomViewModel.rankCount.get() +
-                    StringDecoder.decode(" di:u") + roomViewModel.titleText.get()
+                StringDecoder.decode("ieonrttolra r:y rme epof") + roomViewModel.rankCount.value +
+                    StringDecoder.decode(" di:u") + roomViewModel.titleText.value
             )
         }
     }
