@@ -2,7 +2,7 @@ package app.intimacy
 
 import android.view.View
 import app.service.ServiceLocator
-import com.prirerex.lite.vibe.app.lib_commons.model.INTIMACY_RULE_URL
+import com.prirerex.lite.vibe.app.lib_commons.model.CommonConstantsKt
 import live.audit.WebViewDialog
 
 /**
@@ -24,7 +24,7 @@ class IntimacyRuleClickListener(
         // 获取WebView对话框实例
         val dialog = ServiceLocator.get(WebViewDialog::class.java)
         // 打开规则说明页面
-        dialog.show(host.activity, INTIMACY_RULE_URL)
+        dialog.show(host.activity, CommonConstantsKt.getINTIMACY_RULE_URL())
     }
 
 }
