@@ -21,7 +21,7 @@ import app.live.room5.GameFragment
 import gameevents.CloseGameEvent
 import app.upload.model.GameStatusEvent
 import gameevents.LiveStartGameEvent
-import logging.Logger
+import app.core4.Logger
 import app.model.data.AuthError
 import org.greenrobot.eventbus.ThreadMode
 import reporting.EventReport

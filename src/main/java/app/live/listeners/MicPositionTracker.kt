@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionViewGroup
 
 import arrays.ArrayChecks
 import errorlog.ErrorLogHelper
-import logging.Logger
+import app.core4.Logger
 import logint.IntLogHelper
 import logtext.LogTextBuilder
 import StringDecoder.StringDecoder
