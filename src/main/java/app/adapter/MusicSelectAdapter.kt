@@ -89,9 +89,9 @@ class MusicSelectAdapter(
                 AppResources.getResourceValue(R.color.cxv) as Int
             )
             if (playing) {
-                playIcon.mq()
+                playIcon.playAnimation()
             } else {
-                playIcon.jh()
+                playIcon.cancelAnimation()
             }
         } else {
             numberText.visibility = View.VISIBLE

@@ -1135,7 +1135,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
       if (model.status < 3) {
         floatingLottie.repeatCount = -1
-        floatingLottie.mq()
+        floatingLottie.playAnimation()
       } else {
         floatingLottie.progress = 0.1f
         floatingLottie.fE()

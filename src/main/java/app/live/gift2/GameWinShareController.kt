@@ -137,9 +137,9 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameWinShareGiftEvent(holder: TeamKeyHolder) {
         // Which field holds the current game id depends on rankCount.
-        val curGameId = when (roomViewModel.rankCount.jf()) {
-            1 -> roomViewModel.roomInfo.jf()?.gameInfo?.gameId
-            2 -> roomViewModel.nickname.jf()
+        val curGameId = when (roomViewModel.rankCount.value) {
+            1 -> roomViewModel.roomInfo.value?.gameInfo?.gameId
+            2 -> roomViewModel.nickname.value
             else -> StringDecoder.decode("")
         }
         // Share events for any other game are dropped.
@@ -150,7 +150,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             )
             return
         }
-        val names = buildRecipientNames(roomViewModel.roomInfo.jf())
+        val names = buildRecipientNames(roomViewModel.roomInfo.value)
         // With nobody to send to, no dialog is shown.
         if (names.isEmpty()) {
             Logger.log(
@@ -177,7 +177,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         // Recipients are rebuilt at click time, so mic changes made while the dialog was open are
         // counted.
         val onChooseAmount: (Int) -> Unit = { amount: Int ->
-            val tmpNames = buildRecipientNames(roomViewModel.roomInfo.jf())
+            val tmpNames = buildRecipientNames(roomViewModel.roomInfo.value)
             if (tmpNames.isEmpty()) {
                 ToastHelper.showToast(AppResources.getString(R.string.jtt))
             } else {
@@ -194,7 +194,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                             4116,
                             EventSceneRef(
                                 EventScene.LiveRoomPay,
-                                roomViewModel.titleText.jf()
+                                roomViewModel.titleText.value
                             )
                         )
                     )
@@ -216,10 +216,10 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                         ValueBox(
                             4180, GiftEffectParams(
                                 liveType = StringDecoder.decode("liev"),
-                                anchorName = roomViewModel.titleText.jf()
+                                anchorName = roomViewModel.titleText.value
                                     .toString(),
                                 headUrl = StringDecoder.decode(""),
-                                roomType = roomViewModel.roomInfo.jf()?.roomType
+                                roomType = roomViewModel.roomInfo.value?.roomType
                                     ?: 1,
                                 gift = GiftInfo(
                                     giftId = holder.key.giftId
@@ -336,7 +336,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             eventId = StringDecoder.decode("shwo"),
             gameId = holder.key.getGameId() ?: StringDecoder.decode(""),
             roomName = roomViewModel.getRoomName(),
-            roomId = roomViewModel.rankCount.jf().toString(),
+            roomId = roomViewModel.rankCount.value.toString(),
             roomType = roomViewModel.getRoomMode().toString()
         )
     }
@@ -377,7 +377,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             EventPairs.putPair(
                 this,
                 StringDecoder.decode("reomytop_"),
-                when (roomViewModel.rankCount.jf()) {
+                when (roomViewModel.rankCount.value) {
                     2 -> StringDecoder.decode("poomr_yart")
                     else -> StringDecoder.decode("gmaeormo_")
                 },

@@ -155,10 +155,10 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
             giverName = userInfo?.nickname ?: StringDecoder.decode("")
             receiverAvatar = userInfo?.avatar ?: StringDecoder.decode("")
         } else { // 直播间
-            giverUid = roomViewModel.titleText.jf() ?: StringDecoder.decode("")
-            receiverUid = roomViewModel.titleText.jf() ?: StringDecoder.decode("")
-            giverName = roomViewModel.roomInfo.jf()?.anchorInfo?.nickname ?: StringDecoder.decode("")
-            receiverAvatar = roomViewModel.roomInfo.jf()?.anchorInfo?.avatarUrl ?: StringDecoder.decode("")
+            giverUid = roomViewModel.titleText.value ?: StringDecoder.decode("")
+            receiverUid = roomViewModel.titleText.value ?: StringDecoder.decode("")
+            giverName = roomViewModel.roomInfo.value?.anchorInfo?.nickname ?: StringDecoder.decode("")
+            receiverAvatar = roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl ?: StringDecoder.decode("")
         }
         val isLiveSwitching = roomViewModel.isLiveSwitching()
         val logTag = StringDecoder.decode("dinqtoooRCorfrlntteGmlB-")

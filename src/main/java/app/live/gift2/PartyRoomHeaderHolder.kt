@@ -113,16 +113,16 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
         // even if they are also a fan.
         if (viewModel.isFollowed()) {
             // Each branch stops the animations it hides, so only the visible one keeps playing.
-            primaryAnimation.jh()
+            primaryAnimation.cancelAnimation()
             primaryAnimation.visibility = View.GONE
             followIcon.visibility = View.GONE
             secondaryAnimation.visibility = View.VISIBLE
-            secondaryAnimation.mq()
+            secondaryAnimation.playAnimation()
         } else if (viewModel.isFansMember()) {
             primaryAnimation.visibility = View.GONE
             secondaryAnimation.visibility = View.GONE
-            secondaryAnimation.jh()
-            primaryAnimation.jh()
+            secondaryAnimation.cancelAnimation()
+            primaryAnimation.cancelAnimation()
             followIcon.visibility = View.VISIBLE
             val requestManager = Glide.with(followIcon.context)
             val memberIcon = viewModel.roomInfo.jf()?.fansInfo?.memberIcon
@@ -131,8 +131,8 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             followIcon.visibility = View.GONE
             secondaryAnimation.visibility = View.GONE
             primaryAnimation.visibility = View.VISIBLE
-            secondaryAnimation.jh()
-            primaryAnimation.mq()
+            secondaryAnimation.cancelAnimation()
+            primaryAnimation.playAnimation()
         }
     }
 
