@@ -359,6 +359,9 @@ abstract class LiveRoomPresenter(
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglAavnecaerwealoinnLtrrsers thomveeCohiLo"))
     }
 
+    /** True while the signed-in user is this room's broadcaster (its anchor). */
+    fun isAnchor(): Boolean = broadcaster
+
     fun setBroadcaster(broadcaster: Boolean) {
         this.broadcaster = broadcaster
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglILLmoMevC hensrtrnitcrrenaoveeAeialssateo"))
