@@ -264,7 +264,7 @@ import time.TimeUtils
 import tools.Utils
 import app.analytics4.EventBuilder as TrackEvent
 import user.SettingsSync
-import user.UserSession
+import session.UserSession
 import util.ActivityUtils
 import utils.Ext
 import app.ui12.KvStore as Prefs
