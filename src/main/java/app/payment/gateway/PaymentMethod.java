@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public abstract class PaymentMethod {
 
-    public final HashMap<String, PaymentGateway> cache = new HashMap<>();
+    public final HashMap cache = new HashMap();
 
     public abstract void reset();
 
