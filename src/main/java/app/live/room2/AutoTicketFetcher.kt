@@ -63,7 +63,7 @@ internal class AutoTicketFetcher(
                                     }
                                     val ticketVip = roomParams.ticketVip().toInt()
                                     val roomEntity = presenter.prepareTicket(fetchedRoomID, ticketVip, entity)
-                                    roomEntity.auto = true
+                                    roomEntity.isAuto = true
                                     roomEntity.ticketCoin = roomParams.ticketCoin()
                                     // The view model holds the ticket before the sticky event is
                                     // posted.
