@@ -48,7 +48,7 @@ object MicPositionTracker {
     private var roomMode: Int = 0
 
     /** 麦上用户列表 */
-    private var micUsers: List<LiveMicUserInfo>? = null
+    var micUsers: List<LiveMicUserInfo>? = null
 
     /** 场景 1 下单独用户的位置 */
     private var hostPosition: IntArray? = null

@@ -146,18 +146,18 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
                 // A payload that is not a PkResultCmd throws here.
                 val resultCmd = message.payload as PkResultCmd
                 resetIcons()
-                resultCmd.errMsg?.let {
+                resultCmd.getErrMsg()?.let {
                     if (!StringUtils.hasText(it)) {
-                        ToastHelper.show(resultCmd.errMsg)
+                        ToastHelper.show(resultCmd.getErrMsg())
                     }
                 }
                 // Result 1 animates, 2 and 3 leave PK, and other values change no UI, but every
                 // result is still reported.
-                when (resultCmd.result) {
+                when (resultCmd.getResult()) {
                     1 -> playScoreAnimation(resultCmd.meScore, resultCmd.targetScore)
                     2, 3 -> exitPk()
                 }
-                EventLogger.report(isSameRoom(), PkEventType.PK_RESULT, 1, resultCmd.result.toString(), resultCmd.info?.pkResult?.target?.anchorUid, resultCmd.errMsg)
+                EventLogger.report(isSameRoom(), PkEventType.PK_RESULT, 1, resultCmd.getResult().toString(), resultCmd.getInfo()?.getPkResult()?.getTarget()?.getAnchorUid(), resultCmd.getErrMsg())
             }
         }
     }

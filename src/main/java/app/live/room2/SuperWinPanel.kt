@@ -341,7 +341,7 @@ class SuperWinPanel(
     fun onSuperWinRoundSignal(round: LiveStatusInfo) {
         LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), StringDecoder.decode("oiiuu:RloSSWpannrdnegn") + round)
         // A round signal is a prompt to refetch the full round rather than data applied directly.
-        if (round.liveId != roomViewModel.getRoomName() || viewModel.roundData.value == null) {
+        if (round.getLiveId() != roomViewModel.getRoomName() || viewModel.roundData.value == null) {
             return
         }
         val liveId = roomViewModel.getRoomName()
