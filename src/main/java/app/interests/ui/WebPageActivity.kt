@@ -146,7 +146,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
         return webViewLazy.value
     }
 
-    override fun onPermissionsGranted(requestCode: Int, grantedPermissions: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, grantedPermissions: ArrayList<*>) {
         if (1368 == requestCode) {
             initWebView()
         }
@@ -222,7 +222,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -95,7 +95,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
         }
     }
 
-    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

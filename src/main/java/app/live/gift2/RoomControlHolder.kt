@@ -60,7 +60,7 @@ internal class RoomControlHolder(
         ErrorLog.getSharedPreferences(decode("baes"), decode("focnma_htor_ncrah_uo"))
             .getBoolean(decode("kocbc_lrt_meoyaha_orhnnae_e"), false)
 
-    public override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo?) = Unit
+    public override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) = Unit
 
     public override fun bindView(itemView: View) {
         actionHelper = KeyboardObserver(host, FetchResponse(this))

@@ -36,7 +36,7 @@ internal class RoomProgressHolder(
     private lateinit var progressText: TextView
     private lateinit var container: ConstraintLayout
 
-    public override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo?) = Unit
+    public override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) = Unit
 
     public override fun bindView(itemView: View) {
         progressBar = itemView.findViewById<ProgressBar>(R.id.oxe)

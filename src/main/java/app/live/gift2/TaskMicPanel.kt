@@ -75,7 +75,7 @@ class TaskMicPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(v
     override fun onRelease() {
     }
 
-    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo) {
     }
 
     fun setPanelVisible(visible: Boolean) {
