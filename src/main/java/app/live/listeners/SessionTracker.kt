@@ -628,6 +628,14 @@ object SessionTracker {
         reportVisit(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""))
     }
 
+    /** A step of leaving the room (its name, result and detail) for the live it left. */
+    fun reportRoomExit(step: String, result: String, detail: String, liveId: String?) {
+        sendEvent(
+            StringDecoder2.decode("lmieorvo_"), step, result, detail,
+            liveIdParam = liveId ?: StringDecoder2.decode("")
+        )
+    }
+
     /** A mic switch of the anchor: the count, what was done and its outcome. */
     fun reportVisit(count: Long, code: String, desc: String) {
         reportAudioState(count, code, desc)
