@@ -1,7 +1,7 @@
 package app.home
 
 import account.AccountActions
-import analytics.Tracker
+import log.api.Analytics as Tracker
 import anchor.AnchorTaskModule
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
