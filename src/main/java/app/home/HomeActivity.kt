@@ -108,7 +108,7 @@ import common.ChatCache
 import common.ConfigStore
 import app.core4.DialogFactory
 import common.Res
-import common.TabType
+import app.core4.GiftViewModel as TabType
 import common.Themes
 import app.core4.ToastHelper as Toasts
 import customer.CustomerService
