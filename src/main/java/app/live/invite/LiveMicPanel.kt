@@ -67,13 +67,13 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
                     Boolean::class -> prefs.getBoolean(key, defaultValue as Boolean)
                     String::class -> prefs.getString(key, defaultValue as String)
                     Int::class -> prefs.getInt(key, defaultValue as Int)
-                    Float::class -> prefs.store.getFloat(defaultValue as Float, key)
+                    Float::class -> prefs.getStore().getFloat(defaultValue as Float, key)
                     Long::class -> prefs.getLong(key, defaultValue as Long)
                     Double::class -> {
                         defaultValue as Double
-                        prefs.store.getDouble(key)
+                        prefs.getStore().getDouble(key)
                     }
-                    ByteArray::class -> prefs.store.getBytes(key, defaultValue as ByteArray)
+                    ByteArray::class -> prefs.getStore().getBytes(key, defaultValue as ByteArray)
                     else -> throw Exception(StringDecoder.decode("Me  pott.tptppyytVuMsKrr hoNosrPi e"))
                 }
                 (stored ?: defaultValue

@@ -137,7 +137,7 @@ object SessionTracker {
             putParam(StringDecoder2.decode("room_id"), roomId)
             putParam(StringDecoder2.decode("live_id"), liveId)
             putParam(StringDecoder2.decode("reomytop_"), roomKey)
-            putParam(StringDecoder2.decode("roel"), AppUtils.envTag)
+            putParam(StringDecoder2.decode("roel"), AppUtils.getEnvTag())
             putParam(StringDecoder2.decode("reomorol_"), roomOwnerTag)
             putParam(StringDecoder2.decode("mi_pycet"), payload)
             putParam(StringDecoder2.decode("raoens"), loginState)
@@ -218,7 +218,7 @@ object SessionTracker {
         // When StringSplitter reports gameId as empty, a fixed fallback value is sent in its
         // place.
         val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
-        val envTag = AppUtils.envTag
+        val envTag = AppUtils.getEnvTag()
         val ownerTag = roomOwnerTag
         val owner = ownerId ?: StringDecoder2.decode("")
         val quality = liveQuality.toString()
@@ -234,7 +234,7 @@ object SessionTracker {
     }
 
     fun reportAudioState(count: Long, code: String, desc: String) {
-        val envTag = AppUtils.envTag
+        val envTag = AppUtils.getEnvTag()
         val ownerTag = roomOwnerTag
         val owner = ownerId ?: StringDecoder2.decode("")
         val live = liveId ?: StringDecoder2.decode("")
@@ -265,7 +265,7 @@ object SessionTracker {
     fun reportMessage(msg: String) {
         val game = gameId
         val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
-        val envTag = AppUtils.envTag
+        val envTag = AppUtils.getEnvTag()
         val ownerTag = roomOwnerTag
         val owner = ownerId ?: StringDecoder2.decode("")
         val quality = liveQuality.toString()

@@ -117,7 +117,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 (time.getTotalDurationSec() / 60).toInt(),
                                 roomViewModel.micCount.value ?: 0,
                                 roomViewModel.isMelraRaActive(),
-                                roomViewModel.modeType.toString()
+                                roomViewModel.getModeType().toString()
                             )
                         }
                     }
@@ -212,8 +212,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         val notice = popupSchedule.getPopupInfo()
                         if (notice != null) {
                             val fragmentManager = host.supportFragmentManager
-                            val title = notice.title
-                            val content = notice.content
+                            val title = notice.getTitle()
+                            val content = notice.getContent()
                             val tag = StringDecoder.decode("RytotiodireaDigoePmVNlaooc")
                             // The dialog is skipped if a fragment with this tag is already
                             // present, so repeated schedules do not stack.
@@ -227,7 +227,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         }
                         // The next show time is stored whenever a schedule arrives, even if the
                         // dialog was not shown because one with this tag already exists.
-                        FeatureFlags.putValue(popupSchedule.nextShowTime, getRoomPrefKey())
+                        FeatureFlags.putValue(popupSchedule.getNextShowTime(), getRoomPrefKey())
                     }
                     // The remaining-time tip is shown only when there is no notice, so the two
                     // dialogs never stack.
@@ -252,7 +252,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     timeInfo.getTotalDurationSec() / 60,
                     roomViewModel.micCount.value ?: 0,
                     roomViewModel.isMelraRaActive(),
-                    roomViewModel.modeType.toString()
+                    roomViewModel.getModeType().toString()
                 )
                 // When the pay-dialog path was taken, the tip is left to the popup callback above,
                 // so it is not shown twice.
@@ -303,9 +303,9 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 val micInfo = roomViewModel.roomInfo.value?.let { Outlines.findOwnMicInfo(UserManager, it, null) } ?: return
                 if (micInfo.isOnMic()) {
                     val refreshSeat: () -> Unit = { micRegionGroup?.refreshSeat(liveData, true) }
-                    val roomId = roomParams?.roomId ?: return
+                    val roomId = roomParams?.getRoomId() ?: return
                     val vm = melraRaViewModel ?: return
-                    val position = liveData.position
+                    val position = liveData.getPosition()
                     val call = FlowCalls.of(
                         ServiceFactory.create(LiveApiService::class.java, true, true).updateMicSeat(roomId, position)
                     )
@@ -319,7 +319,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             }
             4151 -> {
                 val liveData = event.data as? LiveDataInfo ?: return
-                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.uid ?: StringDecoder.decode(""), null) ?: return
+                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.getUid() ?: StringDecoder.decode(""), null) ?: return
                 if (micInfo.isOnMic()) micRegionGroup?.refreshSeat(liveData, false)
             }
             4168 -> {
@@ -349,14 +349,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 Logger.d(
                     StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
                     StringDecoder.decode("cdreUM=tuctaiAp") + lastMicSeq +
-                            StringDecoder.decode(",NiAimtipv lgiUcedsMctMeam=") + micState.sequence +
-                            StringDecoder.decode(" vnctn=aEeheg") + micState.eventType
+                            StringDecoder.decode(",NiAimtipv lgiUcedsMctMeam=") + micState.getSequence() +
+                            StringDecoder.decode(" vnctn=aEeheg") + micState.getEventType()
                 )
-                if (micState.sequence != -1L) {
+                if (micState.getSequence() != -1L) {
                     // A sequence of -1 skips this staleness check and is always applied. Any other
                     // sequence at or below the last accepted one is dropped, and so is any update
                     // while the room type is unknown.
-                    if (micState.sequence <= lastMicSeq) return
+                    if (micState.getSequence() <= lastMicSeq) return
                     if (roomParams?.getRoomType() == null) return
                 }
 
@@ -374,19 +374,19 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 // The same filtered list goes to the view model, the seat views, the cached room
                 // info and the position tracker, in this order.
                 partyMicViewModel?.requestMic(micState.micList)
-                micRegionGroup?.setMicList(micState.sequence, micState.micList ?: emptyList())
+                micRegionGroup?.setMicList(micState.getSequence(), micState.micList ?: emptyList())
                 roomViewModel.roomInfo.value?.setMicList(micState.micList)
                 AppConfig.refresh(AppConfig.INSTANCE)
                 // This only ever raises lastMicSeq, so a -1 update leaves it alone. For example,
                 // with lastMicSeq 5, an update with sequence -1 is applied and lastMicSeq stays 5.
-                if (micState.sequence > lastMicSeq && roomParams?.getRoomType() != null) {
-                    lastMicSeq = micState.sequence
+                if (micState.getSequence() > lastMicSeq && roomParams?.getRoomType() != null) {
+                    lastMicSeq = micState.getSequence()
                 }
                 MicPositionTracker.update(micState.micList)
                 // Fires once per room info update: the first positive sequence seen after the mic
                 // is ready and the room is joined. If the room is not ready yet, a later update
                 // retries.
-                if (micState.sequence > 0L && firstLoad) {
+                if (micState.getSequence() > 0L && firstLoad) {
                     if (roomViewModel.isMicReady() && roomViewModel.isJoined()) {
                         firstLoad = false
                         partyMicViewModel?.onMicListReady()
@@ -399,8 +399,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     val match = speakers?.firstOrNull {
                         // A uid of 0 in the engine's volume report stands for the local speaker,
                         // so it matches the seat of the current user.
-                        view.currentInfo?.getUid() == it.uid.toString() ||
-                                (it.uid == 0 && UserManager.isCurrentUser(view.currentInfo?.getUid()))
+                        view.getCurrentInfo()?.getUid() == it.uid.toString() ||
+                                (it.uid == 0 && UserManager.isCurrentUser(view.getCurrentInfo()?.getUid()))
                     }
                     // Seats with no matching speaker get null.
                     view.updateVolume(match)
@@ -423,7 +423,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 val isOff = body.second as Boolean
                 val group = micRegionGroup ?: return
                 for ((_, view) in group.micViews) {
-                    val info = view.currentInfo ?: continue
+                    val info = view.getCurrentInfo() ?: continue
                     if (info.getUid() != uid.toString()) continue
                     val newState = StringDecoder.decode(if (isOff) "off" else "on")
                     val changed = info.getVideoState() != newState
@@ -433,7 +433,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     // bindInfo runs every time.
                     if (changed) {
                         view.setMicAvatar(info)
-                        view.updateVolume(view.currentVolumeInfo)
+                        view.updateVolume(view.getCurrentVolumeInfo())
                     }
                     // A uid sits on at most one seat, so the search stops at the first match.
                     break
@@ -460,7 +460,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                     (time.getTotalDurationSec() / 60).toInt(),
                                     roomViewModel.micCount.value ?: 0,
                                     roomViewModel.isMelraRaActive(),
-                                    roomViewModel.modeType.toString()
+                                    roomViewModel.getModeType().toString()
                                 )
                             }
                         }
@@ -490,7 +490,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         (time.getTotalDurationSec() / 60).toInt(),
                         roomViewModel.micCount.value ?: 0,
                         roomViewModel.isMelraRaActive(),
-                        roomViewModel.modeType.toString()
+                        roomViewModel.getModeType().toString()
                     )
                 }
             }
@@ -504,7 +504,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         if (event.type == 86022) {
             val incomeEvent = event.data as? MicIncomeEvent ?: return
             // Income events for any other room are ignored.
-            if (incomeEvent.roomName != roomViewModel.getRoomName()) return
+            if (incomeEvent.getRoomName() != roomViewModel.getRoomName()) return
             Logger.print(
                 StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
                 StringDecoder.decode("EC_iTOENMtIDEUVPM C_=m_NTAIeE") + incomeEvent
@@ -524,19 +524,19 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             )
 
             receivedSeats?.forEach { seat ->
-                val lowestAmountInfo = lowestAmountMap?.get(seat.micIndex)
-                val uid = seat.uid
+                val lowestAmountInfo = lowestAmountMap?.get(seat.getMicIndex())
+                val uid = seat.getUid()
                 // If no positive amount exists for this index, the fallback 0 is compared against
                 // the seat uid, which is compared as a string elsewhere, so isLowest ends up
                 // false. For example, amounts 5, 3, 3 at index 2 mark only the first seat with 3.
-                val lowestUid: Any = lowestAmountInfo?.uid ?: 0
+                val lowestUid: Any = lowestAmountInfo?.getUid() ?: 0
                 seat.isLowest = uid == lowestUid
-                seat.total = incomeEvent.total
+                seat.total = incomeEvent.getTotal()
                 Logger.d(
                     StringDecoder.decode("RocioagrdRGeipywretueioVnoViMmoP"),
                     StringDecoder.decode("ucifM oIoaepmdcinmocnIeten=") + seat
                 )
-                group.micViews.values.firstOrNull { it.getCurrentInfo()?.getUid() == seat.uid }?.setIncome(seat)
+                group.getMicViews().values.firstOrNull { it.getCurrentInfo()?.getUid() == seat.uid }?.setIncome(seat)
                 if (seat.total != null) {
                     // Only seats that carry a total are appended to incomeList.
                     group.incomeList.add(seat)

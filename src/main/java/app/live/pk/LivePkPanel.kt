@@ -157,7 +157,7 @@ class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
                         if (anchorInfo != null) {
                             // The profile dialog is never opened while the status is 3.
                             if (roomViewModel.countLive.value != 3) {
-                                val roomKey = roomViewModel.roomKey
+                                val roomKey = roomViewModel.getRoomKey()
                                 val activity = host
                                 // Fragment transactions on a finishing or destroyed activity are
                                 // skipped.

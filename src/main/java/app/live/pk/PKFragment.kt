@@ -75,7 +75,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
         if (info.isPkLive) {
             // Same room with a live countdown job: return early so repeated room updates don't
             // restart the timer.
-            if (viewModel.statusText == info.roomId) {
+            if (viewModel.getStatusText() == info.roomId) {
                 val job = viewModel.countdownJob
                 if (job != null && job.isActive) {
                     return

@@ -316,7 +316,7 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
         val s1 = data.liveId
         // Rank data for any other live id is ignored.
         if (s1 == roomInfo.getRoomName()) {
-            roomInfo.consumeRankUsers.setValue(data.consumeRankUsers)
+            roomInfo.getConsumeRankUsers().setValue(data.consumeRankUsers)
         }
     }
 
@@ -344,13 +344,13 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
                     // is reported as 0.
                     when (data.getPipMode()) {
                         1 -> {
-                            reportRoomStatus(1, data.roomMode)
+                            reportRoomStatus(1, data.getRoomMode())
                         }
                         2 -> {
-                            reportRoomStatus(2, data.roomMode)
+                            reportRoomStatus(2, data.getRoomMode())
                         }
                         else -> {
-                            reportRoomStatus(0, data.roomMode)
+                            reportRoomStatus(0, data.getRoomMode())
                         }
                     }
                 }

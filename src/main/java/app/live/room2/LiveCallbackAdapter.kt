@@ -32,7 +32,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
     override fun onSuccess(code: Int, extra: Int, message: String) {
         // In the float scene a success is logged as an error and dropped while an activity is
         // current, float is suspended or the float player is active.
-        if (room.scene == "float_live") {
+        if (room.getScene() == "float_live") {
             if (ActivityTracker.getCurrentActivity() != null || LiveRoomFlags.floatSuspended || FloatPlayerState.isActive) {
                 ErrorLogger.e(
                     BaseLiveRoomPresenter.TAG,

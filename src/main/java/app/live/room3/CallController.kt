@@ -239,7 +239,7 @@ class CallController(
                             acceptEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
                             acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             acceptEvent.put(StringDecoder.decode("weatitim_"), ((System.currentTimeMillis() - shownAt) / 1000L).toString())
-                            acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.roomMode ?: -1).toString())
+                            acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
                             Tracker.track(acceptEvent, false, 3)
                             val answerEvent = TrackEvent(StringDecoder.decode("i_csnoreninamwg"))
                             answerEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
@@ -262,7 +262,7 @@ class CallController(
                             val rejectEvent = TrackEvent(StringDecoder.decode("i_cnnopuniahmgg"))
                             rejectEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
                             rejectEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
-                            rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.roomMode ?: -1).toString())
+                            rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
                             rejectEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             Tracker.track(rejectEvent, false, 3)
                             callJob?.cancel()
@@ -375,7 +375,7 @@ class CallController(
                 StringDecoder.decode("ciseaendrgall_oewla_"),
                 null,
                 jsonStr,
-                roomCall.roomId,
+                roomCall.getRoomId(),
                 roomCall.peerUidString,
                 null,
                 roomCall.role.name,
@@ -385,7 +385,7 @@ class CallController(
                 ToastHelper.show(R.string.qxy)
             } else {
                 timeoutJob?.cancel()
-                callViewModel.sendRoomAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = roomCall.roomId)
+                callViewModel.sendRoomAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = roomCall.getRoomId())
                 SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), true)
                 EventBus.post(NotificationCmdSuccess(8202, null))
                 PrivateRoomActivity.start(activity, roomCall, true)
@@ -399,7 +399,7 @@ class CallController(
                 StringDecoder.decode("cijereedtgall_ocela_"),
                 null,
                 null,
-                roomCall.roomId,
+                roomCall.getRoomId(),
                 roomCall.peerUidString,
                 null,
                 roomCall.role.name,
@@ -408,7 +408,7 @@ class CallController(
             callViewModel.endRoom(
                 PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
                 PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT,
-                roomCall.roomId
+                roomCall.getRoomId()
             )
         }
 
@@ -422,7 +422,7 @@ class CallController(
         val priceText = inflate.findViewById<TextView>(R.id.hg9)
         val acceptBtn = inflate.findViewById<TextView>(R.id.hcb)
 
-        val myUserInfo = roomCall.userInfo?.getUserInfo()
+        val myUserInfo = roomCall.getUserInfo()?.getUserInfo()
         ImageLoader.loadSized(context, myAvatar, myUserInfo?.getAvatar())
 
         // The robot's avatar is used only for a nonzero room call id with robot info when the
@@ -459,7 +459,7 @@ class CallController(
         timeoutJob = CoroutineScope(Dispatchers.Default).launch {
             // With no status info or a timeout of 0 there is no auto hang-up. A timeout of 30
             // waits 30000 ms.
-            val statusInfo = roomCall.statusInfo ?: return@launch
+            val statusInfo = roomCall.getStatusInfo() ?: return@launch
             val timeoutSeconds = statusInfo.getTimeoutSeconds()
             if (timeoutSeconds == 0) {
                 return@launch
@@ -468,7 +468,7 @@ class CallController(
                 StringDecoder.decode("tciuonn_toiemtug"),
                 null,
                 null,
-                roomCall.roomId,
+                roomCall.getRoomId(),
                 roomCall.peerUidString,
                 null,
                 roomCall.role.name,
@@ -482,7 +482,7 @@ class CallController(
             // A failed status update is only logged. The final dispatch below still runs.
             try {
                 val result = PrivateRoomApiProvider.get().updateRoomStatus(
-                    roomCall.roomId,
+                    roomCall.getRoomId(),
                     PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
                     0L,
                     System.currentTimeMillis(),
@@ -500,7 +500,7 @@ class CallController(
                 StringDecoder.decode("pcrlanl_eaevi_td"),
                 StringDecoder.decode("cime_lglidteoltu_eoaa"),
                 null,
-                roomCall.roomId,
+                roomCall.getRoomId(),
                 roomCall.peerUidString,
                 null,
                 roomCall.role.name,
@@ -515,7 +515,7 @@ class CallController(
             StringDecoder.decode("ciodwllso_ea_lageh"),
             null,
             jsonStr,
-            roomCall.roomId,
+            roomCall.getRoomId(),
             roomCall.peerUidString,
             null,
             roomCall.role.name,

@@ -113,7 +113,7 @@ class HighlightsPresenter(view: View, activity: LifecycleOwner, prepare: Boolean
                 } else {
                     // Already showing: make sure its content is visible
                     val window = FloatWindowManager.find(StringDecoder.decode("t_lagih_evghi"))
-                    val contentView = window?.view?.findViewById<View>(R.id.highlightsContent)
+                    val contentView = window?.getView()?.findViewById<View>(R.id.highlightsContent)
                     if (contentView != null) {
                         ViewAndNetUtil.setVisibleOrGone(contentView, true)
                     }

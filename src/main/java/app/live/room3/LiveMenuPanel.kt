@@ -144,7 +144,7 @@ class LiveMenuPanel(
         // True only for a strictly positive count.
         @JvmStatic
         fun hasUnreadCount(): Boolean =
-            (ServiceLocator.get(UnreadService::class.java) as UnreadService).unreadCount > 0
+            (ServiceLocator.get(UnreadService::class.java) as UnreadService).getUnreadCount() > 0
     }
 
     @JvmField var listContainer: ConstraintLayout? = null
@@ -179,7 +179,7 @@ class LiveMenuPanel(
         }
         // Only the host-mode switch is handled. Every other toolbox switch type is ignored.
         ToolboxChannels.switchChanged.observe(owner.lifecycle.coroutineScope) { event: ToolboxSwitchEvent, _: Boolean ->
-            when (event.type) {
+            when (event.getType()) {
                 ToolboxSwitchType.LIVE_TOOLBOX_SWITCH_TYPE_HOST_MODE -> {
                     val on = event.isOn()
                     hostModeOn = on
@@ -289,7 +289,7 @@ class LiveMenuPanel(
         // KoV.aoG.WF value.
         val roomType = StringDecoder.StringDecoder.decode(if (params != null && params.hasHostRole()) "oenrw" else "auicndee")
         val role = StringDecoder.StringDecoder.decode(if (UserManager.isHostUser()) "aconrh" else "usre")
-        val roomKey = roomParams?.roomKey ?: StringDecoder.StringDecoder.decode("")
+        val roomKey = roomParams?.getRoomKey() ?: StringDecoder.StringDecoder.decode("")
         val roomMode = roomViewModel.getRoomMode().toString()
         val event = EventBuilder(StringDecoder.StringDecoder.decode("pt_tryoecnai"))
         TextBuilders.putTwo("tyep", event, type, "frmo", roomType)

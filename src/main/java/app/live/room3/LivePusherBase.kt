@@ -334,7 +334,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         viewModel = ViewModelProvider(host).get(StateViewModel::class.java)
         val reporter =
             AppReporter.createPolicy(
-                if (roomParams != null) roomParams!!.roomId else StringDecoder.decode(
+                if (roomParams != null) roomParams!!.getRoomId() else StringDecoder.decode(
                     "rst_atcts"
                 )
             )
@@ -444,7 +444,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             KotlinCoroutineLauncher.launch(
                 RoomLiveManager.scopeOf(viewModel),
                 block = FetchAppInfoJob(
-                    config.streamId,
+                    config.getStreamId(),
                     uid
                 )
             )

@@ -32,7 +32,7 @@ class MusicSelectionAction(
                 StringDecoder.decode("acd_sudim"),
                 "${selectedItems.size}",
                 owner.roomParams?.getRoomType()?.toString() ?: "-1",
-                owner.sourceTag
+                owner.getSourceTag()
             )
 
             // If the playing track is not among the selected items, playback pauses and both the

@@ -128,7 +128,7 @@ class PartyRoomPresenter(
             val micInfo = roomViewModel!!.roomInfo.value?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
-            partyViewModel.sendRequest(micStatus, micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+            partyViewModel.sendRequest(micStatus, micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
         } else {
             EventBus.postSticky(PartyRoomEvent(77840, micStatus))
         }
@@ -185,7 +185,7 @@ class PartyRoomPresenter(
                     val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 }
 
                 if (result == 0) {
@@ -206,7 +206,7 @@ class PartyRoomPresenter(
                     val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 } else {
                     EventBus.postSticky(PartyRoomEvent(77840, StringDecoder.decode("lvaee")))
                     EventBus.postSticky(PartyRoomEvent(77846, false))
@@ -289,7 +289,7 @@ class PartyRoomPresenter(
                     if (!AppConfig.isRestricted() && !SessionManager.instance.isLiveReady && isAudioOnly()) {
                         if (myInfo == null) {
                             pusher?.muteLocalAudioStream(true)
-                        } else if (myInfo.soundStatus == "on") {
+                        } else if (myInfo.getSoundStatus() == "on") {
                             pusher?.muteLocalAudioStream(false)
                         } else {
                             pusher?.muteLocalAudioStream(true)

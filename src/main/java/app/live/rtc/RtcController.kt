@@ -194,7 +194,7 @@ class RtcController {
                 engine.setClientRole(1)
                 engine.enableAudioVolumeIndication(400, 3, false)
                 engine.setParameters(StringDecoder2.decode("{demS\"oaH uie}uu\"il:sneocVhI.tadMeea.de0"))
-                engine.setAudioProfile(FeatureFlags.batchSize, FeatureFlags.retryLimit)
+                engine.setAudioProfile(FeatureFlags.getBatchSize(), FeatureFlags.retryLimit)
                 RtcManager.setVideoEnable(true)
                 engine.enableAudio()
                 engine.enableLocalAudio(true)
