@@ -154,12 +154,12 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
                     val game = invite.gameInfo
                     game?.let {
                         val gameInfoBean = GameInfo(
-                            gameId = it.getId(),
-                            name = it.getName(),
-                            url = it.getUrl(),
-                            gameType = it.getType().value,
-                            displayMode = it.getDisplayMode(),
-                            safeRatio = it.getDisplayRatio(),
+                            gameId = it.id,
+                            name = it.name,
+                            url = it.url,
+                            gameType = it.type.value,
+                            displayMode = it.displayMode,
+                            safeRatio = it.displayRatio,
                         )
                         enterGame(gameInfoBean)
                     }
@@ -392,7 +392,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
 
             // Unlike showGame, this uses the config carried by the event and never waits for a
             // page request.
-            applyDisplayState(state, gameInfo, liveBRStartGameEvent.getConfig(),liveBRStartGameEvent.getTag())
+            applyDisplayState(state, gameInfo, liveBRStartGameEvent.config,liveBRStartGameEvent.getTag())
         }
     }
 

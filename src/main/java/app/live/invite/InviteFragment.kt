@@ -227,7 +227,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         // An error tagged "400" keeps pendingInvite, so a later retry can still accept the same
         // invite. Any other error drops it and closes the confirm dialogs.
         errorEvents.observe(host) { errorInfo ->
-            if (errorInfo.getTag() == "400") return@observe
+            if (errorInfo.tag == "400") return@observe
             pendingInvite = null
             dismissDialogs()
         }
@@ -309,7 +309,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 val newMode = mic.takeMicWay
                 val prof = roomViewModel.roomInfo.value?.profileInfo
                 if (prof != null) prof.takeMicWay = newMode
-                SessionTracker.takeMicWayName = mic.getUserId()
+                SessionTracker.takeMicWayName = mic.userId
                 // Same gate as onRoomInfoUpdated. The cached mode above is updated for every user.
                 if (!isGiftEnabled() && !roomViewModel.isManager()) return
                 updateBadgeVisibility(mic.isTakeMicOn)

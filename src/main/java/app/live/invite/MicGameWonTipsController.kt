@@ -165,7 +165,7 @@ class MicGameWonTipsController(
                 val eventRoomId = eventData.getLiveId()
 
                 // 确保是当前房间的事件
-                if (eventRoomId != roomViewModel.getRoomId()) return
+                if (eventRoomId != roomViewModel.roomId) return
 
                 val cb = viewModel ?: return
                 val holder = ConfigHolder()
@@ -380,7 +380,7 @@ class MicGameWonTipsController(
                         }
                         ).toInt()
                     dz.anchorTipsView?.let { tv ->
-                        val text = cfg.getContent()
+                        val text = cfg.content
                         val endCallback = Url(i, cfg)
                         tv.textView.text = text ?: StringDecoder.decode("")
                         // The indicator is moved by the offset so it points at the seat.

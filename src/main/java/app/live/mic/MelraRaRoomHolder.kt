@@ -451,7 +451,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     val repository = RepositoryHub.getInstance().getMelraRaRepository()
                     val result = repository.melraRaAction(roomId, PickMeAction.PICK_ME_ACTION_RESTART)
                     if (result is Success<*>) {
-                        val info = result.getData() as MelraRaInfo?
+                        val info = result.data as MelraRaInfo?
                         UiDispatch.runOnMain {
                             info?.timeInfo?.let { time ->
                                 melraRaCountdown?.setCountdown(

@@ -240,7 +240,7 @@ class GameBoxFragment(
             // Any earlier load still waiting is cancelled, so only the latest room id is loaded.
             // The coroutine suspends until roomSwitch emits true.
             updateJob = lifecycleOwner.lifecycleScope.launch {
-                roomViewModel.roomSwitch.getStateFlow().first { v -> v }
+                roomViewModel.roomSwitch.stateFlow.first { v -> v }
                 viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { result ->
                     if (result?.isHasRound() == true){
                         // Runs one second after a successful load with a round. It uses the room
@@ -317,7 +317,7 @@ class GameBoxFragment(
      */
     private fun updateLayoutVisibility(show: Boolean) {
         // Neither entry is shown until roomSwitch is true, whatever the requested set.
-        val ready = roomViewModel.roomSwitch.getStateFlow().value
+        val ready = roomViewModel.roomSwitch.stateFlow.value
         playLayout?.setVisibleOrGone(!show && ready)
         endLayout?.setVisibleOrGone(show && ready)
     }
@@ -391,7 +391,7 @@ class GameBoxFragment(
                 }
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(gbv)
-                val wrapperId = gbv.wrapperView!!.getId()
+                val wrapperId = gbv.wrapperView!!.id
                 constraintSet.constrainWidth(wrapperId, w1)
                 constraintSet.constrainHeight(wrapperId, h1)
                 constraintSet.connect(wrapperId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, location[0])
@@ -598,7 +598,7 @@ class GameBoxFragment(
         // waiting load is cancelled first.
         updateJob?.cancel()
         updateJob = lifecycleOwner.lifecycleScope.launch {
-            roomViewModel.roomSwitch.getStateFlow().first { v -> v }
+            roomViewModel.roomSwitch.stateFlow.first { v -> v }
             viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
         }
     }
@@ -627,7 +627,7 @@ class GameBoxFragment(
                 val liveId = roomViewModel.roomName
                 updateJob?.cancel()
                 updateJob = lifecycleOwner.lifecycleScope.launch {
-                    roomViewModel.roomSwitch.getStateFlow().first { v -> v }
+                    roomViewModel.roomSwitch.stateFlow.first { v -> v }
                     viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                 }
             }
@@ -657,7 +657,7 @@ class GameBoxFragment(
                     val liveId = roomViewModel.roomName
                     updateJob?.cancel()
                     updateJob = lifecycleOwner.lifecycleScope.launch {
-                        roomViewModel.roomSwitch.getStateFlow().first { v -> v }
+                        roomViewModel.roomSwitch.stateFlow.first { v -> v }
                         viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                     }
                 }
@@ -669,7 +669,7 @@ class GameBoxFragment(
                     val liveId = roomViewModel.roomName
                     updateJob?.cancel()
                     updateJob = lifecycleOwner.lifecycleScope.launch {
-                        roomViewModel.roomSwitch.getStateFlow().first { v -> v }
+                        roomViewModel.roomSwitch.stateFlow.first { v -> v }
                         viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { }
                     }
                 }

@@ -129,8 +129,8 @@ class LiveRoomFragment(
             avatarUrl = contentInfo?.profileInfo?.cover
         }
         SessionTracker.roomTypeText = contentInfo?.roomType?.toString() ?: StringCodec.decode("")
-        SessionTracker.roomMode = contentInfo?.getRoomMode() ?: RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = contentInfo?.getRoomNumber() ?: StringCodec.decode("")
+        SessionTracker.roomMode = contentInfo?.roomMode ?: RoomModeType.MODE_NONE.value
+        SessionTracker.roomNumber = contentInfo?.roomNumber ?: StringCodec.decode("")
         SessionTracker.liveId = contentInfo?.liveId ?: StringCodec.decode("")
         SessionTracker.anchorUid = host
         SessionTracker.scene = StringCodec.decode("avieo_aglr")
@@ -174,8 +174,8 @@ class LiveRoomFragment(
                 if (pendingItem != null && wrapped is GameEntry) {
                     val data = wrapped
                     val title = data.title
-                    roomViewModel.getTargetUid().postValue(title)
-                    roomParams?.liveId = data.getLiveId()
+                    roomViewModel.targetUid.postValue(title)
+                    roomParams?.liveId = data.liveId
                     roomParams?.anchorUid = title
                     roomParams?.gameInfo = data.gameInfo
                     val extra = data.extra
@@ -233,14 +233,14 @@ class LiveRoomFragment(
      */
     fun enterRoom() {
         roomViewModel.roomIdValue.value = StringCodec.decode("so_snetanut")
-        val currentRoomId = roomViewModel.getTargetUid().value ?: StringCodec.decode("")
+        val currentRoomId = roomViewModel.targetUid.value ?: StringCodec.decode("")
         // An empty target, or one equal to the id used last time, falls back to roomParams.roomId.
         // A repeated target therefore does not re-enter the same id.
         val roomId = if (TextUtils.isEmpty(currentRoomId) || currentRoomId == currentGameTitle) {
             BuilderLog.logWith(
                 StringBuilder().append(StringCodec.decode("eoren= 1atoordinrhc Um")), currentRoomId, Logger, TAG
             )
-            roomParams?.getRoomId() ?: StringCodec.decode("")
+            roomParams?.roomId ?: StringCodec.decode("")
         } else currentRoomId
         currentGameTitle = roomId
         val anchorUid = roomInfo?.anchorInfo?.anchorUid
@@ -252,7 +252,7 @@ class LiveRoomFragment(
             TAG,
             StringCodec.decode("eorrctneoo=Ua hdr imn") + roomId + StringCodec.decode(",=lviUide") + anchorUid
         )
-        Logger.d(TAG, StringCodec.decode("eoPadoactR?=m.emr hmoonsrr omiUarn") + roomParams?.getRoomId())
+        Logger.d(TAG, StringCodec.decode("eoPadoactR?=m.emr hmoonsrr omiUarn") + roomParams?.roomId)
         BuilderLog.logWith(
             StringBuilder().append(StringCodec.decode("eoPltmmdma=R. rear? Iimoseorvon")),
             roomParams?.liveId,
@@ -273,7 +273,7 @@ class LiveRoomFragment(
         SessionTracker.anchorUid = roomId
         SessionTracker.roomTypeText = StringCodec.decode("-1")
         SessionTracker.roomMode = RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = roomParams?.getRoomNumber()
+        SessionTracker.roomNumber = roomParams?.roomNumber
         SessionTracker.liveId = roomParams?.liveId
         roomViewModel.roomInfo.value?.liveId = roomParams?.liveId
         job = roomViewModel.viewModelScope.launch {
@@ -409,7 +409,7 @@ class LiveRoomFragment(
                         roomViewModel.entrySource.value as String?,
                         roomParams?.roomType.toString(),
                         roomViewModel.roomInfo.value?.liveId ?: StringCodec.decode(""),
-                        liveInfo?.getRoomMode().toString()
+                        liveInfo?.roomMode.toString()
                     )
                 }
                 val pendingItem = pending

@@ -457,7 +457,7 @@ class LiveRoomPresenter2(
      * 收到PK状态变更通知
      */
     override fun onStateChanged(state: PkState) {
-        val isPkStart = state.isPkLive()
+        val isPkStart = state.isPkLive
         if (!isPkStart) {
             ErrorLogger.log(TAG, StringCodec.decode("oR onosacmehA=oLmrMeItShcviedwno") + isAnchor())
             // titleText is parsed with toInt, which throws NumberFormatException for non-numeric
@@ -465,7 +465,7 @@ class LiveRoomPresenter2(
             switchToAnchor(roomViewModel.titleText.invoke()?.toInt() ?: 0)
         }
 
-        val videoUid = state.getTargetUid()
+        val videoUid = state.targetUid
         videoPresenter?.let {
             if (videoUid != 0) {
                 if (isPkStart) {
@@ -641,13 +641,13 @@ class LiveRoomPresenter2(
                 // Events whose data is not a PkRoomState are ignored.
                 val roomData = data as? PkRoomState ?: return
                 val isCurrentRoom =
-                        roomData.getAnchorUid() == currentChannelInfo()?.anchorUidInt.toString()
+                        roomData.anchorUid == currentChannelInfo()?.anchorUidInt.toString()
                 ErrorLogger.log(TAG, StringCodec.decode("icmsro=anAShe") + isCurrentRoom)
                 if (!isCurrentRoom) {
                     return
                 }
                 when {
-                    roomData.isOngoing() -> {
+                    roomData.isOngoing -> {
                         ErrorLogger.log(
                                 TAG, StringCodec.decode("aenanvlelohhchonmaeleCIctLlr n,vrcAea o sa")
                         )
@@ -655,7 +655,7 @@ class LiveRoomPresenter2(
                         setInRoom(false)
                     }
 
-                    roomData.isFinished() -> {
+                    roomData.isFinished -> {
                         setBroadcaster(false)
                         ErrorLogger.log(
                                 TAG,
@@ -733,9 +733,9 @@ class LiveRoomPresenter2(
                 // Full reset (not audio-only), which also clears kicked and the channel info
                 // before the new anchor's channel is built.
                 resetRoom(false)
-                if (data is DataEvent && data.getData() is UserInfo) {
+                if (data is DataEvent && data.data is UserInfo) {
                     setLiveChannelInfo(null)
-                    val userInfo = data.getData() as UserInfo
+                    val userInfo = data.data as UserInfo
                     val oldInfo = userInfo.liveChannelInfo
                     currentUid = oldInfo?.anchorUidInt ?: 0
                     if (oldInfo != null) {
@@ -797,7 +797,7 @@ class LiveRoomPresenter2(
             16385 -> {
                 // data must be a non-null Boolean. A session starts only when RTC has not joined
                 // and the page is resumed or the user is not the anchor.
-                val isOn = event.getData() as Boolean
+                val isOn = event.data as Boolean
                 ErrorLogger.log(TAG, StringCodec.decode("ETANK ODREHETEGVNC__NW") + isOn)
                 if (isOn && !RtcManager.joined && (resumed || !isAnchor())) {
                     startSession()

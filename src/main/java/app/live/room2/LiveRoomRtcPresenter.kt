@@ -118,14 +118,14 @@ class LiveRoomRtcPresenter(
         event.putParam(StringDecoder.decode("aiudcron_h"), channelInfo?.anchorUidInt?.toString())
         event.putParam(
             StringDecoder.decode("live_id"),
-            roomSession?.getRoomInfo()?.liveId ?: StringDecoder.decode(""),
+            roomSession?.roomInfo?.liveId ?: StringDecoder.decode(""),
         )
         event.putParam(
             StringDecoder.decode("meoeytdp_"),
             channelInfo?.modeType?.toString() ?: StringDecoder.decode(""),
         )
         val roomTypeKey = EventCodeWriter.put(code, event, StringDecoder.decode("aiudtnoc_i"), "reomytop_")
-        event.putParam(roomTypeKey, roomSession?.getRoomInfo()?.roomType?.toString())
+        event.putParam(roomTypeKey, roomSession?.roomInfo?.roomType?.toString())
         Analytics.dispatch(event)
     }
 
@@ -156,11 +156,11 @@ class LiveRoomRtcPresenter(
                 if (totalVolume > RtcManager.sessionState) {
                     RtcManager.sessionState = totalVolume
                 }
-                val roomInfo = roomSession?.getRoomInfo() ?: return
+                val roomInfo = roomSession?.roomInfo ?: return
                 val micList = roomInfo.micList
                 micList ?: return
                 val liveId = roomInfo.liveId ?: StringDecoder.decode("")
-                val anchorUid = roomSession?.getRoomInfo()?.anchorInfo?.anchorUid
+                val anchorUid = roomSession?.roomInfo?.anchorInfo?.anchorUid
                 // speakers that are neither on a mic seat nor the anchor
                 val leftUids =
                     speakers?.mapNotNull { speaker ->

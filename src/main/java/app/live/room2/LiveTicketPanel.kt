@@ -135,7 +135,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
 
     override fun bindView(view: View) {
         SwitchCenter.instance.observe(lifecycleOwner.lifecycleScope) { config, _ ->
-            if (config.getType() == SwitchType.LIVE_TICKET_SWITCH_ON) {
+            if (config.type == SwitchType.LIVE_TICKET_SWITCH_ON) {
                 // A switch-on config is ignored while a switch is in progress.
                 if (roomViewModel.switchingFlow) {
                     Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("ioosenrr m wo"))
@@ -153,7 +153,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     fun onLiveRoomEvent(event: RoomEvent) {
         // Only event 4192 carrying a ticket for the current room shows the panel.
         if (event.code == 4192) {
-            val any = event.getData()
+            val any = event.data
             if (any is TicketEntity && any.liveId == roomViewModel.roomInfo.value?.liveId) {
                 showTicket(any)
                 Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("rotoenr    if eetumfu") + any)
@@ -338,14 +338,14 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     fun muteRemoteStreams(roomId: String, mute: Boolean) {
         roomViewModel.roomInfo.value?.let {
             // Muting applies only to the current room; a mismatched id logs and does nothing.
-            if (roomId != it.getLiveId()) {
+            if (roomId != it.liveId) {
                 Logger.e(StringDecoder.decode(TAG), StringDecoder.decode("unnloIiom ec vmd"))
                 return
             }
             val instance = RtcManager
             // A missing anchor uid falls back to 0.
-            instance.muteRemoteAudioStream(it.getAnchorInfo()?.getAnchorUidInt() ?: 0, mute)
-            instance.muteRemoteVideoStream(it.getAnchorInfo()?.getAnchorUidInt() ?: 0, mute)
+            instance.muteRemoteAudioStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
+            instance.muteRemoteVideoStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
             Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("tueide:km ctt") + mute + StringDecoder.decode(",lvdIi:e") + roomId)
         }
     }

@@ -272,7 +272,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val layout = blurLayout
                     val users = info.list ?: emptyList()
                     layout.loadAvatars(users)
-                    Logger.log(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("dat:a") + users.getSize() + StringDecoder.StringDecoder.decode(",itl:s") + layout.loadedUsers.size + StringDecoder.StringDecoder.decode(",oodLuAtarfom:") + fromAdd)
+                    Logger.log(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("dat:a") + users.size + StringDecoder.StringDecoder.decode(",itl:s") + layout.loadedUsers.size + StringDecoder.StringDecoder.decode(",oodLuAtarfom:") + fromAdd)
                     layout.loadedUsers.addAll(users)
                     if (!fromAdd) {
                         // Advances only when a next user exists, but fires the same scroll action

@@ -15,8 +15,8 @@ class MicUsersUpdater(
     override fun invoke(list: List<LiveMicUserInfo>?) {
         // The list is stored before the loop, so a null list is still stored and then nothing else
         // happens.
-        rtcEngine.roomSession?.getRoomInfo()?.setMicList(list)
-        Logger.d(aTag, StringDecoder2.decode("m i sictl") + rtcEngine.roomSession?.getRoomInfo()?.micList?.size.toString())
+        rtcEngine.roomSession?.roomInfo?.setMicList(list)
+        Logger.d(aTag, StringDecoder2.decode("m i sictl") + rtcEngine.roomSession?.roomInfo?.micList?.size.toString())
         list?.forEach { mic ->
             if (mic.isTaken) {
                 val uid = mic.uid

@@ -331,7 +331,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
                 if (eventData !is BoolStringPair) {
                     return
                 }
-                muteAllRemoteAudio(eventData.getLabel(), eventData.flag, true)
+                muteAllRemoteAudio(eventData.label, eventData.flag, true)
             }
 
             77828 -> {

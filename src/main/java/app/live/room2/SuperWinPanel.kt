@@ -221,7 +221,7 @@ class SuperWinPanel(
                     LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
                 )
                 if (result is Success<*>) {
-                    val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
+                    val ticket = (result.data as LiveRoomModels.StateBundle).ticket
                     if (ticket != null) {
                         val detail = ticket.detail
                         val enabled = ticket.enabled
@@ -277,7 +277,7 @@ class SuperWinPanel(
                 LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
             )
             if (result is Success<*>) {
-                val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
+                val ticket = (result.data as LiveRoomModels.StateBundle).ticket
                 if (ticket != null) {
                     viewModel.superWinEnabled = ticket.enabled
                     val detail = ticket.detail

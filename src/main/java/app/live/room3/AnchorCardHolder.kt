@@ -176,10 +176,10 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
             DialogHelper.MenuItem(
                 text = i6(R.string.a9k),
                 action = {
-                    host.getActivity().setResult(
+                    host.activity.setResult(
                         PartyRoomView.RESULTCODE0
                     )
-                    host.getActivity().finish()
+                    host.activity.finish()
                     null
                 })
         }

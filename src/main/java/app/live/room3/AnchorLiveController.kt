@@ -346,7 +346,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             useStrangerText = roomViewModel.rankCount.value != 0
         } else {
             val modeState = statusViewModel.modeState.value
-            useStrangerText = modeState == null || modeState.getType() != 0
+            useStrangerText = modeState == null || modeState.type != 0
         }
 
         val comText: Int

@@ -269,7 +269,7 @@ class CallController(
                         }
 
                         val dialog = IncomingCallDialog.create(
-                            context, user, call.getCallId(), call.extraInfo, address, age, gender,
+                            context, user, call.callId, call.extraInfo, address, age, gender,
                             onAccept, onReject, false
                         )
                         callDialog = dialog
@@ -525,9 +525,9 @@ class CallController(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerCallMsg(event: CallMsgEvent) {
-        if (event.getType() == CallMsgType.Cancel) {
+        if (event.type == CallMsgType.Cancel) {
             // Only a cancel for the call currently held is acted on. Stale cancels are ignored.
-            if (event.getCallId() == callInfo?.getCallId()) {
+            if (event.callId == callInfo?.getCallId()) {
                 val call = callInfo
                 if (call != null) {
                     Logger.logAndGetByte(

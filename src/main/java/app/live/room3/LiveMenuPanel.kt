@@ -332,7 +332,7 @@ class LiveMenuPanel(
                 )
                 // The stored setting, default false, shows the entry even when the filter
                 // condition fails.
-                if (NoOpSetting.getInstance().getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
+                if (NoOpSetting.instance.getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.ja6), 2).apply {
                         setIconRes(if (ChatMessageHelper.isFilterActive()) com.prirerex.lite.vibe.app.R.mipmap.lc1 else com.prirerex.lite.vibe.app.R.mipmap.lc5)
                         setNewShown(!FeatureToggles.anchorFilter.isSeen())
@@ -480,7 +480,7 @@ class LiveMenuPanel(
                     config?.takeIf { it.isEnabled() }?.let {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.q4m), 2).apply {
                             setIconRes(com.prirerex.lite.vibe.app.R.mipmap.lbn)
-                            setNewShown(!FeatureToggles.getConfig().isSeen())
+                            setNewShown(!FeatureToggles.config.isSeen())
                         })
                     }
                     if (AppUtils.isExtendedMode()) {
@@ -700,7 +700,7 @@ class LiveMenuPanel(
             81927 -> forEachItemByTitle(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jx1), EventIconUpdate(event))
             81934 -> {
                 // The data must be a Boolean. The cast throws for any other value, including null.
-                micEnabled = event.getData() as Boolean
+                micEnabled = event.data as Boolean
                 forEachItemByTitle(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxo), MicIconUpdate(this))
             }
         }
@@ -808,7 +808,7 @@ class LiveMenuPanel(
             FeatureToggles.unread.seenFlow.drop(1).collect(UnreadSeenCollector(this@LiveMenuPanel))
         }
         owner.lifecycle.coroutineScope.launch {
-            FeatureToggles.getConfig().seenFlow.drop(1).collect(ConfigSeenCollector(this@LiveMenuPanel))
+            FeatureToggles.config.seenFlow.drop(1).collect(ConfigSeenCollector(this@LiveMenuPanel))
         }
         owner.lifecycle.coroutineScope.launch {
             FeatureToggles.taskLite.seenFlow.drop(1).collect(TaskLiteSeenCollector(this@LiveMenuPanel))

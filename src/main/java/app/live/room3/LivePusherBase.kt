@@ -481,7 +481,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         if (uId == 0) return
         if (isMicEnabledForUser()) {
             val mUserId = roomViewModel.getRoomNumber()
-            val isOther = uId.toString() != roomViewModel.getAnchorUid().getValue()
+            val isOther = uId.toString() != roomViewModel.anchorUid.getValue()
             val isMe = uId == mUserId
             // show is true only for a uid that is neither the anchor nor the room number; it is
             // passed as the mute flag for both streams.

@@ -15,7 +15,7 @@ class PermissionResultHandler(private val owner: ScreenSharePresenter) : Functio
         if (granted) {
             NoOpSetting.store.putValue(2, StringDecoder.decode("loo_uvaehcer_dtzeriri"))
         }
-        LocalVideoRecorder.requestScreenCapture(owner.getHost())
+        LocalVideoRecorder.requestScreenCapture(owner.host)
         Logger.d(StringDecoder.decode("MjoretioetlidnoaloerCnPrc"), StringDecoder.decode("slDerseaesnnuiboewiPEgsrtSscilooqrmheen a"))
         AnalyticsTracker.sendStatusThirtyOne(StringDecoder.decode("confirm"))
     }
