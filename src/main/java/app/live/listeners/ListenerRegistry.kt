@@ -1,16 +1,16 @@
 package app.live.listeners
 
 import app.core4.Logger
-import app.live.base.RoomPresenter
+import app.live.base.BaseLiveRoomPresenter
 import StringDecoder.StringDecoder as StringDecoder2
 
 object ListenerRegistry {
-    private val listeners = ArrayList<RoomPresenter>()
+    val listeners = ArrayList<BaseLiveRoomPresenter>()
 
     /**
      * Duplicates by equals are dropped, so each presenter is held at most once.
      */
-    fun addListener(listener: RoomPresenter) {
+    fun addListener(listener: BaseLiveRoomPresenter) {
         synchronized(this) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener)
@@ -22,14 +22,14 @@ object ListenerRegistry {
      * Only the exact runtime class matches, not subclasses. The first match in insertion order
      * wins.
      */
-    fun findListener(listenerClass: Class<*>): RoomPresenter? {
+    fun <T : BaseLiveRoomPresenter> findListener(listenerClass: Class<T>): T? {
         synchronized(this) {
             // A failure while scanning ends the search
             try {
                 listeners.forEach { listener ->
                     if (listener.javaClass == listenerClass) {
                         Logger.d(StringDecoder2.decode("dq-live"), StringDecoder2.decode("ftio rlnorednlc=") + listener)
-                        return listener
+                        return listenerClass.cast(listener)
                     }
                 }
             } catch (e: Exception) {
