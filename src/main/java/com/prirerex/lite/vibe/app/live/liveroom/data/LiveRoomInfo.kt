@@ -181,6 +181,12 @@ class LiveRoomInfo(
             return 1 == following
         }
 
+    /** [liveId] as a call, the way the room screens read it. */
+    fun liveId(): String? = liveId
+
+    /** [roomType] as a call, the way the room screens read it. */
+    fun roomType(): Int = roomType
+
     val isRoomType1: Boolean
         get() {
             return 1 == roomType
