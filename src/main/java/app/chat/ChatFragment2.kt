@@ -44,6 +44,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.CoroutineScope
 
 @BindEventBus
 class ChatFragment2 : BaseFragment() {
@@ -248,7 +249,7 @@ class ChatFragment2 : BaseFragment() {
         // animates. The label is "+" followed by addScore, so an addScore of 5 shows "+5".
         if (cmd.targetUid == getChatViewModel().targetToChat) {
             val chatViewModel = getChatViewModel()
-            chatViewModel.viewModelScope.launch(block = AccountFlowUpdater(chatViewModel, null))
+            chatViewModel.viewModelScope.launch(block = AccountFlowUpdater(chatViewModel, null) as suspend CoroutineScope.() -> Unit)
             getChatViewModel().refreshUserInfo()
             // Flag 1 is Paint.ANTI_ALIAS_FLAG. The text size is 10dp converted to pixels, so a
             // screen density of 3.0 gives 30px.
@@ -299,7 +300,7 @@ class ChatFragment2 : BaseFragment() {
         // Main.immediate starts SessionRunner without a redispatch when already on the main
         // thread. It runs in viewModelScope, so it is launched again on every resume and is not
         // cancelled with the view.
-        chatViewModel.viewModelScope.launch(Dispatchers.Main.immediate, block = SessionRunner(chatViewModel, null))
+        chatViewModel.viewModelScope.launch(Dispatchers.Main.immediate, block = SessionRunner(chatViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

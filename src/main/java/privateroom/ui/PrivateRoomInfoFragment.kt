@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.banner3.PrivateRoomViewModel
 import visibility.ViewVisibility
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers this fragment with the event bus so followUpdate receives UserEntry events.
@@ -113,7 +114,7 @@ class PrivateRoomInfoFragment : LiveRoomFragment() {
         // Follow status is refreshed only when the current user is not the interviewee; the job
         // runs in the fragment's lifecycle scope.
         if (!AppUtils.isCurrentUserInterviewee()) {
-            CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, FollowStatusRefresh(this, null), 3)
+            CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, FollowStatusRefresh(this, null) as suspend CoroutineScope.() -> Unit, 3)
         }
     }
 

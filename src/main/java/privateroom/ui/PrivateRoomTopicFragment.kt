@@ -22,6 +22,7 @@ import topic.OpenTopicPanelEvent
 import app.dialog.internal.ViewUtils
 import app.banner3.PageLoadJob
 import app.banner3.TitleRotatorViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Registers this fragment with the event bus so onOpenTopicPanelEvent receives panel events.
@@ -106,7 +107,7 @@ class PrivateRoomTopicFragment : LiveRoomFragment() {
             ScopeProvider.viewModelScope(mGiftComboThreadMgrfindGiftComboOverlaySafely),
             null,
             null,
-            PageLoadJob(mGiftComboThreadMgrfindGiftComboOverlaySafely, null),
+            PageLoadJob(mGiftComboThreadMgrfindGiftComboOverlaySafely, null) as suspend CoroutineScope.() -> Unit,
             3
         )
     }

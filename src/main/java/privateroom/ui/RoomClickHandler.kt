@@ -10,6 +10,7 @@ import app.privateroom.game.StartGame
 import app.ui12.isUnavailable
 import app.util.log.LogHelper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Unit {
     override fun invoke(target: android.view.View) {
@@ -50,7 +51,7 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
             val s = owner.callInfo?.roomCallId ?: StringDecoder.decode("")
             val gameViewModel = owner.viewModel
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
-            gameViewModel.viewModelScope.launch(block = StartGame(s, gameViewModel, null))
+            gameViewModel.viewModelScope.launch(block = StartGame(s, gameViewModel, null) as suspend CoroutineScope.() -> Unit)
             AnalyticsTracker.sendPairTwentySeven(LogHelper.envTag, s)
         }
     }
