@@ -62,7 +62,7 @@ import app.message2.AnalyticsTracker
 import app.network.RequestWrapper
 import app.network.api.ApiFactory
 import app.party.api.PartyApiProvider
-import app.party.event.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import app.profile.ProfileNavigator
 import app.push.LogWriter
 import app.res.DrawableResources

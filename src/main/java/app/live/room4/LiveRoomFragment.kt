@@ -43,7 +43,7 @@ import views.visible
 import insets.onStatusBarInset
 import app.live.ctrl.ValueBox as LiveRoomEvent
 import panel.RoomSetupPresenter
-import party.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import push.RoomEvent
 import record.RoomRecord
 import app.crashreport.ReportSender

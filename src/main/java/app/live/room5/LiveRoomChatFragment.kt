@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import panel.GobangPanelDialog
 import panel.RoomPanelDialog
-import party.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import party.PartyVideoEvent
 import party.PrivateCallingEvent
 import profile.ProfileService

@@ -39,7 +39,7 @@ import app.micutil.findSelfMicUser
 import app.net.ApiRequests
 import net.dramenia.ApiServiceFactory
 import app.live.gift2.PartyMicGiftPresenter
-import app.party.event.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import app.permission.Permissions
 import app.permission.request.PermissionRequester
 import app.melrara.MelraRaState
