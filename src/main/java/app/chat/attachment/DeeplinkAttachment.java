@@ -19,11 +19,11 @@ public final class DeeplinkAttachment extends BaseAttachment {
   public DeeplinkAttachment() { super(22); }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) {
+  public void parsePayload(json.JsonObject payload) {
     // A null payload keeps the previous values.
     if (payload != null) {
-      this.msg = payload.Ui(StringDecoder.decode("mgs"));
-      this.deeplink = payload.Ui(StringDecoder.decode("depniekl"));
+      this.msg = payload.getString(StringDecoder.decode("mgs"));
+      this.deeplink = payload.getString(StringDecoder.decode("depniekl"));
     }
   }
 
@@ -31,8 +31,8 @@ public final class DeeplinkAttachment extends BaseAttachment {
   public String getSummary() { return StringDecoder.decode("sseymt"); }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("mgs"), this.msg);
     json.put(StringDecoder.decode("depniekl"), this.deeplink);
     return json;

@@ -47,16 +47,16 @@ public final class FollowAttachment extends BaseAttachment {
    * URLDecoder.
    */
   @Override
-  public void parsePayload(gff.jf_2 payload) throws UnsupportedEncodingException {
+  public void parsePayload(json.JsonObject payload) throws UnsupportedEncodingException {
     if (payload != null) {
-      this.mUserId = payload.Ui(StringDecoder.decode("user_id"));
-      this.mUserNickname = payload.Ui(StringDecoder.decode("uk_smaercienn"));
+      this.mUserId = payload.getString(StringDecoder.decode("user_id"));
+      this.mUserNickname = payload.getString(StringDecoder.decode("uk_smaercienn"));
       // Avatar values are URL-decoded on parse.
-      this.mUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder.decode("utvaarrea_s")), StringDecoder.decode("U-F8T"));
-      this.mFollowContent = payload.Ui(StringDecoder.decode("folnn_wcelotot"));
-      this.mTargetUserId = payload.Ui(StringDecoder.decode("tsgie_tu_rared"));
-      this.mTargetUserNickname = payload.Ui(StringDecoder.decode("tsntcekuenegr__marai"));
-      this.mTargetUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder.decode("tsaurrga__tevraaet")), StringDecoder.decode("U-F8T"));
+      this.mUserAvatar = URLDecoder.decode(payload.getString(StringDecoder.decode("utvaarrea_s")), StringDecoder.decode("U-F8T"));
+      this.mFollowContent = payload.getString(StringDecoder.decode("folnn_wcelotot"));
+      this.mTargetUserId = payload.getString(StringDecoder.decode("tsgie_tu_rared"));
+      this.mTargetUserNickname = payload.getString(StringDecoder.decode("tsntcekuenegr__marai"));
+      this.mTargetUserAvatar = URLDecoder.decode(payload.getString(StringDecoder.decode("tsaurrga__tevraaet")), StringDecoder.decode("U-F8T"));
     }
   }
 
@@ -64,8 +64,8 @@ public final class FollowAttachment extends BaseAttachment {
   public String getSummary() { return StringDecoder.decode("Floowl"); }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("user_id"), this.mUserId);
     json.put(StringDecoder.decode("uk_smaercienn"), this.mUserNickname);
     json.put(StringDecoder.decode("utvaarrea_s"), this.mUserAvatar);

@@ -11,10 +11,10 @@ public final class HintAttachment extends BaseAttachment {
   }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) {
+  public void parsePayload(json.JsonObject payload) {
     // A null payload leaves hintMsg unchanged.
     if (payload != null) {
-      this.hintMsg = payload.Ui(StringDecoder.decode("hitsmng_"));
+      this.hintMsg = payload.getString(StringDecoder.decode("hitsmng_"));
     }
   }
 
@@ -26,8 +26,8 @@ public final class HintAttachment extends BaseAttachment {
   }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("hitsmng_"), this.hintMsg);
     return json;
   }

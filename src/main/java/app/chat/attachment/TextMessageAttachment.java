@@ -19,10 +19,10 @@ public final class TextMessageAttachment extends BaseAttachment {
   public TextMessageAttachment() { super(2); }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) {
+  public void parsePayload(json.JsonObject payload) {
     // No null check, so the payload must not be null.
-    this.content = payload.Ui(StringDecoder.decode("content"));
-    this.translate = payload.Ui(StringDecoder.decode("ternalats"));
+    this.content = payload.getString(StringDecoder.decode("content"));
+    this.translate = payload.getString(StringDecoder.decode("ternalats"));
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class TextMessageAttachment extends BaseAttachment {
   }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("content"), this.content);
     json.put(StringDecoder.decode("ternalats"), this.translate);
     return json;
