@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import mic.MicPanelDialog
 import model.IntimacyUpdate
 import net.Response
-import network.ApiFactory
+import api.gson.ServiceFactory as ApiFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import panel.GobangPanelDialog
