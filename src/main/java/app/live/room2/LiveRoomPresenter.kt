@@ -359,6 +359,21 @@ abstract class LiveRoomPresenter(
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglAavnecaerwealoinnLtrrsers thomveeCohiLo"))
     }
 
+    /** The room's live channel (room id, anchor uid) while in it; null once left. */
+    fun currentChannelInfo(): LiveChannelInfo? = anchorInfo
+
+    fun setLiveChannelInfo(info: LiveChannelInfo?) {
+        anchorInfo = info
+    }
+
+    /** Whether the user is in the room's channel (the same flag as [setInRoom]). */
+    fun setRoomState(inRoom: Boolean) {
+        setInRoom(inRoom)
+    }
+
+    /** The container the anchor's video renders into. */
+    fun renderContainer(): FrameLayout? = videoContainer
+
     /** True while the signed-in user is this room's broadcaster (its anchor). */
     fun isAnchor(): Boolean = broadcaster
 
@@ -454,6 +469,9 @@ abstract class LiveRoomPresenter(
         val logTag: String = StringDecoder.StringDecoder.decode("d-q") + LiveRoomPresenter::class.java.simpleName
         @JvmField
         val joinInProgress = AtomicBoolean(false)
+
+        /** The anchor-join flag under the name the room presenters read it with. */
+        val touchListener: AtomicBoolean get() = joinInProgress
         init {
             LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglniilieo<en LnierterlCstorcama>tv"))
         }

@@ -121,6 +121,9 @@ object RtcManager : IRtc, ILiveStreaming {
 
     val enteringRoom = AtomicBoolean(false)
 
+    /** Set once entering the room's channel has started (rtcEnterRoom), cleared when it fails. */
+    val enterSucceeded: AtomicBoolean get() = enteringRoom
+
     private const val RESET_INTERVAL = 2 * 60 * 1000L
     private const val HOUR_MS = 60 * 60 * 1000L  // 上限常量
 
