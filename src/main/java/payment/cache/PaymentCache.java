@@ -3,7 +3,7 @@ package payment.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.DeviceInfo2;
+import app.device.DeviceInfo2;
 
 import app.dispatch2.ActivityHost;
 
