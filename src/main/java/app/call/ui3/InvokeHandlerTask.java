@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import app.dispatch3.CameraErrorLogger;
-import logging.Logger;
+import app.core4.Logger;
 
 /**
  * Runs one reflective call of method on target with args. Failures are logged, not rethrown.
