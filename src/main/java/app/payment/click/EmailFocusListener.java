@@ -46,6 +46,6 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                 return;
             }
         }
-        Logger.Companion logger = EmailInputActivity.logger;
+        Logger.LogTag logger = EmailInputActivity.logger;
     }
 }
