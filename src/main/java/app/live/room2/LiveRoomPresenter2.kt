@@ -46,7 +46,7 @@ import app.user3.UserManager
 @BindEventBus
 class LiveRoomPresenter2(
         view: View,
-        val lifecycleOwner: LifecycleOwner
+        lifecycleOwner: LifecycleOwner
 ) : LiveRoomPresenter(view, lifecycleOwner) {
 
     companion object {
