@@ -1,16 +1,16 @@
 package app.live.listeners
 
 import app.core4.Logger
-import app.live.base.BaseLiveRoomPresenter
+import app.live.base.RoomPresenter
 import StringDecoder.StringDecoder as StringDecoder2
 
 object ListenerRegistry {
-    val listeners = ArrayList<BaseLiveRoomPresenter>()
+    val listeners = ArrayList<Any>()
 
     /**
      * Duplicates by equals are dropped, so each presenter is held at most once.
      */
-    fun addListener(listener: BaseLiveRoomPresenter) {
+    fun addListener(listener: Any) {
         synchronized(this) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener)
@@ -22,7 +22,7 @@ object ListenerRegistry {
      * Only the exact runtime class matches, not subclasses. The first match in insertion order
      * wins.
      */
-    fun <T : BaseLiveRoomPresenter> findListener(listenerClass: Class<T>): T? {
+    fun <T : Any> findListener(listenerClass: Class<T>): T? {
         synchronized(this) {
             // A failure while scanning ends the search
             try {

@@ -44,7 +44,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import io.agora.rtc2.RtcEngine
 import org.greenrobot.eventbus.ThreadMode
 import StringDecoder.StringDecoder.decode
-import app.live.base.BaseLiveRoomPresenter
+import app.live.room3.LivePusherBase as BaseLiveRoomPresenter
 
 /**
  * 直播间本地预览与 PK 媒体中继处理

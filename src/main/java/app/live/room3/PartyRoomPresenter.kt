@@ -33,7 +33,7 @@ import app.model7.TaggedValueA as PartyVideoEvent
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import org.greenrobot.eventbus.ThreadMode
-import app.live.base.BaseLiveRoomPresenter
+import app.live.room3.LivePusherBase as BaseLiveRoomPresenter
 
 /**
  * Presenter for a party room whose bus handlers all run on the main thread. Most seat changes
