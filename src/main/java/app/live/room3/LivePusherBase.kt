@@ -76,6 +76,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     var networkOk = true
     var roomConfig: LiveRoomInfo2? = null
     var livePusher: AgoraPusher? = null
+
+    /** The room's pusher as the subclasses read it. */
+    val pusher: AgoraPusher? get() = livePusher
     var videoStatsReporter: StatsTimer? = null
     var localPublishing = false
     var retryCount = 0

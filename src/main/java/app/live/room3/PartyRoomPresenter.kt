@@ -145,7 +145,7 @@ class PartyRoomPresenter(
     fun onLiveRoomEvent(event: ValueBox) {
         // Events are dropped before reaching onEngineEvent until RoomInfoObserver has set
         // retryCount.
-        if (retryCount == null) return
+        if (roomConfig == null) return
         onEngineEvent(event)
         val code = event.code
         // Code 4099 stops the live session and 4109 clears remoteAudioMuted. Every other code is

@@ -20,7 +20,7 @@ class RoomInfoObserver(private val presenter: PartyRoomPresenter) : (Any?) -> Un
 
         val p = presenter
         // Set before the posts below so that onLiveRoomEvent stops dropping engine events.
-        p.retryCount = info
+        p.roomConfig = info
         p.updateRoomConfig(info)
 
         val micList = info.micList
