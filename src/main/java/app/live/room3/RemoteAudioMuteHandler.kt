@@ -5,6 +5,6 @@ package app.live.room3
  */
 class RemoteAudioMuteHandler(private val owner: PartyRoomPresenter) : Function1<Int, Unit> {
     override fun invoke(uid: Int) {
-        owner.getPusher()?.muteRemoteAudioStream(uid, false)
+        owner.pusher?.muteRemoteAudioStream(uid, false)
     }
 }
