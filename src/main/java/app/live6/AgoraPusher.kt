@@ -30,7 +30,7 @@ import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILivePusher
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.IPushLog
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.LiveCommonConfig
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.LivePushConfig
-import com.prirerex.lite.vibe.app.pusher.cmm_interface.PushLog
+import com.prirerex.lite.vibe.app.pusher.cmm_interface.PushLog.INSTANCE as PushLog
 
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
