@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.core4.Logger
 import app.live.rtc.RtcEventCallback
 import app.live.rtc.RtcManager
-import stats.RtcStatsSource
+import app.live6.StatsKeys as RtcStatsSource
 import app.analytics4.EventBuilder
 import app.user3.UserManager
 

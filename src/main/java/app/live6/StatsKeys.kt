@@ -4,7 +4,8 @@ import StringDecoder.StringDecoder
 
 /**
  * Source labels the pusher puts first in ILiveCallback.onRtcAudioVideoStats: PREFIX_KEY for the
- * local (sent) video stats, SUFFIX_KEY for the remote (received) ones. Listeners only log them.
+ * local (sent) video stats, SUFFIX_KEY (also REMOTE) for the remote (received) ones. Listeners only
+ * log them.
  */
 object StatsKeys {
     @JvmField
@@ -12,4 +13,8 @@ object StatsKeys {
 
     @JvmField
     val SUFFIX_KEY: String = StringDecoder.decode("remote")
+
+    /** The remote label under the name the live streamer uses. */
+    @JvmField
+    val REMOTE: String = SUFFIX_KEY
 }
