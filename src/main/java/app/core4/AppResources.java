@@ -44,6 +44,16 @@ public final class AppResources {
         return context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
+    /** {@link #getString(int)} under the callers' short name. */
+    public static final String string(int resId) {
+        return getString(resId);
+    }
+
+    /** {@link #getColor(int)} under the callers' short name. */
+    public static final int color(int resId) {
+        return getColor(resId);
+    }
+
     /** {@link #getResourceValue(int)}: the colour of the resource. */
     public static final int getColor(int resId) {
         return getResourceValue(resId);

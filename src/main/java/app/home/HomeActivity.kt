@@ -107,7 +107,7 @@ import app.core4.Logger as AppLog
 import common.ChatCache
 import common.ConfigStore
 import app.core4.DialogFactory
-import common.Res
+import app.core4.AppResources as Res
 import app.core4.GiftViewModel as TabType
 import common.Themes
 import app.core4.ToastHelper as Toasts

@@ -37,7 +37,7 @@ import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import common.GuideFlags
 import common.Logs
 import common.Popups
-import common.Res
+import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
 import common.Views
 import coroutine.Dispatchers

@@ -31,7 +31,7 @@ import base.BaseLiveFragment
 import base.RoomModeCache
 import beauty.FaceBeautyEvent
 import app.core4.Logger
-import common.Res
+import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
 import common.onClick
 import StringDecoder.StringDecoder as StringCodec

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.R
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import common.Res
+import app.core4.AppResources as Res
 import views.gone
 import views.visible
 import app.image5.ImageLoader
