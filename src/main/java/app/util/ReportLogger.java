@@ -329,7 +329,7 @@ public final class ReportLogger {
             }
 
             @Override
-            public final void onSuccess(Object result)
+            public final void onSuccess(StatusResponse result)
             {
                 // Assumes a StatusResponse. Any other type throws ClassCastException here.
                 StatusResponse response = (StatusResponse) result;

@@ -1,10 +1,10 @@
 package pay.net;
 
 /**
- * T is not used by either method. onSuccess gets an untyped response, which callers cast
- * themselves.
+ * T is the response type: onSuccess gets the parsed response as T (its implementors take
+ * PayConfigResponse, CheckSumResponse, OrderInfo, ...).
  */
 public interface Callback2<T> {
-    void onSuccess(Object response);
+    void onSuccess(T response);
     void onError(Exception e);
 }
