@@ -25,7 +25,7 @@ public abstract class EmptyListActivity extends PayBaseActivity {
     public void initViews() {
         recyclerView = findViewById(R.id.oso);
         final View emptyView = findViewById(R.id.ox5);
-        ((TextView) findViewById(R.id.oky)).setText(getTitleRes());
+        ((TextView) findViewById(R.id.oky)).setText(getTitleResId());
         final TextView empty = findViewById(R.id.ox_);
         // statusView can be null when the layout has no such view.
         if(statusView!=null) {
@@ -36,7 +36,7 @@ public abstract class EmptyListActivity extends PayBaseActivity {
         recyclerView.setEmptyView(emptyView);
     }
 
-    public abstract int getTitleRes();
+    public abstract int getTitleResId();
 
     @Override
     public final int getLayoutId() {

@@ -32,7 +32,7 @@ public class PayStatusActivity extends EmptyListActivity implements ScreenHolder
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return R.string.pay_status_title;
     }
 
