@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends app.dispatch2.ActivityHost {
 
 	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("BmvrtFigyAeesattinac"));
 
