@@ -53,7 +53,7 @@ import room.RoomStateViewModel
 import setup.RoomConfig
 import setup.RoomSetupViewModel
 import state.ScreenState
-import theme.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import track.Tracker
 import app.user3.UserManager
 import util.Prefs

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.prirerex.lite.vibe.app.R
-import theme.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import StringDecoder.StringDecoder
 
 /**

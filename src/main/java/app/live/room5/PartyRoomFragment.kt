@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.room.share.LiveRoomFragment
 import app.live.api.LiveApiService
 import subscriber.BusSubscribe
-import theme.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import uistate.collectAsUiState
 import util.RequestUtils
 import app.dialog.internal.ViewUtils
