@@ -16,7 +16,7 @@ import app.event2.Subscribe
 import app.lifecycle.LifecycleScopes
 import app.liveroom.model.NotificationCmdFailure
 import app.pk.cmd.PkStatusCmd
-import app.runtime.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.ui14.RtlDialog
