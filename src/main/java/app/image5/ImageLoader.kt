@@ -149,17 +149,17 @@ object ImageLoader {
         finalBuilder.into(imageView)
     }
 
-    /** [loadImage] under the name its callers use, with the same defaults. */
+    /** [loadImage] under the name its callers use, with the same defaults ([url] is the image's uri). */
     @JvmStatic
     fun loadImageWithDefaults(
         context: Context,
         imageView: ImageView,
-        uri: String?,
+        url: String?,
         notAnimationRequestId: Any? = null,
         optionTransform: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null,
         listener: ImageLoadListener? = null,
         isUseAnimation: Boolean? = true
-    ) = loadImage(context, imageView, uri, notAnimationRequestId, optionTransform, listener, isUseAnimation)
+    ) = loadImage(context, imageView, url, notAnimationRequestId, optionTransform, listener, isUseAnimation)
 
     /**
      * The same with a mask of the arguments left at their defaults: bit 3 the fallback, bit 4 the
