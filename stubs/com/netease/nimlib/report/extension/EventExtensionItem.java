@@ -2,30 +2,21 @@
 package com.netease.nimlib.report.extension;
 
 /** An extension entry of the login/link reports (address, target, timing, outcome). */
-public class EventExtensionItem extends EventExtension {
+public class EventExtensionItem extends ReportExtensionItem {
 
     public static EventExtensionItem create() {
         return new EventExtensionItem();
     }
 
-    /** An item with its code, address type, target, message, start time and outcome set. */
-    public static EventExtensionItem create(Integer code, String addressType, String target, String message, long startTime, boolean succeed) {
+    /** An item with its code, operation type, target, description, start time and outcome set. */
+    public static EventExtensionItem create(int code, String operationType, String target, String description, long startTime, boolean succeed) {
         EventExtensionItem item = new EventExtensionItem();
-        item.setCode(code);
-        item.setAddressType(addressType);
-        item.setTarget(target);
-        item.setMessage(message);
-        item.setStartTime(startTime);
-        item.setSucceed(succeed);
+        item.fill(code, operationType, target, description, startTime, succeed);
         return item;
     }
 
     public void setAddressType(String addressType) {
         put("address_type", addressType);
-    }
-
-    public void setTarget(String target) {
-        put("target", target);
     }
 
     public String getMessage() {
