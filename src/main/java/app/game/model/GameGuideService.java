@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.api2.CallOptions;
 import app.api2.RequestOptions;
 
-import rpc.ServiceFactory;
+import transport.MessageFactory;
 import rpc.WireResponse;
 
 /**
@@ -39,7 +39,7 @@ public interface GameGuideService extends Service {
                                                          CallOptions callOptions, String url);
 
     // Creates the client implementation of this service.
-    final class Factory implements ServiceFactory {
+    final class Factory implements MessageFactory {
         /**
          * Single stateless instance shared by all callers.
          */
