@@ -94,6 +94,15 @@ public final class DialogFactory {
         return showCenterDialog(context, view, dim, notFocusable, wrapContent, cancelableOutside, cancelable, animate, padding, defaultVal);
     }
 
+    /** createCustom under the name the used-account dialogs call it by. */
+    public static RtlDialog create(Context context, View view,
+                                   boolean dim, boolean notFocusable,
+                                   boolean wrapContent, boolean cancelableOutside,
+                                   boolean cancelable, boolean animate,
+                                   float padding, int defaultVal) {
+        return createCustom(context, view, dim, notFocusable, wrapContent, cancelableOutside, cancelable, animate, padding, defaultVal);
+    }
+
     public static RtlDialog showBottomDialog(Context context, View view, 
                                              boolean isDarkTheme, int defaultVal) {
         // Bit 4 forces the light theme. The result has no y offset and keeps dimming and touch

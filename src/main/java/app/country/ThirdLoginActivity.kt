@@ -86,7 +86,7 @@ import app.login.facebook.GoogleSignInHelper as SignInHelper
 import app.login.facebook.ThirdPartyAuth
 import app.message2.AnalyticsTracker as RequestSender
 import app.user3.UserManager
-import util.AppUtils
+import app.device.util.AppUtils
 import app.ui12.ActivityHelper
 import app.dialog.internal.ViewUtils
 import widget.DialogHelper
@@ -195,8 +195,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             if (date > 0) {
                 // Declared before assignment so the dismiss lambda can capture it. The lambda can
                 // only fire after show(), when the variable is already set.
-                var dialog: RtlDialog? = null
-                dialog = DialogFactory.showCenterDialog(this, AppUtils.createDialogView(this, ConfigureCountDialog(this, date) { dialog!!.dismiss() }), false, false, false, false, false, false, 0f, 508)
+                val dialogRef = kotlin.jvm.internal.Ref.ObjectRef<Dialog?>()
+                val dialog = DialogFactory.showCenterDialog(this, AppUtils.createDialogView(this, ConfigureCountDialog(this, date, dialogRef)), false, false, false, false, false, false, 0f, 508)
+                dialogRef.element = dialog
                 dialog!!.show()
             }
         }

@@ -5,7 +5,7 @@ import app.dialog3.PopupConfig
 import app.dispatch2.ActivityHost
 import app.login2.UsedAccountDialogAction
 import com.prirerex.lite.vibe.app.R
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
 class ConfigureConfirmDialog(private val context: ActivityHost,

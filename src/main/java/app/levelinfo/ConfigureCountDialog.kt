@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import app.dialog3.PopupConfig
 import com.prirerex.lite.vibe.app.R
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
 class ConfigureCountDialog(private val context: Context, private val count: Int, private val dialogRef: Ref.ObjectRef<Dialog?>) : Function1<PopupConfig, Unit> {

@@ -3,15 +3,13 @@ package app.levelinfo
 import android.app.Dialog
 import app.dialog3.PopupConfig
 import app.dispatch2.ActivityHost
-import app.login2.DialogDismissAction
-import app.login2.DialogShowAction
 import com.prirerex.lite.vibe.app.R
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
 class ConfigureLevelDialog(private val context: ActivityHost,
                            private val dialogRef: Ref.ObjectRef<Dialog?>,
-                           private val onFirstClick: DialogDismissAction, private val onSecondClick: DialogShowAction, private val levelInfo: LevelDetail) : Function1<PopupConfig, Unit> {
+                           private val onFirstClick: (Dialog) -> Unit, private val onSecondClick: (Dialog) -> Unit, private val levelInfo: LevelDetail) : Function1<PopupConfig, Unit> {
     /**
      * Fills in three texts, the button label, both click handlers and the custom anchor view.
      */

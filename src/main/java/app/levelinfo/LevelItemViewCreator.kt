@@ -17,7 +17,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import country.ImageUrlAdapter
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Builds a fresh level card view on every invoke; used as the popup's anchor view.

@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.core4.Logger
 import app.message2.RequestSender
 import StringDecoder.StringDecoder
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Ref
 
 /**

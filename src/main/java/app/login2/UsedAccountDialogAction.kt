@@ -18,14 +18,7 @@ class UsedAccountDialogAction(
      */
     override fun invoke(confirmDialog: Dialog) {
         session.api.lifecycleScope
-            .launch(Dispatchers.Main.immediate) {
-                CheckUsedAccountTask(
-                    session = session,
-                    dialog = dialog,
-                    confirmDialog = confirmDialog,
-                    response = response,
-                    callback = callback,
-                )
-            }
+            .launch(Dispatchers.Main.immediate, block = CheckUsedAccountTask(session, dialog, confirmDialog, response, callback, null)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -12,7 +12,7 @@ import app.levelinfo.LevelDetail
 import app.levelinfo.LoginCancelListener
 import app.message2.AnalyticsTracker
 import app.ui14.RtlDialog
-import app.view2.ContentViews
+import app.device.util.AppUtils as ContentViews
 import com.prirerex.lib.frame.network.model.NetException
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse
 import kotlinx.coroutines.Dispatchers
@@ -66,13 +66,13 @@ class UsedAccountLogin(
                     Analytics.track(event, false, 3)
                     showLevelDetailDialog(
                         detail = LevelDetail(
-                            nickname = data.nickname ?: StringDecoder2.decode(""),
+                            userName = data.nickname ?: StringDecoder2.decode(""),
                             avatarUrl = data.avatarUrl ?: StringDecoder2.decode(""),
-                            level = data.level,
-                            isAnchor = data.isAnchor,
-                            coins = data.coins,
-                            beans = data.beans,
-                            giftIcons = buildList<String> {
+                            level = data.getLevel(),
+                            isVip = data.isAnchor(),
+                            followCount = data.coins,
+                            fansCount = data.beans,
+                            tags = buildList<String> {
                                 // A null packageItems gives an empty list, and bags without a
                                 // resItem or icon are skipped.
                                 data.packageItems?.forEach { bag ->
@@ -131,7 +131,7 @@ class UsedAccountLogin(
         }
         // The dialog content needs the dialog before it exists, so it takes a holder that is
         // filled just after creation and before show.
-        val dialogRef = Ref.ObjectRef<Dialog>()
+        val dialogRef = Ref.ObjectRef<Dialog?>()
         val dialog = DialogFactory.create(
             activity,
             ContentViews.create(activity, ConfigureLevelDialog(activity, dialogRef, onCancel, onConfirm, detail)),
@@ -151,9 +151,9 @@ class UsedAccountLogin(
     private fun showConfirmTokenDialog(levelDialog: Dialog, data: CheckUsedAccountResponse, onConfirm: () -> Unit) {
         val activity = presenter.activity
         val dismissOnly: (Dialog) -> Unit = { it.dismiss() }
-        val confirmAction = UsedAccountConfirmAction(presenter, levelDialog, data, onConfirm)
+        val confirmAction = UsedAccountDialogAction(presenter, levelDialog, data, onConfirm)
         val noOp: () -> Unit = {}
-        val dialogRef = Ref.ObjectRef<Dialog>()
+        val dialogRef = Ref.ObjectRef<Dialog?>()
         val dialog = DialogFactory.create(
             activity,
             ContentViews.create(activity, ConfigureConfirmDialog(activity, dialogRef, dismissOnly, confirmAction)),

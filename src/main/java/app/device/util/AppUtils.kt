@@ -786,6 +786,15 @@ class AppUtils() : Marker, StringCipher {
             }
         }
 
+        /** [buildDialogView] under the names the login screen and its dialogs call it by. */
+        @JvmStatic
+        fun create(dialogContext: Context, dialogDslContent: (PopupConfig) -> Unit): LinearLayoutWrapper =
+            buildDialogView(dialogContext, dialogDslContent)
+
+        @JvmStatic
+        fun createDialogView(dialogContext: Context, dialogDslContent: (PopupConfig) -> Unit): LinearLayoutWrapper =
+            buildDialogView(dialogContext, dialogDslContent)
+
         @JvmStatic
         fun buildDialogView(dialogContext: Context, dialogDslContent: (PopupConfig) -> Unit): LinearLayoutWrapper {
             val dialogBuilder = PopupConfig(dialogContext, null, null, null, null, null, null, null)
