@@ -13,7 +13,7 @@ import app.target.DataTarget
 import app.target.ImageViewTarget
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
-import avatar.AvatarLoader
+import app.avatar.AvatarLoader
 import bitmap.BlurTransformation
 import bitmap.CircleBorderTransformation
 import bitmapload.BitmapDecodeOptions

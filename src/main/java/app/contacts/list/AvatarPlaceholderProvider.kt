@@ -1,6 +1,6 @@
 package app.contacts.list
 
-import avatar.AvatarLoader
+import app.avatar.AvatarLoader
 import com.prirerex.lite.vibe.app.R
 
 /**

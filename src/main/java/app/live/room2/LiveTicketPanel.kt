@@ -21,7 +21,7 @@ import app.image5.ImageLoader
 import live.audit.LiveRoomActions
 import app.live.base.RoomPresenter
 import app.proto2.SwitchType
-import app.res.AvatarLoader
+import app.avatar.AvatarLoader
 import app.live.rtc.RtcManager
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker

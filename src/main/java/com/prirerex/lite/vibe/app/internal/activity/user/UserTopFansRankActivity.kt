@@ -26,7 +26,7 @@ import app.prinolia.FansRankFilterPopup
 import app.prinolia.FansRankTabSwitch
 import app.prinolia.FinishActivityAction
 import app.util.value.ValueWrapper
-import imageutil.AvatarLoader
+import app.avatar.AvatarLoader
 import kotlinx.coroutines.Job
 import profile.UserLaunchHelper
 import ranklist.RankAdapter
