@@ -28,7 +28,7 @@ import app.room.share.LiveRoomFragment
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import app.ui12.formatCountLarge
-import app.ui12.visible
+import app.util.setVisibleOrGone as visible
 import app.user.UserDialogService
 import app.util.value.ValueWrapper
 import com.prirerex.lite.vibe.app.R
