@@ -7,22 +7,22 @@ import StringDecoder.StringDecoder as StringDecoder2
  * non-null, so those two always carry a value.
  */
 data class CallSnapshot(
-    val userId: String?,
-    val userNickname: String?,
-    val timestamp: Long,
-    val userAvatar: String?,
-    val agentId: String?,
-    val agentName: String?,
-    val agentAvatar: String?,
-    val callType: Int,
-    val callerId: String?,
-    val anchorId: String?,
-    val reason: String?,
-    val roomChannelId: String?,
-    val callScene: String?,
-    val callExt: String?,
-    val matchMode: String?,
-    val callMatchId: String?
+    @JvmField val userId: String?,
+    @JvmField val userNickname: String?,
+    @JvmField val timestamp: Long,
+    @JvmField val userAvatar: String?,
+    @JvmField val agentId: String?,
+    @JvmField val agentName: String?,
+    @JvmField val agentAvatar: String?,
+    @JvmField val callType: Int,
+    @JvmField val callerId: String?,
+    @JvmField val anchorId: String?,
+    @JvmField val reason: String?,
+    @JvmField val roomChannelId: String?,
+    @JvmField val callScene: String?,
+    @JvmField val callExt: String?,
+    @JvmField val matchMode: String?,
+    @JvmField val callMatchId: String?
 ) {
 
     /**

@@ -6,6 +6,8 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.core4.AppResources;
 
+import json.JsonObject;
+
 /**
  * Type id 10. Holds a CallSnapshot built from sixteen payload fields.
  */
@@ -17,7 +19,7 @@ public final class LiveRoomAttachment extends BaseAttachment {
   }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) {
+  public void parsePayload(JsonObject payload) {
     // A null payload keeps data as it was, which is null on a fresh instance.
     if (payload == null)
       return;
@@ -27,22 +29,22 @@ public final class LiveRoomAttachment extends BaseAttachment {
     // readers must treat -1 as absent.
     this.data =
         new CallSnapshot(
-            payload.Ui(StringDecoder.decode("siudnree_d")),
-            payload.Ui(StringDecoder.decode("odweu_nir")),
-            payload.WF(StringDecoder.decode("sedmsitmanet_p")),
-            payload.Ui(StringDecoder.decode("ocemkn_ianwnre")),
-            payload.Ui(StringDecoder.decode("live_id")),
-            payload.Ui(StringDecoder.decode("cloeu_vrr")),
-            payload.Ui(StringDecoder.decode("tltei")),
-            (integer = payload.Kn(StringDecoder.decode("reomytop_"))) == null ? -1 : integer.intValue(),
-            payload.Ui(StringDecoder.decode("go_arulegom_l")),
-            payload.Ui(StringDecoder.decode("b_crsolra_gtot")),
-            payload.Ui(StringDecoder.decode("b_lc_ordnoge")),
-            payload.Ui(StringDecoder.decode("borcto_tr_glsnt_ba")),
-            payload.Ui(StringDecoder.decode("botobnrc_le_n_gd")),
-            payload.Ui(StringDecoder.decode("b__ocxetlntotr")),
-            payload.Ui(StringDecoder.decode("sneec")),
-            payload.Ui(StringDecoder.decode("regmo_mdiao_")));
+            payload.getString(StringDecoder.decode("siudnree_d")),
+            payload.getString(StringDecoder.decode("odweu_nir")),
+            payload.getLongValue(StringDecoder.decode("sedmsitmanet_p")),
+            payload.getString(StringDecoder.decode("ocemkn_ianwnre")),
+            payload.getString(StringDecoder.decode("live_id")),
+            payload.getString(StringDecoder.decode("cloeu_vrr")),
+            payload.getString(StringDecoder.decode("tltei")),
+            (integer = payload.getInteger(StringDecoder.decode("reomytop_"))) == null ? -1 : integer.intValue(),
+            payload.getString(StringDecoder.decode("go_arulegom_l")),
+            payload.getString(StringDecoder.decode("b_crsolra_gtot")),
+            payload.getString(StringDecoder.decode("b_lc_ordnoge")),
+            payload.getString(StringDecoder.decode("borcto_tr_glsnt_ba")),
+            payload.getString(StringDecoder.decode("botobnrc_le_n_gd")),
+            payload.getString(StringDecoder.decode("b__ocxetlntotr")),
+            payload.getString(StringDecoder.decode("sneec")),
+            payload.getString(StringDecoder.decode("regmo_mdiao_")));
   }
 
   @Override
@@ -52,31 +54,31 @@ public final class LiveRoomAttachment extends BaseAttachment {
   }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json;
+  public JsonObject buildPayload() {
+    JsonObject json;
     CallSnapshot callSnapshot = this.data;
     // XT takes the value before the key, the reverse of put. With no data, an empty object is
     // returned rather than null.
     if (callSnapshot != null) {
-      json = new gff.jf_2();
-      json.XT(callSnapshot.userId, StringDecoder.decode("siudnree_d"));
-      json.XT(callSnapshot.userNickname, StringDecoder.decode("odweu_nir"));
-      json.XT(callSnapshot.timestamp, StringDecoder.decode("sedmsitmanet_p"));
-      json.XT(callSnapshot.userAvatar, StringDecoder.decode("ocemkn_ianwnre"));
-      json.XT(callSnapshot.agentId, StringDecoder.decode("live_id"));
-      json.XT(callSnapshot.agentName, StringDecoder.decode("cloeu_vrr"));
-      json.XT(callSnapshot.agentAvatar, StringDecoder.decode("tltei"));
-      json.XT(callSnapshot.callType, StringDecoder.decode("reomytop_"));
-      json.XT(callSnapshot.callerId, StringDecoder.decode("go_arulegom_l"));
-      json.XT(callSnapshot.anchorId, StringDecoder.decode("b_crsolra_gtot"));
-      json.XT(callSnapshot.reason, StringDecoder.decode("b_lc_ordnoge"));
-      json.XT(callSnapshot.roomChannelId, StringDecoder.decode("borcto_tr_glsnt_ba"));
-      json.XT(callSnapshot.callScene, StringDecoder.decode("botobnrc_le_n_gd"));
-      json.XT(callSnapshot.callExt, StringDecoder.decode("b__ocxetlntotr"));
-      json.XT(callSnapshot.matchMode, StringDecoder.decode("sneec"));
-      json.XT(callSnapshot.callMatchId, StringDecoder.decode("regmo_mdiao_"));
+      json = new JsonObject();
+      json.putValue(callSnapshot.userId, StringDecoder.decode("siudnree_d"));
+      json.putValue(callSnapshot.userNickname, StringDecoder.decode("odweu_nir"));
+      json.putValue(callSnapshot.timestamp, StringDecoder.decode("sedmsitmanet_p"));
+      json.putValue(callSnapshot.userAvatar, StringDecoder.decode("ocemkn_ianwnre"));
+      json.putValue(callSnapshot.agentId, StringDecoder.decode("live_id"));
+      json.putValue(callSnapshot.agentName, StringDecoder.decode("cloeu_vrr"));
+      json.putValue(callSnapshot.agentAvatar, StringDecoder.decode("tltei"));
+      json.putValue(callSnapshot.callType, StringDecoder.decode("reomytop_"));
+      json.putValue(callSnapshot.callerId, StringDecoder.decode("go_arulegom_l"));
+      json.putValue(callSnapshot.anchorId, StringDecoder.decode("b_crsolra_gtot"));
+      json.putValue(callSnapshot.reason, StringDecoder.decode("b_lc_ordnoge"));
+      json.putValue(callSnapshot.roomChannelId, StringDecoder.decode("borcto_tr_glsnt_ba"));
+      json.putValue(callSnapshot.callScene, StringDecoder.decode("botobnrc_le_n_gd"));
+      json.putValue(callSnapshot.callExt, StringDecoder.decode("b__ocxetlntotr"));
+      json.putValue(callSnapshot.matchMode, StringDecoder.decode("sneec"));
+      json.putValue(callSnapshot.callMatchId, StringDecoder.decode("regmo_mdiao_"));
     } else {
-      json = new gff.jf_2();
+      json = new JsonObject();
     }
     return json;
   }
