@@ -276,6 +276,10 @@ class AppUtils() : Marker, StringCipher {
             return DecodeUtils.decode(if (DispatchAppUtils.isCurrentUserInterviewee()) "aconrh" else "usre")
         }
 
+        /** The tag event reports carry as the "role" of the current account: [currentRoleName]. */
+        @JvmStatic
+        fun getEnvTag(): String = currentRoleName()
+
         @JvmStatic
         fun formatQuoted(value: String?): String {
             return LogUtils.appendStrings("Iprle \"aglte eralma", StringBuilder(), value, "\".")
