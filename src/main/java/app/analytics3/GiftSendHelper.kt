@@ -7,7 +7,7 @@ import app.chat.GiftPanelFragment
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
-import env.Environment
+import app.device.util.AppUtils as Environment
 import events.InsufficientCoinsEvent
 import status.StatusLabels
 import StringDecoder.StringDecoder as StringDecoder2

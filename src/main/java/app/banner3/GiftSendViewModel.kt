@@ -9,7 +9,7 @@ import app.core4.AudioCache
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.callbacks2.ObservableData
-import app.env.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import app.event2.EventBus
 import app.format.getStatusLabel
 import app.chat.attachment.GiftWinMessage

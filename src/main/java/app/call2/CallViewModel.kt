@@ -18,7 +18,7 @@ import app.core4.ToastHelper
 import app.compose.StringBuilderUtils
 import app.core3.Success
 import app.device2.MmkvStore
-import app.env.AppEnv
+import app.device.util.AppUtils as AppEnv
 import app.events.EventParamHelper
 import app.features.CallFeatures
 import app.gift4.PurchaseRecord

@@ -8,7 +8,7 @@ import app.chat.item.ReportItem
 import app.core4.AppResources
 import app.core4.Logger
 import app.dispatch3.EventRunnable
-import app.env.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import params.EventParams
 import log.api.Analytics
 import app.privateroom.GamePlayType

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.chat.input.InputPanel;
 import app.device.util.AppUtils;
-import app.env.EnvInfo;
 import app.gift4.PurchaseRecord;
 import logging.ErrorLogger;
 import app.message2.AnalyticsTracker;
@@ -102,7 +101,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                             return Unit.INSTANCE;
                         }
                         ((ContentDialog) lazyValue2.getValue()).show();
-                        AnalyticsTracker.sendTripleTen(StringDecoder.StringDecoder.decode("shwo"), EnvInfo.getEnvTag(), StringDecoder.StringDecoder.decode("im_page"));
+                        AnalyticsTracker.sendTripleTen(StringDecoder.StringDecoder.decode("shwo"), app.device.util.AppUtils.getEnvTag(), StringDecoder.StringDecoder.decode("im_page"));
                         ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("soPhEw"));
                         return Unit.INSTANCE;
                     }

@@ -1,7 +1,7 @@
 package app.dialog4
 
 import android.view.View
-import env.AppUtils
+import app.device.util.AppUtils
 import app.message2.AnalyticsTracker
 
 /**

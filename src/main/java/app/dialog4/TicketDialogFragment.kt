@@ -14,7 +14,7 @@ import app.ui14.BaseDialogFragment
 import base.setOnItemClickListener
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
-import env.AppUtils
+import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.privateroom.game.GameViewModel
 import ui.handler.WeakMessageHandler

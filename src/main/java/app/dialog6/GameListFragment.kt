@@ -12,7 +12,7 @@ import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
 import core.StartMode
 import StringDecoder.StringDecoder as StringDecoder2
-import device.AppUtils
+import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.media5.wrapFlowWithBuffer
 import app.ui11.MultiListener

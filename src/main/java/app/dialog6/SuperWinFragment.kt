@@ -21,7 +21,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.core4.setDebouncedClick
 import app.dispatch3.BundleUtils
-import app.env.getEnvTag
+import app.device.util.AppUtils.Companion.getEnvTag
 import app.image5.ImageLoader
 import app.image5.SpacingItemDecoration
 import app.logging.LogUtils

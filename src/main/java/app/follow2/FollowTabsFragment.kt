@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import env.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import events.EventHandler
 import app.util.setVisibleOrGone
 import org.greenrobot.eventbus.ThreadMode

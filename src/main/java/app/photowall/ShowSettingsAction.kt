@@ -2,7 +2,7 @@ package app.photowall
 
 import StringDecoder.StringDecoder
 import android.view.View
-import app.environment.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import app.game.web.GameWebActivity
 import app.message2.RequestSender
 

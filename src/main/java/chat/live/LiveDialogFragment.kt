@@ -24,7 +24,7 @@ import app.core4.AppResources
 import app.core4.ToastHelper
 import compat.ShareDialogController
 import compat.ViewInsetsCompat
-import device.AppUtils
+import app.device.util.AppUtils
 import app.ui14.BaseDialogFragment
 import entry.ChatEntrySource
 import insets.InsetsListener

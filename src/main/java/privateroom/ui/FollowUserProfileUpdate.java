@@ -8,7 +8,6 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.model.data.UserState;
 
-import app.device.EnvUtils;
 
 import app.dialog.internal.ViewUtils;
 
@@ -130,7 +129,7 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
         // fragment.userInfo.
         EventBus.post(new UserState(userId, this.followed, info));
         String page = StringDecoder.decode("prno_ermoe_tfown_avoallbir");
-        String envTag = EnvUtils.getEnvTag();
+        String envTag = app.device.util.AppUtils.getEnvTag();
         String statUserRole;
         if (followedUser != null) {
             statUserRole = followedUser.getStatUserRole();

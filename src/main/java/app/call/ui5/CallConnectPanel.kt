@@ -28,7 +28,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import device.AppUtils
+import app.device.util.AppUtils
 import app.event2.EventBus.INSTANCE as EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.DismissClickAction
 import com.prirerex.lite.vibe.app.internal.dialog.NewUserDismissListener
 import com.prirerex.lite.vibe.app.internal.dialog.RoomEnterClickAction
 import com.prirerex.lite.vibe.app.lib_commons.model.search.NewUserInfo
-import config.getEnvTag
+import app.device.util.AppUtils.Companion.getEnvTag
 import app.core4.Dialogs as DialogFactory
 import app.image5.ImageLoader
 import kotlin.jvm.internal.Ref

@@ -29,7 +29,7 @@ import app.model.data.Tag
 import app.model.data.UserEntry
 import app.model.data.UserState
 import app.service.ServiceRegistry
-import app.ui12.getEnvTag
+import app.device.util.AppUtils.Companion.getEnvTag
 import app.user.UserStore
 import app.util.value.ValueWrapper
 import app.util8.normalizeArrow

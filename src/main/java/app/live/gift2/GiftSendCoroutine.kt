@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.view.View
 import app.message2.AnalyticsTracker
 import combo.ComboType
-import device.AppUtils as DeviceAppUtils
+import app.device.util.AppUtils as DeviceAppUtils
 import app.model.data.GiftEvent
 import app.banner3.GiftSendViewModel
 import app.compose.AppUtils

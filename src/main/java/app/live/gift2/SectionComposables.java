@@ -15,7 +15,7 @@ import log.api.Analytics;
 import app.ui14.BaseDialogFragment;
 import app.call.ui.CallMediaHelper;
 import StringDecoder.StringDecoder;
-import envinfo.AppUtils;
+import app.device.util.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.analytics4.EventBuilder;
 import eventmarks.EventCenter;

@@ -22,7 +22,7 @@ import app.dialog.internal.BoundedQueue
 import app.dialog.internal.MapUtil
 import app.dialog.internal.ViewUtils
 import display.DisplayInfo
-import env.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus as EventSubscriber
 import format.AppUtils

@@ -7,7 +7,6 @@ import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import util.AppUtils;
-import env.EnvInfo;
 import app.game.web.GameWebActivity;
 import feature.main.ui.page.module.bag.BagActivity;
 import app.ui14.BaseActivity;
@@ -107,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The uid parameter is appended first and the source page second.
                 String str = AppUtils.appendQueryParam(AppUtils.appendQueryParam(baseUrl, paramKey, uid), StringDecoder.decode("frmo"), StringDecoder.decode("im_page"));
                 GameWebActivity.Launcher.start(activity, str, false, null, null, null, 56);
-                AnalyticsTracker.sendTripleTen(StringDecoder.decode("ccikl"), EnvInfo.getEnvTag(), StringDecoder.decode("im_page"));
+                AnalyticsTracker.sendTripleTen(StringDecoder.decode("ccikl"), app.device.util.AppUtils.getEnvTag(), StringDecoder.decode("im_page"));
                 return;
             case 5:
                 // When no callback is set on the capture layout, the click does nothing.
