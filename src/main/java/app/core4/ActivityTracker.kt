@@ -158,6 +158,30 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Set once the app is shutting itself down (its activities are being finished). */
+    @JvmField @Volatile var exiting: Boolean = false
+
+    /** Set when something waits to be shown until an activity can show it. */
+    @JvmField @Volatile var hasPending: Boolean = false
+
+    /** The current activity, else the top one that is not gone. */
+    @JvmStatic val current: Activity? get() = getCurrentActivity()
+
+    /** True while one of the app's activities is resumed. */
+    @JvmStatic val appVisible: Boolean get() = resumedCount > 0
+
+    /** The resumed activity while the app is in the foreground, else null. */
+    @JvmStatic fun foreground(): Activity? = if (resumedCount > 0) currentActivity else null
+
+    @JvmStatic fun find(type: Class<*>): Activity? = findActivityOfClass(type)
+
+    /** Leaves the app: marks it exiting and finishes every open activity. */
+    @JvmStatic
+    fun exitApp() {
+        exiting = true
+        finishAllActivities()
+    }
+
     /** Finishes every open activity, newest first. */
     @JvmStatic
     fun finishAllActivities() {

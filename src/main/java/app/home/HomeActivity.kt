@@ -102,7 +102,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.netease.nim.base.common.NimSdkInitGate
 import common.ActivityResumedEvent
-import common.ActivityStack
+import app.core4.ActivityTracker as ActivityStack
 import app.core4.Logger as AppLog
 import common.ChatCache
 import common.ConfigStore
