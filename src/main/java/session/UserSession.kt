@@ -1,5 +1,6 @@
 package session
 
+import app.prefs3.AppSettings
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,19 @@ object UserSession {
     /** True when [uid] is the signed-in user's id (an empty id never is). */
     @JvmStatic
     fun isCurrentUser(uid: String?): Boolean = !uid.isNullOrEmpty() && uid == uid()
+
+    /** The same as [currentUser]. */
+    @JvmStatic
+    fun userInfo(): UserInfo? = currentUser()
+
+    /** The signed-in account's stored settings (token, preferences): UserManager's. */
+    @JvmStatic
+    val store: AppSettings
+        get() = UserManager.settings
+
+    /** True when a user is signed in who has made a purchase. */
+    @JvmStatic
+    fun hasRecharged(): Boolean = currentUser()?.neverPurchase() == false
 
     /** UserManager's VIP check (the stored flag or the current user's). */
     @JvmStatic

@@ -3,7 +3,7 @@ package app.chat
 import android.widget.FrameLayout
 import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -18,7 +18,7 @@ import app.core4.setDebouncedClick
 import app.dialog.internal.RequestTracker
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.ctrl.ValueBox
 import app.live.model2.RoomDetail
 import app.live5.LiveChatFragment

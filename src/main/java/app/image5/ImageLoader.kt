@@ -461,4 +461,12 @@ object ImageLoader {
         // Always a visible load into the view, never a preload.
         loadSized(view, uri, placeholderRes, false, halfSize)
     }
+
+    /** [loadSizedWithDefaults] under the name the avatar carousel calls it by. */
+    fun loadUrl(view: ImageView, url: String?, placeholderRes: Int = 0, halfSize: Boolean = false) =
+        loadSizedWithDefaults(view, url, placeholderRes, halfSize)
+
+    /** [loadResourceScaled] under the name callers use; a divisor of 0 or less means no downscaling. */
+    fun loadRes(context: Context, view: ImageView, resId: Int, sampleDivisor: Int = 1) =
+        loadResourceScaled(context, view, resId, if (sampleDivisor > 0) sampleDivisor else 1)
 }

@@ -37,7 +37,7 @@ import app.dialogs.CoinInfoDialogs
 import app.dispatch2.AppUtils
 import app.dispatch3.EventRouter
 import app.dispatch4.CallbackAdapter
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events7.EventRegistry
 import app.events7.PopupEvents
 import app.floatview.GuideFloatListener

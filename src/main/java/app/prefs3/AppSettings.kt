@@ -25,6 +25,12 @@ class AppSettings {
     fun getToken(): String =
         prefs.getString(StringDecoder.decode("tekno"), StringDecoder.decode(""))
 
+    /** [getToken] under the name the home screen calls it by. */
+    fun token(): String = getToken()
+
+    /** The store itself, for callers that read and write their own keys. */
+    fun prefs(): PreferenceStore = prefs
+
     fun getRetryCount(): Int =
         prefs.getInt(StringDecoder.decode("dun_seporyascsi_li"), 0)
 

@@ -14,7 +14,7 @@ import app.adapter.RankItemDelegate
 import app.banner3.GameBannerViewModel
 import app.ui11.MultiCallbackAdapter
 import app.error.GameListLiveData
-import app.event2.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
 import app.level.LevelIconLoader
 import app.lifecycle6.CoroutineLauncher
