@@ -31,27 +31,27 @@ public final class FragmentUtil {
             return;
         }
         try {
-            androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
-            Fragment current = fragmentManager.XV(container);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment current = fragmentManager.findFragmentById(container);
             // A fragment already sitting in the container is handed to Cl before the tagged
             // lookup.
             if (current != null) {
-                transaction.Cl(current);
+                transaction.hide(current);
             }
             // An empty tag falls back to the fragment's simple class name. Repeated calls for one
             // class therefore look up the same entry.
             if (tag.length() == 0) {
                 tag = fragment.getClass().getSimpleName();
             }
-            Fragment existing = fragmentManager.aa4(tag);
+            Fragment existing = fragmentManager.findFragmentByTag(tag);
             // When a fragment is already registered under the tag, the new instance is not added.
             if (existing != null) {
-                transaction.Dz(existing);
+                transaction.show(existing);
             } else {
-                transaction.oN(container, fragment, tag, 1);
+                transaction.add(container, fragment, tag);
             }
-            transaction.fE(tag);
-            transaction.p3(true, true);
+            transaction.addToBackStack(tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.e(StringDecoder.decode("FUmrlisgtnate"), StringDecoder.decode("aea dWtrnS ikakFcrctoeBharmgrtd") + e);
         }
@@ -65,12 +65,12 @@ public final class FragmentUtil {
             return;
         }
         try {
-            androidx.fragment.app.L transaction = new androidx.fragment.app.L(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             if (tag.length() == 0) {
                 tag = fragment.getClass().getSimpleName();
             }
-            transaction.jh(containerId, fragment, tag);
-            transaction.p3(true, true);
+            transaction.add(containerId, fragment, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.e(StringDecoder.decode("FUmrlisgtnate"), StringDecoder.decode("aerm tFr ganrddero") + e);
         }
@@ -83,9 +83,9 @@ public final class FragmentUtil {
             }
             // A fragment that is not added is skipped, and no transaction is built.
             if (fragment.isAdded()) {
-                androidx.fragment.app.L transaction = new androidx.fragment.app.L(manager);
-                transaction.wP(fragment);
-                transaction.p3(true, true);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             Log.e(StringDecoder.decode("FUmrlisgtnate"), StringDecoder.decode("rarvtmnoer rem rFeoge") + e);

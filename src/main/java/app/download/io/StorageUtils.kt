@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.preference.PreferenceManager
 import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -33,7 +34,7 @@ object StorageUtils {
      * it down to this file's document. Returns null when there is no root, no saved URI, or any
      * segment cannot be found or made.
      */
-    fun File.resolveDocumentFile(context: Context, createIfNeed: Boolean): en5.L? {
+    fun File.resolveDocumentFile(context: Context, createIfNeed: Boolean): DocumentFile? {
         return findStorageRoot(context, this)?.let { storageRoot ->
             val uriValue = PreferenceManager
                 .getDefaultSharedPreferences(context)
@@ -55,11 +56,10 @@ object StorageUtils {
                     else -> rootId
                 }
 
-                var primaryDocument: en5.L = en5.fI(
-                    null,
+                var primaryDocument: DocumentFile = DocumentFile.fromTreeUri(
                     context,
                     DocumentsContract.buildDocumentUriUsingTree(it, documentId)
-                )
+                ) ?: return null
                 if (canonicalPath == storageRoot) {
                     return primaryDocument
                 } else {
@@ -69,14 +69,14 @@ object StorageUtils {
                     val childrenArray = canonicalPath.split(StringDecoder.decode("/"))
                         .dropLastWhile { part -> part.isEmpty() }.toTypedArray()
                     for (i in childrenArray.indices) {
-                        var nextDocument = primaryDocument.jh(childrenArray[i])
+                        var nextDocument = primaryDocument.findFile(childrenArray[i])
                         if (nextDocument == null) {
                             // Missing intermediate segments always go through cv; the last one
                             // goes through cv only when createIfNeed, otherwise through fE.
                             nextDocument = if (i < childrenArray.size - 1 || createIfNeed) {
-                                primaryDocument.cv(childrenArray[i])
+                                primaryDocument.createDirectory(childrenArray[i])
                             } else {
-                                primaryDocument.fE(StringDecoder.decode(""), childrenArray[i])
+                                primaryDocument.createFile(StringDecoder.decode(""), childrenArray[i])
                             }
                         }
                         primaryDocument = nextDocument ?: return null
@@ -87,14 +87,14 @@ object StorageUtils {
         }
     }
 
-    fun File.deleteFileOrDocument(documentFile: en5.L?): Boolean {
+    fun File.deleteFileOrDocument(documentFile: DocumentFile?): Boolean {
         return when {
             // A file that is already gone counts as deleted.
             !exists() -> true
             delete() && !exists() -> true
             // Falls back to the child of documentFile with this name; when no such child is found
             // the result is true.
-            documentFile != null -> documentFile.jh(name)?.jf() ?: true
+            documentFile != null -> documentFile.findFile(name)?.delete() ?: true
             else -> false
         }
     }
@@ -196,7 +196,7 @@ object StorageUtils {
         } else if (findStorageRoot(context, file) != null) {
             // Only reached for paths on a known storage root; the result is h1 on the resolved
             // document.
-            file.resolveDocumentFile(context, true)?.h1() == true
+            file.resolveDocumentFile(context, true)?.isDirectory() == true
         } else {
             false
         }
