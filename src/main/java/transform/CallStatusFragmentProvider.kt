@@ -1,6 +1,6 @@
 package transform
 
-import callui.CallStatusFragment
+import app.call.dialog.CallStatusFragment
 
 /**
  * Each invoke returns a new CallStatusFragment, never a shared instance.

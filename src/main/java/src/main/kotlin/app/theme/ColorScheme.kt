@@ -1,6 +1,6 @@
 package app.theme
 
-import ccB.Mm
+import androidx.compose.ui.graphics.Brush as Mm
 
 /**
  * Each area pairs a gradient with a solid color; the remaining fields are single state colors.
