@@ -261,7 +261,7 @@ import storage.Storage
 import StringDecoder.StringDecoder as Codec
 import app.country2.ClientTabType
 import time.TimeUtils
-import tools.Utils
+import app.util.AppUtils as Utils
 import app.analytics4.EventBuilder as TrackEvent
 import user.SettingsSync
 import session.UserSession

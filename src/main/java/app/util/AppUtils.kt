@@ -188,6 +188,12 @@ object AppUtils : Marker {
         return value
     }
 
+    /** Logs [message] at debug level (only while debug logging is on, like [logDebugIfEnabled]). */
+    fun logDebug(message: String) = logDebugIfEnabled(message)
+
+    /** Starts [clazz] with [bundle] as its extras (see [launchActivity]). */
+    fun startActivity(context: Context, clazz: Class<*>, bundle: Bundle?) = launchActivity(context, clazz, bundle)
+
     fun logError(message: String) {
         Logger.ErrorLogger.e(StringDecoder.decode("WoLgS"), message)
     }
