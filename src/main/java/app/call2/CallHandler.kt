@@ -59,7 +59,7 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
     }
 
     final override fun onConnectionChanged(success: Boolean) {
-        connectedData.tc(success)
+        connectedData.postValue(success)
     }
 
     /**

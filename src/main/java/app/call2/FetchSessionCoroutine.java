@@ -80,7 +80,7 @@ public final class FetchSessionCoroutine extends SuspendLambda implements Functi
             ApiResponse response = (ApiResponse) obj;
             // Unsuccessful responses are dropped, and the LiveData keeps its previous value.
             if (response.isSuccess()) {
-                ((MutableLiveData) holder.liveData).tc(response.getData());
+                ((MutableLiveData) holder.liveData).postValue(response.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,6 +59,24 @@ public final class CodeMatcher implements CodeFilter {
         return false;
     }
 
+    /**
+     * Whether the alternate style is on: callers then hide the chat lock view and switch panels to
+     * their alternate colours. Which codes turn it on is not known from the callers, so it answers
+     * false and the layouts keep their own colours.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether the tag chips use one shared text colour for selected and unselected tags. Like
+     * {@link #isEnabled}, the codes behind it are not known, so it answers false and the chips keep
+     * their selected/unselected colours.
+     */
+    public static boolean isMatched() {
+        return false;
+    }
+
     public static boolean canUseHardware() {
         return containsCode(0x21) && (ComposeUtils.isReviewEnabled() || ComposeUtils.isReviewVersionEnabled());
     }

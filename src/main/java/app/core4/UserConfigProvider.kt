@@ -30,4 +30,12 @@ object UserConfigProvider {
 
     @JvmStatic
     fun currentConfig(): UserConfigData? = configFlow.value
+
+    /**
+     * The pay config's new-interaction switch (1 = on; the config fetch reads it but stores only
+     * the default tab). The chat input then shows the gems hint and its unlock button goes to the
+     * default payment; off (or no config yet) gives the VIP-or-pay entry.
+     */
+    @JvmStatic
+    fun isFeatureEnabled(): Boolean = configFlow.value?.clientPayConfig?.newInteraction == 1
 }

@@ -93,13 +93,13 @@ public final class NewUserLoader extends SuspendLambda implements Function2<Obje
                      ToastHelper.show(response.getMsg());
                   }
 
-                  ((MutableLiveData) viewModel.usersLive).tc(response.getData());
+                  ((MutableLiveData) viewModel.usersLive).postValue(response.getData());
                   break done;
                }
 
                // A non-success response posts the query to messageLive without writing the error
                // log.
-               viewModel.messageLive.tc(query);
+               viewModel.messageLive.postValue(query);
                break done;
             } catch (Exception e) {
                // handled below
@@ -109,7 +109,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2<Obje
          // This is reached for any exception from the request or from handling the response,
          // including a failed cast of the result.
          Logger.instance.e(StringDecoder.decode("SeaoVrleehMwcdi"), StringDecoder.decode("se,UhotU =eerg drcerairrrats") + query);
-         viewModel.messageLive.tc(query);
+         viewModel.messageLive.postValue(query);
       }
 
       return Unit.INSTANCE;
