@@ -238,7 +238,7 @@ import signals.TabStyleEvent
 import signals.TouchTracker
 import signals.UserTouchEvent
 import account.AccountService
-import state.AppState
+import app.state.AppState
 import stats.Tracking
 import steps.ActivityStep
 import steps.BannerStep

@@ -1,5 +1,6 @@
 package app.state
 
+import app.analytics.AppInfo
 import app.config15.ConfigReader
 import app.service.ServiceLocator
 import app.settings4.AppFlags
@@ -27,4 +28,17 @@ object AppState {
     @JvmStatic
     val retryLimit: Int
         get() = AppFlags.retryLimit
+
+    /**
+     * True in the anchor build of the app (the same check as UserManager.isAnchor: AppInfo's app key).
+     */
+    @JvmStatic
+    fun isAnchor(): Boolean = ServiceLocator.get(AppInfo::class.java).appKey == "anchor"
+
+    /**
+     * Whether review mode is on, as the home screen last read it from the server's settings; false until then.
+     */
+    @JvmStatic
+    @Volatile
+    var reviewEnabled: Boolean = false
 }
