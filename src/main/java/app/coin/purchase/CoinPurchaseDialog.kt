@@ -13,7 +13,7 @@ import app.events.PaySuccessEvent
 import app.live.room2.PipLiveController
 import log.api.Analytics.EventDispatcher
 import app.analytics3.PaymentLauncher
-import app.live.StatReporter
+import log.api.Analytics as StatReporter
 import app.analytics4.EventBuilder
 import app.event2.BindEventBus as RegisterEventBus
 import app.compose.noop.ThemeHost

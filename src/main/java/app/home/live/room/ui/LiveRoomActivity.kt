@@ -52,7 +52,7 @@ import panels.ChatPanelView
 import prompts.ConfirmDialogs
 import registry.ComponentRegistry
 import registry.RoomStatContext
-import app.live.StatReporter
+import log.api.Analytics as StatReporter
 import roomevent.ValueBoxEvent
 import app.calltask.SessionManager
 import support.EventParamOutline
