@@ -65,6 +65,22 @@ object Dialogs {
         isDimmed: Boolean = false,
     ): RtlDialog = DialogFactory.createBottomDialog(context, view, isDarkTheme, yOffset, isDimmed)
 
+    /** DialogFactory.create (a centred dialog, as [showCenterDialog]) with its defaults; the side margin is [horizontalMargin] dp. */
+    @JvmStatic
+    fun create(
+        context: Context,
+        view: View,
+        dim: Boolean = false,
+        notFocusable: Boolean = false,
+        wrapContent: Boolean = false,
+        cancelOnTouchOutside: Boolean = true,
+        cancelable: Boolean = true,
+        animate: Boolean = false,
+        horizontalMargin: Float = 30f,
+    ): RtlDialog = DialogFactory.create(
+        context, view, dim, notFocusable, wrapContent, cancelOnTouchOutside, cancelable, animate, horizontalMargin, 0,
+    )
+
     /** A dialog filling the screen. */
     @JvmStatic
     fun createFullScreenDialog(context: Context, view: View): RtlDialog =

@@ -106,7 +106,7 @@ import app.core4.ActivityTracker as ActivityStack
 import app.core4.Logger as AppLog
 import common.ChatCache
 import common.ConfigStore
-import app.core4.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.AppResources as Res
 import app.core4.GiftViewModel as TabType
 import common.Themes
