@@ -71,8 +71,8 @@ import rewarddialog.RewardCancelListener
 import rewarddialog.RewardConfirmClick
 import rewarddialog.RewardDismissListener
 import app.tracker.UserSettings
-import stat.StatEvent
-import app.live.StatReporter
+import app.analytics4.EventBuilder as StatEvent
+import log.api.Analytics as StatReporter
 import storage.AppStore
 import time.TimeUtils
 import trace.StepTracker
