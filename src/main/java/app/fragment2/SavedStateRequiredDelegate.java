@@ -2,13 +2,13 @@ package app.fragment2;
 
 import kotlin.reflect.KProperty;
 
-import androidx.lifecycle.aue;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class SavedStateRequiredDelegate<V> {
-    public final aue savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public final String key;
 
-    public SavedStateRequiredDelegate(aue savedStateHandle, String key) {
+    public SavedStateRequiredDelegate(SavedStateHandle savedStateHandle, String key) {
         this.savedStateHandle = savedStateHandle;
         this.key = key;
     }
@@ -18,6 +18,6 @@ public final class SavedStateRequiredDelegate<V> {
      * it.
      */
     public V getValue(Object thisRef, KProperty<?> property) {
-        return (V) this.savedStateHandle.cv(this.key);
+        return (V) this.savedStateHandle.get(this.key);
     }
 }
