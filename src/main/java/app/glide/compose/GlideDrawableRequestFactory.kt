@@ -3,7 +3,7 @@ package app.glide.compose
 import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.eu
+import com.bumptech.glide.Glide as eu
 import com.bumptech.glide.RequestBuilder as r2
 
 object GlideDrawableRequestFactory : wN_2<Context, r2<Drawable>> {
@@ -11,7 +11,7 @@ object GlideDrawableRequestFactory : wN_2<Context, r2<Drawable>> {
      * Creates a request for this context that loads Drawable results.
      */
     override fun invoke(context: Context): r2<Drawable> {
-        return eu.jh(context)
-            .h1(Drawable::class.java)
+        return eu.with(context)
+            .`as`(Drawable::class.java)
     }
 }
