@@ -342,7 +342,7 @@ class GiftPanelFragment : BaseFragment() {
             (sceneType == "live" || sceneType == "private_room" || sceneType == "im")
         ) {
             Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("feCitaalhclDa"))
-            giftListLiveData.tc(cachedGiftList)
+            giftListLiveData.postValue(cachedGiftList)
         } else {
             Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("filtalaD"))
             loadGiftList(false)

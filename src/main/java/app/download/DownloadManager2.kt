@@ -112,12 +112,12 @@ object DownloadManager2 {
         val live = synchronized(this@DownloadManager2) {
             if (runningTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()
-                liveData.tc(activeTasks.toList())
+                liveData.postValue(activeTasks.toList())
                 runningTasksLive = liveData
             }
             runningTasksLive!!
         }
-        live.tc(activeTasks.toList())
+        live.postValue(activeTasks.toList())
     }
 
     private fun postCompletedTasks() {
@@ -127,13 +127,13 @@ object DownloadManager2 {
                 if (completedTasks.isEmpty()) {
                     CoroutineScopes.getScope().launch(block = LoadTasksJob(2, null))
                 } else {
-                    liveData.tc(completedTasks.toList())
+                    liveData.postValue(completedTasks.toList())
                 }
                 completedTasksLive = liveData
             }
             completedTasksLive!!
         }
-        live.tc(completedTasks.toList())
+        live.postValue(completedTasks.toList())
     }
 
     private class TaskStatusListener : TaskListener {
@@ -142,7 +142,7 @@ object DownloadManager2 {
             // Only URLs that already have a per-task live value get this update; none is created
             // here.
             if (getTaskMap().containsKey(url)) {
-                getTaskMap()[url]?.tc(data)
+                getTaskMap()[url]?.postValue(data)
             }
 
             synchronized(lock) {

@@ -137,7 +137,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     // Falls back to a string resource when the exception has no message.
-                    liveData.tc(e.message ?: StringResources.getString(R.string.qxy))
+                    liveData.postValue(e.message ?: StringResources.getString(R.string.qxy))
                     val errorEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
                     errorEvent.putParam(
                         EventParamOutline.putValueThenKey("0", errorEvent, StringDecoder.decode("sautst"), "tyep"),
@@ -208,9 +208,9 @@ class UploadViewModel : LiveDataHolder<String>() {
                     StringDecoder.decode("ddealiUoeolVM-qwpd")
                 )
                 if (typeEqualPicture) {
-                    imageLiveData.tc(uploadData)
+                    imageLiveData.postValue(uploadData)
                 } else {
-                    videoLiveData.tc(uploadData)
+                    videoLiveData.postValue(uploadData)
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -219,10 +219,10 @@ class UploadViewModel : LiveDataHolder<String>() {
     }
 
     fun showResult(mediaType: String?, msg: String?) {
-        liveData.tc(msg ?: StringResources.getString(R.string.qxy))
+        liveData.postValue(msg ?: StringResources.getString(R.string.qxy))
         // Maps "v" to 2 and "a" to 3. Any other type, including null, maps to 1.
         val state = if (mediaType == "v") 2 else if (mediaType == "a") 3 else 1
-        stateLiveData.tc(state)
+        stateLiveData.postValue(state)
     }
 
     companion object {
