@@ -38,7 +38,7 @@ import app.reporting.VideoChatManager
 import app.settings4.CallScene
 import app.settings4.RemoteConfig2
 import app.settings5.NoOpSetting
-import app.live.StatReporter
+import app.message2.AnalyticsTracker as StatReporter
 import StringDecoder.StringDecoder.decode
 import app.ui12.KvStore
 import app.user3.UserManager

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import log.api.Analytics.EventDispatcher
 import logging.ErrorLogger
-import app.live.StatReporter
+import app.message2.AnalyticsTracker as StatReporter
 import android.text.TextUtils as StringSplitter
 import app.user3.UserManager
 

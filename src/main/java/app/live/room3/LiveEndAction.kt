@@ -2,7 +2,7 @@ package app.live.room3
 
 import androidx.lifecycle.lifecycleScope
 import app.util8.AppUtils as AppFlavor
-import app.live.StatReporter
+import app.message2.AnalyticsTracker as StatReporter
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 import kotlinx.coroutines.launch
