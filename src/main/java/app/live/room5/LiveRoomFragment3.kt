@@ -246,7 +246,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        roomViewModel.modeLive.tc(null)
+        roomViewModel.modeLive.postValue(null)
 
         if (roomInfo.isRoomType2()) {
             // A null live id skips the status coroutine.
