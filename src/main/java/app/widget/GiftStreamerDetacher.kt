@@ -13,8 +13,8 @@ class GiftStreamerDetacher(private val view: GiftStreamerView) : () -> Unit {
         // Marks the view idle first, then hides it and removes it from its parent.
         view.idle = true
         val app = AppContextHolder2.application
-        com.bumptech.glide.eu.jh(app).let { rm ->
-            rm.jf(com.bumptech.glide.sA.eu(view))
+        com.bumptech.glide.Glide.with(app).let { rm ->
+            rm.clear(view)
         }
         ViewUtils.hide(view)
         // detach from the parent view group, if still attached
