@@ -5,7 +5,7 @@ import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-import app.support.TagSet;
+import app.support.NameIndex;
 
 /**
  * Wraps an android.media.Image. The accessors are synchronized on this wrapper.
@@ -29,7 +29,7 @@ public final class CameraImage implements ImageProxy {
         } else {
             this.planes = new ImagePlane[0];
         }
-        TagSet emptyTags = TagSet.EMPTY;
+        NameIndex emptyTags = NameIndex.EMPTY;
         long l = image.getTimestamp();
         // The info is fixed at construction from the image's timestamp and an empty tag set.
         this.timestampInfo = new ImageInfoImpl(emptyTags, l, 0);
@@ -65,7 +65,7 @@ public final class CameraImage implements ImageProxy {
      * This getter is not synchronized; timestampInfo is final and set in the constructor.
      */
     @Override
-    public final ImageInfo getImageInfo() {
+    public final FrameInfo getImageInfo() {
         return this.timestampInfo;
     }
 
