@@ -31,7 +31,7 @@ public final class HandlerRegistry {
      * Suspends the caller until LoadMapJob resumes it with the handler's map, an empty map, or
      * null when no handler is registered for the name.
      */
-    public final Object callHandler(String name, Map args, ContinuationImpl completion) {
+    public final Object callHandler(String name, Map args, Continuation completion) {
         CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
 
