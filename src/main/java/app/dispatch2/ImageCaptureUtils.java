@@ -29,6 +29,14 @@ public final class ImageCaptureUtils implements ImageSource.Callback2 {
     }
 
     /**
+     * Puts value under key str in the object, then returns the decoded second string.
+     */
+    public static String putIntAndGetKey(int value, json.JsonObject object, String str, String str2) {
+        object.put(str, value);
+        return StringDecoder.decode(str2);
+    }
+
+    /**
      * Puts the decoded first string under key str2, then returns the decoded third string.
      */
     public static String putAndGetLocalized(String str, EventBuilder EventBuilder, String str2, String str3) {
