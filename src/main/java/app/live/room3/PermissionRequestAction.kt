@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.permission.PermissionUtils
+import app.permission.PermissionRationale as PermissionUtils
 
 class PermissionRequestAction(private val panel: LiveMusicPanel) : () -> Unit {
     override fun invoke() {
