@@ -22,6 +22,9 @@ import com.prirerex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.google.android.material.tabs.TabLayout
 import app.core4.DensityUtils
+import app.text.StringUtils
+import androidx.core.content.res.ResourcesCompat.getColor as getColorCompat
+import androidx.core.content.res.ResourcesCompat.getDrawable as getDrawableCompat
 import StringDecoder.StringDecoder
 
 /**

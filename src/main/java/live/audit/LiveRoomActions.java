@@ -97,6 +97,11 @@ public interface LiveRoomActions {
 
     void openPage(Context context, String str);
 
+    /** Opens a deep link (the page it names) from the context. */
+    default void open(Context context, String link) {
+        openPage(context, link);
+    }
+
     void openProfile(Context context, String str);
 
     void openRoom(Context context, String str, boolean z);
