@@ -69,7 +69,7 @@ class PromptFragment : BaseDialogFragment() {
         val vm = ViewModelProvider(this).get(GiftSendViewModel::class.java)
 
         // 获取计数
-        val count = KvStore.getIntOr(StringDecoder.decode("uldyeeerrasrr__wp"), DEFAULT_MODE)
+        val count = KvStore.getInt(StringDecoder.decode("uldyeeerrasrr__wp"), DEFAULT_MODE)
 
         // 设置标题（带动态计数）
         val baseTitle = AppResources.getString5(R.string.qmy)

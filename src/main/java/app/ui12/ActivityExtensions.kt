@@ -1,0 +1,4 @@
+package app.ui12
+
+/** True when the receiver is not a live activity (finishing, destroyed, or none); see [ActivityHelper.isActivityUnavailable]. */
+fun Any?.isActivityUnavailable(): Boolean = ActivityHelper.isActivityUnavailable(this)
