@@ -8,6 +8,6 @@ import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
  */
 object DatabaseProvider : () -> PayDao {
     override fun invoke(): PayDao {
-        return DatingDataBase.instance.payDao;
+        return DatingDataBase.getInstance().getGiftDao()!!
     }
 }

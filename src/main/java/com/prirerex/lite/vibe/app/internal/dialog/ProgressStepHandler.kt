@@ -36,7 +36,7 @@ class ProgressStepHandler(
                     PlayServicesUtil.openAppStorePage(activity)
                 } else {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        ReviewPrompter(activity).maybeShow()
+                        ReviewPrompter(activity).prompt()
                     }
                 }
                 // Allowing state loss lets the close go through after the activity has saved its
