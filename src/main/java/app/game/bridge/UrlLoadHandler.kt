@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 
 import com.prirerex.lib.game.engine.web.H5GameView
 
-import kotlin.jvm.internal.FunctionReferenceImpl as sA
+import app.game.bridge.BoundMethodReference as sA
 
 class UrlLoadHandler(receiver: Any?) : sA(
     2, receiver, H5GameView::class.java,
