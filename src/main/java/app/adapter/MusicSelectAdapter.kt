@@ -195,6 +195,12 @@ class MusicSelectAdapter(
         }
     }
 
+    /** Moves to the next (true) or previous (false) track, as the panel's buttons call it; see [playAdjacent]. */
+    fun moveTrack(forward: Boolean) = playAdjacent(forward)
+
+    /** Name of the current song for the panel's events, or empty when none is current. */
+    fun currentSongName(): String = currentInfo?.name ?: StringCodec.decode("")
+
     fun playAdjacentIn(source: List<MusicInfo>, forward: Boolean) {
         // Steps one from the current index and wraps at both ends. With 3 items: index 2 forward
         // gives 0, index 0 back gives 2. With no current item, forward gives 0 and back (-2) wraps
