@@ -11,6 +11,6 @@ internal class NewUserDismissListener(private val handled: Ref.BooleanRef, priva
     override fun onDismiss(dialog: DialogInterface?) {
         // Sent only while handled is false, and a null uid is replaced by the KoV.aoG.WF("") value
         // so the event still goes out.
-        if (!handled.element) RequestSender.sendRoomEvent(StringDecoder.StringDecoder.decode("csoel"), user.roomType.toString(), user.uid ?: StringDecoder.StringDecoder.decode(""))
+        if (!handled.element) RequestSender.sendTripleTwentyOne(StringDecoder.StringDecoder.decode("csoel"), user.roomType.toString(), user.uid ?: StringDecoder.StringDecoder.decode(""))
     }
 }
