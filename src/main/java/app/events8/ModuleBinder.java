@@ -7,7 +7,7 @@ import app.ui14.DelegatingPresenter;
  */
 public interface ModuleBinder<T> {
 
-    DelegatingPresenter setDelegate(FragmentCallbacks delegate);
+    DelegatingPresenter<T> setDelegate(FragmentCallbacks<T> delegate);
 
     void setEventListener(EventCallback callback);
 }

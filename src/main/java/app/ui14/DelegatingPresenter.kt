@@ -164,7 +164,10 @@ abstract class DelegatingPresenter<T> : FragmentCallbacks<T>, ModuleBinder<T>, E
         eventListener = listener
     }
 
-    final override fun forwardEvent(eventName: String, methodName: String, data: Any?) {
+    /** An event handed to this presenter as an [EventListener2] is forwarded like [forwardEvent]. */
+    final override fun onEvent(str: String, str2: String, obj: Any?) = forwardEvent(str, str2, obj)
+
+    fun forwardEvent(eventName: String, methodName: String, data: Any?) {
         if (shouldHandleEvent(eventName, methodName, data) && eventName != "all") return
         // The secondary target is always called before the event listener.
         secondaryListener?.forwardToSecondary(eventName, methodName, data)
