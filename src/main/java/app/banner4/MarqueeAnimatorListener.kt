@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.prirerex.lite.vibe.app.live.view.VerticalMarqueeView
 import app.user3.UserManager
-import app.account.isCurrentUser
+import account.isCurrentUser
 
 /**
  * At start, shifts the second row into the first and takes the next text, subtitle and user info

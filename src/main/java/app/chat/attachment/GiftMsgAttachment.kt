@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import FieldFormatter.BuilderAppender
-import app.account.isCurrentUser
+import account.isCurrentUser
 import json.JsonObject as Payload
 import ToStringHelper.IntFieldAppender as ListFieldAppender
 import app.compat.LongAppenders
@@ -605,8 +605,8 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
         get() = mTargetNickname
 
     //私信界面消息概要
-    override val summary: String
-        get() = "[" + AppResources.getString5(R.string.qrq) + "]"
+    override fun getSummary(): String =
+        "[" + AppResources.getString5(R.string.qrq) + "]"
     val hintMsg: String?
         get() = advanceScene
 

@@ -55,6 +55,7 @@ import value.ChatViewModel;
 import app.banner4.ClickHandler;
 import app.banner4.MarqueeAnimatorListener;
 import app.banner4.VerticalMarqueeTextListener;
+import app.banner4.VerticalMarqueeStartTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -718,6 +719,13 @@ public final class VerticalMarqueeView extends ViewWrapper {
      */
     public final void setGameRoom(boolean value) {
         this.gameRoom = value;
+    }
+
+    /**
+     * Starts the next scroll (VerticalMarqueeStartTask: the scroll animator, when it exists).
+     */
+    public final void startTask() {
+        new VerticalMarqueeStartTask(this).run();
     }
 
 }
