@@ -263,6 +263,9 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     /** Flips the panel between its content and its closed state (a click on the panel's toggle). */
     fun toggleContentPanel() = toggleMusicPlayer()
 
+    /** A click on the play/pause control: the same as [onPlayClick] for this panel. */
+    fun onControlClick() = onPlayClick(this)
+
     private fun toggleMusicPlayer() {
         // If the content is visible, this switches to showEmptyView. Otherwise it hides the whole
         // container.
