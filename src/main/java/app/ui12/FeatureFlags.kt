@@ -61,6 +61,8 @@ object FeatureFlags {
         @JvmStatic fun putValue(value: Any, key: String) = Store.putValue(value, key)
         @JvmStatic fun putBoolean(key: String, value: Boolean) = Store.putFlag(key, value)
         @JvmStatic fun getString(key: String): String = Store.getString(key)
+        @JvmStatic fun getBoolean2(key: String, fallback: Boolean): Boolean = Store.getBoolean(key, fallback)
+        @JvmStatic fun putBoolean2(key: String, value: Boolean) = Store.putFlag(key, value)
 
         /** The flag stored under [key] (false when none). */
         @JvmStatic fun getFlag(store: KvStore, key: String): Boolean = Store.getBoolean(key, false)
