@@ -8,12 +8,13 @@ import im.message.KeyValue
 /**
  * 键值选项列表适配器，selectedId 非空时标记 key 与其相同的条目。
  */
-internal class CloseFriendItemBinder(i: Int, list: List<Any?>) : ContentAdapterBase<KeyValue>(i, list) {
+internal class CloseFriendItemBinder(i: Int, list: List<Any?>) : ContentAdapterBase(i, list) {
     /**
      * selectedId must be set before the first bind, or reading it throws.
      */
     lateinit var selectedId: String
-    override fun bind(itemViewHolder: ItemViewHolder?, item: KeyValue) {
+    override fun bind(itemViewHolder: ItemViewHolder?, item: Any?) {
+        item as KeyValue
         if (itemViewHolder != null) {
             itemViewHolder.setText(R.id.hce, item.value)
             // With an empty selectedId the marker is left untouched, so recycled rows keep
