@@ -92,6 +92,11 @@ public final class StatsParams implements ConfigBuilder {
         return withParam(key, value);
     }
 
+    /** {@link #withParam}, under the name the download scopes' error handler calls. */
+    public final ConfigBuilder add(String key, String value) {
+        return withParam(key, value);
+    }
+
     /**
      * The closing call of an event that ends with a count (EventBuilder.commit, ConfigReloadTask's
      * registration failure): it stores the count the way {@link #setLogLevel} stores its level and

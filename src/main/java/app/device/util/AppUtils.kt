@@ -144,6 +144,10 @@ class AppUtils() : Marker, StringCipher {
     }
 
     companion object {
+        /** A new parent job for a shared scope (JobFactory's supervisor): a failed child cancels no other. */
+        @JvmStatic
+        fun createDefaultBuilder(): kotlinx.coroutines.CompletableJob = app.job.JobFactory.createDefaultBuilder()
+
         @JvmStatic
         fun copyUriToCache(context: Context, path: String, width: Int, height: Int, options: String?, cacheKey: String?): String? {
             var bufferedSource: BufferedSource? = null
