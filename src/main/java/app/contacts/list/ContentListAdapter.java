@@ -74,6 +74,6 @@ public final class ContentListAdapter extends ContentAdapterBase {
 
     public ContentListAdapter(ContentItemClickAction contentItemClickAction) {
         super(R.layout.saf, null);
-        this.clickCallback = contentItemClickAction;
+        this.clickCallback = (Function1) contentItemClickAction;
     }
 }

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import StringDecoder.StringDecoder
-import app.ui.dialog.AlertDialogs
+import app.dispatch3.createAlertDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.util7.UiHelper
 
@@ -17,7 +17,7 @@ class ContentItemClickAction(receiver: ImagePickerDialog) : FunctionReferenceImp
     StringDecoder.decode("olmtIeeetDne"),
     StringDecoder.decode("olm/in/DIetymlaeclcdtm/estno/mtegontveVi/)nCe_;labDoa(entdmoLoo"),
     0,
-), (ContentData) -> Unit {
+), (ContentData) -> Any? {
     override fun invoke(data: ContentData) {
         val dialog = this.receiver as ImagePickerDialog
         val itemId = data.itemId
@@ -26,7 +26,7 @@ class ContentItemClickAction(receiver: ImagePickerDialog) : FunctionReferenceImp
         if (itemId != null) {
             val context = dialog.context
             if (context != null) {
-                AlertDialogs.createAlertDialog(
+                createAlertDialog(
                     context,
                     UiHelper.getString(R.string.q7t),
                     null,
