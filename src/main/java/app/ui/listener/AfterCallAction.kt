@@ -7,7 +7,6 @@ import StringDecoder.StringDecoder
 import app.ui.tabs.TabsFragment
 import app.viewmodel.BagWearLogger
 import app.viewmodel.WearToggleAction
-import kotlin.jvm.functions.Function0
 import live.service.ServiceHub
 
 /** Popup callback that sends the opposite of the current switch state to the live service. */
