@@ -42,15 +42,15 @@ class AfterCallFollowFragment : BaseDialogFragment() {
     lateinit var followButton: TextView
     lateinit var closeButton: AppCompatImageView
 
-    override val gravity get() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
-    override val dimAmount get() = 0.0f
+    override fun getDimAmount() = 0.0f
 
-    override val layoutResId get() = R.layout.mam
+    override fun getLayoutResId() = R.layout.mam
 
-    override val width get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val height get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews() {
         val view = rootView ?: return
@@ -72,7 +72,7 @@ class AfterCallFollowFragment : BaseDialogFragment() {
             coverImageView.context,
             coverImageView,
             followData?.anchorAvatar,
-            placeholderResId = R.mipmap.st_,
+            placeholderRes = R.mipmap.st_,
         )
 
         // Shared pending analytics data is cleared only once this dialog has bound real follow
