@@ -48,7 +48,7 @@ class SummonDialog : BaseDialogFragment() {
         val c =context ?: return null
         // The content's cancel action closes this dialog.
         return ComposeView(c).also { it->
-            it.setContent {  SummonContent(onCancel = { dismiss() })}
+            it.setContent {  SummonContent(this, c)}
         }
     }
 }
