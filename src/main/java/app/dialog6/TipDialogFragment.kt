@@ -51,7 +51,7 @@ class TipDialogFragment : BaseDialogFragment() {
         // Activity-scoped, so requests launched in its scope are not tied to this dialog's
         // lifetime.
         viewModel = ViewModelProvider(requireActivity()).get(LiveRoomViewModel2::class.java)
-        val root = contentView
+        val root = rootView
         if (root != null) {
             vMessage = root.findViewById(R.id.h4b)
             vTitle = root.findViewById(R.id.h46)

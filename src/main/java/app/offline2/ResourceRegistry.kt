@@ -135,8 +135,8 @@ class ResourceRegistry {
                     if (exists) CacheStatus.CACHED else CacheStatus.NO_CACHE,
                     project.type,
                     localPath,
-                    isRedirect = project.extend?.isRedirect ?: false,
-                    subType = project.subType
+                    isRedirect = project.extend?.isRedirect ?: 0,
+                    subtype = project.subType.toString()
                 )
             }
             val config = store.getLocalResourceConfig()
@@ -153,8 +153,8 @@ class ResourceRegistry {
                                 CacheStatus.PENDING_CACHE,
                                 candidate.type,
                                 StringDecoder.decode(""),
-                                isRedirect = candidate.extend?.isRedirect ?: false,
-                                subType = candidate.subType
+                                isRedirect = candidate.extend?.isRedirect ?: 0,
+                                subtype = candidate.subType.toString()
                             )
                         }
                     }
