@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.core4.ErrorLogger
-import app.common.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
 import StringDecoder.StringDecoder
