@@ -264,6 +264,12 @@ class BlurFrameLayout @JvmOverloads constructor(
     var shouldLoad = false
     var shouldFresh = false
     var curPos = DEFAULT_POS
+
+    /** [curPos] under the name the slide listener reads it by. */
+    val currentIndex: Int get() = curPos
+
+    /** The top image layer, hidden once a slide ends; the next avatar is preloaded into it before a switch shows it. */
+    val ivNext: ImageView get() = iv
     var modelPos = DEFAULT_POS
     var forbidScroll = false
 
