@@ -3,7 +3,7 @@ package app.banner3
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.saved.SavedStateProperty
+import app.state.SavedStateDelegate as SavedStateProperty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +65,7 @@ class BagItemViewModel(
         stateJob?.cancel()
 
         stateJob = viewModelScope
-            .launch(block = ListLoader(this@BagItemViewModel, null))
+            .launch(block = ListLoader(this@BagItemViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
