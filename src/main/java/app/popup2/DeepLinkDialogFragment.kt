@@ -59,7 +59,7 @@ class DeepLinkDialogFragment : BaseDialogFragment() {
         // user, the result is false.
         private fun canShowPopup() =
             UserManager.getCurrentUser()?.let { user ->
-                !user.isAdmin && !AppUtils.isReviewEnabled() && !AppUtils.isReviewVersionEnabled() && !AppUtils.isFirstReview()
+                !user.isAdmin() && !AppUtils.isReviewEnabled() && !AppUtils.isReviewVersionEnabled() && !AppUtils.isFirstReview()
             } ?: false
     }
 

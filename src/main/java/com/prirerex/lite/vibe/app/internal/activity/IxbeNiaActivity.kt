@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder
  */
 class IxbeNiaActivity : BaseActivity() {
     override fun getLayoutId(): Int = com.prirerex.lite.vibe.app.R.layout.m74
-    override val isSpecialScreen = true
+    override fun isSpecialScreen() = true
 
     private lateinit var titleView: TextView
 

@@ -63,10 +63,10 @@ class GiftWonFloatAnimView(context: Context, attrs: AttributeSet) :
                 val liveId = roomInfo.anchorUid ?: return@setDebouncedClick
                 if (roomInfo.roomType != 2) {
                     if (UserManager.logUserState()
-                        || UserManager.isPartyAnchor()
+                        || UserManager.isPartyAnchor
                     ) return@setDebouncedClick
                 }
-                if (UserManager.getCurrentUser()?.isExoticAnchor() == true
+                if (UserManager.getCurrentUser()?.isExoticAnchor == true
                     && AppUtils.isOneOrTwo(roomInfo.roomType)
                 ) {
                     return@setDebouncedClick
@@ -123,11 +123,11 @@ class GiftWonFloatAnimView(context: Context, attrs: AttributeSet) :
         // the click handler.
         if (liveRoom.liveId?.isNotEmpty() == true && liveRoom.liveId != mLiveId && !isRoomProcess) {
             if (UserManager.getCurrentUser()
-                    ?.isExoticAnchor() == true && AppUtils.isOneOrTwo(liveRoom.roomType)
+                    ?.isExoticAnchor == true && AppUtils.isOneOrTwo(liveRoom.roomType)
             ) {
                 ViewAndNetUtil.setVisibleOrGone(alertText, false)
             } else if (UserManager.logUserState()
-                || UserManager.isPartyAnchor()
+                || UserManager.isPartyAnchor
             ) {
                 ViewAndNetUtil.setVisibleOrGone(
                     alertText,
