@@ -27,7 +27,7 @@ class CacheReporter {
                         url.endsWith(StringDecoder.decode(".fabemitsnwe"), true)
 
                 if (matchesFile) {
-                    AppHelper.sendEventBuilt(StringDecoder.decode("ffeob___stiefclirelrumwen_oo")) {
+                    AppHelper.sendEventBuilt(StringDecoder.decode("ffeob___stiefclirelrumwen_oo")) { it.apply {
                         put(StringDecoder.decode("tgiad_"), resourceInfo.id)
                         put(StringDecoder.decode("paeg"), url)
                         put(StringDecoder.decode("referer"), referer)
@@ -43,7 +43,7 @@ class CacheReporter {
                         )
                         put(StringDecoder.decode("subtype"), resourceInfo.subtype.toString())
                         put(StringDecoder.decode("rsletu"), StringDecoder.decode("rmteeo"))
-                    }
+                    } }
                 }
             }
             // Counted on every call, including calls that send no event.

@@ -87,7 +87,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             mu.flush()
 
         }
-        fun sendEventBuilt(s: String, n: kotlin.jvm.functions.Function1<ParamMap, Unit>){
+        fun sendEventBuilt(s: String, n: (ParamMap) -> Unit){
             val e= app.net.mime.ParamMap()
             // The builder callback fills the map before it is sent, so every entry it adds is
             // included.
