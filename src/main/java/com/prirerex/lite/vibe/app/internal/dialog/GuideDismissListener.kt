@@ -11,6 +11,6 @@ internal class GuideDismissListener(private val handled: Ref.BooleanRef, private
     override fun onDismiss(dialog: DialogInterface?) {
         // The handled flag is shared and can be set elsewhere, and the close event is sent only
         // while it is still false.
-        if (!handled.element) RequestSender.sendRoomEvent(StringDecoder.StringDecoder.decode("csoel"), guide.roomType.toString(), guide.ownerUid)
+        if (!handled.element) RequestSender.sendTripleTwentyOne(StringDecoder.StringDecoder.decode("csoel"), guide.roomType.toString(), guide.ownerUid)
     }
 }
