@@ -161,7 +161,7 @@ class LiveInfoFragment : BaseFragment() {
 
     override fun setupListeners() {}
 
-    object Factory {
+    companion object Factory {
         @JvmStatic
         fun newInstance(liveId: String, type: String): LiveInfoFragment {
             return LiveInfoFragment().apply {

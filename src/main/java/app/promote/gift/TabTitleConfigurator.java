@@ -23,7 +23,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     public final int mode;
     public final List titles;
 
-    public TabTitleConfigurator(ArrayList titlesList, int mode) {
+    public TabTitleConfigurator(List titlesList, int mode) {
         this.mode = mode;
         this.titles = titlesList;
     }
