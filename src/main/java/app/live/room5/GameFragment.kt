@@ -154,6 +154,9 @@ class GameFragment : LiveRoomFragment() {
     private val resumeTask = TaskRunnable(this, 10)
     private var coroutineJob: Job? = null
 
+    /** Reports this game page's load result and time (see the companion's reportGameEvent). */
+    fun reportGameEvent(isLoad: Boolean, loadingTime: Long) = reportGameEvent(this, isLoad, loadingTime)
+
     override fun getLayoutId(): Int = R.layout.s_n
 
     override fun bindViews() {
