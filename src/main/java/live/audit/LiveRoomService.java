@@ -26,6 +26,16 @@ public interface LiveRoomService {
 
     void startLive(Context context, UserInfo userInfo, String str, int i, List<String> list, int i2, String str2, GameInfo gameInfo, AppContext appContext);
 
+    /** Enters the room of the given user (source, room type), with the rest left at their defaults. */
+    default void enterRoom(Context context, UserInfo userInfo, String source, int roomType) {
+        enterRoom(context, userInfo, source, roomType, null);
+    }
+
+    /** As above, with the uids to pass along; i2, str2, gameInfo and appContext take their defaults. */
+    default void enterRoom(Context context, UserInfo userInfo, String source, int roomType, List<String> uids) {
+        LiveRoomServiceDefaults.startLive(this, context, userInfo, source, roomType, uids, 0, null, null, null, 480);
+    }
+
     final class LiveRoomServiceDefaults {
         /**
          * i3 is a bit mask. Bit 4 defaults bool to FALSE, bit 8 defaults i to -1, and bit 16
