@@ -19,7 +19,7 @@ class LoggingInterceptor : Interceptor {
 
         // Logs only when logging is enabled. A null or empty exclusion list means every path is
         // logged, and a listed path is never logged.
-        if (DeviceInfo2.instance.config.logEnabled){
+        if (DeviceInfo2.instance.config?.debugLogging == true){
             DeviceInfo2.instance.config.logExcludedPaths.let {
                 if ((it == null || it.isEmpty()) || !it.contains(request.url.encodedPath)){
                     val msg0 = StringBuilder()
@@ -49,7 +49,7 @@ class LoggingInterceptor : Interceptor {
                         msg0.append(bodyString)
                     }
                     msg0.append(StringDecoder.decode("'r sc spmed--eo'")+ request.url.toString()+ "'")
-                    ServiceHolder.getService().info(StringDecoder.decode("LcIoeetrtgopnr"), msg0.toString())
+                    ServiceHolder.service.i(StringDecoder.decode("LcIoeetrtgopnr"), msg0.toString())
                 }
             }
         }
