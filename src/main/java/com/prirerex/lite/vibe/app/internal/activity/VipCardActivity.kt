@@ -186,6 +186,9 @@ class VipCardActivity : BaseActivity() {
         }
     }
 
+    /** Binds the card model and refreshes banner and tabs (what a failed payment result rebuilds); see [bindCards]. */
+    fun setupVipCards(vipCard: VipCardModel, fromChange: Boolean) = bindCards(vipCard, fromChange)
+
     var cardModel: VipCardModel? = null
     var coinProductsData: CoinProductsData? = null
     /**
