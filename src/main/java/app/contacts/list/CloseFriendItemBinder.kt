@@ -13,6 +13,12 @@ internal class CloseFriendItemBinder(i: Int, list: List<Any?>) : ContentAdapterB
      * selectedId must be set before the first bind, or reading it throws.
      */
     lateinit var selectedId: String
+
+    /** The rows, each a key/value option. */
+    @Suppress("UNCHECKED_CAST")
+    val items: List<KeyValue?>
+        get() = getData() as List<KeyValue?>
+
     override fun bind(itemViewHolder: ItemViewHolder?, item: Any?) {
         item as KeyValue
         if (itemViewHolder != null) {
