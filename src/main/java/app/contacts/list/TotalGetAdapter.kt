@@ -11,7 +11,7 @@ import app.core4.ClickUtils
 import app.core4.Dialogs as DialogFactory
 import app.ui10.DisplayInfo
 import app.image5.ImageLoader
-import app.layout.LayoutUtils
+import app.dialog.internal.ViewUtils as LayoutUtils
 import app.ui14.ItemAdapter
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
