@@ -5,7 +5,7 @@ import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
 import app.livecall.TextBuilders
 import app.push.TokenCompleteListener
-import app.compat.AppBootstrap
+import app.dispatch4.FieldAppender as AppBootstrap
 import app.settings4.UserStatus2
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
