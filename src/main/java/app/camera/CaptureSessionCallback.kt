@@ -8,7 +8,7 @@ import app.core4.Logger
 import app.analytics4.EventBuilder
 import log.api.Analytics
 import kotlin.coroutines.Continuation as jf_2
-import JNK.p1_2
+import kotlin.coroutines.Continuation as p1_2
 
 class CaptureSessionCallback(
     val device: CameraDevice,
