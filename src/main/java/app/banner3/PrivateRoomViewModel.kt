@@ -89,7 +89,7 @@ class PrivateRoomViewModel : ViewModel() {
      * Compares against the uid's string form. If any link in the chain is null, the right side is
      * the text "null".
      */
-    fun isCurrentPeer(peerUid: String): Boolean {
+    fun isCurrentPeer(peerUid: String?): Boolean {
         return peerUid == callInfo?.calleeInfo?.userInfo?.uid.toString()
     }
 

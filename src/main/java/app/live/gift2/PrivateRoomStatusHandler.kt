@@ -4,7 +4,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.country2.SpecieSettleScene
 import app.dispatch2.AppUtils
-import app.event2.EventDispatcher
+import app.event2.EventBus as EventDispatcher
 import app.live.room.settle.SettleSceneActivity
 import app.model7.Placeholder
 import app.privateroom.PrivateRoomCall
@@ -39,7 +39,7 @@ class PrivateRoomStatusHandler(val presenter: PrivateRoomCallPresenter) : (Priva
         // neither toast nor end this screen.
         if (presenter.callViewModel.callInfo?.roomCallId != callInfo.roomCallId) return
 
-        val outerName = callInfo.statusInfo?.endReason?.name
+        val outerName = callInfo.statusIno?.endReason?.name
         val reason = outerName
         when (outerName) {
             "PRIVATE_ROOM_END_REASON_SERVER_RINGING_TIMEOUT" -> {

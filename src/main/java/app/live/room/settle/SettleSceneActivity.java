@@ -57,6 +57,11 @@ public final class SettleSceneActivity extends BaseActivity {
         StringDecoder.decode("");
     }
 
+    /** The same as {@link Launcher#launch}. */
+    public static void start(FragmentActivity fragmentActivity, SpecieSettleScene specieSettleScene, String extraText, String type) {
+        Launcher.launch(fragmentActivity, specieSettleScene, extraText, type);
+    }
+
     public static final class Launcher {
         /**
          * Finishes any open instance before starting a new one. The scene and text go in as extras
