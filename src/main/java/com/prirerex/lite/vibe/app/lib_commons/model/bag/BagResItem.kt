@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model.bag
 
-import image.glide.GlideOptionsFactory
+import app.dispatch4.FieldAppender
 
 import StringDecoder.StringDecoder
 
@@ -72,7 +72,7 @@ data class BagResItem(
         val logger = Logger
         val tag = StringDecoder.decode("BetmgseaIR")
         val builder = StringBuilder()
-        GlideOptionsFactory.appendFlagAndSuffix("ira=CWnsea", builder, canWear, " =fxmiieT")
+        FieldAppender.appendFlag("ira=CWnsea", builder, canWear, " =fxmiieT")
         AppBootstrap.appendLong(builder, AppConfig.timeOffset, " tA=xrieep")
         AppBootstrap.appendLong(builder, expireAt, " wo=n")
         AppBootstrap.appendLong(builder, now, " aen=m")
