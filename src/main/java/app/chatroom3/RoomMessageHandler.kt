@@ -48,7 +48,7 @@ object RoomMessageHandler : (Any?) -> Unit {
                 if (!message.attachStr.isNullOrBlank()) {
                   val data = JsonUtils
                     .gson.fromJson(message.attachStr, RoomDataPayload::class.java)
-                    .data
+                    .getData()
                   data?.let {
                     NotifyDispatcher.subscribe(data)
                   }
@@ -58,7 +58,7 @@ object RoomMessageHandler : (Any?) -> Unit {
               1016 -> {
                 // The popup is stored and posted only for an interviewee or when private calls are
                 // enabled. Type 39 is returned either way.
-                if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled()) {
+                if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled) {
                   message.remoteExtension?.let {
                     val map = it as HashMap<String, Any>
                     val jsonString = JsonUtils.toJson(message.remoteExtension)
