@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.core4.setDebouncedClick
 import app.event2.BindEventBus
-import app.event2.EventDispatcher
+import app.event2.EventPoster as EventDispatcher
 import app.live.base.RoomPresenter
 import app.ui12.ViewAndNetUtil
 import app.upload.model.AuditScene
