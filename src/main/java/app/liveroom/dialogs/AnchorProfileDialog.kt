@@ -21,6 +21,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.ui14.getLazyDialog
 
 class AnchorProfileDialog : BaseDialogFragment() {
 

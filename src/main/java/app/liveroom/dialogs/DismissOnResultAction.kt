@@ -1,6 +1,7 @@
 package app.liveroom.dialogs
 
 import app.live.listeners.click
+import app.ui14.getLazyDialog
 
 class DismissOnResultAction(val d: AnchorProfileDialog) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
