@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.StringHelper;
+import text.TextBuilder;
 
 /**
  * 接收剩余毫秒数，更新倒计时的 4 个 TextView。
@@ -78,7 +78,7 @@ public final class CountDownTickCoroutine extends SuspendLambda implements Funct
             long millis = ms % 1000L;
             String milliStr;
             if (millis < 10L) {
-                milliStr = StringHelper.concat("00", new StringBuilder(), millis);
+                milliStr = TextBuilder.concat("00", new StringBuilder(), millis);
             } else {
                 // Pads to three digits: 42 becomes "042", while 120 stays "120".
                 milliStr = millis < 100L ? "0" + millis : String.valueOf(millis);
