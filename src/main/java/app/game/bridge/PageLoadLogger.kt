@@ -6,7 +6,7 @@ import app.core2.Logger
 
 import com.prirerex.lib.game.engine.web.H5GameView
 
-import kotlin.jvm.internal.FunctionReferenceImpl as sA
+import app.game.bridge.BoundMethodReference as sA
 
 class PageLoadLogger(receiver: Any?) : sA(
     0, receiver, H5GameView::class.java,
