@@ -8,14 +8,12 @@ class PlainWebFragment : WebPageFragment() {
 
     /** 懒加载 WebView */
     val webViewLazy = lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById<WebView>(R.id.omh)
+        rootView!!.findViewById<WebView>(R.id.omh)
     }
 
-    override val webView: WebView?
-        get() = webViewLazy.value
+    override fun getWebView(): WebView? = webViewLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.s4q
+    override fun getLayoutId(): Int = R.layout.s4q
 
     override fun initPresenter() {
         super.initPresenter()
