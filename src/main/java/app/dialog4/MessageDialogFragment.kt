@@ -29,7 +29,7 @@ class MessageDialogFragment : BaseDialogFragment() {
     private lateinit var messageView: TextView
     private lateinit var dialogViewModel: GameViewModel
 
-    private val messageText by lazy {
+    val messageText by lazy {
         arguments?.getString(StringDecoder.decode("k_earilmoc__ylod")) ?: StringDecoder.decode("")
     }
 

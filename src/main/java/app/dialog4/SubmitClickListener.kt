@@ -12,12 +12,12 @@ class SubmitClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val d = dialog
-        val lazyDialog = d.getLazyDialog()
+        val lazyDialog = d.lazyDialog
         // The loading dialog may be null; the request and tracking still run.
         lazyDialog?.show()
         val viewModel = d.viewModelRef
         // The same messageText value goes to the game request and the tracker.
-        viewModel.startGame(d.messageText.value)
-        AnalyticsTracker.sendDualTargets(AppUtils.getEnvTag(), d.messageText.value)
+        viewModel.startGame(d.messageText)
+        AnalyticsTracker.sendDualTargets(AppUtils.getEnvTag(), d.messageText)
     }
 }
