@@ -83,7 +83,7 @@ class PKPlayMaskingLayerView @JvmOverloads constructor(
                 coverImage.clearAnimation()
                 showConnecting.value = false
                 showAnchorLeave.value = true
-                ImageLoader.loadSizedWithDefaults(tipImage, opponentCoverUrl, R.mipmap.sm7, circular = true)
+                ImageLoader.loadSizedWithDefaults(tipImage, opponentCoverUrl, R.mipmap.sm7, true)
                 // A null tipsText is replaced here, so the holder is not given the null passed in.
                 tipsTextLive.value = tipsText ?: StringDecoder2.decode("")
                 refreshVisibility()
