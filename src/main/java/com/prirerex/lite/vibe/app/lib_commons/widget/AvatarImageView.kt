@@ -92,7 +92,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
         const val DEFAULT_LEVEL = 0
 
         @JvmStatic
-        fun loadAvatar(view: AvatarImageView, url: String?, valueWrapper: ValueWrapper<*>? = null) {
+        fun loadAvatar(view: AvatarImageView, url: String?, valueWrapper: ValueWrapper? = null) {
             // An Int value is resolved as a resource and a Drawable is used as is. A null wrapper
             // or any other value sets the placeholder to null, replacing any earlier one.
             view.placeholder = valueWrapper?.let {
@@ -123,7 +123,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
             avatarUrl: String? = null,
             effectType: String? = null,
             ratio: Float? = 0.0f,
-            valueWrapper: ValueWrapper<*>? = null,
+            valueWrapper: ValueWrapper? = null,
             usePlaceholder: Boolean = true,
         ) {
             view.placeholder = valueWrapper?.let {
@@ -165,6 +165,11 @@ class AvatarImageView : ConstraintLayoutWrapper {
             // Kept so that later setLevel calls restyle this view instead of adding another.
             view.levelTextView = tv
         }
+    }
+
+    /** [Companion.bindAvatar] for this view, with [placeholder] as its placeholder. */
+    fun bindAvatar(url: String? = null, avatarUrl: String? = null, effectType: String? = null, placeholder: ValueWrapper? = null) {
+        Companion.bindAvatar(this, url, avatarUrl, effectType, valueWrapper = placeholder)
     }
 
     fun refreshAvatar() {

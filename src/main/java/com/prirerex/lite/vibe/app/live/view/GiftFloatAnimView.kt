@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.image5.ImageLoader
-import model.BasicUserInfo
+import app.live.model2.UserAvatarInfo as BasicUserInfo
 import app.live.model2.GiftMessageItem
 import app.util.value.ValueWrapper
 import com.prirerex.lib.images.LayoutInflaterProvider
