@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.CoroutineDispatchers
+import app.core.AppDispatchers as CoroutineDispatchers
 import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import android.view.View
@@ -26,7 +26,7 @@ class SplashJumpClickLambda(private val activity: SplashActivity)
                             FeatureFlags.KvStore.getFlag(FeatureFlags.KvStore.instance, StringDecoder.decode("se_hatbwvio_l"))
                     if (isGameRoom || item.jumpObject == JumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM &&
                             FeatureFlags.KvStore.getFlag(FeatureFlags.KvStore.instance, StringDecoder.decode("stwayaprtoh__b"))) {
-                        CoroutineLauncher.launch(activity.lifecycle.coroutineScope, CoroutineDispatchers.background, null, RoomJumpCoroutine(activity, item, null), 2)
+                        CoroutineLauncher.launch(activity.lifecycle.coroutineScope, CoroutineDispatchers.background, null, RoomJumpCoroutine(activity, item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
                     } else {
                         // Otherwise the pending load is cancelled before navigating by deeplink,
                         // which may be null.
@@ -41,7 +41,7 @@ class SplashJumpClickLambda(private val activity: SplashActivity)
                     // Other jump types also cancel the pending load, then hand off to the delayed
                     // report coroutine.
                     activity.loadJob?.cancel(null)
-                    CoroutineLauncher.launch(activity.lifecycle.coroutineScope, null, null, DelayedReportCoroutine(activity, item, null), 3)
+                    CoroutineLauncher.launch(activity.lifecycle.coroutineScope, null, null, DelayedReportCoroutine(activity, item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
                 }
             }
             // Sent for every jump type, including none.
