@@ -289,6 +289,9 @@ class UserInfo : UserProperties, Serializable {
     @SerializedName("call_rebate_minute")
     var callRebateMinute: Int = 0
 
+    @SerializedName("show_free_card_tag")
+    var showFreeCardTag: Boolean? = null
+
     @SerializedName("income_level")
     var incomeLevel: String? = null
 
