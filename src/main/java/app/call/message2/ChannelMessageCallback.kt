@@ -16,8 +16,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 class ChannelMessageCallback(
     val channelId: String,
     val count: Int?
-) : RequestCallback<Any?> {
-    override fun onSuccess(result: Any?) {
+) : RequestCallback<List<IMMessage>?> {
+    override fun onSuccess(result: List<IMMessage>?) {
         // The result is cast to a nullable list without a check. A null result becomes empty, so
         // it falls into the not-found log below.
         val items = (result as List<IMMessage>?).orEmpty()
