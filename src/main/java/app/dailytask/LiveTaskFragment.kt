@@ -189,6 +189,11 @@ class LiveTaskFragment : BaseFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
 
+        /** The fragment for the given source, scene and live id (null: none), as Factory.create builds it. */
+        @JvmStatic
+        fun newInstance(from: String, scene: String, liveId: String?): LiveTaskFragment =
+            Factory.create(from, scene, liveId)
+
         @JvmStatic
         fun handleTaskClick(position: Int, fragment: LiveTaskFragment, task: DailyTask, isLiveList: Boolean) {
             // Only statuses 0 and 1 are handled; any other status does nothing, not even
