@@ -35,7 +35,7 @@ class MelraRaHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 if (melraRaStatus != null) {
                     // The new status is written back into the cached room info so later reads see
                     // it. Nothing is written when room info or melraRaInfo is null.
-                    roomViewModel!!.roomInfo.value?.melraRaInfo?.status = melraRaStatus.value
+                    roomViewModel!!.roomInfo.value?.melraRaInfo?.status = melraRaStatus.ordinal
                     // Statuses other than END and PROCESSING only update the cached status and
                     // leave the icon alone.
                     if (melraRaStatus == MelraRaStatus.PICK_ME_STATUS_END) {
