@@ -30,7 +30,7 @@ class Status2(val enabled: Boolean = false, val message: String = StringDecoder.
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("S(dn=aeusiWhopuRrn"))
-        androidx.compose.runtime.fI.mq(builder, enabled, ",= eosrna")
+        FieldFormatter.BuilderAppender.appendField(builder, enabled, ",= eosrna")
         FieldAppender.appendString(builder, message, ", odnr=u")
         // detail is appended through its own toString. It prints as "null" when absent.
         return builder.append(detail).append(')').toString()
