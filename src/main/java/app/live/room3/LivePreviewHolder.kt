@@ -206,7 +206,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
             }
             sizedReq.into(CoverTarget(this@LivePreviewHolder))
         } else {
-            host.lifecycleScope.launch(Dispatchers.IO, block = LiveUserData(this@LivePreviewHolder, item))
+            host.lifecycleScope.launch(Dispatchers.IO, block = LoadPreviewJob(this@LivePreviewHolder, item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 
