@@ -45,7 +45,7 @@ object EventParamsBuilder {
         }
         params[versionCodeKey] = AppInfoLogger.versionCode
 
-        val appInfo = DeviceInfo2.instance.params
+        val appInfo = DeviceInfo2.instance.getParams()
         // These optional entries are copied only when present in the device params.
         val accountId = appInfo[StringDecoder2.decode("udi")]
         if (accountId != null) {
