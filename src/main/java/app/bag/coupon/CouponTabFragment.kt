@@ -18,9 +18,9 @@ import app.chat.filter.BaseFragment
 import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.dispatch4.MultiCallbackAdapter
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.message2.AnalyticsTracker
-import app.scope.ScopeProvider
+import app.lifecycle.ViewModelScopes as ScopeProvider
 import app.ui12.ViewAndNetUtil
 import app.viewmodel.CouponLoadBlock
 import app.viewmodel.CouponViewModel
@@ -116,7 +116,7 @@ class CouponTabFragment : BaseFragment() {
 
     private fun loadCoupons() {
         val value = viewModel
-        CoroutineLauncher.launch(ScopeProvider.of(value), null, null, CouponLoadBlock(value, null), 3)
+        CoroutineLauncher.launch(ScopeProvider.of(value), null, null, CouponLoadBlock(value, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
     }
 
     override fun onResume() {
