@@ -13,4 +13,15 @@ public final class PrefsHolder {
         // The context is resolved through the provider only on first access.
         this.contextLazy = new kotlin.Lazy<>(provider);
     }
+
+    /** The context the preferences are opened with, resolved on first access ({@link #contextLazy}). */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<android.content.Context> getContext() {
+        return (kotlin.Lazy<android.content.Context>) contextLazy;
+    }
+
+    /** The name of the preferences file ({@link #cacheName}). */
+    public final String getPrefsName() {
+        return cacheName;
+    }
 }

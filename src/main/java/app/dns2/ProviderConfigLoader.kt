@@ -4,6 +4,7 @@ import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.log.ActionLogger
 import app.util.Throwables
+import app.dns2.TagMessageEvent as ErrorEvent
 import java.io.IOException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
