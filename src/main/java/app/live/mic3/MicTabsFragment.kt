@@ -107,8 +107,8 @@ class MicTabsFragment : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Only a dialog still showing is dismissed.
-        if (getLazyDialog()?.isShowing == true) {
-            getLazyDialog()?.dismiss()
+        if (lazyDialog?.isShowing == true) {
+            lazyDialog?.dismiss()
         }
     }
 
@@ -121,7 +121,7 @@ class MicTabsFragment : BaseDialogFragment() {
 
         // A value that is not a TakeMic is dropped; one not accepted closes the sheet.
         val mic = eventMessage.value as? TakeMic ?: return
-        if (!mic.isAccepted) {
+        if (!mic.isApplyWay) {
             dismiss()
         }
     }
