@@ -2,7 +2,9 @@ package app.upload4
 
 import androidx.lifecycle.MutableLiveData
 import app.api3.ContentApi
-import app.dispatch2.AppUtils
+import app.util8.AppUtils
+import app.core.CoroutineLauncher
+import api.gson.ServiceFactory
 import app.ui14.LiveDataHolder
 import app.user3.UserManager
 import app.user3.UserRepository2
