@@ -1,7 +1,7 @@
 package app.liveroom.dialogs
 
 import app.error.ErrorInfo
-import app.live.listeners.EventLogger
+import app.live.listeners.PkEventLogger as EventLogger
 import app.live.listeners.PkEventType
 
 /**
