@@ -24,7 +24,7 @@ public final class ProjectFailureHandler {
      * On failure it logs, notifies the optional callback, drops the project id from pendingIds,
      * and removes the local project copy.
      */
-    public final void handleFailure(SSRProject project, Exception e) {
+    public final void handleFailure(SSRProject project, Throwable e) {
 
         AppLogger.instance.e("26673ad3634", "1aed8f968", e);
 

@@ -1,6 +1,7 @@
 package app.offline.sync
 
 import app.params2.AppLogger
+import app.tracking.AvatarLoader
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
