@@ -33,7 +33,8 @@ class AudienceItem(
 
     override fun getLayoutResId(): Int = R.layout.sd0
 
-    override fun bind(view: View, item: UserInfo2) {
+    override fun bind(view: View, item0: Any?) {
+        val item = item0 as UserInfo2
         AuditScene.safeAvatarLoad(view.findViewById<ImageView>(R.id.ivAvatar), item.avatarUrl)
         view.findViewById<TextView>(R.id.hsp)?.text = item.nickname
         view.findViewById<ImageView>(R.id.o4k).let {
