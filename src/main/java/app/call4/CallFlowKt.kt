@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.lifecycle.coroutineScope
 import app.api3.CallApi
 import app.call.ui2.ActiveCallActivity
-import app.msgmodel.CallSessionId
+import app.msgmodel.Payload as CallSessionId
 import app.settings4.CallScene
 import app.settings4.CallType
 import app.settings4.OnlineStatus

@@ -2,7 +2,7 @@ package app.call4
 
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.coroutineScope
-import app.callpage.CallPage
+import app.ui14.BaseActivity as CallPage
 import app.msgmodel.Payload
 import app.runtime.CoroutineLauncher
 import StringDecoder.StringDecoder
@@ -47,15 +47,15 @@ class ResultHandlerLambda(
                     owner, progress, callbackSet, sessionId, targetId,
                     scene, sender, request, content, subject, success,
                     extra1, extra2, extra3, extra4, timestamp, null
-                ),
+                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                 2
             )
         } else {
             // On failure the caller is told false first. Only then are the call state and a
             // decoded event code recorded.
             progress?.onResult(false)
-            CallFlowKt.updateCallState(callbackSet.text, false)
-            CallFlowKt.reportCallEvent(
+            updateCallState(callbackSet.text, false)
+            reportCallEvent(
                 sessionId, targetId, scene, sender,
                 StringDecoder.decode("33-"), callbackSet
             )
