@@ -30,8 +30,8 @@ object AnchorCallTipsHelper {
         val params = AnchorCallTipsDialogParams(
             pricePerMinute = pricePerMinute,
             coverRate = coverRate,
-            anchorAvatarUrl = anchorAvatarUrl,
-            userAvatarUrl = UserManager.getCurrentUser()?.avatarUrl ?: "",
+            targetAvatar = anchorAvatarUrl,
+            selfAvatar = UserManager.getCurrentUser()?.avatarUrl ?: "",
             from = from,
             targetUid = targetUid
         )
