@@ -10,7 +10,7 @@ class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Uni
         // A null or empty URL skips the update, but the loading dialog is still dismissed.
         val avatarUrl = p1 as String?
         if (!avatarUrl.isNullOrEmpty()) {
-            val info = owner.userInfo
+            val info = owner.userInfo!!
 
             // Anchors' avatars go through review before they are shown
             if (info.isAnchor) {
@@ -30,8 +30,8 @@ class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Uni
             owner.editViewModel.save(owner.userInfo)
         }
 
-        if (owner.loadingDialog.isShowing) {
-            owner.loadingDialog.dismiss()
+        if (owner.lazyDialog.isShowing) {
+            owner.lazyDialog.dismiss()
         }
     }
 }

@@ -67,7 +67,7 @@ class AvatarEditActivity : BaseActivity() {
     lateinit var backButton: ImageView
     var userInfo: UserInfo? = null
 
-    private val lazyDialog by lazy { DialogHelper.createLoadingDialog(this) }
+    val lazyDialog by lazy { DialogHelper.createLoadingDialog(this) }
 
     private val lazyViewModel by lazy { ViewModelProvider(this).get(ContentViewModel::class.java) }
 
