@@ -1,6 +1,6 @@
 package app.engine
 
-import app.core2.LoadCallback
+import app.core2.ResourceDownloadCallback as LoadCallback
 import app.offline.ResourceCache
 
 /**
@@ -23,7 +23,7 @@ class ResponseHandler(
         val s = p2 as String?
         if (intValue == 200) {
             // Only exactly 200 succeeds; other 2xx codes go to onError like any failure.
-            state.foreground = true
+            state.isForeground = true
             listener?.onSuccess()
             ResourceCache.updateSubscription(
                 state.config.user.id,
@@ -32,7 +32,7 @@ class ResponseHandler(
                 true
             )
         } else {
-            listener?.onError(intValue, s)
+            listener?.onFailure(intValue, s)
         }
     }
 }
