@@ -55,7 +55,7 @@ class UserPrinoLiaActivity : BaseActivity() {
      */
     private val requestKey by lazy { intent?.getStringExtra(StringDecoder2.decode("tiudrtea_g")) }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         GiftItemBinder()
     }
 
