@@ -50,7 +50,7 @@ fun bindCallInfo(
             return
         }
         val errLog = Logger
-        val msg = StringBuilder().append(StringDecoder.StringDecoder.decode("cdI=aenhln")).append(currency).append(StringDecoder.StringDecoder.decode(",PsMip=n creeie")).append(callExtra?.getSpeciePerMin()).toString()
+        val msg = StringBuilder().append(StringDecoder.StringDecoder.decode("cdI=aenhln")).append(currency).append(StringDecoder.StringDecoder.decode(",PsMip=n creeie")).append(callExtra?.speciePerMin).toString()
         errLog.e(StringDecoder.StringDecoder.decode("gnllIoCtfae"), msg)
         val lcOwner = AppUtils.findLifecycleOwnerOf(fragment)
         // The coroutine runs on Main in the owner's lifecycle scope, so it is cancelled when that
@@ -100,7 +100,7 @@ fun createCallDialog(
     // the dialog goes away.
     loadingFrame.addOnAttachStateChangeListener(AnimatorDetachCanceller(loadingAnim))
     ImageLoader.loadResourceScaled(fragment, loadingFrame, R.mipmap.lie, 0, 52)
-    ImageLoader.loadWithPlaceholder(fragment, calleeAvatar, userInfo?.avatarUrl, 0.0f, R.mipmap.st_, 0, false, false, 232)
+    ImageLoader.loadWithPlaceholder(fragment, calleeAvatar, userInfo?.avatarUrl, 0.0f, R.mipmap.st_, 0, false, false)
     val rateHint = view.findViewById<TextView>(R.id.hcs)
     val emojiHint = view.findViewById<TextView>(R.id.hcw)
     // Only the interviewee gets the rate and emoji hints bound. Otherwise they stay as inflated.
