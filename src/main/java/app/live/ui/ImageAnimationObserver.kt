@@ -29,7 +29,7 @@ class ImageAnimationObserver(
                 StringDecoder.decode("cvnageoDtolaIiinemriLleVoledCgiac"),
                 StringDecoder.decode("shFhinmwsaoAl")
             )
-            ImageLoader.loadResourceScaled(context, imageView, R.mipmap.lie, 0, 36)
+            ImageLoader.loadResourceScaled(context, imageView, R.mipmap.lie, 0)
             ViewUtils.show(imageView)
             // Cancels the previous animator so repeated emissions don't stack endless animations
             // on one view.
