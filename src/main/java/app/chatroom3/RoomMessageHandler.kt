@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import app.call.ui.CallMediaHelper
+import app.wire.render.ListAppenders as CallMediaHelper
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.device2.JsonUtils
