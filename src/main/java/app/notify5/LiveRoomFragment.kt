@@ -51,7 +51,7 @@ class LiveRoomFragment : BaseDialogFragment() {
     }
 
 
-    companion object {
+    companion object LiveRoomLauncher {
         fun show(activity: FragmentActivity?, liveId: String?, from: String?) {
             // Returns for a null, finishing or destroyed activity.
             if (activity == null || activity.isFinishing || activity.isDestroyed) return

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.core4.ActivityTracker
 import app.call.host.HostActivity
-import app.feature.ui.live.room.LiveRoomActivity
+import app.live.room.LiveRoomActivity
 import app.live.room2.PipPermissionUtil
 import app.util.AppUtils
 

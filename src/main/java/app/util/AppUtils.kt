@@ -194,6 +194,9 @@ object AppUtils : Marker {
     /** Starts [clazz] with [bundle] as its extras (see [launchActivity]). */
     fun startActivity(context: Context, clazz: Class<*>, bundle: Bundle?) = launchActivity(context, clazz, bundle)
 
+    /** Starts [clazz] with [extras] (see [launchActivity]). */
+    fun startActivityWithExtras(context: Context, clazz: Class<*>, extras: Bundle?) = launchActivity(context, clazz, extras)
+
     fun logError(message: String) {
         Logger.ErrorLogger.e(StringDecoder.decode("WoLgS"), message)
     }

@@ -64,6 +64,13 @@ public final class PipPermissionUtil {
     }
 
     /**
+     * The same check as {@link #isInPiPOrFullscreenMode}, under the name its callers use.
+     */
+    public static final boolean isInPipMode(Activity activity) {
+        return isInPiPOrFullscreenMode(activity);
+    }
+
+    /**
      * 检查当前设备和房间是否具备开启悬浮窗的硬件及业务条件
      */
     public static final boolean isFloatEnabled(Activity context, int mode) {
