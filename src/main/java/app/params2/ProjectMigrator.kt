@@ -52,7 +52,7 @@ object ProjectMigrator {
             if (!needMigrate) return
 
             // 获取旧资源并迁移
-            val oldProject = OfflineResource.instance.resourceStore[StringDecoder.decode("000000")]
+            val oldProject = OfflineResource.resourceStore.getProjectsByKey()[StringDecoder.decode("000000")]
             // With no source project in resourceStore, nothing is recorded, so a later call tries
             // again. Failure code 1040 is reported.
             if (oldProject == null) {
@@ -165,7 +165,7 @@ object ProjectMigrator {
         urlType: String,
         migrateMap: MutableMap<String, Boolean>
     ) {
-        val curProject = OfflineResource.instance.resourceStore[id]
+        val curProject = OfflineResource.resourceStore.getProjectsByKey()[id]
         if (curProject != null) {
             // A null fullMD5 falls back to a decoded string, so a path is still resolved.
             val defaultPath = ResourceCache.resolveTypePath(

@@ -60,7 +60,7 @@ internal class OfflineResourceLoader(private val listener: StringCallback) : Url
             // Called before the job is launched, so the lookup starts only after this check.
             ResourceCache.checkInitialized()
             OfflineResource.customScope.launch {
-                OfflineResource.ProjectLookupJob(url, callback)
+                app.offline2.ProjectLookupJob(url, callback).run()
             }
             val result = StringDecoder.decode("diks")
             AppHelper.sendEventBuilt(
@@ -90,7 +90,7 @@ internal class OfflineResourceLoader(private val listener: StringCallback) : Url
             }
             ResourceCache.checkInitialized()
             OfflineResource.customScope.launch {
-                OfflineResource.ProjectLookupJob(url, callback)
+                app.offline2.ProjectLookupJob(url, callback).run()
             }
             val result = StringDecoder.decode("rmteeo")
             AppHelper.sendEventBuilt(
