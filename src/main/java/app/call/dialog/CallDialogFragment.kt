@@ -60,7 +60,7 @@ abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
                 // Tapping disables the button and the delayed post below re-enables it 600 ms
                 // later, so quick repeat taps cannot stack confirmation dialogs.
                 this.setClickable(false)
-                Logger.log(tag, StringDecoder.decode("hang up"))
+                Logger.log(this@CallDialogFragment.tag, StringDecoder.decode("hang up"))
                 val context = view?.context
                 // Without a context no dialog is shown, but the button is still re-enabled after
                 // the delay.
@@ -130,7 +130,7 @@ abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
             container = findViewById(R.id.opo)
             // The child is inflated without a parent, so explicit MATCH_PARENT params make it fill
             // the container.
-            val cont = LayoutInflaterProvider.from(hostActivity).inflate(getLayoutResId(), null)
+            val cont = LayoutInflaterProvider.from(hostActivity!!).inflate(getLayoutResId(), null)
             container?.addView(cont, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             bottomView = findViewById(R.id.ops)
         }
