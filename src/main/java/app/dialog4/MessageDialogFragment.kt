@@ -29,6 +29,8 @@ class MessageDialogFragment : BaseDialogFragment() {
     private lateinit var messageView: TextView
     private lateinit var dialogViewModel: GameViewModel
 
+    val viewModelRef: GameViewModel get() = dialogViewModel
+
     val messageText by lazy {
         arguments?.getString(StringDecoder.decode("k_earilmoc__ylod")) ?: StringDecoder.decode("")
     }

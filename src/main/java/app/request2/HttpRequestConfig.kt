@@ -5,7 +5,7 @@ import app.api2.SuspendAction
 import app.api2.UserSession
 import app.api2.UserSession as SessionInfoProvider
 import app.report4.SampleConfig
-import app.util.AppUtils
+import app.device.util.AppUtils
 
 /**
  * Equality comes from the data class, so every property counts, cookieJar included. Each
