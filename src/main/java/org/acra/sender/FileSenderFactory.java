@@ -2,7 +2,7 @@ package org.acra.sender;
 
 import configuration.AfterCallActionData;
 
-import plugins.AvatarTag;
+import org.acra.plugins.Plugin;
 
 import app.contacts.list.ChatViewModel;
 
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 /**
  * Builds the sender for a context and configuration; the result must not be null.
  */
-public interface FileSenderFactory extends AvatarTag {
+public interface FileSenderFactory extends Plugin {
     @NonNull
     ChatViewModel create(@NonNull Context context, @NonNull AfterCallActionData configuration);
 }
