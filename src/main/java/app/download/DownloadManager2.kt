@@ -125,7 +125,7 @@ object DownloadManager2 {
             if (completedTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()
                 if (completedTasks.isEmpty()) {
-                    CoroutineScopes.getScope().launch(block = LoadTasksJob(2, null))
+                    CoroutineScopes.getScope().launch(block = LoadTasksJob(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } else {
                     liveData.postValue(completedTasks.toList())
                 }
@@ -213,14 +213,14 @@ object DownloadManager2 {
                             if (NetworkState.context == null) {
                                 throw IllegalStateException(StringDecoder.decode("pa fe h!lt!i eeamsdltitiosc rnl").toString())
                             }
-                            if (NetworkState.isWifiConnected) {
+                            if (NetworkState.wifiConnected) {
                                 handler.resume()
                                 // Moves on to the next task, so the non-debug check below is
                                 // skipped.
                                 return@forEach
                             }
                         }
-                        if (!DownloadConfig.debugEnabled && NetworkState.isConnected()) {
+                        if (!DownloadConfig.debugEnabled && NetworkState.isConnected) {
                             handler.resume()
                         }
                     }
