@@ -56,7 +56,7 @@ class CounterFragment : BaseDialogFragment() {
         countText.text = AppResources.getFormattedString(R.string.qms, countValue)
 
         // 计数值加一后写回
-        val store = NoOpSetting.store
+        val store = NoOpSetting.INSTANCE
         // A missing key reads as 0, so the first display stores 1 and each later initViews adds
         // one more.
         val shownCount = store.getInt(StringDecoder2.decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"), 0) + 1
