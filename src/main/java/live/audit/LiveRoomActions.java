@@ -91,6 +91,9 @@ public interface LiveRoomActions {
 
     void onDestroyRoom();
 
+    /** The chat room reports this device kicked out (signed in on another client); reason is the logged code. */
+    void onKickedOut(String reason);
+
     void handleUri(FragmentActivity activity, Uri uri, FA owner, MutableLiveData liveData);
 
     void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
