@@ -95,5 +95,10 @@ class HttpClientFactory(val baseUrl: String) {
         return build3.create(c)
     }
 
+    companion object {
+        /** A client with HttpClientFactory2's default options, for callers that post requests themselves. */
+        @JvmStatic
+        fun create(): OkHttpClient = HttpClientFactory2().buildClient()
+    }
 
 }
