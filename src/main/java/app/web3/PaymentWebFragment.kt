@@ -20,14 +20,14 @@ class PaymentWebFragment : WebPageFragment() {
 
     /** 懒加载 WebView */
     val webViewLazy = lazy(LazyThreadSafetyMode.NONE) {
-        rootView.findViewById<BaseWebView>(R.id.din)
+        rootView!!.findViewById<BaseWebView>(R.id.din)
     }
 
-    override val webView: BaseWebView?
-        get() = webViewLazy.value
+    override fun getWebView(): BaseWebView?
+        = webViewLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.s_g
+    override fun getLayoutId(): Int
+        = R.layout.s_g
 
     /** 初始化 WebView */
     override fun initPresenter() {
