@@ -61,7 +61,7 @@ internal class LiveRoomCoverHolder(
         // 房间信息变化时刷新主播头像
         roomViewModel.roomInfo.observe(lifecycleOwner) { roomInfo ->
             val avatarUrl = roomInfo.anchorInfo?.avatarUrl
-            ImageLoader.loadSizedWithDefaults(avatarView, avatarUrl, R.mipmap.sm7, true, 8)
+            ImageLoader.loadSizedWithDefaults(avatarView, avatarUrl, R.mipmap.sm7, true)
         }
     }
 
@@ -110,9 +110,9 @@ internal class LiveRoomCoverHolder(
 
     override fun onBind() {
         // The room params URL wins; room info is the fallback.
-        val avatarUrl = roomParams?.anchorInfo?.avatarUrl() ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
+        val avatarUrl = roomParams?.anchorInfo?.avatarUrl ?: roomViewModel.roomInfo.value?.anchorInfo?.avatarUrl
         Logger.info(TAG, WF("alr aravUt") + (avatarUrl != null))
-        ImageLoader.loadSizedWithDefaults(avatarView, avatarUrl, R.mipmap.sm7, true, 8)
+        ImageLoader.loadSizedWithDefaults(avatarView, avatarUrl, R.mipmap.sm7, true)
     }
 
     override fun onResumed() {
