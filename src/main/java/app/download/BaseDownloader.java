@@ -31,6 +31,11 @@ public abstract class BaseDownloader {
 
     public abstract TaskInfo getTaskInfo();
 
+    /** The same info as getTaskInfo, under the name callers read it by. */
+    public final TaskInfo getInfo() {
+        return getTaskInfo();
+    }
+
     public abstract void pause();
 
     public abstract void release();

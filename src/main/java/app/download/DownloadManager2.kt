@@ -33,7 +33,7 @@ object DownloadManager2 {
     private val reservedList by lazy { ArrayList<Any>() }
 
     //统计队列任务数量,
-    private fun countActiveTasks(): Int {
+    fun countActiveTasks(): Int {
         var count = 0
         synchronized(lock) {
             activeTasks.forEach { task ->
