@@ -355,4 +355,7 @@ object TabViews {
             tab.customView?.findViewById<View>(R.id.hyn)?.visibility = View.GONE
         }
     }
+
+    /** The home tabs' name for [setTabBadge]: the count badge of the tab at tabPosition. */
+    fun setBadge(tabLayout: TabLayout, tabPosition: Int, count: Int) = setTabBadge(tabLayout, tabPosition, count)
 }
