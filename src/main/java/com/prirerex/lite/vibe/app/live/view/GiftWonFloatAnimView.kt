@@ -75,7 +75,7 @@ class GiftWonFloatAnimView(context: Context, attrs: AttributeSet) :
                     liveId,
                     ResultWrapper(
                         StringDecoder.decode("fkf_foim_ctlg_tauloyr"),
-                        GameEntry(liveId, roomInfo.liveId, 12)
+                        GameEntry(liveId, roomInfo.liveId)
                     )
                 )
             }
