@@ -21,7 +21,7 @@ class GroupOwnerEditDialogHandler(private val activity: GroupChatSettingActivity
             val icon = activity.viewModel.groupInfo.value?.room?.icon ?: StringDecoder2.decode("")
             val tag = StringDecoder2.decode("CoaeGNnuFnthaaermrhCmgegapt")
             // 避免重复弹出同一个对话框
-            if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {
+            if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(tag) == null) {
                 val dialog = GroupInfoEditDialog()
                 // The room icon is the dialog's only argument; a missing icon falls back to the
                 // default.
