@@ -37,9 +37,9 @@ class LiveMenuFragment : BaseDialogFragment() {
     }
 
     private lateinit var recyclerView: RecyclerView
-    private val settingsViewModel: RoomUiState by viewModels()
+    val settingsViewModel: RoomUiState by viewModels()
     private val roomViewModel: PrivateRoomViewModel by viewModels()
-    private val adapter by lazy { ProfileItemAdapter() }
+    val adapter by lazy { ProfileItemAdapter() }
     /**
      * Only camera-preview and audio-publish events change the menu; onSuccess and onFailed are
      * ignored. The callback is removed from both owners in onDestroyView.

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.R
 class PkMenuClickHandler(private val dialog: LiveMenuFragment) : Function2<View, Int, Unit> {
     override fun invoke(view: View, position: Int) {
         val _item =
-            (dialog.adapter.value as ProfileItemAdapter).items?.get(position)
+            (dialog.adapter as ProfileItemAdapter).items?.get(position)
         _item?.let { item ->
             when {
                 // Branches match on localized labels, so editing one of these strings changes
@@ -32,7 +32,7 @@ class PkMenuClickHandler(private val dialog: LiveMenuFragment) : Function2<View,
                 item.name == AppResources.getString5(R.string.jqi) -> {
                     // When settings are disabled, only a toast is shown. The menu stays open and
                     // nothing is posted.
-                    if (!dialog.settings.enabled) {
+                    if (!dialog.settingsViewModel.videoEnabled) {
                         ToastHelper.showToast(R.string.qzn)
                         return@let
                     }
@@ -58,7 +58,7 @@ class PkMenuClickHandler(private val dialog: LiveMenuFragment) : Function2<View,
                 }
                 
                 item.name == AppResources.getString5(R.string.jkz) -> {
-                    if (!dialog.settings.enabled) {
+                    if (!dialog.settingsViewModel.videoEnabled) {
                         ToastHelper.showToast(R.string.qzn)
                         return@let
                     }
