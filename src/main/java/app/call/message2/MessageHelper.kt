@@ -84,7 +84,7 @@ object MessageHelper {
         msg.localExtension = extension
         // The event is posted even when the message service is null, in which case the change is
         // never persisted.
-        EventBus.post(MessagePair(null, msg, 1))
+        EventBus.post(MessagePair(null, msg))
         val msgService = getMsgService()
         msgService?.updateIMMessage(msg)
     }
