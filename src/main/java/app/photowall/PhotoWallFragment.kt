@@ -99,7 +99,7 @@ class PhotoWallFragment : BaseFragment() {
     private var tabLayout: TabLayout? = null
     private var helpButton: ImageView? = null
     private var viewFlipper: ViewFlipper? = null
-    private var swipeRefresh: SwipeRefreshLayout? = null
+    var swipeRefresh: SwipeRefreshLayout? = null
     private var svgaView: SVGAImageView? = null
     private var contentContainer: FrameLayout? = null
     private var randomMatchView: RandomMatchView? = null
@@ -122,7 +122,7 @@ class PhotoWallFragment : BaseFragment() {
             .getLong(StringDecoder.decode("aentr___teelfarmionvrihhscer"), 0L)
     }
 
-    private var tabType = if (AppUtils.isCurrentUserInterviewee()) {
+    var tabType = if (AppUtils.isCurrentUserInterviewee()) {
         StringDecoder.decode("tpuop_")
     } else {
         StringDecoder.decode("all")

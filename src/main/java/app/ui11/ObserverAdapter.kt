@@ -23,7 +23,7 @@ class ObserverAdapter(private val target: Any, private val kind: Int) : Observer
 
             else -> {
                 val fragment = target as PhotoWallFragment
-                val info = it as RefreshInfo
+                val info = it as RefreshInfo<com.prirerex.lite.vibe.app.lib_commons.model.UserInfo>
                 // The refresh spinner stops on every tab, but the info is applied only on the
                 // "all" tab.
                 fragment.swipeRefresh?.isRefreshing = false
