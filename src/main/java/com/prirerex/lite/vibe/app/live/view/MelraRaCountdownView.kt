@@ -10,7 +10,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.core4.Logger
 import app.core4.setDebouncedClick
-import app.common.showCenterDialog
+import app.core4.Dialogs.showCenterDialog
 import app.view.hide
 import app.view.show
 import app.dialogs.ButtonDismissClickListener
@@ -51,7 +51,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
         cancelText = findViewById<TextView>(R.id.htq).also {
             setDebouncedClick(it) {
                 // A new presenter is built per click and handed to the dialog's confirm listener.
-                val presenter = BaseLiveRoomPresenter(this@MelraRaCountdownView)
+                val presenter = MelraRaReportAction(this@MelraRaCountdownView)
                 val dialogView = LayoutInflaterProvider.get(context).inflate(R.layout.m9n, null, false)
                 val dialog: RtlDialog = showCenterDialog(context, dialogView)
                 // Touching outside does not dismiss; only the two buttons close the dialog.
