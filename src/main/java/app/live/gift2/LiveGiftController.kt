@@ -179,7 +179,7 @@ class LiveGiftController(view: View, lifecycleOwner: Q7_2) : ViewController(view
      */
     @r2(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(eu: ValueBox) {
-        when (eu.eventCode) {
+        when (eu.code) {
             4099 -> {
                 Logger.ErrorLogger.log(StringDecoder.decode("GartCreerfteSllirnotom"), StringDecoder.decode("EAVETO_ELVONER_M"))
                 releaseAnimations()

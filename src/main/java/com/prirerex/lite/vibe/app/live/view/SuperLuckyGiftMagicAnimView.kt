@@ -34,7 +34,7 @@ import units.DimensionUtils
 import StringDecoder.StringDecoder
 import app.dialog.internal.CountdownTimerAdapter
 import app.dialog.internal.ViewUtils
-import weak.WeakHandler
+import app.ui7.WeakHandler
 import StringDecoder.StringDecoder.decode
 
 class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?, i: Int = 0) : ConstraintLayoutWrapper(context, attributeSet, i) {
