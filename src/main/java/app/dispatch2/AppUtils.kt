@@ -26,6 +26,10 @@ object AppUtils {
     @JvmStatic
     fun isCurrentUserInterviewee(): Boolean = UserManager.currentUser?.isInterviewee == true
 
+    /** True when the signed-in user is an anonymous anchor (false when nobody is signed in). */
+    @JvmStatic
+    fun isAnonymousUser(): Boolean = UserManager.currentUser?.isAnonymousAnchor == true
+
     // lists
 
     @JvmStatic fun <T> listOf(vararg items: T): List<T> = items.toList()

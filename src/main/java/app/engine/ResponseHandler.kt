@@ -26,7 +26,7 @@ class ResponseHandler(
             state.isForeground = true
             listener?.onSuccess()
             ResourceCache.updateSubscription(
-                state.config.user.id,
+                state.config.userInfo.uid,
                 state.startTime.toString(),
                 false,
                 true

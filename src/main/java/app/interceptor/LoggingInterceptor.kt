@@ -20,7 +20,7 @@ class LoggingInterceptor : Interceptor {
         // Logs only when logging is enabled. A null or empty exclusion list means every path is
         // logged, and a listed path is never logged.
         if (DeviceInfo2.instance.config?.debugLogging == true){
-            DeviceInfo2.instance.config.logExcludedPaths.let {
+            DeviceInfo2.instance.config?.blockedHosts.let {
                 if ((it == null || it.isEmpty()) || !it.contains(request.url.encodedPath)){
                     val msg0 = StringBuilder()
                     msg0.append(StringDecoder.decode("c'ltHH- sruo :")).append(request.url.host).append("'")
