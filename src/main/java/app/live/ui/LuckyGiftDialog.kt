@@ -36,7 +36,7 @@ class LuckyGiftDialog : BaseDialogFragment() {
      * Message 1 is the auto-dismiss timeout. It does nothing if the dialog is hidden, detached or
      * being removed, or if a gift has already arrived.
      */
-    private val handler = app.ui14.WeakHandler<LuckyGiftDialog>({ msg ->
+    private val handler = app.ui7.WeakHandler<LuckyGiftDialog>({ msg ->
         when (msg.what) {
             1 -> {
                 if (!isShown) return@WeakHandler
@@ -75,8 +75,8 @@ class LuckyGiftDialog : BaseDialogFragment() {
         val multiplier = multiplierView ?: return
         val coins = coinsView ?: return
         val g = gift ?: return
-        multiplier.text = AppResources.getFormattedString(R.string.jf_, AppUtils.formatTwoDecimals(g.getRealTotalLuckyGiftWonMul()))
-        val winCoins = g.getTotalLuckyGiftWonCoins()
+        multiplier.text = AppResources.getFormattedString(R.string.jf_, AppUtils.formatTwoDecimals(g.realTotalLuckyGiftWonMul))
+        val winCoins = g.totalLuckyGiftWonCoins
         val coinsText = "(${winCoins}*)"
         val builder = SpannableStringBuilder(coinsText)
         // Example: 120 coins gives "(120*)", length 6, so the span covers [4, 5), which is the
