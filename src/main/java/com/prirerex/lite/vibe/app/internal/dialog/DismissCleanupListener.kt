@@ -19,15 +19,15 @@ class DismissCleanupListener(private val owner: Any, private val caseIndex: Int)
                 panel.dialog = null
                 panel.rootView = null
                 panel.titleText = null
-                panel.cameraHintText = null
-                panel.cameraHintSubtext = null
-                panel.cameraIcon = null
-                panel.micHintText = null
-                panel.micHintSubtext = null
-                panel.micIcon = null
-                panel.storageHintText = null
-                panel.storageHintSubtext = null
-                panel.storageIcon = null
+                panel.lockTitleText = null
+                panel.lockContentText = null
+                panel.lockIcon = null
+                panel.backgroundTitleText = null
+                panel.backgroundContentText = null
+                panel.backgroundIcon = null
+                panel.windowTitleText = null
+                panel.windowContentText = null
+                panel.windowIcon = null
                 panel.descriptionText = null
                 panel.closeIcon = null
             }
