@@ -7,8 +7,8 @@ import android.widget.PopupWindow
 import alerts.createAlertDialog
 import com.prirerex.lite.vibe.app.R
 import navigation.Navigator
-import res.getColor
-import res.getString
+import app.util7.UiHelper.getColor
+import app.util7.UiHelper.getString
 import StringDecoder.StringDecoder
 
 /**
