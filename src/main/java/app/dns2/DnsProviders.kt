@@ -17,7 +17,7 @@ import okhttp3.dnsoverhttps.DnsOverHttps
  * Each provider builds its resolver lazily on its first lookup, so constructing this class does no
  * network or disk work.
  */
-class DnsProviders(eventRegistry: EventRegistry?) {
+class DnsProviders(eventRegistry: ServerConfig?) {
     /**
      * One shared client with a 10_485_760 byte (10 × 1024 × 1024) HTTP cache serves every DoH
      * provider; it is created on first use.
@@ -99,14 +99,14 @@ class DnsProviders(eventRegistry: EventRegistry?) {
      * Each invoke creates a fresh HttpDns with its own loader; the refresh coroutine starts only
      * when an eventRegistry is given, and its failures go to the loader's errorHandler.
      */
-    class ResultFactory(private val eventRegistry: EventRegistry?) : () -> HttpDns {
+    class ResultFactory(private val eventRegistry: ServerConfig?) : () -> HttpDns {
         override fun invoke(): HttpDns {
             return HttpDns().apply {
                 val loader = ProviderConfigLoader()
                 cache = loader
                 if (eventRegistry != null) {
                     loader.scope.launch(Dispatchers.IO + loader.errorHandler) {
-                        RefreshCoroutine(loader, eventRegistry)
+                        (RefreshCoroutine(loader, eventRegistry, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
                     }
                 }
             }
