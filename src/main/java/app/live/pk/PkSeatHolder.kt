@@ -11,7 +11,7 @@ import app.banner3.CountdownViewModel
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.eventhandler.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.live.base.RoomPresenter
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
