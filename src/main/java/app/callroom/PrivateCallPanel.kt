@@ -53,7 +53,7 @@ class PrivateCallPanel(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, l
     private suspend fun visibilityState(view: View) {
         // combine emits only after both toggle flows have emitted once. callActive is read only
         // when a toggle changes, so setting it alone does not update visibility.
-        val flow = combine(FeatureToggles.toggleBeta.flow, FeatureToggles.toggleAlpha.flow) { isOpen, tagId ->
+        val flow = combine(FeatureToggles.toggleBeta.flag, FeatureToggles.toggleAlpha.flag) { isOpen, tagId ->
             val tag = StringDecoder2.decode("PomCeRMniotrBnvoomtortrBoettellrao")
             val msg = LogUtils.appendFlags("mesegs:a", StringBuilder(), isOpen, ",re:sci kt", tagId)
             Logger.ErrorLogger.d(tag, msg)
