@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 
 class ListRefreshObserver(private val owner: PhotoWallFragment2) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        val info = o as RefreshInfo
+        val info = o as RefreshInfo<com.prirerex.lite.vibe.app.lib_commons.model.UserInfo>
         // The spinner stops before the filter check, so non-all filters still end refreshing.
         owner.refreshLayout.isRefreshing = false
         if (owner.userFilter != "all") return
@@ -14,7 +14,7 @@ class ListRefreshObserver(private val owner: PhotoWallFragment2) : Observer<Any?
         if (info.isRefreshing) {
             list?.let {
                 // Until the adapter is ready, the list is held in users instead.
-                if (owner.adapterReady) {
+                if (owner.visible) {
                     owner.users = null
                     owner.adapter.setNewData(it)
                 } else {
