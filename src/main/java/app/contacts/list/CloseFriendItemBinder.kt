@@ -8,7 +8,7 @@ import im.message.KeyValue
 /**
  * 键值选项列表适配器，selectedId 非空时标记 key 与其相同的条目。
  */
-internal class CloseFriendItemBinder(i: Int, list: List<Any?>) : ContentAdapterBase(i, list) {
+class CloseFriendItemBinder(i: Int, list: List<Any?>?) : ContentAdapterBase(i, list) {
     /**
      * selectedId must be set before the first bind, or reading it throws.
      */
@@ -18,6 +18,13 @@ internal class CloseFriendItemBinder(i: Int, list: List<Any?>) : ContentAdapterB
     @Suppress("UNCHECKED_CAST")
     val items: List<KeyValue?>
         get() = getData() as List<KeyValue?>
+
+    /** Row taps go to this listener; setting it registers it with the list. */
+    var itemListener: ContentAdapterBase.Listener? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value)
+        }
 
     override fun bind(itemViewHolder: ItemViewHolder?, item: Any?) {
         item as KeyValue
