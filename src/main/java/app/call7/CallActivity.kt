@@ -100,12 +100,12 @@ abstract class CallActivity : BaseActivity(), PermissionListener {
     override fun releaseResources() {
         super.releaseResources()
         NimHelper.authServiceObserver()?.observeOnlineStatus(onlineStatusObserver, false)
-        val callSessionManager = SessionManager.instance
+        val callSessionManager = SessionManager.getInstance()
         // Marks audio inactive for this call. A null callTagId is passed as an empty string.
         callSessionManager.setAudioActive(StringDecoder2.decode("CelosnoDrlat_y"), callExtraInfo.callTagId ?: "", false)
         callExtraInfo.callRebateMinute
         EventBusHelper.post(CallEndEvent())
-        CoinManager.startCoinSync()
+        CoinManager.CoinSyncStarter.startCoinSync()
         // Runs after the call-end event is posted and coin sync is started.
         ReportConfig.listeners.forEach {
             it.onEvent()
@@ -229,7 +229,7 @@ abstract class CallActivity : BaseActivity(), PermissionListener {
             )
         }
 
-        if (!PermissionDialogUtils.hasPermissions(permissions)) {
+        if (!PermissionDialogUtils.hasPermissions(*permissions)) {
             // Returns early so an already visible dialog is not stacked.
             if (permissionDialog?.isShowing == true) {
                 return
@@ -253,7 +253,7 @@ abstract class CallActivity : BaseActivity(), PermissionListener {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<*>) {
         // Permission granted
         Logger.log(StringDecoder2.decode("CtltiAVcilavAy"), StringDecoder2.decode("dmG-straensqsiPnindeoor"))
         // Only results for this screen's request code are reported.
