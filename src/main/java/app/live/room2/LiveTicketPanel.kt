@@ -359,5 +359,16 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         val ticketEntities = CopyOnWriteArrayList<TicketEntity>()
         private var timer: Timer? = null
         private var roomId = ""
+
+        /** The live room the panel tracks now; TicketCheckTask compares each ticket with it. */
+        val currentLiveId: String
+            get() = roomId
+
+        /** The shared check timer; TicketCheckTask cancels and clears it after repeated empty ticks. */
+        var refreshTimer: Timer?
+            get() = timer
+            set(value) {
+                timer = value
+            }
     }
 }

@@ -3,7 +3,7 @@ package app.live.room2
 import kotlinx.coroutines.withTimeout
 import StringDecoder.launchTask
 import app.core4.Logger as LogModule
-import app.event2.EventDispatcher
+import app.event2.EventPoster as EventDispatcher
 import app.live.ctrl.ValueBox
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity
@@ -82,7 +82,7 @@ internal class TicketCheckTask : TimerTask() {
                         )
 
                         val ticketDao = DatingDataBase.getInstance().getNotifyDao()
-                        ticketDao.insertTickets(allTicketEntities)
+                        ticketDao!!.insertTickets(allTicketEntities)
                     }
                 }.onFailure { e ->
                     LogModule.e(StringDecoder.StringDecoder.decode("xUelocootrrrsteekRhnol-iTsCm"), StringDecoder.StringDecoder.decode("sa lvroeroale  rc") + e.message)
