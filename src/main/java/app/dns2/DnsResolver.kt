@@ -97,7 +97,7 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
      * Throws UnknownHostException when the list is empty or no provider returns a non-empty
      * answer.
      */
-    private fun raceLookup(hostname: String, providers: ArrayList<DnsProvider>): Pair<AppContext, List<InetAddress>> {
+    private fun raceLookup(hostname: String, providers: List<DnsProvider>): Pair<AppContext, List<InetAddress>> {
         if (providers.isEmpty()) throw UnknownHostException(StringDecoder.decode("D yse N  coahftter opilmSd"))
 
         var result: Pair<AppContext, List<InetAddress>>? = null

@@ -34,6 +34,9 @@ internal object LogFacade {
 
     private val EMPTY_LIST = emptyList<InetAddress>()
 
+    /** Providers registered on top of the five built-in ones; they race after them, in order. */
+    val extraProviders = ArrayList<DnsProvider>()
+
     fun wrapLogger(tag: String) = GatedLogger(appJointNetProvider.value.newRequestFor(tag))
 
     /**
