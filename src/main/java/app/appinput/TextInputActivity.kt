@@ -47,7 +47,7 @@ abstract class TextInputActivity : BaseActivity() {
     /**
      * Built on first use, so a screen that never submits never creates the dialog.
      */
-    val progressDialog by lazy { DialogHelper.createDialog(this, false, 62) }
+    val progressDialog by lazy { DialogHelper.createDialog(this, false, 62)!! }
 
     final override fun onViewReady() {
         // An error closes the progress dialog and shows the message, and the screen stays open for
@@ -142,7 +142,7 @@ abstract class TextInputActivity : BaseActivity() {
     }
 
     abstract fun onUserLoaded(user: UserInfo)
-    abstract fun initListeners()
+    abstract override fun initListeners()
     abstract fun submitText(text: String)
 
     final override fun onDestroy() {
