@@ -182,7 +182,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
         // The view model is shared through host, so both values are cleared to stop a later
         // observer being handed the last message or error.
         viewModel.messageData.setValue(null as String?)
-        viewModel.errorData.setValue(null as CountdownInfo?)
+        viewModel.errorData.setValue(null as Boolean?)
         Logger.d(
             StringDecoder.decode("PoeomgMSslPwreeeroKiVdoorRsc"),
             StringDecoder.decode("raesDaeltae")
