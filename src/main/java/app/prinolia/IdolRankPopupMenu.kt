@@ -44,7 +44,7 @@ class IdolRankPopupMenu(private val activity: UserTopIdolRankActivity) : Functio
             ResourceMaintenance.showDialog(activity, if (activity.loading) AppResources.getString5(R.string.jey) else activity.getString(R.string.jeu),
                                            AppResources.getString5(R.string.q8e),
                                            null, null, null, { _: Boolean ->
-                val viewModel = activity.viewModel.value as RankViewModel2
+                val viewModel = activity.viewModel
                 val loadOnFlows = ServiceFactory.getService(UserApi::class.java, true, true).switchRank(StringDecoder.decode
                 ("to_odpli"), StringDecoder.decode(if (activity.loading) "off" else "on")).wrapFlowWithBuffer()
                 loadOnFlows.launch(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)

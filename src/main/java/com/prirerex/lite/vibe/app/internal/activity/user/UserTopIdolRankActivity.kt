@@ -40,8 +40,8 @@ class UserTopIdolRankActivity : BaseActivity() {
      * thread.
      */
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { TopIdolRankAdapter(this) }
-    private val viewModel: RankViewModel2 by viewModels()
-    private var loading = false
+    val viewModel: RankViewModel2 by viewModels()
+    var loading = false
     var page = 0
     private var pageSize = 0
 
