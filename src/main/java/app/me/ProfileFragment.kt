@@ -62,6 +62,9 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class ProfileFragment : BaseFragment(), TimeSelectionListener {
     val contentAdapter by lazy { ContentAdapter2() }
+
+    /** How many non-empty picture lists PictureListUpdater has applied. */
+    var photoRefreshCount = 0
     private val progressDialog: Dialog? by lazy {
         context?.let { DialogHelper.createLoadingDialog(it) }
     }
