@@ -23,17 +23,17 @@ object CouponMapper {
      */
     fun Coupon.toCouponInfo(): CouponInfo {
         return CouponInfo(
-            couponId = couponId,
-            couponName = couponName,
-            couponDescription = couponDescription,
-            validSeconds = validSeconds,
-            countryCode = countryCode,
-            amount = amount,
-            currency = currency,
-            currencySymbol = currencySymbol,
-            unknownFields = unknownFields,
-            createTime = createTime,
-            expireTime = expireTime
+            coupon_id,
+            coupon_name,
+            coupon_description,
+            valid_seconds,
+            country_code,
+            amount,
+            currency,
+            currency_symbol,
+            unknownFields,
+            create_time.toLong(),
+            expire_time.toLong()
         )
     }
 }
