@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.banner3.CountdownViewModel
 import app.core4.AppResources
 import app.core4.CountdownFlows
+import app.core4.Countdowns
 import app.core4.ToastHelper
 import app.event2.Subscribe
 import app.lifecycle.LifecycleScopes
@@ -127,8 +128,8 @@ class RoomPromptDialog : BaseDialogFragment() {
         actionButton?.setTextColor(AppResources.getResourceValue(R.color.cww))
         // Ticks are tied to the view lifecycle scope, so they stop when the view is destroyed.
         requestJob =
-            CountdownFlows.collectTicks(
-                durationSeconds = time,
+            Countdowns.collectTicks(
+                count = time,
                 scope = LifecycleScopes.of(viewLifecycleOwner),
                 onTick = { remainingSeconds ->
 
@@ -138,7 +139,7 @@ class RoomPromptDialog : BaseDialogFragment() {
                     )
 
                 },
-                onComplete = {
+                onFinish = {
                     dismiss()
                 }
             )
