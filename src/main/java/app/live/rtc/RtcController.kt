@@ -7,10 +7,10 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.dispatch3.ErrorLog
 import encoder.EncoderConfigs
-import app.format.LogFormat
+import app.text.LogText as LogFormat
 import app.logging.LogPrinter
 import app.resources2.ResourceCopier
-import app.text.LogAppender
+import app.text.LogText as LogAppender
 import app.user3.UserManager
 
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
