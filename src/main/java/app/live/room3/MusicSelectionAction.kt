@@ -2,7 +2,7 @@ package app.live.room3
 
 import android.view.View
 import app.chat.message.ContextHolder
-import app.lifecycle6.CoroutineLauncher
+import app.runtime.CoroutineLauncher
 import app.lifecycle6.DispatcherHolder
 import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
