@@ -97,8 +97,8 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // While audio is active, back does not cancel the dialog.
-    if (SessionManager.instance.audioActive.get()) {
-      cancelOnBack = false
+    if (SessionManager.getInstance().audioActive.get()) {
+      isCancelable = false
     }
     // Falls back to UNKNOWN when no scene argument is given, so the scene!! below cannot throw
     // here.
