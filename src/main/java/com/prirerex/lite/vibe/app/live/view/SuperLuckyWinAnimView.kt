@@ -104,7 +104,7 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
      */
     fun showWin(panelIndex: Int, position: IntArray, gift: StreamerGift) {
         // This detailed log is written only while the auto-play preference is on.
-        if (AppPrefs.isAutoPlay) {
+        if (AppPrefs.isAutoPlay()) {
             Logger.d(
                 StringDecoder.decode(TAG),
                 StringDecoder.decode("sp=ottaDnoetisai ") + panelIndex + StringDecoder.decode(" stiPa=nsttiroo") +
@@ -156,7 +156,7 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
      */
     private fun playGlowEffect(view: AnimEffectView) {
         view.loadAnimation(1, StringDecoder.decode(GLOW_EFFECT_PATH),
-            AnimEffectView.withPrefix(StringDecoder.decode(GLOW_EFFECT_PATH)), true)
+            AnimEffectView.PathUtils.withPrefix(StringDecoder.decode(GLOW_EFFECT_PATH)), true)
     }
 
     private fun applyAnim(panelIndex: Int) {
@@ -311,7 +311,7 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
                     StringDecoder.decode(TAG),
                     StringDecoder.decode("p aBiy=glnsiAim") + isBigWon + StringDecoder.decode(" cl olalayp")
                 )
-                view.loadAnimation(1, effectPath, AnimEffectView.withPrefix(effectPath), true)
+                view.loadAnimation(1, effectPath, AnimEffectView.PathUtils.withPrefix(effectPath), true)
             }
         }
     }
