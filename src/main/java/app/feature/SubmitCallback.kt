@@ -46,9 +46,9 @@ internal class SubmitCallback(
                 // 2. 处理成功：回调配置变更
                 owner.listener?.onConfigChanged(
                     ConfigOptions(
-                        responseObj.enabled,
-                        owner.response?.isPrimary ?: false,
-                        owner.response?.isRestricted ?: false,
+                        responseObj.audit_toggle,
+                        owner.response?.is_first_pub ?: false,
+                        owner.response?.is_intranet ?: false,
                         owner.response?.attrs
                     )
                 )
