@@ -15,36 +15,36 @@ class ProfessionEditFragment : TextInputActivity() {
      * Prefills the field from setting option 6. originalText keeps the value that was shown when
      * the screen opened.
      */
-    override fun onInputInit() {
+    override fun initListeners() {
         professionInput?.setHint(R.string.qj3) // 占位文字
 
         val vm = viewModel
-        val option = vm.getSettingOption(6)
+        val option = vm.getOption(6)
         option?.let {
             professionInput?.setText(option.value)
             originalText = it.value
         }
     }
 
-    override fun maxInputLength(): Int {
+    override fun getMaxLength(): Int {
         // Input is capped at 120 characters.
         return 120
     }
 
-    override fun uploadData(text: String) {
-        userProfileViewModel.uploadProfile(profession = text)
+    override fun submitText(text: String) {
+        userViewModel.updateProfile(profession = text)
     }
 
-    override fun onUserInfoReceived(user: UserInfo) {
+    override fun onUserLoaded(user: UserInfo) {
         val vm = viewModel
         val profession = user.profession
         // A null or empty profession is ignored. The local option and the pending update change
         // only when the value differs.
         if (!profession.isNullOrEmpty()) {
-            val option = vm.getSettingOption(6)
+            val option = vm.getOption(6)
             if (profession != option?.value) {
-                vm.updateProfessionLocally(option, profession)
-                vm.pendingUpdates.put(StringDecoder.decode("poinosersf"), profession)
+                vm.updateOption(option, profession)
+                vm.changedValues.put(StringDecoder.decode("poinosersf"), profession)
             }
         }
     }
