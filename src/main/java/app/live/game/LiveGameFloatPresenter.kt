@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.chat.model.SessionKeyHolder
 import app.core4.FeatureSwitch
 import app.core4.Logger as LogModule
-import app.event2.EventBus
+import app.util8.ComposeUtils
 import app.live.ctrl.ValueBox
 import app.live.base.RoomPresenter
 import app.util3.AppUtils
@@ -77,7 +77,7 @@ class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomP
             roomViewModel.titleText.value = liveId
             AppUtils.notifyActivityClosed(host, infoInfo, false)
             // After closing, posts event 4117 with no payload.
-            EventBus.postEvent(4117, null)
+            ComposeUtils.postEvent(4117, null)
         }
     }
 }

@@ -68,6 +68,26 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
      */
     var suspended = false
 
+    /** The pending entries, read-only, under the name the presenter uses. */
+    val list: List<LiveRoomInfo2>
+        get() = queue
+
+    /** The presenter's name for [suspended]. */
+    var isHide: Boolean
+        get() = suspended
+        set(value) {
+            suspended = value
+        }
+
+    /** The presenter's name for [playNext]. */
+    fun showNext() = playNext()
+
+    /** Sets [onGoClickListener]; the JVM name keeps it apart from the property's own setter. */
+    @JvmName("setOnGoClickListenerLambda")
+    fun setOnGoClickListener(listener: (String, ResultWrapper) -> Unit) {
+        onGoClickListener = listener
+    }
+
     @JvmOverloads
     constructor(
         context: Context, attrs: AttributeSet,
