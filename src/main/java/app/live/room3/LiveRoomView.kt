@@ -77,6 +77,13 @@ class LiveRoomView(
      */
     var previewFailed: Boolean = false
 
+    /** Whether the room is in a PK; RoomInfoCallback sets it from each PK room state. */
+    var inPk: Boolean = false
+
+    /** The local preview container a PK media relay renders into; read only after the video stub is inflated. */
+    val preView: ViewGroup
+        get() = localPreviewContainer!!
+
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {}
 
     override fun observeRoomInfo() {
