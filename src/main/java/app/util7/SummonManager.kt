@@ -9,7 +9,7 @@ import app.common.AppEnv
 import StringDecoder.StringDecoder
 import app.config.PromptConfig
 import app.config.PushMessage
-import app.core4.ErrorLogger
+import app.core4.Logger as ErrorLogger
 import app.dispatch2.ConfigHelpers
 import app.dispatch4.ActionTask
 import app.events7.EventDispatcher
