@@ -27,9 +27,9 @@ class TaskDialogFragment : BaseDialogFragment() {
      */
     private val taskId by FragmentArgumentNullable(String::class.java, AppStrings.decode("task_id"))
 
-    override fun gravity(): Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,9 +54,9 @@ class TaskDialogFragment : BaseDialogFragment() {
         AnalyticsTracker.sendEvent(AppStrings.decode("shwo"))
     }
 
-    override fun dialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Runs on the activity's lifecycle scope, so the request is not cancelled when this dialog
