@@ -40,7 +40,7 @@ import country.CountryListAdapter
 import okhttp3.FormBody
 import app.lifecycle.ViewModelScopes
 import textutil.PairAppender
-import strjoin.TailAppender
+import utils.StringBuilderUtils
 
 class PhoneBindActivity
     : BaseActivity(), LoginView, View.OnClickListener, TextWatcher {
@@ -130,7 +130,7 @@ class PhoneBindActivity
         val builder = StringBuilder()
         PairAppender.append(" ot:dnoC anei ", builder, token, "  noe p :h,", second)
         PairAppender.append("  ,k y :e", builder, third, " t aar :,chce p", fourth)
-        val text = TailAppender.appendAndBuild("  ekn t :o,", builder, fifth)
+        val text = StringBuilderUtils.appendAndBuild("  ekn t :o,", builder, fifth)
         log.d(logTag, text)
     }
 
