@@ -106,6 +106,15 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     /** The play/pause button; its tag holds the playback state ("play", "pause", "replay", ...). */
     val playPauseButton: ImageView? get() = ivPlay
 
+    /** The loading panel that MiniPlayerToggle hides and shows together with [titleText]. */
+    val loadingPanel: View? get() = loadingView
+
+    /** The close button; its icon follows the state MiniPlayerToggle switches to. */
+    val closeButton: ImageView? get() = closeBtn
+
+    /** The title label beside [closeButton]. */
+    val titleText: TextView? get() = labelView
+
     /** The permission reading the device's music needs. */
     val configKey: String
         get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
