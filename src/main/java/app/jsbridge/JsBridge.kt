@@ -67,7 +67,7 @@ class JsBridge(context: Context, request: ResourceRequest, view: Cocos2dxGLSurfa
         data: HashMap<String, Any?>,
         callback: ((CallBackEntity) -> Unit)?
     ) {
-        val jsParam = JsParam(command, data)
+        val jsParam = JsParam(command, data as Map<String, Any>)
         // An empty command is dropped without queuing, and the callback is never invoked.
         if (TextUtils.isEmpty(jsParam.command)) {
             return
