@@ -43,7 +43,7 @@ class RoomCallFragment : LiveRoomFragment() {
     var pendingOpen = true
 
     // 101 shows the content view and schedules 100, which hides it again after 10 s
-    val handler = WeakMessageHandler({ msg ->
+    val handler: WeakMessageHandler<RoomCallFragment> = WeakMessageHandler({ msg: android.os.Message ->
         when (msg.what) {
             100 -> {
                 if (!hostActivity.isUnavailable()) {
