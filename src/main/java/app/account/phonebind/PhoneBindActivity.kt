@@ -65,7 +65,7 @@ class PhoneBindActivity
     override fun onThirdInfoLoaded(type: Int, third: ThirdInfo) {
     }
 
-    override fun accept(destroyable: Destroyable) {
+    override fun accept(destroyable: LoginCallback) {
         // Throws ClassCastException if anything other than a LoginCallback is passed in. Until
         // this runs, presenter stays null and every presenter call in this class is skipped.
         presenter = destroyable as LoginCallback
@@ -122,7 +122,7 @@ class PhoneBindActivity
     override fun showLoginSuccess(token: String, second: String, third: String, fourth: String, fifth: String) {
     }
 
-    override fun onLoginCancelled() {
+    override fun showLoginError() {
     }
 
     override fun showRegisterSuccess(token: String, second: String, third: String, fourth: String, fifth: String) {
