@@ -103,7 +103,7 @@ class UserPrinoLiaActivity : BaseActivity() {
         titleText = rootView.findViewById(R.id.hax)
         val extraIcon = rootView.findViewById<ImageView>(R.id.dbo)
 
-        rootLayout.setTopMargin(getDimension())
+        setTopMargin(rootLayout, getDimension())
 
         // Any value other than "gifts_sent", including a missing extra, falls back to the second
         // title here and to the second animation below.
@@ -143,8 +143,8 @@ class UserPrinoLiaActivity : BaseActivity() {
         return R.layout.m7z
     }
 
-    override val isConnected: Boolean
-        get() = false
+    override fun isConnected(): Boolean =
+        false
 
     companion object {
         const val DEFAULT_FLAG = 0
