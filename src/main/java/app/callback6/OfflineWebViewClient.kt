@@ -44,7 +44,7 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
      * Read once when the client is built. The same map is passed to every CacheReporter.report
      * call.
      */
-    private val headers: HashMap<String, String> = DeviceInfo2.instance.getParams()
+    private val headers: HashMap<String, String> = DeviceInfo2.instance.getParams() as HashMap<String, String>
 
     // 页面状态
     var referer = StringDecoder.decode("")
@@ -145,7 +145,7 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
             // Branches on declaration order, not on named constants. Reordering CacheStatus
             // changes which entries are served. Ordinal 1 is served from disk, ordinal 0 is
             // counted as a miss, and any other value is reported.
-            when (resInfo.cacheStatus.ordinal) {
+            when (resInfo.cacheStatus?.ordinal) {
                 1 -> {
                     // 更新缓存粘性
                     if (resInfo.webMatchRule == 1) pageState.prefix = resInfo.web
