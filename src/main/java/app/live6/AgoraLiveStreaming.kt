@@ -74,13 +74,13 @@ class AgoraLiveStreaming : ILiveStreaming {
             // Runs on the main dispatcher and is skipped while any debug session is active. It
             // reads videoEnabled as it is when the coroutine runs, not when the join happened.
             MainScope().launch {
-                if (!SessionManager.Debug.getInstance().isAnyActive()) {
+                if (!SessionManager.getInstance().isAnyActive) {
                     refreshRemoteVideoMute(videoEnabled)
                 }
             }
             // The uid is compared as text with the current user's id, so only the local user's
             // join posts the flag.
-            if (uid.toString() == UserManager.currentUserId) {
+            if (uid.toString() == UserManager.uid) {
                 EventBus.post(BoolValue(firstStatsPending))
                 firstStatsPending = false
             }
