@@ -40,7 +40,7 @@ public abstract class UpdateResult {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode("Dcn=oee(enrtlRctoteAacesu"));
-            androidx.compose.runtime.fI.mq(sb, this.dataRefreshed, ",Rrltdeeee=irgPdteoe ");
+            FieldFormatter.BuilderAppender.appendField(sb, this.dataRefreshed, ",Rrltdeeee=irgPdteoe ");
             return BuilderUtils.appendClose(sb, this.count, ')');
         }
     }
