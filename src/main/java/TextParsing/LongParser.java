@@ -1,0 +1,14 @@
+package TextParsing;
+
+/**
+ * Lenient number parsing for Java callers, as Kotlin's String.toIntOrNull().
+ */
+public final class LongParser {
+    private LongParser() {
+    }
+
+    /** The text as a decimal Int, or null when it is not one (or overflows an Int). */
+    public static Integer toIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
+}
