@@ -21,6 +21,14 @@ public final class UserManager {
         public static final UserManager instance = new UserManager();
     }
 
+    /** The shared instance, as Kotlin callers reach it (UserManager.instance). */
+    public static final UserManager instance = SingletonHolder.instance;
+
+    /** The shared instance under the holder name the login code uses (UserManager.Holder.instance). */
+    public static final class Holder {
+        public static final UserManager instance = SingletonHolder.instance;
+    }
+
     public UserManager() {
 
     }

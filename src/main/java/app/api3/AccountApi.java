@@ -12,6 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.FastLoginUserData;
 import com.prirerex.lite.vibe.app.lib_commons.model.FollowInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.PunishData;
 import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import kotlin.coroutines.Continuation;
@@ -43,6 +44,15 @@ public interface AccountApi {
      */
     @POST("yun_xin/send_welcome")
     Object sendWelcome(@Body FormBody formBody, Continuation<? super ApiResponse<Void>> continuation);
+
+    /**
+     * The signed-in user's account: the account/detail call of AccountApi2.getAccountDetail, which
+     * UserManager.fetchUser makes through this interface (its argument is sent as switch_from, empty
+     * by default). The returned UserData carries the user under userInfo.
+     */
+    @POST("account/detail")
+    @FormUrlEncoded
+    Object getUserData(@Field("switch_from") String switchFrom, Continuation<? super ApiResponse<UserData>> continuation);
 
     @POST("yun_xin/access_token")
     Object getYunXinAccessToken(@Body FormBody formBody, Continuation<? super ApiResponse<UserInfo>> continuation);

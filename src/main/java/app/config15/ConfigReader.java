@@ -28,6 +28,13 @@ public interface ConfigReader {
     String getProxyHost();
     String getRegion();
     String getRoutePath();
+    /**
+     * The path segment AppInterceptor puts after "/api" in the session-key URLs it watches: the
+     * route path of this configuration.
+     */
+    default String apiSegment() {
+        return getRoutePath();
+    }
     String getServerUrl();
     String getSessionKey();
     String getSignature();

@@ -349,8 +349,8 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             ViewUtils.setVisibleOrGone(bar, CodeMatcher.containsCode())
         }
         // Collection and observation are tied to this activity's lifecycle and coroutine scope.
-        val flow = FlowUtils.wrapFlowWithBuffer(ServiceHub.getService().fetchConfig(FormBodyHolder.getEmptyFormBody()))
-        flow.callbacks.observe(this, ReviewVersionHandler)
+        val flow = FlowUtils.wrapFlowWithBuffer(ServiceHub.getService().checkAndroidReview(FormBodyHolder.getEmptyFormBody()))
+        flow.successEvents.observe(this, ReviewVersionHandler)
         RequestLoader.startLoad(flow, lifecycle.coroutineScope)
         ServiceLocator.get(ConfigSource::class.java).refresh()
     }
@@ -568,7 +568,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         // Results are forwarded to both sign-in helpers before this screen checks its own request
         // code.
         if (facebookHelper != null && facebookHelper!!.loginClient != null) {
-            facebookHelper!!.loginClient!!.handleResult(requestCode, resultCode, data)
+            facebookHelper!!.loginClient!!.onActivityResult(requestCode, resultCode, data)
         }
         if (loginHelper != null) {
             loginHelper!!.onPlayServicesResult(requestCode, resultCode)
@@ -648,9 +648,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             // Unregisters only while the tracker is tracking, then marks it stopped so it is not
             // unregistered twice.
             if (tracker != null && tracker.isTracking) {
-                val receiver = tracker.receiver
-                tracker.notifier.unregister(receiver)
-                tracker.isTracking = false
+                tracker.stopTracking()
             }
             FacebookLogin.profileSent = false
             helper.activity = null

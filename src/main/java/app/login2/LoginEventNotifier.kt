@@ -1,8 +1,8 @@
 package app.login2
 
 import app.account.AccountState
-import app.login.facebook.AuthHolder
-import app.base.CoroutineJob
+import app.login.facebook.ThirdPartyAuth.AuthHolder
+import kotlinx.coroutines.Job as CoroutineJob
 import StringDecoder.StringDecoder as StringDecoder2
 import app.compat.LongAppenders
 import app.core4.AppLog
@@ -10,7 +10,7 @@ import app.core4.Logger
 import app.platform.Registry2
 import app.report2.AnalyticsReporter
 import app.stats4.StatsParams
-import app.user2.UserManager
+import user.UserManager
 import com.prirerex.ext.model.ThirdInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import player.LoginListener
@@ -20,8 +20,8 @@ import player.LoginListener
  * event type code.
  */
 class LoginEventNotifier {
-    var listener: CoroutineJob? = null
-    var enabled = false
+    @JvmField var job: CoroutineJob? = null
+    @JvmField var enabled = false
 
     fun notifyLoggedIn(success: Boolean, message: String?) {
         AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo-e L noncu>higPSn"))
@@ -83,7 +83,7 @@ class LoginEventNotifier {
         val snapshot = ArrayList(AuthHolder.instance.enabled)
         if (snapshot.isEmpty()) return
         snapshot.forEach { listener: LoginListener ->
-            listener.eventType(eventType, isResult, errorCode, message, userInfo, extraInfo)
+            listener.onThirdPartyLogin(eventType, isResult, errorCode, message, userInfo, extraInfo)
         }
     }
 
@@ -100,7 +100,7 @@ class LoginEventNotifier {
 
     fun saveUserInfo(userInfo: UserInfo?, loginCode: String?) {
         // The cast throws if the registry returns null or a different type.
-        val extras = Registry2.lookup(StringDecoder2.decode("aonitolni_cg")) as StatsParams
+        val extras = Registry2.getService(StringDecoder2.decode("aonitolni_cg")) as StatsParams
         // A null user is stored as an empty user id.
         extras.withParam(StringDecoder2.decode("user_id"), userInfo?.uid ?: StringDecoder2.decode(""))
         extras.withParam(StringDecoder2.decode("leloi_dasucr_"), AccountState.currentUid())

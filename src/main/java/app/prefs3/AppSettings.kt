@@ -34,4 +34,11 @@ class AppSettings {
     fun getRetryCount(): Int =
         prefs.getInt(StringDecoder.decode("dun_seporyascsi_li"), 0)
 
+    /** A writer over the store: AppInterceptor saves the session key through edit().put(key, value). */
+    fun edit(): Editor = Editor(prefs)
+
+    class Editor(private val store: PreferenceStore) {
+        fun put(key: String, value: String): Boolean = store.putString(key, value)
+    }
+
 }

@@ -37,6 +37,9 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    /** [reportEntry] under the name the login screen calls it by (the page it was opened from). */
+    fun reportScreen(source: String?) = reportEntry(source)
+
     fun reportCode(retCode: Int, params: String?) {
         val stats = Registry.getService(StringDecoder.decode("pgo_lncuh_nieso")) as StatsParams
         stats.params(StringDecoder.decode("sneec"), params ?: StringDecoder.decode(""))

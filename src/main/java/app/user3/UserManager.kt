@@ -54,6 +54,9 @@ object UserManager {
     val listeners = mutableListOf<Listener>()
     val settings = AppSettings()
 
+    /** [settings] under the name most callers use (Java: `UserManager.store`). */
+    @JvmField val store: AppSettings = settings
+
     init {
         // Parallelism of one makes store reads and writes for these flows run one at a time.
         val io = AppScope.defaultDispatcher.limitedParallelism(1)

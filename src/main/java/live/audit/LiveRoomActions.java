@@ -94,6 +94,9 @@ public interface LiveRoomActions {
     /** The chat room reports this device kicked out (signed in on another client); reason is the logged code. */
     void onKickedOut(String reason);
 
+    /** The server refused the session (HTTP 403, status 110001: the session key is no longer valid); reason is the logged code. */
+    void onForbidden(String reason);
+
     void handleUri(FragmentActivity activity, Uri uri, FA owner, MutableLiveData liveData);
 
     void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);

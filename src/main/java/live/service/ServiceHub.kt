@@ -43,6 +43,10 @@ object ServiceHub {
         return liveService.deleteRedDot(roomId)
     }
 
+    /** The user service itself, for callers that make their own request (the login screen's review check). */
+    @JvmStatic
+    fun getService(): UserApi = liveService
+
     /**
      * Fetched from ServiceFactory on each access, since this object keeps no reference to it.
      */

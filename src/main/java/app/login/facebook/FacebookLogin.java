@@ -1,13 +1,13 @@
 package app.login.facebook;
 
-import SocialCallbacks.ActivityResultHandler;
-import SocialCallbacks.EventRegistry;
-import SocialCallbacks.ResultCallback;
+import com.facebook.CallbackManager;
+import com.facebook.ProfileTracker;
+import com.facebook.FacebookCallback;
 
-import SocialCallbacksImpl.ActivityResultHandlerImpl;
+import com.facebook.internal.CallbackManagerImpl;
 
 import app.media5.ComposeUtils;
-import app.media5.EncodingUtils;
+import app.common.StringEncoder;
 
 import StringDecoder.StringDecoder2;
 
@@ -24,10 +24,9 @@ import android.util.Log;
 import com.prirerex.ext.model.ThirdInfo;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
-import com.facebook.login.GO;
-import com.facebook.login.Kl_2;
-import com.facebook.login.tg;
-import com.facebook.p1_2;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginBehavior;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,12 +49,19 @@ public final class FacebookLogin {
     public Activity activity;
     public final String accessToken;
     public final String userId;
-    public ActivityResultHandler loginClient;
+    public CallbackManager loginClient;
     /**
      * Errors and cancels are both reported with code -1. Only errors also call
      * AppUtils.showIfAllowed.
      */
-    public final ResultCallback<GO> loginCallback = new ResultCallback<GO>() {
+    public final FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
+        /**
+         * A finished login changes the current profile; loginFlow (the profile tracker) submits it.
+         */
+        @Override
+        public final void onSuccess(LoginResult loginResult) {
+        }
+
         @Override
         public final void onError(FacebookException facebookException) {
             AppLog.logException(facebookException);
@@ -82,14 +88,17 @@ public final class FacebookLogin {
             try {
                 // The same handler instance is registered with the login manager together with
                 // loginCallback.
-                facebookLogin.loginClient = new ActivityResultHandlerImpl();
-                Kl_2.eu euVar = Kl_2.p3;
-                euVar.h1().p1(facebookLogin.loginClient, facebookLogin.loginCallback);
-                facebookLogin.loginFlow = new EventRegistry() {
+                facebookLogin.loginClient = new CallbackManagerImpl();
+                LoginManager.getInstance().registerCallback(facebookLogin.loginClient, facebookLogin.loginCallback);
+                facebookLogin.loginFlow = new ProfileTracker() {
+                    @Override
+                    protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+                        fetchProfile(facebookLogin);
+                    }
                 };
                 // Prefers the native Facebook app and falls back when it is unavailable.
-                euVar.h1().h1 = tg.NATIVE_WITH_FALLBACK;
-                Kl_2 loginManager = euVar.h1();
+                LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+                LoginManager loginManager = LoginManager.getInstance();
                 Activity activity = facebookLogin.activity;
                 Object[] permissions = {StringDecoder.decode("prllo_cpibufie")};
                 // The single permission is wrapped in an unmodifiable one-element list before it
@@ -98,14 +107,19 @@ public final class FacebookLogin {
                 Object obj = permissions[0];
                 Objects.requireNonNull(obj);
                 arrayList.add(obj);
-                loginManager.jf(activity, (List) Collections.unmodifiableList(arrayList));
+                loginManager.logInWithReadPermissions(activity, (List) Collections.unmodifiableList(arrayList));
             } catch (Throwable th) {
                 AppLog.logException(th);
                 AnalyticsReporter.reportWithExtra(-1, th.getMessage(), StringDecoder.decode("fblig_no"), StringDecoder.decode(""));
             }
         }
     };
-    public EventRegistry loginFlow;
+    public ProfileTracker loginFlow;
+
+    /** The profile tracker that loginFlow holds, as the login screen stops it (null before the SDK is ready). */
+    public ProfileTracker getTokenTracker() {
+        return loginFlow;
+    }
 
     public FacebookLogin(Activity activity) {
         this.activity = activity;
@@ -134,7 +148,7 @@ public final class FacebookLogin {
     }
 
     public static void fetchProfile(FacebookLogin facebookLogin) {
-        Profile profile = p1_2.jf.h1().fE;
+        Profile profile = Profile.getCurrentProfile();
         // Nothing is sent when there is no current profile or when one has already been submitted.
         if (profile == null || profileSent) {
             return;
@@ -145,23 +159,23 @@ public final class FacebookLogin {
         ThirdInfo thirdInfo = new ThirdInfo();
         StringDecoder.decode("");
         // The avatar is requested at 512 by 512.
-        String pictureUrl = profile.mq(512, 512).toString();
+        String pictureUrl = profile.getProfilePictureUri(512, 512).toString();
         thirdInfo.setAvatar(pictureUrl);
-        thirdInfo.setNickname(profile.jh());
+        thirdInfo.setNickname(profile.getName());
         thirdInfo.setPlatform(StringDecoder.decode("faeoockb"));
-        thirdInfo.setOpenId(profile.fE());
+        thirdInfo.setOpenId(profile.getId());
         // The access token here comes from a decoded constant, not from the accessToken field.
         thirdInfo.setAccessToken(StringDecoder.decode(""));
         JSONObject jSONObject = new JSONObject();
         String userData;
         try {
-            jSONObject.put(StringDecoder.decode("id"), profile.fE());
-            jSONObject.put(StringDecoder.decode("feisaNrmt"), profile.cv());
-            jSONObject.put(StringDecoder.decode("mmaedeliNd"), profile.oN());
-            jSONObject.put(StringDecoder.decode("latmaseN"), profile.jf());
-            jSONObject.put(StringDecoder.decode("naem"), profile.jh());
+            jSONObject.put(StringDecoder.decode("id"), profile.getId());
+            jSONObject.put(StringDecoder.decode("feisaNrmt"), profile.getFirstName());
+            jSONObject.put(StringDecoder.decode("mmaedeliNd"), profile.getMiddleName());
+            jSONObject.put(StringDecoder.decode("latmaseN"), profile.getLastName());
+            jSONObject.put(StringDecoder.decode("naem"), profile.getName());
             jSONObject.put(StringDecoder.decode("piicorefrUrlutieP"), pictureUrl);
-            userData = EncodingUtils.encode(jSONObject.toString());
+            userData = StringEncoder.encode(jSONObject.toString());
         } catch (JSONException unused) {
             userData = StringDecoder.decode("");
         }

@@ -36,12 +36,14 @@ import app.login2.TokenLoginJob;
 import app.login2.TokenRegisterJob;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
-import app.user2.UserManager;
+import user.UserManager;
 
 import com.prirerex.ext.model.ThirdInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import player.LoginListener;
 
@@ -64,6 +66,22 @@ public final class ThirdPartyAuth {
         if (this.authState == null) {
             this.authState = new LoginEventNotifier();
         }
+    }
+
+    /**
+     * The registered login listeners, as LoginEventNotifier hands each result to them (empty before
+     * the first addListener).
+     */
+    public final List<LoginListener> getEnabled() {
+        return this.listeners == null ? Collections.<LoginListener>emptyList() : this.listeners;
+    }
+
+    /**
+     * Readies the login state before a sign-in hands its credential to a background login
+     * (GoogleSignInHelper.submitCredential calls it before launching loginWithThirdParty).
+     */
+    public final void prepareLogin() {
+        ensureState();
     }
 
     /**
@@ -157,8 +175,8 @@ public final class ThirdPartyAuth {
         UserManager userManager = UserManager.Holder.instance;
         UserInfo userInfo = userManager.userInfo;
         // The loggedOut flag makes the logout run at most once per notifier.
-        if (userInfo != null && !notifier.loggedOut) {
-            notifier.loggedOut = true;
+        if (userInfo != null && !notifier.enabled) {
+            notifier.enabled = true;
             GlobalScope scope = GlobalScope.INSTANCE;
             DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new LogoutJob(userInfo, str, notifier, null), 2);
