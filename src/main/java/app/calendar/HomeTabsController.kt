@@ -92,6 +92,9 @@ class HomeTabsController(
 
         override fun getItemCount(): Int = items.size
 
+        val fragments: MutableList<TabItemSupplier>
+            get() = items
+
         /**
          * Stable ids let FragmentStateAdapter keep the fragments of tabs that survive an insert or
          * removal. A position outside the list maps to id 0.
@@ -577,6 +580,38 @@ class HomeTabsController(
         Logger.d(StringDecoder.decode("MminCntnaPopVeo"), StringDecoder.decode("sbwicxnaT etidh=") + page)
     }
 
+    /** The tab strip's badge for the tab at [index] (HomeActivity's name for updateBadge). */
+    fun showBadge(index: Int, count: Int) = updateBadge(index, count)
+
+    /** Moves the pager to the tab at [index] (clamped as scrollTo does). */
+    fun selectTab(index: Int) = scrollTo(index)
+
+    /** Same as selectTab; HomeActivity calls it when it returns to the wall tab on resume. */
+    fun setCurrent(index: Int) = scrollTo(index)
+
+    /** A tab config from the user settings (not the initial one, so it is saved). */
+    fun applyTabConfig(tabConfig: TabConfig?, isInitial: Boolean) = loadConfig(tabConfig, isInitial)
+
+    /** A tab config from the anchor settings: only the game tab is re-applied (applyConfig). */
+    fun applyAnchorTabConfig(tabConfig: TabConfig?) = applyConfig(this, tabConfig)
+
+    fun hasShownFollow(): Boolean = isFollowTabShown
+
+    fun holderOf(tab: TabLayout.Tab): TabViewHolder = getTabHolder(tab)
+
+    val pager: ViewPager2
+        get() = viewPager
+
+    /** The view behind the tab strip, whose background follows the selected tab. */
+    val bottomBar: View
+        get() = pageBackground
+
+    var mediator: TabLayoutMediator?
+        get() = tabMediator
+        set(value) {
+            tabMediator = value
+        }
+
     fun scrollTo(position: Int) {
         val viewpager = viewPager
         val adapter = viewpager.adapter ?: return
@@ -600,6 +635,53 @@ class HomeTabsController(
         viewpager.setCurrentItem(clamped, false)
     }
 
+    /**
+     * The tabs the home pager shows, in order, with each known tab's title and animation
+     * (registerTab) and the page suppliers by tab key (tabTitles). One instance is shared by all
+     * controllers (registryHolder); rebuildTabs clears and refills the order with addTab.
+     */
+    class TabRegistry {
+        /** Tab -> (title string, tab animation) as registered. */
+        val tabIconMap = LinkedHashMap<GiftViewModel, Pair<Int, Int>>()
+        var tabTitles: Map<String, TabItemSupplier> = LinkedHashMap()
+        /** The page suppliers handed to the pager adapter, in tab order. */
+        val tabFragments = ArrayList<TabItemSupplier>()
+        val tabs = ArrayList<GiftViewModel>()
+        /** Per position: (tab animation, title string) of the tab shown there. */
+        val tabLabels = ArrayList<Pair<Int, Int>>()
+        val indexByTab = LinkedHashMap<GiftViewModel, Int>()
+
+        /** The page list built on create; cleared when the home screen is destroyed. */
+        val cache: MutableList<TabItemSupplier>
+            get() = tabFragments
+
+        fun registerTab(tab: GiftViewModel, titleRes: Int, animationRes: Int) {
+            tabIconMap[tab] = titleRes to animationRes
+        }
+
+        /** Appends [tab]: its index is the number of tabs added before it. */
+        fun addTab(tab: GiftViewModel) {
+            indexByTab[tab] = tabs.size
+            tabs.add(tab)
+            val (titleRes, animationRes) = tabIconMap[tab] ?: (0 to 0)
+            tabLabels.add(animationRes to titleRes)
+        }
+
+        /** Position of [tab], or -1 when it is not shown. */
+        fun indexOf(tab: GiftViewModel): Int = indexByTab[tab] ?: -1
+
+        /** Background of the bar behind the tab at [position]: every tab uses the bottom bar's drawable. */
+        fun iconFor(position: Int): Int = R.drawable.byv
+
+        fun backgroundRes(position: Int): Int = iconFor(position)
+
+        companion object {
+            fun instance(): TabRegistry = registryHolder.value
+
+            fun indexOf(tab: GiftViewModel): Int = instance().indexOf(tab)
+        }
+    }
+
     companion object {
         var gameTabEnabled = false
         var liveTabEnabled = false
@@ -616,6 +698,16 @@ class HomeTabsController(
          */
         var defaultTab = 1
         val registryHolder = lazy { TabRegistry() }
+
+        /** Position of the selected page (HomeActivity's name for selectedTab). */
+        var currentIndex: Int
+            get() = selectedTab
+            set(value) {
+                selectedTab = value
+            }
+
+        /** Position of the tab whose key is [name], or -1. */
+        fun indexOfName(name: String?): Int = indexOfTab(name)
 
         fun applyConfig(controller: HomeTabsController, tabConfig: TabConfig?) {
             TabConfigCache.save(tabConfig)

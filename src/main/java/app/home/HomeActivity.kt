@@ -142,7 +142,7 @@ import ext.isCurrentUser
 import feature.BusObserver
 import feature.CalendarEvent
 import feature.CalendarEvents
-import feature.HomeTabManager
+import app.calendar.HomeTabsController as HomeTabManager
 import follow.FollowConfig
 import foreground.AppForeground
 import foreground.CallSession
