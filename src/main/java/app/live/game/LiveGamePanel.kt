@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.ui.util2.ContainerUtils
 import app.event2.BindEventBus
 import app.event2.EventPoster
-import eventhandling.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import eventparams.TrackParams
 import extensions.addFragment
 import extensions.setVisibleOrGone

@@ -21,7 +21,7 @@ import app.ui12.ViewAndNetUtil;
 
 import app.text.NumberText;
 
-import app.event.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event2.BindEventBus;
 
@@ -83,7 +83,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshAnchorSpecie(BetaMessage message) {
         TextView textView = this.specieText;
         if (textView != null) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api.LiveApiService
 import async.UiDispatch
-import binding.Subscribe
+import app.event2.Subscribe
 import com.prirerex.lib.images.Inflaters
 import com.prirerex.lib.wire.publish.NetException
 import com.prirerex.lite.vibe.app.R

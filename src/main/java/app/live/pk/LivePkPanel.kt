@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import app.event2.EventBus as AppEventBus
-import bus.BusSubscriber
+import app.event2.Subscribe as BusSubscriber
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaters
 import com.prirerex.lite.vibe.app.R
@@ -36,7 +36,7 @@ import pkevent.PkEntryState
 import app.live.base.RoomPresenter
 import app.chat.message.ContextHolder
 import app.state9.StateViewModel
-import subscription.OnBusEvent
+import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import unnamed.LogFormat
 import app.banner3.AnchorViewModel
 import app.banner3.CountdownViewModel

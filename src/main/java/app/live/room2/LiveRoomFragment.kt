@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.live.api.LiveApiService
-import bus.BusSubscriber
+import app.event2.Subscribe as BusSubscriber
 import app.event2.EventPoster
 import checks.IntChecks
 import com.prirerex.lite.vibe.app.lib_commons.model.ErrorRoomModel

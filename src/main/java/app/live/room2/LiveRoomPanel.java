@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder;
 import app.dispatch3.CameraErrorLogger;
 import app.event2.BindEventBus;
 import app.call5.LogHelper;
-import eventsubscribe.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import liveevent.LiveRoomEvent;
 import app.live.model2.PkRoomState;
 import app.live.base.RoomPresenter;
@@ -95,7 +95,7 @@ public final class LiveRoomPanel extends RoomPresenter {
         this.anchorUid = baseRoomParams != null ? baseRoomParams.getAnchorUidAsInt() : 0;
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(LiveRoomEvent event) {
         int i = event.code;
         String str = LOG_TAG;

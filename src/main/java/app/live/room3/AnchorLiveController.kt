@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.calltask.SessionManager
 import app.core4.ErrorLogger
 import app.common.createBottomDialog

@@ -11,7 +11,7 @@ import app.core4.Logger
 import app.dispatch2.DispatchRunnable2
 import encoder.EncoderConfigs
 import app.event2.EventBus
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.game.AppUtils
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter

@@ -36,7 +36,7 @@ import app.model7.TaggedValueB
 import app.pairtext.PairMessage
 import app.request.RequestFactory
 import app.requestrun.RequestRunner
-import app.subscribe.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.ui11.RunnableTask
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R

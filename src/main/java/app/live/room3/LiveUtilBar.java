@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import app.call.ui.CallMediaHelper;
 import app.cast.ICastService;
 import app.event2.EventBus;
-import app.event2.EventBusSubscriber;
+import app.event2.BindEventBus;
 import app.live.listeners.FeatureToggles;
 import app.live.base.RoomPresenter;
 import app.live.model2.ParamBinding;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Handles ParamBinding events for the util bar's left and footer panels, on the main thread.
  */
-@EventBusSubscriber
+@app.event2.Subscribe
 public final class LiveUtilBar extends RoomPresenter {
     public FrameLayout leftPanel;
     public FrameLayout footerPanel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import app.account.isSelf
 import app.banner3.MicSeatController
-import app.bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import StringDecoder.StringDecoder
