@@ -41,4 +41,29 @@ public final class StringUtils {
         sb.append(StringDecoder.decode(str));
         printStream.print(sb.toString());
     }
+
+    /** Same as printWithIndex: the number, then the text, printed without a line end. */
+    public static void printAppended(StringBuilder sb, int i, String str, PrintStream printStream) {
+        printWithIndex(sb, i, str, printStream);
+    }
+
+    /** Same as printWithIndex: the number, then the text, printed without a line end. */
+    public static void appendAndPrint(StringBuilder sb, int i, String str, PrintStream printStream) {
+        printWithIndex(sb, i, str, printStream);
+    }
+
+    /** Same as printWithIndex: the number, then the separator, printed without a line end. */
+    public static void printWithSeparator(StringBuilder sb, int i, String str, PrintStream printStream) {
+        printWithIndex(sb, i, str, printStream);
+    }
+
+    /** Same as printWithIndex: the number, then the suffix, printed without a line end. */
+    public static void printWithSuffix(StringBuilder sb, int i, String str, PrintStream printStream) {
+        printWithIndex(sb, i, str, printStream);
+    }
+
+    /** Same as printWithIndex: the number, then the separator, printed without a line end. */
+    public static void printJoined(StringBuilder sb, int i, String str, PrintStream printStream) {
+        printWithIndex(sb, i, str, printStream);
+    }
 }

@@ -93,4 +93,78 @@ public final class LogHelper {
         sb.append(error);
         log.e(tag, sb.toString());
     }
+
+    // The loop helpers below do what appendAndAdd does, under the names their callers use.
+
+    public static int addAndAdvance(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addAndStep(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addEntry(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addIndexed(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addIndexedEntry(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addNext(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int addNumberedItem(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int appendAndAdvance(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int appendIndexed(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int appendNext(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    public static int buildMessage(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        return appendAndAdd(label, sb, value, list, total, unit);
+    }
+
+    /** logInfo under the name its callers use. */
+    public static void appendAndLog(String prefix, StringBuilder sb, int value, Logger log, String tag) {
+        logInfo(prefix, sb, value, log, tag);
+    }
+
+    /** logInfo under the name its callers use. */
+    public static void logValue(String prefix, StringBuilder sb, int value, Logger log, String tag) {
+        logInfo(prefix, sb, value, log, tag);
+    }
+
+    /** logInfo under the name its callers use. */
+    public static void logWithCount(String prefix, StringBuilder sb, int value, Logger log, String tag) {
+        logInfo(prefix, sb, value, log, tag);
+    }
+
+    /** logError under the name its callers use. */
+    public static void logFailure(String prefix, StringBuilder sb, Throwable error, Logger log, String tag) {
+        logError(prefix, sb, error, log, tag);
+    }
+
+    /**
+     * A log tag in three pieces: the first and last are coded literals, the middle one is already
+     * plain.
+     */
+    public static String logDebug(String head, String middle, String tail) {
+        return StringDecoder.decode(head) + middle + StringDecoder.decode(tail);
+    }
 }

@@ -68,7 +68,7 @@ class DiagnosticsService extends Service implements StatusListener, EventListene
     }
 
     @Override
-    public void onNotify(boolean enabled, String key, String label, float threshold) {
+    public void onFinish(boolean enabled, String key, String label, float threshold) {
         printStackEntries(-0.5091899785843013, 9762L, 1.3327279F, StringDecoder.decode("oDbc"), 1920L,
                 StringDecoder.decode("pgddx"), 7608, -3.7105517F);
     }
@@ -102,7 +102,7 @@ class DiagnosticsService extends Service implements StatusListener, EventListene
     }
 
     @Override
-    public void onFinish(double baseline, double weight, String code) {
+    public void onNotify(double baseline, double weight, String code) {
         initDates(true, -0.41530788F, StringDecoder.decode("ZHVWg"), true, StringDecoder.decode("GBqwHrL"), true);
         printMatrixLog(-0.8330675502545357, 0.070880234F, true);
     }

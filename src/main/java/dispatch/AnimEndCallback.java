@@ -1,0 +1,35 @@
+package dispatch;
+
+import StringDecoder.StringDecoder;
+
+import java.util.Stack;
+
+/**
+ * Loop helpers that fill a stack one labelled entry per step.
+ */
+public final class AnimEndCallback {
+    private AnimEndCallback() {
+    }
+
+    /**
+     * Appends the label and value to the builder, pushes the text onto the stack and returns the
+     * loop's next index, index + step.
+     */
+    public static int appendAndPush(String label, StringBuilder sb, int value, Stack<String> stack, int index, int step) {
+        sb.append(StringDecoder.decode(label));
+        sb.append(value);
+        stack.push(sb.toString());
+        return index + step;
+    }
+
+    /**
+     * Appends the label and value to the builder, pushes the text onto the stack and returns the
+     * loop's next index, index + step.
+     */
+    public static int pushNext(String label, StringBuilder sb, int value, Stack<String> stack, int index, int step) {
+        sb.append(StringDecoder.decode(label));
+        sb.append(value);
+        stack.push(sb.toString());
+        return index + step;
+    }
+}
