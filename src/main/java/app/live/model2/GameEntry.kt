@@ -11,4 +11,10 @@ data class GameEntry(
     val subtitle: String? = StringDecoder.StringDecoder.decode(""),
     val game: GameInfo? = null,
     val extra: EvnoTorState? = null
-)
+) {
+    /**
+     * The compiled default-arguments form: [mask] marks the arguments left out (4 the game, 8 the
+     * extra state), which then take their defaults.
+     */
+    constructor(title: String?, subtitle: String?, mask: Int) : this(title, subtitle, null, null)
+}
