@@ -51,7 +51,7 @@ class GameTipsHolder(
         val ivClose = root.findViewById<ImageView>(R.id.o0d)
         ClickUtils.setDebouncedClick(container) { v: View? ->
             ServiceLocator.get(GiftDisplay::class.java)
-                .show(
+                .showBanner(
                     host,
                     roomViewModel.getRoleLabel(),
                     roomViewModel.getRoomName(),

@@ -56,8 +56,8 @@ import app.state9.FetchAppInfoJob
 import app.state9.RoomInfoLoader
 import app.state9.StateViewModel
 import app.stats.RttStats
-import app.stats3.NamedStatsTimer
-import app.stats3.StatsTimer
+import app.stats3.StatsReporter.NamedStatsTimer
+import app.stats3.StatsReporter.StatsTimer
 import app.stats3.dispatch.DispatchTask
 import app.ui12.FeatureFlags
 import app.user.CurUserManager

@@ -27,7 +27,7 @@ class RoomInfoCallback(val host: LiveRoomView) : Function1<PkRoomState?, Unit> {
             StringDecoder.decode("iPohr=nAkcs") + host.inPk
         )
         if (host.inPk) {
-            host.roomViewModel!!.roomIdText.tc(targetAnchoCal.toString())
+            host.roomViewModel!!.roomIdText.value = targetAnchoCal.toString()
             host.bindRemoteVideo(targetAnchoCal)
             // 开启跨频道媒体转发
             val s = pkgInfo.selfInfo?.pkToken ?: StringDecoder.decode("")

@@ -85,7 +85,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
             context,
             targetIv,
             data.targetUser?.avatarUrl,
-            widthRatio = 0.5f,
+            borderWidth = 0.5f,
             placeholderRes = R.mipmap.st_
         )
         // A missing target user falls back the same way as the sender name.
