@@ -1,6 +1,6 @@
 package app.model.data
 
-import app.settings4.SettingKind
+import app.settings4.CallAction as SettingKind
 
 /**
  * Only last is required; first, second and third may each be null.
