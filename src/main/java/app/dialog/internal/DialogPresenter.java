@@ -49,6 +49,15 @@ public final class DialogPresenter {
     viewModelBase.stateEvents.observe(lifecycleOwner, dialogToggler);
   }
 
+  /**
+   * Not cancelable; the context is also the lifecycle owner when it is one (an activity),
+   * otherwise the state events are observed without an owner.
+   */
+  public static void showDialog(ViewModelBase viewModelBase, Context context, Dialog dialog) {
+    LifecycleOwner owner = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
+    showDialog(viewModelBase, owner, context, false, dialog);
+  }
+
   public static void showDialogWithDefaults(
       ViewModelBase viewModelBase,
       FragmentActivity activity,

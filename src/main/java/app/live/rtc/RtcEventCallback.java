@@ -8,85 +8,143 @@ import io.agora.rtc2.IRtcEngineEventHandler;
  * as plain int codes, and uids are ints except where a String is declared.
  */
 public interface RtcEventCallback {
-    void onAudioDeviceReady();
+    default void onAudioDeviceReady() {
+    }
 
-    void onAudioMixingStateChanged(int status, int error);
+    default void onAudioMixingStateChanged(int status, int error) {
+    }
 
-    void onAudioPublishStateChanged(String channel, int oldState, int newState, int elapsed);
+    default void onAudioPublishStateChanged(String channel, int oldState, int newState, int elapsed) {
+    }
 
-    void onAudioQualityChanged(int uid, int delay, int lost, int rxQuality);
+    default void onAudioQualityChanged(int uid, int delay, int lost, int rxQuality) {
+    }
 
-    void onAudioRouteChanged(int routing, int previousRouting);
+    default void onAudioRouteChanged(int routing, int previousRouting) {
+    }
 
-    void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] audioVolumeInfoArr, int totalVolume);
+    default void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] audioVolumeInfoArr, int totalVolume) {
+    }
 
-    void onChannelMediaRelayStateChanged(int state, int code);
+    default void onChannelMediaRelayStateChanged(int state, int code) {
+    }
 
-    void onClientRoleChanged(int oldRole, int newRole);
+    default void onClientRoleChanged(int oldRole, int newRole) {
+    }
 
-    void onConnectionStateChanged(int state, int reason);
+    default void onConnectionStateChanged(int state, int reason) {
+    }
 
-    void onEngineWarning();
+    default void onEngineWarning() {
+    }
 
-    void onFacePositionChanged(int imageWidth, int imageHeight, IRtcEngineEventHandler.AgoraFacePositionInfo[] facePositions);
+    default void onFacePositionChanged(int imageWidth, int imageHeight, IRtcEngineEventHandler.AgoraFacePositionInfo[] facePositions) {
+    }
 
-    void onFirstFrameSent();
+    default void onFirstFrameSent() {
+    }
 
-    void onJoinChannelSuccess(String channel, int uid, int elapsed);
+    default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+    }
 
-    void onLastmileQuality(int quality);
+    default void onLastmileQuality(int quality) {
+    }
 
-    void onLeaveChannel();
+    default void onLeaveChannel() {
+    }
 
-    void onLocalAudioStateChanged(int status, int state, int errorReason);
+    default void onLocalAudioStateChanged(int status, int state, int errorReason) {
+    }
 
-    void onLocalVideoStateChanged(int state, int errorReason);
+    default void onLocalVideoStateChanged(int state, int errorReason) {
+    }
 
-    void onLocalVideoStats(IRtcEngineEventHandler.LocalVideoStats stats);
+    default void onLocalVideoStats(IRtcEngineEventHandler.LocalVideoStats stats) {
+    }
 
-    void onNetworkQualityChanged(int uid, int txQuality);
+    default void onNetworkQualityChanged(int uid, int txQuality) {
+    }
 
-    void onNetworkTypeChanged(int type);
+    default void onNetworkTypeChanged(int type) {
+    }
 
-    void onPlayerReady();
+    default void onPlayerReady() {
+    }
 
-    void onRejoinStart();
+    default void onRejoinStart() {
+    }
 
-    void onRemoteAudioStateChanged(int uid, int state, int reason);
+    default void onRemoteAudioStateChanged(int uid, int state, int reason) {
+    }
 
-    void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats);
+    default void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats) {
+    }
 
-    void onRemoteAudioStopped();
+    default void onRemoteAudioStopped() {
+    }
 
-    void onRemoteSubscribed(int uid, int duration);
+    default void onRemoteSubscribed(int uid, int duration) {
+    }
 
-    void onRemoteVideoStats(IRtcEngineEventHandler.RemoteVideoStats stats);
+    default void onRemoteVideoStats(IRtcEngineEventHandler.RemoteVideoStats stats) {
+    }
 
-    void onRemoteVideoSubscribed(int uid, int reason);
+    default void onRemoteVideoSubscribed(int uid, int reason) {
+    }
 
-    void onRtcStats(IRtcEngineEventHandler.RtcStats stats);
+    default void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
+    }
 
-    void onRtmpStreamingStatus(int errorCode, int state, int reason, int reserved);
+    default void onRtmpStreamingStatus(int errorCode, int state, int reason, int reserved) {
+    }
 
-    void onStreamClosed();
+    default void onStreamClosed() {
+    }
 
     /**
      * Unlike most callbacks here, the user id arrives as a String.
      */
-    void onStreamMessageError(String uid, int streamId, int errorCode);
+    default void onStreamMessageError(String uid, int streamId, int errorCode) {
+    }
 
-    void onTokenPrivilegeWillExpire(int remaining);
+    default void onTokenPrivilegeWillExpire(int remaining) {
+    }
 
-    void onUserJoined(int uid);
+    default void onUserJoined(int uid) {
+    }
 
-    void onUserMuteAudio(int uid, boolean muted);
+    default void onUserMuteAudio(int uid, boolean muted) {
+    }
 
-    void onUserMuteVideo(int uid, boolean muted);
+    default void onUserMuteVideo(int uid, boolean muted) {
+    }
 
     /**
      * The uid is a String here too, and the video source type comes as an SDK enum, not an int.
      */
-    void onVideoPublishStateChanged(Constants.VideoSourceType sourceType, String uid, int oldState, int newState, int elapsed);
+    default void onVideoPublishStateChanged(Constants.VideoSourceType sourceType, String uid, int oldState, int newState, int elapsed) {
+    }
 
-    void onVideoStopped();
+    default void onVideoStopped() {
+    }
+
+    /** Rejoined the channel after a lost connection. */
+    default void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
+    }
+
+    /** Media relay state change (state and error code), as reported by older engines. */
+    default void onMediaRelayStateChanged(int state, int code) {
+    }
+
+    /** The engine lacks a device permission (camera, microphone, screen capture). */
+    default void onPermissionError(int permission) {
+    }
+
+    /** A remote user's video state changed. */
+    default void onRemoteVideoStateChanged(int uid, int state, int reason) {
+    }
+
+    /** The RTC engine could not be used (creation or joining failed). */
+    default void onRtcFailure() {
+    }
 }
