@@ -20,6 +20,17 @@ object AppConfig {
     @JvmStatic
     fun isMuteIgnored(): Boolean = muteIgnored
 
+    /**
+     * While set, the live pusher only watches: engine results are logged and remote streams are
+     * left as they are. Off by default.
+     */
+    @JvmField
+    @Volatile
+    var observerMode: Boolean = false
+
+    @JvmStatic
+    fun isObserverMode(): Boolean = observerMode
+
     /** Wall-clock milliseconds at which this app process started (reports carry it next to the server time). */
     @JvmStatic
     val startTime: Long
