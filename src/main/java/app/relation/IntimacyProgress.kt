@@ -1,6 +1,7 @@
 package app.relation
 
-import app.country2.SettleSceneTypes
+import app.country2.DecorationFrames
+import app.country2.UserSceneInfo
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -26,7 +27,7 @@ class IntimacyProgress(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0
   )
-  val user: SettleSceneTypes.UserSceneInfo? = null,
+  val user: UserSceneInfo? = null,
   @field:WireField(
     tag = 2,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -82,7 +83,7 @@ class IntimacyProgress(
     jsonName = "packageItem",
     schemaIndex = 7
   )
-  val package_item: SettleSceneTypes.DecorationFrames? = null,
+  val package_item: DecorationFrames? = null,
   @field:WireField(
     tag = 9,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -170,8 +171,8 @@ class IntimacyProgress(
   // Only the nested messages and the unknown fields can be replaced. Every scalar field is carried
   // over unchanged, which is all redact() needs.
   fun copy(
-    user: SettleSceneTypes.UserSceneInfo? = this.user,
-    package_item: SettleSceneTypes.DecorationFrames? = this.package_item,
+    user: UserSceneInfo? = this.user,
+    package_item: DecorationFrames? = this.package_item,
     unknownFields: ByteString = this.unknownFields
   ): IntimacyProgress = IntimacyProgress(user, currency_score, next_score, bonus_type, bonus_value, intimacy_level, level_icon, package_item, level_white_icon, im_detail_icon, unknownFields)
 
@@ -194,14 +195,14 @@ class IntimacyProgress(
       // byte plus a 2-byte varint), while any negative value costs 11 (1 plus 10).
       override fun encodedSize(value: IntimacyProgress): Int {
         var size = value.unknownFields.size
-        if (value.user != null) size += SettleSceneTypes.UserSceneInfo.ADAPTER.encodedSizeWithTag(1, value.user)
+        if (value.user != null) size += UserSceneInfo.ADAPTER.encodedSizeWithTag(1, value.user)
         if (value.currency_score != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.currency_score)
         if (value.next_score != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_score)
         if (value.bonus_type != FollowHolder.INTIMACY_BONUS_NONE) size += FollowHolder.ADAPTER.encodedSizeWithTag(4, value.bonus_type)
         if (value.bonus_value != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.bonus_value)
         if (value.intimacy_level != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.intimacy_level)
         if (value.level_icon != "") size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.level_icon)
-        if (value.package_item != null) size += SettleSceneTypes.DecorationFrames.ADAPTER.encodedSizeWithTag(8, value.package_item)
+        if (value.package_item != null) size += DecorationFrames.ADAPTER.encodedSizeWithTag(8, value.package_item)
         if (value.level_white_icon != "") size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.level_white_icon)
         if (value.im_detail_icon != "") size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.im_detail_icon)
         return size
@@ -211,14 +212,14 @@ class IntimacyProgress(
       // survive a decode and re-encode.
       @Throws(IOException::class)
       override fun encode(writer: ProtoWriter, value: IntimacyProgress) {
-        if (value.user != null) SettleSceneTypes.UserSceneInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+        if (value.user != null) UserSceneInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
         if (value.currency_score != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.currency_score)
         if (value.next_score != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_score)
         if (value.bonus_type != FollowHolder.INTIMACY_BONUS_NONE) FollowHolder.ADAPTER.encodeWithTag(writer, 4, value.bonus_type)
         if (value.bonus_value != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.bonus_value)
         if (value.intimacy_level != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.intimacy_level)
         if (value.level_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.level_icon)
-        if (value.package_item != null) SettleSceneTypes.DecorationFrames.ADAPTER.encodeWithTag(writer, 8, value.package_item)
+        if (value.package_item != null) DecorationFrames.ADAPTER.encodeWithTag(writer, 8, value.package_item)
         if (value.level_white_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.level_white_icon)
         if (value.im_detail_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.im_detail_icon)
         writer.writeBytes(value.unknownFields)
@@ -231,33 +232,33 @@ class IntimacyProgress(
         writer.writeBytes(value.unknownFields)
         if (value.im_detail_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.im_detail_icon)
         if (value.level_white_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 9, value.level_white_icon)
-        if (value.package_item != null) SettleSceneTypes.DecorationFrames.ADAPTER.encodeWithTag(writer, 8, value.package_item)
+        if (value.package_item != null) DecorationFrames.ADAPTER.encodeWithTag(writer, 8, value.package_item)
         if (value.level_icon != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.level_icon)
         if (value.intimacy_level != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.intimacy_level)
         if (value.bonus_value != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.bonus_value)
         if (value.bonus_type != FollowHolder.INTIMACY_BONUS_NONE) FollowHolder.ADAPTER.encodeWithTag(writer, 4, value.bonus_type)
         if (value.next_score != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_score)
         if (value.currency_score != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.currency_score)
-        if (value.user != null) SettleSceneTypes.UserSceneInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+        if (value.user != null) UserSceneInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
       }
 
       // Locals start at the proto3 defaults, so a field missing from the input keeps its default.
       // If a tag repeats, the last occurrence wins because each one plain-assigns.
       @Throws(IOException::class)
       override fun decode(reader: ProtoReader): IntimacyProgress {
-        var user: SettleSceneTypes.UserSceneInfo? = null
+        var user: UserSceneInfo? = null
         var currency_score = 0L
         var next_score = 0L
         var bonus_type: FollowHolder = FollowHolder.INTIMACY_BONUS_NONE
         var bonus_value = 0L
         var intimacy_level = 0L
         var level_icon = StringDecoder.decode("")
-        var package_item: SettleSceneTypes.DecorationFrames? = null
+        var package_item: DecorationFrames? = null
         var level_white_icon = StringDecoder.decode("")
         var im_detail_icon = StringDecoder.decode("")
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-            1 -> user = SettleSceneTypes.UserSceneInfo.ADAPTER.decode(reader)
+            1 -> user = UserSceneInfo.ADAPTER.decode(reader)
             2 -> currency_score = ProtoAdapter.INT64.decode(reader)
             3 -> next_score = ProtoAdapter.INT64.decode(reader)
             // An enum number this build does not know is not dropped. It is kept as an unknown
@@ -267,7 +268,7 @@ class IntimacyProgress(
             5 -> bonus_value = ProtoAdapter.INT64.decode(reader)
             6 -> intimacy_level = ProtoAdapter.INT64.decode(reader)
             7 -> level_icon = ProtoAdapter.STRING.decode(reader)
-            8 -> package_item = SettleSceneTypes.DecorationFrames.ADAPTER.decode(reader)
+            8 -> package_item = DecorationFrames.ADAPTER.decode(reader)
             9 -> level_white_icon = ProtoAdapter.STRING.decode(reader)
             10 -> im_detail_icon = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
@@ -279,8 +280,8 @@ class IntimacyProgress(
       // Nested messages are redacted recursively and unknown fields are cleared, because their
       // content cannot be inspected. Scalars are kept, since none of them are marked redacted.
       override fun redact(value: IntimacyProgress): IntimacyProgress = value.copy(
-        user = value.user?.let { SettleSceneTypes.UserSceneInfo.ADAPTER.redact(it) },
-        package_item = value.package_item?.let { SettleSceneTypes.DecorationFrames.ADAPTER.redact(it) },
+        user = value.user?.let { UserSceneInfo.ADAPTER.redact(it) },
+        package_item = value.package_item?.let { DecorationFrames.ADAPTER.redact(it) },
         unknownFields = ByteString.EMPTY
       )
     }

@@ -1,6 +1,7 @@
 package chat.live;
 
 import StringDecoder.StringDecoder;
+import app.ui12.FeatureFlags;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -9,9 +9,9 @@ import android.widget.ImageView;
  */
 public final class ClickGuard implements View.OnClickListener {
     public final View target;
-    public final AudioCallPanel2 panel;
+    public final AudioCallPanel panel;
 
-    public ClickGuard(ImageView button, AudioCallPanel2 panel) {
+    public ClickGuard(ImageView button, AudioCallPanel panel) {
         this.target = button;
         this.panel = panel;
     }
