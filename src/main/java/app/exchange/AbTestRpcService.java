@@ -34,7 +34,7 @@ public interface AbTestRpcService extends Service {
         @Override
         public final Object create(String str, String str2, String str3, RequestOptions requestOptions) {
             // The result is typed Object, so callers cast it.
-            return new ExchangeDataSource(str, str2, str3, requestOptions);
+            return new ExchangeDataSource2(str, str2, str3, requestOptions);
         }
     }
 }

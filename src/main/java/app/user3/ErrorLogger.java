@@ -2,7 +2,7 @@ package app.user3;
 
 import StringDecoder.StringDecoder;
 
-import app.call5.ValueFormatter2.LogHelper;
+import app.dispatch3.ErrorLog;
 import app.core4.Logger;
 
 /**
@@ -28,7 +28,7 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
         Throwable throwable = this.error;
         Logger logger = Logger.ErrorLogger;
         String tag = StringDecoder.decode("GtohtaypprisrueRooC");
-        LogHelper.logError("gI tooprurfewForno rlGe", new StringBuilder(), throwable, logger, tag);
+        ErrorLog.logError("gI tooprurfewForno rlGe", new StringBuilder(), throwable, logger, tag);
         return kotlin.Unit.INSTANCE;
     }
 

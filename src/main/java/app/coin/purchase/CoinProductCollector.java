@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each upstream value must be a Pair2 whose second element is CoinProductsData; any other value
  * makes the casts throw ClassCastException.
  */
-public final class CoinProductCollector<T> implements FlowCollector {
+public final class CoinProductCollector implements FlowCollector {
    public final FlowCollector downstream;
 
    public CoinProductCollector(FlowCollector downstream) {

@@ -23,7 +23,7 @@ public final class CoinProductFlow implements Flow<List<? extends Product>> {
 
    @Override
    public final Object collect(FlowCollector collector, Continuation continuation) {
-      Object result = this.upstream.collect(new CoinProductCollector<>(collector), continuation);
+      Object result = this.upstream.collect(new CoinProductCollector(collector), continuation);
       // Any result that is not the suspend marker is reported as Unit, so the upstream's own
       // return value is not passed on.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.login.facebook;
 
-import com.facebook.login.Kl_2;
+import com.facebook.login.LoginManager;
 
 public final class FacebookSdkInitListener implements com.facebook.FacebookSdk.InitializeCallback {
     @Override // com.facebook.e2.L
     public final void onInitialized() {
         // The login manager is called once the SDK is ready. The call is skipped when there is no
         // manager.
-        Kl_2 loginManager = Kl_2.p3.h1();
+        LoginManager loginManager = LoginManager.getInstance();
         if (loginManager != null) {
-            loginManager.oN();
+            loginManager.logOut();
         }
     }
 }
