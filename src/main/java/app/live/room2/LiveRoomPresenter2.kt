@@ -1,6 +1,6 @@
 package app.live.room2
 
-import analytics.Analytics
+import log.api.Analytics
 import android.media.AudioManager
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
