@@ -64,7 +64,7 @@ class AudienceItem(
             // The level badge shows only at or above AppPrefs.playCount, but the icon is loaded
             // either way.
             it.setVisibility(
-                if ((item.level) >= AppPrefs.playCount) View.VISIBLE else View.GONE
+                if ((item.level) >= AppPrefs.getPlayCount()) View.VISIBLE else View.GONE
             )
             LevelIcons.loadLevelIcon(item.level, it, !item.isUser)
         }

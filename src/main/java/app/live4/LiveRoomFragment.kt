@@ -209,7 +209,7 @@ class LiveRoomFragment : BaseFragment() {
                 if (str.isNullOrEmpty().not()) {
                     val rankPopup = JsonParser.gson.fromJson(str, RankPopup::class.java)
                     if (rankPopup != null) {
-                        rankPopup.getPopUids()?.let {
+                        rankPopup.popUids?.let {
                             if (it.contains(UserManager.getUid())) {
                                 showRoomDialog(rankPopup)
                             }
@@ -232,7 +232,7 @@ class LiveRoomFragment : BaseFragment() {
         // At most one dialog is held; the previous one is dismissed before it is replaced.
         dialog?.dismiss()
         dialog = RankDialogFactory.createRankDialog(requireActivity(), popup)
-        popup.getPopUids()?.let { uids ->
+        popup.popUids?.let { uids ->
             if (uids.contains(UserManager.getUid())) {
 
                 // Runs only for listed uids. The lifecycle scope cancels this launch when the

@@ -78,7 +78,7 @@ class LiveTabFragment : BaseFragment() {
         if (parentFragment is HomeFragment) {
             // For example, a 72px status bar plus 40dp at density 3 (120px) gives 192px of top
             // padding. The dp result is truncated by toInt().
-            val headerHeight = getStatusBarHeight() + ViewAndNetUtil.dpToPxFloat(40).toInt()
+            val headerHeight = statusBarHeight + ViewAndNetUtil.dpToPxFloat(40).toInt()
             contentLayout.setPadding(0, headerHeight, 0, 0)
         }
     }

@@ -58,7 +58,7 @@ class AgoraLiveStreaming : ILiveStreaming {
      * their events. Each forward is wrapped so that a throwing listener is logged rather than
      * propagated into the engine's callback.
      */
-    private inner class RtcEventAdapter : RtcEventCallback() {
+    private inner class RtcEventAdapter : RtcEventCallback {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             logDebug("${StringDecoder.decode("oadh=noueCnn,Jnlii")}$uid${StringDecoder.decode(",=eaesldp")}$elapsed")
             // A failing callback stops the notification of the remaining ones.
@@ -200,7 +200,7 @@ class AgoraLiveStreaming : ILiveStreaming {
         }
 
         override fun onAudioVolumeIndication(
-            infos: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?,
+            infos: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?,
             totalVolume: Int
         ) {
             try {
@@ -409,8 +409,8 @@ class AgoraLiveStreaming : ILiveStreaming {
         }
 
         override fun onVideoPublishStateChanged(
-            type: Constants.VideoSourceType?,
-            channel: String?,
+            type: Constants.VideoSourceType,
+            channel: String,
             oldState: Int,
             newState: Int,
             elapsed: Int

@@ -136,10 +136,10 @@ class AgoraPusher : ILivePusher {
                 // pusher's wrappers.
                 this@AgoraPusher.setEnableSpeakerphone(true)
                 this@AgoraPusher.setAudioProfile(
-                    FeatureFlags.getBatchSize(),
-                    FeatureFlags.getRetryLimit()
+                    FeatureFlags.batchSize,
+                    FeatureFlags.retryLimit
                 )
-                Logger.log(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("afouel=iordiP") + FeatureFlags.getBatchSize() + "," + FeatureFlags.getRetryLimit())
+                Logger.log(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("afouel=iordiP") + FeatureFlags.batchSize + "," + FeatureFlags.retryLimit)
 
                 // init never leaves a channel media relay running. Only startChannelMediaRelay
                 // starts one.
@@ -167,7 +167,7 @@ class AgoraPusher : ILivePusher {
         }
     }
 
-    private val rtcEventHandler = object : RtcEventCallback() {
+    private val rtcEventHandler = object : RtcEventCallback {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             if (callback != null) {
                 postToMainHandler(StringDecoder2.decode("oadh=noueCnn,Jnlii") + uid + StringDecoder2.decode(",=eaesldp") + elapsed)
@@ -211,7 +211,7 @@ class AgoraPusher : ILivePusher {
         }
 
         override fun onAudioVolumeIndication(
-            speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?,
+            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?,
             totalVolume: Int,
         ) {
             callback?.onAudioVolumeIndication(speakers, totalVolume)

@@ -272,7 +272,7 @@ class ListenerHub(val target: Any, val type: Int) :
                 // get(position) throws if position is out of range, unlike the rank branch, which
                 // skips quietly.
                 val roomBean = prlf
-                    .getAdapter().data.get(position)
+                    .adapter.data.get(position)
                 // roomKey must be set before logging, because eventTo reads it.
                 prlf
                     .roomKey = roomBean.uid.toString()

@@ -136,25 +136,25 @@ abstract class BaseLiveRoomPresenter(
                     return@observe
                 }
                 roomParams = (host as? LiveRoomActivity)?.roomParams
-                liveType = roomInfo.getLiveModelType()
+                liveType = roomInfo.liveModelType
                 live = liveType == LiveMode.PK_LIVE
 
-                roomParams?.setRoomType(roomInfo.getRoomType())
-                roomParams?.setLiveId(roomInfo.getLiveId() ?: StringDecoder.decode(""))
+                roomParams?.setRoomType(roomInfo.roomType)
+                roomParams?.setLiveId(roomInfo.liveId ?: StringDecoder.decode(""))
 
-                AppUtils.setIsPushRoom(roomInfo.getRoomType())
+                AppUtils.setIsPushRoom(roomInfo.roomType)
 
 
                 onRoomInfoUpdated(roomInfo)
 
             }
             roomViewModel!!.toast.observe(lifecycleOwner) { state ->
-                live = state.isPkLive()
+                live = state.isPkLive
 
                 // live is refreshed on every emission, but onStateChanged() fires only when the
                 // room mode differs from the last seen one.
-                if (liveType != state.getRoomMode()) {
-                    liveType = state.getRoomMode()
+                if (liveType != state.roomMode) {
+                    liveType = state.roomMode
                     onStateChanged(state)
                 }
 
@@ -204,7 +204,7 @@ abstract class BaseLiveRoomPresenter(
             else -> {
 
                 // roomViewModel must be set, which attach() does before this can run.
-                val role = roomViewModel!!.roomInfo.value?.getCurrentRole() ?: StringDecoder.decode("")
+                val role = roomViewModel!!.roomInfo.value?.currentRole ?: StringDecoder.decode("")
 
                 if (role == "manager") {
                     StringDecoder.decode("manager")

@@ -542,7 +542,7 @@ class LiveRoomFragment : BaseLiveFragment() {
         )
         bp.put(
             StringCodec.decode("rnifmdne_i"),
-            if (roomInfo != null && roomInfo.isEnabled()) {
+            if (roomInfo != null && roomInfo.isEnabled) {
                 StringCodec.decode("1")
             } else {
                 StringCodec.decode("0")

@@ -84,7 +84,7 @@ class RoomStateCollector(private val fragment: LiveRoomFragment) : FlowCollector
                 it.titleView.requestLayout()
             }
             // The option appears only for an enabled mode 0 with no cover chosen for key 0.
-            it.setOptionVisible(isNormal && it.coverUrls[0] == null && value.isEnabled())
+            it.setOptionVisible(isNormal && it.coverUrls[0] == null && value.isEnabled)
         }
     }
 }

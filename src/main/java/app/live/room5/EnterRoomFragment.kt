@@ -161,9 +161,9 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
                             JsonHelper.toJson(model)
                     }
                     val eu1 = UserInfoParamsBuilder(str)
-                    val uid = currentUser?.getUid() ?: StringDecoder.decode("")
-                    val nickName = currentUser?.getNickName() ?: StringDecoder.decode("")
-                    val avatarUrl = currentUser?.getAvatarUrl() ?: StringDecoder.decode("")
+                    val uid = currentUser?.uid ?: StringDecoder.decode("")
+                    val nickName = currentUser?.nickName ?: StringDecoder.decode("")
+                    val avatarUrl = currentUser?.avatarUrl ?: StringDecoder.decode("")
                     eu1.uid = uid
                     eu1.nickName = nickName
                     eu1.avatarUrl = avatarUrl

@@ -125,7 +125,7 @@ class GameFragment : LiveRoomFragment() {
             }
             LivePingbacks.Game(
                 StringDecoder.decode("ccikl"), b, fragment.gameInfo?.gameName ?: StringDecoder.decode(""),
-                fragment.roomViewModel.titleText.value ?: StringDecoder.decode(""), "${fragment.roomViewModel.roomInfo.value?.getRoomId() ?: StringDecoder.decode("")}",
+                fragment.roomViewModel.titleText.value ?: StringDecoder.decode(""), "${fragment.roomViewModel.roomInfo.value?.roomId ?: StringDecoder.decode("")}",
                 "${System.currentTimeMillis() - loadingTime}", StringDecoder.decode(if (isLoad) "success" else "fali"),
                 "${fragment.roomViewModel.roomInfo.value?.gameType ?: -1}",
                 StringDecoder.decode(if (LiveSession.isActive()) "aconrh" else "usre"), "${fragment.roomViewModel.roomMode}"

@@ -19,7 +19,7 @@ class GiftListObserver(private val fragment: PrinoLiaFragment) : (GiftRoundRewar
         owner.adapter.setNewData(collection)
         // The owner view is shown only when the current user is an anchor and also owns this room.
         // Requires roomViewModel to be non-null.
-        if (UserManager.isCurrentAnchor() && UserManager.uid == owner.roomViewModel!!.ownerInfo.uid) {
+        if (UserManager.isCurrentAnchor && UserManager.uid == owner.roomViewModel!!.ownerInfo.uid) {
             owner.titleText?.text = owner.getString(R.string.jn5)
             owner.priceText?.let {
                 val totalRounds = data.totalRoundsFinish?.toString()
@@ -47,7 +47,7 @@ class GiftListObserver(private val fragment: PrinoLiaFragment) : (GiftRoundRewar
             }
             owner.priceText?.text = owner.getString(R.string.jjw)
             owner.coinsText?.visibility = android.view.View.VISIBLE
-            owner.coinsText?.text = data.gift?.getDisplayCoins().toString()
+            owner.coinsText?.text = data.gift?.displayCoins.toString()
             owner.expireText?.visibility = android.view.View.VISIBLE
             owner.expireText?.let {
                 val giftNums = data.giftNums?.toString()

@@ -122,7 +122,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
     fun updateGiftRecipients(list: List<BatchGiftDetails>?) {
         if (callInfo?.getRobotInfo() != null && list != null) {
             list.forEach { gift ->
-                if (gift.getToUid() == callInfo?.getRobotInfo()?.userInfo?.getUidString()) {
+                if (gift.toUid == callInfo?.getRobotInfo()?.userInfo?.getUidString()) {
                     gift.setToUid(callInfo?.getSelfUserInfo()?.userInfo?.getUidString())
                 }
             }
@@ -133,7 +133,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         // In a private room, anchor info comes from the call view model's user for the app user
         // key instead of from the room info.
         if (mActivity is PrivateRoomActivity) {
-            val author = (mActivity as PrivateRoomActivity).getCallViewModel().findUser(AppUtils.getUserKey())
+            val author = (mActivity as PrivateRoomActivity).callViewModel.findUser(AppUtils.userKey)
             val authorInfo = author?.userInfo
             Logger.d(decode("RcmatfferooFEg"), decode("pormaoIReofvint=") + authorInfo?.getNickname())
             anchorInfo = AnchorInfo(
@@ -141,7 +141,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 authorInfo?.getAvatar()
             )
         } else {
-            anchorInfo = info.getAnchorInfo()
+            anchorInfo = info.anchorInfo
         }
     }
 
@@ -155,7 +155,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         loadingDialog?.dismiss()
         loadingDialog = createRankDialog(requireActivity(), rankPopup)
         // 仅当自己在榜单中时
-        rankPopup.getRankItems()?.let {
+        rankPopup.rankItems?.let {
             if (it.contains(UserManager.getUid())) {
                 lifecycle.coroutineScope.launch {
                 }
@@ -173,7 +173,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 if (!rankPopUpStr.isNullOrEmpty()) {
                     val rankPopup = JsonUtils.gson.fromJson(rankPopUpStr, RankPopup::class.java)
                     // 仅当自己在榜单中时
-                    rankPopup?.getRankItems()?.let {
+                    rankPopup?.rankItems?.let {
                         if (it.contains(UserManager.getUid())) {
                             showPromptDialog(rankPopup)
                         }
@@ -207,18 +207,18 @@ class GiftOverlayFragment : LiveRoomFragment() {
 
                 // A gift whose scene doesn't match the room type (game room or normal room) is
                 // ignored and logged.
-                if (giftAttachment.getScene() != expectedScene) {
+                if (giftAttachment.scene != expectedScene) {
                     Logger.w(
                         decode("RcmatfferooFEg"),
                         decode("Nsnehccee=eSatmeetoegn s t  ") +
                             (if (roomParams?.isGameRoom() == true) decode("prtvia_moero") else decode("liev")) +
-                            decode(",ecaetgtSm=e.ttehcnna") + giftAttachment.getScene()
+                            decode(",ecaetgtSm=e.ttehcnna") + giftAttachment.scene
                     )
                     return
                 }
 
                 // 跳过自己的礼物
-                val senderUid = giftAttachment.getUserId()
+                val senderUid = giftAttachment.userId
                 // Gifts sent by the current user are skipped here because onSendGiftEvent already
                 // shows them locally with the self flag set. Nothing is shown while anchorInfo is
                 // null, as after a 4121 event, until onRoomInfoUpdated sets it again.
@@ -226,67 +226,67 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     val controller = presenter
                     // Prepare gift info
                     val giftInfo = GiftInfo(
-                        giftAttachment.getGiftCoins(),
-                        id = giftAttachment.getGiftId(),
-                        iconUrl = giftAttachment.getIconUrl(),
-                        giftEffectId = giftAttachment.getGiftAnimType(),
-                        effectUrl = giftAttachment.getGiftAnimUrl(),
-                        voiceUrl = giftAttachment.getGiftSoundUrl()
+                        giftAttachment.giftCoins,
+                        id = giftAttachment.giftId,
+                        iconUrl = giftAttachment.iconUrl,
+                        giftEffectId = giftAttachment.giftAnimType,
+                        effectUrl = giftAttachment.giftAnimUrl,
+                        voiceUrl = giftAttachment.giftSoundUrl
                     )
-                    giftInfo.setExtAnimUrl(giftAttachment.getGiftAnimExtUrl())
+                    giftInfo.setExtAnimUrl(giftAttachment.giftAnimExtUrl)
 
-                    var senderAvatar = giftAttachment.getUserAvatar()
+                    var senderAvatar = giftAttachment.userAvatar
                     // When a robot is in the call and the viewer is not the anchor, the robot's
                     // avatar and nickname replace the real sender's. The anchor still sees the
                     // real sender.
-                    if (currentUser?.isAnchor() != true) {
+                    if (currentUser?.isAnchor != true) {
                         if (callInfo?.getRobotInfo() != null) {
                             senderAvatar = callInfo?.getRobotInfo()?.userInfo?.getAvatar() ?: decode("")
                         }
                     }
                     val senderName = if (callInfo?.getRobotInfo() != null) {
-                        if (currentUser?.isAnchor() != true) {
+                        if (currentUser?.isAnchor != true) {
                             callInfo?.getRobotInfo()?.userInfo?.getNickname() ?: decode("")
                         } else {
-                            giftAttachment.getUserNickname()
+                            giftAttachment.userNickname
                         }
                     } else {
-                        giftAttachment.getUserNickname()
+                        giftAttachment.userNickname
                     }
-                    val senderId = giftAttachment.getUserId()
-                    val senderGender = giftAttachment.getUserGender()
+                    val senderId = giftAttachment.userId
+                    val senderGender = giftAttachment.userGender
                     // Determine target user name
-                    var targetName = giftAttachment.getTargetNickname()
+                    var targetName = giftAttachment.targetNickname
                     // With a robot present, the anchor sees their own nickname as the target.
                     // Otherwise a blank target nickname falls back to the anchor's nickname, or to
                     // the decoded default if there is no anchor.
-                    if (callInfo?.getRobotInfo() != null && currentUser?.isAnchor() == true) {
-                        targetName = currentUser?.getNickName() ?: decode("")
+                    if (callInfo?.getRobotInfo() != null && currentUser?.isAnchor == true) {
+                        targetName = currentUser?.nickName ?: decode("")
                     } else {
                         val anchor = anchorInfo
                         if (targetName.isBlank()) {
-                            targetName = anchor?.getNickname() ?: decode("")
+                            targetName = anchor?.nickname ?: decode("")
                         }
                     }
-                    val targetId = giftAttachment.getTargetUid()
-                    val comboId = giftAttachment.getComboId()
-                    val comboTotal = giftAttachment.getComboCount()
-                    val giftUnitPrice = giftAttachment.getSingleComboAmount()
+                    val targetId = giftAttachment.targetUid
+                    val comboId = giftAttachment.comboId
+                    val comboTotal = giftAttachment.comboCount
+                    val giftUnitPrice = giftAttachment.singleComboAmount
                     val luckyGift = ComboLuckyGift(
                         decode(""),
-                        giftAttachment.getComboId(),
-                        giftAttachment.isSmallReward(),
-                        giftAttachment.getTotalLuckyGiftWonMul(),
-                        giftAttachment.getTotalLuckyGiftWonMulShow(),
-                        giftAttachment.getTotalLuckyGiftWonCoins(),
-                        giftAttachment.isBigReward(),
-                        giftAttachment.getBigLuckyGiftWonMul(),
-                        giftAttachment.getBigLuckyGiftWonMulShow(),
-                        giftAttachment.getBigLuckyGiftWonCoins()
+                        giftAttachment.comboId,
+                        giftAttachment.isSmallReward,
+                        giftAttachment.totalLuckyGiftWonMul,
+                        giftAttachment.totalLuckyGiftWonMulShow,
+                        giftAttachment.totalLuckyGiftWonCoins,
+                        giftAttachment.isBigReward,
+                        giftAttachment.bigLuckyGiftWonMul,
+                        giftAttachment.bigLuckyGiftWonMulShow,
+                        giftAttachment.bigLuckyGiftWonCoins
                     )
                     // Get portrait frame info
-                    val portraitFrameType = giftAttachment.getPortraitFrameType()
-                    val portraitFrameUrl = giftAttachment.getPortraitFrameUrl()
+                    val portraitFrameType = giftAttachment.portraitFrameType
+                    val portraitFrameUrl = giftAttachment.portraitFrameUrl
                     // Check if multiple targets
                     val hasMultipleTargets = giftAttachment.hasMultipleTargets()
                     val targetUserList = giftAttachment.getTargetUserList()
@@ -311,9 +311,9 @@ class GiftOverlayFragment : LiveRoomFragment() {
                         hasMultipleTargets,
                         targetUserList,
                         roomParams?.getModeType(),
-                        giftAttachment.getLuckyGiftType(),
+                        giftAttachment.luckyGiftType,
                         giftAttachment.getLuckyGiftWonList(),
-                        giftAttachment.getGiftAmount(),
+                        giftAttachment.giftAmount,
                         giftAttachment.getSuperLuckyGiftWonList(),
                         giftInfo
                     )
@@ -321,7 +321,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     // is the top activity. Otherwise the gift is only logged.
                     if (ActivityHelper.isInvalid(controller.hostActivity)) {
                         Logger.d(decode("GartCreerfteSllirnotom"), decode("sAleGi wsttgolhefr nnrimlaiuI"))
-                    } else if (controller.isForeignFragment()) {
+                    } else if (controller.isForeignFragment) {
                         Logger.d(
                             decode("GartCreerfteSllirnotom"),
                             decode("sArvonw ctrGuir:mieoeoocNpn tyitfprtttAT inuth") +
@@ -332,19 +332,19 @@ class GiftOverlayFragment : LiveRoomFragment() {
                         // This is a second GiftInfo for the full-screen effect. It carries the
                         // temp gift detail but no voice url.
                         val eg = GiftInfo(
-                            giftAttachment.getGiftCoins(),
-                            id = giftAttachment.getGiftId(),
-                            iconUrl = giftAttachment.getIconUrl(),
-                            giftEffectId = giftAttachment.getGiftAnimType(),
-                            effectUrl = giftAttachment.getGiftAnimUrl()
+                            giftAttachment.giftCoins,
+                            id = giftAttachment.giftId,
+                            iconUrl = giftAttachment.iconUrl,
+                            giftEffectId = giftAttachment.giftAnimType,
+                            effectUrl = giftAttachment.giftAnimUrl
                         ).apply {
-                            setExtAnimUrl(giftAttachment.getGiftAnimExtUrl())
+                            setExtAnimUrl(giftAttachment.giftAnimExtUrl)
                         }
                         eg.setTempGiftDetail(giftAttachment.getTargetExtraSpecie())
                         ServiceLocator.get(GiftDisplay::class.java).showGiftEffect(
                             controller.hostActivity,
                             eg,
-                            giftAttachment.getSingleComboAmount(),
+                            giftAttachment.singleComboAmount,
                             rootView,
                             false
                         )
@@ -352,7 +352,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 }
                 // This runs for every accepted wish gift, whoever sent it and whether or not
                 // anchorInfo is set, but only while the room is visible.
-                if (isRoomVisible() && giftAttachment.getGiftType() == "gift_wish") {
+                if (isRoomVisible() && giftAttachment.giftType == "gift_wish") {
                     AppEventBus.post(NotificationCmdSuccess(8205, null))
                 }
             }
@@ -388,9 +388,9 @@ class GiftOverlayFragment : LiveRoomFragment() {
             append(decode("ofsee=EevS innenGtndct"))
             append(event.receiver)
             append(" lvdIi=e")
-            append(event.giftResult.getLiveId())
+            append(event.giftResult.liveId)
             append(decode(" =cmIoodb"))
-            append(event.giftResult.getComboId())
+            append(event.giftResult.comboId)
         }.toString())
         // Only receivers "live" and "private_room" are handled here. Every other receiver is
         // ignored.
@@ -410,15 +410,15 @@ class GiftOverlayFragment : LiveRoomFragment() {
         }.toString())
         // A gift result from another room is dropped. In game rooms the room key is the caller
         // uid, otherwise the preview room type, and a null key never matches a real live id.
-        if ((rid ?: decode("")) != event.giftResult.getLiveId()) {
+        if ((rid ?: decode("")) != event.giftResult.liveId) {
             Logger.w(decode("RcmatfferooFEg"), decode("ncrhtt  meu terooron"))
             return
         }
-        event.giftResult.getGiftInfo()?.let { giftInfo ->
+        event.giftResult.giftInfo?.let { giftInfo ->
             val myDecorations = DecorationStore().getDecorations()
             val myPortraitHead = myDecorations?.getAvatarFrame()
             val batchGiftDetails = if (!event.message.isNullOrBlank()) {
-                event.giftResult.getBatchGiftDetails()
+                event.giftResult.batchGiftDetails
             } else {
                 null
             }
@@ -427,26 +427,26 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // event.sender as target. Batch recipients are only used when the event carries a
             // non-blank message.
             presenter.showGift(
-                currentUser?.getAvatarUrl() ?: decode(""),
-                currentUser?.getNickName() ?: decode(""),
-                currentUser?.getUid() ?: decode(""),
-                currentUser?.getGender(),
+                currentUser?.avatarUrl ?: decode(""),
+                currentUser?.nickName ?: decode(""),
+                currentUser?.uid ?: decode(""),
+                currentUser?.gender,
                 event.sender.getNickName() ?: decode(""),
                 event.sender.getUid(),
-                event.giftResult.getComboId() ?: decode(""),
-                event.giftResult.getComboCount(),
-                event.giftResult.getSingleComboAmount(),
+                event.giftResult.comboId ?: decode(""),
+                event.giftResult.comboCount,
+                event.giftResult.singleComboAmount,
                 true,
                 event.luckyGift,
-                myPortraitHead?.getRscType(),
-                myPortraitHead?.getRscUrl(),
+                myPortraitHead?.rscType,
+                myPortraitHead?.rscUrl,
                 false,
                 batchGiftDetails,
                 roomParams?.getModeType(),
-                event.giftResult.getLuckyGiftType(),
-                event.giftResult.getLuckyGiftWonList(),
-                event.giftResult.getGiftAmount(),
-                event.giftResult.getSuperLuckyGiftList(),
+                event.giftResult.luckyGiftType,
+                event.giftResult.luckyGiftWonList,
+                event.giftResult.giftAmount,
+                event.giftResult.superLuckyGiftList,
                 giftInfo
             )
         }

@@ -291,7 +291,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             }
         }
         adapter.onUserPanelClick = {
-            val isGobang = roomViewModel.isGobang()
+            val isGobang = roomViewModel.isGobang
 
             if (isGobang) {
                 GobangPanelDialog.show(activity, roomViewModel.liveId())
@@ -300,7 +300,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     activity,
                     roomViewModel.liveId(),
                     EnterSource.Other.code(),
-                    roomViewModel.isPartyRoom(),
+                    roomViewModel.isPartyRoom,
                     roomViewModel.seatData.value ?: -1,
                     roomViewModel.roomExtra()
                 )
@@ -376,7 +376,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
         // The slide panel appears only when the mic is enabled, the device is in lite mode and
         // switch 6 is off.
-        if (isMicEnabled() && DeviceUtils.isLiteMode()) {
+        if (isMicEnabled && DeviceUtils.isLiteMode()) {
 
             if (!FeatureSwitch.isEnabled(6)) {
 
@@ -803,7 +803,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                             }
                             raCmdSend.stamp()
                             commandSender?.sendText(raCmdSend)
-                            if (roomViewModel.isPartyRoom()) {
+                            if (roomViewModel.isPartyRoom) {
                                 val state = roomViewModel.inputState
                                 if (state.enabled.value) {
                                     @Suppress("UNCHECKED_CAST")

@@ -165,7 +165,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         sideController?.applyPlayState(enabled)
         gamePanel?.updateVisibility(enabled)
         gamePanel?.alwaysShow = enabled
-        if (enabled && gamePanel?.rootLayout?.isVisible() == true) {
+        if (enabled && gamePanel?.rootLayout?.isVisible == true) {
             bottomPanel.setBannerVisible(false)
         } else {
             bottomPanel.setBannerVisible(enabled)
@@ -176,7 +176,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         taskPanel?.topicShown = enabled
 
         micPanel?.updateContainer(enabled)
-        if (overlay?.isHidden() == false) {
+        if (overlay?.isHidden == false) {
             overlay?.layoutRoot?.setVisible(enabled && overlay?.hasGift == true)
         }
     }
@@ -192,13 +192,13 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         if (AppUtils.isCurrentUserInterviewee()) {
             val gift = overlay
             if (gift?.hasGift == true) {
-                if (gift.isHidden().not()) {
+                if (gift.isHidden.not()) {
                     gift.layoutRoot?.setVisible(gift.hasGift)
                 }
                 return
             }
         }
-        if (chatPanel?.payLayout?.isVisible() == true) {
+        if (chatPanel?.payLayout?.isVisible == true) {
             return
         }
         if (AppUtils.isCurrentUserInterviewee()) {
@@ -211,7 +211,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         }
         val user = UserManager.getCurrentUser()
         // A null user counts as not matching, so that branch is skipped.
-        if (user?.isRepurchase() == false) {
+        if (user?.isRepurchase == false) {
             val progressHolder = micPanel
             if (progressHolder != null) {
                 progressHolder.updateContainer(true)
@@ -227,7 +227,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
             gamePanel?.updateVisibility(true)
             gamePanel?.alwaysShow = true
             // The bottom banner shows only while the game banner root is hidden.
-            bottomPanel.setBannerVisible(!gamePanel!!.rootLayout.isVisible())
+            bottomPanel.setBannerVisible(!gamePanel!!.rootLayout.isVisible)
             return
         }
         if (sideController != null) {
@@ -248,9 +248,9 @@ class LiveRoomFragment3 : LiveRoomFragment() {
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
         roomViewModel.modeLive.postValue(null)
 
-        if (roomInfo.isRoomType2()) {
+        if (roomInfo.isRoomType2) {
             // A null live id skips the status coroutine.
-            roomInfo.getLiveId()?.let { roomId ->
+            roomInfo.liveId?.let { roomId ->
                 CoroutineLauncher.launch(
                     androidx.lifecycle.GO.h1(lifecycle), DispatcherHolder.DEFAULT_CONTEXT, null,
                     RoomStatusCoroutine(roomId, this, null), 2
@@ -320,8 +320,8 @@ class LiveRoomFragment3 : LiveRoomFragment() {
                         // amount above 0. The top banner below follows showAll regardless of the
                         // reward.
                         if (reward != null &&
-                            reward.isAvailable() &&
-                            reward.getAmount() > 0) {
+                            reward.isAvailable &&
+                            reward.amount > 0) {
 
                             when {
                                 FeatureFlags.checkFeatureEnabled() -> payLayout?.setVisible(false) // 强制隐藏

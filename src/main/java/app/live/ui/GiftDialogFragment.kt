@@ -42,17 +42,17 @@ class GiftDialogFragment : BaseDialogFragment() {
     /**
      * The window wraps its content both ways and is centred (17 is Gravity.CENTER).
      */
-    override val width: Int
-        get() = -2
-    override val height: Int
-        get() = -2
-    override val gravity: Int
-        get() = 17
+    override fun getWidth(): Int
+        = -2
+    override fun getHeight(): Int
+        = -2
+    override fun getGravity(): Int
+        = 17
     /**
      * Touches outside do not cancel the dialog, so closing goes through onClose.
      */
-    override val isCancelOnTouchOutside: Boolean
-        get() = false
+    override fun isCancelOnTouchOutside(): Boolean
+        = false
 
     companion object
 

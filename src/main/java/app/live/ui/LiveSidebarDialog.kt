@@ -111,7 +111,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
         // updates switch back to Main below.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             when (val result =
-                MediaServiceHolder.getService().fetchTask(
+                MediaServiceHolder.service.fetchTask(
                     useType = UseType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.typeCode(),
                     liveId = liveIdProvider.value
                 )) {

@@ -36,11 +36,11 @@ class RoomBackgroundFragment : BaseDialogFragment() {
     override val layoutResId: Int
         get() = R.layout.m9m
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int
+        = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun initViews() {
         rootView?.let {

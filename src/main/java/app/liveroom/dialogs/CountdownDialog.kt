@@ -18,6 +18,8 @@ import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.liveroom.dialogs.DismissTrackClickListener as CountdownFirstButtonClickListener
+import app.liveroom.dialogs.ShowDialogTrackClickListener as CountdownSecondButtonClickListener
 
 @Subscribe
 class CountdownDialog : BaseDialogFragment() {

@@ -25,6 +25,8 @@ import app.ui12.FeatureFlags
 import com.prirerex.lite.vibe.app.R
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.liveroom.dialogs.ProgressDialogClickListener as PromptCoverClickListener
+import app.liveroom.dialogs.ShareOptionClickListener as PromptActionClickListener
 
 @Subscribe
 class RoomPromptDialog : BaseDialogFragment() {

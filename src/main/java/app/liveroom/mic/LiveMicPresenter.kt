@@ -120,7 +120,7 @@ class LiveMicPresenter(
     MelraRaStateHub.instance.observe(lifecycleOwner.lifecycleScope) { state: MelraRaState, _: Boolean ->
       val melraRaInfo = state.info
       if (melraRaInfo != null) {
-        val status = melraRaInfo.getStatus()
+        val status = melraRaInfo.status
         // A forced reload is needed because a non-forced one returns early while the controller is
         // enabled.
         if (status != null &&
@@ -151,14 +151,14 @@ class LiveMicPresenter(
       AppEventBus.post(
         PartyRoomEvent(
           77828,
-          result?.getVolumeInfo() != "on"
+          result?.volumeInfo != "on"
         )
       )
     } else if (result != null) {
       AppEventBus.post(
         PartyRoomEvent(
           77828,
-          result.getVolumeInfo() != "on"
+          result.volumeInfo != "on"
         )
       )
 
@@ -172,7 +172,7 @@ class LiveMicPresenter(
         AppEventBus.post(
           PartyRoomEvent(
             77825,
-            MicLiveState(0L, roomViewModel.roomInfo.value?.getMicList(), null, 61)
+            MicLiveState(0L, roomViewModel.roomInfo.value?.micList, null, 61)
           )
         )
       } else {
@@ -190,9 +190,9 @@ class LiveMicPresenter(
     // Pending seat requests are dropped before the new mic list is published, so none of them
     // survive a room info update.
     liveMicType.pendingRequests.clear()
-    MicPositionTracker.setMicUsers(info.getMicList())
+    MicPositionTracker.setMicUsers(info.micList)
 
-    liveMicType.micListState.update(info.getMicList())
+    liveMicType.micListState.update(info.micList)
   }
 
   fun buildMicActions(info: LiveMicUserInfo): ArrayList<BottomListAction> {
@@ -232,10 +232,10 @@ class LiveMicPresenter(
       // The RTC engine reports the local speaker with uid 0, so it is swapped for the current
       // user's uid before matching against the seat list.
       if (volume.uid == 0) {
-        volume.uid = UserManager.getUidInt()
+        volume.uid = UserManager.uidInt
       }
 
-      val userInfo = micUsers.firstOrNull { it.getUid() == volume.uid.toString() }
+      val userInfo = micUsers.firstOrNull { it.uid == volume.uid.toString() }
       // A speaker who is neither on a seat nor the host means the local seat list is stale. Any
       // such speaker triggers a reload, but a non-forced one, so it is skipped while the
       // controller is enabled.
@@ -282,7 +282,7 @@ class LiveMicPresenter(
   }
 
   fun showMicSeatMenu(info: LiveMicUserInfo) {
-    val self = UserManager.getUid() == info.getUid()
+    val self = UserManager.getUid() == info.uid
     if (self) {
       micMenuDialog?.dismiss()
       micMenuDialog = LoadingDialogUtils.createConfirmDialog(context,
@@ -303,7 +303,7 @@ class LiveMicPresenter(
       micMenuDialog?.show()
     } else {
       AccountService.Defaults.showDialogWithDefaults(
-        ServiceFactory.getService(AccountService::class.java), activity, info.getUid()
+        ServiceFactory.getService(AccountService::class.java), activity, info.uid
           ?: StringDecoder.decode(""), false, 12
       )
     }
@@ -312,7 +312,7 @@ class LiveMicPresenter(
   fun isVideoMode(): Boolean {
     val rv = roomViewModel
     // Both conditions are needed: a public room alone is not video mode.
-    return rv.isPublicRoom() && rv.getRoomMode() == RoomModeType.MODE_VIDEO.getValue()
+    return rv.isPublicRoom() && rv.getRoomMode() == RoomModeType.MODE_VIDEO.value
   }
 
   fun inviteToMic(tc: LiveMicUserInfo) {
@@ -435,17 +435,17 @@ class LiveMicPresenter(
   }
 
   fun applyForMic(info: LiveMicUserInfo) {
-    val role = info.getSeatRole()
+    val role = info.seatRole
     val currentUser = UserManager.getUserProperties()
     // A blank seat role puts no limit on who may take the seat. Otherwise users may only take
     // "user" seats and anchors only "anchor" seats.
     if (role != null && !role.isBlank()) {
-      if (currentUser != null && currentUser.isUser() && role != "user") {
+      if (currentUser != null && currentUser.isUser && role != "user") {
         val toast = R.string.qzl
         ToastHelper.show(toast)
         return
       }
-      if (currentUser != null && currentUser.isAnchor() && role != "anchor") {
+      if (currentUser != null && currentUser.isAnchor && role != "anchor") {
         val toast = R.string.qz9
         ToastHelper.show(toast)
         return
@@ -454,12 +454,12 @@ class LiveMicPresenter(
 
     // A null current user counts as a non-anchor here, so it takes the renewal path in non-audio
     // rooms.
-    if (!roomViewModel.isAudioRoom() && (currentUser == null || !currentUser.isAnchor())) {
+    if (!roomViewModel.isAudioRoom() && (currentUser == null || !currentUser.isAnchor)) {
       activity.lifecycleScope.launch {
         val status = liveMicType.fetchRenewalConfig()
         // A null renewal config counts as disabled. Each of the two settings flags can route
         // straight to sendGift without the upgrade request.
-        val enabled = status != null && status.getSwitch()
+        val enabled = status != null && status.switch
         if (!enabled && AppSettings.store.getBoolean(
             StringDecoder.decode("kot_ed_ptp_ieelac_keayi_saytm_ivyrn"),
             false
@@ -486,7 +486,7 @@ class LiveMicPresenter(
         request.success.observe(null) { value ->
           val result = value as MicLiveState?
           if (result != null && result.isPopup()) {
-            val gift = result.getGift()
+            val gift = result.gift
             if (gift != null) {
               // Remembered here and consumed by PartyRoomEvent 77848 when the user picks a gift
               // from the dialog.
@@ -632,7 +632,7 @@ class LiveMicPresenter(
         if (roomViewModel.isAdminOrOwner() || roomViewModel.isManager()) {
           val uid = e.value as? String ?: return
           var seatIndex = -1
-          roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.getMicId() }
+          roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
           val controller = liveMicType
           val request = controller.updateMicState(
             uid, baseParams?.getLiveId()
@@ -648,7 +648,7 @@ class LiveMicPresenter(
       77834 -> {
         val uid = e.value as? String ?: return
         var seatIndex = -1
-        roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.getMicId() }
+        roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
         val controller = liveMicType
         val request = controller.updateMicState(
           uid,
@@ -664,7 +664,7 @@ class LiveMicPresenter(
       77832 -> {
         val uid = e.value as? String ?: return
         var seatIndex = -1
-        roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.getMicId() }
+        roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
         val controller = liveMicType
         val bound = baseParams?.getLiveId() ?: StringDecoder.decode("")
         val sessionId = SessionTracker.liveId
@@ -693,7 +693,7 @@ class LiveMicPresenter(
         var seatIndex = -1
         val roomInfo = roomViewModel.roomInfo.value
         if (roomInfo != null) {
-          UserManager.findSelfMicUser(roomInfo, null)?.let { seatIndex = it.getMicId() }
+          UserManager.findSelfMicUser(roomInfo, null)?.let { seatIndex = it.micId }
         }
         val controller = liveMicType
         val boundLive = baseParams?.getLiveId() ?: StringDecoder.decode("")
@@ -745,9 +745,9 @@ class LiveMicPresenter(
         val info = e.value as? GameInfo ?: return
         Logger.d(
           StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR"),
-          StringDecoder.decode("EAMdHEVEmCg_aG=E_TNNHIeTE ") + info.getGameId()
+          StringDecoder.decode("EAMdHEVEmCg_aG=E_TNNHIeTE ") + info.gameId
         )
-        SessionTracker.gameId = info.getGameId() ?: StringDecoder.decode("")
+        SessionTracker.gameId = info.gameId ?: StringDecoder.decode("")
       }
 
       77840 -> {
@@ -755,7 +755,7 @@ class LiveMicPresenter(
         val roomInfo = roomViewModel.roomInfo.value
         val micUserInfo = if (roomInfo != null) UserManager.findSelfMicUser(roomInfo, null) else null
         // Handled only when the current user sits on a seat with an index above 0.
-        if (micUserInfo != null && micUserInfo.getMicId() > 0) {
+        if (micUserInfo != null && micUserInfo.micId > 0) {
           when (status) {
             StringDecoder.decode("on") -> micUserInfo.setSoundStatus(status)
             StringDecoder.decode("off") -> micUserInfo.setSoundStatus(status)
@@ -763,19 +763,19 @@ class LiveMicPresenter(
               val cleared = LiveMicUserInfo(0)
               // The seat is cleared by copying in a blank entry that keeps the same mic id, so the
               // seat stays in its position.
-              cleared.setMicId(micUserInfo.getMicId())
+              cleared.setMicId(micUserInfo.micId)
               micUserInfo.updateFrom(cleared)
             }
 
             else -> {}
           }
           Logger.d(
-            StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR"), StringDecoder.decode("rycfcMSefar:ceri osLhMe ehsltimaer") + roomViewModel.roomInfo.value?.getMicList()
+            StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR"), StringDecoder.decode("rycfcMSefar:ceri osLhMe ehsltimaer") + roomViewModel.roomInfo.value?.micList
           )
           // Posted for every status, including unrecognised ones that changed nothing.
           AppEventBus.post(
             PartyRoomEvent(
-              77835, MicLiveState(-1L, roomViewModel.roomInfo.value?.getMicList(), null, 60)
+              77835, MicLiveState(-1L, roomViewModel.roomInfo.value?.micList, null, 60)
             )
           )
         }
