@@ -32,7 +32,6 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
     lateinit var scoreView: PKScoreProgressView
     lateinit var titleView: TextView
     lateinit var viewModel: CountdownViewModel
-    lateinit var rootView: View
     lateinit var maskingView: PKPlayMaskingLayerView
 
     override fun bindView(view: View) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.dispatch4.FieldAppender
 import app.dispatch2.AppUtils
 import app.compat.AppBootstrap
-import chat.ChatMessage
+import app.live.model2.ChatMessage
 import com.prirerex.lite.vibe.app.lib_commons.model.FansInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
@@ -196,7 +196,7 @@ class LiveRoomInfo(
     // be an interviewee.
     val switchConfigEnabled: Boolean
         get() {
-            return switchConfig?.isPartOpen == true && !AppUtils.isCurrentUserInterviewee()
+            return switchConfig?.partOpen == true && !AppUtils.isCurrentUserInterviewee()
         }
 
     // A null currentRole counts as not a manager.
@@ -273,7 +273,7 @@ class LiveRoomInfo(
     // A null captureConf counts as disabled. Only mode 1 enables capture.
     val isCaptureEnabled: Boolean
         get() {
-            return 1 == captureConf?.mode
+            return 1 == captureConf?.authorizeStatus
         }
 
     // Returns true unless the anchor is a live-show anchor. In that case the level must be at
@@ -380,7 +380,7 @@ class LiveRoomInfo(
         sb.append(StringDecoder.decode(",= kfnpoI"))
         sb.append(pkInfo)
         sb.append(StringDecoder.decode(",ts=mLc ii"))
-        Clock.appendItems(sb, micList, ",chtLMwiss io=")
+        Clock.appendList(sb, micList, ",chtLMwiss io=")
         BuilderAppender.appendInt(sb, showMicList, ",aittpUdAm ec=")
         AppBootstrap.appendLong(sb, micUpdateAt, ",Ic of=nroanh")
         sb.append(anchorInfo)
@@ -405,7 +405,7 @@ class LiveRoomInfo(
         BuilderAppender.appendInt(sb, micApplicantCount, ",c=kroBodn mrgoua")
         FieldAppender.appendField(sb, roomBackground, ",cAourooda=nrgnmBmik ")
         FieldAppender.appendField(sb, roomBackgroundAnim, ",eruem=nn sUsoaRcks")
-        Clock.appendItems(sb, consumeRankUsers, ",coiefaImnR ilityt=oann")
+        Clock.appendList(sb, consumeRankUsers, ",coiefaImnR ilityt=oann")
         sb.append(intimacyRelationInfo)
         sb.append(StringDecoder.decode(",a eNrUGwmesise="))
         androidx.compose.runtime.fI.mq(sb, isNewGameUser, ",pTey=omed ")
