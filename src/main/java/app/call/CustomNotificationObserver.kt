@@ -47,7 +47,7 @@ import app.debug.LogUploader
 import decoration.DecorationStore
 import app.dispatch3.DispatchRunnable
 import app.download.DownloadApi
-import app.event.BalanceNotEnoughEvent
+import app.model.data.MsgBalanceNotEnough as BalanceNotEnoughEvent
 import app.event.BalanceRefreshEvent
 import app.event.FansLevelEvent
 import app.event.GameRecommendRefreshEvent

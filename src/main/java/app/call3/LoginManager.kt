@@ -4,7 +4,7 @@ import app.account.AccountStore
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import app.dispatch2.ImageCaptureUtils
-import app.dispatch2.InterviewChecker
+import app.dispatch2.AppUtils as InterviewChecker
 import app.login.LoginObserver
 import log.api.Analytics
 import app.session.SessionFlags

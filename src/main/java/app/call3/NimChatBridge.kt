@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.analytics4.EventBuilder
-import app.app.call.ui2.CallActivity
+import app.call.ui2.CallActivity
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.ActivityTracker
@@ -37,7 +37,7 @@ object NimChatBridge {
     @Volatile
     private var sdkReady: Boolean = false
     @Volatile
-    private var uikitInitialized: Boolean = false
+    var uikitInitialized: Boolean = false
 
     private val pendingCallbacks = HashMap<String, bmY>()
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -18,7 +18,7 @@ import app.ui14.BaseActivity
 import callcore.CallManager
 import app.calltask.SessionConfig
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogs
+import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils as PermissionDialogs
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
@@ -44,11 +44,11 @@ import log.api.Analytics as EventReporter
 import stats.CallStats
 import syscall.SystemCallHost
 import trace.PageTracker
-import tracking.AnalyticsEvent
-import util.ActivityStack
+import app.analytics4.EventBuilder as AnalyticsEvent
+import app.core4.ActivityTracker as ActivityStack
 import app.core4.Logger
-import util.ResourceText
-import util.Toaster
+import app.core4.ResourceHelper as ResourceText
+import app.core4.ToastHelper as Toaster
 
 /**
  * Shared by every placeCall on the non-redirect path. It starts at 0, so the first attempt is

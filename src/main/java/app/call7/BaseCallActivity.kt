@@ -9,8 +9,8 @@ import app.settings4.CallScene
 import app.settings4.CallType
 import app.call.ui.CallViewListener
 import app.user3.CoinManager
-import events.BalanceNotEnoughEvent
-import events.CallFinishEvent
+import app.model.data.MsgBalanceNotEnough as BalanceNotEnoughEvent
+import app.model.data.CallEndEvent as CallFinishEvent
 import app.model.data.LogoutEvent
 import app.analytics3.FeatureFlags
 import app.analytics3.PaymentLauncher

@@ -47,7 +47,7 @@ import app.chat.message.ContextHolder
 import app.calltask.CallStats
 import app.calltask.SessionManager
 import tagfields.CallTagFields
-import tracking.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 
 import kotlin.jvm.internal.Ref
 

@@ -99,17 +99,16 @@ class SessionManager {
     }
 
     companion object {
-        var instance: SessionManager? = null
+        /** The one SessionManager, made with the class (its constructor only sets the flags). */
+        @JvmField
+        val instance: SessionManager = SessionManager()
 
         /**
          * lazy is synchronized by default, so every access through here gets one instance. An
          * instance already assigned to instance is reused.
          */
         val stateLazy = lazy {
-            if (instance == null) {
-                instance = SessionManager()
-            }
-            instance!!
+            instance
         }
 
         /** The one SessionManager, the same as [SessionManagerHolder.instance]. */

@@ -8,6 +8,10 @@ object ResourceHelper {
     @JvmStatic
     fun getString5(resId: Int): String = AppResources.getString(resId)
 
+    /** The same string, under the name the call flow reads it by. */
+    @JvmStatic
+    fun get(resId: Int): String = AppResources.getString(resId)
+
     /** The app's drawable for [resId], or null when there is none. */
     @JvmStatic
     fun getDrawable(resId: Int): android.graphics.drawable.Drawable? = AppResources.getDrawable(resId)

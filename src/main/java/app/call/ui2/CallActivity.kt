@@ -3,7 +3,7 @@ package app.call.ui2
 import StringDecoder.StringDecoder as StringDecoder2
 import permission.PermissionHelper
 import app.call.ui4.CallActivityFragment
-import app.call7.AbstractCallActivity
+import app.call7.CallActivity as AbstractCallActivity
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.ActivityTracker

@@ -46,7 +46,7 @@ import recording.RecordingManager
 import log.api.Analytics as EventReporter
 import app.resources2.ResourceCopier
 import rtc.RtcModule
-import rtc.RtcRepository
+import app.live.rtc.RtcManager as RtcRepository
 import ToStringHelper.IntFieldAppender as StringFieldAppender
 import unnamed.MiscUtils
 import encoder.EncoderConfigs

@@ -2,7 +2,7 @@ package app.call.ui4
 
 import StringDecoder.StringDecoder
 import aftercall.AfterCallAction
-import analytics.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 import android.app.ActivityManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import app.banner3.RankViewModel
-import app.common.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
-import app.core4.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder
 import app.dialog.internal.DialogViewHelper
 import app.dialog5.FansClubDialog
@@ -41,7 +41,7 @@ import app.track.AnalyticsHelper
 import app.ui12.FeatureFlags
 import app.widget.ClickExt
 import app.core4.DialogFactory
-import app.widget.Toaster
+import app.core4.ToastHelper as Toaster
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R

@@ -27,7 +27,7 @@ import app.event2.BindEventBus as EventSubscriber
 import org.greenrobot.eventbus.Subscribe
 import feature.FeatureChecker
 import app.upload.model.GameStatusEvent
-import interview.InterviewChecker
+import app.dispatch2.AppUtils as InterviewChecker
 import app.room.share.LiveRoomActivity
 import app.live.notice.PayActUpdateCmd
 import org.greenrobot.eventbus.ThreadMode

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import api.FormBodyHolder
 import api.gson.ServiceFactory
 import app.banner3.DefaultStateHolder
-import app.common.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder.decode
 import app.core4.setDebouncedClick
 import app.data.LayoutPayload

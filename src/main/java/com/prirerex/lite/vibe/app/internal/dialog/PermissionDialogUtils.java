@@ -165,6 +165,31 @@ public final class PermissionDialogUtils {
         return dialog;
     }
 
+    /** showPermissionDialog$default under the plain name Kotlin callers use (same arguments). */
+    public static RtlDialog showPermissionDialog(Activity activity, String[] permissions, int requestCode, String message, int mask) {
+        return showPermissionDialog$default(activity, permissions, requestCode, message, mask);
+    }
+
+    /** The same dialog with the mask's defaults (the call screens' name for it). */
+    public static RtlDialog showPermissionDialogWithDefaults(Activity activity, String[] permissions, int requestCode, String message, int mask) {
+        return showPermissionDialog$default(activity, permissions, requestCode, message, mask);
+    }
+
+    /** Runtime permissions are asked for from API 23 on; below that they are granted at install. */
+    public static final boolean shouldCheck() {
+        return Build.VERSION.SDK_INT >= 23;
+    }
+
+    /** A video call needs the two basic permissions (hasBasicPermissions). */
+    public static final boolean hasVideoPermissions() {
+        return hasBasicPermissions();
+    }
+
+    /** The dialog for a video call: the variant with both basic rows. */
+    public static RtlDialog showVideoPermissionDialog(Activity activity) {
+        return showPermissionDialog(activity);
+    }
+
     /**
      * Variant without a requested list. Both basic rows show, enabled by grant state, the extra
      * row is hidden, and the fixed codes 1366 and 1367 are used.
