@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.analytics.Analytics
+import app.context5.AppContextHolder2 as Analytics
 import StringDecoder.StringDecoder as StringDecoder2
 import app.view.ResourceKind
 
