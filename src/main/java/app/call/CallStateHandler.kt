@@ -1,6 +1,6 @@
 package app.call
 
-import app.analytics.Analytics
+import app.context5.AppContextHolder2 as Analytics
 import app.calltask.ServerClock
 import app.calltask.SessionManager
 import app.core4.Logger

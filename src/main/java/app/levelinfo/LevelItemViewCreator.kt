@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import app.context5.AppContextHolder2 as Analytics
 import app.core4.LevelIcons
 import app.game.AppUtils
 import app.image5.ImageLoader
