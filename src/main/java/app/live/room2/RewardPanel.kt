@@ -1,6 +1,6 @@
 package app.live.room2
 
-import KoV.an0
+import kotlinx.coroutines.CoroutineStart as an0
 import org.greenrobot.eventbus.Subscribe as r2
 import android.os.Bundle
 import android.view.View

@@ -79,6 +79,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
 
     /** The room's pusher as the subclasses read it. */
     val pusher: AgoraPusher? get() = livePusher
+
+    /** Whether the owner is resumed (RoomPresenter.resumed); engine stats are dropped otherwise. */
+    val isResumed: Boolean get() = resumed
     var videoStatsReporter: StatsTimer? = null
     var localPublishing = false
     var retryCount = 0
@@ -277,7 +280,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             }
             // Speakers are posted only above volume 15, outside observer mode and before the
             // session is live-ready.
-            if (totalVolume > 15 && !AppConfig.isObserverMode() && !SessionManager.getInstance().isLiveReady()) {
+            if (totalVolume > 15 && !AppConfig.isObserverMode() && !SessionManager.getInstance().isLiveReady) {
                 AppEventBus.post(TaggedValueB(77836, speakers))
             }
         }
@@ -337,7 +340,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         viewModel = ViewModelProvider(host).get(StateViewModel::class.java)
         val reporter =
             AppReporter.createPolicy(
-                if (roomParams != null) roomParams!!.getRoomId() else StringDecoder.decode(
+                if (roomParams != null) roomParams!!.getLiveRoomId() else StringDecoder.decode(
                     "rst_atcts"
                 )
             )

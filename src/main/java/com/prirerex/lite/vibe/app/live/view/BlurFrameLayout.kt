@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.live.view
 
 import StringDecoder.StringDecoder
-import KoV.bSh_2
+import kotlinx.coroutines.Job as bSh_2
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet

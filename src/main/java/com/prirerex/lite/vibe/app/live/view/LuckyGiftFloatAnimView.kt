@@ -36,7 +36,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.MarqueeTextView
 import com.bumptech.glide.Glide
 
-import dQd.lO
+import androidx.core.content.res.ResourcesCompat
 
 class LuckyGiftFloatAnimView : FrameLayoutWrapper {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -111,7 +111,7 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
             context,
             avatar,
             gift.userInfo?.avatarUrl,
-            placeholderResId = R.mipmap.st_
+            placeholderRes = R.mipmap.st_
         )
 
         val sb = SpannableStringBuilder()
@@ -124,12 +124,12 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
         )
         sb.append(
             StringDecoder.decode("wo n") +
-                AppUtils.formatTwoDecimals(gift.luckyGiftMultiplier) +
+                AppUtils.formatTwoDecimals(gift.getLuckyGiftMultiplier()) +
                 StringDecoder.decode(" times(") +
                 gift.displayLuckyGiftWonCoins
         )
         // When the drawable is null, both the inline icon and the text after it are left out.
-        val drawable = lO.L.h1(resources, R.mipmap.l2t, null)
+        val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.l2t, null)
         drawable?.let {
             // The inline icon is drawn at 90% of its size. For example, 40x40 becomes 36x36.
             val scaleWidth = 0.9f
@@ -173,8 +173,8 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
                 ImageLoader.loadImageWithDefaults(
                     context,
                     giftIcon,
-                    imageUrl = gift.backgroundUrl,
-                    defaultImageResId = R.mipmap.sx3
+                    url = gift.backgroundUrl,
+                    notAnimationRequestId = R.mipmap.sx3
                 )
             }
         }
