@@ -11,6 +11,10 @@ fun dpToPxFloat(dp: Number): Float = dp.toFloat() * Resources.getSystem().displa
 @JvmName("dpToPxFloatOf")
 fun Number.dpToPxFloat(): Float = dpToPxFloat(this)
 
+/** [dpToPxFloat] rounded to the nearest whole pixel. */
+@JvmName("dpToPxIntOf")
+fun Number.dpToPxInt(): Int = (dpToPxFloat(this) + 0.5f).toInt()
+
 /** VISIBLE when [visible], else GONE. */
 fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
