@@ -64,13 +64,13 @@ class LoginEventNotifier {
         }
     }
 
-    fun notifyThirdPartyLogin(errorCode: Int, message: String?, channel: String?, userInfo: ThirdInfo?, extraInfo: String?) {
-        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo udlsg hinaT>LtsFn-ariti:") + errorCode + StringDecoder2.decode(",mg :s") + message + StringDecoder2.decode(",ttni:diye ") + channel)
+    fun notifyThirdPartyLogin(status: Int, message: String?, channel: String?, threePartyInfo: ThirdInfo?, openId: String?) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo udlsg hinaT>LtsFn-ariti:") + status + StringDecoder2.decode(",mg :s") + message + StringDecoder2.decode(",ttni:diye ") + channel)
         // Channels map to types 2 and 3; any other or null channel dispatches nothing.
         if (StringDecoder2.decode("faeoockb") == channel) {
-            dispatchLoginEvent(2, true, errorCode, message, userInfo, extraInfo)
+            dispatchLoginEvent(2, true, status, message, threePartyInfo, openId)
         } else if (StringDecoder2.decode("goloeg") == channel) {
-            dispatchLoginEvent(3, true, errorCode, message, userInfo, extraInfo)
+            dispatchLoginEvent(3, true, status, message, threePartyInfo, openId)
         }
     }
 
@@ -107,5 +107,16 @@ class LoginEventNotifier {
         extras.withParam(StringDecoder2.decode("soinbcaut_"), loginCode)
         // Called once after all three parameters are set, so they are written together.
         extras.flush()
+    }
+
+    /** The Java and top-level callers' static forms: the notifier first, then the member's arguments. */
+    companion object {
+        @JvmStatic
+        fun saveUserInfo(notifier: LoginEventNotifier, userInfo: UserInfo?, loginCode: String?) =
+            notifier.saveUserInfo(userInfo, loginCode)
+
+        @JvmStatic
+        fun notifyThirdPartyLogin(notifier: LoginEventNotifier, status: Int, message: String?, channel: String?, threePartyInfo: ThirdInfo?, openId: String?) =
+            notifier.notifyThirdPartyLogin(status, message, channel, threePartyInfo, openId)
     }
 }

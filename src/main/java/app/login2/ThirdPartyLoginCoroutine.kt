@@ -10,7 +10,7 @@ import app.media5.ComposeUtils
 import app.prefs3.TokenStore
 import app.report2.AnalyticsReporter
 import app.user3.UserManager
-import app.userinfo.UserInfoHolder
+import user.UserManager as UserInfoHolder
 import com.prirerex.ext.model.ThirdInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ suspend fun thirdPartyLoginCoroutine(
     if (appid != null) {
         map[StringDecoder2.decode("sneec")] = appid
     }
-    map[StringDecoder2.decode("dnetdlcii_")] = AccountIdResolver.getAccountId()
+    map[StringDecoder2.decode("dnetdlcii_")] = AccountIdResolver.getAccountId() ?: StringDecoder2.decode("")
 
     val api = ServiceFactory.getService(AccountApi2::class.java, true, true)
     val model = api.thirdLogin(map)

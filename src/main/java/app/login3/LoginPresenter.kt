@@ -6,18 +6,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 import api.gson.ServiceFactory
 import api.FormBodyHolder
-import app.api3.AccountApi
-import app.login.facebook.AuthHolder
-import app.base.AnimEndCallback
+import app.api3.AccountApi2
+import app.login.facebook.ThirdPartyAuth.AuthHolder
+import app.mvp.BasePresenter as AnimEndCallback
 import app.core4.AppLog
 import app.core4.AppResources
 import app.core4.Logger
 import app.login2.CountryLoader
-import app.login2.FetchAppConfigJob
 import app.platform.Registry2 as Registry
 import app.report2.AnalyticsReporter
 import app.stats4.StatsParams
-import app.text.LogFormat
+import app.text.MessageText as LogFormat
 import app.util.AppUtils
 import com.prirerex.ext.model.ThirdInfo
 import com.prirerex.lite.vibe.app.R
@@ -25,23 +24,28 @@ import com.prirerex.lite.vibe.app.lib_commons.model.Country
 import com.prirerex.lite.vibe.app.lib_commons.model.RecaptchaModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import StringDecoder.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import player.LoginListener
 
-class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimEndCallback(view), LoginCallback {
+class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimEndCallback<LoginView>(view), LoginCallback {
+
+    /** The screen's activity while the presenter is alive (null after onDestroy). */
+    val activity: Activity?
+        get() = mActivity
 
     private var account: String? = null
     private var phone: String? = null
     private var country: Country? = null
-    private var loading = false
+    @JvmField var loading = false
     private var signUp = false
 
     /**
      * This must be declared above the init block. Initializers run in order, so a later
      * declaration would register a null listener.
      */
-    private val listener = object : LoginListener {
+    private val listener = object : LoginListener() {
         // Results 2 and 3 show the third-party info or an error. Results 4 and 0 take the 4501
         // path or fall back to the login form. Any other result does nothing.
         override fun onThirdPartyLogin(result: Int, isNew: Boolean, errorCode: Int, errorMsg: String?, info: ThirdInfo?, params: String?) {
@@ -98,7 +102,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         AuthHolder.getInstance().addListener(listener)
     }
 
-    private val configJob: FetchAppConfigJob? = FetchAppConfigJob()
+    private val configJob: CountryLoader? = CountryLoader()
 
     private fun reportLoginResult(result: Int, data: String?, errorCode: Int) {
         // Only results 2 and 3 are reported, each under its own event key. A null account is sent
@@ -118,7 +122,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         }
     }
 
-    override fun setCountry(country: Country?) {
+    override fun onCountrySelected(country: Country?) {
         this.country = country
     }
 
@@ -132,7 +136,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
             val callback = ConfigLoadCallback(this)
             // This runs on GlobalScope, so onDestroy does not cancel it.
             GlobalScope.launch {
-                CountryLoader(configJob, callback).load()
+                CountryLoader.loadCountries(configJob, callback)
             }
         }
     }
@@ -143,7 +147,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         return !TextUtils.isEmpty(phone) && phone!!.length >= 4
     }
 
-    private fun showError(msg: String?) {
+    fun showError(msg: String?) {
         // A null or empty message falls back to the R.string.qxy resource.
         val error = if (TextUtils.isEmpty(msg)) {
             AppResources.getString(R.string.qxy)
@@ -169,7 +173,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
                     val stats = Registry.getService(StringDecoder.decode("pdsot_nurc_eqoheee")) as StatsParams
                     stats.params(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
                     stats.flush()
-                    val response = ServiceFactory.getService(AccountApi::class.java, true, true).getRecaptcha(FormBodyHolder.getEmptyFormBody())
+                    val response = ServiceFactory.getService(AccountApi2::class.java, true, true).getRecaptcha(FormBodyHolder.getEmptyFormBody())
                     if (response.isSuccess) {
                         val result = response.data as RecaptchaModel
                         val token = result.key
@@ -187,7 +191,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
                         val savedPhone = this@LoginPresenter.phone
                         (mActivity as? AppCompatActivity)?.let { current ->
                             current.lifecycle.coroutineScope.launch {
-                                ThirdLoginJob(mcc, inputPhone, token, this@LoginPresenter, recaptcha, savedPhone).execute()
+                                (ThirdLoginJob(mcc, inputPhone, token, this@LoginPresenter, recaptcha.toString(), savedPhone, null) as suspend CoroutineScope.() -> Unit)(this)
                             }
                         }
                     } else {

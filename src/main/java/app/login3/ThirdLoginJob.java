@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import api.ApiResponse;
-import api.account.LoginService;
+import app.api3.AccountApi2;
 import api.gson.ServiceFactory;
 
 import app.analytics.ConfigBuilder;
@@ -73,7 +73,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2<Obje
         }
         try {
             if (i == 0) {
-                LoginService loginService = (LoginService) ServiceFactory.getService(LoginService.class, true, true);
+                AccountApi2 loginService = (AccountApi2) ServiceFactory.getService(AccountApi2.class, true, true);
                 // Type and id are joined with no separator, so type "x" and id "42" give account
                 // "x42".
                 String account = this.type + this.thirdId;
@@ -81,7 +81,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2<Obje
                 // The state is set before the call so that, if the call suspends, resumption takes
                 // the else branch.
                 this.state = 1;
-                obj = LoginService.DefaultImpls.loginByThird(loginService, account, this.type, this.token, extra, this, 16);
+                obj = AccountApi2.AccountHelper.sendSmsCodeWithDefaults(loginService, account, this.type, this.token, extra, this, 16);
                 // The call returned the suspension marker, so the job resumes later through
                 // invokeSuspend.
                 if (obj == obj2) {
@@ -96,8 +96,8 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2<Obje
             // block.
             loginPresenter.loading = false;
             // The activity is gone, so only an error is shown and the view callbacks are skipped.
-            if (loginPresenter.activity == null) {
-                LoginPresenter.showError(loginPresenter, StringDecoder.decode(""));
+            if (loginPresenter.getActivity() == null) {
+                loginPresenter.showError(StringDecoder.decode(""));
                 return Unit.INSTANCE;
             }
             // Status 4012 selects the login path. Any other status is treated as a registration.
@@ -125,12 +125,12 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2<Obje
                     }
                 }
             } else if (!isLogin) {
-                LoginPresenter.showError(loginPresenter, apiResponse.getMsg());
+                loginPresenter.showError(apiResponse.getMsg());
             }
         } catch (Exception e) {
             loginPresenter.loading = false;
             Logger.instance.e(StringDecoder.decode("lsieerPetgonnr"), String.valueOf(e.getMessage()));
-            LoginPresenter.showError(loginPresenter, StringDecoder.decode(""));
+            loginPresenter.showError(StringDecoder.decode(""));
         }
         return Unit.INSTANCE;
     }

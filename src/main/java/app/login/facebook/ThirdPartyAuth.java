@@ -57,6 +57,11 @@ public final class ThirdPartyAuth {
 
     public static final class AuthHolder {
         public static final ThirdPartyAuth instance = new ThirdPartyAuth();
+
+        /** The same instance, as the login presenter asks for it. */
+        public static ThirdPartyAuth getInstance() {
+            return instance;
+        }
     }
 
     /**
