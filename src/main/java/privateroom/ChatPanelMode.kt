@@ -315,7 +315,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             }
         }
 
-        override fun onFailed(code: Int, message: String) {
+        override fun onFailed(code: Int, message: String?) {
 
         }
 
@@ -380,7 +380,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
          * localPreviewOn unless connected. Code 12 hides a slot only when connected. Code 9 always
          * hides the default slot.
          */
-        override fun onSuccess(code: Int, value: Int, message: String) {
+        override fun onSuccess(code: Int, value: Int, message: String?) {
             val z = roomVm.isConnected()
             when (code) {
                 6, 10 -> {

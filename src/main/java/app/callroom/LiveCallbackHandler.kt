@@ -30,7 +30,7 @@ class LiveCallbackHandler(val callState: PrivateRoomVoicePanel) : ILiveCallback 
      * channel-join branch, and 9, 12, 13 and 14–17 are handled in the when block. Any other code
      * passes the join gate without any effect.
      */
-    override fun onSuccess(code: Int, uid: Int, channel: String) {
+    override fun onSuccess(code: Int, uid: Int, channel: String?) {
         val roomViewModel = callState.roomViewModel
         // When the view model reports connected, every code is only logged and nothing else runs.
         // Even a join success does not set joinedChannel here.

@@ -312,13 +312,59 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         }
     }
 
-    abstract fun shouldEnableVideo(): Boolean
+    /*
+     * The subclasses name the same hooks differently (LiveRoomView: shouldEnableVideo, startPushing,
+     * onEngineReleased, createVideoContainer, checkLocalPreview; PartyRoomPresenter: isRoomActive,
+     * onPartyStart, onPartyEnd, createOverlayView, muteRemoteVideo, observeLiveRoom, resetMuteState,
+     * refreshLocalVideo, initViewModel), so each hook here passes on to the other names.
+     */
+    open fun shouldEnableVideo(): Boolean = isRoomActive()
 
-    abstract fun initEngineStop()
+    open fun isRoomActive(): Boolean = false
 
-    abstract fun stopLiveRoomInternal()
+    /** Run when the app comes back to the foreground. */
+    open fun initEngineStop() {
+        startPushing()
+        onPartyStart()
+    }
 
-    abstract fun createVideoContainer(): ViewGroup
+    open fun startPushing() {}
+
+    open fun onPartyStart() {}
+
+    /** Run by resetRoom once the pusher is dropped. */
+    open fun stopLiveRoomInternal() {
+        onEngineReleased()
+        onPartyEnd()
+    }
+
+    open fun onEngineReleased() {}
+
+    open fun onPartyEnd() {}
+
+    open fun createVideoContainer(): ViewGroup? = createOverlayView()
+
+    open fun createOverlayView(): ViewGroup? = null
+
+    /** Run once the engine has been set up, for a local preview that waited for it. */
+    open fun checkLocalPreview() {}
+
+    open fun observeLiveRoom() {}
+
+    /** Run when the live stops, so the next session starts with no mute state of the last one. */
+    open fun resetMuteState() {}
+
+    /** Run on resume after the local view is laid out again. */
+    open fun refreshLocalVideo() {}
+
+    open fun muteRemoteVideo(position: Int, isMuted: Boolean) {}
+
+    open fun initViewModel(anchorView: View) {}
+
+    override fun observeRoomInfo() {
+        super.observeRoomInfo()
+        observeLiveRoom()
+    }
 
     open fun onLiveResume() {}
 
@@ -328,7 +374,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
 
     open fun onNetworkChanged() {}
 
-    open fun onRemoteVideoMute(uId: Int, muted: Boolean) {}
+    open fun onRemoteVideoMute(uId: Int, muted: Boolean) {
+        muteRemoteVideo(uId, muted)
+    }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
         Unit
@@ -372,6 +420,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     }
 
     override fun bindView(prevPresenter: View) {
+        initViewModel(prevPresenter)
     }
 
     fun resetRoom() {
@@ -463,6 +512,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         mainHandler.removeCallbacks(restartTask)
         AppEventBus.post(NotificationCmdSuccess(8194, java.lang.Boolean.TRUE))
         Logger.eLog(TAG, StringDecoder.decode("hademl eeovdnLRnoeao"))
+        resetMuteState()
     }
 
     fun restartPreview(orientationHasChanged: Boolean) {
@@ -571,6 +621,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 PushLog.setDebug(false)
             })
             applyMicMute()
+            checkLocalPreview()
         }
     }
 
@@ -702,6 +753,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         if (localVideoContainer != null) {
             onLocalViewLayout(preOriginConfig, preOriginConfig)
         }
+        refreshLocalVideo()
         Logger.eLog(
             TAG,
             StringDecoder.decode("o vleenanmhuaH=assemeenLRC") + localPublishing

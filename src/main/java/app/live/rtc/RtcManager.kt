@@ -160,7 +160,7 @@ object RtcManager : IRtc, ILiveStreaming {
         rtcReset()
     }
 
-    override fun getRtcEngine(): RtcEngine? {
+    override val rtcEngine: RtcEngine? get() {
         return engine
     }
 
@@ -223,7 +223,7 @@ object RtcManager : IRtc, ILiveStreaming {
         this.muteMicOnJoin = muteMicOnJoin
     }
 
-    override fun rtcEnterRoom(roomId: String, renderView: FrameLayout?) {
+    override fun rtcEnterRoom(roomId: String, renderView: FrameLayout) {
         if (AppConfig.isBlocked()) {
             Logger.log(TAG, StringDecoder.decode("igd Cniaerslgilon"))
             return
@@ -458,11 +458,11 @@ object RtcManager : IRtc, ILiveStreaming {
         delegate.removeRenderView()
     }
 
-    override fun init(info: LiveChannelInfo): Int {
+    override fun init(info: LiveChannelInfo?): Int {
         return delegate.init(info)
     }
 
-    override fun updateLiveInfo(info: LiveChannelInfo) {
+    override fun updateLiveInfo(info: LiveChannelInfo?) {
         delegate.updateLiveInfo(info)
     }
 
@@ -832,7 +832,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     }
 
-    override fun rtcSwitchRoom(id: String, info: LiveChannelInfo?) {
+    override fun rtcSwitchRoom(id: String, info: LiveChannelInfo) {
         // Fast path: with the channel already configured and an enter in progress, the channel is
         // left if joined and then joined again, without setting the engine up again.
         if (channelReady && enteringRoom.get()) {

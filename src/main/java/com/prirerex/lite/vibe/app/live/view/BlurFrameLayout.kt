@@ -132,7 +132,7 @@ class BlurFrameLayout @JvmOverloads constructor(
                 ivAnchorAvatar,
                 u.avatarUrl,
                 enableVipBorder = true,
-                preload = true
+                preloadOnly = true
             )
             ImageLoader.loadSized(iv, u.avatarUrlLow, R.mipmap.sm7, true, true)
         }
@@ -240,7 +240,7 @@ class BlurFrameLayout @JvmOverloads constructor(
                     ivAnchorAvatar,
                     currentModel?.avatarUrl ?: StringDecoder.decode(""),
                     placeholderRes = R.mipmap.s0f,
-                    preload = true
+                    preloadOnly = true
                 )
             }
         }

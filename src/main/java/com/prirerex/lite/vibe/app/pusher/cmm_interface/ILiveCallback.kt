@@ -13,7 +13,7 @@ interface ILiveCallback {
     /**
      * reason defaults to 0 and opt to an empty string when callers pass only type.
      */
-    fun onSuccess(type: Int, reason: Int = 0, opt: String = "") {}
+    fun onSuccess(type: Int, reason: Int = 0, opt: String? = "") {}
 
     fun onFailOperation(operation: String, errorCode: Int) {}
 
@@ -26,7 +26,7 @@ interface ILiveCallback {
     /**
      * Callers that omit type report 5000 with an empty message.
      */
-    fun onFailed(@LiveErrorCode type: Int = 5000, msg: String = "") {}
+    fun onFailed(@LiveErrorCode type: Int = 5000, msg: String? = "") {}
 
     fun onChannelMediaRelayStateChanged(state: Int, code: Int) {}
 
