@@ -10,6 +10,9 @@ import app.device2.MmkvStore;
 public final class DefaultPolicy extends MmkvStore {
     public static final DefaultPolicy INSTANCE = new DefaultPolicy();
 
+    /** The same singleton, as the device-identity code reads it (DefaultPolicy.store). */
+    public static final DefaultPolicy store = INSTANCE;
+
     @Override
     public final String getStoreName() {
         return StringDecoder.decode("entnsatcearv_nt_sioiaint");
