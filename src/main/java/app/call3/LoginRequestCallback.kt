@@ -3,7 +3,7 @@ package app.call3
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import app.errors.ErrorText
-import app.eventparams.EventParams
+import app.analytics4.EventChain as EventParams
 import log.api.Analytics
 import app.storage.LoginTimingReporter
 import StringDecoder.StringDecoder

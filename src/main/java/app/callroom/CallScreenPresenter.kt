@@ -31,9 +31,9 @@ import call.chatscreen.CallActions
 import app.settings4.CallAction
 import calltypes.CallMessageType
 import app.settings4.CallScene
-import durationfields.DurationFields
+import app.analytics4.EventChain as DurationFields
 import org.greenrobot.eventbus.Subscribe
-import eventfields.EventFields
+import app.analytics4.EventChain as EventFields
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import app.live.base.RoomPresenter
@@ -46,7 +46,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.chat.message.ContextHolder
 import app.calltask.CallStats
 import app.calltask.SessionManager
-import tagfields.CallTagFields
+import app.analytics4.EventChain as CallTagFields
 import app.analytics4.EventBuilder as AnalyticsEvent
 
 import kotlin.jvm.internal.Ref

@@ -23,11 +23,11 @@ import common.DialogFactory
 import app.core4.Logger
 import config.BuildBooleans
 import eventactions.ActionParams
-import eventchain.ParamChain
-import eventflags.FlagParamChain
-import eventpairs.ParamPairs
+import app.analytics4.EventChain as ParamChain
+import app.analytics4.EventChain as FlagParamChain
+import app.analytics4.EventChain as ParamPairs
 import app.event2.Subscribe
-import eventtimes.DurationParamChain
+import app.analytics4.EventChain as DurationParamChain
 import app.image5.ImageLoader
 import app.chat.attachment.CallInviteAttachment
 import ToStringHelper.IntFieldAppender as LogNumbers

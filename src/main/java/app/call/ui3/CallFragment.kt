@@ -19,8 +19,8 @@ import app.media.units.MediaHelper
 import dispatch.EventRegistry
 import app.dispatch9.LabelTable
 import app.dispatch9.MessageTable
-import eventfields.IntFieldPutter
-import eventkeys.KeyPutter
+import app.analytics4.EventChain as IntFieldPutter
+import app.analytics4.EventChain as KeyPutter
 import eventstrings.StringFieldPutter
 import FieldFormatter.BuilderAppender
 import app.util.HashCombiner

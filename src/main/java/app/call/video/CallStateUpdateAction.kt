@@ -2,16 +2,16 @@ package app.call.video
 
 import StringDecoder.StringDecoder
 import app.settings4.CallScene
-import app.chain.IntParamChain
+import app.analytics4.EventChain as IntParamChain
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.trace.ValueLogger as DebugLog
 import log.api.Analytics.EventDispatcher
 import app.analytics4.EventBuilder
-import app.params.BooleanParamChain
+import app.analytics4.EventChain as BooleanParamChain
 import app.resources2.ResourceCopier
 import app.call.ui3.AgoraEventHandler
-import app.tools.StringParamChain
+import app.analytics4.EventChain as StringParamChain
 
 class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
 

@@ -10,9 +10,9 @@ import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraOtherEventHandl
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraVideoEventHandler
 import device.DeviceSupport
 import log.api.Analytics.EventDispatcher
-import eventparams.EventPairs
+import app.analytics4.EventChain as EventPairs
 import app.event2.Subscribe
-import eventtext.EventText
+import app.analytics4.EventChain as EventText
 import app.livecall.DebugFieldFormatter as FlagLog
 import app.core4.Logger
 import app.text.LogText

@@ -33,9 +33,9 @@ import app.message2.RequestSender
 import app.model.data.LuckyGiftResult
 import app.model.data.PayFinishEvent
 import log.api.Analytics as EventReporter
-import app.stats.ParamChain
+import app.analytics4.EventChain as ParamChain
 import StringDecoder.StringDecoder
-import app.tracking.EventPairs
+import app.analytics4.EventChain as EventPairs
 import app.ui10.DisplayInfo
 import app.ui14.RtlDialog
 import app.user3.UserManager

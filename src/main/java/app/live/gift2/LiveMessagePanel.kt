@@ -16,7 +16,7 @@ import app.live.model2.GameEntry
 import app.live.model2.GiftMessage
 import app.live.model2.ResultWrapper
 import app.support.TextBuilders
-import params.EventParams
+import app.analytics4.EventChain as EventParams
 import app.user3.UserManager
 import app.util3.AppUtils as UtilAppUtils
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

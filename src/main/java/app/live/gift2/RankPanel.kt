@@ -53,7 +53,7 @@ import signal.RoomSignal
 import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
 import text.TextAppender
-import track.EventParams
+import app.analytics4.EventChain as EventParams
 import ui.UiUtil
 import app.dialog.internal.ViewUtils
 

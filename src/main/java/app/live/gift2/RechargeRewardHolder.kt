@@ -40,7 +40,7 @@ import scopes.LifecycleScopes
 import app.service.ServiceLocator
 import app.util8.AppUtils
 import app.report3.EventReporter
-import track.EventParams
+import app.analytics4.EventChain as EventParams
 import app.ui12.ActivityHelper
 import app.util.setVisibleOrGone
 import app.user3.UserManager
