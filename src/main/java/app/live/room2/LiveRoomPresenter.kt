@@ -90,7 +90,7 @@ abstract class LiveRoomPresenter(
         // The engine is released only while anchorInfo is set. Clearing it afterwards makes a
         // second onRelease skip the release call.
         if (anchorInfo != null) {
-            RtcManager.release(isAnchorRoom)
+            RtcManager.release(isAnchorRoom())
         }
         anchorInfo = null
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglsLmoeinryeloa enrCtoservDnatrteoi"))
@@ -117,7 +117,7 @@ abstract class LiveRoomPresenter(
         paused = false
         // In a fragment or in picture-in-picture the callback stays registered, so engine events
         // keep arriving while paused.
-        if (!isInFragment) {
+        if (!isInFragment()) {
             if (!PipPermissionUtil.isInPipMode(activity)) {
                 RtcManager.removeCallBack(rtcCallback)
             }
@@ -134,7 +134,7 @@ abstract class LiveRoomPresenter(
         // Branch order decides the container. Fragment is checked before chat and chat before mic.
         // If no flag matches, videoContainer keeps its previous value.
         when {
-            isInFragment -> {
+            isInFragment() -> {
                 videoContainer = activity!!.findViewById(R.id.oe2)
             }
             isChatEnabled -> {
@@ -299,11 +299,21 @@ abstract class LiveRoomPresenter(
 
     abstract fun onRetryExhausted()
 
-    abstract fun onAnchorJoined()
+    /** Run once the anchor's stream has joined: the first frame of the room is there. */
+    open fun onAnchorJoined() {
+        onFirstFrameRendered()
+    }
 
-    abstract fun onAnchorUidOccupied(uid: Int)
+    open fun onFirstFrameRendered() {}
 
-    abstract fun onUserEvent(uid: Int, reason: String)
+    open fun onAnchorUidOccupied(uid: Int) {}
+
+    /** An engine error code and its message, reported by the subclass (onMessage). */
+    open fun onUserEvent(uid: Int, reason: String) {
+        onMessage(uid, reason)
+    }
+
+    open fun onMessage(code: Int, message: String?) {}
 
     
     open fun setVideoRenderState(roomNumber: Int) {
@@ -438,9 +448,13 @@ abstract class LiveRoomPresenter(
     }
 
     // Abstract methods for subclasses
-    abstract val isInFragment: Boolean
-    abstract val isAnchorRoom: Boolean
-    abstract val roomType2: String
+    abstract fun isInFragment(): Boolean
+    abstract fun isAnchorRoom(): Boolean
+
+    /** The page key the reports carry (LiveRoomPresenter2's pageKey). */
+    abstract fun pageKey(): String
+
+    val roomType2: String get() = pageKey()
     
     fun reportEvent(i: Int, s: String) {
         val s1 = roomType2

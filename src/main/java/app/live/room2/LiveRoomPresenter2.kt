@@ -31,7 +31,7 @@ import app.live.party.RemoteMuteHandler
 import app.live.model2.PkRoomState
 import roomstate.DataEvent
 import app.live.model2.LiveMode
-import roomstate.PkState
+import app.live.model2.PkRoomState as PkState
 import app.live.rtc.RtcManager
 import rtcevent.CommonRtcEvent
 import rtcevent.FirstEnterEvent
@@ -457,7 +457,7 @@ class LiveRoomPresenter2(
      * 收到PK状态变更通知
      */
     override fun onStateChanged(state: PkState) {
-        val isPkStart = state.isPkLive
+        val isPkStart = state.isPkLive()
         if (!isPkStart) {
             ErrorLogger.log(TAG, StringCodec.decode("oR onosacmehA=oLmrMeItShcviedwno") + isAnchor())
             // titleText is parsed with toInt, which throws NumberFormatException for non-numeric
@@ -465,7 +465,7 @@ class LiveRoomPresenter2(
             switchToAnchor(roomViewModel.titleText.invoke()?.toInt() ?: 0)
         }
 
-        val videoUid = state.targetUid
+        val videoUid = state.getTargetUid()
         videoPresenter?.let {
             if (videoUid != 0) {
                 if (isPkStart) {
