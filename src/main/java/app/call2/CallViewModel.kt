@@ -25,7 +25,7 @@ import app.gift4.PurchaseRecord
 import app.helpers.BooleanLogHelper
 import app.helpers.EventTagHelper
 import app.analytics4.EventBuilder
-import app.logging.LogAppender
+import app.text.LogChain as LogAppender
 import app.media.MediaState
 import app.prefs3.AppPrefs
 import app.proto2.LastCallTimeMessage
@@ -42,7 +42,7 @@ import app.settings4.CallType
 import app.stats.CallStatsReporter
 import app.storage.AppStores
 import app.tasks.ViewModelTask
-import app.text.StringAppender
+import app.text.LogChain as StringAppender
 import app.tracking.EventValueHelper
 import app.ui14.LiveDataHolder
 import app.user3.UserManager

@@ -2,7 +2,7 @@ package app.call3
 
 import app.analytics4.EventBuilder
 import app.core4.Logger
-import app.errors.ErrorText
+import app.text.LogChain as ErrorText
 import app.analytics4.EventChain as EventParams
 import log.api.Analytics
 import app.storage.LoginTimingReporter

@@ -15,7 +15,7 @@ import app.settings4.CallScene
 import app.settings4.CallType
 import app.settings4.OnlineStatus
 import app.ui14.BaseActivity
-import callcore.CallManager
+import app.calltask.SessionManager as CallManager
 import app.calltask.SessionConfig
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils as PermissionDialogs

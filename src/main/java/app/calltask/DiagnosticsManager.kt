@@ -14,8 +14,8 @@ import app.gaze.GazeListener
 import app.gaze.ReportSender
 import app.gaze.TagConstants
 import app.issue.IssueInfo
-import app.logflag.FlagLogger
-import app.monitor.GazeLogger
+import app.text.LogChain as FlagLogger
+import app.core4.Logger as GazeLogger
 import app.monitor.MainThread
 import app.monitor.ReportUploader
 import app.net.suspend.OomMonitorPlugin

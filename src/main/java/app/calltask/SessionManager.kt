@@ -4,7 +4,7 @@ import app.analytics4.EventBuilder
 import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
-import app.logtext.TextLogger
+import app.text.LogChain as TextLogger
 import app.message2.RequestSender
 import app.session.CallSession
 import app.support.TextBuilders
@@ -72,6 +72,9 @@ class SessionManager {
             System.currentTimeMillis()
         }
     }
+
+    /** The call flow's name for [setAudioActive]: the audio call with this session id is (in)active. */
+    fun setCallState(callId: String, meetingId: String, active: Boolean) = setAudioActive(callId, meetingId, active)
 
     fun setAudioActive(callId: String, meetingId: String, active: Boolean) {
         // This follows the same pattern as setLiveActive, but the change goes out as an analytics

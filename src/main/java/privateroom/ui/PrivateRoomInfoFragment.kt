@@ -25,7 +25,7 @@ import app.model.data.UserEntry
 import app.image5.ImageLoader
 import label.UserLabelHelper
 import layout.KeyFrameParrerService
-import logs.LogJoiner
+import app.text.LogChain as LogJoiner
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.banner3.PrivateRoomViewModel

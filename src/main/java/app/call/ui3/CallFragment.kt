@@ -9,7 +9,7 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
-import builderlog.ClosingAppender
+import app.text.LogChain as ClosingAppender
 import builderlog.IntLineLogger
 import app.call6.CallController
 import app.call6.CallStats
@@ -40,7 +40,7 @@ import app.markers.MethodId
 import app.markers.MethodSlot
 import app.metrics.MetricsCollector
 import monitor.MonitorFactory
-import pairformat.IntPairAppender
+import app.text.LogChain as IntPairAppender
 import recorder.AnalyticsRecorder
 import recording.RecordingManager
 import log.api.Analytics as EventReporter

@@ -12,7 +12,7 @@ import app.feature.call.ui.screen.activity.CallActivity
 import app.context5.AppContextHolder
 import appinfo.AppRole
 import app.ui14.BaseFragment
-import busevent.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.event2.BindEventBus
 import callchain.SessionCallFactory
 import callchain.SessionCallFactory.CallScene

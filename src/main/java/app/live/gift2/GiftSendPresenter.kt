@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import appbus.AppBus
 import appbus.BusRegistered
-import busevent.OnBusEvent
+import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder
 import app.event2.BindEventBus
 import app.ext.isActivityFinish
 import app.util.setVisibleOrGone
-import app.helpers.LogHelpers
+import app.text.LogChain as LogHelpers
 import live.audit.WebViewDialog
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox

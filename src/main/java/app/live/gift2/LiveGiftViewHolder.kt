@@ -16,7 +16,7 @@ import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
 import app.live.model2.MicGiftMessage
-import app.logging.LogOutput
+import app.text.LogChain as LogOutput
 import app.model.data.SelectionValue
 import app.model.data.SendGiftStatusEvent
 import app.service.ServiceLocator

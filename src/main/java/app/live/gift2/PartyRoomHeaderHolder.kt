@@ -20,7 +20,7 @@ import app.dialog5.PartyProfileDialog
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
-import app.eventbus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import app.ext.RequestExt
 import app.dialog.internal.ViewUtils as ViewExt
 import app.fans.event.FansLevelEvent

@@ -29,12 +29,12 @@ import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
-import format.LogLines
+import app.text.LogChain as LogLines
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.core4.Logger as LogHelper
 import app.core4.ToastHelper as ToastUtil
-import logging.LogTail
+import app.text.LogChain as LogTail
 import app.media.units.MediaHelper
 import app.live.ctrl.ValueBox
 import app.live.model2.MicGiftSendParams
@@ -52,7 +52,7 @@ import app.live.listeners.SessionTracker
 import signal.RoomSignal
 import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
-import text.TextAppender
+import app.text.LogChain as TextAppender
 import app.analytics4.EventChain as EventParams
 import ui.UiUtil
 import app.dialog.internal.ViewUtils

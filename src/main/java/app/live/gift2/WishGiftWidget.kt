@@ -28,9 +28,9 @@ import app.model.data.UserEntry
 import app.model.data.UserState
 import app.event2.BindEventBus
 import eventbus.EventHelper
-import format.LogJoiner
+import app.text.LogChain as LogJoiner
 import ui.handler.WeakMessageHandler
-import logs.AppLogs
+import app.text.LogChain as AppLogs
 import api.gson.ServiceFactory
 import org.greenrobot.eventbus.ThreadMode
 import androidx.lifecycle.lifecycleScope

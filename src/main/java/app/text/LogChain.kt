@@ -1,0 +1,91 @@
+package app.text
+
+import StringDecoder.StringDecoder
+import app.core4.Logger
+
+/**
+ * The small log-line builders call sites use to put a label and a value on a StringBuilder in one
+ * call. A parameter named "encoded..." is hidden text and goes through [StringDecoder.decode]; the
+ * builder is appended to in place (callers may keep using it) and the text is returned where a
+ * caller uses it. The "...AndLog"/"with..." forms also write the line to the app log under the
+ * given tag; their logger argument is the caller's log handle, and every line goes to
+ * [app.core4.Logger].
+ */
+object LogChain {
+
+    /** Appends [value] and [end]; returns the text. */
+    @JvmStatic
+    fun close(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    /** decode(encodedPrefix) then [code]; returns the text. */
+    @JvmStatic
+    fun withCode(encodedPrefix: String, builder: StringBuilder, code: Int): String =
+        builder.append(StringDecoder.decode(encodedPrefix)).append(code).toString()
+
+    /** decode(encodedPrefix), [first], decode(encodedMiddle), [second]; returns the text. */
+    @JvmStatic
+    fun appendPair(encodedPrefix: String, builder: StringBuilder, first: Any?, encodedMiddle: String, second: Any?): String =
+        builder.append(StringDecoder.decode(encodedPrefix)).append(first)
+            .append(StringDecoder.decode(encodedMiddle)).append(second).toString()
+
+    /** decode(encodedPrefix), [count], decode(encodedSuffix); returns the builder. */
+    @JvmStatic
+    fun appendCount(encodedPrefix: String, builder: StringBuilder, count: Int, encodedSuffix: String): StringBuilder =
+        builder.append(StringDecoder.decode(encodedPrefix)).append(count).append(StringDecoder.decode(encodedSuffix))
+
+    /** [value] then decode(encodedLabel); returns the builder. */
+    @JvmStatic
+    fun appendWithLabel(builder: StringBuilder, value: Any?, encodedLabel: String): StringBuilder =
+        builder.append(value).append(StringDecoder.decode(encodedLabel))
+
+    /** Appends [value] and logs the whole line under [tag]. */
+    @JvmStatic
+    fun appendAndLog(builder: StringBuilder, value: Any?, tag: String?) {
+        Logger.d(tag, builder.append(value).toString())
+    }
+
+    /** Appends [value] and logs the whole line under [tag]. */
+    @JvmStatic
+    fun appendAndLog(builder: StringBuilder, value: Any?, logger: Any?, tag: String?) {
+        Logger.d(tag, builder.append(value).toString())
+    }
+
+    /** decode(encodedPrefix) and [value], logged under [tag]. */
+    @JvmStatic
+    fun appendAndLog(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) {
+        Logger.d(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString())
+    }
+
+    @JvmStatic
+    fun log(builder: StringBuilder, value: Any?, logger: Any?, tag: String?) = appendAndLog(builder, value, logger, tag)
+
+    @JvmStatic
+    fun withValue(builder: StringBuilder, value: Any?, logger: Any?, tag: String?) = appendAndLog(builder, value, logger, tag)
+
+    @JvmStatic
+    fun withInt(encodedPrefix: String, builder: StringBuilder, value: Int, logger: Any?, tag: String?) =
+        appendAndLog(encodedPrefix, builder, value, logger, tag)
+
+    /** decode(encodedPrefix) and the state [value], logged under [tag]. */
+    @JvmStatic
+    fun logState(encodedPrefix: String, builder: StringBuilder, value: Any?, tag: String?) {
+        Logger.d(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString())
+    }
+
+    /** [builder] so far, decode(encodedLabel) and [value], logged under [tag]. */
+    @JvmStatic
+    fun logWithSuffix(encodedLabel: String, builder: StringBuilder, value: Any?, tag: String?) {
+        Logger.d(tag, builder.append(StringDecoder.decode(encodedLabel)).append(value).toString())
+    }
+
+    @JvmStatic
+    fun logInfo(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) {
+        Logger.i(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString())
+    }
+
+    /** decode(encodedPrefix) and the error, logged as an error under [tag]. */
+    @JvmStatic
+    fun withError(encodedPrefix: String, builder: StringBuilder, error: Any?, logger: Any?, tag: String?) {
+        Logger.e(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(error).toString())
+    }
+}
