@@ -30,6 +30,9 @@ import StringDecoder.StringDecoder;
 
 public final class PaymentController {
     public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder.decode("TirevenacSr"));
+
+    /** LOG's tag name, as the pay processor logs under it. */
+    public static final String logTag = LOG.name;
     public TranController session;
 
     public final void onActivityResult(int resultCode, int adCode, Intent data) {

@@ -20,6 +20,7 @@ object AccountIdResolver {
 
     var cachedId: String? = StringDecoder.decode("")
 
+    @JvmStatic
     fun getAccountId(): String? {
         // Only a non-empty id is cached, so an empty result is worked out again on every call.
         if (!TextUtils.isEmpty(cachedId)) return cachedId

@@ -31,7 +31,7 @@ import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
 import app.request.ConfigRequest
 import app.cache2.DiskCache
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import java.lang.ref.WeakReference
 import app.dialog2.LoadingDialog
 import logfmt.BooleanAppender
@@ -41,7 +41,7 @@ import app.navigation.Presenter
 import payment.PaymentService
 import payment.ProductInfo
 import sdkcore.CallbackHolder
-import sdkcore.SdkLog
+import app.core4.Logger as SdkLog
 import sdkcore.SdkPrefs
 import sdkkeys.CoreTags
 import sdkkeys.DataCleaner
@@ -55,7 +55,7 @@ import support.PairAppender
 import FieldFormatter.BuilderAppender
 import StringUtils.StringContains
 import textops.StringUtils
-import trancallbacks.LogRecord
+import app.ads.PaymentController as LogRecord
 import app.ads.PayListener
 import checkout.SdkConfigCallback
 import checkout.TranContext

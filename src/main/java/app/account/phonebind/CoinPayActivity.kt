@@ -4,7 +4,7 @@ import app.dispatch3.ErrorLog.CameraErrorLogger
 import adapters.GoLiveEvent
 import app.contacts.list.PayMethodAdapter
 import app.contacts.list.TraderAdapter
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri

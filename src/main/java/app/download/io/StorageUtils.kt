@@ -240,4 +240,23 @@ object StorageUtils {
         }
         return value
     }
+
+    // The extension helpers above in call form (`StorageUtils.closeQuietly(x)`), as the pay SDK's
+    // media code calls them.
+
+    @JvmStatic @JvmName("closeQuietlyOf")
+    fun closeQuietly(closeable: Closeable?) = closeable.closeQuietly()
+
+    @JvmStatic @JvmName("computeDigestOf")
+    fun computeDigest(file: File): String? = file.computeDigest()
+
+    @JvmStatic @JvmName("isWritableDirOf")
+    fun isWritableDir(file: File): Boolean = file.isWritableDir()
+
+    @JvmStatic @JvmName("deleteFileOrDocumentOf")
+    fun deleteFileOrDocument(file: File, documentFile: DocumentFile?): Boolean = file.deleteFileOrDocument(documentFile)
+
+    @JvmStatic @JvmName("resolveDocumentFileOf")
+    fun resolveDocumentFile(file: File, context: Context, createIfNeed: Boolean): DocumentFile? =
+        file.resolveDocumentFile(context, createIfNeed)
 }

@@ -4,17 +4,15 @@ import kotlin.Lazy;
 
 import kotlin.coroutines.CoroutineContext;
 
-import JobSupport.SupervisorJobs;
+import kotlinx.coroutines.SupervisorKt;
 
-import Schedulers.DefaultDispatcher;
-import Schedulers.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CompletableJob;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import StringDecoder.LaunchedJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
@@ -24,16 +22,16 @@ import android.text.TextUtils;
 
 import app.analytics.ConfigBuilder;
 import app.core4.Logger;
-import app.device.util.DeviceUtils;
+import app.calltask.AccountIdResolver;
 import app.login2.LoginEventNotifier;
 import app.login2.LoginExceptionHandler;
-import app.login2.LogoutJob;
-import app.login2.ThirdPartyBindJob;
+import app.login2.TokenUpdate;
+import app.login2.ThirdLoginResult;
 import app.login2.ThirdPartyLogin;
 import app.login2.ThirdPartyLoginCoroutine;
 import app.login2.TimerHolder;
-import app.login2.TokenLoginJob;
-import app.login2.TokenRegisterJob;
+import app.login2.FastLoginJob;
+import app.login2.LoginFlow;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
 import user.UserManager;
@@ -109,7 +107,7 @@ public final class ThirdPartyAuth {
         ensureState();
         LoginEventNotifier notifier = this.authState;
         // The new job is launched before the previous one is cancelled, so both may briefly run.
-        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new TokenLoginJob(str, notifier, null), 2);
+        Job launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new FastLoginJob(str, notifier, null), 2);
         // Only the latest request keeps running
         Job previous = notifier.job;
         if (previous != null) {
@@ -124,7 +122,7 @@ public final class ThirdPartyAuth {
     public final void registerWithToken(String str) {
         ensureState();
         LoginEventNotifier notifier = this.authState;
-        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new TokenRegisterJob(str, notifier, null), 2);
+        Job launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new LoginFlow(str, notifier, null), 2);
         Job previous = notifier.job;
         if (previous != null) {
             previous.cancel(null);
@@ -151,17 +149,17 @@ public final class ThirdPartyAuth {
         StatsParams statsParams = (StatsParams) configBuilder;
         statsParams.put(key, loginType);
         statsParams.put(StringDecoder.decode("tekno"), String.valueOf(noCredential));
-        statsParams.put(StringDecoder.decode("dnetdlcii_"), DeviceUtils.getId());
+        statsParams.put(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId());
         // A null source is replaced by a decoded constant before reporting.
         statsParams.put(StringDecoder.decode("sneec"), str == null ? StringDecoder.decode("") : str);
         statsParams.report();
         // Stats are reported even when the login is skipped because a field is missing.
         if (!TextUtils.isEmpty(loginType) && !TextUtils.isEmpty(credential) && !TextUtils.isEmpty(accountId)) {
-            IoDispatcher dispatcher = Dispatchers.getIO();
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // A supervisor job keeps this job's failure from cancelling siblings. Failures go to
             // LoginExceptionHandler.
-            CompletableJob supervisor = SupervisorJobs.create();
-            LaunchedJob launchedJob = CoroutineLauncher.launch(
+            CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+            Job launchedJob = CoroutineLauncher.launch(
                     CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, supervisor)
                             .plus(new LoginExceptionHandler(loginType, str, notifier, thirdInfo))),
                     null, null,
@@ -183,8 +181,8 @@ public final class ThirdPartyAuth {
         if (userInfo != null && !notifier.enabled) {
             notifier.enabled = true;
             GlobalScope scope = GlobalScope.INSTANCE;
-            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
-            CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new LogoutJob(userInfo, str, notifier, null), 2);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new TokenUpdate(userInfo, str, notifier, null), 2);
             // Timer and user info are cleared right after launch. LogoutJob keeps its own
             // reference to the old user info.
             TimerHolder.state.reset();
@@ -201,7 +199,7 @@ public final class ThirdPartyAuth {
         if (z) {
             LoginEventNotifier notifier = this.authState;
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-                DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The login job is not stored in notifier.job, so it neither cancels nor is
                 // cancelled by other requests.
                 CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new ThirdPartyLogin(notifier, str2, str, str3, str5, null), 2);
@@ -209,9 +207,9 @@ public final class ThirdPartyAuth {
         } else {
             LoginEventNotifier notifier = this.authState;
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-                DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // A bind replaces and cancels any previous job, like the token requests do.
-                LaunchedJob launchedJob = CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new ThirdPartyBindJob(notifier, str, str4, str2, str3, null), 2);
+                Job launchedJob = CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new ThirdLoginResult(notifier, str, str4, str2, str3, null), 2);
                 Job previous = notifier.job;
                 if (previous != null) {
                     previous.cancel(null);

@@ -68,7 +68,7 @@ import retain.RetainDialogs
 import app.flow.AppScope
 import service.Services
 import span.SpanText
-import stat.Stat
+import app.message2.AnalyticsTracker as Stat
 import text.Messages
 import thread.MainThread
 import tracing.MessageLogger
