@@ -107,7 +107,7 @@ class LiveRoomFragment : BaseFragment() {
             lifecycleScope.launch {
                 // The banner is visible only for AuditState.Showing, and every other state hides
                 // it.
-                viewModel.stateFlow.collectLatest { state ->
+                viewModel.getStateFlow().collectLatest { state ->
                     auditBanner?.visibility = if (state is AuditState.Showing) View.VISIBLE else View.GONE
                     if (state != AuditState.Idle && state is AuditState.Showing) {
                         auditBanner?.showAuditInfo(

@@ -73,7 +73,7 @@ class LiveTabFragment2 : BaseFragment() {
         private const val f_showLiveDialog = "nsed_aogwem__vseoagt_h"
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.s31
     }
 

@@ -43,16 +43,16 @@ class LiveChatFragment : BaseFragment() {
         arguments?.getString(StringDecoder.decode("live_id")) ?: StringDecoder.decode("")
     }
 
-    override val layoutId: Int
-        get() = R.layout.s4s
+    override fun getLayoutId(): Int
+        = R.layout.s4s
 
     /**
      * Views are looked up here, so bindViews depends on this running first.
      */
     override fun initPresenter() {
-        emptyView = rootView.findViewById(R.id.hrt)
-        recyclerView = rootView.findViewById(R.id.dv7)
-        swipeRefresh = rootView.findViewById(R.id.dvb)
+        emptyView = rootView!!.findViewById(R.id.hrt)
+        recyclerView = rootView!!.findViewById(R.id.dv7)
+        swipeRefresh = rootView!!.findViewById(R.id.dvb)
     }
 
     private var emptyView: TextView? = null

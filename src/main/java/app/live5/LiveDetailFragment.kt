@@ -74,14 +74,14 @@ class LiveDetailFragment : BaseFragment() {
     private lateinit var dateText: TextView
     private lateinit var bodyText: TextView
 
-    override val layoutId: Int
-        get() = R.layout.s4w
+    override fun getLayoutId(): Int
+        = R.layout.s4w
 
     override fun initPresenter() {
     }
 
     override fun bindViews() {
-        val root = rootView
+        val root = rootView!!
         cover = root.findViewById(R.id.od9)
         copyText = root.findViewById(R.id.hs2)
         avatar = root.findViewById(R.id.oh7)

@@ -109,17 +109,17 @@ class HourRankFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.s8n
 
     override fun bindViews() {
-        recyclerView = rootView.findViewById(R.id.ou4)
-        topLayout = rootView.findViewById(R.id.djn)
-        tvTitle = rootView.findViewById(R.id.hx3)
-        tvMore = rootView.findViewById(R.id.h96)
+        recyclerView = rootView!!.findViewById(R.id.ou4)
+        topLayout = rootView!!.findViewById(R.id.djn)
+        tvTitle = rootView!!.findViewById(R.id.hx3)
+        tvMore = rootView!!.findViewById(R.id.h96)
 
-        ctRankSelf = rootView.findViewById(R.id.dp4)
-        ivHead = rootView.findViewById(R.id.ivAvatar)
-        tvIndex = rootView.findViewById(R.id.hgt)
-        tvNickname = rootView.findViewById(R.id.hir)
-        tvScore = rootView.findViewById(R.id.ha9)
-        tvCountDown = rootView.findViewById(R.id.hf8)
+        ctRankSelf = rootView!!.findViewById(R.id.dp4)
+        ivHead = rootView!!.findViewById(R.id.ivAvatar)
+        tvIndex = rootView!!.findViewById(R.id.hgt)
+        tvNickname = rootView!!.findViewById(R.id.hir)
+        tvScore = rootView!!.findViewById(R.id.ha9)
+        tvCountDown = rootView!!.findViewById(R.id.hf8)
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = rankAdapter
 

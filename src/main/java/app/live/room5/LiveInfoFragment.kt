@@ -60,15 +60,15 @@ class LiveInfoFragment : BaseFragment() {
     }
 
     override fun bindViews() {
-        recyclerView = rootView.findViewById(R.id.ou_)
-        contentLayout = rootView.findViewById(R.id.dc9)
-        rankView = rootView.findViewById(R.id.hgt)
-        avatarView = rootView.findViewById(R.id.ivAvatar)
-        nameView = rootView.findViewById(R.id.hir)
-        rootView.findViewById<TextView>(R.id.hkq)
-        tagView = rootView.findViewById(R.id.hmk)
-        emptyView = rootView.findViewById(R.id.h96)
-        memberIconView = rootView.findViewById(R.id.o_v)
+        recyclerView = rootView!!.findViewById(R.id.ou_)
+        contentLayout = rootView!!.findViewById(R.id.dc9)
+        rankView = rootView!!.findViewById(R.id.hgt)
+        avatarView = rootView!!.findViewById(R.id.ivAvatar)
+        nameView = rootView!!.findViewById(R.id.hir)
+        rootView!!.findViewById<TextView>(R.id.hkq)
+        tagView = rootView!!.findViewById(R.id.hmk)
+        emptyView = rootView!!.findViewById(R.id.h96)
+        memberIconView = rootView!!.findViewById(R.id.o_v)
 
         // 创建 Adapter
         adapter = FansAdapter(requireActivity())

@@ -2,7 +2,7 @@ package app.live.room5
 
 import app.analytics4.EventBuilder
 import app.core4.ToastHelper
-import app.live.model2.PrivateRoomCallInfo2
+import app.live.model2.UserTabType as PrivateRoomCallInfo2
 import app.live.model2.UserCard
 import log.api.Analytics
 import StringDecoder.StringDecoder

@@ -41,13 +41,13 @@ class GiftDialogFragment2 : BaseDialogFragment() {
         val ProfileServiceSupplier = { getService(ProfileService::class.java) }
     }
 
-    override val width get() = WRAP_CONTENT
-    override val height get() = WRAP_CONTENT
-    override val gravity get() = Gravity.CENTER
+    override fun getWidth() = WRAP_CONTENT
+    override fun getHeight() = WRAP_CONTENT
+    override fun getGravity() = Gravity.CENTER
     /**
      * Touches outside the dialog do not close it.
      */
-    override val cancelOnTouchOutside get() = false
+    override fun isCancelOnTouchOutside() = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Width fills the dialog window; height follows the composed content.

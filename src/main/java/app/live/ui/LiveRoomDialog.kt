@@ -159,13 +159,13 @@ class LiveRoomDialog : BaseDialogFragment() {
                 progressBar.progressDrawable =
                     getDrawable(R.drawable.btr)
                 statusIcon.setImageResource(
-                    if (status.roundState == 2) R.mipmap.ljx else R.mipmap.ljk
+                    if (status.getRoundState() == 2) R.mipmap.ljx else R.mipmap.ljk
                 )
             } else {
                 progressBar.progressDrawable =
                     getDrawable(R.drawable.bwq)
                 statusIcon.setImageResource(
-                    if (status.roundState == 2) R.mipmap.lmb else R.mipmap.lm7
+                    if (status.getRoundState() == 2) R.mipmap.lmb else R.mipmap.lm7
                 )
             }
 

@@ -33,8 +33,8 @@ class RoomBackgroundFragment : BaseDialogFragment() {
     private val viewModel: BagItemViewModel by viewModels()
     private val adapter by lazy { ItemListAdapter() }
 
-    override val layoutResId: Int
-        get() = R.layout.m9m
+    override fun getLayoutResId(): Int
+        = R.layout.m9m
 
     override fun getGravity(): Int
         = Gravity.BOTTOM
