@@ -55,6 +55,9 @@ open class RoomPresenter @JvmOverloads constructor(
     val context: Context get() = view.context
     val activity: FragmentActivity get() = host
 
+    /** The same activity, under the name the gift-share presenter uses. */
+    val myActivity: FragmentActivity get() = host
+
     /**
      * The room's launch parameters: the owner fragment's arguments, else the activity's intent
      * extra (the key the room screens put them under). Each room info update refreshes its room
