@@ -223,7 +223,7 @@ object RtcManager : IRtc, ILiveStreaming {
         this.muteMicOnJoin = muteMicOnJoin
     }
 
-    override fun rtcEnterRoom(roomId: String, renderView: FrameLayout) {
+    override fun rtcEnterRoom(roomId: String, renderView: FrameLayout?) {
         if (AppConfig.isBlocked()) {
             Logger.log(TAG, StringDecoder.decode("igd Cniaerslgilon"))
             return
@@ -299,8 +299,8 @@ object RtcManager : IRtc, ILiveStreaming {
                 Logger.log(TAG, StringDecoder.decode("stMdu=uoelh") + muteMic)
                 configByLinkMode(renderView == null, muteMic, isVideoChat)
                 eg.setParameters(StringDecoder.decode("{demS\"oaH uie}uu\"il:sneocVhI.tadMeea.de0"))
-                val sampleRate = FeatureFlags.getBatchSize()
-                val channelCnt = FeatureFlags.getRetryLimit()
+                val sampleRate = FeatureFlags.batchSize
+                val channelCnt = FeatureFlags.retryLimit
                 setAudioProfile(sampleRate, channelCnt)
                 Logger.log(TAG, StringDecoder.decode("afouel=iordiP") + sampleRate + "," + channelCnt)
                 setDefaultAudioRouteToSpeakerphone(true)
@@ -832,7 +832,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     }
 
-    override fun rtcSwitchRoom(id: String, info: LiveChannelInfo) {
+    override fun rtcSwitchRoom(id: String, info: LiveChannelInfo?) {
         // Fast path: with the channel already configured and an enter in progress, the channel is
         // left if joined and then joined again, without setting the engine up again.
         if (channelReady && enteringRoom.get()) {

@@ -27,9 +27,9 @@ interface IRtc {
      */
     fun rtcInit(callback: RtcEventCallback? = null): RtcEngine?
 
-    fun rtcEnterRoom(roomId: String, container: FrameLayout)
+    fun rtcEnterRoom(roomId: String, container: FrameLayout?)
 
-    fun rtcSwitchRoom(roomId: String, config: LiveChannelInfo)
+    fun rtcSwitchRoom(roomId: String, config: LiveChannelInfo?)
 
     fun rtcLeaveRoom()
 
