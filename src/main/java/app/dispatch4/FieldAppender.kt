@@ -50,4 +50,9 @@ object FieldAppender {
     @JvmStatic fun appendStringField(vararg args: Any?): StringBuilder = build(args)
     @JvmStatic fun appendText(vararg args: Any?): StringBuilder = build(args)
     @JvmStatic fun appendValue(vararg args: Any?): StringBuilder = build(args)
+
+    /** The string fields' ...ToList helper, under the nested name its callers use. */
+    object StringAppender {
+        @JvmStatic fun appendStringToList(vararg args: Any?): StringBuilder = buildInto(args)
+    }
 }

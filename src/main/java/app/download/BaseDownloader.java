@@ -40,6 +40,20 @@ public abstract class BaseDownloader {
 
     public abstract void release();
 
+    /**
+     * Starts the download again: release() is the method that launches the download job (it does
+     * nothing while a job is running). The manager calls this when a slot frees up or the network
+     * comes back.
+     */
+    public final void resume() {
+        release();
+    }
+
+    /** Starts the download: the same as {@link #resume()}, under the name StartTasksJob uses. */
+    public final void start() {
+        release();
+    }
+
     public abstract void reset();
 
     public abstract Object refresh(boolean force, Continuation<? super Unit> continuation);

@@ -28,6 +28,9 @@ class AppSettings {
     /** [getToken] under the name the home screen calls it by. */
     fun token(): String = getToken()
 
+    /** [getToken] under the name the web bridge's header builder calls it by. */
+    fun value(): String = getToken()
+
     /** The store itself, for callers that read and write their own keys. */
     fun prefs(): PreferenceStore = prefs
 

@@ -110,7 +110,7 @@ class PrivateRoomInfo2(
     // user_info and use_theme are listed only when non-null. The other fields are always listed,
     // defaults included.
     override fun toString(): String {
-        val result = mutableListOf<String>()
+        val result = ArrayList<String>()
         TextBuilders.appendLongToList(StringBuilder().append(StringDecoder.decode("ui=d")), uid, result)
         if (user_info != null) ImageCaptureUtils.appendAndAdd(StringBuilder().append(
             StringDecoder.decode(

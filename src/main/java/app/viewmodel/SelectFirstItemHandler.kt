@@ -11,7 +11,7 @@ class SelectFirstItemHandler(val state: BagViewModel) :
             // selected before the list is published.
             if (!items.isNullOrEmpty()) {
                 val firstItem = items.first()
-                firstItem.select = true
+                firstItem.isSelect = true
                 state.selectedItem.value = firstItem
                 state.selectedIndex = 0
                 state.bagItems.value = items

@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder
  */
 class SsrSync(
     private val fullSync: Boolean,
-    callback: CompletionCallback
+    callback: CompletionCallback?
 ) : SuspendAction {
     override suspend fun run() {
         val offlineResource = OfflineResource.instance
