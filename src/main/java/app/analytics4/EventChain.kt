@@ -73,6 +73,18 @@ object EventChain {
     }
 
     @JvmStatic
+    fun putBoolParam(value: Boolean, event: EventBuilder, key: String, encodedNextKey: String): String =
+        put(value, event, key, encodedNextKey)
+
+    @JvmStatic
+    fun putIntParam(value: Int, event: EventBuilder, key: String, encodedNextKey: String): String =
+        putAndNextKey(value, event, key, encodedNextKey)
+
+    @JvmStatic
+    fun putParam(encodedKey: String, event: EventBuilder, value: Any?, encodedNextKey: String): String =
+        putString(encodedKey, event, value, encodedNextKey)
+
+    @JvmStatic
     fun putSeconds(seconds: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
         putAndNextKey(seconds, event, key, encodedNextKey)
 
@@ -92,6 +104,14 @@ object EventChain {
 
     @JvmStatic
     fun put(encodedFirstKey: String, event: EventBuilder, first: Any?, encodedSecondKey: String, second: Any?) =
+        putPair(encodedFirstKey, event, first, encodedSecondKey, second)
+
+    @JvmStatic
+    fun putParams(encodedFirstKey: String, event: EventBuilder, first: Any?, encodedSecondKey: String, second: Any?) =
+        putPair(encodedFirstKey, event, first, encodedSecondKey, second)
+
+    @JvmStatic
+    fun setTwoEncoded(encodedFirstKey: String, event: EventBuilder, first: Any?, encodedSecondKey: String, second: Any?) =
         putPair(encodedFirstKey, event, first, encodedSecondKey, second)
 
     @JvmStatic

@@ -19,10 +19,10 @@ import app.compose.StringBuilderUtils
 import app.core3.Success
 import app.device2.MmkvStore
 import app.device.util.AppUtils as AppEnv
-import app.events.EventParamHelper
+import app.analytics4.EventChain as EventParamHelper
 import app.features.CallFeatures
 import app.gift4.PurchaseRecord
-import app.helpers.BooleanLogHelper
+import app.text.LogChain as BooleanLogHelper
 import app.helpers.EventTagHelper
 import app.analytics4.EventBuilder
 import app.text.LogChain as LogAppender
@@ -32,7 +32,7 @@ import app.proto2.LastCallTimeMessage
 import app.report.CallEndReporter
 import app.rtc.RtcEngine
 import util.StringDecoder2 as RuntimeUtils
-import app.core4.LogHelper
+import app.text.LogChain as LogHelper
 import app.scene.PageScenes
 import app.scope.ScopeProvider
 import app.settings4.CallAction

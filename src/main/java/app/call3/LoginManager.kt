@@ -22,7 +22,7 @@ import android.os.SystemClock
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.CodeLog
+import app.text.LogChain as CodeLog
 
 /**
  * Each instance tracks one in-flight SDK login in loginFuture. retryLogin creates a fresh instance

@@ -155,7 +155,7 @@ class GiftPanelFragment : BaseFragment() {
     var sourceFrom: String? = null
     var roomId: String? = null
     var micGiftUser: MicGiftUserInfo? = null
-    private var sceneId: String? = null
+    var sceneId: String? = null
     private var selectedGiftId: String? = null
     private var highlightTabTag: String? = null
     var shakeAnimating = false
@@ -540,7 +540,7 @@ class GiftPanelFragment : BaseFragment() {
     }
 
     // 停止或开始礼物按钮的晃动
-    private fun shakeGiftButton(first: Boolean) {
+    fun shakeGiftButton(first: Boolean) {
         // Any call ends the first-load state, even one that returns early.
         firstLoad = false
         val anchor = activity?.findViewById<View>(anchorViewId) ?: return

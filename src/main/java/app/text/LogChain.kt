@@ -79,6 +79,32 @@ object LogChain {
     }
 
     @JvmStatic
+    fun logBoolean(encodedPrefix: String, builder: StringBuilder, value: Boolean, tag: String?) =
+        logState(encodedPrefix, builder, value, tag)
+
+    /** decode(encodedPrefix) and [value] on a new line, logged under [tag]. */
+    @JvmStatic
+    fun logValue(encodedPrefix: String, value: Any?, logger: Any?, tag: String?) {
+        Logger.d(tag, StringDecoder.decode(encodedPrefix) + value)
+    }
+
+    /** decode(encodedPrefix) then [value], logged under [tag]. */
+    @JvmStatic
+    fun logWithValue(encodedPrefix: String, value: Any?, tag: String?) {
+        Logger.d(tag, StringDecoder.decode(encodedPrefix) + value)
+    }
+
+    /** decode(encodedPrefix) and [value] appended to [builder], logged under [tag]. */
+    @JvmStatic
+    fun log(encodedPrefix: String, builder: StringBuilder, value: Any?, tag: String?) =
+        logState(encodedPrefix, builder, value, tag)
+
+    /** decode(encodedPrefix) then [value]; returns the text. */
+    @JvmStatic
+    fun append(encodedPrefix: String, builder: StringBuilder, value: Any?): String =
+        builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString()
+
+    @JvmStatic
     fun logInfo(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) {
         Logger.i(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString())
     }

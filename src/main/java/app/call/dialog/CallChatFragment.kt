@@ -40,7 +40,7 @@ import config.FeatureFlags
 import decoration.DecorationRepository
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusUtils
-import eventparam.EventParamUtils
+import app.analytics4.EventChain as EventParamUtils
 import app.model.data.GiftEvent
 import app.model.data.UserEntry
 import follow.FollowManager
@@ -54,9 +54,9 @@ import im.MessageSender
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch
 import listener.ChatClickListener
-import logging.LogHelper
-import logutil.LogUtils
-import netutil.ViewAndNetUtils
+import app.text.LogChain as LogHelper
+import app.text.LogChain as LogUtils
+import app.analytics4.EventChain as ViewAndNetUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import panel.PanelViewUtils

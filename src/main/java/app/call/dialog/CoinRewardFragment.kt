@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import common.DialogFactory
 import app.core4.Logger
 import config.BuildBooleans
-import eventactions.ActionParams
+import app.analytics4.EventChain as ActionParams
 import app.analytics4.EventChain as ParamChain
 import app.analytics4.EventChain as FlagParamChain
 import app.analytics4.EventChain as ParamPairs

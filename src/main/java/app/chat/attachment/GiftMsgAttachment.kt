@@ -82,7 +82,7 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
     private var targetUserListJson: String? = null
 
     private var targetUserList: List<BatchGiftDetails>? = null  //给多个人什么品佩
-    private var luckyGiftType = 0
+    var luckyGiftType = 0
     private var luckyGiftWonListStr: String? = null
 
     private var luckyGiftWonList: List<LuckyGiftWon>? =
@@ -93,7 +93,7 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
     private var superLuckyGiftWonList: List<SuperLuckyGiftItem>? =
         null    //超级礼物获奖的列表信息
 
-    private var giftAmount = 0
+    var giftAmount = 0
 
     private var versionCodeGift = 0
     private var giftCbInfo: GiftCbInfo? = null

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.compose.runtime.fI
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.analytics.params.EventParamHelper
+import app.analytics4.EventChain as EventParamHelper
 import app.analytics.report.sendQuintuple
 import app.analytics4.EventBuilder
 import app.ui12.KvStore

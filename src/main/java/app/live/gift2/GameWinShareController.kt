@@ -19,7 +19,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.dialog.DialogViews
 import app.event2.EventBus
-import app.event2.EventBusSubscriber
+import app.event2.BindEventBus as EventBusSubscriber
 import app.image5.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.base.RoomPresenter

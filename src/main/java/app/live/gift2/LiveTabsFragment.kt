@@ -34,7 +34,7 @@ import app.live.party.PartyRoomEvent
 import app.message2.AnalyticsTracker
 import app.request.asRequest
 import app.support.RequestTracker
-import app.text.TextHelpers
+import app.text.LogChain as TextHelpers
 import app.text.typeface.TypefaceCache
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.R

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import feature.FeatureChecker
 import app.upload.model.GameStatusEvent
 import app.dispatch2.AppUtils as InterviewChecker
-import app.room.share.LiveRoomActivity
+import app.live.room.LiveRoomActivity
 import app.live.notice.PayActUpdateCmd
 import org.greenrobot.eventbus.ThreadMode
 import app.model.data.PagedFlagState

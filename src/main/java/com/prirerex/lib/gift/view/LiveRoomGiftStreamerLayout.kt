@@ -74,7 +74,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : LinearLayoutWrapper(context, attrs, defStyleAttr) {
-    private val debugLogging = true
+    val debugLogging = true
     val logId = -1
 
     companion object {

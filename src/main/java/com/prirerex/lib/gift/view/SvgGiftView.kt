@@ -25,8 +25,8 @@ class SvgGiftView constructor(
      */
     private val giftPreferencesLazy = lazy(LazyThreadSafetyMode.NONE) { TimingSettings() }
     private val giftPreferences: TimingSettings get() = giftPreferencesLazy.value
-    private val normalQueue: BoundedQueue<StreamerGift>
-    private val priorityQueue: BoundedQueue<StreamerGift>
+    val normalQueue: BoundedQueue<StreamerGift>
+    val priorityQueue: BoundedQueue<StreamerGift>
 
     /**
      * Must follow giftPreferencesLazy, since property initializers and init blocks run in
@@ -40,7 +40,7 @@ class SvgGiftView constructor(
     }
 
     private val displayTimeoutMillis = 20000L
-    private val animView: AnimEffectView
+    val animView: AnimEffectView
 
     companion object {
         @JvmField
@@ -48,7 +48,7 @@ class SvgGiftView constructor(
     }
     private var currentGift: StreamerGift?= null
     private var lastShownTime = 0L
-    private var isPlaying = false
+    var isPlaying = false
 
     init {
         setBackgroundColor(Color.TRANSPARENT) // 透明背景;

@@ -15,4 +15,17 @@ data class CallUser(
     @SerializedName("age") val age: Int,
     @SerializedName("address") val address: String?,
 
-)
+) {
+    companion object {
+        /** The call flow's names for the same fields: id, name, avatar, callType (the user type), gender. */
+        operator fun invoke(
+            id: String?,
+            name: String?,
+            avatar: String?,
+            callType: Int,
+            gender: String?,
+            age: Int,
+            address: String?,
+        ): CallUser = CallUser(id, name, avatar, callType, gender, age, address)
+    }
+}
