@@ -85,6 +85,10 @@ object EventChain {
         putString(encodedKey, event, value, encodedNextKey)
 
     @JvmStatic
+    fun putLongValue(value: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
+        putAndNextKey(value, event, key, encodedNextKey)
+
+    @JvmStatic
     fun putSeconds(seconds: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
         putAndNextKey(seconds, event, key, encodedNextKey)
 

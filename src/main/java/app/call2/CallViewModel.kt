@@ -15,7 +15,7 @@ import app.common.FeatureSwitch
 import app.common.FileLogger
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.compose.StringBuilderUtils
+import app.text.LogChain as StringBuilderUtils
 import app.core3.Success
 import app.device2.MmkvStore
 import app.device.util.AppUtils as AppEnv
@@ -23,7 +23,7 @@ import app.analytics4.EventChain as EventParamHelper
 import app.features.CallFeatures
 import app.gift4.PurchaseRecord
 import app.text.LogChain as BooleanLogHelper
-import app.helpers.EventTagHelper
+import app.analytics4.EventChain as EventTagHelper
 import app.analytics4.EventBuilder
 import app.text.LogChain as LogAppender
 import app.media.MediaState
@@ -33,8 +33,8 @@ import app.report.CallEndReporter
 import app.rtc.RtcEngine
 import util.StringDecoder2 as RuntimeUtils
 import app.text.LogChain as LogHelper
-import app.scene.PageScenes
-import app.scope.ScopeProvider
+import app.dispatch2.AppUtils as PageScenes
+import app.chat.message.ContextHolder as ScopeProvider
 import app.settings4.CallAction
 import app.settings4.CallPhase
 import app.settings4.CallScene
@@ -43,7 +43,7 @@ import app.stats.CallStatsReporter
 import app.storage.AppStores
 import app.tasks.ViewModelTask
 import app.text.LogChain as StringAppender
-import app.tracking.EventValueHelper
+import app.analytics4.EventChain as EventValueHelper
 import app.ui14.LiveDataHolder
 import app.user3.UserManager
 import app.util7.ServerTimeSync

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner as Q7_2
 
-import analytics.Analytics
+import app.text.LogChain as Analytics
 
 import com.prirerex.lite.vibe.app.internal.dialog.DismissAnalyticsListener
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData

@@ -8,6 +8,10 @@ object ResourceHelper {
     @JvmStatic
     fun getString5(resId: Int): String = AppResources.getString(resId)
 
+    /** The string for [resId] formatted with [formatArgs]. */
+    @JvmStatic
+    fun getString(resId: Int, vararg formatArgs: Any?): String = AppResources.getFormattedString(resId, *formatArgs)
+
     /** The same string, under the name the call flow reads it by. */
     @JvmStatic
     fun get(resId: Int): String = AppResources.getString(resId)

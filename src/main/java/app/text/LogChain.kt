@@ -104,6 +104,17 @@ object LogChain {
     fun append(encodedPrefix: String, builder: StringBuilder, value: Any?): String =
         builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString()
 
+    /** [builder] so far and [value], logged under [tag]. */
+    @JvmStatic
+    fun log(builder: StringBuilder, value: Any?, tag: String?) = appendAndLog(builder, value, tag)
+
+    @JvmStatic
+    fun logWithFlag(builder: StringBuilder, flag: Boolean, tag: String?) = appendAndLog(builder, flag, tag)
+
+    /** [value] then decode(encodedLabel); returns the builder (the label names the value that follows). */
+    @JvmStatic
+    fun appendFlag(builder: StringBuilder, value: Any?, encodedLabel: String): StringBuilder = appendWithLabel(builder, value, encodedLabel)
+
     @JvmStatic
     fun logInfo(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) {
         Logger.i(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(value).toString())

@@ -40,7 +40,7 @@ import funplay.FunGamePlayType
 import app.privateroom.game.GameRoomViewModel
 import app.upload.model.GameStartEvent
 import app.privateroom.game.GameViewModel
-import game.RoomViewModel
+import app.privateroom.game.RoomViewModel
 import app.chat.group.JoinRequest
 import join.JoinResult
 import kotlinx.coroutines.launch

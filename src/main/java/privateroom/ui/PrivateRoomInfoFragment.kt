@@ -29,7 +29,7 @@ import app.text.LogChain as LogJoiner
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.banner3.PrivateRoomViewModel
-import visibility.ViewVisibility
+import app.dialog.internal.ViewUtils as ViewVisibility
 import kotlinx.coroutines.CoroutineScope
 
 /**

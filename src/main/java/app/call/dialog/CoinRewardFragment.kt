@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import common.DialogFactory
 import app.core4.Logger
-import config.BuildBooleans
+import app.settings4.RemoteConfig2 as BuildBooleans
 import app.analytics4.EventChain as ActionParams
 import app.analytics4.EventChain as ParamChain
 import app.analytics4.EventChain as FlagParamChain
@@ -42,7 +42,7 @@ import runtime.ActiveJob
 import runtime.CoroutineLauncher
 import StringDecoder.StringDecoder
 import log.api.Analytics
-import users.UserCache
+import app.user3.UserRepository2 as UserCache
 import app.user3.UserManager
 import util.ActivityUtils
 import app.reporting.VideoChatManager

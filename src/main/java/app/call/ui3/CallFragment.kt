@@ -10,7 +10,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import app.text.LogChain as ClosingAppender
-import builderlog.IntLineLogger
+import app.text.LogChain as IntLineLogger
 import app.call6.CallController
 import app.call6.CallStats
 import app.callback8.VideoCanvasTask
@@ -33,7 +33,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logapi.Analytics
+import app.text.LogChain as Analytics
 import app.core4.Logger
 import app.push.TokenCompleteListener
 import app.markers.MethodId

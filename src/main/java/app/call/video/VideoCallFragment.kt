@@ -17,7 +17,7 @@ import app.livecall.DebugFieldFormatter as FlagLog
 import app.core4.Logger
 import app.text.LogText
 import app.call.message2.CallMessageSender
-import params.ParamUtils
+import app.support.TextBuilders as ParamUtils
 import app.permission.PermissionUtils
 import StringDecoder.StringDecoder
 import text.TextJoin

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.core4.LanguageTextProvider
+import app.core4.ResourceHelper as LanguageTextProvider
 import app.core4.Logger as LogModule
 import app.ui10.DisplayInfo
 import app.user.UserUtils

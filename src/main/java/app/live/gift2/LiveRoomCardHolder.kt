@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GiftAdapter
 import app.adapter.GuestAdapter
 import app.adapter.RankAdapter
-import app.core4.ResourceUtils
-import app.display.DisplayUtils
+import app.core4.ResourceHelper as ResourceUtils
+import app.ui12.ViewAndNetUtil as DisplayUtils
 import app.live.base.RoomPresenter
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

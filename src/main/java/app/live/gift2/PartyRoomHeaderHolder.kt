@@ -37,7 +37,7 @@ import app.notify.RoomNotifier
 import app.page.PageTracker
 import app.party.event.PartyRoomEvent
 import app.report.AnalyticsReporter
-import app.track.AnalyticsHelper
+import app.analytics4.EventChain as AnalyticsHelper
 import app.ui12.FeatureFlags
 import app.widget.ClickExt
 import app.core4.DialogFactory

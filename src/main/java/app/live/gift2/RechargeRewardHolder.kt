@@ -36,7 +36,7 @@ import app.live.room2.PipPermissionUtil
 import app.prefs3.AppPrefs
 import app.live.base.RoomPresenter
 import app.live.model2.EventSceneRef
-import scopes.LifecycleScopes
+import app.chat.message.ContextHolder as LifecycleScopes
 import app.service.ServiceLocator
 import app.util8.AppUtils
 import app.report3.EventReporter
