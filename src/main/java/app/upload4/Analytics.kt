@@ -12,4 +12,14 @@ object Analytics {
         builder.append(flag)
         Logger.d(tag, builder.toString())
     }
+
+    /** The same as [log], under the names other callers use. */
+    @JvmStatic
+    fun logEvent(builder: StringBuilder, flag: Boolean, tag: String) = log(builder, flag, tag)
+
+    @JvmStatic
+    fun appendAndLog(builder: StringBuilder, flag: Boolean, tag: String) = log(builder, flag, tag)
+
+    @JvmStatic
+    fun logAppended(builder: StringBuilder, flag: Boolean, tag: String) = log(builder, flag, tag)
 }
