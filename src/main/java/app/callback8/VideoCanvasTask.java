@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.TextureView;
 import android.view.ViewGroup;
 
-import analytics.Analytics;
+import app.upload4.Analytics;
 
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 

@@ -11,7 +11,7 @@ import app.core4.Logger;
 import app.live.ctrl.ValueBox;
 import app.event2.EventBus;
 import app.analytics4.EventBuilder;
-import analytics.Analytics;
+import app.upload4.Analytics;
 import log.api.Analytics.EventDispatcher;
 
 import android.view.View;
