@@ -1,6 +1,6 @@
 package app.core4;
 
-import app.analytics.Analytics;
+import app.upload4.Analytics;
 import app.callbacks.ConfigListener;
 import app.concurrent.TaskRunner2;
 import app.config6.ConfigOptions;

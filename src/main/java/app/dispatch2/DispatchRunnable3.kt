@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.work.impl.background.systemalarm.e2
-import app.analytics.Analytics
+import app.upload4.Analytics
 import app.async.UiLauncher
 import app.bag.coupon.CouponListFragment
 import app.chat.input.InputPanel
