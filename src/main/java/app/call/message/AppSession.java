@@ -91,7 +91,7 @@ public final class AppSession {
         session.getClass();
         Logger logger = Logger.ErrorLogger;
         String tag = StringDecoder.StringDecoder.decode("AshripeootutRy");
-        analytics.Analytics.logEvent(new StringBuilder().append(StringDecoder.StringDecoder.decode("dtaPosilSauL-rqtona =egHgomgt")), AppSession.initialized, tag);
+        app.upload4.Analytics.logEvent(new StringBuilder().append(StringDecoder.StringDecoder.decode("dtaPosilSauL-rqtona =egHgomgt")), AppSession.initialized, tag);
         if (!AppSession.initialized) {
             App.mainHandler.post(new DispatchRunnable(request, 4));
         }
