@@ -18,4 +18,14 @@ public final class LogFormat {
         Logger.d(tag, text);
         return text;
     }
+
+    /** {@link #appendAndLog} for a boolean value. */
+    public static String logBoolean(String label, StringBuilder builder, boolean value, String tag) {
+        return appendAndLog(label, builder, value, tag);
+    }
+
+    /** {@link #appendAndLog} for an int value. */
+    public static String log(String label, StringBuilder builder, int value, String tag) {
+        return appendAndLog(label, builder, value, tag);
+    }
 }
