@@ -76,7 +76,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import common.CallState
 import common.Clicks
 import app.core4.Logger as DebugLog
-import common.Dialogs
+import app.core4.Dialogs
 import common.LevelConfigs
 import app.core4.Logger
 import common.Texts
