@@ -38,7 +38,7 @@ import im.message.ChatMessage
 import im.message.MessageSender
 import app.rooms.Collections2
 import app.core4.Logger
-import app.rooms.LogModule.ToastHelper
+import app.core4.ToastHelper
 import app.core4.GiftViewModel
 import app.core4.StringUtils
 import StringDecoder.StringDecoder
