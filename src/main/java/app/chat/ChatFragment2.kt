@@ -71,7 +71,7 @@ class ChatFragment2 : BaseFragment() {
         // here. LiveDialog gets no status bar padding.
         titleView?.defaultTitlePaddingTop =
             when (getChatViewModel().screenType) {
-                ChatScreenType.Default -> statusBarHeight
+                is ChatScreenType.Default -> statusBarHeight
                 is ChatScreenType.LiveDialog -> 0
             }
         titleView?.tipsListener = TipsListener()

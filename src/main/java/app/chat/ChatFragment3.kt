@@ -623,7 +623,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             }
         }
 
-        if (chatViewModel.screenType() == ChatScreenType.Default) {
+        if (chatViewModel.screenType() == ChatScreenType.Default.INSTANCE) {
             lifecycle.coroutineScope.launch(Dispatchers.IO, block = DefaultScreenTask(2, null))
         }
 

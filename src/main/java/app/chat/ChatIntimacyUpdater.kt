@@ -57,7 +57,7 @@ class ChatIntimacyUpdater(
                 val topSpace = when (chatScreenType) {
                     // Default screens use the top inset minus 8dp. For example, at 3x density a
                     // 72px inset gives 72 - 24 = 48px. Live dialogs use a fixed 6dp.
-                    ChatScreenType.Default -> chatFragment.topInset() - dpToPxInt(8)
+                    is ChatScreenType.Default -> chatFragment.topInset() - dpToPxInt(8)
                     is ChatScreenType.LiveDialog -> dpToPxInt(6)
                 }
                 intimacyView?.setTopSpaceHeight(topSpace)

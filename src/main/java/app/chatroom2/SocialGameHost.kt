@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
  * NIM 聊天室内社交游戏活动，管理游戏视图
  */
 @RegisterEventBus
-class SocialGameActivity(
+class SocialGameHost(
     val roomId: String,
     val gameId: String,      //游戏ID
     rootViewParent: ViewGroup,
@@ -173,7 +173,7 @@ class SocialGameActivity(
         EventRegistry.subscribe(owner.lifecycleScope) { notification, _ ->
             owner.lifecycleScope.launch(AppDispatchers.gameDispatcher) {
                 SendProtoReportJob(
-                    notification, this@SocialGameActivity, null
+                    notification, this@SocialGameHost, null
                 ).run()
             }
         }
@@ -516,3 +516,6 @@ class SocialGameActivity(
     }
 
 }
+
+/** The name the chat-room game callbacks use for [SocialGameHost]. */
+typealias SocialGameActivity = SocialGameHost

@@ -45,7 +45,7 @@ class ChatHeaderView(
             // Snapshot of the latest contact; with null the tap only sends analytics.
             val targetUserId = recentFlow.value
             if (targetUserId != null) {
-                if (screenType == com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType.Default) {
+                if (screenType == com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType.Default.INSTANCE) {
                     // The chat screen is finished before the room opens, so it is not left behind
                     // the room.
                     activity.finish()

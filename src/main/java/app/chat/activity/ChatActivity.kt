@@ -171,7 +171,7 @@ class ChatActivity : BaseHostActivity() {
         // The session type is forced to P2P under the "tyep" key before the fragment is created.
         bundle.putSerializable("tyep", SessionTypeEnum.P2P)
         val chatFragment2 = ServiceLocator.get(ChatScreenProvider::class.java).createFragment(bundle,
-            ChatScreenType.Default
+            ChatScreenType.Default.INSTANCE
         ).getFragment() as ChatFragment2
         chatFragment = chatFragment2
         chatFragment?.containerId = R.id.ond
@@ -223,7 +223,7 @@ class ChatActivity : BaseHostActivity() {
 
     @r2(threadMode = ThreadMode.MAIN)
     fun onChatEvent(event: ChatScreenTarget) {
-        if (event.screenType != ChatScreenType.Default) return
+        if (event.screenType != ChatScreenType.Default.INSTANCE) return
         // Events for other accounts are dropped. A null account matches only an empty payload.
         if (event.payload != (account ?: "")) return
         when (event) {
@@ -343,7 +343,7 @@ class ChatActivity : BaseHostActivity() {
         if (s.title != (account ?: "")) return
 
         when (s.screenType) {
-            ChatScreenType.Default -> {
+            is ChatScreenType.Default -> {
                 // Blocked targets are never opened.
                 if (!UserConfigProvider.isBlocked(targetId)) {
                     AppHelper.launchTask(this, targetId, ListType.Chat)

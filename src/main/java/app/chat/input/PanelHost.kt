@@ -72,14 +72,14 @@ interface PanelHost : LifecycleHooks {
                 container2.removeAllViews()
                 val context = panelRoot.context
                 val layoutRes = when (screenType) {
-                    ChatScreenType.Default -> R.layout.s9i
+                    is ChatScreenType.Default -> R.layout.s9i
                     is ChatScreenType.LiveDialog -> R.layout.s9h
                 }
                 View.inflate(context, layoutRes, container2)
             }
 
             val panel = when (screenType) {
-                ChatScreenType.Default -> AudioCallPanel(
+                is ChatScreenType.Default -> AudioCallPanel(
                     panelRoot, lifecycleScope, sessionId, container,
                     sendGate, extensionWriter, onDismiss, fragmentManager,
                     userProvider, draftWriter, statusHolder, sessionStore,
@@ -99,7 +99,7 @@ interface PanelHost : LifecycleHooks {
 
             val layoutHelper = InputLayoutHelper(panelRoot, sessionStore)
             panelRoot.context?.let { ctx ->
-                if (screenType == ChatScreenType.Default) {
+                if (screenType == ChatScreenType.Default.INSTANCE) {
                     layoutHelper.inputLayout?.let { parent ->
                         if (parent.findViewById<View?>(R.id.o2c) == null) {
                             parent.findViewById<View?>(R.id.d92)?.let { btn ->

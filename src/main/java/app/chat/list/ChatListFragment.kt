@@ -156,7 +156,7 @@ class ChatListFragment : BaseFragment() {
     fun isAutoScrollEnabled(): Boolean {
         // Auto-scroll is always on for non-Default screen types. On Default it needs both the
         // message tab selected and this page visible.
-        return viewModel.screenType != ChatScreenType.Default || (HomeTabsController.selectedTab == HomeTabsController.TabRegistryAccess.indexOf(
+        return viewModel.screenType != ChatScreenType.Default.INSTANCE || (HomeTabsController.selectedTab == HomeTabsController.TabRegistryAccess.indexOf(
             GiftViewModel.Message
         ) && isVisibleToUser)
     }

@@ -449,9 +449,9 @@ class HomePagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) :
                 // The j90 page comes from ChatScreenProvider, and the call used depends on whether
                 // the current user is an interviewee.
                 if (ShareDialogController.isCurrentUserInterviewee()) {
-                    provider.getScreenConfig(ChatScreenType.Default)
+                    provider.getScreenConfig(ChatScreenType.Default.INSTANCE)
                 } else {
-                    provider.getScreenModel(ChatScreenType.Default)
+                    provider.getScreenModel(ChatScreenType.Default.INSTANCE)
                 }
             }
 

@@ -166,7 +166,7 @@ class CardMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                 if (card.scene == "game") {
                     // Game cards launch only on the default chat screen type. Elsewhere the click
                     // does nothing.
-                    if ((adapter as? MsgAdapter)?.chatScreenType == ChatScreenType.Default) {
+                    if ((adapter as? MsgAdapter)?.chatScreenType == ChatScreenType.Default.INSTANCE) {
                         val gameInfoJsonString = card.extra
                         if (!gameInfoJsonString.isNullOrEmpty()) {
                             // Malformed extra JSON is caught and logged, and no game is started.

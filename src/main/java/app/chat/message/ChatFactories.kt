@@ -14,7 +14,7 @@ object ChatFactories {
         // Without an else branch this when must stay exhaustive, so adding a ChatScreenType fails
         // to compile until it is handled here.
         return when (type) {
-            ChatScreenType.Default -> ChatMessageHelper()
+            is ChatScreenType.Default -> ChatMessageHelper()
             is ChatScreenType.LiveDialog -> ContextHolder()
         }
     }
