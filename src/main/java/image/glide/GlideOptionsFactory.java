@@ -29,6 +29,11 @@ public final class GlideOptionsFactory implements com.bumptech.glide.eu.L {
         return builder.toString();
     }
 
+    /** Same as appendAndReturn: the decoded text, then the value, as the game bridges' log lines call it. */
+    public static String appendDecoded(String s, StringBuilder builder, String value) {
+        return appendAndReturn(s, builder, value);
+    }
+
     public static void appendAndLogDebug(String s, StringBuilder builder, boolean flag, String tag) {
         builder.append(StringDecoder.decode(s));
         builder.append(flag);
