@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
+import app.live.model2.EmojiGroup;
 import app.live.model2.EmojiListResponse;
 import app.live.model2.SpecieDetail;
 
@@ -33,7 +34,7 @@ public final class ListMappingCollector<T> implements FlowCollector {
             // Reuse the state only when it is our own continuation with the sign bit set, meaning
             // emit is being re-entered from invokeSuspend. Removing the bit restores the step
             // number. Any other continuation gets a fresh state.
-            if (continuation instanceof EmitContinuation) {
+            if (continuation instanceof ListMappingCollector.EmitContinuation) {
                 state = (EmitContinuation) continuation;
                 int label = state.label;
                 if ((label & Integer.MIN_VALUE) != 0) {
@@ -55,7 +56,7 @@ public final class ListMappingCollector<T> implements FlowCollector {
         } else {
             ResultKt.throwOnFailure(result);
             // The value must be an EmojiListResponse. On resume it is null and is not read.
-            List<SpecieDetail> list = ((EmojiListResponse) value).getList();
+            List<EmojiGroup> list = ((EmojiListResponse) value).getList();
             // Set before emitting, so a suspended downstream resumes into the label 1 branch.
             state.label = 1;
             if (this.downstream.emit(list, state) == suspended) {
