@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.netease.nim.uikit.business.session.module.Container
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
 import kotlinx.coroutines.flow.StateFlow
-import app.ui12.ViewUtils
+import app.ui12.ViewAndNetUtil as ViewUtils
 import app.media.send.MediaItemViewHolder
 import app.media.send.StatusViewHolder
 

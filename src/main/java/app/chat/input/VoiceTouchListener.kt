@@ -12,7 +12,7 @@ import app.analytics4.EventBuilder
 import app.core4.Logger
 import log.api.Analytics
 import StringDecoder.StringDecoder as StringDecoder2
-import app.ui12.ViewUtils
+import app.ui12.ViewAndNetUtil as ViewUtils
 import java.io.IOException
 
 /**
