@@ -1,7 +1,7 @@
 package app.call.message2
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.call.keys.CallKeys
+import app.chat.extra.MessageExtraKey as CallKeys
 import app.chat.attachment.CallMessage
 import app.chat.model.MessagePair
 import app.core4.Logger
