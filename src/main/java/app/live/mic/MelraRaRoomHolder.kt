@@ -143,14 +143,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 dialog.setCanceledOnTouchOutside(true)
                                 ViewUtil.setVisibleOrGone(senderLayout, result.topSendUser != null)
                                 ViewUtil.setVisibleOrGone(receiverLayout, result.topReceiveUser != null)
-                                ImageLoader.loadSimple(ctx, receiverAvatar, result.topReceiveUser?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
-                                ImageLoader.loadSimple(ctx, senderAvatar, result.topSendUser?.getAvatarUrl(), 0F, R.mipmap.st_, 0, false, false, 232)
-                                receiverName.text = result.topReceiveUser?.getNickname()
-                                senderName.text = result.topSendUser?.getNickname()
+                                ImageLoader.loadSimple(ctx, receiverAvatar, result.topReceiveUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false, 232)
+                                ImageLoader.loadSimple(ctx, senderAvatar, result.topSendUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false, 232)
+                                receiverName.text = result.topReceiveUser?.nickname
+                                senderName.text = result.topSendUser?.nickname
                                 // For a missing user this sets the text "null", but that layout is
                                 // gone.
-                                receiverScore.text = result.topReceiveUser?.getScore().toString()
-                                senderScore.text = result.topSendUser?.getScore().toString()
+                                receiverScore.text = result.topReceiveUser?.score.toString()
+                                senderScore.text = result.topSendUser?.score.toString()
                                 // Starts at 60% scale and alpha, then grows to full size over 500
                                 // ms with an overshoot.
                                 dialogLayout.scaleX = 0.6F
@@ -234,9 +234,9 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     if (popupSchedule == null || popupSchedule.getPopupInfo() == null) {
                         val melraRaInfo = roomInfo.melraRaInfo
                         if (melraRaInfo != null && melraRaInfo.isOpen()) {
-                            val timeInfo = roomInfo.melraRaInfo?.getTimeInfo()
+                            val timeInfo = roomInfo.melraRaInfo?.timeInfo
                             if (timeInfo != null) {
-                                showRemainingTimeTip(timeInfo.getTotalDurationSec())
+                                showRemainingTimeTip(timeInfo.totalDurationSec)
                             }
                         }
                     }

@@ -78,12 +78,12 @@ class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         roomId = info.liveId ?: StringDecoder.decode("")
         if (info.isPkLive) {
-            if (info.pkInfo?.isSettled() == true || info.pkInfo?.isInProgress() == true) {
+            if (info.pkInfo?.isSettled == true || info.pkInfo?.isInProgress == true) {
                 // Settled wins when both flags are true: status 4, otherwise 3.
                 AppEventBus.post(
                     NotificationCmdFailure(
                         69633,
-                        if (info.pkInfo?.isSettled() == true) 4 else 3
+                        if (info.pkInfo?.isSettled == true) 4 else 3
                     )
                 )
             }

@@ -80,17 +80,17 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
                     return
                 }
             }
-            val remainTime = info.pkInfo?.getRemainTime() ?: 0
+            val remainTime = info.pkInfo?.remainTime ?: 0
             if (remainTime > 0) {
                 viewModel.startCountdown(
                     remainTime,
                     isSameRoom(),
-                    info.pkInfo?.isSettled() ?: false
+                    info.pkInfo?.isSettled ?: false
                 )
             }
 
-            val left = info.pkInfo?.getSelfScore() ?: 0
-            val right = info.pkInfo?.getTargetScore() ?: 0
+            val left = info.pkInfo?.selfScore ?: 0
+            val right = info.pkInfo?.targetScore ?: 0
             scoreView.let {
                 it.leftScore = left
                 it.rightScore = right

@@ -21,13 +21,13 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                 // The mic list is copied to the room info before acting, even when the change type
                 // is null.
                 host.roomView?.roomInfo?.setMicList(state?.micList)
-                val changeType = state?.changeEvent?.getChangeType()
+                val changeType = state?.changeEvent?.changeType
                 if (changeType != null) {
                     when (changeType) {
                         StringDecoder.StringDecoder.decode("bna") -> {
                             ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rbveci =neea") + state)
                             // Local audio is muted only when the change uid is the current user.
-                            if (UserChecks.isSelf(UserManager, state.changeEvent?.getChangeUid())) {
+                            if (UserChecks.isSelf(UserManager, state.changeEvent?.changeUid)) {
                                 host.muteLocalAudio(true)
                             }
                         }
@@ -56,7 +56,7 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                         StringDecoder.StringDecoder.decode("recover") -> {
                             ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rreciro eeeecvv=") + state)
                             // The mic is turned on only when the change uid is the current user.
-                            if (UserChecks.isSelf(UserManager, state.changeEvent?.getChangeUid())) {
+                            if (UserChecks.isSelf(UserManager, state.changeEvent?.changeUid)) {
                                 host.setMicOn(true)
                             }
                         }

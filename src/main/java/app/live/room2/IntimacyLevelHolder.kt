@@ -43,7 +43,7 @@ internal class IntimacyLevelHolder(
                 ) {
                     // The item passes its target as Any. A value that is not a String throws
                     // ClassCastException.
-                    ServiceLocator.get(LiveRoomActions::class.java).openPage(getHost(), it as String, ListType.Intimacy)
+                    ServiceLocator.get(LiveRoomActions::class.java).openPage(host, it as String, ListType.Intimacy)
                 }
             )
         }

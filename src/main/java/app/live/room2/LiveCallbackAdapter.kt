@@ -29,7 +29,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
         }
     }
 
-    override fun onSuccess(code: Int, extra: Int, message: String) {
+    override fun onSuccess(code: Int, extra: Int, message: String?) {
         // In the float scene a success is logged as an error and dropped while an activity is
         // current, float is suspended or the float player is active.
         if (room.getScene() == "float_live") {
@@ -49,7 +49,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
         room.handler.post(SuccessEvent(code, extra, room))
     }
 
-    override fun onAudioVolumeIndication(infos: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+    override fun onAudioVolumeIndication(infos: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?, totalVolume: Int) {
         super.onAudioVolumeIndication(infos, totalVolume)
         // sessionState keeps the highest total volume seen.
         if (totalVolume > RtcManager.sessionState) {

@@ -133,7 +133,7 @@ class LiveRoomRtcPresenter(
         object : ILiveCallback {
             override fun onFailed(
                 errorCode: Int,
-                msg: String,
+                msg: String?,
             ) {
                 if (!LiveRoomManager.isRoomEnabled()) {
                     return
@@ -184,7 +184,7 @@ class LiveRoomRtcPresenter(
             override fun onSuccess(
                 status: Int,
                 code: Int,
-                msg: String,
+                msg: String?,
             ) {
                 val roomEnabled = LiveRoomManager.isRoomEnabled()
                 // When the room is disabled and the presenter inactive, success is always ignored.
@@ -235,7 +235,7 @@ class LiveRoomRtcPresenter(
 
     fun onRtcError(
         ecd: Int,
-        msg: String,
+        msg: String?,
     ) {
         // In the pip scene, 5001 and 5003 also exit the room. 5007 does neither, and it is not
         // logged.
@@ -649,7 +649,7 @@ class LiveRoomRtcPresenter(
                 if (isPipScene()) {
                     LiveRoomManager.onRoomReady()
                     val playingMusic = currentMusic()
-                    playingMusic?.setPlaying(false)
+                    playingMusic?.isPlaying = false
                 }
             }
         }
@@ -707,26 +707,26 @@ class LiveRoomRtcPresenter(
     ) {
         when (state) {
             AUDIO_MIXING_STATE_PLAYING -> {
-                presenter.currentMusic()?.setPlaying(true)
+                presenter.currentMusic()?.isPlaying = true
             }
 
             AUDIO_MIXING_STATE_PAUSED -> {
-                presenter.currentMusic()?.setPlaying(false)
+                presenter.currentMusic()?.isPlaying = false
             }
 
             AUDIO_MIXING_STATE_STOPPED -> {
-                presenter.currentMusic()?.setPlaying(false)
+                presenter.currentMusic()?.isPlaying = false
             }
 
             AUDIO_MIXING_STATE_FAILED -> {
-                presenter.currentMusic()?.setPlaying(false)
+                presenter.currentMusic()?.isPlaying = false
             }
 
             // For example, with three tracks and the current at index 2, the next index is 3,
             // which wraps to 0, so the first track plays.
             723 -> {
                 // move on to the next track in the room's list, wrapping to the first
-                presenter.currentMusic()?.setPlaying(false)
+                presenter.currentMusic()?.isPlaying = false
                 val roomInfo = presenter.roomSession?.roomInfo ?: return
                 val musicData = roomInfo.musicData
                 // An empty or missing list leaves the current track marked as not playing.
@@ -807,7 +807,7 @@ class LiveRoomRtcPresenter(
                 cancelMicRequest()
                 LiveRoomManager.onRoomReady()
                 val playingMusic = currentMusic()
-                playingMusic?.setPlaying(false)
+                playingMusic?.isPlaying = false
             } else {
                 if (active) {
                     // The mic is requested again only when the presenter is active and no session

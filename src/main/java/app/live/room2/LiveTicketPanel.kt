@@ -276,15 +276,15 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 countryText?.text = info.country ?: ""
                 // The age view stays visible when the gender is known, even without an age, so the
                 // gender icon can show.
-                ageText?.setVisible(info.age > 0 || info.isMale() || info.isFemale())
+                ageText?.setVisible(info.age > 0 || info.isMale || info.isFemale)
                 ageText?.let { view ->
-                    if (info.isMale()) {
+                    if (info.isMale) {
                         val male = AvatarLoader.getDrawable(_context, R.mipmap.l7x)
                         if (male != null) {
                             view.setBackgroundResource(R.drawable.bgu)
                             view.setCompoundDrawablesRelativeWithIntrinsicBounds(male, null, null, null)
                         }
-                    } else if (info.isFemale()) {
+                    } else if (info.isFemale) {
                         val female = AvatarLoader.getDrawable(_context, R.mipmap.l7r)
                         if (female != null) {
                             view.setBackgroundResource(R.drawable.bgz)
@@ -344,8 +344,8 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             }
             val instance = RtcManager
             // A missing anchor uid falls back to 0.
-            instance.muteRemoteAudioStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
-            instance.muteRemoteVideoStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
+            instance.muteRemoteAudioStream(it.anchorInfo?.anchorUidInt ?: 0, mute)
+            instance.muteRemoteVideoStream(it.anchorInfo?.anchorUidInt ?: 0, mute)
             Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("tueide:km ctt") + mute + StringDecoder.decode(",lvdIi:e") + roomId)
         }
     }

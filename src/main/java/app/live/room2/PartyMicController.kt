@@ -277,7 +277,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             // Full resync from a mic state snapshot. It is skipped while blocked or once the
             // session is already live-ready.
             77835 -> {
-                if (AppConfig.isBlocked() || SessionManager.getInstance().isLiveReady()) {
+                if (AppConfig.isBlocked() || SessionManager.getInstance().isLiveReady) {
                     Logger.ErrorLogger.e(
                         TAG,
                         TextDecoder.decode("EFCegNHT E_roEEiRArSe_fTrEnSMVdR_hsIe\uff0c")

@@ -428,10 +428,10 @@ class CallController(
         // The robot's avatar is used only for a nonzero room call id with robot info when the
         // current user is not an interviewee. Otherwise the caller's avatar is used.
         if (roomCall.roomCallId != 0L && roomCall.robotInfo != null && !AppUtils.isCurrentUserInterviewee()) {
-            val robotInfo = roomCall.robotInfo?.getUserInfo()
+            val robotInfo = roomCall.robotInfo?.userInfo
             ImageLoader.loadSized(context, userAvatar, robotInfo?.getAvatar())
         } else {
-            val callerInfo = roomCall.callerInfo?.getUserInfo()
+            val callerInfo = roomCall.callerInfo?.userInfo
             ImageLoader.loadSized(context, userAvatar, callerInfo?.getAvatar())
         }
 

@@ -327,7 +327,7 @@ class LiveMenuPanel(
                 // the current user marked exotic. Missing room info or user properties count as
                 // not exotic.
                 val showFilter = ChatMessageHelper.isAnchorCheckEnabled() && (
-                    roomViewModel.roomInfo.value?.getAnchorInfo()?.isExoticAnchor() == true ||
+                    roomViewModel.roomInfo.value?.anchorInfo?.isExoticAnchor() == true ||
                     UserManager.getUserProperties()?.isExoticAnchor() == true
                 )
                 // The stored setting, default false, shows the entry even when the filter
@@ -739,7 +739,7 @@ class LiveMenuPanel(
                 }
                 // Rebuilds the whole menu from the latest switch config. Missing room info passes
                 // null, which leaves out the config entry.
-                buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
+                buildMenuItems(roomViewModel.roomInfo.value?.switchConfig)
             }
         }
     }
@@ -750,7 +750,7 @@ class LiveMenuPanel(
             DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")
         }
         // Same full rebuild as the 77841 party event.
-        buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
+        buildMenuItems(roomViewModel.roomInfo.value?.switchConfig)
     }
 
     override fun bindView(view: View) {
@@ -778,7 +778,7 @@ class LiveMenuPanel(
         // Must run before the analytics report below. buildMenuItems reloads switchEnabled from
         // KvStore, so the reported action reflects the stored value rather than the field's
         // initial true.
-        buildMenuItems(roomViewModel.roomInfo.value?.getSwitchConfig())
+        buildMenuItems(roomViewModel.roomInfo.value?.switchConfig)
 
         if (isChatEnabled() || isAudioOnly() || isMicEnabled()) {
             val action = StringDecoder.StringDecoder.decode(if (switchEnabled) "opne" else "csoel")

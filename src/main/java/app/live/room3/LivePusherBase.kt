@@ -226,7 +226,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             }
         }
 
-        override fun onRtcAudioVideoStats(statsKey: String?, rtt: Int, bitrate: Int, delay: Int, lostR: Int) {
+        override fun onRtcAudioVideoStats(statsKey: String, rtt: Int, bitrate: Int, delay: Int, lostR: Int) {
             if (!isResumed) return
 
             // Negative rtt values are logged, not sampled.
@@ -272,7 +272,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             }
         }
 
-        override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?, totalVolume: Int) {
             super.onAudioVolumeIndication(speakers, totalVolume)
             // sessionState keeps the highest totalVolume seen so far.
             if (totalVolume > RtcManager.sessionState) {

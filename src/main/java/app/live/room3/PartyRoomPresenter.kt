@@ -14,7 +14,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.dispatch3.ErrorLog
-import app.dispatch3.findSelfMicInfo
+import app.dispatch3.findSelfMicUser as findSelfMicInfo
 import app.event2.EventBus
 import app.event2.Subscribe
 import app.live.listeners.SessionTracker
@@ -77,7 +77,7 @@ class PartyRoomPresenter(
             val micInfo = roomViewModel!!.roomInfo.value?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
-            if (micInfo != null && micInfo.getCameraStatus() == "on") {
+            if (micInfo != null && micInfo.videoStatus == "on") {
                 Logger.d(TAG, StringDecoder.decode("rcoo.led l aisevte"))
                 pusher?.enableLocalVideo(false)
                 pusher?.enableLocalVideo(true)
@@ -128,7 +128,7 @@ class PartyRoomPresenter(
             val micInfo = roomViewModel!!.roomInfo.value?.let {
                 UserManager.findSelfMicInfo(it, null)
             }
-            partyViewModel.sendRequest(micStatus, micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+            partyViewModel.sendMicOperation(micStatus, micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
         } else {
             EventBus.postSticky(PartyRoomEvent(77840, micStatus))
         }
@@ -185,7 +185,7 @@ class PartyRoomPresenter(
                     val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("taek"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendMicOperation(StringDecoder.decode("taek"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 }
 
                 if (result == 0) {
@@ -206,7 +206,7 @@ class PartyRoomPresenter(
                     val micInfo = roomViewModel!!.roomInfo.value?.let {
                         UserManager.findSelfMicInfo(it, null)
                     }
-                    partyViewModel.sendRequest(StringDecoder.decode("lvaee"), micInfo?.getMicId() ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
+                    partyViewModel.sendMicOperation(StringDecoder.decode("lvaee"), micInfo?.micId ?: -1, roomParams?.getLiveId() ?: StringDecoder.decode(""))
                 } else {
                     EventBus.postSticky(PartyRoomEvent(77840, StringDecoder.decode("lvaee")))
                     EventBus.postSticky(PartyRoomEvent(77846, false))
@@ -231,7 +231,7 @@ class PartyRoomPresenter(
                 } else {
                     EventBus.postSticky(PartyRoomEvent(77838, muteData))
                     if (!muteData.flag) {
-                        partyViewModel.forEachValidPosition(roomViewModel!!.roomInfo.value?.getMicList(), RemoteAudioMuteHandler(this))
+                        partyViewModel.forEachValidPosition(roomViewModel!!.roomInfo.value?.micList, RemoteAudioMuteHandler(this))
                         // The pending positions are muted again after the unmute. An exception is
                         // logged and stops the remaining positions.
                         try {
@@ -247,7 +247,7 @@ class PartyRoomPresenter(
 
             77828 -> {
                 if (data is LiveMicState) {
-                    val newStatus = data.changeEvent?.getChangeType()
+                    val newStatus = data.changeEvent?.changeType
                     // Any change type other than "on", including null, mutes local audio.
                     val muted = newStatus != "on"
                     muteLocalAudio(muted)
@@ -260,7 +260,7 @@ class PartyRoomPresenter(
                 val micState = data as? LiveMicState
                 // changeUid is null when the payload is not a LiveMicState. Whether the toast then
                 // shows depends on isSelf(null).
-                val changeUid = micState?.changeEvent?.getChangeUid()
+                val changeUid = micState?.changeEvent?.changeUid
                 if (!UserManager.isSelf(changeUid)) {
                     ToastHelper.show(AppResources.getString(R.string.j5c))
                 }

@@ -299,8 +299,8 @@ object RtcManager : IRtc, ILiveStreaming {
                 Logger.log(TAG, StringDecoder.decode("stMdu=uoelh") + muteMic)
                 configByLinkMode(renderView == null, muteMic, isVideoChat)
                 eg.setParameters(StringDecoder.decode("{demS\"oaH uie}uu\"il:sneocVhI.tadMeea.de0"))
-                val sampleRate = FeatureFlags.batchSize
-                val channelCnt = FeatureFlags.retryLimit
+                val sampleRate = FeatureFlags.getBatchSize()
+                val channelCnt = FeatureFlags.getRetryLimit()
                 setAudioProfile(sampleRate, channelCnt)
                 Logger.log(TAG, StringDecoder.decode("afouel=iordiP") + sampleRate + "," + channelCnt)
                 setDefaultAudioRouteToSpeakerphone(true)

@@ -205,7 +205,7 @@ class PrivateRoomActivity : BaseActivity() {
         // These globals are set before any fragment or presenter is created, so those parts read
         // this call's id and peer.
         AppConfig.roomCallId = callInfo.roomCallId
-        callInfo.setPrivatePageTs(System.currentTimeMillis())
+        callInfo.privatePageTs = System.currentTimeMillis()
         CallDispatch.defaultTag = callInfo.roomCallId
         CallDispatch.defaultTarget = callInfo.peerUidString
         CallDispatch.defaultSource = callInfo.role.name
@@ -242,10 +242,10 @@ class PrivateRoomActivity : BaseActivity() {
                 privateViewModel.callInfo = callInfo
 
                 // 记录本地 uid
-                rtcController.localPeeringHandshakeId = callInfo.getSelfUid()
+                rtcController.localPeeringHandshakeId = callInfo.selfUid
                 // This callback is removed again in releaseResources.
                 rtcController.addCallback(liveCallback)
-                SessionManager.getInstance().liveSessionId = callInfo.getPeerUidString()
+                SessionManager.getInstance().liveSessionId = callInfo.peerUidString
             }
         }
         PrivateRoomCallPresenter(roomParams!!, rootLayout, this).start()
@@ -274,11 +274,11 @@ class PrivateRoomActivity : BaseActivity() {
         // For the non-caller, this is the time since the call was established, or since it was
         // received when establishedAt is not set (0 or less). For example, now 10,000 and
         // establishedAt 8,500 give 1,500 ms. The caller always reports 0.
-        val costTs = if (!callInfo.getIsCaller()) {
-            if (callInfo.getEstablishedAt() > 0) {
-                System.currentTimeMillis() - callInfo.getEstablishedAt()
+        val costTs = if (!callInfo.isCaller) {
+            if (callInfo.establishedAt > 0) {
+                System.currentTimeMillis() - callInfo.establishedAt
             } else {
-                System.currentTimeMillis() - callInfo.getReceiveTs()
+                System.currentTimeMillis() - callInfo.receiveTs
             }
         } else {
             0L
@@ -376,10 +376,10 @@ class PrivateRoomActivity : BaseActivity() {
          */
         fun launch(context: Context, callInfo: PrivateRoomCallInfo, isCallee: Boolean) {
             val liveChannelInfo = LiveChannelInfo().apply {
-                liveId = callInfo.getRoomCallId()
-                roomId = callInfo.getChannel()
-                token = callInfo.getToken()
-                anchorUid = callInfo.getCalleeUid().toInt()
+                liveId = callInfo.roomCallId
+                roomId = callInfo.channel
+                token = callInfo.token
+                anchorUid = callInfo.calleeUid.toInt()
             }
             val intent = Intent()
             intent.setClass(context, PrivateRoomActivity::class.java)

@@ -142,7 +142,7 @@ class ILiveServiceImpl : LiveRoomService {
         if (liveRoomActivity != null) {
             // When a LiveRoomActivity is open without room info, the result is -1 and the other
             // activity class is not consulted.
-            val roomInfo = liveRoomActivity.roomViewModel?.getRoomInfo()?.value ?: return -1
+            val roomInfo = liveRoomActivity.roomViewModel?.roomInfo?.value ?: return -1
             return BundleUtils.findMicUser(
                 UserManager,
                 roomInfo,

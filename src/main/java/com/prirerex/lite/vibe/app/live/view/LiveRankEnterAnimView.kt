@@ -222,7 +222,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                 // the time check unless the clock went back. Example: an entry last shown at 1000
                 // with an interval of 30 has 20 elapsed at 1020, so it is dropped unless it is
                 // eligible.
-                val lv1 = AppPrefs.getPrefs().getInt(StringDecoder2.decode("uets_elcre_sldcff_nveoee"), 0)
+                val lv1 = AppPrefs.prefs.getInt(StringDecoder2.decode("uets_elcre_sldcff_nveoee"), 0)
                 val currentSeconds = (System.currentTimeMillis() / 1000).toInt()
                 // An entry shown again within the configured interval is skipped unless the check lets it through.
                 if (currentSeconds - intTag >= lv1 || HashCombiner.isEligible(UserManager.instance, uid)) {
