@@ -107,7 +107,7 @@ class LiveRoomFragment : BaseFragment() {
             lifecycleScope.launch {
                 // The banner is visible only for AuditState.Showing, and every other state hides
                 // it.
-                viewModel.getStateFlow().collectLatest { state ->
+                viewModel.stateFlow.collectLatest { state ->
                     auditBanner?.visibility = if (state is AuditState.Showing) View.VISIBLE else View.GONE
                     if (state != AuditState.Idle && state is AuditState.Showing) {
                         auditBanner?.showAuditInfo(

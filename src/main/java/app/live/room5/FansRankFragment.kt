@@ -192,7 +192,7 @@ class FansRankFragment : LiveRoomFragment() {
                         val third = items[2]
                         FansRankHeaderView.loadAvatar(headerview.avatarThirdId, third.avatarUrl, third.avatarFrame)
                         headerview.thirdNameText.text = third.nickname
-                        headerview.bindGender(third.age, headerview.thirdGenderText, third.isFemale)
+                        headerview.bindGender(third.age, headerview.thirdGenderText, third.isFemale())
                         headerview.thirdCoinsText.text = third.displayCoins.formatCountLarge()
                         // Users show cashLevel and everyone else shows specieLevel. The flag is
                         // true for non-users.

@@ -334,7 +334,7 @@ class GameFragment : LiveRoomFragment() {
     fun showMinifyIcon(gameInfo: GameInfo?) {
         // No icon while room switching is allowed, when there is no game, or when the game does
         // not ask for one.
-        if (roomViewModel.isSwitchAllowed || gameInfo == null || !gameInfo.showMinifyIcon) return
+        if (roomViewModel.isSwitchAllowed() || gameInfo == null || !gameInfo.showMinifyIcon) return
         if (minifyIcon == null) {
             val icon = ImageViewWrapper(appContext)
             icon.setImageResource(R.mipmap.lpn)

@@ -37,7 +37,7 @@ import app.ui12.DimenUtils
 import app.ui12.KvStore
 import app.ui10.DisplayInfo
 import app.dialog.internal.ViewUtils
-import app.dispatch4.isSelf
+import app.account.isSelf
 import decoration.DecorationStore
 import app.service.ServiceLocator
 import app.liveroom.model.NotificationCmdSuccess

@@ -127,7 +127,7 @@ class HourRankFragment : BaseFragment() {
         // selected.
         topLayout.isVisible(rankType == 0)
 
-        if (topLayout.isVisible) {
+        if (topLayout.isVisible()) {
             tvTitle.isSelected = true
             tvTitle.setMarquee(true)
         }

@@ -132,7 +132,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         fun applyRequestCount(request: RoomRequest?, fragment: LiveRoomChatFragment) {
             AppLog.d(
                 StringDecoder.StringDecoder.decode("dit-elVomlwqnrooeoreCRr"),
-                StringDecoder.StringDecoder.decode("ooueRarnrton=sgmeuhConotC URebnmahomC") + request?.let { it.count ?: 0 }
+                StringDecoder.StringDecoder.decode("ooueRarnrton=sgmeuhConotC URebnmahomC") + request?.let { it.count() ?: 0 }
             )
             // A null request is only logged. A null count is applied as 0.
             if (request != null) {
@@ -479,11 +479,11 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             NoticeBus.flow.collect { e ->
                 AppLog.d(
                     logTag,
-                    StringBuilder().append(StringDecoder.StringDecoder.decode("aeeseerci piTfi:cpd etSr dvi")).append(e.first)
+                    StringBuilder().append(StringDecoder.StringDecoder.decode("aeeseerci piTfi:cpd etSr dvi")).append(e.first())
                         .append(StringDecoder.StringDecoder.decode("  scdne:o")).append(e.second).toString()
                 )
                 addMessage(
-                    NoticeMessage(e.first, e.second)
+                    NoticeMessage(e.first(), e.second)
                 )
             }
         }

@@ -138,7 +138,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
         // A private room on the first or only call starts with the whole root hidden. The 8201
         // command shows it again.
-        if (isPrivateRoomParams && AppUtils.callCount <= 1) rootView.setVisibleOrGone(false)
+        if (isPrivateRoomParams() && AppUtils.callCount <= 1) rootView.setVisibleOrGone(false)
 
         toggleLayout?.apply { setOnClickListener(MenuClickListener(this@LiveRoomFragment2, 4)) }
 
@@ -212,7 +212,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         // unconditionally.
         bgContainer?.let { overlayController = RoomOverlayHolder(it, this) }
         if (!isLiveRoomValid) AnchorCardView(rootView, this)
-        if (isPrivateRoomParams) { RoomAnchorFragment(rootView, this); LiveUtilPanel(rootView, this) }
+        if (isPrivateRoomParams()) { RoomAnchorFragment(rootView, this); LiveUtilPanel(rootView, this) }
         if (!RoomState.isInterviewee()) GameTipsHolder(rootView, this)
         if (RoomState.isInterviewee() && roomParams?.from == "popup_go") TaskMicPanel(rootView, this)
         if (roomViewModel.isSelfRoomHost()) LiveRoomDialogController(rootView, this, true)
@@ -523,7 +523,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
             // The 8201 command is honoured only in private rooms. It reshows the root, attaches
             // the pre-draw listener and starts module setup.
-            8201 -> if (isPrivateRoomParams) {
+            8201 -> if (isPrivateRoomParams()) {
                 rootView.setVisibleOrGone(true)
                 val layout = rootView.findViewById<ConstraintLayout>(R.id.ogd)
                 layout.viewTreeObserver.addOnPreDrawListener(RoomPreDrawListener(layout, this))
@@ -540,7 +540,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         addFragment(childFragmentManager, R.id.oya, micFragment)
 
         // Private rooms skip this listener here and register it when 8201 arrives.
-        if (!isPrivateRoomParams) {
+        if (!isPrivateRoomParams()) {
             val layout = rootView.findViewById<ConstraintLayout>(R.id.ogd)
             layout.viewTreeObserver.addOnPreDrawListener(RoomPreDrawListener(layout, this))
         }

@@ -32,8 +32,8 @@ import app.text.TextAppender
 import app.ui12.FeatureFlags
 import app.upload.model.GameStatusEvent
 import app.user3.UserManager
-import app.viewutil.isVisible
-import app.viewutil.setVisible
+import androidx.core.view.isVisible
+import app.util.setVisibleOrGone as setVisible
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

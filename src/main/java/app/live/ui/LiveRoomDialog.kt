@@ -155,7 +155,7 @@ class LiveRoomDialog : BaseDialogFragment() {
             statusHolder.value = getViewModel().pageState.value
             // The round being active picks the progress drawable and icon set; roundState 2 picks
             // the icon within that set.
-            if (status.isRoundActive) {
+            if (status.isRoundActive()) {
                 progressBar.progressDrawable =
                     getDrawable(R.drawable.btr)
                 statusIcon.setImageResource(
@@ -183,7 +183,7 @@ class LiveRoomDialog : BaseDialogFragment() {
             // empty.
             val pageClickName = when {
                 pageState == 2 -> StringDecoder.decode("pe_lehrygoatt")
-                status.isRoundActive -> StringDecoder.decode("pelyagam_")
+                status.isRoundActive() -> StringDecoder.decode("pelyagam_")
                 else -> StringDecoder.decode("")
             }
             val pageId = StringDecoder.decode(if (pageState == 2) "1" else "0")
@@ -217,7 +217,7 @@ class LiveRoomDialog : BaseDialogFragment() {
             val status = getViewModel().bannerState.value
             if (status != null) {
                 if (!hasSubmitted) {
-                    val iconResId = if (status.isRoundActive) R.mipmap.ljx else R.mipmap.lmb
+                    val iconResId = if (status.isRoundActive()) R.mipmap.ljx else R.mipmap.lmb
                     statusIcon.setImageResource(iconResId)
                     statusHolder.value = 2
                     submitIfPending()

@@ -22,7 +22,7 @@ import app.core4.ResourceHelper
 import app.analytics4.EventBuilder
 import app.trackutil.setTwoEncoded
 import app.ui12.ActivityHelper
-import app.uiutil.dpToPxInt
+import ui.DimenUtils.dpToPxInt
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo

@@ -30,12 +30,12 @@ import app.live.room.SeatActionErrorCallback
 import app.live.room.SeatActionSuccessCallback
 import app.banner3.ToggleLogCallback
 import app.banner3.ToggleMsgLogCallback
-import app.log.LogFormat
-import app.log.outline.IntLogFormat
+import app.logging.LogFormat
+import app.logging.LogFormat as IntLogFormat
 import app.mainevent.AfterCallAction
 import app.mic.model.MicLiveState
 import app.mic.status.MicSeatStatus
-import app.micutil.findSelfMicUser
+import app.dispatch3.findSelfMicUser
 import app.net.ApiRequests
 import net.dramenia.ApiServiceFactory
 import app.live.gift2.PartyMicGiftPresenter
@@ -55,7 +55,7 @@ import app.live.listeners.SessionTracker
 import app.ui.common.CommonDialog
 import app.ui.dialog.BottomListDialog
 import app.upload.model.FaceBeauty
-import app.user.isCurrentUser
+import account.isCurrentUser
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.dialog.BottomListAction
