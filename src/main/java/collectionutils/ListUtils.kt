@@ -5,4 +5,8 @@ object ListUtils {
     /** The element at [index]; null when the list is shorter. */
     @JvmStatic
     fun getAt(index: Int, list: List<*>): Any? = list.getOrNull(index)
+
+    /** The same as [getAt], under the name most callers use; a null list gives null. */
+    @JvmStatic
+    fun getOrNull(index: Int, list: List<*>?): Any? = list?.getOrNull(index)
 }
