@@ -27,7 +27,7 @@ import app.adapter.QuickAdapter
 import app.billing.PurchaseFlow
 import app.debug.CaptureClickListener
 import app.chat.list.HomeFragment
-import app.collections.ListUtils
+import collectionutils.ListUtils
 import StringDecoder.StringDecoder as StringCodec
 import app.context2.Sdk
 import app.core4.SelnorelAbNoch
