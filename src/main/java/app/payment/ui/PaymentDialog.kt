@@ -25,7 +25,7 @@ import app.web.ui.page.activity.WebActivity
 import app.event2.BindEventBus
 import app.event2.EventPoster
 import callback.PayCallback
-import collection.ListUtils
+import collectionutils.ListUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.pay.HalfPaymentActivity
 import com.prirerex.lite.vibe.app.internal.controller.PayParam
