@@ -7,7 +7,7 @@ import app.settings4.CallType
 import camera.CameraSession
 import checks.Checks
 import app.call.ui.CoinPurchaseView
-import collections.ListUtils
+import collectionutils.ListUtils
 import app.core4.AppResources
 import app.core4.ToastHelper
 import app.listing.ListFragment
