@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.account.AccountUtils
-import app.collection.ListUtils
+import collectionutils.ListUtils
 import app.util8.AppUtils
 import app.contacts.list.MediaPagerAdapter
 import app.core4.Logger
