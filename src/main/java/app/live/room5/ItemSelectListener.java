@@ -13,7 +13,7 @@ import app.app.ContentAdapterBase;
 import app.core4.AppResources;
 import app.event2.AppEventBus;
 import kotlin.Pair;
-import app.ktx.collections.ListUtils;
+import collectionutils.ListUtils;
 
 /**
  * One class serves two callbacks, and the meaning of primary and secondary depends on which one
