@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.login.PinTextWatcher
 import app.login.facebook.ThirdPartyAuth
 import app.login.thirdparty.ThirdPartyLoginPresenter
+import app.login.thirdparty.SmsVerifyPresenter
 import app.login.thirdparty.ThirdPartyLoginView
 import base.BaseActivity
 import com.prirerex.ext.model.ThirdInfo
@@ -44,6 +45,9 @@ class VerifyCodeActivity : BaseActivity(), ThirdPartyLoginPresenter, View.OnClic
     private var phoneNumber: String? = null
     private var countryName: String? = null
     private var skipBanner = false
+    private var captchaKey: String? = null
+    private var captchaFlag: String? = null
+    private var savedPhone: String? = null
     private var busy = false
 
     private val loginListener = object : LoginListener() {
@@ -97,9 +101,23 @@ class VerifyCodeActivity : BaseActivity(), ThirdPartyLoginPresenter, View.OnClic
             countryName = intent.getStringExtra(EXTRA_COUNTRY)
             phoneNumber = intent.getStringExtra(EXTRA_PHONE)
             skipBanner = intent.getBooleanExtra(EXTRA_SKIP_BANNER, false)
+            captchaKey = intent.getStringExtra(EXTRA_CAPTCHA_KEY)
+            captchaFlag = intent.getStringExtra(EXTRA_CAPTCHA_FLAG)
+            savedPhone = intent.getStringExtra(EXTRA_SAVED_PHONE)
         }
         iconText?.text = (countryName ?: decode("")) + decode(" ") + (phoneNumber ?: decode(""))
         ThirdPartyAuth.AuthHolder.instance.addListener(loginListener)
+        // The SMS presenter hands itself over through accept, then listens for the SMS and counts
+        // down to a resend.
+        SmsVerifyPresenter(this, this)
+        presenter?.onLoginResult(phoneNumber ?: decode(""), countryName ?: decode(""), captchaKey ?: decode(""),
+            captchaFlag ?: decode(""), savedPhone ?: decode(""), skipBanner)
+    }
+
+    /** The SMS consent prompt's result goes to the presenter, which reads the code from it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onClick(view: View) {
@@ -147,6 +165,10 @@ class VerifyCodeActivity : BaseActivity(), ThirdPartyLoginPresenter, View.OnClic
     /** Called after every edit of the code (PinTextWatcher): [userId] replaces the message shown. */
     override fun onUserLoaded(userId: String) {
         messageText?.text = userId
+    }
+
+    override fun onSmsCode(code: String) {
+        codeInput?.setText(code)
     }
 
     /** Signed in: the screen closes. */

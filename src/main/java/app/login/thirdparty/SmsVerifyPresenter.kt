@@ -43,8 +43,13 @@ import kotlinx.coroutines.launch
  * Sends a 4-digit SMS code through AuthHolder and reacts to its login callbacks. A countdown is
  * kept in TimerHolder and shared across presenter instances.
  */
-class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
-        BasePresenter<ThirdPartyLoginView>(view), ThirdPartyLoginPresenter {
+class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginPresenter) :
+        BasePresenter<ThirdPartyLoginPresenter>(view), ThirdPartyLoginView {
+
+    /** The code screen this presenter drives ([view]; null once destroyed). */
+    private var onUserLoaded: ThirdPartyLoginPresenter?
+        get() = view
+        set(value) { view = value }
 
     private val requester: LoginSession = LoginSession(activity)
     private var mainActivity: ActivityHost? = activity
@@ -52,13 +57,13 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
     private var phone: String? = null
     private var countryCode: String? = null
     private var enteredCode: String? = null
-    private var countdownFinished: Boolean = false
+    @JvmField var countdownFinished: Boolean = false
     private var isGlobal: Boolean = false
     private var lastPrompt: String? = null
     private var extra: String? = null
     private var busy: Boolean = false
 
-    private val listener = object : LoginListener {
+    private val listener = object : LoginListener() {
         override fun onLogin(loginType: Int, issucc: Boolean, auto: Boolean, userInfo: UserInfo?, state: String?) {
             AppLog.logInfo(TAG, StringDecoder.decode("or :B>oSenpdL-Ogytnncui i") + loginType + StringDecoder.decode(",iolg:sin  ") + issucc)
             // Only loginType 1 is handled. Other types just release the busy gate.
@@ -188,7 +193,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         val ex = extra
 
         (mainActivity as? AppCompatActivity)?.let { owner ->
-            owner.lifecycle.coroutineScope.launch(block = TokenLoginTask(cc, ph, state, empty, ex, this))
+            owner.lifecycle.coroutineScope.launch(block = ThirdPartyLoginTask(cc, ph, state, empty, ex, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         if (isGlobal) {
@@ -300,5 +305,9 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode("CePoetresednr")
+
+        /** [showError] for the SMS request job (ThirdPartyLoginTask). */
+        @JvmStatic
+        fun showError(presenter: SmsVerifyPresenter, message: String?) = presenter.showError(message)
     }
 }

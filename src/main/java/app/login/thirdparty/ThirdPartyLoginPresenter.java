@@ -17,4 +17,17 @@ public interface ThirdPartyLoginPresenter extends DestroyHandler<ThirdPartyLogin
     void onUserLoaded(String userId);
 
     void onFinish();
+
+    /** The code arrived by SMS (the SMS consent prompt): it goes into the code field. */
+    void onSmsCode(String code);
+
+    /** Signed in: the same as onFinish. */
+    default void loadData() {
+        onFinish();
+    }
+
+    /** A failed request or sign-in: the same as onError. */
+    default void showErrorMessage(String message) {
+        onError(message);
+    }
 }
