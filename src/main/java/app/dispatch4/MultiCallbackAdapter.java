@@ -15,7 +15,7 @@ import app.notify5.CloseAction;
 import app.adapter.ContentAdapterBase;
 import app.analytics4.EventBuilder;
 import app.event2.EventBus;
-import collect.ListUtils;
+import collectionutils.ListUtils;
 import colorspace.CurveParams;
 import colorspace.ValueMapper;
 import com.prirerex.lite.vibe.app.R;
