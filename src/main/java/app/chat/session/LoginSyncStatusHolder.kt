@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 
 object LoginSyncStatusHolder {
     val loginSyncStatusFlow: StateFlow<LoginSyncStatus> = callbackFlow {
-        val listener = LoginSyncStatusForwarder(this)
+        val listener = LoginSyncStatusForwarder { status: LoginSyncStatus -> trySend(status) }
         val observer = LoginSyncDataStatusObserver.getInstance()
         // Current status goes out first, so collectors see it before any change.
         trySend(observer.loginSyncStatus)
