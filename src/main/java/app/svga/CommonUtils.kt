@@ -32,6 +32,10 @@ object CommonUtils {
     @JvmField var enabled: Boolean = true
     @JvmField var verbose: Boolean = false
 
+    /** [value] density-independent pixels in pixels of this screen (the pay dialog's sizes). */
+    @JvmStatic
+    fun dp(value: Int): Float = value * android.content.res.Resources.getSystem().displayMetrics.density
+
     @JvmStatic
     fun hasAppJoint(): Boolean {
         return AppUtils.isCurrentUserInterviewee() && AppJoint.h1(FragmentHost::class.java) != null
