@@ -11,4 +11,14 @@ data class TimeRange(
     val duration: Long = 0L,
     val isActive: Boolean = true,
     val title: String = StringDecoder2.decode("")
-)
+) {
+    /**
+     * The short form the Java view models build their paging state with: the two values are the
+     * position and the duration (page size), each left at its default when defaultsMask marks it
+     * (bit 2: position, bit 4: duration); the start time, active flag and title keep their defaults.
+     */
+    constructor(position: Long, duration: Long, defaultsMask: Int) : this(
+        position = if (defaultsMask and 2 != 0) 0L else position,
+        duration = if (defaultsMask and 4 != 0) 0L else duration,
+    )
+}
