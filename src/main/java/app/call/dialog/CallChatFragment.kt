@@ -21,7 +21,7 @@ import app.dispatch2.ImageCaptureUtils
 import app.chat.attachment.CallInviteAttachment
 import app.chat.attachment.GiftMsgAttachment
 import app.ui14.BaseActivity
-import callinfo.CallState
+import app.call.state.CallState
 import callvm.CallRoomViewModel
 import callvm.ChatGuideLoadTask
 import callvm.ChatGuideViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.call.model.CallState
+import app.call.state.CallState
 import app.settings4.CallAction
 import app.call.viewmodel.CountdownTask
 import app.call.viewmodel.PrepareVideoTask

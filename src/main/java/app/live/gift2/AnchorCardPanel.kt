@@ -23,7 +23,7 @@ import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ui.RoomTabDialog
-import app.message2.MoreHelperCall
+import app.message2.RequestSender as MoreHelperCall
 import app.model.data.CodeValue
 import app.model.data.Tag
 import app.model.data.UserEntry
@@ -34,7 +34,7 @@ import app.user.UserStore
 import app.util.value.ValueWrapper
 import app.util8.normalizeArrow
 import app.view.hide
-import app.view.setWidth
+import app.dialog.internal.ViewUtils.setWidth
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
