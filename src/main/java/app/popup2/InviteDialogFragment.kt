@@ -18,7 +18,7 @@ import app.dialog.api.DialogEventSource
 import app.dialog.api.GiftSelection
 import app.dialog.api.GiftState
 import app.dialog.internal.CombinedAction
-import app.helper.LogModule
+import app.core4.LogModule
 import app.message2.AnalyticsTracker
 import app.state4.RelationshipType
 import app.state4.UiEvent
