@@ -5,7 +5,7 @@ import android.content.Context
 import app.analytics.AppHost
 import app.analytics.Logger
 import app.attribution.job.AttributionFetchJob
-import app.collections.Collections2.MapUtils
+import Collections2.MapUtils
 import app.compose.ComposeTypes.LazyValue
 import app.compose.ComposeTypes.Pair2
 import app.config.api.ConfigNotifier
