@@ -51,8 +51,8 @@ import badge.ChatBadge
 import app.ui14.BaseActivity
 import boot.LaunchObserver
 import boot.PushObserver
-import bus.Bus
-import bus.BusSubscriber
+import app.event2.AppEventBus as Bus
+import app.event2.BindEventBus as BusSubscriber
 import cache.GiftCache
 import chat.ChatEvent
 import chat.ChatListEvent
@@ -205,9 +205,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import p2p.SessionLauncher
-import permissions.PermissionCallbacks
-import permissions.Permissions
-import permissions.RationaleCallbacks
+import app.permission.PermissionUtils.PermissionListener as PermissionCallbacks
+import app.permission.PermissionUtils as Permissions
+import app.permission.PermissionUtils.RationaleCallback as RationaleCallbacks
 import perms.PermissionStats
 import popup.PopupStep
 import popupcenter.PopupCenter

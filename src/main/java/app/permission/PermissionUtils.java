@@ -108,6 +108,12 @@ public final class PermissionUtils {
      *                     or {@link PackageManager#PERMISSION_DENIED}
      * @param receivers    an array of objects to receive success and failure calls
      */
+    /** The activity's onRequestPermissionsResult hand-off: same as notifyPermissionResults. */
+    public static void onRequestPermissionsResult(final int requestCode, final String[] permissions,
+                                                  final int[] grantResults, final Object... receivers) {
+        notifyPermissionResults(requestCode, permissions, grantResults, receivers);
+    }
+
     public static void notifyPermissionResults(final int requestCode, final String[] permissions,
                                                final int[] grantResults, final Object... receivers) {
         ArrayList<String> granted = new ArrayList<>();
