@@ -119,7 +119,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
     fun setMicEnabled(enabled: Boolean) {
         val info = roomViewModel.roomInfo.value
         // This is -1 when there is no room info yet or the current user holds no mic seat.
-        val position = info?.let { MicUserLookup.findMicUserInfo(UserManager, it, null)?.getMicId() } ?: -1
+        val position = info?.let { MicUserLookup.findMicUserInfo(UserManager, it, null)?.micId } ?: -1
         val vm = viewModel
         val liveId = roomParams?.getLiveId() ?: StringDecoder.decode("")
         val sessionId = SessionTracker.sessionId

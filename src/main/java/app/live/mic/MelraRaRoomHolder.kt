@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.MelraRaCountdownView
 import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionViewGroup
-import common.FeatureFlags
+import app.ui12.KvStore as FeatureFlags
 import app.util.ViewUtil
 import app.calltask.AppConfig
 import app.live.DialogUtils
@@ -195,7 +195,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         // has reached it. The default 0 means due now, and a negative value means never. For
         // example, stored 1000 and now 999 s gives no dialog.
         val shouldShowPayDialog = roomInfo.isPayMicRoom() && !UserManager.isPartyAnchor &&
-                FeatureFlags.getLongOr(getRoomPrefKey(), 0L).let { nextShowTs ->
+                FeatureFlags.getLong(getRoomPrefKey(), 0L).let { nextShowTs ->
                     !(nextShowTs < 0L || System.currentTimeMillis() / 1000 < nextShowTs)
                 }
 

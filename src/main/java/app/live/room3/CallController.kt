@@ -59,7 +59,7 @@ import app.live.util.CallDispatch
 import ringtone.ChannelInfoHolder
 import app.lifecycle.LifecycleScopes
 import app.service.ServiceLocator
-import session.CallRecord.CallStats
+import app.calltask.CallStats.Outcome as CallStats
 import app.calltask.SessionManager
 import signals.PrivateRoomSignals
 import org.greenrobot.eventbus.Subscribe

@@ -47,7 +47,7 @@ import logconcat.LogConcat
 import unnamed.LogHelper
 import logtext.LogText
 import app.model7.TaggedValueB
-import melrara.MelraRaStatus
+import app.melrara.MelraRaStatus
 import app.live.base.RoomPresenter
 import log.api.Analytics
 import request.RequestWrapper

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.r2
 import app.core4.AppResources
 import app.core4.LevelIcons
-import common.LogModule
+import app.core4.Logger as LogModule
 import eligibility.HashCombiner
 import app.image5.ImageLoader
 import app.dialog.internal.ViewUtils

@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.prirerex.lite.vibe.app.lib_commons.widget.GiftStreamerView
 import app.banner4.ComboMagicAnimTask
-import config.FeatureFlags
+import app.prefs3.AppPrefs as FeatureFlags
 import java.util.concurrent.TimeUnit
 import logbuild.LogBuilder
 import logging.ErrorLogger
