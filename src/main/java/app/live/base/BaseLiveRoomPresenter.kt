@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.account.isSameUid2
+import app.account.isSelf as isSameUid2
 import app.banner3.LiveRoomViewModel
 import app.core.AppUtils
 import app.core4.Logger
-import app.event2.EventBus
+import app.event2.EventBus.INSTANCE as EventBus
 import app.live.listeners.ListenerRegistry
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState

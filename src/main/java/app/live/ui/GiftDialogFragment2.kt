@@ -15,7 +15,7 @@ import app.ui14.BaseDialogFragment
 import app.compose.noop.ThemeHost.AppTheme
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.data.MicGift
-import common.getService
+import app.service.ServiceLocator.getService
 import host.HostService
 import profile.ProfileService
 

@@ -17,7 +17,7 @@ import app.camera.CameraViewHolder
 import app.icons.AppIconCallbacks
 import app.live.api.LiveApiService
 import app.live.model2.GameEntranceConfig
-import app.network.api.getService
+import api.gson.ServiceFactory.getService
 import app.media5.wrapFlowWithBuffer
 import app.room.share.RoomStateUtils
 import app.ui12.FeatureFlags.ViewAndNetUtil
