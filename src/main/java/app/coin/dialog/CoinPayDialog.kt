@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import account.AccountManager
 import account.UserCache
 
-import adapter.AdapterViewHolder
-import adapter.MultiTypeAdapter
+import app.adapter.ItemViewHolder as AdapterViewHolder
+import app.adapter.ContentAdapterBase as MultiTypeAdapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
