@@ -96,10 +96,10 @@ object DialogHelper {
                         val height =
                             it.getInt(it.getColumnIndexOrThrow(StringDecoder.decode("hihetg")))
                         return LocalMedia().apply {
-                            alr(uri.toString())
-                            aeH(displayName)
-                            XV(path)
-                            alt(size)
+                            setPath(uri.toString())
+                            setRealPath(displayName)
+                            setMimeType(path)
+                            setSize(size)
                             setWidth(width)
                             setHeight(height)
                         }
