@@ -84,6 +84,11 @@ public final class LiveRoomPanel extends RoomPresenter {
         }
     }
 
+    /** The anchor's video container (attachViews finds it); null before the views are attached. */
+    public final ViewGroup getAnchorView() {
+        return this.videoContainer;
+    }
+
     @Override
     public final void bindView(View view) {
     }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.DelayKt;
  */
 public final class ViewLocationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final GiftOverlay this$0;
+    public final LiveRoomPanel this$0;
 
-    public ViewLocationJob(GiftOverlay giftOverlay, Continuation<? super ViewLocationJob> continuation2) {
+    public ViewLocationJob(LiveRoomPanel giftOverlay, Continuation<? super ViewLocationJob> continuation2) {
         super(2, (Continuation) continuation2);
         this.this$0 = giftOverlay;
     }
@@ -57,7 +57,7 @@ public final class ViewLocationJob extends SuspendLambda implements Function2<Ob
         }
         // Stays at {0, 0} when anchorView is null, so nothing is posted.
         int[] iArr = {0, 0};
-        View view = this.this$0.anchorView;
+        View view = this.this$0.getAnchorView();
         if (view != null) {
             view.getLocationOnScreen(iArr);
         }

@@ -13,7 +13,7 @@ public final class ClickDisableListener implements View.OnClickListener {
     public final View view;
     public final Function0 action;
 
-    public ClickDisableListener(TextView textView, LiveRoomFollowPresenter liveRoomFollowPresenter) {
+    public ClickDisableListener(TextView textView, ConfirmDialogShower liveRoomFollowPresenter) {
         this.view = textView;
         this.action = liveRoomFollowPresenter;
     }

@@ -12,7 +12,7 @@ public final class ClickGuardListener implements View.OnClickListener {
     public final View view;
     public final Function0 presenter;
 
-    public ClickGuardListener(View view, LiveRoomFollowPresenter liveRoomFollowPresenter) {
+    public ClickGuardListener(View view, ConfirmDialogShower liveRoomFollowPresenter) {
         this.view = view;
         this.presenter = liveRoomFollowPresenter;
     }
