@@ -1335,7 +1335,7 @@ class GiftPanelFragment : BaseFragment() {
     override fun initPresenter() {
         // sceneType must be read first, because the visibility checks below depend on it.
         sceneType = arguments?.getString(StringDecoder.StringDecoder.decode("sneec")) ?: StringDecoder.StringDecoder.decode("im")
-        val view = rootView
+        val view = requireView()
         giftListLayout = view.findViewById(R.id.dwn)
         emptyStateLayout = view.findViewById(R.id.oee)
         emptyStateText = view.findViewById(R.id.hqt)
