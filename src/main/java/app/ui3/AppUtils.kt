@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.DialogFactory
-import app.db.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import app.dbimpl.DefaultOpenHelper
 import app.device2.JsonUtils
 import app.dialog.internal.ViewUtils
