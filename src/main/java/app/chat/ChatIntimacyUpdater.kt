@@ -6,7 +6,7 @@ import app.gift4.PurchaseRecord
 import app.image5.ImageLoader
 import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
-import app.ui12.dpToPxInt
+import app.ui12.ViewAndNetUtil.dpToPxInt
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.prirerex.lite.vibe.app.thirdlib.nimsdk.ui.ChatTitleIntimacyView
