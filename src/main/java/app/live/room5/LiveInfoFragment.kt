@@ -23,7 +23,7 @@ import app.image5.ImageLoader
 import api.gson.ServiceFactory
 import app.live.model2.RoomSummary
 import app.ui12.ViewAndNetUtil
-import util.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import viewmodel.InfoViewModel
 import app.util.value.ValueWrapper

@@ -19,9 +19,9 @@ import app.banner3.BannerViewModel
 import app.banner3.MessageDumpLogger
 import app.banner3.SeatUpdateCallback
 import app.callbacks2.DynamicProperty
-import app.core4.LogModule
+import app.analytics4.EventChain as LogModule
 import app.error.ProductDisplayAdapter
-import app.extensions.getDrawable
+import app.core4.ResourceHelper.getDrawable
 import app.core4.setDebouncedClick
 import app.lifecycle6.CoroutineLauncher
 import app.live.listeners.SessionTracker
@@ -29,7 +29,7 @@ import app.live.model2.RoundStatus
 import log.api.Analytics
 import app.media5.FlowUtils
 import app.message2.AnalyticsTracker
-import app.support.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.ui12.FeatureFlags
 import app.ui14.BaseDialogFragment

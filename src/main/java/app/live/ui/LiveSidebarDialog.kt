@@ -20,7 +20,7 @@ import log.api.Analytics
 import app.model.UseType
 import app.core4.ResourceHelper
 import app.analytics4.EventBuilder
-import app.trackutil.setTwoEncoded
+import app.analytics4.EventChain.setTwoEncoded
 import app.ui12.ActivityHelper
 import ui.DimenUtils.dpToPxInt
 import app.util.setVisibleOrGone

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import api.gson.ServiceFactory
 import app.banner3.ResultStateHolder
 import app.banner3.RewardErrorCallback
-import app.common.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.core4.Logger as LogUtils
