@@ -84,6 +84,16 @@ public final class LiveRoomPanel extends RoomPresenter {
         }
     }
 
+    /** The room presenter's name for attachViews: lays out and renders the anchor and this uid. */
+    public final void setVideoRenderState(int uid) {
+        attachViews(uid);
+    }
+
+    /** The room presenter's name for resetVideoViews. */
+    public final void setRemoteVideoRender(boolean clearMain) {
+        resetVideoViews(clearMain);
+    }
+
     /** The anchor's video container (attachViews finds it); null before the views are attached. */
     public final ViewGroup getAnchorView() {
         return this.videoContainer;
