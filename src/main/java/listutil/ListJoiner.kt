@@ -11,4 +11,8 @@ object ListJoiner {
         if (list == null) return emptyList()
         return if (list.size <= max) list else list.takeLast(max.coerceAtLeast(0))
     }
+
+    /** The last item; the list must not be empty. */
+    @JvmStatic
+    fun <T> last(list: List<T>): T = list.last()
 }

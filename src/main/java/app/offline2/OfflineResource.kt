@@ -2,13 +2,13 @@ package app.offline2
 
 import android.content.Context
 import app.context.ContextProvider
-import app.core.ProfileFragment
+import kotlinx.coroutines.CoroutineExceptionHandler as ProfileFragment
 import app.core.Scopes
 import StringDecoder.StringDecoder
 import app.coroutines.IoDispatcher
-import app.coroutines.TaskScope
-import app.coroutines.context.ContextElementBase
-import app.coroutines.context.TaskContext
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlin.coroutines.AbstractCoroutineContextElement as ContextElementBase
+import kotlin.coroutines.CoroutineContext as TaskContext
 import app.identity3.DeviceInfo2
 import app.livecall.TextBuilders
 import app.params2.AppLogger
@@ -69,8 +69,8 @@ class OfflineResource {
          */
         val configValue: String? =
             DeviceInfo2.instance.getParams().get(StringDecoder.decode("bceutk")) as String?
-        var listener: DownloadConfig? = null
-        var customScope: TaskScope? = null
+        lateinit var listener: DownloadConfig
+        var customScope: TaskScope = Scopes.create(IoDispatcher.instance + exceptionHandler2)
 
         fun getContext(): Context {
             return contextLazy.value
@@ -80,7 +80,7 @@ class OfflineResource {
     /**
      * Logs uncaught coroutine exceptions without rethrowing them.
      */
-    class CoroutineErrorHandler(e: TaskContext.Key) : ContextElementBase(e),
+    class CoroutineErrorHandler(e: TaskContext.Key<*>) : ContextElementBase(e),
         ProfileFragment {
 
         override fun handleException(context: TaskContext, th: Throwable) {

@@ -25,7 +25,7 @@ import kotlin.concurrent.withLock
  * localResourceLock guards resourceConfig. A getter reads storage only while its field is null, so
  * an absent config is read again on every call.
  */
-internal class OfflineResourceStore {
+class OfflineResourceStore {
     val ssrConfigLock = ReentrantLock()
     val localResourceLock = ReentrantLock()
     val resourceConfigLock = ReentrantLock()

@@ -25,6 +25,12 @@ public final class StatsParams implements ConfigBuilder {
 
     public int timeout;
 
+    /**
+     * The sampling percent {@link #send()} stores before it enqueues the event (as
+     * {@link #setLogLevel} does); 0, the default, sends the event without one.
+     */
+    public int retryCount;
+
     public final HashMap<String, String> params = new HashMap<>();
 
     public StatsParams(String eventName, Platform target) {
@@ -104,6 +110,38 @@ public final class StatsParams implements ConfigBuilder {
      */
     public final void retryCount(int count) {
         setLogLevel(count);
+    }
+
+    /** {@link #withParam}, under the name the login and feature reporters call. */
+    public final ConfigBuilder put(String key, String value) {
+        return withParam(key, value);
+    }
+
+    /** {@link #withParam}, under the name the update dialog calls. */
+    public final ConfigBuilder putParam(String key, String value) {
+        return withParam(key, value);
+    }
+
+    /** Enqueues the event ({@link #flush}), the closing call of the login and update reporters. */
+    public final void report() {
+        flush();
+    }
+
+    /**
+     * Enqueues the event; with {@link #retryCount} set, it is stored first the way
+     * {@link #setLogLevel} stores its value. Must be the last call on the builder.
+     */
+    public final void send() {
+        if (retryCount != 0) {
+            setLogLevel(retryCount);
+        } else {
+            flush();
+        }
+    }
+
+    /** {@link #setLogLevel} under the name the download reporter calls: stores value and enqueues. */
+    public final void send(int value) {
+        setLogLevel(value);
     }
 
     @Override

@@ -28,7 +28,7 @@ class ResourceSync(
     override suspend fun run() {
         val log = AppLogger.instance
         log.i("23f13dc19", "74d9d7$pageKey")
-        val resource = OfflineResource.instance
+        val resource = OfflineResource
         val localConfig = resource.resourceStore.getResourceConfig()
         // When no local config is stored, a decoded fallback is sent in place of the stored update
         // times.

@@ -21,7 +21,7 @@ class SsrSync(
     callback: CompletionCallback?
 ) : SuspendAction {
     override suspend fun run() {
-        val offlineResource = OfflineResource.instance
+        val offlineResource = OfflineResource
         val localConfig = offlineResource.resourceStore.getSsrConfig()
         // When no local SSR config is stored, a decoded fallback is sent in place of the stored
         // update times.
