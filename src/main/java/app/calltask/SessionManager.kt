@@ -74,9 +74,9 @@ class SessionManager {
     }
 
     /** The call flow's name for [setAudioActive]: the audio call with this session id is (in)active. */
-    fun setCallState(callId: String, meetingId: String, active: Boolean) = setAudioActive(callId, meetingId, active)
+    fun setCallState(callId: String, meetingId: String?, active: Boolean) = setAudioActive(callId, meetingId, active)
 
-    fun setAudioActive(callId: String, meetingId: String, active: Boolean) {
+    fun setAudioActive(callId: String, meetingId: String?, active: Boolean) {
         // This follows the same pattern as setLiveActive, but the change goes out as an analytics
         // event.
         val prev = audioActive.get()

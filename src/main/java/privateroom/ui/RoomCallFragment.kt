@@ -11,7 +11,7 @@ import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.live.gift2.LiveGiftViewHolder
 import app.live.gift2.RoomControlHolder
-import app.live.room2.ChatPreferences.LiveCallButton
+import app.live.room2.LiveCallButton
 import app.live.room3.LiveFeatureToggle
 import app.live.room3.LiveUtilBar
 import app.live.room3.LiveUtilToggleButton

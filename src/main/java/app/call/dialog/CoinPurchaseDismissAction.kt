@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
  */
 class CoinPurchaseDismissAction(
     @JvmField val presenter: CoinRewardFragment,
-    @JvmField val sourceTag: String
+    @JvmField val sourceTag: String?
 ) : (Dialog) -> Unit {
     /**
      * The dialog is always dismissed; with no coin products loaded, nothing is forwarded or

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory
  */
 class DialogToggleLambda(
     val this_CoinRewardFragment: CoinRewardFragment,
-    val channelId: String,
+    val channelId: String?,
     val it: FragmentActivity
 ) : (Dialog) -> Unit {
     override fun invoke(closeButton: Dialog) {

@@ -15,7 +15,7 @@ import app.dispatch2.AppUtils
 import app.event.EventRegistry
 import app.service.ServiceLocator
 import app.user3.UserManager
-import app.util.log.LogHelper
+import app.chat.extra.MessageExtraKey as LogHelper
 import StringDecoder.StringDecoder as StringDecoder2
 import Kdx.Kl_2
 import live.audit.LiveRoomActions

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import appbus.AppBus
+import app.event2.AppEventBus as AppBus
 import appbus.BusRegistered
 import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo

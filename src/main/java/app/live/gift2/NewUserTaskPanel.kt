@@ -13,7 +13,7 @@ import app.common.Call2
 import StringDecoder.StringDecoder
 import app.core4.CountdownFlows
 import app.dialog.internal.ViewUtils
-import app.event2.EventBroadcaster
+import app.event2.AppEventBus as EventBroadcaster
 import app.call5.LogHelper
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter

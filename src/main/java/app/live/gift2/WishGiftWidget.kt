@@ -27,7 +27,7 @@ import app.model.data.Tag
 import app.model.data.UserEntry
 import app.model.data.UserState
 import app.event2.BindEventBus
-import eventbus.EventHelper
+import app.event2.AppEventBus as EventHelper
 import app.text.LogChain as LogJoiner
 import ui.handler.WeakMessageHandler
 import app.text.LogChain as AppLogs
