@@ -65,6 +65,11 @@ public final class TextBuilders {
         return putFlag(flag, eventBuilder, str, str2);
     }
 
+    /** {@link #putFlag} under the name the live message panel calls. */
+    public static String keyForFlag(boolean flag, EventBuilder eventBuilder, String str, String str2) {
+        return putFlag(flag, eventBuilder, str, str2);
+    }
+
     /**
      * s2 is copied as the base and each key of s is put on top with its priority. Two nulls give
      * the shared EMPTY.
