@@ -16,4 +16,10 @@ public interface Team extends Serializable {
     int getMemberCount();
 
     int getMemberLimit();
+
+    /** Whether the whole team is muted. */
+    boolean isAllMute();
+
+    /** Whether the current account is still a member of this team. */
+    boolean isMyTeam();
 }
