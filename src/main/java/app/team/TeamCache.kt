@@ -1,6 +1,6 @@
 package app.team
 
-import app.api.ApiSuccess
+import app.core3.Success as ApiSuccess
 import app.recent.ContactManager
 import StringDecoder.StringDecoder
 import app.ids.Callback2
