@@ -656,6 +656,11 @@ object SessionTracker {
         sendEvent(StringDecoder2.decode("live_room"), action, result.toString())
     }
 
+    /** The same with an engine result that is null when no engine answered (sent as "null"). */
+    fun sendExtra(action: String, result: Int?) {
+        sendEvent(StringDecoder2.decode("live_room"), action, result.toString())
+    }
+
     /** The outcome of entering the room, and where it was entered from. */
     fun reportEnterResult(result: String, from: String?) {
         sendEvent(StringDecoder2.decode("live_room"), StringDecoder2.decode("enter_room"), result, from ?: StringDecoder2.decode(""))
