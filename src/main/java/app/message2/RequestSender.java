@@ -85,6 +85,11 @@ public final class RequestSender {
         Analytics.EventDispatcher.dispatchEvent(event, false, 3);
     }
 
+    /** Sends an event that carries only its (already decoded) name, dispatched like the others. */
+    public static void send(String eventName) {
+        Analytics.EventDispatcher.dispatchEvent(new EventBuilder(eventName), false, 3);
+    }
+
     public static void sendEmpty() {
         // No params are put, so the event carries only its name.
         Analytics.EventDispatcher.dispatchEvent(new EventBuilder(StringDecoder.decode("vmiwtiee_")), false, 3);
