@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import app.app.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.core4.AppResources;
 import app.event2.AppEventBus;
 import kotlin.Pair;
