@@ -41,7 +41,7 @@ import app.listing.SettleFragment
 import startup.ActivityUtils
 import log.api.Analytics as Tracker
 import uistate.ActivityState
-import util.EventKeys
+import app.analytics4.EventChain as EventKeys
 
 /**
  * Turns an incoming call signal into either a CallActivity launch or a forwarded sticky event.

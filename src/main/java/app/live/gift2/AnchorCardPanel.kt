@@ -32,7 +32,7 @@ import app.service.ServiceRegistry
 import app.device.util.AppUtils.Companion.getEnvTag
 import app.user.UserStore
 import app.util.value.ValueWrapper
-import app.util8.normalizeArrow
+import app.svga.CommonUtils.normalizeArrow
 import app.view.hide
 import app.dialog.internal.ViewUtils.setWidth
 import com.prirerex.lite.vibe.app.R

@@ -22,7 +22,7 @@ import app.model.data.SendGiftStatusEvent
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import app.text.LogText
-import app.ui12.visibleOrGone
+import app.util.setVisibleOrGone as visibleOrGone
 import app.user3.UserManager
 import app.util8.AppUtils
 import com.prirerex.lite.vibe.app.R

@@ -2,12 +2,12 @@ package app.live.gift2
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.account.isCurrentUserInterviewee
+import app.dispatch2.AppUtils.isCurrentUserInterviewee
 import app.analytics4.EventBuilder
 import app.banner4.GiftFloatManager
 import app.call.ui.CallMediaHelper
 import StringDecoder.StringDecoder.decode
-import app.core4.CodeChecks
+import app.core4.CodeMatcher as CodeChecks
 import app.core4.Logger as LogModule
 import app.event2.BindEventBus
 import app.live.base.RoomPresenter
