@@ -1,0 +1,6 @@
+package events
+
+/**
+ * A coded fake-video message; code says what changed.
+ */
+class FakeVideoEvent(val code: Int)

@@ -1,0 +1,6 @@
+package match
+
+/**
+ * Matching started (matching true) or ended.
+ */
+class MatchStateEvent(val matching: Boolean)

@@ -1,0 +1,6 @@
+package privatecall
+
+/**
+ * A private call started (calling true) or ended.
+ */
+class PrivateCallEvent(val calling: Boolean)

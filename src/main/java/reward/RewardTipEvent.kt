@@ -1,0 +1,6 @@
+package reward
+
+/**
+ * Asks for the reward tip popup; it carries no data.
+ */
+class RewardTipEvent

@@ -1,0 +1,6 @@
+package signals
+
+/**
+ * The system reported low memory; it carries no data.
+ */
+class LowMemoryEvent
