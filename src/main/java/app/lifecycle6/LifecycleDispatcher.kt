@@ -54,6 +54,12 @@ class LifecycleDispatcher<R> {
      * @param owner The lifecycle owner associated with the observer. Can be null for non-lifecycle scoped observers.
      * @param observer The lambda function to invoke when an event occurs.
      */
+    /** [observe] under the name callers use on a request's success events. */
+    fun observeSuccess(owner: LifecycleOwner?, observer: (R) -> Unit) = observe(owner, observer)
+
+    /** [observe] under the name callers use on a request's error events. */
+    fun observeError(owner: LifecycleOwner?, observer: (R) -> Unit) = observe(owner, observer)
+
     fun observe(owner: LifecycleOwner?, observer: (R) -> Unit) {
         val entry: Pair<WeakReference<LifecycleOwner>?, (R) -> Unit> =
             if (owner == null) {
