@@ -114,7 +114,7 @@ class LiveRoomHeaderViewHolder(
 
             // The request runs in uploadViewModel's viewModelScope, which is cancelled when that
             // ViewModel is cleared.
-            result.loadOn(uploadViewModel.viewModelScope, KoV.an0.DEFAULT)
+            result.loadOn(uploadViewModel.viewModelScope, kotlinx.coroutines.CoroutineStart.DEFAULT)
 
             result.successEvents.observeSuccess(null) { result ->
                 val attachUrl = r.uploadStatus.attach?.url ?: StringDecoder.decode("")
