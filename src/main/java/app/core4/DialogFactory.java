@@ -94,6 +94,11 @@ public final class DialogFactory {
         return showCenterDialog(context, view, dim, notFocusable, wrapContent, cancelableOutside, cancelable, animate, padding, defaultVal);
     }
 
+    /** A centred dialog with every option at showCenterDialog's default (all default bits set). */
+    public static RtlDialog createDialog(Context context, View view) {
+        return showCenterDialog(context, view, false, false, false, true, true, false, 30, 508);
+    }
+
     /** createCustom under the name the used-account dialogs call it by. */
     public static RtlDialog create(Context context, View view,
                                    boolean dim, boolean notFocusable,
