@@ -37,7 +37,7 @@ import app.mic.model.MicLiveState
 import app.mic.status.MicSeatStatus
 import app.dispatch3.findSelfMicUser
 import app.net.ApiRequests
-import net.dramenia.ApiServiceFactory
+import api.gson.ServiceFactory as ApiServiceFactory
 import app.live.gift2.PartyMicGiftPresenter
 import app.model7.TaggedValueB as PartyRoomEvent
 import app.permission.Permissions
@@ -296,7 +296,7 @@ class LiveMicPresenter(
           } else -1
           val liveId = baseParams?.getLiveId() ?: StringDecoder.decode("")
           liveMicType.reportEvent(
-            seatPos, liveId, SessionTracker.liveId,
+            seatPos, liveId, SessionTracker.liveId.orEmpty(),
             false
           )
         }, {})
@@ -370,7 +370,7 @@ class LiveMicPresenter(
     val s = liveMicType
     val roomId = baseParams?.getLiveId()
     val id = roomId ?: StringDecoder.decode("")
-    val eu = s.requestMicUpgrade(info, id, SessionTracker.liveId, true)
+    val eu = s.requestMicUpgrade(info, id, SessionTracker.liveId.orEmpty(), true)
     // The gift and renewal status travel to the callbacks. The live id is read before the request
     // starts.
     eu.success.observe(null, MicGiftSendCallback(gift, this, info, status))
@@ -427,7 +427,7 @@ class LiveMicPresenter(
     val em = controller.requestSeatChange(
       info,
       boundLiveId,
-      SessionTracker.liveId,
+      SessionTracker.liveId.orEmpty(),
       isLiveUserShouldListenAsSubscriber
     )
     DialogPresenter.showDialog(em, context, progressDialog)
@@ -480,7 +480,7 @@ class LiveMicPresenter(
         val request = liveMicType.requestMicUpgrade(
           info,
           liveId,
-          SessionTracker.liveId,
+          SessionTracker.liveId.orEmpty(),
           false
         )
         request.success.observe(null) { value ->
@@ -524,7 +524,7 @@ class LiveMicPresenter(
     )
     val request = liveMicType.requestSeatChange(
       info, baseParams?.getLiveId() ?: StringDecoder.decode(""),
-      SessionTracker.liveId, false
+      SessionTracker.liveId.orEmpty(), false
     )
     DialogPresenter.showDialog(request, context, progressDialog)
   }
@@ -559,7 +559,7 @@ class LiveMicPresenter(
               val request = liveMicType.requestSeatChange(
                 it.first,
                 baseParams?.getLiveId() ?: StringDecoder.decode(""),
-                SessionTracker.liveId,
+                SessionTracker.liveId.orEmpty(),
                 it.second
               )
               DialogPresenter.showDialog(request, context, null)
@@ -583,7 +583,7 @@ class LiveMicPresenter(
           val liveId = baseParams?.getLiveId() ?: StringDecoder.decode("")
           liveMicType.reportEvent(
             seatPos, liveId,
-            SessionTracker.liveId,
+            SessionTracker.liveId.orEmpty(),
             true
           )
         }
