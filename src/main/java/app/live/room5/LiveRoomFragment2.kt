@@ -20,9 +20,9 @@ import app.core.AppUtils
 import app.ext.addFragment
 import app.ext.dp
 import app.ext.dpFloat
-import app.ext.isActivityDestroyed
-import app.ext.isActivityFinishing
-import app.ext.isActivityGone
+import app.ui12.ActivityHelper.isActivityDestroyed
+import app.ui12.ActivityHelper.isFinishing as isActivityFinishing
+import app.ui12.ActivityHelper.isActivityGone
 import app.util.setVisibleOrGone
 import app.image5.ImageLoader
 import app.inject.Injectable
