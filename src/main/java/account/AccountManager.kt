@@ -13,6 +13,10 @@ object AccountManager {
     @JvmStatic
     fun userId(): String = UserManager.getUid()
 
+    /** The same id, under the name the live tabs use. */
+    @JvmStatic
+    fun currentUserId(): String = userId()
+
     /** The signed-in user, null when nobody is signed in. */
     @JvmStatic
     fun currentUser(): UserInfo? = UserManager.currentUser

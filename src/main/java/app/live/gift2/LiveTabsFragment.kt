@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager.widget.ViewPager
 import api.gson.ServiceFactory
-import app.account.AccountManager
+import account.AccountManager
 import app.adapter.ItemDiffCallback
 import app.dialog5.RoomBottomSheet.TabAdapter
 import app.banner3.EmojiGroupListFlow
