@@ -144,4 +144,11 @@ sb.append(StringDecoder.decode(label));
    public static char charAt(int idx, int mask, int key, CharSource cs) {
       return cs.charAt(idx + mask + key);
    }
-};
+
+   /** Appends the value and the suffix (both as given) and returns the whole text. */
+   public static String appendAndBuild(StringBuilder sb, String value, String suffix) {
+      sb.append(value);
+      sb.append(suffix);
+      return sb.toString();
+   }
+}

@@ -124,4 +124,14 @@ public final class ReflectionUtils {
         sb.append(str);
         logger.error(str2, sb.toString());
     }
+
+    /** newBuilder under the name the IM SDK's observers call. */
+    public static StringBuilder stringBuilder(String str) {
+        return newBuilder(str);
+    }
+
+    /** The object's text; null gives "null", as String.valueOf does. */
+    public static String stringValue(Object obj) {
+        return String.valueOf(obj);
+    }
 }

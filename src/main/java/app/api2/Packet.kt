@@ -14,7 +14,7 @@ data class Packet(
     val pkgName: String,
     var target: String?,
     var compress: CompressType,
-    private val encrypt: Boolean,
+    val encrypt: Boolean,
     val reason: RPCReason,
     private val callback: ((Packet, Codec) -> ByteArray?)
 ) {

@@ -141,4 +141,14 @@ public final class TextBuilders {
     public static String buildClassMessage(String prefix, StringBuilder sb, Class clazz, String suffix) {
         return appendClassName(prefix, sb, clazz, suffix);
     }
+
+    /** appendIntChar under the name the IM SDK's request texts call. */
+    public static String appendClosing(StringBuilder sb, int value, char c) {
+        return appendIntChar(sb, value, c);
+    }
+
+    /** appendClassName under the name the service locator's missing-service message calls. */
+    public static String concat(String prefix, StringBuilder sb, Class clazz, String suffix) {
+        return appendClassName(prefix, sb, clazz, suffix);
+    }
 }

@@ -24,7 +24,7 @@ internal object NetworkHolder {
                 appContext,
                 RepositoryHolder::class.java,
             )
-            return entryPoint.repository
+            return entryPoint.repository()
         }
     }
 }

@@ -127,4 +127,19 @@ public final class GlideOptionsFactory implements com.bumptech.glide.eu.L {
         // The same format is set under both option keys, and m becomes the size multiplier.
         return ((ImageOptions) request.set(FormatOption.FORMAT, f).set(DecodeOption.DECODE_FORMAT, f)).sizeMultiplier(m);
     }
+
+    /** appendErrorMessage under the name the request and sync error paths call. */
+    public static String appendException(String s, StringBuilder builder, Exception e) {
+        return appendErrorMessage(s, builder, e);
+    }
+
+    /** appendAndLogDebug under the name the IM SDK's A/B settings log call. */
+    public static void logBoolean(String s, StringBuilder builder, boolean flag, String tag) {
+        appendAndLogDebug(s, builder, flag, tag);
+    }
+
+    /** appendAndReturn under the name the pay and camera helpers call. */
+    public static String appendPair(String s, StringBuilder builder, String suffix) {
+        return appendAndReturn(s, builder, suffix);
+    }
 }

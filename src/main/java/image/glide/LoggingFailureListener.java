@@ -44,4 +44,14 @@ public final class LoggingFailureListener implements OnFailureListener {
         String message = StringDecoder.decode("tF ali.k nsao");
         AppLog.logError(SmsVerifyPresenter.TAG, message);
     }
+
+    /** appendAndLogDebug under the name the IM SDK's A/B settings log call. */
+    public static void logLong(String s, StringBuilder builder, long value, String tag) {
+        appendAndLogDebug(s, builder, value, tag);
+    }
+
+    /** putDecodedAndDecode under the name the diagnostics report parameters call. */
+    public static String putAndGet(String value, java.util.HashMap map, String key, String result) {
+        return putDecodedAndDecode(value, map, key, result);
+    }
 }
