@@ -20,7 +20,7 @@ import app.banner3.ChannelLogCallback
 import app.banner3.ChannelMsgLogCallback
 import app.banner3.MicSeatController
 import unnamed.MiscUtils
-import marker.PresenterMarker
+import app.event2.Subscribe as PresenterMarker
 import micuser.MicUserLookup
 import app.live.model2.LiveMicState
 import org.greenrobot.eventbus.ThreadMode

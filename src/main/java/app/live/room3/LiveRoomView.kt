@@ -17,7 +17,7 @@ import app.dialog.internal.ViewUtils
 import app.dispatch2.DispatchRunnable3
 import encoder.EncoderConfigs
 import app.event2.EventDispatcher
-import app.event2.EventReceiver
+import app.event2.Subscribe as EventReceiver
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
@@ -188,7 +188,7 @@ class LiveRoomView(
             stopRelayAndMute()
         }
         live = false
-        roomViewModel!!.roomIdText.update(decode("0"))
+        roomViewModel!!.roomIdText.value = decode("0")
         // Since live is now false, the local view is laid out into roomContainer and the old
         // render is cleared.
         onLocalViewLayout(hideHint = false, stopMedia = true)
@@ -202,7 +202,7 @@ class LiveRoomView(
         }
         // 布置本地视频
         val container = if (live) localPreviewContainer else roomContainer
-        val previewResult = pusher?.setupLocalVideoRender(container, needClear = stopMedia)
+        val previewResult = pusher?.setupLocalVideoRender(container, replaceOldView = stopMedia)
         previewFailed = previewResult == null || previewResult != 0
         LogModule.d(TAG2, decode("saeud=VritRcpedeooeLnl") + previewResult)
         pusher?.apply {
