@@ -332,7 +332,7 @@ class PipLiveController(
         var container: FrameLayout? = null
         // Only the first LiveRoomFragment is examined. The loop breaks even if that fragment has
         // no view, and then null is returned.
-        for (fragment in host.supportFragmentManager.fE.jh()) {
+        for (fragment in host.supportFragmentManager.fragments) {
             if (fragment !is LiveRoomFragment) {
                 continue
             }
@@ -359,7 +359,7 @@ class PipLiveController(
             } catch (e: Exception) {
                 Logger.shared.d(StringDecoder.decode("xhs-log"), "dic t srrFoo-hrerrquaEcey" + e)
             }
-            DialogUtils.dismissFragmentDialogs(activity.supportFragmentManager.fE.jh())
+            DialogUtils.dismissFragmentDialogs(activity.supportFragmentManager.fragments)
             DialogUtils.shownDialogs.clear()
             return
         }
@@ -509,8 +509,8 @@ class PipLiveController(
         host.removeOnPictureInPictureModeChangedListener(pipModeObserver)
         host.addOnPictureInPictureModeChangedListener(pipModeObserver)
 
-        host.lifecycle.fE(lifecycleObserver)
-        host.lifecycle.h1(lifecycleObserver)
+        host.lifecycle.removeObserver(lifecycleObserver)
+        host.lifecycle.addObserver(lifecycleObserver)
     }
 
     /**

@@ -156,7 +156,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             } else {
                 ivAnchorAvatar.hide()
                 lottieLoading.hide()
-                lottieLoading.jh()
+                lottieLoading.cancelAnimation()
             }
             // A new show cancels a deferred hide so it cannot blank the layers just shown.
             if (hidePending) {
@@ -176,7 +176,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             }
             ivAnchorAvatar.hide()
             lottieLoading.hide()
-            lottieLoading.jh()
+            lottieLoading.cancelAnimation()
             iv.makeInvisible()
             ivHolder.makeInvisible()
         }
@@ -327,7 +327,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         }
         ivAnchorAvatar.hide()
         lottieLoading.hide()
-        lottieLoading.jh()
+        lottieLoading.cancelAnimation()
         ImageLoader.loadResourceScaled(iv.context, iv, R.mipmap.sm7, 0)
         Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("rLteda:esiso ") + isLoad)
     }
