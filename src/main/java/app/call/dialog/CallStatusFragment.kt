@@ -3,7 +3,7 @@ package app.call.dialog
 import params.EventParams
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
-import app.base.AppContext
+import app.context3.AppContext.ContextAccessor as AppContext
 import app.call.message.LazyStore
 import app.call.msg.MsgCallNotBalanceClick
 import app.calldialog.CallListener
