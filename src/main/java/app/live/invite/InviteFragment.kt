@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.fragment.app.L
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -332,11 +332,11 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
     private fun showSheet() {
         if (!ActivityHelper.isUnavailable(host)) {
             val fm = host.supportFragmentManager
-            val ft = L(fm)
+            val ft: FragmentTransaction = fm.beginTransaction()
             val existing = fm.findFragmentByTag(StringDecoder2.decode("RyolgimacppMiooDAl"))
             // An existing sheet is reused by tag instead of adding a second one.
             if (existing != null) {
-                ft.Dz(existing)
+                ft.show(existing)
             } else {
                 val fragment = MicTabsFragment()
                 val args = Bundle()
@@ -348,9 +348,9 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                     "tmphoeemyrt__eo", getGameIdOrDefault())
                 args.putInt(StringDecoder2.decode("k_mepye_edyto"), roomViewModel.roomMode)
                 fragment.setArguments(args)
-                ft.oN(0, fragment, StringDecoder2.decode("RyolgimacppMiooDAl"), 1)
+                ft.add(fragment, StringDecoder2.decode("RyolgimacppMiooDAl"))
             }
-            ft.p3(true, true)
+            ft.commitAllowingStateLoss()
         }
     }
 

@@ -217,7 +217,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                             val tag = StringDecoder.decode("RytotiodireaDigoePmVNlaooc")
                             // The dialog is skipped if a fragment with this tag is already
                             // present, so repeated schedules do not stack.
-                            if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {
+                            if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(tag) == null) {
                                 val noticeDialog = GiftDialogFragment()
                                 val bundle = Bundle()
                                 Outlines.putTwoStrings("tltei", bundle, title, "content", content)

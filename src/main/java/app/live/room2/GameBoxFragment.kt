@@ -490,12 +490,12 @@ class GameBoxFragment(
                 if (isLoadingShown) {
                     secondProgressBar?.show()
                     secondLoadingView?.show()
-                    endAnimView?.jh()
+                    endAnimView?.cancelAnimation()
                     endAnimView?.frame = 0
                 } else {
                     progressBar?.show()
                     loadingView?.show()
-                    playAnimView?.jh()
+                    playAnimView?.cancelAnimation()
                     playAnimView?.frame = 0
                 }
             }
@@ -503,11 +503,11 @@ class GameBoxFragment(
             2 -> {
                 updateLayoutVisibility(isLoadingShown)
                 if (isLoadingShown) {
-                    endAnimView?.mq()
+                    endAnimView?.playAnimation()
                     secondProgressBar?.hide()
                     secondLoadingView?.hide()
                 } else {
-                    playAnimView?.mq()
+                    playAnimView?.playAnimation()
                     progressBar?.hide()
                     loadingView?.hide()
                 }
