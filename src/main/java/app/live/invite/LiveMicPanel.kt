@@ -1,6 +1,6 @@
 package app.live.invite
 
-import aeF.p1_2
+import androidx.activity.result.ActivityResultLauncher as p1_2
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as Q7_2
@@ -100,7 +100,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
     }
 
     override fun onRelease() {
-        permissionLauncher?.cv()
+        permissionLauncher?.unregister()
     }
 
     /**
@@ -181,7 +181,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
         // A random key gives each bind its own registry entry. If the host is not an ActivityHost,
         // this stays null and clicks on an unselected icon do nothing beyond hiding the panel.
         permissionLauncher = activity?.activityResultRegistry?.let { registry ->
-            registry.jf(
+            registry.register(
                 UUID.randomUUID().toString(),
                 LaunchContract(),
                 ResultCallback(this, 5)
@@ -208,7 +208,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
                 // An unselected icon starts the permission launch. A selected one switches the mic
                 // off directly.
                 if (!icon.isSelected) {
-                    owner.permissionLauncher?.h1(
+                    owner.permissionLauncher?.launch(
                         StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")
                     )
                 } else {
