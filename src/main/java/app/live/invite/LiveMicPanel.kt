@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.core4.LazyViewFinder
 import common.RootViewSource
-import contract.LaunchContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as LaunchContract
 import delegate.PrefProperty
 import app.dialog.internal.DialogPresenter
 import app.model7.TaggedValueB
