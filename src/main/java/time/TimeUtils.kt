@@ -1,0 +1,15 @@
+package time
+
+import java.util.Calendar
+
+/** Date checks on millisecond timestamps, in the device's time zone. */
+object TimeUtils {
+    /** Whether [timeMillis] falls on today's date; 0 (never stored) is not today. */
+    fun isToday(timeMillis: Long): Boolean {
+        if (timeMillis <= 0L) return false
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance().apply { this.timeInMillis = timeMillis }
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
+            now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
+    }
+}
