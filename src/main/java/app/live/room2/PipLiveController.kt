@@ -1,5 +1,6 @@
 package app.live.room2
 
+import androidx.core.view.children
 import screen.live.room.main.activity.LiveRoomActivity
 
 import android.animation.ObjectAnimator
@@ -115,8 +116,8 @@ class PipLiveController(
             // Removes and returns only the first TextureView or SurfaceView child. Returns null
             // for a null container, an empty one, or one with no video child.
             if (container != null && container.childCount > 0) {
-                val children = d3L.aue(container)
-                for (child in JGY.NA.bA8(Kh9.F8(children))) {
+                val children = container.children
+                for (child in children.toList()) {
                     if (child is TextureView || child is SurfaceView) {
                         container.removeView(child)
                         return child
@@ -434,7 +435,7 @@ class PipLiveController(
         val uid = roomParams?.anchorUid() ?: 0
         if (container != null) {
             if (container.childCount > 0) {
-                val children = d3L.aue(container)
+                val children = container.children
                 for (child in children) {
                     if (child is TextureView || child is SurfaceView) {
                         val result = RtcManager.engine!!.setupRemoteVideo(VideoCanvas(child, 1, uid))
