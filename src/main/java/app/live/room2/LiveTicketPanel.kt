@@ -29,7 +29,7 @@ import app.stats.reportTicketEvent
 import app.core4.ClickUtils
 import app.core4.LevelIcons
 import app.core4.Logger
-import app.util.dp
+import util.dp
 import app.util.isActivityInvalid
 import app.util.setVisible
 import app.dialog.internal.ViewUtils
