@@ -462,7 +462,7 @@ class LiveRoomPresenter2(
             ErrorLogger.log(TAG, StringCodec.decode("oR onosacmehA=oLmrMeItShcviedwno") + isAnchor())
             // titleText is parsed with toInt, which throws NumberFormatException for non-numeric
             // text; null text falls back to uid 0.
-            switchToAnchor(roomViewModel.titleText.invoke()?.toInt() ?: 0)
+            switchToAnchor(roomViewModel.titleText.value?.toInt() ?: 0)
         }
 
         val videoUid = state.getTargetUid()
@@ -600,7 +600,7 @@ class LiveRoomPresenter2(
         }
         if (isChatEnabled() || isMicEnabled()) {
             // Same parse as in onStateChanged: non-numeric titleText throws, and null becomes 0.
-            val hostUid = roomViewModel.titleText.invoke()?.toInt() ?: 0
+            val hostUid = roomViewModel.titleText.value?.toInt() ?: 0
             if (uid == hostUid && !isAnchor()) {
                 onLocalAudioMuted(true)
             }

@@ -102,7 +102,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val uid = model?.uid ?: StringDecoder.StringDecoder.decode("")
                     // A switch happens only when both the uid and the liveId differ from the
                     // current room. An empty uid neither switches nor dismisses loading.
-                    if (uid != roomViewModel.titleText.get()) {
+                    if (uid != roomViewModel.titleText.value) {
                         if (roomViewModel.roomInfoText() != model?.liveId) {
                             Logger.d(TAG, StringDecoder.StringDecoder.decode("nmo xr eot") + uid)
                             if (uid.isNotEmpty()) {
