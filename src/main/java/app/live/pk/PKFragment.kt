@@ -50,7 +50,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
         viewModel = ViewModelProvider(host).get(CountdownViewModel::class.java)
         viewModel.messageData.observeNonNull(lifecycleOwner, TitleBinder(this))
         viewModel.errorData.observeNonNull(lifecycleOwner, PkSoloLiveToggle(this))
-        val pkInfo = roomViewModel.playTracker.getSelfAnchorInfo()
+        val pkInfo = roomViewModel.pkRoomState.value?.getSelfAnchorInfo()
         val pkTime = pkInfo?.getPkTime()
         // Falls back to 0 when there is no anchor info or PK time, and no countdown starts unless
         // the value is positive.

@@ -98,7 +98,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
 
     fun sendPkRequest() {
         container.hide()
-        roomViewModel.toast.setValue(
+        roomViewModel.pkRoomState.setValue(
             PkRoomState(
                 LiveMode.PK_LIVE,
                 pkInfo?.getTargetAnchorInfo(),

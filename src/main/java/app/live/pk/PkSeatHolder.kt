@@ -134,7 +134,7 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
     fun exitPk() {
         // Sticky, so a subscriber registering later still receives it.
         EventBus.postSticky(NotificationCmdFailure(69633, 1))
-        roomViewModel.toast.emit(PkRoomState(LiveMode.SOLO_LIVE, null, null, null))
+        roomViewModel.pkRoomState.postValue(PkRoomState(LiveMode.SOLO_LIVE, null, null, null))
     }
     
     @EventHandler(threadMode = ThreadMode.MAIN)

@@ -128,7 +128,7 @@ class LiveRoomView(
         if (live) {
             SessionTracker.reportAnchorStatus(roomId, decode("rheacdenr_ae_nymemua_lelsi"), decode("iPohr=nAkcs")+live)
             bindRemoteVideo(roomId)
-            val roomAAber = roomViewModel.toast.getPkRoomState()
+            val roomAAber = roomViewModel.pkRoomState.value
             LogModule.log(TAG2, decode("scwocnrnAhitiLhk"))
             // This check comes after bindRemoteVideo, so the remote container is still shown and
             // only the relay start is skipped.
