@@ -241,6 +241,9 @@ object PaymentLauncher {
         launchPayment(context, PayExtraInfo(), scene, source ?: "")
     }
 
+    /** The recharge screen for [scene] with no source (the room panels' name for it). */
+    fun showPay(context: Context, scene: EventScene) = launchPaymentDefault(context, scene, null)
+
     fun openVipOrPay(
         context: Context,
         jumpFrom: String,
