@@ -143,8 +143,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 dialog.setCanceledOnTouchOutside(true)
                                 ViewUtil.setVisibleOrGone(senderLayout, result.topSendUser != null)
                                 ViewUtil.setVisibleOrGone(receiverLayout, result.topReceiveUser != null)
-                                ImageLoader.loadSimple(ctx, receiverAvatar, result.topReceiveUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false, 232)
-                                ImageLoader.loadSimple(ctx, senderAvatar, result.topSendUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false, 232)
+                                ImageLoader.loadWithPlaceholder(ctx, receiverAvatar, result.topReceiveUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false)
+                                ImageLoader.loadWithPlaceholder(ctx, senderAvatar, result.topSendUser?.avatarUrl, 0F, R.mipmap.st_, 0, false, false)
                                 receiverName.text = result.topReceiveUser?.nickname
                                 senderName.text = result.topSendUser?.nickname
                                 // For a missing user this sets the text "null", but that layout is
