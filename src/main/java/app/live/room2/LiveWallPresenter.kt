@@ -95,7 +95,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             ?: SeparatorBuilder.start(UserManager.currentUid(), '_').append(UUID.randomUUID().toString()).toString()
         // Cleared so the next bindView builds a fresh session id instead of reusing this one.
         pendingSessionId = null
-        blurLayout.setScrollAction { action ->
+        blurLayout.scrollAction = { action ->
             when (action) {
                 StringDecoder.StringDecoder.decode("slcete") -> {
                     val model = blurLayout.getCurModel()

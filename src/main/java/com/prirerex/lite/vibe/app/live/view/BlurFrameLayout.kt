@@ -384,8 +384,20 @@ class BlurFrameLayout @JvmOverloads constructor(
         modelPos = curPos
     }
 
+    /** The auto-scroll job the live wall starts on this layout; the wall cancels it on release. */
+    var loadJob: bSh_2? = null
+
+    /** The users loaded so far (the wall's [data]). */
+    val loadedUsers: ArrayList<UserInfo> get() = data
+
     companion object {
         private const val DEFAULT_POS = 0
         private const val LOADING_DELAY_MS = 500L
+
+        /** Hides the loading layers of [layout] (see setLoading). */
+        @JvmStatic
+        fun dismissLoading(layout: BlurFrameLayout) {
+            layout.setLoading(false, false)
+        }
     }
 }
