@@ -81,7 +81,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
     }
     private var isForeground = true
     private var firstRun = true
-    private var displayState: Outcome = Outcome.EmptyState
+    private var displayState: Outcome = Outcome.Empty
     override fun bindView(partyGameContainer: View) {
         gameViewModel = ViewModelProvider(host)[RankViewModel::class.java]
         // The result is discarded. The call only makes sure a StateViewModel exists in the host's
@@ -240,7 +240,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
     private fun getCurrentGameFragment() =
         when (displayState) {
             is Outcome.Text -> secondaryGameFragment
-            Outcome.EmptyState -> rankGameFragment
+            Outcome.Empty -> rankGameFragment
         }
 
     private fun showGame(gameInfo: GameInfo, needOpenDialog: Boolean) {
@@ -248,7 +248,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         val state = if (gameInfo.displayMode == 1) {
             // safeRatio becomes the banner's ConstraintLayout dimensionRatio, for example "16:9".
             Outcome.Text(gameInfo.safeRatio)
-        } else Outcome.EmptyState
+        } else Outcome.Empty
 
         // Containers are shown before a fragment loads the game.
         updateDisplay(true, gameInfo.gameId ?: decode(""), state)
@@ -285,16 +285,16 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         // The panel is shown only for EmptyState, and the secondary and banner containers only for
         // Text. All three hide when not visible.
         panelContainer.visibility =
-            if ((Outcome.EmptyState == state) && visible) View.VISIBLE else View.GONE
+            if ((Outcome.Empty == state) && visible) View.VISIBLE else View.GONE
 
         val isText = state is Outcome.Text
         secondaryContainer.visibility = if (isText && visible) View.VISIBLE else View.GONE
         bannerContainer.visibility = if (isText && visible) View.VISIBLE else View.GONE
         (state as? Outcome.Text)?.let { showTextState ->
-            if (visible && !showTextState.text.isNullOrEmpty()) {
+            if (visible && !showTextState.value.isNullOrEmpty()) {
                 val layoutParams =
                     bannerContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.dimensionRatio = showTextState.text
+                layoutParams.dimensionRatio = showTextState.value
                 bannerContainer.layoutParams = layoutParams
             }
         }
@@ -315,7 +315,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
             rankGameFragment?.resetGame()
             secondaryGameFragment?.pauseWebView(true)
             secondaryGameFragment?.switchGame(gameInfo, config, tag)
-        } else if (state == Outcome.EmptyState) {
+        } else if (state == Outcome.Empty) {
             secondaryGameFragment?.resetGame()
             rankGameFragment?.pauseWebView(true)
 
@@ -383,7 +383,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
             val state = if (gameInfo.displayMode == 1) {
                 Outcome.Text(gameInfo.safeRatio)
             } else {
-                Outcome.EmptyState
+                Outcome.Empty
             }
 
             updateDisplay(true, gameInfo.gameId ?: decode(""), state)
