@@ -64,10 +64,10 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         }
     }
 
-    override fun onDestroy(lifecycleOwner: LifecycleOwner) {
+    override fun onDestroy() {
         // The pending recheck is removed so it cannot run after destroy.
         mainHandler.removeCallbacks(recheckRunnable)
-        super.onDestroy(lifecycleOwner)
+        super.onDestroy()
     }
 
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {

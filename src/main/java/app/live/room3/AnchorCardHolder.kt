@@ -139,7 +139,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
     }
 
     /** 房间信息更新时调用，此处不做处理 */
-    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
     }
 
 
