@@ -28,6 +28,11 @@ public final class AppResources {
     }
 
     /** The callers' other name for {@link #getString(int)}. */
+    /** getString under the short name the pay screens use (StringRes.get). */
+    public static final String get(int resId) {
+        return getString(resId);
+    }
+
     public static final String getString5(int resId) {
         return getString(resId);
     }

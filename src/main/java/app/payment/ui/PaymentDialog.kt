@@ -61,7 +61,7 @@ import paychannel.PayPlugin
 import paychannel.PayTrackInfo
 import payfactory.PayHandlerBuilder
 import recharge.RechargeManager
-import recharge.StringRes
+import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
 import result.PayResultFragment
 import retain.RetainDialogs
