@@ -293,6 +293,10 @@ object UserManager {
     @JvmStatic
     fun getUid(): String = uid
 
+    /** [getUid] under the name the live room screens call it by. */
+    @JvmStatic
+    fun currentUid(): String = uid
+
     val uidAsInt: Int
         get() {
             // An empty or non-numeric uid gives 0; for example "" gives 0 and "42" gives 42.
