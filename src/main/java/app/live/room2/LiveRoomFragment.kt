@@ -99,7 +99,7 @@ class LiveRoomFragment(
         }
     }
 
-    override fun onRoomInfoChanged(info: LiveRoomInfo?) {}
+    override fun onRoomInfoUpdated(info: LiveRoomInfo) {}
 
     override fun onPaused() {
         // Reported before the flag and timestamp change, so the report sees the resumed state.
