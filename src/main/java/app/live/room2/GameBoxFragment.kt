@@ -201,7 +201,7 @@ class GameBoxFragment(
         }
     }
 
-    override fun observeRoomInfoDispose() {
+    override fun onRelease() {
         // The dialog is dismissed only if it is still alive and shown.
         dialogRef?.get()?.takeIf { it.isShown }?.dismiss()
         viewModel.cancelJob()
