@@ -93,4 +93,11 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
         AuditScene logger = RpcLog.logger;
         RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
+
+    /** Appends the value as given and the coded suffix, and returns the whole text. */
+    public static String concat(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(StringDecoder.decode(suffix));
+        return sb.toString();
+    }
 }
