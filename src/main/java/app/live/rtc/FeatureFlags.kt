@@ -57,6 +57,12 @@ object FeatureFlags {
                 )
             }
 
+    /** The engine's audio profile (capturePresetForBroadcast), as the RTC setup asks for it. */
+    fun getBatchSize(): Int = capturePresetForBroadcast
+
+    /** The engine's audio scenario (captureChannelForBroadcast), set with the profile. */
+    val retryLimit: Int get() = captureChannelForBroadcast
+
     // The current anchor reads its own key while a quality level is set.
     val captureChannelForBroadcast: Int
         get() =

@@ -300,7 +300,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 configByLinkMode(renderView == null, muteMic, isVideoChat)
                 eg.setParameters(StringDecoder.decode("{demS\"oaH uie}uu\"il:sneocVhI.tadMeea.de0"))
                 val sampleRate = FeatureFlags.getBatchSize()
-                val channelCnt = FeatureFlags.getRetryLimit()
+                val channelCnt = FeatureFlags.retryLimit
                 setAudioProfile(sampleRate, channelCnt)
                 Logger.log(TAG, StringDecoder.decode("afouel=iordiP") + sampleRate + "," + channelCnt)
                 setDefaultAudioRouteToSpeakerphone(true)
