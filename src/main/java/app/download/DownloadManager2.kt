@@ -25,7 +25,7 @@ object DownloadManager2 {
     val taskHandlers = hashMapOf<String, BaseDownloader>()
     private var completedTasksLive: aeF_2<List<TaskInfo>>? = null
     private var runningTasksLive: aeF_2<List<TaskInfo>>? = null
-    private val statusListener = TaskStatusListener()
+    val statusListener = TaskStatusListener()
     private val lazyTaskMap by lazy { hashMapOf<String, aeF_2<TaskInfo>>() }
     private val reservedMap by lazy { HashMap<String, Any>() }
     private val queueCondition = ConditionVariable()
@@ -95,7 +95,7 @@ object DownloadManager2 {
     /**
      * 从队列末尾重置一个活动任务
      */
-    private fun pauseLastActive() {
+    fun pauseLastActive() {
         synchronized(lock) {
             // Only the active task nearest the end of the list is reset.
             for (i in activeTasks.size - 1 downTo 0) {
@@ -136,7 +136,7 @@ object DownloadManager2 {
         live.postValue(completedTasks.toList())
     }
 
-    private class TaskStatusListener : TaskListener {
+    class TaskStatusListener : TaskListener {
         override fun onTaskChanged(data: TaskInfo) {
             val url = data.taskUrl
             // Only URLs that already have a per-task live value get this update; none is created

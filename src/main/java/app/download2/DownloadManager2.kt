@@ -3,7 +3,7 @@ package app.download2
 import analytics.Analytics
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import app.app.download.DownloadTask
+import app.download.dao.DownloadTask
 import app.compose.AppUtils
 import app.device2.JsonUtils
 import app.device2.NetworkUtil2
@@ -12,8 +12,8 @@ import app.download.settings.NetworkMonitor
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator
 import app.core4.AppLog
-import taskqueue.TaskRegistry
-import taskqueue.TaskRunner
+import app.download.DownloadManager2 as TaskRegistry
+import app.download.DownloadTask as TaskRunner
 import StringDecoder.StringDecoder
 
 /**
