@@ -29,6 +29,9 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
 
     /** The room's picture-in-picture state last set (0: none, 1 or 2: the pip mode). */
     var roomState: Int = 0
+
+    /** The room's main presenter, created by the screen when its views are bound. */
+    var roomPresenter: RoomPresenter? = null
         private set
 
     override fun onPreCreate() {
