@@ -9,7 +9,7 @@ import account.UserRepository
 import android.text.TextUtils
 import androidx.lifecycle.coroutineScope
 import app.api3.CallApi
-import app.call.ui2.ActiveCallActivity
+import app.call.ui2.VideoChatActivity as ActiveCallActivity
 import app.msgmodel.Payload as CallSessionId
 import app.settings4.CallScene
 import app.settings4.CallType

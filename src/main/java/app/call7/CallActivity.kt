@@ -29,7 +29,7 @@ import app.user3.CoinManager
 import app.util7.SystemCallTrigger
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.DialogDismissListener
-import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
+import app.call7.CallPermissionDialogs as PermissionDialogUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
 import com.netease.nim.base.common.NimHelper

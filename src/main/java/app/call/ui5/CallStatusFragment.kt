@@ -17,7 +17,7 @@ import log.api.Analytics
 import app.analytics4.EventBuilder
 import app.call.message.LazyStore
 import app.call.state.CallState
-import app.call.ui.ListAppender
+import app.analytics4.EventChain as ListAppender
 import app.call.ui.UserViewBinder
 import app.call2.CallViewModel
 import app.core4.Logger as LogModule

@@ -16,7 +16,7 @@ import api.FormBodyHolder
 import api.gson.ServiceFactory
 import app.adapter.EarnTaskAdapter
 import app.banner3.Placeholder
-import app.common.LoadMode
+import kotlinx.coroutines.CoroutineStart as LoadMode
 import StringDecoder.StringDecoder
 import app.core4.ClickUtils
 import app.core4.Logger as LogModule

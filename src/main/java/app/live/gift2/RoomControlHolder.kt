@@ -25,7 +25,7 @@ import app.event2.EventBus
 import app.live.DialogUtils
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
-import app.pay.PayRouter
+import app.analytics3.PaymentLauncher as PayRouter
 import app.push.LogWriter
 import app.text.StringUtils
 import app.ui10.DisplayInfo
