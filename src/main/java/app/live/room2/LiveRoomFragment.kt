@@ -19,7 +19,7 @@ import app.dispatch3.DispatchRunnable
 import app.dispatch3.ErrorLog
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
-import event.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import eventparams.ParamHelper
 import api.gson.ServiceFactory
 import kotlinx.coroutines.GlobalScope

@@ -18,7 +18,7 @@ import app.dispatch3.CameraErrorLogger;
 import app.event2.BindEventBus;
 import app.call5.LogHelper;
 import org.greenrobot.eventbus.Subscribe;
-import liveevent.LiveRoomEvent;
+import app.live.ctrl.ValueBox;
 import app.live.model2.PkRoomState;
 import app.live.base.RoomPresenter;
 import app.live.rtc.RtcManager;
@@ -111,8 +111,8 @@ public final class LiveRoomPanel extends RoomPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLiveRoomEvent(LiveRoomEvent event) {
-        int i = event.code;
+    public final void onLiveRoomEvent(ValueBox event) {
+        int i = event.getCode();
         String str = LOG_TAG;
         // Both event codes only log when the video container is visible. Code 4148 additionally
         // requires picture-in-picture mode.

@@ -46,7 +46,7 @@ import StringDecoder.StringDecoder
 import dispatch.EventHelper
 import app.event2.EventPoster
 import app.event2.BindEventBus as EventSubscriber
-import events.LiveRoomEvent
+import app.live.ctrl.ValueBox as LiveRoomEvent
 import app.live.DialogUtils
 import floating.FloatingState
 import app.live.RoomSession
