@@ -45,7 +45,7 @@ object AnalyticsTracker {
     @JvmStatic fun sendClickEvent(vararg args: Any?) = record("sendClickEvent", *args)
     @JvmStatic fun sendTripleFifteen(vararg args: Any?) = record("sendTripleFifteen", *args)
     @JvmStatic fun send(vararg args: Any?) = record("send", *args)
-    @JvmStatic @JvmName("sendNamed") fun send(orderId: Any? = null, targetUid: Any? = null, productId: Any? = null, payTagId: Any? = null, walletType: Any? = null, productType: Any? = null, amount: Any? = null, currency: Any? = null, param: Any? = null) = record("send", orderId, targetUid, productId, payTagId, walletType, productType, amount, currency, param)
+    @JvmStatic @JvmName("sendNamed") fun send(page: Any? = null, event: Any? = null, scene: Any? = null, orderId: Any? = null, targetUid: Any? = null, productId: Any? = null, payTagId: Any? = null, walletType: Any? = null, productType: Any? = null, amount: Any? = null, currency: Any? = null, param: Any? = null) = record("send", page, event, scene, orderId, targetUid, productId, payTagId, walletType, productType, amount, currency, param)
     @JvmStatic fun sendPurchase(vararg args: Any?) = record("sendPurchase", *args)
     @JvmStatic fun sendQuadOne(vararg args: Any?) = record("sendQuadOne", *args)
     @JvmStatic fun sendWithTarget(vararg args: Any?) = record("sendWithTarget", *args)

@@ -51,6 +51,10 @@ data class PayParam(
         StringDecoder.decode("")
     )
 
+    /** The wallet type (wType) under the name the pay dialog's events use. */
+    val walletType: String
+        get() = wType
+
     /**
      * Replaces the data-class toString. payScene has no FieldAppender call, so its value goes in
      * directly and the following label is appended on its own line.
