@@ -84,14 +84,14 @@ class LiveRoomPresenter2(
         RtcManager.removeRenderView()
 
         videoPresenter = LiveRoomPanel(view, lifecycleOwner, false)
-        videoPresenter!!.bindView()
+        videoPresenter!!.attach()
 
-        PartyMicController(view, lifecycleOwner).bindView()
+        PartyMicController(view, lifecycleOwner).attach()
         PartyVideoListener(view, lifecycleOwner, false).apply {
             ObserverRegistry.register(LifecycleHelper.scopeOf(lifecycleOwner), RemoteMuteHandler(this))
-            bindView()
+            attach()
         }
-        PipLiveController(rootView, lifecycleOwner).bindView()
+        PipLiveController(rootView, lifecycleOwner).attach()
     }
 
     override fun onRelease() {
