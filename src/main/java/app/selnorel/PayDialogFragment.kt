@@ -15,7 +15,7 @@ import app.api3.AssetsApi
 import app.api3.ContentApi
 import StringDecoder.decode as onPause
 import app.core4.ErrorLogger
-import app.common.debouncedClick
+import app.core4.setDebouncedClick as debouncedClick
 import app.service.ServiceLocator
 import app.dialog.internal.ViewUtils
 import app.event2.EventBus
@@ -29,7 +29,7 @@ import payment.PaymentHandler
 import app.payment.ui.PaymentDialog
 import app.prefs3.ConfigHolder
 import log.api.Analytics as EventReporter
-import app.res.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.analytics4.EventBuilder as TrackEvent
 import app.ui10.DisplayInfo
 import app.ui12.ViewAndNetUtil
@@ -172,7 +172,7 @@ class PayDialogFragment : BaseDialogFragment2() {
     }
 
     override fun initViews() {
-        mRootView?.apply {
+        rootView?.apply {
             dialogFrame = findViewById(R.id.dsa)
             closeLayout = findViewById(R.id.dnq)
             titleText = findViewById(R.id.hsv)
