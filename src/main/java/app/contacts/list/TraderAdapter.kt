@@ -42,7 +42,7 @@ import app.core4.AppResources
 import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.core4.ToastHelper
-import common.debouncedClick
+import app.core4.setDebouncedClick as debouncedClick
 import launch.LaunchSource
 import lifecycle.LifecycleHelper
 import live.audit.LiveRoomService
