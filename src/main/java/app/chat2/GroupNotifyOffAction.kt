@@ -1,6 +1,6 @@
 package app.chat2
 
-import analytics.BiLoggerUtils
+import app.message2.AnalyticsTracker as BiLoggerUtils
 import androidx.lifecycle.viewModelScope
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity

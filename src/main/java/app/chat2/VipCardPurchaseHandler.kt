@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import app.core4.Logger
-import analytics.BiLoggerUtils
+import app.message2.AnalyticsTracker as BiLoggerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

@@ -43,6 +43,7 @@ object AnalyticsTracker {
     @JvmStatic fun sendPurchaseEvent(vararg args: Any?) = record("sendPurchaseEvent", *args)
     @JvmStatic @JvmName("sendPurchaseEventNamed") fun sendPurchaseEvent(buy_result: Any? = null, source_id: Any? = null, scene: Any? = null, page: Any? = null) = record("sendPurchaseEvent", buy_result, source_id, scene, page)
     @JvmStatic fun sendClickEvent(vararg args: Any?) = record("sendClickEvent", *args)
+    @JvmStatic fun sendClickElementEvent(pageName: Any? = null, action: Any? = null, objSource: Any? = null, objType: Any? = null, objID: Any? = null, scene: Any? = null, putExtra: Any? = null, alpha: Any? = null) = record("sendClickElementEvent", pageName, action, objSource, objType, objID, scene, putExtra, alpha)
     @JvmStatic fun sendTripleFifteen(vararg args: Any?) = record("sendTripleFifteen", *args)
     @JvmStatic fun send(vararg args: Any?) = record("send", *args)
     @JvmStatic @JvmName("sendNamed") fun send(page: Any? = null, event: Any? = null, scene: Any? = null, orderId: Any? = null, targetUid: Any? = null, productId: Any? = null, payTagId: Any? = null, walletType: Any? = null, productType: Any? = null, amount: Any? = null, currency: Any? = null, param: Any? = null) = record("send", page, event, scene, orderId, targetUid, productId, payTagId, walletType, productType, amount, currency, param)
