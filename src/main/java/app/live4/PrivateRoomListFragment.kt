@@ -150,6 +150,8 @@ class PrivateRoomListFragment : BaseFragment() {
         }
         viewModel.payState.observe(viewLifecycleOwner) {
             swipeRefreshLayout?.isRefreshing = false
+            // A missing result only stops the refresh indicator.
+            if (it == null) return@observe
             // Falls back to 0 when the result has no room type, so the next page request starts
             // from the beginning.
             nextCursor = it.roomType?.position ?:0

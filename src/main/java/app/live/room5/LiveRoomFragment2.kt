@@ -73,7 +73,7 @@ import app.state.RoomState
 import app.task.ContextTask
 import app.ui14.RtlDialog
 import app.ui14.setInsetsListener
-import app.view.hide
+import app.dialog.internal.ViewUtils.hide
 import com.prirerex.lib.images.wrapper.LinearLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo

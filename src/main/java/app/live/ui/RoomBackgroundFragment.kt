@@ -139,12 +139,12 @@ class RoomBackgroundFragment : BaseDialogFragment() {
                         val rscUrl = item?.rscUrl
                         if (id != null && item != null && icon != null && rscUrl != null) {
                             ViewState.Content(
-                                isLock = it.isLock,
+                                isLock = it.isLock(),
                                 itemId = id,
                                 icon = icon,
                                 rscUrl = rscUrl,
                                 animUrl = item.animUrl ?: StringDecoder.StringDecoder.decode(""),
-                                isNowWearing = it.isNowWearing,
+                                isNowWearing = it.isNowWearing(),
                                 requireLevel = it.requireLevel
                             )
                         } else null

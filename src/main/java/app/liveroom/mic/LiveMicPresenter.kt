@@ -292,7 +292,7 @@ class LiveMicPresenter(
           // Not seated, or no room info yet, gives -1.
           val seatPos = if (roomInfo != null) {
             val userInfo = UserManager.findSelfMicUser(roomInfo, null)
-            userInfo?.getMicId() ?: -1
+            userInfo?.micId ?: -1
           } else -1
           val liveId = baseParams?.getLiveId() ?: StringDecoder.decode("")
           liveMicType.reportEvent(
@@ -578,7 +578,7 @@ class LiveMicPresenter(
           val roomInfo = roomViewModel.roomInfo.value
           val seatPos = if (roomInfo != null) {
             val userInfo = UserManager.findSelfMicUser(roomInfo, null)
-            userInfo?.getMicId() ?: -1
+            userInfo?.micId ?: -1
           } else -1
           val liveId = baseParams?.getLiveId() ?: StringDecoder.decode("")
           liveMicType.reportEvent(
