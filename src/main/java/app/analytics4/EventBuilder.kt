@@ -27,6 +27,9 @@ class EventBuilder(val eventName: String?) : Analytics {
     /** The same as putParam; the name several senders use. */
     fun put(key: String, value: String?) = putParam(key, value)
 
+    /** A number or flag parameter, sent as its text. */
+    fun put(key: String, value: Any?) = putParam(key, value?.toString())
+
     /** The same as putParam; the name the gift-wish report uses. */
     fun putParams(key: String, value: String?) = putParam(key, value)
 
