@@ -259,7 +259,7 @@ class LiveRoomPresenter2(
         videoPresenter?.setRemoteVideoRender(false)
         renderAnchorVideo()
         // Tells listeners, with code 8203, which uid is now rendered as the anchor.
-        AppEventBus.post(ResultWrapper(8203, uid))
+        AppEventBus.post(ValueBox(8203, uid))
         ErrorLogger.log(TAG, StringCodec.decode("tAVdeiri\uff0cteuod=dom uniuAyd") + uid)
     }
 
