@@ -229,7 +229,7 @@ class PrivateRoomActivity : BaseActivity() {
         roomParams!!.liveChannelInfo?.also {
             privateViewModel.stateLock.also { rtcController ->
                 rtcController.channelInfo = it
-                if (AppUtils.isCurrentUserInterviewee
+                if (AppUtils.isCurrentUserInterviewee()
                 ) {
                     ConfigHolder.anchorConfig?.privateRoomConfig?.let { privateRoomConfig ->
                         if (privateRoomConfig.turnOnCamera) {
