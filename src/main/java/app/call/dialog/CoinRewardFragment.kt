@@ -38,7 +38,7 @@ import app.ui11.RouteClickListener
 import randomness.RandomSource
 import ranges.NumberRange
 import ranges.RangeRandom
-import runtime.ActiveJob
+import kotlinx.coroutines.Job as ActiveJob
 import runtime.CoroutineLauncher
 import StringDecoder.StringDecoder
 import log.api.Analytics

@@ -6,7 +6,7 @@ package app.live.gift2
  */
 class CountdownTextUpdater(
     val target: GameBannerHolder2,
-    val label: String
+    val label: String?
 ) : (Int) -> Unit {
     override fun invoke(remaining: Int) {
         target.statusText.text = "$label $remaining" + "s"

@@ -14,7 +14,7 @@ import app.ui12.ViewAndNetUtil
 import app.chat.message.ContextHolder
 import app.core4.AppResources
 import app.core4.Logger
-import app.common.launchCountdown
+import app.core4.Countdowns.collectTicks as launchCountdown
 import app.core4.setDebouncedClick
 import app.device2.JsonUtils
 import app.dialog.internal.ViewUtils
@@ -27,7 +27,7 @@ import app.live.model2.ApiResult
 import app.message2.AnalyticsTracker
 import app.upload.model.GameStatusEvent
 import app.user3.UserManager
-import app.util.codec.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GameResources

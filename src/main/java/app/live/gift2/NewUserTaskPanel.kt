@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.analytics4.EventBuilder
 import app.chat.message.ContextHolder
-import app.common.Call2
+import kotlinx.coroutines.Job as Call2
 import StringDecoder.StringDecoder
 import app.core4.CountdownFlows
 import app.dialog.internal.ViewUtils

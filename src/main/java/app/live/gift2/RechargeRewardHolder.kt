@@ -19,7 +19,7 @@ import app.core4.ActivityTracker
 import app.core4.CountdownFlows
 import app.core4.Logger
 import app.core4.UserConfigProvider
-import core.ICall2
+import kotlinx.coroutines.Job as ICall2
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.event2.EventBus
