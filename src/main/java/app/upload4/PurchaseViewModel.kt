@@ -3,6 +3,7 @@ package app.upload4
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.core4.UserConfigProvider
 import app.dispatch2.ActivityHost
 import app.model.data.UnknownError
 import app.ui14.LiveDataHolder
