@@ -9,4 +9,8 @@ object ListUtils {
     /** The same as [getAt], under the name most callers use; a null list gives null. */
     @JvmStatic
     fun getOrNull(index: Int, list: List<*>?): Any? = list?.getOrNull(index)
+
+    /** The same as [getOrNull] (LiveMenuPanel's name for it). */
+    @JvmStatic
+    fun elementAtOrNull(index: Int, list: List<*>?): Any? = getOrNull(index, list)
 }
