@@ -36,7 +36,7 @@ import feature.ComponentRegistry
 import app.live.listeners.FeatureToggles
 import app.settings4.AppFlags
 import app.splash2.MultiListener
-import listutil.ListUtils
+import collectionutils.ListUtils
 import liveevent.LiveEventPoster
 import app.live.ctrl.ValueBox
 import livetool.MicSeatInfo
