@@ -41,7 +41,7 @@ import app.image5.ImageLoader
 import liveapi.CoinsRankSignal
 import liveapi.EnterRoomRequest
 import app.live2.RoomTarget
-import liveroom.BaseLiveRoomActivity
+import app.live.base.BaseLiveRoomActivity
 import app.room.share.RoomStateUtils
 import navigation.RoomNavigator
 import numbers.IntPairOutline
