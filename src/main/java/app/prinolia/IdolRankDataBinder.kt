@@ -25,11 +25,11 @@ class IdolRankDataBinder(
         FeatureFlags.ViewAndNetUtil.setVisibleOrInvisible(activity.countText!!, type == 0)
         activity.rankList!!.removeAllViews()
         // 更新列表数据
-        activity.adapter.data.clear()
+        activity.getAdapter().data.clear()
         // Setting null first, then the new list, fully resets the adapter before the new items go
         // in.
-        activity.adapter.setNewData(null)
-        activity.adapter.setNewData(rankDataInfo.itemList)
+        activity.getAdapter().setNewData(null)
+        activity.getAdapter().setNewData(rankDataInfo.itemList)
         // The subtitle shows only when the list is empty.
         FeatureFlags.ViewAndNetUtil.setVisibleOrGone(activity.subtitleText!!, rankDataInfo.itemList.size <= 0)
         // extendStr must be a JSON object. Both the countdown start and the loading flag come from

@@ -56,7 +56,7 @@ class ChannelMessageCallback(
             msg.setLocalExtension(extension)
             // The event is posted before the message is stored. If getMsgService() returns null,
             // the store is skipped but the event has already gone out.
-            EventBus.post(MessagePair(null, msg, 1))
+            EventBus.post(MessagePair(null, msg))
             MessageHelper.getMsgService()?.updateIMMessage(msg)
         }
     }

@@ -31,8 +31,8 @@ class SsrSync(
                     offlineResource.listener.ssrPath
             val apiService = ApiServiceProvider.getApiService() as ResourceApi
             val response = apiService.fetchSsrConfig(baseUrl, utimes)
-            val code = response.response.isSuccessful
-            val body = response.body
+            val code = response.raw().isSuccessful
+            val body = response.body()
             // Covers an unsuccessful HTTP status, a missing body, or a body-level failure. The
             // stored config is left untouched.
             if (!code || body == null || !body.isSuccess) {
@@ -40,16 +40,16 @@ class SsrSync(
                     val codeKey = ParamWriter.write(
                         "srs", map, StringDecoder.decode("tyep"), "edoer_rrco"
                     )
-                    map.put(codeKey, response.response.code.toString())
-                    map.put(StringDecoder.decode("esrrgaeoemrs_"), response.response.message)
+                    map.put(codeKey, response.raw().code.toString())
+                    map.put(StringDecoder.decode("esrrgaeoemrs_"), response.raw().message)
                     map.put(StringDecoder.decode("pmaerfgo_"), utimes)
                 }
                 AppLogger.instance.w(
                     "9026c7c32", StringDecoder.decode("gnR,tgoefp:,eRsSeSsid nonooCc e")
-                            + response.response.code +
+                            + response.raw().code +
                             StringDecoder.decode(", ") +
                             StringDecoder.decode("ms:g")
-                            + response.response.message
+                            + response.raw().message
                             + StringDecoder.decode(",: tutssa") + body?.status +
                             StringDecoder.decode(", ") +
                             StringDecoder.decode("ms:g") +

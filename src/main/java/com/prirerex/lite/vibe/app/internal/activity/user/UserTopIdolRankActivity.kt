@@ -30,11 +30,11 @@ class UserTopIdolRankActivity : BaseActivity() {
     private lateinit var backButton: ImageView
     lateinit var rulesText: TextView
     private lateinit var headerImage: ImageView
-    private lateinit var countText: TextView
-    private lateinit var subtitleText: TextView
-    private lateinit var rankList: RecyclerView
+    lateinit var countText: TextView
+    lateinit var subtitleText: TextView
+    lateinit var rankList: RecyclerView
 
-    private var requestJob: CancellableTask? = null
+    var requestJob: CancellableTask? = null
     /**
      * LazyThreadSafetyMode.NONE skips locking, so getAdapter() must only be called from the main
      * thread.
@@ -43,7 +43,7 @@ class UserTopIdolRankActivity : BaseActivity() {
     val viewModel: RankViewModel2 by viewModels()
     var loading = false
     var page = 0
-    private var pageSize = 0
+    var pageSize = 0
 
     private var sourceId = StringDecoder.decode("")
 
