@@ -11,7 +11,7 @@ import android.os.Parcelable;
  * Parcelable chat screen variants: LiveDialog carries a room type, and Default is a single shared
  * instance.
  */
-public abstract class ChatScreenType implements Parcelable {
+public abstract sealed class ChatScreenType implements Parcelable permits ChatScreenType.LiveDialog, ChatScreenType.Default {
     public static final int $stable = 0;
 
     // Used by the subclasses; the argument is not used.
