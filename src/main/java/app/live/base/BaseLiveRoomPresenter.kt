@@ -148,13 +148,13 @@ abstract class BaseLiveRoomPresenter(
                 onRoomInfoUpdated(roomInfo)
 
             }
-            roomViewModel!!.toast.observe(lifecycleOwner) { state ->
-                live = state.isPkLive
+            roomViewModel!!.pkRoomState.observe(lifecycleOwner) { state ->
+                live = state.isPkLive()
 
                 // live is refreshed on every emission, but onStateChanged() fires only when the
                 // room mode differs from the last seen one.
-                if (liveType != state.roomMode) {
-                    liveType = state.roomMode
+                if (liveType != state.getRoomMode()) {
+                    liveType = state.getRoomMode()
                     onStateChanged(state)
                 }
 

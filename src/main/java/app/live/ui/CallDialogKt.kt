@@ -18,6 +18,7 @@ import app.image5.ImageLoader
 import app.ui12.ViewAndNetUtil
 import app.ui14.RtlDialog
 import app.util8.AppUtils
+import app.messaging2.ViewFlags
 import com.prirerex.lib.images.ImageResources
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -36,7 +37,7 @@ fun bindCallInfo(
     labelRateHint: TextView,
     emojiHint: TextView,
     dialog: Dialog,
-    onReady: Function1<Any?, Unit>?
+    onReady: Function1<ViewFlags?, Unit>?
 ) {
     if (currency != null && !StringUtils.StringUtils.isEmpty(currency) && fragment != null) {
         val prefs = StringDecoder.StringDecoder.preferences(StringDecoder.StringDecoder.decode("apupi_"), StringDecoder.StringDecoder.decode("fmlin_c_laungnico"))
@@ -52,7 +53,7 @@ fun bindCallInfo(
         val errLog = Logger
         val msg = StringBuilder().append(StringDecoder.StringDecoder.decode("cdI=aenhln")).append(currency).append(StringDecoder.StringDecoder.decode(",PsMip=n creeie")).append(callExtra?.speciePerMin).toString()
         errLog.e(StringDecoder.StringDecoder.decode("gnllIoCtfae"), msg)
-        val lcOwner = AppUtils.findLifecycleOwnerOf(fragment)
+        val lcOwner = AppUtils.findLifecycleOwner(fragment)
         // The coroutine runs on Main in the owner's lifecycle scope, so it is cancelled when that
         // lifecycle is destroyed.
         if (lcOwner != null) {
@@ -99,7 +100,7 @@ fun createCallDialog(
     // Cancels the loading animation when the frame is detached, so it does not keep running after
     // the dialog goes away.
     loadingFrame.addOnAttachStateChangeListener(AnimatorDetachCanceller(loadingAnim))
-    ImageLoader.loadResourceScaled(fragment, loadingFrame, R.mipmap.lie, 0, 52)
+    ImageLoader.loadResourceScaled(fragment, loadingFrame, R.mipmap.lie, 0)
     ImageLoader.loadWithPlaceholder(fragment, calleeAvatar, userInfo?.avatarUrl, 0.0f, R.mipmap.st_, 0, false, false)
     val rateHint = view.findViewById<TextView>(R.id.hcs)
     val emojiHint = view.findViewById<TextView>(R.id.hcw)

@@ -138,9 +138,9 @@ class LuckyGiftDialog : BaseDialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val ft = androidx.fragment.app.L(manager)
-        ft.wP(this)
-        ft.vz()
+        val ft = manager.beginTransaction()
+        ft.remove(this)
+        ft.commit()
         super.show(manager, tag)
     }
 
