@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.lifecycle6.ViewModelBase;
+import app.base2.RefreshViewModel;
 import StringDecoder.StringDecoder;
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.IntHolder;
@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.R;
 /**
  * Shows a timed message and runs a countdown job. Only one job reference is kept at a time.
  */
-public final class CountdownViewModel extends ViewModelBase {
+public final class CountdownViewModel extends RefreshViewModel {
     public final StringHolder messageData = new StringHolder(null);
     public final BooleanHolder errorData = new BooleanHolder(null);
 
@@ -27,6 +27,15 @@ public final class CountdownViewModel extends ViewModelBase {
     public String text;
     public boolean running = true;
     public Job countdownJob;
+
+    /** The room the countdown belongs to (the PK presenters store the room id in {@link #text}). */
+    public final String getStatusText() {
+        return text;
+    }
+
+    public final void setStatusText(String roomId) {
+        text = roomId;
+    }
 
     @Override
     public final void onRefresh() {
@@ -55,7 +64,7 @@ public final class CountdownViewModel extends ViewModelBase {
         if (secondsTotal == 0) {
             return;
         }
-        KoV.L job = countdownJob;
+        kotlinx.coroutines.Job job = countdownJob;
         // An active job is cancelled before the new one replaces the reference, so two countdowns
         // never run at once.
         if (job != null && job.isActive()) {

@@ -3,7 +3,7 @@ package app.live.game
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.chat.model.SessionKeyHolder
-import app.core4.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger as LogModule
 import app.util8.ComposeUtils
 import app.live.ctrl.ValueBox
@@ -62,7 +62,7 @@ class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomP
             StringDecoder.decode("RommaoeG"), StringDecoder.decode("r iedi edecuv") + data.key.userInfo?.uid
         )
         // While this switch is on, incoming keys are only logged and never shown.
-        if (FeatureSwitch.isEnabled(48, 44)) {
+        if (FeatureSwitch.matches(48, 44)) {
             LogModule.d(StringDecoder.decode("RommaoeG"), StringDecoder.decode("cae vhtloae nndnnet"))
             return
         }

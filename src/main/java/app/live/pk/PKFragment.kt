@@ -51,7 +51,7 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
         viewModel.messageData.observeNonNull(lifecycleOwner, TitleBinder(this))
         viewModel.errorData.observeNonNull(lifecycleOwner, PkSoloLiveToggle(this))
         val pkInfo = roomViewModel.pkRoomState.value?.getSelfAnchorInfo()
-        val pkTime = pkInfo?.getPkTime()
+        val pkTime = pkInfo?.let { roomViewModel.pkRoomState.value?.getPkTime() }
         // Falls back to 0 when there is no anchor info or PK time, and no countdown starts unless
         // the value is positive.
         val remaining = pkTime?.getRemainingTime() ?: 0

@@ -157,7 +157,7 @@ class PkSeatHolder(view: View, context: Q7_2) : RoomPresenter(view, context) {
                     1 -> playScoreAnimation(resultCmd.meScore, resultCmd.targetScore)
                     2, 3 -> exitPk()
                 }
-                EventLogger.report(isSameRoom(), PkEventType.PK_RESULT, 1, resultCmd.getResult().toString(), resultCmd.getInfo()?.getPkResult()?.getTarget()?.getAnchorUid(), resultCmd.getErrMsg())
+                EventLogger.logRoomEvent(isSameRoom(), PkEventType.PK_RESULT, 1, resultCmd.getResult().toString(), resultCmd.getInfo()?.getPkResult()?.getTarget()?.getAnchorUid(), resultCmd.getErrMsg())
             }
         }
     }

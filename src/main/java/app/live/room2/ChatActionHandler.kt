@@ -20,7 +20,7 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                 val state = viewModel.micState
                 // The mic list is copied to the room info before acting, even when the change type
                 // is null.
-                host.roomView?.roomInfo?.setMicList(state?.micList)
+                host.roomSession?.roomInfo?.setMicList(state?.micList)
                 val changeType = state?.changeEvent?.changeType
                 if (changeType != null) {
                     when (changeType) {
