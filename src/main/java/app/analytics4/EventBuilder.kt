@@ -33,6 +33,9 @@ class EventBuilder(val eventName: String?) : Analytics {
     /** The same as putParam; the name the gift-wish report uses. */
     fun putParams(key: String, value: String?) = putParam(key, value)
 
+    /** The same as putParam; the name the hourly-ranking report uses inside apply { }. */
+    fun set(key: String, value: String?) = putParam(key, value)
+
     fun putAllParams(map: HashMap<String, String?>) {
         for ((key, value) in map) {
             params[key] = value ?: StringDecoder2.decode("")
