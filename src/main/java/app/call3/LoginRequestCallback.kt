@@ -8,7 +8,7 @@ import log.api.Analytics
 import app.storage.LoginTimingReporter
 import StringDecoder.StringDecoder
 import app.user3.UserManager
-import app.util3.LoginFailurePrompt
+import app.util3.AppUtils as LoginFailurePrompt
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.RequestCallbackWrapper

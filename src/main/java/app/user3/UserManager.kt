@@ -133,6 +133,9 @@ object UserManager {
         settings.userStore.set(JsonHelper.toJson2(user))
     }
 
+    /** Stores the signed-in user after a login; the same as [saveUser]. */
+    fun setInfo(user: UserInfo) = saveUser(user)
+
     fun saveUser(user: UserInfo) {
         // An empty uid is only logged; the user is still saved.
         if (user.uid.isEmpty()) {

@@ -86,7 +86,7 @@ class FloatViewController(
 
     fun enqueue(item: Any) {
         // When this code check matches, every item is dropped without being queued.
-        if (LogModule.CodeMatcher.containsCode(48, 44)) {
+        if (app.core4.CodeMatcher.containsCode(48, 44)) {
             Logger.i(StringDecoder.decode("RtorStmeerleonaFloooCnlrc"), StringDecoder.decode("cdnd natat doaa"))
             return
         }
