@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import alerts.createAlertDialog
 import com.prirerex.lite.vibe.app.R
-import navigation.Navigator
+import app.ui3.SelectionCallback as Navigator
 import app.util7.UiHelper.getColor
 import app.util7.UiHelper.getString
 import StringDecoder.StringDecoder
@@ -52,7 +52,7 @@ class DialogClickListener(
                 val dialog = payload as Dialog
                 // Writing through the shared ref lets its creator see that the click was handled.
                 processedRef.element = true
-                navigator.navigate(StringDecoder.decode("aalst"))
+                navigator.onSelect(StringDecoder.decode("aalst"))
                 dialog.dismiss()
             }
         }
