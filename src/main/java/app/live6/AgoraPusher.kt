@@ -136,10 +136,10 @@ class AgoraPusher : ILivePusher {
                 // pusher's wrappers.
                 this@AgoraPusher.setEnableSpeakerphone(true)
                 this@AgoraPusher.setAudioProfile(
-                    FeatureFlags.batchSize,
+                    FeatureFlags.getBatchSize(),
                     FeatureFlags.retryLimit
                 )
-                Logger.log(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("afouel=iordiP") + FeatureFlags.batchSize + "," + FeatureFlags.retryLimit)
+                Logger.log(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("afouel=iordiP") + FeatureFlags.getBatchSize() + "," + FeatureFlags.retryLimit)
 
                 // init never leaves a channel media relay running. Only startChannelMediaRelay
                 // starts one.
@@ -383,8 +383,8 @@ class AgoraPusher : ILivePusher {
             if (stats != null) {
                 val channel = channelName ?: StringDecoder2.decode("")
                 // The byte counters are widened to Long for the diagnostics report.
-                val uplinkBytes = stats.txBytes.toLong()
-                val downlinkBytes = stats.rxBytes.toLong()
+                val uplinkBytes = stats.txBytes
+                val downlinkBytes = stats.rxBytes
                 // The stream type comes from the video flag fixed at init: LIVE with video,
                 // VOICE_CHAT without.
                 val streamType = if (commonConfig!!.enableVideo) {
@@ -503,7 +503,7 @@ class AgoraPusher : ILivePusher {
     override fun startPreview(useTextureView: Boolean): Int {
         // The texture-view path may need local video switched off and on again before preview.
         // RtcManager decides when.
-        if (RtcManager.shouldRestartLocalVideo() && useTextureView) {
+        if (RtcManager.isAndroid15OrLater() && useTextureView) {
             rtcEngine?.enableLocalVideo(false)
         }
         rtcEngine?.enableLocalVideo(true)
@@ -691,7 +691,7 @@ class AgoraPusher : ILivePusher {
         }
         configuration.setDestChannelInfo(
             destChannelName,
-            ChannelMediaInfo(destChannelName, destToken, UserManager.getUid())
+            ChannelMediaInfo(destChannelName, destToken, UserManager.uidAsInt)
         )
 
         val retCode = rtcEngine?.startOrUpdateChannelMediaRelay(configuration)
