@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
-import app.common.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger

@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import androidx.lifecycle.viewModelScope
-import core.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import data.FollowApi
 import dispatch.RequestRunner

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.base.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.setDebouncedClick

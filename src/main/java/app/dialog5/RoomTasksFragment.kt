@@ -31,7 +31,7 @@ import ticket.TicketViewModel
 import app.ui14.BaseDialogFragment
 import ui.setOnItemClickListener
 import app.user3.UserManager
-import util.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 
 @Suppress("LateinitUsage")

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.MessageStreamApi
 import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
-import core.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder

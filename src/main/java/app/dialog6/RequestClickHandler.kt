@@ -6,7 +6,7 @@ import app.common.RequestManager
 import app.live.room5.RequestErrorHandler
 import app.network.ApiClient
 import app.request.RequestWrapper
-import app.strings.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder as StringDecoder2
 
 /**
