@@ -15,7 +15,7 @@ import app.core4.setDebouncedClick
 import live.audit.WebViewDialog
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder as StringCodec
-import app.textutil.StringBuilders
+import app.text.BuildString as StringBuilders
 import app.event3.RequestTimer
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseDialogFragment
