@@ -32,6 +32,11 @@ object EventChain {
     fun eventParamsLoader(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =
         chain(encodedValue, event, key, encodedNextKey)
 
+    /** [chain] under the name the camera preview uses. */
+    @JvmStatic
+    fun addParamAndGetKey(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =
+        chain(encodedValue, event, key, encodedNextKey)
+
     /** Puts decode(encodedValue) under [key] and [value] under decode(encodedKey). */
     @JvmStatic
     fun fill(encodedValue: String, event: EventBuilder, key: String, encodedKey: String, value: Any?) {

@@ -31,7 +31,7 @@ import app.analytics4.EventBuilder
 import util.AppUtils
 import dHm.eu
 import app.dispatch3.CameraErrorLogger
-import eventutil.EventParamHelper
+import app.analytics4.EventChain as EventParamHelper
 import jobutil.createDefaultBuilder
 import logging.Logger
 import log.api.Analytics.EventDispatcher

@@ -18,7 +18,7 @@ import app.media5.wrapFlowWithBuffer
 import app.ui11.MultiListener
 import api.gson.ServiceFactory
 import request.completeFlow
-import tracking.EventParams
+import app.analytics4.EventChain as EventParams
 import app.ui14.BaseDialogFragment
 import app.banner3.LiveRoomViewModel2
 import app.banner3.RankViewModel
