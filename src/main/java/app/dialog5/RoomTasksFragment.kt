@@ -26,7 +26,7 @@ import app.live.model2.LiveRoomInfo2
 import app.live.model2.TaskItem
 import requests.RequestHelper
 import tasklist.TaskAdapter
-import textutil.TextBuilder
+import app.text.LogChain as TextBuilder
 import ticket.TicketViewModel
 import app.ui14.BaseDialogFragment
 import ui.setOnItemClickListener
@@ -174,7 +174,7 @@ class RoomTasksFragment : BaseDialogFragment() {
 
             Logger.d(
                 TAG,
-                TextBuilder.join("eirymnItctxaa=", StringBuilder(), nextNeed, ",ecNae=nelmiyvIdetl", max)
+                TextBuilder.appendPair("eirymnItctxaa=", StringBuilder(), nextNeed, ",ecNae=nelmiyvIdetl", max)
             )
 
             // With max 120 and nextNeed 30 the progress is 25. When max is 0 or missing, a

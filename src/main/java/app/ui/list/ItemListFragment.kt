@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
-import app.format.TextJoiner
+import app.text.LogChain as TextJoiner
 import app.observer.ErrorObserver
 import app.rooms.ListenerHub
 import app.rooms.ObjectLogger
@@ -123,7 +123,7 @@ class ItemListFragment : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 仅记录，不处理任何实际数据
         val builder = StringBuilder()
-        TextJoiner.appendParts("rosuqeC=eted", builder, requestCode, ",aad=t")
+        TextJoiner.appendCount("rosuqeC=eted", builder, requestCode, ",aad=t")
         // When data is null, append writes the text "null" instead of failing.
         LogModule.d(StringDecoder.decode("dgiivnyAaqittDpU-ct"), builder.append(data?.data).toString())
     }
