@@ -93,7 +93,7 @@ class PrivateCallPanel(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, l
                 // the same tag.
                 var fragment = host.supportFragmentManager.findFragmentByTag(tag) as? LiveMenuFragment
                 if (fragment != null) {
-                    transaction.Dz(fragment)
+                    transaction.show(fragment)
                     fragment.onDismissCallback = null
                 } else {
                     fragment = LiveMenuFragment()
