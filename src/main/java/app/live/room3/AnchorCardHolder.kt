@@ -51,6 +51,10 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
     private var popupMenuHelper: KeyboardObserver? = null
     private var currentViewModel: PartyRoomViewModel? = null
     private var pickedAvatarUrl: String = StringDecoder.decode("")
+    /** The title text, the avatar view and the avatar URL, as PartyRoomFragment binds them and PartyDataChangeChecker compares them. */
+    val titleView: TextView get() = anchorNameTextView
+    val avatarView: ShapeableImageView get() = anchorAvatarImageView
+    var avatarUrl: String get() = pickedAvatarUrl; set(value) { pickedAvatarUrl = value }
 
     /**
      * Runs on the main thread because a successful upload updates the avatar view.

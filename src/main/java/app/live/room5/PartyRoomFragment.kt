@@ -134,7 +134,7 @@ class PartyRoomFragment : LiveRoomFragment() {
           }
           else -> ImageLoader.loadWithSize(
             appContext, imageView, event.headerGame?.themeBgUrl ?: StringDecoder.decode(""),
-            size = Size(imageView.width, imageView.height), fallbackResId = R.mipmap.sqy,
+            size = Size(imageView.width, imageView.height), placeholderRes = R.mipmap.sqy,
           )
         }
       }
@@ -185,7 +185,7 @@ class PartyRoomFragment : LiveRoomFragment() {
     // Recorded so PartyDataChangeChecker can compare it with partyInfo.cover.
     avatarUrl = partyProfileInfo.cover ?: StringDecoder.decode("")
     titleView.text = partyProfileInfo.title
-    ImageLoader.loadTransformed(context, avatarView, partyProfileInfo.cover, cornerRadius = 8f, fallbackResId = R.mipmap.st5)
+    ImageLoader.loadTransformed(context, avatarView, partyProfileInfo.cover, radius = 8f, placeholder = R.mipmap.st5)
     ViewUtils.show(nicknameView)
   }
 

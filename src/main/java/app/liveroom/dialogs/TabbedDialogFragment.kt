@@ -51,7 +51,7 @@ class TabbedDialogFragment : BaseDialogFragment() {
             val ivAvatar = tabView.findViewById<ImageView>(R.id.ivAvatar)
             val tvAmount = tabView.findViewById<TextView>(R.id.ha9)
 
-            ImageLoader.loadImage(
+            ImageLoader.loadWithPlaceholder(
                 dialog.requireActivity(),
                 ivAvatar,
                 item.avatar,
