@@ -144,7 +144,7 @@ class LiveInfoFragment : BaseFragment() {
                     infoBean.avatarUrl,
                     infoBean.packageItems?.getAvatarFrame()?.rscUrl,
                     infoBean.packageItems?.getAvatarFrame()?.rscType,
-                    defaultAvatarRes = ValueWrapper(R.mipmap.st_)
+                    placeholder = ValueWrapper(R.mipmap.st_)
                 )
                 val intimacy = infoBean.intimacyInfo
                 // With no intimacyInfo the tag text is set to null and so cleared.
