@@ -144,7 +144,7 @@ class PrivateRoomListFragment : BaseFragment() {
         }
         viewModel.duration.observe(viewLifecycleOwner) {
             // Only this exact value opens payment for this room; any other value is ignored.
-            if (it.toLong() == 20101L) {
+            if (it?.toLong() == 20101L) {
                 PaymentLauncher.launchPaymentDefault(requireActivity(), EventScene.PrivateRoomCall, roomKey)
             }
         }
@@ -192,12 +192,12 @@ class PrivateRoomListFragment : BaseFragment() {
     override fun onVisible() {
         super.onVisible()
         // Reloads the first page every 60000 ms while visible, in the fragment's lifecycle scope.
-        refreshJob = CountdownFlows.launchTicker(60000,lifecycleScope = lifecycle.coroutineScope) {
+        refreshJob = CountdownFlows.launchTicker(60000, lifecycle.coroutineScope) {
             loadRooms(true)
         }
         CallEventSource.INTIMATE_LIST.code().let {
             CallEventLogger.logLiteEvent(it,
-                    from = (TabMapper.parseTab(source ?: StringDecoder.decode("")))?.code()?:StringDecoder.decode(""),
+                    (TabMapper.parseTab(source ?: StringDecoder.decode("")))?.code()?:StringDecoder.decode(""),
                     CallEventTarget.INTIMATE_LIST.code(), themeInfo?.themeName ?: StringDecoder.decode(""))
         }
 
