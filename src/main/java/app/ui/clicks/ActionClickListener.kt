@@ -9,8 +9,8 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.IMMessageIgnoreLambda
 import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import diagnostics.LogHelpers
-import app.report3.EventReporter
+import app.text.LogChain as LogHelpers
+import log.api.Analytics as EventReporter
 import app.settings4.AppFlags
 import app.chat.list.HomeFragment
 import logging.ErrorLogger
@@ -44,7 +44,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     }
                 } catch (e: Exception) {
                     val tag = StringDecoder.decode("UleadtereHpp")
-                    LogHelpers.logWithError("UloHre=rtpreraepd e", StringBuilder(), e, ErrorLogger, tag)
+                    LogHelpers.withError("UloHre=rtpreraepd e", StringBuilder(), e, ErrorLogger, tag)
                 }
             }
             1 -> {
@@ -58,7 +58,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     )
                     // The same list, one fixed permission plus the ViewAndNetUtil ones, is checked
                     // here and requested below, so both lists must stay in step.
-                    if (PermissionUtils.hasPermissions(activity, permissions)) {
+                    if (PermissionUtils.hasPermissions(activity, *permissions)) {
                         EventReporter.report(EventBuilder(StringDecoder.decode("g_uccb_tiorlpk")), false, 3)
                         VoiceRecordState.show(activity, R.string.permissions_granted_tip, null, IMMessageIgnoreLambda)
                     } else {
@@ -68,7 +68,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                             *ViewAndNetUtil.getPermissions()
                         )
                         // 2349 is passed as the request code for this permission request.
-                        PermissionUtils.requestPermissions(activity, string, 2349, requested)
+                        PermissionUtils.requestPermissions(activity, string, 2349, *requested)
                     }
                 }
             }
