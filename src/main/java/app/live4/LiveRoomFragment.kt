@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.chat.filter.BaseFragment
-import app.device2.JsonParser
+import app.device2.JsonUtils as JsonParser
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
@@ -163,11 +163,11 @@ class LiveRoomFragment : BaseFragment() {
                 pendingVideoPath = StringDecoder.decode("")
             }
             2 -> {
-                pendingVideoPath = event.text
+                pendingVideoPath = event.text ?: StringDecoder.decode("")
                 pendingImagePath = StringDecoder.decode("")
             }
             3 -> {
-                pendingImagePath = event.text
+                pendingImagePath = event.text ?: StringDecoder.decode("")
                 pendingVideoPath = StringDecoder.decode("")
             }
         }
