@@ -137,7 +137,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         // nothing.
         if (id != null && !id.isEmpty()) {
             val roomType = getRoomType()
-            if (SessionManager.Holder.getInstance().liveActive.get() && roomType == "public_room") {
+            if (SessionManager.getInstance().liveActive.get() && roomType == "public_room") {
             } else {
                 val str = roomInfo?.id
                 if (str != null) {
@@ -188,7 +188,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
             StringDecoder.decode("eta  emmlt draolhooo CirsofRcn=RtunhmI") + getRoomType() + StringDecoder.decode(
                 " tsavP=liiCerla"
             ) +
-                    SessionManager.Holder.getInstance().liveActive.get()
+                    SessionManager.getInstance().liveActive.get()
         )
     }
 
