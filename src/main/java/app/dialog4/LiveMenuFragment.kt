@@ -152,7 +152,7 @@ class LiveMenuFragment : BaseDialogFragment() {
             ).apply {
                 resId = R.mipmap.lbr
                 // The red dot shows only when the chat screen's default tab index is above zero.
-                isShowRedDot = ServiceLocator<ChatScreenProvider>().getDefaultTabIndex() > 0
+                isShowRedDot = ServiceLocator.get<ChatScreenProvider>().getDefaultTabIndex() > 0
                 isNew = !FeatureToggles.toggleBeta.isEnabled
             }.let { arr.add(it) }
 
@@ -188,7 +188,7 @@ class LiveMenuFragment : BaseDialogFragment() {
                     AppResources.getString5(R.string.j90), 2
                 ).apply {
                     resId = R.mipmap.lbr
-                    isShowRedDot = ServiceLocator<ChatScreenProvider>().getDefaultTabIndex() > 0
+                    isShowRedDot = ServiceLocator.get<ChatScreenProvider>().getDefaultTabIndex() > 0
                     isNew = !FeatureToggles.toggleBeta.isEnabled
                 }.let { add(it) }
 
