@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ThemeAdapter
 import app.callbacks2.ObservableData
 import app.callbacks2.StringHolder
-import app.common.ClickHelper
+import app.core4.ClickUtils as ClickHelper
 import app.core4.ErrorLogger
 import app.core4.ToastHelper
 import app.decoration.SpaceBottomItemDecoration
 import app.dialog.internal.ViewUtils
-import app.privateroom.CallAbilityStatus
+import app.proto2.PrivateRoomCallAbilityStatus as CallAbilityStatus
 import app.privateroom.game.PrivateRoomViewModel
 import app.ui11.ClickRouter
 import app.ui11.MenuClickListener
