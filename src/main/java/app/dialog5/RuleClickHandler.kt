@@ -3,7 +3,7 @@ package app.dialog5
 import android.view.View
 import app.service.ServiceLocator
 import app.ui12.ActivityHelper
-import app.web.EpdStringHelper
+import live.audit.WebViewDialog as EpdStringHelper
 import com.prirerex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
 
 internal class RuleClickHandler(val owner: RoomTasksFragment) : Function1<Any?, Unit> {
@@ -13,7 +13,7 @@ internal class RuleClickHandler(val owner: RoomTasksFragment) : Function1<Any?, 
             // requireActivity throws once the fragment is detached, so the rule dialog opens only
             // for a live activity.
             if (!ActivityHelper.isFinishingOrDestroyed(owner.activity)) {
-                ServiceLocator.get(EpdStringHelper::class.java).showDialog(owner.requireActivity(), FANS_CLUE_RULE_URL)
+                ServiceLocator.get(EpdStringHelper::class.java).show(owner.requireActivity(), FANS_CLUE_RULE_URL)
             }
         }
     }
