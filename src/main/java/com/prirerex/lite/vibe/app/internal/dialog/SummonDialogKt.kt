@@ -33,6 +33,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import StringDecoder.StringDecoder.decode
+import app.compose.noop.ThemeHost.AppTheme
 
 @Composable
 fun SummonDialog(modifier: Modifier = Modifier,   onFirstClick:(    )->Unit,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 import service.liveService
 import StringDecoder.StringDecoder as AppStrings
 import tasks.AppUtils
-import theme.AppTheme
+import app.compose.noop.ThemeHost.AppTheme
 import app.ui14.BaseDialogFragment
 
 /**
