@@ -4,7 +4,7 @@ import app.core4.Logger as LogModule
 import app.error.ErrorInfo
 import StringDecoder.StringDecoder
 import textutil.PairAppender
-import unnamed.LogLineFinisher
+import app.text.LogChain as LogLineFinisher
 
 /** 请求失败日志 */
 internal object MessageDumpLogger : Function1<ErrorInfo, Unit> {
