@@ -16,9 +16,9 @@ class PluginLoader : PluginProvider {
     private val delegate: PluginProvider = DefaultPluginProvider()
 
     @Suppress("unchecked_cast")
-    override fun <T : CrashPlugin> loadAll(c: Class<T>): ArrayList<T> {
+    override fun <T : CrashPlugin> load(c: Class<T>): ArrayList<T> {
         // Default plugins come first. Registry plugins only add classes not already present.
-        val results = ArrayList(delegate.loadAll(c))
+        val results = ArrayList(delegate.load(c))
         // A class with no registry entry yields just the default plugins.
         val senderFactories: List<() -> CrashPlugin> = SenderFactoryRegistry.factories[c] ?: listOf<Function0<CrashPlugin>>()
         @Suppress("RemoveExplicitTypeArguments")
@@ -56,7 +56,7 @@ class PluginLoader : PluginProvider {
     override fun <T : CrashPlugin> loadEnabled(config: CoreConfig, c: Class<T>): ArrayList<T> {
         val result = ArrayList<T>()
         @Suppress("RemoveExplicitTypeArguments")
-        loadAll(c).forEach { plugin: T ->
+        load(c).forEach { plugin: T ->
             if (plugin.enabled(config)) {
                 result.add(plugin)
             }
