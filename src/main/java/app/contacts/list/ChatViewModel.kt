@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.adapter.ContentAdapterBase
-import app.adapter.ContentViewHolder
+import app.adapter.ItemViewHolder as ContentViewHolder
 import app.core4.DensityUtils
 import app.util7.UiHelper
 import com.prirerex.lib.images.ThumbnailBuilder
