@@ -16,10 +16,10 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView
 import app.core4.Logger
 import StringDecoder.StringDecoder
-import formatting.LabelFormatter
+import app.text.LogChain as LabelFormatter
 import app.image5.ImageLoader
 import app.call5.LogHelper
-import app.media.units.MediaHelper
+import app.text.LogChain as MediaHelper
 import app.panel.CallHangUpListener
 import app.panel.HideIconAnimatorListener
 import app.panel.ShowLayoutAnimatorListener
@@ -297,8 +297,8 @@ class CallAnimLayout : ConstraintLayoutWrapper {
         // Build StringBuilder
         val sb = StringBuilder()
 
-        MediaHelper.appendLabeled("  wd hi:t", sb, viewWidth, " tih eh :g, ", viewHeight)
-        MediaHelper.appendLabeled(" n W tes: ,rdiche", sb, screenWidth, " n:e estierHh ,gc ", screenHeight)
+        MediaHelper.appendPair("  wd hi:t", sb, viewWidth, " tih eh :g, ", viewHeight)
+        MediaHelper.appendPair(" n W tes: ,rdiche", sb, screenWidth, " n:e estierHh ,gc ", screenHeight)
         sb.append(StringDecoder.decode(" , y : ")).append(moveY)
 
         Logger.ErrorLogger.d(
@@ -358,7 +358,7 @@ class CallAnimLayout : ConstraintLayoutWrapper {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        val desc = LabelFormatter.buildKeyValueString("pirh e :attdn w", StringBuilder(), widthSize, " t etn ea,hg:ph  ir", heightSize)
+        val desc = LabelFormatter.appendPair("pirh e :attdn w", StringBuilder(), widthSize, " t etn ea,hg:ph  ir", heightSize)
         Logger.ErrorLogger.d(
             StringDecoder.decode("CLluainmolayAt"),
             desc

@@ -12,7 +12,7 @@ import app.analytics4.EventBuilder
 import app.markers.MethodOrder
 import app.markers.MethodRank
 import app.markers.MethodSlot
-import messages.MessageBuilder
+import app.text.LogChain as MessageBuilder
 import app.user3.UserManager
 import logging.Logger
 import log.api.Analytics
@@ -58,7 +58,7 @@ open class AgoraOtherEventHandler(
     fun onLocalNetworkQualityBad(quality: Int, stats: String) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("oea  Loye wBscucnQcatdkuriiouatNls: dls", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("oea  Loye wBscucnQcatdkuriiouatNls: dls", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -70,7 +70,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityBad(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okBe:rasNlc aceyiu Qutnudowis d ts", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okBe:rasNlc aceyiu Qutnudowis d ts", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -82,7 +82,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityDetecting(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okDgsnuec rtc lniQidiuttNcesaueey  owst:", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okDgsnuec rtc lniQidiuttNcesaueey  owst:", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -94,7 +94,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityExcellent(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okEtsnuec rcc lniQediutlNlesauexy  owst:", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okEtsnuec rcc lniQediutlNlesauexy  owst:", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -106,7 +106,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityGood(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okGc oye u irddaceonoNuQustis wtsl:", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okGc oye u irddaceonoNuQustis wtsl:", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -118,7 +118,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityPoor(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okPc oye u irrdaceonoNuQustis wtsl:", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okPc oye u irrdaceonoNuQustis wtsl:", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -130,7 +130,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkQualityUnknown(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okUsuelwsNi drn oo acwutcuiktn Qnsey:n", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("okUsuelwsNi drn oo acwutcuiktn Qnsey:n", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
@@ -139,7 +139,7 @@ open class AgoraOtherEventHandler(
     fun onNetworkTypeDisconnected(reason: Int, addr: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("okcdsnync rnc eeiTtdDutcNeespueos  owsi:", StringBuilder(), reason, "  ranoe:s", addr)
+            MessageBuilder.appendPair("okcdsnync rnc eeiTtdDutcNeespueos  owsi:", StringBuilder(), reason, "  ranoe:s", addr)
         )
         // A disconnection is reported as an analytics event tagged with this channel and call tag
         // id. The quality counts are not changed.
@@ -156,7 +156,7 @@ open class AgoraOtherEventHandler(
     fun onRemoteNetworkQualityBad(quality: Int, stats: String?) {
         Logger.log(
             StringDecoder.decode("AearerEevoHhaldgttnOnr"),
-            MessageBuilder.build("oNudsntic elc oaieBdrumyRteswueaQ  tosk:", StringBuilder(), quality, "  ranoe:s", stats)
+            MessageBuilder.appendPair("oNudsntic elc oaieBdrumyRteswueaQ  tosk:", StringBuilder(), quality, "  ranoe:s", stats)
         )
         recordQuality(quality, stats)
     }
