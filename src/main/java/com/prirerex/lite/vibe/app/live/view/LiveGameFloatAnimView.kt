@@ -26,7 +26,7 @@ import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import app.live.notice.LiveRoomInfo2
 import app.prefs3.TimingSettings
-import res.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat as ResourceDrawables
 import span.RoundedImageSpan as RoundedDrawableSpan
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder
@@ -130,7 +130,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         stringBuilder.append(StringDecoder.decode("Wi n") + entity.displayCoins)
-        val drawable = ResourceDrawables.Loader.getDrawable(
+        val drawable = ResourceDrawables.getDrawable(
             resources,
             R.mipmap.l2t,
             null
@@ -298,7 +298,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
                 measuredWidth.toFloat(),
                 ViewAndNetUtil.dpToPxScaled(12)
             )
-        appearAnimator.duration = mGiftConfigPreference.count.toLong()
+        appearAnimator.duration = mGiftConfigPreference.getCount().toLong()
         appearAnimator.addListener(
             LiveGameFloatAnimListener(
                 this
@@ -310,10 +310,10 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
             ViewAndNetUtil.dpToPxScaled(12),
             -measuredWidth.toFloat()
         )
-        closeAnimator.duration = mGiftConfigPreference.delay.toLong()
+        closeAnimator.duration = mGiftConfigPreference.getDelay().toLong()
         animatorSet.addListener(animatorListener)
         animatorSet.play(appearAnimator)
         animatorSet.play(closeAnimator)
-            .after(mGiftConfigPreference.offset.toLong() + mGiftConfigPreference.count.toLong())
+            .after(mGiftConfigPreference.getOffset().toLong() + mGiftConfigPreference.getCount().toLong())
     }
 }
