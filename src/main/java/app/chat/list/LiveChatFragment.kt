@@ -10,7 +10,7 @@ import app.core4.DialogFactory
 import app.core4.setDebouncedClick
 import app.dialogs.DialogDismissListener
 import app.dispatch2.AppUtils
-import app.views.setVisibilityOrGone
+import app.util.setVisibleOrGone as setVisibilityOrGone
 import call.chatscreen.ChatScreenProvider
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
