@@ -33,7 +33,7 @@ import dHm.eu
 import app.dispatch3.CameraErrorLogger
 import app.analytics4.EventChain as EventParamHelper
 import jobutil.createDefaultBuilder
-import logging.Logger
+import app.core4.Logger
 import log.api.Analytics.EventDispatcher
 
 class CameraSessionThread(val host: FragmentActivity)
