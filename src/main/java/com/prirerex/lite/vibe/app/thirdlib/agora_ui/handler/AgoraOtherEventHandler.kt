@@ -14,7 +14,7 @@ import app.markers.MethodRank
 import app.markers.MethodSlot
 import app.text.LogChain as MessageBuilder
 import app.user3.UserManager
-import logging.Logger
+import app.core4.Logger
 import log.api.Analytics
 
 /**
