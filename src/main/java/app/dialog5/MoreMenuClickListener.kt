@@ -16,7 +16,7 @@ class MoreMenuClickListener(private val owner: RoomBottomSheet) : (View?) -> Uni
     override fun invoke(view: View?) {
         // A following room opens the action list; any other status opens the room information
         // page.
-        if (owner.roomInfo?.isFollowing() == true) {
+        if (owner.roomInfo?.isFollowing == true) {
             // Stop before showing a new dialog over an invalid activity or a fragment that is
             // detaching.
             if (ActivityHelper.isActivityInvalid(owner.activity) || owner.isDetached || owner.isRemoving) return
@@ -24,8 +24,8 @@ class MoreMenuClickListener(private val owner: RoomBottomSheet) : (View?) -> Uni
             // show may return null, and then no actions are attached.
             if (bottomListDialog != null) {
                 val items = ArrayList<BottomListAction>()
-                items.add(BottomListAction(AppResources.getString(R.string.qfc), ObservableData(true), onClick = AsdClickListener(owner, bottomListDialog)))
-                items.add(BottomListAction(AppResources.getString(R.string.qfn), ObservableData(true), onClick = ShowRefreshConfirmClick(owner, bottomListDialog)))
+                items.add(BottomListAction(AppResources.getString(R.string.qfc), ObservableData(true), action = AsdClickListener(owner, bottomListDialog)))
+                items.add(BottomListAction(AppResources.getString(R.string.qfn), ObservableData(true), action = ShowRefreshConfirmClick(owner, bottomListDialog)))
                 bottomListDialog.actions = items
                 bottomListDialog.onDismissCallback = DismissSheetAction(bottomListDialog)
             }
