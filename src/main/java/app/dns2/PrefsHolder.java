@@ -9,9 +9,9 @@ public final class PrefsHolder {
     public PrefsHolder() {
         String name = StringDecoder.decode("canur.leTmi.eitadit.lutaiogtbopre.s.Sr");
         this.cacheName = name;
-        ChatPanelMode provider = ChatPanelMode.INSTANCE;
+        AppJointProvider provider = AppJointProvider.INSTANCE;
         // The context is resolved through the provider only on first access.
-        this.contextLazy = new kotlin.Lazy<>(provider);
+        this.contextLazy = kotlin.LazyKt.lazy(provider);
     }
 
     /** The context the preferences are opened with, resolved on first access ({@link #contextLazy}). */
