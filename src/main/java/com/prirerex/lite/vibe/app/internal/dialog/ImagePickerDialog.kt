@@ -22,8 +22,8 @@ import app.contacts.list.ContentListAdapter
 import app.account.settings.GoodCaseActivity
 import dialogs.DialogHelper
 import picker.MediaPicker
-import resources.getFormattedString
-import resources.getPlainString
+import app.core4.AppResources.getFormattedString
+import app.core4.AppResources.getString as getPlainString
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.dispatch2.AppUtils as FeatureFlags
