@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.setDebouncedClick
-import ext.dpToPxInt
+import ui.DimenUtils.dpToPxInt
 import ext.isInvalid
 import app.util.setVisibleOrGone
 import http.createRequest

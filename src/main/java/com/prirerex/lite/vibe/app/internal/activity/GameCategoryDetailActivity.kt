@@ -18,7 +18,7 @@ import app.core3.Success
 import app.locator.shell.ShellServiceHolder
 import util.getAppString
 import app.core4.setDebouncedClick
-import util.showToast
+import app.dispatch2.AppUtils.showToast
 import app.message2.AnalyticsTracker
 import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.Page

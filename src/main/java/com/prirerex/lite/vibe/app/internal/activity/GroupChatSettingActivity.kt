@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.view.hide
 import app.view.show
-import visibility.showIf
+import app.util.setVisibleOrGone as showIf
 
 class GroupChatSettingActivity : BaseActivity() {
     val viewModel by viewModels<EvaluationCallInfo>()
