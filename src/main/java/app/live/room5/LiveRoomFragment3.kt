@@ -60,7 +60,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
     var giftPanel: SuperWinPanel? = null
     var taskPanel: AnchorTaskPanel? = null
     var gamePanel: GameBannerHolder2? = null
-    var micPanel: RoomProgressHolder? = null
+    internal var micPanel: RoomProgressHolder? = null
     var overlay: GiftProgressView? = null
     companion object {
         /**
@@ -279,8 +279,8 @@ class LiveRoomFragment3 : LiveRoomFragment() {
 
     class ObserverAdapter(private val function: Function1<Boolean, Unit>) : Observer<Any?>, FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
 
         override fun onChanged(value: Any?) {
             // Hard cast: a null or non-Boolean value throws, so roomRoleLabel must only emit
