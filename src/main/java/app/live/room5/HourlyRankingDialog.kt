@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ContentAdapterBase
 import app.adapter.ItemViewHolder
 import app.analytics4.EventBuilder
-import app.anim.ClickAnimations
+import app.dialog.internal.ViewUtils as ClickAnimations
 import app.event2.BindEventBus as RegisterEventBus
 import app.util.ResUtils
 import ui.DimenUtils
