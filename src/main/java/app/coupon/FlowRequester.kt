@@ -3,7 +3,7 @@ package app.coupon
 import StringDecoder.StringDecoder
 import app.api2.ApiResponse
 import app.api2.RequestOptions
-import app.api2.RouteOptions
+import app.api2.CallOptions as RouteOptions
 import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog

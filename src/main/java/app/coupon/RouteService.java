@@ -18,21 +18,21 @@ public interface RouteService extends Service {
      * All three calls share one parameter list: the request message, a serial, request options, a
      * nullable timeout in milliseconds, call options and a config string.
      */
-    Flow<RpcTypes.WireResponse<CouponDetailList>> watchSplashPages(EmptyRequest request,
+    Flow<rpc.WireResponse<CouponDetailList>> watchSplashPages(EmptyRequest request,
                                                                     int serial,
                                                                     RequestOptions options,
                                                                     Long timeoutMs,
                                                                     CallOptions callOptions,
                                                                     String config);
 
-    Flow<RpcTypes.WireResponse<CouponDetailGroups>> watchPageDetails(EmptyResponse request,
+    Flow<rpc.WireResponse<CouponDetailGroups>> watchPageDetails(EmptyResponse request,
                                                                             int serial,
                                                                             RequestOptions options,
                                                                             Long timeoutMs,
                                                                             CallOptions callOptions,
                                                                             String config);
 
-    Flow<RpcTypes.WireResponse<CouponDetailList2>> watchPageStatus(CouponEmptyMessage request,
+    Flow<rpc.WireResponse<CouponDetailList2>> watchPageStatus(CouponEmptyMessage request,
                                                                              int serial,
                                                                              RequestOptions options,
                                                                              Long timeoutMs,
