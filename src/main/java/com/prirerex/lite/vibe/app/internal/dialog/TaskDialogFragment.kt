@@ -13,7 +13,7 @@ import app.fragment2.FragmentArgumentNullable
 import kotlinx.coroutines.CoroutineStart
 import service.liveService
 import StringDecoder.StringDecoder as AppStrings
-import tasks.AppUtils
+import app.media5.FlowUtils as AppUtils
 import app.compose.noop.ThemeHost.AppTheme
 import app.ui14.BaseDialogFragment
 
