@@ -384,6 +384,10 @@ object AppUtils{
         return FlowViewModel(this, ViewModelBase(0))
     }
 
+    /** The request flow wrapped in the view model that loads it, as [FlowUtils.wrapFlowWithBuffer]. */
+    @JvmStatic
+    fun <T> wrapFlowWithBuffer(flow: Flow<T>): FlowViewModel<T> = FlowUtils.wrapFlowWithBuffer(flow)
+
     fun surfaceRotationToDegrees(surfaceRotation: Int): Int = when (surfaceRotation) {
         Surface.ROTATION_0 -> 0
         Surface.ROTATION_90 -> 90
