@@ -22,7 +22,7 @@ import app.upload4.ListSubmitLambda
 import app.upload4.UserGiftViewModel
 import app.util.dpToPxFloat
 import app.view.setTopMargin
-import app.widget.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
