@@ -32,7 +32,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import tracelog.BuilderLog
+import app.livecall.DebugFieldFormatter as BuilderLog
 
 /**
  * Every event handler in this panel listens only for NotificationCmdFailure and acts only on code
@@ -78,7 +78,7 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
 
         // When inactive, nothing is shown now and the switch is deferred by 3000 ms to
         // SwitchRunnable.
-        if (isActive()) {
+        if (isSameRoom()) {
             container.show()
             EventBus.postSticky(NotificationCmdFailure(69633, 3))
             statusText.show()
@@ -161,11 +161,11 @@ class PkMatchPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owne
             )
 
             EventLogger.logRoomEventWithDefaults(
-                isActive(),
+                isSameRoom(),
                 if (cmd.isPkValid()) PkEventType.PK_MATCHING else PkEventType.PK_LINK_MATCHING,
                 if (cmd.isResultOk) 1 else 0,
                 cmd.getResult().toString(),
-                cmd.getInfo()?.getTargetAnchorInfo()?.anchorUid
+                cmd.getInfo()?.getTargetAnchorInfo()?.anchorUid, null, 0x20
             )
 
             // This runs after every handled status command, whatever branch ran above.
