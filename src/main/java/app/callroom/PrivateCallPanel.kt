@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as Q7_2
+import androidx.lifecycle.ViewModelProvider
+import app.banner3.PrivateRoomViewModel
 import app.chat.message.ContextHolder
 import app.core4.Logger
 import app.dialog4.LiveMenuFragment
@@ -14,6 +16,8 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,6 +28,9 @@ import util.log.LogUtils
 class PrivateCallPanel(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lifecycleOwner) {
 
     var callActive = false
+
+    /** The private room's call (its PrivateRoomViewModel's), null in other rooms. */
+    val callInfo: PrivateRoomCallInfo? get() = if (host is PrivateRoomActivity) ViewModelProvider(host)[PrivateRoomViewModel::class.java].callInfo else null
 
     override fun bindView(view: View) {
         val callButton = view.findViewById<ImageView>(R.id.o39)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import app.banner3.PrivateRoomViewModel
 import app.callroom.PrivateCallPanel
 import app.core4.setDebouncedClick
 import app.dialog.internal.ViewUtils
@@ -23,6 +24,8 @@ import app.util.setVisibleOrGone
 import app.upload.model.GameStartEvent
 import dialogs.DialogHelper
 import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.handler.WeakMessageHandler
@@ -70,6 +73,9 @@ class RoomCallFragment : LiveRoomFragment() {
         }
     }
     lateinit var viewModel: GameViewModel
+
+    /** The private room's call (its PrivateRoomViewModel's), null in other rooms. */
+    val callInfo: PrivateRoomCallInfo? get() = (activity as? PrivateRoomActivity)?.let { ViewModelProvider(it)[PrivateRoomViewModel::class.java].callInfo }
 
     override fun getLayoutId(): Int = R.layout.s8_
 

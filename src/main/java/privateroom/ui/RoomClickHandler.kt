@@ -8,7 +8,7 @@ import app.dialog4.MessageDialogFragment
 import app.message2.AnalyticsTracker
 import app.privateroom.game.StartGame
 import app.ui12.isUnavailable
-import app.util.log.LogHelper
+import app.device.util.AppUtils as LogHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,7 +52,7 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
             val gameViewModel = owner.viewModel
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
             gameViewModel.viewModelScope.launch(block = StartGame(s, gameViewModel, null) as suspend CoroutineScope.() -> Unit)
-            AnalyticsTracker.sendPairTwentySeven(LogHelper.envTag, s)
+            AnalyticsTracker.sendPairTwentySeven(LogHelper.getEnvTag(), s)
         }
     }
 }

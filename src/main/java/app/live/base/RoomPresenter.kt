@@ -11,15 +11,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.LiveRoomViewModel
-import app.banner3.PrivateRoomViewModel
 import app.event2.EventBus
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.user3.UserManager
 import StringDecoder.StringDecoder
-import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
-import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 
 /**
@@ -57,9 +54,6 @@ open class RoomPresenter @JvmOverloads constructor(
     val rootView: View get() = view
     val context: Context get() = view.context
     val activity: FragmentActivity get() = host
-
-    /** The private room's call (its PrivateRoomViewModel's), null in other rooms. */
-    val callInfo: PrivateRoomCallInfo? get() = if (host is PrivateRoomActivity) ViewModelProvider(host)[PrivateRoomViewModel::class.java].callInfo else null
 
     /** The same activity, under the name the gift-share presenter uses. */
     val myActivity: FragmentActivity get() = host
