@@ -252,8 +252,8 @@ abstract class BaseLiveRoomPresenter(
             is PrivateRoomActivity -> {
                 roomParams = fa.roomParams
                 roomKey = roomParams?.getFrom()
-                roomViewModel = fa.roomViewModel
-                callInfo = fa.bcp()
+                roomViewModel = fa.liveRoomViewModel
+                callInfo = fa.callInfo
 
                 ListenerRegistry.addListener(this)
             }

@@ -82,7 +82,7 @@ class PrivateRoomActivity : BaseActivity() {
 
     // ========== ViewModel ==========
 
-    private lateinit var liveRoomViewModel: LiveRoomViewModel
+    lateinit var liveRoomViewModel: LiveRoomViewModel
     private lateinit var privateViewModel: PrivateRoomViewModel
 
     // ========== 状态 ==========
@@ -100,7 +100,7 @@ class PrivateRoomActivity : BaseActivity() {
     /**
      * 呼叫信息
      */
-    private val callInfo: PrivateRoomCallInfo by lazy {
+    val callInfo: PrivateRoomCallInfo by lazy {
         // Throws if the extra is missing. Launcher.launch always puts it, so start this screen
         // only through Launcher.
         intent.getParcelableExtra<PrivateRoomCallInfo>(EXTRA_CALL_INFO)!!
@@ -109,7 +109,7 @@ class PrivateRoomActivity : BaseActivity() {
     /**
      * RoomParams（用于房间 Fragment）
      */
-    private val roomParams: BaseRoomParams? by lazy {
+    val roomParams: BaseRoomParams? by lazy {
         intent?.getParcelableExtra(EXTRA_ROOM_PARAMS)
     }
 
