@@ -110,7 +110,7 @@ class LiveDetailFragment : BaseFragment() {
             if (!text.isNullOrEmpty()) {
                 val context = hostActivity
                 val clipboard =
-                    context.getSystemService(StringDecoder.decode("cdlpaoirb")) as ClipboardManager
+                    context!!.getSystemService(StringDecoder.decode("cdlpaoirb")) as ClipboardManager
                 val clip = ClipData.newPlainText(null, text)
                 clipboard.setPrimaryClip(clip)
                 ToastHelper.show(AppResources.getString(R.string.qd5))
@@ -176,7 +176,7 @@ class LiveDetailFragment : BaseFragment() {
             // A null profile leaves the header texts and avatar as they were.
             if (profile != null) {
                 ImageLoader.loadTransformed(
-                    appContext, avatar, profile.cover, 12f, R.mipmap.st5
+                    appContext!!, avatar, profile.cover, 12f, R.mipmap.st5
                 )
                 titleText.text = profile.title
                 subtitleText.text = profile.announcement
