@@ -95,7 +95,7 @@ class LiveTabFragment : BaseFragment() {
         viewModel.themes.observe(this) { themes ->
             Logger.d(
                 StringDecoder.decode("PaeemWtFarganvllirt"),
-                StringDecoder.decode("tosivbrL  =ieseetszba") + themes.size
+                StringDecoder.decode("tosivbrL  =ieseetszba") + themes?.size
             )
             viewPager.adapter = TabPagerAdapter(themes, this, childFragmentManager, lifecycle)
 
