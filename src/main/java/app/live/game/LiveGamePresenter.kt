@@ -44,7 +44,7 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
         super.onInit()
         // Collection ends when the lifecycle owner's scope is cancelled.
         lifecycleOwner.lifecycleScope.launch {
-            EventBus.rewardFlow.collect(DialogFlowCollector(this@LiveGamePresenter))
+            EventBus.events.collect(DialogFlowCollector(this@LiveGamePresenter))
         }
     }
 
@@ -74,7 +74,7 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
             }
             // The rank guide is offered only before the expiry time and until its stored flag is set
             if (System.currentTimeMillis() <= expiryTime) {
-                if (!KvStore.getBoolean2(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
+                if (!KvStore.getBoolean(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
                     // Only interviewees or users with private calls enabled are offered the guide.
                     if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled) {
                         gameViewModel.loadRankGuide().observeSuccess(

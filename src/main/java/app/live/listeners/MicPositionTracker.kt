@@ -17,10 +17,10 @@ import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionView
 import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionViewGroup
 
 import arrays.ArrayChecks
-import errorlog.ErrorLogHelper
+import app.dispatch3.ErrorLog as ErrorLogHelper
 import app.core4.Logger
-import logint.IntLogHelper
-import logtext.LogTextBuilder
+import app.text.LogChain as IntLogHelper
+import app.text.LogChain as LogTextBuilder
 import StringDecoder.StringDecoder
 import app.text.TextChecks
 
@@ -295,7 +295,7 @@ object MicPositionTracker {
 
     fun getMicPosition(position: Int): IntArray? {
         val builder = StringBuilder()
-        LogTextBuilder.appendLabeledInt("gsomMoIeidirItiicFtcmoPni=dMc ", builder, position, " ioliM=omntinrPcosa")
+        LogTextBuilder.appendCount("gsomMoIeidirItiicFtcmoPni=dMc ", builder, position, " ioliM=omntinrPcosa")
         Logger.d(TAG, builder.append(micPositions).toString())
         // Callers pass 1-based seats while keys are 0-based, e.g. seat 1 reads key 0.
         return micPositions[position - 1]
@@ -341,7 +341,7 @@ object MicPositionTracker {
 
     fun getTextPosition(position: Int): IntArray? {
         val builder = StringBuilder()
-        LogTextBuilder.appendLabeledInt("gsomMoIeidirItiicFtcmoPni=dMc ", builder, position, " ioliM=omntinrPcosa")
+        LogTextBuilder.appendCount("gsomMoIeidirItiicFtcmoPni=dMc ", builder, position, " ioliM=omntinrPcosa")
         Logger.d(TAG, builder.append(micPositions).toString())
         // Only the video-mode branch fills textPositions, so other scenes get null here.
         return textPositions[position - 1]

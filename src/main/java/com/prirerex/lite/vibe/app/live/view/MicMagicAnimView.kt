@@ -17,8 +17,8 @@ import arrays.hasTwoOrMore
 import app.widget.GiftStreamerDetacher
 import app.dialog.internal.BoundedQueue
 import app.dialog.internal.CountdownTimerAdapter
-import app.view.hide
-import app.view.show
+import app.dialog.internal.ViewUtils.hide
+import app.dialog.internal.ViewUtils.show
 import live.audit.GiftCallback
 import app.ui7.WeakHandler
 import app.image5.ImageLoader

@@ -23,14 +23,14 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.GiftStreamerView
 import app.banner4.ComboMagicAnimTask
 import app.prefs3.AppPrefs as FeatureFlags
 import java.util.concurrent.TimeUnit
-import logbuild.LogBuilder
+import app.text.LogChain as LogBuilder
 import logging.ErrorLogger
 import app.live.listeners.MicPositionTracker
 import app.widget.GiftStreamerDetacher
 import tasks.LogHelper
 import app.dispatch3.MultiTaskRunnable
-import textbuild.BuilderHelper
-import units.DimensionUtils
+import app.text.LogChain as BuilderHelper
+import app.util.ViewUtil as DimensionUtils
 import StringDecoder.StringDecoder
 import app.dialog.internal.CountdownTimerAdapter
 import app.dialog.internal.ViewUtils
@@ -163,7 +163,7 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                         builder.append(decode(" so=ttrsPa"))
                         builder.append(startPos[0])
                         builder.append('-')
-                        BuilderHelper.appendValue(builder, startPos[1], " edson=P")
+                        BuilderHelper.appendWithLabel(builder, startPos[1], " edson=P")
                         LogBuilder.appendAndLog(builder.append(secondXY[0]).append('-'), secondXY[1], ErrorLogger, tag)
                         var animatorSet = animators[imageView]
                         if (animatorSet == null) {
