@@ -12,13 +12,13 @@ import audio.sync.CompletionGate;
 public abstract class ForwardNode extends NamedState {
 
     @Override
-    public MediaInfo pusher(CompletionGate completionGate) {
+    public MediaInfo onStart(CompletionGate completionGate) {
         completionGate.arrive(this);
         return ErrorKind.SUCCESS;
     }
 
     @Override
-    public MediaInfo stop(CompletionGate completionGate) {
+    public MediaInfo onStop(CompletionGate completionGate) {
         completionGate.arrive(this);
         return ErrorKind.SUCCESS;
     }

@@ -15,7 +15,7 @@ public abstract class TrackSourceBase extends NamedState {
     }
 
     @Override
-    public MediaInfo start(CompletionGate gate) {
+    public MediaInfo onStart(CompletionGate gate) {
         for (int i = 0; i < getCount(); i++) {
             Pin outs = getPin(i);
             // Input pins are skipped; only output allocators start.
@@ -29,7 +29,7 @@ public abstract class TrackSourceBase extends NamedState {
     }
 
     @Override
-    public MediaInfo stop(CompletionGate gate) {
+    public MediaInfo onStop(CompletionGate gate) {
         for (int i = 0; i < getCount(); i++) {
             Pin outs = getPin(i);
             if (outs.isInput())

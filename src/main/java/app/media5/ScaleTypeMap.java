@@ -1,5 +1,7 @@
 package app.media5;
 
+import com.tencent.qgame.animplayer.util.ScaleType;
+
 public final class ScaleTypeMap {
   /**
    * Maps ScaleType ordinals to 1-3 for switches; other entries stay 0.

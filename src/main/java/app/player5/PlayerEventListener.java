@@ -3,7 +3,7 @@ package app.player5;
 import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
-import app.logutil.PrefixLogger;
+import app.text.LogChain;
 import app.player6.PlayerListener;
 
 /**
@@ -32,7 +32,7 @@ public final class PlayerEventListener implements PlayerListener {
 
    @Override
    public void onStatus(String state) {
-         PrefixLogger.logPrefixed("iPaeotdlCeSnrnengheytn-raa ", state, Logger.ErrorLogger, StringDecoder.decode("dieVreFaotadl-qPly"));
+         LogChain.logValue("iPaeotdlCeSnrnengheytn-raa ", state, Logger.ErrorLogger, StringDecoder.decode("dieVreFaotadl-qPly"));
 
 
    }
