@@ -77,6 +77,12 @@ class ApiResponse(
     val checksum: ByteArray? get() = body
     val startTime: Long get() = seqId
     val endTime: Long get() = seqId
+    /** The request clients' names: code = the link status, biz = the business result code, data = the body. */
+    val code: Int get() = statusCode
+    val biz: Long get() = errorCode
+    val data: ByteArray? get() = body
+    val startTimeMs: Long get() = seqId
+    val endTimeMs: Long get() = seqId
 
     /** A delivered answer: the link returned status 200. */
     val isSuccessful: Boolean get() = statusCode == 200

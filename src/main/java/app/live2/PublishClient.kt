@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
+import transport.api.TransportDefaults
 
 /**
  * Every method returns a cold Flow. Nothing is logged, registered or sent until the flow is
@@ -52,7 +53,7 @@ class PublishClient(
             }
             // The Transport is looked up on every collection rather than being held by the client.
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -109,7 +110,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.wkvarrCedisoseUCalaReNTweremi"), LiveId.ADAPTER, EmptyMessage3.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -157,7 +158,7 @@ class PublishClient(
         val transport = ServiceLocator.get(Transport::class.java)
         // Responses are not checked with isSuccessful here. Every element is decoded, and errors
         // reach the collector only if the transport flow throws them.
-        Transport.Defaults.createStreamRequestWithDefaults(
+        TransportDefaults.createStreamRequestWithDefaults(
             transport,
             appId,
             sessionKey,
@@ -193,7 +194,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.rnrefGcetinvieIkEtTtoCeeo"), EnterTicketInfoRequest.ADAPTER, TicketStatus.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -243,7 +244,7 @@ class PublishClient(
             val transport = ServiceLocator.get(Transport::class.java)
             // trySend never suspends inside onProgress. If the channel is full or already closed,
             // the update is not delivered.
-            val call = Transport.Defaults.createDownloadWithDefaults(
+            val call = TransportDefaults.createDownloadWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -298,7 +299,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, s(1086995292), LiveToolboxSwitch.ADAPTER, SuperWinEmpty.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createUploadWithDefaults(
+            val call = TransportDefaults.createUploadWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -348,7 +349,7 @@ class PublishClient(
             ProtoRegistry.register(tag, s(2013566278), LiveIdRequest.ADAPTER, EmptyReply.ADAPTER)
         }
         val transport = ServiceLocator.get(Transport::class.java)
-        Transport.Defaults.createBiStreamWithDefaults(
+        TransportDefaults.createBiStreamWithDefaults(
             transport,
             appId,
             sessionKey,
@@ -385,7 +386,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, s(1958798345), LiveGiftActions.ADAPTER, GiftList.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -433,7 +434,7 @@ class PublishClient(
             val transport = ServiceLocator.get(Transport::class.java)
             // Each event is decoded, with a missing body turned into a default LiveStatus, and
             // offered with trySend. An event is not delivered if the channel is full.
-            val call = Transport.Defaults.createBiStreamWithDefaults(
+            val call = TransportDefaults.createBiStreamWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -472,7 +473,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.evmieargaiveoCGignLeP"), PageScene.ADAPTER, RoomPage.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -518,7 +519,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, s(108422020), LiveGiftRequest.ADAPTER, EmptyMessage.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createUploadWithDefaults(
+            val call = TransportDefaults.createUploadWithDefaults(
                 transport,
                 appId,
                 sessionKey,
@@ -571,7 +572,7 @@ class PublishClient(
                 ProtoRegistry.register(tag, s(1797194555), LiveSidebarRequest.ADAPTER, LiveRoomRewards.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val call = Transport.Defaults.createRequestWithDefaults(
+            val call = TransportDefaults.createRequestWithDefaults(
                 transport,
                 appId,
                 sessionKey,

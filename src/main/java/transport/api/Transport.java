@@ -1,22 +1,23 @@
 package transport.api;
 
-import callback.RequestCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 import StringDecoder.StringDecoder;
-import StringDecoder.CreateGroupDialog;
-import StringDecoder.Call2;
 
 import android.app.Application;
 
 import java.util.Map;
 
+import app.api2.ApiResponse;
 import app.api2.Codec;
 import app.api2.RequestOptions;
 import app.api2.CallOptions;
 import app.init.AfterCallActionData;
 import app.request2.HttpRequestConfig;
 
-public interface Transport {
+public interface Transport extends TransportCalls {
     void init(Application application, HttpRequestConfig config);
 
     void dispatch(String name, ResponseHandler responseHandler, ErrorHandler errorHandler);
@@ -31,11 +32,11 @@ public interface Transport {
 
     int findCode(String localisedMessage);
 
-    CreateGroupDialog createRequest(String path, String query, RequestOptions requestOptions, String method, String requestId, int retryCount, byte[] body, Codec codec, Long timeout, CallOptions callOptions, String tag, RequestCallback callback);
+    Deferred<Unit> createRequest(String path, String query, RequestOptions requestOptions, String method, String requestId, int retryCount, byte[] body, Codec codec, Long timeout, CallOptions callOptions, String tag, Function1<? super ApiResponse, Unit> callback);
 
     public static final class Defaults {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static Call2 createRequestWithDefaults(Transport transport, String path, String query, RequestOptions requestOptions, String method, String requestId, int retryCount, byte[] body, Codec codec, Long timeout, CallOptions callOptions, String tag, RequestCallback callback, int mask) {
+        public static Deferred<Unit> createRequestWithDefaults(Transport transport, String path, String query, RequestOptions requestOptions, String method, String requestId, int retryCount, byte[] body, Codec codec, Long timeout, CallOptions callOptions, String tag, Function1<? super ApiResponse, Unit> callback, int mask) {
             // Bits 8, 16, 32 and 64 are never tested, so method, requestId, retryCount, body and
             // callback always pass through unchanged. Mask 0 forwards every argument as given, and
             // mask 3 sends null for both path and query.
