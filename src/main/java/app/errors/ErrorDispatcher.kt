@@ -12,4 +12,5 @@ object ErrorDispatcher {
 
     @JvmStatic fun <T> resumeWithError(error: Throwable, cont: Continuation<T>) = Dispatcher.dispatch(error, cont)
     @JvmStatic fun <T> fail(error: Throwable, cont: Continuation<T>) = Dispatcher.dispatch(error, cont)
+    @JvmStatic fun <T> dispatchError(error: Throwable, cont: Continuation<T>) = Dispatcher.dispatch(error, cont)
 }
