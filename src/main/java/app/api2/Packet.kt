@@ -9,7 +9,7 @@ import com.prirerex.lib.scommon.RPCReason
  * instances compare unequal even when every other field matches.
  */
 data class Packet(
-    val seqId: Long,
+    @JvmField val seqId: Long,
     val callId: String,
     val pkgName: String,
     var target: String?,
@@ -18,6 +18,9 @@ data class Packet(
     val reason: RPCReason,
     private val callback: ((Packet, Codec) -> ByteArray?)
 ) {
+    /** This header encoded in [codec] (empty when there is nothing to send). */
+    fun callback(codec: Codec): ByteArray = callback.invoke(this, codec) ?: ByteArray(0)
+
     /**
      * Replaces the generated toString. The callback prints through its own toString.
      */

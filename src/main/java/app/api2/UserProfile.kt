@@ -23,4 +23,7 @@ class UserProfile(
     val extra: String,
     val avatarUrl: String,
     val encoder: (UserProfile, Codec) -> ByteArray,
-)
+) {
+    /** These parameters encoded as a request body in [codec]. */
+    fun resultHandler(codec: Codec): ByteArray = encoder(this, codec)
+}

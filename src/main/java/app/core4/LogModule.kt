@@ -8,6 +8,8 @@ package app.core4
 object LogModule {
 
     @JvmField val Logger: Logger = app.core4.Logger
+    /** The user-config holder, reached through this handle by the config fetch. */
+    @JvmField val UserConfigProvider: UserConfigProvider = app.core4.UserConfigProvider
     @JvmField val instance: LogModule = this
     @JvmField val logger: LogModule = this
 

@@ -36,6 +36,14 @@ object UserConfigProvider {
      * the default tab). The chat input then shows the gems hint and its unlock button goes to the
      * default payment; off (or no config yet) gives the VIP-or-pay entry.
      */
+    /**
+     * The coin-products page the pay config opens on (its default tab; 0 = no particular page,
+     * also before the first fetch). The config fetch preloads that page's products when it is
+     * above 0.
+     */
+    @JvmStatic
+    fun getPageIndex(): Int = configFlow.value?.clientPayConfig?.defaultTab ?: 0
+
     @JvmStatic
     fun isFeatureEnabled(): Boolean = configFlow.value?.clientPayConfig?.newInteraction == 1
 }

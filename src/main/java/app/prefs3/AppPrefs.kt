@@ -15,7 +15,12 @@ object AppPrefs {
         PrefManager.getStore(StringDecoder.decode("cmoonm"), false)
     }
 
+    @get:JvmName("prefsStore")
     val prefs: PreferenceStore by prefsLazy
+
+    /** The same store as [prefs], for callers that ask for it by getter (Java reaches it statically). */
+    @JvmStatic
+    fun getPrefs(): PreferenceStore = prefs
 
     /**
      * Defaults to true when unset, like isAdsEnabled and isHapticEnabled.

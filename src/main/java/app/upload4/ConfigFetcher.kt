@@ -2,11 +2,16 @@ package app.upload4
 
 import androidx.lifecycle.MutableLiveData
 import api.gson.ServiceFactory
+import app.analytics3.PackageScanner as AppModule
 import app.analytics4.EventBuilder
 import app.anchor.AnchorConfigHolder
 import app.api3.UserApi
+import app.api3.getAnchorConfigsDefault
+import app.api3.getUserConfigsDefault
 import app.chatroom3.ChatRoomManager2
+import app.core4.LevelIcons
 import app.core4.LogModule
+import app.core4.Logger
 import app.device2.JsonUtils
 import app.event2.EventBus
 import app.prefs3.AppPrefs
@@ -154,7 +159,7 @@ class ConfigFetcher(private val scene: String, private val viewModel: MainViewMo
                     if (pageIndex > 0) {
                         // Preload coin products in the background for the configured page
                         val type = StringDecoder.decode("tnyeocpi_")
-                        val params = RequestParams(pageIndex = pageIndex)
+                        val params = RequestParams(null, pageIndex, null, false, 13)
                         MainDispatcher.getDispatcher().launch {
                             PayRepository.loadCoinProducts(type, params)
                         }

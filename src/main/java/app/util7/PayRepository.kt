@@ -229,6 +229,13 @@ object PayRepository : PaymentRepository {
         return result
     }
 
+    /**
+     * Loads the products of [type] for [requestParams]' page from the server and caches them, the
+     * way [fetchProducts] does (used to preload the pay page ahead of its opening).
+     */
+    suspend fun loadCoinProducts(type: String, requestParams: RequestParams): ApiResponse<CoinProductsData> =
+        fetchProducts(type, requestParams)
+
     override suspend fun fetchOrder(
         type: String, requestParams: RequestParams
     ): CoinProductsData? {

@@ -7,4 +7,8 @@ import java.io.Serializable
 data class ClientLiveConfig(
     @SerializedName("counts")
     val counts: Int = 0,
+
+    /** The durations a host can pick for turning a seat's mic off (the anchor config fetch stores them). */
+    @SerializedName("mic_off_duration_list")
+    val micOffDurationList: List<Int>? = null,
 ) : Serializable

@@ -51,6 +51,10 @@ data class TabConfig(
     /** The moment tab: shown when exactly 1 and the moment module is present (AnchorConfigData.showMomentTab). */
     @SerializedName("moment_tab")
     val momentTab: Int = 0,
+
+    /** The moment publish entrance: shown when exactly 1 (the anchor config fetch stores the flag). */
+    @SerializedName("moment_publish_entrance")
+    val momentPublishEntrance: Int = 0,
 ) : Serializable {
     fun showGameTab(): Boolean = gameTab == 1
 
