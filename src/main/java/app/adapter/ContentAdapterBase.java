@@ -106,6 +106,10 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
         notifyItemRangeChanged(position, data.size() - position);
     }
 
+    public Listener getOnItemClickListener() {
+        return itemClickListener;
+    }
+
     public void setOnItemClickListener(Listener listener) {
         this.itemClickListener = listener;
     }

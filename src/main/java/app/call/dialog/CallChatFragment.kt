@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apputil.AppUtils
-import apputil.DelayedTask
+import app.dispatch2.DispatchRunnable as DelayedTask
 import app.dispatch2.ImageCaptureUtils
 import app.chat.attachment.CallInviteAttachment
 import app.chat.attachment.GiftMsgAttachment
@@ -29,7 +29,7 @@ import camera.CameraSettings
 import app.chat.model.AttachmentHolder
 import app.chat.model.CustomAttachmentHolder
 import chat.item.AttachmentItem
-import chatlist.ChatItemClickListener
+import app.ui13.CallbackAdapter as ChatItemClickListener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -53,7 +53,7 @@ import giftselect.SelectGiftEvent
 import im.MessageSender
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch
-import listener.ChatClickListener
+import app.ui11.ClickDispatcher as ChatClickListener
 import app.text.LogChain as LogHelper
 import app.text.LogChain as LogUtils
 import app.analytics4.EventChain as ViewAndNetUtils

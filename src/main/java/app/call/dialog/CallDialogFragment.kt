@@ -139,7 +139,74 @@ abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
         arrayOf(container, bottomView).filterNotNull().forEach {
             WindowInsetsUtils.applyPadding(it, true, true, true)
         }
+        // The content is in place: the screen binds its views.
+        onViewCreated()
+        initViews()
     }
+
+    /** The layout of the screen's content, inflated into the container. */
+    abstract fun getLayoutId(): Int
+
+    override fun getLayoutResId(): Int = getLayoutId()
+
+    /** Whether the screen consumes an event (type, name, payload); by default it consumes none. */
+    open fun handleEvent(type: String, eventName: String, params: Any?): Boolean = false
+
+    override fun shouldHandleEvent(eventName: String, methodName: String, data: Any?): Boolean =
+        handleEvent(eventName, methodName, data)
+
+    /** Called once the content view is inflated, before [initViews]. */
+    open fun onViewCreated() {
+    }
+
+    /** Binds the content's views; called after [onViewCreated]. */
+    open fun initViews() {
+    }
+
+    /** Called when the delegate is ready, before the screen's view models and data are set up. */
+    open fun onActivityCreated() {
+    }
+
+    /** Gets the screen's view models; called after [onActivityCreated]. */
+    open fun initViewModels() {
+    }
+
+    /** Loads the screen's data; called after [initViewModels]. */
+    open fun initData() {
+    }
+
+    /** Called last when the delegate is ready. */
+    open fun onInit() {
+    }
+
+    override fun onDelegateReady() {
+        super.onDelegateReady()
+        onActivityCreated()
+        initViewModels()
+        initData()
+        onInit()
+    }
+
+    /** Called when the screen stops showing. */
+    open fun onHide() {
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onHide()
+    }
+
+    /** Called with every call state handed over as the screen's result. */
+    open fun onCallStateChanged(mediaType: CallState) {
+    }
+
+    override fun setResultOrDefault(result: CallState) {
+        super.setResultOrDefault(result)
+        onCallStateChanged(result)
+    }
+
+    /** Sends an event (type, name, payload) up the presenter chain, as [forwardEvent]. */
+    fun reportAction(eventName: String, methodName: String, data: Any?) = forwardEvent(eventName, methodName, data)
 
     override fun onDestroy() {
         super.onDestroy()

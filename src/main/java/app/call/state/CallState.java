@@ -43,4 +43,24 @@ public final class CallState {
     public boolean debugMode;
 
     public long startTime;
+
+    /** The peer of the call (the target uid the call screens report): the caller id. */
+    public String getTargetUid() {
+        return callerId;
+    }
+
+    /** The call's chat session (reported as the chat id): the room id. */
+    public String getSessionId() {
+        return roomId;
+    }
+
+    /** When the call started (the time the call screens report). */
+    public long getTimestamp() {
+        return startTime;
+    }
+
+    /** The kind of call (the mode it was placed in). */
+    public int getCallType() {
+        return mode;
+    }
 }
