@@ -1,11 +1,8 @@
 package app.call.ui;
 
-import DE5.z2;
-
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.cache.CacheManager;
 import app.core4.Logger;
 import app.event2.EventBus;
 import app.live.ctrl.ValueBox;
@@ -21,11 +18,6 @@ import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 import com.google.android.exoplayer2.text.Cue;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.netease.nimlib.util.f;
-import com.netease.nimlib.push.packet.b.c_2;
-import com.netease.nimlib.push.packet.c.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +27,7 @@ import java.util.Map;
  * Implements several unrelated callback interfaces, and each override delegates to a static
  * helper.
  */
-public final class CallMediaHelper implements MyChronometer.OnTickListener, z2.L, ExtractorsFactory, ChunkExtractor.Factory, Bundleable.Creator, ObjectConstructor, f.a {
-    
-    /**
-     * Returns the offset just past the consumed bytes. Example: offset 4 and length 6 give 10.
-     */
-    public static int addUnpacked(com.netease.nimlib.push.packet.c.f packet, List list, int offset, int length) {
-        list.add(d.a(packet));
-        return offset + length;
-    }
+public final class CallMediaHelper implements MyChronometer.OnTickListener, ExtractorsFactory, ChunkExtractor.Factory, Bundleable.Creator {
     
     /**
      * The loop step the IM list responses read their entries with: one property is unpacked from
@@ -65,13 +49,13 @@ public final class CallMediaHelper implements MyChronometer.OnTickListener, z2.L
         return value * factor + first + second;
     }
     
-    public static void startGroup(int key, androidx.compose.runtime.r2 composer, int index, CacheManager content) {
-        composer.Dz(key);
-        composer.cv(index, content);
-    }
-    
     public static void postEvent(int type, Object payload) {
         EventBus.post(new ValueBox(type, payload));
+    }
+
+    /** Posts the keyboard event (its type and payload) on the app bus, as {@link #postEvent}. */
+    public static void hideKeyboard(int type, Object payload) {
+        postEvent(type, payload);
     }
     
     /**
@@ -100,51 +84,18 @@ public final class CallMediaHelper implements MyChronometer.OnTickListener, z2.L
     }
     
     @java.lang.Override()
-    public java.lang.Object construct() {
-        return ConstructorConstructor.DB();
-    }
-    
-    @java.lang.Override()
     public Extractor[] createExtractors() {
-        return Ac4Extractor.h1();
+        return new Extractor[] {new Ac4Extractor()};
     }
     
     @java.lang.Override()
     public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format representationFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput playerEmsgTrackOutput, PlayerId playerId) {
-        return BundledChunkExtractor.h1(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId);
-    }
-    
-    /**
-     * The two branches differ only in the flag value written. The write is skipped while
-     * DiB.eu.class is in DOo.L.h1, and any throwable from it goes to DOo.L.h1.
-     */
-    @java.lang.Override()
-    public void cv(boolean enabled) {
-        Drx.e2 config = Drx.e2.h1;
-        if (enabled) {
-            DiB.eu instance = DiB.eu.h1;
-            if (!DOo.L.h1.contains(DiB.eu.class)) {
-                try {
-                    DiB.eu.jh.set(true);
-                } catch (Throwable e) {
-                    DOo.L.h1(DiB.eu.class, e);
-                }
-            }
-        } else {
-            DiB.eu instance = DiB.eu.h1;
-            if (!DOo.L.h1.contains(DiB.eu.class)) {
-                try {
-                    DiB.eu.jh.set(false);
-                } catch (Throwable e) {
-                    DOo.L.h1(DiB.eu.class, e);
-                }
-            }
-        }
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId);
     }
     
     @java.lang.Override()
     public Bundleable fromBundle(Bundle bundle) {
-        return Cue.h1(bundle);
+        return Cue.CREATOR.fromBundle(bundle);
     }
     
     @java.lang.Override()
@@ -153,13 +104,8 @@ public final class CallMediaHelper implements MyChronometer.OnTickListener, z2.L
     }
     
     @java.lang.Override()
-    public java.lang.Object transform(java.lang.Object value) {
-        return com.netease.nimlib.session.b.c_2.vz((c_2) value);
-    }
-    
-    @java.lang.Override()
     public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         // Passes this instance as the factory.
-        return com.google.android.exoplayer2.extractor.eu.h1(this, uri, responseHeaders);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 }
