@@ -35,6 +35,19 @@ public final class ClientConfig {
     public Object hostMapping;
     public StringCipher cipher;
     public String signingKey;
+    /** Per-host cap of the HTTP dispatcher's concurrent requests (OkHttp's default). */
+    public int maxRequestsPerHost = 5;
+    /** Idle connections the connection pool keeps (OkHttp's default). */
+    public int maxIdleConnections = 5;
+    /** How long, in minutes, an idle pooled connection is kept (OkHttp's default). */
+    public long keepAliveDuration = 5L;
+    /** Whether this is a release build (request metrics read it). */
+    public boolean release;
+
+    /** Whether debug output is on (the same switch as {@link #debugLogging}). */
+    public boolean getDebugEnabled() {
+        return debugLogging;
+    }
 
     /**
      * Values staged before they are copied field by field into a {@link ClientConfig}.
