@@ -3,7 +3,6 @@ package app.call.ui;
 /**
  * Callbacks a call view receives: name, layout size, ready and destroy.
  */
-@JBq.L
 public interface CallViewListener {
     
     public void onNameChanged(java.lang.String name);
