@@ -193,9 +193,12 @@ object ImageLoader {
         radius: Float? = null,
         placeholder: Any? = null,
         transformations: List<Transformation>? = null,
-        listener: ImageLoadListener? = null
+        listener: ImageLoadListener? = null,
+        cornerRadiusDp: Float? = null
     ) {
         if (ActivityHelper.isDestroyed(context)) return
+        // The corner radius in dp goes by either name.
+        val radius = radius ?: cornerRadiusDp
 
         // Order matters: crop first, then rounded corners, then the caller's transformations in
         // list order.
