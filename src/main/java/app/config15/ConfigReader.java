@@ -36,6 +36,13 @@ public interface ConfigReader {
         return getRoutePath();
     }
     String getServerUrl();
+    /**
+     * The key the network client is set up with (its base address, api.ServiceHolder.key): the
+     * server address of this configuration.
+     */
+    default String getKey() {
+        return getServerUrl();
+    }
     String getSessionKey();
     String getSignature();
     String getSocialUrl();
