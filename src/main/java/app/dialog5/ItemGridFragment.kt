@@ -28,7 +28,7 @@ import app.live.gift2.RechargeRewardHolder
 import app.live.model2.RoomDetail
 import app.net.FlowRequest
 import app.service.ServiceLocator
-import app.span.RoundedImageSpan
+import span.RoundedImageSpan
 import app.task.RequestRunner
 import app.ticket.observer.DetailErrorHandler
 import app.ticket.observer.DetailSuccessHandler

@@ -25,7 +25,7 @@ import app.live5.LiveChatFragment
 import app.live5.LiveDetailFragment
 import app.repository.LiveRepository
 import app.request.RequestFactory
-import app.span.RoundedImageSpan
+import span.RoundedImageSpan
 import app.text.StringUtils
 import app.ticket.observer.CacheIndex
 import app.ui12.ActivityHelper

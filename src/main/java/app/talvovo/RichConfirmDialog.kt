@@ -10,7 +10,7 @@ import app.ui14.BaseDialogFragment
 import StringDecoder.StringDecoder
 import app.banner3.MelraRaViewModel
 import app.message2.AnalyticsTracker
-import app.text.RoundedImageSpan
+import span.RoundedImageSpan
 import app.ui12.ViewAndNetUtil
 import androidx.lifecycle.ViewModelProvider
 import com.prirerex.lite.vibe.app.R

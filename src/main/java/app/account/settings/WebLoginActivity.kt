@@ -16,9 +16,9 @@ import app.dispatch2.AppUtils
 import app.dispatch2.ConfigHelpers
 import app.footer.FooterProvider
 import app.game.web.GameWebActivity
-import app.ui11.AppIconCallbacks.ButtonDebounceClickListener
-import app.ui11.AppIconCallbacks.CounterTextWatcher
-import app.ui11.AppIconCallbacks.MediaItemClickListener
+import app.ui11.ButtonDebounceClickListener
+import app.ui11.CounterTextWatcher
+import app.ui11.MediaItemClickListener
 import app.ui11.AppIconCallbacks.ObserverBinding
 import app.ui11.AppIconCallbacks.ObserverBinding2
 import app.ui11.AppIconCallbacks.ObserverBinding3
