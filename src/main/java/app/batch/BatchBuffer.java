@@ -2,6 +2,7 @@ package app.batch;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Holds values grouped by key and owns two periodic timers: one hands the
@@ -12,10 +13,23 @@ public final class BatchBuffer<T> {
 
     public interface Callback2<T> {
         /** Receives the pending map; it is cleared right after this returns. */
-        void onBatch(LinkedHashMap batch);
+        void onBatch(LinkedHashMap<String, List<T>> batch);
 
-        /** Called each time the idle timer fires. */
-        void onIdle();
+        /**
+         * Called each time the idle timer fires. The collectors report what they gathered then:
+         * MetricsReporter through onFlush, MetricsCollector through flush.
+         */
+        default void onIdle() {
+            onFlush();
+        }
+
+        default void onFlush() {
+            flush();
+        }
+
+        /** Reports what was gathered since the last call; a callback that gathers nothing has nothing to report. */
+        default void flush() {
+        }
     }
 
     public final LinkedHashMap<String, LinkedList<T>> pending;
@@ -41,7 +55,7 @@ public final class BatchBuffer<T> {
                 LinkedHashMap<String, LinkedList<T>> batch = pending;
                 // The callback gets the live map, not a copy. It must not keep it, because the
                 // same instance is cleared and reused for later batches.
-                cb.onBatch(batch);
+                cb.onBatch((LinkedHashMap) batch);
                 batch.clear();
                 // The return value decides whether the flush timer re-posts itself.
                 return active;

@@ -77,6 +77,25 @@ public final class CodeMatcher implements CodeFilter {
         return false;
     }
 
+    /** Whether any of the codes is on (the profile and photo-wall screens' name for containsCode). */
+    public static boolean isOpen(int... codes) {
+        return containsCode(codes);
+    }
+
+    /** Whether the one code is on, as matches answers it. */
+    public static boolean isEnabled(int code) {
+        return matches(code);
+    }
+
+    /**
+     * Whether this build is the anchors' app. This build (code 57) is the users' client and the tree
+     * names no anchor-build code, so it answers false; anchors are then known by their user
+     * properties alone.
+     */
+    public static boolean isAnchorApp() {
+        return false;
+    }
+
     public static boolean canUseHardware() {
         return containsCode(0x21) && (ComposeUtils.isReviewEnabled() || ComposeUtils.isReviewVersionEnabled());
     }

@@ -48,7 +48,7 @@ import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
 import app.util.ClickExt
 import app.util.DensityUtil
-import app.util.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.util.Tabs
 import app.core4.ToastHelper as ToastUtil
 import app.widget.LinearSpaceDecoration

@@ -1,11 +1,11 @@
 package app.metrics
 
 import lists.ListJoiner
-import strings.StringUtils
+import StringUtils.StringSplitter as StringUtils
 import ranges.IndexRange
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger as Analytics
-import joining.appendDecoded
+import LongAppenders.AppBootstrap.appendDecoded
 import android.os.Looper
 import app.batch.BatchBuffer
 import app.platform.Registry2
@@ -78,7 +78,7 @@ open class MetricsReporter(val channel: String, flushTimer: Long, idleTimer: Lon
                 put(StringDecoder2.decode("ar_vymeospp_mg"), lastThirdPercent)
                 put(StringDecoder2.decode("srspm_kaye_ymeo"), lastFourthValue)
                 put(StringDecoder2.decode("sr_vymeossy_mg"), lastFourthPercent)
-                setTimeout(0)
+                withTimeout(0)
                 flush()
             }
         }

@@ -72,7 +72,7 @@ import app.upload4.UserListViewModel2
 import app.user3.UserManager
 import app.core4.AppLogger
 import app.core4.DensityUtils
-import app.util.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.util.ResUtils
 import app.util7.ChildFragmentLoader
 import kotlinx.coroutines.delay

@@ -41,7 +41,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 
 import common.CountdownHelper
 import app.core4.DensityUtils
-import common.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger
 import common.PayWindowConfig
 import app.core4.ToastHelper as ToastUtils
