@@ -24,4 +24,10 @@ object LogModule {
     @JvmStatic fun e(tag: String?, msg: Any?, tr: Throwable?) = app.core4.Logger.e(tag, msg, tr)
     @JvmStatic fun error(tag: String?, msg: Any?) = app.core4.Logger.e(tag, msg)
     @JvmStatic fun logError(tag: String?, msg: Any?) = app.core4.Logger.e(tag, msg)
+
+    /** The date formats the log records are kept by: [dayFormat] gives the calendar day of a time. */
+    object DateFormats {
+        @JvmField val dayFormat: java.text.SimpleDateFormat =
+            java.text.SimpleDateFormat(StringDecoder.StringDecoder.decode("yd-dyM-yMy"), java.util.Locale.US)
+    }
 }
