@@ -10,7 +10,7 @@ import app.animation.HorizontalSlideAnimatorFactory
 import org.greenrobot.eventbus.Subscribe
 import app.event3.EventBusTarget
 import app.dispatch6.DispatchRunnable
-import app.lifecycle2.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.model2.GiftMessageItem

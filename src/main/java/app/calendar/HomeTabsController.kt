@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.upload4.MainViewModel
 import app.dialog.internal.MapUtil
 import mediator.TabConfigurationCallback
-import scopes.ScopeProvider
+import scope.ScopeProvider
 import app.calltask.SessionConfig
 import app.ui12.KvStore
 import StringDecoder.StringDecoder

@@ -8,4 +8,8 @@ import androidx.lifecycle.lifecycleScope
 object LifecycleScopes {
     @JvmStatic
     fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    /** Same as [of]. */
+    @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }

@@ -13,7 +13,7 @@ import app.dispatch2.AppUtils
 import app.image5.ImageLoader
 import app.network.RequestFactory
 import app.request.RequestLauncher
-import app.scope.ScopeProvider
+import scope.ScopeProvider
 import app.ui14.BaseActivity
 import app.ui.listener.CallbackAdapter
 import app.ui.listener.ClickDispatcher

@@ -90,7 +90,7 @@ import app.message2.AnalyticsTracker
 import app.upload4.PayInfo2
 import app.popup2.InviteDialogFragment
 import app.popup2.RelationshipOnlineDialog
-import app.scope.ScopeProvider
+import scope.ScopeProvider
 import app.share.ShareSheet
 import app.state4.RelationshipType
 import app.ui10.DisplayInfo
