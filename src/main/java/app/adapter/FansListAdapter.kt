@@ -11,7 +11,7 @@ import app.ui14.ItemAdapter
 import app.util.setVisibilityOrGone
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
-import ComposeTypes.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import com.prirerex.lite.vibe.app.live.view.UserItemView

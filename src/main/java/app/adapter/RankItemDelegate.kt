@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.widget.TextView
 import ComposeTypes.LazyFactory
-import ComposeTypes.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import app.avatar.AvatarLoader
 import app.adapter.ContentAdapterBase
 import app.content.ItemViewHolder

@@ -17,7 +17,7 @@ import app.ui14.ItemAdapter
 import app.widget.getResourceValue
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
-import ComposeTypes.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.view.UserItemView
 

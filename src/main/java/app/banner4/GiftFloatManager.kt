@@ -17,7 +17,7 @@ import app.live.model2.GiftMessageItem
 import app.live.notice.LuckyGiftCmd
 import app.core4.Logger
 import app.prefs3.TimingSettings
-import app.ui8.ViewUtil
+import app.util.ViewUtil
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.GiftFloatAnimView
 import com.prirerex.lite.vibe.app.live.view.LuckyGiftFloatAnimView

@@ -7,6 +7,10 @@ object ViewUtil {
     @JvmStatic
     fun dpToPxFloat(dp: Number): Float = app.util.dpToPxFloat(dp)
 
+    /** [dpToPxFloat] rounded to the nearest whole pixel. */
+    @JvmStatic
+    fun dpToPxInt(dp: Number): Int = dp.dpToPxInt()
+
     @JvmStatic
     fun setVisibleOrGone(view: View?, visible: Boolean) {
         view?.setVisibleOrGone(visible)

@@ -4,7 +4,7 @@ import app.lifecycle6.ViewModelBase
 import api.FormBodyHolder
 import app.media5.AppUtils
 import app.net.ApiClient
-import app.runtime.AppEnv
+import StringDecoder.AppEnv
 
 class FinishCallbackTask(private val dialog: RoomPromptDialog) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import api.FormBodyHolder
 import app.media5.AppUtils
 import app.message2.AnalyticsTracker
 import app.net.ApiClient
-import app.runtime.AppEnv
+import StringDecoder.AppEnv
 import StringDecoder.StringDecoder
 
 class RequestAndDismissTask(private val dialog: RoomPromptDialog) : () -> Unit {
