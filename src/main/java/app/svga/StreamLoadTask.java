@@ -1,7 +1,5 @@
 package app.svga;
 
-import callbacks.DataRange;
-
 import com.opensource.svgaplayer.fI;
 
 import java.io.FileInputStream;
@@ -19,7 +17,7 @@ public final class StreamLoadTask implements Runnable {
     public final boolean useCache;
     public final InputStream stream;
 
-    public StreamLoadTask(fI loader, FileInputStream stream, String cacheKey, DataRange callback, boolean useCache, String fileName) {
+    public StreamLoadTask(fI loader, FileInputStream stream, String cacheKey, fI.eu callback, boolean useCache, String fileName) {
         this.loader = loader;
         this.stream = stream;
         this.cacheKey = cacheKey;

@@ -1,7 +1,7 @@
 package app.svga;
 
 import kotlin.jvm.functions.Function2;
-import CallbackTypes.CallScene;
+import kotlin.jvm.functions.Function4;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,7 +28,7 @@ public final class TextLayoutCache {
     public final HashMap<String, Function2<Canvas, Integer, Boolean>> drawers = new HashMap();
     public final HashMap<String, int[]> sizes = new HashMap();
     public final HashMap<String, Reporter> renderables = new HashMap();
-    public final HashMap<String, CallScene<Canvas, Integer, Integer, Integer, Boolean>> dynamicDrawers = new HashMap();
+    public final HashMap<String, Function4<Canvas, Integer, Integer, Integer, Boolean>> dynamicDrawers = new HashMap();
 
     public final void putStaticLayout(StaticLayout staticLayout, String key) {
         // In this class only this method sets dirty. Writing to the public maps directly leaves
