@@ -16,7 +16,7 @@ import app.layout.ResourceMaintenance
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity
-import common.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder
 import request.RequestHandler
 

@@ -7,7 +7,7 @@ import app.request.RequestFactory
 import app.viewmodel.BagRemovalLogger
 import app.viewmodel.WearingStateUpdater
 import live.service.ServiceHub
-import runtime.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder
 
 /**

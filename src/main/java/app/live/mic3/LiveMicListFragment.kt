@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
-import core.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder
 import helpers.RequestRegistry
 import app.dialog.internal.ViewUtils

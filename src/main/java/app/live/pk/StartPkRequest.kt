@@ -3,7 +3,7 @@ package app.live.pk
 import api.PkApi
 import calls.RequestCalls
 import ext.trackRequest
-import kit.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import app.chat.message.ContextHolder
 
 /**

@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 
 import Gmh.GO
 
-import StringDecoder.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.decoded
 
 import java.io.File

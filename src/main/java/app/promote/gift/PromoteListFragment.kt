@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.filter.BaseFragment
 import com.prirerex.lite.vibe.app.R
-import common.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import app.lifecycle6.FlowViewModel
 import api.FormBodyHolder
 import live.service.ServiceHub

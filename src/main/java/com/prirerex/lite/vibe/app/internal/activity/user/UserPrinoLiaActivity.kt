@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.user
 
-import StringDecoder.AnchorActionHandler
+import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder as StringDecoder2
 
 import android.widget.ImageView
