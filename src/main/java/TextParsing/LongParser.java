@@ -11,4 +11,9 @@ public final class LongParser {
     public static Integer toIntOrNull(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
+
+    /** The text as a decimal Long, or null when it is not one (or overflows a Long). */
+    public static Long parseLong(String text) {
+        return kotlin.text.StringsKt.toLongOrNull(text);
+    }
 }

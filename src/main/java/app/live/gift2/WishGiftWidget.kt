@@ -43,7 +43,7 @@ import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
-import strings.LongParser
+import TextParsing.LongParser
 import app.svga.LifecycleListener
 import app.params2.AppLogger
 import app.core4.AppResources
