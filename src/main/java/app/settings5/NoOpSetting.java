@@ -10,6 +10,9 @@ import StringDecoder.StringDecoder;
 public final class NoOpSetting extends MmkvStore {
     public static final NoOpSetting INSTANCE = new NoOpSetting();
 
+    /** The same singleton, under the name the settings readers use. */
+    public static final NoOpSetting store = INSTANCE;
+
     @Override
     public String getStoreName() {
         return StringDecoder.decode("ufsg_l_noiirefce");

@@ -45,6 +45,14 @@ public abstract class BaseActivity extends ActivityHost {
         return 0;
     }
 
+    /**
+     * The content of a screen without a layout resource (layoutId() 0), built in code; null (the
+     * default) leaves the screen to set its own content.
+     */
+    public View createRootView() {
+        return null;
+    }
+
     /** The layout resource used as content; defaults to getLayoutId(). */
     public int layoutId() {
         return getLayoutId();
@@ -206,6 +214,14 @@ public abstract class BaseActivity extends ActivityHost {
             contentRoot.setLayoutDirection(getLayoutDirection2());
             setContentView(contentRoot);
             initConfig(contentRoot);
+        } else {
+            View root = createRootView();
+            if (root != null) {
+                contentRoot = root;
+                rootView = root;
+                setContentView(root);
+                initConfig(root);
+            }
         }
         applyBackground();
         onAfterContent();
