@@ -9,11 +9,11 @@ import app.calltask.SessionManager
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import components.RoomComponent
 import StringDecoder.StringDecoder as StringCodec
-import debuglog.BoolLogHelper
+import app.text.LogChain as BoolLogHelper
 import events.EventHandler
-import flagbuilder.FlagAppender
-import intlog.IntLogHelper
-import intprint.IntPrinter
+import app.text.LogChain as FlagAppender
+import app.text.LogChain as IntLogHelper
+import app.logging.LogFormat as IntPrinter
 import liveevents.LiveRoomEvent
 import app.live.room2.LiveRoomFragment
 import app.live.LiveRoomManager

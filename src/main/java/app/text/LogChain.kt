@@ -22,6 +22,25 @@ object LogChain {
     fun withCode(encodedPrefix: String, builder: StringBuilder, code: Int): String =
         builder.append(StringDecoder.decode(encodedPrefix)).append(code).toString()
 
+    /** [appendPair] under the names some log lines use. */
+    @JvmStatic
+    fun append(encodedPrefix: String, builder: StringBuilder, first: Any?, encodedMiddle: String, second: Any?): String =
+        appendPair(encodedPrefix, builder, first, encodedMiddle, second)
+
+    @JvmStatic
+    fun format(encodedPrefix: String, builder: StringBuilder, first: Any?, encodedMiddle: String, second: Any?): String =
+        appendPair(encodedPrefix, builder, first, encodedMiddle, second)
+
+    /** decode(encodedPrefix), [value], decode(encodedNextLabel) (the label of what the caller appends next); returns the builder. */
+    @JvmStatic
+    fun append(encodedPrefix: String, builder: StringBuilder, value: Any?, encodedNextLabel: String): StringBuilder =
+        builder.append(StringDecoder.decode(encodedPrefix)).append(value).append(StringDecoder.decode(encodedNextLabel))
+
+    /** [appendAndLog] with a prefix, under the name some log lines use. */
+    @JvmStatic
+    fun appendAndPrint(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) =
+        appendAndLog(encodedPrefix, builder, value, logger, tag)
+
     /** decode(encodedPrefix), [first], decode(encodedMiddle), [second]; returns the text. */
     @JvmStatic
     fun appendPair(encodedPrefix: String, builder: StringBuilder, first: Any?, encodedMiddle: String, second: Any?): String =

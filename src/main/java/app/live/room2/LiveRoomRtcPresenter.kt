@@ -42,24 +42,24 @@ import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import core.MainDispatcher
 import core.StartMode
 import StringDecoder.StringDecoder
-import debugfmt.BooleanPrinter
-import errorfmt.ErrorTextFormatter
+import app.text.LogChain as BooleanPrinter
+import app.text.LogChain as ErrorTextFormatter
 import eventfmt.EventPairWriter
-import flagfmt.FlagLogAppender
-import helpers.EventCodeWriter
-import helpers.IntPrinter
+import app.text.LogChain as FlagLogAppender
+import app.analytics4.EventChain as EventCodeWriter
+import app.text.LogChain as IntPrinter
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import logfmt.BooleanLogAppender
+import app.logging.LogFormat as BooleanLogAppender
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resultfmt.ResultTextFormatter
-import strfmt.StringLogAppender
-import textfmt.TwoIntAppender
-import trackfmt.EventReasonWriter
-import unnamed.IntLogAppender
+import app.text.LogChain as ResultTextFormatter
+import app.text.LogChain as StringLogAppender
+import app.text.LogChain as TwoIntAppender
+import app.analytics4.EventChain as EventReasonWriter
+import app.logging.LogFormat as IntLogAppender
 import app.core4.Logger
 import app.core4.ToastHelper
 
