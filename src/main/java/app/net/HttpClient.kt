@@ -2,6 +2,7 @@ package app.net
 
 import android.app.Application
 import app.service.ServiceLocator
+import app.tracking.AvatarLoader
 
 /**
  * Hands out the application's provider of a given type (what ResourceCache.fromApplication looks
@@ -20,5 +21,11 @@ object HttpClient {
         }
         @Suppress("UNCHECKED_CAST")
         return ServiceLocator.get(type as Class<Any>)
+    }
+
+    /** Reports the analytics event [event] with the key/value [params] (the offline-resource reporter). */
+    @JvmStatic
+    fun report(event: String, params: Array<Pair<String, String>>) {
+        AvatarLoader.report(event, *params)
     }
 }

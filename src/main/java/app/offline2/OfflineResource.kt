@@ -61,7 +61,7 @@ class OfflineResource {
         val pendingFiles = ArrayList<Any?>()
         var initialized: Boolean = false
         val exceptionHandler2 = CoroutineErrorHandler(ProfileFragment.Key)
-        val tagSets = HashMap<String, Set<String>>()
+        val tagSets = HashMap<String, MutableSet<String>>()
         val keyValues = ConcurrentHashMap<String, String>()
         var debugMode: Boolean = false
         /**
@@ -75,6 +75,10 @@ class OfflineResource {
         fun getContext(): Context {
             return contextLazy.value
         }
+
+        /** The application context (the same as [getContext]). */
+        val context: Context
+            @JvmName("context") get() = contextLazy.value
     }
 
     /**

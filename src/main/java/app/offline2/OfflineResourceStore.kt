@@ -39,6 +39,10 @@ class OfflineResourceStore {
     val projectsByKey = ConcurrentHashMap<String, Project>()
     val ssrProjectsByWeb = ConcurrentHashMap<String, SSRProject>()
 
+    /** The SSR config (the same as [getSsrConfig]; reading it loads the config when needed). */
+    val ssrConfig: SSRConfig?
+        @JvmName("ssrConfig") get() = getSsrConfig()
+
     fun getSsrConfig(): SSRConfig? {
         return ssrConfigLock.withLock {
             // Loading also rebuilds ssrProjectsByWeb from the config. Only projects with a web

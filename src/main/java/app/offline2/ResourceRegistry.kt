@@ -105,6 +105,14 @@ class ResourceRegistry {
         notifyListeners(project, true, DownloadCallback::onDone)
     }
 
+    /** [Companion.resolvePath] through a registry instance. */
+    fun resolvePath(type: Int, baseUrl: String, path: String): String =
+        Companion.resolvePath(type, baseUrl, path)
+
+    /** [Companion.resolveResource] through a registry instance. */
+    fun resolveResource(key: String, path: String): ResourceInfo? =
+        Companion.resolveResource(key, path)
+
     companion object {
         /**
          * Tries a known project first, reporting CACHED or NO_CACHE from whether the local file
