@@ -1,7 +1,7 @@
 package app.selnorel
 
 import android.text.TextUtils
-import app.live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.util8.AppUtils
@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import components.RoomComponent
 import StringDecoder.StringDecoder as StringCodec
 import app.text.LogChain as BoolLogHelper
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.text.LogChain as FlagAppender
 import app.text.LogChain as IntLogHelper
 import app.logging.LogFormat as IntPrinter

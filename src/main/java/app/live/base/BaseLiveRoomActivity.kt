@@ -18,8 +18,8 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
  */
 abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.PermissionListener {
 
-    /** The room's launch parameters, null when the screen was opened without them. */
-    var roomParams: BaseRoomParams? = null
+    /** The room's launch parameters; empty ones when the screen was opened without them. */
+    var roomParams: BaseRoomParams = BaseRoomParams()
 
     /** The room's shared view model. */
     val roomViewModel: LiveRoomViewModel by lazy { ViewModelProvider(this)[LiveRoomViewModel::class.java] }
@@ -36,7 +36,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
 
     override fun onPreCreate() {
         super.onPreCreate()
-        roomParams = intent?.getParcelableExtra(StringDecoder.decode("raomadot_"))
+        roomParams = intent?.getParcelableExtra(StringDecoder.decode("raomadot_")) ?: BaseRoomParams()
     }
 
     override fun onAfterContent() {

@@ -57,7 +57,7 @@ import app.live.mic.MelraRaRoomHolder
 import app.live.model2.RoomBackground
 import zentaria.GiftPanel
 import zentaria.LiveRoomPanel
-import app.live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.live.room3.LiveMenuPanel
 import app.live.room3.LiveMusicPanel
 import app.live.room3.PartyRoomPresenter
