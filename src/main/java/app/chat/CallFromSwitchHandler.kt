@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
 import StringDecoder.StringDecoder
 
 /** `(Int) -> Unit` 回调：0 时只设置来源，否则设置来源后发起视频通话。 */

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
 import app.proto2.CallScene2
 import StringDecoder.StringDecoder
 

@@ -1,5 +1,7 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
+
 /** `(SessionState, Boolean) -> Any?` 回调：对应方法引用 `checkChatAllowed`。 */
 internal class CallStateHandler(private val presenter: ChatViewModel) : (SessionState, Boolean) -> Any? {
     /**

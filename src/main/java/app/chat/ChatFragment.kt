@@ -42,7 +42,7 @@ import app.live.tasks.ViewClickHandler
 import app.message.MessageTimeComparator
 import app.message.extra.MessageExtras
 import app.message.source.EventSource
-import app.message.source.MessageKey
+import app.chat.extra.MessageExtraKey as MessageKey
 import app.serialize.AppHelper
 import app.panel.PanelActionListener
 import privateroom.ui.RoomClickListener

@@ -15,11 +15,11 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
-import anim.ViewAnimator
-import appevents.AppMainEvent
+import app.dialog.internal.ViewUtils as ViewAnimator
+import events.AppMainEvent
 import app.model.data.CallEndEvent
 import appevents.FreeCallUpdateEvent
-import appevents.PaySuccessEvent
+import events.PaySuccessEvent
 import app.chat.attachment.GiftAttachment
 import attach.ProfileCardAttachment
 import attach.TimeHiddenAttachment
@@ -79,7 +79,7 @@ import app.core4.Logger as DebugLog
 import app.core4.Dialogs
 import common.LevelConfigs
 import app.core4.Logger
-import common.Texts
+import app.core4.AppResources as Texts
 import app.core4.ToastHelper as Toasts
 import common.UserConfigStore
 import core.AppScope
@@ -117,11 +117,11 @@ import kotlinx.coroutines.launch
 import listeners.IndexedListener
 import menu.MessageMenus
 import msgevents.MessageRefreshEvent
-import msgext.ExtKey
+import app.chat.extra.MessageExtraKey as ExtKey
 import msgext.SendWay
 import msgwriter.MessageExt
 import navigation.LiveJumpHelper
-import navigation.StringRes
+import app.core4.AppResources as StringRes
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -144,7 +144,7 @@ import sending.DraftManager
 import app.chat.session.MessageSender
 import app.chat.sayhi.UserCache
 import session.UserSession
-import support.ContextChecks
+import app.ui12.ActivityHelper as ContextChecks
 import app.ui12.KvStore as Prefs
 import support.ViewExt
 import tasks.PanelTextRunnable

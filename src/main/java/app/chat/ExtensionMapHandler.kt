@@ -1,5 +1,7 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
+
 /** `(Map) -> Unit` 回调：对应方法引用 `fillMessageExtras`。 */
 internal class ExtensionMapHandler(private val presenter: ChatViewModel) : (MutableMap<String?, Any?>) -> Unit {
     /**

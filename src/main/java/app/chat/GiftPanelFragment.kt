@@ -62,7 +62,7 @@ import events.CoinUpdateEvent
 import events.PaySuccessEvent
 import events.RedDotEvent
 import events.RemoveRedDotEvent
-import events.SendGiftStatusEvent
+import app.model.data.SendGiftStatusEvent
 import flowext.FlowUtils
 import giftanim.GiftAnimationHelper
 import giftcontrol.FloatingGiftController

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
 import app.chat.attachment.GiftMsgAttachment
 import app.chat.attachment.OnlineStatus
 import app.chat.attachment.OnlineStatusAttachment

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.ChatFragment3 as ChatViewModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 
 /** `() -> UserProperties?` 回调：返回当前的用户信息。 */

@@ -19,7 +19,7 @@ import host.HostListener
 import host.ListenerHost
 import app.core4.ErrorLogger
 import marker.EventBusComponent
-import review.ReviewState
+import app.util8.AppUtils as ReviewState
 import app.user3.UserManager
 import util.AppUtils
 

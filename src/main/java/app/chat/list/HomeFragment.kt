@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import android.view.View
 import android.widget.ImageView
 import app.analytics2.CallEventLogger
-import app.analytics2.ImTabSource
+import analytics.TabEventName as ImTabSource
 import app.analytics2.ListSource
 import app.calendar.HomeTabsController
 import app.calltask.SessionConfig

@@ -32,7 +32,7 @@ import app.ext.invisible
 import app.view.show
 import app.image5.ImageLoader
 import app.launch.launchTask
-import app.live.LiveEntrySource
+import app.calltask.ListType as LiveEntrySource
 import app.live.TokenSource
 import app.live.api.LiveApiService
 import live.audit.LiveRoomService

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics2.AnalyticsTab
+import analytics.TabEventName as AnalyticsTab
 import app.analytics2.CallEventLogger
 import app.analytics2.ChatSource
 import app.chat.filter.BaseFragment

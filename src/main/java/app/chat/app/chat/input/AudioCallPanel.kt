@@ -18,7 +18,7 @@ import core.StateChecker
 import app.core4.ToastHelper as ToastUtil
 import coroutine.UiScope
 import debug.FlagLog
-import diagnostics.ErrorLog
+import app.dispatch3.ErrorLog
 import event.BusEvent
 import app.dialog.internal.ViewUtils as Views
 import feature.FeatureRegistry
@@ -40,7 +40,7 @@ import result.ApiSuccess
 import app.service.ServiceRegistry
 import share.ShareDialogController
 import source.PageSource
-import stat.StatReporter
+import app.live.StatReporter
 import state.SwitchState
 import strings.LogBuilder
 import text.LogText

@@ -1,0 +1,11 @@
+package entry
+
+/**
+ * Where a chat screen was opened from. Passed between screens as the ordinal, so the order of the
+ * constants is part of the contract (the first is the default when none is passed).
+ */
+enum class ChatEntry {
+    ChatList,
+    Notification,
+    SummonDialog,
+}
