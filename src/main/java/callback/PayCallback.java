@@ -3,8 +3,14 @@ package callback;
 import base.Callback;
 
 /**
- * Declares no members of its own beyond what Callback requires.
+ * What a payment screen hears back from the pay route it started: the user cancelled, the payment
+ * failed, or it finished with this order id.
  */
-public final class PayCallback implements Callback {
+public interface PayCallback extends Callback {
 
+    void onPayCancel();
+
+    void onPayError();
+
+    void onPayFinish(String orderId);
 }

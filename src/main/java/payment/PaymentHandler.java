@@ -36,4 +36,9 @@ public interface PaymentHandler extends PaymentRepository {
      * directly.
      */
     boolean canAfford(CoinProductsData data);
+
+    /** Whether the data lists store (SKU) products: the same answer as {@link #canAfford}. */
+    default boolean hasSku(CoinProductsData data) {
+        return canAfford(data);
+    }
 }

@@ -36,6 +36,15 @@ public final class ClickUtils {
         setDebouncedClickWithInterval(view, 800L, onClick);
     }
 
+    /** {@link #onSingleClick} under the names the pay dialogs and account settings call. */
+    public static void setOnSingleClick(View view, Function1<? super View, Unit> onClick) {
+        onSingleClick(view, onClick);
+    }
+
+    public static void setOnSingleClickListener(View view, Function1<? super View, Unit> onClick) {
+        onSingleClick(view, onClick);
+    }
+
     /** {@link #setDebouncedClickWithInterval} with the caller's window. */
     public static <T extends View> void setThrottledClick(T view, long intervalMillis, Function1<? super View, Unit> onClick) {
         setDebouncedClickWithInterval(view, intervalMillis, onClick);

@@ -1,6 +1,7 @@
 package app.core4
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -46,4 +47,31 @@ object UserConfigProvider {
 
     @JvmStatic
     fun isFeatureEnabled(): Boolean = configFlow.value?.clientPayConfig?.newInteraction == 1
+
+    /** The user settings as the payment dialog reads them (same value as [getConfig]). */
+    @JvmStatic
+    fun userConfig(): UserConfigData? = configFlow.value
+
+    /** Whether the trader (reseller) pay route is offered: the config's show-trader switch; off before the first fetch. */
+    @JvmStatic
+    fun isTraderEnabled(): Boolean = configFlow.value?.trader?.showTrader == true
+
+    /**
+     * How the low-price first-recharge campaign shows its bonus (its act type: 2 = bonus merged
+     * into the coin count, 3 = split counts, others = bonus apart); 0 with no campaign.
+     */
+    @JvmStatic
+    fun payActMode(): Int = configFlow.value?.activities?.lpfrAct?.lowPriceRechargeActType ?: 0
+
+    /** Whether the campaign allows paying by this method (same method type and value); none before the first fetch. */
+    /** [isTraderEnabled] and [isLowPayMethod] under the names the coin pay screen calls. */
+    @JvmStatic
+    fun isTraderOpen(): Boolean = isTraderEnabled()
+
+    @JvmStatic
+    fun supportsLowPay(method: PayMethod): Boolean = isLowPayMethod(method)
+
+    @JvmStatic
+    fun isLowPayMethod(method: PayMethod): Boolean =
+        configFlow.value?.activities?.lpfrAct?.payMethods?.any { it.type == method.type && it.value == method.value } == true
 }

@@ -47,6 +47,14 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
 
     fun getRepository(): PaymentHandler = repository
 
+    /** The store side of payments, under the names the payment sheet and coin pay screen call. */
+    fun skuRepository(): PaymentHandler = repository
+
+    fun productRepository(): PaymentHandler = repository
+
+    /** An order that could not be created: (status, message), as [orderStatus] carries it. */
+    val orderError get() = orderStatus
+
     /**
      * The handler is looked up on first use and then reused for the ViewModel's lifetime.
      */
@@ -379,5 +387,28 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
         // the window; it always runs from the last order that went through.
         lastOrderCache = (MiscUtils.concat(lastName, tabName) to System.currentTimeMillis())
         return true
+    }
+
+    /**
+     * The order calls with the view model first, as the payment sheet makes them: a VIP card order
+     * ([launchOrder]) or a coin order ([launchSimpleOrder]), the arguments in the same order.
+     */
+    companion object {
+        @JvmStatic
+        fun createVipOrder(
+            viewModel: PurchaseViewModel, product: Product, targetUid: String, payValue: String,
+            reason: String, payType: String, wType: String, payTagId: String, scene: EventScene,
+            presetAccount: String
+        ) = viewModel.launchOrder(product, targetUid, payValue, reason, payType, wType, payTagId, scene, presetAccount)
+
+        @JvmStatic
+        fun createCoinOrder(
+            viewModel: PurchaseViewModel, product: Product, targetUid: String, payValue: String,
+            liveGiftBagType: Int, reason: String, payType: String, wType: String, payTagId: String,
+            payActType: Int, scene: EventScene, callChannelId: String, presetAccount: String, customCoins: Int
+        ) = viewModel.launchSimpleOrder(
+            product, targetUid, payValue, liveGiftBagType, reason, payType, wType, payTagId,
+            payActType, scene, callChannelId, presetAccount, customCoins
+        )
     }
 }

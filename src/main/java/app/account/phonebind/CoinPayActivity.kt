@@ -55,9 +55,9 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInf
 import config.AnchorConfigStore
 import StringDecoder.StringDecoder
 import dialogs.DialogHelper as LoadingDialogs
-import ext.buildJson
-import ext.showIf
-import ext.visibleIf
+import app.ui12.ViewAndNetUtil.buildJson
+import app.util.setVisibleOrGone as showIf
+import app.util.setVisibleOrGone as visibleIf
 import format.LogFormatter
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
@@ -77,13 +77,13 @@ import settings.AppSettings
 import spans.SpanBuilder
 import trader.TraderDialogs
 import app.analytics4.EventBuilder
-import utils.ConfigUtils
+import app.core4.UserConfigProvider as ConfigUtils
 import app.core4.Logger
 import app.util.ResUtils
 import app.core4.ToastHelper as ToastUtils
-import utils.onDebouncedClick
+import app.core4.setDebouncedClick as onDebouncedClick
 import viewmodel.AdsViewModel
-import viewmodel.CoinPayViewModel
+import app.upload4.PurchaseViewModel as CoinPayViewModel
 import views.gone
 import views.invisible
 import views.visible

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui14.BaseActivity
 import app.event2.BindEventBus
-import click.ClickUtils
+import app.core4.ClickUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.me.MyLanguageActivity
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase

@@ -30,7 +30,7 @@ import appconfig.AppConfig
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
 
-import click.ClickUtils
+import app.core4.ClickUtils
 
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.PayDialogLayoutBean

@@ -39,8 +39,8 @@ import common.IndexedRunnable
 import common.ParamWriter
 import config.AppState
 import app.core4.Logger
-import core.PayConfig
-import core.Toaster
+import app.core4.UserConfigProvider as PayConfig
+import app.core4.ToastHelper as Toaster
 import device.ScreenInfo
 import event.WebPayEvent
 import app.image5.ImageLoader
@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import payadapter.GoLiveEvent
 import payadapter.PayMethodAdapter
 import app.contacts.list.TraderAdapter
+import app.upload4.PurchaseViewModel as PayViewModel
 import paychannel.PayHandler
 import paychannel.PayPlugin
 import paychannel.PayTrackInfo
@@ -74,7 +75,7 @@ import thread.MainThread
 import tracing.MessageLogger
 import track.TrackParams
 import app.ui14.RtlDialog as BaseDialog
-import app.ui14.BaseDialogFragment
+import base.BaseDialogFragment
 import user.UserSession
 import util.ActivityUtils
 import app.dialog.internal.ViewUtils
