@@ -493,6 +493,13 @@ class PayManager : PaymentService {
         @JvmField
         var debugEnabled: Boolean = false
 
+        /**
+         * Set once the store has answered a product query (PurchaseSyncHandler); the pay screens
+         * report it with their product events.
+         */
+        @JvmField
+        var sdkReady: Boolean = false
+
         @JvmStatic
         fun applySkuPrices(products: List<Product>, details: List<ProductDetails>): ArrayList<Product> {
             // associateBy keeps the last entry when productIds repeat. For example, products [A,

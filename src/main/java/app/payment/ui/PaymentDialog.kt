@@ -36,7 +36,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
 import common.IndexedRunnable
-import common.ParamWriter
+import app.support.TextBuilders
 import config.AppState
 import app.core4.Logger
 import app.core4.UserConfigProvider as PayConfig
@@ -70,13 +70,13 @@ import app.flow.AppScope
 import service.Services
 import span.SpanText
 import app.message2.AnalyticsTracker as Stat
-import text.Messages
+import app.util.layout.LayoutMeasureHelper as Messages
 import thread.MainThread
 import tracing.MessageLogger
-import track.TrackParams
+import app.dispatch2.ImageCaptureUtils
 import app.ui14.RtlDialog as BaseDialog
 import base.BaseDialogFragment
-import user.UserSession
+import app.billing7.PayManager
 import util.ActivityUtils
 import app.dialog.internal.ViewUtils
 import viewext.ViewExt
@@ -257,8 +257,8 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         val event = TrackEvent(StringDecoder.decode("aaiky_npstc_ou"))
         // The key for the hasSku value comes from the two writes before it, so these calls stay in
         // this order.
-        val key = TrackParams.putAndNext("oepnapeg_", event, StringDecoder.decode("soinbcaut_"), "has_sku")
-        val nextKey = ParamWriter.write(UserSession.current, event, key, "hsgap_")
+        val key = ImageCaptureUtils.putAndGetLocalized("oepnapeg_", event, StringDecoder.decode("soinbcaut_"), "has_sku")
+        val nextKey = TextBuilders.logWithFlag(PayManager.sdkReady, event, key, "hsgap_")
         event.put(nextKey, viewModel.skuRepository().hasSku(payParam.productsData).toString())
         Reporter.report(event, false, 3)
     }
@@ -552,7 +552,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.log(
             StringDecoder.decode("hmpfl_ytnaae"),
-            Messages.join("alstrduCso ceeertu=eq t", StringBuilder(), requestCode, ",olseuC=etrd", resultCode)
+            Messages.buildKeyValueString("alstrduCso ceeertu=eq t", StringBuilder(), requestCode, ",olseuC=etrd", resultCode)
         )
         Stat.track(
             StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_ugsettpaerl_cay_a"), payParam.payScene.name,
@@ -769,8 +769,8 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                 Stat.trackAction(StringDecoder.decode("ccikl"), StringDecoder.decode("reeelsrl"))
             } else {
                 val event = TrackEvent(StringDecoder.decode("aaiky_npstc_ou"))
-                val key = TrackParams.putAndNext("creaetore_rd", event, StringDecoder.decode("soinbcaut_"), "has_sku")
-                val nextKey = ParamWriter.write(UserSession.current, event, key, "hsgap_")
+                val key = ImageCaptureUtils.putAndGetLocalized("creaetore_rd", event, StringDecoder.decode("soinbcaut_"), "has_sku")
+                val nextKey = TextBuilders.logWithFlag(PayManager.sdkReady, event, key, "hsgap_")
                 event.put(nextKey, viewModel.skuRepository().hasSku(payParam.productsData).toString())
                 Reporter.report(event, false, 3)
                 Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("cdOerraeetr"))
