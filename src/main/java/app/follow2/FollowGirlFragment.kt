@@ -39,7 +39,7 @@ import report.PageModule
 import report.PageReport
 import report.PageSource
 import report.PageType
-import timeutil.TimeUtils
+import time.TimeUtils
 import track.EventTracker
 import app.core4.ClickUtils
 import app.core4.Logger

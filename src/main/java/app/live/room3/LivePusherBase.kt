@@ -51,7 +51,7 @@ import app.model7.TaggedValueB
 import app.core4.Logger as Analytics
 import app.pushlog.CallState
 import app.ui12.AppReporter
-import app.scope.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.state9.FetchAppInfoJob
 import app.state9.RoomInfoLoader
 import app.state9.StateViewModel

@@ -23,7 +23,7 @@ import app.live.rtc.RtcManager
 import runtime.CoroutineLaunch
 import runtime.DispatcherPool
 import StringDecoder.StringDecoder
-import scopes.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import app.core4.Logger
 import app.user3.UserManager
 
