@@ -36,6 +36,18 @@ object CommonUtils {
     @JvmStatic
     fun dp(value: Int): Float = value * android.content.res.Resources.getSystem().displayMetrics.density
 
+    /** The JSON text of an object the block fills (the pay dialog's report extras), as ViewAndNetUtil builds it. */
+    @JvmStatic
+    fun buildJson(block: (com.google.gson.JsonObject) -> Unit): String = app.ui12.ViewAndNetUtil.buildJson(block)
+
+    /** Whether [value] lies from [min] to [max], both included. */
+    @JvmStatic
+    fun inRange(value: Int, min: Int, max: Int): Boolean = value in min..max
+
+    /** A countdown of whole seconds as the pay rows show it (ViewAndNetUtil.formatSeconds: minutes and seconds, hours once reached). */
+    @JvmStatic
+    fun formatCountdown(seconds: Int): String = app.ui12.ViewAndNetUtil.formatSeconds(seconds)
+
     @JvmStatic
     fun hasAppJoint(): Boolean {
         return AppUtils.isCurrentUserInterviewee() && AppJoint.h1(FragmentHost::class.java) != null

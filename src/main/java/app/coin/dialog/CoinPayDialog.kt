@@ -3,7 +3,7 @@ package app.coin.dialog
 import kotlinx.coroutines.Dispatchers
 
 import account.AccountManager
-import account.UserCache
+import app.user3.UserRepository2 as UserCache
 
 import app.adapter.ItemViewHolder as AdapterViewHolder
 import app.adapter.ContentAdapterBase as MultiTypeAdapter
@@ -68,20 +68,20 @@ import navigation.PayNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import payconfig.PayConfigBuilder
+import payment.RequestParams as PayConfigBuilder
 
-import payevent.ProductRefreshEvent
+import app.payment.ui.ProductFreshEvent as ProductRefreshEvent
 
 import paysync.PaySync
 
 import report.EventReporter
 
 import resources.ProductIcons
-import resources.ResourceUtils
+import app.core4.AppResources as ResourceUtils
 
 import scenereport.SceneReporter
 
-import screen.ScreenInfo
+import device.ScreenInfo
 
 import session.ReportSession
 
@@ -192,8 +192,8 @@ class CoinPayDialog : BaseRechargeDialog() {
         val sequence = ReportSession.sequence.toString()
         // The link id is added to the report only when it is non-empty.
         val extraParams = CommonUtils.buildJson { json ->
-            if (extraInfo.getDirectPayLinkId().isNotEmpty()) {
-                json.addProperty(StringDecoder2.decode("daipd_ekl_tynriic_"), extraInfo.getDirectPayLinkId())
+            if (extraInfo.directPayLinkId.isNotEmpty()) {
+                json.addProperty(StringDecoder2.decode("daipd_ekl_tynriic_"), extraInfo.directPayLinkId)
             }
         }
         EventReporter.report(
@@ -352,16 +352,16 @@ class CoinPayDialog : BaseRechargeDialog() {
                 scene != EventScene.PartyPartOpen &&
                 !FeatureSwitch.canUseHardware()
             ) {
-                val userInfo = UserCache.getUserInfo(pageTag)
+                val userInfo = UserCache.getCachedUser(pageTag)
                 if (userInfo != null) {
                     userInfoLayout.hide()
                     rewardLayout.show()
 
                     // Message priority is exhausted free IM first, then a finished meet match,
                     // then a random line from the scene's list.
-                    val messageContent = if (extraInfo.isFreeImExhaust()) {
+                    val messageContent = if (extraInfo.freeImExhaust) {
                         getString(R.string.qsg)
-                    } else if (extraInfo.isPayFromMeetMatchFinish()) {
+                    } else if (extraInfo.payFromMeetMatchFinish) {
                         payFromMatchMessage
                     } else {
                         // random() on an empty list throws. runCatching turns that into the
@@ -371,8 +371,8 @@ class CoinPayDialog : BaseRechargeDialog() {
                                 EventScene.LiveWall, EventScene.LiveRoomPay ->
                                     vipMessages[(0 until vipMessages.size).random()]
                                 EventScene.PhotoWallVideo -> {
-                                    val photoUser = UserCache.getUserInfo(pageTag)
-                                    if (photoUser != null && photoUser.isLivingStatus()) {
+                                    val photoUser = UserCache.getCachedUser(pageTag)
+                                    if (photoUser != null && photoUser.isLivingStatus) {
                                         vipMessages[(0 until vipMessages.size).random()]
                                     } else {
                                         freeMessages[(0 until freeMessages.size).random()]
@@ -452,7 +452,7 @@ class CoinPayDialog : BaseRechargeDialog() {
      */
     fun dismissWithSevenPayGuide() {
         val vipProduct = coinProductsData?.coinProducts?.firstOrNull { it.sevenPayGuide() }
-        if (vipProduct == null || activity == null || extraInfo.getBanSevenPay()) {
+        if (vipProduct == null || activity == null || extraInfo.banSevenPay) {
             dismissAllowingStateLoss()
             if (activity is DialogHostActivity) {
                 activity?.finish()
@@ -462,8 +462,8 @@ class CoinPayDialog : BaseRechargeDialog() {
 
         // extraInfo is handed to the pay page, so the window type and guide flag must be set
         // before navigating.
-        extraInfo.setWindowType(0)
-        extraInfo.setShowSevenPayGuide(true)
+        extraInfo.windowType = 0
+        extraInfo.showSevenPayGuide = true
         dismissAllowingStateLoss()
 
         PayNavigator.openPayPage(
@@ -578,7 +578,7 @@ class CoinPayDialog : BaseRechargeDialog() {
                             source = pageTag,
                             productType = productType,
                             buyInWhichScene = StringDecoder2.decode("ceonapig_"),
-                            serverEnable = extraInfo.getCallChannelId(),
+                            serverEnable = extraInfo.callChannelId,
                             demPrice = if (isAmountValid) amount else 0
                         )
                     )
@@ -596,8 +596,8 @@ class CoinPayDialog : BaseRechargeDialog() {
                 if (windowType == 0) {
                     ToastUtils.showToast(getString(R.string.jbk))
                 } else {
-                    extraInfo.setDirectPayAct(true)
-                    extraInfo.setWindowType(windowType)
+                    extraInfo.directPayAct = true
+                    extraInfo.windowType = windowType
                     dismissAllowingStateLoss()
                     PayNavigator.openPayPage(
                         hostActivity,

@@ -27,7 +27,7 @@ import app.core4.ClickUtils
 import common.FollowHolder
 import app.core4.Logger
 import app.core4.ToastHelper
-import event.ProductRefreshEvent
+import app.payment.ui.ProductFreshEvent as ProductRefreshEvent
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.image5.ImageLoader
@@ -114,7 +114,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
 
         Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmdPFbanirgeoViiay eomrtswnon"))
         context?.let { ctx ->
-            adapter = CoinProductAdapter(ctx, extraInfo.getCouponInfo()) { productType, product ->
+            adapter = CoinProductAdapter(ctx, extraInfo.couponInfo) { productType, product ->
                 applyRewardLayout(productType, product)
             }
             // If building the JSON throws, the tracked payload keeps this initial value.
@@ -123,12 +123,12 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 val params = JsonHelper()
                 params.put(StringDecoder.decode("actType"), actType)
                 params.put(StringDecoder.decode("conpyieT"), FollowHolder.reportValue())
-                val couponInfo = extraInfo.getCouponInfo()
+                val couponInfo = extraInfo.couponInfo
                 couponInfo?.let {
                     params.put(StringDecoder.decode("copInudo"), it.getCouponId())
                 }
-                if (extraInfo.getDirectPayLinkId().isNotEmpty()) {
-                    params.put(StringDecoder.decode("daipd_ekl_tynriic_"), extraInfo.getDirectPayLinkId())
+                if (extraInfo.directPayLinkId.isNotEmpty()) {
+                    params.put(StringDecoder.decode("daipd_ekl_tynriic_"), extraInfo.directPayLinkId)
                 }
                 couponId = params.toJsonString()
             } catch (e: Exception) {
@@ -176,7 +176,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 }
 
                 else -> {
-                    if (extraInfo.getCouponInfo() != null) {
+                    if (extraInfo.couponInfo != null) {
                         titleText?.text = getString(R.string.j8z)
                         subtitleText?.text = getString(R.string.j80)
                         iconImage?.setImageResource(R.mipmap.smd)
@@ -236,7 +236,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         ViewAndNetUtil.setVisibleOrGone(v, true)
 
     override fun onConfigurePayment(e: RequestParams) {
-        val couponInfo = extraInfo.getCouponInfo()
+        val couponInfo = extraInfo.couponInfo
         couponInfo?.let {
             // A coupon tags the request with its id and forces a refresh. Without a coupon, both
             // fields stay untouched.
@@ -271,7 +271,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             a.productsData = coinProducts
             a.products.clear()
             a.products.addAll(coinProducts.getCoinProducts())
-            if (extraInfo.getCouponInfo() != null) {
+            if (extraInfo.couponInfo != null) {
                 var findCoupon = false
                 coinProducts.getCoinProducts()
                     .forEachIndexed { index, it ->
@@ -325,9 +325,9 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         val product: Product? = coinProducts.getCoinProducts().firstOrNull { it.sevenPayGuide() }
         // The guide opens only for a flagged product, an attached activity and no ban. Otherwise
         // only a recharge host activity is finished. The dialog is dismissed in both cases.
-        if (product != null && activity != null && !extraInfo.getBanSevenPay()) {
-            extraInfo.setWindowType(0)
-            extraInfo.setShowSevenPayGuide(true)
+        if (product != null && activity != null && !extraInfo.banSevenPay) {
+            extraInfo.windowType = 0
+            extraInfo.showSevenPayGuide = true
             PaymentLauncher.open(
                 requireActivity(), scene,
                 pageTag, extraInfo
@@ -515,7 +515,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         // tracking payloads still use the value captured at creation.
         val currentActType = FollowHolder.actType()
         // Act type 0 without a coupon blocks the payment with a toast.
-        if (currentActType == 0 && extraInfo.getCouponInfo() == null) {
+        if (currentActType == 0 && extraInfo.couponInfo == null) {
             ToastHelper.show(getString(R.string.jbk))
             Logger.d(
                 StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmryn :it FaonPertoytgasaomPra") +
@@ -534,8 +534,8 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 cardType = cardType,
                 pageType = StringDecoder.decode("pnmg_itoaorpoe"),
                 actType = currentActType,
-                callChannelId = extraInfo.getCallChannelId(),
-                couponId = extraInfo.getCouponInfo()?.getCouponId() ?: StringDecoder.decode("")
+                callChannelId = extraInfo.callChannelId,
+                couponId = extraInfo.couponInfo?.getCouponId() ?: StringDecoder.decode("")
             )
         )
         Logger.d(

@@ -18,10 +18,10 @@ data class PayExtraInfo(
     val topUpAmount: Int = 0,
     val price: Int = 0,
     val directPay: Boolean = false,
-    val directPayAct: Boolean = false,
+    var directPayAct: Boolean = false,
     val callChannelId: String? = null,
     var needPayInterruptEvent: Boolean = false,
-    val showSevenPayGuide: Boolean = false,
+    var showSevenPayGuide: Boolean = false,
     val showMonthlyPayGuide: Boolean = false,
     val isVipCardRecharge: Boolean = false,
     val jumpFrom: String? = null,
@@ -82,4 +82,15 @@ data class PayExtraInfo(
     /** The window the recharge opens in (1, 2 and 5 are landscape); set when the flow starts. */
     @IgnoredOnParcel
     var windowType: Int = 0
+
+    /**
+     * Set by the opener when this payment must not lead to the seven-day card guide; the coin
+     * dialogs then close without offering it.
+     */
+    @IgnoredOnParcel
+    var banSevenPay: Boolean = false
+
+    /** Set by the opener when the free messages have run out; the coin pay dialog then says so. */
+    @IgnoredOnParcel
+    var freeImExhaust: Boolean = false
 }
