@@ -1,7 +1,7 @@
 package app.analytics3
 
 import StringDecoder.StringDecoder
-import StringDecoder.AppDispatchers
+import app.core.AppDispatchers
 import StringDecoder.AppEnv
 import StringDecoder.CoroutineLauncher
 

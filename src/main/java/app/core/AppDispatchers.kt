@@ -8,6 +8,11 @@ object AppDispatchers {
     /** Blocking work off the main thread (disk, network). */
     @JvmField val background: CoroutineDispatcher = Dispatchers.IO
 
+    /** The same IO dispatcher as [background], under the names other callers use. */
+    @JvmField val IO: CoroutineDispatcher = Dispatchers.IO
+
+    @JvmField val io: CoroutineDispatcher = Dispatchers.IO
+
     /** The main (UI) thread. */
     @JvmField val main: CoroutineDispatcher = Dispatchers.Main
 }

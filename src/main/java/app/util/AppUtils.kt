@@ -9,7 +9,7 @@ import android.os.Environment
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.AppDispatchers
+import app.core.AppDispatchers
 import app.base.CoroutineLauncher
 import app.base.MainDispatcher
 import StringDecoder.StringDecoder
