@@ -6,7 +6,7 @@ import app.api2.Codec
 import app.api2.Envelope
 import app.api2.SuspendAction
 import app.dispatch7.RpcLog
-import app.encoding.ConfigStore
+import app.config.ConfigStore
 import app.json.GsonHolder
 import app.service.ServiceLocator
 import app.net.cache.AfterCallAction
