@@ -26,6 +26,11 @@ public final class EventBus {
       bus.post(pair);
    }
 
+   /** {@link #post} under the name the room menu's listener calls (its room actions and input events). */
+   public static void emit(Object event) {
+      post(event);
+   }
+
    public final void autoRegister(Object responses) {
       // Only classes annotated with Subscribe are registered, and an object already registered is
       // not added twice.

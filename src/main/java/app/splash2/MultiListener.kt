@@ -55,10 +55,10 @@ import executors.TaskExecutor
 import feature.live.media.preview.ui.MediaPreviewActivity
 import feature.live.room.screen.primary.PrimaryRoomActivity
 import feature.live.room.screen.secondary.SecondaryRoomActivity
-import gift.GiftPanelEvent
+import app.liveroom.model.NotificationCmdSuccess as GiftPanelEvent
 import guide.GuideShower
 import helpers.AppUtils
-import input.InputEvent
+import app.live.ctrl.ValueBox as InputEvent
 import json.JsonParser
 import listadapter.QuickAdapter
 import mediatasks.LoadAllMediaTask
@@ -76,9 +76,9 @@ import popupviews.PopupViews
 import prefs.Prefs
 import profile.ProfileLauncher
 import rewards.RewardDialog
-import roomevents.GiftPanelArgs
+import app.live.model2.MicGiftSendParams as GiftPanelArgs
 import roomevents.MoreMenuItem
-import roomevents.RoomActionEvent
+import app.live.model2.ParamBinding as RoomActionEvent
 import scopes.Scopes
 import search.SearchPanel
 import service.Services
