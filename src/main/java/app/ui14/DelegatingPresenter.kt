@@ -182,6 +182,11 @@ abstract class DelegatingPresenter<T> : FragmentCallbacks<T>, ModuleBinder<T>, E
         return owner?.lifecycle?.coroutineScope
     }
 
+    /** The scope of [getLifecycle], under the names the call screens use (a property and a call). */
+    val lifecycleScope: LifecycleCoroutineScope? get() = getLifecycle()
+
+    fun lifecycleScope(): LifecycleCoroutineScope? = getLifecycle()
+
     fun logEvent(eventName: String, methodName: String, data: Any?) {
         val builder = StringBuilder()
         DebugFieldFormatter.appendFields("ien p nm:C oIdctdmsramect", builder, eventName, "  ,k y :e", methodName)

@@ -4,7 +4,7 @@ import android.animation.Animator
 import app.core4.Logger
 import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
-import app.ui12.isVisible
+import ui.isVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.sample
 

@@ -165,7 +165,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     fun loadAvatar() {
         val info = peerUserInfo ?: return
         val avatar = avatarView ?: return
-        val avatarUrl = info.getAvatarUrl()
+        val avatarUrl = info.avatarUrl
         // An empty URL or restricted mode uses the bundled default avatar instead of loading a
         // remote image.
         if (avatarUrl.isNullOrEmpty() || AppUtils.isRestrictedMode()) {
@@ -173,7 +173,7 @@ abstract class CallChatFragment : CallDialogFragment() {
             avatar.setImageResource(R.mipmap.sm7)
             return
         }
-        ImageLoader.loadImage(avatar, info.getAvatarUrl(), R.mipmap.sm7)
+        ImageLoader.loadImage(avatar, info.avatarUrl, R.mipmap.sm7)
     }
 
     // ---- 生命周期 ----
@@ -336,7 +336,7 @@ abstract class CallChatFragment : CallDialogFragment() {
                 "chat_id")
             event.put(chatKey, callState?.sessionId)
             event.put(StringDecoder.decode("tiudrtea_g"), callState?.targetUid)
-            event.put(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
+            event.put(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.callTagId)
             EventReporter.report(event, false, 3)
             it.postDelayed({ it.isClickable = true }, 600L)
         }
@@ -469,10 +469,10 @@ abstract class CallChatFragment : CallDialogFragment() {
         val decorations = DecorationRepository().getDecorations()
         val avatarFrame = decorations?.getAvatarFrame()
         val receiver = event.receiver
-        giftOverlay?.showGift(userInfo?.getAvatarUrl() ?: StringDecoder.decode(""),
-            userInfo?.getNickName() ?: StringDecoder.decode(""),
-            userInfo?.getUid() ?: StringDecoder.decode(""),
-            userInfo?.getGender(),
+        giftOverlay?.showGift(userInfo?.avatarUrl ?: StringDecoder.decode(""),
+            userInfo?.nickName ?: StringDecoder.decode(""),
+            userInfo?.uid ?: StringDecoder.decode(""),
+            userInfo?.gender,
             receiver.getNickName() ?: StringDecoder.decode(""),
             receiver.getUid(),
             resultInfo.getComboId() ?: StringDecoder.decode(""),
@@ -569,7 +569,7 @@ abstract class CallChatFragment : CallDialogFragment() {
             null, null, null,
             attachment.giftCategory,
             0)
-        giftInfo.setExtAnimUrl(attachment.extAnimUrl)
+        giftInfo.extAnimUrl = attachment.extAnimUrl
 
         // For a transfer anchor, the agent's avatar and name replace the sender's, unless
         // restricted mode is on. If the transfer data is missing, both fall back to an empty
@@ -597,8 +597,8 @@ abstract class CallChatFragment : CallDialogFragment() {
             senderName,
             attachment.senderUid,
             attachment.senderGender,
-            userInfo?.getNickName() ?: StringDecoder.decode(""),
-            userInfo?.getUid() ?: StringDecoder.decode(""),
+            userInfo?.nickName ?: StringDecoder.decode(""),
+            userInfo?.uid ?: StringDecoder.decode(""),
             attachment.comboId,
             attachment.comboCount,
             attachment.singleComboAmount,
@@ -645,7 +645,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         callViewModel = ViewModelProvider(hostActivity!!)
             .get(ChatGuideViewModel::class.java)
         callViewModel?.guideSentence?.observe(hostActivity!!) { info: GuideSentenceInfo ->
-            promptAdapterHolder.value.setNewData(info.getCallingPrompts())
+            promptAdapterHolder.value.setNewData(info.callingPrompts)
         }
         callViewModel?.let { callChat ->
             callChat.viewModelScope.launch(block = ChatGuideLoadTask(callChat, null))

@@ -9,7 +9,7 @@ object LazyStore {
     /**
      * Config is read once, on the first resolver that is built.
      */
-    val serviceLazy = lazy { ConfigHolder.getConfig() }
+    val serviceLazy = lazy { ConfigHolder.config }
     val instanceMap: ConcurrentHashMap<String?, AbTestGroup?> =
         ConcurrentHashMap<String?, AbTestGroup?>()
     /**

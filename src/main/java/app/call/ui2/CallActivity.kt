@@ -354,7 +354,7 @@ class CallActivity : AbstractCallActivity() {
             val event = EventBuilder(StringDecoder2.decode("c_lrsenwalat_t"))
             event.putParam(StringDecoder2.decode("c_atgdlli_a"), info.callTagId.toString())
             event.putParam(StringDecoder2.decode("chat_id"), channelId)
-            event.putParam(StringDecoder2.decode("sneec"), info.getCallScene().toString())
+            event.putParam(StringDecoder2.decode("sneec"), info.callScene.toString())
             event.putParam(StringDecoder2.decode("adnh_rcio"), info.transfer?.anchorId.toString())
             event.putParam(StringDecoder2.decode("tiudrtea_g"), callId)
             event.putParam(StringDecoder2.decode("iiocmgi_nns"), incoming.toString())
@@ -405,7 +405,7 @@ class CallActivity : AbstractCallActivity() {
             context.startActivity(intent)
             // The transition is suppressed only for CallBack, and only when an Activity context is
             // available.
-            if (info.getCallScene() == CallScene.CallBack && context is Activity) {
+            if (info.callScene == CallScene.CallBack && context is Activity) {
                 context.overridePendingTransition(0,0)
             }
 

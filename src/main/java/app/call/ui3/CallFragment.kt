@@ -433,7 +433,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         EventReporter.report(event, false, 3)
     }
 
-    override fun resumePreview() {
+    override fun resumeCall() {
         setRecording(false)
     }
 
@@ -453,7 +453,7 @@ class CallFragment : AgoraEventHandler(), CallController {
      */
     override fun isMuted(): Boolean = localVideoActive && !isVideoShown
 
-    override fun playAudioEffect(eff: Int, loops: Int) {
+    override fun onSizeChanged(eff: Int, loops: Int) {
         val value = ResourceCopier.describeEntry(eff)
         Logger.info(TAG, StringDecoder.decode("dofLdlEmI cScftatnlsnaPue-d\uff0c2oqya= l") +
                 this.currentEffectId + StringDecoder.decode("\uff0cycffeT=etep") + value)
@@ -468,7 +468,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         audioEffects?.effectManager?.playEffect(eff, value, loops, 1.0, 0.0, 50.0, false, 0)
     }
 
-    override fun stopAudioEffect(eff: Int) {
+    override fun setVolume(eff: Int) {
         audioEffects?.effectManager?.stopEffect(eff)
         Logger.info(TAG, IntAppender.appendInt("dofnapocEd t-eqcluon=dlts,SIf", StringBuilder(), eff))
     }
@@ -544,7 +544,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         callSession = jf
     }
 
-    override fun attachContext(ctx: Context, v: Any?) {
+    override fun attachView(ctx: Context, v: Any?) {
         // The shared counter counts attached contexts across instances. Attaching the same context
         // again does not count twice, and release undoes one attach.
         if (context != ctx) {
@@ -937,7 +937,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         }
     }
 
-    override fun pauseEngine(id: Int, pause: Boolean) {
+    override fun onStatusChanged(id: Int, pause: Boolean) {
         Logger.info(TAG, FieldAppender.appendFlag("dmttuaeoMloe=eSdRacueetA-rtlm,quid mm", StringBuilder(), pause))
         engine?.muteRemoteAudioStream(id, pause)
     }

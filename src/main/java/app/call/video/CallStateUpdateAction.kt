@@ -38,7 +38,7 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
 
                     // Only the first session (index 1) outside the callback scene gets the size
                     // change.
-                    if (m.callSessionIndex == 1 && m.extraInfo.getCallScene().value != CallScene.CallBack.value) {
+                    if (m.callSessionIndex == 1 && m.extraInfo.callScene.value != CallScene.CallBack.value) {
                         Logger.e("L", StringDecoder.decode("dofGle eiocytoafgtlonaC- EcmtqnPlRlrnuolaE"))
                         m.rtcEngine?.onSizeChanged(ResourceCopier.SLOT_ID, -1)
                     }

@@ -107,9 +107,9 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             if (info != null && info.roomType == 1) {
                 val me = MicGiftUserInfo()
                 me.markAsAnchor()
-                me.setUid(info.anchorInfo?.anchorUid)
-                me.setNickName(info.anchorInfo?.nickname)
-                me.setAvatarUrl(info.anchorInfo?.avatarUrl)
+                me.uid = info.anchorInfo?.anchorUid
+                me.nickName = info.anchorInfo?.nickname
+                me.avatarUrl = info.anchorInfo?.avatarUrl
                 me.role = StringDecoder.decode("oenrw")
                 names.add(me)
             }
@@ -226,11 +226,11 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                                         ?: StringDecoder.decode(""),
                                     giftName = holder.key.giftName
                                         ?: StringDecoder.decode(""),
-                                    giftIcon = holder.key.getGiftIcon()
+                                    giftIcon = holder.key.giftIcon
                                         ?: StringDecoder.decode(""),
                                     counts = holder.key.giftDisplayCoins
                                 ),
-                                giftType = holder.key.getGiftType()
+                                giftType = holder.key.giftType
                                     ?: StringDecoder.decode(""),
                                 giftBatchId = SendGiftFromType.GameShare.type,
                                 giftCount = amount,
@@ -334,7 +334,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         giftDialog?.show()
         RequestSender.sendNineFieldsWithOptions(
             eventId = StringDecoder.decode("shwo"),
-            gameId = holder.key.getGameId() ?: StringDecoder.decode(""),
+            gameId = holder.key.gameId ?: StringDecoder.decode(""),
             roomName = roomViewModel.getRoomName(),
             roomId = roomViewModel.rankCount.value.toString(),
             roomType = roomViewModel.getRoomMode().toString()

@@ -20,7 +20,7 @@ import app.user3.UserManager
 import StringDecoder.StringDecoder
 import app.event2.AppEventBus
 import app.event2.BindEventBus
-import app.ext.isVisible
+import ui.isVisible
 import app.util.setVisibleOrGone
 import app.lifecycle6.FlowViewModel
 import app.lifecycle6.ViewModelBase
@@ -172,7 +172,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
                         roomViewModel.rankCount.currentValue()?.let {
                             if (it == 2 && t3Item != null) {
                                 add(GiftComboKey(TabAdapter().apply { itemCallback = MultiCallbackAdapter(this@LiveTabsFragment) },
-                                    ToggleState.CountedState(t3Item.getCanUse(), 1).apply { count = t3Item.getLevel() }))
+                                    ToggleState.CountedState(t3Item.getCanUse(), 1).apply { count = t3Item.level }))
                             }
                         }
                     }

@@ -186,12 +186,12 @@ class PartyMicGiftPresenter(
     ): GiftEffectParams {
         val giftInfo = GiftInfo().apply {
             this.giftId = gift.giftId
-            this.setIconUrl(gift.giftIcon)
-            this.setGiftName(gift.giftName)
-            this.setDisplayCoins(gift.giftDisplayCoins)
-            this.setAnimationDurationSec(gift.animationDurationSec)
-            this.setAnimationFileType(gift.animationFileType)
-            this.setAnimationFileUrl(gift.animationFileUrl)
+            this.iconUrl = gift.giftIcon
+            this.giftName = gift.giftName
+            this.displayCoins = gift.giftDisplayCoins
+            this.animationDurationSec = gift.animationDurationSec
+            this.animationFileType = gift.animationFileType
+            this.animationFileUrl = gift.animationFileUrl
             this.isNewCombo = false
         }
         return GiftEffectParams(
@@ -208,8 +208,8 @@ class PartyMicGiftPresenter(
             micUserInfo?.uid,
             UserInfo().apply {
                 this.uid = micUserInfo?.uid ?: StringDecoder.StringDecoder.decode("")
-                this.setNickName(micUserInfo?.nickName)
-                this.setAvatarUrl(micUserInfo?.avatarUrl)
+                this.nickName = micUserInfo?.nickName
+                this.avatarUrl = micUserInfo?.avatarUrl
             },
             StringDecoder.StringDecoder.decode("snlieg"),
             1,

@@ -165,12 +165,12 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
         resetState()
         // anchorUid must be set before fetchWishGift, which returns without a request when it is
         // null.
-        anchorUid = roomInfo.anchorInfo?.getAnchorUid()
+        anchorUid = roomInfo.anchorInfo?.anchorUid
         val mgr = MicGiftUserInfo()
-        mgr.setUid(roomInfo.anchorInfo?.getAnchorUid())
-        mgr.setNickName(roomInfo.anchorInfo?.getNickname())
-        mgr.setAvatarUrl(roomInfo.anchorInfo?.getAvatarUrl())
-        mgr.setRole(StringDecoder.decode("oenrw"))
+        mgr.uid = roomInfo.anchorInfo?.anchorUid
+        mgr.nickName = roomInfo.anchorInfo?.nickname
+        mgr.avatarUrl = roomInfo.anchorInfo?.avatarUrl
+        mgr.role = StringDecoder.decode("oenrw")
         giftPanel?.bindArgs(giftContainer, liveTag, anchorUid ?: StringDecoder.decode(""), mgr, StringDecoder.decode(""), roomInfo.roomType)
         giftProgress = 0f
         // The progress bar starts full at 100. A successful send drops it to 0.
