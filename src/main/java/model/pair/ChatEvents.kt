@@ -14,4 +14,16 @@ object ChatEvents {
 
     /** The home screen's tab [tab] became visible (true) or was left (false). */
     data class TabSwitchEvent(val tab: Int, val visible: Boolean)
+
+    /** Jump to the tab whose tag is [value] (a tab list takes the one that matches). */
+    data class KeyValue(val value: Any?)
+
+    /** All chats of the list of [screenType] were marked read. */
+    data class AllRead(val screenType: android.os.Parcelable)
+
+    /** The recent chats of the list of [screenType] were cleared. */
+    data class ClearRecent(val screenType: android.os.Parcelable)
+
+    /** The menu of level [level] was shown ([visible]) or hidden. */
+    data class MenuShow(val level: Int, val visible: Boolean)
 }

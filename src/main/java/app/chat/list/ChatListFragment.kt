@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.model.pair.ChatEvents
+import model.pair.ChatEvents
 import im.message.ChatMessage
 import im.message.MessageSender
 import app.rooms.Collections2

@@ -20,7 +20,7 @@ import app.user3.UserInfoRepository
 import app.dispatch2.ShareDialogController
 import app.event2.BindEventBus
 import app.message2.AnalyticsTracker
-import app.model.pair.ChatEvents
+import model.pair.ChatEvents
 import app.popup2.AppContextHolder
 import app.popup2.DeepLinkDialogFragment
 import StringDecoder.StringDecoder as StringDecoder2
