@@ -50,7 +50,7 @@ import app.team.TeamCache
 import app.ui12.ActivityHelper
 import app.user3.UserManager
 import app.user.card.UserCardDialog
-import app.user.ext.isCurrentUser
+import account.isCurrentUser
 import app.core4.Logger as AppLog
 import app.util.ResUtils
 import app.core4.ToastHelper

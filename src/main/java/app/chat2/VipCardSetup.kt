@@ -8,7 +8,7 @@ import app.dialog.internal.ViewUtils.show
 import app.message2.AnalyticsTracker
 import app.util7.UiHelper
 import app.dialog.internal.ViewUtils.hide
-import app.widget.VisibilityUtils.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import kotlinx.coroutines.delay

@@ -35,7 +35,7 @@ import app.user3.UserManager
 import app.util.dpToPxFloat
 import app.util.isActivityInvalid
 import app.util.setVisibleOrGone
-import app.views.gone
+import views.gone
 import app.views.pulse
 import app.view.show
 import ui.handler.WeakMessageHandler

@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import device.ScreenInfo
 import events.EventHandler
 import app.ui12.KvStore as FeatureFlags
-import helpers.isVisible
+import ui.isVisible
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch
 import list.RecyclerItemClicks

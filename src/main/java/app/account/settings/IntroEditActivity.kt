@@ -12,7 +12,7 @@ import app.settings4.RemoteConfig2
 import StringDecoder.decode
 import app.ui12.isAnonymousUser
 import app.ui12.isCurrentUserInterviewee
-import app.viewutil.setVisibleOrGone
+import app.util.ViewUtil.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 

@@ -28,7 +28,7 @@ import app.chat.openChat
 import app.config14.AppConstants
 import app.dispatch2.AppUtils
 import app.view.hide
-import app.ext.invisible
+import views.invisible
 import app.view.show
 import app.image5.ImageLoader
 import app.launch.launchTask

@@ -15,8 +15,8 @@ import app.event2.BindEventBus
 import app.event2.EventPoster
 import org.greenrobot.eventbus.Subscribe as Subscriber
 import eventparams.TrackParams
-import extensions.addFragment
-import extensions.setVisibleOrGone
+import fragments.addFragment
+import app.util.setVisibleOrGone
 import app.live.room5.GameFragment
 import gameevents.CloseGameEvent
 import app.upload.model.GameStatusEvent

@@ -41,7 +41,7 @@ import app.ui12.KvStore
 import app.util.isDestroyedOrFinishing
 import app.util.setVisibleOrGone
 import app.view.hide
-import app.view.setSize
+import views.setSize
 import app.view.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first

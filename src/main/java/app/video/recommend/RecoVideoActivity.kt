@@ -13,7 +13,7 @@ import app.call5.DispatchTask
 import app.call5.ValueFormatter
 import app.call5.VideoPageListener
 import app.ui12.KvStore
-import app.common.setVisibleOrGone
+import app.util.ViewUtil.setVisibleOrGone
 import app.contacts.list.RecoVideoPagerAdapter
 import dialogs.DialogHelper
 import app.event2.BindEventBus
