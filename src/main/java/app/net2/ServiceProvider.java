@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 public final class ServiceProvider {
     public static final LinkedHashMap serviceCache = new LinkedHashMap();
 
-    public static final Object getApiService() {
+    public static final <T> T getApiService() {
         Object obj;
         Object service;
         // The lock keeps concurrent callers from building two clients at once.
@@ -55,6 +55,6 @@ public final class ServiceProvider {
             }
             service = obj;
         }
-        return service;
+        return (T) service;
     }
 }

@@ -8,7 +8,7 @@ import config2.ConfigListener
 import app.data.AccountData
 import app.data.ConfigData
 import app.device2.DeviceIds
-import app.device2.MmkvStore
+import app.locale.DefaultPolicy.store as MmkvStore
 import app.identity2.ConfigUpdateListener
 import app.identity2.DeviceIdentity
 import app.identity2.ServiceHolder
@@ -20,7 +20,7 @@ import app.media5.FlowUtils
 import app.net2.ApiService
 import app.net2.ServiceProvider
 import app.serialize.AppHelper
-import app.session.SessionHolder
+import app.launch2.Launcher.InstanceHolder as SessionHolder
 import app.session5.SessionConfig
 import StringDecoder.StringDecoder as StringDecoder2
 import tracking.TrackerCallback

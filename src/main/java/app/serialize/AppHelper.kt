@@ -80,7 +80,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             sendEventMap(s,MapUtils.toMap(rs))
 
         }
-        fun sendEventWithParams(s:String,map: HashMap<String,Any>){
+        fun sendEventWithParams(s:String,map: Map<String,Any?>){
             ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
             val mu:CacheIndex=Registry2.getService(s) as CacheIndex
             mu.putAll(map)
