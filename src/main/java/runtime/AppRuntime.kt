@@ -10,4 +10,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 object AppRuntime {
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** Returns once the app is set up (its application object is there). */
+    suspend fun awaitReady() {
+        while (app.context5.AppContextHolder2.application == null) {
+            kotlinx.coroutines.delay(50L)
+        }
+    }
+
+    /** True while the user is in a call. */
+    fun isCalling(): Boolean = navigation.CallStatus.get().isInCall()
+
+    /** True while a live room keeps running (also in the background). */
+    fun isLiving(): Boolean = live.BackgroundLive.active
 }

@@ -21,4 +21,23 @@ object Storage {
     private val prefs = Prefs()
 
     fun prefs(): Prefs = prefs
+
+    @Volatile
+    private var cachedDeviceId: String? = null
+
+    /** This device's id (the system's Android id; empty before the app has a context). */
+    fun deviceId(): String {
+        cachedDeviceId?.let { return it }
+        val context = app.context5.AppContextHolder2.appContext ?: return ""
+        val id = android.provider.Settings.Secure.getString(
+            context.contentResolver, android.provider.Settings.Secure.ANDROID_ID,
+        ) ?: ""
+        cachedDeviceId = id
+        return id
+    }
+
+    /** Forgets what was read from the device (after a permission change), so it is read again. */
+    fun invalidate() {
+        cachedDeviceId = null
+    }
 }

@@ -13,4 +13,13 @@ object Ext {
 
     /** A pixel size rounded to whole pixels. */
     fun roundPx(px: Float): Int = px.roundToInt()
+
+    /** Moves [view]'s content below the status bar (adds its height to the top padding) when [fit] is set. */
+    fun fitStatusBar(view: android.view.View, fit: Boolean) {
+        if (!fit) return
+        val res = view.resources
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        val height = if (id > 0) res.getDimensionPixelSize(id) else 0
+        view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
+    }
 }

@@ -84,6 +84,24 @@ import okhttp3.FormBody;
 public interface UserApi {
 
     /**
+     * The user's extra settings, read once the home screen has started.
+     */
+    @retrofit2.http.POST("user/get_extra")
+    Flow<JsonObject> getUserExtra(@retrofit2.http.Body FormBody body);
+
+    /**
+     * Whether the review switch is on for this client (data: a JSON object).
+     */
+    @retrofit2.http.POST("user/get_review_config")
+    Object getReviewConfig(@retrofit2.http.Body FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation);
+
+    /**
+     * The analytics key of this client (data: a JSON object).
+     */
+    @retrofit2.http.POST("user/get_sensors_key")
+    Object getSensorsKey(@retrofit2.http.Body FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation);
+
+    /**
      * 获取工会信息
      */
     @retrofit2.http.POST("user/get_union")

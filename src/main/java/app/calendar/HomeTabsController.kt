@@ -67,6 +67,15 @@ class HomeTabsController(
     var pagerAdapter: TabPagerAdapter? = null
     var shouldAnimate = true
 
+    /** How many times a tab was selected since the home screen started. */
+    var selectCount = 0
+
+    /** True when the home screen was restored from saved state. */
+    var restored = false
+
+    /** The tab style the home screen was last asked for. */
+    var switchEvent: signals.TabStyleEvent? = null
+
     object TabRegistryAccess {
         fun registry(): TabRegistry = HomeTabsController.registryHolder.value
 
@@ -116,7 +125,15 @@ class HomeTabsController(
         val badge: TextView,
         val divider: View,
         val dot: ImageView,
-    )
+    ) {
+        /** The tab's animation (HomeActivity's name for it). */
+        val lottie: LottieAnimationView
+            get() = lottieView
+
+        /** The tab's image, where the follow tab shows the followed user's avatar. */
+        val avatar: ImageView
+            get() = icon
+    }
 
     val pageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
@@ -698,6 +715,13 @@ class HomeTabsController(
          */
         var defaultTab = 1
         val registryHolder = lazy { TabRegistry() }
+
+        // Whether each feed tab has loaded its first page since the home screen started.
+        var socialLoaded = false
+        var firstShown = false
+        var liveLoaded = false
+        var momentLoaded = false
+        var audioLoaded = false
 
         /** Position of the selected page (HomeActivity's name for selectedTab). */
         var currentIndex: Int

@@ -24,6 +24,10 @@ public final class ClickUtils {
         setDebouncedClickWithInterval(view, 800L, onClick);
     }
 
+    public static void onClick(View view, Function1<? super View, Unit> onClick) {
+        setDebouncedClickWithInterval(view, 800L, onClick);
+    }
+
     public static void setOnClickListener(View view, Function1<? super View, Unit> onClick) {
         setDebouncedClickWithInterval(view, 800L, onClick);
     }

@@ -55,6 +55,12 @@ sealed class GiftViewModel(val name: String, private val encodedKey: String?) {
             get() = KvStore.getString(storeKey, "")
     }
 
+    /** A stored number setting read when asked. */
+    class IntSetting(private val storeKey: String, private val fallback: Int) {
+        val value: Int
+            get() = KvStore.getInt(storeKey, fallback)
+    }
+
     /** Hands back the store the tab settings live in (for any owner). */
     object Preferences {
         fun get(owner: Any?): KvStore = KvStore
@@ -77,5 +83,8 @@ sealed class GiftViewModel(val name: String, private val encodedKey: String?) {
 
         /** The start-up tab chosen for other users (a tab key; empty when none is set). */
         @JvmStatic fun userKey(): Setting = Setting("home_tab_user")
+
+        /** How long (seconds) the live tab keeps its list before selecting it again reloads it. */
+        @JvmStatic fun refreshInterval(): IntSetting = IntSetting("live_tab_refresh_interval", 300)
     }
 }

@@ -43,8 +43,8 @@ import app.api3.UserApi
 import app.core.home.entry.guide.GuideActivity
 import app.game.web.SplashActivity as LaunchActivity
 import app.core.home.ui.pages.DeepLinkActivity
-import app.core.home.ui.pages.RechargeHostActivity
-import app.core.home.ui.pages.WebActivity
+import app.game.web.PayActivity as RechargeHostActivity
+import app.game.web.SuperWinActivity as WebActivity
 import app.core.home.ui.pages.card.FreeCardActivity
 import appcomponents.StartupComponent
 import badge.ChatBadge
@@ -68,7 +68,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.ActivityRewardPopup
 import com.prirerex.lite.vibe.app.internal.dialog.CalendarCheckEvent
 import com.prirerex.lite.vibe.app.internal.dialog.CalendarGuide
 import com.prirerex.lite.vibe.app.internal.dialog.FloatWindow
-import com.prirerex.lite.vibe.app.internal.dialog.HomeGuideController
+import com.prirerex.lite.vibe.app.internal.dialog.GameGuideController as HomeGuideController
 import com.prirerex.lite.vibe.app.internal.dialog.PopupRecords
 import com.prirerex.lite.vibe.app.internal.dialog.PopupScheduler
 import com.prirerex.lite.vibe.app.internal.dialog.RechargeActPopup
@@ -151,8 +151,8 @@ import helpers.AppLinks
 import helpers.CoinSync
 import helpers.DeepLinks
 import helpers.OutboundCaller
-import helpers.OutboundTask
-import helpers.OutboundTimer
+import app.util7.PeriodicSyncTask as OutboundTask
+import app.util7.SystemCallTrigger as OutboundTimer
 import app.core4.AppResources as ResUtils
 import helpers.UrlTips
 import api.ApiResponse
@@ -196,9 +196,9 @@ import modules.PromoteBannerModule
 import navigation.AppNavigator
 import navigation.CallStatus
 import navigation.ChatSource
-import net.ConnectivityReceiver
-import net.NetworkCallbackImpl
-import net.StateReceiver
+import app.network8.ConnectivityChangeReceiver as ConnectivityReceiver
+import app.network8.NetworkStateCallback as NetworkCallbackImpl
+import app.network8.ScreenOnReceiver as StateReceiver
 import notice.NoticeBarModule
 import notify.NotifyType
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -237,7 +237,7 @@ import model.pair.TabSelectedEvent
 import signals.TabStyleEvent
 import signals.TouchTracker
 import signals.UserTouchEvent
-import account.AccountService
+import app.dao.AccountStore as AccountService
 import app.state.AppState
 import stats.Tracking
 import steps.ActivityStep
@@ -269,7 +269,7 @@ import util.ActivityUtils
 import utils.Ext
 import app.ui12.KvStore as Prefs
 import viewmodel.ConfigUpdatedEvent
-import viewmodel.HomeViewModel
+import app.upload4.MainViewModel as HomeViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.UnreadState
 import app.dialog.internal.ViewUtils as ViewExt

@@ -13,6 +13,15 @@ import java.util.ArrayList;
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public ConnectivityManager connectivityManager;
+
+    /** {@link #connectivityManager} under the name the home screen sets it by. */
+    public ConnectivityManager getManager() {
+        return connectivityManager;
+    }
+
+    public void setManager(ConnectivityManager manager) {
+        this.connectivityManager = manager;
+    }
     /**
      * Callbacks iterate this list directly, so adding or removing a listener during a callback
      * throws ConcurrentModificationException.

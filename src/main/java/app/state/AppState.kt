@@ -41,4 +41,8 @@ object AppState {
     @JvmStatic
     @Volatile
     var reviewEnabled: Boolean = false
+
+    /** The keep-alive connection the home screen started; null when none runs. */
+    @Volatile
+    var keepAlive: keepalive.KeepAliveClient? = null
 }

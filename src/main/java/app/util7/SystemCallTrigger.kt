@@ -47,6 +47,10 @@ object SystemCallTrigger {
         (config?.outboundCallConfig?.triggerIntervalSecond ?: 120) * 1000L
     }
 
+    /** [triggerInterval] under the name the home screen's timer reads. */
+    val interval: Long
+        get() = triggerInterval
+
     fun handleSystemCall(call: SystemCallCmd) {
         CoroutineScope(Dispatchers.IO).launch {
             // Only the interviewee side handles the command; for other users it is ignored without

@@ -104,6 +104,53 @@ class GameGuideController(
     var pendingContinuation: CancellableContinuation<Boolean>? = null
     var dialog: Dialog? = null
 
+    // ---- The names the home screen drives this controller by. ----
+
+    /** The screen the guides show over ([activity]); null once the home screen is released. */
+    var owner: FragmentActivity?
+        get() = activity
+        set(value) {
+            activity = value
+        }
+
+    /** The guide run in progress; a new run cancels it. */
+    var guideJob: Job? = null
+
+    /** True once the startup guides have run, so a later guide can show at once. */
+    var ready = false
+
+    /** True when the guides must run again on the next resume. */
+    var pendingRecheck = false
+
+    /** The startup permission request waiting for its result ([pendingContinuation]). */
+    var permissionContinuation: CancellableContinuation<Boolean>?
+        get() = pendingContinuation
+        set(value) {
+            pendingContinuation = value
+        }
+
+    /** The activation (promo) dialog, while there is one ([dialogHolder]). */
+    val activateDialog: DialogButtonController?
+        get() = dialogHolder
+
+    /** Runs the startup guide chain ([skipDelay]: no initial pause; [forceShow]: also when shown before), then [onDone]. */
+    suspend fun runGuides(skipDelay: Boolean, forceShow: Boolean, onDone: () -> Unit) {
+        StartupDialogFlow(this, skipDelay, forceShow) { true }.run()
+        ready = true
+        onDone()
+    }
+
+    /** Runs the guide chain now, without the initial pause. */
+    suspend fun showGuides() {
+        runGuides(true, false) {}
+    }
+
+    /** Shows the free-card (or greeting) guide for the card the home screen was opened with. */
+    suspend fun showFreeCardGuide(): Boolean = showGreetingOrFreeCard()
+
+    /** Shows the activation dialog again when it is due. */
+    suspend fun checkActivateGuide(): Boolean = showPromoDialog()
+
     // ==================== 内部类 ====================
 
     inner class DialogDismissResumer(private val continuation: Continuation<Boolean>) :

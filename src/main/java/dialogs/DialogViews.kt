@@ -1,0 +1,14 @@
+package dialogs
+
+import android.app.Dialog
+import android.view.View
+
+/** Sets up a dialog made from a layout: whether it can be cancelled, and hands back one of its views. */
+object DialogViews {
+    /** Applies [cancelable] and [cancelOnTouchOutside] to [dialog] and returns [root]'s view [viewId]. */
+    fun setup(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View {
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
+        return root.findViewById(viewId)
+    }
+}

@@ -1,0 +1,4 @@
+package steps
+
+/** The startup chain's banner pop-up. */
+class BannerStep : HandlerStep("banner")

@@ -1,0 +1,4 @@
+package steps
+
+/** The startup chain's lottery pop-up. */
+class LotteryStep : HandlerStep("lottery")

@@ -1,0 +1,4 @@
+package steps
+
+/** The startup chain's rating pop-up. */
+class RatingStep : HandlerStep("rating")

@@ -1,0 +1,4 @@
+package steps
+
+/** The startup chain's sign in pop-up. */
+class SignInStep : HandlerStep("sign_in")
