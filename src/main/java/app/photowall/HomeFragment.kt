@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.Analytics
+import app.calltask.SessionConfig as Analytics
 import app.calltask.SessionConfig
 import app.chat.filter.BaseFragment
 import app.core4.CodeMatcher
