@@ -76,7 +76,7 @@ import popupviews.PopupViews
 import prefs.Prefs
 import profile.ProfileLauncher
 import rewards.RewardDialog
-import app.live.model2.MicGiftSendParams as GiftPanelArgs
+import roomevents.GiftPanelArgs
 import roomevents.MoreMenuItem
 import app.live.model2.ParamBinding as RoomActionEvent
 import scopes.Scopes

@@ -390,6 +390,25 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
     }
 
     /**
+     * The coin pay screen's names for the same two orders (PayClickListener): a coin order under
+     * launchOrder with the coin order's arguments, a VIP card order under launchSimpleOrder with the
+     * VIP order's; each goes to the order call its arguments belong to.
+     */
+    fun launchOrder(
+        product: Product, paySource: String?, payValue: String, orderType: Int, skuId: String,
+        payChannel: String, pageSource: String, actionSource: String, couponType: Int,
+        scene: EventScene, channelId: String, activityId: String, amount: Int
+    ) = launchSimpleOrder(
+        product, paySource, payValue, orderType, skuId, payChannel, pageSource, actionSource,
+        couponType, scene, channelId, activityId, amount
+    )
+
+    fun launchSimpleOrder(
+        product: Product, paySource: String, payValue: String, skuId: String, payChannel: String,
+        pageSource: String, actionSource: String, scene: EventScene, channelId: String
+    ) = launchOrder(product, paySource, payValue, skuId, payChannel, pageSource, actionSource, scene, channelId)
+
+    /**
      * The order calls with the view model first, as the payment sheet makes them: a VIP card order
      * ([launchOrder]) or a coin order ([launchSimpleOrder]), the arguments in the same order.
      */
