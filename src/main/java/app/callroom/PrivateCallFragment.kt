@@ -43,7 +43,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
     @JvmField
     var boostViewId: Int = 0
 
-    override fun initView(contentView: View) {
+    override fun onViewBound(contentView: View) {
         viewModel = ViewModelProvider(activity).get(PrivateCallViewModel::class.java)
         hintImage = contentView.findViewById<ImageView>(R.id.o_4)
         chronometer = contentView.findViewById<Chronometer>(R.id.deg)
@@ -77,7 +77,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
         }
     }
 
-    override fun onRelease() {
+    override fun onDetached() {
         val state = callState
         // onRelease skips the post only when callState is -1. Otherwise it reports the last state,
         // with false in place of the true sent above.

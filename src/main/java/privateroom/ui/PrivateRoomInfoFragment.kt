@@ -48,8 +48,8 @@ class PrivateRoomInfoFragment : LiveRoomFragment() {
     var viewModel: PrivateRoomViewModel? = null
     var userInfo: UserInfo? = null
 
-    override val layoutId: Int
-        get() = R.layout.s83
+    override fun getLayoutId(): Int
+        = R.layout.s83
 
     override fun bindViews() {
         val v = rootView

@@ -37,8 +37,8 @@ class PrivateRoomTopicFragment : LiveRoomFragment() {
     lateinit var roomInfoIv: ImageView
     var viewModel: TitleRotatorViewModel? = null
 
-    override val layoutId: Int
-        get() = R.layout.s9y
+    override fun getLayoutId(): Int
+        = R.layout.s9y
 
     override fun bindViews() {
         val v = rootView

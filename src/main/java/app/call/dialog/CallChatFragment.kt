@@ -131,8 +131,8 @@ abstract class CallChatFragment : CallDialogFragment() {
      * to the user info are not reflected.
      */
     val roleHolder: Lazy<Int> = lazy {
-        val vz = UserManager.getUserInfo()
-        if (vz != null && vz.isAnchor()) 2 else 1
+        val vz = UserManager.getCurrentUser()
+        if (vz != null && vz.isAnchor) 2 else 1
     }
 
     val chatAdapter get() = chatAdapterHolder.value

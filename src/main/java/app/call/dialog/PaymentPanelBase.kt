@@ -68,7 +68,7 @@ abstract class PaymentPanelBase : DelegatingPresenter<CallState>() {
                 // Reports the event as handled even when data is not CoinProductsData or no host
                 // activity exists, so nothing is launched.
                 if (data is CoinProductsData) {
-                    getHostActivity()?.let { activity ->
+                    hostActivity?.let { activity ->
                         paymentService.launchPay(
                             activity = activity,
                             param = PaymentParamModel(
@@ -120,7 +120,7 @@ abstract class PaymentPanelBase : DelegatingPresenter<CallState>() {
 
     override fun onEndTracking() {
         super.onEndTracking()
-        val activity = getHostActivity()
+        val activity = hostActivity
         val inflater = LayoutInflaterProvider.from(activity)
 
         // Inflated with no parent, so the MATCH_PARENT params must be supplied when adding. Each

@@ -63,12 +63,12 @@ class GameBannerHolder(
 
     }
 
-    override fun initData() {
+    override fun onInit() {
         liveRoomViewModel = ViewModelProvider(host).get(UserDataViewModel::class.java)
         System.currentTimeMillis()
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         gameViewModel = ViewModelProvider(host).get(RankViewModel::class.java)
         adapter = GameBannerAdapter(arrayListOf<Any>(), roomType)
         banner = view.findViewById(R.id.dsz)
@@ -134,7 +134,7 @@ class GameBannerHolder(
         ViewAndNetUtil.setVisible(banner, visible2)
     }
 
-    override fun observeData() {
+    override fun onBind() {
         liveRoomViewModel.gameDatas.observe(lifecycleOwner) { list: List<GameInfo> ->
             Logger.ErrorLogger.d(StringDecoder.decode("RBnonoaomCGrarlreteemlno"),
                 StringDecoder.decode("ge rmnnegiaaoCBfn") + list

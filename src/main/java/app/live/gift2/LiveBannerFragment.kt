@@ -55,7 +55,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
     var loadingDialog: CmsBannerDialog? =null
     lateinit var bannerViewModel: UserDataViewModel
 
-    override fun initData() {
+    override fun onInit() {
         bannerViewModel = ViewModelProvider(host).get(UserDataViewModel::class.java)
         lifecycleOwner.lifecycleScope.launch {
             // Every change of the room switch re-runs the visibility check.
