@@ -185,6 +185,17 @@ object PaymentLauncher {
         ft.commitAllowingStateLoss()
     }
 
+    /**
+     * [showPaymentFragment] under the names the coin dialogs call when they hand a payment on (the
+     * seven-pay guide, the close-to-pay route); with no scene there is nothing to show.
+     */
+    fun open(activity: FragmentActivity, scene: EventScene?, source: String?, extraInfo: PayExtraInfo) {
+        showPaymentFragment(activity, scene ?: return, source, extraInfo)
+    }
+
+    fun openPayPage(activity: FragmentActivity, scene: EventScene?, source: String?, extraInfo: PayExtraInfo) =
+        open(activity, scene, source, extraInfo)
+
     fun launchPayment(
         context: Context,
         extraInfo: PayExtraInfo,

@@ -24,6 +24,10 @@ object Countdowns {
         count, scope, onTick, onFinish, (if (onTick == null) 4 else 0) or (if (onFinish == null) 16 else 0),
     )
 
+    /** Counts [count] seconds down in [scope], handing each remaining value to [onTick] (the coin pay dialog's low-pay countdown). */
+    @JvmStatic
+    fun start(count: Int, scope: CoroutineScope, onTick: (Int) -> Unit): Job = collectTicks(count, scope, onTick)
+
     /** The Java form: every argument plus the mask of those left out (4 onTick, 16 onFinish). */
     @JvmStatic
     fun collectTicks(

@@ -18,6 +18,9 @@ object AppPrefs {
     @get:JvmName("prefsStore")
     val prefs: PreferenceStore by prefsLazy
 
+    /** The same store, lazily, under the name the coin pay dialog reads it by. */
+    val storage get() = prefsLazy
+
     /** The same store as [prefs], for callers that ask for it by getter (Java reaches it statically). */
     @JvmStatic
     fun getPrefs(): PreferenceStore = prefs

@@ -39,7 +39,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 
-import common.CountdownHelper
+import app.core4.Countdowns as CountdownHelper
 import app.core4.DensityUtils
 import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger
@@ -47,7 +47,7 @@ import common.PayWindowConfig
 import app.core4.ToastHelper as ToastUtils
 
 import config.ChatConfig
-import config.StorageHolder
+import app.prefs3.AppPrefs as StorageHolder
 
 import StringDecoder.StringDecoder as StringDecoder2
 
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 import listener.DialogItemClickListener
 
-import navigation.PayNavigator
+import app.analytics3.PaymentLauncher as PayNavigator
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,7 +79,7 @@ import report.EventReporter
 import resources.ProductIcons
 import app.core4.AppResources as ResourceUtils
 
-import scenereport.SceneReporter
+import app.calltask.SessionConfig
 
 import device.ScreenInfo
 
@@ -87,9 +87,9 @@ import session.ReportSession
 
 import span.SpanText
 
-import track.Tracker
+import log.api.Analytics.Tracker
 
-import trackevent.ClickEvent
+import app.analytics4.EventBuilder as ClickEvent
 
 import app.svga.CommonUtils
 
@@ -562,7 +562,7 @@ class CoinPayDialog : BaseRechargeDialog() {
                 // This extra report is sent only for the server-banner scene, before payment
                 // starts.
                 if (scene == EventScene.NotEnoughGemsBannerByServer) {
-                    SceneReporter.report(scene = StringDecoder2.decode("callend"))
+                    SessionConfig.update(StringDecoder2.decode("callend"))
                 }
                 // Minimum custom amount is 4100
                 if (isAmountValid && amount < 4100) {

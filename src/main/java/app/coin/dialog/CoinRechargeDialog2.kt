@@ -508,7 +508,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         }
         // Only this scene updates the session end reason before paying.
         if (scene == EventScene.NotEnoughGemsBannerByServer) {
-            SessionConfig.update(endReason = StringDecoder.decode("callend"))
+            SessionConfig.update(StringDecoder.decode("callend"))
 
         }
         // The act type is re-read here, so a change made after the dialog opened is used. The

@@ -2,7 +2,7 @@ package app.pay.callbacks
 
 import app.vibe.ui.screens.pay.PayActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinResult
-import app.prefs3.ConfigHolder
+import app.prefs3.AppPrefs as ConfigHolder
 import logging.ErrorLogger
 import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
