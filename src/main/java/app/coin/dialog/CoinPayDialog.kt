@@ -571,15 +571,15 @@ class CoinPayDialog : BaseRechargeDialog() {
                     viewModel.startPayment(
                         requireContext(),
                         PaymentParamModel(
-                            callId = sessionId,
+                            payTagId = sessionId,
                             productId = vipProduct.productId ?: StringDecoder2.decode(""),
-                            parentData = coinProductsData,
-                            triggerScene = scene,
-                            source = pageTag,
+                            productsData = coinProductsData ?: CoinProductsData(),
+                            payScene = scene ?: EventScene.UNKNOWN,
+                            targetUid = pageTag,
                             productType = productType,
-                            buyInWhichScene = StringDecoder2.decode("ceonapig_"),
-                            serverEnable = extraInfo.callChannelId,
-                            demPrice = if (isAmountValid) amount else 0
+                            wType = StringDecoder2.decode("ceonapig_"),
+                            callChannelId = extraInfo.callChannelId ?: StringDecoder2.decode(""),
+                            customCoins = if (isAmountValid) amount else 0
                         )
                     )
                 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.pay.host.activity.RechargeHostActivity
-import chat.ChatPreferences
+import app.live.room2.PipLiveController as ChatPreferences
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.analytics3.PaymentLauncher
 import payment.RequestParams
 import app.calltask.SessionConfig
-import timeformat.TimeFormatter
+import app.ui12.ViewAndNetUtil as TimeFormatter
 import app.user3.UserManager
 import app.dialog.internal.ViewUtils
 
@@ -142,7 +142,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 pageIndex = StringDecoder.decode("tnyeocpi_"),
                 sessionId = sessionId,
                 pageName = StringDecoder.decode("pnmg_itoaorpoe"),
-                pipActive = ChatPreferences.pipActive.toString()
+                pipActive = ChatPreferences.active.toString()
             )
             RequestSender.sendEmpty()
             Logger.d(
@@ -258,7 +258,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             pageName = StringDecoder.decode("pnmg_itoaorpoe"),
             pageType = firstLoad.toString(),
             eventName = coinProducts.payMethod(),
-            pipActive = ChatPreferences.pipActive.toString(),
+            pipActive = ChatPreferences.active.toString(),
             payload = ViewAndNetUtil.buildJson(EventPayloadBuilder(data, this)),
             pageIndex = StringDecoder.decode("tnyeocpi_")
         )
@@ -270,12 +270,12 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             this.coinProducts = coinProducts
             a.productsData = coinProducts
             a.products.clear()
-            a.products.addAll(coinProducts.getCoinProducts())
+            a.products.addAll(coinProducts.coinProducts)
             if (extraInfo.couponInfo != null) {
                 var findCoupon = false
-                coinProducts.getCoinProducts()
+                coinProducts.coinProducts
                     .forEachIndexed { index, it ->
-                        if (it.getProductType() == "type_vip") {
+                        if (it.productType == "type_vip") {
                             // The reward layout is applied only for a "type_vip" product that is
                             // currently selected at a position the check accepts.
                             // applyRewardLayout handles positions 0 and 2.
@@ -322,7 +322,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 .append(actType)
                 .toString()
         )
-        val product: Product? = coinProducts.getCoinProducts().firstOrNull { it.sevenPayGuide() }
+        val product: Product? = coinProducts.coinProducts.firstOrNull { it.sevenPayGuide() }
         // The guide opens only for a flagged product, an attached activity and no ban. Otherwise
         // only a recharge host activity is finished. The dialog is dismissed in both cases.
         if (product != null && activity != null && !extraInfo.banSevenPay) {
@@ -346,7 +346,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
      * positions 0 and 2 change the icons and margin.
      */
     fun applyRewardLayout(productType: Int, product: Product) {
-        if (product.getProductType() == "type_vip") {
+        if (product.productType == "type_vip") {
             ViewUtils.show(layoutRoot)
             // A VIP product enlarges the background to 606 dp. Other products restore it to 517 dp
             // in the else branch.
@@ -355,9 +355,9 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             // and both margins collapse.
             val vipW = (productList?.width ?: 0) / 3f
             extraRewardText?.text =
-                "+${product.getProductExtend()?.getExtraRewardAmount() ?: StringDecoder.decode("")}"
+                "+${product.productExtend?.extraRewardAmount ?: StringDecoder.decode("")}"
             instantRewardText?.text =
-                "${product.getProductExtend()?.getInstantRewardAmount() ?: StringDecoder.decode("")}${StringDecoder.decode(" + ")}"
+                "${product.productExtend?.instantRewardAmount ?: StringDecoder.decode("")}${StringDecoder.decode(" + ")}"
             when (productType) {
                 0 -> {
                     ViewUtils.setSize(
@@ -475,7 +475,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             eventType = scene!!.name,
             sessionId = sessionId, pageName = StringDecoder.decode("pnmg_itoaorpoe"),
             pageIndex = StringDecoder.decode("tnyeocpi_"),
-            pipActive = ChatPreferences.pipActive.toString(),
+            pipActive = ChatPreferences.active.toString(),
             payload = StringBuilder()
                 .append(StringDecoder.decode("a_c_pytet"))
                 .append(actType)
@@ -486,7 +486,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             if (it.products.size > it.selectedIndex) it.products[it.selectedIndex] else null
         }
         val cardType =
-            if (selectedProduct?.getProductType() == "type_vip") StringDecoder.decode("tyeivpp_") else StringDecoder.decode("tnyeocpi_")
+            if (selectedProduct?.productType == "type_vip") StringDecoder.decode("tyeivpp_") else StringDecoder.decode("tnyeocpi_")
         // With no product, a toast is shown, the failure is tracked, and no payment starts.
         if (selectedProduct == null) {
             Logger.e(StringDecoder.decode("PtmoargotFiPymnneoar"), StringDecoder.decode("ot yiPlaktlfCnciuBaon"))
@@ -523,18 +523,18 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             )
             return
         }
-        getViewModel().startPayment(
+        viewModel.startPayment(
             context = requireContext(),
-            paymentParams = PaymentParamModel(
-                linkId = sessionId,
-                pid = selectedProduct.getProductId() ?: StringDecoder.decode(""),
-                coinProductsData = coinProducts,
-                scene = scene,
-                pageTag = pageTag,
-                cardType = cardType,
-                pageType = StringDecoder.decode("pnmg_itoaorpoe"),
-                actType = currentActType,
-                callChannelId = extraInfo.callChannelId,
+            params = PaymentParamModel(
+                payTagId = sessionId,
+                productId = selectedProduct.productId ?: StringDecoder.decode(""),
+                productsData = coinProducts,
+                payScene = scene ?: EventScene.UNKNOWN,
+                targetUid = pageTag,
+                productType = cardType,
+                wType = StringDecoder.decode("pnmg_itoaorpoe"),
+                payActType = currentActType,
+                callChannelId = extraInfo.callChannelId ?: StringDecoder.decode(""),
                 couponId = extraInfo.couponInfo?.getCouponId() ?: StringDecoder.decode("")
             )
         )
@@ -554,10 +554,10 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
 
         override fun invoke(object_: JsonObject) {
             val list = ArrayList<Product>()
-            for (element in data.getCoinProducts()) {
+            for (element in data.coinProducts) {
                 // Only products with a non-empty card type are listed, joined by commas. The key
                 // is left out when none have one.
-                if (element.getCardType().isNotEmpty())
+                if (element.cardType.isNotEmpty())
                     list.add(element)
             }
             if (list.isNotEmpty())
