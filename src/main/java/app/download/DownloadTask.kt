@@ -12,13 +12,14 @@ import app.download.settings.NetworkState
 import app.download.settings.SpeedMeter
 import app.download.settings.TaskRecordStore
 import app.download.dao.DownloadChunk
+import app.download.DownloadManager2.TaskStatusListener
 import app.download.error.errorEvent
 import app.download.error.isReportingDisabled
 import app.download.error.toErrorInfo
 import app.download3.HttpDownloadSource
 import app.download2.DownloadPayload
 import app.download.model.ErrorInfo
-import app.files.TransferHelper
+import pay.net.MediaUtils as TransferHelper
 import app.tracking.EventTracker
 import app.service3.AppServiceLocator
 import app.util.toHex

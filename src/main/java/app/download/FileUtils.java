@@ -40,6 +40,11 @@ public final class FileUtils {
         return targetFile;
     }
 
+    /** The download's working file for dir/safeName (the same as {@link #resolveTargetFile}). */
+    public static File resolveSubtitleFile(String dir, String safeName) {
+        return resolveTargetFile(dir, safeName);
+    }
+
     public static String guessMimeType(final String url) {
         final String cleanUrl = kotlin.text.StringsKt.replace(url, StringDecoder.decode(".tpm"), StringDecoder.decode(""), false);
         final String innerUrl = kotlin.text.StringsKt.replace(cleanUrl, StringDecoder.decode(".xld"), StringDecoder.decode(""), false);

@@ -47,6 +47,10 @@ abstract class DownloadSource(
         val contentType: String?,
         val headers: HashMap<String, String>?,
     ) {
+        /** Whether the server serves byte ranges (the same as [rangeSupported]). */
+        val acceptRanges: Boolean
+            get() = rangeSupported
+
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode("Oln=tLnnhctoetuRgnpsetee("))
