@@ -33,4 +33,31 @@ object EventReporter {
 
     @JvmStatic
     fun reportBanner(action: String?) = AnalyticsTracker.record("reportBanner", action)
+
+    /**
+     * The same page events under the coin recharge dialog's names: eventType is the scene,
+     * payload the extra, pageIndex the product type, sessionId the call id, pageId the result,
+     * pageType the first-load flag, eventName the pay methods; pipActive whether the room plays in
+     * picture-in-picture.
+     */
+    @JvmStatic
+    fun track(
+        action: String?,
+        event: String?,
+        eventType: String? = null,
+        payload: String? = null,
+        pageIndex: String? = null,
+        sessionId: String? = null,
+        pageName: String? = null,
+        pageId: String? = null,
+        pageType: String? = null,
+        eventName: String? = null,
+        pipActive: String? = null,
+    ) = AnalyticsTracker.record(
+        "report", action, event, eventType, pageId, payload, pageIndex, sessionId, pageName, pageType, eventName, pipActive
+    )
+
+    /** [flush] under the recharge dialog's name. */
+    @JvmStatic
+    fun sendEmpty() = flush()
 }

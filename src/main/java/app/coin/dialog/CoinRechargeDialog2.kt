@@ -2,7 +2,7 @@ package app.coin.dialog
 
 import StringDecoder.StringDecoder
 import adapter.CoinProductAdapter
-import app.message2.RequestSender
+import report.EventReporter as RequestSender
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
