@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import api.FormBodyHolder
 import api.gson.ServiceFactory
 import dialogs.DialogHelper
-import app.common.onClick
+import app.core4.setDebouncedClick as onClick
 import app.ext.isDestroyedOrFinishing
 import app.live.api.LiveApiService
 import app.live.model2.LiveSession

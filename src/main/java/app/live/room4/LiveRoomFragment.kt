@@ -33,7 +33,7 @@ import beauty.FaceBeautyEvent
 import app.core4.Logger
 import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
-import common.onClick
+import app.core4.setDebouncedClick as onClick
 import StringDecoder.StringDecoder as StringCodec
 import app.event2.EventPoster
 import app.event2.BindEventBus as RegisterEventBus

@@ -19,7 +19,7 @@ import app.prefs3.AppPrefs
 import dispatch.RequestDispatcher
 import ext.LevelHelper
 import ext.launchTimer
-import ext.onClick
+import app.core4.setDebouncedClick as onClick
 import ext.resString
 import app.prinolia.FansRankCountBinder
 import app.prinolia.FansRankFilterPopup
@@ -34,7 +34,7 @@ import app.calltask.ListType
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.banner3.RankViewModel2
-import visibility.isVisibleOrGoned
+import app.util.setVisibleOrGone as isVisibleOrGoned
 import visibility.isVisibleOrInvisible
 
 class UserTopFansRankActivity : BaseActivity() {
