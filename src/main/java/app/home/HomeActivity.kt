@@ -45,7 +45,7 @@ import app.game.web.SplashActivity as LaunchActivity
 import app.core.home.ui.pages.DeepLinkActivity
 import app.game.web.PayActivity as RechargeHostActivity
 import app.game.web.SuperWinActivity as WebActivity
-import app.core.home.ui.pages.card.FreeCardActivity
+import app.call.host.HostActivity as FreeCardActivity
 import appcomponents.StartupComponent
 import badge.ChatBadge
 import app.ui14.BaseActivity

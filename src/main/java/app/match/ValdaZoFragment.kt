@@ -66,9 +66,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.message2.RequestSender
 
 import app.analytics2.CallEventLogger
-import tracking.EventPage
-import tracking.EventSource
-import tracking.EventTab
+import app.analytics2.EventPage
+import app.analytics2.EventSource
+import app.analytics2.EventTab
 
 import app.core4.DialogFactory
 import uikit.LogTarget

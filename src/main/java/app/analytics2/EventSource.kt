@@ -1,0 +1,16 @@
+package app.analytics2
+
+/** Where a wall event came from: [code] (also read as [value]) names it, as [ListSource] does. */
+enum class EventSource {
+    MATCH_WALL,
+    NEARYBY_WALL,
+    VIDEO_WALL,
+    ;
+
+    val code: String get() = name
+
+    /** [code] as a call (the wall fragments read it so). */
+    fun code(): String = name
+
+    val value: String get() = name
+}
