@@ -1,0 +1,8 @@
+package page
+
+/** The page a wall screen reports itself as. [value] is the name the page analytics carry (the constant's name in lower case). */
+enum class PageName {
+    FOLLOW_ROOM, PARTY_WALL;
+
+    val value: String get() = name.lowercase()
+}

@@ -1,0 +1,8 @@
+package page
+
+/** The home tab a wall screen is shown under. [value] is the name the page analytics carry (the constant's name in lower case). */
+enum class TabName {
+    FOLLOW_TAB, ANCHOR_LIVE_TAB, PHOTO_TAB, PARTY_TAB;
+
+    val value: String get() = name.lowercase()
+}
