@@ -52,6 +52,11 @@ public final class LiveAnchorMonitor {
      * Null when no loop exists. Set on launch and cleared only by cancelAnchorCheck.
      */
     public static Job checkJob;
+    /**
+     * The anchor settings the home screen last received; stored before it posts AnchorConfigEvent,
+     * so the event's handlers read the new value. Null before the first fetch.
+     */
+    public static com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData anchorConfig;
 
     /**
      * 判断当前是否符合条件

@@ -55,6 +55,10 @@ import kotlin.jvm.internal.Ref
 
 object RtcManager : IRtc, ILiveStreaming {
 
+    /** The version of the voice/video SDK this client runs. */
+    val sdkVersion: String
+        get() = RtcEngine.getSdkVersion()
+
     private val TAG = StringDecoder.decode("dlcR-tereHqp")  // 基础标签
 
     var channelInfo: LiveChannelInfo? = null

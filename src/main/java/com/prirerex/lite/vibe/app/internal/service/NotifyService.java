@@ -190,6 +190,11 @@ public final class NotifyService extends Service {
         super.onDestroy();
     }
 
+    /** Starts the service in the foreground when that is allowed ({@link ForegroundStarter#start}). */
+    public static void start(Context context) {
+        ForegroundStarter.start(context);
+    }
+
     public static final class ForegroundStarter {
         /**
          * Starts the service only when canStartForeground allows it. A refused start is logged,
