@@ -92,4 +92,10 @@ object AppLogger : Logger {
     override fun e(tag: String, msg: String, throwable: Throwable) {
         logger.e(tag, msg, throwable)
     }
+
+    /** The same as [i]. */
+    fun info(tag: String, msg: String) = i(tag, msg)
+
+    /** The same as [w]. */
+    fun warn(tag: String, msg: String) = w(tag, msg)
 }
