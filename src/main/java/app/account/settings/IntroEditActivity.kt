@@ -10,8 +10,8 @@ import app.constants2.Strings
 import app.device.util.AppUtils
 import app.settings4.RemoteConfig2
 import StringDecoder.decode
-import app.ui12.isAnonymousUser
-import app.ui12.isCurrentUserInterviewee
+import app.dispatch2.AppUtils.isAnonymousUser
+import app.dispatch2.AppUtils.isCurrentUserInterviewee
 import app.util.ViewUtil.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -55,7 +55,7 @@ class IntroEditActivity : TextInputActivity() {
     }
 
     override fun onUserLoaded(user: UserInfo) {
-        val intro = user.getIntro()
+        val intro = user.intro
         if (intro != null) {
             val eg = viewModel
             val property = eg.getOption(8)

@@ -80,7 +80,7 @@ class NicknameEditActivity : BaseActivity() {
         profileViewModel.userInfo.observe(this, ObserverWrapper { o ->
             val userInfo = o as UserInfo
             loadingDialog.value.dismiss()
-            val nickName = userInfo.getNickName()
+            val nickName = userInfo.nickName
             if (nickName != null) {
                 val eg = settings
                 val property = eg.getOption(1)

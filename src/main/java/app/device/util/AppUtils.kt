@@ -275,6 +275,10 @@ class AppUtils() : Marker, StringCipher {
             return getLanguage(context) == "ar"
         }
 
+        /** [isArabic] under the name the account settings screens call (right-to-left layout). */
+        @JvmStatic
+        fun isArabicLocale(context: Context): Boolean = isArabic(context)
+
         @JvmStatic
         fun currentRoleName(): String {
             return DecodeUtils.decode(if (DispatchAppUtils.isCurrentUserInterviewee()) "aconrh" else "usre")
