@@ -19,7 +19,7 @@ import org.acra.ReportField;
 import org.acra.sender.ReportSenderException;
 import org.json.JSONObject;
 
-import report.CollectorCallback;
+import collector.CollectorCallback;
 
 /**
  * Report sink that is always enabled. It reads the crash type and report id from the collected

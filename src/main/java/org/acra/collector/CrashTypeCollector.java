@@ -1,6 +1,6 @@
 package org.acra.collector;
 
-import reportdata.CollectorCallback;
+import collector.CollectorCallback;
 
 import app.lifecycle4.CollectorContext;
 

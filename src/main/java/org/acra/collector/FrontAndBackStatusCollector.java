@@ -10,7 +10,7 @@ import app.monitor.SceneState;
 
 import app.lifecycle4.CollectorContext;
 
-import reportdata.CollectorCallback;
+import collector.CollectorCallback;
 
 import org.acra.ReportField;
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.lifecycle4.CollectorContext
 import app.config.AfterCallActionData
-import app.crash.CollectorCallback
+import collector.CollectorCallback
 import org.acra.ACRA as AnrConfig
 import app.storage.ReportStorage
 import java.io.File
