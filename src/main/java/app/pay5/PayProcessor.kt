@@ -1,7 +1,7 @@
 package app.pay5
 
 import app.dispatch4.CallbackAdapter
-import adapters.MessageAppender
+import strings.StringAppender as MessageAppender
 import analytics.EventTracker
 import android.app.Activity
 import android.content.Context
@@ -34,7 +34,7 @@ import app.cache2.DiskCache
 import app.message2.AnalyticsTracker as RequestSender
 import java.lang.ref.WeakReference
 import app.dialog2.LoadingDialog
-import logfmt.BooleanAppender
+import app.livecall.DebugFieldFormatter as BooleanAppender
 import app.payment.gateway.PaymentGateway
 import app.payment.gateway.PaymentMethod
 import app.navigation.Presenter
@@ -49,9 +49,9 @@ import app.data.PayKeys
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import StringDecoder.StringDecoder.decode as decodeStrSafe
-import strjoin.Concat
+import strings.StringConcat as Concat
 import app.dispatch2.ActivityHost
-import support.PairAppender
+import strings.StringAppender as PairAppender
 import FieldFormatter.BuilderAppender
 import StringUtils.StringContains
 import textops.StringUtils

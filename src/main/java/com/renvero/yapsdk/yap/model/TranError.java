@@ -5,24 +5,25 @@ package com.renvero.yapsdk.yap.model;
  * failed) and its message.
  */
 public class TranError {
-    private final int code;
-    private final String msg;
+    /** The fields under the gateway model's own names (the pay processor reads them directly). */
+    public final int mCode;
+    public final String mMsg;
 
     public TranError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
+        this.mCode = code;
+        this.mMsg = msg;
     }
 
     public int getCode() {
-        return code;
+        return mCode;
     }
 
     public String getMsg() {
-        return msg;
+        return mMsg;
     }
 
     @Override
     public String toString() {
-        return "TranError(code=" + code + ", msg=" + msg + ")";
+        return "TranError(code=" + mCode + ", msg=" + mMsg + ")";
     }
 }
