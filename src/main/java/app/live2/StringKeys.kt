@@ -1,4 +1,4 @@
 package app.live2
 
 /** The int-keyed form of the string helper: it hands its key back as text and looks nothing up. */
-internal fun s(key: Int): String = key.toString()
+fun s(key: Int): String = key.toString()
