@@ -20,6 +20,10 @@ object AccountIdResolver {
 
     var cachedId: String? = StringDecoder.decode("")
 
+    /** [getAccountId] under the name the fast-login job calls. */
+    @JvmStatic
+    fun resolve(): String? = getAccountId()
+
     @JvmStatic
     fun getAccountId(): String? {
         // Only a non-empty id is cached, so an empty result is worked out again on every call.

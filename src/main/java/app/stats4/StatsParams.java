@@ -122,6 +122,15 @@ public final class StatsParams implements ConfigBuilder {
         return withParam(key, value);
     }
 
+    /** {@link #withParam} and {@link #flush} under the names the phone login result calls. */
+    public final ConfigBuilder set(String key, String value) {
+        return withParam(key, value);
+    }
+
+    public final void commit() {
+        flush();
+    }
+
     /** Enqueues the event ({@link #flush}), the closing call of the login and update reporters. */
     public final void report() {
         flush();
