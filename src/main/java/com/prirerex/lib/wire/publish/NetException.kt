@@ -72,4 +72,30 @@ data class NetException(
         FieldAppender.append(builder, if (extraData != null) Arrays.toString(extraData) else null, ", edIs=q")
         return LongFinisher.finish(builder, seqId, ')')
     }
+
+    companion object {
+        /**
+         * The exception under the argument names the request clients give it: the transport status
+         * (code/statusCode), its text (message/statusMessage), the business error code, the URL or
+         * request id, the headers, the raw body and the end time, each under any of the names used.
+         */
+        operator fun invoke(
+            statusCode: Int? = null, code: Int? = null,
+            message: String? = null, statusMessage: String? = null,
+            errorCode: Long = 0L,
+            url: String? = null, requestUrl: String? = null, requestId: String? = null,
+            headers: Map<String, String>? = null, responseHeaders: Map<String, String>? = null,
+            body: ByteArray? = null, raw: ByteArray? = null, responseBody: ByteArray? = null,
+            endTime: Long? = null, timeMs: Long? = null, receivedAtMillis: Long? = null, timestamp: Long? = null,
+            stopWatch: Long? = null, completedAt: Long? = null,
+        ): NetException = NetException(
+            statusCode ?: code ?: 0,
+            message ?: statusMessage,
+            errorCode,
+            url ?: requestUrl ?: requestId,
+            headers ?: responseHeaders,
+            body ?: raw ?: responseBody,
+            endTime ?: timeMs ?: receivedAtMillis ?: timestamp ?: stopWatch ?: completedAt ?: 0L,
+        )
+    }
 }
