@@ -49,6 +49,31 @@ public final class Logger {
         Log.e(tag.toString(), String.valueOf(error));
     }
 
+    // The same levels under the short names the pay screens call (cashier, pay frame, checkout).
+    public static void d(LogTag tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void debug(LogTag tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void e(LogTag tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void error(LogTag tag, String message) {
+        logError(tag, message);
+    }
+
+    /** A debug line under a plain tag (PayManager's), with the same output rule as the others. */
+    public static void log(String tag, String message) {
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.d(String.valueOf(tag), String.valueOf(message));
+    }
+
 
     public static final class LogTag {
 

@@ -221,6 +221,46 @@ public class PayOrder implements Parcelable {
         return mOrderId;
     }
 
+    // The same fields under the names the checkout and wallet-query code reads them by: the
+    // merchant id, the country as region, the channel id as channel info, the uid as user id, the
+    // order id as order number, the pay amount, the checksum as sign, the phone number and the
+    // order name as product name.
+    public final String getMerchantId() {
+        return getMid();
+    }
+
+    public final String getRegion() {
+        return getCountry();
+    }
+
+    public final String getChannelInfo() {
+        return getChannelId();
+    }
+
+    public final String getUserId() {
+        return getUid();
+    }
+
+    public final String getOrderNo() {
+        return getOrderId();
+    }
+
+    public final String getAmount() {
+        return getPayAmount();
+    }
+
+    public final String getSign() {
+        return getChecksum();
+    }
+
+    public final String getPhone() {
+        return getPhoneNumber();
+    }
+
+    public final String getProductName() {
+        return getOrderName();
+    }
+
     /**
      * isRealPhone goes through a separate helper that takes the boolean. payChannel ends the line
      * with a plain append.

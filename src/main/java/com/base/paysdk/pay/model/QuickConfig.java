@@ -76,4 +76,23 @@ public class QuickConfig implements Parcelable {
     public final List<String> getRecommendUpiList() {
         return recommendUpiList;
     }
+
+    // The same fields under the names the pay result screen reads: the quick-pay channel is the
+    // pay method (its group, e.g. wallets), the channel detail the channel code, enable the
+    // status (1 = quick pay on) and the recommended UPI apps the UPI list.
+    public final String getPayMethod() {
+        return quickPayChannel;
+    }
+
+    public final String getChannelCode() {
+        return quickPayChannelDetail;
+    }
+
+    public final int getStatus() {
+        return enable;
+    }
+
+    public final List<String> getUpiList() {
+        return recommendUpiList;
+    }
 }
