@@ -17,7 +17,7 @@ import extensions.addTaggedFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import panel.createLazyHolder
+import app.panel.createLazyHolder
 import app.photowall.PhotoWallFragment2
 import app.proto2.CallRebateMessage
 import app.core3.Failure

@@ -12,7 +12,7 @@ import app.ui11.MultiListener
 import app.appinput.FinishClickListener
 import com.prirerex.lite.vibe.app.R
 import app.panel.CallViewHolder
-import holder.createLazyHolder
+import app.panel.createLazyHolder
 import app.device2.LocaleUtils
 import im.message.KeyValue
 import app.prefs3.AppPrefs
