@@ -122,7 +122,7 @@ class RoomPromptDialog : BaseDialogFragment() {
         actionButton?.let { it.setOnClickListener(PromptActionClickListener(it, this)) }
     }
 
-    private fun startCountdown() {
+    fun startCountdown() {
         // A missing result counts as 0 seconds.
         var time = viewModel.resultData.value
         time = time ?: 0

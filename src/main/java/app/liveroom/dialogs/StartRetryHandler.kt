@@ -3,7 +3,7 @@ package app.liveroom.dialogs
 import app.core4.ToastHelper
 import app.event2.EventBus
 import app.liveroom.model.NotificationCmdFailure
-import app.live.listeners.EventLogger
+import app.live.listeners.PkEventLogger as EventLogger
 import app.live.listeners.PkEventType
 import app.live.model2.MatchTimeInfo
 import com.prirerex.lite.vibe.app.R
