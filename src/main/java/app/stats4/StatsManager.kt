@@ -79,7 +79,7 @@ internal class StatsManager {
     /**
      * Null or empty maps are dropped. messageType reaches the handler as arg1.
      */
-    internal fun enqueueEvent(data: HashMap<String, String>?, messageType: Int) {
+    fun enqueueEvent(data: HashMap<String, String>?, messageType: Int) {
         synchronized(lock) {
             AppInfoLogger.logDebug(StringDecoder.decode("-igtassnsDt-Ae-syeecatlM -saa"))
             if (data != null && !data.isEmpty()) {

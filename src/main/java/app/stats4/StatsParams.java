@@ -52,18 +52,18 @@ public final class StatsParams implements ConfigBuilder {
         String str = StringDecoder.decode("vre");
         Context context2 = AppContext.ContextAccessor.getContext();
         // App info is loaded on first use
-        if (StringUtils.isNullOrEmpty(AppInfoLogger.appInfo)) {
-            AppInfoLogger.loadAppInfo(context2);
+        if (StringUtils.isNullOrEmpty(AppInfoLogger.INSTANCE.getVersionName())) {
+            AppInfoLogger.INSTANCE.loadVersionInfo(context2);
         }
-        hashMap.put(str, AppInfoLogger.appInfo);
+        hashMap.put(str, AppInfoLogger.INSTANCE.getVersionName());
         String str2 = StringDecoder.decode("vecr");
         Context context3 = AppContext.ContextAccessor.getContext();
         // Only appInfo is checked, so appInfoDetail is taken as loaded whenever appInfo is
         // non-empty.
-        if (StringUtils.isNullOrEmpty(AppInfoLogger.appInfo)) {
-            AppInfoLogger.loadAppInfo(context3);
+        if (StringUtils.isNullOrEmpty(AppInfoLogger.INSTANCE.getVersionName())) {
+            AppInfoLogger.INSTANCE.loadVersionInfo(context3);
         }
-        hashMap.put(str2, AppInfoLogger.appInfoDetail);
+        hashMap.put(str2, AppInfoLogger.INSTANCE.getVersionCode());
         // The platform value is added only when a target is given.
         if (target != null) {
             String value = target.getValue();
@@ -157,6 +157,22 @@ public final class StatsParams implements ConfigBuilder {
     public final ConfigBuilder withTimeout(int i) {
         this.timeout = i;
         return this;
+    }
+
+    /**
+     * {@link #withTimeout} under the names the reporters call before sending: the value is the
+     * flush key the event is enqueued with (1 = flush now, 0 = wait for the batch).
+     */
+    public final ConfigBuilder setMode(int mode) {
+        return withTimeout(mode);
+    }
+
+    public final ConfigBuilder setPriority(int priority) {
+        return withTimeout(priority);
+    }
+
+    public final ConfigBuilder setFlushMode(int flushMode) {
+        return withTimeout(flushMode);
     }
 
     @Override
