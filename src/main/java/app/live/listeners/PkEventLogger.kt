@@ -12,4 +12,9 @@ object PkEventLogger {
         if (errorMessage == null) defaults = defaults or 0x20
         EventLogger.logRoomEventWithDefaults(true, type, result, null, errorCode, errorMessage, defaults)
     }
+
+    /** [trackPk] under the names the PK dialogs' error handler uses: the status is the result, tag and message the error's. */
+    @JvmStatic
+    fun logRoomEventWithDefaults(eventType: PkEventType, status: Int, tag: String? = null, message: String? = null) =
+        trackPk(eventType, status, tag, message)
 }

@@ -2,7 +2,7 @@ package app.liveroom.dialogs
 
 import app.core4.Logger
 import app.error.ErrorInfo
-import app.live.listeners.EventLogger
+import app.live.listeners.PkEventLogger as EventLogger
 import app.live.listeners.PkEventType
 import StringDecoder.StringDecoder
 
