@@ -77,7 +77,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
       case 2:
           ResultKt.throwOnFailure($result);
           // The response was handled before suspending, so only loading is reset here.
-          this.viewModel.loading.p3(Boolean.FALSE);
+          this.viewModel.loading.setValue(Boolean.FALSE);
 
           return Unit.INSTANCE;
       default:
@@ -106,16 +106,16 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
             // Data is cast to UserData; a null userInfo is reported as an error.
             UserInfo userInfo = ((UserData)response.getData()).getUserInfo();
             if (userInfo != null) {
-                this.viewModel.liveData.p3(userInfo);
+                this.viewModel.liveData.setValue(userInfo);
                 // The user is saved after being posted and before loaded is set true.
                 UserManager.saveUser(userInfo);
-                this.viewModel.loaded.p3(Boolean.TRUE);
+                this.viewModel.loaded.setValue(Boolean.TRUE);
             } else {
                 // Falls back to a string resource when the server sends no message.
-                this.viewModel.errorMessage.p3(response.getMsg() == null ? UiHelper.getString4(R.string.qxy) : response.getMsg());
+                this.viewModel.errorMessage.setValue(response.getMsg() == null ? UiHelper.getString4(R.string.qxy) : response.getMsg());
             }
         } else {
-            this.viewModel.errorMessage.p3(response.getMsg() == null ? UiHelper.getString4(R.string.qxy) : response.getMsg());
+            this.viewModel.errorMessage.setValue(response.getMsg() == null ? UiHelper.getString4(R.string.qxy) : response.getMsg());
         }
 
         Logger.instance.d(this.viewModel.loadingTag, response.toString());
@@ -123,7 +123,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
         exception.printStackTrace();
         aeF_2<String> errorMessage = this.viewModel.errorMessage;
         String message = exception.getMessage();
-        errorMessage.p3(message == null ? UiHelper.getString4(R.string.qxy) : message);
+        errorMessage.setValue(message == null ? UiHelper.getString4(R.string.qxy) : message);
     }
 
     // loading is reset only after a 500 ms delay following the outcome.
@@ -132,7 +132,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
         return coroutine_suspended;
     }
 
-    this.viewModel.loading.p3(Boolean.FALSE);
+    this.viewModel.loading.setValue(Boolean.FALSE);
 
     return Unit.INSTANCE;
   }
