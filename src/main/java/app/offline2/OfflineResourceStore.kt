@@ -31,6 +31,12 @@ class OfflineResourceStore {
     val resourceConfigLock = ReentrantLock()
     val localSsrLock = ReentrantLock()
 
+    /**
+     * The store-wide lock a config edit (read, change, save) runs under, so two edits cannot
+     * interleave and lose each other's change.
+     */
+    val lock = ReentrantLock()
+
     var webSsrConfig: SSRConfig? = null
     var localResourceConfig: ResourceConfig? = null
     var resourceConfig: ResourceConfig? = null
@@ -80,6 +86,14 @@ class OfflineResourceStore {
 
     /** The resource config in use now (the same as [getResourceConfig]). */
     fun currentConfig(): ResourceConfig? = getResourceConfig()
+
+    /** The stored resource config (the same as [getResourceConfig]). */
+    fun loadConfig(): ResourceConfig? = getResourceConfig()
+
+    /** Stores [config] as the resource config and indexes its projects. */
+    fun save(config: ResourceConfig) {
+        setResourceConfig(config)
+    }
 
     fun getLocalResourceConfig(): ResourceConfig? {
         return localResourceLock.withLock {

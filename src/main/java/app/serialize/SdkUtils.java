@@ -75,6 +75,11 @@ public final class SdkUtils {
         return StringDecoder.decode("");
     }
 
+    /** The MD5 of the bytes as lowercase hex (the same as {@link #hexDigest}). */
+    public static String newHexDigest(byte[] bytes) {
+        return hexDigest(bytes);
+    }
+
     public static float pickByCondition(float first, float second, r2 composer) {
         long textColor = ((LongFormatter) composer.alr(GuideType.DEFAULT)).value;
         boolean isDarkTheme = ResourceCache.getLocalAppConfig(composer).isEnabled();

@@ -6,7 +6,8 @@ import app.offline.ResourceCache
 import app.offline2.OfflineResource
 import app.params2.AppLogger
 import app.serialize.SdkUtils
-import app.identity3.DeviceInfo
+import app.tracking.AvatarLoader
+import app.identity3.DeviceInfo2 as DeviceInfo
 import com.prirerex.lib.offline_resource.model.SSRConfig
 import com.prirerex.lib.offline_resource.model.SSRProject
 import com.prirerex.lib.offline_resource.model.getFileName
