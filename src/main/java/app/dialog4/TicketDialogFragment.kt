@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseDialogFragment
-import base.setOnItemClickListener
+import app.ui14.setOnItemClickListener
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import app.device.util.AppUtils

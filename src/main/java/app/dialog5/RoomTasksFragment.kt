@@ -29,7 +29,7 @@ import tasklist.TaskAdapter
 import app.text.LogChain as TextBuilder
 import ticket.TicketViewModel
 import app.ui14.BaseDialogFragment
-import ui.setOnItemClickListener
+import app.ui14.setOnItemClickListener
 import app.user3.UserManager
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder

@@ -11,7 +11,7 @@ import app.core4.Logger
 import app.logging.TagHelper
 import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
-import app.ui.base.setOnItemClickListener
+import app.ui14.setOnItemClickListener
 import ui.dialog3.BottomListAdapter
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.dialog.BottomListAction

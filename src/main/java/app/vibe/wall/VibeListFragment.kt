@@ -26,7 +26,7 @@ import app.analytics2.CallEventLogger
 import app.track.PageName
 import app.track.SourceName
 import app.track.TabName
-import app.ui.setOnItemClick
+import app.ui14.setOnItemClick
 import app.user3.UserRepository2
 import app.ui12.ActivityHelper
 import app.svga.CommonUtils
