@@ -6,8 +6,8 @@ import app.analytics.AppHost
 import app.analytics.Logger
 import app.attribution.job.AttributionFetchJob
 import Collections2.MapUtils
-import app.compose.ComposeTypes.LazyValue
-import app.compose.ComposeTypes.Pair2
+import ComposeTypes.LazyValue
+import kotlin.Pair as Pair2
 import app.config.api.ConfigNotifier
 import StringDecoder.StringDecoder
 import app.livecall.TextBuilders
