@@ -484,7 +484,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionUtils.PermissionList
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -107,7 +107,7 @@ object CommonUtils {
     @JvmStatic
     fun refreshUserInfo() {
         val curUser: UserInfo? = UserManager.getCurrentUser()
-        curUser?.isPayPhoneCheckComplete()
+        curUser?.isPayPhoneCheckComplete
         NetworkChecker.evaluate()
     }
 

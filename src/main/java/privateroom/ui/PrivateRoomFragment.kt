@@ -5,6 +5,9 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
+import app.banner3.PrivateRoomViewModel
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,6 +75,9 @@ class PrivateRoomFragment : EnterRoomFragment() {
     private var rootLayout: ConstraintLayout? = null
     private val screenName = StringDecoder.decode("prtvia_moero")
     private val messages = ListHolder<ChatMessage>(null)
+
+    /** The private room's call (its PrivateRoomViewModel's), null in other rooms. */
+    val callInfo: PrivateRoomCallInfo? get() = (activity as? PrivateRoomActivity)?.let { ViewModelProvider(it)[PrivateRoomViewModel::class.java].callInfo }
 
     /**
      * Captured when the fragment is constructed; later account changes are not seen here.
@@ -178,13 +184,13 @@ class PrivateRoomFragment : EnterRoomFragment() {
         }
 
         CallManager.observe(lifecycle.coroutineScope) { message, _ ->
-            if (callInfo == null || message.timestamp != callInfo?.getRoomCallId()) {
+            if (callInfo == null || message.timestamp != callInfo?.roomCallId) {
                 val builder = StringBuilder()
                 DebugFieldFormatter.appendLong(
                     "rarse.meainh=eIecoc  og mdtfr foo:MiodmthtsdmrassgoI", builder, message.timestamp,
                     ",eooiIRrnmthp. caomR=dvotaoIf"
                 )
-                Logger.w(logTag, builder.append(callInfo?.getRoomCallId()).toString())
+                Logger.w(logTag, builder.append(callInfo?.roomCallId).toString())
                 return@observe
             }
             Logger.d(logTag,
@@ -406,8 +412,8 @@ class PrivateRoomFragment : EnterRoomFragment() {
                             it.viewModelScope.launch(
                                 block = GameStartEvent(
                                     RoomType.ROOM_TYPE_PRIVATE,
-                                    callInfo?.getChatRoomId() ?: StringDecoder.decode(""),
-                                    callInfo?.getRoomCallId() ?: 0L,
+                                    callInfo?.chatRoomId ?: StringDecoder.decode(""),
+                                    callInfo?.roomCallId ?: 0L,
                                     messageSend,
                                     it,
                                     null
@@ -429,7 +435,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 if (!ActivityHelper.isActivityDestroyed(getActivity())) {
                     val roomName = roomViewModel!!.getRoomName()
                     if (roomName.isNotEmpty()) {
-                        val uri = ServiceHub.liveService().requestCall(
+                        val uri = ServiceHub.liveService.requestCall(
                             roomName,
                             StringDecoder.decode("to_call")
                         )

@@ -80,7 +80,7 @@ import app.core4.ToastHelper
 @BindEventBus
 abstract class CallChatFragment : CallDialogFragment() {
 
-    val logTag =
+    open val logTag =
         StringDecoder.decode("VnCtemeanteCdononoiollCpc")
 
     // ---- 基础 UI 组件 ----

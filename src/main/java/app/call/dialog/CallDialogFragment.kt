@@ -49,6 +49,13 @@ abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
     @JvmField
     val hangingUp = AtomicBoolean(false)
 
+    /** The call's running time (the [timer] view, under the name the status screens use). */
+    val chronometer: MyChronometer? get() = timer
+
+    /** Set once the call timer has been started; later starts leave the count as it is. */
+    @JvmField
+    val timerStarted = AtomicBoolean(false)
+
     override fun onStartTracking() {
         super.onStartTracking()
 

@@ -628,7 +628,7 @@ open class CallStatusFragment : CallChatFragment() {
         restoreCheckState()
     }
 
-    final override fun onRequestPermissionsResult(requestCode: Int, grantedList: Array<String?>, reusltList: IntArray?) {
+    final override fun onRequestPermissionsResult(requestCode: Int, grantedList: Array<String>, reusltList: IntArray) {
         super.onRequestPermissionsResult(requestCode, grantedList, reusltList)
         when(requestCode) {
             // Matches the request code used for the permission request. Tips are marked shown

@@ -102,7 +102,7 @@ class CoinRewardFragment : CallStatusFragment() {
 
     var animator: ValueAnimator? = null
 
-    val logTag = StringDecoder.decode("FopeltanlkmeVenadoCioC")
+    override val logTag = StringDecoder.decode("FopeltanlkmeVenadoCioC")
 
     var countdownJob: ActiveJob? = null
 
@@ -116,7 +116,7 @@ class CoinRewardFragment : CallStatusFragment() {
      * Returns true when one of the branches below handles the event. Otherwise it returns whatever
      * super returned.
      */
-    override fun handleEvent(eventType: String?, eventName: String?, eventData: Any?): Boolean {
+    override fun handleEvent(eventType: String, eventName: String, eventData: Any?): Boolean {
         traceEvent(eventType, eventName, eventData)
         var filter = super.handleEvent(eventType, eventName, eventData)
 
@@ -266,7 +266,7 @@ class CoinRewardFragment : CallStatusFragment() {
 
     // Sends the message while attempts remain, otherwise shows the coin dialog.
     // The counter is decremented on every call, also when no attempts are left.
-    override fun sendMessage(customWords: String, withSave: Boolean) {
+    override fun sendText(customWords: String, withSave: Boolean) {
         // Post-decrement: previousAttempts is the value before the decrement. Starting at 2, calls
         // see 2 and 1 and send. The third sees 0, shows the dialog and leaves the counter at -1.
         val previousAttempts = remainingAttempts--

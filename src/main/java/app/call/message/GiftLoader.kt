@@ -1,7 +1,7 @@
 package app.call.message
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 import api.gson.ServiceFactory
 import app.api3.AssetsApi
 import app.cache3.DownloadTask
@@ -39,7 +39,7 @@ object GiftLoader {
         // A forced refresh or the solo page skips the cached emission and waits for the server.
         if (isRefresh.not() && !isSoloAlonePage) {
             val dbGifts = DatingDataBase.getInstance().likeDao.queryGifts() ?: arrayListOf()
-            val serverList = KvStore.mmkv().tc(mem, emptySet<String>()) ?: emptySet()
+            val serverList = KvStore.mmkv.decodeStringSet(mem, emptySet<String>()) ?: emptySet()
             val list=arrayListOf<GiftInfo>()
             // Cached gifts are emitted only when both the stored rows and the stored id set are
             // non-empty, so onResult can fire twice: once here and once after the request.
@@ -75,7 +75,7 @@ object GiftLoader {
                         // rows are rewritten only on refresh, and the cached path filters them by
                         // this set.
                         val giftIdSet = giftList.map { it.giftId }.toSet()
-                        KvStore.mmkv().wP(mem, giftIdSet)
+                        KvStore.mmkv.encode(mem, giftIdSet)
                     }else{
                         // 如果是刷新，先清理旧数据
                         DatingDataBase.getInstance().likeDao.clearGifts()

@@ -219,7 +219,7 @@ class CallActivity : AbstractCallActivity() {
         super.onDestroy()
         Logger.log(TAG, StringDecoder2.decode("a cevosytdrittiy"))
         // LiveRoomActions is released only when the current user is not an anchor.
-        if (!UserManager.isCurrentAnchor()) {
+        if (!UserManager.isCurrentAnchor) {
             ServiceLocator.get(LiveRoomActions::class.java).release()
         }
         // The SDK is restarted only when none of the three room activities is still alive.
@@ -233,7 +233,7 @@ class CallActivity : AbstractCallActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         callFragment?.callProvider?.onNewIntent(intent)
     }
@@ -245,7 +245,7 @@ class CallActivity : AbstractCallActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

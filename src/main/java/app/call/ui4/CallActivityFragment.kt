@@ -342,7 +342,7 @@ class CallActivityFragment : BaseFragment() {
                 if (active) {
                     // Only a host with private calls enabled gets layer 6. Every other ringing
                     // case gets layer 1.
-                    factory.createLayer(if (UserManager.isPrivateCallEnabled()) 6 else 1, active)
+                    factory.createLayer(if (UserManager.isPrivateCallEnabled) 6 else 1, active)
                 } else {
                     factory.createLayer(1, active)
                 }
@@ -584,7 +584,7 @@ class CallActivityFragment : BaseFragment() {
                     if (AppRole.isHost()) callViewModel.peerUid else UserManager.getUid(),
                     AppUtils.getClientTag(),
                     CallSource.SYS_CALL.code(),
-                    callViewModel.duration().toString(),
+                    callViewModel.duration.toString(),
                     callViewModel.extraInfo.callTagId ?: StringDecoder.decode("")
                 )
             }

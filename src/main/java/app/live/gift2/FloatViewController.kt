@@ -320,7 +320,7 @@ class FloatViewController(
             val entry = result?.data as? GameEntry
             val rid = entry?.subtitle
             val vm = controller.roomViewModel!!
-            val isHost = vm.isSelfRoomHost
+            val isHost = vm.isSelfRoomHost()
             if (!isHost && title.isNotEmpty() && rid != null && rid.isNotEmpty()) {
                 if (vm.roomName != rid) {
                     controller.roomViewModel!!.titleText.setValue(title)

@@ -291,7 +291,7 @@ class GameBannerHolder(
                 // only the latest request runs.
                 loadJob?.cancel()
                 loadJob = ContextHolder.lifecycleScope(lifecycleOwner).launch {
-                    val roomName = roomViewModel.roomName()
+                    val roomName = roomViewModel.roomName
                     loadRoomGames(roomName)
                 }
             }

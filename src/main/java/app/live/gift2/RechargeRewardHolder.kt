@@ -48,7 +48,7 @@ import app.banner3.RechargeRewardViewModel
 
 @EventSubscriber
 class RechargeRewardHolder(
-    val rootView: View,
+    rootView: View,
     lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(rootView, lifecycleOwner) {
 
@@ -133,7 +133,7 @@ class RechargeRewardHolder(
                     startCountdown(this)
                 } else {
 
-                    val count = info.count
+                    val count = info.getCount()
                     if (count > 0) {
 
                         // Hidden while a party role is active or while a game is shown for the first time
@@ -146,7 +146,7 @@ class RechargeRewardHolder(
                             this.payLayout?.setVisibleOrGone(true)
                         }
 
-                        val totalSec = info.count
+                        val totalSec = info.getCount()
                         // The first count starts the countdown. Later updates with a different
                         // count do not restart it while countdownJob is set.
                         if (countdownJob == null) {
@@ -263,7 +263,7 @@ class RechargeRewardHolder(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStatusEvent(event: GameStatusEvent) {
         lastRewardInfo?.let { info ->
-            if (!info.isShow() || info.count <= 0 || AppUtils.sessionCount == 0) return@let
+            if (!info.isShow() || info.getCount() <= 0 || AppUtils.sessionCount == 0) return@let
             if (FeatureChecker.checkFeatureEnabled()) {
                 payLayout?.setVisibleOrGone(false)
             } else {
