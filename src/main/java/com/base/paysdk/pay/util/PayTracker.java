@@ -22,6 +22,9 @@ public class PayTracker {
      * Tag for the errors this class logs through Logger.
      */
     public static final Logger.LogTag log = new Logger.LogTag(StringDecoder.decode("PteaitlRroyUp"));
+    /** The same tag under the names the result screens log by. */
+    public static final Logger.LogTag logger = log;
+    public static final Logger.LogTag logTag = log;
 
     /**
      * Sends the full order snapshot with the caller's source string. Does nothing if either the
@@ -68,6 +71,18 @@ public class PayTracker {
         Thread catThread = Thread.currentThread();
         Thread mainLooper = Looper.getMainLooper().getThread();
         return catThread==mainLooper;
+    }
+
+    /**
+     * {@link #isMainThread} under the names the result screens check before they report (a report
+     * off the main thread is dropped with the same error line).
+     */
+    public static boolean isEnabled() {
+        return isMainThread();
+    }
+
+    public static boolean isReady() {
+        return isMainThread();
     }
 
     /**
@@ -273,6 +288,11 @@ public class PayTracker {
      * Unlike reportPaymentResult, this includes the checksum. It takes no response or error code
      * and reads the error fields from typedLabel.
      */
+    /** {@link #reportPaymentError} under the name the pay flow and its callbacks call. */
+    public static void reportPaymentFailure(Activity activity, PayOrder order, TypedLabel typedLabel, PayChannel channel, PayTask task) {
+        reportPaymentError(activity, order, typedLabel, channel, task);
+    }
+
     public static void reportPaymentError(Activity activity, PayOrder order, TypedLabel typedLabel, PayChannel channel, PayTask task) {
 
         if (order != null && activity != null) {
