@@ -14,4 +14,9 @@ object ParamWriter {
         map.put(key, StringDecoder.decode(value))
         return StringDecoder.decode(nextKey)
     }
+
+    /** The same as [write]. */
+    @JvmStatic
+    fun putAndGetKey(value: String, map: ParamStore, key: String, nextKey: String): String =
+        write(value, map, key, nextKey)
 }

@@ -1,6 +1,6 @@
 package app.offline.sync
 
-import app.analytics.EventParamHelper
+import app.trackparams.ParamWriter as EventParamHelper
 import app.tracking.AvatarLoader
 import app.callback5.ErrorCallback
 import app.network7.ApiServiceProvider
