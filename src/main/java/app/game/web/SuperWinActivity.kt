@@ -400,5 +400,22 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
             }
             context?.startActivity(intent)
         }
+
+        /**
+         * The form with a defaults mask, as the payment sheet and the Java callers spell the
+         * default arguments: a set bit (1 for the first parameter, 2 for the second, ...) keeps that
+         * parameter's default.
+         */
+        @JvmStatic
+        fun start(context: Context?, url: String, specialScreen: Boolean, webType: String?, eventTag: String?, payExtra: String?, defaultsMask: Int) {
+            start(
+                context,
+                url,
+                if (defaultsMask and 4 != 0) true else specialScreen,
+                if (defaultsMask and 8 != 0 || webType == null) StringDecoder.decode("") else webType,
+                if (defaultsMask and 16 != 0 || eventTag == null) StringDecoder.decode("") else eventTag,
+                if (defaultsMask and 32 != 0 || payExtra == null) StringDecoder.decode("") else payExtra,
+            )
+        }
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import app.web.ui.page.activity.WebActivity
+import app.game.web.SuperWinActivity.Launcher as WebActivity
 import app.event2.BindEventBus
 import app.event2.EventPoster
 import callback.PayCallback
