@@ -51,7 +51,7 @@ import app.prefs3.AppPrefs as StorageHolder
 
 import StringDecoder.StringDecoder as StringDecoder2
 
-import dialoghost.DialogHostActivity
+import app.game.web.PayActivity as DialogHostActivity
 
 import events.CoinUpdateEvent
 import events.HeadBannerState

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.ui.pay.host.activity.RechargeHostActivity
+import app.game.web.PayActivity as RechargeHostActivity
 import app.live.room2.PipLiveController as ChatPreferences
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.R
