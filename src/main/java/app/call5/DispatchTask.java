@@ -17,7 +17,7 @@ import app.live.ctrl.ValueBox;
 
 import com.netease.nimlib.apm.event.a_2;
 
-import guard.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 import settings.SettingsLoader;
 import settings.SettingsStore;

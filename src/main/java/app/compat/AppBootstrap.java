@@ -6,7 +6,7 @@ import features.RoomOverlayHost;
 
 import StringDecoder.StringDecoder;
 
-import errors.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 import android.os.Bundle;
 import android.util.ArrayMap;

@@ -7,7 +7,7 @@ import app.dispatch3.FutureHolder
 import app.events.ClickTracker
 import app.events.ViewScanner
 import app.events.ViewTreeUtil
-import app.guard.ClassErrorRegistry
+import errorguard.ClassErrorRegistry
 import app.selnorel.VideoUploadPresenter
 import app.live.room3.LocalPreviewPresenter
 import app.callroom.PrivateCallFragment

@@ -13,7 +13,7 @@ import app.adlog.AdLogger;
 import app.billing.ListenerProxy;
 import app.billing5.ReflectUtils;
 import app.capture.CaptureCallback;
-import app.errors.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 import app.netlog.NetLogger;
 import app.network.HttpCall;
 import app.network.HttpCallback;

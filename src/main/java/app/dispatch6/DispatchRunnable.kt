@@ -11,7 +11,7 @@ import app.banner4.GiftFloatManager
 import app.banner4.LuckyGiftLayoutListener
 import app.billing5.Helper
 import app.billing5.ReflectUtils
-import app.errors.ClassErrorRegistry
+import errorguard.ClassErrorRegistry
 import app.game.ReportBridge
 import app.live.notice.LuckyGiftCmd
 import app.net.mime.LogFacade

@@ -13,7 +13,7 @@ import com.prirerex.lib.game.engine.GLTextureView2
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessSupervisor
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessToken
 import app.dispatch6.DispatchRunnable
-import errors.ClassErrorRegistry
+import errorguard.ClassErrorRegistry
 import app.live.room3.LivePreviewHolder
 import StringDecoder.StringDecoder
 import upload.UploadLogger

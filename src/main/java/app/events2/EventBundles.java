@@ -11,7 +11,7 @@ import app.settings.ErrorHub;
 
 import app.settings.StringSplitter;
 
-import app.safety.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 import StringDecoder.StringDecoder;
 

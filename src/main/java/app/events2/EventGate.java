@@ -2,7 +2,7 @@ package app.events2;
 
 import app.settings.AppExecutor;
 
-import app.safety.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 import app.collections.CollectionUtils;
 

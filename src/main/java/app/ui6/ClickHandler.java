@@ -28,7 +28,7 @@ import log.api.Analytics;
 import app.ui14.RtlDialog;
 import app.analytics4.EventBuilder;
 
-import app.guard.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 /**
  * One listener shared by several screens. The mode selects the action, and the target must be the

@@ -3,7 +3,7 @@ package live.audit;
 import toggles.ChatPanelMode;
 import toggles.ErrorHub;
 
-import safety.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 
 import features.AnchorChangeAvatarNotifyType;
 import features.BaseLiveRoomPresenter;

@@ -21,7 +21,7 @@ import com.netease.nimlib.util.f;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.w;
 
-import errors.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 import app.core4.Logger;
 import startup.StartupTask;
 import state.BooleanState;

@@ -11,7 +11,7 @@ import app.ui12.ViewAndNetUtil;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import com.facebook.FacebookSdk;
-import errors.ClassErrorRegistry;
+import errorguard.ClassErrorRegistry;
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Set;
