@@ -8,4 +8,7 @@ enum class EventName {
     val code: String get() = name
 
     val value: String get() = name
+
+    /** [value] as a call (some screens read it so). */
+    fun value(): String = name
 }

@@ -12,4 +12,7 @@ enum class EventPage {
     fun code(): String = name
 
     val value: String get() = name
+
+    /** [value] as a call (some screens read it so). */
+    fun value(): String = name
 }

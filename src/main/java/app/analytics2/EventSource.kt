@@ -13,4 +13,7 @@ enum class EventSource {
     fun code(): String = name
 
     val value: String get() = name
+
+    /** [value] as a call (some screens read it so). */
+    fun value(): String = name
 }
