@@ -17,4 +17,33 @@ data class MicGiftSendParams(
     val roomId: String? = null,
     val targetUser: MicGiftUserInfo? = null,
     val count: Int = -1
-)
+) {
+    /** True when the gift bag opens by itself for this send (the new-user task's gift step). */
+    var autoShowGiftBag: Boolean = false
+
+    /** True when the send comes from the floating gift guide. */
+    var isFloatingGift: Boolean = false
+
+    companion object {
+        /**
+         * The params under the names the gift guides and new-user tasks post them with: the source as
+         * from/fromType/fromValue, the receiver as a user or as uid and nickname, and the two flags.
+         */
+        operator fun invoke(
+            isFree: Boolean = false, autoShowGiftBag: Boolean = false, isFloatingGift: Boolean = false,
+            from: String? = null, fromType: String? = null, fromValue: String? = null,
+            giftId: String? = null, roomId: String? = null, targetUser: MicGiftUserInfo? = null,
+            targetUserId: String? = null, targetNickName: String? = null, count: Int = -1,
+        ): MicGiftSendParams = MicGiftSendParams(
+            isFree,
+            from ?: fromType ?: fromValue ?: SendGiftFromType.GiftPanel.type,
+            giftId,
+            roomId,
+            targetUser ?: targetUserId?.let { MicGiftUserInfo(0, it, targetNickName, null, null) },
+            count,
+        ).also {
+            it.autoShowGiftBag = autoShowGiftBag
+            it.isFloatingGift = isFloatingGift
+        }
+    }
+}
