@@ -19,7 +19,7 @@ import app.text.TextChecks
 import app.textinput.TextInputService
 import app.ui12.KvStore
 import app.core4.Logger
-import app.web.Checks
+import checks.Checks
 import com.prirerex.lite.vibe.app.live.view.LiveGameFloatAnimView
 import traffic.detail.TrafficDetail
 import traffic.stats.GlobalTrafficTracker

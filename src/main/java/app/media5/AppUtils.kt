@@ -1,7 +1,7 @@
 package app.media5
 
 import app.callbacks.ConfirmCallback
-import app.checks.Checks
+import checks.Checks
 import app.core.AppInstance
 import app.core4.AppLog
 import app.core4.DialogFactory
