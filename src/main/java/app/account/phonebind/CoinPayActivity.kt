@@ -74,7 +74,7 @@ import log.api.Analytics.EventDispatcher
 import retain.RetainDialog
 import app.service.ServiceLocator
 import settings.AppSettings
-import spans.SpanBuilder
+import span.SpanText as SpanBuilder
 import trader.TraderDialogs
 import app.analytics4.EventBuilder
 import app.core4.UserConfigProvider as ConfigUtils

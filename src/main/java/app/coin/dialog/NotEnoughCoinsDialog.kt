@@ -13,7 +13,7 @@ import app.game.web.PayActivity
 import app.message2.AnalyticsTracker
 import app.payment.ui.ProductFreshEvent
 import app.room.share.RoomStateUtils
-import app.span.SpanText
+import span.SpanText
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.user.refreshUserInfo
 import android.graphics.Typeface
