@@ -33,7 +33,7 @@ import app.remotelog.RemoteLogger
 import app.crypto.EventReporter
 import StringDecoder.StringDecoder
 import app.textjoin.TextConcat
-import app.ui12.MainThread
+import util.MainThread
 import app.upload.EventUpload
 import app.user3.UserManager
 import app.util.BuilderText

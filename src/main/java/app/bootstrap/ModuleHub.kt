@@ -58,7 +58,7 @@ import app.upload2.AppInfo
 import app.upload2.CallState
 import app.upload2.FeedbackUploader
 import app.core4.Logger
-import app.upload2.MainThread
+import util.MainThread
 
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ServiceWatcher
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.Supervisor

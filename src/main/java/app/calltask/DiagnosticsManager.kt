@@ -16,7 +16,7 @@ import app.gaze.TagConstants
 import app.issue.IssueInfo
 import app.text.LogChain as FlagLogger
 import app.core4.Logger as GazeLogger
-import app.monitor.MainThread
+import util.MainThread
 import app.monitor.ReportUploader
 import app.net.suspend.OomMonitorPlugin
 import app.network.NetworkClient

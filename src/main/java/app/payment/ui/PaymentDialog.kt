@@ -71,7 +71,7 @@ import service.Services
 import span.SpanText
 import app.message2.AnalyticsTracker as Stat
 import app.util.layout.LayoutMeasureHelper as Messages
-import thread.MainThread
+import util.MainThread
 import tracing.MessageLogger
 import app.dispatch2.ImageCaptureUtils
 import app.ui14.RtlDialog as BaseDialog
