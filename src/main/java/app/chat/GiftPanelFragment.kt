@@ -50,7 +50,7 @@ import com.google.android.material.tabs.TabLayout
 import com.opensource.svgaplayer.SVGAImageView
 import app.core4.ActivityTracker
 import app.core4.ClickUtils
-import common.DisplayUtils
+import app.display.DisplayUtils
 import app.core4.Logger
 import app.core4.RedDotManager
 import app.core4.AppResources as ResUtils

@@ -12,7 +12,7 @@ import floatview.FloatViewCallback;
 import app.image5.ImageLoader;
 import app.live.room2.LiveRoomRtcPresenter;
 import app.live.listeners.SessionTracker;
-import ui.DisplayUtils;
+import app.display.DisplayUtils;
 import app.core4.ClickUtils;
 import app.core4.Logger;
 

@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.dispatch2.AppUtils
-import display.DisplayUtils
+import app.display.DisplayUtils
 import app.live.model2.ParamBinding
 import app.games.GameListPanel
 import app.image5.ImageLoader

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.internal.widget.TransferBeansToGemsItemView
 import kotlinx.parcelize.Parcelize
 import service.PageService
 import StringDecoder.StringDecoder
-import utils.DisplayUtils
+import app.display.DisplayUtils
 import utils.KeyValueStore
 
 /**
