@@ -455,6 +455,10 @@ object ImageLoader {
         request.into(ImageViewCallbackTarget(listener, view))
     }
 
+    /** [loadWithSize] under the names the room background and call screens use: a URL or a resource, at [size]. */
+    fun loadSized(context: Context, imageView: ImageView, imgUrl: String? = null, imgResId: Int = 0, size: Size? = null) =
+        loadWithSize(context, imageView, imgUrl.orEmpty(), imgResId, size)
+
     fun loadSizedWithDefaults(
         view: ImageView,
         uri: String?,
