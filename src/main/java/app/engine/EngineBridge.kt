@@ -42,7 +42,7 @@ import org.cocos2dx.lib.Cocos2dxAudioFocusManager
 import org.cocos2dx.lib.Cocos2dxLib
 import org.cocos2dx.lib.Cocos2dxOrientationHelper
 import runtime.DefaultContext
-import runtime.Scopes
+import app.core.Scopes
 import StringDecoder.StringDecoder
 import target.EventTracker
 import util.AppUtils

@@ -79,7 +79,7 @@ import rewards.RewardDialog
 import roomevents.GiftPanelArgs
 import roomevents.MoreMenuItem
 import app.live.model2.ParamBinding as RoomActionEvent
-import scopes.Scopes
+import app.lifecycle.LifecycleScopes as Scopes
 import search.SearchPanel
 import service.Services
 import signals.SignalSender

@@ -60,7 +60,7 @@ import app.core3.Success
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ctrl.ValueBoxTwo
-import scopes.OwnerScopes
+import app.lifecycle.LifecycleScopes as OwnerScopes
 import app.live.listeners.MicPositionTracker
 import app.user3.UserManager
 import app.core4.CountdownFlows
