@@ -36,7 +36,7 @@ import app.util.dpToPxFloat
 import app.util.isActivityInvalid
 import app.util.setVisibleOrGone
 import views.gone
-import app.views.pulse
+import app.dialog.internal.ViewUtils.pulse
 import app.view.show
 import ui.handler.WeakMessageHandler
 import com.prirerex.lite.vibe.app.R
