@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import analytics.ReportEvent
-import appevent.AppMainEvent
+import app.analytics4.EventBuilder as ReportEvent
+import events.AppMainEvent
 import base.BaseLiveFragment
 import base.RoomModeCache
 import beauty.FaceBeautyEvent
@@ -46,7 +46,7 @@ import panel.RoomSetupPresenter
 import app.model7.TaggedValueB as PartyRoomEvent
 import push.RoomEvent
 import record.RoomRecord
-import app.crashreport.ReportSender
+import log.api.Analytics as ReportSender
 import role.RoleState
 import room.OpenRoomJob
 import room.RoomStateViewModel
