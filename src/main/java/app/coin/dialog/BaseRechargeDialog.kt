@@ -45,11 +45,11 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   /** The dialog's inflated layout (BaseDialogFragment2's root view); null before onCreateView. */
   val contentView: View? get() = rootView
 
-  protected open var scene: EventScene? = null
+  protected open var scene: EventScene = EventScene.UNKNOWN
   protected var price: Int = 0
   protected val sessionId: String = IdGenerator.timestampedId()
 
-  protected open val themeStyle: Int = R.style.w22
+  protected open fun getThemeStyle(): Int = R.style.w22
 
   protected var extraInfo: PayExtraInfo = PayExtraInfo()
   private val handler: Handler = Handler(Looper.getMainLooper())
@@ -76,7 +76,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
     // so nothing runs if the dialog is gone by then.
     handler.postDelayed({
       dialog?.window?.let { delayedWindow ->
-        delayedWindow.setWindowAnimations(themeStyle)
+        delayedWindow.setWindowAnimations(getThemeStyle())
         delayedWindow.setGravity(getGravity())
         delayedWindow.setLayout(getWidth2(), getHeight())
       }
@@ -84,7 +84,9 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   }
 
   protected open fun getGravity(): Int = Gravity.BOTTOM
-  protected open fun getWidth2() = WindowManager.LayoutParams.MATCH_PARENT
+  protected open fun getWidth2() = getWidth()
+  /** The window width a subclass asks for (getWidth2 defaults to it); match parent unless overridden. */
+  protected open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
   protected open fun getHeight() = WindowManager.LayoutParams.MATCH_PARENT
 
   /**
@@ -123,7 +125,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
 
   protected abstract fun getPageName(): String
   protected abstract fun onProductsLoaded(coinProductsData: CoinProductsData, requestNow: Boolean)
-  protected open fun getPayType(): Int = 0
+  protected open val payType: Int = 0
 
   protected open fun getSourceName(): String = StringDecoder2.decode("tnyeocpi_")
   protected open fun onConfigurePayment(requestParams: RequestParams) {}
@@ -183,7 +185,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   fun loadProducts() {
     val requestParams = RequestParams(
       ProductInfo(sessionId, getPageName()),
-      getPayType()
+      payType
     )
     onConfigurePayment(requestParams)
     activity?.let {

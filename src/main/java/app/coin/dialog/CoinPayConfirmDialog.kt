@@ -45,8 +45,7 @@ class CoinPayConfirmDialog : BaseRechargeDialog() {
 
     override fun getThemeStyle(): Int = 0
 
-    override val layoutResId: Int
-        get() = R.layout.mlr
+    override fun getLayoutResId(): Int = R.layout.mlr
 
 
     var cancelButton: TextView? = null
@@ -161,12 +160,12 @@ class CoinPayConfirmDialog : BaseRechargeDialog() {
                 requireContext().refreshUserInfo()
                 viewModel.startPayment(
                     requireContext(), PaymentParamModel(
-                        sessionId = sessionId,
-                        producdId = selectedProduct?.productId ?: StringDecoder.decode(""),
-                        data = coinData,
-                        scene = scene,
-                        pageTag = getPageTag(),
-                        payType = StringDecoder.decode("ceonapig_"),
+                        payTagId = sessionId,
+                        productId = selectedProduct?.productId ?: StringDecoder.decode(""),
+                        productsData = coinData,
+                        payScene = scene,
+                        targetUid = pageTag,
+                        wType = StringDecoder.decode("ceonapig_"),
                         sourceType = payType
                     )
                 )

@@ -50,7 +50,7 @@ class CoinRechargeDialog : BaseRechargeDialog() {
     var footerView: View? = null
     var selectedProduct: Product? = null
 
-    override val layoutResId: Int = R.layout.mfn
+    override fun getLayoutResId(): Int = R.layout.mfn
 
     override fun initViews() {
         contentView?.let { root ->

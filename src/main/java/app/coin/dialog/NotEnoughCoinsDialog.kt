@@ -67,7 +67,7 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
      */
     var selectedProduct: Product? = null
 
-    override val layoutResId: Int = R.layout.mfq
+    override fun getLayoutResId(): Int = R.layout.mfq
 
     override fun onShown() {
     }
@@ -335,12 +335,12 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
                 dialog.viewModel.startPayment(
                     dialog.requireContext(),
                     PaymentParamModel(
-                        sessionId = dialog.sessionId,
-                        producdId = productId,
+                        payTagId = dialog.sessionId,
+                        productId = productId,
                         couponId = couponId,
-                        data = dialog.coinProducts,
-                        scene = paySource,
-                        payType = StringDecoder.decode("sieeng_ugdaevp_e"),
+                        productsData = dialog.coinProducts,
+                        payScene = paySource,
+                        wType = StringDecoder.decode("sieeng_ugdaevp_e"),
                     )
                 )
                 // Closes after payment has been started, not after it completes.
