@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import app.account.isCurrentUserInterviewee
+import app.dispatch2.AppUtils.isCurrentUserInterviewee
 import app.context5.StartStopListener
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
@@ -41,7 +41,7 @@ import app.player6.ExoPlayerController
 import app.player6.PlayerListener
 import app.tallara.TallaRaLogger
 import log.api.Analytics.EventDispatcher
-import app.review.isReviewVersionEnabled
+import app.util8.AppUtils.isReviewVersionEnabled
 import app.service.ServiceLocator
 import app.status.UserOnlineStatus
 import StringDecoder.StringDecoder as TextCodec
@@ -56,7 +56,7 @@ import app.user3.UserManager
 import util.clock.MonotonicClock
 import app.util7.SayHiSender
 import app.util7.UiHelper
-import app.widget.isActivityDestroyed
+import app.ui12.ActivityHelper.isActivityDestroyed
 import app.widget.isShowing
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
