@@ -25,7 +25,7 @@ import app.contacts.list.RecoVideoAdapter
 import app.core4.ActivityTracker
 import app.core4.ClickUtils
 import app.core4.Logger
-import app.core4.LogModule.MainTab
+import app.core4.GiftViewModel as MainTab
 import app.core4.ToastHelper
 import app.di.scope.ScopeHolder
 import app.dialog.internal.ViewUtils
@@ -37,10 +37,10 @@ import app.fakecall2.EventTracker
 import app.home.HomeActivity
 import app.selnorel.SearchController
 import app.live.ctrl.ValueBox
-import app.logbuilder.BuilderLog
-import app.logflag.FlagLog
+import app.text.LogChain as BuilderLog
+import logging.LogHelper as FlagLog
 import app.logtext.LogText
-import app.logvalue.ValueLog
+import app.text.LogChain as ValueLog
 import app.model.data.AuthError
 import app.model.data.CallEndEvent
 import app.model.data.SelectionValue
