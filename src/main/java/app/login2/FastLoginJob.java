@@ -25,14 +25,14 @@ import app.report2.AnalyticsReporter;
 
 import app.service.ServiceLocator;
 
-import stats.StatsTracker;
+import app.message2.AnalyticsTracker;
 
 import tracking.EventTracker;
 
 import user.UserManager;
 
 import app.core4.AppResources;
-import util.TagLogger;
+import app.core4.Logger;
 import app.core4.ToastHelper;
 
 /**
@@ -79,8 +79,8 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                         EventBuilder builder = (EventBuilder) event;
                         builder.put(key, value);
                         builder.send();
-                        TagLogger logger = TagLogger.INSTANCE;
-                        TagLogger.log(StringDecoder.decode("AeopttnNmccIul"),
+                        Logger logger = Logger.INSTANCE;
+                        Logger.log(StringDecoder.decode("AeopttnNmccIul"),
                                 StringDecoder.decode("fntd goiisadL=") + ((AnalyticsService) ServiceLocator.get(AnalyticsService.class)).getInfo());
                         AccountApi api = ServiceFactory.create(AccountApi.class, true, true);
                         String requestAccount = this.account;
@@ -129,8 +129,8 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                             AnalyticsReporter.onRegister(StringDecoder.decode("gsetu"));
                         }
                         String account = this.account;
-                        TagLogger logger = TagLogger.INSTANCE;
-                        TagLogger.log(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("og>o na SLticFnus-"));
+                        Logger logger = Logger.INSTANCE;
+                        Logger.log(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("og>o na SLticFnus-"));
                         // isNew was taken from the response before the user was stored; an
                         // exception from here on still reaches the failure path, after saveUser
                         // has already run.
@@ -145,7 +145,7 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                                     if (!identityType.equals(StringDecoder.decode("goloeg"))) {
                                         break;
                                     }
-                                    StatsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
+                                    AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
                                     break;
                                 case 98708952:
                                     if (!identityType.equals(StringDecoder.decode("gsetu"))) {
@@ -154,22 +154,22 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                                     // The same identity type is tracked under two labels,
                                     // depending on whether the account is new.
                                     if (((FastLoginUserData) response.getData()).getIsNew()) {
-                                        StatsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("nte_euwsg"));
+                                        AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("nte_euwsg"));
                                         break;
                                     }
-                                    StatsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("otl_eudsg"));
+                                    AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("otl_eudsg"));
                                     break;
                                 case 106642798:
                                     if (!identityType.equals(StringDecoder.decode("pnoeh"))) {
                                         break;
                                     }
-                                    StatsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
+                                    AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
                                     break;
                                 case 497130182:
                                     if (!identityType.equals(StringDecoder.decode("faeoockb"))) {
                                         break;
                                     }
-                                    StatsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
+                                    AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("ouccot_dnal"));
                                     break;
                                 default:
                                     break;

@@ -8,6 +8,7 @@ import app.stats4.StatsParams
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 
 object AnalyticsReporter {
+    @JvmStatic
     fun reportPage(screen: String?, method: String) {
         // Each report looks up its own StatsParams by event key, sets its fields and flushes once
         // at the end. The cast throws if the registry returns nothing or another type.
@@ -19,18 +20,21 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportOrigin(origin: String) {
         val stats = Registry.getService(StringDecoder.decode("onattbn_iap_g")) as StatsParams
         stats.params(StringDecoder.decode("frmo"), origin)
         stats.flush()
     }
 
+    @JvmStatic
     fun reportSource(source: String) {
         val stats = Registry.getService(StringDecoder.decode("o_a_pbkntctb")) as StatsParams
         stats.params(StringDecoder.decode("frmo"), source)
         stats.flush()
     }
 
+    @JvmStatic
     fun reportEntry(source: String?) {
         val stats = Registry.getService(StringDecoder.decode("bnbh_ons_ipitd_enkp")) as StatsParams
         stats.params(StringDecoder.decode("frmo"), source ?: StringDecoder.decode(""))
@@ -38,8 +42,10 @@ object AnalyticsReporter {
     }
 
     /** [reportEntry] under the name the login screen calls it by (the page it was opened from). */
+    @JvmStatic
     fun reportScreen(source: String?) = reportEntry(source)
 
+    @JvmStatic
     fun reportCode(retCode: Int, params: String?) {
         val stats = Registry.getService(StringDecoder.decode("pgo_lncuh_nieso")) as StatsParams
         stats.params(StringDecoder.decode("sneec"), params ?: StringDecoder.decode(""))
@@ -47,6 +53,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportStatus(retCode: Int, status: String?) {
         val stats = Registry.getService(StringDecoder.decode("tgi_lrcuh_nidso")) as StatsParams
         stats.params(StringDecoder.decode("sneec"), status ?: StringDecoder.decode(""))
@@ -54,6 +61,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportPath(screen: String?, screenTab: String?) {
         val stats = Registry.getService(StringDecoder.decode("lrdtgiomgal_oen_enietb_nga")) as StatsParams
         stats.params(StringDecoder.decode("paht"), screen ?: StringDecoder.decode(""))
@@ -62,6 +70,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportUserEvent(userInfo: UserInfo?, errorMsg: String?, event: Int) {
         val stats = Registry.getService(StringDecoder.decode("fitunolgssa__c")) as StatsParams
         stats.params(StringDecoder.decode("udi"), userInfo?.uid ?: StringDecoder.decode(""))
@@ -73,6 +82,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportUserAction(userInfo: UserInfo?, errorMsg: String?, action: Int) {
         val stats = Registry.getService(StringDecoder.decode("gge_lscuu_nitso")) as StatsParams
         stats.params(StringDecoder.decode("udi"), userInfo?.uid ?: StringDecoder.decode(""))
@@ -82,6 +92,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportNetError(path: Int, host: String?, type: String?) {
         val stats = Registry.getService(StringDecoder.decode("pgrioelnorh__nero")) as StatsParams
         stats.params(StringDecoder.decode("mgs"), host ?: StringDecoder.decode(""))
@@ -91,6 +102,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportApiError(path: Int, msg: String, errorMsg: String?) {
         val stats = Registry.getService(StringDecoder.decode("fia__oegonrtsrlr")) as StatsParams
         stats.params(StringDecoder.decode("mgs"), msg)
@@ -100,6 +112,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportRedirect(method: String) {
         val stats = Registry.getService(StringDecoder.decode("lttenci_og__egodnb")) as StatsParams
         stats.params(StringDecoder.decode("frmo"), method)
@@ -107,6 +120,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportFailure(retCode: Int, msg: String, errorMsg: String?) {
         val stats = Registry.getService(StringDecoder.decode("ggrieelsoru__ntro")) as StatsParams
         stats.params(StringDecoder.decode("mgs"), msg)
@@ -116,6 +130,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportFull(retCode: Int, msg: String, url: String?, host: String, params: String?) {
         val stats = Registry.getService(StringDecoder.decode("goolrigrn_egeoo_lr")) as StatsParams
         // The "coed" key is set here from msg and again below from retCode, in that order.
@@ -128,6 +143,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportWithExtra(retCode: Int, msg: String?, url: String, params: String?) {
         val stats = Registry.getService(StringDecoder.decode("f_ro_bekrilecogoroan")) as StatsParams
         stats.params(StringDecoder.decode("mgs"), msg ?: StringDecoder.decode(""))
@@ -138,6 +154,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportDevice(msg: String?) {
         val stats = Registry.getService(StringDecoder.decode("pnh_eoeibdrnor_r")) as StatsParams
         stats.params(StringDecoder.decode("mgs"), msg ?: StringDecoder.decode(""))
@@ -145,6 +162,7 @@ object AnalyticsReporter {
         stats.flush()
     }
 
+    @JvmStatic
     fun reportByChannel(retCode: Int, msg: String?, url: String?, params: String?) {
         // When msg equals this value, the report goes through reportFull with an empty msg.
         // Otherwise it goes through reportWithExtra with url in the msg slot. Both use the same
@@ -156,6 +174,7 @@ object AnalyticsReporter {
         }
     }
 
+    @JvmStatic
     fun showMessage(msg: String) {
         val event = EventBuilder(StringDecoder.decode("reietgrs"))
         event.putParam(StringDecoder.decode("tyep"), msg)
@@ -163,4 +182,21 @@ object AnalyticsReporter {
         // instead of flush.
         event.dispatch(true, true, true, true)
     }
+
+    /**
+     * The fast-login job's names for the same reports: its result is reportUserEvent, its errors
+     * reportApiError, and a new guest account is announced like the guest registration's
+     * (showMessage).
+     */
+    @JvmStatic
+    fun onLoginResult(userInfo: UserInfo?, account: String?, status: Int) = reportUserEvent(userInfo, account, status)
+
+    @JvmStatic
+    fun onLoginError(status: Int, msg: String, account: String?) = reportApiError(status, msg, account)
+
+    @JvmStatic
+    fun onLoginFailed(status: Int, msg: String, account: String?) = reportApiError(status, msg, account)
+
+    @JvmStatic
+    fun onRegister(msg: String) = showMessage(msg)
 }
