@@ -393,7 +393,7 @@ abstract class BaseCallActivity : BaseActivity(), PermissionUtils.PermissionList
      * @param requestCode 请求码
      * @param perms       授权成功的权限列表
      */
-    final override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<String?>?) {
+    final override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<*>?) {
         // 授权成功的逻辑
         if (1366 == requestCode) {
             // Only grants for request 1366 are reported.

@@ -82,7 +82,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
     override fun onBind() {
         SessionManager.instance.setAudioActive(StringDecoder.decode("flalnhsiCi"), StringDecoder.decode(""), false)
     }
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
         
     }
     override fun onResumed() {
@@ -96,7 +96,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
         // Cleared so a later call builds a new player instead of using a released one.
         ringtonePlayer = null
     }
-    override fun onRoomInfoUpdated(info: LiveRoomInfo?) {
+    override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         
     }
 

@@ -262,7 +262,7 @@ class CallActivity : AbstractCallActivity() {
         Logger.log(TAG, StringDecoder2.decode("do,eelesaRda nmeRcaqh-enCumulelamsr"))
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perm: ArrayList<String?>) {
+    override fun onPermissionsGranted(requestCode: Int, perm: ArrayList<*>) {
         super.onPermissionsGranted(requestCode, perm)
         Logger.log(TAG, StringDecoder2.decode("dosnlialidernGPesaqsntcmr-o "))
         if (1366 == requestCode) {

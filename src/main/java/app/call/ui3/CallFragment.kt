@@ -478,7 +478,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         Logger.info(TAG, StringDecoder.decode("dsfqoclEclaet2tlAf  lsp-"))
     }
 
-    override suspend fun playBackgroundMusic(): String {
+    override suspend fun fetchData(): String {
         val mItem = BackgroundMusicLoader.loadCurrent()
         val path = mItem.directory + File.separator + mItem.fileName
         audioMixer?.let {

@@ -64,7 +64,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         throw NullPointerException()
     }
 
-    override fun shouldHandleEvent(event: String, action: String, o: Any): Boolean {
+    override fun shouldHandleEvent(event: String, action: String, o: Any?): Boolean {
         logEvent(event, action, o)
 
         // Only the "video", "video_audio" and "all" events are handled. Any other event returns

@@ -52,8 +52,8 @@ class AnimEffectView @JvmOverloads constructor(
 ) : FrameLayoutWrapper(context, attrs, defStyleAttr), IAnimListener, IFetchResource, SVGACallback {
 
     private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
-    private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
-    private val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
+    @JvmField val animView: AnimView = AnimView(context, attrs, defStyleAttr)
+    @JvmField val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
     private val svgaParser = com.opensource.svgaplayer.fI(context)
 
     /**
