@@ -8,7 +8,7 @@ import app.device.isSupportedDevice
 import app.dialog5.ItemClickHandler
 import app.live.model2.UserProfile4
 import app.ui14.ItemAdapter
-import app.util.setVisibilityOrGone
+import app.util.setVisibleOrGone as setVisibilityOrGone
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
