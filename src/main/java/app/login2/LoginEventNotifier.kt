@@ -87,17 +87,6 @@ class LoginEventNotifier {
         }
     }
 
-    fun dispatchUserEvent(
-        eventType: Int, isResult: Boolean, success: Boolean,
-        userInfo: UserInfo?, message: String?
-    ) {
-        val snapshot = ArrayList(AuthHolder.instance.enabled)
-        if (snapshot.isEmpty()) return
-        snapshot.forEach { listener: LoginListener ->
-            listener.onLogin(eventType, isResult, success, userInfo, message)
-        }
-    }
-
     fun saveUserInfo(userInfo: UserInfo?, loginCode: String?) {
         // The cast throws if the registry returns null or a different type.
         val extras = Registry2.getService(StringDecoder2.decode("aonitolni_cg")) as StatsParams
@@ -118,5 +107,59 @@ class LoginEventNotifier {
         @JvmStatic
         fun notifyThirdPartyLogin(notifier: LoginEventNotifier, status: Int, message: String?, channel: String?, threePartyInfo: ThirdInfo?, openId: String?) =
             notifier.notifyThirdPartyLogin(status, message, channel, threePartyInfo, openId)
+
+        /**
+         * Tells the registered listeners about a login (the login jobs call it without a notifier:
+         * it reaches the listeners in AuthHolder only).
+         */
+        @JvmStatic
+        fun dispatchUserEvent(
+            eventType: Int, isResult: Boolean, success: Boolean,
+            userInfo: UserInfo?, message: String?
+        ) {
+            val snapshot = ArrayList(AuthHolder.instance.enabled)
+            if (snapshot.isEmpty()) return
+            snapshot.forEach { listener: LoginListener ->
+                listener.onLogin(eventType, isResult, success, userInfo, message)
+            }
+        }
+
+        @JvmStatic
+        fun notifyAuthFailed(notifier: LoginEventNotifier, errorCode: Int, message: String?) =
+            notifier.notifyAuthFailed(errorCode, message)
+
+        @JvmStatic
+        fun notifyAuthSucceeded(notifier: LoginEventNotifier, errorCode: Int, message: String?, extraInfo: String?) =
+            notifier.notifyAuthSucceeded(errorCode, message, extraInfo)
+
+        @JvmStatic
+        fun messageOf(notifier: LoginEventNotifier, e: Exception): String? = notifier.errorMessage(e)
+
+        @JvmStatic
+        fun notifyLoggedIn(notifier: LoginEventNotifier, success: Boolean, message: String?) =
+            notifier.notifyLoggedIn(success, message)
+
+        /** The phone login result's name for [notifyLoggedIn] (the user was stored just before). */
+        @JvmStatic
+        fun dispatchLoginSuccess(notifier: LoginEventNotifier, success: Boolean, message: String?) =
+            notifier.notifyLoggedIn(success, message)
+
+        @JvmStatic
+        fun notifyBindResult(notifier: LoginEventNotifier, deviceId: String?, success: Boolean, message: String?, code: Int) =
+            notifier.notifyBindResult(deviceId, success, message, code)
+
+        @JvmStatic
+        fun saveUser(notifier: LoginEventNotifier, userInfo: UserInfo?, loginCode: String?) =
+            notifier.saveUserInfo(userInfo, loginCode)
+
+        /** A failed fast login (event type 4, as [notifyLoginFailed] reports it). */
+        @JvmStatic
+        fun notifyError(notifier: LoginEventNotifier, errorCode: Int, message: String?, extraInfo: String?) =
+            notifier.notifyLoginFailed(errorCode, message, extraInfo)
+
+        /** A failed guest login (event type 0, the type its success is dispatched with). */
+        @JvmStatic
+        fun notifyFailure(notifier: LoginEventNotifier, errorCode: Int, message: String?, extraInfo: String?) =
+            notifier.dispatchLoginEvent(0, false, errorCode, message, null, extraInfo)
     }
 }
