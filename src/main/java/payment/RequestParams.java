@@ -16,6 +16,11 @@ public final class RequestParams {
         this(null, 0, null, false, 15);
     }
 
+    /** The product and page the recharge dialogs ask for; default tag, no forced refresh. */
+    public RequestParams(ProductInfo productInfo, int page) {
+        this(productInfo, page, null, false, 12);
+    }
+
     // each set bit of the last argument replaces the matching argument with its default
     public RequestParams(ProductInfo productInfo, int page, String replyId, boolean replyOnly, int recStart) {
         // The default product uses mask 31, so all of its fields are defaulted too.

@@ -16,7 +16,7 @@ import app.core4.ToastHelper
 import app.event2.EventBus
 import app.event2.Subscribe
 import app.game.web.PayActivity
-import app.ids.IdGenerator
+import app.target.AppUtils as IdGenerator
 import dialogs.DialogHelper
 import app.model.data.PagedFlagState
 import app.model.data.PayMethod2
