@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.account.matchesUser
+import account.isCurrentUser as matchesUser
 import app.chat.message.ContextHolder
 import app.core4.DelegatingSharedFlow
 import app.core4.Logger

@@ -38,7 +38,7 @@ import app.time.TimeUtils
 import app.ui10.DisplayInfo
 import app.upload.model.GameStatusEvent
 import app.ui12.KvStore
-import app.util.isDestroyedOrFinishing
+import app.ext.isDestroyedOrFinishing
 import app.util.setVisibleOrGone
 import app.view.hide
 import views.setSize
