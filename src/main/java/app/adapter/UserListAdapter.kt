@@ -14,7 +14,7 @@ import app.push.TokenCompleteListener
 import app.list.BagItemHolder
 import StringDecoder.StringDecoder.decode
 import app.ui14.ItemAdapter
-import app.widget.getResourceValue
+import app.util7.UiHelper.getColor as getResourceValue
 import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
