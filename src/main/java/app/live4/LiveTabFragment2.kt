@@ -13,7 +13,7 @@ import app.chat.filter.BaseFragment
 import app.calltask.SessionConfig
 import app.contacts.list.TabPagerAdapter
 import app.core4.Logger as LogModule
-import app.core4.debouncedClick
+import app.core4.setDebouncedClick as debouncedClick
 import app.country2.ClientTabType
 import app.device.util.AppUtils
 import app.device2.JsonUtils

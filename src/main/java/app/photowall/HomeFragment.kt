@@ -14,7 +14,7 @@ import app.calltask.SessionConfig
 import app.chat.filter.BaseFragment
 import app.core4.CodeMatcher
 import app.core4.Logger
-import app.core4.clickDebounced
+import app.core4.setDebouncedClick as clickDebounced
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventPoster
