@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.calltask.SessionManager
 import app.core4.ErrorLogger
 import app.common.createBottomDialog
-import app.common.getResString
-import app.common.showToast
+import app.core4.AppResources.getString as getResString
+import app.dispatch2.AppUtils.showToast
 import app.core.AppUtils
 import app.live.ui.DialogFactory.createConfirmDialog
 import app.live.ui.DialogFactory.createInfoDialog
