@@ -72,7 +72,7 @@ import app.room.share.LiveRoomFragment
 import app.state.RoomState
 import app.task.ContextTask
 import app.ui14.RtlDialog
-import app.ui14.setInsetsListener
+import app.ui14.WindowInsetsUtils.setInsetsListener
 import app.dialog.internal.ViewUtils.hide
 import com.prirerex.lib.images.wrapper.LinearLayoutWrapper
 import com.prirerex.lite.vibe.app.R
