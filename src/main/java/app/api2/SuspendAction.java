@@ -15,7 +15,7 @@ public interface SuspendAction {
      * @param cont the continuation to resume upon completion
      * @throws Exception on failure
      */
-    Object execute(InterceptorChain chain, Continuation cont) throws Exception;
+    Object intercept(InterceptorChain chain, Continuation cont) throws Exception;
 
     /**
      * Suspending handler for an {@link Envelope}.

@@ -102,7 +102,7 @@ public final class InterceptorChain implements SuspendAction.Listener {
         } else {
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        Logger logger = RpcLog.logger;
+        app.analytics.Logger logger = RpcLog.logger;
         RpcLog.logErrorWithCause(StringDecoder.decode("ItnrriCpeoaethcn"), StringDecoder.decode("t{akdis: ") + chain.id + StringDecoder.decode("} hrla:r drenoe") + error.getMessage(), error);
         // The response keeps the request's manifest seqId, so the failure can still be matched to
         // its request.
