@@ -25,13 +25,13 @@ import app.ui12.ViewAndNetUtil
 
 internal class CampaignDialogFragment : BaseDialogFragment() {
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int
+        = Gravity.CENTER
 
-    override val layoutResId = R.layout.mlw
+    override fun getLayoutResId() = R.layout.mlw
 
-    override val dimAmount: Float
-        get() = .6f
+    override fun getDimAmount(): Float
+        = .6f
 
     private val commandLazy = lazy {
         arguments?.getParcelable(StringDecoder.decode("daat")) as? CommonCampaignDialogCmd
@@ -126,9 +126,9 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override val width: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int
+        = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val height: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int
+        = WindowManager.LayoutParams.WRAP_CONTENT
 }

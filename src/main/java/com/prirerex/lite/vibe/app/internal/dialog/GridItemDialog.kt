@@ -14,11 +14,11 @@ import app.ui12.ViewAndNetUtil
 
 internal class GridItemDialog : BaseDialogFragment() {
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int
+        = Gravity.CENTER
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float
+        = 0f
 
     private val argsLazy = lazy {
         arguments?.getSerializable(StringDecoder.decode("ptaap_podu")) as PopupInfo?
@@ -28,8 +28,8 @@ internal class GridItemDialog : BaseDialogFragment() {
         RewardAdapter()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.may
+    override fun getLayoutResId(): Int
+        = R.layout.may
 
     private lateinit var itemList: RecyclerView
 
@@ -80,9 +80,9 @@ internal class GridItemDialog : BaseDialogFragment() {
         onDismissCallback = {}
     }
 
-    override val width: Int
-        get() = -2
+    override fun getWidth(): Int
+        = -2
 
-    override val height: Int
-        get() = ViewAndNetUtil.dpToPxInt(300)
+    override fun getHeight(): Int
+        = ViewAndNetUtil.dpToPxInt(300)
 }

@@ -45,11 +45,11 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
     private var confirmButton: View? = null
     private var confirmed = false
 
-    override val widthForDialog: Int = WindowManager.LayoutParams.WRAP_CONTENT
-    override val heightForDialog: Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val layoutResId: Int = R.layout.mla
-    override val gravity: Int = Gravity.CENTER
+    override fun getLayoutResId(): Int = R.layout.mla
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun initViews() {
         // The show event is sent before the null checks, so it fires even when view, context or

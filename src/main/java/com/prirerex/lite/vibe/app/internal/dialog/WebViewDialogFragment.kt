@@ -31,8 +31,8 @@ open class WebViewDialogFragment : BaseDialogFragment() {
 
     private var webFragment: WebViewFragment? = null
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
     private var loadJob: Job? = null
 
@@ -109,11 +109,11 @@ open class WebViewDialogFragment : BaseDialogFragment() {
         webFragment = null
     }
 
-    override val width: Int
-        get() = (DisplayInfo.screenHeight * 0.5f).toInt()
+    override fun getWidth(): Int
+        = (DisplayInfo.screenHeight * 0.5f).toInt()
 
-    override val height: Int
-        get() = -1
+    override fun getHeight(): Int
+        = -1
 
     companion object
 }
