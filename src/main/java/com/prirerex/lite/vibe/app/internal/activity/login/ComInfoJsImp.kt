@@ -96,6 +96,9 @@ import app.state4.RelationshipType
 import app.ui10.DisplayInfo
 import app.ui12.ActivityHelper
 import app.ui3.CallStateTransferChain
+import app.ui3.applyDefaults
+import app.ui3.config
+import app.ui3.setCropOption
 import app.upload4.AvatarViewModel
 import app.upload4.UploadViewModel
 import app.user3.UserManager
@@ -124,7 +127,7 @@ class ComInfoJsImp(
     var uploadModel: UploadViewModel? = null
 
     private val pictureSelector by lazy {
-        CallStateTransferChain(activity)
+        CallStateTransferChain.of(activity!!)
     }
 
     private val returnImgEvent = arrayListOf<Int>()
