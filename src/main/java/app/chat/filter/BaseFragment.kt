@@ -13,11 +13,11 @@ import app.event2.EventBus
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
  * set-up hooks in a fixed order once the view exists: [initViewModel], [initViewModels],
- * [findViews], [initView], [initViews], [setupUi], [setupRecyclerView], [bindViews],
+ * [findViews], [initView], [initViews], [setupUi], [setupRecyclerView], [setupPager], [bindViews],
  * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
  * [observeConfigs], [observeData], [observeFlows], [observeViewLifecycle], [initData],
  * [loadData], [fetchData], [onReady], [onViewReady]. On resume: [onFirstShow] the first time,
- * then [onVisible], [onPageShown], [onPageResume] and [applyPendingData]; on pause: [onInvisible],
+ * then [onVisible], [onPageShown], [onShowFragment], [onPageResume] and [applyPendingData]; on pause: [onInvisible],
  * [onPageHidden] and [onPagePause]. A subclass annotated with [BindEventBus], or whose
  * [useEventBus] or [registerEventBus] is true, is registered with the event bus while its view
  * exists.
@@ -70,6 +70,8 @@ abstract class BaseFragment : Fragment() {
     open fun observeFlows() {}
     open fun observeViewLifecycle() {}
     open fun onReady() {}
+    open fun setupPager() {}
+    open fun onShowFragment() {}
     open fun onPageResume() {}
     open fun onPagePause() {}
     open fun applyPendingData() {}
@@ -108,6 +110,7 @@ abstract class BaseFragment : Fragment() {
         initViews()
         setupUi()
         setupRecyclerView()
+        setupPager()
         bindViews()
         bindListeners()
         setupListeners()
@@ -134,6 +137,7 @@ abstract class BaseFragment : Fragment() {
         }
         onVisible()
         onPageShown()
+        onShowFragment()
         onPageResume()
         applyPendingData()
     }
