@@ -277,6 +277,12 @@ object PayRepository : PaymentRepository {
         return buy
     }
 
+    /** [fetchProducts] for the default request (no product, page 0, no tag, no refresh). */
+    suspend fun fetchProducts(type: String): ApiResponse<CoinProductsData> = fetchProducts(type, RequestParams())
+
+    /** [fetchOrder] for the default request (no product, page 0, no tag, no refresh). */
+    suspend fun fetchOrder(type: String): CoinProductsData? = fetchOrder(type, RequestParams())
+
     suspend fun preloadCache() {
         if (FeatureFlags.shouldSkipPreload()) {
             return
