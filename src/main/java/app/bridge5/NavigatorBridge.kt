@@ -79,7 +79,10 @@ import liveinfo.RoomInfoStore
 import logging.ErrorLogHelper
 import app.call.action.MissedCallDialog
 import app.analytics3.PaymentLauncher
-import picker.CallStateTransferChain
+import app.ui3.CallStateTransferChain
+import app.ui3.applyDefaults
+import app.ui3.config
+import app.ui3.setCamera
 import app.settings4.CallScene
 import service.AppRouter
 import service.DeviceState

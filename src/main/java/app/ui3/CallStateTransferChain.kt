@@ -14,4 +14,8 @@ object CallStateTransferChain {
 
     @JvmStatic
     fun of(activity: Activity): PictureSelector = forActivity(activity)
+
+    /** The same, under the name the web bridge's navigator opens the gallery by. */
+    @JvmStatic
+    fun create(activity: Activity): PictureSelector = forActivity(activity)
 }

@@ -25,6 +25,9 @@ fun PictureSelectionModel.setCropOption(enabled: Boolean): PictureSelectionModel
 
 fun PictureSelectionModel.setEditEnabled(enabled: Boolean): PictureSelectionModel = isEditorImage(enabled)
 
+/** Whether the gallery offers the camera as its first item. */
+fun PictureSelectionModel.setCamera(enabled: Boolean): PictureSelectionModel = isCamera(enabled)
+
 /** Loads the selector's images with Glide. */
 object GlideImageEngine : ImageEngine {
 
