@@ -45,7 +45,6 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
     private lateinit var giftButton: ImageView
     private var freeGiftBadge: ImageView? = null
     private var giftPresenter: LiveRoomActions? = null
-    private lateinit var activity: Activity
     private val userInfo: UserInfo? = UserManager.currentUser
     /**
      * Set at construction, so the throttle in sendGift also drops any call made within one second
@@ -56,7 +55,6 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
     override fun bindView(view: View) {
         giftPresenter =
             ServiceLocator.get(LiveRoomActions::class.java) as LiveRoomActions?
-        activity = view.context as Activity
         giftButton = view.findViewById(R.id.o7l)
         // Read once here to hide the button and badge; sendGift and the event handlers check it
         // again on every call.
