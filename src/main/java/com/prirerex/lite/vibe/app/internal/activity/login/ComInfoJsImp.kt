@@ -82,7 +82,7 @@ import app.home.HomeActivity
 import app.main.profile.FullScreenActivity
 import app.account.settings.AvatarEditActivity
 import app.account.settings.GoodCaseActivity
-import app.main.profile.detail.IncomeReportActivity
+import app.account.settings.AnchorIncomeActivity as IncomeReportActivity
 import app.main.profile.interview.InterviewActivity
 import app.main.room.group.LiveRoomActivity
 import app.main.room.single.OneToOneRoomActivity
