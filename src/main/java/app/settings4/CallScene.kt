@@ -22,6 +22,7 @@ enum class CallScene {
     fun key(): String = name
     fun label(): String = name
     fun sceneValue(): String = name
+    fun code(): String = name
 
     companion object {
         @JvmStatic

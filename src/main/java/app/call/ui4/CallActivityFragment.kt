@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import app.feature.call.ui.screen.activity.CallActivity
+import app.call7.CallActivity
 import app.context5.AppContextHolder
 import appinfo.AppRole
 import app.ui14.BaseFragment
@@ -19,7 +19,7 @@ import callchain.SessionCallFactory.CallScene
 import callchain.SessionCallFactory.ConnectType
 import app.transform.ValueHolder
 import app.callcontrol.CallControl
-import callenum.CallSource
+import app.settings4.CallScene as CallSource
 import app.settings4.CallType
 import callenum.HangupReason
 import callevent.CallWaitSucEvent
