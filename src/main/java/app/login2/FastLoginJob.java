@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import analytics.AnalyticsService;
-import analytics.TrackEvent;
+import log.api.Analytics;
 
 import app.api3.AccountApi;
 
@@ -71,14 +71,14 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     try {
                         String account = this.account;
                         kotlin.Lazy tracker = EventTracker.lazyInstance;
-                        TrackEvent event = EventTracker.newEvent(StringDecoder.decode("fisgt_turolnqsae_e"));
+                        Analytics event = EventTracker.newEvent(StringDecoder.decode("fisgt_turolnqsae_e"));
                         String key = StringDecoder.decode("sneec");
                         // A null account is sent as a fixed decoded value, so the event always
                         // carries the key.
                         String value = account == null ? StringDecoder.decode("") : account;
                         EventBuilder builder = (EventBuilder) event;
                         builder.put(key, value);
-                        builder.send();
+                        builder.send(Analytics.DEFAULT_POST_BACK, Analytics.DEFAULT_TRIGGER_REPORT);
                         Logger logger = Logger.INSTANCE;
                         Logger.log(StringDecoder.decode("AeopttnNmccIul"),
                                 StringDecoder.decode("fntd goiisadL=") + ((AnalyticsService) ServiceLocator.get(AnalyticsService.class)).getInfo());

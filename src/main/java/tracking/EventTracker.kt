@@ -1,0 +1,25 @@
+package tracking
+
+import app.analytics4.EventBuilder
+import app.message2.AnalyticsTracker
+
+/**
+ * Starts the app's stats events by name (the login jobs fill and send them) and writes the
+ * screens' one-line events (refresh, recharge dialog close) to the app's event log.
+ */
+object EventTracker {
+
+    /** This tracker, as the Java callers reach it before starting an event. */
+    @JvmField
+    val lazyInstance: Lazy<EventTracker> = lazy { EventTracker }
+
+    /** A new event of this name; the caller puts its parameters and sends it. */
+    @JvmStatic
+    fun newEvent(name: String?): EventBuilder = EventBuilder(name)
+
+    @JvmStatic
+    fun reportEvent(vararg args: Any?) = AnalyticsTracker.record("reportEvent", *args)
+
+    @JvmStatic
+    fun sendWithTargetAndPayload(vararg args: Any?) = AnalyticsTracker.record("sendWithTargetAndPayload", *args)
+}
