@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class GiftAnimFragment : BaseFragment() {
 
-    override val layoutId: Int get() = R.layout.s_9
+    override fun getLayoutId(): Int = R.layout.s_9
     override fun onPrepare() {}
     /**
      * Resolved once on first access and then cached, so a later change of the current user is not

@@ -89,8 +89,8 @@ class RecoVideoActivity : BaseActivity() {
      */
     private var hasNext = true
 
-    override val layoutId: Int
-        get() = R.layout.mbd
+    override fun getLayoutId(): Int
+        = R.layout.mbd
 
     override fun isStatusWhite(): Boolean {
         return false
