@@ -1,5 +1,7 @@
 package app.liveroom
 
+import app.room.RoomParams
+
 /**
  * The current user's request to a live room's chat room: joining it, asking for the mic, and the
  * follow/notice messages sent there. The join flows fill it once (who sends it, the extension
@@ -9,7 +11,7 @@ package app.liveroom
 class UserInfoParamsBuilder(
     /** The chat room the request goes to. */
     @JvmField val roomId: String?,
-) {
+) : RoomParams {
     var uid: String = ""
     var nickName: String = ""
     var avatarUrl: String = ""
