@@ -98,6 +98,16 @@ object EventChain {
     fun putLongValue(value: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
         putAndNextKey(value, event, key, encodedNextKey)
 
+    /** Same as [putLongValue]. */
+    @JvmStatic
+    fun putLong(value: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
+        putAndNextKey(value, event, key, encodedNextKey)
+
+    /** Same as [putParam]. */
+    @JvmStatic
+    fun addParam(encodedKey: String, event: EventBuilder, value: Any?, encodedNextKey: String): String =
+        putString(encodedKey, event, value, encodedNextKey)
+
     @JvmStatic
     fun putSeconds(seconds: Long, event: EventBuilder, key: String, encodedNextKey: String): String =
         putAndNextKey(seconds, event, key, encodedNextKey)
@@ -130,6 +140,11 @@ object EventChain {
 
     @JvmStatic
     fun putPairs(encodedFirstKey: String, event: EventBuilder, first: Any?, encodedSecondKey: String, second: Any?) =
+        putPair(encodedFirstKey, event, first, encodedSecondKey, second)
+
+    /** Same as [putPair]. */
+    @JvmStatic
+    fun addPair(encodedFirstKey: String, event: EventBuilder, first: Any?, encodedSecondKey: String, second: Any?) =
         putPair(encodedFirstKey, event, first, encodedSecondKey, second)
 
     /** Two params, the first key plain: [first] under [key], then [second] under decode(encodedSecondKey). */

@@ -35,7 +35,7 @@ import app.content.ContentListFragment
 import app.core4.ClickUtils
 import app.core4.ToastHelper
 import app.download.FileFetcher
-import app.eventkit.EventParams
+import app.analytics4.EventChain as EventParams
 import app.selnorel.BannerSection
 import app.ml.ModelBinder
 import app.ml.ModelManager

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventParams
+import app.analytics4.EventChain as EventParams
 import app.analytics4.EventBuilder
 import app.core4.RedDotManager
 import dialogs.DialogHelper

@@ -1,6 +1,6 @@
 package app.me
 
-import app.analytics.EventParams
+import app.analytics4.EventChain as EventParams
 import app.analytics4.EventBuilder
 import StringDecoder.StringDecoder
 import log.api.Analytics

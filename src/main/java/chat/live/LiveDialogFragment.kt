@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.calltask.ListType
 import live.audit.LiveRoomActions
-import metrics.EventParams
+import app.analytics4.EventChain as EventParams
 import navigation.BackPressCallback
 import navigation.BackPressDialog
 import navigation.UserRoles

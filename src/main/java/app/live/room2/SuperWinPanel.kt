@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.prirerex.lib.wire.publish.NetException
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import app.analytics.params.EventParams
+import app.analytics4.EventChain as EventParams
 import app.analytics4.EventBuilder
 import app.compat.LongAppenders
 import app.core3.Failure

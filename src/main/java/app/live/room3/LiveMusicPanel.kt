@@ -34,7 +34,7 @@ import media.library.PageRequest
 import params.RoomParamsFormatter as ErrorDispatcher
 import app.live.rtc.RtcManager
 import log.api.Analytics.Reporter as AnalyticsReporter
-import app.track.EventParams
+import app.analytics4.EventChain as EventParams
 import app.user3.UserManager
 import app.core4.AppResources
 import app.core4.ErrorLogger
