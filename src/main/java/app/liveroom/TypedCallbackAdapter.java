@@ -83,4 +83,19 @@ public final class TypedCallbackAdapter implements RoomHandler<UserInfoParamsBui
     public final void release(RoomParams params) {
         this.delegate.release(this.delegate.convert((UserInfoParamsBuilder) params));
     }
+
+    /**
+     * {@link #addListener} under the name the room screens attach themselves with before submitting
+     * their join request, so the join results reach them.
+     */
+    public final void attach(RoomListener listener) {
+        addListener(listener);
+    }
+
+    /**
+     * {@link #join} under the name the room screens submit their join request with.
+     */
+    public final void submit(RoomParams params) {
+        join(params);
+    }
 }
