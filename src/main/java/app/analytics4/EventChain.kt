@@ -56,6 +56,11 @@ object EventChain {
     fun putAndNextKey(encodedKey: String, event: EventBuilder, value: Any?, encodedNextKey: String): String =
         putString(encodedKey, event, value, encodedNextKey)
 
+    /** Same as [putAndNextKey]. */
+    @JvmStatic
+    fun putAndNext(encodedKey: String, event: EventBuilder, value: Any?, encodedNextKey: String): String =
+        putString(encodedKey, event, value, encodedNextKey)
+
     /** Puts the number [value] under the plain [key]; returns decode(encodedNextKey). */
     @JvmStatic
     fun putAndNextKey(value: Number, event: EventBuilder, key: String, encodedNextKey: String): String {

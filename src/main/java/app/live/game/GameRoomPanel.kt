@@ -29,7 +29,7 @@ import app.model.data.AuthError
 import app.model.data.GameInviteFlow
 import app.model7.TaggedValueB
 import app.state9.StateViewModel
-import app.track.TrackParams
+import app.analytics4.EventChain as TrackParams
 import app.ui.util2.ContainerUtils
 import app.upload.model.GameStartEvent
 import app.upload.model.GameStatusEvent

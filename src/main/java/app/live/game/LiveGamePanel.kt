@@ -14,7 +14,7 @@ import app.ui.util2.ContainerUtils
 import app.event2.BindEventBus
 import app.event2.EventPoster
 import org.greenrobot.eventbus.Subscribe as Subscriber
-import eventparams.TrackParams
+import app.analytics4.EventChain as TrackParams
 import fragments.addFragment
 import app.util.setVisibleOrGone
 import app.live.room5.GameFragment
