@@ -12,4 +12,5 @@ object StringConcat {
     @JvmStatic fun appendPair(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
     @JvmStatic fun appendException(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
     @JvmStatic fun join(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun buildKeyValueString(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
 }

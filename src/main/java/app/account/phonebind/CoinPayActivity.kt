@@ -58,7 +58,7 @@ import dialogs.DialogHelper as LoadingDialogs
 import app.ui12.ViewAndNetUtil.buildJson
 import app.util.setVisibleOrGone as showIf
 import app.util.setVisibleOrGone as visibleIf
-import app.util.layout.LayoutMeasureHelper as LogFormatter
+import strings.StringConcat as LogFormatter
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -70,7 +70,7 @@ import app.flow.AppScope
 import service.Services
 import span.SpanText
 import app.message2.AnalyticsTracker as Stat
-import app.util.layout.LayoutMeasureHelper as Messages
+import strings.StringConcat as Messages
 import util.MainThread
 import tracing.MessageLogger
 import app.dispatch2.ImageCaptureUtils
@@ -552,7 +552,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.log(
             StringDecoder.decode("hmpfl_ytnaae"),
-            Messages.buildKeyValueString("alstrduCso ceeertu=eq t", StringBuilder(), requestCode, ",olseuC=etrd", resultCode)
+            Messages.join("alstrduCso ceeertu=eq t", StringBuilder(), requestCode, ",olseuC=etrd", resultCode)
         )
         Stat.track(
             StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_ugsettpaerl_cay_a"), payParam.payScene.name,
