@@ -31,12 +31,12 @@ class GiftLargeAmountBinder(
         ImageLoader.loadImageWithDefaults(v.context, v.iconView, ext.giftInfo?.iconUrl)
         v.nameView.text = "x${ext.giftCnt}"
 
-        v.effectView.setLoop(Int.MAX_VALUE)
+        v.effectView?.setLoop(Int.MAX_VALUE)
         // The key comes from the item's hash, so each gift item gets its own animation key.
-        v.effectView.loadAnimation(1, data.hashCode().toString(), ext.backgroundAniUrl, false)
+        v.effectView?.loadAnimation(1, data.hashCode().toString(), ext.backgroundAniUrl, false)
 
-        ImageLoader.loadWithPlaceholder(v.context, v.backgroundView, sendUser?.avatarUrl, placeholder = R.mipmap.st_)
-        ImageLoader.loadWithPlaceholder(v.context, v.coverView, ext.targetUser?.avatarUrl, placeholder = R.mipmap.st_)
+        ImageLoader.loadWithPlaceholder(v.context, v.backgroundView, sendUser?.avatarUrl, placeholderRes = R.mipmap.st_)
+        ImageLoader.loadWithPlaceholder(v.context, v.coverView, ext.targetUser?.avatarUrl, placeholderRes = R.mipmap.st_)
 
         // The label is only considered for gifts sent from another room
         val liveInfo = ext.liveInfo
