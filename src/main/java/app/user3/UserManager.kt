@@ -121,6 +121,10 @@ object UserManager {
         settings.prefs.putBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), notified)
     }
 
+    /** The flag [setPremiumNotified] stores; false until it is set. */
+    fun isPremiumNotified(): Boolean =
+        settings.prefs.getBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), false)
+
     fun updateAvatar(avatarUrl: String) {
         val user = currentUser ?: return
         // Anchor avatars go through review before they replace the current one
