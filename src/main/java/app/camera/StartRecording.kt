@@ -14,7 +14,7 @@ import android.util.Range
 import android.util.Size
 import android.view.Surface
 import com.prirerex.lite.vibe.app.internal.widget.AutoFitSurfaceView
-import common.AppContext
+import app.context5.AppContextHolder2 as AppContext
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import StringDecoder.StringDecoder
-import appctx.AppContext
+import app.context5.AppContextHolder2 as AppContext
 import app.dispatch2.AppUtils
 import call.chatscreen.CallActions
 import calldialog.AnswerClickListener

@@ -3,7 +3,7 @@ package app.chat.input
 import account.AccountManager
 import account.AccountSync
 import api.ApiProvider
-import base.AppContext
+import app.context5.AppContextHolder2 as AppContext
 import billing.PaymentGate
 import app.event2.EventBus as AppEventBus
 import call.CallLauncher
