@@ -61,6 +61,14 @@ public final class MessageBuilder {
         return message;
     }
 
+    /** A custom message with a text content (what a push or a summary shows) besides its attachment. */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
+        IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.custom);
+        message.setContent(content);
+        message.setAttachment(attachment);
+        return message;
+    }
+
     /** A message without content at the given time, e.g. a marker in a conversation. */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.undef);
