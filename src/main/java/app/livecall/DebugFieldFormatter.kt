@@ -53,6 +53,7 @@ object DebugFieldFormatter {
     @JvmStatic fun finish(vararg args: Any?): String = build(args).toString()
     @JvmStatic fun logFlag(vararg args: Any?): StringBuilder = buildAndLog(args)
     @JvmStatic fun emit(vararg args: Any?): StringBuilder = buildAndLog(args)
+    @JvmStatic fun log(vararg args: Any?): StringBuilder = buildAndLog(args)
 
     object TextBuilders {
         @JvmStatic fun append(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)

@@ -72,7 +72,7 @@ import span.SpanText
 import app.message2.AnalyticsTracker as Stat
 import strings.StringConcat as Messages
 import util.MainThread
-import tracing.MessageLogger
+import app.livecall.DebugFieldFormatter as MessageLogger
 import app.dispatch2.ImageCaptureUtils
 import app.ui14.RtlDialog as BaseDialog
 import base.BaseDialogFragment
@@ -626,7 +626,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
 
         // Low-pay products keep only methods PayConfig accepts as low-pay. An empty result leaves
         // the list empty.
-        if (selectedProduct.isLowPayType) {
+        if (selectedProduct.isLowPayType()) {
             val filtered = ArrayList<PayMethod>()
             for (method in payMethods) {
                 if (PayConfig.isLowPayMethod(method)) filtered.add(method)
