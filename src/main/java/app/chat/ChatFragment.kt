@@ -41,7 +41,7 @@ import app.live.room5.DelayedActionRunnable
 import app.live.tasks.ViewClickHandler
 import app.message.MessageTimeComparator
 import app.message.extra.MessageExtras
-import app.message.source.EventSource
+import msgext.SendWay as EventSource
 import app.chat.extra.MessageExtraKey as MessageKey
 import app.serialize.AppHelper
 import app.panel.PanelActionListener

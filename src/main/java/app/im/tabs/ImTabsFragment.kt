@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import analytics.TabEventName as AnalyticsTab
 import app.analytics2.CallEventLogger
-import app.analytics2.ChatSource
+import app.analytics2.ListSource as ChatSource
 import app.chat.filter.BaseFragment
 import app.core4.Logger
 import app.core4.RedDotFlow
