@@ -62,7 +62,7 @@ import app.settings.AppSettings
 import app.spacing.HeaderSpacingDecoration
 import app.chat.filter.BaseFragment
 import app.tabs2.TabStyleListener
-import app.time.DateUtils
+import time.TimeUtils as DateUtils
 import app.message2.AnalyticsTracker
 import app.ui11.ObserverAdapter
 import app.ui11.ObserverDispatcher
