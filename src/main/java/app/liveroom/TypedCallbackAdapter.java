@@ -98,4 +98,25 @@ public final class TypedCallbackAdapter implements RoomHandler<UserInfoParamsBui
     public final void submit(RoomParams params) {
         join(params);
     }
+
+    /**
+     * The chat list's messages (a system tip, a text, a shared item, a follow) all go out as a
+     * {@link #send} of the request carrying them. The follow's flag says the room is listed (not a
+     * game room); the request is sent the same way.
+     */
+    public final void sendSystemTip(RoomParams params) {
+        send(params);
+    }
+
+    public final void sendText(RoomParams params) {
+        send(params);
+    }
+
+    public final void sendShareInfo(RoomParams params) {
+        send(params);
+    }
+
+    public final void sendFollow(RoomParams params, boolean listedRoom) {
+        send(params);
+    }
 }

@@ -56,6 +56,38 @@ class UserInfoParamsBuilder(
             nickName = value
         }
 
+    /** The system tip of the next message (a chat-room notice shown to the room). */
+    var systemTip: Any? = null
+
+    /** The shared content of the next message. */
+    var shareInfo: Any? = null
+
+    /** The game level of the next message. */
+    var gameLevel: Any? = null
+
+    /** The greeting of the next message. */
+    var greet: Any? = null
+
+    /** The intimacy update of the next message. */
+    var intimacy: Any? = null
+
+    /** [content] under the name the chat list sets it by. */
+    var text: String?
+        get() = content
+        set(value) {
+            content = value
+        }
+
+    /** [followData] under the name the chat list sets it by. */
+    var follow: Any?
+        get() = followData
+        set(value) {
+            followData = value
+        }
+
+    /** [update] under the name the chat list calls before each send. */
+    fun stamp() = update()
+
     /** Reads the providers again, so the next send carries the user's current fans info and flag. */
     fun update() {
         fansInfo = fansInfoProvider?.invoke()

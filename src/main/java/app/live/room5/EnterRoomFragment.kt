@@ -49,6 +49,12 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
     var collectJob: Job? = null
     var pollingActive: Boolean = false
     var joinRequest: UserInfoParamsBuilder? = null
+
+    /** [joinController] under the name the chat list sends its messages through. */
+    val commandSender: TypedCallbackAdapter? get() = joinController
+
+    /** [joinRequest] under the name the chat list fills each message on. */
+    val roomCommand: UserInfoParamsBuilder? get() = joinRequest
     var roomInfo: LiveRoomInfo? = null
     @JvmField
     val logTag = StringDecoder.decode("BCmoaRgmtFhesotneaar")

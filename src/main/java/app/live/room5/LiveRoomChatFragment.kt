@@ -80,7 +80,7 @@ import profile.ProfileService
 import rankingcode.RankingCodes
 import request.RequestRunner
 import requestkit.RequestFactory
-import roomcmd.RoomCommand
+import app.liveroom.UserInfoParamsBuilder as RoomCommand
 import roomcmd.RoomRequest
 import roomstate.RoomCache
 import roomstate.RoomChecker
