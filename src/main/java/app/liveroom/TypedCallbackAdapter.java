@@ -119,4 +119,16 @@ public final class TypedCallbackAdapter implements RoomHandler<UserInfoParamsBui
     public final void sendFollow(RoomParams params, boolean listedRoom) {
         send(params);
     }
+
+    /**
+     * The private room's follow message and notice go out the same way: a {@link #send} of the
+     * request carrying them (the message's flag says the room is a live, not a private, room).
+     */
+    public final void sendMessage(RoomParams params, boolean liveRoom) {
+        send(params);
+    }
+
+    public final void sendNotice(RoomParams params) {
+        send(params);
+    }
 }
