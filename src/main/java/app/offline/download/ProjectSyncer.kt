@@ -13,7 +13,7 @@ import com.prirerex.lib.offline_resource.model.isMainPackage
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.wN_2
 import links.urlToKey
-import app.report3.EventReporter
+import app.tracking.AvatarLoader as EventReporter
 
 /**
  * Records the flow's project in the stored config, then hands back to the flow through process().
