@@ -137,6 +137,9 @@ class OfflineResourceStore {
      * An empty map triggers a load. If the stored config has no projects, the map stays empty and
      * every call tries the load again.
      */
+    /** The projects by web key and custom id (the same as [getProjectsByKey]). */
+    fun projects(): ConcurrentHashMap<String, Project> = getProjectsByKey()
+
     fun getProjectsByKey(): ConcurrentHashMap<String, Project> {
         if (projectsByKey.isEmpty()) {
             getResourceConfig()
