@@ -7,12 +7,12 @@ import app.calltask.AppConfig
 import app.chat.attachment.CallMessage
 import app.chat.attachment.CallRecord
 import app.chat.extra.MessageExtraKey
-import app.chat.factory.MessageFactory
+import com.netease.nimlib.sdk.msg.MessageBuilder as MessageFactory
 import app.chat.model.MessagePair
 import app.core4.BuildFlavor
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
-import app.event.EventRegistry
+import org.greenrobot.eventbus.EventBus as EventRegistry
 import app.service.ServiceLocator
 import app.user3.UserManager
 import app.chat.extra.MessageExtraKey as LogHelper

@@ -36,10 +36,10 @@ import app.message2.AnalyticsTracker
 import app.notify.RoomNotifier
 import app.page.PageTracker
 import app.party.event.PartyRoomEvent
-import app.report.AnalyticsReporter
+import log.api.Analytics as AnalyticsReporter
 import app.analytics4.EventChain as AnalyticsHelper
 import app.ui12.FeatureFlags
-import app.widget.ClickExt
+import app.core4.ClickUtils as ClickExt
 import app.core4.DialogFactory
 import app.core4.ToastHelper as Toaster
 import com.airbnb.lottie.LottieAnimationView
