@@ -71,7 +71,7 @@ import giftevent.GiftUpdateEvent
 import giftlist.GiftAdapter
 import giftlist.GiftAmountAdapter
 import giftmodel.LuckyGiftProgress
-import global.AppGlobals
+import app.context5.AppContextHolder2 as AppGlobals
 import app.device2.JsonUtils
 import helper.LanguageUtils
 import host.GiftHostActivity

@@ -5,7 +5,7 @@ import app.client.Client
 import app.core4.Logger
 import app.translation.scene.SceneRequester
 import app.renmenix.MelraRaRepository
-import app.startup.Analytics
+import app.context5.AppContextHolder2 as Analytics
 import app.offline.ResourceCache
 
 interface ServiceLocator {
