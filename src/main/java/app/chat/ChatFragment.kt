@@ -31,7 +31,7 @@ import app.chat.sayhi.ChatUiState
 import app.chat.vm.InputMode
 import StringDecoder.StringDecoder
 import app.debug.SwitchClickListener
-import app.events.AppEvents
+import app.event2.EventBus as AppEvents
 import app.event2.BindEventBus
 import app.chat.model.MessagePair
 import org.greenrobot.eventbus.Subscribe as OnEvent

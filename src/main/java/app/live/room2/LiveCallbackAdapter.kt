@@ -4,7 +4,7 @@ import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.ActivityTracker
 import app.core4.ErrorLogger
-import app.event.AppEvents
+import app.event2.EventBus as AppEvents
 import app.live.rtc.RtcManager
 import app.live.state.FloatPlayerState
 import app.log.ResultLogText

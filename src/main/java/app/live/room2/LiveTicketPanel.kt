@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import app.event2.BindEventBus
-import app.bus.LiveBus
+import app.event2.EventBus as LiveBus
 import app.config.SwitchCenter
 import dialogs.DialogHelper
 import app.event.RoomEvent

@@ -16,7 +16,7 @@ import app.core4.Logger as LogModule
 import app.dialog.internal.ViewUtils
 import app.dispatch2.DispatchRunnable3
 import encoder.EncoderConfigs
-import app.event2.EventDispatcher
+import app.event2.EventBus as EventDispatcher
 import app.event2.Subscribe as EventReceiver
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox

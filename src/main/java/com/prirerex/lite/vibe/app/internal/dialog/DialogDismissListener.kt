@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import android.content.DialogInterface
 import app.feature.pay.ui.activity.RechargeActivity
 import StringDecoder.StringDecoder
-import events.AppEvents
+import app.event2.EventBus as AppEvents
 import messages.RechargeClosedEvent
 import app.coin.dialog.CoinRechargeDialog
 import tracking.EventTracker

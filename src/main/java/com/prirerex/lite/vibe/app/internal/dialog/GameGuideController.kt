@@ -32,7 +32,7 @@ import config.AppConfig
 import device.DeviceInfo
 import dialogstat.DialogStat
 import event.GuideEvent
-import events.AppEvents
+import app.event2.EventBus as AppEvents
 import eventtypes.GreetingShownEvent
 import exchangerepo.ExchangeModule
 import freecard.FreeCardModule

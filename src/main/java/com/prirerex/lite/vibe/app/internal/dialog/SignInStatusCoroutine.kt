@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignInStatus
-import events.AppEvents
+import app.event2.EventBus as AppEvents
 import app.settings4.AppFlags
 import app.notify5.SignInDialog
 import kotlin.coroutines.Continuation
