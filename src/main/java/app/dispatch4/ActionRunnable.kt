@@ -28,7 +28,7 @@ import app.ui12.FeatureFlags
 import checks.Preconditions
 import display.DisplayInfo
 import job.state.MideLix
-import logging.LogPrinter
+import app.core4.Logger as LogPrinter
 import logging.ProcessLabel
 import StringDecoder.StringDecoder
 

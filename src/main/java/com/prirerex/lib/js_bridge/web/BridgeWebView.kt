@@ -11,7 +11,7 @@ import app.bridge4.BridgeFunction
 import app.device2.JsonUtils
 import app.analytics.Logger
 import mime.ChatViewModel
-import mime.Logger2
+import app.core4.Logger as Logger2
 import mime.MimeWebViewClient
 import state.CallState
 import text.StringUtils
