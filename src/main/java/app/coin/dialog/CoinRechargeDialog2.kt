@@ -32,7 +32,7 @@ import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.image5.ImageLoader
 import inject.DialogEntryPoint
-import app.json2.JsonHelper
+import json.JsonParams as JsonHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
