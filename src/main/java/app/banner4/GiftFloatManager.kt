@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import app.animation.HorizontalSlideAnimatorFactory
 import org.greenrobot.eventbus.Subscribe
-import app.event3.EventBusTarget
+import app.event2.BindEventBus as EventBusTarget
 import app.dispatch6.DispatchRunnable
 import app.lifecycle.LifecycleScopes
 import app.live.base.RoomPresenter
