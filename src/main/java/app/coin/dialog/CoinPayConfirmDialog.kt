@@ -11,7 +11,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.live.room2.ChatPreferences.PipLiveController
+import app.live.room2.PipLiveController
 import app.message2.AnalyticsTracker
 import app.user.refreshUserInfo
 import com.prirerex.lite.vibe.app.R

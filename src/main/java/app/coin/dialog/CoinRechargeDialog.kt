@@ -175,8 +175,8 @@ class CoinRechargeDialog : BaseRechargeDialog() {
                     dialog.requireContext()
                     CommonUtils.refreshUserInfo()
                     dialog.coinData?.let { coinData ->
-                        dialog.viewModel.startPayment(dialog.requireContext(), PaymentParamModel(sessionId = dialog.sessionId,
-                            productId = dialog.selectedProduct?.productId ?: StringDecoder.decode(""), coinProductsData = coinData, scene = dialog.scene, sourceName = StringDecoder.decode("tyeivpp_"), pageName = StringDecoder.decode("mcean_ytgaoldrhp_")))
+                        dialog.viewModel.startPayment(dialog.requireContext(), PaymentParamModel(payTagId = dialog.sessionId,
+                            productId = dialog.selectedProduct?.productId ?: StringDecoder.decode(""), productsData = coinData, payScene = dialog.scene, productType = StringDecoder.decode("tyeivpp_"), wType = StringDecoder.decode("mcean_ytgaoldrhp_")))
                         dialog.dismissAllowingStateLoss()
                         if (dialog.activity is PayActivity) {
                             dialog.activity?.finish()
