@@ -72,7 +72,7 @@ import app.analytics2.EventTab
 
 import app.core4.DialogFactory
 import uikit.LogTarget
-import uikit.Toaster
+import app.core4.ToastHelper as Toaster
 
 @BindEventBus
 class ValdaZoFragment : BaseFragment() {

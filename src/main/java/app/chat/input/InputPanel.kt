@@ -46,7 +46,7 @@ import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.KvStore
-import app.ui12.ViewUtils
+import app.core4.AppResources as ViewUtils
 
 /**
  * Base for the chat input bar. It binds views by id from rootView when constructed, so that layout

@@ -29,7 +29,7 @@ import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
 import app.util7.UiHelper
 import dialogs.DialogHelper
-import com.prirerex.lib.images.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R
 import app.live.model2.GameEntranceConfig
 import app.live.model2.ResourceItem
 import StringDecoder.StringDecoder
-import uikit.ResStrings
+import app.core4.AppResources as ResStrings
 
 class DefaultTagInserter(private val items: ArrayList<ResourceItem>, private val owner: LiveMenuPanel) : (GameEntranceConfig?) -> Unit {
     override fun invoke(config: GameEntranceConfig?) {

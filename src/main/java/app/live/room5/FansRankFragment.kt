@@ -23,7 +23,7 @@ import app.live.RankIconHelper
 import app.live.api.LiveApiService
 import app.live.model2.MemberList
 import app.liveroom.model.NotificationCmdSuccess
-import app.res.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat as ResourceDrawables
 import app.room.share.LiveRoomFragment
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder

@@ -13,7 +13,7 @@ import common.TrackHelper
 import component.PanelComponent
 import config.FeatureState
 import app.core4.Logger as AppLog
-import core.ResourceUtil
+import app.core4.AppResources as ResourceUtil
 import core.StateChecker
 import app.core4.ToastHelper as ToastUtil
 import coroutine.UiScope
