@@ -33,7 +33,7 @@ import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
 import app.user3.UserManager
 import app.ui12.ActivityHelper
-import app.ui12.DimenUtils
+import ui.DimenUtils
 import app.ui12.KvStore
 import app.ui10.DisplayInfo
 import app.dialog.internal.ViewUtils
