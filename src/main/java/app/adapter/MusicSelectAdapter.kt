@@ -13,7 +13,7 @@ import app.core4.Logger
 import app.core4.setDebouncedClick
 import app.message2.RequestSender
 import app.ui14.ItemAdapter
-import app.ui12.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 import app.ui5.ActionLongClickListener
 import app.user3.UserManager
 import app.util.log.LogHelper

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import privatecall.PrivateCallController
 import StringDecoder.StringDecoder as TextCodec
 import app.events.ClickTrackerHelper
-import ui.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 
 import java.util.HashMap
 

@@ -25,7 +25,7 @@ import app.support.SharedResources
 import app.support.UseCaseTracker
 import app.tasks.JobScheduler
 import app.ui12.FeatureFlags
-import checks.Preconditions
+import checks.Checks as Preconditions
 import display.DisplayInfo
 import job.state.MideLix
 import app.core4.Logger as LogPrinter

@@ -1,7 +1,7 @@
 package app.me
 
 import app.ui.dialog.ValueSelectionListener
-import app.ui12.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 
 class ValueSelectionHandler(private val model: ProfileFragment) : ValueSelectionListener {
     override fun onValueSelected(value: String) {

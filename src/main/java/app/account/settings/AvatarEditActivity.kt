@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.access.CurrentUserAccess
+import app.dispatch2.AppUtils as CurrentUserAccess
 import app.analytics4.EventBuilder
 import app.appinput.TextInputActivity
 import StringDecoder.StringDecoder

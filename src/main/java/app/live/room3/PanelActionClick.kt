@@ -11,7 +11,7 @@ import dialogs.DialogSetup
 import permissioncheck.PermissionCheck
 import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
-import ui.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 import app.ui12.ViewAndNetUtil
 import uikit.AppInfo
 import app.core4.ClickUtils
