@@ -37,7 +37,7 @@ import app.model.data.IndexedFlag
 import app.model.data.PayMethod
 
 import app.utils.IntUtils
-import app.utils.MainHandler
+import util.MainThread as MainHandler
 
 import app.util7.NetworkChecker
 

@@ -19,7 +19,7 @@ import app.flow.toRequest
 import app.live.ctrl.ValueBoxTwo
 import app.live.listeners.SessionTracker
 import app.message2.AnalyticsTracker
-import app.runtime.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.ui14.BaseFragment
 import app.viewmodel3.ApplicantListErrorHandler

@@ -74,7 +74,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import common.CallState
-import common.Clicks
+import app.core4.ClickUtils as Clicks
 import app.core4.Logger as DebugLog
 import app.core4.Dialogs
 import common.LevelConfigs

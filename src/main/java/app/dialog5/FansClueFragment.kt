@@ -14,7 +14,7 @@ import app.common.isActivityFinishing
 import app.core4.setDebouncedClick
 import app.image5.ImageLoader
 import app.request.FlowRequest
-import app.runtime.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.service.ServiceManager
 import app.ticket.observer.OwnerTaskSuccessHandler

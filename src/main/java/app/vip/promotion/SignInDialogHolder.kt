@@ -10,7 +10,7 @@ import app.ui14.ViewController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.FloatPopup
-import popup.PopupBuilders
+import app.core4.ClickUtils as PopupBuilders
 import popupstyle.PopupGravity
 import popupstyle.PopupStyle
 import popupview.PopupHandle
