@@ -35,6 +35,11 @@ public final class RoomHourRankInfo implements Parcelable {
         this(0, 0, false);
     }
 
+    /** The room's place in the hourly ranking. */
+    public int getRank() {
+        return rank;
+    }
+
     public RoomHourRankInfo(int rank, int scoreToUpgrade, boolean switchOn) {
         this.rank = rank;
         this.scoreToUpgrade = scoreToUpgrade;
