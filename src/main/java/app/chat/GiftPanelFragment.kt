@@ -92,7 +92,7 @@ import span.CenterImageSpan
 import textstyle.TextStyles
 import app.analytics4.EventBuilder as TrackEvent
 import ui.CacheStore
-import ui.ContextState
+import app.ui12.ActivityHelper as ContextState
 import app.ui12.ViewAndNetUtil as ViewExt
 import app.chat.AnimationEndListener
 import app.dialog.internal.ViewUtils as Views

@@ -12,7 +12,7 @@ import app.live4.PartyWallFragment
 import app.photowall.HomeFragment
 import app.session3.SessionTracker
 import StringDecoder.StringDecoder
-import app.text.LogTextBuilder
+import app.text.LogChain as LogTextBuilder
 import app.tracker.ProfileManager
 import app.core4.Logger
 import app.user3.UserManager

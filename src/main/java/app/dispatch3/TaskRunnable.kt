@@ -36,7 +36,7 @@ import app.di.scope.ScopeHolder
 import StringDecoder.StringDecoder as TextCodec
 import store.SparseStore
 import text.TextJoiner
-import ui.UiUnits
+import app.display.DisplayUtils as UiUnits
 import app.dispatch2.AppUtils
 
 import java.lang.ref.Reference

@@ -3,7 +3,7 @@ package app.follow.afterCall
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.core.CoroutineLauncher
-import app.dispatch4.IoDispatchers
+import app.core.AppDispatchers as IoDispatchers
 
 class FollowClickHandler(
     private val fragment: AfterCallFollowFragment

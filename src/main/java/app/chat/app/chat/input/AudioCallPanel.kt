@@ -9,7 +9,7 @@ import app.event2.EventBus as AppEventBus
 import call.CallLauncher
 import StringDecoder.StringDecoder
 import common.AppFlags
-import common.TrackHelper
+import app.analytics4.EventChain as TrackHelper
 import component.PanelComponent
 import config.FeatureState
 import app.core4.Logger as AppLog
@@ -46,7 +46,7 @@ import strings.LogBuilder
 import text.LogText
 import app.analytics4.EventBuilder as TrackEvent
 import ui.UiHelper
-import util.ActivityUtil
+import app.ui12.ActivityHelper as ActivityUtil
 import util.ViewUtil
 
 import android.animation.AnimatorSet
