@@ -17,7 +17,7 @@ import log.api.Analytics
 import app.logerror.ExceptionLogLine
 import app.logtext.IntLogLine
 import app.media5.FlowUtils
-import app.misc.DispatcherKind
+import kotlinx.coroutines.CoroutineStart as DispatcherKind
 import StringDecoder.StringDecoder
 import app.model7.TaggedValueB
 import app.proto.CacheIndex

@@ -19,6 +19,13 @@ import pay.net.MediaUtils
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.ViewController
 import app.upload.model.GameStatusEvent
+import unnamed.AppState
+import unnamed.CacheListener
+import unnamed.CacheWebViewClient
+import unnamed.GameEntry
+import unnamed.GameJsBridge
+import unnamed.ImmersiveModeListener
+import unnamed.StatsReporter
 import com.prirerex.lite.vibe.app.R
 
 /**
