@@ -24,6 +24,9 @@ class EventBuilder(val eventName: String?) : Analytics {
         params[key] = value ?: StringDecoder2.decode("")
     }
 
+    /** The same as putParam; the name the live menu's reports use. */
+    fun param(key: String, value: String?) = putParam(key, value)
+
     /** The same as putParam; the name several senders use. */
     fun put(key: String, value: String?) = putParam(key, value)
 

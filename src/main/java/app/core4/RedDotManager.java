@@ -52,4 +52,17 @@ public final class RedDotManager {
         redDots.remove(uniqId);
         redDotsFlow.setValue(MapsKt.toMap(redDots));
     }
+
+    /** {@link #redDotsFlow} under the name the live menu follows its dots with. */
+    public static final MutableStateFlow<Map<String, RedDotData>> dotFlow = redDotsFlow;
+
+    /** The live menu's task dot ({@link #hasMeTaskDot}). */
+    public static boolean hasTaskDot() {
+        return hasMeTaskDot();
+    }
+
+    /** The live menu's lite task dot ({@link #hasPendingDot}). */
+    public static boolean hasLiteTaskDot() {
+        return hasPendingDot();
+    }
 }

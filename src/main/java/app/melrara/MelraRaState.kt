@@ -10,7 +10,11 @@ data class MelraRaState(
     /**
      * True only for PROCESSING or RESULT; a null info gives false.
      */
+    @get:JvmName("inProgress")
     val isInProgress: Boolean
         get() =
             info?.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING || info?.status == MelraRaStatus.PICK_ME_STATUS_RESULT
+
+    /** [isInProgress] as the function the gift and live menu panels call. */
+    fun isInProgress(): Boolean = isInProgress
 }

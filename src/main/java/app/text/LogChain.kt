@@ -144,4 +144,18 @@ object LogChain {
     fun withError(encodedPrefix: String, builder: StringBuilder, error: Any?, logger: Any?, tag: String?) {
         Logger.e(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(error).toString())
     }
+
+    /** [appendAndLog] with a prefix, under the name the live menu logs its flags with. */
+    @JvmStatic
+    fun appendFlagAndLog(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) =
+        appendAndLog(encodedPrefix, builder, value, logger, tag)
+
+    /** [appendAndLog] under the name the live menu logs a state value with. */
+    @JvmStatic
+    fun appendValueAndLog(builder: StringBuilder, value: Any?, logger: Any?, tag: String?) = appendAndLog(builder, value, logger, tag)
+
+    /** [appendPair] under the name the live menu builds a two-flag log line with. */
+    @JvmStatic
+    fun withTwoFlags(encodedPrefix: String, builder: StringBuilder, first: Any?, encodedMiddle: String, second: Any?): String =
+        appendPair(encodedPrefix, builder, first, encodedMiddle, second)
 }

@@ -32,6 +32,11 @@ public interface ChatScreenProvider {
 
     int getDefaultTabIndex();
 
+    /** The unread total (the live menu's message dot): the same count as {@link #getDefaultTabIndex}. */
+    default int getUnreadCount() {
+        return getDefaultTabIndex();
+    }
+
     ChatListFragment2 getScreenModel(ChatScreenType screenType);
 
     HomeTabsFragment getScreenConfig(ChatScreenType screenType);

@@ -269,6 +269,11 @@ public interface LiveApiService {
     @POST("game/list")
     Flow<GameEntranceConfig> queryGameList(@Field("scene") String scene, @Field("live_id") String liveId, @Field("from") String from);
 
+    /** {@link #queryGameList} under the name the live menu asks for its extra (game) entries with. */
+    default Flow<GameEntranceConfig> requestExtras(String scene, String liveId, String from) {
+        return queryGameList(scene, liveId, from);
+    }
+
     /**
      * The reply is wrapped in Result2 here, not in ApiResponse.
      */

@@ -29,4 +29,27 @@ public final class FeatureToggles {
   public static final ToggleFlag toggleTheta = new ToggleFlag(StringDecoder.decode("kob_ryptay_evuaedytie_"));
 
   public static final ToggleFlag toggleIota = new ToggleFlag(StringDecoder.decode("k_cike_ympe"));
+
+  /*
+   * The live menu's entries by name. Three are the flags above (the effect entry's badge is
+   * toggleAlpha in the room's other tool menu, the message entry's toggleBeta, the anchor filter's
+   * toggleEta); the others have keys of their own.
+   */
+  public static final ToggleFlag effect = toggleAlpha;
+
+  public static final ToggleFlag unread = toggleBeta;
+
+  public static final ToggleFlag anchorFilter = toggleEta;
+
+  public static final ToggleFlag melraRa = new ToggleFlag("live_menu_seen_pick_me");
+
+  public static final ToggleFlag switchItem = new ToggleFlag("live_menu_seen_switch");
+
+  public static final ToggleFlag task = new ToggleFlag("live_menu_seen_task");
+
+  public static final ToggleFlag taskLite = new ToggleFlag("live_menu_seen_task_lite");
+
+  public static final ToggleFlag beauty = new ToggleFlag("live_menu_seen_beauty");
+
+  public static final ToggleFlag config = new ToggleFlag("live_menu_seen_config");
 }

@@ -14,6 +14,8 @@ public final class ToggleFlag {
   public final String key;
   public final MutableStateFlow<Boolean> mutableFlag;
   public final StateFlow<Boolean> flag;
+  /** The stored value itself (true once the flag was seen); the live menu's badges follow it. */
+  public final MutableStateFlow<Boolean> seenFlow;
 
   public ToggleFlag(String key) {
     this.key = key;
@@ -21,6 +23,7 @@ public final class ToggleFlag {
     // defaults to false), gives true.
     mutableFlag = StateFlowKt.MutableStateFlow(!isEnabled());
     flag = FlowKt.asStateFlow(mutableFlag);
+    seenFlow = StateFlowKt.MutableStateFlow(isEnabled());
   }
 
   /** Reads the stored value for this key, defaulting to false. */
@@ -36,5 +39,26 @@ public final class ToggleFlag {
     // after a reset.
     KvStore.putBoolean2(key, true);
     mutableFlag.setValue(false);
+    seenFlow.setValue(true);
+  }
+
+  /** True once the entry was seen (the stored value): its "new" badge is no longer shown. */
+  public boolean isSeen() {
+    return isEnabled();
+  }
+
+  /** Marks the entry seen ({@link #reset}); the name the tool bar uses when its entry is tapped. */
+  public void check() {
+    reset();
+  }
+
+  /** Marks the entry seen ({@link #reset}); the name the gift sections use. */
+  public void apply() {
+    reset();
+  }
+
+  /** Marks the entry seen ({@link #reset}); the name the room dialogs use. */
+  public void trigger() {
+    reset();
   }
 }

@@ -63,4 +63,32 @@ public final class ResourceItem implements ChatMessage {
         // Code always sets 0 here; only Gson can write another btn_type through reflection.
         this.buttonType = 0;
     }
+
+    /** The title of the entry in the room's tool menu (LiveMenuPanel's name for {@link #getName}). */
+    public final String getTitle() {
+        return this.name;
+    }
+
+    /** The tool menu's name for {@link #setResId}. */
+    public final void setIconRes(int i) {
+        this.resId = i;
+    }
+
+    /** The tool menu's name for {@link #isNew}: the "new" badge. */
+    public final boolean isNewShown() {
+        return this.isNew;
+    }
+
+    public final void setNewShown(boolean z) {
+        this.isNew = z;
+    }
+
+    /** The tool menu's name for {@link #isShowRedDot}. */
+    public final boolean isDotShown() {
+        return this.showRedDot;
+    }
+
+    public final void setDotShown(boolean z) {
+        this.showRedDot = z;
+    }
 }

@@ -26,11 +26,11 @@ import app.chat.message.ChatMessageHelper
 import app.ui11.MenuClickListener
 import app.core4.Logger as AppLog
 import app.core4.AppResources
-import app.events6.EventFlowImpl
-import common.RedDotCenter
+import app.core4.RedDotFlow as EventFlowImpl
+import app.core4.RedDotManager as RedDotCenter
 import app.settings5.NoOpSetting
-import debuglog.DebugLog
-import errorlog.ErrorLog
+import app.text.LogChain as DebugLog
+import app.dispatch3.CameraErrorLogger as ErrorLog
 import app.event2.BindEventBus as EventSubscriber
 import feature.ComponentRegistry
 import app.live.listeners.FeatureToggles
@@ -40,14 +40,16 @@ import collectionutils.ListUtils
 import liveevent.LiveEventPoster
 import app.live.ctrl.ValueBox
 import livetool.MicSeatInfo
-import livetool.ToolItem
-import livetool.UtilButtonEvent
+import app.live.model2.ResourceItem as ToolItem
+import app.live.room3.DefaultTagInserter as ListAppender
+import app.live.room3.PartyRoomPresenter as AudioRoomView
+import app.live.model2.ParamBinding as UtilButtonEvent
 import app.service.ServiceLocator
-import logconcat.LogConcat
+import app.text.LogChain as LogConcat
 import unnamed.LogHelper
-import logtext.LogText
+import app.text.LogChain as LogText
 import app.model7.TaggedValueB
-import app.melrara.MelraRaStatus
+import app.melrara.MelraRaState as MelraRaStatus
 import app.live.base.RoomPresenter
 import log.api.Analytics
 import request.RequestWrapper
@@ -57,9 +59,9 @@ import api.gson.ServiceFactory
 import taskevents.TaskRefreshEvent
 import app.util.text.TextBuilders
 import toolbox.ToolboxSwitchEvent
-import toolbox.ToolboxSwitchType
+import app.live2.LiveToolboxSwitchType as ToolboxSwitchType
 import app.analytics4.EventBuilder
-import unread.UnreadService
+import call.chatscreen.ChatScreenProvider as UnreadService
 import app.user3.UserManager
 import app.ui12.KvStore
 import app.dialog.internal.ViewUtils

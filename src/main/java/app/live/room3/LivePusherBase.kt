@@ -1,5 +1,6 @@
 package app.live.room3
 
+import feature.ComponentRegistry
 import android.view.View
 import android.view.ViewGroup
 
@@ -93,6 +94,13 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     var userToken = StringDecoder.decode("")
     var localVideoContainer: ViewGroup? = null
     var micEnabled = true
+
+    /** [micEnabled] under the name the live menu reads (it finds the running pusher in [ComponentRegistry]). */
+    val micOpen: Boolean get() = micEnabled
+
+    init {
+        ComponentRegistry.instance.register(this)
+    }
     var firstJoin = true
     lateinit var viewModel: StateViewModel
     val engineCallback = object : ILiveCallback {
@@ -790,6 +798,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     }
 
     override fun onRelease() {
+        ComponentRegistry.instance.unregister(this)
         rtcStatsReporter?.let { reporter ->
             val dispatcher = reporter.dispatcher
             dispatcher.active = false

@@ -100,4 +100,9 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
         sb.append(StringDecoder.decode(suffix));
         return sb.toString();
     }
+
+    /** {@link #setTwoEncoded} under the name the live menu's report uses. */
+    public static void putTwo(String encodedFirstKey, EventBuilder eventBuilder, String firstValue, String encodedSecondKey, String secondValue) {
+        setTwoEncoded(encodedFirstKey, eventBuilder, firstValue, encodedSecondKey, secondValue);
+    }
 }

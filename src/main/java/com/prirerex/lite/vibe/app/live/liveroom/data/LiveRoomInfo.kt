@@ -187,6 +187,12 @@ class LiveRoomInfo(
     /** [roomType] as a call, the way the room screens read it. */
     fun roomType(): Int = roomType
 
+    /** [melraRaInfo] under the name the live menu reads it with. */
+    fun getMelraRaDetail(): MelraRaDetailInfo? = melraRaInfo
+
+    /** [profileInfo] under the name the live menu reads it with. */
+    fun getPartyProfile(): PartyProfileInfo? = profileInfo
+
     val isRoomType1: Boolean
         get() {
             return 1 == roomType
