@@ -33,7 +33,7 @@ import imageload.DecodeFormat
 import imageload.Transformation
 import imageload.Transition
 import lazyinit.LazyValue
-import logs.LogHelper
+import app.text.LogChain as LogHelper
 import request.ImageOptions
 import request.LoadListener
 import StringDecoder.StringDecoder

@@ -17,7 +17,7 @@ import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.live.model2.RankPopup
 import app.live.ui.RankDialogFactory
-import app.network.internal.NetworkHub
+import app.dispatch2.AppUtils as NetworkHub
 import StringDecoder.StringDecoder
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil

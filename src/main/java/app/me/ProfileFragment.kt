@@ -33,7 +33,7 @@ import app.model.data.PictureDeleteEvent
 import app.model.data.PrivacyEvent
 import app.model.data.SettingItemHandler
 import app.model.data.UserWrapper
-import app.resource.ResUtil
+import app.core4.AppResources as ResUtil
 import app.splash2.VideoGridFragment
 import app.time.DateUtil
 import dialogs.DialogHelper
@@ -46,7 +46,7 @@ import app.viewmodel.SettingsViewModel
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
-import app.util.ClickExt
+import app.core4.ClickUtils as ClickExt
 import app.util.DensityUtil
 import app.core4.CodeMatcher as FeatureSwitch
 import app.util.Tabs

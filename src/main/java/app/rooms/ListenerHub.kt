@@ -31,7 +31,7 @@ import api.gson.ServiceFactory
 import app.os.BundleHelper
 import app.permission.PermissionRequester
 import app.request.RequestRunner
-import app.role.UserRoles
+import app.dispatch2.AppUtils as UserRoles
 import app.roomevents.RoomEventLogger
 import app.settings4.RemoteConfig2
 import StringDecoder.StringDecoder as StringDecoder2

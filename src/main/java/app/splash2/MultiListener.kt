@@ -1,6 +1,6 @@
 package app.splash2
 
-import activities.ActivityChecks
+import app.ui12.ActivityHelper as ActivityChecks
 import albumquery.OnQueryAllAlbumResultListener
 import analytics.Analytics
 import android.app.Activity
@@ -40,7 +40,7 @@ import common.Popups
 import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
 import common.Views
-import coroutine.Dispatchers
+import app.core.AppDispatchers as Dispatchers
 import app.live.ui.Launcher
 import StringDecoder.StringDecoder
 import dialogs.LinkDialog
@@ -97,7 +97,7 @@ import urltemplate.TemplateLog
 import urltemplate.UrlTemplate
 import sdkconfig.SdkConfig
 import video.VideoControlFragment
-import viewext.Visibility
+import app.dialog.internal.ViewUtils as Visibility
 import web.WebRouter
 
 /**

@@ -34,7 +34,7 @@ import app.live.model2.LiveHintInfo
 import org.greenrobot.eventbus.ThreadMode
 import app.model7.TaggedValueB
 import app.live.base.RoomPresenter
-import role.RoleUtils
+import app.dispatch2.AppUtils as RoleUtils
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
 import roomevent.RoomInfoEvent

@@ -28,7 +28,7 @@ import app.calltask.AppConfig
 import app.live.DialogUtils
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import ext.CallTracker
-import ext.ViewVisibility
+import app.dialog.internal.ViewUtils as ViewVisibility
 import flowcalls.FlowCalls
 import flows.PickMeStateBus
 import helpers.ComposeUtils

@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.live.view.GemBoxAnimView
 import app.banner3.BannerViewModel
 import app.banner3.RankViewModel
 import app.banner4.AnimationEndListener
-import app.control.ControlManager
+import app.dispatch2.AppUtils as ControlManager
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventBus

@@ -8,8 +8,8 @@ import app.event2.EventBus as AppEvents
 import app.live.rtc.RtcManager
 import app.live.state.FloatPlayerState
 import app.log.ResultLogText
-import app.log.StatsLogText
-import app.log.StatsLogWriter
+import app.text.LogChain as StatsLogText
+import app.text.LogChain as StatsLogWriter
 import app.model7.TaggedValueB
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.IRtcEngineEventHandler

@@ -39,12 +39,12 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
-import core.MainDispatcher
+import app.core.AppDispatchers as MainDispatcher
 import core.StartMode
 import StringDecoder.StringDecoder
 import app.text.LogChain as BooleanPrinter
 import app.text.LogChain as ErrorTextFormatter
-import eventfmt.EventPairWriter
+import app.analytics4.EventChain as EventPairWriter
 import app.text.LogChain as FlagLogAppender
 import app.analytics4.EventChain as EventCodeWriter
 import app.text.LogChain as IntPrinter

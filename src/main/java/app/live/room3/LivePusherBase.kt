@@ -61,7 +61,7 @@ import app.stats3.StatsReporter.NamedStatsTimer
 import app.stats3.StatsReporter.StatsTimer
 import app.stats3.dispatch.DispatchTask
 import app.ui12.FeatureFlags
-import app.user.CurUserManager
+import app.dispatch2.AppUtils as CurUserManager
 import app.user3.UserManager
 
 import java.io.File

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.fI
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.api.ApiClient
-import app.appendtext.BoolAppender
+import app.text.LogChain as BoolAppender
 import app.banner3.NetworkMonitor
 import app.booltext.BoolMessage
 import app.calltask.AppConfig
@@ -29,7 +29,7 @@ import app.live.rtc.RtcConfig
 import app.live.rtc.RtcEngineHolder
 import app.liveroom.model.NotificationCmdFailure
 import app.liveroom.model.NotificationCmdSuccess
-import app.logappend.BoolLogger
+import app.text.LogChain as BoolLogger
 import app.logtext.IntMessage
 import app.model.data.AuthError
 import app.model7.TaggedValueB

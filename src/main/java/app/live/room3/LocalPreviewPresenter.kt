@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcManager
 import runtime.CoroutineLaunch
-import runtime.DispatcherPool
+import app.core.AppDispatchers as DispatcherPool
 import StringDecoder.StringDecoder
 import app.lifecycle.LifecycleScopes
 import app.core4.Logger

@@ -3,7 +3,7 @@ package app.live.room3
 import android.view.View
 import app.chat.message.ContextHolder
 import app.runtime.CoroutineLauncher
-import app.lifecycle6.DispatcherHolder
+import app.core.AppDispatchers as DispatcherHolder
 import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 

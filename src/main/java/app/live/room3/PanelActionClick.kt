@@ -16,7 +16,7 @@ import app.ui12.ViewAndNetUtil
 import uikit.AppInfo
 import app.core4.ClickUtils
 import app.core4.DialogFactory
-import uikit.ResStrings
+import app.core4.AppResources as ResStrings
 
 class PanelActionClick(private val panel: LiveMusicPanel) : (View) -> Unit {
     override fun invoke(view: View) {

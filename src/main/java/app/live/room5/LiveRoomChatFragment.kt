@@ -93,7 +93,7 @@ import statistics.RoomTracker
 import superwin.SuperWinWinningCmd
 import uikit.LoadingBinder
 import uikit.ViewVisibility
-import uiutil.ActivityState
+import app.ui12.ActivityHelper as ActivityState
 import uiutil.Dp
 import app.core4.Logger as AppLog
 import app.core4.ClickUtils

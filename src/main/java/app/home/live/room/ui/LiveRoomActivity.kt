@@ -55,7 +55,7 @@ import registry.RoomStatContext
 import log.api.Analytics as StatReporter
 import roomevent.ValueBoxEvent
 import app.calltask.SessionManager
-import support.EventParamOutline
+import app.analytics4.EventChain as EventParamOutline
 import support.FeatureChecks
 import texts.StringPairOutline
 import app.analytics4.EventBuilder
