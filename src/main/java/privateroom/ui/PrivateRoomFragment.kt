@@ -435,7 +435,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 if (!ActivityHelper.isActivityDestroyed(getActivity())) {
                     val roomName = roomViewModel!!.getRoomName()
                     if (roomName.isNotEmpty()) {
-                        val uri = ServiceHub.liveService.requestCall(
+                        val uri = ServiceHub.getService().requestCall(
                             roomName,
                             StringDecoder.decode("to_call")
                         )

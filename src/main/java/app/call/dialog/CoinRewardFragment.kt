@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.chat.VideoChatContent
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
-import common.DialogFactory
+import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.settings4.RemoteConfig2 as BuildBooleans
 import app.analytics4.EventChain as ActionParams
@@ -344,7 +344,6 @@ class CoinRewardFragment : CallStatusFragment() {
                 attachment,
                 dialogView,
                 false,
-                28,
             )
             // Not cancelable by back or outside touch, so it closes only through its own click
             // handlers.
