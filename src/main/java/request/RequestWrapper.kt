@@ -2,7 +2,7 @@ package request
 
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle6.FlowViewModel
-import app.media5.FlowUtils
+import app.error.GameListLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +27,6 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
     companion object {
         /** Wraps [flow] (a service call) in a load that nothing has started yet. */
         @JvmStatic
-        fun <T> wrap(flow: Flow<T>): RequestWrapper<T> = RequestWrapper(FlowUtils.wrapFlowWithBuffer(flow))
+        fun <T> wrap(flow: Flow<T>): RequestWrapper<T> = RequestWrapper(FlowViewModel(flow, GameListLiveData<T>()))
     }
 }

@@ -48,6 +48,21 @@ class MusicSelectAdapter(
      */
     val onSelectionChanged = onSelectionChanged
     var pageTag: String = StringCodec.decode("auicndee")
+
+    /** [currentInfo] under the name the room's music panel uses. */
+    var cur: MusicInfo?
+        get() = currentInfo
+        set(value) { currentInfo = value }
+
+    /** [playing] under the name the room's music panel uses. */
+    var play: Boolean
+        get() = playing
+        set(value) { playing = value }
+
+    /** [pageTag] under the name the room's music panel uses. */
+    var page: String
+        get() = pageTag
+        set(value) { pageTag = value }
     val favorites = Singletons.get(GiftCallback::class.java) as GiftCallback
 
     override val layoutId: Int = R.layout.s6k
