@@ -101,4 +101,31 @@ data class GiftInfo(
     /** The animation to play: the animation file. */
     val animUrl: String?
         get() = animationFileUrl
+
+    companion object {
+        /**
+         * A gift under the names the gift screens build one with from a message or a panel item:
+         * id/giftId, gift/name/giftName, giftIcon/image/iconUrl, giftEffectId/animType (the animation
+         * file's type), effectUrl/animUrl (its URL), voiceUrl/soundUrl, giftCoins/coins/counts, giftType.
+         */
+        operator fun invoke(
+            id: Any? = null, giftId: Any? = null,
+            gift: String? = null, name: String? = null, giftName: String? = null,
+            giftIcon: String? = null, image: String? = null, iconUrl: String? = null,
+            giftEffectId: String? = null, animType: String? = null,
+            effectUrl: String? = null, animUrl: String? = null,
+            voiceUrl: String? = null, soundUrl: String? = null,
+            giftCoins: Number? = null, coins: Number? = null, counts: Number? = null,
+            giftType: String? = null,
+        ): GiftInfo = GiftInfo(
+            coins = (giftCoins ?: coins ?: counts)?.toInt() ?: 0,
+            giftName = gift ?: name ?: giftName,
+            iconUrl = giftIcon ?: image ?: iconUrl,
+            giftId = (id ?: giftId)?.toString(),
+            animationFileType = giftEffectId ?: animType,
+            animationFileUrl = effectUrl ?: animUrl,
+            soundUrl = voiceUrl ?: soundUrl,
+            giftType = giftType,
+        )
+    }
 }
