@@ -22,7 +22,7 @@ import app.exif.ExifReader
 import app.image.ImageStore
 import app.live.ImageUtils
 import app.service.ServiceLocator
-import app.logtext.LogAppender
+import app.text.LogChain as LogAppender
 import app.popup.PopupTypes
 import log.api.Analytics as EventReporter
 import app.skin.resources.StringResources

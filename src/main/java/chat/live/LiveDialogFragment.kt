@@ -35,7 +35,7 @@ import live.audit.LiveRoomActions
 import app.analytics4.EventChain as EventParams
 import navigation.BackPressCallback
 import navigation.BackPressDialog
-import navigation.UserRoles
+import app.dispatch2.AppUtils as UserRoles
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
 import app.model.data.ChatScreenState

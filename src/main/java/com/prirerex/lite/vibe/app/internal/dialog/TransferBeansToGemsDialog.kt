@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
 import service.PageService
 import StringDecoder.StringDecoder
 import app.display.DisplayUtils
-import utils.KeyValueStore
+import app.ui12.KvStore as KeyValueStore
 
 /**
  * Lists up to three beans-to-gems transfers from Params and reports show, confirm and close events
