@@ -116,7 +116,7 @@ import kotlinx.coroutines.launch
 
 import listeners.IndexedListener
 import menu.MessageMenus
-import msgevents.MessageRefreshEvent
+import app.chat.model.MessagePair as MessageRefreshEvent
 import app.chat.extra.MessageExtraKey as ExtKey
 import msgext.SendWay
 import msgwriter.MessageExt

@@ -10,6 +10,12 @@ data class MessagePair(
     val first: IMMessage? = null,
     val second: IMMessage? = null
 ) {
+    /** The sent message the chat list adds (the first one). */
+    val sentMessage: IMMessage? get() = first
+
+    /** The message whose state changed, which the chat list redraws (the second one). */
+    val updatedMessage: IMMessage? get() = second
+
     override fun toString(): String =
         StringDecoder2.decode("UgeMeEdMn=nnPeagvtps(saledts") + first +
             StringDecoder2.decode(",Mapude=gt s") + second + ")"
