@@ -215,6 +215,12 @@ abstract class CallDialogFragment : DelegatingPresenter<CallState>() {
     /** Sends an event (type, name, payload) up the presenter chain, as [forwardEvent]. */
     fun reportAction(eventName: String, methodName: String, data: Any?) = forwardEvent(eventName, methodName, data)
 
+    /** The same send, under the name the coin-reward screen uses. */
+    fun postEvent(eventName: String, methodName: String, data: Any?) = forwardEvent(eventName, methodName, data)
+
+    /** Logs an incoming event (as [logEvent]). */
+    fun traceEvent(eventName: String, methodName: String, data: Any?) = logEvent(eventName, methodName, data)
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.autoUnregister(this)
