@@ -1,7 +1,9 @@
 package StringDecoder
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.isActive
 
 /**
  * The coroutine-scope builders as the compiled code here calls them: scope() and create() are
@@ -17,4 +19,12 @@ object AppEnv {
     /** The scope a load runs in when its caller gives none (BaseViewModel.load): a new MainScope. */
     @JvmStatic
     fun defaultScope(): CoroutineScope = MainScope()
+
+    /** A scope on [context] (kotlinx.coroutines' CoroutineScope(context): a Job is added when it has none). */
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** Whether [scope]'s job is still active (kotlinx.coroutines' CoroutineScope.isActive). */
+    @JvmStatic
+    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 }

@@ -1,7 +1,7 @@
 package app.download;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.AppEnv;
+import StringDecoder.AppEnv;
 import StringDecoder.StringDecoder;
 
 import android.content.Context;

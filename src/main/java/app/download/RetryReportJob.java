@@ -2,7 +2,7 @@ package app.download;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.AppEnv;
+import StringDecoder.AppEnv;
 import StringDecoder.StringDecoder;
 
 import analytics.Analytics;

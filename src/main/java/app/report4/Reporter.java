@@ -14,7 +14,7 @@ import lambdas.SuspendBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.AppEnv;
+import StringDecoder.AppEnv;
 import runtime.CoroutineLauncher;
 import runtime.DispatcherPool;
 import StringDecoder.StringDecoder;

@@ -4,7 +4,7 @@ import app.account.settings.AccountSwitchActivity;
 import player.LoginListener;
 import player.PlaybackController;
 import app.core4.Logger;
-import runtime.AppEnv;
+import StringDecoder.AppEnv;
 import runtime.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 

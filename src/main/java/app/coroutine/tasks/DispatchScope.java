@@ -1,6 +1,6 @@
 package app.coroutine.tasks;
 
-import app.core.AppEnv;
+import StringDecoder.AppEnv;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;

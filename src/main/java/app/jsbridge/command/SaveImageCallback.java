@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.dispatch2.AppUtils;
 
-import async.AppEnv;
+import StringDecoder.AppEnv;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import app.core.CoroutineLauncher;

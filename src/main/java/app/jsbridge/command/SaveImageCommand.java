@@ -12,7 +12,7 @@ import app.identity3.DeviceInfo2;
 import app.session6.LogFacade;
 import app.util8.ComposeUtils;
 
-import async.AppEnv;
+import StringDecoder.AppEnv;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
