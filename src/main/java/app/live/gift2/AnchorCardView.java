@@ -20,7 +20,7 @@ import api.gson.ServiceFactory;
 import app.live.base.RoomPresenter;
 import request.FlowRequest;
 import requestutil.FlowRequestFactory;
-import roomevent.LiveRoomEvent;
+import liveevents.LiveRoomEvent;
 import StringDecoder.StringDecoder;
 import app.banner3.MessageViewModel;
 import viewmodel.RequestStateHandler;

@@ -20,7 +20,7 @@ import app.live.listeners.FeatureToggles;
 import live.BottomToolbarAdapter;
 import app.live.ui.RoomBackgroundFragment;
 import app.live.base.RoomPresenter;
-import roomevent.LiveRoomEvent;
+import liveevents.LiveRoomEvent;
 import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
