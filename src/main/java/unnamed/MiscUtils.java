@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import com.google.protobuf.CodedOutputStream;
 
-import graphics.IoDispatchers;
+import app.support.IoDispatchers;
 
 import logging.Logger;
 

@@ -14,7 +14,7 @@ import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.core.AppUtils;
 import app.livecall.TextBuilders;
-import app.logging.AppLog;
+import app.core4.AppLog;
 import app.media.PcmFormat;
 import app.params.ParamsBuilder;
 import app.state.FormatInfo;

@@ -2,7 +2,7 @@ package app.calendar;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.scopes.ScopeProvider;
+import scope.ScopeProvider;
 import StringDecoder.CoroutineLauncher;
 
 public final class TabSelectCheck implements Runnable {

@@ -27,7 +27,7 @@ import app.ui14.ViewController;
 import diagnostics.LogHelper;
 import app.live.util.CallDispatch;
 import org.greenrobot.eventbus.Subscribe;
-import liveroom.LiveRoomEvent;
+import liveevents.LiveRoomEvent;
 import liveutil.LiveUtilButtonEvent;
 import logging.Logger;
 import app.proto2.PrivateRoomAction;

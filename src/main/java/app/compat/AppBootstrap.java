@@ -13,7 +13,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.translation.ViewTranslationCallback;
 
-import geometry.Rect2;
+import app.player.Rect2;
 
 import evaluation.EvaluationCallInfo;
 

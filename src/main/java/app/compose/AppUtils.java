@@ -53,7 +53,7 @@ import app.download2.KeyGenerator;
 
 import logging.Logger;
 
-import messages.RelationMessageStatus;
+import app.relation.RelationMessageStatus;
 
 import app.offline2.OfflineResource;
 

@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import crash.CrashShield;
 import fbevents.EventForwarder;
-import liveview.LiveRoomView;
+import app.live.room3.LiveRoomView;
 import livesession.LiveSession;
 import render.SurfaceReleaser;
 import app.live.RoomSession;

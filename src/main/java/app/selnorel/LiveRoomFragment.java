@@ -20,7 +20,7 @@ import app.banner3.NetworkMonitor;
 import app.analytics3.PaymentLauncher;
 import app.live.model2.EventSceneRef;
 import StringDecoder.StringDecoder;
-import tabs.TabSelectedEvent;
+import model.pair.TabSelectedEvent;
 import app.ui14.ViewController;
 import app.user3.UserManager;
 import viewext.ViewExt;

@@ -25,7 +25,7 @@ import engine.Resource;
 
 import kotlin.jvm.functions.Function0;
 
-import futures.AwaitContinuation;
+import app.animation.AwaitContinuation;
 import app.dialog.internal.FutureCanceller;
 
 import gestures.FlingHandler;

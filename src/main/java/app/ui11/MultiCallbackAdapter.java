@@ -27,7 +27,7 @@ import app.live4.PartyWallFragment;
 import app.nearby.NearbyFragment;
 import app.support.CallbackDispatcher;
 import app.support.SessionHandle;
-import app.support.SessionRegistry;
+import app.session.SessionRegistry;
 import app.upload4.NearbyViewModel;
 import app.upload4.SayHiSender;
 import app.util8.CommonUtils;

@@ -24,7 +24,7 @@ import app.text.LongAppender;
 import app.util7.AnchorCallTipsHelper;
 import app.util7.UiHelper;
 import app.recommend.VideoWallFragment;
-import app.viewmodels.ProfileViewModel;
+import viewmodel.ProfileViewModel;
 import log.api.Analytics;
 
 import android.graphics.Color;

@@ -9,7 +9,7 @@ import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.IoDispatchers;
 import StringDecoder.StringDecoder;
-import runtime.ToastHelper;
+import app.core4.ToastHelper;
 
 import scheduler.DispatcherHolder;
 

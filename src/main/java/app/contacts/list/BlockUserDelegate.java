@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 import image.ImageLoader;
 import app.adapter.ContentAdapterBase;
-import recycler.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 
 public final class BlockUserDelegate extends ContentAdapterBase {
 

@@ -3,7 +3,7 @@ package app.contacts.list;
 import app.account.settings.AnchorIncomeActivity;
 import colors.ResourceHelper;
 import app.adapter.ContentAdapterBase;
-import recycler.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 import app.live.tasks.SwitchRunnable;
 
 import android.content.res.Resources;

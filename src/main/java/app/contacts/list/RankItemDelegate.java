@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
 import app.prefs3.AppPrefs;
 import app.adapter.ContentAdapterBase;
-import recycler.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 import app.util.value.ValueWrapper;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import app.chat.message.ChatMessageHelper;
 import app.core.NoResult;
 import app.util7.ItemDiffCallback;
 import app.list.ItemBindListener;
-import app.recycler.SimpleViewHolder;
+import app.ui14.SimpleViewHolder;
 import app.view.ViewInflater;
 import im.message.ChatMessage;
 import im.message.MessageSender;

@@ -10,7 +10,7 @@ import app.push.LogWriter;
 import liveroom.LiveRoomStateHolder;
 import app.core4.ActivityTracker;
 import logging.ErrorLogger;
-import roomconfig.RoomState;
+import app.live.model2.RoomState;
 import app.room.share.RoomStateUtils;
 import app.ui12.KvStore;
 import StringDecoder.StringDecoder;

@@ -31,7 +31,7 @@ import app.live.room2.IntimacyLevelHolder;
 import app.live.room2.LiveCoverView;
 import holders.MusicEntryHolder;
 import app.live.room2.RewardPanel;
-import media.FirstVideoFrameEvent;
+import app.model.data.FirstVideoFrameEvent;
 import app.live.gift2.AnchorCardPanel;
 import app.live.gift2.AnchorCardView;
 import app.live.gift2.AppMainEventSubscriber;

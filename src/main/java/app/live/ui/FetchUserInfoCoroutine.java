@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import products.ProductInfo;
 import app.gift4.PurchaseRecord;
-import results.ApiResult;
+import app.live.model2.ApiResult;
 import app.core3.Failure;
 import app.locator.store.RelationApi;
 import app.locator.store.StoreServiceHolder;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.util8.AppUtils;
 import responses.AnchorResponse;
-import results.ApiResult;
+import app.live.model2.ApiResult;
 import app.core3.Success;
 import rpc.MediaService;
 import app.live.rpc.MediaServiceHolder;

@@ -3,7 +3,7 @@ package com.netease.nimlib.invoke;
 import StringDecoder.StringDecoder;
 
 import app.dispatch3.MediaFactoryAdapter;
-import dispatch.ProfileFragment;
+import app.me.ProfileFragment;
 
 import chain.CallStateTransferChain;
 
