@@ -17,4 +17,16 @@ data class CallKey(
      * text or call data.
      */
     override fun toString(): String = StringDecoder.decode("")
+
+    /** [user] under the name the live room's call controller reads: the calling user. */
+    val callUser: CallUser get() = user
+
+    /** The calling user's uid (empty when the user has none). */
+    val callerUid: String get() = user.uid ?: ""
+
+    /** [sessionId]: the id of the incoming call. */
+    @get:JvmName("callIdValue")
+    val callId: String? get() = sessionId
+
+    fun getCallId(): String? = sessionId
 }

@@ -39,7 +39,7 @@ import dialog.CommonDialog
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.image5.ImageLoader
-import incoming.IncomingCall
+import call.model.CallKey as IncomingCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

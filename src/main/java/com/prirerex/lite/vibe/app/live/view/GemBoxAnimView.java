@@ -32,4 +32,22 @@ public final class GemBoxAnimView extends ConstraintLayoutWrapper {
         this.offsetPx = offset;
     }
 
+    /** The flying gem icon (the game box's names: wrapperView = {@link #gemImage}). */
+    public ImageViewWrapper getWrapperView() {
+        return gemImage;
+    }
+
+    public void setWrapperView(ImageViewWrapper view) {
+        this.gemImage = view;
+    }
+
+    /** {@link #positions}: each child's first translation, where its flights start. */
+    public HashMap<View, PointF> getOriginPositions() {
+        return positions;
+    }
+
+    /** {@link #offsetPx}: the flight's horizontal/vertical offset in pixels. */
+    public int getOffsetX() {
+        return offsetPx;
+    }
 }
