@@ -1,6 +1,6 @@
 package app.live4
 
-import app.model.pair.ChatEvents
+import model.pair.ChatEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
