@@ -125,7 +125,6 @@ class TaskDispatcher implements TaskHost, TaskRunner2 {
     }
 
     //  forward uncaught failures to the listeners
-    @Override
     public
     void dispatchUncaught(
             @NonNull final Thread t,

@@ -98,4 +98,7 @@ object AppLogger : Logger {
 
     /** The same as [w]. */
     fun warn(tag: String, msg: String) = w(tag, msg)
+
+    /** Writes at debug level, the same as [d] (LogResponseInterceptor's response bodies). */
+    fun log(tag: String, msg: String) = d(tag, msg)
 }

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
  */
 public final class ErrorInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) throws Exception {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Response response;
         Request request = chain.request();
         try {

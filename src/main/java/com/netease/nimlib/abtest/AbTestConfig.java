@@ -560,4 +560,19 @@ public class AbTestConfig {
     public static void setPoolSize(int poolSize) {
         PreferenceStore.getPreferences().edit().putInt(StringDecoder.decode("KLNECOMKETKIITNUNI__TOUC_QC_"), poolSize).commit();
     }
+
+    /**
+     * The lbs "min retry" value of the server's QGL switch (AbTestManager stores it with setMaxConnections,
+     * LbsConfig.ExtendedConfig reads it back). Non-positive falls back to 5, like the other QGL counts.
+     */
+    private static final String QGL_MIN_RETRY_KEY = "qgl_min_retry";
+
+    public static void setMaxConnections(int maxConnections) {
+        PreferenceStore.getPreferences().edit().putInt(QGL_MIN_RETRY_KEY, maxConnections).commit();
+    }
+
+    public static int getMinRetries() {
+        int minRetries = PreferenceStore.getPreferences().getInt(QGL_MIN_RETRY_KEY, 5);
+        return minRetries > 0 ? minRetries : 5;
+    }
 }

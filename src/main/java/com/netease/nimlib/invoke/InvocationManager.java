@@ -310,6 +310,13 @@ public class InvocationManager {
         instance.finishInvocation(invocation);
     }
 
+    /**
+     * Delivers a finished invocation's result (Invocation.post, after setSuccess / setFailure / setResultCode).
+     */
+    public static void submit(Invocation invocation) {
+        complete(invocation);
+    }
+
     public static void post(Runnable runnable) {
         checkInitialized();
         instance.postRunnable(runnable);

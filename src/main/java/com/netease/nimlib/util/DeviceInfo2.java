@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.netease.nimlib.SdkContext;
-import com.netease.nimlib.device.Model;
 import com.netease.nimlib.push.PushPrefs;
 
 import java.util.UUID;
@@ -19,7 +18,7 @@ public class DeviceInfo2 {
 
 
     public static String getDeviceId() {
-        return Model.getModel();
+        return com.netease.nimlib.device.DeviceInfo2.getModel();
     }
 
     public static String getOsVersion() {
