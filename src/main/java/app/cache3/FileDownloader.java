@@ -51,7 +51,7 @@ public final class FileDownloader {
             // A missing body is reported with code 404, and no file is touched.
             if (responseBody == null) {
                 Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("d e loinnnddwBooasprllos yeus"));
-                cancellable.resumeWith(new DownloadResult(false, null, 404, StringDecoder.decode("toeae osritcwet cn kosnnnlwt oh"), 0, 18));
+                cancellable.resumeWith(new DownloadResult(false, null, 404, StringDecoder.decode("toeae osritcwet cn kosnnnlwt oh"), 0));
             } else {
                 String filePath;
                 File dir = new File(directory);
@@ -64,7 +64,7 @@ public final class FileDownloader {
                 }
                 if (filePath == null) {
                     Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("mirsrrof!elid  !!ekr"));
-                    cancellable.resumeWith(new DownloadResult(false, null, -1, StringDecoder.decode("mirlde iorks errf"), 0, 18));
+                    cancellable.resumeWith(new DownloadResult(false, null, -1, StringDecoder.decode("mirlde iorks errf"), 0));
                 } else {
                     Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("seifl ev: a") + offset);
                     // contentLength is the full file size. For example, with offset 1000 and a
@@ -99,7 +99,7 @@ public final class FileDownloader {
                                     if (offset == contentLength) {
                                         Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("D eoofotnel c=ilpdedalmw") + file);
                                         ((PreferenceStore) prefs.getValue()).putInt(2, StringDecoder.decode("saet_t").concat(key));
-                                        cancellable.resumeWith(new DownloadResult(true, file, 0, null, 0, 28));
+                                        cancellable.resumeWith(new DownloadResult(true, file, 0, null, 0));
                                     }
                                     lastPercent = percent;
                                 }
@@ -302,6 +302,6 @@ public final class FileDownloader {
         Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("ur(l") + currentUrl + StringDecoder.decode(")a:o  ooelndrd rwr") + error.getMessage());
         // Any exception ends as a failed DownloadResult with code -1 rather than being thrown to
         // the caller.
-        return new DownloadResult(false, null, -1, error.getMessage(), 0, 18);
+        return new DownloadResult(false, null, -1, error.getMessage(), 0);
     }
 }
