@@ -1,7 +1,7 @@
 package app.live.room2
 
 import android.view.View
-import app.call.CallSource
+import app.config14.AppConstants as CallSource
 import app.core4.Logger as LogModule
 import app.service.ServiceLocator
 import app.live.gift2.RechargeRewardHolder

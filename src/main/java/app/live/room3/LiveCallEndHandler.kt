@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.lib_commons.model.live.FinishFrom
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveCallEndInfo
 import app.core4.ErrorLogger
-import app.country2.SettleSceneTypes
+import app.country2.SpecieSettleScene as SettleSceneTypes
 import app.listing.SettleFragment
 import app.liveroom.model.LiveResult
 import app.live.listeners.SessionTracker as LiveReporter
