@@ -47,7 +47,7 @@ import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
 import app.core4.ClickUtils as ClickExt
-import app.util.DensityUtil
+import app.core4.DensityUtils as DensityUtil
 import app.core4.CodeMatcher as FeatureSwitch
 import app.util.Tabs
 import app.core4.ToastHelper as ToastUtil

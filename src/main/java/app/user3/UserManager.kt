@@ -342,6 +342,21 @@ object UserManager {
     @JvmStatic
     fun getCurrentUser(): UserInfo? = currentUser
 
+    /** [getCurrentUser] under the name the profile, match and mic screens call it by. */
+    @JvmStatic
+    fun getUserInfo(): UserInfo? = currentUser
+
+    /** [getUid] under the name the mic, settings and action screens call it by. */
+    @JvmStatic
+    fun getUserId(): String = uid
+
+    /** Someone is signed in: a stored uid. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = uid.isNotEmpty()
+
+    /** [fetchUser] of the signed-in user, under the name the profile and notification code call. */
+    suspend fun fetchUserInfo(): UserInfo? = fetchUser()
+
     val isCurrentAnchor: Boolean
         get() = userInfoFlow.value?.isAnchor == true
 

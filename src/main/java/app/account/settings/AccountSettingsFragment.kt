@@ -31,21 +31,21 @@ import app.util.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.AboutClickListener
+import app.ui11.RouteClickListener as AboutClickListener
 import listener.AccountIdClickListener
 import listener.AppleBindClickListener
 import listener.CacheRowClickListener
-import listener.ClearCacheClickListener
+import app.ui11.ClickDispatcher as ClearCacheClickListener
 import listener.EmailRowClickListener
 import listener.FacebookBindClickListener
 import listener.FeedbackClickListener
-import listener.GmailBindAction
+import app.ui11.UserInfoDialogShower as GmailBindAction
 import listener.GoogleBindClickListener
 import app.ui11.LanguageClickListener
 import listener.LogoutClickListener
 import app.ui11.MenuClickListener
 import listener.PasswordClickListener
-import listener.PhoneClickAction
+import app.ui11.OpenLoginActivityAction as PhoneClickAction
 import listener.PrivacyClickListener
 import locale.LocaleUtils
 import app.login.facebook.GoogleSignInHelper
