@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomUserInfo
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import device.AppUtils
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.event2.BindEventBus as EventSubscriber
 import events.post
 import app.room.share.LiveRoomFragment

@@ -24,7 +24,7 @@ import app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_PREPARE
 import app.proto2.PrivateRoomAgoraReportAction
 import app.proto2.PrivateRoomEndReason
 import app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.core3.Failure
 import app.core3.Success
 import room.RoomSession

@@ -6,7 +6,7 @@ import app.calltask.SessionManager
 import app.core4.Logger
 import app.event2.EventBus
 import app.device2.JsonUtils
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.liveroom.model.NotificationCmdSuccess
 import unnamed.LogHelper
 import app.privateroom.PrivateRoomCall

@@ -3,7 +3,7 @@ package app.callroom
 import app.core4.Logger
 import app.jsonutil.buildJson
 import app.live.rtc.ViewOptions
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.logchannel.ChannelText
 import app.logcode.CodeLogLine
 import app.logcount.CountLogLine

@@ -20,7 +20,7 @@ import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import app.dispatch4.MultiCallbackAdapter
 import app.event2.BindEventBus as EventSubscriber
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.live4.LiveTabFragment.TabMapper
 import app.model.data.AuthError
 import app.proto2.CallScene2

@@ -10,7 +10,7 @@ import app.chat.message.ContextHolder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.events7.CacheIndex
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.ui14.ViewController

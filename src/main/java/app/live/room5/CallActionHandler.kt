@@ -4,7 +4,7 @@ import android.view.View
 
 import app.core4.ToastHelper
 import app.live.action.UiAction
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.privateroom.PrivateRoomCallRole
 import app.ui12.ViewAndNetUtil
 

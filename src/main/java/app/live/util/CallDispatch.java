@@ -8,6 +8,9 @@ import app.message2.RequestSender;
  * 按位掩码为参数填入默认值后转发七个字符串参数
  */
 public final class CallDispatch {
+    /** Log tag of the call-event dispatch (PrivateRoomVoicePanel, RoomContainerFragment). */
+    public static final String TAG = CallDispatch.class.getSimpleName();
+
     public static String defaultSource = StringDecoder.decode("");
     public static String defaultTarget = StringDecoder.decode("");
     public static String defaultTag = StringDecoder.decode("");

@@ -30,7 +30,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.live.gift2.PrivateRoomCallPresenter
-import app.live.util.CallDispatch
+import app.live.util.dispatch.CallDispatch
 import app.core4.Logger
 import app.core4.SdkLifecycle
 import app.core4.ActivityTracker
