@@ -186,7 +186,7 @@ class CallController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), callInfo?.extraInfo?.getCallTagId(), false)
+        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), callInfo?.extraInfo?.callTagId, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -205,7 +205,7 @@ class CallController(
                     callJob?.cancel()
                     stopRing()
                     callJob = LifecycleScopes.of(activity).launch {
-                        val user = callActions.fetchUserInfo(call.callUser.getUid() ?: StringDecoder.decode(""))
+                        val user = callActions.fetchUserInfo(call.callUser.uid ?: StringDecoder.decode(""))
                         answered = false
                         var shownAt = 0L
                         callDialog?.dismiss()
@@ -223,7 +223,7 @@ class CallController(
                         // ring countdown.
                         val onAccept: () -> Unit = {
                             answered = true
-                            if (call.callData.getNewProcess() == "v2") {
+                            if (call.callData.newProcess == "v2") {
                                 val processor = callProcessV2
                                 user?.getUid()?.toLong()
                                 processor.accept()
@@ -235,15 +235,15 @@ class CallController(
                             val acceptEvent = TrackEvent(StringDecoder.decode("pmuhorso_"))
                             acceptEvent.put(StringDecoder.decode("tyep"), StringDecoder.decode("llieacvl_"))
                             acceptEvent.put(StringDecoder.decode("sgaet"), StringDecoder.decode("dnoiewrla_asg"))
-                            acceptEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
-                            acceptEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
-                            acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            acceptEvent.put(StringDecoder.decode("chat_id"), call.callData.channelId)
+                            acceptEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.uid)
+                            acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.callTagId)
                             acceptEvent.put(StringDecoder.decode("weatitim_"), ((System.currentTimeMillis() - shownAt) / 1000L).toString())
                             acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
                             Tracker.track(acceptEvent, false, 3)
                             val answerEvent = TrackEvent(StringDecoder.decode("i_csnoreninamwg"))
-                            answerEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
-                            answerEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            answerEvent.put(StringDecoder.decode("chat_id"), call.callData.channelId)
+                            answerEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.callTagId)
                             Tracker.track(answerEvent, false, 3)
                             callJob?.cancel()
                         }
@@ -253,17 +253,17 @@ class CallController(
                         // itself.
                         val onReject: () -> Unit = {
                             answered = false
-                            if (call.callData.getNewProcess() == "v2") {
+                            if (call.callData.newProcess == "v2") {
                                 stopRing()
                                 callProcessV2.reject()
                             } else {
                                 handleCallEnd(CallAction.HangUp, call.extraInfo, call.callUser, call.callerUid, call.callData, retryCount)
                             }
                             val rejectEvent = TrackEvent(StringDecoder.decode("i_cnnopuniahmgg"))
-                            rejectEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
-                            rejectEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
+                            rejectEvent.put(StringDecoder.decode("chat_id"), call.callData.channelId)
+                            rejectEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.uid)
                             rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
-                            rejectEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            rejectEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.callTagId)
                             Tracker.track(rejectEvent, false, 3)
                             callJob?.cancel()
                         }
@@ -277,7 +277,7 @@ class CallController(
                         // point for the wait time reported on accept.
                         dialog.setOnShowListener { shownAt = System.currentTimeMillis() }
                         callDialog?.setOnDismissListener {
-                            SessionManager.getInstance().setAudioActive(StringDecoder.decode("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
+                            SessionManager.getInstance().setAudioActive(StringDecoder.decode("flalnhsiCi"), call.extraInfo.callTagId, false)
                         }
                         // The dialog is shown only for non-RTL activities. The ring and countdown
                         // below still run either way.
@@ -539,7 +539,7 @@ class CallController(
                     if (answered) {
                         stopRing()
                         SessionManager.getInstance().setAudioActive(
-                            StringDecoder.decode("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
+                            StringDecoder.decode("flalnhsiCi"), call.extraInfo.callTagId, false)
                         answered = false
                         callJob?.cancel()
                     } else {
