@@ -30,12 +30,12 @@ import java.util.concurrent.PriorityBlockingQueue;
  * always comes last.
  */
 public final class PriorityTaskRunner implements CoroutineScope {
-  public final PriorityBlockingQueue<QueuedTask> queue;
+  public final PriorityBlockingQueue<RequestKey> queue;
   public final ArrayList pending;
   public final ContextScope context = DispatchScope.SCOPE;
   public final Thread thread;
 
-  public PriorityTaskRunner(PriorityBlockingQueue<QueuedTask> queue) {
+  public PriorityTaskRunner(PriorityBlockingQueue<RequestKey> queue) {
     super();
     this.queue = queue;
     // The worker thread is created but not started here.
@@ -46,7 +46,7 @@ public final class PriorityTaskRunner implements CoroutineScope {
   // Suspendable: state 0 runs the interceptor chain, state 1 resumes with its result.
   public static Object runTask(
       PriorityTaskRunner runner, 
-      QueuedTask task, 
+      RequestKey task, 
       Continuation completion) {
     PriorityTaskRunner runner2 = runner;
     Continuation continuation = completion;

@@ -6,11 +6,11 @@ import app.api2.Envelope
 
 /**
  * Bundles a request with its call options, timestamp and the callback that receives its
- * ApiResponse.
+ * ApiResponse. The Java side (PriorityTaskRunner, RunLoopBlock, DispatchTask) reads the fields directly.
  */
 data class RequestKey(
-    val timestamp: Long,
-    val state: CallOptions,
-    val request: Envelope,
-    val callback: (ApiResponse) -> Unit
+    @JvmField val timestamp: Long,
+    @JvmField val state: CallOptions,
+    @JvmField val request: Envelope,
+    @JvmField val callback: (ApiResponse) -> Unit
 )

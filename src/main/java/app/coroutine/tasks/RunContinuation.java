@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunContinuation extends ContinuationImpl {
-  public QueuedTask task;
+  public RequestKey task;
   public int state;
   public Object result;
   public final PriorityTaskRunner owner;
@@ -21,6 +21,6 @@ public final class RunContinuation extends ContinuationImpl {
     // runTask clears the bit.
     this.state |= Integer.MIN_VALUE;
     // The task is null here because state 1 reads the task saved on this continuation.
-    return PriorityTaskRunner.runTask(this.owner, (QueuedTask) null, this);
+    return PriorityTaskRunner.runTask(this.owner, (RequestKey) null, this);
   }
 }

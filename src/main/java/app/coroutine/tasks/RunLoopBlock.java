@@ -20,12 +20,12 @@ import app.api2.ApiResponse;
  */
 public final class RunLoopBlock extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
-  public final QueuedTask task;
+  public final RequestKey task;
   public final PriorityTaskRunner owner;
 
   RunLoopBlock(
       PriorityTaskRunner owner, 
-      QueuedTask task, 
+      RequestKey task, 
       Continuation completion) {
     super(2, completion);
     this.owner = owner;
@@ -51,7 +51,7 @@ public final class RunLoopBlock extends SuspendLambda implements Function2<Objec
     Object result2 = result;
     java.lang.Object temp = (Object) CoroutineSingletons.COROUTINE_SUSPENDED;
     java.lang.Object temp02 = (Object) label;
-    QueuedTask task = this.task;
+    RequestKey task = this.task;
     switch ((int) temp02) {
       case 0:
         ResultKt.throwOnFailure(result2);
