@@ -700,6 +700,9 @@ class HomeTabsController(
     }
 
     companion object {
+        /** Position of [tab] in the shown tabs (-1 when not shown), as the profile screen asks for it. */
+        fun indexOf(tab: GiftViewModel): Int = TabRegistryAccess.indexOf(tab)
+
         var gameTabEnabled = false
         var liveTabEnabled = false
         var videoUploadTabEnabled = false

@@ -49,7 +49,7 @@ import app.user3.UserManager
 import app.core4.ClickUtils as ClickExt
 import app.core4.DensityUtils as DensityUtil
 import app.core4.CodeMatcher as FeatureSwitch
-import app.util.Tabs
+import app.core4.GiftViewModel as Tabs
 import app.core4.ToastHelper as ToastUtil
 import app.widget.LinearSpaceDecoration
 import com.prirerex.lite.vibe.app.R
