@@ -52,7 +52,7 @@ import flowbus.RankingBus
 import flowbus.SystemMessageBus
 import followevent.FollowEvent
 import followevent.LiveFollowEvent
-import followevent.WantGiftEvent
+import app.event.WantGiftEvent
 import app.upload.model.GameStatusEvent
 import gameapi.GameApi
 import java.io.UnsupportedEncodingException
