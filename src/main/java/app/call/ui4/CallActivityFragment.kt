@@ -21,7 +21,7 @@ import app.transform.ValueHolder
 import app.callcontrol.CallControl
 import app.settings4.CallScene as CallSource
 import app.settings4.CallType
-import callenum.HangupReason
+import app.settings4.CallAction as HangupReason
 import callevent.CallWaitSucEvent
 import app.call.dialog.FakeVideoCallPayPanel
 import callprovider.AfterCallActionData

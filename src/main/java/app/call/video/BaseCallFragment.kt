@@ -17,7 +17,7 @@ import app.call.ui3.CallFragment
 import app.call2.CallViewModel
 import app.calltask.CallStats
 import app.core4.Logger
-import app.events.EventBusRegistry
+import app.event2.EventBus.INSTANCE as EventBusRegistry
 import app.live.rtc.FeatureFlags
 import app.model.data.ChannelInfo
 import app.model.data.LogoutEvent
