@@ -19,7 +19,7 @@ object LogEventHandler : (Any?) -> Unit {
             message = errorInfo.message
         )
         Logger.ErrorLogger.e(
-            s = StringDecoder.decode("PagiRiAoolKmDnoag"),
+            tag = StringDecoder.decode("PagiRiAoolKmDnoag"),
             msg = buildString {
                 append(StringDecoder.decode("cio=n:ceeKd irakoclgrrA P"))
                 // The vararg append writes tag, then the literal, then message, in that order.
