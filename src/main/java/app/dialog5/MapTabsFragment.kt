@@ -96,7 +96,7 @@ class MapTabsFragment : BaseDialogFragment() {
     }
 
     override fun bindData() {
-        leftButton.setOnClickListener(LeftButtonClickListener(leftButton, this))
+        leftButton.setOnClickListener(DismissClickListener2(leftButton, this))
 
         rightButton.setOnClickListener(FragmentClickListener(rightButton, this))
     }
