@@ -193,6 +193,12 @@ class LiveRoomInfo(
     /** [profileInfo] under the name the live menu reads it with. */
     fun getPartyProfile(): PartyProfileInfo? = profileInfo
 
+    /** Stores the room's mic seats (the RTC presenters hand over the mic state's read-only list). */
+    @JvmName("replaceMicList")
+    fun setMicList(list: List<LiveMicUserInfo>?) {
+        micList = list?.toMutableList()
+    }
+
     val isRoomType1: Boolean
         get() {
             return 1 == roomType
