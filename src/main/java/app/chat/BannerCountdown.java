@@ -12,7 +12,7 @@ import app.gift4.BannerInfo;
 import app.core4.Logger;
 import app.svga.CommonUtils;
 import app.lazy.LazyProperty;
-import app.chat.attachment.AttachmentStatus;
+import app.chat.attachment.LiveUserData;
 import app.chat.attachment.OnlineStatusAttachment;
 import app.chat.attachment.ProgressAttachment;
 
@@ -110,7 +110,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                                 } else {
                                     attachment1 = null;
                                 }
-                                if ((attachment1 != null ? attachment1.getStatus() : null) == AttachmentStatus.Active) {
+                                if ((attachment1 != null ? attachment1.getStatus() : null) == LiveUserData.Active) {
                                     toDelete.add(o3);
                                 }
                             }
@@ -149,7 +149,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     } else {
                         attachment1 = null;
                     }
-                } while ((attachment1 != null ? attachment1.getStatus() : null) != AttachmentStatus.Active);
+                } while ((attachment1 != null ? attachment1.getStatus() : null) != LiveUserData.Active);
                 message = (IMMessage) o1;
             } else {
                 message = null;
@@ -224,7 +224,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             } else {
                 // No active countdown message exists, so a new Active attachment starting at
                 // startTime is sent as a P2P custom message to sessionId.
-                expiring = new OnlineStatusAttachment(AttachmentStatus.Active, startTime, null);
+                expiring = new OnlineStatusAttachment(LiveUserData.Active, startTime, null);
                 params.ParamBuilder builder = new params.ParamBuilder();
                 String key = StringDecoder.StringDecoder.decode("rwreda");
                 builder.put(new Long(endTime), key);

@@ -2,7 +2,7 @@ package app.chat
 
 import app.chat.ChatFragment3 as ChatViewModel
 import app.chat.attachment.GiftMsgAttachment
-import app.chat.attachment.OnlineStatus
+import app.chat.attachment.LiveUserData as OnlineStatus
 import app.chat.attachment.OnlineStatusAttachment
 import app.message.model.RemotePayload
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
