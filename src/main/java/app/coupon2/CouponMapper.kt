@@ -13,7 +13,7 @@ object CouponMapper {
      */
     val couponLazy = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
-        ResourceCache.createWithApplication(obj.application(), Loader::class.java).load()
+        ResourceCache.createWithApplication(obj.getApplication(), Loader::class.java).load()
     }
 
 

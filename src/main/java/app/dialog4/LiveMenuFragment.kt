@@ -61,7 +61,7 @@ class LiveMenuFragment : BaseDialogFragment() {
         }
 
         override fun onAudioPublishStateChanged(
-            roomId: String?,
+            roomId: String,
             oldState: Int,
             newState: Int,
             elapseSinceLastState: Int
