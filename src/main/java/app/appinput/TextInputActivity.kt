@@ -16,10 +16,10 @@ import app.util7.UiHelper
 import StringDecoder.StringDecoder
 import app.event2.EventBus
 import app.model.data.UserWrapper
-import listeners.ClickHandler
+import app.ui11.ClickHandler
 import dialogs.DialogHelper
-import profile.ProfileViewModel
-import profile.UserProfileFactory
+import app.upload4.ProfileViewModel
+import app.upload4.UserProfileFactory
 import app.upload4.UserProfileViewModel2
 import app.text.StringUtils
 import app.core4.ActivityTracker

@@ -47,6 +47,9 @@ class ProfileViewModel : ViewModel() {
     /** The language screen's name for [changes]. */
     val changedSettings: HashMap<String, String> get() = changes
 
+    /** The text input screens' name for [changes]. */
+    val changedValues: HashMap<String, String> get() = changes
+
     /** The wheel picker's entries for option 5 (key = the text shown and stored). */
     val pickerOptions = LinkedHashMap<String, String>()
 

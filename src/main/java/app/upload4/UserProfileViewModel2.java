@@ -35,6 +35,11 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
     public final MutableLiveData<String> infoMessage = new MutableLiveData<>();
     public final MutableLiveData<PayInfo2> flowState = new MutableLiveData<>();
 
+    /** The updated user the edit screens observe (the holder's live data). */
+    public final MutableLiveData<UserInfo> getUserInfo() {
+        return liveData;
+    }
+
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
         String empty = StringDecoder.StringDecoder.decode("");
 

@@ -41,7 +41,7 @@ class NicknameEditActivity : BaseActivity() {
     /**
      * The dialog is built on first access, so a dismiss call before any show still creates it.
      */
-    val loadingDialog = lazy { DialogHelper.createLoadingDialog(this, false, 62) }
+    val loadingDialog = lazy { DialogHelper.createLoadingDialog(this, false, 62)!! }
 
     // Wraps a callback as an Observer; equality follows the wrapped callback.
     private class ObserverWrapper(private val callback: ((Any?) -> Unit)) :
@@ -93,7 +93,7 @@ class NicknameEditActivity : BaseActivity() {
             }
             EventBus.post(UserWrapper(userInfo))
             val properties = UserManager.getCurrentUser()
-            if (properties?.isAnchor() == true) {
+            if (properties?.isAnchor == true) {
                 ToastHelper.show(UiHelper.getString4(R.string.qmk))
             }
             // The screen closes only after updated user info arrives. The error path just shows
