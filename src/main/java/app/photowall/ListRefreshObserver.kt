@@ -21,7 +21,7 @@ class ListRefreshObserver(private val owner: PhotoWallFragment2) : Observer<Any?
                     owner.users = it
                 }
             }
-            app.game.api.CoroutineLauncher.launch(owner.lifecycle.coroutineScope, null, null, DelayedCloseJob(owner, null), 3)
+            coroutines.CoroutineLauncher.launch(owner.lifecycle.coroutineScope, null, null, DelayedCloseJob(owner, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
         } else {
             list?.let { owner.adapter.addData(it) }
         }
