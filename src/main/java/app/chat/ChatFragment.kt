@@ -13,7 +13,7 @@ import app.chat.attachment.GiftMsgAttachment
 import app.chat.attachment.OnlineStatusAttachment
 import app.chat.config.MessageListConfig
 import app.chat.message.ChatFactories
-import app.chat.input.BaseInputPanel
+import app.chat.input.PanelHost.PanelFactory as BaseInputPanel
 import app.model.data.ChatScreenState
 import app.chat.input.InputPanel
 import app.chat.keyboard.PanelSwitchHelper
@@ -175,7 +175,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     false,
                     messageListPanel,
                     {},
-                    initialChatUiState = MutableStateFlow(
+                    uiState = MutableStateFlow(
                         ChatUiState(true, false, false, InputMode.Default, Int.MAX_VALUE)
                     ),
                     chatRole,

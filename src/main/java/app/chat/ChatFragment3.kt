@@ -97,10 +97,10 @@ import guide.GreetingPanel
 import guide.SimpleGiftPanel
 import app.call.host.HostActivity
 import app.image5.ImageLoader
-import inputpanel.BaseInputPanel
-import inputpanel.ChatInputPanel
+import app.chat.input.InputPanel as BaseInputPanel
+import app.chat.input.AudioCallPanel as ChatInputPanel
 import inputpanel.EntranceState
-import app.chat.input.InputPanel
+import app.chat.input.PanelHost.PanelFactory as InputPanel
 import inputpanel.SeatMode
 
 import kotlinx.coroutines.Dispatchers

@@ -338,6 +338,39 @@ abstract class InputPanel(
         container.proxy.saveMessageDraft(imMessage)
     }
 
+    /** The text field, under the name the chat screen uses for restored drafts and preset text. */
+    val inputView: EditText?
+        get() = inputEdit
+
+    /** After a draft's text was put back: cursor to its end, send button for the new text. */
+    fun onDraftRestored() {
+        inputEdit?.let { it.setSelection(it.text?.length ?: 0) }
+        updateSendButton()
+    }
+
+    /** Re-evaluates the send button, e.g. after the block list or the send gate changed. */
+    open fun refreshInputState() {
+        updateSendButton()
+    }
+
+    /** Collapsing puts away the keyboard and the emoticon panel. */
+    open fun setCollapsed(collapsed: Boolean) {
+        if (collapsed) {
+            hideKeyboard()
+            hideEmoticonPanel()
+        }
+    }
+
+    /** The chat screen's name for onPresenceChanged (relation flag, peer). */
+    fun updateCallInfo(relation: Boolean, user: UserInfo) {
+        onPresenceChanged(relation, user)
+    }
+
+    /** The chat screen's name for onUserChanged. */
+    fun updateUser(user: UserInfo) {
+        onUserChanged(user)
+    }
+
     final override fun onEmojiSelected(key: String?) {
         val editable = inputEdit?.text
         if (key == "/DEL") {

@@ -1,6 +1,7 @@
 package app.chat.input
 
 import account.AccountManager
+import entry.ChatEntry
 import account.AccountSync
 import api.ApiProvider
 import app.context5.AppContextHolder2 as AppContext
@@ -423,6 +424,39 @@ class AudioCallPanel(
             ViewHelper.update(inputPanel)
             container.proxy.onInputPanelExpand()
         } else {
+            reportPanelClosed()
+        }
+    }
+
+    /** How the chat was entered; the screen switches it to the summon dialog on a summon event. */
+    var entryType: ChatEntry? = null
+
+    /** The container the gift fragment is shown in. */
+    val giftPanelView: View?
+        get() = inputPanel
+
+    /** The chat screen's name for openRecordPanel: toggles the gift panel. */
+    fun showGiftPanel(restoreEditText: Boolean, layout: FrameLayout?) {
+        openRecordPanel(restoreEditText, layout)
+    }
+
+    /** A summon bell opens the gift panel unless it is already shown. */
+    fun onSummonBell() {
+        if (inputPanel?.isShown != true) {
+            openRecordPanel(false, containerLayout)
+        }
+    }
+
+    /** Back to the text field, ready to type. */
+    fun openChat() {
+        onExtraAction()
+        inputEdit?.requestFocus()
+    }
+
+    /** Collapsing also closes an open gift panel. */
+    override fun setCollapsed(collapsed: Boolean) {
+        super.setCollapsed(collapsed)
+        if (collapsed && inputPanel?.visibility == View.VISIBLE) {
             reportPanelClosed()
         }
     }
