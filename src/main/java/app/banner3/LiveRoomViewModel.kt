@@ -23,6 +23,7 @@ import com.prirerex.lite.vibe.app.live.data.LiveConsumeCoinsRankUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -46,6 +47,12 @@ class LiveRoomViewModel : ViewModel() {
     val rankUsers: ObservableData<List<LiveConsumeCoinsRankUserInfo>> = ObservableData(null)
 
     val roomIdRaw: IntHolder = IntHolder(null)
+
+    /** The room id as the menu reads it: current() is [roomIdRaw]'s value, 0 while unset. */
+    val roomIdState: RoomIdState = RoomIdState(roomIdRaw)
+
+    /** One-off UI events for the room panels (the menu panel collects them). */
+    val uiEvents: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 16)
 
     val roomIdValue: MutableLiveData<String> = MutableLiveData()
 
@@ -104,9 +111,9 @@ class LiveRoomViewModel : ViewModel() {
         // room type counts as -1.
         if (roomSwitch.isSwitching.value) {
             val isSwitching = roomSwitch.isSwitching.value
-            val partOpenInfo = roomSwitch.liveRoom.value?.getSwitchConfig()?.getPartOpenInfo()
-            val roomType = roomSwitch.liveRoom.value?.getRoomType() ?: -1
-            if (!StrategyFactory.create(isSwitching, partOpenInfo, roomType).isGiftEnabled()) {
+            val partOpenInfo = roomSwitch.liveRoom.value?.switchConfig?.partOpenInfo
+            val roomType = roomSwitch.liveRoom.value?.roomType ?: -1
+            if (!StrategyFactory.create(isSwitching, partOpenInfo, roomType).isGiftBoxEnabled()) {
                 return false
             }
         }
@@ -251,6 +258,10 @@ class LiveRoomViewModel : ViewModel() {
                 collector.emit(value.toInt() > 0)
             }
         }
+    }
+
+    class RoomIdState(private val holder: IntHolder) {
+        fun current(): Int = holder.value ?: 0
     }
 
     private object SessionKeyProvider : () -> String {

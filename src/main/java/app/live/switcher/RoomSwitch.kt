@@ -1,0 +1,55 @@
+package app.live.switcher
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import app.live.ctrl.LiveStrategy.StrategyFactory
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The live room's part-open switch: whether the room runs in the switched (part-open) mode, the room
+ * info it was read from, and whether the real live is shown in that mode. Outside the switched mode
+ * the live is always shown.
+ */
+class RoomSwitch(scope: CoroutineScope, roomInfo: LiveData<LiveRoomInfo>) {
+
+    private val roomInfoData: LiveData<LiveRoomInfo> = roomInfo
+
+    /** True while the room's switch config has the part open (LiveRoomInfo.switchConfigEnabled). */
+    val isSwitching: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The room info the switch state was last read from. */
+    val liveRoom: MutableStateFlow<LiveRoomInfo?> = MutableStateFlow(null)
+
+    /** True when the live itself is shown: always outside the switched mode, else as the room's strategy says. */
+    val isLoaded: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    /** [isLoaded] under the names the room panels read it by. */
+    val stateFlow: StateFlow<Boolean> get() = isLoaded
+    val switching: StateFlow<Boolean> get() = isLoaded
+    val switchOn: StateFlow<Boolean> get() = isLoaded
+    val flow: StateFlow<Boolean> get() = isLoaded
+    val isStarted: StateFlow<Boolean> get() = isLoaded
+
+    init {
+        scope.launch {
+            roomInfo.asFlow().collect { update(it) }
+        }
+    }
+
+    private fun update(info: LiveRoomInfo?) {
+        liveRoom.value = info
+        val switched = info?.switchConfigEnabled == true
+        isSwitching.value = switched
+        isLoaded.value = StrategyFactory.create(switched, info?.switchConfig?.partOpenInfo, info?.roomType ?: -1).isLiveVisible()
+    }
+
+    /** Observes the room info the switch follows. */
+    fun observe(owner: LifecycleOwner, observer: (LiveRoomInfo?) -> Unit) {
+        roomInfoData.observe(owner) { observer(it) }
+    }
+}
