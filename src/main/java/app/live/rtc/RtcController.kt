@@ -2,13 +2,13 @@ package app.live.rtc
 
 import KoV.ans
 
-import app.analytics.Analytics
+import app.upload4.Analytics
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.dispatch3.ErrorLog
 import encoder.EncoderConfigs
 import app.text.LogText as LogFormat
-import app.logging.LogPrinter
+import unnamed.LogHelper as LogPrinter
 import app.resources2.ResourceCopier
 import app.text.LogText as LogAppender
 import app.user3.UserManager
@@ -261,7 +261,7 @@ class RtcController {
             if (e is CancellationException) {
                 Logger.d(StringDecoder2.decode("xtctUl-siRh"), StringDecoder2.decode("ccnhsoen lale"))
             } else {
-                LogPrinter.print(
+                LogPrinter.appendAndLog(
                     StringBuilder().apply {
                         append(StringDecoder2.decode("entve :nesed "))
                         append(e)

@@ -446,7 +446,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
     }
 
-    override fun startPreview(sourceType: Constants.VideoSourceType): Int {
+    override fun startPreview(sourceType: Constants.VideoSourceType?): Int {
         return delegate.startPreview(sourceType)
     }
 
