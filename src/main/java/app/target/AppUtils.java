@@ -8,7 +8,7 @@ import app.util.value.ValueWrapper;
 
 import builders.ListBuilder;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import Collections2.MapUtils;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ import lang.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import logging.Logger;
 
@@ -65,7 +65,7 @@ import text.Builders;
 
 import tracking.Events;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import util.ByteBufferUtils;
 
@@ -97,7 +97,7 @@ import android.net.NetworkInfo;
  * Turns a GIF resource into raw bytes, and also holds static helpers and process-wide shared
  * state.
  */
-public final class AppUtils implements Transcoder {
+public final class AppUtils implements ResourceTranscoder {
     public static ActivityManager activityManager;
     public static ConnectivityManager connectivityManager;
     public static volatile boolean initialized;
@@ -456,7 +456,7 @@ public final class AppUtils implements Transcoder {
     }
 
     @Override
-    public Resource transcode(Resource resource, LoadOptions loadOptions) {
+    public Resource transcode(Resource resource, Options loadOptions) {
         ByteBuffer buffer = ((GifImage) resource.get()).state.frameLoader.decoder.getData().asReadOnlyBuffer();
         AtomicReference bufferRef = ByteBufferUtils.BUFFER_REF;
         ByteBufferUtils.SafeArray safeArray;
