@@ -38,6 +38,10 @@ class SessionManager {
 
     val isAnyActive: Boolean get() = audioActive.get() || liveActive.get()
 
+    /** [isAnyActive] for the callers that ask it as a call (Java reads the property's getter). */
+    @JvmName("anyActive")
+    fun isAnyActive(): Boolean = isAnyActive
+
     /**
      * Logging, the request and the refresh run only when the state really changes. Repeating the
      * same value only re-sets the flag.

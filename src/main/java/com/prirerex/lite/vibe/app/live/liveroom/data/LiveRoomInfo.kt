@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.dispatch4.FieldAppender
 import app.dispatch2.AppUtils
-import app.compat.AppBootstrap
+import app.compat.LongAppenders as AppBootstrap
 import app.live.model2.ChatMessage
 import com.prirerex.lite.vibe.app.lib_commons.model.FansInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo
