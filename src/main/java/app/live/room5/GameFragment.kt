@@ -62,7 +62,7 @@ class GameFragment : LiveRoomFragment() {
         const val DEFAULT_MODE = 0
 
         @JvmStatic
-        fun newInstance(params: BaseRoomParams): GameFragment {
+        fun newInstance(params: BaseRoomParams?): GameFragment {
             val fragment = GameFragment()
             val args = Bundle()
             args.putParcelable(StringDecoder.decode("raomadot_"), params)
