@@ -87,6 +87,13 @@ class GameWebActivity2 : ServiceRegistry() {
 
     private var retryHelper: GameWebFragment? = null
 
+    /** The casual game's web helper (set by GameConfigInitLambda, read by ReloadCoroutine). */
+    var eventHandler: GameWebFragment?
+        get() = retryHelper
+        set(value) {
+            retryHelper = value
+        }
+
     private var floatingButton: ImageViewWrapper? = null
 
     private var showFloatingButton: Boolean = false

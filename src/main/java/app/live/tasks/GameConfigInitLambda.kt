@@ -35,6 +35,6 @@ class GameConfigInitLambda(private val activity: GameWebActivity2)
         activity.eventHandler = helper
 
         // The coroutine uses the lifecycle scope, so it ends with the activity.
-        CoroutineLauncher.launch(activity.lifecycle.coroutineScope, null, null, ReloadCoroutine(activity, launchInfo, null), 3)
+        CoroutineLauncher.launch(activity.lifecycle.coroutineScope, null, null, ReloadCoroutine(activity, launchInfo, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
     }
 }

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 
 import app.game.GameLaunchInfo;
 import app.game.GameWebFragment;
-import app.game.web.GameWebActivity;
+import app.game.web.GameWebActivity2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,10 +20,10 @@ import kotlin.Unit;
  */
 public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final GameWebActivity host;
+    public final GameWebActivity2 host;
     public final GameLaunchInfo argument;
 
-    public ReloadCoroutine(GameWebActivity gameWebActivity, GameLaunchInfo gameLaunchInfo, Continuation<? super ReloadCoroutine> continuation) {
+    public ReloadCoroutine(GameWebActivity2 gameWebActivity, GameLaunchInfo gameLaunchInfo, Continuation<? super ReloadCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.host = gameWebActivity;
         this.argument = gameLaunchInfo;
@@ -50,7 +50,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                GameWebFragment webFragment = this.host.eventHandler;
+                GameWebFragment webFragment = this.host.getEventHandler();
                 // If no fragment is attached, the coroutine completes at once without loading
                 // anything.
                 if (webFragment != null) {
