@@ -280,6 +280,10 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
         repository.launchPay(context, params)
     }
 
+    /** The recharge dialogs' form: their host activity is one of the app's screens (an [ActivityHost]). */
+    fun loadCoinProducts(activity: androidx.fragment.app.FragmentActivity, tabId: String, orderParams: RequestParams) =
+        loadCoinProducts(activity as ActivityHost, tabId, orderParams)
+
     /**
      * 拉取商品列表
      */

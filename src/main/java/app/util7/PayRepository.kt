@@ -335,6 +335,9 @@ object PayRepository : PaymentRepository {
         return hashMap
     }
 
+    /** The recharge dialogs' name for [reportEventCh] (a payment page opened from [from]). */
+    fun reportLowPayAct(from: String) = reportEventCh(from)
+
     fun reportEventCh(from: String) {
         val store = NoOpSetting.store
         // Persistent count of payment-page opens, increased by one on every call.
