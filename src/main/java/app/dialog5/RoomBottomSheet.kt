@@ -320,11 +320,11 @@ class RoomBottomSheet : BaseDialogFragment() {
      * 启动入口
      */
     object Launcher {
-        fun show(activity: FragmentActivity, roomId: String, initialTab: Int, isLive: Boolean, autoJoin: Boolean, modeArg: Int, roomModeArg: Int) {
+        fun show(activity: FragmentActivity?, roomId: String, initialTab: Int, isLive: Boolean, autoJoin: Boolean, modeArg: Int, roomModeArg: Int) {
             // 检查Activity状态，避免非法状态时show导致崩溃
             if (ActivityHelper.isActivityInvalid(activity)) return
 
-            val fragmentManager = activity.supportFragmentManager
+            val fragmentManager = activity!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
 
             // 查找已存在的Fragment
