@@ -20,7 +20,7 @@ public final class ShowLayoutAnimatorListener implements Animator.AnimatorListen
     /**
      * callback must not be null, because it is invoked without a check.
      */
-    public ShowLayoutAnimatorListener(CallAnimLayout layout, ShowLayoutCallback callback) {
+    public ShowLayoutAnimatorListener(CallAnimLayout layout, Function0<Unit> callback) {
         this.layout = layout;
         this.callback = callback;
     }
