@@ -127,6 +127,12 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
 
     val pageTag: String get() = getRoleName()
 
+    /** The page tag the music events are sent with (MusicSelectionAction's form). */
+    fun getSourceTag(): String = pageTag
+
+    /** The play button, whose tag holds the play state (MusicSelectionAction clears it). */
+    val volumeBar: ImageView? get() = ivPlay
+
     /** Sets the mixing volume of the playing song (0..100); the engine's result code. */
     fun setMixingVolume(volume: Int): Int = setVolume(volume)
 

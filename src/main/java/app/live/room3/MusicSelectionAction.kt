@@ -54,7 +54,7 @@ class MusicSelectionAction(
             CoroutineLauncher.launch(
                 ContextHolder.scopeOf(activity), DispatcherHolder.background
             ) {
-                MusicListSuspendTask(owner, selectedItems).load()
+                (MusicListSuspendTask(owner, selectedItems, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
 
         }
