@@ -97,11 +97,11 @@ class LiveTaskFragment : BaseFragment() {
     }
 
     override fun bindViews() {
-        emptyView = rootView.findViewById(R.id.h3p)
-        taskLayout = rootView.findViewById(R.id.d6a)
-        dailyTaskList = rootView.findViewById(R.id.d6f)
-        liveTaskList = rootView.findViewById(R.id.dtc)
-        bottomLayout = rootView.findViewById(R.id.dtj)
+        emptyView = rootView!!.findViewById(R.id.h3p)
+        taskLayout = rootView!!.findViewById(R.id.d6a)
+        dailyTaskList = rootView!!.findViewById(R.id.d6f)
+        liveTaskList = rootView!!.findViewById(R.id.dtc)
+        bottomLayout = rootView!!.findViewById(R.id.dtj)
 
         dailyTaskList.adapter = dailyAdapter
         liveTaskList.adapter = liveAdapter

@@ -42,8 +42,8 @@ class ListFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.s_a
 
     override fun bindViews() {
-        imageView = rootView.findViewById(R.id.o5c)
-        recyclerView = rootView.findViewById(R.id.ozf)
+        imageView = rootView!!.findViewById(R.id.o5c)
+        recyclerView = rootView!!.findViewById(R.id.ozf)
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = adapter
     }
