@@ -373,6 +373,16 @@ object ImageLoader {
         result.apply(options).into(view)
     }
 
+    /**
+     * The form the room, call and recharge screens call: (resource, 0, 52) is the compiled
+     * default-argument call, so the resource loads with the default divisor and crop. A missing
+     * context or view loads nothing.
+     */
+    fun loadResourceScaled(context: Context?, view: ImageView?, resId: Int, unused: Int, defaultsMask: Int) {
+        if (context == null || view == null) return
+        loadResourceScaled(context, view, resId)
+    }
+
     fun loadSimple(
         context: Context,
         view: ImageView,
