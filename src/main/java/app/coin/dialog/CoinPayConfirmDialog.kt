@@ -122,7 +122,7 @@ class CoinPayConfirmDialog : BaseRechargeDialog() {
             priceView?.text = spanText
         }
         // The loading dialog is dismissed even when no product was selected.
-        loadingDialog.value.dismiss()
+        loadingDialog.dismiss()
     }
 
     override fun getPageName(): String {
@@ -162,7 +162,7 @@ class CoinPayConfirmDialog : BaseRechargeDialog() {
                     requireContext(), PaymentParamModel(
                         payTagId = sessionId,
                         productId = selectedProduct?.productId ?: StringDecoder.decode(""),
-                        productsData = coinData,
+                        productsData = coinData!!,
                         payScene = scene,
                         targetUid = pageTag,
                         wType = StringDecoder.decode("ceonapig_"),

@@ -89,7 +89,7 @@ class PipLiveController(
         var floatingStarted: Boolean = false
 
         @JvmField
-        var floatRequested: Boolean = false
+        var pipRequested: Boolean = false
 
         @JvmField
         var currentSession: RoomSession? = null
@@ -241,7 +241,7 @@ class PipLiveController(
         // The avatar is shown only when the overlay is hidden, the switch state allows it, and
         // floating is permitted or was already requested.
         if (!overlayShown && canShowAvatar()) {
-            if (PipPermissionUtil.canFloat(host) || floatRequested) {
+            if (PipPermissionUtil.canFloat(host) || pipRequested) {
                 avatarView?.let { ViewUtils.setVisible(it, true) }
             }
         }
@@ -279,12 +279,12 @@ class PipLiveController(
     }
 
     /**
-     * Both branches post 4154 then 4142 in that order. With float permission, floatRequested is
+     * Both branches post 4154 then 4142 in that order. With float permission, pipRequested is
      * set. Without it, nothing happens unless pipAllowed, and then pendingFloat is set.
      */
     fun requestPipMode() {
         if (PipPermissionUtil.canFloat(host)) {
-            floatRequested = true
+            pipRequested = true
             EventPoster.post(LiveRoomEvent(4154, null))
             EventPoster.post(LiveRoomEvent(4142, null))
         } else {

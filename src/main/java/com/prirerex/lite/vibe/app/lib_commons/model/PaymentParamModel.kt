@@ -31,7 +31,9 @@ data class PaymentParamModel(
     var needPayInterruptEvent:Boolean = false,
     val couponId:String="",
     var webScene:String="",
-    val customCoins:Int=0
+    val customCoins:Int=0,
+    /** Which recharge screen started the payment (the confirm dialog sends its source index). */
+    val sourceType:Int=0
 ):Serializable{
     fun findDisplayCoins (): String{
         // An empty productId matches no product, so the result is the same as when no product has
