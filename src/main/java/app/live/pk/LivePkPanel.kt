@@ -47,7 +47,7 @@ import app.banner3.LiveSessionController
  * views in step with bus commands, and opens the match, profile and prompt dialogs.
  */
 @BusSubscriber
-class LivePkPanel(view: View?, holder: Q7_2?) : RoomPresenter(view, holder) {
+class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
 
     lateinit var liveEventViewModel: StateViewModel
 
