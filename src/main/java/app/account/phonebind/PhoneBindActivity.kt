@@ -32,7 +32,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.prirerex.ext.model.ThirdInfo
-import com.prirerex.ext.widget.WrapContentLinearLayoutManager
+import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.Country
@@ -209,14 +209,14 @@ class PhoneBindActivity
                 val fullPhone = countryCode + phone
                 // The loading flag is raised before the request is launched, so observers see it
                 // first.
-                vm.loading.p3(true)
+                vm.loading.value = true
                 val builder = FormBody.Builder()
                 builder.add(StringDecoder.decode("udi"), uid)
                 builder.add(StringDecoder.decode("sm_dosec"), code)
                 builder.add(StringDecoder.decode("pfnoo_ehin"), fullPhone)
                 builder.add(StringDecoder.decode("n_oadoeilatcn"), countryCode)
                 // Sends the bind request on the view model's coroutine scope
-                CoroutineLauncher.launch(ViewModelScopes.of(vm), null, null, LoadUserCoroutine(builder, vm, null), 3)
+                CoroutineLauncher.launch(ViewModelScopes.of(vm), null, null, LoadUserCoroutine(builder, vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
             }
         }
     }

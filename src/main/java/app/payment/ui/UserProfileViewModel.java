@@ -33,6 +33,16 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
     hideTask = new ActionRunner(this, 5);
   }
 
+  /** The view model's log tag (the phone bind screen logs under it). */
+  public String getTag() {
+    return loadingTag;
+  }
+
+  /** The task the phone bind screen reposts one second after each code request (the send-code countdown). */
+  public Runnable getCountdownTask() {
+    return hideTask;
+  }
+
   /**
    * Removes a pending hideTask so it cannot run after the view model is cleared.
    */
