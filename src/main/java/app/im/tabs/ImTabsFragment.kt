@@ -146,7 +146,7 @@ class ImTabsFragment : BaseFragment() {
                 // notifyDataSetChanged makes the mediator recreate them.
                 delay(60)
 
-                val redDotData = RedDotManager.redDotMap[StringDecoder2.decode("r_eetgsnomaalsie")]
+                val redDotData = RedDotManager.redDots[StringDecoder2.decode("r_eetgsnomaalsie")]
                 updateRedDot(redDotData)
             }
 
