@@ -6,10 +6,10 @@ import ComposeTypes.LazyFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
 import app.avatar.AvatarLoader
 import app.adapter.ContentAdapterBase
-import app.content.ItemViewHolder
+import app.adapter.ItemViewHolder
 import app.live.model2.UserDetail
 import app.res.ResourceDrawables
-import app.util.formatCountLarge
+import app.ui12.ViewAndNetUtil.formatCountLarge
 import app.util.value.ValueWrapper
 import app.core4.LevelIcons
 import com.prirerex.lite.vibe.app.R
