@@ -153,7 +153,7 @@ class ImTabsFragment : BaseFragment() {
         }
         bmq.p1(this)?.launch {
             // Keeps the red dot current between tag list changes.
-            RedDotFlow(RedDotManager.redDotChanges, StringDecoder2.decode("r_eetgsnomaalsie")).collect(RedDotCollector(this@ImTabsFragment))
+            RedDotFlow(RedDotManager.redDotsFlow, StringDecoder2.decode("r_eetgsnomaalsie")).collect(RedDotCollector(this@ImTabsFragment))
         }
 
     }
