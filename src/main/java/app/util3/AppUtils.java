@@ -203,13 +203,13 @@ public final class AppUtils implements Marker {
         return str;
     }
 
-    public static final LinkedHashMap loadResourceMap() {
+    public static final LinkedHashMap<String, String> loadResourceMap() {
         String[] stringArray2 = UiHelper.getStringArray2(R.array.k9);
         String[] stringArray22 = UiHelper.getStringArray2(R.array.kl);
         if (stringArray2.length != stringArray22.length) {
             return null;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         int length = stringArray2.length;
         for (int i = 0; i < length; i++) {
             linkedHashMap.put(StringContains.replace(stringArray2[i], StringDecoder.decode("`"), StringDecoder.decode("&"), false), stringArray22[i]);
