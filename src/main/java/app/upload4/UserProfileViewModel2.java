@@ -40,6 +40,11 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         return liveData;
     }
 
+    /** The language screen's name for the same updated user. */
+    public final MutableLiveData<UserInfo> getUpdatedUser() {
+        return liveData;
+    }
+
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
         String empty = StringDecoder.StringDecoder.decode("");
 

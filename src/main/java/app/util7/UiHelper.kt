@@ -50,6 +50,8 @@ object UiHelper {
     // String formatting delegates
     fun getFormattedString(@StringRes id: Int, vararg args: Any?): String = DatingApplication.instance.getString(id, *args)
     fun getStringArray2(@ArrayRes id: Int): Array<String> = DatingApplication.instance.resources.getStringArray(id)
+    /** The language screen's name for [getStringArray2]. */
+    fun getStringArray(@ArrayRes id: Int): Array<String> = getStringArray2(id)
     fun getString4(@StringRes id: Int): String = DatingApplication.instance.getString(id)
     @JvmStatic fun getString(@StringRes id: Int): String = DatingApplication.instance.getString(id)
 

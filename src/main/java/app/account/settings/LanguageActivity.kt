@@ -45,7 +45,7 @@ class LanguageActivity : BaseActivity() {
     lateinit var languageAdapter: LanguageAdapter
     lateinit var userModel: UserProfileViewModel2
     val loadingDialog: Dialog by lazy {
-        DialogHelper.createLoadingDialog(this, false, 62)
+        DialogHelper.createLoadingDialog(this, false, 62)!!
     }
     var confirmView: TextView? = null
     var backButton: ImageView? = null
@@ -92,7 +92,7 @@ class LanguageActivity : BaseActivity() {
             // choice.
             updateConfirmState()
         })
-        settingsModel.languageList.p3(UiHelper.getStringArray(R.array.kj).toList())
+        settingsModel.languageList.value = UiHelper.getStringArray(R.array.kj).toList()
 
         userModel.errorMessage.observe(this, ObserverWrapper { message: String ->
             loadingDialog.dismiss()
@@ -182,8 +182,7 @@ class LanguageActivity : BaseActivity() {
             function(value)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Two wrappers count as equal when they wrap the same function, so a second wrapper around
