@@ -19,6 +19,15 @@ public final class ItemListAdapter extends AbstractItemAdapter<ItemKey> {
     // 点击回调
     public OnItemClickListener2 listener;
 
+    /** The click callback under the name Kotlin callers set it by: the same field as listener. */
+    public OnItemClickListener2 getCallback() {
+        return listener;
+    }
+
+    public void setCallback(OnItemClickListener2 callback) {
+        this.listener = callback;
+    }
+
     /**
      * The adapter keeps the given list itself, so later changes to that list show up in
      * getItemCount.
