@@ -9,7 +9,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
-import app.events6.AppScopes
+import app.chat.message.ContextHolder as AppScopes
 import app.events6.EmitContinuation
 import app.events7.EventChannels
 import app.events7.FlowBinder
