@@ -27,7 +27,7 @@ class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Uni
             }
 
             // Saved in both branches, anchor or not.
-            owner.editViewModel.save(owner.userInfo)
+            owner.editViewModel!!.save(owner.userInfo)
         }
 
         if (owner.lazyDialog.isShowing) {

@@ -116,4 +116,11 @@ class ProfileViewModel : ViewModel() {
 
     /** The same feed after the avatar changed (cleared avatar, new audit status). */
     fun refreshUser(user: UserInfo) = initUser(user)
+
+    /** Stores the edited user (the avatar screen saves after each avatar change); null saves nothing. */
+    fun save(user: UserInfo?) {
+        user ?: return
+        UserManager.saveUser(user)
+        userInfo.value = user
+    }
 }
