@@ -1,7 +1,7 @@
 package app.reporting2
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.config13.LogBuffer
+import app.config13.EventBatch as LogBuffer
 import app.context3.AppContext
 import app.device2.NetworkUtil2
 import app.http2.ApiService
