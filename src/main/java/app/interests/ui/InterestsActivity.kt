@@ -255,8 +255,7 @@ class InterestsActivity: BaseActivity() {
      * Adapts a plain lambda to a LiveData Observer and passes each value through untyped.
      */
     class LiveDataObserver(private val callback:(Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun onChanged(value: Any?) {
             callback(value)
