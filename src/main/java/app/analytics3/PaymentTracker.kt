@@ -322,7 +322,7 @@ object PaymentTracker {
             }
 
             // When private calls are enabled, the event is sent without the parsed count.
-            val usePeriodTime = UserManager.isPrivateCallEnabled()
+            val usePeriodTime = UserManager.isPrivateCallEnabled
 
             if (usePeriodTime) {
                 val builder3 = EventBuilder(

@@ -102,6 +102,11 @@ public final class PurchaseTracker {
             return eventTracker;
         }
 
+        /** A tracker of its own for one report (the payment tracker's form of [init]). */
+        public static PurchaseTracker create(Application ctx) {
+            return init(ctx);
+        }
+
         /**
          * Always returns a tracker, even when ctx is null. Only the AppContext wiring depends on
          * ctx and enabled.
