@@ -24,7 +24,7 @@ import com.google.gson.JsonParser
 import common.done
 import app.view.hide
 import app.view.show
-import core.CountdownJob
+import kotlinx.coroutines.Job as CountdownJob
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import org.greenrobot.eventbus.Subscribe
