@@ -35,6 +35,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
     val effectView: AnimEffectView
 
     var onGiftFloatAnimClick: ((GiftMessageItem) -> Unit)? = null
+
+    /** Sets [onGiftFloatAnimClick]; the JVM name keeps it apart from the property's own setter. */
+    @JvmName("setOnGiftFloatAnimClickLambda")
+    fun setOnGiftFloatAnimClick(listener: (GiftMessageItem) -> Unit) { onGiftFloatAnimClick = listener }
     var gift: GiftMessageItem? = null
 
     init {

@@ -96,6 +96,22 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
     var exitTimeMillis = 500L
     private val animatorSet = AnimatorSet()
 
+    /** The running enter/stop/exit animation (the float manager cancels it when the room stops). */
+    val animator: AnimatorSet get() = animatorSet
+
+    /** The float manager's setters: durations come from its timing settings as whole milliseconds. */
+    fun setEnterAnimTimeMillis(millis: Int) { enterAnimTimeMillis = millis.toLong() }
+    fun setStopTimeMillis(millis: Int) { stopTimeMillis = millis.toLong() }
+    fun setExitTimeMillis(millis: Int) { exitTimeMillis = millis.toLong() }
+
+    /** Sets [onAnimEnd]; the JVM name keeps it apart from the property's own setter. */
+    @JvmName("setOnAnimEndLambda")
+    fun setOnAnimEnd(listener: () -> Unit) { onAnimEnd = listener }
+
+    /** Sets [onGoClickListener]; the JVM name keeps it apart from the property's own setter. */
+    @JvmName("setOnGoClickListenerLambda")
+    fun setOnGoClickListener(listener: (String, ResultWrapper) -> Unit) { onGoClickListener = listener }
+
 
     private var lastWidth = 0
 
