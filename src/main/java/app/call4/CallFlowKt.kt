@@ -13,7 +13,7 @@ import app.call.ui2.VideoChatActivity as ActiveCallActivity
 import app.msgmodel.Payload as CallSessionId
 import app.settings4.CallScene
 import app.settings4.CallType
-import app.settings4.OnlineStatus
+import app.settings4.UserStatus2 as OnlineStatus
 import app.ui14.BaseActivity
 import app.calltask.SessionManager as CallManager
 import app.calltask.SessionConfig
@@ -31,7 +31,7 @@ import app.service.ServiceLocator
 import diag.DiagState
 import flags.CallFlags
 import funnel.FunnelTracker
-import http.ServiceCreator
+import api.gson.ServiceFactory as ServiceCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
