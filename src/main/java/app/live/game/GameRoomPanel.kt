@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.report3.EventReporter
+import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder
 import app.banner3.RankViewModel
 import app.core4.AppResources
