@@ -42,6 +42,9 @@ class SessionManager {
     @JvmName("anyActive")
     fun isAnyActive(): Boolean = isAnyActive
 
+    /** Whether a video call (the live flag) is running; the party room leaves remote video alone then. */
+    fun isVideoCallActive(): Boolean = liveActive.get()
+
     /**
      * Logging, the request and the refresh run only when the state really changes. Repeating the
      * same value only re-sets the flag.

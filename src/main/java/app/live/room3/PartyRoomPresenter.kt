@@ -289,7 +289,7 @@ class PartyRoomPresenter(
                     if (!AppConfig.isRestricted() && !SessionManager.instance.isLiveReady && isAudioOnly()) {
                         if (myInfo == null) {
                             pusher?.muteLocalAudioStream(true)
-                        } else if (myInfo.getSoundStatus() == "on") {
+                        } else if (myInfo.soundStatus == "on") {
                             pusher?.muteLocalAudioStream(false)
                         } else {
                             pusher?.muteLocalAudioStream(true)

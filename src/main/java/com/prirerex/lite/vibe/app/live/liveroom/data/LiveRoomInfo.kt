@@ -199,6 +199,10 @@ class LiveRoomInfo(
         micList = list?.toMutableList()
     }
 
+    /** [findMicUserInfo] over a read-only mic list (the party presenter passes the mic state's). */
+    fun findMicUser(uid: String?, list: List<LiveMicUserInfo>?): LiveMicUserInfo? =
+        findMicUserInfo(uid, list?.toMutableList())
+
     val isRoomType1: Boolean
         get() {
             return 1 == roomType
