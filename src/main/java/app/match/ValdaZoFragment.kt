@@ -31,7 +31,7 @@ import StringDecoder.StringDecoder as TextCodec
 
 import app.event2.BindEventBus
 
-import feed.ScrollNextEvent
+import app.chat.message.ScrollNextEvent
 
 import followdialog.CountdownDismissListener
 import app.util7.DialogLifecycleObserver
