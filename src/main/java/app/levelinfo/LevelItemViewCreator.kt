@@ -32,7 +32,7 @@ class LevelItemViewCreator(private val context: Context, private val levelInfo: 
                 context,
                 it,
                 levelInfo.avatarUrl,
-                placeholder = R.mipmap.st_
+                placeholderRes = R.mipmap.st_
             )
         }
         // Ties the request to the application context rather than this view, and throws if that
