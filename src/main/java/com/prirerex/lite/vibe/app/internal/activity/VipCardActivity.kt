@@ -237,6 +237,11 @@ class VipCardActivity : BaseActivity() {
     var scene: EventScene = EventScene.UNKNOWN
     // The scene this screen was opened from, as the close click reports it.
     val entryType: EventScene get() = scene
+    // The purchase handlers' names: the opening scene, and this screen's session id as the
+    // reported object/source id (as onPreCreate reports them).
+    val source: EventScene get() = scene
+    val objId: String get() = sessionId
+    val sourceId: String get() = sessionId
 
 
     val purchaseViewModel: PurchaseViewModel by lazy {
