@@ -341,6 +341,10 @@ object ImageLoader {
         }
     }
 
+    /** [loadWithPlaceholder] (circle crop) with the view's own context, as the room avatars load. */
+    fun lazyLoadCircle(view: ImageView, url: String?, placeholderRes: Int) =
+        loadWithPlaceholder(view.context, view, url, placeholderRes = placeholderRes)
+
     fun loadResourceScaled(
         context: Context,
         view: ImageView,
