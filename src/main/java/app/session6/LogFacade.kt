@@ -9,6 +9,10 @@ import StringDecoder.StringDecoder as StringDecoder2
 
 public object LogFacade : Logger {
 
+    /** This logger, under the name callers reach it by (LogFacade.instance, a static field for Java). */
+    @JvmField
+    val instance: LogFacade = this
+
     // Takes the implementation from the AppJoint cache, else creates the registered class and caches it.
     private val delegate: LazyValue<Logger> = LazyValue {
         val name = StringDecoder2.decode("_iujaot_p_felptnad_")
