@@ -199,7 +199,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
         SessionTracker.reportFailure(TextDecoder.decode("lcevm_aie"), result)
         // This is recorded whether or not the leave succeeds.
         SessionTracker.micWay =
-            roomViewModel.roomInfo.value?.profileInfo?.takeMicWayName ?: TextDecoder.decode("")
+            roomViewModel.roomInfo.value?.profileInfo?.getTakeMicWayName() ?: TextDecoder.decode("")
         if (result == 0) {
             EventBus.postSticky(TaggedValueB(77840, TextDecoder.decode("lvaee")))
             EventBus.postSticky(TaggedValueB(77846, false))
@@ -331,7 +331,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
                 if (eventData !is BoolStringPair) {
                     return
                 }
-                muteAllRemoteAudio(eventData.label, eventData.flag, true)
+                muteAllRemoteAudio(eventData.from, eventData.flag, true)
             }
 
             77828 -> {

@@ -132,7 +132,7 @@ class LiveRoomInfo(
 
     // Returns null for a null or empty uid. A null list falls back to micList, and the first entry
     // whose uid is equal wins.
-    fun findMicUserInfo(str: String?, list: MutableList<LiveMicUserInfo>?): LiveMicUserInfo? {
+    fun findMicUserInfo(str: String?, list: List<LiveMicUserInfo>?): LiveMicUserInfo? {
         var list = list
         if (TextUtils.isEmpty(str)) {
             return null
