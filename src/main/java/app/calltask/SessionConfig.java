@@ -23,6 +23,11 @@ final public class SessionConfig {
         return SessionConfig.defaultValue;
     }
 
+    /** The page the session's calls are started from (the effective value). */
+    public static String currentPage() {
+        return effectiveValue();
+    }
+
     // Bit 1 of n drops defaultValue, bit 2 drops s.
     public static void update(String defaultValue, String s, int n) {
         if ((n & 0x1) != 0x0) {

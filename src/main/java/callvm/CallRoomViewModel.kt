@@ -1,0 +1,14 @@
+package callvm
+
+import androidx.lifecycle.ViewModel
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
+import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveStreaming
+
+/** The call room shared by the call screen's fragments (activity-scoped): the call's extra info and its RTC engine. */
+class CallRoomViewModel : ViewModel() {
+    /** The running call's extra info (transfer anchor, rates); null before the call is set up. */
+    var extraInfo: CallExtraInfo? = null
+
+    /** The call's RTC engine; null while no engine runs. */
+    var rtcEngine: ILiveStreaming? = null
+}

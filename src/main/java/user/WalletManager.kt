@@ -1,0 +1,17 @@
+package user
+
+import app.flow.AppScope
+import app.user3.UserManager
+import kotlinx.coroutines.launch
+
+/** The coin wallet of the signed-in user (the balance UserManager's user holds). */
+object WalletManager {
+
+    /** Reloads the signed-in user, and with it the coin balance, in the background. */
+    @JvmStatic
+    fun refresh() {
+        AppScope.ioScope.launch {
+            UserManager.fetchUserInfo()
+        }
+    }
+}
