@@ -92,6 +92,9 @@ object FeatureFlags {
         @JvmStatic fun dpToPxFloat(dp: Int): Float = ViewNet.dpToPxFloat(dp)
         @JvmStatic fun dpToPxInt(dp: Int): Int = ViewNet.dpToPxInt(dp)
         @JvmStatic fun formatDuration(seconds: Int): String = ViewNet.formatDuration(seconds)
+        @JvmStatic fun formatSeconds(seconds: Int): String = ViewNet.formatSeconds(seconds)
+        /** The event extras as JSON text, filled by [block] on the object. */
+        @JvmStatic fun buildJson(block: com.google.gson.JsonObject.() -> Unit): String = json.buildJson(block)
         @JvmStatic fun createHttpClient(): OkHttpClient = ViewNet.createHttpClient()
     }
 

@@ -4,7 +4,7 @@ import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.calltask.SessionConfig
 import app.core4.AppResources
-import app.core4.CountdownFlows
+import app.core4.Countdowns
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.dialog.internal.ViewUtils
@@ -111,8 +111,8 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
 
         ViewUtils.applyGradient(coinsLabel, R.color.cy9, R.color.ckc)
         // 倒计时
-        CountdownFlows.collectTicks(
-            totalSeconds = 120,
+        Countdowns.collectTicks(
+            count = 120,
             scope = lifecycle.coroutineScope,
             onTick = { sec ->
                 if (sec <= 0) {
@@ -234,7 +234,7 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
         // In group rooms the dialog does not dim the screen behind it.
-        if (RoomStateUtils.isGroupRoom) {
+        if (RoomStateUtils.isGroupRoom()) {
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
