@@ -45,6 +45,9 @@ class SessionManager {
     /** Whether a video call (the live flag) is running; the party room leaves remote video alone then. */
     fun isVideoCallActive(): Boolean = liveActive.get()
 
+    /** The audio-call flag ([audioActive]) under the name the room presenters read. */
+    val isAudioCall: AtomicBoolean get() = audioActive
+
     /**
      * Logging, the request and the refresh run only when the state really changes. Repeating the
      * same value only re-sets the flag.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.chat.message.callCount
-import app.core.AppUtils
+import app.calltask.CallStats as AppUtils
 import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker
