@@ -744,9 +744,9 @@ class PipLiveController(
                     // The session is published before the switch task and the room entry both read
                     // it.
                     FloatingState.activeSession = session
-                    FloatingState.pendingRequest = AnchorChangeAvatarNotifyType(
+                    FloatingState.pendingRequest = LiveRoomRtcPresenter(
                         StringDecoder.decode("spcnp_eie")
-                    ).apply { enabled = true }
+                    ).apply { active = true }
                     FloatingState.handler.post(
                         SwitchRunnable(
                             session,
