@@ -37,7 +37,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.chat.GuideSentenceInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import config.FeatureFlags
-import decoration.DecorationRepository
+import decoration.DecorationStore as DecorationRepository
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusUtils
 import app.analytics4.EventChain as EventParamUtils
