@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner3.PartyRoomViewModel
 import app.event2.BindEventBus
 import app.core4.KeyboardObserver
-import app.dialog.DialogHelper
+import dialogs.DialogHelper
 import app.dispatch2.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
