@@ -12,7 +12,7 @@ import app.dispatch2.DispatchRunnable2
 import encoder.EncoderConfigs
 import app.event2.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import app.game.AppUtils
+import app.util8.AppUtils
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
@@ -265,7 +265,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         val room = ListenerRegistry.findListener(LiveRoomView::class.java) as LiveRoomView?
         val liveBeauty = room?.livePusher
         // No registered LiveRoomView, or no pusher, means no face.
-        hasFace = (room != null && liveBeauty?.hasFace == true)
+        hasFace = (room != null && liveBeauty?.hasFace() == true)
         Logger.log(TAG, StringBuilder().append(decode("crAaekaear=iHIocgkmccs g,aTsFnh")).append(hasFace).toString())
     }
 
