@@ -130,6 +130,18 @@ class LiveRoomViewModel : ViewModel() {
     val roomMode: Int
         @JvmName("roomModeValue") get() = getRoomMode()
 
+    /** [roomInfo] under the name the chat list reads it by. */
+    val roomInfoData: MutableLiveData<LiveRoomInfo> get() = roomInfo
+
+    /** The current room's live id (empty while the room info is unset). */
+    fun liveId(): String = roomInfo.value?.liveId ?: StringDecoder.StringDecoder.decode("")
+
+    /** Whether the current user is new to the room's game (LiveRoomInfo.isNewGameUser). */
+    fun isNewGamePlayer(): Boolean = roomInfo.value?.isNewGameUser == true
+
+    /** True when [getGameId] gives an empty id. */
+    fun isGameIdEmpty(): Boolean = getGameId().isEmpty()
+
     fun getRoomIdText(): String {
         return roomIdText.value ?: StringDecoder.StringDecoder.decode("")
     }
