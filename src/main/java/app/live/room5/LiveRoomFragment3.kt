@@ -253,7 +253,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
             roomInfo.liveId?.let { roomId ->
                 CoroutineLauncher.launch(
                     androidx.lifecycle.GO.h1(lifecycle), DispatcherHolder.DEFAULT_CONTEXT, null,
-                    RoomStatusCoroutine(roomId, this, null), 2
+                    RoomStatusCoroutine(roomId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2
                 )
             }
         }
@@ -357,7 +357,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
                 val roomId = roomViewModel.getRoomName()
                 CoroutineLauncher.launch(
                     androidx.lifecycle.GO.h1(lifecycle), DispatcherHolder.DEFAULT_CONTEXT, null,
-                    RoomStatusCoroutine(roomId, this, null), 2
+                    RoomStatusCoroutine(roomId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2
                 )
             }
         }
