@@ -459,7 +459,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
 
                 ErrorLogger.d(getDecrypt("xMyoRPt-llmCsehrorcureoinosla"), getDecrypt("llodcoaaL"))
                 lifecycleOwner.lifecycleScope.launch {
-                    MusicLoadTask(this@LiveMusicPanel)
+                    (MusicLoadTask(this@LiveMusicPanel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
             }
         }
