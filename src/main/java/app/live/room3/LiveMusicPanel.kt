@@ -517,7 +517,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         pollingJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val pageRequest = PageRequest(1000, 0, true)
-                val pair = withContext(Dispatchers.IO) { MusicLoader(host, pageRequest) }
+                val pair = withContext(Dispatchers.IO) { (MusicLoader(host, pageRequest, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Pair<PageRequest, List<MusicInfo>>)(this) }
                 delay(500)
                 withContext(Dispatchers.Main) {
                     ivMode?.let { NetworkUtil.setVisibleOrGone(it, true) }
