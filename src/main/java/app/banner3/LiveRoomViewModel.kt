@@ -248,11 +248,11 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     fun isLockedRoom(): Boolean {
-        return roomInfo.value != null && roomInfo.value?.getAnchorStatus() == 2
+        return roomInfo.value != null && roomInfo.value?.anchorInfo?.userStatus == 2
     }
 
     fun isOpenRoom(): Boolean {
-        return roomInfo.value != null && roomInfo.value?.getAnchorStatus() == 1
+        return roomInfo.value != null && roomInfo.value?.anchorInfo?.userStatus == 1
     }
 
     class PositiveCountFlow(
