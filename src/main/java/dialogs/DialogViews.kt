@@ -11,4 +11,16 @@ object DialogViews {
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
         return root.findViewById(viewId)
     }
+
+    /** Same as [setup]: the name some callers use. */
+    fun prepare(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
+        setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
+
+    /** Same as [setup]: the name some callers use. */
+    fun prepareAndFind(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
+        setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
+
+    /** Same as [setup]: the name some callers use. */
+    fun setupAndFind(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
+        setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
 }

@@ -113,7 +113,7 @@ import app.util.EventKeys
 import app.util.LogUtils
 import app.wallet.OtherCoinUpdateEvent
 import app.watch.AppStateWatcher
-import app.widget.DialogViews
+import dialogs.DialogViews
 
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.raynet.okhttp.connection.http.CustomHostnameVerifier

@@ -25,7 +25,7 @@ import app.live.ui.DismissClickHandler
 import app.report.ErrorReporter
 import app.ui12.ActivityHelper
 import app.ui14.RtlDialog
-import app.widget.DialogViews
+import dialogs.DialogViews
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 

@@ -17,7 +17,7 @@ import app.core4.Countdowns as CountdownFlows
 import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.dialog.DialogViews
+import dialogs.DialogViews
 import app.event2.EventBus
 import app.event2.BindEventBus as EventBusSubscriber
 import app.image5.ImageLoader
