@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import inputpanel.SeatMode
+import app.chat.input.ChatMode as SeatMode
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

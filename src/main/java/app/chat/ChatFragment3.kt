@@ -101,7 +101,7 @@ import app.chat.input.InputPanel as BaseInputPanel
 import app.chat.input.AudioCallPanel as ChatInputPanel
 import inputpanel.EntranceState
 import app.chat.input.PanelHost.PanelFactory as InputPanel
-import inputpanel.SeatMode
+import app.chat.input.ChatMode as SeatMode
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package app.selnorel
 
-import analytics.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 import android.content.DialogInterface
 import StringDecoder.StringDecoder as StringCodec
 import kotlin.jvm.internal.Ref

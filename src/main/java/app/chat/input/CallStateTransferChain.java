@@ -105,10 +105,10 @@ public final class CallStateTransferChain extends InputPanel {
     }
 
     @Override
-    public final void bindUser(UserInfo callback, boolean z, AnimEndCallback onlyOption) {
+    public final void bindUser(UserInfo callback, boolean z, ChatMode onlyOption) {
         // OnlyReceive hides all five input controls (GONE = 8). Any other option shows them
         // (VISIBLE = 0).
-        if (onlyOption == AnimEndCallback.OnlyReceive) {
+        if (onlyOption == ChatMode.OnlyReceive) {
             View i = attachButton;
             if (i != null) {
                 i.setVisibility(8);
@@ -199,7 +199,7 @@ public final class CallStateTransferChain extends InputPanel {
     }
 
     @Override
-    public final void updateUser(UserInfo callback, boolean z, AnimEndCallback onlyOption) {
+    public final void updateUser(UserInfo callback, boolean z, ChatMode onlyOption) {
         // Only refreshes the view model. The other arguments are not used.
         viewModel.refresh();
     }

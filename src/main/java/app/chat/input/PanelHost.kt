@@ -23,14 +23,15 @@ import kotlinx.coroutines.flow.StateFlow
 import app.ui12.ViewAndNetUtil as ViewUtils
 import app.media.send.MediaItemViewHolder
 import app.media.send.StatusViewHolder
+import app.chat.input.ChatMode as AnimEndCallback
 
 /**
  * Lifecycle-aware contract that the chat screen uses to drive the input panel.
  */
 interface PanelHost : LifecycleHooks {
     fun bindUser(user: UserInfo?, isOnline: Boolean, listener: AnimEndCallback)
-    fun updateUser(user: UserInfo, isOnline: Boolean, listener: AnimEndCallback)
-    fun onUserChanged(user: UserInfo)
+    fun updateUser(user: UserInfo?, isOnline: Boolean, listener: AnimEndCallback)
+    fun onUserChanged(user: UserInfo?)
     fun onPresenceChanged(isOnline: Boolean, userInfo: UserInfo)
     fun onPanelVisibility(show: Boolean)
     fun shouldIntercept(consume: Boolean): Boolean
