@@ -108,6 +108,14 @@ public final class DialogFactory {
         return createCustom(context, view, dim, notFocusable, wrapContent, cancelableOutside, cancelable, animate, padding, defaultVal);
     }
 
+    /**
+     * showBottomDialog under the name the share and chat dialogs call it by: a bottom dialog whose
+     * defaultVal mask works as showBottomDialog's.
+     */
+    public static RtlDialog create(Context context, View view, boolean isDarkTheme, int defaultVal) {
+        return showBottomDialog(context, view, isDarkTheme, defaultVal);
+    }
+
     public static RtlDialog showBottomDialog(Context context, View view, 
                                              boolean isDarkTheme, int defaultVal) {
         // Bit 4 forces the light theme. The result has no y offset and keeps dimming and touch

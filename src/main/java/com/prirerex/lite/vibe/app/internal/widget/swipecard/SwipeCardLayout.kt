@@ -47,7 +47,9 @@ class SwipeCardLayout @JvmOverloads constructor(
     }
 
     private var listener: OnSwipeListener? = null
-    private var adapter: Adapter<Any?>? = null
+    /** The deck's adapter, null until setAdapter; callers read it to attach one only once. */
+    var adapter: Adapter<Any?>? = null
+        private set
 
     init {
         isChildrenDrawingOrderEnabled = true
