@@ -31,6 +31,28 @@ object AppConfig {
     @JvmStatic
     fun isObserverMode(): Boolean = observerMode
 
+    /**
+     * While set, the live room's RTC calls (entering the room, muting remote audio, mic state
+     * resyncs) are skipped and only logged. Off by default.
+     */
+    @JvmField
+    @Volatile
+    var blocked: Boolean = false
+
+    @JvmStatic
+    fun isBlocked(): Boolean = blocked
+
+    /**
+     * While set, the party room leaves the local microphone as it is instead of following the own
+     * seat's sound status. Off by default.
+     */
+    @JvmField
+    @Volatile
+    var restricted: Boolean = false
+
+    @JvmStatic
+    fun isRestricted(): Boolean = restricted
+
     /** Wall-clock milliseconds at which this app process started (reports carry it next to the server time). */
     @JvmStatic
     val startTime: Long
