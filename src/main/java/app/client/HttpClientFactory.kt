@@ -50,7 +50,7 @@ class HttpClientFactory(val baseUrl: String) {
      */
     val dispatcher by lazy {
         Dispatcher().apply {
-            maxRequests = DeviceInfo2.instance.config.maxRequests
+            maxRequests = DeviceInfo2.instance.config.retryCount
             maxRequestsPerHost = DeviceInfo2.instance.config.maxRequestsPerHost
         }
     }

@@ -35,12 +35,12 @@ public final class ClientConfig {
     public Object hostMapping;
     public StringCipher cipher;
     public String signingKey;
-    /** Per-host cap of the HTTP dispatcher's concurrent requests (OkHttp's default). */
-    public int maxRequestsPerHost = 5;
-    /** Idle connections the connection pool keeps (OkHttp's default). */
-    public int maxIdleConnections = 5;
-    /** How long, in minutes, an idle pooled connection is kept (OkHttp's default). */
-    public long keepAliveDuration = 5L;
+    /** Per-host cap of the HTTP dispatcher's concurrent requests: set at start-up as maxConnections. */
+    public int getMaxRequestsPerHost() { return maxConnections; }
+    /** Idle connections the connection pool keeps: set at start-up as pingInterval. */
+    public int getMaxIdleConnections() { return pingInterval; }
+    /** How long, in minutes, an idle pooled connection is kept: set at start-up as keepAliveMillis. */
+    public long getKeepAliveDuration() { return keepAliveMillis; }
     /** Whether this is a release build (request metrics read it). */
     public boolean release;
 
