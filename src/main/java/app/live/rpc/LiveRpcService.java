@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import StringDecoder.StringDecoder;
 
-import app.api2.CallPriority;
+import app.api2.CallOptions;
 
 import app.live.room2.AutoTicketFetcher;
 
-import app.live2.AnimEndCallback;
+import app.live2.ZentaRiaScene;
 import app.live2.EmptyMessage;
 import app.live2.EmptyMessage2;
 import app.live2.EmptyMessage3;
@@ -27,7 +27,7 @@ import app.live2.LiveIdMessage;
 import app.live2.LiveIdRequest;
 import app.live2.LiveRequest;
 import app.live2.LiveRoomRewards;
-import app.live2.LiveScene;
+import app.live2.EnterTicketScene;
 import app.live2.LiveService;
 import app.live2.LiveSidebarRequest;
 import app.live2.LiveSidebarUseType;
@@ -41,7 +41,8 @@ import app.live2.SuperWinEmpty;
 import app.live2.TicketStatus;
 import app.live2.ToolboxSwitchList;
 
-import app.result.Result;
+import app.core3.Result2;
+import okio.ByteString;
 
 import rpc.WireResponse;
 
@@ -61,91 +62,91 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object requestGiftRule(String gameId, AnimEndCallback animEndCallback, kotlin.coroutines.Continuation<? super Result<LiveGiftRule>> continuation) {
+    public final Object requestGiftRule(String gameId, ZentaRiaScene animEndCallback, kotlin.coroutines.Continuation<? super Result2<LiveGiftRule>> continuation) {
         // The reason, the two nulls, the priority and the decoded string are the same in every
         // method here. Keep them in step when changing one.
-        Flow<WireResponse<LiveGiftRule>> flow = this.rpc.giftRule(new ZentaRiaRequest(gameId, animEndCallback, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<LiveGiftRule>> flow = this.rpc.fetchBanner(new ZentaRiaRequest(gameId, animEndCallback, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The call object is built with a null continuation. Its create() makes the running copy
         // with the real one.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SessionCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkLiveInfo(String str, kotlin.coroutines.Continuation<? super Result<EmptyMessage3>> continuation) {
-        Flow<WireResponse<EmptyMessage3>> flow = this.rpc.liveInfo(new LiveId(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+    public final Object checkLiveInfo(String str, kotlin.coroutines.Continuation<? super Result2<EmptyMessage3>> continuation) {
+        Flow<WireResponse<EmptyMessage3>> flow = this.rpc.fetchFeed(new LiveId(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new InfoCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object dispatch_by_action(LiveGiftActions liveGiftActions, kotlin.coroutines.Continuation<? super Result<GiftList>> continuation) {
+    public final Object dispatch_by_action(LiveGiftActions liveGiftActions, kotlin.coroutines.Continuation<? super Result2<GiftList>> continuation) {
         // The gift actions are sent as given, without wrapping, unlike the methods that take a
         // string id.
-        Flow<WireResponse<GiftList>> flow = this.rpc.giftActions(liveGiftActions, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<GiftList>> flow = this.rpc.fetchSeats(liveGiftActions, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new GiftActionsCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, kotlin.coroutines.Continuation<? super Result<SuperWinEmpty>> continuation) {
-        Flow<WireResponse<SuperWinEmpty>> flow = this.rpc.toolboxSwitch(liveToolboxSwitch, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+    public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, kotlin.coroutines.Continuation<? super Result2<SuperWinEmpty>> continuation) {
+        Flow<WireResponse<SuperWinEmpty>> flow = this.rpc.fetchGiftList(liveToolboxSwitch, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ToolboxSwitchCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkIsInBlacklist(String str, kotlin.coroutines.Continuation<? super Result<Unit>> continuation) {
-        // The wire reply is EmptyMessage2 while the result is Result<FA>, because
+    public final Object checkIsInBlacklist(String str, kotlin.coroutines.Continuation<? super Result2<Unit>> continuation) {
+        // The wire reply is EmptyMessage2 while the result is Result2<FA>, because
         // BlacklistCheckCall drops the payload.
-        Flow<WireResponse<EmptyMessage2>> flow = this.rpc.blacklistCheck(new LiveIdMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<EmptyMessage2>> flow = this.rpc.fetchPanel(new LiveIdMessage(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BlacklistCheckCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object fetchLobbyRoomPage(kotlin.coroutines.Continuation continuation) {
         // The lobby page is always requested; the caller supplies neither the page nor the scene.
-        Flow<WireResponse<RoomPage>> flow = this.rpc.roomPage(new PageScene(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<RoomPage>> flow = this.rpc.fetchMoments(new PageScene(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object sendLiveGift(String str, long j, kotlin.coroutines.Continuation<? super Result<EmptyMessage>> continuation) {
+    public final Object sendLiveGift(String str, long j, kotlin.coroutines.Continuation<? super Result2<EmptyMessage>> continuation) {
         // LiveGiftRequest takes the long before the string, the reverse of this method's parameter
         // order.
-        Flow<WireResponse<EmptyMessage>> flow = this.rpc.liveGift(new LiveGiftRequest(j, str, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<EmptyMessage>> flow = this.rpc.fetchNotices(new LiveGiftRequest(j, str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new LiveGiftCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object sendLiveIdRequest(String str, kotlin.coroutines.Continuation<? super Result<EmptyReply>> continuation) {
-        Flow<WireResponse<EmptyReply>> flow = this.rpc.liveIdRequest(new LiveIdRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+    public final Object sendLiveIdRequest(String str, kotlin.coroutines.Continuation<? super Result2<EmptyReply>> continuation) {
+        Flow<WireResponse<EmptyReply>> flow = this.rpc.fetchMicQueue(new LiveIdRequest(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new LiveIdCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
     public final Object requestSidebar(int i, String str, kotlin.coroutines.Continuation continuation) {
-        LiveSidebarUseType useType = LiveSidebarUseType.Companion.fromValue(i);
+        LiveSidebarUseType useType = LiveSidebarUseType.fromValue(i);
         // Unknown values fall back to the "none" use type
         LiveSidebarUseType sidebarUseType = useType == null ? LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE : useType;
-        Flow<WireResponse<LiveRoomRewards>> flow = this.rpc.sidebar(new LiveSidebarRequest(str, sidebarUseType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<LiveRoomRewards>> flow = this.rpc.fetchSettings(new LiveSidebarRequest(str, sidebarUseType, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // FirstItemMapper gets the LiveRoomRewards flow; the continuation is raw here too.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new FirstItemMapper(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object enterCheck(String str, RoomType roomType, kotlin.coroutines.Continuation<? super Result<LiveStatus>> continuation) {
-        Flow<WireResponse<LiveStatus>> flow = this.rpc.enterCheck(new RoomTarget(str, roomType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+    public final Object enterCheck(String str, RoomType roomType, kotlin.coroutines.Continuation<? super Result2<LiveStatus>> continuation) {
+        Flow<WireResponse<LiveStatus>> flow = this.rpc.fetchTasks(new RoomTarget(str, roomType, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new EnterCheckCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object fetchStreamStatus(String str, kotlin.coroutines.Continuation<? super Result<ToolboxSwitchList>> continuation) {
-        Flow<WireResponse<ToolboxSwitchList>> flow = this.rpc.streamStatus(new LiveRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+    public final Object fetchStreamStatus(String str, kotlin.coroutines.Continuation<? super Result2<ToolboxSwitchList>> continuation) {
+        Flow<WireResponse<ToolboxSwitchList>> flow = this.rpc.fetchRanking(new LiveRequest(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StreamStatusCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object enterLiveWithTicket(String str, LiveScene liveScene, AutoTicketFetcher continuation) {
+    public final Object enterLiveWithTicket(String str, EnterTicketScene liveScene, AutoTicketFetcher continuation) {
         // The third parameter is typed AutoTicketFetcher and is passed on as the continuation for
         // KoV.lO.jh.
-        Flow<WireResponse<TicketStatus>> flow = this.rpc.enterWithTicket(new EnterTicketInfoRequest(str, liveScene, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<TicketStatus>> flow = this.rpc.fetchRoomInfo(new EnterTicketInfoRequest(str, liveScene, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(flow, null), continuation);
     }
 }
