@@ -1,6 +1,8 @@
 package app.call2
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.call.message2.CallMessageSender
@@ -30,7 +32,7 @@ import app.media.MediaState
 import app.prefs3.AppPrefs
 import app.proto2.LastCallTimeMessage
 import app.report.CallEndReporter
-import app.rtc.RtcEngine
+import app.call6.CallController as RtcEngine
 import util.StringDecoder2 as RuntimeUtils
 import app.text.LogChain as LogHelper
 import app.dispatch2.AppUtils as PageScenes
@@ -108,6 +110,66 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     val lastCallTime: StateFlow<LastCallTimeMessage?> = lastCallTimeState.asStateFlow()
     val keepRinging = AtomicBoolean(false)
     val callActive = AtomicBoolean(false)
+
+    /** The engine controller the call screen builds (BaseCallFragment): the same as [rtcEngine]. */
+    var callController: RtcEngine?
+        get() = rtcEngine
+        set(value) {
+            rtcEngine = value
+        }
+
+    /** Whether this side records the call (the call state's flag; the caller prepares the channel). */
+    var recording: Boolean = false
+
+    /** Whether the call came from a random match. */
+    var isMatchCall: Boolean
+        get() = fromMatch
+        set(value) {
+            fromMatch = value
+        }
+
+    /** Where the call was started from: the entry source the end report sends. */
+    var source: String?
+        get() = entrySource
+        set(value) {
+            entrySource = value ?: StringDecoder.decode("")
+        }
+
+    /** When the call was created (the call state's start time). */
+    var createTime: Long = 0L
+
+    /** Whether the call is charged. */
+    var isPaidCall: Boolean = false
+
+    /** The status line under the peer; the screen clears it once the engine is set up. */
+    var statusText: String = StringDecoder.decode("")
+
+    val isConnected: Boolean get() = connected
+
+    /** Cleared when a screen takes this view model over. */
+    val isStarted = AtomicBoolean(false)
+
+    /** The main-thread handler the call screen posts [statsReporter] on. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Counts the call's duration once a second while it is connected, until it ends; the screen
+     * posts it when it takes this view model over and removes it when it is destroyed.
+     */
+    val statsReporter: Runnable = object : Runnable {
+        override fun run() {
+            if (callEnded) return
+            if (connected) {
+                duration += 1f
+            }
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
+    /** Drops the engine controller once it has been released (the screen releases it first). */
+    fun destroyEngine() {
+        rtcEngine = null
+    }
 
     /**
      * Milliseconds since this view model was created, not since the call connected.

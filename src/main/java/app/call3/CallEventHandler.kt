@@ -13,7 +13,7 @@ import app.dispatch2.LogJoin as FlagLog
 import app.livecall.TextBuilders
 import app.model.data.ChannelInfo
 import log.api.Analytics
-import app.settings4.CallAction
+import app.model.data.ChannelInfo.Type as CallAction
 import app.settings4.CallScene
 import StringDecoder.StringDecoder
 import app.text.MessageText

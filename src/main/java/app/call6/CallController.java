@@ -1,5 +1,7 @@
 package app.call6;
 
+import android.content.Context;
+
 /**
  * Adds preview, camera and call-control operations to the call event callbacks.
  */
@@ -15,4 +17,51 @@ public interface CallController extends CallEvents {
     void reset();
     void startPreview();
     void resumeCall();
+
+    /** Copies the settings given by setStats into the engine and starts it (two fresh init attempts). */
+    void startSession();
+
+    /** Starts the last-mile network probe once the engine has its probe config. */
+    void startLastmileProbe();
+
+    void enableSpeakerphone();
+
+    void stopAllAudioEffects();
+
+    void muteLocalAudio(boolean mute);
+
+    /*
+     * The names the call screens use on the controller they reach through a proxy (see
+     * app.proxy.ProxyHandler, which forwards each call to the session's controller).
+     */
+
+    /** Binds the controller to the app context and the screen's event handler. */
+    default void initialize(Context context, Object handler) {
+        attachView(context, handler);
+    }
+
+    /** Hands over the engine settings (app id, token, channel, uids, views, profile, bitrates). */
+    default void setConfig(CallStats config) {
+        setStats(config);
+    }
+
+    /** Applies the settings handed over by setConfig: the session starts with them. */
+    default void applyConfig() {
+        startSession();
+    }
+
+    /** The optional feature the call config switches on: the network probe. */
+    default void enableFeature() {
+        startLastmileProbe();
+    }
+
+    /** The calling side preloads the channel with its token before the other side answers. */
+    default void prepareAsCaller() {
+        pauseCall();
+    }
+
+    /** Mutes (or unmutes) the audio of the remote user [uid]. */
+    default void muteRemoteAudio(int uid, boolean mute) {
+        onStatusChanged(uid, mute);
+    }
 }

@@ -29,7 +29,7 @@ import call.model.CallKey
 import live.audit.Lifecycle
 import call.chatscreen.CallActions
 import app.settings4.CallAction
-import calltypes.CallMessageType
+import app.model.data.ChannelInfo.Type as CallMessageType
 import app.settings4.CallScene
 import app.analytics4.EventChain as DurationFields
 import org.greenrobot.eventbus.Subscribe

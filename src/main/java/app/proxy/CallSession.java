@@ -40,6 +40,37 @@ public final class CallSession {
         public boolean muted;
     }
 
+    /**
+     * The engine options a call screen fills before building the engine config; a null (unset)
+     * option leaves the config's default.
+     */
+    public static final class Options {
+        public boolean autoRender;
+        public String appId;
+        public String token;
+        public String channelName;
+        public Integer uid;
+        public Integer remoteUid;
+        public ViewGroup remoteContainer;
+        public ViewGroup localContainer;
+        public Integer profile;
+        public Integer scenario;
+        public Integer startBitrate;
+        public Integer maxBitrate;
+    }
+
+    /** Carries the app context, the screen's event handler and the engine config to hand over. */
+    public static final class Builder {
+        public final Context context;
+        public final Object handler;
+        public CallStats config;
+
+        public Builder(final Context context, final Object handler) {
+            this.context = context;
+            this.handler = handler;
+        }
+    }
+
     public static final class SessionParams {
         public Object owner;
         public CallStats stats;

@@ -21,6 +21,12 @@ object LazyStore {
     }
 
     /**
+     * The resolver of the call screen's test group (lazyKey06's key, the one the call screen
+     * also reads from instanceMap).
+     */
+    val groupResolver: AbTestGroupResolver get() = lazyKey06.value
+
+    /**
      * The first call builds lazyKey01's resolver.
      */
     suspend fun fetchFromStore() = lazyKey01.value.isTestGroup()

@@ -44,9 +44,31 @@ public final class CallState {
 
     public long startTime;
 
+    /** Whether the call came from a random match. */
+    public boolean isMatchCall;
+
+    /** Where the call was started from (the page or entry the call screens report). */
+    public String source = StringDecoder.decode("");
+
+    /** The call's place in this session's call count. */
+    public int callIndex;
+
+    /** Whether the call is charged. */
+    public boolean isPaidCall;
+
     /** The peer of the call (the target uid the call screens report): the caller id. */
     public String getTargetUid() {
         return callerId;
+    }
+
+    /** The other side of the call (the uid the engine's remote video belongs to): the caller id. */
+    public String getPeerUid() {
+        return callerId;
+    }
+
+    /** When the call was created: its start time. */
+    public long getCreateTime() {
+        return startTime;
     }
 
     /** The call's chat session (reported as the chat id): the room id. */

@@ -513,8 +513,8 @@ class CallFragment : AgoraEventHandler(), CallController {
         leaving = false
         pendingJoin = null
         val stats = callSession ?: return
-        // Nothing is copied out of the stats until a call id is present.
-        if (stats.getCallId() == null) {
+        // Nothing is copied out of the stats until an app id is present.
+        if (stats.getTitle() == null) {
             Logger.error(TAG, StringDecoder.decode("A phIi e uspsaplcIeplp nAc, e  dkld"))
             return
         }
@@ -528,7 +528,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         stats.getSampleRate()
         uplinkBitrate = stats.getHeight()
         downlinkBitrate = stats.getFrameRate()
-        remoteUid = stats.getTitle()
+        remoteUid = stats.getCallId()
         Logger.info(TAG, StringBuilder().apply {
             append(StringDecoder.decode("mm=eiiDdsnVosneoi"))
             BuilderAppender.appendInt(this, profile, ",UTrea=dmgesrIt")

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.agora.AgoraWorker
-import app.api2.UserSession
+import session.UserSession
 import app.call.config.CallConfigRequest
 import app.call.message.LazyStore
 import app.call.state.CallState
 import app.settings4.CallAction as EndReason
-import app.call.status.MessageState
-import app.call.status.MessageType
+import app.model.data.ChannelInfo.Type as MessageState
+import app.settings4.CallScene as MessageType
 import app.call.ui3.CallFragment
 import app.call2.CallViewModel
 import app.calltask.CallStats
@@ -23,10 +23,10 @@ import app.model.data.ChannelInfo
 import app.model.data.LogoutEvent
 import app.proto.AbTestGroup
 import app.rtc.agora.AgoraConfig
-import app.rtc.agora.AgoraEngine
-import app.api3.CallApi
+import app.call.ui3.CallFragment as AgoraEngine
+import app.call6.CallController as CallApi
 import app.rtc.config.RtcConfig
-import app.rtc.engine.EngineDelegate
+import app.proxy.CallSession as EngineDelegate
 import app.proxy.ProxyHandler
 import app.ui14.DelegatingPresenter
 import app.ui.InsetsHelper

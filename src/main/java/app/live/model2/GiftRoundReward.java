@@ -75,6 +75,14 @@ public final class GiftRoundReward {
         return this.roundsReward;
     }
 
+    /**
+     * The count the room owner's panel shows next to the per-round reward: the reward of all
+     * finished rounds together (total_reward).
+     */
+    public final Integer getGiftCount() {
+        return this.totalReward;
+    }
+
     public final Integer getTotalRoundsFinish() {
         return this.totalRoundsFinish;
     }

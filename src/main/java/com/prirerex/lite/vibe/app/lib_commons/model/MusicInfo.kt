@@ -43,6 +43,12 @@ data class MusicInfo(
     var isPlaying: Boolean = false
 
     /**
+     * Whether [other] is the same song of the media store (same id and file), whatever the panel's
+     * state of either: the list rows and the selected items are matched to the current song by it.
+     */
+    fun commonInfo(other: MusicInfo?): Boolean = other != null && id == other.id && path == other.path
+
+    /**
      * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
      * spelled from Java: bit 32 leaves [invalid] false.
      */
