@@ -346,6 +346,10 @@ object UserManager {
     @JvmStatic
     fun getUserInfo(): UserInfo? = currentUser
 
+    /** [getCurrentUser] under the name the IM login retry reads the kept user by. */
+    @JvmStatic
+    fun getCachedUserInfo(): UserInfo? = currentUser
+
     /** [getUid] under the name the mic, settings and action screens call it by. */
     @JvmStatic
     fun getUserId(): String = uid
