@@ -1,7 +1,7 @@
 package app.live.room2
 
 import androidx.core.view.children
-import screen.live.room.main.activity.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -57,7 +57,7 @@ import app.core4.Logger
 import params.RoomParamsFormatter
 import app.model7.TaggedValueB as PartyRoomEvent
 import party.PrivateCallingEvent
-import payment.PaySuccessEvent
+import events.PaySuccessEvent
 import pipbuilder.BuilderCompat
 import pipsize.PipAspectRatio
 import pk.PkRoomEvent

@@ -1,6 +1,6 @@
 package app.live.room2;
 
-import app.live.ui.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 import android.app.Activity;
 import android.app.AppOpsManager;

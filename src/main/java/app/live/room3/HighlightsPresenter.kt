@@ -5,7 +5,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.ui.live.room.screen.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.context5.AppContextHolder
 import callbacks.PresenterCallback
 import com.prirerex.lite.vibe.app.R

@@ -1,7 +1,7 @@
 package app.live.room5;
 
 import app.live.room.screen.host.LiveHostActivity;
-import app.live.room.screen.viewer.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dispatch2.AppUtils;
 import beauty.FaceBeautyEvent;
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
@@ -59,7 +59,7 @@ import screen.RoomActivity;
 import screen.ViewAnimator;
 import state.RoomStack;
 import app.ui11.RunnableTask;
-import textutil.StringBuilderHelper;
+import app.text.LogChain;
 import app.ui12.ActivityHelper;
 import app.ui12.FragmentUtil;
 import app.ui12.ViewAndNetUtil;
@@ -235,7 +235,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFaceBeauty(FaceBeautyEvent event) {
         throw null;
     }
@@ -243,7 +243,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     /**
      * Only an event with rendered set to true starts room setup. Other events are only logged.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(FirstVideoFrameEvent event) {
         Logger logger = Logger.ErrorLogger;
         String tag = decode("daemmMtFoqganRni-ro");
@@ -251,7 +251,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         builder.append(decode("orFnsFot=teiimrVeianrLvsF edEseviit"));
         boolean rendered = event.rendered;
         androidx.compose.runtime.fI.mq(builder, rendered, " ystIleaiahnD=");
-        StringBuilderHelper.appendFlag(builder, initialized, tag);
+        LogChain.appendAndLog(builder, initialized, tag);
         if (rendered) {
             initRoom(decode("LtaiiEireFFeVtvoemnsredv"));
         }
@@ -261,7 +261,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
      * Command 8198 hides the root. Command 8201 shows the root and runs initRoom, but only for a
      * host. Command 8206 toggles the cleared-screen state. All other commands are ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
         int cmd = event.cmd;
         if (cmd != 8198) {

@@ -1,6 +1,6 @@
 package app.live.room5;
 
-import live.room.ui.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import app.banner3.LiveRoomViewModel;
 import app.core.AppUtils;
 import app.core4.Logger;
-import app.event.HandleEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.event2.BindEventBus;
 import app.live.game.LiveGamePresenter;
 import app.live.game.RoomAnchorFragment;
@@ -51,7 +51,7 @@ import app.liveroom.mic.LiveMicPresenter;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.model.data.FirstVideoFrameEvent;
 import app.room.share.LiveRoomFragment;
-import app.text.LogLines;
+import app.text.LogChain;
 import app.ui12.ActivityHelper;
 import app.ui12.FragmentUtil;
 import app.ui12.KvStore;
@@ -214,7 +214,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
 
     public RankEnterPresenter rankEnterAnim;
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(FirstVideoFrameEvent event) {
         Logger logger = Logger.INSTANCE;
         String tag = decode("RFoaGngemremomat");
@@ -223,14 +223,14 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         s4.append(k5);
         boolean z0 = event.value;
         androidx.compose.runtime.fI.mq(s4, z0, " ystIleaiahnD=");
-        LogLines.appendAndLog(s4, this.hasBeenSetUp, tag);
+        LogChain.appendAndLog(s4, this.hasBeenSetUp, tag);
         if (z0) {
             String paramString = decode("LtaiiEireFFeVtvoemnsredv");
             this.initPanels(paramString);
         }
     }
 
-    @HandleEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess cmd) {
         // 8198 hides the room view. 8201 in a private room shows it and sets up the panels. 8206
         // switches full screen. Other codes are ignored.
@@ -456,7 +456,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         if (x10 == null) {
             x10 = null;
         }
-        app.room.share.LiveRoomActivity liveRoomActivity;
+        LiveRoomActivity liveRoomActivity;
         if (x10 instanceof LiveRoomActivity) {
             liveRoomActivity = (LiveRoomActivity) x10;
         } else {

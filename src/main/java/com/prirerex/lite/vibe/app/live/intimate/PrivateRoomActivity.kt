@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch2.AppUtils
 
 import app.live.room.screens.alt.SecondaryRoomActivity
-import app.live.room.screens.main.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.call.ui.CallMediaHelper
-import app.core.AppUtils
+import app.live.listeners.SessionTracker as AppUtils
 import app.core4.ActivityTracker
 import app.core4.AppResources
 import app.core4.Logger
@@ -80,9 +80,9 @@ class ILiveServiceImpl : LiveRoomService {
         }
 
 
-        val activity2 = ActivityTracker.findActivityOfClass(live.room.ui.LiveRoomActivity::class.java)
+        val activity2 = ActivityTracker.findActivityOfClass(app.home.live.room.ui.LiveRoomActivity::class.java)
         if (activity2 != null) {
-            params = (activity2 as? live.room.ui.LiveRoomActivity)?.roomParams
+            params = (activity2 as? app.home.live.room.ui.LiveRoomActivity)?.roomParams
             if (params != null) {
                 liveStatParamModel.roomType = params.roomType
                 liveStatParamModel.liveId = params.liveId ?: StringDecoder.decode(
@@ -151,7 +151,7 @@ class ILiveServiceImpl : LiveRoomService {
         }
 
 
-        val activity = ActivityTracker.findActivityOfClass(live.room.ui.LiveRoomActivity::class.java)
+        val activity = ActivityTracker.findActivityOfClass(app.home.live.room.ui.LiveRoomActivity::class.java)
         val liveRoomAct = activity as? live.room.ui.LiveRoomActivity ?: return -1
         val roomInfo = liveRoomAct.roomViewModel?.getRoomInfo()?.value ?: return -1
 
@@ -202,7 +202,7 @@ class ILiveServiceImpl : LiveRoomService {
         if (pipActivity1 != null) {
             pipActivity1.finishAndRemoveTask()
         } else {
-            val activity = ActivityTracker.findActivityOfClass(live.room.ui.LiveRoomActivity::class.java)
+            val activity = ActivityTracker.findActivityOfClass(app.home.live.room.ui.LiveRoomActivity::class.java)
             activity?.finishAndRemoveTask()
         }
 
