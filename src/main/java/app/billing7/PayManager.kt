@@ -30,7 +30,7 @@ import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
 import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.remotelog.RemoteLogger
-import app.crypto.EventReporter
+import app.crypto.PayReporter.EventReporter
 import StringDecoder.StringDecoder
 import app.textjoin.TextConcat
 import util.MainThread

@@ -23,7 +23,7 @@ import app.event2.EventBus
 import app.live.room.ui.LiveRoomActivity
 import app.message2.AnalyticsTracker
 import app.payment.ui.PaymentDialog
-import app.crypto.EventReporter
+import app.crypto.PayReporter.EventReporter
 import app.sdk.SdkController
 import app.upload4.CoinProductsUpdater
 import app.util7.PayRepository

@@ -2,7 +2,7 @@ package app.pay
 
 import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.message2.AnalyticsTracker
 import android.view.View
 

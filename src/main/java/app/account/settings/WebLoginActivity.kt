@@ -15,7 +15,7 @@ import dialogs.DialogHelper
 import app.dispatch2.AppUtils
 import app.dispatch2.ConfigHelpers
 import app.footer.FooterProvider
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.ui11.ButtonDebounceClickListener
 import app.ui11.CounterTextWatcher
 import app.ui11.MediaItemClickListener

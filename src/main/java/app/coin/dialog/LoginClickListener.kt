@@ -2,7 +2,7 @@ package app.coin.dialog
 
 import android.view.View
 import app.core4.Logger
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.message2.AnalyticsTracker
 import app.model.data.PayState
 import StringDecoder.StringDecoder as StringDecoder2
