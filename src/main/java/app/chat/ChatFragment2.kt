@@ -10,7 +10,7 @@ import app.analytics4.EventBuilder
 import app.chat.filter.BaseFragment
 import app.chat.model.ChatScreenTarget
 import app.chat.sayhi.AccountFlowUpdater
-import app.contacts.list.ChatViewModel
+import app.chat.sayhi.ChatViewModel
 import app.chat.sayhi.SessionRunner
 import app.core4.DensityUtils
 import app.core4.Logger as LogModule

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 import app.api3.UserApi;
 import app.calltask.SessionManager;
-import app.contacts.list.ChatViewModel;
+import chatstate.ChatViewModel;
 import app.lifecycle6.FlowViewModel;
 import app.media5.FlowRequests;
 import app.dialog.internal.DialogPresenter;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.chat.input.ClickAction;
+import app.chat.input.AppContext;
 import app.chat.input.EventSink;
 import app.analytics4.EventBuilder;
 import app.context5.StartStopListener;
@@ -22,7 +22,7 @@ public final class ReportBlockActionListener implements StartStopListener {
     @Override
     public final void onStart() {
         int code = ChatFragment2.ZERO_CODE;
-        ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(ClickAction.CLICK_REPORT);
+        ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(AppContext.CLICK_REPORT);
         EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ipoxrb_opedrtreer_ton"));
         event.putParam(StringDecoder.StringDecoder.decode("frmo"), source);
         // Both callbacks track their event with the same arguments, so they differ only in event
@@ -33,7 +33,7 @@ public final class ReportBlockActionListener implements StartStopListener {
     @Override
     public final void onStop() {
         int code = ChatFragment2.ZERO_CODE;
-        ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(ClickAction.CLICK_BLOCK);
+        ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(AppContext.CLICK_BLOCK);
         EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ipc_lxoed_oobrtekrnb"));
         event.putParam(StringDecoder.StringDecoder.decode("frmo"), source);
         Analytics.EventDispatcher.track(event, false, 3);

@@ -13,7 +13,7 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.core4.UserConfigProvider;
 import app.chat.sayhi.AccountFlowUpdater;
-import app.contacts.list.ChatViewModel;
+import app.chat.sayhi.ChatViewModel;
 import app.dispatch2.AppUtils;
 import app.chat.model.ChatScreenTarget;
 import app.event2.EventBus;

@@ -8,7 +8,9 @@ import java.util.Locale;
  * case.
  */
 public enum AppContext {
-    CLICK_PICTURE;
+    CLICK_PICTURE,
+    CLICK_REPORT,
+    CLICK_BLOCK;
 
     public final String getKey() {
         return name().toLowerCase(Locale.ROOT);

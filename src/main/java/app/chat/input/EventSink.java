@@ -7,4 +7,14 @@ public interface EventSink {
     void onSendDefault();
 
     void onSend(AppContext action);
+
+    /** Reports that the page is shown (the chat page calls it once its views are set up). */
+    default void start() {
+        onSendDefault();
+    }
+
+    /** Reports one action of the page. */
+    default void send(AppContext action) {
+        onSend(action);
+    }
 }
