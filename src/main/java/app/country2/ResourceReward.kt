@@ -2,7 +2,7 @@ package app.country2
 
 import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
-import app.wire.render.ImMessageFilter
+import app.wire.render.ListAppenders.ImMessageFilter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

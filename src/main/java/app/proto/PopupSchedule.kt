@@ -34,6 +34,9 @@ class PopupSchedule constructor(
     val interval: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<PopupSchedule, Nothing>(ADAPTER, unknownFields) {
+    /** The scheduled popup (camel-case name the callers read; the wire field is popup_data). */
+    val popupData: PopupData? get() = popup_data
+
     public override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {

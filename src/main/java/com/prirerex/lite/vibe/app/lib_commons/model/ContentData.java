@@ -26,6 +26,10 @@ public final class ContentData implements Serializable {
     @SerializedName("review_status")
     private String reviewStatus;
 
+    /** Who may see the item: 1 = locked (shown with a lock), anything else open. */
+    @SerializedName("visibility")
+    private int visibility;
+
     private transient boolean footer;
 
     private transient boolean select;
@@ -62,6 +66,14 @@ public final class ContentData implements Serializable {
 
     public final void setReviewStatus(String str) {
         this.reviewStatus = str;
+    }
+
+    public final int getVisibility() {
+        return this.visibility;
+    }
+
+    public final void setVisibility(int i) {
+        this.visibility = i;
     }
 
     public final boolean isFooter() {

@@ -55,4 +55,8 @@ data class GuideData(
     /** Same room-type test as [LiveChannelInfo.isPartyRoom]. */
     val isPartyRoom: Boolean
         get() = roomType == LiveChannelInfo.ROOM_TYPE_PARTY
+
+    /** The owner's uid as a number (0 when it is not one), as the channel events carry it. */
+    val uidInt: Int
+        get() = ownerUid.toIntOrNull() ?: 0
 }

@@ -45,6 +45,10 @@ data class GameInfo(
 
     @SerializedName("is_normal_theme")
     val isNormalTheme: Boolean = true,
+
+    /** In a room's theme list: the theme the room has on now. */
+    @SerializedName("selected")
+    val selected: Boolean = false,
 ) : Serializable, Parcelable {
     /** Built from a game invite, which names the kind by its number. */
     constructor(
