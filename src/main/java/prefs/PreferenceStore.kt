@@ -23,6 +23,9 @@ interface PreferenceStore {
 
     fun putString(key: String, value: String): Boolean
 
+    /** [putString] under the short name the account code uses. */
+    fun put(key: String, value: String): Boolean = putString(key, value)
+
     fun remove(key: String): Boolean
 
     fun clear(): Boolean

@@ -63,6 +63,26 @@ object UserConfigProvider {
     @JvmStatic
     fun payActMode(): Int = configFlow.value?.activities?.lpfrAct?.lowPriceRechargeActType ?: 0
 
+    /**
+     * The recharge campaign's act type (the config's recharge_act, which the pay-act notice updates
+     * and the coin order requests send): the window a recharge opens in (1, 2 and 5 are landscape);
+     * 0 with no campaign.
+     */
+    @JvmStatic
+    fun currentWindowType(): Int = configFlow.value?.activities?.rechargeAct?.actType ?: 0
+
+    /** [currentWindowType] under the name the coin pay dialog calls. */
+    @JvmStatic
+    fun windowType(): Int = currentWindowType()
+
+    /** Seconds left until the low-price campaign's deadline (its effective time, in ms); 0 when over or absent. */
+    @JvmStatic
+    fun lowPayCountdown(): Int {
+        val deadline = configFlow.value?.activities?.lpfrAct?.effectiveSec ?: 0L
+        val left = (deadline - System.currentTimeMillis()) / 1000L
+        return if (left > 0L) left.toInt() else 0
+    }
+
     /** Whether the campaign allows paying by this method (same method type and value); none before the first fetch. */
     /** [isTraderEnabled] and [isLowPayMethod] under the names the coin pay screen calls. */
     @JvmStatic

@@ -38,6 +38,18 @@ object PayReporter {
         @JvmStatic
         fun reportMessage(userId: String?, appId: String?, vararg details: Any?) = log("message", userId, appId, details)
 
+        /** A step that went as expected: its message (e.g. the product ids set). */
+        @JvmStatic
+        fun reportInfo(userId: String?, appId: String?, vararg details: Any?) = log("info", userId, appId, details)
+
+        /** The reporter itself, for the callers that ask for its instance. */
+        @JvmStatic
+        fun getInstance(): EventReporter = this
+
+        /** A pay step seen from a screen: the event, the user, then the event's key/value pairs in order. */
+        fun report(context: android.content.Context?, event: String?, uid: String?, vararg keyValues: Any?) =
+            log(event ?: "event", uid, null, keyValues)
+
         private fun log(kind: String, userId: String?, appId: String?, details: Array<out Any?>) {
             Log.i(TAG, "$kind uid=$userId app=$appId " + details.joinToString(", "))
         }

@@ -43,7 +43,7 @@ import app.core4.Countdowns as CountdownHelper
 import app.core4.DensityUtils
 import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger
-import common.PayWindowConfig
+import app.core4.UserConfigProvider as PayWindowConfig
 import app.core4.ToastHelper as ToastUtils
 
 import config.ChatConfig
