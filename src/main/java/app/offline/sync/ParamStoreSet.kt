@@ -3,4 +3,4 @@ package app.offline.sync
 import app.params2.ParamStore
 
 /** `store[key] = value` for the event parameters this package reports. */
-internal operator fun ParamStore.set(key: String, value: String) = put(key, value)
+operator fun ParamStore.set(key: String, value: String) = put(key, value)

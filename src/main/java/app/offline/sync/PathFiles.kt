@@ -7,19 +7,19 @@ import java.io.File
  */
 
 /** The text of the file at this path; "" when there is none. */
-internal fun String.readTextFile(): String {
+fun String.readTextFile(): String {
     val file = File(this)
     return if (file.isFile) file.readText() else ""
 }
 
 /** Deletes the file or folder at this path (with its content); true when nothing is left there. */
-internal fun String.deletePath(): Boolean {
+fun String.deletePath(): Boolean {
     val file = File(this)
     return !file.exists() || file.deleteRecursively()
 }
 
 /** Writes this text to the file at [path], creating its folder when needed. */
-internal fun String.writeTextFile(path: String) {
+fun String.writeTextFile(path: String) {
     val file = File(path)
     file.parentFile?.mkdirs()
     file.writeText(this)

@@ -3,9 +3,9 @@ package app.offline.sync
 import retrofit2.Response
 
 /** The HTTP response behind this call result (status code, success). */
-internal val <T> Response<T>.response: okhttp3.Response
+val <T> Response<T>.response: okhttp3.Response
     get() = raw()
 
 /** The decoded body; null when the call failed or had none. */
-internal val <T> Response<T>.body: T?
+val <T> Response<T>.body: T?
     get() = body()
