@@ -3,7 +3,7 @@ package app.analytics3;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event2.EventHub;
+import app.event2.EventBus;
 import app.event2.BindEventBus;
 import app.model.data.PageHolder;
 import app.model.data.PagedFlagState;
@@ -32,7 +32,7 @@ public final class PayCallback {
         if (pagedFlagState.page == this.order) {
             // Unregistered before resuming, so a later event for the same order cannot resume the
             // caller twice.
-            EventHub.INSTANCE.autoUnregister(this);
+            EventBus.INSTANCE.autoUnregister(this);
             Continuation continuation = this.continuation;
             if (continuation == null) {
                 continuation = null;
@@ -44,7 +44,7 @@ public final class PayCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPayInterrupt(PageHolder pageHolder) {
         if (pageHolder.page == this.order) {
-            EventHub.INSTANCE.autoUnregister(this);
+            EventBus.INSTANCE.autoUnregister(this);
             Continuation continuation = this.continuation;
             if (continuation == null) {
                 continuation = null;

@@ -6,9 +6,9 @@ import StringDecoder.AppEnv
 import StringDecoder.CoroutineLauncher
 
 import app.dispatch3.BundleUtils
-import app.util.AppUtils
+import app.text.LogChain as AppUtils
 
-import app.format.LogFormatter
+import app.text.LogChain as LogFormatter
 
 import app.main.ui.call.video.chat.CallActivity
 import app.call.ui2.ChatCallActivity
@@ -80,11 +80,11 @@ object PaymentLauncher {
     ): Boolean = suspendCoroutine { cont ->
         // The registered callback holds the continuation
         val callback = PayCallback(PayMethod.Coin).apply { continuation = cont }
-        EventBus.autoRegister(callback)
+        EventBus.INSTANCE.autoRegister(callback)
         // A finished or destroyed Activity gets no payment UI, and the callback registered just
         // above is removed again.
         if (context is Activity && ActivityTracker.isActivityGone(context)) {
-            EventBus.autoUnregister(callback)
+            EventBus.INSTANCE.autoUnregister(callback)
             return@suspendCoroutine
         }
         // The interrupt-event flag is set inside the task, so it is applied to extraInfo only when

@@ -87,6 +87,11 @@ object EventChain {
         return StringDecoder.decode(encodedNextKey)
     }
 
+    /** [put] of a flag under the name the billing manager's product report uses. */
+    @JvmStatic
+    fun putFlag(value: Boolean, event: EventBuilder, key: String, encodedNextKey: String): String =
+        put(value, event, key, encodedNextKey)
+
     @JvmStatic
     fun putBoolParam(value: Boolean, event: EventBuilder, key: String, encodedNextKey: String): String =
         put(value, event, key, encodedNextKey)

@@ -18,14 +18,14 @@ import app.dispatch2.ActivityHost
 import app.dispatch2.LogJoin
 import app.dispatch2.TextJoin
 import app.dispatch3.ErrorLog
-import app.flags.EventFlags
+import app.analytics4.EventChain as EventFlags
 import app.ui14.LifecycleHooks
 import app.core4.Logger as TagLogger
 import app.logtext.LogText
 import app.message2.AnalyticsTracker
 import app.navigation.Presenter
 import app.paycore.PayChannel
-import app.paycore.PayContext
+import app.lifecycle.PaySdkContext as PayContext
 import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
 import app.live.gift2.RechargeRewardHolder.PayLauncher
@@ -34,7 +34,7 @@ import app.crypto.PayReporter.EventReporter
 import StringDecoder.StringDecoder
 import app.textjoin.TextConcat
 import util.MainThread
-import app.upload.EventUpload
+import log.api.Analytics as EventUpload
 import app.user3.UserManager
 import app.util.BuilderText
 import app.util.HostRunnable

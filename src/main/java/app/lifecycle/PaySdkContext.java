@@ -15,6 +15,11 @@ public final class PaySdkContext {
         return app.lifecycle.PayManager.getApplication();
     }
 
+    /** {@link #getApplication()} under the name the pay screens' context lookups use. */
+    public static Application get() {
+        return getApplication();
+    }
+
     /** The pay SDK's manager as this context exposes it. */
     public static final class PayManager {
         private PayManager() {

@@ -145,6 +145,16 @@ object LogChain {
         Logger.e(tag, builder.append(StringDecoder.decode(encodedPrefix)).append(error).toString())
     }
 
+    /** [withError] under the name the pay launcher logs a failed screen start with. */
+    @JvmStatic
+    fun formatError(encodedPrefix: String, builder: StringBuilder, error: Any?, logger: Any?, tag: String?) =
+        withError(encodedPrefix, builder, error, logger, tag)
+
+    /** [appendAndLog] with a prefix, under the name the pay launcher logs its commands with. */
+    @JvmStatic
+    fun logValue(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) =
+        appendAndLog(encodedPrefix, builder, value, logger, tag)
+
     /** [appendAndLog] with a prefix, under the name the live menu logs its flags with. */
     @JvmStatic
     fun appendFlagAndLog(encodedPrefix: String, builder: StringBuilder, value: Any?, logger: Any?, tag: String?) =

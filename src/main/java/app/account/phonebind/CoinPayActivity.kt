@@ -135,7 +135,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
    lateinit var emptyText: TextView
    lateinit var extraList: RecyclerView
    var extraAdapter: TraderAdapter? = null
-   lateinit var payMethodAdapter: PayMethodAdapter
+   internal lateinit var payMethodAdapter: PayMethodAdapter
 
    var secondaryDialog: BaseDialog? = null
    lateinit var loadingDialog: BaseDialog

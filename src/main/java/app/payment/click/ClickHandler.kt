@@ -6,11 +6,11 @@ import android.view.View
 import app.core.Holder
 import app.core.Logger
 import app.core.FileCache
-import app.lifecycle.ContextProvider
+import app.lifecycle.PaySdkContext as ContextProvider
 import app.lifecycle.PayManager
 import app.lifecycle.PayRouter
 import app.pay.img.email.EmailInputActivity
-import app.report.EventReporter
+import app.crypto.PayReporter.EventReporter
 import app.live.room3.HighlightsPresenter
 import app.calendar.MomentDialogs
 import app.dialog.DialogManager

@@ -53,8 +53,8 @@ import dialogs.DialogHelper as LoadingDialogs
 import logging.ErrorLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payadapter.GoLiveEvent
-import payadapter.PayMethodAdapter
+import adapters.GoLiveEvent
+import app.contacts.list.PayMethodAdapter
 import app.contacts.list.TraderAdapter
 import app.upload4.PurchaseViewModel as PayViewModel
 import paychannel.PayHandler
@@ -120,7 +120,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     lateinit var loadingDialog: BaseDialog
     var traderAdapter: TraderAdapter? = null
     lateinit var payParam: PaymentParamModel
-    var payMethodAdapter: PayMethodAdapter? = null
+    internal var payMethodAdapter: PayMethodAdapter? = null
     lateinit var emptyView: TextView
     lateinit var payAreaLayout: FrameLayout
     lateinit var payMethodList: RecyclerView
