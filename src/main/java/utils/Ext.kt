@@ -11,8 +11,8 @@ object Ext {
     /** [value] density-independent pixels in pixels. */
     fun dp(value: Int): Float = value * Resources.getSystem().displayMetrics.density
 
-    /** A pixel size rounded to whole pixels. */
-    fun roundPx(px: Float): Int = px.roundToInt()
+    /** A pixel size rounded to whole pixels (as a float, for animators). */
+    fun roundPx(px: Float): Float = px.roundToInt().toFloat()
 
     /** Moves [view]'s content below the status bar (adds its height to the top padding) when [fit] is set. */
     fun fitStatusBar(view: android.view.View, fit: Boolean) {

@@ -283,7 +283,7 @@ import java.util.Locale
 import java.util.Timer
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import KmQ.lO
+import kotlinx.coroutines.channels.Channel as lO
 import StringDecoder.StringDecoder
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
@@ -382,7 +382,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (elapsed > 0L && elapsed < 86400000L) {
         AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("peigrye td mvo siue a") + elapsed)
       } else {
-        val delaySeconds = ConfigStore.userConfig()?.getActivities()?.getRechargeAct()?.getRechargeActPw() ?: 0
+        val delaySeconds = ConfigStore.userConfig()?.getActivities()?.rechargeAct?.rechargeActPw ?: 0
         if (delaySeconds > 0) {
           val tasks = PopupScheduler.tasks
           if (tasks.containsKey(StringDecoder.decode("dai_odgp_yilauge"))) {
@@ -855,7 +855,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val entry = LiveFloat.entry
       if (entry != null) {
         val room = entry.room
-        val anchorUid = room?.getAnchorInfo()?.getAnchorUid()
+        val anchorUid = room?.anchorInfo?.anchorUid
         AppLog.d(
           StringDecoder.decode("xornsoP-elhirtPlC"),
           StringDecoder.decode("ceoLA r evEovittmcmokaivoLRitsetitchReyrn") + anchorUid
@@ -863,8 +863,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         if (anchorUid != null && anchorUid.length != 0) {
           val router = ServiceLocator.get(LiveRouter::class.java)
           val user = UserInfo()
-          user.setUid(room?.getAnchorInfo()?.getAnchorUid() ?: StringDecoder.decode(""))
-          user.setLiveId(room?.getLiveId() ?: StringDecoder.decode(""))
+          user.uid = room?.anchorInfo?.anchorUid ?: StringDecoder.decode("")
+          user.liveId = room?.liveId ?: StringDecoder.decode("")
           val type = entry.type
           router.enterRoom(
             this, user, entry.source, type, entry.extra,
@@ -919,7 +919,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         val top = ActivityStack.current
         if (top != null) {
           pendingCmds[cmd.getCmdId().toString()] = null
-          val data = cmd.guideData()
+          val data = cmd.guideData
           if (data != null) {
             val dialogView = LayoutInflaters.from(top).inflate(R.layout.mf7, null)
             val dialog = DialogFactory.create(top, dialogView, horizontalMargin = 30f)
@@ -932,9 +932,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             val close = dialogView.findViewById<ImageView>(R.id.o1c)
             Ext.fitStatusBar(inside, true)
             title.text = data.title
-            name.text = data.getOwnerNickname()
+            name.text = data.ownerNickname
             var joined = false
-            ImageLoader.load(top, avatar, data.getOwnerAvatar(), 16f)
+            ImageLoader.load(top, avatar, data.ownerAvatar, 16f)
             dialog.setOnDismissListener {
               if (!joined) InviteActions.ignore(data)
             }
@@ -946,7 +946,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             ClickUtils.onClick(close) { dialog.dismiss() }
             if (!ActivityUtils.isInvalid(top)) {
               dialog.show()
-              Tracking.trackInviteShow(StringDecoder.decode("shwo"), data.getRoomType().toString(), data.ownerUid)
+              Tracking.trackInviteShow(StringDecoder.decode("shwo"), data.roomType.toString(), data.ownerUid)
             }
           }
         }
@@ -1018,7 +1018,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     }
     if (intent.hasExtra(StringDecoder.decode("egaxi_nristn_"))) {
       val loginUserInfo = UserSession.userInfo()
-      if (loginUserInfo != null && !loginUserInfo.neverPurchase() && !loginUserInfo.isAnchor()) {
+      if (loginUserInfo != null && !loginUserInfo.neverPurchase() && !loginUserInfo.isAnchor) {
         val bundle = Bundle()
         bundle.putString(StringDecoder.decode("tmakrfso_"), StringDecoder.decode("ntiitfanocoi"))
         Utils.startActivity(this, FreeCardActivity::class.java, bundle)
@@ -1114,7 +1114,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun customSeatMsg(event: CustomSeatMsgEvent) {
-    val uid = UserSession.userInfo()?.getUid()
+    val uid = UserSession.userInfo()?.uid
     val key = (uid ?: StringDecoder.decode("")) + StringDecoder.decode("k_yaa_eleenesbt")
     AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("bteiaea eknuKbSdEe:ylly") + key)
     Prefs.putBoolean(key, true)
@@ -1138,7 +1138,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         floatingLottie.playAnimation()
       } else {
         floatingLottie.progress = 0.1f
-        floatingLottie.fE()
+        floatingLottie.pauseAnimation()
       }
     }
   }
@@ -1155,7 +1155,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     if (isForeground) {
       lifecycleScope.launch {
         if (!event.fromCache) {
-          homeViewModel.userConfig.p3(event.config)
+          homeViewModel.userConfig.value = event.config
         }
       }
     } else if (!event.fromCache) {
@@ -1290,7 +1290,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onChatEvent(event: ChatEvent) {
-    if (event.screenType() != ChatScreenType.Default) {
+    if (event.screenType() != ChatScreenType.Default.INSTANCE) {
       return
     }
     if (event is ChatEvent.Open) {
@@ -1300,7 +1300,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onChatListEvent(event: ChatListEvent) {
-    if (event.screenType() != ChatScreenType.Default) {
+    if (event.screenType() != ChatScreenType.Default.INSTANCE) {
       return
     }
     if (event is ChatListEvent.OpenSession) {
@@ -1742,7 +1742,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val config = pendingUserConfig
       if (config != null) {
         delay(500L)
-        homeViewModel.userConfig.p3(config)
+        homeViewModel.userConfig.value = config
         pendingUserConfig = null
       }
       delay(100L)
@@ -1861,7 +1861,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun paySuccessEvent(event: PaySuccessEvent) {
     if (event.isSuccess()) {
-      ConfigStore.userConfig()?.getActivities()?.getLpfrAct()?.setEffectiveSec(0L)
+      ConfigStore.userConfig()?.getActivities()?.lpfrAct?.effectiveSec = 0L
       val vm = homeViewModel
       val flow = ApiClients.user().benefitsFlow(RequestParams.common())
       val request = Request(flow, vm.benefitsState)
@@ -2149,7 +2149,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             // popups show only while resumed.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (isActive) {
-                    val info = channel.p3()
+                    val info = channel.receive()
                     // This activity's fragment manager is used even when the owner is some other
                     // lifecycle owner.
                     val fragmentManager = supportFragmentManager

@@ -341,6 +341,10 @@ object ImageLoader {
         }
     }
 
+    /** An avatar: [loadWithPlaceholder] (circle crop) with the default avatar placeholder unless one is given. */
+    fun loadAvatar(context: Context, view: ImageView, url: String?, placeholder: Int = com.prirerex.lite.vibe.app.R.mipmap.st_) =
+        loadWithPlaceholder(context, view, url, placeholderRes = placeholder)
+
     /** [loadWithPlaceholder] (circle crop) with the view's own context, as the room avatars load. */
     fun lazyLoadCircle(view: ImageView, url: String?, placeholderRes: Int) =
         loadWithPlaceholder(view.context, view, url, placeholderRes = placeholderRes)

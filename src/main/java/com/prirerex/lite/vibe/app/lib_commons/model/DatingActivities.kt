@@ -21,6 +21,10 @@ data class DatingActivities(
     data class RechargeAct(
         @SerializedName("act_type")
         var actType: Int = 0,
+
+        /** Seconds the home screen waits before it shows the recharge campaign's popup (0 = none). */
+        @SerializedName("recharge_act_pw")
+        val rechargeActPw: Int = 0,
     ) : Serializable
 
     /** How long a viewer stays before the gift bag shows, and how long it offers to pay. */

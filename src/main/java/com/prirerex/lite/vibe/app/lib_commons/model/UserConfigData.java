@@ -103,6 +103,10 @@ public final class UserConfigData implements Serializable {
     @SerializedName("im_contacts_tag")
     private List<ImContactsTag> imContactsTag;
 
+    /** Outbound calls (as in the anchor config): HomeActivity starts its trigger timer when enabled. */
+    @SerializedName("outbound_call_config")
+    private OutboundCallConfig outboundCallConfig;
+
     private transient String updateScene;
 
     public final TabConfig getTabConfig() {
@@ -111,6 +115,10 @@ public final class UserConfigData implements Serializable {
 
     public final DatingActivities getActivities() {
         return this.activities;
+    }
+
+    public final OutboundCallConfig getOutboundCallConfig() {
+        return this.outboundCallConfig;
     }
 
     public final SwitchConfig getSwitchConfig() {

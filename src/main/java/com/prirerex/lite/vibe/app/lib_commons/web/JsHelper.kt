@@ -88,6 +88,15 @@ object JsHelper {
         }
     }
 
+    /** [buildHeaders] as a web view's loadUrl takes them (entries without a value left out). */
+    fun headers(): Map<String, String> {
+        val result = HashMap<String, String>()
+        for ((key, value) in buildHeaders()) {
+            if (value != null) result[key] = value
+        }
+        return result
+    }
+
     /**
      * This client is shared and is created by postJsDataRequest on first use.
      */
