@@ -18,10 +18,10 @@ public final class ImMessageFilter implements IMMessageFilter {
         return j.c(iMMessage);
     }
 
-    public static androidx.compose.ui.jf_2 then(androidx.compose.ui.jf_2 modifier, androidx.compose.ui.jf_2 other) {
+    public static androidx.compose.ui.Modifier then(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier other) {
         // When other is the L.cv value, modifier is returned unchanged. Otherwise both are
         // wrapped, with modifier first.
-        return other == androidx.compose.ui.jf_2.L.cv ? modifier : new androidx.compose.ui.L(modifier, other);
+        return other == androidx.compose.ui.Modifier.Companion ? modifier : new androidx.compose.ui.CombinedModifier(modifier, other);
     }
 
     public static void addPair(String str, EventBuilder tag, String str2, String str3, String str4) {
