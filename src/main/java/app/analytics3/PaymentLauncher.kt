@@ -10,7 +10,7 @@ import app.text.LogChain as AppUtils
 
 import app.text.LogChain as LogFormatter
 
-import app.main.ui.call.video.chat.CallActivity
+import app.call.ui2.CallActivity
 import app.call.ui2.ChatCallActivity
 import app.call.ui2.VideoChatActivity
 

@@ -22,6 +22,11 @@ object EventChain {
         return StringDecoder.decode(encodedNextKey)
     }
 
+    /** [chain] under the name the account switch screen's report uses. */
+    @JvmStatic
+    fun prepareKey(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =
+        chain(encodedValue, event, key, encodedNextKey)
+
     /** [chain] under the name some call sites use. */
     @JvmStatic
     fun put(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =

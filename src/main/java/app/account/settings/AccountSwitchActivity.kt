@@ -16,7 +16,7 @@ import app.contacts.list.AccountItemBinder
 import app.core4.Logger
 import app.service.ServiceLocator
 import params.EventParams
-import app.eventutils.EventParamUtils
+import app.analytics4.EventChain as EventParamUtils
 import app.flow.AppScope
 import app.net.Requests
 import app.netconfig.RequestDefaults
