@@ -44,6 +44,11 @@ public final class StringSplitter {
         return text.substring(indices.getFirst(), indices.getLast() + 1);
     }
 
+    /** {@link #slice(String, IntProgression)} for a range the Java callers build as a ranges.NumberRange. */
+    public static String slice(String text, ranges.NumberRange range) {
+        return slice(text, range.toProgression());
+    }
+
     /** The text split around any of the delimiters; a limit above 0 caps the number of parts. */
     public static List<String> split(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringUtils.split(text, delimiters, limit, mask);
