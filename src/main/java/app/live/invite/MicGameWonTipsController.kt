@@ -37,7 +37,7 @@ import app.live.base.RoomPresenter
 import app.dispatch2.AppUtils as RoleUtils
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
-import roomevent.RoomInfoEvent
+import app.liveroom.model.NotificationCmdSuccess as RoomInfoEvent
 import StringDecoder.StringDecoder
 import task.RoomTask
 import android.text.TextUtils as StringSplitter

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe as OnEvent
 import ext.CallTracker
 import app.dialog.internal.ViewUtils as ViewVisibility
 import flowcalls.FlowCalls
-import flows.PickMeStateBus
+import app.events7.EventHub.bus as PickMeStateBus
 import helpers.ComposeUtils
 import app.image5.ImageLoader
 import io.agora.rtc2.IRtcEngineEventHandler

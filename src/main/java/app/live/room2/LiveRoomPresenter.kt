@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.calltask.AppConfig
 import app.calltask.SessionManager
-import app.event.BusEvent
+import app.live.ctrl.ValueBox as BusEvent
 import app.event2.EventBus
 import app.live.base.RoomPresenter
 import app.live.listeners.SessionTracker

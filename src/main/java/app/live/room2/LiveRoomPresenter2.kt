@@ -18,7 +18,7 @@ import app.live.model2.ResultWrapper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycleutil.LifecycleHelper
+import app.lifecycle.LifecycleScopes as LifecycleHelper
 import live.audit.LiveRoomActions
 import app.live.ctrl.ValueBox
 import app.live.LiveRoomManager

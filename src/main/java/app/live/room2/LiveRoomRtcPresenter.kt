@@ -40,7 +40,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import app.core.AppDispatchers as MainDispatcher
-import core.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.text.LogChain as BooleanPrinter
 import app.text.LogChain as ErrorTextFormatter

@@ -16,7 +16,7 @@ import app.event2.BindEventBus
 import app.event2.EventBus as LiveBus
 import app.config.SwitchCenter
 import dialogs.DialogHelper
-import app.event.RoomEvent
+import app.live.ctrl.ValueBox as RoomEvent
 import app.image5.ImageLoader
 import live.audit.LiveRoomActions
 import app.live.base.RoomPresenter

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.common.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.lifecycle.LifecycleScopes
 import app.dialog.internal.DialogPresenter
