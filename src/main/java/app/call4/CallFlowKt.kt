@@ -32,6 +32,7 @@ import diag.DiagState
 import flags.CallFlags
 import funnel.FunnelTracker
 import api.gson.ServiceFactory as ServiceCreator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,16 +127,17 @@ suspend fun startCall(
         // 0 is passed as the call type whatever callType holds.
         val callUser = buildCallUser(0, peerId)
         val notifyJob = NotifyCallJob(
-            activity = activity,
-            isCaller = false,
-            callUser = callUser,
-            scene = scene,
-            callData = callData,
-            callExtraInfo = callExtraInfo,
+            activity,
+            false,
+            callUser,
+            scene,
+            callData,
+            callExtraInfo,
+            null,
         )
         // This suspends until NotifyCallJob finishes on the main thread, so the success callback
         // below fires after it.
-        withContext(Dispatchers.Main, notifyJob)
+        withContext(Dispatchers.Main, notifyJob as suspend CoroutineScope.() -> Unit)
     }
 
     callback?.onResult(true)
@@ -215,7 +217,7 @@ suspend fun checkCallAllowed(
     }
 
     // With no data, the prompt gets a rate of 0.
-    val popupExtra = PayExtraInfo(payName = d?.displayRate ?: 0)
+    val popupExtra = PayExtraInfo(price = d?.displayRate ?: 0)
     val scheduled = RechargePrompt.show(activity, scene, id, popupExtra)
 
     val popupEv = AnalyticsEvent(StringDecoder.decode("c_gtt_lhl_ucley_searratro"))
@@ -629,7 +631,8 @@ fun placeCall(
                         url,
                         sbs,
                         callTime,
-                    ),
+                        null,
+                    ) as suspend CoroutineScope.() -> Unit,
                 )
             }
         } else {
