@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import KoV.an0;
+import kotlinx.coroutines.CoroutineStart;
 import StringDecoder.StringDecoder;
 
 import android.view.View;
@@ -78,7 +78,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
             String uid = UserManager.getUid();
             RequestFlow flow = FlowCalls.wrap(ApiFactory.create(LiveApiService.class, true, true).getAnchorInfo(uid));
             // The request is loaded in a scope derived from the view model.
-            flow.loadOn(androidx.lifecycle.ViewModelKt.getViewModelScope(model), an0.DEFAULT);
+            flow.loadOn(androidx.lifecycle.ViewModelKt.getViewModelScope(model), CoroutineStart.DEFAULT);
             flow.observe(this.lifecycleOwner, new ScoreTextCallback(this));
         }
     }

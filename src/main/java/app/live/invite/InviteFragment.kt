@@ -15,7 +15,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.crypto.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.dialog.internal.DialogPresenter

@@ -21,4 +21,13 @@ data class LiveMicState(
     var popup: Boolean = false,
     @SerializedName("mic_pair_relation_list")
     var micPairRelationList: List<MicPairRelation>? = null
-)
+) {
+    /**
+     * The update's sequence, its mic_update_at: the room panels drop updates at or below the last
+     * one they applied; -1 is applied without that check.
+     */
+    fun getSequence(): Long = micUpdateAt
+
+    /** The kind of change this update carries (its change event's change_type). */
+    fun getEventType(): String? = changeEvent?.changeType
+}

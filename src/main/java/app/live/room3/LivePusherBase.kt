@@ -22,7 +22,7 @@ import io.agora.rtc2.IRtcEngineEventHandler
 import app.account.AppUtils
 import app.calltask.AppConfig
 import app.calltask.SessionManager
-import app.common.KotlinCoroutineLauncher
+import app.core.CoroutineLauncher as KotlinCoroutineLauncher
 import StringDecoder.StringDecoder
 import app.config15.ConfigReader
 import app.core4.AppResources

@@ -91,7 +91,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                     ServiceFactory.getService(LiveApiService.class, true, true).getTopFansRank(roomId, liveId));
             // Loading runs in the view model's scope, so the request is cancelled when that view
             // model is cleared.
-            flowModel.loadOn(ViewModelKt.getViewModelScope(model), KoV.an0.DEFAULT);
+            flowModel.loadOn(ViewModelKt.getViewModelScope(model), kotlinx.coroutines.CoroutineStart.DEFAULT);
             RoomInfoUpdater m = new RoomInfoUpdater(this);
             // Successful results go to a RoomInfoUpdater that holds this presenter.
             flowModel.successEvents.observe(null, m);

@@ -20,7 +20,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import org.greenrobot.eventbus.ThreadMode
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcManager
-import runtime.CoroutineLaunch
+import app.core.CoroutineLauncher as CoroutineLaunch
 import app.core.AppDispatchers as DispatcherPool
 import StringDecoder.StringDecoder
 import app.lifecycle.LifecycleScopes
