@@ -27,6 +27,21 @@ public final class DateAdapter extends ContentAdapterBase {
             Locale.getDefault());
     public static final int DEFAULT_INDEX = 0;
 
+    /**
+     * Told of a tap on a day: the row's view, its position and the day as the income report takes
+     * it (the shown date without its slashes, as SwitchRunnable sends it).
+     */
+    public kotlin.jvm.functions.Function3<View, Integer, String, kotlin.Unit> listener;
+
+    /** {@link #selectedIndex} under the name the income screen sets it by. */
+    public final int getSelIdx() {
+        return selectedIndex;
+    }
+
+    public final void setSelIdx(int index) {
+        selectedIndex = index;
+    }
+
     public DateAdapter() {
         super(R.layout.sdq, null);
         this.selectedIndex = 6;
@@ -53,6 +68,13 @@ public final class DateAdapter extends ContentAdapterBase {
                 ? R.color.cxr : R.color.cqa;
         ThreadLocal<TypedValue> typedValue = ResourceHelper.TYPED_VALUE;
         tvDate.setTextColor(ResourceHelper.ColorLoader.getColor(resources, colorRes, null));
+        holder.itemView.setOnClickListener(v -> {
+            kotlin.jvm.functions.Function3<View, Integer, String, kotlin.Unit> onPick = listener;
+            int position = holder.getAdapterPosition();
+            if (onPick != null && position >= 0) {
+                onPick.invoke(v, position, dateText.replace("/", ""));
+            }
+        });
     }
 
     public final void loadWeek(AnchorIncomeActivity host, long selectedTimestamp) {

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import analytics.AnalyticsService;
+import analytics.DeviceAnalyticsService;
+
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
@@ -69,6 +72,7 @@ public class DatingApplication extends Application {
         App.instance = this;
         ActivityTracker.register(this);
         ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
+        ServiceLocator.register(AnalyticsService.class, new DeviceAnalyticsService(this));
     }
 
     /**
