@@ -42,7 +42,7 @@ import app.core4.Logger
 import app.core4.UserConfigProvider as PayConfig
 import app.core4.ToastHelper as Toaster
 import device.ScreenInfo
-import event.WebPayEvent
+import payevents.WebPayEvent
 import app.image5.ImageLoader
 import json.JsonParams
 import kotlin.jvm.internal.Ref
