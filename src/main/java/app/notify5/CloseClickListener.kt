@@ -1,6 +1,7 @@
 package app.notify5
 
 import android.view.View
+import app.notify5.NotificationGuideDialog as GuideDialog
 import StringDecoder.StringDecoder as StringDecoder2
 
 /** 关闭按钮点击 - 埋点 + 关闭弹窗 */

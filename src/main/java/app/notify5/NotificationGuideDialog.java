@@ -92,7 +92,7 @@ public final class NotificationGuideDialog extends BaseDialogFragment {
         ClickUtils.setDebouncedClick(titleTarget, new CloseClickListener(this));
 
         View subtitleTarget = (subtitleView != null) ? subtitleView : null;
-        ClickUtils.setDebouncedClick(subtitleTarget, new SettingsClickListener(this));
+        ClickUtils.setDebouncedClick(subtitleTarget, new OpenPageClickListener(this));
     }
 
     /**
@@ -152,6 +152,20 @@ public final class NotificationGuideDialog extends BaseDialogFragment {
      * Static so it needs no instance. Every event carries eventType under the same parameter key,
      * sent with the same false and 3 arguments used elsewhere.
      */
+    /** pendingSettingsCheck under the name OpenPageClickListener sets it by before it leaves for the settings. */
+    public final boolean getAwaitingReturn() {
+        return pendingSettingsCheck;
+    }
+
+    public final void setAwaitingReturn(boolean awaiting) {
+        pendingSettingsCheck = awaiting;
+    }
+
+    /** What OpenPageClickListener opens when the notification settings page can't be: the app's settings page. */
+    public final void openFallback() {
+        openNotificationSettings();
+    }
+
     public static void trackEvent(String eventType) {
         EventBuilder event = new EventBuilder(StringDecoder.decode("soiptntcufpisoneopy_tam_i"));
         event.putParam(StringDecoder.decode("et_netcnoavi"), eventType);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import app.notify5.NotificationGuideDialog as GuideDialog
 import com.prirerex.lite.vibe.app.DatingApplication
 import StringDecoder.StringDecoder as StringDecoder2
 
