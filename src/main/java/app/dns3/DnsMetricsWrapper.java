@@ -24,7 +24,7 @@ public final class DnsMetricsWrapper implements Dns {
   public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
     // If the lookup throws, the probe is not refreshed; refresh runs only after a lookup returns.
     List<InetAddress> addresses = delegate.lookup(hostname);
-    ((ConnectionProbe) ConnectionProbe.Companion.lazyProbe.getValue()).refresh();
+    ((ConnectionProbe) ConnectionProbe.lazyProbe.getValue()).refresh();
     return addresses;
   }
 
