@@ -115,6 +115,27 @@ class KeepAliveClient {
         var stateReceiver: ScreenOnReceiver? = null
     }
 
+    /**
+     * What the network and screen broadcasts tell the connection ([Monitor.listener]): back online
+     * reconnects (when switched on), a reset drops the socket and reconnects, a loss only marks it.
+     */
+    class Reconnector(private val client: KeepAliveClient) : NetworkListener {
+        override fun onLost() {
+            client.updateStatus(AliveStatus.Failure, -1)
+        }
+
+        override fun onAvailable() {
+            if (client.config.isEnabled()) client.connect()
+        }
+
+        override fun onReset() {
+            client.socket?.cancel()
+            client.socket = null
+            client.updateStatus(AliveStatus.Closed, 0)
+            if (client.config.isEnabled()) client.connect()
+        }
+    }
+
     private companion object {
         const val TAG = "KeepAlive"
     }

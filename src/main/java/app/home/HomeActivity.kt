@@ -599,7 +599,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           } catch (e: Exception) {
             Utils.logError(StringDecoder.decode("rnr ReSi,creg ecoreeevrre") + e)
           }
-          val listener = app.network8.NetworkListener()
+          val listener = keepalive.KeepAliveClient.Reconnector(client)
           monitor.listener = listener
           if (Build.VERSION.SDK_INT >= 24) {
             receivers.callback?.listeners?.add(listener)
@@ -2036,11 +2036,11 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     dialog.setCanceledOnTouchOutside(true)
     var clicked = false
     val coinText = dialogView.findViewById<TextView>(R.id.hpy)
-    val tomorrowAwardList = cards.getTomorrowAwardList()
+    val tomorrowAwardList = cards.tomorrowAwardList
     if (tomorrowAwardList != null) {
       var sum = 0
       for (award in tomorrowAwardList) {
-        sum += if (award.getItemType() == "coin") award.getItemAmount() else 0
+        sum += if (award.itemType == "coin") award.itemAmount else 0
       }
       total = sum
     }

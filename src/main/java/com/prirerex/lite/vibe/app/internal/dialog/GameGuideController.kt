@@ -169,7 +169,7 @@ class GameGuideController(
 
     // ==================== 权限回调 ====================
 
-    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<*>?) {
         // Only results for the startup request (1365) are handled. Other request codes are
         // ignored.
         if (1365 == requestCode) {

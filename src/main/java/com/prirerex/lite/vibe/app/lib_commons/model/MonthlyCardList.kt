@@ -27,6 +27,10 @@ data class MonthlyCardList(
     @SerializedName("today_award_list")
     val todayAwardList: List<TotalGet> = emptyList(),
 
+    /** What the card gives tomorrow (the home screen's calendar reminder adds up its coins). */
+    @SerializedName("tomorrow_award_list")
+    val tomorrowAwardList: List<TotalGet>? = null,
+
     @SerializedName("deep_link_url")
     val deepLinkUrl: String? = null,
 
