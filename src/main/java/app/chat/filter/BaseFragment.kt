@@ -72,6 +72,16 @@ abstract class BaseFragment : Fragment() {
     open fun onReady() {}
     open fun setupPager() {}
     open fun onShowFragment() {}
+    open fun initListener() {}
+    open fun initObserver() {}
+
+    /** Each time the page is shown / hidden (resume / pause). */
+    open fun onFragmentShow() {}
+    open fun onFragmentHide() {}
+
+    /** True while the page is shown (between resume and pause). */
+    val isShowing: Boolean get() = visible
+    val isFragmentVisible: Boolean get() = visible
     open fun onPageResume() {}
     open fun onPagePause() {}
     open fun applyPendingData() {}
@@ -115,8 +125,10 @@ abstract class BaseFragment : Fragment() {
         bindListeners()
         setupListeners()
         setListeners()
+        initListener()
         observeViewModel()
         observeViewModels()
+        initObserver()
         observeConfigs()
         observeData()
         observeFlows()
@@ -138,6 +150,7 @@ abstract class BaseFragment : Fragment() {
         onVisible()
         onPageShown()
         onShowFragment()
+        onFragmentShow()
         onPageResume()
         applyPendingData()
     }
@@ -148,6 +161,7 @@ abstract class BaseFragment : Fragment() {
         onInvisible()
         onPageHidden()
         onPagePause()
+        onFragmentHide()
     }
 
     override fun onDestroyView() {
