@@ -141,6 +141,10 @@ class MelraRaCountdownView : FrameLayoutWrapper {
         }
     }
 
+    /** The room panels' name for [updateCountdown]. */
+    fun setCountdown(liveId: String, countdown: Int, stateCode: Int, roomType: Int, showCancelButton: Boolean, modeType: String) =
+        updateCountdown(liveId, countdown, stateCode, roomType, showCancelButton, modeType)
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelCountdown()
