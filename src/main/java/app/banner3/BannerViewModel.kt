@@ -116,7 +116,7 @@ class BannerViewModel : RefreshViewModel() {
             // Countdown at or above playCount, or state 2, ends immediately at 100 with the page
             // marked finished.
             if (countdown < playCount && state != 2) {
-                loadJob = viewModelScope.launch(block = CountdownJob(this, playCount))
+                loadJob = viewModelScope.launch(block = CountdownJob(this, playCount, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 progressState.p3(100)
                 finished.p3(true)

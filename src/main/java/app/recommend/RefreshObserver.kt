@@ -1,6 +1,6 @@
 package app.recommend
 
-import JGY.NA
+import kotlin.collections.takeLast
 import StringDecoder.StringDecoder
 import androidx.lifecycle.coroutineScope
 import app.ui12.KvStore
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 class RefreshObserver(
     private val adapter: RecoVideoAdapter,
     private val fragment: VideoWallFragment
-) : Function1<RefreshInfo, Unit> {
+) : Function1<RefreshInfo<RecoVideoEntity>, Unit> {
 
-    override fun invoke(refreshInfo: RefreshInfo) {
+    override fun invoke(refreshInfo: RefreshInfo<RecoVideoEntity>) {
         val listSize = refreshInfo.list?.size ?: 0
         // The empty state is used only when the incoming list and the current entries are both
         // empty. During load-more, the size is read before appending.
@@ -59,7 +59,7 @@ class RefreshObserver(
                     // loaded, an item is dropped only if its itemId matches one of the two entries
                     // NA.bLx returns.
                     val takeCount = if (entities.size < 2) entities.size else 2
-                    val compareItems = NA.bLx(takeCount, entities) as List<RecoVideoEntity>
+                    val compareItems = entities.takeLast(takeCount)
                     var isDuplicate = false
                     for (existing in compareItems) {
                         if (existing.itemId == item.itemId) {
