@@ -266,7 +266,7 @@ suspend fun requestCallData(
         val api = ServiceCreator.create(CallApi::class.java, true, true)
         val callTypeStr = callTypeLabel(callType)
         val channel = channelId ?: StringDecoder.decode("")
-        val response = api.requestCall(
+        val response = api.verifyConnection(
             callerId,
             calleeId,
             callTypeStr,

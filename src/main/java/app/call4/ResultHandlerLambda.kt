@@ -17,19 +17,19 @@ import kotlin.jvm.internal.Lambda
 class ResultHandlerLambda(
     val owner: CallPage,
     val targetId: String,
-    val request: CallType,
+    val request: CallType?,
     val callbackSet: Payload,
-    val sender: CallScene,
-    val scene: EventScene,
-    val content: String,
+    val sender: CallScene?,
+    val scene: EventScene?,
+    val content: String?,
     val timestamp: Long,
     val progress: CallResultCallback?,
-    val subject: String,
+    val subject: String?,
     val success: Boolean,
-    val extra1: String,
-    val extra2: String,
-    val extra3: String,
-    val extra4: String,
+    val extra1: String?,
+    val extra2: String?,
+    val extra3: String?,
+    val extra4: String?,
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
 
     /**

@@ -68,7 +68,9 @@ class AnimEffectView @JvmOverloads constructor(
     private var retryKey: String? = null
     private var localPath: String? = null
 
-    private var playing = false
+    /** Whether an animation is playing (set through setPlaying and the player's callbacks). */
+    var playing = false
+        private set
     private var muted = false
 
     private var loadMode = 0
