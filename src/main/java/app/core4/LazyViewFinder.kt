@@ -28,4 +28,7 @@ class LazyViewFinder<T : View>(
         return view
     }
 
+    /** Property delegation: `val icon: ImageView? by LazyViewFinder(id, provider)`. */
+    operator fun getValue(host: Any?, property: KProperty<*>): T? = resolveView(host, property)
+
 }
