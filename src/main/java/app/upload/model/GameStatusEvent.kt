@@ -13,10 +13,11 @@ class GameStatusEvent(
 ) {
     /**
      * The constructor callers use with a defaults mask, as Kotlin's default arguments are spelled
-     * from Java: bit 1 set leaves [keepBanner] false; [showFreeGem] keeps its default.
+     * from Java: bit 1 set leaves [keepBanner] false; [showFreeGem] keeps its default. The room
+     * game bridge passes the same three values by name (isVisiable, isAudio, silentDuration).
      */
-    constructor(isOpen: Boolean, keepBanner: Boolean, defaultsMask: Int) :
-        this(isOpen, if (defaultsMask and 2 != 0) false else keepBanner, false)
+    constructor(isVisiable: Boolean, isAudio: Boolean, silentDuration: Int) :
+        this(isVisiable, if (silentDuration and 2 != 0) false else isAudio, false)
 
     val visible: Boolean get() = isOpen
     val isActive: Boolean get() = isOpen

@@ -61,7 +61,7 @@ import com.prirerex.lite.vibe.app.R.styleable as Styleables
 import tasks.GiftEndRunnable
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
-import weakref.WeakHandler
+import app.ui7.WeakHandler
 import java.util.concurrent.ConcurrentHashMap
 
 /**
