@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData as aeF_2
 import androidx.lifecycle.viewModelScope
 import app.ui14.LiveDataHolder
 import app.settings4.CallAction
-import callmodel.CallSettings
+import app.settings4.CallScene as CallSettings
 import app.settings4.CallType
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
