@@ -24,13 +24,13 @@ import app.event2.Subscribe as PresenterMarker
 import micuser.MicUserLookup
 import app.live.model2.LiveMicState
 import org.greenrobot.eventbus.ThreadMode
-import prefs.FeatureFlags
+import app.ui12.KvStore as FeatureFlags
 import app.live.base.RoomPresenter
 import app.live.listeners.SessionTracker
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 import java.util.UUID
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * 直播间麦位开关按钮及其提示面板。
