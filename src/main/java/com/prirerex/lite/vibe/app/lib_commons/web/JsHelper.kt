@@ -55,7 +55,7 @@ object JsHelper {
      * Builds a single header whose value is the JSON of the user fields. Optional fields are left
      * out when null, not written as null.
      */
-    fun buildHeaders(): HashMap<String, String?> {
+    fun buildHeaders(): HashMap<String, String> {
         val apiHeader: HashMap<String, String?> = HashMap<String, String?>().apply {
             put(StringDecoder.decode("udi"), UserManager.getUid())
             put(StringDecoder.decode("amn"), ServiceHolder.key)
@@ -83,19 +83,13 @@ object JsHelper {
             }
         }
 
-        return HashMap<String, String?>().apply {
+        return HashMap<String, String>().apply {
             put(StringDecoder.decode("X-CRNLSM-EAPIAT"), apiHeader.toJson2())
         }
     }
 
-    /** [buildHeaders] as a web view's loadUrl takes them (entries without a value left out). */
-    fun headers(): Map<String, String> {
-        val result = HashMap<String, String>()
-        for ((key, value) in buildHeaders()) {
-            if (value != null) result[key] = value
-        }
-        return result
-    }
+    /** [buildHeaders] as a web view's loadUrl takes them. */
+    fun headers(): Map<String, String> = buildHeaders()
 
     /**
      * This client is shared and is created by postJsDataRequest on first use.
