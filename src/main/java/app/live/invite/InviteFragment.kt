@@ -34,7 +34,7 @@ import app.live.ui.GiftDialog
 import app.liveroom.model.LiveRoomInfo2
 import app.message2.RequestSender
 import app.permission.PermissionRationale
-import app.permission.check.PermissionUtils
+import com.netease.nimlib.util.PermissionUtils
 import app.remote.MigrationRemoteDataSource
 import app.state9.StateViewModel
 import app.stats.InviteStats

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveCallEndInfo
 import app.core4.ErrorLogger
 import app.country2.SpecieSettleScene as SettleSceneTypes
 import app.listing.SettleFragment
-import app.liveroom.model.LiveResult
+import app.liveroom.model.StreamStatsInfo as LiveResult
 import app.live.listeners.SessionTracker as LiveReporter
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
