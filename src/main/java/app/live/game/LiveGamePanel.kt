@@ -24,7 +24,7 @@ import gameevents.LiveStartGameEvent
 import app.core4.Logger
 import app.model.data.AuthError
 import org.greenrobot.eventbus.ThreadMode
-import reporting.EventReport
+import log.api.Analytics as EventReport
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.service.ServiceLocator

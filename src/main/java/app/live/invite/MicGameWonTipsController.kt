@@ -41,7 +41,7 @@ import app.liveroom.model.NotificationCmdSuccess as RoomInfoEvent
 import StringDecoder.StringDecoder
 import task.RoomTask
 import android.text.TextUtils as StringSplitter
-import tracking.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.ctrl.ValueBox
 import app.pk.cmd.PkAnchorStatusCmd
 import app.live.base.RoomPresenter
-import reporting.Analytics
+import log.api.Analytics
 import roomstatus.RoomStatusEvent
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
