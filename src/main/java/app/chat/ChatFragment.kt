@@ -14,7 +14,7 @@ import app.chat.attachment.OnlineStatusAttachment
 import app.chat.config.MessageListConfig
 import app.chat.message.ChatFactories
 import app.chat.input.PanelHost.PanelFactory as BaseInputPanel
-import app.model.data.ChatScreenState
+import app.chat.input.ChatMode as ChatScreenState
 import app.chat.input.InputPanel
 import app.chat.keyboard.PanelSwitchHelper
 import app.chat.keyboard.SoftKeyboardDetector
@@ -25,10 +25,10 @@ import app.chat.session.LoginSyncStatusHolder
 import app.chat.session.MessageSender
 import app.chat.session.SendCallback
 import app.chat.state.ChatState
-import app.chat.state.TeamScreenState
+import app.chat.state.ChatScreenSnapshot as TeamScreenState
 import app.chat.vm.ChatStateHolder
 import app.chat.sayhi.ChatUiState
-import app.chat.vm.InputMode
+import app.chat.sayhi.ChatPanelMode as InputMode
 import StringDecoder.StringDecoder
 import app.debug.SwitchClickListener
 import app.event2.EventBus as AppEvents

@@ -18,8 +18,11 @@ import com.prirerex.lite.vibe.app.thirdlib.nimsdk.ui.ChatTitleView
  */
 class ChatIntimacyUpdater(
     private val chatFragment: ChatFragment2,
-    private val mainIconUrl: String
-) {
+    private val mainIconUrl: String?
+) : suspend (PurchaseRecord?) -> Unit {
+
+    /** Each purchase record the page's flow emits updates the title. */
+    override suspend fun invoke(record: PurchaseRecord?) = update(record)
 
     fun update(record: PurchaseRecord?) {
         // All view work is skipped while the fragment's context is invalid.

@@ -13,11 +13,11 @@ import java.io.Serializable
 import StringDecoder.StringDecoder
 
 /** 接收当前会话的新消息：刷新列表，处理在线状态卡片与礼物消息，并发送已读回执。 */
-internal class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<Any?>, Serializable {
+class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<List<IMMessage>>, Serializable {
     /**
      * The payload is cast unchecked, so a non-list value throws ClassCastException.
      */
-    override fun onEvent(messages: Any?) {
+    override fun onEvent(messages: List<IMMessage>?) {
         val messageList: List<IMMessage> = messages as List<IMMessage>
         if (messageList.isEmpty()) return
 

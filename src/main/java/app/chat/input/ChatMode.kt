@@ -3,8 +3,8 @@ package app.chat.input
 /**
  * How the chat screen's input bar is shown for the peer. The declaration order is used by
  * [AudioCallPanel.bindUser] (`when (mode.ordinal)`): the first two modes hide the call entries
- * (OnlyReceive also hides the whole text input, CustomSeat keeps it), the third hides only the call
- * entries, the last shows the full bar. Do not reorder.
+ * (OnlyReceive also hides the whole text input, CustomSeat keeps it), the third (group chats) hides only
+ * the call entries, the last shows the full bar. Do not reorder.
  */
 enum class ChatMode {
     /** The peer only receives: no input at all. */
@@ -13,8 +13,8 @@ enum class ChatMode {
     /** The peer takes calls at a price the peer set: text input only, no call entries. */
     CustomSeat,
 
-    /** Text input with the call, image, more and mic entries hidden. */
-    TextOnly,
+    /** A group chat: text input with the call, image, more and mic entries hidden. */
+    GroupChat,
 
     /** The full input bar. */
     Normal,

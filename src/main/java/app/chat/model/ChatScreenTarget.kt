@@ -14,7 +14,7 @@ sealed class ChatScreenTarget {
     abstract val payload: String
 
     /**
-     * DeferredTarget, TaggedTarget and DirectTarget hold the same fields, yet an instance never
+     * DeferredTarget, IndirectTarget and DirectTarget hold the same fields, yet an instance never
      * equals one of another subtype with equal values.
      */
     data class DeferredTarget(
@@ -28,7 +28,7 @@ sealed class ChatScreenTarget {
             )
     }
 
-    data class TaggedTarget(
+    data class IndirectTarget(
         override val screenType: ChatScreenType,
         override val payload: String
     ) : ChatScreenTarget() {
@@ -54,7 +54,7 @@ sealed class ChatScreenTarget {
      * The name takes part in equality and hashCode, so two targets with the same type and payload
      * but different names are not equal.
      */
-    data class IndirectTarget(
+    data class TaggedTarget(
         val name: String,
         override val screenType: ChatScreenType,
         override val payload: String
@@ -70,7 +70,7 @@ sealed class ChatScreenTarget {
     }
 
     /**
-     * LabeledTarget has the same fields as IndirectTarget, but the two are never equal because the
+     * LabeledTarget has the same fields as TaggedTarget, but the two are never equal because the
      * class is part of equality.
      */
     data class LabeledTarget(

@@ -7,6 +7,10 @@ data class ChatScreenSnapshot(
     val screenType: ChatScreenType,
     val state: ChatState,
 ) {
+    /** The same as [state] (the group chat screen reads the state under this name). */
+    val error: ChatState
+        get() = state
+
     /**
      * Replaces the generated toString, and its literal parts go through StringDecoder.
      */
