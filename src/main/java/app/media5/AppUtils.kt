@@ -32,7 +32,7 @@ import app.context.ContextProvider
 import app.stats4.StatsParams
 import StringDecoder.StringDecoder
 import app.text.StringUtils
-import app.timing.TimeScale
+import kotlin.time.DurationUnit as TimeScale
 import app.tracking.StatsEvent
 import app.ui14.RtlDialog
 import app.vector.GameRewardBulletChat
@@ -803,3 +803,6 @@ object AppUtils{
 
 
 }
+
+/** The java.util.concurrent unit of a duration unit (same constant name; computeDelayScale converts through it). */
+private fun TimeScale.unit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)

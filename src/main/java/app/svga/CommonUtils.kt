@@ -1,6 +1,6 @@
 package app.svga
 
-import durations.TimeUnitType
+import kotlin.time.DurationUnit as TimeUnitType
 import ranges.RandomUtil
 import listutil.ListJoiner
 import textutil.TextChecks
@@ -283,3 +283,6 @@ object CommonUtils {
         }
     }
 }
+
+/** The java.util.concurrent unit of a duration unit (same constant name; the durations above convert through it). */
+private fun TimeUnitType.timeUnit(): java.util.concurrent.TimeUnit = java.util.concurrent.TimeUnit.valueOf(name)

@@ -2,7 +2,7 @@ package app.svga
 
 import StringDecoder.StringDecoder
 import StringUtils.StringContains
-import mathutil.MathUtils
+import attribution.Helpers as MathUtils
 import app.svga2.FrameRenderer
 import app.svga2.SvgaPlayerState
 import android.graphics.Bitmap
