@@ -11,4 +11,10 @@ object ResourceDrawables {
         fun loadDrawable(resources: Resources, id: Int, theme: Resources.Theme?): Drawable? =
             ResourcesCompat.getDrawable(resources, id, theme)
     }
+
+    object Compat {
+        /** The drawable [id] of [resources], styled for [theme] (null: no theme). */
+        fun getDrawable(resources: Resources, id: Int, theme: Resources.Theme?): Drawable? =
+            ResourcesCompat.getDrawable(resources, id, theme)
+    }
 }

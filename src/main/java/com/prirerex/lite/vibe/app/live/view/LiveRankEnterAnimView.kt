@@ -31,7 +31,7 @@ import load.LoadSource
 import app.prefs3.AppPrefs
 import app.live.RankIconHelper
 import app.live.model2.UserProfile6
-import res.ResourceDrawables
+import app.res.ResourceDrawables
 import span.RoundedImageSpan
 import StringDecoder.StringDecoder as StringDecoder2
 import app.target.ImageLoadTargetBase
