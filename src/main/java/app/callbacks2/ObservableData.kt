@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as aeF_2
+import androidx.lifecycle.aeF_2
 
 /**
  * Observable holder that publishes an optional initial value and offers lambda-based
@@ -29,7 +29,7 @@ open class ObservableData<T>(val initialValue: T?) : aeF_2<T>() {
      */
     fun observeAny(owner: LifecycleOwner?, observer: (T) -> Unit) {
         if (owner == null) {
-            observeForever(ObserverWrapper { observer(it) })
+            observeForever(app.callbacks2.ObserverWrapper { observer(it) })
         } else {
             observe(owner) { observer(it) }
         }
@@ -40,7 +40,7 @@ open class ObservableData<T>(val initialValue: T?) : aeF_2<T>() {
      */
     fun observeNonNull(owner: LifecycleOwner?, observer: (T) -> Unit) {
         if (owner == null) {
-            observeForever(ObserverWrapper { if (it != null) observer(it) })
+            observeForever(app.callbacks2.ObserverWrapper { if (it != null) observer(it) })
         } else {
             observe(owner) { if (it != null) observer(it) }
         }

@@ -11,6 +11,10 @@ public data class ErrorInfo(
     val message: String?,
     val cause: Throwable?
 ) {
+    /** The error's code (held in [tag]; toString prints it as the code). */
+    val code: String?
+        get() = tag
+
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder2.decode("Edc(o=orerr"))
