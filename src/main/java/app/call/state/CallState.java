@@ -56,6 +56,9 @@ public final class CallState {
     /** Whether the call is charged. */
     public boolean isPaidCall;
 
+    /** Whether the caller side is still ringing when the call screen opens (the call screen's flag). */
+    public boolean isVideo;
+
     /** The peer of the call (the target uid the call screens report): the caller id. */
     public String getTargetUid() {
         return callerId;
@@ -69,6 +72,33 @@ public final class CallState {
     /** When the call was created: its start time. */
     public long getCreateTime() {
         return startTime;
+    }
+
+    /** The call's channel (chat) id: the room id. */
+    public String getChannelId() {
+        return roomId;
+    }
+
+    public void setChannelId(String channelId) {
+        roomId = channelId;
+    }
+
+    /** The call's extra info. */
+    public CallExtraInfo getCallInfo() {
+        return extraInfo;
+    }
+
+    public void setCallInfo(CallExtraInfo callInfo) {
+        extraInfo = callInfo;
+    }
+
+    /** Whether the call came from a random match (the call screen's name for isMatchCall). */
+    public boolean getSignal() {
+        return isMatchCall;
+    }
+
+    public void setSignal(boolean signal) {
+        isMatchCall = signal;
     }
 
     /** The call's chat session (reported as the chat id): the room id. */
