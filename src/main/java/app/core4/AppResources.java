@@ -49,6 +49,11 @@ public final class AppResources {
         return context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
+    /** {@link #getFormattedString(int, Object...)} under the name beside getString5. */
+    public static final String getFormattedString5(int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
     /** {@link #getString(int)} under the callers' short name. */
     public static final String string(int resId) {
         return getString(resId);

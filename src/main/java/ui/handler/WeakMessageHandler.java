@@ -16,7 +16,7 @@ public final class WeakMessageHandler<T> extends Handler {
      */
     public final WeakReference<T> ownerRef;
 
-    public WeakMessageHandler(Function1 function1, T t) {
+    public WeakMessageHandler(Function1<Message, Unit> function1, T t) {
         // Falls back to the main looper when the constructing thread has none, so construction
         // works on threads without a looper.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
