@@ -9,7 +9,7 @@ import app.billing4.LaunchPurchaseCallback
 import app.core.DeviceInfo2
 import app.core.Logger
 import app.crypto.PayReporter
-import app.env.AppGlobals
+import app.lifecycle.PaySdkContext as AppGlobals
 import app.env.AppSettings
 import StringDecoder.StringDecoder
 import app.util.ReportLogger

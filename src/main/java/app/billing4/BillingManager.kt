@@ -48,6 +48,14 @@ class BillingManager {
         val instance = BillingManager()
     }
 
+    /** The same shared manager under the name the pay order handler and the billing initializer read it by. */
+    class Holder private constructor() {
+        companion object {
+            @JvmField
+            val INSTANCE: BillingManager = InstanceHolder.instance
+        }
+    }
+
     /**
      * Null until set elsewhere; the methods below either check it first or dereference it with !!,
      * which throws NullPointerException when it is null.

@@ -20,6 +20,11 @@ public final class PaySdkContext {
         return getApplication();
     }
 
+    /** {@link #getApplication()} under the name the pay order handler reads the context by. */
+    public static Application getContext() {
+        return getApplication();
+    }
+
     /** The pay SDK's manager as this context exposes it. */
     public static final class PayManager {
         private PayManager() {

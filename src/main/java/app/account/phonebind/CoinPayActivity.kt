@@ -187,7 +187,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
       // Filters apply in order: low-pay support first, then removal of "gp". The extra entry is
       // added afterwards, so neither filter can drop it.
       var methodList = payData.payTypeDetail?.payMethods?.toMutableList() ?: mutableListOf()
-      if (selectedProduct.isLowPayType) {
+      if (selectedProduct.isLowPayType()) {
          methodList = methodList.filter { ConfigUtils.supportsLowPay(it) }.toMutableList()
       }
       if (selectedProduct.gpUnUsable) {
@@ -368,7 +368,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
       if (paymentParams.customCoins > 0) {
          return
       }
-      if (payMethodAdapter.selectedType() == "upi") {
+      if (payMethodAdapter.getSelectedType() == "upi") {
          priceText.text = StringBuilder().append(selectedProduct.unitSymbol).append(selectedProduct.shortPayAmount).toString()
       } else {
          priceText.text = selectedProduct.formatPriceText()

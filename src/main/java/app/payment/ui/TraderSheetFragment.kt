@@ -17,7 +17,7 @@ import app.dialog.internal.ViewUtils
 import app.util.setVisibleOrGone
 import app.util7.PayRepository
 import app.contacts.list.TraderAdapter
-import app.paging2.SessionViewModel
+import adapters.GoLiveEvent as SessionViewModel
 import app.util.ResUtils
 import app.core4.throttleClick
 import app.event2.EventBus
