@@ -36,6 +36,11 @@ public final class CallEventParams {
         return (String) params.get(callKey);
     }
 
+    /** The value stored for the key (the chat screens and the input panel read the call's entrance this way). */
+    public static String getParam(String callKey) {
+        return getParamDispatchChannel(callKey);
+    }
+
     public static void putPushParams(String callKey, String value) {
         params.put(callKey, value);
     }

@@ -91,7 +91,7 @@ import app.service.ServiceManager
 import span.CenterImageSpan
 import textstyle.TextStyles
 import app.analytics4.EventBuilder as TrackEvent
-import ui.CacheStore
+import app.ui12.KvStore as CacheStore
 import app.ui12.ActivityHelper as ContextState
 import app.ui12.ViewAndNetUtil as ViewExt
 import app.chat.AnimationEndListener
