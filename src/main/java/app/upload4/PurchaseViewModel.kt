@@ -21,6 +21,14 @@ import payment.ProductInfo
 import payment.RequestParams
 import java.util.concurrent.CancellationException
 import StringDecoder.StringDecoder
+import app.util8.AppUtils
+import app.util7.UiHelper
+import app.util7.NetworkChecker
+import app.calltask.SessionConfig
+import api.gson.ServiceFactory
+import app.api3.AssetsApi
+import app.service.ServiceLocator
+import app.sdk.SdkController
 
 /**
  * 金币商品列表与下单共用的 ViewModel
