@@ -36,7 +36,7 @@ import app.event2.EventBus
 import app.model.data.IndexedFlag
 import app.model.data.PayMethod
 
-import app.utils.IntUtils
+import app.ui12.ViewAndNetUtil as IntUtils
 import util.MainThread as MainHandler
 
 import app.util7.NetworkChecker

@@ -22,6 +22,21 @@ object EventChain {
         return StringDecoder.decode(encodedNextKey)
     }
 
+    /** [chain] under the name the purchase sync report uses. */
+    @JvmStatic
+    fun putFirst(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =
+        chain(encodedValue, event, key, encodedNextKey)
+
+    /** [put] of a flag under the name the coin pay button's report uses. */
+    @JvmStatic
+    fun putAndGetNext(value: Boolean, event: EventBuilder, key: String, encodedNextKey: String): String =
+        put(value, event, key, encodedNextKey)
+
+    /** [putInt] under the name the purchase sync report uses for its counts. */
+    @JvmStatic
+    fun reportAndGet(value: Int, event: EventBuilder, key: String, encodedNextKey: String): String =
+        putInt(value, event, key, encodedNextKey)
+
     /** [chain] under the name the account switch screen's report uses. */
     @JvmStatic
     fun prepareKey(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =

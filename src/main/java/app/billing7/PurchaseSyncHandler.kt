@@ -4,9 +4,9 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import payment.ProductInfo
 import app.upload4.CoinProductsUpdater
 import app.message2.AnalyticsTracker.RequestSender
-import app.call5.ValueFormatter2.ListHelper
+import app.analytics4.EventChain as ListHelper
 import app.analytics4.EventBuilder
-import app.outline.EventParamChain
+import app.analytics4.EventChain as EventParamChain
 import log.api.Analytics
 import app.core4.Logger
 import kotlinx.coroutines.Dispatchers

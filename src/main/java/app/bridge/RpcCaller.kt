@@ -5,7 +5,7 @@ import app.api2.Codec
 import app.api2.RequestOptions
 import app.config.ConfigStore
 import app.core4.Logger
-import app.message.ParamMessages
+import app.config.ConfigStore as ParamMessages
 import app.net.api.ApiService
 import app.net.api.ServiceHolder
 import app.network.Call2

@@ -44,4 +44,19 @@ object ConfigStore {
 
     @JvmStatic
     fun parseErrorMessage(name: String): String = ParamMessages.parseErrorMessage(name)
+
+    /** [invalidParam] and [missingParam] under the names the RPC bridge command reports them by. */
+    @JvmStatic
+    fun invalid(name: String): String = invalidParam(name)
+
+    @JvmStatic
+    fun required(name: String): String = missingParam(name)
+
+    /** A response body (JSON bytes) as the text handed to the page; no body gives an empty text. */
+    @JvmStatic
+    fun decode(body: ByteArray?): String = body?.toString(Charsets.UTF_8) ?: ""
+
+    /** [decode] under the name the RPC bridge command uses. */
+    @JvmStatic
+    fun describe(body: ByteArray?): String = decode(body)
 }

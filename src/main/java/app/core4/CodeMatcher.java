@@ -82,6 +82,11 @@ public final class CodeMatcher implements CodeFilter {
         return containsCode(codes);
     }
 
+    /** containsCode under the name the home fragment's tab check uses. */
+    public static boolean matchesAny(int... codes) {
+        return containsCode(codes);
+    }
+
     /** Whether the one code is on, as matches answers it. */
     public static boolean isEnabled(int code) {
         return matches(code);

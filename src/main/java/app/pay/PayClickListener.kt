@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.analytics4.EventBuilder
 import app.billing7.PayManager
-import app.builder.PremiumBuilder
+import app.analytics4.EventChain as PremiumBuilder
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper

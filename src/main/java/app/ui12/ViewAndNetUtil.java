@@ -279,6 +279,11 @@ public final class ViewAndNetUtil {
         return false;
     }
 
+    /** {@link #containsInt(int, int...)} under the name the pay launcher uses. */
+    public static boolean isOneOf(int value, int... array) {
+        return containsInt(value, array);
+    }
+
     /** {@link #setVisibleOrGone(View, boolean)} under the name some callers use. */
     public static void setVisibilityOrGone(View view, boolean visible) {
         setVisibleOrGone(view, visible);
