@@ -54,4 +54,22 @@ public interface LiveRoomService {
             liveRoomService.startLive(context, userInfo, str, i, (i3 & 16) != 0 ? null : list, (i3 & 32) != 0 ? 0 : i2, (i3 & 64) != 0 ? null : str2, (i3 & 128) != 0 ? null : gameInfo, (i3 & 256) != 0 ? new AppContext(false, false, false, 0, null, null, null, 255) : appContext);
         }
     }
+
+    /** LiveRoomServiceDefaults under the names the room-entry click handlers call. */
+    final class Defaults {
+        /** LiveRoomServiceDefaults.startLive: enters the given user's room; i3 is its defaults mask. */
+        public static void openRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
+            LiveRoomServiceDefaults.startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
+        }
+
+        /** Same as openRoom. */
+        public static void enterRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
+            LiveRoomServiceDefaults.startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
+        }
+
+        /** LiveRoomServiceDefaults.enterRoom: enters room str; i3 is its defaults mask. */
+        public static void showWithDefaults(LiveRoomService liveRoomService, Context context, String str, Boolean bool, int i, int i2, int i3) {
+            LiveRoomServiceDefaults.enterRoom(liveRoomService, context, str, bool, i, i2, i3);
+        }
+    }
 }
