@@ -35,6 +35,9 @@ class LiveMicUserInfo(uid: String? = StringDecoder.decode("")) : BaseObservable(
             notifyPropertyChanged(5)
         }
 
+    /** The seat's index in the room's mic layout: its id (1 to 6 for the six seats, -1 unset). */
+    fun getMicIndex(): Int = micId
+
     /**
      * uid as a number, 0 when it is missing or not numeric
      */
