@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.analytics4.EventBuilder as ReportEvent
 import events.AppMainEvent
-import base.BaseLiveFragment
+import app.room.share.LiveRoomFragment as BaseLiveFragment
 import base.RoomModeCache
 import beauty.FaceBeautyEvent
 import app.core4.Logger
