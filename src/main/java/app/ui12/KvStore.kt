@@ -110,4 +110,13 @@ object KvStore {
 
     /** A stored switch with the caller's default. */
     fun get(key: String, fallback: Boolean): Boolean = getBoolean(key, fallback)
+
+    /** This store, for callers that reach it as Prefs.store(). */
+    fun store(): KvStore = this
+
+    /** A stored float, [fallback] when none (fallback first, as the store's callers pass it). */
+    fun getFloat(fallback: Float, key: String): Float = mmkv.decodeFloat(key, fallback)
+
+    /** Stores a string; value first, as [putValue] takes it. */
+    fun putString(value: String, key: String) = putValue(value, key)
 }

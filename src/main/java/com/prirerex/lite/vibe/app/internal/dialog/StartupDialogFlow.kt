@@ -30,7 +30,7 @@ import popup.PopupQueue
 import log.api.Analytics as EventReporter
 import app.service.ServiceLocator
 import storage.ActivityGuard
-import storage.Prefs
+import app.ui12.KvStore as Prefs
 import tracking.AnalyticsEvent
 import java.text.SimpleDateFormat
 import java.util.Date
