@@ -39,6 +39,8 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun reportSimple(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun commit(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic fun `accept$default`(event: Analytics?, postBack: Boolean, defaultsMask: Int) = sendEvent0(event, postBack, defaultsMask)
+        /** The same send under the name the coin pay button's checkout reports use. */
+        @JvmStatic @JvmOverloads fun trackInAppEventMeUndPipGpPopup(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
 
         /** The EventDispatcher handle, for callers that reach it as a value. */
         @JvmStatic val dispatcher: EventDispatcher get() = EventDispatcher
@@ -52,6 +54,7 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun logEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
 
         /** The same call under the name that decompiled callers use. */
         @JvmStatic
