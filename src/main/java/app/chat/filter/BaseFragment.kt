@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.event2.BindEventBus
 import app.event2.EventBus
+import app.core4.DensityUtils
 
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
- * set-up hooks in a fixed order once the view exists: [initViewModel], [initViewModels],
+ * set-up hooks in a fixed order once the view exists: [readArguments], [initViewModel], [initViewModels],
  * [findViews], [initView], [initViews], [setupUi], [setupRecyclerView], [setupPager], [bindViews],
  * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
  * [observeConfigs], [observeData], [observeFlows], [observeViewLifecycle], [initData],
@@ -38,6 +39,13 @@ abstract class BaseFragment : Fragment() {
     var containerId: Int = 0
 
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Height of the status bar in pixels (pages pad their top bar by it). */
+    val statusBarHeight: Int
+        get() = DensityUtils.statusBarHeight
+
+    /** Reads the page's arguments; the first hook once the view exists. */
+    open fun readArguments() {}
 
     open fun getLayoutId(): Int = getLayoutResId()
     open fun getLayoutResId(): Int = 0
@@ -113,6 +121,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (wantsEventBus()) EventBus.INSTANCE.autoRegister(this)
+        readArguments()
         initViewModel()
         initViewModels()
         findViews()
