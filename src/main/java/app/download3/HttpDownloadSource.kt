@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.download3
 
 import StringDecoder.StringDecoder
@@ -61,8 +63,8 @@ class HttpDownloadSource(
             // Asks for position..position+length-1, e.g. position 100 and length 50 give
             // "100-149"; with length -1 the end is left open.
             append(StringDecoder.decode("btsy=e")).append(position).append('-')
-            if (length != -1L) {
-                append(position + length - 1)
+            if (this@HttpDownloadSource.length != -1L) {
+                append(position + this@HttpDownloadSource.length - 1)
             }
         }
         requestBuilder.addHeader(StringDecoder.decode("Rgnea"), rangeRequest)
