@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.chat.list.ChatListFragment2;
 import app.chat.list.HomeTabsFragment;
 import app.chat.list.LiveChatFragment;
-import app.liveroom.BaseLiveRoomPresenter;
+import app.origin.ChatOrigin;
 
 /**
  * Supplies the fragments for chat screens and the screen objects looked up by ChatScreenType.
@@ -23,12 +23,12 @@ public interface ChatScreenProvider {
     LiveChatFragment getPageState(int tabIndex);
 
     /**
-     * Both create overloads return a fragment paired with a no-argument callback that returns
+     * Both create methods return a fragment paired with a no-argument callback that returns
      * Boolean.
      */
-    Pair<Fragment, Function0<Boolean>> create(String itemId, ChatScreenType screenType, BaseLiveRoomPresenter listener);
+    Pair<Fragment, Function0<Boolean>> createFragmentWithId(String itemId, ChatScreenType screenType, ChatOrigin origin);
 
-    Pair<Fragment, Function0<Boolean>> create(Bundle bundle, ChatScreenType screenType);
+    Pair<Fragment, Function0<Boolean>> createFragment(Bundle bundle, ChatScreenType screenType);
 
     int getDefaultTabIndex();
 
