@@ -12,6 +12,11 @@ public final class LongParser {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
 
+    /** Same as {@link #toIntOrNull(String)}: the name the range inputs call. */
+    public static Integer parseInt(String text) {
+        return toIntOrNull(text);
+    }
+
     /** The text as a decimal Long, or null when it is not one (or overflows a Long). */
     public static Long parseLong(String text) {
         return kotlin.text.StringsKt.toLongOrNull(text);

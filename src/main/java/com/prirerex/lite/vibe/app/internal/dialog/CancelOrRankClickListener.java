@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
@@ -46,7 +46,7 @@ public final class CancelOrRankClickListener implements View.OnClickListener {
                 HourRankHeaderView hourRankHeaderView = (HourRankHeaderView) o2;
                 RankItemInfo rankItemInfo = (RankItemInfo) o1;
                 // If the header has no callback, the click does nothing.
-                OneArgCallback callback = hourRankHeaderView.headerItemClickListener;
+                Function1 callback = hourRankHeaderView.headerItemClickListener;
                 if (callback != null) {
                     callback.invoke(rankItemInfo);
                     break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import common.CenterDialogFactory;
 import app.ui14.RtlDialog;
 
@@ -24,8 +24,8 @@ public final class DialogFactory {
     public static RtlDialog createConfirmDialog(
             FragmentActivity activity,
             String message,
-            OneArgCallback onCancel,
-            OneArgCallback onConfirm) {
+            Function1 onCancel,
+            Function1 onConfirm) {
         LayoutInflater inflater = LayoutInflaterProvider.from(activity);
         View root = inflater.inflate(R.layout.man, null, false);
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import callbacks.NoArgCallback;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import app.pay5.PayOrderCallback;
 import pictureapi.ResultListener;
 import picturedialog.PictureDialog;
@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                ((OneArgCallback) obj).invoke(dialog);
+                ((Function1) obj).invoke(dialog);
                 break;
             case 1:
                 PayOrderCallback payOrderCallback = (PayOrderCallback) obj;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.R;
 
 import StringDecoder.StringDecoder;
-import text.LongParser;
+import TextParsing.LongParser;
 import app.text.StringUtils;
 
 /**

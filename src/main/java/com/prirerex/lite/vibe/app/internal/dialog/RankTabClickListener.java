@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import log.api.Analytics;
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import common.CenterDialogFactory;
 import app.core4.UserAuth;
 import app.analytics4.EventBuilder;
@@ -49,7 +49,7 @@ public final class RankTabClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 RtlDialog rtlDialog = (RtlDialog) obj2;
-                OneArgCallback callback = (OneArgCallback) obj;
+                Function1 callback = (Function1) obj;
                 // Dismissal comes first, so the callback receives a dialog that is already closed.
                 rtlDialog.dismiss();
                 callback.invoke(rtlDialog);
@@ -153,7 +153,7 @@ public final class RankTabClickListener implements View.OnClickListener {
                 if (str != null) {
                     // The header keeps its uid callback in the field lastCallTime. If that is
                     // null, the uid is dropped.
-                    OneArgCallback uidCallback = fansRankHeaderView.lastCallTime;
+                    Function1 uidCallback = fansRankHeaderView.lastCallTime;
                     if (uidCallback != null) {
                         uidCallback.invoke(str);
                     }
