@@ -9,7 +9,7 @@ import app.chat.ChatFragment2
 import app.chat.list.ChatListFragment2
 import app.chat.list.HomeTabsFragment
 import app.chat.list.LiveChatFragment
-import app.origin.ChatOrigin
+import entry.ChatEntry as ChatOrigin
 import app.recent.RecentUnreadManager
 import call.chatscreen.ChatScreenProvider
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType

@@ -19,7 +19,7 @@ import app.chat.input.InputPanel
 import app.chat.keyboard.PanelSwitchHelper
 import app.chat.keyboard.SoftKeyboardDetector
 import app.chat.message.ContextHolder
-import app.chat.role.Role
+import entry.ChatEntry as Role
 import app.chat.session.ChatRepository
 import app.chat.session.LoginSyncStatusHolder
 import app.chat.session.MessageSender

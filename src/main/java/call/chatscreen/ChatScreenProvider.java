@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.chat.list.ChatListFragment2;
 import app.chat.list.HomeTabsFragment;
 import app.chat.list.LiveChatFragment;
-import app.origin.ChatOrigin;
+import entry.ChatEntry;
 
 /**
  * Supplies the fragments for chat screens and the screen objects looked up by ChatScreenType.
@@ -26,7 +26,7 @@ public interface ChatScreenProvider {
      * Both create methods return a fragment paired with a no-argument callback that returns
      * Boolean.
      */
-    Pair<Fragment, Function0<Boolean>> createFragmentWithId(String itemId, ChatScreenType screenType, ChatOrigin origin);
+    Pair<Fragment, Function0<Boolean>> createFragmentWithId(String itemId, ChatScreenType screenType, ChatEntry origin);
 
     Pair<Fragment, Function0<Boolean>> createFragment(Bundle bundle, ChatScreenType screenType);
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.fragment.app.Fragment;
 
 import call.chatscreen.ChatScreenProvider;
-import chatsource.ChatSource;
+import entry.ChatEntry;
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -47,7 +47,7 @@ public final class OpenTeamSessionRoutine extends SuspendLambda implements Funct
         LiveDialogFragment fragment = $fragment;
         ChatScreenProvider provider = fragment.fragmentFactory;
         ChatScreenType.LiveDialog dialog = new ChatScreenType.LiveDialog(fragment.getChatType());
-        ChatSource chatList = ChatSource.ChatList;
+        ChatEntry chatList = ChatEntry.ChatList;
         String teamId = $teamId;
         // The provider returns a pair: the fragment, and a second value handed on unchanged to
         // showChatFragment.

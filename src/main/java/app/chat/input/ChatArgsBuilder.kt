@@ -3,7 +3,7 @@ package app.chat.input
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
-import app.entry.ChatEntryKind
+import entry.ChatEntry as ChatEntryKind
 import StringDecoder.StringDecoder as StringDecoder2
 import app.util7.SummonManager
 

@@ -11,7 +11,7 @@ import app.calltask.AppContext
 import app.chat.sayhi.ChatUiState
 import app.util8.AppUtils
 import app.core4.IconTheme
-import app.entry.ChatEntryKind
+import entry.ChatEntry as ChatEntryKind
 import app.ui14.LifecycleHooks
 import com.prirerex.lib.images.wrapper.ImageViewWrapper
 import com.prirerex.lite.vibe.app.R
@@ -62,7 +62,7 @@ interface PanelHost : LifecycleHooks {
             messageList: MessageListPanelEx?,
             hideCallback: () -> Unit,
             uiState: StateFlow<ChatUiState?>,
-            stateHolder: ChatEntryKind,
+            stateHolder: ChatEntryKind?,
             parentView: FrameLayout?
         ): InputPanel {
             val container2 = panelRoot.findViewById<ViewGroup>(R.id.h4k)
