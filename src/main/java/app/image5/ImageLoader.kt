@@ -88,6 +88,18 @@ object ImageLoader {
     }
 
     /**
+     * An image by URL ([loadUri] with the URL parsed): corners rounded by [radius] dp when it is
+     * above 0, and [placeholder] (when given) shown instead of a missing URL.
+     */
+    fun load(context: Context, view: ImageView, url: String?, radius: Float = 0f, placeholder: Int = 0) {
+        if (url.isNullOrEmpty() && placeholder != 0) {
+            view.setImageResource(placeholder)
+            return
+        }
+        loadUri(context, view, if (url.isNullOrEmpty()) null else Uri.parse(url), if (radius > 0f) radius else null)
+    }
+
+    /**
      * URL画像を読み込む。失敗時はプレースホルダーを表示する。
      */
     fun loadImage(
