@@ -59,6 +59,9 @@ public final class CallState {
     /** Whether the caller side is still ringing when the call screen opens (the call screen's flag). */
     public boolean isVideo;
 
+    /** The random-match value the call screen passes with the call (its isRandomMatch). */
+    public int signal;
+
     /** The peer of the call (the target uid the call screens report): the caller id. */
     public String getTargetUid() {
         return callerId;
@@ -90,15 +93,6 @@ public final class CallState {
 
     public void setCallInfo(CallExtraInfo callInfo) {
         extraInfo = callInfo;
-    }
-
-    /** Whether the call came from a random match (the call screen's name for isMatchCall). */
-    public boolean getSignal() {
-        return isMatchCall;
-    }
-
-    public void setSignal(boolean signal) {
-        isMatchCall = signal;
     }
 
     /** The call's chat session (reported as the chat id): the room id. */

@@ -332,12 +332,15 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                 holder.key.countDown, LifecycleScopes.of(myOwner), CountdownSecondsCallback(this)
             )
         giftDialog?.show()
+        // Fields in RequestSender's order (type, -, -, -, -, game, room name, room id, room mode);
+        // mask 286 leaves the unnamed second to fifth and the "from" slot at their defaults.
         RequestSender.sendNineFieldsWithOptions(
-            eventId = StringDecoder.decode("shwo"),
-            gameId = holder.key.gameId ?: StringDecoder.decode(""),
-            roomName = roomViewModel.getRoomName(),
-            roomId = roomViewModel.rankCount.value.toString(),
-            roomType = roomViewModel.getRoomMode().toString()
+            /* eventId = */ StringDecoder.decode("shwo"), null, null, null, null,
+            /* gameId = */ holder.key.gameId ?: StringDecoder.decode(""),
+            /* roomName = */ roomViewModel.getRoomName(),
+            /* roomId = */ roomViewModel.rankCount.value.toString(),
+            /* roomType = */ roomViewModel.getRoomMode().toString(),
+            286
         )
     }
 

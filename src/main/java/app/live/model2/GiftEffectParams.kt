@@ -26,4 +26,43 @@ data class GiftEffectParams(
     val tag: String? = null,  // 标签（默认：null）
     val id: Int? = null,  // ID（默认：null）
     val type: Int
-)
+) {
+    companion object {
+        /**
+         * The game-win share's send under its own names, in the fields' order (as the mic-gift
+         * presenter passes them): the room kind and anchor name lead, the gift, its type as the
+         * url, the send source as the combo text, the amount as the level, the entry, the
+         * recipients' names as the target, the scene as the extra, and the recipient count as
+         * both the duration and the send type.
+         */
+        operator fun invoke(
+            liveType: String,
+            anchorName: String,
+            headUrl: String,
+            roomType: Int,
+            gift: GiftInfo,
+            giftType: String,
+            giftBatchId: String?,
+            giftCount: Int,
+            callFrom: String?,
+            nickNames: String?,
+            eventSceneId: String?,
+            dangerous: Int,
+            totalCount: Int,
+        ): GiftEffectParams = GiftEffectParams(
+            name = liveType,
+            iconUrl = anchorName,
+            description = headUrl,
+            count = roomType,
+            gift = gift,
+            giftUrl = giftType,
+            comboText = giftBatchId ?: "",
+            level = giftCount,
+            message = callFrom,
+            target = nickNames,
+            extra = eventSceneId,
+            duration = dangerous,
+            type = totalCount,
+        )
+    }
+}
