@@ -26,6 +26,7 @@ public class BoolPrefTest {
         public boolean putInt(int value, String key) { return false; }
         public boolean putLong(long value, String key) { return false; }
         public boolean putString(String key, String value) { return false; }
+        public boolean put(String key, String value) { return putString(key, value); }
         public boolean remove(String key) { return values.remove(key) != null; }
         public boolean clear() { values.clear(); return true; }
     }
