@@ -16,7 +16,7 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
         val command = params?.get(StringDecoder.decode("command")) as? String
         val modelId = params?.get(StringDecoder.decode("gmIade")) as? String
         @Suppress("UNCHECKED_CAST")
-        val payload = params?.get(StringDecoder.decode("daat")) as? Map<String, Any?>
+        val payload = params?.get(StringDecoder.decode("daat")) as? Map<String, Any>
 
         // If command or model id is missing or not a String, null is returned and the native side
         // is never called.

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import messages.ConfigStore;
+import config.ConfigStore;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -101,7 +101,7 @@ public final class OpenUrlCommand implements BridgeCommand {
                 Map map = (Map) (params != null ? params.get(StringDecoder.decode("etx")) : null);
                 // An empty target returns code 20001 without calling the repository.
                 if (target.length() == 0) {
-                    return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.messageFor(StringDecoder.decode("ulr"))), new Pair<>(StringDecoder.decode("daat"), EmptyMap.INSTANCE)});
+                    return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.invalidParamMessage(StringDecoder.decode("ulr"))), new Pair<>(StringDecoder.decode("daat"), EmptyMap.INSTANCE)});
                 }
                 // The state is recorded before the call so that a later resumption takes the state
                 // 1 branch.

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import requests.BackInvokerObserver;
+import observer.BackInvokerObserver;
 
 import kotlin.Pair;
 import kotlin.ResultKt;

@@ -4,11 +4,11 @@ import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
-import app.command.CacheIndex;
+import app.cache.CacheIndex;
 import app.core4.Logger;
 import app.session6.UserRepository;
 import app.slide.CommandResponse;
-import app.support.DeviceInfoAccess;
+import config.ConfigStore;
 
 import java.util.Map;
 
@@ -94,7 +94,7 @@ public final class RequestCommand2 implements BridgeCommand {
                     return MapsKt.mapOf(
                             new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
                             new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                            new kotlin.Pair<>(StringDecoder.decode("mgs"), DeviceInfoAccess.decodeType(StringDecoder.decode("tyep"))),
+                            new kotlin.Pair<>(StringDecoder.decode("mgs"), ConfigStore.invalidParamMessage(StringDecoder.decode("tyep"))),
                             new kotlin.Pair<>(StringDecoder.decode("daat"), kotlin.collections.MapsKt.emptyMap())
                     );
                 }

@@ -3,7 +3,7 @@ package app.bridge;
 import StringDecoder.StringDecoder;
 
 import app.session6.UserRepository;
-import auth.TokenResult;
+import app.slide.CommandResponse;
 import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
 import app.core4.Logger;
 
@@ -122,7 +122,7 @@ public final class TokenRequestHandler implements BridgeCommand {
             }
             try {
                 // A null or non-TokenResult value throws here and is reported as 20001.
-                TokenResult token = (TokenResult) result;
+                CommandResponse token = (CommandResponse) result;
                 int status = token.status;
                 BaseCommandResponse data = token.data;
                 // Status 200 is reported as code 1; any other status passes through unchanged,

@@ -4,11 +4,11 @@ import observer.BackInvokerObserver;
 
 import com.android.billingclient.api.an0;
 
-import cache.CacheIndex;
+import app.cache.CacheIndex;
 
-import coroutines.ResultCallback;
+import kotlin.coroutines.Continuation;
 
-import app.slide.AvatarTag;
+import app.slide.RequestResult2;
 import app.slide.CallbackSession;
 import app.slide.CommandResponse;
 import app.slide.ImageConfigLoader;
@@ -25,7 +25,7 @@ public interface UserRepository {
     public CommandResponse getItemList(JsRequest request);
     public CommandResponse getNotice();
     public CommandResponse getPlayerInfo();
-    public CommandResponse getRecord(AvatarTag request);
+    public CommandResponse getRecord(RequestResult2 request);
     public CommandResponse getSettings();
     public CommandResponse getToken();
     public CommandResponse getUserInfo();
@@ -33,7 +33,7 @@ public interface UserRepository {
      * These three return Object and take a ResultCallback, so callers cannot rely on getting a
      * CommandResponse from them.
      */
-    Object verifyPurchase(an0 billingResult, ResultCallback callback);
-    Object fetchByImageConfig(ImageConfigLoader imageConfigLoader, ResultCallback callback);
-    Object fetchByCacheIndex(CacheIndex cacheIndex, ResultCallback callback);
+    Object verifyPurchase(an0 billingResult, Continuation callback);
+    Object fetchImageConfig(ImageConfigLoader imageConfigLoader, Continuation callback);
+    Object sendRequest(CacheIndex cacheIndex, Continuation callback);
 }
