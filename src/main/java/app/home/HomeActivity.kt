@@ -189,7 +189,7 @@ import match.MatchStateEvent
 import matching.ChatState
 import matching.MatchState
 import messages.PopupMessage
-import app.follow.afterCall.AfterCallFollowFragment
+import app.vip.promotion.AfterCallFollowFragment
 import modules.BulletChatModule
 import modules.PopupCheckModule
 import modules.PromoteBannerModule
