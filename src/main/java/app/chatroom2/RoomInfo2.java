@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.core4.ActivityTracker;
 import app.live.listeners.SessionTracker;
-import app.room.share.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 public final class RoomInfo2 {
     public static int defaultSource = 2;

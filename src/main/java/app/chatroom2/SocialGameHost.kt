@@ -36,7 +36,7 @@ import app.dispatch2.LogJoin as BooleanAppender
 import app.offline.ResourceCache
 import app.params.EventParamWriter
 import app.perf.PreloadSettings
-import app.room.share.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.room.share.RoomStateUtils
 import app.stats.GameStats
 import app.text.StringBuilderUtils

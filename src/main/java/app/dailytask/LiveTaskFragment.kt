@@ -26,7 +26,7 @@ import log.api.Analytics as EventReporter
 import app.request.RequestRunner
 import StringDecoder.StringDecoder
 import app.task4.DailyTaskAdapter
-import app.tracking.RequestTracker
+import app.request.RequestTracker
 import app.ui12.ActivityHelper
 import app.ui14.BaseFragment
 import app.upload4.SignInViewModel

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.setDebouncedClick
-import app.dialog.internal.RequestTracker
+import app.request.RequestTracker
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
 import org.greenrobot.eventbus.Subscribe

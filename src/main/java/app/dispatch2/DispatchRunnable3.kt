@@ -47,7 +47,7 @@ import app.live.ui.PrivateRoomEditSheet
 import app.model.ValuePair
 import app.network3.NetworkMonitor
 import app.offline.ResourceCache
-import app.room.share.LiveRoomActivity as ShareLiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity as ShareLiveRoomActivity
 import app.room.share.RoomStateUtils
 import app.scheduling.MainDispatcherHolder
 import app.target.AppUtils as TargetUtils

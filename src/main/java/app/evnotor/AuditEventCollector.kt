@@ -6,7 +6,7 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.live.audit.AuditDialogFragment
 import app.proto2.EvnoTorInfo
-import app.room.share.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -7,7 +7,7 @@ import app.core4.Logger
 import app.live.audit.AuditBlockingFragment
 import app.live.audit.AuditDialogFragment
 import app.proto2.EvnoTorInfo
-import app.room.share.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import app.serialize.AppHelper;
 import app.calltask.ListType;
 import app.live.ctrl.PkPlaceholderState;
 import app.live.ctrl.ValueBox;
-import app.room.share.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 import app.banner3.NetworkMonitor;
 import app.analytics3.PaymentLauncher;
 import app.live.model2.EventSceneRef;

@@ -34,7 +34,7 @@ import app.device.util.ConnectivityUtil;
 import app.device.util.ProcessUtil;
 import app.jobs3.AttributionEvent;
 import app.jobs3.EventDetails;
-import app.media.units.DebugLog.SignatureUtil;
+import app.media.units.SignatureUtil;
 import format.TextJoiner;
 import json.JsonElement2;
 import json.JsonObjectWrapper;

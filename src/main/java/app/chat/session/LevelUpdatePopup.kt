@@ -5,7 +5,7 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.dialog.LevelUpdateDialogFactory
 import app.live.room2.PipLiveController
-import app.room.share.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.ui12.FeatureFlags
 import app.update.UpdateDialog
 import app.user3.UserManager

@@ -1,5 +1,6 @@
 package app.live.base
 
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.LiveRoomViewModel
@@ -26,6 +27,12 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
 
     /** The same view model, under the name the room screens read the room's info with. */
     val roomInfo: LiveRoomViewModel get() = roomViewModel
+
+    /**
+     * The root view of the room's bottom fragment, handed over by the fragment once its holders are
+     * built on it and cleared when its view is destroyed; room panels look up their entry views in it.
+     */
+    var bottomRootView: View? = null
 
     /** The room's picture-in-picture state last set (0: none, 1 or 2: the pip mode). */
     var roomState: Int = 0

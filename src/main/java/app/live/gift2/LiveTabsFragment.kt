@@ -33,7 +33,7 @@ import app.live.model2.ParamBinding
 import app.live.party.PartyRoomEvent
 import app.message2.AnalyticsTracker
 import app.request.asRequest
-import app.support.RequestTracker
+import app.request.RequestTracker
 import app.text.LogChain as TextHelpers
 import app.text.typeface.TypefaceCache
 import app.core4.Logger

@@ -27,7 +27,7 @@ import app.util.ViewUtil
 import app.calltask.AppConfig
 import app.live.DialogUtils
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import ext.CallTracker
+import app.request.RequestTracker as CallTracker
 import app.dialog.internal.ViewUtils as ViewVisibility
 import flowcalls.FlowCalls
 import app.events7.EventHub.bus as PickMeStateBus

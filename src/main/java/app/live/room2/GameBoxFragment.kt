@@ -32,7 +32,7 @@ import app.message2.AnalyticsTracker
 import app.model.data.CodeValue
 import app.model7.TaggedValueB
 import app.prefs3.AppPrefs
-import app.room.share.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import StringDecoder.StringDecoder
 import app.time.TimeUtils
 import app.ui10.DisplayInfo

@@ -17,7 +17,7 @@ import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ui.RewardDialog
-import app.tracker.RequestTracker
+import app.request.RequestTracker
 import api.gson.ServiceFactory
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
