@@ -29,7 +29,7 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
             try {
                 // 在 IO 线程调用原生方法，回调结果时恢复协程
                 CoroutineScope(Dispatchers.IO).launch {
-                    caller.call(command, CallNativeModel(modelId, payload), object : (Int, Map<*, *>?) -> Unit {
+                    caller.handle(command, CallNativeModel(modelId, payload), object : (Int, Map<*, *>?) -> Unit {
                         override fun invoke(code: Int, data: Map<*, *>?) {
                             // The reply carries the native code, model id, current time and the
                             // returned data.

@@ -112,6 +112,6 @@ public final class FetchHandler implements BridgeCommand {
             }
         }
         // error is always set when execution gets here.
-        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
     }
 }

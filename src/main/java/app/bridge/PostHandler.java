@@ -91,7 +91,7 @@ public final class PostHandler implements BridgeCommand {
                         email = StringDecoder.decode("");
                     }
                     if (email.length() == 0) {
-                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("fIkdeabecd"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("fIkdeabecd"))), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
                     }
                     // The state advances first so that a suspended call resumes in the label-1
                     // branch.
@@ -127,6 +127,6 @@ public final class PostHandler implements BridgeCommand {
             }
         }
         // Only the catch blocks reach this point, so error is set. The message may be null.
-        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
     }
 }

@@ -95,7 +95,7 @@ public final class ShareHandler implements BridgeCommand {
                         secureToken = StringDecoder.decode("");
                     }
                     if (secureToken.length() == 0) {
-                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tltei"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tltei"))), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
                     }
                     // This field and the next must be non-empty but are not passed to the service.
                     String wireProtocol = (String) (raw != null ? raw.get(StringDecoder.decode("content")) : null);
@@ -103,21 +103,21 @@ public final class ShareHandler implements BridgeCommand {
                         wireProtocol = StringDecoder.decode("");
                     }
                     if (wireProtocol.length() == 0) {
-                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("content"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("content"))), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
                     }
                     String bundleEntry = (String) (raw != null ? raw.get(StringDecoder.decode("igrmlU")) : null);
                     if (bundleEntry == null) {
                         bundleEntry = StringDecoder.decode("");
                     }
                     if (bundleEntry.length() == 0) {
-                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("igrmlU"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("igrmlU"))), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
                     }
                     String syncKey = (String) (raw != null ? raw.get(StringDecoder.decode("likn")) : null);
                     if (syncKey == null) {
                         syncKey = StringDecoder.decode("");
                     }
                     if (syncKey.length() == 0) {
-                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("likn"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("likn"))), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
                     }
                     // The state advances before the call so that a suspended call resumes in the
                     // label-1 branch.
@@ -155,6 +155,6 @@ public final class ShareHandler implements BridgeCommand {
             }
         }
         // Reached only through the catch blocks, so error is always set. The message may be null.
-        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), collections.EmptyMap.INSTANCE)});
     }
 }

@@ -1,11 +1,12 @@
 package app.chatroom2
 
+import app.bridge.CallNativeCallback
 import com.prirerex.lib.game.model.bridge.CallNativeModel
 
 /**
- * The native side of the game page's callNative bridge command: runs the command for a game
- * model and answers exactly once through the callback with a code and the returned data.
+ * The native side of the game page's callNative bridge command: handles the action for a game
+ * model and answers at most once through the callback with a code and the returned data.
  */
 interface CallNativeCaller {
-    fun call(command: String, model: CallNativeModel, callback: (Int, Map<*, *>?) -> Unit)
+    fun handle(action: String, model: CallNativeModel, callback: CallNativeCallback)
 }

@@ -6,7 +6,7 @@ import app.chatroom3.ChatRoomManager
 import StringDecoder.StringDecoder
 import app.core4.Logger
 import app.event2.AppEventBus as EventBusHelper
-import app.gamebridge.NativeCallHandler
+import app.chatroom2.CallNativeCaller as NativeCallHandler
 import app.live.ctrl.ValueBox
 import app.dispatch2.LogJoin as BooleanAppender
 import app.params.MapParamHelper

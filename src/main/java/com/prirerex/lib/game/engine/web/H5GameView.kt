@@ -39,7 +39,7 @@ import app.ipc.RemoteInvoker
 import app.jsbridge.HandlerRegistry
 import listener.ChatPanelMode
 import app.audio3.FunGamePlayType
-import listener.Listener
+import app.chatroom2.CallNativeCaller as Listener
 import app.session6.UserRepository
 import StringDecoder.StringDecoder as StringDecoder2
 
