@@ -29,12 +29,12 @@ import blocklist.BlockListChangeListener
 import blocklist.BlockListManager
 import blocklist.ListenerMatcher
 import bottompanel.BottomPanelBinder
-import bus.BusSubscriber
+import app.event2.BindEventBus as BusSubscriber
 import app.event2.EventPoster
 import callbacks.IndexedCallback
 import callmode.CallMode
 import callmodel.CallCountdown
-import callmodel.CallScenes
+import app.proto2.CallScene2 as CallScenes
 import callorigin.CallOrigin
 import chatstate.ChatCounters
 import chatstate.ChatViewModel
@@ -90,7 +90,7 @@ import crush.CrushButtonRefreshEvent
 import entry.ChatEntry
 import org.greenrobot.eventbus.Subscribe
 import flags.AppFlags
-import giftevents.GiftSelectEvent
+import app.upload.model.UploadEvent as GiftSelectEvent
 import guide.CallGuidePanel
 import guide.CallGuideStore
 import guide.GreetingPanel

@@ -20,7 +20,7 @@ import app.core4.ToastHelper as ToastUtil
 import coroutine.UiScope
 import debug.FlagLog
 import app.dispatch3.ErrorLog
-import event.BusEvent
+import app.upload.model.UploadEvent as BusEvent
 import app.dialog.internal.ViewUtils as Views
 import feature.FeatureRegistry
 import feature.InputFeature
@@ -36,7 +36,7 @@ import payment.PaymentService
 import prefs.Prefs
 import record.RecordingMonitor
 import log.api.Analytics as EventReporter
-import result.ApiFailure
+import app.core3.Failure as ApiFailure
 import result.ApiSuccess
 import app.service.ServiceRegistry
 import share.ShareDialogController
@@ -256,7 +256,7 @@ class AudioCallPanel(
                         StatReporter.log(StringDecoder.decode("ccikl"), StringDecoder.decode("im"), StringDecoder.decode(if (FeatureState.isActive()) "opne" else "csoel"))
                     }
                 }
-                if (result is ApiFailure) {
+                if (result is ApiFailure<*>) {
                     val error = result.error
                     if (error is NetException) {
                         ErrorLog.log("orSrrlhps aernraotecwTeat :ite", StringBuilder(), error, AppLog, StringDecoder.decode("DhPupfnatClaItuetlnae"))
