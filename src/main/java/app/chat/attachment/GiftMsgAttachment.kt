@@ -48,7 +48,8 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
     private var mUserGender = StringDecoder2.decode("")
     private var mVipExpire: Long = 0
     private var mVipLevel = 0
-    private var scene = StringDecoder2.decode("im")
+    var scene = StringDecoder2.decode("im")
+        private set
 
     private var mDiamond = 0
     private var mTotalDiamond = 0 //多个接收人时总得钻石数
@@ -57,22 +58,32 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
     private var mGiftAnimSec = 0
 
     private var isFree = false
-    private var portraitFrameType: String? = null          //头像框类型
-    private var portraitFrameUrl: String? = null           //头像框链接
+    var portraitFrameType: String? = null          //头像框类型
+        private set
+    var portraitFrameUrl: String? = null           //头像框链接
+        private set
     private var mComboId = StringDecoder2.decode("")            //连送动作id
 
     private var mComboCount = 1                             //连送计数
     private var mTargetNickname = StringDecoder2.decode("")             //单个用户名
 
-    private var isSmallReward = false //是否是小奖励
-    private var totalLuckyGiftWonMul = 0 //小奖励暴击的倍率
-    private var totalLuckyGiftWonMulShow = 0 //暴击倍率---展示用
-    private var totalLuckyGiftWonCoins = 0 //小奖励获得的金币
+    var isSmallReward = false //是否是小奖励
+        private set
+    var totalLuckyGiftWonMul = 0 //小奖励暴击的倍率
+        private set
+    var totalLuckyGiftWonMulShow = 0 //暴击倍率---展示用
+        private set
+    var totalLuckyGiftWonCoins = 0 //小奖励获得的金币
+        private set
 
-    private var isBigReward = false //是否是超级奖励
-    private var bigLuckyGiftWonMul = 0 //超级奖励暴击的倍率
-    private var bigLuckyGiftWonMulShow = 0 //暴击倍率----展示用
-    private var bigLuckyGiftWonCoins = 0 //超级奖励获得的金币
+    var isBigReward = false //是否是超级奖励
+        private set
+    var bigLuckyGiftWonMul = 0 //超级奖励暴击的倍率
+        private set
+    var bigLuckyGiftWonMulShow = 0 //暴击倍率----展示用
+        private set
+    var bigLuckyGiftWonCoins = 0 //超级奖励获得的金币
+        private set
 
     //多个人的美女品佩（json）
     private var batchGiftSpecie: String? = null
