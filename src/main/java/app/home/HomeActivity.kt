@@ -276,7 +276,7 @@ import app.dialog.internal.ViewUtils as ViewExt
 import wsconfig.SocketConfig
 import callguard.CallGuard
 import about.AboutConfig
-import app.config.api.ConfigObserver
+import account.ConfigObserver
 import account.UpdateObserver
 import socket.SocketService
 import java.util.Locale
