@@ -6,6 +6,7 @@ import app.session6.UserRepository;
 import app.slide.CommandResponse;
 import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
 import app.core4.Logger;
+import app.push.LogWriter;
 
 import java.util.Map;
 
