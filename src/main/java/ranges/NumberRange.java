@@ -4,8 +4,7 @@ import kotlin.ranges.IntProgression;
 
 /**
  * The whole numbers from first to last inclusive, step apart, as the Java metrics code builds them
- * (new NumberRange(0, 19, 1) is 0..19): a membership test and the slice indices of
- * StringSplitter.slice.
+ * (new NumberRange(0, 19, 1) is 0..19): the slice indices of StringSplitter.slice.
  */
 public final class NumberRange {
     public final int first;
@@ -19,11 +18,6 @@ public final class NumberRange {
         this.first = first;
         this.last = last;
         this.step = step;
-    }
-
-    /** Whether value is one of the range's numbers (between the ends and on a step). */
-    public boolean contains(int value) {
-        return value >= first && value <= last && (value - first) % step == 0;
     }
 
     /** The same numbers as a Kotlin progression. */
