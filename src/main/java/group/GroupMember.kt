@@ -12,16 +12,16 @@ import strings.BooleanAppender
 import ToStringHelper.StringAppender
 
 data class GroupMember(
-    val groupId: String,
-    val ownerId: String,
-    val name: String,
-    val icon: String,
-    val memberCount: Int,
-    val role: MemberRole,
-    val enabled: Boolean,
-    val status: Callback2,
-    val extra: ExtraData,
-    val selected: Boolean,
+    @JvmField val groupId: String,
+    @JvmField val ownerId: String,
+    @JvmField val name: String,
+    @JvmField val icon: String,
+    @JvmField val memberCount: Int,
+    @JvmField val role: MemberRole,
+    @JvmField val enabled: Boolean,
+    @JvmField val status: Callback2,
+    @JvmField val extra: ExtraData,
+    @JvmField val selected: Boolean,
 ) {
     /**
      * Folds all ten fields in declaration order with multiplier 31. Booleans add 1231 or 1237, as

@@ -1,6 +1,7 @@
 package app.analytics3
 
 import app.context5.AppContextHolder2
+import app.data.PayKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -9,13 +10,14 @@ import kotlinx.coroutines.withContext
 /**
  * Looks once per process for the payment apps installed on the device. The pay requests send
  * whether the scan ran (pay ability) and the names it found. [targetPackages] are the package
- * names looked for (none until a config sets them, so the scan then finds nothing).
+ * names looked for: no config can set them (the scan's result goes out with the user-config
+ * request itself), so they are the payment app the pay SDK also checks for ([PayKeys.urlKey]).
  */
 object PackageScanner {
 
     @Volatile
     @JvmField
-    var targetPackages: Set<String> = emptySet()
+    var targetPackages: Set<String> = setOf(PayKeys.urlKey)
 
     private val lock = Mutex()
 

@@ -14,6 +14,11 @@ public final class HexUtils {
         return bytes == null ? "" : toHex(bytes, 0, bytes.length);
     }
 
+    /** The same hex text as {@link #toHex(byte[])} (the digest helpers' name for it). */
+    public static String toHexString(byte[] bytes) {
+        return toHex(bytes);
+    }
+
     /** The hex text of length bytes from offset; a null array gives the empty string. */
     public static String toHex(byte[] bytes, int offset, int length) {
         if (bytes == null) {
