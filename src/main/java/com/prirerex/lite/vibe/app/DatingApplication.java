@@ -11,11 +11,13 @@ import android.util.Log;
 import analytics.AnalyticsService;
 import analytics.DeviceAnalyticsService;
 
+import app.client.HttpClientFactory2;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
+import network.AnimEndCallback;
 import router.AccountRouter;
 
 /**
@@ -73,6 +75,9 @@ public class DatingApplication extends Application {
         ActivityTracker.register(this);
         ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
         ServiceLocator.register(AnalyticsService.class, new DeviceAnalyticsService(this));
+        // The segment downloader (HttpDownloadSource) sends its range requests through this
+        // client and refuses to start before it is set.
+        AnimEndCallback.init(new HttpClientFactory2().buildClient());
     }
 
     /**
