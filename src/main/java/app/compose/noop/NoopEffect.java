@@ -1,22 +1,22 @@
 package app.compose.noop;
 
-import indication.NodeIndication;
+import androidx.compose.foundation.IndicationNodeFactory;
 
-import androidx.compose.runtime.r2;
-import androidx.compose.ui.jf_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import interaction.InteractionEvents;
+import androidx.compose.foundation.interaction.InteractionSource;
 
-import drawing.DrawContentScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import node.DrawingNode;
-import node.ModifierNodeHandle;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Indication that adds no visual feedback. Its node draws the content unchanged for every
  * interaction state.
  */
-public final class NoopEffect implements NodeIndication {
+public final class NoopEffect implements IndicationNodeFactory {
     /**
      * Shared single instance. Since equals is identity, only this instance compares equal.
      */
@@ -26,14 +26,13 @@ public final class NoopEffect implements NodeIndication {
     }
 
     @Override
-    public final ModifierNodeHandle createNode(final InteractionEvents interactions) {
+    public final DelegatableNode create(final InteractionSource interactions) {
         return new NoopNode();
     }
 
-    @Override
-    public final void render(final InteractionEvents interactions, final r2 composer) {
-        composer.ahQ(1257603829);
-        composer.XV();
+    public final void render(final InteractionSource interactions, final Composer composer) {
+        composer.startReplaceableGroup(1257603829);
+        composer.endReplaceableGroup();
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class NoopEffect implements NodeIndication {
         return -1;
     }
 
-    public static final class NoopNode extends jf_2.e2 implements DrawingNode {
+    public static final class NoopNode extends Modifier.Node implements DrawModifierNode {
         @Override
-        public final void draw(final DrawContentScope scope) {
+        public final void draw(final ContentDrawScope scope) {
             // Only the content is drawn, with no overlay, so pressed and hovered states look the
             // same as idle.
             scope.drawContent();
@@ -59,7 +58,7 @@ public final class NoopEffect implements NodeIndication {
          * There is no state to refresh when the node changes.
          */
         @Override
-        public final void onNodeChanged() {
+        public final void onMeasureResultChanged() {
         }
     }
 }

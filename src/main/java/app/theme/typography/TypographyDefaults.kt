@@ -3,7 +3,7 @@ package app.theme.typography
 import androidx.compose.runtime.staticCompositionLocalOf
 import font.FontFamilies
 import font.FontWeight
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import units.TextUnits
 
 /**
@@ -65,4 +65,11 @@ private object TypographyDefaultsInitializer : () -> TypographyStyles {
     override operator fun invoke(): TypographyStyles {
         return defaultStyles
     }
+}
+
+/**
+ * Holder through which ThemeHost provides its typography (LocalTypographyStyles).
+ */
+object TypographyDefaults {
+    val stylesLazy get() = LocalTypographyStyles
 }

@@ -1,7 +1,7 @@
 package app.theme.typography
 
 import StringDecoder.StringDecoder
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * 排版样式集合
