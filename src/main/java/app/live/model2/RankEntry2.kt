@@ -20,6 +20,30 @@ class RankEntry2(
      */
     var updatedAt: Long? = null
     var pinned: Boolean = false
+
+    /** The seat (mic index) an income entry of a video party room belongs to. */
+    @SerializedName("mic_index")
+    private val micIndex: Int = 0
+
+    /** The amount the seat's lowest-amount check compares (only positive amounts count). */
+    @SerializedName("amount")
+    private val amount: Long = 0L
+
+    /** Set by the room holder: whether this entry has the lowest positive amount at its mic index. */
+    var isLowest: Boolean = false
+
+    /** The room-wide total the entry arrived with (null when the event carried none). */
+    var total: Long? = null
+
+    /** The entry's user id (the "uid" field), under the name the room holder reads it with. */
+    @get:JvmName("uidValue")
+    val uid: String? get() = userId
+
+    fun getUid(): String? = userId
+
+    fun getMicIndex(): Int = micIndex
+
+    fun getAmount(): Long = amount
     /**
      * Recomputed from count on every read, so it always reflects the current count.
      */

@@ -23,7 +23,7 @@ import app.live.rtc.ViewOptions
 import app.event2.EventBus
 import app.image5.ImageLoader
 import income.IncomeType
-import income.RankEntry
+import app.live.model2.RankEntry2 as RankEntry
 import io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo
 import app.model7.TaggedValueA
 import app.prefs3.AppPrefs

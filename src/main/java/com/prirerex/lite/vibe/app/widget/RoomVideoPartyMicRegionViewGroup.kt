@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.live.model2.LiveDataInfo
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
-import income.RankEntry
+import app.live.model2.RankEntry2 as RankEntry
 
 /**
  * Mic region of a video party room: one [RoomVideoPartyMicRegionView] per mic seat, in seat order,
