@@ -1,13 +1,12 @@
 package app.theme
 
-import BaA.Kl_2
-import androidx.compose.runtime.cNI
-import ccB.Mm
-import ccB.ZU
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Brush as Mm
 
 object Palette {
     // Falls back to the light colors when no palette is provided
-    val LocalPalette = cNI<PaletteHolder> { PaletteHolder(LightColors) }
+    val LocalPalette = staticCompositionLocalOf<PaletteHolder> { PaletteHolder(LightColors) }
 
     /**
      * The default lambda above reads LightColors only when it runs, not when LocalPalette is
@@ -15,47 +14,47 @@ object Palette {
      * mid.
      */
     val LightColors = ColorScheme(
-        topGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1728036226)), ZU(Kl_2.cv(1509944027)))
+        topGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1728036226), Color(1509944027))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        topColor = Kl_2.cv(1509931905),
-        bottomGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1726971763)), ZU(Kl_2.cv(1509742546)))
+        topColor = Color(1509931905).value.toLong(),
+        bottomGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1726971763), Color(1509742546))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        bottomColor = Kl_2.cv(1508809357),
-        midGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1718874041)), ZU(Kl_2.cv(1506079444)))
+        bottomColor = Color(1508809357).value.toLong(),
+        midGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1718874041), Color(1506079444))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        midColor = Kl_2.cv(1501750176),
-        borderGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1722131877)), ZU(Kl_2.cv(1507909599)))
+        midColor = Color(1501750176).value.toLong(),
+        borderGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1722131877), Color(1507909599))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        borderColor = Kl_2.cv(1506265031),
-        textColor = Kl_2.fE(4294751600),
-        iconColor = Kl_2.fE(4294967295),
-        hoverColor = Kl_2.fE(4294967295),
-        disabledColor = Kl_2.fE(4294960848),
-        pressedColor = Kl_2.fE(4278190080),
-        focusColor = Kl_2.fE(4294967295),
-        selectedColor = Kl_2.fE(4290164668),
-        errorColor = Kl_2.cv(1291845632),
-        shadowColor = Kl_2.fE(4278190080)
+        borderColor = Color(1506265031).value.toLong(),
+        textColor = Color(4294751600).value.toLong(),
+        iconColor = Color(4294967295).value.toLong(),
+        hoverColor = Color(4294967295).value.toLong(),
+        disabledColor = Color(4294960848).value.toLong(),
+        pressedColor = Color(4278190080).value.toLong(),
+        focusColor = Color(4294967295).value.toLong(),
+        selectedColor = Color(4290164668).value.toLong(),
+        errorColor = Color(1291845632).value.toLong(),
+        shadowColor = Color(4278190080).value.toLong()
     )
 
     /**
@@ -63,46 +62,46 @@ object Palette {
      * colors from disabledColor through shadowColor differ.
      */
     val DarkColors = ColorScheme(
-        topGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1728036226)), ZU(Kl_2.cv(1509944027)))
+        topGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1728036226), Color(1509944027))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        topColor = Kl_2.cv(1509931905),
-        bottomGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1726971763)), ZU(Kl_2.cv(1509742546)))
+        topColor = Color(1509931905).value.toLong(),
+        bottomGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1726971763), Color(1509742546))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        bottomColor = Kl_2.cv(1508809357),
-        midGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1718874041)), ZU(Kl_2.cv(1506079444)))
+        bottomColor = Color(1508809357).value.toLong(),
+        midGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1718874041), Color(1506079444))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        midColor = Kl_2.cv(1501750176),
-        borderGradient = Mm.L.jf(
-            app.dispatch2.AppUtils.listOf(
-                arrayOf(ZU(Kl_2.cv(1722131877)), ZU(Kl_2.cv(1507909599)))
+        midColor = Color(1501750176).value.toLong(),
+        borderGradient = Mm.verticalGradient(
+            listOf(
+                *arrayOf(Color(1722131877), Color(1507909599))
             ),
             0.0f,
-            14
+            Float.POSITIVE_INFINITY
         ),
-        borderColor = Kl_2.cv(1506265031),
-        textColor = Kl_2.fE(4294751600),
-        iconColor = Kl_2.fE(4294967295),
-        disabledColor = Kl_2.cv(16777215),
-        hoverColor = Kl_2.fE(2164260863),
-        pressedColor = Kl_2.fE(4294967295),
-        focusColor = Kl_2.cv(872415231),
-        selectedColor = Kl_2.cv(872415231),
-        errorColor = Kl_2.fE(2164260863),
-        shadowColor = Kl_2.fE(4294967295)
+        borderColor = Color(1506265031).value.toLong(),
+        textColor = Color(4294751600).value.toLong(),
+        iconColor = Color(4294967295).value.toLong(),
+        disabledColor = Color(16777215).value.toLong(),
+        hoverColor = Color(2164260863).value.toLong(),
+        pressedColor = Color(4294967295).value.toLong(),
+        focusColor = Color(872415231).value.toLong(),
+        selectedColor = Color(872415231).value.toLong(),
+        errorColor = Color(2164260863).value.toLong(),
+        shadowColor = Color(4294967295).value.toLong()
     )
 }
