@@ -7,7 +7,6 @@ import android.view.animation.Interpolator;
 
 import com.airbnb.lottie.LottieComposition;
 
-import values.KeyframeValue;
 
 /**
  * One keyframe segment between a start and an end value. Progress values are computed lazily and
@@ -127,7 +126,7 @@ public class Keyframe<T> {
     /**
      * Has no composition, so the progress getters return the fixed 0 and 1.
      */
-    public Keyframe(KeyframeValue startValue2, KeyframeValue endValue2) {
+    public Keyframe(T startValue2, T endValue2) {
         this.startValue = -3987645.8f;
         this.endValue = -3987645.8f;
         this.startFrame = 784923401;
@@ -155,7 +154,7 @@ public class Keyframe<T> {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.keyframeTime - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.keyframeTime - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }
@@ -173,7 +172,7 @@ public class Keyframe<T> {
             if (this.endTime == null) {
                 this.endProgress = 1.0f;
             } else {
-                this.endProgress = getStartProgress() + ((this.endTime.floatValue() - this.keyframeTime) / (this.composition.endFrame - this.composition.startFrame));
+                this.endProgress = getStartProgress() + ((this.endTime.floatValue() - this.keyframeTime) / (this.composition.getEndFrame() - this.composition.getStartFrame()));
             }
         }
         return this.endProgress;

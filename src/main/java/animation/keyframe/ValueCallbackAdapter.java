@@ -11,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.airbnb.lottie.auM;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -36,7 +35,7 @@ public class ValueCallbackAdapter implements ResourceTranscoder {
         this.defaultValue = null;
     }
 
-    public ValueCallbackAdapter(auM valueCallback) {
+    public ValueCallbackAdapter(Object valueCallback) {
         this.pooledKeyframe = new MutableKeyframe<>();
         this.bitmapCallback = null;
         this.defaultValue = valueCallback;

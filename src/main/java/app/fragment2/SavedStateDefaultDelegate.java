@@ -2,14 +2,14 @@ package app.fragment2;
 
 import kotlin.reflect.KProperty;
 
-import androidx.lifecycle.aue;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class SavedStateDefaultDelegate<V> {
     public final V defaultValue;
-    public final aue savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public final String key;
 
-    public SavedStateDefaultDelegate(aue savedStateHandle, String key, V v) {
+    public SavedStateDefaultDelegate(SavedStateHandle savedStateHandle, String key, V v) {
         this.savedStateHandle = savedStateHandle;
         this.key = key;
         this.defaultValue = v;
@@ -19,7 +19,7 @@ public final class SavedStateDefaultDelegate<V> {
      * A stored null and a missing key both yield defaultValue, so the two cannot be told apart.
      */
     public V getValue(Object thisRef, KProperty<?> property) {
-        Object value = this.savedStateHandle.cv(this.key);
+        Object value = this.savedStateHandle.get(this.key);
         return value == null ? this.defaultValue : (V) value;
     }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.L;
+import androidx.fragment.app.FragmentTransaction;
 
 public class HostActivity extends AppCompatActivity {
 
@@ -29,12 +29,12 @@ public class HostActivity extends AppCompatActivity {
         try {
             final FragmentManager fm = this.getSupportFragmentManager();
 
-            final L ft = new L(fm);
-            ft.jh(R.id.omf, fragment, null);
+            final FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.omf, fragment, null);
 
-            ft.p3(true, true);
+            ft.commitAllowingStateLoss();
 
-            this.getSupportFragmentManager().adr();
+            this.getSupportFragmentManager().executePendingTransactions();
         } catch (Exception ex) {
             Logger.logError(HostActivity.logger, ex.getMessage());
         }
