@@ -11,7 +11,7 @@ import app.slide.JsRequest
 import app.slide.RequestResult2
 import com.android.billingclient.api.an0
 import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse
-import cache.CacheIndex
+import app.cache.CacheIndex
 
 /**
  * Maps a command name to one bridge call. A failure inside a branch comes back as code 20001

@@ -33,7 +33,7 @@ public interface UserRepository {
      * These three return Object and take a ResultCallback, so callers cannot rely on getting a
      * CommandResponse from them.
      */
-    Object verifyPurchase(an0 billingResult, Continuation callback);
-    Object fetchImageConfig(ImageConfigLoader imageConfigLoader, Continuation callback);
-    Object sendRequest(CacheIndex cacheIndex, Continuation callback);
+    Object verifyPurchase(an0 billingResult, Continuation<? super CommandResponse> callback);
+    Object fetchImageConfig(ImageConfigLoader imageConfigLoader, Continuation<? super CommandResponse> callback);
+    Object sendRequest(CacheIndex cacheIndex, Continuation<? super CommandResponse> callback);
 }

@@ -24,8 +24,9 @@ import org.json.JSONObject
 class ImageConfigLoader {
     val types: Any
 
-    constructor(types: Map<*, *>) {
-        this.types = types
+    constructor(types: Map<*, *>?) {
+        // A page call without its extra map gets an empty one.
+        this.types = types ?: emptyMap<Any?, Any?>()
     }
 
     /*
