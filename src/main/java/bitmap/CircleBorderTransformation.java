@@ -1,6 +1,6 @@
 package bitmap;
 
-import Cok.alr_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import StringDecoder.StringDecoder;
 
@@ -49,7 +49,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     @Override
     public final Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height) {
         // Drawing uses the requested width and height, not the source size.
-        Bitmap result = alr_2.cv(pool, source, width, height);
+        Bitmap result = TransformationUtils.circleCrop(pool, source, width, height);
         result.setDensity(source.getDensity());
         Paint paint = new Paint();
         paint.setColor(this.color);

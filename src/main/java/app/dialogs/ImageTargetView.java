@@ -3,10 +3,13 @@ package app.dialogs;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Uses the loaded drawable as the text view's background.
  */
-public final class ImageTargetView extends CKJ.e2 {
+public final class ImageTargetView extends CustomTarget<Object> {
 
     public final TextView view;
 
@@ -15,7 +18,7 @@ public final class ImageTargetView extends CKJ.e2 {
     }
 
     @Override
-    public void onResourceReady(Object obj, CF7.eu transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         view.setBackground(drawable);
     }
