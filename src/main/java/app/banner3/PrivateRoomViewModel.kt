@@ -211,6 +211,17 @@ class PrivateRoomViewModel : ViewModel() {
      * launch returns at once, so the caller never suspends. The try covers starting the coroutine,
      * not a failure inside emit.
      */
+    /** Sends a room action (e.g. answer) for [roomId]: handleCallAction under the call controller's name. */
+    fun sendRoomAction(
+        action: PrivateRoomAction,
+        fail: PrivateRoomEndReason = PRIVATE_ROOM_END_REASON_NONE,
+        roomId: String = callInfo?.roomCallId ?: StringDecoder.StringDecoder.decode("")
+    ) = handleCallAction(action, fail, roomId)
+
+    /** Ends the room with [reason] (e.g. a reject): handleCallAction under the call controller's name. */
+    fun endRoom(action: PrivateRoomAction, reason: PrivateRoomEndReason, roomId: String) =
+        handleCallAction(action, reason, roomId)
+
     fun emitEvent(event: StringPair) {
         try {
             BufferedSharedFlow.scope.launch {

@@ -60,4 +60,29 @@ public interface CallActions {
         Integer callId,
         CallExtraInfo content
     );
+
+    /** joinCall under the name the live room's call controller uses. */
+    default void sendCallMessage(String chatId, String msgType, int chatCallType, CallAction callerAction, String userId, Integer callId, CallExtraInfo content) {
+        joinCall(chatId, msgType, chatCallType, callerAction, userId, callId, content);
+    }
+
+    /** startCall (the call outcome report) under the live room's name. */
+    default void sendCallRequest(CallStats.Info info, int prompt, String userId, CallAction trigger, String prompt1, CallScene chatReason) {
+        startCall(info, prompt, userId, trigger, prompt1, chatReason);
+    }
+
+    /** registerCallback (accepting the incoming call) under the live room's name. */
+    default void acceptCall(CallKey callkey) {
+        registerCallback(callkey);
+    }
+
+    /** The ringtone file: what getCallId hands back. */
+    default String ringtonePath() {
+        return getCallId();
+    }
+
+    /** Seconds an incoming call rings before it times out (getCallState). */
+    default int ringTimeoutSeconds(CallScene chatScene) {
+        return getCallState(chatScene);
+    }
 }

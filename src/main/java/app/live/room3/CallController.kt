@@ -15,11 +15,11 @@ import calldialog.AnswerClickListener
 import calldialog.IncomingCallDialog
 import calldialog.RejectClickListener
 import app.model.data.CallEndEvent
-import callevents.CallMsgEvent
+import app.model.data.ChannelInfo as CallMsgEvent
 import app.call.message2.CallMessageSender
 import app.settings4.CallAction
-import calltype.CallMsgType
-import calltype.CallType
+import app.model.data.ChannelInfo.Type as CallMsgType
+import app.settings4.CallScene as CallType
 import callv2.CallProcessV2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -35,7 +35,7 @@ import com.netease.nim.base.common.util.NetworkUtil
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import config.RingConfig
-import dialog.CommonDialog
+import app.ui14.RtlDialog as CommonDialog
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.image5.ImageLoader
@@ -46,7 +46,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiFailure
+import app.core3.Failure as ApiFailure
 import org.greenrobot.eventbus.ThreadMode
 import app.live.base.RoomPresenter
 import privateapi.PrivateRoomApiProvider
@@ -54,7 +54,7 @@ import app.banner3.PrivateRoomViewModel
 import app.proto2.PrivateRoomAction
 import app.proto2.PrivateRoomEndReason
 import app.liveroom.model.NotificationCmdSuccess
-import pusherimpl.LivePusherImpl
+import app.live6.AgoraPusher as LivePusherImpl
 import app.live.util.CallDispatch
 import ringtone.ChannelInfoHolder
 import app.lifecycle.LifecycleScopes

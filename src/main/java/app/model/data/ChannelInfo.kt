@@ -27,4 +27,7 @@ data class ChannelInfo(
 
     /** The reason the other side gave ("busy", "reject", "time_out", ...). */
     val payload: String? get() = third
+
+    /** The call (session) the signal is about: the channel id the builder puts in [second]. */
+    val callId: String? get() = second
 }
