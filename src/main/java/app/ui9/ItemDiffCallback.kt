@@ -1,18 +1,18 @@
 package app.ui9
 
-import androidx.recyclerview.widget.yO
+import androidx.recyclerview.widget.DiffUtil
 import app.live.model2.UserProfile
 
 /**
- * cv matches only the same instance, while h1 compares using equals.
+ * areItemsTheSame matches only the same instance, while areContentsTheSame compares using equals.
  */
-class ItemDiffCallback : yO.lg<UserProfile>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<UserProfile>() {
     
-    override fun cv(oldItem: UserProfile, newItem: UserProfile): Boolean {
+    override fun areItemsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
         return oldItem === newItem
     }
 
-    override fun h1(oldItem: UserProfile, newItem: UserProfile): Boolean {
+    override fun areContentsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
         return oldItem == newItem
     }
 }
