@@ -133,6 +133,24 @@ class LiveRoomViewModel : ViewModel() {
     /** [roomInfo] under the name the chat list reads it by. */
     val roomInfoData: MutableLiveData<LiveRoomInfo> get() = roomInfo
 
+    /** The room's tag as the room header reports it in its click statistics (unset: none). */
+    val roomTag: MutableLiveData<String> = MutableLiveData()
+
+    /** True while the viewer follows the room (LiveRoomInfo.followRoomStatus 1). */
+    fun isFollowed(): Boolean = roomInfo.value?.followRoomStatus == 1
+
+    /** True when the viewer has the room's fan-club membership (the room info carries its fans info). */
+    fun isFansMember(): Boolean = roomInfo.value?.fansInfo != null
+
+    /** True for a party room (its room info carries a party profile). */
+    fun isPartyMode(): Boolean = roomInfo.value?.getPartyProfile() != null
+
+    /** The room type the header's statistics and dialogs report as the scene (-1 while unset). */
+    fun sceneType(): Int = roomInfo.value?.roomType ?: -1
+
+    /** True when the current user hosts the room ([isSelfRoomHost]). */
+    fun isOwner(): Boolean = isSelfRoomHost()
+
     /** The current room's live id (empty while the room info is unset). */
     fun liveId(): String = roomInfo.value?.liveId ?: StringDecoder.StringDecoder.decode("")
 

@@ -10,14 +10,14 @@ import app.dispatch3.LogTags
 import app.download.error.WrappedDownloadException
 import app.download2.DownloadResult
 import app.emojispan.EmojiMarkSpan
-import app.lifecycle6.ViewModelBase
+import app.error.GameListLiveData as ViewModelBase
 import app.features.InternalFeature
 import app.features.SupportedFeature
 import app.format.ClassMessages
 import app.player.Rect2
 import app.gesture.EventContext
 import app.gesture.TouchEvent
-import app.joint.AppJointCompanion
+import app.platform.Registry2 as AppJointCompanion
 import app.lifecycle6.FlowViewModel
 import app.liveroom.dialogs.DismissCallbackClickListener3
 import app.liveroom.dialogs.DismissClickListener2
@@ -33,7 +33,7 @@ import app.stats4.StatsParams
 import StringDecoder.StringDecoder
 import app.text.StringUtils
 import kotlin.time.DurationUnit as TimeScale
-import app.tracking.StatsEvent
+import app.stats4.StatsParams as StatsEvent
 import app.ui14.RtlDialog
 import app.vector.GameRewardBulletChat
 import unnamed.ReflectionUtils
@@ -107,7 +107,7 @@ object AppUtils{
                 ClassMessages.describe("Nlp ei emd", StringBuilder(), ContextProvider::class.java, " caenreift")
             )
         }
-        return provider.getContext()
+        return provider.provideContext()
     }
 
     /**
@@ -155,7 +155,7 @@ object AppUtils{
             (sourceRotationDegrees + destRotationDegrees) % 360
         }.also { result ->
             Log.d(
-                LogTags.tag("CameraOrientationUtil"),
+                LogTags.truncateTag("CameraOrientationUtil"),
                 String.format(
                     "getRelativeImageRotation: destRotationDegrees=%s, " +
                             "sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
@@ -542,7 +542,7 @@ object AppUtils{
     fun showConfirmDialog(activity: FragmentActivity, message: String, onConfirm: ConfirmCallback): RtlDialog {
         val view = LayoutInflaterProvider.from(activity).inflate(R.layout.m95, null)
 
-        val dialog = DialogFactory.create(activity, view, centered = true)
+        val dialog = DialogFactory.createDialog(activity, view)
         dialog.setCanceledOnTouchOutside(true)
         val tvContent = view.findViewById(R.id.haw) as TextView
         val cancelButton = view.findViewById(R.id.tvCancel) as TextView
@@ -564,7 +564,7 @@ object AppUtils{
 
 
     fun logErrorEvent(operation: String, e: Throwable?): StatsParams {
-        val event = AppJointCompanion.getSync(decode("d_odnxntcaoepwoeli")) as StatsEvent
+        val event = AppJointCompanion.getService(decode("d_odnxntcaoepwoeli")) as StatsEvent
         event.params(decode("ay_nteitpoc"), operation)
         var error: Throwable? = e
         // Only one level of wrapping is removed. After that, error is the inner throwable for

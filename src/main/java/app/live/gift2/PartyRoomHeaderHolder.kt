@@ -171,7 +171,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                 val partyMode = viewModel.isPartyMode()
                 val roomTag = viewModel.roomTag.jf() ?: StringDecoder.decode("")
                 // -1 stands in when no room mode is set yet.
-                val roomMode = viewModel.roomMode.jf() ?: -1
+                val roomMode = viewModel.roomModeValue.jf() ?: -1
                 val sceneType = viewModel.sceneType()
                 if (!AppUtils.isActivityInvalid(owner)) {
                     val fragmentManager = owner.supportFragmentManager
@@ -204,7 +204,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     PageTracker.currentPage(),
                     StringDecoder.decode("romo"),
                     viewModel.liveId(),
-                    viewModel.roomMode.jf().toString(),
+                    viewModel.roomModeValue.jf().toString(),
                     viewModel.roomTag.jf() ?: StringDecoder.decode("")
                 )
             }
@@ -230,7 +230,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             0,
             isRoomAdmin(),
             viewModel.isPartyMode(),
-            viewModel.roomMode.jf() ?: -1,
+            viewModel.roomModeValue.jf() ?: -1,
             viewModel.sceneType()
         )
     }
@@ -421,7 +421,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                 viewModel.liveId(),
                 LiveEntranceTypes.ClickMemberEntrance.key,
                 viewModel.isPartyMode(),
-                viewModel.roomMode.jf() ?: -1,
+                viewModel.roomModeValue.jf() ?: -1,
                 viewModel.sceneType()
             )
         }
@@ -434,4 +434,16 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             ViewExt.gone(secondaryAnimation)
         }
     }
+
+    /** The room's shared view model (the one [roomViewModel] all the room's panels share). */
+    private val viewModel: app.banner3.LiveRoomViewModel get() = roomViewModel
+
+    /** True when the current user hosts the room. */
+    private fun isRoomOwner(): Boolean = viewModel.isOwner()
+
+    /** True when the current user is one of the room's managers. */
+    private fun isRoomAdmin(): Boolean = viewModel.isManager()
 }
+
+/** LiveData.getValue under the shrunk name the room header calls it by. */
+private fun <T> androidx.lifecycle.LiveData<T>.jf(): T? = value
