@@ -34,6 +34,13 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
      */
     var bottomRootView: View? = null
 
+    /**
+     * The room's stat tracker: the room fragments reset it when they are destroyed and the room's
+     * main fragment releases it (read as a field from the Java room fragments).
+     */
+    @JvmField
+    var statTracker: app.live.gift2.UserStatusFetcher? = app.live.gift2.UserStatusFetcher()
+
     /** The room's picture-in-picture state last set (0: none, 1 or 2: the pip mode). */
     var roomState: Int = 0
 

@@ -15,6 +15,31 @@ sealed class ViewState {
         val selected: Boolean,
         val count: Int,
     ) : ViewState() {
+        /**
+         * The bag screen's names for the same seven slots, in the same order (RoomBackgroundFragment
+         * builds and reads the entry with these): the lock flag, item id, icon, resource url,
+         * animation url, worn flag and required level. The trailing parameter only keeps this
+         * constructor's JVM signature apart from the primary one.
+         */
+        constructor(
+            isLock: Boolean,
+            itemId: String,
+            icon: String,
+            rscUrl: String,
+            animUrl: String,
+            isNowWearing: Boolean,
+            requireLevel: Int,
+            @Suppress("UNUSED_PARAMETER") bagEntry: Unit = Unit,
+        ) : this(isLock, itemId, icon, rscUrl, animUrl, isNowWearing, requireLevel)
+
+        val isLock: Boolean get() = visible
+        val itemId: String get() = title
+        val icon: String get() = subtitle
+        val rscUrl: String get() = imageUrl
+        val animUrl: String get() = label
+        val isNowWearing: Boolean get() = selected
+        val requireLevel: Int get() = count
+
         // Text fields are hashed before the flags, unlike the constructor order.
         override fun hashCode(): Int {
             // Uses every constructor property, as the generated equals does, so equal instances

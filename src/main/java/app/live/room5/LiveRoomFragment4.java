@@ -47,7 +47,7 @@ import panels.RoomBottomHolder;
 import app.live.gift2.TicketCountdownPanel;
 import app.live.pk.PkLiveModeBinder;
 import app.live.pk.PkMatchPanel;
-import roombase.BaseRoomActivity;
+import app.live.base.BaseLiveRoomActivity;
 import roombase.BaseRoomFragment;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.live.room3.FaceDetectPresenter;
@@ -221,14 +221,14 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         Logger logger = Logger.ErrorLogger;
         Logger.log(decode("daemmMtFoqganRni-ro"), decode("oynertDos"));
         FragmentActivity activity = hostActivity;
-        BaseRoomActivity roomActivity;
+        BaseLiveRoomActivity roomActivity;
         if (activity instanceof LiveRoomActivity) {
             roomActivity = (LiveRoomActivity) activity;
         } else {
             roomActivity = null;
         }
         if (roomActivity != null) {
-            GiftSendPresenter presenter = roomActivity.statTracker;
+            app.live.gift2.UserStatusFetcher presenter = roomActivity.statTracker;
             if (presenter != null) {
                 presenter.release();
             }
