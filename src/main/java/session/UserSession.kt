@@ -44,6 +44,11 @@ object UserSession {
     val store: AppSettings
         get() = UserManager.settings
 
+    /** The signed-in account's coin balance (kept in [store]). */
+    @JvmStatic
+    val wallet: Wallet
+        get() = Wallet(store)
+
     /** True when a user is signed in who has made a purchase. */
     @JvmStatic
     fun hasRecharged(): Boolean = currentUser()?.neverPurchase() == false

@@ -24,6 +24,8 @@ import app.chat.attachment.GiftAttachment
 import attach.ProfileCardAttachment
 import attach.TimeHiddenAttachment
 import app.chat.filter.BaseFragment
+import app.chat.CallStartHandler as PriceConfirmCallback
+import app.chat.FirstLoadListener as FirstLoadCallback
 import binding.LifecycleBinder
 import blocklist.BlockListChangeListener
 import blocklist.BlockListManager
@@ -134,7 +136,7 @@ import pay.ReplyTracker
 import pricing.PriceConfig
 import privatecall.CheckCallTask
 import privatecall.LoadCountdownTask
-import privatecall.PrivateCallViewModel
+import app.upload4.PrivateRoomViewModel as PrivateCallViewModel
 import app.ui.AvatarClickListener
 import app.dialog.DismissClickListener
 import promo.VipPromoCounter

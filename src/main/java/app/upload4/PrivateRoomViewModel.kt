@@ -97,4 +97,12 @@ class PrivateRoomViewModel : ViewModel(){
             }
         }
     }
+
+    /** The code of a failed call start, as [duration] holds it (20101: the balance is too low). */
+    val errorCode: ObservableData<Long?>
+        get() = duration
+
+    /** [loadCallInfo] under the name the chat page calls it by. */
+    fun startCall(userId: String, scene: CallScene2, recommendSource: String) =
+        loadCallInfo(userId, scene, recommendSource)
 }

@@ -42,6 +42,16 @@ public final class MediaItemViewHolder {
         }
     }
 
+    /** The label of the bar (the chat page's rate text). */
+    public final TextView getRateText() {
+        return this.labelText;
+    }
+
+    /** The same as {@link #hideContainer()} (the chat page's name for it). */
+    public final void hide() {
+        hideContainer();
+    }
+
     public final void hideContainer() {
         View view = this.itemView;
         if (view != null) {

@@ -18,7 +18,7 @@ import app.core4.AppResources as ResourceUtil
 import core.StateChecker
 import app.core4.ToastHelper as ToastUtil
 import coroutine.UiScope
-import debug.FlagLog
+import app.dispatch2.LogJoin as FlagLog
 import app.dispatch3.ErrorLog
 import app.upload.model.UploadEvent as BusEvent
 import app.dialog.internal.ViewUtils as Views
@@ -40,7 +40,7 @@ import app.core3.Failure as ApiFailure
 import result.ApiSuccess
 import app.service.ServiceRegistry
 import share.ShareDialogController
-import source.PageSource
+import trackdata.TrackSources as PageSource
 import app.live.StatReporter
 import state.SwitchState
 import strings.LogBuilder
