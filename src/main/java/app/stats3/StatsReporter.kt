@@ -20,6 +20,9 @@ object StatsReporter {
             if (msg.what == 0) tick()
             true
         }
+
+        /** [delayMillis] under the name the call screen reads it by. */
+        val delayMs: Long get() = delayMillis
     }
 
     /** Collects samples per stats key and value name. */
@@ -29,6 +32,15 @@ object StatsReporter {
 
         @JvmField
         val handler = Handler(looper)
+
+        /** [active] under the name the call screen sets it by. */
+        var running: Boolean
+            get() = active
+            set(value) { active = value }
+
+        /** [flushTimer] and [idleTimer] under the call screen's names. */
+        val firstTrigger: Timer get() = flushTimer
+        val secondTrigger: Timer get() = idleTimer
 
         private val pending = LinkedHashMap<String, MutableList<Double>>()
         private val points = ArrayList<Map<String, Double>>()
@@ -86,6 +98,9 @@ object StatsReporter {
         @JvmField
         val dispatcher = Dispatcher(TAG, flushMillis, idleMillis, looper)
 
+        /** [dispatcher] under the name the call screen reads it by. */
+        val buffer: Dispatcher get() = dispatcher
+
         companion object {
             const val TAG = "VideoStats"
         }
@@ -100,5 +115,8 @@ object StatsReporter {
 
         @JvmField
         val dispatcher = Dispatcher(tag, flushMillis, idleMillis, looper)
+
+        /** [dispatcher] under the name the call screen reads it by. */
+        val buffer: Dispatcher get() = dispatcher
     }
 }

@@ -50,6 +50,8 @@ import java.lang.reflect.Method;
  * methodCache or in the per-table method maps. Callbacks with empty bodies drop the event.
  */
 public class AgoraEventHandler implements RtcEventCallback {
+    /** Channel joins made in this process (shared by every screen); from the second on each is reported. */
+    public static int joinCount;
     public String channelName;
     public String token;
     public int localUid;

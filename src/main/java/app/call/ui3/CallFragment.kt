@@ -39,7 +39,7 @@ import app.push.TokenCompleteListener
 import app.markers.MethodId
 import app.markers.MethodSlot
 import app.metrics.MetricsCollector
-import monitor.MonitorFactory
+import app.ui12.AppReporter as MonitorFactory
 import app.text.LogChain as IntPairAppender
 import recorder.AnalyticsRecorder
 import recording.RecordingManager
@@ -672,10 +672,10 @@ class CallFragment : AgoraEventHandler(), CallController {
         // The monitors are created once and reused. Their triggers are armed on every join and
         // disarmed by startPreview and release.
         if (listener == null) {
-            listener = MonitorFactory.createReporter(channelName)
+            listener = MonitorFactory.createPolicy(channelName)
         }
         if (statsListener == null) {
-            statsListener = MonitorFactory.createCollector()
+            statsListener = MonitorFactory.createRetryPolicy()
         }
         val collector = statsListener
         if (collector != null) {

@@ -24,8 +24,8 @@ import app.settings4.CallType
 import app.settings4.CallAction as HangupReason
 import callevent.CallWaitSucEvent
 import app.call.dialog.FakeVideoCallPayPanel
-import callprovider.AfterCallActionData
-import callprovider.ApiSelectCityFragment
+import app.events8.FragmentCallbacks as AfterCallActionData
+import app.events8.EventListener2 as ApiSelectCityFragment
 import callreport.CallReporter
 import app.call.state.CallState
 import app.call2.CallViewModel
@@ -406,28 +406,28 @@ class CallActivityFragment : BaseFragment() {
 
         // Lifecycle calls run in this order: attach, setData, bindView, onViewCreated, initialize,
         // prepare. start comes last, after the setConfig calls below.
-        callProvider?.attach(this)
-        callProvider?.setData(callData)
+        callProvider?.attachFragment(this)
+        callProvider?.setResult(callData)
 
-        callProvider?.bindView(rootView)
+        callProvider?.attachView(rootView)
 
-        callProvider?.onViewCreated()
-        callProvider?.initialize()
+        callProvider?.onDelegateReady()
+        callProvider?.onStartTracking()
 
-        callProvider?.prepare()
+        callProvider?.onEndTracking()
 
         if (getCallStatus() == 1 && !isCallerRinging()) {
             val presenter =
                 callProvider
             if (presenter is ApiSelectCityFragment) {
-                presenter.setConfig(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
-                (callProvider as ApiSelectCityFragment).setConfig(
+                presenter.onEvent(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
+                (callProvider as ApiSelectCityFragment).onEvent(
                     StringDecoder.decode("vda_uoedioi"),
                     StringDecoder.decode("sltraCalt"),
                     false
                 )
                 if (getCallInfo().callScene == CallSource.CallBack) {
-                    (callProvider as ApiSelectCityFragment).setConfig(
+                    (callProvider as ApiSelectCityFragment).onEvent(
                         StringDecoder.decode("all"),
                         StringDecoder.decode("asenrw"),
                         true
@@ -445,14 +445,14 @@ class CallActivityFragment : BaseFragment() {
             val presenter =
                 callProvider
             if (presenter is ApiSelectCityFragment) {
-                presenter.setConfig(
+                presenter.onEvent(
                     StringDecoder.decode("vda_uoedioi"),
                     StringDecoder.decode("inieinEngt"),
                     false
                 )
             }
         }
-        callProvider?.start()
+        callProvider?.onStart()
         // The call start is reported only for an active ViewModel on a non-ringing call.
         if (callViewModel.isActive() && !isCallerRinging()) {
             callViewModel.reportCallStart()
@@ -544,14 +544,14 @@ class CallActivityFragment : BaseFragment() {
                 state.signal = signal
                 state.recording = isCallback.value
 
-                callProvider?.updateData(state)
+                callProvider?.setResultOrDefault(state)
                 // lifecycle.coroutineScope runs on the main thread and is cancelled when the
                 // lifecycle is destroyed. The config is applied after updateData.
                 lifecycle.coroutineScope.launch {
                     val presenter = callProvider
                     if (presenter is ApiSelectCityFragment) {
-                        presenter.setConfig(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
-                        (callProvider as ApiSelectCityFragment).setConfig(
+                        presenter.onEvent(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
+                        (callProvider as ApiSelectCityFragment).onEvent(
                             StringDecoder.decode("vda_uoedioi"),
                             StringDecoder.decode("sltraCalt"),
                             false
