@@ -40,9 +40,11 @@ import app.util.value.ValueWrapper
  * 单个麦位视图
  */
 class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
+    @get:JvmName("currentInfoValue")
     var currentInfo: LiveMicUserInfo? = null
     var currentIndex = 0
     private var income: RankEntry? = null
+    @get:JvmName("currentVolumeInfoValue")
     var currentVolumeInfo: AudioVolumeInfo? = null
     var onGemClickListener: ((LiveMicUserInfo) -> Unit)? = null //宝石
     var onAvatarClickListener: ((LiveMicUserInfo) -> Unit)? = null //头像点击
@@ -336,6 +338,21 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
         } else {
             ViewUtils.hide(seatRoleIcon)
         }
+    }
+
+    /** The seat's user, under the getter name the room holder calls. */
+    fun getCurrentInfo(): LiveMicUserInfo? = currentInfo
+
+    /** The seat's last volume report, under the getter name the room holder calls. */
+    fun getCurrentVolumeInfo(): AudioVolumeInfo? = currentVolumeInfo
+
+    /**
+     * Binds [info] again at the seat's index; with [force] the seat's video effect is re-posted
+     * even when the seat shows the same user.
+     */
+    fun bindInfo(info: LiveMicUserInfo, force: Boolean) {
+        bindInfo(info, currentIndex)
+        if (force) updateEffect(info, true)
     }
 
     fun bindInfo(info: LiveMicUserInfo, index: Int) {

@@ -21,8 +21,12 @@ import app.live.model2.EmojiInfo
  */
 class LiveMicUserInfo(uid: String? = StringDecoder.decode("")) : BaseObservable(), Parcelable {
     @SerializedName("uid")
+    @get:JvmName("uidValue")
     var uid: String? = uid
         private set
+
+    /** The seat user's uid, under the getter name the room holders call. */
+    fun getUid(): String? = uid
 
     /**
      * The setter notifies bindings on every assignment, even an unchanged value; updateFrom
@@ -123,6 +127,13 @@ class LiveMicUserInfo(uid: String? = StringDecoder.decode("")) : BaseObservable(
 
     @SerializedName("video_status")
     var videoStatus: String? = null
+
+    /** The seat's video state ("on" / "off"): [videoStatus] under the room holder's names. */
+    fun getVideoState(): String? = videoStatus
+
+    fun setVideoState(state: String?) {
+        videoStatus = state
+    }
 
     @SerializedName("seat_role")
     var seatRole: String? = null
