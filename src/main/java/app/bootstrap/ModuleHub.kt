@@ -88,6 +88,10 @@ class ModuleHub(
         @JvmField
         var instance: ModuleHub? = null
 
+        /** The holder Java callers reach the hub through ([ModuleHubHolder.getInstance]). */
+        @JvmField
+        val holder = ModuleHubHolder
+
         /**
          * Logs an error when no hub has been set yet, but still returns null, so callers must
          * handle null.
@@ -284,7 +288,7 @@ class ModuleHub(
         } else {
             Logger.d(Supervisor.TAG, "21fb423b")
         }
-        FeedbackUploader.sender = reporterConfig
+        FeedbackUploader.config = reporterConfig
         // Every plugin must be an AbstractGaze, or this cast throws. Plugins with attachByHub
         // false are left unattached here.
         plugins.forEach {
@@ -330,6 +334,12 @@ class ModuleHub(
         }
     }
 
+
+    /** The hub once one is set, for callers that hold the holder (the same as [getInstance]). */
+    object ModuleHubHolder {
+        @JvmStatic
+        fun getInstance(): ModuleHub? = instance
+    }
 
     class ModuleHubBuilder(val application: Application) {
         val plugins: HashSet<GazeComponent> = hashSetOf()

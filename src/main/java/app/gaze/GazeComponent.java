@@ -31,6 +31,9 @@ public abstract class GazeComponent implements ReportSender, StateChangeListener
     public GazeListener listener;
     public GazeState state;
 
+    /** Whether the plugin hub attaches this plugin itself when it is added (the default). */
+    public boolean attachByHub = true;
+
     public GazeComponent() {
         this(true);
     }
@@ -97,6 +100,11 @@ public abstract class GazeComponent implements ReportSender, StateChangeListener
     }
 
     public String getTag2() {
+        return tag;
+    }
+
+    /** The plugin's tag, unique among a hub's plugins (the component tag unless a plugin names its own). */
+    public String getTag() {
         return tag;
     }
 }

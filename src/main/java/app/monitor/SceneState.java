@@ -3,7 +3,10 @@ package app.monitor;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
+import app.lifecycle7.LifecycleListener;
 import app.lifecycle7.StateChangeListener;
 
 /**
@@ -27,7 +30,15 @@ public final class SceneState {
     /** The same as {@link #current}. */
     public static volatile String currentScene = "";
 
+    /** Observers told when the app enters (onActive) or leaves (onInactive) the foreground. */
+    public static final Set<LifecycleListener> sceneObservers = new CopyOnWriteArraySet<>();
+
     private SceneState() {
+    }
+
+    /** Adds an observer of the foreground changes (see {@link #sceneObservers}). */
+    public static void register(LifecycleListener observer) {
+        sceneObservers.add(observer);
     }
 
     /** Records the name of the screen now visible. */
@@ -53,6 +64,13 @@ public final class SceneState {
         }
         for (StateChangeListener listener : copy) {
             listener.onStateChanged(visible);
+        }
+        for (LifecycleListener observer : sceneObservers) {
+            if (visible) {
+                observer.onActive();
+            } else {
+                observer.onInactive();
+            }
         }
     }
 }

@@ -42,4 +42,19 @@ public final class ReflectionUtils {
         }
         return (T) result;
     }
+
+    /** The static field name of cls (getStaticField with no instance). */
+    public static Object readStatic(Class<?> cls, String name) throws Exception {
+        return getStaticField(cls, name, null);
+    }
+
+    /** The field name of target, declared on cls or a superclass (the same as getStaticField). */
+    public static Object readField(Class<?> cls, String name, Object target) throws Exception {
+        return getStaticField(cls, name, target);
+    }
+
+    /** Puts value into the field name of target (the same as setStaticField). */
+    public static void writeField(Class<?> cls, String name, Object target, ListenedList value) throws Exception {
+        setStaticField(cls, name, target, value);
+    }
 }

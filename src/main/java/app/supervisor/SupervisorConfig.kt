@@ -7,4 +7,8 @@ data class SupervisorConfig(
     val enable: Boolean = false,
     val autoCreate: Boolean = false,
     val lruKillerWhiteList: List<String> = emptyList()
-)
+) {
+    /** The same as [enable], under the name the start-up code reads. */
+    val enabled: Boolean?
+        get() = enable
+}

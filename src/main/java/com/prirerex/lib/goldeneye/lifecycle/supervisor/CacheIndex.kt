@@ -1,0 +1,15 @@
+package com.prirerex.lib.goldeneye.lifecycle.supervisor
+
+import app.monitor.SceneState
+
+/** The supervisor's log tag, and the screen the app shows now (for its logs). */
+object CacheIndex {
+
+    @JvmStatic
+    fun tag(): String = Supervisor.TAG
+
+    @JvmStatic
+    fun logTag(): String = Supervisor.TAG
+
+    fun currentScene(): String = SceneState.currentScene
+}
