@@ -15,4 +15,9 @@ public final class Success<T> extends Result2<T> {
         this.timestamp = timestamp;
         this.extras    = extras;
     }
+
+    /** The value, under the name the result handlers read it by ({@code result.data}). */
+    public final T getData() {
+        return value;
+    }
 }
