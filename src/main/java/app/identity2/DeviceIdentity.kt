@@ -3,7 +3,7 @@ package app.identity2
 import ads.identifier.AdIdFetchThread
 import app.analytics.AppHost
 import app.analytics.AppInfo
-import app.model.data.ChannelInfo
+import app.channel.ChannelInfo
 import app.context.ContextProvider
 import app.device2.DeviceIds
 import app.install.InstallInfo
@@ -212,7 +212,7 @@ class DeviceIdentity : AppInfo {
         val context = ContextProvider.getContext()
         // Locking on CountryDetector makes concurrent callers share one detection and one write to
         // the shared cache. A blank result is detected again on the next call.
-        val country = synchronized(CountryDetector) {
+        val country = synchronized(CountryDetector.INSTANCE) {
             if (!StringUtils.isBlank(CountryDetector.cachedCountry)) {
                 CountryDetector.cachedCountry
             } else {

@@ -24,6 +24,11 @@ public final class CountryDetector {
     public static final CountryDetector INSTANCE = new CountryDetector();
     public static String cachedCountry = StringDecoder.decode("");
 
+    /** detectCountry under the name DeviceIdentity calls. */
+    public static String detect(Context context) {
+        return detectCountry(context);
+    }
+
     /**
      * Tries the SIM country, then the network country, then the locale. Upper-casing uses the
      * default locale, so locale-specific case rules can change letters.
