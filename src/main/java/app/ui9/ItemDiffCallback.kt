@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.DiffUtil
 import app.live.model2.UserProfile
 
 /**
- * areItemsTheSame matches only the same instance, while areContentsTheSame compares using equals.
+ * cv matches only the same instance, while h1 compares using equals.
  */
 class ItemDiffCallback : DiffUtil.ItemCallback<UserProfile>() {
     
-    override fun areItemsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
+    override fun areContentsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
         return oldItem === newItem
     }
 
-    override fun areContentsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
+    override fun areItemsTheSame(oldItem: UserProfile, newItem: UserProfile): Boolean {
         return oldItem == newItem
     }
 }

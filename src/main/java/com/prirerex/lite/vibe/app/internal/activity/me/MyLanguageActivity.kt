@@ -1,7 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.me
 
 import StringDecoder.StringDecoder
-import Kso.F8
 import app.contacts.list.CloseFriendItemBinder
 import android.util.Log
 import android.view.View
@@ -97,15 +96,15 @@ class MyLanguageActivity : BaseActivity() {
         val languageItems = listOf(
             KeyValue(
                 StringDecoder.decode("en"),
-                F8.fE("en", LANGUAGE_NAMES)
+                LANGUAGE_NAMES.getValue("en")
             ),
             KeyValue(
                 StringDecoder.decode("ar"),
-                F8.fE("ar", LANGUAGE_NAMES)
+                LANGUAGE_NAMES.getValue("ar")
             ),
             KeyValue(
                 StringDecoder.decode("tr"),
-                F8.fE("tr", LANGUAGE_NAMES)
+                LANGUAGE_NAMES.getValue("tr")
             )
         )
 

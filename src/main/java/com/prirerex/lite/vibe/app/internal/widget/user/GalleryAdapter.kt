@@ -2,22 +2,22 @@ package com.prirerex.lite.vibe.app.internal.widget.user
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.F8
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.yO
+import androidx.recyclerview.widget.DiffUtil
 import app.ui12.ViewAndNetUtil
 import kotlin.NoWhenBranchMatchedException
 
 /**
  * 相册适配器
  */
-class GalleryAdapter : F8<GalleryItem, GalleryAdapter.GalleryViewHolder>(AuditScene()) {
+class GalleryAdapter : ListAdapter<GalleryItem, GalleryAdapter.GalleryViewHolder>(AuditScene()) {
 
     /**
      * 视图绑定
      */
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
-        val item = h1.jh[position]
+        val item = currentList[position]
         // GalleryItem is sealed, so only its two subtypes arrive here. Plain items are always
         // bound as IMAGE.
         val type = if (item is GalleryItem.TypedGalleryItem) {
@@ -48,11 +48,11 @@ class GalleryAdapter : F8<GalleryItem, GalleryAdapter.GalleryViewHolder>(AuditSc
             get() = itemView as GalleryItemView
     }
 
-    private class AuditScene : yO.lg<GalleryItem>() {
+    private class AuditScene : DiffUtil.ItemCallback<GalleryItem>() {
         /**
          * Only ids are compared here.
          */
-        override fun h1(oldItem: GalleryItem, newItem: GalleryItem): Boolean {
+        override fun areItemsTheSame(oldItem: GalleryItem, newItem: GalleryItem): Boolean {
             return oldItem.id == newItem.id
         }
 
@@ -60,7 +60,7 @@ class GalleryAdapter : F8<GalleryItem, GalleryAdapter.GalleryViewHolder>(AuditSc
          * Whole items are compared through data class equality, so a changed label or type counts
          * as a difference.
          */
-        override fun cv(oldItem: GalleryItem, newItem: GalleryItem): Boolean {
+        override fun areContentsTheSame(oldItem: GalleryItem, newItem: GalleryItem): Boolean {
             return oldItem == newItem
         }
     }
