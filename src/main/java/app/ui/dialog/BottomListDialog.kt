@@ -103,7 +103,7 @@ class BottomListDialog : BaseDialogFragment() {
                     StringDecoder.decode("BsoDooiiLtlttamg"),
                     StringDecoder.decode("soosawwohi gDhl")
                 )
-                transaction.Dz(fragment)
+                transaction.show(fragment)
             } else {
                 // The dim value goes into the arguments, which are restored when the fragment is
                 // recreated.
@@ -112,19 +112,17 @@ class BottomListDialog : BaseDialogFragment() {
                     putFloat(StringDecoder.decode("ka_nmmi_uyeodt"), dim)
                 }
                 fragment.arguments = args
-                transaction.oN(
-                    0,
+                transaction.add(
                     fragment,
                     TagHelper.resolveTag(
                         "sowdgailaoh Dd",
                         Logger.ErrorLogger,
                         StringDecoder.decode("BsoDooiiLtlttamg"),
                         "BsoDooiiLtlttamg"
-                    ),
-                    1
+                    )
                 )
             }
-            transaction.p3(true, true)
+            transaction.commitAllowingStateLoss()
             // Gives null if the tag is held by a fragment of another class.
             return if (fragment is BottomListDialog) {
                 fragment
