@@ -5,4 +5,8 @@ object PageTracker {
     @JvmStatic
     val lastPage: String
         get() = page.PageTracker.currentPage.orEmpty()
+
+    /** [lastPage] as the room header reads it. */
+    @JvmStatic
+    fun currentPage(): String = lastPage
 }

@@ -29,12 +29,12 @@ import app.http.error.ApiError
 import app.image5.ImageLoader
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
-import app.live.event.RoomEvent
+import app.live.ctrl.ValueBox as RoomEvent
 import app.live.model2.LiveEntranceTypes
 import app.member.RoomMemberDialog
 import app.message2.AnalyticsTracker
 import app.notify.RoomNotifier
-import app.page.PageTracker
+import trace.PageTracker
 import app.party.event.PartyRoomEvent
 import log.api.Analytics as AnalyticsReporter
 import app.analytics4.EventChain as AnalyticsHelper
@@ -64,7 +64,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
     override fun onRelease() {}
 
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
-        val profile = info.partyProfile
+        val profile = info.getPartyProfile()
         if (profile != null) {
             bindPartyProfile(profile)
         }
@@ -80,7 +80,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             val owner = activity
             val onConfirm: () -> Unit = { toggleMembership(roomId) }
             val view = LayoutInflaterProvider.get(owner).inflate(R.layout.m9x, null)
-            val dialog = DialogFactory.create(owner, view)
+            val dialog = DialogFactory.createDialog(owner, view)
             val tvCancel = DialogViewHelper.findView(dialog, true, true, view, R.id.tvCancel) as TextView
             val tvConfirm = view.findViewById<TextView>(R.id.tvConfirm)
             ClickExt.setOnClick(tvCancel) { dialog.dismiss() }
