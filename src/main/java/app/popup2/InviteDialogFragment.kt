@@ -108,7 +108,7 @@ class InviteDialogFragment : BaseDialogFragment() {
             val tag = StringDecoder.decode("RsteiiiiavtDhganIeonolpl")
             // Returns early when fragmentManager.aqZ is true or a dialog with this tag is already
             // attached, so repeated calls never stack two copies.
-            if (fragmentManager.aqZ || fragmentManager.findFragmentByTag(tag) != null) return
+            if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(tag) != null) return
 
             val op = InviteDialogFragment()
             // targetId and sourceId may be null and are stored as-is.

@@ -50,9 +50,9 @@ open class WebViewDialogFragment : BaseDialogFragment() {
             it.urlOption = url
             it.bgColorOption = StringDecoder.decode("#00000000")
         }
-        androidx.fragment.app.L(childFragmentManager).apply {
-            jh(layout.id, fragment, StringDecoder.decode("JrBmb-tnSegaWeF"))
-            vz()
+        childFragmentManager.beginTransaction().apply {
+            replace(layout.id, fragment, StringDecoder.decode("JrBmb-tnSegaWeF"))
+            commit()
         }
         webFragment = fragment
 
