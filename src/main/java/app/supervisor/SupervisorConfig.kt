@@ -9,6 +9,13 @@ data class SupervisorConfig(
     val lruKillerWhiteList: List<String> = emptyList()
 ) {
     /** The same as [enable], under the name the start-up code reads. */
-    val enabled: Boolean?
+    val enabled: Boolean
         get() = enable
+
+    companion object {
+        /** The setting in force (set by the start-up code; null: the supervisor is off). */
+        @JvmField
+        @Volatile
+        var settings: SupervisorConfig? = null
+    }
 }

@@ -2,8 +2,15 @@ package com.prirerex.lib.goldeneye.lifecycle.supervisor
 
 import app.monitor.SceneState
 
-/** The supervisor's log tag, and the screen the app shows now (for its logs). */
+/**
+ * The supervisor's log tag, this process's [ProcessSupervisor] (null until [ProcessSupervisor.prepare]
+ * makes one) and the screen the app shows now (for its logs).
+ */
 object CacheIndex {
+
+    @JvmField
+    @Volatile
+    var supervisor: ProcessSupervisor? = null
 
     @JvmStatic
     fun tag(): String = Supervisor.TAG

@@ -22,9 +22,13 @@ object Supervisor {
     @JvmStatic
     fun logTag(): String = TAG
 
-    @JvmField
-    @Volatile
-    var config: SupervisorConfig? = null
+    /** The supervisor's setting (kept as [SupervisorConfig.settings]). */
+    @JvmStatic
+    var config: SupervisorConfig?
+        get() = SupervisorConfig.settings
+        set(value) {
+            SupervisorConfig.settings = value
+        }
 
     @JvmField
     @Volatile
