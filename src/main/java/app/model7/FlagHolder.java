@@ -9,4 +9,13 @@ public final class FlagHolder {
     public FlagHolder(boolean flag) {
         this.flag = flag;
     }
+
+    /** The flag as the private-call state its subscribers read: a private call is going on. */
+    public boolean getCalling() {
+        return flag;
+    }
+
+    public boolean isCalling() {
+        return flag;
+    }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.prirerex.lib.images.SkinInflater
+import com.prirerex.lib.images.LayoutInflaterProvider as SkinInflater
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -56,11 +56,11 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import params.RoomParamsFormatter
 import app.model7.TaggedValueB as PartyRoomEvent
-import party.PrivateCallingEvent
+import app.model7.FlagHolder as PrivateCallingEvent
 import events.PaySuccessEvent
 import pipbuilder.BuilderCompat
 import pipsize.PipAspectRatio
-import pk.PkRoomEvent
+import app.liveroom.model.NotificationCmdSuccess as PkRoomEvent
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcManager
 import app.live.tasks.SwitchRunnable

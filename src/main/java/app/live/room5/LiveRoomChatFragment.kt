@@ -75,7 +75,7 @@ import panel.GobangPanelDialog
 import panel.RoomPanelDialog
 import app.model7.TaggedValueB as PartyRoomEvent
 import party.PartyVideoEvent
-import party.PrivateCallingEvent
+import app.model7.FlagHolder as PrivateCallingEvent
 import profile.ProfileService
 import rankingcode.RankingCodes
 import request.RequestRunner
