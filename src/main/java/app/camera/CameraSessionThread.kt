@@ -25,14 +25,13 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import JGY.NA
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import util.AppUtils
-import dHm.eu
+import androidx.core.content.ContextCompat as eu
 import app.dispatch3.CameraErrorLogger
 import app.analytics4.EventChain as EventParamHelper
-import jobutil.createDefaultBuilder
+import app.job.JobFactory.createDefaultBuilder
 import app.core4.Logger
 import log.api.Analytics.EventDispatcher
 
@@ -278,10 +277,10 @@ class CameraSessionThread(val host: FragmentActivity)
                 val b = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
                     .getOutputSizes(SurfaceHolder::class.java)
                     .let { s ->
-                        NA.bA8(
+                        (
                             s.sortedWith(AreaComparator())
                                 .map { PreviewSize(it.width, it.height) }
-                        ) as Iterable<PreviewSize>
+                        ).reversed() as Iterable<PreviewSize>
                     }
                     .firstOrNull {
                         it.longSide <= dz.longSide &&
