@@ -388,17 +388,17 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
             // A loud sample removes any VolumeAnimationListener left by a quiet sample, so the
             // running animation is not stopped.
             if (info != null && info.volume > 0) {
-                if (!view.wP.vz() || view.visibility != VISIBLE) {
+                if (!view.isAnimating || view.visibility != VISIBLE) {
                     view.visibility = VISIBLE
-                    view.mq()
+                    view.playAnimation()
                 }
-                view.wP.tc.removeAllListeners()
+                view.removeAllAnimatorListeners()
             } else {
                 // On a quiet sample while the seat is taken, the stop is deferred to the
                 // animation's next repeat or end instead of cutting it off at once.
-                if (view.wP.vz() && currentInfo?.micStatus == "taken") {
+                if (view.isAnimating && currentInfo?.micStatus == "taken") {
                     val listener = VolumeAnimationListener(view)
-                    view.wP.tc.addListener(listener)
+                    view.addAnimatorListener(listener)
                 } else {
                     stopVolumeAnimation(view)
                 }
@@ -447,8 +447,8 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
          * INVISIBLE keeps the view's layout space.
          */
         private fun stopVolumeAnimation(view: LottieAnimationView) {
-            view.wP.tc.removeAllListeners()
-            view.fE()
+            view.removeAllAnimatorListeners()
+            view.cancelAnimation()
             view.visibility = View.INVISIBLE
         }
 
