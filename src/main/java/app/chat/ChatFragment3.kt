@@ -26,6 +26,7 @@ import attach.TimeHiddenAttachment
 import app.chat.filter.BaseFragment
 import app.chat.CallStartHandler as PriceConfirmCallback
 import app.chat.FirstLoadListener as FirstLoadCallback
+import chat.filter.NotificationFilter as MessageEventListener
 import binding.LifecycleBinder
 import blocklist.BlockListChangeListener
 import blocklist.BlockListManager
@@ -129,7 +130,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import origin.CallCenter
 import origin.ChatSource
-import origin.PayTrigger
+import app.calltask.AppContext as PayTrigger
 import party.PartyState
 import app.live.gift2.PayLauncher
 import pay.ReplyTracker

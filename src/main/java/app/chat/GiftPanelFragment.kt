@@ -79,8 +79,8 @@ import app.image5.ImageLoader
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import luckygift.LuckyGiftApis
-import net.ApiFailure
-import net.ApiSuccess
+import app.core3.Failure as ApiFailure
+import app.core3.Success as ApiSuccess
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import reddot.RedDotApi

@@ -37,7 +37,7 @@ import prefs.Prefs
 import record.RecordingMonitor
 import log.api.Analytics as EventReporter
 import app.core3.Failure as ApiFailure
-import result.ApiSuccess
+import app.core3.Success as ApiSuccess
 import app.service.ServiceRegistry
 import share.ShareDialogController
 import trackdata.TrackSources as PageSource
