@@ -102,9 +102,9 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         if (lottieView == null) {
             lottieView = null;
         }
-        if (lottieView.wP.vz()) {
+        if (lottieView.isAnimating()) {
             LottieAnimationView lottieView2 = this.lottieView;
-            (lottieView2 != null ? lottieView2 : null).jh();
+            (lottieView2 != null ? lottieView2 : null).pauseAnimation();
             Logger.ErrorLogger.d(StringDecoder.decode("StgVEnweinreIin"), StringDecoder.decode("pmsoanAiiuaten"));
         }
     }
