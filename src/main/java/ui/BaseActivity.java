@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 public class BaseActivity extends app.dispatch2.ActivityHost {
@@ -23,10 +23,10 @@ public class BaseActivity extends app.dispatch2.ActivityHost {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
 
-            BackStackRecord beginTransaction = new BackStackRecord( supportFragmentManager);
-            beginTransaction.jh(com.prirerex.lite.vibe.app.R.id.ok8, fragment, null);
-            beginTransaction.p3( true, true);
-            getSupportFragmentManager().adr();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            beginTransaction.replace(com.prirerex.lite.vibe.app.R.id.ok8, fragment, null);
+            beginTransaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
         } catch (Exception e) {
             Logger.logError(TAG, e.getMessage());
 

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -106,10 +106,10 @@ public class PictureOptionsDialog extends DialogFragment implements View.OnClick
 
     @Override
     public final void show(FragmentManager fragmentManager, String str) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Container id 0 places the fragment in no layout container, so only the dialog window
         // shows its view.
-        transaction.doAddOp(0, this, str, 1);
-        transaction.p3(true, true);
+        transaction.add(this, str);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core4.Logger;
 
@@ -39,12 +40,12 @@ public final class HalfPaymentActivity extends BaseActivity {
         // the fragment.
         PaymentParamModel paymentParamModel = (PaymentParamModel) (bundle != null ? bundle.getSerializable(StringDecoder.decode("kme_rayap")) : null);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The same tag is used to find an existing fragment here, to register the new one below,
         // and in onActivityResult. Changing one without the others breaks the lookup.
-        Fragment fragment = fragmentManager.aa4(StringDecoder.decode("hmpfl_ytnaae"));
+        Fragment fragment = fragmentManager.findFragmentByTag(StringDecoder.decode("hmpfl_ytnaae"));
         if (fragment != null) {
-            transaction.wP(fragment);
+            transaction.remove(fragment);
         }
         Fragment paymentFragment = new PaymentDialog();
         // The model is stored under the same key it was read from, so the fragment can read it
@@ -52,8 +53,8 @@ public final class HalfPaymentActivity extends BaseActivity {
         Bundle bundle2 = new Bundle();
         bundle2.putSerializable(StringDecoder.decode("kme_rayap"), paymentParamModel);
         paymentFragment.setArguments(bundle2);
-        transaction.oN(0, paymentFragment, StringDecoder.decode("hmpfl_ytnaae"), 1);
-        transaction.p3(true, true);
+        transaction.add(paymentFragment, StringDecoder.decode("hmpfl_ytnaae"));
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
