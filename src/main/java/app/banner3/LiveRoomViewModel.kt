@@ -204,6 +204,9 @@ class LiveRoomViewModel : ViewModel() {
         return roomInfo.value?.modeType ?: RoomModeType.MODE_NONE.value
     }
 
+    /** The room's mode type (getRoomMode) under the name the mic holders read it by. */
+    fun getModeType(): Int = getRoomMode()
+
     fun getRoleLabel(): String {
         val roleType = rankCount.value
         // rankCount 2 and 1 have their own labels. A null or any other value uses the third label.

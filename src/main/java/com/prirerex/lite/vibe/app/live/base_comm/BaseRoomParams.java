@@ -308,6 +308,17 @@ public class BaseRoomParams implements Parcelable {
         this.pipMode = pipMode;
     }
 
+    /** The room kind (roomType, -1 until set) under the name the call and room reports read it by. */
+    public final int getRoomMode() {
+        return this.roomType;
+    }
+
+    /** The live channel's room id; null when there is no channel info yet. */
+    public final String getRoomId() {
+        LiveChannelInfo liveChannelInfo = this.liveChannelInfo;
+        return liveChannelInfo != null ? liveChannelInfo.getRoomId() : null;
+    }
+
     public final int getRoomType() {
         return this.roomType;
     }

@@ -77,6 +77,12 @@ class PrivateRoomCallInfo(
             }
         }
 
+    /** The room call's id (roomCallId), under the getter name the live room's call controller uses. */
+    fun getRoomId(): String = roomCallId
+
+    /** The room's status info (answer timeout etc.): statusIno under its getter name. */
+    fun getStatusInfo(): PrivateRoomStatusInfo? = statusIno
+
     /**
      * usePeerUid 为 true 时返回与传入 uid 相对一方的用户信息，否则同 resolveUserInfo()
      */
