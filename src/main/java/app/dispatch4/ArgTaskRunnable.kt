@@ -7,7 +7,7 @@ import app.billing5.ReflectUtils.Listener
 import app.billing5.Verifier
 import app.chat.item.ImageItem
 import app.core4.ErrorLogger
-import app.crash.CrashShield
+import app.safety.CrashShield
 import app.dispatch3.TaskRunnable
 import app.event2.EventBus
 import live.audit.LiveRoomActions

@@ -11,7 +11,7 @@ import app.cameraimpl.CameraState
 import app.cameraimpl.CameraStateCallback
 import app.chat.GiftPanelFragment
 import app.core4.ErrorLogger
-import app.crash.CrashShield
+import app.safety.CrashShield
 import app.futures.BaseFuture
 import app.live.rtc.RtcModule
 import StringDecoder.StringDecoder as StringCodec

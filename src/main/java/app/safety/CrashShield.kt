@@ -15,4 +15,14 @@ object CrashShield {
     fun handleThrowable(target: Any, error: Throwable) {
         crashingClasses.add(target)
     }
+
+    /** The same set as [crashingClasses], under the SDK wrappers' name. */
+    @JvmField
+    val reported: MutableSet<Any> = crashingClasses
+
+    /** The same as [handleThrowable]. */
+    @JvmStatic
+    fun report(target: Any, error: Throwable) {
+        handleThrowable(target, error)
+    }
 }

@@ -64,6 +64,11 @@ public final class Logger {
         write("info", tag, msg, t);
     }
 
+    /** Logs a value's text (a packet's header, for instance). */
+    public static void log(Object value) {
+        log(String.valueOf(value));
+    }
+
     public static void log(String msg) {
         write("info", CORE, msg, null);
     }

@@ -24,6 +24,11 @@ public class BackgroundHandler {
         handler.post(task);
     }
 
+    /** Posts any runnable the same way as {@link #post(BackgroundTask)}. */
+    public void post(Runnable task) {
+        handler.post(task);
+    }
+
     public void cancelAll() {
         // A null token removes every pending task. A task already running is not interrupted.
         handler.removeCallbacksAndMessages(null);
