@@ -2,7 +2,9 @@ package app.error;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * LiveData of a screen's loaded value, with the load states its view models publish next to it.
@@ -35,6 +37,18 @@ public class GameListLiveData<T> extends MutableLiveData<T> {
     /** The value held now, or null before the first one. */
     public T current() {
         return getValue();
+    }
+
+    /**
+     * Observes the loaded values for owner's lifetime; a null value (nothing loaded yet, or
+     * cleared) is not handed on, so the observer only sees data.
+     */
+    public void observeData(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, value -> {
+            if (value != null) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     /** Publishes value: at once on the main thread, posted to it from any other thread. */
