@@ -11,22 +11,22 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import clicks.ClickModifiers
-import theme.ThemeLocals
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.LocalContentColor
 
 /**
  * Modifier order matters: clip precedes background so the brush stays inside the rounded shape,
  * and alpha wraps the background so a disabled card dims entirely.
  */
 @Composable
-fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, userData: Brush = Brush.h1(
+fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, userData: Brush = Brush.horizontalGradient(
     listOf(
         Color(0xFFEF336A),
         Color(0xFFFE7550)
     )
 ), content: @Composable () -> Unit) {
     // Apply click behavior
-    val adjustments = ClickModifiers.clickable(modifier, enabled, onClick, 62)
+    val adjustments = modifier.clickable(enabled = enabled, onClick = onClick)
 
     // Apply clip shape
     val updatedModifier = adjustments.clip(RoundedCornerShape(26))
@@ -36,9 +36,9 @@ fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = 
 
     // Apply background brush
     val updatedModifier4 = updatedModifier3.background(userData)
-    Box(modifier = updatedModifier4, contentAlignment = Alignment.oN) {
-        // Content gets this color through ThemeLocals.contentColor unless it sets its own.
-        CompositionLocalProvider(ThemeLocals.contentColor provides Color.fE) {
+    Box(modifier = updatedModifier4, contentAlignment = Alignment.Center) {
+        // Content gets this color through LocalContentColor unless it sets its own.
+        CompositionLocalProvider(LocalContentColor provides Color.White) {
             content()
         }
     }
