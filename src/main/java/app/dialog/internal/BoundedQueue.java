@@ -7,6 +7,11 @@ public final class BoundedQueue<T> {
   public final int capacity;
   public final LinkedList<T> items;
 
+  /** The queued items, oldest first (the list the gift players poll from). */
+  public final LinkedList<T> getList() {
+    return this.items;
+  }
+
   public final boolean isNotEmpty() {
     return !this.items.isEmpty();
   }
