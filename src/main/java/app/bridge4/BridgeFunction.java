@@ -18,4 +18,9 @@ public interface BridgeFunction
         Map<String, ? extends Object> args,
         Continuation<? super JsResponseBody> Main
     );
+
+    /** call under the name the JS bridge uses when a page message names this function. */
+    default Object handle(Map<String, ? extends Object> args, Continuation<? super JsResponseBody> continuation) {
+        return call(args, continuation);
+    }
 }

@@ -12,4 +12,9 @@ public interface JsHandler {
         String data,
         Function1<? super String, Unit> callback
     );
+
+    /** Runs a script in the page (handle under the name the JS bridge calls); a null callback wants no result. */
+    default void evaluateJavascript(String script, Function1<? super String, Unit> callback) {
+        handle(script, callback);
+    }
 }

@@ -7,4 +7,9 @@ import java.util.List;
  */
 public interface StringListProvider {
     List<String> getNames();
+
+    /** getNames under the name the JS bridge calls. */
+    default List<String> names() {
+        return getNames();
+    }
 }
