@@ -84,6 +84,26 @@ public class JsonObject extends LinkedHashMap<String, Object> {
         return value != null && "true".equalsIgnoreCase(value.toString().trim());
     }
 
+    /** {@link #getString} under the name the call record reads its payload by. */
+    public String readString(String key) {
+        return getString(key);
+    }
+
+    /** {@link #getInt} under the name the call record reads its payload by. */
+    public int readInt(String key) {
+        return getInt(key);
+    }
+
+    /** {@link #getInteger} under the name the call record reads its payload by. */
+    public Integer readInteger(String key) {
+        return getInteger(key);
+    }
+
+    /** {@link #getBoolean} under the name the call record reads its payload by. */
+    public boolean readBoolean(String key) {
+        return getBoolean(key);
+    }
+
     /** A nested object; JSON text is parsed. Null when missing; throws when the value is no object. */
     public JsonObject getJsonObject(String key) {
         Object value = get(key);

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
-import message.Payload
+import json.JsonObject as Payload
 import app.core4.AppResources
 import util.TimeUtils
 
@@ -233,7 +233,7 @@ class CallRecord : BaseAttachment(5) {
             callType = callType,
             callScene = callScene,
             ext = mCallExt,
-            oppToken = mOppToken,
+            oppositeToken = mOppToken,
             priority = mPriority,
             transfer = transfer,
             callTagId = mCallTagId,

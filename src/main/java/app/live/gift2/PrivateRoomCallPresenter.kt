@@ -12,7 +12,7 @@ import app.core4.Logger
 import app.events7.CacheIndex
 import app.live.util.dispatch.CallDispatch
 import StringDecoder.StringDecoder
-import app.ui12.ViewAndNetUtil
+import json.buildJson
 import app.ui14.ViewController
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class PrivateRoomCallPresenter(
     override fun onDetached() {
         // The report is built before the callbacks are cleared. call_ts is the whole number of
         // seconds since initTime, so 125400 ms gives 125.
-        CallDispatch.dispatchCall(StringDecoder.decode("pcrlanl_eaevi_td"), callerId, ViewAndNetUtil.buildJson {
+        CallDispatch.dispatchCall(StringDecoder.decode("pcrlanl_eaevi_td"), callerId, buildJson {
             addProperty(StringDecoder.decode("atc_ortnf"), ActivityTracker.inForeground)
             addProperty(StringDecoder.decode("beit_gsn"), callViewModel.initTime)
             addProperty(StringDecoder.decode("viet_dso"), callViewModel.lastEventTime)

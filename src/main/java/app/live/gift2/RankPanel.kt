@@ -47,7 +47,7 @@ import app.banner4.RoomListDividerDecoration
 import remote.RankApi
 import reporter.Reporter
 import app.analytics4.EventBuilder
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
 import signal.RoomSignal
 import StringDecoder.StringDecoder
