@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 
 /**
  * 绘制 Drawable 的绘制命令
@@ -18,12 +18,12 @@ import graphics.AndroidCanvas
             setBounds(
                 0,
                 0,
-                Float.fromBits((drawScope.size shr 32).toInt()).toInt(),
-                Float.fromBits((drawScope.size and 0xFFFFFFFFL).toInt()).toInt()
+                drawScope.size.width.toInt(),
+                drawScope.size.height.toInt()
             )
 
             // 在底层 Android Canvas 上绘制 Drawable
-            draw((drawScope.drawContext.canvas as AndroidCanvas).nativeCanvas)
+            draw(drawScope.drawContext.canvas.nativeCanvas)
         }
         // 绘制原有内容
         drawScope.drawContent()
