@@ -14,4 +14,13 @@ object WalletManager {
             UserManager.fetchUserInfo()
         }
     }
+
+    /** Takes [coins] off the signed-in user's balance after a paid send (never below zero) and saves it. */
+    @JvmStatic
+    fun deductCoins(coins: Int) {
+        val user = UserManager.getUserInfo() ?: return
+        user.coins = (user.coins - coins).coerceAtLeast(0)
+        user.displayCoins = (user.displayCoins - coins).coerceAtLeast(0)
+        UserManager.saveUser(user)
+    }
 }

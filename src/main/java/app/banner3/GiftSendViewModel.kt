@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.message2.AnalyticsTracker
 import app.ui14.LiveDataHolder
 import app.common.getPrefs
-import app.config.RemoteConfig
+import app.settings4.RemoteConfig2 as RemoteConfig
 import app.core4.AudioCache
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
@@ -15,12 +15,12 @@ import app.format.getStatusLabel
 import app.chat.attachment.GiftWinMessage
 import app.live.model2.TimedEntry
 import app.live.ctrl.ValueBox
-import app.network.Result
+import api.gson.Result2 as Result
 import app.network.handleError
 import live.service.ServiceHub
 import app.status.SendStatus
 import app.user3.UserManager
-import app.user.WalletManager
+import user.WalletManager
 import app.util.AppUtils
 import com.prirerex.lib.frame.network.model.NetException
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
@@ -420,7 +420,7 @@ class GiftSendViewModel : LiveDataHolder<Any>() {
 
         @JvmStatic
         fun reportGiftSend(
-            giftId: String,
+            giftId: String?,
             type: String,
             senderUid: String,
             result: String,

@@ -47,6 +47,9 @@ object ServiceHub {
     @JvmStatic
     fun getService(): UserApi = liveService
 
+    /** The same user service, under the name the gift sender calls it by. */
+    fun liveService(): UserApi = liveService
+
     /**
      * Fetched from ServiceFactory on each access, since this object keeps no reference to it.
      */

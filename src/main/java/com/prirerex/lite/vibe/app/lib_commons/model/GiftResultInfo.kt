@@ -85,7 +85,60 @@ data class GiftResultInfo(
 
     @SerializedName("live_id")
     var liveId: String? = null,
+
+    /** Coins the send cost (taken off the wallet). */
+    @SerializedName("display_coins")
+    var displayCoins: Int = 0,
+
+    /** The gift's specie as the server answers it (copied into [specie] / [specieType]). */
+    @SerializedName("owner_specie")
+    var ownerSpecie: Int = 0,
+
+    @SerializedName("owner_specie_type")
+    var ownerSpecieType: Int = 0,
+
+    /** A message the server wants shown after the send, if any. */
+    @SerializedName("toast")
+    var toast: String? = null,
+
+    /** Per-recipient lucky-gift wins of this send. */
+    @SerializedName("lucky_gift_detail")
+    var luckyGiftDetail: List<LuckyGiftItem>? = null,
+
+    @SerializedName("total_lucky_gift_won_mul")
+    var totalLuckyGiftWonMul: Int = 0,
+
+    /** The total multiplier in ten-thousandths (see [realTotalLuckyGiftWonMulShow]). */
+    @SerializedName("total_lucky_gift_won_mul_show")
+    var totalLuckyGiftWonMulShow: Int = 0,
+
+    @SerializedName("total_display_lucky_gift_won_coins")
+    var totalDisplayLuckyGiftWonCoins: Int = 0,
+
+    /** 2 marks a win to broadcast. */
+    @SerializedName("total_lucky_gift_won_msg_type")
+    var totalLuckyGiftWonMsgType: Int = 0,
+
+    @SerializedName("super_lucky_gift_details")
+    var superLuckyGiftList: List<SuperLuckyGiftItem>? = null,
+
+    @SerializedName("super_lucky_gift_total_won_mul_display")
+    var superLuckyGiftTotalWonMulDisplay: Float = 0f,
+
+    @SerializedName("super_lucky_gift_total_won_coins")
+    var superLuckyGiftTotalWonCoins: Int = 0,
+
+    /** 2 marks a super lucky win to broadcast. */
+    @SerializedName("super_lucky_gift_won_msg_type")
+    var superLuckyGiftWonMsgType: Int = 0,
 ) : Serializable {
+    /**
+     * A positive show value is in ten-thousandths, e.g. 25000 gives 2.5; zero or negative falls
+     * back to the whole multiplier (as ComboLuckyGift's).
+     */
+    val realTotalLuckyGiftWonMulShow: Float
+        get() = if (totalLuckyGiftWonMulShow > 0) totalLuckyGiftWonMulShow / 10000.0f else totalLuckyGiftWonMul.toFloat()
+
     /**
      * The per-recipient details as JSON for the gift message, or null when the gift went to one
      * person. The sender's own entry, if the list has one, is left out.

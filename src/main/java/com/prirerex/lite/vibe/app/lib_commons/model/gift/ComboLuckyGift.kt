@@ -15,6 +15,18 @@ data class ComboLuckyGift(
     var bigLuckyGiftWonCoins: Int = 0
 ) : Serializable {
 
+    /** [isSmallReward] under the name the gift sender sets. */
+    @set:JvmName("markSmallReward")
+    var smallReward: Boolean
+        get() = isSmallReward
+        set(value) { isSmallReward = value }
+
+    /** [isBigReward] under the name the gift sender sets. */
+    @set:JvmName("markBigReward")
+    var bigReward: Boolean
+        get() = isBigReward
+        set(value) { isBigReward = value }
+
     /**
      * A positive show value is in ten-thousandths, e.g. 25000 gives 2.5; zero or negative falls
      * back to the whole multiplier.
