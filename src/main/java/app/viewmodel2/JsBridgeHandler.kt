@@ -18,7 +18,7 @@ import app.dispatch4.ActionTask
 import app.dispatch4.ArgTaskRunnable
 import app.dispatch4.CallbackAdapter
 import app.dispatch4.UiActionRunnable
-import app.request.BackInvokerObserver
+import observer.BackInvokerObserver
 import app.session6.UserRepository
 import app.slide.CallbackSession
 import app.slide.CommandResponse
