@@ -2,6 +2,8 @@ package app.chat
 
 import app.chat.ChatFragment3 as ChatViewModel
 import app.proto2.CallScene2
+import app.calltask.SessionManager
+import app.ui12.KvStore
 import StringDecoder.StringDecoder
 
 /** `(Boolean) -> Unit` 回调：保存所选值、标记会话状态并请求通话信息。 */

@@ -10,7 +10,11 @@ import java.util.Locale;
 public enum AppContext {
     CLICK_PICTURE,
     CLICK_REPORT,
-    CLICK_BLOCK;
+    CLICK_BLOCK,
+    /** The emoji button of the input panel (InputPanel reports it). */
+    CLICK_EXPRESSION,
+    /** The send button of the input panel (InputPanel reports it). */
+    CLICK_SEND;
 
     public final String getKey() {
         return name().toLowerCase(Locale.ROOT);

@@ -17,4 +17,9 @@ public interface EventSink {
     default void send(AppContext action) {
         onSend(action);
     }
+
+    /** The same as {@link #send(AppContext)} (the input panel's name for it). */
+    default void track(AppContext action) {
+        onSend(action);
+    }
 }

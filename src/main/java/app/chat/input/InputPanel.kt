@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.account.isSelf
 import app.calltask.AppContext
+import app.chat.input.AppContext as ClickAction
 import app.chat.sayhi.ChatUiState
 import app.util8.AppUtils
 import app.core4.ClickUtils
@@ -313,6 +314,11 @@ abstract class InputPanel(
     }
 
     final override fun onCreate() {
+    }
+
+    /** The lifecycle hooks' create step: [onCreate]. */
+    final override fun onCreateHook() {
+        onCreate()
     }
 
     final override fun onStart() {
