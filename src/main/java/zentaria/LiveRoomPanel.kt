@@ -29,7 +29,7 @@ import live.audit.LiveRoomActions
 import app.service.ServiceLocator
 import app.core4.Logger
 import app.core4.ToastHelper
-import upload.UploadEvent
+import app.upload.model.UploadEvent
 import app.dialog.internal.ViewUtils
 
 @BindEventBus

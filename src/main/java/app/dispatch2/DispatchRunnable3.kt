@@ -31,7 +31,7 @@ import app.core4.Logger as LogModule
 import app.dispatch3.ResourceHolder
 import app.engine.EngineBridge
 import app.engine.EngineRenderer
-import app.engine.ErrorReportContinuation
+import app.errorreport.ErrorReportContinuation
 import app.engine.ErrorReportCoroutine
 import app.engine.GameViewCallback
 import app.engine.GameWebHost

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import app.call.dialog.CallAnimatorListener
-import app.call.dialog.PrivateCallFragment
+import app.callroom.PrivateCallFragment
 import app.call.dialog.ScaleAnimationListener
 import app.core4.Logger as LogModule
 import app.dispatch3.ErrorLog

@@ -21,7 +21,7 @@ import app.ui12.KvStore
 import app.core4.Logger
 import checks.Checks
 import com.prirerex.lite.vibe.app.live.view.LiveGameFloatAnimView
-import traffic.detail.TrafficDetail
+import traffic.model.TrafficDetail
 import traffic.stats.GlobalTrafficTracker
 
 /**

@@ -22,7 +22,7 @@ import app.banner3.RankViewModel
 import app.chat.filter.BaseFragment
 import app.contacts.list.BetaRequest
 import app.contacts.list.GameListAdapter
-import app.contacts.list.PremiumViewModel
+import app.selnorel.PremiumViewModel
 import app.core3.Failure
 import app.core3.Success
 import app.core4.AppResources

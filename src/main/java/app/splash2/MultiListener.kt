@@ -41,7 +41,7 @@ import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
 import common.Views
 import app.core.AppDispatchers as Dispatchers
-import app.live.ui.Launcher
+import app.launch2.Launcher
 import StringDecoder.StringDecoder
 import dialogs.LinkDialog
 import dialogs.MemberCallClick

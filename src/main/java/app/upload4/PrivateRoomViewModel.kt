@@ -13,7 +13,7 @@ import app.core4.AppResources
 import app.core4.ToastHelper
 import app.entry.AudioServiceHolder
 import app.json.JsonHelper
-import app.live.util.dispatch.CallDispatch
+import app.live.util.CallDispatch
 import app.privateroom.PrivateRoomList
 import app.proto2.CallScene2
 import app.proto2.PriceSchedule

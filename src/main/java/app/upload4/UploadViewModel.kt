@@ -18,7 +18,7 @@ import app.dispatch2.EventParamOutline
 import app.dispatch2.LogMessageHelper
 import app.event2.EventBus
 import app.eventparams.EventParamChain
-import app.exif.ExifReader
+import exif.ExifReader
 import app.image.ImageStore
 import app.live.ImageUtils
 import app.service.ServiceLocator

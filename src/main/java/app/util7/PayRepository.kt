@@ -18,7 +18,7 @@ import app.json2.JsonHelper
 import app.loading.LoadingBinder
 import app.prefs3.AppPrefs
 import app.remote.RemoteConfig
-import app.request.RequestRunner
+import request.RequestRunner
 import app.request.ext.RequestFactory
 import app.settings5.NoOpSetting
 import app.track.TrackHelper

@@ -9,9 +9,9 @@ import app.api3.AssetsApi
 import app.events.ParamAppender
 import ToStringHelper.IntFieldAppender
 import app.live.ImageUtils
-import app.media.MediaFile
+import app.media6.MediaFile
 import app.params.KeyedParamAppender
-import app.report.AnalyticsReporter
+import app.report2.AnalyticsReporter
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach

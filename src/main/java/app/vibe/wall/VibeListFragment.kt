@@ -25,7 +25,7 @@ import app.event2.BindEventBus as RegisterEventBus
 import app.analytics2.CallEventLogger
 import app.track.PageName
 import app.track.SourceName
-import app.track.TabName
+import page.TabName
 import app.ui14.setOnItemClick
 import app.user3.UserRepository2
 import app.ui12.ActivityHelper

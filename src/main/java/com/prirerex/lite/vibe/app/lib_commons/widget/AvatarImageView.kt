@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
-import Cok.yO
+import kotlin.jvm.internal.yO
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
