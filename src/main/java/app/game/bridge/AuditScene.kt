@@ -1,0 +1,50 @@
+package app.game.bridge
+
+import StringDecoder.StringDecoder as StringDecoder2
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
+
+/**
+ * The main process's message interface that a game web view in another process reaches over the
+ * binder of MainProcessService (MainProcessServiceConnection keeps it): [report] forwards the data a
+ * game reports (its user info) to the main process.
+ */
+interface AuditScene : IInterface {
+
+    fun report(data: Map<String, Any?>)
+
+    /** The binder side of the interface: its descriptor, and the proxy over a remote binder. */
+    object LogTag {
+        /** The transaction code of [AuditScene.report]. */
+        const val TRANSACTION_REPORT = IBinder.FIRST_CALL_TRANSACTION
+
+        /** The interface name, as MainProcessServiceConnection asks the binder for it. */
+        @JvmStatic
+        fun descriptor(): String = StringDecoder2.decode("cagiIT.lebwabnbn.gvmaeaiwimei.uedW.Min..ooreeo")
+
+        /** Sends each call over [binder] (set by the connection before use); a dead binder drops it. */
+        class Proxy : AuditScene {
+            var binder: IBinder? = null
+
+            override fun asBinder(): IBinder? = binder
+
+            override fun report(data: Map<String, Any?>) {
+                val remote = binder ?: return
+                val parcel = Parcel.obtain()
+                val reply = Parcel.obtain()
+                try {
+                    parcel.writeInterfaceToken(descriptor())
+                    parcel.writeMap(data)
+                    remote.transact(TRANSACTION_REPORT, parcel, reply, 0)
+                    reply.readException()
+                } catch (e: Exception) {
+                    // The main process went away; the report is dropped.
+                } finally {
+                    reply.recycle()
+                    parcel.recycle()
+                }
+            }
+        }
+    }
+}
