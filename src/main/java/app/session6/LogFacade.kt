@@ -2,6 +2,7 @@ package app.session6
 
 import app.analytics.AppHost
 import app.analytics.Logger
+import app.livecall.DebugFieldFormatter
 import app.livecall.TextBuilders
 import com.prirerex.lib.appjoint.AppJoint
 import ComposeTypes.LazyValue
@@ -66,6 +67,16 @@ public object LogFacade : Logger {
 
     public override fun e(tag: String, message: String, tr: Throwable) {
         delegate.value.e(tag, message, tr)
+    }
+
+    /**
+     * Logs [map] after [prefix] at debug level under [tag], the text built by [formatter] (the
+     * bridge commands log the page's parameters so; MiscUtils.logMap is the same with this logger
+     * passed in).
+     */
+    @JvmStatic
+    fun logMap(prefix: String, map: Map<*, *>?, formatter: DebugFieldFormatter, tag: String) {
+        instance.d(tag, formatter.build(arrayOf(prefix, map)).toString())
     }
 
     /**
