@@ -278,6 +278,9 @@ class PipLiveController(
         }
     }
 
+    /** The room's pip mode (its params' pipMode, 0 without params): the mode the pip switch is checked for. */
+    fun pipMode(): Int = roomParams?.getPipMode() ?: 0
+
     /**
      * Both branches post 4154 then 4142 in that order. With float permission, pipRequested is
      * set. Without it, nothing happens unless pipAllowed, and then pendingFloat is set.

@@ -37,6 +37,16 @@ public final class PipPermissionUtil {
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
+    /** Whether the app may open the floating (picture-in-picture) window: the app-op check of hasPermission. */
+    public static final boolean canFloat(Activity context) {
+        return hasPermission(context);
+    }
+
+    /** The room's picture-in-picture switch for the given pip mode: isFloatEnabled under the controller's name. */
+    public static final boolean isPipEnabled(Activity context, int mode) {
+        return isFloatEnabled(context, mode);
+    }
+
     /**
      * 判断是否支持小窗功能
      */

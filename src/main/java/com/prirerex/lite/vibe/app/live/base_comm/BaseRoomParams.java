@@ -319,6 +319,15 @@ public class BaseRoomParams implements Parcelable {
         return liveChannelInfo != null ? liveChannelInfo.getRoomId() : null;
     }
 
+    /** The pip mode the room was opened with (1 = enter picture-in-picture at once); 0 once used. */
+    public final int autoPipFlag() {
+        return this.pipMode;
+    }
+
+    public final void setAutoPipFlag(int flag) {
+        this.pipMode = flag;
+    }
+
     public final int getRoomType() {
         return this.roomType;
     }
