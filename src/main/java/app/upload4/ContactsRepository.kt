@@ -7,7 +7,6 @@ import app.api3.MeetMatchApi
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchAnchorData
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import StringDecoder.StringDecoder
 
 /**
@@ -40,11 +39,9 @@ class ContactsRepository : ViewModel() {
             repository.lastTag = requestTag
             try {
                 val api = ServiceFactory.getService(MeetMatchApi::class.java, true, true)
-                @Suppress("UNCHECKED_CAST")
-                // MeetMatchApi is a Java interface: its suspend call takes the continuation itself.
-                val response = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                    api.getAnchorByTag(requestTag, cont as kotlin.coroutines.Continuation<api.ApiResponse<MeetMatchAnchorData>>)
-                } as api.ApiResponse<MeetMatchAnchorData>?
+                // MeetMatchApi's Java method takes a continuation last, so Kotlin calls it as a
+                // suspend function.
+                val response: api.ApiResponse<MeetMatchAnchorData>? = api.getAnchorByTag(requestTag)
                 val data = response?.data
                 if (response != null && response.isSuccess && data != null) {
                     repository.matchData.postValue(data)
