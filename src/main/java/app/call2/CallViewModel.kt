@@ -138,6 +138,15 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     /** When the call was created (the call state's start time). */
     var createTime: Long = 0L
 
+    /** [createTime] as the time the video screen's call messages carry. */
+    val sessionTimestamp: Long get() = createTime
+
+    /** The face-detection results recorded during the call, comma-joined (the video screen appends them). */
+    var sessionTag: String = StringDecoder.decode("")
+
+    /** Set once the video screen's call UI is shown. */
+    val isUiVisible: AtomicBoolean = AtomicBoolean(false)
+
     /** Whether the call is charged. */
     var isPaidCall: Boolean = false
 

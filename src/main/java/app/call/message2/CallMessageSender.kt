@@ -91,28 +91,28 @@ object CallMessageSender {
         LogModule.i(StringDecoder2.decode("gpeMTgnis"), Process.myTid().toString())
         // A null or non-CallRecord attachment, or any call type other than 3, is ignored.
         val callRec = originalMsg.getAttachment() as? CallRecord ?: return
-        if (callRec.callType() != 3) return
+        if (callRec.getAction() != 3) return
 
         LogModule.i(
             StringDecoder2.decode("g_aenregstem"),
-            StringDecoder2.decode("ro osi mfno i") + callRec.roomInfo()?.channelId
+            StringDecoder2.decode("ro osi mfno i") + callRec.toRoomInfo()?.channelId
         )
 
         val forwardRec = CallMessage().apply {
             // Only the channel id is carried over into the new RoomInfo.
-            fillFrom(callRec.callType(), callRec.callUser(), RoomInfo(callRec.roomInfo()?.channelId), callRec.extraInfo())
-            setReason(callRec.reason())
-            setDirect(callRec.direct())
-            setTime(callRec.time())
-            setDirect(callRec.direct())
+            bindCallInfo(callRec.getAction(), callRec.toCallUser(), RoomInfo(callRec.toRoomInfo()?.channelId), callRec.toCallExtraInfo())
+            reason = callRec.getReason()
+            direct = callRec.getDirect()
+            setTime(callRec.getTime())
+            direct = callRec.getDirect()
         }
 
         // Anchors and interview mode keep imAccount. Otherwise an agent routes the copy to
         // anchorId(), falling back to imAccount when that is null.
         val accid = if (UserManager.getCurrentUser()?.isAnchor == true || interviewMode) {
             imAccount
-        } else if (callRec.agentExists()) {
-            callRec.anchorId() ?: imAccount
+        } else if (callRec.hasAgent()) {
+            callRec.getAnchorId() ?: imAccount
         } else {
             imAccount
         }
@@ -123,7 +123,7 @@ object CallMessageSender {
 
         // A missing channel id aborts after the message is built but before anything is recorded,
         // saved or posted.
-        val channelId = callRec.roomInfo()?.channelId ?: return
+        val channelId = callRec.toRoomInfo()?.channelId ?: return
         val isBusy = Kl_2.ahQ(channelId, StringDecoder2.decode("fnklhediacen__a"), false)
         // Duplicate channels are dropped only when isBusy is false. When isBusy is true, the copy
         // always goes through and the channel is not recorded, so repeats stay allowed.
@@ -134,7 +134,7 @@ object CallMessageSender {
         LogHelper.putExtension(
             sessionId,
             MessageExtraKey.KeyCallChannelId,
-            callRec.roomInfo()?.channelId ?: StringDecoder2.decode("")
+            callRec.toRoomInfo()?.channelId ?: StringDecoder2.decode("")
         )
         // Registered before the contains check below, so the account rewrite depends on this
         // entry.
@@ -147,12 +147,12 @@ object CallMessageSender {
         sessionId.setDirect(originalMsg.getDirect())
         if (FollowHolder.contains(sessionId)) {
             if (UserManager.getCurrentUser()?.isAnchor == true || interviewMode) {
-                forwardRec.setAccount(imAccount)
+                forwardRec.account = imAccount
             } else {
                 if (forwardRec.hasAgent()) {
-                    forwardRec.setAccount(callRec.anchorId())
+                    forwardRec.account = callRec.getAnchorId()
                 } else {
-                    forwardRec.setAccount(imAccount)
+                    forwardRec.account = imAccount
                 }
             }
         }

@@ -251,6 +251,8 @@ class CallRecord : BaseAttachment(5) {
 
     fun getReason(): String? = mReason
 
+    fun getAnchorId(): String? = mAnchorId
+
     fun setAccount(account: String?) {
         mAccount = account
     }
