@@ -9,7 +9,14 @@ public interface GazeListener {
 
     void onIssueDetected(Issue issue, kotlin.coroutines.Continuation continuation);
 
-    void onGazeAttached(ReportSender component);
+    /** Told when a component is attached (listeners that want the component's tag take the overload below). */
+    default void onGazeAttached(ReportSender component) {
+    }
+
+    /** A component was attached; by default this goes to {@link #onGazeAttached(ReportSender)}. */
+    default void onGazeAttached(GazeComponent component) {
+        onGazeAttached((ReportSender) component);
+    }
 
     void onGazeStarted(GazeComponent component);
 }
