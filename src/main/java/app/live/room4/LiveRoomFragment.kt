@@ -44,7 +44,7 @@ import insets.onStatusBarInset
 import app.live.ctrl.ValueBox as LiveRoomEvent
 import panel.RoomSetupPresenter
 import app.model7.TaggedValueB as PartyRoomEvent
-import push.RoomEvent
+import app.liveroom.model.NotificationCmdSuccess as RoomEvent
 import record.RoomRecord
 import log.api.Analytics as ReportSender
 import role.RoleState

@@ -45,7 +45,7 @@ import app.bridge.commands.ShareCommand
 import command.SystemTipCommand
 import app.service.ServiceLocator
 import dispatch.RoomRequestDispatcher
-import event.RoomEvent
+import app.live.ctrl.ValueBox as RoomEvent
 import floating.FloatRoomManager
 import flowbus.NoticeBus
 import flowbus.RankingBus

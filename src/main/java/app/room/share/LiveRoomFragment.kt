@@ -30,6 +30,9 @@ abstract class LiveRoomFragment : Fragment() {
     lateinit var rootView: View
     lateinit var hostActivity: FragmentActivity
     lateinit var appContext: Context
+
+    /** The host activity as the context the room panels load images with. */
+    val hostContext: Context get() = hostActivity
     lateinit var roomViewModel: LiveRoomViewModel
 
     @JvmField var roomParams: BaseRoomParams? = null
