@@ -39,7 +39,7 @@ import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
 import app.liveroom.model.NotificationCmdSuccess as RoomInfoEvent
 import StringDecoder.StringDecoder
-import task.RoomTask
+import app.dispatch3.SectionComposables as RoomTask
 import android.text.TextUtils as StringSplitter
 import app.analytics4.EventBuilder as AnalyticsEvent
 import app.ui12.ActivityHelper
