@@ -31,7 +31,7 @@ import app.live.viewmodel.RoomViewModel7
 import app.liveroom.dialogs.CallbackClickListener
 import app.liveroom.dialogs.CallbackClickListener2
 import app.liveroom.dialogs.DismissClickListener
-import app.liveroom.model.StreamStatsInfo
+import app.live.LiveRoomEvent as StreamStatsInfo
 import app.liveroom.model.NotificationCmdSuccess
 import app.popup.DialogQueue
 import app.live.listeners.SessionTracker as LiveReporter
