@@ -27,6 +27,8 @@ import app.chat.filter.BaseFragment
 import app.chat.CallStartHandler as PriceConfirmCallback
 import app.chat.FirstLoadListener as FirstLoadCallback
 import chat.filter.NotificationFilter as MessageEventListener
+import app.chat.ChatFragment2 as ChatContainerFragment
+import app.chat.GiftAnimFragment as InputPanelFragment
 import binding.LifecycleBinder
 import blocklist.BlockListChangeListener
 import blocklist.BlockListManager

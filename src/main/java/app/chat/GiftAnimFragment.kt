@@ -33,6 +33,13 @@ class GiftAnimFragment : BaseFragment() {
     val userInfo: UserInfo? by lazy(UserInfoLambda)
 
     private var container: FrameLayout? = null
+
+    /**
+     * The overlay layout of this fragment (null before its views exist or after they are gone);
+     * the chat page hands it to the input panel, which shows the gift panel over it.
+     */
+    val inputPanelLayout: FrameLayout?
+        get() = container
     private var bannerView: LiveGiftController? = null
 
     override fun initViews() {

@@ -36,7 +36,7 @@ import app.calltask.ListType as LiveEntrySource
 import app.live.TokenSource
 import app.live.api.LiveApiService
 import live.audit.LiveRoomService
-import app.message2.MsgPushUtil
+import app.message2.AnalyticsTracker as MsgPushUtil
 import app.player6.ExoPlayerController
 import app.player6.PlayerListener
 import app.tallara.TallaRaLogger
