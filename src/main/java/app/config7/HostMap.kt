@@ -21,6 +21,9 @@ class HostMap : HashMap<String, RouteConfig>(), Serializable {
         keys.any { Kl_2.ahQ(it, StringDecoder2.decode("*."), false) }
     }
 
+    /** [hasFuzzyMatch] as a call (the host-rule resolver asks it so). */
+    fun hasFuzzyMatch(): Boolean = this.hasFuzzyMatch
+
     override fun containsKey(key: String): Boolean = super.containsKey(key)
 
     override fun containsValue(value: RouteConfig): Boolean = super.containsValue(value)

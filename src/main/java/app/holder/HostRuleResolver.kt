@@ -1,6 +1,6 @@
 package app.holder
 
-import app.config7.HostRuleMap
+import app.config7.HostMap as HostRuleMap
 import app.config7.ServerEndpoint
 import app.network4.UrlResolver
 import app.service2.TaskRunnerProxy

@@ -23,6 +23,10 @@ data class HttpUrl(
         return out.toString()
     }
 
+    /** Scheme, host and port (when given) without path or query: the key the resolvers cache a host's route under. */
+    val baseUrl: String
+        get() = if (port != -1) "$scheme://$host:$port" else "$scheme://$host"
+
     /** Reads URL text; a text without a scheme or host is not a URL and throws IllegalArgumentException. */
     object Parser {
         @JvmStatic
