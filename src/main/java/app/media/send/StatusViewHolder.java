@@ -20,6 +20,11 @@ public final class StatusViewHolder {
         this.timer = (Chronometer) view.findViewById(R.id.hym);
     }
 
+    /** The indicator's root layout (the record panel the chat input shows while recording). */
+    public final View getLayout() {
+        return this.rootView;
+    }
+
     /**
      * true shows j2q on the kfp background. false shows j2x and clears the background with
      * resource 0.

@@ -31,7 +31,7 @@ import layout.ViewHelper
 import media.MediaPicker
 import app.viewmodel2.ImagePickCallback
 import panel.InputLayoutController
-import panel.RecordIndicator
+import app.media.send.StatusViewHolder as RecordIndicator
 import payment.PaymentService
 import prefs.Prefs
 import record.RecordingMonitor
