@@ -216,7 +216,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         expandButton?.setOnClickListener(ChatClickListener(this, 6))
 
         // 键盘弹起/收起监听
-        KeyboardObserver(hostActivity) { shown ->
+        KeyboardObserver(hostActivity!!) { shown ->
             LogUtils.logBoolean("isp nO:e", StringBuilder(), shown, logTag)
             // Mirrors keyboard state. logState reads it to decide whether the keyboard needs
             // hiding.

@@ -30,6 +30,9 @@ abstract class PaymentPanelBase : DelegatingPresenter<CallState>() {
     /** The same call under the name part of the screen's code uses. */
     val callInfo: CallState? get() = result
 
+    /** The same call under the name the pay panels read it by. */
+    val payResult: CallState? get() = result
+
     /** The screen's root view (the presenter's view). */
     val rootView: View? get() = view
 
@@ -121,7 +124,7 @@ abstract class PaymentPanelBase : DelegatingPresenter<CallState>() {
     override fun onEndTracking() {
         super.onEndTracking()
         val activity = hostActivity
-        val inflater = LayoutInflaterProvider.from(activity)
+        val inflater = LayoutInflaterProvider.from(activity!!)
 
         // Inflated with no parent, so the MATCH_PARENT params must be supplied when adding. Each
         // call adds another view to the container.

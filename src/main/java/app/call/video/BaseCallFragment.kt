@@ -192,11 +192,11 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                                 0
                             }
                             Logger.log("L", StringDecoder.decode("danai-ncE egi tnllivq"))
-                            manager.extraInfo = extraInfo
+                            manager.extraInfo = extraInfo!!
                             manager.callType = extraInfo!!.callType
                             manager.createTime = createTime
-                            manager.peerUid = peerUid
-                            manager.chatId = roomId
+                            manager.peerUid = peerUid ?: StringDecoder.decode("")
+                            manager.chatId = roomId ?: StringDecoder.decode("")
                             manager.recording = recording
                             manager.isMatchCall = isMatchCall
                             manager.source = source
@@ -354,7 +354,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
             abTestEnabled = LazyStore.groupResolver.isTestGroup()
         }
         val overlay =
-            LayoutInflaterProvider.from(hostActivity)
+            LayoutInflaterProvider.from(hostActivity!!)
                 .inflate(R.layout.m6e, null)
         overlayContainer =
             view?.findViewById(R.id.opy)

@@ -315,7 +315,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         }
         // Must reach CREATED before observers attach in onStartTracking.
         lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        val content = LayoutInflaterProvider.from(hostActivity).inflate(R.layout.m6j, null)
+        val content = LayoutInflaterProvider.from(hostActivity!!).inflate(R.layout.m6j, null)
         val group: ViewGroup? = view?.findViewById(R.id.opy)
         contentContainer = group
         group?.addView(content, ViewGroup.LayoutParams(-1, -1))

@@ -30,7 +30,7 @@ import app.live.ctrl.ValueBox
 import app.live.model2.EmojiGroup
 import app.live.model2.MicUpdateInfo
 import app.live.model2.ParamBinding
-import app.live.party.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import app.message2.AnalyticsTracker
 import app.request.asRequest
 import app.request.RequestTracker
@@ -247,3 +247,6 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         }
     }
 }
+
+/** LiveData.getValue under the name the gift tabs read the room state by. */
+private fun <T> androidx.lifecycle.LiveData<T>.currentValue(): T? = value

@@ -22,7 +22,7 @@ import app.live.module.LiveRoomModule
 import app.liveroom.model.NotificationCmdSuccess
 import app.message2.AnalyticsTracker
 import app.model5.Item
-import app.model5.TaskCode
+import app.live2.NewUserPartyTask as TaskCode
 import log.api.Analytics.EventDispatcher
 import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.R

@@ -35,7 +35,7 @@ import app.member.RoomMemberDialog
 import app.message2.AnalyticsTracker
 import app.notify.RoomNotifier
 import trace.PageTracker
-import app.party.event.PartyRoomEvent
+import app.model7.TaggedValueB as PartyRoomEvent
 import log.api.Analytics as AnalyticsReporter
 import app.analytics4.EventChain as AnalyticsHelper
 import app.ui12.FeatureFlags
@@ -272,7 +272,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             if (code == 77843) {
                 val data = event.data
                 if (data is PartyProfileInfo) {
-                    val profile = viewModel.roomInfo.jf()?.partyProfile
+                    val profile = viewModel.roomInfo.jf()?.getPartyProfile()
                     if (profile != null) {
                         profile.name = data.name
                         profile.avatar = data.avatar

@@ -15,7 +15,7 @@ import app.events7.FlowBinder
 import app.live.base.RoomPresenter
 import app.live.ui.LiveSidebarDialog
 import app.live2.LiveSidebarItem
-import app.model5.LiveRoomModels
+import app.model5.StateBundle
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -71,9 +71,9 @@ internal class RoomProgressHolder(
      * count as the same observer.
      */
     private class LiveDataObserverAdapter(
-        private val function: (LiveRoomModels.StateBundle?) -> Unit
-    ) : Observer<LiveRoomModels.StateBundle?>, FunctionAdapter {
-        public override fun onChanged(t: LiveRoomModels.StateBundle?) {
+        private val function: (StateBundle?) -> Unit
+    ) : Observer<StateBundle?>, FunctionAdapter {
+        public override fun onChanged(t: StateBundle?) {
             function(t)
         }
 
@@ -153,8 +153,8 @@ internal class RoomProgressHolder(
 
     private class ProgressUpdateHandler(
         private val b: RoomProgressHolder
-    ) : (LiveRoomModels.StateBundle?) -> Unit {
-        public override fun invoke(state: LiveRoomModels.StateBundle?) {
+    ) : (StateBundle?) -> Unit {
+        public override fun invoke(state: StateBundle?) {
             // A null state leaves the container and progress untouched.
             if (state == null) {
                 return

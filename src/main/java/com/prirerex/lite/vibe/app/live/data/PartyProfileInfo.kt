@@ -28,6 +28,17 @@ data class PartyProfileInfo constructor(
     @SerializedName("theme_id")
     val themeId: String? = "",
 ) : Parcelable {
+    /** [title], [cover] and [announcement] under the names the party room header reads and edits them by. */
+    var name: String?
+        get() = title
+        set(value) { title = value }
+    var avatar: String?
+        get() = cover
+        set(value) { cover = value }
+    var notice: String?
+        get() = announcement
+        set(value) { announcement = value }
+
     /**
      * 获取上麦方式标签名称
      */
