@@ -33,6 +33,21 @@ class PendingTask(
     @JvmField val request: Any?
 ) : Runnable {
 
+    /** A render-thread event's work (GLTextureView2.queueEvent); null for the typed tasks. */
+    @JvmField var action: Runnable? = null
+
+    /** Whether the event stays queued when the render thread drops its pending events. */
+    @JvmField var repeat: Boolean = false
+
+    /**
+     * A render-thread event: runs [action] on the GL thread; [repeat] keeps it across
+     * drainCancelledEvents.
+     */
+    constructor(action: Runnable, repeat: Boolean) : this(null, EVENT, null, null) {
+        this.action = action
+        this.repeat = repeat
+    }
+
     /**
      * 执行任务
      * 根据任务类型调用相应的服务方法
@@ -42,6 +57,7 @@ class PendingTask(
         // The casts of view, data and request depend on taskType. A mismatched object throws
         // ClassCastException out of run().
         when (taskType) {
+            EVENT -> action?.run()
             0 -> {
                 val textureView = view as GLTextureView2
                 val texture = data as SurfaceTexture
@@ -113,5 +129,10 @@ class PendingTask(
                 }
             }
         }
+    }
+
+    companion object {
+        /** taskType of a render-thread event (see the (action, repeat) constructor). */
+        const val EVENT = -1
     }
 }

@@ -34,7 +34,7 @@ class GLTextureView2 @JvmOverloads constructor(
 
 
     private var surfaceReady = AtomicBoolean(false)
-    private var renderThread: RenderThread? = null
+    var renderThread: RenderThread? = null
     private var renderer: Renderer? = null
     private var renderMode = 0
 
