@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class BlockInfo extends UserProperties {
+public final class BlockInfo extends UserInfo {
     public static final int $stable = 8;
 
     @SerializedName("rank_time")

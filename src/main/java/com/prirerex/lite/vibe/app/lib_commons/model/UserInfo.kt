@@ -18,7 +18,7 @@ import java.io.Serializable
  * stored fields by their getters). Online, busy and vip flags arrive as strings, as in
  * [UserStatus]. Fields the server may leave out keep the defaults below.
  */
-class UserInfo : UserProperties, Serializable {
+open class UserInfo : UserProperties, Serializable {
     @SerializedName("uid")
     override var uid: String = StringDecoder.decode("")
 
