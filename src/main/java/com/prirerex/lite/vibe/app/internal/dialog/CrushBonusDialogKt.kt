@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import colors.LongFormatter
 import com.prirerex.lite.vibe.app.R
 import modifiers.clickableArea
-import resources.getFormattedString
-import resources.getString2
+import app.core4.AppResources.getFormattedString
+import app.core4.AppResources.getString as getString2
 import StringDecoder.StringDecoder
 import app.compose.noop.ThemeHost
 import typography.AppTypography
