@@ -294,6 +294,13 @@ class ChatFragment2 : BaseFragment() {
         }
     }
 
+    /** The empty-state view behind the chat (shown while the intimacy title is up). */
+    val emptyView: View?
+        get() = ivEmpty
+
+    /** The space the title keeps at the top: the status bar height. */
+    fun topInset(): Int = statusBarHeight
+
     override fun onResume() {
         super.onResume()
         val chatViewModel = getChatViewModel()

@@ -503,6 +503,10 @@ object ImageLoader {
     fun loadUrl(view: ImageView, url: String?, placeholderRes: Int = 0, halfSize: Boolean = false) =
         loadSizedWithDefaults(view, url, placeholderRes, halfSize)
 
+    /** [loadImageWithDefaults] with every default (the chat title's badge icon). */
+    fun loadWithDefaults(context: Context, imageView: ImageView, url: String?) =
+        loadImageWithDefaults(context, imageView, url)
+
     /** [loadResourceScaled] under the name callers use; a divisor of 0 or less means no downscaling. */
     fun loadRes(context: Context, view: ImageView, resId: Int, sampleDivisor: Int = 1) =
         loadResourceScaled(context, view, resId, if (sampleDivisor > 0) sampleDivisor else 1)

@@ -11,7 +11,7 @@ import app.common.WrappedExecutor
 import app.core4.AppResources
 import app.core4.DialogFactory
 import app.device.util.ProcessUtil
-import app.dialogs.CallStatus
+import dialogs.DialogViews as CallStatus
 import im.message.ChatMessage
 import im.message.MessageSender
 import app.image5.ImageLoader

@@ -59,6 +59,10 @@ class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     /** The intimacy levels the title's banner shows. */
     val intimacyFlow = MutableStateFlow<List<LabeledKind>>(emptyList())
 
+    /** [intimacyFlow] under the name the title updater reads it by. */
+    val banners: MutableStateFlow<List<LabeledKind>>
+        get() = intimacyFlow
+
     /** The intimacy purchase with the peer; null shows the default title. */
     val avatarFlow = MutableStateFlow<PurchaseRecord?>(null)
 
