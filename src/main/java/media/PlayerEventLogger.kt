@@ -4,7 +4,7 @@ import app.audio4.ErrorNode.ErrorCode2
 import StringDecoder.StringDecoder as StringDecoder2
 import kotlin.jvm.internal.alr_2
 import app.listener.Listener
-import logging.Logger
+import app.core4.Logger
 
 open class PlayerEventLogger : Listener {
 

@@ -68,7 +68,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
             countdownJob?.cancel()
             AnalyticsTracker.sendQuintupleTen(
                 StringDecoder.decode("csoel"), currentGameInfo?.gameName ?: StringDecoder.decode(""),
-                StringDecoder.decode(if (UserManager.hasElevatedRole) "aconrh" else "usre"),
+                StringDecoder.decode(if (UserManager.isAnchor()) "aconrh" else "usre"),
                 "${roomViewModel.rankCount.value}",
                 if (isAudioOnly) roomViewModel.roomInfo.value?.profileInfo?.themeId ?: StringDecoder.decode("") else StringDecoder.decode("")
             )
@@ -80,7 +80,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
             EventBusHelper.post(GameStatusEvent(true, true))
             AnalyticsTracker.sendQuintupleTen(
                 StringDecoder.decode("opne"), currentGameInfo?.gameName ?: StringDecoder.decode(""),
-                StringDecoder.decode(if (UserManager.hasElevatedRole) "aconrh" else "usre"),
+                StringDecoder.decode(if (UserManager.isAnchor()) "aconrh" else "usre"),
                 "${roomViewModel.rankCount.value}",
                 if (isAudioOnly) roomViewModel.roomInfo.value?.profileInfo?.themeId ?: StringDecoder.decode("") else StringDecoder.decode("")
             )
@@ -191,7 +191,7 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
                 statusText.text = AppResources.getString(R.string.q9n)
                 ImageLoader.loadImageWithDefaults(host, gameIcon, gr?.gameMinimizeIcon)
                 val gameName = gameInfo.gameName ?: StringDecoder.decode("")
-                val role = StringDecoder.decode(if (UserManager.hasElevatedRole) "aconrh" else "usre")
+                val role = StringDecoder.decode(if (UserManager.isAnchor()) "aconrh" else "usre")
                 val rank = "${roomViewModel.rankCount.value}"
                 val themeId = if (isAudioOnly) roomViewModel.roomInfo.value?.profileInfo?.themeId ?: StringDecoder.decode("") else StringDecoder.decode("")
                 val trackEvent = EventBuilder(StringDecoder.decode("m_icczieinilmk"))

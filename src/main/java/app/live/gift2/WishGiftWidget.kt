@@ -316,17 +316,17 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             wishGiftModel?.let {
                 if (it.getRemainingTimes() > 0) {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                        roomViewModel.titleText.value ?: StringDecoder.decode(""),
                         StringDecoder.decode("aaeri_sfucclse"),
                         (roomParams?.getRoomType() ?: -1).toString(),
-                        roomViewModel.mRoomMode.toString())
+                        roomViewModel.roomMode.toString())
                     ToastHelper.show(AppResources.getString(R.string.jm7))
                 } else {
                     AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                        roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                        roomViewModel.titleText.value ?: StringDecoder.decode(""),
                         StringDecoder.decode("einmca_eoixdtietl"),
                         (roomParams?.getRoomType() ?: -1).toString(),
-                        roomViewModel.mRoomMode.toString())
+                        roomViewModel.roomMode.toString())
                     ToastHelper.show(AppResources.getString(R.string.qdv))
                 }
             }
@@ -403,10 +403,10 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                 }
                 // Reported for both success and failure, with giftName as the outcome field.
                 AnalyticsTracker.report(StringDecoder.decode("ccikl"),
-                    roomViewModel.titleText.getTitle() ?: StringDecoder.decode(""),
+                    roomViewModel.titleText.value ?: StringDecoder.decode(""),
                     event.giftName,
                     (roomParams?.getRoomType() ?: -1).toString(),
-                    roomViewModel.mRoomMode.toString())
+                    roomViewModel.roomMode.toString())
             }
         }
     }
