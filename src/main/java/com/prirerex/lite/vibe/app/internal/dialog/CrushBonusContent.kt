@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.prirerex.lite.vibe.app.R
 import StringDecoder.StringDecoder
-import theme.scaledSp
+import units.scaledSp
 
 @Composable
 fun CrushBonusContent(
@@ -95,7 +95,7 @@ fun CrushBonusContent(
                 // top-right corner.
                 RewardImageWithText(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    minute = params.rebatePrice,
+                    count = params.rebatePrice,
                 )
 
                 // Bottom vertical alignment lines up the lower edges of the two columns, whose
@@ -168,7 +168,7 @@ fun CrushBonusContent(
         // This is added last, so it draws over the bottom edge of the card.
         ConfirmButton(
             modifier = Modifier.align(Alignment.BottomCenter),
-            onPrimaryClick = onPrimaryClick,
+            onClick = onPrimaryClick,
         )
     }
 }
