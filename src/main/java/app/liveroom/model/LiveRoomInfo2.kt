@@ -65,4 +65,19 @@ data class LiveRoomInfo2(
     // Zero is a real room type, separate from the -1 default, so a missing roomType never counts
     // as type zero.
     val isRoomTypeZero: Boolean get() = roomType == 0
+
+    // The opened room as the room setup screen reads it (room4's LiveRoomFragment, from the live
+    // start response): the live type is the room type the start request sent.
+    fun roomId(): String? = roomId
+    fun liveType(): Int = roomType
+    fun modeType(): Int = modeType
+    fun ticket(): TicketInfo? = ticketModel
+    fun switchConfig(): SwitchConfig? = switchConfig
+    fun captureConf(): CaptureConf? = captureConf
+    fun partyProfile(): PartyProfileInfo? = profileInfo
+    fun rankUsers(): List<LiveConsumeCoinsRankUserInfo>? = consumeRankUsers
+    fun melraRaDetail(): MelraRaDetailInfo? = melraRaInfo
+    fun isMelraRaOn(): Boolean = melraRaInfo != null
+    fun extraGiftSpecie(): ExtraGiftSpecieInfo? = extraGiftSpecie
+    fun hourRank(): RoomHourRankInfo? = roomHourRank
 }
