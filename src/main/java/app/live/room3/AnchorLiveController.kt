@@ -27,7 +27,7 @@ import app.live.listeners.SessionTracker
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.live.state.RoomViewModel3
-import app.live.viewmodel.RoomViewModel7
+import app.state9.StateViewModel as RoomViewModel7
 import app.liveroom.dialogs.CallbackClickListener
 import app.liveroom.dialogs.CallbackClickListener2
 import app.liveroom.dialogs.DismissClickListener
