@@ -95,6 +95,14 @@ data class UserProfile4(
             specieLevel
         }
 
+    /** [isSpecialType] under the name the fans list reads (the no-harc user types). */
+    val isNoHarc: Boolean
+        get() = isSpecialType
+
+    /** [newGameUser] under the name the lists read. */
+    val isNewGameUser: Boolean
+        get() = newGameUser
+
     // True only for an exact, case-sensitive match with one of the three values; a null utype
     // gives false.
     val isSpecialType: Boolean
