@@ -3,6 +3,7 @@ package app.bridge;
 import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
+import app.push.LogWriter;
 import download.CallbackStatus;
 import app.callback5.ProgressListener;
 import app.offline.ResourceCache;

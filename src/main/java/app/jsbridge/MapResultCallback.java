@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import app.callback4.ResultCallback;
 
-import kotlin.collections.EmptyMap;
+import collections.EmptyMap;
 
 import java.util.Map;
 
