@@ -13,7 +13,7 @@ import app.flow.AppScope
 import app.fragment2.FragmentArgumentNullable
 import app.message2.AnalyticsTracker
 import app.popup.PopupType
-import app.storage.AppStorage
+import app.ui12.KvStore as AppStorage
 import app.theme.Theme
 import app.ui14.BaseDialogFragment
 import app.user3.UserManager

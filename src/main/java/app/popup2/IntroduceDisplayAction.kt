@@ -6,7 +6,7 @@ import app.core3.Result2
 import app.core3.Success
 import app.core4.Logger
 import app.proto.PopupSchedule
-import app.storage.AppStorage
+import app.ui12.KvStore as AppStorage
 import java.util.concurrent.CancellationException
 
 class IntroduceDisplayAction(

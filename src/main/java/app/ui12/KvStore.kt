@@ -114,6 +114,9 @@ object KvStore {
     /** This store, for callers that reach it as Prefs.store(). */
     fun store(): KvStore = this
 
+    /** This store, for callers that reach it as AppStorage.store. */
+    val store: KvStore get() = this
+
     /** A stored float, [fallback] when none (fallback first, as the store's callers pass it). */
     fun getFloat(fallback: Float, key: String): Float = mmkv.decodeFloat(key, fallback)
 
