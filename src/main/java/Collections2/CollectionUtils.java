@@ -12,4 +12,9 @@ public final class CollectionUtils {
     public static int collectionSizeOrDefault(Iterable<?> items) {
         return items instanceof Collection ? ((Collection<?>) items).size() : 10;
     }
+
+    /** collectionSizeOrDefault under the name the purchase sync calls. */
+    public static int sizeOrDefault(Iterable<?> items) {
+        return collectionSizeOrDefault(items);
+    }
 }
