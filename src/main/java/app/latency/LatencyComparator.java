@@ -1,5 +1,7 @@
 package app.latency;
 
+import app.latency.PingTargets.ProbeResult;
+
 import comparisons.LongComparisons;
 
 import java.util.Comparator;

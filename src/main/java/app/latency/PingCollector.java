@@ -1,5 +1,7 @@
 package app.latency;
 
+import app.latency.PingTargets.ProbeResult;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;

@@ -2,21 +2,25 @@ package app.latency
 
 import app.dispatch4.FieldAppender
 import StringDecoder.StringDecoder
-import KoV.avs
 import ToStringHelper.IntFieldAppender
 import kotlinx.coroutines.Deferred
 
 class PingTargets {
+    @JvmField
     val name: String = StringDecoder.decode("EetrhoScro")
+    @JvmField
     val hosts: List<String> = listOf(StringDecoder.decode("wl.oeoogcww.gm"), StringDecoder.decode("womswtc.ocwifom.r"), StringDecoder.decode("weawocm.lpw.p"))
 
     class ProbeResult {
-        private val url: String
-        private val deferred: Deferred<Long>
+        @JvmField
+        val url: String
+        @JvmField
+        val deferred: Deferred<Long>
         // Stays -1 unless assigned.
-        private var latency: Long = -1
+        @JvmField
+        var latency: Long = -1
 
-        constructor(url: String, deferred: avs) {
+        constructor(url: String, deferred: Deferred<Long>) {
             this.url = url
             this.deferred = deferred
         }

@@ -3,7 +3,7 @@ package app.latency;
 import app.analytics.Logger;
 
 import kotlin.Lazy;
-import core.Result;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import outline.StringConcat;
+import strings.StringConcat;
 
 import StringDecoder.StringDecoder;
 
