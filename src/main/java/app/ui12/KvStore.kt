@@ -117,6 +117,12 @@ object KvStore {
     /** This store, for callers that reach it as AppStorage.store. */
     val store: KvStore get() = this
 
+    /** This store, for callers that reach it as AppStore.prefs. */
+    val prefs: KvStore get() = this
+
+    /** Stores a long (value first, as the store's writers pass it). */
+    fun putLong(value: Long, key: String) = putValue(value, key)
+
     /** A stored float, [fallback] when none (fallback first, as the store's callers pass it). */
     fun getFloat(fallback: Float, key: String): Float = mmkv.decodeFloat(key, fallback)
 

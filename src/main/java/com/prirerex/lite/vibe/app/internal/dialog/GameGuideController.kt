@@ -73,7 +73,7 @@ import rewarddialog.RewardDismissListener
 import app.tracker.UserSettings
 import app.analytics4.EventBuilder as StatEvent
 import log.api.Analytics as StatReporter
-import storage.AppStore
+import app.ui12.KvStore as AppStore
 import time.TimeUtils
 import trace.StepTracker
 import transform.RoundedBorderTransformation
