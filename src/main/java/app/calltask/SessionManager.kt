@@ -83,6 +83,9 @@ class SessionManager {
         }
     }
 
+    /** The live room's name for [setLiveActive]: the private room call is (in)active (as PrivateRoomActivity sets it). */
+    fun setCallFlag(callId: String, roomId: String?, active: Boolean) = setLiveActive(callId, roomId, active)
+
     /** The call flow's name for [setAudioActive]: the audio call with this session id is (in)active. */
     fun setCallState(callId: String, meetingId: String?, active: Boolean) = setAudioActive(callId, meetingId, active)
 
