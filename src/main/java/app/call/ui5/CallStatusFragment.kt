@@ -64,6 +64,11 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
 
     val logTag: String = StringDecoder.decode("UoCtimrangeCeogOnostllupn")
 
+    /** Never set up from a layout id: its layout is picked in onEndTracking, after the A/B decision. */
+    override fun getLayoutResId(): Int {
+        throw NullPointerException()
+    }
+
     override fun shouldHandleEvent(source: String, event: String, data: Any?): Boolean {
         dispatchToDelegates(source, event, data)
         // Delegates get every event before the source filter, so they see events from any source.
