@@ -25,6 +25,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GetGameInfoRsp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.core4.Logger as AppLog
 import common.DialogBuilder
 import common.SystemSettings
@@ -288,7 +289,7 @@ class GameGuideController(
                     request.override(size, size)
                         .apply(
                             RequestOptions().transform(
-                                Cok.wN_2(),
+                                CenterCrop(),
                                 RoundedBorderTransformation(Dimens.dpF(16.0f), Dimens.dpF(2.0f), false, -1, Dimens.dp(4))
                             )
                         )
