@@ -9,7 +9,6 @@ import app.live.model.UserActionSceneList;
 
 import app.core3.Result2;
 
-import suspending.ContinuationFrame;
 
 public interface UserDataSource {
     Object fetchUser(UserActionList userActionList, Continuation<? super Result2<EmptyMessage>> continuation);
@@ -18,7 +17,7 @@ public interface UserDataSource {
      * The continuation here is untyped; its result carries the action config list for the given
      * scenes.
      */
-    Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame);
+    Object fetchDetail(UserActionSceneList userActionSceneList, Continuation continuationFrame);
 
     Object fetchPlatform(String platformId, Continuation<? super Result2<LiveRoomInfo2>> continuation);
 }

@@ -21,7 +21,6 @@ import app.core3.Result2;
 
 import rpc.CallPriority;
 
-import suspending.ContinuationFrame;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -51,7 +50,7 @@ public final class UserDataSourceImpl implements UserDataSource {
     }
 
     @Override
-    public final Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame) {
+    public final Object fetchDetail(UserActionSceneList userActionSceneList, Continuation continuationFrame) {
         Flow<WireResponse<UserActionConfigList>> fetchActionConfigs = this.service.fetchActionConfigs(userActionSceneList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         FetchDetailCoroutine fetchDetailCoroutine = new FetchDetailCoroutine(fetchActionConfigs, null);
         return BuildersKt.withContext(Dispatchers.getIO(), fetchDetailCoroutine, continuationFrame);
