@@ -80,6 +80,14 @@ abstract class InputPanel(
     val mediaButton: View? = rootView.findViewById(R.id.dfv)
     val emojiButton: View? = rootView.findViewById(R.id.dfo)
     val emojiPicker: EmoticonPickerView? = rootView.findViewById(R.id.o9m)
+
+    /** [emojiPicker] under the name the audio input panel reads it by. */
+    val emoticonPanelView: EmoticonPickerView?
+        get() = emojiPicker
+
+    /** [extensionWriter] under the name the audio input panel calls it by. */
+    val extensionFiller: (MutableMap<String, Any?>) -> Unit
+        get() = extensionWriter
     val emojiPickerContainer: View? = rootView.findViewById(R.id.o9p)
     val voiceArea: View? = rootView.findViewById(R.id.huv)
     val touchArea: View? = rootView.findViewById(R.id.o1l)
