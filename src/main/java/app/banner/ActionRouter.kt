@@ -45,9 +45,9 @@ import app.ml.WeightsParser
 import app.photowall.PhotoWallFragment
 import app.profile.ProfileLauncher
 import app.safety.CrashShield
-import app.stats.EventUploader
+import log.api.Analytics as EventUploader
 import app.text.StringUtils
-import app.text.TextCharsets
+import app.text.Charsets as TextCharsets
 import app.tracking.AdjustTracker
 import app.upload4.ContentPageLoadTask
 import app.user3.UserManager

@@ -13,6 +13,8 @@ import app.api3.AssetsApi
 import app.api3.ContentApi
 import app.context5.AppContextHolder2
 import app.core4.Logger
+import app.live.api.LiveApiService
+import app.live.model2.EmojiListResponse
 import kotlinx.coroutines.flow.firstOrNull
 import log.api.Analytics
 import storage.Storage
@@ -47,6 +49,22 @@ object BannerRepository {
             if (list != null) banners = list
         } catch (e: Exception) {
             Logger.e("BannerRepository", e.toString())
+        }
+    }
+}
+
+/** The big emojis of the live rooms, loaded once so the emoji panel opens at once. */
+object EmojiRepository {
+    @Volatile
+    var emojis: EmojiListResponse? = null
+        private set
+
+    suspend fun preload() {
+        try {
+            val list = ServiceFactory.getService(LiveApiService::class.java, true, true).getEmojiList("").firstOrNull()
+            if (list != null) emojis = list
+        } catch (e: Exception) {
+            Logger.e("EmojiRepository", e.toString())
         }
     }
 }

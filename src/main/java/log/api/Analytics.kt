@@ -38,6 +38,7 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun logEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun reportSimple(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun commit(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun upload(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic fun `accept$default`(event: Analytics?, postBack: Boolean, defaultsMask: Int) = sendEvent0(event, postBack, defaultsMask)
         /** The same send under the name the coin pay button's checkout reports use. */
         @JvmStatic @JvmOverloads fun trackInAppEventMeUndPipGpPopup(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
