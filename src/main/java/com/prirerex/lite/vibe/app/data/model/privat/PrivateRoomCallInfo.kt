@@ -80,6 +80,9 @@ class PrivateRoomCallInfo(
     /** The room call's id (roomCallId), under the getter name the live room's call controller uses. */
     fun getRoomId(): String = roomCallId
 
+    /** The current user's side of the call (selfUserInfo), as the incoming dialog shows it. */
+    fun getUserInfo(): PrivateRoomUserInfo? = selfUserInfo
+
     /** The room's status info (answer timeout etc.): statusIno under its getter name. */
     fun getStatusInfo(): PrivateRoomStatusInfo? = statusIno
 

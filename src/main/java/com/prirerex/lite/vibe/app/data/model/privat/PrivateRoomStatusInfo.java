@@ -62,6 +62,11 @@ public final class PrivateRoomStatusInfo implements Parcelable {
         return status;
     }
 
+    /** The answer timeout in seconds (statusTimeoutSec), under the name the call controller reads. */
+    public final int getTimeoutSeconds() {
+        return getStatusTimeoutSec();
+    }
+
     public final int getStatusTimeoutSec() {
         return statusTimeoutSec;
     }

@@ -6,6 +6,7 @@ import com.prirerex.lite.vibe.app.data.model.user.PackageItem
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo
 
 data class PrivateRoomUserInfo(
+        @get:JvmName("userInfoValue")
         val userInfo: UserInfo?,
         val packageItem: PackageItem?
 ) : Parcelable {
@@ -14,6 +15,9 @@ data class PrivateRoomUserInfo(
      * Both fields null; this writes, and reads back, as two 0 flags.
      */
     constructor() : this(null, null)
+
+    /** The user's profile, under the getter name the call controller calls. */
+    fun getUserInfo(): UserInfo? = userInfo
 
     /**
      * Each field sits behind the 0/1 presence flag that writeToParcel writes, in the same order.
