@@ -31,7 +31,7 @@ import app.core4.LevelIcons
 import app.core4.Logger
 import util.dp
 import app.util.isActivityInvalid
-import app.util.setVisible
+import app.util.setVisibleOrGone as setVisible
 import app.dialog.internal.ViewUtils
 
 import com.prirerex.lite.vibe.app.R
