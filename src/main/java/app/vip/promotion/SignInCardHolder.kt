@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model.data.SelectionValue
 import popup.FloatPopup
-import app.core4.ClickUtils as PopupBuilders
+import popup.PopupBuilders
 import popupstyle.PopupGravity
 import popupstyle.PopupStyle
 import popupview.PopupHandle

@@ -10,7 +10,7 @@ import app.ui14.ViewController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import popup.FloatPopup
-import app.core4.ClickUtils as PopupBuilders
+import popup.PopupBuilders
 import popupstyle.PopupGravity
 import popupstyle.PopupStyle
 import popupview.PopupHandle

@@ -1,0 +1,9 @@
+package popupstyle
+
+import android.view.Gravity
+
+/** The corner a floating popup sits in: the bottom of the left or of the right side. */
+enum class PopupGravity(val horizontal: Int) {
+    LEFT_OR_BOTTOM(Gravity.LEFT),
+    RIGHT_OR_BOTTOM(Gravity.RIGHT),
+}

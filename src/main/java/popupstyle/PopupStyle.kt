@@ -1,0 +1,6 @@
+package popupstyle
+
+/** How a floating popup appears: Normal shows and hides it at once (no fade). */
+enum class PopupStyle(val fadeMillis: Long) {
+    Normal(0L),
+}
