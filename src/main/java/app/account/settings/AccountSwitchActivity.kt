@@ -55,11 +55,11 @@ class AccountSwitchActivity : BaseActivity() {
 
     private var switchService: LoginManager? = null
 
-    private val viewModel by viewModels<AccountSwitchViewModel>()
-    private val accountRepository by lazy { DatingDataBase.DatabaseProvider.getInstance().getMessageDao() }
+    val viewModel by viewModels<AccountSwitchViewModel>()
+    val accountRepository by lazy { DatingDataBase.DatabaseProvider.getInstance().getMessageDao() }
 
     private var accountListener: FetchCallback? = null
-    private var pendingResult: Deferred<Result<Unit>>? = null
+    var pendingResult: Deferred<Result<Unit>>? = null
 
     /**
      * Order matters: the state query starts first, the player is closed, any earlier login still
