@@ -57,7 +57,7 @@ class PayManager : PaymentService {
     private var managerFactory: ManagerProvider? = null
 
     @Volatile
-    private var inProgress: Boolean = false
+    var inProgress: Boolean = false
 
     /**
      * The BillingManager instance is resolved on first use. Default lazy initialisation is
@@ -68,7 +68,7 @@ class PayManager : PaymentService {
     /**
      * The app id is read once, at construction time.
      */
-    private val appId: String = ((ServiceLocator.get(Listener::class.java)) as Listener).appId()
+    val appId: String = ((ServiceLocator.get(Listener::class.java)) as Listener).appId()
 
     /**
      * Insertion order matters because onSuccess takes the last value.
@@ -84,7 +84,7 @@ class PayManager : PaymentService {
      */
     val skuPriceMap: HashMap<String, List<ProductDetails>> = HashMap<String, List<ProductDetails>>()
 
-    private val lock = Any()
+    val lock = Any()
 
     private val paymentListener = object : PayListener {
         override fun onSuccess(orderId: String?) {

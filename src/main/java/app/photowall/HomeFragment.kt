@@ -72,9 +72,9 @@ class HomeFragment : BaseFragment() {
     private var pendingTab = 0
 
     private var tabContainer: LinearLayout? = null
-    private var overlayContainer: FrameLayout? = null
+    var overlayContainer: FrameLayout? = null
 
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     private var headerContainer: LinearLayout? = null
     private var helpIcon: ImageView? = null
     private var tabLayout: TabLayout? = null
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment() {
     /**
      * As with the view model, a null found before the activity is available is cached.
      */
-    private val overlayViewLazy = lazy {
+    val overlayViewLazy = lazy {
         activity?.findViewById<View>(R.id.da6)
     }
 

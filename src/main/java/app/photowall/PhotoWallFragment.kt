@@ -101,7 +101,7 @@ class PhotoWallFragment : BaseFragment() {
     private var viewFlipper: ViewFlipper? = null
     var swipeRefresh: SwipeRefreshLayout? = null
     private var svgaView: SVGAImageView? = null
-    private var contentContainer: FrameLayout? = null
+    var contentContainer: FrameLayout? = null
     private var randomMatchView: RandomMatchView? = null
     /**
      * -1 means the page has not been hidden since the last reload on show.
