@@ -212,7 +212,7 @@ class ComInfoJsImp(
     /**
      * 图库选择头像
      */
-    private fun gallerySelectAvatar(eventId: Int) {
+    fun gallerySelectAvatar(eventId: Int) {
         activity ?: return
         pictureSelector.openGallery(PictureMimeType.ofImage()).apply {
             applyDefaults()
@@ -231,7 +231,7 @@ class ComInfoJsImp(
     /**
      * 上传图片成功后执行回调函数（去重）
      */
-    private fun imageReturn(eventId: Int, json: String, dismiss: Boolean = false) {
+    fun imageReturn(eventId: Int, json: String, dismiss: Boolean = false) {
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(json)) return
         web.post {
