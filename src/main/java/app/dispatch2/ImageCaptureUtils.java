@@ -44,6 +44,11 @@ public final class ImageCaptureUtils implements ImageSource.Callback2 {
         return StringDecoder.decode(str3);
     }
 
+    /** putAndGetLocalized under the name the call chat's follow report uses. */
+    public static String putParam(String str, EventBuilder eventBuilder, String str2, String str3) {
+        return putAndGetLocalized(str, eventBuilder, str2, str3);
+    }
+
     /** putAndGetLocalized under the name the login and call reports use. */
     public static String putDecoded(String str, EventBuilder eventBuilder, String str2, String str3) {
         return putAndGetLocalized(str, eventBuilder, str2, str3);

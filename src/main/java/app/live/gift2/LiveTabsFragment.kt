@@ -247,6 +247,3 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         }
     }
 }
-
-/** LiveData.getValue under the name the gift tabs read the room state by. */
-private fun <T> androidx.lifecycle.LiveData<T>.currentValue(): T? = value

@@ -444,6 +444,3 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
     /** True when the current user is one of the room's managers. */
     private fun isRoomAdmin(): Boolean = viewModel.isManager()
 }
-
-/** LiveData.getValue under the shrunk name the room header calls it by. */
-private fun <T> androidx.lifecycle.LiveData<T>.jf(): T? = value
