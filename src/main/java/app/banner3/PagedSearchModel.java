@@ -20,4 +20,9 @@ public final class PagedSearchModel extends LiveDataHolder {
         FlowViewModel flowModel = new FlowViewModel(flow, this.results);
         ViewModelBase.startLoad(flowModel, ViewModelKt.getViewModelScope(this));
     }
+
+    /** The same page load under the name the PK rank dialog calls it by. */
+    public final void loadPage(int page, String roomId, String userId) {
+        search(page, roomId, userId);
+    }
 }

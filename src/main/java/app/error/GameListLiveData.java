@@ -51,6 +51,11 @@ public class GameListLiveData<T> extends MutableLiveData<T> {
         });
     }
 
+    /** Observes every value for owner's lifetime, null included (the observer checks it). */
+    public void subscribe(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
     /** Publishes value: at once on the main thread, posted to it from any other thread. */
     public void update(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
