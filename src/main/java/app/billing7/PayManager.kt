@@ -523,3 +523,15 @@ class PayManager : PaymentService {
         }
     }
 }
+
+/*
+ * The pay SDK's tags (PayRouter.TAG, BillingManager.TAG) are app.core.Logger.LogTag values; these
+ * send its lines through the app's logger under the tag's text.
+ */
+private fun TagLogger.d(tag: Logger.LogTag, msg: Any?) = d(tag.tag, msg)
+
+private fun TagLogger.i(tag: Logger.LogTag, msg: Any?) = i(tag.tag, msg)
+
+private fun TagLogger.w(tag: Logger.LogTag, msg: Any?) = w(tag.tag, msg)
+
+private fun TagLogger.e(tag: Logger.LogTag, msg: Any?) = e(tag.tag, msg)
