@@ -11,4 +11,13 @@ object Prefs {
     fun put(value: Any, key: String) {
         KvStore.putValue(value, key)
     }
+
+    /** Writes a flag (value first, like [put]). */
+    @JvmStatic
+    fun putBoolean(value: Boolean, key: String) = put(value, key)
+
+    /** This store, as the chat input panel reaches it (`Prefs.store`). */
+    @JvmStatic
+    val store: Prefs
+        get() = this
 }

@@ -32,7 +32,7 @@ import gif.GifDecodeOptions
 import imageload.DecodeFormat
 import imageload.Transformation
 import imageload.Transition
-import lazyinit.LazyValue
+import ComposeTypes.LazyValue
 import app.text.LogChain as LogHelper
 import request.ImageOptions
 import request.LoadListener

@@ -33,7 +33,7 @@ import app.viewmodel2.ImagePickCallback
 import panel.InputLayoutController
 import app.media.send.StatusViewHolder as RecordIndicator
 import payment.PaymentService
-import prefs.Prefs
+import util.Prefs
 import record.RecordingMonitor
 import log.api.Analytics as EventReporter
 import app.core3.Failure as ApiFailure
