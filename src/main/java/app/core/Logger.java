@@ -35,6 +35,11 @@ public final class Logger {
         Log.e(tag.toString(), String.valueOf(error));
     }
 
+    /** logError under a plain tag (PayManager's billing callbacks). */
+    public static void logError(String tag, String error) {
+        logError(new LogTag(tag), error);
+    }
+
     public static void logDebug(LogTag tag, String error) {
         if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
             return;
