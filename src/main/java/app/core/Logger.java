@@ -47,6 +47,11 @@ public final class Logger {
         Log.d(tag.toString(), String.valueOf(error));
     }
 
+    /** logDebug under a plain tag (the pay screens' email step). */
+    public static void logDebug(String tag, String error) {
+        logDebug(new LogTag(tag), error);
+    }
+
     public static void logSevere(LogTag tag, String error) {
         if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
             return;
