@@ -138,6 +138,28 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     /** When the call was created (the call state's start time). */
     var createTime: Long = 0L
 
+    /** [createTime] under the name the call activity sets it by. */
+    var startTime: Long
+        get() = createTime
+        set(value) { createTime = value }
+
+    /** [chatId] (the call's channel) under the name the call activity sets it by. */
+    var roomId: String
+        get() = chatId
+        set(value) { chatId = value }
+
+    /** When set, the call activity skips its next automatic call request once (and clears the flag). */
+    var skipNextRequest: Boolean = false
+
+    /** The call's channel token as the call activity hands it over. */
+    var channelTag: String? = null
+
+    /** The call's status code as the call activity set it (the status page checks 4130 and 4132). */
+    var callSessionIndex: Int = 0
+
+    /** Whether the call is a video call (the call activity's call-back flag). */
+    var isVideoCall: Boolean = false
+
     /** [createTime] as the time the video screen's call messages carry. */
     val sessionTimestamp: Long get() = createTime
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.event2.EventBus as AppEventBus
 import app.bus.BusSubscriber
-import app.callevent.CallEvent
+import app.model7.StringPair as CallEvent
 import app.chat.message.ContextHolder
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.events7.CacheIndex
 import app.live.rtc.ViewOptions
-import app.privatecall.PrivateCallViewModel
+import app.banner3.PrivateRoomViewModel as PrivateCallViewModel
 import app.ui14.ViewController
 import app.dispatch2.AppUtils
 import com.prirerex.lite.vibe.app.R
