@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieDrawable
 import StringDecoder.StringDecoder
-import dispatch.MainLauncher
+import coroutine.UiScope as MainLauncher
 import app.bootstrap.ModuleHub
 import app.work.Tags
 import app.report3.Issue
