@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.event2.EventBus as AppEventBus
-import app.bus.BusSubscriber
+import app.event2.BindEventBus as BusSubscriber
 import app.model7.StringPair as CallEvent
 import app.chat.message.ContextHolder
 import app.core4.Logger

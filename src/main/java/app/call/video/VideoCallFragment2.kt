@@ -289,7 +289,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         viewModel?.callActionData?.observe(lifecycleOwner, ConfirmCloseHandler(this))
         val container = contentContainer
         if (container != null) {
-            WindowInsetsUtils.applySystemBarInsets(container, false, true, false)
+            WindowInsetsUtils.applyPadding(container, false, true, false)
         }
     }
 
@@ -330,7 +330,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         viewModel?.also { m ->
             m.handler.removeCallbacks(m.callTimeoutTask)
             AVChatSoundPlayer.instance().stop()
-            CoinManager.startCoinSync()
+            CoinManager.CoinSyncStarter.startCoinSync()
         }
         viewModel?.release()
         videoView?.Q9()
