@@ -22,6 +22,11 @@ object DialogHelper {
         cancel: () -> Unit,
     ): RtlDialog = AlertDialogs.show(context, title, message, confirm, 0, null, cancel, null, WITH_CANCEL)
 
+    /** The same dialog where cancelling only closes it (the icon switcher's confirmation). */
+    @JvmStatic
+    fun createAlertDialog(context: Context, title: String?, message: String?, onConfirm: () -> Unit): RtlDialog =
+        createAlertDialog(context, title, message, onConfirm, {})
+
     /** confirmColor, showCancel, cancelable, messageGravity and confirmText at their defaults; onCancel given. */
     private const val WITH_CANCEL = 0x10 or 0x20 or 0x40 or 0x80 or 0x200
 }
