@@ -62,6 +62,9 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
     val roomType = StringDecoder.decode("")
     val retryTask = Runnable { retryJoin() }
 
+    /** The same retry, under the name the chat fragment schedules and cancels it by. */
+    val retryJoinTask: Runnable get() = retryTask
+
     open fun getRoomType(): String {
         return roomType
     }
