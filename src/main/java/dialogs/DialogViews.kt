@@ -21,6 +21,10 @@ object DialogViews {
         setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
 
     /** Same as [setup]: the name some callers use. */
+    fun applyAndFindView(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
+        setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
+
+    /** Same as [setup]: the name some callers use. */
     fun setupAndFind(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
         setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
 }

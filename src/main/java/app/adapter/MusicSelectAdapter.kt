@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.live.ui.DialogCallbackAndDismiss
-import actions.DialogDismissAction
+import app.live.ui.DialogDismissAction2 as DialogDismissAction
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -22,9 +22,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo
-import dialogs.DialogSetup
+import dialogs.DialogViews as DialogSetup
 import live.audit.GiftCallback
-import services.Singletons
+import app.service.ServiceLocator as Singletons
 
 /**
  * 音乐选择适配器
