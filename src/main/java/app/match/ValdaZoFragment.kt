@@ -71,7 +71,7 @@ import app.analytics2.EventSource
 import app.analytics2.EventTab
 
 import app.core4.DialogFactory
-import uikit.LogTarget
+import app.core4.Logger as LogTarget
 import app.core4.ToastHelper as Toaster
 
 @BindEventBus
