@@ -22,4 +22,12 @@ object EventTracker {
 
     @JvmStatic
     fun sendWithTargetAndPayload(vararg args: Any?) = AnalyticsTracker.record("sendWithTargetAndPayload", *args)
+
+    /** The follow list's lock (shown / clicked). */
+    @JvmStatic
+    fun trackFollowLock(vararg args: Any?) = AnalyticsTracker.record("trackFollowLock", *args)
+
+    /** The follow tabs' search entry (shown / clicked), with the environment tag. */
+    @JvmStatic
+    fun trackSearch(vararg args: Any?) = AnalyticsTracker.record("trackSearch", *args)
 }

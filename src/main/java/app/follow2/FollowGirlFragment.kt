@@ -27,7 +27,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.widget.ViewPager2Recyclerview
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
 import device.ScreenInfo
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.ui12.KvStore as FeatureFlags
 import ui.isVisible
 import app.image5.ImageLoader
@@ -40,7 +40,7 @@ import report.PageReport
 import report.PageSource
 import report.PageType
 import time.TimeUtils
-import track.EventTracker
+import tracking.EventTracker
 import app.core4.ClickUtils
 import app.core4.Logger
 import util.ThemeState

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.device.util.AppUtils as EnvInfo
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.util.setVisibleOrGone
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
@@ -26,7 +26,7 @@ import search.UserInfoEvent
 import app.country2.ClientTabType
 import app.ui13.CallbackAdapter
 import tabstyle.setWidth
-import track.EventTracker
+import tracking.EventTracker
 import app.core4.ClickUtils
 import app.core4.Logger
 
