@@ -26,7 +26,7 @@ import app.image5.ImageLoader
 import app.preview2.MediaPreviewHolder
 import app.reporting.RingerReporter
 import app.settings4.CallType
-import app.ui11.AppIconCallbacks.ClickHandler
+import app.ui11.ClickHandler
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils
 import app.user3.UserManager
@@ -114,7 +114,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
         event.put(StringDecoder.decode("chat_id"), result?.roomId)
         event.put(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
         event.put(StringDecoder.decode("udi"), properties?.uid)
-        GlideOptionsFactory.reportPair(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callType)
+        GlideOptionsFactory.putTwoParams(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callType)
         Analytics.report(event, false, 3)
         // The hang-up event is reported before the signal is forwarded to all sources.
         forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), true)
@@ -315,7 +315,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
         event.put(StringDecoder.decode("chat_id"), result?.roomId)
         event.put(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
         event.put(StringDecoder.decode("udi"), properties?.uid)
-        GlideOptionsFactory.reportPair(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callTypeStr)
+        GlideOptionsFactory.putTwoParams(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callTypeStr)
         Analytics.report(event, false, 3)
     }
 
