@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calltask.SessionManager
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
-import errorlog.ErrorLogFormat
+import app.livecall.DebugFieldFormatter as ErrorLogFormat
 import app.events6.BufferedSharedFlow
 import app.events6.EventFlowImpl
-import format.LogFormat
+import app.livecall.DebugFieldFormatter as LogFormat
 import json.buildJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -46,6 +46,8 @@ object DebugFieldFormatter {
     @JvmStatic fun appendFields(vararg args: Any?): StringBuilder = build(args)
     @JvmStatic fun appendIntAndClose(vararg args: Any?): String = build(args).toString()
     @JvmStatic fun appendIntAndLog(vararg args: Any?): StringBuilder = buildAndLog(args)
+    @JvmStatic fun appendExceptionAndLog(vararg args: Any?): StringBuilder = buildAndLog(args)
+    @JvmStatic fun appendThrowableAndLog(vararg args: Any?): StringBuilder = buildAndLog(args)
     @JvmStatic fun appendIntChar(vararg args: Any?): String = build(args).toString()
     @JvmStatic fun appendLong(vararg args: Any?): StringBuilder = build(args)
     @JvmStatic fun appendStringAndClose(vararg args: Any?): String = build(args).toString()
