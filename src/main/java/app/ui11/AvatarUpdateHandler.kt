@@ -1,11 +1,15 @@
 package app.ui11
 
+import androidx.lifecycle.Observer
 import app.account.settings.AvatarEditActivity
 import app.dispatch2.AppUtils
 import app.upload4.UserProfileViewModel2
 import StringDecoder.StringDecoder
 
-class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Unit {
+class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Unit, Observer<Any?> {
+    /** The screen observes its view models' data with this handler. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         // A null or empty URL skips the update, but the loading dialog is still dismissed.
         val avatarUrl = p1 as String?
