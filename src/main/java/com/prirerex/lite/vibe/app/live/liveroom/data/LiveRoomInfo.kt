@@ -187,6 +187,9 @@ class LiveRoomInfo(
     /** [roomType] as a call, the way the room screens read it. */
     fun roomType(): Int = roomType
 
+    /** [anchorInfo] as a call, the way the room chat reads the room's anchor. */
+    fun anchor(): AnchorInfo? = anchorInfo
+
     /** [melraRaInfo] under the name the live menu reads it with. */
     fun getMelraRaDetail(): MelraRaDetailInfo? = melraRaInfo
 
