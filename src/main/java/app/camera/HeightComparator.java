@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class HeightComparator<T> implements Comparator {
     @Override
     public final int compare(Object size, Object size2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((VideoFormat) size).size.getHeight(), ((VideoFormat) size2).size.getHeight());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CameraMode) size).size.getHeight(), ((CameraMode) size2).size.getHeight());
     }
 }

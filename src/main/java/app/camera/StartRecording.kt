@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.core4.AppLogger
 
-data class CameraMode(val label: String, val cameraId: String, val size: Size, val fps: Int) {
+data class CameraMode(val label: String, val cameraId: String, @JvmField val size: Size, @JvmField val fps: Int) {
     override fun toString(): String =
         StringDecoder.decode("Cfa(rennIomemaa=") + label + StringDecoder.decode(",Irea=acdm ") + cameraId + StringDecoder.decode(", size=") + size +
             StringDecoder.decode(",fs =p") + fps + ')'

@@ -16,7 +16,7 @@ public final class VideoRecorder {
     public final int orientation;
     public final String outputPath;
     public final Function1<Boolean, Unit> onError;
-    public final VideoFormat profile;
+    public final CameraMode profile;
     public final MediaRecorder recorder;
     public final LazyValue surface;
 
@@ -24,7 +24,7 @@ public final class VideoRecorder {
      * The recorder is built in the constructor, so the lazy surface is created here too, before
      * any caller reads it.
      */
-    public VideoRecorder(VideoFormat videoFormat, int i, String str, RecordingFlagSetter recordingFlagSetter) {
+    public VideoRecorder(CameraMode videoFormat, int i, String str, Function1<Boolean, Unit> recordingFlagSetter) {
         this.profile = videoFormat;
         this.orientation = i;
         this.outputPath = str;
@@ -48,7 +48,7 @@ public final class VideoRecorder {
         mediaRecorder.setOutputFile(outputPath);
         // 10,000,000 bits per second, which is 10 Mbps.
         mediaRecorder.setVideoEncodingBitRate(10000000);
-        VideoFormat format = profile;
+        CameraMode format = profile;
         // An fps of 0 or less leaves the frame rate at the encoder default.
         if (format.fps > 0) {
             mediaRecorder.setVideoFrameRate(format.fps);
