@@ -18,8 +18,9 @@ import app.core4.DensityUtils
  * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
  * [observeConfigs], [observeData], [observeFlows], [observeViewLifecycle], [initData],
  * [loadData], [fetchData], [onReady], [onViewReady]. On resume: [onFirstShow] the first time,
- * then [onVisible], [onPageShown], [onShowFragment], [onPageResume] and [applyPendingData]; on pause: [onInvisible],
- * [onPageHidden] and [onPagePause]. A subclass annotated with [BindEventBus], or whose
+ * then [onVisible], [onPageShown], [onShowFragment], [onFragmentShow], [onFragmentResume], [onPageResume] and
+ * [applyPendingData]; on pause: [onInvisible], [onPageHidden], [onPagePause], [onFragmentHide] and
+ * [onFragmentPause]. A subclass annotated with [BindEventBus], or whose
  * [useEventBus] or [registerEventBus] is true, is registered with the event bus while its view
  * exists.
  */
@@ -86,6 +87,8 @@ abstract class BaseFragment : Fragment() {
     /** Each time the page is shown / hidden (resume / pause). */
     open fun onFragmentShow() {}
     open fun onFragmentHide() {}
+    open fun onFragmentResume() {}
+    open fun onFragmentPause() {}
 
     /** True while the page is shown (between resume and pause). */
     val isShowing: Boolean get() = visible
@@ -160,6 +163,7 @@ abstract class BaseFragment : Fragment() {
         onPageShown()
         onShowFragment()
         onFragmentShow()
+        onFragmentResume()
         onPageResume()
         applyPendingData()
     }
@@ -171,6 +175,7 @@ abstract class BaseFragment : Fragment() {
         onPageHidden()
         onPagePause()
         onFragmentHide()
+        onFragmentPause()
     }
 
     override fun onDestroyView() {
