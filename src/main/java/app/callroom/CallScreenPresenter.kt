@@ -230,7 +230,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                     callData.user.address?.takeIf { it.isNotEmpty() } ?: userInfo?.addressNew,
                     callData.user.age.takeIf { it > 0 } ?: userInfo?.age ?: 0,
                     callData.user.userGender?.takeIf { it.isNotEmpty() } ?: userInfo?.gender ?: StringDecoder.decode(""),
-                    onAccept = {
+                    onCallConfirm = {
                         callAccepted = true
                         if (callData.callData.newProcess == "v2") {
                             val rtcService = rtcServiceLazy.value
@@ -266,7 +266,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
 
                         callJob?.cancel()
                     },
-                    onDecline = {
+                    onCancel = {
                         callAccepted = false
                         
                         if (callData.callData.newProcess == "v2") {

@@ -105,6 +105,11 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
         return true
     }
 
+    /** The close button's action (ClickHandler kind 6): the outgoing call is hung up ([onHangUp]). */
+    fun logCallStart() {
+        onHangUp()
+    }
+
     /** 挂断：上报事件并转发挂断信号。 */
     fun onHangUp() {
         LogModule.d(logTag, StringDecoder.decode("cdgkiplhcgi lua lcaonal n"))
