@@ -20,6 +20,10 @@ import java.io.OutputStream
  */
 object AppUtils {
 
+    /** Logs a failed request result, as [app.util8.AppUtils.reportNetError] does. */
+    @JvmStatic
+    fun reportNetError(result: app.core3.Result2<*>?) = app.util8.AppUtils.reportNetError(result)
+
     // the current user
 
     /** True when the signed-in user is an interviewee (false when nobody is signed in). */
