@@ -36,7 +36,7 @@ import app.perf.PerfCounter
 import app.perf.PerfMetric
 import app.platform.Registry2
 import app.report3.Issue
-import app.stats4.CacheIndex
+import app.analytics.ConfigBuilder as CacheIndex
 import app.system.compat.ColorFactory
 import app.system.compat.SystemCompat
 import app.trace.TraceConfig
