@@ -60,7 +60,7 @@ import app.event2.AppEventBus as EventBusUtils
 import app.event2.BindEventBus as RegisterEventBus
 import events.CoinUpdateEvent
 import events.PaySuccessEvent
-import events.RedDotEvent
+import app.model.data.RedDotMap as RedDotEvent
 import events.RemoveRedDotEvent
 import app.model.data.SendGiftStatusEvent
 import flowext.FlowUtils
@@ -88,7 +88,7 @@ import report.GiftReporter
 import com.prirerex.lib.images.DrawableLoader
 import router.Router
 import app.service.ServiceManager
-import span.CenterImageSpan
+import span.RoundedImageSpan as CenterImageSpan
 import textstyle.TextStyles
 import app.analytics4.EventBuilder as TrackEvent
 import app.ui12.KvStore as CacheStore

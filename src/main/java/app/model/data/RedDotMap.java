@@ -13,4 +13,9 @@ public final class RedDotMap {
     public RedDotMap(ConcurrentHashMap<String, RedDotData> concurrentHashMap) {
         this.dots = concurrentHashMap;
     }
+
+    /** The dots by key, under the name the gift panel's subscriber reads them by. */
+    public ConcurrentHashMap<String, RedDotData> getRedDots() {
+        return dots;
+    }
 }
