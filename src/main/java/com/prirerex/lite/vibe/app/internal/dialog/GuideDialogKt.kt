@@ -29,7 +29,7 @@ import app.home.HomeActivity
 import app.image5.ImageLoader
 import app.selnorel.DismissActionHandler
 import app.levelinfo.LoginCancelListener
-import app.lifecycle.LifecycleUtils
+import app.lifecycleutil.LifecycleUtils
 import app.live.RoomSession
 import app.live.listeners.ChannelHelper
 import app.live.listeners.EventCallback
