@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder;
 import app.calltask.RecentCodes;
 import app.settings4.CallAction;
 import app.settings4.CallType;
-import app.token.TokenSource;
+import app.greeting.TokenSource;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer;
 

@@ -7,7 +7,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.analytics4.EventBuilder;
 import app.api3.AccountApi;
-import app.auth.TokenSource;
+import app.greeting.TokenSource;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;

@@ -13,7 +13,7 @@ import app.user3.UserManager;
 import im.CallState;
 import log.api.Analytics;
 import messaging.MessageKeys;
-import messaging.TokenSource;
+import app.greeting.TokenSource;
 
 public final class GreetingHelper {
 

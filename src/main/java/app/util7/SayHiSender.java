@@ -10,7 +10,7 @@ import app.api3.AccountApi;
 import kotlin.coroutines.Continuation;
 import app.core4.ToastHelper;
 import intrinsics.DispatchQueue;
-import messaging.TokenSource;
+import app.greeting.TokenSource;
 import app.analytics3.PaymentLauncher;
 
 /**

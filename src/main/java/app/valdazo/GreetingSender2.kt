@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.launch
-import source.TokenSource
+import app.greeting.TokenSource
 
 class GreetingSender2(
     private val sayHiTarget: UserInfo,

@@ -9,7 +9,7 @@ import app.chat.model.MessagePair;
 import app.core4.Logger;
 import app.util7.GreetingHelper;
 import bus.EventDispatcher;
-import source.TokenSource;
+import app.greeting.TokenSource;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
 import com.netease.nimlib.sdk.msg.model.IMMessage;

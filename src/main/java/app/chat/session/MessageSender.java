@@ -13,7 +13,7 @@ import app.call.message2.CallMessageSender;
 import attribution.Messages;
 
 import messagekeys.ExtensionKey;
-import messagekeys.TokenSource;
+import app.greeting.TokenSource;
 import messagetags.MessageExtensions;
 
 import com.prirerex.lite.vibe.app.R;

@@ -33,7 +33,7 @@ import app.view.show
 import app.image5.ImageLoader
 import app.launch.launchTask
 import app.calltask.ListType as LiveEntrySource
-import app.live.TokenSource
+import app.greeting.TokenSource
 import app.live.api.LiveApiService
 import live.audit.LiveRoomService
 import app.message2.AnalyticsTracker as MsgPushUtil
