@@ -14,8 +14,8 @@ import app.core4.DensityUtils
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
  * set-up hooks in a fixed order once the view exists: [readArguments], [initViewModel], [initViewModels],
- * [findViews], [initView], [initViews], [setupUi], [setupRecyclerView], [setupPager], [bindViews],
- * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
+ * [findViews], [initView], [initViews], [init], [setupUi], [setupRecyclerView], [setupPager], [bindViews],
+ * [bindListeners], [bindEvents], [setupListeners], [setListeners], [observeViewModel], [observeViewModels],
  * [observeConfigs], [observeData], [observeFlows], [observeViewLifecycle], [initData],
  * [loadData], [fetchData], [onReady], [onViewReady]. On resume: [onFirstShow] the first time,
  * then [onVisible], [onPageShown], [onShowFragment], [onFragmentShow], [onFragmentResume], [onPageResume] and
@@ -57,6 +57,11 @@ abstract class BaseFragment : Fragment() {
     open fun initViews() {}
     open fun bindViews() {}
     open fun bindListeners() {}
+    /** Adds the page's event listeners (after [bindListeners]). */
+    open fun bindEvents() {}
+
+    /** Sets up the page's widgets once its views are found (after [initViews]). */
+    open fun init() {}
     open fun setupListeners() {}
     open fun setListeners() {}
     open fun observeViewModel() {}
@@ -130,11 +135,13 @@ abstract class BaseFragment : Fragment() {
         findViews()
         initView()
         initViews()
+        init()
         setupUi()
         setupRecyclerView()
         setupPager()
         bindViews()
         bindListeners()
+        bindEvents()
         setupListeners()
         setListeners()
         initListener()
