@@ -75,6 +75,10 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
      */
     var dialogShown: Boolean = false
 
+    /** The entry view (made on first use; the home screen resumes and stops its animation). */
+    val enterView: SignInEnterView
+        get() = enterViewLazy.value
+
     var cardInfo: StatusResponse? = null
 
     override fun onViewBound(view: View) = Unit
