@@ -23,7 +23,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appbase.BaseApp
+import app.context5.AppContextHolder2 as BaseApp
 import bannerload.BannerBackgroundTarget
 import bannerload.FloatingBannerClickHandler
 import bannerload.GiftBannerBackgroundTarget
@@ -31,7 +31,7 @@ import app.ui14.BaseFragment
 import base.RecyclerViewHelper
 import chatroom.module.ui.room.page.host.ChatSupport
 import com.prirerex.lib.images.GlideExt
-import com.prirerex.lib.images.InflaterCompat
+import com.prirerex.lib.images.LayoutInflaterProvider as InflaterCompat
 import com.prirerex.lib.images.wrapper.ViewWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.DialogActionEvent
@@ -65,7 +65,7 @@ import events.RemoveRedDotEvent
 import app.model.data.SendGiftStatusEvent
 import flowext.FlowUtils
 import giftanim.GiftAnimationHelper
-import giftcontrol.FloatingGiftController
+import app.live.gift2.GiftSendPresenter as FloatingGiftController
 import giftdata.GiftRepository
 import giftevent.GiftUpdateEvent
 import giftlist.GiftAdapter
@@ -73,7 +73,7 @@ import giftlist.GiftAmountAdapter
 import giftmodel.LuckyGiftProgress
 import app.context5.AppContextHolder2 as AppGlobals
 import app.device2.JsonUtils
-import helper.LanguageUtils
+import util.AppUtils as LanguageUtils
 import host.GiftHostActivity
 import app.image5.ImageLoader
 import kotlinx.coroutines.flow.launchIn

@@ -173,6 +173,30 @@ class GiftSendPresenter(
         AppLogger.d("SCetrndltfioonerGl", "seec=n$sourceType ep=oTmryo$seatIndex niCVowiacreeeatlnr")
     }
 
+    /** The gift scene, under the name the gift panel sets it by (the same as [sourceType]). */
+    var scene: String
+        get() = sourceType
+        set(value) {
+            sourceType = value
+        }
+
+    /** The send view model, under the name the gift panel reads it by. */
+    val viewModel: GiftSendViewModel
+        get() = giftSendViewModel
+
+    /**
+     * The gift panel's setup: the tip container (kept when null is passed), the scene, the source,
+     * the mic user, the room and the selected position.
+     */
+    fun bind(containerView: ViewGroup?, scene: String, source: String, micUser: MicGiftUserInfo?, roomId: String?, position: Int) {
+        if (containerView != null) this.container = containerView
+        this.sourceType = scene
+        this.subSourceType = source
+        this.micUser = micUser
+        this.roomId = roomId ?: ""
+        this.seatIndex = position
+    }
+
     // ==================== Setup ====================
 
     /**
