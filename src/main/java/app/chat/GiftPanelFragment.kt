@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode
 import reddot.RedDotApi
 import report.GiftReporter
 import com.prirerex.lib.images.DrawableLoader
-import router.Router
+import live.audit.LiveRoomActions as Router
 import app.service.ServiceManager
 import span.RoundedImageSpan as CenterImageSpan
 import textstyle.TextStyles

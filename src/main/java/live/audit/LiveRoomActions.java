@@ -108,6 +108,11 @@ public interface LiveRoomActions {
         openPage(context, link);
     }
 
+    /** The same as {@link #open}, under the name the gift panel and NavigatorBridge use. */
+    default void openLink(Context context, String link) {
+        openPage(context, link);
+    }
+
     void openProfile(Context context, String str);
 
     void openRoom(Context context, String str, boolean z);
