@@ -66,7 +66,7 @@ import app.model.data.SendGiftStatusEvent
 import flowext.FlowUtils
 import giftanim.GiftAnimationHelper
 import app.live.gift2.GiftSendPresenter as FloatingGiftController
-import giftdata.GiftRepository
+import app.call.message.GiftLoader as GiftRepository
 import giftevent.GiftUpdateEvent
 import giftlist.GiftAdapter
 import giftlist.GiftAmountAdapter

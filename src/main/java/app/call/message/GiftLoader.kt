@@ -104,6 +104,21 @@ object GiftLoader {
 
     }
 
+    /** [giftCache] under the name the gift panel reads it by. */
+    val cache: Map<String, List<GiftInfo>>
+        get() = giftCache
+
+    /**
+     * The gift panel's call: [scene] is the category, [targetUserId] the anchor the list is for
+     * (the cardId above); results arrive through [liveData].
+     */
+    suspend fun loadGifts(
+        scene: String,
+        refresh: Boolean = false,
+        targetUserId: String = StringDecoder.decode(""),
+        liveData: aeF_2<List<GiftInfo>>? = null
+    ) = loadGifts(isRefresh = refresh, catId = scene, cardId = targetUserId, onResult = liveData)
+
     fun saveGroups(catId: String, data: GiftModel) {
         val groupKey = StringDecoder.decode("g_itatfb_") + catId
         val arrayList1 = data.groupList
