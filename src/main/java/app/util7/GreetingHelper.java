@@ -46,7 +46,7 @@ public final class GreetingHelper {
         String sessionId = message.getSessionId();
 
         String name = message.getMsgType().name();
-        String from = TokenSource.FromGreeting;
+        TokenSource from = TokenSource.FromGreeting;
 
         String uuid = message.getUuid();
         long time = message.getTime();
