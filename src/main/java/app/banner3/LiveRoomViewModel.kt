@@ -130,6 +130,12 @@ class LiveRoomViewModel : ViewModel() {
     val roomMode: Int
         @JvmName("roomModeValue") get() = getRoomMode()
 
+    /** The room id (its [roomIdValue]) under the name the room setup screen reads it by. */
+    val roomId: MutableLiveData<String> get() = roomIdValue
+
+    /** Whether the room the host opened carries a ticket (the setup screen sets it from the room detail). */
+    var hasTicket: Boolean = false
+
     /** [roomInfo] under the name the chat list reads it by. */
     val roomInfoData: MutableLiveData<LiveRoomInfo> get() = roomInfo
 

@@ -304,6 +304,14 @@ object UserManager {
     @JvmStatic
     fun currentUid(): String = uid
 
+    /** [getUid] under the name the room setup screen calls it by. */
+    @JvmStatic
+    fun userId(): String = uid
+
+    /** The signed-in user's info ([currentUser]: user type, level, ...) as the room setup screen reads it. */
+    @JvmStatic
+    fun properties(): UserInfo? = currentUser
+
     val uidAsInt: Int
         get() {
             // An empty or non-numeric uid gives 0; for example "" gives 0 and "42" gives 42.

@@ -119,6 +119,72 @@ class LiveRoomInfo(
     @SerializedName("mic_pair_relation_list")
     var micPairRelationList: MutableList<MicPairRelation>? = null
 ) : Parcelable {
+    /**
+     * The room the host's own setup screen builds from its room detail: the detail's fields under
+     * the names that screen passes (partyProfileInfo = profileInfo, rankUsers = consumeRankUsers,
+     * melraRaDetailInfo = melraRaInfo, extraGiftSpecieInfo = extraGiftSpecie, roomHourRankInfo =
+     * roomHourRank); the rest are kept in the body fields below. No defaults, so calls that name only
+     * the primary constructor's parameters keep resolving to it.
+     */
+    constructor(
+        roomId: String?,
+        title: String?,
+        streamUrl: String?,
+        cover: String?,
+        status: Int,
+        liveState: Int,
+        switchConfig: SwitchConfig?,
+        captureConf: CaptureConf?,
+        partyProfileInfo: PartyProfileInfo?,
+        userType: Int,
+        notice: String?,
+        extra: String?,
+        rankUsers: List<LiveConsumeCoinsRankUserInfo>?,
+        modeType: Int,
+        ticketInfo: TicketInfo?,
+        melraRaOn: Boolean,
+        melraRaDetailInfo: MelraRaDetailInfo?,
+        extraGiftSpecieInfo: ExtraGiftSpecieInfo?,
+        roomHourRankInfo: RoomHourRankInfo?
+    ) : this(
+        roomId = roomId,
+        switchConfig = switchConfig,
+        captureConf = captureConf,
+        profileInfo = partyProfileInfo,
+        consumeRankUsers = rankUsers?.toMutableList(),
+        modeType = modeType,
+        ticketInfo = ticketInfo,
+        melraRaInfo = melraRaDetailInfo,
+        extraGiftSpecie = extraGiftSpecieInfo,
+        roomHourRank = roomHourRankInfo
+    ) {
+        this.title = title
+        this.streamUrl = streamUrl
+        this.cover = cover
+        this.status = status
+        this.liveState = liveState
+        this.userType = userType
+        this.notice = notice
+        this.extra = extra
+        this.melraRaOn = melraRaOn
+    }
+
+    // The setup screen's room fields (outside the constructor, like musicData: not parcelled).
+    var title: String? = null
+    var streamUrl: String? = null
+    var cover: String? = null
+    var status: Int = 0
+    var liveState: Int = 0
+    var userType: Int = 0
+    var notice: String? = null
+    var extra: String? = null
+    var melraRaOn: Boolean = false
+    /** The detail's live type (its room type) as the setup screen stores it. */
+    var liveType: Int = roomType
+    var seatMode: Int = 0
+    var micSetting: Int = 0
+    var theme: String? = null
+
     // musicData, chatMsgHistory and curMusicInfo sit outside the constructor. They are therefore
     // not part of equals, hashCode, toString or the parcel.
     var musicData: MutableList<MusicInfo?>? = null
