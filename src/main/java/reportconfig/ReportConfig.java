@@ -14,7 +14,7 @@ public final class ReportConfig {
     public static ReportConfig INSTANCE;
 
     public String reportUrl = StringDecoder.decode("");
-    public SignalAnrTracer.L listener;
+    public SignalAnrTracer.Listener listener;
     public String reportSubject = StringDecoder.decode("");
     public final String reportTitle = StringDecoder.decode("");
     public String reportBody = StringDecoder.decode("");

@@ -4,12 +4,12 @@ import org.acra.reporter.SignalAnrTracer;
 
 import app.stats4.StatsManager;
 
-public final class AnrTraceListener implements SignalAnrTracer.L {
+public final class AnrTraceListener implements SignalAnrTracer.Listener {
     @Override
-    public final void cv(String s) {}
+    public final void onAnrFileWritten(String s) {}
 
     @Override
-    public final void h1(String s, String s1) {
+    public final void onAnrTrace(String s, String s1) {
         JBq.lg instance = StatsManager.instance;
         // Both strings are ignored. Every h1 callback requests scheduleRetry(0L, true).
         StatsManager.InstanceHolder.getInstance().scheduleRetry(0L, true);

@@ -165,14 +165,14 @@ object DiagnosticsManager {
         // This is a lambda, so Logger.reports is read when the reports are needed, not now.
         config.pendingReports = { Logger.reports }
         config.reportFormat = StringDecoder.decode("akp")
-        config.listener = object : SignalAnrTracer.L {
+        config.listener = object : SignalAnrTracer.Listener {
             // Any ANR trace schedules a retry with zero delay. The file-name callback does
             // nothing.
-            override fun h1(anrTrace: String, level: String) {
+            override fun onAnrTrace(anrTrace: String, level: String) {
                 StatsManager.getInstance().scheduleRetry(0L, true)
             }
 
-            override fun cv(fileName: String) {}
+            override fun onAnrFileWritten(fileName: String) {}
         }
         val crashPlugin = CrashReportPlugin(config, 2)
         builder.addPlugin(crashPlugin)

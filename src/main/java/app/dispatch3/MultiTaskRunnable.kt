@@ -187,7 +187,7 @@ class MultiTaskRunnable(@JvmField val action: Int, @JvmField val target: Any?, @
                 }
                 val sbStr = sb.toString()
                 if (isAnrValid) {
-                    SignalAnrTracer.Companion.mq(ANR_TAG, sbStr, true)
+                    SignalAnrTracer.Companion.notifyAnrListener(ANR_TAG, sbStr, true)
                 }
                 val signalAnrReportTask = AnrReportTask(ANR_TAG, sbStr, isAnrValid)
                 // The report runs on its own thread, so the latch does not wait for it to finish.
