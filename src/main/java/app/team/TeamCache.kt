@@ -8,6 +8,7 @@ import app.ids.ExtraData
 import app.ids.IdList
 import app.ids.Room
 import app.rpc.UserHolder
+import app.rpc.queryTeams
 import app.text.StringUtils
 import app.user3.UserManager
 import com.netease.nimlib.sdk.team.model.Team

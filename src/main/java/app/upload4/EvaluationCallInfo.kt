@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.core3.Failure
 import app.core3.Success
 import app.util8.AppUtils
-import app.ids.ChannelIds
 import app.ids.Member
+import app.ids.MuteState
 import app.ids.RoomMember
+import app.ids.Ticks
 import app.rpc.UserHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -45,11 +46,15 @@ class EvaluationCallInfo : ViewModel() {
     /** The group id as the notification handlers key it; empty while the group is unknown. */
     fun getTeamId(): String = currentGroupId()?.toString() ?: ""
 
-    /** Leaves the group; [UiEvent.Left] on success, [UiEvent.Failed] otherwise. */
-    suspend fun quitGroup() {
-        val id = currentGroupId() ?: return
+    /**
+     * Leaves the group (the current one unless [groupId] is given); [UiEvent.Left] on success,
+     * [UiEvent.Failed] otherwise. GUESS: the group call sent with the group id alone whose reply
+     * carries nothing (the other id-only call is the query GroupChatOpener opens the chat after).
+     */
+    suspend fun quitGroup(groupId: Long? = currentGroupId()) {
+        val id = groupId ?: return
         events.emit(UiEvent.Loading)
-        val result = UserHolder.user.quitGroup(ChannelIds(id))
+        val result = UserHolder.user.loadTracks(Ticks(id))
         events.emit(UiEvent.Hidden)
         AppUtils.reportNetError(result)
         if (result is Success<*>) {
@@ -59,12 +64,15 @@ class EvaluationCallInfo : ViewModel() {
         }
     }
 
-    /** Sets the group's pinned (notify) flag; the state is updated only when the call succeeds. */
+    /**
+     * Sets the group's pinned (mute) flag, shown by the owner's mute toggle: the group mute call
+     * with no member ids (the whole group). The state is updated only when the call succeeds.
+     */
     suspend fun updatePinned(enabled: Boolean) {
         val state = roomMemberFlow.value ?: return
         val room = state.room ?: return
         events.emit(UiEvent.Loading)
-        val result = UserHolder.user.updatePinned(ChannelIds(room.id), enabled)
+        val result = UserHolder.user.loadPlaylist(MuteState(room.id, emptyList(), enabled))
         events.emit(UiEvent.Hidden)
         AppUtils.reportNetError(result)
         if (result is Success<*>) {

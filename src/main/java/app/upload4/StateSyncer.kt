@@ -7,6 +7,7 @@ import app.ids.ChannelIds
 import app.ids.MemberBatch
 import app.ids.Room
 import app.rpc.UserHolder
+import app.rpc.fetchMembers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
@@ -19,7 +20,7 @@ class StateSyncer(private val viewModel: EvaluationCallInfo) {
         // ends without fetching.
         val isJoined = viewModel.roomMemberFlow.first { it != null }
         val roomId = isJoined?.room?.id ?: return
-        val result = UserHolder.getUser().fetchMembers(ChannelIds(roomId))
+        val result = UserHolder.user.fetchMembers(ChannelIds(roomId))
 
         if (result is Success) {
             val members = (result.value as MemberBatch).members
@@ -36,7 +37,7 @@ class StateSyncer(private val viewModel: EvaluationCallInfo) {
     }
 
     private suspend fun handleState(room: Room) {
-        val result = UserHolder.getUser().fetchMembers(ChannelIds(room.id))
+        val result = UserHolder.user.fetchMembers(ChannelIds(room.id))
         // A failed refetch keeps the previous list.
         if (result is Success) {
             val members = (result.value as MemberBatch).members

@@ -170,7 +170,7 @@ class GroupChatSettingActivity : BaseActivity() {
         val model = viewModel
         val job = model.loadJob
         if (job == null || !job.isActive) {
-            model.loadJob = model.viewModelScope.launch(block = StateSyncer(model, null))
+            model.loadJob = model.viewModelScope.launch { StateSyncer(model).sync() }
         }
     }
 
@@ -253,6 +253,9 @@ class GroupChatSettingActivity : BaseActivity() {
         }
         memberAdapter.setItems(displayList)
     }
+
+    /** The leave button's action (GroupDissolveClickHandler): leaves the group at once. */
+    suspend fun dissolveGroup(teamId: Long) = viewModel.quitGroup(teamId)
 
     companion object {
         /**
