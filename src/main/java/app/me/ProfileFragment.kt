@@ -15,7 +15,7 @@ import log.api.Analytics
 import app.analytics4.EventBuilder
 import app.chat.model.TextPair
 import app.click.PictureBeanClickHandler
-import app.contacts.list.ContentAdapter2
+import app.contacts.list.ChatViewModel as ContentAdapter2
 import app.contacts.list.SettingOptionAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.dispatch2.AppUtils

@@ -332,4 +332,24 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
             }
         }
     }
+
+    /** The photo wall's names for the "all", top-up ("tpuop_") and new ("nwe") tabs' pages. */
+    val allList: MutableLiveData<RefreshInfo<UserInfo>>
+        get() = allUsers
+
+    val topUpList: MutableLiveData<RefreshInfo<UserInfo>>
+        get() = thirdTabUsers
+
+    val newList: MutableLiveData<RefreshInfo<UserInfo>>
+        get() = fourthTabUsers
+
+    /** A failed load's message (the photo wall stops its spinner on it). */
+    val statusInfo: MutableLiveData<String>
+        get() = errorMessage
+
+    /** The anchor's recent-violation tips and their load. */
+    val anchorTips: MutableLiveData<ArrayList<AnchorPunishTip>>
+        get() = punishTips
+
+    fun requestAnchorTips() = loadPunishTips()
 }

@@ -3,7 +3,9 @@ package app.contacts.list
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContentAdapterBase
+import app.adapter.FooterLoadMoreView
 import app.adapter.ItemViewHolder as ContentViewHolder
 import app.core4.DensityUtils
 import app.util7.UiHelper
@@ -104,5 +106,58 @@ class ChatViewModel: ContentAdapterBase(R.layout.sdx, null) {
             data.isFooter = true
             addData(0,data)
         }
+    }
+
+    /** The rows as the picture items they are. */
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableList<ContentData>
+        get() = data as MutableList<ContentData>
+
+    /** The footer at index 0 is the add slot of the picture grid. */
+    fun hasAddItem(): Boolean = hasFooter()
+
+    fun ensureAddItem() = addFooter()
+
+    /** Puts [item] where the add slot is; without an add slot nothing changes. */
+    fun replaceAddItem(item: ContentData) {
+        if (hasFooter()) {
+            data[0] = item
+            notifyItemChanged(0)
+        }
+    }
+
+    fun insertItems(position: Int, list: List<ContentData>) = addData(position, list)
+
+    /** The paging footer's state; paging asks the load-more listener only while it is not ended. */
+    var loadMoreView: FooterLoadMoreView = FooterLoadMoreView()
+
+    /**
+     * Asks [listener] for the next page when the last row is bound, once per page: until
+     * [loadMoreComplete] or [loadMoreEnd]. The list is shown in [recyclerView] if it is not yet.
+     */
+    fun setOnLoadMoreListener(listener: Listener, recyclerView: RecyclerView) {
+        if (recyclerView.adapter == null) {
+            recyclerView.adapter = this
+        }
+        setOnLoadMoreListener(object : Listener {
+            override fun onLoadMoreRequested() {
+                if (loadMoreView.isLoading || loadMoreView.isEnd) {
+                    return
+                }
+                loadMoreView.status = FooterLoadMoreView.Status.LOADING
+                listener.onLoadMoreRequested()
+            }
+        })
+    }
+
+    /** The page arrived: the next last-row bind may ask again. */
+    fun loadMoreComplete() {
+        loadMoreView.status = FooterLoadMoreView.Status.COMPLETE
+    }
+
+    /** No more pages: paging stops ([gone] hides the footer's end state). */
+    fun loadMoreEnd(gone: Boolean = false) {
+        loadMoreView.endGone = gone
+        loadMoreView.status = FooterLoadMoreView.Status.END
     }
 }
