@@ -172,6 +172,12 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     /** Whether the call is charged. */
     var isPaidCall: Boolean = false
 
+    /** Set by the video screen's face-detection toggle; the call activity reads it as isActive(). */
+    @get:JvmName("isActiveFlag")
+    var isActive: Boolean = false
+
+    fun isActive(): Boolean = isActive
+
     /** The status line under the peer; the screen clears it once the engine is set up. */
     var statusText: String = StringDecoder.decode("")
 
