@@ -60,15 +60,15 @@ import guide.GuideShower
 import helpers.AppUtils
 import app.live.ctrl.ValueBox as InputEvent
 import json.JsonParser
-import listadapter.QuickAdapter
+import app.adapter.ContentAdapterBase as QuickAdapter
 import mediatasks.LoadAllMediaTask
 import medialoader.LoadPageTask
 import medialoader.MediaPageLoader
 import moremenu.ControlPageCallback
-import moremenu.MoreMenuPanel
+import app.live.room3.LiveMenuPanel as MoreMenuPanel
 import moremenu.NetworkActionTask
 import moremenu.VideoActionTask
-import notify.SignalPoster
+import liveevent.LiveEventPoster as SignalPoster
 import pagecallback.MediaPageCallback
 import pager.PagerFragment
 import app.ui14.BaseDialogFragment
@@ -83,7 +83,7 @@ import app.lifecycle.LifecycleScopes as Scopes
 import search.SearchPanel
 import service.Services
 import signals.SignalSender
-import tabs.TabStyler
+import app.tabs2.TabViews as TabStyler
 import taskcenter.TaskRouter
 import tasks.NewUserTask
 import tasks.NewUserTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM
@@ -186,7 +186,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
      * the cast.
      */
     override fun onItemClick(
-        adapter: QuickAdapter<*, *>,
+        adapter: QuickAdapter,
         view: View,
         position: Int
     ) {
@@ -227,7 +227,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
             1 -> {
                 val activity = target as UserTopIdolRankActivity
                 // A null uid still opens the profile, with the gift-rank entrance.
-                val uid = (adapter.items[position] as RankItemInfo).uid
+                val uid = (adapter.data[position] as RankItemInfo).uid
                 ProfileLauncher.open(
                     activity,
                     uid ?: StringDecoder.decode(""),
@@ -239,7 +239,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                 val dialog = target as NewUserTaskDialog
                 // An out-of-range position or a non-NewUserTask item is ignored. So is a task with
                 // status 1, and then the dialog stays open.
-                val task = adapter.items.getOrNull(position) as? NewUserTask
+                val task = adapter.data.getOrNull(position) as? NewUserTask
                 if (task != null && task.status != 1) {
                     // Codes with no case here still get reported and dismiss the dialog below.
                     when (task.code) {
@@ -270,7 +270,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                 // Entries are matched by comparing the item's title with the current resource
                 // strings, so menu titles must come from these same resources. When a branch is
                 // reached the title matched, so menuItem is non-null there and the later !! holds.
-                val menuItem = adapter.items[position] as? MoreMenuItem
+                val menuItem = adapter.data[position] as? MoreMenuItem
                 val actionName = menuItem?.title()
                 when (actionName) {
                     Res.string(R.string.j_0) -> {
@@ -770,11 +770,11 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                     GameTabsFragment.TAB_TITLES.getOrNull(position)
                 // A position with no title resource leaves the tab unconfigured.
                 if (resId != null) {
-                    TabStyler.bindTab(
+                    TabStyler.inflateTabView(
                         fragment,
                         tab,
                         resId,
-                        TabStyler.styleFor(false)
+                        TabStyler.tabTextColor(false)
                     )
                 }
             }
@@ -785,8 +785,8 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                 if (titles != null) {
                     val resId = titles.getOrNull(position)
                     if (resId != null) {
-                        val style = TabStyler.styleFor(false)
-                        TabStyler.inflateTab(
+                        val style = TabStyler.tabTextColor(false)
+                        TabStyler.bindTabView(
                             fragment.layoutInflater,
                             tab,
                             resId,
@@ -815,7 +815,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
     }
 
     override fun onItemChildClick(
-        adapter: QuickAdapter<*, *>,
+        adapter: QuickAdapter,
         view: View,
         position: Int
     ) {
