@@ -1,7 +1,7 @@
 package app.live.room5
 
 import account.AccountService
-import adapter.RankAdapter
+import adapter.HourRankAdapter as RankAdapter
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
