@@ -97,7 +97,7 @@ import app.ui12.ActivityHelper as ActivityState
 import uiutil.Dp
 import app.core4.Logger as AppLog
 import app.core4.ClickUtils
-import util.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.AppResources as ResUtils
 import app.core4.ToastHelper as ToastUtils
 
@@ -915,7 +915,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             val o = Response<RoomRequest>().apply {
                 code = 4
                 data = RoomRequest(7).apply {
-                    roomId = roomCommand?.roomId
+                    this.roomId = roomCommand?.roomId
                     userId = roomCommand?.userId
                     giftId = e.giftId?.toString()
                     wantGift = true

@@ -1,0 +1,6 @@
+package chatitem
+
+import chatmodel.ChatMessage
+
+/** A plain text tip in the room chat (system messages and local hints). */
+class TextTipMessage(val text: String) : ChatMessage()
