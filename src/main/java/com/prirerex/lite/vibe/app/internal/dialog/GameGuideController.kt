@@ -32,7 +32,7 @@ import common.SystemSettings
 import config.AppConfig
 import device.DeviceInfo
 import dialogstat.DialogStat
-import event.GuideEvent
+import app.outcome.Outcome as GuideEvent
 import app.event2.EventBus as AppEvents
 import eventtypes.GreetingShownEvent
 import exchangerepo.ExchangeModule
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listeners.CancelAdapter
-import network.ApiResult
+import api.gson.Result2 as ApiResult
 import network.getOrNull
 import permission.PermissionHelper
 import preload.ImagePreloader
@@ -81,7 +81,7 @@ import transform.RoundedBorderTransformation
 import util.ActivityUtils
 import util.Dimens
 import util.Prefs
-import widget.AppDialog
+import app.ui14.RtlDialog as AppDialog
 
 /**
  * 引导弹窗控制器：负责权限、游戏、转换、问候/免费卡、每日、新手引导、奖励与促销弹窗的展示。
@@ -151,6 +151,33 @@ class GameGuideController(
 
     /** Shows the activation dialog again when it is due. */
     suspend fun checkActivateGuide(): Boolean = showPromoDialog()
+
+    // ---- The names the startup guide chain (StartupDialogFlow) drives this controller by. ----
+
+    /** The start time of the chain's report. */
+    val tracker = GuideTracker()
+
+    /** Whether the user is newly registered ([condition]), reported with the chain's start and end. */
+    val statusProvider: () -> Boolean
+        get() = condition
+
+    /** Set once the chain has passed its guide steps, before the activity dialogs. */
+    var startupStepDone = false
+
+    /** The startup permission dialog step. */
+    suspend fun startupDialog(): Boolean = showStartupDialog()
+
+    /** Shows the queued guide events first in, first out; the result of the last one, false when none was queued. */
+    suspend fun enqueueEvent(): Boolean {
+        var shown = false
+        while (pendingEvents.isNotEmpty()) {
+            shown = when (val next = pendingEvents.removeAt(0)) {
+                is GuideEvent.Detailed -> showGameLauncher(next)
+                is GuideEvent.Message2 -> showGuideDialog(next)
+            }
+        }
+        return shown
+    }
 
     // ==================== 内部类 ====================
 
@@ -245,7 +272,7 @@ class GameGuideController(
 
     // ==================== 游戏引导对话框 ====================
 
-    suspend fun showGameLauncher(event: GuideEvent.GameGuide): Boolean {
+    suspend fun showGameLauncher(event: GuideEvent.Detailed): Boolean {
         AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("cSmeskea AoitwmrRacnamteeDongohhGddlc"))
         val activity = activity ?: return false
 
@@ -608,7 +635,7 @@ class GameGuideController(
 
     // ==================== 新手引导对话框 ====================
 
-    suspend fun showGuideDialog(event: GuideEvent.NewbieGuide): Boolean {
+    suspend fun showGuideDialog(event: GuideEvent.Message2): Boolean {
         AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("cSmeskei AoitwvrRacnamteeDongohhLddlc"))
         val activity = activity ?: return false
 
@@ -779,8 +806,8 @@ class GameGuideController(
                             // is removed here and dropped. Each dialog is awaited before the next
                             // event is taken, so guides never overlap.
                             when (val next = pendingEvents.removeAt(0)) {
-                                is GuideEvent.GameGuide -> showGameLauncher(next)
-                                is GuideEvent.NewbieGuide -> showGuideDialog(next)
+                                is GuideEvent.Detailed -> showGameLauncher(next)
+                                is GuideEvent.Message2 -> showGuideDialog(next)
                                 else -> Unit
                             }
                         }

@@ -14,7 +14,7 @@ import base.EventChain
 import com.prirerex.lib.images.LayoutInflaters
 import com.prirerex.lite.vibe.app.R
 import common.AccountAge
-import common.ActivityStack
+import app.core4.ActivityTracker as ActivityStack
 import app.core4.DialogFactory
 import app.core4.Logger
 import feature.FeatureService
@@ -29,9 +29,9 @@ import params.BoolParam
 import popup.PopupQueue
 import log.api.Analytics as EventReporter
 import app.service.ServiceLocator
-import storage.ActivityGuard
+import app.ui12.ActivityHelper as ActivityGuard
 import app.ui12.KvStore as Prefs
-import tracking.AnalyticsEvent
+import app.analytics4.EventBuilder as AnalyticsEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -201,8 +201,8 @@ class StartupDialogFlow(
         val anchorGuideShown = suspendCoroutine<Boolean> { continuation ->
             val keepSheConvert = Prefs.isFlagOn(StringDecoder.decode("ovmae_rnooppet_ri"))
             val anchorProperties = UserManager.getCurrentUser()
-            if (host.activity != null && anchorProperties != null && anchorProperties.isAnchor() && keepSheConvert
-                && !anchorProperties.isPartyAnchor() && !anchorProperties.isLiveShowAnchor()
+            if (host.activity != null && anchorProperties != null && anchorProperties.isAnchor && keepSheConvert
+                && !anchorProperties.isPartyAnchor && !anchorProperties.isLiveShowAnchor()
             ) {
                 val activity = host.activity
                 if (activity != null) {
@@ -243,7 +243,7 @@ class StartupDialogFlow(
             val skipDialog = Prefs.isFlagOn(StringDecoder.decode("sauo_ihhieebDcggo_wn_larod"))
             if (!skipDialog) {
                 val properties = UserManager.getCurrentUser()
-                if (properties != null && properties.isAnchor() && AccountAge.isWithinDays(0)) {
+                if (properties != null && properties.isAnchor && AccountAge.isWithinDays(0)) {
                     val user = UserManager.getCurrentUser()
                     if (user != null && !user.isNamed()) {
                         val topActivity = ActivityStack.topActivity()
