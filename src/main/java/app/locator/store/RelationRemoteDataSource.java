@@ -8,8 +8,11 @@ import app.core3.Result2;
 import app.core3.TimeRange;
 import app.gift4.ContentHolder;
 import app.gift4.FetchMode;
+import app.gift4.GiftType;
+import app.gift4.PagedResult;
 import app.gift4.PagedRooms;
 import app.gift4.PurchaseRecord;
+import app.gift4.RoomSnapshot;
 import model.RelationType;
 import relation.BackInvokerObserver;
 import app.relation.CloseFriendList;
@@ -47,19 +50,19 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserBadge(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
+    public final Object getRelation(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
         // The call object gets a null continuation here. Its create() makes the instance that
         // runs, with the real continuation.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserStatus(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
+    public final Object bind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object listRelations(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object fetchRelations(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<RoomSnapshot>> continuation) {
         // timeRange goes through AppUtils.toPage and fetchMode through ChatViewModel.mapFetchMode
         // before they reach the request. key is passed unchanged.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
@@ -71,41 +74,41 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserSettings(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
+    public final Object getCloseFriends(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserExtra(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
+    public final Object fetchPurchase(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
         // The result can hold a null PurchaseRecord: OptionalRelationCall returns one when the
         // response has no detail.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserProfile(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
+    public final Object fetchUserInfo(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserInfoByName(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
+    public final Object unbind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object listRelationsByPage(TimeRange timeRange, PageListContinuation continuation) {
+    public final Object fetchPage(TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedResult>> continuation) {
         // The relation type is always USER_RELATION_TYPE_NONE, whatever the caller needs. Only
         // timeRange changes between calls.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.listRelationsByPage(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object searchTags(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
+    public final Object acceptRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object searchUsers(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
+    public final Object rejectRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
@@ -115,10 +118,20 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object listUserPages(long uid, RelationType relationType, TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedRooms>> continuation) {
+    public final Object fetchGifts(long uid, GiftType relationType, TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedRooms>> continuation) {
         BackInvokerObserver backInvokerObserver = this.service;
         // Unlike listRelationsByPage, this takes the relation type from the caller, mapped through
         // ChatViewModel.toUserRelationType, and puts uid into the request.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ProfileCall(backInvokerObserver.listUserPages(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object fetchById(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
+        return fetchPurchase(uid, fetchMode, continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object fetchPage(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<RoomSnapshot>> continuation) {
+        return fetchRelations(timeRange, key, fetchMode, continuation);
     }
 }
