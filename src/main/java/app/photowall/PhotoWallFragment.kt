@@ -94,7 +94,7 @@ class PhotoWallFragment : BaseFragment() {
     private val activityView by lazy {
         this@PhotoWallFragment.activity?.findViewById<View>(R.id.da6)
     }
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var topIcon: ImageView? = null
     private var tabLayout: TabLayout? = null
     private var helpButton: ImageView? = null

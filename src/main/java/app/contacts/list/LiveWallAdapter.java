@@ -253,4 +253,16 @@ public final class LiveWallAdapter extends ContentAdapterBase {
             }
         }
     }
+
+    /** The card at this position, or null outside the list. */
+    @Override
+    public UserInfo getItem(int position) {
+        Object item = super.getItem(position);
+        return item instanceof UserInfo ? (UserInfo) item : null;
+    }
+
+    /** The cards animate only while the wall is on screen (see {@link #setScrolling}). */
+    public final void setPageVisible(boolean visible) {
+        setScrolling(visible);
+    }
 }
