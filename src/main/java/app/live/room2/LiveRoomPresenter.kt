@@ -478,9 +478,44 @@ abstract class LiveRoomPresenter(
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + s1)
     }
 
+    // ========== Names the room presenters call ==========
+
+    /** Sets up the anchor's remote video render (the same as [setupRemoteVideo]). */
+    fun reportSpeakerState(uid: Int, shouldReport: Boolean) = setupRemoteVideo(uid, shouldReport)
+
+    /** Leaves the mic: stops sending the local audio; the RTC channel is kept. */
+    fun leaveMic() {
+        RtcManager.muteLocalAudioStream(true)
+    }
+
+    /** Drops the cached video container and looks it up again for the current room mode. */
+    fun findViewsAndReset() {
+        videoContainer = null
+        findVideoContainer()
+    }
+
+    /** Room stats are reported once per stay: the report marks the user in the room. */
+    val statsReported: Boolean get() = inRoom
+
+    /** The room's PiP mode from its params (0 without params). */
+    fun pipConfig(): Int = roomParams?.getPipMode() ?: 0
+
+    /** Where the room was entered from (the params' from key). */
+    val roomKey: String? get() = roomParams?.getFrom()
+
+    fun isLocalVideoOn(): Boolean = localVideoOn
+
+    /** Starts the RTC session of the room (the same as [joinRoom]). */
+    fun startSession() = joinRoom()
+
+    /** Reports the room stage [reason] for [roomNumber] (the same as [reportEvent]). */
+    fun reportRoomExit(roomNumber: Int, reason: String) = reportEvent(roomNumber, reason)
+
     companion object {
         @JvmField
         val logTag: String = StringDecoder.StringDecoder.decode("d-q") + LiveRoomPresenter::class.java.simpleName
+        /** The base presenter's log tag under the name the room presenters use. */
+        val BASE_TAG: String get() = logTag
         @JvmField
         val joinInProgress = AtomicBoolean(false)
 
