@@ -40,7 +40,7 @@ import app.ui.list.ItemListFragment
 import app.upload4.WhitelistErrorCallback
 import app.upload4.WhitelistSuccessCallback
 import app.user3.UserManager
-import app.util.ListSorter
+import app.util.ListJoiner as ListSorter
 import app.whitelist.WhitelistApi
 import com.a.b.c.Jni
 import live.audit.LiveRoomActions
