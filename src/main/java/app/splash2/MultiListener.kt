@@ -39,7 +39,7 @@ import common.Logs
 import common.Popups
 import app.core4.AppResources as Res
 import app.core4.ToastHelper as Toasts
-import common.Views
+import app.core4.ClickUtils as Views
 import app.core.AppDispatchers as Dispatchers
 import app.launch2.Launcher
 import StringDecoder.StringDecoder
@@ -76,7 +76,7 @@ import popupviews.PopupViews
 import prefs.Prefs
 import profile.ProfileLauncher
 import rewards.RewardDialog
-import roomevents.GiftPanelArgs
+import app.live.model2.MicGiftSendParams as GiftPanelArgs
 import roomevents.MoreMenuItem
 import app.live.model2.ParamBinding as RoomActionEvent
 import app.lifecycle.LifecycleScopes as Scopes
@@ -250,8 +250,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                                 GiftPanelEvent(
                                     8216,
                                     GiftPanelArgs(
-                                        true, SendGiftFromType.NewUserTask.type, null, null, null,
-                                        60, 0
+                                        autoShowGiftBag = true, fromType = SendGiftFromType.NewUserTask.type
                                     )
                                 )
                             )
@@ -829,7 +828,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                 val panel = target as SearchPanel
                 // Debounced before searching. The clicked item must be a String, or the cast
                 // fails.
-                Views.debounce(view)
+                Views.disableClickBriefly(view)
                 panel.search(adapter.getItem(position) as String, false)
             }
         }
