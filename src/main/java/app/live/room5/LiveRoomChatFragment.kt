@@ -76,7 +76,7 @@ import panel.RoomPanelDialog
 import app.model7.TaggedValueB as PartyRoomEvent
 import party.PartyVideoEvent
 import app.model7.FlagHolder as PrivateCallingEvent
-import profile.ProfileService
+import live.audit.LiveRoomActions as ProfileService
 import rankingcode.RankingCodes
 import request.RequestRunner
 import requestkit.RequestFactory
@@ -84,17 +84,18 @@ import app.liveroom.UserInfoParamsBuilder as RoomCommand
 import roomcmd.RoomRequest
 import roomstate.RoomCache
 import roomstate.RoomChecker
-import router.LinkRouter
+import live.audit.LiveRoomActions as LinkRouter
 import session.UserSession
-import sessionext.isCurrentUser
+import session.UserSession.isCurrentUser
 import signal.EnterSource
 import signal.SuperWinRoundSignal
 import statistics.RoomTracker
 import superwin.SuperWinWinningCmd
 import uikit.LoadingBinder
-import uikit.ViewVisibility
+import app.dialog.internal.ViewUtils as ViewVisibility
 import app.ui12.ActivityHelper as ActivityState
 import uiutil.Dp
+import device.ScreenInfo
 import app.core4.Logger as AppLog
 import app.core4.ClickUtils
 import app.core4.CodeMatcher as FeatureSwitch
