@@ -30,7 +30,7 @@ import encoder.EncoderConfigs
 import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusUtils
-import eventcode.EventSender
+import signals.SignalSender as EventSender
 import events.PaySuccessEvent
 import events.RoomUserTaskEvent
 import features.LiveContentView
@@ -50,7 +50,7 @@ import panels.AdminPanelView
 import panels.BannerView
 import panels.ChatPanelView
 import prompts.ConfirmDialogs
-import registry.ComponentRegistry
+import feature.ComponentRegistry
 import registry.RoomStatContext
 import log.api.Analytics as StatReporter
 import roomevent.ValueBoxEvent
