@@ -77,7 +77,7 @@ import app.model7.TaggedValueB as PartyRoomEvent
 import party.PartyVideoEvent
 import app.model7.FlagHolder as PrivateCallingEvent
 import live.audit.LiveRoomActions as ProfileService
-import rankingcode.RankingCodes
+import app.rank.HourlyRankingCode as RankingCodes
 import request.RequestRunner
 import requestkit.RequestFactory
 import app.liveroom.UserInfoParamsBuilder as RoomCommand
