@@ -164,6 +164,29 @@ class LiveMenuPanel(
     @JvmField var menuItems: ArrayList<ToolItem> = ArrayList()
     @JvmField var currentStatus: String? = StringDecoder.StringDecoder.decode("")
 
+    /** The switch entry's state under the name the menu's click handler (MultiListener) reads it by. */
+    val toggleState: Boolean get() = switchEnabled
+
+    /** Whether the pick-me entry is active (the click handler opens its control page then, and starts it otherwise). */
+    val videoActive: Boolean get() = melraRaEnabled
+
+    /** Whether the control-page entry is selected; the click handler sets it from the entry's icon. */
+    @JvmField var controlPageSelected: Boolean = false
+
+    /** The switch entry's click: flips and persists the switch and redraws its icon. */
+    fun refreshMenu() = toggleSwitch()
+
+    fun isRoomOwner(): Boolean = roomViewModel.isOwner()
+
+    /** Reports a menu popup event of the given type, as [reportEvent]. */
+    fun reportPopup(type: String) = reportEvent(type)
+
+    /** Runs the action on the items with this title and redraws the list, as [updateItemIcon] does. */
+    fun updateMenuItem(title: String, action: (ToolItem) -> Unit) {
+        forEachItemByTitle(title, action)
+        adapter?.notifyDataSetChanged()
+    }
+
     override fun observeRoomInfo() {
         super.observeRoomInfo()
         val owner = lifecycleOwner
