@@ -39,7 +39,7 @@ import exchangerepo.ExchangeModule
 import freecard.FreeCardModule
 import freecardmodel.FreeCardList
 import freecardmodel.FreeCardType
-import functions.ChainedCallback
+import app.dialog.internal.CombinedAction as ChainedCallback
 import gamedialog.GameCancelListener
 import gamedialog.GameCloseClick
 import gamedialog.GameConfirmClick
