@@ -45,6 +45,29 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         return liveData;
     }
 
+    /** The profile screen's name for the same updated user. */
+    public final MutableLiveData<UserInfo> getData() {
+        return liveData;
+    }
+
+    /**
+     * The profile screen's update: the fields in {@link #postProfileUpdate}'s order, a null one is
+     * left out of the request; the fields after the given ones are left out too.
+     */
+    public final void updateProfile(String nickname, String birth) {
+        updateProfile(nickname, birth, null);
+    }
+
+    public final void updateProfile(String nickname, String birth, String gender) {
+        updateProfile(nickname, birth, gender, null, null, null, null, null);
+    }
+
+    public final void updateProfile(String nickname, String birth, String gender, String portrait,
+                                    String languageTag, String interest, String hobby, String careerEmotion) {
+        postProfileUpdate(this, nickname, birth, gender, portrait, languageTag, interest, hobby, careerEmotion,
+                null, null, 0);
+    }
+
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
         String empty = StringDecoder.StringDecoder.decode("");
 
