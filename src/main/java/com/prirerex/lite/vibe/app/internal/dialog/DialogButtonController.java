@@ -122,4 +122,27 @@ public final class DialogButtonController {
             rtlDialog.setCancelable(true);
         }
     }
+
+    /** {@link #primaryView} under the name the promo dialog sets it by. */
+    public final TextView getPrimaryButton() {
+        return this.primaryView;
+    }
+
+    public final void setPrimaryButton(TextView view) {
+        this.primaryView = view;
+    }
+
+    /** {@link #secondaryView} under the name the promo dialog sets it by. */
+    public final TextView getSecondaryButton() {
+        return this.secondaryView;
+    }
+
+    public final void setSecondaryButton(TextView view) {
+        this.secondaryView = view;
+    }
+
+    /** {@link #refresh()} under the name the promo dialog calls it by. */
+    public final void updateViews() {
+        refresh();
+    }
 }
