@@ -25,6 +25,7 @@ import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.prirerex.lite.vibe.app.lib_commons.model.Union
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -312,6 +313,10 @@ object UserManager {
     @JvmStatic
     fun properties(): UserInfo? = currentUser
 
+    /** Whether the signed-in user is an anchor (by their user type); false when nobody is signed in. */
+    @JvmStatic
+    fun isCurrentAnchor(): Boolean = currentUser?.isAnchor == true
+
     val uidAsInt: Int
         get() {
             // An empty or non-numeric uid gives 0; for example "" gives 0 and "42" gives 42.
@@ -354,6 +359,10 @@ object UserManager {
     @JvmStatic
     fun getUserInfo(): UserInfo? = currentUser
 
+    /** The signed-in user's properties (the user itself), as the wall, room and greeting code read them. */
+    @JvmStatic
+    fun getUserProperties(): UserProperties? = currentUser
+
     /** [getCurrentUser] under the name the IM login retry reads the kept user by. */
     @JvmStatic
     fun getCachedUserInfo(): UserInfo? = currentUser
@@ -368,6 +377,9 @@ object UserManager {
 
     /** [fetchUser] of the signed-in user, under the name the profile and notification code call. */
     suspend fun fetchUserInfo(): UserInfo? = fetchUser()
+
+    /** [fetchUser] of the signed-in user, under the name the pay-result and wall screens call after a change. */
+    suspend fun refreshUser(): UserInfo? = fetchUser()
 
     val isCurrentAnchor: Boolean
         get() = userInfoFlow.value?.isAnchor == true
