@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import panel.GobangPanelDialog
 import panel.RoomPanelDialog
 import app.model7.TaggedValueB as PartyRoomEvent
-import party.PartyVideoEvent
+import app.model7.TaggedValueA as PartyVideoEvent
 import app.model7.FlagHolder as PrivateCallingEvent
 import live.audit.LiveRoomActions as ProfileService
 import app.rank.HourlyRankingCode as RankingCodes
@@ -1006,7 +1006,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyVideoEvent(event: PartyVideoEvent) {
         if (event.code == 94211) {
-            if (event.liveId == roomViewModel.liveId()) {
+            if (event.data == roomViewModel.liveId()) {
                 adapter.add(
                     TextTipMessage(ResUtils.getString(R.string.jbi))
                 )
