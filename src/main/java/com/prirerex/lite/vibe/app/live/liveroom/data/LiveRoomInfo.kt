@@ -256,11 +256,31 @@ class LiveRoomInfo(
     /** [anchorInfo] as a call, the way the room chat reads the room's anchor. */
     fun anchor(): AnchorInfo? = anchorInfo
 
+    /** The room's chat group (its [chatRoomId]), as the room chat compares it with the floating room's. */
+    fun groupId(): String? = chatRoomId
+
+    // The room chat's list items, kept with the room (outside the constructor: not parcelled) so a
+    // rebuilt chat of the same room shows them again.
+    private var savedMessages: List<chatmodel.ChatMessage>? = null
+
+    /** Keeps a copy of the chat list's [messages] with the room. */
+    fun saveMessages(messages: List<chatmodel.ChatMessage>?) {
+        savedMessages = messages?.toList()
+    }
+
+    /** The chat list items kept by [saveMessages] (null when none were kept). */
+    fun pendingMessages(): List<chatmodel.ChatMessage>? = savedMessages
+
     /** [melraRaInfo] under the name the live menu reads it with. */
     fun getMelraRaDetail(): MelraRaDetailInfo? = melraRaInfo
 
     /** [profileInfo] under the name the live menu reads it with. */
     fun getPartyProfile(): PartyProfileInfo? = profileInfo
+
+    /** Sets [followRoomStatus] (1 = the viewer follows the room), as the party header does after a follow toggle. */
+    fun setFollowStatus(status: Int) {
+        followRoomStatus = status
+    }
 
     /** Stores the room's mic seats (the RTC presenters hand over the mic state's read-only list). */
     @JvmName("replaceMicList")
