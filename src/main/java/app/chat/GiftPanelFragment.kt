@@ -64,7 +64,7 @@ import app.model.data.RedDotMap as RedDotEvent
 import events.RemoveRedDotEvent
 import app.model.data.SendGiftStatusEvent
 import flowext.FlowUtils
-import giftanim.GiftAnimationHelper
+import app.selnorel.GiftMicViewHolder as GiftAnimationHelper
 import app.live.gift2.GiftSendPresenter as FloatingGiftController
 import app.call.message.GiftLoader as GiftRepository
 import giftevent.GiftUpdateEvent
@@ -1289,7 +1289,7 @@ class GiftPanelFragment : BaseFragment() {
     }
 
     override fun onLayoutReady() {
-        val parentView = rootView
+        val parentView = requireView()
         val host = hostActivity
         // A GiftHostActivity supplies its shared controller. Any other host gets a controller
         // created for this fragment.

@@ -108,6 +108,13 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
     }
 
     /**
+     * The gift panel's start: fills the recipient list for the seat [position] it was opened for
+     * (see [refreshGiftUsers]).
+     */
+    fun start(position: Int, source: String, recipient: MicGiftUserInfo?, allowToggle: Boolean) =
+        refreshGiftUsers(position, source, recipient, allowToggle)
+
+    /**
      * Joins uids, not nicknames, and returns an empty string when nothing is selected.
      */
     fun joinUserNames(): String {
