@@ -19,6 +19,11 @@ public final class BlockListViewModel extends app.ui14.LiveDataHolder<RefreshInf
     public final androidx.lifecycle.aeF_2<RequestFailInfo> failLiveData = new androidx.lifecycle.aeF_2<>();
     public final androidx.lifecycle.aeF_2<ResponseWrapper<List<BlockInfo>>> blockListLiveData = new androidx.lifecycle.aeF_2<>();
     public final androidx.lifecycle.aeF_2<ResponseWrapper<List<BlockInfo>>> moreBlockLiveData = new androidx.lifecycle.aeF_2<>();
+
+    /** The block list's changes under the photo wall's name (it reloads its first page on each, as PhotoWallFragment2 does on blockListLiveData). */
+    public final androidx.lifecycle.aeF_2<ResponseWrapper<List<BlockInfo>>> getBlockResult() {
+        return blockListLiveData;
+    }
     public final app.call.message.FlagsCallback blockListener = new app.call.message.FlagsCallback() {
         @Override
         public final void onFlagsChanged(ArrayList items, boolean update, boolean success, boolean complete, boolean refreshMode, String type) {
