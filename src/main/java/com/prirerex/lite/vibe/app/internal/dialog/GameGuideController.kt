@@ -77,7 +77,7 @@ import log.api.Analytics as StatReporter
 import app.ui12.KvStore as AppStore
 import time.TimeUtils
 import trace.StepTracker
-import transform.RoundedBorderTransformation
+import image.transform.RoundedCornerTransform as RoundedBorderTransformation
 import util.ActivityUtils
 import util.Dimens
 import util.Prefs
