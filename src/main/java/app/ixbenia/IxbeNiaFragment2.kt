@@ -52,7 +52,7 @@ import app.image5.ImageLoader
 import app.live.ctrl.ValueBox
 import app.live.model2.RankPopup
 import app.live.rpc.MediaServiceHolder
-import app.live2.GameEntry
+import app.live2.UserInfo2 as GameEntry
 import app.live2.RoomPage
 import app.locator.shell.ShellServiceHolder
 import log.api.Analytics

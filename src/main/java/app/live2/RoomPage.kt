@@ -37,6 +37,9 @@ class RoomPage : Message<RoomPage, Nothing> {
     this.list = immutableCopyOf(StringDecoder.decode("lits"), list)
   }
 
+  /** The page's live rooms ([list]) under the name the game wall reads them by. */
+  fun getGames(): List<UserInfo2> = list
+
   override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
   }
