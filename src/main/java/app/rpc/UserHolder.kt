@@ -7,7 +7,7 @@ import app.offline.ResourceCache
 object UserHolder {
     val userLazy = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
-        ResourceCache.createWithApplication(obj.application(), AfterCallAction::class.java).getUserRecord()
+        ResourceCache.createWithApplication(obj.application, AfterCallAction::class.java).getUserRecord()
     }
 
     /**
