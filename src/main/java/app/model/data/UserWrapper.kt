@@ -5,4 +5,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 /**
  * user is non-null here, unlike the nullable info in UserEntry and UserState.
  */
-data class UserWrapper(val user: UserInfo)
+data class UserWrapper(val user: UserInfo) {
+    /** [user] under the name the profile screen reads it by. */
+    val userInfo: UserInfo
+        get() = user
+}
