@@ -30,6 +30,11 @@ public final class MiscUtils {
         Logger.log(str2, sb.toString());
     }
 
+    /** {@link #appendAndLog} under the name the RTC engine's join log calls it by. */
+    public static void logInt(String str, StringBuilder sb, int i, String str2) {
+        appendAndLog(str, sb, i, str2);
+    }
+
     public static String appendObject(String str, StringBuilder sb, Object obj) {
         sb.append(StringDecoder.decode(str));
         sb.append(obj);

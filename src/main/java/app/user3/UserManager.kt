@@ -313,9 +313,9 @@ object UserManager {
     @JvmStatic
     fun properties(): UserInfo? = currentUser
 
-    /** Whether the signed-in user is an anchor (by their user type); false when nobody is signed in. */
+    /** [isCurrentAnchor] (the property) as the callers that call it as a function read it. */
     @JvmStatic
-    fun isCurrentAnchor(): Boolean = currentUser?.isAnchor == true
+    fun isCurrentAnchor(): Boolean = isCurrentAnchor
 
     val uidAsInt: Int
         get() {
@@ -381,6 +381,7 @@ object UserManager {
     /** [fetchUser] of the signed-in user, under the name the pay-result and wall screens call after a change. */
     suspend fun refreshUser(): UserInfo? = fetchUser()
 
+    @get:JvmName("isCurrentAnchorValue")
     val isCurrentAnchor: Boolean
         get() = userInfoFlow.value?.isAnchor == true
 

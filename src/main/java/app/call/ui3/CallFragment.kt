@@ -21,7 +21,7 @@ import app.dispatch9.LabelTable
 import app.dispatch9.MessageTable
 import app.analytics4.EventChain as IntFieldPutter
 import app.analytics4.EventChain as KeyPutter
-import eventstrings.StringFieldPutter
+import app.analytics4.EventChain as StringFieldPutter
 import FieldFormatter.BuilderAppender
 import app.util.HashCombiner
 import ToStringHelper.IntFieldAppender as IntAppender
@@ -42,7 +42,7 @@ import app.metrics.MetricsCollector
 import app.ui12.AppReporter as MonitorFactory
 import app.text.LogChain as IntPairAppender
 import recorder.AnalyticsRecorder
-import recording.RecordingManager
+import app.user3.UserManager as RecordingManager
 import log.api.Analytics as EventReporter
 import app.resources2.ResourceCopier
 import rtc.RtcModule

@@ -37,7 +37,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.SystemCallCmd
 import app.calltask.CallStats
 import app.core4.Logger
 import kotlinx.coroutines.launch
-import app.call5.LogHelper
+import app.logging.LogFormat as LogHelper
 import notify.CallNotifier
 import org.greenrobot.eventbus.ThreadMode
 import session.CallChannelRegistry
@@ -329,7 +329,7 @@ class CallActivityFragment : BaseFragment() {
         val key14 = StringDecoder.decode("iTtdep_nyteyi") + roleType + StringDecoder.decode("_Tncep_ntcoye") + connectType.type
         val logTag =
             StringDecoder.decode("CtnpmonpaeoM")
-        LogHelper.log("ky=e  ", StringBuilder(), key14, logTag)
+        LogHelper.appendAndLog("ky=e  ", StringBuilder(), key14, logTag)
 
         // This throws when no layer is registered for the role and connect-type key.
         val commonLayer = factory.layers[key14]!!.invoke()
@@ -388,7 +388,7 @@ class CallActivityFragment : BaseFragment() {
             val seamless = if (AppRole.isHost()) 1 else 2
             val globalKey = StringDecoder.decode("iTtdep_nyteyi") + seamless + StringDecoder.decode("_Tdlep_agnoyi") + it.type
             val globalTag = StringDecoder.decode("CtnpmonpaeoM")
-            LogHelper.log("ky=e  ", StringBuilder(), globalKey, globalTag)
+            LogHelper.appendAndLog("ky=e  ", StringBuilder(), globalKey, globalTag)
             transition.applyTransform(factory.layers[globalKey]!!.invoke())
         }
 

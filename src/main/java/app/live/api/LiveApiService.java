@@ -246,6 +246,11 @@ public interface LiveApiService {
     @POST("user_relation/unfollow_room")
     Flow<Object> pullToRefresh(@Field("live_id") String liveId, @Field("type") String type);
 
+    /** The unfollow_room call ({@link #pullToRefresh}) under the name the party room header uses. */
+    default Flow<Object> unfollowRoom(String liveId, String type) {
+        return pullToRefresh(liveId, type);
+    }
+
     /**
      * Posts to live/list_income_beans. It sends page but no page size.
      */

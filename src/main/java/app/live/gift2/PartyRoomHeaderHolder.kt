@@ -10,7 +10,7 @@ import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder
-import app.dialog.internal.DialogViewHelper
+import dialogs.DialogViews as DialogViewHelper
 import app.dialog5.FansClubDialog
 import app.dialog5.FansClubGuideDialog
 import app.dialog5.FansClubJoinDialog
@@ -81,7 +81,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             val onConfirm: () -> Unit = { toggleMembership(roomId) }
             val view = LayoutInflaterProvider.get(owner).inflate(R.layout.m9x, null)
             val dialog = DialogFactory.createDialog(owner, view)
-            val tvCancel = DialogViewHelper.findView(dialog, true, true, view, R.id.tvCancel) as TextView
+            val tvCancel = DialogViewHelper.prepareAndFind(dialog, true, true, view, R.id.tvCancel) as TextView
             val tvConfirm = view.findViewById<TextView>(R.id.tvConfirm)
             ClickExt.setOnClick(tvCancel) { dialog.dismiss() }
             ClickExt.setOnClick(tvConfirm) {

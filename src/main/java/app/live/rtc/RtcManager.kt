@@ -141,6 +141,9 @@ object RtcManager : IRtc, ILiveStreaming {
     private var deviceScore = 0
     var qualityLevel = 0
 
+    /** [qualityLevel] (0 low, 1 mid, 2 high) under the name the call engine logs it by. */
+    val deviceLevel: Int get() = qualityLevel
+
     /**
      * Restores the score and quality level saved by createEngine; both default to 0 when nothing
      * is stored.

@@ -115,6 +115,11 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
             builder.append(second)
         }
 
+        /** [appendPair] under the name the RTC engine's state logs call it by. */
+        @JvmStatic
+        fun appendLabeled(encodedFirst: String, builder: StringBuilder, first: Int, encodedSecond: String, second: Int) =
+            appendPair(encodedFirst, builder, first, encodedSecond, second)
+
         @JvmStatic
         fun appendAndLog(builder: StringBuilder, value: Int, logger: ErrorLogger, tag: String) {
             builder.append(value)

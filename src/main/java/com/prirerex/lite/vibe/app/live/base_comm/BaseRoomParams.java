@@ -319,6 +319,11 @@ public class BaseRoomParams implements Parcelable {
         return liveChannelInfo != null ? liveChannelInfo.getRoomId() : null;
     }
 
+    /** {@link #getRoomId()} under the name the room panels call it by. */
+    public final String roomId() {
+        return getRoomId();
+    }
+
     /** The pip mode the room was opened with (1 = enter picture-in-picture at once); 0 once used. */
     public final int autoPipFlag() {
         return this.pipMode;
