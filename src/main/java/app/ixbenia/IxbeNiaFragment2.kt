@@ -342,7 +342,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                     }
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     // When the view lifecycle ends, cancellation arrives as a Failure, and that
                     // case shows no toast.
                     if (response.error !is CancellationException) {
@@ -373,7 +373,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                     }
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     if (response.error !is CancellationException) {
                         ToastHelper.show(AppResources.getString(R.string.qxy))
                     }
@@ -460,7 +460,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                     }
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     if (result.error !is CancellationException) {
                         ToastHelper.show(AppResources.getString(R.string.qxy))
                     }
@@ -485,7 +485,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                         }
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         if (response.error !is CancellationException) {
                             ToastHelper.show(AppResources.getString(R.string.qxy))
                         }
