@@ -402,6 +402,12 @@ class IxbeNiaFragment2 : BaseFragment() {
 
     var guideShown = false
 
+    /** Whether the page is showing now: BaseFragment's visible flag. */
+    val isPageVisible: Boolean get() = isFragmentVisible
+
+    /** The status bar's height in px, as BaseFragment reads it. */
+    fun statusBarHeight(): Int = statusBarHeight
+
     /**
      * Read once at construction, before initViews runs, so the constraint anchors chosen there
      * follow the flag's value at the time the fragment was created.
