@@ -147,7 +147,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             .readLong(StringDecoder.decode("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.s4a
     }
 
@@ -160,7 +160,7 @@ class IxbeNiaFragment2 : BaseFragment() {
     var pendingRecords: List<GameCard>? = null
     var pendingRanks: List<GameLobby>? = null
 
-    override fun onCreate() {
+    override fun initViewModel() {
         settingsVm = ViewModelProvider(this).get(RankViewModel::class.java)
         ScenePopupManager.register(this, EventScene.PopDialogGameTab)
     }
