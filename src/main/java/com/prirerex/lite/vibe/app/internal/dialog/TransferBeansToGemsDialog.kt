@@ -39,7 +39,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
 
     companion object
 
-    private val params by ArgumentDelegate(Params::class.java, null)
+    var params by ArgumentDelegate(Params::class.java, null)
 
     private var itemsContainer: LinearLayout? = null
     private var confirmButton: View? = null
