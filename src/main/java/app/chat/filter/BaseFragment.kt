@@ -98,6 +98,9 @@ abstract class BaseFragment : Fragment() {
     /** True while the page is shown (between resume and pause). */
     val isShowing: Boolean get() = visible
     val isFragmentVisible: Boolean get() = visible
+
+    /** True while the page is attached to its activity and its view exists. */
+    val isFragmentAlive: Boolean get() = isAdded && !isDetached && rootView != null
     open fun onPageResume() {}
     open fun onPagePause() {}
     open fun applyPendingData() {}
