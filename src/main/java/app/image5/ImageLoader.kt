@@ -100,6 +100,15 @@ object ImageLoader {
     }
 
     /**
+     * An image by URL with a [placeholder] resource: circle-cropped ([loadWithPlaceholder]) when
+     * [circle], else as [load] without rounding.
+     */
+    fun load(context: Context, view: ImageView, url: String?, placeholder: Int, circle: Boolean = false) {
+        if (circle) loadWithPlaceholder(context, view, url, placeholderRes = placeholder)
+        else load(context, view, url, 0f, placeholder)
+    }
+
+    /**
      * URL画像を読み込む。失敗時はプレースホルダーを表示する。
      */
     fun loadImage(
