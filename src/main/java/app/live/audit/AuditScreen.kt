@@ -66,7 +66,7 @@ fun AuditScreen(
             Card(
                 onClick = onConfirm,
                 modifier = Modifier.padding(horizontal = 28.dp).width(232.dp),
-                brush = Brush.horizontalGradient(listOf(Color(0xFFFA8D23), Color(0xFFFA540A)))
+                userData = Brush.horizontalGradient(listOf(Color(0xFFFA8D23), Color(0xFFFA540A)))
             ) {
                 Text(stringResource(R.string.jfj))
             }
