@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.anr.AnrConfig
 import app.executor.BackgroundExecutor
 import app.game.model.GameCard
-import app.image.ImageLoader
+import com.luck.picture.lib.camera.listener.ImageCallbackListener as ImageLoader
 import app.input.InputUtil
 import app.core4.Logger as DebugLog
 import app.monitor.ActivityHookRegistry
@@ -41,14 +41,14 @@ class MultiTaskRunnable(@JvmField val action: Int, @JvmField val target: Any?, @
         when (action) {
             0 -> {
                 val cameraView = (target as BetaRequest).state as CaptureState
-                val captured = cameraView.captured as CustomCameraView.eu
+                val captured = cameraView.captured as ImageSavedCallback
                 // The camera-path task is queued only when the config is present, the permission
                 // check passes and the path starts with a known scheme.
                 if (captured.cv.get() != null &&
                     PermissionChecker.isGranted()
                     && InputUtil.startsWithKnownScheme((captured.cv.get() as PictureSelectionConfig).cameraPath)
                 ) {
-                    BackgroundExecutor.execute(com.luck.picture.lib.camera.e2(captured))
+                    BackgroundExecutor.execute(PhotoCopyTask(captured))
                 }
 
                 // Each reference may be empty. The image loads only when loader, file and view are
@@ -58,14 +58,14 @@ class MultiTaskRunnable(@JvmField val action: Int, @JvmField val target: Any?, @
                 val imageFile: File? = captured.fE.get() as File?
 
                 if (loader != null && imageFile != null && iv != null) {
-                    loader.loadImage(imageFile, iv)
+                    loader.onLoadImage(imageFile.absolutePath, iv)
                 }
                 if (iv != null) {
                     iv.visibility = View.VISIBLE
                 }
 
                 if (captured.oN.get() != null) {
-                    (captured.oN.get() as CaptureLayout).Kn()
+                    (captured.oN.get() as CaptureLayout).startTypeBtnAnimator()
                 }
             }
             1 -> {
@@ -103,12 +103,12 @@ class MultiTaskRunnable(@JvmField val action: Int, @JvmField val target: Any?, @
             2 -> {
                 val effectView: AnimEffectView = target as AnimEffectView
                 val card: GameCard = extra as GameCard
-                val aniImg: String? = card.icon?.lobbyRecoAniImg
+                val aniImg: String? = card.icon?.lobby_reco_ani_img
                 // The animation key is the decimal hash of the image URL, and a null URL gives
                 // "0".
                 val str1: String = (aniImg?.hashCode() ?: 0).toString()
                 val str2: String? =
-                    card.icon?.lobbyRecoAniImg
+                    card.icon?.lobby_reco_ani_img
                 effectView.loadAnimation(2, str1, str2, false)
             }
             3 -> {

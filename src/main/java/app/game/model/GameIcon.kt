@@ -1,63 +1,7 @@
 package app.game.model
 
-import StringDecoder.StringDecoder
-import com.squareup.wire.FieldEncoding
-import com.squareup.wire.Message
-import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.ProtoReader
-import com.squareup.wire.ProtoWriter
-import com.squareup.wire.ReverseProtoWriter
-import com.squareup.wire.Syntax
-import okio.ByteString
-
 /**
- * A game card's icon (GameCard.icon).
- * The messages that carry it read none of its fields, so every field it arrives with is kept in
- * unknownFields: a decode/encode round trip gives back the same bytes.
+ * A game card's icon (GameCard.icon): the game's lobby images (recommendation image, lobby image,
+ * thumbnail, animated recommendation image, round lobby image).
  */
-class GameIcon(
-  unknownFields: ByteString = ByteString.EMPTY,
-) : Message<GameIcon, Nothing>(ADAPTER, unknownFields) {
-  /**
-   * There is no builder; use the constructor.
-   */
-  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
-
-  override fun equals(other: Any?): Boolean {
-    if (other === this) return true
-    if (other !is GameIcon) return false
-    return unknownFields == other.unknownFields
-  }
-
-  override fun hashCode(): Int = unknownFields.hashCode()
-
-  companion object {
-    @JvmField
-    val ADAPTER: ProtoAdapter<GameIcon> = object : ProtoAdapter<GameIcon>(
-      FieldEncoding.LENGTH_DELIMITED,
-      GameIcon::class,
-      null,
-      Syntax.PROTO_3,
-      null,
-      null,
-    ) {
-      override fun encodedSize(value: GameIcon): Int = value.unknownFields.size
-
-      override fun encode(writer: ProtoWriter, value: GameIcon) {
-        writer.writeBytes(value.unknownFields)
-      }
-
-      override fun encode(writer: ReverseProtoWriter, value: GameIcon) {
-        writer.writeBytes(value.unknownFields)
-      }
-
-      override fun decode(reader: ProtoReader): GameIcon {
-        val unknownFields = reader.forEachTag(reader::readUnknownField)
-        return GameIcon(unknownFields = unknownFields)
-      }
-
-      // Nothing known is kept back, so redaction drops the unknown fields only.
-      override fun redact(value: GameIcon): GameIcon = GameIcon(unknownFields = ByteString.EMPTY)
-    }
-  }
-}
+typealias GameIcon = LobbyImages
