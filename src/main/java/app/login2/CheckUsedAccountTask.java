@@ -107,7 +107,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
         loginSession.inProgress = false;
         this.$progressDialog.dismiss();
         this.$waitDialog.dismiss();
-        Throwable error = JBq.wN_2.h1(result);
+        Throwable error = ComposeTypes.Result.exceptionOrNull(result);
         if (error != null) {
             // Network errors go to the handler for their error code. Any other error shows a
             // generic toast.

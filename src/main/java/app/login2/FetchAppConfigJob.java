@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.NationalCode;
 
 import app.concurrent.ThreadPoster;
 
-import dispatch.DispatchTask;
+import app.dispatch3.DispatchTask;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.Susp
                         AppConfigApi api = ServiceFactory.create(AppConfigApi.class, true, true);
                         // Set before the call so that a resumed run enters the label 1 branch.
                         this.label = 1;
-                        result = api.getConfig(StringDecoder.decode("ligno"), this);
+                        result = api.getAppConfig(StringDecoder.decode("ligno"), this);
                         if (result == suspended) {
                             return suspended;
                         }

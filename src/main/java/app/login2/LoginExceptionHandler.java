@@ -8,7 +8,7 @@ import com.prirerex.ext.model.ThirdInfo;
 
 import app.core4.Logger;
 import app.report2.AnalyticsReporter;
-import unnamed.StringHelper;
+import unnamed.ReflectionUtils;
 
 /** Handles coroutine failures during login: logs, reports, then notifies listeners. */
 public final class LoginExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
@@ -28,7 +28,7 @@ public final class LoginExceptionHandler extends kotlin.coroutines.AbstractCorou
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable error) {
         Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("ti=nirorrohLe drg") + error.getMessage());
-        String message = StringHelper.appendErrorMessage("errr=o", new StringBuilder(), error);
+        String message = ReflectionUtils.appendErrorMessage("errr=o", new StringBuilder(), error);
         // Reported with code -1, the same code the listeners receive later.
         AnalyticsReporter.reportByChannel(-1, this.$tag, message, this.$type);
         // The listeners are not called here directly. A new coroutine is launched to carry the

@@ -4,7 +4,7 @@ import app.concurrent.ThreadPoster;
 
 import java.util.TimerTask;
 
-import timer.TickTask;
+import app.dispatch2.DispatchTask;
 
 public final class ScheduleTask extends TimerTask {
 
@@ -20,7 +20,7 @@ public final class ScheduleTask extends TimerTask {
     public final void run() {
         // Runs on the Timer thread, so the tick is handed to ThreadPoster instead of touching
         // TimerState here.
-        ThreadPoster.instance.post(new TickTask(dispatchTimer, 2), 2);
+        ThreadPoster.instance.post(new DispatchTask(dispatchTimer, 2), 2);
     }
 
     public ScheduleTask(TimerState timerState) {
