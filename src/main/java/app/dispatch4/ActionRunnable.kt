@@ -160,7 +160,7 @@ class ActionRunnable(
                 // terminateAll is called and this process keeps running. Otherwise only this token
                 // is terminated, matching tasks are removed and this process kills itself.
                 // Supervisor errors are swallowed in both paths.
-                if (SceneState.foregroundChecker.isForeground() || ActivityHookRegistry.hasActivities() || LifecycleHookRegistry.hasLifecycle()) {
+                if (SceneState.isForeground || ActivityHookRegistry.hasActivities() || LifecycleHookRegistry.hasLifecycle()) {
                     ProcessSupervisor.prepare()
                     StringDecoder.decode("")
                     try { CacheIndex.supervisor?.terminateAll(processToken) } catch (e: Throwable) {}
@@ -177,7 +177,7 @@ class ActionRunnable(
                 val processLabel = ProcessLabel.from(supervisorTarget.processName)
                 // Without an ActivityManager this throws before any task is removed or the process
                 // is killed.
-                val activityManager = SceneState.activityManager
+                val activityManager = ActivityHookRegistry.activityManager
                     ?: throw IllegalStateException(StringDecoder.decode("Niyi ttiiOdee laTzn"))
                 var tasks = arrayOf<ActivityManager.AppTask>()
                 StringDecoder.decode("")

@@ -1,5 +1,10 @@
 package app.monitor;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -8,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.lifecycle7.LifecycleListener;
 import app.lifecycle7.StateChangeListener;
+import app.context5.AppContextHolder2;
+import logging.ProcessLabel;
 
 /**
  * Process-wide foreground state shared by the monitors: whether the app is in the foreground, and
@@ -39,6 +46,28 @@ public final class SceneState {
     /** Adds an observer of the foreground changes (see {@link #sceneObservers}). */
     public static void register(LifecycleListener observer) {
         sceneObservers.add(observer);
+    }
+
+    /**
+     * True when the task's root activity runs in the process label names (the process the
+     * manifest gives that activity); false when the task has no activity of this app or the
+     * process can't be told.
+     */
+    public static boolean matchesProcess(ActivityManager.RecentTaskInfo info, ProcessLabel label) {
+        Context context = AppContextHolder2.context;
+        if (info == null || label == null || context == null || info.baseIntent == null) {
+            return false;
+        }
+        ComponentName component = info.baseIntent.getComponent();
+        if (component == null || !context.getPackageName().equals(component.getPackageName())) {
+            return false;
+        }
+        try {
+            String processName = context.getPackageManager().getActivityInfo(component, 0).processName;
+            return label.processName.equals(processName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Records the name of the screen now visible. */
