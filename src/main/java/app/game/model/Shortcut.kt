@@ -45,6 +45,20 @@ class Shortcut(
         throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
+    /** The link the shortcut opens (the game banner keeps it as its game id). */
+    fun getId(): String = deeplink
+
+    /** True when the shortcut shows its animated icon. */
+    fun hasEffect(): Boolean = use_ani_icon
+
+    /** The animated icon's address. */
+    fun getEffectUrl(): String = ani_icon
+
+    /** The corner badge shown over the animated icon. */
+    fun getCover(): String = corner_icon
+
+    fun getIcon(): String = icon
+
     // Only unknownFields can be replaced here. Every declared field is carried over unchanged.
     fun copy(unknownFields: ByteString = this.unknownFields): Shortcut {
         return Shortcut(name, icon, ani_icon, use_ani_icon, deeplink, corner_icon, web_url, unknownFields)
