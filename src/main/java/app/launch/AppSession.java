@@ -4,7 +4,7 @@ import app.media5.ComposeUtils;
 
 import StringDecoder.StringDecoder2;
 import runtime.CoroutineLauncher;
-import runtime.Dispatchers;
+import app.core.AppDispatchers;
 
 import app.dispatch2.ActivityHost;
 
@@ -63,7 +63,7 @@ public final class AppSession implements PlaybackController {
             // The token is set before the background init is launched, so it is already in place
             // when that init runs.
             com.facebook.FacebookSdk.setClientToken(this.facebookClientToken);
-            CoroutineLauncher.launch(AppScope.appScope, Dispatchers.background, null, new FacebookInitCoroutine(context, null), 2);
+            CoroutineLauncher.launch(AppScope.appScope, AppDispatchers.background, null, new FacebookInitCoroutine(context, null), 2);
         }
     }
 

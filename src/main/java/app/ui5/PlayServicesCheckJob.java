@@ -7,11 +7,11 @@ import kotlin.Unit;
 
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import app.core4.ToastHelper;
 
-import scheduler.DispatcherHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -73,8 +73,8 @@ public final class PlayServicesCheckJob extends SuspendLambda implements Functio
             
             // Hide the view on the main dispatcher unless Play Services are available
             if (!(activity != null && helper.apiAvailability.isGooglePlayServicesAvailable(activity) == 0)) {
-                CoroutineDispatcher dispatcher = IoDispatchers.INSTANCE;
-                ToastHelper context = DispatcherHolder.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                CoroutineContext context = Dispatchers.getMain();
                 HideViewJob hideViewJob = new HideViewJob(this.fragment, null);
                 // Set before the call, so a resumed run enters the label-1 branch and only
                 // rethrows a failure.

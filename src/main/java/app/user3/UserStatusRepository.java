@@ -92,7 +92,7 @@ public final class UserStatusRepository {
             for (Map.Entry<String, UserStatus> entry: data.entrySet())
                 list.add(new UserStatus(entry.getKey(), entry.getValue() != null ? entry.getValue().isOnline() : null,
                         entry.getValue() != null ? entry.getValue().isBusy() : null, 0,
-                        entry.getValue() != null ? entry.getValue().getUserStatus() : 0, null, null, false, 232, null));
+                        entry.getValue() != null ? entry.getValue().getUserStatus() : 0, null, null, false));
 
             UserStatus[] statuses = list.toArray(new UserStatus[0]);
             map = data;
@@ -111,7 +111,7 @@ public final class UserStatusRepository {
             map = cont.savedData;
             ResultKt.throwOnFailure(result);
         }
-        ((UserStatusStore) ServiceLocator.get(UserStatusStore.class)).putStatuses(map);
+        ((UserStatusStore) ServiceLocator.get(UserStatusStore.class)).save(map);
         return Unit.INSTANCE;
     }
 
