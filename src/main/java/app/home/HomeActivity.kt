@@ -1870,7 +1870,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       refreshLiveTab(StringDecoder.decode("fyisp_rat"))
       Prefs.put(0, StringDecoder.decode("fegokoieifavc__nd"))
       AppLog.i(StringDecoder.decode("MMVaedlnweioi"), StringDecoder.decode("ck rdeiaoaetv emf iel"))
-      LiveSession.current?.room?.getSwitchConfig()?.reset()
+      LiveSession.current?.room?.switchConfig?.closePart()
     }
   }
 

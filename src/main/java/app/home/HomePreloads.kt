@@ -13,6 +13,7 @@ import app.api3.AssetsApi
 import app.api3.ContentApi
 import app.context5.AppContextHolder2
 import app.core4.Logger
+import app.core4.LevelIcons
 import app.live.api.LiveApiService
 import app.live.model2.EmojiListResponse
 import kotlinx.coroutines.flow.firstOrNull
@@ -118,5 +119,33 @@ object DeviceFingerprint {
 object ActiveReporter {
     fun report(key: String) {
         Analytics.report(EventBuilder(key))
+    }
+}
+
+/** The user and anchor level configs (their badges), read from storage and refreshed once per start. */
+object LevelRepository {
+    fun preload() {
+        LevelIcons.loadLevels()
+    }
+}
+
+/**
+ * Asks the app store whether a newer version of the app is out. No store answers here, so no
+ * update is ever found; the server's new-version notice (NewVersionEvent) still opens the
+ * update dialog.
+ */
+object UpdateChecker {
+    fun check(activity: Activity) {
+        Logger.i("UpdateChecker", "no store to ask for an update of " + activity.packageName)
+    }
+}
+
+/**
+ * The store's local prices of the coin packages, asked once per start. No billing store answers
+ * here, so the recharge pages show the server's prices.
+ */
+object PriceRepository {
+    fun preload() {
+        Logger.i("PriceRepository", "no billing store to ask for prices")
     }
 }

@@ -45,4 +45,7 @@ class CallAttachment : BaseAttachment(16) {
      * Zero, the value before any parse, counts as having no duration.
      */
     fun hasDuration(): Boolean  = duration > 0
+
+    /** True for a call that was never answered (turned down, cancelled or missed): it has no duration. */
+    fun isRejected(): Boolean = !hasDuration()
 }
