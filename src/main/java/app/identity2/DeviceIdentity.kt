@@ -103,13 +103,13 @@ class DeviceIdentity : AppInfo {
     // Forwards callbacks to whichever listener is currently set.
     @JvmField
     val listenerProxy: AdIdFetchThread.IdListener = object : AdIdFetchThread.IdListener {
-        override fun onResult(value: String) {
+        override fun onReady() {
             // With no listener set, the callback is dropped.
-            listener?.onResult(value)
+            listener?.onReady()
         }
 
-        override fun onError() {
-            listener?.onError()
+        override fun onIdResolved(id: String?) {
+            listener?.onIdResolved(id)
         }
     }
 

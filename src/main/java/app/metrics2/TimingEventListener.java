@@ -118,7 +118,7 @@ public final class TimingEventListener extends EventListener {
     }
 
     @Override
-    public void dnsEnd(Call call, String domainName, List<? extends InetAddress> addresses) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> addresses) {
         super.dnsEnd(call, domainName, addresses);
         ConnectionStats stats = timingsByCall.get(call);
         if (stats != null) {

@@ -137,9 +137,9 @@ public final class SplashScreenView extends ViewController {
                     // The whole list is stored before any entry is processed, so a failure while
                     // processing still leaves it stored.
                     String key = StringDecoder.decode("scfsoeaie_hr_lpnsn");
-                    String json = JsonUtils.toJson(response.getSplashScreen());
+                    String json = JsonUtils.toJson(response.getSplash_screen());
                     KvStore.putValue(json, key);
-                    Iterator<SplashScreen> it = response.getSplashScreen().iterator();
+                    Iterator<SplashScreen> it = response.getSplash_screen().iterator();
                     // The first exception is logged and stops the remaining entries. Entries
                     // already processed keep their work.
                     while (it.hasNext()) {
