@@ -94,7 +94,7 @@ class AppUtils : OpenHelper.Factory {
                 .setDebouncedClick(
                     confirmTv,
                     DialogDismissAction(
-                        confirmCb,
+                        { confirmCb?.invoke(true) },
                         dialog,
                         dismiss
                     )
