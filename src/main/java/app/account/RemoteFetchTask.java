@@ -27,7 +27,7 @@ public final class RemoteFetchTask implements Task2 {
         // The request is fixed: the specie-to-gold pair with 4, the user-action reason, no
         // optional arguments, and middle call options.
         Flow<Success<ExchangeBalance>> flowFetchAbTestGroup = this.source.fetchAbTestGroup(
-                new CurrencyPair(CurrencyType.CURRENCY_TYPE_SPECIE, CurrencyType.CURRENCY_TYPE_GOLD, 4),
+                new CurrencyPair(CurrencyType.CURRENCY_TYPE_SPECIE, CurrencyType.CURRENCY_TYPE_GOLD, okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null,
                 null,

@@ -33,7 +33,7 @@ public final class StreamServiceImpl implements StreamService {
 
     @Override // app.accounts.StreamService
     public final Object subscribe(long version, SubscribeContinuation continuation) {
-        VersionInfo versionInfo = new VersionInfo(version, 2);
+        VersionInfo versionInfo = new VersionInfo(version, okio.ByteString.EMPTY);
         // The caller receives the first item list after AppHelper.toSnapshot converts it, not the
         // raw wire message.
         Flow<WireResponse<ResourceItemList>> flow = this.client.fetchResourceItems(versionInfo, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -42,7 +42,7 @@ public final class StreamServiceImpl implements StreamService {
 
     @Override // app.accounts.StreamService
     public final Object fetchFirst(Continuation<? super Result2<ResourceBundle>> continuation) {
-        EmptyMessage emptyMessage = new EmptyMessage(0);
+        EmptyMessage emptyMessage = new EmptyMessage(okio.ByteString.EMPTY);
         Flow<WireResponse<ResourceBundle>> flow = this.client.fetchResourceBundle(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // This is the app.accounts continuation typed for ResourceBundle, not the same-named class
         // in app.provider.

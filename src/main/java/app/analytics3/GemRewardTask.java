@@ -107,7 +107,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2<Obje
                 }
                 UserActionEvent userActionEvent2 = (UserActionEvent) match;
                 if (userActionEvent2 != null) {
-                    long value = userActionEvent2.getValue();
+                    long value = userActionEvent2.getValue_();
                     Logger.ErrorLogger.d(StringDecoder.decode("GarlepecireHrtgeeRanepexEmmh"), "cunorcidteacelpabotdt ukn g mh ed ,o: " + value + ",tn crr eu" + this.requiredGems);
                     // Report the action once the gem count reaches the configured threshold
                     if (((long) this.requiredGems) >= value) {
@@ -118,7 +118,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2<Obje
                         // If the report suspends, the resume goes through case 2 and returns at
                         // once, so the missing-config log is skipped.
                         this.label = 2;
-                        if (networkService.fetchUser(new UserActionList(Collections.singletonList(new UserActionEvent(UserActionType.USER_ACTION_RECHARGE_POP_TIMES, UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS, (long) this.requiredGems, 8)), 2), this) == coroutine_suspended) {
+                        if (networkService.fetchUser(new UserActionList(Collections.singletonList(new UserActionEvent(UserActionType.USER_ACTION_RECHARGE_POP_TIMES, UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS, (long) this.requiredGems, okio.ByteString.EMPTY)), okio.ByteString.EMPTY), this) == coroutine_suspended) {
                             return coroutine_suspended;
                         }
                     }

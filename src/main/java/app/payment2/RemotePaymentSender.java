@@ -55,7 +55,7 @@ public final class RemotePaymentSender implements PaymentSender {
                 break;
         }
         RemoteKeywordType remoteKeywordType = keywordType == null ? RemoteKeywordType.KEYWORD_TYPE_NONE : keywordType;
-        RiskKeyword riskKeyword = new RiskKeyword(remoteKeywordType, toggleRequest.userId, 4);
+        RiskKeyword riskKeyword = new RiskKeyword(remoteKeywordType, toggleRequest.userId, okio.ByteString.EMPTY);
         Flow<WireResponse<KeywordMatchMessage>> fetchStream = flowFactory.fetchStream(riskKeyword, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // Reading the first response and building the result both run on
         // DispatcherHolder.background, not on the caller's dispatcher.
