@@ -1,6 +1,7 @@
 package app.gift4
 
 import app.constants2.AvatarTag
+import app.gift4.GiftBonusType as ChatViewModel
 import com.prirerex.lite.vibe.app.data.model.user.PackageItem
 
 /**
