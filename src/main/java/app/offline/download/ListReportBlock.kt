@@ -11,7 +11,7 @@ import reporting.ReportParams
  */
 class ListReportBlock(
     private val retryCount: Int,
-    private val taskIds: List<String>,
+    private val taskIds: List<Project>,
     private val sessionId: String,
     private val project: Project,
     private val pageName: String,

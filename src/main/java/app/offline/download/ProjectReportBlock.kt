@@ -10,7 +10,7 @@ import reporting.ReportParams
  * decoded constant instead.
  */
 class ProjectReportBlock(
-    private val taskIds: List<String>,
+    private val taskIds: List<Project>,
     private val sessionId: String,
     private val project: Project,
     private val pageName: String,

@@ -26,7 +26,7 @@ import java.io.File
  */
 class ResourceUpdateFlow(
     val flow: ResourceFlow
-) : ResourceFlow.Step {
+) : ResourceFlow.Updater {
 
     /**
      * 资源更新主入口
@@ -105,7 +105,7 @@ class ResourceUpdateFlow(
         }
 
         if (isPatch) {
-            val projectOld = OfflineResource.resourceStore.load()
+            val projectOld = OfflineResource.resourceStore.getResourceConfig()
 
             val projects = projectOld?.projects
             var fApk: String? = null
@@ -146,25 +146,25 @@ class ResourceUpdateFlow(
                         // null on a nonzero code or a throw, which triggers the full download
                         // below.
                         fApk = newApk
-                        val code = PatchUtils.yki(origin, newApk, patch)
+                        val code = PatchUtils.INSTANCE.yki(origin, newApk, patch)
                         // Only a result of 0 counts as success.
                         if (code == 0) {
                             AvatarLoader.report(
                                 StringDecoder.decode("frhleescrterctsap_luou__"),
-                                PatchSuccessReport(projects, id, jf1, url, type)
+                                ProjectReportBlock(projects, id, jf1, url, type)
                             )
                         } else {
                             fApk = null
                             AvatarLoader.report(
                                 StringDecoder.decode("frhleescrterctsap_luou__"),
-                                PatchFailReport(code, projects, id, jf1, url, type)
+                                ListReportBlock(code, projects, id, jf1, url, type)
                             )
                         }
                     }
                 } catch (e: Throwable) {
                     AvatarLoader.report(
                         StringDecoder.decode("frhleescrterctsap_luou__"),
-                        PatchExceptionReport(jf1, id, url, type)
+                        ProjectStatsLambda(jf1, id, url, type)
                     )
                     AppLogger.e("ce961ce", "a8527c5f${e.message}", e)
                     fApk = null
@@ -335,7 +335,7 @@ class ResourceUpdateFlow(
 
             AvatarLoader.report(
                 StringDecoder.decode("frpc_uorizls_eenu"),
-                AnimStartCallback(projectId, url, dType, dSub, ckText, e)
+                FailureReportBlock(projectId, url, dType, dSub, ckText, e)
             )
 
             // A null message becomes an empty string.
@@ -380,7 +380,7 @@ class ResourceUpdateFlow(
             // failure.
             AvatarLoader.report(
                 StringDecoder.decode("frpc_uorizls_eenu"),
-                UnpackSuccessCallback(projectId, url, dType, dSub, ckText)
+                SuccessReportBlock(projectId, url, dType, dSub, ckText)
             )
         }
         val e = s.exceptionOrNull()
@@ -393,12 +393,12 @@ class ResourceUpdateFlow(
             flow.fail(flowError)
             AvatarLoader.report(
                 StringDecoder.decode("frluonlcdrwlo_aus_d_oeseret"),
-                UnpackErrorLambda(projectId, url, dType, dSub, ckText, e)
+                ErrorReportLambda(projectId, url, dType, dSub, ckText, e)
             )
 
             AvatarLoader.report(
                 StringDecoder.decode("frpc_uorizls_eenu"),
-                UnpackErrorCallback(projectId, url, dType, dSub, ckText, e)
+                ErrorReportBlock(projectId, url, dType, dSub, ckText, e)
             )
 
             return false

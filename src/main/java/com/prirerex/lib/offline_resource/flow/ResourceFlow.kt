@@ -27,6 +27,13 @@ class ResourceFlow(val project: Project) {
         override suspend fun execute() = sync()
     }
 
+    /** A step that updates the project's files; it runs through startUpdate(). */
+    interface Updater : Step {
+        suspend fun startUpdate()
+
+        override suspend fun execute() = startUpdate()
+    }
+
     interface Listener {
         fun onSuccess(project: Project)
         fun onError(project: Project, error: Exception)
