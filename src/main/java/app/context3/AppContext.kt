@@ -41,7 +41,7 @@ class AppContext {
     }
 
     object ContextAccessor {
-        val context: Context get() = contextLazy.value
+        @JvmStatic fun getContext(): Context = contextLazy.value
     }
 
     companion object {

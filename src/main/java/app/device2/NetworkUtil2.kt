@@ -151,6 +151,7 @@ object NetworkUtil2 {
         }
     }
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
         if (context == null) {
             return false

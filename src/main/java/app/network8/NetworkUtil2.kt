@@ -11,6 +11,7 @@ object NetworkUtil2 {
     /**
      * Returns false for a null context, a missing service, no connected network, or any exception.
      */
+    @JvmStatic
     fun  isNetworkAvailable(context: Context?): Boolean {
         var networkInfo: NetworkInfo? = null
         try {

@@ -57,7 +57,7 @@ public final class ShowToastJob extends SuspendLambda implements Function2<Objec
                 return coroutineSingletons;
             }
         }
-        String roomUid = roomEntryParams.roomUid;
+        String roomUid = roomEntryParams.getRoomUid();
         int defaultIndex = PhotoWallFragment2.DEFAULT_INDEX;
         String uidArg = photoWallFragment2.getUidArg();
         // A null uid argument is replaced with a decoded fallback instead of being passed on.

@@ -28,6 +28,7 @@ object AppInfoLogger {
      * Output is written only after AppContext is initialized and retryOnFailure is true. Otherwise
      * the message is dropped.
      */
+    @JvmStatic
     fun logDebug(message: String) {
         if (AppContext.initialized) {
             val config = AppContext.instance.listener
@@ -47,6 +48,7 @@ object AppInfoLogger {
         }
     }
 
+    @JvmStatic
     fun logWarning(message: String) {
         // Unlike the other log methods, warnings skip the initialization and config checks.
         loggerLazy.value?.w(StringDecoder2.decode("Subgad-tet"), message)
