@@ -37,7 +37,7 @@ public abstract class ReportDispatcher {
     /**
      * The address string is the key, so lbsAddress must not be null.
      */
-    public void dispatchToPushServer(LbsAddress lbsAddress, ReportEvent2 event) {
+    public void reportLbsStatus(LbsAddress lbsAddress, ReportEvent2 event) {
         dispatchWithKey(ReportSource.NetDetectAction, lbsAddress.toString(), event);
     }
 
@@ -45,33 +45,33 @@ public abstract class ReportDispatcher {
      * Handler events go under ExtensionAction, while the other address helpers use
      * NetDetectAction.
      */
-    public void dispatchToPushServerWithHandler(LbsAddress lbsAddress, ReportEvent2 event, HandlerExtension handler) {
+    public void reportLbsEvent(LbsAddress lbsAddress, ReportEvent2 event, HandlerExtension handler) {
         dispatchWithKeyAndData(ReportSource.ExtensionAction, lbsAddress.toString(), event, handler);
     }
 
-    public void dispatchToPushServerWithHandlerResult(LbsAddress lbsAddress, HandlerExtension result, ReportState status) {
+    public void reportLbsResult(LbsAddress lbsAddress, HandlerExtension result, ReportState status) {
         dispatchWithKeyAndStatus(ReportSource.ExtensionAction, lbsAddress.toString(), result, status);
     }
 
-    public void dispatchToPushServerWithExtension(LbsAddress lbsAddress, ReportExtension extension, ReportState status) {
+    public void reportLbsResult(LbsAddress lbsAddress, ReportExtension extension, ReportState status) {
         dispatchWithKeyAndStatus(ReportSource.NetDetectAction, lbsAddress.toString(), extension, status);
     }
 
     /**
      * Always reported as FAILURE with the DEFAULT event.
      */
-    public void dispatchExtension(ReportExtension extension) {
+    public void reportLbsTrace(ReportExtension extension) {
         dispatchWithDataAndStatus(ReportSource.NetDetectAction, ReportEvent2.DEFAULT, extension, ReportState.FAILURE);
     }
 
-    public void dispatchByKey(String key, ReportEvent2 event) {
+    public void reportEvent(String key, ReportEvent2 event) {
         dispatchWithKey(ReportSource.HostDetectAction, key, event);
     }
 
     /**
      * Both the key and the filter are passed on as separate keys.
      */
-    public void dispatchByKeyWithFilter(String key, String filter, StatusExtension result, ReportState status) {
+    public void reportTag(String key, String filter, StatusExtension result, ReportState status) {
         dispatchWithTwoKeys(ReportSource.HostDetectAction, key, filter, result, status);
     }
 
@@ -79,7 +79,7 @@ public abstract class ReportDispatcher {
      * The key is built from the packet command id cast to int, so packets with the same command
      * share a key.
      */
-    public void dispatchByPacketWithExtension(Packet packet, BaseEventExtension event, ReportState status) {
+    public void reportPacket(Packet packet, BaseEventExtension event, ReportState status) {
         dispatchWithKeyAndStatus(ReportSource.PacketAction, (int) packet.getCommandId() + StringDecoder.decode(""), event, status);
     }
 
@@ -90,23 +90,23 @@ public abstract class ReportDispatcher {
     /**
      * No key is passed, unlike the two packet helpers above.
      */
-    public void dispatchAction(BaseEventExtension event, ReportState status) {
+    public void reportExtension(BaseEventExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.PacketAction, event, status);
     }
 
-    public void dispatchGroup(GroupExtension event, ReportState status) {
+    public void reportExtension(GroupExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.GroupAction, event, status);
     }
 
-    public void dispatchCustom(CustomExtension event, ReportState status) {
+    public void reportExtension(CustomExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.CustomAction, event, status);
     }
 
-    public void dispatchError(ErrorExtension event, ReportState status) {
+    public void reportExtension(ErrorExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.ErrorAction, event, status);
     }
 
-    public void dispatchMetric(MetricExtension event, ReportState status) {
+    public void reportExtension(MetricExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.MetricAction, event, status);
     }
 }

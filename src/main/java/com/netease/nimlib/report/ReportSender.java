@@ -2,7 +2,7 @@ package com.netease.nimlib.report;
 
 import StringDecoder.StringDecoder;
 
-import logging.FlagLogger;
+import app.livecall.DebugFieldFormatter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -129,7 +129,7 @@ public class ReportSender {
         }
         String tag = StringDecoder.decode("EnnptcneaoraevMeitgEx");
         // The outcome is logged both when the query succeeds and when it fails.
-        FlagLogger.logFlag("iKpor eiOliettkn BtnLRuEeeppsoA rpescx=en", new StringBuilder(), enabled, tag);
+        DebugFieldFormatter.logFlag("iKpor eiOliettkn BtnLRuEeeppsoA rpescx=en", new StringBuilder(), enabled, tag);
         return enabled;
     }
 

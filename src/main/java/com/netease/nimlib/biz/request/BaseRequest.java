@@ -72,6 +72,14 @@ public abstract class BaseRequest {
         return packet;
     }
 
+    /**
+     * The key the request's trace is reported under (ReportSender.reportConnectionInfo): its
+     * service and command ids.
+     */
+    public String getTag() {
+        return getServiceId() + "_" + getCommandId();
+    }
+
     public void setAckRequired(boolean ackRequired) {
         this.ackRequired = ackRequired;
     }

@@ -1,0 +1,7 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.report.constant;
+
+/** The kind of a reported exception (ReportSender.reportException); its name is what the report carries. */
+public interface ExceptionType {
+    String name();
+}
