@@ -49,7 +49,7 @@ import reporter.Reporter
 import app.analytics4.EventBuilder
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
-import signal.RoomSignal
+import app.model7.TaggedValueB as RoomSignal
 import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
 import app.text.LogChain as TextAppender
