@@ -39,7 +39,7 @@ class UserInfoDialogShower(private val owner: AccountSettingsFragment) : (Any?) 
             // their layout defaults.
             if (currentUser != null) {
                 ImageLoader.loadWithPlaceholder(
-                    owner, ivAvatar, currentUser.avatarUrl, placeholder = R.mipmap.st_
+                    owner, ivAvatar, currentUser.avatarUrl, placeholderRes = R.mipmap.st_
                 )
                 LevelIcons.loadLevelIcon(
                     currentUser.level, ivLevel, currentUser.isAnchor

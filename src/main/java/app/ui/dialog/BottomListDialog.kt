@@ -70,7 +70,7 @@ class BottomListDialog : BaseDialogFragment() {
                 actions?.run {
                     // Out-of-range positions and items whose canClick is not true are ignored. The
                     // action runs before dismiss, so it still gets the clicked view.
-                    getOrNull(position)?.takeIf { it.canClick.get() == true }?.run {
+                    getOrNull(position)?.takeIf { it.canClick.value == true }?.run {
                         action.invoke(itemView)
                         this@BottomListDialog.dismiss()
                     }

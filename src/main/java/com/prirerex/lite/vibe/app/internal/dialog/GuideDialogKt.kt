@@ -1,3 +1,5 @@
+@file:JvmName("GuideDialogKt")
+
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.graphics.Typeface
@@ -14,7 +16,6 @@ import app.analytics4.EventBuilder
 import app.call.preview.CallPreparationActivity
 import app.call.preview.PrefixStore
 import app.chat.activity.ChatActivity
-import app.common.StringUtils
 import app.config15.ConfigReader
 import app.config16.ConfigHolder
 import app.core4.ActivityTracker
@@ -65,6 +66,7 @@ import util.log.LogUtils
  * Process-wide, so only the first showOnce call after start skips the once-per-day check.
  */
 var firstShow = true
+@JvmField
 var pendingDismiss = false
 
 /**
@@ -111,7 +113,7 @@ fun showOnce(activity: HomeActivity, source: String) {
     // Cleared before the load is launched, so the first-call bypass is used up even if loading
     // shows nothing.
     firstShow = false
-    activity.lifecycle.coroutineScope.launch(Dispatchers.Main, block = MonthlyCardLoader(source, null))
+    activity.lifecycle.coroutineScope.launch(Dispatchers.Main) { MonthlyCardLoader(source).load() }
 }
 
 fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
@@ -143,7 +145,7 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
         Analytics.EventDispatcher.dispatch(clickEvent, false, 3)
         dialog.dismiss()
         // webUrl is appended to serverUrl() as is, with no separator added.
-        val url = (ServiceLocator.get(ConfigReader::class.java) as ConfigReader).serverUrl() + popupInfo.webUrl
+        val url = (ServiceLocator.get(ConfigReader::class.java) as ConfigReader).serverUrl + popupInfo.web_url
         SafeWebView.start(activity, url, true)
     }
     val periodText = SpanTextBuilder.create()
@@ -153,23 +155,23 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
     periodText.build()
     periodView.setText(periodText.text)
     // With fewer than two entries the reward and bonus views keep their inflated content.
-    if (popupInfo.contentList.size >= 2) {
+    if (popupInfo.content_list.size >= 2) {
         val rewardText = SpanTextBuilder.create()
         rewardText.append(StringDecoder.StringDecoder.decode("Bwi:ar edsarc "))
         rewardText.spanHolder.addSpan(StyleSpan(Typeface.BOLD))
-        rewardText.append(popupInfo.contentList[0] as CharSequence)
+        rewardText.append(popupInfo.content_list[0] as CharSequence)
         rewardText.build()
         rewardView.setText(rewardText.text)
         val bonusText = SpanTextBuilder.create()
         bonusText.append(StringDecoder.StringDecoder.decode("Bonus: "))
         bonusText.spanHolder.addSpan(StyleSpan(Typeface.BOLD))
-        bonusText.append(popupInfo.contentList[1] as CharSequence)
+        bonusText.append(popupInfo.content_list[1] as CharSequence)
         bonusText.build()
         bonusView.setText(bonusText.text)
     }
     ImageLoader.loadResourceScaled(activity, leftIconView, R.mipmap.sri, 0)
     ImageLoader.loadResourceScaled(activity, rightIconView, R.mipmap.srp, 0)
-    ImageLoader.loadTransformed(activity, bannerView, popupInfo.iconUrl)
+    ImageLoader.loadTransformed(activity, bannerView, popupInfo.icon_url)
     dialog.setOnDismissListener(DismissActionHandler(clicked, 1))
     // When finishing or when review is enabled, the dialog is built but not shown, and neither the
     // popup fetch nor the show event happens.
@@ -264,10 +266,10 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
             typeRef.element = StringDecoder.StringDecoder.decode("ptrya")
             FeatureFlags.ViewAndNetUtil.setVisibleOrGone(partyLayout, true)
             partyTitleView.setText(data.title)
-            val nickname = data.ownerNickname
-            // Nicknames longer than 16 characters are cut with StringUtils.truncate(16, …) and get
+            val nickname = data.ownerNickname.orEmpty()
+            // Nicknames longer than 16 characters are cut with MediaUtils.truncateString(16, …) and get
             // a suffix appended; shorter ones pass through unchanged.
-            partyOwnerView.setText(AppResources.getFormattedString(R.string.jbl, if (nickname.length > 16) StringUtils.truncate(16, nickname) + StringDecoder.StringDecoder.decode("...") else nickname))
+            partyOwnerView.setText(AppResources.getFormattedString(R.string.jbl, if (nickname.length > 16) MediaUtils.truncateString(16, nickname) + StringDecoder.StringDecoder.decode("...") else nickname))
             ImageLoader.loadTransformed(activity, partyAvatarView, data.ownerAvatar, 8f)
         } else {
             Logger.log(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), LogUtils.appendFlags("ic=kCLBaevsloTlia", StringBuilder(), isCallBackLive, ",Wadvs=whiniLoe", hidePreview))
@@ -360,7 +362,7 @@ fun replaceAndShow(activity: FragmentActivity, source: String, force: Boolean) {
         activeDialog.dismiss()
         DailyTaskDialog.activeDialog = null
     }
-    activity.lifecycle.coroutineScope.launch(Dispatchers.Main, block = DailyTaskDialogFetcher(source, force, activity, null))
+    activity.lifecycle.coroutineScope.launch(Dispatchers.Main) { DailyTaskDialogFetcher(source, force, activity).fetch() }
 }
 
 fun showGuideForCurrentActivity(data: GuideData) {
