@@ -19,6 +19,10 @@ import kotlin.coroutines.resume
  * Process-wide download queue. The queue and finishedUrls are guarded by this object's monitor.
  */
 object DownloadManager2 {
+    /** This queue, as the callers reach it (a static field for the Java ones). */
+    @JvmField
+    val instance: DownloadManager2 = this
+
     private val TAG = StringDecoder2.decode("DTonwldksaoa")
     private val queue = ArrayList<DownloadTask>()
     /**

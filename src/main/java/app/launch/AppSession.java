@@ -84,7 +84,7 @@ public final class AppSession implements PlaybackController {
             String previousText = LoginConstants.defaultText;
             String extraValue = StringDecoder.decode("");
             LoginConstants.defaultText = text;
-            int code = ThirdLoginActivity.code;
+            int code = ThirdLoginActivity.defaultIndex;
             Intent intent = new Intent(activityHost, ThirdLoginActivity.class);
             intent.putExtra(StringDecoder.decode("dubge"), isDebug);
             intent.putExtra(StringDecoder.decode("bnoenp_ihd"), false);
