@@ -211,7 +211,7 @@ class BillingManager {
                     for (listener in listeners) {
                         // The last argument is true only for listeners registered under the
                         // calling tag.
-                        listener.onError(
+                        listener.onSuccess(
                             Operation.SYNC,
                             "purchase state is ${any.purchaseState}.",
                             tag == listener.message
@@ -239,7 +239,7 @@ class BillingManager {
             )
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onError(
+                    listener.onSuccess(
                         Operation.ACKNOWLEDGE,
                         StringDecoder.decode("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl"),
                         tag == listener.message
@@ -350,7 +350,7 @@ class BillingManager {
             )
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onError(
+                    listener.onSuccess(
                         Operation.CONSUME,
                         StringDecoder.decode("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s "),
                         tag == listener.message
@@ -503,7 +503,7 @@ class BillingManager {
             )
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onError(
+                    listener.onSuccess(
                         Operation.QUERY,
                         StringDecoder.decode("qussudips mks.aee tyl ei tylirt "),
                         tag == listener.message
@@ -547,7 +547,7 @@ class BillingManager {
             )
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onError(
+                    listener.onSuccess(
                         Operation.SYNC,
                         StringDecoder.decode("bcsefrlnlrui fseebhl  atesne rnogrih  lecilpui"),
                         tag == listener.message
@@ -585,7 +585,7 @@ class BillingManager {
             )
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onError(
+                    listener.onSuccess(
                         Operation.HISTORY,
                         StringDecoder.decode("bcseeon brylu t luitrrnelnheyi  .olgiifsi lq"),
                         tag == listener.message

@@ -385,7 +385,7 @@ class PayManager : PaymentService {
         val listenerMgr = getListenerManager()
         val listener: EventHandler = ServiceListener(host)
         TagLogger.d(BillingManager.TAG, "add listener, activity: " + host.localClassName)
-        listener.ownerName = host.localClassName
+        listener.message = host.localClassName
         // The manager's listener list is guarded by its own monitor, because listeners are added
         // from whichever thread registers.
         synchronized(listenerMgr.listeners) {
@@ -455,7 +455,7 @@ class PayManager : PaymentService {
             Logger.logError(StringDecoder.decode("xsghp_"), StringDecoder.decode("onrroE=r") + event)
         }
 
-        override fun onError(result: BillingEvent, cause: Int, isSubscribe: Boolean) {
+        override fun onProgress(result: BillingEvent, cause: Int, isSubscribe: Boolean) {
             if (isSubscribe) {
                 AnalyticsTracker.reportPay(
                     category = StringDecoder.decode("gapy_"), action = StringDecoder.decode("glrbrirny_e_oailpg_"),
@@ -474,14 +474,14 @@ class PayManager : PaymentService {
          * Only subscription cancels are handled. After removeListener, managerFactory is null, so
          * only the activity is re-added.
          */
-        override fun onCancel(onlyInitialized: String, cancelled: ArrayList<String>, isSubscribe: Boolean) {
+        override fun onList(onlyInitialized: String, cancelled: ArrayList<String>, isSubscribe: Boolean) {
             if (isSubscribe) {
                 managerFactory?.invoke(onlyInitialized, cancelled, isSubscribe)
                 getListenerManager().addActivity(activity)
             }
         }
 
-        override fun onState(code: String, detail: String, isSubscribe: Boolean) {
+        override fun onOwned(code: String, detail: String, isSubscribe: Boolean) {
             Logger.log(
                 StringDecoder.decode("xsghp_"),
                 StringDecoder.decode("oOc  dSSecnr  nryu") + code + " " + detail + " " + isSubscribe
