@@ -13,8 +13,8 @@ import app.calltask.CallRecordManager
 import app.calltask.CallRecordTask
 import app.calltask.CallTagTracker
 import app.common.CallCounter
-import app.common.FeatureSwitch
-import app.common.FileLogger
+import app.core4.CodeMatcher as FeatureSwitch
+import app.core4.Logger as FileLogger
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.text.LogChain as StringBuilderUtils

@@ -92,6 +92,11 @@ public final class CodeMatcher implements CodeFilter {
         return matches(code);
     }
 
+    /** isEnabled under the name the call screen's switch checks use. */
+    public static boolean isOn(int code) {
+        return matches(code);
+    }
+
     /**
      * Whether this build is the anchors' app. This build (code 57) is the users' client and the tree
      * names no anchor-build code, so it answers false; anchors are then known by their user
