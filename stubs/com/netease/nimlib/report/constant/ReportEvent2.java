@@ -4,7 +4,9 @@ package com.netease.nimlib.report.constant;
 /** The step of a reported event: a one-shot event (DEFAULT) or the start of a trace. */
 public enum ReportEvent2 {
     DEFAULT(0),
-    START(1);
+    START(1),
+    /** An HTTP request of the address service (NosLbsManager). */
+    HTTP_REQUEST(2);
 
     private final int code;
 

@@ -7,7 +7,11 @@ public enum ReportState {
     FAILURE(1),
     CANCEL(2),
     ABORT(3),
-    CANCELLED(4);
+    CANCELLED(4),
+    /** Chunks of an AI stream arrived with one or more missing (AIStreamHandler). */
+    CHUNK_MISSING(5),
+    /** An AI stream call lost chunks (StreamCallHandler). */
+    CHUNK_LOST(6);
 
     private final int code;
 
@@ -16,6 +20,11 @@ public enum ReportState {
     }
 
     public int getCode() {
+        return code;
+    }
+
+    /** The same as {@link #getCode()}. */
+    public int getValue() {
         return code;
     }
 

@@ -48,7 +48,7 @@ import com.netease.nimlib.report.PerfReporter2;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.extension.EventExtensionItem;
 import com.netease.nimlib.report.model.ReportEvent;
-import com.netease.nimlib.report.model.ReportType;
+import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.thread.Callback2;

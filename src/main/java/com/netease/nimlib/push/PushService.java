@@ -29,7 +29,7 @@ import com.netease.nimlib.push.probe.PushReporter;
 import com.netease.nimlib.push.response.ClientListResponse;
 import com.netease.nimlib.report.MessageReporter;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.model.ReportType;
+import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.thread.HandlerThreadManager;

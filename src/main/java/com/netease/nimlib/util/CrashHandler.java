@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.ReportType;
+import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.sdk.util.NIMUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.ReportType;
+import com.netease.nimlib.report.constant.ReportType;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

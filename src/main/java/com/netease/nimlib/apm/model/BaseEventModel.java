@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.network.NetworkState;
-import com.netease.nimlib.report.model.ReportState;
+import com.netease.nimlib.report.constant.ReportState;
 import com.netease.nimlib.util.NetworkUtils;
 
 import java.io.Serializable;

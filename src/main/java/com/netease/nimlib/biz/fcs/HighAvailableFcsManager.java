@@ -43,7 +43,7 @@ import com.netease.nimlib.net.download.DownloadCallback;
 import com.netease.nimlib.push.packet.time.Packet;
 import com.netease.nimlib.report.PendingEventTracker;
 import com.netease.nimlib.report.model.ReportConfig;
-import com.netease.nimlib.report.model.ReportState;
+import com.netease.nimlib.report.constant.ReportState;
 import com.netease.nimlib.sdk.FcsDownloadAuthStrategy;
 import com.netease.nimlib.sync.time.ServerTimeCallback;
 

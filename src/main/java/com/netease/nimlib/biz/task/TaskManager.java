@@ -11,7 +11,7 @@ import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.type.ReportType;
+import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.thread.HandlerThreadManager;
 
 import java.util.ArrayList;

@@ -11,8 +11,8 @@ import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.log.util.LogUtils;
 import com.netease.nimlib.net.util.HttpUtils;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.model.ReportEventType;
-import com.netease.nimlib.report.model.ReportStatus;
+import com.netease.nimlib.report.constant.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportStatus;
 import com.netease.nimlib.sdk.misc.model.LogDesensitizationConfig;
 import com.netease.nimlib.util.CommonUtils;
 
@@ -272,11 +272,11 @@ public class HttpRequester {
      * @param obj 需要转换类型的对象。
      * @return 转换后的ReportEventType类型对象。
      */
-    private static ReportEventType toReportEvent(Object obj) {
+    private static ReportEvent2 toReportEvent(Object obj) {
         // A null or non-ReportEventType object gives DEFAULT.
-        ReportEventType event = ReportEventType.DEFAULT;
-        if (obj instanceof ReportEventType) {
-            event = (ReportEventType) obj;
+        ReportEvent2 event = ReportEvent2.DEFAULT;
+        if (obj instanceof ReportEvent2) {
+            event = (ReportEvent2) obj;
         }
         return event;
     }

@@ -16,7 +16,7 @@ import com.netease.nimlib.report.EventReporter;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.RequestEventTracker;
 import com.netease.nimlib.report.model.ReportEvent;
-import com.netease.nimlib.report.model.ReportStatus;
+import com.netease.nimlib.report.constant.ReportStatus;
 import com.netease.nimlib.report.model.UploadPhase;
 import com.netease.nimlib.util.CollectionUtils;
 import com.netease.nimlib.util.CommonUtils;
