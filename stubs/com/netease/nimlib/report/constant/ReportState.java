@@ -27,9 +27,4 @@ public enum ReportState {
     public int getValue() {
         return code;
     }
-
-    /** The same as {@link #getCode()}. */
-    public int getValue() {
-        return code;
-    }
 }
