@@ -33,9 +33,9 @@ import app.chat.attachment.CallInviteAttachment
 import ToStringHelper.IntFieldAppender as LogNumbers
 import ToStringHelper.IntFieldAppender as LogPairs
 import app.text.LogText
-import markers.EventMarker
+import funnel.FunnelTracker as EventMarker
 import app.ui11.RouteClickListener
-import randomness.RandomSource
+import kotlin.random.Random as RandomSource
 import ranges.NumberRange
 import ranges.RangeRandom
 import kotlinx.coroutines.Job as ActiveJob
