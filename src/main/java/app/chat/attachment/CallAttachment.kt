@@ -30,7 +30,7 @@ class CallAttachment : BaseAttachment(16) {
 
     }
 
-    override fun getSummary(): String? {
+    override fun getSummary(): String {
         return wN_2.p1(AppResources.getString(R.string.qql))
     }
 
