@@ -1,5 +1,7 @@
 package app.call3
 
+import app.call3.NimChatBridge as AfterCallAction
+
 /**
  * Drops this tag's pending callback on any completion, whether cause is null or a Throwable.
  */

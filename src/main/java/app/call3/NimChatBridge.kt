@@ -1,7 +1,7 @@
 package app.call3
 
 import StringDecoder.StringDecoder
-import KoV.bmY
+import kotlinx.coroutines.Job as bmY
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -39,7 +39,7 @@ object NimChatBridge {
     @Volatile
     var uikitInitialized: Boolean = false
 
-    private val pendingCallbacks = HashMap<String, bmY>()
+    val pendingCallbacks = HashMap<String, bmY>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
