@@ -3,7 +3,7 @@ package app.ui11;
 import app.account.settings.AccountSettingsFragment;
 import app.account.settings.LogReportActivity;
 import app.game.web.SplashActivity;
-import app.account.settings.TagSelectActivity;
+import app.account.settings.LanguageActivity;
 import app.analytics4.EventBuilder;
 import app.call.host.HostActivity;
 import app.contacts.list.TabAdapter;
@@ -129,8 +129,8 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
             case 0:
                 // Items here are plain tag strings. A null item skips the toggle, but the confirm
                 // state is still recomputed.
-                TagSelectActivity tagSelectActivity = (TagSelectActivity) owner;
-                TagSelectAdapter tagSelectAdapter = tagSelectActivity.tagSelectAdapter;
+                LanguageActivity tagSelectActivity = (LanguageActivity) owner;
+                TagSelectAdapter tagSelectAdapter = tagSelectActivity.languageAdapter;
                 if (tagSelectAdapter == null) {
                     tagSelectAdapter = null;
                 }

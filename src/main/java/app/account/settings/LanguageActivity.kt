@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.appinput.TextInputActivity
 import app.core4.ActivityTracker
 import app.core4.ToastHelper
-import app.contacts.list.LanguageAdapter
-import app.decoration.ListItemDecoration
+import app.contacts.list.TagSelectAdapter as LanguageAdapter
+import app.widget.LinearSpaceDecoration as ListItemDecoration
 import app.device.util.AppUtils
 import dialogs.DialogHelper
 import app.event2.EventBus
@@ -69,7 +69,7 @@ class LanguageActivity : BaseActivity() {
 
     override fun onViewReady() {
         settingsModel.languageList.observe(this, ObserverWrapper { languages: List<String> ->
-            val allLanguages = languageAdapter.allLanguages
+            val allLanguages = languageAdapter.tagList
             // Clearing before adding makes each new list replace the old one instead of appending
             // to it.
             allLanguages.clear()
@@ -121,7 +121,7 @@ class LanguageActivity : BaseActivity() {
     override fun onBeforeContent() {
         backButton?.setOnClickListener(ViewClickHandler(this, 0))
         searchInput?.addTextChangedListener(SearchTextWatcher(this))
-        languageAdapter.itemCallback =
+        languageAdapter.onItemClickListener =
             ListCallbacks(this, 0)
         tabAdapter.listener =
             MultiCallbackAdapter(this, 0)
