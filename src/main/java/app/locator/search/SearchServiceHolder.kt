@@ -14,4 +14,8 @@ object SearchServiceHolder {
         ) as ServiceFactory
         provider.getSearchService()
     }
+
+    /** The same lazy service, under the name the Java callers read (SearchServiceHolder.service). */
+    @JvmField
+    val service = serviceLazy
 }
