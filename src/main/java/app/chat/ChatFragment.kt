@@ -40,8 +40,8 @@ import app.ids.MemberRole
 import app.live.room5.DelayedActionRunnable
 import app.live.tasks.ViewClickHandler
 import app.message.MessageTimeComparator
-import app.message.extra.MessageExtras
-import msgext.SendWay as EventSource
+import msgwriter.MessageExt as MessageExtras
+import app.greeting.TokenSource as EventSource
 import app.chat.extra.MessageExtraKey as MessageKey
 import app.serialize.AppHelper
 import app.panel.PanelActionListener
@@ -314,7 +314,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val eventSource =
             if (message.attachment is GiftMsgAttachment) {
                 EventSource.FromGift
-            } else if (UserManager.isVipUser()) {
+            } else if (UserManager.isVipUser) {
                 EventSource.FromInputPanel
             } else {
                 EventSource.FromPaid
@@ -348,14 +348,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         // Extras are written before sending so they travel with the message. A null uuid is stored
         // as an empty string.
-        MessageExtras.putExtra(message, MessageKey.KeyWay, eventSource.code())
-        MessageExtras.putExtra(
+        MessageExtras.put(message, MessageKey.KeyWay, eventSource.getValue())
+        MessageExtras.put(
             message, MessageKey.KeyMsgUuid, message.uuid ?: StringDecoder.decode(""))
 
         MessageSender.sendMessage(
             message,
             isResend,
-            useAiMessage = false,
+            false,
             object : SendCallback {
                 override fun onSuccess(message: IMMessage?) {
                     eventBuilder.putParam(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("success"))

@@ -7,6 +7,8 @@ import android.text.TextPaint
 import android.view.View
 import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
+import app.quota.LabeledKind
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import app.chat.filter.BaseFragment
 import app.chat.model.ChatScreenTarget
 import app.chat.sayhi.AccountFlowUpdater
@@ -27,7 +29,7 @@ import app.message2.RequestSender
 import app.session.SessionRegistry
 import app.user3.UserManager
 import app.user3.UserRepository2
-import app.usercheck.HashCombiner
+import account.isSameUser
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.UserDialogs
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
@@ -125,13 +127,13 @@ class ChatFragment2 : BaseFragment() {
         // object with this fragment or with the other child.
         messageFragment.arguments = arguments?.let { Bundle(it) }
         chatFragment = messageFragment
-        fragmentTransaction.jh(R.id.ond, messageFragment, null)
-        fragmentTransaction.vz()
+        fragmentTransaction.replace(R.id.ond, messageFragment, null)
+        fragmentTransaction.commit()
         val giftAnimFragment = GiftAnimFragment()
         val transactionAnim = childFragmentManager.beginTransaction()
         giftAnimFragment.arguments = arguments?.let { Bundle(it) }
-        transactionAnim.jh(R.id.dwr, giftAnimFragment, StringDecoder.StringDecoder.decode("ctnftftmrig_gaha_e"))
-        transactionAnim.vz()
+        transactionAnim.replace(R.id.dwr, giftAnimFragment, StringDecoder.StringDecoder.decode("ctnftftmrig_gaha_e"))
+        transactionAnim.commit()
     }
 
     override fun getLayoutId(): Int = R.layout.s_i
@@ -148,13 +150,13 @@ class ChatFragment2 : BaseFragment() {
             // arrives.
             launch {
                 getChatViewModel().userInfoFlow.filterNotNull()
-                        .collectLatest(UserInfoRefresher(this@ChatFragment2))
+                        .collectLatest(UserInfoRefresher(this@ChatFragment2, null) as suspend (UserInfo) -> Unit)
             }
             launch {
                 collectUserInfo(this@ChatFragment2)
             }
             launch {
-                getChatViewModel().intimacyFlow.collectLatest(IntimacyBannerUpdater(this@ChatFragment2))
+                getChatViewModel().intimacyFlow.collectLatest(IntimacyBannerUpdater(this@ChatFragment2, null) as suspend (List<LabeledKind>) -> Unit)
             }
             launch {
                 // The current user's avatar is read once when this collector starts, so a later
@@ -193,7 +195,7 @@ class ChatFragment2 : BaseFragment() {
         // is refetched only when HashCombiner.isSameUser reports false for the chat target.
         if (isResumed()) {
             val targetToChat = getChatViewModel().targetToChat
-            if (!HashCombiner.isSameUser(UserManager, targetToChat)) {
+            if (!isSameUser(UserManager, targetToChat)) {
                 getChatViewModel().updateUserSetting(true)
                 getChatViewModel().fetchUserConfig()
             }
@@ -255,7 +257,7 @@ class ChatFragment2 : BaseFragment() {
             // screen density of 3.0 gives 30px.
             val starttext = TextPaint(1).apply {
                 color = Color.parseColor(StringDecoder.StringDecoder.decode("#EfFF5f9E"))
-                textSize = DensityUtils.dpToPx(requireActivity(), 10f)
+                textSize = DensityUtils.dpToPx(requireActivity(), 10f).toFloat()
             }
             animEffectView?.loadAnimation(
                     1,
@@ -315,7 +317,7 @@ class ChatFragment2 : BaseFragment() {
             val emptyItemCode =
                     fragment.getChatViewModel().targetToChat ?: StringDecoder.StringDecoder.decode("")
             val user = SessionRegistry.getOrCreate(emptyItemCode)
-            user.userStatusFlow.collect(OnlineStatusCollector(fragment))
+            user.userStatusFlow.collect(OnlineStatusCollector<Any?>(fragment))
         }
     }
 }

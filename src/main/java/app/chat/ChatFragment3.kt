@@ -123,7 +123,8 @@ import listeners.IndexedListener
 import menu.MessageMenus
 import app.chat.model.MessagePair as MessageRefreshEvent
 import app.chat.extra.MessageExtraKey as ExtKey
-import msgext.SendWay
+import app.greeting.TokenSource as SendWay
+import app.analytics2.CallEventParams
 import msgwriter.MessageExt
 import navigation.LiveJumpHelper
 import app.core4.AppResources as StringRes
@@ -953,15 +954,15 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             }
             SendWay.FromPaid
         }
-        val event = TrackSources.messageEvent(
+        val event = CallEventParams.buildMessageEvent(
             UserSession.uid(), message.sessionId, message.msgType.name, way, message.uuid, message.time,
         )
         if (way == SendWay.FromGift && message.attachment is GiftAttachment) {
-            event.put(StringDecoder.decode("gift_id"), (message.attachment as GiftAttachment).giftId())
+            event.put(StringDecoder.decode("gift_id"), (message.attachment as GiftAttachment).giftId)
         }
         event.put(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("wati"))
         Tracker.report(event, false, 3)
-        MessageExt.put(message, ExtKey.KeyWay, way.code())
+        MessageExt.put(message, ExtKey.KeyWay, way.getValue())
         // The free-IM mark is added only when free IM is the sole reason the message may go out. A
         // relation or reply unlock suppresses it.
         val freeIm = state.freeImAvailable && !state.unlockedByRelation && !state.unlockedByReply

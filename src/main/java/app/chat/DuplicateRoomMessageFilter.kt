@@ -2,6 +2,8 @@ package app.chat
 
 import app.chat.attachment.CallMessage
 import app.chat.attachment.CallRecord
+import app.core4.LogModule
+import app.util7.SummonManager
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import StringDecoder.StringDecoder
@@ -54,11 +56,11 @@ internal class DuplicateRoomMessageFilter : MessageListPanelEx.MessageFilter {
             val message = incomeIterator.next()
             if (message.attachment is CallRecord) {
                 val noticeMessage = message.attachment as CallRecord
-                if (noticeMessage.action != 3) continue
+                if (noticeMessage.getAction() != 3) continue
                 for (msg in currentMsgList) {
                     if (msg.attachment is CallRecord) {
                         val callRecord = msg.attachment as CallRecord
-                        if (callRecord.action != 3) continue
+                        if (callRecord.getAction() != 3) continue
                         // Two null channel ids also match, so a new action-3 record without room
                         // info is dropped if the list has one.
                         if (callRecord.toRoomInfo()?.channelId == noticeMessage.toRoomInfo()?.channelId) {

@@ -4,6 +4,13 @@ import app.chat.ChatFragment3 as ChatViewModel
 import app.chat.attachment.GiftMsgAttachment
 import app.chat.attachment.LiveUserData as OnlineStatus
 import app.chat.attachment.OnlineStatusAttachment
+import app.chat.extra.MessageExtraKey
+import app.analytics3.EventRecorder
+import app.core4.ActivityTracker
+import app.core4.LogModule
+import app.event2.EventBus
+import app.gift.anim.GiftAnimationHelper
+import text.LogText
 import app.message.model.RemotePayload
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.netease.nim.base.common.NimHelper
@@ -55,7 +62,7 @@ class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<L
                 }
                 val ext = msg.remoteExtension
                 val tag = if (ext != null) {
-                    ext[RemoteExtensionKeys.Key.KeyRefreshImReplyReward.getKey()]?.toString()
+                    ext[MessageExtraKey.KeyRefreshImReplyReward.key()]?.toString()
                 } else null
                 // Only the exact text "1" counts; a missing key gives null and is skipped.
                 if ("1" == tag) {
@@ -108,7 +115,7 @@ class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<L
                     if (value == myAccount) {
                         // On the LiveDialog layout this gift is skipped, but later messages are
                         // still checked.
-                        if (presenter.chatViewModel.getLayoutId() !is ChatScreenType.LiveDialog) {
+                        if (presenter.chatViewModel.screenType() !is ChatScreenType.LiveDialog) {
                             val gift = item.attachment as GiftMsgAttachment
                             // A summon_bell gift, or this activity not being on top, stops gift
                             // handling for all remaining messages in the batch.
@@ -117,11 +124,11 @@ class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<L
                             }
                             if (presenter.activity != null) {
                                 val a = presenter.activity
-                                if (a != LogModule.ActivityTracker.topActivity) {
+                                if (a != ActivityTracker.topActivity) {
                                     LogModule.Logger.ErrorLogger.d(
                                         StringDecoder.decode("CmrtaFgtnahe"),
                                         StringDecoder.decode("hfriTrnstNtagcotintoMveeArGi u  pcntlpoyuder:tt") +
-                                                LogModule.ActivityTracker.topActivity + StringDecoder.decode(" :crneutr") + presenter.activity
+                                                ActivityTracker.topActivity + StringDecoder.decode(" :crneutr") + presenter.activity
                                     )
                                     break@outer
                                 }
@@ -130,14 +137,14 @@ class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<L
                             EventBus.post(RemotePayload(item.attachment as GiftMsgAttachment))
                             GiftAnimationHelper.showGift(
                                 presenter.requireActivity(),
-                                (item.attachment as GiftMsgAttachment).giftId,
+                                (item.attachment as GiftMsgAttachment).giftId ?: StringDecoder.decode(""),
                                 (item.attachment as GiftMsgAttachment).giftCoins,
                                 (item.attachment as GiftMsgAttachment).iconUrl,
                                 (item.attachment as GiftMsgAttachment).giftAnimUrl,
                                 (item.attachment as GiftMsgAttachment).giftAnimExtUrl,
                                 (item.attachment as GiftMsgAttachment).giftAnimType,
                                 (item.attachment as GiftMsgAttachment).singleComboAmount,
-                                presenter.inputPanelLayout,
+                                presenter.getInputPanelLayout(),
                                 false,
                                 (item.attachment as GiftMsgAttachment).findTargetDetails()
                             )
@@ -150,9 +157,9 @@ class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<L
 
         val remoteExtension = first.remoteExtension
         if (remoteExtension != null) {
-            val way = remoteExtension[RemoteExtensionKeys.Key.KeyWay.getKey()] as? String ?: StringDecoder.decode("")
-            val tag1 = remoteExtension[RemoteExtensionKeys.Key.KeyTag.getKey()] as? String ?: StringDecoder.decode("")
-            val event = remoteExtension[RemoteExtensionKeys.Key.KeyEvent.getKey()] as? String ?: StringDecoder.decode("")
+            val way = remoteExtension[MessageExtraKey.KeyWay.key()] as? String ?: StringDecoder.decode("")
+            val tag1 = remoteExtension[MessageExtraKey.KeyTag.key()] as? String ?: StringDecoder.decode("")
+            val event = remoteExtension[MessageExtraKey.KeyEvent.key()] as? String ?: StringDecoder.decode("")
             // Recorded only when the first message has a remote extension, using that message's
             // time and sender.
             EventRecorder.recordEvent(first.time, first.fromAccount, StringDecoder.decode("tca_th"), 0L, StringDecoder.decode("passive"))

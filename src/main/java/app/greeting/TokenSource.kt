@@ -12,7 +12,12 @@ enum class TokenSource {
     FromSayHiSwitch,
     FromHome,
     FromVideoTab,
-    FromGreeting;
+    FromGreeting,
+
+    // How a chat message was sent (the way the chat screens write into the message's extension).
+    FromInputPanel,
+    FromGift,
+    FromPaid;
 
     fun getToken(): String = name
 

@@ -187,7 +187,7 @@ class CallMessage : BaseAttachment(4) {
     /**
      * Returns null when no channel id was bound or parsed.
      */
-    fun getRoomInfo(): RoomInfo? {
+    val roomInfo: RoomInfo? get() {
         return if (roomChannelId != null) {
             RoomInfo(roomChannelId!!)
         } else null

@@ -22,7 +22,8 @@ enum class MessageExtraKey {
     KeyFrom,
     KeyTag,
     KeyEvent,
-    KeySayHi;
+    KeySayHi,
+    KeyRefreshImReplyReward;
 
     val key: String get() = name
 

@@ -9,4 +9,9 @@ public final class ServerError extends IntObjectPair {
     public ServerError(int i, Object obj) {
         super(i, obj);
     }
+
+    /** The user the event is about: the payload the report callbacks post (their trace id). */
+    public final Object getUserId() {
+        return second;
+    }
 }

@@ -50,6 +50,11 @@ public final class LoginSyncDataStatusObserver {
         return loginSyncStatus;
     }
 
+    /** Whether the SDK has reported the login data sync as completed. */
+    public boolean hasSyncCompleted() {
+        return loginSyncStatus == LoginSyncStatus.SYNC_COMPLETED;
+    }
+
     public void addOnLoginSyncStatusChangeListener(OnLoginSyncStatusChangeListener listener) {
         registerLoginSyncDataStatus(true);
         if (listener != null && !listeners.contains(listener)) {
