@@ -22,4 +22,9 @@ public enum ReportSource {
     public int getCode() {
         return code;
     }
+
+    /** The source's name, the first part of the keys its open reports are kept under (SessionReporter). */
+    public String getName() {
+        return name();
+    }
 }

@@ -79,7 +79,7 @@ public abstract class ReportDispatcher {
      * The key is built from the packet command id cast to int, so packets with the same command
      * share a key.
      */
-    public void reportPacket(Packet packet, BaseEventExtension event, ReportState status) {
+    public void reportPacket(Packet packet, EventExtension event, ReportState status) {
         dispatchWithKeyAndStatus(ReportSource.PacketAction, (int) packet.getCommandId() + StringDecoder.decode(""), event, status);
     }
 
@@ -90,7 +90,7 @@ public abstract class ReportDispatcher {
     /**
      * No key is passed, unlike the two packet helpers above.
      */
-    public void reportExtension(BaseEventExtension event, ReportState status) {
+    public void reportExtension(EventExtension event, ReportState status) {
         dispatchWithStatus(ReportSource.PacketAction, event, status);
     }
 
