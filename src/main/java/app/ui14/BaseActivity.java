@@ -127,6 +127,11 @@ public abstract class BaseActivity extends ActivityHost {
         return isSpecialScreen();
     }
 
+    /** A screen kind the call screens answer true for; false for every other screen. */
+    public boolean isBaseTypeX() {
+        return false;
+    }
+
     /** True when the current locale is written right to left. */
     public boolean isRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
