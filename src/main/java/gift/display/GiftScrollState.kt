@@ -10,11 +10,11 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.MultiScrollNumberTextView
  * 礼物与其滚动数字控件的状态。
  */
 data class GiftScrollState(
-    var numberView: MultiScrollNumberTextView,
-    var amount: Int,
-    var count: Int,
-    var itemId: Int,
-    var gift: StreamerGift,
+    var numberView: MultiScrollNumberTextView? = null,
+    var amount: Int = 0,
+    var count: Int = 0,
+    var itemId: Int = 0,
+    var gift: StreamerGift = StreamerGift(),
 ) {
 
     /**

@@ -42,9 +42,9 @@ import app.event2.EventBus
 import app.game.AppUtils
 import giftanim.ComboEndListener
 import gift.streamer.GiftComboAnimationListener
-import giftanim.GiftOrder
-import giftanim.LambdaComparator
-import giftanim.RunningCheck
+import gift.streamer.LuckyFirstCoinsComparator as GiftOrder
+import gift.streamer.GiftComparator as LambdaComparator
+import gift.streamer.AnimationStopAction as RunningCheck
 import giftanim.ShowEndListener
 import giftanim.SlideInListener
 import giftanim.SlideOutListener
@@ -54,7 +54,7 @@ import app.image5.ImageLoader
 import app.util.value.ValueWrapper
 import kotlin.jvm.internal.Ref
 import app.prefs3.TimingSettings
-import resource.SlResource
+import app.gift3.DecorationSet as SlResource
 import gift.display.GiftScrollState
 import span.RoundedImageSpan
 import com.prirerex.lite.vibe.app.R.styleable as Styleables
@@ -196,7 +196,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     /**
      * Both queues share this capacity, and it is read only once, at construction.
      */
-    val queueCapacity: Int = getGiftPreferences().limit
+    val queueCapacity: Int = getGiftPreferences().getLimit()
     val mainGiftQueue = BoundedQueue<StreamerGift>(queueCapacity)
     val luckyGiftQueue = BoundedQueue<StreamerGift>(queueCapacity)
     var slotCount = 2
@@ -290,7 +290,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                             val userNameText = target.findViewById<TextView>(R.id.h13)
                             val infoText = target.findViewById<TextView>(R.id.h14)
                             ViewUtils.show(mainImage)
-                            superAnimView.svgaView.stop()
+                            superAnimView.svgaView.stopAnimation()
                             ViewUtils.hide(superAnimView)
                             ViewAndNetUtil.setVisibleOrGone(freeGiftIcon, nextGift.winningSuperLuckyGiftData?.isFree == true)
                             userNameText.text = nextGift.userNickname
@@ -600,7 +600,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                 }
                 // Blank combo ids never merge. Counts and lucky results are taken from the newer
                 // gift.
-                if (newGift.comboId == gift.comboId && gift.comboId.isNotBlank() && !isRunning) {
+                if (newGift.comboId == gift.comboId && !gift.comboId.isNullOrBlank() && !isRunning) {
                     combined = true
                     gift.comboTotal = newGift.comboTotal
                     gift.comboLuckyGift = newGift.comboLuckyGift
@@ -638,7 +638,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                 addToMainQueue(newGift)
                 // Main queue order is re-sorted by GiftOrder after every insert. The lucky queue
                 // keeps arrival order.
-                mainGiftQueue.items.sortWith(LambdaComparator(GiftOrder.INSTANCE, 0))
+                mainGiftQueue.items.sortWith(LambdaComparator(0, GiftOrder))
             }
             // Flags 6 posts message 1 with arg1 0 and no delay.
             scheduleShow(this, 1, 0, 6)

@@ -19,4 +19,8 @@ data class SuperLuckyGiftItem(
 
     @SerializedName("is_big_won")
     val isBigWon: Boolean = false,
+
+    /** A win on a free gift (the banner marks it). */
+    @SerializedName("is_free")
+    val isFree: Boolean = false,
 ) : Serializable

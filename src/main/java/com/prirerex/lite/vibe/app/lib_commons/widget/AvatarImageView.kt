@@ -172,6 +172,11 @@ class AvatarImageView : ConstraintLayoutWrapper {
         Companion.bindAvatar(this, url, avatarUrl, effectType, valueWrapper = placeholder)
     }
 
+    /** [Companion.bindAvatar] for this view with a [ratio] and its [placeholder]. */
+    fun bindAvatar(url: String?, avatarUrl: String?, effectType: String?, ratio: Float?, placeholder: ValueWrapper?) {
+        Companion.bindAvatar(this, url, avatarUrl, effectType, ratio, placeholder)
+    }
+
     fun refreshAvatar() {
         ErrorLogger.d(StringDecoder.decode(TAG), StringDecoder.decode(LOG_REFRESH_PREFIX) + effectType + LOG_REFRESH_INFIX + hasUrl)
         // Without a frame URL, both frame views are hidden and any animation is stopped.

@@ -56,6 +56,32 @@ data class StreamerGift(
 
     fun isWinningSuperLuckyGift(): Boolean = winningSuperLuckyGiftData != null
 
+    /** The avatar the banner shows: the sender's when set, else the user's. */
+    val realAvatar: String?
+        get() = if (senderAvatar.isNullOrBlank()) userAvatar else senderAvatar
+
+    /** Whether the sender is male (the banner's his/her wording). */
+    val isMaleBySenderUser: Boolean
+        get() = senderGender == "M"
+
+    /** The combo's small lucky reward: its multiplier as shown and its coins (0 without one). */
+    val totalLuckyGiftWonMul: Float
+        get() = comboLuckyGift?.realTotalLuckyGiftWonMul ?: 0f
+    val totalLuckyGiftWonCoins: Int
+        get() = comboLuckyGift?.totalLuckyGiftWonCoins ?: 0
+
+    /**
+     * The combo's big lucky reward: a positive show value is in ten-thousandths (as for the small
+     * one), else the whole multiplier; and its coins (0 without one).
+     */
+    val bigLuckyGiftWonMul: Float
+        get() {
+            val reward = comboLuckyGift ?: return 0f
+            return if (reward.bigLuckyGiftWonMulShow > 0) reward.bigLuckyGiftWonMulShow / 10000.0f else reward.bigLuckyGiftWonMul.toFloat()
+        }
+    val bigLuckyGiftWonCoins: Int
+        get() = comboLuckyGift?.bigLuckyGiftWonCoins ?: 0
+
     /** True when the gift is lucky-typed but won nothing this time. */
     fun noRewardByLucky(): Boolean =
         luckyGiftWonList.isNullOrEmpty() && comboLuckyGift?.isSmallReward != true && comboLuckyGift?.isBigReward != true
