@@ -21,7 +21,7 @@ import com.netease.nimlib.report.extension.ReportRecord;
 import com.netease.nimlib.report.model.EventRecord2;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.report.type.ReportResult;
-import com.netease.nimlib.report.type.ReportScene;
+import com.netease.nimlib.report.constant.ReportScene;
 import com.netease.nimlib.util.CollectionUtils;
 import com.netease.nimlib.util.NetworkUtils;
 

@@ -1,0 +1,13 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.report.filter.rule.api;
+
+import com.netease.nimlib.report.model.SessionEvent;
+
+import java.util.Map;
+
+/** A rule of the report filter chain for session events: true drops the event, given as a model or as its map. */
+public interface AbTestRule {
+    boolean filter(SessionEvent event);
+
+    boolean filter(Map<String, Object> event);
+}
