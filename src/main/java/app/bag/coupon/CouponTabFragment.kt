@@ -18,6 +18,7 @@ import app.chat.filter.BaseFragment
 import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.dispatch4.MultiCallbackAdapter
+import app.chat.list.TabColorListener as AnchorChangeAvatarNotifyType
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.message2.AnalyticsTracker
 import app.lifecycle.ViewModelScopes as ScopeProvider

@@ -27,7 +27,7 @@ class DialogToggleLambda(
             this_CoinRewardFragment.isDialogShown = false
         } else {
             // The secondary dialog is built once and reused on later toggles.
-            if (this_CoinRewardFragment.secondaryDialog == null) this_CoinRewardFragment.secondaryDialog = DialogFactory.createDialog(
+            if (this_CoinRewardFragment.secondaryDialog == null) this_CoinRewardFragment.secondaryDialog = DialogFactory.createConfirmDialog(
                 it,
                 it.getString(R.string.jiu),
                 DialogConfirmCallback(

@@ -9,4 +9,8 @@ import StringDecoder.StringDecoder
 data class ApiResult(
     @SerializedName("result") val result:Int=-1,
     @SerializedName("time") val time:Int=0,
-    @SerializedName("status") val status:String?=StringDecoder.decode(""))
+    @SerializedName("status") val status:String?=StringDecoder.decode("")) {
+    /** The game's outcome as the banner reads it: the result field. */
+    val outcome: Int
+        get() = result
+}
