@@ -27,4 +27,8 @@ object DialogViews {
     /** Same as [setup]: the name some callers use. */
     fun setupAndFind(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
         setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
+
+    /** Same as [setup]: the name some callers use. */
+    fun bindImage(dialog: Dialog, cancelable: Boolean, cancelOnTouchOutside: Boolean, root: View, viewId: Int): View =
+        setup(dialog, cancelable, cancelOnTouchOutside, root, viewId)
 }

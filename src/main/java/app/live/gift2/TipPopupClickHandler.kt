@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Dialogs as DialogFactory
-import app.dialog.helper.DialogViewHelper
+import dialogs.DialogViews as DialogViewHelper
 import app.dialog.internal.ViewUtils
 import app.live.ui.DialogDismissListener2
 import app.text.StringUtils
