@@ -99,8 +99,36 @@ public abstract class GazeComponent implements ReportSender, StateChangeListener
         return null;
     }
 
-    public String getTag2() {
+    /**
+     * The app went to the foreground (true) or the background (false): SceneState tells every
+     * registered component. Subclasses hear it as onForegroundChanged and onEnabledChanged.
+     */
+    @Override
+    public void onStateChanged(boolean visible) {
+        onForegroundChanged(visible);
+        onEnabledChanged(visible);
+    }
+
+    /** The app's foreground state changed (see onStateChanged); nothing by default. */
+    public void onForegroundChanged(boolean foreground) {
+    }
+
+    /** The same change under the name the report plugins override; nothing by default. */
+    public void onEnabledChanged(boolean enabled) {
+    }
+
+    /** The component's name in log lines: its tag unless a subclass names itself. */
+    public String getMonitorName() {
         return tag;
+    }
+
+    /** getMonitorName under the name some components override. */
+    public String getLogTag() {
+        return getMonitorName();
+    }
+
+    public String getTag2() {
+        return getLogTag();
     }
 
     /** The plugin's tag, unique among a hub's plugins (the component tag unless a plugin names its own). */

@@ -12,6 +12,16 @@ public final class SettingsHolder {
     public List<Integer> values;
 
     public SettingsHolder() {}
+
+    /** enabled, as the image monitor reads it: whether the SVGA extension reports (1283) go out. */
+    public boolean getExtensionsEnabled() {
+        return enabled;
+    }
+
+    /** values, as the image monitor reads them: ids of the views it never checks. */
+    public List<Integer> getRidWhiteList() {
+        return values;
+    }
     /**
      * Each InstanceHolder object builds its own SettingsHolder when it is created.
      */

@@ -91,7 +91,7 @@ public final class MessageUtils {
      * The caller's map is copied and left unchanged. The added version entry overwrites any caller
      * value under the same key.
      */
-    public static void logEventWithAppVersion(String eventName, LinkedHashMap params) {
+    public static void logEventWithAppVersion(String eventName, Map params) {
         Map map = new LinkedHashMap();
         map.putAll(params);
         map.put(StringDecoder.decode("cevrm"), StringDecoder.decode("112.0."));

@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 import java.util.concurrent.ConcurrentHashMap
 
 class ImageReportMonitor(
-    private val config: SettingsHolder = SettingsHolder(),
+    val config: SettingsHolder = SettingsHolder(),
     enabled: Boolean = true
 ) : GazeComponent(enabled) {
     private val monitorName = "GE#" + StringCodec.decode("MyaezaeCramGn")
