@@ -121,7 +121,7 @@ public class EventReporter {
             // The stop time comes from the session time sync, not from the NTP flag stored at
             // start.
             report.setStopTime(SessionManager.getInstance().getTimeSync().getTime());
-            com.netease.nimlib.apm.ApmEventReporter.report(StringDecoder.decode("nso"), report);
+            com.netease.nimlib.apm.EventReporter.report(StringDecoder.decode("nso"), report);
         } catch (Throwable t) {
             TaggedLogger.e(StringDecoder.decode("NdnptsnUaaraevMeolgEo"), StringDecoder.decode("skaEnNEeTlxpopcnovteacpooirU tstd"), t);
         }

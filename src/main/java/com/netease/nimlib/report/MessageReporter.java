@@ -596,7 +596,7 @@ public class MessageReporter {
                 report.setServerId(message.getServerId() + StringDecoder.decode(""));
             }
 
-            com.netease.nimlib.apm.ApmEventReporter.report(StringDecoder.decode("msgSend"), report);
+            com.netease.nimlib.apm.EventReporter.report(StringDecoder.decode("msgSend"), report);
         } catch (Throwable t) {
             TaggedLogger.e(StringDecoder.decode("MvgdaErtesnaeSnegMn"), StringDecoder.decode(" cEnkconovietxaptpsr tTeE"), t);
         }
