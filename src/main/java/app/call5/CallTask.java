@@ -1,0 +1,41 @@
+package app.call5;
+
+import app.player6.ExoPlayerController;
+import app.player6.PlayerListener;
+
+import java.util.ArrayList;
+
+/**
+ * A runnable whose index says what it does with its target. Index 8: the target is an
+ * {@link ExoPlayerController}; while its player plays, the listeners get the position and
+ * duration and the next update is posted after the controller's progress interval.
+ */
+public final class CallTask implements Runnable {
+    public final Object target;
+    public final int index;
+
+    public CallTask(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        if (index == 8) {
+            ExoPlayerController controller = (ExoPlayerController) target;
+            if (controller.getPlayer() == null || !controller.isActivelyPlaying()) {
+                return;
+            }
+            long position = controller.getCurrentPosition();
+            long duration = controller.getDuration();
+            // A snapshot, as the controller's own dispatch does, so a listener may remove itself.
+            for (PlayerListener listener : new ArrayList<>(controller.getListeners())) {
+                listener.onPositionChanged(position, duration);
+            }
+            controller.getMainHandler().removeCallbacks(this);
+            controller.getMainHandler().postDelayed(this, controller.getProgressIntervalMs());
+            return;
+        }
+        throw new IllegalStateException("CallTask: unknown index " + index);
+    }
+}
