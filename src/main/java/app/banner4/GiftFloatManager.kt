@@ -22,6 +22,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.GiftFloatAnimView
 import com.prirerex.lite.vibe.app.live.view.LuckyGiftFloatAnimView
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import java.util.LinkedList
@@ -99,7 +100,7 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
         return layoutParams
     }
 
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
 
     }
 
@@ -126,7 +127,7 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
                 is LuckyGiftCmd -> luckyGiftView.post(DispatchRunnable(3, msg, this))
                 is GiftMessageItem -> {
                     val job = LifecycleScopes.scopeOf(lifecycleOwner).launch {
-                        GiftFloatAnimCoroutine(msg,this@GiftFloatManager)
+                        (GiftFloatAnimCoroutine(msg, this@GiftFloatManager, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     // The completion handler runs on normal end and on cancellation. It is what
                     // clears the animating flag for coroutine-driven items.
