@@ -55,9 +55,9 @@ class JsBridge(context: Context, request: ResourceRequest, view: Cocos2dxGLSurfa
             dispatchCommand(StringDecoder.decode("sgsasPPrrkcegbuoae"),up,null)
 
         }, true))
-        commands.register(ClipboardCommand(context))
+        commands.register(FunctionCommand(ClipboardCommand(context)))
         commands.register(ClipboardCommand2(context))
-        commands.register(SaveImageCommand(context))
+        commands.register(FunctionCommand(SaveImageCommand(context)))
         commands.register(NetworkTypeCommand(context))
         commands.register(ServerTimeCommand())
     }
