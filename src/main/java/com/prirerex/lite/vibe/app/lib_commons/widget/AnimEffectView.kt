@@ -127,6 +127,14 @@ class AnimEffectView @JvmOverloads constructor(
         this.playing = playing
     }
 
+    /** [playing] under the name the avatar frame reads and clears it by. */
+    var isPlaying: Boolean
+        get() = playing
+        @JvmName("setIsPlaying")
+        set(value) {
+            setPlaying(value)
+        }
+
     /**
      * Read only when mode 2 playback starts, so a change applies to the next load.
      */

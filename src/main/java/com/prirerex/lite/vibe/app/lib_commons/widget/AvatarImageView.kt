@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
-import kotlin.jvm.internal.yO
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as yO
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.context5.AppContextHolder2
-import clx.jf_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.prirerex.lib.images.wrapper.TextViewWrapper
@@ -67,8 +67,8 @@ class AvatarImageView : ConstraintLayoutWrapper {
         this.levelContainer = root.findViewById(com.prirerex.lite.vibe.app.R.id.dod)
         // frameBoxRatio is applied once, at inflation time.
         this.avatarImage.layoutParams = (this.avatarImage.layoutParams as ConstraintLayout.LayoutParams).apply {
-            ayZ = this@AvatarImageView.frameBoxRatio
-            aEx = this@AvatarImageView.frameBoxRatio
+            matchConstraintPercentWidth = this@AvatarImageView.frameBoxRatio
+            matchConstraintPercentHeight = this@AvatarImageView.frameBoxRatio
         }
     }
 
@@ -98,7 +98,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
             view.placeholder = valueWrapper?.let {
                 val res = it.value
                 when (res) {
-                    is Int -> jf_2.vz(view.context, res)
+                    is Int -> AppCompatResources.getDrawable(view.context, res)
                     is Drawable -> res
                     else -> null
                 }
@@ -129,7 +129,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
             view.placeholder = valueWrapper?.let {
                 val res = it.value
                 when (res) {
-                    is Int -> jf_2.vz(view.context, res)
+                    is Int -> AppCompatResources.getDrawable(view.context, res)
                     is Drawable -> res
                     else -> null
                 }
@@ -223,7 +223,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
                 // lifecycle rather than this view's.
                 Glide.with(AppContextHolder2.instance)
                     .load(avatarUrl)
-                    .Ui(circleCrop, true)
+                    .transform(circleCrop)
                     .into(avatarFrameImage)
             }
         }
@@ -263,7 +263,7 @@ class AvatarImageView : ConstraintLayoutWrapper {
             AppContextHolder2.instance,
             avatarImage,
             url,
-            size,
+            size.toFloat(),
             if (usePlaceholder) placeholder else null,
             0,
             {
