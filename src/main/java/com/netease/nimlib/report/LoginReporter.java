@@ -21,7 +21,6 @@ import com.netease.nimlib.push.packet.Packet;
 import com.netease.nimlib.push.probe.PushReporter;
 import com.netease.nimlib.report.constant.ReportCause;
 import com.netease.nimlib.report.extension.EventExtensionItem;
-import com.netease.nimlib.report.extension.ReportExtra;
 import com.netease.nimlib.report.model.LoginRecord;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -199,7 +198,7 @@ public class LoginReporter {
                 //如果是使用的路由结果信息，则合并到一起上报
                 if (lbsAddress.getAddressType() == LbsAddress.AddressType.ROUTE_PRIMARY || lbsAddress.getAddressType() == LbsAddress.AddressType.ROUTE_SECONDARY) {
                     //预登录以及路由信息
-                    ReportExtra extra = LoginReporter.getInstance().getPendingReport();
+                    EventExtensionItem extra = LoginReporter.getInstance().getPendingReport();
                     if (extra != null) {
                         eventExtensionItem.appendPrevious(extra.getDetail(), extra.getSummary(), description);
                         LoginReporter.getInstance().setPendingReport(null);

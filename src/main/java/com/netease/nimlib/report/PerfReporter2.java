@@ -9,7 +9,6 @@ import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.net.ConnectionManager;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.extension.EventExtensionItem;
-import com.netease.nimlib.report.extension.ReportExtra;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 
 /**
@@ -219,7 +218,7 @@ public class PerfReporter2 {
             //如果是使用的路由结果信息，则合并到一起上报
             if (lbsAddress.getAddressType() == LbsAddress.AddressType.ROUTE_PRIMARY || lbsAddress.getAddressType() == LbsAddress.AddressType.ROUTE_SECONDARY) {
                 //预登录以及路由信息
-                ReportExtra extra = LoginReporter.getInstance().getPendingReport();
+                EventExtensionItem extra = LoginReporter.getInstance().getPendingReport();
                 if (extra != null) {
                     eventExtensionItem.appendPrevious(extra.getDetail(), extra.getSummary(), description);
                     LoginReporter.getInstance().setPendingReport(null);
