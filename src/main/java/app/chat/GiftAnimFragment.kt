@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 import app.model.data.GiftEvent
-import app.message.event.SendGiftReceiveEvent
+import app.message.model.RemotePayload as SendGiftReceiveEvent
 import app.live.gift2.LiveGiftController
 import app.core4.Logger as LogModule
 import decoration.DecorationStore
@@ -66,7 +66,7 @@ class GiftAnimFragment : BaseFragment() {
         val result = event.giftResult
         // A send result without gift info is dropped before any animation.
         val giftInfo = result.giftInfo ?: return
-        val frame = DecorationStore().getDecorations()?.avatarFrame
+        val frame = DecorationStore().getDecorations()?.getAvatarFrame()
         val banner = bannerView ?: return
         // For a local send, the current user fills the leading avatar, name, uid and gender slots
         // and event.sender fills the next name and uid slots. The receive handler swaps these
@@ -78,7 +78,7 @@ class GiftAnimFragment : BaseFragment() {
             userInfo?.avatarUrl ?: StringDecoder.decode(""),
             userInfo?.nickName ?: StringDecoder.decode(""),
             userInfo?.uid ?: StringDecoder.decode(""),
-            userInfo?.gender,
+            userInfo?.gender ?: StringDecoder.decode(""),
             event.sender.nickName ?: StringDecoder.decode(""),
             event.sender.uid,
             result.comboId ?: StringDecoder.decode(""),

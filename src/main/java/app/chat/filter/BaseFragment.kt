@@ -48,6 +48,9 @@ abstract class BaseFragment : Fragment() {
     /** Reads the page's arguments; the first hook once the view exists. */
     open fun readArguments() {}
 
+    /** Runs first once the view exists, before [readArguments]. */
+    open fun onPrepare() {}
+
     open fun getLayoutId(): Int = getLayoutResId()
     open fun getLayoutResId(): Int = 0
 
@@ -132,6 +135,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (wantsEventBus()) EventBus.INSTANCE.autoRegister(this)
+        onPrepare()
         readArguments()
         initViewModel()
         initViewModels()

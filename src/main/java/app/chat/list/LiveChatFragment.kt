@@ -66,7 +66,7 @@ class LiveChatFragment : Fragment() {
             it.setVisibilityOrGone(!AppUtils.isCurrentUserInterviewee())
         }
 
-        androidx.fragment.app.L(childFragmentManager).apply {
+        childFragmentManager.beginTransaction().apply {
 
 // Interviewees get the config-based screen and everyone else the model-based one. Both use the
 // same liveDialogId.
@@ -77,8 +77,8 @@ val dialogFragment = if (AppUtils.isCurrentUserInterviewee()) {
 
                     }
 
-            jh(R.id.dsq, dialogFragment, StringDecoder.StringDecoder.decode("cthtilas_"))
-        }.vz()
+            replace(R.id.dsq, dialogFragment, StringDecoder.StringDecoder.decode("cthtilas_"))
+        }.commit()
     }
     /**
      * Falls back to -1 when the arguments or the key are missing, and that value is passed on
