@@ -108,7 +108,7 @@ internal class PayClickListener(
                     // Falls back to 0 seconds when the config or its pay config is missing.
                     val payConfig = UserConfigProvider.getConfig()?.clientPayConfig
                     val intervalSec = payConfig?.createOrderInterval ?: 0
-                    ToastHelper.show(AppResources.getString(R.string.j8u, intervalSec))
+                    ToastHelper.show(AppResources.getFormattedString(R.string.j8u, intervalSec))
                 }
 
                 // Runs only when both checks pass. Otherwise only the error event below is sent.

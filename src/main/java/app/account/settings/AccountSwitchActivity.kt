@@ -56,7 +56,7 @@ class AccountSwitchActivity : BaseActivity() {
     private var switchService: LoginManager? = null
 
     val viewModel by viewModels<AccountSwitchViewModel>()
-    val accountRepository by lazy { DatingDataBase.DatabaseProvider.getInstance().getMessageDao() }
+    val accountRepository by lazy { DatingDataBase.DatabaseProvider.getInstance()!!.getMessageDao()!! }
 
     private var accountListener: FetchCallback? = null
     var pendingResult: Deferred<Result<Unit>>? = null

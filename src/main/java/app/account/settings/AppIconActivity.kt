@@ -51,7 +51,7 @@ class AppIconActivity : ComposeBaseHost() {
         // The original icon is reported under a fixed name instead of its label.
         val itemLabel = if (selected.sortOrder == R.mipmap.l_q) StringDecoder.decode("oiirng") else selected.label
         val isSuccess = result.isSuccess
-        AnalyticsTracker.logEvent(eventName, itemLabel, result = StringDecoder.decode(if (isSuccess) "1" else "0"))
+        AnalyticsTracker.logEvent(eventName, itemLabel, StringDecoder.decode(if (isSuccess) "1" else "0"))
         ToastHelper.show(if (isSuccess) R.string.q10 else R.string.q6x)
         if (isSuccess) {
             state.value = IconState.ContentState(selected, items)

@@ -46,7 +46,7 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 val activity = target as EmailInputActivity
                 val name = activity.nameInput?.editText?.text
                 val email = activity.emailInput?.editText?.text
-                Logger.logDebug(EmailInputActivity.TAG, "name is $name and email is $email")
+                Logger.logDebug(EmailInputActivity.logger, "name is $name and email is $email")
                 // If nameInput, editText or text is null, toString() here yields the text "null",
                 // which is trimmed and used as the name; the same holds for the email below.
                 val s = activity.nameInput?.editText?.text.toString().trim()
