@@ -1,5 +1,7 @@
 package app.calltask
 
+import app.core4.ActivityTracker
+
 object AppConfig {
     /**
      * Milliseconds to add to the local clock to get the server's time; 0 until the server time is
@@ -52,6 +54,30 @@ object AppConfig {
 
     @JvmStatic
     fun isRestricted(): Boolean = restricted
+
+    /**
+     * The class name of the call screen showing the current call (the call activity or the private
+     * room sets it when it opens); empty until one does.
+     */
+    @JvmField
+    @Volatile
+    var activityClassName: String = ""
+
+    /** [activityClassName] under the name the session manager reads. */
+    val activityName: String
+        get() = activityClassName
+
+    /** The call id of the private room call going on; empty when there is none. */
+    @JvmField
+    @Volatile
+    var roomCallId: String = ""
+
+    /** Whether the activity in front is the call screen named by [activityClassName]. */
+    @JvmStatic
+    fun currentInCallingPage(): Boolean {
+        val name = activityClassName
+        return name.isNotEmpty() && ActivityTracker.foreground()?.javaClass?.name == name
+    }
 
     /** Wall-clock milliseconds at which this app process started (reports carry it next to the server time). */
     @JvmStatic
