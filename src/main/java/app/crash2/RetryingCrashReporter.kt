@@ -59,7 +59,7 @@ class RetryingCrashReporter<T>(private val delegate: CrashSender<T>) : CrashSend
             Logger.getInstance().d(tag, "${delegate.javaClass.getSimpleName()} handleCrash try #$attempt")
             try {
                 last = delegate.sendCrash(fieldName, issue, sditorStatStr)
-                if (last.isSuccess) {
+                if (last.isSuccess()) {
                     return last
                 }
             } catch (t: Throwable) {
