@@ -17,7 +17,7 @@ import com.netease.nimlib.push.packet.Packet;
 import com.netease.nimlib.push.packet.marshal.LoginPacket;
 import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.report.status.HttpStatus;
-import com.netease.nimlib.report.ReportType;
+import com.netease.nimlib.report.constant.ReportSessionType;
 import com.netease.nimlib.report.model.MessageSendEventModel;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -189,19 +189,19 @@ public class MessageReporter {
             // stored. Other session types leave the type and target fields unset.
             switch (sessionType) {
                 case P2P:
-                    report.setSessionType(ReportType.P2P.getValue());
+                    report.setSessionType(ReportSessionType.P2P.getValue());
                     report.setToAccount(sessionId);
                     break;
                 case Team:
-                    report.setSessionType(ReportType.TEAM.getValue());
+                    report.setSessionType(ReportSessionType.TEAM.getValue());
                     report.setTeamId(sessionId);
                     break;
                 case SUPER_TEAM:
-                    report.setSessionType(ReportType.SUPER_TEAM.getValue());
+                    report.setSessionType(ReportSessionType.SUPER_TEAM.getValue());
                     report.setTeamId(sessionId);
                     break;
                 case ChatRoom:
-                    report.setSessionType(ReportType.CHAT_ROOM.getValue());
+                    report.setSessionType(ReportSessionType.CHAT_ROOM.getValue());
                     // A non-numeric chat room ID only leaves roomId unset. The report is still
                     // stored.
                     try {
