@@ -52,7 +52,7 @@ class PurchaseSyncHandler(
             productsWithProductId.add(item)
         }
         // Matching uses every declared product, including those without a productId.
-        val matchedProducts = PayManager.matchProductPrices(declaredProducts, rawProducts)
+        val matchedProducts = PayManager.applySkuPrices(declaredProducts, rawProducts)
         val currentRequest = request
         Analytics.EventDispatcher.logEvent(
             name = decode("gapy_"),
