@@ -519,4 +519,27 @@ object ImageLoader {
     /** [loadResourceScaled] under the name callers use; a divisor of 0 or less means no downscaling. */
     fun loadRes(context: Context, view: ImageView, resId: Int, sampleDivisor: Int = 1) =
         loadResourceScaled(context, view, resId, if (sampleDivisor > 0) sampleDivisor else 1)
+
+    /**
+     * A resource in the compiled default-argument form the payment and room screens call,
+     * (resource, 0, 52): [loadResourceScaled]'s.
+     */
+    fun load(context: Context?, view: ImageView?, resId: Int, unused: Int, defaultsMask: Int) =
+        loadResourceScaled(context, view, resId, unused, defaultsMask)
+
+    /** [loadWithDefaults] under the name the gift panel's banner arrow calls it by. */
+    fun loadInto(context: Context, view: ImageView, url: String?) =
+        loadWithDefaults(context, view, url)
+
+    /** [loadUrl] with the view's own context, as the call chat's avatar calls it. */
+    fun loadImage(view: ImageView, url: String?, placeholderRes: Int) =
+        loadUrl(view, url, placeholderRes)
+
+    /** An animated GIF by URL, with [loadingRecId] (when given) shown while it loads. */
+    fun loadGif(context: Context, view: ImageView, url: String?, loadingRecId: Int = 0) {
+        if (ActivityHelper.isDestroyed(context)) return
+        var request = Glide.with(context).asGif().load(url)
+        if (loadingRecId != 0) request = request.placeholder(loadingRecId)
+        request.into(view)
+    }
 }
