@@ -18,7 +18,7 @@ import app.game.web.PayActivity
 import app.account.phonebind.CoinPayActivity
 import app.main.ui.pay.recharge.RechargeActivity
 
-import app.main.ui.live.room.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 
 import app.coin.dialog.CoinPayDialog
 import app.coin.dialog.CoinRechargeDialog

@@ -20,7 +20,7 @@ import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.dispatch2.ActivityHost
 import app.event2.EventBus
-import app.live.room.ui.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import app.message2.AnalyticsTracker
 import app.payment.ui.PaymentDialog
 import app.crypto.PayReporter.EventReporter
