@@ -1,15 +1,17 @@
 package app.call3
 
-import Cok.agG
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as agG
 import StringDecoder.StringDecoder
 import android.widget.RemoteViews
 import app.call3.IconSource
 import app.core4.Logger
-import app.display.dpToPx
+import app.display.DisplayUtils.dpToPx
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +35,11 @@ class AvatarNotificationUpdater(private val views: RemoteViews, private val sour
                 .apply(
                     RequestOptions()
                         .transform(
-                            Cok.wN_2(),
+                            CenterCrop(),
                             when (source) {
                                 // Only the small avatar's second transform depends on the icon
                                 // source. A resource icon passes its resId.
-                                IconSource.DefaultIcon -> Cok.yO()
+                                IconSource.DefaultIcon -> CircleCrop()
                                 is IconSource.ResourceIcon -> agG(source.resId)
                             }
                         )
@@ -50,7 +52,7 @@ class AvatarNotificationUpdater(private val views: RemoteViews, private val sour
             val largeAvatar = Glide.with(DatingApplication.instance).asBitmap()
                 .priority(Priority.NORMAL)
                 .override(dpToPx(98f).toInt(), dpToPx(98f).toInt())
-                .apply(RequestOptions().transform(Cok.wN_2(), agG(dpToPx(12f).toInt())))
+                .apply(RequestOptions().transform(CenterCrop(), agG(dpToPx(12f).toInt())))
                 .load(url)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .get(1000, TimeUnit.MILLISECONDS)
