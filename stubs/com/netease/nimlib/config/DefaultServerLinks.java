@@ -33,6 +33,11 @@ public final class DefaultServerLinks {
         return Collections.emptyList();
     }
 
+    /** Where the APM events are uploaded when no configuration names a place. */
+    public String getApmReportUrl() {
+        return http("apm");
+    }
+
     public String getProbeIpv4Url() {
         return http("probe");
     }
