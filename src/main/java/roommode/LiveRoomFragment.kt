@@ -4,6 +4,7 @@ import activity.LiveRoomActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import app.live.gift2.RechargeClickListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner

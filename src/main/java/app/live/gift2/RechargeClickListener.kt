@@ -1,8 +1,9 @@
 package app.live.gift2
 
 import android.view.View
-import app.pay.PayRouter
+import app.analytics3.PaymentLauncher as PayRouter
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
+import roommode.LiveRoomFragment
 
 class RechargeClickListener(private val fragment: LiveRoomFragment) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -10,7 +11,7 @@ class RechargeClickListener(private val fragment: LiveRoomFragment) : (View) -> 
         val viewModel = fragment.roomViewModel
         // A rankCount of 2 opens payment with the PartyPartOpen scene; any other value uses
         // LiveRoomPay.
-        PayRouter.open(activity,
+        PayRouter.showPay(activity,
                 if (viewModel!!.rankCount.value == 2) {
                     EventScene.PartyPartOpen
                 } else EventScene.LiveRoomPay)
