@@ -29,7 +29,7 @@ object AnalyticsTracker {
     @JvmStatic fun sendQuadSix(vararg args: Any?) = record("sendQuadSix", *args)
     @JvmStatic fun sendKtWithOptions(vararg args: Any?) = record("sendKtWithOptions", *args)
     @JvmStatic fun report(vararg args: Any?) = record("report", *args)
-    @JvmStatic @JvmName("reportNamed") fun report(eventTag: Any? = null, payExtra: Any? = null, extParam: Any? = null, orderId: Any? = null, reason: Any? = null, productType: Any? = null, payTagId: Any? = null, wType: Any? = null) = record("report", eventTag, payExtra, extParam, orderId, reason, productType, payTagId, wType)
+    @JvmStatic @JvmName("reportNamed") fun report(category: Any? = null, action: Any? = null, eventTag: Any? = null, payExtra: Any? = null, extParam: Any? = null, orderId: Any? = null, reason: Any? = null, productType: Any? = null, payTagId: Any? = null, wType: Any? = null) = record("report", category, action, eventTag, payExtra, extParam, orderId, reason, productType, payTagId, wType)
     @JvmStatic fun reportTabsEntry(vararg args: Any?) = record("reportTabsEntry", *args)
     @JvmStatic fun reportPageEntry(vararg args: Any?) = record("reportPageEntry", *args)
     @JvmStatic fun track(vararg args: Any?) = record("track", *args)

@@ -76,7 +76,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
          */
         init {
             StringDecoder.decode("hapssttpa/.pes-y/:lst")
-            ServiceRegistry.config().host()
+            ServiceRegistry.configReader.serverUrl
         }
 
         @JvmField val PAGE_PATH_20 = UrlPaths.build(StringBuilder(), "/qnlrcytaoauhi-")
@@ -89,7 +89,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         @JvmField val PAGE_PATH_27 = UrlPaths.build(StringBuilder(), "/abaivrs-l-sayc2")
         @JvmField val PAGE_PATH_28 = UrlPaths.build(StringBuilder(), "/ceeeagmcxrnna-ee-thg")
         @JvmField val PAGE_PATH_29 = UrlPaths.build(StringBuilder(), "/ds-kictlroa-nayha")
-        @JvmField val APP_ID = ServiceRegistry.config().appId().toString()
+        @JvmField val APP_ID = ServiceRegistry.configReader.appId.toString()
         @JvmField val PAGE_PATH_30 = UrlPaths.build(StringBuilder(), "/ericnat/tsupseeaml-i")
         @JvmField val PAGE_PATH_31 = UrlPaths.build(StringBuilder(), "/ersmenaeppo-isi/iitahtcanlt")
     }
@@ -192,9 +192,9 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
             e.arguments=bundle
             fragment = e
             e.presenter = this
-            val buildTx = androidx.fragment.app.BackStackRecord(this.supportFragmentManager)
-            buildTx.jh(R.id.m_f, e, null)
-            buildTx.p3(true, true)
+            val buildTx = this.supportFragmentManager.beginTransaction()
+            buildTx.replace(R.id.m_f, e, null)
+            buildTx.commitAllowingStateLoss()
         } else {
             val format = PaymentWebFragment.DEFAULT_POSITION
             val url2 = url ?: ""
@@ -208,9 +208,9 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
             eu1.arguments=bundle
             fragment = eu1
             eu1.presenter = this
-            val buildTx = androidx.fragment.app.BackStackRecord(this.supportFragmentManager)
-            buildTx.jh(R.id.m_f, eu1, null)
-            buildTx.p3(true, true)
+            val buildTx = this.supportFragmentManager.beginTransaction()
+            buildTx.replace(R.id.m_f, eu1, null)
+            buildTx.commitAllowingStateLoss()
         }
     }
 
@@ -288,7 +288,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         val gameId = event.gameInfo.gameId ?: ""
         val showMinifyIcon = event.gameInfo.showMinifyIcon
 
-        GameWebActivity2.Launcher.start(
+        GameWebActivity2.start(
             this,
             gameUrl,
             type,
