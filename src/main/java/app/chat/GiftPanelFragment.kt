@@ -1137,7 +1137,7 @@ class GiftPanelFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftStatusEvent(event: SendGiftStatusEvent) {
         val resultInfo = event.result
-        if (resultInfo.getSendResult() == "success") {
+        if (resultInfo.sendResult == "success") {
             if (isSummonBell()) {
                 GiftReporter.reportSummonBellResult(
                     StringDecoder.StringDecoder.decode("ccikl"),
@@ -1146,7 +1146,7 @@ class GiftPanelFragment : BaseFragment() {
                 )
             }
             //幸运礼物刷新
-            val hasFreeLuckyGift = if (resultInfo.getLuckyGiftFreeRemaining() == 0) {
+            val hasFreeLuckyGift = if (resultInfo.luckyGiftFreeRemaining == 0) {
                 // The list is reloaded in two cases. The first is when no free lucky sends remain
                 // and the shown list still has a free lucky gift. The second is when the result
                 // asks for a refresh.
@@ -1154,9 +1154,9 @@ class GiftPanelFragment : BaseFragment() {
             } else {
                 false
             }
-            val needUpdateList = resultInfo.getNeedRefresh() == 1
+            val needUpdateList = resultInfo.needRefresh == 1
 
-            val fromBag = resultInfo.getGiftFrom() == "bag"
+            val fromBag = resultInfo.giftFrom == "bag"
             Logger.d(
                 StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
                 StringDecoder.StringDecoder.decode("gttmElrtDBnifai eol =gviFsfaa") + fromBag +
@@ -1172,14 +1172,14 @@ class GiftPanelFragment : BaseFragment() {
             if (fromBag) {
                 // A bag send that empties the stack removes the item. Otherwise only that item is
                 // redrawn.
-                if (resultInfo.getGiftBagCount() == 0) {
+                if (resultInfo.giftBagCount == 0) {
                     //当背包中的礼物数量是0的时候，界面中删除礼物
-                    removeGiftAt(resultInfo.getSelectGiftPosition())
+                    removeGiftAt(resultInfo.selectGiftPosition ?: -1)
                 } else {
-                    notifyGiftChanged(resultInfo.getSelectGiftPosition())
+                    notifyGiftChanged(resultInfo.selectGiftPosition ?: -1)
                 }
             }
-            val fromBag2 = resultInfo.getGiftFrom() == "bag"
+            val fromBag2 = resultInfo.giftFrom == "bag"
             Logger.d(
                 StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
                 StringDecoder.StringDecoder.decode("seoird=fGtf mtiGatu") + giftFromType + StringDecoder.StringDecoder.decode(",amoB=Fsgri") + fromBag2
@@ -1201,20 +1201,20 @@ class GiftPanelFragment : BaseFragment() {
                 Views.show(giftTabLayout)
                 loadTabsFromCache()
             } else if (boolFlagLazy) {
-                val giftInfo = resultInfo.getGiftInfo()
-                if (giftInfo != null && giftInfo.getNewCombo()) {
+                val giftInfo = resultInfo.giftInfo
+                if (giftInfo != null && giftInfo.isNewCombo) {
                     shakeGiftButton(false)
                     EventBusUtils.post(NewComboEvent())
                 }
             }
-        } else if (resultInfo.getErrorCode() == "1101") {
+        } else if (resultInfo.errorCode == "1101") {
             // This marks the gift as empty and removes it at the position reported by the result.
-            resultInfo.getGiftInfo()?.setCount(0)
+            resultInfo.giftInfo?.count = 0
             Logger.info(
                 StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
-                StringDecoder.StringDecoder.decode("hfdmBcsnalilodSegf=gosiGiaPirenF oateGivtelenttiaetfBG ") + resultInfo.getSelectGiftPosition()
+                StringDecoder.StringDecoder.decode("hfdmBcsnalilodSegf=gosiGiaPirenF oateGivtelenttiaetfBG ") + resultInfo.selectGiftPosition
             )
-            removeGiftAt(resultInfo.getSelectGiftPosition())
+            removeGiftAt(resultInfo.selectGiftPosition ?: -1)
         }
     }
 

@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment() {
             EventScene.PopDialogMessageTab
         )
 
-        lifecycle.coroutineScope.launch(block = ToolbarPaddingJob(this@HomeFragment))
+        lifecycle.coroutineScope.launch { ToolbarPaddingJob(this@HomeFragment).execute() }
     }
 
     override fun setListeners() {

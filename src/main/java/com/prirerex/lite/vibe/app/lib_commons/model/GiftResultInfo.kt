@@ -131,6 +131,14 @@ data class GiftResultInfo(
     /** 2 marks a super lucky win to broadcast. */
     @SerializedName("super_lucky_gift_won_msg_type")
     var superLuckyGiftWonMsgType: Int = 0,
+
+    /** Free lucky-gift sends the user has left after this send (the gift panel reloads at 0). */
+    @SerializedName("lucky_gift_free_remaining")
+    var luckyGiftFreeRemaining: Int = 0,
+
+    /** 1 when the gift list is to be reloaded after this send. */
+    @SerializedName("need_refresh")
+    var needRefresh: Int = 0,
 ) : Serializable {
     /**
      * A positive show value is in ten-thousandths, e.g. 25000 gives 2.5; zero or negative falls
