@@ -1,19 +1,14 @@
 package picker;
 
-import java.util.List;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 /**
- * Listener of a media pick: the picked items, or a cancel. The other calls are optional steps of
- * the pick (it started; the user chose the gallery instead of the camera) that a listener may
- * follow.
+ * Listener of a media pick, as the picture selector's forResult takes it: the picked items
+ * (onResult, possibly empty), or a cancel (onCancel). The other calls are optional steps of the
+ * pick (it started; the user chose the gallery instead of the camera) that a listener may follow.
  */
-public interface ResultListener {
-
-    /** The picked items (possibly empty). */
-    void onResult(List<?> list);
-
-    /** The pick was cancelled. */
-    void onCancel();
+public interface ResultListener extends OnResultCallbackListener<LocalMedia> {
 
     /** The pick has started. */
     default void onStart() {

@@ -48,7 +48,7 @@ import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.util7.UploadHelper
 import app.call5.ValueFormatter2
-import app.callback2.ResultListener
+import picker.ResultListener
 import app.calltask.AccountIdResolver
 import app.calltask.CountryInfo
 import app.calltask.DiagnosticsManager
@@ -224,7 +224,7 @@ class ComInfoJsImp(
             setCropOption(true)
             config.enableCrop = true
             if (closeCamera()) config.isCamera = false
-            forResult(AvatarSelectCallback(eventId, this@ComInfoJsImp))
+            forResult(AvatarSelectCallback(this@ComInfoJsImp, eventId))
         }
     }
 
@@ -996,7 +996,7 @@ class ComInfoJsImp(
             setCropOption(true)
             config.enableCrop = true
             if (closeCamera()) config.isCamera = false
-            forResult(AlbumSelectCallback(eventId, this@ComInfoJsImp))
+            forResult(AlbumSelectCallback(this@ComInfoJsImp, eventId))
         }
     }
 
@@ -1019,7 +1019,7 @@ class ComInfoJsImp(
             config.buttonFeatures = 257
             config.enableCrop = true
             withAspectRatio(3, 4)
-            forResult(GalleryAvatarCallback(eventId, this@ComInfoJsImp))
+            forResult(GalleryAvatarCallback(this@ComInfoJsImp, eventId))
         }
     }
 

@@ -8,7 +8,7 @@ import app.message2.RequestSender
 import com.prirerex.lite.vibe.app.R
 import StringDecoder.StringDecoder
 
-private class ShareCompleteAction(
+internal class ShareCompleteAction(
 	private val activity: AppCompatActivity,
 	private val text: String,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import app.message2.RequestSender
 import app.util7.ShareHelper
 import StringDecoder.StringDecoder
 
-private class ShareToAppAction(
+internal class ShareToAppAction(
 	private val text: String,
 	private val link: String,
 ) : (String) -> Unit {
