@@ -6,7 +6,7 @@ import app.core.AppDispatchers;
 import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import log.api.Analytics;
-import app.picker.ResultListener;
+import picker.ResultListener;
 import app.ui12.AppGuardProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
