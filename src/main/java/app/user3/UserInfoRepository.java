@@ -6,7 +6,7 @@ import app.core4.Logger;
 import app.dao.UserRepository;
 import app.dispatch3.ErrorLog;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -21,7 +21,7 @@ import java.io.Serializable;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import scope.DefaultAppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Caches UserInfo by uid and loads a user from the api on a miss. Cache entries are never removed
@@ -31,15 +31,15 @@ public final class UserInfoRepository {
     public final UserRepository api;
     public final ConcurrentHashMap<String, com.prirerex.lite.vibe.app.lib_commons.model.UserInfo> cache;
     public final Set<String> uidSet;
-    public final AppScope scope;
+    public final CoroutineScope scope;
 
-    public UserInfoRepository(UserRepository api, DefaultAppScope scope, ConcurrentHashMap cache) {
+    public UserInfoRepository(UserRepository api, CoroutineScope scope, ConcurrentHashMap cache) {
         super();
         this.api = api;
         this.scope = scope;
         this.cache = cache;
         // A fixed set of four uids, built once at construction.
-        uidSet = Sets.setOf(new String[]{StringDecoder.decode("99999999"), StringDecoder.decode("99999989"), StringDecoder.decode("99999979"), StringDecoder.decode("99999969")});
+        uidSet = SetsKt.setOf(new String[]{StringDecoder.decode("99999999"), StringDecoder.decode("99999989"), StringDecoder.decode("99999979"), StringDecoder.decode("99999969")});
     }
 
     // Returns the cached user; otherwise loads it, falling back to a bare user with only the uid set, and caches the result.
@@ -98,7 +98,7 @@ public final class UserInfoRepository {
                         cont.uid = uid;
                         cont.userInfo = userInfo;
                         cont.label = 1;
-                        result = api.fetchUserInfo(uid, cont);
+                        result = api.query(uid, cont);
                         if (result == suspended) {
                             return suspended;
                         }

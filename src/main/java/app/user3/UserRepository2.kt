@@ -17,10 +17,14 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
  * told about users loaded outside the cache.
  */
 object UserRepository2 {
+    /** This store, as the Java callers reach it (a static field). */
+    @JvmField
+    val instance: UserRepository2 = this
+
     val listeners = ArrayList<UserInfoCallback>()
     private val userCache = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
     private val requests = RequestMerger<String, UserInfo>(AppScope.ioScope)
-    private val lazyDao = lazy { DatingDataBase.getInstance().reportDao }
+    private val lazyDao = lazy { DatingDataBase.getInstance().getReportDao()!! }
     val userDao: UserRepository get() = lazyDao.value
     private val userSource = UserInfoRepository(userDao, AppScope.ioScope, userCache)
 
@@ -38,10 +42,10 @@ object UserRepository2 {
         // dao is not consulted.
         if (userSource.uidSet.contains(uid)) {
             val flowUser = userSource.getUserInfo(uid)
-            return flowUser
+            return flowUser as UserInfo?
         }
         try {
-            val daoUser = userDao.fetchUserInfo(uid)
+            val daoUser = userDao.query(uid)
             localUser = daoUser
         } catch (e: Exception) {
             ErrorLog.logError("gUocrare  sCthr:reee", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
@@ -110,7 +114,7 @@ object UserRepository2 {
         var tmpUser: UserInfo?
         if (userInfo.isFullInfo.not()) {
             try {
-                val daoUser = userDao.fetchUserInfo(userInfo.uid)
+                val daoUser = userDao.query(userInfo.uid)
                 tmpUser = daoUser
             } catch (e: Exception) {
                 ErrorLog.logError("sIUoseres ornef:tUa rreg ver", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
@@ -120,14 +124,14 @@ object UserRepository2 {
                 val tmpInfo = tmpUser!!
                 tmpInfo.mergeUserInfo(userInfo)
                 try {
-                    userDao.insertAll(tmpInfo)
+                    userDao.insertAll(arrayOf(tmpInfo))
                 } catch (e: Exception) {
                     ErrorLog.logError("sIa rUuersdn or: fe rtoevifee ansurop", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
                 }
             }
             else {
                 try {
-                    userDao.insertAll(userInfo)
+                    userDao.insertAll(arrayOf(userInfo))
                 } catch (e: Exception) {
                     ErrorLog.logError("sIeuosn rrt esrU roensfrrv:weeai  ne", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
                 }
@@ -135,7 +139,7 @@ object UserRepository2 {
         }
         else {
             try {
-                userDao.insertAll(userInfo)
+                userDao.insertAll(arrayOf(userInfo))
             } catch (e: Exception) {
                 ErrorLog.logError("sIe rUilrssn ol: fe rrotvifee anufron", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
             }
@@ -151,7 +155,7 @@ object UserRepository2 {
         targetUser.mergeUserInfo(info)
         userCache[info.uid] = targetUser
         try {
-            userDao.delete(targetUser)
+            userDao.delete(arrayOf(targetUser))
         } catch (e: Exception) {
             ErrorLog.logError("uoIoeorFn ormeF:wtp oralldfr", StringBuilder(), e, Logger, StringDecoder2.decode("UsrripeooestRy"))
         }
