@@ -33,12 +33,12 @@ public final class LiveRoomNavigator implements AccountService {
             if (supportFragmentManager == null) {
                 return;
             }
-            androidx.fragment.app.L transaction = new androidx.fragment.app.L(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The fixed tag finds a dialog that is already added; it is passed to Dz instead of
             // adding a second one.
             Fragment existing = supportFragmentManager.findFragmentByTag(tag);
             if (existing != null) {
-                transaction.Dz(existing);
+                transaction.show(existing);
             } else {
                 ListType listType = ListType.LiveRoom;
                 int i = UserCardDialog.DEFAULT_INDEX;
@@ -51,10 +51,10 @@ public final class LiveRoomNavigator implements AccountService {
                 bundle.putBoolean(StringDecoder.decode("eoaxp_krrftm_"), primaryFlag);
                 bundle.putBoolean(StringDecoder.decode("eogre_rsmf_mstxeaa"), secondaryFlag);
                 userCardDialog.setArguments(bundle);
-                transaction.oN(0, userCardDialog, tag, 1);
+                transaction.add(userCardDialog, tag);
             }
             // The transaction is finished with p3 in both branches.
-            transaction.p3(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 

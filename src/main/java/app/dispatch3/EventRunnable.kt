@@ -66,12 +66,12 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                         }
                         // The availability check above is what this non-null assertion relies on.
                         val supportFragmentManager = activity!!.supportFragmentManager
-                        val transaction = androidx.fragment.app.L(supportFragmentManager)
+                        val transaction = supportFragmentManager.beginTransaction()
                         // An existing dialog is shown again, otherwise a new one is added.
-                        var dialog = supportFragmentManager.aa4(TextCodec.decode("CeaeDsiugosooQiolthn")) as? CallDialogFragment
+                        var dialog = supportFragmentManager.findFragmentByTag(TextCodec.decode("CeaeDsiugosooQiolthn")) as? CallDialogFragment
                         if (dialog != null) {
                             ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("shwo"))
-                            transaction.Dz(dialog)
+                            transaction.show(dialog)
                             // The callback is replaced on a reused dialog too, so results go to
                             // this controller.
                             dialog.resultCallback = callback
@@ -82,9 +82,9 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                             dialog.arguments = bundle
                             dialog.resultCallback = callback
                             ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("add"))
-                            transaction.oN(0, dialog, TextCodec.decode("CeaeDsiugosooQiolthn"), 1)
+                            transaction.add(dialog, TextCodec.decode("CeaeDsiugosooQiolthn"))
                         }
-                        transaction.p3(true, true)
+                        transaction.commitAllowingStateLoss()
                         return
                     }
                 }

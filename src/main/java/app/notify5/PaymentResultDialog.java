@@ -108,13 +108,13 @@ public final class PaymentResultDialog extends BaseDialogFragment {
         public static void show(FragmentActivity activity, String source) {
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 FragmentManager fm = activity.getSupportFragmentManager();
-                androidx.fragment.app.L ft = new androidx.fragment.app.L(fm);
+                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                 // Lookup and add use the same tag string, and both must stay equal. An existing
                 // fragment under that tag is passed to the transaction instead of a second
                 // instance being created.
-                Fragment existing = fm.aa4(StringDecoder.decode("TaeselhicagadGeRrigoukD"));
+                Fragment existing = fm.findFragmentByTag(StringDecoder.decode("TaeselhicagadGeRrigoukD"));
                 if (existing != null) {
-                    ft.Dz(existing);
+                    ft.show(existing);
                 } else {
                     PaymentResultDialog fragment = new PaymentResultDialog();
                     Bundle args = new Bundle();
@@ -122,9 +122,9 @@ public final class PaymentResultDialog extends BaseDialogFragment {
                     // is recreated.
                     args.putString(StringDecoder.decode("rr_dfmawore"), source);
                     fragment.setArguments(args);
-                    ft.oN(0, fragment, StringDecoder.decode("TaeselhicagadGeRrigoukD"), 1);
+                    ft.add(fragment, StringDecoder.decode("TaeselhicagadGeRrigoukD"));
                 }
-                ft.p3(true, true);
+                ft.commitAllowingStateLoss();
             }
         }
     }

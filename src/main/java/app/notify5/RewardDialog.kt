@@ -155,7 +155,7 @@ class RewardDialog : BaseDialogFragment() {
             val existingFragment = fm.findFragmentByTag(StringDecoder2.decode("RagiwiCaoledDmral"))
 
             // Reuses a dialog already registered under the tag instead of adding a duplicate.
-            existingFragment?.also { tx.Dz(it) } ?: RewardDialog().apply {
+            existingFragment?.also { tx.show(it) } ?: RewardDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable(StringDecoder2.decode("ra_ddaawtre"), data)
                     putString(StringDecoder2.decode("rr_dfmawore"), source)
@@ -167,7 +167,7 @@ class RewardDialog : BaseDialogFragment() {
                 )
             }
 
-            tx.p3(true, true)
+            tx.commitAllowingStateLoss()
         }
     }
 

@@ -222,7 +222,7 @@ class SignInDialog : BaseDialogFragment() {
 
             // Looking up by tag reuses an existing dialog instead of adding a second one; a new
             // one carries the type as its source.
-            val dialog = existingFragment?.also { tx.Dz(it) } ?: SignInDialog().apply {
+            val dialog = existingFragment?.also { tx.show(it) } ?: SignInDialog().apply {
                 arguments = Bundle().apply {
                     putString(StringDecoder2.decode("rr_dfmawore"), type)
                 }
@@ -232,7 +232,7 @@ class SignInDialog : BaseDialogFragment() {
                 )
             }
 
-            tx.p3(true, true)
+            tx.commitAllowingStateLoss()
             // Null if the tagged fragment is not a SignInDialog.
             return dialog as? SignInDialog
         }

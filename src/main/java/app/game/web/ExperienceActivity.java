@@ -3,7 +3,7 @@ package app.game.web;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleKt;
 
@@ -29,15 +29,15 @@ public final class ExperienceActivity extends BaseActivity {
     @Override
     public final void initComponents() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         String tag = StringDecoder.decode("MghanetcartmF");
         MatchCallFragment matchCallFragment = new MatchCallFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(StringDecoder.decode("paSneyec"), EventScene.ExperienceCall);
         matchCallFragment.setArguments(bundle);
-        transaction.doAddOp(((FrameLayout) findViewById(R.id.dsc)).getId(), matchCallFragment, tag, 1);
+        transaction.add(((FrameLayout) findViewById(R.id.dsc)).getId(), matchCallFragment, tag);
         // Shows the fragment shortly after it has been added.
         CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new RefreshDelayCoroutine(matchCallFragment, null), 3);
-        transaction.p3(true, true);
+        transaction.commitAllowingStateLoss();
     }
 }
