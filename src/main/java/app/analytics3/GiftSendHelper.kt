@@ -29,6 +29,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
  * 送礼助手类
  */
 object GiftSendHelper {
+    /** This object, as its callers reach it (a static field for the Java ones). */
+    @JvmField
+    val instance: GiftSendHelper = this
+
 
     /**
      * 将场景字符串转换为 EventScene 枚举

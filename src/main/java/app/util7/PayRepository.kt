@@ -46,6 +46,10 @@ import StringDecoder.StringDecoder.decode
  * then RemoteConfig as the last fallback.
  */
 object PayRepository : PaymentRepository {
+    /** This object, as its callers reach it (a static field for the Java ones). */
+    @JvmField
+    val instance: PayRepository = this
+
     val cache = HashMap<String, String>()
     /**
      * The DAO is resolved on first access, not when this object is created.
