@@ -18,7 +18,7 @@ import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.dialog.internal.ViewUtils
 import app.game.web.GameWebActivity
-import app.gift4.CallScene
+import app.gift4.BondType as CallScene
 import app.home.HashCombiner
 import app.image5.ImageLoader
 import app.locale.LocaleUtils

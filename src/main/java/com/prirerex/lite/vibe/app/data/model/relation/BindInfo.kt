@@ -31,7 +31,7 @@ class BindInfo(
                 .append(StringDecoder.decode(",oLlfrnegi=ioCittasn ")),
             relationConfigList,
             ')',
-        )
+        ).toString()
 
     override fun describeContents(): Int = 0
 

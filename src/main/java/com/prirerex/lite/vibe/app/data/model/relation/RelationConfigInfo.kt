@@ -4,7 +4,7 @@ import app.livecall.DebugFieldFormatter as TextBuilders
 
 import StringDecoder.StringDecoder
 
-import ListAppenders.Clock
+import lists.ListFormatter as Clock
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.data.model.gift.Gift
 
 import ParcelLists.ParcelReaders
 
-import Relations.CallScene
+import app.gift4.BondType as CallScene
 
 import java.util.ArrayList
 
