@@ -16,7 +16,7 @@ import app.media5.MediaHelper;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
 import app.service.ServiceLocator;
-import util.ArgUtils;
+import kotlin.collections.ArraysKt;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -88,7 +88,7 @@ public final class DeviceStatsReporter extends SuspendLambda implements Function
             // State is set before the call, so a resume continues past the check instead of
             // repeating it.
             this.state = 1;
-            if (ignoredPrefixChecker.startCheck(this) == coroutine_suspended) {
+            if (ignoredPrefixChecker.ensurePackagesScanned(this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
@@ -379,7 +379,7 @@ public final class DeviceStatsReporter extends SuspendLambda implements Function
             StringBuilder sb = new StringBuilder();
             // Each ABI is followed by the decoded separator, including the last one.
             if (abis != null) {
-                List list = ArgUtils.asList(abis);
+                List list = ArraysKt.asList(abis);
                 if (list != null) {
                     Iterator it3 = list.iterator();
                     while (it3.hasNext()) {
