@@ -289,7 +289,7 @@ class PrivateRoomViewModel : ViewModel() {
             // The previous job is cancelled first, so at most one status fetch runs per ViewModel.
             viewModel.connectJob?.cancel()
             viewModel.connectJob = ViewModelScopes.scopeOf(viewModel).launch(
-                block = RoomStatusFetchJob(roomCallId, viewModel, engineRefCount)
+                block = RoomStatusFetchJob(roomCallId, viewModel, engineRefCount, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }

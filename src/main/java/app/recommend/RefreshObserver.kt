@@ -48,7 +48,7 @@ class RefreshObserver(
                     adapter.notifyDataSetChanged()
                 }
                 val coroutineScope = fragment.lifecycle.coroutineScope
-                coroutineScope.launch(block = AppendVideosCoroutine(fragment, adapter, newList, null))
+                coroutineScope.launch(block = AppendVideosCoroutine(fragment, adapter, newList, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         } else {
             // Load more: append
@@ -100,7 +100,7 @@ class RefreshObserver(
             if (!KvStore.getBoolean(StringDecoder.decode("vboihg_heso__eu_swdatiad"), false)) {
                 KvStore.putValue(true, StringDecoder.decode("vboihg_heso__eu_swdatiad"))
                 val lifecycle = fragment.lifecycle
-                lifecycle.coroutineScope.launch(block = DelayedViewInitCoroutine(fragment, null))
+                lifecycle.coroutineScope.launch(block = DelayedViewInitCoroutine(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

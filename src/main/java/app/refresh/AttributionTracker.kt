@@ -116,7 +116,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
         // does not trigger RefreshJob here.
         val attribution = attributionJson
         if (attribution != null && !StringUtils.isEmptyOrNull(attribution)) {
-            AppUtils.launchWithIoScope(RefreshJob(this))
+            AppUtils.launchWithIoScope(RefreshJob(this, null) as suspend (Any?) -> Unit)
         }
     }
 
