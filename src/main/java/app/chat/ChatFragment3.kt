@@ -753,8 +753,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
         sessionViewModel.callInfo.observe(viewLifecycleOwner) { info: PrivateRoomCallInfo? ->
             if (info != null) {
-                val channelId = info.channelId()
-                val peerUid = info.peerUid()
+                val channelId = info.channel
+                val peerUid = info.peerUid
                 val detail = ViewExt.describe(CallInfoDescriber(info))
                 CallTrace.record(
                     StringDecoder.decode("scttsesrusac_"),
@@ -766,7 +766,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     StringDecoder.decode("PRLAAC_VAL_OI_RREC_ORETMELOLL"),
                 )
                 // The connecting ring starts before the private room activity opens.
-                RingPlayer.play(info.channelId(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                RingPlayer.play(info.channel, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 CallCenter.get().markState(StringDecoder.decode("i_inlaltetica"), StringDecoder.decode(""), true)
                 PrivateRoomActivity.start(requireActivity(), info, false)
             }
@@ -902,7 +902,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         )
         val properties = UserSession.currentUser()
         // Admin accounts can never send from this page.
-        if (properties != null && properties.isAdmin) {
+        if (properties != null && properties.isAdmin()) {
             Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("Atc. aioglnlmhonitdn w ta"))
             Toasts.show(R.string.lsa)
             return false

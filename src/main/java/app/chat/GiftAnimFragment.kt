@@ -154,12 +154,12 @@ class GiftAnimFragment : BaseFragment() {
                         message.bigLuckyGiftWonCoins
                     ),
                     message.advanceScene,
-                    message.batchGiftDetails,
-                    message.hasMultipleTargets,
+                    message.getBatchGiftDetails(),
+                    message.hasMultipleTargets(),
                     null,
                     null,
-                    message.luckyGiftWonList,
-                    message.superLuckyGiftWonList,
+                    message.getLuckyGiftWonList(),
+                    message.getSuperLuckyGiftWonList(),
                     message.portraitFrameType,
                     message.luckyGiftType,
                     receivedGift

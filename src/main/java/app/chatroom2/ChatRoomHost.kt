@@ -62,7 +62,7 @@ class ChatRoomHost : GameViewBridge {
     // The given callback is not forwarded; the delegate only gets a callback that logs the result.
     override fun setCallBack(callBack: (cb: CallBackEntity) -> Unit) {
         delegate?.setCallBack { cb ->
-            if (cb.isSuccess) {
+            if (cb.isSuccess()) {
                 Logger.log(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("dgcourc s atsyesemes"))
             } else {
                 Logger.log(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("dglsed cyomei oraa:eft,") + cb.code + StringDecoder.decode(",gs:m") + cb.msg)

@@ -38,7 +38,7 @@ internal class FollowItemClickHandler(
         val cachedProfile = UserRepository2.getCachedUser(userInfo.uid)
         // This check only applies when a profile is cached. A deleted user gets a toast and no
         // navigation.
-        if (cachedProfile?.isDeleted() == true) {
+        if (cachedProfile?.isDeleted == true) {
             ToastHelper.show(owner.getString(R.string.q7q))
             return
         }

@@ -192,7 +192,7 @@ class GiftBarPresenter(
                 ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgwroidrtthserega T"))
                 return false
             }
-            if (!UserManager.isPrivateCallEnabled()) {
+            if (!UserManager.isPrivateCallEnabled) {
                 val info = UserManager.getCurrentUser()
                 if ((info == null || !info.isRepurchase) && !AppUtils.isCurrentUserInterviewee()) {
                     if (isPunishInfo && (ReviewState.isReviewEnabled() || ReviewState.isReviewVersionEnabled())) {

@@ -334,7 +334,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                 successEvents.observeSuccess(null) success@{
                     val result = it ?: return@success
                     result.isPaid()?.let { isPaid ->
-                        if (!UserManager.isRepurchaseFlag() && isPaid) {
+                        if (!UserManager.isRepurchaseFlag && isPaid) {
                             UserManager.settings.prefs.putBoolean("ka_spd_yiie".onPause(), isPaid)
                         }
                     }

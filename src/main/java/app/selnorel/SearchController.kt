@@ -45,7 +45,7 @@ class SearchController(
                 if (!repository.activeCoroutine) return@launch
                 // Fetching is skipped when private calls are enabled or the current user is an
                 // interviewee.
-                if (!UserManager.instance.isPrivateCallEnabled() && !AppUtils.isCurrentUserInterviewee()) {
+                if (!UserManager.instance.isPrivateCallEnabled && !AppUtils.isCurrentUserInterviewee()) {
                     // The fetch and the field creation both run on the repository's background
                     // dispatcher.
                     withContext(repository.backgroundDispatcher) {

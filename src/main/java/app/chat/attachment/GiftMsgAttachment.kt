@@ -116,7 +116,7 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
     var msgMark: String //消息标记：uid+时间戳
         private set
 
-    private var advanceScene: String? //预留场景字段（如用于绑定关系意向赠送礼物）
+    var advanceScene: String? //预留场景字段（如用于绑定关系意向赠送礼物）
 
     init {
         // The mark is the uid string followed by the millisecond clock. Two attachments built by

@@ -56,7 +56,7 @@ class AccountItemBinder : ContentAdapterBase<UserAccountInfo>(R.layout.sa6, null
             tvCoinNum.text = user.coins.toString()
 
             val userLevel = user.level
-            val isAnchor = user.isAnchor
+            val isAnchor = user.isAnchor()
             LevelIcons.loadLevelIcon(userLevel, holder.getView<ImageView>(R.id.o8q), isAnchor)
         }
 

@@ -372,7 +372,7 @@ class RecoVideoAdapter(
                             }
 
                             else -> {
-                                if (!UserManager.isPrivateCallEnabled()) {
+                                if (!UserManager.isPrivateCallEnabled) {
                                     val info = UserManager.getCurrentUser()
                                     if (info == null || !info.isRepurchase) {
                                         aty.lifecycle.coroutineScope.launch {
@@ -775,7 +775,7 @@ class RecoVideoAdapter(
                     msg.setImageResource(R.mipmap.lb8)
                 }
                 else -> {
-                    if (UserManager.isPrivateCallEnabled()) {
+                    if (UserManager.isPrivateCallEnabled) {
                         msg.setImageResource(R.mipmap.lb4)
                     } else {
                         msg.setImageResource(R.mipmap.lb8)
