@@ -19,6 +19,7 @@ import app.call.viewmodel.PrepareVideoTask
 import app.call2.VideoCallViewModel
 import app.user3.CoinManager
 import app.core4.Logger
+import app.text.LogChain
 import app.core4.ResourceHelper
 import app.core4.ToastHelper
 import app.dispatch6.DispatchRunnable2
@@ -135,7 +136,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
                 provider.bindToLifecycle(lifecycleOwner, selector, preview)
                 Logger.i(tag, StringDecoder.decode("soah  recs wmatatr") + view)
             } catch (e: Exception) {
-                aFL.fI.mq("birv wdr ererniePo", StringBuilder(), e, Logger, tag)
+                LogChain.withError("birv wdr ererniePo", StringBuilder(), e, Logger, tag)
             }
         }
     }

@@ -67,7 +67,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
         String tag = StringDecoder.StringDecoder.decode("SiiripdeDmgauAtodAlnu");
         // The dialog is shown only while no fragment with this tag exists, so a repeated event
         // does not add a second copy.
-        if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {
+        if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag(tag) == null) {
             AdminEvnoTorDialog dialog = new AdminEvnoTorDialog();
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.StringDecoder.decode("live_id"), liveId);

@@ -147,7 +147,7 @@ class PartyMicGiftPresenter(
                     val dialogTag = StringDecoder.StringDecoder.decode("RykrgVMDPTgmaitCoiocreoiolaeahdae")
                     // Showing only when no fragment with this tag exists keeps repeated failures
                     // from stacking dialogs.
-                    if (!fragmentManager.aqZ && fragmentManager.findFragmentByTag(dialogTag) == null) {
+                    if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(dialogTag) == null) {
                         val dialog = GiftDialogFragment2()
                         val bundle = Bundle()
                         bundle.putParcelable(StringDecoder.StringDecoder.decode("t__afitecikgm"), gift)

@@ -123,7 +123,7 @@ internal class RoomProgressHolder(
             val tag = decode("UrlsaegsyniDoaaTPkU")
             // Shown only when aqZ is false and no fragment with this tag exists, so quick repeat
             // taps open at most one dialog.
-            if (!fragmentManager.aqZ && fragmentManager.findFragmentByTag(tag) == null) {
+            if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(tag) == null) {
                 val args = Bundle()
                 BundleUtils.putStrings(
                     "live_id",
