@@ -13,12 +13,14 @@ import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.dialog.internal.ViewUtils
-import app.dialog.internal.complete
+import app.dialog.internal.DialogPresenter
 import app.dialog5.RoomBottomSheet
 import app.event2.EventBus
 import app.image5.ImageLoader
 import live.audit.LiveRoomActions
 import app.live.ctrl.ValueBox
+import app.live.api.LiveApiService
+import api.gson.ServiceFactory
 import app.live.model2.RoomDetail
 import app.media5.AppUtils
 import app.service.ServiceLocator
@@ -143,7 +145,7 @@ class LiveDetailFragment : BaseFragment() {
             bindDetail()
         } else {
             val viewModel = ViewModelProvider(this)[CacheIndex::class.java]
-            val dca = AppUtils.wrapFlowWithBuffer(RoomApi.Holder.get().fetchRoomFlow(liveId))
+            val dca = AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService::class.java, true, true).getLiveCard(liveId))
             dca.loadOn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Results bind on success, but errors are only logged, so the views keep their layout
             // defaults.
@@ -159,7 +161,7 @@ class LiveDetailFragment : BaseFragment() {
                     "${StringDecoder.decode("omnsres regrEao=")}${it.message},oec=d${it.tag}"
                 )
             }
-            dca.complete()
+            DialogPresenter.completeFlow(dca)
 
         }
 

@@ -29,6 +29,10 @@ import api.gson.ServiceFactory
 import app.api3.AssetsApi
 import app.service.ServiceLocator
 import app.sdk.SdkController
+import app.user3.UserManager
+import app.live.room2.PipLiveController
+import app.message2.AnalyticsTracker.RequestSender
+import app.event2.EventBus
 
 /**
  * 金币商品列表与下单共用的 ViewModel
@@ -141,7 +145,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     // Elapsed time is in seconds as a float string, for example 1530 ms becomes
                     // "1.53".
                     val elapsedSec = ((System.currentTimeMillis() - startTime) / 1000.0f).toString()
-                    val isFullscreen = ChatPreferences.PipLiveController.active.toString()
+                    val isFullscreen = PipLiveController.active.toString()
                     RequestSender.send(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oierae_gearrl_ap_ceaftyd"), scene.name, product.fromCache.toString(), paySource, orderIdForTrack, result.msg, payValue, null, StringDecoder.decode("tnyeocpi_"), null, null, actionSource, null, null, pageSource, null, null, null, null, null, null, isFullscreen, elapsedSec)
                     // A missing server message falls back to the localized generic error.
                     orderStatus.tc(result.status to (result.msg ?: errorMsg))
@@ -247,8 +251,8 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     EventBus.post(UnknownError())
                     val orderIdForTrack = result.data!!.mOderId ?: StringDecoder.decode("")
                     val elapsedSec = ((System.currentTimeMillis() - startTime) / 1000.0f).toString()
-                    val pendingPush = ChatPreferences.PipLiveController.pipRequested
-                    val isFullscreen = ChatPreferences.PipLiveController.active.toString()
+                    val pendingPush = PipLiveController.pipRequested
+                    val isFullscreen = PipLiveController.active.toString()
                     RequestSender.send(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_occd_tuesayrep_rag_eaer"), scene.name, product.fromCache.toString(), paySource ?: StringDecoder.decode(""), orderIdForTrack, null, payValue, null, StringDecoder.decode("tnyeocpi_"), null, null, actionSource, product.skuPrice.toString(), product.unitSymbol + product.originPayAmount, pageSource, null, null, null, null, null, null, isFullscreen, elapsedSec)
                 } else {
                     LogModule.Logger.log(
@@ -258,8 +262,8 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     val orderIdForTrack = result.data?.mOderId ?: StringDecoder.decode("")
                     val responseMsg = result.msg
                     val elapsedSec = ((System.currentTimeMillis() - startTime) / 1000.0f).toString()
-                    val pendingPush = ChatPreferences.PipLiveController.pipRequested
-                    val isFullscreen = ChatPreferences.PipLiveController.active.toString()
+                    val pendingPush = PipLiveController.pipRequested
+                    val isFullscreen = PipLiveController.active.toString()
                     RequestSender.send(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oierae_gearrl_ap_ceaftyd"), scene.name, product.fromCache.toString(), paySource ?: StringDecoder.decode(""), orderIdForTrack, responseMsg, payValue, null, StringDecoder.decode("tnyeocpi_"), null, null, actionSource, null, null, pageSource, null, null, null, null, null, null, isFullscreen, elapsedSec)
                     orderStatus.tc(result.status to (result.msg ?: errorMsg))
                 }
@@ -269,8 +273,8 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     StringDecoder.decode("g dpenxeicrrootcioneeet   nrae") + "$e"
                 )
                 val elapsedSec = ((System.currentTimeMillis() - startTime) / 1000.0f).toString()
-                val pendingPush = ChatPreferences.PipLiveController.pipRequested
-                val isFullscreen = ChatPreferences.PipLiveController.active.toString()
+                val pendingPush = PipLiveController.pipRequested
+                val isFullscreen = PipLiveController.active.toString()
                 // Tracking is sent for every caught exception, cancellation included; only the
                 // status post below skips cancellation.
                 RequestSender.send(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oierae_gearrl_ap_ceaftyd"), scene.name, product.fromCache.toString(), paySource ?: StringDecoder.decode(""), null, e.message.toString(), payValue, null, StringDecoder.decode("tnyeocpi_"), null, null, actionSource, null, null, pageSource, null, null, null, null, null, null, isFullscreen, elapsedSec)

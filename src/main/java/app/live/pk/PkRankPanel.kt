@@ -23,6 +23,7 @@ import app.pk.cmd.PkGiftRankCmd
 import app.pk.cmd.PkStatusCmd
 import app.ui.decor.ItemSpacingDecoration
 import app.util8.AppUtils
+import app.util.dpToPxInt
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PKRoomGiftRankInfo
@@ -130,7 +131,7 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
         // One decoration instance is shared by both lists, spacing 10 dp converted to pixels.
         val decoration = ItemSpacingDecoration().apply {
             direction = LinearLayout.HORIZONTAL
-            spacing = 10.dpToPx()
+            spacing = 10.dpToPxInt()
         }
 
         leftRankList.run {
@@ -157,7 +158,7 @@ companion object{
     @JvmStatic
     fun openRankFragment(panel: PkRankPanel, isFirst: Boolean) {
         val leftLabel = panel.roomViewModel.titleText.value ?: StringDecoder2.decode("")
-        val rightLabel = panel.roomViewModel.currentRoomId()
+        val rightLabel = panel.roomViewModel.getRoomIdText()
         val activity = panel.host
         val round = panel.rankRound
 
@@ -166,10 +167,10 @@ companion object{
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             // These static fields must be set before the dialog is added or shown, since it reads
             // them from there.
-            TabbedDialogFragment.leftLabel = leftLabel
-            TabbedDialogFragment.rightLabel = rightLabel
-            TabbedDialogFragment.startOnFirstTab = isFirst
-            TabbedDialogFragment.defaultTab = round
+            TabbedDialogFragment.roomId = leftLabel
+            TabbedDialogFragment.pageIndex = rightLabel
+            TabbedDialogFragment.defaultTab = isFirst
+            TabbedDialogFragment.tabIndex = round
 
             // Run the cleanup right away if the owner is already destroyed, else once it is
             val lifecycle = AppUtils.findLifecycleOwner(activity)?.lifecycle

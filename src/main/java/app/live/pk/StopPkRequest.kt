@@ -1,8 +1,8 @@
 package app.live.pk
 
 import api.PkApi
-import calls.RequestCalls
-import ext.trackRequest
+import app.media5.FlowUtils as RequestCalls
+import app.dialog.internal.DialogPresenter
 import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import app.chat.message.ContextHolder
 
@@ -14,9 +14,9 @@ internal class StopPkRequest(private val panel: LivePkPanel) : Function0<Unit>{
     override fun invoke() {
         val id = panel.roomId
         val vm = RequestCalls.wrap(PkApi.getInstance().pkAction(id, 2))
-        vm.successEvents.observe(null, AfterCallAction(panel))
+        vm.successEvents.observe(null, RoomLogAction(panel))
         vm.errorEvents.observe(null, PkErrorLogHandler(panel))
-        vm.load(ContextHolder.callInfo(panel.lifecycleOwner), AnchorActionHandler.DEFAULT)
-        trackRequest(vm)
+        vm.loadOn(ContextHolder.callInfo(panel.lifecycleOwner), AnchorActionHandler.DEFAULT)
+        DialogPresenter.completeFlow(vm)
     }
 }
