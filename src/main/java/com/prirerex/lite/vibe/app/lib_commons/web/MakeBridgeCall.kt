@@ -3,14 +3,14 @@ package com.prirerex.lite.vibe.app.lib_commons.web
 import app.bridge6.JsBridgeCaller
 import com.google.gson.reflect.TypeToken
 import StringDecoder.StringDecoder
-import errorlog.ExceptionLog
+import logging.LogHelper
 import json.fromJsonType
 import json.toJson2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.core4.Logger
 
 class JsBridgeNativeCallImpl {
 
@@ -35,7 +35,7 @@ class JsBridgeNativeCallImpl {
                         }
                         continuation.resume(resultObject)
                     } catch (e: Exception) {
-                        ExceptionLog.appendAndLog(
+                        LogHelper.logException(
                             "Psarndelreoafs ep  :esi",
                             StringBuilder(),
                             e,

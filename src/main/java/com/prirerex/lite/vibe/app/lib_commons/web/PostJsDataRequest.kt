@@ -2,12 +2,11 @@ package com.prirerex.lite.vibe.app.lib_commons.web
 
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper.toFormBody
 import StringDecoder.StringDecoder
-import failurelog.FailureLog
+import logging.LogHelper
 import json.fromJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-import messagelog.MessageLog
+import app.core4.Logger
 import app.ui12.ViewAndNetUtil
 import okhttp3.FormBody
 import okhttp3.Request
@@ -26,7 +25,7 @@ suspend fun postJsDataRequest(
         val path: String = data.url.substringAfter(StringDecoder.decode("/otpsrcbegilimabai_"), StringDecoder.decode(""))
             .ifEmpty { throw Exception(StringDecoder.decode("umaacaeln/b gi rl_rpti titohbocsm")) }
         val url =
-            JsHelper.configReader.value.baseUrl() + StringDecoder.decode("gbiocbesirpaimal_t") + path
+            JsHelper.configReader.value.serverUrl + StringDecoder.decode("gbiocbesirpaimal_t") + path
         Logger.d(StringDecoder.decode("JseepHrl"), StringDecoder.decode("cRrqhtubeessaeW ") + url + StringDecoder.decode(" trsta"))
         val formBody: FormBody = data.params.toFormBody()
         // The client is built once and reused by later calls.
@@ -43,9 +42,9 @@ suspend fun postJsDataRequest(
         JsHelper.httpClient?.newCall(request)?.execute()
             ?.body?.string() ?: throw Exception(StringDecoder.decode("r  o sypselndoilsnube"))
     }.onSuccess { success ->
-        MessageLog.appendAndLog("cRrqhtubeessaeW ", StringBuilder(), success, Logger, StringDecoder.decode("JseepHrl"))
+        LogHelper.appendAndLog("cRrqhtubeessaeW ", StringBuilder(), success, Logger, StringDecoder.decode("JseepHrl"))
     }.onFailure { error ->
-        FailureLog.appendAndLog("cRese qrua bhorretsWre", StringBuilder(), error, Logger, StringDecoder.decode("JseepHrl"))
+        LogHelper.logError("cRese qrua bhorretsWre", StringBuilder(), error, Logger, StringDecoder.decode("JseepHrl"))
     }.let { result ->
         if (result.isFailure) {
             null
