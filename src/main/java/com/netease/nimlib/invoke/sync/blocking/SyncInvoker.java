@@ -8,6 +8,7 @@ import com.netease.nimlib.invoke.sync.callback.SyncCallback;
 import com.netease.nimlib.invoke.sync.callback.SyncResult;
 import com.netease.nimlib.invoke.sync.condition.ConditionWaiter;
 import com.netease.nimlib.invoke.sync.condition.SyncCallerImpl;
+import com.netease.nimlib.invoke.sync.exception.WaitTimeoutException;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.util.api.RequestResult;
@@ -36,7 +37,7 @@ public class SyncInvoker {
             waiter.await(timeout);
             Logger.log(StringDecoder.decode("a   penendrce=ehqtudoyinoasts  r") + Thread.currentThread().getId() + StringDecoder.decode(",s  secnoederop=") + result.build()
                     .code + StringDecoder.decode(",itocst=e  m") + (System.currentTimeMillis() - startTime));
-        } catch (ConditionTimeoutException timeoutException) {
+        } catch (WaitTimeoutException timeoutException) {
             // A timeout sets 1002 and any other error sets 1004. Either way, result is still built
             // from whatever it holds.
             result.setCode(1002);
