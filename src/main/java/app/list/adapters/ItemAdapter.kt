@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import StringDecoder.StringDecoder as StringDecoder2
 import app.util.dpToPxFloat
-import im.message.ChatMessage
+import adapter.ChatMessage
 import StringUtils.StringSplitter
 
 class ItemAdapter(activity: FragmentActivity) :
@@ -41,8 +41,8 @@ class ItemAdapter(activity: FragmentActivity) :
     val imageCache = mutableMapOf<String, Any>()
 
     override fun areItemsTheSame(
-        oldItem: ChatMessage?,
-        newItem: ChatMessage?
+        oldItem: Any?,
+        newItem: Any?
     ): Boolean {
         // Equality serves as both the identity and the contents check, so a row is rebound only
         // when equals reports a difference.
@@ -50,10 +50,10 @@ class ItemAdapter(activity: FragmentActivity) :
     }
 
     override fun areContentsTheSame(
-        oldItem: ChatMessage?,
+        oldItem: Any?,
         oldItemPosition: Int,
         newItemPosition: Int,
-        newItem: ChatMessage?
+        newItem: Any?
     ): Boolean {
         return oldItem == newItem
     }
@@ -97,7 +97,7 @@ class ItemAdapter(activity: FragmentActivity) :
     override fun bindView(
         view: View?,
         itemType: Int,
-        item: ChatMessage?
+        item: Any?
     ) {
         Logger.d(
             StringDecoder2.decode("PodvhrmeCiARatpretatao"),
@@ -149,7 +149,7 @@ class ItemAdapter(activity: FragmentActivity) :
                         val res = AppResourceUtils.findAppResourceById(
                             payload.specieType
                         )
-                        val speciceIconUrl = res?.iconUrl
+                        val speciceIconUrl = res?.icon
                         if (speciceIconUrl != null && !StringSplitter.isBlank(
                                 speciceIconUrl
                             )
