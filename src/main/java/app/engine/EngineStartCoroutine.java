@@ -2,7 +2,7 @@ package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.btK;
+import kotlinx.coroutines.Deferred;
 
 import java.util.HashMap;
 
@@ -40,12 +40,12 @@ public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.S
         switch (this.label) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(result);
-                btK deferred = app.core.CoroutineLauncher.async(this.engine.scope, null, new AudioFocusCoroutine(this.engine, this.methodName, this.params, null), 3);
+                Deferred deferred = app.core.CoroutineLauncher.async(this.engine.scope, null, new AudioFocusCoroutine(this.engine, this.methodName, this.params, null), 3);
                 this.label = 1;
 
                 // This call may suspend. label is already 1, so resuming lands in case 1 and
                 // returns the awaited value.
-                result = deferred.awaitInternal(this);
+                result = deferred.await(this);
 
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;

@@ -8,8 +8,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.ayZ_2;
-import KoV.btK;
+import kotlinx.coroutines.Deferred;
 
 import android.view.View;
 import android.view.ViewStub;
@@ -68,7 +67,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
         CallControlPanel panel = this.panel;
         boolean useNewStyle;
         loaded: {
-            ayZ_2 profileDeferred;
+            Deferred profileDeferred;
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) {
@@ -78,7 +77,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
                     ResultKt.throwOnFailure(result);
                     break loaded;
                 }
-                profileDeferred = (ayZ_2) L$0;
+                profileDeferred = (Deferred) L$0;
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
@@ -86,13 +85,13 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
                 kotlinx.coroutines.CoroutineDispatcher context = Dispatchers.getIO();
                 // Both jobs start before either is awaited, so they run in parallel. The style
                 // flag is awaited first, then the profile.
-                btK styleDeferred = app.core.CoroutineLauncher.async(scope, context, new PrefetchWarmup(2, null), 2);
+                Deferred styleDeferred = app.core.CoroutineLauncher.async(scope, context, new PrefetchWarmup(2, null), 2);
                 profileDeferred = app.core.CoroutineLauncher.async(scope, context, new AvatarLoader(panel, null), 2);
                 // The Deferred is stored before suspending, because resuming at label 1 reads it
                 // back from here.
                 L$0 = profileDeferred;
                 this.label = 1;
-                result = styleDeferred.awaitInternal(this);
+                result = styleDeferred.await(this);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -102,7 +101,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
             L$0 = null;
             this.useNewStyle = useNewStyle;
             this.label = 2;
-            Object profile = profileDeferred.Q9(this);
+            Object profile = profileDeferred.await(this);
             if (profile == suspended) {
                 return suspended;
             }
