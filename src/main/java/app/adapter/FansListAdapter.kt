@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.live.view.UserItemView
 
 class FansListAdapter(
     val context: Context,
-    val onItemClick: ItemClickHandler
+    val onItemClick: (UserProfile4) -> Unit
 ) : ItemAdapter(context) {
 
     val items = ArrayList<UserProfile4>()
