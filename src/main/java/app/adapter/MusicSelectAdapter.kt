@@ -65,7 +65,7 @@ class MusicSelectAdapter(
         set(value) { pageTag = value }
     val favorites = Singletons.get(GiftCallback::class.java) as GiftCallback
 
-    override val layoutId: Int = R.layout.s6k
+    override fun getLayoutId(): Int = R.layout.s6k
 
     override fun getItemCount(): Int = items.size
 
