@@ -26,13 +26,13 @@ class GiftViewModel : ViewModel() {
     /**
      * Each request carries the count and type passed to loadGifts.
      */
-    val worker: ArgModeHandler<Pair<Int, Int>, Unit> = ArgModeHandler(
+    val worker: ArgModeHandler = ArgModeHandler(
         ExecutionMode.IgnoreNew,
-        kotlin.jvm.internal.aeF_2(),
+        kotlin.jvm.internal.Ref.ObjectRef(),
         viewModelScope,
-        { _, (count, type) ->
+        { arg -> val (count, type) = arg as Pair<Int, Int>
             when (val result = SettingsServiceHolder.serviceLazy.value.loadGifts(count, type)) {
-                is Success -> {
+                is Success<*> -> {
                     val section = result.value
                     Logger.d(
                         StringDecoder.decode("PciotyMeflvwteieGoriVdmtiotA"),
@@ -48,7 +48,7 @@ class GiftViewModel : ViewModel() {
                             }
                             val decorations = giftBundle.decorationList.map {
                                 // Decorations carry no amount, so zero is used.
-                                PromoteActivityGiftItemData(it.itemDisplayUrl, it.itemName, 0)
+                                PromoteActivityGiftItemData(it.getItemDisplayUrl(), it.getItemName(), 0)
                             }
                             // Decorations come first in the list, followed by gifts.
                             val data = decorations + gifts
@@ -65,7 +65,7 @@ class GiftViewModel : ViewModel() {
                         }
                     }
                 }
-                is Failure -> {
+                is Failure<*> -> {
                     val err = result.error
                     // Cancellation is not logged; other failures are logged, and no state is
                     // emitted for them.
