@@ -92,7 +92,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
                 this.L$1 = list;
                 this.label = 1;
                 // The result is the base directory String that is read below.
-                Object directory = BuildersKt.withContext(Dispatchers.fE, new ContextFetchTask(context, null), this);
+                Object directory = BuildersKt.withContext(Dispatchers.getIO(), new ContextFetchTask(context, null), this);
                 if (directory == suspended) {
                     return suspended;
                 }
@@ -133,13 +133,13 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
             this.L$1 = (List) paths;
             this.label = 2;
             // The result is cast to AnimStartCallback after the label 2 resume.
-            o = BuildersKt.withContext(Dispatchers.fE, new GameLobbyList(2, null), this);
+            o = BuildersKt.withContext(Dispatchers.getIO(), new GameLobbyList(2, null), this);
             if (o == suspended) {
                 return suspended;
             }
         }
         AnimStartCallback config = (AnimStartCallback) o;
-        Kq5.e2 scheduler = Dispatchers.h1;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         UploadReport report = new UploadReport(config, paths, tag, null);
         // Nothing after label 3 reads the saved fields, so they are cleared before the last

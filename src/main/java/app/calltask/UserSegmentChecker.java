@@ -155,7 +155,7 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
         // one-second window. With sessionStart at 10000, a call at 10900 returns early and a call
         // at 11000 proceeds.
         SessionClock.sessionStart = System.currentTimeMillis();
-        Kq5.e2 scheduler = Dispatchers.h1;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         Context context = this.$context;
         String reportedUserId = this.$userId;

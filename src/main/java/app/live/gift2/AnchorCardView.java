@@ -63,7 +63,7 @@ public final class AnchorCardView extends RoomPresenter {
                 // compareAndSet keeps a handler that is already attached. Only an unset callback
                 // gets this one.
                 request.callbackRef.compareAndSet(null, handler);
-                request.launchIn(ViewModelKt.getViewModelScope(viewModel), KoV.an0.DEFAULT);
+                request.launchIn(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
                 AnchorResultObserver observer = new AnchorResultObserver(this);
                 request.observe(lifecycleOwner, observer);
             }

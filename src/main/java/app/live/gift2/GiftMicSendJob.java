@@ -110,7 +110,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             this.savedScope = scope;
             this.session = newRequest;
             this.label = 2;
-            if (KoV.aFL_2.fE(this.delayMs, this) == coroutine_suspended) {
+            if (kotlinx.coroutines.DelayKt.delay(this.delayMs, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
@@ -137,7 +137,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             this.savedScope = scope;
             this.session = newRequest;
             this.label = 2;
-        } while (KoV.aFL_2.fE(this.delayMs, this) != coroutine_suspended);
+        } while (kotlinx.coroutines.DelayKt.delay(this.delayMs, this) != coroutine_suspended);
         return coroutine_suspended;
     }
 }
