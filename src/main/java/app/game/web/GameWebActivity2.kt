@@ -177,12 +177,12 @@ class GameWebActivity2 : ServiceRegistry() {
         )
     }
 
-    override val backgroundDrawable: Int get() = R.drawable.k2x
+    override fun getBackgroundDrawable(): Int = R.drawable.k2x
 
-    override val layoutId: Int
-        get() = R.layout.mb6
+    override fun getLayoutId(): Int =
+        R.layout.mb6
 
-    override fun isOffline(): Boolean = false
+    override fun handleIsOffline(): Boolean = false
 
     override fun onAfterContent() {
         val arr = landscapeGameIds
