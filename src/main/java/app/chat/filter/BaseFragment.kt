@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import app.event2.BindEventBus
 import app.event2.EventBus
@@ -65,6 +66,42 @@ abstract class BaseFragment : Fragment() {
 
     /** Sets up the page's widgets once its views are found (after [initViews]). */
     open fun init() {}
+
+    /** Further set-up hooks, in this order after [initViews]: views, list, pager. */
+    open fun setupViews() {}
+    open fun setupRecycler() {}
+    open fun setupViewPager() {}
+    open fun initPager() {}
+
+    /** Whether the page's list pages with load-more; when true [setupLoadMore] runs after [bindViews]. */
+    open fun usesLoadMore(): Boolean = false
+    open fun setupLoadMore() {}
+
+    /** Registers the page's observers (after the observe hooks). */
+    open fun registerObservers() {}
+
+    /** The last set-up hook, once everything else has run. */
+    open fun onSetupComplete() {}
+
+    /** The bottom area's drawing switch; nothing by default. */
+    open fun enableBottomDraw() {}
+
+    /** Logs that the page was entered (on its first showing). */
+    open fun logEnter() {}
+
+    /** Hands on data that arrived while the page was hidden (each time it is shown, last). */
+    open fun flushPending() {}
+
+    /** Frees the page's large images while it is hidden (on pause). */
+    open fun releaseLockImage() {}
+
+    /** A theme for the page's views (0: the activity's). */
+    open fun getThemeRes(): Int = 0
+
+    /** Whether the page shows its tab strip, and whether it loads when first shown; its flag. */
+    open fun shouldShowTabs(): Boolean = false
+    open fun isLoadOnVisible(): Boolean = false
+    open fun getPageFlag(): Int = 0
     open fun setupListeners() {}
     open fun setListeners() {}
     open fun observeViewModel() {}
@@ -97,6 +134,8 @@ abstract class BaseFragment : Fragment() {
     open fun onFragmentHide() {}
     open fun onFragmentResume() {}
     open fun onFragmentPause() {}
+    open fun onFragmentVisible() {}
+    open fun onFragmentHidden() {}
 
     /** True while the page is shown (between resume and pause). */
     val isShowing: Boolean get() = visible
@@ -126,7 +165,9 @@ abstract class BaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (container != null) containerId = container.id
         val layoutId = getLayoutId()
-        val view = if (layoutId != 0) inflater.inflate(layoutId, container, false) else null
+        val themeRes = getThemeRes()
+        val pageInflater = if (themeRes != 0) inflater.cloneInContext(ContextThemeWrapper(inflater.context, themeRes)) else inflater
+        val view = if (layoutId != 0) pageInflater.inflate(layoutId, container, false) else null
         rootView = view
         contentView = view
         return view
@@ -142,11 +183,16 @@ abstract class BaseFragment : Fragment() {
         findViews()
         initView()
         initViews()
+        setupViews()
         init()
         setupUi()
         setupRecyclerView()
+        setupRecycler()
         setupPager()
+        setupViewPager()
+        initPager()
         bindViews()
+        if (usesLoadMore()) setupLoadMore()
         bindListeners()
         bindEvents()
         setupListeners()
@@ -159,11 +205,13 @@ abstract class BaseFragment : Fragment() {
         observeData()
         observeFlows()
         observeViewLifecycle()
+        registerObservers()
         initData()
         loadData()
         fetchData()
         onReady()
         onViewReady()
+        onSetupComplete()
     }
 
     override fun onResume() {
@@ -171,15 +219,18 @@ abstract class BaseFragment : Fragment() {
         visible = true
         if (!shownOnce) {
             shownOnce = true
+            logEnter()
             onFirstShow()
         }
         onVisible()
         onPageShown()
         onShowFragment()
         onFragmentShow()
+        onFragmentVisible()
         onFragmentResume()
         onPageResume()
         applyPendingData()
+        flushPending()
     }
 
     override fun onPause() {
@@ -189,7 +240,9 @@ abstract class BaseFragment : Fragment() {
         onPageHidden()
         onPagePause()
         onFragmentHide()
+        onFragmentHidden()
         onFragmentPause()
+        releaseLockImage()
     }
 
     override fun onDestroyView() {
