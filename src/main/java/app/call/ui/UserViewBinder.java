@@ -11,13 +11,23 @@ import app.user3.UserManager;
 import app.ui12.ActivityHelper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import bitmap.BlurTransformation;
+import bitmap.ColorFilterTransformation;
+
 import callstate.CallState;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.prirerex.lib.images.ImageRequests;
 import com.prirerex.lite.vibe.app.R;
@@ -131,19 +141,19 @@ public final class UserViewBinder {
         if (ActivityHelper.isDestroyed(context)) {
             return;
         }
-        CHq.L request = com.bumptech.glide.eu.jh(context)
-                .h1(Drawable.class)
-                .asf(user.getAvatarUrl());
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .as(Drawable.class)
+                .load(user.getAvatarUrl());
         // Both transformations are applied to the loaded drawable in array order.
-        B8f.wN_2[] transformations = new B8f.wN_2[2];
-        transformations[0] = new JyT.eu(15, 3);
-        JyT.e2 colorTransformation = new JyT.e2();
-        colorTransformation.cv = view.getContext().getColor(R.color.f8s);
+        Transformation<Bitmap>[] transformations = new Transformation[2];
+        transformations[0] = new BlurTransformation(15, 3);
+        ColorFilterTransformation colorTransformation = new ColorFilterTransformation();
+        colorTransformation.color = view.getContext().getColor(R.color.f8s);
         transformations[1] = colorTransformation;
-        ((com.bumptech.glide.r2) request.XV(transformations))
-                .alt(new CKJ.jf_2(view) {
+        request.transform(transformations)
+                .into(new CustomViewTarget<ImageView, Drawable>(view) {
                     @Override
-                    public final void h1() {}
+                    protected final void onResourceCleared(Drawable placeholder) {}
 
                     // A failed load leaves the view as it was, with only the black background
                     // added.
@@ -151,8 +161,8 @@ public final class UserViewBinder {
                     public final void onLoadFailed(Drawable errorDrawable) {}
 
                     @Override
-                    public final void onResourceReady(Object resource, CF7.eu transition) {
-                        Drawable drawable = (Drawable) resource;
+                    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        Drawable drawable = resource;
                         // The callback must return a non-null Boolean, because the result is
                         // unboxed. False drops the drawable and the view is not updated.
                         Boolean result = callback.invoke(drawable);
