@@ -565,7 +565,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         // Launched on every resume, after the currency reload.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = IxbeNiaLoadJob(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = IxbeNiaLoadJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     var gameListTime = 0L

@@ -215,7 +215,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
 
         } else{
             // Every mediaType other than "picture" is handed to PreviewMediaLoader on IO.
-            activity.lifecycleScope.launch(Dispatchers.IO, block = PreviewMediaLoader(this, meta))
+            activity.lifecycleScope.launch(Dispatchers.IO, block = PreviewMediaLoader(this, meta, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

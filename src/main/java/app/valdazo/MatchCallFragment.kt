@@ -26,8 +26,8 @@ import app.upload4.AnchorDataHolder
 import app.upload4.ContactsRepository
 import app.user3.UserManager
 import app.util7.ChildFragmentLoader
-import app.viewext.dpToPx
-import app.viewext.isViewVisible
+import ui.DimensionUtil.dpToPx
+import util.isViewVisible
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchAnchorData
 import com.prirerex.lite.vibe.app.lib_commons.model.RandomMatchAnchorData
@@ -172,11 +172,11 @@ class MatchCallFragment : BaseFragment() {
             // one of each running.
             animJob1?.cancel()
             animJob1 = lifecycleScope.launch {
-                PromptLoadJob(this@MatchCallFragment)()
+                (PromptLoadJob(this@MatchCallFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
             refreshJob?.cancel()
             refreshJob = lifecycleScope.launch {
-                DelayedToastCoroutine(this@MatchCallFragment)()
+                (DelayedToastCoroutine(this@MatchCallFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
         }
 

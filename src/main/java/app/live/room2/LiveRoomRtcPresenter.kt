@@ -32,7 +32,7 @@ import app.model7.TaggedValueB
 import app.net.Requests
 import app.result2.Outcome
 import app.user3.UserManager
-import app.userutil.isSameUser
+import app.account.isSelf as isSameUser
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
@@ -144,7 +144,7 @@ class LiveRoomRtcPresenter(
             }
 
             override fun onAudioVolumeIndication(
-                speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?,
+                speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?,
                 totalVolume: Int,
             ) {
                 super.onAudioVolumeIndication(speakers, totalVolume)
@@ -163,9 +163,9 @@ class LiveRoomRtcPresenter(
                 val anchorUid = roomSession?.roomInfo?.anchorInfo?.anchorUid
                 // speakers that are neither on a mic seat nor the anchor
                 val leftUids =
-                    speakers?.mapNotNull { speaker ->
+                    speakers?.filterNotNull()?.mapNotNull { speaker ->
                         if (speaker.uid == 0) {
-                            speaker.uid = UserManager.userUidInt
+                            speaker.uid = UserManager.uidAsInt
                         }
                         val micUser = micList.firstOrNull { it.uid == speaker.uid.toString() }
                         // Speakers on a mic seat, or the anchor, are expected. Any other audible
@@ -463,7 +463,7 @@ class LiveRoomRtcPresenter(
         // The listener is registered before the post, so the result is delivered to this
         // presenter.
         msgSender.value.register(this)
-        val userInfo = UserManager.userInfo
+        val userInfo = UserManager.getUserInfo()
         userInfo ?: return
         val params =
             hashMapOf<String, Any?>(
@@ -471,8 +471,8 @@ class LiveRoomRtcPresenter(
                     JsonHelper.toJson(
                         NimChatUserInfo().fromUserInfo(
                             userInfo,
-                            intimacyRelationInfo = roomSession?.roomInfo?.intimacyRelationInfo,
-                            isNewGameUser = roomSession?.roomInfo?.isNewGameUser ?: false,
+                            intimacy = roomSession?.roomInfo?.intimacyRelationInfo,
+                            new = roomSession?.roomInfo?.isNewGameUser ?: false,
                         ),
                     ),
             )
@@ -619,7 +619,7 @@ class LiveRoomRtcPresenter(
                 val action = StringDecoder.decode("lvaee")
                 val micId = micUser.micId
                 val liveId = roomInfo.liveId ?: StringDecoder.decode("")
-                val userUid = UserManager.userUid
+                val userUid = UserManager.uid
                 val apiService = ServiceFactory.getService(LiveApiService::class.java, true, true)
                 val task =
                     Requests.wrap(

@@ -35,7 +35,7 @@ class LiveCallEndHandler(private val anchor: AnchorLiveController) : (LiveResult
         info.setAvatar(avatar)
         info.setGiftSpecie(result.giftSpecie.toString())
         info.setViewerCnt(result.viewerCount)
-        info.setLiveCallDuration(result.durationSec)
+        info.setLiveCallDuration(result.durationSec.toLong())
         val from = FinishFrom.LiveFinish
         info.setFrom(from)
         info.setPartyRoom(anchor.isAudioOnly())

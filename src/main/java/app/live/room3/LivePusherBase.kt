@@ -466,8 +466,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 block = RoomInfoLoader(
                     roomParams?.getLiveId(),
                     uid,
-                    vm
-                )
+                    vm,
+                    null
+                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             )
         }
     }
@@ -508,8 +509,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 RoomLiveManager.scopeOf(viewModel),
                 block = FetchAppInfoJob(
                     config.getStreamId(),
-                    uid
-                )
+                    uid,
+                    null
+                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             )
         }
         // Set only after the channel is left, because leaveChannel returns at once while stopped
@@ -779,7 +781,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             if (!CurUserManager.isCurrentUserInterviewee() && isMicEnabled() && stopped) {
                 KotlinCoroutineLauncher.launch(
                     LifecycleScopes.scopeOf(host),
-                    block = DelayedPreviewCoroutine(this, preOriginConfig),
+                    block = DelayedPreviewCoroutine(this, preOriginConfig, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                 )
             } else {
                 restartPreview(preOriginConfig)

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.ViewModelProvider
 
-import config.ConfigHolder
+import anchor.AnchorConfigRepository as ConfigHolder
 
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
@@ -42,12 +42,12 @@ import app.callroom.PrivateCallFragment
 import app.live.rtc.RtcManager
 import app.live.rtc.RtcController
 import app.ui12.FragmentUtil
-import uikit.ViewAndNetUtilHolder
+import app.ui12.FeatureFlags.ViewAndNetUtil as ViewAndNetUtilHolder
 import app.ui14.BaseActivity
 import app.event2.EventBus
 import app.event2.Subscribe
 import app.call.ui.CallMediaHelper
-import unnamed.LogHelper
+import app.logging.LogFormat as LogHelper
 import app.user3.CoinManager.CoinSyncStarter
 import app.config14.AppConstants
 import app.callroom.PrivateRoomVoicePanel
@@ -124,7 +124,7 @@ class PrivateRoomActivity : BaseActivity() {
                 12 -> {
                     if (privateViewModel.isCurrentPeer(value.toString())) {
                         // 已连接时不重复切换
-                        if (!privateViewModel.isConnected) {
+                        if (!privateViewModel.isConnecting) {
                             showRoomFragment()
                         }
                     }
@@ -137,7 +137,7 @@ class PrivateRoomActivity : BaseActivity() {
         override fun onFailed(code: Int, msg: String?) {}
 
         override fun onUserMuteVideo(peerUidString: Int, muted: Boolean) {
-            if (peerUidString == privateViewModel.callDuration.toInt()) {
+            if (peerUidString == privateViewModel.peerUid.toInt()) {
                 privateViewModel.isConnecting = !muted
             }
         }
@@ -217,7 +217,7 @@ class PrivateRoomActivity : BaseActivity() {
         liveRoomViewModel = ViewModelProvider(this)[LiveRoomViewModel::class.java]
         val params1 = LiveRoomInfo(
             liveId = callInfo.roomCallId,
-            channel = callInfo.channel,
+            roomId = callInfo.channel,
             token = callInfo.token,
             chatRoomId = callInfo.chatRoomId.toString()
         )
@@ -242,15 +242,15 @@ class PrivateRoomActivity : BaseActivity() {
                 privateViewModel.callInfo = callInfo
 
                 // 记录本地 uid
-                rtcController.localPeeringHandshakeId = callInfo.selfUid
+                rtcController.timestamp = callInfo.selfUid
                 // This callback is removed again in releaseResources.
                 rtcController.addCallback(liveCallback)
                 SessionManager.getInstance().liveSessionId = callInfo.peerUidString
             }
         }
-        PrivateRoomCallPresenter(roomParams!!, rootLayout, this).start()
-        PrivateRoomVoicePanel(rootLayout, this).start()
-        CallScreenPresenter(rootLayout, this)
+        PrivateRoomCallPresenter(roomParams!!, rootView, this).attach()
+        PrivateRoomVoicePanel(rootView, this).attach()
+        CallScreenPresenter(rootView, this)
 
 
         if (isCallee) {
