@@ -53,6 +53,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
     open fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    /** The window's size under the names some dialogs override (by default [getWidth] / [getHeight]). */
+    open fun getWindowWidth(): Int = getWidth()
+    open fun getWindowHeight(): Int = getHeight()
     open fun getDimAmount(): Float = 0.6f
     open fun getGravity(): Int = Gravity.CENTER
 
@@ -139,7 +143,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             dialog?.window?.setWindowAnimations(animationStyleRes)
         }
         
-        dialog?.window?.setLayout(getWidth(), getHeight())
+        dialog?.window?.setLayout(getWindowWidth(), getWindowHeight())
         dialog?.window?.setBackgroundDrawableResource(com.prirerex.lite.vibe.app.R.color.fta)
         dialog?.window?.navigationBarColor = AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.cwp)
         dialog?.window?.statusBarColor = AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.fta)
