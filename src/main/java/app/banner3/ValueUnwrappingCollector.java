@@ -28,8 +28,8 @@ public final class ValueUnwrappingCollector<T> implements FlowCollector {
             // Reuse the state only when it is our own continuation with the sign bit set, meaning
             // emit is being re-entered from invokeSuspend. Removing the bit restores the step
             // number. Any other continuation gets a fresh state.
-            if (continuation instanceof EmitContinuation) {
-                state = (EmitContinuation) continuation;
+            if (continuation instanceof ValueUnwrappingCollector.EmitContinuation) {
+                state = (ValueUnwrappingCollector.EmitContinuation) continuation;
                 int label = state.label;
                 if ((label & Integer.MIN_VALUE) != 0) {
                     state.label = label - Integer.MIN_VALUE;
@@ -51,7 +51,7 @@ public final class ValueUnwrappingCollector<T> implements FlowCollector {
             ResultKt.throwOnFailure(result);
             // The cast fails for any other value type. On resume the value is null and is not
             // read.
-            Object unwrapped = ((kotlin.Pair) value).jf();
+            Object unwrapped = ((kotlin.Pair) value).getSecond();
             // Set before emitting, so a suspended downstream resumes into the label 1 branch.
             state.label = 1;
             if (this.downstream.emit(unwrapped, state) == suspended) {
