@@ -60,7 +60,7 @@ class GameCategoryDetailActivity : BaseActivity() {
     var pageOffset = 0L
 
     override fun getLayoutId(): Int = com.prirerex.lite.vibe.app.R.layout.m7_
-    override val isSpecialScreen = true
+    override fun isSpecialScreen() = true
 
     override fun onViewReady() {
         loadPage()
@@ -71,7 +71,7 @@ class GameCategoryDetailActivity : BaseActivity() {
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             // A missing category id is sent as an empty string, not skipped.
             val response = ShellServiceHolder.getService().fetchCategoryGames(categoryId ?: "", page)
-            if (response is Success) {
+            if (response is Success<*>) {
                 val data = response.data
                 withContext(Dispatchers.Main) {
                     // A non-zero offset means an earlier page already loaded, so results are
@@ -97,7 +97,7 @@ class GameCategoryDetailActivity : BaseActivity() {
                 pageOffset = data.page?.offset ?: 0L
             }
             // Cancelled requests, such as when the lifecycle scope ends, show no error toast.
-            if (response is Failure && response.error !is CancellationException) {
+            if (response is Failure<*> && response.error !is CancellationException) {
                 showToast(getAppString(R.string.qxy))
             }
         }
