@@ -778,9 +778,9 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             }
         }
 
-        sessionViewModel.errorCode.observe(viewLifecycleOwner) { code: Number ->
+        sessionViewModel.errorCode.observe(viewLifecycleOwner) { code: Long? ->
             // 余额不足，引导充值
-            if (code.toLong() == 20101L) {
+            if (code == 20101L) {
                 val activity = requireActivity()
                 val uid = userInfo?.uid
                 PayLauncher.openInsufficient(activity, EventScene.PrivateRoomCall, uid ?: StringDecoder.decode(""))
@@ -973,7 +973,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             MessageExt.put(message, ExtKey.KeyTranslate, StringDecoder.decode("1"))
         }
         MessageExt.put(message, ExtKey.KeyMsgUuid, message.uuid ?: StringDecoder.decode(""))
-        MessageSender.send(message, resend, false, SendResultCallback(event, this, freeIm, message))
+        MessageSender.sendMessage(message, resend, false, SendResultCallback(event, this, freeIm, message))
         return true
     }
 
@@ -1118,7 +1118,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         NimHelper.getService(MsgService::class.java)?.deleteChattingHistory(message, true)
         val panel = panelController
         if (panel != null) {
-            panel.inputView?.text = message.content
+            panel.inputView?.setText(message.content)
             panel.onDraftRestored()
         }
     }
