@@ -6,7 +6,9 @@ public enum ReportEvent2 {
     DEFAULT(0),
     START(1),
     /** An HTTP request of the address service (NosLbsManager). */
-    HTTP_REQUEST(2);
+    HTTP_REQUEST(2),
+    /** A request of the file upload service (UploadTask). */
+    NETWORK(3);
 
     private final int code;
 

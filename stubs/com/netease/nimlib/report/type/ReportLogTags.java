@@ -10,5 +10,7 @@ public enum ReportLogTags {
     COPY_FILE,
     RENAME_FILE,
     DELETE_FILE,
-    SAVE_BITMAP
+    SAVE_BITMAP,
+    /** Computing a file's MD5 failed (HashUtils). */
+    MD5_FAILURE
 }

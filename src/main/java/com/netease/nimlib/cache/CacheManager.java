@@ -150,7 +150,7 @@ public class CacheManager {
             }
             ensureCacheDirs();
         } catch (Exception e) {
-            ReportSender.report(ReportLogTags.CACHE, parentDir, StringDecoder.decode("Nngfx eaaeiSie t tticxnileEimlap#o=nre,drot") + e);
+            ReportSender.reportCustomEvent(ReportLogTags.CACHE, parentDir, StringDecoder.decode("Nngfx eaaeiSie t tticxnileEimlap#o=nre,drot") + e);
             throw e;
         }
     }

@@ -122,7 +122,7 @@ public class CacheUtils {
             }
             return cacheRoot;
         } catch (Throwable e) {
-            ReportSender.report(ReportLogTags.CACHE, cacheRoot, StringDecoder.decode("NgeaeaSitiNt#tf tPimta lf=W,a ohrdgeleilmUeeri")
+            ReportSender.reportCustomEvent(ReportLogTags.CACHE, cacheRoot, StringDecoder.decode("NgeaeaSitiNt#tf tPimta lf=W,a ohrdgeleilmUeeri")
                     + filename + StringDecoder.decode(",pl =  iyTfee") + cacheType + StringDecoder.decode(",oee=  citxnp") + e);
             throw e;
         }

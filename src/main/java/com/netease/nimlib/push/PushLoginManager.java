@@ -47,7 +47,7 @@ import com.netease.nimlib.report.LoginReporter;
 import com.netease.nimlib.report.PerfReporter2;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.extension.EventExtensionItem;
-import com.netease.nimlib.report.model.ReportEvent;
+import com.netease.nimlib.report.constant.ReportEvent;
 import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -289,7 +289,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 if (isAutoLogin()) {
                     dispatcher.consumeSwitchPending();
                 }
-                ReportSender.report(request.getPacket(), 415, ReportType.LOGIN, event);
+                ReportSender.reportPacketErrorDetail(request.getPacket(), 415, ReportType.LOGIN, event);
             }
         } catch (Throwable t) {
             TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("lo ooreoLgnlurroCigtes"), t);

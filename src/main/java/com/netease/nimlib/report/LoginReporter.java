@@ -19,7 +19,7 @@ import com.netease.nimlib.push.lbscache.HighAvailableRoute;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.packet.Packet;
 import com.netease.nimlib.push.probe.PushReporter;
-import com.netease.nimlib.report.constant.ReportCause;
+import com.netease.nimlib.report.constant.ReportEvent;
 import com.netease.nimlib.report.extension.EventExtensionItem;
 import com.netease.nimlib.report.model.LoginRecord;
 import com.netease.nimlib.report.time.ReportTimeUtil;
@@ -119,7 +119,7 @@ public class LoginReporter {
      * Wraps the cause value in a one-field JSON object. If data is null or JSON building fails,
      * the description is null.
      */
-    public void reportPayload(int code, ReportCause data) {
+    public void reportPayload(int code, ReportEvent data) {
         //记录code
         String dataAppend = null;
         if (data != null) {

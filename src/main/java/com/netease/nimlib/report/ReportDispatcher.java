@@ -3,7 +3,7 @@ package com.netease.nimlib.report;
 import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.push.net.lbs.LbsAddress;
-import com.netease.nimlib.push.packet.Packet;
+import com.netease.nimlib.push.packet.PacketHeader;
 import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.constant.ReportSource;
 import com.netease.nimlib.report.constant.ReportState;
@@ -79,11 +79,11 @@ public abstract class ReportDispatcher {
      * The key is built from the packet command id cast to int, so packets with the same command
      * share a key.
      */
-    public void reportPacket(Packet packet, EventExtension event, ReportState status) {
+    public void reportPacket(PacketHeader packet, EventExtension event, ReportState status) {
         dispatchWithKeyAndStatus(ReportSource.PacketAction, (int) packet.getCommandId() + StringDecoder.decode(""), event, status);
     }
 
-    public void dispatchByPacket(Packet packet, ReportEvent2 event) {
+    public void dispatchByPacket(PacketHeader packet, ReportEvent2 event) {
         dispatchWithKey(ReportSource.PacketAction, (int) packet.getCommandId() + StringDecoder.decode(""), event);
     }
 

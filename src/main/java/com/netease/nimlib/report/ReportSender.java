@@ -17,7 +17,7 @@ import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
-import com.netease.nimlib.push.packet.Packet;
+import com.netease.nimlib.push.packet.PacketHeader;
 import com.netease.nimlib.report.constant.ExceptionType;
 import com.netease.nimlib.report.constant.ExtensionEventType;
 import com.netease.nimlib.report.constant.LbsReportType;
@@ -368,7 +368,7 @@ public class ReportSender {
      * @param errorCode  错误码
      * @param errorType 错误类型
      */
-    public static void reportPacketError(Packet item, int errorCode, ReportType errorType) {
+    public static void reportPacketError(PacketHeader item, int errorCode, ReportType errorType) {
         // No detail is given, so the extension carries null track info.
         reportPacketErrorDetail(item, errorCode, errorType, null);
     }
@@ -380,7 +380,7 @@ public class ReportSender {
      * @param errorType 错误类型
      * @param detail    细节信息
      */
-    public static void reportPacketErrorDetail(Packet item, int errorCode, ReportType errorType, ReportEvent detail) {
+    public static void reportPacketErrorDetail(PacketHeader item, int errorCode, ReportType errorType, ReportEvent detail) {
         try {
             if (item == null) {
                 return;
@@ -420,7 +420,7 @@ public class ReportSender {
      * @param errorType 错误类型
      * @param detail    上报数据
      */
-    public static void reportPacketResult(Packet item, int code, ReportState successState, ReportType errorType, JSONObject detail) {
+    public static void reportPacketResult(PacketHeader item, int code, ReportState successState, ReportType errorType, JSONObject detail) {
         try {
             if (item == null) {
                 return;
@@ -451,7 +451,7 @@ public class ReportSender {
      * Like reportPacketResult, but with text: message fills the extension's message slot and
      * detail is set separately. successState is passed on as given, with no fallback when null.
      */
-    public static void reportPacketResultText(Packet item, int code, ReportState successState, ReportType errorType, String detail, String message) {
+    public static void reportPacketResultText(PacketHeader item, int code, ReportState successState, ReportType errorType, String detail, String message) {
         try {
             if (item == null) {
                 return;

@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.ReportType;
+import com.netease.nimlib.report.type.ReportLogTags;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -97,7 +97,7 @@ public class HashUtils {
         } catch (Throwable t) {
             // Any failure is reported with the path and the method returns null instead of
             // throwing.
-            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, path, StringDecoder.decode("Mt eneD, Sap#5egioacrxeif5=detDMm lt") + t);
+            ReportSender.reportCustomEvent(ReportLogTags.MD5_FAILURE, path, StringDecoder.decode("Mt eneD, Sap#5egioacrxeif5=detDMm lt") + t);
             t.printStackTrace();
         } finally {
             try {
@@ -145,7 +145,7 @@ public class HashUtils {
             md5str = HexUtils.toHexString(digest.digest());
         } catch (Throwable t) {
             TaggedLogger.e(StringDecoder.decode("M5D"), StringDecoder.decode("g5oDriUrsMi ete rr"), t);
-            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, (uri != null ? uri.toString() : StringDecoder.decode("uu snl ilir")), StringDecoder.decode("Mrie ieigfp#aoUe5dD,tt M= e5cxDnl") + t);
+            ReportSender.reportCustomEvent(ReportLogTags.MD5_FAILURE, (uri != null ? uri.toString() : StringDecoder.decode("uu snl ilir")), StringDecoder.decode("Mrie ieigfp#aoUe5dD,tt M= e5cxDnl") + t);
         } finally {
             try {
                 if (in != null) {

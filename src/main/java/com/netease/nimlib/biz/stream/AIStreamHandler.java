@@ -140,7 +140,7 @@ public class AIStreamHandler extends BaseEventHandler {
                 SessionStateManager.getInstance().resetChunks(uuid);
                 StringBuilder sb = buildIdList(localChunks, inMsgIndex, localMsgIndex);
                 TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("isddde:rn roxei") + sb);
-                ReportSender.reportPacketResultText(packet, 0, ReportType.AI_STREAM, ReportState.CHUNK_MISSING, uuid, sb.toString());
+                ReportSender.reportPacketResultText(packet, 0, ReportState.CHUNK_MISSING, ReportType.AI_STREAM, uuid, sb.toString());
             }
         }
         // The merge concatenates payloads in this set's sort order, not in arrival order.

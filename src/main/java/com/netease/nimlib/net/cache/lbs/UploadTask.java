@@ -15,7 +15,7 @@ import com.netease.nimlib.net.url.UrlBuilder;
 import com.netease.nimlib.report.EventReporter;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.RequestEventTracker;
-import com.netease.nimlib.report.model.ReportEvent;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.constant.ReportStatus;
 import com.netease.nimlib.report.model.UploadPhase;
 import com.netease.nimlib.util.CollectionUtils;
@@ -436,7 +436,7 @@ public class UploadTask {
     private com.netease.nimlib.net.upload.core.model.HttpResponse postRequest(String api, String host, byte[] data) {
         TaggedLogger.logVerbose(LOG_TAG, StringDecoder.decode("htsioin xp tktestesa up ctg"));
         String traceId = CommonUtils.randomCompactUuid();
-        ReportSender.reportServerAddress(traceId, ReportEvent.NETWORK);
+        ReportSender.reportServerAddress(traceId, ReportEvent2.NETWORK);
         String responseText = null;
         String headers = null;
         InputStream ins = null;
@@ -565,7 +565,7 @@ public class UploadTask {
 
     private com.netease.nimlib.net.upload.core.model.HttpResponse getRequest(String api, String host, Map<String, String> params) {
         String traceId = CommonUtils.randomCompactUuid();
-        ReportSender.reportServerAddress(traceId, ReportEvent.NETWORK);
+        ReportSender.reportServerAddress(traceId, ReportEvent2.NETWORK);
         com.netease.nimlib.net.upload.core.model.HttpResponse httpResponse = null;
         InputStream ins = null;
         int responseCode = 799;
