@@ -16,7 +16,7 @@ internal class ResponseHandler(val owner: RoomTasksFragment) : Function1<Any?, U
         if (info != null) {
             // A failure while updating the UI is logged together with the info and not rethrown.
             try {
-                owner.updateUi(info)
+                RoomTasksFragment.updateUi(owner, info)
             } catch (e : Exception) {
                 LogModule.e(RoomTasksFragment.TAG, StringDecoder.decode("ustdaapiiTfeaU,aBtakDelyd ") + info)
             }

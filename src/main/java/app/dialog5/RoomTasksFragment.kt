@@ -120,7 +120,7 @@ class RoomTasksFragment : BaseDialogFragment() {
          * This writes to lateinit views, so it must only run after initViews has assigned them.
          */
         @JvmStatic
-        fun updateUi(go: RoomTasksFragment, mm: LiveRoomInfo2) {
+        internal fun updateUi(go: RoomTasksFragment, mm: LiveRoomInfo2) {
             go.summaryView.text = AppResources.getFormattedString(
                 R.string.qfd,
                 mm.profile?.title ?: StringDecoder.decode("")
@@ -216,7 +216,7 @@ class RoomTasksFragment : BaseDialogFragment() {
                 go.avatarView.context,
                 go.avatarView,
                 UserManager.currentUser?.avatarUrl,
-                placeDrawableResId = R.mipmap.st_
+                placeholderRes = R.mipmap.st_
             )
 
 
