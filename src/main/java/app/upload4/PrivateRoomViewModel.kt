@@ -12,8 +12,8 @@ import app.core3.TimeRange
 import app.core4.AppResources
 import app.core4.ToastHelper
 import app.entry.AudioServiceHolder
-import app.json.JsonHelper
-import app.live.util.CallDispatch
+import app.ui12.ViewAndNetUtil as JsonHelper
+import app.live.util.dispatch.CallDispatch
 import app.privateroom.PrivateRoomList
 import app.proto2.CallScene2
 import app.proto2.PriceSchedule

@@ -14,10 +14,9 @@ import app.config15.ConfigReader
 import app.config16.ConfigHolder
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
-import app.dispatch2.EventParamOutline
+import app.analytics4.EventChain
 import app.dispatch2.LogMessageHelper
 import app.event2.EventBus
-import app.eventparams.EventParamChain
 import exif.ExifReader
 import app.image.ImageStore
 import app.live.ImageUtils
@@ -58,22 +57,22 @@ class UploadViewModel : LiveDataHolder<String>() {
      */
     fun compressAndUpload(media: LocalMedia?, tag: String) {
         val lMedia = media ?: return
-        val mediaId: Long = lMedia.wP()
+        val mediaId: Long = lMedia.getId()
         // The path sources are tried in a fixed order: fE() when Dz(), then jf() when I7(). On API
         // 29 and above, h1() falls back to Cl(); below it, wN() is used. A null result ends the
         // call.
-        val tempPath = if (lMedia.Dz()) lMedia.fE()
-        else if (lMedia.I7()) lMedia.jf()
-        else if (Build.VERSION.SDK_INT >= 29) (lMedia.h1() ?: lMedia.Cl())
-        else lMedia.wN()
+        val tempPath = if (lMedia.isCompressed()) lMedia.getCompressPath()
+        else if (lMedia.isCut()) lMedia.getCutPath()
+        else if (Build.VERSION.SDK_INT >= 29) (lMedia.getAndroidQToPath() ?: lMedia.getRealPath())
+        else lMedia.getPath()
         val path = tempPath ?: return
         // When the value is missing, the default 0 is used.
-        val degrees = ExifReader(path).readInt(0, StringDecoder.decode("Oiattneionr"))
+        val degrees = ExifReader(path).getInt(0, StringDecoder.decode("Oiattneionr"))
         LogModule.Logger.ErrorLogger.log(StringDecoder.decode("ddquol-ap"), StringDecoder.decode("oiteint=naro") + degrees)
         // The bitmap is rotated before it is saved, so the hash and the uploaded file match the
         // rotated pixels, not the source file.
         val decodeFile = BitmapFactory.decodeFile(path)
-        val itemBitmap = ImageUtils.rotateByDegree(decodeFile, degrees)
+        val itemBitmap = ImageUtils.rotateByExif(decodeFile, degrees)
         // The file name is the current time in milliseconds, so each call writes a new file in the
         // cache directory.
         val temp = DatingApplication.instance.cacheDir.path + '/' + System.currentTimeMillis()
@@ -83,13 +82,13 @@ class UploadViewModel : LiveDataHolder<String>() {
         // and the file written above stays in the cache directory.
         val md5 = ImageUtils.fileMd5(temp) ?: return
         val type = if (StringUtils.contains(
-                lMedia.mq(),
+                lMedia.getMimeType(),
                 StringDecoder.decode("igaem"),
                 false
             )
         ) StringDecoder.decode("p") else StringDecoder.decode("v")
         val startEvent = EventBuilder(StringDecoder.decode("ioeplly__nlarodafgu"))
-        startEvent.putParam(EventParamChain.putThenKey("tyep", startEvent, type, "siez"), mediaId.toString())
+        startEvent.putParam(EventChain.putString("tyep", startEvent, type, "siez"), mediaId.toString())
         EventReporter.report(startEvent, false, 3)
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -127,7 +126,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                         showResult(type, uploadResp.msg)
                         val failEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
                         failEvent.putParam(
-                            EventParamOutline.putValueThenKey("0", failEvent, StringDecoder.decode("sautst"), "tyep"),
+                            EventChain.chain("0", failEvent, StringDecoder.decode("sautst"), "tyep"),
                             type
                         )
                         failEvent.putParam(F8.cv(mediaId, failEvent, StringDecoder.decode("siez"), "mgs"), uploadResp.msg)
@@ -140,7 +139,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                     liveData.postValue(e.message ?: StringResources.getString(R.string.qxy))
                     val errorEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
                     errorEvent.putParam(
-                        EventParamOutline.putValueThenKey("0", errorEvent, StringDecoder.decode("sautst"), "tyep"),
+                        EventChain.chain("0", errorEvent, StringDecoder.decode("sautst"), "tyep"),
                         type
                     )
                     errorEvent.putParam(F8.cv(mediaId, errorEvent, StringDecoder.decode("siez"), "mgs"), e.message)
@@ -256,19 +255,19 @@ class UploadViewModel : LiveDataHolder<String>() {
         fun getRealPath(media: LocalMedia?): String? {
             // Uses the same order as compressAndUpload without the Dz() check. Null media gives
             // null.
-            return if (media != null && media.I7()) {
-                media.jf()
+            return if (media != null && media.isCut()) {
+                media.getCutPath()
             } else {
                 val isAndroidQ = Build.VERSION.SDK_INT >= 29
                 if (isAndroidQ) {
                     if (media != null) {
-                        val androidQPath = media.h1()
+                        val androidQPath = media.getAndroidQToPath()
                         if (androidQPath != null) {
                             return androidQPath
                         }
                     }
-                    if (media != null) media.Cl() else null
-                } else if (media != null) media.wN() else null
+                    if (media != null) media.getRealPath() else null
+                } else if (media != null) media.getPath() else null
             }
         }
 
@@ -287,19 +286,19 @@ class UploadViewModel : LiveDataHolder<String>() {
             // With compression on, fE() is used when it is non-empty, otherwise wN().
             if (ImageStore.PermissionChecker.isCompressEnabled()) {
                 var path: String? = null
-                val compressedPath = media?.fE()
+                val compressedPath = media?.getCompressPath()
                 if (compressedPath != null && compressedPath.isNotEmpty()) {
                     if (media != null) {
-                        path = media.fE()
+                        path = media.getCompressPath()
                     }
                 } else {
                     if (media != null) {
-                        path = media.wN()
+                        path = media.getPath()
                     }
                 }
                 return path
             } else {
-                val originalPath = media?.fE()
+                val originalPath = media?.getCompressPath()
                 LogMessageHelper.buildAndLog(
                     "g sVp=ohmtsoitaeeerdPc",
                     StringBuilder(),
@@ -311,13 +310,13 @@ class UploadViewModel : LiveDataHolder<String>() {
                 // Each next source is tried when the previous one is null or empty, in the order
                 // fE(), Cl(), wN(), p3().
                 if (TextUtils.isEmpty(path)) {
-                    path = if (media != null) media.Cl() else null
+                    path = if (media != null) media.getRealPath() else null
                 }
                 if (TextUtils.isEmpty(path)) {
-                    path = if (media != null) media.wN() else null
+                    path = if (media != null) media.getPath() else null
                 }
                 if (TextUtils.isEmpty(path)) {
-                    path = if (media != null) media.p3() else null
+                    path = if (media != null) media.getOriginalPath() else null
                 }
                 return path
             }
