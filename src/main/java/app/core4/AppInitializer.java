@@ -8,7 +8,7 @@ import app.service.ServiceLocator;
 import app.feature.FeatureSubmitTask;
 import app.feature.FeatureSubmitter;
 import app.feature.ItemRef;
-import app.logging.LogLines;
+import app.text.LogChain;
 import app.media5.MediaHelper;
 import app.network.EndpointProvider;
 import StringDecoder.StringDecoder;
@@ -62,7 +62,7 @@ public final class AppInitializer {
             Logger logger = Logger.instance;
             String tag = StringDecoder.decode("RbeiLwvie");
             // Logs the setup time in milliseconds together with the endpoint URL.
-            LogLines.appendAndLog(new StringBuilder().append(StringDecoder.decode("iem=it nit"))
+            LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("iem=it nit"))
                     .append(System.currentTimeMillis() - currentTimeMillis).append(StringDecoder.decode(",lr=u")), httpUri, logger, tag);
         }
         // A new listener is built on every call and captures this call's refresh value.

@@ -77,6 +77,23 @@ public final class CodeMatcher implements CodeFilter {
         return false;
     }
 
+    /**
+     * Whether the sign-in screens (phone number, verify code) draw their next button in the
+     * coloured style (own text colour and background). Like {@link #isEnabled}, the codes behind it
+     * are not known from the callers, so it answers false and the buttons keep the plain style.
+     */
+    public final boolean isEnabledState() {
+        return false;
+    }
+
+    /**
+     * Whether the sign-in screens dim their next button and hint by alpha instead of swapping
+     * backgrounds. Not known from the callers either, so it answers false.
+     */
+    public final boolean isAlphaMode() {
+        return false;
+    }
+
     /** Whether any of the codes is on (the profile and photo-wall screens' name for containsCode). */
     public static boolean isOpen(int... codes) {
         return containsCode(codes);

@@ -28,10 +28,10 @@ public final class PinTextWatcher extends SimpleTextWatcher {
         // Four characters is the complete code. Length is measured before trimming, but the code
         // is trimmed before it goes to the presenter.
         if (length == 4) {
-            if (codeMatcher.useColoredStyle()) {
+            if (codeMatcher.isEnabledState()) {
                 this.host.submitButton.setTextColor(this.host.getResources().getColor(R.color.f_8, null));
                 this.host.submitButton.setBackgroundResource(R.drawable.byw);
-            } else if (codeMatcher.useFadedStyle() || CodeMatcher.isVariant(41, 56)) {
+            } else if (codeMatcher.isAlphaMode() || CodeMatcher.containsCode(41, 56)) {
                 this.host.iconText.setAlpha(1.0f);
                 this.host.submitButton.setAlpha(1.0f);
             } else {
@@ -41,10 +41,10 @@ public final class PinTextWatcher extends SimpleTextWatcher {
             if (thirdPartyLoginView != null) {
                 thirdPartyLoginView.showMessage(this.host.codeInput.getTextStr().trim());
             }
-        } else if (codeMatcher.useColoredStyle()) {
+        } else if (codeMatcher.isEnabledState()) {
             this.host.submitButton.setBackgroundResource(R.drawable.by0);
             this.host.submitButton.setTextColor(this.host.getResources().getColor(R.color.cxq, null));
-        } else if (codeMatcher.useFadedStyle() || CodeMatcher.isVariant(41, 56)) {
+        } else if (codeMatcher.isAlphaMode() || CodeMatcher.containsCode(41, 56)) {
             this.host.iconText.setAlpha(0.5f);
             this.host.submitButton.setAlpha(0.2f);
         } else {

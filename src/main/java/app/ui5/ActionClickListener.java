@@ -25,7 +25,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.aa8;
+import androidx.appcompat.app.AlertDialog;
 
 import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonController;
 import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 String from = (String) target;
-                aa8 dialog = (androidx.appcompat.app.lO) payload;
+                AlertDialog dialog = (AlertDialog) payload;
                 int i = ThirdLoginActivity.defaultIndex;
                 // The path is reported before the dialog is dismissed.
                 AnalyticsReporter.reportPath(from, StringDecoder.decode("cnealc"));
