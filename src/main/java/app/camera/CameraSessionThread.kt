@@ -74,6 +74,25 @@ class CameraSessionThread(val host: FragmentActivity)
 
     var recorder: RecordingSession? = null
 
+    /** Set while the recorder records (the recorder turns it on and off). */
+    val isRecording = AtomicBoolean(false)
+
+    /** [recorder] as the recording start uses it: it sets the session before it reads it. */
+    var recordingSession: RecordingSession
+        get() = recorder!!
+        set(value) {
+            recorder = value
+        }
+
+    /** [pickCameraId] for this thread's cameras: the id at [index], else the first one. */
+    fun pickCameraId(index: Int): String = pickCameraId(this, index)
+
+    /** [chooseOptimalSize] for this thread: fixes [previewSize] for [view] and camera [id] once. */
+    fun chooseOptimalSize(view: AutoFitSurfaceView, id: String) = chooseOptimalSize(this, view, id)
+
+    /** [openCamera2] for this thread's [cameraId]. */
+    suspend fun openCamera2(): CameraDevice = openCamera2(this)
+
     /**
      * Repeating capture is stopped before the session is closed. The completion listener fires
      * only when the recorded file actually exists at config.path.
@@ -83,7 +102,7 @@ class CameraSessionThread(val host: FragmentActivity)
         captureSession?.close()
         recorder?.let {
             it.stopAndRelease()
-            val fp = File(it.config.path)
+            val fp = File(it.recorder.outputPath)
             if (fp.exists()) {
                 AppUtils.launchWithDefaultScope {
                     completionListener?.onComplete()
@@ -278,7 +297,7 @@ class CameraSessionThread(val host: FragmentActivity)
                     .getOutputSizes(SurfaceHolder::class.java)
                     .let { s ->
                         (
-                            s.sortedWith(AreaComparator())
+                            s.sortedWith(AreaComparator<Size>())
                                 .map { PreviewSize(it.width, it.height) }
                         ).reversed() as Iterable<PreviewSize>
                     }

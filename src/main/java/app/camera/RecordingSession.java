@@ -20,6 +20,11 @@ public final class RecordingSession {
         this.surface = surface;
     }
 
+    /** The preview's surface, which the recording session draws to next to the recorder. */
+    public final Surface getPreviewSurface() {
+        return surface;
+    }
+
     /**
      * Stops the recorder and then releases the input surface. If stop throws, the partial output
      * file is deleted first.

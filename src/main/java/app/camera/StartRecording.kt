@@ -20,6 +20,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.core4.AppLogger
+import app.camera.CaptureSessionCallback as SessionStateCallback
 
 data class CameraMode(val label: String, val cameraId: String, @JvmField val size: Size, @JvmField val fps: Int) {
     override fun toString(): String =

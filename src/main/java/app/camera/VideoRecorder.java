@@ -34,6 +34,21 @@ public final class VideoRecorder {
         this.recorder = createRecorder((Surface) surface.getValue());
     }
 
+    /** The MediaRecorder built for this recording. */
+    public final MediaRecorder getMediaRecorder() {
+        return recorder;
+    }
+
+    /** The recorder's input surface, which the capture session draws to. */
+    public final Surface getRecorderSurface() {
+        return (Surface) surface.getValue();
+    }
+
+    /** The camera mode (size and frame rate) this recording uses. */
+    public final CameraMode getMode() {
+        return profile;
+    }
+
     /**
      * MediaRecorder requires sources before the output format, and the format before file, size,
      * rate and encoders. Reordering throws IllegalStateException.
