@@ -123,7 +123,7 @@ class GiftPanelFragment : BaseFragment() {
     }
 
     var giftFromType: String = StringDecoder.StringDecoder.decode("")
-    private var selectedAmount = 1
+    var selectedAmount = 1
     /**
      * -1 means no position was passed. GiftAnimationHelper starts only for values above -1.
      */
@@ -133,7 +133,7 @@ class GiftPanelFragment : BaseFragment() {
     private var roomModeTypeVal = RoomModeType.MODE_NONE.value
     private val giftAdapter = GiftAdapter()
     val giftListLiveData = MutableLiveData<List<GiftInfo>>()
-    private val amountAdapter by lazy { GiftAmountAdapter() }
+    val amountAdapter by lazy { GiftAmountAdapter() }
     private val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }

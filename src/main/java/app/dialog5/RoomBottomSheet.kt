@@ -45,14 +45,14 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class RoomBottomSheet : BaseDialogFragment() {
 
-    private val viewModel: CacheIndex by viewModels()
+    val viewModel: CacheIndex by viewModels()
 
     private var leftTabView: TextView? = null        // 左侧按钮
     private var rightTabView: TextView? = null       // 右侧按钮
     private var emptyView: View? = null             // 空状态视图
     private var viewPager: ViewPager2? = null
     private var tabLayout: TabLayout? = null
-    private var tabTitles: ArrayList<String>? = null
+    var tabTitles: ArrayList<String>? = null
     var roomInfo: RoomDetail? = null          // 房间数据
     private var tabCount: Int = 0
     var autoJoin: Boolean = false

@@ -170,7 +170,7 @@ class ActionDispatcher(
                         // the report.
                         val originalIndex = countdownValue
                         val currentGameItem = viewModel
-                        val id = it.gameInfo?.id ?: StringDecoder.decode("")
+                        val id = it.gameInfo?.getId() ?: StringDecoder.decode("")
                         currentGameItem.refresh(id)
                         val property = UserRepository2.getCachedUser(it.uid)
                         // A cached user marked deleted gets a toast, and the return leaves

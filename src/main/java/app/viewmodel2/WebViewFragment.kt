@@ -40,7 +40,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseBrideWebView
 
 class WebViewFragment : BaseFragment() {
-    private var webView: BaseBrideWebView? = null
+    var webView: BaseBrideWebView? = null
 
     private val viewModel: ThemeColorViewModel by viewModels()
 

@@ -56,7 +56,7 @@ class SvgGiftView constructor(
         animView = AnimEffectView(context).apply {
             clearsAfterStop = true
             svgaView.clearsAfterStop = true
-            clearsAfterDetached = true
+            setClearsAfterDetached(true)
             svgaView.clearsAfterDetached = true
             scaleType = ImageView.ScaleType.FIT_CENTER
             this@SvgGiftView.addView(this)

@@ -232,8 +232,8 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
             return
         }
         avatarView.visibility = VISIBLE
-        val avatarUrl = info?.micSeatUserInfo?.avatarUrl
-        val frameItem = info?.micSeatUserInfo?.avatarFrame
+        val avatarUrl = info?.micSeatUserInfo?.getAvatarUrl()
+        val frameItem = info?.micSeatUserInfo?.getAvatarFrame()
         val state = info?.micStatus
         val usePlaceholder = info?.role == "owner" && info?.micStatus == "empty"
         val role = info?.seatRole
@@ -362,7 +362,7 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
         if (currentVolumeInfo?.uid?.toString() != info?.uid) {
             currentVolumeInfo = null
         }
-        setMicName(info?.micSeatUserInfo?.nickname)
+        setMicName(info?.micSeatUserInfo?.getNickname())
         // A null micId becomes 0. The index also feeds the top-start label for seats that are
         // neither owner nor manager.
         currentIndex = info?.micId ?: 0

@@ -85,7 +85,7 @@ class AnimEffectView @JvmOverloads constructor(
     private var volume = 1f
     private var loop = 1
 
-    private var clearsAfterStop = false
+    var clearsAfterStop = false
 
     private val TAG: String
         get() = StringDecoder.decode("ami-n") + hashCode()
