@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class MatchInfoHandler(private val fragment: ValdaZoFragment) : Function1<MatchBaseInfo?, Unit> {
     override fun invoke(matchInfo: MatchBaseInfo?) {
-        val adapter = fragment.carouselAdapter
+        val adapter = fragment.cardAdapter
         // Without a carousel adapter nothing happens, not even the refresh loop.
         if (adapter == null) return
 
@@ -19,7 +19,7 @@ class MatchInfoHandler(private val fragment: ValdaZoFragment) : Function1<MatchB
         // A new loop starts on every call, including null info, and is cancelled when the
         // lifecycle is destroyed.
         fragment.lifecycle.coroutineScope.launch(Dispatchers.Default) {
-            RefreshLoop(adapter)
+            (RefreshLoop(adapter, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

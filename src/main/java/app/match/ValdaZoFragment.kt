@@ -54,7 +54,7 @@ import lifecycleutil.LifecycleHelper
 
 import app.push.LogWriter
 
-import matchadapter.PhotoWallAdapter
+import app.contacts.list.FetchRequest as PhotoWallAdapter
 import matchadapter.SwipeUserAdapter
 
 import matchmodel.InitialLoadTask
