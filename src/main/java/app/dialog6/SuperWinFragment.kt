@@ -320,7 +320,7 @@ class SuperWinFragment : BaseDialogFragment() {
                 avatarView.context,
                 avatarView,
                 item?.body,
-                placeholderResId = R.mipmap.st_
+                placeholderRes = R.mipmap.st_
             )
             statusText.text = AppResources.getFormattedString5(
                 R.string.jfo,
