@@ -8,13 +8,13 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3L.GO;
-import d3L.aOy;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps the view's bottom margin in step with the navigation-bar inset.
  */
-public final class WindowInsetsListener implements GO {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final SettleFragment host;
 
     public WindowInsetsListener(SettleFragment settleFragment) {
@@ -22,10 +22,10 @@ public final class WindowInsetsListener implements GO {
     }
 
     @Override
-    public final aOy onApplyWindowInsets(View paramView, aOy insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View paramView, WindowInsetsCompat insets) {
         int flag = SettleFragment.DEFAULT_FLAG;
         // Bottom inset of the navigation bars.
-        int bottomMargin = insets.h1.mq(2).jf;
+        int bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         View rootView = host.rootView;
         ViewParent parent = rootView.getParent();
         View parentView = null;
