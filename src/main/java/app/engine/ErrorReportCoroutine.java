@@ -2,6 +2,8 @@ package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import app.core2.Callbacks;
+
 import org.cocos2dx.lib.Cocos2dxLib;
 
 /**

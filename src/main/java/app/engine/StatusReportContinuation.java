@@ -3,7 +3,7 @@ package app.engine;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import app.listener.EngineErrorListener;
+import app.core2.Callbacks;
 
 import org.cocos2dx.lib.Cocos2dxLib;
 
@@ -11,9 +11,9 @@ import org.cocos2dx.lib.Cocos2dxLib;
  * Reports status -7 together with the current engine state to the listener, if one is set.
  */
 public final class StatusReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final EngineErrorListener callback;
+    public final Callbacks.LoadCallback callback;
 
-    public StatusReportContinuation(EngineErrorListener callback, kotlin.coroutines.Continuation<? super StatusReportContinuation> completion) {
+    public StatusReportContinuation(Callbacks.LoadCallback callback, kotlin.coroutines.Continuation<? super StatusReportContinuation> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.callback = callback;
     }
@@ -34,11 +34,11 @@ public final class StatusReportContinuation extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(result);
         // The listener is read once into a local. When it is null, nothing is reported and the
         // engine is never queried.
-        EngineErrorListener errorCallback = callback;
+        Callbacks.LoadCallback errorCallback = callback;
         if (errorCallback != null) {
             // The message is the status text for -7, then the separator string, then the name of
             // the engine state's enum constant.
-            errorCallback.onError(-7, Cocos2dxLib.getStatusMsg(-7) + StringDecoder.decode("->") + Cocos2dxLib.getEngineState().name());
+            errorCallback.onFailure(-7, Cocos2dxLib.getStatusMsg(-7) + StringDecoder.decode("->") + Cocos2dxLib.getEngineState().name());
         }
         return kotlin.Unit.INSTANCE;
     }
