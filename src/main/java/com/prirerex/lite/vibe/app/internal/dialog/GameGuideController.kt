@@ -400,8 +400,8 @@ class GameGuideController(
                 AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("TBegrmrnaeDfia GssneoolTas") + shown)
                 // The existing onDismiss is chained rather than replaced, so the dialog's own
                 // callback still runs before the result.
-                val previous = shown.onDismiss
-                shown.onDismiss = ChainedCallback(previous, TransferDialogResult(continuation))
+                val previous = shown.onDismissCallback
+                shown.onDismissCallback = ChainedCallback(previous, TransferDialogResult(continuation))
             } ?: continuation.resume(false)
         }
     }
@@ -513,14 +513,14 @@ class GameGuideController(
                     val name2 = layout.findViewById<TextView>(R.id.om7)
                     val name3 = layout.findViewById<TextView>(R.id.omb)
                     if (avatar1 != null && avatar2 != null && avatar3 != null) {
-                        AvatarLoader.load(activity, avatar1, greetingData.users[0].avatarUrl, 12.0f)
-                        AvatarLoader.load(activity, avatar2, greetingData.users[1].avatarUrl, 12.0f)
-                        AvatarLoader.load(activity, avatar3, greetingData.users[2].avatarUrl, 12.0f)
+                        AvatarLoader.load(activity, avatar1, greetingData.users!![0].avatarUrl, 12.0f)
+                        AvatarLoader.load(activity, avatar2, greetingData.users!![1].avatarUrl, 12.0f)
+                        AvatarLoader.load(activity, avatar3, greetingData.users!![2].avatarUrl, 12.0f)
                     }
                     if (name1 != null && name2 != null && name3 != null) {
-                        name1.text = greetingData.users[0].nickName
-                        name2.text = greetingData.users[1].nickName
-                        name3.text = greetingData.users[2].nickName
+                        name1.text = greetingData.users!![0].nickName
+                        name2.text = greetingData.users!![1].nickName
+                        name3.text = greetingData.users!![2].nickName
                     }
 
                     val pulseView = layout.findViewById<View>(R.id.h58)
@@ -549,7 +549,7 @@ class GameGuideController(
                 val gameData = StatEvent(StringDecoder.StringDecoder.decode("gohwe_trse"))
                 gameData.put(
                     StringDecoder.StringDecoder.decode("CONTENT"),
-                    "${greetingData.users[0].uid},${greetingData.users[1].uid},${greetingData.users[2].uid}"
+                    "${greetingData.users!![0].uid},${greetingData.users!![1].uid},${greetingData.users!![2].uid}"
                 )
                 StatReporter.report(gameData)
 
