@@ -18,6 +18,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.cocos2dx.lib.Cocos2dxLib
 import java.util.Collections
 
+/** The engine status listener under the name the game loader builds it by. */
+typealias GameViewCallback = GameStatusCallbackImpl
+
 /**
  * Game engine callback implementation.
  *
