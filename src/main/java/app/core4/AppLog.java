@@ -38,6 +38,11 @@ public final class AppLog {
         Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("U_M").concat("L"), message);
     }
 
+    /** A debug line under the caller's tag, prefixed as logError/logInfo prefix theirs. */
+    public static void logDebug(String tag, String message) {
+        Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("U_M") + tag, message);
+    }
+
     public static void logInfo(String tag, String message) {
         Logger.info(StringDecoder.StringDecoder.decode("U_M") + tag, message);
     }

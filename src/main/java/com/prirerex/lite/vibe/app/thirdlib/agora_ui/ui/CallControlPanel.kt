@@ -127,8 +127,8 @@ class CallControlPanel(
         val ringerMode = audioManager.ringerMode.toString()
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING).toString()
 
-        val isMuted = if (AppPrefs.isMuteEnabled) StringDecoder.decode("0") else StringDecoder.decode("1")
-        val isHapticEnabled = if (AppPrefs.isHapticEnabled) StringDecoder.decode("0") else StringDecoder.decode("1")
+        val isMuted = if (AppPrefs.isMuteEnabled()) StringDecoder.decode("0") else StringDecoder.decode("1")
+        val isHapticEnabled = if (AppPrefs.isHapticEnabled()) StringDecoder.decode("0") else StringDecoder.decode("1")
 
         val eventBuilder = EventBuilder(StringDecoder.decode("cgiitng__atenlrelsr"))
         eventBuilder.putParam(StringDecoder.decode("rog_gsedeiotlgnun_r"), isMuted)
@@ -139,8 +139,8 @@ class CallControlPanel(
 
         Analytics.logEvent(eventBuilder, false, 3)
 
-        val toneSoundMute = AppPrefs.isMuteEnabled
-        val toneVibrateState = AppPrefs.isHapticEnabled
+        val toneSoundMute = AppPrefs.isMuteEnabled()
+        val toneVibrateState = AppPrefs.isHapticEnabled()
         val resId = AVChatSoundPlayer.RingerTypeEnum.RING
         val soundPlayer = AVChatSoundPlayer.instance()
         // The ring follows the mute and haptic preferences read just above.
