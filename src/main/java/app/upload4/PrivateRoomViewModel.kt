@@ -61,9 +61,9 @@ class PrivateRoomViewModel : ViewModel(){
                 userId = "",
                 recommendSource = recommendSource,
                 scene = "PRLAAC_VAL_OI_RREC_ORETMELOLL")
-            val useCase = AudioServiceHolder.getAudioService()
+            val useCase = AudioServiceHolder.audioService
             val startPrivateCall =useCase.startPrivateCall(userId, scene, sessionId = SessionConfig.effectiveValue())
-            if (startPrivateCall is Success) {
+            if (startPrivateCall is Success<*>) {
                 // If the success data is null, callInfo is set to null.
                 callInfo.value = startPrivateCall.data?.also {
                     it.startTs = startTs
@@ -71,7 +71,7 @@ class PrivateRoomViewModel : ViewModel(){
                 }
             }
             // For a NetException, its code is stored in duration and a toast is shown.
-            if (startPrivateCall is Failure) {
+            if (startPrivateCall is Failure<*>) {
                 val throwable = startPrivateCall.exception
                 if (throwable is NetException) {
                     duration.value = throwable.code
@@ -80,7 +80,7 @@ class PrivateRoomViewModel : ViewModel(){
             }
             // Every failure except cancellation resets vipActivatedEvent and reports the error. A
             // NetException therefore also gets this treatment.
-            if (startPrivateCall is Failure) {
+            if (startPrivateCall is Failure<*>) {
                 val throwable =  startPrivateCall.exception
                 if ( throwable !is CancellationException) {
                     SessionManager.instance.vipActivatedEvent.set(false)

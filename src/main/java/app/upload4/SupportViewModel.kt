@@ -7,7 +7,7 @@ import app.error.GameListLiveData
 import app.analytics.AppInfo
 import app.user3.UserManager
 import app.prefs3.AppPrefs
-import strings.ErrorDispatcher
+import strings.StringConcat as ErrorDispatcher
 import androidx.lifecycle.viewModelScope
 import app.service.ServiceLocator
 import app.core.CoroutineLauncher
@@ -22,7 +22,7 @@ class SupportViewModel : LiveDataHolder<String>() {
      */
     private val loader = RetryState {
         if (!syncStarted) {
-            if (liveData.current().isNullOrEmpty()) {
+            if (liveData.value.isNullOrEmpty()) {
                 syncStarted = true
                 CoroutineLauncher.launch(
                     viewModelScope, null, null,
@@ -47,7 +47,7 @@ class SupportViewModel : LiveDataHolder<String>() {
             .getRegion()
         val uid = UserManager.getUid()
         // Publishes the region and uid joined with fixed separators; either may appear as null.
-        liveData.publish(
+        liveData.postValue(
             ErrorDispatcher.join(
                 "d:d i",
                 StringBuilder(),

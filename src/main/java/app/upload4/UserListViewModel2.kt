@@ -9,7 +9,7 @@ import app.api3.RecoApi
 import app.api3.UserApi
 import app.calendar.HomeTabsController
 import app.core4.AppLogger
-import app.core4.LogModule
+import app.core4.GiftViewModel
 import app.dispatch2.AppUtils
 import app.ui14.LiveDataHolder
 import app.user3.ApiCacheWriter
@@ -96,7 +96,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
             // When the LiveWall module is registered in the home tabs, the live-mix endpoint is
             // used; otherwise the plain mix.
             val red =
-                if (HomeTabsController.registryHolder.indexOf(LogModule.LiveWall) != -1) {
+                if (HomeTabsController.indexOf(GiftViewModel.LiveWall) != -1) {
                     val api = ServiceFactory.getService(RecoApi::class.java, true, true)
                     api.getPhotoWallLiveMix(
                         page, pageSize,
