@@ -11,7 +11,7 @@ import app.core3.Success;
 
 import StringDecoder.StringDecoder;
 
-import support.StringParsers;
+import app.support.TextBuilders;
 
 import app.upload3.UploadFileInfo;
 import app.upload3.UploadTask;
@@ -109,6 +109,6 @@ public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.
                 exception = e;
             }
         }
-        return StringParsers.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
+        return TextBuilders.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
     }
 }

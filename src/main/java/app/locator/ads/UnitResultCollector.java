@@ -2,7 +2,7 @@ package app.locator.ads;
 
 import app.core3.Success;
 import StringDecoder.StringDecoder;
-import support.StringParsers;
+import app.support.TextBuilders;
 import rpc.WireResponse;
 
 /**
@@ -73,6 +73,6 @@ public final class UnitResultCollector extends kotlin.coroutines.jvm.internal.Su
                 exception = e;
             }
         }
-        return StringParsers.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
+        return TextBuilders.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
     }
 }
