@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * status text. The busy flag decides whether the avatar stays shown once loading hides.
  */
 @EventSubscriber
-internal class LiveRoomCoverHolder(
+class LiveRoomCoverHolder(
     view: View,
     owner: LifecycleOwner,
     private val stubId: Int

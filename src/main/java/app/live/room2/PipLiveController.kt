@@ -222,7 +222,7 @@ class PipLiveController(
         )
         setOverlayVisible(false)
         // 加载头像
-        val avatarUrl = roomInfo.coverUrl()
+        val avatarUrl = roomInfo.cover.orEmpty()
         // With an empty cover URL, the avatar keeps whatever image it had.
         if (avatarUrl.length > 0) {
             avatarView?.let {
@@ -435,7 +435,7 @@ class PipLiveController(
      * such child, the engine is asked to render into the container itself.
      */
     fun setupVideoRender(container: FrameLayout?) {
-        val uid = roomParams?.anchorUid() ?: 0
+        val uid = roomParams?.getAnchorUidAsInt() ?: 0
         if (container != null) {
             if (container.childCount > 0) {
                 val children = container.children
@@ -649,7 +649,7 @@ class PipLiveController(
         if (event.code == 77838) {
             // Payloads that are not a BoolStringPair are ignored.
             val pair = event.data as? BoolStringPair ?: return
-            currentSession?.promoteToVip = pair.value
+            currentSession?.promoteToVip = pair.flag
         }
     }
 
@@ -720,7 +720,7 @@ class PipLiveController(
             currentSession?.let { session ->
 
                 if (roomTitle.length > 0) {
-                    session.info?.setLiveId(roomTitle)
+                    session.info?.liveId = roomTitle
                 }
                 FloatingState.populateFromProfile = true
 

@@ -146,7 +146,6 @@ class CallController(
                     1,
                     0,
                     null,
-                    464
                 )
                 callActions.sendCallRequest(CallStats.Reject, retryCount, callData.channelId ?: StringDecoder.decode(""), CallAction.HangUp, user.uid ?: StringDecoder.decode(""), sceneInfo.callScene)
             }
@@ -159,7 +158,6 @@ class CallController(
                     1,
                     0,
                     null,
-                    464
                 )
                 if (!answered) {
                     callActions.sendCallRequest(CallStats.Missed, retryCount, callData.channelId ?: StringDecoder.decode(""), CallAction.IncomingTimeout, user.uid ?: StringDecoder.decode(""), sceneInfo.callScene)
@@ -213,9 +211,9 @@ class CallController(
                         val caller = call.callUser
                         // Fields on the call win, and the fetched profile fills in an empty
                         // address or gender or an age of 0. Age is 0 when neither source has it.
-                        val address = caller.getAddress()?.takeIf { it.isNotEmpty() } ?: user?.getAddressNew()
-                        val age = caller.getAge().takeIf { it > 0 } ?: user?.getAge() ?: 0
-                        val gender = caller.getUserGender()?.takeIf { it.isNotEmpty() }
+                        val address = caller.address?.takeIf { it.isNotEmpty() } ?: user?.getAddressNew()
+                        val age = caller.age.takeIf { it > 0 } ?: user?.getAge() ?: 0
+                        val gender = caller.userGender?.takeIf { it.isNotEmpty() }
                             ?: user?.getGender() ?: StringDecoder.decode("")
 
                         // answered is set first, so a later cancel or timeout does not report the
@@ -423,16 +421,16 @@ class CallController(
         val acceptBtn = inflate.findViewById<TextView>(R.id.hcb)
 
         val myUserInfo = roomCall.getUserInfo()?.getUserInfo()
-        ImageLoader.loadSized(context, myAvatar, myUserInfo?.getAvatar())
+        ImageLoader.loadSized(context, myAvatar, myUserInfo?.avatar)
 
         // The robot's avatar is used only for a nonzero room call id with robot info when the
         // current user is not an interviewee. Otherwise the caller's avatar is used.
         if (roomCall.roomCallId != 0L && roomCall.robotInfo != null && !AppUtils.isCurrentUserInterviewee()) {
             val robotInfo = roomCall.robotInfo?.userInfo
-            ImageLoader.loadSized(context, userAvatar, robotInfo?.getAvatar())
+            ImageLoader.loadSized(context, userAvatar, robotInfo?.avatar)
         } else {
             val callerInfo = roomCall.callerInfo?.userInfo
-            ImageLoader.loadSized(context, userAvatar, callerInfo?.getAvatar())
+            ImageLoader.loadSized(context, userAvatar, callerInfo?.avatar)
         }
 
         val specieSetting = roomCall.specieSetting
@@ -452,7 +450,7 @@ class CallController(
     private fun callTsDelay(roomCall: PrivateRoomCallInfo) {
         // The preview timestamp feeds the answer path's cost_ts. The costTs here measures the time
         // from receiving the call to showing it.
-        roomCall.setPreviewDialogTs(System.currentTimeMillis())
+        roomCall.previewDialogTs = System.currentTimeMillis()
         val costTs = System.currentTimeMillis() - roomCall.receiveTs
         incomingDialog?.show()
         // Hang up automatically once the room's answer timeout has passed

@@ -78,6 +78,11 @@ class PrivateRoomActivity : BaseActivity() {
          * 是否处于私密房间页面
          */
         var isRunning = false
+
+        /** Opens the private room: [Launcher.launch] under the name the call screen and the lists use. */
+        @JvmStatic
+        fun start(context: Context, callInfo: PrivateRoomCallInfo, isCallee: Boolean) =
+            Launcher.launch(context, callInfo, isCallee)
     }
 
     // ========== ViewModel ==========
