@@ -16,7 +16,7 @@ import app.core.Logger
 import app.service.ServiceLocator
 import app.dispatch2.ActivityHost
 import app.dispatch2.LogJoin
-import app.dispatch2.TextJoin
+import app.dispatch2.ImageCaptureUtils as TextJoin
 import app.dispatch3.ErrorLog
 import app.analytics4.EventChain as EventFlags
 import app.ui14.LifecycleHooks
@@ -29,7 +29,7 @@ import app.lifecycle.PaySdkContext as PayContext
 import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
 import app.live.gift2.RechargeRewardHolder.PayLauncher
-import app.remotelog.RemoteLogger
+import app.crypto.PayReporter.EventReporter as RemoteLogger
 import app.crypto.PayReporter.EventReporter
 import StringDecoder.StringDecoder
 import app.textjoin.TextConcat
@@ -169,7 +169,7 @@ class PayManager : PaymentService {
             val orderId = orderInfo?.mOderId ?: StringDecoder.decode("")
             val listener = paymentListener
             val builder = StringBuilder()
-            TextJoin.appendWithInt("ot :yrcudeIsAoitrenvtlidR", builder, orderId, ",teeCeusdr oq:", requestCode)
+            TextJoin.appendLocalized("ot :yrcudeIsAoitrenvtlidR", builder, orderId, ",teeCeusdr oq:", requestCode)
             TagLogger.i(PayRouter.TAG, builder.append(StringDecoder.decode(",Cs ed:etlrou")).append(resultCode).toString())
             if (!TextUtils.isEmpty(orderId)) {
                 val router = PayRouter.instance
@@ -319,7 +319,7 @@ class PayManager : PaymentService {
             }
         }
         registerActivity(host)
-        getListenerManager().addActivity(host)
+        getListenerManager().syncOrdersForActivity(host)
     }
 
     override fun removeListener(host: ActivityHost) {
@@ -361,9 +361,9 @@ class PayManager : PaymentService {
         val manager = getListenerManager()
         TagLogger.d(BillingManager.TAG, "set mid: $exc uid: $uid")
         // Each accepted call overwrites both ids, so the last caller wins.
-        manager.mid = exc
-        manager.uid = uid
-        RemoteLogger.record(uid, exc, "set mid: $exc uid: $uid")
+        manager.appId = exc
+        manager.userId = uid
+        RemoteLogger.reportMessage(uid, exc, "set mid: $exc uid: $uid")
     }
 
     fun registerActivity(host: ActivityHost) {
@@ -391,7 +391,7 @@ class PayManager : PaymentService {
         synchronized(listenerMgr.listeners) {
             listenerMgr.listeners.add(listener)
         }
-        RemoteLogger.record(listenerMgr.uid, listenerMgr.mid, "add listener, activity: " + host.localClassName)
+        RemoteLogger.reportMessage(listenerMgr.userId, listenerMgr.appId, "add listener, activity: " + host.localClassName)
     }
 
     override fun setCallback(callback: Presenter) {
@@ -404,10 +404,10 @@ class PayManager : PaymentService {
         try {
             val activityName = host::class.simpleName ?: return
             activityRegistry[activityName] = null
-            getListenerManager().removeActivity(host)
+            getListenerManager().removeListenersForActivity(host)
         } catch (e: Exception) {
             ErrorLog.logException(
-                "a  gervresrtrgeiyledviioceo moeroyveot rtc s ", StringBuilder(), e, Logger,
+                "a  gervresrtrgeiyledviioceo moeroyveot rtc s ", StringBuilder(), e, TagLogger,
                 StringDecoder.decode("xsghp_")
             )
         }
@@ -477,7 +477,7 @@ class PayManager : PaymentService {
         override fun onList(onlyInitialized: String, cancelled: ArrayList<String>, isSubscribe: Boolean) {
             if (isSubscribe) {
                 managerFactory?.invoke(onlyInitialized, cancelled, isSubscribe)
-                getListenerManager().addActivity(activity)
+                getListenerManager().syncOrdersForActivity(activity)
             }
         }
 
