@@ -3,9 +3,9 @@ package app.animation;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.duration.DurationConstants;
-import app.duration.TimeScale;
-import app.time.Durations;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationKt;
 
 public abstract class TransitionSpec {
 
@@ -18,11 +18,11 @@ public abstract class TransitionSpec {
      * that unit.
      */
     public TransitionSpec() {
-        int value = DurationConstants.value;
-        TimeScale unit = TimeScale.SECONDS;
-        this.enterDuration = Durations.fromUnit(unit);
-        this.exitDuration = Durations.fromUnit(unit);
-        this.totalDuration = Durations.toDuration(3, unit);
+        Duration.Companion durations = Duration.Companion;
+        DurationUnit unit = DurationUnit.SECONDS;
+        this.enterDuration = DurationKt.toDuration(1, unit);
+        this.exitDuration = DurationKt.toDuration(1, unit);
+        this.totalDuration = DurationKt.toDuration(3, unit);
     }
 
     public abstract ViewHolder createView(Context context);
