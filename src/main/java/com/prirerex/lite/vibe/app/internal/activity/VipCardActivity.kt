@@ -262,7 +262,7 @@ class VipCardActivity : BaseActivity() {
      * re-read the user.
      */
     var isRepurchase: Boolean =
-        UserManager.instance.currentUser?.isRepurchase() == true
+        UserManager.instance.currentUser?.isRepurchase == true
     fun findViews() {
         if (viewsBound) return
         val root = rootView
