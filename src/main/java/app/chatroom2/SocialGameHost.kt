@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsReporter
+import log.api.Analytics.EventDispatcher as AnalyticsReporter
 import app.analytics4.EventBuilder
 import app.callback5.StartCallback
 import app.chatroom3.ChatRoomManager
@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.event2.AppEventBus as EventBusHelper
 import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry
-import app.eventutil.FlagParamUtils
+import app.analytics4.EventChain as FlagParamUtils
 import app.core2.GameViewBridge
 import app.game.JsBridge
-import app.gamebridge.LoadListener
+import app.gameload.GameLoadCallback as LoadListener
 import app.gamebridge.RoomJoinCallback
 import app.gameload.GameLoaderRegistry
 import app.gameload.WebGameLoader
@@ -34,13 +34,13 @@ import app.livecall.DebugFieldFormatter as LogFormat
 import logging.LogHelper
 import app.dispatch2.LogJoin as BooleanAppender
 import app.offline.ResourceCache
-import app.params.EventParamWriter
+import app.analytics4.EventChain as EventParamWriter
 import app.perf.PreloadSettings
 import app.home.live.room.ui.LiveRoomActivity
 import app.room.share.RoomStateUtils
 import app.stats.GameStats
 import app.text.StringBuilderUtils
-import app.tracking.EventParamUtils
+import app.analytics4.EventChain as EventParamUtils
 import app.transfer.CallStateTransferChain
 import app.dialog.internal.ViewUtils
 import app.ui14.ViewController
@@ -72,7 +72,7 @@ class SocialGameHost(
     /**
      * Created on first getViewModel() call; every lifecycle callback shares this one host.
      */
-    private val viewModel: ChatRoomHost by lazy { ChatRoomHost() }
+    val viewModel: ChatRoomHost by lazy { ChatRoomHost() }
 
     var webBridge: ChatRoomSession? = null
 
@@ -97,7 +97,7 @@ class SocialGameHost(
 
     override fun onAttached() {
         val live = isReady
-        RoomInfo2.roomType = gameType
+        RoomInfo2.defaultSource = gameType
         val event = EventBuilder(StringDecoder.decode("sa_lgeicmao"))
         event.put(
             EventParamUtils.putAndDecode("shwo", event, StringDecoder.decode("tyep"), "game_id"),
@@ -128,7 +128,7 @@ class SocialGameHost(
                 val delay = if (PreloadSettings.isDisabled()) 0L else (PreloadDelay.delay.value as Number).toLong()
                 // onDetached derives the mode the same way, so both sides agree on which
                 // loaderCache key prefix applies.
-                val mode = if (host.isNative) GameLoaderRegistry.Mode.NATIVE else GameLoaderRegistry.Mode.WEB
+                val mode = if (host.useNative) GameLoaderRegistry.Mode.NATIVE else GameLoaderRegistry.Mode.WEB
                 if (mode == GameLoaderRegistry.Mode.WEB) {
                     val currentTimeMillis = System.currentTimeMillis()
                     GameStats.track(
@@ -224,7 +224,7 @@ class SocialGameHost(
         val host = getViewModel()
         val id = gameId
         val listener: LoadListener? = loadCallback
-        val mode = if (host.isNative) GameLoaderRegistry.Mode.NATIVE else GameLoaderRegistry.Mode.WEB
+        val mode = if (host.useNative) GameLoaderRegistry.Mode.NATIVE else GameLoaderRegistry.Mode.WEB
         val loaders = GameLoaderRegistry.loaders
         // 回收游戏加载器
         synchronized(loaders) {
@@ -315,7 +315,7 @@ class SocialGameHost(
             gameView = SocialGameViewGroup(context, null)
             gameView?.run {
                 val live = isReady
-                val bgColor = getViewModel().viewParams[StringDecoder.decode("bgcol_ro")] as? String
+                val bgColor = getViewModel().extras[StringDecoder.decode("bgcol_ro")] as? String
                 var color = AppResources.getColor(R.color.f8i)
                 // Starts as f56 when ready, else f8i. A non-empty bgcolor param overrides it. If
                 // parsing fails the colour stays f8i, even when ready.
@@ -473,7 +473,7 @@ class SocialGameHost(
             event.put(StringDecoder.decode("room_id"), RoomStateUtils.getCurrentRoomId())
             event.put(StringDecoder.decode("live_id"), RoomStateUtils.getCurrentRoomName())
             event.put(StringDecoder.decode("meoeytdp_"), RoomInfo2.currentLiveId())
-            event.put(StringDecoder.decode("epyet_yntr"), RoomInfo2.roomType.toString())
+            event.put(StringDecoder.decode("epyet_yntr"), RoomInfo2.defaultSource.toString())
             AnalyticsReporter.report(event, false, 3)
             // Status -13 clears the surface callback and reruns onViewBound to rebuild. Nothing
             // happens once the controller has been collected.
@@ -510,7 +510,7 @@ class SocialGameHost(
             event.put(StringDecoder.decode("room_id"), RoomStateUtils.getCurrentRoomId())
             event.put(StringDecoder.decode("live_id"), RoomStateUtils.getCurrentRoomName())
             event.put(StringDecoder.decode("meoeytdp_"), RoomInfo2.currentLiveId())
-            event.put(StringDecoder.decode("epyet_yntr"), RoomInfo2.roomType.toString())
+            event.put(StringDecoder.decode("epyet_yntr"), RoomInfo2.defaultSource.toString())
             AnalyticsReporter.report(event, false, 3)
         }
     }

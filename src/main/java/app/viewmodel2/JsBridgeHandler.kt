@@ -58,7 +58,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
     val appJoint: LiveRoomActions get() = appJointLazy.value
 
     companion object {
-        private val requestCounter = AtomicInteger(0)
+        val requestCounter = AtomicInteger(0)
     }
 
     init {
