@@ -192,6 +192,19 @@ object EventChain {
     fun putPairs(event: EventBuilder, key: String, first: Any?, encodedSecondKey: String, second: Any?) =
         putPair(event, key, first, encodedSecondKey, second)
 
+    /** [putPair], [chain] and the flag [put] under the names the chat-room game host's reports use. */
+    @JvmStatic
+    fun putBoth(event: EventBuilder, key: String, first: Any?, encodedSecondKey: String, second: Any?) =
+        putPair(event, key, first, encodedSecondKey, second)
+
+    @JvmStatic
+    fun putAndDecode(encodedValue: String, event: EventBuilder, key: String, encodedNextKey: String): String =
+        chain(encodedValue, event, key, encodedNextKey)
+
+    @JvmStatic
+    fun putFlagAndDecode(value: Boolean, event: EventBuilder, key: String, encodedNextKey: String): String =
+        put(value, event, key, encodedNextKey)
+
     /** Appends [value] and decode(encodedSuffix) to [builder]; returns the whole text. */
     @JvmStatic
     fun finish(builder: StringBuilder, value: Any?, encodedSuffix: String): String {
