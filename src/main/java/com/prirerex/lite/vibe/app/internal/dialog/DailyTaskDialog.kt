@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.message2.RequestSender
-import app.scope.LaunchHelper
+import app.chat.message.ContextHolder as LaunchHelper
 import app.svga.CommonUtils
 import app.ui14.LifecycleHooks
 import app.util7.UiHelper
