@@ -13,7 +13,7 @@ import app.live.room3.LocalPreviewPresenter
 import app.callroom.PrivateCallFragment
 import app.live.rtc.RtcManager
 import app.login2.TimerState
-import app.network.NetworkChecker
+import app.util7.NetworkChecker
 import app.rootview.RootViewProvider
 import StringDecoder.StringDecoder
 import app.ui10.DisplayInfo

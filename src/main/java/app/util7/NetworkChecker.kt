@@ -22,6 +22,10 @@ object NetworkChecker {
     private val VPN_PREFIXES = arrayOf("tun", "ppp", "pptp", "ipsec", "wg")
     private val background = Executors.newSingleThreadExecutor()
 
+    /** True when the device has a usable network connection. */
+    @JvmStatic
+    fun isConnected(): Boolean = app.device2.NetworkUtil2.isNetworkAvailable(DatingApplication.instance)
+
     /** True when a SIM card is inserted and ready. */
     @JvmStatic
     fun hasSimCard(): Boolean {
