@@ -96,7 +96,7 @@ class PayManager : PaymentService {
             )
             // This runs before the activity lookup, so the early return below never suppresses the
             // callback.
-            callback?.onOrderId(orderInfo?.mOderId ?: StringDecoder.decode(""))
+            callback?.onPayReady(orderInfo?.mOderId ?: StringDecoder.decode(""))
             // The last value in insertion order is used. Unregistering leaves its key with a null
             // value, so a null here falls back to the tracked current activity. If neither exists,
             // only the event report below is skipped, because the callback has already fired.
@@ -127,7 +127,7 @@ class PayManager : PaymentService {
                 order_id = orderId, iap_id = payInfo.currency,
                 iap_place = payInfo.name, pay_type = payInfo.description
             )
-            callback?.onFailed()
+            callback?.onPayError()
         }
 
         override fun onOrderCreated(error: TypedLabel, orderId: String?) {
@@ -142,7 +142,7 @@ class PayManager : PaymentService {
                 iap_place = payInfo.name, pay_type = payInfo.description,
                 error_code = error.kind.toString()
             )
-            callback?.onCancelled()
+            callback?.onPayFailed()
         }
 
         override fun onResult(orderId: String?, state: String?) {
@@ -152,7 +152,7 @@ class PayManager : PaymentService {
                 order_id = orderId, error_msg = state, iap_id = payInfo.currency,
                 iap_place = payInfo.name, pay_type = payInfo.description
             )
-            callback?.onOrderId(orderInfo?.mOderId ?: StringDecoder.decode(""))
+            callback?.onPayReady(orderInfo?.mOderId ?: StringDecoder.decode(""))
         }
     }
 
@@ -440,7 +440,7 @@ class PayManager : PaymentService {
             val event = EventBuilder(StringDecoder.decode("apocapyig_t_n"))
             event.put(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("bdc_tslncgninlioie"))
             EventUpload.send(event)
-            callback?.onCancelled()
+            callback?.onPayFailed()
         }
 
         override fun onSuccess(result: BillingEvent, event: String, isSubscribe: Boolean) {

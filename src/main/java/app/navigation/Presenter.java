@@ -1,10 +1,12 @@
 package app.navigation;
 
 /**
- * Navigates to a destination given as a string, between start and stop.
+ * The pay screen's side of a payment started through the pay managers (PayManager, PayProcessor):
+ * told the order id once the order exists (onPayReady), that the payment ran into an error
+ * (onPayError), or that it ended without success (onPayFailed: cancelled or failed).
  */
 public interface Presenter {
-    void navigateTo(String str);
-    void start();
-    void stop();
+    void onPayReady(String orderId);
+    void onPayError();
+    void onPayFailed();
 }

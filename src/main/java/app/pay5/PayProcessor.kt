@@ -164,7 +164,7 @@ class PayProcessor : PaymentService {
                 if (current == null || current.mOderId == null) {
                     decodeStrSafe("")
                 }
-                it.onPayResult()
+                it.onPayFailed()
             }
         }
 
@@ -199,7 +199,7 @@ class PayProcessor : PaymentService {
             )
             // The presenter receives the stored order id, not the orderId argument.
             listener?.let {
-                it.onPayProgress(order?.mOderId ?: decodeStrSafe(""))
+                it.onPayReady(order?.mOderId ?: decodeStrSafe(""))
             }
         }
 
@@ -238,7 +238,7 @@ class PayProcessor : PaymentService {
                 if (current == null || current.mOderId == null) {
                     decodeStrSafe("")
                 }
-                it.onPayResult()
+                it.onPayFailed()
             }
         }
     }
@@ -362,7 +362,7 @@ class PayProcessor : PaymentService {
                                             // the stored order id, not the returned one.
                                             listener?.let {
                                                 val currentOrderId = order?.mOderId ?: decodeStrSafe("")
-                                                it.onPayProgress(currentOrderId)
+                                                it.onPayReady(currentOrderId)
                                             }
                                         }
                                         10005 -> resultCallback.onProgress(returnedId)
