@@ -3,15 +3,13 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.prirerex.lite.vibe.app.internal.dialog.RadioOptionDialog;
-
 import app.ui14.RtlDialog;
 
 public final class DialogDismissCancelListener implements DialogInterface.OnCancelListener {
     public final DialogSelectionListener listener;
     public final Dialog dialog;
 
-    public DialogDismissCancelListener(RadioOptionDialog.SelectionHandler selectionHandler, RtlDialog rtlDialog) {
+    public DialogDismissCancelListener(DialogSelectionListener selectionHandler, RtlDialog rtlDialog) {
         this.listener = selectionHandler;
         this.dialog = rtlDialog;
     }

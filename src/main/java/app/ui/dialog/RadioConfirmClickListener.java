@@ -8,8 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.prirerex.lite.vibe.app.internal.dialog.RadioOptionDialog;
-
 import app.ui14.RtlDialog;
 
 public final class RadioConfirmClickListener implements View.OnClickListener {
@@ -18,7 +16,7 @@ public final class RadioConfirmClickListener implements View.OnClickListener {
     public final RadioGroup radioGroup;
     public final View view;
 
-    public RadioConfirmClickListener(RadioOptionDialog.SelectionHandler selectionHandler, RtlDialog rtlDialog, RadioGroup radioGroup, View view) {
+    public RadioConfirmClickListener(DialogSelectionListener selectionHandler, RtlDialog rtlDialog, RadioGroup radioGroup, View view) {
         this.callback = selectionHandler;
         this.dialog = rtlDialog;
         this.radioGroup = radioGroup;
