@@ -1,7 +1,7 @@
 package app.callroom
 
 import app.core4.Logger
-import app.jsonutil.buildJson
+import json.buildJson
 import app.live.rtc.ViewOptions
 import app.live.util.dispatch.CallDispatch
 import app.logchannel.ChannelText
