@@ -10,4 +10,8 @@ public interface TranCallback extends TranListener {
 
     void onResult(String orderNo);
 
+    /** The user left the payment before it ended (the pay processor reports it like a result). */
+    default void onCancel(String orderNo) {
+    }
+
 }
