@@ -51,7 +51,7 @@ import com.netease.nimlib.report.constant.ReportEvent;
 import com.netease.nimlib.report.constant.ReportType;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.thread.Callback2;
+import com.netease.nimlib.callback.Callback2;
 import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.util.DateUtils2;
 import com.netease.nimlib.util.DeviceInfo2;

@@ -34,7 +34,7 @@ import com.netease.nimlib.biz.e.e.QuickTransferResponse;
 import com.netease.nimlib.biz.e.e.SafeUrlResponse;
 import com.netease.nimlib.biz.task.ResponseCallback;
 import com.netease.nimlib.biz.task.RetryPolicy;
-import com.netease.nimlib.dispatch.Callback2;
+import com.netease.nimlib.callback.Callback2;
 import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.ha.HaManager;
 import com.netease.nimlib.log.tagged.TaggedLogger;
