@@ -37,6 +37,10 @@ abstract class BaseFragment : Fragment() {
     /** True between onResume and onPause. */
     var visible: Boolean = false
 
+    /** [visible], under the name the video wall pages read (as a field from Java). */
+    @JvmField
+    var tabVisible: Boolean = false
+
     /** Id of the container the view was added to (0 when none was given). */
     var containerId: Int = 0
 
@@ -217,6 +221,7 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         visible = true
+        tabVisible = true
         if (!shownOnce) {
             shownOnce = true
             logEnter()
@@ -236,6 +241,7 @@ abstract class BaseFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         visible = false
+        tabVisible = false
         onInvisible()
         onPageHidden()
         onPagePause()
