@@ -10,7 +10,7 @@ import com.prirerex.lib.images.wrapper.ViewWrapper;
 import com.prirerex.lite.vibe.app.R;
 
 import app.ui12.ActivityHelper;
-import app.App;
+import app.context5.App;
 
 /**
  * The minimum height reserves the status bar plus a bar height read from the theme.

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.widget;
 
 import FieldFormatter.BuilderAppender;
 
-import LogFormat.LogAppender;
+import logfmt.LogFormat;
 
 import app.core4.Logger;
 
@@ -106,10 +106,10 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                 int diffY = Math.abs(currY - downY);
 
                 StringBuilder moveLog = new StringBuilder();
-                LogAppender.appendPair("AO=VTd_IXsCN EOiM", moveLog, diffX, ",iYd=s", diffY);
+                LogFormat.appendLabeled("AO=VTd_IXsCN EOiM", moveLog, diffX, ",iYd=s", diffY);
                 moveLog.append(StringDecoder.decode(",saXtt=r"));
                 BuilderAppender.appendNumber(moveLog, downX, ",saYtt=r");
-                LogAppender.appendAndLog(moveLog.append(downY).append(StringDecoder.decode(",nXe=d")).append(currX).append(StringDecoder.decode(",nYe=d")), currY, Logger.ErrorLogger, StringDecoder.decode("VrngieroPiatewC2ena"));
+                LogFormat.appendAndLog(moveLog.append(downY).append(StringDecoder.decode(",nXe=d")).append(currX).append(StringDecoder.decode(",nYe=d")), currY, Logger.ErrorLogger, StringDecoder.decode("VrngieroPiatewC2ena"));
                 // A vertical inner pager: only a clearly horizontal move hands swiping back to the
                 // outer pager.
                 if (viewPager2 != null && viewPager2.getOrientation() == ViewPager2.ORIENTATION_VERTICAL && viewPager2.getAdapter() != null) {
