@@ -139,4 +139,12 @@ public final class StringUtils {
         return ignoreCase && (Character.toUpperCase(a) == Character.toUpperCase(b)
                 || Character.toLowerCase(a) == Character.toLowerCase(b));
     }
+
+    /** Whether text contains item (as Kotlin's contains: a null item never matches), ignoring case when asked. */
+    public static boolean containsItem(CharSequence text, CharSequence item, boolean ignoreCase) {
+        if (text == null || item == null) {
+            return false;
+        }
+        return kotlin.text.StringsKt.contains(text, item, ignoreCase);
+    }
 }

@@ -54,7 +54,7 @@ import app.dispatch2.ActivityHost
 import strings.StringAppender as PairAppender
 import FieldFormatter.BuilderAppender
 import StringUtils.StringContains
-import textops.StringUtils
+import StringUtils.StringUtils
 import app.ads.PaymentController as LogRecord
 import app.ads.PayListener
 import checkout.SdkConfigCallback
