@@ -14,7 +14,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.avs;
 
 import com.prirerex.lib.images.wrapper.ViewWrapper;
 
@@ -87,7 +86,7 @@ public final class CustomProgressView extends ViewWrapper {
       // Only a non-zero initial progress schedules the update. post defers it until the view's
       // queue runs, after construction.
       if (this.progress != 0.0F) {
-         this.post(new avs(this, 2));
+         this.post(this::invalidate);
       }
 
    }
@@ -200,6 +199,6 @@ public final class CustomProgressView extends ViewWrapper {
     */
    public final void setProgress(float newProgress) {
       this.progress = newProgress;
-      this.post(new avs(this, 2));
+      this.post(this::invalidate);
    }
 }
