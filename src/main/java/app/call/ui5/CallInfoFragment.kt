@@ -13,7 +13,7 @@ import app.dispatch2.ImageCaptureUtils
 import app.preview2.MediaPreviewHolder
 import app.reporting.RingerReporter
 import StringDecoder.StringDecoder as StringDecoder2
-import app.tracking.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.CallAnswerButton
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import app.call.state.CallState
 import app.call2.CallViewModel
 import app.dialog.internal.ViewUtils
-import app.dispatch.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.event2.EventBus
 import app.analytics4.EventBuilder
 import app.message2.RequestSender

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.call.message.LazyStore
 import app.calltask.AppConfig
-import app.core4.FeatureSwitch
+import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger as LogModule
 import app.dialog.internal.ViewUtils
 import app.dispatch2.ImageCaptureUtils
