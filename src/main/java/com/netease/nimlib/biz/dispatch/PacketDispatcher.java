@@ -10,7 +10,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.packet.Packet;
-import com.netease.nimlib.push.packet.body.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.thread.PriorityExecutor;
 
