@@ -27,7 +27,7 @@ import app.core4.Logger as LogModule
 import eligibility.HashCombiner
 import app.image5.ImageLoader
 import app.dialog.internal.ViewUtils
-import load.LoadSource
+import imageload.Transition as LoadTransition
 import app.prefs3.AppPrefs
 import app.live.RankIconHelper
 import app.live.model2.UserProfile6
@@ -256,7 +256,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     { request: r2 -> request.WF(true) as r2 },
                     object : ImageLoader.ImageLoadListener {
                         override fun onLoadError(e: GlideException?) {}
-                        override fun onResourceReady(drawable: Drawable?, source: LoadSource?) {
+                        override fun onResourceReady2(drawable: Drawable?, source: LoadTransition?) {
                             // The rank text and the slide wait until the PNG banner is ready.
                             bindRankText(infoText, item)
                             animatorSet.start()

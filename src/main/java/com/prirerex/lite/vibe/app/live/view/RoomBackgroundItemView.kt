@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
 import app.image5.ImageLoader
-import app.imageload.LoadSource
+import imageload.Transition
 import app.live.model2.ViewState
 import app.ui12.FeatureFlags
 import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
@@ -61,7 +61,7 @@ class RoomBackgroundItemView : ConstraintLayoutWrapper {
                     override fun onLoadStarted() {
                     }
 
-                    override fun onResourceReady(resource: Drawable, dataSource: LoadSource) {
+                    override fun onResourceReady2(resource: Drawable?, transition: Transition?) {
                         this@RoomBackgroundItemView.loadImageSuccess = true
                     }
 
