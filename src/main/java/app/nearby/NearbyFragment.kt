@@ -93,7 +93,7 @@ class NearbyFragment : BaseFragment() {
  
     override fun setupRecycler() {
         // Offsets content below the status bar plus 45dp.
-        rootLayout?.setPadding(0, getStatusBarHeight() + ViewAndNetUtil.dpToPxFloat(45).toInt(), 0, 0)
+        rootLayout?.setPadding(0, statusBarHeight + ViewAndNetUtil.dpToPxFloat(45).toInt(), 0, 0)
         recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.adapter = userAdapter
         recyclerView?.addOnScrollListener(scrollListener)
@@ -170,7 +170,7 @@ class NearbyFragment : BaseFragment() {
 
     // Reports an exposure event for each fully visible user not already reported while visible.
     fun reportVisibleUsers() {
-        if (!isReady) return
+        if (!isFragmentAlive) return
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val first = layoutManager.findFirstCompletelyVisibleItemPosition()
         val last = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -224,7 +224,7 @@ class NearbyFragment : BaseFragment() {
         if (refreshUserList) refreshLayout?.isRefreshing = true
         page++
         val s = StringDecoder2.decode("peg a")
-        AppLog.ErrorLogger.d(TAG.value, s + page)
+        app.core4.Logger.ErrorLogger.d(TAG.value, s + page)
         val requestedPage = page
         val viewModel = nearbyViewModel
         viewModel.viewModelScope.launch {
@@ -249,7 +249,7 @@ class NearbyFragment : BaseFragment() {
             if (list.isNotEmpty()) {
                 users.removeAll(list)
                 userAdapter.notifyDataSetChanged()
-                AppLog.ErrorLogger.d(
+                app.core4.Logger.ErrorLogger.d(
                     StringDecoder2.decode("dqbco-kl"),
                     StringDecoder2.decode("Igme atgea onererFvmm") + uid
                 )
@@ -262,6 +262,6 @@ class NearbyFragment : BaseFragment() {
     }
 
     companion object {
-        val TAG = LogModule.LogTag(StringDecoder2.decode("NmerFyarB"))
+        val TAG = AppLog.LogTag(StringDecoder2.decode("NmerFyarB"))
     }
 }
