@@ -278,7 +278,7 @@ class PayProcessor : PaymentService {
             )
             val orderId: String? = order?.mOderId
             val resultCallback: TranCallback = callback
-            val tag = TranManager.logTag
+            val tag = TranManager.TAG
             val builder = StringBuilder()
             PairAppender.appendPair("ot AeIidvrRntsityl:duco", builder, orderId, ",teeCeusdr oq:", requestCode)
             SdkLog.d(tag, builder.append(decodeStrSafe(",Cs ed:etlrou")).append(resultCode).toString())
@@ -290,7 +290,7 @@ class PayProcessor : PaymentService {
                     SdkLog.i(tag, decodeStrSafe("cnklle.cacic "))
                     resultCallback.onCancel(orderId)
                 } else {
-                    val manager = TranManager.instance
+                    val manager = TranManager.INSTANCE
                     val session = manager.sessions[orderId]
                     // When a callback record exists for this order, it is released and the session
                     // is removed under the manager's lock before the result is dispatched. A later
@@ -417,7 +417,7 @@ class PayProcessor : PaymentService {
         )
         // initialized is cleared at the start of every order, even one that stops at the
         // missing-activity check below.
-        TranManager.instance.initialized = false
+        TranManager.INSTANCE.initialized = false
         Logger.info(decodeStrSafe("NlueaoMPdy"), decodeStrSafe("sytrp aat"))
         val activity = ActivityTracker.findTopActivity(ActivityTracker.instance)
         // With no top activity the failure is reported and nothing else happens; the presenter is
@@ -460,11 +460,11 @@ class PayProcessor : PaymentService {
         val firstImgUrl = StringDecoder.openPrefs(decodeStrSafe("baes"), decodeStrSafe("p_d_egeoly_etlaaptcyis"))
             .getString(decodeStrSafe("fctirulsipr__"), decodeStrSafe(""))
         val firstTitle = StringDecoder.openPrefs(decodeStrSafe("baes"), decodeStrSafe("p_d_egeoly_etlaaptcyis"))
-            .getString(decodeStrSafe("fprntsemi__etay"), AppContext.context!!.getString(R.string.j1c))
+            .getString(decodeStrSafe("fprntsemi__etay"), AppContext.getContext().getString(R.string.j1c))
         val secondImgUrl = StringDecoder.openPrefs(decodeStrSafe("baes"), decodeStrSafe("p_d_egeoly_etlaaptcyis"))
             .getString(decodeStrSafe("siorc_dpuce_nl"), decodeStrSafe(""))
         val secondTitle = StringDecoder.openPrefs(decodeStrSafe("baes"), decodeStrSafe("p_d_egeoly_etlaaptcyis"))
-            .getString(decodeStrSafe("syeenm_t_paocnde"), AppContext.context!!.getString(R.string.j1n))
+            .getString(decodeStrSafe("syeenm_t_paocnde"), AppContext.getContext().getString(R.string.j1n))
 
         val tranTypeWrapper = PayTypeSelectConfig(
             channelListStr,
@@ -669,10 +669,10 @@ class PayProcessor : PaymentService {
         // Set before any validation, so onActivityResult accepts results for this order even when
         // a later check returns early.
         order = orderInfo
-        val manager = TranManager.instance
+        val manager = TranManager.INSTANCE
         val mid = orderInfo.mid
         val uid = orderInfo.uid
-        val tag = TranManager.logTag
+        val tag = TranManager.TAG
         SdkLog.d(tag, decodeStrSafe("tlrCtcnpkntiearRBo"))
         // Off the main thread only an error is logged and the ID report is skipped; the rest of
         // the launch still runs.
@@ -1099,7 +1099,7 @@ class PayProcessor : PaymentService {
      */
     override fun notifyResult(mid: String?, uid: String?, flag: Boolean) {
         val channelId = (ServiceLocator.get(ChannelInfoService::class.java) as ChannelInfoService).channelId()
-        SdkLog.d(TranManager.logTag, decodeStrSafe("lRireuScogopnt"))
+        SdkLog.d(TranManager.TAG, decodeStrSafe("lRireuScogopnt"))
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
             EventTracker.getInstance().reportWithFields(
                 SdkApp.application,
