@@ -35,8 +35,8 @@ import app.report3.EventReporter
 import app.util.value.ValueWrapper
 import app.banner3.PrivateRoomViewModel
 import app.dialog.internal.ViewUtils
-import visibility.hide
-import visibility.show
+import app.dialog.internal.ViewUtils.hide
+import app.dialog.internal.ViewUtils.show
 
 @EventSubscriber
 internal class ChatPanelMode : LiveRoomFragment() {

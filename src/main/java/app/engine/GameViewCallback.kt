@@ -5,7 +5,7 @@ import android.view.View
 import app.async.CoroutineLauncher
 import app.bridge.ResultListener
 import app.bridge.StatusBarCommand
-import app.core2.LoadCallback
+import app.core2.Callbacks.LoadCallback
 import app.core2.Logger
 import app.offline.ResourceCache
 import app.offline.sync.DeleteTask
@@ -140,7 +140,7 @@ class GameStatusCallbackImpl(
                 )
             }
             CoroutineLauncher.launchWithDefaultScope {
-                listener?.onError(result, statusMsg)
+                listener?.onFailure(result, statusMsg)
             }
         }
     }
