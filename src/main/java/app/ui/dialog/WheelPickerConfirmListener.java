@@ -11,7 +11,6 @@ import Collections2.ListJoiner;
 
 import app.ui14.RtlDialog;
 
-import picker.PickerValueListener;
 
 public final class WheelPickerConfirmListener implements View.OnClickListener {
     public final ValueSelectionListener callback;
@@ -19,7 +18,7 @@ public final class WheelPickerConfirmListener implements View.OnClickListener {
     public final List items;
     public final WheelView wheelView;
 
-    public WheelPickerConfirmListener(List list, WheelView wheelView, RtlDialog rtlDialog, PickerValueListener valueListener) {
+    public WheelPickerConfirmListener(List list, WheelView wheelView, RtlDialog rtlDialog, ValueSelectionListener valueListener) {
         this.items = list;
         this.wheelView = wheelView;
         this.dialog = rtlDialog;
