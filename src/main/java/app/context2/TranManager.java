@@ -83,7 +83,7 @@ public final class TranManager {
 
     public static void showError(String msg) {
         String text = StringJoin.appendPair("srhoE aorTtwosr:", new StringBuilder(), msg);
-        Log.e(TAG.tag, String.valueOf(text));
+        Log.e(TAG.name, String.valueOf(text));
         Application app = Sdk.application;
         if (app != null) {
             Toast.makeText(app, msg, Toast.LENGTH_LONG).show();

@@ -278,7 +278,7 @@ class PayProcessor : PaymentService {
             )
             val orderId: String? = order?.mOderId
             val resultCallback: TranCallback = callback
-            val tag = TranManager.TAG.tag
+            val tag = TranManager.TAG.name
             val builder = StringBuilder()
             PairAppender.appendPair("ot AeIidvrRntsityl:duco", builder, orderId, ",teeCeusdr oq:", requestCode)
             SdkLog.d(tag, builder.append(decodeStrSafe(",Cs ed:etlrou")).append(resultCode).toString())
@@ -672,7 +672,7 @@ class PayProcessor : PaymentService {
         val manager = TranManager.INSTANCE
         val mid = orderInfo.mid
         val uid = orderInfo.uid
-        val tag = TranManager.TAG.tag
+        val tag = TranManager.TAG.name
         SdkLog.d(tag, decodeStrSafe("tlrCtcnpkntiearRBo"))
         // Off the main thread only an error is logged and the ID report is skipped; the rest of
         // the launch still runs.
@@ -1099,7 +1099,7 @@ class PayProcessor : PaymentService {
      */
     override fun notifyResult(mid: String?, uid: String?, flag: Boolean) {
         val channelId = (ServiceLocator.get(ChannelInfoService::class.java) as ChannelInfoService).channelId()
-        SdkLog.d(TranManager.TAG.tag, decodeStrSafe("lRireuScogopnt"))
+        SdkLog.d(TranManager.TAG.name, decodeStrSafe("lRireuScogopnt"))
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
             EventTracker.getInstance().reportWithFields(
                 SdkApp.application,
