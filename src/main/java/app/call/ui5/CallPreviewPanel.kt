@@ -11,7 +11,7 @@ import app.events.EventSender
 import app.image5.ImageLoader
 import app.reporting.RingerReporter
 import StringDecoder.StringDecoder
-import app.tracking.EventParams
+import app.analytics4.EventChain as EventParams
 import app.ui12.FeatureFlags
 import com.prirerex.lite.vibe.app.R
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
@@ -110,7 +110,7 @@ class CallPreviewPanel : CallAnswerFragment() {
         // This is the same event CallStatusPanel reports, differing only in the first argument to
         // putAndNextKey.
         params.putParam(
-            EventParams.putAndNextKey("fslea", params, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
+            EventParams.put("fslea", params, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
             StringDecoder.decode("treu")
         )
         EventSender.Companion.send(params, false, 3)

@@ -11,7 +11,7 @@ import app.events.EventSender
 import app.message2.AnalyticsTracker
 import app.reporting.RingerReporter
 import StringDecoder.StringDecoder
-import app.tracking.EventParams
+import app.analytics4.EventChain as EventParams
 import com.prirerex.lib.images.ImageResources
 import com.prirerex.lite.vibe.app.R
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
@@ -86,7 +86,7 @@ class CallStatusPanel : CallAnswerFragment() {
         params.putParam(StringDecoder.decode("chat_id"), result?.roomId)
         params.putParam(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
         params.putParam(
-            EventParams.putAndNextKey("treu", params, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
+            EventParams.put("treu", params, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
             StringDecoder.decode("treu")
         )
         EventSender.Companion.send(params, false, 3)
