@@ -2,7 +2,7 @@ package app.layout;
 
 import app.player.Rect2;
 
-import sorting.ListSorter;
+import java.util.Collections;
 
 import StringDecoder.StringDecoder;
 
@@ -50,7 +50,7 @@ public final class LayoutParser {
         ArrayList<Region2> list;
         // An empty or single-region list is already ordered, so the sort is skipped.
         if ((list = this.regions).size() > 1) {
-            ListSorter.sort(list, new RegionComparator<Region2>());
+            Collections.sort(list, new RegionComparator<Region2>());
         }
     }
 }
