@@ -57,7 +57,7 @@ class OfflineResource {
         val scope: TaskScope = Scopes.create(IoDispatcher.instance)
         val resourceStore = OfflineResourceStore()
         val registry = ResourceRegistry()
-        val pendingProjects = ArrayList<Any?>()
+        val pendingProjects = ArrayList<String>()
         val pendingFiles = ArrayList<Any?>()
         var initialized: Boolean = false
         val exceptionHandler2 = CoroutineErrorHandler(ProfileFragment.Key)

@@ -8,7 +8,7 @@ import app.download.CoroutineScopes
 import app.download.TaskInfoLoader
 import app.download2.DownloadManager2
 import app.download2.DownloadPayload
-import app.layout.ResourceMaintenance
+import app.layout.CacheIndex as ResourceMaintenance
 import app.offline.download.ProjectDownloader
 import app.offline.download.ProjectPreparer
 import app.offline.download.ProjectSyncer
@@ -91,7 +91,7 @@ class ProjectSyncTask(
             if (force) {
                 val url = if (!project.diffUrl.isNullOrEmpty()) project.diffUrl else project.fullUrl
                 val payload = DownloadPayload(url ?: StringDecoder.decode(""))
-                val taskId = AppUtils.instance.enqueue(payload)
+                val taskId = AppUtils.instance.generateKey(payload)
                 val callback: (TaskInfo?) -> Unit = { info: TaskInfo? ->
                     AppLogger.instance.i(
                         "939d471",
@@ -102,7 +102,7 @@ class ProjectSyncTask(
                     }
                 }
                 DownloadManager2.checkInitialized()
-                CoroutineScopes.getScope().launch(block = TaskInfoLoader(taskId, callback))
+                CoroutineScopes.getScope().launch { TaskInfoLoader(taskId, callback).load() }
             }
             AppLogger.instance.w("939d471", "2a4141f" + project.id)
             return
@@ -171,7 +171,7 @@ class ProjectSyncTask(
             // A non-null deletes list, even an empty one, goes to DeleteTask. Maintenance is
             // checked only when there is none.
             if (list.size == 0) {
-                val deletes = OfflineResource.resourceStore.latestResourceConfig?.deletes
+                val deletes = OfflineResource.resourceStore.getResourceConfig()?.deletes
                 if (deletes != null) {
                     val listener = ProjectTaskCallback(task)
                     SuspendLauncher.launch(
