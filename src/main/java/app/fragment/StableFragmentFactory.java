@@ -3,7 +3,6 @@ package app.fragment;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
-import app.photowall.PhotoWallTabs;
 
 /**
  * Pairs a fixed item id with a source that is asked for a fragment on every call.
@@ -14,7 +13,7 @@ public final class StableFragmentFactory implements FragmentFactory {
 
     public final Function0<Fragment> fragmentSource;
 
-    public StableFragmentFactory(final int itemId, final PhotoWallTabs.TabContentLambda fragmentSource) {
+    public StableFragmentFactory(final int itemId, final Function0<Fragment> fragmentSource) {
         this.itemId = itemId;
         this.fragmentSource = fragmentSource;
     }
