@@ -37,7 +37,7 @@ import com.netease.nimlib.push.DeviceIdStore;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.MethodTracer;
 import com.netease.nimlib.report.ReportManager;
-import com.netease.nimlib.report.event.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.filter.EventFilterChain;
 import com.netease.nimlib.sdk.util.NIMUtil;
 import com.netease.nimlib.util.CollectionUtils;

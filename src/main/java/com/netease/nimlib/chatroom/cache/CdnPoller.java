@@ -21,7 +21,7 @@ import com.netease.nimlib.chatroom.ChatRoomRepository;
 import com.netease.nimlib.concurrent.handler.HandlerFactory;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.net.http.HttpRequester;
-import com.netease.nimlib.report.type.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomCdnInfo;
 import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.util.DateUtils2;

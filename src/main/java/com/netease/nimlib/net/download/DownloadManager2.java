@@ -16,7 +16,7 @@ import com.netease.nimlib.biz.e.e.SafeUrlResponse;
 import com.netease.nimlib.biz.task.ResponseCallback;
 import com.netease.nimlib.plugin.interact.IChatRoomInteract;
 import com.netease.nimlib.plugin.interact.InteractRegistry;
-import com.netease.nimlib.report.ReportType.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.thread.PriorityExecutor;
 import com.netease.nimlib.util.MixPushContext;
 

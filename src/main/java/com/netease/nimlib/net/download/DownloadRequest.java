@@ -2,7 +2,7 @@ package com.netease.nimlib.net.download;
 
 import StringDecoder.StringDecoder;
 
-import com.netease.nimlib.report.ReportType.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.util.HashUtils;
 
 import java.util.HashMap;

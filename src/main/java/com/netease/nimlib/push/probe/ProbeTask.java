@@ -14,7 +14,7 @@ import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.lbscache.DefaultLbsAddressCache;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.ReportSender;
-import com.netease.nimlib.report.event.ReportEvent2;
+import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.event.ReportResultType;
 import com.netease.nimlib.report.model.LoginRecord;
 import com.netease.nimlib.util.NetworkUtils;
