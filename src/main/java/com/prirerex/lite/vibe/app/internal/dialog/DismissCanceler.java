@@ -2,15 +2,15 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.content.DialogInterface;
 
-import runtime.Call2;
+import kotlinx.coroutines.Job;
 
 /**
  * Calls cancel(null) on owner whenever the dialog is dismissed, whatever closed it.
  */
 public final class DismissCanceler implements DialogInterface.OnDismissListener {
-    public final Call2 owner;
+    public final Job owner;
 
-    public DismissCanceler(Call2 owner) {
+    public DismissCanceler(Job owner) {
         this.owner = owner;
     }
 
