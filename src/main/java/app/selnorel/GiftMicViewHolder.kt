@@ -132,12 +132,12 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
     }
 
     override fun onAttached() {
-        giftViewModel.micUsers.observeNonNull(lifecycleOwner) { data ->
+        giftViewModel.micUsers.observeNonNull(owner) { data ->
             contentLayout?.let { root -> ViewAndNetUtil.setVisibleOrGone(root, data.isNotEmpty()) }
             adapter.setItems(data)
             giftViewModel.setShowHint(giftSource != SendGiftFromType.InviteSendGift.type)
         }
-        giftViewModel.selected.observeNonNull(lifecycleOwner) {
+        giftViewModel.selected.observeNonNull(owner) {
             TokenCompleteListener.substantial(
                 "GorceC Afol reteLtlnllieicilSvisMt",
                 StringBuilder(),
@@ -147,11 +147,11 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
             )
             actionView?.also { v -> v.isSelected = it }
         }
-        giftViewModel.hintVisible.observeNonNull(lifecycleOwner) { show ->
+        giftViewModel.hintVisible.observeNonNull(owner) { show ->
             actionView?.also { ViewAndNetUtil.setVisibleOrGone(it, show) }
         }
         // Hides the list and the hint together when toggling is off.
-        giftViewModel.canToggle.observeNonNull(lifecycleOwner) {
+        giftViewModel.canToggle.observeNonNull(owner) {
             contentLayout?.also { v -> ViewAndNetUtil.setVisibleOrGone(v, it) }
             hintView?.also { v -> ViewAndNetUtil.setVisibleOrGone(v, it) }
         }

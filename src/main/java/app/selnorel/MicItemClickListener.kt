@@ -22,11 +22,11 @@ class MicItemClickListener(val holder: GiftMicViewHolder) : Function2<View, Int,
                     if (isSelected.value == true) {
                         isSelected.p3(false)
                     }
-                    user.isSelect = !user.isTaken
+                    user.isSelect = !user.isSelect
                 }
             }
             // The flag is set only while no item is left unselected
-            if (users?.firstOrNull { !it.isTaken } != null) {
+            if (users?.firstOrNull { !it.isSelect } != null) {
                 isSelected.p3(false)
             } else {
                 isSelected.p3(true)

@@ -130,7 +130,7 @@ object TeamCache {
                 // Entries without room data are skipped.
                 val roomMember = member.room ?: continue
                 roomMember.selected =
-                    member.member?.role == Callback2.GROUP_MEMBER_STATUS_NORMAL &&
+                    member.member?.callback == Callback2.GROUP_MEMBER_STATUS_NORMAL &&
                             member.member?.userId == StringUtils.parseLongOrNull(UserManager.getUid())
                 teamInfos.add(roomMember)
                 result[roomMember.id.toString()] = roomMember

@@ -70,6 +70,14 @@ class SocialGameViewGroup @JvmOverloads constructor(
         }
     }
 
+    /** Puts the game's own view into the content layer, in place of any view shown before. */
+    fun attachView(view: View?) {
+        contentView.removeAllViews()
+        if (view == null) return
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        contentView.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
     /** Binds the view to [gameId], with the loading layer shown or not. */
     fun bindGame(gameId: String?, loading: Boolean) {
         showLoading(gameId, loading)
