@@ -3,7 +3,7 @@ package app.call
 import app.account.AccountConfig
 import StringDecoder.StringDecoder
 import app.diagnostics.ErrorDispatcher
-import app.logging.LogLevel
+import app.core4.LogLevel
 import app.request.RequestOptions
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter

@@ -32,7 +32,7 @@ import app.ui14.BaseActivity
 import app.ui14.WindowInsetsUtils
 import app.upload4.ContentViewModel
 import app.user3.UserManager
-import app.widget.show
+import app.dialog.internal.show
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd

@@ -22,7 +22,7 @@ import app.dispatch2.AppUtils
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import app.lifecycle.scopeOf
-import app.fragment.addFragment
+import fragments.addFragment
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
