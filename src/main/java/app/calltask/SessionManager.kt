@@ -42,6 +42,9 @@ class SessionManager {
     @JvmName("anyActive")
     fun isAnyActive(): Boolean = isAnyActive
 
+    /** Whether a call (audio or video) is running: [isAnyActive] under the name the live room reads. */
+    fun isInCall(): Boolean = isAnyActive
+
     /** Whether a video call (the live flag) is running; the party room leaves remote video alone then. */
     fun isVideoCallActive(): Boolean = liveActive.get()
 
@@ -112,6 +115,12 @@ class SessionManager {
         } else {
             System.currentTimeMillis()
         }
+    }
+
+    /** The one SessionManager under the holder name the call and room code reach it by. */
+    object Holder {
+        @JvmStatic
+        fun getInstance(): SessionManager = instance
     }
 
     companion object {

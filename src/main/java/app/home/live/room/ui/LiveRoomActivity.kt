@@ -25,7 +25,7 @@ import components.RoomPanelComponent
 import components.RoomSession
 import components.RoomView
 import dialogs.DialogManager
-import durations.EventDurationOutline
+import app.analytics4.EventChain as EventDurationOutline
 import encoder.EncoderConfigs
 import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
@@ -36,7 +36,7 @@ import events.RoomUserTaskEvent
 import features.LiveContentView
 import features.TaView
 import features.XtvView
-import flags.EventFlagOutline
+import app.analytics4.EventChain as EventFlagOutline
 import app.image5.ImageLoader
 import liveapi.CoinsRankSignal
 import liveapi.EnterRoomRequest
@@ -44,7 +44,7 @@ import app.live2.RoomTarget
 import app.live.base.BaseLiveRoomActivity
 import app.room.share.RoomStateUtils
 import navigation.RoomNavigator
-import numbers.IntPairOutline
+import app.text.LogChain as IntPairOutline
 import org.greenrobot.eventbus.ThreadMode
 import panels.AdminPanelView
 import panels.BannerView
@@ -57,9 +57,9 @@ import roomevent.ValueBoxEvent
 import app.calltask.SessionManager
 import app.analytics4.EventChain as EventParamOutline
 import support.FeatureChecks
-import texts.StringPairOutline
+import app.text.LogChain as StringPairOutline
 import app.analytics4.EventBuilder
-import unnamed.IntMessageOutline
+import app.text.LogChain as IntMessageOutline
 import app.user3.UserManager
 import app.dialog.internal.ViewUtils
 import widget.ConfirmDialog
@@ -151,7 +151,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             RoomAccess.accessState(this).toString()
         )
         val enableKey = StringCodec.decode("ealneb")
-        val fromKey = EventDurationOutline.putDuration(
+        val fromKey = EventDurationOutline.putLong(
             roomEnterStart,
             builder,
             EventFlagOutline.putFlag(RoomStateUtils.current?.isActive() ?: false, builder, enableKey, "ereoad_uitntrn"),
@@ -231,7 +231,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d(StringCodec.decode("xhs-log"), IntMessageOutline.build("l iecavt ", StringBuilder(), requestCode, " 135152 "))
+        Logger.d(StringCodec.decode("xhs-log"), IntMessageOutline.append("l iecavt ", StringBuilder(), requestCode, " 135152 "))
         // Only request codes 152 and 153 are forwarded to the fragment. xtvView receives every
         // result.
         if (requestCode==152 || requestCode==153){
@@ -302,9 +302,9 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         val roomDataType = roomParams.roomType
         val livingState = roomParams.livingState
         RoomStatContext.enterType = StringCodec.decode("cte_nrciekl")
-        Logger.i(TAG, StringPairOutline.build("ornldi=AohdUc", StringBuilder(), oldRoomDataId, ",owdrcnhienUA=", roomDataId))
-        Logger.i(TAG, IntPairOutline.build("oyoRdoT=emlp", StringBuilder(), oldRoomDataType, ",TRnep=wmoeyo", roomDataType))
-        Logger.i(TAG, StringPairOutline.build("odI=dvileL", StringBuilder(), oldLivingState, ",Ivie=wedLn", livingState))
+        Logger.i(TAG, StringPairOutline.append("ornldi=AohdUc", StringBuilder(), oldRoomDataId, ",owdrcnhienUA=", roomDataId))
+        Logger.i(TAG, IntPairOutline.append("oyoRdoT=emlp", StringBuilder(), oldRoomDataType, ",TRnep=wmoeyo", roomDataType))
+        Logger.i(TAG, StringPairOutline.append("odI=dvileL", StringBuilder(), oldLivingState, ",Ivie=wedLn", livingState))
 
         // A room type change is handled before any re-entry.
         if (oldRoomDataType!=roomDataType){
