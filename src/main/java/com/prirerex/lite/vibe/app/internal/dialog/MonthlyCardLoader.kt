@@ -5,7 +5,7 @@ import app.api3.VipApi
 import app.ui.pages.live.room.LiveRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel
 import app.core4.Logger
-import http.Response
+import api.ApiResponse as Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.gson.ServiceFactory
