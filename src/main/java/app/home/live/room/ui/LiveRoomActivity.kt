@@ -53,7 +53,7 @@ import prompts.ConfirmDialogs
 import feature.ComponentRegistry
 import registry.RoomStatContext
 import log.api.Analytics as StatReporter
-import roomevent.ValueBoxEvent
+import app.live.ctrl.ValueBox as ValueBoxEvent
 import app.calltask.SessionManager
 import app.analytics4.EventChain as EventParamOutline
 import support.FeatureChecks
