@@ -37,7 +37,7 @@ internal class AutoTicketFetcher(
                     roomParams.roomId(),
                     TicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET
                 )
-                if (ticketStatus is Success) {
+                if (ticketStatus is Success<*>) {
                     // The ticket is read and the view model and event bus are updated on the main
                     // dispatcher.
                     withContext(Dispatchers.Main) {

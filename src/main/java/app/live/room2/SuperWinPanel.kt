@@ -243,7 +243,7 @@ class SuperWinPanel(
                         }
                     }
                 }
-                if (result is Failure) {
+                if (result is Failure<*>) {
                     val error = result.error
                     if (error is NetException) {
                         LogModule.e(
@@ -291,7 +291,7 @@ class SuperWinPanel(
                     }
                 }
             }
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 val error = result.error
                 if (error is NetException) {
                     LogModule.e(
@@ -366,7 +366,7 @@ class SuperWinPanel(
                     }
                 }
             }
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 val error = result.error
                 if (error is NetException) {
                     LogModule.e(

@@ -487,7 +487,7 @@ class CallController(
                     PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_MISS
                 )
                 // Cancellation failures are not logged as errors.
-                if (result is ApiFailure && result.error !is CancellationException) {
+                if (result is ApiFailure<*> && result.error !is CancellationException) {
                     Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"),
                         StringDecoder.decode("rr:rp  ogsetrorme") + result.error.message)
                 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.core3.Success
-import rpc.AvatarTag
+import app.anchor.rpc.AnchorRpcFactory
 import app.settings4.UserStatus2
 import app.core4.Logger
 import app.core4.ToastHelper
@@ -117,8 +117,8 @@ class BlurFrameLayout @JvmOverloads constructor(
         val aidList = slice.map { it.uid }
         Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("utz is:utps eatadse") + aidList.size)
         // Responses other than Success are ignored and the previous statuses stay.
-        when (val resp = AvatarTag.anchorRpc().fetchAnchorStatus(aidList, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)) {
-            is Success -> withContext(Dispatchers.Main.immediate) {
+        when (val resp = AnchorRpcFactory.create().fetchAnchorStatus(aidList, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)) {
+            is Success<*> -> withContext(Dispatchers.Main.immediate) {
                 slice.userStatusSync(resp.value)
             }
             else -> {}
