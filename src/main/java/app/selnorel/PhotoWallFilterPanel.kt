@@ -34,8 +34,8 @@ import app.util.setVisibleOrGone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.pair.ChatEvents
-import res.getColor
-import scopes.ScopeHelper
+import app.util7.UiHelper.getColor
+import app.chat.message.ContextHolder as ScopeHelper
 import StringDecoder.StringDecoder
 import app.core4.DensityUtils
 import app.core4.Logger
@@ -74,7 +74,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
     private var modeTitleRes: Int = R.string.jl1
 
     override fun onAttached() {
-        viewModel = ViewModelProvider(activity()).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
         loadTags()
 
         viewModel?.userConfig?.observe(owner) {
@@ -127,7 +127,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         if (popupWindow != null) return popupWindow!!
 
         val popupView =
-            LayoutInflaterProvider.from(context()).inflate(R.layout.sp0, null)
+            LayoutInflaterProvider.from(context).inflate(R.layout.sp0, null)
         applyText = popupView.findViewById<TextView>(R.id.hhz)
         applyText?.setOnClickListener {
             onFilterSelected(1, 0)
@@ -136,7 +136,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         typeAdapter = FilterTypeAdapter()
         val typeRecycler = popupView.findViewById<RecyclerView>(R.id.ozs)
         typeRecycler.setAdapter(typeAdapter)
-        typeRecycler.setLayoutManager(createLayoutManager(context()))
+        typeRecycler.setLayoutManager(createLayoutManager(context))
         typeAdapter?.itemClickListener = { position ->
             onFilterSelected(2, position)
         }
@@ -145,7 +145,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         subTypeAdapter = FilterSubTypeAdapter()
         val subTypeRecycler = popupView.findViewById<RecyclerView>(R.id.ou3)
         subTypeRecycler.setAdapter(subTypeAdapter)
-        subTypeRecycler.setLayoutManager(createLayoutManager(context()))
+        subTypeRecycler.setLayoutManager(createLayoutManager(context))
         subTypeAdapter?.itemClickListener = { position ->
             onFilterSelected(3, position)
         }
@@ -156,7 +156,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         tagRecycler = popupView.findViewById<RecyclerView>(R.id.oul)
         tagAdapter = HotTagAdapter()
         tagRecycler?.adapter = tagAdapter
-        tagRecycler?.layoutManager = createLayoutManager(context())
+        tagRecycler?.layoutManager = createLayoutManager(context)
         //标签列表
         tagAdapter?.itemClickListener = { position ->
             onFilterSelected(4, position)
@@ -325,7 +325,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
                     val selectedModel =
                         it.detail[selectionForMode[3]!!]
                     ImageLoader.loadImageWithDefaults(
-                        context(),
+                        context,
                         iconView,
                         selectedModel.showIcon,
                         R.mipmap.szr
@@ -411,7 +411,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
                         val isSelected =
                             selectionForMode[1] != null && !hasTagSelection
                         apply.text = if (avoidUnranged) {
-                            context().getString(R.string.q33)
+                            context.getString(R.string.q33)
                         } else {
                             it.detail[0].showClient
                         }

@@ -55,7 +55,7 @@ import java.io.File
  * Presenter that lets the user pick or record a video, compresses it when needed
  * and hands it to an [UploadViewModel] for upload.
  */
-open class VideoUploadPresenter constructor(view: View?, lifecycleOwner: LifecycleOwner) :
+open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: LifecycleOwner) :
     ViewController(view, lifecycleOwner, true) {
 
     interface UploadCallback {
