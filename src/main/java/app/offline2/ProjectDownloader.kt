@@ -31,7 +31,7 @@ object ProjectDownloader {
      * OfflineResource.pendingFiles until the download is done or has failed; callback hears the
      * outcome.
      */
-    fun enqueueProject(project: SSRProject, callback: StatusCallback?, url: String) {
+    fun enqueueProject(project: SSRProject, callback: StatusCallback?, url: String?) {
         val pending = OfflineResource.pendingFiles
         synchronized(pending) {
             pending.add(project.id ?: StringDecoder.decode(""))

@@ -4,6 +4,7 @@ import app.callback5.ProjectFailureHandler
 import app.network7.HttpClientHolder
 import app.offline.ResourceCache
 import app.offline2.OfflineResource
+import app.offline2.OfflineResourceStore
 import app.params2.AppLogger
 import app.serialize.SdkUtils
 import app.tracking.AvatarLoader
@@ -114,7 +115,7 @@ internal class ProjectDownloader(
                 return
             }
             val newHash = SdkUtils.newHexDigest(body.toByteArray())
-            val localProject = OfflineResource.resourceStore.findSsrProjectById(id)
+            val localProject = OfflineResourceStore.findSsrProjectById(id)
             // hash of the file currently stored for this project, to detect whether the content changed
             val oldHash = SdkUtils.newHexDigest(
                 ResourceCache.getResourceFile(localProject?.getFileName() ?: "")

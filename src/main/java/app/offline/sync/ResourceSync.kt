@@ -119,10 +119,10 @@ class ResourceSync(
                         shouldUpdate = true
                     }
                     if (shouldUpdate) {
-                        val manager = ProjectSync(
+                        val manager = ProjectSyncTask(
                             pkg, true, silent
                         )
-                        ActionExecutor.execute(manager)
+                        SuspendLauncher.launch(manager)
                         return
                     }
                 }
@@ -135,11 +135,11 @@ class ResourceSync(
                 return
             }
             log.w("23f13dc19", "ae862c9376$pageKey")
-            val dispatcher = AvatarTag(
+            val dispatcher = DeleteTask(
                 Collections.singletonList(pageKey),
                 null, StringDecoder.decode("1")
             )
-            ActionExecutor.execute(dispatcher)
+            SuspendLauncher.launch(dispatcher)
             resource.registry.notifyAndRemove(
                 pageKey, ErrorReporter(
                     IllegalStateException(

@@ -122,7 +122,7 @@ class ResourceSyncTask(
             // Deletes wait for a run in which nothing was queued for download.
             if (autoDownCount == 0) {
                 resourceConfig.deletes?.let { deletes ->
-                    CallState.publish(AvatarTag(deletes, null, StringDecoder2.decode("2")))
+                    SuspendLauncher.launch(DeleteTask(deletes, null, StringDecoder2.decode("2")))
                 }
             } else {
                 AppLogger.w("bee5ff", "e6ccea57b1$autoDownCount")

@@ -1,6 +1,6 @@
 package app.offline.sync
 
-import app.io.getResourceFile
+import app.offline.ResourceCache.getResourceFile
 import app.offline2.OfflineResource
 import app.offline2.OfflineResourceStore
 import app.params2.AppLogger

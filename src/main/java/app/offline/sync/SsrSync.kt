@@ -90,7 +90,7 @@ class SsrSync(
                 val processes = config.projects
                 if (processes != null) {
                     for (process in processes) {
-                        ProjectDownloader.download(process, null, null)
+                        ProjectDownloader.enqueueProject(process, null, null)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class SsrSync(
             // launches an AuditScene action.
             val toDelete = config.deletes
             if (toDelete != null) {
-                ActionExecutor.execute(AuditScene(toDelete))
+                SuspendLauncher.launch(SsrProjectSyncTask(toDelete))
             }
         } catch (e: Throwable) {
             AvatarLoader.record(StringDecoder.decode("frelusl_eo_sreturercquse_t")) { map ->
