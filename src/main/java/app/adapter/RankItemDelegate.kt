@@ -39,12 +39,12 @@ class RankItemDelegate(val context: Context?) : ContentAdapterBase(R.layout.sb6,
         val tvAge = holder.getView<TextView>(R.id.hbc)
         val genderIcon = if (detail.isFemale()) {
             ResourceDrawables.Loader.loadDrawable(
-                adapterContext.resources, com.prirerex.lite.vibe.app.R.mipmap.l2j,
+                holder.itemView.context.resources, com.prirerex.lite.vibe.app.R.mipmap.l2j,
                 null
             )
         } else {
             ResourceDrawables.Loader.loadDrawable(
-                adapterContext.resources, com.prirerex.lite.vibe.app.R.mipmap.l2c,
+                holder.itemView.context.resources, com.prirerex.lite.vibe.app.R.mipmap.l2c,
                 null
             )
         }
