@@ -16,6 +16,16 @@ public final class BoundedQueue<T> {
     return !this.items.isEmpty();
   }
 
+  /** isNotEmpty under the name the SVGA gift player asks it by. */
+  public final boolean hasItems() {
+    return isNotEmpty();
+  }
+
+  /** The items under the name the SVGA gift player polls them by. */
+  public final LinkedList<T> getQueue() {
+    return this.items;
+  }
+
   public final void push(T item) {
     // At capacity the oldest item is dropped first. With capacity 0 or less, every push leaves
     // exactly one item.

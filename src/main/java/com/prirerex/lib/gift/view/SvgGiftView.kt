@@ -34,9 +34,9 @@ class SvgGiftView constructor(
      */
     init {
         // 两个队列共用同一个容量
-        val capacity = giftPreferences.limit
-        normalQueue = BoundedQueue<StreamerGift>(capacity = capacity)
-        priorityQueue = BoundedQueue<StreamerGift>(capacity = capacity)
+        val capacity = giftPreferences.getLimit()
+        normalQueue = BoundedQueue<StreamerGift>(capacity)
+        priorityQueue = BoundedQueue<StreamerGift>(capacity)
     }
 
     private val displayTimeoutMillis = 20000L
@@ -58,7 +58,7 @@ class SvgGiftView constructor(
             svgaView.clearsAfterStop = true
             setClearsAfterDetached(true)
             svgaView.clearsAfterDetached = true
-            scaleType = ImageView.ScaleType.FIT_CENTER
+            setScaleType(ImageView.ScaleType.FIT_CENTER)
             this@SvgGiftView.addView(this)
         }
 
@@ -97,7 +97,7 @@ class SvgGiftView constructor(
         }
         // hasItems was checked without the lock, so poll can still yield null here, which ends the
         // call.
-        val gift: StreamerGift? = synchronized(this) {
+        val gift: StreamerGift = synchronized(this) {
             when {
                 // 如果优先队列非空，优先从优先队列取
                 priorityQueue.hasItems() -> priorityQueue.queue.poll()
@@ -133,7 +133,7 @@ class SvgGiftView constructor(
         val fileUrl = if (imgSources.isEmpty()) {
             gi?.animUrl
         } else {
-            gi?.animExtUrl()
+            gi?.extAnimUrl
         }
         // Each call consumes one gift, so this recursion stops once both queues are empty; depth
         // is bounded by their combined contents.
@@ -150,9 +150,9 @@ class SvgGiftView constructor(
             if (fileType == GiftAnimType.MP4.value) 2 else 1
 
         if (animationType == 2) {
-            animView.scaleType = ImageView.ScaleType.CENTER_CROP
+            animView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         } else {
-            animView.scaleType = ImageView.ScaleType.FIT_CENTER
+            animView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         }
 
         AnimEffectView.startLoad(

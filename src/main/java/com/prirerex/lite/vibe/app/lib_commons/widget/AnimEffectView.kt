@@ -485,6 +485,14 @@ class AnimEffectView @JvmOverloads constructor(
 
     companion object {
         /**
+         * [loadAnimation] on [animView] without the changed-file check, as the gift player and the
+         * rank banners start their effects.
+         */
+        @JvmStatic
+        fun startLoad(animView: AnimEffectView, type: Int, animKey: String?, animUrl: String?, vararg items: ImageSource) =
+            animView.loadAnimation(type, animKey, animUrl, false, *items)
+
+        /**
          * Flag 1 is Paint.ANTI_ALIAS_FLAG; the lazy is unsynchronized, so first access should stay
          * on one thread.
          */
