@@ -625,7 +625,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 // If the feature flag is off or no cached address exists, this falls back to LBS.
                 // resetConnect(true) also sets connectType to LBS for the next attempt.
                 if (AbTestConfig.isDefaultCacheEnabled()) {
-                    LbsAddress hostAddress = DefaultLbsAddressCache.getInstance().getAddress();
+                    LbsAddress hostAddress = DefaultLbsAddressCache.getInstance().nextAddress();
                     if (hostAddress == null) {
                         TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("WTcpleKa nEa  slcACtiOodf SaBs k lsrEkonbdt"));
                         resetConnect(true);
@@ -1254,7 +1254,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                                 // address available. Returning here skips the status update below.
                                 if (enableDynamicLbs && item != null && item.first != null && item.second == 1
                                         && (AbTestConfig.isHighAvailableEnabled() && HighAvailableRoute.getInstance().getAddress() != null
-                                        || AbTestConfig.isDefaultCacheEnabled() && DefaultLbsAddressCache.getInstance().getAddress() != null)) {
+                                        || AbTestConfig.isDefaultCacheEnabled() && DefaultLbsAddressCache.getInstance().nextAddress() != null)) {
                                     PushService.getInstance().setSessionState(415);
                                     PushService.getInstance().login(item.first, true);
                                     return;
