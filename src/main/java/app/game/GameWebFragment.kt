@@ -159,7 +159,7 @@ class GameWebFragment(
         WebLoader.initialized = true
         WebLoader.destroyWebView()
 
-        var packages = AppState.getInstance()?.primaryConfig?.packages
+        var packages = AppState.getInstance()?.primaryConfig?.packages as ArrayList<GameEntry>?
         // The package is matched by id. With no config or no match, the user gets a toast and null
         // comes back.
         val firstOrNull = packages?.firstOrNull {
