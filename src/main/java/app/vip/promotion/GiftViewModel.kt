@@ -32,7 +32,7 @@ class GiftViewModel : ViewModel() {
         viewModelScope,
         { arg -> val (count, type) = arg as Pair<Int, Int>
             when (val result = SettingsServiceHolder.serviceLazy.value.loadGifts(count, type)) {
-                is Success<*> -> {
+                is Success -> {
                     val section = result.value
                     Logger.d(
                         StringDecoder.decode("PciotyMeflvwteieGoriVdmtiotA"),
@@ -65,7 +65,7 @@ class GiftViewModel : ViewModel() {
                         }
                     }
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     val err = result.error
                     // Cancellation is not logged; other failures are logged, and no state is
                     // emitted for them.

@@ -102,7 +102,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             val rpcService = SignInServices.service
             val response = rpcService.fetchStatus()
             when (response) {
-                is Success<*> -> {
+                is Success -> {
                     val data = response.value
                     Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("gaimcotP=LgHtePnoeeA") + data)
                     AppUtils.launchWithDefaultScope {
@@ -173,7 +173,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             // Cancellation is not logged as an error, so a cancelled scope produces no error
             // entry.
             when (response) {
-                is Failure<*> -> if (response.error !is CancellationException) {
+                is Failure -> if (response.error !is CancellationException) {
                     LogHelper.logWithError("gairPoePre mee=tLoHgcorAtn", StringBuilder(), response.error, Logger, StringDecoder.decode("InoenaogrirlCEteaMlPm"))
                 }
 
