@@ -24,11 +24,18 @@ public final class PathUtils {
         getAppKeyDir(appKey);
     }
 
-    /** The folder of [appKey] (made when missing), without a trailing separator; "" before init. */
+    /**
+     * The folder of [appKey] (made when missing), without a trailing separator. Before init it is
+     * placed under the SDK context's files folder; "" when there is no context either.
+     */
     public static String getAppKeyDir(String appKey) {
         File base = root;
         if (base == null) {
-            return "";
+            Context context = SdkContext.getContext();
+            if (context == null) {
+                return "";
+            }
+            base = new File(context.getFilesDir(), "nim");
         }
         File dir = new File(base, appKey == null ? "" : appKey);
         if (!dir.exists()) {
