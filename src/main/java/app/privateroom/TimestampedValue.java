@@ -3,6 +3,7 @@ package app.privateroom;
 import StringDecoder.StringDecoder;
 
 import app.compat.LongAppenders;
+import app.proto2.PrivateRoomPermission;
 
 /**
  * Pairs a timestamp with a CallState that may be null.
@@ -10,13 +11,13 @@ import app.compat.LongAppenders;
 public final class TimestampedValue {
 
     public final long timestamp;
-    public final CallState payload;
+    public final PrivateRoomPermission payload;
 
     public TimestampedValue() {
         this(0L, null);
     }
 
-    public TimestampedValue(long timestamp, CallState payload) {
+    public TimestampedValue(long timestamp, PrivateRoomPermission payload) {
         this.timestamp = timestamp;
         this.payload = payload;
     }
