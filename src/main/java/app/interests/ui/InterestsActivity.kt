@@ -70,8 +70,8 @@ class InterestsActivity: BaseActivity() {
 
     override fun onBeforeContent() {
         lazyHeaderViews.let {
-            it.getValue().avatar?.setOnClickListener(ClickRouter(this, 2))
-            it.getValue().statusText?.setOnClickListener(ClickHandler(this, 2))
+            it.value.avatar?.setOnClickListener(ClickRouter(this, 2))
+            it.value.statusText?.setOnClickListener(ClickHandler(this, 2))
         }
 
         confirmButton.setOnClickListener(ClickDispatcher2(this, 1))
