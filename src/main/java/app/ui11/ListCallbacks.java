@@ -33,7 +33,7 @@ import app.profile.ProfileLauncher;
 import app.resources.StatusSource;
 import app.review.ReviewFlow;
 import app.track.EventParams;
-import app.ui.adapter.ContentAdapterBase;
+import app.adapter.ContentAdapterBase;
 import app.ui12.FeatureFlags;
 import app.update.UpdateDialog;
 import app.update.check.UpdateEligibility;
