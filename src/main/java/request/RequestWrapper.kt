@@ -19,6 +19,9 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
         return this
     }
 
+    /** [launchIn] under the name the room panels start their requests with. */
+    fun launch(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
+
     /** Passes each successful result to [listener] while [owner] is alive (always without owner). */
     fun observe(owner: LifecycleOwner?, listener: (T?) -> Unit) {
         model.successEvents.observe(owner) { value: T -> listener(value) }

@@ -13,7 +13,7 @@ import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ui.LiveGamesDialogFragment
 import app.message2.AnalyticsTracker
-import app.net.RequestFactory
+import request.RequestWrapper as RequestFactory
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
