@@ -14,20 +14,25 @@ import java.util.List;
  */
 public interface LiveRoomService {
 
-    void enterRoom(Context context, String str, Boolean bool, int i, int i2);
+    void openLiveRoom(Context context, String str, Boolean bool, int i, int i2);
 
-    int getMode();
+    int getCurrentMicId();
 
-    LiveStatParamModel getStatParams();
+    LiveStatParamModel getLiveStatParam();
 
-    int getStatus();
+    int getSessionState();
 
-    void exitRoom();
+    void resetSessionState();
 
-    void startLive(Context context, UserInfo userInfo, String str, int i, List<String> list, int i2, String str2, GameInfo gameInfo, AppContext appContext);
+    void startLiveRoomActivity(Context context, UserInfo userInfo, String str, int i, List<String> list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext);
 
     /** Enters the room of the given user (source, room type), with the rest left at their defaults. */
     default void enterRoom(Context context, UserInfo userInfo, String source, int roomType) {
+        enterRoom(context, userInfo, source, roomType, null);
+    }
+
+    /** enterRoom(context, userInfo, source, roomType) under the name the trader list calls. */
+    default void openLiveRoom(Context context, UserInfo userInfo, String source, int roomType) {
         enterRoom(context, userInfo, source, roomType, null);
     }
 
@@ -43,27 +48,40 @@ public interface LiveRoomService {
          * given i2.
          */
         public static void enterRoom(LiveRoomService liveRoomService, Context context, String str, Boolean bool, int i, int i2, int i3) {
-            liveRoomService.enterRoom(context, str, (i3 & 4) != 0 ? Boolean.FALSE : bool, (i3 & 8) != 0 ? -1 : i, (i3 & 16) != 0 ? RoomModeType.MODE_NONE.getValue() : i2);
+            liveRoomService.openLiveRoom(context, str, (i3 & 4) != 0 ? Boolean.FALSE : bool, (i3 & 8) != 0 ? -1 : i, (i3 & 16) != 0 ? RoomModeType.MODE_NONE.getValue() : i2);
         }
 
         /**
          * Bits 16, 32, 64, 128 and 256 default list, i2, str2, gameInfo and appContext in turn.
          * Lower bits are ignored, so context, userInfo, str and i always pass through.
          */
-        public static void startLive(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
-            liveRoomService.startLive(context, userInfo, str, i, (i3 & 16) != 0 ? null : list, (i3 & 32) != 0 ? 0 : i2, (i3 & 64) != 0 ? null : str2, (i3 & 128) != 0 ? null : gameInfo, (i3 & 256) != 0 ? new AppContext(false, false, false, 0, null, null, null, 255) : appContext);
+        public static void startLive(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
+            liveRoomService.startLiveRoomActivity(context, userInfo, str, i, (i3 & 16) != 0 ? null : list, (i3 & 32) != 0 ? 0 : i2, (i3 & 64) != 0 ? null : str2, (i3 & 128) != 0 ? null : gameInfo, (i3 & 256) != 0 ? new EvnoTorState() : appContext);
+        }
+
+        /** startLive under the names the user card, the room dialog and the guide's user loader call. */
+        public static void showUserCard(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
+            startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
+        }
+
+        public static void openLiveRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
+            startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
+        }
+
+        public static void enterRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
+            startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
         }
     }
 
     /** LiveRoomServiceDefaults under the names the room-entry click handlers call. */
     final class Defaults {
         /** LiveRoomServiceDefaults.startLive: enters the given user's room; i3 is its defaults mask. */
-        public static void openRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
+        public static void openRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
             LiveRoomServiceDefaults.startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
         }
 
         /** Same as openRoom. */
-        public static void enterRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
+        public static void enterRoom(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext, int i3) {
             LiveRoomServiceDefaults.startLive(liveRoomService, context, userInfo, str, i, list, i2, str2, gameInfo, appContext, i3);
         }
 
