@@ -1,5 +1,7 @@
 package app.billing4;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
 
 /**
@@ -15,6 +17,6 @@ public class EventHandler {
     public void onStart() {}
     public void onSuccess(BillingEvent result, String str, boolean isRestored) {}
     public void onProgress(BillingEvent progress, int value, boolean possible) {}
-    public void onList(String key, ArrayList<String> list, boolean flag) {}
+    public void onList(String key, ArrayList<ProductDetails> list, boolean flag) {}
     public void onOwned(String first, String second, boolean flag) {}
 }

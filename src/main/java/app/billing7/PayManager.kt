@@ -54,7 +54,7 @@ class PayManager : PaymentService {
 
     private var orderInfo: ServiceOrderInfo? = null
 
-    private var managerFactory: ManagerProvider? = null
+    var managerFactory: ManagerProvider? = null
 
     @Volatile
     var inProgress: Boolean = false
@@ -474,7 +474,7 @@ class PayManager : PaymentService {
          * Only subscription cancels are handled. After removeListener, managerFactory is null, so
          * only the activity is re-added.
          */
-        override fun onList(onlyInitialized: String, cancelled: ArrayList<String>, isSubscribe: Boolean) {
+        override fun onList(onlyInitialized: String, cancelled: ArrayList<ProductDetails>, isSubscribe: Boolean) {
             if (isSubscribe) {
                 managerFactory?.invoke(onlyInitialized, cancelled, isSubscribe)
                 getListenerManager().syncOrdersForActivity(activity)

@@ -1,6 +1,7 @@
 package app.billing7
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
+import com.android.billingclient.api.ProductDetails
 import payment.ProductInfo
 import app.upload4.CoinProductsUpdater
 import app.message2.AnalyticsTracker.RequestSender
@@ -27,9 +28,9 @@ class PurchaseSyncHandler(
     private val request: ProductInfo,
     private val silent: Boolean,
     private val callback: CoinProductsUpdater,
-) : (String, List<Product>, Boolean) -> Unit {
+) : (String, List<ProductDetails>, Boolean) -> Unit {
 
-    override operator fun invoke(iabResult: String, rawProducts: List<Product>, success: Boolean) {
+    override operator fun invoke(iabResult: String, rawProducts: List<ProductDetails>, success: Boolean) {
         // A failed or empty result returns before any state changes, so the callback is never
         // invoked and skuPriceMap keeps its previous entry.
         if (!success) {

@@ -232,7 +232,7 @@ class CoinPaymentManager : PaymentHandler {
                 // Cached prices are keyed by productsData.type. An empty match falls through to a
                 // live query.
                 if (cachePrice && !cachedPrices.isNullOrEmpty()) {
-                    val matchProductPrices = PayManager.matchProductPrices(productIds, cachedPrices)
+                    val matchProductPrices = PayManager.applySkuPrices(productIds, cachedPrices)
                     if (matchProductPrices.isNotEmpty()) {
                         onSuccess.invoke(matchProductPrices)
                         return
