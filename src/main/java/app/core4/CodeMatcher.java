@@ -99,6 +99,11 @@ public final class CodeMatcher implements CodeFilter {
         return containsCode(codes);
     }
 
+    /** containsCode under the name the call message sender's interview check uses. */
+    public static boolean isAnyOf(int... codes) {
+        return containsCode(codes);
+    }
+
     /** containsCode under the name the home fragment's tab check uses. */
     public static boolean matchesAny(int... codes) {
         return containsCode(codes);

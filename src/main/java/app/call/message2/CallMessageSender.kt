@@ -9,7 +9,7 @@ import app.chat.attachment.CallRecord
 import app.chat.extra.MessageExtraKey
 import com.netease.nimlib.sdk.msg.MessageBuilder as MessageFactory
 import app.chat.model.MessagePair
-import app.core4.BuildFlavor
+import app.core4.CodeMatcher as BuildFlavor
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import org.greenrobot.eventbus.EventBus as EventRegistry
