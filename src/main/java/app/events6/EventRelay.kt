@@ -35,6 +35,13 @@ abstract class EventRelay<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY>(
 
     val replayBuffer = lazy { ValueMap<EventEnvelope<OUT_NOTIFY>>(50) }
 
+    /** The service ids this relay has already handled (NotifyDispatcher hands each one over once). */
+    val recentEvents = HashMap<Long, Boolean>()
+
+    /** [publish] under the names NotifyDispatcher passes: the event, its stream id, category and priority flag. */
+    fun onEvent(event: OUT_NOTIFY, streamId: Long?, category: String?, priority: Boolean) =
+        publish(event, streamId, category, priority)
+
     fun publish(
         output: OUT_NOTIFY,
         timestamp: Long?,

@@ -14,10 +14,10 @@ import transport.api.Transport
  */
 object NotifyDispatcher {
     @JvmField
-    val apiHandlers = ArrayList<EventRelay>()
+    val apiHandlers = ArrayList<EventRelay<*, *, *>>()
 
     @JvmField
-    val revenueHandlers = ArrayList<EventRelay>()
+    val revenueHandlers = ArrayList<EventRelay<*, *, *>>()
 
     fun subscribe(topic: String) {
         val transport = AppJoint.L.h1(Transport::class.java)
@@ -78,10 +78,10 @@ object NotifyDispatcher {
     /**
      * Each handler whose inputMapper returns non-null gets onEvent at most once per serviceId.
      */
-    fun dispatch(message: Message<*, *>, serviceId: Long, serviceNum: Long?, rpcType: String, handlers: ArrayList<EventRelay>) {
+    fun dispatch(message: Message<*, *>, serviceId: Long, serviceNum: Long?, rpcType: String, handlers: ArrayList<EventRelay<*, *, *>>) {
         Log.d(StringDecoder.decode("TntdsiiragrcDlpeiShah"), StringDecoder.decode("d:h staicp") + message)
         handlers.forEach { mapper ->
-            val output = mapper.inputMapper(message)
+            val output = (mapper as EventRelay<Any?, Any?, Any?>).inputMapper(message)
             if (output != null) {
                 // Each handler processes a given id only once.
                 synchronized(mapper) {
