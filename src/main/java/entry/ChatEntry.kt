@@ -8,4 +8,7 @@ enum class ChatEntry {
     ChatList,
     Notification,
     SummonDialog,
+
+    /** A group chat opened right after the user created the group. */
+    CreateChatGroup,
 }

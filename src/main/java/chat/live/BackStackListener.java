@@ -10,36 +10,32 @@ import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
  * Reacts to back-stack changes in the live dialog's child fragment manager. Only oN does any work;
  * the other callbacks are empty on purpose.
  */
-public final class BackStackListener implements FragmentManager.wN_2 {
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final LiveDialogFragment fragment;
 
     public BackStackListener(LiveDialogFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public final void cv() {
     }
 
-    @Override
     public final void fE() {
     }
 
-    @Override
     public final void h1() {
     }
 
-    @Override
     public final void jf() {
     }
 
     @Override
-    public final void oN() {
+    public final void onBackStackChanged() {
         int ignored = LiveDialogFragment.ZERO;
 
         LiveDialogFragment liveDialogFragment = this.fragment;
         // Only the root child fragment is left on the back stack
-        if (liveDialogFragment.getChildFragmentManager().fE.jh().size() == 1)
+        if (liveDialogFragment.getChildFragmentManager().getBackStackEntryCount() == 1)
          {
             // When the stack is back to one entry, posts a LiveDialogRef carrying this dialog's
             // chat type on the event bus.

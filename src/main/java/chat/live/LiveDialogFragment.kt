@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
-import bundles.BundleHelper
+import androidx.core.os.bundleOf
 import org.greenrobot.eventbus.Subscribe
 import app.chat.model.ChatScreenRef
 import app.chat.model.ChatScreenTarget
@@ -26,15 +26,15 @@ import compat.ShareDialogController
 import compat.ViewInsetsCompat
 import app.device.util.AppUtils
 import app.ui14.BaseDialogFragment
-import entry.ChatEntrySource
+import entry.ChatEntry as ChatEntrySource
 import insets.InsetsListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.calltask.ListType
 import live.audit.LiveRoomActions
 import app.analytics4.EventChain as EventParams
-import navigation.BackPressCallback
-import navigation.BackPressDialog
+import androidx.activity.OnBackPressedCallback as BackPressCallback
+import androidx.activity.ComponentDialog as BackPressDialog
 import app.dispatch2.AppUtils as UserRoles
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
@@ -138,13 +138,13 @@ class LiveDialogFragment : BaseDialogFragment() {
 
     class BackCallback(private val canDismiss: () -> Boolean, private val onDismiss: () -> Unit) :
         BackPressCallback(true) {
-        override fun onBack() {
+        override fun handleOnBackPressed() {
             // When canDismiss returns true, the press is consumed and nothing happens. Otherwise
             // the chat page is popped and this callback unregisters, so the next press reaches the
             // dialog.
             if (canDismiss()) return
             onDismiss()
-            cancelAll()
+            remove()
         }
     }
 
@@ -188,7 +188,7 @@ class LiveDialogFragment : BaseDialogFragment() {
         // above it, then drops the back callback with it.
         if (ft.findFragmentByTag(StringDecoder.decode("cecsrntae_h")) != null) {
             ft.popBackStack(StringDecoder.decode("cecsrntae_h"), FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            backCallback?.cancelAll()
+            backCallback?.remove()
             backCallback = null
         }
     }
@@ -197,7 +197,7 @@ class LiveDialogFragment : BaseDialogFragment() {
         // Any earlier load and back callback are cancelled so that only the latest request shows a
         // chat. Rapid taps would otherwise stack pages.
         loadJob?.cancel()
-        backCallback?.cancelAll()
+        backCallback?.remove()
         // The launch is bound to the view lifecycle. Without a view the job is null and nothing
         // opens.
         loadJob = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope?.launch {
@@ -246,7 +246,7 @@ class LiveDialogFragment : BaseDialogFragment() {
             is ChatScreenRef.KeyedRef -> {
                 reportEvent(StringDecoder.decode("ccikl"))
                 loadJob?.cancel()
-                backCallback?.cancelAll()
+                backCallback?.remove()
                 loadJob = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope?.launch {
                     openTeamSessionRoutine(this@LiveDialogFragment, e.name)
                 }
@@ -270,7 +270,7 @@ class LiveDialogFragment : BaseDialogFragment() {
             targetId: String,
         ): LiveDialogFragment {
             (supportFragmentManager.findFragmentByTag(StringDecoder.decode("ColgaiDhat")) as? LiveDialogFragment)?.let { fragment ->
-                fragment.arguments = BundleHelper.create(
+                fragment.arguments = bundleOf(
                     Pair(StringDecoder.decode("reomytop_"), type),
                     Pair(StringDecoder.decode("udi"), targetId)
                 )
@@ -280,7 +280,7 @@ class LiveDialogFragment : BaseDialogFragment() {
                 return fragment
             }
             return LiveDialogFragment().apply {
-                arguments = BundleHelper.create(
+                arguments = bundleOf(
                     Pair(StringDecoder.decode("reomytop_"), type),
                     Pair(StringDecoder.decode("udi"), targetId)
                 )

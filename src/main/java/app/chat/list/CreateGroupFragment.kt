@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import app.chat.ChatEntrySource
+import entry.ChatEntry as ChatEntrySource
 import app.core4.ClickUtils
 import app.message2.AnalyticsTracker
 import app.ui14.BaseFragment
