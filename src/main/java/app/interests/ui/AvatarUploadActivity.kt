@@ -1,8 +1,8 @@
 package app.interests.ui
 
-import imageload.CacheIndex
-import transform.AnimEndCallback
-import app.me.ProfileFragment
+import com.bumptech.glide.request.RequestOptions as CacheIndex
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as AnimEndCallback
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ProfileFragment
 import selector.ResultListener
 import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Intent
@@ -57,7 +57,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
      */
     private val glideOptions: CacheIndex by lazy {
         CacheIndex()
-            .callJob(AnimEndCallback(), ProfileFragment(DensityUtils.dp(this, 9f))) as CacheIndex
+            .transform(AnimEndCallback(), ProfileFragment(DensityUtils.dp(this, 9f))) as CacheIndex
     }
     /**
      * True when there is no current user. Being lazy, it is read once, so later changes to the
