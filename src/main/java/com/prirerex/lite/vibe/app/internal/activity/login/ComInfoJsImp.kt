@@ -608,7 +608,7 @@ class ComInfoJsImp(
                 val activity = activity
                 if (ActivityHelper.isDestroyedOrFinishing(activity)) return@post
                 val root: View = LayoutInflaterProvider.get(activity).inflate(R.layout.mfg, null)
-                val customDialog = DialogFactory.create(activity, root, dimAmount = 0f)
+                val customDialog = DialogFactory.create(activity, root, true, false, false, false, false, false, 0f, 504)
                 val ivClose = root.findViewById<ImageView>(R.id.o1c)
                 val aevSVGA = root.findViewById<AnimEffectView>(R.id.h84)
                 val pbDownload = root.findViewById<ProgressBar>(R.id.oc8)
@@ -654,7 +654,7 @@ class ComInfoJsImp(
                         val info = GsonProvider.gson.fromJson(data, GameRankEnterCarInfo::class.java)
                         val inflater = LayoutInflaterProvider.get(host)
                         val root: View = inflater.inflate(R.layout.mao, null)
-                        val customDialog = DialogFactory.create(host, root, dimAmount = 0f)
+                        val customDialog = DialogFactory.create(host, root, true, false, false, false, false, false, 0f, 504)
                         customDialog.setCanceledOnTouchOutside(false)
                         val aevEntrance = root.findViewById<AnimEffectView>(R.id.d71)
                         val aevBanner = root.findViewById<AnimEffectView>(R.id.d7_)
