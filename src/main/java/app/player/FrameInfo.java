@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import org.json.JSONObject;
 
 import textutil.BooleanAppender;
-import app.strings.IntAppender;
+import FieldFormatter.BuilderAppender;
 import app.text.TextAppender;
 
 /**
@@ -39,14 +39,14 @@ public final class FrameInfo {
         // All labels are stored encoded. The output is closed with ')' after the endOfStream
         // value.
         TextAppender.appendLabeled("Aionif=vCnsrnm(gieo", sb, 2, ",rosalaFet mt=");
-        IntAppender.appendInt(sb, this.sampleRate, ", ihtw=d");
-        IntAppender.appendInt(sb, this.width, ",= ehghti");
-        IntAppender.appendInt(sb, this.height, ",id ht=iWovde");
-        IntAppender.appendInt(sb, this.bitrate, ",eitioeHhv gd=");
-        IntAppender.appendInt(sb, this.frameCount, ", rneo=i");
-        IntAppender.appendInt(sb, this.fps, ",fs =p");
-        IntAppender.appendInt(sb, this.duration, ", sxii=M");
-        androidx.compose.runtime.fI.mq(sb, this.keyFrame, ",o=iaRaltc htnpeP");
+        BuilderAppender.appendField(sb, this.sampleRate, ", ihtw=d");
+        BuilderAppender.appendField(sb, this.width, ",= ehghti");
+        BuilderAppender.appendField(sb, this.height, ",id ht=iWovde");
+        BuilderAppender.appendField(sb, this.bitrate, ",eitioeHhv gd=");
+        BuilderAppender.appendField(sb, this.frameCount, ", rneo=i");
+        BuilderAppender.appendField(sb, this.fps, ",fs =p");
+        BuilderAppender.appendField(sb, this.duration, ", sxii=M");
+        BuilderAppender.appendField(sb, this.keyFrame, ",o=iaRaltc htnpeP");
         return BooleanAppender.appendAndClose(sb.append(this.cropRect)
                 .append(StringDecoder.decode(",nreog=t PRtbci"))
                 .append(this.displayRect)
