@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.MarqueeTextView
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import common.done
+import app.dialog.internal.DialogPresenter
 import app.view.hide
 import app.view.show
 import kotlinx.coroutines.Job as CountdownJob
@@ -190,7 +190,7 @@ class HourRankFragment : BaseFragment() {
                 (parentFragment as? HourlyRankingDialog)?.loadingView?.clearAnimation()
                 Logger.e(StringDecoder.decode("RRFongotmsHaatmiLrnrueko"), StringDecoder.decode("rdotr  aeererutaq s") + error)
             }
-        request.done()
+        DialogPresenter.completeFlow(request)
     }
 
     internal fun handleHeaderClick(info: RankItemInfo) {

@@ -15,9 +15,9 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.media5.FlowUtils as CommonUtils
 import app.core4.AppResources
-import ext.FlowExt
+import app.dialog.internal.DialogPresenter
 import app.dialog.internal.ViewUtils as ViewExt
-import extras.BundleHelper
+import app.dispatch3.BundleUtils as BundleHelper
 import app.ui9.FansAdapter
 import app.image5.ImageLoader
 import api.gson.ServiceFactory
@@ -102,9 +102,9 @@ class LiveInfoFragment : BaseFragment() {
         // 观察数据
         val flow = CommonUtils.wrapFlowWithBuffer(
             ServiceFactory.getService(LiveApiService::class.java, true, true)
-                .getMemberIntimacyRanking(liveId, type, 1, 50)
+                .getMembersRanking(liveId, type, 1, 50)
         )
-        FlowExt.handleExceptionMsg(flow)
+        DialogPresenter.completeFlow(flow)
         flow.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
         // Views are bound only on success; a null response leaves every view unchanged.
         flow.successEvents.observe(null) { response ->

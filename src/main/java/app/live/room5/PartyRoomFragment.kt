@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
-import bus.BusComponent
+import app.event2.BindEventBus as BusComponent
 import app.live.room3.AnchorCardHolder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -33,7 +33,7 @@ import net.RequestFlow
 import org.greenrobot.eventbus.ThreadMode
 import app.room.share.LiveRoomFragment
 import app.live.api.LiveApiService
-import subscriber.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import app.compose.noop.ThemeHost.AppTheme
 import uistate.collectAsUiState
 import util.RequestUtils

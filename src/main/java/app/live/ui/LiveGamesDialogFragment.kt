@@ -22,7 +22,7 @@ import app.media5.wrapFlowWithBuffer
 import app.room.share.RoomStateUtils
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment
-import app.util.ext.completeFlow
+import app.dialog.internal.DialogPresenter
 import app.view.show
 import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.R
@@ -112,7 +112,7 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
         // construction.
         val s = StringDecoder.decode(if (sourceName != "from_live" && !isCompact) "f_ablnigboloty" else "gaem")
         val s1 = RoomStateUtils.getCurrentRoomName()
-        val e = wrapFlowWithBuffer(getService(LiveApiService::class.java, true, true).getGameList(s, s1, null))
+        val e = wrapFlowWithBuffer(getService(LiveApiService::class.java, true, true).queryGameList(s, s1, null))
         // The load runs in the activity-scoped view model's scope, so it can outlive this dialog.
         e.loadOn(oy.viewModelScope, CoroutineStart.DEFAULT)
         e.successEvents.observe(this) { s: GameEntranceConfig? ->
@@ -135,7 +135,7 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        e.completeFlow()
+        DialogPresenter.completeFlow(e)
     }
 
     override fun getWindowWidth(): Int {
