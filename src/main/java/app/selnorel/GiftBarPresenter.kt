@@ -12,13 +12,13 @@ import app.flow.AppScope
 import app.chat.filter.BaseFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import StringDecoder.StringDecoder
-import component.LifecycleViewComponent
+import app.ui14.ViewController as LifecycleViewComponent
 import app.call.message.LazyStore
-import events.MainTouchEvent
+import signals.UserTouchEvent as MainTouchEvent
 import host.HostListener
 import host.ListenerHost
 import app.core4.ErrorLogger
-import marker.EventBusComponent
+import app.event2.Subscribe as EventBusComponent
 import app.util8.AppUtils as ReviewState
 import app.user3.UserManager
 import util.AppUtils
@@ -136,7 +136,7 @@ class GiftBarPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTouchEvent(touchEvent: MainTouchEvent) {
         // 任务运行时只转发按下与抬起事件
-        if (sendJob != null && (touchEvent.motionEvent.action == MotionEvent.ACTION_DOWN || touchEvent.motionEvent.action == MotionEvent.ACTION_UP)) {
+        if (sendJob != null && (touchEvent.event.action == MotionEvent.ACTION_DOWN || touchEvent.event.action == MotionEvent.ACTION_UP)) {
             touchChannel.trySend(touchEvent)
         }
     }
