@@ -9,7 +9,7 @@ import android.opengl.GLES20;
 import app.gl.ShaderUtils;
 import app.media5.TextureCoords;
 import app.media5.VertexBuffer;
-import app.media5.VertexGeometry;
+import app.media5.AppUtils;
 
 // draws frames from an external OES texture
 public final class GlTextureRenderer implements Renderer {
@@ -90,7 +90,7 @@ public final class GlTextureRenderer implements Renderer {
         int w = fi.width, h = fi.height;
         Rect2 viewport = new Rect2(0, 0, w, h);
         float[] positions = transformMatrix.vertices;
-        VertexGeometry.fillRectVertices(w, h, viewport, positions);
+        AppUtils.INSTANCE.fillRectVertices(w, h, viewport, positions);
         transformMatrix.setVertices(positions);
         float[] previewCoords = previewMatrix.vertices;
         TextureCoords.fillTextureCoords(fi.bitrate, fi.frameCount, fi.cropRect, previewCoords);
