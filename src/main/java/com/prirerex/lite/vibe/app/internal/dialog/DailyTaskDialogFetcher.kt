@@ -3,6 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import androidx.fragment.app.FragmentActivity
 import api.gson.ServiceFactory
 import app.api3.UserApi
+import api.FormBodyHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class DailyTaskDialogFetcher(val source: String, val forceShow: Boolean, val act
     suspend fun fetch() {
         try {
             val service = ServiceFactory.getService(UserApi::class.java, true, true)
-            val response  = service.getUserDailyTask()
+            val response  = service.getUserDailyTask(FormBodyHolder.getEmptyFormBody())
             if (response.isSuccess) {
                 // Building and showing the dialog touches views, so it switches to the main thread
                 // whichever dispatcher fetch runs on.
