@@ -29,7 +29,7 @@ import app.dispatch2.AppUtils as DispatchAppUtils
 import app.game.AppUtils as GameAppUtils
 import app.item.ItemInfo
 import app.media.Marker
-import app.media5.MediaHelper
+import androidx.compose.ui.layout.boundsInRoot
 import app.prefs3.AppPrefs
 import app.report3.EventReporter
 import app.serialize.SdkUtils
@@ -76,7 +76,7 @@ import json.JsonArrayWrapper
 import json.JsonElement2
 import json.JsonObjectView
 import json.JsonObjectWrapper
-import logging.Logger
+import okhttp3.logging.HttpLoggingInterceptor.Logger
 import nodes.NodeVisibility
 import okio.BufferedSource
 import okio.buffer
@@ -201,7 +201,7 @@ class AppUtils() : Marker, StringCipher {
 
         @JvmStatic
         fun getLanguage(context: Context): String {
-            val saved = AppPrefs.getLanguage(context)
+            val saved = AppPrefs.readStoredAccount(context)
             return if (saved.isEmpty()) LocaleUtils.getCurrentLanguage() else saved
         }
 
@@ -429,7 +429,7 @@ class AppUtils() : Marker, StringCipher {
                             continue
                         }
                         val coordinator = node.findCoordinator() ?: throw Clock.newException("Expected semantics node to have a coordinator.")
-                        val bounds = GameAppUtils.toRoundedRect(MediaHelper.computeBounds(coordinator))
+                        val bounds = GameAppUtils.toRoundedRect(coordinator.boundsInRoot())
                         if (bounds.left < bounds.right && bounds.top < bounds.bottom) {
                             val scrollAction = SemanticsConfigs.getOrNull(config, CallState.scrollAction)
                             val scrollRange = SemanticsConfigs.getOrNull(config, AppContextHolder.verticalScrollRange)
