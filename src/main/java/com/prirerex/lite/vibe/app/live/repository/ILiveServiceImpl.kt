@@ -13,7 +13,7 @@ import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.device2.JsonUtils
 import app.service.ServiceLocator
-import app.dispatch3.BundleUtils
+import micuser.MicUserLookup as BundleUtils
 import app.event2.EventBus
 import app.json2.JsonHelper
 import app.livecall.MiscUtils
@@ -55,6 +55,11 @@ class ILiveServiceImpl : LiveRoomService {
     companion object {
         @JvmField
         var lastStartTime: Long = 0
+
+        /** [lastStartTime] under the name the room screen reads to time its entry. */
+        @JvmStatic
+        val enterRoomStartTime: Long
+            get() = lastStartTime
     }
 
     /**
@@ -98,7 +103,7 @@ class ILiveServiceImpl : LiveRoomService {
         if (activity3 != null) {
             // The private room keeps its params in LiveData. liveId comes from liveChannelInfo,
             // and modeType is not copied.
-            params = (activity3 as? PrivateRoomActivity)?.roomParamsLiveData?.value
+            params = (activity3 as? PrivateRoomActivity)?.roomParams
             if (params != null) {
                 liveStatParamModel.roomType = params.roomType
                 liveStatParamModel.liveId = params.liveChannelInfo?.liveId ?: StringDecoder.decode(
@@ -143,7 +148,7 @@ class ILiveServiceImpl : LiveRoomService {
             // When a LiveRoomActivity is open without room info, the result is -1 and the other
             // activity class is not consulted.
             val roomInfo = liveRoomActivity.roomViewModel?.roomInfo?.value ?: return -1
-            return BundleUtils.findMicUser(
+            return BundleUtils.findMicUserInfo(
                 UserManager,
                 roomInfo,
                 null
@@ -152,10 +157,10 @@ class ILiveServiceImpl : LiveRoomService {
 
 
         val activity = ActivityTracker.findActivityOfClass(app.home.live.room.ui.LiveRoomActivity::class.java)
-        val liveRoomAct = activity as? live.room.ui.LiveRoomActivity ?: return -1
+        val liveRoomAct = activity as? app.home.live.room.ui.LiveRoomActivity ?: return -1
         val roomInfo = liveRoomAct.roomViewModel?.getRoomInfo()?.value ?: return -1
 
-        return BundleUtils.findMicUser(UserManager, roomInfo, null)?.micId ?: -1
+        return BundleUtils.findMicUserInfo(UserManager, roomInfo, null)?.micId ?: -1
     }
 
     override fun openLiveRoom(
@@ -289,7 +294,7 @@ class ILiveServiceImpl : LiveRoomService {
         // notes must be a JSON object. If parsing fails, it is logged and ext is serialised from
         // the empty map.
         if (!pushAuditInfo.notes.isNullOrEmpty()) {
-            val parsedMap = JsonHelper.fromJsonType(pushAuditInfo.notes, object : TypeToken<Map<String, Any>>() {})
+            val parsedMap = JsonHelper.fromJsonType(pushAuditInfo.notes.orEmpty(), object : TypeToken<Map<String, Any>>() {}) as Map<String, Any>?
             if (parsedMap != null) {
                 pushParamMap.putAll(parsedMap)
             } else {
@@ -311,7 +316,7 @@ class ILiveServiceImpl : LiveRoomService {
                 anchorInfo
             } else {
                 ServiceLocator.get(LiveRoomActions::class.java)
-                    .fetchRoomUser(anchorId)
+                    .fetchUser(anchorId)
             }
 
             if (info != null) {
@@ -404,7 +409,7 @@ class ILiveServiceImpl : LiveRoomService {
 
                 // The flag event is posted before the room activity is started.
                 EventBus.post(IndexedFlag(true, 0))
-                val intent = Intent(context, live.room.ui.LiveRoomActivity::class.java)
+                val intent = Intent(context, app.home.live.room.ui.LiveRoomActivity::class.java)
                 params.isPushRoom = false
                 intent.putExtra(StringDecoder.decode("raomadot_"), params)
 
