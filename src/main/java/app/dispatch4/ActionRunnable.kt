@@ -184,7 +184,7 @@ class ActionRunnable(
                 try {
                     val matching = ArrayList<ActivityManager.AppTask>()
                     for (task in activityManager.appTasks) {
-                        if (SceneState.matchesProcess(task.taskInfo, processLabel)) {
+                        if (SceneState.matchesProcess(task.taskInfo, processLabel.processName)) {
                             matching.add(task)
                         }
                     }

@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import app.lifecycle7.LifecycleListener;
 import app.lifecycle7.StateChangeListener;
 import app.context5.AppContextHolder2;
-import logging.ProcessLabel;
 
 /**
  * Process-wide foreground state shared by the monitors: whether the app is in the foreground, and
@@ -49,13 +48,13 @@ public final class SceneState {
     }
 
     /**
-     * True when the task's root activity runs in the process label names (the process the
+     * True when the task's root activity runs in the process named processName (the process the
      * manifest gives that activity); false when the task has no activity of this app or the
      * process can't be told.
      */
-    public static boolean matchesProcess(ActivityManager.RecentTaskInfo info, ProcessLabel label) {
+    public static boolean matchesProcess(ActivityManager.RecentTaskInfo info, String processName) {
         Context context = AppContextHolder2.context;
-        if (info == null || label == null || context == null || info.baseIntent == null) {
+        if (info == null || processName == null || context == null || info.baseIntent == null) {
             return false;
         }
         ComponentName component = info.baseIntent.getComponent();
@@ -63,8 +62,7 @@ public final class SceneState {
             return false;
         }
         try {
-            String processName = context.getPackageManager().getActivityInfo(component, 0).processName;
-            return label.processName.equals(processName);
+            return processName.equals(context.getPackageManager().getActivityInfo(component, 0).processName);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -57,8 +57,6 @@ class Shortcut(
     /** The corner badge shown over the animated icon. */
     fun getCover(): String = corner_icon
 
-    fun getIcon(): String = icon
-
     // Only unknownFields can be replaced here. Every declared field is carried over unchanged.
     fun copy(unknownFields: ByteString = this.unknownFields): Shortcut {
         return Shortcut(name, icon, ani_icon, use_ani_icon, deeplink, corner_icon, web_url, unknownFields)
