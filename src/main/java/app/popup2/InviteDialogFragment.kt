@@ -126,7 +126,7 @@ class InviteDialogFragment : BaseDialogFragment() {
         bmq.p1(this@InviteDialogFragment)?.launch {
             val lifecycleScope = this
             getViewModelState().uiState.onEach {
-                if (it == UiEvent.Dismiss) {
+                if (it is UiEvent.Dismiss) {
                     dismiss()
                 }
             }.launchIn(lifecycleScope)
