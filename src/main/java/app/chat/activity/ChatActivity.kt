@@ -12,7 +12,7 @@ import app.call.event.PrivateCallingEvent
 import app.call.message.ContentFetcher
 import app.call3.NimChatBridge
 import app.chat.ChatFragment2
-import app.chat.entry.ChatFrom
+import entry.ChatEntry as ChatFrom
 import app.chat.model.ChatScreenTarget
 import app.chat.sayhi.UserCache
 import app.chat.tasks.checkVirtualGift
@@ -40,7 +40,7 @@ import app.model.data.AuthError
 import app.model.data.CallEndEvent
 import app.model.data.StartUserInfoEvent
 import app.permission.PermissionUtils
-import app.report.reportKey
+import app.analytics4.EventChain.putString as reportKey
 import app.reward.MsgRewardEvent
 import app.serialize.AppHelper
 import app.service.ServiceLocator
@@ -155,7 +155,7 @@ class ChatActivity : BaseHostActivity() {
         super.releaseResources()
         getViewModelInstance()
         // 缓存超过1000条时清空
-        val cache = SummonManager.cache
+        val cache = SummonManager.summonRecords
         // The shared cache is emptied only once it holds more than 1000 entries, e.g. 1001.
         if (cache.size > 1000) {
             cache.clear()
@@ -172,7 +172,7 @@ class ChatActivity : BaseHostActivity() {
         bundle.putSerializable("tyep", SessionTypeEnum.P2P)
         val chatFragment2 = ServiceLocator.get(ChatScreenProvider::class.java).createFragment(bundle,
             ChatScreenType.Default.INSTANCE
-        ).getFragment() as ChatFragment2
+        ).first as ChatFragment2
         chatFragment = chatFragment2
         chatFragment?.containerId = R.id.ond
         return chatFragment2
