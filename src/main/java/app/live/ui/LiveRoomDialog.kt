@@ -14,7 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.RoundCornerProgressBar
 import app.analytics4.EventBuilder
-import app.api.ApiClient
+import app.live.api.LiveApiService
+import api.gson.ServiceFactory
 import app.banner3.BannerViewModel
 import app.banner3.MessageDumpLogger
 import app.banner3.SeatUpdateCallback
@@ -248,7 +249,7 @@ class LiveRoomDialog : BaseDialogFragment() {
         val source = getSourceArg()
         // A missing round is submitted with round id 0.
         val roundId = isoVm.bannerState.value?.round?.roundId ?: 0
-        val flowResponse = FlowUtils.AppUtils.wrapFlowWithBuffer(ApiClient.getService().submitRound(source, roundId))
+        val flowResponse = FlowUtils.AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService::class.java, true, true).requestWinCollectReward(source, roundId))
 
         // The success and error observers are attached before loadOn starts the request.
         flowResponse.successEvents.observe(null, SeatUpdateCallback(isoVm))

@@ -3,7 +3,8 @@ package app.liveroom.dialogs
 import app.lifecycle6.ViewModelBase
 import api.FormBodyHolder
 import app.media5.AppUtils
-import app.net.ApiClient
+import app.live.api.LiveApiService
+import api.gson.ServiceFactory
 import StringDecoder.AppEnv
 
 class FinishCallbackTask(private val dialog: RoomPromptDialog) : () -> Unit {
@@ -11,8 +12,8 @@ class FinishCallbackTask(private val dialog: RoomPromptDialog) : () -> Unit {
         // Same request as RequestAndDismissTask, without the analytics call; success dismisses the
         // dialog.
         ViewModelBase.startLoad(
-            AppUtils.wrapFlowWithBuffer(ApiClient.getService().submitPkRequest(FormBodyHolder.getEmptyFormBody())).also {
-                it.successEvents.listen(null) { dialog.dismiss() }
+            AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService::class.java, true, true).endPkPlaying(FormBodyHolder.getEmptyFormBody())).also {
+                it.successEvents.observe(null) { dialog.dismiss() }
             },
             AppEnv.scope()
         )

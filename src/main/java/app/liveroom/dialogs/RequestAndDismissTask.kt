@@ -4,7 +4,8 @@ import app.lifecycle6.ViewModelBase
 import api.FormBodyHolder
 import app.media5.AppUtils
 import app.message2.AnalyticsTracker
-import app.net.ApiClient
+import app.live.api.LiveApiService
+import api.gson.ServiceFactory
 import StringDecoder.AppEnv
 import StringDecoder.StringDecoder
 
@@ -13,8 +14,8 @@ class RequestAndDismissTask(private val dialog: RoomPromptDialog) : () -> Unit {
         // The dialog is dismissed only on success; on failure it stays open. The app-wide scope
         // keeps the request running after the dialog goes away.
         ViewModelBase.startLoad(
-            AppUtils.wrapFlowWithBuffer(ApiClient.getService().submitPkRequest(FormBodyHolder.getEmptyFormBody())).also {
-                it.successEvents.listen(null) { dialog.dismiss() }
+            AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService::class.java, true, true).endPkPlaying(FormBodyHolder.getEmptyFormBody())).also {
+                it.successEvents.observe(null) { dialog.dismiss() }
             },
             AppEnv.scope()
         )
