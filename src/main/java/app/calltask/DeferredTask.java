@@ -33,8 +33,8 @@ public final class DeferredTask implements Runnable {
                     }
                     Logger logger = Logger.ErrorLogger;
                     String tag = StringDecoder.decode("HtalerreebeHtpa");
-                    androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder.decode("ade n frip  hetpsdeane")),
-                            ReadyStateManager.ready, logger, tag);
+                    app.trace.ValueLogger.logBoolean(new StringBuilder().append(StringDecoder.decode("ade n frip  hetpsdeane")),
+                            ReadyStateManager.ready, tag);
                     // refresh runs whether or not readiness changed.
                     ReadyStateManager.refresh(true, false);
                     break;

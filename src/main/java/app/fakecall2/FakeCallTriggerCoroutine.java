@@ -161,7 +161,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
         LogWriter.appendAndLog("iec f klcl f aehde 2kca", new StringBuilder(), contains, logger, checkTag);
         if (!contains) {
             String activeTag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
-            androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder.decode("ivAsyl nitIec")), eventTracker.active, logger, activeTag);
+            app.trace.ValueLogger.logBoolean(new StringBuilder().append(StringDecoder.decode("ivAsyl nitIec")), eventTracker.active, activeTag);
             // active is cleared by ReissueFakeCallCoroutine after its own wait. Once it is false,
             // the manual trigger is suppressed.
             if (eventTracker.active) {

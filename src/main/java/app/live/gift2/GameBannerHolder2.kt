@@ -3,7 +3,8 @@ package app.live.gift2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.fI
+import FieldFormatter.BuilderAppender
+import app.trace.ValueLogger
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.analytics4.EventChain as EventParamHelper
@@ -132,9 +133,9 @@ class GameBannerHolder2(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
         val message = StringBuilder()
         message.append(StringDecoder.decode("isOpen="))
         val isOpen = event.isOpen
-        fI.mq(message, isOpen, ",inMsim=eiiz")
+        BuilderAppender.appendField(message, isOpen, ",inMsim=eiiz")
         val keepBanner = event.keepBanner
-        fI.p1(message, keepBanner, Logger, tag)
+        ValueLogger.logBoolean(message, keepBanner, tag)
         // Only a close with keepBanner true keeps the banner. Clearing gameIdFallback keeps later
         // modeLive updates from showing it again until new game info sets an id.
         if (isOpen || !keepBanner) {
