@@ -96,7 +96,7 @@ public final class ShowRewardPopup extends SuspendLambda implements Function2<Ob
                     FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                     String dialogTag = decodedTag;
                     // Only show the dialog when the state is not saved and it is not already added.
-                    if (!fragmentManager.aqZ && fragmentManager.aa4(dialogTag) == null) {
+                    if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag(dialogTag) == null) {
                         Bundle args = new Bundle();
                         args.putSerializable(StringDecoder.decode("ptaap_podu"), popupInfo);
                         GridItemDialog created = new GridItemDialog();

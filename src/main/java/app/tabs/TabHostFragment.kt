@@ -64,11 +64,11 @@ class TabHostFragment : BaseFragment() {
         val fm = childFragmentManager
         // Child fragments are looked up by the same tag they are added under below. A hit skips
         // creation, so each tag gets at most one page from this method.
-        val existingFragment = fm.aa4(tagName)
+        val existingFragment = fm.findFragmentByTag(tagName)
         if (existingFragment != null) {
-            androidx.fragment.app.L(fm).apply {
-                Dz(existingFragment)
-                p3(true, true)
+            fm.beginTransaction().apply {
+                show(existingFragment)
+                commitAllowingStateLoss()
             }
             return
         }
@@ -133,10 +133,10 @@ class TabHostFragment : BaseFragment() {
         }
 
 
-        androidx.fragment.app.L(fm).apply {
+        fm.beginTransaction().apply {
             // Adding under tagName lets the lookup above find this page on the next call.
-            oN(containerId, fragment, tagName, 1)
-            p3(true, true)
+            add(containerId, fragment, tagName)
+            commitAllowingStateLoss()
         }
     }
     override fun onDestroyView() {

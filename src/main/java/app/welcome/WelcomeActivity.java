@@ -39,10 +39,10 @@ public final class WelcomeActivity extends BaseActivity {
     @Override
     public final void initComponents() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
-        Fragment fragment = transaction.jf(null, MessageHistoryFragment.class);
-        transaction.jh(com.prirerex.lite.vibe.app.R.id.dgj, fragment, null);
-        transaction.tc();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = new MessageHistoryFragment();
+        transaction.replace(com.prirerex.lite.vibe.app.R.id.dgj, fragment, null);
+        transaction.commit();
     }
 
     @Override
