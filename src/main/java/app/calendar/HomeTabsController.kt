@@ -40,7 +40,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.upload4.MainViewModel
-import app.dialog.internal.MapUtil
+import common.MapUtils as MapUtil
 import mediator.TabConfigurationCallback
 import scope.ScopeProvider
 import app.calltask.SessionConfig
@@ -784,7 +784,7 @@ class HomeTabsController(
                 -1
             } else {
                 var matchIndex = -1
-                MapUtil.forEachEntry(registry.indexByTab) { (tab, pos) ->
+                MapUtil.forEachEntry(registry.indexByTab) { tab, pos ->
                     if (key == tab.key()) matchIndex = pos
                 }
                 matchIndex

@@ -589,13 +589,13 @@ class IxbeNiaFragment2 : BaseFragment() {
     private fun updateCurrency(res: List<CurrencyAmount>) {
         res.forEach {
             // Only gold and blue diamond amounts are displayed. Other currency types are ignored.
-            when (it.getType()) {
+            when (it.currency_type) {
                 CurrencyType.CURRENCY_TYPE_GOLD -> {
-                    goldText?.text = ViewAndNetUtil.formatNumber(it.getAmount())
+                    goldText?.text = ViewAndNetUtil.formatNumber(it.amount)
                 }
 
                 CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND -> {
-                    diamondText?.text = ViewAndNetUtil.formatNumber(it.getAmount())
+                    diamondText?.text = ViewAndNetUtil.formatNumber(it.amount)
                 }
 
                 else -> {}
