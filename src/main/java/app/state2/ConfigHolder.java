@@ -14,12 +14,12 @@ public final class ConfigHolder {
         if (service == null) {
             return null;
         }
-        Settings2.StringStoreKeys.INSTANCE.getClass();
+        Settings2.PropertyRefs.INSTANCE.getClass();
         // Reference to the delegated key property; only looked up, not used.
-        KProperty<Object> property = Settings2.StringStoreKeys.delegatedProperties[1];
-        Settings2.Key key = Settings2.StringStoreKeys.secondKey;
+        KProperty<?> property = Settings2.PropertyRefs.INSTANCE.getDescriptors()[1];
+        Settings2.Key key = Settings2.PropertyRefs.INSTANCE.getSecondKey();
         // Throws NullPointerException if secondKey is null.
         key.getClass();
-        return Settings2.INSTANCE.getString(key.key, key.alias);
+        return Settings2.INSTANCE.getString(key.getKey(), key.getAlias());
     }
 }

@@ -15,7 +15,7 @@ import app.config12.StatsCollector
 import app.config15.ConfigReader
 import app.coroutines.TimedAction
 import app.core4.LogModule
-import app.decode.DecodeConfigCache
+import app.serialize.SdkUtils as DecodeConfigCache
 import app.diagnostics.ReportParams
 import app.dns.Pair2
 import app.dns2.DnsProviders
@@ -28,7 +28,7 @@ import app.identity3.DeviceInfo2
 import app.identity3.WarmupBlock
 import app.model6.DomainConfig
 import app.prefs3.AppPrefs
-import app.sampling.Sampling
+import kotlin.random.Random as Sampling
 import app.service2.TaskRunnerProxy
 import app.session.SessionStore
 import app.state2.ConfigHolder
@@ -37,7 +37,6 @@ import app.state2.State
 import StringDecoder.CoroutineLauncher
 import app.text.StringUtils
 import app.service.ServiceLocator
-import app.collections.Collections2
 import app.ui12.FeatureFlags
 import api.ApiConstants
 import api.ServiceHolder
@@ -62,7 +61,7 @@ object AppBootstrap {
         // Requests to the stats path are sampled; all other paths always pass
         urlFilter = { endpoint ->
             endpoint.encodedPath != ("/" + decode("aailg/sgpoddlo/")) ||
-                Sampling.Default.sample(101) <= 1
+                Sampling.Default.nextInt(101) <= 1
         }
         retryCount = 1
     }
@@ -82,7 +81,7 @@ object AppBootstrap {
             Firebase.remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
         } catch (t: Throwable) {
         }
-        val dispatch3 = AppUtils.listOf(*arrayOf(decode("uudi"), decode("sing"), decode("ntrwto_epkey")))
+        val dispatch3 = listOf(*arrayOf(decode("uudi"), decode("sing"), decode("ntrwto_epkey")))
         val serviceName = ServiceType.Statistics.getServiceName()
         val prefs = AppPrefs.prefsLazy
         val soundEnabled = AppPrefs.isSoundEnabled()
@@ -109,7 +108,7 @@ object AppBootstrap {
         thumb.userAgent = serviceName
         thumb.region = statsPath
         val reportParams = ReportParams()
-        reportParams.cachedIdk = decode("")
+        reportParams.cachedTag = decode("")
         thumb.sessionStore = reportParams
         thumb.blockedHosts = dispatch3
         thumb.followRedirects = soundEnabled
@@ -149,20 +148,20 @@ object AppBootstrap {
         }
         val deviceInfo = DeviceInfo2.getInstance()
         // Must come before the getConfig calls below, which read back this config.
-        DeviceInfo2.setConfig(clientConfig)
-        DeviceInfo2.getContext()
-        ConfigHolder.setService(Settings2)
+        DeviceInfo2.config = clientConfig
+        DeviceInfo2.context
+        ConfigHolder.service = Settings2
         val instance = StatsCollector.getInstance()
         // The token value is cast to String, so a non-String value throws here.
-        val hasToken = !StringUtils.isEmpty(StatsCollector.getToken.value as String)
+        val hasToken = !StringUtils.isEmpty(StatsCollector.tokenLazy.value as String)
         if (hasToken) {
-            val cachedInfo = DeviceInfo2.getConfig()
+            val cachedInfo = DeviceInfo2.getConfig()!!
             if (cachedInfo.cacheResponses) {
                 // maxIdle is in seconds and the delay in milliseconds, so 30 becomes 30000.
                 StatsCollector.scheduleFlush(cachedInfo.maxIdle.toLong() * 1000)
             }
         }
-        val cachedInfo = DeviceInfo2.getConfig()
+        val cachedInfo = DeviceInfo2.getConfig()!!
         if (cachedInfo.debugLogging) {
             TaskRunnerProxy.start()
         }
@@ -174,9 +173,9 @@ object AppBootstrap {
         val start = null
         val time = 1L
         // The warm-up block runs through a one-second timed action.
-        val me = TimedAction(unit = tu, amount = time, block = warmupBlock)
+        val me = TimedAction(tu, time, warmupBlock, null)
         // The job is not awaited; the config is returned while the warm-up may still be running.
-        val job = StringDecoder.CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope, dispatcher, start, me, 2)
+        val job = StringDecoder.CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope, dispatcher, start, me as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
         return clientConfig
     }
 
@@ -187,9 +186,9 @@ object AppBootstrap {
     ) {
         val dialogView = activity.layoutInflater
             .inflate(R.layout.mhf, null)
-        val dialog = LogModule.DialogFactory.showCenterDialog(
-            dialogContext = activity,
-            dialogView = dialogView
+        val dialog = app.core4.Dialogs.showCenterDialog(
+            activity,
+            dialogView
         )
         // Only the buttons below can close the dialog.
         dialog.setCanceledOnTouchOutside(false)
@@ -235,7 +234,7 @@ object AppBootstrap {
             val serverConfig = ServerConfig(
                 domainConfig.getAppId(),
                 (EndpointProvider.current().first().first as HttpUri).toString(),
-                Collections2.ArgUtils.toList(
+                setOf(
                     *kotlin.arrayOf(
                         domainConfig.getPrimaryDomain(),
                         domainConfig.getSecondaryDomain(),
@@ -254,14 +253,13 @@ object AppBootstrap {
             )
             val providers = DnsProviders(serverConfig)
             val dnsResolver = DnsResolver(providers)
-            val pair = Pair2(dnsResolver)
+            val pair = Pair2<DnsResolver>(dnsResolver)
             // The cached entry is cleared so it is not paired with the new resolver.
             SessionStore.cachedEntry = null
             SessionStore.cachedPair = pair
         }
         StateHolder.defaultState = State(
-            State.Wrapper(decode("")),
-            12
+            text = State.Wrapper(decode("")),
         )
         LogModule.Logger.log(
             decode("dtoaztmiimipinIoOtanni"),
