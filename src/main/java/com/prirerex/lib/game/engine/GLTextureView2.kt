@@ -241,7 +241,7 @@ class GLTextureView2 @JvmOverloads constructor(
                     renderer?.onDrawFrame()
 
                     eglSurface?.let {
-                        if (!EGL14.eglSwapBuffers(it.eglCore.eglDisplay, it.eglSurface)) {
+                        if (!EGL14.eglSwapBuffers(it.eglCore.display, it.eglSurface)) {
                             Log.d(EglSurfaceBase.TAG, StringDecoder2.decode("W faIB Nui:sReArGfpsdeNa)(wlf"))
                         }
                     }
