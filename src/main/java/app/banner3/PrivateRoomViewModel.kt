@@ -27,7 +27,7 @@ import app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE
 import app.live.util.dispatch.CallDispatch
 import app.core3.Failure
 import app.core3.Success
-import room.RoomSession
+import app.live.rtc.RtcManager
 import app.live.rtc.RtcController
 import app.lifecycle.ViewModelScopes
 import app.entry.AudioServiceHolder
@@ -38,13 +38,13 @@ class PrivateRoomViewModel : ViewModel() {
 
     val stateLock = RtcController()
 
-    val roomId: String? = RoomSession.currentRoomId()
+    val roomId: String? = RtcManager.currentRoomId
 
     /**
      * A capacity of 0 together with replay 0 in shareIn means events sent before the first
      * collector subscribes are lost, and late collectors never see past events.
      */
-    val eventChannel = EventFlowImpl<StringPair>(capacity = 0)
+    val eventChannel = EventFlowImpl<StringPair>(0)
     val events = eventChannel.shareIn(
         viewModelScope,
         SharingStarted.Lazily,
