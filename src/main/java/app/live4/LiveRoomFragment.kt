@@ -187,7 +187,7 @@ class LiveRoomFragment : BaseFragment() {
         if (event.type == 4191) {
             val rankPopup = event.payload as? RankPopup
             if (rankPopup != null) {
-                val shouldShow = KvStore.getBoolean2(StringDecoder.decode("nsed_aogwem__vseoagt_h"), true)
+                val shouldShow = KvStore.getBoolean(StringDecoder.decode("nsed_aogwem__vseoagt_h"), true)
                 // If the flag is off or the fragment is hidden, the flag is set back to true so
                 // that onResume checks again.
                 if (shouldShow && isVisibleToUser) {
@@ -204,8 +204,8 @@ class LiveRoomFragment : BaseFragment() {
         try {
             // The popup is shown only when the flag is set, the stored JSON parses, and the
             // current uid is in popUids. Any exception is caught and logged.
-            if (KvStore.getFlag(KvStore.instance, StringDecoder.decode("nsed_aogwem__vseoagt_h"))) {
-                val str = KvStore.getStringOr(StringDecoder.decode("iirs_kn_ceonnd_maaiatug_"), StringDecoder.decode(""))
+            if (KvStore.isFlagOn(StringDecoder.decode("nsed_aogwem__vseoagt_h"))) {
+                val str = KvStore.getString(StringDecoder.decode("iirs_kn_ceonnd_maaiatug_"), StringDecoder.decode(""))
                 if (str.isNullOrEmpty().not()) {
                     val rankPopup = JsonParser.gson.fromJson(str, RankPopup::class.java)
                     if (rankPopup != null) {

@@ -163,7 +163,7 @@ class LiveTabFragment2 : BaseFragment() {
         CacheIndex.instance.subscribe(lifecycleScope) { pair, _ ->
             LogModule.d(TAG, "pen vstrieaofmirniiaUPesd=opt:$pair")
             if (pair.payload == CallState.PRIVATE_ROOM_PERMISSION_NORMAL) {
-                KvStore.putValue2("ovmae_rnooppet_ri", true)
+                KvStore.putFlag("ovmae_rnooppet_ri", true)
                 tabTitles.add(1, R.string.jl2)
                 refreshTabs()
             }
@@ -301,7 +301,7 @@ class LiveTabFragment2 : BaseFragment() {
                 if (integer != null) {
                     // With no stored flag the default is true. The popup shows only on a live or
                     // party tab while the fragment is visible.
-                    if (KvStore.getBoolean2(f_showLiveDialog, true) && (integer == R.string.j9o ||
+                    if (KvStore.getBoolean(f_showLiveDialog, true) && (integer == R.string.j9o ||
                                 integer == R.string.jbb) && isFragmentVisible
                     ) {
                         showLiveDialog(vValue)
@@ -351,7 +351,7 @@ class LiveTabFragment2 : BaseFragment() {
             // Wrapped so that malformed stored JSON, which makes Gson throw, is logged instead of
             // failing resume.
             if (KvStore.getBoolean(f_showLiveDialog)) {
-                val rankInfoString = KvStore.getStringOr("iirs_kn_ceonnd_maaiatug_", "")
+                val rankInfoString = KvStore.getString("iirs_kn_ceonnd_maaiatug_", "")
 
                 // An empty or missing string skips parsing, and no dialog is shown.
                 val rankInfo = rankInfoString?.takeIf{it.isNotEmpty()}?.let {

@@ -206,7 +206,7 @@ class PrivateRoomListFragment : BaseFragment() {
     fun startCall() {
      // A stored price setting means the dialog was already confirmed, so call info loads directly;
      // otherwise RoomCallCoroutine handles the call.
-     if( KvStore.getFlag(KvStore.instance, StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))) {
+     if( KvStore.isFlagOn(StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))) {
          SessionManager.instance.callSubmitted.set(true)
          viewModel.loadCallInfo(
                  roomKey,

@@ -168,7 +168,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         try {
             // The stored popup is shown only when the flag is set, the JSON is non-empty, and the
             // self uid is in its rank items. Any parse error is logged and swallowed.
-            if (KvStore.getFlag(decode("nsed_aogwem__vseoagt_h"))) {
+            if (KvStore.isFlagOn(decode("nsed_aogwem__vseoagt_h"))) {
                 val rankPopUpStr = KvStore.getString(decode("iirs_kn_ceonnd_maaiatug_"), decode(""))
                 if (!rankPopUpStr.isNullOrEmpty()) {
                     val rankPopup = JsonUtils.gson.fromJson(rankPopUpStr, RankPopup::class.java)
@@ -369,7 +369,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // the stored JSON.
             4191 -> {
                 (event.data as? RankPopup)?.let {
-                    if (KvStore.getValue(decode("nsed_aogwem__vseoagt_h"), true) && isPageResumed) {
+                    if (KvStore.getBoolean(decode("nsed_aogwem__vseoagt_h"), true) && isPageResumed) {
                         showPromptDialog(it)
                     } else {
                         KvStore.putValue(true, decode("nsed_aogwem__vseoagt_h"))

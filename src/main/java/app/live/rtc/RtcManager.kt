@@ -757,8 +757,8 @@ object RtcManager : IRtc, ILiveStreaming {
                 }
                 // Saved so init can restore score and level on the next start before any engine
                 // exists.
-                KvStore.putInt(qualityLevel, StringDecoder.decode("kce_delivev_yeel"))
-                KvStore.putInt(deviceScore, StringDecoder.decode("kce_drsiveo_ycee"))
+                KvStore.putValue(qualityLevel, StringDecoder.decode("kce_delivev_yeel"))
+                KvStore.putValue(deviceScore, StringDecoder.decode("kce_drsiveo_ycee"))
 
                 val scoreEvent = EventBuilder(StringDecoder.decode("av_roaeecdgi")).apply {
                     putParam(StringDecoder.decode("sroec"), deviceScore.toString())

@@ -58,7 +58,7 @@ class TabbedDialogFragment : BaseDialogFragment() {
                 placeholderRes = R.mipmap.st_
             )
 
-            tvAmount.text = ViewAndNetUtil.formatCountLarge(item.displayCoins)
+            tvAmount.text = app.ui12.ViewAndNetUtil.formatCountLarge(item.displayCoins)
             ViewUtils.applyStyle(tvAmount)
         }
     }
