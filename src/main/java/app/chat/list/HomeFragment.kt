@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun initPager() {
+    override fun setupPager() {
         val store = MmkvStore.store
         showDialogPending =
             store.getBoolean(StringDecoder.decode("k_aah_iokgndm_oomsegnl_yeyiw"), true)
@@ -200,10 +200,10 @@ class HomeFragment : BaseFragment() {
                             ImTabSource.IM_TAB
                         }
                         CallEventLogger.logCallEvent(
-                            channel.key,
+                            channel.value(),
                             ListSource.IM_LIST.key,
-                            action = StringDecoder.decode("mesegssa"),
-                            step = ListSource.IM_LIST.key + StringDecoder.decode("-smsgaees")
+                            StringDecoder.decode("mesegssa"),
+                            ListSource.IM_LIST.key + StringDecoder.decode("-smsgaees")
                         )
                     }
 
@@ -216,10 +216,10 @@ class HomeFragment : BaseFragment() {
                             ImTabSource.IM_TAB
                         }
                         CallEventLogger.logCallEvent(
-                            channel.key,
+                            channel.value(),
                             ListSource.CALL_HISTORY_LIST.key,
-                            action = StringDecoder.decode("cosityllrHa"),
-                            step = ListSource.CALL_HISTORY_LIST.key + StringDecoder.decode("-tHlalsyrico")
+                            StringDecoder.decode("cosityllrHa"),
+                            ListSource.CALL_HISTORY_LIST.key + StringDecoder.decode("-tHlalsyrico")
                         )
                     }
 
@@ -231,10 +231,10 @@ class HomeFragment : BaseFragment() {
                             ImTabSource.IM_TAB
                         }
                         CallEventLogger.logCallEvent(
-                            channel.key,
+                            channel.value(),
                             ListSource.CHAT_LIST.key,
-                            action = StringDecoder.decode("cottcnsa"),
-                            step = ListSource.CHAT_LIST.key + StringDecoder.decode("-scncaott")
+                            StringDecoder.decode("cottcnsa"),
+                            ListSource.CHAT_LIST.key + StringDecoder.decode("-scncaott")
                         )
                     }
                 }
@@ -284,8 +284,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun onFragmentHidden() {
-        super.onFragmentHidden()
+    override fun onFragmentHide() {
+        super.onFragmentHide()
         // This pairs with the TabSwitchEvent(currentTab, true) sent from onFragmentVisible, so
         // listeners learn that the current tab was hidden.
         EventBus.post(ChatEvents.TabSwitchEvent(currentTab, false))
@@ -313,8 +313,8 @@ class HomeFragment : BaseFragment() {
         )
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun onFragmentShow() {
+        super.onFragmentShow()
         updateTabTip()
         // FirstStartEvent is posted at most once for each instance of this fragment.
         if (!welcomeShown) {
