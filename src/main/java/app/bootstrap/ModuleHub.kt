@@ -122,6 +122,10 @@ class ModuleHub(
             }
         }
 
+        /** [announceReport] under the name the monitors and reporters call it by. */
+        @JvmStatic
+        fun postReport(issue: Issue, callback: ((ReportResult) -> Unit)?) = announceReport(issue, callback)
+
         /**
          * Runs on the main thread's handler, then in GlobalScope. If the issue's gaze is not an
          * AbstractGaze, the issue is dropped and callback is never invoked.
