@@ -21,7 +21,7 @@ import app.dns.Pair2
 import app.dns2.DnsProviders
 import app.dns2.DnsResolver
 import app.dns2.ServerConfig
-import app.endpoint.EndpointProvider
+import uri.UriRegistry
 import app.holder.StateHolder
 import app.hosts.HostMapping
 import app.identity3.DeviceInfo2
@@ -233,7 +233,7 @@ object AppBootstrap {
         if (domainConfig != null) {
             val serverConfig = ServerConfig(
                 domainConfig.getAppId(),
-                (EndpointProvider.current().first().first as HttpUri).toString(),
+                (UriRegistry.instance().http().first as HttpUri).toString(),
                 setOf(
                     *kotlin.arrayOf(
                         domainConfig.getPrimaryDomain(),

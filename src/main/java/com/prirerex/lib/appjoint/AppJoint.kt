@@ -102,6 +102,7 @@ class AppJoint private constructor() {
             "app.dns4.DnsResolver" to "net.zalrorix.SystemDns",
             "app.analytics.Logger" to "app.analytics.LogSink",
             "app.log.LogProvider" to "app.log.AppLogProvider",
+            "uri.UriSupplier" to "app.init.WebSocketUriProvider",
         )
 
         internal fun nameOf(name: String?): String = name ?: DEFAULT_NAME
