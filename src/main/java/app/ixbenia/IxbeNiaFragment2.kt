@@ -320,7 +320,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         // The lobby and guide requests run as separate coroutines, so either may finish first, and
         // each one clears the refresh spinner on success. Both are tied to the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = MediaServiceHolder.service().fetchLobby()
+            val response = MediaServiceHolder.service.fetchLobby()
             when (response) {
                 is Success<*> -> {
                     // Views are only touched after switching back to Main.
@@ -355,7 +355,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = MediaServiceHolder.service().fetchGuide()
+            val response = MediaServiceHolder.service.fetchGuide()
             when (response) {
                 is Success<*> -> {
                     val guide = response.data as GameGuide
@@ -426,7 +426,7 @@ class IxbeNiaFragment2 : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             GamePreloader.preload()
-            MediaServiceHolder.service().refresh()
+            MediaServiceHolder.service.refresh()
         }
 
         if (guideShown) {

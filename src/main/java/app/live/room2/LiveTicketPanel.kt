@@ -279,13 +279,13 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 ageText?.setVisible(info.age > 0 || info.isMale || info.isFemale)
                 ageText?.let { view ->
                     if (info.isMale) {
-                        val male = AvatarLoader.getDrawable(_context, R.mipmap.l7x)
+                        val male = AvatarLoader.getDrawable(context, R.mipmap.l7x)
                         if (male != null) {
                             view.setBackgroundResource(R.drawable.bgu)
                             view.setCompoundDrawablesRelativeWithIntrinsicBounds(male, null, null, null)
                         }
                     } else if (info.isFemale) {
-                        val female = AvatarLoader.getDrawable(_context, R.mipmap.l7r)
+                        val female = AvatarLoader.getDrawable(context, R.mipmap.l7r)
                         if (female != null) {
                             view.setBackgroundResource(R.drawable.bgz)
                             view.setCompoundDrawablesRelativeWithIntrinsicBounds(female, null, null, null)

@@ -741,7 +741,7 @@ class PipLiveController(
                         StringDecoder.decode("ppi"),
                         session.source.toString(),
                         StringDecoder.decode("shwo"),
-                        (session.info?.modeType() ?: RoomModeType.MODE_NONE).toString()
+                        (session.info?.modeType ?: RoomModeType.MODE_NONE.value).toString()
                     )
 
                     // The session is published before the switch task and the room entry both read

@@ -352,7 +352,7 @@ class LiveMenuPanel(
                 // the current user marked exotic. Missing room info or user properties count as
                 // not exotic.
                 val showFilter = ChatMessageHelper.isAnchorCheckEnabled() && (
-                    roomViewModel.roomInfo.value?.anchorInfo?.isExoticAnchor() == true ||
+                    roomViewModel.roomInfo.value?.anchorInfo?.isExoticAnchor == true ||
                     UserManager.getUserProperties()?.isExoticAnchor() == true
                 )
                 // The stored setting, default false, shows the entry even when the filter
@@ -482,7 +482,7 @@ class LiveMenuPanel(
                     }
                     // Null user properties count as not a party anchor.
                     if (AppUtils.isExtendedMode() &&
-                        UserManager.getUserProperties()?.isPartyAnchor() != true) {
+                        UserManager.getUserProperties()?.isPartyAnchor != true) {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jx1), 2).apply {
                             setIconRes(if (flag) com.prirerex.lite.vibe.app.R.mipmap.lbm else com.prirerex.lite.vibe.app.R.mipmap.lbt)
                         })
@@ -738,7 +738,7 @@ class LiveMenuPanel(
                 // Only mic or audio-only rooms track the seat entry.
                 if (!isMicEnabled() && !isAudioOnly()) return
                 val seat = evt.data as? MicSeatInfo ?: return
-                val micUser = roomViewModel.roomInfo.value?.findMicUserInfo(UserManager.userId, seat.micId)
+                val micUser = roomViewModel.roomInfo.value?.findMicUserInfo(UserManager.userId(), seat.micId)
                 val existing = adapter?.wP?.firstOrNull {
                     it.getTitle() == AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxb)
                 }
