@@ -203,6 +203,11 @@ public final class AppResourceUtils {
         return value != null ? value.get(key) : null;
     }
 
+    /** getUserConfig under the name the super-lucky effects read it by. */
+    public static GiftProfile loadUserConfig() {
+        return getUserConfig();
+    }
+
     /**
      * Same lazy pattern as getCachedConfig, except that a missing key falls back to a decoded
      * string before parsing.
