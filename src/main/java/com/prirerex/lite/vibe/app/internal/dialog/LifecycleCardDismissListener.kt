@@ -22,7 +22,7 @@ internal class LifecycleCardDismissListener(
      * elements are skipped.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        (observerRef.element as LifecycleObserver?)?.let { lifecycleOwner.lifecycle.fE(it) }
+        (observerRef.element as LifecycleObserver?)?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         (adRef.element as EventCallback?)?.let { listener ->
             if (ChannelHelper.channelState.roomListener === listener) {
                 ChannelHelper.channelState.roomListener = null
