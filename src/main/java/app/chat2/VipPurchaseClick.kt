@@ -31,7 +31,7 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
         val monthlyCardList = activity.cardModel?.monthlyCardList
         // A null card model or list gives no product, which leads to the no-product event in the
         // else branch.
-        val currentVipProduct: MonthlyCardList? = monthlyCardList?.get(activity.selectedIndex)
+        val currentVipProduct: MonthlyCardList? = monthlyCardList?.get(activity.currentIndex)
         // The new-user weekly card is never paid for here once it is bought or weekly is enabled.
         // Only the event, and a toast if bought, result.
         if (currentVipProduct != null
