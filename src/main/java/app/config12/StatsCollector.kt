@@ -5,14 +5,14 @@ import Collections2.ListJoiner
 import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2
-import app.util.AfterCallActionData
-import app.network.Call2
-import app.net.EvaluationCallInfo
+import retrofit2.Callback as AfterCallActionData
+import retrofit2.Call as Call2
+import app.network.EvaluationCallInfo
 import app.network.ServiceFactory
 import app.network.StatsService
-import app.sampling.Sampling
+import kotlin.random.Random as Sampling
 import app.stats2.RequestStats
-import app.text.AsciiString
+import kotlin.text.isEmpty as AsciiString
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -30,7 +30,7 @@ class StatsCollector {
                 return
             }
             // Only a sampled share of clients uploads; the rest drops its stats
-            if (DeviceInfo2.instance.getConfig().version < Sampling.Default.nextInt(101)) {
+            if (DeviceInfo2.instance.getConfig()!!.timeoutSeconds < Sampling.Default.nextInt(101)) {
                 pendingStats.clear()
                 return
             }
@@ -52,18 +52,18 @@ class StatsCollector {
             }
             // The upload is asynchronous; the buffer is cleared only on a successful response, so
             // after a failure the stats stay for the next flush.
-            ServiceFactory.create<StatsService>(DeviceInfo2.instance.getConfig().host).report(
+            ServiceFactory.create<StatsService>(DeviceInfo2.instance.getConfig()!!.baseUrl).report(
                 token,
                 json
             ).enqueue(object : AfterCallActionData<Unit> {
-                override fun onFailure(t: Throwable) {
+                override fun onFailure(call: Call2<Unit>, t: Throwable) {
                 }
 
                 override fun onResponse(
                     call: Call2<Unit>,
                     response: EvaluationCallInfo<Unit>
                 ) {
-                    if (response.raw.isSuccessful()) {
+                    if (response.raw().isSuccessful) {
                         pendingStats.clear()
                     }
                 }
@@ -73,7 +73,7 @@ class StatsCollector {
             // Runs on every path, including early returns and caught exceptions, so periodic
             // flushing keeps going; the interval in seconds becomes milliseconds.
             scheduleFlush(
-                DeviceInfo2.instance.getConfig().syncIntervalSeconds * 1000L
+                DeviceInfo2.instance.getConfig()!!.maxIdle * 1000L
             )
         }
     }
@@ -86,7 +86,7 @@ class StatsCollector {
         fun getInstance(): StatsCollector = instance
         val pendingStats = ConcurrentHashMap<String, RequestStats>()
         val tokenLazy = lazy {
-            DeviceInfo2.instance.getConfig().host + DeviceInfo2.instance.getConfig().tokenPath
+            DeviceInfo2.instance.getConfig()!!.baseUrl + DeviceInfo2.instance.getConfig()!!.region
         }
         val handlerLazy = lazy {
             val handlerThread = HandlerThread(
@@ -140,7 +140,7 @@ class StatsCollector {
                         else -> this.sumRtmore++
                     }
                     this.pageViews++
-                    this.apiKey = key
+                    this.setApiKey(key)
                 }
                 pendingStats[key] = stats
                 // Flushes early once 200 distinct keys are buffered.
