@@ -269,7 +269,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
             }
 
             if (needOpenDialog) {
-                DialogPresenter.showDialogForActivity(
+                DialogPresenter.showDefaultDialogAndComplete(
                     liveDataGC,
                     host
                 )

@@ -78,7 +78,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
 
                             dialog.successEvents.observe(r.lifecycleOwner, GameOpenObserver(r, v))
 
-                            DialogPresenter.showDialogForActivity(dialog, r.host)
+                            DialogPresenter.showDefaultDialogAndComplete(dialog, r.host)
                         }
 
                     }

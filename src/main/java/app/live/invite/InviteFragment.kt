@@ -231,7 +231,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             pendingInvite = null
             dismissDialogs()
         }
-        DialogPresenter.showDialogForActivity(call, host)
+        DialogPresenter.showDefaultDialogAndComplete(call, host)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,7 @@
 package app.live.invite
 
 import account.isPrivateCallEnabled
-import app.report3.EventReporter
+import log.api.Analytics as EventReporter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -96,7 +96,7 @@ class MicGameWonTipsController(
                 // Pending queues are dropped before the views are removed, so nothing queued can
                 // be shown into an emptied container.
                 viewModel?.callbacks?.clear()
-                MapUtil.forEach(tipsViews) { _, view ->
+                tipsViews.forEach { _, view ->
                     view.clearAnimation()
                 }
                 // The map is cleared along with removeAllViews, so showWonTips creates and
@@ -134,7 +134,7 @@ class MicGameWonTipsController(
             77835 -> {
                 // Only tips that are still playing on seats that are now empty are stopped. Their
                 // queues are removed too, so no later tip starts there.
-                MapUtil.forEach(tipsViews) { micIndex, view ->
+                tipsViews.forEach { micIndex, view ->
                     if (view.isPlaying()) {
                         val hasMicAtSeat = MicPositionTracker.hasMicUser(micIndex)
                         if (!hasMicAtSeat) {
@@ -165,7 +165,7 @@ class MicGameWonTipsController(
                 val eventRoomId = eventData.getLiveId()
 
                 // 确保是当前房间的事件
-                if (eventRoomId != roomViewModel.roomId) return
+                if (eventRoomId != roomViewModel.roomId.value) return
 
                 val cb = viewModel ?: return
                 val holder = ConfigHolder()
