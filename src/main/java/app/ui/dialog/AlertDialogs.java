@@ -17,6 +17,24 @@ import app.ui14.RtlDialog;
 import com.prirerex.lib.images.LayoutInflaterProvider;
 
 public final class AlertDialogs {
+    /**
+     * show in the form its Kotlin callers use with their defaults: the confirm colour, the cancel
+     * button, cancelable, gravity, cancel action and confirm label all at show's defaults.
+     */
+    public static RtlDialog createAlertDialog(Context context, String title, String message, Function0 onConfirm) {
+        return show(context, title, message, onConfirm, 0, null, null, null, 0x10 | 0x20 | 0x40 | 0x80 | 0x100 | 0x200);
+    }
+
+    /** The same with the confirm button's colour given. */
+    public static RtlDialog createAlertDialog(Context context, String title, String message, Function0 onConfirm, int confirmColor) {
+        return show(context, title, message, onConfirm, confirmColor, null, null, null, 0x20 | 0x40 | 0x80 | 0x100 | 0x200);
+    }
+
+    /** show under this name, every argument and the defaults mask given. */
+    public static RtlDialog createAlertDialog(Context context, String title, String message, Function0 onConfirm, int confirmColor, Integer messageGravity, Function0 onCancel, String confirmText, int defaults) {
+        return show(context, title, message, onConfirm, confirmColor, messageGravity, onCancel, confirmText, defaults);
+    }
+
     // Bits of defaults select default values for the trailing arguments.
     public static RtlDialog show(Context context, String title, String message, Function0 onConfirm, int confirmColor, Integer messageGravity, Function0 onCancel, String confirmText, int defaults) {
         boolean cancelable = false;
