@@ -21,9 +21,9 @@ class VipCardSetup(
     suspend fun run() {
         // Logs before the null and range checks below, so a missing model or a bad index still
         // leaves a log entry.
-        Logger.log(StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("maiy fsc:urid  ezdoi") + activity.vipCardModel?.monthlyCardList?.size + ",no:otipis" + index)
+        Logger.log(StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("maiy fsc:urid  ezdoi") + activity.cardModel?.monthlyCardList?.size + ",no:otipis" + index)
         // With no model loaded, nothing on the card is updated.
-        val vipCardModel = activity.vipCardModel ?: return
+        val vipCardModel = activity.cardModel ?: return
 
         vipCardModel.monthlyCardList?.let {
             // An index past the end of the list returns without touching any view.
