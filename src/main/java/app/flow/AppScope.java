@@ -21,6 +21,8 @@ public final class AppScope {
     public static final kotlinx.coroutines.CoroutineScope ioScope;
     public static final CoroutineDispatcher limitedDispatcher;
     public static final kotlinx.coroutines.CoroutineScope limitedScope;
+    /** appScope under the name most of its users read it by. */
+    public static final kotlinx.coroutines.CoroutineScope scope;
 
     static {
         CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
@@ -51,5 +53,6 @@ public final class AppScope {
         // limitedScope runs on a dispatcher derived from defaultDispatcher, not on ioDispatcher.
         limitedDispatcher = defaultDispatcher.limitedParallelism(3, null);
         limitedScope = CoroutineScopeKt.plus(appScope, limitedDispatcher);
+        scope = appScope;
     }
 }
