@@ -141,8 +141,8 @@ class CalraVioFragment : BaseFragment() {
             }
     }
     override fun bindViews() {
-        listView = rootView.findViewById(R.id.d7o)
-        titleView = rootView.findViewById(R.id.hbz)
+        listView = rootView!!.findViewById(R.id.d7o)
+        titleView = rootView!!.findViewById(R.id.hbz)
         listView.adapter = adapterLazy
     }
 

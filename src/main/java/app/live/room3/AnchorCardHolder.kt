@@ -139,7 +139,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
             anchorNameTextView.requestLayout()
         }
 
-        WindowInsetsUtils.applyInsets(view, false, true, true)
+        WindowInsetsUtils.applyPadding(view, false, true, true)
     }
 
     /** 房间信息更新时调用，此处不做处理 */
@@ -180,10 +180,10 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
             DialogHelper.MenuItem(
                 text = i6(R.string.a9k),
                 action = {
-                    host.activity.setResult(
+                    host.setResult(
                         PartyRoomView.RESULTCODE0
                     )
-                    host.activity.finish()
+                    host.finish()
                     null
                 })
         }

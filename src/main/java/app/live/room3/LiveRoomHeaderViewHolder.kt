@@ -143,7 +143,7 @@ class LiveRoomHeaderViewHolder(
             }
         }
         // Runs for every upload event, whether it succeeded, failed or was skipped.
-        loadingDialogLazy.value.dismiss()
+        loadingDialogLazy.value?.dismiss()
     }
 
     /**
