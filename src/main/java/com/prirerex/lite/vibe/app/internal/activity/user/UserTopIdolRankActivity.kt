@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
-import common.CancellableTask
+import kotlinx.coroutines.Job as CancellableTask
 import StringDecoder.StringDecoder
 import app.prinolia.IdolFinishAction
 import app.prinolia.IdolRankDataBinder
