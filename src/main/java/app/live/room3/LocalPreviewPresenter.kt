@@ -108,7 +108,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
             if (view is TextureView || view is SurfaceView) {
                 // RENDER_MODE_HIDDEN fills the view and crops the overflow. The canvas is bound to
                 // the current user's uid.
-                VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, UserManager.getUid())
+                VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, UserManager.uidAsInt)
                     .let { RtcManager.engine?.setupLocalVideo(it) }
             }
         }
