@@ -28,8 +28,8 @@ object AnchorCallTipsHelper {
         }
         val fm = activity.supportFragmentManager
         val params = AnchorCallTipsDialogParams(
-            pricePerMinute = pricePerMinute,
-            coverRate = coverRate,
+            duration = pricePerMinute,
+            pricePerMinute = coverRate,
             targetAvatar = anchorAvatarUrl,
             selfAvatar = UserManager.getCurrentUser()?.avatarUrl ?: "",
             from = from,

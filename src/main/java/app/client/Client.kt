@@ -1,0 +1,7 @@
+package app.client
+
+/**
+ * The network client a module's ServiceLocator (app.events9) hands out; the app registers no
+ * implementation and nothing calls into it yet.
+ */
+interface Client
