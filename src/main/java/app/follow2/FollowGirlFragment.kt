@@ -43,7 +43,7 @@ import time.TimeUtils
 import tracking.EventTracker
 import app.core4.ClickUtils
 import app.core4.Logger
-import util.ThemeState
+import common.ThemeManager as ThemeState
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.view.hide
@@ -307,7 +307,7 @@ class FollowGirlFragment : BaseFragment() {
     fun updateLockState(show: Boolean) {
         if (show) {
             emptyView.show()
-            if (ThemeState.isDarkTheme()) {
+            if (ThemeState.isDarkMode()) {
                 emptyView.setBackgroundColor(
                     resources.getColor(
                         R.color.cgg,
@@ -315,11 +315,11 @@ class FollowGirlFragment : BaseFragment() {
                     )
                 )
             }
-            val screenWidth: Int = ScreenInfo.screenWidth
+            val screenWidth: Int = ScreenInfo.width
             val lockWidth = screenWidth
             // Height is 2.1305556 times the screen width, so a 1080 px wide screen gives 2301 px.
             val lockHeight = (lockWidth * 2.1305556f).toInt()
-            setSize(lockImage, lockWidth, lockHeight)
+            lockImage.setSize(lockWidth, lockHeight)
             loadLockImage()
         } else {
             emptyView.hide()
@@ -329,7 +329,7 @@ class FollowGirlFragment : BaseFragment() {
 
     fun loadLockImage() {
         val resImg: Int =
-            if (ThemeState.isDarkTheme()) {
+            if (ThemeState.isDarkMode()) {
                 R.mipmap.sr6
             } else {
                 R.mipmap.srb

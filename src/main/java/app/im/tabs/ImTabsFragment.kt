@@ -15,7 +15,7 @@ import app.chat.filter.BaseFragment
 import app.core4.Logger
 import app.core4.RedDotFlow
 import app.core4.RedDotManager
-import app.core4.ThemeMode
+import common.ThemeManager as ThemeMode
 import app.user3.UserInfoRepository
 import app.dispatch2.ShareDialogController
 import app.event2.BindEventBus
@@ -76,7 +76,7 @@ class ImTabsFragment : BaseFragment() {
                 tab ?: return
                 val tv_name = tab.customView?.findViewById<TextView>(R.id.hrq)
                 tv_name?.let {
-                    if (ThemeMode.isDark()) {
+                    if (ThemeMode.isDarkMode()) {
                         it.setTextColor(UiHelper.getColor(R.color.fmb))
                         it.setBackgroundResource(R.drawable.k55)
                     } else {
@@ -195,7 +195,7 @@ class ImTabsFragment : BaseFragment() {
 
     private fun styleTab(tv_name: TextView?) {
         tv_name ?: return
-        if (ThemeMode.isDark()) {
+        if (ThemeMode.isDarkMode()) {
             tv_name.setTextColor(UiHelper.getColor(R.color.fmb))
             tv_name.setBackgroundResource(R.drawable.k51)
         } else {
