@@ -9,7 +9,7 @@ import app.core4.AppResources as ResStrings
 
 class DefaultTagInserter(private val items: ArrayList<ResourceItem>, private val owner: LiveMenuPanel) : (GameEntranceConfig?) -> Unit {
     override fun invoke(config: GameEntranceConfig?) {
-        val list = config?.getGameList()
+        val list = config?.gameList
         // A null config or an empty game list inserts nothing and tracks nothing.
         if (list.isNullOrEmpty()) return
 
