@@ -56,10 +56,8 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
     /** [joinRequest] under the name the chat list fills each message on. */
     val roomCommand: UserInfoParamsBuilder? get() = joinRequest
     var roomInfo: LiveRoomInfo? = null
-    @JvmField
-    val logTag = StringDecoder.decode("BCmoaRgmtFhesotneaar")
-    @JvmField
-    val roomType = StringDecoder.decode("")
+    private val logTag = StringDecoder.decode("BCmoaRgmtFhesotneaar")
+    private val roomType = StringDecoder.decode("")
     val retryTask = Runnable { retryJoin() }
 
     /** The same retry, under the name the chat fragment schedules and cancels it by. */

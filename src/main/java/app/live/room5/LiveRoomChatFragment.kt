@@ -173,7 +173,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         // Comparing with false keeps null params from creating a banner. Game rooms get none
         // either.
         if (roomParams?.isGameRoom() == false) {
-            bannerController = BannerController(contentView, this)  // 只在非游戏房初始化
+            bannerController = BannerController(rootView, this)  // 只在非游戏房初始化
         }
     }
 
@@ -201,9 +201,9 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     override fun bindViews() {
         panelStub = hostActivity.findViewById(R.id.m1c)
-        constraintRoot = contentView.findViewById(R.id.oyh)
-        messageList = contentView.findViewById(R.id.ozj)
-        marqueeView = contentView.findViewById(R.id.h9k)
+        constraintRoot = rootView.findViewById(R.id.oyh)
+        messageList = rootView.findViewById(R.id.ozj)
+        marqueeView = rootView.findViewById(R.id.h9k)
 
         val isGameRoom = roomParams?.isGameRoom() == true
         marqueeView?.setGameRoom(isGameRoom)

@@ -26,7 +26,7 @@ class MicEventCoroutine(
         // AppContext is awaited before the header event is posted, and again before the
         // change-type handling.
         AppContext.awaitReady()
-        LogModule.d(host.logTag, StringDecoder.StringDecoder.decode("liegmciNsviMM=") + item.header)
+        LogModule.d(host.getLogTag(), StringDecoder.StringDecoder.decode("liegmciNsviMM=") + item.header)
         EventSender.post(EventMessage(77835, item.header))
         AppContext.awaitReady()
 
@@ -35,7 +35,7 @@ class MicEventCoroutine(
         // Both the header and its changeType are required. Change types matching no branch are
         // ignored.
         if (event != null && changeType != null) {
-            val logTag = host.logTag
+            val logTag = host.getLogTag()
             when (changeType) {
                 StringDecoder.StringDecoder.decode("taek") -> {
                     LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOeCTvIeTi_I=ACANE eK_c") + event)

@@ -39,8 +39,13 @@ abstract class LiveRoomFragment : Fragment() {
 
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
-    /** True while the fragment is resumed and not hidden. */
+    /** True while the fragment is resumed and not hidden; [onVisible] / [onInvisible] run when it changes. */
     var visible: Boolean = false
+        set(value) {
+            if (field == value) return
+            field = value
+            if (value) onVisible() else onInvisible()
+        }
 
     abstract fun getLayoutId(): Int
 
@@ -51,6 +56,10 @@ abstract class LiveRoomFragment : Fragment() {
     open fun loadData() {}
     open fun onLayoutReady() {}
     open fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {}
+    /** The fragment became visible (resumed and not hidden). */
+    open fun onVisible() {}
+    /** The fragment stopped being visible (paused or hidden). */
+    open fun onInvisible() {}
 
     /** True when the room is a private room (room type 2). */
     fun isPrivateRoomParams(): Boolean = roomParams?.isVideoRoom() == true
