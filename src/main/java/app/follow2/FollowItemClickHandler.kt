@@ -9,8 +9,6 @@ import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.serialize.AppHelper
 import kotlin.jvm.functions.Function2
-import app.collections.CollectionSizes
-import app.collections.CollectionUtils
 import app.service.ServiceLocator
 import live.audit.LiveRoomService
 import live.audit.EvnoTorState
@@ -28,9 +26,9 @@ internal class FollowItemClickHandler(
 
     override fun invoke(view: View, position: Int) {
         val vm = owner.viewModel ?: return
-        val state = vm.refreshState?.jf() ?: return
-        val list = (state as RefreshInfo).list ?: return
-        val item = CollectionUtils.getOrNull(position, list) ?: return
+        val state = vm.refreshState?.value ?: return
+        val list = state.list ?: return
+        val item = list.getOrNull(position) ?: return
         if (!item.canClick()) return
         val userInfo = item.userInfo ?: return
         if (ActivityHelper.post(owner.activity)) return
@@ -55,8 +53,8 @@ internal class FollowItemClickHandler(
             UserStatus2.Party -> {
                 // The list is read again and keeps only Live or Party users, so the room gets the
                 // ids of every broadcasting user in it.
-                val filteredList = owner.viewModel?.refreshState?.jf()
-                    ?.let { (it as RefreshInfo).list }
+                val filteredList = owner.viewModel?.refreshState?.value
+                    ?.let { it.list }
                     ?.filterTo(ArrayList()) { follow ->
                         follow.userInfo?.userOnlineStatus == UserStatus2.Live ||
                             follow.userInfo?.userOnlineStatus == UserStatus2.Party
@@ -69,7 +67,7 @@ internal class FollowItemClickHandler(
                 val cardType = userInfo.roomType
                 val liveId = userInfo.liveId
                 val uidList = filteredList?.let { list ->
-                    ArrayList<Any?>(CollectionSizes.sizeOrDefault(list)).apply {
+                    ArrayList<Any?>(list.size).apply {
                         // A user without a uid still takes a slot, so the id list keeps the same
                         // length and order as filteredList.
                         list.forEach { add(it.userInfo?.uid ?: StringDecoder2.decode("")) }
