@@ -13,10 +13,11 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.core4.UserConfigProvider
 import app.dispatch2.AppUtils
+import app.live.LiveRoomManager
 import app.live.listeners.SessionTracker
 import app.room.share.RoomStateUtils
 import app.screen.RestrictedActivity
-import app.status.BusyState
+import callguard.CallGuard as BusyState
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
@@ -51,6 +52,9 @@ object SystemCallTrigger {
     val interval: Long
         get() = triggerInterval
 
+    /** [handleSystemCall] under the name the notification observer calls. */
+    fun schedule(call: SystemCallCmd) = handleSystemCall(call)
+
     fun handleSystemCall(call: SystemCallCmd) {
         CoroutineScope(Dispatchers.IO).launch {
             // Only the interviewee side handles the command; for other users it is ignored without
@@ -58,7 +62,7 @@ object SystemCallTrigger {
             if(AppUtils.isCurrentUserInterviewee()){
                 // serverOffset is in milliseconds and is converted to seconds here, e.g. local
                 // 1000 s with offset 5000 ms gives 1005 s.
-                val nowSec = System.currentTimeMillis() / 1000 + AppConfig.serverOffset/1000L
+                val nowSec = System.currentTimeMillis() / 1000 + AppConfig.timeOffset/1000L
                 // Positive when the command is older than local server time, negative when it is
                 // ahead; the check below uses the absolute value, so both directions count.
                 val tSec = nowSec - call.servTime
@@ -69,7 +73,7 @@ object SystemCallTrigger {
                         putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("taiem_vdinil"))
                         putParam(StringDecoder.decode("deifitfm_"), tSec)
                         putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
-                    }.report()
+                    }.send()
 
                     return@launch
                 }
@@ -109,7 +113,7 @@ object SystemCallTrigger {
                                     putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("nnotef_erd"))
                                     putParam(StringDecoder.decode("c_atgdlli_a"), extraInfo.callTagId)
                                     putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
-                                }.report()
+                                }.send()
 
                                 Logger.logError(StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.decode("ivFekNsenotraTInMdoes"))
 
@@ -147,7 +151,7 @@ object SystemCallTrigger {
                                 putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
                                 putParam(StringDecoder.decode("coinrcaut_"), call.action)
                                 putParam(StringDecoder.decode("raoens"), errorMsg)
-                            }.report()
+                            }.send()
                             // On failure the error is both reported as an event and sent back for
                             // this matchId.
                             callResponseHandler.sendSystemCall(call.matchId.toString(),errorMsg)
