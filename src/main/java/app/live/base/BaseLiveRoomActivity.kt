@@ -46,7 +46,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
 
     /** The room's main presenter, created by the screen when its views are bound. */
     var roomPresenter: RoomPresenter? = null
-        private set
+        protected set
 
     override fun onPreCreate() {
         super.onPreCreate()
