@@ -15,7 +15,7 @@ import app.call4.buildSessionId
 import app.settings4.CallType
 import app.cmd.AnchorRankBonusCmd
 import app.cmd.CmdEvent
-import app.cmd.CmdType
+import app.live.notice.AuditScene as CmdType
 import app.cmd.CrushButtonRefreshCmd
 import app.cmd.EarnTaskRefreshCmd
 import app.cmd.ExtraBonusCmd

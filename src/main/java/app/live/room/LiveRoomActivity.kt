@@ -30,7 +30,7 @@ import app.live3.LiveStateSync
 import app.live.listeners.ListenerRegistry
 import app.live.listeners.SessionTracker
 import app.live.room2.ChatPreferences
-import app.live.notice.CustomCmdType
+import app.live.notice.AuditScene as CustomCmdType
 import app.live.notice.TypedCmd
 import app.liveroom.model.LiveRoomInfo2
 import app.liveroom.model.NotificationCmdSuccess as RoomEvent
