@@ -60,10 +60,17 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
      * One-shot flags. They start armed, so the first page always reports once. After that they are
      * re-armed only by a navigation that is an offline hit.
      */
-    private var finishReportPending = true
-    private var visibleReportPending = true
+    var finishReportPending = true
+    var visibleReportPending = true
+
+    /** Whether the navigation OfflineWebView last recorded was a redirect entry. */
+    var isRedirect = false
 
     companion object {
+        /** Resources served from the cache since the last navigation (OfflineWebView resets it). */
+        @JvmField
+        var hitCount = 0
+
         /** 拦截时资源状态序号为 0 的次数 */
         @JvmField
         var missCount = 0
@@ -163,6 +170,7 @@ class OfflineWebViewClient(private val delegate: WebViewClient? = null) : WebVie
                         return null  // fall back to the WebView loading the original URL
                     }
                     LogFacade.d("bb6946", path + "b43746")
+                    hitCount++
                     val input = MimeTypes.openMaybeGzip(file)
                     WebResourceResponse(mime, null, input)
                 }

@@ -131,7 +131,7 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
                 else -> StringDecoder.decode("nraolm")
             }
 
-            val offlineStatus = offlineWebViewClient.describeState(isSsrCached, isOfflineHit)
+            val offlineStatus = OfflineWebViewClient.describeState(isSsrCached, isOfflineHit)
 
             // 记录导航离线情况
             val navIsoff = when {
@@ -155,17 +155,17 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
         }
 
         // 记录导航开始
-        offlineWebViewClient.navigationStartTime = startTime
+        offlineWebViewClient.lastNavigationTime = startTime
         // Stats are reset only for navigation URLs. hitCount and missCount live on the class, so
         // every view shares them.
-        if (OfflineWebViewClient.isNavigationUrl(url)) {
-            offlineWebViewClient.navigationUrl = url
-            offlineWebViewClient.hasOfflineResource = isLoadOffline
+        if (OfflineWebViewClient.isHttpUrl(url)) {
+            offlineWebViewClient.currentUrl = url
+            offlineWebViewClient.isOfflineHit = isLoadOffline
             offlineWebViewClient.isRedirect = redirecting
             OfflineWebViewClient.hitCount = 0
             OfflineWebViewClient.missCount = 0
-            offlineWebViewClient.pendingStartReport = true
-            offlineWebViewClient.pendingFinishReport = true
+            offlineWebViewClient.visibleReportPending = true
+            offlineWebViewClient.finishReportPending = true
         }
 
         if (null == headers) {
@@ -187,16 +187,16 @@ open class OfflineWebView(context: Context, attrs: AttributeSet?) : WebView(cont
         // post runs the load on the view's UI thread, whatever thread delivers the callback.
         post {
             // 记录导航开始
-            offlineWebViewClient.navigationStartTime = System.currentTimeMillis()
-            if (OfflineWebViewClient.isNavigationUrl(resJSON)) {
-                offlineWebViewClient.navigationUrl = resJSON
+            offlineWebViewClient.lastNavigationTime = System.currentTimeMillis()
+            if (OfflineWebViewClient.isHttpUrl(resJSON.orEmpty())) {
+                offlineWebViewClient.currentUrl = resJSON.orEmpty()
                 // A URL from this callback always counts as offline.
-                offlineWebViewClient.hasOfflineResource = true
+                offlineWebViewClient.isOfflineHit = true
                 offlineWebViewClient.isRedirect = redirecting
                 OfflineWebViewClient.hitCount = 0
                 OfflineWebViewClient.missCount = 0
-                offlineWebViewClient.pendingStartReport = true
-                offlineWebViewClient.pendingFinishReport = true
+                offlineWebViewClient.visibleReportPending = true
+                offlineWebViewClient.finishReportPending = true
             }
             super.loadUrl(CallState.decorateUrl(resJSON))
         }
