@@ -9,7 +9,7 @@ import app.dispatch3.ErrorLog
 import app.viewmodel2.JsBridgeHandler
 import app.live.rtc.RtcManager
 import app.livecall.DebugFieldFormatter
-import app.logutil.FlagLogger
+import app.upload4.Analytics as FlagLogger
 import app.listeners.ResultCallback
 import app.listeners.TouchListener
 import app.config15.ConfigReader
@@ -47,7 +47,7 @@ class ChatRoomHost : GameViewBridge {
 
     override fun getView(): View? = delegate?.view
 
-    override fun setEventListener(listener: CallState) {
+    override fun setEventListener(listener: GameBridgeHandler) {
         delegate?.setEventListener(listener)
     }
 
@@ -55,7 +55,7 @@ class ChatRoomHost : GameViewBridge {
         delegate?.setFrameListener(listener)
     }
 
-    override fun invokeCallback(callbackId: String, result: HashMap<String, Any?>) {
+    override fun invokeCallback(callbackId: String, result: HashMap<Any?, Any?>) {
         delegate?.invokeCallback(callbackId, result)
     }
 

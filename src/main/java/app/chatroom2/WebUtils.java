@@ -48,7 +48,7 @@ public final class WebUtils {
     /**
      * Builds a key-to-value map from the URL query. A URL without a query yields an empty map.
      */
-    public static HashMap parseQuery(String str) {
+    public static HashMap<String, Object> parseQuery(String str) {
         String query = Uri.parse(str).getQuery();
         if (query == null) {
             return new HashMap();
