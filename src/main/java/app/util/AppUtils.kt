@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.AppDispatchers
 import app.base.CoroutineLauncher
-import app.base.MainDispatcher
+import app.upload4.MainDispatcher
 import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.Dialogs as DialogFactory
@@ -20,7 +20,7 @@ import app.coroutines.RepeatWhileActive
 import app.dispatch.DispatcherHolder
 import app.graphics.BitmapConverter
 import app.graphics.CanvasWrapper
-import app.graphics.GraphicsImage
+import androidx.compose.ui.graphics.ImageBitmap as GraphicsImage
 import app.graphics.SharedCanvas
 import app.input.PointerEventHolder
 import app.live.LiveInfoResolver
@@ -30,7 +30,7 @@ import app.media.Marker
 import app.svga.CommonUtils
 import app.ui14.RtlDialog
 import app.user3.UserManager
-import app.widget.CallStatus
+import dialogs.DialogViews
 import app.widget.ResultHolder
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -53,7 +53,7 @@ object AppUtils : Marker {
         val fullView =
             LayoutInflaterProvider.forContext(context).inflate(R.layout.m9t, null as ViewGroup?)
         val dialog = DialogFactory.showCenterDialog(context, fullView)
-        val cancelBtn = CallStatus.findView(
+        val cancelBtn = DialogViews.setup(
             dialog, true, true, fullView,
             R.id.tvCancel,
         ) as TextView
@@ -68,7 +68,7 @@ object AppUtils : Marker {
     fun launchWithDefaultScope(block: suspend (Any?) -> Unit) {
         val dispatcher = AppDispatchers.IO
         val launchFactory = DispatcherHolder.instance.newContext()
-        CoroutineLauncher.launch(MainDispatcher.Main, launchFactory, block = RepeatWhileActive(block))
+        CoroutineLauncher.launch(MainDispatcher.getDispatcher(), launchFactory, block = RepeatWhileActive(block as Function2<Any?, Any?, Any?>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun dispatchOffsetPointerEvent(
@@ -95,7 +95,7 @@ object AppUtils : Marker {
 
     fun launchWithIoScope(block: suspend (Any?) -> Unit) {
         val dispatcher = AppDispatchers.IO
-        CoroutineLauncher.launch(MainDispatcher.Main, dispatcher, block = RepeatWhileActive(block))
+        CoroutineLauncher.launch(MainDispatcher.getDispatcher(), dispatcher, block = RepeatWhileActive(block as Function2<Any?, Any?, Any?>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     // Reads the 64 bits as an unsigned value and converts it to Double.
