@@ -28,7 +28,7 @@ import app.reporting.RingerReporter
 import app.rooms.ListenerHub
 import app.ui.listener.CallbackAdapter
 import app.ui12.KvStore
-import app.ui12.buildJsonString
+import app.ui12.ViewAndNetUtil.buildJson as buildJsonString
 import app.util.setVisibleOrGone
 import app.upload4.FetchAndNotifyCoroutine
 import app.upload4.PrivateRoomViewModel

@@ -16,7 +16,7 @@ import app.ui11.MultiCallbackAdapter
 import app.error.GameListLiveData
 import org.greenrobot.eventbus.Subscribe
 import app.event2.BindEventBus
-import app.level.LevelIconLoader
+import app.core4.LevelIcons as LevelIconLoader
 import app.lifecycle6.CoroutineLauncher
 import app.lifecycle6.LiveDataFlow
 import app.live.RankIconHelper

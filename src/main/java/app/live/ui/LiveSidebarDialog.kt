@@ -17,7 +17,7 @@ import app.splash2.MultiListener
 import app.live.ctrl.ValueBox as LiveValueBox
 import app.live.rpc.MediaServiceHolder
 import log.api.Analytics
-import app.model.UseType
+import app.live2.LiveSidebarUseType as UseType
 import app.core4.ResourceHelper
 import app.analytics4.EventBuilder
 import app.analytics4.EventChain.setTwoEncoded
@@ -112,7 +112,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             when (val result =
                 MediaServiceHolder.service.fetchTask(
-                    useType = UseType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.typeCode(),
+                    useType = UseType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.value,
                     liveId = liveIdProvider.value
                 )) {
                 is Success -> {
