@@ -84,4 +84,90 @@ object AppConfig {
     val startTime: Long
         get() = System.currentTimeMillis() -
             (android.os.SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime())
+
+    /**
+     * The call flags, kept here so the room and call code can ask them without the session manager:
+     * SessionManager sets them where its own audio/live flags change.
+     */
+    @JvmField
+    @Volatile
+    var audioCallActive: Boolean = false
+
+    @JvmField
+    @Volatile
+    var liveCallActive: Boolean = false
+
+    /** Whether a call (audio or video) is running. */
+    @JvmStatic
+    fun isInCall(): Boolean = audioCallActive || liveCallActive
+
+    /** Whether a call keeps the app busy: the live room then joins no room and broadcasts no volumes. */
+    @JvmStatic
+    fun isBusy(): Boolean = isInCall()
+
+    /** Whether the video call is on and its call screen ([activityName]) is open. */
+    @JvmStatic
+    fun isLiveReady(): Boolean = liveCallActive && ActivityTracker.hasActivityNamed(activityName)
+
+    /** Whether the live room skips starting its video relay: a call holds the camera and the stream. */
+    @JvmStatic
+    fun shouldSkipVideo(): Boolean = isInCall()
+
+    /**
+     * A call started while the app is in the background (NimChatBridge: [prepare], then [start]):
+     * [status] 0 none, 1 prepared, 2 started, 3 answered; reports carry it.
+     */
+    @JvmField
+    @Volatile
+    var status: Int = 0
+
+    /** Whether such a started call is going on. */
+    @JvmField
+    @Volatile
+    var active: Boolean = false
+
+    /** Set when the user hangs up the started call. */
+    @JvmField
+    @Volatile
+    var endRequested: Boolean = false
+
+    /** Set when the started call is answered. */
+    @JvmField
+    @Volatile
+    var answered: Boolean = false
+
+    /** Where the started call came from. */
+    @JvmField
+    @Volatile
+    var startSource: String = ""
+
+    @JvmStatic
+    fun prepare() {
+        status = 1
+        active = false
+        endRequested = false
+        answered = false
+        startSource = ""
+    }
+
+    @JvmStatic
+    fun start(source: String) {
+        startSource = source
+        active = true
+        status = 2
+    }
+
+    @JvmStatic
+    fun onAnswer() {
+        if (active) status = 3
+    }
+
+    /** Called after the call flags change: with no call left, the started call is over. */
+    @JvmStatic
+    fun refresh() {
+        if (!isInCall()) {
+            active = false
+            status = 0
+        }
+    }
 }

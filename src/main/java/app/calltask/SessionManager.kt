@@ -74,6 +74,7 @@ class SessionManager {
                 json.addProperty(StringDecoder.decode("nee_atwts"), active)
             }
             RequestSender.sendSevenFieldsFour(r, tag, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), data, StringDecoder.decode(""))
+            AppConfig.liveCallActive = active
             AppConfig.refresh()
         }
         // The flag is set only after the change has been reported and AppConfig refreshed.
@@ -106,6 +107,7 @@ class SessionManager {
             event.putParam(StringDecoder.decode("sneec"), callId)
             event.putParam(StringDecoder.decode("c_atgdlli_a"), meetingId)
             Analytics.EventDispatcher.dispatchEvent(event, false, 3)
+            AppConfig.audioCallActive = active
             AppConfig.refresh()
         }
         // Turning off clears audioSessionId. Turning on leaves it as it is.
