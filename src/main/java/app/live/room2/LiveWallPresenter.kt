@@ -160,7 +160,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                 withContext(Dispatchers.IO) {
                     // With no userIds the list stays empty, and the wall gets an empty list at
                     // position 0.
-                    val userIds = baseParams?.userIds ?: return@withContext null
+                    val userIds = baseParams?.uids ?: return@withContext null
                     for (uid in userIds) {
                         // Unresolved users are skipped, so the list can be shorter than userIds;
                         // the log below prints both sizes.
@@ -172,14 +172,14 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     Unit
                 }
                 val sizeText = StringBuilder().append(StringDecoder.StringDecoder.decode("u=i zides")).append(list.size)
-                    .append(StringDecoder.StringDecoder.decode("  ")).append(baseParams?.userIds?.size).toString()
+                    .append(StringDecoder.StringDecoder.decode("  ")).append(baseParams?.uids?.size).toString()
                 Logger.d(TAG, sizeText)
                 var startPos = 0
                 // Index of the first user whose uid matches baseParams.uid, or 0 if none does. For
                 // example, userIds [a, b, c] with b unresolved and uid c gives list [a, c] and
                 // startPos 1.
                 for (i in list.indices) {
-                    if (list[i].uid == (baseParams?.uid)) {
+                    if (list[i].uid == (baseParams?.anchorUid)) {
                         startPos = i
                         break
                     }
