@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.ViewRootForTest as AndroidComposeView
 
 import app.chat.message.ContextHolder
 import app.core4.AppResources
@@ -23,7 +23,7 @@ import app.offline2.OfflineResourceStore
 import app.offline2.Ports
 import app.params2.AppLogger
 
-import checks.Preconditions
+import checks.Checks as Preconditions
 
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.offline_resource.model.Extend
@@ -34,9 +34,9 @@ import com.prirerex.lib.offline_resource.model.SSRProject
 import com.prirerex.lib.offline_resource.model.fileName
 import com.prirerex.lite.vibe.app.R
 
-import files.FileKeys
+import unnamed.FileUtils as FileKeys
 
-import focus.MoveDirection
+import androidx.compose.ui.focus.FocusDirection as MoveDirection
 import focus.WindowLocation
 
 import fonts.AssetFont
@@ -46,7 +46,7 @@ import fonts.NotifyGamePanelInfoUpdate
 import fonts.StreamResponse
 import app.user3.UserInfoRepository
 
-import geometry.Rect2
+import androidx.compose.ui.geometry.Rect as Rect2
 
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
@@ -104,7 +104,7 @@ class CacheIndex : SuspendAction {
                 return
             }
             for (file in files) {
-                val fileMd5: String = FileKeys.keyOf(file)
+                val fileMd5: String = FileKeys.fileMd5(file)
                 val config: ResourceConfig? = OfflineResource.resourceStore.getResourceConfig()
                 val projectList: MutableList<Project>? = config?.getProjects()
                 var found: Boolean = false
@@ -273,13 +273,13 @@ class CacheIndex : SuspendAction {
             val w = fontRequest.weight
             // wght must lie in 1..1000 inclusive.
             if (!(1 <= w && w < 1001)) {
-                Preconditions.illegalArgument("'wght' value must be in [1, 1000]. Actual: " + w)
+                Preconditions.throwIllegalArgument("'wght' value must be in [1, 1000]. Actual: " + w)
             }
             val weightSetting = GuideType(w)
             // style is an Int, so only 0 and 1 pass the 0.0..1.0 check.
             val s = style.toFloat()
             if (!(0.0f <= s && s <= 1.0f)) {
-                Preconditions.illegalArgument("'ital' must be in 0.0f..1.0f. Actual: " + s)
+                Preconditions.throwIllegalArgument("'ital' must be in 0.0f..1.0f. Actual: " + s)
             }
             return AssetFont(assetManager, path, fontRequest, style, NotifyGamePanelInfoUpdate(weightSetting, UserInfoRepository(s), *variations))
         }
@@ -320,24 +320,24 @@ class CacheIndex : SuspendAction {
          */
         fun toFocusConstant(f: MoveDirection): Int? {
             return when {
-                MoveDirection.matches(f, 5) -> 33
-                MoveDirection.matches(f, 6) -> 130
-                MoveDirection.matches(f, 3) -> 17
-                MoveDirection.matches(f, 4) -> 66
-                MoveDirection.matches(f, 1) -> 2
-                MoveDirection.matches(f, 2) -> 1
+                f == MoveDirection.Up -> 33
+                f == MoveDirection.Down -> 130
+                f == MoveDirection.Left -> 17
+                f == MoveDirection.Right -> 66
+                f == MoveDirection.Next -> 2
+                f == MoveDirection.Previous -> 1
                 else -> null
             }
         }
 
         fun toFocusDirection(direction: Int): MoveDirection? {
             return when (direction) {
-                1 -> MoveDirection(2)
-                2 -> MoveDirection(1)
-                17 -> MoveDirection(3)
-                33 -> MoveDirection(5)
-                66 -> MoveDirection(4)
-                130 -> MoveDirection(6)
+                1 -> MoveDirection.Previous
+                2 -> MoveDirection.Next
+                17 -> MoveDirection.Left
+                33 -> MoveDirection.Up
+                66 -> MoveDirection.Right
+                130 -> MoveDirection.Down
                 else -> null
             }
         }
