@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
-import app.contacts.list.VideoPickAdapter
+import app.contacts.list.ChatViewModel as VideoPickAdapter
 import app.core4.DensityUtils
 import app.core4.Logger
 import app.core4.ToastHelper
@@ -24,9 +24,9 @@ import app.lifecycle.ViewModelScopes
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.upload4.JoinedTagsSaver
-import app.util3.AppUtils
+import app.dispatch2.AppUtils
 import app.util7.UiHelper
-import app.view.ViewUtils
+import app.util3.AppUtils as ViewUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ class VideoGridFragment(
         val addItem = ContentData()
         addItem.isFooter = true
         adapter.addData(addItem)
-        adapter.listener = MultiListener(this, 0)
+        adapter.onItemClickListener = MultiListener(this, 0)
         ViewUtils.postToParent(ivClose)
         ivClose.setOnClickListener(ClickHandler(this, 1))
     }
@@ -89,14 +89,14 @@ class VideoGridFragment(
                 addItem.isFooter = true
                 adapter.addData(addItem)
                 if (videoList.isEmpty()) {
-                    adapter.removeFooter()
+                    adapter.addFooter()
                 } else if (adapter.items.size + videoList.size > 8) {
                     if (adapter.hasFooter()) {
                         adapter.remove(0)
                     }
                     adapter.addData(0, videoList)
                 } else {
-                    adapter.removeFooter()
+                    adapter.addFooter()
                     adapter.addData(1, videoList)
                 }
                 Logger.log(
@@ -127,10 +127,10 @@ class VideoGridFragment(
         // footer is present.
         if (adapter.items.size >= 8) {
             if (adapter.hasFooter()) {
-                adapter.refreshView(it)
+                adapter.replaceAddItem(it)
             }
         } else {
-            adapter.removeFooter()
+            adapter.addFooter()
             adapter.addData(1, it)
         }
         // Posted on every call, whichever branch ran.
@@ -149,7 +149,7 @@ class VideoGridFragment(
             }
         }
         if (adapter.items.size < 8) {
-            adapter.removeFooter()
+            adapter.addFooter()
         }
         // A full refresh is used because the removed positions are not tracked.
         adapter.notifyDataSetChanged()
