@@ -288,7 +288,7 @@ abstract class InputPanel(
                 Analytics.log(EventBuilder(StringDecoder2.decode("mmdn_gs_seb")), false, 2)
                 val sendEvent = EventBuilder(StringDecoder2.decode("inbtsotxn__dxee"))
                 val fromKey = StringDecoder2.decode("frmo")
-                val fromValue = CallEventParams.get(StringDecoder2.decode("uttrgeicnena_nashe_crt"))
+                val fromValue = CallEventParams.getParam(StringDecoder2.decode("uttrgeicnena_nashe_crt"))
                 sendEvent.put(fromKey, fromValue ?: StringDecoder2.decode(""))
                 Analytics.log(sendEvent, false, 3)
                 // The text is read here, when the send is clicked; this method does not clear the
@@ -321,7 +321,7 @@ abstract class InputPanel(
     override fun onResume() {
     }
 
-    final override fun onCreate() {
+    fun onCreate() {
     }
 
     /** The lifecycle hooks' create step: [onCreate]. */
