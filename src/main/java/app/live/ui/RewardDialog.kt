@@ -169,7 +169,7 @@ class RewardDialog : BaseDialogFragment() {
             val params = host.getRoomParams()
             val request = ApiRequests.request(
                 ServiceFactory.create(LiveApiService::class.java, true, true)
-                    .getAllRewardInfo(params?.liveId ?: StringCodec.decode(""))
+                    .getBonusInfo(params?.liveId ?: StringCodec.decode(""))
             )
             request.onError.observe(null, RewardErrorCallback.INSTANCE)
             request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
