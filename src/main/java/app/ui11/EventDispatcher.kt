@@ -70,7 +70,7 @@ class EventDispatcher(
     ValueMapper,
     ContentAdapterBase.ItemClickListener,
     ActivityResultHandler,
-    NumberPicker.OnValueChangeListener,
+    NumberPicker.OnValueChangedListener,
     TabLayoutMediator.TabConfigurationStrategy,
     ListenerSet.Event<AnalyticsListener>,
     VideoFrameReleaseHelper.DisplayHelper.Listener,
@@ -79,7 +79,7 @@ class EventDispatcher(
     /**
      * Only the two ids checked below react. Clicks on any other child view are ignored.
      */
-    override fun onChildClick(adapter: ContentAdapterBase<*, *>, view: View, i: Int) {
+    override fun onChildClick(adapter: ContentAdapterBase, view: View, i: Int) {
         val fragment = target as ListFragment
         val id = view.id
         if (id != R.id.hpp) {
@@ -113,7 +113,7 @@ class EventDispatcher(
         }
     }
 
-    override fun onItemClick(adapter: ContentAdapterBase<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: ContentAdapterBase, view: View, i: Int) {
         val obj = this.target
         // Types 1 to 5 and any unlisted type go to the else branch and must target a
         // CoinPurchaseView.
@@ -250,19 +250,8 @@ class EventDispatcher(
                     coinView.coinData.getProductId(i),
                     coinView.coinData,
                     scene,
-                    null,
-                    0,
-                    null,
-                    StringDecoder.decode("cealaplg_"),
-                    0,
-                    false,
-                    source ?: StringDecoder.decode(""),
-                    false,
-                    null,
-                    null,
-                    0,
-                    31600,
-                    null
+                    wType = StringDecoder.decode("cealaplg_"),
+                    callChannelId = source ?: StringDecoder.decode(""),
                 )
                 coinView.balanceViewModel.startPayment(coinView.hostActivity, model)
             }
