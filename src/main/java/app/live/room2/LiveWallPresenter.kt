@@ -164,7 +164,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     for (uid in userIds) {
                         // Unresolved users are skipped, so the list can be shorter than userIds;
                         // the log below prints both sizes.
-                        val info = ServiceLocator.get(UserInfoRepository::class.java).getUserInfo(uid)
+                        val info = ServiceLocator.get(UserInfoRepository::class.java).getUserInfo(uid) as UserInfo?
                         if (info != null) {
                             list.add(info)
                         }
