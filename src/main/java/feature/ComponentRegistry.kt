@@ -21,7 +21,7 @@ class ComponentRegistry {
     }
 
     @Synchronized
-    fun find(type: Class<*>): Any? = components.lastOrNull { type.isInstance(it) }
+    fun <T : Any> find(type: Class<out T>): T? = components.lastOrNull { type.isInstance(it) }?.let { type.cast(it) }
 
     companion object {
         @JvmField

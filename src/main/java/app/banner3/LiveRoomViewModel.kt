@@ -299,6 +299,30 @@ class LiveRoomViewModel : ViewModel() {
         }
     }
 
+    /** [liveId] under the name the viewer room compares kick commands and rank signals with. */
+    fun currentLiveId(): String = liveId()
+
+    /** Set once the viewer has been kicked out of the room. */
+    var isKickedOut: Boolean = false
+
+    /** Whether the room screen is in landscape (set on configuration changes). */
+    val orientationState: OrientationState = OrientationState()
+
+    /** The room's coins ranking as the last rank signal for this room carried it. */
+    val coinsRankState: CoinsRankState = CoinsRankState()
+
+    class OrientationState : MutableLiveData<Boolean>(false) {
+        fun setLandscape(landscape: Boolean) {
+            value = landscape
+        }
+    }
+
+    class CoinsRankState : MutableLiveData<app.live.model2.LiveConsumeRankData?>() {
+        fun refresh(data: app.live.model2.LiveConsumeRankData?) {
+            value = data
+        }
+    }
+
     class RoomIdState(private val holder: IntHolder) {
         fun current(): Int = holder.value ?: 0
     }

@@ -63,10 +63,39 @@ abstract class BaseLiveRoomActivity : BaseActivity(), PermissionUtils.Permission
     open fun onBeforeBind(type: Int) {}
 
     /** Creates the screen's panels once the content is set. */
-    open fun onBindViews() {}
+    open fun onBindViews() {
+        onPrepareViews()
+    }
+
+    /** Creates the panels of a screen that builds them without [onBindViews] (run by its default). */
+    open fun onPrepareViews() {}
 
     /** The room asks to be left; hasFocus and flag tell how (a room screen may ignore them). */
     open fun onPrepareViews(hasFocus: Boolean, flag: Boolean) {}
+
+    /**
+     * The room asks to be left, with a confirmation first when [needConfirm] is set; [forceExit] asks
+     * to leave even a room that has its own leave flow. By default it is [onPrepareViews] with both.
+     */
+    open fun setLayoutMode(needConfirm: Boolean, forceExit: Boolean) {
+        onPrepareViews(needConfirm, forceExit)
+    }
+
+    /** Leaves the room, asking first when [needConfirm] is set. */
+    open fun exit(needConfirm: Boolean) {
+        setLayoutMode(needConfirm, false)
+    }
+
+    /** The room's chat panel, once the screen has created it. */
+    var chatPanelView: panels.ChatPanelView? = null
+
+    /** The room's type changed to [type] (a new launch of the same screen); the tabs follow it. */
+    open fun onRoomTypeChanged(type: Int) {
+        updateTabVisibility(type)
+    }
+
+    /** Shows the tabs room type [type] has; the base screen has none. */
+    open fun updateTabVisibility(type: Int) {}
 
     /** Records the room's picture-in-picture state. */
     open fun setRoomState(state: Int) {

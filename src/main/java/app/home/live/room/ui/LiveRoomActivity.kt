@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
-import common.ConfigManager
+import app.core4.UserConfigProvider as ConfigManager
 import app.core4.Logger
 import app.util.ResUtils
 import app.core4.ToastHelper as ToastUtils
@@ -204,7 +204,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         }
         RoomOverlayComponent(rootView, this)
         // A missing user properties object counts as not admin.
-        if (UserManager.getUserProperties()?.isAdmin == true) {
+        if (UserManager.getUserProperties()?.isAdmin() == true) {
             AdminPanelView(rootView, this)
         }
         val config = ConfigManager.getUserConfig()
@@ -287,7 +287,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger.d(TAG, StringCodec.decode("oynertDos"))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The old values must be read before roomParams is replaced below; they drive the change
         // checks.
