@@ -7,7 +7,7 @@ import app.offline.ResourceCache;
 import app.offline2.OfflineResource;
 import app.push.LogWriter;
 
-import callbacks.ResultCallback;
+import app.chatroom2.ResultCallback;
 
 import com.prirerex.lib.game.model.status.GameSoundModel;
 import com.prirerex.lib.offline_resource.model.CacheStatus;

@@ -10,8 +10,8 @@ import app.viewmodel2.JsBridgeHandler
 import app.live.rtc.RtcManager
 import app.livecall.DebugFieldFormatter
 import app.upload4.Analytics as FlagLogger
-import app.listeners.ResultCallback
-import app.listeners.TouchListener
+import app.chatroom2.ResultCallback
+import config.ParamSink as TouchListener
 import app.config15.ConfigReader
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.game.model.bridge.CallBackEntity

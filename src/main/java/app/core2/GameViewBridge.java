@@ -23,7 +23,7 @@ public interface GameViewBridge {
     void invokeCallback(String action, HashMap map);
     void setCallBack(Function1<? super CallBackEntity, Unit> callback);
     void setEventListener(GameBridgeHandler view);
-    void setTouchListener(Callbacks.TouchListener touchListener);
-    void setFrameListener(Callbacks.ResultCallback resultCallback);
+    void setTouchListener(config.ParamSink touchListener);
+    void setFrameListener(app.chatroom2.ResultCallback resultCallback);
     void setSurfaceCallback(JsBridgeHandler callback);
 }

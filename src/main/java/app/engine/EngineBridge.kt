@@ -30,8 +30,8 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity
 import app.core2.EngineMarker
 import app.core2.GameViewBridge
 import app.core4.Logger
-import game.FrameCallback
-import game.TouchCallback
+import app.chatroom2.ResultCallback as FrameCallback
+import config.ParamSink as TouchCallback
 import app.jsbridge.JsBridge
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

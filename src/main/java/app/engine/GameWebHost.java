@@ -25,8 +25,8 @@ import app.bridge.UserInfoHandler;
 import app.chat.session.MessageUtils;
 import app.chatroom2.GameBridgeHandler;
 import app.jsbridge.HandlerRegistry;
-import app.chatroom2.GameStatusListener;
-import app.listener.PlayerStatusChangeListener;
+import app.chatroom2.ResultCallback;
+import config.ParamSink;
 import app.offline.ResourceCache;
 import app.offline2.LoadProjectAction;
 import app.offline2.OfflineResource;
@@ -179,7 +179,7 @@ public final class GameWebHost implements GameViewBridge {
     }
 
     @Override
-    public final void setTouchListener(PlayerStatusChangeListener playerStatusChangeListener) {
+    public final void setTouchListener(ParamSink playerStatusChangeListener) {
         this.webView.setPlayerStatusChangeListener(playerStatusChangeListener);
     }
 
@@ -194,7 +194,7 @@ public final class GameWebHost implements GameViewBridge {
     }
 
     @Override
-    public final void setFrameListener(GameStatusListener status) {
+    public final void setFrameListener(ResultCallback status) {
         H5GameView view = this.webView;
         view.setGameStatusChangeListener(status);
         // The same listener receives both the status events and the audio-play events.

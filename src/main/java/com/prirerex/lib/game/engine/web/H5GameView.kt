@@ -19,7 +19,7 @@ import app.bridge.LogHandler
 import app.bridge.OpenUrlCommand
 import app.bridge.PlainActionCommand
 import app.bridge.PlayGameSoundCommand
-import bridge.PlayerStatusHandler
+import app.bridge.SetParamHandler as PlayerStatusHandler
 import app.bridge.PostHandler
 import app.bridge.RequestCommand
 import app.bridge.RequestCommand2
@@ -37,8 +37,8 @@ import app.game.bridge.UrlLoadHandler
 import app.game.service.MainProcessServiceConnection
 import app.ipc.RemoteInvoker
 import app.jsbridge.HandlerRegistry
-import listener.ChatPanelMode
-import app.audio3.FunGamePlayType
+import config.ParamSink as ChatPanelMode
+import app.chatroom2.ResultCallback as FunGamePlayType
 import app.chatroom2.CallNativeCaller as Listener
 import app.session6.UserRepository
 import StringDecoder.StringDecoder as StringDecoder2
