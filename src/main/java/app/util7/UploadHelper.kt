@@ -6,12 +6,12 @@ import api.ApiResponse
 import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
 import app.api3.AssetsApi
-import app.events.ParamAppender
-import ToStringHelper.IntFieldAppender
+import app.analytics4.EventChain as ParamAppender
+import app.analytics4.EventChain as IntFieldAppender
 import app.live.ImageUtils
-import app.media6.MediaFile
-import app.params.KeyedParamAppender
-import app.report2.AnalyticsReporter
+import app.upload3.UploadFileInfo as MediaFile
+import app.analytics4.EventChain as KeyedParamAppender
+import log.api.Analytics as AnalyticsReporter
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach
@@ -79,7 +79,7 @@ object UploadHelper {
         contentAttach.imgUrl = mediaType
         contentAttach.url = response.data.filename
         val contentData = ContentData()
-        val pictures = mutableListOf<ContentAttach>()
+        val pictures = arrayListOf<ContentAttach>()
         pictures.add(contentAttach)
         contentData.attachment = pictures
         uploadStatus.tc(
@@ -91,10 +91,10 @@ object UploadHelper {
         // The branches are checked in order and the first match wins. From Android Q, the second
         // accessor is used only when the first returns null. A null media always yields null.
         val path = when {
-            localMedia?.Dz() == true -> localMedia.fE()
-            localMedia?.I7() == true -> localMedia.jf()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> localMedia?.h1() ?: localMedia?.Cl()
-            else -> localMedia?.wN()
+            localMedia?.isCompressed() == true -> localMedia.getCompressPath()
+            localMedia?.isCut() == true -> localMedia.getCutPath()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> localMedia?.getAndroidQToPath() ?: localMedia?.getRealPath()
+            else -> localMedia?.getPath()
         }
         return path
     }
@@ -102,7 +102,7 @@ object UploadHelper {
     fun buildFileKey(file: File): String {
         // If the device id is missing, the string template and StringBuilder both write the text
         // "null" into the key.
-        val deviceId = app.identity3.DeviceInfo2.instance.params[StringDecoder.decode("amn")] as String?
+        val deviceId = app.identity3.DeviceInfo2.instance.getParams()[StringDecoder.decode("amn")] as String?
         val uuid = java.util.UUID.randomUUID().toString()
         val extension = file.name.substringAfterLast(StringDecoder.decode("."), StringDecoder.decode(""))
         // A name with no dot, or one ending in a dot, yields an empty extension. The fixed suffix
@@ -115,7 +115,7 @@ object UploadHelper {
     }
 
     fun buildFileKeyFor(mediaFile: MediaFile): String {
-        val deviceId = app.identity3.DeviceInfo2.instance.params[StringDecoder.decode("amn")] as String?
+        val deviceId = app.identity3.DeviceInfo2.instance.getParams()[StringDecoder.decode("amn")] as String?
         val uuid = java.util.UUID.randomUUID().toString()
         // A null file name gives a null extension, which the isNullOrEmpty check below sends to
         // the suffix branch.
@@ -129,16 +129,16 @@ object UploadHelper {
 
     fun uploadMedia(localMedia: LocalMedia?, viewModelScope: CoroutineScope, uploadStatus: androidx.lifecycle.aeF_2<UploadStatus>) {
         localMedia?.let { media ->
-            val size = media.wP()
+            val size = media.getSize()
             // A missing path or checksum ends the call silently, with no status posted and no
             // event reported.
             val mediaPath = getMediaPath(media) ?: return
             // The checksum value is discarded. It only gates the upload.
             ImageUtils.fileMd5(mediaPath) ?: return
             // Any MIME string without the decoded token is given the second type code.
-            val mediaType = if (media.mq().contains(StringDecoder.decode("igaem"))) StringDecoder.decode("p") else StringDecoder.decode("v")
+            val mediaType = if (media.getMimeType().contains(StringDecoder.decode("igaem"))) StringDecoder.decode("p") else StringDecoder.decode("v")
             val eventBuilder = EventBuilder(StringDecoder.decode("ioeplly__nlarodafgu"))
-            eventBuilder.putParam(ParamAppender.append("tyep", eventBuilder, mediaType, "siez"), size.toString())
+            eventBuilder.putParam(ParamAppender.putString("tyep", eventBuilder, mediaType, "siez"), size.toString())
             AnalyticsReporter.report(eventBuilder)
 
             // Because it runs in the caller's scope, the upload is cancelled together with that
@@ -161,8 +161,8 @@ object UploadHelper {
                             val uploadStatusv2 = UploadStatus(false, checkUpload.msg)
                             uploadStatus.p3(uploadStatusv2)
                             val eventBuilder = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
-                            eventBuilder.putParam(KeyedParamAppender.append("0", eventBuilder, StringDecoder.decode("sautst"), "tyep"), mediaType)
-                            eventBuilder.putParam(IntFieldAppender.append(size, eventBuilder, StringDecoder.decode("siez"), "mgs"), checkUpload.msg)
+                            eventBuilder.putParam(KeyedParamAppender.chain("0", eventBuilder, StringDecoder.decode("sautst"), "tyep"), mediaType)
+                            eventBuilder.putParam(IntFieldAppender.put(size, eventBuilder, StringDecoder.decode("siez"), "mgs"), checkUpload.msg)
                             AnalyticsReporter.report(eventBuilder)
                         }
                     }
@@ -171,8 +171,8 @@ object UploadHelper {
                         val uploadStatusv1 = UploadStatus(false, e.message ?: StringDecoder.decode(""))
                         uploadStatus.p3(uploadStatusv1)
                         val eventBuilder = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
-                        eventBuilder.putParam(KeyedParamAppender.append("0", eventBuilder, StringDecoder.decode("sautst"), "tyep"), mediaType)
-                        eventBuilder.putParam(IntFieldAppender.append(size, eventBuilder, StringDecoder.decode("siez"), "mgs"), e.message)
+                        eventBuilder.putParam(KeyedParamAppender.chain("0", eventBuilder, StringDecoder.decode("sautst"), "tyep"), mediaType)
+                        eventBuilder.putParam(IntFieldAppender.put(size, eventBuilder, StringDecoder.decode("siez"), "mgs"), e.message)
                         AnalyticsReporter.report(eventBuilder)
                     }
                 }
