@@ -20,9 +20,9 @@ import app.core4.Logger as ErrorLogger
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import inject.Injectable
 import kotlinx.coroutines.launch
-import menu.MenuShowEvent
+import model.pair.ChatEvents.MenuShow as MenuShowEvent
 import org.greenrobot.eventbus.ThreadMode
-import profile.ProfileEvent
+import app.model.data.ServerError as ProfileEvent
 import app.message2.RequestSender
 import StringDecoder.StringDecoder as StringCodec
 import app.trace.ValueLogger
@@ -225,7 +225,7 @@ class HomeTabsFragment : BaseFragment() {
      */
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onMenuShowEvent(socketFrom: MenuShowEvent?) {
-        if (socketFrom != null && socketFrom.menuIndex == 0 && socketFrom.isShown) {
+        if (socketFrom != null && socketFrom.level == 0 && socketFrom.visible) {
             this.tabsViewModel.tabIndex?.let { flow ->
                 val index = flow.value
                 this.tabLayout?.getTabAt(index)?.select()
@@ -238,7 +238,7 @@ class HomeTabsFragment : BaseFragment() {
      */
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ProfileEvent) {
-        val action = event.action
+        val action = event.code
         if (action == 12290 || action == 12291) {
             val uid = event.data as? String
             uid?.let {
