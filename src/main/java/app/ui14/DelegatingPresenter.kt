@@ -37,7 +37,7 @@ abstract class DelegatingPresenter<T> : FragmentCallbacks<T>, ModuleBinder<T>, E
     @JvmField
     var hostFragment: Fragment? = null
     @JvmField
-    val TAG = StringDecoder2.decode("CtlneipyfenLCmoeoc")
+    private val TAG = StringDecoder2.decode("CtlneipyfenLCmoeoc")
     abstract fun getLayoutResId(): Int
     abstract fun shouldHandleEvent(eventName: String, methodName: String, data: Any?): Boolean
 
