@@ -18,7 +18,7 @@ import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import app.live.api.LiveApiService
 import app.live.ctrl.ValueBox
-import app.net.ApiRequests
+import app.media5.FlowUtils
 import app.request.RequestTracker
 import app.ui14.BaseDialogFragment
 import app.ui14.RtlDialog
@@ -167,14 +167,14 @@ class RewardDialog : BaseDialogFragment() {
         fun requestRewards(host: RewardDialog) {
             val viewModel=host.viewModel
             val params = host.getRoomParams()
-            val request = ApiRequests.request(
+            val request = FlowUtils.wrap(
                 ServiceFactory.create(LiveApiService::class.java, true, true)
                     .getBonusInfo(params?.liveId ?: StringCodec.decode(""))
             )
-            request.onError.observe(null, RewardErrorCallback.INSTANCE)
-            request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
+            request.errorEvents.observe(null, RewardErrorCallback.INSTANCE)
+            request.loadOn(viewModel.viewModelScope, LaunchMode.DEFAULT)
             // Observation is tied to the host activity's lifecycle.
-            request.onSuccess.observe(host.activity) { rewardData: PlayGameAllRewardInfo? ->
+            request.successEvents.observe(host.activity) { rewardData: PlayGameAllRewardInfo? ->
                 if (rewardData != null) {
                     LogUtils.d("aVk" , StringCodec.decode("radtacRcRoe wirmeaevuIwredseagmG Gfneee"))
                     EventBus.post(ValueBox(4161, rewardData))
