@@ -13,7 +13,7 @@ class ConfirmDialogShower(val headerViewHolder: LiveRoomHeaderViewHolder) : () -
         // Editing is offered only for room type 2 with an unlocked title. A null roomConfig does
         // nothing.
         if (roomConfig?.roomType == 2 && !p.isTitleLocked) {
-            LiveRoomHeaderViewHolder.trackEvent(p, StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
+            LiveRoomHeaderViewHolder.trackEvent(StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
             // The click is tracked before this check, so it is counted even when no dialog opens.
             if (ActivityHelper.isActivityDestroyed(p.activity)) return
             p.currentDialog =
