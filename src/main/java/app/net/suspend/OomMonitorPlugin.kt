@@ -87,7 +87,7 @@ class OomMonitorPlugin(
                             StringDecoder.decode("deupommd_") to type.name,
                             StringDecoder.decode("htahr_fppo") to file.absolutePath
                         ),
-                        ModuleHub.instance()?.findComponent(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
+                        ModuleHub.getInstance()?.findPluginByTag(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
                     )
                     // The upload callback returns at once, and zipping and uploading run later on
                     // the Default dispatcher.
@@ -105,7 +105,7 @@ class OomMonitorPlugin(
                             StringDecoder.decode("rieert_f_laoppth") to file.absolutePath,
                             StringDecoder.decode("roonn_tcepetrt") to content
                         ),
-                        ModuleHub.instance()?.findComponent(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
+                        ModuleHub.getInstance()?.findPluginByTag(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
                     )
                     CoroutineScope(Dispatchers.Default).launch {
                         dispatchIssue(issue)
