@@ -11,8 +11,8 @@ import app.dispatch3.EventRunnable
 import app.device.util.AppUtils as EnvInfo
 import params.EventParams
 import log.api.Analytics
-import app.privateroom.GamePlayType
-import app.privateroom.GuessGameStage
+import app.proto2.FunGamePlayType as GamePlayType
+import app.proto2.FunGamePlayStatus as GuessGameStage
 import app.privateroom.RoomEntry
 import com.prirerex.lite.vibe.app.R
 

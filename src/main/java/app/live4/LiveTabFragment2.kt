@@ -26,7 +26,7 @@ import app.live.ui.RankDialogFactory
 import app.message2.RequestSender
 import app.model.data.AddMomentEvent
 import app.model.data.SearchRefreshEvent
-import app.privateroom.CallState
+import app.proto2.PrivateRoomPermission as CallState
 import app.settings4.AppFlags
 import app.tabs2.TabViews
 import app.ui.TaggedTabConfigurator

@@ -1,5 +1,8 @@
 package app.privateroom
 
+import app.proto2.FunGamePlayStatus as BaseLiveRoomPresenter
+import app.proto2.FunGamePlayType as GamePlayType
+
 data class RoomEntry(
     val playType: GamePlayType,
     val label: String,

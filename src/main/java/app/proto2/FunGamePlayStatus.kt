@@ -1,5 +1,7 @@
 package app.proto2
 
+// Wire numbers after NONE: not in the tree; the stages are named and numbered as the callers (GameStateHandler) first name them.
+
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -13,6 +15,9 @@ public enum class FunGamePlayStatus(
   override val `value`: Int,
 ) : WireEnum {
   FUN_GAME_PLAY_STATUS_NONE(0),
+  START(1),
+  RESULT(2),
+  SCORE(3),
   ;
 
   public companion object {

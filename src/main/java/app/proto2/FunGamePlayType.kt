@@ -1,5 +1,7 @@
 package app.proto2
 
+// Wire numbers after NONE: not in the tree; numbered in the order the callers first name them (the guess game).
+
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -13,6 +15,7 @@ public enum class FunGamePlayType(
   override val `value`: Int,
 ) : WireEnum {
   FUN_GAME_PLAY_TYPE_NONE(0),
+  FUN_GAME_PLAY_TYPE_GUESS(1),
   ;
 
   public companion object {

@@ -1,5 +1,7 @@
 package app.proto2
 
+// Wire numbers after NONE: not in the tree; numbered in the order the callers first name them.
+
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -13,6 +15,7 @@ public enum class PrivateRoomPermission(
   override val `value`: Int,
 ) : WireEnum {
   PRIVATE_ROOM_PERMISSION_NONE(0),
+  PRIVATE_ROOM_PERMISSION_NORMAL(1),
   ;
 
   public companion object {

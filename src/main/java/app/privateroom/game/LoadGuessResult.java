@@ -15,7 +15,7 @@ import app.chat.item.DividerItem;
 
 import app.core4.Logger;
 
-import proto.FunGamePlayType;
+import app.proto2.FunGamePlayType;
 
 import app.util8.AppUtils;
 

@@ -11,7 +11,7 @@ import app.entry.PrivateRoomService;
 
 import app.core4.Logger;
 
-import proto.FunGamePlayType;
+import app.proto2.FunGamePlayType;
 
 import report.ErrorDispatcher;
 

@@ -13,7 +13,7 @@ import app.entry.PrivateRoomService;
 
 import app.core4.Logger;
 
-import proto.FunGamePlayType;
+import app.proto2.FunGamePlayType;
 import app.proto2.QuestionUsage;
 
 import report.ErrorDispatcher;
