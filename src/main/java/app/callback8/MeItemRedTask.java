@@ -55,7 +55,7 @@ public final class MeItemRedTask implements Runnable {
                 MeFragment fragment = (MeFragment) payload;
                 Function1 callback = (Function1) handle;
                 int index = 0;
-                for (Object item : fragment.getAdapter().items) {
+                for (Object item : fragment.getAdapter().data) {
                     int current = index++;
                     // An index wrapping past Integer.MAX_VALUE goes to throwIndexOverflow. throw
                     // null ends the branch if that call returns.

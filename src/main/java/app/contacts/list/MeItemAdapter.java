@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.MeItem;
 
-import adapter.QuickAdapter;
-import adapter.QuickViewHolder;
+import app.adapter.ContentAdapterBase;
+import app.adapter.ItemViewHolder;
 import compat.DrawableLookup;
 import res.ResHelper;
 import app.dialog.internal.ViewUtils;
@@ -20,7 +20,7 @@ import app.dialog.internal.ViewUtils;
  * Rows of the "me" menu. Each row has an icon, a title, an optional subtitle, an optional Lottie
  * animation and an optional subtitle icon.
  */
-public final class MeItemAdapter extends QuickAdapter {
+public final class MeItemAdapter extends ContentAdapterBase {
     public MeItemAdapter() {
         super(R.layout.s6n, null);
     }
@@ -32,7 +32,7 @@ public final class MeItemAdapter extends QuickAdapter {
     }
 
     @Override
-    public final void convert(QuickViewHolder holder, Object object) {
+    public final void convert(ItemViewHolder holder, Object object) {
         MeItem item = (MeItem) object;
         if (item != null && holder != null) {
             View redDot = holder.getView(R.id.hyn);
