@@ -15,7 +15,7 @@ import app.chatroom2.GameStateObserver
 import app.chatroom2.SocialGameHost
 import app.chatroom2.SoundStopHandler
 import app.collections.EmptyParamMap
-import app.common.AppScope
+import app.flow.AppScope.appScope as AppScope
 import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder
 import app.coroutines.TimedAction
@@ -31,7 +31,7 @@ import app.core4.Logger as LogModule
 import app.dispatch3.ResourceHolder
 import app.engine.EngineBridge
 import app.engine.EngineRenderer
-import app.errorreport.ErrorReportContinuation
+import app.engine.ErrorReportContinuation
 import app.engine.ErrorReportCoroutine
 import app.engine.GameViewCallback
 import app.engine.GameWebHost
@@ -44,12 +44,12 @@ import app.live.gift2.RoomControlHolder
 import app.live.room.LiveRoomActivity
 import app.live.room3.LiveRoomView
 import app.live.ui.PrivateRoomEditSheet
-import app.model.ValuePair
-import app.network3.NetworkMonitor
+import kotlin.Pair as ValuePair
+import app.chat.session.MessageUtils
 import app.offline.ResourceCache
 import app.home.live.room.ui.LiveRoomActivity as ShareLiveRoomActivity
 import app.room.share.RoomStateUtils
-import app.scheduling.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.target.AppUtils as TargetUtils
 import app.text.StringChecks
 import app.ui12.ViewAndNetUtil
@@ -173,7 +173,7 @@ class DispatchRunnable3(
                 request.appId = StringDecoder.decode("")
                 StringDecoder.decode("")
                 StringDecoder.decode("")
-                val payload = JsPayload(0)
+                val payload = JsPayload()
                 payload.params = EmptyParamMap
                 request.resource = payload
                 // The builder values are copied into the request. An earlier appId assignment is
@@ -319,7 +319,7 @@ class DispatchRunnable3(
                                 // The same flag goes to the status listener and to the timeout
                                 // task, so whichever runs first can tell whether loading already
                                 // finished.
-                                val loadFlag = kotlin.jvm.internal.XT_2()
+                                val loadFlag = kotlin.jvm.internal.Ref.BooleanRef()
                                 view.setOnCocos2dxStatusListener(
                                     GameViewCallback(loadFlag, engineBridge, sessionId, view, backgroundColor, callback)
                                 )
@@ -328,15 +328,15 @@ class DispatchRunnable3(
                                 engineBridge.container?.addView(view)
                                 val unit = TimeUnit.SECONDS
                                 val timeoutTask = LoadTimeoutTask(loadFlag, callback, view, null)
-                                val dispatcher = MainDispatcherHolder.dispatcher.immediate()
+                                val dispatcher = Dispatchers.Main.immediate
                                 // Starts a 5-second timer on the immediate main dispatcher. When
                                 // it fires, the timeout task checks the shared load flag.
                                 CoroutineLauncher.launchDefault(
-                                    AppScope, dispatcher, null, TimedAction(unit, 5L, timeoutTask, null), 2
+                                    AppScope, dispatcher, null, TimedAction(unit, 5L, timeoutTask, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2
                                 )
                                 val networkListener = NetworkStateListener(engineBridge)
                                 val networkCallback = NetworkCallback(applicationContext, networkListener)
-                                NetworkMonitor.register(applicationContext, networkCallback)
+                                MessageUtils.registerNetworkCallback2(applicationContext, networkCallback)
                                 engineBridge.networkCallback = networkCallback
                             } else {
                                 UiLauncher.launch(StatusReportContinuation(callback, null))
