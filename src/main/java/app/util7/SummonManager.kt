@@ -152,7 +152,7 @@ object SummonManager {
         val s = StringDecoder.decode("SanmmoigoDul")
         // Returns when fm.aqZ is set or a dialog with this tag is already attached, so this method
         // never adds a second one.
-        if (fm.aqZ || fm.findFragmentByTag(s) != null) return
+        if (fm.isStateSaved || fm.findFragmentByTag(s) != null) return
         SummonDialog().apply { this.params = params }
             .show(fm, s)
     }
