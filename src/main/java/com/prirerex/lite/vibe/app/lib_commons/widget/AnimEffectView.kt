@@ -6,6 +6,8 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -260,6 +262,7 @@ class AnimEffectView @JvmOverloads constructor(
             for (src in sources) {
                 when (src) {
                     is TextItem -> textItemCache[src.getKey()] = src
+                    is DynamicItem -> src.drawable?.toBitmap()?.let { bitmapCache[src.getKey()] = it }
                     is UrlImageSource -> {
                         val url = src.url
                         val resId = src.resId
@@ -556,6 +559,16 @@ class AnimEffectView @JvmOverloads constructor(
     interface DownloadListener { fun onStart(); fun onFinished(success: Boolean) }
 
     interface AnimListener { fun onLoadStart(); fun onLoadReady(); fun onError(); fun onClear() }
+
+    /** An image already at hand as a drawable (a level badge), drawn into the frame under [key]. */
+    class DynamicItem(@JvmField val key: String, val drawable: Drawable?) : ImageSource {
+        override fun getKey(): String = key
+
+        companion object {
+            @JvmStatic
+            fun create(key: String, drawable: Drawable?): DynamicItem = DynamicItem(key, drawable)
+        }
+    }
 
     class UrlImageSource(
         @JvmField val key: String,

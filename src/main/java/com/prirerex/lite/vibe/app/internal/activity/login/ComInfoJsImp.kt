@@ -54,7 +54,7 @@ import app.calltask.CountryInfo
 import app.calltask.DiagnosticsManager
 import app.content.ContentCheckResult
 import app.core4.ActivityTracker
-import app.core4.BannerEvents
+import app.core4.GiftViewModel as BannerEvents
 import app.core4.ClickUtils
 import app.core4.DialogFactory
 import app.core4.LevelIcons
@@ -62,13 +62,13 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.identity3.DeviceInfo2
 import app.dialog.internal.ViewUtils
-import app.event.ChatEvents
+import model.pair.ChatEvents.KeyValue as ChatEvents
 import app.model.data.GameBalanceUpdateEvent
 import app.event.QualityReviewEvent
 import app.event2.EventBus
 import app.feature.FeatureFlags
 import app.game.OpenWebGameEvent
-import app.gson.GsonProvider
+import app.json.GsonHolder as GsonProvider
 import app.bridge6.ServiceRegistry
 import app.json.JsonBuilder
 import app.json2.JsonHelper
@@ -540,7 +540,7 @@ class ComInfoJsImp(
     fun jumpMain() {
         activity?.apply {
             Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("jnupammi "))
-            startActivity(Intent(getActivity(), HomeActivity::class.java))
+            startActivity(Intent(activity, HomeActivity::class.java))
             closePage()
         }
     }
@@ -624,10 +624,10 @@ class ComInfoJsImp(
                 }
                 aevSVGA.setListener(ProgressAnimEffectListener(pbDownload, aevSVGA, customDialog))
                 customDialog.setOnDismissListener(AnimEffectOnDismissListener(aevSVGA))
-                ViewUtils.startEntryAnimation(aevSVGA, DisplayInfo.screenWidth, DisplayInfo.screenHeight)
+                ViewUtils.setSize(aevSVGA, DisplayInfo.screenWidth, DisplayInfo.screenHeight)
                 customDialog.show()
                 val extension = url.lowercase(Locale.getDefault())
-                aevSVGA.playAnimation(
+                aevSVGA.loadAnimation(
                     if (extension.endsWith(StringDecoder.decode(".gvas"))
                         || extension.contains(StringDecoder.decode("?")) && extension.contains(StringDecoder.decode(".gvas"))
                         || type == "svag"
@@ -664,7 +664,7 @@ class ComInfoJsImp(
                             customDialog.dismiss()
                         }
                         val entranceAnimationUrl = info.entranceAnimationUrl
-                        aevEntrance.playAnimation(
+                        aevEntrance.loadAnimation(
                             2,
                             (entranceAnimationUrl?.hashCode() ?: 0).toString(),
                             info.entranceAnimationUrl,
@@ -676,7 +676,7 @@ class ComInfoJsImp(
                         val bannerAnimationUrl = info.bannerAnimationUrl
                         val bannerKey = (bannerAnimationUrl?.hashCode() ?: 0).toString()
                         val bannerUrl = info.bannerAnimationUrl
-                        val avatarItem = AnimEffectView.ImageItem(
+                        val avatarItem = AnimEffectView.UrlImageSource(
                             StringDecoder.decode("tx"),
                             info.userInfo?.avatar ?: StringDecoder.decode(""),
                             R.mipmap.st_,
@@ -693,7 +693,7 @@ class ComInfoJsImp(
                             Layout.Alignment.ALIGN_NORMAL,
                             1
                         )
-                        aevBanner.playAnimation(1, bannerKey, bannerUrl, false, avatarItem, levelItem, textItem)
+                        aevBanner.loadAnimation(1, bannerKey, bannerUrl, false, avatarItem, levelItem, textItem)
                         customDialog.setOnDismissListener(DualAnimEffectDismissListener(aevEntrance, aevBanner))
                         customDialog.show()
                     } catch (e: Exception) {
