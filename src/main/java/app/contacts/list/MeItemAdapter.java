@@ -12,8 +12,9 @@ import com.prirerex.lite.vibe.app.lib_commons.model.MeItem;
 
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
-import compat.DrawableLookup;
-import res.ResHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.prirerex.lib.images.ImageResources;
 import app.dialog.internal.ViewUtils;
 
 /**
@@ -46,25 +47,25 @@ public final class MeItemAdapter extends ContentAdapterBase {
             } else {
                 redDot.setVisibility(8);
             }
-            iconView.setImageDrawable(ResHelper.drawable(item.getPicResId()));
+            iconView.setImageDrawable(ImageResources.getDrawable(item.getPicResId()));
             titleView.setText(item.getTitleResId());
             // Only red items change the title colour. Other items leave the view's colour
             // untouched.
             if (item.isTextRed()) {
-                titleView.setTextColor(ResHelper.color(R.color.fg5));
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.fg5));
             }
             if (item.getSubTitleRes() != null) {
                 subTitleView.setVisibility(0);
                 subTitleView.setText(item.getSubTitleRes());
                 Integer subTitleColor = item.getSubTitleColor();
                 // An item without its own subtitle colour uses fnz.
-                subTitleView.setTextColor(subTitleColor != null ? subTitleColor.intValue() : ResHelper.color(R.color.fnz));
+                subTitleView.setTextColor(subTitleColor != null ? subTitleColor.intValue() : ContextCompat.getColor(context, R.color.fnz));
             } else {
                 subTitleView.setVisibility(8);
             }
             if (item.getSubLottieResId() != null) {
                 lottieView.setAnimation(item.getSubLottieResId().intValue());
-                lottieView.mq();
+                lottieView.playAnimation();
                 ViewUtils.visible(lottieView);
             } else {
                 ViewUtils.gone(lottieView);
@@ -75,7 +76,7 @@ public final class MeItemAdapter extends ContentAdapterBase {
             if (item.getSubIconResId() != null) {
                 Resources resources = context.getResources();
                 int subIconResId = item.getSubIconResId();
-                drawable = DrawableLookup.Impl.getDrawable(resources, subIconResId, null);
+                drawable = ResourcesCompat.getDrawable(resources, subIconResId, null);
             } else {
                 drawable = null;
             }
