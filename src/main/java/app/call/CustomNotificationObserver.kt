@@ -13,28 +13,28 @@ import app.analytics4.EventBuilder
 import app.event2.EventBus
 import app.call4.buildSessionId
 import app.settings4.CallType
-import app.cmd.AnchorRankBonusCmd
-import app.cmd.CmdEvent
+import app.live.notice.HighlightCmd as AnchorRankBonusCmd
+import app.live.notice.TypedCmd as CmdEvent
 import app.live.notice.AuditScene as CmdType
-import app.cmd.CrushButtonRefreshCmd
-import app.cmd.EarnTaskRefreshCmd
-import app.cmd.ExtraBonusCmd
-import app.cmd.FansLevelUpdateCmd
-import app.cmd.FreeCallCmd
-import app.cmd.FruitPartyFloatCmd
-import app.cmd.GameCampaignRewardCmd
-import app.cmd.GameWinShareGiftCmd
-import app.cmd.IntimacyLevelUpCmd
-import app.cmd.IntimacyUpdateCmd
-import app.live.notice.LevelBonusCmd
-import app.cmd.LuckyGiftFloatCmd
-import app.cmd.NewVersionCmd
+import app.live.notice.TargetCmd as CrushButtonRefreshCmd
+import app.live.notice.EarnTaskList as EarnTaskRefreshCmd
+import app.live.notice.EmptyCmd as ExtraBonusCmd
+import app.live.notice.MemberLevelInfo as FansLevelUpdateCmd
+import app.live.notice.PlaceholderCmd as FreeCallCmd
+import app.live.notice.LiveRoomInfo2 as FruitPartyFloatCmd
+import app.live.notice.CampaignRewardCmd as GameCampaignRewardCmd
+import app.live.notice.GiftInfo2 as GameWinShareGiftCmd
+import app.live.notice.LevelAvatarInfo as IntimacyLevelUpCmd
+import app.live.notice.LevelBonusCmd as IntimacyUpdateCmd
+import app.live.notice.NotificationParser
+import app.live.notice.LuckyGiftCmd as LuckyGiftFloatCmd
+import app.live.notice.TextCmd as NewVersionCmd
 import app.live.notice.PayActUpdateCmd
-import app.cmd.PersonalFrameCmd
-import app.cmd.RankRefreshCmd
+import app.live.notice.BagItemCmd as PersonalFrameCmd
+import app.live.notice.RankUidsCmd as RankRefreshCmd
 import app.live.notice.RedDotCmd
-import app.cmd.RefreshLiveTabCmd
-import app.cmd.RewardFreeCardCmd
+import app.live.notice.LiveTabRefreshCmd as RefreshLiveTabCmd
+import app.live.notice.NumCmd as RewardFreeCardCmd
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.common.PageState
@@ -603,7 +603,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
         )
         // The !! cannot fail here because TextUtils.isEmpty also returns true for null.
-        val cmd = LevelBonusCmd.parse(content!!)
+        val cmd = NotificationParser.parseCmd(content!!)
         if (cmd == null) {
             val event = EventBuilder(StringDecoder.decode("ismgnerg_o"))
             event.put(StringDecoder.decode("raoens"), StringDecoder.decode("ppe_mysrtea"))

@@ -10,4 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class BagItemCmd(
     @SerializedName("item")
     val item: BagPropertyItem? = null
-) : NotificationCmd()
+) : NotificationCmd() {
+    /** [item] under the call form the notification observer reads. */
+    fun item(): BagPropertyItem? = item
+}
