@@ -23,7 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.util.f
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.session.j
-import app.adapter.QuickAdapter
+import app.adapter.ContentAdapterBase as QuickAdapter
 import app.billing.PurchaseFlow
 import app.debug.CaptureClickListener
 import app.chat.list.HomeFragment
@@ -144,13 +144,13 @@ class EventRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resolv
                             val gridAdapter = activity.axL
                             val shownFirst = if (gridAdapter.getSize() > 0) gridAdapter.mediaList[0] else null
                             // Same first item (by path, or by file name for content paths): replace; otherwise append.
-                            if (shownFirst != null && first != null && (shownFirst.wN().equals(first.wN())
-                                        || PathChecks.startsWithKnownScheme(first.wN())
-                                        && PathChecks.startsWithKnownScheme(shownFirst.wN())
-                                        && !TextUtils.isEmpty(first.wN())
-                                        && !TextUtils.isEmpty(shownFirst.wN())
-                                        && first.wN().substring(first.wN().lastIndexOf(StringCodec.decode("/")) + 1) ==
-                                        shownFirst.wN().substring(shownFirst.wN().lastIndexOf(StringCodec.decode("/")) + 1))
+                            if (shownFirst != null && first != null && (shownFirst.path.equals(first.path)
+                                        || PathChecks.startsWithKnownScheme(first.path)
+                                        && PathChecks.startsWithKnownScheme(shownFirst.path)
+                                        && !TextUtils.isEmpty(first.path)
+                                        && !TextUtils.isEmpty(shownFirst.path)
+                                        && first.path.substring(first.path.lastIndexOf(StringCodec.decode("/")) + 1) ==
+                                        shownFirst.path.substring(shownFirst.path.lastIndexOf(StringCodec.decode("/")) + 1))
                             ) {
                                 activity.axL.bindData(result)
                             } else {
