@@ -26,9 +26,9 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.AnimEffectLogListener
 import com.prirerex.lite.vibe.app.internal.dialog.AnimEffectOnDismissListener
-import com.prirerex.lite.vibe.app.internal.dialog.BannerAnimEffectListener
+import com.prirerex.lite.vibe.app.internal.dialog.AnimEffectDismissListener as BannerAnimEffectListener
 import com.prirerex.lite.vibe.app.internal.dialog.DualAnimEffectDismissListener
-import com.prirerex.lite.vibe.app.internal.dialog.EntranceAnimEffectListener
+import com.prirerex.lite.vibe.app.internal.dialog.AnimEffectCloseListener as EntranceAnimEffectListener
 import com.prirerex.lite.vibe.app.internal.dialog.ProgressAnimEffectListener
 import com.prirerex.lite.vibe.app.internal.dialog.RelationshipTypeDialogFragment
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp
@@ -91,7 +91,7 @@ import app.upload4.PayInfo2
 import app.popup2.InviteDialogFragment
 import app.popup2.RelationshipOnlineDialog
 import scope.ScopeProvider
-import app.share.ShareSheet
+import app.chat.message.ChatMessageHelper.Companion as ShareSheet
 import app.state4.RelationshipType
 import app.ui10.DisplayInfo
 import app.ui12.ActivityHelper
@@ -447,7 +447,7 @@ class ComInfoJsImp(
         Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("g eTektno") + eventId)
         if (activity == null) return
         web.post {
-            val token = UserManager.instance.getStoredValue().getString(StringDecoder.decode("ko5_yhtne_ek"), StringDecoder.decode(""))
+            val token = UserManager.instance.settings.prefs.getString(StringDecoder.decode("ko5_yhtne_ek"), StringDecoder.decode(""))
             val response = JsHelper.buildJsonPayload(eventId, StringDecoder.decode("geTektno"), token)
             web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
@@ -745,7 +745,7 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun saveCompleteInfo(percent: Int) {
-        UserManager.instance.getStoredValue().saveInt(percent, StringDecoder.decode("uc__eelre_oipmtfsinos"))
+        UserManager.instance.settings.prefs.putInt(percent, StringDecoder.decode("uc__eelre_oipmtfsinos"))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
+import app.callback.ResultCallback
 import app.message2.RequestSender
 import app.util7.ShareHelper
 import StringDecoder.StringDecoder
@@ -7,7 +8,7 @@ import StringDecoder.StringDecoder
 internal class ShareToAppAction(
 	private val text: String,
 	private val link: String,
-) : (String) -> Unit {
+) : ResultCallback {
 	/**
 	 * Only the exact lowercase values "telegram" and "whatsapp" act. Any other value is ignored
 	 * silently.
