@@ -327,7 +327,7 @@ class FansRankFragment : LiveRoomFragment() {
                     0 -> {
                         val viewModel = viewModelLazy
                         val flow = ServiceFactory.create(LiveApiService::class.java, true, true)
-                            .fetchBalanceRank(roomId, liveId)
+                            .getDailyFansRanking(roomId, liveId)
                         // The result is posted into balanceData, and the observer bound in
                         // setupListeners re-renders from it. The job runs in viewModelScope.
                         CoroutineLauncher.launch(LiveDataFlow(flow, viewModel.balanceData), viewModel.viewModelScope)
@@ -336,7 +336,7 @@ class FansRankFragment : LiveRoomFragment() {
                     1 -> {
                         val viewModel = viewModelLazy
                         val flow = ServiceFactory.create(LiveApiService::class.java, true, true)
-                            .fetchRewardRank(roomId, liveId)
+                            .weeklyRankOfFans(roomId, liveId)
                         // Same as above, but the result lands in rewardData.
                         CoroutineLauncher.launch(LiveDataFlow(flow, viewModel.rewardData), viewModel.viewModelScope)
                     }
