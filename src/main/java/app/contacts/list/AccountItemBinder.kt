@@ -12,10 +12,10 @@ import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserAccountInfo
 import app.core4.LevelIcons
-import config.AppUtils
+import app.util8.AppUtils
 
-class AccountItemBinder : ContentAdapterBase<UserAccountInfo>(R.layout.sa6, null) {
-    override fun convert(holder: ItemViewHolder, item: UserAccountInfo?) {
+class AccountItemBinder : ContentAdapterBase(R.layout.sa6, null) {
+    override fun convert(holder: ItemViewHolder, item: Any?) {
         // A null item throws here.
         val user = item as UserAccountInfo
         val iv = holder.getView<ImageView>(R.id.ivAvatar)
@@ -49,13 +49,13 @@ class AccountItemBinder : ContentAdapterBase<UserAccountInfo>(R.layout.sa6, null
         }
         holder.setText(R.id.hir, user.nickName)
         // With the review feature on, coins and level are hidden rather than filled.
-        if (AppUtils.isReviewFeatureEnabled()) {
+        if (AppUtils.isReviewEnabled()) {
             tvCoinNum.hide()
             ivUserLevel.hide()
         } else {
             tvCoinNum.text = user.coins.toString()
 
-            val userLevel = user.level
+            val userLevel = user.getLevel()
             val isAnchor = user.isAnchor()
             LevelIcons.loadLevelIcon(userLevel, holder.getView<ImageView>(R.id.o8q), isAnchor)
         }
