@@ -74,7 +74,7 @@ import pager.PagerFragment
 import app.ui14.BaseDialogFragment
 import popupviews.PopupViews
 import prefs.Prefs
-import profile.ProfileLauncher
+import app.profile.ProfileLauncher
 import rewards.RewardDialog
 import app.live.model2.MicGiftSendParams as GiftPanelArgs
 import roomevents.MoreMenuItem
