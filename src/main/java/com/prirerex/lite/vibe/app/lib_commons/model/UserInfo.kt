@@ -459,6 +459,10 @@ open class UserInfo : UserProperties, Serializable {
     val uidString: String
         get() = uid
 
+    /** [uid] as a number (the RTC engine's user id); 0 when it is not one. */
+    val uidInt: Int
+        get() = uid.toIntOrNull() ?: 0
+
     /** The official account uses a fixed uid, as in UserBasicInfo. */
     override val isOfficialUser: Boolean
         get() = "99999999" == uid
