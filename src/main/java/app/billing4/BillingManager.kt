@@ -198,7 +198,7 @@ class BillingManager {
                 }
                 // A missing acknowledged field counts as acknowledged, so such a purchase goes to
                 // consume.
-                if (!mixedItems && subscriptionItem && !any.fE.optBoolean(
+                if (!mixedItems && subscriptionItem && !org.json.JSONObject(any.originalJson).optBoolean(
                         "acknowledged", true
                     )
                 ) {
@@ -937,7 +937,7 @@ class BillingManager {
         params[StringDecoder.decode("pShutaecesrta")] = purchase.purchaseState.toString()
         params[StringDecoder.decode("pTacrheemsui")] = purchase.purchaseTime.toString()
         params[StringDecoder.decode("pPasNeekhuegmccaraa")] =
-            purchase.fE.optString("packageName")
+            purchase.packageName
         params[StringDecoder.decode("orderId")] = purchase.orderId
         params[StringDecoder.decode("udi")] = userId ?: StringDecoder.decode("")
         return params

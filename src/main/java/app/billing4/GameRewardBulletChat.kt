@@ -1,0 +1,35 @@
+package app.billing4
+
+import com.android.billingclient.api.BillingResult
+
+/**
+ * The reconnect of [BillingManager.queryPurchaseHistory]: once the store is connected the purchase
+ * history of [type] is queried under [tag]; a dropped connection reaches the listeners as
+ * onStart, a failed setup as a CONNECTION progress event.
+ */
+class GameRewardBulletChat(
+    private val manager: BillingManager,
+    private val type: String,
+    private val tag: String
+) : BillingManager.PurchaseListener {
+
+    override fun onReady() {
+        manager.queryPurchaseHistoryAsync(type, tag)
+    }
+
+    override fun onDone() {
+        synchronized(manager.listeners) {
+            for (listener in manager.listeners) {
+                listener.onStart()
+            }
+        }
+    }
+
+    override fun onFailure(billingResult: BillingResult) {
+        synchronized(manager.listeners) {
+            for (listener in manager.listeners) {
+                listener.onProgress(Operation.CONNECTION, billingResult.responseCode, tag == listener.message)
+            }
+        }
+    }
+}
