@@ -71,7 +71,7 @@ public final class BillingInitializer implements ContextInitializer {
         BillingManager manager = BillingManager.Holder.INSTANCE;
         Logger.Tag tag = BillingManager.TAG;
         Logger.log(tag, StringDecoder.decode("igiiglvon. rleeel ns ctibigo"));
-        PurchasesUpdatedListener purchasesListener = (PurchasesUpdatedListener) manager.purchaseListener.getValue();
+        PurchasesUpdatedListener purchasesListener = (PurchasesUpdatedListener) manager.getLazyViewModel();
         // Checked before any client exists. The purchase listener comes from the manager, so the
         // manager must already hold one.
         if (purchasesListener == null) {
@@ -85,9 +85,9 @@ public final class BillingInitializer implements ContextInitializer {
         manager.setBillingClient(client);
         // The connection starts only if the client is not ready and none is in progress.
         // isConnecting is set before startConnection, so a reentrant call skips it.
-        if (!client.isReady() && !manager.isConnecting) {
+        if (!client.isReady() && !manager.getConnecting()) {
             Logger.log(tag, StringDecoder.decode("cbcnln itelo iceig.tnnl"));
-            manager.isConnecting = true;
+            manager.setConnecting(true);
             BillingClient billingClient = manager.getBillingClient();
             if (billingClient != null) {
                 billingClient.startConnection(new BillingConnectListener(manager));

@@ -84,6 +84,7 @@ class BillingManager {
     val subsSkus = ArrayList<String>()
     val consumableSkus = ArrayList<String>()
 
+    @JvmField
     var database: BillingDatabase? = null
     /**
      * Copy-on-write, so each loop sees a snapshot; callers still synchronize on it so that
