@@ -11,8 +11,8 @@ import app.adapter.TabsViewPagerAdapter
 import app.core4.ClickUtils
 import app.dispatch2.AppUtils
 import app.image5.ImageLoader
-import app.network.RequestFactory
-import app.request.RequestLauncher
+import app.media5.FlowUtils as RequestFactory
+import app.lifecycle6.ViewModelBase
 import scope.ScopeProvider
 import app.ui14.BaseActivity
 import app.ui.listener.CallbackAdapter
@@ -120,10 +120,10 @@ class TabsFragment : BaseActivity() {
 
         // Both callbacks are set before launch, so a result that arrives early still reaches them.
         val request = RequestFactory.wrap(ServiceHub.getApi().requestData(FormBodyHolder.create()))
-        request.onSuccess.set(null, AutoWearUpdater(vm))
-        request.onError.set(null, BagSelectionLogger)
+        request.successEvents.observe(null, AutoWearUpdater(vm))
+        request.errorEvents.observe(null, BagSelectionLogger)
         // The request runs in a scope taken from the view model, not from this screen.
-        RequestLauncher.launch(request, ScopeProvider.of(vm))
+        ViewModelBase.startLoad(request, ScopeProvider.of(vm))
     }
 
     /** 初始化视图：返回按钮/头像图片/Tab 适配器/TabLayoutMediator/顶部间距 */
