@@ -216,4 +216,7 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
 
     public interface LoadMoreListener extends Listener {
     }
+
+    public interface RequestLoadMoreListener extends Listener {
+    }
 }

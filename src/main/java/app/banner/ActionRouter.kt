@@ -24,12 +24,12 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Arrays
 import java.util.HashMap
-import app.adapter.QuickAdapter
+import app.adapter.ContentAdapterBase as QuickAdapter
 import app.analytics4.EventBuilder
 import app.analytics4.EventLogger
 import app.banner3.BannerUrl
 import app.bannerviews.BannerItemAdapter
-import app.common.Coroutines
+import app.core.CoroutineLauncher as Coroutines
 import StringDecoder.StringDecoder as StringCodec
 import app.content.ContentListFragment
 import app.core4.ClickUtils
@@ -219,7 +219,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
                 ComposeUtils.scopeOf(viewModel),
                 null,
                 null,
-                ContentPageLoadTask(userId, -1, page, 32, viewModel, false, null),
+                ContentPageLoadTask(userId, -1, page, 32, viewModel, false, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                 3
             )
         }
