@@ -78,6 +78,13 @@ class StatsCollector {
         }
     }
 
+    /**
+     * [recordStats] under the names the HTTP reporting interceptor calls it by: one outcome
+     * (success, failure or t, an HTTP error) and the call's time in milliseconds.
+     */
+    fun report(key: String, success: Boolean? = null, failure: Boolean? = null, t: Boolean? = null, size: Long) =
+        recordStats(key, success, failure, t, size)
+
     companion object {
         val instance = StatsCollector()
 

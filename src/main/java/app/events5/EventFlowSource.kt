@@ -36,7 +36,7 @@ class EventFlowSource(
     callOptions: CallOptions?,
     cmd: String,
   ): Flow<WireResponse<EmptyMessage>> = flow {
-    if (DebugFlags.isEnabled) {
+    if (DebugFlags.enabled) {
       RpcLog.logInfo(StringDecoder.decode("Yniunx"),
           StringDecoder.decode("Eq uetrn:dv setee") + eventEnvelope)
       ProtoRegistry.debugProtoRegistrySummary(appKey, StringDecoder.decode("YvnxniEtn.ue"),
@@ -58,7 +58,7 @@ class EventFlowSource(
             // An empty body still yields an empty message.
             cont.resume(
                 WireResponse(message ?: EmptyMessage(), cb.headers, cb.startTime, cb.endTime))
-            if (DebugFlags.isEnabled) {
+            if (DebugFlags.enabled) {
               RpcLog.logInfo(StringDecoder.decode("Yniunx"),
                   StringDecoder.decode("Esvot:nerpenes  ") + message)
             }

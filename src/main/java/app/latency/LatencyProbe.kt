@@ -65,7 +65,7 @@ internal object LatencyProbe {
                 failedHosts,
                 averageLatency,
                 null
-            )
+            ) as suspend (Any?) -> Unit
         )
         // One reachable host is enough for success.
         return !successfulHosts.isNullOrEmpty()

@@ -26,7 +26,7 @@ class RequestLogger(val session: UserSession?) : SuspendAction {
             RequestOptions.PERSISTENT -> request.title
             else -> request.id
         }
-        RpcLog.logInfo(tag, LoggingFailureListener.appendLong(StringBuilder()
+        RpcLog.logInfo(tag, LoggingFailureListener.appendLongAndSuffix(StringBuilder()
             .append(StringDecoder.decode("nreqotu keswter\uff1a"))
             .append(TimestampFormatter.currentTimestamp())
             .append(StringDecoder.decode("\nlr:u")).append(url)
@@ -35,9 +35,9 @@ class RequestLogger(val session: UserSession?) : SuspendAction {
             .apply { FieldAppender.append(this, session?.token?.let { "***" }, " toeTetnpc\nyn:") }
             .append(request.metadata)
             .append(StringDecoder.decode(" ar:pPb\nau"))
-            .apply { FieldAppender.append(this, String(request.user.callback.invoke(request.user, Codec.JSON), Charsets.UTF_8), " :\niaMbpz") }.append(request.user.avatarUrl)
+            .apply { FieldAppender.append(this, String(request.user.resultHandler(Codec.JSON), Charsets.UTF_8), " :\niaMbpz") }.append(request.user.avatarUrl)
             .append(StringDecoder.decode(" tq\nlo:enorrC"))
-            .apply { FieldAppender.append(this, String(request.manifest.callback.invoke(request.manifest, Codec.JSON), Charsets.UTF_8), " yd:rBq\noe") }
+            .apply { FieldAppender.append(this, String(request.manifest.callback(Codec.JSON), Charsets.UTF_8), " yd:rBq\noe") }
             .append(requestBody)
             .append(StringDecoder.decode(" ep:rTc\nyp"))
             .append(request.key)

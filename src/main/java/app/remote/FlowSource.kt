@@ -8,6 +8,7 @@ import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import errors.ErrorDispatcher
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -72,9 +73,9 @@ class FlowSource(
                         ErrorDispatcher.dispatch(
                             NetException(
                                 resp.statusCode,
+                                resp.message,
                                 resp.errorCode,
-                                resp.errorMessage,
-                                resp.errorDetail,
+                                resp.resultMessage,
                                 resp.headers,
                                 resp.body,
                                 resp.endTime,

@@ -18,7 +18,7 @@ class ForegroundServiceList(value: Any?) {
         val services = try {
             // Int.MAX_VALUE asks for every running service; any failure gives an empty list
             // instead of an exception.
-            AppUtils.getActivityManager().getRunningServices(Int.MAX_VALUE)
+            AppUtils.activityManager.getRunningServices(Int.MAX_VALUE)
         } catch (t: Throwable) { emptyList<ActivityManager.RunningServiceInfo>() }
 
         StringDecoder2.decode("mafoygaarmacrt-e-s:yen")
