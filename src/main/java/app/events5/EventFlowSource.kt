@@ -66,9 +66,9 @@ class EventFlowSource(
             RpcLog.logError(StringDecoder.decode("Yniunx"), StringDecoder.decode("Esvot:nerpenes  ") + cb)
             // A failed call becomes a NetException carrying status, codes, headers and body, which
             // is passed with the continuation to ErrorDispatcher.
-            val exception = NetException(statusCode = cb.statusCode, message = cb.message, errorCode
-                = cb.errorCode, url = cb.url, responseHeaders = cb.headers, responseBody =
-                cb.body, endTime = cb.endTime)
+            val exception = NetException(cb.statusCode, cb.message,
+                cb.errorCode, cb.url, cb.headers,
+                cb.body, cb.endTime)
             ErrorDispatcher.dispatch(exception, cont)
           }
         })
