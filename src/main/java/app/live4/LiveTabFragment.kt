@@ -19,7 +19,7 @@ import app.ui12.ViewAndNetUtil
 import app.photowall.HomeFragment
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import tab.TabType
+import page.TabName as TabType
 import app.util7.UiHelper
 import app.upload4.PrivateRoomViewModel
 
