@@ -19,7 +19,7 @@ import app.core4.ActivityTracker
 import app.core4.DialogFactory
 import app.core4.Logger
 import channelservice.ChannelInfoService
-import com.prirerex.lib.images.ImageLoader
+import com.prirerex.lib.images.GlideExt
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.MultiActionClickListener
@@ -580,7 +580,7 @@ class PayProcessor : PaymentService {
         // lh_ to ImageLoader.load.
         if (tranTypeWrapper.firstPicUrl.length > 0) {
             if (leftIconView != null) {
-                (ImageLoader.load(
+                (GlideExt.placeholder(
                     Glide.with(activity).load(tranTypeWrapper.firstPicUrl),
                     R.mipmap.lh_
                 ) as RequestBuilder<*>).into(leftIconView)
@@ -595,7 +595,7 @@ class PayProcessor : PaymentService {
         }
         if (tranTypeWrapper.secondPicUrl.length > 0) {
             if (rightIconView != null) {
-                (ImageLoader.load(
+                (GlideExt.placeholder(
                     Glide.with(activity).load(tranTypeWrapper.secondPicUrl),
                     R.mipmap.lh_
                 ) as RequestBuilder<*>).into(
