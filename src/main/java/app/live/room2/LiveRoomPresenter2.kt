@@ -213,7 +213,7 @@ class LiveRoomPresenter2(
 
         // 视频内容展示类型
         val enabled = when {
-            data.isGameRankTop || data.isRoomType1 -> true
+            data.gameRankTop || data.isRoomType1 -> true
             data.isVideoModeRoom -> true
             else -> false
         }
