@@ -14,7 +14,7 @@ import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import callback.AdapterCallback
 import app.calltask.ListType
-import decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.room.RoomEntryParams
 import app.room.SizeValue
 import app.model.data.CallEndEvent
