@@ -17,6 +17,9 @@ object TextUnits {
 /** [value] in sp, following the user's font scale like any sp size. */
 fun textSp(value: Int): TextUnit = value.sp
 
+/** [textSp] for a fractional size. */
+fun textSp(value: Float): TextUnit = value.sp
+
 /**
  * [value] in sp with the user's font scale divided out, so the text keeps the size the design
  * gives it (layouts with fixed-height rows rely on that).

@@ -40,7 +40,7 @@ import app.layout2.Card
 import app.settings.AppSettings
 import app.theme.AppTheme
 import app.theme2.ColorPalette
-import app.unit.textSp
+import units.textSp
 import ccB.Mm
 import com.prirerex.lite.vibe.app.R
 

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.XT_2
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import app.compose.noop.ThemeHost
 import app.flags.DefaultFlagProvider
@@ -33,7 +33,7 @@ fun Theme(content: @Composable () -> Unit) {
         )
     }
     ThemeHost {
-        XT_2.h1(Palette.LocalPalette.fE(palette)) {
+        CompositionLocalProvider(Palette.LocalPalette provides palette) {
             content()
         }
     }
