@@ -39,7 +39,7 @@ import app.event2.EventBus
 import flows.FlowUtils
 import app.model.data.UserEntry
 import app.model.data.UserState
-import funplay.FunGamePlayType
+import app.proto2.FunGamePlayType
 import app.privateroom.game.GameRoomViewModel
 import app.upload.model.GameStartEvent
 import app.privateroom.game.GameViewModel
@@ -218,7 +218,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                         // Guess-game messages are also forwarded as an event
                         val specificFunShow = msg.extras.containsKey(StringDecoder.decode("iefosq_ui_stgn")) &&
                                 msg.extras.get(StringDecoder.decode("iefosq_ui_stgn")) ==
-                                    FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS.getValue().toString()
+                                    FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS.value.toString()
                         // The event is posted for guess-game messages whatever the sender, before
                         // the own-message filter runs.
                         if (specificFunShow) {
