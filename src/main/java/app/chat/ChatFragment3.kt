@@ -148,7 +148,7 @@ import recharge.FirstRechargeGuide
 import ringtone.RingPlayer
 import sending.DraftManager
 import app.chat.session.MessageSender
-import app.chat.sayhi.UserCache
+import app.user3.UserRepository2 as UserCache
 import session.UserSession
 import app.ui12.ActivityHelper as ContextChecks
 import app.ui12.KvStore as Prefs
@@ -483,7 +483,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             entryType = ChatEntry.values()[from]
             account = args.getString(StringDecoder.decode("account"))
             extraText = args.getString(StringDecoder.decode("iantadit_"))
-            userInfo = UserCache.get(account)
+            userInfo = UserCache.getCachedUser(account ?: StringDecoder.decode(""))
             sessionType = args.getSerializable(StringDecoder.decode("tyep")) as SessionTypeEnum?
             val anchor = args.getSerializable(StringDecoder.decode("aconrh")) as IMMessage?
 
