@@ -130,7 +130,7 @@ class MetricsInterceptor : Interceptor {
                 e.printStackTrace()
             }
             // A missing service, or any error while looking it up, leaves reporting enabled.
-            return enablement?.isEnabled() ?: true
+            return enablement?.isEnabled2() ?: true
         }
     }
 

@@ -117,6 +117,11 @@ public final class StatsParams implements ConfigBuilder {
         return withParam(key, value);
     }
 
+    /** {@link #withParam}, under the name the HTTP metrics interceptor calls. */
+    public final ConfigBuilder addParam(String key, String value) {
+        return withParam(key, value);
+    }
+
     /** {@link #withParam}, under the name the update dialog calls. */
     public final ConfigBuilder putParam(String key, String value) {
         return withParam(key, value);
