@@ -66,16 +66,16 @@ public final class ResponseDispatcher extends SuspendLambda implements Function2
                     // The callback runs before its entry is removed, and the id is removed even
                     // when no callback was registered; if the callback throws, the removal is
                     // skipped.
-                    Function1<Object, Unit> function1 = this.this$0.pendingCallbacks.get(model.getId());
+                    Function1<Object, Unit> function1 = (Function1) this.this$0.getCallbacks().get(model.getId());
                     if (function1 != null) {
                         function1.invoke(model.getData());
                     }
-                    this.this$0.pendingCallbacks.remove(model.getId());
+                    this.this$0.getCallbacks().remove(model.getId());
                 } else {
                     // The label must be set before the call so that a resumption enters the label
                     // 1 branch.
                     this.label = 1;
-                    if (JsBridge.dispatchRequest(this.this$0, model, this) == coroutineSingletons) {
+                    if (this.this$0.handleMessage(model, this) == coroutineSingletons) {
                         // Suspended: return the marker, and resumption re-enters through
                         // invokeSuspend.
                         return coroutineSingletons;
