@@ -27,7 +27,7 @@ import java.util.GregorianCalendar
 import pathExists
 import reportconfig.ReportConfig
 
-object CrashReportSender : CrashSender() {
+object CrashReportSender : CrashSender<Any?>() {
 
     val TAG = "GE#".plus(StringDecoder.decode("CorrhsofnPesacIs"))
 
@@ -51,7 +51,7 @@ object CrashReportSender : CrashSender() {
      * on success and the network status code on failure.
      */
     override suspend fun sendCrash(uid: String, report: Issue, title: String): ReportResult = suspendCancellableCoroutine { cont ->
-        val plugin = ReportConfig.instance ?: kotlin.run {
+        val plugin = ReportConfig.INSTANCE ?: kotlin.run {
             cont.resume(ReportResult(report, -1, StringDecoder.decode("cu gnlfnlio")))
             return@suspendCancellableCoroutine
         }

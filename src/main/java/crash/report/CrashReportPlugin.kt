@@ -13,7 +13,7 @@ import app.report3.ReportResult
 import app.core4.Logger
 import app.upload2.UploadUtils
 import crashconfig.CoreConfigBuilder
-import crashinit.AnrConfig
+import app.anr.AnrConfig
 import org.acra.ReportField
 import org.acra.config.ACRAConfigurationException
 import reportconfig.ReportConfig
@@ -39,7 +39,7 @@ class CrashReportPlugin(
         // start() reads this, so attach must run before start.
         application2 = application
         // Publishes this config as the shared instance before the base attach runs.
-        ReportConfig.instance = config
+        ReportConfig.INSTANCE = config
         super.attach(application, listener)
     }
 
@@ -64,7 +64,7 @@ class CrashReportPlugin(
             // returns code -1 instead of throwing.
             when (issue.type) {
                 2305 -> {
-                    return CrashReportSender.instance.sendCrash(tag3, issue, StringDecoder2.decode("cp_sahetrrro"))
+                    return CrashReportSender.sendCrash(tag3, issue, StringDecoder2.decode("cp_sahetrrro"))
                 }
                 2306 -> {
                     return AppCrashFileSender.instance.sendCrash(
