@@ -187,9 +187,9 @@ class H5GameView @JvmOverloads constructor(
                 val resultCode = (result?.get(StringDecoder2.decode("coed")) as Long).toInt()
                 val resultText = result!![StringDecoder2.decode("mgs")] as? String ?: StringDecoder2.decode("")
                 // If the result carries no id, the view's current gameId is used.
-                val resultGameId = result[StringDecoder2.decode("gmIade")] as? String ?: view.gameId
+                val resultGameId = result[StringDecoder2.decode("gmIade")] as? String ?: view.gameId ?: StringDecoder2.decode("")
                 val resultValue = result[StringDecoder2.decode("tpieatmms")] as? Long
-                val resultData = result[StringDecoder2.decode("daat")] as? Map<*, *>
+                val resultData = result[StringDecoder2.decode("daat")] as? Map<String, Any>
                 // A missing value is passed on as 0.
                 onResult.invoke(CallBackEntity(resultCode, resultText, resultGameId, resultValue ?: 0L, resultData))
             }
