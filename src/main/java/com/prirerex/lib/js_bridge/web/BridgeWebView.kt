@@ -13,7 +13,7 @@ import app.analytics.Logger
 import mime.ChatViewModel
 import app.core4.Logger as Logger2
 import mime.MimeWebViewClient
-import state.CallState
+import urls.CallState
 import text.StringUtils
 import app.web2.BridgeChromeClient
 import android.annotation.SuppressLint
@@ -304,7 +304,7 @@ open class BridgeWebView @JvmOverloads constructor(
             )
         }
         ChatViewModel.prepare(webView)
-        webView.loadUrl(CallState.toUrl(url))
+        webView.loadUrl(CallState.decorateUrl(url))
     }
 
     final override fun onAttachedToWindow() {
