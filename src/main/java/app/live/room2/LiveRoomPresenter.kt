@@ -167,7 +167,7 @@ abstract class LiveRoomPresenter(
                 // over videoContainer.
                 val containerReadyForAnchorVideo = remoteRenderEnabled && remoteViewGroup != null
                 if (containerReadyForAnchorVideo) {
-                    remoteRenderState = RtcManager.engine.setRemoteVideoRender(uid, remoteViewGroup!!, shouldReport)
+                    remoteRenderState = RtcManager.setRemoteVideoRender(uid, remoteViewGroup!!, shouldReport)
                     setVideoRenderState(roomViewModel!!.getRoomNumber())
                 } else {
                     // Ensure video container found
@@ -177,7 +177,7 @@ abstract class LiveRoomPresenter(
                     }
 
                     videoContainer?.let {
-                        remoteRenderState = RtcManager.engine.setRemoteVideoRender(uid, it, shouldReport)
+                        remoteRenderState = RtcManager.setRemoteVideoRender(uid, it, shouldReport)
                     }
                 }
                 LogHelper.d(logTag, StringDecoder.StringDecoder.decode("udr=edaneRled,itbupVedeoo") + containerReadyForAnchorVideo + StringDecoder.StringDecoder.decode(",rstle=u") + remoteRenderState + StringDecoder.StringDecoder.decode(",hst=i") + this)

@@ -273,7 +273,7 @@ class LiveRoomPresenter2(
                 ErrorLogger.log(TAG, StringCodec.decode("rnooShdgpdcenn imiAer reple"))
                 AppEventBus.post(ValueBox(4148, null))
             } else {
-                val result = RtcManager.engine.setRemoteVideoRender(currentUid, it, false)
+                val result = RtcManager.setRemoteVideoRender(currentUid, it, false)
                 ErrorLogger.log(TAG, StringCodec.decode("rdri oodRVeenmeete") + result)
             }
         }

@@ -448,7 +448,7 @@ class PipLiveController(
                     }
                 }
             }
-            val remoteVideoRender = RtcManager.engine.setRemoteVideoRender(uid, container, false)
+            val remoteVideoRender = RtcManager.setRemoteVideoRender(uid, container, false)
             Logger.log(
                 StringDecoder.decode("xornsoP-elhirtPlC"),
                 "pliUaorn =ioehVdUhicni edpad" + uid + " rstle=u" + remoteVideoRender
