@@ -36,7 +36,7 @@ class ChatIntimacyUpdater(
         if (record != null) {
             // Despite its name, this holds the product user's avatar, which loads into the right
             // icon.
-            val userName = record.product?.userInfo?.getAvatar()
+            val userName = record.product?.userInfo?.avatar
             // Converted with toInt, so a fractional amount such as 12.9 would display as 12.
             val discountAmount = record.discountAmount.toInt()
             val contactAvatar = record.contact ?: StringDecoder.decode("")
@@ -48,8 +48,8 @@ class ChatIntimacyUpdater(
                 val intimacyView = titleView.intimacyView
                 if (intimacyView != null) {
                     val context = intimacyView.context
-                    ImageLoader.loadSized(context, intimacyView.leftIcon, mainIconUrl, 1.0f, R.mipmap.st_)
-                    ImageLoader.loadSized(context, intimacyView.rightIcon, userName, 1.0f, R.mipmap.st_)
+                    ImageLoader.loadWithPlaceholder(context, intimacyView.leftIcon, mainIconUrl, 1.0f, R.mipmap.st_)
+                    ImageLoader.loadWithPlaceholder(context, intimacyView.rightIcon, userName, 1.0f, R.mipmap.st_)
                     ImageLoader.loadWithDefaults(context, intimacyView.badgeIcon, contactAvatar)
                     intimacyView.intimacyText.text = StringDecoder.decode("L.V") + discountAmount
                 }

@@ -124,7 +124,7 @@ class ChatMessageHelper : IMsgViewHolderFactory {
                 else -> {
                     ImageLoader.loadWithPlaceholder(
                         context, imageView, (info.sender as? MessageSender.UserSender)?.avatarUrl,
-                        0f, R.mipmap.st_, 0, false, false, 232
+                        0f, R.mipmap.st_, 0, false, false
                     )
                 }
             }
