@@ -12,6 +12,18 @@ class WrapGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManage
 
     var scrollHorizontallyEnabled: Boolean = true
 
+    /**
+     * Orientation and reverse layout as GridLayoutManager takes them; [scrollEnabled] false switches
+     * the grid's own scrolling off in both directions (VipCardActivity's card grid).
+     */
+    constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean, scrollEnabled: Boolean) :
+        this(context, spanCount) {
+        setOrientation(orientation)
+        setReverseLayout(reverseLayout)
+        scrollVerticallyEnabled = scrollEnabled
+        scrollHorizontallyEnabled = scrollEnabled
+    }
+
     override fun canScrollVertically(): Boolean = scrollVerticallyEnabled && super.canScrollVertically()
 
     override fun canScrollHorizontally(): Boolean = scrollHorizontallyEnabled && super.canScrollHorizontally()
