@@ -476,7 +476,7 @@ class DownloadTask(
                 true
             } else if (e !is DownloadHttpException) {
                 false
-            } else !NetworkState.isConnected()
+            } else !NetworkState.isConnected
         } else {
             false
         }
@@ -502,7 +502,7 @@ class DownloadTask(
             params.flush()
             return
         }
-        if (NetworkState.isConnected() && e is DownloadHttpException && !e.isFatal()) {
+        if (NetworkState.isConnected && e is DownloadHttpException && !e.isFatal()) {
             val tine = DownloadConfig.lastErrorCode
             if (tine < 0 || retryCount < tine) {
                 updateState(StringDecoder.decode("RRTYE"), e)

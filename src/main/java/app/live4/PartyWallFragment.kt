@@ -611,7 +611,7 @@ class PartyWallFragment : BaseFragment() {
         // The lock shows only when the pay lock is on and a current user exists who is not a
         // repurchase user. In every other case it is hidden and its image is released.
         if (isPayFunctionLock) {
-            val userInfo = UserManager.currentUser()
+            val userInfo = UserManager.currentUser
             if (userInfo != null && !userInfo.isRepurchase) {
                 entryView.visible()
                 if (ThemeManager.isDarkMode()) {

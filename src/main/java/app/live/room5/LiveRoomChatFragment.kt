@@ -470,7 +470,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 params != null && item.value == params.roomId()
             }
             if (matched != null) {
-                if (!roomViewModel.isNewGamePlayer() || e.code() != RankingCodes.HOURLY_RANKING_CODE_ROOM) {
+                if (!roomViewModel.isNewGamePlayer() || e.code != RankingCodes.HOURLY_RANKING_CODE_ROOM) {
                     addMessage(RankingMessage(e))
                 }
             }
@@ -982,7 +982,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         if (!callingNow) {
             val roomId = roomParams?.roomId() ?: -1
             val lid = roomParams?.anchorUid() ?: StringDecoder.StringDecoder.decode("")
-            val modeType = roomParams?.roomMode() ?: RoomModeType.MODE_NONE.value
+            val modeType = roomParams?.roomMode ?: RoomModeType.MODE_NONE.value
 
             RoomTracker.track(roomId, modeType, lid)
         } else {

@@ -320,7 +320,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
                         // amount above 0. The top banner below follows showAll regardless of the
                         // reward.
                         if (reward != null &&
-                            reward.isAvailable &&
+                            reward.isAvailable() &&
                             reward.amount > 0) {
 
                             when {

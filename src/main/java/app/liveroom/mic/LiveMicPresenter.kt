@@ -366,7 +366,7 @@ class LiveMicPresenter(
   fun sendGift(
     status: VideoChatMicRenewalStatus?, info: LiveMicUserInfo, gift: MicGift?,
   ) {
-    val liveId = roomViewModel.liveId.value
+    val liveId = roomViewModel.liveId()
     val s = liveMicType
     val roomId = baseParams?.getLiveId()
     val id = roomId ?: StringDecoder.decode("")
