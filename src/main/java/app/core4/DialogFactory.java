@@ -99,6 +99,11 @@ public final class DialogFactory {
         return showCenterDialog(context, view, false, false, false, true, true, false, 30, 508);
     }
 
+    /** createDialog under the name the match and withdraw dialogs call it by. */
+    public static RtlDialog createCenterDialog(Context context, View view) {
+        return createDialog(context, view);
+    }
+
     /** createDialog under the name the start-up notice dialog calls it by. */
     public static RtlDialog create(Context context, View view) {
         return createDialog(context, view);

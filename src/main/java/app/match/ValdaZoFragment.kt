@@ -37,7 +37,7 @@ import followdialog.CountdownDismissListener
 import app.util7.DialogLifecycleObserver
 import followdialog.FollowCountdownTask
 
-import foundation.AppDialog
+import app.ui14.RtlDialog as AppDialog
 
 import app.chat.filter.BaseFragment
 
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import kotlin.random.nextInt
 
-import lifecycleutil.LifecycleHelper
+import app.lifecycleutil.LifecycleUtils as LifecycleHelper
 
 import app.push.LogWriter
 
@@ -130,12 +130,12 @@ class ValdaZoFragment : BaseFragment() {
         // removeAllListeners drops only Animator listeners, so the update listener added just
         // above stays attached; TextUpdateListener is then the only lifecycle listener.
         this.viewModel.pageData.observe(this, Observer(MatchInfoHandler(this)))
-        this.animatedHeartView.setOnClickListener(ButtonClickHandler(this.animatedHeartView, this));
-        this.wallActionView.setOnClickListener(ActionClickHandler(this.wallActionView, this))
+        this.animatedHeartView.setOnClickListener(DismissClickHandler(this.animatedHeartView, this));
+        this.wallActionView.setOnClickListener(ButtonClickHandler(this.wallActionView, this))
         this.viewModel.cardListData.observe(this, Observer(CardListLoader(this)));
         this.progressAnimator?.addUpdateListener(z2(this, 1))
         this.progressAnimator?.removeAllListeners()
-        this.progressAnimator?.addListener(TextUpdateListener(this));
+        this.progressAnimator?.addListener(AnimEndCallback(this));
         // pageState already starts at 0, so this call returns early and starts nothing.
         this.swipeCardLayout.setOnSwipeListener(SwipeCardCallback(this)); setPage(0)
     }
@@ -217,7 +217,7 @@ class ValdaZoFragment : BaseFragment() {
             tv.text = u.nickName; dlg.show()
 
             // Runs 0 to 100 over 5000 ms, about 20 units per second.
-            val valAnim = ValueAnimator.ofInt(0, 100).apply { duration = 5000L; addUpdateListener(ProgressUpdateListener(pb, 1)) }
+            val valAnim = ValueAnimator.ofInt(0, 100).apply { duration = 5000L; addUpdateListener(ProgressAnimationListener(pb, 1)) }
             valAnim.start()
 
             // Tied to the activity lifecycle, so the countdown is cancelled when the activity is
@@ -225,7 +225,7 @@ class ValdaZoFragment : BaseFragment() {
             val job = act.lifecycle.coroutineScope.launch(block = FollowCountdownTask(suc, dlg, null))
 
             dlg.setOnDismissListener(CountdownDismissListener(job, valAnim))
-            LifecycleHelper.attachObserver(act.lifecycle, DialogLifecycleObserver(dlg));
+            LifecycleHelper.observe(act.lifecycle, DialogLifecycleObserver(dlg));
             followDialog = dlg
         }
 
@@ -249,9 +249,9 @@ class ValdaZoFragment : BaseFragment() {
 
     fun startIdleAnimation() {
         // Runs from 10 to a random end in 3108..5719, both ends inclusive, over 3 s.
-        idleAnimator = ValueAnimator.ofInt(10, Random.Default.nextInt(3108..5719)).apply { addUpdateListener(IdleUpdateListener(this@ValdaZoFragment)); duration = 3000L }
+        idleAnimator = ValueAnimator.ofInt(10, Random.Default.nextInt(3108..5719)).apply { addUpdateListener(TextUpdateListener(this@ValdaZoFragment)); duration = 3000L }
         idleAnimator?.start()
-        idleAnimator?.addListener(IdleEndListener(this))
+        idleAnimator?.addListener(CountdownStarter(this))
     }
 
     fun setParentScrollable(b: Boolean) {
@@ -277,11 +277,11 @@ class ValdaZoFragment : BaseFragment() {
                     Random.Default.nextInt(431..612)
                 ).apply {
                     addUpdateListener(
-                        SearchUpdateListener(
+                        TaggedAnimDispatcher(
                             this@ValdaZoFragment,
                             0
                         )
-                    ); addListener(SearchEndListener(this@ValdaZoFragment)); duration = 3000L
+                    ); addListener(IntroAnimationListener(this@ValdaZoFragment)); duration = 3000L
                 }; idleAnimator?.start()
             }
 
