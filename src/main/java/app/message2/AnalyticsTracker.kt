@@ -190,7 +190,7 @@ object AnalyticsTracker {
         @JvmStatic fun sendQuintupleFourteen(vararg args: Any?) = record("sendQuintupleFourteen", *args)
         @JvmStatic fun sendSevenFieldsFive(vararg args: Any?) = record("sendSevenFieldsFive", *args)
         @JvmStatic fun sendWithTarget(vararg args: Any?) = record("sendWithTarget", *args)
-        @JvmStatic @JvmName("sendWithTargetNamed") fun sendWithTarget(pageType: Any? = null, attribute5: Any? = null, action: Any? = null) = record("sendWithTarget", pageType, attribute5, action)
+        @JvmStatic @JvmName("sendWithTargetNamed") fun sendWithTarget(page: Any? = null, event: Any? = null, scene: Any? = null, pageType: Any? = null, attribute5: Any? = null, action: Any? = null) = record("sendWithTarget", page, event, scene, pageType, attribute5, action)
         @JvmStatic fun sendEmpty(vararg args: Any?) = record("sendEmpty", *args)
     }
 }
