@@ -16,4 +16,17 @@ class Envelope(
     @JvmField val payload: ByteArray?,
     @JvmField val manifest: Packet,
     @JvmField val version: Long
-)
+) {
+    /** A copy with the given fields replaced (the interceptors rewrite the route, the call id or the body so). */
+    fun copy(
+        title: String? = this.title,
+        id: String? = this.id,
+        key: RequestOptions = this.key,
+        description: String? = this.description,
+        user: UserProfile = this.user,
+        metadata: Codec = this.metadata,
+        payload: ByteArray? = this.payload,
+        manifest: Packet = this.manifest,
+        version: Long = this.version,
+    ): Envelope = Envelope(title, id, key, description, user, metadata, payload, manifest, version)
+}

@@ -25,7 +25,7 @@ class CompressionInterceptor :
         it.compress = CompressType.COMPRESS_TYPE_NONE
     }
 
-    RpcLog.logger.run {
+    RpcLog.run {
       logDebug(
         StringDecoder.decode("CItspsreroecoptnmre"),
         StringDecoder.decode("rdpti  aeezg?utaq s") + shouldCompress
@@ -38,7 +38,7 @@ class CompressionInterceptor :
       // is logged as base64.
       val compressed = AppUtils.gzipCompress(payload) ?: run {
         val e = AppUtils.base64Encode(payload)
-        RpcLog.logger.run {
+        RpcLog.run {
           logError(
             StringDecoder.decode("CItspsreroecoptnmre"),
             StringDecoder.decode("rdpi:ae eolumb  qsest!ctyds afaor") + e
@@ -54,7 +54,7 @@ class CompressionInterceptor :
       after = original.copy(payload = compressed)
     }
 
-    val result = chain.proceed(after)
+    val result = chain.handle(after)
     // The chain must return an ApiResponse; any other result throws here.
     val resp = result as ApiResponse
     // Only gzip responses that have a body are decompressed. The returned copy is marked as
@@ -67,7 +67,7 @@ class CompressionInterceptor :
     val decompressed =
       AppUtils.gzipDecompress(body) ?: run {
         val e2 = AppUtils.base64Encode(body)
-        RpcLog.logger.run {
+        RpcLog.run {
           logError(
             StringDecoder.decode("CItspsreroecoptnmre"),
             StringDecoder.decode("r c ondsdemlpeiopbtadfa osyse!e a:rs") + e2
