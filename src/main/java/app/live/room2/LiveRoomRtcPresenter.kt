@@ -323,7 +323,7 @@ class LiveRoomRtcPresenter(
         var ecd = -1
         if (on) {
             RtcManager.enableLocalVideo(false)
-            ecd = RtcManager.engine.takeMic()
+            ecd = RtcManager.takeMic()
             muteLocalAudio(false)
         } else {
             muteLocalAudio(true)
@@ -508,7 +508,7 @@ class LiveRoomRtcPresenter(
     }
 
     fun leaveMic() {
-        val ecd = RtcManager.engine.leaveMic()
+        val ecd = RtcManager.leaveMic()
         val mVum = updateMixingVolume(false)
         Logger.d(
             StringDecoder.decode("xanhLolo-CGrlrlevtebolis"),
@@ -677,7 +677,7 @@ class LiveRoomRtcPresenter(
             StringDecoder.decode("siiLvgrantt"),
         )
         // If the engine has not joined yet, the start is only marked pending.
-        if (!RtcManager.isJoined) {
+        if (!RtcManager.joined) {
             pendingStart = true
             Logger.log(
                 StringDecoder.decode("xanhLolo-CGrlrlevtebolis"),
