@@ -57,9 +57,9 @@ import app.push.LogWriter
 import app.contacts.list.FetchRequest as PhotoWallAdapter
 import matchadapter.SwipeUserAdapter
 
-import matchmodel.InitialLoadTask
-import matchmodel.LoadMoreTask
-import matchmodel.MatchWallViewModel
+import app.upload4.LoadUserCoroutine as InitialLoadTask
+import app.upload4.LoadUsersCoroutine as LoadMoreTask
+import app.upload4.UserListViewModel as MatchWallViewModel
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -129,10 +129,10 @@ class ValdaZoFragment : BaseFragment() {
     override fun bindListeners() {
         // removeAllListeners drops only Animator listeners, so the update listener added just
         // above stays attached; TextUpdateListener is then the only lifecycle listener.
-        this.viewModel.pageData.observe(this, Observer(MatchInfoHandler(this)))
+        this.viewModel.liveData.observe(this, Observer(MatchInfoHandler(this)))
         this.animatedHeartView.setOnClickListener(DismissClickHandler(this.animatedHeartView, this));
         this.wallActionView.setOnClickListener(ButtonClickHandler(this.wallActionView, this))
-        this.viewModel.cardListData.observe(this, Observer(CardListLoader(this)));
+        this.viewModel.users.observe(this, Observer(CardListLoader(this)));
         this.progressAnimator?.addUpdateListener(z2(this, 1))
         this.progressAnimator?.removeAllListeners()
         this.progressAnimator?.addListener(AnimEndCallback(this));
@@ -176,7 +176,7 @@ class ValdaZoFragment : BaseFragment() {
         showPageView(pageState)
 
         val v = viewModel
-        v.viewModelScope.launch(block = InitialLoadTask(v, null))
+        v.viewModelScope.launch(block = InitialLoadTask(v, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         startIdleAnimation(); loadMoreUsers()
     }
@@ -237,7 +237,7 @@ class ValdaZoFragment : BaseFragment() {
         // More users load only when fewer than 4 remain, so 3 left triggers a load and 4 does not.
         if (userAdapter.items.size < 4) {
             val s = viewModel
-            s.viewModelScope.launch(block = LoadMoreTask(s, null))
+            s.viewModelScope.launch(block = LoadMoreTask(s, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 
