@@ -470,7 +470,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 params != null && item.value == params.roomId()
             }
             if (matched != null) {
-                if (!roomViewModel.isNewGamePlayer() || e.code != RankingCodes.HOURLY_RANKING_CODE_ROOM) {
+                if (!roomViewModel.isNewGamePlayer() || e.code != RankingCodes.HOURLY_RANKING_CODE_ROOM.value) {
                     addMessage(RankingMessage(e))
                 }
             }
