@@ -23,5 +23,9 @@ class CallStatus private constructor() {
 
         @JvmStatic
         fun get(): CallStatus = current
+
+        /** [get] under the name the call screen reads it by. */
+        @JvmStatic
+        fun getInstance(): CallStatus = current
     }
 }

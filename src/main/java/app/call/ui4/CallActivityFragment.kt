@@ -41,7 +41,7 @@ import app.logging.LogFormat as LogHelper
 import notify.CallNotifier
 import org.greenrobot.eventbus.ThreadMode
 import session.CallChannelRegistry
-import session.CallMonitor
+import navigation.CallStatus as CallMonitor
 import session.CallSessionState
 import session.SessionTracker
 import species.CallSpecies
