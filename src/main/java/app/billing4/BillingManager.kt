@@ -573,7 +573,7 @@ class BillingManager {
         }
         // The coroutine and the history query start whatever the client state;
         // queryPurchaseHistory does its own checks.
-        scope.launch { SyncOrdersCoroutine(this@BillingManager, tag) }
+        scope.launch(block = SyncOrdersCoroutine(this@BillingManager, tag, null) as suspend CoroutineScope.() -> Unit)
         queryPurchaseHistory(tag)
     }
 
@@ -748,7 +748,7 @@ class BillingManager {
                             )
                         }
                     }
-                    scope.launch { DeliverResultCoroutine(this@BillingManager, order) }
+                    scope.launch(block = DeliverResultCoroutine(this@BillingManager, order, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 override fun onError(exception: java.lang.Exception?) {
@@ -897,7 +897,7 @@ class BillingManager {
                             userInfo?.orderId
                         )
                         Logger.logDebug(TAG, StringDecoder.decode("irdobeeor tdtsn r "))
-                        scope.launch { DeliverErrorCoroutine(this@BillingManager, order) }
+                        scope.launch(block = DeliverErrorCoroutine(this@BillingManager, order, null) as suspend CoroutineScope.() -> Unit)
                         // Error 5 marks that every retry failed; a mismatched or rejected reply
                         // uses 4.
                         notifyError(

@@ -16,4 +16,24 @@ public final class OrderRow {
         this.summary = summary;
         this.note = note;
     }
+
+    /** The columns under the billing manager's names: code is the purchase token. */
+    public String getPurchaseToken() {
+        return code;
+    }
+
+    /** title is the product id. */
+    public String getProductId() {
+        return title;
+    }
+
+    /** summary is the user id. */
+    public String getUserId() {
+        return summary;
+    }
+
+    /** note is the pay order id. */
+    public String getOrderId() {
+        return note;
+    }
 }
