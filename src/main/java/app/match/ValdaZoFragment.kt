@@ -55,7 +55,7 @@ import app.lifecycleutil.LifecycleUtils as LifecycleHelper
 import app.push.LogWriter
 
 import app.contacts.list.FetchRequest as PhotoWallAdapter
-import matchadapter.SwipeUserAdapter
+import app.contacts.list.SwipeCardAdapter as SwipeUserAdapter
 
 import app.upload4.LoadUserCoroutine as InitialLoadTask
 import app.upload4.LoadUsersCoroutine as LoadMoreTask
