@@ -269,7 +269,7 @@ class PipLiveController(
         // With chat or mic enabled, RTC is released and the activity finishes instead of staying
         // in the background.
         if (isChatEnabled() || isMicEnabled()) {
-            RtcManager.shared.release(true)
+            RtcManager.release(true)
             host.finish()
             Logger.shared.d(
                 StringDecoder.decode("xornsoP-elhirtPlC"),
