@@ -12,6 +12,7 @@ import app.live.ui.LaunchBillingFlowListener
 import app.order.OrderRow
 import app.pay4.PayResult
 import payment.flow.PayFlow
+import payment.cache.PayOrderCache
 import StringDecoder.StringDecoder
 import app.util.ReportLogger
 import android.app.Activity
