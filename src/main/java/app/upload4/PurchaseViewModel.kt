@@ -292,9 +292,12 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
         repository.launchPay(context, params)
     }
 
-    /** The recharge dialogs' form: their host activity is one of the app's screens (an [ActivityHost]). */
-    fun loadCoinProducts(activity: androidx.fragment.app.FragmentActivity, tabId: String, orderParams: RequestParams) =
-        loadCoinProducts(activity as ActivityHost, tabId, orderParams)
+    /**
+     * The recharge dialogs' form: their host activity is one of the app's screens (an [ActivityHost]).
+     * The parameters carry the names VipCardActivity passes them by (the page type is the tab id).
+     */
+    fun loadCoinProducts(activity: androidx.fragment.app.FragmentActivity, pageType: String, isOfferPrice: RequestParams) =
+        loadCoinProducts(activity as ActivityHost, pageType, isOfferPrice)
 
     /**
      * 拉取商品列表

@@ -174,7 +174,7 @@ class VipCardActivity : BaseActivity() {
                     // The earlier setup job is cancelled first, so only one setup launched from
                     // here runs at a time.
                     setupJob?.cancel()
-                    setupJob = lifecycle.coroutineScope.launch { VipCardSetup(this@VipCardActivity, 0, fromChange).run() }
+                    setupJob = lifecycle.coroutineScope.launch { VipCardSetup(this@bindCards, 0, fromChange).run() }
                 }
             }
             // getTabAt returns null for -1 or a position past the last tab. In that case the
