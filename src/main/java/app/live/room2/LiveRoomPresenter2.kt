@@ -570,7 +570,7 @@ class LiveRoomPresenter2(
         // Mute changes are acted on only when beauty is enabled, and are dropped while a session
         // is active.
         if (isBeautyEnabled()) {
-            if (SessionManager.instance.isSessionActive()) {
+            if (SessionManager.instance.isAnyActive()) {
                 ErrorLogger.log(TAG, StringCodec.decode("cdaitlolh enn  lgndoa"))
                 return
             }
