@@ -605,7 +605,7 @@ class ComInfoJsImp(
             val isLoop = jsonObject.optBoolean(StringDecoder.decode("asilnmesniChFoi"))
             if (TextUtils.isEmpty(url)) return
             web.post {
-                val activity = activity
+                val activity = activity ?: return@post
                 if (ActivityHelper.isDestroyedOrFinishing(activity)) return@post
                 val root: View = LayoutInflaterProvider.get(activity).inflate(R.layout.mfg, null)
                 val customDialog = DialogFactory.create(activity, root, true, false, false, false, false, false, 0f, 504)
