@@ -16,8 +16,8 @@ import app.chat.message.ChatFactories
 import app.chat.input.PanelHost.PanelFactory as BaseInputPanel
 import app.chat.input.ChatMode as ChatScreenState
 import app.chat.input.InputPanel
-import app.chat.keyboard.PanelSwitchHelper
-import app.chat.keyboard.SoftKeyboardDetector
+import app.media.send.MediaItemViewHolder as PanelSwitchHelper
+import app.media.send.StatusViewHolder as SoftKeyboardDetector
 import app.chat.message.ContextHolder
 import entry.ChatEntry as Role
 import app.chat.session.ChatRepository
@@ -44,7 +44,7 @@ import msgwriter.MessageExt as MessageExtras
 import app.greeting.TokenSource as EventSource
 import app.chat.extra.MessageExtraKey as MessageKey
 import app.serialize.AppHelper
-import app.panel.PanelActionListener
+import privateroom.ui.RoomClickListener as PanelActionListener
 import privateroom.ui.RoomClickListener
 import app.team.TeamCache
 import app.ui12.ActivityHelper
@@ -523,6 +523,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     override fun shouldCollapseInputPanel(show: Boolean) {
         inputPanel?.onPanelVisibility(show)
+    }
+
+    companion object {
+        /** The state the screen's no-op click listeners (RoomClickListener) read (always 0). */
+        const val clickState = 0
     }
 
 

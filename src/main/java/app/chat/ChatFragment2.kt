@@ -313,6 +313,9 @@ class ChatFragment2 : BaseFragment() {
     }
 
     companion object {
+        /** The constant the page's Java listeners read on entry (always 0; they ignore it). */
+        const val ZERO_CODE = 0
+
         private suspend fun collectUserInfo(fragment: ChatFragment2) {
             val emptyItemCode =
                     fragment.getChatViewModel().targetToChat ?: StringDecoder.StringDecoder.decode("")
