@@ -366,7 +366,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         Logger.print(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("vria cmpdh  ttyc oionteimd a"))
                         // The list is replaced on micState itself, so every consumer below sees
                         // only seats with indexes 1 to 6.
-                        micState.setMicList(seats.filter { it.getMicIndex() in 1..6 }.toCollection(ArrayList()))
+                        micState.micList = seats.filter { it.getMicIndex() in 1..6 }.toCollection(ArrayList())
                     }
                 }
 
@@ -382,7 +382,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 if (micState.getSequence() > lastMicSeq && roomParams?.getRoomType() != null) {
                     lastMicSeq = micState.getSequence()
                 }
-                MicPositionTracker.update(micState.micList)
+                MicPositionTracker.setMicUsers(micState.micList)
                 // Fires once per room info update: the first positive sequence seen after the mic
                 // is ready and the room is joined. If the room is not ready yet, a later update
                 // retries.
