@@ -14,7 +14,7 @@ import app.adapter.FooterLoadMoreView
 import log.api.Analytics
 import app.analytics4.EventBuilder
 import app.chat.model.TextPair
-import app.click.PictureBeanClickHandler
+import app.ui.CallbackAdapter
 import app.contacts.list.ChatViewModel as ContentAdapter2
 import app.contacts.list.SettingOptionAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.GuideDismissListener
 import app.calendar.HomeTabsController
 import model.pair.TabSelectedEvent
 import app.ui.AvatarClickListener
-import app.me.SettingOptionHandler
+import app.ui11.MultiListener
 import app.loadmore.PictureListEventHandler
 import app.model.data.PictureChangedEvent
 import app.model.data.PictureDeleteEvent
@@ -148,12 +148,12 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
 
     override fun setupListeners() {
         adapter.onItemClickListener =
-            SettingOptionHandler(this, 4)
+            MultiListener(this, 4)
         tvSave?.let { it.setOnClickListener(HelpClickListener(it, this)) }
         avatar?.let { ViewEffects.applyPressEffect(it) }
         avatar?.setOnClickListener(AvatarClickListener(this, 5))
         rvPicture?.let { contentAdapter.setOnLoadMoreListener(PictureListEventHandler(this), it) }
-        contentAdapter.onItemClickListener = PictureBeanClickHandler(this, 5)
+        contentAdapter.onItemClickListener = CallbackAdapter(this, 5)
     }
 
     /**
