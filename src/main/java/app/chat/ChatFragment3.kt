@@ -1364,6 +1364,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
     override fun pageId(): Int = 5
 
     companion object {
+        /** The constant the page's Java listeners read on entry (always 0; they ignore it). */
+        const val DEFAULT_FLAG = 0
 
         /** 在 Fragment 树中递归查找聊天页 */
         fun find(manager: FragmentManager): ChatFragment3? {

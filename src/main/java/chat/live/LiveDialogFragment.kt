@@ -290,6 +290,9 @@ class LiveDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        /** The constant the dialog's Java listeners read on entry (always 0; they ignore it). */
+        const val ZERO = 0
+
         /**
          * 显示聊天界面
          */
