@@ -61,7 +61,7 @@ class RankItemDelegate(val context: Context?) : ContentAdapterBase(R.layout.sb6,
         AvatarImageView.bindAvatar(
             holder.getView(R.id.ivAvatar),
             detail.avatarUrl,
-            detail.getAvatarFrame()?.rscUrl, detail.getAvatarFrame()?.rscType, null, ValueWrapper(iconDrawable.value), 40
+            detail.getAvatarFrame()?.rscUrl, detail.getAvatarFrame()?.rscType, valueWrapper = ValueWrapper(iconDrawable.value)
         )
     }
 }
