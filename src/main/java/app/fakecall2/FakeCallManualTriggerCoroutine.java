@@ -12,8 +12,8 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
-import triggers.TriggerScene;
-import triggers.TriggerType;
+import app.fakecall.TriggerFakeCallScene;
+import app.fakecall.TriggerFakeCallType;
 import app.fakecall.TriggerFakeCallResponse;
 
 import app.core3.Result2;
@@ -37,9 +37,9 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
     public int label;
     public final String callId;
     public final EventTracker session;
-    public final TriggerScene scene;
+    public final TriggerFakeCallScene scene;
 
-    public FakeCallManualTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String callId, Continuation continuation2) {
+    public FakeCallManualTriggerCoroutine(TriggerFakeCallScene triggerScene, EventTracker eventTracker, String callId, Continuation continuation2) {
         super(2, continuation2);
         this.callId = callId;
         this.session = eventTracker;
@@ -76,7 +76,7 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
             String tag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
             ConfigHelpers.appendStringAndLog("sqktec arft u a telerlsa", new StringBuilder(), callId, logger, tag);
             FakeCallRepo value = (FakeCallRepo) eventTracker.lazyUserId.getValue();
-            TriggerType TRIGGER_FAKE_CALL_TYPE_MANUAL = TriggerType.TRIGGER_FAKE_CALL_TYPE_MANUAL;
+            TriggerFakeCallType TRIGGER_FAKE_CALL_TYPE_MANUAL = TriggerFakeCallType.TRIGGER_FAKE_CALL_TYPE_MANUAL;
             this.label = 1;
             result = value.trigger(TRIGGER_FAKE_CALL_TYPE_MANUAL, scene, callId, this);
             if (result == coroutineSingletons) {

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder2;
 import StringDecoder.TabItem;
 import StringDecoder.LiveDataObserver;
 
-import triggers.TriggerScene;
+import app.fakecall.TriggerFakeCallScene;
 
 import app.core4.Logger;
 import app.push.LogWriter;
@@ -41,13 +41,13 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
     private Object scope;
     public EventTracker session;
     public String callId;
-    public TriggerScene scene;
+    public TriggerFakeCallScene scene;
     public int label;
     public final EventTracker manager;
     public final String requestedId;
-    public final TriggerScene triggerScene;
+    public final TriggerFakeCallScene triggerScene;
 
-    public FakeCallTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String requestedId, Continuation continuation2) {
+    public FakeCallTriggerCoroutine(TriggerFakeCallScene triggerScene, EventTracker eventTracker, String requestedId, Continuation continuation2) {
         super(2, continuation2);
         this.manager = eventTracker;
         this.requestedId = requestedId;
@@ -74,7 +74,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         long delayMs;
-        TriggerScene triggerScene;
+        TriggerFakeCallScene triggerScene;
         String callId;
         EventTracker eventTracker;
         CoroutineScope coroutineScope;

@@ -11,8 +11,8 @@ import StringDecoder.TabItem;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
-import triggers.TriggerScene;
-import triggers.TriggerType;
+import app.fakecall.TriggerFakeCallScene;
+import app.fakecall.TriggerFakeCallType;
 
 import app.core4.Logger;
 import app.call.message.AbTestGroupResolver;
@@ -115,8 +115,8 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
         Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
                 StringDecoder.decode("dlye a") + DurationUtils.format(delay) + StringDecoder.decode(" iIkneElgUlra SdS,fgaeER crt  e"));
         FakeCallRepo value = (FakeCallRepo) eventTracker.lazyUserId.getValue();
-        TriggerType TRIGGER_FAKE_CALL_TYPE_REISSUE = TriggerType.TRIGGER_FAKE_CALL_TYPE_REISSUE;
-        TriggerScene TRIGGER_FAKE_CALL_SECNE_NONE = TriggerScene.TRIGGER_FAKE_CALL_SECNE_NONE;
+        TriggerFakeCallType TRIGGER_FAKE_CALL_TYPE_REISSUE = TriggerFakeCallType.TRIGGER_FAKE_CALL_TYPE_REISSUE;
+        TriggerFakeCallScene TRIGGER_FAKE_CALL_SECNE_NONE = TriggerFakeCallScene.TRIGGER_FAKE_CALL_SECNE_NONE;
         String text = StringDecoder.decode("");
         // The tracker reference is dropped before the last suspension, since nothing after the
         // trigger needs it.
