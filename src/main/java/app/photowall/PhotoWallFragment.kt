@@ -44,7 +44,7 @@ import app.event2.AppEventBus as EventBusHelper
 import app.handler.ChildClickHandler
 import app.lifecycle.SimpleLifecycleCallback
 import app.lifecycleutil.LifecycleUtils
-import app.listener.RefreshListener
+import app.support.ChatPanelMode
 import app.live.ctrl.ValueBox
 import log.api.Analytics
 import app.match.MatchState
@@ -298,7 +298,7 @@ class PhotoWallFragment : BaseFragment() {
 
     override fun bindEvents() {
         tabLayout?.addOnTabSelectedListener(tabListener)
-        swipeRefresh?.setOnRefreshListener(RefreshListener(this))
+        swipeRefresh?.setOnRefreshListener(ChatPanelMode(this))
         adapter.actionRouter = ActionRouter(this@PhotoWallFragment)
 
         recyclerView?.addOnScrollListener(scrollListener)
