@@ -9,4 +9,8 @@ enum class RelationshipType(val type: Int) {
     Couple(1),
     Bestie(2),
     Soulmate(3),
+    ;
+
+    /** The same number under the name the invite dialogs read it by (their "tyep" argument). */
+    val code: Int get() = type
 }
