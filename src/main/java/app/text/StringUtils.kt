@@ -67,4 +67,8 @@ object StringUtils {
     @JvmStatic
     fun split(text: CharSequence, delimiters: Array<String>, limit: Int, defaultsMask: Int): List<String> =
         text.split(*delimiters, limit = if (defaultsMask and 4 != 0) 0 else limit)
+
+    /** [text] split at each [delimiter], with no limit. */
+    @JvmStatic
+    fun split(text: CharSequence, delimiter: String): List<String> = text.split(delimiter)
 }

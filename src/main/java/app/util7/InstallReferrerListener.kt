@@ -1,8 +1,11 @@
 package app.util7
 
+import app.flow.AppScope.limitedScope
 import app.prefs3.TokenStore
+import app.text.StringUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import StringDecoder.CoroutineLauncher
 import StringDecoder.StringDecoder
 
 class InstallReferrerListener : InstallReferrerStateListener {
