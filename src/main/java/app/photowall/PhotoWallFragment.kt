@@ -108,7 +108,8 @@ class PhotoWallFragment : BaseFragment() {
      */
     private var enterTime: Long = -1
     private var resumeTime: Long = 0
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
     /**
      * Time in ms the page must stay hidden before showing it reloads the list. Regular users fall
@@ -127,7 +128,8 @@ class PhotoWallFragment : BaseFragment() {
     } else {
         StringDecoder.decode("all")
     }
-    private var listType = ListType.ImageRec
+    @JvmField
+    var listType = ListType.ImageRec
     private val layoutId by lazy { R.layout.sbz }
     private val adapter by lazy {
         LiveWallAdapter(layoutId, AdapterCallback(this))

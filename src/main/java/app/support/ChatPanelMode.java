@@ -152,7 +152,7 @@ public final class ChatPanelMode
     @Override
     public final void onRefresh() {
         PhotoWallFragment fragment = (PhotoWallFragment) this.target;
-        int screenId = PhotoWallFragment.SCREEN_ID;
+        int screenId = PhotoWallFragment.DEFAULT_PAGE;
         EventBuilder event = new EventBuilder(StringDecoder.decode("p_elrlhlwif_s_upcla"));
         event.put(StringDecoder.decode("frmo"), fragment.listType.name());
         Tracker.Reporter.submit(event, false, 3);
