@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -164,6 +165,26 @@ final class LocalMsgService implements MsgService, MsgServiceObserve {
         List<IMMessage> list = inSession(account, sessionType);
         int from = (int) Math.min(offset, list.size());
         return LocalFuture.success(new ArrayList<IMMessage>(list.subList(from, Math.min(list.size(), from + limit))));
+    }
+
+    /** The stored messages of one type (all sessions) older than anchorTime, newest first. */
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, Long anchorTime, int limit) {
+        List<IMMessage> out = new ArrayList<IMMessage>();
+        synchronized (messages) {
+            for (IMMessage m : messages.values()) {
+                if (m.getMsgType() == type && (anchorTime == null || m.getTime() < anchorTime)) {
+                    out.add(m);
+                }
+            }
+        }
+        Collections.sort(out, new Comparator<IMMessage>() {
+            @Override
+            public int compare(IMMessage a, IMMessage b) {
+                return Long.compare(b.getTime(), a.getTime());
+            }
+        });
+        return LocalFuture.success(new ArrayList<IMMessage>(out.subList(0, Math.min(out.size(), Math.max(limit, 0)))));
     }
 
     /** The stored messages of the anchor's session older than the anchor, newest first. */

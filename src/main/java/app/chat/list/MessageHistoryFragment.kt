@@ -229,8 +229,8 @@ class MessageHistoryFragment : BaseFragment() {
                         var lastSyncTime = allMessages.get(0).time;
                         // Stores the newest time only when it is later than the stored value, so
                         // the stored time never moves backwards.
-                        if (lastSyncTime > app.prefs3.AppPrefs.sync) {
-                            app.prefs3.AppPrefs.prefs().putLong(lastSyncTime, StringDecoder.decode("lamal_t_essgletihsmc_i_t"));
+                        if (lastSyncTime > app.prefs3.AppPrefs.getLastSyncTime()) {
+                            app.prefs3.AppPrefs.prefs.putLong(lastSyncTime, StringDecoder.decode("lamal_t_essgletihsmc_i_t"));
                         }
                         // Shows at most 20 per page. With 35 merged messages, indices 0–19 are
                         // shown and the next cursor is the time of index 20.
