@@ -16,7 +16,7 @@ import app.intent.SignInMessageHandler
 import app.intent.SuperWinMessageHandler
 import app.intent.VipCardMessageHandler
 import app.message.model.ChatMessage
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /** Fills an intent from a chat message or a bundle from a push message. */
 internal interface IntentResultHandler {
