@@ -6,7 +6,7 @@ import app.api.MediaBuffer;
 import app.api.NamedTask;
 import app.api.Pin;
 import app.state.StateMachine;
-import app.api.Status;
+import app.api.MediaInfo;
 import audio.sync.AudioSyncer;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
@@ -159,13 +159,13 @@ public final class MixerNode
     }
 
     @Override
-    public final Status onStart(CompletionGate callback) {
+    public final MediaInfo onStart(CompletionGate callback) {
         this.taskQueue.start();
         return super.onStart(callback);
     }
 
     @Override
-    public final Status doPrepare() {
+    public final MediaInfo doPrepare() {
         for (int i = 0; i < this.pendingBuffers.size(); ++i) {
             Vector<MediaBuffer> buffers = this.pendingBuffers.get(i);
             for (int j = 0; j < buffers.size(); ++j) {
@@ -185,7 +185,7 @@ public final class MixerNode
     }
 
     @Override
-    public final Status onStop(CompletionGate callback) {
+    public final MediaInfo onStop(CompletionGate callback) {
         Object object = this.lock;
         synchronized (object) {
             this.taskPool.resetAll();
@@ -197,7 +197,7 @@ public final class MixerNode
     }
 
     @Override
-    public final Status onRelease() {
+    public final MediaInfo onRelease() {
         this.taskQueue.quit();
         CodecControl allocator = this.outputPort.allocator;
         if (allocator != null) {
@@ -328,7 +328,7 @@ public final class MixerNode
             extends ObjectPool.PoolItem {
         public MediaBuffer pendingBuffer;
         public int channel;
-        public Status lastResult = ErrorKind.SUCCESS;
+        public MediaInfo lastResult = ErrorKind.SUCCESS;
         public final MixerNode owner;
 
         public MixerTask(MixerNode owner) {
@@ -339,14 +339,14 @@ public final class MixerNode
          * Sends the unconsumed rest of the input unmixed in a fresh output buffer. The input is
          * released in every case, including a null output.
          */
-        public final Status pushInput(MediaBuffer input) {
+        public final MediaInfo pushInput(MediaBuffer input) {
             try {
                 CodecControl allocator = this.owner.outputPort.allocator;
                 MediaBuffer output = allocator.get();
                 if (output == null) {
                     // No buffer from a running allocator is an error; no buffer from a stopped one
                     // is not.
-                    Status status = allocator.isRunning() ? MixerStatus.allocatorError : ErrorKind.SUCCESS;
+                    MediaInfo status = allocator.isRunning() ? MixerStatus.allocatorError : ErrorKind.SUCCESS;
                     return status;
                 }
                 // The copy starts at offset 0 of the output. For an input of size 4096 at position
@@ -358,7 +358,7 @@ public final class MixerNode
                 ByteBufferHelper.copyBuffer(src, src.position(), wrapper, 0, count);
                 output.setFlags(count);
                 this.owner.bufferQueue.onAudioFrame(output);
-                Status status = this.owner.outputPort.connectedPin.getPeer().deliverSample(output);
+                MediaInfo status = this.owner.outputPort.connectedPin.getPeer().deliverSample(output);
                 return status;
             }
             finally {
@@ -370,14 +370,14 @@ public final class MixerNode
          * Delivers the held output with its buffer position as the filled length. currentOutput is
          * cleared whatever the peer returns, so the buffer is never delivered twice.
          */
-        public final Status flushOutput() {
+        public final MediaInfo flushOutput() {
             if (this.owner.currentOutput == null) {
                 return MixerStatus.codecError;
             }
             int position = this.owner.currentOutput.getBuffer().position();
             this.owner.currentOutput.setFlags(position);
             this.owner.bufferQueue.onAudioFrame(this.owner.currentOutput);
-            Status status = this.owner.outputPort.connectedPin.getPeer().deliverSample(this.owner.currentOutput);
+            MediaInfo status = this.owner.outputPort.connectedPin.getPeer().deliverSample(this.owner.currentOutput);
             this.owner.currentOutput = null;
             return status;
         }
@@ -406,7 +406,7 @@ public final class MixerNode
 
         @Override
         public final void doWork() {
-            Status status;
+            MediaInfo status;
             // The new buffer is rewound so all of its getSize() bytes count as unconsumed.
             if (this.pendingBuffer != null) {
                 ((Buffer) this.pendingBuffer.getBuffer()).rewind();
@@ -691,13 +691,13 @@ public final class MixerNode
          * task goes back to the pool. Otherwise the task takes ownership of the buffer.
          */
         @Override
-        public final Status processSample(MediaBuffer buffer) {
+        public final MediaInfo processSample(MediaBuffer buffer) {
             if (this.owner.flushing.get()) {
                 buffer.release();
                 return ErrorKind.SUCCESS;
             }
             MixerTask task = (MixerTask) this.owner.taskPool.acquire();
-            Status status = task.lastResult;
+            MediaInfo status = task.lastResult;
             if (!status.isKeyFrame()) {
                 buffer.release();
                 task.lastResult = ErrorKind.SUCCESS;

@@ -3,7 +3,7 @@ package app.audio3;
 import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.Pin;
-import app.api.Status;
+import app.api.MediaInfo;
 import audio.sync.CompletionGate;
 import app.compat.ErrorKind;
 import app.format.AudioFormatInfo;
@@ -36,7 +36,7 @@ public final class PowerMeterNode extends AbstractNode {
     }
 
     @Override
-    public final Status onRelease() {
+    public final MediaInfo onRelease() {
         this.powerCalculator.release();
         return ErrorKind.SUCCESS;
     }
@@ -45,7 +45,7 @@ public final class PowerMeterNode extends AbstractNode {
      * RMS and peak are computed on the calculator before the base stop runs.
      */
     @Override
-    public final Status onStop(CompletionGate callback) {
+    public final MediaInfo onStop(CompletionGate callback) {
         AudioPowerCalculator calculator = this.powerCalculator;
         calculator.calculateRMS();
         calculator.getMaxValue();
@@ -57,7 +57,7 @@ public final class PowerMeterNode extends AbstractNode {
      * format must have been set by attach.
      */
     @Override
-    public final Status processBuffer(MediaBuffer buffer) {
+    public final MediaInfo processBuffer(MediaBuffer buffer) {
         int sampleCount = buffer.getSize() / this.format.channels / this.format.sampleFormat.getBytesPerSample();
         ByteBuffer data = buffer.getBuffer();
         this.powerCalculator.putData(data, buffer.getSize());

@@ -3,7 +3,7 @@ package app.audio3;
 import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.Pin;
-import app.api.Status;
+import app.api.MediaInfo;
 import app.format.AudioFormatInfo;
 import app.state.FormatInfo;
 
@@ -88,7 +88,7 @@ public final class StubMixerNode extends FilterStreamBase {
     }
 
     @Override
-    public final Status handleBuffer(MediaBuffer buff, boolean eos) {
+    public final MediaInfo handleBuffer(MediaBuffer buff, boolean eos) {
         if (!eos) {
             buff.getSize();
         }
