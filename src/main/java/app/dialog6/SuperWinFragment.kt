@@ -158,7 +158,7 @@ class SuperWinFragment : BaseDialogFragment() {
 
     override fun setupListeners() {
         if (isActivityInvalid(activity)) return
-        viewModel.messageState.observeValue(this) { item ->
+        viewModel.messageState.observeNonNull(this) { item ->
             countImage.setCount(item.expiresAt.toInt())
 
             val total = item.total
