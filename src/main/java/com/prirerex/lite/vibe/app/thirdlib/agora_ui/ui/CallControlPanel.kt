@@ -23,7 +23,7 @@ import app.calltask.SessionManager
 import app.chat.message.ContextHolder
 import app.core4.ActionLog
 import app.core4.AppLog
-import app.core4.MessageHelper
+import app.core4.ToastHelper as MessageHelper
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.mediatype.LabelProvider
