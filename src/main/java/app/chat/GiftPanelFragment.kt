@@ -827,7 +827,7 @@ class GiftPanelFragment : BaseFragment() {
                     StringDecoder.StringDecoder.decode("gaaettybaG ettLTKbsiblfieL=") + key + StringDecoder.StringDecoder.decode(" json: ") + json
                 )
                 if (json != null && !json.isBlank()) {
-                    JsonUtils.parseList(String::class.java, json)
+                    JsonUtils.fromJsonList(String::class.java, json)
                 } else {
                     listOf(StringDecoder.StringDecoder.decode("Hto"))
                 }
@@ -860,7 +860,7 @@ class GiftPanelFragment : BaseFragment() {
                 // The cache holds, per tab name, a map from language to display name. Keys and
                 // values are converted with toString.
                 @Suppress("UNCHECKED_CAST")
-                (JsonUtils.fromJson(json, Map::class.java) as Map<String, Any?>).mapValues { entry ->
+                (JsonUtils.fromJson(Map::class.java, json) as Map<String, Any?>).mapValues { entry ->
                     (entry.value as Map<*, *>)
                         .mapKeys { it.key.toString() }
                         .mapValues { it.value.toString() }
