@@ -26,7 +26,7 @@ import app.me.ProfileFragment
 import app.ui11.AvatarLoader
 import app.ui11.AvatarUpdateHandler
 import app.ui11.BadgeVisibilityHandler
-import app.ui11.ErrorMessageObserver
+import app.ui11.ObserverDispatcher
 import app.ui11.ImageActionClickListener
 import app.ui11.MediaSelectCallback
 import app.ui11.RefreshClickListener
@@ -177,7 +177,7 @@ class AvatarEditActivity : BaseActivity() {
 
     override fun onViewReady() {
         profileViewModel!!.errorMessage.observe(
-            this, ErrorMessageObserver(this, 0)
+            this, ObserverDispatcher(this, 0)
         )
 
         editViewModel!!.avatarData.observe(this, AvatarLoader(this))
