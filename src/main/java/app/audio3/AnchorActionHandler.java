@@ -24,7 +24,7 @@ import app.gl.filter.TextureProgram;
 import app.media.Marker;
 import app.media3.TransformHolder;
 import app.stats.FrameStats;
-import app.state.AnchorChangeAvatarNotifyType;
+import app.state.FormatMatcher;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;
 import app.state.PackedResult;
@@ -798,7 +798,7 @@ public class AnchorActionHandler extends MultiPinNode
         @Override
         public final ConnectionResult2 checkMediaType( FormatInfo next )
         {
-            return ConnectionResult2.fromResult( AnchorChangeAvatarNotifyType.negotiate( outputFormat, next ) );
+            return ConnectionResult2.fromResult( FormatMatcher.negotiate( outputFormat, next ) );
         }
     }
 }

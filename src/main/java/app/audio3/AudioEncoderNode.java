@@ -6,7 +6,7 @@ import java.nio.Buffer;
 import java.util.Vector;
 
 import app.api.CodecControl;
-import app.api.ConnectionResult;
+import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.Pin;
@@ -144,17 +144,17 @@ public final class AudioEncoderNode extends MultiPinNode {
         }
 
         @Override
-        public ConnectionResult checkMediaType(FormatInfo type) {
+        public ConnectionResult2 checkMediaType(FormatInfo type) {
             if (type.mediaKind != MediaKind.AUDIO) {
-                return ConnectionResult.MAJOR_TYPE_NOT_MATCHED;
+                return ConnectionResult2.MAJOR_TYPE_NOT_MATCHED;
             } else if (type.subType != SubType.PCM_DATA) {
-                return ConnectionResult.SUB_TYPE_NOT_MATCHED;
+                return ConnectionResult2.SUB_TYPE_NOT_MATCHED;
             } else {
                 AudioFormatInfo format = type.audioFormat;
                 if (format == null) {
-                    return ConnectionResult.FORMAT_TYPE_NOT_OFFER;
+                    return ConnectionResult2.FORMAT_TYPE_NOT_OFFER;
                 }
-                return ConnectionResult.CONNECTED_SUCCESS;
+                return ConnectionResult2.CONNECTED_SUCCESS;
             }
         }
 
@@ -196,9 +196,9 @@ public final class AudioEncoderNode extends MultiPinNode {
         }
 
         @Override
-        public ConnectionResult checkMediaType(FormatInfo type) {
+        public ConnectionResult2 checkMediaType(FormatInfo type) {
             if (!mNode.mAudioInput.isConnected()) {
-                return ConnectionResult.CONNECTED_FAILED;
+                return ConnectionResult2.CONNECTED_FAILED;
             }
             return mNode.mAudioInput.checkMediaType(type);
         }

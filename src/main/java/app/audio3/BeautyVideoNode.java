@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.api.CodecControl;
-import app.api.ConnectionResult;
+import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.Pin;
@@ -202,25 +202,25 @@ public final class BeautyVideoNode extends MultiPinNode {
         }
 
         @Override
-        public ConnectionResult checkMediaType(FormatInfo type) {
+        public ConnectionResult2 checkMediaType(FormatInfo type) {
             if (type.mediaKind != MediaKind.VIDEO) {
-                return ConnectionResult.MAJOR_TYPE_NOT_MATCHED;
+                return ConnectionResult2.MAJOR_TYPE_NOT_MATCHED;
             } else if (type.subType != SubType.TEXTURE_EXTERNAL_BY_LIVE_STREAM) {
-                return ConnectionResult.SUB_TYPE_NOT_MATCHED;
+                return ConnectionResult2.SUB_TYPE_NOT_MATCHED;
             } else {
                 FrameStats stats = type.frameStats;
                 if (stats == null) {
-                    return ConnectionResult.FORMAT_TYPE_NOT_OFFER;
+                    return ConnectionResult2.FORMAT_TYPE_NOT_OFFER;
                 } else if (stats.frames <= 0 || stats.dropped <= 0) {
-                    return ConnectionResult.RANGE_INVALIDATE;
+                    return ConnectionResult2.RANGE_INVALIDATE;
                 } else {
                     Object extra = type.extra;
                     // A Pair2 with a non-null source is required, since onStop posts its release
                     // task there.
                     if (extra == null | !(extra instanceof Pair2)) {
-                        return ConnectionResult.EXTRA_DATA_NOT_OFFER;
+                        return ConnectionResult2.EXTRA_DATA_NOT_OFFER;
                     } else if (((Pair2) extra).source == null) {
-                        return ConnectionResult.EXTRA_DATA_NOT_OFFER;
+                        return ConnectionResult2.EXTRA_DATA_NOT_OFFER;
                     }
                     // The values are copied only after every check passes, so a rejected format
                     // leaves mInfo and the node size untouched.
@@ -230,7 +230,7 @@ public final class BeautyVideoNode extends MultiPinNode {
                     target.errors = stats.errors;
                     mNode.mWidth = stats.frames;
                     mNode.mHeight = stats.dropped;
-                    return ConnectionResult.CONNECTED_SUCCESS;
+                    return ConnectionResult2.CONNECTED_SUCCESS;
                 }
             }
         }
@@ -303,8 +303,8 @@ public final class BeautyVideoNode extends MultiPinNode {
          * first.
          */
         @Override
-        public ConnectionResult checkMediaType(FormatInfo type) {
-            return ConnectionResult.fromMatch(FormatMatcher.match(mInfo, type));
+        public ConnectionResult2 checkMediaType(FormatInfo type) {
+            return ConnectionResult2.fromMatch(FormatMatcher.match(mInfo, type));
         }
 
         @Override

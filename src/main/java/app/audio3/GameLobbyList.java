@@ -33,7 +33,7 @@ import app.media3.TransformHolder;
 import render.surface.ExternalTexture;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
-import app.state.AnchorChangeAvatarNotifyType;
+import app.state.FormatMatcher;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;
 import app.state.PackedResult;
@@ -1019,7 +1019,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         @Override
         public final ConnectionResult2 checkMediaType(FormatInfo format) {
             return ConnectionResult2.fromResult(
-                    AnchorChangeAvatarNotifyType.validate(
+                    FormatMatcher.validate(
                             format,
                             this.getFormats()
                     )

@@ -14,7 +14,7 @@ import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.format.AudioFormatInfo;
 import app.media.Marker;
-import app.state.AnchorChangeAvatarNotifyType;
+import app.state.FormatMatcher;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;
 import app.state.PackedResult;
@@ -731,7 +731,7 @@ public final class MixerNode
             if (!this.owner.inputs.get(0).isConnected()) {
                 return ConnectionResult2.CONNECTED_FAILED;
             }
-            return ConnectionResult2.fromResult(AnchorChangeAvatarNotifyType.match(this.owner.inputs.get(0).format, format));
+            return ConnectionResult2.fromResult(FormatMatcher.match(this.owner.inputs.get(0).format, format));
         }
     }
 
@@ -795,7 +795,7 @@ public final class MixerNode
 
         @Override
         public final ConnectionResult2 checkMediaType(FormatInfo format) {
-            return ConnectionResult2.fromResult(AnchorChangeAvatarNotifyType.matchAll(format, this.getFormats()));
+            return ConnectionResult2.fromResult(FormatMatcher.matchAll(format, this.getFormats()));
         }
 
         /**

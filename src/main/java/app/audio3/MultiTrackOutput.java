@@ -2,11 +2,11 @@ package app.audio3;
 
 import codec.BufferInfo;
 import app.state.FormatInfo;
-import media.FormatMatcher;
+import app.state.FormatMatcher;
 import app.state.PackedResult;
 import meta.Metadata;
 import pipeline.Allocator;
-import pipeline.ConnectionResult;
+import app.api.ConnectionResult2;
 import pipeline.CryptoInfo;
 import app.api.MediaBuffer;
 import app.api.Pin;
@@ -183,20 +183,20 @@ public final class MultiTrackOutput extends MultiPinNode {
 		}
 
 		// Only audio is accepted, and it has to match the first connected track.
-		@Override public ConnectionResult checkMediaType (FormatInfo format) {
+		@Override public ConnectionResult2 checkMediaType (FormatInfo format) {
 			if (format.kind != FormatInfo.MediaKind.AUDIO) {
-				return ConnectionResult.MAJOR_TYPE_NOT_MATCHED;
+				return ConnectionResult2.MAJOR_TYPE_NOT_MATCHED;
 			}
 
 			Vector<FormatInfo> formats = getFormats();
 
 			if (formats != null && !formats.isEmpty()) {
 				// Matched against the first connected track, which can be this track itself.
-				return ConnectionResult.fromResult(FormatMatcher.match(formats.get(0), format));
+				return ConnectionResult2.fromResult(FormatMatcher.match(formats.get(0), format));
 			}
 
 			// With no track connected yet, any audio format is accepted.
-			return ConnectionResult.CONNECTED_SUCCESS;
+			return ConnectionResult2.CONNECTED_SUCCESS;
 		}
 
 		@Override public Vector<FormatInfo> getFormats () {
@@ -319,17 +319,17 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return formats;
 		}
 
-		@Override public ConnectionResult matchFormat (FormatInfo format) {
+		@Override public ConnectionResult2 matchFormat (FormatInfo format) {
 			int index = findConnectedIndex();
 
 			if (index == -1) {
 				// With no connected track, the output port cannot connect.
-				return ConnectionResult.CONNECTED_FAILED;
+				return ConnectionResult2.CONNECTED_FAILED;
 			}
 			else {
 				var result = FormatMatcher
 					.match(format, owner.tracks.get(index).format);
-				return ConnectionResult.fromResult(result);
+				return ConnectionResult2.fromResult(result);
 			}
 		}
 

@@ -264,10 +264,10 @@ public final class ThemeProcessor extends ForwardNode
             }
             // This returns on the first match. If none matches, the comparison with the last
             // listed format decides the failure kind. An empty list fails outright.
-            FormatMatcher.MatchResult match = FormatMatcher.MatchResult.MEDIA_FORMAT_MATCHED;
+            FormatMatcher.Result match = FormatMatcher.Result.MEDIA_FORMAT_MATCHED;
             for (int i = 0; i < formats.size(); i++) {
                 match = FormatMatcher.match(offered, formats.get(i));
-                if (match == FormatMatcher.MatchResult.MEDIA_FORMAT_MATCHED) {
+                if (match == FormatMatcher.Result.MEDIA_FORMAT_MATCHED) {
                     return ConnectionResult2.CONNECTED_SUCCESS;
                 }
             }
