@@ -743,7 +743,7 @@ class GameGuideController(
 
                     val controller = DialogButtonController()
                     dialogHolder = controller
-                    val promoActivity = activity
+                    val promoActivity = activity!!
                     val existing = controller.dialog
                     if (existing == null || !existing.isShowing) {
                         if (ActivityUtils.isFinishing(promoActivity)) {
