@@ -36,7 +36,7 @@ public final class ObserverDispatcher implements Observer {
                 AvatarEditActivity activity = (AvatarEditActivity) obj2;
                 String message = (String) obj;
                 // Dismiss the loading dialog, then show the message
-                int requestCode = AvatarEditActivity.REQUEST_CODE;
+                int requestCode = AvatarEditActivity.BASE_FLAG;
                 // dismiss() runs only while the dialog is showing, so a late emission does not
                 // touch a dialog that is already gone.
                 if (activity.getLoadingDialog().isShowing()) {

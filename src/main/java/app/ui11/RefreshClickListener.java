@@ -29,7 +29,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         // Ignore further taps until the view is re-enabled
         button.setClickable(false);
 
-        int requestCode = AvatarEditActivity.REQUEST_CODE;
+        int requestCode = AvatarEditActivity.BASE_FLAG;
         ContentViewModel viewModel = this.session.getUserViewModel();
         CoroutineLauncher.launch(
                 ComposeUtils.getViewModelScope(viewModel),

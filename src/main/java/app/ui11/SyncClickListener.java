@@ -28,7 +28,7 @@ public final class SyncClickListener implements View.OnClickListener {
         View button = this.button;
         button.setClickable(false);
 
-        int requestCode = AvatarEditActivity.REQUEST_CODE;
+        int requestCode = AvatarEditActivity.BASE_FLAG;
         ContentViewModel viewModel = this.session.getUserViewModel();
         CoroutineLauncher.launch(
                 ComposeUtils.getViewModelScope(viewModel),
