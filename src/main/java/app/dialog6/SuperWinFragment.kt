@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui14.ItemListAdapter
 import app.banner3.LiveRoomViewModel2
-import app.call5.formatCompactCount
+import app.util.format.formatCompactCount
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.setDebouncedClick
