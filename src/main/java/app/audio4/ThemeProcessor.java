@@ -13,7 +13,7 @@ import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.graph.GraphSession;
 import app.listen.Lifecycle;
-import app.listen.LifecycleSource;
+import app.listen.ListenerSource;
 import app.media.Marker;
 import app.media.PcmFormat;
 import app.state.FormatInfo;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 public final class ThemeProcessor extends ForwardNode
-        implements LifecycleSource {
+        implements ListenerSource {
     public final InputPort inputPort;
     public final Object lock;
     public final ThemeMatcher.Params matcherParams;
