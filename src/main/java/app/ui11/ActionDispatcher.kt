@@ -33,7 +33,7 @@ import app.key2.ItemListAdapter
 import app.live2.UserInfo2
 import app.live4.LiveWallFragment
 import mapping.MappingDelegate
-import mapping.ValueMapper
+import app.color.ValueMapper
 import mediainfo.MediaInfoLoader
 import mediautil.LocalMediaFactory
 import pager.PageListener

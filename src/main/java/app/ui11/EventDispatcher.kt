@@ -27,7 +27,7 @@ import app.svga.CommonUtils
 import tasks.IndexedRunnable
 import transform.TransformSpec
 import transform.TransformUtils
-import transform.ValueMapper
+import app.color.ValueMapper
 import app.user3.UserRepository2
 
 import android.content.Context
