@@ -234,7 +234,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
                 }
             }
         }
-        profileViewModel.optionDialog.observe(this, OptionDialogObserver(activity, this))
+        profileViewModel.optionDialog.observe(this, SettingOptionHandler(activity, this))
         settingsViewModel.contents.observe(this, ContentListObserver(this))
         settingsViewModel.refreshState.observe(this, ContentRefreshObserver(this))
 
