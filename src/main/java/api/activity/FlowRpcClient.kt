@@ -25,7 +25,7 @@ class FlowRpcClient(
     @JvmField val host: String,
     @JvmField val path: String,
     @JvmField val defaultRoute: RequestOptions?
-) : AfterCallAction {
+) : ActivityRpcService {
     override fun queryActivityState(
         request: PageRequest,
         type: Int,
@@ -38,7 +38,7 @@ class FlowRpcClient(
         // callback resumes cont or the collection is cancelled.
         val resp = suspendCancellableCoroutine<WireResponse<ActivityRedirectResponse>> { cont ->
             if (DebugFlags.enabled) {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logInfo(
                     StringDecoder.decode("Acitityv"),
                     StringDecoder.decode("Lvruitteteti  esyeR:ccsqedAidtri") + request
@@ -76,11 +76,11 @@ class FlowRpcClient(
                             WireResponse(page ?: ActivityRedirectResponse(), res.headers, res.startTime, res.endTime)
                         )
                         if (DebugFlags.enabled) {
-                            val RpcLog = RpcLog.logger
+                            val RpcLog = RpcLog
                             RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvrpsy :it RsccteAeteoidrsitnei") + page)
                         }
                     } else {
-                        val RpcLog = RpcLog.logger
+                        val RpcLog = RpcLog
                         RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvrpsy :it RsccteAeteoidrsitnei") + res)
                         // On failure this method never resumes cont itself. It hands cont to
                         // ErrorDispatcher.dispatch together with a NetException copied from the
@@ -103,7 +103,7 @@ class FlowRpcClient(
             // Registered after the call exists, so cancelling the collecting coroutine also
             // cancels the in-flight transport call.
             cont.invokeOnCancellation {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvr dicnAdcticiwsti taetelcRsayee"))
                 call.cancel(null)
             }
@@ -124,7 +124,7 @@ class FlowRpcClient(
         // Same pattern as queryActivityState, for StatusRequest and StatusResponse.
         val resp = suspendCancellableCoroutine<WireResponse<StatusResponse>> { cont ->
             if (DebugFlags.enabled) {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logInfo(
                     StringDecoder.decode("Acitityv"),
                     StringDecoder.decode("GaietPr:g  LumnHooqedstceePetAe") + request
@@ -156,11 +156,11 @@ class FlowRpcClient(
                             WireResponse(page ?: StatusResponse(), res.headers, res.startTime, res.endTime)
                         )
                         if (DebugFlags.enabled) {
-                            val RpcLog = RpcLog.logger
+                            val RpcLog = RpcLog
                             RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("GaioHLeePsoteengsctroPeA  :nmp") + page)
                         }
                     } else {
-                        val RpcLog = RpcLog.logger
+                        val RpcLog = RpcLog
                         RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("GaioHLeePsoteengsctroPeA  :nmp") + res)
                         // The failure path leaves resuming cont to ErrorDispatcher.dispatch.
                         ErrorDispatcher.dispatch(
@@ -180,7 +180,7 @@ class FlowRpcClient(
             )
             // Cancelling the collector cancels the transport call.
             cont.invokeOnCancellation {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("Gaicee eeocPwdAnPaLenmt slotcHag"))
                 call.cancel(null)
             }
@@ -200,7 +200,7 @@ class FlowRpcClient(
         // ActivityRedirectStatus response.
         val resp = suspendCancellableCoroutine<WireResponse<ActivityRedirectStatus>> { cont ->
             if (DebugFlags.enabled) {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logInfo(
                     StringDecoder.decode("Acitityv"),
                     StringDecoder.decode("RoigsrihufcreLtehCdrrsee Ptsee wrqeF:a") + request
@@ -232,11 +232,11 @@ class FlowRpcClient(
                             WireResponse(page ?: ActivityRedirectStatus(), res.headers, res.startTime, res.endTime)
                         )
                         if (DebugFlags.enabled) {
-                            val RpcLog = RpcLog.logger
+                            val RpcLog = RpcLog
                             RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoignecaosF  rr:irrterssfePhpsewhCLee") + page)
                         }
                     } else {
-                        val RpcLog = RpcLog.logger
+                        val RpcLog = RpcLog
                         RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoignecaosF  rr:irrterssfePhpsewhCLee") + res)
                         // The failure path leaves resuming cont to ErrorDispatcher.dispatch.
                         ErrorDispatcher.dispatch(
@@ -256,7 +256,7 @@ class FlowRpcClient(
             )
             // Cancelling the collector cancels the transport call.
             cont.invokeOnCancellation {
-                val RpcLog = RpcLog.logger
+                val RpcLog = RpcLog
                 RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoigafrCsdPhceFweeastecnicsr awLreelrh "))
                 call.cancel(null)
             }
