@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.widget
 
-import account.UserChecks
+import app.user.UserChecks
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
