@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.api.Pin;
-import pipeline.Result;
+import app.api.MediaInfo;
 import audio.sync.Timestamp;
 import java.util.Vector;
 
@@ -11,7 +11,7 @@ import java.util.Vector;
  * @see MultiPinNode
  */
 public final class EmptyStream extends MultiPinNode {
-	@Override public Result start () {
+	@Override public MediaInfo start () {
 		throw null;
 	}
 

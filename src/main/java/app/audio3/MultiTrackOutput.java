@@ -10,7 +10,7 @@ import app.api.ConnectionResult2;
 import pipeline.CryptoInfo;
 import app.api.MediaBuffer;
 import app.api.Pin;
-import pipeline.Result;
+import app.api.MediaInfo;
 import app.bufferpool.BufferPool;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
@@ -106,7 +106,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 
 	/** Releases every queued sample. */
 	@Override
-	public Result flush() {
+	public MediaInfo flush() {
 		releaseAll(); return ErrorKind.SUCCESS;
 	}
 
@@ -229,8 +229,8 @@ public final class MultiTrackOutput extends MultiPinNode {
 			return Math.max(4, m);
 		}
 
-		@Override public Result processSample (MediaBuffer buffer) {
-			Result info = ErrorKind.SUCCESS;
+		@Override public MediaInfo processSample (MediaBuffer buffer) {
+			MediaInfo info = ErrorKind.SUCCESS;
 			// Only track 0 forwards; every other track only queues.
 			boolean forward = (index == 0);
 

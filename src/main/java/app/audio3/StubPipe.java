@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.api.MediaBuffer;
-import pipeline.Result;
+import app.api.MediaInfo;
 import app.compat.ErrorKind;
 import audio.sync.CompletionGate;
 
@@ -22,7 +22,7 @@ public final class StubPipe extends AbstractNode {
 		return new StubWriter(this, 0);
 	}
 
-	@Override public Result onStop (CompletionGate latch) {
+	@Override public MediaInfo onStop (CompletionGate latch) {
 		// Throws NullPointerException, as do prepareSink and flush.
 		throw null;
 	}
@@ -31,12 +31,12 @@ public final class StubPipe extends AbstractNode {
 		throw null;
 	}
 
-	@Override public Result processBuffer (MediaBuffer sample) {
+	@Override public MediaInfo processBuffer (MediaBuffer sample) {
 		// The only working operation: every sample is accepted and nothing is passed on.
 		return ErrorKind.SUCCESS;
 	}
 
-	@Override public Result flush () {
+	@Override public MediaInfo flush () {
 		throw null;
 	}
 

@@ -3,7 +3,7 @@ package app.audio3;
 import app.media.Marker;
 import app.api.NamedTask;
 import app.api.Pin;
-import pipeline.Result;
+import app.api.MediaInfo;
 import strings.StringUtils;
 import app.task3.BlockingTask;
 import StringDecoder.StringDecoder;
@@ -15,13 +15,13 @@ import java.util.Vector;
  * StubStream—{@code MultiPinNode} with two pins and no working operations.
  */
 public final class StubStream extends MultiPinNode {
-	@Override public Result onStop (CompletionGate latch) {
+	@Override public MediaInfo onStop (CompletionGate latch) {
 		stopAllPins();
 		// Stops all pins first, then throws NullPointerException.
 		throw null;
 	}
 
-	@Override public Result start () {
+	@Override public MediaInfo start () {
 		// The task runs synchronously on the calling thread; start throws after it returns.
 		new BlockingTask(StringDecoder.decode("RcaeoineAelts"),
 			null, new StubTask(this),
@@ -30,7 +30,7 @@ public final class StubStream extends MultiPinNode {
 		throw null;
 	}
 
-	@Override public Result flush () {
+	@Override public MediaInfo flush () {
 		throw null;
 	}
 

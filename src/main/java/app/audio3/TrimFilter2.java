@@ -2,7 +2,7 @@ package app.audio3;
 
 import app.state.FormatInfo;
 import app.api.MediaBuffer;
-import pipeline.Result;
+import app.api.MediaInfo;
 import app.compat.ErrorKind;
 import timing.Durations;
 import audio.sync.Timestamp;
@@ -14,7 +14,7 @@ import audio.sync.Timestamp;
  */
 public final class TrimFilter2 extends OverlapFilter {
 	// Cuts off the part of an audio buffer that lies past the window end.
-	@Override public Result flushTail (MediaBuffer buffer) {
+	@Override public MediaInfo flushTail (MediaBuffer buffer) {
 		var format = buffer.getFormat();
 
 		boolean keep = (format.kind == FormatInfo.MediaKind.AUDIO
@@ -35,14 +35,14 @@ public final class TrimFilter2 extends OverlapFilter {
 				- Durations.toBytes(remain, inputPort.format.sampleRate)));
 			buffer.getDuration().nanos -= remain.nanos;
 
-			Result result = outputPort.deliver(buffer);
+			MediaInfo result = outputPort.deliver(buffer);
 			if (!result.isSuccess()) return result;
 
 			return AbstractNode.ResultCode.TRIMMED;
 		}
 	}
 
-	@Override public Result processBuffer (MediaBuffer buffer) {
+	@Override public MediaInfo processBuffer (MediaBuffer buffer) {
 		synchronized (lock) {
 			inputPosition.nanos = buffer.getPresentationTime().nanos;
 			inputPosition.add(buffer.getDuration());
