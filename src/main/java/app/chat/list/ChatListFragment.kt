@@ -21,6 +21,8 @@ import app.core4.Logger as LogModule
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.chat.filter.BaseFragment
+import app.contacts.list.ConversationAdapter
+import app.contacts.list.UiAction
 import app.session7.ChatDataSource
 import app.session7.MessageSync
 import app.team.TeamCache
@@ -75,12 +77,12 @@ class ChatListFragment : BaseFragment() {
 
     override fun setupRecyclerView() {
       adapter = ConversationAdapter(
-            items = chatItems,
-            onMessageClick = { position ->
+            data = chatItems,
+            onItemClick = { position ->
                 if (isAutoScrollEnabled()) getCurrentDataSource().scrollTo(position)
             },
-            onAction = { action ->
-                val message = action.message
+            onAvatarClick = { action ->
+                val message = action.value
                 if (message.isRestricted() && action !is UiAction.Delete) {
                     ToastHelper.showMessage(getString(R.string.q7q))
                 } else {
@@ -109,11 +111,11 @@ class ChatListFragment : BaseFragment() {
                             }
                         }
                         is UiAction.Cancel -> {
-                            adapter?.closeOpenMenu()
+                            ConversationAdapter.closeOpenMenu()
                             viewModel.openEdit(message)
                         }
                         is UiAction.Delete -> {
-                            adapter?.closeOpenMenu()
+                            ConversationAdapter.closeOpenMenu()
                             // The session type comes from the sender: GuestSender conversations
                             // are deleted as Team sessions, all others as P2P.
                             viewModel.deleteConversation(message.userId, ChatListViewModel.Origin.Swipe, if (message.sender is MessageSender.GuestSender) SessionTypeEnum.Team else SessionTypeEnum.P2P)
