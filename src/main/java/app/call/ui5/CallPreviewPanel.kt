@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder
 import app.core4.CodeMatcher
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
-import app.events.EventSender
+import log.api.Analytics.EventDispatcher as EventSender
 import app.image5.ImageLoader
 import app.reporting.RingerReporter
 import StringDecoder.StringDecoder

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import app.analytics4.EventBuilder
 import app.core4.ToastHelper
-import app.events.EventSender
+import log.api.Analytics.EventDispatcher as EventSender
 import app.message2.AnalyticsTracker
 import app.reporting.RingerReporter
 import StringDecoder.StringDecoder
