@@ -256,10 +256,10 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         PopupEvents.received.observe(lifecycle.coroutineScope) { aData: PopupEvent, _: Boolean ->
-            if (aData.getType() == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
+            if (aData.popup_type == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 // Missing popup content becomes an empty string. The resulting config is always
                 // enabled, so refreshGuideDialog will show the dialog.
-                guideInfo = EntranceConfig(Shortcut(aData.getInfo()?.getContent() ?: StringDecoder.decode(""), 191), true, 4)
+                guideInfo = EntranceConfig(Shortcut(aData.popup_data?.content ?: StringDecoder.decode(""), 191), true, 4)
                 refreshGuideDialog()
             }
         }
@@ -362,14 +362,14 @@ class IxbeNiaFragment2 : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         ViewAndNetUtil.setVisible(
                             guideIcon,
-                            guide.getIcon().isNotEmpty() && guide.getGuideType() == GuideType.GUIDE_TYPE_NONE
+                            guide.icon.isNotEmpty() && guide.type == GuideType.GUIDE_TYPE_NONE
                         )
-                        ViewAndNetUtil.setVisible(rankEntrance, guide.getGuideType() == GuideType.GUIDE_TYPE_GAME_RANK)
-                        ImageLoader.load(requireActivity(), guideIcon, guide.getIcon())
+                        ViewAndNetUtil.setVisible(rankEntrance, guide.type == GuideType.GUIDE_TYPE_GAME_RANK)
+                        ImageLoader.load(requireActivity(), guideIcon, guide.icon)
                         refreshLayout.isRefreshing = false
-                        guideUrl = guide.getLink()
-                        guideType = guide.getGuideType()
-                        rankEntrance.setData(guide.getRankData())
+                        guideUrl = guide.deeplink
+                        guideType = guide.type
+                        rankEntrance.setData(guide.rank_items)
                     }
                 }
 
@@ -480,7 +480,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         // left untouched.
         if (!AppUtils.isGameListHidden()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val response = ShellServiceHolder.service().fetchGameList()
+                val response = ShellServiceHolder.service.fetchGameList()
                 when (response) {
                     is Success<*> -> {
                         // Written on the IO thread, before switching to Main.
@@ -552,7 +552,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                 val string = KvStore.getString(key, StringDecoder.decode(""))
                 if (!string.isNullOrEmpty()) {
                     val f = JsonUtils.gson.fromJson(string, RankPopup::class.java)
-                    if (f != null && f.getUserIds()?.contains(UserManager.getUid()) == true) {
+                    if (f != null && f.popUids?.contains(UserManager.getUid()) == true) {
                         showGuideDialog(f)
                     }
                 }
@@ -581,7 +581,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         this.pendingGames = list
         updateLists()
 
-        autoHeightRecycler.hasMore = r.getHas_more()
+        autoHeightRecycler.hasMore = r.has_more
         refreshLayout.isRefreshing = false
     }
 
@@ -635,13 +635,13 @@ class IxbeNiaFragment2 : BaseFragment() {
         KvStore.put(false, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
         rankDialog?.dismiss()
         rankDialog = RankDialogFactory.create(requireActivity(), f)
-        if (f.getUserIds()?.contains(UserManager.getUid()) == true) {
+        if (f.popUids?.contains(UserManager.getUid()) == true) {
             lifecycle.coroutineScope.launch {
                 // A null popup id is sent as an empty string. The fetch result is only logged.
-                val result = BatchFetcher.fetch(arrayOf(f.getId() ?: StringDecoder.decode("")))
+                val result = BatchFetcher.fetch(arrayOf(f.popId ?: StringDecoder.decode("")))
                 LogModule.d(
                     StringDecoder.decode("GaengF2remamVt"),
-                    StringDecoder.decode("rioga edomelv ") + f.getId() + ' ' +
+                    StringDecoder.decode("rioga edomelv ") + f.popId + ' ' +
                         StringDecoder.decode(if (result.isSuccess) "succeed" else "fieadl")
                 )
             }

@@ -342,15 +342,15 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
                 if (data is LiveRoomInfo2) {
                     // Pip modes 1 and 2 are reported as they are. Any other value, for example 5,
                     // is reported as 0.
-                    when (data.getPipMode()) {
+                    when (data.liveType()) {
                         1 -> {
-                            reportRoomStatus(1, data.getRoomMode())
+                            reportRoomStatus(1, data.modeType())
                         }
                         2 -> {
-                            reportRoomStatus(2, data.getRoomMode())
+                            reportRoomStatus(2, data.modeType())
                         }
                         else -> {
-                            reportRoomStatus(0, data.getRoomMode())
+                            reportRoomStatus(0, data.modeType())
                         }
                     }
                 }

@@ -352,7 +352,7 @@ class LiveRoomRtcPresenter(
                 roomSession
                     ?.roomInfo
                     ?.curMusicInfo
-                    ?.getCurVolume() ?: 30
+                    ?.curVolume ?: 30
             val logger = Logger
             val tag = StringDecoder.decode("xanhLolo-CGrlrlevtebolis")
             IntPrinter.appendAndPrint("gVums uis=ulool mueVceMemtic", StringBuilder(), volume, logger, tag)
@@ -739,11 +739,11 @@ class LiveRoomRtcPresenter(
                     val cIn = (currentMusic.index(curMusicInfo) + 1).let { if (it >= curMusicInfo.size) 0 else it }
                     // Any index outside 0 until size is skipped without starting playback.
                     if (cIn >= 0 && curMusicInfo.size > cIn) {
-                        curMusicInfo[cIn].let {
+                        curMusicInfo[cIn]?.let {
                             currentMusic.reset()
-                            roomInfo.setCurMusicInfo(it)
+                            roomInfo.curMusicInfo = it
                             RtcManager.startAudioMixing(
-                                it.getPath(),
+                                it.path,
                                 false,
                                 false,
                                 1,

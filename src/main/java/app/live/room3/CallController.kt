@@ -425,7 +425,7 @@ class CallController(
 
         // The robot's avatar is used only for a nonzero room call id with robot info when the
         // current user is not an interviewee. Otherwise the caller's avatar is used.
-        if (roomCall.roomCallId != 0L && roomCall.robotInfo != null && !AppUtils.isCurrentUserInterviewee()) {
+        if ((roomCall.roomCallId.toLongOrNull() ?: 0L) != 0L && roomCall.robotInfo != null && !AppUtils.isCurrentUserInterviewee()) {
             val robotInfo = roomCall.robotInfo?.userInfo
             ImageLoader.loadSized(context, userAvatar, robotInfo?.avatar)
         } else {

@@ -58,16 +58,16 @@ class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : R
             }
             // Nothing is updated or emitted when the event has no gift specie.
             event.extraGiftSpecie?.apply {
-                updateProgress(currentLevel.toInt(), currentSpecieRate, targetSpecieRate, isTopLevel)
+                updateProgress(current_level.toInt(), current_specie_rate, top_specie_rate, is_top_level)
                 // Rates are fractions that are scaled before formatting, so 0.256 becomes 25.6.
-                val progress = "${ViewAndNetUtil.formatDecimal(currentSpecieRate.toDouble() * 100)}%"
-                val tips = "(${ViewAndNetUtil.formatDecimal(nextSpecieRate.toDouble() * 100)})%"
+                val progress = "${ViewAndNetUtil.formatDecimal(current_specie_rate.toDouble() * 100)}%"
+                val tips = "(${ViewAndNetUtil.formatDecimal(next_specie_rate.toDouble() * 100)})%"
 
 
-                val level = this.currentLevel.toInt().toString()
+                val level = this.current_level.toInt().toString()
                 // At the top level only the current progress is formatted. There is no level or
                 // next rate.
-                val content = if (this.isTopLevel) {
+                val content = if (this.is_top_level) {
                     AppResources.getFormattedString(R.string.jjq, progress)
                 } else {
                     AppResources.getFormattedString(R.string.jjk, progress, level, tips)
@@ -91,7 +91,7 @@ class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : R
             layoutRoot?.let { ViewAndNetUtil.setVisibleOrGone(it, hasGift) }
             giftName = info.extraGiftSpecie?.deeplink ?: StringDecoder.decode("")
             info.extraGiftSpecie?.apply {
-                updateProgress(currentLevel, currentSpecieRate, targetSpecieRate, isTopLevel)
+                updateProgress(currentLevel, currentSpecieRate, topSpecieRate, isTopLevel)
             }
         }
     }

@@ -673,8 +673,8 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             roomConfig?.let { current ->
                 val sUW = livePusher?.leaveChannel()
                 var joinResult = livePusher?.joinChannel(liveToken)
-                val isVideoRoom = current.Q7() == 0 || current.Q7() == 1 ||
-                    (current.Q7() == 2 && current.Dz() == RoomModeType.MODE_VIDEO.value)
+                val isVideoRoom = current.liveType() == 0 || current.liveType() == 1 ||
+                    (current.liveType() == 2 && current.modeType() == RoomModeType.MODE_VIDEO.value)
                 // canRetry is a one-way gate: once true, switchCamera is never called again here
                 // for a video room.
                 if (!RtcManager.canRetry && isVideoRoom) {

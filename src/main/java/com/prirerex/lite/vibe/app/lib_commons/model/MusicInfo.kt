@@ -48,6 +48,15 @@ data class MusicInfo(
      */
     fun commonInfo(other: MusicInfo?): Boolean = other != null && id == other.id && path == other.path
 
+    /** The place of this song (by [commonInfo]) in [list], or -1 when the list does not hold it. */
+    fun index(list: List<MusicInfo?>): Int = list.indexOfFirst { commonInfo(it) }
+
+    /** Clears where the song was playing, so a later play starts it from the beginning. */
+    fun reset() {
+        curPosition = 0
+        isPlaying = false
+    }
+
     /**
      * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
      * spelled from Java: bit 32 leaves [invalid] false.

@@ -111,8 +111,8 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
             val entry = this@LiveRankEnterAnimView.current
             if (entry != null) {
                 // The badge shows only for entries with rank info.
-                ViewAndNetUtil.setVisibleOrGone(this@LiveRankEnterAnimView.badgeView, entry.carRankInfo != null)
-                val rank = entry.carRankInfo
+                ViewAndNetUtil.setVisibleOrGone(this@LiveRankEnterAnimView.badgeView, entry.entryCarRankInfo != null)
+                val rank = entry.entryCarRankInfo
                 if (rank != null) {
                     // Flag 1 turns on anti-aliasing, and colour -1 is opaque white.
                     val layerLoadSuccess2 = TextPaint(1).apply {
@@ -120,10 +120,10 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                         textSize = 25.0f
                     }
                     val view = this@LiveRankEnterAnimView.badgeView
-                    val effectUrl = entry.rankEffectUrl
+                    val effectUrl = entry.entryCarBannerUrl
                     // The cache key is the URL's hash as text, or "0" when there is no URL.
                     val str = (effectUrl?.hashCode() ?: 0).toString()
-                    val str2 = entry.rankEffectUrl
+                    val str2 = entry.entryCarBannerUrl
                     val items = arrayOfNulls<AnimEffectView.ImageSource>(3)
                     val str3 = entry.avatarUrl
                     items[0] = AnimEffectView.UrlImageSource(
@@ -131,18 +131,18 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                         str3 ?: StringDecoder2.decode(""),
                         R.mipmap.st_, true
                     )
-                    items[1] = AnimEffectView.ImageSource.Factory.create(
+                    items[1] = AnimEffectView.UrlImageSource(
                         StringDecoder2.decode("lv"),
-                        LevelIcons.getLevelIconUrl(entry.displayLevel, entry.isNoharc),
-                        false, 12
+                        LevelIcons.getLevelIconUrl(entry.displayLevel, entry.isSpecialUserType),
+                        0, false
                     )
                     items[2] = AnimEffectView.TextItem(
                         StringDecoder2.decode("txte"),
-                        "${rank.date} ${rank.profilePic}${StringDecoder2.decode(" TPO")}" +
+                        "${rank.date} ${rank.rankName}${StringDecoder2.decode(" TPO")}" +
                         "${rank.rank} ${entry.nickname}${StringDecoder2.decode(" tjeno  dhoiorem")}",
                         layerLoadSuccess2, Layout.Alignment.ALIGN_NORMAL, 1
                     )
-                    view.loadAnimation(1, str, str2, false, *items)
+                    view.loadAnimation(1, str, str2, false, *items.requireNoNulls())
                 }
             }
         }
@@ -245,14 +245,14 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
         this.animating = true
         this.current = item
         ViewAndNetUtil.setVisibleOrGone(this.container, true)
-        if (item.hasEntryBanner) {
-            val z = item.entryBannerType == "png"
+        if (item.dressEntryBanner) {
+            val z = item.entryBannerRscType == "png"
             val view = effectView
             if (z) {
                 ViewAndNetUtil.setVisibleOrGone(view, false)
                 ViewAndNetUtil.setVisibleOrGone(imageView, true)
                 ImageLoader.loadImageWithDefaults(
-                    context, imageView, item.entryBannerUrl, null,
+                    context, imageView, item.entryBannerRscUrl, null,
                     { request: r2 -> request.WF(true) as r2 },
                     object : ImageLoader.ImageLoadListener {
                         override fun onLoadError(e: GlideException?) {}
@@ -269,7 +269,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                 ViewAndNetUtil.setVisibleOrGone(view, true)
                 ViewAndNetUtil.setVisibleOrGone(imageView, false)
                 val str = item.entryBannerId ?: StringDecoder2.decode("")
-                AnimEffectView.startLoad(view, 1, str, item.entryBannerUrl)
+                AnimEffectView.startLoad(view, 1, str, item.entryBannerRscUrl)
                 bindRankText(infoText, item)
                 animatorSet.start()
             }
@@ -277,7 +277,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
         LogModule.instance.d(StringDecoder2.decode("LEmRAvreikwVetnenaini"), StringDecoder2.decode("piClof=y rana") + item)
         // Without this flag the entry does not wait for the top effect, so animating is cleared
         // and the next entry is taken at once.
-        if (item.disableObserver) {
+        if (item.dressEntryCar) {
             val str2 = item.entryCarId ?: StringDecoder2.decode("")
             AnimEffectView.startLoad(topEffect, 2, str2, item.entryCarRscUrl)
         } else {
@@ -329,7 +329,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     cursor += 2
                 }
             }
-            val iconRes = LevelIcons.getLevelIcon(item.displayLevel, item.isNoharc)
+            val iconRes = LevelIcons.getLevelIcon(item.displayLevel, item.isSpecialUserType)
             if (iconRes != null) {
                 iconRes.setBounds(0, 0, iconRes.intrinsicWidth, iconRes.intrinsicHeight)
                 val roundedSpan2 = RoundedImageSpan(iconRes)
