@@ -160,7 +160,7 @@ class ChatListFragment : BaseFragment() {
         // message tab selected and this page visible.
         return viewModel.screenType != ChatScreenType.Default.INSTANCE || (HomeTabsController.selectedTab == HomeTabsController.TabRegistryAccess.indexOf(
             GiftViewModel.Message
-        ) && isVisibleToUser)
+        ) && isFragmentVisible)
     }
 
     override fun onPageShown() {
@@ -238,7 +238,7 @@ class ChatListFragment : BaseFragment() {
         if (eu1.screenType != viewModel.screenType) return
 
         // Only LiveDialogRef events re-scroll, and only while the page is visible.
-        if (eu1 is ChatScreenRef.LiveDialogRef && isVisibleToUser) {
+        if (eu1 is ChatScreenRef.LiveDialogRef && isFragmentVisible) {
             scrollToLastVisibleItem()
         }
     }
