@@ -67,7 +67,7 @@ import app.follow.ChatSupport
 import app.guide.GuideQueue
 import app.level.LevelUpdateHandler
 import app.live.LiveRoomEvent
-import app.live.PkRoomEvent
+import app.liveroom.model.NotificationCmdFailure as PkRoomEvent
 import app.live.listeners.SessionTracker
 import app.logappend.LogAppend
 import app.logtext.LogText as LogFormat
@@ -84,21 +84,21 @@ import app.payevent.PayEventKeys
 import app.analytics3.PaymentLauncher
 import app.analytics3.PaymentTracker
 import app.pk.cmd.PkAnchorStatusCmd
-import app.pk.PkApplyCmd
-import app.pk.PkContributionChangeCmd
-import app.pk.PkMatchResultCmd
-import app.pk.PkRoomEndCmd
-import app.pk.PkScoreChangeCmd
+import app.pk.cmd.PkMatchCmd as PkApplyCmd
+import app.pk.cmd.PkGiftRankCmd as PkContributionChangeCmd
+import app.pk.cmd.PkStatusCmd as PkMatchResultCmd
+import app.pk.cmd.PkResultCmd as PkRoomEndCmd
+import app.pk.cmd.PkScoreCmd as PkScoreChangeCmd
 import app.report.Analytics
 import app.reward.RewardBonusDialog
-import app.room.RoomEvent
+import app.live.ctrl.ValueBox as RoomEvent
 import app.room.share.RoomStateUtils
 import app.session.CallReporter
 import app.session.LogCollector
 import app.calltask.SessionManager
 import app.ssl.SslHelper
 import app.ui12.FeatureFlags
-import app.superwin.SuperWinJoinedCmd
+import app.live.cmd.LiveUserCmd as SuperWinJoinedCmd
 import app.superwin.SuperWinWinningCmd
 import app.task.AnchorTaskUpdateEvent
 import app.ui.feature.room.party.host.HostActivity
@@ -981,7 +981,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? PkApplyCmd ?: return
             LogAppend.logAppended(
                 StringBuilder().append(StringDecoder.decode("AAcnprrnhaoop=U yhdKPilc")),
-                message.anchorInfo()?.anchorUid,
+                message.getAnchorInfo()?.anchorUid,
                 StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
             )
             EventBus.post(
@@ -993,7 +993,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? PkMatchResultCmd ?: return
             Logger.log(
                 StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
-                StringDecoder.decode("AMulPsta henRctKurhclsroet=") + message.matchResult()
+                StringDecoder.decode("AMulPsta henRctKurhclsroet=") + message.getResult()
             )
             EventBus.post(
                 PkRoomEvent(
@@ -1033,7 +1033,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? PkRoomEndCmd ?: return
             Logger.log(
                 StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
-                StringDecoder.decode("Pd= RsEotlKmeroun") + message.endInfo()
+                StringDecoder.decode("Pd= RsEotlKmeroun") + message.getInfo()
             )
             EventBus.post(
                 PkRoomEvent(
