@@ -28,7 +28,7 @@ public final class ErrorNode extends ForwardNode implements Stream {
     }
 
     @Override
-    public final MediaInfo stop(CompletionGate completionGate) {
+    public final MediaInfo onStop(CompletionGate completionGate) {
         throw null;
     }
 

@@ -53,7 +53,7 @@ public abstract class Filter extends ForwardNode {
     }
 
     @Override
-    public MediaInfo stop(CompletionGate completionGate) {
+    public MediaInfo onStop(CompletionGate completionGate) {
         // Pending jobs are reset first. A paused timeline is then resumed so resultTask, which is
         // bound to it, can run.
         this.jobPool.resetAll();

@@ -83,7 +83,7 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
      * reached.
      */
     @Override
-    public final MediaInfo start(CompletionGate gate) {
+    public final MediaInfo onStart(CompletionGate gate) {
         FpsMonitor monitor = pipeline;
         if (!monitor.running) {
             HandlerThread2 thread = monitor.thread;
@@ -115,7 +115,7 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
      * running.
      */
     @Override
-    public final MediaInfo stop(CompletionGate gate) {
+    public final MediaInfo onStop(CompletionGate gate) {
         FpsMonitor monitor = pipeline;
         if (!monitor.running) {
             GuardedRunnable task = monitor.task;

@@ -54,11 +54,11 @@ public final class ErrorSource extends TrackSourceBase implements FrameSource {
     }
 
     @Override
-    public final MediaInfo start(CompletionGate gate) {
+    public final MediaInfo onStart(CompletionGate gate) {
         // The base start runs the output allocators and reaches the gate before the fatal check,
         // so the gate is reached even for a fatal result. The cast holds because the base returns
         // an ErrorKind.
-        ErrorKind state = (ErrorKind) super.start(gate);
+        ErrorKind state = (ErrorKind) super.onStart(gate);
         if (state.isFatal()) {
             throw null;
         }
@@ -67,7 +67,7 @@ public final class ErrorSource extends TrackSourceBase implements FrameSource {
 
 
     @Override
-    public final MediaInfo stop(CompletionGate gate) {
+    public final MediaInfo onStop(CompletionGate gate) {
         throw null;
     }
 

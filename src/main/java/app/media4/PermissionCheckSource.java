@@ -47,7 +47,7 @@ public final class PermissionCheckSource extends TrackSourceBase {
     }
 
     @Override
-    public final MediaInfo start(CompletionGate gate) {
+    public final MediaInfo onStart(CompletionGate gate) {
         throw null;
     }
 
@@ -63,7 +63,7 @@ public final class PermissionCheckSource extends TrackSourceBase {
     }
 
     @Override
-    public final MediaInfo stop(CompletionGate gate) {
+    public final MediaInfo onStop(CompletionGate gate) {
         throw null;
     }
 

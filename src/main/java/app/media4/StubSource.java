@@ -57,7 +57,7 @@ public final class StubSource extends TrackSourceBase implements ExtraCallback, 
      * Overrides the base start, so no pin allocators are started here.
      */
     @Override
-    public final MediaInfo start(CompletionGate gate) {
+    public final MediaInfo onStart(CompletionGate gate) {
         // The finally block reaches the gate after the return value is computed, so the gate sees
         // the arrival on every path.
         try {
@@ -79,7 +79,7 @@ public final class StubSource extends TrackSourceBase implements ExtraCallback, 
     }
 
     @Override
-    public final MediaInfo stop(CompletionGate gate) {
+    public final MediaInfo onStop(CompletionGate gate) {
         throw null;
     }
 
