@@ -1,7 +1,9 @@
 package request
 
 import androidx.lifecycle.LifecycleOwner
+import app.dialog.internal.DialogPresenter
 import app.lifecycle6.FlowViewModel
+import app.lifecycle6.LifecycleDispatcher
 import app.error.GameListLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -21,6 +23,41 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
 
     /** [launchIn] under the name the room panels start their requests with. */
     fun launch(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
+
+    /** [launchIn] under the names other screens start their requests with (the load begins here). */
+    fun start(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
+
+    fun execute(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
+
+    /** The load's success results, each handed to the listeners added here. */
+    @JvmField
+    val onSuccess = Listeners(model.successEvents)
+
+    /** The load's failures (code and message). */
+    @JvmField
+    val onError = Listeners(model.errorEvents)
+
+    /** The load's state changes (loading, success, error, cancel). */
+    @JvmField
+    val state: LifecycleDispatcher<GameListLiveData.LoadState> = model.stateEvents
+
+    /** Passes each successful result to [listener] while [owner] is alive (always without owner). */
+    fun observeResult(owner: LifecycleOwner?, listener: (T) -> Unit) {
+        model.successEvents.observe(owner, listener)
+    }
+
+    /** Failures get the common handling: the message or the dialog its code calls for. */
+    fun handleCommonError(): RequestWrapper<T> {
+        DialogPresenter.completeFlow(model)
+        return this
+    }
+
+    /** Listeners of one kind of the load's events, each kept while its owner lives (always without owner). */
+    class Listeners<R>(private val events: LifecycleDispatcher<R>) {
+        fun add(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
+
+        fun subscribe(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
+    }
 
     /** Passes each successful result to [listener] while [owner] is alive (always without owner). */
     fun observe(owner: LifecycleOwner?, listener: (T?) -> Unit) {
