@@ -52,7 +52,7 @@ import app.event.BalanceRefreshEvent
 import app.event.FansLevelEvent
 import app.event.GameRecommendRefreshEvent
 import app.event.LevelUpdateEvent
-import app.event.LiveTabRefreshEvent
+import events.LiveTabRefreshEvent
 import app.event.NewVersionEvent
 import app.event.PunishEvent
 import app.event.PunishPositionEvent
@@ -963,7 +963,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? RefreshLiveTabCmd ?: return
             EventBus.post(
                 LiveTabRefreshEvent(
-                    message.tabInfo()
+                    message.showLiveTab
                 )
             )
         } else if (cmd.cmdId == CmdType.FruitPartyFloat.type) {
