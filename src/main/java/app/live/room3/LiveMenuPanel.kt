@@ -353,7 +353,7 @@ class LiveMenuPanel(
                 // not exotic.
                 val showFilter = ChatMessageHelper.isAnchorCheckEnabled() && (
                     roomViewModel.roomInfo.value?.anchorInfo?.isExoticAnchor == true ||
-                    UserManager.getUserProperties()?.isExoticAnchor() == true
+                    UserManager.getUserInfo()?.isExoticAnchor == true
                 )
                 // The stored setting, default false, shows the entry even when the filter
                 // condition fails.
@@ -395,7 +395,7 @@ class LiveMenuPanel(
                         setNewShown(!FeatureToggles.effect.isSeen())
                     })
                     // Null user properties count as not exotic, so the entry is shown.
-                    val isExotic = UserManager.getUserProperties()?.isExoticAnchor() == true
+                    val isExotic = UserManager.getUserInfo()?.isExoticAnchor == true
                     if (!isExotic) {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jx1), 2).apply {
                             setIconRes(if (flag) com.prirerex.lite.vibe.app.R.mipmap.lbm else com.prirerex.lite.vibe.app.R.mipmap.lbt)

@@ -35,7 +35,7 @@ import app.event2.AppEventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.face.FaceState
 import app.live.base.RoomPresenter
-import app.live.engine.EngineEvent
+import app.live.ctrl.ValueBox as EngineEvent
 import app.live.listeners.SessionTracker
 import app.live.listeners.XMLListenerRegistry
 import app.live.manager.RoomLiveManager

@@ -90,12 +90,12 @@ class LiveRoomView(
         super.observeRoomInfo()
         // Only non-null info of room type one or zero is stored and applied; any other update
         // leaves mRoomInfo unchanged.
-        callInfo.resultEvent.observe(lifecycleOwner) { roomInfo ->
+        viewModel.resultEvent.observe(lifecycleOwner) { roomInfo ->
             val builder = StringBuilder().append(decode("svskiAtaolc h =iptre Prian"))
             BoolLogger.appendAndLog(builder, live, TAG2)
-            if (roomInfo != null && (roomInfo.isRoomTypeOne() || roomInfo.isRoomTypeZero())) {
-                mRoomInfo = roomInfo
-                applyRoomInfo(roomInfo)
+            if (roomInfo != null && (roomInfo.isRoomTypeOne || roomInfo.isRoomTypeZero)) {
+                roomConfig = roomInfo
+                updateRoomConfig(roomInfo)
             }
         }
     }
@@ -427,15 +427,15 @@ class LiveRoomView(
 
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(authError: AuthError) {
-        handleAppMainEvent(authError)
+        onBackgroundEvent(authError)
     }
 
     // 房间数据事件
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(roomInfo: ValueBox) {
         // Room events are ignored until the observer has stored room info.
-        if (mRoomInfo==null) return
-        handleLiveRoomEvent(roomInfo)
+        if (roomConfig==null) return
+        onEngineEvent(roomInfo)
         when (roomInfo.type) {
             4099 -> {
                 stopLive()
@@ -471,7 +471,7 @@ class LiveRoomView(
 
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onPushRoomEvent(eventBusEvent: NotificationCmdSuccess) {
-        handlePushRoomEvent(eventBusEvent)
+        onRoomEvent(eventBusEvent)
     }
 
 
@@ -483,7 +483,7 @@ class LiveRoomView(
         }
         when (roomInfo.type) {
             77837 -> {
-                handlePartyRoomEvent(roomInfo)
+                onRemoteStreamRemoved(roomInfo)
             }
         }
     }
