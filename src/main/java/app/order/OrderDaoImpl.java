@@ -4,24 +4,24 @@ import StringDecoder.StringDecoder;
 
 import android.database.Cursor;
 
-import cursor.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import database.DatabaseBuilder;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.dispatch2.ConfigHelpers;
 
-import query.QueryUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
 public final class OrderDaoImpl implements OrderDao {
 
-    public final DatabaseBuilder database;
+    public final RoomDatabase database;
     public final OrderInsertAdapter insertAdapter;
     public final OrderDeleteAdapter deleteAdapter;
 
-    public OrderDaoImpl(DatabaseBuilder database) {
+    public OrderDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new OrderInsertAdapter(database, 1);
         this.deleteAdapter = new OrderDeleteAdapter(database, 0);
@@ -29,7 +29,7 @@ public final class OrderDaoImpl implements OrderDao {
 
     @Override
     public void insert(OrderRow row) {
-        DatabaseBuilder database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -42,15 +42,15 @@ public final class OrderDaoImpl implements OrderDao {
 
     @Override
     public ArrayList getAll() {
-        SqlQuery acquire = ConfigHelpers.buildEntry("S ld ieFnEbE Li*rgMOloTC_Rr", "S ld ieFnEbE Li*rgMOloTC_Rr", 0);
-        DatabaseBuilder database = this.database;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(StringDecoder.decode("S ld ieFnEbE Li*rgMOloTC_Rr"), 0);
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
-        Cursor cursor = QueryUtils.queryWithCopy(database, acquire, false);
+        Cursor cursor = DBUtil.query(database, acquire, false);
         try {
-            int codeIndex = CursorUtils.getColumnIndexOrThrow(cursor, StringDecoder.decode("pThuekncesroa"));
-            int titleIndex = CursorUtils.getColumnIndexOrThrow(cursor, StringDecoder.decode("pdrdtcoIu"));
-            int summaryIndex = CursorUtils.getColumnIndexOrThrow(cursor, StringDecoder.decode("udi"));
-            int noteIndex = CursorUtils.getColumnIndexOrThrow(cursor, StringDecoder.decode("orderId"));
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pThuekncesroa"));
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("pdrdtcoIu"));
+            int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("udi"));
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("orderId"));
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String code = cursor.isNull(codeIndex) ? null : cursor.getString(codeIndex);
@@ -68,7 +68,7 @@ public final class OrderDaoImpl implements OrderDao {
 
     @Override
     public void delete(OrderRow row) {
-        DatabaseBuilder database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotMainThread();
         database.beginTransaction();
         try {

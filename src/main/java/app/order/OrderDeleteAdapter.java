@@ -2,14 +2,14 @@ package app.order;
 
 import StringDecoder.StringDecoder;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import database.DatabaseBuilder;
-import database.StatementAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class OrderDeleteAdapter extends StatementAdapter {
-    public OrderDeleteAdapter(DatabaseBuilder database, int i) {
-        super(database, i);
+public final class OrderDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public OrderDeleteAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class OrderDeleteAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         String code = ((OrderRow) entity).code;
         if (code == null) {
             statement.bindNull(1);

@@ -2,14 +2,14 @@ package app.order;
 
 import StringDecoder.StringDecoder;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import database.DatabaseBuilder;
-import database.StatementAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class OrderInsertAdapter extends StatementAdapter {
-    public OrderInsertAdapter(DatabaseBuilder database, int i) {
-        super(database, i);
+public final class OrderInsertAdapter extends EntityInsertionAdapter {
+    public OrderInsertAdapter(RoomDatabase database, int i) {
+        super(database);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class OrderInsertAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         OrderRow orderRow = (OrderRow) entity;
         String code = orderRow.code;
         if (code == null) {

@@ -1,10 +1,10 @@
 package com.prirerex.pay3.old.googleplay.billing.db;
 
-import database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import app.order.OrderDao;
 
-public abstract class BillingDatabase extends DatabaseBuilder {
+public abstract class BillingDatabase extends RoomDatabase {
 
     /**
      * Implemented by BillingDatabase_Impl, which creates one DAO on first call and returns that
