@@ -18,7 +18,7 @@ import app.gl.core.ViewFitter;
 import gl.egl.EglManager;
 import gl.egl.GlThread;
 import app.gl.filter.BaseDrawer;
-import app.gl.filter.DrawMode;
+import app.gl.filter.CacheManager;
 import app.gl.filter.ExternalTextureDrawer;
 import app.gl.filter.TextureProgram;
 import app.media.Marker;
@@ -442,7 +442,7 @@ public class AnchorActionHandler extends MultiPinNode
             buffer.allocate( owner.width, owner.height, true );
             owner.frameBuffers.add( buffer );
 
-            TransformHolder holder = new TransformHolder( DrawMode.NORMAL );
+            TransformHolder holder = new TransformHolder( CacheManager.NORMAL );
             holder.width = owner.width;
             holder.height = owner.height;
             // The texture id is stored as generation. RenderTask uses it as the key to find this

@@ -34,7 +34,7 @@ import app.device.util.AppUtils;
 import app.egl.config.CameraPosition;
 import app.fps.FrameRateMeter;
 import app.gl.core.RenderTarget;
-import app.gl.filter.DrawMode;
+import app.gl.filter.CacheManager;
 import app.gl.filter.ExternalTextureDrawer;
 import app.media3.TransformHolder;
 import app.media.Marker;
@@ -521,7 +521,7 @@ public final class BeautyVideoNode extends MultiPinNode {
 
         @Override
         public BufferPool.PooledBuffer createBuffer(int id, FormatInfo info) {
-            TransformHolder holder = new TransformHolder(DrawMode.NORMAL);
+            TransformHolder holder = new TransformHolder(CacheManager.NORMAL);
             holder.width = mNode.mWidth;
             holder.height = mNode.mHeight;
             return new DirectBufferPool.DirectBuffer(this, info, id, holder);

@@ -1,8 +1,8 @@
 package app.media3;
 
 import app.api.FormatReceiver;
-import app.egl.config.FrameConfig;
-import app.gl.filter.GlFilter;
+import app.egl.config.CameraPosition;
+import app.gl.filter.CacheManager;
 import app.media.Marker;
 import StringDecoder.StringDecoder;
 
@@ -13,16 +13,16 @@ public final class TransformHolder implements FormatReceiver, Marker {
     public int generation;
     public int width;
     public int height;
-    public FrameConfig frame;
+    public CameraPosition frame;
 
-    public TransformHolder(GlFilter filter) {
+    public TransformHolder(CacheManager filter) {
         // A fresh holder has generation -1, an identity matrix and a null frame until receive
         // copies values in.
         generation = -1;
         Matrix.setIdentityM(matrix, 0);
     }
 
-    public final FrameConfig getFrame() {
+    public final CameraPosition getFrame() {
         return frame;
     }
 
