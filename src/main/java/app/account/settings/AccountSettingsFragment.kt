@@ -47,7 +47,7 @@ import app.ui11.MenuClickListener
 import listener.PasswordClickListener
 import app.ui11.OpenLoginActivityAction as PhoneClickAction
 import listener.PrivacyClickListener
-import locale.LocaleUtils
+import util.AppUtils as LocaleUtils
 import app.login.facebook.GoogleSignInHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -274,7 +274,7 @@ class AccountSettingsFragment : BaseActivity() {
             }
         }
 
-        premiumButton.text = MyLanguageActivity.LANGUAGE_NAMES.get(LocaleUtils.getAppName(this))
+        premiumButton.text = MyLanguageActivity.LANGUAGE_NAMES.get(LocaleUtils.getLanguage(this))
         // Hidden by default; it reappears only when every condition below holds and the user is in
         // the test group.
         logoutButton.setVisibleOrGone(false)
