@@ -174,7 +174,7 @@ object CallMessageSender {
         // In interview mode, or with no message service, nothing is saved locally, but the event
         // is still posted.
         if (!interviewMode && sdk != null) sdk.saveMessageToLocal(sessionId, false)
-        EventRegistry.getDefault().post(MessagePair(sessionId, null, 2))
+        EventRegistry.getDefault().post(MessagePair(sessionId))
     }
 
     // ══════════════════════════════════════════════════════════════════════
