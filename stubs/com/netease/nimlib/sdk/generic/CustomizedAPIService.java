@@ -1,0 +1,6 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk.generic;
+
+/** The SDK's custom API service; InvocationDispatcher registers it, the app calls none of it. */
+public interface CustomizedAPIService {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk.nos;
+
+/** The SDK's NOS file store service; InvocationDispatcher registers it, the app calls none of it. */
+public interface NosService {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk.test;
+
+/** The SDK's test service; InvocationDispatcher registers it, the app calls none of it. */
+public interface MockTestService {
+}
