@@ -50,15 +50,15 @@ class HttpClientFactory(val baseUrl: String) {
      */
     val dispatcher by lazy {
         Dispatcher().apply {
-            maxRequests = DeviceInfo2.instance.config.retryCount
-            maxRequestsPerHost = DeviceInfo2.instance.config.maxRequestsPerHost
+            maxRequests = DeviceInfo2.instance.config!!.retryCount
+            maxRequestsPerHost = DeviceInfo2.instance.config!!.maxRequestsPerHost
         }
     }
 
     val connectionPool by lazy {
         ConnectionPool(
-            DeviceInfo2.instance.config.maxIdleConnections,
-            DeviceInfo2.instance.config.keepAliveDuration,
+            DeviceInfo2.instance.config!!.maxIdleConnections,
+            DeviceInfo2.instance.config!!.keepAliveDuration,
             TimeUnit.MINUTES
         )
     }

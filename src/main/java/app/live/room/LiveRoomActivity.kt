@@ -116,7 +116,7 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
 
     override fun onViewReady() {
         super.onViewReady()
-        roomViewModel2.resultEvent.observe(this) {
+        roomViewModel2.errorCodeEvent.observe(this) {
             when(it) {
                 // Result 30 is only logged, 40 also finishes the activity, and every other value
                 // is ignored.

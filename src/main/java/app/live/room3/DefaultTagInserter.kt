@@ -24,6 +24,6 @@ class DefaultTagInserter(private val items: ArrayList<ResourceItem>, private val
             owner.adapter?.notifyDataSetChanged()
         }
         // Tracked on every non-empty config, including when the entry was already there.
-        AnalyticsTracker.trackMenuEvent(StringDecoder.decode("shwo"), owner.roomViewModel.roomState.getLiveRoomId().toString())
+        AnalyticsTracker.trackMenuEvent(StringDecoder.decode("shwo"), owner.roomViewModel.liveId())
     }
 }
