@@ -10,7 +10,7 @@ data class DownloadTask(
     @JvmField
     val id: String,
     @JvmField
-    val request: DownloadPayload?,
+    val request: DownloadPayload,
     @JvmField
     val directory: String,
     @JvmField
