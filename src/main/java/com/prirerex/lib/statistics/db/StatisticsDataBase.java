@@ -1,6 +1,6 @@
 package com.prirerex.lib.statistics.db;
 
-import CallbackTypes.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import StringDecoder.StringDecoder;
 
@@ -8,17 +8,17 @@ import android.content.Context;
 
 import app.config13.SyncSettings;
 import app.context3.AppContext;
-import core.AppUtils;
-import database.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.error2.ErrorAdapter;
 import app.handler.LoggerHolder;
 import app.platform.Platform;
-import app.reporting2.TorrentReportTask;
-import sqlite.SqlDatabase;
+import app.reporting2.ThrottledReportTask;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.stats4.StatsManager;
 import app.stats4.StatsParams;
 
-import store.ItemDao;
+import app.download.dao.ItemDao;
 
 import java.util.concurrent.locks.Lock;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.locks.Lock;
  * Gestione Database per Statistiche
  *
  */
-public abstract class StatisticsDataBase extends DatabaseBuilder {
+public abstract class StatisticsDataBase extends RoomDatabase {
 
     /**
      * Shared instance, created lazily by withDatabase with no locking around the null check.
@@ -63,13 +63,13 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
          * @param block la funzione che utilizza il dao del database di statistiche
          * @return il valore ritornato dalla funzione, per poter memorizzare eventualmente un dato
          */
-        public static Object withDatabase(Invokable block) {
+        public static Object withDatabase(Function1 block) {
             // Also the value returned after any failure, so a caller cannot tell a failure from a
             // block that returned null.
             Object result = null;
             try {
                 if (!available) {
-                    LoggerHolder.getLogger().e(
+                    LoggerHolder.INSTANCE.logger_getter().e(
                             StringDecoder.decode("ScsieDtBatssaattia"),
                             StringDecoder.decode("soobrnlrwc ybn rard tte i:e"));
                     return null;
@@ -92,11 +92,11 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
                 available = false;
                 // The failure message is posted to the stats handler, so reporting runs on that
                 // handler's thread, not this one.
-                StatsManager.Companion.getInstance().handler.post(new TorrentReportTask(e.getMessage()));
+                StatsManager.Companion.getInstance().handler.post(new ThrottledReportTask(e.getMessage()));
 
-                final SyncSettings settings = AppContext.instance.config.listener;
+                final SyncSettings settings = AppContext.InstanceHolder.instance.settings;
 
-                LoggerHolder.getLogger().e(
+                LoggerHolder.INSTANCE.logger_getter().e(
                         StringDecoder.decode("ScsieDtBatssaattia"),
                         StringDecoder.decode("soecn r :ryr")
                                 + e.getMessage());
@@ -106,7 +106,7 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
                         available = true;
                         instance = createDatabase();
                     }
-                    DatabaseBuilder db = instance;
+                    RoomDatabase db = instance;
                     if (db != null && db.isOpen()) {
                         // The closeLock write lock is held while the tracker is stopped and the
                         // helper closed. The unlock in finally runs even if either step throws.
@@ -131,16 +131,16 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
          * Inizializza un database di tipo persistente
          */
         public static StatisticsDataBase createDatabase() {
-            final Context context = AppContext.application.getContext();
-            final DatabaseBuilder.Builder builder = AppUtils.createDatabaseBuilder(context, StatisticsDataBase.class,
+            final Context context = AppContext.ContextAccessor.getContext();
+            final RoomDatabase.Builder builder = Room.databaseBuilder(context, StatisticsDataBase.class,
                     StringDecoder.decode("ena.atd_sesn_tiistsntctrisb"));
             //consente le query sul thread principale
-            builder.allowMainThreadQueries = true;
+            builder.allowMainThreadQueries();
 
             // listener per eventi aggiuntivi
-            final DatabaseBuilder.Callback callback = new DatabaseBuilder.Callback() {
+            final RoomDatabase.Callback callback = new RoomDatabase.Callback() {
                 @Override
-                public final void onOpen(SqlDatabase db) {
+                public final void onOpen(SupportSQLiteDatabase db) {
                     // The open event is sent only once AppContext is initialized; onCreate has no
                     // such check.
                     if (!AppContext.initialized)
@@ -154,7 +154,7 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
                 }
 
                 @Override
-                public final void onCreate() {
+                public final void onCreate(SupportSQLiteDatabase db) {
                     final StatsParams params = new StatsParams(
                             StringDecoder.decode("satdtrce_ate_b"),
                             Platform.TECHNOLOGY);
@@ -166,7 +166,7 @@ public abstract class StatisticsDataBase extends DatabaseBuilder {
 
 
             };
-            builder.callbacks.add(callback);
+            builder.addCallback(callback);
             StatisticsDataBase db;
             // The migrations are registered before build(), so they apply when an existing file is
             // opened.
