@@ -145,7 +145,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
         reset()
         // reset() runs before released is set. From then on, scheduleRetry refuses new posts.
         released = true
-       getPlayer().setVolumeMuted(true)
+       getPlayer().setMuted(true)
     }
 
     object PreviewListFactory : () -> ExoPlayerController {

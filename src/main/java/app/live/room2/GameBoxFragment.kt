@@ -242,7 +242,7 @@ class GameBoxFragment(
             updateJob = lifecycleOwner.lifecycleScope.launch {
                 roomViewModel.roomSwitch.stateFlow.first { v -> v }
                 viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { result ->
-                    if (result?.isHasRound() == true){
+                    if (result?.isHasRound == true){
                         // Runs one second after a successful load with a round. It uses the room
                         // info captured from this update.
                         view.postDelayed({
@@ -270,7 +270,7 @@ class GameBoxFragment(
                         }, 1000)
 
                         val boxType = result.round?.boxType
-                        AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("shwo"), boxType.toString(), it.rtype.toString(), roomViewModel.getGameId(), roomViewModel.roomName)
+                        AnalyticsTracker.sendQuintupleFour(StringDecoder.decode("shwo"), boxType.toString(), it.roomType.toString(), roomViewModel.getGameId(), roomViewModel.roomName)
                     }
 
                 }
