@@ -56,6 +56,18 @@ public class GameListLiveData<T> extends MutableLiveData<T> {
         observe(owner, observer);
     }
 
+    /**
+     * Hands data's load errors (the ErrorInfo of each failed load) to observer for as long as the
+     * app runs; there is no owner to end it.
+     */
+    public static void observeError(GameListLiveData<?> data, Observer<? super ErrorInfo> observer) {
+        data.errorState.observeForever(error -> {
+            if (error != null) {
+                observer.onChanged(error);
+            }
+        });
+    }
+
     /** Publishes value: at once on the main thread, posted to it from any other thread. */
     public void update(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
