@@ -161,21 +161,21 @@ public final class VideoCompressor {
         if (((Timestamp) start.value).isNegative() || ((Timestamp) start.value).isAfter((Timestamp) end.value)) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("Irtlg  rltnlseaga  =:ea"));
-            RangeLine.appendValue(builder, ((Timestamp) start.value).value, "n=  ,nesd ");
-            String message = RangeTail.appendAndBuild(builder, ((Timestamp) end.value).value, "ns");
+            RangeLine.appendValue(builder, ((Timestamp) start.value).nanos, "n=  ,nesd ");
+            String message = RangeTail.appendAndBuild(builder, ((Timestamp) end.value).nanos, "ns");
             throw new IllegalArgumentException(message);
         }
         Timestamp startTime = compressor.startTime;
         Timestamp startValue = (Timestamp) start.value;
         // Raw values are copied into the compressor's existing Timestamp objects rather than
         // replacing them.
-        startTime.value = startValue.value;
+        startTime.nanos = startValue.nanos;
         // Caps the open end at the source duration. min is in milliseconds and is multiplied by
         // 1000 before it is stored.
         long min = Math.min(((Timestamp) end.value).toMillis(), compressor.duration.toMillis());
         Timestamp endTime = compressor.endTime;
         Timestamp limit = new Timestamp(min * 1000L);
-        endTime.value = limit.value;
+        endTime.nanos = limit.nanos;
         compressor.submit(new CacheManager.CompressTask(compressor, config));
     }
 }

@@ -199,7 +199,7 @@ public class AnchorActionHandler extends MultiPinNode
         // copied into it before the blocking run.
         Timestamp timestamp = ((FrameTimeTask) updateTask.wrapper.target).timestamp;
 
-        timestamp.value = time.value;
+        timestamp.nanos = time.nanos;
         updateTask.run();
         return (boolean) updateTask.getResult();
     }

@@ -464,7 +464,7 @@ public final class AntiMixStream extends MultiPinNode
 		}
 		// The feed task object is shared, so the duration is copied into it just before each run.
 		FeedTask ft = (FeedTask)feedTask.wrapper.task;
-		ft.timestamp.value = duration.value;
+		ft.timestamp.nanos = duration.nanos;
 		feedTask.run();
 		return (Boolean)feedTask.result;
 	}

@@ -166,7 +166,7 @@ public final class AppContext extends MultiPinNode
 		(FrameAcquireTask)this.frameTask.runner.task;
 		// The timestamp value is copied into the task's own Timestamp, which is reused and
 		// overwritten on every call.
-		frameTask_.sampleTime.value = duration.value;
+		frameTask_.sampleTime.nanos = duration.nanos;
 		this.frameTask.run();
 		return (boolean)this.frameTask.getResult();
 	}
@@ -904,10 +904,10 @@ public final class AppContext extends MultiPinNode
 		){
 			// The buffer stays owned by this task until run() or the pool's onReset() releases it.
 			this.currentFrame = bufferRef;
-			this.displayTimestamp.value =
-				bufferRef.getDuration().value; /* presentation duration */
-			this.frameTimestamp.value =
-				bufferRef.getPresentationTime().value; /* presentation time */
+			this.displayTimestamp.nanos =
+				bufferRef.getDuration().nanos; /* presentation duration */
+			this.frameTimestamp.nanos =
+				bufferRef.getPresentationTime().nanos; /* presentation time */
 			final TransformHolder
 			transformHolder =
 			(TransformHolder)bufferRef.getFormat();

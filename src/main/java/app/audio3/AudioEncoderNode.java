@@ -37,7 +37,7 @@ public final class AudioEncoderNode extends MultiPinNode {
         super(name);
         // Only the clock's value is copied, so later changes to the caller's Timestamp do not
         // reach this node.
-        mPlaybackClock.value = clock.value;
+        mPlaybackClock.nanos = clock.nanos;
     }
 
     @Override

@@ -164,7 +164,7 @@ public final class FunGamePlayType extends AnchorActionHandler
     {
         // Clearing flushed lets frames after this timestamp be delivered again.
         flushed.set( false );
-        ((FrameTimeTask) updateTask2.wrapper.target).timestamp.value = time.value;
+        ((FrameTimeTask) updateTask2.wrapper.target).timestamp.nanos = time.nanos;
         updateTask2.run();
         return (boolean) updateTask2.getResult();
     }
@@ -199,7 +199,7 @@ public final class FunGamePlayType extends AnchorActionHandler
             return lastResult2;
         }
         if (!flushed.get() && !stopping.get()) {
-            lastTimestamp.value = frame.getPresentationTime().value;
+            lastTimestamp.nanos = frame.getPresentationTime().nanos;
 
             FrameTask task = (FrameTask) framePool.acquire();
 

@@ -397,7 +397,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
      */
     @Override
     public boolean queueTimestamp(Timestamp time) {
-        this.timestamp.value = time.value;
+        this.timestamp.nanos = time.nanos;
         boolean wasSent = outputPort.connectedPin.flush().writeTo(time);
         if (wasSent) {
             if (codecWrapper.codec != null) {
@@ -427,10 +427,10 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
             }
 
             timestamp.diffInto(this.timestamp, videoFrame.delta);
-            videoFrame.pts.value = timestamp.value;
+            videoFrame.pts.nanos = timestamp.nanos;
             queuedFrames.offer(videoFrame);
             // Updated only after the delta is taken, so the next frame measures against this one.
-            this.timestamp.value = timestamp.value;
+            this.timestamp.nanos = timestamp.nanos;
             looper.post(drainTask);
             return FrameConsumer.FrameResult.RETAIN;
         } else {
@@ -440,7 +440,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
     @Override
     public final TaskGroup.GroupMember prepareStart(Timestamp timestamp) {
-        startTask.lastStart.value = timestamp.value;
+        startTask.lastStart.nanos = timestamp.nanos;
         return startTask;
     }
 
@@ -519,7 +519,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 this.buffer.put(aux);
                 aux.limit(oldLimit);
                 this.state.size = source.getSize();
-                this.state.timestamp.value = source.getPresentationTime().value;
+                this.state.timestamp.nanos = source.getPresentationTime().nanos;
             }
             // Set even without a source, so a flagged empty buffer still yields a valid state.
             this.state.valid = true;

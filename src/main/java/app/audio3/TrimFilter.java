@@ -40,7 +40,7 @@ public final class TrimFilter extends AbstractNode
 		// While position is nonzero and not negative, each buffer's duration is subtracted and the
 		// buffer is forwarded. At 50 ms with 20 ms buffers, three are forwarded (30, 10, -10),
 		// then trimming stops.
-		if (position.nanos != 0l && !position.isNegoitive())
+		if (position.nanos != 0l && !position.isNegative())
 		{
 			Timestamp length = inps.getDuration();
 			position.subtract(length);
