@@ -28,7 +28,7 @@ public final class JsonUtils {
         return (T) gson.fromJson(json, (Class) valueClass);
     }
 
-    public static <T> ArrayList<T> fromJsonList(Class<T> valueClass, String json) throws Exception {
+    public static <T> ArrayList<T> fromJsonList(Class<T> valueClass, String json) {
         // Throws if json is not a JSON array. Each element is converted on its own with
         // valueClass.
         JsonArray jsonArray = JsonParser.parseString(json).getAsJsonArray();

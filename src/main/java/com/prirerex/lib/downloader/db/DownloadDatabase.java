@@ -1,16 +1,20 @@
 package com.prirerex.lib.downloader.db;
 
-import JVK.fI;
+import kotlin.io.FilesKt;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import KoV.lO;
+import StringDecoder.CoroutineLauncher;
 
 import StringDecoder.StringDecoder;
 
-import e0E.lg;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import eTS.GO;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -35,7 +39,7 @@ import java.util.HashMap;
 /**
  * The factory builds instances with all three migrations registered.
  */
-public abstract class DownloadDatabase extends GO {
+public abstract class DownloadDatabase extends RoomDatabase {
     public static final DatabaseFactory factory = new DatabaseFactory();
 
     public abstract TaskDao fileDao();
@@ -50,14 +54,14 @@ public abstract class DownloadDatabase extends GO {
 
     // -------- Migrations --------
 
-    public static final eZq.L migration12 =
-            new eZq.L( 1, 2) {
+    public static final Migration migration12 =
+            new Migration( 1, 2) {
                 @Override
-                public final void h1(e6c.eu database) {
+                public final void migrate(SupportSQLiteDatabase database) {
                     // An exception is logged, not rethrown, so h1 returns normally and the upgrade
                     // goes on.
                     try {
-                        database.jh(
+                        database.execSQL(
                                 StringDecoder.decode(
                                         "ABwfOosT DnLnrL dCleRnDdcToUdTo _EI`El XoaENAMLoa oDAw`bDu T"
                                 )
@@ -72,24 +76,24 @@ public abstract class DownloadDatabase extends GO {
                 }
             };
 
-        public static final eZq.L migration23 =
-                new eZq.L( 2, 3) {
+        public static final Migration migration23 =
+                new Migration( 2, 3) {
                     @Override
-                    public final void h1(e6c.eu database) {
+                    public final void migrate(SupportSQLiteDatabase database) {
                         // The three statements run in order. If one throws, the later ones are
                         // skipped and the error is only logged.
                         try {
-                            database.jh(
+                            database.execSQL(
                                     StringDecoder.decode(
                                             "ABwfOe RbICfEAlD`TLaLrEn eTn LoNTorDMEU edTrDArXoD`  "
                                     )
                             );
 
-                            database.jh(
+                            database.execSQL(
                                     StringDecoder.decode("DLItaAXRa  eBSDIBPTRSObEmeE DuT sFt")
                             );
 
-                            database.jh(
+                            database.execSQL(
                                     StringDecoder.decode(
                                             "CANTea_XUsaN,Ya)TO mt  e`TRYeE DDk  aOI`)EIusNrBLKyLSayLdN `IB`Oe EE eTu (TSaLOR t`_PRbE tF(mATeBktt_ U NkTsTBLsEM AR`,XLk"
                                     )
@@ -104,10 +108,10 @@ public abstract class DownloadDatabase extends GO {
                     }
                 };
 
-    public static final eZq.L migration34 =
-            new eZq.L( 3, 4) {
+    public static final Migration migration34 =
+            new Migration( 3, 4) {
                 @Override
-                public final void h1(e6c.eu database) {
+                public final void migrate(SupportSQLiteDatabase database) {
                     // Rows are gathered in memory, the table is dropped and recreated, and then
                     // the rows are inserted again.
                     ArrayList<DownloadChunk>  chunksToMigrate = new ArrayList<>();
@@ -129,12 +133,12 @@ public abstract class DownloadDatabase extends GO {
                         // here was written by an earlier run that did not reach that delete.
                         chunksToMigrate.addAll(JsonUtils.fromJsonList(
                                 DownloadChunk.class,
-                                fI.avo(journalFile)
+                                FilesKt.readText(journalFile, kotlin.text.Charsets.UTF_8)
                         ));
                     } else {
                         Cursor cursor = null;
                         try {
-                            cursor = database.fE(
+                            cursor = database.query(
                                     StringDecoder.decode("S Ta*aEOh kTTRdbMCEFDer Ls")
                             );
 
@@ -172,7 +176,7 @@ public abstract class DownloadDatabase extends GO {
                         // The list is handed to WriteListToFile for the journal before the drop
                         // below. Nothing is written when the old table had no rows.
                         if (!chunksToMigrate.isEmpty()) {
-                            lO.fE(
+                            CoroutineLauncher.launch(
                                     GlobalScope.INSTANCE,
                                     Dispatchers.getIO(),
                                     null,
@@ -183,9 +187,9 @@ public abstract class DownloadDatabase extends GO {
                     }
 
                     // The drop must come before the create that follows it.
-                    database.jh(StringDecoder.decode("DLIadETT EsPXhBDOSR Ak  aeTFTbIrS"));
+                    database.execSQL(StringDecoder.decode("DLIadETT EsPXhBDOSR Ak  aeTFTbIrS"));
 
-                    database.jh(
+                    database.execSQL(
                             StringDecoder.decode(
                                     "CANTs`_XUsIN,hEUa  L`RLr`RL_XUtm LRt`te)TO ht  oNTlNTr`N NTrnELrN eXLYs``rE `ek  `OeEL_GLI tITxT,nNPYyou  T(TLn g `NN N_E, LlOIaoxATaaNiE`ReE`E`NUT``UE `TXry,E NyOeLtNExEMk,EIdTiUTdTEe uLTA,_ k`tLOntUTteT(iBDeonLR ue_N_lEspt ,    e)bT NUy`i  SONlTGT nSL Ec ,taT,NlT``L NeikIGOkT`OfR`T`s m FeNIIRN E,LoEa Gp` G ORKi"
                             )
@@ -195,8 +199,8 @@ public abstract class DownloadDatabase extends GO {
                     // Dz() sits in finally, so it runs even when an insert throws.
                     if (!chunksToMigrate.isEmpty()) {
                         try {
-                            database.cv();
-                            lg insertStmt = database.XV(
+                            database.beginTransaction();
+                            SupportSQLiteStatement insertStmt = database.compileStatement(
                                     StringDecoder.decode(
                                             "IREDrt`ine`,c``f`S,, Cbako``n`uteaU?? Nk``,r`t,,eL?NP``y`ai___V,SAsst`torn(,Ea_nyrei ? ephe l,R kgmxe?L l,u )Tsl`ATdtymE(dl?Oet,hetI,xT`?,`a eE_R,nr)Ooi?eT"
                                     )
@@ -206,21 +210,21 @@ public abstract class DownloadDatabase extends GO {
                                 // are rebound for each chunk before executing, so no value from
                                 // the previous chunk carries over.
                                 for (DownloadChunk chunk : chunksToMigrate) {
-                                    e6c.fI program = (e6c.fI) insertStmt;
-                                    program.XT(1, chunk.taskId);
-                                    program.alr(2, chunk.rangeStart);
-                                    program.alr(3, chunk.rangeEnd);
-                                    program.alr(4, chunk.bytesDone);
-                                    program.alr(5, chunk.updatedAt);
-                                    program.alr(6, chunk.retryCount);
-                                    program.XT(7, chunk.tempPath);
-                                    program.XT(8, chunk.etag);
-                                    ((e6c.lg) insertStmt).WF();
+                                    SupportSQLiteProgram program = (SupportSQLiteProgram) insertStmt;
+                                    program.bindString(1, chunk.taskId);
+                                    program.bindLong(2, chunk.rangeStart);
+                                    program.bindLong(3, chunk.rangeEnd);
+                                    program.bindLong(4, chunk.bytesDone);
+                                    program.bindLong(5, chunk.updatedAt);
+                                    program.bindLong(6, chunk.retryCount);
+                                    program.bindString(7, chunk.tempPath);
+                                    program.bindString(8, chunk.etag);
+                                    ((SupportSQLiteStatement) insertStmt).executeInsert();
                                 }
 
-                            database.wP();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.Dz();
+                            database.endTransaction();
                         }
                     }
 
@@ -261,7 +265,7 @@ public abstract class DownloadDatabase extends GO {
 
             DownloadDatabase dbInstance = instances.get(dbPath);
             if (dbInstance == null) {
-                GO.L builder = B1t.fI.cv(
+                RoomDatabase.Builder builder = Room.databaseBuilder(
                         AppServiceLocator.getContext(),
                         DownloadDatabase.class,
                         dbPath
@@ -269,13 +273,13 @@ public abstract class DownloadDatabase extends GO {
 
                 // With all three migrations registered, a version-1 file is upgraded 1→2, 2→3,
                 // then 3→4 in sequence.
-                builder.h1(
+                builder.addMigrations(
                         DownloadDatabase.migration12,
                         DownloadDatabase.migration23,
                         DownloadDatabase.migration34
                 );
 
-                dbInstance = (DownloadDatabase) builder.cv();
+                dbInstance = (DownloadDatabase) builder.build();
                 instances.put(dbPath, dbInstance);
             }
             return dbInstance;
