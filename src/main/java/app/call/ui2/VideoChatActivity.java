@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.dispatch2.AppUtils;
 
 import live.room.stream.LiveStreamActivity;
-import live.room.ui.LiveRoomActivity;
+import app.home.live.room.ui.LiveRoomActivity;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
