@@ -241,7 +241,7 @@ class GameBoxFragment(
             // The coroutine suspends until roomSwitch emits true.
             updateJob = lifecycleOwner.lifecycleScope.launch {
                 roomViewModel.roomSwitch.stateFlow.first { v -> v }
-                viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { result ->
+                viewModel.loadBanners(liveId).observeSuccess(lifecycleOwner) { result: app.live.model2.RoundStatus? ->
                     if (result?.isHasRound == true){
                         // Runs one second after a successful load with a round. It uses the room
                         // info captured from this update.

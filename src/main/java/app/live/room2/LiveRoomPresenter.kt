@@ -250,7 +250,7 @@ abstract class LiveRoomPresenter(
         val roomName = StringDecoder.StringDecoder.decode("ttJocniRoyrRom")
         val layout = videoContainer
         // roomEntered is cleared before entering so it only reflects this attempt.
-        RtcManager.roomEntered.set(false)
+        RtcManager.enteringRoom.set(false)
         RtcManager.rtcEnterRoom(roomName, layout)
         
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))

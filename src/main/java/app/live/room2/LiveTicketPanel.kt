@@ -261,7 +261,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         panelView?.let {
             // The anchor's audio and video are muted while the panel is shown.
             muteRemoteStreams(roomViewModel.currentLiveId(), true)
-            backgroundView?.let { view -> ImageLoader.loadResource(host, view, R.mipmap.sm7, 0) }
+            backgroundView?.let { view -> ImageLoader.loadRes(host, view, R.mipmap.sm7, 0) }
             // The price from the current room info wins; the entity's own price is the fallback.
             priceText?.text =
                 (roomViewModel.roomInfo.value?.ticketInfo?.ticketCoins?.toString() ?: ticket.ticketCoin.toString()) +
@@ -300,7 +300,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 // Negative levels hide the icon.
                 levelIcon?.setVisible(info.anchorLevel >= 0)
                 levelIcon?.let { icon ->
-                    LevelIcons.setLevelIcon(info.anchorLevel, icon, true)
+                    LevelIcons.loadLevelIcon(info.anchorLevel, icon, true)
                 }
             }
             ViewUtils.show(it)
