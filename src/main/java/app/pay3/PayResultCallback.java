@@ -5,7 +5,7 @@ import app.lifecycle.PayRouter;
 import lifecycle.PaySdk;
 import app.lifecycle.PayStarter;
 
-import net.RequestCallback;
+import pay.net.Callback2;
 
 import StringDecoder.StringDecoder;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * pMidGroup maps, then hands off to the PayRouter held by the PayStarter listener. On failure it
  * reports and shows an error.
  */
-public final class PayResultCallback implements RequestCallback<PayConfigResponse> {
+public final class PayResultCallback implements Callback2<PayConfigResponse> {
 
     public final PayManager payManager;
     public final ProgressDialog progressDialog;

@@ -30,8 +30,8 @@ import com.base.paysdk.pay.util.PayInitHelper;
 import com.base.paysdk.pay.util.PaySdkLoader;
 import pay.net.ApiConfig;
 import pay.net.RequestParams;
-import pay.request.BankQueryRequest;
-import pay.request.WalletQueryRequest;
+import payment.cache.JsonCache;
+import payment.cache.ResponseCache;
 import pay.ui.PayOptionAdapter;
 import ui.DestroyListener;
 
@@ -289,7 +289,7 @@ implements DestroyListener
                                             if (TextUtils.isEmpty(configChannel.code) || !configChannel.code.equals(savedCode) || configChannel.enable != 1) {
                                                 continue;
                                             }
-                                            Logger.debug(logTag, StringDecoder.decode("clel:tcosaWeceh kd") + savedChannel.code);
+                                            Logger.logDebug(logTag, StringDecoder.decode("clel:tcosaWeceh kd") + savedChannel.code);
                                             // The first decoded wallet code is loaded directly
                                             // with an ExitCallback instead of a server query, but
                                             // only when it was also enabled in the channel list.
@@ -318,7 +318,7 @@ implements DestroyListener
                                                 request.path = path;
                                             }
                                             request.userId = order.getUserId();
-                                            request.callback = queryCallback;
+                                            request.listener = queryCallback;
                                             // TreeMap keeps the parameters sorted by key and
                                             // accepts the null values that the required fields may
                                             // carry. Optional fields are added only when
@@ -363,7 +363,7 @@ implements DestroyListener
                                                     } catch (IndexOutOfBoundsException e) {
                                                         e.printStackTrace();
                                                         String message = StringDecoder.decode("csdBntthiOnnnlopuIaue l Osdxef");
-                                                        Logger.error(WalletQueryRequest.TAG, message);
+                                                        Logger.logError(ResponseCache.logger, message);
                                                     }
                                                 }
                                             }
@@ -383,10 +383,10 @@ implements DestroyListener
                                             if (!TextUtils.isEmpty(deviceId)) {
                                                 map.put(StringDecoder.decode("gadi"), deviceId);
                                             }
-                                            request.query = map;
+                                            request.fields = map;
                                             // resultHandler travels inside queryCallback, so
                                             // completion is left to that callback.
-                                            new WalletQueryRequest(applicationContext, request, path).execute();
+                                            new ResponseCache(applicationContext, request, path).execute();
                                             break update;
                                         }
                                     }
@@ -409,7 +409,7 @@ implements DestroyListener
                                             if (TextUtils.isEmpty(null)) {
                                                 resultHandler.onComplete();
                                             } else {
-                                                Logger.debug(logTag, StringDecoder.decode("cBckneic t:okngeeNdah") + savedChannel.code);
+                                                Logger.logDebug(logTag, StringDecoder.decode("cBckneic t:okngeeNdah") + savedChannel.code);
                                                 Context applicationContext = application.getApplicationContext();
                                                 boolean sandbox = SdkSettings.current.sandbox;
                                                 ChannelQueryCallback queryCallback = new ChannelQueryCallback(application,
@@ -424,7 +424,7 @@ implements DestroyListener
                                                     request.path = path;
                                                 }
                                                 request.userId = order.getUserId();
-                                                request.callback = queryCallback;
+                                                request.listener = queryCallback;
                                                 TreeMap<String, String> map = new TreeMap<>();
                                                 map.put(StringDecoder.decode("guopr"), null);
                                                 map.put(StringDecoder.decode("mi_doed_rr"), order.getOrderNo());
@@ -456,7 +456,7 @@ implements DestroyListener
                                                         } catch (IndexOutOfBoundsException e) {
                                                             e.printStackTrace();
                                                             String message = StringDecoder.decode("csdBntthiOnnnlopuIaue l Osdxef");
-                                                            Logger.error(BankQueryRequest.TAG, message);
+                                                            Logger.logError(JsonCache.logger, message);
                                                         }
                                                     }
                                                 }
@@ -476,8 +476,8 @@ implements DestroyListener
                                                 if (!TextUtils.isEmpty(deviceId)) {
                                                     map.put(StringDecoder.decode("gadi"), deviceId);
                                                 }
-                                                request.query = map;
-                                                new BankQueryRequest(applicationContext, request, null).execute();
+                                                request.fields = map;
+                                                new JsonCache(applicationContext, request, null).execute();
                                             }
                                         }
                                     }

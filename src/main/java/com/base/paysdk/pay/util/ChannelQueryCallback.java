@@ -11,13 +11,13 @@ import app.pay.order.PayResultHandler;
 import app.pay4.ProductListResponse;
 import com.base.paysdk.pay.model.PayChannel;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
-import net.RequestCallback;
+import pay.net.Callback2;
 
 /**
  * Handles the product list reply for one channel. It fills both caches and reports whether that
  * channel is usable.
  */
-public final class ChannelQueryCallback implements RequestCallback<ProductListResponse> {
+public final class ChannelQueryCallback implements Callback2<ProductListResponse> {
 
     public final Context context;
     public final PayChannel channel;

@@ -12,13 +12,13 @@ import app.pay4.ProductsWrapper;
 import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayGroup;
 import com.base.paysdk.pay.model.WalletMethod;
-import net.RequestCallback;
+import pay.net.Callback2;
 
 /**
  * Handles the wallet list reply for one order. It replaces the cached wallets and clears tasks for
  * matching wallets.
  */
-public final class OrderQueryCallback implements RequestCallback<ProductsWrapper> {
+public final class OrderQueryCallback implements Callback2<ProductsWrapper> {
 
     public final Context context;
     public final PayChannel channel;
