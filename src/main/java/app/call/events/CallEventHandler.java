@@ -21,6 +21,7 @@ public class CallEventHandler extends AgoraOtherEventHandler {
     public kotlin.jvm.functions.Function0<Unit> onCallStarted = null;
     public kotlin.jvm.functions.Function0<Unit> onCallEnded = null;
     public Function1<? super Integer, Unit> onAudioRouteChanged = null;
+    public kotlin.jvm.functions.Function0<Unit> onVideoBanned = null;
 
     public CallEventHandler(String currentUserId, CallExtraInfo extraInfo) {
         super(currentUserId, extraInfo);

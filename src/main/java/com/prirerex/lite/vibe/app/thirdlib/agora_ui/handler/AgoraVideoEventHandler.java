@@ -14,15 +14,13 @@ import app.markers.MethodId;
 
 import app.call5.ListHelper;
 
-import callinfo.BlockAdapter;
+import app.livecall.TextBuilders;
 
 import app.media.units.MediaHelper;
 
-import dispatch2.ParamHelper;
+import app.dispatch2.ImageCaptureUtils;
 
-import text.KeyValueAppender;
-
-import appl.ChartBindingAdapter;
+import logfmt.LogFormat;
 
 import app.user3.UserManager;
 
@@ -36,7 +34,7 @@ import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
-import HashCombiner.HashCombiner;
+import app.user.UserChecks;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
@@ -57,7 +55,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
      */
     public final void reportRemoteError(int errStatus, int mes, String sif) {
         StringBuilder builder = new StringBuilder();
-        KeyValueAppender.appendPair(
+        LogFormat.appendLabeled(
                 " vaio dmss  etree oi :teiud t",
                 builder,
                 errStatus,
@@ -78,7 +76,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
      */
     @MethodId(10)
     public final void onVideoBannedByServer(int uid, int reason) {
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 "oaecaid sVBueBetor esecdentvyn nr sS:s",
                 new StringBuilder(),
                 uid,
@@ -92,10 +90,10 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cne_ylblsnrr_d_eabvea"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(ParamHelper.putAndGetLocalized(
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized(
                 "vedoi",
                 eventBuilder,
-                BlockAdapter.sendCallTag(
+                TextBuilders.sendCallTag(
                         this.callExtraInfo,
                         eventBuilder,
                         StringDecoder.decode("c_atgdlli_a"),
@@ -111,7 +109,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
      */
     @MethodId(999)
     public final void onAudioMixingStateChanged(int errorcode, int state) {
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 "oitdnihaoetMa:Ssn geCiAegtdatunx",
                 new StringBuilder(),
                 errorcode,
@@ -143,7 +141,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     @MethodId(36)
     public final void onFacePositionChanged(int imageWidth, int imageHeight, int vec) {
         StringBuilder builder = new StringBuilder();
-        KeyValueAppender.appendPair(
+        LogFormat.appendLabeled(
                 "osaca Phceni m ouieegcddtsaeFsiWgn:honi Cts",
                 builder,
                 imageWidth,
@@ -167,14 +165,14 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     @MethodId(37)
     public final void onFirstRemoteVideoDecoded(int uid, int height, int i, int j) {
         StringBuilder builder = new StringBuilder();
-        KeyValueAppender.appendPair(
+        LogFormat.appendLabeled(
                 "oeedsnoec RDc eeimddVuroFcistueod  tssi:",
                 builder,
                 uid,
                 "  wd hi:t",
                 height
         );
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 " :  ehghti",
                 builder,
                 i,
@@ -186,7 +184,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csefc_moeftadr_eemlid_ovlr_id_atedreo"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(BlockAdapter.sendCallTag(
+        eventBuilder.putParam(TextBuilders.sendCallTag(
                 this.callExtraInfo,
                 eventBuilder,
                 StringDecoder.decode("c_atgdlli_a"),
@@ -202,14 +200,14 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     @MethodId(35)
     public final void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
         StringBuilder builder = new StringBuilder();
-        KeyValueAppender.appendPair(
+        LogFormat.appendLabeled(
                 "oeesuiemsFV dRr ta tcsurcoiFin mosed:e",
                 builder,
                 uid,
                 "  wd hi:t",
                 width
         );
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 " :  ehghti",
                 builder,
                 height,
@@ -221,7 +219,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csef_molorril_avi_etemfred_at"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(BlockAdapter.sendCallTag(
+        eventBuilder.putParam(TextBuilders.sendCallTag(
                 this.callExtraInfo,
                 eventBuilder,
                 StringDecoder.decode("c_atgdlli_a"),
@@ -317,7 +315,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 ListHelper.reportAndGet(
                         errStatus,
                         eventBuilder,
-                        BlockAdapter.sendCallTag(
+                        TextBuilders.sendCallTag(
                                 this.callExtraInfo,
                                 eventBuilder,
                                 StringDecoder.decode("c_atgdlli_a"),
@@ -338,7 +336,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
         eventBuilder.putParam(ListHelper.reportAndGet(
                 errStatus,
                 eventBuilder,
-                BlockAdapter.sendCallTag(
+                TextBuilders.sendCallTag(
                         this.callExtraInfo,
                         eventBuilder,
                         StringDecoder.decode("c_atgdlli_a"),
@@ -363,10 +361,10 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cacsljnslnso_lalh_l_eu_neccocia"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(ParamHelper.putAndGetLocalized(
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized(
                 "vedoi",
                 eventBuilder,
-                BlockAdapter.sendCallTag(
+                TextBuilders.sendCallTag(
                         this.callExtraInfo,
                         eventBuilder,
                         StringDecoder.decode("c_atgdlli_a"),
@@ -386,7 +384,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ca_a_alelv_hllnaececonll"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(BlockAdapter.sendCallTag(
+        eventBuilder.putParam(TextBuilders.sendCallTag(
                 this.callExtraInfo,
                 eventBuilder,
                 StringDecoder.decode("c_atgdlli_a"),
@@ -397,7 +395,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
     @MethodId(5)
     public final void onVideoUserJoined(int uid, int dos) {
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 "osdsnrudo iUc iuJ o:seVse denice",
                 new StringBuilder(),
                 uid,
@@ -410,10 +408,10 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("co_l_nmoeiearur_tedeslj"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(ParamHelper.putAndGetLocalized(
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized(
                 "vedoi",
                 eventBuilder,
-                BlockAdapter.sendCallTag(
+                TextBuilders.sendCallTag(
                         this.callExtraInfo,
                         eventBuilder,
                         StringDecoder.decode("c_atgdlli_a"),
@@ -426,7 +424,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
     @MethodId(6)
     public final void onVideoUserOffline(int userId, int errorcode) {
-        ErrorLogger.log(TAG, ChartBindingAdapter.buildKeyValueString(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 "osns e udlsiiiUcVsnuo fr: efecOde",
                 new StringBuilder(),
                 userId,
@@ -439,10 +437,10 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("co_aefrrle_ftelsuonmei_l"));
         eventBuilder.putParam(StringDecoder.decode("chat_id"), this.channelName);
-        eventBuilder.putParam(ParamHelper.putAndGetLocalized(
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized(
                 "vedoi",
                 eventBuilder,
-                BlockAdapter.sendCallTag(
+                TextBuilders.sendCallTag(
                         this.callExtraInfo,
                         eventBuilder,
                         StringDecoder.decode("c_atgdlli_a"),
@@ -459,7 +457,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
      */
     public final void reportError(int errStatus, int mes, String sif) {
         StringBuilder builder = new StringBuilder();
-        KeyValueAppender.appendPair(
+        LogFormat.appendLabeled(
                 " itslti e o dde:aaliu cs o v",
                 builder,
                 errStatus,
@@ -489,7 +487,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
      */
     public final void sendReport(int mes, int errStatus) {
         // A non-zero uid that is not the current user's belongs to a remote user
-        boolean isError = (mes != 0 && !HashCombiner.isCurrentUser(UserManager.instance, String.valueOf(mes)));
+        boolean isError = (mes != 0 && !UserChecks.isCurrentUser(UserManager.instance, String.valueOf(mes)));
         String reportKey = isError ? String.valueOf(mes) : UserManager.getUid();
         CounterStats counterStats = (CounterStats) this.eventLazy.getValue();
         String str = StringDecoder.decode("");
