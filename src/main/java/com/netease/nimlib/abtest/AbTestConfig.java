@@ -575,4 +575,23 @@ public class AbTestConfig {
         int minRetries = PreferenceStore.getPreferences().getInt(QGL_MIN_RETRY_KEY, 5);
         return minRetries > 0 ? minRetries : 5;
     }
+
+    /**
+     * The link's connect timeout (ms) of the server's switch (AbTestManager stores it, PushLoginManager and
+     * WebSocketProbe read it); unset, the SDK's base timeout.
+     */
+    private static final String CONNECT_TIMEOUT_KEY = "connect_timeout";
+
+    public static void setConnectTimeout(long timeout) {
+        PreferenceStore.getPreferences().edit().putLong(CONNECT_TIMEOUT_KEY, timeout).commit();
+    }
+
+    public static long getConnectTimeout() {
+        return PreferenceStore.getPreferences().getLong(CONNECT_TIMEOUT_KEY, baseTimeout);
+    }
+
+    /** The link's keep-alive (idle) timeout (ms) of the server's switch, as AbTestManager stores it. */
+    public static void setIdleTimeout(long timeout) {
+        PreferenceStore.getPreferences().edit().putLong("idle_timeout", timeout).commit();
+    }
 }
