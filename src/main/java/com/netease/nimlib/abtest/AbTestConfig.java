@@ -590,8 +590,17 @@ public class AbTestConfig {
         return PreferenceStore.getPreferences().getLong(CONNECT_TIMEOUT_KEY, baseTimeout);
     }
 
-    /** The link's keep-alive (idle) timeout (ms) of the server's switch, as AbTestManager stores it. */
+    /**
+     * The link's keep-alive (idle) timeout (ms) of the server's switch (AbTestManager stores it, WebSocketProbe
+     * reads it); unset, the SDK's base timeout.
+     */
+    private static final String IDLE_TIMEOUT_KEY = "idle_timeout";
+
     public static void setIdleTimeout(long timeout) {
-        PreferenceStore.getPreferences().edit().putLong("idle_timeout", timeout).commit();
+        PreferenceStore.getPreferences().edit().putLong(IDLE_TIMEOUT_KEY, timeout).commit();
+    }
+
+    public static long getIdleTimeout() {
+        return PreferenceStore.getPreferences().getLong(IDLE_TIMEOUT_KEY, baseTimeout);
     }
 }
