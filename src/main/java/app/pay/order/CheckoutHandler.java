@@ -244,24 +244,24 @@ implements DestroyListener
                         Application application = PaySdkContext.getApplication();
                         // A missing key falls back to PayGroup.NULL, which reaches the last else
                         // and just completes.
-                        PayGroup savedGroup = PayGroup.fromKey(Prefs.getString(application,
+                        PayGroup savedGroup = PayGroup.fromKey(Prefs.getStringPref(application,
                                 StringDecoder.decode("hatrOopPnnytsyeoimit"), PayGroup.NULL.key));
-                        String savedPayType = Prefs.getString(application, StringDecoder.decode("hatpyyrPysiToe"), null);
+                        String savedPayType = Prefs.getStringPref(application, StringDecoder.decode("hatpyyrPysiToe"), null);
                         PayConfigResponse config;
                         // A failed config load leaves config null. The wallet path then finds no
                         // match and completes, and the UPI and net banking paths rely on
                         // hasChannelType for a null config.
                         try {
-                            config = PayManager.loadConfig(order.getMerchantId(), order.getRegion(), order.getChannelInfo());
+                            config = PayManager.loadCache(order.getMerchantId(), order.getRegion(), order.getChannelInfo());
                         } catch (Exception e) {
                             e.printStackTrace();
                             config = null;
                         }
                         if (savedGroup == PayGroup.WALLETS || savedGroup == PayGroup.NET_BANKING)
                         {
-                            String savedName = Prefs.getString(application, StringDecoder.decode("hayrNetsmoi"), null);
-                            String savedCode = Prefs.getString(application, StringDecoder.decode("hoyrCetsdoi"), null);
-                            String savedIcon = Prefs.getString(application, StringDecoder.decode("hcyrIntsooi"), null);
+                            String savedName = Prefs.getStringPref(application, StringDecoder.decode("hayrNetsmoi"), null);
+                            String savedCode = Prefs.getStringPref(application, StringDecoder.decode("hoyrCetsdoi"), null);
+                            String savedIcon = Prefs.getStringPref(application, StringDecoder.decode("hcyrIntsooi"), null);
                             String payType = order.resolvePayType(savedGroup, savedCode);
                             // The saved choice is restored only if its name and icon were stored
                             // and the pay type saved then equals what this order resolves now.
@@ -276,12 +276,12 @@ implements DestroyListener
                                 builder.enable = 1;
                                 builder.icon = savedIcon;
                                 PayChannel savedChannel = builder.build();
-                                Logger.LogTag logTag = PayInitHelper.TAG;
+                                Logger.LogTag logTag = PayInitHelper.log;
                                 if (savedGroup == PayGroup.WALLETS)
                                 {
-                                    if (config != null && config.getChannels() != null)
+                                    if (config != null && config.getConfigList() != null)
                                     {
-                                        for (PayChannel configChannel : config.getChannels())
+                                        for (PayChannel configChannel : config.getConfigList())
                                         {
                                             // Uses the first enabled config channel whose code
                                             // equals the saved code. If none matches, the loop
@@ -501,7 +501,7 @@ implements DestroyListener
                             if (!PayInitHelper.hasChannelType(config, 4)) {
                                 resultHandler.onComplete();
                             } else {
-                                String savedUpiEntry = Prefs.getString(application, StringDecoder.decode("hloinettCysir"), null);
+                                String savedUpiEntry = Prefs.getStringPref(application, StringDecoder.decode("hloinettCysir"), null);
                                 String upiPayType = order.resolvePayType(PayGroup.UPI, null);
                                 if (TextUtils.isEmpty(savedUpiEntry) || TextUtils.isEmpty(upiPayType) || !TextUtils.equals(upiPayType, savedPayType)) {
                                     resultHandler.onComplete();

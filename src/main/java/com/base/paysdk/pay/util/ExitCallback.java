@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.pay.order.PayResultHandler;
 
-public final class ExitCallback implements CloseListener {
+public final class ExitCallback implements PaySdkLoader.LoadCallback {
     public final Context context;
     public final PayInitHelper.PayCallbackMarker listener;
 
