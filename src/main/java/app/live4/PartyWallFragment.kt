@@ -33,7 +33,7 @@ import adapter.PartyTabAdapter
 import adapter.PartyWallAdapter
 import apirequest.BaseRequest
 import app.context4.AppContext
-import bannerapi.BannerApi
+import app.api3.ContentApi as BannerApi
 import app.chat.filter.BaseFragment
 import bus.PartyEventBus
 import cache.PartyCacheStore
@@ -58,7 +58,7 @@ import imageevent.UserPicLoadedEvent
 import app.device2.JsonUtils
 import live.LiveViewModel
 import app.live.ctrl.ValueBox as LiveRoomEvent
-import app.proto3.ApiService
+import api.gson.ServiceFactory as ApiService
 import page.ModuleName
 import page.PageName
 import page.PageTracker
@@ -603,8 +603,8 @@ class PartyWallFragment : BaseFragment() {
         // lifecycle.
         request.execute(liveViewModel.viewModelScope, CoroutineStart.DEFAULT)
         request.handleCommonError()
-        request.onSuccess.subscribe(null, BannerSuccessHandler(this, tab, startTime))
-        request.onError.subscribe(null, BannerErrorHandler(startTime))
+        request.onSuccess.subscribe(null, BannerLoadHandler(this, tab, startTime))
+        request.onError.subscribe(null, LoadTimingLogger(startTime))
     }
 
     fun updateLockState(isPayFunctionLock: Boolean) {
