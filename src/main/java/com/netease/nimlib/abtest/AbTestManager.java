@@ -21,7 +21,6 @@ import android.os.Build;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.jf_2;
 import com.netease.nimlib.SdkContext;
-import com.netease.nimlib.abtest.model.AbTestItem;
 import com.netease.nimlib.abtest.model.AbTestParam;
 import com.netease.nimlib.abtest.model.ExperimentInfo;
 import com.netease.nimlib.abtest.model.SecretKeyConfig;
@@ -465,7 +464,7 @@ public class AbTestManager {
             String groupName0621 = StringDecoder.decode("ateatrmeho_tr_b_sae");
             String[] roles = {StringDecoder.decode("ateerroela_ecbdtah___sotsm"),
                     StringDecoder.decode("ateehte__dr_sromana_03eepob_t")};
-            AbTestItem item = null;
+            com.netease.nimlib.abtest.model.AbTestConfig item = null;
 
             // 取第一个存在的角色
             for (String role : roles) {
@@ -500,7 +499,7 @@ public class AbTestManager {
             String groupName = StringDecoder.decode("rmwxlneaudwiepgese_cieigtmtn_cveeo_tdn___seohe");
             String[] roles = {StringDecoder.decode("rmwxlnlign__s_ttooe_omeideeedeh_cpiagsnstud_ecwe_ecev"),
                     StringDecoder.decode("rmwxln50etc_e0_hew0i_t__sng0eeo0eo0gneumatsi_5_pveid__ecd")};
-            AbTestItem item = null;
+            com.netease.nimlib.abtest.model.AbTestConfig item = null;
 
             // 取第一个存在的角色
             for (String role : roles) {
@@ -537,7 +536,7 @@ public class AbTestManager {
                     StringDecoder.decode("entnr_xcinno_s_cpx_ytdertoteqeinko_cfniceloofou_"),
                     StringDecoder.decode("entnunxcif_1_setpx_otde_trleneiokr_cqnicyhoofoc_"),
                     StringDecoder.decode("entnunxcif_5_setpx_otde_trleneiokr_cqnicysoofoc_")};
-            AbTestItem item = null;
+            com.netease.nimlib.abtest.model.AbTestConfig item = null;
 
             // 取第一个存在的角色
             for (String role : roles) {
@@ -567,7 +566,7 @@ public class AbTestManager {
     private void applyHttpConfig() {
         try {
             String groupName = StringDecoder.decode("rcy_lailtas_baioerahe");
-            AbTestItem item = getAbTestItem(groupName, StringDecoder.decode("owpnlfeo_"));
+            com.netease.nimlib.abtest.model.AbTestConfig item = getAbTestItem(groupName, StringDecoder.decode("owpnlfeo_"));
             // The experiment is cleared rather than left stale when the group is absent. It is
             // also cleared when anything throws, including inside the item callback.
             if (item == null) {
@@ -1085,11 +1084,11 @@ public class AbTestManager {
 
             JSONArray listArray = abtInfo.getJSONArray(StringDecoder.decode("enmieseptrx"));
 
-            ArrayList<AbTestItem> experimentList = new ArrayList<>();
+            ArrayList<com.netease.nimlib.abtest.model.AbTestConfig> experimentList = new ArrayList<>();
             // The whole list is built before saving. One item that fails to parse aborts the save
             // of all of them.
             for (int index = 0; index < listArray.length(); index++) {
-                AbTestItem config = AbTestItem.fromJson(listArray.getJSONObject(index));
+                com.netease.nimlib.abtest.model.AbTestConfig config = com.netease.nimlib.abtest.model.AbTestConfig.fromJson(listArray.getJSONObject(index));
                 experimentList.add(config);
             }
 
@@ -1124,7 +1123,7 @@ public class AbTestManager {
      *
      * @return 配置项结果
      */
-    public AbTestItem getAbTestItem(String experimentName, String groupName) {
+    public com.netease.nimlib.abtest.model.AbTestConfig getAbTestItem(String experimentName, String groupName) {
         // This returns the stored item for the group and role, or null when it is not delivered.
         return store.getExperiment(experimentName, groupName);
     }
