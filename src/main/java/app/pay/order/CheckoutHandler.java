@@ -391,23 +391,23 @@ implements DestroyListener
                                         }
                                     }
                                     // no enabled wallet in the config matches the saved one
-                                    resultHandler.onComplete();
+                                    resultHandler.onPaymentStart();
                                 }
                                 else if (savedGroup == PayGroup.NET_BANKING)
                                 {
                                     // Net banking is restored only when the config has a type 8
                                     // channel, and with no saved pay type it just completes.
-                                    if (PayInitHelper.hasChannelType(config, 8))
+                                    if (PayInitHelper.hasEnabledMethod(config, 8))
                                     {
                                         if (TextUtils.isEmpty(savedPayType)) {
-                                            resultHandler.onComplete();
+                                            resultHandler.onPaymentStart();
                                         } else {
                                             Channel2 payChannel = PayManager.findChannel(savedPayType);
                                             if (payChannel != null) {
                                                 payChannel.resolve();
                                             }
                                             if (TextUtils.isEmpty(null)) {
-                                                resultHandler.onComplete();
+                                                resultHandler.onPaymentStart();
                                             } else {
                                                 Logger.logDebug(logTag, StringDecoder.decode("cBckneic t:okngeeNdah") + savedChannel.code);
                                                 Context applicationContext = application.getApplicationContext();
@@ -482,15 +482,15 @@ implements DestroyListener
                                         }
                                     }
                                     else {
-                                        resultHandler.onComplete();
+                                        resultHandler.onPaymentStart();
                                     }
                                 }
                                 else {
-                                    resultHandler.onComplete();
+                                    resultHandler.onPaymentStart();
                                 }
                             }
                             else {
-                                resultHandler.onComplete();
+                                resultHandler.onPaymentStart();
                             }
                         }
                         else if (savedGroup == PayGroup.UPI)
@@ -498,23 +498,23 @@ implements DestroyListener
                             // UPI is restored only when the config has a type 4 channel and a UPI
                             // entry was saved. The pay type resolved now must also equal the saved
                             // one.
-                            if (!PayInitHelper.hasChannelType(config, 4)) {
-                                resultHandler.onComplete();
+                            if (!PayInitHelper.hasEnabledMethod(config, 4)) {
+                                resultHandler.onPaymentStart();
                             } else {
                                 String savedUpiEntry = Prefs.getStringPref(application, StringDecoder.decode("hloinettCysir"), null);
                                 String upiPayType = order.resolvePayType(PayGroup.UPI, null);
                                 if (TextUtils.isEmpty(savedUpiEntry) || TextUtils.isEmpty(upiPayType) || !TextUtils.equals(upiPayType, savedPayType)) {
-                                    resultHandler.onComplete();
+                                    resultHandler.onPaymentStart();
                                 } else {
                                     // onComplete runs on both UPI branches, right after this call
                                     // on this one.
                                     bmq.mq(application, savedPayType);
-                                    resultHandler.onComplete();
+                                    resultHandler.onPaymentStart();
                                 }
                             }
                         }
                         else {
-                            resultHandler.onComplete();
+                            resultHandler.onPaymentStart();
                         }
                     }
                 }
