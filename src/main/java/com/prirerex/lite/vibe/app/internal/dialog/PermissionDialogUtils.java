@@ -14,15 +14,15 @@ import com.prirerex.lite.vibe.app.DatingApplication;
 import com.prirerex.lite.vibe.app.R;
 
 import app.dispatch2.AppUtils;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.core4.AppResources;
 import common.MemberStatus;
-import common.NullSafety;
+import app.core4.Dialogs;
 import handlers.ActionClickHandler;
 import app.ui11.ClickHandler;
 import listeners.BackListener;
 import app.permission.PermissionUtils;
-import rationale.PermissionRationale;
+import androidx.core.app.ActivityCompat;
 import StringDecoder.StringDecoder;
 import uihelper.PermissionViewHelper;
 import app.ui14.RtlDialog;
@@ -75,7 +75,7 @@ public final class PermissionDialogUtils {
      */
     public static final boolean isPermissionDenied(Activity activity, String permission) {
         boolean denied;
-        if (!PermissionUtils.hasPermissions(activity, permission) && PermissionRationale.shouldShowRationale(activity, permission)) {
+        if (!PermissionUtils.hasPermissions(activity, permission) && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             denied = true;
         } else {
             denied = false;
@@ -129,9 +129,9 @@ public final class PermissionDialogUtils {
         int settingsRequestCode = (mask & 8) != 0 ? 1367 : 0;
         String rationaleMessage = (mask & 16) != 0 ? null : message;
         // The requested permissions as a list decide which rows the dialog shows.
-        List list = ArrayUtils.toList(permissions);
+        List list = ArraysKt.toList(permissions);
         View view = LayoutInflaterProvider.getInflater(activity).inflate(R.layout.mfo, null);
-        RtlDialog dialog = NullSafety.showCenterDialog$default(activity, view, false, false, false, false, false, false, 0.0F, 508);
+        RtlDialog dialog = Dialogs.showCenterDialog(activity, view, false, false, false, false, false, false, 0.0F, 508);
         // Outside touches never dismiss the dialog. Back still can, unless isSpecialMode turns
         // cancel off below.
         dialog.setCanceledOnTouchOutside(false);
@@ -196,7 +196,7 @@ public final class PermissionDialogUtils {
      */
     public static RtlDialog showPermissionDialog(Activity activity) {
         View view = LayoutInflaterProvider.getInflater(activity).inflate(R.layout.mfo, null);
-        RtlDialog dialog = NullSafety.showCenterDialog$default(activity, view, false, false, false, false, false, false, 0.0F, 508);
+        RtlDialog dialog = Dialogs.showCenterDialog(activity, view, false, false, false, false, false, false, 0.0F, 508);
         dialog.setCanceledOnTouchOutside(false);
         ImageView closeButton = (ImageView) view.findViewById(R.id.o1c);
         TextView firstPermissionView = (TextView) view.findViewById(R.id.hsy);
@@ -264,7 +264,7 @@ public final class PermissionDialogUtils {
      */
     public static final RtlDialog showPermissionDialogWithMessage(final int requestCode, final Activity activity, final String message) {
         View view = LayoutInflaterProvider.getInflater(activity).inflate(R.layout.mfo, null);
-        RtlDialog dialog = NullSafety.showCenterDialog$default(activity, view, false, false, false, false, false, false, 0.0F, 508);
+        RtlDialog dialog = Dialogs.showCenterDialog(activity, view, false, false, false, false, false, false, 0.0F, 508);
         dialog.setCanceledOnTouchOutside(false);
         ImageView closeButton = (ImageView) view.findViewById(R.id.o1c);
         TextView firstPermissionView = (TextView) view.findViewById(R.id.hsy);
