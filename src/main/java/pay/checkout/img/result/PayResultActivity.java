@@ -20,7 +20,6 @@ import app.booster.BoosterEventHandler;
 import callback.UpiTaskHandler;
 import callback.WalletCheckCallback;
 import callback.WalletTaskHandler;
-import config.PayConfigCache;
 import format.TextConcat;
 import app.pay.order.PayOrderFragment;
 import fragment.PayResultFragment;
@@ -48,7 +47,7 @@ import com.base.paysdk.pay.util.GsonUtil;
 import com.base.paysdk.pay.util.PayCache;
 import com.base.paysdk.pay.util.PayEventReporter;
 import com.base.paysdk.pay.util.PayTracker;
-import com.base.paysdk.pay.util.WalletAppChecker;
+import com.base.paysdk.pay.util.PaySdkLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -409,7 +408,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             // A failed load leaves cache null. Every check below treats a null cache as all
             // channels disabled or not found.
             try {
-                cache = PayConfigCache.loadCache(payOrder.getMid(),
+                cache = app.pay3.PayManager.loadCache(payOrder.getMid(),
                         payOrder.getPayChannel(), payOrder.getChannelId());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -476,12 +475,12 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                         // cache through its callback. Every other wallet code clears its tasks and
                         // continues in processPayResult.
                         if (quickConfig.getChannelCode().equals(StringDecoder.decode("1090"))) {
-                            WalletAppChecker.check(this,
+                            PaySdkLoader.loadPayment(this,
                                     payOrder.resolvePayType(PayGroup.WALLETS, StringDecoder.decode("1090")), PayGroup.WALLETS,
                                     StringDecoder.decode("1090"), new WalletCheckCallback(this, cache));
                         } else {
                             String payType = payOrder.resolvePayType(PayGroup.WALLETS, quickConfig.getChannelCode());
-                            PayConfigCache.clearTasks(payType, PayGroup.WALLETS, quickConfig.getChannelCode());
+                            app.pay3.PayManager.clearTasks(payType, PayGroup.WALLETS, quickConfig.getChannelCode());
                             StringBuilder builder = new StringBuilder();
                             BuilderAppender.append("paTepy y", builder, payType, " p ntr tpuoos");
                             PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder,
