@@ -359,8 +359,8 @@ class LiveMicPresenter(
     // The request runs in the controller's viewModelScope, not this presenter's scope. Only the
     // result observer is tied to lifecycleOwner.
     request.launch(controller.viewModelScope, CoroutineStart.DEFAULT)
-    request.state.observe(null, MicListObserver(this))
-    request.observeResult(lifecycleOwner, MicListResultObserver(this, onLoaded))
+    request.state.observe(null, LoadingStateHandler(this))
+    request.observeResult(lifecycleOwner, RoomMicListUpdater(this, onLoaded))
   }
 
   fun sendGift(
@@ -373,8 +373,8 @@ class LiveMicPresenter(
     val eu = s.requestMicUpgrade(info, id, SessionTracker.liveId.orEmpty(), true)
     // The gift and renewal status travel to the callbacks. The live id is read before the request
     // starts.
-    eu.success.observe(null, MicGiftSendCallback(gift, this, info, status))
-    eu.error.observe(null, MicGiftErrorCallback(this, liveId))
+    eu.successEvents.observe(null, MicGiftSendAction(gift, this, info, status))
+    eu.errorEvents.observe(null, GiftPaymentResultHandler(this, liveId))
     DialogPresenter.showDialog(eu, context, null)
   }
 
