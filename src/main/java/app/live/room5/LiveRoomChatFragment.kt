@@ -433,11 +433,11 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             if (view != null) {
                 val button = view.findViewById<Button>(R.id.daq)
                 if (button != null) {
-                    ClickUtils.setOnClick(button, SlidePanelCloseAction(this, offset))
+                    ClickUtils.setOnClick(button, TranslationClickHandler(this, offset))
                 }
             }
             slidePanel?.let {
-                it.setOnTouchListener(SlidePanelTouchListener(this, it, offset))
+                it.setOnTouchListener(SwipeDismissListener(this, it, offset))
             }
         }
         val panel = slidePanel ?: return
