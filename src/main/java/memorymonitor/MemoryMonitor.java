@@ -9,11 +9,11 @@ import app.report3.ReportResult;
 import target.AppUtils;
 import app.timeouts.TimeoutConfig;
 import app.device2.ProcessUtils;
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import Collections2.MapUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -107,7 +107,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         this.sampler = new Sampler<>(shortTimeout, longTimeout, this);
         // Process-wide memory setup is skipped in processes whose name matches this marker. The
         // sampler is still created there.
-        if (!StringMatcher.contains(ProcessUtils.getProcessName(application), StringDecoder.decode(":aaila_nsehyps"), false)) {
+        if (!StringsKt.contains(ProcessUtils.getProcessName(application), StringDecoder.decode(":aaila_nsehyps"), false)) {
             AppUtils.context = application;
             AppUtils.initialized = true;
             boolean initialized = AppUtils.initialized;
@@ -294,7 +294,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List javaMaxList = (List) samples.get(StringDecoder.decode("jaaamvx_"));
         Long javaMaxFirst;
         long javaMax;
-        if (javaMaxList != null && (javaMaxFirst = (Long) CollectionUtils.firstOrNull((Iterable) javaMaxList)) != null) {
+        if (javaMaxList != null && (javaMaxFirst = (Long) CollectionsKt.firstOrNull((Iterable) javaMaxList)) != null) {
             javaMax = javaMaxFirst;
         } else {
             javaMax = 0L;
@@ -302,7 +302,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List javaUsedList = (List) samples.get(StringDecoder.decode("jdaasuve_"));
         Long javaUsedFirst;
         long firstJavaUsed;
-        if (javaUsedList != null && (javaUsedFirst = (Long) CollectionUtils.firstOrNull((Iterable) javaUsedList)) != null) {
+        if (javaUsedList != null && (javaUsedFirst = (Long) CollectionsKt.firstOrNull((Iterable) javaUsedList)) != null) {
             firstJavaUsed = javaUsedFirst;
         } else {
             firstJavaUsed = 0L;
@@ -310,7 +310,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List javaUsedList2 = (List) samples.get(StringDecoder.decode("jdaasuve_"));
         Long javaUsedLast;
         long lastJavaUsed;
-        if (javaUsedList2 != null && (javaUsedLast = (Long) CollectionUtils.lastOrNull((Iterable) javaUsedList2)) != null) {
+        if (javaUsedList2 != null && (javaUsedLast = (Long) CollectionsKt.lastOrNull((Iterable) javaUsedList2)) != null) {
             lastJavaUsed = javaUsedLast;
         } else {
             lastJavaUsed = 0L;
@@ -348,12 +348,12 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         }
         List javaUsedList4 = (List) samples.get(StringDecoder.decode("jdaasuve_"));
         if (javaUsedList4 != null) {
-            CollectionUtils.averageOf((Iterable) javaUsedList4);
+            CollectionsKt.averageOfLong((Iterable) javaUsedList4);
         }
         List nativeTotalList = (List) samples.get(StringDecoder.decode("neapvz_h_aiitsee"));
         Long nativeTotalFirst;
         long nativeTotal;
-        if (nativeTotalList != null && (nativeTotalFirst = (Long) CollectionUtils.firstOrNull((Iterable) nativeTotalList)) != null) {
+        if (nativeTotalList != null && (nativeTotalFirst = (Long) CollectionsKt.firstOrNull((Iterable) nativeTotalList)) != null) {
             nativeTotal = nativeTotalFirst;
         } else {
             nativeTotal = 0L;
@@ -361,7 +361,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List nativeUsedList = (List) samples.get(StringDecoder.decode("ns_euditeva"));
         Long nativeUsedFirst;
         long firstNativeUsed;
-        if (nativeUsedList != null && (nativeUsedFirst = (Long) CollectionUtils.firstOrNull((Iterable) nativeUsedList)) != null) {
+        if (nativeUsedList != null && (nativeUsedFirst = (Long) CollectionsKt.firstOrNull((Iterable) nativeUsedList)) != null) {
             firstNativeUsed = nativeUsedFirst;
         } else {
             firstNativeUsed = 0L;
@@ -369,14 +369,14 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List nativeUsedList2 = (List) samples.get(StringDecoder.decode("ns_euditeva"));
         Long nativeUsedLast;
         long lastNativeUsed;
-        if (nativeUsedList2 != null && (nativeUsedLast = (Long) CollectionUtils.lastOrNull((Iterable) nativeUsedList2)) != null) {
+        if (nativeUsedList2 != null && (nativeUsedLast = (Long) CollectionsKt.lastOrNull((Iterable) nativeUsedList2)) != null) {
             lastNativeUsed = nativeUsedLast;
         } else {
             lastNativeUsed = 0L;
         }
         List nativeUsedList3 = (List) samples.get(StringDecoder.decode("ns_euditeva"));
         if (nativeUsedList3 != null) {
-            CollectionUtils.averageOf((Iterable) nativeUsedList3);
+            CollectionsKt.averageOfLong((Iterable) nativeUsedList3);
         }
         List nativeUsedList4 = (List) samples.get(StringDecoder.decode("ns_euditeva"));
         if (nativeUsedList4 != null) {
@@ -399,7 +399,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List debugPssList = (List) samples.get(StringDecoder.decode("d_uatsPstbeogl"));
         Long debugPssFirst;
         long debugPss;
-        if (debugPssList != null && (debugPssFirst = (Long) CollectionUtils.firstOrNull((Iterable) debugPssList)) != null) {
+        if (debugPssList != null && (debugPssFirst = (Long) CollectionsKt.firstOrNull((Iterable) debugPssList)) != null) {
             debugPss = debugPssFirst;
         } else {
             debugPss = 0L;
@@ -407,7 +407,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         List processPssList = (List) samples.get(StringDecoder.decode("aosPsstla_mt"));
         Long processPssFirst;
         long processPss;
-        if (processPssList != null && (processPssFirst = (Long) CollectionUtils.firstOrNull((Iterable) processPssList)) != null) {
+        if (processPssList != null && (processPssFirst = (Long) CollectionsKt.firstOrNull((Iterable) processPssList)) != null) {
             processPss = processPssFirst;
         } else {
             processPss = 0L;
