@@ -157,9 +157,9 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
 
         PayTask.GenericPayTask.GenericPayTaskBuilder builder = new PayTask.GenericPayTask.GenericPayTaskBuilder();
         // The channel code is passed as payOrderId, and the order id goes to attach.
-        builder.payOrderId = quickConfig.getChannelCode();
-        builder.channelKind = PayTracker.Channel.ChannelKind.CARD;
-        builder.payGroup = quickConfig.getPayMethod().equals(StringDecoder.decode("wallets")) ? PayGroup.WALLETS
+        builder.tradeNo = quickConfig.getChannelCode();
+        builder.params = PayTracker.PayChannel.ChannelKind.CARD;
+        builder.payType = quickConfig.getPayMethod().equals(StringDecoder.decode("wallets")) ? PayGroup.WALLETS
                 : PayGroup.NET_BANKING;
         builder.build().attach(orderId, new BoosterEventHandler(0) {
             @Override
@@ -179,8 +179,8 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
 
         PayTask.UpiPayTask.UpiPayTaskBuilder builder = new PayTask.UpiPayTask.UpiPayTaskBuilder();
         // The trade number is passed as payOrderId, and the order id goes to attach.
-        builder.payOrderId = tradeNo;
-        builder.channelKind = PayTracker.Channel.ChannelKind.CARD;
+        builder.tradeNo = tradeNo;
+        builder.params = PayTracker.PayChannel.ChannelKind.CARD;
         builder.build().attach(orderId, new BoosterEventHandler(0) {
             @Override
             public void onStart() {
@@ -544,7 +544,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                 break;
         }
         // Every task built here uses ChannelKind.CARD, including the wallet and UPI tasks.
-        PayTracker.Channel.ChannelKind kind = PayTracker.Channel.ChannelKind.CARD;
+        PayTracker.PayChannel.ChannelKind kind = PayTracker.PayChannel.ChannelKind.CARD;
         switch (type) {
             // Types 3 and 2 show the fallback view on this screen before launching the next
             // activity.
@@ -555,16 +555,16 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             case 1:
                 showLoading();
                 PayTask.GenericPayTask.GenericPayTaskBuilder task = new PayTask.GenericPayTask.GenericPayTaskBuilder();
-                task.payOrderId = channelCode;
-                task.channelKind = kind;
-                task.payGroup = PayGroup.WALLETS;
+                task.tradeNo = channelCode;
+                task.params = kind;
+                task.payType = PayGroup.WALLETS;
                 task.build().attach(orderId, new WalletTaskHandler(this), this);
                 break;
             case 0:
                 showLoading();
                 PayTask.UpiPayTask.UpiPayTaskBuilder task1 = new PayTask.UpiPayTask.UpiPayTaskBuilder();
-                task1.payOrderId = channelCode;
-                task1.channelKind = kind;
+                task1.tradeNo = channelCode;
+                task1.params = kind;
                 task1.build().attach(orderId, new UpiTaskHandler(this), this);
                 break;
             case 2:
