@@ -38,7 +38,7 @@ import app.calltask.CallStats
 import app.core4.Logger
 import kotlinx.coroutines.launch
 import app.logging.LogFormat as LogHelper
-import notify.CallNotifier
+import roomevent.RoomEventPoster as CallNotifier
 import org.greenrobot.eventbus.ThreadMode
 import session.CallChannelRegistry
 import navigation.CallStatus as CallMonitor
