@@ -19,4 +19,14 @@ public enum ReportScene {
     public int getCode() {
         return value;
     }
+
+    /** The scene whose value, written as a decimal string, is the given text (as a report carries it); null when none. */
+    public static ReportScene fromValue(String text) {
+        for (ReportScene scene : values()) {
+            if (String.valueOf(scene.value).equals(text)) {
+                return scene;
+            }
+        }
+        return null;
+    }
 }
