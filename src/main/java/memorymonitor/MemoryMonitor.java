@@ -3,7 +3,6 @@ package memorymonitor;
 import app.bootstrap.ModuleHub;
 import app.gaze.GazeComponent;
 import app.gaze.GazeListener;
-import gaze.GazePlugin;
 import app.report3.Issue;
 import app.report3.ReportResult;
 import target.AppUtils;
@@ -199,7 +198,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     pairs[1] = new Pair<>(maxKey, maxValue);
                     LinkedHashMap params = MapUtils.pairsToMap(pairs);
                     ModuleHub hub = ModuleHub.Holder.getInstance();
-                    GazePlugin plugin;
+                    GazeComponent plugin;
                     // When the hub has no plugin registered under this tag, a fresh default
                     // MemoryMonitor becomes the issue owner, so an Issue is never built without a
                     // plugin.
@@ -222,7 +221,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     pairs[1] = new Pair<>(maxKey, maxValue);
                     LinkedHashMap params = MapUtils.pairsToMap(pairs);
                     ModuleHub hub = ModuleHub.Holder.getInstance();
-                    GazePlugin plugin;
+                    GazeComponent plugin;
                     if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
                         plugin = new MemoryMonitor(0);
                     }
@@ -429,7 +428,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             pairs[9] = new Pair<>(StringDecoder.decode("mmoy_rtalssom_pat_es"), String.valueOf(processPss));
             LinkedHashMap params = MapUtils.pairsToMap(pairs);
             ModuleHub hub = ModuleHub.Holder.getInstance();
-            GazePlugin plugin;
+            GazeComponent plugin;
             if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
                 plugin = new MemoryMonitor(0);
             }
