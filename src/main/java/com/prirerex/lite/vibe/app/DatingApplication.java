@@ -15,6 +15,7 @@ import app.client.HttpClientFactory2;
 import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
+import app.network.EndpointProvider;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
@@ -75,6 +76,9 @@ public class DatingApplication extends Application {
         ActivityTracker.register(this);
         ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
         ServiceLocator.register(AnalyticsService.class, new DeviceAnalyticsService(this));
+        // The API's address (this machine unless app.server.host says otherwise), which the login
+        // screen's AppInitializer looks up.
+        ServiceLocator.register(EndpointProvider.class, new EndpointProvider());
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
