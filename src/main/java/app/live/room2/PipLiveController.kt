@@ -624,7 +624,7 @@ class PipLiveController(
                         )
                         popup.show()
                         // The content slides up from 156 dp below its final position over 150 ms.
-                        ObjectAnimator.ofFloat(rateAnim, View.TRANSLATION_Y, maxTop, 0f).setDuration(150L).start()
+                        ObjectAnimator.ofFloat(rateAnim, View.TRANSLATION_Y, maxTop.toFloat(), 0f).setDuration(150L).start()
                     }
                 }
             }

@@ -647,8 +647,8 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 roomConfig?.getStreamUid(),
                 userToken,
                 liveToken,
-                videoEnabled = videoEnabled,
-                supportHighVideo = config.isAudioOnly() || config.isMusicMode()
+                enableVideo = videoEnabled,
+                isSupportTakeMic = config.isAudioOnly() || config.isMusicMode()
             )
             livePusher?.updateConfig(commonConfig)
             val reducedMode = isReducedVideoMode()
