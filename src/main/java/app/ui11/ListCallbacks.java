@@ -6,17 +6,17 @@ import app.game.web.SplashActivity;
 import app.account.settings.LanguageActivity;
 import app.analytics4.EventBuilder;
 import app.call.host.HostActivity;
-import app.contacts.list.TabAdapter;
+import adapter.PartyTabAdapter;
 import app.contacts.list.TagSelectAdapter;
 import app.core.AppDispatchers;
-import app.core.AppScope;
+import app.flow.AppScope;
 import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import app.debug.LogZipper;
 import app.debug.ZipLogsCoroutine;
 import app.event2.EventBus;
 import app.flags.FlagService;
-import app.flow.FlowLauncher;
+import kotlinx.coroutines.flow.FlowKt;
 import app.game.web.GameWebActivity;
 import app.ui.tabs.TabsFragment;
 import app.live.ui.PrivateRoomEditSheet;
@@ -32,7 +32,7 @@ import app.nearby.NearbyFragment;
 import app.profile.ProfileLauncher;
 import app.resources.StatusSource;
 import app.review.ReviewFlow;
-import app.track.EventParams;
+import params.EventParams;
 import app.adapter.ContentAdapterBase;
 import app.ui12.FeatureFlags;
 import app.update.UpdateDialog;
@@ -86,21 +86,21 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
 
         // Stores the selected sub-tab in cacheStore before the reload starts. This is skipped when
         // there is no adapter yet or no tab is selected.
-        TabAdapter tabAdapter = fragment.tabAdapter;
+        PartyTabAdapter tabAdapter = fragment.tabAdapter;
         if (tabAdapter != null) {
-            LiveThemeSubTab currentTab = tabAdapter.getCurrentTab();
+            LiveThemeSubTab currentTab = tabAdapter.selectedTab();
             if (currentTab != null) {
                 fragment.cacheStore.save(currentTab);
             }
         }
         // Analytics
         String tabAdapter2 = fragment.partyType.name();
-        TabAdapter tabAdapter3 = fragment.tabAdapter;
+        PartyTabAdapter tabAdapter3 = fragment.tabAdapter;
         // The mode type is optional. A missing adapter, missing TransParams or null mode type all
         // lead to the fallback below.
         String modeType = null;
         if (tabAdapter3 != null) {
-            TransParams transParams = tabAdapter3.getTransParams();
+            TransParams transParams = tabAdapter3.selectedTransParams();
             if (transParams != null) {
                 modeType = transParams.getModeType();
             }
@@ -190,7 +190,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     String flagKey = StringDecoder.decode("m_aegb");
                                     // The flag is cleared on the view model's scope, so the
                                     // clearing runs independently of this click handler returning.
-                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 AnalyticsTracker.reportTabsEntry(StringDecoder.decode("ccikl"));
                                 return;
@@ -240,7 +240,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                 LogZipper logZipper = new LogZipper();
                                 // Log zipping runs on the app-wide scope with the background
                                 // dispatcher, so it is not cancelled when this fragment goes away.
-                                CoroutineLauncher.launch(AppScope.instance, AppDispatchers.background, null, new ZipLogsCoroutine(logZipper, null), 2);
+                                CoroutineLauncher.launch(AppScope.scope, AppDispatchers.background, null, new ZipLogsCoroutine(logZipper, null), 2);
                                 // Same one-time pending pattern as l35: the row and the stored
                                 // flag are reset only on the first visit.
                                 if (meFragment.logItemPending) {
@@ -248,7 +248,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     meFragment.updateItemById(false, R.mipmap.l80, null);
                                     MeViewModel meViewModel = meFragment.meViewModel;
                                     String flagKey = StringDecoder.decode("madebkf_cee");
-                                    FlowLauncher.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 // The report screen is opened after zipping is launched, not after
                                 // it finishes.
@@ -320,7 +320,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                 EventBuilder lfEvent = new EventBuilder(StringDecoder.decode("r_cedtrnasarluoee_elct"));
                                 // The second and fourth arguments are the parameter keys, paired
                                 // with the values that follow them.
-                                EventParams.put("tyep", lfEvent, typeValue, "et_netcnoavi", secondValue);
+                                EventParams.putPair("tyep", lfEvent, typeValue, "et_netcnoavi", secondValue);
                                 Analytics.Shared.send(lfEvent, false, 3);
                                 return;
                             }
