@@ -19,9 +19,9 @@ import app.audio3.TrimFilter;
 import app.audio3.Volume;
 import app.audio3.PcmConverterNode;
 import app.audio3.SurfaceRenderer;
-import app.audio3.VideoDecoderNode;
-import app.audio3.SurfaceInputNode;
-import app.audio3.VideoEncoderNode;
+import app.audio3.GameLobbyList;
+import app.audio3.AppContext;
+import app.audio3.SurfaceEncoder;
 import app.audio3.FallbackAudioDecoderNode;
 import app.audio3.AudioBufferNode;
 
@@ -188,7 +188,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         builder.put(StringDecoder.decode("rsletu"), String.valueOf(code));
         StatsReporter.report(builder.build());
         Logger.info(this.tag,
-                this.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge") + StateMachine.IceState.STATE_ERROR
+                this.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge") + StateMachine.State.STATE_ERROR
                         + StringDecoder.decode(" dCro:rreoe") + code
                         + StringDecoder.decode(" gs:m") + message);
         TaskDispatcher.Action task = new AfterCallActionData(this, code, message, payload);
@@ -205,8 +205,8 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
     }
 
     @Override
-    public final void onPair(StateMachine.IceState before, StateMachine.IceState after) {
-        StateMachine.IceState error = StateMachine.IceState.STATE_ERROR;
+    public final void onPair(StateMachine.State before, StateMachine.State after) {
+        StateMachine.State error = StateMachine.State.STATE_ERROR;
         // Only the transition into the error state reports; staying in it does not report again.
         if (error != before && after == error) {
             // The engine timer's current value is passed as the error code.
@@ -800,15 +800,15 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             PipelineGraph graph = (PipelineGraph) setup.graph;
             PinUtils.PinQuery notConnected = PinUtils.PinQuery.PIN_NOT_CONNECTED;
 
-            VideoDecoderNode decoder = new VideoDecoderNode(StringDecoder.decode("VncoeddeearoocDerTdsi"),
+            GameLobbyList decoder = new GameLobbyList(StringDecoder.decode("VncoeddeearoocDerTdsi"),
                     EglManager.getInstance());
             MediaInfo msg = decoder.prepare();
             if (!msg.isKeyFrame()) {
                 return new ConnectionInfo(msg);
             }
             int frameRate = setup.videoConfig.alphaSize;
-            if (!decoder.hasState(StateMachine.IceState.STATE_NONE)
-                    || !decoder.hasState(StateMachine.IceState.STATE_PREPARED)) {
+            if (!decoder.isIn(StateMachine.State.STATE_NONE)
+                    || !decoder.isIn(StateMachine.State.STATE_PREPARED)) {
                 // This is integer division: a frame rate of 30 gives 33,333,333 ns per frame. A
                 // frame rate of 0 throws ArithmeticException here, and fps can be 0 when d is 0,
                 // since the fallback at 523 uses d.
@@ -852,7 +852,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 renderer.setScaleType(ScaleType.KEEP_ASPECT, link.peer.format);
             }
 
-            SurfaceInputNode surfaceInput = new SurfaceInputNode(StringDecoder.decode("VnSnTOircwoWsnconoieedeeddra"),
+            AppContext surfaceInput = new AppContext(StringDecoder.decode("VnSnTOircwoWsnconoieedeeddra"),
                     EglManager.getInstance());
             msg = surfaceInput.prepare();
             if (!msg.isKeyFrame()) {
@@ -864,7 +864,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 return new ConnectionInfo(PlayerSetup.class, renderer, surfaceInput, result);
             }
 
-            VideoEncoderNode encoder = new VideoEncoderNode(StringDecoder.decode("VncoeddenaroocEerTdsi"),
+            SurfaceEncoder encoder = new SurfaceEncoder(StringDecoder.decode("VncoeddenaroocEerTdsi"),
                     setup.videoConfig);
             msg = encoder.prepare();
             if (!msg.isKeyFrame()) {
@@ -1130,7 +1130,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
 
             CacheManager cacheManager = (CacheManager) this.owner;
             String log = cacheManager.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge")
-                    + StateMachine.IceState.STATE_PREPARED;
+                    + StateMachine.State.STATE_PREPARED;
             String tag = cacheManager.tag;
             Logger.info(tag, log);
 
