@@ -25,7 +25,7 @@ import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.net.ConnectionManager;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
-import com.netease.nimlib.push.probe.PushReporter;
+import com.netease.nimlib.push.probe.ProbeScheduler;
 import com.netease.nimlib.push.response.ClientListResponse;
 import com.netease.nimlib.report.MessageReporter;
 import com.netease.nimlib.report.ReportSender;
@@ -68,7 +68,7 @@ public class PushService {
     private IpcMessage ipcClient;//IPC管理
     private PriorityExecutor taskQueue;//任务队列
     private SecretKeyConfig abTestConfig;//ABtest的配置
-    private PushReporter pushManager;
+    private ProbeScheduler pushManager;
 
     private PushService() {
         state = new AtomicInteger(STATE_INIT);
@@ -160,7 +160,7 @@ public class PushService {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    public PushReporter getPushManager() {
+    public ProbeScheduler getReporter() {
         return pushManager;
     }
 
@@ -205,7 +205,7 @@ public class PushService {
         appContext = context;
         taskQueue.start();
         sessionCache.init(context, netConnector);
-        pushManager = new PushReporter();
+        pushManager = new ProbeScheduler();
         // RUNNING is set last, so resume() and stop() ignore the service until every component
         // above exists.
         state.compareAndSet(STATE_INIT_OK, STATE_RUNNING);
@@ -288,7 +288,7 @@ public class PushService {
         netConnector.shutdown();
         sessionCache.release();
         if (pushManager != null) {
-            pushManager.release();
+            pushManager.shutdown();
             pushManager = null;
         }
         taskQueue.stop();

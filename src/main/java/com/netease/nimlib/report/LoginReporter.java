@@ -18,7 +18,8 @@ import com.netease.nimlib.push.lbscache.DefaultLbsAddressCache;
 import com.netease.nimlib.push.lbscache.HighAvailableRoute;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.packet.Packet;
-import com.netease.nimlib.push.probe.PushReporter;
+import com.netease.nimlib.push.probe.ProbeScheduler;
+import com.netease.nimlib.push.probe.ProbeTask;
 import com.netease.nimlib.report.constant.ReportEvent;
 import com.netease.nimlib.report.extension.EventExtensionItem;
 import com.netease.nimlib.report.model.LoginRecord;
@@ -234,9 +235,9 @@ public class LoginReporter {
             // network is connected.
             if (AbTestConfig.isTlsEnabled() && (code == 408 || code == 415)) {
                 if (NetworkState.isConnected(SdkContext.getContext())) {
-                    PushReporter reporter = PushService.getInstance().getReporter();
+                    ProbeScheduler reporter = PushService.getInstance().getReporter();
                     if (reporter != null) {
-                        reporter.report(copyReport);
+                        reporter.submit(new ProbeTask(copyReport));
                     } else {
                         TaggedLogger.e(StringDecoder.decode("PnnLtsnhairaevMegogEu"), StringDecoder.decode("sSrwtanW  Lelc kgkeek osMlpcikoson Sibpit aaeerbenbu"));
                     }
