@@ -13,11 +13,11 @@ import app.chatroom2.WebViewBridge
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import app.game.CasualGameParams
-import app.game.GameBridge
+import app.game.JsBridge.Factory as GameBridge
 import app.game.GameWebFragment
 import app.game.GemDialogHelper
 import app.game.GemDialogType
-import app.game.LingXianJsImp
+import app.game.GameJsInterface as LingXianJsImp
 import app.settings4.GameType
 import app.live.room5.LiveWebViewClient
 import app.live.ctrl.ValueBox

@@ -424,7 +424,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     suspend fun showSlidePanel() {
         // A negative screen width puts the panel fully off the left edge. The same offset goes to
         // the close action and the touch listener, so they slide it back to the same place.
-        val offset = -ScreenInfo.width
+        val offset = -ScreenInfo.width.toFloat()
         // The stub is inflated only on the first call. Later calls reuse the view and only replay
         // the animation.
         if (slidePanel == null) {
