@@ -12,7 +12,7 @@ import app.looper.monitor.LooperMonitor;
 import app.looper.monitor.TraceCore;
 import app.monitor.SceneState;
 import app.plugin.Plugin;
-import app.random.Sampling;
+import kotlin.random.Random;
 import app.report3.Issue;
 import app.stack.FrameCostComparator;
 import app.stack.StackUtils;
@@ -147,7 +147,7 @@ public final class TraceCollector extends CacheIndex implements FrameListener {
                 endIndex = config.maxCount;
                 // maxCount works as a percent bound: the dump is posted only when chance is at
                 // most maxCount. A maxCount of 0 or less never dumps.
-                int chance = Sampling.Default.nextInt(1, 100);
+                int chance = Random.Default.nextInt(1, 100);
                 if (1 <= chance) {
                     boolean sampled;
                     if (chance <= endIndex) {

@@ -58,12 +58,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import viewcompat.ContentInfoCompat;
-import viewcompat.ViewCompat;
-import viewcompat.ViewPropertyAnimatorCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import inputcontent.InputContentInfoCompat;
-import inputcontent.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
 
 import java.util.WeakHashMap;
 
@@ -80,19 +80,19 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
         this.target = obj;
     }
     @Override
-    public final boolean commitContent(InputContentInfoCompat info, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle bundle) {
         View v = (View) this.target;
         Parcelable parcelable;
         boolean attached = false;
         // Flag 1 asks for a read permission on the content before it is handed on.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                info.impl.requestPermission();
+                info.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            parcelable = (Parcelable) info.impl.getInputContentInfo();
+            parcelable = (Parcelable) info.unwrap();
             // A null bundle is replaced with a new one, and a given bundle is copied, so the
             // caller's bundle never gets the extra.
             if (bundle == null) {
@@ -102,10 +102,10 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData data = new ClipData(info.impl.getDescription(), new ClipData.Item(info.impl.getContentUri()));
+        ClipData data = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
-        Uri uri = info.impl.getLinkUri();
-        ContentInfoCompat.BuilderCompat builderCompat = builder.compat;
+        Uri uri = info.getLinkUri();
+        ContentInfoCompat.Builder builderCompat = builder;
         builderCompat.setLinkUri(uri);
         builderCompat.setExtras(bundle);
         if (ViewCompat.performReceiveContent(v, builderCompat.build()) == null) {
@@ -165,7 +165,6 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                 tab.setCustomView(view);
                 View customview = tab.view;
                 int pad = (int) ViewAndNetUtil.dpToPxFloat(6);
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.viewPropertyAnimatorMap;
                 // The 6dp bottom padding goes on the tab's own view, not on the inflated custom
                 // view.
                 customview.setPaddingRelative(0, 0, 0, pad);
