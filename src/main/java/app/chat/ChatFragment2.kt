@@ -31,7 +31,7 @@ import app.user3.UserManager
 import app.user3.UserRepository2
 import account.isSameUser
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.dialog.UserDialogs
+import com.prirerex.lite.vibe.app.internal.dialog.ReportDialog
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.thirdlib.nimsdk.ui.ChatTitleIntimacyListener
@@ -114,7 +114,7 @@ class ChatFragment2 : BaseFragment() {
                     EventBuilder(StringDecoder.StringDecoder.decode("ipcekroltr_ocbn_xi"))
                 eventBuilder.putParam(StringDecoder.StringDecoder.decode("frmo"), from)
                 EventDispatcher.dispatchEvent(eventBuilder, false, 3)
-                UserDialogs.showUserDialog(
+                ReportDialog.show(
                         activity,
                         sender,
                         ReportBlockActionListener(this, from)

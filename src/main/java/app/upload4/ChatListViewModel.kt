@@ -62,6 +62,10 @@ class ChatListViewModel(application: Application, savedStateHandle: SavedStateHa
 
     fun defaultDataSource(): ChatDataSource = allChats.value
 
+    /** The source a single-list page shows (ChatListFragment2). */
+    val dataSource: ChatDataSource
+        get() = defaultDataSource()
+
     fun updateTab(items: List<ChatMessage>) {
         tabUnread.value = items.sumOf { it.msgType.coerceAtLeast(0) }
     }

@@ -83,7 +83,7 @@ class ChatListFragment : BaseFragment() {
             },
             onAvatarClick = { action ->
                 val message = action.value
-                if (message.isRestricted() && action !is UiAction.Delete) {
+                if (message.isDeleted && action !is UiAction.Delete) {
                     ToastHelper.showMessage(getString(R.string.q7q))
                 } else {
                     when (action) {
@@ -104,8 +104,8 @@ class ChatListFragment : BaseFragment() {
                                 EventBus.post(ChatScreenRef.NamedRef(viewModel.screenType, message.userId))
                             }
                         }
-                        is UiAction.Detail -> {
-                            if (message.isNormalUser()) {
+                        is UiAction.Confirm -> {
+                            if (message.isNormalUser) {
                                 MessageSync.queryMessage(message, 1)
                                 EventBus.post(ChatScreenTarget.LabeledTarget(message.userId, viewModel.screenType, message.userId))
                             }

@@ -38,7 +38,7 @@ public final class PageStateCollector extends kotlin.coroutines.jvm.internal.Sus
             int initFlag = ChatListFragment2.INIT_FLAG;
             // A StateFlow replays its current value, so a restarted collection redraws immediately
             // with the latest list.
-            StateFlow stateFlow = this.this$0.getViewModel().getDataSource().stateFlow;
+            StateFlow stateFlow = this.this$0.getViewModel().getDataSource().getItems();
             PageListUpdater pageListUpdater = new PageListUpdater(this.this$0, null);
             this.label = 1;
             // A newer list cancels an unfinished PageListUpdater. The call never returns normally

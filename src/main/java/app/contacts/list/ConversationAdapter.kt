@@ -79,13 +79,13 @@ class ConversationAdapter(
 
     override fun convert(holder: ItemViewHolder?, item: Any?) {
         val data = item as ChatMessage?
-        if (data != null && data.isSpecial() && holder != null) {
+        if (data != null && data.isSpecial && holder != null) {
             // This runs before the null checks, on every bind of a special message's row.
             onItemClick.invoke(holder.layoutPosition)
         }
 
         // Only guests and normal users can swipe left to open the row menu.
-        val isNormal = (data?.sender is MessageSender.GuestSender) || data?.isNormalUser() == true
+        val isNormal = (data?.sender is MessageSender.GuestSender) || data?.isNormalUser == true
 
         holder ?: return
         val data2 = data ?: return
@@ -141,15 +141,15 @@ class ConversationAdapter(
         }
         holder.setText(R.id.hiv, userName)
         holder.setText(R.id.hfn, data2.subText)
-        holder.getView<View>(R.id.djj)?.click(ContentViewClick(onAvatarClick, data2))
-        holder.getView<View>(R.id.df3)?.click(MenuButtonClick(onAvatarClick, data2))
-        holder.getView<View>(R.id.df7)?.click(MenuExtraButtonClick(onAvatarClick, data2))
+        holder.getView<View>(R.id.djj)?.click(EditClickAction(onAvatarClick, data2))
+        holder.getView<View>(R.id.df3)?.click(DeleteClickAction(onAvatarClick, data2))
+        holder.getView<View>(R.id.df7)?.click(CancelClickAction(onAvatarClick, data2))
 
         val levelIv = holder.getView<ImageView?>(R.id.dzu)
 
         // The level icon shows only for normal users whose level is at least
         // AppPrefs.getPlayCount().
-        if (data2.isNormalUser() && sender is MessageSender.UserSender && sender.level >= AppPrefs.getPlayCount()) {
+        if (data2.isNormalUser && sender is MessageSender.UserSender && sender.level >= AppPrefs.getPlayCount()) {
             LevelIcons.showLevel(sender.level, levelIv, !sender.premiumStyleProtrude)
             levelIv?.visibility = View.VISIBLE
         } else {
@@ -175,7 +175,7 @@ class ConversationAdapter(
         val avatarLayer = holder.getView<ImageView?>(R.id.o8e)
         // An empty avatar URL counts as absent and hides the layer.
         val realAvatarImage =
-            (sender as? MessageSender.UserSender)?.avatarUrl?.takeIf { data2.isNormalUser() && it.length > 0 }
+            (sender as? MessageSender.UserSender)?.avatarUrl?.takeIf { data2.isNormalUser && it.length > 0 }
         if (realAvatarImage != null && avatarLayer != null) {
             ImageLoader.load(
                 avatarLayer.context,
@@ -192,7 +192,7 @@ class ConversationAdapter(
                 // Tips hide when intimacy is disabled or the row is not a normal user sender.
                 // NORMAL status also hides them.
                 !AppConfigProvider.isIntimacyEnabled() ||
-                        !(data2.isNormalUser() && sender is MessageSender.UserSender) -> ContactIntimacyTipsLabelView.TipsState.HIDE//没开启不显示
+                        !(data2.isNormalUser && sender is MessageSender.UserSender) -> ContactIntimacyTipsLabelView.TipsState.HIDE//没开启不显示
 
                 else -> (sender as MessageSender.UserSender).intimacyStatus.run {
                     when (this) {
@@ -216,7 +216,7 @@ class ConversationAdapter(
 
         holder.getView<ImageView>(R.id.o8_)?.let { iv ->
             iv.refreshUserInfoContainer(data2)
-            iv.click(AvatarImageClick(onAvatarClick, data2))
+            iv.click(ConfirmClickAction(onAvatarClick, data2))
         }
 
         holder.getView<ImageView>(R.id.o4d).run {
@@ -228,7 +228,7 @@ class ConversationAdapter(
         }
 
         holder.getView<CustomImgAndTextView>(R.id.o3v)?.also {
-            if (data2.isNormalUser()) {
+            if (data2.isNormalUser) {
                 it.visibility = View.VISIBLE
                 UiHelper.bindOnlineState(it, data2.getOnlineState())
 
@@ -272,7 +272,7 @@ class ConversationAdapter(
 
         holder.getView<ImageView>(R.id.o67)?.run {
             visibility =
-                if ((sender as? MessageSender.UserSender)?.deleted == true && LogModule.isEnabled() && data2.isNormalUser()) {
+                if ((sender as? MessageSender.UserSender)?.deleted == true && LogModule.isEnabled() && data2.isNormalUser) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -23,7 +23,7 @@ import app.call.message.MessageConfig
 import app.call4.placeCall
 import app.calendar.HomeTabsController
 import app.calltask.ListType
-import app.calltask.PageSource
+import app.calltask.SessionConfig
 import app.chat.openChat
 import app.config14.AppConstants
 import app.dispatch2.AppUtils
@@ -43,7 +43,7 @@ import app.tallara.TallaRaLogger
 import log.api.Analytics.EventDispatcher
 import app.util8.AppUtils.isReviewVersionEnabled
 import app.service.ServiceLocator
-import app.status.UserOnlineStatus
+import app.settings4.UserStatus2
 import StringDecoder.StringDecoder as TextCodec
 import app.svga.CommonUtils
 import app.svga.LifecycleListener
@@ -61,7 +61,7 @@ import app.widget.isShowing
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialogs
-import com.prirerex.lite.vibe.app.internal.dialog.ReportDialogs
+import com.prirerex.lite.vibe.app.internal.dialog.ReportDialog
 import com.prirerex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity
@@ -471,7 +471,7 @@ class RecoVideoAdapter(
                 }.also { EventDispatcher.dispatch(it) }
                 val activity = context as? FragmentActivity
                 if (activity != null) {
-                    ReportDialogs.showReport(activity, entity.uid ?: "", object : StartStopListener {
+                    ReportDialog.show(activity, entity.uid ?: "", object : StartStopListener {
                         override fun onStart() {
                             buildEventParams(entity).apply {
                                 putParam(TextCodec.decode("soinbcaut_"), TextCodec.decode("rpreto"))
@@ -542,7 +542,7 @@ class RecoVideoAdapter(
                         if (TallaRaLogger.playCount <= 1) {
                             FeatureFlags.Logger.d(
                                 TextCodec.decode("dSldHieoritV-etepaqc"),
-                                TextCodec.decode("fmo=r") + PageSource.current()
+                                TextCodec.decode("fmo=r") + SessionConfig.currentPage()
                             )
                             val elapsed = System.currentTimeMillis() - TallaRaLogger.lastEventTime
                             FeatureFlags.Logger.d(
@@ -557,7 +557,7 @@ class RecoVideoAdapter(
                             event.putParam(TextCodec.decode("item_id"), itemId)
                             event.putParam(TextCodec.decode("sdesnosIi"), TallaRaLogger.sessionId)
                             event.putParam(TextCodec.decode("tyep"), type)
-                            event.putParam(TextCodec.decode("frmo"), PageSource.current())
+                            event.putParam(TextCodec.decode("frmo"), SessionConfig.currentPage())
                             EventDispatcher.dispatch(event)
                         }
                     }
@@ -853,7 +853,7 @@ class RecoVideoAdapter(
             statusView.hide()
         } else {
             when (itemData.userOnlineStatus) {
-                UserOnlineStatus.U_ONLINE -> {
+                UserStatus2.Online -> {
                     UiHelper.loadDrawable(R.drawable.kln)?.let {
                         statusView.setContent(
                             it,
@@ -861,7 +861,7 @@ class RecoVideoAdapter(
                         )
                     }
                 }
-                UserOnlineStatus.U_TAKING_CALL -> {
+                UserStatus2.Busy -> {
                     UiHelper.loadDrawable(R.drawable.k9d)?.let {
                         statusView.setContent(
                             it,
@@ -869,11 +869,11 @@ class RecoVideoAdapter(
                         )
                     }
                 }
-                UserOnlineStatus.U_TAKING_CALL_LOADING -> {
+                UserStatus2.Live -> {
                     statusView.setContent(null, "")
                     statusView.showLoading()
                 }
-                UserOnlineStatus.U_TAKING_CALL_EMPTY -> {
+                UserStatus2.Party -> {
                     statusView.setContent(null, "")
                     statusView.showIcon()
                 }
