@@ -261,7 +261,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             connection.close(true, StringDecoder.decode("noaouotml rgl"));
         }
 
-        PushService.getInstance().sendRequest(new LogoutRequest());
+        PushService.getInstance().send(new LogoutRequest());
 
         // If the current status is sticky, this call leaves it unchanged.
         setStatus(StatusCode.UNLOGIN);
@@ -961,7 +961,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             PushService.getInstance().dispatchResponse(response);
         } else {
             pendingRequest.setPacket(packet);
-            PushService.getInstance().sendRequest(pendingRequest);
+            PushService.getInstance().send(pendingRequest);
             // The previous timeout is removed before a new one is posted, so at most one is
             // pending per manager.
             getHandler().removeCallbacks(heartbeatTask);

@@ -351,7 +351,7 @@ public class PushService {
         netConnector.send(packet);
     }
 
-    public void dispatch(BaseResponse.Frame frame) {
+    public void dispatchFrame(BaseResponse.Frame frame) {
         dispatcher.dispatch(frame);
     }
 
@@ -451,7 +451,7 @@ public class PushService {
         return netConnector == null ? StringDecoder.decode("") : netConnector.getServerAddress();
     }
 
-    public LbsAddress getLbsInfo() {
+    public LbsAddress getCurrentAddress() {
         return netConnector == null ? null : netConnector.getLbsAddress();
     }
 

@@ -91,7 +91,7 @@ public final class RequestSequencer {
             statusPacket.put(ProtocolTag.Status.id(), 0);
             StatusRequest request = new StatusRequest();
             request.setPacket(statusPacket);
-            PushService.getInstance().sendMessage(request);
+            PushService.getInstance().send(request);
             Logger.log(StringDecoder.decode("sc  cnnu ruep deeansqre reedhs nrwortyi"));
         }
     }

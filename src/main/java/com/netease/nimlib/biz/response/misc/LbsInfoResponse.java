@@ -38,7 +38,7 @@ public class LbsInfoResponse extends BaseResponse {
         // UserInfoRequest. Processing this response therefore always triggers an outgoing message.
         lbsInfo = LbsInfo.fromPacket(packet);
         lbsInfo.setTime(ts);
-        PushService.getInstance().sendMessage(new ChunkedPacket(new UserInfoRequest(lbsInfo)));
+        PushService.getInstance().send(new ChunkedPacket(new UserInfoRequest(lbsInfo)));
         return null;
     }
 }
