@@ -226,7 +226,7 @@ public class PushService {
         });
     }
 
-    public void login(ClientListResponse response) {
+    public void onLoginResponse(ClientListResponse response) {
         IpcDispatcher.onLoginResponse();
         sessionCache.onResponse(response);
     }
