@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
-import StringUtils.IndentUtils;
+import kotlin.text.StringsKt;
 
 import app.core4.Logger;
 import app.dispatch2.ImageCaptureUtils;
@@ -19,7 +19,7 @@ import app.stats3.StatsReporter;
 import android.os.Build;
 import android.os.Looper;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
 /**
  * Sends error and timing reports both to the analytics log and to a committed options record.
@@ -40,7 +40,7 @@ public final class AppReporter {
         // The assembled text is trimmed of indentation before it is logged.
         Logger.log(
                 TAG,
-                IndentUtils.trimIndentation(
+                StringsKt.trimIndent(
                         jsonData.append(Build.VERSION.SDK_INT).append(StringDecoder.decode("\n    ")).toString()
                 )
         );
@@ -52,7 +52,7 @@ public final class AppReporter {
      */
     public static void reportSendError(int code, String type, String msg) {
         String bcutk = (String) DeviceInfo2.INSTANCE.getParams().get(StringDecoder.decode("bceutk"));
-        IntSpan range = new IntSpan(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         Integer isV = bcutk != null ? Integer.parseInt(bcutk) : null;
         // Report only when the stored value lies within 0..9.
         if (isV != null && range.contains(isV)) {
@@ -124,7 +124,7 @@ public final class AppReporter {
 
     public static void reportEvent(long eventTime, int code, String msg) {
         String bcutk = (String) DeviceInfo2.INSTANCE.getParams().get(StringDecoder.decode("bceutk"));
-        IntSpan range = new IntSpan(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         Integer isV = bcutk != null ? Integer.parseInt(bcutk) : null;
         // Report only when the stored value lies within 0..9.
         if (isV != null && range.contains(isV)) {
