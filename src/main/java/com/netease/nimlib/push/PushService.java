@@ -367,7 +367,7 @@ public class PushService {
     }
 
     public void setSessionState(int retryCode) {
-        sessionCache.onRetryCode(retryCode);
+        sessionCache.onLinkFailure(retryCode);
     }
 
     public void onIpcConnected(final IpcMessage client) {
@@ -405,7 +405,7 @@ public class PushService {
                 TaggedLogger.logError(StringDecoder.decode("S.oaCoapeenhnecCiLig.nc)eel ( s=benotOnoKDstt") + SdkContext.getOptions().enableLoseConnection);
                 // NET_BROKEN is reported only when enableLoseConnection is on.
                 if (SdkContext.getOptions().enableLoseConnection) {//run in mainThread
-                    sessionCache.updateStatus(StatusCode.NET_BROKEN, true);
+                    sessionCache.setStatus(StatusCode.NET_BROKEN, true);
                 }
             }
         });
