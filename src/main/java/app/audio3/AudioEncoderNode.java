@@ -41,7 +41,7 @@ public final class AudioEncoderNode extends MultiPinNode {
     }
 
     @Override
-    public MediaInfo onPause() {
+    public MediaInfo onPrepare() {
         if (mOutputBuffer != null) {
             mOutputBuffer.release();
             mOutputBuffer = null;

@@ -48,7 +48,6 @@ import app.state.FormatMatcher;
 import app.stats.FrameStats;
 import StringDecoder.StringDecoder;
 import app.task3.Task2;
-import app.text.BuilderUtil;
 import app.util.log.LogHelper;
 import audio.sync.AudioEngine;
 import audio.sync.CompletionGate;
@@ -84,16 +83,16 @@ public final class BeautyVideoNode extends MultiPinNode {
     }
 
     @Override
-    public MediaInfo onResume() {
+    public MediaInfo onRelease() {
         mFURenderKit.releaseSafe();
-        return super.onResume();
+        return super.onRelease();
     }
 
     @Override
-    public MediaInfo onPause() {
+    public MediaInfo onPrepare() {
         FURenderManager.setKitDebug(FULogger.LogLevel.WARN);
         FURenderManager.setCoreDebug(FULogger.LogLevel.WARN);
-        return super.onPause();
+        return super.onPrepare();
     }
 
     @Override
@@ -395,12 +394,12 @@ public final class BeautyVideoNode extends MultiPinNode {
         fuTexture.setTexId(data.getGeneration());
         applyPendingProps();
 
-        mFPSMeter.begin();
+        mFPSMeter.start();
         FURenderOutputData output = mFURenderKit.renderWithInput(mFURenderInputData);
         // Waiting for the GPU here makes mFPSMeter.end() include the render time, not just the
         // command submission.
         GLES20.glFinish();
-        mFPSMeter.end();
+        mFPSMeter.stop();
 
         int textureId = 0;
         if (output.getTexture() != null) {
@@ -460,7 +459,7 @@ public final class BeautyVideoNode extends MultiPinNode {
                 } else if (item instanceof SimpleMakeup) {
                     mFURenderKit.setMakeup((SimpleMakeup) item);
                 } else {
-                    LogHelper.warn(StringDecoder.decode("VesEcoefrrcedfPostio"),
+                    AppUtils.logWarn(StringDecoder.decode("VesEcoefrrcedfPostio"),
                             StringDecoder.decode("uteapopofmi  tva pnceruedSfr"));
                 }
             }
@@ -539,8 +538,8 @@ public final class BeautyVideoNode extends MultiPinNode {
         public void report(int count, long cost, long jitter) {
             String tag = StringDecoder.decode("VesEcoefrrcedfPostio");
             StringBuilder builder = new StringBuilder();
-            BuilderUtil.append("opnen:naHpdaJek ", builder, count, "  atcse,srfom ");
-            LogHelper.info(tag, builder.append(cost).append(StringDecoder.decode(" maeef prr")).toString());
+            LogHelper.appendEncodedInt("opnen:naHpdaJek ", builder, count, "  atcse,srfom ");
+            AppUtils.logInfo(tag, builder.append(cost).append(StringDecoder.decode(" maeef prr")).toString());
             ParamsBuilder event = new ParamsBuilder(StringDecoder.decode("ftsnisap_nnug_ker_eycajoci"));
             event.type = 0;
             event.sampleRate = 100;

@@ -28,9 +28,9 @@ public final class CallbackNode extends CoreNode implements ListenerHost, Lifecy
     }
 
     @Override
-    public final MediaInfo onPause() {
+    public final MediaInfo onPrepare() {
         this.position.nanos = 0L;
-        return super.onPause();
+        return super.onPrepare();
     }
 
     @Override

@@ -13,17 +13,17 @@ import audio.sync.Timestamp;
 
 public final class ErrorNode extends ForwardNode implements Stream {
     @Override
-    public final MediaInfo onResume() {
+    public final MediaInfo onRelease() {
         throw null;
     }
 
     @Override
-    public final MediaInfo pusher(CompletionGate completionGate) {
+    public final MediaInfo onStart(CompletionGate completionGate) {
         throw null;
     }
 
     @Override
-    public final MediaInfo onPause() {
+    public final MediaInfo onPrepare() {
         throw null;
     }
 

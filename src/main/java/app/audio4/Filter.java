@@ -36,14 +36,14 @@ public abstract class Filter extends ForwardNode {
     public final BlockingTask resultTask;
 
     @Override
-    public MediaInfo onResume() {
-        // Pairs with onPause: onPause starts the timeline and onResume quits it.
+    public MediaInfo onRelease() {
+        // Pairs with onPrepare: onPrepare starts the timeline and onRelease quits it.
         this.timeline.quit();
         return ErrorKind.SUCCESS;
     }
 
     @Override
-    public MediaInfo onPause() {
+    public MediaInfo onPrepare() {
         // Pooled jobs and position are reset before the timeline starts, so no earlier frame or
         // time carries over.
         this.jobPool.clear();

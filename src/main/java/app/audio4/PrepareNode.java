@@ -64,11 +64,11 @@ public abstract class PrepareNode extends Filter implements Stream {
     }
 
     @Override
-    public MediaInfo onPause() {
+    public MediaInfo onPrepare() {
         // Both flags are cleared, so frames flow again after a pause.
         this.running2 = false;
         this.needsFlush = false;
-        return super.onPause();
+        return super.onPrepare();
     }
 
     @Override

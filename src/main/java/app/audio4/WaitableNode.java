@@ -42,14 +42,14 @@ public final class WaitableNode extends CoreNode implements EventHandler {
     }
 
     @Override
-    public final MediaInfo onPause() {
+    public final MediaInfo onPrepare() {
         this.stopRequested.set(false);
         this.processFlag.set(false);
         this.pauseFlag.set(false);
         // Back to the -1 sentinel so the next frame waits for a fresh position.
         this.currentTime.nanos = new Timestamp(-1L).nanos;
         this.targetTime.nanos = 0L;
-        return super.onPause();
+        return super.onPrepare();
     }
 
     @Override
