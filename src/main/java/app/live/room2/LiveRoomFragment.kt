@@ -119,7 +119,7 @@ class LiveRoomFragment(
     }
 
     fun applyRoomInfo(host: String, contentInfo: LiveRoomInfo?) {
-        roomViewModel.titleText.value = contentInfo?.roomTitle ?: StringCodec.decode("")
+        roomViewModel.titleText.value = contentInfo?.title ?: StringCodec.decode("")
         roomViewModel.roomIdValue.value = StringCodec.decode("eosos_ecsr_mctnure")
         roomViewModel.roomModeValue.value = contentInfo?.switchConfig?.showGame ?: 0
         // -1 marks an unknown room type when no info is given.
@@ -129,20 +129,20 @@ class LiveRoomFragment(
             avatarUrl = contentInfo?.profileInfo?.cover
         }
         SessionTracker.roomTypeText = contentInfo?.roomType?.toString() ?: StringCodec.decode("")
-        SessionTracker.roomMode = contentInfo?.roomMode ?: RoomModeType.MODE_NONE.value
+        SessionTracker.roomMode = contentInfo?.modeType ?: RoomModeType.MODE_NONE.value
         SessionTracker.roomNumber = contentInfo?.roomNumber ?: StringCodec.decode("")
         SessionTracker.liveId = contentInfo?.liveId ?: StringCodec.decode("")
         SessionTracker.anchorUid = host
         SessionTracker.scene = StringCodec.decode("avieo_aglr")
         SessionTracker.gameId = contentInfo?.gameInfo?.gameId ?: StringCodec.decode("")
         SessionTracker.configTag = StringCodec.decode(
-            if (contentInfo?.switchConfig?.isSwitchOn == true) "upinda" else "padi"
+            if (contentInfo?.switchConfig?.partOpen == true) "upinda" else "padi"
         )
         // reportEnterResult below sees reportRole. Afterwards roleTag is replaced according to
         // userRole.
         SessionTracker.roleTag = contentInfo?.reportRole ?: StringCodec.decode("")
         SessionTracker.reportEnterResult(StringCodec.decode("success"), roomParams?.from)
-        if (contentInfo?.userRole == "manager") {
+        if (contentInfo?.currentRole == "manager") {
             SessionTracker.roleTag = StringCodec.decode("aimnd")
         } else {
             SessionTracker.roleTag = StringCodec.decode("auicndee")
@@ -376,7 +376,7 @@ class LiveRoomFragment(
                             // Carries music state and chat history from the cached info onto the
                             // fresh data, so replacing it does not lose them.
                             response.data?.copyMusicStateFrom(liveInfo)
-                            response.data?.setChatMsgHistory(liveInfo?.chatHistory)
+                            response.data?.setChatMsgHistory(liveInfo?.getChatMsgHistory())
                             liveInfo = response.data
                             break
                         }
@@ -409,7 +409,7 @@ class LiveRoomFragment(
                         roomViewModel.entrySource.value as String?,
                         roomParams?.roomType.toString(),
                         roomViewModel.roomInfo.value?.liveId ?: StringCodec.decode(""),
-                        liveInfo?.roomMode.toString()
+                        liveInfo?.modeType.toString()
                     )
                 }
                 val pendingItem = pending
