@@ -917,7 +917,7 @@ class GiftPanelFragment : BaseFragment() {
             val newGiftInfo = giftAdapter.getItem(position) ?: return
             //设置gift选中状态
             giftAdapter.data?.forEachIndexed { index, giftInfo ->
-                giftInfo.setSelect(index == position)
+                giftInfo.select = index == position
             }
 
             // Every item is notified because the previous selection may be anywhere. The payload
@@ -926,7 +926,7 @@ class GiftPanelFragment : BaseFragment() {
 
             val amountList = newGiftInfo.getGiftAmountList()
             // Free lucky gifts and gifts without an amount list are always sent with amount 1.
-            if (newGiftInfo.getGiftType() != "gift_free_lucky" && !amountList.isNullOrEmpty()) {
+            if (newGiftInfo.giftType != "gift_free_lucky" && !amountList.isNullOrEmpty()) {
                 // A passed gift position hides the amount picker even when the gift has amounts.
                 amountRecycler?.visibility = if (!hasGiftArgument()) View.VISIBLE else View.GONE
                 amountAdapter.selectedPosition = newGiftInfo.getSelectAmountPosition()
@@ -941,7 +941,7 @@ class GiftPanelFragment : BaseFragment() {
             selectedGiftIndex = position
 
             //如果未解锁
-            val requiredLevel = newGiftInfo.getRequiredLevel()
+            val requiredLevel = newGiftInfo.requiredLevel
             // A gift above the user's level hides the amount picker whatever was decided above.
             // selectedAmount keeps its value.
             if (requiredLevel > AccountManager.getLevel()) {
@@ -954,14 +954,14 @@ class GiftPanelFragment : BaseFragment() {
                 val specieEnabled = Th.aIk.aeF()
                 val bannerFlag = specieBannerFlag
                 if (specieEnabled) {
-                    specieNameText?.text = newGiftInfo.getSpecie().toString()
+                    specieNameText?.text = newGiftInfo.specie.toString()
                     specieRateText?.text = ResUtils.formatString(
                         R.string.qlj,
                         newGiftInfo.getSpecieRate().toString()
                     )
                     specieTitleText?.text = ResUtils.getString(R.string.qle)
                     val giftSpecieImage =
-                        AppResourceUtils.getSpecieResource(newGiftInfo.getSpecieType())?.iconUrl
+                        AppResourceUtils.getSpecieResource(newGiftInfo.specieType)?.iconUrl
                     val icon = specieIcon
                     if (giftSpecieImage != null && !giftSpecieImage.isBlank() && icon != null) {
                         GlideExt.placeholder(
@@ -975,7 +975,7 @@ class GiftPanelFragment : BaseFragment() {
                     Views.hide(specieArrowIcon)
                     Views.show(specieBanner)
                     Views.show(floatingBannerGroup)
-                    if (newGiftInfo.getGiftType() == "gift_super_lucky") {
+                    if (newGiftInfo.giftType == "gift_super_lucky") {
                         newGiftInfo.getGiftActivityInfo()?.let {
                             if (bannerFlag) {
                                 superLuckyLayout?.let { layout ->
@@ -1010,7 +1010,7 @@ class GiftPanelFragment : BaseFragment() {
                         Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("gv=ifIttoficytAni") + activityGiftInfo)
                         // A super lucky gift takes the super lucky row only when bannerFlag is
                         // set. Otherwise a custom banner goes to the bottom bar.
-                        if (newGiftInfo.getGiftType() == "gift_super_lucky" && bannerFlag) {
+                        if (newGiftInfo.giftType == "gift_super_lucky" && bannerFlag) {
                             Views.show(superLuckyLayout)
                             Views.hide(floatingBannerGroup)
                             Views.hide(giftBannerView)
@@ -1150,7 +1150,7 @@ class GiftPanelFragment : BaseFragment() {
                 // The list is reloaded in two cases. The first is when no free lucky sends remain
                 // and the shown list still has a free lucky gift. The second is when the result
                 // asks for a refresh.
-                giftAdapter.data?.firstOrNull { it.getGiftType() == "gift_free_lucky" } != null
+                giftAdapter.data?.firstOrNull { it.giftType == "gift_free_lucky" } != null
             } else {
                 false
             }
