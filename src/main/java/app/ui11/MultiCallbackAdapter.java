@@ -10,7 +10,7 @@ import app.banner.FutureUtils;
 import app.call5.ListHelper;
 import app.concurrent.ExecutorProvider;
 import app.contacts.list.TagSelectAdapter;
-import app.contacts.list.ThemeTabAdapter;
+import adapter.PartyTabAdapter;
 import app.core4.AppLog;
 import app.core4.Logger;
 import app.dispatch2.AppUtils;
@@ -31,7 +31,7 @@ import app.session.SessionRegistry;
 import app.upload4.NearbyViewModel;
 import app.upload4.SayHiSender;
 import app.util8.CommonUtils;
-import app.vip.promotion.PageCache;
+import cache.PartyCacheStore;
 import log.api.Analytics;
 import runtime.CoroutineLauncher;
 import StringDecoder.StringDecoder;
@@ -200,16 +200,16 @@ public final class MultiCallbackAdapter implements ItemListAdapter.OnItemClickLi
     @Override
     public final void onLoadMoreRequested() {
         PartyWallFragment this$0 = (PartyWallFragment) this.target;
-        ThemeTabAdapter tabAdapter = this$0.tabAdapter;
-        LiveThemeSubTab tab = tabAdapter != null ? tabAdapter.getSelectedTab() : null;
+        PartyTabAdapter tabAdapter = this$0.tabAdapter;
+        LiveThemeSubTab tab = tabAdapter != null ? tabAdapter.selectedTab() : null;
         if (tab != null) {
-            PageCache cache = this$0.cacheStore;
-            PageCache.PageState l = (PageCache.PageState) cache.pages.get(PageCache.keyOf(tab));
+            PartyCacheStore cache = this$0.cacheStore;
+            PartyCacheStore.Page l = (PartyCacheStore.Page) cache.getPages().get(PartyCacheStore.keyOf(tab));
             // A tab with no stored page state is treated as having more pages. The next page is
             // the stored page + 1, or 2 when nothing is stored, so page 1 counts as loaded.
-            if (l == null || l.hasMore) {
-                PageCache.PageState l2 = (PageCache.PageState) cache.pages.get(PageCache.keyOf(tab));
-                this$0.loadPartyList((l2 != null ? l2.page : 1) + 1, this$0.followRoomMode, true, tab, this$0.pageNo, this$0.searchKeyword, this$0.sortKey);
+            if (l == null || l.getHasMore()) {
+                PartyCacheStore.Page l2 = (PartyCacheStore.Page) cache.getPages().get(PartyCacheStore.keyOf(tab));
+                this$0.loadPartyList((l2 != null ? l2.getPage() : 1) + 1, this$0.followRoomMode, true, tab, this$0.pageNo, this$0.searchKeyword, this$0.sortKey);
                 return;
             }
         }
