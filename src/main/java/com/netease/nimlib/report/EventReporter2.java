@@ -6,7 +6,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.ipc.IpcDispatcher;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.PushService;
+import com.netease.nimlib.biz.SessionManager;
 import com.netease.nimlib.report.constant.ReportScene;
 import com.netease.nimlib.report.model.EventRecord2;
 import com.netease.nimlib.report.time.ReportTimeUtil;
@@ -40,7 +40,7 @@ public class EventReporter2 {
             //记录NTP时间
             pendingEvent.setNtpTime(false);
             pendingEvent.setUserId(SdkContext.getAccount());
-            pendingEvent.setTraceId(PushService.getInstance().getTraceId());
+            pendingEvent.setTraceId(SessionManager.getInstance().getTraceId());
             pendingEvent.setCreateTime(ReportTimeUtil.currentTime(false));
             pendingEvent.setScene(ReportScene.DEFAULT);
             Logger.info(StringDecoder.decode("PEarvosn c uttelcrE et1ys5nTentMnadaS=kamheg rv") + pendingEvent.toMap());

@@ -8,7 +8,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.ipc.IpcDispatcher;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.PushService;
+import com.netease.nimlib.biz.SessionManager;
 import com.netease.nimlib.report.constant.ReportEvent2;
 import com.netease.nimlib.report.constant.ReportSource;
 import com.netease.nimlib.report.constant.ReportState;
@@ -64,7 +64,7 @@ public class SessionReporter extends ReportDispatcher {
             report.setStartTime(ReportTimeUtil.currentTime(report.isNtpTime()));
             report.setUserId(SdkContext.getAccount());
             report.applyAction(reportSource);
-            report.setTraceId(PushService.getInstance().getTraceId());
+            report.setTraceId(SessionManager.getInstance().getTraceId());
             report.setEvent(reportEvent);
             if (eventExtension != null) {
                 ArrayList<EventExtension> pendingExtension = new ArrayList<>();
@@ -172,7 +172,7 @@ public class SessionReporter extends ReportDispatcher {
                 report.setStartTime(time);
                 report.setUserId(SdkContext.getAccount());
                 report.applyAction(reportSource);
-                report.setTraceId(PushService.getInstance().getTraceId());
+                report.setTraceId(SessionManager.getInstance().getTraceId());
                 //报告事件
                 report.setState(reportState.getValue());
                 report.setStopTime(time);

@@ -134,7 +134,7 @@ public class PacketDispatcher {
     /**
      * 重新处理一次对消息的分发过程
      */
-    public void retryDispatch(final BaseResponse.Frame frame) {
+    public void dispatch(final BaseResponse.Frame frame) {
         scheduleDispatch(frame.packet, frame.body, frame.status);
     }
 
