@@ -136,6 +136,8 @@ class GameFragment : LiveRoomFragment() {
     // ───── UI 组件 ─────
     private lateinit var gameContainer: FrameLayout
     var webView: BaseWebView? = null
+    /** The coroutine scope of the fragment's view while it has one (null before onCreateView and after onDestroyView). */
+    val viewScope get() = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope
     var gameController: GemDialogHelper? = null
     private var lxGameView: GameWebFragment? = null
     var overlayGame: SocialGameHost? = null
