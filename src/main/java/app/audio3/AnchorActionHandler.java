@@ -605,7 +605,7 @@ public class AnchorActionHandler extends MultiPinNode
 
         public RendererError( ErrorKind type, short code )
         {
-            super( type.code(), TypeRegistry.INSTANCE.getTypeCode( AnchorActionHandler.class.getName() ),
+            super( type.getCode(), TypeRegistry.INSTANCE.getTypeCode( AnchorActionHandler.class.getName() ),
                    code, (short) 0 );
         }
     }

@@ -296,7 +296,7 @@ public final class AntiMixStream extends MultiPinNode
 						owner.currentBuffer = null;
 					}
 					// 混音buffer填充错误, 不再往下投递
-					if(!processResult.isSuccess()) break;
+					if(!processResult.isKeyFrame()) break;
 				}
 				// An input buffer is released only when fully consumed. A partly read one stays at
 				// the queue head with its position kept.
@@ -610,7 +610,7 @@ public final class AntiMixStream extends MultiPinNode
 			// A failure stored by an earlier mix on this pooled task is returned here once. The
 			// task is reset to SUCCESS and the new buffer is dropped.
 			MediaInfo lastResult = pt.result;
-			if(lastResult.isSuccess()) {
+			if(lastResult.isKeyFrame()) {
 				pt.buffer = buffer;
 				pt.channel = index;
 				owner.worker.post(pt);

@@ -286,7 +286,7 @@ public final class AudioEncoderNode extends MultiPinNode {
     public static final class AudioError extends PackedResult {
 
         public static final AudioError BUFFER_ERROR = new AudioError(
-                ErrorKind.ALLOCATOR_ERROR.code(),
+                ErrorKind.ALLOCATOR_ERROR.getCode(),
                 TypeRegistry.INSTANCE.getTypeCode(AudioEncoderNode.class.getName()),
                 (short) 1, (short) 0);
 

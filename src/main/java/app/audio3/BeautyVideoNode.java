@@ -500,7 +500,7 @@ public final class BeautyVideoNode extends MultiPinNode {
         }
 
         public RenderError(ErrorKind kind, short code) {
-            super(kind.code(), TypeRegistry.INSTANCE.getTypeCode(BeautyVideoNode.class.getName()),
+            super(kind.getCode(), TypeRegistry.INSTANCE.getTypeCode(BeautyVideoNode.class.getName()),
                     code, (short) 0);
         }
 

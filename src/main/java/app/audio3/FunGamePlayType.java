@@ -426,7 +426,7 @@ public final class FunGamePlayType extends AnchorActionHandler
                 frame.release();
             else if (owner.flushed.get())
                 frame.release();
-            else if (owner.isInState( StateMachine.State.STATE_STOP ))
+            else if (owner.isIn( StateMachine.State.STATE_STOP ))
                 frame.release();
             else
                 owner.lastResult2 = owner.videoOutput.peer.getRenderer().process( frame );

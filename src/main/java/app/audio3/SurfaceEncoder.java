@@ -189,7 +189,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
                 }
                 // A stored failure is returned for every later sample until onPrepare resets
                 // status.
-                if (!this.owner.status.isSuccess()) {
+                if (!this.owner.status.isKeyFrame()) {
                     mediaInfo = this.owner.status;
                     return mediaInfo;
                 }
@@ -391,7 +391,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
             startSurfaceTask();
             // On a healthy run the stop task takes the latch and this returns at once; after a
             // failure the base class stops instead.
-            if (this.status.isSuccess()) {
+            if (this.status.isKeyFrame()) {
                 stopAllPins();
                 this.codec.stopMode = true;
                 Encoder.Task2 task = new Encoder.StopTask(this.codec, latch);
@@ -498,7 +498,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         // Empty buffers are not delivered downstream.
         if (returned.getSize() > 0) {
             result = this.bufferInput.connectedPin.getSinkPin().deliverSample(returned);
-            if (result.isSuccess()) {
+            if (result.isKeyFrame()) {
                 // keep going
             } else {
                 return result;
@@ -513,7 +513,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
 
     public final void submitFrame(ByteBuffer data, BufferInfo info, int offset, int size, Timestamp timestamp, boolean keyFrame) {
         // After a failure, frames are dropped silently until onPrepare resets status.
-        if (!this.status.isSuccess()) {
+        if (!this.status.isKeyFrame()) {
             return;
         }
         if (this.started) {

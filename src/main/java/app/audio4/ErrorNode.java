@@ -44,7 +44,7 @@ public final class ErrorNode extends ForwardNode implements Stream {
 
     @Override
     public final TaskGroup.GroupMember open(Timestamp timestamp) {
-        if (isInState(StateMachine.State.STATE_PREPARED)) {
+        if (isIn(StateMachine.State.STATE_PREPARED)) {
             throw null;
         }
         throw null;

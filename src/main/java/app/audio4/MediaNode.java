@@ -81,7 +81,7 @@ public abstract class MediaNode extends ForwardNode {
             MediaNode mediaNode = this.owner;
             mediaNode.getClass();
             // Frames arriving after the node has stopped are dropped.
-            if (mediaNode.isInState(StateMachine.State.STATE_STOP)) {
+            if (mediaNode.isIn(StateMachine.State.STATE_STOP)) {
                 // The buffer is released here because process() never sees it, and success is
                 // still returned so the caller carries on.
                 mediaBuffer.release();

@@ -50,7 +50,7 @@ public abstract class PrepareNode extends Filter implements Stream {
 
     @Override
     public TaskGroup.GroupMember open(Timestamp timestamp) {
-        if (isInState(StateMachine.State.STATE_PREPARED)) {
+        if (isIn(StateMachine.State.STATE_PREPARED)) {
             Timestamp time = this.prepareTask.timestamp;
             time.getClass();
             // Only the nanos are copied; the caller's Timestamp object is not kept.
