@@ -345,7 +345,7 @@ public class ReportSender {
     /**
      * @param request 请求
      */
-    public static void reportConnectionInfo(BaseRequest request) {
+    public static void reportRequest(BaseRequest request) {
         try {
             // A null request is dropped.
             if (request == null) {
