@@ -292,7 +292,7 @@ public class LoginReporter {
      * Attaches to the current record on the handler. If finishReport has already cleared it, the
      * item is dropped. Null is ignored.
      */
-    public void postExtension(EventExtensionItem eventExtension) {
+    public void reportLinkFailure(EventExtensionItem eventExtension) {
         if (eventExtension == null) {
             return;
         }
@@ -300,10 +300,10 @@ public class LoginReporter {
     }
 
     /**
-     * Same behavior as postExtension: attaches to the current record if one exists, otherwise
+     * Same behavior as reportLinkFailure: attaches to the current record if one exists, otherwise
      * drops the item.
      */
-    public void postAsyncReport(EventExtensionItem eventExtension) {
+    public void postReport(EventExtensionItem eventExtension) {
         if (eventExtension == null) {
             return;
         }
