@@ -103,7 +103,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     // A switch happens only when both the uid and the liveId differ from the
                     // current room. An empty uid neither switches nor dismisses loading.
                     if (uid != roomViewModel.titleText.value) {
-                        if (roomViewModel.roomInfoText() != model?.liveId) {
+                        if (roomViewModel.liveId() != model?.liveId) {
                             Logger.d(TAG, StringDecoder.StringDecoder.decode("nmo xr eot") + uid)
                             if (uid.isNotEmpty()) {
                                 mainHandler.post(SwitchRunnable(this, 8))
@@ -141,7 +141,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
 
         placeholderView.setOnClickListener(HideOnClickListener(placeholderView, this@LiveWallPresenter))
 
-        roomViewModel.roomRaw.observe(lifecycleOwner) { action ->
+        roomViewModel.roomIdValue.observe(lifecycleOwner) { action ->
             if (action == "pull_stream_failed" || action == "enter_room_failed") {
                 BlurFrameLayout.dismissLoading(blurLayout)
             }
