@@ -77,8 +77,8 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
      * scheduled".
      */
     @Override
-    public final void onVisibilityChanged(boolean visible) {
-        if (isActive()) {
+    public final void onForegroundChanged(boolean visible) {
+        if (isStarted()) {
             if (visible) {
                 sampler.start();
             } else {
