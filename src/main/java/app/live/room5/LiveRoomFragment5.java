@@ -36,7 +36,7 @@ import app.live.holder.RoomViewHolder;
 import app.live.invite.LiveMicListHolder;
 import app.live.model2.PkRoomState;
 import app.live.room2.IntimacyLevelHolder;
-import app.live.room2.LiveCoverHolder;
+import app.live.room2.LiveRoomCoverHolder;
 import app.live.room2.LivePlayerPanel;
 import app.live.room3.GiftProgressView;
 import app.live.room3.LiveActivityPanel;
@@ -168,7 +168,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         } else {
             View view9 = this.rootView;
             view9 = view9 == null ? null : view9;
-            new LiveCoverHolder(view9, this, R.id.m29).bind();
+            new LiveRoomCoverHolder(view9, this, R.id.m29).attach();
         }
         // sidebarFragment must be created before the mic list and rank presenters, which follow in
         // this order.
@@ -180,7 +180,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         FragmentUtil.addFragment(v2, j3, a17);
         View view10 = this.rootView;
         view10 = view10 == null ? null : view10;
-        new LiveGamePresenter(view10, this).bind();
+        new LiveGamePresenter(view10, this).attach();
         View view11 = this.rootView;
         view11 = view11 == null ? null : view11;
         LiveMicPresenter p21 = new LiveMicPresenter(view11, this, null);
@@ -337,10 +337,10 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         this.hasBeenSetUp = true;
         View rootView0 = this.rootView;
         ConstraintLayout z0 = (ConstraintLayout) (rootView0 == null ? null : rootView0).findViewById(R.id.oyd);
-        new AnchorCardPanel(z0, this).bind();
+        new AnchorCardPanel(z0, this).attach();
         View view0 = this.rootView;
         view0 = view0 == null ? null : view0;
-        new RankPanel(view0, this).bind();
+        new RankPanel(view0, this).attach();
         // Checked again right before each child fragment is added, so no transaction runs on a
         // fragment that stopped being usable during the setup above.
         if (!this.isHostActive()) {
