@@ -430,7 +430,7 @@ public class PushService {
         if (abTestConfig == null) {
             return;
         }
-        abTestConfig.setTime(abTestTime);
+        abTestConfig.setUpdateTime(abTestTime);
     }
 
     public SecretKeyConfig getAbTestConfig() {
