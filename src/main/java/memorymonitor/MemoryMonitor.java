@@ -196,7 +196,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     String maxKey = StringDecoder.decode("jaaamvx_");
                     Long maxValue = max;
                     pairs[1] = new Pair<>(maxKey, maxValue);
-                    LinkedHashMap params = MapUtils.pairsToMap(pairs);
+                    LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
                     ModuleHub hub = ModuleHub.Holder.getInstance();
                     GazeComponent plugin;
                     // When the hub has no plugin registered under this tag, a fresh default
@@ -219,7 +219,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     String maxKey = StringDecoder.decode("jaaamvx_");
                     Long maxValue = max;
                     pairs[1] = new Pair<>(maxKey, maxValue);
-                    LinkedHashMap params = MapUtils.pairsToMap(pairs);
+                    LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
                     ModuleHub hub = ModuleHub.Holder.getInstance();
                     GazeComponent plugin;
                     if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
@@ -426,7 +426,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             pairs[7] = new Pair<>(StringDecoder.decode("maeoe0i9vmsnrp_e_u_ydt"), String.format(StringDecoder.decode("%.f2"), nativeUsedP90));
             pairs[8] = new Pair<>(StringDecoder.decode("me_o_luagmsdrtoe_spytb"), String.valueOf(debugPss));
             pairs[9] = new Pair<>(StringDecoder.decode("mmoy_rtalssom_pat_es"), String.valueOf(processPss));
-            LinkedHashMap params = MapUtils.pairsToMap(pairs);
+            LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
             ModuleHub hub = ModuleHub.Holder.getInstance();
             GazeComponent plugin;
             if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
