@@ -85,7 +85,6 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
                     // The stored flag makes this run only once; later calls still return 1 but
                     // with empty data.
                     if (!KvStore.getBoolean(
-                            KvStore.instance,
                             StringDecoder.decode("igeds_mseohuam_aml_a__wbiksdon")
                         )
                     ) {

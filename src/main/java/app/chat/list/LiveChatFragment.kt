@@ -86,4 +86,9 @@ val dialogFragment = if (AppUtils.isCurrentUserInterviewee()) {
      */
     val liveDialogId: Int
         get() = arguments?.getInt(StringDecoder.StringDecoder.decode("reomytop_"), -1) ?: -1
+
+    companion object {
+        /** Read by the Java listeners before they touch the fragment; nothing depends on its value. */
+        const val INIT_FLAG = 0
+    }
 }
