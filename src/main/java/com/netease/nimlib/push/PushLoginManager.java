@@ -996,7 +996,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         packet.put(114, SdkContext.getOptions().customPushContentType);
         packet.put(4, DeviceInfo2.getDeviceName());
         packet.put(13, DeviceIdStore.getDeviceId());
-        packet.put(14, NetworkUtils.getNetworkTypeName(context));
+        packet.put(14, NetworkUtils.getCurrentNetworkTypeName(context));
         packet.put(27, DeviceInfo2.getDeviceModel());
         String imei = DeviceInfo2.getImei();
         if (!TextUtils.isEmpty(imei)) {
@@ -1020,7 +1020,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
         packet.put(33, DeviceVendor.getManufacturer());
 
-        int networkType = NetworkUtils.getNetworkClass(context);
+        int networkType = NetworkUtils.getNetworkTypeCode(context);
         TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gr%osCNslwtksteae:"), networkType));
         int mobileOperator;
         // Network class values 1 to 3 are sent as-is, 4 is sent as 6, 10 is sent as 4, and

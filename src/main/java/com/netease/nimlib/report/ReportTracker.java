@@ -46,7 +46,7 @@ public class ReportTracker {
             reportEntry.setBeginTime(ReportTimeUtil.getTimestamp(isNtpEnabled));
             // A null userId falls back to the SDK's current user.
             reportEntry.setAccount(userId == null ? SdkContext.getUserId() : userId);
-            reportEntry.setNetwork(NetworkUtils.getNetworkTypeName(SdkContext.getContext()));
+            reportEntry.setNetwork(NetworkUtils.getCurrentNetworkTypeName(SdkContext.getContext()));
             // The primaryAction flag picks which of two fixed action names is recorded.
             reportEntry.setAction(StringDecoder.decode(primaryAction ? "aigntl_uoo" : "molunalni_ag"));
             Logger.debug(StringDecoder.decode("CEarveRMtElogrmtnadvsto  eT r e=tmncataeahkno") + reportEntry.toMap());
