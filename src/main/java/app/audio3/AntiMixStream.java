@@ -540,8 +540,8 @@ public final class AntiMixStream extends MultiPinNode
 					if(allocator == null) {
 						return -1;
 					}
-					if(count < allocator.getBufferCount()) {
-						count = allocator.getBufferCount();
+					if(count < allocator.dequeueIndex()) {
+						count = allocator.dequeueIndex();
 					}
 				}
 				return count;

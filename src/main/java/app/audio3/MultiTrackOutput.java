@@ -223,7 +223,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 					&& !track.isWritable();
 
 				if (shared) m= Math.max(m,
-				owner.tracks.get(i).getAllocator().getBufferSize());
+				owner.tracks.get(i).getAllocator().getOutputCount());
 			}
 
 			return Math.max(4, m);
@@ -343,7 +343,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 
 				m = Math.max(m,
 				track.getAllocator()
-				.getBufferSize());
+				.getOutputCount());
 			}
 
 			return m;
@@ -354,7 +354,7 @@ public final class MultiTrackOutput extends MultiPinNode {
 				var track = owner.tracks.get(index);
 				if (track.isConnected()) {
 					m = Math.max(m, track.getAllocator()
-						.getBufferCount());
+						.dequeueIndex());
 				}
 			}
 
