@@ -164,7 +164,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
                         int count = detailData.count;
                         // A trace is posted to the shared handler only while the matching
                         // collector's status is nonzero. Otherwise the record is dropped.
-                        if (TotalsTrafficTracker.status != 0) {
+                        if (TotalsTrafficTracker.ready != 0) {
                             ThreadPools.instance.handler().post(new TrafficTraceRunnable(txBytes, count, name, rxBytes));
                         }
                     } else {
@@ -173,7 +173,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
                         long txBytes = detailData.txBytes;
                         long rxBytes = detailData.rxBytes;
                         int count = detailData.count;
-                        if (TotalsTrafficDrainer.status != 0) {
+                        if (TotalsTrafficDrainer.ready != 0) {
                             ThreadPools.instance.handler().post(new TrafficTraceTask(txBytes, count, name, rxBytes));
                         }
                     }
@@ -190,7 +190,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
                         // A non-List extra throws ClassCastException here, which is caught and
                         // logged. Success is still returned.
                         List trafficAggregates = (List) obj2;
-                        if (GlobalTrafficTracker.status != 0) {
+                        if (GlobalTrafficTracker.ready != 0) {
                             ThreadPools.instance.handler().post(new SwitchRunnable(trafficAggregates, 6));
                         }
                     } catch (Exception e) {
@@ -218,9 +218,9 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
         if (!((throttler == null ? null : throttler).started)) {
             (throttler == null ? null : throttler).start();
         }
-        ActiveTrafficReporter.instance.start();
-        ActiveTrafficTracker.instance.start();
-        ActiveTrafficCollector.instance.start();
+        ActiveTrafficReporter.INSTANCE.start();
+        ActiveTrafficTracker.INSTANCE.start();
+        ActiveTrafficCollector.INSTANCE.start();
         TotalsTrafficTracker.instance.start();
         TotalsTrafficDrainer.instance.start();
         GlobalTrafficTracker.instance.start();
@@ -229,9 +229,9 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
     @Override
     public final void prepare(boolean status) {
 
-        ActiveTrafficReporter activeTrafficReporter = ActiveTrafficReporter.instance;
-        ActiveTrafficTracker activeTrafficTracker = ActiveTrafficTracker.instance;
-        ActiveTrafficCollector activeTrafficCollector = ActiveTrafficCollector.instance;
+        ActiveTrafficReporter activeTrafficReporter = ActiveTrafficReporter.INSTANCE;
+        ActiveTrafficTracker activeTrafficTracker = ActiveTrafficTracker.INSTANCE;
+        ActiveTrafficCollector activeTrafficCollector = ActiveTrafficCollector.INSTANCE;
         TotalsTrafficTracker totalsTrafficTracker = TotalsTrafficTracker.instance;
         TotalsTrafficDrainer totalsTrafficDrainer = TotalsTrafficDrainer.instance;
         GlobalTrafficTracker globalTrafficTracker = GlobalTrafficTracker.instance;
@@ -252,9 +252,9 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
         }
         // Any Throwable ends the flush silently. Maps drained before the failure are not restored.
         try {
-            ConcurrentHashMap<String, TrafficStat> aMap = ActiveTrafficReporter.instance.drainActive();
-            ConcurrentHashMap<String, TrafficStat> bMap = ActiveTrafficTracker.instance.drainActive();
-            ConcurrentHashMap<String, TrafficStat> cMap = ActiveTrafficCollector.instance.drainActive();
+            ConcurrentHashMap<String, TrafficStat> aMap = ActiveTrafficReporter.INSTANCE.drainActive();
+            ConcurrentHashMap<String, TrafficStat> bMap = ActiveTrafficTracker.INSTANCE.drainActive();
+            ConcurrentHashMap<String, TrafficStat> cMap = ActiveTrafficCollector.INSTANCE.drainActive();
             ConcurrentHashMap<String, TrafficRecord> dConcurrentHashMap;
             // Copying and clearing under the same lock keeps records added between the copy and
             // the clear from being lost.
