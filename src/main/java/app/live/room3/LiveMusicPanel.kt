@@ -407,7 +407,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     override fun bindView(rootView: View) {
-        musicInfoDao = DatingDataBase.getInstance().musicInfoDao()
+        musicInfoDao = DatingDataBase.getInstance()?.getBlockDao()
 
         viewStub = rootView.findViewById(R.id.oty)
 
@@ -476,7 +476,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
             val roomInfo = roomViewModel.roomInfo.value
             val musicData = roomInfo?.musicData
             if (!musicData.isNullOrEmpty()) {
-                refreshMusicList(musicData, true)
+                refreshMusicList(musicData.filterNotNull(), true)
                 // roomInfo is non-null here because musicData was read from it and is non-empty.
                 val curMusicInfo = roomInfo!!.curMusicInfo
                 if (curMusicInfo != null) {
@@ -608,7 +608,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                         // This snapshot is what bindView later reads back to restore the list, the
                         // volume and playback.
                         curMusicInfo = it
-                        musicData = adapter.getSelectedItems()
+                        musicData = adapter.getSelectedItems().toMutableList()
                     }
                 }
             }
