@@ -98,7 +98,7 @@ public final class MixerNode
     public final boolean pushToPin(int index, Timestamp timestamp) {
         Object object = this.lock;
         synchronized (object) {
-            this.taskQueue.enqueue(new SetInputEnabledTask(index, false));
+            this.taskQueue.post(new SetInputEnabledTask(index, false));
         }
         // The nanos are copied into ReadTask's own Timestamp, which the task reads on the queue
         // thread.
@@ -120,7 +120,7 @@ public final class MixerNode
         synchronized (object) {
             this.flushing.set(true);
             Arrays.fill(this.inputEnabled, false);
-            this.taskQueue.enqueue(new ClearBuffersTask(this));
+            this.taskQueue.post(new ClearBuffersTask(this));
         }
         this.startOp.run();
         Boolean result = (Boolean) this.startOp.result;
@@ -145,7 +145,7 @@ public final class MixerNode
             MixerTask task = (MixerTask) this.taskPool.acquire();
             task.channel = index;
             task.pendingBuffer = null;
-            this.taskQueue.enqueue(task);
+            this.taskQueue.post(task);
             // Only finish the stream once every input has been enabled again.
             for (int i = 0; i < this.inputEnabled.length; ++i) {
                 if (!this.inputEnabled[i]) {
@@ -190,8 +190,8 @@ public final class MixerNode
         synchronized (object) {
             this.taskPool.resetAll();
             this.stopAllPins();
-            this.taskQueue.enqueue(new ClearBuffersTask(this));
-            this.taskQueue.enqueue(new CallbackRunnable(callback));
+            this.taskQueue.post(new ClearBuffersTask(this));
+            this.taskQueue.post(new CallbackRunnable(callback));
         }
         return ErrorKind.SUCCESS;
     }
@@ -706,7 +706,7 @@ public final class MixerNode
             }
             task.pendingBuffer = buffer;
             task.channel = this.index;
-            this.owner.taskQueue.enqueue(task);
+            this.owner.taskQueue.post(task);
             return ErrorKind.SUCCESS;
         }
 
