@@ -1,6 +1,6 @@
 package com.netease.nimlib.abtest;
 
-import util.LogHelper;
+import app.livecall.DebugFieldFormatter;
 
 import StringDecoder.StringDecoder;
 
@@ -84,7 +84,7 @@ public class AbTestConfig {
     public static boolean isTraceEnabled() {
         boolean enabled = PreferenceStore.getPreferences().getBoolean(StringDecoder.decode("KTIL_CEA_UA_RDGSBE_KNALANCD"), false);
         String tag = StringDecoder.decode("AneorielgCtfeTBHsp");
-        LogHelper.logFlag("iag:tEsRlSalbk naaucidecDn", new StringBuilder(), enabled, tag);
+        DebugFieldFormatter.logFlag("iag:tEsRlSalbk naaucidecDn", new StringBuilder(), enabled, tag);
         return enabled;
     }
 
@@ -114,7 +114,7 @@ public class AbTestConfig {
     public static boolean isPollingEnabled() {
         boolean enabled = PreferenceStore.getPreferences().getBoolean(StringDecoder.decode("KTI_N_C__OSGCS_TTAIIRLAADWULKCONCAE_LNAN"), true);
         String tag = StringDecoder.decode("AneorielgCtfeTBHsp");
-        LogHelper.logFlag("iag:tEsRlSalbk naaucidecDn", new StringBuilder(), enabled, tag);
+        DebugFieldFormatter.logFlag("iag:tEsRlSalbk naaucidecDn", new StringBuilder(), enabled, tag);
         return enabled;
     }
 
@@ -513,7 +513,7 @@ public class AbTestConfig {
     public static boolean isSyncEnabled() {
         boolean enabled = PreferenceStore.getPreferences().getBoolean(StringDecoder.decode("KEO_RXD_NDOIRENKL__S_NNTORKAPI_RI"), true);
         String tag = StringDecoder.decode("AneorielgCtfeTBHsp");
-        LogHelper.logFlag("iESoOk :sprrirn", new StringBuilder(), enabled, tag);
+        DebugFieldFormatter.logFlag("iESoOk :sprrirn", new StringBuilder(), enabled, tag);
         return enabled;
     }
 
