@@ -10,8 +10,8 @@ import app.call6.CallApiProvider
 import app.calltask.AppConfig
 import app.calltask.CallNotifier
 import app.calltask.CallRecordManager
-import app.calltask.CallRecordTask
-import app.calltask.CallTagTracker
+import app.calltask.CallReportUploader as CallRecordTask
+import app.calltask.SessionManager as CallTagTracker
 import app.common.CallCounter
 import app.core4.CodeMatcher as FeatureSwitch
 import app.core4.Logger as FileLogger
@@ -38,7 +38,7 @@ import app.text.LogChain as LogHelper
 import app.dispatch2.AppUtils as PageScenes
 import app.chat.message.ContextHolder as ScopeProvider
 import app.settings4.CallAction
-import app.settings4.CallPhase
+import app.settings4.CallStatus as CallPhase
 import app.settings4.CallScene
 import app.settings4.CallType
 import app.stats.CallStatsReporter
@@ -55,6 +55,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.RatingPromptTask
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -420,7 +421,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         endAction = action
         val tagKey = StringDecoder.decode("flalnhsiCi")
         val callTagId = extraInfo.callTagId
-        CallTagTracker.getInstance().update(tagKey, callTagId ?: StringDecoder.decode(""), false)
+        CallTagTracker.getInstance().setAudioActive(tagKey, callTagId ?: StringDecoder.decode(""), false)
         CallNotifier.cancel()
         val durationSec = RuntimeUtils.roundToInt(duration)
         LogAppender.appendAndLog(
@@ -477,7 +478,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             // The values are passed in as they stand at end time, so the task does not need this
             // view model after onFinished.
             GlobalScope.launch(
-                block = CallRecordTask(CallPhase.End, action, currentChatId, elapsedSec.toInt(), nowSec, currentPeerUid, extra, tagId)
+                block = CallRecordTask(CallPhase.End, action, currentChatId, elapsedSec.toInt(), nowSec, currentPeerUid, extra, tagId, null) as suspend CoroutineScope.() -> Unit
             )
             val endEvent = EventBuilder(StringDecoder.decode("calneld_"))
             EventParamHelper.putParams("cdhnleaIn", endEvent, currentChatId, "c_atgdlli_a", tagId)
