@@ -197,7 +197,7 @@ public class AnchorActionHandler extends MultiPinNode
     {
         // The task reads its own Timestamp object on the handler thread. This call's value is
         // copied into it before the blocking run.
-        Timestamp timestamp = ((FrameTimeTask) updateTask.wrapper.target).timestamp;
+        Timestamp timestamp = ((FrameTimeTask) updateTask.wrapper.task).timestamp;
 
         timestamp.nanos = time.nanos;
         updateTask.run();
@@ -644,7 +644,7 @@ public class AnchorActionHandler extends MultiPinNode
         @Override
         public final MediaInfo processSample( MediaBuffer frame )
         {
-            ((RenderTask) connectTask.wrapper.target).frameRequest = frame;
+            ((RenderTask) connectTask.wrapper.task).frameRequest = frame;
             connectTask.run();
             return (MediaInfo) connectTask.getResult();
         }

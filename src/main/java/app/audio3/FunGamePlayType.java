@@ -164,7 +164,7 @@ public final class FunGamePlayType extends AnchorActionHandler
     {
         // Clearing flushed lets frames after this timestamp be delivered again.
         flushed.set( false );
-        ((FrameTimeTask) updateTask2.wrapper.target).timestamp.nanos = time.nanos;
+        ((FrameTimeTask) updateTask2.wrapper.task).timestamp.nanos = time.nanos;
         updateTask2.run();
         return (boolean) updateTask2.getResult();
     }

@@ -102,10 +102,10 @@ public final class MixerNode
         }
         // The nanos are copied into ReadTask's own Timestamp, which the task reads on the queue
         // thread.
-        Timestamp target = ((ReadTask) this.setFormatOp.wrapper.target).buffer;
+        Timestamp target = ((ReadTask) this.setFormatOp.completion.task).buffer;
         target.nanos = timestamp.nanos;
         this.setFormatOp.run();
-        Boolean result = (Boolean) this.setFormatOp.result;
+        Boolean result = (Boolean) this.setFormatOp.getResult();
         return result;
     }
 
@@ -123,7 +123,7 @@ public final class MixerNode
             this.taskQueue.post(new ClearBuffersTask(this));
         }
         this.startOp.run();
-        Boolean result = (Boolean) this.startOp.result;
+        Boolean result = (Boolean) this.startOp.getResult();
         return result;
     }
 
