@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.call.message2.CallMessageSender
 import app.call6.CallApiProvider
+import app.call2.PayCheckCoroutine as AcceptCallTask
 import app.calltask.AppConfig
 import app.calltask.CallNotifier
 import app.calltask.CallRecordManager
@@ -353,7 +354,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         // An incoming call is accepted through AcceptCallTask unless an accept is already running.
         // A system call is accepted directly. Otherwise media starts only if an engine exists.
         if (isIncoming && !acceptInProgress) {
-            viewModelScope.launch(block = AcceptCallTask(this, context, i))
+            viewModelScope.launch(block = AcceptCallTask(this, context, i, null) as suspend CoroutineScope.() -> Unit)
         } else if (isSystemCall()) {
             acceptSystemCall()
         } else if (rtcEngine != null) {
