@@ -25,7 +25,7 @@ import app.log.AppLog;
 import app.media.Marker;
 import app.media3.MediaFormatHolder;
 import app.media3.SurfaceFormat;
-import app.result.Result;
+import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.sample.BufferInfo;
 import app.state.FormatInfo;
@@ -123,11 +123,11 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
     }
 
     public static final class EncoderError extends PackedResult {
-        public static final EncoderError DEVICE_ERROR = new EncoderError(Result.DEVICE_ERROR, (short) 1);
-        public static final EncoderError ALLOCATOR_ERROR = new EncoderError(Result.ALLOCATOR_ERROR, (short) 2);
-        public static final EncoderError CODEC_ERROR = new EncoderError(Result.CODEC_ERROR, (short) 3);
+        public static final EncoderError DEVICE_ERROR = new EncoderError(ErrorKind.DEVICE_ERROR, (short) 1);
+        public static final EncoderError ALLOCATOR_ERROR = new EncoderError(ErrorKind.ALLOCATOR_ERROR, (short) 2);
+        public static final EncoderError CODEC_ERROR = new EncoderError(ErrorKind.CODEC_ERROR, (short) 3);
 
-        public EncoderError(Result kind, short subCode) {
+        public EncoderError(ErrorKind kind, short subCode) {
             super(kind.getCode(), TypeRegistry.INSTANCE.getTypeCode(SurfaceEncoder.class.getName()), subCode, (short) 0);
         }
     }
@@ -185,7 +185,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
             try {
                 // Preview samples are dropped with success; the finally block still releases them.
                 if (this.owner.isIn(StateMachine.State.STATE_PREVIEW)) {
-                    return Result.SUCCESS;
+                    return ErrorKind.SUCCESS;
                 }
                 // A stored failure is returned for every later sample until onPrepare resets
                 // status.
@@ -213,7 +213,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
                         }
                         // A failed swap is kept in status, so later samples return DEVICE_ERROR
                         // without rendering.
-                        mediaInfo = surfaceCtrl.swapBuffers() ? Result.SUCCESS : EncoderError.DEVICE_ERROR;
+                        mediaInfo = surfaceCtrl.swapBuffers() ? ErrorKind.SUCCESS : EncoderError.DEVICE_ERROR;
                         this.owner.status = mediaInfo;
                         return mediaInfo;
                     }
@@ -332,8 +332,8 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
 
     @Override
     public final MediaInfo onPrepare() {
-        if (!Result.SUCCESS.isSuccess()) {
-            return Result.SUCCESS;
+        if (!ErrorKind.SUCCESS.isKeyFrame()) {
+            return ErrorKind.SUCCESS;
         }
         MediaInfo result;
         // Reset per-run state so a re-prepared node neither replays old frames nor keeps an old
@@ -343,7 +343,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
         this.timeOffset.nanos = 0;
         this.stopRequested = false;
         this.aborted = false;
-        this.status = Result.SUCCESS;
+        this.status = ErrorKind.SUCCESS;
         // Video format sized greenSize by redSize; the other keys take the config fields as they
         // stand.
         MediaFormat format = MediaFormat.createVideoFormat(StringDecoder.decode("vciea/dvo"), this.config.greenSize, this.config.redSize);
@@ -367,7 +367,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
             // surface is set only on success; a failed configure returns CODEC_ERROR and leaves it
             // unchanged.
             this.surface = this.codec.inputSurface;
-            return Result.SUCCESS;
+            return ErrorKind.SUCCESS;
         }
         result = EncoderError.CODEC_ERROR;
         return result;
@@ -396,7 +396,7 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
                 this.codec.stopMode = true;
                 Encoder.Task2 task = new Encoder.StopTask(this.codec, latch);
                 this.codec.tag.post(task);
-                result = Result.SUCCESS;
+                result = ErrorKind.SUCCESS;
             } else {
                 result = super.onStop(latch);
             }
@@ -406,15 +406,15 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
 
     @Override
     public final MediaInfo onRelease() {
-        if (!Result.SUCCESS.isSuccess()) {
-            return Result.SUCCESS;
+        if (!ErrorKind.SUCCESS.isKeyFrame()) {
+            return ErrorKind.SUCCESS;
         }
         // The thread is quit only after the release task has completed on it.
         Encoder.Task2 task = new Encoder.ReleaseSurfaceTask(this.codec);
         this.codec.tag.post(task);
         task.awaitCompletion();
         this.codec.tag.quit();
-        return Result.SUCCESS;
+        return ErrorKind.SUCCESS;
     }
 
     @Override
@@ -477,12 +477,12 @@ public final class SurfaceEncoder extends MultiPinNode implements Sink, Stream {
     public final MediaInfo queueBuffer(ByteBuffer src, BufferInfo info, int offset, int size, Timestamp timestamp, boolean keyFrame) {
         // Copies src from offset to offset + size into a pooled buffer and delivers it downstream.
         CodecControl allocator = this.bufferInput.allocator;
-        MediaInfo result = Result.SUCCESS;
+        MediaInfo result = ErrorKind.SUCCESS;
         MediaBuffer returned = allocator.get();
         if (returned == null) {
             // No buffer is an error only while the allocator runs; once stopped, the frame is
             // dropped with success.
-            return allocator.isRunning() ? EncoderError.ALLOCATOR_ERROR : Result.SUCCESS;
+            return allocator.isRunning() ? EncoderError.ALLOCATOR_ERROR : ErrorKind.SUCCESS;
         }
         ((Buffer) src).position(offset);
         ((Buffer) src).limit(offset + size);
