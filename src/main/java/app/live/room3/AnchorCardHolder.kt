@@ -65,12 +65,12 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
             // A successful upload with no attached URL falls back to the same default the field
             // starts with.
             pickedAvatarUrl = event.uploadStatus.attach?.url ?: StringDecoder.decode("")
-            ImageLoader.lazyProvider.loadTransformed(
+            ImageLoader.loadTransformed(
                 context = context,
-                width = 8f,
-                url = pickedAvatarUrl,
+                radius = 8f,
+                uri = pickedAvatarUrl,
                 view = anchorAvatarImageView,
-                id = R.mipmap.st5
+                placeholder = R.mipmap.st5
             )
         }
         // Dismissed on both success and failure so the loading dialog never stays up after an
