@@ -1,0 +1,13 @@
+package app.effect;
+
+/**
+ * Strength of the noise suppressor, in the order of the remote config's level values 0 to 4
+ * (NoiseSuppressNode maps them so).
+ */
+public enum NoiseLevel {
+    LOW,
+    MEDIUM,
+    HIGH,
+    MAX,
+    PRO_MAX
+}
