@@ -24,7 +24,7 @@ import app.core4.AppResources
 import app.core4.CodeMatcher
 import app.core4.LevelIcons
 import app.core4.LogModule
-import app.core4.click
+import app.core4.setDebouncedClick as click
 import app.format.CountText
 import app.image5.ImageLoader
 import app.prefs3.AppPrefs
@@ -32,14 +32,14 @@ import app.settings4.UserStatus2
 import app.svga.CommonUtils
 import app.swipemenu.SwipeState
 import app.text.TextAppends
-import app.ui10.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.ui12.FeatureFlags
 import app.user3.UserManager
 import StringDecoder.StringDecoder as StringDecoder2
 import app.util7.AppUtils
 import app.util7.UiHelper
-import app.view.ext.hide
-import app.view.ext.show
+import app.dialog.internal.hide
+import app.dialog.internal.show
 import format.TextConcat
 
 /**
