@@ -339,8 +339,8 @@ class ConversationAdapter(
         holder.getView<TextView>(R.id.hi1).apply {
             // Only the signed-in user's own premium-style row pulls history. Every other case
             // hides the view.
-            if (LogModule.isEnabledFor(UserManager.currentUserId()) && sender is MessageSender.UserSender && sender.premiumStyleProtrude) {
-                if (data2.extra == UserManager.currentUserId()) {
+            if (LogModule.isEnabledFor(UserManager.currentUid()) && sender is MessageSender.UserSender && sender.premiumStyleProtrude) {
+                if (data2.extra == UserManager.currentUid()) {
                     val service = NimHelper.msgService()
                     if (service != null) {
                         // This empty P2P message at time 0 anchors a pull of one history message
