@@ -541,8 +541,8 @@ public final class BeautyVideoNode extends MultiPinNode {
             LogHelper.appendEncodedInt("opnen:naHpdaJek ", builder, count, "  atcse,srfom ");
             AppUtils.logInfo(tag, builder.append(cost).append(StringDecoder.decode(" maeef prr")).toString());
             ParamsBuilder event = new ParamsBuilder(StringDecoder.decode("ftsnisap_nnug_ker_eycajoci"));
-            event.type = 0;
-            event.sampleRate = 100;
+            event.count = 0;
+            event.mode = 100;
             event.put(StringDecoder.decode("ex0t"), String.valueOf(count));
             event.put(StringDecoder.decode("ex1t"), String.valueOf(cost));
             event.put(StringDecoder.decode("ex2t"), String.valueOf(jitter));

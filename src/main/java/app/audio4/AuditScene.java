@@ -213,8 +213,8 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
             ParamsBuilder p = new ParamsBuilder(
                     StringDecoder.decode("aasydapimau_p_orl")
             );
-            p.level = 0;
-            p.samplePercent = 100;
+            p.count = 0;
+            p.mode = 100;
             p.put(StringDecoder.decode("ex0t"), String.valueOf(format));
             AppUtils.logEvent(p.build());
         }
@@ -247,8 +247,8 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
         ParamsBuilder p = new ParamsBuilder(
                 StringDecoder.decode("ancdrae_rreuu__odtetsik")
         );
-        p.level = 0;
-        p.samplePercent = 100;
+        p.count = 0;
+        p.mode = 100;
         p.put(StringDecoder.decode("ex0t"), String.valueOf(primaryCount));
         p.put(StringDecoder.decode("ex1t"), String.valueOf(secondaryCount));
         AppUtils.logEvent(p.build());
