@@ -403,7 +403,7 @@ class GiftPanelFragment : BaseFragment() {
         reportPanelShow()
 
         if (isSummonBell()) {
-            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.userId ?: StringDecoder.StringDecoder.decode(""))
+            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.uid ?: StringDecoder.StringDecoder.decode(""))
         }
     }
 
@@ -458,7 +458,7 @@ class GiftPanelFragment : BaseFragment() {
             val scene = sceneType
             // The target user is sent only in intimacy space. Other scenes pass an empty id.
             val targetUserId = if (isIntimacySpace()) {
-                micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
+                micGiftUser?.uid ?: StringDecoder.StringDecoder.decode("")
             } else {
                 StringDecoder.StringDecoder.decode("")
             }
@@ -650,7 +650,7 @@ class GiftPanelFragment : BaseFragment() {
             container.contentText.text = info.getBannerContent() ?: StringDecoder.StringDecoder.decode("")
             val bannerImage = info.getBannerImage()
             if (!bannerImage.isNullOrEmpty()) {
-                Glide.with(container.context).cv()
+                Glide.with(container.context).asDrawable()
                     .load(info.getBannerImage())
                     .into(BannerBackgroundTarget(container))
             } else {
@@ -1024,7 +1024,7 @@ class GiftPanelFragment : BaseFragment() {
                                 val bannerArrowImage = activityGiftInfo.bannerArrowImage
                                 if (!ContextState.isDestroyed(banner.context)) {
                                     if (!bannerImage.isNullOrEmpty()) {
-                                        Glide.with(banner.context).cv().load(bannerImage)
+                                        Glide.with(banner.context).asDrawable().load(bannerImage)
                                             .into(GiftBannerBackgroundTarget(banner))
                                     } else {
                                         banner.bannerLayout.background = null
@@ -1142,7 +1142,7 @@ class GiftPanelFragment : BaseFragment() {
                 GiftReporter.reportSummonBellResult(
                     StringDecoder.StringDecoder.decode("ccikl"),
                     StringDecoder.StringDecoder.decode("1"),
-                    micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
+                    micGiftUser?.uid ?: StringDecoder.StringDecoder.decode("")
                 )
             }
             //幸运礼物刷新
@@ -1238,7 +1238,7 @@ class GiftPanelFragment : BaseFragment() {
             updateEmptyState(null)
             Views.hide(giftTabLayout)
             loadTabsFromCache()
-            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.userId ?: StringDecoder.StringDecoder.decode(""))
+            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.uid ?: StringDecoder.StringDecoder.decode(""))
         }
     }
 
@@ -1249,7 +1249,7 @@ class GiftPanelFragment : BaseFragment() {
                 if (isSummonBell()) {
                     GiftReporter.reportSummonBell(
                         StringDecoder.StringDecoder.decode("shwo"),
-                        micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
+                        micGiftUser?.uid ?: StringDecoder.StringDecoder.decode("")
                     )
                 }
                 // Selecting the first tab runs the tab listener, which already selects gift 0. The
