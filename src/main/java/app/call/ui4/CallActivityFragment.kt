@@ -1,7 +1,7 @@
 package app.call.ui4
 
 import StringDecoder.StringDecoder
-import aftercall.AfterCallAction
+import com.prirerex.lite.vibe.app.internal.dialog.RatingDialog as AfterCallAction
 import app.analytics4.EventBuilder as AnalyticsEvent
 import android.app.ActivityManager
 import android.view.View
