@@ -203,16 +203,16 @@ class IxbeNiaFragment2 : BaseFragment() {
 
         // The margin pushes goldText below the status bar. For example, at 3x density with a 72px
         // status bar it is 36 + 72 = 108px.
-        ViewHelper.setTopMargin(goldText, ViewAndNetUtil.dpToPx(12) + statusBarHeight())
+        ViewHelper.setTopMargin(goldText, ViewAndNetUtil.dpToPx(12).toInt() + statusBarHeight())
 
         SwipeRefreshHolder(refreshLayout, bottomIxbeNiaLayout)
         // 布局修正逻辑
         val titleParams = emptyText.layoutParams as ConstraintLayout.LayoutParams
-        titleParams.p3 = if (isCompactLayout) primaryRecycler.id else secondaryRecycler.id
+        titleParams.topToBottom = if (isCompactLayout) primaryRecycler.id else secondaryRecycler.id
         emptyText.layoutParams = titleParams
 
         val sortParams = secondaryRecycler.layoutParams as ConstraintLayout.LayoutParams
-        sortParams.p3 = if (isCompactLayout) autoHeightRecycler.id else primaryRecycler.id
+        sortParams.topToBottom = if (isCompactLayout) autoHeightRecycler.id else primaryRecycler.id
         secondaryRecycler.layoutParams = sortParams
 
         primaryRecycler.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -259,7 +259,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             if (aData.popup_type == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 // Missing popup content becomes an empty string. The resulting config is always
                 // enabled, so refreshGuideDialog will show the dialog.
-                guideInfo = EntranceConfig(Shortcut(aData.popup_data?.content ?: StringDecoder.decode(""), 191), true, 4)
+                guideInfo = EntranceConfig(Shortcut(web_url = aData.popup_data?.content ?: StringDecoder.decode("")), true)
                 refreshGuideDialog()
             }
         }
@@ -391,11 +391,11 @@ class IxbeNiaFragment2 : BaseFragment() {
         // config exists.
         val config = guideInfo ?: return
         val value = guideDialogLazy.value
-        if (config.isEnabled()) {
+        if (config.show) {
             if (!value.h1()) {
                 value.show()
             }
-        } else if (!config.isEnabled()) {
+        } else if (!config.show) {
             value.hide()
         }
     }
