@@ -5,7 +5,7 @@ import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.context3.AppContext.ContextAccessor as AppContext
 import app.call.message.LazyStore
-import app.call.msg.MsgCallNotBalanceClick
+import giftevent.GiftUpdateEvent as MsgCallNotBalanceClick
 import app.calldialog.CallListener
 import app.callstate.CallStateSender
 import app.calltask.SessionConfig
