@@ -3,9 +3,10 @@ package app.live.room5
 import android.view.View
 
 import app.core4.ToastHelper
-import app.live.action.UiAction
+import app.call.dialog.PrivateCallFragment
+import app.model7.StringPair as UiAction
 import app.live.util.dispatch.CallDispatch
-import app.privateroom.PrivateRoomCallRole
+import app.proto2.PrivateRoomCallRole
 import app.ui12.ViewAndNetUtil
 
 import com.prirerex.lite.vibe.app.R
@@ -21,7 +22,7 @@ class CallActionHandler(
         val callInfo = owner.callInfo ?: return
         // The caller emits one action directly. Any other role first reports elapsed milliseconds
         // since receiveTs and network state; for example, receiving 2 s earlier gives 2000.
-        if (callInfo.callRole == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
+        if (callInfo.role == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
             owner.viewModel.emitEvent(UiAction(StringDecoder.StringDecoder.decode("elccnalrtvacenele__")))
         } else {
             val netAvailable = NetworkUtil.isNetAvailable(owner.hostActivity)

@@ -2,7 +2,8 @@ package app.live.room5
 
 import android.view.View
 
-import app.live.action.UiAction
+import app.call.dialog.PrivateCallFragment
+import app.model7.StringPair as UiAction
 
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 

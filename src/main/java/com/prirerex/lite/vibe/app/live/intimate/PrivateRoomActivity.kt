@@ -38,7 +38,7 @@ import app.banner3.LiveRoomViewModel
 import app.banner3.PrivateRoomViewModel
 import app.model7.FlagHolder
 import app.live.room5.RoomContainerFragment
-import app.callroom.PrivateCallFragment
+import app.call.dialog.PrivateCallFragment
 import app.live.rtc.RtcManager
 import app.live.rtc.RtcController
 import app.ui12.FragmentUtil
