@@ -95,6 +95,7 @@ import app.ui12.KvStore as CacheStore
 import app.ui12.ActivityHelper as ContextState
 import app.ui12.ViewAndNetUtil as ViewExt
 import app.chat.AnimationEndListener
+import app.dialog.internal.AnimationEndCallbackListener
 import app.dialog.internal.ViewUtils as Views
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -559,7 +560,7 @@ class GiftPanelFragment : BaseFragment() {
                     val anim = AnimationUtils.loadAnimation(BaseApp.instance, R.anim.fg)
                     anim.interpolator = LinearInterpolator() // 匀速
                     anchor.startAnimation(anim)
-                    anim.setAnimationListener(AnimationEndListener(onAnimationEnd))
+                    anim.setAnimationListener(AnimationEndCallbackListener { state -> if (state == 1) onAnimationEnd() })
                 }
             } else {
                 // The non-first call makes the anchor invisible, so it keeps its space in the
