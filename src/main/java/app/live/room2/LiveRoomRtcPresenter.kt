@@ -790,7 +790,7 @@ class LiveRoomRtcPresenter(
         if (!active) return
         // This applies only in the pip scene while live is not active. The mic is requested again
         // if needed, and loading is shown after one second.
-        if (!SessionManager.getInstance().isLiveActive.get() && isPipScene()) {
+        if (!SessionManager.getInstance().liveActive.get() && isPipScene()) {
             if (!onMic) {
                 requestMic()
             }
