@@ -22,6 +22,7 @@ import app.ui14.ViewController
 import app.dispatch2.AppUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
                 // countdownJob holds only the latest launched job, so paySuccess can cancel it. A
                 // second matching event replaces the reference.
                 countdownJob = ContextHolder.lifecycleScope(owner).launch {
-                    CountdownTextJob(this@PrivateCallFragment, evt)
+                    (CountdownTextJob(this@PrivateCallFragment, evt, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 Logger.log(TAG, StringDecoder.decode("chcI  daligonmlcmRigaognor:") + evt.roomCallId)
             }
@@ -66,7 +67,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
                 AppEventBus.post(ViewOptions(StringDecoder.decode("pefeftyac_l"), 0, null, true, 1, 6))
                 Logger.log(TAG, StringDecoder.decode("ngcIo dhl noitlumRocaoneo :") + evt.roomCallId)
                 ContextHolder.lifecycleScope(owner).launch {
-                    ClearCountdownJob(this@PrivateCallFragment)
+                    (ClearCountdownJob(this@PrivateCallFragment, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
