@@ -83,7 +83,8 @@ import app.core3.Failure as ApiFailure
 import app.core3.Success as ApiSuccess
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reddot.RedDotApi
+import api.gson.ServiceFactory
+import app.api3.UserApi
 import report.GiftReporter
 import com.prirerex.lib.images.DrawableLoader
 import live.audit.LiveRoomActions as Router
@@ -387,10 +388,10 @@ class GiftPanelFragment : BaseFragment() {
                 // and then on the server. The server call needs the controller's view model scope,
                 // so it is skipped when there is no controller.
                 if (currentTab == "bag" && hasBagRedDot) {
-                    RedDotManager.remove(StringDecoder.StringDecoder.decode("gitabfg_"))
+                    RedDotManager.removeRedDot(StringDecoder.StringDecoder.decode("gitabfg_"))
                     EventBusUtils.post(RemoveRedDotEvent(StringDecoder.StringDecoder.decode("gitabfg_")))
                     floatingGiftController?.let { controller ->
-                        FlowUtils.catchErrors(RedDotApi.clearRedDot(StringDecoder.StringDecoder.decode("gitabfg_")))
+                        FlowUtils.catchErrors(ServiceFactory.getService(UserApi::class.java, true, true).deleteRedDot(StringDecoder.StringDecoder.decode("gitabfg_")))
                             .launchIn(controller.viewModel.viewModelScope)
                     }
                 }
