@@ -223,12 +223,12 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         Logger.d("L", StringDecoder.decode("cncse lle a") + extraInfo.callScene)
         Logger.d("L", StringDecoder.decode("cac Iol.efpolhrEyTatnaxrn") + extraInfo.anchorType)
         val builder = StringBuilder().append(StringDecoder.decode("ntSemda stau"))
-        val info = UserManager.userInfo
+        val info = UserManager.getUserInfo()
         Logger.d("L", builder.append(info?.namedStatus).toString())
         var result = false
         if (extraInfo.callScene == CallScene.Interview && extraInfo.anchorType != "party_anchor") {
             if (FeatureSwitch.isOn(0)) {
-                val currentInfo = UserManager.userInfo
+                val currentInfo = UserManager.getUserInfo()
                 if (currentInfo != null && currentInfo.namedStatus == 2) {
                     return result
                 }
@@ -286,7 +286,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         LogHelper.logWithValue("ccoasn   aaenllelrc", reason, "L")
         // The direction is sent as 1 for incoming and 0 for outgoing.
         val incomingFlag = if (isIncoming) 1 else 0
-        CallMessageSender.sendTaggedCallMessage(peerUid, chatId, extraInfo, reason, incomingFlag, 0, null, 464)
+        CallMessageSender.sendTaggedCallMessage(peerUid, chatId, extraInfo, reason, incomingFlag, 0, null)
     }
 
     fun stopRinging() {
