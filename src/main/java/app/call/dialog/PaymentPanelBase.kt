@@ -73,13 +73,13 @@ abstract class PaymentPanelBase : DelegatingPresenter<CallState>() {
                 if (data is CoinProductsData) {
                     hostActivity?.let { activity ->
                         paymentService.launchPay(
-                            activity = activity,
-                            param = PaymentParamModel(
-                                channel = data.getProductId(0),
-                                orderId = AppUtils.timestampedId(),
-                                entry = EventScene.FakeVideoCall,
-                                coinsInfo = data,
-                                roomId = StringDecoder2.decode("feaeapkg_"),
+                            activity,
+                            PaymentParamModel(
+                                productId = data.getProductId(0),
+                                payTagId = AppUtils.timestampedId(),
+                                payScene = EventScene.FakeVideoCall,
+                                productsData = data,
+                                wType = StringDecoder2.decode("feaeapkg_"),
                             )
                         )
                     }
