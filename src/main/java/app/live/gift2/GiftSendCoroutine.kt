@@ -9,7 +9,7 @@ import app.device.util.AppUtils as DeviceAppUtils
 import app.model.data.GiftEvent
 import app.banner3.GiftSendViewModel
 import app.compose.AppUtils
-import strings.StringUtils
+import app.text.StringUtils
 import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.widget.ComboView

@@ -22,7 +22,7 @@ interface GiftSendHost {
     /** The user who receives the gift, if one is picked. */
     val userProvider: () -> UserInfo?
     /** The room key a room id is matched against ("1" in the report when it contains it). */
-    val keyProvider: () -> String?
+    val keyProvider: () -> String
     val roomParams: BaseRoomParams?
     val liveRoomViewModel: LiveRoomViewModel?
     val sendViewModel: GiftSendViewModel
