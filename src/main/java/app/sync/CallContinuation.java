@@ -22,6 +22,6 @@ public final class CallContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-enters with 0L and null; the sign bit set above marks this frame as resuming rather
         // than as a new call.
-        return SyncManager.requestAndDispatch(owner, 0L, null, this);
+        return owner.requestAndDispatch(0L, null, this);
     }
 }

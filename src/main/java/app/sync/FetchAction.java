@@ -121,7 +121,7 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
                     }
                     long callId = listener.id();
                     this.label = 2;
-                    Object result = SyncManager.requestAndDispatch(client, callId, request, this);
+                    Object result = client.requestAndDispatch(callId, request, this);
                     if (result == suspended) {
                         return suspended;
                     }

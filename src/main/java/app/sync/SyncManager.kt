@@ -32,7 +32,7 @@ class SyncManager : SuspendAction {
             // The timeout is in milliseconds, so request.version bounds the whole fetch. On expiry
             // the block is cancelled and the exception is caught below.
             withTimeout(request.version) {
-                FetchAction(request, this@SyncManager, chain).invoke()
+                (FetchAction(request, this@SyncManager, chain, null) as suspend (Any?) -> Any?).invoke(Unit) as ApiResponse
             }
         } catch (e: TimeoutCancellationException) {
             RpcLog.info(tag, "task id${chain.id()}  t!ioetum")
@@ -63,12 +63,12 @@ class SyncManager : SuspendAction {
         // user and authInfo go through encodeBody, so for PROTOBUF they become ConfigStore-encoded
         // bytes. payload is sent unchanged.
         val response = apiLazy.value.send(
-            id = envelope.id,
-            description = envelope.description,
-            codecType = envelope.metadata,
-            user = envelope.user.resultHandler(envelope.metadata).let(encodeBody),
-            authInfo = envelope.manifest.callback(envelope.metadata).let(encodeBody),
-            payload = envelope.payload
+            envelope.id,
+            envelope.description,
+            envelope.metadata,
+            envelope.user.resultHandler(envelope.metadata).let(encodeBody),
+            envelope.manifest.callback(envelope.metadata).let(encodeBody),
+            envelope.payload
         )
 
         // Copies the response metadata onto the cached entry for this requestId, only if one

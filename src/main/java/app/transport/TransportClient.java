@@ -6,7 +6,7 @@ import app.api2.Codec;
 import app.api2.Dispatcher2;
 import app.api2.HostResolver;
 import app.contacts.list.ChatViewModel;
-import app.sync.CallContinuation;
+import app.payload.SignedPayload;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ public interface TransportClient {
     /**
      * Only send declares IOException, so its callers must handle that checked exception.
      */
-    Object send(String securityToken, String apiKey, Codec codec, byte[] data, byte[] signature, byte[] expectedStatus, CallContinuation callback) throws IOException;
+    Object send(String securityToken, String apiKey, Codec codec, byte[] data, byte[] signature, byte[] expectedStatus, Continuation<? super SignedPayload> callback) throws IOException;
     /**
      * Has no continuation or return value, so nothing reports back to the caller.
      */

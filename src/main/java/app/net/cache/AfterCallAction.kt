@@ -1,0 +1,16 @@
+package app.net.cache
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Per-call records keyed by the interceptor chain's call id. SyncManager copies the long link's
+ * connection stats onto the record of its call when one is registered.
+ */
+object AfterCallAction {
+
+    /** One call's record: the stats of the connection that carried it. */
+    class Entry(@JvmField var metadata: ConnectionStats? = null)
+
+    @JvmField
+    val cache = ConcurrentHashMap<Long, Entry>()
+}
