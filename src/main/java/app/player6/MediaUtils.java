@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import audit.AuditScene;
+import com.danikula.videocache.HttpProxyCacheServer;
 import app.cache.UrlMapper;
 import app.call5.ListHelper;
 import StringDecoder.StringDecoder;
@@ -17,7 +17,7 @@ import app.util.text.TextBuilders;
 public final class MediaUtils {
     public static File cacheDirectory;
     public static final MediaUtils instance = new MediaUtils();
-    public static volatile AuditScene urlResolver;
+    public static volatile HttpProxyCacheServer urlResolver;
 
     /**
      * Maps a URL to its cache file name. Empty input maps to an empty name.

@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import app.context5.AppContextHolder
-import app.cache.CacheManager
-import cache.ProxyServer
+import com.danikula.videocache.Config as CacheManager
+import com.danikula.videocache.HttpProxyCacheServer as ProxyServer
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GoodCaseInfo
 import app.core4.AppResources
@@ -28,13 +28,14 @@ import app.ui11.RetryClickListener
 import app.ui11.RoundOutlineProvider
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch
-import media.MediaPlayerFactory
-import observer.attachObserver
+import app.player.VideoPlayerFactory as MediaPlayerFactory
+import app.ui14.LifecycleForwarder
 import app.player5.LifecycleVideoObserver
-import player.PlayerActions
-import storage.DiskUsageTracker
+import app.player5.PlayerStateCallbacks as PlayerActions
+import app.cache.CacheManager as DiskUsageTracker
 import app.cache.SizeLimitedCacheManager
-import video.VideoCacheProxy
+import app.player6.MediaUtils as VideoCacheProxy
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -108,7 +109,7 @@ class GoodCaseActivity : BaseActivity() {
      * pages.
      */
     val listener: PlayerActions = PlayerActions().apply {
-        onPlaying = {
+        playingAction = {
             val now = System.currentTimeMillis()
             val costMs = now - startTimeMillis
             Logger.i(
@@ -136,7 +137,7 @@ class GoodCaseActivity : BaseActivity() {
             progressBar.visibility = View.GONE
         }
 
-        onCompleted = {
+        completedAction = {
             Logger.i(LOG_TAG, StringDecoder.decode("vaD_aie_,nlOm= ToyAu NoTdSeIrCPEIFyp lVt") + playCount)
             if (playCount <= 1) {
                 val event = EventBuilder(
@@ -153,25 +154,25 @@ class GoodCaseActivity : BaseActivity() {
             overlayImage.visibility = View.VISIBLE
         }
 
-        onPrepared = {}
+        startAction = {}
 
         // 创建后未注册到回调中
         val markStart: () -> Unit = {
             startTimeMillis = System.currentTimeMillis()
         }
 
-        onPreparing = {
+        frameAction = {
             progressBar.visibility = View.VISIBLE
         }
 
-        onFullscreen = {
+        fullscreenAction = {
             coverImage.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
 
-        onPaused = {}
+        prepareAction = {}
 
-        onError = {
+        errorAction = {
             if (playCount <= 1) {
                 val event = EventBuilder(
                     StringDecoder.decode(
@@ -217,14 +218,14 @@ class GoodCaseActivity : BaseActivity() {
             }
             val application = AppContextHolder.application
             // 首次使用时创建本地缓存代理
-            val proxy: ProxyServer? = synchronized(VideoCacheProxy) {
-                if (VideoCacheProxy.server == null) {
+            val proxy: ProxyServer? = synchronized(VideoCacheProxy.instance) {
+                if (VideoCacheProxy.urlResolver == null) {
                     val cacheDir = VideoCacheProxy.getCacheDir(application)
                     val builder = ProxyServer.Builder(application)
                     builder.cacheRoot = cacheDir
                     // 缓存总大小上限 1 GB
                     val diskUsage = SizeLimitedCacheManager(1073741824L)
-                    val nameGenerator = VideoCacheProxy.CacheFileNameGenerator()
+                    val nameGenerator = VideoCacheProxy.FileNameMapper()
                     val config = CacheManager(
                         builder.cacheRoot,
                         nameGenerator,
@@ -232,9 +233,9 @@ class GoodCaseActivity : BaseActivity() {
                         builder.sourceStorage,
                         builder.headers
                     )
-                    VideoCacheProxy.server = ProxyServer(config)
+                    VideoCacheProxy.urlResolver = ProxyServer(config)
                 }
-                VideoCacheProxy.server
+                VideoCacheProxy.urlResolver
             }
             if (proxy != null) {
                 // A fully cached file is played from disk instead of through the proxy, after a
@@ -243,7 +244,7 @@ class GoodCaseActivity : BaseActivity() {
                     val cacheFile = File(proxy.config.cacheRoot, proxy.config.cacheKeyGenerator.getProxyUrl(url))
                     try {
                         val tracker = proxy.config.diskUsage as DiskUsageTracker
-                        tracker.executor.submit(app.cache.TrimTask(cacheFile))
+                        tracker.executor.submit(tracker.TrimTask(cacheFile))
                     } catch (e: IOException) {
                         StringDecoder.decode("Eui  rfo ncortielhrg")
                         Objects.toString(cacheFile)
@@ -277,8 +278,8 @@ class GoodCaseActivity : BaseActivity() {
             helper.videoView?.start()
         }
         lifeCycleHelper?.let {
-            lifecycle.attachObserver(
-                it
+            lifecycle.addObserver(
+                LifecycleForwarder(it)
             )
         }
     }
@@ -295,7 +296,7 @@ class GoodCaseActivity : BaseActivity() {
     }
 
     override fun onAfterContent() {
-        val root = contentView
+        val root = contentRoot
         coverImage = root.findViewById(R.id.ohy)
         progressBar = root.findViewById(R.id.ooi)
         overlayImage = root.findViewById(R.id.ofa)
@@ -325,7 +326,7 @@ class GoodCaseActivity : BaseActivity() {
         // The first list fetch starts only after every view above has been looked up, and each
         // fetch is counted.
         loadCount++
-        lifecycle.coroutineScope.launch(block = FetchListCoroutine(this, null))
+        lifecycle.coroutineScope.launch(block = FetchListCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun getLayoutId(): Int = R.layout.m78
@@ -380,9 +381,9 @@ class GoodCaseActivity : BaseActivity() {
             ImageLoader.loadTransformed(
                 context = this,
                 view = coverImage,
-                url = item.img,
+                uri = item.img,
                 cornerRadiusDp = 16f,
-                placeholderRes = R.mipmap.st1,
+                placeholder = R.mipmap.st1,
             )
             if (pageType == "VIDEO") {
                 overlayImage.visibility = View.GONE
@@ -399,7 +400,7 @@ class GoodCaseActivity : BaseActivity() {
             // 剩余不足 4 张时继续请求数据
             if (!finished && dataList.size - carouselIndex < 4) {
                 loadCount++
-                lifecycle.coroutineScope.launch(block = FetchListCoroutine(this, null))
+                lifecycle.coroutineScope.launch(block = FetchListCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
