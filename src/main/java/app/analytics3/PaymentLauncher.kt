@@ -105,7 +105,7 @@ object PaymentLauncher {
     /**
      * The `is` checks also match subclasses of the listed activities.
      */
-    fun isPaymentActivity(activity: Activity): Boolean {
+    fun isPaymentActivity(activity: Activity?): Boolean {
         return activity is CoinPayActivity ||
                 activity is RechargeActivity ||
                 activity is CallActivity ||

@@ -24,6 +24,9 @@ class EventBuilder(val eventName: String?) : Analytics {
         params[key] = value ?: StringDecoder2.decode("")
     }
 
+    /** A number or flag parameter, sent as its text (the system call reports pass Long ids and offsets). */
+    fun putParam(key: String, value: Any?) = putParam(key, value?.toString())
+
     /** The same as putParam; the name the live menu's reports use. */
     fun param(key: String, value: String?) = putParam(key, value)
 

@@ -649,7 +649,7 @@ fun placeCall(
 suspend fun startSystemCall(
     peerId: String,
     fromChannelId: String?,
-    callback: SystemCallHost.Channel.Callback,
+    onResult: suspend (success: Boolean, errorMsg: String, extraInfo: CallExtraInfo?, data: CallData?) -> Unit,
 ) {
     Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("ssldy tmcsa te:l trtaIhcam") + fromChannelId)
     val initiator = EventScene.SYSTEM_CALL
@@ -676,14 +676,14 @@ suspend fun startSystemCall(
         nonReportEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId)
         EventReporter.Sink.dispatch(nonReportEv, false, 3)
         reportCallEvent(StringDecoder.decode(""), peerId, initiator, cs, StringDecoder.decode("49-"), sessionWrapper)
-        callback.deliver(false, StringDecoder.decode("h_cagae_llspa"), null, null)
+        onResult(false, StringDecoder.decode("h_cagae_llspa"), null, null)
         return
     }
 
     // Already on a call
     if (CallManager.instance.liveActive.get()) {
         Logger.e(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("ha ncl slia"))
-        callback.deliver(false, StringDecoder.decode("in_call"), null, null)
+        onResult(false, StringDecoder.decode("in_call"), null, null)
         return
     }
 
@@ -719,7 +719,7 @@ suspend fun startSystemCall(
             StringDecoder.decode("NeaeeprCHltll"),
             StringDecoder.decode("caaluItcahnamld  ,:dllt") + fromChannelId + StringDecoder.decode(",IaTg:ladlc") + sessionWrapper.text,
         )
-        callback.deliver(false, StringDecoder.decode("clalunll_"), null, null)
+        onResult(false, StringDecoder.decode("clalunll_"), null, null)
         return
     }
 
@@ -754,7 +754,7 @@ suspend fun startSystemCall(
     EventReporter.Sink.dispatch(analyticStarted, false, 3)
 
     // Success is delivered only with non-null call data and the extra info built from it.
-    callback.deliver(true, StringDecoder.decode(""), sysExtraInfo, callData)
+    onResult(true, StringDecoder.decode(""), sysExtraInfo, callData)
 }
 
 // Bits of mask select the default value of the matching parameter

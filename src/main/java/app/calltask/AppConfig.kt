@@ -162,6 +162,17 @@ object AppConfig {
         if (active) status = 3
     }
 
+    /** Whether the app is in front (an activity resumed) or in the background. */
+    enum class AppState { Front, Back }
+
+    /** The app's state now, from the activity tracker's resumed count. */
+    val appState: AppState
+        get() = if (ActivityTracker.foreground) AppState.Front else AppState.Back
+
+    /** [refresh] under the name the system call trigger calls before it opens the call screen. */
+    @JvmStatic
+    fun refreshState() = refresh()
+
     /** Called after the call flags change: with no call left, the started call is over. */
     @JvmStatic
     fun refresh() {

@@ -52,7 +52,7 @@ data class CallExtraInfo(
     val callRebateMinute: Int = 0,
 
     @SerializedName("match_id")
-    val matchId: String? = null,
+    var matchId: String? = null,
 
     @SerializedName("anchor_type")
     val anchorType: String? = null,
@@ -115,6 +115,7 @@ data class CallExtraInfo(
         get() = oppositeToken
 
     /** The match a random-match call came from; the same id as [matchId]. */
-    val callMatchId: String?
+    var callMatchId: String?
         get() = matchId
+        set(value) { matchId = value }
 }
