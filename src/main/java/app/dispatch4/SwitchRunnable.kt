@@ -13,7 +13,7 @@ import app.chat.GiftPanelFragment
 import app.core4.ErrorLogger
 import app.safety.CrashShield
 import app.futures.BaseFuture
-import app.live.rtc.RtcModule
+import app.live.rtc.RtcManager
 import StringDecoder.StringDecoder as StringCodec
 import app.text.TextChecks
 import app.textinput.TextInputService
@@ -168,8 +168,8 @@ class SwitchRunnable(
                 val container = t as FrameLayout
                 // attach is not called when the module is disabled, and show runs only if attach
                 // succeeds.
-                if (RtcModule.enabled.get() && RtcModule.attach(container)) {
-                    RtcModule.show()
+                if (RtcManager.enteringRoom.get() && RtcManager.initEngineForRoom(container)) {
+                    RtcManager.joinChannelForRoom()
                 }
             }
             11 -> {

@@ -53,6 +53,7 @@ import app.core4.Logger as Analytics
 import app.pushlog.CallState
 import app.ui12.AppReporter
 import app.lifecycle.LifecycleScopes
+import app.lifecycle.ViewModelScopes
 import app.state9.FetchAppInfoJob
 import app.state9.RoomInfoLoader
 import app.state9.StateViewModel
@@ -462,7 +463,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             val uid = UserManager.getUid()
             val vm = viewModel
             KotlinCoroutineLauncher.launch(
-                RoomLiveManager.scopeOf(vm),
+                ViewModelScopes.scopeOf(vm),
                 block = RoomInfoLoader(
                     roomParams?.getLiveId(),
                     uid,
@@ -506,7 +507,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             leaveChannel()
             val uid = UserManager.getUid()
             KotlinCoroutineLauncher.launch(
-                RoomLiveManager.scopeOf(viewModel),
+                ViewModelScopes.scopeOf(viewModel),
                 block = FetchAppInfoJob(
                     config.getStreamId(),
                     uid,
@@ -628,7 +629,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             }
             Logger.iLog(TAG, StringDecoder.decode("ia eAietgvrvidneoLfC=lgncioe2") + RtcManager.qualityLevel + StringDecoder.decode(",elsesiminnvioD=") + level)
             livePusher?.setLogger(CallState().apply {
-                PushLog.setDebug(false)
+                PushLog.INSTANCE.setDebug(false)
             })
             applyMicMute()
             checkLocalPreview()
