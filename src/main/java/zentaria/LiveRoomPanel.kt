@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import StringDecoder.StringDecoder as Texts
 import org.greenrobot.eventbus.Subscribe
-import events.EventBox
+import liveevents.LiveRoomEvent as EventBox
 import giftui.ThemedScreen
 import liveroom.GiftActionViewModel
 import app.push.LogWriter

@@ -18,7 +18,7 @@ import app.device2.JsonUtils
 import app.errorlog.ErrorLogHelper
 import app.event2.EventBus
 import app.eventlog.EventLogHelper
-import app.events.RoomEvent
+import liveevents.LiveRoomEvent as RoomEvent
 import app.events.SeatEvent
 import app.features.FeatureChecks
 import app.json2.JsonHelper

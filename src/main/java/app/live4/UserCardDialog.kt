@@ -53,7 +53,7 @@ import app.live.api.LiveApiService
 import app.live.model2.MicChangeInfo
 import app.live.model2.MicGiftSendParams
 import app.live.model2.UserProfile3
-import app.liveroom.event.LiveRoomEvent
+import liveevents.LiveRoomEvent
 import app.banner3.LiveRoomViewModel
 import app.liveroom.model.UserCardViewModel
 import log.api.Analytics
