@@ -24,7 +24,7 @@ import app.ui11.AppIconCallbacks.ObserverBinding2
 import app.ui11.AppIconCallbacks.ObserverBinding3
 import app.ui14.BaseActivity
 import app.upload4.LoginViewModel
-import app.upload4.SubmitFeedbackCoroutine
+import app.upload4.submitFeedback
 import app.user3.UserManager
 import app.util8.ComposeUtils
 import com.prirerex.lite.vibe.app.R
@@ -42,11 +42,14 @@ class WebLoginActivity : BaseActivity() {
     private var listView: RecyclerView? = null
     private var actionIcon: ImageView? = null
 
-    private val viewModel: LoginViewModel by lazy {  
+    @JvmField
+    val viewModelLazy = lazy {  
         ViewModelProvider(this)[LoginViewModel::class.java] 
     }
+    private val viewModel: LoginViewModel by viewModelLazy
 
-    private val helperHolder by lazy { DialogHelper.create(this, false, 62) } 
+    @JvmField
+    val helperHolder = lazy { DialogHelper.create(this, false, 62) } 
     private val adapterHolder: ContentAdapter by lazy { ContentAdapter() }
 
     override fun getLayoutId(): Int = R.layout.m72 
@@ -91,13 +94,14 @@ class WebLoginActivity : BaseActivity() {
                         ComposeUtils.AppUtils.scopeOf(viewModel),
                         null,
                         null,
-                        SubmitFeedbackCoroutine(
-                            inputField!!.text.toString(),
-                            it,
-                            codeInput!!.text.toString(),
-                            viewModel,
-                            null
-                        ),
+                        {
+                            submitFeedback(
+                                inputField!!.text.toString(),
+                                it,
+                                codeInput!!.text.toString(),
+                                viewModel
+                            )
+                        },
                         3
                     )
                 }
