@@ -509,7 +509,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             KotlinCoroutineLauncher.launch(
                 ViewModelScopes.scopeOf(viewModel),
                 block = FetchAppInfoJob(
-                    config.getStreamId(),
+                    config.liveId,
                     uid,
                     null
                 ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
@@ -613,7 +613,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             } ?: false
         )
         val liveConfig = LivePushConfig(config, videoConfig)
-        config.setLogFilePath(File(Logger.logDir, StringDecoder.decode("a.sroakgodgl")).absolutePath)
+        config.logFilePath = File(Logger.logDir, StringDecoder.decode("a.sroakgodgl")).absolutePath
         val ret = livePusher?.init(context, liveConfig)
         // A null result (no pusher) or any non-zero code is treated as failure and tears the room
         // down.
@@ -645,7 +645,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             val mUserId = UserManager.uidAsInt
             val commonConfig = LiveCommonConfig(
                 mUserId,
-                roomConfig?.getStreamUid(),
+                config.roomId.orEmpty(),
                 userToken,
                 liveToken,
                 enableVideo = videoEnabled,

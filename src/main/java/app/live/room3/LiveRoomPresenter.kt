@@ -9,7 +9,7 @@ import app.calltask.CallStats as AppUtils
 import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker
-import app.upload.model.FaceBeautyEvent
+import beauty.FaceBeautyEvent
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import encoder.EncoderConfigs
 import app.event2.BindEventBus as RegisterEventBus
