@@ -1,6 +1,6 @@
 package app.popup2
 
-import app.binding.SelectionHolder
+import app.binding.BaseLiveRoomPresenter as SelectionHolder
 import com.prirerex.lite.vibe.app.data.model.gift.Gift
 import androidx.compose.runtime.MutableState
 

@@ -2,7 +2,7 @@ package app.popup2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.binding.InviteViewModel
+import app.binding.BaseLiveRoomPresenter as InviteViewModel
 import app.dispatch2.AppUtils
 import app.core4.ToastHelper
 import app.message2.AnalyticsTracker
@@ -22,7 +22,7 @@ class InviteClickAction(
     private val viewModel: InviteViewModel,
     private val context: Context,
     private val uiState: MutableState<ItemKey>,
-    private val pendingInvite: MutableState<BaseLiveRoomPresenter?>,
+    private val pendingInvite: MutableState<GiftItem?>,
 ) : () -> Unit {
     override fun invoke() {
         AnalyticsTracker.sendTripleTwentyTwo(StringDecoder.decode("ccikl"), StringDecoder.decode("ivtnei"), viewModel.sourceId ?: StringDecoder.decode(""))
@@ -36,7 +36,7 @@ class InviteClickAction(
             val secondaryId = uiState.value.source.secondaryId ?: return
             val referenceId = uiState.value.source.referenceId
             val mode = uiState.value.mode
-            val msgFromResource = BaseLiveRoomPresenter(primaryId, secondaryId, referenceId, mode)
+            val msgFromResource = GiftItem(primaryId, secondaryId, referenceId, mode)
             pendingInvite.value = msgFromResource
         } else { // 不满足余额直接充值
             // Interviewees get a toast instead of the recharge flow.

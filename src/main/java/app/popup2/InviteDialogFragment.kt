@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import app.binding.InviteViewModel
+import app.binding.BaseLiveRoomPresenter as InviteViewModel
 import app.calltask.SessionConfig
 import app.dialog.api.DialogEventSource
 import app.dialog.api.GiftSelection

@@ -36,22 +36,23 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pairing.RelationshipSelector
 import app.pairing.showRelationCard
-import app.presenter.BaseLiveRoomPresenter
+import app.binding.BaseLiveRoomPresenter
 import app.state4.RelationshipType
+import com.prirerex.lite.vibe.app.data.model.gift.Gift
 import com.prirerex.lite.vibe.app.R
 
 @Composable
 fun SelectionScreen(
     modifier: Modifier = Modifier,
     viewModel: BaseLiveRoomPresenter = viewModel(),
-    onSelected: (RelationshipType) -> Unit,
+    onSelected: (Gift) -> Unit,
     onClick: () -> Unit,
 ) {
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val density = LocalDensity.current
     // Null means no invitation is pending. Any non-null value makes the CallScene below show.
-    val invitation = remember { mutableStateOf<Invitation?>(null) }
+    val invitation = remember { mutableStateOf<GiftItem?>(null) }
     // The gradient fades from the mode colour to white over the first 120dp, converted to pixels.
     // Past that point the end colour fills the rest.
     Box(
@@ -120,7 +121,7 @@ fun SelectionScreen(
                     .padding(horizontal = 16.dp),
                 types = RelationshipType.entries,
                 selected = state.value.mode,
-                onSelected = remember(viewModel) { EventRegistry(viewModel) },
+                onSelect = remember(viewModel) { SelectionSetter(viewModel) },
             )
             Spacer(modifier = Modifier.height(16.dp))
             showRelationCard(
@@ -154,10 +155,10 @@ fun SelectionScreen(
     // This is emitted after the Box, not inside it, so it is not cut by the rounded top clip or
     // painted over the gradient.
     invitation.value?.let { value ->
-        CallScene(
+        RelationshipScreen(
             value,
-            remember { DismissInvitation(invitation) },
-            remember(viewModel, onSelected) { GameRewardBulletChat(viewModel, onSelected, invitation) },
+            remember { SelectionClearer(invitation) },
+            remember(viewModel, onSelected) { GiftPicker(viewModel, onSelected, invitation) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.popup2
 
-import app.binding.SelectionHolder
+import app.binding.BaseLiveRoomPresenter as SelectionHolder
 import app.state4.RelationshipType
 
 class SelectionSetter(private val state: SelectionHolder) : Function1<RelationshipType, Unit> {
