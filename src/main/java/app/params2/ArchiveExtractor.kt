@@ -1,15 +1,15 @@
 package app.params2
 
-import app.archive.AbstractZipTask
-import app.archive.ArchiveReader
+import net.lingala.zip4j.tasks.AsyncZipTask as AbstractZipTask
+import net.lingala.zip4j.tasks.ExtractAllFilesTask as ArchiveReader
 import concurrency.WorkerPool
-import events.AvatarLoader
+import net.lingala.zip4j.model.UnzipParameters as AvatarLoader
 import net.lingala.zip4j.exception.ZipException
-import progress.ProgressMonitor
+import net.lingala.zip4j.progress.ProgressMonitor
 import StringDecoder.StringDecoder
 import android.text.TextUtils as StringSplitter
 import zipfile.ZipConfig
-import zipmodel.CallState
+import net.lingala.zip4j.model.Zip4jConfig as CallState
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.wN_2
@@ -52,7 +52,7 @@ object ArchiveExtractor {
         // is given. An encrypted archive with an empty password proceeds with none.
         config.password = null
         val monitor = ProgressMonitor()
-        ProgressMonitor.Result.NONE
+        ProgressMonitor.Task.NONE
         ProgressMonitor.State.READY
         config.exceptionHandler = monitor
 
@@ -65,7 +65,7 @@ object ArchiveExtractor {
             }
         }
 
-        val fileHeaders = config.centralDirectory.directory?.fileHeaders
+        val fileHeaders = config.centralDirectory?.centralDirectory?.fileHeaders
         if (fileHeaders != null) {
             val entryList = fileHeaders.asSequence().toList()
             // One encrypted entry is enough to mark the whole archive encrypted, so the scan stops
@@ -104,19 +104,19 @@ object ArchiveExtractor {
                 if (config.centralDirectory != null) {
                     val decrypter = config.centralDirectory
                     val password = config.password
-                    val settings = AbstractZipTask.Settings2(null, config.exceptionHandler)
-                    val task: AbstractZipTask = ArchiveReader(decrypter, password, aesParams, settings)
-                    val callState = CallState(config.bufferSize, config.skipEntryInputStreamCrc)
-                    val readRequest = ArchiveReader.ReadRequest(destPath, callState)
+                    val settings = AbstractZipTask.AsyncTaskParameters(null, false, config.exceptionHandler)
+                    val task: AbstractZipTask<ArchiveReader.ExtractAllFilesTaskParameters> = ArchiveReader(decrypter, password, aesParams, settings)
+                    val callState = CallState(null, config.bufferSize, config.skipEntryInputStreamCrc)
+                    val readRequest = ArchiveReader.ExtractAllFilesTaskParameters(destPath, callState)
                     // 执行前重置任务进度
-                    val taskMonitor = task.progressMonitor
-                    ProgressMonitor.Result.NONE
+                    val taskMonitor = config.exceptionHandler
+                    ProgressMonitor.Task.NONE
                     ProgressMonitor.State.READY
                     // Counters are zeroed so progress is measured from the start of this run.
-                    taskMonitor.completedWork = 0L
+                    taskMonitor.fullReset()
                     taskMonitor.totalWork = 0L
                     ProgressMonitor.State.BUSY
-                    task.execute(readRequest, taskMonitor)
+                    task.execute(readRequest)
                 } else {
                     throw ZipException(StringDecoder.decode("I cwrznrr nlerxiron nuairef ce  epdttoagierehltc"))
                 }
