@@ -14,20 +14,20 @@ class CardStateUpdater(
     fun update() {
         // hasGems is false only when both amounts are zero; 0 claimed with 5 unclaimed still
         // counts as having gems.
-        val hasGems = !(gems.getClaimedGemsAmount() == 0L && gems.getUnclaimedGemsAmount() == 0L)
+        val hasGems = !(gems.claimedGemsAmount == 0L && gems.unclaimedGemsAmount == 0L)
         
         meFragment.tagText2.value?.let { ViewAndNetUtil.setVisibleOrGone(it, !hasGems) }
         meFragment.bannerLayout.value?.let { ViewAndNetUtil.setVisibleOrGone(it, hasGems) }
 
-        meFragment.tagText3.value?.text = gems.getClaimedGemsAmount().toString()
-        meFragment.noticeText.value?.text = gems.getUnclaimedGemsAmount().toString()
+        meFragment.tagText3.value?.text = gems.claimedGemsAmount.toString()
+        meFragment.noticeText.value?.text = gems.unclaimedGemsAmount.toString()
 
         // noticeTitle and tagText2 show only without gems, while bannerLayout shows only with
         // them.
         meFragment.noticeTitle.value?.let { ViewAndNetUtil.setVisibleOrGone(it, !hasGems) }
 
         // Exact string match; any other card type, including null, takes the else branch.
-        val isNewUser = gems.getDefaultCardType() == "new_user_weekly_card"
+        val isNewUser = gems.defaultCardType == "new_user_weekly_card"
         if (isNewUser) {
             meFragment.noticeTitle.value?.text = UiHelper.getString4(R.string.j4v)
             meFragment.tagText2.value?.text = UiHelper.getString4(R.string.jaf)
@@ -47,7 +47,7 @@ class CardStateUpdater(
         }
 
         // The same card type is kept on the fragment and also persisted through KvStore.
-        meFragment.lastPayCallback = gems.getDefaultCardType()
-        KvStore.putValue(gems.getDefaultCardType(), StringDecoder.decode("v__alctdbad_prfateiu"))
+        meFragment.lastPayCallback = gems.defaultCardType
+        KvStore.putValue(gems.defaultCardType, StringDecoder.decode("v__alctdbad_prfateiu"))
     }
 }
