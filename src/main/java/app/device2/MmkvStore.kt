@@ -55,6 +55,9 @@ abstract class MmkvStore {
     /** Stores [value] under [key] (same as getValue(value, key)). */
     fun putValue(value: Any?, key: String?): Boolean = getValue(value, key)
 
+    /** [putValue] under the name the OOM monitor uses for its pending-upload lists (stored as JSON). */
+    fun putObject(value: Any?, key: String?): Boolean = getValue(value, key)
+
     fun getMmkv(): MMKV = mmkvLazy.value
     abstract fun isMultiProcess(): Boolean
     abstract fun getStoreName(): String

@@ -46,4 +46,27 @@ public final class ApiResponse<T> implements Serializable {
     public final void setStatus(Integer status) {
         this.status = status;
     }
+
+    /** {@link #getMsg()} under the name the feedback upload reads (Kotlin: message). */
+    public final String getMessage() {
+        return msg;
+    }
+
+    public final void setMessage(String message) {
+        this.msg = message;
+    }
+
+    /** {@link #getStatus()} under the name the feedback upload reads (Kotlin: code). */
+    public final Integer getCode() {
+        return status;
+    }
+
+    public final void setCode(Integer code) {
+        this.status = code;
+    }
+
+    /** Makes this a failed answer: a failure carries no payload. */
+    public final void markFailed() {
+        data = null;
+    }
 }

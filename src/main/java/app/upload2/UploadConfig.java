@@ -12,6 +12,9 @@ public final class UploadConfig extends MmkvStore {
      */
     public static final UploadConfig INSTANCE = new UploadConfig();
 
+    /** {@link #INSTANCE} under the name the OOM monitor reads it by. */
+    public static final UploadConfig store = INSTANCE;
+
     static {
         new LinkedHashMap<>();
     }

@@ -221,7 +221,7 @@ class OomMonitorPlugin(
             // This block runs synchronously and resumes exactly once on every path, including the
             // early returns and the catch.
             val zipped = suspendCancellableCoroutine<Boolean> { continuation ->
-                val zipTag = FileZipper.TAG
+                val zipTag = FileZipper.logTag
                 var stream: ZipOutputStream? = null
                 try {
                     val source = File(targetPath)
@@ -294,8 +294,8 @@ class OomMonitorPlugin(
                     // the tracking below always has a response to read.
                     lateinit var response: ApiResponse<*>
                     runCatching {
-                        val api = ApiServiceFactory.create(FeedbackUploader.apiBaseUrl()) as FeedbackApi
-                        response = api.submitFeedback(FeedbackUploader.feedbackPath(), body, key)
+                        val api = ApiServiceFactory.getService(FeedbackUploader.apiBaseUrl()) as FeedbackApi
+                        response = api.submitFeedback(FeedbackUploader.feedbackPath(), body, key, null, StringDecoder.decode("-1"))
                     }.exceptionOrNull()?.let { e ->
                         val failure = ApiResponse<Any?>()
                         response = failure
