@@ -64,7 +64,7 @@ import page.PageName
 import page.PageTracker
 import page.TabName
 import party.PartyItemType
-import partyapi.PartyApi
+import app.live.api.LiveApiService as PartyApi
 import pay.PayService
 import preload.CoverPreloader
 import recharge.RechargeLauncher
@@ -408,7 +408,7 @@ class PartyWallFragment : BaseFragment() {
         val gameId = transParams?.gameId.orEmpty()
         val request = ApiRequests.wrap(
             ApiService.create(PartyApi::class.java, true, true)
-                .getPartyList(tabTag, pageNum, gameId, if (isFollow) 1 else 0, reqId, themeId, keyword, sort),
+                .withTag(tabTag, pageNum, gameId, if (isFollow) 1 else 0, reqId, themeId, keyword, sort),
         )
         request.execute(lifecycle.coroutineScope, CoroutineStart.DEFAULT)
         request.onSuccess.subscribe(null) { data ->

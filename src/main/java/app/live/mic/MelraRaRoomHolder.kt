@@ -209,7 +209,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 // model's scope.
                 call.onSuccess(lifecycleOwner) { popupSchedule: PopupSchedule? ->
                     if (popupSchedule != null) {
-                        val notice = popupSchedule.getPopupInfo()
+                        val notice = popupSchedule.popupData
                         if (notice != null) {
                             val fragmentManager = host.supportFragmentManager
                             val title = notice.getTitle()
@@ -227,11 +227,11 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         }
                         // The next show time is stored whenever a schedule arrives, even if the
                         // dialog was not shown because one with this tag already exists.
-                        FeatureFlags.putValue(popupSchedule.getNextShowTime(), getRoomPrefKey())
+                        FeatureFlags.putValue(System.currentTimeMillis() / 1000 + popupSchedule.interval, getRoomPrefKey())
                     }
                     // The remaining-time tip is shown only when there is no notice, so the two
                     // dialogs never stack.
-                    if (popupSchedule == null || popupSchedule.getPopupInfo() == null) {
+                    if (popupSchedule == null || popupSchedule.popupData == null) {
                         val melraRaInfo = roomInfo.melraRaInfo
                         if (melraRaInfo != null && melraRaInfo.isOpen()) {
                             val timeInfo = roomInfo.melraRaInfo?.timeInfo

@@ -33,7 +33,7 @@ import app.banner3.ToggleMsgLogCallback
 import app.logging.LogFormat
 import app.logging.LogFormat as IntLogFormat
 import app.mainevent.AfterCallAction
-import app.mic.model.MicLiveState
+import app.live.model2.LiveMicState as MicLiveState
 import app.mic.status.MicSeatStatus
 import app.dispatch3.findSelfMicUser
 import app.net.ApiRequests
@@ -172,7 +172,7 @@ class LiveMicPresenter(
         AppEventBus.post(
           PartyRoomEvent(
             77825,
-            MicLiveState(0L, roomViewModel.roomInfo.value?.micList, null, 61)
+            MicLiveState(0L, roomViewModel.roomInfo.value?.micList)
           )
         )
       } else {
@@ -483,9 +483,9 @@ class LiveMicPresenter(
           SessionTracker.liveId.orEmpty(),
           false
         )
-        request.success.observe(null) { value ->
+        request.successEvents.observe(null) { value ->
           val result = value as MicLiveState?
-          if (result != null && result.isPopup()) {
+          if (result != null && result.popup) {
             val gift = result.gift
             if (gift != null) {
               // Remembered here and consumed by PartyRoomEvent 77848 when the user picks a gift
@@ -671,15 +671,14 @@ class LiveMicPresenter(
         val now = System.currentTimeMillis()
         // Seat index 0 and the -1 "not found" default both skip the request and are only logged.
         if (seatIndex > 0) {
-          val eu = MicSeatController.createRequest(
-            controller,
+          val eu = controller.createRequest(
             StringDecoder.decode("kikc"),
             seatIndex, bound, uid, sessionId
           )
           // This request gets no dialog. Only these callbacks, given the start time, observe the
           // outcome.
-          eu.success.observe(null, SeatActionSuccessCallback(now))
-          eu.error.observe(null, SeatActionErrorCallback(now))
+          eu.successEvents.observe(null, SeatActionSuccessCallback(now))
+          eu.errorEvents.observe(null, SeatActionErrorCallback(now))
         } else {
           IntLogFormat.log(
             "sOrg cee f IkrdMrdoernafct ctiiKMi=", StringBuilder(), seatIndex,
@@ -704,13 +703,12 @@ class LiveMicPresenter(
         val eu = if (seatIndex > 0) {
           val action =
             if (on) StringDecoder.decode("on") else StringDecoder.decode("off")
-          val request = MicSeatController.createRequest(
-            controller,
+          val request = controller.createRequest(
             action,
             seatIndex, boundLive, UserManager.getUid(), sessionId
           )
-          request.success.observe(null, ToggleLogCallback(on, now))
-          request.error.observe(null, ToggleMsgLogCallback(on, now))
+          request.successEvents.observe(null, ToggleLogCallback(on, now))
+          request.errorEvents.observe(null, ToggleMsgLogCallback(on, now))
           request
         } else {
           IntLogFormat.log(
@@ -775,7 +773,7 @@ class LiveMicPresenter(
           // Posted for every status, including unrecognised ones that changed nothing.
           AppEventBus.post(
             PartyRoomEvent(
-              77835, MicLiveState(-1L, roomViewModel.roomInfo.value?.micList, null, 60)
+              77835, MicLiveState(-1L, roomViewModel.roomInfo.value?.micList)
             )
           )
         }
