@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
+import app.model3.LiveAction as RecordRequest
+import app.model3.MelraRaResponse as RecordResponse
+import app.model3.MelraRaService as RecordService
 
 /**
  * Fetches one RecordResponse per collection, with endpoint used as the request options whenever
@@ -38,7 +41,7 @@ class RecordFetcher(val baseUrl: String, val apiKey: String, val appName: String
             val transport = ServiceLocator.get(Transport::class.java)
             val body = request.encode()
             val job = transport.createRequest(apiKey, appName, options ?: endpoint, baseUrl,
-                StringDecoder.decode("Pii.tPnMMicAokkccee"), protoVersion, body, null, timeout, callOptions, traceId) { resp: ApiResponse<ByteArray> ->
+                StringDecoder.decode("Pii.tPnMMicAokkccee"), protoVersion, body, null, timeout, callOptions, traceId) { resp: ApiResponse ->
                 if (resp.isSuccessful) {
                     // A successful response with a null body resumes with a default
                     // RecordResponse, not null.
