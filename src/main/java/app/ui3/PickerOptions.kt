@@ -28,6 +28,9 @@ fun PictureSelectionModel.setEditEnabled(enabled: Boolean): PictureSelectionMode
 /** Whether the gallery offers the camera as its first item. */
 fun PictureSelectionModel.setCamera(enabled: Boolean): PictureSelectionModel = isCamera(enabled)
 
+/** Whether the crop screen draws its frame. */
+fun PictureSelectionModel.setCropFrameShown(shown: Boolean): PictureSelectionModel = showCropFrame(shown)
+
 /** Loads the selector's images with Glide. */
 object GlideImageEngine : ImageEngine {
 

@@ -21,7 +21,11 @@ import config.PhotoRequirements
 import app.contacts.list.ContentListAdapter
 import app.account.settings.GoodCaseActivity
 import dialogs.DialogHelper
-import picker.MediaPicker
+import com.luck.picture.lib.PictureSelector as MediaPicker
+import app.ui3.applyDefaults
+import app.ui3.config
+import app.ui3.setCropFrameShown
+import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory2.createCountdownDialog
 import app.core4.AppResources.getFormattedString
 import app.core4.AppResources.getString as getPlainString
 import app.upload4.UploadViewModel
@@ -140,7 +144,7 @@ class ImagePickerDialog : BaseDialogFragment() {
 
             val mID = it.itemId
             if (mUrl != null && mID != null) {
-                mediaViewModel.launchRequest(mUrl, mID)
+                UserProfileViewModel2.launchRequest(mediaViewModel, mUrl, mID)
             }
         }
 
@@ -155,10 +159,10 @@ class ImagePickerDialog : BaseDialogFragment() {
             val context = context
             if (lastCheck != null) {
                 val mediaUpLoadCheck = lastCheck.kind
-                if (mediaUpLoadCheck != null && mediaUpLoadCheck.isShowContent() && context != null) {
+                if (mediaUpLoadCheck != null && mediaUpLoadCheck.is_show_content && context != null) {
                     createCountdownDialog(
-                        context, mediaUpLoadCheck.currentScore,
-                        mediaUpLoadCheck.showContent, {
+                        context, mediaUpLoadCheck.current_score,
+                        mediaUpLoadCheck.show_content, {
                             // Removing the rejected item is deferred into pendingCallback rather
                             // than done now, and the picker reopens so a replacement can be
                             // chosen.
@@ -186,8 +190,8 @@ class ImagePickerDialog : BaseDialogFragment() {
         }
         val numberOfItems = 1
         val release =
-            MediaPicker(getActivity(), this)
-                .open(numberOfItems)
+            MediaPicker.create(this)
+                .openGallery(numberOfItems)
         release.applyDefaults()
         val c = release.config
         c.selectionMode = 1
