@@ -30,7 +30,8 @@ import app.live4.PrivateRoomListFragment
 import api.gson.ServiceFactory
 import app.os.BundleHelper
 import app.permission.PermissionRequester
-import app.request.RequestRunner
+import request.RequestRunner
+import request.RequestWrapper
 import app.dispatch2.AppUtils as UserRoles
 import app.roomevents.RoomEventLogger
 import app.settings4.RemoteConfig2
@@ -200,15 +201,15 @@ class ListenerHub(val target: Any, val type: Int) :
                         val itemListFragment = target
                         val vm = itemListFragment.supportViewModel
                         val did = AccountIdResolver.getIdentityService().getDeviceId()
-                        val request = AppUtils.wrapFlowWithBuffer(
+                        val request = RequestWrapper.wrap(
                             ServiceFactory.getService(
                                 WhitelistApi::class.java,
                                 true,
                                 true
                             ).addDidToWhitelist(did)
                         )
-                        request.successCallback.set(null, WhitelistSuccessCallback)
-                        request.errorCallback.set(null, WhitelistErrorCallback)
+                        request.onSuccess.add(null, WhitelistSuccessCallback)
+                        request.onError.add(null, WhitelistErrorCallback)
                         // Running in viewModelScope ties the whitelist request to the view model's
                         // lifetime.
                         RequestRunner.launch(request, vm.viewModelScope)

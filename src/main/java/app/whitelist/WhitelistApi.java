@@ -1,8 +1,8 @@
 package app.whitelist;
 
-import MkM.e2;
-import MkM.fI;
-import MkM.zm;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import api.ServiceBinding;
 import api.ServiceType;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow;
 public interface WhitelistApi {
 
     /** 将 {@code did} 加入白名单（路径 {@code test/add_cn_did_while_list}）。 */
-    @fI
-    @zm("test/add_cn_did_while_list")
+    @FormUrlEncoded
+    @POST("test/add_cn_did_while_list")
     Flow<Object> addDidToWhitelist(
-            @e2("did") String did);
+            @Field("did") String did);
 
 }
