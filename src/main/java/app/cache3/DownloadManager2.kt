@@ -29,8 +29,8 @@ object DownloadManager2 {
      * Urls handed out by dequeue and not yet released through clearFinished. Its size throttles
      * the handler.
      */
-    private val finishedUrls = ArrayList<String>()
-    private val retryCounts = HashMap<String, Int>()
+    val finishedUrls = ArrayList<String>()
+    val retryCounts = HashMap<String, Int>()
     private val MAX_CONCURRENT = 2
 
     @Synchronized
@@ -60,7 +60,7 @@ object DownloadManager2 {
 
     }
 
-    private fun schedule() {
+    fun schedule() {
         LogModule.Logger.ErrorLogger.d(TAG, StringDecoder2.decode("lal ooDpnP=oeswdsiauo") + paused)
         // While paused, nothing is posted and running keeps its value.
         if (!paused) {

@@ -1,18 +1,26 @@
 package app.cache3
 
-import KoV.ahU
-import KoV.ans
+import kotlinx.coroutines.CoroutineScope as ahU
+import kotlinx.coroutines.isActive
 import StringDecoder.StringDecoder
 import app.chat.session.MessageUtils
 import app.core4.Logger as Analytics
-import app.registry.LazyRegistry
+import app.platform.Registry2 as LazyRegistry
+import app.cache3.DownloadManager2.finishedUrls
+import app.cache3.DownloadManager2.instance
+import app.cache3.DownloadManager2.retryCounts
+import app.cache3.DownloadManager2.schedule
+import app.cache3.FileDownloader.INSTANCE as Downloader
 import app.stats4.StatsParams
 
 import android.util.Log
 
 import java.io.File
 
-class PrefetchJob(private val url: String, private val request: DownloadTask) {
+class PrefetchJob(private val url: String, private val request: DownloadTask) : suspend (ahU) -> Unit {
+    /** The job as the download queue launches it: run in the scope it is started in. */
+    override suspend fun invoke(p1: ahU) = p1.run()
+
     /**
      * Each run seeds the per-url retry count at 1 if absent, so the first failure below records 2.
      */
@@ -27,7 +35,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) {
         val result = when {
             // An existing cache entry that passes ans.oN is reused as is: no download starts, and
             // the result is reported as success with errorCode 2.
-            existing != null && ans.oN(existing) -> {
+            existing != null && existing.isActive -> {
                 Log.d(
                     StringDecoder.decode("DMwaanreoonalgd"),
                     StringDecoder.decode("ur(l") + url + StringDecoder.decode(")y l eiunaedreu ahteq ")
@@ -96,7 +104,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) {
         }
 
         // Optional analytics for gift
-        if (request.fileName == "gift" && result.errorCode == 0) {
+        if (request.type == "gift" && result.errorCode == 0) {
             val msg = result.message ?: StringDecoder.decode("")
             val line = "atocg,nli_od_:utfalf:rit${url},no:utadir${duration},oec:d${result.code}" +
                     StringDecoder.decode(",gs:m") +
@@ -104,7 +112,7 @@ class PrefetchJob(private val url: String, private val request: DownloadTask) {
                     StringDecoder.decode(",:i_alsyp") +
                     true
             Analytics.log("L", line)
-            (LazyRegistry.get(StringDecoder.decode("flfg_i_datto")) as StatsParams).apply {
+            (LazyRegistry.getService(StringDecoder.decode("flfg_i_datto")) as StatsParams).apply {
                 params(StringDecoder.decode("ulr"), url)
                 params(StringDecoder.decode("duaoirnt"), duration.toString())
                 params(StringDecoder.decode("coed"), result.code.toString())

@@ -136,6 +136,11 @@ public final class StatsParams implements ConfigBuilder {
         flush();
     }
 
+    /** {@link #flush} under the name the gift prefetch report calls as its closing call. */
+    public final void submit() {
+        flush();
+    }
+
     /** Enqueues the event ({@link #flush}), the closing call of the login and update reporters. */
     public final void report() {
         flush();
