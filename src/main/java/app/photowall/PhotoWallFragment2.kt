@@ -22,7 +22,7 @@ import event.GammaRequest
 import app.model.data.TimedRecord
 import app.contacts.list.LiveWallAdapter
 import com.prirerex.lite.vibe.app.internal.dialog.ItemActionCallback
-import observer.MessageObserver
+import app.callbacks2.CallbackAdapter as MessageObserver
 import app.image5.SpacingItemDecoration
 import app.core4.CodeMatcher
 import app.core4.DensityUtils
