@@ -139,11 +139,11 @@ object DownloadManager2 {
                 when (RetryStore.getRetryCount(md52)) {
                     0 -> {
                         ServiceCache.services[md52] = this
-                        downloadResult = FileDownloader.downloadFile(md52, dir, url)
+                        downloadResult = FileDownloader.INSTANCE.downloadFile(md52, dir, url)
                     }
                     1 -> {
                         ServiceCache.services[md52] = this
-                        downloadResult = FileDownloader.downloadFile(md52, dir, url)
+                        downloadResult = FileDownloader.INSTANCE.downloadFile(md52, dir, url)
                     }
                     2 -> {
                         // For type png this gives the png subdirectory path followed by the md5
@@ -159,7 +159,7 @@ object DownloadManager2 {
                                 DownloadResult(true, targetFile, 0)
                         } else {
                             ServiceCache.services[md52] = this
-                            downloadResult = FileDownloader.downloadFile(md52, dir, url)
+                            downloadResult = FileDownloader.INSTANCE.downloadFile(md52, dir, url)
                         }
                     }
                     else -> {
