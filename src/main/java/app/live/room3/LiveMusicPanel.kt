@@ -88,6 +88,13 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
 
     private var mRtcEngine: ILivePusher? = null
 
+    /** The pusher the music plays through, as the room's pusher hands it over after creating it. */
+    var livePusher: ILivePusher?
+        get() = mRtcEngine
+        set(value) {
+            mRtcEngine = value
+        }
+
     private var container: View? = null
     /** The music panel (container) that ShowPanelAction and HideViewAction show. */
     val mTipView: View? get() = container

@@ -37,7 +37,7 @@ import app.face.FaceState
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox as EngineEvent
 import app.live.listeners.SessionTracker
-import app.live.listeners.XMLListenerRegistry
+import app.live.listeners.ListenerRegistry
 import app.live.manager.RoomLiveManager
 import app.live.model2.ParamBinding
 import app.live.rtc.RtcManager
@@ -573,7 +573,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             livePusher = AgoraPusher().apply {
                 addCallBack(engineCallback)
             }
-            XMLListenerRegistry.get(LiveMusicPanel::class.java)?.livePusher =
+            ListenerRegistry.findListener(LiveMusicPanel::class.java)?.livePusher =
                 livePusher
             Logger.dLog(TAG, StringDecoder.decode("iagBiootifngCyAnr"))
         }
