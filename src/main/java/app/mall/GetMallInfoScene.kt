@@ -1,3 +1,4 @@
+// GET_MALL_INFO_SCENE_BS numbered after the existing constant, in the order callers name it (RoomGameJsImp); no adapter in the tree gives its number.
 package app.mall
 
 import com.squareup.wire.EnumAdapter
@@ -13,6 +14,7 @@ public enum class GetMallInfoScene(
   override val `value`: Int,
 ) : WireEnum {
   GET_MALL_INFO_SCENE_NONE(0),
+  GET_MALL_INFO_SCENE_BS(1),
   ;
 
   public companion object {

@@ -17,12 +17,12 @@ import app.game.GemDialogHelper
 import app.game.GemType
 import kotlinx.coroutines.launch
 import app.core4.Logger
-import mall.MallInfoScene
+import app.mall.GetMallInfoScene as MallInfoScene
 import org.json.JSONObject
-import platform.GamePlatform
-import router.UrlHandler
-import router.WebPageLauncher
-import status.GameStatusMessage
+import app.settings4.GameType as GamePlatform
+import live.audit.LiveRoomActions as UrlHandler
+import live.audit.LiveRoomActions as WebPageLauncher
+import app.live.ctrl.ValueBox as GameStatusMessage
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 import java.util.HashMap
@@ -115,7 +115,7 @@ class RoomGameJsImp(
             // An unknown gem type value is treated as a normal gem.
             val gemTypeEnum =
                 GemType.values().find { it.value() == gemType } ?: GemType.NormalGem
-            controller.onGemRequest(gemTypeEnum, isBs = isBs)
+            controller.onGemRequest(gemTypeEnum, isBs)
         }.onFailure {
             controller.startRecharge()
         }
@@ -156,7 +156,7 @@ class RoomGameJsImp(
         web.post {
             val url = AppConfig.instance.h5BaseUrl + StringDecoder.decode("/mgeeeeaxg--hrfcen")
             if (url.isNotEmpty()) {
-                ServiceLocator.get(WebPageLauncher::class.java).openPage(controller.context, url)
+                ServiceLocator.get(WebPageLauncher::class.java).openPage(controller.activity, url)
             }
         }
     }
@@ -175,8 +175,8 @@ class RoomGameJsImp(
         // Mall info is requested only for the BaiShun platform, and nothing happens on the others.
         val scene = MallInfoScene.GET_MALL_INFO_SCENE_BS
         // 商城信息只在百顺游戏中加载
-        if (controller.platform == GamePlatform.BaiShun) {
-            controller.scope.launch(Dispatchers.IO) {
+        if (controller.callback == GamePlatform.BaiShun) {
+            controller.lifecycleOwner.launch(Dispatchers.IO) {
                 controller.loadMallInfo(scene)
             }
         }
@@ -270,7 +270,7 @@ class RoomGameJsImp(
                         StringDecoder.decode("cqleRtien") -> {
                             // Runs asynchronously, and any result is delivered later through the
                             // callback name.
-                            controller.scope.launch {
+                            controller.lifecycleOwner.launch {
                                 controller.fetchAssets(data, callback)
                             }
                         }
@@ -333,8 +333,8 @@ class RoomGameJsImp(
             val type = jsonObject.getInt(StringDecoder.decode("tyep"))
             val gameJsonObject = jsonObject.getJSONObject(StringDecoder.decode("prmasa"))
             // 游戏动作只转发给百顺游戏
-            if (controller.platform == GamePlatform.BaiShun) {
-                controller.scope.launch {
+            if (controller.callback == GamePlatform.BaiShun) {
+                controller.lifecycleOwner.launch {
                     controller.handleGameAction(type, gameJsonObject)
                 }
             }
@@ -357,7 +357,7 @@ class RoomGameJsImp(
         // passed to the handler.
         activity?.apply {
             web.post {
-                ServiceLocator.get(UrlHandler::class.java).handleUrl(this, url)
+                ServiceLocator.get(UrlHandler::class.java).openPage(this, url)
             }
         }
     }
@@ -376,7 +376,7 @@ class RoomGameJsImp(
         // With action 0, the gem request is shown, and type 1 marks it as BaiShun. With any other
         // action, only a normal gem triggers a direct recharge, and other gem types do nothing.
         if (action == 0) {
-            controller.onGemRequest(gemTypeEnum, isBs = type == 1)
+            controller.onGemRequest(gemTypeEnum, type == 1)
         } else {
             when (gemTypeEnum) {
                 GemType.NormalGem -> controller.startRecharge()
