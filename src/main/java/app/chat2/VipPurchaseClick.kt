@@ -10,6 +10,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import StringDecoder.StringDecoder
 
 /**
@@ -87,10 +88,10 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
                     PaymentParamModel(
                         activity.sourceId,
                         product.productId ?: StringDecoder.decode(""),
-                        coinParams = coinProductsModel,
-                        entryType = activity.entryType,
-                        payType = StringDecoder.decode("tyeivpp_"),
-                        scene = StringDecoder.decode("vi_gapep")
+                        productsData = coinProductsModel ?: CoinProductsData(),
+                        payScene = activity.entryType,
+                        productType = StringDecoder.decode("tyeivpp_"),
+                        wType = StringDecoder.decode("vi_gapep")
                     )
                 )
             }

@@ -214,7 +214,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                 "raclaspuSp=e,eye tnge".onPause() + it.payScene
             )
             payParam = it
-            titleText.text = it.displayAmount
+            titleText.text = it.amount
             AnalyticsTracker.send(
                 "plutyeras_".onPause(),
                 "plyss_woae_trhu".onPause(),
@@ -279,7 +279,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                                 // became VIP. A plain success still marks `paid` and shows the
                                 // success UI.
                                 if (result.hasBecomeVip()) {
-                                    UserManager.settings.configStore.update(true)
+                                    UserManager.settings.configStore.set(true)
                                     val vip = result.isVip
                                     val vipState = vip ?: "no".onPause()
                                     UserManager.settings.prefs
@@ -290,7 +290,7 @@ class PayDialogFragment : BaseDialogFragment2() {
                                     val user = UserManager.getCurrentUser()
                                     val vipExpire = result.vipExpire
                                     user?.vipExpire = vipExpire.toString()
-                                    user?.vip = vip
+                                    user?.isVip = vip
                                     val vipLevel = result.vipLevel
                                     // A level of zero or below leaves the stored level unchanged
                                     // rather than overwriting it.
@@ -432,7 +432,7 @@ class PayDialogFragment : BaseDialogFragment2() {
         }
         if (paid) {
             PaymentTracker.trackContent(payParam.amount)
-            UserManager.settings.configStore.update(true)
+            UserManager.settings.configStore.set(true)
             val needPay = payParam.payScene
             // Live-room and party scenes always get the first label. Scenes that can be entered
             // from either place check whether a live session is ready. All other scenes get the
@@ -469,7 +469,7 @@ class PayDialogFragment : BaseDialogFragment2() {
             // This call is made only when no success was recorded, which includes failure, timeout
             // and closing the dialog while it is still pending.
             FlowUtils.wrapFlowWithBuffer(
-                ServiceFactory.getService(ContentApi::class.java, true, true).provokeCallFromClient()
+                ContentApi.ContentHelper.provokeCallFromClient(ServiceFactory.getService(ContentApi::class.java, true, true))
             ).apply {
                 successEvents.observeSuccess(null) {
                     it?.let {
