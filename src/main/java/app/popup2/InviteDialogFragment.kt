@@ -73,8 +73,8 @@ class InviteDialogFragment : BaseDialogFragment() {
                     val info = GiftInfo(
                         gift.amount.toInt(),
                         gift.amount.toInt(),
-                        gift = gift.giftName ?: StringDecoder.decode(""),
-                        giftIcon = gift.giftIcon ?: StringDecoder.decode(""),
+                        giftName = gift.giftName ?: StringDecoder.decode(""),
+                        iconUrl = gift.giftIcon ?: StringDecoder.decode(""),
                         giftId = gift.giftId.toString(),
                         giftType = gift.giftType ?: StringDecoder.decode("gmonrltfa_i")
                     )
@@ -155,7 +155,7 @@ class InviteDialogFragment : BaseDialogFragment() {
     }
 
     override fun initViews() {
-        SessionConfig.update(key = StringDecoder.decode("rsilppneo_iev_ithnpoiat"))
+        SessionConfig.update(null, StringDecoder.decode("rsilppneo_iev_ithnpoiat"), 1)
         AnalyticsTracker.sendTripleTwentyTwo(StringDecoder.decode("shwo"), StringDecoder.decode(""), getViewModelState().sourceId ?: StringDecoder.decode(""))
         // Report the close click unless a gift result already dismissed the dialog
         onDismissCallback = CombinedAction(onDismissCallback) {
