@@ -2,8 +2,8 @@ package app.dispatch3
 
 import android.os.Bundle
 
-import bridge.BridgeEvent
-import bridge.BridgeHost
+import app.viewmodel2.ParamSource as BridgeEvent
+import app.viewmodel2.JsBridgeHandler as BridgeHost
 import app.proxy.CallSession
 import app.chat.item.ReportItem
 import com.prirerex.lite.vibe.app.R
@@ -36,9 +36,9 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
             0 -> (a1 as Listener).onItem(a2 as Consumer)
             1 -> {
                 val a1 = (a1 as BridgeHost)
-                val a2 = (a2 as HashMap<*, *>)
+                val a2 = (a2 as HashMap<String, String>)
                 val ans = BridgeEvent.Params(a2)
-                a1.callback.invoke(ans)
+                a1.onEvent.invoke(ans)
                 Unit
             }
             2 -> {

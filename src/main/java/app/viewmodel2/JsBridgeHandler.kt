@@ -9,7 +9,8 @@ import app.cache.CacheIndex
 import app.calltask.DiagnosticsManager
 import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
-import app.contract.IntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentContract
+import app.viewmodel2.ParamSource as BridgeEvent
 import app.dispatch1.PostedTask
 import app.dispatch2.DispatchTask
 import app.dispatch3.EventRunnable
