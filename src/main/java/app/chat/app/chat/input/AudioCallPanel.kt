@@ -27,10 +27,11 @@ import feature.InputFeature
 import flags.BuildFeatures
 import fragment.FragmentHelper
 import app.chat.input.PanelHost
+import app.chat.input.EventSink as PanelOptions
 import layout.ViewHelper
 import media.MediaPicker
 import app.viewmodel2.ImagePickCallback
-import panel.InputLayoutController
+import app.media.send.MediaItemViewHolder as InputLayoutController
 import app.media.send.StatusViewHolder as RecordIndicator
 import payment.PaymentService
 import util.Prefs
@@ -104,8 +105,8 @@ class AudioCallPanel(
     lifecycleOwner: LifecycleCoroutineScope,
     val fromPage: String,
     container: Container,
-    messageHandler: (Any?, Any?) -> Unit,
-    onInputStateChanged: (Boolean) -> Unit,
+    messageHandler: (app.calltask.AppContext, Boolean) -> Boolean,
+    onInputStateChanged: (MutableMap<String, Any?>) -> Unit,
     sessionStore: () -> Unit,
     val fragmentManager: FragmentManager,
     userProvider: () -> UserInfo?,
@@ -113,11 +114,11 @@ class AudioCallPanel(
     val recordPanel: RecordIndicator,
     inputLayout: InputLayoutController,
     options: PanelOptions,
-    adapter: MessageListPanelEx,
+    adapter: MessageListPanelEx?,
     val onMoreClick: () -> Unit,
     selectedStateFlow: StateFlow<SwitchState?>,
-    var panelHost: PanelHost,
-    val containerLayout: FrameLayout,
+    var panelHost: ChatEntry?,
+    val containerLayout: FrameLayout?,
 ) : InputPanel(root, lifecycleOwner, container, userProvider, messageHandler, onInputStateChanged, sessionStore, options, inputLayout, adapter, selectedStateFlow), IAudioRecordCallback {
 
     companion object {
@@ -193,7 +194,7 @@ class AudioCallPanel(
         }
     }
 
-    override fun openImagePicker() {
+    override fun showMoreMenu() {
         // The event is reported before the feature check, so taps are counted even when image
         // input is off.
         val event = TrackEvent(StringDecoder.decode("iyircso_et__dbnnxp"))
