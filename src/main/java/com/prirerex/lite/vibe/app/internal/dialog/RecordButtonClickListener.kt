@@ -44,7 +44,7 @@ internal class RecordButtonClickListener(
                     }
                     val max = circleBar.maxProgress
                     if (progress > max) {
-                        circleBar.progress = max
+                        circleBar.progress = max.toFloat()
                     }
                     circleBar.startAnimation()
                 }
