@@ -45,7 +45,6 @@ import common.onDebouncedClick
 import app.event2.BindEventBus
 import exposure.ExposureItem
 import views.gone
-import ext.handleCommonError
 import views.setSize
 import views.visible
 import home.ConfigViewModel
@@ -67,13 +66,13 @@ import party.PartyItemType
 import app.live.api.LiveApiService as PartyApi
 import pay.PayService
 import preload.CoverPreloader
-import recharge.RechargeLauncher
+import app.analytics3.PaymentLauncher as RechargeLauncher
 import report.PartyReporter
 import request.ApiRequests
 import app.live.room2.LiveRoomFragment.RoomLauncher
 import screen.DisplayConfig
 import service.Services
-import tracker.EventTracker
+import log.api.Analytics as EventTracker
 import app.analytics4.EventBuilder as TrackEvent
 import app.user3.UserManager
 import userapi.UserApi
@@ -236,7 +235,7 @@ class PartyWallFragment : BaseFragment() {
                 PartyReporter.reportPartyWallLock(StringDecoder.StringDecoder.decode("ccikl"))
             }
             context?.let {
-                RechargeLauncher.open(it, if (followRoomMode) EventScene.FollowRoomFunLock else EventScene.PartyWallFunLock, null)
+                RechargeLauncher.launchPaymentDefault(it, if (followRoomMode) EventScene.FollowRoomFunLock else EventScene.PartyWallFunLock, null)
             }
         }
     }
