@@ -58,6 +58,9 @@ abstract class MmkvStore {
     /** [putValue] under the name the OOM monitor uses for its pending-upload lists (stored as JSON). */
     fun putObject(value: Any?, key: String?): Boolean = getValue(value, key)
 
+    /** Stores the int [value] under [key] (same as putValue; the pay repository's open counter). */
+    fun putInt(value: Int, key: String?): Boolean = getValue(value, key)
+
     fun getMmkv(): MMKV = mmkvLazy.value
     abstract fun isMultiProcess(): Boolean
     abstract fun getStoreName(): String

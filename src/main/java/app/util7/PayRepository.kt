@@ -215,7 +215,7 @@ object PayRepository : PaymentRepository {
                 // Warms Glide with the pay-method icons so the payment page shows them without
                 // waiting.
                 payTypeDetail?.payMethods?.forEach { method ->
-                    Glide.with(DatingApplication.application).load(method.icon).avo()
+                    Glide.with(DatingApplication.application).load(method.icon).preload()
                 }
             }
         }
