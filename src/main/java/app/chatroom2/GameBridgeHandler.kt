@@ -10,6 +10,7 @@ import app.chatroom2.CallNativeCaller as NativeCallHandler
 import app.live.ctrl.ValueBox
 import app.dispatch2.LogJoin as BooleanAppender
 import app.params.MapParamHelper
+import app.chatroom2.ChatRoomListener as ChatRoomEnterListener
 import app.ui12.KvStore
 import app.user3.UserManager
 import com.prirerex.lib.game.model.bridge.CallNativeModel
