@@ -15,7 +15,7 @@ class ResultObserver(private val target: BaseFragment, private val kind: Int) : 
         when (kind) {
             0 -> {
                 val fragment = target as PhotoWallFragment
-                val refresh = o as RefreshInfo
+                val refresh = o as RefreshInfo<UserInfo>
                 // Stops the spinner for every tab, but only the new tab applies the data.
                 fragment.swipeRefresh?.isRefreshing = false
                 if (fragment.tabType == "new") {
