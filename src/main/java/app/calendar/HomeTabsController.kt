@@ -167,7 +167,7 @@ class HomeTabsController(
                             R.string.j9u -> TabEventName.FOLLOW_TAB.value()
                             else -> AppResources.getString5(titleRes)
                         }
-                    CallEventLogger.logEvent(tabEvent, StringDecoder.decode(""), StringDecoder.decode(""), tabEvent)
+                    CallEventLogger.logCallEvent(tabEvent, StringDecoder.decode(""), StringDecoder.decode(""), tabEvent)
                 }
                 // The badge on Me and Edit is cleared on selection only for interviewees.
                 if ((position == TabRegistryAccess.indexOf(GiftViewModel.Me) || position == TabRegistryAccess.indexOf(GiftViewModel.Edit)) &&

@@ -19,12 +19,13 @@ import app.model.data.UserEntry
 import app.favorite.click.VibeAdapter
 import app.serialize.AppHelper
 import app.list.paging.ListPagingViewModel
-import app.log.LogHelper
+import app.list.paging.LoadPageCoroutine
+import app.push.TokenCompleteListener as LogHelper
 import app.state5.StateRecord
 import app.event2.BindEventBus as RegisterEventBus
 import app.analytics2.CallEventLogger
 import app.track.PageName
-import app.track.SourceName
+import app.analytics2.WallType as SourceName
 import page.TabName
 import app.ui14.setOnItemClick
 import app.user3.UserRepository2
@@ -117,7 +118,7 @@ class VibeListFragment : BaseFragment() {
         // null for an out-of-range position, and then the click is ignored.
         recyclerView.setOnItemClick(true) { _, position ->
 
-            val item2 = viewModel?.refreshInfo?.value?.list?.getOrNull(position)
+            val item2 = viewModel?.refreshResult?.value?.list?.getOrNull(position)
             if (item2 != null) {
                 if (ActivityHelper.isDestroyed(activity)) {
                 } else {
@@ -174,7 +175,7 @@ class VibeListFragment : BaseFragment() {
     override fun loadData() {
         val vm = viewModel ?: return
         fetchPage(true)
-        vm.refreshInfo.observe(this) { r ->
+        vm.refreshResult.observe(this) { r ->
             // 停止刷新
             refreshLayout.setRefreshing(false)
 
@@ -202,13 +203,13 @@ class VibeListFragment : BaseFragment() {
      * view's.
      */
     fun fetchPage(isRefresh: Boolean) {
-        LogHelper.logFlag("raesferD=rtrfh hsaee", StringBuilder(), isRefresh, Logger, StringDecoder.decode("VmrebFgtnaie"))
+        LogHelper.appendFlagAndLog("raesferD=rtrfh hsaee", StringBuilder(), isRefresh, Logger, StringDecoder.decode("VmrebFgtnaie"))
         val vm = viewModel ?: return
         if (isRefresh) {
-            vm.pageInfo.cursor = 0L
+            vm.pageState.position = 0L
             vm.hasMore = true
         }
-        vm.viewModelScope.launch { vm.loadAction(isRefresh) }
+        vm.viewModelScope.launch(block = LoadPageCoroutine(vm, isRefresh, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
@@ -224,7 +225,7 @@ class VibeListFragment : BaseFragment() {
             Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("fmasitwsaeoehiLrtLtId "))
         }
 
-        CallEventLogger.log(
+        CallEventLogger.logLiteEvent(
             PageName.VIBE_LIST.value,
             TabName.PHOTO_TAB.value,
             SourceName.VIBE_WALL.value,
@@ -240,7 +241,7 @@ class VibeListFragment : BaseFragment() {
         Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("fdnUep:eoovetltal w") + event)
         // Updates the followed flag in place on the matching entry, comparing user IDs as strings.
         // Returns when no entry matches or no list is loaded.
-        val id = viewModel?.refreshInfo?.value?.list?.find { it.userId.toString() == event.userId } ?: return
+        val id = viewModel?.refreshResult?.value?.list?.find { it.userId.toString() == event.userId } ?: return
         Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("uoe tF=otpi malldwe") + id)
         id.followed = event.followed
     }
