@@ -40,6 +40,14 @@ object NimChatBridge {
     var uikitInitialized: Boolean = false
 
     val pendingCallbacks = HashMap<String, bmY>()
+
+    /** The pending follow-up of a started system call; a new one cancels the one before. */
+    @Volatile
+    var autoCancelJob: bmY? = null
+
+    /** Replaces the default follow-up of a started system call when set. */
+    @Volatile
+    var messageHandler: app.util7.NimChatMessageService? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
