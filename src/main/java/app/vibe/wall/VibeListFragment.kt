@@ -123,12 +123,12 @@ class VibeListFragment : BaseFragment() {
                 if (ActivityHelper.isDestroyed(activity)) {
                 } else {
                     val su = item2.userId.toString()
-                    val userListEntity = UserRepository2.getUserProperties(su)
+                    val userListEntity = UserRepository2.getCachedUser(su)
                     // A user marked as deleted gets a toast instead of the detail page.
                     if (userListEntity != null && userListEntity.isDeleted) {
                         ToastHelper.showText(getString(R.string.q7q))
                     } else {
-                        AppHelper.openUserDetail(
+                        AppHelper.launchTask(
                             requireActivity(),
                             item2.userId.toString(),
                             ListType.VideoVibe
@@ -150,7 +150,7 @@ class VibeListFragment : BaseFragment() {
         // Pushes the content below the status bar plus a further 40dp.
         rootLayout.setPadding(
             0,
-            statusBarOffset() + CommonUtils.dpToPxF(40).toInt(),
+            ActivityHelper.getStatusBarHeight(context) + CommonUtils.dp(40).toInt(),
             0,
             0
         )
