@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import app.banner3.PartyRoomViewModel
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 import app.core4.KeyboardObserver
 import app.core4.Logger
 import dialogs.DialogHelper
@@ -108,7 +108,7 @@ class LiveRoomHeaderViewHolder(
 
             val result = FlowUtils.wrapFlowWithBuffer(
                 ServiceFactory.getService(LiveApiService::class.java, true, true)
-                    .updateLiveProfile(url, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), r.coverCode, StringDecoder.decode(""), 0, StringDecoder.decode("sviea_ttlr"))
+                    .updateRoom(url, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), r.coverCode, StringDecoder.decode(""), 0, StringDecoder.decode("sviea_ttlr"))
             )
             DialogPresenter.completeFlow(result)
 
