@@ -11,7 +11,7 @@ class RoomLogAction(private val host: LivePkPanel) : (Unit) -> Unit {
         EventLogger.logSimple(
             StringDecoder2.decode("aiang"),
             0,
-            host.roomViewModel.roomIdText
+            host.roomViewModel.getRoomIdText()
         )
     }
 }

@@ -144,7 +144,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     private var messageList: RecyclerView? = null
     private var isScrolling = false
-    private var slidePanel: View? = null
+    var slidePanel: View? = null
     private var job: Job? = null
     var marqueeView: VerticalMarqueeView? = null
     private var panelStub: ViewStub? = null

@@ -13,6 +13,6 @@ class LoadingStateHandler(
 
     override fun invoke(state: GameListLiveData.LoadState) {
         // enabled is true only while the state is LOADING, and false for every other state.
-        presenter.micViewModel.enabled = state == GameListLiveData.LoadState.LOADING
+        presenter.liveMicType.enabled = state == GameListLiveData.LoadState.LOADING
     }
 }

@@ -21,8 +21,8 @@ class RoomMicListUpdater(
         // A null info or null micList does nothing: no event and no callback.
         info?.micList?.let { micList ->
             presenter.roomViewModel.roomInfo.value?.setMicList(micList)
-            presenter.roomViewModel.roomInfo.value?.setMicPairRelationList(info.micPairRelationList)
-            val micState = LiveMicState(info.micUpdateAt, micList, info.micPairRelationList)
+            presenter.roomViewModel.roomInfo.value?.micPairRelationList = info.micPairRelationList
+            val micState = LiveMicState(info.micUpdateAt, micList, micPairRelationList = info.micPairRelationList)
             Logger.d(
                 StringDecoder.StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR"),
                 StringDecoder.StringDecoder.decode("riimetNr MMMfveehiac=gseciSsl") + micState

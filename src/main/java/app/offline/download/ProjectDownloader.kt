@@ -119,7 +119,7 @@ class ProjectDownloader(
         // Report the loaded resource
         AvatarLoader.logEvent(
             StringDecoder.decode("frlledsnrweacp_odoiuoz__"),
-            AppContext(projectId, project.type, project.subType),
+            SubtypeReportBlock(projectId, project.type, project.subType.toString()),
         )
 
         // The password is cleared only after a verified copy. Every early return leaves it set.
