@@ -265,7 +265,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
         val fragment = delegate as PhotoWallFragment
         // Clicks are ignored while the fragment has no activity.
         fragment.activity?.let { ac ->
-            val item = fragment.getUserAdapter().getItem(i) as UserInfo?
+            val item = fragment.adapter.getItem(i) as UserInfo?
             val uid = item?.uid ?: StringCodec.decode("")
             val properties = UserRepository2.getProperties(uid)
             // A deleted profile only shows a toast. No navigation happens and no event is

@@ -41,7 +41,7 @@ import app.decoration.GridSpacingDecoration
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
-import app.handler.ChildClickHandler
+import app.ui.CallbackAdapter as ChildClickHandler
 import app.lifecycle.SimpleLifecycleCallback
 import app.lifecycleutil.LifecycleUtils
 import app.support.ChatPanelMode
@@ -131,7 +131,7 @@ class PhotoWallFragment : BaseFragment() {
     @JvmField
     var listType = ListType.ImageRec
     private val layoutId by lazy { R.layout.sbz }
-    private val adapter by lazy {
+    val adapter by lazy {
         LiveWallAdapter(layoutId, AdapterCallback(this))
     }
     private var eventScene = EventScene.RandomMatch
@@ -301,7 +301,7 @@ class PhotoWallFragment : BaseFragment() {
     override fun bindEvents() {
         tabLayout?.addOnTabSelectedListener(tabListener)
         swipeRefresh?.setOnRefreshListener(ChatPanelMode(this))
-        adapter.actionRouter = ActionRouter(this@PhotoWallFragment)
+        adapter.setOnItemClickListener(ActionRouter(this@PhotoWallFragment))
 
         recyclerView?.addOnScrollListener(scrollListener)
 
@@ -315,7 +315,8 @@ class PhotoWallFragment : BaseFragment() {
             helpButton?.let { it.setOnClickListener(PrivacyHelpClickListener(it, this)) }
         }
         topIcon?.let { it.setOnClickListener(TopIconClickListener(it, this)) }
-        adapter.childClickHandler = ChildClickHandler(this@PhotoWallFragment, 4)
+        adapter.addChildClickViewIds(R.id.o6i)
+        adapter.setOnItemChildClickListener(ChildClickHandler(this@PhotoWallFragment, 4))
         svgaView?.let { it.setOnClickListener(SvgaClickListener(it, this)) }
         randomMatchView?.let { it.setOnClickListener(RandomMatchClickListener(it, this)) }
 
