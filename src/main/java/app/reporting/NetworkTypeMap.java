@@ -1,0 +1,49 @@
+package app.reporting;
+
+import java.util.HashMap;
+
+/**
+ * The network-quality counts of one call (AgoraOtherEventHandler): the call's channel and tag, the
+ * local and the last remote user, and per user side how many quality reports came for each stats
+ * type code. typeCodes maps a report's stats text to its code; a text it doesn't hold counts under
+ * a null code.
+ */
+public final class NetworkTypeMap {
+
+    public final HashMap<String, Integer> typeCodes = new HashMap<>();
+
+    public String channelName;
+
+    public String callTagId;
+
+    public String selfUid;
+
+    public final Counts selfCounts = new Counts();
+
+    public String remoteUid;
+
+    public final Counts remoteCounts = new Counts();
+
+    /** Report counts by type code; a code never counted reads 0. */
+    public static final class Counts {
+        private final HashMap<Integer, Integer> counts = new HashMap<>();
+
+        public boolean containsKey(Integer code) {
+            return counts.containsKey(code);
+        }
+
+        public int get(Integer code) {
+            Integer count = counts.get(code);
+            return count == null ? 0 : count;
+        }
+
+        public void put(Integer code, int count) {
+            counts.put(code, count);
+        }
+
+        @Override
+        public String toString() {
+            return counts.toString();
+        }
+    }
+}
