@@ -20,4 +20,4 @@ fun View?.makeInvisible() = ViewUtils.makeInvisible(this)
 fun View?.startEntryAnimation() = ViewUtils.startEntryAnimation(this)
 
 /** Sets the given margins (pixels); a null one keeps its current value. */
-fun View?.setMargins(left: Int?, top: Int?, right: Int?, bottom: Int?) = ViewUtils.setMarginsDp(this, left, top, right, bottom)
+fun View?.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) = ViewUtils.setMarginsDp(this, left, top, right, bottom)

@@ -28,7 +28,7 @@ import app.chat.session.MessageUtils
 import app.banner4.ScaleUpdateListener
 import app.banner4.SuperLuckyWinScaleListener
 import app.view.hide
-import viewutils.setMargins
+import app.dialog.internal.setMargins
 import app.view.show
 
 import app.ui7.WeakHandler
