@@ -74,17 +74,21 @@ internal class FollowItemClickHandler(
                     }
                 }
 
-                liveService.openLiveRoom(
-                    activity = activity,
-                    info = clickedUserInfo,
-                    type = type,
-                    cardType = cardType,
-                    infoList = uidList,
-                    liveId = liveId,
-                    auditState = EvnoTorState(
+                LiveRoomService.LiveRoomServiceDefaults.openLiveRoom(
+                    liveService,
+                    activity,
+                    clickedUserInfo,
+                    type,
+                    cardType ?: -1,
+                    uidList,
+                    0,
+                    liveId,
+                    null,
+                    EvnoTorState(
                         liveSource = userInfo.operationTag?.operId ?: 0,
                         liveTag = userInfo.operationTag?.operTag
-                    )
+                    ),
+                    0
                 )
             }
 

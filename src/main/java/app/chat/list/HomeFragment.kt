@@ -41,7 +41,7 @@ import StringDecoder.StringDecoder
 import app.tablayout.TabTitleStrategy
 import app.tabs2.TabViews
 import app.ui12.ActivityHelper as Helper
-import app.ui12.PrefsStore
+import app.ui12.KvStore as PrefsStore
 import app.ui14.WindowInsetsUtils
 import app.upload4.HomeViewModel
 import app.util3.AppUtils
@@ -54,7 +54,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import log.api.Analytics
-import log.event.PageEvent
+import app.analytics4.EventBuilder as PageEvent
 import model.pair.ChatEvents
 import model.pair.SubTabType
 import org.greenrobot.eventbus.ThreadMode
@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment() {
         // 监听小红点
         bmq.p1(this)?.launch {
             RedDotFlow(
-                RedDotManager.redDotState,
+                RedDotManager.redDotsFlow,
                 StringDecoder.decode("r_eetgsnomaalsie")
             ).collect {
                 tabLayout?.apply {
