@@ -47,8 +47,21 @@ class WebViewFragment : BaseFragment() {
     /**
      * A missing argument falls back to an empty string.
      */
-    private val ulr: String by FragmentArgument(String::class.java) { "" }
-    private val bgColor: String by FragmentArgument(String::class.java) { "" }
+    private var ulr: String by FragmentArgument(String::class.java) { "" }
+    private var bgColor: String by FragmentArgument(String::class.java) { "" }
+
+    /** The page and its background colour, under the names the hosts set them by (stored as the arguments above). */
+    var urlOption: String
+        get() = ulr
+        set(value) {
+            ulr = value
+        }
+
+    var bgColorOption: String
+        get() = bgColor
+        set(value) {
+            bgColor = value
+        }
 
     private val bridgeHandlers by lazy(LazyThreadSafetyMode.NONE) { listOf(CountryJsFunction()) }
 
