@@ -483,7 +483,7 @@ class PayProcessor : PaymentService {
         // picker and launch payment directly.
         if (channelCode != null && channelCode.length != 0) {
             try {
-                if (allowedChannels.length > 0) {
+                if (!allowedChannels.isNullOrEmpty()) {
                     val splitList = StringUtils.split(
                         allowedChannels,
                         arrayOf(decodeStrSafe(",")),
@@ -578,7 +578,7 @@ class PayProcessor : PaymentService {
         }
         // With no URL the left icon falls back to lh_ and the right to lh1. With a URL both pass
         // lh_ to ImageLoader.load.
-        if (tranTypeWrapper.firstPicUrl.length > 0) {
+        if (!tranTypeWrapper.firstPicUrl.isNullOrEmpty()) {
             if (leftIconView != null) {
                 (GlideExt.placeholder(
                     Glide.with(activity).load(tranTypeWrapper.firstPicUrl),
@@ -593,7 +593,7 @@ class PayProcessor : PaymentService {
         if (leftTitleView != null) {
             leftTitleView.text = tranTypeWrapper.firstTypeName
         }
-        if (tranTypeWrapper.secondPicUrl.length > 0) {
+        if (!tranTypeWrapper.secondPicUrl.isNullOrEmpty()) {
             if (rightIconView != null) {
                 (GlideExt.placeholder(
                     Glide.with(activity).load(tranTypeWrapper.secondPicUrl),

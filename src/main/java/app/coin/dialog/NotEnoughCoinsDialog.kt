@@ -338,7 +338,7 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
                         payTagId = dialog.sessionId,
                         productId = productId,
                         couponId = couponId,
-                        productsData = dialog.coinProducts,
+                        productsData = dialog.coinProducts!!,
                         payScene = paySource,
                         wType = StringDecoder.decode("sieeng_ugdaevp_e"),
                     )

@@ -176,7 +176,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         // loadingDialog is only assigned when an activity is attached. Later calls use it
         // unguarded, and onDestroy catches the resulting exception.
         activity?.let {
-            loadingDialog = LoadingDialogs.create(it, false, 54)
+            loadingDialog = LoadingDialogs.createLoadingDialog(it)
         }
 
         // Throws if the argument is missing or of another type. Nothing below can run without
