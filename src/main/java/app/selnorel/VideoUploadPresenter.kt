@@ -198,9 +198,9 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
         handler.post(TaskRunnable(this, 7))
     }
 
-    override fun initView(view: View) {}
+    override fun onViewBound(view: View) {}
 
-    override fun onStop() {
+    override fun onDetached() {
         // The compressor is released before the state reset and dialog dismissal so no callback
         // arrives after them.
         releaseUploader()
