@@ -15,10 +15,10 @@ data class AnchorInfo(
     val anchorUid: String? = null,
 
     @SerializedName("nickname")
-    val nickname: String? = null,
+    var nickname: String? = null,
 
     @SerializedName("avatar_url")
-    val avatarUrl: String? = null,
+    var avatarUrl: String? = null,
 
     @SerializedName("country")
     val country: String? = null,
