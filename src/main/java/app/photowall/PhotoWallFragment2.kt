@@ -101,7 +101,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
     override fun onInvisible() {
         super.onInvisible()
-        adapter.isScrolling = false
+        adapter.setScrolling(false)
         // Records when the page was hidden, so onVisible can log how long it stayed hidden.
         lastResumeTime = System.currentTimeMillis()
     }
@@ -109,7 +109,7 @@ class PhotoWallFragment2 : BaseFragment() {
     var lastResumeTime:Long = -1
     override fun onVisible() {
         super.onVisible()
-        adapter.isScrolling = true
+        adapter.setScrolling(true)
         // A list held back while hidden is pushed once on becoming visible and then dropped.
         users?.let {
             adapter.setNewData(it)
@@ -311,7 +311,7 @@ class PhotoWallFragment2 : BaseFragment() {
     fun onUserPicLoadSuc(event: TimedRecord) {
         // Only image loads while loading is enabled count. An item matches when its roomUid equals
         // the event key and its roomKey equals the event type.
-        if (event.source == "image" && isLoadEnabled) {
+        if (event.source == "image" && isFragmentAlive) {
             visibleItems.forEach { item ->
                 if (item.roomUid == event.key && item.roomKey == event.type) {
                     Logger.d(StringDecoder.decode("CuhghgrsemnsuorooaastnBmFeIeC"), StringDecoder.decode("oc CIruIEitLscAeaVaWL_o_sUWP LnSd tP") + event)
