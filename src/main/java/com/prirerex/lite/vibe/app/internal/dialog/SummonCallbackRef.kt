@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.event2.EventBus
-import source.ChatSource
+import entry.ChatEntry as ChatSource
 
 class SummonCallbackRef(private val dialog: SummonDialog): () -> Unit {
     override fun invoke(){
@@ -33,8 +33,8 @@ class SummonCallbackRef(private val dialog: SummonDialog): () -> Unit {
             } else {
                 ChatActivity.ChatLauncher.launch(
                     context = context,
-                    peerUserId = uid,
-                    scene  = ChatSource.SummonDialog
+                    account = uid,
+                    from = ChatSource.SummonDialog
                 )
             }
             dialog.dismissAllowingStateLoss()
