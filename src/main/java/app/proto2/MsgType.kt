@@ -1,5 +1,7 @@
 package app.proto2
 
+// Wire numbers after NONE: not in the tree; numbered in the order the callers first name them (the private room's text message).
+
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
@@ -13,6 +15,7 @@ public enum class MsgType(
   override val `value`: Int,
 ) : WireEnum {
   MSG_TYPE_NONE(0),
+  MSG_TYPE_USER_TEXT(1),
   ;
 
   public companion object {

@@ -16,13 +16,13 @@ import app.chat.attachment.FollowAttachment
 import attachment.FollowUserAttachment
 import app.events7.CallManager
 import app.util.AfterCallActionData
-import chat.ChatMessage
-import app.audio3.AnchorActionHandler
+import adapter.ChatMessage
+import app.chat.item.TextMessageItem as AnchorActionHandler
 import app.chat.item.ChatUserState
 import app.list.adapters.ItemAdapter
 import app.quota.AccountInfo2
 import app.quota.MessageData
-import app.quota.MessageType
+import app.proto2.MsgType as MessageType
 import app.chatroom3.ChatRoomManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
@@ -140,7 +140,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
         }
         // first is the adapter position and second the payload; a null payload skips the refresh
         // but the dialog is still dismissed.
-        chatViewModel?.resultEvents?.observe(this) {
+        chatViewModel?.resultLive?.observe(this) {
             it.second?.let { item ->
                 messageAdapter.notifyItemChanged(
                     it.first,
@@ -150,13 +150,13 @@ class PrivateRoomFragment : EnterRoomFragment() {
             loadingDialog?.dismiss()
         }
         userViewModel?.apply {
-            stateEvents.observe(this@PrivateRoomFragment) {
+            playType.observe(this@PrivateRoomFragment) {
                 messages.add(it)
             }
-            errorEvents.observe(this@PrivateRoomFragment) {
+            gameInfo.observe(this@PrivateRoomFragment) {
                 messages.add(it)
             }
-            successEvents.observe(this@PrivateRoomFragment) {
+            roomMembers.observe(this@PrivateRoomFragment) {
                 // addAll changes the list in place, which does not notify observers; re-setting
                 // the same list does.
                 messages.value?.addAll(it)
@@ -178,7 +178,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 selfUid,
                 name,
                 userState,
-                data.account?.avatarUrl ?: StringDecoder.decode("")
+                data.text?.name ?: StringDecoder.decode("")
             )
             messages.add(msg)
         }
@@ -199,7 +199,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
             message.message?.let { msg ->
                 when (msg.messageType) {
                     MessageType.MSG_TYPE_USER_TEXT -> {
-                        val text = msg.userInfo
+                        val text = msg.sender
                         val chatUserInfo = text?.let {
                             ChatUserState(
                                 NimChatUserInfo().fromUserInfo(text)
@@ -207,7 +207,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                         }
                         val uid = text?.userInfo?.getUidString()
                         val nickName = text?.userInfo?.getNickname()
-                        val avatar = msg.account?.avatarUrl ?: StringDecoder.decode("")
+                        val avatar = msg.text?.name ?: StringDecoder.decode("")
                         val realData = AnchorActionHandler(
                             uid,
                             nickName,
@@ -404,7 +404,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                     if (roomInfo?.chatRoomId != null && joinRequest != null) {
                         val messageSend = MessageData(
                             messageType = MessageType.MSG_TYPE_USER_TEXT,
-                            account = AccountInfo2(content)
+                            text = AccountInfo2(content)
                         )
                         // Runs in callViewModel's scope, so it follows that view model rather than
                         // this fragment's lifecycle.
