@@ -2,7 +2,7 @@ package app.live4
 
 import app.analytics4.EventLogger
 import StringDecoder.StringDecoder
-import app.vip.promotion.PartyCache
+import cache.PartyCacheStore as PartyCache
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveThemeSubTab
 import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo
 
@@ -19,21 +19,21 @@ internal class BannerLoadHandler(
         val f = fragment
         val updatedStore = f.cacheStore
         val key = PartyCache.keyOf(tab)
-        val banners = updatedStore.bannerMap
+        val banners = updatedStore.banners
         // A null result drops the entry, so later reads find no banner rather than a stale one.
         if (list == null) {
             banners.remove(key)
         } else {
             banners[key] = list
         }
-        val cached = f.cacheStore.itemsFor(tab)
+        val cached = f.cacheStore.getItems(tab)
         // The banner row is the item of type 1
         val bannerInList = cached?.find { it.type == 1 }
         // Also patches the cached row so a later restore from cache shows the new banner.
         bannerInList?.bannerData = list
         val adapterNow = f.tabAdapter
-        if (PartyWallFragment.isSameTabTag(f, tab, adapterNow?.selectedTab())) {
-            val itemsNow2 = f.adapter.items
+        if (f.isSameTabTag(tab, adapterNow?.selectedTab())) {
+            val itemsNow2 = f.partyAdapter.data
             val idx = itemsNow2.indexOfFirst { it.type == 1 }
             if (idx in itemsNow2.indices) {
                 // Builds a new list and a new item instead of editing them in place, so
@@ -53,17 +53,17 @@ internal class BannerLoadHandler(
         // branch.
         if (list != null && list.isEmpty()) {
             EventLogger.logEvent(
-                eventId = StringDecoder.decode("loda"),
-                eventName = StringDecoder.decode("clhtawal_"),
-                value = "${System.currentTimeMillis() - startTime}",
-                extra = StringDecoder.decode("fdnli: atoaa")
+                StringDecoder.decode("loda"),
+                StringDecoder.decode("clhtawal_"),
+                "${System.currentTimeMillis() - startTime}",
+                StringDecoder.decode("fdnli: atoaa")
             )
         } else {
             EventLogger.logEvent(
-                eventId = StringDecoder.decode("loda"),
-                eventName = StringDecoder.decode("clhtawal_"),
-                value = "${System.currentTimeMillis() - startTime}",
-                extra = StringDecoder.decode("success")
+                StringDecoder.decode("loda"),
+                StringDecoder.decode("clhtawal_"),
+                "${System.currentTimeMillis() - startTime}",
+                StringDecoder.decode("success")
             )
         }
     }

@@ -13,10 +13,10 @@ internal class LoadTimingLogger(
      */
     override operator fun invoke(error: ErrorInfo) {
         EventLogger.logEvent(
-            eventId = StringDecoder.decode("loda"),
-            eventName = StringDecoder.decode("clhtawal_"),
-            value = "${System.currentTimeMillis() - startTime}",
-            extra = StringDecoder.decode("fli:a") + error.message
+            StringDecoder.decode("loda"),
+            StringDecoder.decode("clhtawal_"),
+            "${System.currentTimeMillis() - startTime}",
+            StringDecoder.decode("fli:a") + error.message
         )
     }
 }

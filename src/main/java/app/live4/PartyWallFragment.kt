@@ -755,7 +755,7 @@ class PartyWallFragment : BaseFragment() {
      * Tabs are compared by transParams.tagName, not by tag. Two tabs without transParams count as
      * the same.
      */
-    private fun isSameTabTag(
+    fun isSameTabTag(
         a: LiveThemeSubTab?,
         b: LiveThemeSubTab?,
     ): Boolean = a?.transParams?.tagName == b?.transParams?.tagName

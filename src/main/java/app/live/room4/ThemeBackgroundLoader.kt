@@ -21,15 +21,15 @@ class ThemeBackgroundLoader(private val fragment: LiveRoomFragment) : suspend (R
         if (state.liveType == 2) {
             val modeType = RoomModeType.MODE_VIDEO.value
             if (state.modeType != modeType && theme != null) {
-                ImageLoader.loadSized(
+                ImageLoader.loadWithSize(
                     context = fragment.hostContext,
-                    imageView = fragment.backgroundView,
-                    imgUrl = theme.themeBgUrl ?: StringCodec.decode(""),
+                    view = fragment.backgroundView,
+                    url = theme.themeBgUrl ?: StringCodec.decode(""),
                     size = Size(
                         fragment.backgroundView.width,
                         fragment.backgroundView.height
                     ),
-                    placeholderImgRes = R.mipmap.sqy
+                    placeholderRes = R.mipmap.sqy
                 )
                 // Returning here keeps the placeholder load below from replacing the theme image.
                 return

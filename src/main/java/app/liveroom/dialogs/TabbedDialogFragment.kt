@@ -94,8 +94,8 @@ class TabbedDialogFragment : BaseDialogFragment() {
     }
 
     override fun initViews() {
-        pager = contentView?.findViewById(R.id.m1a)
-        tabLayout = contentView?.findViewById(R.id.h80)
+        pager = rootView?.findViewById(R.id.m1a)
+        tabLayout = rootView?.findViewById(R.id.h80)
         // Scoped to this dialog, so its results go away when the dialog is destroyed.
         viewModel = ViewModelProvider(this).get(PagedSearchModel::class.java)
 

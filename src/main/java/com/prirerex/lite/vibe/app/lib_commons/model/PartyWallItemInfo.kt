@@ -9,7 +9,7 @@ import java.io.Serializable
 data class PartyWallItemInfo(
     val type: Int = 0,
     val userInfo: UserInfo? = null,
-    val bannerData: List<Any>? = null,
+    var bannerData: List<Any>? = null,
 ) : Serializable {
     var tagWidth: Int = 0
 }
