@@ -626,7 +626,7 @@ object MediaUtils : Marker {
      * 显示数量提示弹窗
      */
     @JvmStatic
-    fun showCountDialog(context: Context, monster: Boolean, count: Int, click: DialogCallback) {
+    fun showCountDialog(context: Context, monster: Boolean, count: Int, click: () -> Unit) {
         val view = InflaterProvider.get(context).inflate(R.layout.ma6, null)
         val p = DialogFactory.create(context, view, false, false, false, false, false, false, 0.0f, 508)
         val v = NA.oN(p, false, false, view, R.id.hkq) as TextView
