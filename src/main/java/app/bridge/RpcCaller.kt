@@ -8,9 +8,9 @@ import app.core4.Logger
 import app.config.ConfigStore as ParamMessages
 import app.net.api.ApiService
 import app.net.api.ServiceHolder
-import app.network.Call2
-import app.network.Callback
-import app.network.Response
+import retrofit2.Call as Call2
+import retrofit2.Callback
+import retrofit2.Response
 import app.response.ApiResponse
 import StringDecoder.StringDecoder
 import com.prirerex.lib.appjoint.AppJoint
@@ -174,13 +174,13 @@ class RpcCaller : BridgeCommand {
                             val baseUrl = url.protocol + StringDecoder.decode("://") + url.host + if (url.port > 0) ":${url.port}" else StringDecoder.decode("")
                             val path = url.path + if (url.query?.isNotEmpty() == true) "?${url.query}" else StringDecoder.decode("")
                             (ServiceHolder.getService(baseUrl) as ApiService)
-                                .request(path, params as MutableMap<String, Any?>?)
-                                .enqueue(object : Callback<ApiResponse<Map<String, Any?>>> {
-                                    override fun onSuccess(
-                                        call: Call2,
-                                        response: Response
+                                .request(path, params as Map<String, String>?)
+                                .enqueue(object : Callback<ApiResponse<Map<String, Any>>> {
+                                    override fun onResponse(
+                                        call: Call2<ApiResponse<Map<String, Any>>>,
+                                        response: Response<ApiResponse<Map<String, Any>>>
                                     ) {
-                                        val body = response.body as ApiResponse<Map<String, Any?>>?
+                                        val body = response.body()
                                         mapOf(
                                             StringDecoder.decode("coed") to body?.status,
                                             StringDecoder.decode("mgs") to body?.msg,
@@ -192,6 +192,7 @@ class RpcCaller : BridgeCommand {
                                         }
                                     }
                                     override fun onFailure(
+                                        call: Call2<ApiResponse<Map<String, Any>>>,
                                         e: Throwable
                                     ) {
                                         mapOf(

@@ -137,7 +137,7 @@ class WebLoginActivity : BaseActivity() {
 
     object Navigator {
         fun openLogin(ctx: Context, feat: String) {
-            val directFeat = UserManager.isPrivateCallEnabled() && !AppUtils.isCurrentUserInterviewee()
+            val directFeat = UserManager.isPrivateCallEnabled && !AppUtils.isCurrentUserInterviewee()
             // Both branches compute the same value, so reviewFeat depends only on the two review
             // checks.
             val reviewFeat = if (UserManager.isEligibleForAds()) {
