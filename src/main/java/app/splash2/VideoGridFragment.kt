@@ -215,7 +215,7 @@ class VideoGridFragment(
             } else {
                 val viewModel = fragment.stateHolder
                 ViewModelScopes.scopeOf(viewModel).launch(
-                    block = JoinedTagsSaver(ids, viewModel, null)
+                    block = JoinedTagsSaver(ids, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
         }
