@@ -28,6 +28,7 @@ import app.device.util.AppUtils
 import app.ui14.BaseDialogFragment
 import entry.ChatEntry as ChatEntrySource
 import insets.InsetsListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.calltask.ListType
@@ -174,7 +175,7 @@ class LiveDialogFragment : BaseDialogFragment() {
         val activity = context as? FragmentActivity ?: return
         // Skips navigation when the activity is no longer usable.
         if (ActivityHelper.invalidActivity(activity)) return
-        LiveRoomActions.Helper.openChat(
+        LiveRoomActions.LiveRoomActionDefaults.openCall(
             ServiceLocator.get(LiveRoomActions::class.java),
             activity,
             account,
@@ -203,7 +204,7 @@ class LiveDialogFragment : BaseDialogFragment() {
         loadJob = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope?.launch {
             // 对方为主播时提示并返回
             if (UserRoles.isCurrentUserInterviewee()) {
-                val userInfo = userRepository.getUserInfo(account)
+                val userInfo = userRepository.fetchUserInfo(account)
                 // An interviewee may not open a chat with an anchor. The user sees a toast and the
                 // page stays unchanged.
                 if (userInfo != null && userInfo.isAnchor) {
@@ -248,9 +249,11 @@ class LiveDialogFragment : BaseDialogFragment() {
                 loadJob?.cancel()
                 backCallback?.remove()
                 loadJob = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope?.launch {
-                    openTeamSessionRoutine(this@LiveDialogFragment, e.name)
+                    (OpenTeamSessionRoutine(null, this@LiveDialogFragment, e.name) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
+            // A bare live-dialog ref names no chat, so there is nothing to open.
+            is ChatScreenRef.LiveDialogRef -> {}
         }
     }
 

@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode
 import model.pair.ChatEvents
 import im.message.ChatMessage
 import im.message.MessageSender
-import app.rooms.Collections2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.GiftViewModel
@@ -253,10 +252,10 @@ class ChatListFragment : BaseFragment() {
             // On tablets recent items are cleared only when the unread total is 0. On phones they
             // are cleared when the argument type matches it.
             if (totalUnRead == "0")
-                viewModel.clearRecent(Collections2.ListJoiner.toList(chatItems))
+                viewModel.clearRecent(chatItems.toList())
         } else {
             if (getArgType() == totalUnRead)
-                viewModel.clearRecent(Collections2.ListJoiner.toList(chatItems))
+                viewModel.clearRecent(chatItems.toList())
         }
     }
 

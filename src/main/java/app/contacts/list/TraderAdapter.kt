@@ -165,7 +165,7 @@ class TraderAdapter(val context: Context, val onEvent: (String) -> Unit) : ItemA
     private fun checkPurchaseStatus(trader: TraderInfo, isWhatsApp: Boolean) {
         val sendState0 = ServiceFactory.getService(UserApi::class.java, true, true).canContactTrader(trader.uid)
         val viewModel0 = sendState0.wrapFlowWithBuffer()
-        viewModel0.listeners.addSuccess(null) {
+        viewModel0.successEvents.observeSuccess(null) {
             try {
                 // A non-boolean value makes asBoolean throw. The catch below logs it and the tap
                 // does nothing.
@@ -180,7 +180,7 @@ class TraderAdapter(val context: Context, val onEvent: (String) -> Unit) : ItemA
                         )
                     }
                     ToastHelper.show(context.getString(R.string.jhn))
-                    return@addSuccess
+                    return@observeSuccess
                 }
 
                 val currentUser = UserManager.getCurrentUser()
