@@ -25,11 +25,11 @@ data class MonthlyCardList(
     val totalGet: List<TotalGet> = emptyList(),
 
     @SerializedName("today_award_list")
-    val todayAwardList: List<TotalGet> = emptyList(),
+    val todayAwardList: ArrayList<TotalGet> = ArrayList(),
 
     /** What the card gives tomorrow (the home screen's calendar reminder adds up its coins). */
     @SerializedName("tomorrow_award_list")
-    val tomorrowAwardList: List<TotalGet>? = null,
+    var tomorrowAwardList: ArrayList<TotalGet>? = null,
 
     @SerializedName("deep_link_url")
     val deepLinkUrl: String? = null,
