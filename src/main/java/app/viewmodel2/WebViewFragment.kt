@@ -72,7 +72,7 @@ class WebViewFragment : BaseFragment() {
     override fun initPresenter() {}
 
     override fun bindViews() {
-        webView = rootView.findViewById(R.id.m_l)
+        webView = rootView!!.findViewById(R.id.m_l)
         webView?.apply {
             setZoom(false)
             loadPage(ulr)
@@ -172,8 +172,8 @@ class WebViewFragment : BaseFragment() {
     override fun loadData() {}
 
     override fun setupListeners() {
-        var tvIndicator: TextView? = rootView.findViewById(R.id.hqr)
-        var truckContainer: ViewGroup = rootView.findViewById(R.id.dim)
+        var tvIndicator: TextView? = rootView!!.findViewById(R.id.hqr)
+        var truckContainer: ViewGroup = rootView!!.findViewById(R.id.dim)
         viewModel.apply {
             // Observers are tied to the view lifecycle, so updates stop once the view is
             // destroyed.
