@@ -223,7 +223,7 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
         val hostAvatarView = contentView.findViewById<ImageView>(R.id.odq)
         val hostActionView = contentView.findViewById<View>(R.id.hzw)
         val previewCardRef = Ref.ObjectRef<CardView>()
-        val videoCardRef = Ref.ObjectRef<CardView>()
+        val videoCardRef = Ref.ObjectRef<CardView?>()
         // Set once per layout branch and read by every click handler when it fires, so each report
         // carries the type of the layout that was shown.
         val typeRef = Ref.ObjectRef<String>()
@@ -314,7 +314,7 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
         // Both refs start empty and are filled only when a preview card exists. The dismiss
         // listener captures the refs rather than their values, so it sees whatever is assigned
         // below, including nothing.
-        val eventHandlerRef = Ref.ObjectRef<Any>()
+        val eventHandlerRef = Ref.ObjectRef<EventCallback>()
         val observerRef = Ref.ObjectRef<Any>()
         // These replace the listeners set above
         dialog.setOnDismissListener(LifecycleCardDismissListener(observerRef, eventHandlerRef, previewCardRef, onClose, activity))
