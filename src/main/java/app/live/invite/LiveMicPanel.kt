@@ -130,16 +130,15 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
             // start time.
             val startTime = System.currentTimeMillis()
             val action = if (enabled) StringDecoder.decode("vieo_dno") else StringDecoder.decode("vfieo_dfo")
-            val channelPair = MicSeatController.createRequest(
-                vm,
+            val channelPair = vm.createRequest(
                 action,
                 position,
                 liveId,
                 UserManager.getUid(),
                 sessionId
             )
-            channelPair.component1().addListener(null, ChannelLogCallback(enabled, startTime))
-            channelPair.component2().addListener(null, ChannelMsgLogCallback(enabled, startTime))
+            channelPair.successEvents.observe(null, ChannelLogCallback(enabled, startTime))
+            channelPair.errorEvents.observe(null, ChannelMsgLogCallback(enabled, startTime))
             channelPair
         } else {
             val tag = StringDecoder.decode("diVlceRiecdt-iMooMqmnoowA")

@@ -21,7 +21,7 @@ import app.room.share.LiveRoomFragment
 import app.liveroom.RoomViewModel
 import app.liveroom.TypedCallbackAdapter
 import app.liveroom.UserInfoParamsBuilder
-import app.tracking.EventTracker
+import app.analytics4.EventLogger as EventTracker
 import app.user3.UserManager
 import live.audit.LiveRoomActions
 import log.api.Analytics
@@ -110,7 +110,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         val eventName =
             if (b) StringDecoder.decode("pmuhorso_")
             else StringDecoder.decode("lmieorvo_")
-        EventTracker.track(
+        EventTracker.logFullEvent(
             eventName, StringDecoder.decode("cmhtorao_"),
             status, fromStage, error
         )
