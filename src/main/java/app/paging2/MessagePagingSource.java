@@ -13,8 +13,8 @@ import CoroutineIntrinsics.IntrinsicsY;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import Paging.PageSource;
-import Paging.PageState;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 import StringDecoder.StringDecoder;
 
@@ -35,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Pages are keyed by page number. lastTimestamp carries the cursor from one successful load to the
  * next, so the result of a load depends on which load completed before it.
  */
-public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord> {
+public final class MessagePagingSource extends PagingSource<Integer,PurchaseRecord> {
     public final RelationApi api;
     public final String   sessionId;
     public long           lastTimestamp;
@@ -51,7 +51,7 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
      * This is a resumable state machine. Label 0 starts a fetch, and label 1 continues after
      * fetchPage has suspended. Any other label throws.
      */
-    @Override public final Object load(PageSource.LoadParams<Integer> params, Continuation<? super PageSource.LoadResult<Integer,PurchaseRecord>> $completion) {
+    @Override public final Object load(PagingSource.LoadParams<Integer> params, Continuation<? super PagingSource.LoadResult<Integer,PurchaseRecord>> $completion) {
         // Keeps the page number across the suspension in fetchPage
         final class LoadContinuation extends ContinuationImpl {
             public MessagePagingSource source;
@@ -87,7 +87,7 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
             continuation = new LoadContinuation($completion);
         }
         Object result = continuation.result;
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int label = continuation.label;
         int page;
         MessagePagingSource source;
@@ -120,25 +120,25 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
 
         Result2 outcome = (Result2) result;
         if (outcome instanceof Failure) {
-            return new PageSource.LoadResult.Error<>(((Failure)outcome).error);
+            return new PagingSource.LoadResult.Error<>(((Failure)outcome).error);
         }
         if (outcome instanceof Success) {
             Object snapshot = ((Success) outcome).value;
             RoomSnapshot roomSnap = (RoomSnapshot)snapshot;
             // A snapshot without a room resets the cursor to 0.
-            source.lastTimestamp = roomSnap.room != null ? roomSnap.room.position : 0L;
+            source.lastTimestamp = roomSnap.getRoom() != null ? roomSnap.getRoom().getPosition() : 0L;
             // The cast to int keeps only the low 32 bits of the long timestamp.
-            Integer generation = (int)roomSnap.timestamp;
+            Integer generation = (int)roomSnap.getTimestamp();
             source.onPageLoaded.invoke(generation);
-            List items = ((RoomSnapshot)((Success) outcome).value).items;
+            List items = ((RoomSnapshot)((Success) outcome).value).getItems();
             boolean active =
-                    ((RoomSnapshot)((Success) outcome).value).room != null &&
-                            ((RoomSnapshot)((Success) outcome).value).room.isActive;
+                    ((RoomSnapshot)((Success) outcome).value).getRoom() != null &&
+                            ((RoomSnapshot)((Success) outcome).value).getRoom().isActive();
             // Null items become an empty page. A next key is given only while the room is active,
             // and a null key ends paging.
-            return new PageSource.LoadResult.Page<>(
+            return new PagingSource.LoadResult.Page<>(
                     items != null ? items : EmptyList.INSTANCE,
-                    active ? page + 1 : null);
+                    null, active ? page + 1 : null);
         }
         // Only Failure and Success are expected here. Any other Result2 throws.
         throw new NoWhenBranchMatchedException();
@@ -147,16 +147,16 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
     /**
      * Returns null when there is no anchor, no loaded page near it, or neither key on that page.
      */
-    @Override public final Integer getRefreshKey(PageState state) {
-        Number anchor = state.anchorPosition;
+    @Override public final Integer getRefreshKey(PagingState state) {
+        Number anchor = state.getAnchorPosition();
         if (anchor != null) {
-            PageSource.LoadResult.Page closest = state.closestPageToPosition(anchor.intValue());
+            PagingSource.LoadResult.Page closest = state.closestPageToPosition(anchor.intValue());
             if (closest != null) {
-                Integer nk = (Integer)closest.nextKey;
+                Integer nk = (Integer)closest.getNextKey();
                 if (nk != null) {
                     return nk + 1;
                 }
-                Integer pk = (Integer)closest.prevKey;
+                Integer pk = (Integer)closest.getPrevKey();
                 return pk != null ? pk - 1 : null;
             }
         }

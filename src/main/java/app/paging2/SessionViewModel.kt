@@ -6,17 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.fragment2.SavedStateRequiredDelegate
 import app.locator.store.StoreServiceHolder
-import ePb.S8
-import ePb.Um
-import ePb.ZU
-import ePb.bVw
-import ePb.bnE
-import ePb.brb_2
-import ePb.mu
-import ePb.r2
-import ePb.sA
-import ePb.tg
-import ePb.wN_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import StringDecoder.StringDecoder
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.reflect.KProperty
@@ -38,20 +30,16 @@ class SessionViewModel(application: Application, savedStateHandle: SavedStateHan
 
     val sessionFlow = run {
         val store = StoreServiceHolder.service
-        val userId = prefs.read(this, delegatedProperties[0]) ?: StringDecoder.decode("")
+        val userId = prefs.getValue(this, delegatedProperties[0]) ?: StringDecoder.decode("")
         // The paging source gets only this setter, never the state flow itself.
         val setter = CountSetter(CountProperty(unreadCountState))
         // StateFactory makes a new MessagePagingSource on each request, all sharing this store,
         // user id and count listener.
-        val pager = brb_2(bnE(PAGE_SIZE, 0, PAGE_SIZE, 54), StateFactory(store, userId, setter))
+        val pager = Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE), pagingSourceFactory = StateFactory(store, userId, setter))
         val scope = viewModelScope
-        val host = r2(null, scope)
-        val lifecycle = ZU.h1
-        val invalidated = bVw.h1(Um(pager.h1, host, null))
-        val opened = flow(S8(invalidated, sA(3, null), null))
         // Lazily starts upstream on the first subscriber and keeps it running until viewModelScope
         // ends; replay 1 gives late collectors the latest value.
-        mu(opened).onStart(wN_2(2, null)).onCompletion(tg(3, null)).shareIn(scope, SharingStarted.Lazily, 1)
+        pager.flow.cachedIn(scope)
     }
     /**
      * The same shared flow, not a second subscription upstream.
