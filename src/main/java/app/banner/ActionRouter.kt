@@ -228,13 +228,13 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
     override fun OnBannerClick(data: Any?, position: Int) {
         val section = delegate as BannerSection
         val cmsBanner = data as CmsBannerInfo
-        val adapter = section.bannerAdapter
+        val adapter = section.adapter
         // The banner view is briefly disabled so that a quick second tap does not open the link
         // twice.
         ClickUtils.disableClickBriefly((adapter!!.getViewHolder() as BannerItemAdapter.Holder).itemView)
         EventLogger.logFullEvent(
             StringCodec.decode("ccikl"),
-            section.bannerFrom ?: StringCodec.decode(""),
+            section.pageName ?: StringCodec.decode(""),
             StringCodec.decode(""),
             StringCodec.decode(""),
             "${cmsBanner.bannerId}"
@@ -246,12 +246,12 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
             val url = if (cmsBanner.deeplinkType == "web") {
                 BannerUrl.withBannerFrom(
                     cmsBanner.deeplink,
-                    section.bannerFrom ?: StringCodec.decode(""),
+                    section.pageName ?: StringCodec.decode(""),
                 )
             } else {
                 cmsBanner.deeplink
             }
-            SplashNavigator.open(section.hostContext, url)
+            SplashNavigator.open(section.context, url)
         }
 
     }
@@ -267,7 +267,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
         fragment.activity?.let { ac ->
             val item = fragment.adapter.getItem(i) as UserInfo?
             val uid = item?.uid ?: StringCodec.decode("")
-            val properties = UserRepository2.getProperties(uid)
+            val properties = UserRepository2.getCachedUser(uid)
             // A deleted profile only shows a toast. No navigation happens and no event is
             // uploaded.
             if (properties != null && properties.isDeleted()) {
@@ -276,14 +276,14 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
                 ProfileLauncher.open(
                     ac,
                     item?.uid ?: StringCodec.decode(""),
-                    fragment.pageSource,
+                    fragment.listType,
                     item?.recoCover?.url,
                     item?.recoCover?.urlLow,
                     null,
                     32
                 )
                 val event = EventBuilder(StringCodec.decode("p__cclalicilwk"))
-                event.put(StringCodec.decode("frmo"), fragment.pageSource.name)
+                event.put(StringCodec.decode("frmo"), fragment.listType.name)
                 event.put(StringCodec.decode("tiudrtea_g"), item?.uid)
                 event.put(StringCodec.decode("pic_url"), item?.selnoRelPicUrl)
                 val reqIdKey = StringCodec.decode("ri_dqseetu")

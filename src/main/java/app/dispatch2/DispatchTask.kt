@@ -21,6 +21,7 @@ import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.viewfilter.ViewFilter
 import app.viewmodel2.JsBridgeHandler
+import live.audit.LiveRoomActions
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
@@ -126,7 +127,7 @@ class DispatchTask(
             6 -> {
                 val delegate = target as JsBridgeHandler
                 JsBridgeHandler.requestCounter
-                delegate.appJoint?.perform(delegate.activity, EventScene.Web, null)
+                LiveRoomActions.LiveRoomActionDefaults.startPay(delegate.appJoint, delegate.activity, EventScene.Web, null)
             }
 
             7 -> {

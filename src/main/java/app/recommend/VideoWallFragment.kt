@@ -32,7 +32,7 @@ import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.eventparams.EventParamHelper
-import app.fakecall.AvatarTag
+import app.fakecall.TriggerFakeCallScene as AvatarTag
 import app.fakecall2.EventTracker
 import app.home.HomeActivity
 import app.selnorel.SearchController
@@ -226,7 +226,7 @@ class VideoWallFragment : BaseFragment() {
 
         val vpAdapter = adapter
         if (vpAdapter != null) {
-            mViewModel.recoData.observe(this, ObserverAdapter(RefreshObserver(vpAdapter, this)))
+            mViewModel.liveData.observe(this, ObserverAdapter(RefreshObserver(vpAdapter, this)))
             mViewModel.errorMessage.observe(this, ObserverAdapter<String> { errorMsg ->
                 refreshLayout.isRefreshing = false
                 ToastHelper.show(errorMsg)
@@ -256,7 +256,7 @@ class VideoWallFragment : BaseFragment() {
             vpAdapter.pausePlayer()
         }
 
-        LogText.logWithValue("vbs= bensntIdiao eitiv lo", StringBuilder(), stopTime, Logger, StringDecoder.decode("xhs-log"))
+        ValueLog.appendAndLog("vbs= bensntIdiao eitiv lo", StringBuilder(), stopTime, Logger, StringDecoder.decode("xhs-log"))
 
         val currentPosition = viewPager.currentItem
         adapter?.let { vpAdapter ->
@@ -426,8 +426,8 @@ class VideoWallFragment : BaseFragment() {
         viewPager.adapter = null
         super.onDestroy()
         adapter?.let {
-            it.getPlayer().stop(true)
-            it.mainHandler.removeCallbacksAndMessages(null)
+            it.getPlayer().stopPlayer()
+            it.handler.removeCallbacksAndMessages(null)
         }
     }
 
