@@ -34,7 +34,7 @@ import app.jsbridge.command.ReportEventCommand
 import app.jsbridge.command.SaveImageCommand
 import app.jsbridge.command.SuitableDomainCommand
 import app.ui14.BaseFragment
-import app.viewext.applyToView
+import app.util.setVisibleOrGone as applyToView
 import app.webbridge.BridgeContext
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseBrideWebView
