@@ -21,7 +21,9 @@ import app.core4.setDebouncedClick
 import app.device.util.AppUtils
 import dialogs.DialogHelper
 import app.event2.Subscribe
-import app.picker.PhotoPicker
+import com.luck.picture.lib.PictureSelector as PhotoPicker
+import app.ui3.applyDefaults
+import app.ui3.config
 import app.me.ProfileFragment
 import app.ui11.AvatarLoader
 import app.ui11.AvatarUpdateHandler
@@ -81,7 +83,7 @@ class AvatarEditActivity : BaseActivity() {
         @JvmStatic
         fun openPictureSelector(component: AvatarEditActivity) {
             val model = PhotoPicker.create(component).openGallery(1)
-            model.prepare()
+            model.applyDefaults()
             val config = model.config
             config.isCompress = true
             config.compressQuality = 30
