@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.settings.ContentPicker
+import app.account.settings.GoodCaseActivity as ContentPicker
 import app.adapter.FooterLoadMoreView
 import log.api.Analytics
 import app.analytics4.EventBuilder
