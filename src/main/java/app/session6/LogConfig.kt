@@ -1,6 +1,6 @@
 package app.session6
 
-import app.viewmodel2.FragmentHost
+import app.session6.UserRepository as FragmentHost
 import StringDecoder.StringDecoder as StringDecoder2
 
 public data class LogConfig(public val endpoint: FragmentHost? = null, public val token: String? = null,

@@ -35,7 +35,7 @@ import app.jsbridge.command.SaveImageCommand
 import app.jsbridge.command.SuitableDomainCommand
 import app.ui14.BaseFragment
 import app.util.setVisibleOrGone as applyToView
-import app.webbridge.BridgeContext
+import app.session6.LogConfig as BridgeContext
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseBrideWebView
 
@@ -134,7 +134,7 @@ class WebViewFragment : BaseFragment() {
                 }
             }
             // jsBridge was assigned just above, so the non-null assertion holds here.
-            val bridgeContext = BridgeContext(jsBridge!!, 6)
+            val bridgeContext = BridgeContext(jsBridge!!)
             addHandler(NetRequest(bridgeContext))
             addHandler(ReportEventCommand())
             addHandler(DeviceInfoCommand())
@@ -149,7 +149,7 @@ class WebViewFragment : BaseFragment() {
 
             // The dispatcher commands are registered only when the context exposes a host; without
             // one, the page has none of these commands.
-            bridgeContext.host?.let { host ->
+            bridgeContext.endpoint?.let { host ->
                 val dispatcher = BridgeCommandDispatcher(host)
                 addHandler(OpenUrlCommand(dispatcher))
                 addHandler(UploadImageCommand(dispatcher))
