@@ -57,7 +57,7 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
             // failure event.
             request.onSuccess.observe(null) { user: FastLoginUserData? ->
                 user?.takeIf { it.valid() }?.let { loginUser ->
-                    viewModel.pendingResult = AppSession.launchTask(app.call.message.AppSession, StringDecoder.decode("sctnc hauiwoct"))
+                    viewModel.pendingResult = AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("sctnc hauiwoct"))
                     loginUser.userInfo?.let {
                         UserManager.saveUser(it)
                     }

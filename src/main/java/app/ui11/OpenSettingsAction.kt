@@ -7,6 +7,6 @@ import StringDecoder.StringDecoder
 class OpenSettingsAction(private val owner: AccountSettingsFragment) : () -> Unit {
     override fun invoke() {
         // owner is not used. The task is launched through AppSession alone.
-        AppSession.launchTask(app.call.message.AppSession, StringDecoder.decode("setting"))
+        AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("setting"))
     }
 }

@@ -11,6 +11,6 @@ class StatusUpdater(
     override fun invoke(result: Boolean) {
         // The Boolean result is ignored; each call replaces pendingResult with a newly launched
         // task.
-        owner.pendingResult = AppSession.launchTask(AppSession, StringDecoder.decode("sctnc hauiwoct"))
+        owner.pendingResult = AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("sctnc hauiwoct"))
     }
 }

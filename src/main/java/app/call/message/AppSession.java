@@ -100,9 +100,10 @@ public final class AppSession {
     /**
      * Starts the named task in the app-wide scope and returns the Deferred without waiting for it.
      */
-    public static kotlinx.coroutines.Deferred launchTask(AppSession session, String taskName) {
+    @SuppressWarnings("unchecked")
+    public static kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>> launchTask(AppSession session, String taskName) {
         session.getClass();
-        return StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
+        return (kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>>) StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
     }
 
     // Runs the logout task with a 4 s timeout and logs whether it succeeded.
