@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment() {
     override fun setupPager() {
         tabContainer?.apply {
             // Pushes the tab row below the status bar.
-            marginTop = statusBarHeight()
+            marginTop = statusBarHeight
         }
 
         rootView?.let { floatingEntryHelper = PhotoWallFilterPanel(it, this) }
