@@ -34,6 +34,9 @@ class AppSettings {
     /** The store itself, for callers that read and write their own keys. */
     fun prefs(): PreferenceStore = prefs
 
+    /** [prefs] under the name the web bridge reads its token key through. */
+    fun getPreferences(): PreferenceStore = prefs
+
     fun getRetryCount(): Int =
         prefs.getInt(StringDecoder.decode("dun_seporyascsi_li"), 0)
 
