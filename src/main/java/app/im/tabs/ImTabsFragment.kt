@@ -16,7 +16,7 @@ import app.core4.Logger
 import app.core4.RedDotFlow
 import app.core4.RedDotManager
 import common.ThemeManager as ThemeMode
-import app.user3.UserInfoRepository
+import app.core4.LazyViewFinder as UserInfoRepository
 import app.dispatch2.ShareDialogController
 import app.event2.BindEventBus
 import app.message2.AnalyticsTracker
@@ -49,9 +49,9 @@ class ImTabsFragment : BaseFragment() {
      */
     private val viewModel: MainViewModel by activityViewModels()
 
-    private val pager by UserInfoRepository<ViewPager2>(R.id.m1d)
+    private val pager by UserInfoRepository<ViewPager2>(R.id.m1d) { view }
 
-    private val tabLayoutHolder by UserInfoRepository<TabLayout>(R.id.h75)
+    private val tabLayoutHolder by UserInfoRepository<TabLayout>(R.id.h75) { view }
 
     private var adapter: TabsAdapter? = null
     private var firstResume = true
