@@ -43,7 +43,7 @@ internal class IntimacyLevelHolder(
                 ) {
                     // The item passes its target as Any. A value that is not a String throws
                     // ClassCastException.
-                    ServiceLocator.get(LiveRoomActions::class.java).openPage(host, it as String, ListType.Intimacy)
+                    ServiceLocator.get(LiveRoomActions::class.java).openCall(host, it as String, ListType.Intimacy, null, null, null)
                 }
             )
         }
@@ -56,8 +56,8 @@ internal class IntimacyLevelHolder(
         intimacyWidget = IntimacyWidget(
             intimacyContainer,
             ContextHolder.scopeOf(lifecycleOwner),
-            BufferStrategy.UnlimitedBuffer,
-            AnimatorFactory.AnimatorFactoryHolder.DEFAULT
+            BufferStrategy.UnlimitedBuffer.INSTANCE,
+            AnimatorFactory.Defaults.DEFAULT
         )
     }
 }

@@ -24,7 +24,7 @@ import app.live.model2.LiveMicState
 import app.live.listeners.SessionTracker
 import app.live.rtc.RtcManager
 import app.logpair.PairLogText
-import app.logtext.LogText
+import app.text.LogChain as LogText
 import app.model7.TaggedValueB
 import StringDecoder.StringDecoder as TextDecoder
 import app.user3.UserManager
@@ -153,8 +153,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             reportEnterFailure()
             val info = roomViewModel.roomInfo.value
             val micUserInfo = if (info != null) UserManager.findSelfMicUser(info, null) else null
-            MicSeatController.sendRequest(
-                viewModel,
+            viewModel.sendMicOperation(
                 command,
                 micUserInfo?.micId ?: -1,
                 roomParams?.liveId ?: TextDecoder.decode("")
@@ -183,8 +182,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             if (roomInfo != null) {
                 info = UserManager.findSelfMicUser(roomInfo, null)
             }
-            MicSeatController.sendRequest(
-                viewModel,
+            viewModel.sendMicOperation(
                 TextDecoder.decode("taek"),
                 info?.micId ?: -1,
                 roomParams?.liveId ?: TextDecoder.decode("")
@@ -208,8 +206,7 @@ class PartyMicController(root: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             reportEnterFailure()
             val info = roomViewModel.roomInfo.value
             val micUserInfo = if (info != null) UserManager.findSelfMicUser(info, null) else null
-            MicSeatController.sendRequest(
-                viewModel,
+            viewModel.sendMicOperation(
                 TextDecoder.decode("lvaee"),
                 micUserInfo?.micId ?: -1,
                 roomParams?.liveId ?: TextDecoder.decode("")
