@@ -28,4 +28,9 @@ public final class ViewOptions {
         this.flags = flags;
         this.depth = 0;
     }
+
+    /** The same with no flags (the callers that name only tag, mode, container and visibility). */
+    public ViewOptions(String tag, int mode, FrameLayout frameLayout, boolean visible) {
+        this(tag, mode, frameLayout, visible, 0, 16);
+    }
 }
