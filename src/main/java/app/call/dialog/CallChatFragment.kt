@@ -450,7 +450,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     fun followUpdate(event: UserEntry) {
         // Only follow events act. The follow icon is hidden and the badge container widened to 110
         // dp. Unfollow events change nothing.
-        if (event.followed) {
+        if (event.active) {
             ToastHelper.show(R.string.q82)
             followIcon?.let { ViewExt.setVisible(it, false) }
             giftBadgeContainer?.let { container ->
@@ -463,32 +463,32 @@ abstract class CallChatFragment : CallDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftEvent(event: GiftEvent) {
-        val resultInfo = event.result
+        val resultInfo = event.giftResult
         // A result without gift info shows nothing.
-        val giftInfo = resultInfo.getGiftInfo() ?: return
+        val giftInfo = resultInfo.giftInfo ?: return
         val decorations = DecorationRepository().getDecorations()
         val avatarFrame = decorations?.getAvatarFrame()
-        val receiver = event.receiver
+        val receiver = event.sender
         giftOverlay?.showGift(userInfo?.avatarUrl ?: StringDecoder.decode(""),
             userInfo?.nickName ?: StringDecoder.decode(""),
             userInfo?.uid ?: StringDecoder.decode(""),
-            userInfo?.gender,
-            receiver.getNickName() ?: StringDecoder.decode(""),
-            receiver.getUid(),
-            resultInfo.getComboId() ?: StringDecoder.decode(""),
-            resultInfo.getComboCount(),
-            resultInfo.getSingleComboAmount(),
+            userInfo?.gender ?: StringDecoder.decode(""),
+            receiver.nickName ?: StringDecoder.decode(""),
+            receiver.uid,
+            resultInfo.comboId ?: StringDecoder.decode(""),
+            resultInfo.comboCount,
+            resultInfo.singleComboAmount,
             true,
-            event.comboLuckyGift,
-            avatarFrame?.getRscType(),
-            avatarFrame?.getRscUrl(),
+            event.luckyGift,
+            avatarFrame?.rscType,
+            avatarFrame?.rscUrl,
             resultInfo.isSendAllMic(),
             null,
             null,
             resultInfo.getLuckyGiftType(),
             resultInfo.getLuckyGiftWonList(),
             resultInfo.getGiftAmount(),
-            resultInfo.getSuperLuckyGiftList(),
+            resultInfo.superLuckyGiftList,
             giftInfo)
     }
 
