@@ -79,7 +79,7 @@ import io.agora.rtc2.IRtcEngineEventHandler
 class LiveMicPresenter(
   view: View,
   owner: LifecycleOwner,
-  val host: PartyMicGiftPresenter,
+  val giftBagManager: PartyMicGiftPresenter?,
 ) : RoomPresenter(view, owner, true) {
   /**
    * Assigned in onBind from the activity-scoped ViewModelProvider, so it is shared with other
