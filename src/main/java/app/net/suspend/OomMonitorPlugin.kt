@@ -274,8 +274,8 @@ class OomMonitorPlugin(
                 } else {
                     targetPath
                 }
-                val uploadToken = FeedbackUploader.requestUploadToken(
-                    FeedbackUploader.uploadUrl(),
+                val uploadToken = FeedbackUploader.instance.uploadFeedback(
+                    FeedbackUploader.getUploadPath(),
                     file.name,
                     issueType,
                     StringDecoder.decode("1.20."),
