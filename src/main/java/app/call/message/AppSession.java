@@ -103,7 +103,7 @@ public final class AppSession {
     @SuppressWarnings("unchecked")
     public static kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>> launchTask(AppSession session, String taskName) {
         session.getClass();
-        return (kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>>) StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
+        return (kotlinx.coroutines.Deferred<kotlin.Result<kotlin.Unit>>) (kotlinx.coroutines.Deferred) StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
     }
 
     // Runs the logout task with a 4 s timeout and logs whether it succeeded.
