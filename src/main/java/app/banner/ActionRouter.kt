@@ -270,7 +270,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
             val properties = UserRepository2.getCachedUser(uid)
             // A deleted profile only shows a toast. No navigation happens and no event is
             // uploaded.
-            if (properties != null && properties.isDeleted()) {
+            if (properties != null && properties.isDeleted) {
                 ToastHelper.show(ac.getString(R.string.q7q))
             } else {
                 ProfileLauncher.open(

@@ -55,7 +55,7 @@ object CrashReportSender : CrashSender<Any?>() {
             cont.resume(ReportResult(report, -1, StringDecoder.decode("cu gnlfnlio")))
             return@suspendCancellableCoroutine
         }
-        val realReport = report.reports[title]
+        val realReport = report.params[title]
         if (realReport is CrashReport) {
             val call = ReportCrashInfoReq(
                 CrashReport.h1(

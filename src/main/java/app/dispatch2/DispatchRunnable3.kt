@@ -371,7 +371,7 @@ class DispatchRunnable3(
                 fragment.scrollListener?.reportVisibleItems(fragment.recyclerView)
             }
             5 -> {
-                val holder = target as LiveDataHolder
+                val holder = target as LiveDataHolder<*>
                 holder.notifyChanged()
             }
             6 -> {
@@ -390,7 +390,7 @@ class DispatchRunnable3(
             }
             8 -> {
                 val sheet = target as PrivateRoomEditSheet
-                ShareDialogController.showKeyboard(sheet.requireActivity(), sheet.nameInput)
+                apputil.AppUtils.showKeyboard(sheet.requireActivity(), sheet.nameInput)
             }
             9 -> {
                 val liveRoomView = target as LiveRoomView

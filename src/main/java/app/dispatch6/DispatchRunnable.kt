@@ -22,7 +22,7 @@ import app.util.PackageInfoUtils
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.common.base.Supplier
 import com.google.common.util.concurrent.Callables
-import pay.log.RequestLogger
+import app.core.Logger as RequestLogger
 import pay.net.BaseRequest
 import java.io.IOException
 
@@ -43,7 +43,7 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
             2 -> {
                 val context: Context = param1 as Context
                 val userAgent = param2 as String
-                val mPref = OfflineResourceManager.NO_FLAGS
+                val mPref = OfflineResourceManager.INSTANCE
                 try {
                     // One-shot flag defaulting to true. It is cleared only after the event is
                     // sent, so a null package info or an earlier exception leaves it set for the
@@ -94,7 +94,7 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
                 Logger.d(bridgeName, StringDecoder.decode("wd=al\uff1aUlrtatetesp") + url)
             }
             5 -> {
-                val request = param1 as BaseRequest
+                val request = param1 as BaseRequest<*>
                 val be = param2 as IOException
                 BaseRequest.logger.run {
                     try {
