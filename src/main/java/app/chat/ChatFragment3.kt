@@ -37,7 +37,7 @@ import bottompanel.BottomPanelBinder
 import app.event2.BindEventBus as BusSubscriber
 import app.event2.EventPoster
 import callbacks.IndexedCallback
-import callmode.CallMode
+import app.settings4.CallScene as CallMode
 import callmodel.CallCountdown
 import app.proto2.CallScene2 as CallScenes
 import callorigin.CallOrigin
@@ -55,7 +55,7 @@ import com.prirerex.lib.images.LayoutInflaters
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomPriceSetting
-import com.prirerex.lite.vibe.app.internal.dialog.PrivatePriceDialog
+import com.prirerex.lite.vibe.app.internal.dialog.PrivateRoomPriceDialog as PrivatePriceDialog
 import com.prirerex.lite.vibe.app.internal.dialog.ReplyRewardDialog
 import com.prirerex.lite.vibe.app.internal.dialog.SummonBellEvent
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
@@ -774,7 +774,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
         sessionViewModel.priceSetting.observe(viewLifecycleOwner) { setting: PrivateRoomPriceSetting? ->
             if (setting != null) {
-                PrivatePriceDialog.create(requireActivity(), setting, PriceConfirmCallback(this)).show()
+                PrivatePriceDialog.showPriceDialog(requireActivity(), setting, PriceConfirmCallback(this)).show()
             }
         }
 
