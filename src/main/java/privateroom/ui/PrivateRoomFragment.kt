@@ -167,7 +167,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
             if (chatUser == null) {
                 chatUser = selfUserInfo?.let {
                     ChatUserState(
-                        NimChatUserInfo().fromUserInfo(it, tag = AppConfig.currentTag(), enabled = false)
+                        NimChatUserInfo().fromUserInfo(it, tag = AppConfig.currentTag(), enabled = false), 0
                     )
                 }
             }
@@ -202,7 +202,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                         val text = msg.sender
                         val chatUserInfo = text?.let {
                             ChatUserState(
-                                NimChatUserInfo().fromUserInfo(text)
+                                NimChatUserInfo().fromUserInfo(text), 0
                             )
                         }
                         val uid = text?.userInfo?.getUidString()
