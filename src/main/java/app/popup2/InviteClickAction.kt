@@ -43,8 +43,8 @@ class InviteClickAction(
             if (AppUtils.isCurrentUserInterviewee()) {
                 ToastHelper.show(R.string.qqp)
             } else {
-                ServiceLocator.get(LiveRoomActions::class.java)
-                    .onRechargeClick(context, EventScene.RelationshipInvitePop, viewModel.targetId ?: StringDecoder.decode(""))
+                LiveRoomActions.LiveRoomActionDefaults.startPay(ServiceLocator.get(LiveRoomActions::class.java),
+                    context, EventScene.RelationshipInvitePop, viewModel.targetId ?: StringDecoder.decode(""))
             }
         }
     }
