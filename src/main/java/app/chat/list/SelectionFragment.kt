@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.list.SelectableListAdapter
 import app.core4.setDebouncedClick
-import app.dispatch2.enqueueRequest
+import androidx.activity.addCallback as enqueueRequest
 import app.message2.AnalyticsTracker
 import app.ui14.BaseFragment
 import app.upload4.ContactViewModel
