@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui12.ActivityHelper
-import app.call5.AfterCallActionData
+import app.callbacks2.ObservableData
 import account.AccountService
 import app.chatroom3.ChatRoomManager
 import app.core4.AppResources
@@ -47,7 +47,7 @@ import app.melrara.MelraRaStatus
 import app.melrara.hub.MelraRaStateHub
 import app.progress.ProgressDialogs
 import app.proto.VideoChatMicRenewalStatus
-import api.gson.ServiceFactory
+import app.service.ServiceLocator as ServiceFactory
 import app.settings.AppSettings
 import StringDecoder.StringDecoder
 import app.live.listeners.MicPositionTracker
@@ -151,14 +151,14 @@ class LiveMicPresenter(
       AppEventBus.post(
         PartyRoomEvent(
           77828,
-          result?.volumeInfo != "on"
+          result?.soundStatus != "on"
         )
       )
     } else if (result != null) {
       AppEventBus.post(
         PartyRoomEvent(
           77828,
-          result.volumeInfo != "on"
+          result.soundStatus != "on"
         )
       )
 
@@ -202,18 +202,18 @@ class LiveMicPresenter(
     if (hasAudioOrMic()) {
       actions.add(
         BottomListAction(
-          title = AppResources.getString(R.string.jl3),
-          data = AfterCallActionData(true),
-          action = { _, _, _ -> inviteToMic(info) }
+          text = AppResources.getString(R.string.jl3),
+          canClick = ObservableData(true),
+          action = { _ -> inviteToMic(info) }
         )
       )
     }
 
     actions.add(
       BottomListAction(
-        title = AppResources.getString(R.string.qin),
-        data = AfterCallActionData(true),
-        action = { _, _, _ -> showMicSeatMenu(info) }
+        text = AppResources.getString(R.string.qin),
+        canClick = ObservableData(true),
+        action = { _ -> showMicSeatMenu(info) }
       )
     )
 
