@@ -12,13 +12,14 @@ import app.api3.UserApi
 import app.banner3.RankViewModel2
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.layout.ResourceMaintenance
+import app.layout.CacheIndex as ResourceMaintenance
+import app.media5.wrapFlowWithBuffer
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopFansRankActivity
 import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder
-import request.RequestHandler
+import app.dialog.internal.DialogPresenter
 
 class FansRankFilterPopup(private val activity: UserTopFansRankActivity) : Function1<View, Unit> {
     /**
@@ -44,19 +45,19 @@ class FansRankFilterPopup(private val activity: UserTopFansRankActivity) : Funct
         ClickUtils.setDebouncedClick(tv) {
             ResourceMaintenance.showDialog(activity, if (activity.hasExtraFlag) AppResources.getString5(R.string.jez) else AppResources.getString5(R.string.jj2),
                                            AppResources.getString5(R.string.q8e),
-                                           null, null, null, { _: Boolean ->
-                val viewModel = activity.viewModel.value as RankViewModel2
+                                           onYes = { _: Boolean ->
+                val viewModel = activity.viewModel
                 val loadOnFlows = ServiceFactory.getService(UserApi::class.java, true, true).switchRank(StringDecoder.decode
                 ("to_napsf"), StringDecoder.decode(if (activity.hasExtraFlag) "off" else "on")).wrapFlowWithBuffer()
-                loadOnFlows.launch(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
+                loadOnFlows.loadOn(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
                 // The flag flips and the popup closes only after a successful response. On failure
                 // both stay as they were.
                 loadOnFlows.successEvents.observe(null) {
                     activity.hasExtraFlag = !activity.hasExtraFlag
                     popupWindow.dismiss()
                 }
-                RequestHandler.handle(loadOnFlows)
-            }, 120)
+                DialogPresenter.completeFlow(loadOnFlows)
+            })
         }
     }
 }

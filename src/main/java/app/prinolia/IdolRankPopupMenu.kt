@@ -12,13 +12,14 @@ import app.api3.UserApi
 import app.banner3.RankViewModel2
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.layout.ResourceMaintenance
+import app.layout.CacheIndex as ResourceMaintenance
+import app.media5.wrapFlowWithBuffer
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity
 import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.StringDecoder
-import request.RequestHandler
+import app.dialog.internal.DialogPresenter
 
 class IdolRankPopupMenu(private val activity: UserTopIdolRankActivity) : Function1<View, Unit> {
     /**
@@ -43,19 +44,19 @@ class IdolRankPopupMenu(private val activity: UserTopIdolRankActivity) : Functio
         ClickUtils.setDebouncedClick(tv) {
             ResourceMaintenance.showDialog(activity, if (activity.loading) AppResources.getString5(R.string.jey) else activity.getString(R.string.jeu),
                                            AppResources.getString5(R.string.q8e),
-                                           null, null, null, { _: Boolean ->
+                                           onYes = { _: Boolean ->
                 val viewModel = activity.viewModel
                 val loadOnFlows = ServiceFactory.getService(UserApi::class.java, true, true).switchRank(StringDecoder.decode
                 ("to_odpli"), StringDecoder.decode(if (activity.loading) "off" else "on")).wrapFlowWithBuffer()
-                loadOnFlows.launch(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
+                loadOnFlows.loadOn(viewModel.viewModelScope, AnchorActionHandler.DEFAULT)
                 // loading flips and the popup closes only after success. On failure both stay
                 // unchanged.
                 loadOnFlows.successEvents.observe(null) {
                     activity.loading = !activity.loading
                     popupWindow.dismiss()
                 }
-                RequestHandler.handle(loadOnFlows)
-            }, 120)
+                DialogPresenter.completeFlow(loadOnFlows)
+            })
         }
     }
 }
