@@ -25,6 +25,7 @@ import java.io.IOException
 import java.io.StringWriter
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.ui7.WeakHandler
@@ -268,7 +269,7 @@ open class JsBridge(val context: Context?, val host: JsHandler) {
             }
             val owner = current as? LifecycleOwner
             (if (owner != null) owner.lifecycle.coroutineScope else GlobalScope).launch {
-                handleMessage(parsedMessage)
+                (ResponseDispatcher(this@JsBridge, parsedMessage, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }
