@@ -39,11 +39,11 @@ class ImagePickerDialog : BaseDialogFragment() {
 
     private val layoutId: Int = R.layout.mll
 
-    private val uploadViewModel by viewModels<UploadViewModel>()
+    internal val uploadViewModel by viewModels<UploadViewModel>()
     private val mediaViewModel by viewModels<UserProfileViewModel2>()
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { ContentListAdapter(ContentItemClickAction(this)) }
     private val adapter: ContentListAdapter by adapterLazy
-    private val dialogLazy by lazy {
+    internal val dialogLazy by lazy {
         // With no context this yields null, so every dismiss call goes through ?.
         context?.let { DialogHelper.createLoadingDialog(it, false, 62) }
     }
