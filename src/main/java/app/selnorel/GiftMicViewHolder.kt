@@ -11,12 +11,12 @@ import app.banner3.GiftSendViewModel
 import app.banner3.LiveRoomViewModel
 import StringDecoder.StringDecoder
 import app.core4.Logger as LogModule
-import app.core4.sweep
+import app.core4.setDebouncedClick as sweep
 import app.ui14.ItemListAdapter
 import app.push.TokenCompleteListener
 import app.text.StringUtils
 import app.ui14.ViewController
-import app.ui14.netOn
+import app.ui14.setOnItemClickListener as netOn
 import app.upload4.GiftMicViewModel
 import app.user3.UserManager
 import app.ui12.ViewAndNetUtil
@@ -174,6 +174,6 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
         adapter = ItemListAdapter(null)
         recyclerView?.adapter = adapter
         recyclerView?.netOn(true, MicItemClickListener(this))
-        actionView?.sweep(onCollect = SelectionChangeHandler(this))
+        actionView?.sweep(action = SelectionChangeHandler(this))
     }
 }
