@@ -634,9 +634,9 @@ class LiveMicPresenter(
           var seatIndex = -1
           roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
           val controller = liveMicType
-          val request = controller.updateMicState(
+          val request = controller.muteMic(
             uid, baseParams?.getLiveId()
-              ?: StringDecoder.decode(""), SessionTracker.liveId, seatIndex, true
+              ?: StringDecoder.decode(""), SessionTracker.liveId.orEmpty(), seatIndex, true
           )
           // updateMicState may return null, and then nothing is shown.
           if (request != null) {
@@ -650,10 +650,10 @@ class LiveMicPresenter(
         var seatIndex = -1
         roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
         val controller = liveMicType
-        val request = controller.updateMicState(
+        val request = controller.muteMic(
           uid,
           baseParams?.getLiveId() ?: StringDecoder.decode(""),
-          SessionTracker.liveId, seatIndex,
+          SessionTracker.liveId.orEmpty(), seatIndex,
           false
         )
         if (request != null) {
@@ -667,7 +667,7 @@ class LiveMicPresenter(
         roomViewModel.roomInfo.value?.findMicUserInfo(uid, null)?.let { seatIndex = it.micId }
         val controller = liveMicType
         val bound = baseParams?.getLiveId() ?: StringDecoder.decode("")
-        val sessionId = SessionTracker.liveId
+        val sessionId = SessionTracker.liveId.orEmpty()
         val now = System.currentTimeMillis()
         // Seat index 0 and the -1 "not found" default both skip the request and are only logged.
         if (seatIndex > 0) {
@@ -696,7 +696,7 @@ class LiveMicPresenter(
         }
         val controller = liveMicType
         val boundLive = baseParams?.getLiveId() ?: StringDecoder.decode("")
-        val sessionId = SessionTracker.liveId
+        val sessionId = SessionTracker.liveId.orEmpty()
         val now = System.currentTimeMillis()
         // The on/off request is built only for the user's own seat with an index above 0.
         // Otherwise it is logged and eu stays null.
@@ -755,13 +755,13 @@ class LiveMicPresenter(
         // Handled only when the current user sits on a seat with an index above 0.
         if (micUserInfo != null && micUserInfo.micId > 0) {
           when (status) {
-            StringDecoder.decode("on") -> micUserInfo.setSoundStatus(status)
-            StringDecoder.decode("off") -> micUserInfo.setSoundStatus(status)
+            StringDecoder.decode("on") -> micUserInfo.soundStatus = status
+            StringDecoder.decode("off") -> micUserInfo.soundStatus = status
             StringDecoder.decode("lvaee") -> {
-              val cleared = LiveMicUserInfo(0)
+              val cleared = LiveMicUserInfo()
               // The seat is cleared by copying in a blank entry that keeps the same mic id, so the
               // seat stays in its position.
-              cleared.setMicId(micUserInfo.micId)
+              cleared.micId = micUserInfo.micId
               micUserInfo.updateFrom(cleared)
             }
 
