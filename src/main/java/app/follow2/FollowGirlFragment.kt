@@ -32,7 +32,7 @@ import app.ui12.KvStore as FeatureFlags
 import ui.isVisible
 import app.image5.ImageLoader
 import kotlinx.coroutines.launch
-import list.RecyclerItemClicks
+import app.ui14.setOnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics3.PaymentLauncher
 import report.PageModule
@@ -136,7 +136,7 @@ class FollowGirlFragment : BaseFragment() {
         ClickUtils.setDebouncedClick(lockImage) {
             EventTracker.trackFollowLock(StringCodec.decode("ccikl"))
             context?.let {
-                PaymentLauncher.launchPayment(it, EventScene.FollowGirlFunLock, null)
+                PaymentLauncher.launchPaymentDefault(it, EventScene.FollowGirlFunLock, null)
             }
 
         }
@@ -149,7 +149,7 @@ class FollowGirlFragment : BaseFragment() {
         refreshLayout.setOnRefreshListener {
             loadFollowList(true)
         }
-        RecyclerItemClicks.setOnItemClickListener(recyclerView, true, FollowItemClickHandler(this))
+        recyclerView.setOnItemClickListener(true, FollowItemClickHandler(this))
     }
 
     override fun fetchData() {

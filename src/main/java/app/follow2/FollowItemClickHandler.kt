@@ -8,7 +8,6 @@ import app.settings4.UserStatus2
 import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.serialize.AppHelper
-import kotlin.jvm.functions.Function2
 import app.service.ServiceLocator
 import live.audit.LiveRoomService
 import live.audit.EvnoTorState
