@@ -78,7 +78,7 @@ class FollowTabsFragment : BaseFragment() {
             filterButton.setVisibleOrGone(showFilter)
 
         }
-        GiftBarPresenter.attach(
+        GiftBarPresenter.PanelAttacher.attach(
             this,
             EventScene.PopDialogFollowTab
         )
@@ -106,7 +106,7 @@ class FollowTabsFragment : BaseFragment() {
             true,
             CallbackAdapter(this)
         )
-        TabViews.setTabSelection(tabLayout,false)
+        TabViews.setupTabSelection(tabLayout,false)
         viewPager.registerOnPageChangeCallback(AvatarTag(this))
         tabMediator?.attach()
         tabAdapter?.let { adapter ->
