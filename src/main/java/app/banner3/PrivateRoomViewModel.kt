@@ -80,7 +80,7 @@ class PrivateRoomViewModel : ViewModel() {
      * Falls back to a fixed string while callInfo is null.
      */
     val currentCallId: String
-        get() = callInfo?.callId ?: StringDecoder.StringDecoder.decode("")
+        get() = callInfo?.roomCallId ?: StringDecoder.StringDecoder.decode("")
 
     val peerUid: Long
         get() = callInfo?.peerUid ?: 0L
@@ -143,7 +143,7 @@ class PrivateRoomViewModel : ViewModel() {
                 try {
                     val service = AudioServiceHolder.audioService
                     val result =
-                        service.createPrivateCall(call, action, initTime, System.currentTimeMillis(), fail)
+                        service.createPrivateCall(call, action, initTime, System.currentTimeMillis(), fail, StringDecoder.StringDecoder.decode(""))
                     when (result) {
                         is Success -> {
                             if (action == PRIVATE_ROOM_ACTION_BEGIN) {
