@@ -14,7 +14,7 @@ import app.analytics4.EventBuilder
 import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.chat.filter.BaseFragment
-import app.contacts.list.UserGridAdapter2
+import app.contacts.list.NearbyUserAdapter as UserGridAdapter2
 import app.core4.AppLog
 import app.core4.LogModule
 import app.core4.ToastHelper
@@ -162,7 +162,7 @@ class NearbyFragment : BaseFragment() {
                 // Treats the position as an index into the adapter and its item as a UserInfo. The
                 // user is passed as the payload so the item can be rebound in part.
                 val user = userAdapter.getItem(it) as UserInfo
-                user.setHasGreeted(1)
+                user.hasGreeted = 1
                 userAdapter.notifyItemChanged(it, user)
             }
         }
@@ -239,10 +239,10 @@ class NearbyFragment : BaseFragment() {
         // adapter's data is not changed while it is being iterated.
         if (event.code == 12290 || event.code == 12291) {
             val users = userAdapter.data
-            val uid = event.uid
+            val uid = event.userId
             val list = ArrayList<UserInfo>()
             for (user in users) {
-                if (user.uid == uid) {
+                if (user is UserInfo && user.uid == uid) {
                     list.add(user)
                 }
             }

@@ -6,23 +6,93 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import adapter.QuickAdapter;
-import adapter.QuickViewHolder;
-import avatar.AvatarLoader;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ContentAdapterBase;
+import app.adapter.ItemViewHolder;
+import app.image5.ImageLoader;
 import StringDecoder.StringDecoder;
-import res.ResHelper;
-import text.Concat;
+import app.util7.UiHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Nearby users list with avatar, online status icon, distance, greet button and name.
  */
-public final class NearbyUserAdapter extends QuickAdapter {
+public final class NearbyUserAdapter extends ContentAdapterBase {
+    /** Asked for the next page when the last row is bound (once until loadMoreComplete). */
+    public Function0<Unit> loadMoreListener;
+    /** Told after new rows are laid out (the owner reports the rows now visible). */
+    public Function0<Unit> multiCallback;
+    private boolean loadingMore;
+    private boolean loadMoreEnded;
+    private RecyclerView recyclerView;
+
     public NearbyUserAdapter() {
         super(R.layout.s60, null);
+        // Taps on the greet button are reported through the adapter's child click handling.
+        addChildClickViewIds(R.id.o40);
     }
 
     @Override
-    public final void convert(QuickViewHolder holder, Object item) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position == getItemCount() - 1) {
+            loadingMore = true;
+            loadMoreListener.invoke();
+        }
+    }
+
+    /** The requested page has arrived: the next bind of the last row may ask again. */
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** No more pages: load-more stays off until new data replaces the list. */
+    public void loadMoreEnd(boolean gone) {
+        loadingMore = false;
+        loadMoreEnded = true;
+    }
+
+    @Override
+    public void setNewData(java.util.List<?> newData) {
+        loadingMore = false;
+        loadMoreEnded = false;
+        super.setNewData(newData);
+        notifyRowsShown();
+    }
+
+    @Override
+    public void addData(java.util.Collection<?> items) {
+        super.addData(items);
+        notifyRowsShown();
+    }
+
+    private void notifyRowsShown() {
+        RecyclerView list = recyclerView;
+        if (multiCallback != null && list != null) {
+            list.post(() -> {
+                if (multiCallback != null) {
+                    multiCallback.invoke();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void convert(ItemViewHolder holder, Object item) {
         UserInfo info = (UserInfo) item;
         if (info != null && holder != null) {
             ImageView avatarView = (ImageView) holder.getView(R.id.ivAvatar);
@@ -31,9 +101,9 @@ public final class NearbyUserAdapter extends QuickAdapter {
             TextView distanceView = (TextView) holder.getView(R.id.hp1);
             ImageView greetView = (ImageView) holder.getView(R.id.o40);
             if (avatarView != null) {
-                AvatarLoader.load(avatarView, info);
+                ImageLoader.INSTANCE.loadAvatar(avatarView.getContext(), avatarView, info.getAvatarUrl(), R.mipmap.st_);
             }
-            statusView.setImageResource(ResHelper.statusIcon(info.getUserOnlineStatus()));
+            statusView.setImageResource(UiHelper.INSTANCE.getStatusIconRes(info.getUserOnlineStatus()));
             distanceView.setText(info.getDistance());
             // hasGreeted 0 or 2 shows l16. A null or any other value shows l3a.
             Integer hasGreeted = info.getHasGreeted();
@@ -47,8 +117,6 @@ public final class NearbyUserAdapter extends QuickAdapter {
             } else {
                 greetView.setImageResource(R.mipmap.l16);
             }
-            // Taps on the greet button are reported through the adapter's child click handling.
-            holder.addClickListener(R.id.o40);
             String displayName = info.getDisplayName();
             // Long names are cut to ten characters
             if (displayName.length() > 0 && displayName.length() > 10) {
@@ -57,7 +125,7 @@ public final class NearbyUserAdapter extends QuickAdapter {
             // The comma and age are added when age is positive or the user is male or female. So
             // age 0 with a known gender still appends 0.
             nameView.setText(info.getAge() > 0 || info.isMale() || info.isFemale()
-                    ? Concat.startWith(displayName, ',').append(info.getAge()).toString() : displayName);
+                    ? new StringBuilder(displayName).append(',').append(info.getAge()).toString() : displayName);
         }
     }
 }
