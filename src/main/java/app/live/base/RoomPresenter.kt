@@ -10,7 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.banner3.LiveRoomViewModel
+import kotlinx.coroutines.CoroutineScope
 import app.event2.EventBus
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
@@ -57,6 +59,9 @@ open class RoomPresenter @JvmOverloads constructor(
 
     /** The same activity, under the name the gift-share presenter uses. */
     val myActivity: FragmentActivity get() = host
+
+    /** The owner's lifecycle scope, under the name the party room header starts its requests in. */
+    val launchScope: CoroutineScope get() = lifecycleOwner.lifecycleScope
 
     /**
      * The room's launch parameters: the owner fragment's arguments, else the activity's intent

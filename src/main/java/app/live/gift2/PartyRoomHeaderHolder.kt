@@ -25,7 +25,7 @@ import app.ext.RequestExt
 import app.dialog.internal.ViewUtils as ViewExt
 import app.fans.event.FansLevelEvent
 import app.http.RequestFactory
-import app.http.error.ApiError
+import app.error.ErrorInfo as ApiError
 import app.image5.ImageLoader
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
