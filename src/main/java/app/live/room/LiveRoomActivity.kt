@@ -11,6 +11,7 @@ import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.RejectCallEnableGuideCmd
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -316,7 +317,7 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
         val s1 = data.liveId
         // Rank data for any other live id is ignored.
         if (s1 == roomInfo.getRoomName()) {
-            roomInfo.getConsumeRankUsers().setValue(data.consumeRankUsers)
+            roomInfo.coinsRankState.refresh(data)
         }
     }
 
@@ -357,16 +358,14 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
                 // These are null-safe because either presenter may not exist, depending on role
                 // and switch.
                 overlayView?.roomType = StringDecoder2.decode("inlev_si")
-                bubbleTip?.roomType = StringDecoder2.decode("inlev_si")
+                bubbleTip?.source = StringDecoder2.decode("inlev_si")
             }
             8198 -> {
                 val str10 = StringDecoder2.decode("ee_rs_yradntbt")
                 // Only the current anchor reports the room end. The report runs on AppScope, so
                 // this handler does not wait for it.
                 if (UserManager.isCurrentAnchor) {
-                    AppScope.launch {
-                        LiveStateSync.report(str10)
-                    }
+                    AppScope.launch(block = LiveStateSync(str10, null) as suspend CoroutineScope.() -> Unit)
                 }
                 removeCurrentFragments()
                 hideOverlays()
