@@ -47,9 +47,9 @@ import exposure.ExposureItem
 import views.gone
 import views.setSize
 import views.visible
-import home.ConfigViewModel
-import home.GlobalConfigEvent
-import home.HomeViewModel
+import app.upload4.MainViewModel as ConfigViewModel
+import app.upload4.GlobalConfigEvent
+import app.upload4.MainViewModel as HomeViewModel
 import hometab.HomeTabFragment
 import ids.ReqIdGenerator
 import app.image5.ImageLoader
@@ -200,7 +200,7 @@ class PartyWallFragment : BaseFragment() {
         val userConfigData = viewModel.userConfig.value
         // When no config has arrived yet, the follow title starts hidden until the observer below
         // fires.
-        val shouldShowFollowTab = userConfigData != null && userConfigData.showFollowTab() && !VisitorMode.isVisitor()
+        val shouldShowFollowTab = userConfigData != null && userConfigData.tabConfig?.showFollowTab() == true && !VisitorMode.isVisitor()
         if (shouldShowFollowTab) {
             titleText.visible()
         } else {
@@ -210,14 +210,14 @@ class PartyWallFragment : BaseFragment() {
         Logger.d(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("tyGhro wvas Pot") + shouldShowFollowTab)
 
         viewModel.userConfig.observe(this) { configData ->
-            if (configData.showFollowTab() && !VisitorMode.isVisitor()) {
+            if (configData.tabConfig?.showFollowTab() == true && !VisitorMode.isVisitor()) {
                 titleText.visible()
             } else {
                 titleText.gone()
             }
             Logger.d(
                 StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"),
-                StringDecoder.StringDecoder.decode("tyGhro wvas Pot") + (configData.showFollowTab() && !VisitorMode.isVisitor()),
+                StringDecoder.StringDecoder.decode("tyGhro wvas Pot") + (configData.tabConfig?.showFollowTab() == true && !VisitorMode.isVisitor()),
             )
         }
 
@@ -534,7 +534,7 @@ class PartyWallFragment : BaseFragment() {
                 if (cache.isEmpty()) {
                     emptyList()
                 } else {
-                    JsonUtils.parseList(LiveThemeSubTab::class.java, cache)
+                    JsonUtils.fromJsonList(LiveThemeSubTab::class.java, cache)
                 }
             }.onSuccess { tabList.addAll(it) }
         } else {
@@ -631,7 +631,7 @@ class PartyWallFragment : BaseFragment() {
     }
 
     fun loadLockIcon() {
-        ImageLoader.loadRes(
+        ImageLoader.loadResourceScaled(
             lockIcon.context, lockIcon, if (ThemeManager.isDarkMode()) {
                 if (followRoomMode) R.mipmap.srf else R.mipmap.sxy
             } else {
