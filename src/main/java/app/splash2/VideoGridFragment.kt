@@ -68,7 +68,7 @@ class VideoGridFragment(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        stateHolder.listLive.observe(owner) {
+        stateHolder.refreshLiveData.observe(owner) {
             if (it != null && it.isNotEmpty()) {
                 // at most 8 distinct videos are shown
                 val videoList: MutableList<ContentData> = ArrayList()
@@ -105,13 +105,13 @@ class VideoGridFragment(
                 )
             }
         }
-        stateHolder.liveData.observe(owner) {
+        stateHolder.nextPage.observe(owner) {
             if (it != null && it == -1) {
                 ToastHelper.showRes(R.string.qxy)
             }
         }
         // The delivered value is a list of item ids, reported once and then removed from the grid.
-        stateHolder.contentLive.observe(owner) {
+        stateHolder.tagsLiveData.observe(owner) {
             val event = EventBuilder(StringDecoder.decode("uidolavoe_pd"))
             event.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("duesc_eselects"))
             EventReporter.report(event)

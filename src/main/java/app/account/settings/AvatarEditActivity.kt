@@ -199,11 +199,11 @@ class AvatarEditActivity : BaseActivity() {
         // the views after it is destroyed.
         userViewModel.realNamePassed.observe(this, realNameSuccessHandler)
         userViewModel.realNameRejected.observe(this, realNameFailedHandler)
-        userViewModel.toastMessage.observe(
+        userViewModel.errorLiveData.observe(
             this, toastHandler
         )
         //实名结果回调
-        userViewModel.realNameResult.observe(this, realResultResolver)
+        userViewModel.inRealLiveData.observe(this, realResultResolver)
 
     }
 

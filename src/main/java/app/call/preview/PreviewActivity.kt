@@ -79,7 +79,7 @@ class PreviewActivity : BaseActivity() {
     override fun initObservers() {
         // Any user info update, whatever its content, hides the call overlay views and clears the
         // timer text.
-        viewModel.userInfo.observe(this) { _ ->
+        viewModel.userInfoLiveData.observe(this) { _ ->
             ViewUtils.setVisible(callStatusText, false)
             ViewUtils.setVisible(svgaView, false)
             ViewUtils.setVisible(reportView, false)
@@ -220,7 +220,7 @@ class PreviewActivity : BaseActivity() {
     fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
         // Written into the current value in place, which does not notify LiveData observers; if no
         // user info is loaded yet, the minutes are dropped.
-        viewModel.userInfo.value?.callRebateMinute = cmd.rebateMinute
+        viewModel.userInfoLiveData.value?.callRebateMinute = cmd.rebateMinute
         ViewUtils.setVisible(closeButton, false)
         ViewUtils.setVisible(rightCallIcon, false)
     }
