@@ -240,7 +240,7 @@ class AnchorCardPanel(
                 // the room type falls back to -1.
                 if (!handler.isAttached(host!!)) {
                     roomViewModel!!.roomInfo.value?.liveId?.let { liveId ->
-                        RoomTabDialog.Launcher.showWithOpen(
+                        RoomTabDialog.Launcher.show(
                             host!!.supportFragmentManager,
                             liveId,
                             if (roomViewModel!!.isSelfRoomHost()) StringDecoder.decode("oenrw") else if (roomViewModel!!.isManager()) StringDecoder.decode("manager") else StringDecoder.decode("auicndee"),

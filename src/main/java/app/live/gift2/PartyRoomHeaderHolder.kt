@@ -31,7 +31,7 @@ import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox as RoomEvent
 import app.live.model2.LiveEntranceTypes
-import app.member.RoomMemberDialog
+import app.live.ui.RoomTabDialog.Launcher as RoomMemberDialog
 import app.message2.AnalyticsTracker
 import app.notify.RoomNotifier
 import trace.PageTracker
@@ -313,7 +313,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             }
             // Nothing opens without a partyId or a valid activity.
             4172 -> if (!AppUtils.isActivityInvalid(activity)) {
-                val partyId = viewModel.roomInfo.jf()?.partyId
+                val partyId = viewModel.roomInfo.jf()?.liveId
                 if (partyId != null) {
                     val fragmentManager = activity.supportFragmentManager
                     // Owner takes precedence over manager; everyone else gets the third role.
@@ -325,7 +325,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                         StringDecoder.decode("auicndee")
                     }
                     // -1 stands in when the party type is unknown.
-                    val partyType = viewModel.roomInfo.jf()?.partyType ?: -1
+                    val partyType = viewModel.roomInfo.jf()?.roomType ?: -1
                     RoomMemberDialog.show(fragmentManager, partyId, role, partyType, viewModel.sceneType())
                 }
             }
@@ -382,7 +382,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             // the join dialog.
             if (isRoomOwner()) {
                 val owner = activity
-                val partyId = viewModel.roomInfo.jf()?.partyId ?: StringDecoder.decode("")
+                val partyId = viewModel.roomInfo.jf()?.liveId ?: StringDecoder.decode("")
                 // Skips the transaction once the activity is finishing or destroyed.
                 if (!owner.isFinishing && !owner.isDestroyed) {
                     val fragmentManager = owner.supportFragmentManager
@@ -400,7 +400,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     transaction.commitAllowingStateLoss()
                 }
             } else {
-                val partyId = viewModel.roomInfo.jf()?.partyId
+                val partyId = viewModel.roomInfo.jf()?.liveId
                 FansClubJoinDialog.show(activity, partyId ?: StringDecoder.decode(""))
             }
         }
