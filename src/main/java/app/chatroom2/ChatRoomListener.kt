@@ -21,8 +21,8 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
     override fun onEnter(message: ChatRoomMessage?, code: Int, data: EnterChatRoomResultData?) {
         if (code == 0 && message != null) {
             // Messages from any other session are dropped before any work.
-            if (WebUtils.sessionIdString != message.sessionId) return
-            val result = HashMap<String, Any?>()
+            if (CurrentChatRoom.id != message.sessionId) return
+            val result = HashMap<Any?, Any?>()
             // Custom messages with subtype 10000 are dispatched instead of being forwarded.
             val systemNotice = message.msgType == MsgTypeEnum.custom && message.subtype == 10000
             if (systemNotice) {
@@ -30,7 +30,7 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
                 // A system notice with an empty attachment is neither dispatched nor forwarded.
                 if (!TextUtils.isEmpty(attachStr)) {
                     try {
-                        val data = JsonUtils.gson.fromJson(attachStr, RoomDataPayload::class.java).data
+                        val data = JsonUtils.gson.fromJson(attachStr, RoomDataPayload::class.java).getData()
                         // Null payload data still dispatches, using the fallback string. Parse
                         // errors are logged and swallowed.
                         NotifyDispatcher.dispatch(data ?: StringDecoder.decode(""))
@@ -46,9 +46,9 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
             }
         } else if (code == 2) {
             // If data is null, the check fails unless sessionIdString is also null.
-            if (WebUtils.sessionIdString != data?.roomId) return
+            if (CurrentChatRoom.id != data?.roomId) return
             Logger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("ge rmone:maer  ot") + data)
-            val result = HashMap<String, Any?>()
+            val result = HashMap<Any?, Any?>()
             result[StringDecoder.decode("eoomt_rnre")] = data
             host.invokeCallback(StringDecoder.decode("nttREimooyrefon"), result)
             Logger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("emeaDoRottnar=") + data)
@@ -59,7 +59,7 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
      * Unlike onEnter, this has no session filter and forwards even null data.
      */
     override fun onStatusChange(data: ChatRoomStatusChangeData?) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<Any?, Any?>()
         map[StringDecoder.decode("nnsemtl_utins_oai")] = data
         val callId = StringDecoder.decode("oagSntdsnnaheiutlCe")
         host.invokeCallback(callId, map)

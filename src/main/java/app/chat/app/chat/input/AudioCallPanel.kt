@@ -5,7 +5,7 @@ import entry.ChatEntry
 import account.AccountSync
 import api.ApiProvider
 import app.context5.AppContextHolder2 as AppContext
-import billing.PaymentGate
+import app.live.gift2.RechargeRewardHolder.PayLauncher as PaymentGate
 import app.event2.EventBus as AppEventBus
 import call.CallLauncher
 import StringDecoder.StringDecoder
@@ -25,7 +25,7 @@ import app.dialog.internal.ViewUtils as Views
 import feature.FeatureRegistry
 import feature.InputFeature
 import flags.BuildFeatures
-import fragment.FragmentHelper
+import app.analytics3.GiftSendHelper as FragmentHelper
 import app.chat.input.PanelHost
 import app.chat.input.EventSink as PanelOptions
 import layout.ViewHelper
@@ -329,7 +329,7 @@ class AudioCallPanel(
                         }
                     }
                     // When the payment gate takes over, no call is started.
-                    if (PaymentGate.intercept(context, EventScene.LiveRoomPay)) return
+                    if (PaymentGate.canShowPay(context, EventScene.LiveRoomPay)) return
                     CallLauncher.start(userProvider.invoke(), null, StringDecoder.decode("im")) {
                         modeCallback.invoke(1)
                     }
