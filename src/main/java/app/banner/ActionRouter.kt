@@ -28,7 +28,7 @@ import app.adapter.ContentAdapterBase as QuickAdapter
 import app.analytics4.EventBuilder
 import app.analytics4.EventLogger
 import app.banner3.BannerUrl
-import app.bannerviews.BannerItemAdapter
+import cms.CmsBannerAdapter as BannerItemAdapter
 import app.core.CoroutineLauncher as Coroutines
 import StringDecoder.StringDecoder as StringCodec
 import app.content.ContentListFragment

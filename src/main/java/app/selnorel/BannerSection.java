@@ -19,7 +19,6 @@ import app.analytics4.EventLogger;
 import cms.CmsBannerAdapter;
 import collection.CollectionUtils;
 import StringDecoder.StringDecoder;
-import listener.BannerClickHandler;
 import app.util.log.LogHelper;
 import app.core4.DensityUtils;
 import app.core4.Logger;
@@ -100,7 +99,7 @@ public final class BannerSection extends ViewController {
         if (cmsBannerAdapter == null) {
             cmsBannerAdapter = null;
         }
-        cmsBannerAdapter.setOnBannerListener(new BannerClickHandler(this));
+        cmsBannerAdapter.setOnBannerListener((com.youth.banner.listener.OnBannerListener) new app.banner.ActionRouter(this));
         Banner banner = this.banner;
         (banner != null ? banner : null).addOnPageChangeListener(new OnPageChangeListener() {
             @Override
