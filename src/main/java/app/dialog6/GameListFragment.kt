@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.MessageStreamApi
+import app.adapter.GameGridAdapter as MessageStreamApi
 import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.CoroutineStart as StartMode
@@ -92,7 +92,7 @@ class GameListFragment : BaseDialogFragment() {
 
     override fun setupListeners() {
         val request = ServiceFactory.create(LiveApiService::class.java, true, true)
-            .getGameList(
+            .queryGameList(
                 StringDecoder2.decode("gaem"),
                 videoUrl,
                 StringDecoder2.decode("snuew_pir")

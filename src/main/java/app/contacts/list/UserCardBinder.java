@@ -19,7 +19,7 @@ import app.ui12.ViewAndNetUtil;
 public final class UserCardBinder extends SingleLayoutAdapter<Member> {
     public final kotlin.jvm.functions.Function1<Member, kotlin.Unit> clickHandler;
 
-    public UserCardBinder(MemberClickAction clickHandler) {
+    public UserCardBinder(kotlin.jvm.functions.Function1<Member, kotlin.Unit> clickHandler) {
         super(null);
         this.clickHandler = clickHandler;
     }

@@ -33,7 +33,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.FieldAppender
 import app.live.listeners.SessionTracker
 import app.dialog.internal.ViewUtils
-import unnamed.ReflectionUtils
+import app.text.LogChain as ReflectionUtils
 import app.util.value.ValueWrapper
 
 /**

@@ -35,7 +35,7 @@ import app.ui14.BaseActivity
 import app.upload4.EvaluationCallInfo
 import app.upload4.StateSyncer
 import app.user3.UserManager
-import app.util.HashCombiner
+import app.user.UserChecks as HashCombiner
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.constant.NotificationType
@@ -140,12 +140,12 @@ class GroupChatSettingActivity : BaseActivity() {
             }
         }
         lifecycle.coroutineScope.launch(Dispatchers.Main) {
-            NotificationDispatcher.subscribe {
+            NotificationDispatcher.registrar.subscribe {
                 val id = viewModel.getTeamId()
                 // Kick notifications are keyed by this team's id, while leave notifications use
                 // TallaRaLogger.sessionId.
-                handlers[NotificationType.KickMember] = AttachmentType(id, MemberChangeAttachment::class.java, MemberChangeFinishHandler(this@GroupChatSettingActivity, null))
-                handlers[NotificationType.LeaveTeam] = AttachmentType(TallaRaLogger.sessionId, LeaveTeamAttachment::class.java, LeaveTeamFinishHandler(this@GroupChatSettingActivity, null))
+                handlers[NotificationType.KickMember] = AttachmentType<MemberChangeAttachment>(id, MemberChangeAttachment::class.java, MemberChangeFinishHandler(this@GroupChatSettingActivity, null))
+                handlers[NotificationType.LeaveTeam] = AttachmentType<LeaveTeamAttachment>(TallaRaLogger.sessionId, LeaveTeamAttachment::class.java, LeaveTeamFinishHandler(this@GroupChatSettingActivity, null))
             }
         }
     }
@@ -191,7 +191,7 @@ class GroupChatSettingActivity : BaseActivity() {
         scrollContainer = findViewById(R.id.omn)
         bottomContainer = findViewById(R.id.hy9)
         memberAdapter = UserCardBinder(
-            onItemClick = { member ->
+            { member ->
                 val room = viewModel.roomFlow.value
                 val groupId = room?.room?.id
                 val targetId = member.userId.toString()
@@ -234,7 +234,7 @@ class GroupChatSettingActivity : BaseActivity() {
             members.filter { member ->
                 val profile = member.userInfo ?: return@filter false
                 // A query matches an exact uid or any part of the nickname, ignoring case.
-                profile.uid.toString() == query || profile.nickname.contains(query, ignoreCase = true)
+                profile.uid.toString() == query || profile.nickname.orEmpty().contains(query, ignoreCase = true)
             }
         }
         val needsToggle = filtered.size > INITIAL_FLAG
