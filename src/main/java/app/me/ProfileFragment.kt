@@ -42,7 +42,7 @@ import app.ui12.ActivityHelper as ActivityChecks
 import app.dialog.internal.ViewUtils as ViewExt
 import app.ui14.BaseFragment
 import app.upload4.ProfileViewModel
-import app.viewmodel.SettingsViewModel
+import app.upload4.ContentViewModel
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
@@ -83,7 +83,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
     var tag4Changebg: View? = null
     var avatar: ImageView? = null
     val settingsViewModel by lazy {
-        ViewModelProvider(this).get(SettingsViewModel::class.java)
+        ViewModelProvider(this).get(ContentViewModel::class.java)
     }
     val uploadViewModel by lazy {
         ViewModelProvider(this).get(UploadViewModel::class.java)
@@ -235,13 +235,13 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
             }
         }
         profileViewModel.optionDialog.observe(this, SettingOptionHandler(activity, this))
-        settingsViewModel.contents.observe(this, ContentListObserver(this))
-        settingsViewModel.refreshState.observe(this, ContentRefreshObserver(this))
+        settingsViewModel.contentList.observe(this, ContentListObserver(this))
+        settingsViewModel.refreshLiveData.observe(this, ContentRefreshObserver(this))
 
         uploadViewModel.avatarResult.observe(this, AvatarPickerCallback(this))
         accountViewModel.pictures.observe(this, PictureListUpdater(this))
         uploadViewModel.attachments.observe(this, AttachmentAddHandler(this))
-        settingsViewModel.loadMoreState.observe(this, LoadMoreStateHandler(this))
+        settingsViewModel.nextPage.observe(this, LoadMoreStateHandler(this)::invoke)
     }
 
     override fun getLayoutId(): Int {
@@ -264,11 +264,11 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
                 // The guide is shown only when a loading dialog exists, which needs a context. Its
                 // view models are set before observeViewModel and showGuide run.
                 getProgressDialog()?.let { dialog ->
-                    guide.dialog = dialog
-                    guide.viewModel = settingsViewModel
-                    guide.value = uploadViewModel
+                    guide.progressDialog = dialog
+                    guide.stateHolder = settingsViewModel
+                    guide.pathResolver = uploadViewModel
                     guide.observeViewModel()
-                    guide.dialog?.setOnDismissListener(GuideDismissListener(guide, 0))
+                    guide.progressDialog?.setOnDismissListener(GuideDismissListener(guide, 0))
                     guide.showGuide()
                 }
             }

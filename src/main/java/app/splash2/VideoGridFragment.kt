@@ -68,7 +68,7 @@ class VideoGridFragment(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        stateHolder.refreshLiveData.observe(owner) {
+        stateHolder!!.refreshLiveData.observe(owner) {
             if (it != null && it.isNotEmpty()) {
                 // at most 8 distinct videos are shown
                 val videoList: MutableList<ContentData> = ArrayList()
@@ -105,13 +105,13 @@ class VideoGridFragment(
                 )
             }
         }
-        stateHolder.nextPage.observe(owner) {
+        stateHolder!!.nextPage.observe(owner) {
             if (it != null && it == -1) {
                 ToastHelper.showRes(R.string.qxy)
             }
         }
         // The delivered value is a list of item ids, reported once and then removed from the grid.
-        stateHolder.tagsLiveData.observe(owner) {
+        stateHolder!!.tagsLiveData.observe(owner) {
             val event = EventBuilder(StringDecoder.decode("uidolavoe_pd"))
             event.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("duesc_eselects"))
             EventReporter.report(event)
@@ -213,7 +213,7 @@ class VideoGridFragment(
             } else if (imageCount.element > 0 && imageLimit.element - imageCount.element < 1) {
                 ToastHelper.show(UiHelper.getString(R.string.je0))
             } else {
-                val viewModel = fragment.stateHolder
+                val viewModel = fragment.stateHolder!!
                 ViewModelScopes.scopeOf(viewModel).launch(
                     block = JoinedTagsSaver(ids, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )

@@ -2,11 +2,13 @@ package app.upload4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.aeF_2
+import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The view model of a user's own content (photo/video grid, real-name state, profile preview).
@@ -70,6 +72,17 @@ class ContentViewModel : ViewModel() {
         coroutineScope {
             (LiveUserInfoLoader(uid, this@ContentViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
+    }
+
+    /**
+     * Loads a page of user [uid]'s content in [mode] (-1 → [refreshLiveData], 0 → [appendLiveData]),
+     * 32 items a page as the load-more request asks (ContentPageLoadTask).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadContents(uid: String, mode: Int, page: Int) {
+        viewModelScope.launch(
+            block = ContentPageLoadTask(uid, mode, page, 32, this, false, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     companion object {
