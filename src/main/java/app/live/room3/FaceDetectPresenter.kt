@@ -24,7 +24,6 @@ import app.model.data.TimeoutError
 import app.roomstate.RoomState
 import app.state.AppState
 import app.analytics4.EventBuilder
-import app.stats.upload.dispatch
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lib.appjoint.AppJoint
@@ -388,7 +387,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             put(decode("live_id"), SessionTracker.liveId.toString())
             put(decode("meoeytdp_"), SessionTracker.stateCode.toString())
         }
-        builder.dispatch()
+        builder.send()
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)

@@ -389,7 +389,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         val curPosition = info.curPosition
         ensureRtcEngine()
         start = mRtcEngine?.startAudioMixing(mPath, false, false, 1, curPosition)
-            ?: RtcManager.rtcEngine!!.startAudioMixing(mPath, false, false, 1, curPosition)
+            ?: RtcManager.rtcEngine!!.startAudioMixing(mPath, false, 1, curPosition)
         // A result of -7 resets the controls to the stopped state and shows a toast. Like any
         // other non-zero result, it is then reported below.
         if (start == -7) {

@@ -72,7 +72,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     }
 
     /** comboId → magicAnimCount */
-    private val comboCounts = HashMap<String, Int>()
+    private val comboCounts = HashMap<String?, Int>()
 
     /**
      * Each what = 100 message carries one MicMagicAnimData for one target user.
@@ -462,7 +462,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                     )
                 }
                 val cb = ServiceLocator.get(GiftCallback::class.java)
-                if (!cb.isAllowed(gift.senderUid ?: decode(""), gift.targetUserList)) {
+                if (!cb.sendBatch(gift.senderUid ?: decode(""), gift.targetUserList)) {
                     Logger.e(
                         decode("MAgMcacmiiin"),
                         decode("cPoiddhynn Aoacb kclom ney")
@@ -474,7 +474,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                     // Recorded before showGift, which reads it to set isLastAnim.
                     comboCounts[gift.comboId] = gift.magicAnimCount
                     if (!gift.targetUserList.isNullOrEmpty()) {
-                        ServiceLocator.get(GiftCallback::class.java).register(this)
+                        ServiceLocator.get(GiftCallback::class.java).bindView(this)
                     }
                     showGift(gift)
                 }
