@@ -87,7 +87,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // The bottom offset grows with screen height. At density 3 on a 2400 px screen this is
             // 288 + 600 = 888 px.
             val baseOffset = DimenUtils.dp(96) + DisplayInfo.screenHeight * 0.25f
-            ViewUtils.setMargins(controller.streamerLayout, DimenUtils.dp(-10).toInt(), null, baseOffset.toInt())
+            ViewUtils.setMarginsDp(controller.streamerLayout, DimenUtils.dp(-10).toInt(), null, null, baseOffset.toInt())
             Logger.d(decode("GartCreerfteSllirnotom"), decode("s olTe=rcenipSamtga") + baseOffset)
         }
 
@@ -309,12 +309,12 @@ class GiftOverlayFragment : LiveRoomFragment() {
                         portraitFrameType,
                         portraitFrameUrl,
                         hasMultipleTargets,
-                        targetUserList,
+                        targetUserList?.toMutableList(),
                         roomParams?.getModeType(),
                         giftAttachment.luckyGiftType,
-                        giftAttachment.getLuckyGiftWonList(),
+                        giftAttachment.getLuckyGiftWonList()?.toMutableList(),
                         giftAttachment.giftAmount,
-                        giftAttachment.getSuperLuckyGiftWonList(),
+                        giftAttachment.getSuperLuckyGiftWonList()?.toMutableList(),
                         giftInfo
                     )
                     // The full-screen effect only plays when the host activity is still valid and

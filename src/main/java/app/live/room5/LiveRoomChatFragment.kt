@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.RoomApiProvider
-import appkit.DeferredRoomTask
+import app.dispatch2.DispatchTask2 as DeferredRoomTask
 import appkit.DeviceUtils
 import banner.BannerController
 import banner.GameRequestFailure
