@@ -109,7 +109,7 @@ class GiftBarPresenter(
         }
         // In the control group the job keeps running and sendJob stays set, so later touches still
         // reach the channel.
-        if (LazyStore.abTestGroups[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
+        if (LazyStore.instanceMap[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
             ErrorLogger.d(decode("PornsoyheluartPlC"), decode("ci  crraeoesogggrintcrT npuoll"))
             return
         }
@@ -199,7 +199,7 @@ class GiftBarPresenter(
                         ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgudwr siarioi eridrRTetoeMnetlgrveteV"))
                         return false
                     }
-                    if (LazyStore.abTestGroups[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
+                    if (LazyStore.instanceMap[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
                         ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgcgtilrsritaotnr  gpuTroreo "))
                         return false
                     }

@@ -150,7 +150,7 @@ class ConversationAdapter(
         // The level icon shows only for normal users whose level is at least
         // AppPrefs.getPlayCount().
         if (data2.isNormalUser && sender is MessageSender.UserSender && sender.level >= AppPrefs.getPlayCount()) {
-            LevelIcons.showLevel(sender.level, levelIv, !sender.premiumStyleProtrude)
+            LevelIcons.loadLevelIcon(sender.level, levelIv, !sender.premiumStyleProtrude)
             levelIv?.visibility = View.VISIBLE
         } else {
             levelIv?.visibility = View.GONE
@@ -230,11 +230,11 @@ class ConversationAdapter(
         holder.getView<CustomImgAndTextView>(R.id.o3v)?.also {
             if (data2.isNormalUser) {
                 it.visibility = View.VISIBLE
-                UiHelper.bindOnlineState(it, data2.getOnlineState())
+                UiHelper.applyStatusIcon(it, data2.onlineState)
 
                 val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
                 // Party state uses a 45dp top margin, and every other state uses 51dp.
-                if (data2.getOnlineState() == UserStatus2.Party){
+                if (data2.onlineState == UserStatus2.Party){
                     layoutParams.topMargin = 45F.dpToPx()
                 }else {
                     layoutParams.topMargin = 51F.dpToPx()
