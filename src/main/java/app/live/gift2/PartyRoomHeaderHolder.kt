@@ -11,12 +11,12 @@ import app.analytics4.EventBuilder
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder
 import dialogs.DialogViews as DialogViewHelper
-import app.dialog5.FansClubDialog
-import app.dialog5.FansClubGuideDialog
-import app.dialog5.FansClubJoinDialog
-import app.dialog5.FansClubManageDialog
-import app.dialog5.MemberEntranceDialog
-import app.dialog5.PartyProfileDialog
+import app.dialog5.RoomBottomSheet.Launcher as FansClubDialog
+import app.dialog5.MessageGuideDialog as FansClubGuideDialog
+import app.dialog5.RoomTasksFragment.Navigator as FansClubJoinDialog
+import app.dialog5.FansClueFragment as FansClubManageDialog
+import app.dialog5.ItemGridFragment.Launcher as MemberEntranceDialog
+import app.dialog5.EmbeddedFragment as PartyProfileDialog
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
@@ -182,7 +182,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     val guideDialog = fragment as? FansClubGuideDialog
                     if (guideDialog != null) {
                         transaction.show(guideDialog)
-                        guideDialog.callback = null
+                        guideDialog.onDismissCallback = null
                     } else {
                         val newDialog = FansClubGuideDialog()
                         val bundle = Bundle()
@@ -192,7 +192,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                         bundle.putInt(StringDecoder.decode("reomytop_"), roomMode)
                         bundle.putInt(StringDecoder.decode("meoeytdp_"), sceneType)
                         newDialog.arguments = bundle
-                        newDialog.callback = null
+                        newDialog.onDismissCallback = null
                         transaction.add(newDialog, StringDecoder.decode("FGluabgdCaiDosiunel"))
                     }
                     // Allows the commit after the activity state is saved; such a commit can be
