@@ -13,8 +13,8 @@ import app.ui11.EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import request.RequestSuccess
-import anchor.rpc.AnchorRpc
+import app.core3.Success as RequestSuccess
+import app.anchor.rpc.AnchorRpcFactory
 
 /**
  * Shows the list fetched for the id passed in the fragment's arguments.
@@ -57,7 +57,7 @@ class ListFragment : BaseFragment() {
     override fun setupListeners() {
         // Runs on IO within the view lifecycle, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val result = AnchorRpc.instance.fetchAnchorList(userId)
+            val result = AnchorRpcFactory.create().fetchAnchorList(userId)
             // A failed, null or empty result leaves the adapter unchanged.
             if (result is RequestSuccess && !result.value.isNullOrEmpty()) {
                 // Adapter updates are made on the main thread.
