@@ -27,7 +27,9 @@ import app.contacts.list.TotalGetAdapter
 import app.contacts.list.VipCardBannerAdapter
 import app.contacts.list.VipCardListAdapter
 import app.dialog.internal.ViewUtils
-import app.dispatch2.AppUtils
+import app.target.AppUtils
+import app.dispatch3.ErrorLog
+import utils.isCurrentUserInterviewee
 import app.event2.Subscribe
 import app.core4.Logger
 import app.message2.AnalyticsTracker
@@ -133,7 +135,7 @@ class VipCardActivity : BaseActivity() {
                         titles.add(tabName)
                     }
                 } catch (e: Exception) {
-                    ErrorLog.CameraErrorLogger.log(
+                    ErrorLog.CameraErrorLogger.logError(
                         "dic t srrFoo-hrerrquaEcey",
                         StringBuilder(),
                         e,
@@ -442,7 +444,7 @@ class VipCardActivity : BaseActivity() {
         // visibility.
         cardModel?.monthlyCardList?.getOrNull(currentIndex)?.apply {
             // 推送开关已关闭且月卡已开通时显示提示
-            if (!isEnable && isPurchased()) {
+            if (!isEnable && isPurchased) {
                 ViewAndNetUtil.setVisibleOrGone(notificationTip, true)
             } else {
                 ViewAndNetUtil.setVisibleOrGone(notificationTip, false)

@@ -68,19 +68,19 @@ class UserPrinoLiaActivity : BaseActivity() {
     override fun initComponents() {
         val vm = userGiftViewModel
 
-        vm.giftList.observe(this, PrinoLiaListBinder(this))
+        vm.giftList.observeNonNull(this, PrinoLiaListBinder(this))
 
         // A missing request key does not stop the load. The decoded fallback is used as the id
         // instead.
         val id = requestKey ?: StringDecoder2.decode("")
 
         val flow = AppUtils.wrapFlowWithBuffer(
-            ServiceHub.liveService().loadPrinoLia(id)
+            ServiceHub.liveService().getPrinoLia(id)
         )
 
         // Loaded results go to the view model through ListSubmitLambda, and its giftList LiveData
         // reaches the binder observed above.
-        flow.callbacks.add(
+        flow.successEvents.observe(
             null,
             ListSubmitLambda(vm)
         )
