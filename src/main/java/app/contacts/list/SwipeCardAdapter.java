@@ -17,9 +17,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.LinkedList;
 
-import app.callback.BinaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.context4.AppContext;
-import app.core.NoResult;
 import app.ui10.DisplayInfo;
 import app.image.ImageLoadHelper;
 import app.logging.LogFormat;
@@ -32,7 +32,7 @@ import app.user.UserSession;
  * onCreateView, and per-user data is applied in onBindView.
  */
 public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo> {
-    public final BinaryCallback<String, UserInfo, NoResult> onAction;
+    public final Function2<String, UserInfo, Unit> onAction;
     public final Context context;
     public final LinkedList<UserInfo> items;
     public final com.opensource.svgaplayer.fI svgaLoader;
@@ -185,12 +185,12 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
      * The public constructor starts with an empty list. Items added to it are seen by both the
      * base adapter and this class.
      */
-    public SwipeCardAdapter(Context context, ActionHandler onAction) {
+    public SwipeCardAdapter(Context context, Function2<String, UserInfo, Unit> onAction) {
         this(context, onAction, new LinkedList<>());
     }
 
     // The same list backs both the base card adapter and the items field
-    private SwipeCardAdapter(Context context, ActionHandler onAction, LinkedList<UserInfo> items) {
+    private SwipeCardAdapter(Context context, Function2<String, UserInfo, Unit> onAction, LinkedList<UserInfo> items) {
         super(items);
         this.items = items;
         this.context = context;

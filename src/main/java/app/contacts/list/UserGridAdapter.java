@@ -14,9 +14,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.util.ArrayList;
 
-import app.callback.BinaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.calltask.ListType;
-import app.core.NoResult;
 import app.image.ImageLoadHelper;
 import app.profile3.ProfileActivity;
 import app.serialize.AppHelper;
@@ -32,7 +32,7 @@ import app.user.UserSession;
  * click can act.
  */
 public final class UserGridAdapter extends ItemAdapter {
-    public final BinaryCallback<String, Integer, NoResult> onAction;
+    public final Function2<String, Integer, Unit> onAction;
     public final Context context;
     public final ArrayList<UserInfo> users;
     public final com.opensource.svgaplayer.fI svgaLoader;
@@ -244,7 +244,7 @@ public final class UserGridAdapter extends ItemAdapter {
     /**
      * Each adapter builds its own loader from the given context. The user list starts empty.
      */
-    public UserGridAdapter(Context context, ActionHandler onAction) {
+    public UserGridAdapter(Context context, Function2<String, Integer, Unit> onAction) {
         super(context);
         this.users = new ArrayList<>();
         this.context = context;
