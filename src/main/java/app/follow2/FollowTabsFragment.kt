@@ -22,7 +22,7 @@ import app.util.setVisibleOrGone
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
 import scene.TabEventReporter
-import search.UserInfoEvent
+import app.model.data.SearchRefreshEvent as UserInfoEvent
 import app.country2.ClientTabType
 import app.ui13.CallbackAdapter
 import tabstyle.setWidth

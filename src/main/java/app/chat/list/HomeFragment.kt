@@ -35,7 +35,7 @@ import app.chat.filter.BaseFragment
 import app.message2.AnalyticsTracker
 import app.model.data.FirstStartEvent
 import app.ui.clicks.ActionClickListener
-import app.reward.RewardEvent
+import app.reward.MsgRewardEvent as RewardEvent
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import app.tablayout.TabTitleStrategy
@@ -412,7 +412,7 @@ class HomeFragment : BaseFragment() {
         // The reward counter is shown only while this fragment is resumed. Events that arrive
         // while it is in the background are dropped.
         if (this.isResumed) {
-            CounterFragment.CounterFragmentLauncher.show(activity, event.reward)
+            CounterFragment.CounterFragmentLauncher.show(requireActivity(), event.payload)
         }
     }
 

@@ -18,7 +18,7 @@ import app.core4.Logger
 import config.BuildConfigs
 import app.core4.Logger as ErrorLogger
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import inject.Injectable
+import app.event2.BindEventBus as Injectable
 import kotlinx.coroutines.launch
 import model.pair.ChatEvents.MenuShow as MenuShowEvent
 import org.greenrobot.eventbus.ThreadMode
