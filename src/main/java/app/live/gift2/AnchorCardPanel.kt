@@ -132,17 +132,17 @@ class AnchorCardPanel(
         val anchor = anchorInfo ?: return
         // Large layout needs gifts disabled and the anchor not hidden; otherwise the compact width
         // is used and the follow badge is hidden.
-        useLargeLayout = !isGiftEnabled && !anchor.isHidden
+        useLargeLayout = !isGiftEnabled && !anchor.isFollow
         updateEffectLayout(useLargeLayout)
         nicknameView.text = anchor.nickname ?: StringDecoder.decode("nikc")
         val avatarUrl = anchor.avatarUrl
-        val badge = anchor.badge
+        val badge = anchor.avatarFrame
         avatarView.show()
         avatarView.bindAvatar(
             url = avatarUrl,
-            frameUrl = badge?.rscUrl,
-            frameType = badge?.rscType,
-            placeholderVal = ValueWrapper(R.mipmap.st_)
+            avatarUrl = badge?.rscUrl,
+            effectType = badge?.rscType,
+            placeholder = ValueWrapper(R.mipmap.st_)
         )
         LogModule.Logger.ErrorLogger.d(
             StringDecoder.decode("drt-floohlnqnocnIoreCAr"),
@@ -288,7 +288,7 @@ class AnchorCardPanel(
             // Any thrown error becomes null and is handled like a failed response: it is logged,
             // but the layout and cache stay unchanged.
             val response = runCatching {
-                ServiceFactory.getService(LiveApiService::class.java, true, true).followUser(
+                ServiceFactory.getService(LiveApiService::class.java, true, true).stateOfFollow(
                     anchor,
                     StringDecoder.decode("liev"),
                     roomParams?.from,

@@ -28,7 +28,7 @@ import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.model2.EmojiGroup
-import app.live.model2.MicUpdateInfo
+import app.live.model2.LiveMicState as MicUpdateInfo
 import app.live.model2.ParamBinding
 import app.model7.TaggedValueB as PartyRoomEvent
 import app.message2.AnalyticsTracker
@@ -114,7 +114,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
                 val roomInfo = roomViewModel.roomInfo.currentValue()
                 if (roomInfo != null) {
                     // If room info is null, micUser stays null and the layout is hidden.
-                    micUser = roomInfo.findMicUser(AccountManager.currentUserId(), data.getMicId())
+                    micUser = roomInfo.findMicUser(AccountManager.currentUserId(), data.micList)
                 }
                 // 当前用户不在麦上时隐藏item布局
                 if (micUser == null) {

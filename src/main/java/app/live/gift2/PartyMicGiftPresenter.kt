@@ -17,14 +17,14 @@ import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
 import app.live.model2.GiftEffectParams
-import app.live.model2.MicOperationEvent
+import app.live.model2.LiveMicState as MicOperationEvent
 import app.banner3.MicSeatController
 import app.live.ui.GiftDialogFragment2
 import app.model.data.GiftEvent
 import app.model.data.GiftResultState
 import app.model7.TaggedValueB
 import app.service.ServiceLocator
-import app.upload.model.GiftBagCountEvent
+import giftevent.GiftUpdateEvent as GiftBagCountEvent
 import app.user3.UserManager
 import app.util.log.LogHelper
 import com.prirerex.lite.vibe.app.R
@@ -167,11 +167,11 @@ class PartyMicGiftPresenter(
         // Without a gift id there is nothing to match in the bag, so the count is left unchanged.
         val giftId = result.giftInfo?.giftId ?: return
         val count = params.level
-        liveRoomActions.value.getGiftBagGifts(bagKey)?.let { gifts ->
+        liveRoomActions.value.getGifts(bagKey)?.let { gifts ->
             gifts.find {
                 it.filterGiftGroup(StringDecoder.StringDecoder.decode("bga")) && it.giftId == giftId
             }?.let { gift ->
-                gift.setGiftBagCount(max(gift.count - count, 0))
+                gift.count = max(gift.count - count, 0)
                 EventBus.postSticky(GiftBagCountEvent(
                     32772, giftId
                 ))
