@@ -6,7 +6,8 @@ import app.core4.Logger
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.live.rpc.MediaServiceHolder
-import app.live2.TicketScene
+import app.live2.EnterTicketScene as TicketScene
+import app.live2.TicketStatus
 import app.message2.RequestSender
 import app.proto2.TicketRoomParams
 import kotlinx.coroutines.Dispatchers
@@ -33,18 +34,18 @@ internal class AutoTicketFetcher(
         // delay. After the fourth failure the method ends silently.
         repeat(4) { attempt ->
             try {
-                val ticketStatus = MediaServiceHolder.service.getEnterTicketInfo(
+                val ticketStatus = MediaServiceHolder.service.enterLiveWithTicket(
                     roomParams.roomId(),
                     TicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET
                 )
-                if (ticketStatus is Success<*>) {
+                if (ticketStatus is Success<TicketStatus>) {
                     // The ticket is read and the view model and event bus are updated on the main
                     // dispatcher.
                     withContext(Dispatchers.Main) {
                         val ticket = ticketStatus.data
                         if (ticket == null) return@withContext
 
-                        val hasTicket = ticket.hasPay
+                        val hasTicket = ticket.has_pay
 
                         // A paid ticket ends here with no further action.
                         if (!hasTicket) {
@@ -76,7 +77,7 @@ internal class AutoTicketFetcher(
                                     RequestSender.sendQuintupleEight(
                                         WF("th_tswkcoei"),
                                         fetchedRoomID,
-                                        presenter.statusTag,
+                                        presenter.provideRoleLabel(),
                                         presenter.roomViewModel.titleText.value ?: WF(""),
                                         WF("auot")
                                     )

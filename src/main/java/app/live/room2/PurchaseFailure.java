@@ -97,7 +97,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          Analytics.EventDispatcher.dispatch(event, false, 3);
          String eventName = StringDecoder.StringDecoder.decode("nguhtneoo_");
          String currentLiveId = LiveTicketPanel.currentLiveId;
-         String statusTag = panel.getStatusTag();
+         String statusTag = panel.provideRoleLabel();
          LiveRoomViewModel trackViewModel = panel.roomViewModel;
          String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.get();
          AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, trackTitle == null ? StringDecoder.StringDecoder.decode("") : trackTitle, StringDecoder.StringDecoder.decode(this.ticket.isAuto() ? "auot" : "aconrh"));

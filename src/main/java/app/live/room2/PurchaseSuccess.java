@@ -51,7 +51,7 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       panel.getDialog().cancel();
       String eventName = StringDecoder.StringDecoder.decode("fecucs_esse");
       String currentLiveId = LiveTicketPanel.currentLiveId;
-      String statusTag = panel.getStatusTag();
+      String statusTag = panel.provideRoleLabel();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
       String titleText = (roomViewModel == null ? null : roomViewModel).titleText.get();
       // A missing room title is sent as an empty string. The last argument is one of two fixed

@@ -1,7 +1,7 @@
 package app.live.rpc;
 
 import app.core3.Result2;
-import app.live.room2.AutoTicketFetcher;
+import app.live2.TicketStatus;
 import app.live2.ZentaRiaScene;
 import app.live2.EmptyMessage;
 import app.live2.EmptyMessage3;
@@ -50,6 +50,6 @@ public interface AfterCallAction {
 
     Object fetchStreamStatus(String liveId, Continuation<? super Result2<ToolboxSwitchList>> continuation);
 
-    /** Enters the room with a ticket for the given scene; the fetcher is the call's continuation. */
-    Object enterLiveWithTicket(String liveId, EnterTicketScene scene, AutoTicketFetcher continuation);
+    /** Asks for the room's enter-ticket info in the given scene; resumes with the ticket status. */
+    Object enterLiveWithTicket(String liveId, EnterTicketScene scene, Continuation<? super Result2<TicketStatus>> continuation);
 }

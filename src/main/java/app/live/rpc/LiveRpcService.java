@@ -143,9 +143,7 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object enterLiveWithTicket(String str, EnterTicketScene liveScene, AutoTicketFetcher continuation) {
-        // The third parameter is typed AutoTicketFetcher and is passed on as the continuation for
-        // KoV.lO.jh.
+    public final Object enterLiveWithTicket(String str, EnterTicketScene liveScene, kotlin.coroutines.Continuation<? super Result2<TicketStatus>> continuation) {
         Flow<WireResponse<TicketStatus>> flow = this.rpc.fetchRoomInfo(new EnterTicketInfoRequest(str, liveScene, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(flow, null), continuation);
     }
