@@ -26,6 +26,8 @@ import app.message2.AnalyticsTracker
 import app.model.data.CallEndEvent
 import StringDecoder.StringDecoder
 import app.upload4.UserListViewModel
+import app.upload4.loadUser
+import app.upload4.loadUsers
 import app.user3.UserManager
 import app.core4.CodeMatcher
 import app.core4.Logger
