@@ -140,7 +140,7 @@ class FollowGirlFragment : BaseFragment() {
             }
 
         }
-        updateLockState(UserConfigProvider.get())
+        updateLockState(UserConfigProvider.get()?.clientPayConfig?.payFunctionLock == true)
 
     }
 

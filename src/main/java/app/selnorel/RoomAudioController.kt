@@ -24,7 +24,7 @@ import roomwindow.RoomWindowManager
 import app.live.rtc.RtcManager
 import rtcevents.CommonRtcEvent
 import app.service.ServiceLocator
-import tagbuild.TagHelper
+import app.logging.TagHelper
 import app.dialog.internal.ViewUtils
 
 /**
@@ -347,7 +347,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
             RoomWindowManager.isRoomEnabled() ||
             !AppUtils.isLiveSessionReady()
         Logger.d(
-            TagHelper.build(
+            TagHelper.resolveTag(
                 "BSglSteCruemloLnsueeMaestdolna rihMetorvti",
                 Logger,
                 StringCodec.decode("dolgtgna-i"),
