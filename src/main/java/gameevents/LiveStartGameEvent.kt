@@ -1,0 +1,14 @@
+package gameevents
+
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
+
+/**
+ * Posted on the app's event bus to start [gameInfo] in the live room, with its room config (if any)
+ * and the way it is to be shown.
+ */
+class LiveStartGameEvent(
+    val gameInfo: GameInfo,
+    val gameConfig: LiveGameConfig?,
+    val showType: String,
+)
