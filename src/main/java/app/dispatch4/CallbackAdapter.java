@@ -104,7 +104,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 NearbyFragment nearbyFragment = (NearbyFragment) obj;
                 // The page index is reset before loading, so the refresh starts again at the first
                 // page.
-                nearbyFragment.pageIndex = 0;
+                nearbyFragment.setPage(0);
                 nearbyFragment.loadPage(false);
                 return;
             }
