@@ -198,9 +198,9 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
         this@LuckyGiftFloatAnimView.animatorSet.start()
         AnalyticsTracker.sendQuadFour(
             StringDecoder.decode("shwo"),
-            properForEndpoint1 = gift.userInfo?.uid ?: StringDecoder.decode(""),
-            propertyForEndpoint2 = gift.anchorUid ?: StringDecoder.decode(""),
-            inputParamForEndpoint = StringDecoder.decode("")
+            gift.userInfo?.uid ?: StringDecoder.decode(""),
+            gift.anchorUid ?: StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
 
         Logger.d(
