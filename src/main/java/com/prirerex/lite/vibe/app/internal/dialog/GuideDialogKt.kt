@@ -24,7 +24,7 @@ import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.dispatch2.AppUtils
 import app.event2.EventBus
-import app.game.web.SafeWebView
+import app.game.web.SuperWinActivity.Launcher as SafeWebView
 import app.guide.GuideCache
 import app.home.HomeActivity
 import app.image5.ImageLoader
@@ -177,7 +177,7 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
     // popup fetch nor the show event happens.
     if (!ActivityHelper.isFinishing(activity) && !ComposeUtils.isReviewEnabled()) {
         activity.lifecycle.coroutineScope.launch(Dispatchers.Main) {
-            ConfigHolder.getConfig().fetchPopup(PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE)
+            ConfigHolder.config.fetchPopup(PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE)
         }
         dialog.show()
         val showEvent = EventBuilder(StringDecoder.StringDecoder.decode("aat__itccnemoag"))

@@ -17,10 +17,10 @@ import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
 import app.prefs3.AppPrefs
 import dispatch.RequestDispatcher
-import ext.LevelHelper
+import app.core4.LevelIcons as LevelHelper
 import ext.launchTimer
 import app.core4.setDebouncedClick as onClick
-import ext.resString
+import util.getAppString as resString
 import app.prinolia.FansRankCountBinder
 import app.prinolia.FansRankFilterPopup
 import app.prinolia.FansRankTabSwitch
@@ -28,7 +28,7 @@ import app.prinolia.FinishActivityAction
 import app.util.value.ValueWrapper
 import app.avatar.AvatarLoader
 import kotlinx.coroutines.Job
-import profile.UserLaunchHelper
+import app.serialize.AppHelper as UserLaunchHelper
 import ranklist.RankAdapter
 import app.calltask.ListType
 import StringDecoder.StringDecoder
@@ -282,7 +282,7 @@ class UserTopFansRankActivity : BaseActivity() {
             Glide.with(this)
                 .load(item.rankExtend?.biz?.couIcon)
                 .into(couIcon)
-            LevelHelper.bindLevelIcon(
+            LevelHelper.loadLevelIcon(
                 item.rankExtend?.biz?.level ?: 0,
                 levelBadge,
                 item.rankExtend?.biz?.isAnchor == true
