@@ -19,7 +19,7 @@ import app.chatroom2.SocialGameHost
 import app.chatroom2.WebViewBridge
 import app.core.AppUtils
 import app.core4.Logger
-import app.core4.WebContentsDebugger
+import app.core4.OverlayPermission.webDebugInit as WebContentsDebugger
 import app.dialog.internal.DialogPresenter
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusUtils
@@ -333,7 +333,7 @@ class GameWebActivity2 : ServiceRegistry() {
 
     override fun releaseResources() {
         super.releaseResources()
-        CoinManager.startCoinSync()
+        CoinManager.CoinSyncStarter.startCoinSync()
     }
 
     override fun onDestroy() {
