@@ -456,6 +456,10 @@ open class UserInfo : UserProperties, Serializable {
     @Transient
     var tagWidth: Int = 0
 
+    /** The status of the last failed entry into this user's room on the live wall; 0 while none failed. */
+    @Transient
+    var liveApiState: Int? = 0
+
     val uidString: String
         get() = uid
 
