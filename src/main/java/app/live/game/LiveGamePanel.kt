@@ -43,7 +43,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
         const val defaultState: Int = 0
 
         fun openGame(r: LiveGamePanel, v: GameInfo) {
-            r.roomViewModel.gameIdSaved.set(v.gameId)
+            r.roomViewModel.gameIdSaved.value = v.gameId
             EventPoster.postSticky(ValueBox(4143, null))
 
             EventBuilder(StringDecoder2.decode("a_ltm_nolacagie")).run {
@@ -76,7 +76,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
                                 4
                             )
 
-                            dialog.successEvents.observe(r.lifecycleOwner, GameOpenObserver(r, v))
+                            dialog.successEvents.observe(r.lifecycleOwner, GameConfigCallback(r, v))
 
                             DialogPresenter.showDefaultDialogAndComplete(dialog, r.host)
                         }
@@ -245,7 +245,7 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
         val defaultMode = GameFragment.DEFAULT_MODE
 
         gamePresenter =
-            GameFragment.GameFragmentFactory.newInstance(roomArgs)
+            GameFragment.newInstance(roomParams)
 
         host.supportFragmentManager.addFragment(R.id.dw2, gamePresenter)
     }
