@@ -18,6 +18,7 @@ import app.chat.model.ChatScreenRef
 import app.chat.model.ChatScreenTarget
 import app.core4.AppResources
 import app.core4.Logger as LogModule
+import app.text.LogChain
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.chat.filter.BaseFragment
@@ -190,7 +191,7 @@ class ChatListFragment : BaseFragment() {
 
     fun scrollToLastVisibleItem() {
         val enabled = isAutoScrollEnabled()
-        LogModule.Logger.log("ueepIbe a,tar lofn:sUend", StringBuilder(), enabled, Logger.DEFAULT, StringDecoder.decode("CAentmhhgsriacttoLtnIemraF"))
+        LogChain.appendAndLog("ueepIbe a,tar lofn:sUend", StringBuilder(), enabled, Logger.DEFAULT, StringDecoder.decode("CAentmhhgsriacttoLtnIemraF"))
         if (enabled) {
             // The data source is looked up again on each call, so it follows the current argument
             // type.

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.core4.AppResources
 import app.core4.Logger
 import config.BuildConfigs
-import app.core4.Logger as ErrorLogger
+import app.dispatch3.ErrorLog as ErrorLogger
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.event2.BindEventBus as Injectable
 import kotlinx.coroutines.launch
