@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import anchor.proto.AnchorStatusMap
 import anchor.proto.AuditScene
 import app.banner4.AvatarAnimEndListener
 import app.banner4.BlurFrameClickListener
@@ -118,7 +119,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("utz is:utps eatadse") + aidList.size)
         // Responses other than Success are ignored and the previous statuses stay.
         when (val resp = AnchorRpcFactory.create().fetchAnchorStatus(aidList, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)) {
-            is Success<*> -> withContext(Dispatchers.Main.immediate) {
+            is Success<AnchorStatusMap> -> withContext(Dispatchers.Main.immediate) {
                 slice.userStatusSync(resp.value)
             }
             else -> {}
