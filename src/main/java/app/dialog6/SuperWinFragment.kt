@@ -24,7 +24,7 @@ import app.dispatch3.BundleUtils
 import app.device.util.AppUtils.Companion.getEnvTag
 import app.image5.ImageLoader
 import app.image5.SpacingItemDecoration
-import app.logging.LogUtils
+import app.text.LogChain as LogUtils
 import app.message2.AnalyticsTracker
 import app.model5.Range2
 import app.model5.Record
@@ -227,7 +227,7 @@ class SuperWinFragment : BaseDialogFragment() {
                     countdownView.apply {
                         val seconds = viewModel.seconds
                         val scope = lifecycle.coroutineScope
-                        LogUtils.logValue(
+                        LogUtils.appendAndLog(
                             "snttnawrsu=aoD toCrtt",
                             StringBuilder(),
                             seconds,
@@ -239,7 +239,7 @@ class SuperWinFragment : BaseDialogFragment() {
                         val job = countdownJob
                         if (job == null || !job.isActive) {
                             remainingSeconds = seconds
-                            updateCountdownText(seconds)
+                            setRemainingTime(seconds)
                             // Zero seconds only shows the text and starts no job.
                             if (remainingSeconds != 0) {
                                 // Counts down once per second until no time is left.
@@ -247,7 +247,7 @@ class SuperWinFragment : BaseDialogFragment() {
                                     while (remainingSeconds > 0) {
                                         delay(1000L)
                                         remainingSeconds--
-                                        updateCountdownText(remainingSeconds)
+                                        setRemainingTime(remainingSeconds)
                                     }
                                 }
                             }

@@ -90,7 +90,7 @@ class EventDispatcher(
                 if (audience != null) {
                     val actions = ServiceLocator.get(LiveRoomActions::class.java) as LiveRoomActions
                     LiveRoomActions.Defaults.openUserProfile(
-                        actions, fragment.hostActivity!!, audience.getUid().toString(), ListType.AudienceContribute
+                        actions, fragment.hostActivity!!, audience.uid.toString(), ListType.AudienceContribute
                     )
                 }
             }
@@ -102,7 +102,7 @@ class EventDispatcher(
                     val actions = ServiceLocator.get(LiveRoomActions::class.java) as LiveRoomActions
                     actions.showUserCard(
                         fragment.requireActivity(),
-                        audience.getUid().toString(),
+                        audience.uid.toString(),
                         StringDecoder.decode("LElaldevnCi"),
                         StringDecoder.decode("LElaldevnCi")
                     )
@@ -137,12 +137,12 @@ class EventDispatcher(
                 val activity: Context = fragment.activity ?: return
                 val userInfo = fragment.getAdapter().getItem(i) as UserInfo? ?: return
                 val rankViewModel = fragment.rankViewModel
-                val liveGameInfo = userInfo.getLiveGameInfo()
+                val liveGameInfo = userInfo.liveGameInfo
                 val gameId = liveGameInfo?.getId()
                 // The rank refresh runs before the deleted-user check, so it happens even when no
                 // room is opened.
                 rankViewModel!!.refresh(gameId ?: StringDecoder.decode(""))
-                val properties = UserRepository2.getUserWithoutRequest(userInfo.getUid())
+                val properties = UserRepository2.getUserWithoutRequest(userInfo.uid)
                 // The user comes from cached data without a request. Deleted users only get a
                 // toast, and the click is neither opened nor reported.
                 if (properties != null && properties.isDeleted()) {
@@ -154,22 +154,22 @@ class EventDispatcher(
                         fragment.requireActivity(),
                         userInfo,
                         StringDecoder.decode("feaiwvla_r_elmg_oml"),
-                        userInfo.getRoomType(),
+                        userInfo.roomType,
                         null,
                         0,
-                        userInfo.getLiveId(),
+                        userInfo.liveId,
                         null,
                         null,
                         432
                     )
                     RequestSender.sendThirteenFieldsWithOptions(
-                        StringDecoder.decode("ccikl"), userInfo.getUid(), null, null, userInfo.getRoomType().toString(), null, null,
-                        null, null, userInfo.getReqId().toString(), null, userInfo.getLiveId(), null, 22508
+                        StringDecoder.decode("ccikl"), userInfo.uid, null, null, userInfo.roomType.toString(), null, null,
+                        null, null, userInfo.reqId.toString(), null, userInfo.liveId, null, 22508
                     )
-                    val operationTag = userInfo.getOperationTag()
+                    val operationTag = userInfo.operationTag
                     // The extra report is sent only for operation tags with a positive id.
-                    if (operationTag != null && operationTag.getOperId() > 0) {
-                        RequestSender.sendTripleTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("gaem"), userInfo.getLiveId())
+                    if (operationTag != null && operationTag.operId > 0) {
+                        RequestSender.sendTripleTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("gaem"), userInfo.liveId)
                     }
                 }
             }
@@ -177,9 +177,9 @@ class EventDispatcher(
                 val fragment = obj as PartyWallFragment
                 val item = ListUtils.getOrNull(i, adapter.data)
                 val partyWallItemInfo = item as? PartyWallItemInfo
-                val userInfo = partyWallItemInfo?.getUserInfo() ?: return
-                val itemType = (item as PartyWallItemInfo).getType()
-                val properties = UserRepository2.getUserWithoutRequest(userInfo.getUid())
+                val userInfo = partyWallItemInfo?.userInfo ?: return
+                val itemType = (item as PartyWallItemInfo).type
+                val properties = UserRepository2.getUserWithoutRequest(userInfo.uid)
                 if (properties != null && properties.isDeleted()) {
                     ToastHelper.show(AppResources.getString(R.string.q7q))
                     return
@@ -195,37 +195,37 @@ class EventDispatcher(
                 val source = when {
                     isType3 -> StringDecoder.decode("nome__o__mfywelooakllirw")
                     fragment.followRoomMode -> StringDecoder.decode("nowrl_moeo_wfol")
-                    userInfo.getOperationTag()?.isPartyRecommend() == true -> StringDecoder.decode("bcprnge__eyammdtr_roi")
+                    userInfo.operationTag?.isPartyRecommend == true -> StringDecoder.decode("bcprnge__eyammdtr_roi")
                     else -> StringDecoder.decode("ftowamllrp_y_ar")
                 }
-                val roomType = userInfo.getRoomType()
+                val roomType = userInfo.roomType
                 @Suppress("UNCHECKED_CAST")
                 val partyItems = (fragment.getAdapter().data as Iterable<PartyWallItemInfo>).filter { it.isPartyType() }
                 // Missing uids become a fallback string instead of being dropped, so uids has one
                 // entry per party item.
-                val uids = partyItems.map { it.getUserInfo()?.getUid() ?: StringDecoder.decode("") }
+                val uids = partyItems.map { it.userInfo?.uid ?: StringDecoder.decode("") }
                 LiveRoomService.Defaults.openRoom(liveRoomService, activity, userInfo, source, roomType, uids, 0, null, null, null, 480)
                 val modeType = fragment.tabAdapter?.transParams()?.getModeType()
-                val operationTag = userInfo.getOperationTag()
+                val operationTag = userInfo.operationTag
                 RequestSender.sendThirteenFieldsWithOptions(
                     StringDecoder.decode("ccikl"),
-                    userInfo.getUid(),
+                    userInfo.uid,
                     null,
                     fragment.followRoomMode.toString(),
-                    userInfo.getRoomType().toString(),
+                    userInfo.roomType.toString(),
                     fragment.partyType.name,
                     null,
                     null,
                     null,
-                    userInfo.getReqId().toString(),
+                    userInfo.reqId.toString(),
                     modeType ?: StringDecoder.decode(""),
-                    userInfo.getLiveId(),
+                    userInfo.liveId,
                     StringDecoder.decode(if (operationTag != null && operationTag.isPartyRecommend()) "1" else "0"),
                     1988
                 )
-                val operationTag2 = userInfo.getOperationTag()
-                if (operationTag2 != null && operationTag2.getOperId() > 0) {
-                    RequestSender.sendTripleTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("ptrya"), userInfo.getLiveId())
+                val operationTag2 = userInfo.operationTag
+                if (operationTag2 != null && operationTag2.operId > 0) {
+                    RequestSender.sendTripleTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("ptrya"), userInfo.liveId)
                 }
             }
             else -> {
