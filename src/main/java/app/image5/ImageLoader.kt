@@ -20,7 +20,7 @@ import bitmapload.BitmapDecodeOptions
 import bitmapload.CropTransformation
 import bitmapload.RoundCornerTransformation
 import bitmapload.SampleStrategy
-import builders.StringBuilderHelper
+import app.text.LogChain as StringBuilderHelper
 import cache.CacheStrategy
 import checks.Checks
 import com.prirerex.lib.images.ResourceLoader
@@ -144,7 +144,7 @@ object ImageLoader {
                 val tag = decode("GlldtUiie")
                 val builder = StringBuilder()
                 builder.append(decode("u:l r"))
-                StringBuilderHelper.appendPair(builder, uri, "  ,rroe:r")
+                StringBuilderHelper.appendWithLabel(builder, uri, "  ,rroe:r")
                 LogHelper.appendAndLog(builder, e?.message, tag)
                 listener?.onLoadError(e)
                 // The fallback is restored only after logging and notifying the listener, so a
