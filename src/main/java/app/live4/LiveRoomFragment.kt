@@ -72,7 +72,7 @@ class LiveRoomFragment : BaseFragment() {
         if (!NetworkHub.isCurrentUserInterviewee()) {
 
             rootLayout!!.setPadding(
-                0, statusBarHeight() + ViewAndNetUtil.dpToPxFloat(40).toInt(), 0, 0
+                0, statusBarHeight + ViewAndNetUtil.dpToPxFloat(40).toInt(), 0, 0
             )
         }
 

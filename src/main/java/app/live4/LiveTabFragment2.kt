@@ -109,7 +109,7 @@ class LiveTabFragment2 : BaseFragment() {
     }
 
     override fun setupTabs() {
-        mTabLayout?.setTopMargin(statusBarHeight())
+        mTabLayout?.setTopMargin(statusBarHeight)
         tabAdapter = activity?.let { TabPagerAdapter(childFragmentManager, lifecycle, tabTitles) }
         viewPager?.adapter = tabAdapter
         // ViewPager2 accepts only values of at least 1 (or its default of -1), so the floor keeps

@@ -173,7 +173,7 @@ class PartyWallFragment : BaseFragment() {
         // The extra top padding (status bar + 40 dp) applies only when hosted by HomeTabFragment
         // outside follow mode.
         if (parentFragment is HomeTabFragment && !followRoomMode) {
-            headerContainer.setPadding(0, statusBarHeight() + 40.dpToPx().toInt(), 0, 0)
+            headerContainer.setPadding(0, statusBarHeight + 40.dpToPx().toInt(), 0, 0)
         }
 
         setupTabs()
