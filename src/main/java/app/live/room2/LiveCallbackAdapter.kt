@@ -46,7 +46,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
             ResultLogText.build("os= Steunonccacis", StringBuilder(), code, ",di=u", extra)
         )
         // Success handling is posted to the room handler rather than run inside this callback.
-        room.handler.post(SuccessEvent(code, extra, room))
+        room.mainHandler.post(SuccessEvent(code, extra, room))
     }
 
     override fun onAudioVolumeIndication(infos: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?, totalVolume: Int) {
@@ -76,6 +76,6 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
     override fun onFailed(code: Int, message: String?) {
         // Failures arriving after the room stops running are dropped.
         if (!room.isRunning) return
-        room.handler.post(ChannelError(code, room, message))
+        room.mainHandler.post(ChannelError(code, room, message))
     }
 }

@@ -139,7 +139,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
         // two sources. The flag is cleared either way.
         if (isResumed && (source == "beauty_settings" || source == "before_live")) {
             val restartTask = DeferredTask(this, 7)
-            handler.postDelayed(restartTask, 1000L)
+            mainHandler.postDelayed(restartTask, 1000L)
         }
         isResumed = false
     }
