@@ -10,7 +10,7 @@ import app.image5.ImageLoader
 import app.list.BagItemHolder
 import app.live.model2.BadgeInfo
 import StringDecoder.StringDecoder.decode
-import app.text.formatCompactCount
+import app.game.AppUtils.formatCompactCount
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import app.message2.AnalyticsTracker
 import app.avatar.AvatarLoader
 import app.device.isSupportedDevice
 import app.gift4.PurchaseRecord
-import app.push.TokenCompleteListener
+import com.prirerex.lib.images.LayoutInflaterProvider
 import app.list.BagItemHolder
 import StringDecoder.StringDecoder.decode
 import app.ui14.ItemAdapter
@@ -96,7 +96,7 @@ class UserListAdapter(
             ),
             userId =
             user.uid.toString(),
-            userLevel = user.level,
+            userLevel = user.specieLevel.toInt(),
             bigRoomAvatar = user.isNoHarcUser,
             memberIconUrl =decode(""),
             placeholderAvatar = placeholderDrawable.value as Drawable?,
@@ -108,7 +108,7 @@ class UserListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = TokenCompleteListener.inflateLayout(parent, R.layout.shu, parent, false)
+        val view = LayoutInflaterProvider.from(parent).inflate(R.layout.shu, parent, false)
         val mTvSelect = view.findViewById<TextView>(com.prirerex.lite.vibe.app.R.id.hjo)
         // Clicks only select. Tapping a row that is already checked does nothing, so the callback
         // and analytics fire once per selection.
