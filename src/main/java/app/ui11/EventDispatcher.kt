@@ -138,7 +138,7 @@ class EventDispatcher(
                 val userInfo = fragment.getAdapter().getItem(i) as UserInfo? ?: return
                 val rankViewModel = fragment.rankViewModel
                 val liveGameInfo = userInfo.liveGameInfo
-                val gameId = liveGameInfo?.getId()
+                val gameId = liveGameInfo?.id
                 // The rank refresh runs before the deleted-user check, so it happens even when no
                 // room is opened.
                 rankViewModel!!.refresh(gameId ?: StringDecoder.decode(""))
@@ -154,7 +154,7 @@ class EventDispatcher(
                         fragment.requireActivity(),
                         userInfo,
                         StringDecoder.decode("feaiwvla_r_elmg_oml"),
-                        userInfo.roomType,
+                        userInfo.roomType!!,
                         null,
                         0,
                         userInfo.liveId,
@@ -198,7 +198,7 @@ class EventDispatcher(
                     userInfo.operationTag?.isPartyRecommend == true -> StringDecoder.decode("bcprnge__eyammdtr_roi")
                     else -> StringDecoder.decode("ftowamllrp_y_ar")
                 }
-                val roomType = userInfo.roomType
+                val roomType = userInfo.roomType!!
                 @Suppress("UNCHECKED_CAST")
                 val partyItems = (fragment.getAdapter().data as Iterable<PartyWallItemInfo>).filter { it.isPartyType() }
                 // Missing uids become a fallback string instead of being dropped, so uids has one
@@ -220,7 +220,7 @@ class EventDispatcher(
                     userInfo.reqId.toString(),
                     modeType ?: StringDecoder.decode(""),
                     userInfo.liveId,
-                    StringDecoder.decode(if (operationTag != null && operationTag.isPartyRecommend()) "1" else "0"),
+                    StringDecoder.decode(if (operationTag != null && operationTag.isPartyRecommend) "1" else "0"),
                     1988
                 )
                 val operationTag2 = userInfo.operationTag
