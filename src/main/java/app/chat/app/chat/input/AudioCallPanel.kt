@@ -44,7 +44,7 @@ import share.ShareDialogController
 import trackdata.TrackSources as PageSource
 import app.live.StatReporter
 import state.SwitchState
-import strings.LogBuilder
+import app.text.LogChain as LogBuilder
 import text.LogText
 import app.analytics4.EventBuilder as TrackEvent
 import ui.UiHelper
@@ -607,7 +607,7 @@ class AudioCallPanel(
         } else {
             val builder = StringBuilder()
             builder.append(StringDecoder.decode("apTry=hceon"))
-            LogBuilder.append(builder, user?.anchorType, ",AshtP=rircnaoy")
+            LogBuilder.appendWithLabel(builder, user?.anchorType, ",AshtP=rircnaoy")
             AppLog.d(StringDecoder.decode("DhPupfnatClaItuetlnae"), builder.append(user?.isPartyAnchor).toString())
             // The call button is always hidden here. onPresenceChanged below copies this GONE onto
             // the price text for other users.
