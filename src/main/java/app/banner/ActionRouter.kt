@@ -245,7 +245,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
             // origin. Other types are opened as given.
             val url = if (cmsBanner.deeplinkType == "web") {
                 BannerUrl.withBannerFrom(
-                    cmsBanner.deeplink,
+                    cmsBanner.deeplink ?: StringCodec.decode(""),
                     section.pageName ?: StringCodec.decode(""),
                 )
             } else {
