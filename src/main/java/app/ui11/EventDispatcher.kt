@@ -142,10 +142,10 @@ class EventDispatcher(
                 // The rank refresh runs before the deleted-user check, so it happens even when no
                 // room is opened.
                 rankViewModel!!.refresh(gameId ?: StringDecoder.decode(""))
-                val properties = UserRepository2.getUserWithoutRequest(userInfo.uid)
+                val properties = UserRepository2.getCachedUser(userInfo.uid)
                 // The user comes from cached data without a request. Deleted users only get a
                 // toast, and the click is neither opened nor reported.
-                if (properties != null && properties.isDeleted()) {
+                if (properties != null && properties.isDeleted) {
                     ToastHelper.show(activity.getString(R.string.q7q))
                 } else {
                     fragment.listAnalytics!!.analytics.onItemClicked(i)
@@ -179,8 +179,8 @@ class EventDispatcher(
                 val partyWallItemInfo = item as? PartyWallItemInfo
                 val userInfo = partyWallItemInfo?.userInfo ?: return
                 val itemType = (item as PartyWallItemInfo).type
-                val properties = UserRepository2.getUserWithoutRequest(userInfo.uid)
-                if (properties != null && properties.isDeleted()) {
+                val properties = UserRepository2.getCachedUser(userInfo.uid)
+                if (properties != null && properties.isDeleted) {
                     ToastHelper.show(AppResources.getString(R.string.q7q))
                     return
                 }
