@@ -52,7 +52,7 @@ import picker.ResultListener
 import app.calltask.AccountIdResolver
 import app.calltask.CountryInfo
 import app.calltask.DiagnosticsManager
-import app.content.ContentCheckResult
+import anchor.proto.ScoreContent as ContentCheckResult
 import app.core4.ActivityTracker
 import app.core4.GiftViewModel as BannerEvents
 import app.core4.ClickUtils
@@ -248,9 +248,9 @@ class ComInfoJsImp(
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(url)) return
         val checkJson = JsonBuilder()
-        checkJson.put(checkInfo?.resultCode() ?: 0L, StringDecoder.decode("cseuroer_trcn"))
-        checkJson.put(checkInfo?.isPassed() ?: false, StringDecoder.decode("ic_twstnsonohe_"))
-        checkJson.put(checkInfo?.message() ?: StringDecoder.decode(""), StringDecoder.decode("stcwo_ntnohe"))
+        checkJson.put(checkInfo?.current_score ?: 0L, StringDecoder.decode("cseuroer_trcn"))
+        checkJson.put(checkInfo?.is_show_content ?: false, StringDecoder.decode("ic_twstnsonohe_"))
+        checkJson.put(checkInfo?.show_content ?: StringDecoder.decode(""), StringDecoder.decode("stcwo_ntnohe"))
         val resultJson = JsonBuilder()
         resultJson.put(itemId, StringDecoder.decode("item_id"))
         resultJson.put(checkJson, StringDecoder.decode("cckhsrpcipe__"))
