@@ -717,7 +717,7 @@ class ComInfoJsImp(
         val activity = activity
         if (!ActivityHelper.isUnavailable(activity)) {
             Logger.info(StringDecoder.decode("dddlVaeenWoql-oiltpUCoberor"), StringDecoder.decode("sddoioosttv eraCaeG"))
-            GoodCaseActivity.start(activity, StringDecoder.decode("VEDOI"))
+            GoodCaseActivity.Launcher.start(activity!!, StringDecoder.decode("VEDOI"))
             val builder = EventBuilder(StringDecoder.decode("wae_uevoldd_bipo"))
             builder.put(StringDecoder.decode("su_pybet"), StringDecoder.decode("odns_ogoaepc_e"))
             Analytics.track(builder)
@@ -851,7 +851,7 @@ class ComInfoJsImp(
                 RelationshipType.entries.firstOrNull { it.type == type }?.let {
                     if (target.isNullOrEmpty()) return@runCatching
                     //弹框
-                    InviteDialogFragment.show(fg.supportFragmentManager, it, target, from)
+                    InviteDialogFragment.Launcher.show(fg.supportFragmentManager, it, target, from)
                 }
             }
         }.onFailure {
