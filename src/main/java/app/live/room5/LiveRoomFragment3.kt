@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import app.combine.HashCombiner
+import app.user.UserChecks
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.event2.Subscribe
@@ -115,7 +115,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         // The recharge holder exists only for viewers who are neither the interviewee nor the
         // anchor, and never in game rooms. refreshPanels and the 8206 event depend on it being
         // null otherwise.
-        if (!AppUtils.isCurrentUserInterviewee() && !HashCombiner.matchesUser(UserManager, roomParams?.getAnchorUid()) && roomParams?.isGameRoom() != true){
+        if (!AppUtils.isCurrentUserInterviewee() && !UserChecks.isSelf(UserManager, roomParams?.getAnchorUid()) && roomParams?.isGameRoom() != true){
             chatPanel = RechargeRewardHolder(rootView, this)
         }
 
