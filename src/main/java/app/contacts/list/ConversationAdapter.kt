@@ -31,7 +31,7 @@ import app.prefs3.AppPrefs
 import app.settings4.UserStatus2
 import app.svga.CommonUtils
 import app.swipemenu.SwipeState
-import app.text.TextAppends
+import app.livecall.TextBuilders as TextAppends
 import app.util.dpToPxInt as dpToPx
 import app.ui12.FeatureFlags
 import app.user3.UserManager
@@ -99,7 +99,7 @@ class ConversationAdapter(
         val userName = when {
             sender is MessageSender.GuestSender -> {
                 if (sender.code > 0) {
-                    TextAppends.appendNumberAndChar(
+                    TextAppends.appendIntChar(
                         StringBuilder().append(sender.title).append('('),
                         sender.code,
                         ')'
