@@ -35,6 +35,7 @@ import app.util7.SplashNavigator
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.TaskDialogFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.task.DailyTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class LiveTaskFragment : BaseFragment() {
 
-    private lateinit var viewModel: SignInViewModel
+    lateinit var viewModel: SignInViewModel
 
     private lateinit var emptyView: View
     private lateinit var taskLayout: LinearLayout
@@ -60,7 +61,7 @@ class LiveTaskFragment : BaseFragment() {
     private val titleArg: String by lazy {
         arguments?.getString(StringDecoder.decode("frmo"), StringDecoder.decode("")) ?: StringDecoder.decode("")
     }
-    private val sourceArg: String by lazy {
+    val sourceArg: String by lazy {
         arguments?.getString(StringDecoder.decode("sneec"), StringDecoder.decode("")) ?: StringDecoder.decode("")
     }
     private val liveIdArg: String by lazy {
@@ -159,14 +160,14 @@ class LiveTaskFragment : BaseFragment() {
     fun onRefreshTaskListEvent(event: TaskListRefreshEvent) {
         // This does the same reload as onResume, off the main thread on Dispatchers.IO.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            viewModel.reloadTasks()
+            (TaskLoader(this@LiveTaskFragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            viewModel.reloadTasks()
+            (TaskLoader(this@LiveTaskFragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 

@@ -92,7 +92,7 @@ public final class TaskLoader extends SuspendLambda implements Function2<Object,
                         if ((viewModel = access$getViewModel$p) == null) {
                             viewModel = null;
                         }
-                        final String str = (String) this.fragment.sourceArg.getValue();
+                        final String str = this.fragment.getSourceArg();
                         // The label must be set before the call, so that a later resume enters the
                         // label-1 branch instead of starting over.
                         this.label = 1;
