@@ -138,7 +138,7 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
             giftViewModel.setShowHint(giftSource != SendGiftFromType.InviteSendGift.type)
         }
         giftViewModel.selected.observeNonNull(owner) {
-            TokenCompleteListener.substantial(
+            TokenCompleteListener.appendFlagAndLog(
                 "GorceC Afol reteLtlnllieicilSvisMt",
                 StringBuilder(),
                 it,
