@@ -1273,7 +1273,7 @@ class GiftPanelFragment : BaseFragment() {
             32772 -> {
                 // The gift is found by id because positions may have shifted since the event was
                 // posted.
-                val index = giftAdapter.data?.indexOfFirst { it.getGiftId() == event.giftId }
+                val index = giftAdapter.data?.indexOfFirst { it.giftId == event.giftId }
                 if (index != null && index >= 0) {
                     val giftInfo = giftAdapter.data?.getOrNull(index) ?: return
                     if (giftInfo.giftBagCount == 0) {
