@@ -20,10 +20,10 @@ import app.event2.EventBus
 import app.live.model2.ParamBinding
 import app.model.data.TaskJumpEvent
 import app.model.data.TextValue2
-import app.net.NetRequests
+import request.RequestWrapper as NetRequests
 import app.notify5.LiveRoomFragment
 import log.api.Analytics as EventReporter
-import app.request.RequestRunner
+import request.RequestRunner
 import StringDecoder.StringDecoder
 import app.task4.DailyTaskAdapter
 import app.request.RequestTracker
@@ -36,6 +36,10 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.TaskDialogFragment
 import com.prirerex.lite.vibe.app.lib_commons.model.task.DailyTask
 import kotlinx.coroutines.CoroutineScope
+import app.dailytask.DeepLinkAction as StartSuccessCallback
+import app.dailytask.DismissDialogAction as StartFailureCallback
+import app.dailytask.RewardClaimAction as ClaimSuccessCallback
+import app.dailytask.DismissDialogFallbackAction as ClaimFailureCallback
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +128,7 @@ class LiveTaskFragment : BaseFragment() {
         // Runs only while the red dot is present. The dot is removed right after the request
         // starts, so repeat calls do nothing.
         if (RedDotManager.hasMeTaskDot()) {
-            RequestRunner.run(
+            RequestRunner.launch(
                 NetRequests.wrap(ServiceHub.observeStatus(StringDecoder.decode("me_task"))),
                 viewModel.viewModelScope
             )
