@@ -119,7 +119,7 @@ class TabsFragment : BaseActivity() {
         val vm = viewModel
 
         // Both callbacks are set before launch, so a result that arrives early still reaches them.
-        val request = RequestFactory.wrap(ServiceHub.getApi().requestData(FormBodyHolder.create()))
+        val request = RequestFactory.wrap(ServiceHub.getApi().requestData(FormBodyHolder.getEmptyFormBody()))
         request.successEvents.observe(null, AutoWearUpdater(vm))
         request.errorEvents.observe(null, BagSelectionLogger)
         // The request runs in a scope taken from the view model, not from this screen.
