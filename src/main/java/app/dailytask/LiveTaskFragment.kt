@@ -72,13 +72,13 @@ class LiveTaskFragment : BaseFragment() {
         arguments?.getString(StringDecoder.decode("live_id"), StringDecoder.decode("")) ?: StringDecoder.decode("")
     }
 
-    private val dailyAdapter: DailyTaskAdapter by lazy {
+    val dailyAdapter: DailyTaskAdapter by lazy {
         DailyTaskAdapter().apply {
             onTaskClickListener = RatingRefreshAction(this@LiveTaskFragment)
         }
     }
 
-    private val liveAdapter: DailyTaskAdapter by lazy {
+    val liveAdapter: DailyTaskAdapter by lazy {
         DailyTaskAdapter().apply {
             onTaskClickListener = NonRatingRefreshAction(this@LiveTaskFragment)
         }

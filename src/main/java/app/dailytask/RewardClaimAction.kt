@@ -16,7 +16,7 @@ class RewardClaimAction(
 
         // The dialog is skipped when the task has no reward list, but the status update and
         // loading dismissal below still run.
-        val rewards = task.getRewardList()
+        val rewards = task.rewardList
         if (rewards != null) {
             RewardDialog.RewardDialogLauncher.show(
                 fragment.activity,
@@ -28,7 +28,7 @@ class RewardClaimAction(
 
         // The status is set before notifying, so the row rebound with the task as payload shows
         // the new state.
-        task.setStatus(2)
+        task.status = 2
         val pos = position
         val adapter = if (useTopList) {
             fragment.dailyAdapter
