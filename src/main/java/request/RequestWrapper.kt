@@ -57,6 +57,8 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
         fun add(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
 
         fun subscribe(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
+
+        fun observe(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
     }
 
     /** Passes each successful result to [listener] while [owner] is alive (always without owner). */

@@ -212,7 +212,7 @@ class LiveTaskFragment : BaseFragment() {
                         val taskId = task.taskId
                         fragment.getLoadingDialog()?.show()
                         val request = NetRequests.wrap(
-                            ServiceHub.api().startTask(taskId ?: StringDecoder.decode(""), fragment.liveIdArg)
+                            ServiceHub.liveService().clickGoTaskLive(taskId ?: StringDecoder.decode(""), fragment.liveIdArg)
                         )
                         request.execute(fragment.viewModel.viewModelScope, CoroutineStart.DEFAULT)
                         request.onSuccess.observe(fragment, StartSuccessCallback(fragment))
@@ -220,7 +220,7 @@ class LiveTaskFragment : BaseFragment() {
                         RequestTracker.track(request)
                     } else {
                         NetRequests.wrap(
-                            ServiceHub.api().startTask(task.taskId ?: StringDecoder.decode(""), fragment.liveIdArg)
+                            ServiceHub.liveService().clickGoTaskLive(task.taskId ?: StringDecoder.decode(""), fragment.liveIdArg)
                         ).execute(fragment.viewModel.viewModelScope, CoroutineStart.DEFAULT)
                         if (task.isRatingTask()) {
                             val taskId = task.taskId
@@ -256,7 +256,7 @@ class LiveTaskFragment : BaseFragment() {
                 1 -> {
                     fragment.getLoadingDialog()?.show()
                     val request = NetRequests.wrap(
-                        ServiceHub.api().claimReward(task.taskId ?: StringDecoder.decode(""))
+                        ServiceHub.liveService().claimDailyTask(task.taskId ?: StringDecoder.decode(""))
                     )
                     request.execute(fragment.viewModel.viewModelScope, CoroutineStart.DEFAULT)
                     // The row position and which list it came from are passed on to the success

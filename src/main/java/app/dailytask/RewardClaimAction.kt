@@ -10,9 +10,9 @@ class RewardClaimAction(
     private val fragment: LiveTaskFragment,
     private val task: DailyTask,
     private val useTopList: Boolean
-) : Function1<Int, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(ignored: Int) {
+    override fun invoke(ignored: Any?) {
 
         // The dialog is skipped when the task has no reward list, but the status update and
         // loading dismissal below still run.

@@ -1,7 +1,7 @@
 package app.task4;
 
-import CMT.e2;
-import CMT.lO;
+import app.adapter.ContentAdapterBase;
+import app.adapter.ItemViewHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ import app.dialog.internal.ViewUtils;
  * Binds DailyTask rows: icon, reward views, the description with a coloured progress suffix, a
  * button that depends on status, and a divider hidden on the last row.
  */
-public final class DailyTaskAdapter extends e2 {
+public final class DailyTaskAdapter extends ContentAdapterBase {
     public Function2<? super Integer, ? super DailyTask, Unit> onTaskClickListener;
 
     public DailyTaskAdapter() {
@@ -45,7 +45,7 @@ public final class DailyTaskAdapter extends e2 {
     }
 
     @Override
-    public final void oN(lO helper, Object data) {
+    public final void convert(ItemViewHolder helper, Object data) {
         DailyTask item = (DailyTask) data;
         // A null helper or null item leaves the row as it was.
         if (helper != null) {
@@ -141,9 +141,9 @@ public final class DailyTaskAdapter extends e2 {
             // Replaced on every bind so the click refers to this item, not one the recycled view
             // held before.
             button.setOnClickListener(new TaskButtonClickListener(button, this, helper, item));
-            // Compares the holder's position with the last index of wP, so only the final row
+            // Compares the holder's position with the last index of data, so only the final row
             // loses its divider.
-            if (helper.getBindingAdapterPosition() == this.wP.size() - 1) {
+            if (helper.getBindingAdapterPosition() == this.data.size() - 1) {
                 ViewUtils.hide(vDivider);
             } else {
                 ViewUtils.show(vDivider);

@@ -1,6 +1,6 @@
 package app.task4;
 
-import CMT.lO;
+import app.adapter.ItemViewHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,11 +21,11 @@ public final class TaskButtonClickListener implements View.OnClickListener {
 
     public final DailyTaskAdapter adapter;
 
-    public final lO holder;
+    public final ItemViewHolder holder;
 
     public final DailyTask task;
 
-    public TaskButtonClickListener(Button view, DailyTaskAdapter adapter, lO holder, DailyTask task) {
+    public TaskButtonClickListener(Button view, DailyTaskAdapter adapter, ItemViewHolder holder, DailyTask task) {
         this.view = view;
         this.adapter = adapter;
         this.holder = holder;
