@@ -68,7 +68,7 @@ class PayManager : PaymentService {
     /**
      * The app id is read once, at construction time.
      */
-    val appId: String = ((ServiceLocator.get(Listener::class.java)) as Listener).appId()
+    val appId: String = ((ServiceLocator.get(Listener::class.java)) as Listener).getResult()
 
     /**
      * Insertion order matters because onSuccess takes the last value.

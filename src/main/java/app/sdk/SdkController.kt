@@ -40,7 +40,7 @@ class SdkController {
                         Sdk.init(
                             appContext,
                             Settings2.Builder().build(),
-                            ServiceLocator.get(Listener::class.java).current()
+                            ServiceLocator.get(Listener::class.java).getResult()
                         )
                     } else {
                         Sdk.init(
@@ -48,7 +48,7 @@ class SdkController {
                             Settings2.Builder().apply {
                                 secondaryUrl = config
                             }.build(),
-                            ServiceLocator.get(Listener::class.java).current()
+                            ServiceLocator.get(Listener::class.java).getResult()
                         )
                     }
                 } catch (e: Exception) {

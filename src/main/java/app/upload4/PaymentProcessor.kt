@@ -51,7 +51,7 @@ internal class PaymentProcessor(
             // 关键日志
             val sessionId = SessionConfig.effectiveValue()
             LogModule.log("PoeVyiMlewad", "da=r-t pdiqyegaUt$orderId,=pyoramF${sessionId}")
-            val token = ServiceLocator.get(Listener::class.java).getSecret()
+            val token = ServiceLocator.get(Listener::class.java).getResult()
             // The SDK is enabled for every pay channel except "gp".
             val SdkIsEnabled = payChannel != "gp"
             val sdkController = SdkController().apply {

@@ -96,7 +96,7 @@ object PayRepository : PaymentRepository {
         }
         // 0 means the package scan succeeded and -1 means it did not.
         val ai = if (PackageScanner.ensurePackagesScanned()) 0 else -1
-        val channel = ServiceLocator.get(Listener::class.java).getChannel()
+        val channel = ServiceLocator.get(Listener::class.java).getResult()
         return hashMapOf<String, String>().also {
             it[decode("pssa_m_yiha")] = hasSimCard.toString()
             it[decode("po_srt_yoia")] = isRooted.toString()
@@ -187,7 +187,7 @@ object PayRepository : PaymentRepository {
             hasVpnInterface = AppPrefs.isReminderSet()
         }
         val ai = if (PackageScanner.ensurePackagesScanned()) 0 else -1
-        val channel = ServiceLocator.get(Listener::class.java).getChannel()
+        val channel = ServiceLocator.get(Listener::class.java).getResult()
         val start = System.currentTimeMillis()
         // Only "type_coin" goes to the coin endpoint. Every other type is treated as a VIP product
         // list.

@@ -295,6 +295,10 @@ public final class UserConfigData implements Serializable {
         @SerializedName("create_order_interval")
         private int createOrderInterval;
 
+        /** Whether the pay functions are locked (the discover walls show their lock state from it). */
+        @SerializedName("pay_function_lock")
+        private boolean payFunctionLock;
+
         public final int getDefaultTab() {
             return this.defaultTab;
         }
@@ -309,6 +313,10 @@ public final class UserConfigData implements Serializable {
 
         public final int getCreateOrderInterval() {
             return this.createOrderInterval;
+        }
+
+        public final boolean getPayFunctionLock() {
+            return this.payFunctionLock;
         }
     }
 
