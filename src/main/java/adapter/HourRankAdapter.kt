@@ -35,7 +35,7 @@ class HourRankAdapter : ContentAdapterBase(R.layout.sb6) {
         get() = if (headerContainer?.childCount ?: 0 > 0) 1 else 0
 
     /** Adds [view] to the header container at [index] (-1 = at the end). */
-    fun addHeaderView(view: View, index: Int) {
+    override fun addHeaderView(view: View, index: Int) {
         var container = headerContainer
         if (container == null) {
             container = LinearLayout(view.context)

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,10 @@ import java.util.List;
  * {@code convert(holder, item)} (also reached under the names {@code bindItem} and {@code bind}).
  * A tap on a row goes to the item-click listener, a tap on a child registered with
  * {@link #addChildClickViewIds} to the child-click listener, and binding the last row asks the
- * load-more listener for more.
+ * load-more listener for more (once per page: until {@link #loadMoreComplete} or {@link #loadMoreEnd}).
+ * Header views stand in one container shown as the first row; while the list is empty the empty
+ * view (if any) is shown as the row after it. Row positions given to listeners and to
+ * {@link #getItem} count the items only.
  */
 public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHolder> {
 
@@ -30,6 +35,15 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
     private Listener itemChildClickListener;
     private Listener loadMoreListener;
     private final List<Integer> childClickViewIds = new ArrayList<>();
+    /** Holds the header views; null until the first addHeaderView. */
+    private LinearLayout headerLayout;
+    /** Shown while the list is empty; null = nothing is shown then. */
+    private View emptyView;
+    /** The paging state: the load-more listener is asked only while it is neither loading nor ended. */
+    private FooterLoadMoreView loadMoreView = new FooterLoadMoreView();
+
+    private static final int TYPE_HEADER = 0x10000111;
+    private static final int TYPE_EMPTY = 0x10000222;
 
     @SuppressWarnings("unchecked")
     public ContentAdapterBase(int layoutResId, List<?> data) {
@@ -59,6 +73,11 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
         return data;
     }
 
+    /** The items (the same list as {@link #getData}). */
+    public List<Object> getItems() {
+        return data;
+    }
+
     /** The item at this position, or null outside the list. */
     public Object getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
@@ -66,14 +85,106 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
 
     @Override
     public int getItemCount() {
-        return data.size();
+        if (data.isEmpty() && emptyView != null) {
+            return getHeaderLayoutCount() + 1;
+        }
+        return getHeaderLayoutCount() + data.size();
     }
 
-    /** Replaces the items (null = none) and redraws the list. */
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return TYPE_HEADER;
+        }
+        if (data.isEmpty() && emptyView != null) {
+            return TYPE_EMPTY;
+        }
+        return super.getItemViewType(position);
+    }
+
+    /** Replaces the items (null = none), lets paging ask again and redraws the list. */
     @SuppressWarnings("unchecked")
     public void setNewData(List<?> newData) {
         this.data = newData == null ? new ArrayList<>() : (List<Object>) newData;
+        loadMoreView.setStatus(FooterLoadMoreView.Status.DEFAULT);
         notifyDataSetChanged();
+    }
+
+    /** The container of the header views (null until the first addHeaderView). */
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    /** 1 while there are header views (they share one row), else 0. */
+    private int getHeaderLayoutCount() {
+        return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
+    /** Adds a header view at this index of the header row (-1 = at the end). */
+    public void addHeaderView(View view, int index) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(view.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        boolean hadHeader = getHeaderLayoutCount() > 0;
+        if (index < 0 || index > headerLayout.getChildCount()) {
+            headerLayout.addView(view);
+        } else {
+            headerLayout.addView(view, index);
+        }
+        if (!hadHeader) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
+    /** The view shown while the list is empty. */
+    public void setEmptyView(View view) {
+        this.emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    public FooterLoadMoreView getLoadMoreView() {
+        return loadMoreView;
+    }
+
+    public void setLoadMoreView(FooterLoadMoreView loadMoreView) {
+        this.loadMoreView = loadMoreView;
+    }
+
+    /** As {@link #setOnLoadMoreListener(Listener)}; the list is shown in this RecyclerView if it is not yet. */
+    public void setOnLoadMoreListener(Listener listener, RecyclerView recyclerView) {
+        if (recyclerView != null && recyclerView.getAdapter() == null) {
+            recyclerView.setAdapter(this);
+        }
+        setOnLoadMoreListener(listener);
+    }
+
+    /** The page arrived: the next bind of the last row may ask again. */
+    public void loadMoreComplete() {
+        loadMoreView.setStatus(FooterLoadMoreView.Status.COMPLETE);
+    }
+
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    /** No more pages: paging stops until new data replaces the list (gone hides the footer's end state). */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreView.setEndGone(gone);
+        loadMoreView.setStatus(FooterLoadMoreView.Status.END);
     }
 
     public void addData(Object item) {
@@ -132,11 +243,27 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
+        if (viewType == TYPE_HEADER && headerLayout != null) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return new ItemViewHolder(headerLayout);
+        }
+        if (viewType == TYPE_EMPTY && emptyView != null) {
+            FrameLayout box = new FrameLayout(context);
+            box.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (emptyView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            box.addView(emptyView);
+            return new ItemViewHolder(box);
+        }
         View view = LayoutInflater.from(context).inflate(layoutResId, parent, false);
         final ItemViewHolder holder = new ItemViewHolder(view);
         view.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+            int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+            if (itemClickListener != null && position >= 0) {
                 itemClickListener.onItemClick(this, v, position);
             }
         });
@@ -146,8 +273,8 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
                 continue;
             }
             child.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (itemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+                if (itemChildClickListener != null && position >= 0) {
                     itemChildClickListener.onItemChildClick(this, v, position);
                 }
             });
@@ -157,8 +284,14 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        convert(holder, getItem(position));
-        if (loadMoreListener != null && position == data.size() - 1) {
+        if (position < getHeaderLayoutCount() || (data.isEmpty() && emptyView != null)) {
+            return;
+        }
+        int itemPosition = position - getHeaderLayoutCount();
+        convert(holder, getItem(itemPosition));
+        if (loadMoreListener != null && itemPosition == data.size() - 1
+                && !loadMoreView.isLoading() && !loadMoreView.isEnd()) {
+            loadMoreView.setStatus(FooterLoadMoreView.Status.LOADING);
             loadMoreListener.onLoadMoreRequested();
         }
     }

@@ -110,8 +110,7 @@ class ChatViewModel: ContentAdapterBase(R.layout.sdx, null) {
 
     /** The rows as the picture items they are. */
     @Suppress("UNCHECKED_CAST")
-    val items: MutableList<ContentData>
-        get() = data as MutableList<ContentData>
+    override fun getItems(): MutableList<ContentData> = data as MutableList<ContentData>
 
     /** The footer at index 0 is the add slot of the picture grid. */
     fun hasAddItem(): Boolean = hasFooter()
@@ -127,37 +126,4 @@ class ChatViewModel: ContentAdapterBase(R.layout.sdx, null) {
     }
 
     fun insertItems(position: Int, list: List<ContentData>) = addData(position, list)
-
-    /** The paging footer's state; paging asks the load-more listener only while it is not ended. */
-    var loadMoreView: FooterLoadMoreView = FooterLoadMoreView()
-
-    /**
-     * Asks [listener] for the next page when the last row is bound, once per page: until
-     * [loadMoreComplete] or [loadMoreEnd]. The list is shown in [recyclerView] if it is not yet.
-     */
-    fun setOnLoadMoreListener(listener: Listener, recyclerView: RecyclerView) {
-        if (recyclerView.adapter == null) {
-            recyclerView.adapter = this
-        }
-        setOnLoadMoreListener(object : Listener {
-            override fun onLoadMoreRequested() {
-                if (loadMoreView.isLoading || loadMoreView.isEnd) {
-                    return
-                }
-                loadMoreView.status = FooterLoadMoreView.Status.LOADING
-                listener.onLoadMoreRequested()
-            }
-        })
-    }
-
-    /** The page arrived: the next last-row bind may ask again. */
-    fun loadMoreComplete() {
-        loadMoreView.status = FooterLoadMoreView.Status.COMPLETE
-    }
-
-    /** No more pages: paging stops ([gone] hides the footer's end state). */
-    fun loadMoreEnd(gone: Boolean = false) {
-        loadMoreView.endGone = gone
-        loadMoreView.status = FooterLoadMoreView.Status.END
-    }
 }

@@ -16,8 +16,7 @@ class CloseFriendItemBinder(i: Int, list: List<Any?>?) : ContentAdapterBase(i, l
 
     /** The rows, each a key/value option. */
     @Suppress("UNCHECKED_CAST")
-    val items: List<KeyValue?>
-        get() = getData() as List<KeyValue?>
+    override fun getItems(): List<KeyValue?> = getData() as List<KeyValue?>
 
     /** Row taps go to this listener; setting it registers it with the list. */
     var itemListener: ContentAdapterBase.Listener? = null
