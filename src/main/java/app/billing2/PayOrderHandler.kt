@@ -17,7 +17,7 @@ import com.base.paysdk.pay.model.PayOrder
 import com.base.paysdk.pay.model.TypedLabel
 import com.base.paysdk.pay.util.LogTags
 import com.base.paysdk.pay.util.PayTracker
-import payment.flow.PayMarker
+import payment.flow.PayFlow
 import pay.net.BaseRequest
 import pay.net.Callback2
 import pay.net.RequestParams
@@ -30,7 +30,7 @@ import java.util.TreeMap
  * session. onSimplePay then starts the billing purchase from it. Other pay entry points report
  * code 6.
  */
-class PayOrderHandler(activity: Activity, callback: PayMarker?) : PayCallbacks(activity, callback) {
+class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : PayCallbacks(activity, callback) {
 
     var payOrder: PayOrder? = null
     var pendingResult: GooglePlayOrderResponse? = null
@@ -49,7 +49,7 @@ class PayOrderHandler(activity: Activity, callback: PayMarker?) : PayCallbacks(a
         // A null store means no verified order response was saved. The callback is told and the
         // task fails.
         if (store == null) {
-            currentSession.callback?.onSuccess(
+            (currentSession.callback as? PayFlow.ResultListener)?.onSuccess(
                 TypedLabel(6, StringDecoder.decode("Gv.dnuSprslirsnrroPmRlIeleieec  .r eyle soap")),
                 StringDecoder.decode(""),
             )
@@ -57,14 +57,14 @@ class PayOrderHandler(activity: Activity, callback: PayMarker?) : PayCallbacks(a
         } else {
             val activity = currentSession.activity
             if (activity == null) {
-                currentSession.callback?.onSuccess(
+                (currentSession.callback as? PayFlow.ResultListener)?.onSuccess(
                     TypedLabel(6, StringDecoder.decode("Gv.ciPcrilret.IAnimumvy lraie y ltseS pl")),
                     currentSession.store?.orderId,
                 )
                 doneTask?.fail(StringDecoder.decode("Gv.ciPcrilret.IAnimumvy lraie y ltseS pl"))
             } else {
                 val manager = BillingManager.Holder.INSTANCE
-                val payCallback = currentSession.callback
+                val payCallback = currentSession.callback as? PayFlow.ResultListener
                 val orderId = store.orderId
                 val skuId = store.productId
                 Logger.logDebug(

@@ -1,6 +1,7 @@
 package app.billing2;
 
 import payment.channel2.Channel2;
+import payment.flow.PayFlow;
 
 import StringDecoder.StringDecoder;
 
@@ -24,7 +25,7 @@ public final class PaySdkProvider implements Channel2 {
     }
 
     @Override
-    public final PayOrderHandler createTask(Activity activity, PayTask.TaskCallback callback) {
+    public final PayOrderHandler createTask(Activity activity, PayFlow.ResultListener callback) {
         return new PayOrderHandler(activity, callback);
     }
 

@@ -75,7 +75,7 @@ class BillingManager {
     var appId: String? = null
     var userInfo: GooglePlayOrderResponse? = null
 
-    var payCallback: PayFlow.Listener? = null
+    var payCallback: PayFlow.ResultListener? = null
 
     /**
      * inappSkus and subsSkus drive querySkuDetails and getSkuType, while consumableSkus decides

@@ -13,7 +13,7 @@ import payment.channel2.Channel2;
 import app.core.Logger;
 
 import payment.flow.PayFlow;
-import payment.flow.PayMarker;
+import payment.flow.PayFlow.ResultListener;
 
 import registry.ChannelRegistry;
 
@@ -142,7 +142,7 @@ public final class PayDelegate {
 					Activity activity = state.activity;
 					PayOrder orderInfo = state.order;
 					int i = ChannelRegistry.defaultCode;
-					PayMarker resultHandler = state.resultHandler;
+					ResultListener resultHandler = state.resultHandler;
 					PayCallbacks pXTaskProxy;
 					// use the first module that creates callbacks for the resolved pay type, else the fallback
 					found:

@@ -10,6 +10,7 @@ import StringDecoder.StringDecoder;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.base.paysdk.pay.model.PayError;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.TypedLabel;
 import com.base.paysdk.pay.util.PayTracker;
@@ -70,6 +71,14 @@ public final class PayFlow {
     public interface ResultListener {
         void onSuccess(TypedLabel label, String orderId);
         void onFailure(String orderId);
+        /** The order was paid (BillingManager, once the server confirms the purchase). */
+        void onPaySuccess(String orderId);
+        /** A failed step reaches the flow like the others: a typed label (kind = the error code). */
+        default void onPayError(PayError error, String orderId) {
+            onSuccess(new TypedLabel(error.code, error.message), orderId);
+        }
+        /** The flow this listener reports to (the pay channels' callbacks read its order and task). */
+        PayFlow getFlow();
     }
 
     protected final class ResultHandler implements ResultListener {
@@ -96,6 +105,22 @@ public final class PayFlow {
             state = -1;
             if (channel != null && order != null) {
                 channel.onFailure(order.getOrderId());
+            }
+        }
+
+        @Override
+        public final PayFlow getFlow() {
+            return PayFlow.this;
+        }
+
+        /** Result code 1 marks a paid order; the channel hears it through onSuccess. */
+        @Override
+        public final void onPaySuccess(String orderId) {
+            PayTracker.reportPaymentResult(activity, order, orderId, 1, null,
+                    PayTracker.PayChannel.forChannelType(listener), listener);
+            state = -1;
+            if (channel != null && order != null) {
+                channel.onSuccess(order.getOrderId());
             }
         }
     }

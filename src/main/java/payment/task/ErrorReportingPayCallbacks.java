@@ -1,6 +1,6 @@
 package payment.task;
 
-import payment.flow.PayMarker;
+import payment.flow.PayFlow.ResultListener;
 
 import StringDecoder.StringDecoder;
 
@@ -71,7 +71,7 @@ public final class ErrorReportingPayCallbacks extends PayCallbacks {
 
     }
 
-    public ErrorReportingPayCallbacks(Activity activity, PayMarker owner) {
+    public ErrorReportingPayCallbacks(Activity activity, ResultListener owner) {
         super(activity, owner);
     }
 }

@@ -8,7 +8,7 @@ import payment.flow.PayFlow;
 
 import payment.flow.PayMarker;
 
-import payflow.PayStateListener;
+import payment.flow.PayFlow.ResultListener;
 
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.TypedLabel;
@@ -22,11 +22,11 @@ import com.base.paysdk.pay.util.PayTracker.PayChannel;
 public abstract class PayCallbacks {
     // 错误上报
     public final void reportError(int kind, String msg) {
-        PayStateListener handler = this.owner;
+        ResultListener handler = this.owner;
         if (handler == null) return;
         TypedLabel key = new TypedLabel(kind, msg);
-        // The cast holds because the only constructor takes a PayMarker as owner.
-        PayFlow flow = ((PayMarker) handler).flow;
+        // The owner is the flow's result listener; it hands back the flow it reports to.
+        PayFlow flow = handler.getFlow();
         PayTracker.reportPaymentFailure(flow.activity, flow.order, key, PayChannel.forChannelType(flow.listener), flow.listener);
         // Marks the flow as failed (-1) before the channel and listener hear about it.
         flow.state = -1;
@@ -41,7 +41,7 @@ public abstract class PayCallbacks {
     }
 
     public Activity activity;
-    public final PayStateListener owner;
+    public final ResultListener owner;
 
     public abstract void onPayStart(); // 支付开始回调
 
@@ -59,7 +59,7 @@ public abstract class PayCallbacks {
 
     public abstract void onPayOrder(PayOrder payOrder, PayTask payTask); // 订单支付回调
 
-    public PayCallbacks(Activity activity, PayMarker owner) {
+    public PayCallbacks(Activity activity, ResultListener owner) {
         this.owner = owner;
         this.activity = activity;
     }
