@@ -48,7 +48,7 @@ import fragmentutil.FragmentUtils
 import app.live.gift2.LiveGiftController
 import giftmsg.GiftMessageEvent
 import app.chat.GiftPanelFragment
-import giftplay.GiftEffectPlayer
+import app.gift.anim.GiftAnimationHelper as GiftEffectPlayer
 import giftselect.SelectGiftEvent
 import im.MessageSender
 import app.image5.ImageLoader
@@ -482,12 +482,12 @@ abstract class CallChatFragment : CallDialogFragment() {
             event.luckyGift,
             avatarFrame?.rscType,
             avatarFrame?.rscUrl,
-            resultInfo.isSendAllMic(),
+            resultInfo.isSendAllMic,
             null,
             null,
-            resultInfo.getLuckyGiftType(),
-            resultInfo.getLuckyGiftWonList(),
-            resultInfo.getGiftAmount(),
+            resultInfo.luckyGiftType,
+            resultInfo.luckyGiftWonList,
+            resultInfo.giftAmount,
             resultInfo.superLuckyGiftList,
             giftInfo)
     }
@@ -553,23 +553,16 @@ abstract class CallChatFragment : CallDialogFragment() {
             StringDecoder.decode("ctaeipUodn"), true)
         val activity = hostActivity ?: return
         // 自己发出的礼物不再播放
-        if (attachment.senderUid == this.chatId) return
+        if (attachment.userId == this.chatId) return
 
         val giftInfo = GiftInfo(
-            attachment.giftId,
-            0, null, null, null, null,
-            attachment.giftIcon,
-            attachment.giftName,
-            0,
-            attachment.giftAnimType,
-            attachment.giftAnim,
-            0, null, null, null, null,
-            0, null, null, null,
-            0, 0L, 0, 0, false,
-            null, null, null,
-            attachment.giftCategory,
-            0)
-        giftInfo.extAnimUrl = attachment.extAnimUrl
+            giftId = attachment.giftId,
+            iconUrl = attachment.iconUrl,
+            giftName = attachment.giftName,
+            animType = attachment.giftAnimType,
+            animUrl = attachment.giftAnimUrl,
+            giftType = attachment.giftType)
+        giftInfo.extAnimUrl = attachment.giftAnimExtUrl
 
         // For a transfer anchor, the agent's avatar and name replace the sender's, unless
         // restricted mode is on. If the transfer data is missing, both fall back to an empty
@@ -581,22 +574,22 @@ abstract class CallChatFragment : CallDialogFragment() {
             anchorAvatar = callRoom?.extraInfo?.getTransfer()
                 ?.getAgentAvatar() ?: StringDecoder.decode("")
         } else {
-            anchorAvatar = attachment.senderAvatar
+            anchorAvatar = attachment.userAvatar
         }
         val senderName: String?
         if (isTransfer && !AppUtils.isRestrictedMode()) {
             senderName = callRoom?.extraInfo?.getTransfer()
                 ?.getAgentName() ?: StringDecoder.decode("")
         } else {
-            senderName = attachment.senderName
+            senderName = attachment.userNickname
         }
 
         // Received gifts pass false here, while locally sent gifts in onSendGiftEvent pass true.
         // The receiver is always the local user.
         giftOverlay?.showGift(anchorAvatar,
             senderName,
-            attachment.senderUid,
-            attachment.senderGender,
+            attachment.userId,
+            attachment.userGender,
             userInfo?.nickName ?: StringDecoder.decode(""),
             userInfo?.uid ?: StringDecoder.decode(""),
             attachment.comboId,
@@ -606,36 +599,36 @@ abstract class CallChatFragment : CallDialogFragment() {
             ComboLuckyGift(
                 StringDecoder.decode(""),
                 attachment.comboId,
-                attachment.luckyMultiple,
-                attachment.luckyReward,
-                attachment.luckyCoins,
-                attachment.luckyLevel,
-                attachment.luckyEffectUrl,
-                attachment.luckyIcon,
-                attachment.luckyTime,
-                attachment.luckyCount),
-            attachment.rscType,
-            attachment.rscUrl,
-            attachment.isSendAllMic,
+                attachment.isSmallReward,
+                attachment.totalLuckyGiftWonMul,
+                attachment.totalLuckyGiftWonMulShow,
+                attachment.totalLuckyGiftWonCoins,
+                attachment.isBigReward,
+                attachment.bigLuckyGiftWonMul,
+                attachment.bigLuckyGiftWonMulShow,
+                attachment.bigLuckyGiftWonCoins),
+            attachment.portraitFrameType,
+            attachment.portraitFrameUrl,
+            attachment.hasMultipleTargets(),
             null,
             null,
             attachment.luckyGiftType,
-            attachment.luckyGiftWonList,
+            attachment.getLuckyGiftWonList()?.toMutableList(),
             attachment.giftAmount,
-            attachment.superLuckyGiftList,
+            attachment.getSuperLuckyGiftWonList()?.toMutableList(),
             giftInfo)
 
-        GiftEffectPlayer.play(activity,
+        GiftEffectPlayer.showGift(activity,
             attachment.giftName,
-            attachment.giftId,
-            attachment.giftIcon,
-            attachment.giftAnim,
-            attachment.extAnimUrl,
+            attachment.giftId?.toIntOrNull() ?: 0,
+            attachment.iconUrl,
+            attachment.giftAnimUrl,
+            attachment.giftAnimExtUrl,
             attachment.giftAnimType,
             attachment.singleComboAmount,
             giftContainer,
             false,
-            attachment.giftExtra)
+            attachment.findTargetDetails())
     }
 
     override fun initData() {

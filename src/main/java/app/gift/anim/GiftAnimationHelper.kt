@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import app.core4.ResourceHelper as LanguageTextProvider
 import app.core4.Logger as LogModule
 import app.ui10.DisplayInfo
-import app.user.UserUtils
+import app.user.UserChecks as UserUtils
 import app.user3.UserManager
 
 import com.prirerex.lib.gift.view.SvgGiftView
@@ -60,9 +60,9 @@ object GiftAnimationHelper {
         val streamerGift = StreamerGift()
         streamerGift.giftInfo = GiftInfo(
             giftId = giftId,
-            fromUserId = avatar,
-            fromUserNick = sender,
-            type = type,
+            iconUrl = avatar,
+            giftName = sender,
+            animType = type,
             animUrl = url,
         )
         streamerGift.giftInfo?.extAnimUrl = extUrl

@@ -52,6 +52,21 @@ public final class PrivateRoomViewModel extends ViewModel {
         }
     }
 
+    // Fetches the current room into roomInfoLive / hasMoreLive.
+    public final void loadRoomInfo() {
+        app.core.CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new LoadRoomInfo(this, null), 3);
+    }
+
+    // Saves the edited room; the reply goes to roomInfoLive and the outcome to finishedLive.
+    public final void loadRoomInfo(PrivateRoomInfo roomInfo) {
+        app.core.CoroutineLauncher.launch(AppUtils.getViewModelScope(this), null, null, new RoomInfoLoader(roomInfo, this, null), 3);
+    }
+
+    // The edit sheet's suggestion tap: puts the next server-supplied title in titleLive.
+    public final void confirm() {
+        showNextTitle();
+    }
+
     // Shows the next loaded title; once all are used, loads the next page and starts over.
     public final void showNextTitle() {
         // Example: with 3 titles, calls publish index 0, 1 and 2; the fourth finds index 3 equal

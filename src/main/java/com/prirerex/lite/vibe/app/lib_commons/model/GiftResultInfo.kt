@@ -120,7 +120,7 @@ data class GiftResultInfo(
     var totalLuckyGiftWonMsgType: Int = 0,
 
     @SerializedName("super_lucky_gift_details")
-    var superLuckyGiftList: List<SuperLuckyGiftItem>? = null,
+    var superLuckyGiftList: MutableList<SuperLuckyGiftItem>? = null,
 
     @SerializedName("super_lucky_gift_total_won_mul_display")
     var superLuckyGiftTotalWonMulDisplay: Float = 0f,
@@ -139,6 +139,22 @@ data class GiftResultInfo(
     /** 1 when the gift list is to be reloaded after this send. */
     @SerializedName("need_refresh")
     var needRefresh: Int = 0,
+
+    /** True when one send went to every mic seat (the banner then shows the seat list). */
+    @SerializedName("is_send_all_mic")
+    var isSendAllMic: Boolean = false,
+
+    /** The lucky-gift kind of this send; 0 for an ordinary gift. */
+    @SerializedName("lucky_gift_type")
+    var luckyGiftType: Int = 0,
+
+    /** The lucky wins of this send, as the gift banner shows them. */
+    @SerializedName("lucky_gift_won_list")
+    var luckyGiftWonList: MutableList<LuckyGiftWon>? = null,
+
+    /** The send's total value in coins. */
+    @SerializedName("gift_amount")
+    var giftAmount: Int = 0,
 ) : Serializable {
     /**
      * A positive show value is in ten-thousandths, e.g. 25000 gives 2.5; zero or negative falls
