@@ -2,18 +2,18 @@ package app.media5
 
 import app.callbacks.ConfirmCallback
 import checks.Checks
-import app.core.AppInstance
+import app.context5.AppContextHolder2
 import app.core4.AppLog
 import app.core4.DialogFactory
 import app.device3.RomDetector
 import app.dispatch3.LogTags
 import app.download.error.WrappedDownloadException
 import app.download2.DownloadResult
-import app.emojispan.EmojiMarkSpan
+import androidx.emoji2.text.EmojiSpan as EmojiMarkSpan
 import app.error.GameListLiveData as ViewModelBase
-import app.features.InternalFeature
-import app.features.SupportedFeature
-import app.format.ClassMessages
+import androidx.webkit.internal.ApiFeature as InternalFeature
+import androidx.webkit.internal.ConditionallySupportedFeature as SupportedFeature
+import app.dispatch3.BundleUtils as ClassMessages
 import app.player.Rect2
 import app.gesture.EventContext
 import app.gesture.TouchEvent
@@ -22,11 +22,10 @@ import app.lifecycle6.FlowViewModel
 import app.liveroom.dialogs.DismissCallbackClickListener3
 import app.liveroom.dialogs.DismissClickListener2
 import app.core4.Logger as DebugLog
-import app.pointer.HoverIcon
+import androidx.compose.ui.input.pointer.PointerIcon as HoverIcon
 import app.random.SeededRandom
-import app.richtext.AnnotatedText
-import app.richtext.Link
-import app.richtext.Ranges
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.LinkAnnotation as Link
 import app.sampling.SamplingState
 import app.context.ContextProvider
 import app.stats4.StatsParams
@@ -47,9 +46,8 @@ import android.util.Log
 import android.view.Surface
 import android.widget.TextView
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
+import androidx.compose.ui.input.pointer.pointerHoverIcon
 import androidx.emoji2.text.EmojiCompat
-import androidx.emoji2.text.EmojiProcessor
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.downloader.exception.DownloadException
 import com.prirerex.lib.downloader.exception.DownloadFileException
@@ -81,7 +79,7 @@ object AppUtils{
      */
     fun getAppContext(): Context {
         // The holder's context is preferred. The service lookup below runs only when it is absent.
-        AppInstance.getInstance().holder?.context?.let { return it }
+        AppContextHolder2.context?.let { return it }
         val serviceName = decode("_iujaot_p_felptnad_")
         var provider: ContextProvider? = null
         try {
@@ -104,7 +102,7 @@ object AppUtils{
         // this IllegalStateException.
         if (provider == null) {
             throw IllegalStateException(
-                ClassMessages.describe("Nlp ei emd", StringBuilder(), ContextProvider::class.java, " caenreift")
+                ClassMessages.join("Nlp ei emd", StringBuilder(), ContextProvider::class.java, " caenreift")
             )
         }
         return provider.provideContext()
@@ -115,16 +113,8 @@ object AppUtils{
      */
     fun hasMatchingSpan(span: AnnotatedText): Boolean {
         val textLength = span.text.length
-        // Null annotations yield null, which is not == true, so the result is false.
-        return span.annotations?.any {
-            it.item is Link &&
-                    Ranges.intersect(
-                        0,
-                        textLength,
-                        it.start,
-                        it.end
-                    )
-        } == true
+        // Link annotations of any kind that overlap [0, textLength) count.
+        return span.hasLinkAnnotations(0, textLength)
     }
 
     /**
@@ -345,7 +335,7 @@ object AppUtils{
         return false
     }
 
-    fun Modifier.withHoverIcon(icon: HoverIcon): Modifier = this.then(PointerHoverIconModifierElement(icon,false))
+    fun Modifier.withHoverIcon(icon: HoverIcon): Modifier = this.pointerHoverIcon(icon, false)
 
     fun shouldReplaceEvent(event: TouchEvent, lastEvent: TouchEvent?, context: EventContext): Boolean {
         return when {
@@ -577,7 +567,7 @@ object AppUtils{
         // at its cause. Otherwise the chain starts at error itself.
         var cause: Throwable? = if (error is DownloadException) {
             event.params(decode("card_id"), error.javaClass.simpleName)
-            event.params(decode("cadatrg_"), error.code)
+            event.params(decode("cadatrg_"), error.code.toString())
             error.cause
         } else {
             error
@@ -634,7 +624,6 @@ object AppUtils{
         val emojiEnd = emojiCompat?.let { compat ->
             Checks.state(compat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED, "Not initialized yet")
             Checks.notNull(charSequence, "charSequence cannot be null")
-            val processor = compat.oN.cv
             when {
                 // Don't waste time calling into process if it's not a valid offset.
                 offset !in charSequence.indices -> -1
@@ -642,8 +631,7 @@ object AppUtils{
                 else -> (charSequence as? Spanned)?.getSpans(offset, offset + 1, EmojiMarkSpan::class.java)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { (charSequence as Spanned).getSpanEnd(it.first()) }
-                    ?: processor.process(charSequence, max(0, offset - 16), min(charSequence.length, offset + 16),
-                        Int.MAX_VALUE, true, EmojiProcessor.EmojiProcessLookupCallback(offset)).end
+                    ?: compat.getEmojiEnd(charSequence, offset)
             }
         }?.takeUnless { it == -1 }
         if (emojiEnd != null) {
@@ -663,7 +651,7 @@ object AppUtils{
         }
         // The query starts one char before offset, clamped to 0, so the grapheme that ends at
         // offset is found.
-        val emojiStart = emojiCompat?.cv(max(0, offset - 1), charSequence)?.takeUnless { it == -1 }
+        val emojiStart = emojiCompat?.getEmojiStart(charSequence, max(0, offset - 1))?.takeUnless { it == -1 }
         if (emojiStart != null) {
             return emojiStart
         }
