@@ -373,12 +373,12 @@ class MatchFragment : BaseFragment() {
     private fun advance() {
         pagerAdapter?.let {
             // With no cards, returns before the progress bar is restarted.
-            if (it.items.size == 0) return
+            if (it.users.size == 0) return
         }
         pagerAdapter?.let {
             // Stops at the last card and logs instead of wrapping; the 12 s progress still
             // restarts.
-            if (cardPager.currentItem < it.items.size - 1) {
+            if (cardPager.currentItem < it.users.size - 1) {
                 cardPager.setCurrentItem(cardPager.currentItem + 1)
             } else {
                 Logger.log(
@@ -418,10 +418,10 @@ class MatchFragment : BaseFragment() {
         if (event.tab == R.string.qt3) {
             Logger.log(
                 StringDecoder.decode("FhtFkgteneaaarMmc"),
-                StringDecoder.decode("ra nhatterteaftMumDhioseCc=") + pagerAdapter?.items?.size
+                StringDecoder.decode("ra nhatterteaftMumDhioseCc=") + pagerAdapter?.users?.size
             )
             // Reloads only when no cards are loaded yet.
-            if (pagerAdapter == null || pagerAdapter!!.items.size <= 0) {
+            if (pagerAdapter == null || pagerAdapter!!.users.size <= 0) {
 
                 viewModel.let {
                     it.viewModelScope.launch { it.loadUser() }

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
  * progress.
  */
 public final class ProgressSyncListener implements ValueAnimator.AnimatorUpdateListener {
-    public final MatchFragment fragment;
+    public final ValdaZoFragment fragment;
 
-    public ProgressSyncListener(MatchFragment matchFragment) {
+    public ProgressSyncListener(ValdaZoFragment matchFragment) {
         this.fragment = matchFragment;
     }
 
@@ -19,10 +19,10 @@ public final class ProgressSyncListener implements ValueAnimator.AnimatorUpdateL
         // The animator must supply Integer values; a float animator makes this cast throw.
         int intValue = (Integer) valueAnimator.getAnimatedValue();
         ProgressBar progressBar = this.fragment.primaryProgressBar;
-        ProgressBar progressBar2 = this.fragment.secondaryProgressBar;
+        ProgressBar progressBar2 = this.fragment.matchProgressBar;
         // Both bars count down against the secondary bar's maximum
         progressBar.setProgress(progressBar2.getMax() - intValue);
-        ProgressBar progressBar3 = this.fragment.secondaryProgressBar;
+        ProgressBar progressBar3 = this.fragment.matchProgressBar;
         // Example: a max of 100 and an animated value of 30 leave progress 70 on both bars.
         progressBar3.setProgress(progressBar3.getMax() - intValue);
     }

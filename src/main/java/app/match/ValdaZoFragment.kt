@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.data.CallEndEvent
 
-import com.airbnb.lottie.z2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.swipecard.SwipeCardLayout
 import com.prirerex.lite.vibe.app.internal.widget.swipecard.SwipeLayout
@@ -133,7 +132,7 @@ class ValdaZoFragment : BaseFragment() {
         this.animatedHeartView.setOnClickListener(DismissClickHandler(this.animatedHeartView, this));
         this.wallActionView.setOnClickListener(ButtonClickHandler(this.wallActionView, this))
         this.viewModel.users.observe(this, Observer(CardListLoader(this)));
-        this.progressAnimator?.addUpdateListener(z2(this, 1))
+        this.progressAnimator?.addUpdateListener(ProgressSyncListener(this))
         this.progressAnimator?.removeAllListeners()
         this.progressAnimator?.addListener(AnimEndCallback(this));
         // pageState already starts at 0, so this call returns early and starts nothing.
@@ -166,7 +165,7 @@ class ValdaZoFragment : BaseFragment() {
                 setHasFixedSize(true)
                 itemAnimator = null
                 setItemViewCacheSize(8)
-                recycledViewPool.cv(8)
+                recycledViewPool.setMaxRecycledViews(0, 8)
                 adapter = cardAdapter
             }
         }
