@@ -20,4 +20,9 @@ public final class RandomUtil {
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** {@code value} held within {@code min}..{@code max} (the long form, for durations). */
+    public static long coerceIn(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -3,7 +3,7 @@ package app.svga
 import kotlin.time.DurationUnit as TimeUnitType
 import ranges.RandomUtil
 import listutil.ListJoiner
-import textutil.TextChecks
+import app.util.strings.TextChecks
 import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.media5.AppUtils as MediaAppUtils
@@ -12,7 +12,7 @@ import app.ui14.LifecycleForwarder
 import app.ui14.LifecycleHooks
 import app.user3.UserManager
 import app.util7.NetworkChecker
-import androidx.lifecycle.zm
+import androidx.lifecycle.Lifecycle as zm
 import androidx.compose.ui.Modifier
 import modifiers.BetaRequest
 import modifiers.CoroutineJob
@@ -27,6 +27,7 @@ import callbacks.LineCallback
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import StringDecoder.StringDecoder.decode
+import kotlin.math.roundToLong
 
 object CommonUtils {
     @JvmField var enabled: Boolean = true
@@ -84,11 +85,11 @@ object CommonUtils {
         // NaN is rejected with IllegalArgumentException before rounding.
         require(!nanosValue.isNaN()) { "Duration value cannot be NaN." }
 
-        val nanos = StringDecoder.roundToLong(nanosValue)
+        val nanos = nanosValue.roundToLong()
         return if (nanos in -4611686018426999999L..4611686018426999999L) {
             encodeNanos(nanos)
         } else {
-            val millis = StringDecoder.roundToLong(MediaAppUtils.computeDelayScale(unit, TimeUnitType.MILLISECONDS))
+            val millis = MediaAppUtils.computeDelayScale(unit, TimeUnitType.MILLISECONDS).roundToLong()
             millisToDuration(millis)
         }
     }
@@ -131,7 +132,7 @@ object CommonUtils {
     @JvmStatic
     fun attachObserver(target: zm, hooks: LifecycleHooks): LifecycleForwarder {
         val forwarder = LifecycleForwarder(hooks)
-        target.h1(forwarder)
+        target.addObserver(forwarder)
         return forwarder
     }
 
