@@ -19,8 +19,8 @@ import evaluation.EvaluationCallInfo
 import geometry.Rect2
 import kotlin.jvm.internal.aeF_2
 import logging.ErrorLogger
-import model.Container
-import model.ContainerItem
+import logging.Logger as Container
+import logging.TaggedLogger as ContainerItem
 import sinks.IndexedSink
 import StringDecoder.StringDecoder
 import units.Checks
@@ -66,7 +66,7 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
         }
 
         @JvmStatic
-        fun createItem(container: Container, owner: Container, first: String, second: String): ContainerItem {
+        fun createPair(container: Container, owner: Container, first: String, second: String): ContainerItem {
             return ContainerItem(owner, first, second)
         }
 
@@ -135,15 +135,15 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String {
-        return com.google.android.exoplayer2.upstream.cache.L.h1(dataSpec)
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 
     override fun createExtractors(): Array<Extractor> {
-        return WavExtractor.h1()
+        return WavExtractor.FACTORY.createExtractors()
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
-        return Timeline.Window.h1(bundle)
+        return Timeline.Window.CREATOR.fromBundle(bundle)
     }
 
     /** Whether [rect] lies completely inside the non-empty [bounds]. */
@@ -166,6 +166,6 @@ class MediaHelper : EvaluationCallInfo, FacebookSdk.InitializeCallback, Bundleab
     }
 
     override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
-        return com.google.android.exoplayer2.extractor.eu.h1(this, uri, responseHeaders)
+        return createExtractors()
     }
 }
