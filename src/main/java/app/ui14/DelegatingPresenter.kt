@@ -36,7 +36,6 @@ abstract class DelegatingPresenter<T> : FragmentCallbacks<T>, ModuleBinder<T>, E
     var result: T? = null
     @JvmField
     var hostFragment: Fragment? = null
-    @JvmField
     private val TAG = StringDecoder2.decode("CtlneipyfenLCmoeoc")
     abstract fun getLayoutResId(): Int
     abstract fun shouldHandleEvent(eventName: String, methodName: String, data: Any?): Boolean

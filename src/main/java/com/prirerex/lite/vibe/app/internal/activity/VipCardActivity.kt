@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.chat2.NotificationTipClick
+import app.chat2.OpenNotificationSettings as NotificationTipClick
 import app.chat2.PayResultHandler
 import app.chat2.VipCardCloseClick
 import app.chat2.VipCardPageListener
@@ -220,7 +220,7 @@ class VipCardActivity : BaseActivity() {
     lateinit var closeButton: ImageView
     lateinit var rulesButton: ImageView
     lateinit var tabLayout: TabLayout
-    lateinit var banner: Banner<MonthlyCardList?, VipCardBannerAdapter?>
+    lateinit var banner: Banner<MonthlyCardList, VipCardBannerAdapter>
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
     lateinit var ruleText: TextView
@@ -470,11 +470,12 @@ class VipCardActivity : BaseActivity() {
             isRepurchase = true
         }
     }
-    class OpenChatSettingAction {
+    class Launcher {
         companion object {
             /**
              * 打开vip弹窗
              */
+            @JvmStatic
             fun start(
                 context: Context?,
                 payFrom: String = StringDecoder.decode(""),

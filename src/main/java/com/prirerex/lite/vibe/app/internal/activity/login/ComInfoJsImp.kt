@@ -47,6 +47,7 @@ import account.AccountService
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.util7.UploadHelper
+import app.util7.SplashNavigator
 import app.call5.ValueFormatter2
 import picker.ResultListener
 import app.calltask.AccountIdResolver
@@ -84,8 +85,8 @@ import app.account.settings.AvatarEditActivity
 import app.account.settings.GoodCaseActivity
 import app.account.settings.AnchorIncomeActivity as IncomeReportActivity
 import app.main.profile.interview.InterviewActivity
-import app.main.room.group.LiveRoomActivity
-import app.main.room.single.OneToOneRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity as OneToOneRoomActivity
 import app.message2.AnalyticsTracker
 import app.upload4.PayInfo2
 import app.popup2.InviteDialogFragment
@@ -396,7 +397,7 @@ class ComInfoJsImp(
         params.append(StringDecoder.decode("{iu\"\"s:ortcen"))
         params.append(CountryInfo.countryCode).append(StringDecoder.decode(",ggalna:\"u\"e"))
         val jsonParams = params.append(CountryInfo.localeCode).append(StringDecoder.decode(",\"o:\"c\"u"))
-            .append(AccountIdResolver.getInstance().resolveId()).append(StringDecoder.decode("\"}")).toString()
+            .append(AccountIdResolver.getInstance().resolve()).append(StringDecoder.decode("\"}")).toString()
         val response = JsHelper.buildJsonPayload(callback, StringDecoder.decode("grtytuoenC"), jsonParams)
         activity?.lifecycleScope?.launch {
             web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
@@ -902,7 +903,7 @@ class ComInfoJsImp(
     fun startDeeplink(deeplink: String?) {
         if (!TextUtils.isEmpty(deeplink)) {
             val activity = ActivityTracker.getTopActivity()
-            if (activity != null) ValueFormatter2.LogHelper.startDeeplink(activity, deeplink)
+            if (activity != null) SplashNavigator.openDeeplink(activity, deeplink)
         }
     }
 
