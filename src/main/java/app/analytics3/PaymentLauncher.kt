@@ -16,7 +16,7 @@ import app.call.ui2.VideoChatActivity
 
 import app.game.web.PayActivity
 import app.account.phonebind.CoinPayActivity
-import app.main.ui.pay.recharge.RechargeActivity
+import app.account.phonebind.CoinPayActivity as RechargeActivity
 
 import app.home.live.room.ui.LiveRoomActivity
 
@@ -214,7 +214,7 @@ object PaymentLauncher {
             extraInfo.windowType = UserConfigProvider.currentWindowType()
             if (extraInfo.directPay) {
                 CoroutineLauncher.launch(
-                    AppEnv.scopeOf(AppDispatchers.io), null, null,
+                    AppEnv.createScope(AppDispatchers.io), null, null,
                     DirectPayTask(context, scene, source, extraInfo, null), 3
                 )
             } else {
@@ -270,7 +270,7 @@ object PaymentLauncher {
             launchPaymentDefault(context, propsEventName, clickSource)
         } else {
             NetworkChecker.fetchCountry()
-            VipCardActivity.Launcher.launch(context, jumpFrom, propsEventName, StringDecoder.decode(""), clickSource)
+            VipCardActivity.Launcher.start(context, jumpFrom, propsEventName, StringDecoder.decode(""), clickSource)
         }
     }
 }

@@ -21,7 +21,7 @@ class MonthlyCardHandler :
             // Both branches launch the same screen with the same arguments. Only the second branch
             // removes its extra.
             intent.getStringExtra(StringDecoder.decode("paua_octa_ihstdn")) == "monthly_card" -> {
-                VipCardActivity.Launcher.launch(
+                VipCardActivity.Launcher.start(
                     activity,
                     StringDecoder.decode("8"),
                     EventScene.VipNotification
@@ -34,7 +34,7 @@ class MonthlyCardHandler :
                 // unless the first check matches.
                 intent.removeExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn"))
                 Logger.d(TAG, StringDecoder.decode("oMYE T_nHMOAe_pCRRN_DNFODRMIL"))
-                VipCardActivity.Launcher.launch(
+                VipCardActivity.Launcher.start(
                     activity,
                     StringDecoder.decode("8"),
                     EventScene.VipNotification

@@ -163,7 +163,7 @@ class VipCardDialog : BaseDialogFragment() {
             val cardType =promotion?.cardType ?: StringDecoder.decode("")
             AnalyticsTracker.trackEvent(StringDecoder.decode("ccikl"), cardType)
             // 跳转 vip
-            VipCardActivity.launch(context, StringDecoder.decode("7"), EventScene.VipPROMOTION, null, 24)
+            VipCardActivity.Launcher.start(context, StringDecoder.decode("7"), EventScene.VipPROMOTION)
             // The dialog closes only after the launch has been requested.
             dismiss()
         }

@@ -1,6 +1,6 @@
 package pay.net
 
-import KmQ.F8
+import kotlinx.coroutines.channels.ReceiveChannel
 import a81.a9q
 import android.app.Activity
 import android.app.Application
@@ -13,6 +13,17 @@ import android.provider.DocumentsContract
 import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlin.time.toTimeUnit
+import androidx.documentfile.provider.DocumentFile
 import cAo.NA
 import cAo.aTj_2
 import cAo.ahU
@@ -52,7 +63,8 @@ import app.media.Marker
 import app.download.io.ParentDirLookup
 import app.download.io.ParentDirResolver
 import app.download.io.StorageUtils
-import streams.IoUtils
+import app.download.io.StorageUtils as IoUtils
+import com.luck.picture.lib.tools.DoubleUtils
 
 /**
  * 图片处理公用
@@ -63,17 +75,18 @@ object MediaUtils : Marker {
      * 获取回调对应的作用域
      */
     @JvmStatic
-    fun getCallbackScope(callbacks: ComponentCallbacks): McM.eu {
+    @OptIn(KoinInternalApi::class)
+    fun getCallbackScope(callbacks: ComponentCallbacks): Scope {
         // The first matching type wins, which matters for a callback implementing more than one of
         // these. Anything else uses the fallback chain.
-        return if (callbacks is LVL.L) {
-            callbacks.h1()
-        } else if (callbacks is LTG.eu) {
-            callbacks.h1()
-        } else if (callbacks is LTG.L) {
-            callbacks.cv().h1.jf
+        return if (callbacks is AndroidScopeComponent) {
+            callbacks.scope
+        } else if (callbacks is KoinScopeComponent) {
+            callbacks.scope
+        } else if (callbacks is KoinComponent) {
+            callbacks.getKoin().scopeRegistry.rootScope
         } else {
-            LZe.L.h1.h1().h1.jf
+            GlobalContext.get().scopeRegistry.rootScope
         }
     }
 
@@ -118,7 +131,7 @@ object MediaUtils : Marker {
      * Zero counts as non-negative and picks p3.
      */
     @JvmStatic
-    fun pickSignedOffset(value: Long): Long = if (value < 0L) Kf4.L.tc else Kf4.L.p3
+    fun pickSignedOffset(value: Long): Duration = if (value < 0L) -Duration.INFINITE else Duration.INFINITE
 
     @JvmStatic
     fun hasPrefixTypeA(fileName: String?) = fileName != null && fileName.startsWith(StringDecoder.decode("aidou"))
@@ -283,9 +296,9 @@ object MediaUtils : Marker {
         // copy fallback below is never reached in this case.
         if (file.parent == file1.parent) {
             if (sourceParent.value != null && targetParent.value != null) {
-                val document = sourceParent.value!!.jh(file.name)
+                val document = sourceParent.value!!.findFile(file.name)
                 if (document != null) {
-                    return document.tc(file1.name)
+                    return document.renameTo(file1.name)
                 }
             }
             return false
@@ -294,8 +307,8 @@ object MediaUtils : Marker {
         // DocumentsContract.moveDocument needs API 24. Older devices go straight to the byte copy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (sourceParent.value == null || targetParent.value == null) return false
-            val l = sourceParent.value!!.jh(file.name) ?: return false
-            val h1 = l.h1
+            val l = sourceParent.value!!.findFile(file.name) ?: return false
+            val h1 = l.parentFile
             if (h1 == null) {
                 StringDecoder.decode("EeixeprFHetll")
                 file.toString()
@@ -305,28 +318,26 @@ object MediaUtils : Marker {
                 return false
             }
             // An existing target document stops the move with false rather than being overwritten.
-            val existing = targetParent.value!!.jh(file1.name)
+            val existing = targetParent.value!!.findFile(file1.name)
             if (existing != null) {
                 StringDecoder.decode("EeixeprFHetll")
                 StringDecoder.decode("r seaeeeadm ftx ltsoTiin")
                 return false
             }
-            val moveDocument = DocumentsContract.moveDocument(cv.contentResolver, l.p1(), h1.p1(), targetParent.value!!.p1())
+            val moveDocument = DocumentsContract.moveDocument(cv.contentResolver, l.uri, h1.uri, targetParent.value!!.uri)
             // A moved document keeps the source name, so a different target name needs a rename
             // afterwards. A null move or a null rename result falls through to the copy below.
             if (moveDocument != null && file.name != file1.name) {
                 val renameDocument = try {
                     DocumentsContract.renameDocument(cv.contentResolver, moveDocument, file1.name)
                 } catch (e: FileNotFoundException) {
-                    val movedDocument = en5.jf_2(null)
-                    movedDocument.cv = cv
-                    movedDocument.fE = moveDocument
+                    val movedDocument = DocumentFile.fromSingleUri(cv, moveDocument)
                     StringDecoder.decode("EeixeprFHetll")
                     file.toString()
                     StringDecoder.decode(" oT emaren")
                     file1.toString()
                     StringDecoder.decode(" e=sae itif, tlxd")
-                    movedDocument.oN()
+                    movedDocument?.exists()
                     return false
                 }
                 if (renameDocument != null) {
@@ -363,8 +374,8 @@ object MediaUtils : Marker {
             } else {
                 // Otherwise a document is created in the target directory and written through the
                 // content resolver in 4096-byte chunks.
-                val l = targetDir?.fE(StringDecoder.decode(""), file1.name)
-                outputStream = l?.let { cv.contentResolver.openOutputStream(it.p1()) }
+                val l = targetDir?.createFile(StringDecoder.decode(""), file1.name)
+                outputStream = l?.let { cv.contentResolver.openOutputStream(it.uri) }
                 val documentStream = outputStream
 
                 if (l == null || documentStream == null) {
@@ -379,7 +390,7 @@ object MediaUtils : Marker {
 
                     // When the created document's mq() differs from file1.name, tc renames it, and
                     // that result decides success.
-                    if (l.mq() == file1.name) true else l.tc(file1.name)
+                    if (l.name == file1.name) true else l.renameTo(file1.name)
                 }
             }
         } catch (e: Exception) {
@@ -629,7 +640,7 @@ object MediaUtils : Marker {
     fun showCountDialog(context: Context, monster: Boolean, count: Int, click: () -> Unit) {
         val view = InflaterProvider.get(context).inflate(R.layout.ma6, null)
         val p = DialogFactory.create(context, view, false, false, false, false, false, false, 0.0f, 508)
-        val v = NA.oN(p, false, false, view, R.id.hkq) as TextView
+        val v = view.findViewById<TextView>(R.id.hkq)
         val cancel = view.findViewById<TextView>(R.id.heo)
         val s = AppResources.getString(if (monster) R.string.jet else R.string.jen)
         // The format string receives the count, then the label s twice.
@@ -642,31 +653,30 @@ object MediaUtils : Marker {
      * 安全的减法
      */
     @JvmStatic
-    fun subtractSaturated(epochDays1: Long, epochDays2: Long, stride: Kf4.e2): Long {
+    fun subtractSaturated(epochDays1: Long, epochDays2: Long, stride: DurationUnit): Duration {
         // The overflow test is true only when the operands have opposite signs and diff's sign
         // differs from epochDays1's. For example, Long.MAX_VALUE - (-1) wraps to Long.MIN_VALUE.
         val diff = epochDays1 - epochDays2
         // Check if there was an overflow
         if (((diff xor epochDays1) and (diff xor epochDays2).inv()) < 0L) {
-            val millis = Kf4.e2.MILLISECONDS
+            val millis = DurationUnit.MILLISECONDS
             // For strides finer than milliseconds, each value is split by convert into a quotient
             // and a remainder, and each is subtracted separately, so neither subtraction can
             // overflow.
             if (stride < millis) {
-                val convert = stride.h1().convert(1L, millis.h1())
+                val convert = stride.toTimeUnit().convert(1L, millis.toTimeUnit())
                 val dDays = epochDays1 / convert - epochDays2 / convert
                 val dNanoseconds = epochDays1 % convert - epochDays2 % convert
 
-                return Kf4.L.jh(
-                    Hco.tg.Dz(dDays, millis),
-                    Hco.tg.Dz(dNanoseconds, stride)
-                )
+                return dDays.toDuration(millis) +
+                    dNanoseconds.toDuration(stride)
+
             }
             // Here diff has wrapped, so its sign is the opposite of the true difference's sign.
             // pickSignedOffset picks tc for a negative diff and p3 otherwise.
-            return Kf4.L.vz(pickSignedOffset(diff))
+            return -pickSignedOffset(diff)
         }
-        return Hco.tg.Dz(diff, stride)
+        return diff.toDuration(stride)
     }
 
     /**
@@ -677,7 +687,7 @@ object MediaUtils : Marker {
     @JvmStatic
     fun openPreview(context: Context, isWeChat: Boolean, bundle: Bundle, requestCode: Int) {
         // Nothing opens while AYg.L.mq() is true.
-        if (!AYg.L.mq()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             val intent = Intent()
             intent.setClass(context, if (isWeChat) PictureSelectorPreviewWeChatStyleActivity::class.java else PicturePreviewActivity::class.java)
             intent.putExtras(bundle)
@@ -742,7 +752,7 @@ object MediaUtils : Marker {
      */
     @JvmStatic
     fun openVideoPreview(context: Context, bundle: Bundle) {
-        if (!AYg.L.mq()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             val intent = Intent()
             intent.setClass(context, PictureVideoPlayActivity::class.java)
             intent.putExtras(bundle)
@@ -857,14 +867,14 @@ object MediaUtils : Marker {
      * Cancels the channel, keeping the cause of cancellation.
      */
     @JvmStatic
-    fun cancelChannel(channel: F8, cause: Throwable?) {
+    fun cancelChannel(channel: ReceiveChannel<*>, cause: Throwable?) {
         // A null cause cancels with null, and a CancellationException is passed as it is. Any
         // other cause is wrapped, with the original kept as its cause.
         var exception: CancellationException? = null
         if (cause != null) {
             exception = cause as? CancellationException
             if (exception == null) {
-                exception = Fde.e2.cv("Channel was consumed, consumer had failed", cause)
+                exception = kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
             }
         }
         channel.cancel(exception)
@@ -881,7 +891,7 @@ object MediaUtils : Marker {
         if (file.exists() && (!file.delete() || file.exists())) {
             //第二种方式
             val fileDoc = StorageUtils.resolveDocumentFile(file, context, false)
-            fileDoc?.jf()
+            fileDoc?.delete()
         }
     }
 
