@@ -1,9 +1,9 @@
 package app.image5;
 
-import app.request.AnchorChangeAvatarNotifyType;
+import request.LoadListener;
 
-import app.source.BaseLiveRoomPresenter;
-import app.target.AppContext;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
  * Passes load errors and loaded drawables to an optional callback. A null callback makes both
  * events do nothing.
  */
-public final class CallbackLoadListener implements AnchorChangeAvatarNotifyType<Drawable> {
+public final class CallbackLoadListener implements LoadListener<Drawable> {
     public final ImageLoader.ImageLoadListener callback;
 
     public CallbackLoadListener(ImageLoader.ImageLoadListener callback) {
@@ -21,7 +21,7 @@ public final class CallbackLoadListener implements AnchorChangeAvatarNotifyType<
     }
 
     @Override
-    public final void onLoadFailed(GlideException e, Object model, AppContext target, boolean first) {
+    public final void onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {
             callback.onLoadError(e);
@@ -29,7 +29,7 @@ public final class CallbackLoadListener implements AnchorChangeAvatarNotifyType<
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, BaseLiveRoomPresenter dataSource, boolean first) {
+    public final boolean onResourceReady(Drawable resource, Object model, Transition<? super Drawable> dataSource, boolean first) {
         Drawable drawable = (Drawable) resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {

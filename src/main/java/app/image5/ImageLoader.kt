@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
-import app.contacts.list.AvatarLoadListener
+import app.image5.ImageLoader.ImageLoadListener as AvatarLoadListener
 import app.core4.AppResources
 import app.core.Logger
 import app.target.DataTarget
@@ -36,6 +36,7 @@ import ComposeTypes.LazyValue
 import app.text.LogChain as LogHelper
 import request.ImageOptions
 import request.LoadListener
+import request.listener
 import StringDecoder.StringDecoder
 import app.text.StringUtils
 import app.media2.DataSource2
@@ -72,7 +73,7 @@ object ImageLoader {
             // Without radius the image is only cropped. With radius, corners are rounded after
             // cropping, and the dp radius is converted to px and truncated to Int.
             val options = if (radius == null) {
-                ImageOptions().applyTransform(CropTransformation(), true).diskCacheStrategy(CacheStrategy.FULL)
+                ImageOptions().transform(CropTransformation()).diskCacheStrategy(CacheStrategy.FULL)
             } else {
                 ImageOptions()
                     .transform(CropTransformation(), RoundCornerTransformation(ViewAndNetUtil.dpToPx(radius).toInt()))
@@ -80,9 +81,10 @@ object ImageLoader {
             }
             val builder = Glide.with(context).`as`(Drawable::class.java)
             val loaded = builder.load(uri)
-            (if (uri != null && decode("arnsoco.derrduie") == uri.scheme) builder.aeH(loaded) else loaded)
+            // Glide's load(Uri) already applies the resource theme and signature to android.resource URIs.
+            loaded
                 .apply(options)
-                .axL(DefaultLoadListener(null))
+                .listener(CallbackLoadListener(null))
                 .into(view)
         }
     }
@@ -139,7 +141,7 @@ object ImageLoader {
         val glideRequestBuilderRaw = Glide.with(context).load(uri)
         val glideRequestBuilder = if (optionTransform != null) optionTransform(glideRequestBuilderRaw) else glideRequestBuilderRaw
 
-        val listenerWrapper = glideRequestBuilder.axL(object : LoadListener<Drawable> {
+        val listenerWrapper = glideRequestBuilder.listener(object : LoadListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget?, isFirstResource: Boolean) {
                 val tag = decode("GlldtUiie")
                 val builder = StringBuilder()
@@ -163,7 +165,7 @@ object ImageLoader {
         // resource, and any other value, including null, is loaded as a Drawable model.
         val finalBuilder = if (isUseAnimation == true) {
             val provider = Glide.with(context)
-            listenerWrapper.ay1(if (notAnimationRequestId is Int) ResourceLoader.loadResource(provider, notAnimationRequestId) else provider.`as`(Drawable::class.java).load(notAnimationRequestId))
+            listenerWrapper.error(if (notAnimationRequestId is Int) ResourceLoader.loadResource(provider, notAnimationRequestId) else provider.`as`(Drawable::class.java).load(notAnimationRequestId))
         } else {
             listenerWrapper
         }
@@ -239,10 +241,10 @@ object ImageLoader {
             val manager = Glide.with(context)
             // The placeholder request gets the same options, so it is cropped and rounded like the
             // main image.
-            request = request.ay1((if (placeholder is Int) ResourceLoader.loadResource(manager, placeholder) else manager.`as`(Drawable::class.java).load(placeholder)).apply(options))
+            request = request.error((if (placeholder is Int) ResourceLoader.loadResource(manager, placeholder) else manager.`as`(Drawable::class.java).load(placeholder)).apply(options))
         }
 
-        request.apply(options).axL(CallbackLoadListener(listener)).into(view)
+        request.apply(options).listener(CallbackLoadListener(listener)).into(view)
     }
 
     fun loadWithFallback(
@@ -285,7 +287,7 @@ object ImageLoader {
                 if (notAnimationRequestId != null) {
                     // Unlike the other loaders, an Int here is passed straight to load rather than
                     // through ResourceLoader.
-                    builder.ay1(Glide.with(context).`as`(Drawable::class.java).load(notAnimationRequestId).apply(options))
+                    builder.error(Glide.with(context).`as`(Drawable::class.java).load(notAnimationRequestId).apply(options))
                 } else {
                     builder
                 }
@@ -295,7 +297,7 @@ object ImageLoader {
                 it.into(object : ImageViewTarget(view) {
                     // Left empty, and onResourceReady below does not call super, so this target
                     // never sets the image. onReady must put the drawable on the view.
-                    override fun setResource(resource: Any?) {
+                    override fun setResource(resource: Drawable?) {
                     }
                     override fun onLoadCleared(drawable: Drawable?) { super.onLoadCleared(drawable) }
                     override fun onLoadFailed(drawable: Drawable?) {
@@ -304,7 +306,7 @@ object ImageLoader {
                         super.onLoadFailed(drawable)
                         onFailed()
                     }
-                    override fun onResourceReady(resource: Any?, transition: DataSource2?) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition?) {
                         onReady(resource as Drawable?)
                     }
                 })
@@ -316,7 +318,7 @@ object ImageLoader {
         view: ImageView,
         url: String?,
         borderWidth: Float = 0f,
-        placeholderRes: Int = lazyProvider.value.reset().let { com.prirerex.lite.vibe.app.R.mipmap.st_ },
+        placeholderRes: Int = lazyProvider.value.let { com.prirerex.lite.vibe.app.R.mipmap.st_ },
         borderColorRes: Int = 0,
         preloadOnly: Boolean = false,
         logRequest: Boolean = false
@@ -352,7 +354,7 @@ object ImageLoader {
 
         // A placeholderRes of 0 or less means no placeholder request.
         if (placeholderRes > 0) {
-            request = request.ay1(ResourceLoader.loadResource(Glide.with(view), placeholderRes).apply(options))
+            request = request.error(ResourceLoader.loadResource(Glide.with(view), placeholderRes).apply(options))
         }
 
         if (preloadOnly) {
@@ -455,7 +457,7 @@ object ImageLoader {
 
         var request = Glide.with(context).load(uri).apply(options)
         if (placeholderRes > 0) {
-            request = request.ay1(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
+            request = request.error(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
         }
 
         if (view.width > 0 && view.height > 0) {
@@ -488,7 +490,7 @@ object ImageLoader {
 
         // Only null skips this step, so 0 is still passed to ResourceLoader.
         if (placeholderRes != null) {
-            request = request.ay1(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
+            request = request.error(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
         }
 
         request.into(ImageViewCallbackTarget(listener, view))

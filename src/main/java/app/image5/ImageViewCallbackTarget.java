@@ -10,7 +10,7 @@ import app.target.ImageLoadTargetBase;
  * With a callback, the callback gets every event and imageView is never touched; without one, the
  * view is set directly.
  */
-public final class ImageViewCallbackTarget extends ImageLoadTargetBase {
+public final class ImageViewCallbackTarget extends ImageLoadTargetBase<Drawable> {
     public final ImageLoader.ImageLoadListener callback;
     public final ImageView imageView;
 
@@ -34,7 +34,7 @@ public final class ImageViewCallbackTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback == null) {

@@ -19,7 +19,7 @@ import app.analytics4.EventBuilder
 import api.gson.ServiceFactory
 import base.BaseActivity
 import app.call.message.LazyStore
-import app.call.message.MessageConfig
+import follow.FollowManager as MessageConfig
 import app.call4.placeCall
 import app.calendar.HomeTabsController
 import app.calltask.ListType
@@ -49,7 +49,7 @@ import app.svga.CommonUtils
 import app.svga.LifecycleListener
 import app.ui12.FeatureFlags
 import app.core4.LevelIcons
-import app.ui12.ReviewState
+import app.core4.CodeMatcher as ReviewState
 import app.ui14.ItemAdapter
 import app.upload4.VideoRecommendPagingSource
 import app.user3.UserManager
@@ -57,7 +57,7 @@ import util.clock.MonotonicClock
 import app.util7.SayHiSender
 import app.util7.UiHelper
 import app.ui12.ActivityHelper.isActivityDestroyed
-import app.widget.isShowing
+import ui.isVisible as isShowing
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialogs
@@ -252,7 +252,7 @@ class RecoVideoAdapter(
                     if (!isPaused) {
                         if (it.isLivingStatus && HomeTabsController.liveTabEnabled) {
                             val pelraTro = ServiceLocator.get(LiveRoomService::class.java)
-                            pelraTro.launch(
+                            pelraTro.enterRoom(
                                 context as Activity,
                                 null,
                                 TextCodec.decode("fgaeoi_rmm"),
@@ -322,7 +322,7 @@ class RecoVideoAdapter(
                 buildEventParams(it).apply {
                     putParam(TextCodec.decode("soinbcaut_"), TextCodec.decode("floowl"))
                 }.also { EventDispatcher.dispatch(it) }
-                MessageConfig.instance.sendMessage(
+                MessageConfig.instance.follow(
                     it.uid ?: "",
                     TextCodec.decode("vbiet_dao"),
                 )

@@ -34,13 +34,50 @@ data class RecoVideoEntity(
 
     @SerializedName("user_status")
     val userStatus: Int = 0,
+
+    // The author's fields below use the names the server gives them on a user (UserInfo).
+    @SerializedName("avatar_url")
+    val avatarUrl: String? = null,
+
+    @SerializedName("country")
+    val country: String = "",
+
+    @SerializedName("language")
+    val language: String = "",
+
+    @SerializedName("age")
+    val age: Int = 0,
+
+    @SerializedName("follow_status")
+    var followStatus: String? = null,
+
+    @SerializedName("greeting_status")
+    var greetingStatus: Int = -1,
+
+    @SerializedName("video_call_price")
+    val videoCallPrice: String? = null,
+
+    @SerializedName("can_experience_call")
+    val canExperienceCall: Boolean = false,
+
+    @SerializedName("specie_level")
+    val specieLevel: Int = -1,
+
+    @SerializedName("is_living_status")
+    val isLivingStatus: Boolean = false,
 ) : Serializable {
     /** How playing this video went in the feed. */
     class PlayState : Serializable {
         var playError: Boolean = false
+        var isPlaying: Boolean = false
+        var mHasRenderSuccess: Boolean = false
+        var mHasPlayEnd: Boolean = false
 
         fun reset() {
             playError = false
+            isPlaying = false
+            mHasRenderSuccess = false
+            mHasPlayEnd = false
         }
     }
 
