@@ -110,6 +110,14 @@ class GemDialogHelper(
     }
 
     /**
+     * Tells the game the user's new coin balance: the bridge's wallet update ([dispatchMessage]
+     * with the balance and the user id).
+     */
+    fun updateBalance(balance: Int, uid: String) {
+        dispatchMessage(balance, uid)
+    }
+
+    /**
      * 开始充值
      */
     fun startRecharge() {

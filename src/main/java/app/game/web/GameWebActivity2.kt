@@ -112,13 +112,13 @@ class GameWebActivity2 : ServiceRegistry() {
         r: GemDialogHelper,
         s: String,
         config: LiveGameConfig? = null,
-        imp: BaseJsImp = RoomGameJsImp(this, webView, r, null, config, 2)
+        imp: BaseJsImp = RoomGameJsImp(this, webView!!, r, null, config, 2)
     ) {
         webView?.addJavascriptInterface(imp, s)
     }
 
     private fun createSession(r: GameType, l: Long = 0): GemDialogHelper {
-        val zm = JsBridge.create(webView, r, l)
+        val zm = JsBridge.Factory.create(webView, r, l)
         return GemDialogHelper(this, 2, r, zm, lifecycle.coroutineScope)
     }
 
@@ -126,7 +126,7 @@ class GameWebActivity2 : ServiceRegistry() {
 
     fun updateBalance(i: Int) {
         gameSession?.updateBalance(i, UserManager.getUid())
-        secondarySession?.updateBalance(i, UserManager.getUid())
+        secondarySession?.dispatchMessage(i, UserManager.getUid())
         if (retryHelper != null) {
             Logger.d(
                 decode("LCmliGoaeruratseaXinolglanCn"),
@@ -211,7 +211,7 @@ class GameWebActivity2 : ServiceRegistry() {
                 Logger.log(decode("xoa-mtGnasrmCemhmFeogn"), decode("sitGouemeSlapac"))
                 val host = SocialGameHost(gameUrl, gameId, rootLayout, this, 2)
                 secondarySession = host
-                host.start()
+                host.attach()
             }
 
             else -> {

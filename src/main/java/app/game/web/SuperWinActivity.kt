@@ -180,7 +180,6 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         // the same four arguments the activity read from its intent, with null url and webType
         // passed on as "".
         if (this.isWebPay) {
-            val format = PlainWebFragment.DEFAULT_INDEX
             val url2 = url ?: ""
             val webType2 = webType ?: ""
             val bundle = Bundle().apply {
@@ -196,7 +195,6 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
             buildTx.replace(R.id.m_f, e, null)
             buildTx.commitAllowingStateLoss()
         } else {
-            val format = PaymentWebFragment.DEFAULT_POSITION
             val url2 = url ?: ""
             val webType2 = webType ?: ""
             val bundle = Bundle().apply {
@@ -335,7 +333,7 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
                     it.jsBridge?.eventName ?: "",
                     StringDecoder.decode("{\"mcs1:\":\"}\"utgtsas\"sc\" \"ssue,\"")
                 )
-                it.getOfflineWebView()?.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + payload + ")")
+                it.getWebView()?.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + payload + ")")
             }
         }
     }
