@@ -13,7 +13,7 @@ import java.util.Vector;
 public abstract class Pin {
 
     /** Which end of a connection a pin is. */
-    public enum Direction {
+    public enum PinDirection {
         PIN_DIRECTION_INPUT,
         PIN_DIRECTION_OUTPUT
     }
@@ -33,10 +33,10 @@ public abstract class Pin {
         this.node = track;
     }
 
-    public abstract Direction getDirection();
+    public abstract PinDirection getDirection();
 
     public final boolean isInput() {
-        return getDirection() == Direction.PIN_DIRECTION_INPUT;
+        return getDirection() == PinDirection.PIN_DIRECTION_INPUT;
     }
 
     public abstract boolean isConnected();
@@ -92,8 +92,8 @@ public abstract class Pin {
         }
 
         @Override
-        public Direction getDirection() {
-            return Direction.PIN_DIRECTION_INPUT;
+        public PinDirection getDirection() {
+            return PinDirection.PIN_DIRECTION_INPUT;
         }
 
         /** Asked by the sender whether this pin takes the media type. */
@@ -133,8 +133,8 @@ public abstract class Pin {
         }
 
         @Override
-        public Direction getDirection() {
-            return Direction.PIN_DIRECTION_OUTPUT;
+        public PinDirection getDirection() {
+            return PinDirection.PIN_DIRECTION_OUTPUT;
         }
 
         /** Negotiates the format and allocator with the receiver and connects to it. */

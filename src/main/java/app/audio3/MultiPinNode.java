@@ -30,6 +30,24 @@ public abstract class MultiPinNode extends NamedState {
         super(str);
     }
 
+    /** The node's pins: its input pins, then its output pins. */
+    @Override
+    public int getCount() {
+        return getInputPins().size() + getOutputPins().size();
+    }
+
+    /** The pin at index, counting the input pins first and then the output pins; null past the end. */
+    @Override
+    public Pin getTrack(int index) {
+        Vector<InputPinBase> inputs = getInputPins();
+        if (index < inputs.size()) {
+            return inputs.get(index);
+        }
+        Vector<OutputPinBase> outputs = getOutputPins();
+        int outputIndex = index - inputs.size();
+        return outputIndex < outputs.size() ? outputs.get(outputIndex) : null;
+    }
+
     public static abstract class InputPinBase extends SinkPin {
         public final MultiPinNode owner5;
         public final int index;

@@ -182,9 +182,9 @@ public final class DiagnosticCollector implements app.media.Marker {
                 Pin t = module.getTrack(i);
                 if (t.isConnected()) {
                     int id;
-                    if (t.getDirection() == Pin.Direction.PIN_DIRECTION_OUTPUT) {
+                    if (t.getDirection() == Pin.PinDirection.PIN_DIRECTION_OUTPUT) {
                         id = ((Pin.Output) t).getConnectedPin().hashCode();
-                    } else if (t.getDirection() == Pin.Direction.PIN_DIRECTION_INPUT) {
+                    } else if (t.getDirection() == Pin.PinDirection.PIN_DIRECTION_INPUT) {
                         id = ((Pin.Input) t).getSourcePin().hashCode();
                     } else {
                         // A pin with neither direction adds 0.

@@ -27,7 +27,7 @@ public abstract class BasePin extends Pin.Receiver
         }
         // A null sender throws NullPointerException here, before the type is checked.
         sender.getClass();
-        Pin.Direction direction = Pin.Direction.PIN_DIRECTION_INPUT;
+        Pin.PinDirection direction = Pin.PinDirection.PIN_DIRECTION_INPUT;
         // The outcome rests only on the subclass check. Peer and format are set afterwards by the
         // sender, through setConnected and setFormat.
         return checkMediaType(mediaType);

@@ -83,8 +83,8 @@ public abstract class OutputPin extends Pin.Sender
     @Override
     public ConnectionResult2 connect(Pin.Receiver receiver) {
         receiver.getClass();
-        Pin.Direction inputDirection = Pin.Direction.PIN_DIRECTION_INPUT;
-        Pin.Direction outputDirection = Pin.Direction.PIN_DIRECTION_OUTPUT;
+        Pin.PinDirection inputDirection = Pin.PinDirection.PIN_DIRECTION_INPUT;
+        Pin.PinDirection outputDirection = Pin.PinDirection.PIN_DIRECTION_OUTPUT;
         if (inputDirection == outputDirection) {
             return ConnectionResult2.PIN_TYPE_NOT_MATCHED;
         }
