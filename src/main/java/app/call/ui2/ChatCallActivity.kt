@@ -49,8 +49,8 @@ class ChatCallActivity : BaseCallActivity() {
         // Copies the launch values into the view model: isValid becomes outgoing and autoAnswer
         // becomes connected.
         viewModel?.apply {
-            channelId = targetAccount
-            accountId = sourceAccount
+            channelId = targetAccount.orEmpty()
+            accountId = sourceAccount.orEmpty()
             outgoing = isValid
             connected = autoAnswer
             extraInfo = callExtraInfo
@@ -78,7 +78,7 @@ class ChatCallActivity : BaseCallActivity() {
                     it,
                     timeoutSeconds,
                     account,
-                    sourceAccount,
+                    sourceAccount.orEmpty(),
                     viewModel,
                     callHandler
                 )
