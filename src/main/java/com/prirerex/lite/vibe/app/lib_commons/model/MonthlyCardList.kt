@@ -42,4 +42,8 @@ data class MonthlyCardList(
 
     @SerializedName("deep_link_live_id")
     val deepLinkLiveId: String? = null,
+
+    /** The card the VIP page opens on (the first card when none is marked). */
+    @SerializedName("is_current_position")
+    val isCurrentPosition: Boolean = false,
 ) : Serializable

@@ -2,6 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model
 
 import StringDecoder.StringDecoder
 import app.settings4.UserStatus2
+import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo
 import com.google.gson.annotations.SerializedName
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagPropertyItem
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
@@ -426,6 +427,17 @@ open class UserInfo : UserProperties, Serializable {
 
     @SerializedName("operation_tag")
     var operationTag: OperationTag? = null
+
+    /** A party room host's room profile (its cover and title), as the party wall lists it. */
+    @SerializedName("profile")
+    var profileInfo: PartyProfileInfo? = null
+
+    @SerializedName("theme_info")
+    var themeInfo: ThemeInfo? = null
+
+    /** The room's mode (RoomModeType values). */
+    @SerializedName("room_mode_type")
+    var roomModeType: Int? = null
 
     @SerializedName("reco_cover")
     var recoCover: RecoCover? = null
