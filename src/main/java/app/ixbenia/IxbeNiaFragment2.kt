@@ -59,6 +59,7 @@ import log.api.Analytics
 import app.message2.AnalyticsTracker
 import app.model.data.NoticeHolder
 import app.network9.CloudHolder
+import app.network9.ListLoader
 import app.popup.PopupType
 import app.preload.GamePreloader
 import app.proto2.PopupEvent
@@ -158,7 +159,7 @@ class IxbeNiaFragment2 : BaseFragment() {
      */
     var pendingGames: List<GameEntry>? = null
     var pendingRecords: List<GameCard>? = null
-    var pendingRanks: List<GameLobby>? = null
+    var pendingRanks: List<GameLobbyResponse>? = null
 
     override fun initViewModel() {
         settingsVm = ViewModelProvider(this).get(RankViewModel::class.java)
@@ -320,24 +321,24 @@ class IxbeNiaFragment2 : BaseFragment() {
         // The lobby and guide requests run as separate coroutines, so either may finish first, and
         // each one clears the refresh spinner on success. Both are tied to the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = MediaServiceHolder.service.fetchLobby()
+            val response = ShellServiceHolder.service.loadLobby()
             when (response) {
                 is Success<*> -> {
                     // Views are only touched after switching back to Main.
-                    val lobby = response.data as GameLobbyResponse
+                    val lobby = response.data as GameLobby
                     withContext(Dispatchers.Main) {
-                        ViewAndNetUtil.setVisible(diamondText, lobby.isBalanceVisible())
+                        ViewAndNetUtil.setVisible(diamondText, lobby.show_blue_diamond)
                         // Remembered so that onVisible logs the balance entrance exposure only
                         // when the balance was shown.
-                        guideShown = lobby.isBalanceVisible()
-                        pendingRecords = lobby.getRecommend()?.getGames()
-                        pendingRanks = lobby.getCategories()
+                        guideShown = lobby.show_blue_diamond
+                        pendingRecords = lobby.reco?.game_info
+                        pendingRanks = lobby.customs
                         updateLists()
                         refreshLayout.isRefreshing = false
-                        updateTopBanner(lobby.getShortcuts())
+                        updateTopBanner(lobby.function_entrance_list)
                         // This overwrites any config set by a recharge popup event, so the latest
                         // write wins.
-                        guideInfo = lobby.getEntrance()
+                        guideInfo = lobby.floating_entrance
                         refreshGuideDialog()
                     }
                 }
@@ -355,7 +356,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val response = MediaServiceHolder.service.fetchGuide()
+            val response = ShellServiceHolder.service.fetchGuide()
             when (response) {
                 is Success<*> -> {
                     val guide = response.data as GameGuide
@@ -446,7 +447,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             NoticeHolder.pendingNotice = null
         }
 
-        CallEventLogger.log(
+        CallEventLogger.logLiteEvent(
             ReportPage.GAME_WALL.code(),
             ReportTab.GAME_TAB.code(),
             ReportScene.GAME_WALL.code(),
@@ -456,8 +457,8 @@ class IxbeNiaFragment2 : BaseFragment() {
 
     fun loadCurrency() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val result = CloudHolder.walletRepository
-                .load(listOf(CurrencyType.CURRENCY_TYPE_GOLD, CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND))
+            val result = (CloudHolder.cloud as ListLoader)
+                .loadList(listOf(CurrencyType.CURRENCY_TYPE_GOLD, CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND))
             when (result) {
                 is Success<*> -> {
                     val res = result.data as List<CurrencyAmount>
@@ -484,7 +485,7 @@ class IxbeNiaFragment2 : BaseFragment() {
                 when (response) {
                     is Success<*> -> {
                         // Written on the IO thread, before switching to Main.
-                        gameListTime = response.time
+                        gameListTime = response.timestamp
                         val r = response.data as RoomPage
                         withContext(Dispatchers.Main) {
                             updateRoom(r)
@@ -622,10 +623,10 @@ class IxbeNiaFragment2 : BaseFragment() {
             // The URL's hash serves as the effect id, so the same URL always yields the same id.
             val id = first.getEffectUrl().hashCode().toString()
             val name = first.getEffectUrl()
-            effectBanner.play(1, id, name, false)
+            effectBanner.loadAnimation(1, id, name, false)
             ImageLoader.load(requireActivity(), shareIcon, first.getCover())
         } else {
-            ImageLoader.load(requireActivity(), freeGameIcon, first.getIcon())
+            ImageLoader.load(requireActivity(), freeGameIcon, first.icon)
         }
     }
 
@@ -634,11 +635,11 @@ class IxbeNiaFragment2 : BaseFragment() {
         // is dismissed so only one rank dialog is held.
         KvStore.put(false, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
         rankDialog?.dismiss()
-        rankDialog = RankDialogFactory.create(requireActivity(), f)
+        rankDialog = RankDialogFactory.createRankDialog(requireActivity(), f)
         if (f.popUids?.contains(UserManager.getUid()) == true) {
             lifecycle.coroutineScope.launch {
                 // A null popup id is sent as an empty string. The fetch result is only logged.
-                val result = BatchFetcher.fetch(arrayOf(f.popId ?: StringDecoder.decode("")))
+                val result = BatchFetcher.INSTANCE.fetchBatch(arrayOf(f.popId ?: StringDecoder.decode("")))
                 LogModule.d(
                     StringDecoder.decode("GaengF2remamVt"),
                     StringDecoder.decode("rioga edomelv ") + f.popId + ' ' +
