@@ -35,7 +35,7 @@ public interface CallActions {
      */
     Serializable fetchSerializable(
         String operation,
-        Continuation serializedParams
+        Continuation<? super UserInfo> serializedParams
     );
 
     String getCallId();

@@ -16,6 +16,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.event2.EventBus
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
+import app.live.listeners.ListenerRegistry
+import app.live.room3.LiveRoomView
+import app.live.room3.PartyRoomPresenter
+import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILivePusher
 import app.user3.UserManager
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
@@ -197,6 +201,16 @@ open class RoomPresenter @JvmOverloads constructor(
 
     /** The room type of [roomParams], -1 while there are none. */
     fun getRoomType(): Int = roomParams?.getRoomType() ?: -1
+
+    /**
+     * The room's pusher, as BaseLiveRoomPresenter.getPusher finds it: the party room presenter's
+     * when [isAudioOnly], else the live room view's; null when that presenter is not registered.
+     */
+    fun obtainPusher(): ILivePusher? = if (isAudioOnly) {
+        ListenerRegistry.findListener(PartyRoomPresenter::class.java)?.livePusher
+    } else {
+        ListenerRegistry.findListener(LiveRoomView::class.java)?.livePusher
+    }
 
     fun hasAudioOrMic(): Boolean = isAudioOnly || isMicEnabled
 

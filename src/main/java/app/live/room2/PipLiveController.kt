@@ -41,7 +41,7 @@ import app.dispatch2.DispatchRunnable
 import app.chat.list.ClickRouter
 import compat.SourceRectCompat
 import config.RemoteConfig
-import core.RequestScope
+import core.AppScope
 import StringDecoder.StringDecoder
 import dispatch.EventHelper
 import app.event2.EventPoster
@@ -142,7 +142,7 @@ class PipLiveController(
                 }
                 request.success.observe(null, EventRegistry(mute))
                 request.failure.observe(null, ChatPanelMode(mute))
-                ViewModelBase.startLoad(request, RequestScope.get())
+                ViewModelBase.startLoad(request, AppScope.scope)
             }
         }
     }

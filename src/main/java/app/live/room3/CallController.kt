@@ -203,7 +203,7 @@ class CallController(
                     callJob?.cancel()
                     stopRing()
                     callJob = LifecycleScopes.of(activity).launch {
-                        val user = callActions.fetchUserInfo(call.callUser.uid ?: StringDecoder.decode(""))
+                        val user = callActions.fetchSerializable(call.callUser.uid ?: StringDecoder.decode(""))
                         answered = false
                         var shownAt = 0L
                         callDialog?.dismiss()
@@ -211,10 +211,10 @@ class CallController(
                         val caller = call.callUser
                         // Fields on the call win, and the fetched profile fills in an empty
                         // address or gender or an age of 0. Age is 0 when neither source has it.
-                        val address = caller.address?.takeIf { it.isNotEmpty() } ?: user?.getAddressNew()
-                        val age = caller.age.takeIf { it > 0 } ?: user?.getAge() ?: 0
+                        val address = caller.address?.takeIf { it.isNotEmpty() } ?: user?.addressNew
+                        val age = caller.age.takeIf { it > 0 } ?: user?.age ?: 0
                         val gender = caller.userGender?.takeIf { it.isNotEmpty() }
-                            ?: user?.getGender() ?: StringDecoder.decode("")
+                            ?: user?.gender ?: StringDecoder.decode("")
 
                         // answered is set first, so a later cancel or timeout does not report the
                         // call as missed. The block ends by cancelling callJob, which stops the
@@ -223,7 +223,7 @@ class CallController(
                             answered = true
                             if (call.callData.newProcess == "v2") {
                                 val processor = callProcessV2
-                                user?.getUid()?.toLong()
+                                user?.uid?.toLong()
                                 processor.accept()
                             } else {
                                 callActions.acceptCall(call)

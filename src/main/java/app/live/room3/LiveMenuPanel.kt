@@ -312,9 +312,9 @@ class LiveMenuPanel(
         val params = roomParams
         // A null roomParams counts as a non-host room. A missing room key falls back to the
         // KoV.aoG.WF value.
-        val roomType = StringDecoder.StringDecoder.decode(if (params != null && params.hasHostRole()) "oenrw" else "auicndee")
-        val role = StringDecoder.StringDecoder.decode(if (UserManager.isHostUser()) "aconrh" else "usre")
-        val roomKey = roomParams?.getRoomKey() ?: StringDecoder.StringDecoder.decode("")
+        val roomType = StringDecoder.StringDecoder.decode(if (params != null && params.isOwnRoom()) "oenrw" else "auicndee")
+        val role = StringDecoder.StringDecoder.decode(if (UserManager.isAnchor()) "aconrh" else "usre")
+        val roomKey = roomParams?.getRoomId() ?: StringDecoder.StringDecoder.decode("")
         val roomMode = roomViewModel.getRoomMode().toString()
         val event = EventBuilder(StringDecoder.StringDecoder.decode("pt_tryoecnai"))
         TextBuilders.putTwo("tyep", event, type, "frmo", roomType)
@@ -357,7 +357,7 @@ class LiveMenuPanel(
                 )
                 // The stored setting, default false, shows the entry even when the filter
                 // condition fails.
-                if (NoOpSetting.instance.getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
+                if (NoOpSetting.INSTANCE.getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.ja6), 2).apply {
                         setIconRes(if (ChatMessageHelper.isFilterActive()) com.prirerex.lite.vibe.app.R.mipmap.lc1 else com.prirerex.lite.vibe.app.R.mipmap.lc5)
                         setNewShown(!FeatureToggles.anchorFilter.isSeen())

@@ -354,7 +354,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
 
     private fun ensureRtcEngine() {
         // The pusher is fetched only when gifts are enabled, and it is kept once it is non-null.
-        if (isGiftEnabled() && mRtcEngine == null) mRtcEngine = getPusher()
+        if (isGiftEnabled() && mRtcEngine == null) mRtcEngine = obtainPusher()
     }
 
 
