@@ -24,7 +24,7 @@ import app.core4.Logger as TagLogger
 import app.logtext.LogText
 import app.message2.AnalyticsTracker
 import app.navigation.Presenter
-import app.paycore.PayChannel
+import com.base.paysdk.pay.util.PayTracker as PayChannel
 import app.lifecycle.PaySdkContext as PayContext
 import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
@@ -37,7 +37,7 @@ import util.MainThread
 import log.api.Analytics as EventUpload
 import app.user3.UserManager
 import app.util.BuilderText
-import app.util.HostRunnable
+import app.dispatch4.MultiTask as HostRunnable
 import com.android.billingclient.api.ProductDetails
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
@@ -79,7 +79,7 @@ class PayManager : PaymentService {
     var payInfo: ProductInfo = ProductInfo()
 
     /**
-     * This map is keyed by ProductInfo.skuKey and is read only to report how many SKUs a product
+     * This map is keyed by ProductInfo.type and is read only to report how many SKUs a product
      * has when an order starts.
      */
     val skuPriceMap: HashMap<String, List<ProductDetails>> = HashMap<String, List<ProductDetails>>()
@@ -108,7 +108,7 @@ class PayManager : PaymentService {
             val payOrderId = orderInfo?.mOderId
             TagLogger.i(PayRouter.TAG, StringDecoder.decode("psrsteSpdIcueyaRuo"))
             if (!PayChannel.isReady()) {
-                TagLogger.w(PayChannel.TAG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"))
+                TagLogger.w(PayChannel.log, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"))
             } else if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid) && !TextUtils.isEmpty(payOrderId)) {
                 EventReporter.getInstance().report(
                     topActivity, StringDecoder.decode("p_umsedcgasie_usy_a"), uid,
@@ -172,7 +172,7 @@ class PayManager : PaymentService {
             TextJoin.appendLocalized("ot :yrcudeIsAoitrenvtlidR", builder, orderId, ",teeCeusdr oq:", requestCode)
             TagLogger.i(PayRouter.TAG, builder.append(StringDecoder.decode(",Cs ed:etlrou")).append(resultCode).toString())
             if (!TextUtils.isEmpty(orderId)) {
-                val router = PayRouter.instance
+                val router = PayRouter.INSTANCE
                 val session = router.sessions[orderId]
                 if (session != null) {
                     // The channel is released and the session removed before the result is
@@ -231,7 +231,7 @@ class PayManager : PaymentService {
         val skuKey = TextJoin.putParam("g_apyp", skuEvent, StringDecoder.decode("soinbcaut_"), "has_sku")
         val sizeKey = EventFlags.putFlag(debugEnabled, skuEvent, skuKey, "sk_ziues")
         // With no entry for skuKey, the reported size is the string "null", not "0".
-        val skuList = skuPriceMap[payInfo.skuKey]
+        val skuList = skuPriceMap[payInfo.type]
         skuEvent.put(sizeKey, (skuList?.size).toString())
         EventUpload.send(skuEvent)
 
@@ -265,7 +265,7 @@ class PayManager : PaymentService {
             // orderInfo is set only inside the coroutine. Before this point, onActivityResult
             // still sees the previous order.
             this@PayManager.orderInfo = orderInfo
-            PayRouter.instance.toastEnabled = false
+            PayRouter.INSTANCE.toastEnabled = false
             val createParams: PayOrder = PayOrder().apply {
                 mid = orderInfo.mid ?: StringDecoder.decode("")
                 orderId = orderInfo.mOderId ?: StringDecoder.decode("")
@@ -296,7 +296,7 @@ class PayManager : PaymentService {
             val uid = createParams.uid
             TagLogger.i(PayRouter.TAG, StringDecoder.decode("pitcyeCBroanRktpl"))
             if (!PayChannel.isReady()) {
-                TagLogger.w(PayChannel.TAG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"))
+                TagLogger.w(PayChannel.log, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"))
             } else if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
                 EventReporter.getInstance().report(
                     activity, StringDecoder.decode("p_cekt_lnmabcya_gi"), uid,

@@ -138,7 +138,7 @@ public abstract class PayTask extends BoosterEventHandler {
             if (channel == null) {
                 onMessage(StringDecoder.decode("saesppei  " + "lS" + "uk" + " " + "sny" + "mcrt aillvei"));
             } else {
-                PayRouter.Session session = PayRouter.instance.getSession(orderKey);
+                PayRouter.Session session = PayRouter.INSTANCE.getSession(orderKey);
                 // The session type is recorded before startPay, so the channel sees SimplePay when
                 // it starts.
                 if (session != null) session.payType = PayGroup.SimplePay; // 设置路由会话支付类型
@@ -169,7 +169,7 @@ public abstract class PayTask extends BoosterEventHandler {
             if (channel == null) {
                 onMessage(StringDecoder.decode("oaesipep  " + "oS" + "uk" + " " + "sny" + "tcrt aillvni"));
             } else {
-                PayRouter.Session session = PayRouter.instance.getSession(orderKey);
+                PayRouter.Session session = PayRouter.INSTANCE.getSession(orderKey);
                 // Copies this task's payType, which is null unless set, for example by the
                 // builder.
                 if (session != null) session.payType = payType; // 设置路由会话支付类型
@@ -284,7 +284,7 @@ public abstract class PayTask extends BoosterEventHandler {
             if (channel == null) {
                 onMessage(StringDecoder.decode("u iusvlp  " + "rpe" + "iekni" + "Sy" + "c atsal"));
             } else {
-                PayRouter.Session session = PayRouter.instance.getSession(orderKey);
+                PayRouter.Session session = PayRouter.INSTANCE.getSession(orderKey);
                 // Always UPI, whatever payType holds.
                 if (session != null) session.payType = PayGroup.UPI; // 设置路由会话支付类型
                 channel.startPay(this);
@@ -355,7 +355,7 @@ public abstract class PayTask extends BoosterEventHandler {
             if (channel == null) {
                 onMessage(StringDecoder.decode("waesPpee  " + "aS" + "uk" + " " + "snybcrt aillvyi"));
             } else {
-                PayRouter.Session session = PayRouter.instance.getSession(orderKey);
+                PayRouter.Session session = PayRouter.INSTANCE.getSession(orderKey);
                 // The session type is recorded before the channel starts.
                 if (session != null) session.payType = PayGroup.WebPay; // 设置路由会话支付类型
                 channel.startPay(this);
@@ -405,7 +405,7 @@ public abstract class PayTask extends BoosterEventHandler {
             if (channel == null) {
                 onMessage(StringDecoder.decode("DP iunkclyS kyn vpaeperasesaeiil tl"));
             } else {
-                PayRouter.Session session = PayRouter.instance.getSession(orderKey);
+                PayRouter.Session session = PayRouter.INSTANCE.getSession(orderKey);
                 // The session type is recorded before the channel starts.
                 if (session != null) session.payType = PayGroup.DeeplinkPay; // 设置路由会话支付类型
                 channel.startPay(this);
