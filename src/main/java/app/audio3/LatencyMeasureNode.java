@@ -28,7 +28,7 @@ public final class LatencyMeasureNode extends AbstractNode implements ReleaseCal
     }
 
     @Override
-    public final MediaInfo release() {
+    public final MediaInfo onRelease() {
         FrameRateMonitor.Ticker ticker = this.worker.ticker;
         // The ticker is marked stopped before its thread quits.
         ticker.running = false;

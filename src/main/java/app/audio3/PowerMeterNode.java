@@ -22,16 +22,16 @@ public final class PowerMeterNode extends AbstractNode {
     public AudioFormatInfo format = null;
 
     public PowerMeterNode(String name) {
-        super(name, Direction.Flow.UP_STREAM);
+        super(name, Direction.Kind.UP_STREAM);
     }
 
     @Override
-    public final Direction.InputFactory createInputPin() {
+    public final Direction.Input createInputPin() {
         return new PowerMeterTask(this);
     }
 
     @Override
-    public final Direction.OutputFactory createOutputPin() {
+    public final Direction.Output createOutputPin() {
         return new PowerMeterPort(this, 0);
     }
 
@@ -83,8 +83,8 @@ public final class PowerMeterNode extends AbstractNode {
          * whatever prepare returns; a disconnect returns false.
          */
         @Override
-        public final boolean attach(boolean isConnect, Pin.Link stream) {
-            super.attach(isConnect, stream);
+        public final boolean setConnected(boolean isConnect, Pin.Sender stream) {
+            super.setConnected(isConnect, stream);
             if (isConnect) {
                 FormatInfo format = this.format;
                 this.owner.format = format.audioFormat;

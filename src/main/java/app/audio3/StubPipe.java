@@ -13,12 +13,12 @@ import audio.sync.CompletionGate;
  * @see Direction.Handler
  */
 public final class StubPipe extends AbstractNode {
-	@Override public Direction.InputPort createInputPort () {
+	@Override public Direction.Input createInputPin () {
 		// Both ports take index 0 on this node.
 		return new StubReader(this, 0);
 	}
 
-	@Override public Direction.OutputPort createOutputPort () {
+	@Override public Direction.Output createOutputPin () {
 		return new StubWriter(this, 0);
 	}
 
