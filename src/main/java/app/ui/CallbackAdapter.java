@@ -94,7 +94,7 @@ public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListe
                 fragment.showEditDialog();
             } else {
                 ArrayList list = new ArrayList<>();
-                for (ContentData data : fragment.getContentAdapter().items) {
+                for (ContentData data : fragment.getContentAdapter().getItems()) {
                     list.add(data.toPreviewMediaData());
                 }
                 // With fewer than 8 entries the first is dropped and position shifted so the same

@@ -32,7 +32,7 @@ public final class ProfilePagerListener extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         // Positions past the end of the gift list are ignored, which keeps the get below in range.
-        if (position < fragment.getGiftAdapter().items.size()) {
+        if (position < fragment.getGiftAdapter().getItems().size()) {
             RecyclerView giftList = fragment.giftList;
             giftList.smoothScrollToPosition(position);
             ContentImageAdapter adapter = fragment.getGiftAdapter();
@@ -40,7 +40,7 @@ public final class ProfilePagerListener extends ViewPager2.OnPageChangeCallback 
             // there.
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
-            ContentData item = fragment.getGiftAdapter().items.get(position);
+            ContentData item = (ContentData) fragment.getGiftAdapter().getItems().get(position);
             if (item != null) {
                 ArrayList<ContentAttach> attachList = item.getAttachment();
                 if (attachList != null) {

@@ -111,7 +111,7 @@ public final class TaggedCallback implements ContentAdapterBase.BannerClickListe
         ArrayList<PreviewMediaData> arrayList = new ArrayList<>();
         // Conversion stops at the first item that throws, so the list holds only the items before
         // it.
-        for (ContentData contentData : userProfileActivity.getContentAdapter().items) {
+        for (ContentData contentData : (java.util.List<ContentData>) (java.util.List<?>) userProfileActivity.getContentAdapter().getItems()) {
             try {
                 arrayList.add(contentData.toPreviewMediaData());
             } catch (Exception e2) {
@@ -127,7 +127,7 @@ public final class TaggedCallback implements ContentAdapterBase.BannerClickListe
             mediaType = StringDecoder.decode("");
         }
         // i must be a valid index into the adapter items; this get is not bounds-checked.
-        ContentData contentData2 = userProfileActivity.getContentAdapter().items.get(i);
+        ContentData contentData2 = (ContentData) userProfileActivity.getContentAdapter().getItems().get(i);
         if (contentData2 != null) {
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("u_rruwlebepo_ivsr_mpea"));
             String targetKey = StringDecoder.decode("tiudrtea_g");

@@ -75,7 +75,7 @@ public final class TaggedListener implements ContentAdapterBase.BannerClickListe
                 UserProfileActivity userProfileActivity = (UserProfileActivity) obj;
                 UserProfileActivity.Companion companion = UserProfileActivity.COMPANION_INSTANCE;
                 // A null item ends the click with no effect.
-                ContentData contentData = (ContentData) ListJoiner.getOrNull(i, userProfileActivity.getContentAdapter().items);
+                ContentData contentData = (ContentData) ListJoiner.getOrNull(i, userProfileActivity.getContentAdapter().getItems());
                 if (contentData != null) {
                     ArrayList<ContentAttach> attachment = contentData.getAttachment();
                     // Only items whose first attachment is non-null can be selected; a non-null
@@ -106,7 +106,7 @@ public final class TaggedListener implements ContentAdapterBase.BannerClickListe
                 int defaultValue = GameCategoryDetailActivity.DEFAULT_VALUE;
                 // i must be valid in the adapter items; non-GameCard items and cards without a
                 // game are ignored.
-                Object obj2 = contentAdapterBase.items.get(i);
+                Object obj2 = contentAdapterBase.getItems().get(i);
                 GameCard gameCard = obj2 instanceof GameCard ? (GameCard) obj2 : null;
                 if (gameCard != null) {
                     GameInfo2 game = gameCard.getGame();

@@ -43,7 +43,7 @@ public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigu
         int noFlag = IxbeNiaFragment2.NO_FLAG;
         // i must be valid in the adapter items; non-GameCard items and cards without a game are
         // ignored.
-        Object obj = contentAdapterBase.items.get(i);
+        Object obj = contentAdapterBase.getItems().get(i);
         GameInfo2 gameInfo2 = (gameCard = obj instanceof GameCard ? (GameCard) obj : null) != null ? gameCard.getGame() : null;
         if (gameInfo2 != null) {
             RankViewModel rankViewModel = ixbeNiaFragment2.viewModel;
