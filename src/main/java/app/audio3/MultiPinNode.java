@@ -30,6 +30,14 @@ public abstract class MultiPinNode extends NamedState {
         super(str);
     }
 
+    /**
+     * Puts the node's running position back to its start (a trim window, a running clock) before
+     * the stream is played again; nodes without such state have nothing to do.
+     */
+    public MediaInfo reset() {
+        return ErrorKind.SUCCESS;
+    }
+
     /** The node's pins: its input pins, then its output pins. */
     @Override
     public int getCount() {

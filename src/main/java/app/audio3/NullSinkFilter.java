@@ -26,20 +26,20 @@ public final class NullSinkFilter extends AbstractNode implements ReleaseCallbac
 	}
 
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		// Both ports use index 0.
 		return new NullInputPort(this, 0);
 	}
 
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new NullOutputPort(this, 0);
 	}
 	
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		throw null;
 	}

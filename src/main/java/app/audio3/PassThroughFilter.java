@@ -19,18 +19,18 @@ public final class PassThroughFilter extends AbstractNode
 		throw null;
 	}
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		return new PassThroughInputPort(this, 0);
 	}
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new PassThroughOutputPort(this, 0);
 	}
 	
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		throw null;
 	}

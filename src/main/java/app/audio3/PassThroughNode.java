@@ -18,7 +18,7 @@ public final class PassThroughNode extends AbstractNode {
     }
 
     @Override
-    public final MediaInfo resetClock() {
+    public final MediaInfo reset() {
         // The buffer after a reset is stamped at zero again.
         this.clock.nanos = 0L;
         return ErrorKind.SUCCESS;

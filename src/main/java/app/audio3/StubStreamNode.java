@@ -21,7 +21,7 @@ public final class StubStreamNode extends MultiPinNode implements ReleaseCallbac
     }
 
     @Override
-    public final MediaInfo release() {
+    public final MediaInfo onRelease() {
         return ErrorKind.SUCCESS;
     }
 
@@ -33,7 +33,7 @@ public final class StubStreamNode extends MultiPinNode implements ReleaseCallbac
     }
 
     @Override
-    public final MediaInfo resetClock() {
+    public final MediaInfo reset() {
         throw null;
     }
 

@@ -8,7 +8,7 @@ import audio.sync.Timestamp;
 public final class TrimFilter extends AbstractNode
 {
 	public final Timestamp	 					  position;
-	public TrimFilter(String name, Direction.Mode mode)
+	public TrimFilter(String name, Direction.Kind mode)
 	{
 		super(name, mode);
 		this.position = new Timestamp(0l);
@@ -23,19 +23,19 @@ public final class TrimFilter extends AbstractNode
 	}
 
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		return new TrimInputPort(this, 0);
 	}
 
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new TrimOutputPort(this, 0);
 	}
 
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		// While position is nonzero and not negative, each buffer's duration is subtracted and the
 		// buffer is forwarded. At 50 ms with 20 ms buffers, three are forwarded (30, 10, -10),
