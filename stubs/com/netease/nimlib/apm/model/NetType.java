@@ -6,6 +6,8 @@ package com.netease.nimlib.apm.model;
  * its value is the code the reports carry.
  */
 public enum NetType {
+    /** No network or an unrecognised one (NetworkUtils' TYPE_NULL); what a missing type is written as. */
+    UNKNOWN(0),
     MOBILE_2G(1),
     MOBILE_3G(2),
     MOBILE_4G(3),
@@ -22,10 +24,21 @@ public enum NetType {
         return value;
     }
 
+    /** The code the reports and parcels carry (the same as getValue). */
+    public int getCode() {
+        return value;
+    }
+
+    /** The kind with this code, UNKNOWN for any other (the reverse of getCode, for parcels). */
+    public static NetType fromValue(int code) {
+        NetType type = fromCode(code);
+        return type != null ? type : UNKNOWN;
+    }
+
     /** The kind with this code, or null for no network / an unrecognised one (code 0 and others). */
     public static NetType fromCode(int code) {
         for (NetType type : values()) {
-            if (type.value == code) {
+            if (type != UNKNOWN && type.value == code) {
                 return type;
             }
         }

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import androidx.compose.runtime.fI;
 
-import com.netease.nimlib.report.util.ReportTimeUtil;
+import com.netease.nimlib.report.time.ReportTimeUtil;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -94,7 +94,7 @@ public class TimingInfo implements Parcelable, Serializable {
 
     public void computeElapsed(boolean flag) {
         // Overwrites any earlier value on every call.
-        this.elapsed = ReportTimeUtil.calcElapsed(flag, this.durationMs);
+        this.elapsed = ReportTimeUtil.convertElapsedTime(flag, this.durationMs);
     }
 
     public long getElapsed() {

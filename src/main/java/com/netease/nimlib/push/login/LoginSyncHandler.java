@@ -25,7 +25,7 @@ import com.netease.nimlib.plugin.interact.InteractRegistry;
 import com.netease.nimlib.push.DeviceIdStore;
 import com.netease.nimlib.push.PushHelper;
 import com.netease.nimlib.push.PushService;
-import com.netease.nimlib.push.ResultInfo;
+import com.netease.nimlib.push.PushConfig;
 import com.netease.nimlib.push.request.StatusRequest;
 import com.netease.nimlib.push.response.ClientListResponse;
 import com.netease.nimlib.push.packet.property.LoginPacket;
@@ -57,7 +57,7 @@ public class LoginSyncHandler extends DispatchCallback {
      */
     private void sendIpcLoginInfo(ClientListResponse response) {
         if (!AuthState.isUiProcess()) {
-            ResultInfo resultInfo = response.getConfig();
+            PushConfig resultInfo = response.getConfig();
             IpcMessage2 ipcMessage = new IpcMessage2(resultInfo.getCode(), resultInfo.getFlag() == 1, resultInfo.getText());
             IpcDispatcher.send(ipcMessage);
             Logger.logIpc(StringDecoder.decode("s Sdityh ssaM euPt=cn xk") + ipcMessage.toString());
@@ -125,7 +125,7 @@ public class LoginSyncHandler extends DispatchCallback {
      * notification is sent.
      */
     private void notifyMixPushInteract(ClientListResponse response) {
-        ResultInfo resultInfo = response.getConfig();
+        PushConfig resultInfo = response.getConfig();
         int code = resultInfo.getCode();
         boolean flag = resultInfo.getFlag() == 1;
         String statusMsg = resultInfo.getText();

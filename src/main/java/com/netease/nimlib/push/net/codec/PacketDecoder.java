@@ -14,6 +14,7 @@ import com.netease.nimlib.push.packet.parse.PacketParseException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
+import com.netease.nimlib.push.net.ConnectionManager;
 
 /**
  * Splits incoming bytes into frames through the handler. An invalid frame or parse error drops the
