@@ -73,8 +73,12 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
         return data;
     }
 
-    /** The items (the same list as {@link #getData}). */
-    public List<Object> getItems() {
+    /**
+     * The items (the same list as {@link #getData}). Raw, so that a subclass that knows its row type
+     * may override it with a typed list.
+     */
+    @SuppressWarnings("rawtypes")
+    public List getItems() {
         return data;
     }
 

@@ -72,6 +72,30 @@ public final class ContentListAdapter extends ContentAdapterBase {
         return item != null && item.isFooter();
     }
 
+    /** The rows as the content items they are. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final java.util.List<ContentData> getItems() {
+        return (java.util.List<ContentData>) (java.util.List<?>) data;
+    }
+
+    /** Puts this item in the footer's slot (index 0); without a footer nothing changes. */
+    public final void replaceFooter(ContentData item) {
+        if (isFooterShown()) {
+            data.set(0, item);
+            notifyItemChanged(0);
+        }
+    }
+
+    /** The row-tap listener (the picker dialog opens the picker from a footer tap). */
+    public final ContentAdapterBase.Listener getActionListener() {
+        return getOnItemClickListener();
+    }
+
+    public final void setActionListener(ContentAdapterBase.Listener listener) {
+        setOnItemClickListener(listener);
+    }
+
     public ContentListAdapter(ContentItemClickAction contentItemClickAction) {
         super(R.layout.saf, null);
         this.clickCallback = (Function1) contentItemClickAction;
