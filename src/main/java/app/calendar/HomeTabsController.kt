@@ -251,8 +251,8 @@ class HomeTabsController(
                 Logger.d(StringDecoder.decode("MminCntnaPopVeo"), StringDecoder.decode("sLTbddaeleT=taercslieeenbetnoet cS") + tab)
                 tab?.let { currentTab ->
                     val holder = getTabHolder(currentTab)
-                    holder.lottieView.mq()
-                    val accent = UiHelper.getColor(if (CodeMatcher.isDarkMode()) R.color.f_9 else R.color.f5c)
+                    holder.lottieView.playAnimation()
+                    val accent = UiHelper.getColor(if (common.ThemeManager.isDarkMode()) R.color.f_9 else R.color.f5c)
                     val label = holder.label
                     label.setTextColor(accent)
                     Logger.d(StringDecoder.decode("MminCntnaPopVeo"), StringDecoder.decode("sLTbddaeleT taercslieeenbetnoet cS") + holder.lottieView)
@@ -495,8 +495,8 @@ class HomeTabsController(
             val lottieView =
                 getTabHolder(tab)
                     .lottieView
-            if (lottieView.wP.vz()) {
-                lottieView.jh()
+            if (lottieView.isAnimating) {
+                lottieView.cancelAnimation()
             }
             // Every tab except the selected one is rewound to its first frame.
             lottieView.setFrame(0)

@@ -21,7 +21,7 @@ import app.core4.GiftViewModel
 import app.core4.ToastHelper
 import app.settings4.RemoteConfig2
 import dialogs.DialogHelper
-import events.TabSelected
+import events.TabChangedEvent as TabSelected
 import app.calendar.HomeTabsController
 import app.image5.ImageLoader
 import kotlinx.coroutines.delay

@@ -158,7 +158,7 @@ class ILiveServiceImpl : LiveRoomService {
 
         val activity = ActivityTracker.findActivityOfClass(app.home.live.room.ui.LiveRoomActivity::class.java)
         val liveRoomAct = activity as? app.home.live.room.ui.LiveRoomActivity ?: return -1
-        val roomInfo = liveRoomAct.roomViewModel?.getRoomInfo()?.value ?: return -1
+        val roomInfo = liveRoomAct.roomViewModel.roomInfo.value ?: return -1
 
         return BundleUtils.findMicUserInfo(UserManager, roomInfo, null)?.micId ?: -1
     }
