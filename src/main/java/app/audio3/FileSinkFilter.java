@@ -46,7 +46,7 @@ public final class FileSinkFilter extends AbstractNode
 		return ErrorKind.SUCCESS;
 	}
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		throw null;
 	}
@@ -76,17 +76,17 @@ public final class FileSinkFilter extends AbstractNode
 		throw null;
 	}
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		return new FileInputPort(this, 0);
 	}
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new FileOutputPort(this, 0);
 	}
 	@Override
-	public MediaInfo release()
+	public MediaInfo onRelease()
 	{
 		throw null;
 	}

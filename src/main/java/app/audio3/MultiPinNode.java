@@ -38,6 +38,21 @@ public abstract class MultiPinNode extends NamedState {
         return ErrorKind.SUCCESS;
     }
 
+    /** Holds the pin with this index; true once it is held (a node with nothing to hold is at once). */
+    public boolean pause(int index) {
+        return true;
+    }
+
+    /** Lets the pin with this index run again; true once it runs. */
+    public boolean resume(int index) {
+        return true;
+    }
+
+    /** A new segment starting at start reaches the pin with this index; true when it is taken. */
+    public boolean handleSegment(int pinIndex, Timestamp start) {
+        return true;
+    }
+
     /** The node's pins: its input pins, then its output pins. */
     @Override
     public int getCount() {

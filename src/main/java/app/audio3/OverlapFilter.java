@@ -24,7 +24,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 	public volatile boolean   paused;
 	public final Object lock;
 
-	public OverlapFilter(String name, Mode mode)
+	public OverlapFilter(String name, Kind mode)
 	{
 		super(name, mode);
 		
@@ -67,7 +67,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 	@Override
 	public final boolean handleSegment(int pinIndex, Timestamp start)
 	{
-		FormatInfo format = this.inputPort.format;
+		FormatInfo format = this.inputPin.format;
 		if (format.majorType != FormatInfo.MediaKind.AUDIO || format.subType != FormatInfo.FormatSubType.PCM_DATA)
 		{
 			return super.handleSegment(pinIndex, start);
@@ -100,13 +100,13 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 		return super.pause(Ordinal);
 	}
 	@Override
-	public final InputSpec createInputPort()
+	public final Direction.Input createInputPin()
 	{
 		return new OverlapInputPort(this, 0);
 	}
 	
 	@Override
-	public final OutputSpec createOutputPort()
+	public final Direction.Output createOutputPin()
 	{
 		return new OverlapOutputPort(this, 0);
 	}
@@ -149,12 +149,12 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 		// 1.0 s gives 0.2 s. Its sample index is taken from the size, and the kept length goes to
 		// setFlags.
 		this.inputPosition.diffInto(this.windowEnd, begin);
-		long limit = inputSamples.getSize() - AudioTiming.getSampleIndex(begin, this.inputPort.format.audio);
+		long limit = inputSamples.getSize() - AudioTiming.alignToBlock(begin, this.inputPin.format.audio);
 		inputSamples.setFlags((int)limit);
 
 		// The duration is shortened by the cut before delivery.
 		inputSamples.getDuration().nanos -= begin.nanos;
-		MediaInfo info = this.outputPort.deliver(inputSamples);
+		MediaInfo info = this.outputPin.deliver(inputSamples);
 		// Stops at the first result whose isKeyFrame() is false. If both steps pass, the result is
 		// HOLD.
 		if (!info.isKeyFrame())
@@ -167,7 +167,7 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 	}
 	
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		synchronized (this.lock)
 		{
@@ -220,16 +220,16 @@ public class OverlapFilter extends AbstractNode implements TimeWindowed
 				this.tailBuffer);
 	
 		// trimming head
-		FormatInfo format = this.inputPort.format;
+		FormatInfo format = this.inputPin.format;
 		// convert the overlap to bytes
-		int begin = (int) AudioTiming.getSampleIndex(this.tailBuffer, format.audio);
+		int begin = (int) AudioTiming.alignToBlock(this.tailBuffer, format.audio);
 		int limit = inputSamples.getSize();
 		// tailBuffer is reused here for the part past windowEnd, which replaces the head overlap.
 		if (this.inputPosition.isAfter(windowEnd))
 		{
 			// trimming tail
 			this.inputPosition.diffInto(windowEnd, this.tailBuffer);
-			limit -= AudioTiming.getSampleIndex(this.tailBuffer, format.audio);
+			limit -= AudioTiming.alignToBlock(this.tailBuffer, format.audio);
 		}
 	
 		// Nothing is left between head and tail, so the buffer is forwarded unchanged.
