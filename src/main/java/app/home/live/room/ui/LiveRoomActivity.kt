@@ -154,7 +154,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         val fromKey = EventDurationOutline.putLong(
             roomEnterStart,
             builder,
-            EventFlagOutline.putFlag(RoomStateUtils.current?.isActive() ?: false, builder, enableKey, "ereoad_uitntrn"),
+            EventFlagOutline.putFlag(RoomStateUtils.roomState?.smallWindowSwitch ?: false, builder, enableKey, "ereoad_uitntrn"),
             "frmo"
         )
         builder.put(fromKey, roomParams.from.toString())
@@ -291,16 +291,16 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         super.onNewIntent(intent)
         // The old values must be read before roomParams is replaced below; they drive the change
         // checks.
-        val oldRoomDataId = roomParams.roomDataId
+        val oldRoomDataId = roomParams.anchorUid
         val oldRoomDataType = roomParams.roomType
-        val oldLivingState = roomParams.livingState
+        val oldLivingState = roomParams.liveId
 
         // Throws if onNewIntent receives a null intent.
         roomParams = intent!!.getParcelableExtra<BaseRoomParams>(StringCodec.decode("raomadot_"))
 
-        val roomDataId = roomParams.roomDataId
+        val roomDataId = roomParams.anchorUid
         val roomDataType = roomParams.roomType
-        val livingState = roomParams.livingState
+        val livingState = roomParams.liveId
         RoomStatContext.enterType = StringCodec.decode("cte_nrciekl")
         Logger.i(TAG, StringPairOutline.append("ornldi=AohdUc", StringBuilder(), oldRoomDataId, ",owdrcnhienUA=", roomDataId))
         Logger.i(TAG, IntPairOutline.append("oyoRdoT=emlp", StringBuilder(), oldRoomDataType, ",TRnep=wmoeyo", roomDataType))
