@@ -26,12 +26,12 @@ public final class ProcessorFilter extends AbstractNode implements Stream
 
 	public ProcessorFilter(String name)
 	{
-		super(name, Mode.UP_STREAM);
+		super(name, Kind.UP_STREAM);
 		calculator = new AudioPrioriCalculator();
 	}
 
 	@Override
-	public MediaInfo release()
+	public MediaInfo onRelease()
 	{
 		// Releases the calculator. The result is always SUCCESS.
 		calculator.release();
@@ -45,7 +45,7 @@ public final class ProcessorFilter extends AbstractNode implements Stream
 	}
 
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		ProcessorInputPort port = new ProcessorInputPort(this, 0);
 		// Set right after construction: onSourceReady dereferences owner, so the port must not see
@@ -55,13 +55,13 @@ public final class ProcessorFilter extends AbstractNode implements Stream
 	}
 	
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new OutputPin(this, 0);
 	}
 
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		ByteBuffer	src = inps.getBuffer();
 		long		len = inps.getSize();
@@ -88,7 +88,7 @@ public final class ProcessorFilter extends AbstractNode implements Stream
 
 	// tool classes.
 	
-	public static final class SeekCommand extends TaskGroup.Action
+	public static final class SeekCommand extends TaskGroup.ActionMember
 	{
 		public final ProcessorFilter	owner;
 		public final Timestamp			offset;
@@ -130,18 +130,18 @@ public final class ProcessorFilter extends AbstractNode implements Stream
 		}
 
 		@Override
-		public boolean onSourceReady(boolean result, Pin.Source source)
+		public boolean setConnected(boolean result, Pin.Sender source)
 		{
 			// The base callback runs even on failure. The calculator is initialised only from a
 			// successfully connected format.
-			super.onSourceReady(result, source);
+			super.setConnected(result, source);
 			if (!result)
 				return result;
 			
 			return owner.calculator.init(format.audio);
 		}
 		@Override
-		public ConnectionResult2 checkFormat(FormatInfo f)
+		public ConnectionResult2 checkMediaType(FormatInfo f)
 		{
 			// Any audio subtype is accepted. Only float and 16-bit PCM sample formats connect;
 			// every other one fails with BIT_WIDTH_NOT_MATCHED.

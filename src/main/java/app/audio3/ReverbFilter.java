@@ -28,7 +28,7 @@ public final class ReverbFilter extends AbstractNode
 	
 	public ReverbFilter(String name)
 	{
-		super(name, Direction.Mode.UP_STREAM);
+		super(name, Direction.Kind.UP_STREAM);
 		reverberator = new AudioReverberator();
 		started = new AtomicBoolean(false);
 		lock = new Object();
@@ -36,19 +36,19 @@ public final class ReverbFilter extends AbstractNode
 	}
 
 	@Override
-	public InputSpec createInputPort()
+	public Direction.Input createInputPin()
 	{
 		return new ReverbInputPort(this);
 	}
 
 	@Override
-	public OutputSpec createOutputPort()
+	public Direction.Output createOutputPin()
 	{
 		return new ReverbOutputPort(this, 0);
 	}
 
 	@Override
-	public MediaInfo process(MediaBuffer inps)
+	public MediaInfo processBuffer(MediaBuffer inps)
 	{
 		// Until started is set, buffers pass without processing and the last status is returned.
 		if (!started.get())
@@ -109,22 +109,22 @@ public final class ReverbFilter extends AbstractNode
 			this.owner = owner;
 		}
 		@Override
-		public int getBufferSize()
+		public int getBufferCount()
 		{
 			return 8;
 		}
 		@Override
-		public boolean onSourceReady(boolean result, Pin.Source source)
+		public boolean setConnected(boolean result, Pin.Sender source)
 		{
 			// The reverberator is prepared only after a successful connection. A failed prepare is
 			// passed to the base as a failed connection.
 			if (result)
 				result = this.owner.reverberator.prepare(format.audio);
-			super.onSourceReady(result, source);
+			super.setConnected(result, source);
 			return result;
 		}
 		@Override
-		public ConnectionResult2 checkFormat(FormatInfo format)
+		public ConnectionResult2 checkMediaType(FormatInfo format)
 		{
 			// Checks run in order (major type, subtype, sample format, channel count), and the
 			// first mismatch decides the result. Only 2-channel PCM_FLOAT passes.
