@@ -6,7 +6,7 @@ import app.audio4.AuditScene;
  * Reports progress per AuditScene; onError receives the causing Throwable.
  */
 public interface DownloadCallback {
-    void onProgress(AuditScene auditScene, float progress);
+    void onProgress(CallbackState state, float progress);
 
     void onError(Throwable throwable);
 

@@ -1,6 +1,6 @@
 package app.offline2
 
-import app.audio4.AuditScene
+import app.callback5.CallbackState
 import app.callback5.DownloadCallback
 import com.prirerex.lib.offline_resource.model.Project
 
@@ -10,7 +10,7 @@ import com.prirerex.lib.offline_resource.model.Project
  */
 internal class ProjectProgressCallback(
     project: Project,
-    private val listener: AuditScene,
+    private val listener: CallbackState,
     private val progress: Float,
 ) : (DownloadCallback) -> Unit {
     override fun invoke(callback: DownloadCallback) {

@@ -3,7 +3,7 @@ package app.upload4
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import contactlist.ContactListLoader
+import app.session7.SessionSyncImpl
 import app.recent.RecentUnreadManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,13 +18,13 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
      * immediately. This declaration must stay above contacts.
      */
     private val contactsState = lazy {
-        ContactListLoader(
+        SessionSyncImpl(
             getApplication<Application>(), viewModelScope,
-            repository.recentFlow, AdminCheckPredicate
+            AdminCheckPredicate
         )
     }
 
-    val contacts = contactsState.value.contactsFlow
+    val contacts = contactsState.value.items
 
     /**
      * Has no replay or buffer, so values emitted while nothing collects are dropped.

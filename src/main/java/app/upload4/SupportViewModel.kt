@@ -11,6 +11,7 @@ import strings.StringConcat as ErrorDispatcher
 import androidx.lifecycle.viewModelScope
 import app.service.ServiceLocator
 import app.core.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 
 class SupportViewModel : LiveDataHolder<String>() {
 
@@ -26,7 +27,7 @@ class SupportViewModel : LiveDataHolder<String>() {
                 syncStarted = true
                 CoroutineLauncher.launch(
                     viewModelScope, null, null,
-                    PostLoginTask(this, null), 3
+                    PostLoginTask(this, null) as suspend CoroutineScope.() -> Unit, 3
                 )
             }
         }

@@ -19,6 +19,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.AnchorPunishTip
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -176,7 +178,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
             // failure arrives.
             autoRefreshJob =
                 viewModelScope.launch {
-                    UserListPollJob(this@UserListViewModel2)
+                    (UserListPollJob(this@UserListViewModel2, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
         }
         job =
@@ -278,7 +280,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
             val pageData = red.data
             // An empty page leaves the existing cache entry untouched.
             if (pageData.isNotEmpty()) {
-                ApiCacheWriter.saveCacheEntry("plelohwtsoh_c_ooa", pageData)
+                suspendCoroutineUninterceptedOrReturn { ApiCacheWriter.saveCacheEntry("plelohwtsoh_c_ooa", pageData, it) }
             }
             val reqPage = RefreshInfo(pageData, pageData.isNotEmpty(), append)
             // 为每个用户补全信息

@@ -16,7 +16,7 @@ public final class ApiCacheWriter {
      * nothing and leaves any existing entry for the key untouched. Returns COROUTINE_SUSPENDED
      * while the insert is pending.
      */
-    public static Object saveCacheEntry(String cacheKey, List items, CacheWriteContinuation continuation) {
+    public static Object saveCacheEntry(String cacheKey, List items, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // If empty, do nothing
         if (items.isEmpty()) return Unit.INSTANCE;
 

@@ -29,7 +29,7 @@ import app.model.data.PagedFlagState
 import app.model7.FlagHolder
 import app.notice.GroupGameNotifier
 import app.room.share.LiveRoomFragment
-import app.session.LiveSession
+import app.dispatch2.AppUtils
 import app.stats.LivePingbacks
 import app.support.TaskRunnable
 import StringDecoder.StringDecoder
@@ -110,13 +110,13 @@ class GameFragment : LiveRoomFragment() {
             // The report label depends on both the entry source and the live mode. Unknown
             // combinations send an empty label.
             val b: String = when (fragment.source) {
-                "game_click" -> when (fragment.roomViewModel.modeLive.value) {
+                "game_click" -> when (fragment.roomViewModel.roomModeValue.value) {
                     1 -> StringDecoder.decode("leieagvm_")
                     2 -> StringDecoder.decode("ltryvp_iae")
                     0 -> StringDecoder.decode("lwiehsvo_")
                     else -> StringDecoder.decode("")
                 }
-                "banner" -> when (fragment.roomViewModel.modeLive.value) {
+                "banner" -> when (fragment.roomViewModel.roomModeValue.value) {
                     2 -> StringDecoder.decode("pmm_oymadeetrgrne_ac")
                     0 -> StringDecoder.decode("lwehmode_imoner_vcs")
                     else -> StringDecoder.decode("")
@@ -128,7 +128,7 @@ class GameFragment : LiveRoomFragment() {
                 fragment.roomViewModel.titleText.value ?: StringDecoder.decode(""), "${fragment.roomViewModel.roomInfo.value?.roomId ?: StringDecoder.decode("")}",
                 "${System.currentTimeMillis() - loadingTime}", StringDecoder.decode(if (isLoad) "success" else "fali"),
                 "${fragment.roomViewModel.roomInfo.value?.gameType ?: -1}",
-                StringDecoder.decode(if (LiveSession.isActive()) "aconrh" else "usre"), "${fragment.roomViewModel.roomMode}"
+                StringDecoder.decode(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre"), "${fragment.roomViewModel.roomMode}"
             )
         }
     }
@@ -230,7 +230,7 @@ class GameFragment : LiveRoomFragment() {
      * Maps modeLive to the room type passed to the game: 1 -> 1, 2 -> 3, 0 -> 0, and null or any
      * other value -> 2.
      */
-    fun getRoomType(): Int = when (roomViewModel.modeLive.value) {
+    fun getRoomType(): Int = when (roomViewModel.roomModeValue.value) {
         1 -> 1
         2 -> 3
         0 -> 0
@@ -438,7 +438,7 @@ class GameFragment : LiveRoomFragment() {
         super.onResume()
         // After a call, the resume goes through resumeTask after 100 ms instead of resuming the
         // WebView directly. The flag is cleared so this happens once per call.
-        if (wasCalling && LiveSession.isActive()) {
+        if (wasCalling && AppUtils.isCurrentUserInterviewee()) {
             wasCalling = false
             mainHandler.postDelayed(resumeTask, 100L)
             Logger.i(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("oe euryansd elm"))

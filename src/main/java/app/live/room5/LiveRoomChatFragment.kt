@@ -301,7 +301,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     activity,
                     roomViewModel.liveId(),
                     EnterSource.Other.code(),
-                    roomViewModel.isPartyRoom,
+                    roomViewModel.isPartyMode(),
                     roomViewModel.seatData.value ?: -1,
                     roomViewModel.roomExtra()
                 )
@@ -372,7 +372,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             DeviceUtils.hideKeyboard(hostActivity)
             handleLink(url)
         }
-        constraintSet.jh(constraintRoot)
+        constraintSet.clone(constraintRoot)
         AppLog.d(logTag, StringDecoder.StringDecoder.decode("siivpermRnItoatotT"))
 
         // The slide panel appears only when the mic is enabled, the device is in lite mode and
@@ -547,7 +547,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         RoomTracker.track(
             info.roomType(),
-            info.roomMode(),
+            info.modeType,
             info.anchor()?.anchorUid ?: StringDecoder.StringDecoder.decode("")
         )
         // Posted to the main handler to run 500 ms later.
@@ -616,11 +616,11 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         } else {
             // Without a user, the room's anchor is used only when liveId equals that anchor's UID.
             // Otherwise the fields stay empty and the check below stops the send.
-            val isCurrentRoom = roomParams?.anchor()?.uid() == liveId
+            val isCurrentRoom = roomParams?.anchorInfo?.uid == liveId
             if (isCurrentRoom) {
-                anchorUid = roomParams?.anchor()?.uid()
-                nickname = roomParams?.anchor()?.nickname()
-                avatarUrl = roomParams?.anchor()?.avatar()
+                anchorUid = roomParams?.anchorInfo?.uid
+                nickname = roomParams?.anchorInfo?.nickname
+                avatarUrl = roomParams?.anchorInfo?.avatarUrl
             }
         }
 
@@ -675,8 +675,8 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             StringBuilder().append(StringDecoder.StringDecoder.decode("sCHePLtet athaihgstheytig=tirh")).append(px)
                 .toString()
         )
-        constraintSet.tc(R.id.ozj).oN.aMz = px
-        constraintSet.cv(constraintRoot)
+        constraintSet.getConstraint(R.id.ozj).layout.bottomMargin = px
+        constraintSet.applyTo(constraintRoot)
     }
 
     /**
@@ -804,7 +804,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                             }
                             raCmdSend.stamp()
                             commandSender?.sendText(raCmdSend)
-                            if (roomViewModel.isPartyRoom) {
+                            if (roomViewModel.isPartyMode()) {
                                 val state = roomViewModel.inputState
                                 if (state.enabled.value) {
                                     @Suppress("UNCHECKED_CAST")
@@ -871,7 +871,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
             4168 -> {
                 (data as? String)?.let {
-                    roomViewModel.roomInfoData.value?.setNotice(it)
+                    roomViewModel.roomInfoData.value?.notice = it
                 }
             }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
     var spacing: Int = 0
+    /** The orientation the caller lays the list out in; the offsets follow the layout manager's own. */
+    var direction: Int = RecyclerView.VERTICAL
     var includeFirst: Boolean = false
     var includeLast: Boolean = false
 
