@@ -1,11 +1,11 @@
 package image.glide;
 
 import config.ConfigStore;
-import format.DecodeFormat;
-import request.ImageOptions;
-import request.ImageRequest;
-import option.FormatOption;
-import decode.DecodeOption;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 
@@ -21,7 +21,7 @@ import com.netease.nimlib.log.tagged.a;
  * Builds image options whose decode format and size multiplier depend on the device tier and
  * MemoryCallbacks.settings.
  */
-public final class GlideOptionsFactory implements com.bumptech.glide.eu.L {
+public final class GlideOptionsFactory implements com.bumptech.glide.Glide.RequestOptionsFactory {
 
     public static String appendAndReturn(String s, StringBuilder builder, String suffix) {
         builder.append(StringDecoder.decode(s));
@@ -61,7 +61,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.eu.L {
     }
 
     @Override
-    public ImageOptions build() {
+    public RequestOptions build() {
         // These defaults are used when the tier lookup throws or the tier is outside 0 to 3.
         DecodeFormat f = DecodeFormat.PREFER_RGB_565;
         float m = 1.0f;
@@ -122,10 +122,10 @@ public final class GlideOptionsFactory implements com.bumptech.glide.eu.L {
             Log.e(StringDecoder.decode("MtearenpOMgomayr"), "getGlideRequestOptionsFactory, e:" + e.getMessage(), e);
         }
 
-        ImageRequest request = new ImageOptions();
-        ConfigStore.checkNotNull(f);
+        BaseRequestOptions<?> request = new RequestOptions();
+        com.bumptech.glide.util.Preconditions.checkNotNull(f);
         // The same format is set under both option keys, and m becomes the size multiplier.
-        return ((ImageOptions) request.set(FormatOption.FORMAT, f).set(DecodeOption.DECODE_FORMAT, f)).sizeMultiplier(m);
+        return ((RequestOptions) request.set(Downsampler.DECODE_FORMAT, f).set(GifOptions.DECODE_FORMAT, f)).sizeMultiplier(m);
     }
 
     /** appendErrorMessage under the name the request and sync error paths call. */
