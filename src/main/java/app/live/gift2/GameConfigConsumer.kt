@@ -2,7 +2,7 @@ package app.live.gift2
 
 import StringDecoder.StringDecoder
 import app.event2.EventPoster
-import app.game.GameUploadInfo
+import gameevents.LiveStartGameEvent as GameUploadInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
 
