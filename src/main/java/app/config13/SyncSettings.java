@@ -17,6 +17,11 @@ public final class SyncSettings {
     public boolean retryOnFailure;
     /** How many statistics tasks run at once (TaskScheduler's permits and threads). */
     public int batchSize = 5;
+    /**
+     * Whether another process hands its events to the statistics provider's process through the
+     * content resolver (StatsHandler); off unless the app sets it.
+     */
+    public boolean forceSync;
 
     public SyncSettings() {
     }
@@ -42,5 +47,18 @@ public final class SyncSettings {
 
     public long getSyncStatsIntervalSeconds() {
         return syncStatsIntervalSeconds;
+    }
+
+    public boolean getForceSync() {
+        return forceSync;
+    }
+
+    /** How long buffered events wait before they are stored (StatsHandler): the upload interval. */
+    public long getTimeoutMillis() {
+        return syncStatsIntervalSeconds;
+    }
+
+    public int getBatchSize() {
+        return batchSize;
     }
 }

@@ -18,11 +18,11 @@ class ProviderUtils {
 
         var ready = false
 
-        private val reportUriLazy = LazyValue {
+        val reportUriLazy = LazyValue {
             buildProviderUri(AppContext.getContext(), StringDecoder2.decode("fsuhl"))
         }
 
-        private val adUriLazy = LazyValue {
+        val adUriLazy = LazyValue {
             buildProviderUri(AppContext.getContext(), StringDecoder2.decode("adodgl"))
         }
 

@@ -27,7 +27,7 @@ public final class ErrorReportTask implements Runnable {
         // Stores the failed record in the database
         if (request.saveOnFailure) {
             InsertRecordAction insertRecordAction = new InsertRecordAction(request.record);
-            StatisticsDataBase.DatabaseHolder.execute(insertRecordAction);
+            StatisticsDataBase.DatabaseHolder.withDatabase(insertRecordAction);
         }
         StringBuilder sb = new StringBuilder(StringDecoder.decode("-ns el:an \ude23rMesa-rg\ud83dr-o,tlfao evteSrgi -orad r et"));
         sb.append(this.error.getMessage());

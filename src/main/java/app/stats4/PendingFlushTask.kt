@@ -13,7 +13,7 @@ internal class PendingFlushTask : Runnable {
         AppInfoLogger.logInfo(StringDecoder.decode("sr-y y cMeCe homvmaemahC:secroae>") + StatsHolder.getPendingRecords().size)
         val records = StatsHolder.getPendingRecords()
         if (!records.isEmpty()) {
-            StatisticsDataBase.withDatabase { it.insertAll(StatsHolder.getPendingRecords())
+            StatisticsDataBase.DatabaseHolder.withDatabase { it.insertAll(StatsHolder.getPendingRecords())
             }
             // Records are cleared after the insert, so the next run does not insert them again.
             records.clear()

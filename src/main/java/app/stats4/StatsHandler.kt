@@ -30,14 +30,14 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
             // Returns false unless the context is initialized and the listener asks for forced
             // sync.
             if (AppContext.initialized) {
-                val listener = AppContext.InstanceHolder.getInstance().getListener()
+                val listener = AppContext.InstanceHolder.getInstance().listener
                 if (listener != null && listener.getForceSync()) {
                     val context = AppContext.ContextAccessor.getContext()
-                    if (!ProviderUtils.isReady()) {
+                    if (!ProviderUtils.ready) {
                         // The flag is checked again under the lock so that only one thread runs
                         // the process lookup. Later calls read the cached flags.
                         synchronized(ProviderUtils) {
-                            if (!ProviderUtils.isReady()) {
+                            if (!ProviderUtils.ready) {
                                 var res = StringDecoder.decode("unknown")
                                 try {
                                     val pid = android.os.Process.myPid()
@@ -52,7 +52,7 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    val logger = LoggerHolder.getLogger()
+                                    val logger = LoggerHolder.logger_getter()
                                     val prefix = StringDecoder.decode("PtscoeUslsri")
                                     val suffix = StringDecoder.decode("icopr ro  etirs,rsne")
                                     logger.e(prefix, suffix + e)
@@ -62,14 +62,14 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                                 val isAppProcess = res == context.packageName
                                 // The flag is set only when this process name equals the provider
                                 // process name. The result is then reported as false.
-                                ProviderUtils.setSdkInitialized(res == ProviderUtils.getProviderProcessName(context))
-                                ProviderUtils.setReady(true)
+                                ProviderUtils.sdkInitialized = res == ProviderUtils.getProcessName(context)
+                                ProviderUtils.ready = true
                             }
                         }
                     }
                     // True means this process is not the provider process, so events are handed to
                     // the provider through the content resolver.
-                    return !ProviderUtils.isSdkInitialized()
+                    return !ProviderUtils.sdkInitialized
                 }
             }
             return false
@@ -95,10 +95,10 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                         try {
                             val context = AppContext.ContextAccessor.getContext()
                             val resolver = context.contentResolver
-                            val isReady = ProviderUtils.isReady()
+                            val isReady = ProviderUtils.ready
                             val cv = ProviderUtils.buildContentValues(adMap)
                             // Exceptions are swallowed, so a failed insert loses this event.
-                            resolver.insert(ProviderUtils.getAdUriLazy().getValue(), cv)
+                            resolver.insert(ProviderUtils.adUriLazy.value, cv)
                         } catch (e: Exception) { }
                     } else {
                         // This process keeps its own buffer and uploads it.
@@ -114,11 +114,11 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                             Log.w(StringDecoder.decode("SretaRoreptt"), StringDecoder.decode("Nasiwe egioinatn  tt Mkrowonrn"))
                         }
 
-                        val config = AppContext.InstanceHolder.getInstance().getListener()
+                        val config = AppContext.InstanceHolder.getInstance().listener
                         entries.add(adMap)
 
                         LogBuffer
-                            .append(StringDecoder.decode("a-nao  aadit:D >dct") + adMap.get(StringDecoder.decode("atocni")) + StringDecoder.decode(",nliwle :S d") + entries.shouldFlush() + StringDecoder.decode(",troi:rpyi ") + key)
+                            .log(StringDecoder.decode("a-nao  aadit:D >dct") + adMap.get(StringDecoder.decode("atocni")) + StringDecoder.decode(",nliwle :S d") + entries.shouldFlush() + StringDecoder.decode(",troi:rpyi ") + key)
                         // Flushes immediately when the buffer says so or when the key is 1.
                         // Otherwise it waits for a delayed save.
                         if (AppContext.initialized && (entries.shouldFlush() || key == 1)) {
@@ -133,11 +133,11 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                             // The JSON round trip converts the buffered entries into an
                             // EventBatch.
                             val batchJson = JsonUtils.toJson(entries)
-                            val batch = JsonUtils.getGson().fromJson(batchJson, EventBatch::class.java)
+                            val batch = JsonUtils.gson.fromJson(batchJson, EventBatch::class.java)
                             val payloadJson = batch.serialize()
 
                             LogBuffer
-                                .append(StringDecoder.decode("caoe>ytiat-hi Dk r :pcr") + key + StringDecoder.decode(" pIl:y gmEots") + StringUtils.isEmptyString(payloadJson))
+                                .log(StringDecoder.decode("caoe>ytiat-hi Dk r :pcr") + key + StringDecoder.decode(" pIl:y gmEots") + StringUtils.isEmptyString(payloadJson))
                             // An empty payload stores nothing, but the flush still runs.
                             if (StringUtils.isEmptyString(payloadJson)) {
                                 StatsHolder.flush()
@@ -168,7 +168,7 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                 if (isMainProcess()) {
                     AppInfoLogger.logDebug(StringDecoder.decode("-lguI--Pol--hsC-f"))
                     try {
-                        AppContext.ContextAccessor.getContext().contentResolver.insert(ProviderUtils.getReportUriLazy().getValue(), ContentValues())
+                        AppContext.ContextAccessor.getContext().contentResolver.insert(ProviderUtils.reportUriLazy.value, ContentValues())
                     } catch (e: Exception) { }
                 } else {
                     StatsHolder.flush()
@@ -180,29 +180,29 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                 val entries = StatsHolder.getBuffer()
                 if (!entries.isEmpty()) {
                     val json = JsonUtils.toJson(entries)
-                    val batch = JsonUtils.getGson().fromJson(json, EventBatch::class.java)
+                    val batch = JsonUtils.gson.fromJson(json, EventBatch::class.java)
                     StatsHolder.storeBuffer(batch, 0, true)
                     entries.reset()
                 }
                 StatsHolder.flush()
             }
             4444 -> {
-                val config = AppContext.InstanceHolder.getInstance().getListener()
+                val config = AppContext.InstanceHolder.getInstance().listener
 
                 if(config != null && config.getEncrypted()){
-                    val tasks = LogBuffer.getEntries()
+                    val tasks = LogBuffer.entries
                     val report = tasks.joinToString(StringDecoder.decode("\n"))
                     // The entries are cleared after joining, so each entry is sent at most once.
                     tasks.clear()
 
                     AppInfoLogger.logDebug(StringDecoder.decode("qeiu:t lTyast") + report)
                     if (report.length > 0) {
-                        AppUtils.launchWithDefaultScope(StatsSendJob(report))
+                        AppUtils.launchWithDefaultScope(StatsSendJob(report, null) as suspend (Any?) -> Unit)
                     }
                 }
 
                 val manager = StatsManager.InstanceHolder.getInstance()
-                val current = AppContext.InstanceHolder.getInstance().getListener()
+                val current = AppContext.InstanceHolder.getInstance().listener
                 // The listener is read again, so clearing its encrypted flag stops this 30 s loop.
                 if (current != null && current.getEncrypted()) {
                     manager.handler.sendEmptyMessageDelayed(4444, 30 * 1000L)
@@ -212,7 +212,7 @@ internal class StatsHandler(looper: Looper) : Handler(looper) {
                 val entries = StatsHolder.getBuffer()
                 if (!entries.isEmpty()) {
                     val json = JsonUtils.toJson(entries)
-                    val batch = JsonUtils.getGson().fromJson(json, EventBatch::class.java)
+                    val batch = JsonUtils.gson.fromJson(json, EventBatch::class.java)
                     StatsHolder.storeBuffer(batch, 0, false)
                     entries.reset()
                 }

@@ -30,7 +30,7 @@ internal class StatsManager {
             if (!AppContext.initialized) return@post
 
             // The cutoff is 3 days back: 3 × 86,400,000 = 259,200,000 ms.
-            val removedCount = StatisticsDataBase.withDatabase { it.updateById(System.currentTimeMillis() - 3 * 86400_000L)
+            val removedCount = StatisticsDataBase.DatabaseHolder.withDatabase { it.updateById(System.currentTimeMillis() - 3 * 86400_000L)
             }
 
             AppInfoLogger.logDebug(StringDecoder.decode("-ieeocanetoyr onlh cd l lset-u-nttyidalrA-sHg") + removedCount)

@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.stats4.StatsManager;
 import app.stats4.StatsParams;
 
-import app.download.dao.ItemDao;
+import store.ItemDao;
 
 import java.util.concurrent.locks.Lock;
 
@@ -63,7 +63,7 @@ public abstract class StatisticsDataBase extends RoomDatabase {
          * @param block la funzione che utilizza il dao del database di statistiche
          * @return il valore ritornato dalla funzione, per poter memorizzare eventualmente un dato
          */
-        public static Object withDatabase(Function1 block) {
+        public static Object withDatabase(Function1<? super ItemDao, ?> block) {
             // Also the value returned after any failure, so a caller cannot tell a failure from a
             // block that returned null.
             Object result = null;

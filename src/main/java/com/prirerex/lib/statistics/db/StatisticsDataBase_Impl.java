@@ -14,8 +14,8 @@ import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.download.dao.ItemDao;
-import app.download.dao.ItemDaoImpl;
+import store.ItemDao;
+import store.ItemDaoImpl;
 
 import messages.CallStatus;
 
