@@ -354,7 +354,7 @@ public class NosLbsManager {
         String requestId = CommonUtils.randomCompactUuid();
         ReportSender.reportServerAddress(requestId, ReportEvent2.HTTP_REQUEST);
         try {
-            conn = HttpUtils.openConnection3(url, StringDecoder.decode("GTE"));
+            conn = HttpUtils.openConnection(url, StringDecoder.decode("GTE"));
             // For an IP-literal HTTPS address, the allowed hosts from config are attached to the
             // connection.
             if (HttpUtils.isIpAddressUrl(url) && HttpUtils.isHttpsConnection(conn)) {
