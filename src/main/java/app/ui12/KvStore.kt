@@ -111,6 +111,9 @@ object KvStore {
     /** A stored switch with the caller's default. */
     fun get(key: String, fallback: Boolean): Boolean = getBoolean(key, fallback)
 
+    /** Whether anything is stored under [key]. */
+    fun contains(key: String): Boolean = mmkv.containsKey(key)
+
     /** This store, for callers that reach it as Prefs.store(). */
     fun store(): KvStore = this
 

@@ -223,7 +223,7 @@ class MatchCallFragment : BaseFragment() {
                     if (overlay != null && overlay.isViewVisible()) {
                         parent.setOverlayVisible(false, EventScene.ExperienceCall)
                     } else {
-                        ViewUtils.show(parent.overlayViewLazy)
+                        ViewUtils.show(parent.overlayViewLazy.value)
                     }
                 }
             }

@@ -230,11 +230,7 @@ class PipLiveController(
                     host,
                     it,
                     avatarUrl,
-                    R.mipmap.sm7,
-                    null,
-                    null,
-                    null,
-                    112
+                    R.mipmap.sm7
                 )
             }
         }

@@ -24,7 +24,7 @@ import com.bumptech.glide.r2
 import app.core4.AppResources
 import app.core4.LevelIcons
 import app.core4.Logger as LogModule
-import eligibility.HashCombiner
+import app.user.UserChecks
 import app.image5.ImageLoader
 import app.dialog.internal.ViewUtils
 import imageload.Transition as LoadTransition
@@ -225,7 +225,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                 val lv1 = AppPrefs.prefs.getInt(StringDecoder2.decode("uets_elcre_sldcff_nveoee"), 0)
                 val currentSeconds = (System.currentTimeMillis() / 1000).toInt()
                 // An entry shown again within the configured interval is skipped unless the check lets it through.
-                if (currentSeconds - intTag >= lv1 || HashCombiner.isEligible(UserManager.instance, uid)) {
+                if (currentSeconds - intTag >= lv1 || UserChecks.isSelf(UserManager.instance, uid)) {
                     show(entry)
                 } else {
                     // A skipped entry is discarded, not requeued. Recursion continues until an
