@@ -54,6 +54,13 @@ object ImageLoader {
     @JvmField
     val lazyProvider = LazyValue(LazyGlideProvider)
 
+    /** [lazyProvider] under the names other Java callers read. */
+    @JvmField
+    val lazyInstance = lazyProvider
+
+    @JvmField
+    val lazyValue = lazyProvider
+
     /**
      * onResourceReady2 gets the transition object Glide passed with the ready resource, so callers
      * can see how the image was delivered.
@@ -247,6 +254,22 @@ object ImageLoader {
         request.apply(options).listener(CallbackLoadListener(listener)).into(view)
     }
 
+    /**
+     * [loadTransformed] in the compiled default-argument form the Java lists call: every
+     * parameter the mask can default defaults to null, so the values passed are used as given.
+     */
+    @JvmStatic
+    fun loadTransformed(
+        context: Context,
+        view: ImageView,
+        uri: String?,
+        radius: Float?,
+        placeholder: Any?,
+        transformations: List<Transformation>?,
+        listener: ImageLoadListener?,
+        mask: Int
+    ) = loadTransformed(context, view, uri, radius, placeholder, transformations, listener, null as Float?)
+
     fun loadWithFallback(
         context: Context,
         view: ImageView,
@@ -364,6 +387,31 @@ object ImageLoader {
         }
     }
 
+    /**
+     * [loadWithPlaceholder] in the compiled default-argument form the Java screens call: bit 3 of
+     * the mask defaults the border width, 4 the placeholder, 5 the border colour, 6 preloadOnly and
+     * 7 logRequest (so 248 keeps only the first three).
+     */
+    @JvmStatic
+    fun loadWithPlaceholder(
+        context: Context,
+        view: ImageView,
+        url: String?,
+        borderWidth: Float,
+        placeholderRes: Int,
+        borderColorRes: Int,
+        preloadOnly: Boolean,
+        logRequest: Boolean,
+        mask: Int
+    ) = loadWithPlaceholder(
+        context, view, url,
+        if (mask and 8 != 0) 0f else borderWidth,
+        if (mask and 16 != 0) com.prirerex.lite.vibe.app.R.mipmap.st_ else placeholderRes,
+        if (mask and 32 != 0) 0 else borderColorRes,
+        if (mask and 64 != 0) false else preloadOnly,
+        if (mask and 128 != 0) false else logRequest
+    )
+
     /** An avatar: [loadWithPlaceholder] (circle crop) with the default avatar placeholder unless one is given. */
     fun loadAvatar(context: Context, view: ImageView, url: String?, placeholder: Int = com.prirerex.lite.vibe.app.R.mipmap.st_) =
         loadWithPlaceholder(context, view, url, placeholderRes = placeholder)
@@ -409,6 +457,7 @@ object ImageLoader {
      * default-argument call, so the resource loads with the default divisor and crop. A missing
      * context or view loads nothing.
      */
+    @JvmStatic
     fun loadResourceScaled(context: Context?, view: ImageView?, resId: Int, unused: Int, defaultsMask: Int) {
         if (context == null || view == null) return
         loadResourceScaled(context, view, resId)
@@ -425,6 +474,7 @@ object ImageLoader {
         loadWithFallback(context, view, url, 0f, null, 0, onFailed, onReady)
     }
 
+    @JvmStatic
     fun preload(context: Context, uri: String?) {
         if (ActivityHelper.isDestroyed(context)) return
         if (TextUtils.isEmpty(uri)) return

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import image.ImageLoader;
+import app.image5.ImageLoader;
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
 

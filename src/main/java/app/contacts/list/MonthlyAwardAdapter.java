@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList;
 import com.prirerex.lite.vibe.app.lib_commons.model.TotalGet;
 
-import image.ImageLoader;
+import app.image5.ImageLoader;
 import app.ui14.ItemAdapter;
 
 /**

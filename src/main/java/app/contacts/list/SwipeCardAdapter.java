@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.context4.AppContext;
 import app.ui10.DisplayInfo;
-import app.image.ImageLoadHelper;
+import app.image5.ImageLoader;
 import app.logging.LogFormat;
 import StringDecoder.StringDecoder;
 import app.system.SystemBarUtil;
@@ -109,7 +109,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
                 // The root is tagged with the bound user on every bind, replacing the previous
                 // card's user.
                 holder.root.setTag(user);
-                ImageLoadHelper.loadImage(this.context, holder.avatar, user.getAvatarUrl(), null, null, null, null, 120);
+                ImageLoader.loadImageWithDefaults(this.context, holder.avatar, user.getAvatarUrl(), null, null, null, null, 120);
                 // Age is appended only when positive, e.g. "nick,25". An age of zero or less shows
                 // the nickname alone.
                 holder.nickname.setText(user.getAge() <= 0 ? user.getNickName() : user.getNickName() + "," + user.getAge());
@@ -133,9 +133,9 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
                 if (currentUser == null || (avatarUrl = currentUser.getAvatarUrl()) == null) {
                     avatarUrl = StringDecoder.decode("");
                 }
-                ImageLoadHelper.loadRounded(context, imageView, avatarUrl, 12.0F, R.mipmap.skp, null, null, 224);
+                ImageLoader.loadTransformed(context, imageView, avatarUrl, 12.0F, R.mipmap.skp, null, null, 224);
 
-                ImageLoadHelper.loadRounded(this.context, holder.backdrop, user.getAvatarUrl(), 12.0F, R.mipmap.skp, null, null, 224);
+                ImageLoader.loadTransformed(this.context, holder.backdrop, user.getAvatarUrl(), 12.0F, R.mipmap.skp, null, null, 224);
 
                 // Card views are reused, so the status, extra info and both overlays are hidden on
                 // every bind.

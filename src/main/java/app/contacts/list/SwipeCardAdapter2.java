@@ -112,7 +112,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                 bindFollowOrVideo(holder);
                 int followRes = FollowStatus.isFollowing(info.getFollowStatus()) ? R.mipmap.l8n : R.mipmap.l8g;
                 holder.followIcon.setImageResource(followRes);
-                ImageLoader.loadRounded(this.context, holder.avatar, info.getAvatarUrl(), 24.0F, null, null, null, 240);
+                ImageLoader.loadTransformed(this.context, holder.avatar, info.getAvatarUrl(), 24.0F, null, null, null, 240);
                 // Age is appended after a comma only when positive. A nickname with age 25 gives
                 // "<nickname>,25".
                 String name = info.getAge() > 0 ? info.getNickName() + "," + info.getAge() : info.getNickName();

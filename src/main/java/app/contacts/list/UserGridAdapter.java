@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.calltask.ListType;
-import app.image.ImageLoadHelper;
+import app.image5.ImageLoader;
 import app.profile3.ProfileActivity;
 import app.serialize.AppHelper;
 import StringDecoder.StringDecoder;
@@ -61,7 +61,7 @@ public final class UserGridAdapter extends ItemAdapter {
         // Every click handler from initViews unboxes this tag to index users. If the tag were left
         // unset, users.get would throw.
         layout.setTag(Integer.valueOf(position));
-        ImageLoadHelper.loadImage(context, avatar, uiUserInfo.getAvatarUrl(), null, null, null, null, 120);
+        ImageLoader.loadImageWithDefaults(context, avatar, uiUserInfo.getAvatarUrl(), null, null, null, null, 120);
 
         // Age is appended only when positive: a nickname "nick" with age 25 shows as "nick,25". An
         // age of zero or less shows the nickname alone.
@@ -87,11 +87,11 @@ public final class UserGridAdapter extends ItemAdapter {
         if (currentUser == null || (myAvatarUrl = currentUser.getAvatarUrl()) == null) {
             myAvatarUrl = StringDecoder.decode("");
         }
-        ImageLoadHelper.loadRounded(context, badge, myAvatarUrl, 12.0F, R.mipmap.skp, null, null, 224);
+        ImageLoader.loadTransformed(context, badge, myAvatarUrl, 12.0F, R.mipmap.skp, null, null, 224);
 
         // The backdrop uses the listed user's avatar, with the same corner radius, placeholder and
         // flags as the badge.
-        ImageLoadHelper.loadRounded(context, blurBg, uiUserInfo.getAvatarUrl(), 12.0F, R.mipmap.skp,
+        ImageLoader.loadTransformed(context, blurBg, uiUserInfo.getAvatarUrl(), 12.0F, R.mipmap.skp,
                 null,
                 null,
     224);
