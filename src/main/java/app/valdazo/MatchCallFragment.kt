@@ -20,7 +20,7 @@ import app.image5.ImageLoader
 import app.match.AnimationUpdateListener
 import app.photowall.HomeFragment
 import app.photowall.PhotoWallFragment
-import app.session.SessionTracker
+import app.calltask.SessionConfig as SessionTracker
 import app.settings4.CallScene
 import app.upload4.AnchorDataHolder
 import app.upload4.ContactsRepository
