@@ -63,10 +63,10 @@ class ClickRouter(
                 val holder = target as SignInCardHolder
                 // If cardInfo is null, both the navigation target and the reported status are
                 // passed as null.
-                SplashNavigator.navigate(holder.hostActivity, holder.cardInfo?.getTarget())
+                SplashNavigator.navigate(holder.activity, holder.cardInfo?.deeplink)
                 RequestSender.sendPairTwentyOne(
                     StringDecoder.decode("ccikl"),
-                    SignInEnterView.toStatusCode(holder.cardInfo?.getStatus())
+                    SignInEnterView.StatusCodes.toStatusCode(holder.cardInfo?.action_type)
                 )
             }
             4 -> (target as RtlDialog).cancel()
@@ -76,7 +76,7 @@ class ClickRouter(
                 val reviewIds = ArrayList<String>()
                 // Only selected items count. A null id is left out of selectedIds, but a reviewed
                 // item with a null id still adds a fallback entry to reviewIds.
-                for (data in fragment.contentAdapter().data) {
+                for (data in fragment.contentAdapter.items) {
                     if (data.isSelect()) {
                         val itemId = data.getItemId()
                         if (itemId != null) {
@@ -107,7 +107,7 @@ class ClickRouter(
                 fragment.resetLoadingState()
                 AppEventBus.post(AuthError(16388, true))
             }
-            7 -> (target as PrivateRoomEditSheet).getViewModel().confirm()
+            7 -> (target as PrivateRoomEditSheet).viewModel.confirm()
             8 -> {
                 val chatFragment3 = target as ChatFragment3
                 AnchorCallTipsHelper.showExoticAnchorTips(chatFragment3.userInfo, null, StringDecoder.decode("im"), ChatTipsCallback(chatFragment3))

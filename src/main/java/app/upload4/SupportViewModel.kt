@@ -41,6 +41,9 @@ class SupportViewModel : LiveDataHolder<String>() {
     }
 
     val events = GameListLiveData<Any>(0)
+
+    /** The about screen's logo taps that open its info dialog (set by the screen). */
+    lateinit var tapCounter: app.debug.MultiTapCounter
     fun submitDiagnostics() {
         val appInfo = ServiceLocator.get(
             AppInfo::class.java
