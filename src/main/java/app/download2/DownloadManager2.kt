@@ -11,7 +11,7 @@ import app.download.settings.DownloadConfig
 import app.download.settings.NetworkMonitor
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator
-import app.core4.AppLog
+import app.util8.AppUtils as AppLog
 import app.download.DownloadManager2 as TaskRegistry
 import app.download.DownloadTask as TaskRunner
 import StringDecoder.StringDecoder

@@ -472,7 +472,7 @@ object ResourceCache {
         // IndexOutOfBoundsException, while (6, 5) and (2, 1) throw IllegalArgumentException.
         if (fromIndex < 0 || toIndex > size) {
             throw IndexOutOfBoundsException(
-                Helpers.formatBuilder("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
+                Helpers.buildLine("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size)
                     .toString()
             )
         }

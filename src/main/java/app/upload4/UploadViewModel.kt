@@ -35,6 +35,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -111,8 +112,9 @@ class UploadViewModel : LiveDataHolder<String>() {
                             lMedia,
                             temp,
                             tag,
-                            type
-                        )
+                            type,
+                            null
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 } else if (uploadResp.isSuccess()) {
                     val successEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))

@@ -27,8 +27,8 @@ import app.model.data.TimeoutError
 import app.service.ServiceLocator
 import log.api.Analytics as EventReporter
 import app.ui12.KvStore
-import app.track.Registry
-import app.track.event.TrackEvent
+import app.platform.Registry2 as Registry
+import app.analytics.ConfigBuilder as TrackEvent
 import app.ui.TaggedRunnable
 import app.util.log.LogHelper
 import live.audit.LiveRoomActions
@@ -195,14 +195,14 @@ object RtcManager : IRtc, ILiveStreaming {
         Logger.log(TAG, StringDecoder.decode("rlcaCA=ktdbldca") + callback)
         // A callback already registered is not added twice, so repeated init calls do not
         // duplicate events.
-        if (callback !in eventHandler.abilities) {
-            eventHandler.abilities.add(callback)
+        if (callback !in eventHandler.listeners) {
+            eventHandler.listeners.add(callback)
         }
     }
 
     override fun rtcRemoveCallback(callback: RtcEventCallback) {
         Logger.log(TAG, StringDecoder.decode("rekv=aRalomCbctlec") + callback)
-        eventHandler.abilities.remove(callback)
+        eventHandler.listeners.remove(callback)
     }
 
     /**
@@ -361,7 +361,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
         if (!gate.enabled || gate.isVersionSupported()) {
             val primaryKey = DefaultGate.primaryKey
-            LogHelper.write(
+            LogHelper.i(
                 StringDecoder.decode("Tlehcican"),
                 StringDecoder.decode("action:") + primaryKey + StringDecoder.decode(",:roi_odm") + roomId
             )
@@ -426,7 +426,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
         if (!gate.enabled || gate.isVersionSupported()) {
             val secondaryKey = DefaultGate.secondaryKey
-            LogHelper.write(StringDecoder.decode("Tlehcican"), buildString {
+            LogHelper.i(StringDecoder.decode("Tlehcican"), buildString {
                 append(StringDecoder.decode("action:"))
                 append(secondaryKey)
                 append(StringDecoder.decode(",:roi_odm"))
