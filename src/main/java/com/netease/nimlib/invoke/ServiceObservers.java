@@ -41,12 +41,12 @@ import com.netease.nimlib.session.MessageHelper;
 import com.netease.nimlib.session.SessionInfo;
 import com.netease.nimlib.session.SessionMessage;
 import com.netease.nimlib.session.SystemNotice;
-import com.netease.nimlib.superteam.SuperTeam;
+import com.netease.nimlib.sdk.superteam.SuperTeam;
 import com.netease.nimlib.superteam.SuperTeamDBHelper;
-import com.netease.nimlib.superteam.SuperTeamMember;
+import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.team.TeamDBHelper;
-import com.netease.nimlib.team.TeamMember;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
