@@ -10,7 +10,7 @@ import app.core.DeviceInfo2
 import app.core.Logger
 import app.crypto.PayReporter
 import app.lifecycle.PaySdkContext as AppGlobals
-import app.env.AppSettings
+import app.lifecycle.PayRouter as AppSettings
 import StringDecoder.StringDecoder
 import app.util.ReportLogger
 import com.base.paysdk.pay.model.PayOrder
@@ -117,7 +117,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                         // the launch once connected.
                         if (manager.billingClient!!.isReady()) {
                             manager.queryProductDetailsForActivity(activity, productType)
-                        } else if (!manager.isConnecting) {
+                        } else if (!manager.connecting) {
                             Logger.logDebug(
                                 BillingManager.TAG,
                                 StringDecoder.decode("rtg p. cfhnneaci o eneclrboirlcsbtueilene"),
@@ -150,7 +150,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                 var channelIndex: String? = StringDecoder.decode("")
                 if (channel != null) {
                     channelName = channel.channelName
-                    channelIndex = channel.index.toString()
+                    channelIndex = channel.kind.toString()
                     channelLabel = channel.label
                     channelDetail = channel.detail
                 }
@@ -177,7 +177,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                     StringDecoder.decode("c_allbklrcau"),
                     order.callbackUrl,
                     StringDecoder.decode("pnahnl_yeca"),
-                    order.resolveByGroup(payType, tradeNo),
+                    order.resolvePayType(payType, tradeNo),
                     StringDecoder.decode("pog_rpimud_"),
                     order.resolvePMidGroup(payType, tradeNo),
                     StringDecoder.decode("ci_daenhln"),
@@ -242,7 +242,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                 // message, code 5 and a fixed text. Otherwise code 5 with the message.
                 if (!result.isSuccess()) {
                     val message = result.msg
-                    if (result.isExpired()) {
+                    if (result.isLoginExpired()) {
                         reportError(8, message)
                         return
                     }
@@ -300,7 +300,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                     currentSession = PayOrderState().also { newSession ->
                         session = newSession
                         newSession.activity = activity
-                        newSession.callback = callback
+                        newSession.callback = owner
                     }
                 }
 
@@ -333,7 +333,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
 
         val request = RequestParams<GooglePlayOrderResponse>()
         // The setting picks one of two base URLs; the path is the same either way.
-        if (AppSettings.instance.toastEnabled) {
+        if (AppSettings.INSTANCE.toastEnabled) {
             request.baseUrl = BaseRequest.KEY_TOKEN
             request.path = BaseRequest.KEY_VERSION
         } else {

@@ -337,7 +337,7 @@ class AccountSettingsFragment : BaseActivity() {
     fun onBindAccountSuccessEvent(event: PairHolder) {
         updateGmailState(event.first)
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            AppInterceptor.SessionUtil.saveToken(
+            AppInterceptor.SessionUtil.saveSessionKey(
                 StringDecoder.decode("bguooot__iccndelnag"),
                 event.second
             )
