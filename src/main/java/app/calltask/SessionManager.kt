@@ -6,7 +6,7 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.text.LogChain as TextLogger
 import app.message2.RequestSender
-import app.session.CallSession
+import foreground.CallSession
 import app.support.TextBuilders
 import app.ui12.ViewAndNetUtil
 import log.api.Analytics
@@ -26,7 +26,7 @@ class SessionManager {
     init {
         // Results are not used.
         StringDecoder.decode("")
-        CallSession.Companion
+        CallSession
     }
 
     /**

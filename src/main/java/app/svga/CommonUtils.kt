@@ -16,14 +16,15 @@ import androidx.lifecycle.Lifecycle as zm
 import androidx.compose.ui.Modifier
 import modifiers.BetaRequest
 import modifiers.CoroutineJob
-import flags.GammaMessage
-import inspect.AccountViewModel
+import android.os.Build
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
 import paragraphs.ChatPanelMode
 import paragraphs.ParagraphDescriber
-import paragraphs.RelationMessageStatus
-import joining.JoinUtils
-import checks.Preconditions
-import callbacks.LineCallback
+import androidx.compose.ui.util.unpackInt1
+import androidx.compose.ui.util.fastJoinToString
+import checks.Checks
+import androidx.compose.ui.util.unpackInt2
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import StringDecoder.StringDecoder.decode
@@ -168,8 +169,8 @@ object CommonUtils {
     fun createModifier(request: BetaRequest): Modifier {
         val base = Modifier.Companion
         // When disabled, the unmodified base Modifier is returned.
-        if (!GammaMessage.isEnabled()) return base
-        return androidx.compose.ui.e2.h1(base, AccountViewModel.DEFAULT, CoroutineJob(request))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return base
+        return base.composed(NoInspectorInfo, CoroutineJob(request))
     }
 
     @JvmStatic
@@ -177,7 +178,7 @@ object CommonUtils {
         val lastEnd = ListJoiner.last(list).endIndex
         // An index past the last paragraph's end is reported.
         if (i > ListJoiner.last(list).endIndex) {
-            Preconditions.reportViolation("Index $i should be less or equal than last line's end $lastEnd")
+            Checks.throwIllegalArgument("Index $i should be less or equal than last line's end $lastEnd")
         }
 
         // Binary search; a negative result encodes the insertion point
@@ -208,8 +209,8 @@ object CommonUtils {
 
         // A negative insertion point, meaning no paragraph contains i, is reported here.
         if (index < 0 || index >= list.size) {
-            Preconditions.reportViolation(
-                "Found paragraph index $index should be in range [0, ${list.size}).\nDebug info: index=$i, paragraphs=[${JoinUtils.joinToString(list, null, ParagraphDescriber, 31)}]"
+            Checks.throwIllegalArgument(
+                "Found paragraph index $index should be in range [0, ${list.size}).\nDebug info: index=$i, paragraphs=[${list.fastJoinToString(transform = ParagraphDescriber)}]"
             )
         }
 
@@ -271,14 +272,14 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun forEachLineInRange(list: ArrayList<ChatPanelMode>, range: Long, action: LineCallback) {
+    fun forEachLineInRange(list: ArrayList<ChatPanelMode>, range: Long, action: (ChatPanelMode) -> Unit) {
         // Starts at the paragraph containing the range start and stops at the first one starting
         // at or after the range end. Empty paragraphs are skipped.
-        val index = findParagraphIndex(RelationMessageStatus.start(range), list)
+        val index = findParagraphIndex(unpackInt1(range), list)
         val size = list.size
         for (i in index until size) {
             val line = list[i]
-            if (line.startIndex >= RelationMessageStatus.end(range)) break
+            if (line.startIndex >= unpackInt2(range)) break
             if (line.startIndex == line.endIndex) continue
             action.invoke(line)
         }

@@ -31,6 +31,9 @@ object ViewUtils {
     @JvmStatic fun hide(view: View?) { view?.visibility = View.GONE }
     @JvmStatic fun gone(view: View?) = hide(view)
 
+    /** Back to the resting state, hidden (GONE): what a panel's error handler does with its layout. */
+    @JvmStatic fun reset(view: View?) = hide(view)
+
     @JvmStatic fun makeInvisible(view: View?) { view?.visibility = View.INVISIBLE }
     @JvmStatic fun invisible(view: View?) = makeInvisible(view)
 

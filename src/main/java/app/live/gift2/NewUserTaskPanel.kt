@@ -46,7 +46,7 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
     private var targetUserId: String = StringDecoder.decode("")
     private var loadJob: Call2? = null
     private lateinit var containerLayout: ConstraintLayout
-    private lateinit var panelLayout: ConstraintLayout
+    lateinit var panelLayout: ConstraintLayout
     private var infoJob: Call2? = null
 
     /**
