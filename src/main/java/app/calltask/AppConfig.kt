@@ -11,6 +11,11 @@ object AppConfig {
     @Volatile
     var timeOffset: Long = 0L
 
+    /** Set once the home screen has shown its dialog (ShowDialogAction). */
+    @JvmField
+    @Volatile
+    var dialogShown: Boolean = false
+
     /**
      * While set, the live streamer's mute calls report success without reaching the RTC engine.
      * Off by default.

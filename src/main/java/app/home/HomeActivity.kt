@@ -321,8 +321,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   private var pendingUserConfig: UserConfigData? = null
   private var hiddenByMatch = false
   private var resumedOnce = false
-  private lateinit var homeViewModel: HomeViewModel
-  private lateinit var tabManager: HomeTabManager
+  lateinit var homeViewModel: HomeViewModel
+  lateinit var tabManager: HomeTabManager
   private var pendingTarget: String? = null
   private var liveGuideShown = false
   private var fromColdStart = false

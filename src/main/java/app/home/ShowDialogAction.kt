@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.viewModelScope
 import app.calltask.AppConfig
 import app.upload4.OfflineStatusUploader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -17,6 +18,6 @@ class ShowDialogAction(val owner: HomeActivity) : () -> Unit {
         // homeViewModel is late-init, so calling before assignment throws. The upload runs in
         // viewModelScope and ends when it is cleared.
         val viewModel = owner.homeViewModel
-        viewModel.viewModelScope.launch(block = OfflineStatusUploader(viewModel))
+        viewModel.viewModelScope.launch(block = OfflineStatusUploader(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -11,7 +11,7 @@ import app.msgmodel.MessageType;
 
 public final class ActivationRewardHandler implements two.IntentResultHandler {
     @Override
-    public final boolean handle(Intent intent, ChatMessage chat) {
+    public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims only ACTIVATION_REWARD messages. It returns true even without a category, in
         // which case no extras are added.
         if (chat.type == MessageType.ACTIVATION_REWARD) {
@@ -27,7 +27,7 @@ public final class ActivationRewardHandler implements two.IntentResultHandler {
     }
 
     @Override
-    public final Bundle buildBundle(Bundle bundle, PushMessage message) {
+    public final Bundle attachBundle(Bundle bundle, PushMessage message) {
         // Nothing is added to the bundle for this message type.
         return bundle;
     }

@@ -18,7 +18,7 @@ class IncomingMessageFilter : IntentResultHandler {
      * Accepts only incoming messages that are not from account "99999999". On acceptance it writes
      * the source, session id and session type extras that ChatSessionHandler reads.
      */
-    override fun accept(intent: Intent, message: ChatMessage): Boolean {
+    override fun attachExtras(intent: Intent, message: ChatMessage): Boolean {
         val imMessage = message.message ?: return false
         if (imMessage.direct == MsgDirectionEnum.In) {
             Logger.ErrorLogger.d(StringDecoder.decode("FNtnkiaincnaIttafblocetilo"), StringDecoder.decode("process"))
@@ -40,7 +40,7 @@ class IncomingMessageFilter : IntentResultHandler {
     /**
      * The extras bundle is returned unchanged.
      */
-    override fun processExtras(bundle: Bundle, pushMessage: PushMessage): Bundle {
+    override fun attachBundle(bundle: Bundle, pushMessage: PushMessage): Bundle {
         return bundle
     }
 }

@@ -12,7 +12,7 @@ import app.msgmodel.MessageType;
 
 public final class RecommendGameHandler implements two.IntentResultHandler {
     @Override
-    public final boolean handle(Intent intent, ChatMessage chat) {
+    public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims RECOMMEND_GAME messages. The type extra is always set; game_id is set only when
         // the payload is a GameCenterMessage.
         if (chat.type == MessageType.RECOMMEND_GAME) {
@@ -34,7 +34,7 @@ public final class RecommendGameHandler implements two.IntentResultHandler {
     }
 
     @Override
-    public final Bundle buildBundle(Bundle bundle, PushMessage message) {
+    public final Bundle attachBundle(Bundle bundle, PushMessage message) {
         GameCenterMessage gameMsg;
         if (message instanceof GameCenterMessage) {
             gameMsg = (GameCenterMessage) message;

@@ -12,7 +12,7 @@ import app.msgmodel.MessageType;
 
 public final class RecommendLiveHandler implements two.IntentResultHandler {
     @Override
-    public final boolean handle(Intent intent, ChatMessage chat) {
+    public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims RECOMMEND_LIVE messages. The type extra is always set; the two detail extras are
         // set only when the payload is a PaymentDialogConfig.
         if (chat.type == MessageType.RECOMMEND_LIVE) {
@@ -35,7 +35,7 @@ public final class RecommendLiveHandler implements two.IntentResultHandler {
     }
 
     @Override
-    public final Bundle buildBundle(Bundle bundle, PushMessage message) {
+    public final Bundle attachBundle(Bundle bundle, PushMessage message) {
         PaymentDialogConfig config;
         if (message instanceof PaymentDialogConfig) {
             config = (PaymentDialogConfig) message;

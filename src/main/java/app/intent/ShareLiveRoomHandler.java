@@ -16,7 +16,7 @@ import app.msgmodel.MessageType;
 
 public final class ShareLiveRoomHandler implements two.IntentResultHandler {
     @Override
-    public final boolean handle(Intent intent, ChatMessage chat) {
+    public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims SHARE_LIVE_ROOM messages. It returns true even when the message or attachment is
         // missing, in which case only the type extra is set.
         if (chat.type == MessageType.SHARE_LIVE_ROOM) {
@@ -55,7 +55,7 @@ public final class ShareLiveRoomHandler implements two.IntentResultHandler {
     }
 
     @Override
-    public final Bundle buildBundle(Bundle bundle, PushMessage message) {
+    public final Bundle attachBundle(Bundle bundle, PushMessage message) {
         return bundle;
     }
 }
