@@ -25,7 +25,7 @@ import transport.api.Transport
 /**
  * 统一请求命令：按入参选择 HTTP 或 Transport 发起请求，结果以 Map 形式返回
  */
-@ExecuteOn(ThreadMode.MAIN)
+@ScopeMarker(ProcessMode.MAIN)
 class RpcCaller : BridgeCommand {
     val tag = RpcCaller::class.java.simpleName
 
