@@ -1177,7 +1177,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
     private void handleFailure(Throwable t) {
 
-        boolean networkAvailable = NetworkUtils.isNetworkConnected(context);
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(context);
 
         String desc = StringDecoder.decode("ocotnninkeee =nectnt ro  ,cooeckrwnnnobd") + networkAvailable;
 
