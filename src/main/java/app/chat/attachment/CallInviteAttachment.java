@@ -3,6 +3,7 @@ package app.chat.attachment;
 import StringDecoder.StringDecoder;
 
 import app.dispatch2.ImageCaptureUtils;
+import app.dispatch4.Debugging;
 import app.settings4.CallType;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser;
@@ -88,34 +89,34 @@ public final class CallInviteAttachment extends BaseAttachment {
   }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) throws UnsupportedEncodingException {
+  public void parsePayload(json.JsonObject payload) throws UnsupportedEncodingException {
     if (payload == null)
       return;
 
-    String str = payload.Ui(StringDecoder.decode("utvaarrea_s"));
+    String str = payload.getString(StringDecoder.decode("utvaarrea_s"));
     // Defaulted before decoding, because URLDecoder.decode throws on a null string.
     String avatar = (str == null) ? StringDecoder.decode("") : str;
-    this.mUserUid = payload.Ui(StringDecoder.decode("usriued_"));
-    this.mUserNickname = payload.Ui(StringDecoder.decode("uk_smaercienn"));
+    this.mUserUid = payload.getString(StringDecoder.decode("usriued_"));
+    this.mUserNickname = payload.getString(StringDecoder.decode("uk_smaercienn"));
     // Stored URL-decoded. A '+' becomes a space, and a malformed percent escape throws
     // IllegalArgumentException.
     this.mUserAvatar = URLDecoder.decode(avatar, StringDecoder.decode("U-F8T"));
-    this.mRoomChannelId = payload.Ui(StringDecoder.decode("rnolhmdiocen__a"));
-    Integer userType = payload.Kn(StringDecoder.decode("uesrytep_"));
+    this.mRoomChannelId = payload.getString(StringDecoder.decode("rnolhmdiocen__a"));
+    Integer userType = payload.getInteger(StringDecoder.decode("uesrytep_"));
     // A missing user type becomes 0.
     this.mUserType = (userType == null) ? 0 : userType.intValue();
-    Integer action = payload.Kn(StringDecoder.decode("atocni"));
+    Integer action = payload.getInteger(StringDecoder.decode("atocni"));
     this.mAction = (action == null) ? 10 : action.intValue();
-    Integer integer = payload.Kn(StringDecoder.decode("cealytlp_"));
+    Integer integer = payload.getInteger(StringDecoder.decode("cealytlp_"));
     // A missing call type falls back to the value of CallType.VIDEO.
     this.mCallType = (integer != null) ? integer : Integer.valueOf(CallType.VIDEO.getValue());
-    this.mTime = gob.wN_2.zY(payload.get(StringDecoder.decode("tiem")));
-    this.mMsg = payload.Ui(StringDecoder.decode("chtsmag_"));
-    this.mUserGender = payload.Ui(StringDecoder.decode("udegnrree_s"));
-    this.mVipExpire = payload.WF(StringDecoder.decode("vriepxeip_"));
-    this.mVipLevel = payload.PT(StringDecoder.decode("vli_vepel"));
-    this.mAge = payload.PT(StringDecoder.decode("aeg"));
-    this.mAddress = payload.Ui(StringDecoder.decode("address"));
+    this.mTime = payload.getByType(Long.class, StringDecoder.decode("tiem"));
+    this.mMsg = payload.getString(StringDecoder.decode("chtsmag_"));
+    this.mUserGender = payload.getString(StringDecoder.decode("udegnrree_s"));
+    this.mVipExpire = payload.getLongValue(StringDecoder.decode("vriepxeip_"));
+    this.mVipLevel = payload.getIntValue(StringDecoder.decode("vli_vepel"));
+    this.mAge = payload.getIntValue(StringDecoder.decode("aeg"));
+    this.mAddress = payload.getString(StringDecoder.decode("address"));
   }
 
   @Override
@@ -124,18 +125,18 @@ public final class CallInviteAttachment extends BaseAttachment {
   public final Map<String, Object> getRemoteExtension() { return (Map<String, Object>)this.remoteExtension; }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("usriued_"), this.mUserUid);
     json.put(StringDecoder.decode("uk_smaercienn"), this.mUserNickname);
     json.put(StringDecoder.decode("utvaarrea_s"), this.mUserAvatar);
     String userTypeKey = StringDecoder.decode("uesrytep_");
     json.put(
-        ImageCaptureUtils.putAndLookup(this.mUserType, json, userTypeKey, "rnolhmdiocen__a"),
+        ImageCaptureUtils.putIntAndGetKey(this.mUserType, json, userTypeKey, "rnolhmdiocen__a"),
         this.mRoomChannelId);
     String actionKey = StringDecoder.decode("atocni");
     json.put(
-        ImageCaptureUtils.putAndLookup(this.mAction, json, actionKey, "cealytlp_"),
+        ImageCaptureUtils.putIntAndGetKey(this.mAction, json, actionKey, "cealytlp_"),
         this.mCallType);
     json.put(StringDecoder.decode("tiem"), this.mTime);
     json.put(StringDecoder.decode("chtsmag_"), this.mMsg);
@@ -143,7 +144,7 @@ public final class CallInviteAttachment extends BaseAttachment {
     json.put(StringDecoder.decode("udegnrree_s"), this.mUserGender);
     String ageKey = StringDecoder.decode("aeg");
     json.put(
-        ImageCaptureUtils.putAndLookup(this.mAge, json, ageKey, "address"),
+        ImageCaptureUtils.putIntAndGetKey(this.mAge, json, ageKey, "address"),
         this.mAddress);
     return json;
   }
@@ -205,7 +206,7 @@ public final class CallInviteAttachment extends BaseAttachment {
   }
 
   public final boolean isFemale() {
-    return Kdx.Dz_2.adr(this.mUserGender, StringDecoder.decode("F"), false);
+    return textutil.StringCommon.equals(this.mUserGender, StringDecoder.decode("F"), false);
   }
 
   /**

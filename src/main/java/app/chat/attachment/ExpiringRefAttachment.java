@@ -23,19 +23,19 @@ public final class ExpiringRefAttachment extends BaseAttachment {
   public ExpiringRefAttachment() { super(3); }
 
   @Override
-  public void parsePayload(gff.jf_2 payload) {
+  public void parsePayload(json.JsonObject payload) {
     // There is no null check here, so the payload must not be null. buildPayload writes the same
     // two keys back.
-    this.expireTime = gob.wN_2.zY(payload.get(StringDecoder.decode("ei_eteipmrx")));
-    this.refId = payload.Ui(StringDecoder.decode("rfied_"));
+    this.expireTime = payload.getByType(Long.class, StringDecoder.decode("ei_eteipmrx"));
+    this.refId = payload.getString(StringDecoder.decode("rfied_"));
   }
 
   @Override
   public String getSummary() { return AppResources.getString5(R.string.qrq); }
 
   @Override
-  public gff.jf_2 buildPayload() {
-    gff.jf_2 json = new gff.jf_2();
+  public json.JsonObject buildPayload() {
+    json.JsonObject json = new json.JsonObject();
     json.put(StringDecoder.decode("ei_eteipmrx"), this.expireTime);
     json.put(StringDecoder.decode("rfied_"), this.refId);
     return json;
