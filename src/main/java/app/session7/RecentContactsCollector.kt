@@ -79,7 +79,7 @@ class RecentContactsCollector(private val owner: SessionSyncImpl) {
                 val bindContact = contact.attachment as? OnlineStatusAttachment
                 val progress = bindContact?.getProgressInfo()
                 // Zero when the attachment has no progress info or is another type.
-                val msCount = progress?.getProgress() ?: 0
+                val msCount = progress?.progress ?: 0
                 val ntId = contact.msgStatus
                 val nick = contact.fromAccount
                 val entry = ChatMessage(contactId, text, unread, time, msgId, backupId, sender, 0L, pinned, msCount, ntId, nick)
