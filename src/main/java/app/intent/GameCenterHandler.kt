@@ -8,6 +8,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.GameGuideController
 import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 游戏中心的跳转
@@ -52,7 +53,7 @@ class GameCenterHandler(
             // This branch leaves its extra in place, so a repeated call launches the game again.
             intent.getStringExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn")) == "reco_game" -> {
                 val gameId = intent.getStringExtra(StringDecoder.decode("game_id")) ?: return false
-                GameLauncher.launchGame(activity, gameId)
+                suspendCoroutineUninterceptedOrReturn<Any?> { GameLauncher.launchGame(activity, gameId, it) }
                 true
             }
 

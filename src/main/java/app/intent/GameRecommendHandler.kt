@@ -6,6 +6,7 @@ import app.core4.Logger
 import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 游戏推荐
@@ -22,7 +23,7 @@ class GameRecommendHandler : ActivityIntentHandler {
         }
         val gameId = intent.getStringExtra(StringDecoder.decode("game_id")) ?: return false
         //开始游戏
-        GameLauncher.launchGame(activity,gameId)
+        suspendCoroutineUninterceptedOrReturn<Any?> { GameLauncher.launchGame(activity, gameId, it) }
         return true
     }
 
