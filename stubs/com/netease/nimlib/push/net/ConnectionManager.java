@@ -82,6 +82,11 @@ public class ConnectionManager {
         Logger.info("link " + linkType + " to " + address + ": no IM server here, not connected");
     }
 
+    /** Connects to the address the address service chose (LbsConnectionManager's handoff). */
+    public void connectTo(LbsAddress address) {
+        connect(address);
+    }
+
     /** Starts a chat room link to this address; true when the start was taken. */
     public boolean start(LbsAddress address) {
         connect(address);
