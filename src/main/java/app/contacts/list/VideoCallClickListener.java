@@ -13,9 +13,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import base.BaseActivity;
 import call.CallLauncher;
 import StringDecoder.StringDecoder;
-import events.TrackEvent;
+import app.analytics4.EventBuilder;
 import prefs.GuidePrefs;
-import tracking.Tracker;
+import log.api.Analytics;
 import app.dialog.internal.ViewUtils;
 
 /**
@@ -43,10 +43,10 @@ public final class VideoCallClickListener implements View.OnClickListener {
         // Tracking and the call happen only when the adapter's context is a FragmentActivity.
         // Other contexts just skip that part.
         if (context instanceof FragmentActivity) {
-            TrackEvent event = new TrackEvent(StringDecoder.decode("mlalt_hawc"));
+            EventBuilder event = new EventBuilder(StringDecoder.decode("mlalt_hawc"));
             event.put(StringDecoder.decode("tiudrtea_g"), user.getUid());
             event.put(StringDecoder.decode("tyep"), StringDecoder.decode("4"));
-            Tracker.Reporter.report(event, false, 3);
+            Analytics.EventDispatcher.dispatch(event, false, 3);
             EventScene scene = EventScene.ValdaZoVideo;
             CallLauncher.startVideoCall((BaseActivity) context, user.getUid(), scene, null, null, null, 2024);
         }

@@ -17,8 +17,8 @@ import app.model.data.TimedRecord;
 import app.room.RoomEntryParams;
 import app.room.SizeValue;
 import StringDecoder.StringDecoder;
-import app.tracking.AnalyticsEvent;
-import image.glide.GlideOptionsFactory;
+import app.analytics4.EventBuilder;
+import app.analytics4.EventChain;
 
 /**
  * Reports the result of a wall image load started by LiveWallAdapter. On success it closes the
@@ -47,8 +47,8 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
         // Analytics are sent only when uid and URL are non-empty. This is the same condition under
         // which LiveWallAdapter stores an entry.
         if (this.userInfo.getUid().length() > 0 && imageUrl != null && imageUrl.length() > 0) {
-            AnalyticsEvent event = new AnalyticsEvent(StringDecoder.decode("p_lpc_l_iaiaciwfl"));
-            GlideOptionsFactory.reportPair(event, StringDecoder.decode("mgs"), glideException != null ? glideException.getMessage() : null, "pic_url", imageUrl);
+            EventBuilder event = new EventBuilder(StringDecoder.decode("p_lpc_l_iaiaciwfl"));
+            EventChain.putPair(event, StringDecoder.decode("mgs"), glideException != null ? glideException.getMessage() : null, "pic_url", imageUrl);
             event.putParam(StringDecoder.decode("tiudrtea_g"), this.userInfo.getUid());
             Analytics.EventDispatcher.dispatch(event, false, 3);
         }
