@@ -330,7 +330,7 @@ suspend fun requestCallData(
                 Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("b ceob yholtkr"))
                 // The data is flagged as blocked but still returned, so the caller decides how to
                 // handle it.
-                response.data?.blocked = true
+                response.data?.isBlocked = true
                 val message = response.msg
                 if (!message.isNullOrEmpty()) Toaster.showMessage(response.msg)
                 response.data
@@ -559,7 +559,7 @@ fun placeCall(
         if (PermissionDialogs.shouldCheck()) {
             if (resolvedType == CallType.AUDIO) {
                 val audioPerm = arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))
-                if (!PermissionDialogs.hasPermissions(audioPerm)) {
+                if (!PermissionDialogs.hasPermissions(*audioPerm)) {
                     PermissionDialogs.showPermissionDialog(activity, audioPerm, 0, null, 28)
                         .setOnCancelListener(AudioPermissionCancelListener())
                     resolvedCallback?.onResult(false)

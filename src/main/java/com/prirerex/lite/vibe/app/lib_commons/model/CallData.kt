@@ -41,13 +41,13 @@ data class CallData(
     val transfer: Transfer? = null,
 
     @SerializedName("is_blocked")
-    val isBlocked: Boolean = false,
+    var isBlocked: Boolean = false,
 
     @SerializedName("priority")
     val priority: Int = 0,
 
     @SerializedName("code")
-    val code: Int = 0,
+    var code: Int = 0,
 ) : Serializable {
     @SerializedName("specie_per_min")
     var speciePerMin: Int? = null
