@@ -65,6 +65,13 @@ public final class DiskCache {
         }
     }
 
+    /** Removes every stored entry (the pay SDK clears its cache when an old SDK version is found). */
+    public synchronized void clear() {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) file.delete();
+    }
+
     private File fileFor(String key) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));

@@ -326,7 +326,7 @@ class PayProcessor : PaymentService {
                                             val errCode: Int = extras.getInt(decodeStrSafe("errCode"))
                                             resultCallback.onError(TranError(errCode, errMsg), returnedId)
                                             val errorLine = Concat.join("Tro:arErrn", StringBuilder(), errMsg)
-                                            Log.e(tag.name, errorLine.toString())
+                                            Log.e(tag, errorLine.toString())
                                         }
                                         10002 -> resultCallback.onResult(returnedId)
                                         10004 -> {
@@ -753,7 +753,7 @@ class PayProcessor : PaymentService {
         // Without an application or at least one registered module the launch ends here with a
         // toast, and neither the callback nor the presenter is called.
         if (SdkApp.application == null || SdkApp.modules().size < 1) {
-            Log.e(tag.name, decodeStrSafe("sr  izr:iihas dskirenE aonwso TthteioTto ld"))
+            Log.e(tag, decodeStrSafe("sr  izr:iihas dskirenE aonwso TthteioTto ld"))
             Toast.makeText(
                 activity,
                 decodeStrSafe("Tine ihnlkida dios s zitet"),
