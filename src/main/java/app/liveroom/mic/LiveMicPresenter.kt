@@ -15,12 +15,12 @@ import app.chatroom3.ChatRoomManager
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.dialog.LoadingDialogUtils
+import app.live.ui.DialogFactory as LoadingDialogUtils
 import app.dialog.MicGiftDialog
 import app.dialog.internal.DialogPresenter
-import app.dialog.safe.SafeDialogs
+import dialogs.DialogManager as SafeDialogs
 import app.event2.EventBus as AppEventBus
-import app.events.EventReceiver
+import app.event2.BindEventBus as EventReceiver
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
@@ -32,7 +32,7 @@ import app.banner3.ToggleLogCallback
 import app.banner3.ToggleMsgLogCallback
 import app.logging.LogFormat
 import app.logging.LogFormat as IntLogFormat
-import app.mainevent.AfterCallAction
+import app.model.data.AuthError as AfterCallAction
 import app.live.model2.LiveMicState as MicLiveState
 import app.mic.status.MicSeatStatus
 import app.dispatch3.findSelfMicUser
@@ -40,21 +40,21 @@ import app.net.ApiRequests
 import api.gson.ServiceFactory as ApiServiceFactory
 import app.live.gift2.PartyMicGiftPresenter
 import app.model7.TaggedValueB as PartyRoomEvent
-import app.permission.Permissions
-import app.permission.request.PermissionRequester
+import app.permission.PermissionUtils
+import app.permission.PermissionRequester
 import app.melrara.MelraRaState
 import app.melrara.MelraRaStatus
-import app.melrara.hub.MelraRaStateHub
-import app.progress.ProgressDialogs
+import app.events7.EventHub as MelraRaStateHub
+import dialogs.DialogHelper as ProgressDialogs
 import app.proto.VideoChatMicRenewalStatus
 import app.service.ServiceLocator as ServiceFactory
 import app.settings.AppSettings
 import StringDecoder.StringDecoder
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
-import app.ui.common.CommonDialog
+import app.ui14.RtlDialog as CommonDialog
 import app.ui.dialog.BottomListDialog
-import app.upload.model.FaceBeauty
+import beauty.FaceBeautyEvent as FaceBeauty
 import account.isCurrentUser
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
@@ -117,7 +117,7 @@ class LiveMicPresenter(
   override fun observeRoomInfo() {
     super.observeRoomInfo()
 
-    MelraRaStateHub.instance.observe(lifecycleOwner.lifecycleScope) { state: MelraRaState, _: Boolean ->
+    MelraRaStateHub.bus.observe(lifecycleOwner.lifecycleScope) { state: MelraRaState, _: Boolean ->
       val melraRaInfo = state.info
       if (melraRaInfo != null) {
         val status = melraRaInfo.status
@@ -164,7 +164,7 @@ class LiveMicPresenter(
 
       // The seat state is published only while the microphone permission is held. Otherwise the
       // permission is requested with code 5003, and the grant arrives as event 4137.
-      if (Permissions.check(
+      if (PermissionUtils.hasPermissions(
           activity,
           StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
         )
@@ -179,8 +179,8 @@ class LiveMicPresenter(
         ToastHelper.show(AppResources.getString(R.string.jl0))
         // 5003 is the permission request code answered by live room event 4137
         PermissionRequester.request(
-          activity, arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")),
-          5003
+          activity, null,
+          5003, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
         )
       }
     } else {
@@ -391,15 +391,15 @@ class LiveMicPresenter(
 
     handleChange =
       Pair(info, isLiveUserShouldListenAsSubscriber)
-    if (!Permissions.check(
+    if (!PermissionUtils.hasPermissions(
         activity,
         StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
       )
     ) {
       ToastHelper.show(AppResources.getString(R.string.jl0))
       PermissionRequester.request(
-        activity, arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")),
-        5003
+        activity, null,
+        5003, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
       )
       val message = AppResources.getString(R.string.jl0)
       val code = StringDecoder.decode("0")
