@@ -129,7 +129,7 @@ class AccountSwitchActivity : BaseActivity() {
 
         backButton?.setOnClickListener(ClickDispatcher2(this, 0))
 
-        adapter.itemClickListener = ActionDispatcher(this, 0)
+        adapter.onItemClickListener = ActionDispatcher(this, 0)
     }
 
     override fun onDataInit() {
