@@ -838,7 +838,7 @@ public class AbTestManager {
                 Logger.info(StringDecoder.decode("ps=e  lybTBtdluoA ") + deviceInfo);
 
                 // POST请求
-                AsyncHttpClient.getInstance().postAsync(
+                AsyncHttpClient.getInstance().requestAsync(
                         StringDecoder.decode("hans//giob.i/neftevcEI/taemse1tn-etr/.iniaelbtatn/oeetim:pnppx/tl"),
                         headers, deviceInfo, false, ReportEvent2.AB_TEST, new CallbackAdapter(this));
             } else {

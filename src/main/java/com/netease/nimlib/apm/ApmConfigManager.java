@@ -83,7 +83,7 @@ public class ApmConfigManager {
             List<String> backupUrls = getBackupUrls();
             Logger.debug(decode("NSMrs Rl=taqaatpnnegecvysdr teyUmatt groe uirlt aergBtEfteaueUkerp") + backupUrls);
             ConfigCallback configCallback = new ConfigCallback(serverUrl, backupUrls);
-            AsyncHttpClient.getInstance().postAsync(appendPath(serverUrl), buildParams(), false, Integer.valueOf(15000), configCallback);
+            AsyncHttpClient.getInstance().requestAsync(appendPath(serverUrl), buildParams(), false, Integer.valueOf(15000), configCallback);
         } catch (Throwable e) {
             Logger.info(decode("NSMrs  nyerimtrtlvaeyigsateeEggtu,aendqettea a=e rf") + e);
         }
@@ -115,7 +115,7 @@ public class ApmConfigManager {
                         String nextUrl = remainingUrls.remove(0);
                         setCurrentUrl(nextUrl);
                         Logger.debug(decode("NSMRtaos  rverSlRsuumt aaorcigqgnab yelne asctktebrUatpare =eepgsErqatnetl ytnuktsCee") + nextUrl);
-                        AsyncHttpClient.getInstance().postAsync(buildUrl(ApmConfigManager.this, nextUrl), buildParamsFor(ApmConfigManager.this), false, Integer.valueOf(15000), this);
+                        AsyncHttpClient.getInstance().requestAsync(buildUrl(ApmConfigManager.this, nextUrl), buildParamsFor(ApmConfigManager.this), false, Integer.valueOf(15000), this);
                     } else {
                         Logger.debug(decode("NSMRtaosuleg rlentEeetcnritqgnd rrysrvaaRetubemeacaSent ylrsneUCtokgnep = a ") + currentUrl);
                         handleFinalResult(currentUrl, text, code, t);

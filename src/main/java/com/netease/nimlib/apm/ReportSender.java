@@ -73,7 +73,7 @@ public class ReportSender {
         // SendCallback consumes as it fails over.
         String serverUrl = ApmConfigManager.getInstance().resolveServerUrl();
         List<String> backupUrls = ApmConfigManager.getInstance().getBackupUrls();
-        AsyncHttpClient.getInstance().postAsync(appendEndpoint(serverUrl), headers, finalBody, compress, new SendCallback(serverUrl, backupUrls, headers, finalBody, callback));
+        AsyncHttpClient.getInstance().requestAsync(appendEndpoint(serverUrl), headers, finalBody, compress, new SendCallback(serverUrl, backupUrls, headers, finalBody, callback));
     }
 
     /**
@@ -113,7 +113,7 @@ public class ReportSender {
                         String nextUrl = remainingUrls.remove(0);
                         setCurrentUrl(nextUrl);
                         Logger.debug(decode("NHesTlR ea nptkcot lt laeat=tqo ss HUlnureokrutporiRCtUeaeee vnbrpEnmslqdupkpaesecb") + nextUrl);
-                        AsyncHttpClient.getInstance().postAsync(buildUrl(nextUrl), this.params, this.body, false, this);
+                        AsyncHttpClient.getInstance().requestAsync(buildUrl(nextUrl), this.params, this.body, false, this);
                     } else {
                         Logger.debug(decode("NHesTlR r=trUeknu tRols ltqo eUnunerE kpnppccelnrpbela teeoHsetaavmeCdndio") + this.currentUrl);
                         handleResult(text, code, t);
