@@ -1069,7 +1069,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     }
   }
 
-  private fun showTraderDialog(model: TraderCmdModel) {
+  fun showTraderDialog(model: TraderCmdModel) {
     if (ActivityStack.current != null && ActivityStack.appVisible) {
       if (!CallStatus.get().isInCall() && !LiveChecks.isInLive(ActivityStack.current)) {
         val top = ActivityStack.current
