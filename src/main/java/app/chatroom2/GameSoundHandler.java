@@ -11,7 +11,7 @@ import com.prirerex.lib.game.model.status.GameSoundModel;
 
 import app.booster.BoosterEventHandler;
 import app.core4.Logger;
-import app.outline.text.TextJoiner;
+import app.text.LogChain;
 
 public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> {
     public GameSoundHandler() {
@@ -29,7 +29,7 @@ public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> 
         sb.append(gameSoundModel);
         errorLogger.logInfo(StringDecoder.decode("SmoHaeeaGepicllr"), sb.toString());
         errorLogger.logInfo(StringDecoder.decode("SmoHaeeaGepicllr"),
-                TextJoiner.join("s:onrUuld", new StringBuilder(), soundUrl, ",ht=iPefal", filePath));
+                LogChain.appendPair("s:onrUuld", new StringBuilder(), soundUrl, ",ht=iPefal", filePath));
         if (!TextUtils.isEmpty(filePath)) {
             SoundEffectPlayer.playEffect(times, filePath);
         } else if (!TextUtils.isEmpty(soundUrl) && soundUrl != null && soundUrl.length() > 0) {

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core4.Logger;
 import app.launcher.WebLoader;
-import app.outline.text.TextJoiner;
+import app.text.LogChain;
 import app.util.AppUtils;
 import pay.net.MediaUtils;
 
@@ -158,7 +158,7 @@ public final class WebViewBridge {
             } else {
                 ResultKt.throwOnFailure(obj);
                 Logger.ErrorLogger.d(StringDecoder.decode("LCmpaaeadgGilnSnlkaueeiXHsr"),
-                        TextJoiner.join("apdp I", new StringBuilder(), str, " apyep K", str2));
+                        LogChain.appendPair("apdp I", new StringBuilder(), str, " apyep K", str2));
                 // Fast path that returns before taking the lock.
                 if (ready) {
                     return Unit.INSTANCE;

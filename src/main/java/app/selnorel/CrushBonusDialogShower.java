@@ -12,7 +12,7 @@ import app.proto2.RebateSettings;
 import app.service.lazy.AppService;
 import app.service.lazy.AppServiceHolder;
 import com.prirerex.lite.vibe.app.internal.dialog.CrushBonusDialog;
-import errorlog.ErrorDispatcher;
+import app.dispatch3.ErrorLog;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -140,7 +140,7 @@ public final class CrushBonusDialogShower extends SuspendLambda implements Funct
             if (!(error instanceof CancellationException)) {
                 LogModule logger = LogModule.INSTANCE;
                 String tag = StringDecoder.decode("DmoretbieolgunillooTCcerL");
-                ErrorDispatcher.logFailure("carb eir eRtralemo", new StringBuilder(), error, logger, tag);
+                ErrorLog.logFailure("carb eir eRtralemo", new StringBuilder(), error, logger, tag);
             }
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import app.network9.NetworkHolder;
 import app.network9.UserDataSource;
 import app.settings5.NoOpSetting;
 import com.prirerex.lite.vibe.app.internal.controller.DoubleTimeLocalStorage$getCurrentTagMap$1$typeToken$1;
-import errorlog.ErrorDispatcher;
+import app.dispatch3.ErrorLog;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -101,7 +101,7 @@ public final class RebateRepository {
             if (!(error instanceof CancellationException)) {
                 LogModule logger = LogModule.INSTANCE;
                 String tag = StringDecoder.decode("DmtbceLgouSilaroTlaeoe");
-                ErrorDispatcher.logFailure("gcfueolri oitaiensef rUCntgA", new StringBuilder(), error, logger, tag);
+                ErrorLog.logFailure("gcfueolri oitaiensef rUCntgA", new StringBuilder(), error, logger, tag);
             }
         }
         // Both outcomes return the cache, so a failure leaves any earlier value in place.
