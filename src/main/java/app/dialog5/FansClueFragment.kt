@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.liveApi
 import app.binding.bind
 import app.util.dpToPxFloat
-import app.common.isActivityFinishing
+import app.util.isActivityInvalid as isActivityFinishing
 import app.core4.setDebouncedClick
 import app.image5.ImageLoader
 import app.request.FlowRequest
@@ -21,7 +21,7 @@ import app.ticket.observer.OwnerTaskSuccessHandler
 import app.ticket.observer.TicketObserverViewModel
 import app.ui14.BaseDialogFragment
 import app.ui9.ClueAdapter
-import app.web.WebRouter
+import web.WebRouter
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
 
@@ -84,7 +84,7 @@ class FansClueFragment : BaseDialogFragment() {
     override fun onContentReady() {
         viewModel.roomTaskInfo.observe(this) {
             adapterLazy.setItems(it.taskList)
-            ImageLoader.loadImageWithDefaults(coverView.context, coverView, imageUrl = it.roomInfo?.cover, placeholderResId = R.mipmap.st5)
+            ImageLoader.loadImageWithDefaults(coverView.context, coverView, url = it.roomInfo?.cover, notAnimationRequestId = R.mipmap.st5)
         }
         viewModel.title.observe(this) { subtitleView.text = it }
         viewModel.subtitle.observe(this) { titleView.text = it }
