@@ -19,9 +19,10 @@ class EventBuilder(val eventName: String?) : Analytics {
      */
     val params: HashMap<String, String> by lazy { HashMap<String, String>() }
 
-    fun putParam(key: String, value: String?) {
+    fun putParam(key: String, value: String?): EventBuilder {
         // Nulls become StringDecoder2.decode(""), so the map never holds null values.
         params[key] = value ?: StringDecoder2.decode("")
+        return this
     }
 
     /** A number or flag parameter, sent as its text (the system call reports pass Long ids and offsets). */

@@ -23,6 +23,8 @@ enum class CallScene {
     fun label(): String = name
     fun sceneValue(): String = name
     fun code(): String = name
+    /** The scene's text as the NIM call bridge reports it and tags the audio session with. */
+    fun sessionId(): String = name
 
     companion object {
         @JvmStatic

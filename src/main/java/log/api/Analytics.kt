@@ -40,6 +40,8 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun commit(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun upload(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic fun `accept$default`(event: Analytics?, postBack: Boolean, defaultsMask: Int) = sendEvent0(event, postBack, defaultsMask)
+        /** The same send under the name the NIM call bridge's fallback reports use. */
+        @JvmStatic @JvmOverloads fun e(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         /** The same send under the name the coin pay button's checkout reports use. */
         @JvmStatic @JvmOverloads fun trackInAppEventMeUndPipGpPopup(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
 
