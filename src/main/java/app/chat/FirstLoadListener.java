@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.analytics2.CallEventParams;
 import app.analytics3.EventRecorder;
-import app.im.MessageKeys;
-import app.lang.Equality;
+import app.chat.extra.MessageExtraKey;
+import app.user.UserChecks;
 import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
@@ -36,15 +36,15 @@ public final class FirstLoadListener implements MessageListPanelEx.FirstLoadCall
             // Walks the list from last to first; messages sent by the current user are skipped.
             for (int size = list.size() - 1; -1 < size; size--) {
                 NIMMessage delegate = list.get(size);
-                if (!Equality.isSame(UserManager.instance, delegate.getFromAccount())) {
+                if (!UserChecks.isSelf(UserManager.instance, delegate.getFromAccount())) {
                     // The first incoming message without an extension ends the whole walk, so
                     // messages before it in the list are never recorded.
                     if (delegate.getRemoteExtension() == null) {
                         return;
                     }
-                    Object obj = delegate.getRemoteExtension().get(MessageKeys.KeyWay.getValue());
-                    Object obj2 = delegate.getRemoteExtension().get(MessageKeys.KeyTag.getValue());
-                    Object obj3 = delegate.getRemoteExtension().get(MessageKeys.KeyEvent.getValue());
+                    Object obj = delegate.getRemoteExtension().get(MessageExtraKey.KeyWay.getValue());
+                    Object obj2 = delegate.getRemoteExtension().get(MessageExtraKey.KeyTag.getValue());
+                    Object obj3 = delegate.getRemoteExtension().get(MessageExtraKey.KeyEvent.getValue());
                     if (obj instanceof String) {
                         obj = (String) obj;
                     }

@@ -16,9 +16,9 @@ import app.analytics4.EventBuilder;
 import app.calltask.MessageType;
 import app.calltask.SessionConfig;
 import app.core4.ToastHelper;
-import app.im.MessageKeys;
+import app.chat.extra.MessageExtraKey;
 import StringDecoder.StringDecoder;
-import app.text.TextMatch;
+import StringUtils.StringContains;
 import app.user3.UserRepository2;
 import app.wire.render.ListAppenders;
 import kotlin.Lazy;
@@ -88,9 +88,9 @@ public final class SayHiMessageSender extends SuspendLambda implements Function2
                                 Map<String, Object> remoteExtension = it.next().getRemoteExtension();
                                 Object obj2 = null;
                                 if (remoteExtension != null) {
-                                    obj2 = remoteExtension.get(MessageKeys.KeyMsgFrom.getValue());
+                                    obj2 = remoteExtension.get(MessageExtraKey.KeyMsgFrom.getValue());
                                 }
-                                if (TextMatch.containsIgnoreCase(String.valueOf(obj2), MessageKeys.KeySayHi.getValue(), true)) {
+                                if (StringContains.contains(String.valueOf(obj2), MessageExtraKey.KeySayHi.getValue(), true)) {
                                     z = true;
                                     break;
                                 }
