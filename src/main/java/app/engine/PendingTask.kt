@@ -7,7 +7,7 @@ import android.opengl.EGL14
 import android.view.View
 import android.widget.ImageView
 import app.billing5.BillingCallbacks
-import billing.BillingConnection
+import app.billing5.ReflectUtils
 import app.billing4.BillingManager
 import com.prirerex.lib.game.engine.GLTextureView2
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessSupervisor
@@ -16,7 +16,7 @@ import app.dispatch6.DispatchRunnable
 import errorguard.ClassErrorRegistry
 import app.live.room3.LivePreviewHolder
 import StringDecoder.StringDecoder
-import upload.UploadLogger
+import app.core4.Logger as UploadLogger
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -105,10 +105,10 @@ class PendingTask(
                 val overlay: View = request as ImageView
                 // The pending transition is cleared before onTransitionEnd runs. The overlay is
                 // hidden with alpha 0 and is not removed from the layout.
-                holder.pendingTransition = null
-                holder.imageView?.setImageDrawable(drawable)
+                holder.animator = null
+                holder.coverView?.setImageDrawable(drawable)
                 overlay.alpha = 0.0f
-                holder.onTransitionEnd()
+                holder.scheduleRetry()
             }
             else -> {
                 // A null element or a non-BillingConnection element fails inside the try below, so
@@ -119,8 +119,8 @@ class PendingTask(
                 // 该类此前未出错时才查询订阅
                 if (!ClassErrorRegistry.failedClasses.contains(BillingManager::class.java)) {
                     try {
-                        (connectionRef.element as BillingConnection).query(
-                            BillingCallbacks.ProductType.SUBS,
+                        (connectionRef.element as BillingCallbacks).connectAndRun(
+                            ReflectUtils.PurchaseType.SUBS,
                             DispatchRunnable(6, listener, context)
                         )
                     } catch (e: Throwable) {
