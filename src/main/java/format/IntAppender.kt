@@ -8,4 +8,7 @@ object IntAppender {
     @JvmStatic
     fun appendField(builder: StringBuilder, value: Int, label: String): StringBuilder =
         builder.append(value).append(label)
+
+    @JvmStatic
+    fun appendInt(builder: StringBuilder, value: Int, label: String): StringBuilder = appendField(builder, value, label)
 }

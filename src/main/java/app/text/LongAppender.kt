@@ -10,4 +10,5 @@ import app.livecall.DebugFieldFormatter
 object LongAppender {
     @JvmStatic fun build(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
     @JvmStatic fun append(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun appendLong(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
 }

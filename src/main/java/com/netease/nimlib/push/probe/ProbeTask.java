@@ -5,9 +5,9 @@ import StringDecoder.StringDecoder;
 import android.os.SystemClock;
 import android.util.Log;
 
-import builderext.IntAppender;
+import format.IntAppender;
 
-import builderutil.LongAppender;
+import app.text.LongAppender;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.log.tagged.TaggedLogger;
