@@ -3,7 +3,7 @@ package app.banner3
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.gson.ServiceFactory
-import chat.PrivateRoomCallInfo2
+import app.live.model2.UserTabType as PrivateRoomCallInfo2
 import app.live.api.LiveApiService
 
 class ChatListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
