@@ -15,7 +15,7 @@ import com.netease.nimlib.push.lbscache.DefaultLbsAddressCache;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.report.ReportSender;
 import com.netease.nimlib.report.constant.ReportEvent2;
-import com.netease.nimlib.report.event.ReportResultType;
+import com.netease.nimlib.report.constant.LbsState;
 import com.netease.nimlib.report.model.LoginRecord;
 import com.netease.nimlib.util.NetworkUtils;
 
@@ -88,7 +88,7 @@ public class ProbeTask {
                     }
                     reportSuccess = false;
                 }
-                ReportSender.reportLbsResult(address, ReportResultType.PROBE_RESULT, reportCode, json, reportSuccess);
+                ReportSender.reportLbsResult(address, LbsState.PROBE_RESULT, reportCode, json, reportSuccess);
             }
         });
     }
