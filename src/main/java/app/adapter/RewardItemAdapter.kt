@@ -8,7 +8,7 @@ import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.PlayGameRewardContentInfo
 import app.adapter.ContentAdapterBase
-import recycler.ContentViewHolder
+import app.adapter.ItemViewHolder as ContentViewHolder
 
 /**
  * 奖励物品适配器
