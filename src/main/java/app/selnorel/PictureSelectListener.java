@@ -10,12 +10,11 @@ import java.util.List;
 import app.analytics4.EventBuilder;
 import StringDecoder.StringDecoder;
 import app.upload4.UploadViewModel;
-import format.IntLogAppender;
-import format.LongAppender;
-import params.EventParamHelper;
+import app.text.LogChain;
+import app.analytics4.EventChain;
 import picker.ResultListener;
 import preview.PreviewFragment;
-import reporting.EventReporter;
+import log.api.Analytics;
 import app.ui12.KvStore;
 import app.core4.Logger;
 import app.core4.ToastHelper;
@@ -60,7 +59,7 @@ public final class PictureSelectListener implements ResultListener {
         }
         long duration = localMedia.getDuration();
         String tag = StringDecoder.decode("dUnqlodoVCirprldateoelo-");
-        IntLogAppender.appendAndLog(new StringBuilder().append(StringDecoder.decode("vtp,a=edhoi")).append(localMedia)
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("vtp,a=edhoi")).append(localMedia)
                 .append(StringDecoder.decode("\uff0cIDM=_DOS_ONCIVEEN")), presenter.minDurationSeconds, tag);
         int minDuration = presenter.minDurationSeconds;
         String result;
@@ -74,7 +73,7 @@ public final class PictureSelectListener implements ResultListener {
             long sizeMb = size / unit / unit;
             String logTag = StringDecoder.decode("dUnqlodoVCirprldateoelo-");
             StringBuilder builder = new StringBuilder();
-            LongAppender.appendLong("vrdide=ni taoou", builder, duration, ",ies=z");
+            LogChain.append("vrdide=ni taoou", builder, duration, ",ies=z");
             Logger.log(logTag, builder.append(sizeMb).append('M').toString());
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringDecoder.decode(""), StringDecoder.decode("vedoi"), strResolvePath, StringDecoder.decode(""), null, 0, 0, 112, null));
@@ -90,8 +89,8 @@ public final class PictureSelectListener implements ResultListener {
         }
         // The event is reported for both the accepted and the rejected case, carrying result.
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("uidolavoe_pd"));
-        EventParamHelper.addPair("cvuaedot_epir", eventBuilder, StringDecoder.decode("tyep"), "mgs", result);
-        EventReporter.Companion.report(eventBuilder, false, 3);
+        EventChain.addPair("cvuaedot_epir", eventBuilder, StringDecoder.decode("tyep"), "mgs", result);
+        Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class PictureSelectListener implements ResultListener {
         presenter.media = null;
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("uidolavoe_pd"));
         eventBuilder.putParam(StringDecoder.decode("tyep"), StringDecoder.decode("ccteaer_cpanul"));
-        EventReporter.Companion.report(eventBuilder, false, 3);
+        Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
         presenter.notifyResult(false);
     }
 }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
-import textbuild.LogLineBuilder;
-import textjoin.LabelAppender;
+import app.text.LogChain;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,8 +86,8 @@ public final class RebateSceneCollector extends SuspendLambda implements Functio
             LogModule logger = LogModule.INSTANCE;
             String tag = StringDecoder.decode("DmtbceLgouSilaroTlaeoe");
             StringBuilder builder = new StringBuilder();
-            LabelAppender.appendLabeled("cisT erlMtnmlruiei", builder, nowMillis, ",w itgaohDoonlS ");
-            logger.d(tag, LogLineBuilder.finishLine(",MMlninlIli eTtsam siai",
+            LogChain.append("cisT erlMtnmlruiei", builder, nowMillis, ",w itgaohDoonlS ");
+            logger.d(tag, LogChain.append(",MMlninlIli eTtsam siai",
                     builder.append(flag).append(StringDecoder.decode(",uwhsoo tC n")).append(shownCount)
                     .append(StringDecoder.decode(",oTiSgsweao llmhlMaiiltsiD,")).append(storedTime).append(StringDecoder.decode(" eeurc traoChng"))
                     .append(popCount), startTime));
