@@ -84,11 +84,11 @@ class ListenerHub(val target: Any, val type: Int) :
         
         // 上报埋点 - Banner点击
         EventLogger.logFullEvent(
-            eventType = StringDecoder.decode("ccikl"),
-            eventContent = StringDecoder.decode("lmieorvo_"),
-            eventFrom = StringDecoder.decode(""),
-            eventTo = StringDecoder.decode(""),
-            eventValue = banner.bannerId.toString()
+            StringDecoder.decode("ccikl"),
+            StringDecoder.decode("lmieorvo_"),
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            banner.bannerId.toString()
         )
 
         // The recommended check wins over the following check. Only a banner that is neither
@@ -127,8 +127,8 @@ class ListenerHub(val target: Any, val type: Int) :
                 // empty list.
                 val params = CmsWebViewWithBannerDialogParams(
                     banner.bannerId,
-                    source,
-                    fragment.bannerViewModel.bannersData.value
+                    bannerFrom = source,
+                    items = fragment.bannerViewModel.bannersData.value
                         ?.filter { it.isWrapContentWebDeepLink() }
                         ?: emptyList()
                 )

@@ -70,7 +70,7 @@ import app.banner3.MicSeatController
 import app.banner3.ObjectStateHolder
 import viewmodel.PopupScheduleSource
 import app.liveroom.mic.LiveMicPresenter
-import widget.AppDialog
+import app.ui14.RtlDialog as AppDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -18,7 +18,7 @@ import app.core4.ToastHelper
 import app.live.ui.DialogFactory as LoadingDialogUtils
 import app.dialog.MicGiftDialog
 import app.dialog.internal.DialogPresenter
-import dialogs.DialogManager as SafeDialogs
+import app.live.DialogUtils as SafeDialogs
 import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus as EventReceiver
 import app.live.api.LiveApiService
@@ -232,7 +232,7 @@ class LiveMicPresenter(
       // The RTC engine reports the local speaker with uid 0, so it is swapped for the current
       // user's uid before matching against the seat list.
       if (volume.uid == 0) {
-        volume.uid = UserManager.uidInt
+        volume.uid = UserManager.uidAsInt
       }
 
       val userInfo = micUsers.firstOrNull { it.uid == volume.uid.toString() }
@@ -331,7 +331,7 @@ class LiveMicPresenter(
         {},
       )
       kickConfirmDialog = dialog
-      SafeDialogs.show(dialog, null)
+      SafeDialogs.showSafely(dialog, null)
     } else {
 
       ToastHelper.show(AppResources.getString(R.string.jn7))
@@ -597,9 +597,7 @@ class LiveMicPresenter(
       4168 -> {
         loadMicSeats({ _ -> }, true)
         (eu.value as? String)?.let {
-          roomViewModel.roomInfo.value?.setCurrentRole(
-            it
-          )
+          roomViewModel.roomInfo.value?.currentRole = it
         }
       }
     }
