@@ -52,6 +52,10 @@ class UploadViewModel : LiveDataHolder<String>() {
     val videoLiveData = aeF_2<ContentData>()
     val stateLiveData = aeF_2<Int>()
 
+    /** The failure texts (showResult posts them to [liveData]) under the name the photo picker reads. */
+    val errorMessage: androidx.lifecycle.MutableLiveData<String>
+        get() = liveData
+
     /**
      * Hashes the image, reports a start event, then runs the server check and upload on IO. It
      * returns quietly on null media, a null path or a failed hash.
