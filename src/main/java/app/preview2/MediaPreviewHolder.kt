@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
 import app.core4.Logger
 import app.dispatch3.ErrorLog.CameraErrorLogger
-import app.dispatch3.ErrorLog.UiActionTask
+import app.dispatch3.SectionComposables as UiActionTask
 import app.player6.ExoPlayerController
 import app.ui14.ViewController
 import app.target.ImageLoadTargetBase
@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import api.gson.ServiceFactory
-import images.ImageRequest
+import com.bumptech.glide.request.Request as ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -73,7 +73,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var pollingJob: Job? = null
     private var maxNumber = 0
 
-    val adapter by lazy { MusicSelectAdapter(this) }
+    val adapter by lazy(RoomViewModelFactory(this))
 
     private var audioPlayerContainer: LinearLayout? = null // 音乐播放控制容器
 
@@ -179,7 +179,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun updateCount(count: Int) {
+    fun updateCount(count: Int) {
         itemCount?.text = AppResources.getFormattedString(R.string.qx_, count)
         viewAllAction?.setBackgroundResource(
             if (count > 0) R.drawable.khk
@@ -307,7 +307,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
 
-    private fun setShowIcon(isEmpty: Boolean) {
+    fun setShowIcon(isEmpty: Boolean) {
         containerLayout?.let { NetworkUtil.setVisibleOrGone(it, isEmpty) }
         rvLavaList?.let { NetworkUtil.setVisibleOrGone(it, !isEmpty) }
         // An empty list dims dialog to dimAlpha and disables the seek bar. onPlayClick reads that
@@ -380,7 +380,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
 
-    private fun playMusic(info: MusicInfo) {
+    fun playMusic(info: MusicInfo) {
         var start = 0
         val roomInfo = roomViewModel.roomInfo.value
         roomInfo?.curMusicInfo = info
@@ -687,7 +687,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 // With no tag, the next item is started, and only if the adapter has items.
                 if (tag == null) {
                     if (panel.adapter.items.size > 0) {
-                        panel.adapter.playNext(true)
+                        panel.adapter.playAdjacent(true)
                     }
                 } else {
                     when (tag) {
@@ -755,7 +755,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     // The current item is reset before advancing, so its saved position and state
                     // do not carry over.
                     panel.adapter.cur?.reset()
-                    panel.adapter.playNext(true)
+                    panel.adapter.playAdjacent(true)
                 }
             }
         }

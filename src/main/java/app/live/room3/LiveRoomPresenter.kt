@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
-import app.chat.message.callCount
+import androidx.lifecycle.lifecycleScope
 import app.calltask.CallStats as AppUtils
 import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
@@ -62,7 +62,7 @@ class LiveRoomPresenter(
 
     override fun onResumed() {
         // A new CallScene is launched on every resume, with this presenter passed in.
-        CoroutineLauncher.launch(callCount(lifecycleOwner), CallScene(this, null))
+        CoroutineLauncher.launch(lifecycleOwner.lifecycleScope, block = ApplySettingsJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onRelease() {

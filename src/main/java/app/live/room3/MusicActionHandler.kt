@@ -1,7 +1,7 @@
 package app.live.room3
 
 import app.core.CoroutineLauncher
-import app.dispatch2.DispatcherProvider
+import app.core.AppDispatchers as DispatcherProvider
 import app.lifecycleext.LifecycleExt
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo
 
@@ -10,13 +10,13 @@ class MusicActionHandler(val panel: LiveMusicPanel) : (Int, MusicInfo?, Int) -> 
         // Unknown action codes are ignored. Action 1 with a null item does nothing.
         when (action) {
             1 -> item?.let { panel.playMusic(it) }
-            2 -> LiveMusicPanel.onControlClick(panel)
+            2 -> LiveMusicPanel.onPlayClick(panel)
             3 -> panel.updateCount(count)
             4 -> {
                 // An emptied list marks the panel empty and pauses playback before the item's job
                 // starts.
-                if (panel.listHeader.items.isEmpty()) {
-                    panel.emptyState = true
+                if (panel.adapter.items.isEmpty()) {
+                    panel.setShowIcon(true)
                     panel.pauseMusic()
                 }
                 // The job runs on the background dispatcher within the activity's lifecycle scope.
@@ -25,7 +25,7 @@ class MusicActionHandler(val panel: LiveMusicPanel) : (Int, MusicInfo?, Int) -> 
                         LifecycleExt.scopeOf(panel.activity),
                         DispatcherProvider.background,
                         null,
-                        InvalidateMusicJob(info, panel, null),
+                        InvalidateMusicJob(info, panel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                         2
                     )
                 }

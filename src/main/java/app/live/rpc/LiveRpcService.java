@@ -8,7 +8,6 @@ import StringDecoder.StringDecoder;
 
 import app.api2.CallOptions;
 
-import app.live.room2.AutoTicketFetcher;
 
 import app.live2.ZentaRiaScene;
 import app.live2.EmptyMessage;
