@@ -1,6 +1,6 @@
 package com.netease.nimlib.report;
 
-import MessageBuilder.MessageBuilder;
+import app.livecall.DebugFieldFormatter;
 
 import StringDecoder.StringDecoder;
 
@@ -257,7 +257,7 @@ public class LoginReporter {
                 DefaultLbsAddressCache.getCacheKey();
             }
         } catch (Throwable e) {
-            TaggedLogger.e(StringDecoder.decode("PnnLtsnhairaevMegogEu"), MessageBuilder.concat("l ooxcEiitn,E=openedndcg", new StringBuilder(), code, ",tcdno=spieir", description), e);
+            TaggedLogger.e(StringDecoder.decode("PnnLtsnhairaevMegogEu"), DebugFieldFormatter.build("l ooxcEiitn,E=openedndcg", new StringBuilder(), code, ",tcdno=spieir", description), e);
         }
     }
 
