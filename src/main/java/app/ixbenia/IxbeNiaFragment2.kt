@@ -592,11 +592,11 @@ class IxbeNiaFragment2 : BaseFragment() {
             // Only gold and blue diamond amounts are displayed. Other currency types are ignored.
             when (it.currency_type) {
                 CurrencyType.CURRENCY_TYPE_GOLD -> {
-                    goldText?.text = ViewAndNetUtil.formatNumber(it.amount)
+                    goldText?.text = ViewAndNetUtil.formatCompactCount(it.amount)
                 }
 
                 CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND -> {
-                    diamondText?.text = ViewAndNetUtil.formatNumber(it.amount)
+                    diamondText?.text = ViewAndNetUtil.formatCompactCount(it.amount)
                 }
 
                 else -> {}
