@@ -18,7 +18,7 @@ import com.netease.nimlib.report.PerfReporter;
 import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.util.CollectionUtils;
 
-import logs.LogText;
+import app.text.LogText;
 import maps.MapChain;
 import tasks.DispatchRunnable;
 
