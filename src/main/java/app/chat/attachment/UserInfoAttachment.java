@@ -59,7 +59,7 @@ public final class UserInfoAttachment extends BaseAttachment {
                 String fifthValue = infoJson.getString(StringDecoder.decode("svLeelceeip"));
                 String sixthValue = infoJson.getString(StringDecoder.decode("gneerd"));
                 // The fourth and fifth values are passed in swapped order
-                info = new NimChatUserInfo(requiredFirst, secondValue, thirdValue, fifthValue, fourthValue, null, null, null, sixthValue, false, 736, null);
+                info = new NimChatUserInfo(requiredFirst, secondValue, thirdValue, fifthValue, fourthValue, null, null, null, sixthValue, false);
             }
 
             this.userInfo = info;
