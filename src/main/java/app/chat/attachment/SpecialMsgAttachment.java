@@ -28,7 +28,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
     /**
      * Shared pattern that parsePayload uses to strip tags from msg and from the map values.
      */
-    private static final Kdx.lO HTML_TAG_REGEX = new Kdx.lO(StringDecoder.decode("<[^>]+>"));
+    private static final kotlin.text.Regex HTML_TAG_REGEX = new kotlin.text.Regex(StringDecoder.decode("<[^>]+>"));
 
     private String msg;
     private Map<String, String> specialMsgMap;
@@ -64,7 +64,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
                     Object key = entry.getKey();
                     String value = entry.getValue().toString();
                     kotlin.Pair pair = new kotlin.Pair<>(key, value);
-                    specialMap.put(pair.fE(), pair.jf());
+                    specialMap.put(pair.getFirst(), pair.getSecond());
                 }
             } else {
                 specialMap = null;
@@ -97,7 +97,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
 
             // Plain-text variants have HTML tags stripped
             String message = this.msg;
-            this.plainMsg = message != null ? HTML_TAG_REGEX.mq(message, StringDecoder.decode("")) : StringDecoder.decode("");
+            this.plainMsg = message != null ? HTML_TAG_REGEX.replace(message, StringDecoder.decode("")) : StringDecoder.decode("");
             Map<String, String> specialMsgMap = this.specialMsgMap;
             if (specialMsgMap != null) {
                 plainMap = new LinkedHashMap<>(MapsKt.mapCapacity(specialMsgMap.size()));
@@ -105,7 +105,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
                     Object key = entry.getKey();
                     String value = entry.getValue();
                     // A null value becomes the decoded default in the plain map, never null.
-                    plainMap.put(key, value != null ? HTML_TAG_REGEX.mq(value, StringDecoder.decode("")) : StringDecoder.decode(""));
+                    plainMap.put(key, value != null ? HTML_TAG_REGEX.replace(value, StringDecoder.decode("")) : StringDecoder.decode(""));
                 }
             }
             this.plainSpecialMsgMap = plainMap;
