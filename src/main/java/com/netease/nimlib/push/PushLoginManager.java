@@ -19,7 +19,6 @@ import com.netease.nimlib.app.AppStatus;
 import com.netease.nimlib.biz.BizManager;
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
-import com.netease.nimlib.device.DeviceVendor;
 import com.netease.nimlib.ipc.IpcDispatcher;
 import com.netease.nimlib.ipc.session.IpcMessage;
 import com.netease.nimlib.job.JobScheduler;
@@ -1018,7 +1017,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             }
         }
 
-        packet.put(33, DeviceVendor.getManufacturer());
+        packet.put(33, com.netease.nimlib.device.DeviceInfo2.getManufacturer());
 
         int networkType = NetworkUtils.getNetworkTypeCode(context);
         TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gr%osCNslwtksteae:"), networkType));

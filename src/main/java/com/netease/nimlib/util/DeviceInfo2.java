@@ -21,6 +21,20 @@ public class DeviceInfo2 {
         return com.netease.nimlib.device.DeviceInfo2.getModel();
     }
 
+    /** The device's name as the login tells it: its build device name. */
+    public static String getDeviceName() {
+        return Build.DEVICE;
+    }
+
+    public static String getDeviceModel() {
+        return com.netease.nimlib.device.DeviceInfo2.getModel();
+    }
+
+    /** The IMEI; apps cannot read it (a privileged permission since Android 10), so there is none. */
+    public static String getImei() {
+        return null;
+    }
+
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
