@@ -48,7 +48,7 @@ public final class ContentImageAdapter extends ContentAdapterBase {
                     // unchanged.
                     ContentAttach contentAttach = attachment.get(0);
                     if (contentAttach != null) {
-                        ImageLoader.loadTransformed$default(this.context, shapeableImageView, contentAttach.getImgUrl(), 8.0f, R.mipmap.st5, null, null, 224);
+                        ImageLoader.loadTransformed(this.context, shapeableImageView, contentAttach.getImgUrl(), 8.0f, R.mipmap.st5, null, null, 224);
                         return;
                     }
                     return;

@@ -61,7 +61,7 @@ public final class ContentListAdapter extends ContentAdapterBase {
                 } else {
                     path = contentAttach != null ? contentAttach.getImgUrl() : null;
                 }
-                ImageLoader.loadImageWithDefaults$default(this.context, imageView, path, R.mipmap.st5, null, null, null, 112);
+                ImageLoader.loadImageWithDefaults(this.context, imageView, path, R.mipmap.st5, null, null, null, 112);
             }
         }
     }
