@@ -20,7 +20,7 @@ import app.core4.ToastHelper;
 import app.event2.EventBus;
 import app.live.ctrl.ValueBox;
 import app.live.model2.EventSceneRef;
-import app.pay.PayMethods;
+import app.live.gift2.RechargeRewardHolder;
 import app.user3.UserManager;
 
 public final class WebUtils {
@@ -38,7 +38,7 @@ public final class WebUtils {
             return false;
         }
         EventScene eventScene = EventScene.Web;
-        if (PayMethods.Checks.canShowPay(host, eventScene)) {
+        if (RechargeRewardHolder.PayLauncher.INSTANCE.canShowPay(host, eventScene)) {
             return false;
         }
         EventBus.post(new ValueBox(4116, new EventSceneRef(eventScene, StringDecoder.decode(""))));
