@@ -10,11 +10,11 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.ui12.AppReporter;
 import app.call.message2.CallMessageSender;
-import attribution.Messages;
+import app.text.LogChain;
 
-import messagekeys.ExtensionKey;
+import app.chat.extra.MessageExtraKey;
 import app.greeting.TokenSource;
-import messagetags.MessageExtensions;
+import msgwriter.MessageExt;
 
 import com.prirerex.lite.vibe.app.R;
 import com.netease.nim.base.common.NimHelper;
@@ -43,7 +43,7 @@ public final class MessageSender {
         // The FromSayHi tag is added only for try-flow sends by non-interviewees. It must be added
         // before sendMessage so the extension goes out with the message.
         if (isTryFlow && !ShareDialogController.isCurrentUserInterviewee()) {
-            MessageExtensions.put(message, ExtensionKey.KeyFrom, TokenSource.FromSayHi);
+            MessageExt.put(message, MessageExtraKey.KeyFrom, TokenSource.FromSayHi);
         }
         MsgService msgService = NimHelper.msgService();
         if (msgService != null) {
@@ -61,7 +61,7 @@ public final class MessageSender {
                         }
                         Logger logger = Logger.INSTANCE;
                         Logger.log(StringDecoder.decode("ssMgniNemd"), StringDecoder.decode("msleei:e,saefsd d  deogacn ") + p0);
-                        String string = Messages.appendTagged("ed orro :cre", new StringBuilder(), p0);
+                        String string = LogChain.append("ed orro :cre", new StringBuilder(), p0);
                         MessageSender.logSendResult(message, string, p0);
                     }
 
