@@ -22,7 +22,7 @@ public abstract class BaseRequest {
 
     private int channelId;
 
-    private PacketHeader packet;
+    private com.netease.nimlib.push.packet.Packet packet;
 
     public static class PacketBuffer {
         public PacketHeader packet;
@@ -65,9 +65,9 @@ public abstract class BaseRequest {
      * The header is built on first use and cached, so the ids are read only once. Subclasses
      * should return fixed values from getServiceId and getCommandId.
      */
-    public PacketHeader getPacket() {
+    public com.netease.nimlib.push.packet.Packet getPacket() {
         if (packet == null) {
-            packet = new PacketHeader(getServiceId(), getCommandId());
+            packet = new com.netease.nimlib.push.packet.Packet(getServiceId(), getCommandId());
         }
         return packet;
     }
