@@ -36,7 +36,7 @@ internal class OrderCreatedHandler(private val self: CoinPayActivity) : (Service
             // callback.
             val controller = SdkController()
             controller.enabled = true
-            activity.paymentPresenter = controller.create()
+            activity.paymentPresenter = controller.getSdkState()
             activity.paymentPresenter?.setCallback(activity)
             activity.handleServiceOrder(info)
         }

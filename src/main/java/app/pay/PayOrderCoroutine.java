@@ -44,7 +44,7 @@ public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.ResultKt.throwOnFailure(result);
 
                 SdkController controller = new SdkController();
-                controller.authDisabled = false;
+                controller.enabled = false;
                 PaymentService presenter = controller.getSdkState();
                 // Store the service on the activity before the nested coroutine runs, because
                 // PayOrderUpdateCoroutine reads paymentPresenter to register its callback.

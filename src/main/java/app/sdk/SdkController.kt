@@ -164,6 +164,7 @@ class SdkController {
      * Read once at construction, so later changes to hostActivity are not seen unless this is
      * reassigned.
      */
+    @JvmField
     var enabled = !BaseLiveRoomPresenter.hostActivity
 
     companion object {

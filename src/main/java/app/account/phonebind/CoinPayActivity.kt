@@ -68,8 +68,8 @@ import app.navigation.Presenter
 import payevents.PaymentFinishEvent
 import payevents.WebPayEvent
 import payment.PaymentHandler
-import payment.PaymentPresenter
-import payment.TrackingParams
+import payment.PaymentService as PaymentPresenter
+import payment.ProductInfo as TrackingParams
 import log.api.Analytics.EventDispatcher
 import retain.RetainDialog
 import app.service.ServiceLocator
@@ -270,7 +270,9 @@ class CoinPayActivity : BaseActivity(), Presenter {
          finish()
          return
       }
-      trackingParams = TrackingParams(payTagId = paymentParams.payTagId, wType = paymentParams.wType, productId = paymentParams.productId)
+      // ProductInfo in field order: name = the pay tag, description = the window type, currency = the product id
+      // (what PayManager reports as iap_place / pay_type / iap_id); mask 24 leaves imageUrl and type at their defaults.
+      trackingParams = TrackingParams(paymentParams.payTagId, paymentParams.wType, paymentParams.productId, 24)
       val coinPruducts = paymentParams.productsData.coinProducts
 
       // Uses the product matching productId, else the first product, else an empty Product(). So
@@ -534,7 +536,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
                selectedProduct.displayCoins.toString()
             }
             // The last argument is 0 for VIP products and 1 for all other product types.
-            it.startPay(order, productId, price, coins, if (paymentParams.productType == "type_vip") 0 else 1, trackingParams)
+            it.startOrder(order, productId, price, coins, if (paymentParams.productType == "type_vip") 0 else 1, trackingParams)
          }
       }
    }
