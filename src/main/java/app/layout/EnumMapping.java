@@ -1,11 +1,11 @@
 package app.layout;
 
 public final class EnumMapping {
-    // Case indices used when switching over CallState.MediaKind
-    public static final int[] mediaKindCases = new int[CallState.MediaKind.values().length];
+    // Case indices used when switching over CallState.ContentType
+    public static final int[] mediaKindCases = new int[CallState.ContentType.values().length];
 
     static {
-        mediaKindCases[CallState.MediaKind.IMG.ordinal()] = 1;
-        mediaKindCases[CallState.MediaKind.TXT.ordinal()] = 2;
+        mediaKindCases[CallState.ContentType.IMG.ordinal()] = 1;
+        mediaKindCases[CallState.ContentType.TXT.ordinal()] = 2;
     }
 }
