@@ -25,7 +25,7 @@ import app.avatar.AvatarLoader
 import app.live.rtc.RtcManager
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
-import app.stats.reportTicketEvent
+import app.message2.AnalyticsTracker.sendQuintupleEight as reportTicketEvent
 import app.core4.ClickUtils
 import app.core4.LevelIcons
 import app.core4.Logger
@@ -250,9 +250,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                             if (!dialog.isShowing && !isActivityInvalid(host)) {
                                 dialog.show()
                             }
-                            job = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                purchaseTicket(this@LiveTicketPanel, ticket)
-                            }
+                            job = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = TicketPurchase(this@LiveTicketPanel, ticket, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
                 }
