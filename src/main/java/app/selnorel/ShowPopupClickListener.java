@@ -16,7 +16,7 @@ import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import app.upload4.ConfigFetcher;
 import app.upload4.MainViewModel;
-import scope.ScopeUtils;
+import scope.ScopeProvider;
 import tracking.PhotoWallTracker;
 
 import kotlinx.coroutines.Job;
@@ -62,7 +62,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
                 MainViewModel mainViewModel = this.host.viewModel;
                 if (mainViewModel != null) {
                     String configKey = StringDecoder.decode("nre_rrtoe");
-                    CoroutineLauncher.launch(ScopeUtils.viewModelScope(mainViewModel), null, null, new ConfigFetcher(configKey, mainViewModel, null), 3);
+                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(mainViewModel), null, null, new ConfigFetcher(configKey, mainViewModel, null), 3);
                 }
             }
             int i = this.host.modeTitleRes;

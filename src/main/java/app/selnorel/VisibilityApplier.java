@@ -3,7 +3,7 @@ package app.selnorel;
 import android.view.View;
 
 import StringDecoder.StringDecoder;
-import debug.BooleanLogAppender;
+import app.text.LogChain;
 import app.core4.Logger;
 
 import kotlin.ResultKt;
@@ -46,7 +46,7 @@ public final class VisibilityApplier extends SuspendLambda implements Function2<
         boolean z = this.visible;
         Logger logger = Logger.INSTANCE;
         String tag = StringDecoder.decode("CilylHrnShoretoCata");
-        BooleanLogAppender.appendAndLog("iioilV bysFewaisSlH", new StringBuilder(), z, logger, tag);
+        LogChain.appendAndLog("iioilV bysFewaisSlH", new StringBuilder(), z, logger, tag);
         View view = this.holder.actionButton;
         // The placeholder defaults to GONE (8) and becomes VISIBLE (0) only when z is false.
         int i = 8;
