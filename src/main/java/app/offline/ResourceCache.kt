@@ -25,8 +25,8 @@ import StringDecoder.StringDecoder
 import app.text.Builders
 import app.text.IndexMessages
 import app.time.Clock
-import app.ui.AppConfig
-import app.ui.AppConfigLocals
+import androidx.compose.material.Colors as AppConfig
+import androidx.compose.material.MaterialTheme
 import app.ui.CoinProductAdapter
 import app.ui.Settings
 import com.prirerex.lib.offline_resource.model.CacheStatus
@@ -70,13 +70,7 @@ object ResourceCache {
         OfflineResource.customScope.launch {
             // This launches on OfflineResource.customScope and returns at once, so callers cannot
             // wait for the preload to finish.
-            StartTasksJob(
-                tag = OfflineResource.sDownloadTag,
-                customType = 2,
-                priority = 0,
-                concurrency = OfflineResource.sConcurrency,
-                sort = OfflineResource.downloadSortList
-            ).execute()
+            StartTasksJob().run()
         }
     }
 
@@ -276,7 +270,7 @@ object ResourceCache {
                     store.projectsByKey[subTag] ?: run {
                         // 子项目尚未就绪：按需启动下载，并回调等待下载。
                         if (redirect) {
-                            store.download(subTag, false, 7200L, ProgressForwarder(listener))
+                            store.checkProjectUpdate(subTag, false, 7200L, ProgressForwarder(listener))
                         }
                         val message = StringDecoder.decode("i bto tijnr oh:ussitsce  p") + subTag
                         AppLogger.w("3f96694ec18", message)
@@ -486,7 +480,7 @@ object ResourceCache {
      */
     @Composable
     fun getLocalAppConfig(): AppConfig {
-        val current = AppConfigLocals.LocalAppConfig.current
+        val current = MaterialTheme.colors
         return current
     }
 
