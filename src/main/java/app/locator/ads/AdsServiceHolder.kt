@@ -14,4 +14,8 @@ object AdsServiceHolder {
         ) as ServiceFactory
         provider.getAdsService()
     }
+
+    /** The same lazy service, under the name the Java callers read (AdsServiceHolder.service). */
+    @JvmField
+    val service = serviceLazy
 }
