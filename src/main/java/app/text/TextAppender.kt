@@ -11,4 +11,5 @@ object TextAppender {
     @JvmStatic fun appendWith(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
     @JvmStatic fun appendFlag(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
     @JvmStatic fun appendLabeled(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun append(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
 }

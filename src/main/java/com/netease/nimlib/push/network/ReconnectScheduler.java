@@ -2,7 +2,7 @@ package com.netease.nimlib.push.network;
 
 import StringDecoder.StringDecoder;
 
-import TextUtil.TextAppender;
+import app.text.TextAppender;
 
 import android.content.Context;
 import android.database.Cursor;
