@@ -290,7 +290,7 @@ class ChatActivity : BaseHostActivity() {
         // IM SDK就绪后再执行
         NimChatBridge.runWhenSdkReady {
             viewModel.viewModelScope
-            attachPage()
+            attachPage(this)
         }
     }
 
@@ -349,6 +349,7 @@ class ChatActivity : BaseHostActivity() {
                     AppHelper.launchTask(this, targetId, ListType.Chat)
                 }
             }
+            else -> {}
         }
     }
     object ChatLauncher {
