@@ -20,6 +20,7 @@ public enum StatusCode {
     NEED_RECONNECT(13);
 
     private final int value;
+    private volatile String desc;
 
     StatusCode(int value) {
         this.value = value;
@@ -29,9 +30,15 @@ public enum StatusCode {
         return value;
     }
 
-    /** Text naming the state. */
+    /** Text naming the state: the reason last set (a kick's), else the state's name. */
     public String getDesc() {
-        return name();
+        String d = desc;
+        return d != null ? d : name();
+    }
+
+    /** Sets the reason the state carries (a kick's reason). */
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     /** Kicked, forbidden or a bad password: the user has to log in again. */
