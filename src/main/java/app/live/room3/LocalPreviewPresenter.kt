@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import app.context5.AppContextHolder
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import deferred.DeferredTask
+import app.dispatch2.DispatchTask as DeferredTask
 import app.event2.BindEventBus
 import org.greenrobot.eventbus.Subscribe
 import io.agora.rtc2.RtcEngine
@@ -46,7 +46,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
                 // For 8193, the background PreviewJob runs only when the payload is a
                 // LiveRoomInfo2 that reports ended.
                 if (data is LiveRoomInfo2 && data.isEnded()) {
-                    CoroutineLaunch.launch(LifecycleScopes.scopeOf(lifecycleOwner), DispatcherPool.background, null, PreviewJob(2, null), 2)
+                    CoroutineLaunch.launch(LifecycleScopes.scopeOf(lifecycleOwner), DispatcherPool.background, null, PreviewStopCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
                 }
             }
             4099 -> {
@@ -138,7 +138,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
         // A resume after a pause restarts through DeferredTask after 1000 ms, but only for these
         // two sources. The flag is cleared either way.
         if (isResumed && (source == "beauty_settings" || source == "before_live")) {
-            val restartTask = DeferredTask(this, 7)
+            val restartTask = DeferredTask(this, 8)
             mainHandler.postDelayed(restartTask, 1000L)
         }
         isResumed = false
@@ -156,7 +156,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
         }
 
         // PreviewJob is launched on every release, not only when the room ends.
-        CoroutineLaunch.launch(LifecycleScopes.scopeOf(lifecycleOwner), DispatcherPool.background, null, PreviewJob(2, null), 2)
+        CoroutineLaunch.launch(LifecycleScopes.scopeOf(lifecycleOwner), DispatcherPool.background, null, PreviewStopCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2)
 
         val view = surfaceView
         val parent = view?.getParent()
