@@ -351,6 +351,11 @@ public class PushService {
         netConnector.send(packet);
     }
 
+    /** Hands a response made here (not read from the link) to its callbacks and the SDK's own listener. */
+    public void dispatchResponse(BaseResponse response) {
+        PacketDispatcher.dispatchTo(dispatcher, response);
+    }
+
     public void dispatchFrame(BaseResponse.Frame frame) {
         dispatcher.dispatch(frame);
     }
