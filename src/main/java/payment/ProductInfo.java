@@ -19,6 +19,31 @@ public final class ProductInfo {
         this(programEpisodeId, baseUrl, null, 28);
     }
 
+    /**
+     * The fields under the names the pay dialog's track info reads them by (PaymentDialog, which
+     * builds it as (payTagId, wType, productId)): the pay tag, the window type, the product id, and
+     * the order id kept in imageUrl once the order exists (OrderCreatedHandler writes it there).
+     */
+    public String getPayTagId() {
+        return name;
+    }
+
+    public String getWType() {
+        return description;
+    }
+
+    public String getProductId() {
+        return currency;
+    }
+
+    public String getOrderId() {
+        return imageUrl;
+    }
+
+    public void setOrderId(String orderId) {
+        this.imageUrl = orderId;
+    }
+
     // each set bit of the last argument replaces the matching field with its default
     public ProductInfo(String programEpisodeId, String baseUrl, String mode, int voiceEvent) {
         this.name = (voiceEvent & 1) != 0 ? StringDecoder.decode("") : programEpisodeId;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.game.web.SuperWinActivity.Launcher as WebActivity
 import app.event2.BindEventBus
 import app.event2.EventPoster
-import callback.PayCallback
+import app.navigation.Presenter as PayCallback
 import collectionutils.ListUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.pay.HalfPaymentActivity
@@ -57,10 +57,10 @@ import adapters.GoLiveEvent
 import app.contacts.list.PayMethodAdapter
 import app.contacts.list.TraderAdapter
 import app.upload4.PurchaseViewModel as PayViewModel
-import paychannel.PayHandler
+import payment.PaymentService as PayHandler
 import paychannel.PayPlugin
-import paychannel.PayTrackInfo
-import payfactory.PayHandlerBuilder
+import payment.ProductInfo as PayTrackInfo
+import app.sdk.SdkController as PayHandlerBuilder
 import recharge.RechargeManager
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
@@ -77,6 +77,7 @@ import app.dispatch2.ImageCaptureUtils
 import app.ui14.RtlDialog as BaseDialog
 import base.BaseDialogFragment
 import app.billing7.PayManager
+import app.dispatch2.ActivityHost
 import util.ActivityUtils
 import app.dialog.internal.ViewUtils
 import viewext.ViewExt
@@ -263,7 +264,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         Reporter.report(event, false, 3)
     }
 
-    override fun onPayCancel() {
+    override fun onPayFailed() {
         Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("peclyacan "))
         Toaster.showRes(R.string.pay_cancel_tip)
         loadingDialog.dismiss()
@@ -294,7 +295,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     fun closePage() {
         loadingDialog.dismiss()
         confirmDialog?.dismiss()
-        activity?.let { paymentListener?.release(it) }
+        activity?.let { paymentListener?.removeListener(it as ActivityHost) }
         if (activity is HalfPaymentActivity) {
             activity?.finish()
         } else {
@@ -496,7 +497,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                 }
                 // The int passed is 1 for non-VIP products and 0 for VIP. coins and price follow
                 // the custom amount when one is set.
-                handler.pay(
+                handler.startOrder(
                     info, productId, price, coins,
                     if (payParam.productType != "type_vip") 1 else 0,
                     payMethodViewModel
@@ -607,7 +608,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         }
     }
 
-    override fun onPayFinish(orderId: String) {
+    override fun onPayReady(orderId: String) {
         showPayResult(orderId)
     }
 
@@ -907,7 +908,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                 } else {
                     val builder = PayHandlerBuilder()
                     builder.enabled = true
-                    val handler = builder.build()
+                    val handler = builder.getSdkState()
                     paymentListener = handler
                     // The callback is set before startPay so pay results reach this dialog. If
                     // build returns null, startPay only logs and tracks.
