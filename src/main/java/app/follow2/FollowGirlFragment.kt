@@ -165,10 +165,10 @@ class FollowGirlFragment : BaseFragment() {
                 items.add(FollowItemInfo(5))
             }
             val placeholderInfo = RefreshInfo(items, true, true, true)
-            val followList = it.followList
+            val followList = it.refreshState
             // The placeholder is pushed before the first request, so the real page replaces it
             // when the observer receives it.
-            followList.update(placeholderInfo)
+            followList.tc(placeholderInfo)
             loadFollowList(requestRefresh = true)
 
             followList.observeAny(this) { refreshInfo ->
@@ -263,7 +263,7 @@ class FollowGirlFragment : BaseFragment() {
             if (requestRefresh) {
                 // A refresh resets paging to 0 and sets hasMore before the coroutine starts, so
                 // loadFollowPage begins from the first page.
-                it.paging.value = 0
+                it.paging.position = 0
                 it.hasMore = true
             }
             it.viewModelScope.launch {
@@ -287,7 +287,7 @@ class FollowGirlFragment : BaseFragment() {
                     // Loads more only when scrolling stops with the last item visible. With 13
                     // items, the last visible position must be 12. On an empty list the position
                     // is -1, which also matches size 0.
-                    if (lastVisiblePosition + 1 == (adapter.dataList?.size ?: 0)) {
+                    if (lastVisiblePosition + 1 == (adapter.items?.size ?: 0)) {
                         //添加hasMore 判断
                         if (viewModel?.hasMore == true) {
                             val refreshing =

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.LogUtils;
+import app.text.LogChain;
 
 /**
  * Loads one page of the follow list and publishes it through viewModel.refreshState. With refresh
@@ -190,7 +190,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
             TimeRange paging = viewModel.paging;
             Page page = followPage.getPage();
             // A missing page sets position to 0 and hasMore to false.
-            paging.position = page != null ? page.getOffset() : 0L;
+            paging.setPosition(page != null ? page.getOffset() : 0L);
             Page page2 = followPage.getPage();
             boolean hasMore;
             if (page2 != null && page2.getHas_more()) {
@@ -211,7 +211,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 NetException netException = (NetException) error;
                 Logger logger = Logger.ErrorLogger;
                 String tag = StringDecoder.decode("FrowwoMililllGVedsoe");
-                LogUtils.appendAndLog("error: ", new StringBuilder(), netException, logger, tag);
+                LogChain.appendAndLog("error: ", new StringBuilder(), netException, logger, tag);
                 aeF_2 refreshState = viewModel.refreshState;
                 // When refreshing, show the empty placeholder item
                 ArrayList list = z2 ? AppUtils.newArrayList(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
