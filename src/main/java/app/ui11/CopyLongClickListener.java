@@ -1,9 +1,8 @@
 package app.ui11;
 
 import app.account.settings.AboutFragment;
-import app.core4.ClipboardUtils;
-import app.core4.ToastUtils;
-import app.pay.ToastHandler;
+import app.core4.SystemHelper;
+import util.ToastUtils;
 import app.ui14.LiveDataHolder;
 
 import android.view.View;
@@ -31,9 +30,9 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
         }
 
         // Copy the held text to the clipboard and confirm with a toast
-        ClipboardUtils.copy(about, (String) vm.liveData.getValue());
+        SystemHelper.copyToClipboard(about, (String) vm.liveData.getValue());
 
-        ToastHandler handler = ToastUtils.handler;
+        kotlin.Lazy<android.os.Handler> handler = ToastUtils.instance;
         ToastUtils.show(about.getString(R.string.jgw));
 
         // Returning true consumes the long press, so no click follows it.

@@ -1,10 +1,9 @@
 package app.ui11;
 
 import app.account.settings.AvatarEditActivity;
-import app.core4.ToastUtils;
+import util.ToastUtils;
 import app.feed.FeedFragment;
 import app.me.MeFragment;
-import app.pay.ToastHandler;
 
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public final class ObserverDispatcher implements Observer {
                 if (activity.getLoadingDialog().isShowing()) {
                     activity.getLoadingDialog().dismiss();
                 }
-                ToastHandler handler = ToastUtils.handler;
+                kotlin.Lazy<android.os.Handler> handler = ToastUtils.instance;
                 ToastUtils.show(message);
                 return;
             }
@@ -58,7 +57,7 @@ public final class ObserverDispatcher implements Observer {
 
                 // length() is read directly, so a null message would throw here.
                 if (message.length() > 0) {
-                    ToastHandler handler = ToastUtils.handler;
+                    kotlin.Lazy<android.os.Handler> handler = ToastUtils.instance;
                     ToastUtils.show(message);
                 }
 
