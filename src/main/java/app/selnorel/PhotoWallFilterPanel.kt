@@ -326,7 +326,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
                         it.detail[selectionForMode[3]!!]
                     ImageLoader.loadImageWithDefaults(
                         context,
-                        iconView,
+                        iconView!!,
                         selectedModel.showIcon,
                         R.mipmap.szr
                     )
@@ -384,7 +384,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         // Tags appear only in the jl1 mode, with private calls enabled and a non-empty tagList.
         var avoidUnranged = modeTitleRes == R.string.jl1
         val canKeyouing =
-            (avoidUnranged && UserManager.instance.isPrivateCallEnabled()
+            (avoidUnranged && UserManager.isPrivateCallEnabled
                     && !tagList.isEmpty())
         summary.setVisibleOrGone(canKeyouing)
         recycler.setVisibleOrGone(canKeyouing)
@@ -427,7 +427,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
                         }
                         // Choosing "all" sets selectedTag to the first detail's transServer.
                         if (isSelected) {
-                            selectedTag = it.detail[0].transServer
+                            selectedTag = it.detail[0].transServer ?: StringDecoder.decode("")
                             if (modeTitleRes == R.string.jl1 || modeTitleRes == R.string.j9p) {
                                 savedServer = selectedTag
                             }
@@ -463,7 +463,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
             if (filterSub != null) {
                 if (filterSub == index) {
                     item.detail[index].selected = true
-                    selectedTag = item.detail[index].transServer
+                    selectedTag = item.detail[index].transServer ?: StringDecoder.decode("")
                     if (modeTitleRes == R.string.jl1 || modeTitleRes == R.string.j9p) {
                         savedServer = selectedTag
                     }
