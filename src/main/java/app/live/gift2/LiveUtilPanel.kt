@@ -25,7 +25,7 @@ import app.serialize.AppHelper
 import app.network.completeFlow
 import app.request.RequestTracker
 import StringDecoder.StringDecoder
-import app.util.AfterCallActionData
+import app.ui.decor.SpaceItemDecoration as AfterCallActionData
 import app.ui12.ViewAndNetUtil
 import api.gson.ServiceFactory
 import com.prirerex.lib.images.LayoutInflaterProvider
@@ -115,7 +115,7 @@ class LiveUtilPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(
         // An empty room id is sent when no room info is current.
         val roomId = roomViewModel.roomInfo.current()?.roomId ?: StringDecoder.decode("")
         val managerListRequest = ServiceFactory.getService(LiveApiService::class.java, true, true)
-            .getRoomManagerList(roomName, roomId)
+            .roommanagerlist(roomName, roomId)
             .completeFlow()
         RequestTracker.track(managerListRequest)
         // The request is tracked, then run in the SearchViewModel's scope.
