@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core4.AppResources;
 import app.dialog.internal.CountFormatter;
 import app.dialog.internal.GameLobbyList;
@@ -61,7 +61,7 @@ public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
             couponName = StringDecoder.decode("");
         }
         nameView.setText(couponName);
-        nameView.setTextColor(z ? ColorUtils.getColor(view.getContext(), R.color.cgg) : ColorUtils.getColor(view.getContext(), R.color.cve));
+        nameView.setTextColor(z ? ContextCompat.getColor(view.getContext(), R.color.cgg) : ContextCompat.getColor(view.getContext(), R.color.cve));
         checkView.setImageResource(z ? R.mipmap.lcc : R.mipmap.lcj);
         checkView.setOnClickListener(new MenuClickListener(this, 1));
         int remainingSeconds = info.getRemainingSeconds();
@@ -78,7 +78,7 @@ public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
         }
         // Show the largest non-zero unit, at least one minute
         remainingView.setText(AppResources.getFormattedString(R.string.j72, days.count > 0L ? days.format() : hours.count > 0L ? hours.format() : minutes.format()));
-        remainingView.setTextColor(z ? ColorUtils.getColor(view.getContext(), R.color.cuj) : ColorUtils.getColor(view.getContext(), R.color.cve));
+        remainingView.setTextColor(z ? ContextCompat.getColor(view.getContext(), R.color.cuj) : ContextCompat.getColor(view.getContext(), R.color.cve));
         // The remaining time is shown only on selected rows.
         remainingView.setVisibility(z ? 0 : 8);
         long createTime = info.getCreateTime();
@@ -90,7 +90,7 @@ public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
         // Start and end use the same pattern and are joined by "-".
         periodView.setText(DateUtils.formatTime(createTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")) + "-"
                 + DateUtils.formatTime(expireTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")));
-        periodView.setTextColor(z ? ColorUtils.getColor(view.getContext(), R.color.cuj) : ColorUtils.getColor(view.getContext(), R.color.cve));
+        periodView.setTextColor(z ? ContextCompat.getColor(view.getContext(), R.color.cuj) : ContextCompat.getColor(view.getContext(), R.color.cve));
         priceView.setText(info.getDisplayPrice());
         actionView.setEnabled(z);
         // The action button takes the same select path as the row. It is disabled when the binder
