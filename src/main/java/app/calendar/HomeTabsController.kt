@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.upload4.MainViewModel
 import common.MapUtils as MapUtil
-import mediator.TabConfigurationCallback
+import app.ui.TaggedListener as TabConfigurationCallback
 import scope.ScopeProvider
 import app.calltask.SessionConfig
 import app.ui12.KvStore
