@@ -43,6 +43,16 @@ object ErrorLog {
         @JvmStatic
         fun mq(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String =
             ErrorLog.logError(message, builder, error, logger, tag)
+
+        /**
+         * Logs the step [message] (decoded) at debug level under [tag] through [logger] (the app Logger
+         * when [logger] is not one) and returns the decoded [key] the caller puts its value under.
+         */
+        @JvmStatic
+        fun buildKey(message: String, logger: Any?, tag: String?, key: String): String {
+            (logger as? Logger ?: Logger).d(tag, StringDecoder.StringDecoder.decode(message))
+            return StringDecoder.StringDecoder.decode(key)
+        }
     }
 
     /** The failure log under the name the upload tasks reach it by. */

@@ -14,9 +14,9 @@ public final class ActivationRewardHandler implements two.IntentResultHandler {
     public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims only ACTIVATION_REWARD messages. It returns true even without a category, in
         // which case no extras are added.
-        if (chat.type == MessageType.ACTIVATION_REWARD) {
+        if (chat.getType() == MessageType.ACTIVATION_REWARD) {
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("AoNtniootwcteaidnRnnIrcittaafetivi"), StringDecoder.StringDecoder.decode("process"));
-            MessagePair pair = chat.category;
+            MessagePair pair = chat.getCategory();
             if (pair != null) {
                 intent.putExtra(StringDecoder.StringDecoder.decode("erxeaitatgurt__d"), pair.first);
                 intent.putExtra(StringDecoder.StringDecoder.decode("etotiyo_ntfxic_aiteparn"), StringDecoder.StringDecoder.decode("aodntetiracar_vwi"));

@@ -15,10 +15,10 @@ public final class RecommendGameHandler implements two.IntentResultHandler {
     public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims RECOMMEND_GAME messages. The type extra is always set; game_id is set only when
         // the payload is a GameCenterMessage.
-        if (chat.type == MessageType.RECOMMEND_GAME) {
+        if (chat.getType() == MessageType.RECOMMEND_GAME) {
             intent.putExtra(ErrorLog.CameraErrorLogger.buildKey("process", Logger.ErrorLogger, StringDecoder.StringDecoder.decode("RdincmanGcteomiofmiaeItottnenNe"),
                     "etotiyo_ntfxic_aiteparn"), StringDecoder.StringDecoder.decode("reeoagcm_"));
-            PushMessage payload = chat.payload;
+            PushMessage payload = chat.getPayload();
             GameCenterMessage gameMsg;
             if (payload instanceof GameCenterMessage) {
                 gameMsg = (GameCenterMessage) payload;

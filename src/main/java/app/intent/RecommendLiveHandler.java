@@ -15,10 +15,10 @@ public final class RecommendLiveHandler implements two.IntentResultHandler {
     public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims RECOMMEND_LIVE messages. The type extra is always set; the two detail extras are
         // set only when the payload is a PaymentDialogConfig.
-        if (chat.type == MessageType.RECOMMEND_LIVE) {
+        if (chat.getType() == MessageType.RECOMMEND_LIVE) {
             intent.putExtra(ErrorLog.CameraErrorLogger.buildKey("process", Logger.ErrorLogger, StringDecoder.StringDecoder.decode("RdincvanLcteomiofmiieItottnenNe"),
                     "etotiyo_ntfxic_aiteparn"), StringDecoder.StringDecoder.decode("reeoilcv_"));
-            PushMessage payload = chat.payload;
+            PushMessage payload = chat.getPayload();
             PaymentDialogConfig config;
             if (payload instanceof PaymentDialogConfig) {
                 config = (PaymentDialogConfig) payload;
@@ -26,8 +26,8 @@ public final class RecommendLiveHandler implements two.IntentResultHandler {
                 config = null;
             }
             if (config != null) {
-                intent.putExtra(StringDecoder.StringDecoder.decode("evaxi_drilte_"), config.detail);
-                intent.putExtra(StringDecoder.StringDecoder.decode("ev__earidwertloiu_xn"), config.footer);
+                intent.putExtra(StringDecoder.StringDecoder.decode("evaxi_drilte_"), config.getDetail());
+                intent.putExtra(StringDecoder.StringDecoder.decode("ev__earidwertloiu_xn"), config.getFooter());
             }
             return true;
         }
@@ -46,7 +46,7 @@ public final class RecommendLiveHandler implements two.IntentResultHandler {
         // here, not the detail.
         if (config != null) {
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("RdincvanLcteomiofmiieItottnenNe"), StringDecoder.StringDecoder.decode("pcssF comer") + message);
-            bundle.putString(StringDecoder.StringDecoder.decode("adnh_rcio"), config.footer);
+            bundle.putString(StringDecoder.StringDecoder.decode("adnh_rcio"), config.getFooter());
         }
         return bundle;
     }

@@ -19,10 +19,10 @@ public final class ShareLiveRoomHandler implements two.IntentResultHandler {
     public final boolean attachExtras(Intent intent, ChatMessage chat) {
         // Claims SHARE_LIVE_ROOM messages. It returns true even when the message or attachment is
         // missing, in which case only the type extra is set.
-        if (chat.type == MessageType.SHARE_LIVE_ROOM) {
+        if (chat.getType() == MessageType.SHARE_LIVE_ROOM) {
             intent.putExtra(ErrorLog.CameraErrorLogger.buildKey("process", Logger.ErrorLogger, StringDecoder.StringDecoder.decode("SeinaoanRctmoLirfeioeItottvinNh"),
                     "etotiyo_ntfxic_aiteparn"), StringDecoder.StringDecoder.decode("sor_osrameh"));
-            IMMessage imMessage = chat.message;
+            IMMessage imMessage = chat.getMessage();
             if (imMessage != null) {
                 intent.putExtra(StringDecoder.StringDecoder.decode("erxeaitatgurt__d"), imMessage.getSessionId());
             }
