@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package app.image4
 
 import android.view.View
