@@ -44,7 +44,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnchorDialogController) create((PurchaseRecord) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorDialogController) (Object) create((PurchaseRecord) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         InputPanel inputPanel = chatFragment3.panelController;
         if (inputPanel != null) {
             // Set before any branch, so it is stored even when the banner ends up hidden.
-            inputPanel.pendingImRechargeAmountCents = purchaseRecord.createdTime;
+            inputPanel.pendingImRechargeAmountCents = purchaseRecord.getCreatedTime();
         }
         // If any of the three review flags is set, the banner is always cleared and hidden,
         // whatever the record's amounts.
@@ -84,7 +84,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         // Shows only for users who are not admins (or when there is no current user), and only
         // when discountAmount or createdTime is positive. A record with both at 0 takes the hide
         // path below.
-        if ((userProperties == null || !userProperties.isAdmin()) && (purchaseRecord.discountAmount > 0 || purchaseRecord.createdTime > 0)) {
+        if ((userProperties == null || !userProperties.isAdmin()) && (purchaseRecord.getDiscountAmount() > 0 || purchaseRecord.getCreatedTime() > 0)) {
             ProfileBannerView profileBannerView2 = chatFragment3.inputPanel;
             if (profileBannerView2 != null) {
                 UserInfo userInfo = chatFragment3.userInfo;

@@ -85,7 +85,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             ArrayList toDelete = null;
             long startTime;
             // Without an active banner, every active countdown message is removed from the list
-            if (banner == null || !banner.visible || (startTime = banner.startTime) <= 0L) {
+            if (banner == null || !banner.getVisible() || (startTime = banner.getStartTime()) <= 0L) {
                 if (listPanel != null) {
                     List<IMMessage> msgList = listPanel.getMsgList();
                     if (msgList != null) {
@@ -156,7 +156,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             }
             String description = banner.description;
             String iconUrl = banner.iconUrl;
-            long endTime = banner.endTime;
+            long endTime = banner.getEndTime();
             if (message != null) {
                 MsgAttachment attachment = message.getAttachment();
                 if (attachment instanceof OnlineStatusAttachment) {
@@ -184,7 +184,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     // Sets the cached value and also puts it in the property's service under the
                     // property's key.
                     progressProp.cachedValue = integer;
-                    progressProp.service.put(progressProp.key, integer);
+                    progressProp.getProvider().put(progressProp.getKey(), integer);
                 }
                 ProgressAttachment progressB;
                 if (expiring != null) {
@@ -201,7 +201,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     KProperty<Object> property0 = ProgressAttachment.properties[0];
                     LazyProperty labelProp = progressB.label;
                     labelProp.cachedValue = iconUrl;
-                    labelProp.service.put(labelProp.key, iconUrl);
+                    labelProp.getProvider().put(labelProp.getKey(), iconUrl);
                 }
                 if (expiring != null) {
                     progressOut = expiring.getProgress();
@@ -215,7 +215,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     KProperty<Object> property2 = ProgressAttachment.properties[2];
                     LazyProperty urlProp = progressOut.url;
                     urlProp.cachedValue = description;
-                    urlProp.service.put(urlProp.key, description);
+                    urlProp.getProvider().put(urlProp.getKey(), description);
                 }
                 if (listPanel != null) {
                     // The existing item is redrawn in place rather than added again.

@@ -48,7 +48,7 @@ public final class IntimacyBannerUpdater extends SuspendLambda implements Functi
         ArrayList<ChatTitleIntimacyView.BannerItem> list = new ArrayList<>(Collections2.CollectionUtils.sizeOrDefault(intimacyList));
         for (LabeledKind labeled : (Iterable<LabeledKind>) intimacyList) {
             // label, description and kind are copied into the BannerItem in that order.
-            list.add(new ChatTitleIntimacyView.BannerItem(labeled.label, labeled.description, labeled.kind));
+            list.add(new ChatTitleIntimacyView.BannerItem(labeled.getLabel(), labeled.getDescription(), labeled.getKind()));
         }
         ChatTitleView titleView = chatPage.titleView;
         // With no title view the mapped list is dropped. An empty input still calls setBanner with

@@ -52,7 +52,7 @@ public final class SyncThenLoadMessages extends SuspendLambda implements Functio
                     return Unit.INSTANCE;
                 }
                 // Wait until the login sync reports completion before loading messages
-                Flow flow = FlowKt.onEach(LoginSyncStatusHolder.loginSyncStatusFlow, new SyncStatusLogger(2, null));
+                Flow flow = FlowKt.onEach(LoginSyncStatusHolder.INSTANCE.getLoginSyncStatusFlow(), new SyncStatusLogger(2, null));
                 SyncCompletedPredicate syncCompleted = new SyncCompletedPredicate(2, null);
                 // The label is set before suspending so that a resumed call skips the wait and
                 // goes on to the load.

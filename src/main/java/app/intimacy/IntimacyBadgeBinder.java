@@ -38,7 +38,7 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IntimacyBadgeBinder) create((PurchaseRecord) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntimacyBadgeBinder) (Object) create((PurchaseRecord) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
