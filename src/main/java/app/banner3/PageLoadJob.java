@@ -78,7 +78,7 @@ public final class PageLoadJob extends SuspendLambda implements Function2<Object
             // The next fetch starts at the page offset only while the server reports more pages,
             // for example has_more with offset 40 gives 40. With no page or no more pages it goes
             // back to 0.
-            timeRange2.position = (page == null || !page.getHas_more() || (page = topics.getPage()) == null) ? 0 : page.getOffset();
+            timeRange2.setPosition((page == null || !page.getHas_more() || (page = topics.getPage()) == null) ? 0 : page.getOffset());
             if (!(titles == null || titles.isEmpty())) {
                 titleRotatorViewModel.titles.addAll(titles);
             }

@@ -47,11 +47,11 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
             // config passes a null name to getCacheFile.
             if (AudioCache.isAudioEnabled()) {
                 GiftProfile d = AppResourceUtils.loadUserConfig();
-                File soundFile = MessageUtils.getCacheFile(d == null ? null : d.description);
+                File soundFile = MessageUtils.getCacheFile(d == null ? null : d.getDescription());
                 Logger logger = Logger.ErrorLogger;
                 String tag = StringDecoder.StringDecoder.decode("SkoecouonuMLaSrPureydganpl");
                 LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.StringDecoder.decode("pruuucopn nSWgidoSlninycAate")),
-                        d == null ? null : d.description, logger, tag);
+                        d == null ? null : d.getDescription(), logger, tag);
                 AudioCache.playFile(soundFile, R.raw.lvr);
             }
         }

@@ -49,7 +49,7 @@ public final class SwitchRunnable2 implements Runnable {
                 // Nothing is loaded or shown once the host activity is finishing.
                 if (!ActivityHelper.isFinishing(ViewUtils.getActivity(animEffectView))) {
                     // A null decorationSet passes a null title.
-                    File cacheFile = MessageUtils.getCacheFile(decorationSet != null ? decorationSet.title : null);
+                    File cacheFile = MessageUtils.getCacheFile(decorationSet != null ? decorationSet.getTitle() : null);
                     SVGAImageView sVGAImageView = animEffectView.svgaView;
                     // Keeps the drawn frame after detach, and holds the last frame once playback
                     // ends.
@@ -58,18 +58,18 @@ public final class SwitchRunnable2 implements Runnable {
                     // If there is no cached file, a bundled asset path is loaded instead, keyed by
                     // the string form of that path's hashCode.
                     if (cacheFile == null || !cacheFile.exists()) {
-                        Logger.ErrorLogger.d(StringDecoder.decode("LGaorRemrSievotemfit"), StringDecoder.decode("srgybg:LioeUpWcUhkanlylruprSlac waolup Breennaid ") + (decorationSet != null ? decorationSet.title : null));
+                        Logger.ErrorLogger.d(StringDecoder.decode("LGaorRemrSievotemfit"), StringDecoder.decode("srgybg:LioeUpWcUhkanlylruprSlac waolup Breennaid ") + (decorationSet != null ? decorationSet.getTitle() : null));
                         String valueOf = String.valueOf(StringDecoder.decode("se_ssk.uwalgrb_gy/v_nvacugip").hashCode());
                         animEffectView.loadAnimation(1, valueOf, AnimEffectView.PathUtils.withPrefix(StringDecoder.decode("se_ssk.uwalgrb_gy/v_nvacugip")), true);
                     } else {
                         Logger.ErrorLogger.d(StringDecoder.decode("LGaorRemrSievotemfit"), StringDecoder.decode("srgeeWhcfpnu u=ikSwLBliyoi") + cacheFile);
-                        String title = decorationSet != null ? decorationSet.title : null;
+                        String title = decorationSet != null ? decorationSet.getTitle() : null;
                         // The key is the title's hashCode as text, for example "ab" gives 97*31+98
                         // = "3105". Every null title shares the key "0".
                         String valueOf2 = String.valueOf(title != null ? title.hashCode() : 0);
                         // Passes the title, not the cacheFile path, even though the file was
                         // found.
-                        animEffectView.loadAnimation(1, valueOf2, decorationSet != null ? decorationSet.title : null, false);
+                        animEffectView.loadAnimation(1, valueOf2, decorationSet != null ? decorationSet.getTitle() : null, false);
                     }
                     ViewUtils.show(animEffectView);
                 }

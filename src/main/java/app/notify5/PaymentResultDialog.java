@@ -40,7 +40,7 @@ public final class PaymentResultDialog extends BaseDialogFragment {
 
     @Override
     public final void initViews() {
-        View root = this.rootView;
+        View root = getRootView();
         if (root == null) return;
         container = root.findViewById(R.id.osg);
         titleView = root.findViewById(R.id.dwj);
@@ -65,7 +65,7 @@ public final class PaymentResultDialog extends BaseDialogFragment {
     @Override
     public final void bindData() {
         // The dismiss callback is set in bindData, so it exists only once views have been bound.
-        onDismissCallback = new CloseAction(this);
+        setOnDismissCallback(new CloseAction(this));
 
         View containerTarget = (container != null) ? container : null;
         ClickUtils.setDebouncedClick(containerTarget, new RechargeClickListener(this));

@@ -149,7 +149,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
             // 更新分页位置为新的起始偏移
             Page page = response.getPage();
             // A missing page resets position to 0 and also sets hasMore to false below.
-            item.pageState.position = page != null ? page.getOffset() : 0L;
+            item.pageState.setPosition(page != null ? page.getOffset() : 0L);
             Page nextPage = response.getPage();
             item.hasMore = nextPage != null && nextPage.getHas_more();
 
