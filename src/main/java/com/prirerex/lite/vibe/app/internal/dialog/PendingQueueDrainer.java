@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import collections.CollectionsJVM;
+import kotlin.collections.CollectionsKt;
 import app.core4.Logger;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -72,7 +72,7 @@ public final class PendingQueueDrainer extends SuspendLambda implements Function
             if (owner.pendingEvents.isEmpty()) {
                 break;
             }
-            Outcome event = (Outcome) CollectionsJVM.firstOrNull(owner.pendingEvents);
+            Outcome event = (Outcome) CollectionsKt.firstOrNull(owner.pendingEvents);
             if (event == null) {
                 break;
             }
