@@ -62,7 +62,7 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
                 owner = null;
             }
             // The record's remark is used as the image source for the badge.
-            ImageLoader.loadImageWithDefaults(owner, intimacyBadgeView.badgeImage, purchaseRecord.remark, null, null, null, null, 120);
+            ImageLoader.loadImageWithDefaults(owner, intimacyBadgeView.badgeImage, purchaseRecord.getRemark(), null, null, null, null, 120);
         }
         return Unit.INSTANCE;
     }

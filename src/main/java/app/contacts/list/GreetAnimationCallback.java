@@ -2,12 +2,12 @@ package app.contacts.list;
 
 import com.prirerex.lite.vibe.app.R;
 
-import com.prirerex.lite.vibe.app.diagnostics2.media.core.playback.service.PlayerCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Playback callback for the greet animation. Only onFinished changes anything.
  */
-public final class GreetAnimationCallback implements PlayerCallback {
+public final class GreetAnimationCallback implements SVGACallback {
     public final SwipeCardAdapter2.ViewHolder holder;
 
     public GreetAnimationCallback(SwipeCardAdapter2.ViewHolder holder) {
@@ -32,5 +32,5 @@ public final class GreetAnimationCallback implements PlayerCallback {
     public final void onPause() {}
 
     @Override
-    public final void onStep() {}
+    public final void onStep(int frame, double percentage) {}
 }

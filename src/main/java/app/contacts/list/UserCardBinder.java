@@ -34,12 +34,12 @@ public final class UserCardBinder extends SingleLayoutAdapter<Member> {
         Member member = (Member) obj;
         ImageView imageView = (ImageView) view.findViewById(R.id.ivAvatar);
         Context context = view.getContext();
-        UserInfo userInfo = member.userInfo;
+        UserInfo userInfo = member.getUserInfo();
         // A null userInfo passes a null URL and a null name instead of skipping the row.
         ImageLoader.loadWithPlaceholder(context, imageView, userInfo != null ? userInfo.getAvatar() : null, 0.0f, R.mipmap.st_, 0, false, false, 232);
         ((TextView) view.findViewById(R.id.hiv)).setText(userInfo != null ? userInfo.getNickname() : null);
         // The online indicator is gone, not just invisible, when the member is offline.
-        ViewAndNetUtil.setVisibleOrGone(view.findViewById(R.id.o3j), member.online);
+        ViewAndNetUtil.setVisibleOrGone(view.findViewById(R.id.o3j), member.getOnline());
         // The listener is set on every bind so that it holds this member rather than one from a
         // recycled row.
         view.setOnClickListener(new MemberClickListener(view, this, member));
