@@ -13,7 +13,7 @@ import app.service.ServiceLocator
 import app.state.FunGamePlayType
 import StringDecoder.StringDecoder
 import app.ticket.observer.CacheIndex
-import app.image5.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseFragment
 import app.adapter.UserListAdapter

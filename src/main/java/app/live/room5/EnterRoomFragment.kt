@@ -138,7 +138,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
 
     fun requestJoin() {
         val info = roomInfo
-        val id = info?.id
+        val id = info?.chatRoomId
         // A join is sent only when the id is non-empty and the room is not a "public_room" while
         // liveActive is set. Every other case falls through to the error log below and submits
         // nothing.
@@ -146,7 +146,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
             val roomType = getRoomType()
             if (SessionManager.getInstance().liveActive.get() && roomType == "public_room") {
             } else {
-                val str = roomInfo?.id
+                val str = roomInfo?.chatRoomId
                 if (str != null) {
                     // Attaching before submit lets the onSuccess, onFailure and onRetry callbacks
                     // reach this fragment.
@@ -248,7 +248,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
                         val event = EventBuilder(StringDecoder.decode("ratrcrmoe__tyoh"))
                         event.putParam(
                             StringDecoder.decode("room_id"),
-                            joinRequest?.liveId
+                            joinRequest?.roomId
                         )
                         event.putParam(StringDecoder.decode("cnuto"), attemptCount.element.toString())
                         Analytics.dispatch(event, false, 3)
@@ -311,7 +311,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
             ) + active
         )
         // Status changes for any other liveId are ignored.
-        if (liveId == joinRequest?.liveId) {
+        if (liveId == joinRequest?.roomId) {
             joined = active
         }
     }

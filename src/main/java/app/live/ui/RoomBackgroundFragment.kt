@@ -13,7 +13,7 @@ import app.banner3.BagItemViewModel
 import app.banner3.BagState
 import app.dialog.internal.CombinedAction
 import app.live.model2.ViewState
-import app.image5.SpacingItemDecoration
+import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 import app.ui14.BaseDialogFragment
 import app.ui14.setOnItemClickListener
 import app.util.dpToPxInt
