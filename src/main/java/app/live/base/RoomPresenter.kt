@@ -64,6 +64,9 @@ open class RoomPresenter @JvmOverloads constructor(
     /** The same activity, under the name the gift-share presenter uses. */
     val myActivity: FragmentActivity get() = host
 
+    /** The owner, under the name the gift-share presenter starts its countdowns and popups in. */
+    val myOwner: LifecycleOwner get() = lifecycleOwner
+
     /** The owner's lifecycle scope, under the name the party room header starts its requests in. */
     val launchScope: CoroutineScope get() = lifecycleOwner.lifecycleScope
 

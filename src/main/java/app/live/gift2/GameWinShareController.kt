@@ -106,7 +106,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         if (!UserManager.isSelf(info?.anchorInfo?.anchorUid)) {
             if (info != null && info.roomType == 1) {
                 val me = MicGiftUserInfo()
-                me.markAsAnchor()
+                me.resetPosition()
                 me.uid = info.anchorInfo?.anchorUid
                 me.nickName = info.anchorInfo?.nickname
                 me.avatarUrl = info.anchorInfo?.avatarUrl
@@ -125,7 +125,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
         recipientCount = names.size
         val sp = SpannableStringBuilder()
         names.forEachIndexed { index, mike ->
-            val name = mike.getDisplayName()
+            val name = mike.nickName
             if (!name.isNullOrEmpty()) {
                 sp.append(name)
                 if (index != names.size - 1) sp.append(StringDecoder.decode(","))
@@ -183,7 +183,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
             } else {
                 // Cost is recipients × coin price × chosen count, e.g. 3 × 10 × 5 = 150.
                 val total = recipientCount * holder.key.giftDisplayCoins * amount
-                val coins = UserManager.currentUser.coins
+                val coins = UserManager.currentUser?.coins ?: 0
                 // The dialog stays open while the countdown stops, so onPayFinish can resume it
                 // after payment.
                 if (total > coins) {
@@ -407,7 +407,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
     fun onShareLuckyGiftWonEvent(result: LuckyGiftResult) {
         // Each won gift is stamped with the result's count before queueing.
         result.gifts?.forEach {
-            pendingWins.add(it.also { gift -> gift.setGiftAmount(result.count) })
+            pendingWins.add(it.also { gift -> gift.giftAmount = result.count })
         }
         val total = result.gifts?.size ?: 0
         // An empty or null gift list reports nothing and shows nothing.
@@ -439,7 +439,7 @@ class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
                         val btnClose = v.findViewById<TextView>(R.id.h67)
                         tvNum.text = won.wonCoins.toString()
                         tvTxt.text = String.format(AppResources.getString(R.string.jxq), won.giftAmount)
-                        ClickUtils.setDebouncedClick(btnClose, ViewClickAction(dismissTop))
+                        ClickUtils.setOnClick(btnClose, ViewClickAction(dismissTop))
 
                         wondlg.show()
                         // Pushed after show so the close action dismisses the newest popup.

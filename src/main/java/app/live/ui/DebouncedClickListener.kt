@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 class DebouncedClickListener(
     private val view: View,
-    private val listener: (Int?) -> Unit,
-    private val holder: Ref.ObjectRef<Int?>
+    private val listener: (Int) -> Unit,
+    private val holder: Ref.IntRef
 ) : View.OnClickListener {
 
     /**
