@@ -1,7 +1,7 @@
 package app.chatroom2;
 
 import app.core.CoroutineLauncher;
-import CoroutineTypes.Dispatchers;
+import app.core.AppDispatchers;
 import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
@@ -9,17 +9,21 @@ import android.text.TextUtils;
 
 import com.prirerex.lib.game.model.status.GameSoundModel;
 
-import app.booster.BoosterEventHandler;
+import java.util.Map;
 import app.core4.Logger;
 import app.text.LogChain;
 
-public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> {
+public final class GameSoundHandler implements ResultCallback {
     public GameSoundHandler() {
-        super(0);
+    }
+
+    /** Status reports of the game frame need nothing here; only its sound models are played. */
+    @Override
+    public final void onResult(String status, Map<?, ?> data) {
     }
 
     @Override
-    public final void play(GameSoundModel gameSoundModel) {
+    public final void onResult(GameSoundModel gameSoundModel) {
         String soundUrl = gameSoundModel.getSoundUrl();
         String filePath = gameSoundModel.getFilePath();
         int times = gameSoundModel.getTimes();
@@ -35,7 +39,7 @@ public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> 
         } else if (!TextUtils.isEmpty(soundUrl) && soundUrl != null && soundUrl.length() > 0) {
             // The download runs on the background dispatcher, and its Job overwrites
             // SoundEffectPlayer.effectPlayer.
-            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new DownloadTask(times, soundUrl, null), 2);
+            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(GlobalScope.INSTANCE, AppDispatchers.io, null, new DownloadTask(times, soundUrl, null), 2);
         }
     }
 }

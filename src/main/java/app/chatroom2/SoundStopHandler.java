@@ -1,14 +1,19 @@
 package app.chatroom2;
 
-import app.booster.BoosterEventHandler;
+import config.ParamSink;
+
+import java.util.Map;
 
 import com.prirerex.lib.game.model.status.GameSoundModel;
 
 /**
  * Booster handler for GameSoundModel events, built with 0 and adding no behaviour.
  */
-public final class SoundStopHandler extends BoosterEventHandler<GameSoundModel> {
+public final class SoundStopHandler implements ParamSink {
     public SoundStopHandler() {
-        super(0);
+    }
+
+    @Override
+    public final void setParam(String module, Map params) {
     }
 }
