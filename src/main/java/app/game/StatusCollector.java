@@ -87,7 +87,7 @@ public final class StatusCollector extends SuspendLambda implements Function2<Ob
         if (result instanceof Success) {
             ItemState itemState = (ItemState) ((Success) result).value;
             // visible and pinned are sent as 1 or 0, and subtitle is passed through unchanged.
-            String json = JsonHelper.toJson2(new ItemSnapshot(itemState.visible ? 1 : 0, itemState.pinned ? 1 : 0, itemState.subtitle));
+            String json = JsonHelper.toJson2(new ItemSnapshot(itemState.getVisible() ? 1 : 0, itemState.getPinned() ? 1 : 0, itemState.getSubtitle()));
             StringBuilder origin = new StringBuilder();
             origin.append(StringDecoder.decode("gneoap IlfsMtrl "));
             origin.append(itemState);

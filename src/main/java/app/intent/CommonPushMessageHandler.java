@@ -15,13 +15,13 @@ import two.IntentResultHandler;
 public final class CommonPushMessageHandler implements IntentResultHandler {
     @Override
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
-        if (chatMessage.type != MessageType.COMMON_PUSH) {
+        if (chatMessage.getType() != MessageType.COMMON_PUSH) {
             return false;
         }
         
         // Add extras
         intent.putExtra(CameraErrorLogger.logKey("process", Logger.ErrorLogger, StringDecoder.decode("CsctnfnPatoIhnNnioooiemitmtu"), "etotiyo_ntfxic_aiteparn"), StringDecoder.decode("cu_nphmmsoo"));
-        CommonPushMessage msg = chatMessage.payload instanceof CommonPushMessage ? (CommonPushMessage) chatMessage.payload : null;
+        CommonPushMessage msg = chatMessage.getPayload() instanceof CommonPushMessage ? (CommonPushMessage) chatMessage.getPayload() : null;
         if (msg != null) {
             intent.putExtra(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.depictionText);
         }

@@ -63,7 +63,7 @@ public final class GameLauncher {
         // a response.
         boolean failed = outcome instanceof Result2.Failure;
         if (!failed && outcome instanceof Result2.Success) {
-            GetGameInfoRsp gameRsp = (GetGameInfoRsp) ((Result2.Success) outcome).data;
+            GetGameInfoRsp gameRsp = (GetGameInfoRsp) ((Result2.Success) outcome).getData();
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("RdincmanGcteomiofmiaeItottnenNe"),
                     StringDecoder.StringDecoder.decode("oaigneci fsmtmcGiIntGsoaCasNoe c tokifecunle") + gameRsp);
         }

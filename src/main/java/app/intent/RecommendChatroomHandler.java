@@ -18,16 +18,16 @@ import two.IntentResultHandler;
 public final class RecommendChatroomHandler implements IntentResultHandler {
     @Override
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
-        if (chatMessage.type != MessageType.RECOMMEND_CHATROOM) {
+        if (chatMessage.getType() != MessageType.RECOMMEND_CHATROOM) {
             return false;
         }
         
         // Add extras
-        Logger.ErrorLogger.d(StringDecoder.decode("LfIettcnavniNetitoioni"), StringDecoder.decode("prcsso e") + chatMessage.payload);
+        Logger.ErrorLogger.d(StringDecoder.decode("LfIettcnavniNetitoioni"), StringDecoder.decode("prcsso e") + chatMessage.getPayload());
         intent.putExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn"), StringDecoder.decode("cmkoemttior__ahc_a"));
         
         // With any other payload, only the type extra is set and true is still returned.
-        LiveMessage liveMsg = chatMessage.payload instanceof LiveMessage ? (LiveMessage) chatMessage.payload : null;
+        LiveMessage liveMsg = chatMessage.getPayload() instanceof LiveMessage ? (LiveMessage) chatMessage.getPayload() : null;
         if (liveMsg != null) {
             intent.putExtra(StringDecoder.decode("evaxi_drilte_"), liveMsg.liveId);
             intent.putExtra(StringDecoder.decode("ev__earidwertloiu_xn"), liveMsg.anchorName);

@@ -21,16 +21,16 @@ public final class RelationMessageHandler2 implements IntentResultHandler {
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
         // Any other type returns false and leaves the intent untouched, so a caller can try other
         // handlers.
-        if (chatMessage.type != MessageType.RELATION_MESSAGE) {
+        if (chatMessage.getType() != MessageType.RELATION_MESSAGE) {
             return false;
         }
         
         // Add extras
         intent.putExtra(CameraErrorLogger.logKey("process", Logger.ErrorLogger, StringDecoder.decode("RMoiteiIteoaNnnclfeiongsneiatastt"), "etotiyo_ntfxic_aiteparn"), StringDecoder.decode("r_eetgsnomaalsie"));
         // A payload of another class still returns true, with only the type extra set.
-        RelationMessage msg = chatMessage.payload instanceof RelationMessage ? (RelationMessage) chatMessage.payload : null;
+        RelationMessage msg = chatMessage.getPayload() instanceof RelationMessage ? (RelationMessage) chatMessage.getPayload() : null;
         if (msg != null) {
-            intent.putExtra(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.text);
+            intent.putExtra(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.getText());
         }
         
         return true;
@@ -42,7 +42,7 @@ public final class RelationMessageHandler2 implements IntentResultHandler {
         RelationMessage msg = message instanceof RelationMessage ? (RelationMessage) message : null;
         if (msg != null) {
             Logger.ErrorLogger.d(StringDecoder.decode("RMoiteiIteoaNnnclfeiongsneiatastt"), StringDecoder.decode("pcssF comer") + message);
-            bundle.putString(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.text);
+            bundle.putString(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.getText());
         }
         return bundle;
     }

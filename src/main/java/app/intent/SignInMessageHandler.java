@@ -17,7 +17,7 @@ import two.IntentResultHandler;
 public final class SignInMessageHandler implements IntentResultHandler {
     @Override
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
-        if (chatMessage.type != MessageType.SIGN_IN) {
+        if (chatMessage.getType() != MessageType.SIGN_IN) {
             return false;
         }
         
@@ -25,7 +25,7 @@ public final class SignInMessageHandler implements IntentResultHandler {
         String key = CameraErrorLogger.logKey("process", Logger.ErrorLogger, StringDecoder.decode("StoifnnintIIittacnnoNeig"), "erxeaitatgurt__d");
         // A missing category and a null first entry both fall back to the same default, so the
         // extra is never null.
-        String category = chatMessage.category != null ? chatMessage.category.first : StringDecoder.decode("");
+        String category = chatMessage.getCategory() != null ? chatMessage.getCategory().first : StringDecoder.decode("");
         if (category == null) category = StringDecoder.decode("");
         
         intent.putExtra(key, category);

@@ -17,19 +17,19 @@ import two.IntentResultHandler;
 public final class SuperWinMessageHandler implements IntentResultHandler {
     @Override
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
-        if (chatMessage.type != MessageType.SUPER_WIN) {
+        if (chatMessage.getType() != MessageType.SUPER_WIN) {
             return false;
         }
         
         // Add extras
-        Logger.ErrorLogger.d(StringDecoder.decode("SNtnniuininWIttafreocetipo"), StringDecoder.decode("prcsso e") + chatMessage.payload);
+        Logger.ErrorLogger.d(StringDecoder.decode("SNtnniuininWIttafreocetipo"), StringDecoder.decode("prcsso e") + chatMessage.getPayload());
         intent.putExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn"), StringDecoder.decode("snowdinorutnwec_pu_"));
         
         // With any other payload, only the type extra is set and true is still returned.
-        ErrorConfig pushConfig = chatMessage.payload instanceof ErrorConfig ? (ErrorConfig) chatMessage.payload : null;
+        ErrorConfig pushConfig = chatMessage.getPayload() instanceof ErrorConfig ? (ErrorConfig) chatMessage.getPayload() : null;
         if (pushConfig != null) {
-            intent.putExtra(StringDecoder.decode("evaxi_drilte_"), pushConfig.value);
-            intent.putExtra(StringDecoder.decode("ev__earidwertloiu_xn"), pushConfig.name);
+            intent.putExtra(StringDecoder.decode("evaxi_drilte_"), pushConfig.getValue());
+            intent.putExtra(StringDecoder.decode("ev__earidwertloiu_xn"), pushConfig.getName());
         }
         
         return true;
@@ -42,8 +42,8 @@ public final class SuperWinMessageHandler implements IntentResultHandler {
         ErrorConfig pushConfig = message instanceof ErrorConfig ? (ErrorConfig) message : null;
         if (pushConfig != null) {
             Logger.ErrorLogger.d(StringDecoder.decode("SNtnniuininWIttafreocetipo"), StringDecoder.decode("pcssF comer") + message);
-            bundle.putString(StringDecoder.decode("live_id"), pushConfig.value);
-            bundle.putString(StringDecoder.decode("adnh_rcio"), pushConfig.name);
+            bundle.putString(StringDecoder.decode("live_id"), pushConfig.getValue());
+            bundle.putString(StringDecoder.decode("adnh_rcio"), pushConfig.getName());
         }
         return bundle;
     }

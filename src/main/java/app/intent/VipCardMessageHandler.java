@@ -17,7 +17,7 @@ import two.IntentResultHandler;
 public final class VipCardMessageHandler implements IntentResultHandler {
     @Override
     public boolean attachExtras(Intent intent, ChatMessage chatMessage) {
-        if (chatMessage.type != MessageType.VIP_CARD) {
+        if (chatMessage.getType() != MessageType.VIP_CARD) {
             return false;
         }
         
@@ -27,7 +27,7 @@ public final class VipCardMessageHandler implements IntentResultHandler {
         String key = StringDecoder.decode("erxeaitatgurt__d");
         // A null category or null first entry falls back to one default, so the extra is never
         // null.
-        String category = chatMessage.category != null ? chatMessage.category.first : StringDecoder.decode("");
+        String category = chatMessage.getCategory() != null ? chatMessage.getCategory().first : StringDecoder.decode("");
         if (category == null) category = StringDecoder.decode("");
         intent.putExtra(key, category);
         

@@ -44,7 +44,7 @@ public final class NotificationGuideDialog extends BaseDialogFragment {
 
     @Override
     public final void initViews() {
-        View root = this.rootView;
+        View root = getRootView();
         if (root != null) {
             titleView = root.findViewById(R.id.dmv);
             subtitleView = root.findViewById(R.id.ddn);

@@ -107,11 +107,11 @@ public final class RemotePageSource extends PagedSource<Integer, RoomSession> {
             Success success = (Success) result2;
             TimeRange timeRange2 = ((PagedResult) success.value).pageInfo;
             // A missing pageInfo resets loadKey to 0, so the next request starts from position 0.
-            remotePageSource.loadKey = timeRange2 != null ? timeRange2.position : 0L;
+            remotePageSource.loadKey = timeRange2 != null ? timeRange2.getPosition() : 0L;
             TimeRange timeRange3 = ((PagedResult) success.value).pageInfo;
             // nextKey is page + 1 only while pageInfo is present and active. For example, page 3
             // gives 4. Otherwise it is null and no further page is requested.
-            return new PagedSource.Outcome.Page(((PagedResult) success.value).items, (timeRange3 == null || !timeRange3.isActive) ? null : new Integer(i + 1));
+            return new PagedSource.Outcome.Page(((PagedResult) success.value).getItems(), (timeRange3 == null || !timeRange3.isActive()) ? null : new Integer(i + 1));
         }
         if (result2 instanceof Failure) {
             return new PagedSource.Outcome.Error(((Failure) result2).error);

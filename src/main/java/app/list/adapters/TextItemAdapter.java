@@ -26,9 +26,9 @@ public final class TextItemAdapter extends SingleLayoutAdapter<RoomTag> {
     public final void bind(View view, Object item) {
         RoomTag roomTag = (RoomTag) item;
         TextView textView = (TextView) view.findViewById(R.id.hgn);
-        textView.setText(roomTag.subtitle);
+        textView.setText(roomTag.getSubtitle());
         // Selected and unselected tags differ only in background drawable; the text is the
         // subtitle either way.
-        textView.setBackgroundResource(roomTag.selected ? R.drawable.bsr : R.drawable.bsm);
+        textView.setBackgroundResource(roomTag.getSelected() ? R.drawable.bsr : R.drawable.bsm);
     }
 }

@@ -176,7 +176,7 @@ public final class PromoteGiftDialog extends BaseDialogFragment {
             close.setOnClickListener(new ImageClickListener(close, this));
         }
 
-        this.onDismissCallback = new PromoteDialogCloseLogger(this);
+        setOnDismissCallback(new PromoteDialogCloseLogger(this));
     }
 
     public final PromoteActivityDialogParams getPromoteParams() {

@@ -40,7 +40,7 @@ public final class RankTabDialog extends BaseDialogFragment {
     @Override
     public final void initViews() {
         // Nothing is set up while the root view is absent.
-        View rootView = this.rootView;
+        View rootView = getRootView();
         if (rootView == null) {
             return;
         }
