@@ -61,7 +61,7 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         if (uid == null || uid.length() == 0 || picUrl == null || picUrl.length() == 0) {
             return;
         }
-        cacheFlags.put(new RoomEntryParams(uid, picUrl, gameId, 0, null, 0, reqId, liveId, null, null, 824), Boolean.valueOf(value));
+        cacheFlags.put(new RoomEntryParams(uid, picUrl, gameId, -1, null, 0, reqId, liveId, com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType.MODE_NONE, null), Boolean.valueOf(value));
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                     if (selnoRelPicUrl.length() != 0) {
                         // The key fields must match WallImageLoadListener.onResourceReady.
                         // Rebinding the same user replaces the entry, which restarts the timing.
-                        cacheEntries.put(new RoomEntryParams(uid, selnoRelPicUrl, null, 0, null, callRebateMinute, reqId, StringDecoder.decode(""), null, null, 796), sizeValue);
+                        cacheEntries.put(new RoomEntryParams(uid, selnoRelPicUrl, null, -1, null, callRebateMinute, reqId, StringDecoder.decode(""), com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType.MODE_NONE, null), sizeValue);
                     }
                 }
                 Logger logger = Logger.ErrorLogger;
@@ -193,13 +193,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        // Forwards to the typed overload, which applies the animation rule.
-        onViewAttachedToWindow((ItemViewHolder) viewHolder);
-    }
-
-    @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(ItemViewHolder viewHolder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         super.onViewDetachedFromWindow(itemViewHolder);
         // Detached and recycled rows stop animating, so off-screen animations do not keep running.
@@ -207,7 +201,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(ItemViewHolder viewHolder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         super.onViewRecycled(itemViewHolder);
         resetAnimation(itemViewHolder);

@@ -65,7 +65,7 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
                 // The key must match the one built in LiveWallAdapter.bindItem field for field,
                 // including 796 and the decoded empty string. Any difference makes the lookup
                 // miss.
-                RoomEntryParams roomEntryParams = new RoomEntryParams(uid, this.imageUrl, null, 0, null, callRebateMinute, reqId, StringDecoder.decode(""), null, null, 796);
+                RoomEntryParams roomEntryParams = new RoomEntryParams(uid, this.imageUrl, null, -1, null, callRebateMinute, reqId, StringDecoder.decode(""), com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType.MODE_NONE, null);
                 HashMap<RoomEntryParams, SizeValue> hashMap = LiveWallAdapter.cacheEntries;
                 SizeValue sizeValue = hashMap.get(roomEntryParams);
                 // No entry means nothing is recorded. This happens, for example, when the bind
