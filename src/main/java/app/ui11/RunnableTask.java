@@ -14,7 +14,7 @@ import app.live.rtc.RtcManager;
 import app.core4.Logger;
 import app.strings.BuilderTail;
 import StringDecoder.StringDecoder;
-import app.view.ViewMargins;
+import app.view.ViewUtilsKt;
 import app.upload4.BlockListViewModel;
 
 import android.view.View;
@@ -126,11 +126,11 @@ public final class RunnableTask implements Runnable {
                 ViewGroup localPreviewContainer = liveRoomView.localPreviewContainer;
                 if (localPreviewContainer != null) {
                     // Both containers get the same margin value.
-                    ViewMargins.update(localPreviewContainer, null, margin, null, 13);
+                    ViewUtilsKt.setTopMargin(localPreviewContainer, margin);
                 }
                 ViewGroup remotePreviewContainer = liveRoomView.remotePreviewContainer;
                 if (remotePreviewContainer != null) {
-                    ViewMargins.update(remotePreviewContainer, null, margin, null, 13);
+                    ViewUtilsKt.setTopMargin(remotePreviewContainer, margin);
                 }
                 return;
         }
