@@ -39,6 +39,7 @@ public final class NativeCrashDetector extends GazeComponent {
      * Bit 2 of the flags goes to the base component; bits other than 1 and 2 are ignored.
      */
     public NativeCrashDetector(NativeCrashCanaryConfig nativeCrashCanaryConfig, int i) {
+        super((i & 2) != 0);
         // Bit 1 requests a default config rooted in the host application's cache directory.
         if ((i & 1) != 0) {
             nativeCrashCanaryConfig = new NativeCrashCanaryConfig();
@@ -48,7 +49,6 @@ public final class NativeCrashDetector extends GazeComponent {
                 nativeCrashCanaryConfig.baseDataPath = appHost.getApplication().getCacheDir().getAbsolutePath();
             }
         }
-        super((i & 2) != 0);
         this.config = nativeCrashCanaryConfig;
         this.logTag = "GE#".concat(StringDecoder.decode("NayvntairreGChazCeasa"));
     }

@@ -26,7 +26,7 @@ public final class ReportSenderContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws FileSenderException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // The sign bit marks a resume when sendFiles is re-entered with this continuation and
         // placeholder arguments.

@@ -20,7 +20,7 @@ public final class ReportUploadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws ReportSenderException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // The sign bit marks a resume when buildAndSend is re-entered with this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -105,7 +105,7 @@ public final class PromoteGiftDialog extends BaseDialogFragment {
             int spans = RandomUtil.coerceIn(size, 1, 2);
 
             // The third argument 1 is RecyclerView.VERTICAL.
-            recyclerView.setLayoutManager(new GridLayoutManager(context, spans, 1));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, spans, 1, false));
             recyclerView.setAdapter(new GiftGridAdapter(items));
             recyclerView.addItemDecoration(new SpacingItemDecoration(ViewAndNetUtil.dpToPxInt(20)));
         }

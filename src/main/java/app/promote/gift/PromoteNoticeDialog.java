@@ -90,7 +90,7 @@ public final class PromoteNoticeDialog extends BaseDialogFragment {
             int spans = RandomUtil.coerceIn(size, 1, 2);
 
             // The third argument 1 is RecyclerView.VERTICAL.
-            recyclerView.setLayoutManager(new GridLayoutManager(context, spans, 1));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, spans, 1, false));
             recyclerView.setAdapter(new GiftListAdapter(items));
             recyclerView.addItemDecoration(new SpacingItemDecoration(ViewAndNetUtil.dpToPxInt(20)));
         }
