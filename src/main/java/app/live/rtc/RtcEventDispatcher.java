@@ -30,7 +30,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // Logged before dispatch with uid and elapsed, so the record exists even when a listener
         // fails.
         Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "oi=nU Jsdinrdeeuo", new StringBuilder(), uid, ",=eaesldp", elapsed));
         // The for-each iterator fails with ConcurrentModificationException if the list is
         // structurally changed during dispatch, for example by a listener adding or removing
@@ -273,7 +273,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // The log line is built before dispatch from the same state and error values that
         // listeners receive.
         Logger.ErrorLogger.d(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "oue Lonrda=SdahoCceioetagrAlrtn", new StringBuilder(), error, ",state=", state));
         for (RtcEventCallback it : listeners) {
             try {
@@ -293,7 +293,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
         // Only uid and state are logged. Reason and elapsed are not written here.
         Logger.ErrorLogger.d(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "oAtdeonnigmaid uutRaeetSh=dCoe", new StringBuilder(), uid, ",state=", state));
         for (RtcEventCallback it : listeners) {
             try {
@@ -386,7 +386,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // Both helper calls append to one builder. The first adds uid and state, and the second
         // adds reason and takes the tag, so the second must run after the first. Elapsed is not
         // part of this line.
-        DebugLog.MediaHelper.appendLabeled(
+        logfmt.LogFormat.appendLabeled(
                 "oVtdeonnegmaid,iutRaeetSh=dCoe", builder, uid, ",state=", state);
         MiscUtils.appendAndLog(",ranoe=s", builder, reason, tag);
         for (RtcEventCallback it : listeners) {
@@ -439,7 +439,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
         // The log line carries only the uid. Width, height and elapsed go to listeners but not to
         // the log.
-        ValueFormatter2.LogHelper.logInfo(
+        app.call5.LogHelper.logInfo(
                 "oeedieontdrdio,muiFcoRtVe=dDse",
                 new StringBuilder(), uid,
                 Logger.ErrorLogger, StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
@@ -461,7 +461,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed);
         // Logged before dispatch with uid and elapsed. Width and height are not recorded.
         Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "oeeusi,to=temmoddrnariiVeFFR", new StringBuilder(), uid, ",=eaesldp", elapsed));
         for (RtcEventCallback it : listeners) {
             try {
@@ -481,7 +481,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onLocalVideoStateChanged(sourceType, state, error);
         // Both values are logged before dispatch. The source type is neither logged nor forwarded.
         Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "oie Loneda=SdahoCceetstagaVlttn", new StringBuilder(), state, ",ranoe=s", error));
         for (RtcEventCallback it : listeners) {
             try {
@@ -646,7 +646,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // then a trailing space before logging. Changing the order reorders the logged fields.
         ImageCaptureUtils.appendLocalized(
                 "abano hicnuednugpahl:l sc ieh", builder, channel, ",et:ltSoad", oldState);
-        DebugLog.MediaHelper.appendLabeled(",et:etSnaw", builder, newState, ",:eaesldp", elapsed);
+        logfmt.LogFormat.appendLabeled(",et:etSnaw", builder, newState, ",:eaesldp", elapsed);
         Logger.info(tag, builder.append(' ').toString());
         for (RtcEventCallback it : listeners) {
             try {
@@ -670,7 +670,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // call below receives no arguments.
         ImageCaptureUtils.appendLocalized(
                 "abchdrglsn:ic aiho cea eenusnbu", builder, channel, ",di:u", uid);
-        DebugLog.MediaHelper.appendLabeled(",et:ltSoad", builder, oldState, ",et:etSnaw", newState);
+        logfmt.LogFormat.appendLabeled(",et:ltSoad", builder, oldState, ",et:etSnaw", newState);
         Logger.info(tag,
                 builder.append(StringDecoder.decode(",:eaesldp")).append(elapsed).append(' ').toString());
         for (RtcEventCallback it : listeners) {
@@ -692,7 +692,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         // State and error are logged before dispatch, so a relay change is recorded even if every
         // listener fails.
         Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
-                ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
+                logfmt.LogFormat.appendLabeled(
                         "ollCshiadCaeaeS nttdnnhaaetyRn=Maegeet", new StringBuilder(), state, ",oec=d", error));
         for (RtcEventCallback it : listeners) {
             try {
