@@ -1,9 +1,9 @@
 package app.image5;
 
-import app.request.AnchorChangeAvatarNotifyType;
+import request.LoadListener;
 
-import app.source.BaseLiveRoomPresenter;
-import app.target.AppContext;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Forwards load results to an optional callback. A null callback turns both events into no-ops.
  */
-public final class DrawableLoadListener implements AnchorChangeAvatarNotifyType<Drawable> {
+public final class DrawableLoadListener implements LoadListener<Drawable> {
     public final ImageLoader.ImageLoadListener callback;
 
     public DrawableLoadListener(ImageLoader.ImageLoadListener callback) {
@@ -20,7 +20,7 @@ public final class DrawableLoadListener implements AnchorChangeAvatarNotifyType<
     }
 
     @Override
-    public final void onLoadFailed(GlideException e, Object model, AppContext target, boolean first) {
+    public final void onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {
             callback.onLoadError(e);
@@ -28,7 +28,7 @@ public final class DrawableLoadListener implements AnchorChangeAvatarNotifyType<
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, BaseLiveRoomPresenter dataSource, boolean first) {
+    public final boolean onResourceReady(Drawable resource, Object model, Transition<? super Drawable> dataSource, boolean first) {
         Drawable drawable = (Drawable) resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {
