@@ -1,6 +1,7 @@
 package app.locator.store;
 
 import kotlinx.coroutines.Dispatchers;
+import okio.ByteString;
 
 import app.api2.CallOptions;
 import StringDecoder.StringDecoder;
@@ -52,12 +53,12 @@ public final class RelationRemoteDataSource implements RelationApi {
     public final Object getRelation(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
         // The call object gets a null continuation here. Its create() makes the instance that
         // runs, with the real continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.getUserBadge(new TargetUid(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object bind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
@@ -69,12 +70,12 @@ public final class RelationRemoteDataSource implements RelationApi {
 
     @Override // app.locator.store.RelationApi
     public final Object getBindInfo(long uid, kotlin.coroutines.Continuation<? super Result2<BindInfo>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getCloseFriends(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
@@ -86,12 +87,12 @@ public final class RelationRemoteDataSource implements RelationApi {
 
     @Override // app.locator.store.RelationApi
     public final Object fetchUserInfo(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object unbind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
@@ -103,17 +104,17 @@ public final class RelationRemoteDataSource implements RelationApi {
 
     @Override // app.locator.store.RelationApi
     public final Object acceptRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.searchTags(new TokenRequest2(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object rejectRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.searchUsers(new TokenRequest3(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getFollowState(long uid, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AckCall(this.service.getFollowState(new IntimacyRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AckCall(this.service.getFollowState(new IntimacyRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
