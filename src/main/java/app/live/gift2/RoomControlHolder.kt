@@ -18,7 +18,7 @@ import app.dialogs.EnableOnTextListener
 import app.dialogs.NoOpClickListener
 import app.dispatch2.AppUtils
 import app.dispatch2.DispatchRunnable3
-import app.dispatch3.ErrorLog
+import StringDecoder.StringDecoder as ErrorLog
 import StringDecoder.StringDecoder.decode
 import app.event2.BindEventBus
 import app.event2.EventBus
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @BindEventBus
 internal class RoomControlHolder(
-    itemView: View?,
+    itemView: View,
     lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(itemView, lifecycleOwner) {
     private var micIcon: ImageView? = null
@@ -78,7 +78,7 @@ internal class RoomControlHolder(
             val currentUserId = UserManager.uid
             // An interviewee who is not the current live id, with debug mode and video both off,
             // gets a toast and no dialog.
-            if (currentUserId != roomViewModel.liveIdText.value && !this.debugMode && !isVideoEnabled()) {
+            if (currentUserId != roomViewModel.titleText.value && !this.debugMode && !isVideoEnabled()) {
                 ToastHelper.showToast(AppResources.getString(R.string.jlx))
                 return
             }
@@ -312,4 +312,13 @@ internal class RoomControlHolder(
         }
     }
 
+    /**
+     * The keyboard listener: when the keyboard goes down the password dialog is dismissed (as the
+     * room header's input dialog does); it stays built for the next mic click.
+     */
+    private class FetchResponse(private val holder: RoomControlHolder) : (Boolean) -> Unit {
+        override fun invoke(shown: Boolean) {
+            if (!shown) holder.passwordDialog?.dismiss()
+        }
+    }
 }
