@@ -6,7 +6,6 @@ import app.team.TeamCache;
 import app.ids.Room;
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
-import app.track.DataTransferUtils;
 import log.api.Analytics;
 import app.util7.UiHelper;
 import app.core4.ToastHelper;
@@ -50,7 +49,7 @@ public final class DialogActionHandler implements DialogActionListener {
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
             // This variant is tracked when teams exist. The else branch tracks a different variant
             // under the same event.
-            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ivtnei", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
+            eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ivtnei", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
             Analytics.EventDispatcher.track(eventBuilder, false, 3);
             UserProfileActivity userProfileActivity = this.host;
             UserProperties userProperties = userProfileActivity.userInfo;
@@ -76,7 +75,7 @@ public final class DialogActionHandler implements DialogActionListener {
             GuideDialogKt.showCountdownDialog(this.owner, nickName, longValue);
         } else {
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
-            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ireivtero_nr", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
+            eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ireivtero_nr", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
             Analytics.EventDispatcher.track(eventBuilder, false, 3);
             ToastHelper.show(UiHelper.getString(R.string.j7y));
         }
