@@ -100,7 +100,7 @@ public final class ListFetchContinuation extends kotlin.coroutines.jvm.internal.
                     arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (TypedText typedText : iterable) {
                         // Each config entry becomes a task from its type and text.
-                        arrayList.add(new UploadTask(typedText.getType(), typedText.getText(), 10));
+                        arrayList.add(new UploadTask(typedText.getType(), null, typedText.getText(), -1));
                     }
                 }
                 // An empty config list gives a success with an empty list.

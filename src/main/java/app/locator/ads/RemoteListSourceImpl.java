@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
+import okio.ByteString;
 
 import app.media6.MediaFile;
 
@@ -42,7 +43,7 @@ public final class RemoteListSourceImpl implements RemoteListSource {
 
     @Override
     public final Object searchItems(String str, kotlin.coroutines.Continuation<? super Result2<? extends List<UploadTask>>> continuation) {
-        Flow<WireResponse<DorleNorBundle>> flow = client.fetchTemplates(new SourceInfo(str, 2), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<DorleNorBundle>> flow = client.fetchTemplates(new SourceInfo(str, ByteString.EMPTY), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The caller suspends until ListFetchContinuation finishes on KoV.aOy.cv and receives its
         // result.
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ListFetchContinuation(flow, null), continuation);
