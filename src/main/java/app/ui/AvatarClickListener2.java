@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dispatch2.AccountUtils;
+import app.dispatch2.AppUtils;
 
 import app.call.preview.PreviewActivity;
 import app.call.preview.UserProfileActivity;
@@ -61,7 +61,7 @@ public final class AvatarClickListener2 implements View.OnClickListener {
                 false,
                 profileFragment.userInfo != null ? profileFragment.userInfo.getUid() : null,
                 profileFragment.userInfo != null ? profileFragment.userInfo.getCanExperienceCall() : null,
-                AccountUtils.isCurrentUserInterviewee() && profileFragment.userInfo != null ? profileFragment.userInfo.hasRelation() : false,
+                AppUtils.isCurrentUserInterviewee() && profileFragment.userInfo != null ? profileFragment.userInfo.hasRelation() : false,
                 null,
                 264
         );
