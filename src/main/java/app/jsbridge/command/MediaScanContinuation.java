@@ -83,20 +83,20 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
                         FileInputStream fileInputStream = new FileInputStream(file);
                         long copied;
                         try {
-                            copied = streams.AppUtils.copyStream(fileInputStream, openOutputStream);
+                            copied = kotlin.io.ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                         } catch (Throwable th2) {
                             // Closes the input first and rethrows the original error. The outer
                             // handler then closes the output too.
-                            closeables.AppUtils.closeQuietly(fileInputStream, th2);
+                            kotlin.io.CloseableKt.closeFinally(fileInputStream, th2);
                             throw th2;
                         }
-                        closeables.AppUtils.closeQuietly(fileInputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
                         Long l = new Long(copied);
                     } catch (Throwable th4) {
-                        closeables.AppUtils.closeQuietly(openOutputStream, th4);
+                        kotlin.io.CloseableKt.closeFinally(openOutputStream, th4);
                         throw th4;
                     }
-                    closeables.AppUtils.closeQuietly(openOutputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(openOutputStream, null);
                 }
                 SaveImageCommand dataClass = this.context;
                 MediaScannerConnection.scanFile(SaveImageCommand.getContext(dataClass), new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener(continuation2));

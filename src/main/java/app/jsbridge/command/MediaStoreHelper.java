@@ -4,9 +4,9 @@ import StringUtils.StringSplitter;
 
 import StringDecoder.StringDecoder;
 
-import files.FileNames;
+import kotlin.io.FilesKt;
 import app.session6.LogFacade;
-import refs.AfterCallActionData;
+import kotlin.jvm.internal.Ref;
 import util.log.LogUtils;
 import app.util.text.TextBuilders;
 
@@ -62,10 +62,10 @@ public final class MediaStoreHelper {
                 try {
                     uri = insertImage(context, fileInputStream, str);
                 } catch (Throwable th) {
-                    closeables.AppUtils.closeQuietly(fileInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
-                closeables.AppUtils.closeQuietly(fileInputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
                 return uri;
             }
             return null;
@@ -84,8 +84,8 @@ public final class MediaStoreHelper {
             OutputStream openOutputStream;
             Uri insert;
             ContentResolver contentResolver = context.getContentResolver();
-            AfterCallActionData dataClass = new AfterCallActionData();
-            dataClass.file = null;
+            Ref.ObjectRef dataClass = new Ref.ObjectRef();
+            dataClass.element = null;
             ContentValues contentValues = new ContentValues();
             // Locale.ROOT keeps suffix matching independent of the device locale. Names with an
             // unrecognised suffix get no MIME value at all.
@@ -123,7 +123,7 @@ public final class MediaStoreHelper {
                     insert = null;
                 } else {
                     File file = new File(externalStoragePublicDirectory, originalDisplayName);
-                    String name = FileNames.getBaseName(file);
+                    String name = FilesKt.getNameWithoutExtension(file);
                     String substringAfterLast = StringSplitter.substringAfterLast(file.getName(), "");
                     String absolutePath = file.getAbsolutePath();
                     int i = 1;
@@ -141,7 +141,7 @@ public final class MediaStoreHelper {
                     contentValues.put(StringDecoder.decode("__pdmaesyainl"), name2);
                     contentValues.put(StringDecoder.decode("_taad"), absolutePath2);
                     // The chosen file is kept so finishPending can record its length below Q.
-                    dataClass.file = file;
+                    dataClass.element = file;
                     insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 }
             }
@@ -158,20 +158,20 @@ public final class MediaStoreHelper {
                     OutputStream outputStream2 = outputStream;
                     try {
                         try {
-                            streams.AppUtils.copyStream(inputStream, outputStream2);
+                            kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream2, 8192);
                             // Runs after the copy while both streams are still open. Its update
                             // and broadcast happen before close.
-                            finishPending(insert, context, contentResolver, (File) dataClass.file);
+                            finishPending(insert, context, contentResolver, (File) dataClass.element);
                         } catch (Throwable th) {
-                            closeables.AppUtils.closeQuietly(inputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
-                        closeables.AppUtils.closeQuietly(inputStream, null);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, null);
                     } catch (Throwable th2) {
-                        closeables.AppUtils.closeQuietly(outputStream, th2);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, th2);
                         throw th2;
                     }
-                    closeables.AppUtils.closeQuietly(outputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(outputStream, null);
                     return insert;
                 }
                 return null;
@@ -211,10 +211,10 @@ public final class MediaStoreHelper {
                     uri2 = withAppendedId;
                 }
             } catch (Throwable th) {
-                closeables.AppUtils.closeQuietly(query, th);
+                kotlin.io.CloseableKt.closeFinally(query, th);
                 throw th;
             }
-            closeables.AppUtils.closeQuietly(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
             return uri2;
         }
         return null;
