@@ -12,6 +12,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.OperationTag;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.bumptech.glide.Glide;
+import request.GlideLoadListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -185,7 +186,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                     if (!ActivityHelper.isDestroyed(context)) {
                         // The request is stored on the view so that the next bind can cancel it.
                         imageView4.setTag(Glide.with(context).load(operationTag.getTagUrl())
-                                .aeF(new WallImageRequestListener(imageView4, userInfo)).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                                .listener(new GlideLoadListener<>(new WallImageRequestListener(imageView4, userInfo))).submit(Integer.MIN_VALUE, Integer.MIN_VALUE));
                     }
                 }
             }

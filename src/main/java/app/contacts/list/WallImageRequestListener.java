@@ -5,11 +5,15 @@ import android.widget.ImageView;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+import request.LoadListener;
 
 /**
  * Listens for the operation tag image in LiveWallAdapter.
  */
-public final class WallImageRequestListener implements CHq.p1_2<Drawable> {
+public final class WallImageRequestListener implements LoadListener<Drawable> {
     public final ImageView imageView;
     public final UserInfo userInfo;
 
@@ -19,7 +23,7 @@ public final class WallImageRequestListener implements CHq.p1_2<Drawable> {
     }
 
     @Override
-    public final boolean cv(Object resource, Object model, B8f.L dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Transition<? super Drawable> dataSource, boolean firstResource) {
         Drawable drawable = (Drawable) resource;
         // Posting defers sizing to the view's thread, after layout, when getHeight has a value.
         imageView.post(new SetWallImageTask(this, drawable, imageView, userInfo));
@@ -28,6 +32,6 @@ public final class WallImageRequestListener implements CHq.p1_2<Drawable> {
     }
 
     @Override
-    public final void h1(GlideException glideException, Object model, CKJ.r2 target, boolean firstResource) {
+    public final void onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean firstResource) {
     }
 }
