@@ -167,7 +167,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2<
                         StringDecoder.decode("VMViedleweboi"));
                 // 刷新时放入一条默认占位数据
                 List<StateRecord> fallback = refresh
-                        ? AppUtils.arrayListOf(new StateRecord[]{new StateRecord(0)})
+                        ? AppUtils.arrayListOf(new StateRecord[]{new StateRecord()})
                         : null;
                 // A failed refresh still carries a one-item list holding StateRecord(0), and a
                 // failed load-more carries null. hasMore is passed as false, but the field keeps
