@@ -53,6 +53,13 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         super(R.layout.s6f, null);
     }
 
+    /** The rows as the users they are. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final java.util.List<UserInfo> getItems() {
+        return (java.util.List<UserInfo>) (java.util.List<?>) data;
+    }
+
     /**
      * Does nothing when uid or picUrl is null or empty. Otherwise the flag is stored under a key
      * built from the ids, and a later put with an equal key replaces the earlier value.
@@ -149,10 +156,10 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         ViewUtils.hide(linearLayout);
         ViewUtils.show(textView);
         // Preload the wall picture of the item six positions ahead
-        if (items.size() > itemViewHolder.getLayoutPosition() + 6) {
+        if (getItems().size() > itemViewHolder.getLayoutPosition() + 6) {
             // The guard keeps the index in range. At position 3, item 9 is preloaded only when the
             // list has at least 10 items.
-            ImageLoader.preload(context, items.get(itemViewHolder.getLayoutPosition() + 6).getSelnoRelPicUrl());
+            ImageLoader.preload(context, getItems().get(itemViewHolder.getLayoutPosition() + 6).getSelnoRelPicUrl());
         }
     }
 }

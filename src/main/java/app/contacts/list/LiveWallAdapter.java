@@ -55,6 +55,13 @@ public final class LiveWallAdapter extends ContentAdapterBase {
         this.recyclerProvider = (kotlin.jvm.functions.Function0<RecyclerView>) recyclerProvider;
     }
 
+    /** The rows as the users they are. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final java.util.List<UserInfo> getItems() {
+        return (java.util.List<UserInfo>) (java.util.List<?>) data;
+    }
+
     /**
      * Calls fE and then rewinds to frame 0, so a reused view starts from the first frame.
      */
@@ -129,8 +136,8 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                 LogHelper.logAppended("bapgmroclUIe a nde=lgii", new StringBuilder(), selnoRelPicUrl, logger, tag);
                 ImageLoader.loadTransformed(context, imageView3, selnoRelPicUrl, 12.0f, R.mipmap.skp, null, new WallImageLoadListener(userInfo, selnoRelPicUrl), 96);
                 // Preload the wall picture of the item six positions ahead
-                if (items.size() > itemViewHolder.getLayoutPosition() + 6) {
-                    ImageLoader.preload(context, items.get(itemViewHolder.getLayoutPosition() + 6).getSelnoRelPicUrl());
+                if (getItems().size() > itemViewHolder.getLayoutPosition() + 6) {
+                    ImageLoader.preload(context, getItems().get(itemViewHolder.getLayoutPosition() + 6).getSelnoRelPicUrl());
                 }
                 TextView textView3 = (TextView) itemViewHolder.getView(R.id.hnn);
                 LinearLayout linearLayout = (LinearLayout) itemViewHolder.getView(R.id.hcz);
