@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import account.AccountUtils;
+import app.user.UserChecks;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.LeaveTeamAttachment;
@@ -44,7 +44,7 @@ public final class LeaveTeamFinishHandler extends SuspendLambda implements Funct
         // The screen closes only when the notice comes from the current account, not when another
         // member leaves.
         String fromAccount = this.message.getFromAccount();
-        if (AccountUtils.isSameAccount(UserManager.INSTANCE, fromAccount)) {
+        if (UserChecks.isSelf(UserManager.INSTANCE, fromAccount)) {
             this.activity.finish();
         }
         return Unit.INSTANCE;
