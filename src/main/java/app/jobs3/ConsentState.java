@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.logging.TrackerLog;
 import app.media.units.DebugLog;
-import consent.ConsentStatus;
+import app.consent.ConsentStatus;
 import json.JsonObjectWrapper;
 import logging.Logger;
 import logging.TaggedLogger;

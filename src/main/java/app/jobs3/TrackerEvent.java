@@ -15,7 +15,7 @@ import attribution.AttributionClient;
 import attribution.AttributionResult;
 import attribution.Helpers;
 import attribution.Request2;
-import consent.ConsentStatus;
+import app.consent.ConsentStatus;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 import json.JsonValue;
