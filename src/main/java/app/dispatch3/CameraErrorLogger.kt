@@ -25,6 +25,11 @@ object CameraErrorLogger {
     @JvmStatic fun appendErrorAndLog(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
     @JvmStatic fun report(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
 
+    /** Logs a step and returns the decoded extra key: [ErrorLog.CameraErrorLogger.buildKey], the name the push handlers use. */
+    @JvmStatic
+    fun logKey(message: String, logger: Any?, tag: String?, key: String): String =
+        ErrorLog.CameraErrorLogger.buildKey(message, logger, tag, key)
+
     /** Appends [value] and [suffix] to [builder] and returns the built text (the end of a toString). */
     @JvmStatic
     fun appendIntAndBuild(builder: StringBuilder, value: Int, suffix: String?): String {
