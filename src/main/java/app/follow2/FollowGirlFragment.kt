@@ -3,6 +3,7 @@ package app.follow2
 import app.chat.filter.BaseFragment
 import app.ui.follow.FollowListAdapter
 import app.follow.list.FollowListViewModel
+import app.follow.list.loadFollowPage
 import model.pair.FollowAvatarEvent
 import model.pair.NameValue
 import app.upload4.GlobalConfigEvent
