@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.core4.AppResources;
 import app.dialog.internal.CountFormatter;
 import app.dialog.internal.GameLobbyList;
-import app.time.DateUtils;
+import app.time.DateUtil;
 import app.ui11.MenuClickListener;
 import app.ui14.SingleLayoutAdapter;
 import app.util8.AppUtils;
@@ -88,8 +88,8 @@ public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
         // overflow.
         long millisPerSecond = 1000;
         // Start and end use the same pattern and are joined by "-".
-        periodView.setText(DateUtils.formatTime(createTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")) + "-"
-                + DateUtils.formatTime(expireTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")));
+        periodView.setText(DateUtil.INSTANCE.format(createTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")) + "-"
+                + DateUtil.INSTANCE.format(expireTime * millisPerSecond, StringDecoder.decode("ydy .mH.Md:yyHMm")));
         periodView.setTextColor(z ? ContextCompat.getColor(view.getContext(), R.color.cuj) : ContextCompat.getColor(view.getContext(), R.color.cve));
         priceView.setText(info.getDisplayPrice());
         actionView.setEnabled(z);
