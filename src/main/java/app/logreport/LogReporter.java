@@ -208,18 +208,18 @@ public final class LogReporter {
     public static void logParams(ArrayList<String> params) {
         String header = TextBuilders.concat(new StringBuilder().append(StringDecoder.decode("-no[-tc-ia")).append((String) params.get(0))
                 .append(StringDecoder.decode("][")).append((String) params.get(1)).append(StringDecoder.decode("][")), (String) params.get(2), "]");
-        if (Logger.enabled) {
-            Log.w(TAG.tag, String.valueOf(header));
+        if (Logger.loggable) {
+            Log.w(TAG.name, String.valueOf(header));
         }
         for (int i = 3; i < params.size(); i += 2) {
             String line = StringDecoder.decode("---add:") + ((String) params.get(i)) + StringDecoder.decode("=") + ((String) params.get(i + 1));
-            if (Logger.enabled) {
-                Log.w(TAG.tag, String.valueOf(line));
+            if (Logger.loggable) {
+                Log.w(TAG.name, String.valueOf(line));
             }
         }
         String footer = StringDecoder.decode("--------");
-        if (Logger.enabled) {
-            Log.w(TAG.tag, footer);
+        if (Logger.loggable) {
+            Log.w(TAG.name, footer);
         }
     }
 
