@@ -3,7 +3,7 @@ package app.core4;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import app.device2.JsonUtils;
 import app.image5.ImageLoader;
 import kotlin.Lazy;
@@ -23,8 +23,8 @@ import java.util.List;
  * stored JSON when the class loads.
  */
 public final class LevelIcons {
-    public static List<LevelConfig> primaryLevels = EmptyListHolder.INSTANCE;
-    public static List<LevelConfig> fallbackLevels = EmptyListHolder.INSTANCE;
+    public static List<LevelConfig> primaryLevels = EmptyList.INSTANCE;
+    public static List<LevelConfig> fallbackLevels = EmptyList.INSTANCE;
 
     static {
         // The first use of this class reads storage and launches a background coroutine.
@@ -114,24 +114,24 @@ public final class LevelIcons {
         List list;
         // Absent or empty stored JSON gives an empty list without a parse attempt.
         if (json == null || json.length() == 0) {
-            list = EmptyListHolder.INSTANCE;
+            list = EmptyList.INSTANCE;
         } else {
             try {
                 list = JsonUtils.fromJsonList(LevelConfig.class, json);
             } catch (Exception e) {
-                list = EmptyListHolder.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
         }
         primaryLevels = list;
         String json2 = KvStore.getString(StringDecoder.decode("ueelertssl_l_iv"));
         List list2;
         if (json2 == null || json2.length() == 0) {
-            list2 = EmptyListHolder.INSTANCE;
+            list2 = EmptyList.INSTANCE;
         } else {
             try {
                 list2 = JsonUtils.fromJsonList(LevelConfig.class, json2);
             } catch (Exception e) {
-                list2 = EmptyListHolder.INSTANCE;
+                list2 = EmptyList.INSTANCE;
             }
         }
         fallbackLevels = list2;
