@@ -24,7 +24,7 @@ import app.core3.Success;
 import StringDecoder.StringDecoder;
 import settings.AppSettings;
 import app.device2.MmkvStore;
-import util.ResultUtils;
+import app.util8.AppUtils;
 
 // Queries the rebate for the dialog's params; on success stores a flag, posts an event and closes the dialog.
 public final class CrushBonusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -107,7 +107,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
             EventBus.post(new CrushBonusEvent());
             dialog.dismiss();
         }
-        ResultUtils.handle(result);
+        AppUtils.reportNetError(result);
         return Unit.INSTANCE;
     }
 
