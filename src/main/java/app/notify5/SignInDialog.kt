@@ -39,28 +39,28 @@ class SignInDialog : BaseDialogFragment() {
     }
 
     private var container: FrameLayout? = null
-    private var titleView: TextView? = null
+    var titleView: TextView? = null
     private lateinit var rewardList: RecyclerView
     private lateinit var background: ImageView
     private lateinit var closeButton: ImageView
-    private lateinit var messageView: TextView
-    private var signInButton: TextView? = null
-    private var guide: SignInGuide? = null
+    lateinit var messageView: TextView
+    var signInButton: TextView? = null
+    var guide: SignInGuide? = null
 
-    private val source by lazy {
+    val source by lazy {
         arguments?.getString(StringDecoder2.decode("rr_dfmawore"),
             StringDecoder2.decode("")
         )
     }
 
-    private val viewModel: PrinoLiaData by viewModels()
+    val viewModel: PrinoLiaData by viewModels()
 
     private val guideEnabled = FeatureFlags.getBoolean(
         StringDecoder2.decode("k_eiygg_diei_nsun"),
         true
     )
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter().apply {
             this.guideEnabled = this@SignInDialog.guideEnabled
             listener =
