@@ -82,7 +82,7 @@ class SelectionFragment : BaseFragment() {
             startTypeFragment(ShareToChatFragment.Companion.newInstance(selectedContacts))
         }
         activity?.onBackPressedDispatcher?.enqueueRequest(this) {
-            finish()
+            activity?.finish()
         }
 
     }
