@@ -309,7 +309,7 @@ class HourRankFragment : BaseFragment() {
 
     internal fun openUserProfile(uid: String?) {
         uid?.let {
-            ServiceLocator.get(AccountService::class.java).showDialogWithDefaults(activity = requireActivity(), uid = it)
+            ServiceLocator.get(AccountService::class.java).showDialogWithDefaults(requireActivity(), it)
         }
     }
 

@@ -26,7 +26,7 @@ import app.ui11.MenuClickListener
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseDialogFragment
-import app.ui14.RecyclerViewExtensions
+import app.ui14.setOnItemClickListener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -201,7 +201,7 @@ class PrivateRoomEditSheet : BaseDialogFragment() {
         }
         nameInput.addTextChangedListener(SearchTextWatcher(this, this))
         closeButton.setOnClickListener(ClickRouter(this, 3))
-        RecyclerViewExtensions.setOnItemClickListener(themeList, false) { _, itemPosition ->
+        themeList.setOnItemClickListener(false) { _, itemPosition ->
             // Mark only the tapped theme as selected
             viewModel.membersList?.let { themes ->
                 themes.forEachIndexed { idx, theme ->
