@@ -12,9 +12,9 @@ import com.prirerex.lite.vibe.app.design.component.image.RoundImageView;
 
 import java.util.LinkedHashSet;
 
-import app.callback.UnaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.chat.message.ChatMessageHelper;
-import app.core.NoResult;
 import app.util7.ItemDiffCallback;
 import app.list.ItemBindListener;
 import app.ui14.SimpleViewHolder;
@@ -32,7 +32,7 @@ public final class SelectableListAdapter extends ListAdapter<ChatMessage, Recycl
      * The set keeps selections in insertion order and ignores duplicate ids.
      */
     public final LinkedHashSet selectedIds;
-    public UnaryCallback<? super Integer, NoResult> selectionCallback;
+    public Function1<? super Integer, Unit> selectionCallback;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
