@@ -14,7 +14,7 @@ public final class ListHelper {
      * Offset counts back from the end: size 5 and offset 2 read index 3, and offset 1 reads the
      * last item. Offset 0 or above size throws IndexOutOfBoundsException.
      */
-    public static Object getFromEnd(List list, int offset) {
+    public static <T> T getFromEnd(List<T> list, int offset) {
         return list.get(list.size() - offset);
     }
 
