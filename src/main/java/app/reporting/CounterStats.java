@@ -24,6 +24,53 @@ public final class CounterStats {
 
     public final ArrayMap<Integer, Integer> durationCounts = new ArrayMap<>();
 
+    /*
+     * The same stats under the names the video call screen reports them by when it closes
+     * (AgoraVideoEventHandler.sendReport fills them: the channel, the local and the remote uid, and
+     * the video-state counts of the local user and of the remote one; the audio pair keeps the same
+     * local/remote order).
+     */
+
+    public String getLogTag() {
+        return eventKey;
+    }
+
+    public String getChatId() {
+        return deviceModel;
+    }
+
+    public String getCallTagId() {
+        return osVersion;
+    }
+
+    public String getSelfId() {
+        return networkState;
+    }
+
+    public String getOtherId() {
+        return resolution;
+    }
+
+    /** Remote video states. */
+    public ArrayMap<Integer, Integer> getFirstStateLog() {
+        return errorCounts;
+    }
+
+    /** Local video states. */
+    public ArrayMap<Integer, Integer> getSecondStateLog() {
+        return callCounts;
+    }
+
+    /** Remote audio states. */
+    public ArrayMap<Integer, Integer> getThirdStateLog() {
+        return durationCounts;
+    }
+
+    /** Local audio states. */
+    public ArrayMap<Integer, Integer> getFourthStateLog() {
+        return rateCounts;
+    }
+
     /**
      * 将 map 中 key 对应的计数加一，不存在时置为 1。
      */

@@ -1,5 +1,7 @@
 package app.reporting;
 
+import StringDecoder.StringDecoder;
+
 import java.util.HashMap;
 
 /**
@@ -23,6 +25,35 @@ public final class NetworkTypeMap {
     public String remoteUid;
 
     public final Counts remoteCounts = new Counts();
+
+    /*
+     * The same counts under the names the video call screen reports them by when it closes: the
+     * channel, the local and the remote uid, the local and the remote counts, and the handler's tag.
+     */
+
+    public String getLogTag() {
+        return StringDecoder.decode("AearerEevoHhaldgttnOnr");
+    }
+
+    public String getChatId() {
+        return channelName;
+    }
+
+    public String getSelfId() {
+        return selfUid;
+    }
+
+    public String getOtherId() {
+        return remoteUid;
+    }
+
+    public Counts getFirstStateLog() {
+        return selfCounts;
+    }
+
+    public Counts getSecondStateLog() {
+        return remoteCounts;
+    }
 
     /** Report counts by type code; a code never counted reads 0. */
     public static final class Counts {
