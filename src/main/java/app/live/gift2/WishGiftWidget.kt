@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.message2.AnalyticsTracker
 import app.api3.ContentApi
-import app.live.room.ui.activity.LiveRoomActivity
+import app.live.room.LiveRoomActivity
 import org.greenrobot.eventbus.Subscribe
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
@@ -82,7 +82,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             if (msg.what == 100) {
                 // Fires only for message 100. resetState removes any queued 100, so a reset before
                 // the delay ends cancels this step.
-                roomViewModel.viewModelScope.launch(block = AnchorCheckJob(this, null))
+                roomViewModel.viewModelScope.launch(block = AnchorCheckJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }, this)
 
@@ -395,7 +395,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                     if (result.getWishGiftRemaining() > 0) {
                         // The progress task starts only while sends remain. Its Job is kept so
                         // onRoomInfoUpdated and onRelease can cancel it.
-                        pendingJob = lifecycleOwner.lifecycleScope.launch(block = WishGiftProgressTask(this, null))
+                        pendingJob = lifecycleOwner.lifecycleScope.launch(block = WishGiftProgressTask(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 } else {
                     // A failed send re-arms the widget so the user can try again.
