@@ -12,7 +12,7 @@ import app.analytics4.EventBuilder
 import app.call.preview.PreviewHost
 import app.calltask.ListType
 import app.calltask.SessionManager
-import app.chat.attachment.PostAttachment
+import attach.ProfileCardAttachment as PostAttachment
 import app.collections.Collections2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
@@ -115,20 +115,20 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // from a recycled bind.
         holder.contentContainer?.let { it.setOnClickListener(ContentClickListener(it, ctx, attachment)) }
 
-        holder.titleView?.text = attachment.title()
+        holder.titleView?.text = attachment.name
 
         holder.thumbView?.let { iv ->
-            ImageLoader.loadImageWithDefaults(ctx, iv, attachment.imageUrl(), null, null, null, null, 120)
+            ImageLoader.loadImageWithDefaults(ctx, iv, attachment.level, null, null, null, null, 120)
         }
 
         holder.subtitleView?.apply {
-            val text = attachment.subtitle()
+            val text = attachment.address
             // A null or empty subtitle hides the view.
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        holder.subtitleView?.text = attachment.subtitle()
+        holder.subtitleView?.text = attachment.address
 
-        val drawable = when (attachment.gender()) {
+        val drawable = when (attachment.gender) {
             PostAttachment.Gender.Male -> ImageSupport.getDrawable(ctx, R.mipmap.l9j)
             PostAttachment.Gender.Female -> ImageSupport.getDrawable(ctx, R.mipmap.l9f)
             PostAttachment.Gender.Unknown -> null
@@ -136,7 +136,7 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
         holder.badgeView?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
 
-        val bgResId = when (attachment.gender()) {
+        val bgResId = when (attachment.gender) {
             PostAttachment.Gender.Male -> R.drawable.bgb
             // Unknown shares the Female background.
             PostAttachment.Gender.Female, PostAttachment.Gender.Unknown -> R.drawable.bxf
@@ -144,13 +144,13 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         holder.badgeView?.setBackgroundResource(bgResId)
 
         holder.badgeView?.apply {
-            text = attachment.age()?.toString() ?: StringDecoder2.decode("")
+            text = attachment.age?.toString() ?: StringDecoder2.decode("")
         }
 
         holder.badgeView?.apply {
             // The badge shows only when the age is known and a gender icon exists. Both conditions
             // are required.
-            visibility = if (attachment.age() != null && drawable != null) {
+            visibility = if (attachment.age != null && drawable != null) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -159,14 +159,14 @@ class PostMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
         holder.recyclerView?.apply {
             // A fresh adapter is made per bind so the strip reflects this message's contents.
-            adapter = PreviewAdapter(ctx, attachment.contents())
+            adapter = PreviewAdapter(ctx, attachment.items)
         }
 
         holder.recyclerView?.apply {
-            visibility = if (attachment.contents().isNotEmpty()) View.VISIBLE else View.GONE
+            visibility = if (attachment.items.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        holder.contentText?.text = attachment.getContent()
+        holder.contentText?.text = attachment.intro
     }
 
     /**
