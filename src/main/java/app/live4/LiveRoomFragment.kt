@@ -28,6 +28,7 @@ import app.user3.UserManager
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.AdminAuditBannerView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -238,7 +239,7 @@ class LiveRoomFragment : BaseFragment() {
                 // Runs only for listed uids. The lifecycle scope cancels this launch when the
                 // fragment is destroyed.
                 lifecycle.coroutineScope.launch {
-                    LogSuspendResult(popup)
+                    (LogSuspendResult(popup, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }

@@ -197,7 +197,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
                             val cancelAction = StopPkRequest(this)
                             val confirmAction = StartPkRequest(this)
                             val dialogView = LayoutInflaters.from(activity).inflate(R.layout.m92, null)
-                            val dialog = DialogFactory.createCenterDialog(activity, dialogView, cancelable = true)
+                            val dialog = DialogFactory.createCenterDialog(activity, dialogView)
                             // The back key cancels the dialog; a touch outside does not.
                             dialog.setCanceledOnTouchOutside(false)
                             val cancelButton = dialogView.findViewById<TextView>(R.id.hte)
