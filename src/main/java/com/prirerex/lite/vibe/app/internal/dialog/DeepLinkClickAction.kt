@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList
 import com.prirerex.lite.vibe.app.lib_commons.model.RouterInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.event2.EventBus
-import log.LogModule
+import app.core4.LogModule
 import model.PlaceholderEvent
 import app.model.data.TextHolder
 import navigation.RouterParam
