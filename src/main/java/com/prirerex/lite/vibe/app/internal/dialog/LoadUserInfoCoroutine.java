@@ -7,7 +7,7 @@ import app.api3.UserApi;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import collections.CollectionUtils;
+import Collections2.CollectionUtils;
 import app.core4.ToastHelper;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
