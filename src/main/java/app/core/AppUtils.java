@@ -63,6 +63,13 @@ public final class AppUtils implements Marker, Transformer {
     public static long lastClickTime;
     public static int count;
     public static int index = -1;
+    /** The room type of the live room on screen, as the room presenters last saw it (-1: none yet). */
+    public static int pushRoomType = -1;
+
+    /** Stores the room type of the room whose info just arrived (BaseLiveRoomPresenter calls it on each update). */
+    public static void setIsPushRoom(int roomType) {
+        pushRoomType = roomType;
+    }
 
     /**
      * Accepts only zzhe input; any other type fails the cast with ClassCastException.

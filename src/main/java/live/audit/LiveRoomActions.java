@@ -149,6 +149,9 @@ public interface LiveRoomActions {
 
     void showRoomTip(FragmentActivity activity, String str, String str2);
 
+    /** Shows the anchor the guide for turning calls back on (the server's RejectCallEnableGuide notice). */
+    void showRejectCallEnableGuide(FragmentActivity activity);
+
     void startCall(UserInfo userInfo, AnchorInfo anchorInfo, String str, CallStartAction callStartAction);
 
     void startPay(Context context, PayExtraInfo payExtraInfo, EventScene eventScene, String str);

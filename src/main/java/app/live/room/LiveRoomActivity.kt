@@ -46,7 +46,7 @@ import app.state9.StateViewModel
 import app.user3.UserManager
 import app.userinfo.UserInfoHolder
 import app.callcontrol.CallControl
-import app.callback9.ListenerRegistrar
+import app.live.listeners.ListenerRegistrar
 import app.permission.PermissionUtils
 import app.liveroom.model.NotificationCmdSuccess
 import app.roomholder.LiveRoomHolder
@@ -337,9 +337,9 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
         val data = event.getData()
         when (event.getType()) {
             8193 -> {
-                // activeEvent is set to false on every room entry, whatever data the event
+                // switchingFlow is set to false on every room entry, whatever data the event
                 // carries.
-                roomViewModel2.activeEvent.postValue(false)
+                roomViewModel2.switchingFlow.postValue(false)
                 if (data is LiveRoomInfo2) {
                     // Pip modes 1 and 2 are reported as they are. Any other value, for example 5,
                     // is reported as 0.
