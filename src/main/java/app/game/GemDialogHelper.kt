@@ -110,8 +110,8 @@ class GemDialogHelper(
     }
 
     /**
-     * Tells the game the user's new coin balance: the bridge's wallet update ([dispatchMessage]
-     * with the balance and the user id).
+     * Hands the game the user's new coin balance through the bridge ([dispatchMessage] with the
+     * balance and the user id).
      */
     fun updateBalance(balance: Int, uid: String) {
         dispatchMessage(balance, uid)
