@@ -10,7 +10,7 @@ import app.sync.InterceptorChain;
  */
 public final class Deserializer implements SuspendAction {
     @Override
-    public final Object invoke(InterceptorChain chain, Continuation continuation) throws Exception {
-        return chain.proceed(chain.request, continuation);
+    public final Object intercept(InterceptorChain chain, Continuation continuation) throws Exception {
+        return chain.handle(chain.request, continuation);
     }
 }
