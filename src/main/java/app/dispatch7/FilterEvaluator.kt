@@ -20,7 +20,7 @@ class FilterEvaluator {
      */
     fun evaluateCond(cond: FilterCond?, log: Boolean): Boolean {
         if (cond == null) {
-            RpcLog.logger.logDebug(StringDecoder2.decode("NefoekrihCtcy"), StringDecoder2.decode("nlkuFclteieoht inxCr: yfpel"))
+            RpcLog.logDebug(StringDecoder2.decode("NefoekrihCtcy"), StringDecoder2.decode("nlkuFclteieoht inxCr: yfpel"))
             return false
         }
 
@@ -67,7 +67,7 @@ class FilterEvaluator {
         }
 
         if (log) {
-            RpcLog.logger.logDebug(
+            RpcLog.logDebug(
                 StringDecoder2.decode("NefoekrihCtcy"),
                 StringDecoder2.decode("nlktrxi FeeocCyfte=phi:") + cond.raw_expr + StringDecoder2.decode(" rstle=u") + result
             )
@@ -79,7 +79,7 @@ class FilterEvaluator {
     fun initPubPara() {
         pubPara = buildPubParaData(MediaUtils.application, ConfigStore.requestConfig).toPubPara()
         if (DebugFlags.enabled) {
-            RpcLog.logger.logDebug(StringDecoder2.decode("NefoekrihCtcy"), StringDecoder2.decode("cuuPemaPtbarrrn=") + pubPara)
+            RpcLog.logDebug(StringDecoder2.decode("NefoekrihCtcy"), StringDecoder2.decode("cuuPemaPtbarrrn=") + pubPara)
         }
     }
 
