@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 import app.cache3.DownloadManager2
 import app.chat.session.MessageUtils
 import app.core4.Logger
-import app.logtext.TextLogger
+import app.text.LogChain as TextLogger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ suspend fun downloadTask(requestId: Int, path: String) {
     }
     // Only playback moves to Main. The lookup and download run in the caller's context.
     withContext(Dispatchers.Main) {
-        TextLogger.logAppended(StringBuilder().append(StringDecoder.decode("pnyldosuralU =")), path, StringDecoder.decode("SmoHaeeaGepicllr"))
+        TextLogger.appendAndLog(StringBuilder().append(StringDecoder.decode("pnyldosuralU =")), path, StringDecoder.decode("SmoHaeeaGepicllr"))
         val absolutePath = localFile!!.absolutePath
         SoundEffectPlayer.playEffect(requestId, absolutePath)
     }
