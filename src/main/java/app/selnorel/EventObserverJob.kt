@@ -12,25 +12,25 @@ class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {
         owner.stateFlow.collect { state ->
             // The button stays disabled while a request is in flight
             owner.actionButton?.isEnabled =
-                state != app.chat.sayhi.MessageFilter.ReadFilter
+                state != app.chat.sayhi.MessageFilter.ReadFilter.INSTANCE
 
             // WriteFilter and AcceptFilter share one toast; DefaultFilter and NullFilter share
             // another.
-            if (state == app.chat.sayhi.MessageFilter.WriteFilter) {
+            if (state == app.chat.sayhi.MessageFilter.WriteFilter.INSTANCE) {
                 app.core4.ToastHelper.showToast(R.string.j16)
-            } else if (state == app.chat.sayhi.AcceptFilter) {
+            } else if (state == app.chat.sayhi.AcceptFilter.INSTANCE) {
                 app.core4.ToastHelper.showToast(R.string.j16)
-            } else if (state == app.chat.sayhi.IgnoreFilter) {
+            } else if (state == app.chat.sayhi.IgnoreFilter.INSTANCE) {
                 // IgnoreFilter opens the VIP or pay flow instead of showing a toast.
                 app.analytics3.PaymentLauncher.openVipOrPay(
-                    owner.context2,
+                    owner.context,
                     StringDecoder.decode("2"),
                     com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene.InfoGreeting,
                     owner.title
                 )
             } else if (state is app.chat.sayhi.DefaultFilter) {
                 app.core4.ToastHelper.showToast(R.string.qxy)
-            } else if (state == app.chat.sayhi.NullFilter) {
+            } else if (state == app.chat.sayhi.NullFilter.INSTANCE) {
                 app.core4.ToastHelper.showToast(R.string.qxy)
             }
         }
