@@ -32,7 +32,7 @@ fun buildPubParaData(context: Context, config: HttpRequestConfig): UserProfile {
     val regionName = ServiceLocator.get(AppInfo::class.java).region
     // A null or blank sid falls back to the current locale tag. Both values go through formatKey.
     val localeKey = formatKey(if (sid == null || sid.isBlank()) {
-        LocaleUtils.getLocaleTag(LocaleUtils.locale)
+        LocaleUtils.getLocaleTag(LocaleUtils.getLocale())
     } else {
         sid
     })
