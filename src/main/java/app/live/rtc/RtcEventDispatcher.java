@@ -445,7 +445,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 Logger.ErrorLogger, StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
         for (RtcEventCallback it : listeners) {
             try {
-                it.onRemoteVideoSubscribed(uid, width, height, elapsed);
+                it.onRtmpStreamingStatus(uid, width, height, elapsed);
             } catch (Exception e) {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
