@@ -54,7 +54,7 @@ class CrashReportHandler : ReportCallback {
     suspend fun reportIssue(context: CrashReport, value: CollectorCallback) {
         val file = context.getPath()?.let { File(it) }
         if (file != null) {
-            val bridge = CrashHandlers.getJavaHandler()
+            val bridge = CrashHandlers.javaHandler
             // This shadows the CrashReport parameter; from here on, context is the Android Context
             // from ReportSenderProvider.
             val context = contextLazy.getValue() as android.content.Context
@@ -74,7 +74,7 @@ class CrashReportHandler : ReportCallback {
     suspend fun reportStackTrace(context: CrashReport, value: CollectorCallback) {
         // This must come before sendFile, because the collector itself is the upload payload.
         value.put(ReportField.STACK_TRACE.toString(), context.getStackTrace())
-        val bridge = CrashHandlers.getNativeHandler()
+        val bridge = CrashHandlers.nativeHandler
         val context = contextLazy.getValue() as Context
         val versionStr = StringDecoder2.decode("1.00.")
         val param2 = StringDecoder2.decode("nra_ncyhvaacrisat_e")
