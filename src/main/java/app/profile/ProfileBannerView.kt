@@ -24,7 +24,7 @@ class ProfileBannerView(
     var userInfo: UserInfo? = null
 
     /**
-     * Evaluating this value builds the action and shows it at once; rootView must be a ViewGroup
+     * Evaluating this value builds the action and shows it at once; view must be a ViewGroup
      * or the cast throws.
      */
     val contentHolder =
@@ -54,7 +54,7 @@ class ProfileBannerView(
                 ClickDispatcher(this@ProfileBannerView, 4)
             )
             builder.cancelable = false
-            (builder.build() as AfterCallAction<*, *>).show(rootView as ViewGroup)
+            (builder.build() as AfterCallAction<*, *>).show(view as ViewGroup)
         }
 
 

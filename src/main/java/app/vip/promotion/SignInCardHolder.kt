@@ -50,7 +50,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
     }
 
     /**
-     * Built on the first getDialog call. rootView must be a ViewGroup and build() must return a
+     * Built on the first getDialog call. view must be a ViewGroup and build() must return a
      * FloatPopup, or the casts throw.
      */
     val dialogLazy = lazy {
@@ -67,7 +67,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             applyStyle()
             outsideTouchable = true
             PopupBuilders.setOnClick(this, ClickRouter(this@SignInCardHolder, 3))
-        }.build() as FloatPopup).attachTo(rootView as ViewGroup)
+        }.build() as FloatPopup).attachTo(view as ViewGroup)
     }
 
     /**
@@ -84,7 +84,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
     override fun onViewBound(view: View) = Unit
 
     override fun onAttached() {
-        ContextHolder.scopeOf(lifecycleOwner).launch {
+        ContextHolder.scopeOf(owner).launch {
             // The first status fetch waits 2000 ms after attach.
             delay(2000)
             refreshSignInStatus()
@@ -98,7 +98,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
     fun refreshSignInStatus() {
         // The fetch runs on the IO dispatcher. All view changes happen inside the later
         // launchWithDefaultScope block.
-        ContextHolder.scopeOf(lifecycleOwner).launch(Dispatchers.IO) {
+        ContextHolder.scopeOf(owner).launch(Dispatchers.IO) {
             val rpcService = SignInServices.service
             val response = rpcService.fetchStatus()
             when (response) {

@@ -44,7 +44,7 @@ class SignInDialogHolder(view: View, owner: LifecycleOwner) : ViewController(vie
             PopupBuilders.setOnClick(this, ActionClickListener(this@SignInDialogHolder, 3))
             // Unlike the card holder, touches outside the popup are not passed through.
             outsideTouchable = false
-        }.build() as FloatPopup).attachTo(rootView as ViewGroup)
+        }.build() as FloatPopup).attachTo(view as ViewGroup)
     }
 
     init {
