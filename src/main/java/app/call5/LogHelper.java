@@ -18,6 +18,7 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.flow.FlowKt;
 
+import app.core4.LogLevel;
 import app.core4.Logger;
 
 public final class LogHelper {
@@ -79,6 +80,20 @@ public final class LogHelper {
         sb.append(StringDecoder.decode(prefix));
         sb.append(value);
         log.d(tag, sb.toString());
+    }
+
+    /** The line of {@link #logInfo} (decoded prefix, then the value) written at the given level. */
+    public static void logFormatted(String prefix, StringBuilder sb, int value, LogLevel level, String tag) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(value);
+        String line = sb.toString();
+        switch (level) {
+            case VERBOSE: Logger.v(tag, line); break;
+            case DEBUG: Logger.d(tag, line); break;
+            case INFO: Logger.i(tag, line); break;
+            case WARN: Logger.w(tag, line); break;
+            default: Logger.e(tag, line); break;
+        }
     }
 
     public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
