@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import flowtypes.StringSplitter;
-import flowtypes.FlowFactory;
-import flowtypes.ValueEmitter;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
@@ -32,7 +33,7 @@ public final class LevelUpdateCoordinator {
      * Shared stream of received LevelUpdateCmd values. onLevelUpdate is the only writer shown
      * here.
      */
-    public final StringSplitter levelUpdates = FlowFactory.create(0, null, null, 7);
+    public final Channel<LevelUpdateCmd> levelUpdates = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
     public LevelUpdateCoordinator() {
         // Launched on AppScope.appScope rather than a screen scope, so collection is not tied to
@@ -76,11 +77,11 @@ public final class LevelUpdateCoordinator {
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    ValueEmitter updates = LevelUpdateCoordinator.this.levelUpdates;
+                    SendChannel<LevelUpdateCmd> updates = LevelUpdateCoordinator.this.levelUpdates;
                     // The label is set before emit. If emit suspends, the resume takes the label-1
                     // branch instead of emitting the same command a second time.
                     this.label = 1;
-                    if (updates.emit(cmd, this) == suspended) {
+                    if (updates.send(cmd, this) == suspended) {
                         return suspended;
                     }
                 }

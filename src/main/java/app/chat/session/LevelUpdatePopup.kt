@@ -3,7 +3,7 @@ package app.chat.session
 import app.call4.CallPermissionChecker
 import app.core4.ActivityTracker
 import app.core4.Logger
-import app.dialog.LevelUpdateDialogFactory
+import app.dialog.LevelUpDialogFactory as LevelUpdateDialogFactory
 import app.live.room2.PipLiveController
 import app.home.live.room.ui.LiveRoomActivity
 import app.ui12.FeatureFlags
