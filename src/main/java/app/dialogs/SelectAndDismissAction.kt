@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import app.game.model.GameInfo2
-import app.elbeto.RewardInfo
+import androidx.lifecycle.LiveData
 import app.message2.AnalyticsTracker
 import app.ui14.RtlDialog
 import StringDecoder.StringDecoder
@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder
  * 点击后发送统计；若有当前选中游戏信息则回调它，随后关闭 `RtlDialog`。
  */
 class SelectAndDismissAction(
-    private val selectionSource: RewardInfo,
+    private val selectionSource: LiveData<GameInfo2>,
     private val onSelected: ((GameInfo2) -> Unit)?,
     private val dialog: RtlDialog
 ) : (View) -> Unit {
