@@ -225,7 +225,7 @@ class PrivateRoomViewModel : ViewModel() {
     fun emitEvent(event: StringPair) {
         try {
             BufferedSharedFlow.scope.launch {
-                eventChannel.emit(event)
+                eventChannel.buffer.emit(event)
             }
         } catch (e: Exception) {
             if (e is CancellationException)
