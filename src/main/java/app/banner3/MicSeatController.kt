@@ -20,7 +20,7 @@ import app.media5.FlowUtils
 import kotlinx.coroutines.CoroutineStart as DispatcherKind
 import StringDecoder.StringDecoder
 import app.model7.TaggedValueB
-import app.proto.CacheIndex
+import app.proto.FunctionSwitchCode as CacheIndex
 import app.proto.FunctionSwitchMap
 import app.proto.VideoChatMicRenewalStatus
 import app.user3.UserManager
@@ -262,7 +262,7 @@ class MicSeatController : BaseViewModel<Any>() {
         val funcMap = result.data as FunctionSwitchMap?
         if (funcMap == null) return null
         
-        renewalConfig = funcMap.functionSwitchMap.get(
+        renewalConfig = funcMap.function_switch_map.get(
             StringDecoder.decode("F_CEMWO_OCUIV_LTDRIEIT_EWHC_NCS_DCAENOTAHNI")
         ) as VideoChatMicRenewalStatus?
         return renewalConfig
