@@ -5,6 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import app.banner3.PrivateRoomViewModel
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import app.room.share.LiveRoomFragment
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -14,7 +17,7 @@ import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.event2.BindEventBus
 import listeners.ComponentClickListener
-import app.util.log.LogHelper
+import app.text.LogChain as LogHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import scope.ScopeProvider
@@ -36,6 +39,9 @@ class PrivateRoomTopicFragment : LiveRoomFragment() {
     lateinit var roomTopicTv: TextView
     lateinit var roomInfoIv: ImageView
     var viewModel: TitleRotatorViewModel? = null
+
+    /** The private room's call (its PrivateRoomViewModel's, as RoomCallFragment reads it), null in other rooms. */
+    val callInfo: PrivateRoomCallInfo? get() = (activity as? PrivateRoomActivity)?.let { ViewModelProvider(it)[PrivateRoomViewModel::class.java].callInfo }
 
     override fun getLayoutId(): Int
         = R.layout.s9y
