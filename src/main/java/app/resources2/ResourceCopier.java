@@ -15,6 +15,8 @@ import StringDecoder.StringDecoder;
  * Copies bundled raw resources into files. Entries are keyed by int in resourceEntries.
  */
 public final class ResourceCopier {
+    /** The primary entry's key (the secondary is 2, the tertiary 3), under the name the call screen hands the engine's effect call. */
+    public static final int SLOT_ID = 1;
     public static final String RESOURCE_NAME_PRIMARY;
     public static final int ENTRY_KEY_SECONDARY;
     public static final String RESOURCE_NAME_SECONDARY;

@@ -26,7 +26,7 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
             fragment.createdTime = System.currentTimeMillis()
             fragment.callManager?.also { m ->
                 AgoraEventHandler.defaultRole = 0
-                m.hasConnected = true
+                m.connected = true
 
                 if (!m.isCaller) {
                     Logger.d("L", StringDecoder.decode("oCEootRGmgrnlloenitau"))
