@@ -584,6 +584,7 @@ object ImageLoader {
         loadWithDefaults(context, view, url)
 
     /** [loadUrl] with the view's own context, as the call chat's avatar calls it. */
+    @JvmStatic
     fun loadImage(view: ImageView, url: String?, placeholderRes: Int) =
         loadUrl(view, url, placeholderRes)
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.user.UserGiftItem;
 
-import app.image4.ImageLoaderKt;
+import app.image5.ImageLoader;
 import app.ui14.SingleLayoutAdapter;
 
 /**
@@ -51,7 +51,7 @@ public final class GiftItemBinder extends SingleLayoutAdapter<UserGiftItem> {
                 break;
         }
         view.setBackgroundResource(backgroundRes);
-        ImageLoaderKt.loadImage(imageView, userGiftItem.getGiftIcon(), R.drawable.k3a);
+        ImageLoader.loadImage(imageView, userGiftItem.getGiftIcon(), R.drawable.k3a);
         int level = userGiftItem.getLevel();
         // The badge follows the same level mapping as the background: 2 to 5 are specific, and
         // anything else gets the default.
