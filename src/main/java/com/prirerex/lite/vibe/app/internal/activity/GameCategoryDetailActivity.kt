@@ -49,7 +49,7 @@ class GameCategoryDetailActivity : BaseActivity() {
         GameCategoryAdapter()
     }
 
-    private lateinit var viewModel: RankViewModel
+    lateinit var viewModel: RankViewModel
 
     private lateinit var titleView: TextView
 
@@ -120,6 +120,11 @@ class GameCategoryDetailActivity : BaseActivity() {
         backButton.setDebouncedClick { finish() }
         adapter
             .setOnItemClick(TaggedListener(this, 2))
+    }
+
+    companion object {
+        /** Read (and ignored) by the grid's click listener (TaggedListener). */
+        const val DEFAULT_VALUE = 0
     }
 
     /**
