@@ -24,7 +24,7 @@ import app.ui10.DisplayInfo;
 import app.image5.ImageLoader;
 import app.logging.LogFormat;
 import StringDecoder.StringDecoder;
-import app.system.SystemBarUtil;
+import app.ui12.ActivityHelper;
 import app.user.UserSession;
 
 /**
@@ -55,7 +55,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
         // The status bar height is computed only while it is still unset. If SystemBarUtil reports
         // 0, 25 dp is used instead.
         if (DisplayInfo.statusBarHeight <= 0) {
-            DisplayInfo.statusBarHeight = SystemBarUtil.getStatusBarHeight(context);
+            DisplayInfo.statusBarHeight = ActivityHelper.getStatusBarHeight(context);
             if (DisplayInfo.statusBarHeight == 0) {
                 DisplayInfo.statusBarHeight = DisplayInfo.dpToPx(25.0F);
             }
