@@ -25,7 +25,7 @@ import app.image5.ImageLoader;
 import app.logging.LogFormat;
 import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
-import app.user.UserSession;
+import session.UserSession;
 
 /**
  * Swipe card adapter over a LinkedList of users. Click handlers are attached once per card view in
@@ -128,7 +128,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
 
                 // The badge shows the signed-in user's avatar. It falls back to a decoded constant
                 // when there is no session or no URL.
-                UserProperties currentUser = UserSession.getCurrentUser();
+                UserProperties currentUser = UserSession.currentUser();
                 String avatarUrl;
                 if (currentUser == null || (avatarUrl = currentUser.getAvatarUrl()) == null) {
                     avatarUrl = StringDecoder.decode("");

@@ -24,7 +24,7 @@ import StringDecoder.StringDecoder;
 import app.svga.PlaybackCallback;
 import app.svga.SvgaEntityDrawable;
 import app.ui14.ItemAdapter;
-import app.user.UserSession;
+import session.UserSession;
 
 /**
  * Adapter with one item per entry of users. Click handlers are attached once in initViews and find
@@ -82,7 +82,7 @@ public final class UserGridAdapter extends ItemAdapter {
 
         // The badge shows the signed-in user's own avatar, not the listed user's. With no session
         // or no avatar URL it falls back to a decoded constant.
-        UserProperties currentUser = UserSession.getCurrentUser();
+        UserProperties currentUser = UserSession.currentUser();
         String myAvatarUrl;
         if (currentUser == null || (myAvatarUrl = currentUser.getAvatarUrl()) == null) {
             myAvatarUrl = StringDecoder.decode("");
