@@ -3,7 +3,7 @@ package app.contacts.list;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import app.svga.SvgaEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Same as SvgaPlaybackCallback, but the view's loop count is left untouched, so the negative count
@@ -13,7 +13,7 @@ public final class SvgaAnimationCallback extends com.opensource.svgaplayer.L {
 
     @Override
     public void h1(SVGAVideoEntity entity) {
-        SvgaEntityDrawable drawable = new SvgaEntityDrawable(entity);
+        SVGADrawable drawable = new SVGADrawable(entity);
         svgaView.setImageDrawable(drawable);
         svgaView.mq();
     }

@@ -22,7 +22,7 @@ import app.profile3.ProfileActivity;
 import app.serialize.AppHelper;
 import StringDecoder.StringDecoder;
 import app.svga.PlaybackCallback;
-import app.svga.SvgaEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 import app.ui14.ItemAdapter;
 import session.UserSession;
 
@@ -261,7 +261,7 @@ public final class UserGridAdapter extends ItemAdapter {
 
         @Override
         public void h1(SVGAVideoEntity entity) {
-            SvgaEntityDrawable drawable = new SvgaEntityDrawable(entity);
+            SVGADrawable drawable = new SVGADrawable(entity);
             // The loop count is set to 1 before the drawable is attached, replacing the negative
             // count from bindItem.
             svgaView.setLoops(1);
