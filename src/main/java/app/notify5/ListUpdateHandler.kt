@@ -18,10 +18,10 @@ class ListUpdateHandler(private val fragment: SignInDialog) : Function1<List<*>,
     override fun invoke(list: List<*>) {
         fragment.adapter.setNewData(list)
         if (fragment.viewModel.isLoaded) {
-            fragment.signInButton.text = AppResources.getString(R.string.j_x)
-            fragment.titleView.text = AppResources.getString(R.string.jla)
+            fragment.signInButton?.text = AppResources.getString(R.string.j_x)
+            fragment.titleView?.text = AppResources.getString(R.string.jla)
         } else {
-            fragment.signInButton.text = AppResources.getString(R.string.jlg)
+            fragment.signInButton?.text = AppResources.getString(R.string.jlg)
             val vm = fragment.viewModel
             val level = Logger.DEFAULT
             val tag = StringDecoder.decode("SegoVnleinMwIdi")

@@ -5,6 +5,6 @@ package app.notify5
  */
 class TitleUpdater(private val fragment: SignInDialog) : Function1<String, Unit> {
     override fun invoke(value: String) {
-        fragment.titleView.text = value
+        fragment.titleView?.text = value
     }
 }
