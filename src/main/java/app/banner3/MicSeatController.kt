@@ -3,7 +3,7 @@ package app.banner3
 import androidx.lifecycle.viewModelScope
 import app.analytics4.EventBuilder
 import params.EventParams
-import app.lifecycle6.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.callbacks2.ObservableData
 import app.config16.ConfigHolder
 import app.core4.Logger as LogModule
@@ -33,7 +33,7 @@ import unnamed.IntErrorLine
  * View model for mic seats. Requests launch in viewModelScope, so they are cancelled when this
  * view model is cleared.
  */
-class MicSeatController : BaseViewModel<Any>() {
+class MicSeatController : ViewModel() {
 
     // 当前座位用户缓存
     val micUsers = ObservableData<List<LiveMicUserInfo>>(null)

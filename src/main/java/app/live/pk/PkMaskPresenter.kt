@@ -402,7 +402,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
          * Companion state is shared by every instance. Once any presenter receives onStateChanged,
          * all of them use the 2500 ms delay; no shown code sets it back to true.
          */
-        private  var shortRefreshDelay :Boolean=     true
+        private var shortRefreshDelay: Boolean by PkSettings::shortRefreshDelay
         private fun openChatRoute(presenter: PkMaskPresenter, uid: String?) {
           // The keyboard is hidden even when uid is null; the dialog needs a non-null uid.
           KeyboardUtil.hideKeyboard(presenter.host)

@@ -6,7 +6,8 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.compose.runtime.fI
 import androidx.lifecycle.LifecycleOwner as Q7_2
-import app.api.ApiClient
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
 import app.text.LogChain as BoolAppender
 import app.banner3.NetworkMonitor
 import app.booltext.BoolMessage
@@ -26,7 +27,7 @@ import app.live.model2.PkRoomState
 import app.live.pk.PkSettings
 import app.live.room.LiveRoomActivity
 import app.live.rtc.RtcConfig
-import app.live.rtc.RtcEngineHolder
+import app.live.rtc.RtcManager as RtcEngineHolder
 import app.liveroom.model.NotificationCmdFailure
 import app.liveroom.model.NotificationCmdSuccess
 import app.text.LogChain as BoolLogger
@@ -34,8 +35,8 @@ import app.logtext.IntMessage
 import app.model.data.AuthError
 import app.model7.TaggedValueB
 import app.pairtext.PairMessage
-import app.request.RequestFactory
-import app.requestrun.RequestRunner
+import request.RequestWrapper
+import request.RequestRunner
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.ui11.RunnableTask
 import app.ui12.ViewAndNetUtil
@@ -76,6 +77,9 @@ class LiveRoomView(
      * failed, and while true checkLocalPreview skips the deferred layout.
      */
     var previewFailed: Boolean = false
+
+    /** Set while a local preview layout waits for the engine; checkLocalPreview does it then. */
+    var needSetupPreview: Boolean = false
 
     /** Whether the room is in a PK; RoomInfoCallback sets it from each PK room state. */
     var inPk: Boolean = false
@@ -371,12 +375,12 @@ class LiveRoomView(
                 // 断流重试
                 try {
                     val liveId = roomParams?.getLiveChannelInfo()?.getLiveId()
-                    val request = RequestFactory.create(
-                        ApiClient.getService().refreshMediaPlay(liveId ?: decode(""))
+                    val request = RequestWrapper.wrap(
+                        ServiceFactory.getService(LiveApiService::class.java, true, true).roomLiveStatus(liveId ?: decode(""))
                     )
-                    request.callbacks.bind(null, RoomInfoCallback(this))
+                    request.observeResult(null, RoomInfoCallback(this))
                     // The request is scoped to lifecycleOwner.
-                    RequestRunner.execute(request, ContextHolder.scopeOf(lifecycleOwner))
+                    RequestRunner.launch(request, ContextHolder.scopeOf(lifecycleOwner))
                 } catch (e: Exception) {
                     // Failures building or sending the request are reported under room 0 instead
                     // of being thrown.

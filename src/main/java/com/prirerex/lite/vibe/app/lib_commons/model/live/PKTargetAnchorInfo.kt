@@ -13,4 +13,16 @@ data class PKTargetAnchorInfo(
 
     @SerializedName("avatar_url")
     val avatarUrl: String? = null,
-) : Serializable
+
+    /** The anchor's PK channel token (the live room's media relay uses it). */
+    @SerializedName("token")
+    private val token: String? = null,
+
+    /** The anchor's RTC room id (the relay's destination channel). */
+    @SerializedName("room_id")
+    private val roomId: String? = null,
+) : Serializable {
+    fun getToken(): String? = token
+
+    fun getRoomId(): String? = roomId
+}
