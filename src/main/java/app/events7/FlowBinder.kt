@@ -1,6 +1,7 @@
 package app.events7
 
 import app.proto2.GiftLiveInfoMessage
+import app.live2.LiveSidebarItem
 import channels.ChannelRelay
 
 /**
@@ -11,4 +12,8 @@ import channels.ChannelRelay
 object FlowBinder {
     @JvmField
     val liveUpdates: ChannelRelay<GiftLiveInfoMessage> = ChannelRelay()
+
+    /** The live sidebar items pushed for the room; the room's progress bar re-posts its refresh on each. */
+    @JvmField
+    val binder: ChannelRelay<LiveSidebarItem> = ChannelRelay()
 }

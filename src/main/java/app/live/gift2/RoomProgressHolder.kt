@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.coroutineScope
 import app.call5.LogHelper
 import app.dispatch3.BundleUtils
 import app.dispatch2.AppUtils
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * tapped.
  */
 internal class RoomProgressHolder(
-    itemView: View?,
+    itemView: View,
     lifecycleOwner: LifecycleOwner
 ) : RoomPresenter(itemView, lifecycleOwner) {
     /**
@@ -63,7 +64,7 @@ internal class RoomProgressHolder(
             this.lifecycleOwner,
             LiveDataObserverAdapter(ProgressUpdateHandler(this))
         )
-        FlowBinder.binder.bind(androidx.lifecycle.GO.h1(this.lifecycleOwner.lifecycle), StatsUpdateAction)
+        FlowBinder.binder.observe(this.lifecycleOwner.lifecycle.coroutineScope, StatsUpdateAction)
     }
 
     /**
