@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dao.TaskRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,14 +66,14 @@ public abstract class BaseDownloader {
      * The update runs in a coroutine on the shared scope, so this returns before the record is
      * written.
      */
-    public final void saveTask(TaskRecord task) {
+    public final void saveTask(app.download.dao.DownloadTask task) {
         CoroutineLauncher.launch(CoroutineScopes.getScope(), null, null, new SaveTaskJob(task, null), 3);
     }
 
     private final class SaveTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
-        private final TaskRecord record;
+        private final app.download.dao.DownloadTask record;
 
-        public SaveTaskJob(TaskRecord record, Continuation continuation) {
+        public SaveTaskJob(app.download.dao.DownloadTask record, Continuation continuation) {
             super(2, continuation);
             this.record = record;
         }
@@ -96,12 +95,12 @@ public abstract class BaseDownloader {
             AppUtils.logInfo(StringDecoder.decode("skats ev: a") + this.record);
             // The record object itself is written, so any change made to it before this runs is
             // included.
-            BaseDownloader.this.database.segmentDao().update(this.record);
+            BaseDownloader.this.database.segmentDao().updateRecord(this.record);
             return Unit.INSTANCE;
         }
     }
 
-    public final void accumulateTime(TaskRecord record, boolean force) {
+    public final void accumulateTime(app.download.dao.DownloadTask record, boolean force) {
         // A mark of 0 means timing has not started, so nothing is added or saved.
         if (this.lastUpdateTime == 0) {
             return;

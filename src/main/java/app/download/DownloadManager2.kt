@@ -19,7 +19,7 @@ import java.util.HashMap
 object DownloadManager2 {
 
     val lock = Any()
-    var database: DownloadDatabase? = null
+    lateinit var database: DownloadDatabase
     val activeTasks = ArrayList<TaskInfo>(4)
     private val completedTasks = ArrayList<TaskInfo>(8)
     val taskHandlers = hashMapOf<String, BaseDownloader>()

@@ -235,7 +235,7 @@ class DownloadTask(
                         val l2 = if (l1 + cv1 > l) l - l1 else cv1
                         val fa = DownloadChunk(h11, l1, l2)
                         Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
-                        database.fileDao().insert(fa)
+                        database.fileDao().insertTasks(fa)
                         val list = dz.getFileTasks()
                         val cv2 = mu1.request
                         val p3 = dz.progressListener
@@ -249,7 +249,7 @@ class DownloadTask(
                     }
                 } else {
                     val fa = DownloadChunk(h11, 0L, cv1)
-                    database.fileDao().insert(fa)
+                    database.fileDao().insertTasks(fa)
                     val list = dz.getFileTasks()
                     val cv2 = mu1.request
                     val p3 = dz.progressListener
@@ -270,7 +270,7 @@ class DownloadTask(
                             val s4 = l.url
                             val fa = DownloadChunk(h11, 0L, cv2, s4, s2)
                             Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
-                            database.fileDao().insert(fa)
+                            database.fileDao().insertTasks(fa)
                             val file1 = FileUtils.resolveSubtitleFile(mu1.directory, s2)
                             val list1 = dz.getFileTasks()
                             val lg1 = DownloadPayload(l.url)
@@ -426,8 +426,8 @@ class DownloadTask(
     inner class CleanupRunnable : Runnable {
         override fun run() {
             taskRecord.let { record ->
-                database.segmentDao().delete(record)
-                database.fileDao().deleteById(record.id)
+                database.segmentDao().deleteRecord(record.id)
+                database.fileDao().deleteTask(record.id)
             }
         }
     }

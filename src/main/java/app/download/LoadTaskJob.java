@@ -3,7 +3,6 @@ package app.download;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dao.TaskRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +37,7 @@ public final class LoadTaskJob extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TaskRecord findByKey = DownloadManager2.database.segmentDao().findByKey(this.taskKey);
+        app.download.dao.DownloadTask findByKey = DownloadManager2.database.segmentDao().findRecord(this.taskKey);
         // When no record matches, the live data keeps its current value.
         if (findByKey != null) {
             int $stable = TaskInfo.$stable;

@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
-import dao.TaskRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,12 +42,12 @@ public final class LoadTasksJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ArrayList<TaskRecord> findByStatus = DownloadManager2.database.segmentDao().findByStatus(StringDecoder.decode("SUCCESS"));
+        ArrayList<app.download.dao.DownloadTask> findByStatus = DownloadManager2.database.segmentDao().findRecords(StringDecoder.decode("SUCCESS"));
         AppUtils.logInfo(StringDecoder.decode("llFo mka tDnpmteldoora eudsabooCCT=") + (findByStatus != null ? new Integer(findByStatus.size()) : null));
         // A null result skips everything, including the publish.
         if (findByStatus != null) {
             ArrayList arrayList = new ArrayList(CollectionUtils.copyList(findByStatus));
-            for (TaskRecord taskRecord : findByStatus) {
+            for (app.download.dao.DownloadTask taskRecord : findByStatus) {
                 int $stable = TaskInfo.$stable;
                 arrayList.add(TaskInfo.Mapper.fromRecord(taskRecord));
             }

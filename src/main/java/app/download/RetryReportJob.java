@@ -9,7 +9,6 @@ import analytics.Analytics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dao.TaskRecord;
 import app.analytics4.EventBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -72,11 +71,11 @@ public final class RetryReportJob extends SuspendLambda implements Function2<Obj
         // If the scope was cancelled during the wait, nothing is saved or reported and the
         // downloader is not released.
         if (AppEnv.isActive(coroutineScope)) {
-            TaskRecord record = downloadTask.taskRecord;
+            app.download.dao.DownloadTask record = downloadTask.taskRecord;
             // This is the persisted count, separate from downloadTask.retryCount.
             record.retryCount++;
             downloadTask.saveTask(record);
-            TaskRecord taskRecord = downloadTask.taskRecord;
+            app.download.dao.DownloadTask taskRecord = downloadTask.taskRecord;
             String id = taskRecord.id;
             String url = taskRecord.request.getUrl();
             long downloadedSize = downloadTask.getDownloadedSize();

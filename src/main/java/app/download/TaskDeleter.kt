@@ -30,15 +30,15 @@ internal class TaskDeleter(
                 if (deleteFiles) {
                     // The file is deleted before the rows because its path is read from the task
                     // row.
-                    DownloadManager2.database.segmentDao().findTask(taskId)?.let { row ->
+                    DownloadManager2.database.segmentDao().findRecord(taskId)?.let { row ->
                         val path = File(row.directory, row.fileName)
                         if (path.exists()) path.delete()
                     }
                 }
 
-                DownloadManager2.database.segmentDao().deleteByTaskId(taskId)
-                DownloadManager2.database.fileDao().deleteByTaskId(taskId)
-                DownloadManager2.database.taskDao().deleteByTaskId(taskId)
+                DownloadManager2.database.segmentDao().deleteRecord(taskId)
+                DownloadManager2.database.fileDao().deleteTask(taskId)
+                DownloadManager2.database.taskDao().deleteEntry(taskId)
             })
 
             DownloadCache.config.delete(taskId)

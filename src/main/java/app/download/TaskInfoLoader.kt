@@ -17,7 +17,7 @@ internal class TaskInfoLoader(
         var info: TaskInfo? = DownloadManager2.taskHandlers[taskId]?.info
 
         if (info == null) {
-            val record = DownloadManager2.database.segmentDao().findTask(taskId)
+            val record = DownloadManager2.database.segmentDao().findRecord(taskId)
             if (record != null) {
                 info = TaskInfo.Mapper.fromRecord(record)
             }

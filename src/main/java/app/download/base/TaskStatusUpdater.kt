@@ -32,8 +32,8 @@ internal class TaskStatusUpdater(
      * The file at directory/fileName is deleted only when asked and only if it exists.
      */
     override suspend fun refresh(deleteFile: Boolean) {
-        database.taskDao().deleteByUrl(task.id)
-        database.segmentDao().update(task)
+        database.taskDao().deleteEntry(task.id)
+        database.segmentDao().updateRecord(task)
         if (deleteFile) {
             val targetFile = File(task.directory, task.fileName)
             if (targetFile.exists()) {

@@ -71,7 +71,7 @@ public final class TaskRecordStore {
         // so a miss queries the database again next time.
         if (entity == null) {
             try {
-                entity = database.pieceDao().findByKey(key);
+                entity = database.pieceDao().findFile(key);
             } catch (Exception ex) {
             }
 
@@ -114,7 +114,7 @@ public final class TaskRecordStore {
             entity.extras = metadata.headers;
         }
         try {
-            database.pieceDao().save(entity);
+            database.pieceDao().insertFile(entity);
         } catch (Exception ignore) {
         }
     }
