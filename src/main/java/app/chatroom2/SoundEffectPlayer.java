@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.core4.Logger;
 import app.live.rtc.RtcManager;
-import app.outline.errors.ErrorLogHelper;
+import app.dispatch3.ErrorLog;
 
 public final class SoundEffectPlayer {
     /**
@@ -27,7 +27,7 @@ public final class SoundEffectPlayer {
         } catch (Exception e) {
             Logger errorLogger = Logger.ErrorLogger;
             String tag = StringDecoder.decode("SmoHaeeaGepicllr");
-            ErrorLogHelper.logWithError("pSi=o yArnodaoeGrrlmduaeu", new StringBuilder(), e, errorLogger, tag);
+            ErrorLog.log("pSi=o yArnodaoeGrrlmduaeu", new StringBuilder(), e, errorLogger, tag);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.user3.UserRepository2;
 
-import im.MessageExtensionKey;
+import app.chat.extra.MessageExtraKey;
 
 import java.util.Map;
 
@@ -83,16 +83,16 @@ public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.interna
             // A null user skips both the extension copy and completeUserInfo.
             if (value != null) {
                 Map remoteExtension = message.getRemoteExtension();
-                MessageExtensionKey key = MessageExtensionKey.KeyMsgGroup;
+                MessageExtraKey key = MessageExtraKey.KeyMsgGroup;
                 // Values are stored with toString. Absent keys leave the existing fields
                 // unchanged.
-                Object msgGroup = remoteExtension.get(key.getKey());
+                Object msgGroup = remoteExtension.get(key.getValue());
                 if (msgGroup != null) {
                     value.setMsgGroup(msgGroup.toString());
                 }
                 remoteExtension = message.getRemoteExtension();
-                key = MessageExtensionKey.KeyCashLevel;
-                Object cashLevel = remoteExtension.get(key.getKey());
+                key = MessageExtraKey.KeyCashLevel;
+                Object cashLevel = remoteExtension.get(key.getValue());
                 if (cashLevel != null) {
                     value.setCashLevel(cashLevel.toString());
                 }

@@ -23,7 +23,7 @@ import app.adapter.ItemViewHolder;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.dialog.internal.ViewUtils;
-import app.diagnostics.ErrorLogHelper;
+import app.dispatch3.ErrorLog;
 import app.dispatch.LogHelper;
 import app.image5.ImageLoader;
 import app.room.RoomEntryParams;
@@ -250,7 +250,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                 if (error != null) {
                     Logger logger = Logger.ErrorLogger;
                     String tag = StringDecoder.decode("IlmdeealaAtgapWr");
-                    ErrorLogHelper.logFailure("unra:mar  eirdpeto", new StringBuilder(), error, logger, tag);
+                    ErrorLog.logFailure("unra:mar  eirdpeto", new StringBuilder(), error, logger, tag);
                 }
             }
         }
