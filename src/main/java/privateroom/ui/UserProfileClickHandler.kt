@@ -12,7 +12,7 @@ class UserProfileClickHandler(val host: PrivateRoomInfoFragment) :
 
     override fun invoke(it: View?) {
         val p = host
-        val uid = p.userInfo?.uidString
+        val uid = p.userInfo?.getUidString()
         // The profile task is launched only when the uid string is non-empty; the analytics report
         // below is always sent.
         if (!uid.isNullOrEmpty()) {
