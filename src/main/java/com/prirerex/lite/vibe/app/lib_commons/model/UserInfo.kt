@@ -539,4 +539,30 @@ open class UserInfo : UserProperties, Serializable {
     fun setOnline(online: String?) {
         isOnline = online
     }
+
+    /**
+     * Takes over the basic info a partial user (one not [isFullInfo]) carries: the same fields
+     * UserRepository.applyUserBasicInfo copies into a stored user. A missing message group keeps
+     * the stored one.
+     */
+    fun mergeUserInfo(other: UserInfo) {
+        uid = other.uid
+        nickName = other.nickName
+        avatarUrl = other.avatarUrl
+        cashLevel = other.cashLevel
+        utype = other.utype
+        specFollowStatus = other.specFollowStatus
+        isTrader = other.isTrader
+        status = other.status
+        msgGroup = other.msgGroup ?: msgGroup
+        specieLevel = other.specieLevel
+        greetingStatus = other.greetingStatus
+        highWorth = other.highWorth
+    }
+
+    /** Takes over the uid of a follow-list entry and, when it carries one, its user's basic info. */
+    fun mergeUserInfo(info: FollowInfo) {
+        uid = info.uid
+        info.userInfo?.let { mergeUserInfo(it) }
+    }
 }
