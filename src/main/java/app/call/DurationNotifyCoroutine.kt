@@ -13,10 +13,10 @@ internal suspend fun DurationNotifyCoroutine(notification: NotificationCmd) {
 
     // The agent ID is preferred. The target uid is used when the agent ID is null or empty.
     val orderId =
-        if (!(notification as FixedDurationCmd).getAgentId().isNullOrEmpty())
-            notification.getAgentId()
+        if (!(notification as FixedDurationCmd).agentId.isNullOrEmpty())
+            notification.agentId
         else
-            notification.getTargetUid()
+            notification.targetUid
 
     withContext(Dispatchers.IO) {
         DurationSendCoroutine(orderId, notification)

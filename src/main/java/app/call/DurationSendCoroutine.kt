@@ -6,10 +6,10 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 
 internal suspend fun DurationSendCoroutine(orderId: String?, notification: NotificationCmd) {
     // The caller must pass a FixedDurationCmd, or the cast throws ClassCastException.
-    val channelId = (notification as FixedDurationCmd).getChannelId()
+    val channelId = (notification as FixedDurationCmd).channelId
     MessageHelper.queryRecentMessages(
         orderId,
-        notification.getDuration(),
+        notification.duration,
         channelId
     )
 }
