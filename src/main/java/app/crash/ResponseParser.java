@@ -48,38 +48,38 @@ public final class ResponseParser {
      * module, build id) falls back to a fixed string and never throws on null.
      */
     public final ErrorReport toResult(CrashReport2 $this$toResult) {
-        DumpFile crashInfo = $this$toResult.getCrashInfoDetails();
+        DumpFile crashInfo = $this$toResult.getCrashInfo();
         String typeName;
         String rootCause;
         // The fixed root cause is used when there is no crash info, no type name, or the trimmed
         // text is null.
-        if (crashInfo == null || (typeName = crashInfo.getTypeName()) == null
+        if (crashInfo == null || (typeName = crashInfo.getType()) == null
                 || (rootCause = StringsKt.trim(typeName).toString()) == null) {
             rootCause = StringDecoder.decode("00/");
         }
 
-        ThreadInfo thread = $this$toResult.getThread();
+        ThreadInfo thread = $this$toResult.getCrashingThread();
         String threadIdValue;
         if (thread != null) {
-            threadIdValue = thread.getThreadIdValue();
+            threadIdValue = thread.getThreadId();
         } else {
             threadIdValue = null;
         }
         String threadId = threadIdValue == null ? StringDecoder.decode("") : threadIdValue;
 
-        ThreadInfo nameThread = $this$toResult.getThread();
+        ThreadInfo nameThread = $this$toResult.getCrashingThread();
         String threadNameValue;
         if (nameThread != null) {
-            threadNameValue = nameThread.getThreadNameValue();
+            threadNameValue = nameThread.getThreadName();
         } else {
             threadNameValue = null;
         }
         String threadName = threadNameValue == null ? StringDecoder.decode("") : threadNameValue;
 
-        ThreadInfo framesThread = $this$toResult.getThread();
+        ThreadInfo framesThread = $this$toResult.getCrashingThread();
         List<StackFrame> frames;
         if (framesThread != null) {
-            frames = framesThread.getFramesValue();
+            frames = framesThread.getFrames();
         } else {
             frames = null;
         }
@@ -102,7 +102,7 @@ public final class ResponseParser {
                 while (iterator.hasNext()) {
                     realFrame = iterator.next();
                     for (String skipName : skipNames) {
-                        String moduleName = realFrame.getModuleName();
+                        String moduleName = realFrame.getModule();
                         if (moduleName != null && StringsKt.contains(moduleName, skipName, false)) {
                             continue nextFrame;
                         }
@@ -116,14 +116,14 @@ public final class ResponseParser {
         }
 
         String modulePath;
-        if (realFrame == null || (modulePath = realFrame.getModuleName()) == null) {
+        if (realFrame == null || (modulePath = realFrame.getModule()) == null) {
             modulePath = StringDecoder.decode("");
         }
         // Only the file name part of the path is compared against the loaded modules below.
         String moduleFileName = new File(modulePath).getName();
 
         String frameBuildId;
-        if (realFrame == null || (frameBuildId = realFrame.getBuildId()) == null) {
+        if (realFrame == null || (frameBuildId = realFrame.getModuleBuildId()) == null) {
             frameBuildId = StringDecoder.decode("");
         }
 
@@ -133,7 +133,7 @@ public final class ResponseParser {
             // The first loaded module whose file name or debug file matches wins. If none matches,
             // the build id stays empty.
             if (frameBuildId.length() == 0) {
-                List<LoadedModule> modules = $this$toResult.getModuleList();
+                List<LoadedModule> modules = $this$toResult.getModules();
                 // A null module list is iterated as XT_2.INSTANCE.
                 Iterator iterator = (modules == null ? EmptyList.INSTANCE : modules).iterator();
                 LoadedModule module;
@@ -146,11 +146,11 @@ public final class ResponseParser {
                         break findModule;
                     }
                     module = (LoadedModule) iterator.next();
-                    debugFile = module.getDebugFileValue();
-                    fileName = module.getFileNameValue();
+                    debugFile = module.getDebugFile();
+                    fileName = module.getFileName();
                 } while ((fileName == null || fileName.length() == 0 || !StringsKt.endsWith(fileName, moduleFileName, false))
                         && (debugFile == null || debugFile.length() == 0 || !StringsKt.endsWith(debugFile, moduleFileName, false)));
-                frameBuildId = module.getCodeIdValue();
+                frameBuildId = module.getCodeId();
             }
         }
 
@@ -162,12 +162,12 @@ public final class ResponseParser {
                 StringsKt.replace(rootCause, StringDecoder.decode(" "), StringDecoder.decode(""), false),
                 threadName,
                 threadId,
-                String.valueOf($this$toResult.getProcessId()),
+                String.valueOf($this$toResult.getPid()),
                 (hexOffset = realFrame != null ? realFrame.getHexOffset() : null) == null ? StringDecoder.decode("") : hexOffset,
                 modulePath,
                 frameBuildId,
-                (lastThread = $this$toResult.getThread()) != null ? lastThread.getFramesValue() : null,
-                $this$toResult.getSystemInfoDetails(),
+                (lastThread = $this$toResult.getCrashingThread()) != null ? lastThread.getFrames() : null,
+                $this$toResult.getSystemInfo(),
                 realFrame
         );
     }

@@ -1,6 +1,6 @@
 package app.crash5;
 
-import ComposeTypes.Result2;
+import ComposeTypes.Result;
 
 import StringDecoder.StringDecoder;
 
@@ -21,7 +21,7 @@ public final class CrashReporter2 {
      */
     public static String describeDevice(CrashReport2 crashReport) {
         ErrorReport result = ResponseParser.INSTANCE.toResult(crashReport);
-        return result.getReportId() + StringDecoder.decode("\n") + result.getAppVersion() + StringDecoder.decode("\n") + result.getOsVersion() + StringDecoder.decode("\n") + result.getDeviceModel() + StringDecoder.decode("\n") + result.getBuildIdValue() + StringDecoder.decode("\n") + result.getProcessNameValue() + StringDecoder.decode("\n") + result.getPackageName();
+        return result.getReportId() + StringDecoder.decode("\n") + result.getAppVersion() + StringDecoder.decode("\n") + result.getOsVersion() + StringDecoder.decode("\n") + result.getDeviceModel() + StringDecoder.decode("\n") + result.getBuildId() + StringDecoder.decode("\n") + result.getProcessName() + StringDecoder.decode("\n") + result.getPackageName();
     }
 
     /**
@@ -40,9 +40,9 @@ public final class CrashReporter2 {
             DumpFile details2;
             // The type name and dump path are null when the report has no crash details. The
             // device text is always filled in.
-            return new CrashInfo((details = parseJson.getCrashInfoDetails()) != null ? details.getTypeName() : null, (details2 = parseJson.getCrashInfoDetails()) != null ? details2.getDumpPathName() : null, describeDevice(parseJson));
+            return new CrashInfo((details = parseJson.getCrashInfo()) != null ? details.getType() : null, (details2 = parseJson.getCrashInfo()) != null ? details2.getDumpPath() : null, describeDevice(parseJson));
         } catch (Throwable th) {
-            Throwable error = Result2.exceptionOrNull(new Result2.Failure(th));
+            Throwable error = Result.exceptionOrNull(new Result.Failure(th));
             if (error != null) {
                 error.printStackTrace();
                 String str3 = new StringBuilder().append(StringDecoder.decode("prea:r srero ")).append(error.getMessage()).toString();
