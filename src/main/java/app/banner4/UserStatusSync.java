@@ -50,7 +50,7 @@ public final class UserStatusSync extends SuspendLambda implements Function2<Obj
         for (UserInfo userInfo : this.users) {
             // The map is fetched again for each user, so each lookup sees what getAnchorStatusMap
             // returns at that moment.
-            Map anchorStatusMap = this.statusSource.getAnchorStatusMap();
+            Map anchorStatusMap = this.statusSource.getAnchor_status_map();
             String uid = userInfo.getUid();
             Integer num = (Integer) anchorStatusMap.get(uid);
             // A uid that is missing from the map, or mapped to null, leaves the user's current

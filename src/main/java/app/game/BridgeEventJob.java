@@ -47,7 +47,7 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
         logger.debug(str, StringDecoder.decode("rnsWvahet igoutbsieoreePfch ") + this.event);
 
         // 未指定全部场景时，根据当前游戏类型决定是否分发
-        if (!this.event.getAllScenes()) {
+        if (!this.event.getAll_scenes()) {
             GameType gameType = this.bridge.gameType;
             List<PassthroughScene> scenes = this.event.getScenes();
 
@@ -64,7 +64,7 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
                 case BaiShun:
                     // 仅在有 BS 场景时分发
                     if (scenes.contains(PassthroughScene.PASSTHROUGH_SCENE_BS)) {
-                        this.bridge.sendStatus(this.event.getType(), this.event.getData());
+                        this.bridge.onStatus(this.event.getType(), this.event.getData_());
                     }
                     break;
                 default:
@@ -72,7 +72,7 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
             }
         } else {
             // 全部场景的消息直接分发
-            this.bridge.sendStatus(this.event.getType(), this.event.getData());
+            this.bridge.onStatus(this.event.getType(), this.event.getData_());
         }
         return kotlin.Unit.INSTANCE;
     }
