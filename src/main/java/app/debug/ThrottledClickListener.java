@@ -37,7 +37,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         helper.getClass();
         ConfigReader configmgr = (ConfigReader) ServiceLocator.get(
                 ConfigReader.class);
-        String channelId = configmgr.getChannelId();
+        String channelId = configmgr.getChannel();
         String baseUrl = StringDecoder.decode(
                 "hapssttpa/.pes-y/:lst");
         // The channel id is appended to the decoded base with no separator added here.
