@@ -24,6 +24,7 @@ import app.tracking.EventTracker
 import app.service3.AppServiceLocator
 import app.util.toHex
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -46,7 +47,7 @@ import java.nio.channels.FileChannel
 import java.security.MessageDigest
 
 class DownloadTask(
-    private val taskRecord: app.download.dao.DownloadTask, listener: TaskStatusListener,
+    @JvmField val taskRecord: app.download.dao.DownloadTask, listener: TaskStatusListener,
     database: DownloadDatabase
 ) : BaseDownloader(listener, database) {
 
@@ -140,7 +141,7 @@ class DownloadTask(
             } else {
                 mimeType
             }
-            dz.updateFile(entry)
+            dz.saveTask(entry)
             TaskRecordStore.saveRecord(payload, taskInfoResult)
             dz.listener.onTaskChanged(jf1)
             Log.info(StringDecoder.decode("dI:d fnioaonnwoIlt") + entry)
@@ -451,8 +452,8 @@ class DownloadTask(
         return l
     }
 
-    private var retryCount = 0
-    private var retryJob: Job? = null
+    @JvmField var retryCount = 0
+    @JvmField var retryJob: Job? = null
 
     fun cancelRetry(cancel: Boolean) {
         val job = retryJob
@@ -506,8 +507,8 @@ class DownloadTask(
             val tine = DownloadConfig.lastErrorCode
             if (tine < 0 || retryCount < tine) {
                 updateState(StringDecoder.decode("RRTYE"), e)
-                retryJob = getScope().launch {
-                    retryDownload(this@DownloadTask)
+                retryJob = CoroutineScopes.getScope().launch {
+                    (RetryReportJob(this@DownloadTask, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 return
             }
@@ -656,7 +657,7 @@ class DownloadTask(
                 jf1.error = null
             }
         }
-        updateFile(mu1)
+        saveTask(mu1)
         val builder = StringBuilder()
         str = StringDecoder.decode("HlIS optDstpkunstlt waaa= oTtedsm")
         builder.append(str)
@@ -678,7 +679,7 @@ class DownloadTask(
             handleFailure(e)
         }
 
-        downloadJob = getScope().launch(handler) {
+        downloadJob = CoroutineScopes.getScope().launch(handler) {
             mutex.lock()
             try {
                 if (!isActive) {
