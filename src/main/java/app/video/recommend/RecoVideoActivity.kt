@@ -15,7 +15,7 @@ import app.call5.VideoPageListener
 import app.ui12.KvStore
 import app.util.ViewUtil.setVisibleOrGone
 import app.contacts.list.RecoVideoPagerAdapter
-import dialogs.DialogHelper
+import widget.DialogHelper
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
