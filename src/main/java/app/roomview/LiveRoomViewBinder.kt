@@ -14,8 +14,10 @@ import com.prirerex.lite.vibe.app.R
  */
 class LiveRoomViewBinder(view: View, lifecycleOwner: LifecycleOwner) {
 
+    // The last argument reaches RoomPresenter's registerEventBus: the view's @Subscribe handlers
+    // (auth errors, live room events) need it on.
     val roomView: LiveRoomView =
-        LiveRoomView(view, lifecycleOwner, view.findViewById<ViewGroup>(R.id.dda), false)
+        LiveRoomView(view, lifecycleOwner, view.findViewById<ViewGroup>(R.id.dda), true)
 
     init {
         ListenerRegistry.addListener(roomView)
