@@ -36,7 +36,7 @@ class WireRequestClient(
         // Bridges the transport's callback into a suspension; the flow resumes only after the
         // listener fires once.
         val response = suspendCancellableCoroutine<WireResponse<GiftPopup>> { continuation ->
-            if (DebugFlags.isLoggingEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("GdiasdifuivbenGeeidtrSge ctnau Aoqet:t") + message)
                 // Adapters for this method are only registered while logging is enabled
                 ProtobufInitializer.register(apiKey, StringDecoder.decode("AogeatabStanutfiivctAbfctGniiGo.gddtvaniGeii"), RoomPopup.ADAPTER, GiftPopup.ADAPTER)
@@ -71,7 +71,7 @@ class WireRequestClient(
                         continuation.resume(WireResponse(payload ?: GiftPopup(0), response.headers, response.startTime, response.endTime))
                         // This runs after resume and logs the raw decoded value, so a missing body
                         // logs as null even though the caller got the default.
-                        if (DebugFlags.isLoggingEnabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("GdianevtoSt  tb:irdGeosnigcepsuAfinea") + payload)
+                        if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("GdianevtoSt  tb:irdGeosnigcepsuAfinea") + payload)
                     } else {
                         RpcLog.logError(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("GdianevtoSt  tb:irdGeosnigcepsuAfinea") + response)
                         // The failure branch never resumes the continuation itself; whether and
@@ -108,7 +108,7 @@ class WireRequestClient(
         tag: String?,
     ): Flow<WireResponse<GuideTipConfig>> = kotlinx.coroutines.flow.flow {
         val response = suspendCancellableCoroutine<WireResponse<GuideTipConfig>> { continuation ->
-            if (DebugFlags.isLoggingEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwptkeecTeoee hrhsdG :Siuqudi") + message)
                 // Adapters for this method are only registered while logging is enabled
                 ProtobufInitializer.register(apiKey, StringDecoder.decode("AoghTtaopGediheiSiCc.tkniwbtcuavGfi"), GuideTipSceneMessage.ADAPTER, GuideTipConfig.ADAPTER)
@@ -133,7 +133,7 @@ class WireRequestClient(
                         }
                         // A bodiless success resumes with GuideTipConfig(0), never null.
                         continuation.resume(WireResponse(payload ?: GuideTipConfig(0), response.headers, response.startTime, response.endTime))
-                        if (DebugFlags.isLoggingEnabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwpsSTnh  ioGpu:ikhseecedero") + payload)
+                        if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwpsSTnh  ioGpu:ikhseecedero") + payload)
                     } else {
                         RpcLog.logError(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("CwpsSTnh  ioGpu:ikhseecedero") + response)
                         ErrorDispatcher.dispatch(
@@ -164,7 +164,7 @@ class WireRequestClient(
         tag: String?,
     ): Flow<WireResponse<ActivationPopup>> = kotlinx.coroutines.flow.flow {
         val response = suspendCancellableCoroutine<WireResponse<ActivationPopup>> { continuation ->
-            if (DebugFlags.isLoggingEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatueigeibtv  Gsoen:attqedcfiArt") + message)
                 // Adapters for this method are only registered while logging is enabled
                 ProtobufInitializer.register(apiKey, StringDecoder.decode("AogiiifAnttttieGttbitavvaGfGbcgn.oiaac"), RoomGuideTabMessage.ADAPTER, ActivationPopup.ADAPTER)
@@ -189,7 +189,7 @@ class WireRequestClient(
                         }
                         // A bodiless success resumes with ActivationPopup(0), never null.
                         continuation.resume(WireResponse(payload ?: ActivationPopup(0), response.headers, response.startTime, response.endTime))
-                        if (DebugFlags.isLoggingEnabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatpto :tg nstaAbceieofirsvinGe") + payload)
+                        if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatpto :tg nstaAbceieofirsvinGe") + payload)
                     } else {
                         RpcLog.logError(StringDecoder.decode("AogntftiabcaiGvti"), StringDecoder.decode("Gatpto :tg nstaAbceieofirsvinGe") + response)
                         ErrorDispatcher.dispatch(
