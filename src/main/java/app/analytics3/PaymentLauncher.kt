@@ -215,7 +215,7 @@ object PaymentLauncher {
             if (extraInfo.directPay) {
                 CoroutineLauncher.launch(
                     AppEnv.createScope(AppDispatchers.io), null, null,
-                    DirectPayTask(context, scene, source, extraInfo, null), 3
+                    EventPayStarter(context, scene, source, extraInfo, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3
                 )
             } else {
                 showPaymentFragment(context as FragmentActivity, scene, source, extraInfo)
