@@ -18,4 +18,10 @@ public interface GiftCallback {
     boolean isValid(String str);
 
     boolean sendBatch(String str, List<BatchGiftDetails> list);
+
+    /**
+     * Whether the user is in the service's favourites set (the room's music panel publishes its
+     * mixing volume only for such a user).
+     */
+    boolean contains(String uid);
 }
