@@ -17,7 +17,6 @@ import app.user3.UserManager
 import android.content.Context
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 
 import com.prirerex.lite.vibe.app.R
@@ -61,29 +60,25 @@ object GiftSendHelper {
         actionType: String,
         bundleProvider: () -> Bundle
     ) {
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
 
         // An existing fragment with this tag is reused. In that case bundleProvider is never
         // invoked.
-        val existingFragment = fragmentManager.aa4(actionType)
+        val existingFragment = fragmentManager.findFragmentByTag(actionType)
         if (existingFragment != null) {
-            transaction.Dz(existingFragment)
+            transaction.show(existingFragment)
         } else {
             // Arguments are built only when a new fragment is created.
             val arguments = bundleProvider()
-            val fragment = transaction.jf(
-                arguments,
-                GiftPanelFragment::class.java
-            )
-            transaction.doAddOp(
+            transaction.add(
                 containerId,
-                fragment,
-                actionType,
-                1
+                GiftPanelFragment::class.java,
+                arguments,
+                actionType
             )
         }
 
-        transaction.p3(true, true)
+        transaction.commitAllowingStateLoss()
     }
 
     /**

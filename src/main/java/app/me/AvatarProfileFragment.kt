@@ -115,27 +115,27 @@ class AvatarProfileFragment : BaseFragment() {
 
     override fun showEditFragment() {
         val fm = childFragmentManager
-        val transaction = androidx.fragment.app.L(fm)
+        val transaction = fm.beginTransaction()
         val tag: String = editTag
         // A fragment already registered under editTag is passed to the transaction instead of a
         // new one. A new ProfileFragment is created only when none exists and editContainer is
         // bound.
-        val findFragmentByTag = fm.aa4(tag)
+        val findFragmentByTag = fm.findFragmentByTag(tag)
         if (findFragmentByTag != null) {
-            transaction.Dz(findFragmentByTag)
+            transaction.show(findFragmentByTag)
         } else {
             val view = editContainer
             if (view != null) {
-                transaction.oN(
+                transaction.add(
                     view.id,
-                    transaction.jf(null, ProfileFragment::class.java),
-                    tag,
-                    1
+                    ProfileFragment::class.java,
+                    null,
+                    tag
                 )
             }
         }
         // This runs even when editContainer is null and nothing was added.
-        transaction.p3(true, true)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun observeProfile() {

@@ -296,25 +296,25 @@ class AvatarEditActivity : BaseActivity() {
         }
 
         val fragManager = supportFragmentManager
-        val tx = androidx.fragment.app.L(fragManager)
+        val tx = fragManager.beginTransaction()
 
 
-        val existingFragment = fragManager.aa4(fragmentTag)
+        val existingFragment = fragManager.findFragmentByTag(fragmentTag)
 
         // If a fragment with this tag already exists, it is reused rather than a second
         // ProfileFragment being added into the container.
         if (existingFragment != null) {
-            tx.Dz(existingFragment)
+            tx.show(existingFragment)
             Logger.errorLogger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("survive"))
 
         } else {
-            tx.oN(
-                fragmentContainer.id, tx.jf(null, ProfileFragment::class.java), fragmentTag, 1
+            tx.add(
+                fragmentContainer.id, ProfileFragment::class.java, null, fragmentTag
             )
         }
 
 
-        tx.p3(true, true)
+        tx.commitAllowingStateLoss()
 
 
         pickPhotoText.setDebouncedClick {
