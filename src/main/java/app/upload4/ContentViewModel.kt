@@ -22,9 +22,13 @@ class ContentViewModel : ViewModel() {
     @JvmField
     val errorLiveData = aeF_2<String>()
 
-    /** TRUE once a joinRealAnchor / quitRealAnchor request went through. */
+    /** TRUE once a joinRealAnchor request went through (SuccessCheckTask): the user is a real-name anchor. */
     @JvmField
-    val successLiveData = aeF_2<Boolean>()
+    val realNamePassed = aeF_2<Boolean>()
+
+    /** TRUE once a quitRealAnchor request went through (FlagLoadTask): the real-name state is given up. */
+    @JvmField
+    val realNameRejected = aeF_2<Boolean>()
 
     /** The ids JoinedTagsSaver removed on the server. */
     @JvmField

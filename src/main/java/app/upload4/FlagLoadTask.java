@@ -57,7 +57,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
             }
             ApiResponse response = (ApiResponse) result;
             if (response.isSuccess()) {
-                viewModel.successLiveData.tc(Boolean.TRUE);
+                viewModel.realNameRejected.tc(Boolean.TRUE);
             } else {
                 androidx.lifecycle.aeF_2<String> errorLiveData = viewModel.errorLiveData;
                 String msg = response.getMsg();

@@ -72,7 +72,7 @@ public final class SuccessCheckTask extends SuspendLambda implements Function2<O
                 ApiResponse apiResponse = (ApiResponse) result;
                 if (apiResponse.isSuccess()) {
                     // Only TRUE is ever posted here. Failed responses go to errorLiveData instead.
-                    this.viewModel.successLiveData.tc(Boolean.TRUE);
+                    this.viewModel.realNamePassed.tc(Boolean.TRUE);
                 } else {
                     String msg = apiResponse.getMsg();
                     // A null message is replaced by the fallback string, so errorLiveData is set
