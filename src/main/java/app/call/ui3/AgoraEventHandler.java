@@ -13,27 +13,19 @@ import app.calltask.StreamType;
 import dispatch.GameLobbyList;
 import app.dispatch9.LookupTable;
 import app.dispatch9.ReflectInvokerTask;
-import app.dispatch9.SuspendMethodCaller;
-import app.dispatch9.SuspendMethodCompleter;
-import app.dispatch9.SuspendMethodHandler;
-import app.dispatch9.SuspendMethodRunner;
-import app.dispatch9.SuspendMethodStarter;
 import app.dispatch9.TextTable;
-import format.MessageFormatter;
-import intlog.IntLogAppender;
+import app.text.LogChain;
 import app.util.layout.LayoutMeasureHelper;
-import logging.Logger;
+import app.core4.Logger;
 import app.markers.MethodCode;
 import app.markers.MethodId;
 import app.markers.MethodOrder;
 import app.markers.MethodRank;
 import app.markers.MethodTag;
 import app.media.units.MediaHelper;
-import network.NetworkLogFormatter;
 import app.live.rtc.RtcEventCallback;
 import app.live.rtc.RtcManager;
 import app.stats3.StatsReporter;
-import textlog.TextLogAppender;
 import log.api.Analytics;
 
 import android.content.Context;
@@ -146,9 +138,9 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
             StringBuilder sb = new StringBuilder();
-            MessageFormatter.appendInt("oaceua nsmSdCeornltooSemnmtiu eAotJene ueihsidcvR", sb, ret,
+            LogChain.append("oaceua nsmSdCeornltooSemnmtiu eAotJene ueihsidcvR", sb, ret,
                     ",UTrea=dmgesrIt");
-            IntLogAppender.appendAndLog(sb, this.remoteUid, tag);
+            LogChain.appendAndLog(sb, this.remoteUid, tag);
         }
     }
 
@@ -156,12 +148,12 @@ public class AgoraEventHandler implements RtcEventCallback {
      * Tracks and logs the event with channelName before dispatching id 39 with no arguments.
      */
     @Override
-    public final void onChannelEvent() {
+    public final void onRejoinStart() {
         EventBuilder event = new EventBuilder(StringDecoder.decode("ocseticlonnt__nnoo"));
         event.put(StringDecoder.decode("channel"), channelName);
         Analytics.Companion.track(event, false, 3);
         String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
-        TextLogAppender.appendAndLog(new StringBuilder().append(StringDecoder.decode("ot iCLeotsnnnonoc")), channelName, tag);
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("ot iCLeotsnnnonoc")), channelName, tag);
         dispatchEvent(39, new Object[0]);
     }
 
@@ -239,7 +231,7 @@ public class AgoraEventHandler implements RtcEventCallback {
         Object[] args = new Object[]{uid, detail};
 
         Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"),
-                NetworkLogFormatter.format("oknewhpog pyTty:atn d eCeNer", new StringBuilder(), type, " :  eosrna", detail));
+                LogChain.format("oknewhpog pyTty:atn d eCeNer", new StringBuilder(), type, " :  eosrna", detail));
 
         Object target = this.target;
         ArrayMap<String, Method> methodCache = networkHandlers.methods;
@@ -256,7 +248,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                 GlobalScope scope = GlobalScope.INSTANCE;
 
                 if (cached != null) {
-                    SuspendMethodCompleter suspendTask = new SuspendMethodCompleter(cached, target, args, null);
+                    InvokeHandlerTask suspendTask = new InvokeHandlerTask(cached, target, args, null);
                     app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
                     return;
                 }
@@ -346,7 +338,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                 Method cached = methods.get(cacheKey);
 
                 if (cached != null) {
-                    SuspendMethodRunner suspendTask = new SuspendMethodRunner(cached, target, args, null);
+                    InvokeHandlerTask suspendTask = new InvokeHandlerTask(cached, target, args, null);
                     app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, suspendTask, 2);
                     return;
                 }
@@ -359,7 +351,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                     Integer descriptorCode = (textTable.descriptors.get(code) != null) ? textTable.descriptors.get(code).code : null;
                     if (descriptorCode != null && methodTag.value() == descriptorCode) {
                         methods.put(cacheKey, mm);
-                        SuspendMethodCaller stateTask = new SuspendMethodCaller(mm, target, args, null);
+                        InvokeHandlerTaskUnchecked stateTask = new InvokeHandlerTaskUnchecked(mm, target, args, null);
                         app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, stateTask, 2);
                         return;
                     }
@@ -470,7 +462,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             GlobalScope scope = GlobalScope.INSTANCE;
             if (cached != null) {
-                SuspendMethodStarter immediateTask = new SuspendMethodStarter(cached, target, args, null);
+                InvokeHandlerTask immediateTask = new InvokeHandlerTask(cached, target, args, null);
                 app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, immediateTask, 2);
                 return;
             }
@@ -485,7 +477,7 @@ public class AgoraEventHandler implements RtcEventCallback {
                     continue;
 
                 methodCache.put(cacheKey, m2);
-                SuspendMethodHandler fallbackTask = new SuspendMethodHandler(m2, target, args, null);
+                InvokeHandlerTaskUnchecked fallbackTask = new InvokeHandlerTaskUnchecked(m2, target, args, null);
                 app.core.CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, fallbackTask, 2);
                 return;
             }

@@ -74,6 +74,10 @@ public interface RtcEventCallback {
     default void onRejoinStart() {
     }
 
+    /** The engine's content-inspection result; ignored unless overridden. */
+    default void onContentInspectResult(int result) {
+    }
+
     default void onRemoteAudioStateChanged(int uid, int state, int reason) {
     }
 
