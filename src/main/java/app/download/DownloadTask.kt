@@ -53,7 +53,7 @@ class DownloadTask(
 
     private var downloadJob: Job? = null
 
-    private val taskInfo: TaskInfo = TaskInfo.Mapper.fromRecord(taskRecord)
+    @JvmField val taskInfo: TaskInfo = TaskInfo.Mapper.fromRecord(taskRecord)
 
     private val fileTasks = ArrayList<AnimStartCallback>()
 
@@ -194,7 +194,7 @@ class DownloadTask(
                 }
             }
             if (dz.getFileTasks().isEmpty()) {
-                var cv1 = TaskRecordStore.contentLength(cv)
+                var cv1 = TaskRecordStore.getTaskLength(cv)
                 if (mu1.acceptRanges && cv1 != -1L) {
                     if (DownloadConfig.cacheSize == -1L) {
                         DownloadConfig.cacheSize = StringDecoder.preferences(
@@ -267,9 +267,9 @@ class DownloadTask(
                     for (l in list) {
                         val s2 = l.filename
                         if (s2 != null) {
-                            val cv2 = TaskRecordStore.contentLength(DownloadPayload(l.url))
+                            val cv2 = TaskRecordStore.getTaskLength(DownloadPayload(l.url))
                             val s4 = l.url
-                            val fa = DownloadChunk(h11, 0L, cv2, s4, s2)
+                            val fa = DownloadChunk(h11, 0L, cv2, tempPath = s4.orEmpty(), etag = s2)
                             Log.info(StringDecoder.decode("ilaeweyottrnhi nKaTddkoDsa=") + h11 + "," + fa)
                             database.fileDao().insertTasks(fa)
                             val file1 = FileUtils.resolveSubtitleFile(mu1.directory, s2)
@@ -363,7 +363,7 @@ class DownloadTask(
         val str: String?
         this.lastError = null
 
-        if (TaskRecordStore.storage == null) {
+        if (TaskRecordStore.database == null) {
             throw IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt"))
         }
         val extras = TaskRecordStore.findRecord(this.taskRecord.request)?.extras
@@ -422,7 +422,7 @@ class DownloadTask(
         Log.info(StringDecoder.decode("HlIc5rose colern dtaieTltp diasmtFcwDkkochpM"))
     }
 
-    private val progressListener = SpeedMeter()
+    @JvmField val progressListener = SpeedMeter()
 
     inner class CleanupRunnable : Runnable {
         override fun run() {
@@ -712,7 +712,7 @@ class DownloadTask(
                         }
                     }
                     val progressJob = launch(Dispatchers.IO) {
-                        trackProgress(this@DownloadTask)
+                        (SpeedUpdateJob(this@DownloadTask, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
 
                     var element = true
@@ -726,7 +726,7 @@ class DownloadTask(
                     taskInfo.downloadedBytes = getDownloadedSize()
 
                     if (element) {
-                        flushTask(taskRecord, true)
+                        accumulateTime(taskRecord, true)
                         FileTaskRegistry.removeCache(taskRecord.id)
                         moveToFinal(this@DownloadTask)
                         updateState(StringDecoder.decode("SUCCESS"), null)
@@ -745,7 +745,7 @@ class DownloadTask(
                     }
                 }
             } finally {
-                flushTask(taskRecord, true)
+                accumulateTime(taskRecord, true)
                 downloadJob = null
                 mutex.unlock()
             }
