@@ -2,7 +2,9 @@ package app.events7
 
 import app.proto2.GiftLiveInfoMessage
 import app.live2.LiveSidebarItem
+import app.proto2.UserId
 import channels.ChannelRelay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The live room's pushed gift-progress updates: each [GiftLiveInfoMessage] (the live it belongs to
@@ -16,4 +18,16 @@ object FlowBinder {
     /** The live sidebar items pushed for the room; the room's progress bar re-posts its refresh on each. */
     @JvmField
     val binder: ChannelRelay<LiveSidebarItem> = ChannelRelay()
+
+    /**
+     * Follow changes as (user, now followed). Nothing in the tree posts a follow change as a
+     * stream yet, so nothing publishes here for now.
+     */
+    @JvmField
+    val followUpdates: ChannelRelay<Pair<UserId, Boolean>> = ChannelRelay()
+
+    /** Hands each follow change published on [followUpdates] to [block] while [scope] lives. */
+    fun bind(scope: CoroutineScope, block: (UserId, Boolean) -> Unit) {
+        followUpdates.observe(scope) { update, _ -> block(update.first, update.second) }
+    }
 }

@@ -11,6 +11,10 @@ import strings.BooleanAppender;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveFuncCtrl;
 import com.prirerex.lite.vibe.app.lib_commons.model.PartOpenInfo;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * 直播功能配置，按配置版本提供不同实现
  */
@@ -33,6 +37,24 @@ public interface LiveStrategy {
      * showRealLive was set.
      */
     boolean isLiveVisible();
+
+    /**
+     * The shared count the live room's switching state follows (above zero while switching). It
+     * starts at 0 and nothing in the tree changes it yet.
+     */
+    default StateFlow<Integer> countFlow() {
+        return CountHolder.COUNT;
+    }
+
+    /** The current value of {@link #countFlow()}. */
+    default int count() {
+        return CountHolder.COUNT.getValue();
+    }
+
+    /** Holds the one count state every strategy shares. */
+    final class CountHolder {
+        static final MutableStateFlow<Integer> COUNT = StateFlowKt.MutableStateFlow(0);
+    }
 
     final class StrategyFactory {
         /**
