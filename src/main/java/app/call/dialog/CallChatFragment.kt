@@ -571,15 +571,15 @@ abstract class CallChatFragment : CallDialogFragment() {
             ?.isTransferAnchor() ?: false
         val anchorAvatar: String?
         if (isTransfer && !AppUtils.isRestrictedMode()) {
-            anchorAvatar = callRoom?.extraInfo?.getTransfer()
-                ?.getAgentAvatar() ?: StringDecoder.decode("")
+            anchorAvatar = callRoom?.extraInfo?.transfer
+                ?.agentAvatar ?: StringDecoder.decode("")
         } else {
             anchorAvatar = attachment.userAvatar
         }
         val senderName: String?
         if (isTransfer && !AppUtils.isRestrictedMode()) {
-            senderName = callRoom?.extraInfo?.getTransfer()
-                ?.getAgentName() ?: StringDecoder.decode("")
+            senderName = callRoom?.extraInfo?.transfer
+                ?.agentName ?: StringDecoder.decode("")
         } else {
             senderName = attachment.userNickname
         }

@@ -60,6 +60,9 @@ data class CallExtraInfo(
     @SerializedName("premium_style_protrude")
     var premiumStyleProtrude: Boolean = false,
 ) : Parcelable {
+    /** The call goes through an agent: its [transfer] names one (the call chat shows the agent then). */
+    fun isTransferAnchor(): Boolean = transfer?.isAgentExist == true
+
     /**
      * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
      * spelled from Java: a set bit (1 for the first parameter, 2 for the second, ...) keeps that
