@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.home.live.room.ui.LiveRoomActivity
 import app.context5.AppContextHolder
-import callbacks.PresenterCallback
+import app.payment.click.ClickHandler as PresenterCallback
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd

@@ -62,7 +62,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
     }
 
     override fun bindView(view: View) {
-        // When rtcInit returns null, the start is handed to awaitEngine with 4000L.
+        // When rtcInit returns null, the start is handed to initEngineAsync with 4000L.
         // PreviewStartAction receives its result.
         var engineRef: RtcEngine? = RtcManager.rtcInit()
         if (engineRef != null) {
@@ -70,7 +70,7 @@ class LocalPreviewPresenter(val container: ViewGroup, activity: LifecycleOwner, 
         } else {
             // Start the preview once the engine is ready
             val onReady = PreviewStartAction(this)
-            RtcManager.awaitEngine(null, 4000L, onReady)
+            RtcManager.initEngineAsync(null, 4000L, onReady)
         }
     }
 

@@ -80,4 +80,7 @@ data class LiveRoomInfo2(
     fun isMelraRaOn(): Boolean = melraRaInfo != null
     fun extraGiftSpecie(): ExtraGiftSpecieInfo? = extraGiftSpecie
     fun hourRank(): RoomHourRankInfo? = roomHourRank
+
+    /** The live has ended: live_model -1 (closed), as PkRoomState reads the same key. */
+    fun isEnded(): Boolean = liveModel == -1
 }
