@@ -12,4 +12,7 @@ interface ItemDao {
 
     /** Removes the records stored before [cutoffTime]; returns how many were removed. */
     fun updateById(cutoffTime: Long): Int
+
+    /** Removes the record stored under [time] (one the server has taken). */
+    fun delete(time: Long)
 }

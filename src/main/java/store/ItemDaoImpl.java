@@ -92,4 +92,9 @@ public final class ItemDaoImpl implements ItemDao {
     public int updateById(long cutoffTime) {
         return db().delete(table(), "`" + timeColumn() + "` < ?", new Object[]{cutoffTime});
     }
+
+    @Override
+    public void delete(long time) {
+        db().delete(table(), "`" + timeColumn() + "` = ?", new Object[]{time});
+    }
 }
