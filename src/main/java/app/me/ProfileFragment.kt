@@ -25,7 +25,7 @@ import app.event2.EventBus
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDismissListener
 import app.calendar.HomeTabsController
 import model.pair.TabSelectedEvent
-import app.ui.AvatarClickListener
+import app.ui11.ClickRouter as AvatarClickListener
 import app.ui11.MultiListener
 import app.loadmore.PictureListEventHandler
 import app.model.data.PictureChangedEvent
