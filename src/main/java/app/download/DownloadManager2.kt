@@ -21,14 +21,14 @@ object DownloadManager2 {
     val lock = Any()
     lateinit var database: DownloadDatabase
     val activeTasks = ArrayList<TaskInfo>(4)
-    private val completedTasks = ArrayList<TaskInfo>(8)
+    @JvmField val completedTasks = ArrayList<TaskInfo>(8)
     val taskHandlers = hashMapOf<String, BaseDownloader>()
     private var completedTasksLive: aeF_2<List<TaskInfo>>? = null
     private var runningTasksLive: aeF_2<List<TaskInfo>>? = null
     val statusListener = TaskStatusListener()
     private val lazyTaskMap by lazy { hashMapOf<String, aeF_2<TaskInfo>>() }
     private val reservedMap by lazy { HashMap<String, Any>() }
-    private val queueCondition = ConditionVariable()
+    @JvmField val queueCondition = ConditionVariable()
     private val networkListener: NetworkReconnectListener = NetworkReconnectListener()
     private val reservedList by lazy { ArrayList<Any>() }
 
@@ -50,14 +50,14 @@ object DownloadManager2 {
         return status == "START" || status == "RETRY" || status == "WAIT_NETWORK"
     }
 
-    private fun getTaskMap(): HashMap<String, aeF_2<TaskInfo>> {
+    @JvmStatic fun getTaskMap(): HashMap<String, aeF_2<TaskInfo>> {
         return lazyTaskMap
     }
 
     /**
      * 对队列个数收敛到配置个数
      */
-    private fun adjustConcurrency() {
+    fun adjustConcurrency() {
         // Computed before taking the lock. With a maximum of 3 and 1 active task, diff is 2 and
         // the first two PENDING tasks in list order are resumed. With a maximum of 2 and 4 active
         // tasks, diff is -2 and the last two active tasks are reset.
@@ -108,7 +108,7 @@ object DownloadManager2 {
         }
     }
 
-    private fun postRunningTasks() {
+    fun postRunningTasks() {
         val live = synchronized(this@DownloadManager2) {
             if (runningTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()
@@ -120,7 +120,7 @@ object DownloadManager2 {
         live.postValue(activeTasks.toList())
     }
 
-    private fun postCompletedTasks() {
+    fun postCompletedTasks() {
         val live = synchronized(this@DownloadManager2) {
             if (completedTasksLive == null) {
                 val liveData = aeF_2<List<TaskInfo>>()

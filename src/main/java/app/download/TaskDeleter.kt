@@ -26,7 +26,7 @@ internal class TaskDeleter(
         if (handler != null) {
             handler.refresh(deleteFiles)
         } else {
-            DownloadManager2.database.migration23(Runnable {
+            DownloadManager2.database.runInTransaction(Runnable {
                 if (deleteFiles) {
                     // The file is deleted before the rows because its path is read from the task
                     // row.
@@ -63,7 +63,7 @@ internal class TaskDeleter(
             for (task in DownloadManager2.activeTasks) {
                 if (task.taskUrl == taskId) {
                     DownloadManager2.activeTasks.remove(task)
-                    DownloadManager2.instance.postRunningTasks()
+                    DownloadManager2.postRunningTasks()
                     DownloadManager2.adjustConcurrency()
                     break
                 }
@@ -71,7 +71,7 @@ internal class TaskDeleter(
             for (task in DownloadManager2.completedTasks) {
                 if (task.taskUrl == taskId) {
                     DownloadManager2.completedTasks.remove(task)
-                    DownloadManager2.instance.postCompletedTasks()
+                    DownloadManager2.postCompletedTasks()
                     break
                 }
             }

@@ -70,7 +70,7 @@ internal class TaskRestorer {
                 DownloadManager2.activeTasks.addAll(taskList)
             }
             DownloadManager2.adjustConcurrency()
-            DownloadManager2.instance.postRunningTasks()
+            DownloadManager2.postRunningTasks()
             // Opened last so waiting workers see the full restored list.
             DownloadManager2.queueCondition.open()
         }
