@@ -19,6 +19,11 @@ public final class TextBuilders {
         return sb.toString();
     }
 
+    /** {@link #appendCount} under the name the bitmap transformations build their cache keys with. */
+    public static String build(StringBuilder sb, int i, String str) {
+        return appendCount(sb, i, str);
+    }
+
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
         // RecyclerView's own exceptionLabel() is package-private; this is the label it builds.
         sb.append(" ").append(view).append(", adapter:").append(view.getAdapter())
