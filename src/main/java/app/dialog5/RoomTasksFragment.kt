@@ -49,7 +49,7 @@ class RoomTasksFragment : BaseDialogFragment() {
     private lateinit var progressBar: ProgressBar
     private lateinit var avatarView: ImageView
     private lateinit var iconView: ImageView
-    private lateinit var emptyView: View
+    lateinit var emptyView: View
     private val viewModel: TicketViewModel by viewModels()
 
     private val roomName by lazy {

@@ -40,11 +40,11 @@ import androidx.compose.ui.focus.FocusDirection as MoveDirection
 import focus.WindowLocation
 
 import fonts.AssetFont
-import fonts.GuideType
-import fonts.LiveDataObserver
-import fonts.NotifyGamePanelInfoUpdate
-import fonts.StreamResponse
-import app.user3.UserInfoRepository
+import androidx.compose.ui.text.font.FontVariation.weight as GuideType
+import androidx.compose.ui.text.font.FontWeight as LiveDataObserver
+import androidx.compose.ui.text.font.FontVariation.Settings as NotifyGamePanelInfoUpdate
+import androidx.compose.ui.text.font.FontVariation.Setting as StreamResponse
+import androidx.compose.ui.text.font.FontVariation.italic as UserInfoRepository
 
 import androidx.compose.ui.geometry.Rect as Rect2
 
@@ -240,7 +240,7 @@ class CacheIndex : SuspendAction {
                     val file = ResourceCache.getResourceFile(project.fileName)
                     if (!wN_2.wN(file)) {
                         it.remove()
-                        AppLogger.w("ed4a99baeb", "eb22f6d75b0" + project.getId())
+                        AppLogger.w("ed4a99baeb", "eb22f6d75b0" + project.id)
                     }
                 }
                 store.updateSsrConfig(config)

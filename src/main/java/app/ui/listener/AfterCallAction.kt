@@ -20,7 +20,7 @@ internal class AfterCallAction(
         // its present state.
         val action = if (enabled) StringDecoder.decode("off") else StringDecoder.decode("on")
 
-        val result = ServiceHub.liveService().setSwitch(action)
+        val result = ServiceHub.liveService().updatePackageConfig(action)
         // Success goes to WearToggleAction with vm and errors go to BagWearLogger; the load runs
         // in vm.viewModelScope.
         result.wrapFlowWithBuffer().apply {
