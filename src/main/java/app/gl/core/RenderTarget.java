@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import static android.opengl.GLES20.*;
 
 import app.media.Marker;
-import strings.MessageFormatter;
+import app.text.LogChain;
 
 /**
  * 用于渲染一帧图像到FBO纹理
@@ -77,7 +77,7 @@ public class RenderTarget implements Marker
             int status = glCheckFramebufferStatus(GL_FRAMEBUFFER);
             if (status != GL_FRAMEBUFFER_COMPLETE)
             {
-                throw new RuntimeException(MessageFormatter.build("Ffc,=emtet m afeaprlusorsubnet to", new StringBuilder(), status));
+                throw new RuntimeException(LogChain.withCode("Ffc,=emtet m afeaprlusorsubnet to", new StringBuilder(), status));
             }
         }
 
