@@ -137,7 +137,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         SwitchCenter.instance.observe(lifecycleOwner.lifecycleScope) { config, _ ->
             if (config.type == SwitchType.LIVE_TICKET_SWITCH_ON) {
                 // A switch-on config is ignored while a switch is in progress.
-                if (roomViewModel.switchingFlow) {
+                if (roomViewModel.isSwitchingFlow.value) {
                     Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("ioosenrr m wo"))
                 } else {
                     // The job is kept so that a room change or release can cancel it.

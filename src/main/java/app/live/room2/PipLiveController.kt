@@ -64,7 +64,8 @@ import app.liveroom.model.NotificationCmdSuccess as PkRoomEvent
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcManager
 import app.live.tasks.SwitchRunnable
-import service.RoomService
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
 import app.calltask.SessionManager
 import app.dispatch4.ActionTask
 import app.live.model2.BoolStringPair
@@ -133,15 +134,15 @@ class PipLiveController(
             if (roomId != null) {
                 val request = if (mute) {
                     AppUtils.wrapFlowWithBuffer(
-                        RoomService.get().roomAction(roomId, StringDecoder.decode("eetrn"), uid)
+                        ServiceFactory.getService(LiveApiService::class.java, true, true).smallWindow(roomId, StringDecoder.decode("eetrn"), uid)
                     )
                 } else {
                     AppUtils.wrapFlowWithBuffer(
-                        RoomService.get().roomAction(roomId, StringDecoder.decode("lvaee"), uid)
+                        ServiceFactory.getService(LiveApiService::class.java, true, true).smallWindow(roomId, StringDecoder.decode("lvaee"), uid)
                     )
                 }
-                request.success.observe(null, EventRegistry(mute))
-                request.failure.observe(null, ChatPanelMode(mute))
+                request.successEvents.observe(null, EventRegistry(mute))
+                request.errorEvents.observe(null, ChatPanelMode(mute))
                 ViewModelBase.startLoad(request, AppScope.scope)
             }
         }
