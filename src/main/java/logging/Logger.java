@@ -40,6 +40,11 @@ public final class Logger {
    }
    
    
+   /** An ERROR-level message under the tag (no scope); always printed, as log prints ERROR. */
+   public final void error(String tag, String message) {
+      log(tag, StringDecoder.decode(""), ERROR, message);
+   }
+
    /**
     * Unknown levels fall back to the INFO names. long_ver selects the long name over the single
     * letter.

@@ -25,7 +25,7 @@ import app.dispatch7.RpcLog
 import app.dns4.DnsResolver
 import app.flags.FlagStore
 import app.text.LogText
-import app.init.AfterCallActionData
+import app.api2.Dispatcher2
 import api.gson.AppInterceptor
 import app.latency2.BackupDomainInterceptor
 import app.latency2.CompressionInterceptor
@@ -365,7 +365,7 @@ class ApiClient(
         ServiceLocator.get(TransportClient::class.java).close()
     }
 
-    override fun register(topic: String, listener: AfterCallActionData.Listener) {
+    override fun register(topic: String, listener: Dispatcher2) {
         ServiceLocator.get(TransportClient::class.java).subscribe(topic, listener)
     }
 }

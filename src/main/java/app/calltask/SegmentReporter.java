@@ -2,6 +2,8 @@ package app.calltask;
 
 import android.content.Context;
 
+import app.me.ProfileFragment;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,16 +23,16 @@ import app.service.ServiceLocator;
 public final class SegmentReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $userId;
-    public final LiveDataObserver $store;
+    public final ListType $store;
     public final String $campaignId;
     public final String $eventSource;
-    public final ListType $reporter;
+    public final ProfileFragment $reporter;
 
     /**
      * The parameter order differs from the field order. Callers pass context, store and reporter
      * before userId, campaignId and eventSource.
      */
-    public SegmentReporter(final Context $context, final LiveDataObserver $store, final ListType $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+    public SegmentReporter(final Context $context, final ListType $store, final ProfileFragment $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
         super(2, continuation);
         this.$context = $context;
         this.$userId = $userId;
@@ -44,7 +46,7 @@ public final class SegmentReporter extends SuspendLambda implements Function2<Ob
     public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
         Context context = this.$context;
         String userId = this.$userId;
-        LiveDataObserver store = this.$store;
+        ListType store = this.$store;
         String campaignId = this.$campaignId;
         String eventSource = this.$eventSource;
         return (Continuation<Unit>) (Continuation) new SegmentReporter(context, store, this.$reporter, userId, campaignId, eventSource, continuation);
@@ -61,7 +63,7 @@ public final class SegmentReporter extends SuspendLambda implements Function2<Ob
         // A failed result is rethrown before launch. The service is looked up on each run, and the
         // cast fails unless the locator returns a LiveRoomActions.
         ResultKt.throwOnFailure(o);
-        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).launch(this.$context, this.$userId, this.$store, this.$campaignId, this.$eventSource, this.$reporter);
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openCall(this.$context, this.$userId, this.$store, this.$campaignId, this.$eventSource, this.$reporter);
         return Unit.INSTANCE;
     }
 }

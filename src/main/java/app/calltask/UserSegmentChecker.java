@@ -4,6 +4,8 @@ import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
+import app.me.ProfileFragment;
+
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
@@ -30,12 +32,12 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
     public int label;
     public final String $userId;
     public final Context $context;
-    public final LiveDataObserver $store;
+    public final ListType $store;
     public final String $campaignId;
     public final String $eventSource;
-    public final ListType $reporter;
+    public final ProfileFragment $reporter;
 
-    public UserSegmentChecker(final Context $context, final LiveDataObserver $store, final ListType $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+    public UserSegmentChecker(final Context $context, final ListType $store, final ProfileFragment $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
         super(2, continuation);
         this.$userId = $userId;
         this.$context = $context;
@@ -49,7 +51,7 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
     public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
         String userId = this.$userId;
         Context context = this.$context;
-        LiveDataObserver store = $store;
+        ListType store = $store;
         String campaignId = this.$campaignId;
         String eventSource = this.$eventSource;
         return (Continuation<Unit>) (Continuation) new UserSegmentChecker(context, store, $reporter, userId, campaignId, eventSource, continuation);
@@ -159,10 +161,10 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         Context context = this.$context;
         String reportedUserId = this.$userId;
-        LiveDataObserver store = $store;
+        ListType store = $store;
         String campaignId = this.$campaignId;
         String eventSource = this.$eventSource;
-        ListType reporter = $reporter;
+        ProfileFragment reporter = $reporter;
         SegmentReporter segmentReporter = new SegmentReporter(context, store, reporter, reportedUserId, campaignId, eventSource, null);
         // A resume at label 5 only returns Unit.
         this.label = 5;

@@ -3,22 +3,17 @@ package app.serialize
 import kotlin.jvm.functions.Function1
 import kotlin.Pair as Pair2
 import Collections2.CollectionUtils
-import Collections2.FetchRequest
 import Collections2.MapUtils
-import Collections2.StringDecoder2
 import StringDecoder.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import android.app.Application
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.ColorSpace
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.Mm
-import androidx.appcompat.app.Q7_2
 import app.banner.BannerListener
 import app.bootstrap.ModuleHub
 import app.bootstrap.ModuleHub.ModuleHubHolder
@@ -37,26 +32,14 @@ import app.perf.PerfMetric
 import app.platform.Registry2
 import app.report3.Issue
 import app.analytics.ConfigBuilder as CacheIndex
-import app.system.compat.ColorFactory
-import app.system.compat.SystemCompat
 import app.trace.TraceConfig
 import app.trace.TraceService
 import app.upload2.DeviceInfo2
 import app.core4.Logger
-import bitmaps.AfterCallActionData
 import app.calltask.ListType
 import app.me.ProfileFragment
 import app.calltask.UserSegmentChecker
-import colorcompat.ColorSpaceCompat
-import colorspace.ChatPanelMode
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import fetch.FetchResponse
-import imaging.BitmapWrapper
-import imaging.GameLobbyList
-import imaging.Primaries
-import imaging.WhitePoint
 import metrics.MetricsListener
-import org.acra.collector.ConfigurationCollector
 import org.json.JSONException
 
 class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
@@ -80,10 +63,11 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             sendEventMap(s,MapUtils.toMap(rs))
 
         }
+        @JvmStatic
         fun sendEventWithParams(s:String,map: Map<String,Any?>){
             ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
             val mu:CacheIndex=Registry2.getService(s) as CacheIndex
-            mu.putAll(map)
+            mu.putAll(map.mapValues { it.value.toString() })
             mu.flush()
 
         }
@@ -92,7 +76,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             // The builder callback fills the map before it is sent, so every entry it adds is
             // included.
             n.invoke(e)
-            sendEventMap(s,e.entries)
+            sendEventMap(s,e.values as Map<String, Any>)
 
         }
 
@@ -100,8 +84,8 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             // An empty name is ignored before any lookup or logging.
             if(s.length==0){return}
             val mu:CacheIndex=Registry2.getService(s) as CacheIndex
-            mu.putAll(map)
-            LogFacade.instance.d("665c0a631","45203d1de"+s+"784a404a0"+map)
+            mu.putAll(map.mapValues { it.value.toString() })
+            LogFacade.d("665c0a631","45203d1de"+s+"784a404a0"+map)
             // Values are flushed only after all entries are added, so one flush carries the whole
             // map.
             mu.flush()
@@ -117,28 +101,29 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
         ){
             // 3 is the default-argument mask of the launcher
             CoroutineLauncher.launch(GlobalScope, null, null,
-                UserSegmentChecker(context,aa,g,s,s1,s2,null), 3)
+                UserSegmentChecker(context,aa,g,s,s1,s2,null) as suspend CoroutineScope.() -> Unit, 3)
         }
 
-        fun wrapMap(map:Map<*,*>,e:ConfigurationCollector.e2):Map<*,*>
-        {
-            // Nested wrappers are unwrapped recursively, so FetchRequest never receives a
-            // StringDecoder2.
-            if(map is StringDecoder2){
-                return wrapMap(map.unwrap(),e)
-            }
-            return FetchRequest(map, e)
-        }
+        /** [launchTask] as Java calls it: a left-out argument is passed as null and marked in [mask]. */
+        @JvmStatic
+        fun launchTask(context: Context, s: String, aa: ListType, s1: String?, s2: String?, g: ProfileFragment?, mask: Int) =
+            launchTask(context, s, aa, s1, s2, g)
 
+        /** The same as the Java form of [launchTask]: opens the user [s] picked from the list [aa]. */
+        @JvmStatic
+        fun openUserPage(context: Context, s: String, aa: ListType, s1: String?, s2: String?, g: ProfileFragment?, mask: Int) =
+            launchTask(context, s, aa, s1, s2, g)
+
+        @JvmStatic
         fun toSnapshot(eu1:ResourceItemList):LabelSnapshot{
-            val iterable:Iterable<ResourceInfo2> = eu1.getList()
+            val iterable:Iterable<ResourceInfo2> = eu1.list
             // The list is presized to the resource count, so it never grows while filling.
-            val list=ArrayList<LabelPair>(CollectionUtils.sizeOf(iterable))
+            val list=ArrayList<LabelPair>(CollectionUtils.collectionSizeOrDefault(iterable))
             for (r in iterable) {
-                list.add(LabelPair(r.getResKey(), r.getResUrl()))
+                list.add(LabelPair(r.resKey, r.resUrl))
             }
             // The snapshot keeps the resource list's version alongside the key/url pairs.
-            val version=eu1.getVersion()
+            val version=eu1.version
             return LabelSnapshot(version, list)
         }
 
@@ -167,88 +152,13 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
 
         }
 
-        fun createBitmap(i: Int, i1: Int, i2: Int):BitmapWrapper{
-            var rgb: ColorSpace.Rgb? = null
-
-            fun v(v:ChatPanelMode): ColorSpace?{
-                return when{
-                    v== ColorSpaces.Srgb -> ColorSpace.get(ColorSpace.Named.SRGB)
-                    v== ColorSpaces.Aces -> ColorSpace.get(ColorSpace.Named.ACES)
-                    v== ColorSpaces.Acescg ->ColorSpace.get(ColorSpace.Named.ACESCG)
-                    v==ColorSpaces.AdobeRgb -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
-                    v== ColorSpaces.Bt2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
-                    v== ColorSpaces.Bt709 -> ColorSpace.get(ColorSpace.Named.BT709)
-                    v== ColorSpaces.CieLab -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
-                    v== ColorSpaces.CieXyz -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
-                    v== ColorSpaces.DciP3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
-                    v== ColorSpaces.DisplayP3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
-                    v== ColorSpaces.ExtendedSrgb -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
-                    v== ColorSpaces.LinearExtendedSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-                    v== ColorSpaces.LinearSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
-                    v== ColorSpaces.Ntsc1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
-                    v== ColorSpaces.ProPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
-                    v== ColorSpaces.SmpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
-                    // BT2020_HLG and BT2020_PQ exist only from API 34. On older versions these
-                    // modes fall through to the later branches.
-                    Build.VERSION.SDK_INT >=  34 && v== ColorSpaces.Bt2020Hlg -> ColorSpace.get(ColorSpace.Named.BT2020_HLG)
-                    Build.VERSION.SDK_INT >= 34 && v== ColorSpaces.Bt2020Pq -> ColorSpace.get(ColorSpace.Named.BT2020_PQ)
-                    // A custom mode uses its transfer parameters when they are present. Otherwise
-                    // it is built from its oetf/eotf pair, limited to the min..max range.
-                    v is ChatPanelMode -> {
-                        val fs = v.whitePoint.toXyz()
-                        val transferParameters = v.transferParameters
-                        var parameters: ColorSpace.Rgb.TransferParameters? = null
-                        if (transferParameters != null) {
-                            Q7_2.jf()
-                            parameters = SystemCompat.createTransferParameters(transferParameters.a, transferParameters.b, transferParameters.c, transferParameters.d, transferParameters.e, transferParameters.f, transferParameters.g)
-                        }
-                        if (parameters != null) {
-                            ColorSpaceCompat.prepare()
-                            rgb = ColorFactory.createRgbColorSpace(v.name, v.primaries, fs, parameters)
-                        } else {
-                            ColorSpaceCompat.prepare()
-                            rgb = Mm.fE(
-                                v.name,
-                                v.primaries,
-                                fs,
-                                WhitePoint(v.oetf),
-                                Primaries(v.eotf),
-                                v.min,
-                                v.max
-                            )
-                        }
-                        rgb
-                    }
-                    else ->  ColorSpace.get(ColorSpace.Named.SRGB)
-
-                }
-
-            }
-            // The mode is fixed to sRGB, so v() always takes its first branch here.
-            val mode= ColorSpaces.Srgb
-            val config:Bitmap.Config= GameLobbyList.toConfig(i2);
-            // A bitmap with a chosen color space needs API 26. Older versions get a plain bitmap,
-            // with alpha set explicitly.
-            val bitmap:Bitmap=if(Build.VERSION.SDK_INT >= 26)
-            {
-                val config1=GameLobbyList.toConfig(i2)
-                AfterCallActionData.createBitmap(i,i1,config1,true, v(mode))
-
-            }else{
-                val createBitmap=Bitmap.createBitmap(null as DisplayMetrics?,i,i1,config)
-                createBitmap.setHasAlpha(true)
-                createBitmap
-            }
-            return BitmapWrapper(bitmap)
-
-        }
-
         fun viewPixels(i:Int,view: View):Int{
             // This truncates and does not round. For example, 10 at density 2.75 gives 27, while
             // dpToPx gives 28.
             return (i*view.context.resources.displayMetrics.density).toInt()
         }
 
+        @JvmStatic
         fun getScreenHeight(context: Context):Int{
             // A missing window service throws here, before the cast.
             val s=
@@ -265,6 +175,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             return height
         }
 
+        @JvmStatic
         fun getScreenWidth(context: Context):Int{
             val s=
             context.getSystemService(StringDecoder.decode("wnoiwd")) ?: throw NullPointerException(StringDecoder.decode("nnaotrwMl tlnea  nevwcsuonucldnondotniroie .npg aya. bdilta eW-"))
@@ -281,23 +192,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
         }
 
 
-        fun findRootNode(m:FetchResponse): FetchResponse {
-
-            var node=m.body.root
-            // Climb while the parent still has a next node
-            while ( true) {
-                val parent=node.parent()
-                // The loop stops at the first node whose parent is missing or whose parent has no
-                // next node. The chain must end, or the loop never exits.
-                if(parent?.next == null){break}
-                node=node.parent()!!.next!!
-
-            }
-            val builder=node.owner.builder.build()
-            val result= builder
-            return result
-        }
-
+        @JvmStatic
         fun getStatusBarHeight(context: Context):Int{
             val r=context.resources
             var height=0
@@ -335,7 +230,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
         }
 
         fun sendEventPair(s: String,s1:String,s2:String){
-            val map=MapUtils.toHashMap(Pair2(s1,s2))
+            val map=MapUtils.hashMapOf(Pair2(s1,s2))
             ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
 
             val mu:CacheIndex=Registry2.getService(s) as CacheIndex
@@ -393,9 +288,9 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
                        val s1=StringDecoder.decode("tn_caeayrcra")
                        // When no plugin carries this tag, a fresh TraceService is built as the
                        // sender, so the report is still posted.
-                       val v: ReportSender = ModuleHubHolder.getInstance()?.findPluginByTag<ReportSender?>(
+                       val v: ReportSender = ModuleHubHolder.getInstance()?.findPluginByTag(
 
-                            StringDecoder.decode("tn_caeayrcra")) ?: TraceService(
+                            StringDecoder.decode("tn_caeayrcra")) as ReportSender? ?: TraceService(
                             TraceConfig(),true
                         )
 

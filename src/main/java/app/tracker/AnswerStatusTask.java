@@ -5,18 +5,18 @@ import StringDecoder.StringDecoder;
 import state.AnimEndCallback;
 
 import app.prefs.SharedPrefsStore;
-import survey.SurveyAnswer;
+import app.consent.ConsentStatus;
 
 public final class AnswerStatusTask extends AnimEndCallback {
 
     public final long sId;
-    public SurveyAnswer answer;
+    public ConsentStatus answer;
     public long answerTime;
 
     public AnswerStatusTask(SharedPrefsStore settingsManager, long surveyId) {
         super(settingsManager, 3);
         this.sId = surveyId;
-        answer = SurveyAnswer.NOT_ANSWERED;
+        answer = ConsentStatus.NOT_ANSWERED;
         answerTime = 0L;
     }
 
@@ -24,12 +24,12 @@ public final class AnswerStatusTask extends AnimEndCallback {
     public final synchronized void restoreState() {
 
         // An unknown or missing stored key falls back to NOT_ANSWERED.
-        String surveyAnswer = ((SharedPrefsStore) this.source).getStringOrDefault(StringDecoder.decode("pcsaniev_.etsnttycaor"), SurveyAnswer.NOT_ANSWERED.key);
-        SurveyAnswer answer = SurveyAnswer.NOT_ANSWERED;
-        SurveyAnswer[] values = SurveyAnswer.values();
+        String surveyAnswer = ((SharedPrefsStore) this.source).getStringOrDefault(StringDecoder.decode("pcsaniev_.etsnttycaor"), ConsentStatus.NOT_ANSWERED.key);
+        ConsentStatus answer = ConsentStatus.NOT_ANSWERED;
+        ConsentStatus[] values = ConsentStatus.values();
         int count = values.length;
         for (int i = 0; i < count; ++i) {
-            SurveyAnswer val = values[i];
+            ConsentStatus val = values[i];
             if (val.key.equals(surveyAnswer)) {
                 answer = val;
                 break;
@@ -51,7 +51,7 @@ public final class AnswerStatusTask extends AnimEndCallback {
     }
 
 
-    public final synchronized SurveyAnswer getAnswer() {
+    public final synchronized ConsentStatus getAnswer() {
         return answer;
     }
 

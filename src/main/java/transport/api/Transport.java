@@ -14,15 +14,16 @@ import app.api2.ApiResponse;
 import app.api2.Codec;
 import app.api2.RequestOptions;
 import app.api2.CallOptions;
-import app.init.AfterCallActionData;
+import app.api2.CompressedBlob;
+import app.api2.Dispatcher2;
 import app.request2.HttpRequestConfig;
 
 public interface Transport extends TransportCalls {
     void init(Application application, HttpRequestConfig config);
 
-    void dispatch(String name, ResponseHandler responseHandler, ErrorHandler errorHandler);
+    void dispatch(String name, Function1<? super CompressedBlob, Unit> responseHandler, Function1<? super String, Unit> errorHandler);
 
-    void register(String name, AfterCallActionData data);
+    void register(String name, Dispatcher2 data);
 
     void reset();
 

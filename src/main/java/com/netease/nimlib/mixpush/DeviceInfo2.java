@@ -5,7 +5,6 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 import android.os.Build;
 
-import com.netease.nimlib.device.DeviceUtils;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.mixpush.fcm.FcmHelper;
 import com.netease.nimlib.mixpush.platform.PushSupportRegistry;
@@ -22,9 +21,9 @@ public final class DeviceInfo2 {
         try {
             result.put(StringDecoder.decode("PRODUCT"), Build.PRODUCT);
             result.put(StringDecoder.decode("DVCEEI"), Build.DEVICE);
-            result.put(StringDecoder.decode("MUAUNFTRECAR"), DeviceUtils.getManufacturer());
-            result.put(StringDecoder.decode("BNADR"), DeviceUtils.getBrand());
-            result.put(StringDecoder.decode("MEDLO"), DeviceUtils.getModel());
+            result.put(StringDecoder.decode("MUAUNFTRECAR"), com.netease.nimlib.device.DeviceInfo2.getManufacturer());
+            result.put(StringDecoder.decode("BNADR"), com.netease.nimlib.device.DeviceInfo2.getBrand());
+            result.put(StringDecoder.decode("MEDLO"), com.netease.nimlib.device.DeviceInfo2.getModel());
             Context context = MixPushManager.getContext();
             if (context != null) {
                 // Added only when a context is available. 11 is the type number that getPusher

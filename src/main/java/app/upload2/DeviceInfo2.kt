@@ -1,0 +1,42 @@
+package app.upload2
+
+import android.app.ActivityManager
+import android.content.Context
+import java.io.InputStream
+
+/**
+ * What the device is capable of, for performance reports: its memory, its processor count and a
+ * level derived from them.
+ */
+object DeviceInfo2 {
+
+    private const val MB = 1024L * 1024L
+
+    /** Total memory in MB (0 when the system does not say). */
+    @JvmStatic
+    fun getDeviceCapacity(context: Context): Long {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return 0L
+        val info = ActivityManager.MemoryInfo()
+        manager.getMemoryInfo(info)
+        return info.totalMem / MB
+    }
+
+    /** The number of processors the device offers. */
+    @JvmStatic
+    fun getDeviceScore(context: Context): Int = Runtime.getRuntime().availableProcessors()
+
+    /** 1 (low), 2 (middle) or 3 (high): under 2 GB of memory or 4 processors is low, under 4 GB is middle. */
+    @JvmStatic
+    fun getDeviceLevel(context: Context): Int {
+        val memory = getDeviceCapacity(context)
+        return when {
+            memory < 2048L || getDeviceScore(context) < 4 -> 1
+            memory < 4096L -> 2
+            else -> 3
+        }
+    }
+
+    /** The whole of [stream] as text. */
+    @JvmStatic
+    fun readText(stream: InputStream): String = stream.bufferedReader().readText()
+}
