@@ -1,31 +1,20 @@
 package app.compose;
 
 import android.content.Context;
-import android.os.CancellationSignal;
 import android.text.TextUtils;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.jf_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import anim.AnimStartCallback;
 
 import app.cache.UrlMapper;
 
-import calls.CallStatus;
-import calls.HistoricalSample;
 
 import checks.Checks;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlin.coroutines.Continuation;
-import coroutine.ExecutionContext;
 
-import app.audio4.AuditScene;
-import database.CallableTask;
-import database.CancellationHandler;
-import database.DatabaseBuilder;
-import database.ProfileFragment;
 
 import app.dispatch4.FieldAppender;
 
@@ -33,60 +22,44 @@ import app.params2.AppLogger;
 
 import app.serialize.AppHelper;
 
-import executors.DatabaseContexts;
 
-import files.AvatarTag;
+import kotlin.io.FilesKt;
 
-import focus.FocusListener;
 
-import game.GameUtils;
 
 import app.identity2.DeviceIdentity;
 
 import image.glide.GlideOptionsFactory;
 
-import interaction.InteractionHolder;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.download2.KeyGenerator;
 
-import logging.Logger;
+import app.core.Logger;
 
-import app.relation.RelationMessageStatus;
 
 import app.offline2.OfflineResource;
 
 import prefs.PrefManager;
 import prefs.PreferenceStore;
 
-import repository.UserInfoRepository;
 
-import settings.SettingsStore;
+import app.locale.DefaultPolicy;
 
 import unnamed.ReflectionUtils;
 
-import validation.LineChecks;
 
-import velocity.AxisSamples;
-import velocity.VelocityState;
 
-import kotlin.collections.EmptyList;
-import Collections2.GameLobbyList;
 import Collections2.MapUtils;
 
 import kotlin.Pair;
 
-import HashCombiner.HashCombiner;
+import strings.StringConcat;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
-import StringDecoder.CoroutineLauncher;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
 import StringUtils.StringContains;
-import StringUtils.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -99,8 +72,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -194,121 +165,22 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
         return f;
     }
 
-    public static final Object executeCancellable(final DatabaseBuilder database, CancellationSignal cancellationSignal, final Callable callable, Continuation continuation) {
-        try {
-            ExecutionContext context;
-            if (database.isOpen() && database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                return callable.call();
-            }
-            final ProfileFragment profileFragment = continuation.getContext().get(ProfileFragment.KEY);
-            if (profileFragment == null || (context = profileFragment.context) == null) {
-                context = DatabaseContexts.forCancellableQuery(database);
-            }
-            final CancellableContinuationImpl<Object> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
-            cancellableContinuation.initCancellability();
-            final Job job = CoroutineLauncher.launch(GlobalScope.INSTANCE, context, null, new AuditScene(callable, cancellableContinuation, null), 2);
-            cancellableContinuation.invokeOnCancellation(new CancellationHandler(cancellationSignal, job));
-            Object result = cancellableContinuation.getResult();
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            return result;
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    public static final Object executeInTransaction(DatabaseBuilder database, Callable callable, Continuation continuation) {
-        try {
-            ExecutionContext context;
-            if (database.isOpen() && database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                return callable.call();
-            }
-            ProfileFragment profileFragment = continuation.getContext().get(ProfileFragment.KEY);
-            if (profileFragment == null || (context = profileFragment.context) == null) {
-                context = DatabaseContexts.forQuery(database);
-            }
-            return CoroutineLauncher.withContext(context, new CallableTask(callable, null), continuation);
-        } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
-        }
-    }
-
-    public static final void updateTransform(VelocityState tracker, CallStatus callStatus) {
-        if (GameUtils.isDisabledFocused(callStatus)) {
-            AxisSamples xAxis = tracker.xAxis;
-            GameLobbyList.fill(xAxis.samples, null);
-            xAxis.index = 0;
-            AxisSamples yAxis = tracker.yAxis;
-            GameLobbyList.fill(yAxis.samples, null);
-            yAxis.index = 0;
-            tracker.lastTime = 0L;
-        }
-        boolean released = GameUtils.isEnabledNotFocused(callStatus);
-        long time = callStatus.time;
-        if (!released) {
-            List list = callStatus.history;
-            if (list == null) {
-                list = EmptyList.INSTANCE;
-            }
-            int size = list.size();
-            for (int i = 0; i < size; i++) {
-                HistoricalSample sample = (HistoricalSample) list.get(i);
-                long sampleTime = sample.time;
-                long samplePosition = sample.position;
-                // The position packs x in the high and y in the low 32 bits.
-                tracker.xAxis.add(Float.intBitsToFloat((int) (samplePosition >> 32)), sampleTime);
-                tracker.yAxis.add(Float.intBitsToFloat((int) (samplePosition & 0xffffffffL)), sampleTime);
-            }
-            long position = callStatus.position;
-            tracker.xAxis.add(Float.intBitsToFloat((int) (position >> 32)), time);
-            tracker.yAxis.add(Float.intBitsToFloat((int) (position & 0xffffffffL)), time);
-        }
-        if (GameUtils.isEnabledNotFocused(callStatus) && time - tracker.lastTime > 40L) {
-            AxisSamples xAxis = tracker.xAxis;
-            GameLobbyList.fill(xAxis.samples, null);
-            xAxis.index = 0;
-            AxisSamples yAxis = tracker.yAxis;
-            GameLobbyList.fill(yAxis.samples, null);
-            yAxis.index = 0;
-            tracker.lastTime = 0L;
-        }
-        tracker.lastTime = time;
-    }
-
-    public static RelationMessageStatus rememberRoundedCorners(Composer composer) {
-        float f = 6;
-        float f2 = 12;
-        float f3 = 8;
-        float f4 = 8;
-        boolean z = composer.changed(f) | composer.changed(f2) | composer.changed(f3) | composer.changed(f4);
-        Object remembered = composer.rememberedValue();
-        if (z || remembered == Composer.Companion.getEmpty()) {
-            remembered = new RelationMessageStatus(f, f2, f3, f4);
-            composer.updateRememberedValue(remembered);
-        }
-        return (RelationMessageStatus) remembered;
-    }
-
     public static final String getFormattedString(int resId, Object[] formatArgs, Composer composer) {
-        composer.consume(jf_2.h1);
-        return ((Context) composer.consume(jf_2.cv)).getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
-    }
-
-    public static final androidx.compose.ui.jf_2 focusableModifier(boolean enabled, UserInfoRepository repository, InteractionHolder interactionHolder, FocusListener focusListener) {
-        return androidx.compose.foundation.e2.h1(interactionHolder,
-                androidx.compose.ui.focus.L.h1(androidx.compose.ui.focus.eu.h1(repository), focusListener), enabled);
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
     public static final String getString2(int resId, Composer composer) {
-        composer.consume(jf_2.h1);
-        return ((Context) composer.consume(jf_2.cv)).getResources().getString(resId);
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resId);
     }
 
     public static final void checkLineRange(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0) {
-            LineChecks.throwIllegalArgument("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+            Checks.throwIllegalArgument("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
         if (minLines > maxLines) {
-            LineChecks.throwIllegalArgument("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+            Checks.throwIllegalArgument("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
         }
     }
 
@@ -339,7 +211,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
 
     public static final void checkParallelism(int parallelism) {
         if (parallelism < 1) {
-            throw new IllegalArgumentException(HashCombiner.concat("Expected positive parallelism level, but got ", parallelism));
+            throw new IllegalArgumentException(StringConcat.concat("Expected positive parallelism level, but got ", parallelism));
         }
     }
 
@@ -348,13 +220,13 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
     }
 
     public static void decryptFile(String key, String inputPath, String outputPath) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        if ((OfflineResource.getContext().getApplicationInfo().flags & 2) != 0 || OfflineResource.listener.enabled) {
-            AppLogger.instance.d("d6602e275", HashCombiner.concatBuilder("455bba8", "***", "ca2ca8234c", inputPath, "7ac8802aea") + outputPath);
+        if ((OfflineResource.Companion.getContext().getApplicationInfo().flags & 2) != 0 || OfflineResource.Companion.getDebugMode()) {
+            AppLogger.instance.d("d6602e275", StringConcat.concat("455bba8", "***", "ca2ca8234c", inputPath, "7ac8802aea") + outputPath);
         }
         Cipher cipher = Cipher.getInstance(StringDecoder.decode("APdBaCd/g5K/SCSniCEP"));
         // The key bytes serve as both the key and the IV.
-        cipher.init(2, new SecretKeySpec(key.getBytes(TextCharsets.defaultCharset), StringDecoder.decode("ASE")), new IvParameterSpec(key.getBytes(TextCharsets.defaultCharset)));
-        AvatarTag.writeBytes(new File(outputPath), cipher.doFinal(AvatarTag.readBytes(new File(inputPath))));
+        cipher.init(2, new SecretKeySpec(key.getBytes(Charsets.UTF_8), StringDecoder.decode("ASE")), new IvParameterSpec(key.getBytes(Charsets.UTF_8)));
+        FilesKt.writeBytes(new File(outputPath), cipher.doFinal(FilesKt.readBytes(new File(inputPath))));
     }
 
     public static String getCallerStackTrace() {
@@ -381,20 +253,20 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
     }
 
     public static void logEvent(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("inaoletravfikuln__leis"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("inaoletravfikuln__leis"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(DefaultPolicy.store.getString(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getDeviceId())));
     }
 
     public static void logChannelEvent(int amount, String action, String source) {
         DeviceIdentity identity = DeviceIdentity.IdentityLocator.getIdentity();
-        AppHelper.sendEventWithParams(StringDecoder.decode("inols_eiavntkl"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("atc"), action), new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("channel"), identity.getAppKey()), new Pair(StringDecoder.decode("woh"), String.valueOf(DeviceIdentity.getLaunchCount())), new Pair(StringDecoder.decode("icsnltlenlahan_"), DeviceIdentity.getStoredChannel()), new Pair(StringDecoder.decode("iwll_otshan"), String.valueOf(DeviceIdentity.getStoredCount())), new Pair(StringDecoder.decode("icannutt_lsol"), String.valueOf(amount))));
+        AppHelper.sendEventWithParams(StringDecoder.decode("inols_eiavntkl"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("atc"), action), new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("channel"), identity.getAppKey()), new Pair(StringDecoder.decode("woh"), String.valueOf(DeviceIdentity.getOpenCount())), new Pair(StringDecoder.decode("icsnltlenlahan_"), DeviceIdentity.getStoredChannel()), new Pair(StringDecoder.decode("iwll_otshan"), String.valueOf(DeviceIdentity.getStoredCount())), new Pair(StringDecoder.decode("icannutt_lsol"), String.valueOf(amount))));
     }
 
     public static void logDebug(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("ieaoie_rdvfgkuln__deit"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("ieaoie_rdvfgkuln__deit"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(DefaultPolicy.store.getString(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getDeviceId())));
     }
 
     public static void logWarning(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("iiaoienr_vfskuln__neig"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("iiaoienr_vfskuln__neig"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(DefaultPolicy.store.getString(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getDeviceId())));
     }
 
     public static final String getStatusLabel(Integer num) {
@@ -427,10 +299,5 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -11,26 +11,14 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.netease.nimlib.util.f;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.session.w;
 
-import errorguard.ClassErrorRegistry;
 import app.core4.Logger;
-import startup.StartupTask;
-import state.BooleanState;
 import StringDecoder.StringDecoder;
 
 import java.util.List;
 import java.util.Map;
 
-public final class fI implements NumberPicker.Formatter, BooleanState.Listener, Bundleable.Creator, ExtractorsFactory, SuccessContinuation, ObjectConstructor, f.a {
+public final class fI implements NumberPicker.Formatter, Bundleable.Creator, ExtractorsFactory {
     public static int fE(int value, int factor, int offset, int extra) {
         // Plain int arithmetic that wraps on overflow. For example, value 3, factor 4, offset 5
         // and extra 1 give 18.
@@ -63,39 +51,13 @@ public final class fI implements NumberPicker.Formatter, BooleanState.Listener, 
     }
 
     @Override
-    public Object construct() {
-        return ConstructorConstructor.cv();
-    }
-
-    @Override
     public Extractor[] createExtractors() {
-        return Mp4Extractor.cv();
-    }
-
-    @Override
-    public void onChanged(boolean enabled) {
-        // A false value is ignored; nothing here turns the task off.
-        if (enabled) {
-            StartupTask task = StartupTask.INSTANCE;
-            // Skip classes that already failed before
-            if (ClassErrorRegistry.failedClasses.contains(StartupTask.class)) {
-                return;
-            }
-            try {
-                // The flag is set before run(), so it stays true even when run() throws.
-                StartupTask.enabled = true;
-                StartupTask.INSTANCE.run();
-            } catch (Throwable error) {
-                // Every Throwable, Errors included, is recorded instead of propagated. The
-                // recorded class makes later enabled calls return early.
-                ClassErrorRegistry.record(StartupTask.class, error);
-            }
-        }
+        return new Extractor[]{new Mp4Extractor()};
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return Player.PositionInfo.h1(bundle);
+        return Player.PositionInfo.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -107,19 +69,7 @@ public final class fI implements NumberPicker.Formatter, BooleanState.Listener, 
     }
 
     @Override
-    public Task then(Object result) {
-        // Throws ClassCastException if the result is not a ConfigContainer.
-        return FirebaseRemoteConfig.oN((ConfigContainer) result);
-    }
-
-    @Override
-    public Object transform(Object message) {
-        // Throws ClassCastException if the message is not an IMMessage.
-        return w.h1((IMMessage) message);
-    }
-
-    @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.eu.h1(this, uri, map);
+        return createExtractors();
     }
 }
