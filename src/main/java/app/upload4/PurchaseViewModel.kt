@@ -49,7 +49,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
     val orderInfo = androidx.lifecycle.aeF_2<ServiceOrderInfo>()
 
     /** VIP 卡片数据 */
-    val vipCards = androidx.lifecycle.aeF_2<Pair<VipCardModel, String>>()
+    val vipCards = androidx.lifecycle.aeF_2<Pair<String, VipCardModel>>()
 
     /** 金币商品列表数据 */
     val coinProducts = androidx.lifecycle.aeF_2<Pair<CoinProductsData, Boolean>>()

@@ -66,7 +66,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
      */
     var selectedIndex = 0
 
-    var adapter: ContentAdapterBase<Pair<String, Int>, ItemViewHolder>? = null
+    var adapter: ContentAdapterBase? = null
 
     /**
      * A missing argument yields the text "null" here, never a Kotlin null.
@@ -153,8 +153,9 @@ class HourlyRankingDialog : BaseDialogFragment() {
             viewPager.currentItem = if (initialPage != INITIAL_INDEX) 1 else INITIAL_INDEX
         }
 
-        val rankAdapter = object : ContentAdapterBase<Pair<String, Int>, ItemViewHolder>(R.layout.sby, null) {
-            override fun convert(view: ItemViewHolder?, data: Pair<String, Int>?) {
+        val rankAdapter = object : ContentAdapterBase(R.layout.sby, null) {
+            override fun convert(view: ItemViewHolder?, item: Any?) {
+                val data = item as Pair<String, Int>?
                 if (data == null || view == null) return
                 view.setText(R.id.tvName, data.first)
                 // Highlight comes only from comparing the bound position with selectedIndex, so
@@ -175,7 +176,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
             }
         }
         adapter = rankAdapter
-        rankAdapter.setItemSelectListener(ItemSelectListener(this, rankAdapter))
+        rankAdapter.setOnItemClickListener(ItemSelectListener(this, rankAdapter))
 
         val roomName = ResUtils.getString(R.string.j66)
         val gameProfitName = ResUtils.getString(R.string.j6b)
@@ -264,7 +265,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
 
     fun reportTabSelection() {
         // Does nothing if the adapter or its data is not set, or if selectedIndex is out of range.
-        val hourRank = adapter?.data?.getOrNull(selectedIndex) ?: return
+        val hourRank = adapter?.data?.getOrNull(selectedIndex) as Pair<String, Int>? ?: return
         val type = when {
             hourRank.second == HourlyRankingCode.HOURLY_RANKING_CODE_ROOM.value -> StringDecoder.decode("romo")
             // Any code other than room or game profit is reported through the last branch.

@@ -339,10 +339,10 @@ class VipCardActivity : BaseActivity() {
         // started and are removed when it is destroyed.
         purchaseViewModel.vipCards.observe(
             this,
-            LiveDataObserver(PayResultHandler(this))
+            LiveDataObserver(PayResultHandler(this) as (Any?) -> Unit)
         )
         purchaseViewModel.coinProducts.observe(this,
-            LiveDataObserver(VipCardPurchaseHandler(this))
+            LiveDataObserver(VipCardPurchaseHandler(this) as (Any?) -> Unit)
         )
         purchaseViewModel.loadCoinProducts(
             activity = this,

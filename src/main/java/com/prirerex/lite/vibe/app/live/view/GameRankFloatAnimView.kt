@@ -67,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
 
         // Each setData call builds a fresh adapter and layout manager, so the list holds only the
         // latest rankItems.
-        val rankAdapter: ContentAdapterBase<RewardRankEntry, ItemViewHolder> =
+        val rankAdapter: ContentAdapterBase =
             CacheIndex()
         rankRv.layoutManager = LinearLayoutManager(context)
         rankRv.adapter = rankAdapter
