@@ -15,7 +15,7 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 
 import app.calltask.ListType;
-import app.chatpage.ChatPageType;
+import entry.ChatEntry;
 
 /**
  * Coroutine body started by launchRoom that runs showRoom with fixed arguments and passes itself
@@ -25,12 +25,12 @@ public final class LaunchRoomInvoker extends SuspendLambda implements Function2<
     public int label;
     public final Context context;
     public final String targetUid;
-    public final ChatPageType type;
+    public final ChatEntry type;
     public final ListType source;
     public final AfterCallAction mode;
     public final String extra;
 
-    public LaunchRoomInvoker(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, Continuation<? super LaunchRoomInvoker> completion) {
+    public LaunchRoomInvoker(Context context, String targetUid, ChatEntry type, ListType source, AfterCallAction mode, String extra, Continuation<? super LaunchRoomInvoker> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.targetUid = targetUid;
@@ -66,7 +66,7 @@ public final class LaunchRoomInvoker extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(o);
             Context context = this.context;
             String targetUid = this.targetUid;
-            ChatPageType type = this.type;
+            ChatEntry type = this.type;
             ListType source = this.source;
             AfterCallAction mode = this.mode;
             String extra = this.extra;

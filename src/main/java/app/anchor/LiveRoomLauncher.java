@@ -23,7 +23,7 @@ import app.analytics2.CallEventParams;
 import app.banner3.LiveRoomViewModel;
 import app.calltask.ListType;
 import app.chat.activity.ChatActivity;
-import app.chatpage.ChatPageType;
+import entry.ChatEntry;
 import app.core4.AppResources;
 import app.core4.ToastHelper;
 import app.dispatch2.ActivityHost;
@@ -45,7 +45,7 @@ public final class LiveRoomLauncher {
      * ShowRoomContinuation. The mode argument must not be null, or the switch below throws
      * NullPointerException.
      */
-    public static final Object showRoom(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, Continuation<? super Unit> completion) {
+    public static final Object showRoom(Context context, String targetUid, ChatEntry type, ListType source, AfterCallAction mode, String extra, Continuation<? super Unit> completion) {
         // Holds the arguments across the one suspension point, because the resume call passes null
         // for all of them.
         final class ShowRoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -54,7 +54,7 @@ public final class LiveRoomLauncher {
             public int label;
             public Context context;
             public String targetUid;
-            public ChatPageType type;
+            public ChatEntry type;
             public AfterCallAction mode;
             public String extra;
 
@@ -223,8 +223,8 @@ public final class LiveRoomLauncher {
      * The defaults bits replace arguments: 4 forces ChatList, 0x10 forces FullScreen, and 0x20
      * drops extra. For example, 0x14 gives ChatList and FullScreen and keeps the caller's extra.
      */
-    public static void launchRoom(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, int defaults) {
-        ChatPageType pageType = (defaults & 4) != 0 ? ChatPageType.ChatList : type;
+    public static void launchRoom(Context context, String targetUid, ChatEntry type, ListType source, AfterCallAction mode, String extra, int defaults) {
+        ChatEntry pageType = (defaults & 4) != 0 ? ChatEntry.ChatList : type;
         AfterCallAction action = (defaults & 0x10) != 0 ? AfterCallAction.FullScreen : mode;
         String extraValue = (defaults & 0x20) != 0 ? null : extra;
         // A context that is not an ActivityHost opens nothing, with no error.

@@ -10,7 +10,7 @@ import app.util7.SummonManager
 import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import StringDecoder.StringDecoder
-import launch.LaunchSource
+import entry.ChatEntry as LaunchSource
 import two.ActivityIntentHandler
 import two.ToggleState
 

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import app.core4.Logger;
 import kotlin.coroutines.Continuation;
-import launch.LaunchSource;
+import entry.ChatEntry;
 import StringDecoder.StringDecoder;
 import two.ActivityIntentHandler;
 import app.dispatch2.AppUtils;
@@ -34,7 +34,7 @@ public final class ImMessageNotifier implements ActivityIntentHandler {
             if (imMessage.getSessionType() == SessionTypeEnum.Team) {
                 // Reading a static field makes sure GroupChatActivity is initialized
                 int classInit = GroupChatActivity.CLASS_INIT;
-                GroupChatActivity.Launcher.start(context, imMessage.getSessionId(), LaunchSource.Notification);
+                GroupChatActivity.Launcher.start(context, imMessage.getSessionId(), ChatEntry.Notification);
             } else {
                 String peerId = imMessage.getSessionId();
                 // For a call record, the room targets the agent instead of the session peer. This
@@ -49,7 +49,7 @@ public final class ImMessageNotifier implements ActivityIntentHandler {
                         }
                     }
                 }
-                LiveRoomLauncher.launchRoom(context, peerId, LaunchSource.Notification, ListType.Notification, null, null, 48);
+                LiveRoomLauncher.launchRoom(context, peerId, ChatEntry.Notification, ListType.Notification, null, null, 48);
             }
             
             handled = true;

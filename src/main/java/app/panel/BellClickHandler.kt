@@ -9,7 +9,7 @@ import app.core4.ToastHelper
 import app.skin.resources.StringResources
 import app.msgmodel.CommandConfig
 import app.config.PromptConfig
-import app.entry.EntrySource
+import entry.ChatEntry as EntrySource
 import com.prirerex.lite.vibe.app.R
 
 class BellClickHandler(

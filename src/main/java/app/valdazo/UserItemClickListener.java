@@ -25,7 +25,7 @@ import app.serialize.AppHelper;
 import app.user3.UserRepository2;
 import app.prefs3.AppPrefs;
 import app.user3.UserManager;
-import source.EntrySource;
+import entry.ChatEntry;
 import kotlin.Lazy;
 import log.api.Analytics.EventDispatcher;
 import app.dialog.internal.ViewUtils;
@@ -103,7 +103,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                         if (uid != null && uid.length() != 0) {
                                             Context context = fragment.getContext();
                                             if (context != null) {
-                                                LiveRoomLauncher.launchRoom(context, uid, EntrySource.ValdaZo, fragment.matchType, null, null, 48);
+                                                LiveRoomLauncher.launchRoom(context, uid, ChatEntry.ValdaZo, fragment.matchType, null, null, 48);
                                             }
                                         }
                                     } else {
@@ -115,7 +115,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                                     if (uid != null && uid.length() != 0) {
                                         Context context = fragment.getContext();
                                         if (context != null) {
-                                            LiveRoomLauncher.launchRoom(context, uid, EntrySource.ValdaZo, fragment.matchType, null, null, 48);
+                                            LiveRoomLauncher.launchRoom(context, uid, ChatEntry.ValdaZo, fragment.matchType, null, null, 48);
                                         }
                                     }
                                 }
@@ -132,7 +132,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                         } else {
                             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                LiveRoomLauncher.launchRoom(activity, info.getUid(), EntrySource.ValdaZo, fragment.matchType, null, null, 48);
+                                LiveRoomLauncher.launchRoom(activity, info.getUid(), ChatEntry.ValdaZo, fragment.matchType, null, null, 48);
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import app.anchor.AfterCallAction;
 import app.calltask.ListType;
 import app.contacts.list.SelectableListAdapter;
 import kotlin.coroutines.Continuation;
-import entry.EntryType;
+import entry.ChatEntry;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,7 +54,7 @@ public final class OpenCreateGroupJob extends SuspendLambda implements Function2
             // The adapter must be set when this runs. Its selected ids are joined into one string.
             String ids = (String) ListJoiner.join((selectableListAdapter == null ? null : selectableListAdapter).selectedIds);
             ListType listType = ListType.CreateGroupChat;
-            EntryType entryType = EntryType.CreateChatGroup;
+            ChatEntry entryType = ChatEntry.CreateChatGroup;
             // The label is set first, so a suspended launch resumes in state 1.
             this.label = 1;
             if (LiveRoomLauncher.concatenate(requireContext, ids, entryType, listType, AfterCallAction.FullScreen, null, this) == obj2) {

@@ -43,7 +43,7 @@ import app.core4.Dialogs as DialogFactory
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick as debouncedClick
-import launch.LaunchSource
+import entry.ChatEntry as LaunchSource
 import lifecycle.LifecycleHelper
 import live.audit.LiveRoomService
 import app.service.ServiceLocator
