@@ -172,7 +172,7 @@ class PartyWallAdapter(val fragment: PartyWallFragment) : RecyclerView.Adapter<P
             listener = object : ImageLoader.ImageLoadListener {
                 override fun onLoadStarted() {}
 
-                override fun onResourceReady2(resource: Drawable?, transition: Transition?) {
+                override fun onResourceReady2(resource: Drawable?, transition: com.bumptech.glide.load.DataSource?) {
                     if (userId.isEmpty() || url.isNullOrEmpty()) return
                     loadedCovers.mark(userId, url)
                     AppEventBus.post(UserPicLoadedEvent("party", userId, url, System.currentTimeMillis() - start))

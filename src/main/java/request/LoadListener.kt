@@ -5,7 +5,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.transition.Transition
 
 /**
  * The image loader's request listener: told when a request fails and when its resource is
@@ -14,10 +13,10 @@ import com.bumptech.glide.request.transition.Transition
 interface LoadListener<T> {
     fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean)
 
-    fun onResourceReady(resource: T?, model: Any?, dataSource: Transition<in T>?, isFirstResource: Boolean): Boolean
+    fun onResourceReady(resource: T?, model: Any?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
 }
 
-/** Glide's request listener that hands both outcomes to [listener]; Glide gives no transition at this point, so it gets null. */
+/** Glide's request listener that hands both outcomes to [listener], with where the resource came from. */
 class GlideLoadListener<T>(private val listener: LoadListener<T>) : RequestListener<T> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         listener.onLoadFailed(e, model, target, isFirstResource)
@@ -31,7 +30,7 @@ class GlideLoadListener<T>(private val listener: LoadListener<T>) : RequestListe
         target: Target<T>?,
         dataSource: DataSource,
         isFirstResource: Boolean
-    ): Boolean = listener.onResourceReady(resource, model, null, isFirstResource)
+    ): Boolean = listener.onResourceReady(resource, model, dataSource, isFirstResource)
 }
 
 /** The request with [listener] as its only listener (Glide's listener()). */

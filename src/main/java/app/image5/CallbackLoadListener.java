@@ -2,7 +2,7 @@ package app.image5;
 
 import request.LoadListener;
 
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -29,7 +29,7 @@ public final class CallbackLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable resource, Object model, Transition<? super Drawable> dataSource, boolean first) {
+    public final boolean onResourceReady(Drawable resource, Object model, DataSource dataSource, boolean first) {
         Drawable drawable = (Drawable) resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {

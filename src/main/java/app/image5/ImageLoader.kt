@@ -62,12 +62,12 @@ object ImageLoader {
     val lazyValue = lazyProvider
 
     /**
-     * onResourceReady2 gets the transition object Glide passed with the ready resource, so callers
-     * can see how the image was delivered.
+     * onResourceReady2 gets where Glide took the ready resource from (Glide's DataSource), so
+     * callers can see how the image was delivered.
      */
     interface ImageLoadListener {
         fun onLoadStarted()
-        fun onResourceReady2(resource: Drawable?, transition: Transition?)
+        fun onResourceReady2(resource: Drawable?, dataSource: com.bumptech.glide.load.DataSource?)
         fun onLoadError(e: GlideException?)
     }
 
@@ -161,7 +161,7 @@ object ImageLoader {
                 imageView.setImageDrawable(animationDrawable)
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, dataSource: Transition?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable?, model: Any?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
                 listener?.onResourceReady2(resource, dataSource)
                 // Returns false, so the result is not marked as handled in this listener.
                 return false

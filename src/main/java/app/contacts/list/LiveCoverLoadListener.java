@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
 import app.core.Logger;
 import app.event2.EventBus;
 import app.image.ImageLoader;
-import app.imagesource.DataSourceType;
+import com.bumptech.glide.load.DataSource;
 import app.model.data.TimedRecord;
 import app.text.StringBuilders;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -39,7 +39,7 @@ public final class LiveCoverLoadListener implements ImageLoader.ImageLoadListene
     }
 
     @Override
-    public final void onResourceReady2(Drawable drawable, DataSourceType dataSource) {
+    public final void onResourceReady2(Drawable drawable, DataSource dataSource) {
         String roomId = this.roomId;
         // Both room id and stream id must be non-empty. A success without either one reports
         // nothing.

@@ -4,6 +4,7 @@ import FieldFormatter.BuilderAppender;
 import android.graphics.drawable.Drawable;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable, B8f.L dataSource) {
+    public final void onResourceReady2(Drawable drawable, DataSource dataSource) {
         if (this.userInfo.getUid().length() > 0) {
             String str = this.imageUrl;
             if (str != null && str.length() > 0) {
@@ -75,7 +76,7 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
                     // and posted: for example, 1500 - 1200 gives 300.
                     sizeValue.width = System.currentTimeMillis();
                     sizeValue.loaded = true;
-                    B8f.L remote = B8f.L.REMOTE;
+                    DataSource remote = DataSource.REMOTE;
                     // clipped is true only when the image came from the remote source.
                     sizeValue.clipped = dataSource == remote;
                     hashMap.put(roomEntryParams, sizeValue);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.DataSource;
 
 import request.LoadListener;
 
@@ -23,7 +23,7 @@ public final class WallImageRequestListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable resource, Object model, Transition<? super Drawable> dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, DataSource dataSource, boolean firstResource) {
         Drawable drawable = (Drawable) resource;
         // Posting defers sizing to the view's thread, after layout, when getHeight has a value.
         imageView.post(new SetWallImageTask(this, drawable, imageView, userInfo));

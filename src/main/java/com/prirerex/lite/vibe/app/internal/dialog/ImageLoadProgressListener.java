@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.bumptech.glide.load.engine.GlideException;
 
 import app.image5.ImageLoader;
-import loading.LoadSource;
+import com.bumptech.glide.load.DataSource;
 import app.ui12.ViewAndNetUtil;
 
 /**
@@ -25,7 +25,7 @@ public final class ImageLoadProgressListener implements ImageLoader.ImageLoadLis
     }
 
     @Override // app.image5.ImageLoader.ImageLoadListener
-    public final void onResourceReady(Drawable drawable, LoadSource loadSource) {
+    public final void onResourceReady2(Drawable drawable, DataSource loadSource) {
         ViewAndNetUtil.setVisibleOrGone(this.progressBar, false);
     }
 

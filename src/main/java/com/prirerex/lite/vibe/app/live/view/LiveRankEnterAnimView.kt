@@ -256,7 +256,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                     { request: r2 -> request.WF(true) as r2 },
                     object : ImageLoader.ImageLoadListener {
                         override fun onLoadError(e: GlideException?) {}
-                        override fun onResourceReady2(drawable: Drawable?, source: LoadTransition?) {
+                        override fun onResourceReady2(drawable: Drawable?, source: com.bumptech.glide.load.DataSource?) {
                             // The rank text and the slide wait until the PNG banner is ready.
                             bindRankText(infoText, item)
                             animatorSet.start()

@@ -61,7 +61,7 @@ class RoomBackgroundItemView : ConstraintLayoutWrapper {
                     override fun onLoadStarted() {
                     }
 
-                    override fun onResourceReady2(resource: Drawable?, transition: Transition?) {
+                    override fun onResourceReady2(resource: Drawable?, transition: com.bumptech.glide.load.DataSource?) {
                         this@RoomBackgroundItemView.loadImageSuccess = true
                     }
 
