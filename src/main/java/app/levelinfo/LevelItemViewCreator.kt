@@ -11,7 +11,7 @@ import app.context5.AppContextHolder2 as Analytics
 import app.core4.LevelIcons
 import app.game.AppUtils
 import app.image5.ImageLoader
-import app.ui.decor.ItemSpacingDecoration
+import app.ui.decor.SpaceItemDecoration as ItemSpacingDecoration
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -40,7 +40,7 @@ class LevelItemViewCreator(private val context: Context, private val levelInfo: 
         Glide.with(Analytics.appContext!!)
             .`as`(Drawable::class.java)
             .load(LevelIcons.getLevelIconUrl(levelInfo.level, levelInfo.isVip))
-            .into(NameDrawableTarget(view, levelInfo))
+            .into(NameDrawableTarget(view, levelInfo) as com.bumptech.glide.request.target.Target<Drawable>)
 
         view.findViewById<TextView>(R.id.hfs)?.text = AppUtils.formatCompactCount(levelInfo.followCount)
         view.findViewById<TextView>(R.id.h6c)?.text = AppUtils.formatCompactCount(levelInfo.fansCount)
