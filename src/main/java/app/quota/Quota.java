@@ -1,17 +1,18 @@
 package app.quota;
 
 import StringDecoder.StringDecoder;
+import api.im.ImFreeTimesExhausted;
 import app.livecall.TextBuilders;
 
 /**
  * Pairs an exhaustion reason with a count; the no-argument form is NONE with 0.
  */
 public final class Quota {
-    public final ImFreeTimesExhaustedReason type;
+    public final ImFreeTimesExhausted type;
     public final int                         count;
 
     public Quota() {
-        this(ImFreeTimesExhaustedReason.IM_FREE_TIMES_EXHAUSTED_NONE, 0);
+        this(ImFreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE, 0);
     }
 
     @Override
@@ -36,14 +37,14 @@ public final class Quota {
                 .append(StringDecoder.decode(",TrsiIemef me=")), count, ')');
     }
 
-    public Quota(ImFreeTimesExhaustedReason type, int count) {
+    public Quota(ImFreeTimesExhausted type, int count) {
         this.type  = type;
         this.count = count;
     }
 
     /** Default-argument constructor: bit 0 of {@code mask} selects the default reason; count is always 0. */
-    public Quota(ImFreeTimesExhaustedReason type, int mask, int unused) {
+    public Quota(ImFreeTimesExhausted type, int mask, int unused) {
         // Example: Quota(t, 1, 0) equals new Quota(), while Quota(t, 0, 0) keeps t.
-        this((mask & 1) != 0 ? ImFreeTimesExhaustedReason.IM_FREE_TIMES_EXHAUSTED_NONE : type, 0);
+        this((mask & 1) != 0 ? ImFreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE : type, 0);
     }
 }

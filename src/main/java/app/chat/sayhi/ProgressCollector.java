@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.call5.ValueFormatter2.LogHelper;
+import app.call5.LogHelper;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Retry;
@@ -74,7 +74,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2<
             Logger.ErrorLogger.d(StringDecoder.decode("CedroeliShMwetVnaec"), StringDecoder.decode("gefeaocti ictuasnhes sCCltgD") + quota);
             ChatViewModel viewModel = this.viewModel;
             MutableStateFlow<Integer> quotaCount = viewModel.quotaCount;
-            int surplus = quota.surplus;
+            int surplus = quota.count;
             quotaCount.setValue(new Integer(surplus));
             viewModel.quotaState.setValue(quota);
         }
