@@ -35,7 +35,7 @@ internal object CoroutineScopes {
     }
 
     // 单线程Scope
-    private val sIoScope: CoroutineScope by lazy {
+    val sIoScope: CoroutineScope by lazy {
         // This scope has its own single-thread executor; defaultDispatcher is added after it, so a
         // key clash resolves in favour of defaultDispatcher.
         CoroutineScope(

@@ -160,7 +160,7 @@ class DownloadTask(
             val mu2 = FileTaskRegistry.obtainEntry(h11)
             val file = FileUtils.resolveSubtitleFile(mu1.directory, mu1.fileName)
             val database = dz.database
-            val fileTasksList = database.fileDao().findByTaskId(h11)
+            val fileTasksList = database.fileDao().queryTasks(h11)
             val s = mu1.cookie
             val s1 = mu1.userAgent
             val cv = mu1.request

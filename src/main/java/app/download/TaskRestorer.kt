@@ -1,6 +1,8 @@
 package app.download
 
 import StringDecoder.StringDecoder
+import app.download.base.TaskListProvider
+import app.download.base.TaskStatusUpdater
 import app.download.error.FileDownloadException
 import app.util8.AppUtils
 
@@ -8,7 +10,7 @@ internal class TaskRestorer {
     suspend fun restore() {
         // The result may be null; every later step skips on null.
         val incomplete = DownloadManager2.database.segmentDao()
-            .findByStatuses(
+            .findRecords(
             StringDecoder.decode("SRATT"),
             StringDecoder.decode("PSUEA"),
             StringDecoder.decode("PENDING"),
@@ -33,7 +35,7 @@ internal class TaskRestorer {
                         DownloadManager2.statusListener,
                         DownloadManager2.database
                     ).also {
-                        TaskListProvider.taskList.value.add(it)
+                        TaskListProvider.taskList.add(it)
                     }
                 } else {
                     DownloadTask(task, DownloadManager2.statusListener, DownloadManager2.database).apply {
@@ -43,7 +45,7 @@ internal class TaskRestorer {
                             this.taskInfo.finishedAt = task.totalBytes
                         } else {
                             var accumulated: Long = 0
-                            DownloadManager2.database.fileDao().findByTaskId(task.id)?.let { allFiles ->
+                            DownloadManager2.database.fileDao().queryTasks(task.id)?.let { allFiles ->
                                 for (file in allFiles) {
                                     accumulated += file.bytesDone
                                 }
@@ -59,7 +61,7 @@ internal class TaskRestorer {
             } catch (error: Throwable) {
                 // One failure aborts the whole restore; handlers registered before it stay in
                 // taskHandlers but are never added to activeTasks.
-                throw FileDownloadException(task.request.url(), error)
+                throw FileDownloadException(task.request.url, error)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.download.base;
 
 import app.download.BaseDownloader;
-import app.download.TaskStatusListener;
+import app.download.DownloadManager2.TaskStatusListener;
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 
 /**

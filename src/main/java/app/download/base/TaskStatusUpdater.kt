@@ -1,7 +1,7 @@
 package app.download.base
 
 import app.download.CoroutineScopes
-import app.download.TaskStatusListener
+import app.download.DownloadManager2.TaskStatusListener
 import app.download.dao.DownloadTask
 import app.service3.AppServiceLocator
 import com.prirerex.lib.downloader.db.DownloadDatabase
@@ -56,7 +56,7 @@ internal class TaskStatusUpdater(
 
     fun setStatus(status: String) {
         // Runs on the IO scope, so the caller returns before saving or notifying.
-        CoroutineScopes.ioScope.launch {
+        CoroutineScopes.sIoScope.launch {
             // Only these two statuses update lastStartedAt.
             if (status == "START" || status == "SUCCESS") {
                 task.lastStartedAt = System.currentTimeMillis()

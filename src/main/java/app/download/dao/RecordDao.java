@@ -14,5 +14,5 @@ public interface RecordDao {
     /**
      * Takes any number of ids, including none.
      */
-    ArrayList findRecords(String... ids);
+    ArrayList<DownloadTask> findRecords(String... ids);
 }

@@ -10,5 +10,5 @@ public interface TaskDao {
     /**
      * Returns a raw list; TaskDaoImpl fills it with DownloadChunk rows.
      */
-    ArrayList queryTasks(String taskId);
+    ArrayList<DownloadChunk> queryTasks(String taskId);
 }
