@@ -1,18 +1,18 @@
 package app.analytics3
 
 import Kdx.Kl_2
-import account.UserRole
+import app.dispatch2.AppUtils as UserRole
 import app.event2.EventBus
 import app.chat.GiftPanelFragment
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.device.util.AppUtils as Environment
-import events.InsufficientCoinsEvent
-import status.StatusLabels
+import app.model.data.MsgBalanceNotEnough as InsufficientCoinsEvent
+import app.format.getStatusLabel
 import StringDecoder.StringDecoder as StringDecoder2
 import app.message2.AnalyticsTracker
-import app.user3.UserManager
+import account.AccountManager as UserManager
 
 import android.content.Context
 import android.os.Bundle
@@ -99,7 +99,7 @@ object GiftSendHelper {
         secondAreaCode: String?
     ): Boolean {
         // 检查余额是否足够
-        val userBalance = UserManager.wallet.getStoredValue()
+        val userBalance = UserManager.wallet.getCoins()
         // Example: displayCoins 10, giftCoins 2, count 3 gives 60. This is Int multiplication, so
         // a product past Int.MAX_VALUE wraps.
         val totalCost = selectedGift.displayCoins * giftCoins * selectedGiftCount
@@ -112,7 +112,7 @@ object GiftSendHelper {
                 selectedGift.giftId,
                 if (accountId >= 0) {
                     // A negative accountId falls back to the scene string as the label.
-                    StatusLabels.getStatusLabel(accountId)
+                    accountId.getStatusLabel()
                 } else {
                     scene
                 },
