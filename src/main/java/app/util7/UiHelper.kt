@@ -43,15 +43,19 @@ object UiHelper {
     }
 
     // Color by resource id
+    @JvmStatic
     fun getColor(@ColorRes id: Int): Int {
         return getColorCompat(DatingApplication.instance.resources, id, null)
     }
 
     // String formatting delegates
+    @JvmStatic
     fun getFormattedString(@StringRes id: Int, vararg args: Any?): String = DatingApplication.instance.getString(id, *args)
+    @JvmStatic
     fun getStringArray2(@ArrayRes id: Int): Array<String> = DatingApplication.instance.resources.getStringArray(id)
     /** The language screen's name for [getStringArray2]. */
     fun getStringArray(@ArrayRes id: Int): Array<String> = getStringArray2(id)
+    @JvmStatic
     fun getString4(@StringRes id: Int): String = DatingApplication.instance.getString(id)
     @JvmStatic fun getString(@StringRes id: Int): String = DatingApplication.instance.getString(id)
 
@@ -71,6 +75,7 @@ object UiHelper {
     }
 
     // Background by gender
+    @JvmStatic
     fun setGenderBackground(view: TextView?, info: UserInfo) {
         if (view == null) return
         // Only isMale is checked, so every other user, including female, gets the R.drawable.k96
@@ -78,6 +83,7 @@ object UiHelper {
         if (info.isMale) view.setBackgroundResource(R.drawable.k9b) else view.setBackgroundResource(R.drawable.k96)
     }
 
+    @JvmStatic
     fun getStatusIconRes(status: UserStatus2?): Int {
         return when (status) {
             UserStatus2.Online -> R.drawable.kln
@@ -97,6 +103,7 @@ object UiHelper {
         }
     }
 
+    @JvmStatic
     fun applyStatusToView(view: TextView, status: UserStatus2?) {
         view.text = getStatusText(status)
         when (status) {
@@ -152,6 +159,7 @@ object UiHelper {
     }
 
     // ===== Bold-like Tab helper =====
+    @JvmStatic
     fun applyTabBoldStyle(tab: TabLayout.Tab?, bold: Boolean) {
         if (tab == null || tab.text.toString().isEmpty()) return
         // The text is rebuilt from a plain string, so spans already on the tab are dropped and
@@ -165,6 +173,7 @@ object UiHelper {
     }
 
     // ===== Font-style helpers =====
+    @JvmStatic
     fun applyTabFont(tab: TabLayout.Tab?, bold: Boolean) {
         if (tab == null || tab.text.toString().isEmpty()) return
         val titleSS = SpannableString(StringUtils.normalize(tab.text.toString()).toString())
