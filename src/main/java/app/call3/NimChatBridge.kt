@@ -63,6 +63,7 @@ object NimChatBridge {
      * Returns true at once when the SDK is ready. Otherwise it waits up to timeout on the IO
      * dispatcher and returns the gate's result.
      */
+    @JvmStatic
     suspend fun awaitSdkReady(timeout: Long): Any? {
         var result: Any? = true
         if (!NimSdkInitGate.isReady()) {
@@ -160,6 +161,7 @@ object NimChatBridge {
                 Analytics.e(it)
             }
     }
+    @JvmStatic
     fun reportChatEventNoCallback(extra: String, chatId: String, callId: String, audioActive: Boolean) {
         reportChatEvent(extra, chatId, callId, null, audioActive)
     }

@@ -77,6 +77,7 @@ object AppUtils{
     /**
      * Returns the application [Context], falling back to the registered [ContextProvider] service.
      */
+    @JvmStatic
     fun getAppContext(): Context {
         // The holder's context is preferred. The service lookup below runs only when it is absent.
         AppContextHolder2.context?.let { return it }
@@ -164,6 +165,7 @@ object AppUtils{
         return requireNotNull(audioPath).startsWith(decode("c/:/nneott"))
     }
 
+    @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         var statusBarHeight = 0
 
@@ -529,6 +531,7 @@ object AppUtils{
      * @param message
      * @param onConfirm
      */
+    @JvmStatic
     fun showConfirmDialog(activity: FragmentActivity, message: String, onConfirm: ConfirmCallback): RtlDialog {
         val view = LayoutInflaterProvider.from(activity).inflate(R.layout.m95, null)
 

@@ -27,6 +27,7 @@ object GiftLoader {
     /**
      * @param onResult 接收本地缓存及服务端返回的礼物列表
      */
+    @JvmStatic
     suspend fun loadGifts(
         isRefresh: Boolean = false,
         catId: String = StringDecoder.decode("im"),
@@ -112,6 +113,7 @@ object GiftLoader {
      * The gift panel's call: [scene] is the category, [targetUserId] the anchor the list is for
      * (the cardId above); results arrive through [liveData].
      */
+    @JvmStatic
     suspend fun loadGifts(
         scene: String,
         refresh: Boolean = false,
@@ -138,6 +140,7 @@ object GiftLoader {
     }
 
 
+    @JvmStatic
     fun refreshFragment(activity: FragmentActivity, name: String) {
         val fragment = activity.supportFragmentManager.findFragmentByTag(name)
         // Fragments of any other type under this tag are ignored.

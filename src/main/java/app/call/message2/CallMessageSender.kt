@@ -390,6 +390,7 @@ object CallMessageSender {
         }
     }
 
+    @JvmStatic
     fun onDatabaseNotOpened(message: String?) {
         // Exact string match, so any other wording, or a null message, does nothing.
         if (message == "MsgDatabase is not opened. Please login first!") {

@@ -51,6 +51,7 @@ object MessageHelper {
         return message.direct == MsgDirectionEnum.In
     }
 
+    @JvmStatic
     fun getMsgService(): MsgService? = msgServiceHolder
 
     fun queryRecentMessages(accidStr: String?, inCount: Int?, todo: String?) {

@@ -48,6 +48,7 @@ object GiftAnimationHelper {
     /**
      * Only SVGA or MP4 gifts with a non-blank url are queued; anything else returns quietly.
      */
+    @JvmStatic
     fun showGift(activity: FragmentActivity, sender: String, giftId: Int, avatar: String, url: String, extUrl: String, type: String,
                  amount: Int, container: ViewGroup?, isOwn: Boolean, bean: BatchGiftDetails?) {
         // 校验所有条件是否合格
@@ -126,6 +127,7 @@ object GiftAnimationHelper {
     /**
      * Keeps one gift view per activity class name, looked up through the id stored in the map.
      */
+    @JvmStatic
     fun findOrCreateGiftView(parent: ViewGroup, activity: FragmentActivity): SvgGiftView {
         val giftViewKey = activity.localClassName
         // With no stored id, findViewById gets NO_ID and returns null, so a new view is made.
