@@ -212,7 +212,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
             profileViewModel.updateOption(item, it)
         }
         accountViewModel.run {
-            message.observe(this@ProfileFragment) {
+            errorMessage.observe(this@ProfileFragment) {
                 getProgressDialog()?.dismiss()
                 ToastUtil.show(it)
             }
@@ -240,7 +240,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
 
         uploadViewModel.avatarResult.observe(this, AvatarPickerCallback(this))
         accountViewModel.pictures.observe(this, PictureListUpdater(this))
-        uploadViewModel.attachments.observe(this, AttachmentAddHandler(this))
+        uploadViewModel.imageLiveData.observe(this, AttachmentAddHandler(this))
         settingsViewModel.nextPage.observe(this, LoadMoreStateHandler(this)::invoke)
     }
 
