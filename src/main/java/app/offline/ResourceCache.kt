@@ -27,8 +27,6 @@ import app.text.IndexMessages
 import app.time.Clock
 import androidx.compose.material.Colors as AppConfig
 import androidx.compose.material.MaterialTheme
-import app.ui.CoinProductAdapter
-import app.ui.Settings
 import com.prirerex.lib.offline_resource.model.CacheStatus
 import com.prirerex.lib.offline_resource.model.Project
 import com.prirerex.lib.offline_resource.model.ResourceInfo
@@ -595,10 +593,5 @@ object ResourceCache {
         } else {
             null
         }
-    }
-
-    @Composable
-    fun getLocalSettings(): Settings {
-        return CoinProductAdapter.LocalSettings.current
     }
 }
