@@ -40,6 +40,9 @@ object SummonManager {
     var summonTag: String? = StringDecoder.decode("")
         private set
 
+    /** Where the summon call stands; Idle until a summon call changes it (nothing in the tree does yet). */
+    var state: SummonCallState = SummonCallState.Idle
+
     /**
      * Above API 23 both actions observe the dispatcher events with AppEnv.get() as owner;
      * otherwise an ActionTask is posted to the main thread.

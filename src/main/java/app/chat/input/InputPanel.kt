@@ -25,6 +25,8 @@ import app.media.send.MediaItemViewHolder
 import app.user3.UserManager
 import app.user3.UserRepository2
 import app.util7.SummonManager
+import app.util7.SummonCallState
+import app.live.ctrl.ValueBox
 import app.upload.model.UploadEvent
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -112,7 +114,7 @@ abstract class InputPanel(
             // A null lock info is posted as a null uid, so the sticky value is also replaced when
             // the lock goes away.
             PartyLockManager.lockInfo.collectLatest { cb ->
-                LiveBus.get(10019).postSticky(cb?.uid)
+                EventBus.postSticky(ValueBox(10019, cb?.uid))
             }
         }
         lifecycleScope.launch {

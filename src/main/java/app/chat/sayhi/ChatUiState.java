@@ -15,6 +15,9 @@ public final class ChatUiState {
     public final ChatPanelMode mode;
     public final int count;
 
+    /** The gift button's review flags; null when none were given. Not part of equality. */
+    public RbAuditInfo rbAuditInfo;
+
     public ChatUiState(boolean loading, boolean error, boolean empty, ChatPanelMode mode, int count) {
         this.loading = loading;
         this.error = error;
