@@ -7,12 +7,13 @@ import app.offline.ResourceCache
 object ConfigHolder {
     val configLazy = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
-        ResourceCache.createWithApplication(obj.application(), AfterCallActionData::class.java).getData()
+        ResourceCache.createWithApplication(obj.application, AfterCallActionData::class.java).getData()
     }
 
     /**
      * Each read casts the lazy result, so a result of another type throws ClassCastException here.
      */
-    val config: AfterCallAction
-        get() = configLazy.value as AfterCallAction
+    @JvmStatic
+    val config: ConfigStore
+        get() = configLazy.value as ConfigStore
 }

@@ -8,4 +8,9 @@ public abstract class Result2<T> {
   public final T getValue() {
     return (this instanceof Success) ? ((Success<T>) this).value : null;
   }
+
+  /** The same as getValue(): what Kotlin callers read as data. */
+  public T getData() {
+    return getValue();
+  }
 }

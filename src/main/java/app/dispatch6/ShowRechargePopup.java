@@ -14,7 +14,7 @@ import app.config16.ConfigStore;
 import app.core3.Result2;
 import app.core3.Success;
 import app.home.HomeActivity;
-import app.popup.PopupTypes.PopupType;
+import app.popup.PopupType;
 import app.proto.PopupSchedule;
 
 import kotlin.jvm.functions.Function2;

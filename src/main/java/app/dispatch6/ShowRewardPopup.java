@@ -10,7 +10,7 @@ import app.core3.Result2;
 import app.core3.Success;
 import app.home.HomeActivity;
 import app.popup.PopupTypes.PopupInfo;
-import app.popup.PopupTypes.PopupType;
+import app.popup.PopupType;
 import app.proto.PopupSchedule;
 import app.ui12.FeatureFlags.KvStore;
 

@@ -1,3 +1,5 @@
+// 8 and 9 (MALL_TASK_REWARD_RECEIVE, CLOSE_NO_SUITABLE_AVATAR): numbered after the others in the order their callers
+// (ShowRewardPopup, UploadViewModel) name them; the tree gives no number for them.
 package app.popup
 
 import com.squareup.wire.EnumAdapter
@@ -19,6 +21,8 @@ public enum class PopupType(
   POPUP_TYPE_RECHARGE_ACTIVITY_REWARD_NOTICE(5),
   POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE(6),
   POPUP_TYPE_EXTRA_GIFT_SPECIE_NOTICE(7),
+  POPUP_TYPE_MALL_TASK_REWARD_RECEIVE(8),
+  POPUP_TYPE_CLOSE_NO_SUITABLE_AVATAR(9),
   ;
 
   public companion object {

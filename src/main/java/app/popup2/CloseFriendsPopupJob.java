@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.config16.ConfigHolder;
-import app.config16.ConfigRepository;
+import app.config16.ConfigStore;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
-import app.popup.PopupTypes.PopupType;
+import app.popup.PopupType;
 
 import java.util.concurrent.CancellationException;
 
@@ -51,7 +51,7 @@ public final class CloseFriendsPopupJob extends SuspendLambda implements Functio
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            ConfigRepository config = ConfigHolder.getConfig();
+            ConfigStore config = ConfigHolder.getConfig();
             PopupType popupType = PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE;
             // label is set before the call so that, if fetchPopupResult suspends, the resumed
             // invokeSuspend takes the else branch and reads the result from obj.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.config16.ConfigHolder;
-import app.config16.PopupManager;
+import app.config16.ConfigStore;
 import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +46,7 @@ public final class AnchorPopupCoroutine extends SuspendLambda implements Functio
                 break;
             case 0:
                 ResultKt.throwOnFailure(result);
-                PopupManager manager = ConfigHolder.getConfig();
+                ConfigStore manager = ConfigHolder.getConfig();
                 PopupType popupType = PopupType.POPUP_TYPE_CLOSE_ANCHOR_CHANGE_AVATAR_EDIT;
                 // label is set before the call, so a resume after suspension lands in case 1 and
                 // does not trigger the popup again.

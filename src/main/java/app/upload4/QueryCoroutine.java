@@ -1,7 +1,7 @@
 package app.upload4;
 
 import app.config16.ConfigHolder;
-import config.ConfigService;
+import app.config16.ConfigStore;
 import app.popup.PopupType;
 
 /**
@@ -32,7 +32,7 @@ public final class QueryCoroutine extends kotlin.coroutines.jvm.internal.Suspend
         switch (this.state) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(result);
-                ConfigService service = ConfigHolder.getConfig();
+                ConfigStore service = ConfigHolder.getConfig();
                 // State moves to 1 before the call, so a resume skips straight to returning the
                 // delivered result.
                 this.state = 1;

@@ -22,7 +22,7 @@ import app.image.ImageStore
 import app.live.ImageUtils
 import app.service.ServiceLocator
 import app.text.LogChain as LogAppender
-import app.popup.PopupTypes
+import app.popup.PopupType
 import log.api.Analytics as EventReporter
 import app.skin.resources.StringResources
 import app.text.StringUtils
@@ -182,7 +182,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             // For interviewee users, the popup and ContentUploadedEvent fire before the result is
             // posted on the main thread.
             if (AppUtils.isCurrentUserInterviewee()) {
-                ConfigHolder.getConfig().showPopup(PopupTypes.PopupType.POPUP_TYPE_CLOSE_NO_SUITABLE_AVATAR)
+                ConfigHolder.config.showPopup(PopupType.POPUP_TYPE_CLOSE_NO_SUITABLE_AVATAR)
                 EventBus.post(ContentUploadedEvent())
             }
             val uploadData = contentData.data

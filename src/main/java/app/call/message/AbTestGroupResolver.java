@@ -1,6 +1,6 @@
 package app.call.message;
 
-import app.config16.ConfigClient;
+import app.config16.ConfigStore;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -39,13 +39,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * passed in and can outlive this resolver. Callers of one resolver are serialized by its mutex.
  */
 public final class AbTestGroupResolver {
-    public final ConfigClient client;
+    public final ConfigStore client;
     public final Mutex mutex;
     public final ConcurrentHashMap<String, AbTestGroup> cache;
     public final boolean defaultResult;
     public final String testKey;
 
-    public AbTestGroupResolver(ConfigClient client, ConcurrentHashMap<String, AbTestGroup> cache, String key, boolean defaultResult) {
+    public AbTestGroupResolver(ConfigStore client, ConcurrentHashMap<String, AbTestGroup> cache, String key, boolean defaultResult) {
         this.client = client;
         this.cache = cache;
         this.testKey = key;
@@ -236,7 +236,7 @@ public final class AbTestGroupResolver {
                     List list = Collections.singletonList(this.testKey);
                     try {
                         GroupKeysMessage request = new GroupKeysMessage(list, 2);
-                        ConfigClient client = this.client;
+                        ConfigStore client = this.client;
                         frame.resolver = this;
                         frame.label = 1;
                         result = client.queryGroups(request, frame);

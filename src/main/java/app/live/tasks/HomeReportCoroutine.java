@@ -12,7 +12,7 @@ import com.prirerex.lib.wire.publish.NetException;
 
 import app.core4.Logger;
 
-import config.AppConfig;
+import app.config16.ConfigStore;
 import app.config16.ConfigHolder;
 
 import app.device2.DeviceIds;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import proto.ReportScene;
+import app.proto.ReportBussVercScene;
 
 /**
  * Sends the home-scene report for this device and logs the outcome.
@@ -55,9 +55,9 @@ public final class HomeReportCoroutine extends SuspendLambda implements Function
             case 0: {
                 ResultKt.throwOnFailure(result);
                 // Config and device id are read fresh on each run.
-                AppConfig appConfig = ConfigHolder.getConfig();
+                ConfigStore appConfig = ConfigHolder.getConfig();
                 String deviceId = DeviceIds.getDeviceId(App.instance);
-                ReportScene scene = ReportScene.REPORT_BUSS_VERC_SCENE_APP_HOME;
+                ReportBussVercScene scene = ReportBussVercScene.REPORT_BUSS_VERC_SCENE_APP_HOME;
                 this.label = 1;
                 // Suspends until the report call returns its Result2.
                 result = appConfig.report(deviceId, scene, this);

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.config16.ConfigHolder;
-import config.PopupConfig;
+import app.config16.ConfigStore;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class GiftNoticePopupCoroutine extends SuspendLambda implements Fun
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            PopupConfig config = ConfigHolder.getConfig();
+            ConfigStore config = ConfigHolder.getConfig();
             PopupType popupType = PopupType.POPUP_TYPE_EXTRA_GIFT_SPECIE_NOTICE;
             // The label is set before the call so a suspended call resumes into the label 1
             // branch.
