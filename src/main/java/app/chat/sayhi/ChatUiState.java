@@ -18,6 +18,17 @@ public final class ChatUiState {
     /** The gift button's review flags; null when none were given. Not part of equality. */
     public RbAuditInfo rbAuditInfo;
 
+    /** The review flags of the chat's gift button: audit on, and whether the gift is banned. */
+    public static final class RbAuditInfo {
+        public final boolean audit;
+        public final boolean isBanRbGift;
+
+        public RbAuditInfo(boolean audit, boolean isBanRbGift) {
+            this.audit = audit;
+            this.isBanRbGift = isBanRbGift;
+        }
+    }
+
     public ChatUiState(boolean loading, boolean error, boolean empty, ChatPanelMode mode, int count) {
         this.loading = loading;
         this.error = error;
