@@ -184,7 +184,7 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
     }
 
     fun positionPanel(group: ViewGroup, position: IntArray) {
-        if (AppUtils.hasLocation(position)) {
+        if (AppUtils.hasAtLeastTwo(position)) {
             // position 为面板中心的屏幕坐标，转换为相对父 View 的坐标
             val parentLocation = intArrayOf(0, 0)
             (group.parent as ViewGroup).getLocationOnScreen(parentLocation)
