@@ -22,7 +22,7 @@ import app.dispatch2.AppUtils
 import app.effect.ViewEffects
 import app.event2.BindEventBus
 import app.event2.EventBus
-import com.prirerex.lite.vibe.app.internal.dialog.GuideDismissListener
+import app.selnorel.DismissHandler as GuideDismissListener
 import app.calendar.HomeTabsController
 import model.pair.TabSelectedEvent
 import app.ui11.ClickRouter as AvatarClickListener
@@ -269,7 +269,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
                     guide.pathResolver = uploadViewModel
                     guide.observeViewModel()
                     guide.progressDialog?.setOnDismissListener(GuideDismissListener(guide, 0))
-                    guide.showGuide()
+                    guide.registerUploadListeners()
                 }
             }
         }
@@ -303,7 +303,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         }
 
         context?.let {
-            DialogFactory2.create(StringDecoder.StringDecoder.decode("fmocmnmoo_r"), it, false, EditContentCallback(this)).show()
+            DialogFactory2.createGuideDialog(StringDecoder.StringDecoder.decode("fmocmnmoo_r"), it, false, AvatarPickerCallback(this)).show()
         }
     }
 
