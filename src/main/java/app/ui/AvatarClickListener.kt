@@ -19,7 +19,7 @@ class AvatarClickListener(
         avatarView.isClickable = false
         val receiver: UserInfo? = activity.userViewModel.liveStateFlow.value?.receiver
         // No receiver or an empty avatar makes the tap do nothing.
-        if (receiver != null && receiver.avatar.length > 0) {
+        if (receiver != null && !receiver.avatar.isNullOrEmpty()) {
             receiver.uid.toString().let { tag ->
                 val pageSource = activity.pageSource
                 val listType = ListType.RelationCoupleAvatar

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 public final class DebouncedClickListener implements View.OnClickListener {
 
     public final View view;
-    public final TimeoutHost host;
+    public final UserProfileActivity host;
 
-    public DebouncedClickListener(LinearLayout view, TimeoutHost host) {
+    public DebouncedClickListener(LinearLayout view, UserProfileActivity host) {
         this.view = view;
         this.host = host;
     }
@@ -23,7 +23,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         View view = this.view;
         view.setClickable(false);
-        TimeoutHost.handleGreetingClick(host);
+        UserProfileActivity.handleGreetingClick(host);
         // Re-enable the view after a short delay to block double taps.
         view.postDelayed(new ClickReenabler(view), 600L);
     }

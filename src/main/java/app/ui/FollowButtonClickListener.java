@@ -2,7 +2,7 @@ package app.ui;
 
 import app.account.settings.AvatarEditActivity;
 import app.analytics4.EventBuilder;
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 import StringDecoder.StringDecoder;
 import app.dispatch2.ImageCaptureUtils;
 import app.lang.Checks;
@@ -26,10 +26,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 public final class FollowButtonClickListener implements View.OnClickListener {
 
     public final View view;
-    public final TimeoutHost host;
-    public final TimeoutHost activity;
+    public final UserProfileActivity host;
+    public final UserProfileActivity activity;
 
-    public FollowButtonClickListener(ImageView view, TimeoutHost host, TimeoutHost activity) {
+    public FollowButtonClickListener(ImageView view, UserProfileActivity host, UserProfileActivity activity) {
         this.view = view;
         this.host = host;
         this.activity = activity;
@@ -40,10 +40,10 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         View view = this.view;
         // The view stays unclickable for 600 ms on every path, including when nothing is shown.
         view.setClickable(false);
-        TimeoutHost host = this.host;
+        UserProfileActivity host = this.host;
         String targetUid = host.targetUid;
         boolean isSelf = Checks.areEqual(UserManager.instance, targetUid);
-        TimeoutHost activity = this.activity;
+        UserProfileActivity activity = this.activity;
         if (isSelf) {
             int defaultFlag = AvatarEditActivity.DEFAULT_FLAG;
             activity.startActivity(new Intent(activity, AvatarEditActivity.class));

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.analytics3.PaymentLauncher;
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,9 +18,9 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
  */
 public final class InfoGreetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TimeoutHost host;
+    public final UserProfileActivity host;
 
-    public InfoGreetingCoroutine(TimeoutHost host, Continuation<? super InfoGreetingCoroutine> completion) {
+    public InfoGreetingCoroutine(UserProfileActivity host, Continuation<? super InfoGreetingCoroutine> completion) {
         super(2, (Continuation) completion);
         this.host = host;
     }
@@ -44,7 +44,7 @@ public final class InfoGreetingCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         String source = StringDecoder.decode("2");
         EventScene scene = EventScene.InfoGreeting;
-        TimeoutHost host = this.host;
+        UserProfileActivity host = this.host;
         PaymentLauncher.openVipOrPay(host, source, scene, host.targetUid);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 import StringDecoder.StringDecoder;
 import live.audit.LiveRoomService;
 import app.service.ServiceLocator;
@@ -16,10 +16,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 public final class LivingRoomClickListener implements View.OnClickListener {
 
     public final View view;
-    public final TimeoutHost host;
-    public final TimeoutHost activity;
+    public final UserProfileActivity host;
+    public final UserProfileActivity activity;
 
-    public LivingRoomClickListener(LottieAnimationView view, TimeoutHost host, TimeoutHost activity) {
+    public LivingRoomClickListener(LottieAnimationView view, UserProfileActivity host, UserProfileActivity activity) {
         this.view = view;
         this.host = host;
         this.activity = activity;

@@ -25,7 +25,7 @@ class PartyRoomStatusHandler(
         // The anchor opens the own room, everyone else joins the anchor's room
         if (AfterCallActionData.isSameUser(UserManager.instance, info.anchorUid)) {
             val j = ServiceLocator.get(LiveRoomService::class.java)
-            j.openOwnRoom(host, StringDecoder.decode("frmf_suenori_o"), userState.svgaLazy.value?.isUser() == true)
+            j.openOwnRoom(host, StringDecoder.decode("frmf_suenori_o"), userState.svgaLazy.value?.isUser == true)
         } else {
             val j = ServiceLocator.get(LiveRoomService::class.java)
             j.enterRoom(

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,11 +11,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendResumeContinuation extends ContinuationImpl {
 
     public int flags;
-    public TimeoutHost host;
+    public UserProfileActivity host;
     public Object result;
-    public final TimeoutHost owner;
+    public final UserProfileActivity owner;
 
-    public SuspendResumeContinuation(TimeoutHost owner, Continuation<? super SuspendResumeContinuation> completion) {
+    public SuspendResumeContinuation(UserProfileActivity owner, Continuation<? super SuspendResumeContinuation> completion) {
         super((Continuation) completion);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of flags marks the re-entry as a resumption rather than a fresh call.
         flags |= 0x80000000;
-        return TimeoutHost.updateAvatarState(owner, null, this);
+        return UserProfileActivity.updateAvatarState(owner, null, this);
     }
 }

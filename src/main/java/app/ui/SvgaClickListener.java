@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 public final class SvgaClickListener implements View.OnClickListener {
 
     public final View view;
-    public final TimeoutHost host;
+    public final UserProfileActivity host;
 
-    public SvgaClickListener(SVGAImageView view, TimeoutHost host) {
+    public SvgaClickListener(SVGAImageView view, UserProfileActivity host) {
         this.view = view;
         this.host = host;
     }
@@ -23,7 +23,7 @@ public final class SvgaClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         View view = this.view;
         view.setClickable(false);
-        TimeoutHost.Companion companion = TimeoutHost.COMPANION;
+        UserProfileActivity.Companion companion = UserProfileActivity.COMPANION;
         host.playGreetingSvga(true);
         view.postDelayed(new SvgaClickReenabler(view), 600L);
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import api.gson.ServiceFactory;
 import app.api3.UserApi;
-import app.call.preview.TimeoutHost;
+import app.call.preview.UserProfileActivity;
 import app.core.StartMode;
 import app.dialog.internal.DialogPresenter;
 import app.media5.AppUtils;
@@ -23,10 +23,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 public final class UserActionClickListener implements View.OnClickListener {
 
     public final View view;
-    public final TimeoutHost host;
-    public final TimeoutHost activity;
+    public final UserProfileActivity host;
+    public final UserProfileActivity activity;
 
-    public UserActionClickListener(LottieAnimationView view, TimeoutHost host, TimeoutHost activity) {
+    public UserActionClickListener(LottieAnimationView view, UserProfileActivity host, UserProfileActivity activity) {
         this.view = view;
         this.host = host;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class UserActionClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         View view = this.view;
         view.setClickable(false);
-        TimeoutHost host = this.host;
+        UserProfileActivity host = this.host;
         UserProperties userInfo = host.userInfo;
         // With no user info no request is made; the view is still re-enabled after 600 ms.
         if (userInfo != null) {

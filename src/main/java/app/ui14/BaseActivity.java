@@ -132,6 +132,15 @@ public abstract class BaseActivity extends ActivityHost {
         return false;
     }
 
+    /**
+     * Dark status bar icons on a light bar when {@code lightStatusBar} is true (a screen's collapsed, opaque
+     * toolbar), light icons otherwise. {@code mask} is the defaults mask of the Kotlin form and is not used.
+     */
+    public static void applySystemBars(android.app.Activity activity, boolean lightStatusBar, int mask) {
+        android.view.Window window = activity.getWindow();
+        new androidx.core.view.WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
+    }
+
     /** True when the current locale is written right to left. */
     public boolean isRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
