@@ -188,7 +188,7 @@ class AppIconActivity : ComposeBaseHost() {
         super.onResume()
         AnalyticsTracker.logEvent(StringDecoder.decode("shwo"))
         // The flag is written before the popup starts, so the notice is shown once per install.
-        if (!KvStore.getFlag(KvStore.instance, StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))) {
+        if (!KvStore.isFlagOn(StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))) {
             KvStore.putValue(true, StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))
             viewModel?.let {
                 startLoad(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE, it)
