@@ -1,23 +1,9 @@
 package app.live.rtc
 
 import StringDecoder.StringDecoder
-import app.config15.ConfigReader
-import app.context5.AppContextHolder
-import app.core4.AppInfo
-import app.core4.ConfigBuilder
 import app.user3.UserManager
-import app.service.ServiceLocator
 
 object FeatureFlags {
-    /**
-     * Built once on first access from the config string and application info; later config changes
-     * are not seen.
-     */
-    val clientId by lazy {
-        val cfg = ServiceLocator.get(ConfigReader::class.java).getConfigString()
-        ConfigBuilder.build(cfg, AppInfo.of(AppContextHolder.application))
-    }
-
     /**
      * Read once per process, like every lazy value below; a later config update is not picked up.
      * Defaults to true.
