@@ -120,7 +120,7 @@ class AccountSettingsFragment : BaseActivity() {
      * handler.
      */
     val daoLazy: AccountDao by lazy {
-        DatingDataBase.DatabaseProvider.getInstance().getMessageDao()!!
+        DatingDataBase.DatabaseProvider.getInstance()!!.getMessageDao()!!
     }
 
     override fun initComponents() {
