@@ -20,7 +20,7 @@ import java.util.Set;
      *     {@link #onDone()} 时将尝试取消所有仍在运行且可取消的异步任务
      * </p>
      */
-public abstract class AsyncTaskHost implements ResultCallback, TaskRunner2.WeakCallbackTask.Callback2 {
+public abstract class AsyncTaskHost implements ResultCallback, TaskRunner2.WeakCallbackTask.Callback {
     /**
      * Maps an Integer task id to the latest WeakCallbackTask started with it. Finished tasks stay
      * in the map until the same id is started again.

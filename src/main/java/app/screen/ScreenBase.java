@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.base.AsyncTaskHost;
+import app.result.AsyncTaskHost;
 
 /**
  * Presenter contract layered on the async task host.

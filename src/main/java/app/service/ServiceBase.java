@@ -1,6 +1,6 @@
 package app.service;
 
-import app.base.AsyncTaskHost;
+import app.result.AsyncTaskHost;
 
 /**
  * Service base that adds a release hook to the async task host.
