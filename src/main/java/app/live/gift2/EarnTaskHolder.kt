@@ -57,7 +57,7 @@ class EarnTaskHolder(view: View, owner: Q7_2) :
         super.observeRoomInfo()
         val request = AppUtils.wrapFlowWithBuffer(
             ServiceFactory.getService(LiveApiService::class.java, true, true)
-                .getLiveEarnTaskGroups(FormBodyHolder.getEmptyFormBody())
+                .taskListGroup(FormBodyHolder.getEmptyFormBody())
         )
         // viewModel is lateinit and is assigned in onBind, so that must have run before this
         // point.

@@ -201,7 +201,7 @@ class GameBannerHolder(
             StringDecoder.decode("wenptlsabuiataonrBi n gerdeenp"))
         val viewModel = liveRoomViewModel
         val flow = ServiceFactory.create(LiveApiService::class.java, true, true)
-            .getRecoGameList(roomId ?: StringDecoder.decode(""), StringDecoder.decode("reoc"))
+            .recoGameList(roomId ?: StringDecoder.decode(""), StringDecoder.decode("reoc"))
         // The request runs in the view model's scope, and its result lands in gameDatas, which the
         // observer in observeData turns into banner items.
         FlowLauncher.launchIn(ResultFlow(flow, viewModel.gameDatas), viewModel.viewModelScope)

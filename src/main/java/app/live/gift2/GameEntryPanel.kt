@@ -35,16 +35,16 @@ class GameEntryPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresente
         val roomName = roomViewModel!!.getRoomName()
         val rankViewModel = viewModel!!
         val request = RequestFactory.wrap(
-            ServiceFactory.create(LiveApiService::class.java, true, true).getGameList(gameType, roomName, null)
+            ServiceFactory.create(LiveApiService::class.java, true, true).queryGameList(gameType, roomName, null)
         )
         // The request runs in the RankViewModel's scope, so its lifetime follows that view model
         // rather than this panel.
         request.launch(rankViewModel.viewModelScope, LaunchMode.DEFAULT)
 
         request.observe(lifecycleOwner) { data ->
-            hasItems = data?.getGameList().isNullOrEmpty().not()
+            hasItems = data?.gameList.isNullOrEmpty().not()
             badgeView?.setVisibleOrGone(hasItems)
-            if (!data?.getGameList().isNullOrEmpty()){
+            if (!data?.gameList.isNullOrEmpty()){
                 AnalyticsTracker.sendPairSeven(StringDecoder.decode("shwo"), roomViewModel!!.rankCount.getValue().toString())
             }
         }

@@ -56,7 +56,7 @@ class TaskMicPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(v
     override fun observeRoomInfo() {
         val request = FlowUtils.wrap(
             ServiceFactory.create(LiveApiService::class.java, true, true)
-                .getNewbieGuideDirect(FormBodyHolder.build())
+                .stateNewbieGuide(FormBodyHolder.build())
         )
         request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
         DialogPresenter.attach(request)
