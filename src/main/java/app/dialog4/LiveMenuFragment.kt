@@ -68,7 +68,7 @@ class LiveMenuFragment : BaseDialogFragment() {
         ) {
             // While the room is connected, audio publish changes are ignored, so audioEnabled and
             // the mic icon keep their current values.
-            if(roomViewModel.isConnected){
+            if(PrivateRoomViewModel.isConnectedNow){
                 return
             }
 
@@ -123,7 +123,7 @@ class LiveMenuFragment : BaseDialogFragment() {
         // Seeded from the room state before the items are built, so the first icons match the
         // current mic and camera state.
         settingsViewModel.audioEnabled = roomViewModel.stateLock.audioEnabled
-        settingsViewModel.videoEnabled = roomViewModel.stateLock.videoEnabled
+        settingsViewModel.videoEnabled = roomViewModel.stateLock.localPreviewOn
 
         // Interviewees get up to six items in a fixed order. The first two appear only with
         // hardware acceleration.

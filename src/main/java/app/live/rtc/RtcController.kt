@@ -137,6 +137,7 @@ class RtcController {
                         // One flag drives both calls: true enables local audio and unmutes it,
                         // false disables and mutes it.
                         RtcManager.enableLocalAudio(who)
+                        controller.audioEnabled = who
                         ret = RtcManager.muteLocalAudioStream(!who)
                     }
 
@@ -220,6 +221,8 @@ class RtcController {
     }
 
     var localPreviewOn: Boolean = false
+    /** Whether local audio is on (the engine starts with it on; the mic operation sets it). */
+    var audioEnabled: Boolean = true
     var timestamp: Long = 0
     var joined: Boolean = false
     val callbacks: ArrayList<ILiveCallback> = ArrayList()
