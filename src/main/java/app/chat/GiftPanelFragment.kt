@@ -926,14 +926,14 @@ class GiftPanelFragment : BaseFragment() {
             // limits the rebind to the selection state.
             giftAdapter.notifyItemRangeChanged(0, giftAdapter.data?.size ?: 0, StringDecoder.StringDecoder.decode("pslceda_eyalot"))
 
-            val amountList = newGiftInfo.getGiftAmountList()
+            val amountList = newGiftInfo.giftAmountList
             // Free lucky gifts and gifts without an amount list are always sent with amount 1.
             if (newGiftInfo.giftType != "gift_free_lucky" && !amountList.isNullOrEmpty()) {
                 // A passed gift position hides the amount picker even when the gift has amounts.
                 amountRecycler?.visibility = if (!hasGiftArgument()) View.VISIBLE else View.GONE
-                amountAdapter.selectedPosition = newGiftInfo.getSelectAmountPosition()
-                amountAdapter.setNewData(newGiftInfo.getGiftAmountList())
-                selectedAmount = newGiftInfo.getSelectAmount()
+                amountAdapter.selectedPosition = newGiftInfo.selectAmountPosition
+                amountAdapter.setNewData(newGiftInfo.giftAmountList)
+                selectedAmount = newGiftInfo.selectAmount
             } else {
                 //礼物不支持选择数量
                 Views.hide(amountRecycler)
@@ -959,7 +959,7 @@ class GiftPanelFragment : BaseFragment() {
                     specieNameText?.text = newGiftInfo.specie.toString()
                     specieRateText?.text = ResUtils.formatString(
                         R.string.qlj,
-                        newGiftInfo.getSpecieRate().toString()
+                        newGiftInfo.specieRate.toString()
                     )
                     specieTitleText?.text = ResUtils.getString(R.string.qle)
                     val giftSpecieImage =
@@ -978,7 +978,7 @@ class GiftPanelFragment : BaseFragment() {
                     Views.show(specieBanner)
                     Views.show(floatingBannerGroup)
                     if (newGiftInfo.giftType == "gift_super_lucky") {
-                        newGiftInfo.getGiftActivityInfo()?.let {
+                        newGiftInfo.giftActivityInfo?.let {
                             if (bannerFlag) {
                                 superLuckyLayout?.let { layout ->
                                     Views.setMargins(layout, top = ViewExt.dpToPx(-17).toInt())
@@ -996,7 +996,7 @@ class GiftPanelFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    val weekStarInfo = newGiftInfo.getGiftActivityInfo()
+                    val weekStarInfo = newGiftInfo.giftActivityInfo
                     if (weekStarInfo != null && weekStarInfo.isWeekStar()) {
                         specieTitleText?.text = ResUtils.getString(R.string.qlt)
                         Views.show(specieBanner)
@@ -1006,8 +1006,8 @@ class GiftPanelFragment : BaseFragment() {
 
                     //底部活动礼物栏
                     giftBannerView?.visibility =
-                        if (newGiftInfo.getGiftActivityInfo()?.isCustomBanner() == true) View.VISIBLE else View.GONE
-                    val activityGiftInfo = newGiftInfo.getGiftActivityInfo()
+                        if (newGiftInfo.giftActivityInfo?.isCustomBanner() == true) View.VISIBLE else View.GONE
+                    val activityGiftInfo = newGiftInfo.giftActivityInfo
                     if (activityGiftInfo != null) {
                         Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("gv=ifIttoficytAni") + activityGiftInfo)
                         // A super lucky gift takes the super lucky row only when bannerFlag is

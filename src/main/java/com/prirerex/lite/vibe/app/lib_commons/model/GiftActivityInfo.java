@@ -24,6 +24,9 @@ public final class GiftActivityInfo implements Serializable {
     @SerializedName("deeplink")
     private String deeplink;
 
+    @SerializedName("is_week_star")
+    private boolean weekStar;
+
     public final String getBannerImage() {
         return this.bannerImage;
     }
@@ -38,6 +41,11 @@ public final class GiftActivityInfo implements Serializable {
 
     public final boolean isCustomBanner() {
         return this.customBanner;
+    }
+
+    /** True for the week-star gift activity. */
+    public final boolean isWeekStar() {
+        return weekStar;
     }
 
     public final String getDeeplink() {

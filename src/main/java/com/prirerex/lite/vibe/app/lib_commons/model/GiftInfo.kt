@@ -90,6 +90,26 @@ data class GiftInfo(
     /** How many of this gift the user holds in the bag; the panel counts it down as gifts go. */
     var giftBagCount: Int = 0
 
+    /** The amounts the panel offers for this gift; null or empty: sent one at a time. */
+    @SerializedName("gift_amount_list")
+    var giftAmountList: List<Int>? = null
+
+    /** Which of [giftAmountList] the panel starts on. */
+    @SerializedName("select_amount_position")
+    var selectAmountPosition: Int = 0
+
+    /** The amount at [selectAmountPosition]; 1 when the list has none there. */
+    val selectAmount: Int
+        get() = giftAmountList?.getOrNull(selectAmountPosition) ?: 1
+
+    /** The gift's specie rate, shown on the panel's specie banner. */
+    @SerializedName("specie_rate")
+    var specieRate: Float = 0f
+
+    /** The activity (banner) this gift belongs to; null when none. */
+    @SerializedName("gift_activity_info")
+    var giftActivityInfo: GiftActivityInfo? = null
+
     /** Chosen on the panel. */
     @Transient
     var select: Boolean = false
