@@ -12,6 +12,10 @@ import app.live.rtc.FeatureFlags;
 
 import StringDecoder.StringDecoder;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
+
 public final class EncoderConfigs {
     public static VideoEncoderConfiguration landscapeConfig;
     public static VideoEncoderConfiguration portraitConfig;
@@ -187,6 +191,23 @@ public final class EncoderConfigs {
         CallControl callControl = (CallControl) AppJoint.AppJointCompanion.get(CallControl.class);
         if (callControl != null) {
             return callControl.isActive();
+        }
+        return false;
+    }
+
+    /**
+     * Whether the device has an H.264 (AVC) video encoder for the room's video features.
+     */
+    public static boolean isSupported() {
+        for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+            if (!info.isEncoder()) {
+                continue;
+            }
+            for (String type : info.getSupportedTypes()) {
+                if (MediaFormat.MIMETYPE_VIDEO_AVC.equalsIgnoreCase(type)) {
+                    return true;
+                }
+            }
         }
         return false;
     }

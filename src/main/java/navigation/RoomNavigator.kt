@@ -17,6 +17,7 @@ object RoomNavigator {
     @JvmStatic
     fun enterRoom(activity: Activity, request: EnterRoomRequest, finishCurrent: Boolean) {
         val params = BaseRoomParams(request.target.targetUid, request.from)
+        params.liveId = request.target.liveId
         val intent = Intent(activity, LiveRoomActivity::class.java)
         intent.putExtra(StringDecoder.decode("raomadot_"), params)
         activity.startActivity(intent)

@@ -327,6 +327,20 @@ class LiveRoomViewModel : ViewModel() {
         fun current(): Int = holder.value ?: 0
     }
 
+    /** The room's pay state as the room screen reads it after a payment. */
+    val payDelegate: PayDelegate = PayDelegate(roomInfo)
+
+    /** The room info the pay flow reads ([roomInfoState]) and whether the room's pay dialog is shown. */
+    class PayDelegate(roomInfo: MutableLiveData<LiveRoomInfo>) {
+        val roomInfoState: RoomInfoState = RoomInfoState(roomInfo)
+        val payDialogVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    }
+
+    /** current() is the room info held now (null while unset). */
+    class RoomInfoState(private val roomInfo: MutableLiveData<LiveRoomInfo>) {
+        fun current(): LiveRoomInfo? = roomInfo.value
+    }
+
     private object SessionKeyProvider : () -> String {
         override fun invoke(): String {
             val uid = app.user3.UserManager.getUid()

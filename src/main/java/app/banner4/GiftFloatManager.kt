@@ -113,6 +113,12 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
         showNextInQueue()
     }
 
+    /**
+     * Whether the current user hosts this room (its params' anchor is the user): the lucky gift float
+     * then never leads away to the gift's room.
+     */
+    fun isFromSelf(): Boolean = roomParams?.isOwnRoom() == true
+
     fun showNextInQueue() {
         Logger.d(StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"), StringDecoder.StringDecoder.decode("ctx eNkhec") + animating)
         // The animating flag keeps playback to one item at a time.

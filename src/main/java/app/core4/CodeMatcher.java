@@ -119,6 +119,11 @@ public final class CodeMatcher implements CodeFilter {
         return matches(code);
     }
 
+    /** Whether the one code is on, as matches answers it (the interests web page picks its address by it). */
+    public static boolean intGt(int code) {
+        return matches(code);
+    }
+
     /**
      * Whether this build is the anchors' app. This build (code 57) is the users' client and the tree
      * names no anchor-build code, so it answers false; anchors are then known by their user

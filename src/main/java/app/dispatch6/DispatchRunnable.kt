@@ -82,7 +82,7 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
                     // Shows immediately only after a completed layout; otherwise a layout listener
                     // defers showing.
                     if (giftView.isLaidOut && !giftView.isLayoutRequested) {
-                        luckyGiftView.showGift(param1 as LuckyGiftCmd, isEnabled(), roomParams?.liveId ?: StringDecoder.decode(""))
+                        luckyGiftView.showGift(param1 as LuckyGiftCmd, isFromSelf(), roomParams?.liveId ?: StringDecoder.decode(""))
                         return@apply
                     }
                     luckyGiftView.addOnLayoutChangeListener(LuckyGiftLayoutListener(this, param1))

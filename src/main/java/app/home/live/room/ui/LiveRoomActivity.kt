@@ -40,7 +40,7 @@ import app.analytics4.EventChain as EventFlagOutline
 import app.image5.ImageLoader
 import liveapi.CoinsRankSignal
 import liveapi.EnterRoomRequest
-import app.live2.RoomTarget
+import liveapi.RoomTarget
 import app.live.base.BaseLiveRoomActivity
 import app.room.share.RoomStateUtils
 import navigation.RoomNavigator
@@ -249,7 +249,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             val payDelegate = roomViewModel.payDelegate
             val info = payDelegate.roomInfoState.current()
             val config = info?.switchConfig
-            config?.clearPayState()
+            config?.closePart()
             payDelegate.payDialogVisible.setValue(false)
             // Sent only after the pay state is cleared and the pay dialog is hidden.
             EventSender.send(4166, null)
@@ -318,7 +318,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             tpmView?.resetView(null)
             // A null from is replaced with a fixed fallback.
             RoomNavigator.enterRoom(this,EnterRoomRequest(roomParams.from ?: StringCodec.decode("oenItteNnwn"),
-                RoomTarget(roomDataId, livingState, 12)),false)
+                RoomTarget(roomDataId, livingState)),false)
         }
     }
 

@@ -213,6 +213,9 @@ abstract class DatingDataBase : PersistentDatabase() {
     abstract fun getReportDao(): UserRepository?
     abstract fun getGiftDao(): PayDao?
 
+    /** The saved-accounts DAO ([getMessageDao]) under the short name the home screen reads. */
+    fun dao(): AccountDao? = getMessageDao()
+
 
     companion object {
         // @Volatile makes a value written under the lock visible to the unlocked first check in

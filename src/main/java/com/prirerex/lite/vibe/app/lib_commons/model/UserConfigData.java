@@ -335,5 +335,15 @@ public final class UserConfigData implements Serializable {
         public final Integer getRefreshLiveStatusInterval() {
             return this.refreshLiveStatusInterval;
         }
+
+        /**
+         * Whether the live room shows its content view. No key in the tree names it, so it stays
+         * null (off) unless the config carries this field.
+         */
+        private Boolean showContentInLive;
+
+        public final Boolean getShowContentInLive() {
+            return this.showContentInLive;
+        }
     }
 }
