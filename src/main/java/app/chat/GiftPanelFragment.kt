@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.context5.AppContextHolder2 as BaseApp
 import bannerload.BannerBackgroundTarget
-import bannerload.FloatingBannerClickHandler
+import app.gift5.GiftBannerClickHandler as FloatingBannerClickHandler
 import bannerload.GiftBannerBackgroundTarget
 import app.ui14.BaseFragment
 import base.RecyclerViewHelper
