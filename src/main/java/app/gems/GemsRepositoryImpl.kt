@@ -34,7 +34,7 @@ class GemsRepositoryImpl(
 		// This bridges the callback-based transport into a suspend call. On success the flow emits
 		// exactly one value.
 		val response = suspendCancellableCoroutine<WireResponse<ClaimGemsResponse>> { cont ->
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.enabled) {
 				RpcLog.info(
 					StringDecoder.decode("Vpi"),
 					StringDecoder.decode("Glardtle CnthIea MmeitoysqCdfenour:") + request
@@ -80,7 +80,7 @@ class GemsRepositoryImpl(
 
 						// This logging runs after resume and does not hold up the resumed
 						// coroutine.
-						if (DebugFlags.debugEnabled) {
+						if (DebugFlags.enabled) {
 							RpcLog.info(
 								StringDecoder.decode("Vpi"),
 								StringDecoder.decode("Glar:histro a MlnCpyoCefmtndnesIoe") + response

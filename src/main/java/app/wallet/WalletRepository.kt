@@ -34,7 +34,7 @@ class WalletRepository(
         // The flow suspends until the transport callback resumes it. Each collection sends a new
         // request and emits exactly one value when the call succeeds.
         val res = suspendCancellableCoroutine<WireResponse<BalanceResponse>> { cont ->
-            if (DebugFlags.isEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.d(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcsBe  :rtenadeeauqlte") + request)
                 // The adapters are registered only when debug flags are on, so nothing is
                 // registered otherwise.
@@ -67,7 +67,7 @@ class WalletRepository(
                             endTime = response.endTime,
                         )
                     )
-                    if (DebugFlags.isEnabled) {
+                    if (DebugFlags.enabled) {
                         RpcLog.d(StringDecoder.decode("Wleatl"), StringDecoder.decode("GcnasteBon sr p:aleee") + result)
                     }
                 } else {

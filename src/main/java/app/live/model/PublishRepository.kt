@@ -33,7 +33,7 @@ class PublishRepository(
      */
     override fun publishEvent(request: PlatformIdentity, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<LiveRoomInfo2>> = flow {
         emit(suspendCancellableCoroutine { continuation ->
-            if (DebugFlags.debugEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt eelddIouUaqsrtBefrosft:iUeePy mr") + request)
                 // Adapters are registered only when debugging is on, and registration runs again
                 // on every call.
@@ -57,7 +57,7 @@ class PublishRepository(
                         // The continuation is resumed before logging, so the collector may receive
                         // the response before the debug line is written.
                         continuation.resume(response)
-                        if (DebugFlags.debugEnabled) {
+                        if (DebugFlags.enabled) {
                             RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt erar omnIrsBdUoeftifoelPUpessy:") + decoded)
                         }
                     } else {
@@ -83,7 +83,7 @@ class PublishRepository(
      */
     override fun publishMessage(request: UserActionSceneList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<UserActionConfigList>> = flow{
         emit(suspendCancellableCoroutine  { continuation ->
-            if (DebugFlags.debugEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gcfetor:t  nuegUisqidsnoeeArtCe") + request)
                 ProtoRegistry.register(apiKey, StringDecoder.decode("MtigUneAiefrsoernoUGtc.Cs"), UserActionSceneList.ADAPTER, UserActionConfigList.ADAPTER)
             }
@@ -98,7 +98,7 @@ class PublishRepository(
                         val decoded = if (bodyBytes != null) UserActionConfigList.ADAPTER.decode(bodyBytes) else null
                         val response = WireResponse(decoded ?: UserActionConfigList(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
-                        if (DebugFlags.debugEnabled) {
+                        if (DebugFlags.enabled) {
                             RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("GcfoUneeossneintsotriArC  :gep") + decoded)
                         }
                     } else {
@@ -120,7 +120,7 @@ class PublishRepository(
      */
     override fun publishRequest(request: UserActionList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<EmptyMessage>> = flow {
         emit(suspendCancellableCoroutine { continuation ->
-            if (DebugFlags.debugEnabled) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Re etotUr csreA:nreuqdoitpes") + request)
                 ProtoRegistry.register(apiKey, StringDecoder.decode("MpAeUnrotsreritURes.co"), UserActionList.ADAPTER, EmptyMessage.ADAPTER)
             }
@@ -135,7 +135,7 @@ class PublishRepository(
                         val decoded = if (bodyBytes != null) EmptyMessage.ADAPTER.decode(bodyBytes) else null
                         val response = WireResponse(decoded ?: EmptyMessage(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
-                        if (DebugFlags.debugEnabled) {
+                        if (DebugFlags.enabled) {
                             RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Re eUn:rsooeipessptcrntroA ") + decoded)
                         }
                     } else {

@@ -99,7 +99,7 @@ class GameFragment : LiveRoomFragment() {
             Logger.i(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("iinl m coaatigse"))
             val host = SocialGameHost(gameInfo?.gameUrl ?: StringDecoder.decode(""), gameInfo?.gameId ?: StringDecoder.decode(""), fragment.gameContainer, fragment, fragment.getRoomType())
             fragment.overlayGame = host
-            host.start()
+            host.attach()
         }
 
         /**
@@ -330,7 +330,7 @@ class GameFragment : LiveRoomFragment() {
     fun updateCoinBalance(balance: Int) {
         val uid = liveGameConfig?.userId ?: StringDecoder.decode("")
         gameController?.updateBalance(balance, uid)
-        overlayGame?.updateBalance(balance, UserManager.currentUserId())
+        overlayGame?.dispatchMessage(balance, UserManager.getUid())
     }
 
     fun showMinifyIcon(gameInfo: GameInfo?) {
