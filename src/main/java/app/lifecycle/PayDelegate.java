@@ -15,7 +15,6 @@ import app.core.Logger;
 import payment.flow.PayFlow;
 import payment.flow.PayFlow.ResultListener;
 
-import registry.ChannelRegistry;
 
 import app.util.ReportLogger;
 
@@ -141,7 +140,7 @@ public final class PayDelegate {
 					state.state = 1;
 					Activity activity = state.activity;
 					PayOrder orderInfo = state.order;
-					int i = ChannelRegistry.defaultCode;
+					int i = app.pay3.PayManager.ZERO_CODE;
 					ResultListener resultHandler = state.resultHandler;
 					PayCallbacks pXTaskProxy;
 					// use the first module that creates callbacks for the resolved pay type, else the fallback

@@ -23,7 +23,6 @@ import com.base.paysdk.pay.model.TypedLabel;
 
 import image.glide.GlideOptionsFactory;
 
-import registry.ChannelRegistry;
 
 import java.util.HashMap;
 
@@ -73,7 +72,7 @@ public final class PayRouter {
 		// shown.
 		order.setPayType(channel.getDefaultSdkPayType());
 		order.setPMidGroup(channel.getDefaultPMidGroup());
-		Channel2 task = ChannelRegistry.findTask(channel.getDefaultSdkPayType());
+		Channel2 task = app.pay3.PayManager.findTask(channel.getDefaultSdkPayType());
 		String uiType = channel.getUiType();
 		if (task == null || uiType == null || TextUtils.isEmpty(uiType)) {
 			showError(StringDecoder.decode("i  yuplplsU e n TyrPoa iseluIiyT nl"));

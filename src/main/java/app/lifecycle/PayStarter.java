@@ -6,12 +6,11 @@ import com.base.paysdk.pay.model.PayOrder;
 
 import app.call.host.HostActivity;
 
-import registry.ChannelRegistry;
 
 import java.lang.ref.SoftReference;
 
-public final class PayStarter implements ChannelRegistry.Listener {
-    public final PayRouter router;
+public final class PayStarter implements app.pay3.PayManager.PayListener {
+    public final PayRouter manager;
     public final SoftReference activityRef;
     public final Activity activity;
     public final PayOrder order;
@@ -21,7 +20,7 @@ public final class PayStarter implements ChannelRegistry.Listener {
      * Keeps the activity strongly as well as through the soft reference.
      */
     public PayStarter(PayRouter router, SoftReference activityRef, HostActivity activity, PayOrder order) {
-        this.router = router;
+        this.manager = router;
         this.activityRef = activityRef;
         this.activity = activity;
         this.order = order;

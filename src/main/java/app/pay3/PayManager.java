@@ -5,9 +5,10 @@ import app.core.Logger;
 
 import lifecycle.PaySdk;
 import app.lifecycle.PayStarter;
+import app.lifecycle.PayRouter;
 
 import payment.channel2.ChannelBase;
-import channel.ChannelTask;
+import payment.channel2.Channel2;
 
 import app.pay4.PayConfigResponse;
 
@@ -90,12 +91,12 @@ public final class PayManager {
      * Modules are scanned in the order getModules returns them. The first one holding a task under
      * this key wins.
      */
-    public static ChannelTask findTask(String sdkPayType) {
+    public static Channel2 findTask(String sdkPayType) {
         if (TextUtils.isEmpty(sdkPayType)) {
             return null;
         } else {
             for (ChannelBase channel : (ArrayList<ChannelBase>) PaySdk.getModules()) {
-                ChannelTask task = (ChannelTask) channel.params.get(sdkPayType);
+                Channel2 task = (Channel2) channel.params.get(sdkPayType);
                 if (task != null) {
                     return task;
                 }
@@ -112,7 +113,7 @@ public final class PayManager {
     public static boolean clearTasks(String channelId, PayGroup payType, String outTradeNo) {
         if (!TextUtils.isEmpty(outTradeNo) && payType != null) {
             if (!TextUtils.isEmpty(channelId)) {
-                ChannelTask task = findTask(channelId);
+                Channel2 task = findTask(channelId);
                 if (task != null) {
                     task.cancel();
                 }
@@ -120,7 +121,7 @@ public final class PayManager {
                 for (ChannelBase cb : (ArrayList<ChannelBase>) PaySdk.getModules()) {
                     if (!TextUtils.isEmpty(outTradeNo)) {
                         for (Map.Entry entry : (Set<Map.Entry>) cb.params.entrySet()) {
-                            ((ChannelTask) entry.getValue()).cancel();
+                            ((Channel2) entry.getValue()).cancel();
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import app.pay4.PayConfigResponse;
 
 import ui.dialog.ProgressDialog;
 
-import channel.ChannelTask;
+import payment.channel2.Channel2;
 
 import app.util.ReportLogger;
 
@@ -110,7 +110,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
                     for (PayChannel cfgItem : configList) {
                         PayGroup g = PayManager.toPayType(cfgItem.type);
                         String sdkType = cfgItem.sdkPayType;
-                        ChannelTask task = PayManager.findTask(sdkType);
+                        Channel2 task = PayManager.findTask(sdkType);
                         if (task != null && task.supports(g)) {
                             if (g == PayGroup.WALLETS) {
                                 task.cancel();

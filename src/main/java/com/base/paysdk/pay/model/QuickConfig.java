@@ -35,6 +35,11 @@ public class QuickConfig implements Parcelable {
         recommendUpiList = in.createStringArrayList();
     }
 
+    /** The enable flag: 1 when quick pay is on (PayRouter passes the config on only then). */
+    public final int getMode() {
+        return enable;
+    }
+
     public final String getQuickPayChannel() {
         return quickPayChannel;
     }
