@@ -124,4 +124,14 @@ class GameBridgeHandler(val owner: SocialGameActivity) : NativeCallHandler {
         callback.invoke(result, data)
     }
 
+    /**
+     * The game asked to be closed (posted from [handle], after the callback answered [result]):
+     * the game view is hidden inside the live room, otherwise its activity finishes
+     * ([SocialGameHost.closeOrExit]). [model] and [result] are what the call carried; closing needs
+     * neither.
+     */
+    private fun handleCloseGame(model: CallNativeModel, result: Int, owner: SocialGameActivity) {
+        SocialGameHost.closeOrExit(owner)
+    }
+
 }
