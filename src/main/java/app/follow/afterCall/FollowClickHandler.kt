@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.core.CoroutineLauncher
 import app.core.AppDispatchers as IoDispatchers
+import kotlinx.coroutines.CoroutineScope
 
 class FollowClickHandler(
     private val fragment: AfterCallFollowFragment
@@ -15,12 +16,12 @@ class FollowClickHandler(
     if (fragment.followData != null && !fragment.followRequested) {
         fragment.followRequested = true
 
+        // The follow request for the page's user and its result on the page: AfterCallFollowAction.
+        @Suppress("UNCHECKED_CAST")
         CoroutineLauncher.launch(
             fragment.lifecycle.coroutineScope,
-            IoDispatchers.io
-        ) {
-            append(fragment.followData,
-                AnalyticsReasons.AFTER_CALL_PAGE)
-        }
+            IoDispatchers.io,
+            block = AfterCallFollowAction(fragment, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 }
