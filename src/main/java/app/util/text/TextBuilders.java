@@ -1,7 +1,5 @@
 package app.util.text;
 
-import ComposeTypes.AuditScene;
-
 import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
@@ -90,7 +88,7 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        AuditScene logger = RpcLog.logger;
+        app.analytics.Logger logger = RpcLog.logger;
         RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
 
