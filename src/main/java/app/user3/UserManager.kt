@@ -391,6 +391,18 @@ object UserManager {
     val isRepurchaseFlag: Boolean
         get() = settings.prefs.getBoolean(StringDecoder.decode("ka_spd_yiie"), false)
 
+    /** Whether the signed-in user is an interviewee (the check app.dispatch2.AppUtils makes). */
+    @JvmStatic
+    fun isCurrentUserInterviewee(): Boolean = currentUser?.isInterviewee == true
+
+    /** The signed-in user's coins, as the game screen reads them after a payment. */
+    val coinBalance: CoinBalance = CoinBalance()
+
+    class CoinBalance {
+        /** The coins the server last sent with the signed-in user; 0 when nobody is signed in. */
+        fun current(): Int = UserManager.currentUser?.coins ?: 0
+    }
+
     interface Listener {
         fun onFollowingChanged(value: Int)
         fun onFollowerChanged(value: Int)

@@ -98,6 +98,9 @@ object UserRepository2 {
         return tmpUser
     }
 
+    /** [loadUserInfo] of [uid] from the server; null for a null uid. */
+    suspend fun fetchUser(uid: String?): UserInfo? = if (uid == null) null else loadUserInfo(uid)
+
     suspend fun resolveUser(uid: String, targetUid: String = StringDecoder2.decode("")): UserInfo? {
         val localUser = getUserInfo(uid)
         if (localUser != null) {
