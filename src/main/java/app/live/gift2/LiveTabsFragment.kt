@@ -155,7 +155,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
         var request: FlowViewModel<List<EmojiGroup>>? = null
         if (model != null) {
             val roomName = roomViewModel.getRoomName()
-            val flow = ServiceFactory.getService(LiveApiService::class.java, true, true).getBigEmojiList(roomName)
+            val flow = ServiceFactory.getService(LiveApiService::class.java, true, true).getEmojiList(roomName)
             request = EmojiGroupListFlow(flow).asRequest()
             RequestTracker.track(request)
             // The request runs in the tab view model's scope, while its observers follow
