@@ -12,8 +12,8 @@ import app.permission.host.ActivityPermissionHost;
 import app.permission.host.ActivityPermissionHost2;
 import app.permission.host.FragmentPermissionHost;
 import app.permission.host.PermissionHost;
-import app.textbuild.StringBuilderFinisher;
-import app.textformat.StringBuilderHelper;
+import app.strings.BuilderCloser;
+import FieldFormatter.BuilderAppender;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -126,10 +126,10 @@ public final class PermissionRequest {
         sb.append(host);
         sb.append(StringDecoder.decode(",= Pmrmse"));
         FieldAppender.append(sb, Arrays.toString(this.permissions), ",smouR=e qCtede");
-        StringBuilderHelper.appendInt(sb, this.requestCode, ",nR=aitoem la'");
-        StringBuilderHelper.appendQuoted(sb, title, '\'', ",inmBtteixe ousovt'=tPT");
-        StringBuilderHelper.appendQuoted(sb, positiveButton, '\'', ",inmBtteaxe ougevt'=tNT");
-        StringBuilderHelper.appendQuoted(sb, negativeButton, '\'', ",= Tmemeh");
-        return StringBuilderFinisher.appendAndBuild(sb, themeId, '}');
+        stringutil.FieldFormatter.appendInt(sb, this.requestCode, ",nR=aitoem la'");
+        BuilderAppender.appendQuoted(sb, title, '\'', ",inmBtteixe ousovt'=tPT");
+        BuilderAppender.appendQuoted(sb, positiveButton, '\'', ",inmBtteaxe ougevt'=tNT");
+        BuilderAppender.appendQuoted(sb, negativeButton, '\'', ",= Tmemeh");
+        return BuilderCloser.appendAndClose(sb, themeId, '}');
     }
 }
