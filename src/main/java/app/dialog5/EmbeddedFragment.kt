@@ -20,8 +20,8 @@ class EmbeddedFragment : BaseDialogFragment() {
         val transaction = manager.beginTransaction()
         // The lazy arguments below are first read here, so declaration order does not matter.
         val fragment = LiveDetailFragment.newInstance(contentText, encodeIfNeeded)
-        transaction.jh(R.id.owz, fragment, null)
-        transaction.vz()
+        transaction.replace(R.id.owz, fragment, null)
+        transaction.commit()
     }
 
     private val encodeIfNeeded by lazy {

@@ -264,19 +264,19 @@ open class BridgeWebView @JvmOverloads constructor(
 
     fun sendRequest(name: String, data: Map<String, Any>, callback: (Map<String, Any>) -> Unit) {
         val bridge = jsBridge
-        val requests = bridge.requests
+        val requests = bridge.pendingRequests
         val model = NativeRequestModel()
         model.name = name
         model.data = data
         model.callback = callback
         requests.add(model)
-        bridge.dispatchRequests()
+        bridge.scheduleFlush()
     }
 
     fun loadPage(url: String) {
         try {
             val deviceInfo = LinkedHashMap<String, String>()
-            val params = DeviceInfo2.commonParams()
+            val params = DeviceInfo2.instance.getParams()
             deviceInfo[StringDecoder.decode("cuo")] =
                 params[StringDecoder.decode("cuo")] ?: StringDecoder.decode("")
             deviceInfo[StringDecoder.decode("alna")] =

@@ -80,7 +80,7 @@ class GroupChatSettingActivity : BaseActivity() {
         lifecycle.coroutineScope.launch{
             viewModel.roomFlow.collect{
                 // A room whose holder is DISMISS closes this screen before any view is updated.
-                if(it?.room?.holder == ExtraData.DISMISS){
+                if(it?.room?.holder == app.ids.ExtraData.DISMISS){
                     finish()
                 } else {
                     // A null state falls to the non-owner branch, so dissolve and the mute toggle
