@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.map
 
 internal class GemsHintObserver(private val owner: InputPanel) {
     suspend fun observe() {
-        owner.uiState.map { it.count }.collect { count ->
+        owner.uiState.map { it?.count ?: 0 }.collect { count ->
             val inputEdit = owner.inputEdit
-            // Zero or negative counts skip straight to the fallback hint.
+            // Zero or negative counts (and no state yet, read as 0) skip straight to the fallback hint.
             if (count > 0) {
                 val curr = UserManager.getCurrentUser()
-                if (curr != null && !curr.isRepurchase() &&
+                if (curr != null && !curr.isRepurchase &&
                     !AppUtils.isCurrentUserInterviewee() && UserConfigProvider.isFeatureEnabled()
                 ) {
                     inputEdit?.hint = AppResources.getFormattedString(R.string.j3w, count)
