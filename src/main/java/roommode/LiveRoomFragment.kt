@@ -1,6 +1,6 @@
 package roommode
 
-import activity.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,11 +14,10 @@ import app.event2.BindEventBus
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.ui12.FragmentUtil
-import common.containsInt
 import app.liveroom.model.NotificationCmdFailure
 import app.liveroom.model.NotificationCmdSuccess
 import org.greenrobot.eventbus.Subscribe
-import flowutil.lifecycleFlow
+import androidx.lifecycle.asFlow as lifecycleFlow
 import app.image5.ImageLoader
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,9 +30,9 @@ import app.live.room5.LiveRoomLiteFragment
 import app.live.base.RoomPresenter
 import app.chat.message.ContextHolder
 import app.core4.ErrorLogger
-import tools.setClickListener
+import app.core4.setDebouncedClick as setClickListener
 import app.banner3.LiveRoomViewModel
-import viewutil.resetContainer
+import app.dialog.internal.ViewUtils.show as resetContainer
 
 /**
  * Switches the room between solo and PK layouts by adding or removing one LiveRoomLiteFragment in
@@ -47,6 +46,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
     private var coverImage: ImageView? = null
     private var backgroundImage: ImageView? = null
     private var placeholderView: View? = null
+    private val viewModel: LiveRoomViewModel get() = roomViewModel
 
     override fun onRelease() {
 
@@ -79,7 +79,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
                 if (show) {
                     placeholderView?.visibility = View.VISIBLE
                     coverImage?.let { cover ->
-                        val vagueUrl = viewModel.roomInfo.get()?.vaguePic ?: ""
+                        val vagueUrl = viewModel.roomInfo.value?.vaguePic ?: ""
                         // With no blurred cover URL the image is not loaded and keeps its previous
                         // content.
                         if (vagueUrl.isNotEmpty()) {
@@ -95,7 +95,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
     }
 
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
-        ErrorLogger.log(TAG, "ofddIeeooognnRRnooah MmomC=${info.liveModelType} onoro=e  Mmwdo${viewModel.toast.get()?.roomMode} rodIo=m${lastRoomId} o=.oonodIrIormmf${info.roomId}")
+        ErrorLogger.log(TAG, "ofddIeeooognnRRnooah MmomC=${info.liveModelType} onoro=e  Mmwdo${viewModel.pkRoomState.value?.getRoomMode()} rodIo=m${lastRoomId} o=.oonodIrIormmf${info.roomId}")
         if (!info.isPkLive) {
             // For non-PK rooms the mode is reapplied only on a move from a known room to a
             // different one; the first info received and repeats of the same room change nothing.
@@ -146,22 +146,22 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
     }
 
     override fun onStateChanged(aa: PkRoomState) {
-        updateRoomMode(aa.roomMode)
+        updateRoomMode(aa.getRoomMode())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(i: NotificationCmdFailure) {
-        when (i.cmd) {
+        when (i.code) {
             69637 -> {
                 ErrorLogger.log(TAG, "E_DREMPNNEV_OOT_K")
                 // Falls back to solo live when the result is 2 or 3 during a PK
                 (i.data as? PkResultCmd)?.let { cmd ->
-                    if (cmd.result.containsInt(2, 3)) {
+                    if (cmd.getResult().let { it == 2 || it == 3 }) {
                         // The state is reset to solo only while it is in PK, and the fragment is
                         // dropped at the same time.
-                        val pkLive = viewModel.toast.get()?.isPkLive == true
+                        val pkLive = viewModel.pkRoomState.value?.isPkLive() == true
                         if (pkLive) {
-                            viewModel.toast.set(PkRoomState(LiveMode.SOLO_LIVE, null, null, null))
+                            viewModel.pkRoomState.value = PkRoomState(LiveMode.SOLO_LIVE, null, null, null)
                             if (roomDialog != null) {
                                 val dialog = roomDialog
                                 FragmentUtil.removeFragment((lifecycleOwner as FragmentActivity).supportFragmentManager, dialog)
@@ -176,13 +176,13 @@ class LiveRoomFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(i: NotificationCmdSuccess) {
-        when (i.cmd) {
+        when (i.code) {
             8198 -> {
                 ErrorLogger.log(TAG, "E_U SEoTTO  PEHtIrSROANShnRMLV__EssROTLAiO=cciVkP_hw_${live}")
                 // The state is reset to solo only when `live` is true; otherwise the event is
                 // ignored.
                 if (live) {
-                    viewModel.toast.set(PkRoomState(LiveMode.SOLO_LIVE, null, null, null))
+                    viewModel.pkRoomState.value = PkRoomState(LiveMode.SOLO_LIVE, null, null, null)
                 }
             }
         }
