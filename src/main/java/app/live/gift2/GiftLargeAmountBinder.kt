@@ -20,7 +20,7 @@ class GiftLargeAmountBinder(
         // data must be a GiftMessageItem, or this cast throws.
         val ext = data as GiftMessageItem
         val isExotic = view.isExotic()
-        val roomId = view.roomViewModel.getRoomId()
+        val roomId = view.roomViewModel.liveId()
 
         v.gift = ext
 
