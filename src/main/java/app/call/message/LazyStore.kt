@@ -41,6 +41,7 @@ object LazyStore {
     val lazyKey08: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aie_rvmodbtsaaed__d"))
     val lazyKey09: Lazy<AbTestGroupResolver> =
         keyLazy(StringDecoder.decode("a_cdt_rerntnni_fbmedttaieanvftsooioi_ee"))
+    @JvmField
     val lazyKey10: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aciao__ft_emllpzekiab"))
     val lazyKey11: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("arabeocrrtepgppxe_uah___"))
 }
