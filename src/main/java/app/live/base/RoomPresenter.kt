@@ -217,6 +217,18 @@ open class RoomPresenter @JvmOverloads constructor(
 
     fun hasAudioOrMic(): Boolean = isAudioOnly || isMicEnabled
 
+    /**
+     * True for a room without mic seats (neither [isAudioOnly] nor [isMicEnabled]): there only the
+     * anchor and the PK opponent are heard, so the pusher mutes any other remote user that joins.
+     */
+    fun isMicEnabledForUser(): Boolean = !hasAudioOrMic()
+
+    /**
+     * True for a party room in video mode ([isBeautyEnabled]: several seat videos share the room),
+     * which the pusher encodes at its lower video level.
+     */
+    fun isReducedVideoMode(): Boolean = isBeautyEnabled()
+
     /** True when the room's anchor is the signed-in user. */
     fun isSameRoom(): Boolean {
         val anchorUid = roomParams?.getAnchorUid()

@@ -26,8 +26,7 @@ import app.core.CoroutineLauncher as KotlinCoroutineLauncher
 import StringDecoder.StringDecoder
 import app.config15.ConfigReader
 import app.core4.AppResources
-import app.core.ConfigFormat
-import app.core.ContextHelper
+import app.device2.DeviceIds as ContextHelper
 import app.core4.Logger
 import app.core4.ToastHelper
 import service.Services
@@ -62,6 +61,7 @@ import app.stats3.StatsReporter.NamedStatsTimer
 import app.stats3.StatsReporter.StatsTimer
 import app.stats3.dispatch.DispatchTask
 import app.ui12.FeatureFlags
+import app.util8.AppUtils as AppFlavor
 import app.dispatch2.AppUtils as CurUserManager
 import app.user3.UserManager
 
@@ -548,7 +548,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         if (uId == 0) return
         if (isMicEnabledForUser()) {
             val mUserId = roomViewModel.getRoomNumber()
-            val isOther = uId.toString() != roomViewModel.anchorUid.getValue()
+            val isOther = uId.toString() != roomViewModel.roomInfo.value?.anchorInfo?.anchorUid
             val isMe = uId == mUserId
             // show is true only for a uid that is neither the anchor nor the room number; it is
             // passed as the mute flag for both streams.
@@ -577,8 +577,8 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 livePusher
             Logger.dLog(TAG, StringDecoder.decode("iagBiootifngCyAnr"))
         }
-        val token = Services.get(ConfigReader::class.java).readToken()
-        userToken = ConfigFormat.format(token, ContextHelper.getDeviceId(context))
+        val token = Services.get(ConfigReader::class.java).getAppId()
+        userToken = String.format(token, ContextHelper.getDeviceId(context))
         val mUserId = UserManager.uidAsInt
         localVideoContainer = createVideoContainer()
         val size = RtcManager.qualityLevel
@@ -589,7 +589,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
         }
         // Enhanced mode overrides the dimension level with the enhanced level.
         roomConfig?.let {
-            if (it.isEnhancedMode()) {
+            if (AppFlavor.isEnhancedMode()) {
                 val frameRate = RtcModule.enhancedVideoLevel.value
                 Logger.eLog(TAG, StringDecoder.decode("ia istfyeiilorrnotnnDgvAeoiagn=Cpmi1s ") + frameRate)
                 videoConfig.updateLevel(frameRate)
@@ -660,7 +660,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             } else if (live) {
                 3
             } else {
-                if (roomConfig?.isEnhancedMode() == true)
+                if (AppFlavor.isEnhancedMode())
                     RtcModule.enhancedVideoLevel.value
                 else RtcModule.videoDimensionsLevel()
             }
@@ -736,7 +736,8 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             if (!isBackground) {
                 SessionTracker.reportRoomExit(
                     StringDecoder.decode("nre_rrtoe"),
-                    roomViewModel.getRoomNumber()
+                    roomViewModel.getRoomNumber().toString(),
+                    StringDecoder.decode("")
                 )
                 // 60 * 1000 = 60 000 ms, one minute.
                 mainHandler.postDelayed(reconnectTask, 60 * 1000L)

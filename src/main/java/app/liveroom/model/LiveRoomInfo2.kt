@@ -81,6 +81,13 @@ data class LiveRoomInfo2(
     fun extraGiftSpecie(): ExtraGiftSpecieInfo? = extraGiftSpecie
     fun hourRank(): RoomHourRankInfo? = roomHourRank
 
+    /**
+     * The room kinds the pusher sets up by (as RoomPresenter reads them from the room's params):
+     * room type 2 is the party room (audio only), room type 1 the audio (mic) room.
+     */
+    fun isAudioOnly(): Boolean = roomType == 2
+    fun isMusicMode(): Boolean = roomType == 1
+
     /** The live has ended: live_model -1 (closed), as PkRoomState reads the same key. */
     fun isEnded(): Boolean = liveModel == -1
 }
