@@ -526,8 +526,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 if (scope != null) {
                     val headerViews = ratebar.ChatHeaderViews(root)
                     val peer = account ?: StringDecoder.decode("")
-                    val videoHandler = VideoCallHandler(this)
-                    val voiceHandler = VoiceCallHandler(this)
+                    val videoHandler = SetCallFromAction(this)
+                    val voiceHandler = ExtensionMapHandler(this)
                     val inputHandler = InputActionHandler(this)
                     val fragmentManager = parentFragmentManager
                     val type = chatViewModel.screenType()
@@ -545,8 +545,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                         voiceHandler,
                         videoHandler,
                         fragmentManager,
-                        GiftClickHandler(this),
-                        MoreClickHandler(this),
+                        UserPropertiesGetter(this),
+                        CallFromSwitchHandler(this),
                         headerViews,
                         rateBar,
                         entrance,

@@ -53,7 +53,7 @@ interface PanelHost : LifecycleHooks {
             onDismiss: () -> Unit,
             fragmentManager: FragmentManager,
             userProvider: () -> UserInfo?,
-            draftWriter: (MutableMap<String?, Any?>?) -> Unit,
+            draftWriter: (Int) -> Unit,
             statusHolder: StatusViewHolder,
             sessionStore: MediaItemViewHolder,
             tracker: EventSink,

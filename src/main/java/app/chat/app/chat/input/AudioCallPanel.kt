@@ -116,7 +116,7 @@ class AudioCallPanel(
     options: PanelOptions,
     adapter: MessageListPanelEx?,
     val onMoreClick: () -> Unit,
-    selectedStateFlow: StateFlow<SwitchState?>,
+    selectedStateFlow: StateFlow<app.chat.sayhi.ChatUiState?>,
     var panelHost: ChatEntry?,
     val containerLayout: FrameLayout?,
 ) : InputPanel(root, lifecycleOwner, container, userProvider, messageHandler, onInputStateChanged, sessionStore, options, inputLayout, adapter, selectedStateFlow), IAudioRecordCallback {
