@@ -98,7 +98,7 @@ class RechargeRewardHolder(
         // Reuses the view model across calls so the observer stays on one instance.
         viewModel = viewModel ?: ViewModelProvider(host!!).get(RechargeRewardViewModel::class.java)
         val state = viewModel!!.rewardsData
-        state.observeNonNull(lifecycleOwner) { info ->
+        state.observeData(lifecycleOwner) { info ->
             lastRewardInfo = info
             if (info.isShow() && !FeatureChecker.checkFeatureEnabled()) {
                 if (AppUtils.videoPicReviewer) {
