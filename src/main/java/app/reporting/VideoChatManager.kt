@@ -54,7 +54,7 @@ class VideoChatManager {
         // Every call starts a new session request, even when the view model already existed.
         viewModel?.let { viewModel ->
             viewModel.viewModelScope.launch {
-                viewModel.session(peerUid)
+                (app.call2.FetchSessionCoroutine(peerUid, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
             }
         }
     }
