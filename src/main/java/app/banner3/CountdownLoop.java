@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Coroutine body that lowers LiveSessionController.mode once per second and logs each new value.
+ * Coroutine body that lowers LiveSessionController.status once per second and logs each new value.
  */
 public final class CountdownLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -51,7 +51,7 @@ public final class CountdownLoop extends SuspendLambda implements Function2<Obje
                 liveSessionController = this.this$0;
                 // The tick count is taken once from mode. If mode is zero or negative, nothing
                 // runs.
-                i2 = liveSessionController.mode;
+                i2 = liveSessionController.getStatus();
                 i = 0;
                 if (i >= i2)
                     return Unit.INSTANCE;
@@ -78,14 +78,14 @@ public final class CountdownLoop extends SuspendLambda implements Function2<Obje
         }
         // One tick per second: wait, then count down.
         do {
-            int n = liveSessionController.mode - 1;
-            liveSessionController.mode = n;
+            int n = liveSessionController.getStatus() - 1;
+            liveSessionController.setStatus(n);
             // Every new value is logged, including the final zero. With mode 2, the logs are 1 at
             // 1 s and 0 at 2 s.
             liveSessionController.logSessionEvent(n);
 
             // roomState becomes true only when mode reaches exactly zero.
-            if (liveSessionController.mode == 0) {
+            if (liveSessionController.getStatus() == 0) {
                 final Boolean msg = true;
                 liveSessionController.roomState.setValue(msg);
             }

@@ -7,11 +7,15 @@ import app.callbacks2.BooleanHolder
 import app.callbacks2.StringHolder
 import app.compat.LongAppenders
 import app.core4.Logger
-import app.net.ApiClient
-import app.net.RequestParams
+import api.FormBodyHolder
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
+import app.media5.FlowUtils
 import app.lifecycle6.FlowViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Controller for live session management.
@@ -31,8 +35,8 @@ class LiveSessionController : RefreshViewModel() {
     }
 
     fun logSessionEvent(eventCode: Int) {
-        sessionLog.set(LongAppenders.appendAndBuild("s)", StringBuilder("(").append(eventCode)))
-        LogHelper.debugAppended("uuiientCm=D nrteTtptSmawodeo", StringBuilder(), eventCode, Logger, StringDecoder.StringDecoder.decode("PteRidaMMohKinmocVlegow"))
+        sessionLog.tc(LongAppenders.appendAndBuild("s)", StringBuilder("(").append(eventCode)))
+        LogHelper.logInfo("uuiientCm=D nrteTtptSmawodeo", StringBuilder(), eventCode, Logger, StringDecoder.StringDecoder.decode("PteRidaMMohKinmocVlegow"))
     }
 
     fun cancelRefresh() {
@@ -45,12 +49,21 @@ class LiveSessionController : RefreshViewModel() {
         }
     }
 
+    /**
+     * Counts [status] down to 0, one step a second ([CountdownLoop]): each new value goes to
+     * [logSessionEvent], and [roomState] turns true at 0.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runCountdown() = coroutineScope {
+        (CountdownLoop(this@LiveSessionController, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+
     fun startRefresh(): FlowViewModel<Unit> {
         val flow = FlowUtils.AppUtils.wrapFlowWithBuffer(
-            ApiClient.service().refreshLive(RequestParams.create())
+            ServiceFactory.getService(LiveApiService::class.java, true, true).cancelConnect(FormBodyHolder.getEmptyFormBody())
         )
         // A successful refresh response cancels any pending refresh job.
-        flow.resultHandler.observeSuccess(null) {
+        flow.successEvents.observeSuccess(null) {
             cancelRefresh()
         }
         // Loading runs in viewModelScope, which is cancelled when this controller is cleared.

@@ -36,24 +36,24 @@ class CountdownDialog : BaseDialogFragment() {
         with(viewModel) {
             // Reset every time content becomes ready, before the result observer below is
             // registered.
-            _countdownResult.value = null
+            roomState.value = null
             val duration = durationSeconds
-            val job = countdownJob
+            val job = refreshJob
             // Start only when no countdown is running and a duration was given
             if (job != null && job.isActive || duration == 0) {
                 Logger.ErrorLogger.d(StringDecoder.decode("PtamDoiagncoRMiolhKg"), StringDecoder.decode("snetnawrruntoD roCutt"))
             } else {
-                totalSeconds = duration
-                startRefresh(duration)
+                status = duration
+                logSessionEvent(duration)
                 // The job lives on the view model, which outlives a recreated dialog, so a second
                 // onContentReady does not start a parallel countdown.
-                countdownJob = viewModelScope.launch { runCountdown() }
+                refreshJob = viewModelScope.launch { runCountdown() }
             }
         }
         with(viewModel) {
             // Dismiss once the countdown result arrives
             // countdownResult 有值就关闭自身
-            _countdownResult.observe(this@CountdownDialog) { dismiss() }
+            roomState.observe(this@CountdownDialog) { dismiss() }
         }
         AnalyticsTracker.RequestSender.sendStatusThirty(StringDecoder.decode("shwo"))
     }
