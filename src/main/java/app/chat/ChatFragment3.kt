@@ -516,7 +516,9 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             messageListPanel = panel
             panel?.setFirstLoadCallBack(FirstLoadCallback(this))
 
-            Scopes.of(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = ObserveStateTask(this, null))
+            // Waits for the login sync, then loads the list's messages (SyncThenLoadMessages).
+            @Suppress("UNCHECKED_CAST")
+            Scopes.of(viewLifecycleOwner).launch(Dispatchers.Main.immediate, block = SyncThenLoadMessages(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
             val root = contentView
             if (root != null) {
