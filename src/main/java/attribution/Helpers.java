@@ -2,14 +2,6 @@ package attribution;
 
 import StringDecoder.StringDecoder;
 
-import cache.CacheIndex;
-
-import app.wire.render.BiasAlignment;
-
-import evaluation.EvaluationCallInfo;
-
-import chars.CharSource;
-
 import json.JsonObjectView;
 
 import android.os.Parcel;
@@ -108,16 +100,6 @@ public final class Helpers
 }
 
    /**
-    * The returned session comes only from CacheIndex.lookup on options and debug.
-    */
-   public static EvaluationCallInfo buildSession(String event, BiasAlignment options, boolean debug, String appId) {
-   StringDecoder.decode(event);
-      EvaluationCallInfo session = CacheIndex.lookup(options, debug);
-      StringDecoder.decode(appId);
-      return session;
-   }
-
-   /**
     * Solves slope*x + scale*y = target for y. Example: x 2, slope 3, target 10, scale 2 gives
     * (10-6)/2 = 2. Under float rules a zero scale gives infinity or NaN.
     */
@@ -136,13 +118,6 @@ sb.append(StringDecoder.decode(label));
 
    public static void fail() {
       throw null;
-   }
-
-   /**
-    * The index is idx + mask + key, and int overflow wraps.
-    */
-   public static char charAt(int idx, int mask, int key, CharSource cs) {
-      return cs.charAt(idx + mask + key);
    }
 
    /** Appends the value and the suffix (both as given) and returns the whole text. */
