@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer
 
-import logging.Logger
+import app.core4.Logger
 import StringDecoder.StringDecoder
 
 /**
