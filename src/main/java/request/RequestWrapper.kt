@@ -37,6 +37,13 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
     @JvmField
     val onError = Listeners(model.errorEvents)
 
+    /** [onSuccess] and [onError] under the names the fans-room task panel observes them by. */
+    @JvmField
+    val success = onSuccess
+
+    @JvmField
+    val error = onError
+
     /** The load's state changes (loading, success, error, cancel). */
     @JvmField
     val state: LifecycleDispatcher<GameListLiveData.LoadState> = model.stateEvents

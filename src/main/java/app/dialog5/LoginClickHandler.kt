@@ -1,5 +1,6 @@
 package app.dialog5
 
+import app.dialog5.MapTabsFragment.Navigator
 import android.view.View
 import app.ui12.ActivityHelper
 
@@ -13,7 +14,7 @@ internal class LoginClickHandler(val owner: RoomTasksFragment) : Function1<Any?,
                 owner.requireActivity().let { activity ->
                     Navigator.show(
                         activity,
-                        owner.targetId,
+                        owner.roomName,
                     )
                 }
             }

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
 import app.core4.Logger
@@ -52,7 +53,7 @@ class RoomTasksFragment : BaseDialogFragment() {
     lateinit var emptyView: View
     private val viewModel: TicketViewModel by viewModels()
 
-    private val roomName by lazy {
+    val roomName by lazy {
         // The room id is read from the same argument key that Navigator.show writes. A decoded
         // default is used when no argument was passed.
         arguments?.getString(StringDecoder.decode("k_vied_yile")) ?: StringDecoder.decode("")
@@ -269,10 +270,10 @@ class RoomTasksFragment : BaseDialogFragment() {
         val model = viewModel
         // The request runs in viewModelScope and stops when the ViewModel is cleared. Both
         // observers are tied to this fragment's lifecycle.
-        val request = createRequest(ApiClient.get().loadRoom(roomName))
+        val request = createRequest(ServiceFactory.getService(LiveApiService::class.java, true, true).sourceLiveHome(roomName))
         request.launch(model.viewModelScope, StartMode.DEFAULT)
-        request.success.observe(this, RoomInfoObserver(this))
-        request.error.observe(this, RoomInfoErrorObserver(this))
+        request.success.observe(this, ResponseHandler(this))
+        request.error.observe(this, ErrorHandler(this))
         RequestHelper.attach(request)
     }
 }
