@@ -713,13 +713,15 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                         // observes the same state.
                         guideVisible = flows.putIfAbsent(flowKey, created) ?: created
                     }
-                    val guideState = GuideStateFlow(chatViewModel.uiState)
+                    // True while the ui state shows the lock (LockStateFlow).
+                    val guideState = LockStateFlow(chatViewModel.uiState)
                     val combined = combine(
                         viewModel.quickReplies,
                         guideVisible,
                         guideState,
                         observeCanGreet(),
-                        CombineGuideState(5, null),
+                        // Shown for a non-empty reply list that is visible, not locked and not greeting.
+                        LockVisibilityCheck(5, null) as suspend (List<String>, Boolean, Boolean, Boolean) -> Boolean,
                     )
                     CallGuidePanel(layout, this, GuideActionHandler(this), chatViewModel.quickReplies, combined)
                 } else {
