@@ -414,7 +414,7 @@ class GiftPanelFragment : BaseFragment() {
             RecyclerViewHelper.setOnItemClickListener(it, false, GiftItemClickHandler(this))
         }
 
-        emptyStateIcon?.let { it.setOnClickListener(LuckyIconClickListener(it, this)) }
+        emptyStateIcon?.let { it.setOnClickListener(OpenFragmentClickListener(it, this)) }
         sendHintText?.let { ClickUtils.setThrottledClick(it, 100L, SendClickHandler(this)) }
 
         //余额点击事件
