@@ -2,14 +2,14 @@ package app.events6;
 
 import kotlin.jvm.functions.Function1;
 
-import app.proto2.NotifyMessage;
+import proto.ApiNotify;
 
 import app.notify4.NotifyDispatcher;
 
 /**
  * 保存注册监听产生的 handler
  */
-public final class RegisteredHandler<IN, OUT> extends EventRelay<NotifyMessage, IN, OUT> {
+public final class RegisteredHandler<IN, OUT> extends EventRelay<ApiNotify, IN, OUT> {
 
 
     public RegisteredHandler(Function1 inputMapper,

@@ -25,7 +25,7 @@ object NotifyDispatcher {
         if (transport == null) {
             return
         }
-        transport.subscribe(topic, { compressedBlob ->
+        transport.dispatch(topic, { compressedBlob ->
             Log.d(
                 StringDecoder.decode("TntdsiiragrcDlpeiShah"),
                 StringDecoder.decode("Deueseeso dcs segc:m sac") + compressedBlob
@@ -34,7 +34,7 @@ object NotifyDispatcher {
             // out of the callback.
             try {
                 val byteArray = compressedBlob.payload
-                val fileName = compressedBlob.fileName
+                val fileName = compressedBlob.notifyPkg
                 // Only these two fileName values are decoded; any other is logged with the topic
                 // and dropped.
                 when (fileName) {
@@ -42,16 +42,16 @@ object NotifyDispatcher {
                         val message = ApiNotify.ADAPTER.decode(byteArray)
                         // The blob's size becomes serviceId, the key dispatch deduplicates on per
                         // handler.
-                        val id = compressedBlob.size
-                        val id1 = compressedBlob.id
-                        val name = compressedBlob.name
+                        val id = compressedBlob.seqId
+                        val id1 = compressedBlob.serverTimeMs
+                        val name = compressedBlob.sender
                         dispatch(message, id, id1, name, apiHandlers)
                     }
                     "pbrevenue.Notify" -> {
                         val message = Notify2.ADAPTER.decode(byteArray)
-                        val id2 = compressedBlob.size
-                        val id3 = compressedBlob.id
-                        val name2 = compressedBlob.name
+                        val id2 = compressedBlob.seqId
+                        val id3 = compressedBlob.serverTimeMs
+                        val name2 = compressedBlob.sender
                         dispatch(message, id2, id3, name2, revenueHandlers)
                     }
                     else -> {
