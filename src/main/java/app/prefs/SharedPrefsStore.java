@@ -83,7 +83,7 @@ public final class SharedPrefsStore implements ChangeSource, SharedPreferences.O
 
         // With allowEmptyObject, callers get an empty object instead of null.
         if (state == null && allowEmptyObject)
-            return JsonObjectWrapper.create();
+            return JsonObjectWrapper.newEmpty();
 
         return state;
     }
