@@ -424,7 +424,7 @@ class GiftPanelFragment : BaseFragment() {
         giftListLayout?.setOnClickListener { }
 
         activity?.findViewById<View>(anchorViewId)?.let {
-            it.setOnClickListener(AnchorClickListener(it, this))
+            it.setOnClickListener(ThrottledClickListener(it, this))
         }
 
         // An amount pick only changes the pending amount. selectGift overwrites it whenever the
