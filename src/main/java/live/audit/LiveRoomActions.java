@@ -79,6 +79,9 @@ public interface LiveRoomActions {
 
     boolean isRecording();
 
+    /** Whether the room is still joining its channel (a picture-in-picture instant join waits for it). */
+    boolean isJoining();
+
     boolean isLive();
 
     boolean isEnabled();

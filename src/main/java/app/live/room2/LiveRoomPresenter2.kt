@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import beautyevent.PairEvent
+import app.model7.TaggedValueA as PairEvent
 import app.event2.AppEventBus
 import app.event2.BindEventBus
 import StringDecoder.StringDecoder as StringCodec
@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import com.prirerex.lite.vibe.app.live.data.RoomAnchorInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import follow.FollowUtils
+import app.svga.CommonUtils as FollowUtils
 import app.live.model2.ResultWrapper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +29,14 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.party.PartyVideoListener
 import app.live.party.RemoteMuteHandler
 import app.live.model2.PkRoomState
-import roomstate.DataEvent
+import app.live.model2.ResultWrapper as DataEvent
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState as PkState
 import app.live.rtc.RtcManager
-import rtcevent.CommonRtcEvent
+import app.model.data.TimeoutError as CommonRtcEvent
 import rtcevent.FirstEnterEvent
-import rtcevent.RtcValueEvent
+import app.model.data.AuthError as RtcValueEvent
+import app.pk.cmd.PkAnchorStatusCmd
 import app.service.ServiceLocator
 import app.calltask.AppConfig
 import app.calltask.SessionManager
@@ -351,13 +352,13 @@ class LiveRoomPresenter2(
     override fun isAnchorRoom(): Boolean {
         // Audio-only rooms are decided by PiP availability alone.
         if (isAudioOnly()) {
-            return !PipHelper.canEnterPip(host, pipConfig()) || !PipLiveController.pipEnabled
+            return !PipHelper.canEnterPip(host, pipConfig()) || !PipLiveController.floatingStarted
         }
         ErrorLogger.d(TAG, StringCodec.decode("iemAR aeooselllrs"))
         // Only these two entry keys count as an instant join; they also make the final result
         // false.
         val isInstantJoin = roomKey == "from_im_chat" || roomKey == "from_user_info"
-        val shouldJoin = if (PipHelper.isInPipMode(host) || PipLiveController.pipShowing) {
+        val shouldJoin = if (PipHelper.isInPipMode(host) || PipLiveController.pipRequested) {
             isInstantJoin
         } else false
         // Only in PiP mode, or while the PiP window is showing, can an instant join return true
@@ -430,7 +431,7 @@ class LiveRoomPresenter2(
         val channelInfo = currentChannelInfo()
         val localVideoOn = isLocalVideoOn()
         RtcManager.channelInfo = channelInfo
-        RtcManager.localVideoEnabled = localVideoOn
+        RtcManager.muteMicOnJoin = localVideoOn
         val container = renderContainer()
         // Cleared before entering, so a true value left over from an earlier room cannot make a
         // failed enter look successful; the check at 394 only sees a value set during this
@@ -618,7 +619,7 @@ class LiveRoomPresenter2(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonRtcEvent(event: CommonRtcEvent) {
-        onRtcError(event)
+        onRoomEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -638,16 +639,16 @@ class LiveRoomPresenter2(
             }
 
             4134 -> {
-                // Events whose data is not a PkRoomState are ignored.
-                val roomData = data as? PkRoomState ?: return
+                // Events whose data is not a PkAnchorStatusCmd (the anchor status change) are ignored.
+                val roomData = data as? PkAnchorStatusCmd ?: return
                 val isCurrentRoom =
-                        roomData.anchorUid == currentChannelInfo()?.anchorUidInt.toString()
+                        roomData.getAnchorUid() == currentChannelInfo()?.anchorUidInt.toString()
                 ErrorLogger.log(TAG, StringCodec.decode("icmsro=anAShe") + isCurrentRoom)
                 if (!isCurrentRoom) {
                     return
                 }
                 when {
-                    roomData.isOngoing -> {
+                    roomData.isOngoing() -> {
                         ErrorLogger.log(
                                 TAG, StringCodec.decode("aenanvlelohhchonmaeleCIctLlr n,vrcAea o sa")
                         )
@@ -655,7 +656,7 @@ class LiveRoomPresenter2(
                         setInRoom(false)
                     }
 
-                    roomData.isFinished -> {
+                    roomData.isFinished() -> {
                         setBroadcaster(false)
                         ErrorLogger.log(
                                 TAG,
@@ -762,7 +763,7 @@ class LiveRoomPresenter2(
                                     userInfo.uid,
                                     userInfo.nickName,
                                     userInfo.avatarUrl,
-                                    FollowUtils.isFollowed(userInfo.followStatus),
+                                    FollowUtils.isArrow(userInfo.followStatus),
                                     userInfo.userStatus,
                                     userInfo.levelV2,
                                     userInfo.userType,

@@ -20,7 +20,7 @@ import app.call.message2.CallMessageSender
 import app.settings4.CallAction
 import app.model.data.ChannelInfo.Type as CallMsgType
 import app.settings4.CallScene as CallType
-import callv2.CallProcessV2
+import app.callcontrol.CallControl as CallProcessV2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import app.core3.Failure as ApiFailure
 import org.greenrobot.eventbus.ThreadMode
 import app.live.base.RoomPresenter
-import privateapi.PrivateRoomApiProvider
+import app.entry.AudioServiceHolder
 import app.banner3.PrivateRoomViewModel
 import app.proto2.PrivateRoomAction
 import app.proto2.PrivateRoomEndReason
@@ -253,7 +253,7 @@ class CallController(
                             answered = false
                             if (call.callData.newProcess == "v2") {
                                 stopRing()
-                                callProcessV2.reject()
+                                callProcessV2.hangUp()
                             } else {
                                 handleCallEnd(CallAction.HangUp, call.extraInfo, call.callUser, call.callerUid, call.callData, retryCount)
                             }
@@ -411,7 +411,7 @@ class CallController(
         }
 
         val inflate = LayoutInflaterProvider.get(context).inflate(R.layout.mff, null)
-        val dialog = DialogFactory.createBottomDialog(context, inflate, DensityUtils.dpToPx(context, 16.0f), false, -1, 0)
+        val dialog = DialogFactory.createBottomDialog(context, inflate, false, DensityUtils.dpToPx(context, 16.0f), false)
         dialog.setCanceledOnTouchOutside(false)
 
         val rejectBtn = inflate.findViewById<ImageView>(R.id.o1c)
@@ -479,12 +479,13 @@ class CallController(
             }
             // A failed status update is only logged. The final dispatch below still runs.
             try {
-                val result = PrivateRoomApiProvider.get().updateRoomStatus(
+                val result = AudioServiceHolder.audioService.createPrivateCall(
                     roomCall.getRoomId(),
                     PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
                     0L,
                     System.currentTimeMillis(),
-                    PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_MISS
+                    PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_MISS,
+                    StringDecoder.decode("")
                 )
                 // Cancellation failures are not logged as errors.
                 if (result is ApiFailure<*> && result.error !is CancellationException) {
@@ -572,7 +573,7 @@ class CallController(
     override fun bindView(view: View) {
         // Any private-room signal clears the call flag, cancels the countdown, closes the dialog
         // and stops the sound player.
-        PrivateRoomSignals.instance.observe(LifecycleScopes.of(owner)) { _, _ ->
+        PrivateRoomSignals.instance.observe(LifecycleScopes.of(lifecycleOwner)) { _, _ ->
             SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), false)
             timeoutJob?.cancel()
             incomingDialog?.dismiss()
