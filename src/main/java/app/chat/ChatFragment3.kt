@@ -1205,7 +1205,9 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             return false
         }
         // This task runs in the app-wide scope, so it is not cancelled with the fragment.
-        AppScope.scope.launch(block = AfterSendTask(this, null))
+        // Reports the send between the two accounts when either is an anchor (AnchorStatsReporter).
+        @Suppress("UNCHECKED_CAST")
+        AppScope.scope.launch(block = AnchorStatsReporter(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         val activity = activity
         if (activity != null) {
