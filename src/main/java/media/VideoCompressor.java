@@ -12,7 +12,7 @@ import app.AppContext;
 
 import countlog.CountLine;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import rangeend.RangeTail;
 

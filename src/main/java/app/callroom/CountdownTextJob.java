@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.dispatch3.ErrorLog;
 import app.text.typeface.TypefaceCache;
-import logging.Logger;
+import app.core4.Logger;
 import app.proto2.CallHint;
 import ui.Dimens;
 import app.dialog.internal.ViewUtils;

@@ -15,7 +15,7 @@ import StringDecoder.StringDecoder;
 
 import errors.ErrorDispatcher;
 
-import logging.Logger;
+import app.core4.Logger;
 import proto.FunGamePlayType;
 import app.proto2.QuestionUsage;
 import app.core3.Failure;

@@ -29,7 +29,7 @@ import app.live.util.CallDispatch;
 import org.greenrobot.eventbus.Subscribe;
 import liveevents.LiveRoomEvent;
 import liveutil.LiveUtilButtonEvent;
-import logging.Logger;
+import app.core4.Logger;
 import app.proto2.PrivateRoomAction;
 import app.proto2.PrivateRoomAgoraReportAction;
 import app.live.rtc.DelayedInitJob;

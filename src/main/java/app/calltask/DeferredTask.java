@@ -6,7 +6,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 
 import app.model6.LifecycleCallbacks;
 
-import logging.Logger;
+import app.core4.Logger;
 
 /**
  * The action selects the work. Action 0 updates readiness and refreshes ReadyStateManager, and any

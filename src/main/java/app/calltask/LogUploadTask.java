@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import logformat.LogLines;
-import logging.Logger;
+import app.core4.Logger;
 import unnamed.TextBuilder;
 
 /**

@@ -6,7 +6,7 @@ import app.dispatch4.FieldAppender;
 
 import app.util.log.LogHelper;
 
-import logging.Logger;
+import app.core4.Logger;
 
 final public class SessionConfig {
 

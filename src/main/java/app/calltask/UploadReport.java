@@ -32,7 +32,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import app.files.LogUploader;
 import app.files.StringBundle;

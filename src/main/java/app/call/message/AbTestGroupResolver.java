@@ -24,7 +24,7 @@ import sync.StateFactory;
 
 import StringDecoder.StringDecoder;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import unnamed.ReflectionUtils;
 

@@ -18,7 +18,7 @@ import app.dao.FollowDao;
 
 import errors.ErrorReporter;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
 

@@ -24,7 +24,7 @@ import app.dao.BaseDao;
 
 import errors.ErrorReporter;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
 
-import logging.Logger;
+import app.core4.Logger;
 import app.util.AppUtils;
 
 /**
