@@ -507,7 +507,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     chatViewModel.screenType(),
                     ViewHolderFactories.forType(chatViewModel.screenType()),
                     IndexedListener(this, 8),
-                    androidx.compose.runtime.Dz_2(1),
+                    app.message.MessageTimeComparator(),
                     ChatUsers(UserSession.userFlow, chatViewModel.userFlow() as MutableStateFlow<UserInfo>),
                     false,
                 )
