@@ -19,7 +19,7 @@ import app.liveroom.dialogs.CountdownTextUpdater
 import app.liveroom.dialogs.DismissCallbackClickListener
 import app.liveroom.dialogs.DismissCallbackClickListener2
 import app.liveroom.dialogs.DismissOnErrorHandler
-import dialogs.PkMatchDialog
+import app.liveroom.dialogs.CountdownDialog.DialogLauncher as PkMatchDialog
 import app.liveroom.dialogs.PkRoomDialog
 import app.liveroom.dialogs.RoomPromptDialog
 import app.view.hide
@@ -29,10 +29,10 @@ import app.core4.DialogFactory
 import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import org.greenrobot.eventbus.ThreadMode
-import owners.ComposeUtils
+import lifecycle.LifecycleHelper as ComposeUtils
 import app.pk.cmd.PkMatchCmd
 import app.liveroom.model.NotificationCmdFailure
-import pkevent.PkEntryState
+import app.liveroom.model.LiveRoomInfo2 as PkEntryState
 import app.live.base.RoomPresenter
 import app.chat.message.ContextHolder
 import app.state9.StateViewModel
@@ -94,7 +94,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
     fun onLiveRoomEvent(event: ValueBox) {
         // Only event 4099 is handled, and only in statuses 2 or 5. It refreshes the session and
         // posts status 1, so the plain icon comes back.
-        if (event.eventId == 4099) {
+        if (event.code == 4099) {
             if (roomViewModel.countLive.value == 2 || roomViewModel.countLive.value == 5) {
                 sessionController.startRefresh()
                 AppEventBus.post(
@@ -110,7 +110,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
     @OnBusEvent(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(e: NotificationCmdFailure) {
         // Only commands 69633 and 69635 are handled; any other command is ignored.
-        when (e.cmd) {
+        when (e.code) {
             69633 -> {
                 // For 69633 the data must be an Int; any other type throws ClassCastException on
                 // the main thread.
@@ -157,7 +157,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
                         if (anchorInfo != null) {
                             // The profile dialog is never opened while the status is 3.
                             if (roomViewModel.countLive.value != 3) {
-                                val roomKey = roomViewModel.getRoomKey()
+                                val roomKey = roomParams?.getFrom()
                                 val activity = host
                                 // Fragment transactions on a finishing or destroyed activity are
                                 // skipped.
@@ -191,7 +191,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
 
                     2 -> {
                         // No dialog is shown while the countdown value is null.
-                        val seconds = anchorViewModel.matchCountdown.value
+                        val seconds = anchorViewModel.resultData.value
                         if (seconds != null) {
                             val activity = host
                             val cancelAction = StopPkRequest(this)
@@ -290,7 +290,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
         Function1<PkEntryState?, Unit> {
         override fun invoke(p1: PkEntryState?) {
             if (p1 != null) {
-                if (p1.isEnabled()) {
+                if (p1.isCanPk) {
                     panel.iconView.show()
                 } else {
                     panel.iconView.hide()
@@ -311,8 +311,8 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
                 // The dialog is added with no arguments, so status and nickname go through these
                 // static fields. They are written even when the transaction only removes an
                 // existing dialog.
-                RoomPromptDialog.pkState = pkType
-                RoomPromptDialog.anchorName = anchorName
+                RoomPromptDialog.displayMode = pkType
+                RoomPromptDialog.roomName = anchorName
 
                 val fm = activity.supportFragmentManager
                 val ft = fm.beginTransaction()
@@ -383,7 +383,7 @@ class LivePkPanel(view: View, holder: Q7_2) : RoomPresenter(view, holder) {
         override fun onClick(p0: View?) {
             // Same 600 ms click guard, here around the PK room dialog.
             view.isClickable = false
-            PkRoomDialog.show(panel.host)
+            PkRoomDialog.FragmentLauncher.showInActivity(panel.host)
             view.postDelayed(ExitClickRestoreTask(view), 600)
         }
     }
