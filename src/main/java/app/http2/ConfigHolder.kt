@@ -7,7 +7,8 @@ internal object ConfigHolder {
     /**
      * Built once on first use under a lock, so every caller shares one client.
      */
-    val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val config = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HttpClientFactory2().apply {
             this.retryEnabled = true
             this.decodeEnabled = true

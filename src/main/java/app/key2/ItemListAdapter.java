@@ -52,10 +52,10 @@ public final class ItemListAdapter extends AbstractItemAdapter<ItemKey> {
         View hyc = itemView.findViewById(R.id.hyc);
         ImageView o1c = itemView.findViewById(R.id.o1c);
 
-        tvName.setText(item.name);
+        tvName.setText(item.getName());
 
         // 按类型设置颜色、可见性与点击回调
-        int id = item.id;
+        int id = item.getId();
         // Ids 1 and 3 put a listener on o1c, and id 2 puts one on the whole row. Ids 4, 5 and any
         // other id attach no listener.
         if (id == 1) {

@@ -54,7 +54,7 @@ public final class SceneRequester {
             translationScene = TranslationScene.TRANSLATION_SCENE_NONE;
         }
         // The enabled flag applies only to the chosen scene.
-        TranslationSwitch translationSwitch = new TranslationSwitch(translationScene, enabled, 4);
+        TranslationSwitch translationSwitch = new TranslationSwitch(translationScene, enabled, okio.ByteString.EMPTY);
         Flow<WireResponse<TranslationConfig>> flowFetchReportList = reportRpcService.fetchReportList(translationSwitch, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The caller gets a CallStatus built from the reply, not the TranslationConfig itself.
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new app.translation.scene.SceneResultContinuation(flowFetchReportList, null), continuation);
