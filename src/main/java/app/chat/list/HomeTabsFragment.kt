@@ -29,7 +29,7 @@ import app.trace.ValueLogger
 import app.dialog.internal.ViewUtils
 import app.upload4.ChatListViewModel
 import app.upload4.MainViewModel
-import viewmodel.SessionViewModel
+import app.upload4.MainViewModel as SessionViewModel
 
 @Injectable
 class HomeTabsFragment : BaseFragment() {
