@@ -26,6 +26,8 @@ public final class DialogButtonController {
     public ImageView closeButton;
     public DialogInterface.OnDismissListener dismissListener;
     public RtlDialog dialog;
+    /** The screen the dialog is shown on; cleared with the dialog when it is dismissed (DialogDismissListener). */
+    public android.app.Activity currentActivity;
     public TextView primaryView;
     public TextView secondaryView;
 

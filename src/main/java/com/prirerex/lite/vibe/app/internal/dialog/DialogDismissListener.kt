@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.content.DialogInterface
-import app.feature.pay.ui.activity.RechargeActivity
+import app.account.phonebind.CoinPayActivity as RechargeActivity
 import StringDecoder.StringDecoder
 import app.event2.EventBus as AppEvents
 import messages.RechargeClosedEvent
@@ -22,7 +22,7 @@ internal class DialogDismissListener(
             // The outer listener is told first. Then dialog, activity and listener are cleared, so
             // the controller keeps no references. A holder that does not match kind fails with
             // ClassCastException.
-            0 -> { val dbc = holder as DialogButtonController; dbc.dismissListener?.onDismiss(dialog); dbc.dialog?.dialog?.dismiss(); dbc.dialog = null; dbc.currentActivity = null; dbc.dismissListener = null }
+            0 -> { val dbc = holder as DialogButtonController; dbc.dismissListener?.onDismiss(dialog); dbc.dialog?.dismiss(); dbc.dialog = null; dbc.currentActivity = null; dbc.dismissListener = null }
             else -> { val dr = holder as CoinRechargeDialog; if (dr.fromPage == "vip_page") AppEvents.post(RechargeClosedEvent())
                 // Only a RechargeActivity host is finished; other hosts stay open.
                 if (dr.activity is RechargeActivity) dr.activity?.finish()
