@@ -633,7 +633,9 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
 
         if (chatViewModel.screenType() == ChatScreenType.Default.INSTANCE) {
-            lifecycle.coroutineScope.launch(Dispatchers.IO, block = DefaultScreenTask(2, null))
+            // Clears and reloads the chat's gift list (ImCacheClearer).
+            @Suppress("UNCHECKED_CAST")
+            lifecycle.coroutineScope.launch(Dispatchers.IO, block = ImCacheClearer(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         if (entryType == ChatEntry.SummonDialog) {
