@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.call5.ListHelper;
 import app.calltask.SessionConfig;
-import app.im.extension.ExtensionKey;
+import app.chat.extra.MessageExtraKey;
 import log.api.Analytics;
 
 import com.netease.nimlib.sdk.RequestCallback;
@@ -32,14 +32,14 @@ public final class QueryCallback implements RequestCallback {
         if ((imMsgs != null && !imMsgs.isEmpty()) && ((IMMessage)imMsgs.get(0)).getRemoteExtension() != null) {
             String sessionId = ((IMMessage)imMsgs.get(0)).getSessionId();
             String fromStr = null;
-            Object tagValue = ((IMMessage)imMsgs.get(0)).getRemoteExtension().get(ExtensionKey.KeyTag.getKey());
+            Object tagValue = ((IMMessage)imMsgs.get(0)).getRemoteExtension().get(MessageExtraKey.KeyTag.getKey());
             // A tag that is not a String is sent as null instead of being dropped.
             if (!(tagValue instanceof String)) {
                 tagValue = null;
             }
             String tag = (String)tagValue;
 
-            Object fromValue = ((IMMessage)imMsgs.get(0)).getRemoteExtension().get(ExtensionKey.KeyMsgFrom.getKey());
+            Object fromValue = ((IMMessage)imMsgs.get(0)).getRemoteExtension().get(MessageExtraKey.KeyMsgFrom.getKey());
             if (fromValue instanceof String) {
                 fromStr = (String)fromValue;
             }

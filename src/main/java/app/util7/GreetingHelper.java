@@ -7,12 +7,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.analytics2.CallEventParams;
 import app.analytics4.EventBuilder;
-import app.call5.ValueFormatter2;
+import app.call5.ListHelper;
 import app.chat.session.MessageSender;
 import app.user3.UserManager;
-import im.CallState;
+import app.chat.extra.MessageExtraKey;
 import log.api.Analytics;
-import messaging.MessageKeys;
 import app.greeting.TokenSource;
 
 public final class GreetingHelper {
@@ -40,8 +39,8 @@ public final class GreetingHelper {
 
         IMMessage message = MessageBuilder.createTextMessage(str, SessionTypeEnum.P2P, str2);
         // Both extensions are filled from the same token value.
-        CallState.setExtension(message, MessageKeys.KeyWay, tokenSource.getValue()); // 更新消息渠道
-        CallState.setExtension(message, MessageKeys.KeyMsgFrom, tokenSource.getValue()); // 更新消息上报渠道参数
+        MessageExtraKey.putExtension(message, MessageExtraKey.KeyWay, tokenSource.getValue()); // 更新消息渠道
+        MessageExtraKey.putExtension(message, MessageExtraKey.KeyMsgFrom, tokenSource.getValue()); // 更新消息上报渠道参数
         String uid = UserManager.getUid();
         String sessionId = message.getSessionId();
 
@@ -62,7 +61,7 @@ public final class GreetingHelper {
      */
     public static final void logGreetingResult(String str, Integer num, String str2) {
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("gntdeeselur_r_tse"));
-        eventBuilder.putParam(ValueFormatter2.reportKey("tiudrtea_g", eventBuilder, str, "sautst"), String.valueOf(num));
+        eventBuilder.putParam(ListHelper.reportKey("tiudrtea_g", eventBuilder, str, "sautst"), String.valueOf(num));
         eventBuilder.putParam(StringDecoder.StringDecoder.decode("mgs"), str2);
 
         Analytics.EventDispatcher.dispatchEvent(eventBuilder, false, 3);

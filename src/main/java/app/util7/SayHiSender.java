@@ -9,7 +9,7 @@ import api.gson.ServiceFactory;
 import app.api3.AccountApi;
 import kotlin.coroutines.Continuation;
 import app.core4.ToastHelper;
-import intrinsics.DispatchQueue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.greeting.TokenSource;
 import app.analytics3.PaymentLauncher;
 
@@ -48,7 +48,7 @@ public final class SayHiSender extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DispatchQueue dispatchQueue = DispatchQueue.COROUTINE_SUSPENDED;
+        CoroutineSingletons dispatchQueue = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
 
         TokenSource tokenProvider = this.tokenProvider;
