@@ -91,7 +91,7 @@ fun reportAndDismiss(dialog: RtlDialog, data: GuideData, activity: FragmentActiv
     val liveRoomService = ServiceLocator.get(LiveRoomService::class.java) as LiveRoomService
     val ownerUids = AppUtils.toArrayList(data.ownerUid)
     // The report source depends on whether the guide came from a call end.
-    liveRoomService.report(activity, null, StringDecoder.StringDecoder.decode(if (data.isFromCallEnd) "plnultoopayc_rpeo_t__pomsr" else "fdieog_rum"), data.roomType, ownerUids, auditState = EvnoTorState(reportExt = data.reportExt))
+    liveRoomService.startLiveRoomActivity(activity, null, StringDecoder.StringDecoder.decode(if (data.isFromCallEnd) "plnultoopayc_rpeo_t__pomsr" else "fdieog_rum"), data.roomType, ownerUids, 0, null, null, EvnoTorState(reportExt = data.reportExt))
     AnalyticsTracker.RequestSender.sendSevenFieldsFive(StringDecoder.StringDecoder.decode("ccikl"), StringDecoder.StringDecoder.decode("jononiw_"), data.roomType.toString(), data.roomGameId ?: StringDecoder.StringDecoder.decode(""), data.ownerUid, data.liveID ?: StringDecoder.StringDecoder.decode(""), typeRef.element)
 }
 
