@@ -125,6 +125,12 @@ class SessionManager {
         fun getInstance(): SessionManager = instance
     }
 
+    /** The same one SessionManager for the Java callers that reach it as SessionManager.SessionManagerHolder.getInstance(). */
+    object SessionManagerHolder {
+        @JvmStatic
+        fun getInstance(): SessionManager = instance
+    }
+
     companion object {
         /** The one SessionManager, made with the class (its constructor only sets the flags). */
         @JvmField
