@@ -1,6 +1,6 @@
 package app.live.rtc
 
-import KoV.ans
+import core.AppScope
 
 import app.upload4.Analytics
 import StringDecoder.StringDecoder as StringDecoder2
@@ -23,6 +23,7 @@ import io.agora.rtc2.video.VideoCanvas
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -251,7 +252,7 @@ class RtcController {
             // Operations still in a queue that is cancelled or closed go to OperationLogger
             // instead of vanishing.
             this.opQueue = Channel(Channel.BUFFERED, onUndeliveredElement = OperationLogger)
-            ans.cv().launch(block = SyncLoopJob(this))
+            AppScope.scope.launch(block = SyncLoopJob(this, null) as suspend CoroutineScope.() -> Unit)
         }
         try {
             val queue = this.opQueue
