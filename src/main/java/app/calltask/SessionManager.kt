@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SessionManager {
     val liveActive = AtomicBoolean(false)
     val chatActive = AtomicBoolean(false)
+    @JvmField
     val audioActive = AtomicBoolean(false)
     val recordActive = AtomicBoolean(false)
     var audioSessionId = StringDecoder.decode("")
