@@ -80,15 +80,15 @@ class PaymentLauncher : TranErrorNotifier() {
             val str3 = StringDecoder2.decode("MSmtrocAeSIv.vcriiN:oprlpird ytem kte")
             val listener = callback as TranListener?
             if (listener != null) {
-                (listener as PaymentCallback.TranCallback).onPaymentError(TranError(6, str3), response.getOdrId())
+                (listener as PaymentCallback.TranCallback).onPaymentError(TranError(6, str3), response.odrId)
             }
             tranRequest?.onError(str3)
             return
         }
         // The jump-URL route is taken only when both the jump URL and the SDK type are non-empty;
         // otherwise control falls through to the app launch below.
-        if (!TextUtils.isEmpty(response.getJumpUrl())) {
-            if (!TextUtils.isEmpty(odrResponse?.getSdkType())) {
+        if (!TextUtils.isEmpty(response.jumpUrl)) {
+            if (!TextUtils.isEmpty(odrResponse?.sdkType)) {
                 Logger.logDebug(logger, StringDecoder2.decode("MSmp str: ine rhoIoiSltacureoNmtj uplidnf!vt k p"))
                 val sDKLogConfig = MtpSendDefaults.DEFAULT_VALUE
                 val activity2 = activity
@@ -118,7 +118,7 @@ class PaymentLauncher : TranErrorNotifier() {
                 val objArr = arrayOf<Any?>(
                     StringDecoder2.decode("g_pem_ydiaam"), transOdr.getMid(),
                     StringDecoder2.decode("mi_doed_rr"), transOdr.getmOdrId(),
-                    StringDecoder2.decode("orei_ddr"), response2!!.getOdrId(),
+                    StringDecoder2.decode("orei_ddr"), response2!!.odrId,
                     StringDecoder2.decode("udi"), transOdr.getUid(),
                     StringDecoder2.decode("aonmtu"), transOdr.getTranAmt(),
                     StringDecoder2.decode("unti"), transOdr.getUnit(),
@@ -128,7 +128,7 @@ class PaymentLauncher : TranErrorNotifier() {
                     StringDecoder2.decode("pog_rpimud_"), transOdr.getPMidGroup(option, str9),
                     StringDecoder2.decode("ci_daenhln"), transOdr.getChannelId(),
                     StringDecoder2.decode("omaed_rrne"), transOdr.getOdrName(),
-                    StringDecoder2.decode("jupruml_"), response2.getJumpUrl(),
+                    StringDecoder2.decode("jupruml_"), response2.jumpUrl,
                     StringDecoder2.decode("pakd_m_ynsa"), StringDecoder2.decode("pay_sdk"),
                     StringDecoder2.decode("p_tamae_epyny"), str4,
                     StringDecoder2.decode("pr_m_dreayanoe"), str,
@@ -137,7 +137,7 @@ class PaymentLauncher : TranErrorNotifier() {
                 )
 
                 logReporter.report(activity2, StringDecoder2.decode("pran_s__oeibyneotcadrtraw"), uid, objArr)
-                PaymentNavigator.start(activity, tranOdr, odrResponse?.getJumpUrl())
+                PaymentNavigator.start(activity, tranOdr, odrResponse?.jumpUrl)
                 // On every route the request is paused rather than finished, since the outcome
                 // arrives later.
                 tranRequest?.onPause()
@@ -149,14 +149,14 @@ class PaymentLauncher : TranErrorNotifier() {
         val intent = Intent()
         val bundle = Bundle()
         try {
-            d = java.lang.Double.parseDouble(odrResponse?.getYapAmt())
+            d = java.lang.Double.parseDouble(odrResponse?.yapAmt)
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
         bundle.putBoolean(StringDecoder2.decode("nkanveadSElitbed"), true)
-        bundle.putString(StringDecoder2.decode("orderid"), odrResponse?.getPOdrId())
-        bundle.putString(StringDecoder2.decode("txTeknno"), odrResponse?.getToken())
-        bundle.putString(StringDecoder2.decode("mdi"), odrResponse?.getMid())
+        bundle.putString(StringDecoder2.decode("orderid"), odrResponse?.pOdrId)
+        bundle.putString(StringDecoder2.decode("txTeknno"), odrResponse?.token)
+        bundle.putString(StringDecoder2.decode("mdi"), odrResponse?.mid)
         bundle.putDouble(StringDecoder2.decode("nkhndaarmSteAotcMviFruoetn"), d)
         // Below API 30 the installed version of the PayKeys.urlKey package decides the entry
         // activity. From API 30 on, launchIntent is used with no version check.
@@ -249,14 +249,14 @@ class PaymentLauncher : TranErrorNotifier() {
             intent.putExtra(StringDecoder2.decode("eao_vpemlnnikbtya_e"), true)
             intent.putExtra(StringDecoder2.decode("pv_tymnekiao"), true)
             try {
-                intent.putExtra(StringDecoder2.decode("pcier"), odrResponse?.getYapAmt())
+                intent.putExtra(StringDecoder2.decode("pcier"), odrResponse?.yapAmt)
                 intent.putExtra(StringDecoder2.decode("nkanveadSElitbed"), true)
                 try {
-                    intent.putExtra(StringDecoder2.decode("orderid"), odrResponse?.getPOdrId())
+                    intent.putExtra(StringDecoder2.decode("orderid"), odrResponse?.pOdrId)
                     try {
-                        intent.putExtra(StringDecoder2.decode("txTeknno"), odrResponse?.getToken())
+                        intent.putExtra(StringDecoder2.decode("txTeknno"), odrResponse?.token)
                         try {
-                            intent.putExtra(StringDecoder2.decode("mdi"), odrResponse?.getMid())
+                            intent.putExtra(StringDecoder2.decode("mdi"), odrResponse?.mid)
                             intent.addFlags(134217728)
                             intent.putExtra(StringDecoder2.decode("iOsrAmFIo"), true)
                             intent.putExtra(StringDecoder2.decode("potnmemydea"), 2)
@@ -290,9 +290,9 @@ class PaymentLauncher : TranErrorNotifier() {
      * nothing is URL-encoded.
      */
     fun openWebPayment() {
-        val mid = odrResponse?.getMid()
-        val pOdrId = odrResponse?.getPOdrId()
-        val token = odrResponse?.getToken()
+        val mid = odrResponse?.mid
+        val pOdrId = odrResponse?.pOdrId
+        val token = odrResponse?.token
         val str = StringDecoder2.decode("hs.nahni/w/iPgpei/ymet/adut/a/.s?gatciPp1te=htvreomypm:swae") + mid + StringDecoder2.decode(
             "&=odIrrde"
         ) + pOdrId + StringDecoder2.decode("&ne=xoTtkn") + token
