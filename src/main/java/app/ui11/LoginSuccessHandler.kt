@@ -11,7 +11,7 @@ import app.call.message.AppSession
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.error.ErrorInfo
-import app.layout.ResourceMaintenance
+import app.layout.CacheIndex as ResourceMaintenance
 import app.login.facebook.AuthManager
 import app.login2.LoginEventNotifier
 import app.media5.AppUtils
@@ -129,7 +129,7 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
                     ResourceMaintenance.showDialog(
                         viewModel,
                         UiHelper.getString4(R.string.lou),
-                        onConfirm = AccessDeniedAction(viewModel)
+                        onYes = AccessDeniedAction(viewModel)
                     )
                 }
             }
