@@ -4,14 +4,7 @@ import StringDecoder.StringDecoder;
 
 import com.google.protobuf.CodedOutputStream;
 
-import app.support.IoDispatchers;
-
-import logging.Logger;
-
-import paint.OpacityFallback;
-import paint.PaintStyle;
-import paint.ShadedStyle;
-import paint.StyleFallback;
+import app.core4.Logger;
 
 public final class MiscUtils {
     public static String concat(String str, String str2) {
@@ -44,28 +37,5 @@ public final class MiscUtils {
     public static void appendPair(String str, StringBuilder sb, String str2) {
         sb.append(StringDecoder.decode(str));
         sb.append(StringDecoder.decode(str2));
-    }
-
-    // The second style wins; a missing (NaN) opacity is taken from the first one.
-    public static PaintStyle mergeValues(PaintStyle current, PaintStyle other) {
-        if ((other instanceof ShadedStyle) && (current instanceof ShadedStyle)) {
-            ShadedStyle otherStyle = (ShadedStyle) other;
-            float opacity = other.getOpacity();
-            OpacityFallback fallback = new OpacityFallback(current);
-            // The fallback reads current's opacity only when other's is NaN.
-            float merged = Float.isNaN(opacity) ? ((Number) fallback.invoke()).floatValue() : opacity;
-            IoDispatchers ioDispatchers = otherStyle.source;
-            // The merged style keeps other's source.
-            return new ShadedStyle(ioDispatchers != null ? ioDispatchers : null, merged);
-        }
-        // When only one style is shaded, that one is returned whole, with no opacity merge.
-        if ((other instanceof ShadedStyle) && !(current instanceof ShadedStyle)) {
-            return other;
-        }
-        if (!(other instanceof ShadedStyle) && (current instanceof ShadedStyle)) {
-            return current;
-        }
-        // When neither is shaded, other's orElse decides, with current as the fallback.
-        return other.orElse(new StyleFallback(current));
     }
 }
