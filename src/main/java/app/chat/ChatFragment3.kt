@@ -1258,7 +1258,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                         if (context != null) {
                             val avatarUrl = userInfo?.avatarUrl
                             val remoteUserId = userInfo?.uid
-                            val dismissAction = PromoDismissAction
+                            val dismissAction = app.ui.dialog.EmptyAction
                             val vipView = LayoutInflaters.from(context).inflate(R.layout.mlv, null)
                             val vipDialog = Dialogs.create(context, vipView)
                             vipDialog.setCanceledOnTouchOutside(true)
@@ -1267,7 +1267,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                             val vipText = vipView.findViewById<TextView>(R.id.hqn)
                             val avatarImg = vipView.findViewById<ImageView>(R.id.o6v)
                             avatarLayout?.setOnClickListener(
-                                AvatarClickListener(avatarLayout, context, avatarUrl, remoteUserId, vipDialog, dismissAction),
+                                app.dialog.VipCardClickListener(avatarLayout, context, avatarUrl, remoteUserId, vipDialog, dismissAction),
                             )
                             closeImg?.setOnClickListener(DismissClickListener(closeImg, vipDialog))
                             if (avatarImg != null) {

@@ -9,7 +9,6 @@ import android.view.View;
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import app.callback.VipClickCallback;
 
 import app.ui14.RtlDialog;
 
@@ -33,7 +32,7 @@ public final class VipCardClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Function0<Unit> callback;
 
-    public VipCardClickListener(View motionTarget, Context context, String userId, String ctaId, RtlDialog dialog, VipClickCallback callback) {
+    public VipCardClickListener(View motionTarget, Context context, String userId, String ctaId, RtlDialog dialog, Function0<Unit> callback) {
         this.motionTarget = motionTarget;
         this.context = context;
         this.userId = userId;
