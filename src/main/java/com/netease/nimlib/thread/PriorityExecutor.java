@@ -2,7 +2,7 @@ package com.netease.nimlib.thread;
 
 import StringDecoder.StringDecoder;
 
-import app.compat.AppBootstrap;
+import unnamed.MiscUtils;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.util.task.PriorityRunnable;
@@ -239,7 +239,7 @@ public class PriorityExecutor implements Executor {
             this.threadCounter = new AtomicInteger(1);
             SecurityManager s = System.getSecurityManager();
             this.group = (s != null) ? s.getThreadGroup() : Thread.currentThread().getThreadGroup();
-            this.namePrefix = AppBootstrap.concat("#", ReflectionUtils.stringValue(threadName));
+            this.namePrefix = MiscUtils.concat("#", ReflectionUtils.stringValue(threadName));
         }
 
         @Override
