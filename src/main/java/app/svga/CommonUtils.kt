@@ -13,12 +13,6 @@ import app.ui14.LifecycleHooks
 import app.user3.UserManager
 import app.util7.NetworkChecker
 import androidx.lifecycle.Lifecycle as zm
-import androidx.compose.ui.Modifier
-import modifiers.BetaRequest
-import modifiers.CoroutineJob
-import android.os.Build
-import androidx.compose.ui.composed
-import androidx.compose.ui.platform.NoInspectorInfo
 import paragraphs.ChatPanelMode
 import paragraphs.ParagraphDescriber
 import androidx.compose.ui.util.unpackInt1
@@ -163,14 +157,6 @@ object CommonUtils {
         } catch (e: Exception) {
             null
         }
-    }
-
-    @JvmStatic
-    fun createModifier(request: BetaRequest): Modifier {
-        val base = Modifier.Companion
-        // When disabled, the unmodified base Modifier is returned.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return base
-        return base.composed(NoInspectorInfo, CoroutineJob(request))
     }
 
     @JvmStatic

@@ -62,6 +62,10 @@ object NetworkChecker {
     @JvmStatic
     fun secondaryFlag(): Boolean = hasVpnInterface()
 
+    /** The check CommonUtils.refreshUserInfo runs when the user's info is refreshed: the country is detected anew. */
+    @JvmStatic
+    fun evaluate() = fetchCountry()
+
     /** Detects the device's country in the background and keeps it in [CountryDetector.cachedCountry]. */
     @JvmStatic
     fun fetchCountry() {
