@@ -155,6 +155,7 @@ class SessionManager {
         }
 
         // An active audio session wins over a live one; otherwise the fallback is returned.
+        @JvmStatic
         fun resolveSessionId(callFallback: String): String {
             val stateManager = SessionManagerHolder.instance
             val audio = stateManager.audioActive.get()

@@ -380,6 +380,7 @@ class RecoVideoActivity : BaseActivity() {
     companion object {
         private const val INITIAL_INDEX = 0
 
+        @JvmStatic
         fun isAutoPlayEnabled(): Boolean {
             return KvStore.getBoolean(StringDecoder.decode("h_uh_sgweev_soddiiao"), false)
         }
