@@ -1,7 +1,5 @@
 package app.serialize;
 
-import app.game.AppUtils;
-
 import kotlin.Lazy;
 
 import app.service.ServiceLocator;
@@ -11,39 +9,19 @@ import StringDecoder.StringDecoder;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.compose.runtime.r2;
-import androidx.work.impl.WorkDatabase;
-
 import app.analytics.AppHost;
 import app.crypto2.KeyTables;
 import app.crypto2.StringCipher;
-import app.offline.ResourceCache;
-
-import attribution.Messages;
 
 import charset.AsciiCharset;
-
-import guide.GuideType;
-
-import formatting.LongFormatter;
-
-import workers.ExecutionListener;
-import workers.Schedulers;
-import workers.UpdateWorkRunnable;
-import workers.WorkProcessor;
-import workers.WorkerDescriber;
-
-import specs.WorkSpec;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -80,15 +58,6 @@ public final class SdkUtils {
         return hexDigest(bytes);
     }
 
-    public static float pickByCondition(float first, float second, r2 composer) {
-        long textColor = ((LongFormatter) composer.alr(GuideType.DEFAULT)).value;
-        boolean isDarkTheme = ResourceCache.getLocalAppConfig(composer).isEnabled();
-
-        return (isDarkTheme ? AppUtils.luminance(textColor) > 0.5 :
-                AppUtils.luminance(textColor) < 0.5)
-                ? first : second;
-    }
-
     public static void logError(String tag, String message) {
         if (!LogConfig.enabled) return;
         Log.e(tag, message, null);
@@ -111,49 +80,6 @@ public final class SdkUtils {
         }
 
         return SdkUtils.cachedInstance;
-    }
-
-    public static final void updateWork(WorkProcessor utils, WorkDatabase basicDao, androidx.work.L continuation, List extraDao, WorkSpec createDep, Set excludedWorkSpecIds) {
-
-        String newEnqueuedNames = createDep.id;
-        WorkSpec newEnqueuedType = basicDao.Nw().tc(newEnqueuedNames);
-        if (newEnqueuedType == null) {
-            throw new IllegalArgumentException(Messages.concat("Worker with ", newEnqueuedNames, " doesn't exist"));
-        } else if (newEnqueuedType.state.isFinished()) {
-            return;
-        } else {
-            boolean oldReinitializingNames;
-            typeCheck:
-            {
-                oldReinitializingNames = newEnqueuedType.isPeriodic();
-                boolean newEnqueuedImplementationName = createDep.isPeriodic();
-                if (oldReinitializingNames) {
-                    if (newEnqueuedImplementationName) {
-                        break typeCheck;
-                    }
-                } else if (!newEnqueuedImplementationName) {
-                    break typeCheck;
-                }
-
-                // 更新前后的 worker 类型必须一致
-                WorkerDescriber describer = WorkerDescriber.INSTANCE;
-                throw new UnsupportedOperationException(Messages.joinBuilder((new StringBuilder("Can't update ")).append((String) describer.invoke(newEnqueuedType)).append(" Worker to "), (String) describer.invoke(createDep), " Worker. Update operation must preserve worker's type."));
-            }
-
-            oldReinitializingNames = utils.isRunning(newEnqueuedNames);
-
-            if (!oldReinitializingNames) {
-                for (Object o : extraDao) {
-                    ((ExecutionListener) o).onStarted(newEnqueuedNames);
-                }
-            }
-
-            basicDao.wP(
-                    new UpdateWorkRunnable(basicDao, createDep, newEnqueuedType, extraDao, newEnqueuedNames, excludedWorkSpecIds, oldReinitializingNames));
-            if (!oldReinitializingNames)
-                Schedulers.schedule(continuation, basicDao, extraDao);
-
-        }
     }
 
     public static void logInfo(String tag, String message) {
