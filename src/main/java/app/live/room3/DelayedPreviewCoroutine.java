@@ -1,7 +1,5 @@
 package app.live.room3;
 
-import app.delay.DelayedTask;
-import app.runner.StartPreviewTask;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * Waits 200 ms, restarts the preview with the given flag, then schedules a StartPreviewTask built
- * on the owner's restartTask.
+ * Waits 200 ms, restarts the preview with the given flag, then schedules the owner's restartTask
+ * again (any pending one is dropped first).
  */
 public final class DelayedPreviewCoroutine extends  SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePusherBase owner;
@@ -29,7 +27,7 @@ public final class DelayedPreviewCoroutine extends  SuspendLambda implements Fun
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedPreviewCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedPreviewCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,12 +57,10 @@ public final class DelayedPreviewCoroutine extends  SuspendLambda implements Fun
         }
         String str = LivePusherBase.TAG;
         pusherBase.restartPreview(isStartPreview);
-        RestartTask restartTask = pusherBase.restartTask;
-        DelayedTask delayedTask = new DelayedTask(1, restartTask);
-        pusherBase.mainHandler.removeCallbacks(delayedTask);
-        StartPreviewTask startPreviewTask = new StartPreviewTask(3, restartTask);
+        Runnable restartTask = pusherBase.restartTask;
+        pusherBase.mainHandler.removeCallbacks(restartTask);
         // The follow-up runs 2000 ms after the preview restart, on the owner's main handler.
-        pusherBase.mainHandler.postDelayed(startPreviewTask, 2000L);
+        pusherBase.mainHandler.postDelayed(restartTask, 2000L);
         return Unit.INSTANCE;
     }
 }

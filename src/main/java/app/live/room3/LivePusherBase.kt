@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.pusher.cmm_interface.VideoConfig
 
 import io.agora.rtc2.IRtcEngineEventHandler
 
-import app.account.AppUtils
+import app.live.listeners.SessionTracker as AppUtils
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core.CoroutineLauncher as KotlinCoroutineLauncher
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
  * decision and the stop behaviour.
  */
 abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Boolean) : RoomPresenter(prevPresenter, lifecycle, isShow)  {
-    var isVideoOn = false
+    @JvmField var isVideoOn = false
     var networkOk = true
     var roomConfig: LiveRoomInfo2? = null
     var livePusher: AgoraPusher? = null
@@ -85,11 +85,11 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     /** Whether the owner is resumed (RoomPresenter.resumed); engine stats are dropped otherwise. */
     val isResumed: Boolean get() = resumed
     var videoStatsReporter: StatsTimer? = null
-    var localPublishing = false
-    var retryCount = 0
-    var lastErrorCode = 0
+    @JvmField var localPublishing = false
+    @JvmField var retryCount = 0
+    @JvmField var lastErrorCode = 0
     var videoEnabled = false
-    var stopped = false
+    @JvmField var stopped = false
     var pendingRestart = false
     var rtcStatsReporter: NamedStatsTimer? = null
     var userToken = StringDecoder.decode("")
@@ -311,7 +311,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             SessionTracker.sendEvent(StringDecoder.decode("pmuhorso_"), StringDecoder.decode("nre_rrtoe"))
         }
     }
-    val restartTask = Runnable {
+    @JvmField val restartTask = Runnable {
         Logger.eLog(
             TAG,
             StringDecoder.decode("ches,ucbnuPRaehnkl") + localPublishing + StringDecoder.decode("\uff0crmrseCrEodaLot=") + lastErrorCode
@@ -743,7 +743,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
                 mainHandler.postDelayed(reconnectTask, 60 * 1000L)
             } else {
                 initEngineStop()
-                if (CurUserManager.isCurrentUserInterviewee() && AppUtils.loginStage == 2) {
+                if (CurUserManager.isCurrentUserInterviewee() && AppUtils.callCount == 2) {
                     startLiveRoom()
                 }
             }
@@ -770,9 +770,9 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
             TAG,
             StringDecoder.decode("o vleenanmhuaH=assemeenLRC") + localPublishing
         )
-        if (AppUtils.loginStage > 0 &&
+        if (AppUtils.callCount > 0 &&
             viewModel.finishedEvent.getValue() != true &&
-            isSameRoom() && AppUtils.loginStage >= 2
+            isSameRoom() && AppUtils.callCount >= 2
         ) {
             // Returns early: a full restart replaces the preview path below.
             if (stopped && !FeatureFlags.isAutoAdjust() && localVideoContainer != null) {
@@ -907,6 +907,7 @@ abstract class LivePusherBase(prevPresenter: View, lifecycle: Q7_2, isShow: Bool
     }
 
     companion object {
+        @JvmField
         val TAG = StringDecoder.decode("d-q") + LivePusherBase::class.java.simpleName
     }
 

@@ -1,17 +1,15 @@
 package app.live.room3;
 
-import app.core.AppUtils;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
-import app.format.MessageFormatter;
-import app.hash.HashCombiner;
+import logfmt.LogFormat;
+import app.user.UserChecks;
 import app.live.listeners.SessionTracker;
 import app.liveroom.model.NotificationCmdFailure;
 import app.liveroom.model.NotificationCmdSuccess;
 import app.live.rtc.RtcManager;
-import app.preview.RestartCallback;
 import strings.StringConcat;
 import app.user3.UserManager;
 
@@ -57,8 +55,7 @@ public final class RoomActionRunnable implements java.lang.Runnable {
                                 8204,
                                 errorCode);
                         EventBus.postSticky(notification);
-                        SessionTracker.reportStatus(
-                                SessionTracker.INSTANCE,
+                        SessionTracker.INSTANCE.reportStatus(
                                 StringDecoder.StringDecoder.decode("oeedmDiVetdeFoRrocntdiseo"),
                                 errorCode);
                         break;
@@ -75,16 +72,16 @@ public final class RoomActionRunnable implements java.lang.Runnable {
                     // Unknown action codes are only logged, together with their value.
                     default:
                         logger = Logger.ErrorLogger;
-                        String str4 = MessageFormatter.format("action=", new StringBuilder(), actionValue, " di=u", errorCode);
+                        String str4 = LogFormat.appendLabeled("action=", new StringBuilder(), actionValue, " di=u", errorCode);
                         Logger.log(LivePusherBase.TAG, str4);
                         break;
                 }
             } else if (pusher.resumed) {
-                // Action 9 marks RTC as not joined. Local publishing follows the HashCombiner
-                // result for value as a string, and only a true result posts the 8194 success
+                // Action 9 marks RTC as not joined. Local publishing follows whether the value
+                // (as a string) is the signed-in user's uid, and only a true result posts the 8194 success
                 // notice.
-                RtcManager.joined = false;
-                boolean isCurrentUser = HashCombiner.combine(UserManager.INSTANCE, errorCode + "");
+                RtcManager.INSTANCE.setJoined(false);
+                boolean isCurrentUser = UserChecks.isSelf(UserManager.INSTANCE, errorCode + "");
                 pusher.localPublishing = isCurrentUser;
                 if (isCurrentUser) {
                     NotificationCmdSuccess notification = new NotificationCmdSuccess(
@@ -101,9 +98,8 @@ public final class RoomActionRunnable implements java.lang.Runnable {
             // Action 6 is the reverse of action 9: it marks RTC as joined and clears local
             // publishing.
             pusher.localPublishing = false;
-            RtcManager.joined = true;
-            RestartCallback restartCallback = new RestartCallback(2, pusher.restartTask);
-            pusher.mainHandler.removeCallbacks(restartCallback);
+            RtcManager.INSTANCE.setJoined(true);
+            pusher.mainHandler.removeCallbacks(pusher.restartTask);
 
             // The error code and retry count are reset, so the next failure starts counting from
             // zero.
@@ -117,13 +113,12 @@ public final class RoomActionRunnable implements java.lang.Runnable {
             }
             pusher.isVideoOn = true;
             pusher.stopped = false;
-            AppUtils.callCount = 2;
+            SessionTracker.INSTANCE.setCallCount(2);
             NotificationCmdSuccess notification = new NotificationCmdSuccess(
                     8201,
                     (Object) null);
             EventBus.postSticky(notification);
-            SessionTracker.reportStatus(
-                    SessionTracker.INSTANCE,
+            SessionTracker.INSTANCE.reportStatus(
                     StringDecoder.StringDecoder.decode("aon_njl_ocaheinitcn"),
                     errorCode);
         }
