@@ -1,5 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
+import app.calltask.AppConfig
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -109,6 +110,20 @@ data class GiftInfo(
     /** The activity (banner) this gift belongs to; null when none. */
     @SerializedName("gift_activity_info")
     var giftActivityInfo: GiftActivityInfo? = null
+
+    /** When a bag gift expires, in seconds; 0: never. */
+    @SerializedName("expire_at")
+    var expireAt: Long = 0
+
+    /** Whether the gift sits in the panel tab [tab] (the tabs are its gift groups, lower-cased). */
+    fun filterGiftGroup(tab: String): Boolean = giftGroup.equals(tab, ignoreCase = true)
+
+    /**
+     * Whether a bag gift can still be sent: until its expiry second, as BagResItem.canWear counts it
+     * (0 never expires; the clock is shifted by the server time offset).
+     */
+    fun checkExpireAt(): Boolean =
+        expireAt == 0L || expireAt >= (System.currentTimeMillis() + AppConfig.timeOffset) / 1000
 
     /** Chosen on the panel. */
     @Transient
