@@ -22,6 +22,8 @@ import app.media5.FlowUtils
 import app.request.RequestTracker
 import app.ui14.BaseDialogFragment
 import app.ui14.RtlDialog
+import app.live.ui.GameEntryClickListener as BackIconClickListener
+import app.live.ui.PopupClickListener as HelpIconClickListener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.data.PlayGameAllRewardInfo
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @RegisterEventBus
 class RewardDialog : BaseDialogFragment() {
-    private val viewModel: ResultStateHolder by viewModels()
+    val viewModel: ResultStateHolder by viewModels()
     private lateinit var backIcon: ImageView
     private lateinit var shareIcon: ImageView
     private lateinit var helpIcon: ImageView
@@ -50,7 +52,7 @@ class RewardDialog : BaseDialogFragment() {
     /**
      * Reset to the same value in initViews whenever reward info is present.
      */
-    private var currentTag: String = StringCodec.decode("dliya")
+    var currentTag: String = StringCodec.decode("dliya")
     /**
      * Holds exactly two titles, so the tab position passed at 102 must stay below 2.
      */
