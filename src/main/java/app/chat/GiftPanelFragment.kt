@@ -798,7 +798,7 @@ class GiftPanelFragment : BaseFragment() {
             it.filterGiftGroup(tab) &&
                 (tab == "bag" && it.count > 0 && it.checkExpireAt() || tab != "bag") &&
                 (!hasGiftArgument() || hasGiftArgument() && it.giftType == "gift_normal" && it.giftProperty == 0)
-        }?.sortedWith(GiftTabComparator(tab))
+        }?.sortedWith(GiftGroupComparator<GiftInfo>(tab))
     }
 
     private fun loadTabsFromCache() {
