@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prirerex.lite.vibe.app.R;
-import com.base.paysdk.pay.widget.EmptyRecyclerView;
+import com.renvero.yapsdk.yap.widget.EmptyRecyclerView;
 
 /**
  * Activity frameword that deals with presenting empty list view
