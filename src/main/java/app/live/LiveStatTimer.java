@@ -11,7 +11,7 @@ import app.core4.Logger;
 
 import config.ConfigHolder;
 
-import debuglog.IntLogOutline;
+import logfmt.LogFormat;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -52,7 +52,7 @@ public final class LiveStatTimer {
     public static void cancelTimer() {
         Logger logger = Logger.logger;
         String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
-        IntLogOutline.log(new StringBuilder().append(StringDecoder.decode("dmt =stusyoioseCrn")), streak, logger, tag);
+        LogFormat.appendAndLog(new StringBuilder().append(StringDecoder.decode("dmt =stusyoioseCrn")), streak, logger, tag);
         Timer current;
         if ((current = timer) != null) {
             current.cancel();
@@ -86,7 +86,7 @@ public final class LiveStatTimer {
         } else {
             limit = 5;
         }
-        IntLogOutline.log(builder, limit, logger, tag);
+        LogFormat.appendAndLog(builder, limit, logger, tag);
         liveType = type;
         streak = 0;
         Timer current = timer;

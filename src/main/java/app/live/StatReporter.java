@@ -14,7 +14,7 @@ import app.core4.ToastHelper;
 
 import config.ConfigHolder;
 
-import errorlog.ErrorLogOutline;
+import app.dispatch3.ErrorLog;
 
 import app.event2.EventBus;
 
@@ -212,7 +212,7 @@ public final class StatReporter extends SuspendLambda implements Function2<Objec
             // the timer keeps running.
             Logger logger = Logger.logger;
             String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
-            ErrorLogOutline.log("boisaruCenertmt ", new StringBuilder(), e, logger, tag);
+            ErrorLog.log("boisaruCenertmt ", new StringBuilder(), e, logger, tag);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;
-import roomcore.RoomComponent;
+import app.live.base.RoomPresenter;
 import StringDecoder.StringDecoder;
 
 /**
@@ -44,7 +44,7 @@ public final class DismissClickListener implements View.OnClickListener {
         outline.setClickable(false);
         this.$dialog.dismiss();
         String opVal = StringDecoder.decode("setting");
-        RoomComponent room = this.$roomInfo;
+        RoomPresenter room = this.$roomInfo;
         BaseRoomParams roomParams = room.roomParams;
         // Holds the room type despite its name, or -1 when the params are null.
         String roomId = String.valueOf(roomParams == null ? -1 : roomParams.getRoomType());

@@ -13,7 +13,7 @@ import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;
-import roomcore.RoomComponent;
+import app.live.base.RoomPresenter;
 import app.ui12.KvStore;
 import StringDecoder.StringDecoder;
 
@@ -53,7 +53,7 @@ public final class FloatToggleClickListener implements View.OnClickListener {
         // Blocks repeated taps until ClickableRestorer runs 600 ms later. The restore is posted on
         // every path, including the settings redirect.
         outline.setClickable(false);
-        RoomComponent room = this.$roomInfo;
+        RoomPresenter room = this.$roomInfo;
         String encoded = null;
         boolean enabled = PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled());
         toggle: {

@@ -22,13 +22,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatching.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that prepares the preview player once per holder, then attaches the view and
- * starts playback on DispatcherHolder.dispatcher.
+ * starts playback on the main dispatcher.
  */
 public final class LoadPreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewMediaData mediaData;
@@ -78,9 +78,9 @@ public final class LoadPreviewJob extends SuspendLambda implements Function2<Obj
                     // Set before withContext so that resuming lands in case 1, which only rethrows
                     // a delivered failure.
                     this.label = 1;
-                    // AttachPlayerJob runs on the dispatcher from DispatcherHolder, and its
+                    // AttachPlayerJob runs on the main dispatcher (it lays out views), and its
                     // returned view is ignored here.
-                    if (BuildersKt.withContext(DispatcherHolder.dispatcher, new AttachPlayerJob(livePreviewHolder2, previewMediaData2, null), this) == obj2) {
+                    if (BuildersKt.withContext(Dispatchers.getMain(), new AttachPlayerJob(livePreviewHolder2, previewMediaData2, null), this) == obj2) {
                         return obj2;
                     }
                 }

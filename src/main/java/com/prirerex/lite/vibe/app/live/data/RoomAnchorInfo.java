@@ -12,7 +12,7 @@ import app.dispatch4.FieldAppender;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem;
 
-import settings.UserStatus;
+import app.settings4.UserStatus2;
 
 /**
  * Parcelable holder for a room anchor's profile; fields set at construction, and only avatarUrlLow
@@ -94,7 +94,7 @@ public final class RoomAnchorInfo implements Parcelable {
     public final boolean isBusy() {
         // userStatus is mapped through UserProperties before comparing, so raw values are never
         // compared directly.
-        return UserProperties.Companion.getUserStatus(this.userStatus) == UserStatus.Busy;
+        return UserProperties.Companion.getUserStatus(this.userStatus) == UserStatus2.Busy;
     }
 
     @Override
