@@ -28,7 +28,7 @@ import bannerload.BannerBackgroundTarget
 import app.gift5.GiftBannerClickHandler as FloatingBannerClickHandler
 import bannerload.GiftBannerBackgroundTarget
 import app.ui14.BaseFragment
-import base.RecyclerViewHelper
+import app.ui14.setOnItemClickListener
 import chatroom.module.ui.room.page.host.ChatSupport
 import com.prirerex.lib.images.GlideExt
 import com.prirerex.lib.images.LayoutInflaterProvider as InflaterCompat
@@ -411,7 +411,7 @@ class GiftPanelFragment : BaseFragment() {
 
     override fun loadData() {
         giftTabRecycler?.let {
-            RecyclerViewHelper.setOnItemClickListener(it, false, GiftItemClickHandler(this))
+            it.setOnItemClickListener(false, GiftItemClickHandler(this))
         }
 
         emptyStateIcon?.let { it.setOnClickListener(OpenFragmentClickListener(it, this)) }
@@ -911,7 +911,7 @@ class GiftPanelFragment : BaseFragment() {
         giftAdapter.notifyItemChanged(position, StringDecoder.StringDecoder.decode("pbtaycdlnuaa_goo_"))
     }
 
-    private fun selectGift(position: Int) {
+    internal fun selectGift(position: Int) {
         // Out-of-range positions, including -1 and any position in an empty list, fall through to
         // the empty-state code at the end.
         if ((giftAdapter.data?.size ?: 0) > position && position >= 0) {
