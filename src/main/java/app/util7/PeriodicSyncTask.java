@@ -3,7 +3,7 @@ package app.util7;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.Logger;
+import app.core4.Logger;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
