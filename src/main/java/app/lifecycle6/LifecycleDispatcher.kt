@@ -60,6 +60,9 @@ class LifecycleDispatcher<R> {
     /** [observe] under the name callers use on a request's error events. */
     fun observeError(owner: LifecycleOwner?, observer: (R) -> Unit) = observe(owner, observer)
 
+    /** [observe] under the name the rank screens subscribe with. */
+    fun subscribe(owner: LifecycleOwner?, observer: (R) -> Unit) = observe(owner, observer)
+
     fun observe(owner: LifecycleOwner?, observer: (R) -> Unit) {
         val entry: Pair<WeakReference<LifecycleOwner>?, (R) -> Unit> =
             if (owner == null) {

@@ -42,6 +42,7 @@ import app.user3.UserManager
 import app.core4.Countdowns as CountdownFlows
 import app.core4.Logger
 import app.banner3.RankViewModel2
+import app.banner3.requestRanking
 
 @BindEventBus
 class HourRankFragment : BaseFragment() {

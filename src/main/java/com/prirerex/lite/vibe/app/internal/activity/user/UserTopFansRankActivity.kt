@@ -34,6 +34,7 @@ import app.calltask.ListType
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.banner3.RankViewModel2
+import app.banner3.requestRanking
 import app.util.setVisibleOrGone as isVisibleOrGoned
 import visibility.isVisibleOrInvisible
 
@@ -176,9 +177,9 @@ class UserTopFansRankActivity : BaseActivity() {
             StringDecoder.decode("to_napsf"),
             userId,
             page = page,
-            type = type
+            rankType = type
         )
-        request.result.observe(null) { info: UserGiftRankInfo? ->
+        request.successEvents.observe(null) { info: UserGiftRankInfo? ->
             if (info != null && info.dataList[0] != null) {
                 rankType = type
                 rankTypeText.text = resString(

@@ -22,6 +22,7 @@ import app.ui12.ViewAndNetUtil
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.banner3.RankViewModel2
+import app.banner3.requestRanking
 
 class UserTopIdolRankActivity : BaseActivity() {
 
