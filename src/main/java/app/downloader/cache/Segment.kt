@@ -95,7 +95,7 @@ class Segment(
     }
 
     companion object {
-        val FACTORY = SegmentFactory()
+        internal val FACTORY = SegmentFactory()
         val NAME_PATTERN = Pattern.compile(StringDecoder.decode("(d++\\d\\\\(.).d..\\+\\ta())"), Pattern.DOTALL)
     }
 

@@ -40,7 +40,7 @@ class LiveMicSheet : BaseDialogFragment() {
     private val avatarUrl: String by lazy { arguments?.getString(StringDecoder.decode("ka_avci_tyeamr")) ?: StringDecoder.decode("") }
     private val adapter: TimelineAdapter by lazy { TimelineAdapter() }
 
-    private val viewModel: EventHolderViewModel by viewModels()
+    val viewModel: EventHolderViewModel by viewModels()
 
     override fun getLayoutResId(): Int = R.layout.s_o
 
