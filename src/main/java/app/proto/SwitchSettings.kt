@@ -22,6 +22,7 @@ class SwitchSettings(
     jsonName = "imSwitch",
     schemaIndex = 0,
   )
+  @get:JvmName("getImSwitch")
   val im_switch: Boolean = false,
   @field:WireField(
     tag = 2,
@@ -30,6 +31,7 @@ class SwitchSettings(
     jsonName = "callSwitch",
     schemaIndex = 1,
   )
+  @get:JvmName("getCallSwitch")
   val call_switch: Boolean = false,
   @field:WireField(
     tag = 3,
@@ -38,6 +40,7 @@ class SwitchSettings(
     jsonName = "liveSwitch",
     schemaIndex = 2,
   )
+  @get:JvmName("getLiveSwitch")
   val live_switch: Boolean = false,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SwitchSettings, Nothing>(ADAPTER, unknownFields) {

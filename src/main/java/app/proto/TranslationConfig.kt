@@ -30,6 +30,7 @@ class TranslationConfig(
         jsonName = "switchInfo",
         schemaIndex = 1,
     )
+    @get:JvmName("getSwitchInfo")
     val switch_info: SwitchSettings? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<TranslationConfig, Nothing>(ADAPTER, unknownFields) {
