@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
-import tran.PaymentCallback.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import android.app.Activity;
 import android.content.ContextWrapper;

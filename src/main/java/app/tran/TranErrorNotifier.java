@@ -1,6 +1,5 @@
 package app.tran;
 
-import payment.PaymentCallback;
 import app.payment.tran.TranController.PaymentErrorCallback;
 
 import android.app.Activity;
@@ -19,7 +18,7 @@ public abstract class TranErrorNotifier {
         PaymentErrorCallback cb = (PaymentErrorCallback) this.callback;
         if (cb != null) {
             TranError te = new TranError(6, errorMsg);
-            ((PaymentCallback.TranCallback) cb).onError(te, orderId);
+            cb.onFailure(te, orderId);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
 import pay.mtp.registry.MtpChannelMap;
-import tran.PaymentCallback.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import android.app.Activity;
 import android.content.ContextWrapper;

@@ -3,7 +3,7 @@ package app.pay.mtp;
 import app.ads.cache.ResponseListener;
 import app.data.JsonUtil;
 import app.device.Logger;
-import tran.PaymentCallback.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 import app.payment.tran.TranCallback;
 
 import com.renvero.valnovo.network.ValnoVoOdrResponse;
@@ -40,7 +40,7 @@ public final class MtpQueryCallback implements ResponseListener<SendTranParamRes
                     if (i != 3) {
                         TranCallback callback2 = (TranCallback) task.callback;
                         ValnoVoOdrResponse valnoVoOdrResponse = task.odrResponse;
-                        ((PaymentErrorCallback) callback2).onPending(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
+                        ((PaymentErrorCallback) callback2).onPaying(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
                     } else {
                         TranCallback callback2 = (TranCallback) task.callback;
                         TranError tranError = new TranError(4, response.getResMsg());
@@ -55,7 +55,7 @@ public final class MtpQueryCallback implements ResponseListener<SendTranParamRes
             } else {
                 // A null response counts as pending, not failure.
                 ValnoVoOdrResponse valnoVoOdrResponse = task.odrResponse;
-                ((PaymentErrorCallback) callback).onPending(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
+                ((PaymentErrorCallback) callback).onPaying(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
             }
         }
     }
@@ -68,7 +68,7 @@ public final class MtpQueryCallback implements ResponseListener<SendTranParamRes
         TranCallback callback = (TranCallback) task.callback;
         if (callback != null) {
             ValnoVoOdrResponse valnoVoOdrResponse = task.odrResponse;
-            ((PaymentErrorCallback) callback).onPending(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
+            ((PaymentErrorCallback) callback).onPaying(valnoVoOdrResponse == null ? null : valnoVoOdrResponse.getOdrId());
         }
     }
 }

@@ -6,8 +6,8 @@ import app.data.PayNotifier
 import app.data.PayKeys
 import app.logreport.LogReporter
 import app.payment.handler.TranRequest
-import app.payment.tran.PaymentCallback
-import app.payment.tran.TranListener
+import app.payment.tran.TranCallback as TranListener
+import app.payment.tran.TranController
 import app.context2.Sdk
 import checkout.TranContext
 import pay.mtp.send.MtpSendDefaults
@@ -69,7 +69,7 @@ class PaymentLauncher : TranErrorNotifier() {
             val str = StringDecoder2.decode("")
             val listener = callback as TranListener?
             if (listener != null) {
-                (listener as PaymentCallback.TranCallback).onPaymentError(TranError(6, str2), str)
+                (listener as TranController.PaymentErrorCallback).onFailure(TranError(6, str2), str)
             }
             tranRequest?.onError(str2)
             return
@@ -80,7 +80,7 @@ class PaymentLauncher : TranErrorNotifier() {
             val str3 = StringDecoder2.decode("MSmtrocAeSIv.vcriiN:oprlpird ytem kte")
             val listener = callback as TranListener?
             if (listener != null) {
-                (listener as PaymentCallback.TranCallback).onPaymentError(TranError(6, str3), response.odrId)
+                (listener as TranController.PaymentErrorCallback).onFailure(TranError(6, str3), response.odrId)
             }
             tranRequest?.onError(str3)
             return
