@@ -11,6 +11,7 @@ import app.update.UpdateDialog
 import app.user3.UserManager
 import app.util7.AppBootstrap
 import app.util7.SdkActivityFilter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,7 +20,13 @@ import kotlinx.coroutines.withContext
  * Takes level updates from owner.levelUpdates one at a time and decides whether to show the
  * level-up dialog now or hand the update back.
  */
-class LevelUpdatePopup(private val owner: LevelUpdateCoordinator) {
+class LevelUpdatePopup(
+    private val owner: LevelUpdateCoordinator,
+    private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine LevelUpdateCoordinator launches: [run]. [completion] is unused (it is started with null). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         while (true) {
             val cd = owner.levelUpdates.receive()
