@@ -16,9 +16,9 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
 import app.prefs3.AppPrefs
-import dispatch.RequestDispatcher
+import requests.RequestLauncher as RequestDispatcher
 import app.core4.LevelIcons as LevelHelper
-import ext.launchTimer
+import app.core4.Countdowns.start as launchTimer
 import app.core4.setDebouncedClick as onClick
 import util.getAppString as resString
 import app.prinolia.FansRankCountBinder
@@ -254,7 +254,7 @@ class UserTopFansRankActivity : BaseActivity() {
                 hasExtraFlag = extend[StringDecoder.decode("skhwaron_")].asBoolean
             }
         }
-        RequestDispatcher.dispatch(request)
+        RequestDispatcher.launch(request)
     }
 
     /**
@@ -289,7 +289,7 @@ class UserTopFansRankActivity : BaseActivity() {
                 item.rankExtend?.biz?.isAnchor == true
             )
             levelBadge.isVisibleOrGoned(
-                (item.rankExtend?.biz?.level ?: 0) >= AppPrefs.levelThreshold()
+                (item.rankExtend?.biz?.level ?: 0) >= AppPrefs.getPlayCount()
             )
             score.text = item.score.toString()
             // The click handler captures this item, so each rebind replaces it with the new slot
