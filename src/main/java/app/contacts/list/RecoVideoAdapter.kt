@@ -357,9 +357,9 @@ class RecoVideoAdapter(
                         // otherwise sends a greeting.
                         when (greetingStatus) {
                             0 -> {
-                                aty.lifecycle.coroutineScope.launch {
-                                    SayHiSender.send(tokenSource, token, aty, scene, callback)
-                                }
+                                // SayHiSender is the send's coroutine body (a Java SuspendLambda).
+                                @Suppress("UNCHECKED_CAST")
+                                aty.lifecycle.coroutineScope.launch(block = SayHiSender(tokenSource, token, aty, scene, callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                                 GreetingDialogs.show(aty, token)
                             }
 
@@ -375,9 +375,8 @@ class RecoVideoAdapter(
                                 if (!UserManager.isPrivateCallEnabled) {
                                     val info = UserManager.getCurrentUser()
                                     if (info == null || !info.isRepurchase) {
-                                        aty.lifecycle.coroutineScope.launch {
-                                            SayHiSender.send(tokenSource, token, aty, scene, callback)
-                                        }
+                                        @Suppress("UNCHECKED_CAST")
+                                        aty.lifecycle.coroutineScope.launch(block = SayHiSender(tokenSource, token, aty, scene, callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                                         GreetingDialogs.show(aty, token)
                                     } else {
                                         openChat(aty, token, LiveEntrySource.ValdaZo, listType)
