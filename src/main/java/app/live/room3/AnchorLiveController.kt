@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.calltask.SessionManager
 import app.core4.ErrorLogger
-import app.common.createBottomDialog
+import app.core4.Dialogs.createBottomDialog
 import app.core4.AppResources.getString as getResString
 import app.dispatch2.AppUtils.showToast
-import app.core.AppUtils
 import app.live.ui.DialogFactory.createConfirmDialog
 import app.live.ui.DialogFactory.createInfoDialog
 import app.live.ui.DialogFactory.createTitledDialog
@@ -20,20 +19,20 @@ import app.event2.BindEventBus
 import app.event2.EventBus
 import app.util8.AppUtils as AppFlavor
 import app.live.base.RoomPresenter
-import app.live.call.CallEvent
+import app.model.data.CallEndEvent as CallEvent
 import app.model.data.PairText
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
-import app.live.state.RoomViewModel3
+import setup.RoomSetupViewModel as RoomViewModel3
 import app.state9.StateViewModel as RoomViewModel7
 import app.liveroom.dialogs.CallbackClickListener
 import app.liveroom.dialogs.CallbackClickListener2
 import app.liveroom.dialogs.DismissClickListener
 import app.live.LiveRoomEvent as StreamStatsInfo
 import app.liveroom.model.NotificationCmdSuccess
-import app.popup.DialogQueue
+import dialogs.DialogManager as DialogQueue
 import app.live.listeners.SessionTracker as LiveReporter
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
@@ -160,7 +159,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
                     // The dialog is still created and stored when it is not shown, so later
                     // dismiss calls target it.
                     if (cmd2.violationType == "live_bad_network"
-                        && AppUtils.isRapidCall() && SessionTracker.callCount == 1
+                        && isRapidCall() && SessionTracker.callCount == 1
                     ) {
                         //第1次快速房间不展示网络差弹框
                     } else {
@@ -297,8 +296,8 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             connectDialog = createConfirmDialog(
                 context,
                 getResString(R.string.q39),
-                EndConnectConfirm(this),
-                EndConnectCancel(this)
+                SetStatusAction(this),
+                LogRoomIdAction(this)
             )
             connectDialog!!.show()
             return
@@ -312,11 +311,11 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             }
 
             val dialogContext = context
-            val quitAction = QuitPkAction(this)
-            val cancelCameraAction = CancelCameraAction(this)
+            val quitAction = ShowConfirmDialogAction(this)
+            val cancelCameraAction = ResetAction(this)
 
             val view = ViewInflater.from(dialogContext).inflate(R.layout.mfu, null)
-            val dialog = createBottomDialog(dialogContext, view, showAtBottom = true)
+            val dialog = createBottomDialog(dialogContext, view)
             dialog.setCanceledOnTouchOutside(true)
             val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
             val tvQuit = view.findViewById<TextView>(R.id.h9m)
@@ -346,7 +345,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             useStrangerText = roomViewModel.rankCount.value != 0
         } else {
             val modeState = statusViewModel.modeState.value
-            useStrangerText = modeState == null || modeState.type != 0
+            useStrangerText = modeState == null || modeState.liveType != 0
         }
 
         val comText: Int
@@ -366,13 +365,19 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
             context,
             host.getString(comText),
             if (useStrangerText) host.getString(R.string.q36) else host.getString(R.string.q3d),
-            host.getString(R.string.q50), AlreadyEndedHolder(this), confirmAction
+            host.getString(R.string.q50), ReloadStatusAction(this), confirmAction
         )
         // Cancelling the dialog runs the same action as confirming it.
         confirmDialog!!.setOnCancelListener { confirmAction() }
-        DialogQueue.show(confirmDialog, null)
+        DialogQueue.show(confirmDialog!!, null)
     }
 
+
+    /**
+     * A quick (fast-start) room: its params' fast-start flag. The first bad-network notice is not
+     * shown there, and its end is not gated on the audio-only call count.
+     */
+    fun isRapidCall(): Boolean = roomParams?.isFastStart == true
 
     fun sendEndCall(x: String?) {
         // Enhanced mode always ends the live. Otherwise the room must be audio-only, not a rapid
@@ -382,7 +387,7 @@ class AnchorLiveController(view: View, owner: LifecycleOwner) :
         if (AppFlavor.isEnhancedMode()) {
             canEndLive = true
         } else if (isAudioOnly()
-            && !AppUtils.isRapidCall() && SessionTracker.callCount >= 2
+            && !isRapidCall() && SessionTracker.callCount >= 2
         ) {
             canEndLive = roomViewModel.isSelfRoomHost()
         } else {

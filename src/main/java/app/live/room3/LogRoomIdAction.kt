@@ -7,7 +7,7 @@ import app.user3.UserManager
 class LogRoomIdAction(private val owner: AnchorLiveController) : () -> Unit {
     override fun invoke() {
         // Falls back to the current uid when the title text is null.
-        val roomId = owner.liveRoomViewModel.titleText.current()
+        val roomId = owner.roomViewModel.titleText.value
             ?: UserManager.currentUid()
 
         RequestSender.sendTripleSix(

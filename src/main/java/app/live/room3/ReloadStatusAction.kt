@@ -6,7 +6,7 @@ class ReloadStatusAction(private val owner: AnchorLiveController) : () -> Unit {
     override fun invoke() {
         val controller = owner
         // Set before reporting so that the stats see this value.
-        controller.retryCount = StringDecoder.decode("enbnohr_a_dcy")
+        controller.endReason = StringDecoder.decode("enbnohr_a_dcy")
         AnchorLiveController.reportLiveEndStats(controller)
     }
 }

@@ -6,7 +6,8 @@ import app.lifecycle.LifecycleScopes
 import app.dialog.internal.DialogPresenter
 import api.FormBodyHolder
 import app.media5.wrapFlowWithBuffer
-import app.net.APIServiceManager
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
 import app.message2.RequestSender
 
 class ShowConfirmDialogAction(private val owner: AnchorLiveController) : () -> Unit {
@@ -14,7 +15,7 @@ class ShowConfirmDialogAction(private val owner: AnchorLiveController) : () -> U
         val controller = owner
 
         // Submits an empty form. The pk dialog is dismissed only when the request succeeds.
-        val request = APIServiceManager.api().submitForm(FormBodyHolder.getEmptyFormBody())
+        val request = ServiceFactory.getService(LiveApiService::class.java, true, true).endPkPlaying(FormBodyHolder.getEmptyFormBody())
         val flowViewModel = wrapFlowWithBuffer(request)
 
         flowViewModel.successEvents.subscribe(null, DialogDismissAction(controller))
