@@ -112,7 +112,7 @@ class SegmentCache(
      * 同步删除此分片。
      */
     @Synchronized
-    private fun removeSegment(segment: Segment) {
+    fun removeSegment(segment: Segment) {
         segments.remove(segment)
 
         // Only kind 1 files are deleted from disk. Files of other kinds stay in place.
