@@ -445,11 +445,11 @@ class GiftPanelFragment : BaseFragment() {
         }
         lifecycle.coroutineScope.launch {
             val result = LuckyGiftApis.api.fetchProgress()
-            if (result is ApiSuccess) {
+            if (result is ApiSuccess<*>) {
                 showProgress(result.data as LuckyGiftProgress)
             }
             // A cancelled request leaves the row as it was. Any other failure hides it.
-            if (result is ApiFailure && result.error !is CancellationException) {
+            if (result is ApiFailure<*> && result.error !is CancellationException) {
                 showProgress(null)
             }
         }

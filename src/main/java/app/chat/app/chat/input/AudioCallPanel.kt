@@ -238,7 +238,7 @@ class AudioCallPanel(
             scope.launch(Dispatchers.IO) {
                 // Request the opposite of the current toggle state
                 val result = ApiProvider.instance().userApi().updateSwitch(1, !(micToggle?.isSelected ?: false))
-                if (result is ApiSuccess) {
+                if (result is ApiSuccess<*>) {
                     val state = result.data as SwitchState
                     AppLog.i(StringDecoder.decode("DhPupfnatClaItuetlnae"), StringDecoder.decode("orSuescsat lstirwa nscetheTecap") + state)
                     // This stored flag is read in onDestroy to decide whether to send the request
