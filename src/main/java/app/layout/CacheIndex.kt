@@ -39,7 +39,7 @@ import unnamed.FileUtils as FileKeys
 import androidx.compose.ui.focus.FocusDirection as MoveDirection
 import focus.WindowLocation
 
-import fonts.AssetFont
+import app.layout.AssetFont
 import androidx.compose.ui.text.font.FontVariation.weight as GuideType
 import androidx.compose.ui.text.font.FontWeight as LiveDataObserver
 import androidx.compose.ui.text.font.FontVariation.Settings as NotifyGamePanelInfoUpdate

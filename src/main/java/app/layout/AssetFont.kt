@@ -1,4 +1,4 @@
-package fonts
+package app.layout
 
 import android.content.res.AssetManager
 import androidx.compose.ui.text.font.Font
