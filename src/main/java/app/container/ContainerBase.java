@@ -1,6 +1,6 @@
 package app.container;
 
-import app.result.AsyncTaskHost;
+import app.base.AsyncTaskHost;
 
 /**
  * Presenter contract layered on the async task host.

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.result.AsyncTaskHost;
+import app.base.AsyncTaskHost;
 
 /**
  * Presenter contract layered on the async task host.

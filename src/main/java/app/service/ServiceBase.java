@@ -1,6 +1,6 @@
 package app.service;
 
-import app.result.AsyncTaskHost;
+import app.base.AsyncTaskHost;
 
 /**
  * Service base that adds a release hook to the async task host.
