@@ -662,9 +662,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     override fun bindListeners() {
         val bottomView = bottomAnimView
-        bottomView?.setOnClickListener(BottomAnimClickListener(bottomView, this))
+        // The live badge (shown while the peer is live): checks the peer's live-room status (FollowClickListener).
+        bottomView?.setOnClickListener(FollowClickListener(bottomView, this))
         val giftView = giftAnimView
-        giftView?.setOnClickListener(GiftAnimClickListener(giftView, this))
+        // The party badge (shown while the peer is in a party room): enters the peer's room (RoomDialogClickListener).
+        giftView?.setOnClickListener(RoomDialogClickListener(giftView, this))
         Clicks.setOnClick(giftPanel, GiftPanelClickListener(this))
     }
 
