@@ -16,7 +16,7 @@ import entry.ChatEntry as ChatFrom
 import app.chat.model.ChatScreenTarget
 import app.chat.sayhi.UserCache
 import app.chat.tasks.checkVirtualGift
-import app.chat.tasks.delayedRefresh
+import app.user.DelayedRefresh
 import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
 import app.core4.Logger
@@ -216,7 +216,7 @@ class ChatActivity : BaseHostActivity() {
                 .getOrCreate(account ?: "")
                 .apply { moneyTab.emit(conv) }
         }
-        lifecycleScope.launch { delayedRefresh(null) }
+        lifecycleScope.launch(block = DelayedRefresh(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
 
@@ -297,7 +297,7 @@ class ChatActivity : BaseHostActivity() {
     @r2(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: PrivateCallingEvent) {
         if (!event.flag) {
-            lifecycleScope.launch { delayedRefresh(null) }
+            lifecycleScope.launch(block = DelayedRefresh(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 
