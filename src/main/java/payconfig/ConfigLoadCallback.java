@@ -29,7 +29,7 @@ public final class ConfigLoadCallback implements ResponseListener<ConfigResponse
    }
 
    @Override
-   public final void onSuccess(Object o) {
+   public final void onSuccess(ConfigResponse o) {
       ConfigResponse response = (ConfigResponse)o;
       ConfigPresenter presenter = this.presenter;
       // Only responses with more than two entries are cached and adopted. A null or shorter

@@ -20,7 +20,7 @@ public final class TranParamCallback implements ResponseListener<SendTranParamRe
    }
 
    @Override
-   public final void onSuccess(Object response) {
+   public final void onSuccess(SendTranParamResponse response) {
       SendTranParamResponse tranResponse = (SendTranParamResponse) response;
       // With no callback set, the reply is dropped without being logged.
       if (this.fc.callback != null) {
