@@ -41,6 +41,8 @@ class LiveRoomViewModel : ViewModel() {
     val melraRaOn: MutableLiveData<Boolean> = MutableLiveData()
     val lockedFlag: MutableLiveData<Boolean> = MutableLiveData()
     val countLive: MutableLiveData<Int> = MutableLiveData()
+    /** The live's state from the last room info (LiveRoomInfo.liveState), as the room entry sets it. */
+    val liveStatus: MutableLiveData<Int> = MutableLiveData()
     val roomIdText: MutableLiveData<String> = MutableLiveData()
     val modeLive: MutableLiveData<StateBundle> = MutableLiveData()
     val roomInfo: MutableLiveData<LiveRoomInfo> = MutableLiveData()

@@ -98,6 +98,8 @@ object AnalyticsTracker {
     @JvmStatic fun sendSixFields(vararg args: Any?) = record("sendSixFields", *args)
     @JvmStatic fun sendSevenFields(vararg args: Any?) = record("sendSevenFields", *args)
     @JvmStatic fun reportEvent(vararg args: Any?) = record("reportEvent", *args)
+    @JvmStatic fun reportEnterRoom(vararg args: Any?) = record("reportEnterRoom", *args)
+    @JvmStatic fun reportFloatEntry(vararg args: Any?) = record("reportFloatEntry", *args)
     @JvmStatic fun reportUserCardAction(vararg args: Any?) = record("reportUserCardAction", *args)
     @JvmStatic fun reportFollowClick(vararg args: Any?) = record("reportFollowClick", *args)
     @JvmStatic fun reportInviteClick(vararg args: Any?) = record("reportInviteClick", *args)

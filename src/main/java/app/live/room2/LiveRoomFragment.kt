@@ -34,7 +34,8 @@ import piplog.PipLog
 import app.liveroom.model.NotificationCmdFailure
 import app.live.base.RoomPresenter
 import log.api.Analytics as EventReporter
-import stats.RoomStats
+import app.message2.AnalyticsTracker as RoomStats
+import app.room.share.RoomStateUtils
 import StringDecoder.StringDecoder as StringCodec
 import textbuild.Builders
 import tracelog.TraceLog
@@ -130,7 +131,7 @@ class LiveRoomFragment(
         }
         SessionTracker.roomTypeText = contentInfo?.roomType?.toString() ?: StringCodec.decode("")
         SessionTracker.roomMode = contentInfo?.modeType ?: RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = contentInfo?.roomNumber ?: StringCodec.decode("")
+        SessionTracker.roomNumber = contentInfo?.roomId ?: StringCodec.decode("")
         SessionTracker.liveId = contentInfo?.liveId ?: StringCodec.decode("")
         SessionTracker.anchorUid = host
         SessionTracker.scene = StringCodec.decode("avieo_aglr")
@@ -140,7 +141,7 @@ class LiveRoomFragment(
         )
         // reportEnterResult below sees reportRole. Afterwards roleTag is replaced according to
         // userRole.
-        SessionTracker.roleTag = contentInfo?.reportRole ?: StringCodec.decode("")
+        SessionTracker.roleTag = contentInfo?.roleText ?: StringCodec.decode("")
         SessionTracker.reportEnterResult(StringCodec.decode("success"), roomParams?.from)
         if (contentInfo?.currentRole == "manager") {
             SessionTracker.roleTag = StringCodec.decode("aimnd")
@@ -174,12 +175,12 @@ class LiveRoomFragment(
                 if (pendingItem != null && wrapped is GameEntry) {
                     val data = wrapped
                     val title = data.title
-                    roomViewModel.targetUid.postValue(title)
-                    roomParams?.liveId = data.liveId
+                    roomViewModel.titleText.postValue(title)
+                    roomParams?.liveId = data.subtitle
                     roomParams?.anchorUid = title
-                    roomParams?.gameInfo = data.gameInfo
+                    roomParams?.gameInfo = data.game
                     val extra = data.extra
-                    roomParams?.ext = extra?.ext
+                    roomParams?.ext = extra?.reportExt
                     roomParams?.adminEvnoTorInfo = extra?.auditInfo
                     roomParams?.from = pending?.message
                 } else {
@@ -233,7 +234,7 @@ class LiveRoomFragment(
      */
     fun enterRoom() {
         roomViewModel.roomIdValue.value = StringCodec.decode("so_snetanut")
-        val currentRoomId = roomViewModel.targetUid.value ?: StringCodec.decode("")
+        val currentRoomId = roomViewModel.titleText.value ?: StringCodec.decode("")
         // An empty target, or one equal to the id used last time, falls back to roomParams.roomId.
         // A repeated target therefore does not re-enter the same id.
         val roomId = if (TextUtils.isEmpty(currentRoomId) || currentRoomId == currentGameTitle) {
@@ -273,7 +274,7 @@ class LiveRoomFragment(
         SessionTracker.anchorUid = roomId
         SessionTracker.roomTypeText = StringCodec.decode("-1")
         SessionTracker.roomMode = RoomModeType.MODE_NONE.value
-        SessionTracker.roomNumber = roomParams?.roomNumber
+        SessionTracker.roomNumber = roomParams?.getRoomId()
         SessionTracker.liveId = roomParams?.liveId
         roomViewModel.roomInfo.value?.liveId = roomParams?.liveId
         job = roomViewModel.viewModelScope.launch {
@@ -296,8 +297,8 @@ class LiveRoomFragment(
                             roomId,
                             roomParams?.from,
                             roomParams?.liveId,
-                            roomParams?.entryType ?: 0,
-                            roomParams?.traceInfo,
+                            roomParams?.oprId ?: 0,
+                            roomParams?.ext,
                             token
                         )
                         Logger.i(
@@ -368,7 +369,7 @@ class LiveRoomFragment(
                         var retry = 1
                         while (retry < 4) {
                             val svc = ServiceFactory.getService(LiveApiService::class.java, true, true)
-                            val response = svc.getLiveDetail(targetId)
+                            val response = svc.roomDetail(targetId)
                             if (!response.isSuccess || response.data == null) {
                                 retry++
                                 continue
@@ -400,13 +401,13 @@ class LiveRoomFragment(
                 val element = liveInfo
                 if (element != null) {
                     (roomViewModel.roomInfo as MutableLiveData<LiveRoomInfo?>).value = element
-                    roomViewModel.liveStatus.value = element.liveStatus
+                    roomViewModel.liveStatus.value = element.liveState
                     RoomStats.reportEnterRoom(
                         StringCodec.decode("eoomt_rnre"),
                         roomId,
                         if (roomViewModel.roomIdValue.value == "enter_room_success") StringCodec.decode("success")
                         else StringCodec.decode("fali"),
-                        roomViewModel.entrySource.value as String?,
+                        SessionTracker.entrySource,
                         roomParams?.roomType.toString(),
                         roomViewModel.roomInfo.value?.liveId ?: StringCodec.decode(""),
                         liveInfo?.modeType.toString()
@@ -433,11 +434,17 @@ class LiveRoomFragment(
         }
     }
 
+    /** The room's picture-in-picture mode (its params' pipMode, 0 without params). */
+    fun getFloatingConfig(): Int = roomParams?.getPipMode() ?: 0
+
+    /** The small-window switch of the room config (off until the config is loaded). */
+    fun isFloatingAllowed(): Boolean = RoomStateUtils.roomState?.smallWindowSwitch == true
+
     fun joinRoom(entryId: String?) {
         Logger.i(TAG, StringCodec.decode("lmeo=pvoioR Maeped") + roomParams?.pipMode + ' ' + entryId)
         // && binds tighter than ||. It skips when an audio-only picture-in-picture can open for an
         // active room, or when there is no id.
-        if (PipHelper.canOpenPip(host, roomKey()) && isRoomActive() && PipState.isAudioOnly ||
+        if (PipHelper.canOpenPip(host, getFloatingConfig()) && isFloatingAllowed() && PipLiveController.floatingStarted ||
             entryId.isNullOrEmpty()
         ) {
             PipLog.log("pe apR  moinevuol", StringBuilder(), entryId, TAG)
@@ -473,7 +480,7 @@ class LiveRoomFragment(
                     // twice. They are not restored if the call fails.
                     val accumulated = SessionTracker.accumulatedSeconds
                     SessionTracker.accumulatedSeconds = 0L
-                    val response = svc.leaveLive(liveId, dur, accumulated, fromTag)
+                    val response = svc.waitDestroy(liveId, dur, accumulated, fromTag)
                     Logger.i(LiveRoomFragment.TAG, StringCodec.decode("lm=,avovdIeRileeo") + liveId)
                     if (response.isSuccess) {
                         SessionTracker.reportRoomExit(
