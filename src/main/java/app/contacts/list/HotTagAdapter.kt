@@ -16,6 +16,19 @@ class HotTagAdapter : ContentAdapterBase(R.layout.s7q, null) {
 
     var selectedTag: String? = null
 
+    /** Called with the tapped chip's position; setting it registers it with the list. */
+    var itemClickListener: ((Int) -> Unit)? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value?.let { onClick ->
+                object : ContentAdapterBase.Listener {
+                    override fun onContentItemClick(adapter: ContentAdapterBase, view: android.view.View, position: Int) {
+                        onClick(position)
+                    }
+                }
+            })
+        }
+
     override fun convert(holder: ItemViewHolder?, item: Any?) {
 
         val tag = item as HotAndLiveSubTag?
