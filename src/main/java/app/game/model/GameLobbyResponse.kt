@@ -48,6 +48,9 @@ class GameLobbyResponse(
      */
     val `game_info`: List<GameCard> = immutableCopyOf(StringDecoder.decode("goaenimf_"), `game_info`)
 
+    /** The games (camel-case name the category page reads; the wire field is game_info). */
+    val gameInfo: List<GameCard> get() = `game_info`
+
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,

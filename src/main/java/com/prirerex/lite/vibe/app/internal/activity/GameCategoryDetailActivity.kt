@@ -70,8 +70,8 @@ class GameCategoryDetailActivity : BaseActivity() {
         val page = Page(offset = pageOffset)
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             // A missing category id is sent as an empty string, not skipped.
-            val response = ShellServiceHolder.getService().fetchCategoryGames(categoryId ?: "", page)
-            if (response is Success<*>) {
+            val response = ShellServiceHolder.service.fetchCategoryGames(categoryId ?: "", page)
+            if (response is Success) {
                 val data = response.data
                 withContext(Dispatchers.Main) {
                     // A non-zero offset means an earlier page already loaded, so results are
