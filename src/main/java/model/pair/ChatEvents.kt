@@ -26,4 +26,11 @@ object ChatEvents {
 
     /** The menu of level [level] was shown ([visible]) or hidden. */
     data class MenuShow(val level: Int, val visible: Boolean)
+
+    /**
+     * The photo wall filter changed (PhotoWallFilterPanel): the chosen mode's title [titleRes], the
+     * filter level [type] that was picked, the chosen [tag] and the value the wall sends to the
+     * server ([server]).
+     */
+    data class SelectionChanged(val titleRes: Int, val type: Int, val tag: String?, val server: String?)
 }
