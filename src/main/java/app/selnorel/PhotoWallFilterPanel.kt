@@ -39,7 +39,7 @@ import app.chat.message.ContextHolder as ScopeHelper
 import StringDecoder.StringDecoder
 import app.core4.DensityUtils
 import app.core4.Logger
-import util.ThemeSettings
+import app.core4.CodeMatcher
 
 /**
  * 小组件：底部滤筛
@@ -416,7 +416,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
                             it.detail[0].showClient
                         }
                         apply.isSelected = isSelected
-                        if (ThemeSettings.isPlainStyle()) {
+                        if (CodeMatcher.isMatched()) {
                             apply.setTextColor(getColor(R.color.cym))
                         } else {
                             // mutate() lets the alpha change stay on this view's drawable.
