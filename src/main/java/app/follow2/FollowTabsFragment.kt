@@ -88,8 +88,8 @@ class FollowTabsFragment : BaseFragment() {
 
 
     override fun bindListeners() {
-        ClickUtils.setDebouncedClick(searchButton, SearchConfigHandler(this))
-        ClickUtils.setDebouncedClick(filterButton, FilterClickHandler(this))
+        ClickUtils.setDebouncedClick(searchButton, StartActivityClickAction(this))
+        ClickUtils.setDebouncedClick(filterButton, RouteClickAction(this))
     }
 
     override fun initViews() {
