@@ -216,7 +216,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
             p.count = 0;
             p.mode = 100;
             p.put(StringDecoder.decode("ex0t"), String.valueOf(format));
-            AppUtils.logEvent(p.build());
+            AppUtils.logParams(p.build());
         }
     }
 
@@ -251,7 +251,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
         p.mode = 100;
         p.put(StringDecoder.decode("ex0t"), String.valueOf(primaryCount));
         p.put(StringDecoder.decode("ex1t"), String.valueOf(secondaryCount));
-        AppUtils.logEvent(p.build());
+        AppUtils.logParams(p.build());
 
         StringBuilder builder = new StringBuilder();
         TextBuilders.appendValue("rdraorn,CteB:RbtelounSutpdoAkceikcuod", builder, primaryCount,

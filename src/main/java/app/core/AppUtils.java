@@ -4,40 +4,30 @@ import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
-import CallbackTypes.BackPressedAction;
-
-import app.dispatch2.BackCallback;
-import app.dispatch2.CallbackBackHandler;
-import app.dispatch2.RequestHandler;
-import app.dispatch2.RequestQueue;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.context5.App;
 
 import app.device3.RomDetector;
 
 import app.core4.AppLog;
-import app.core4.ErrorLog;
 import app.core4.PermissionStatus;
 
 import app.params.ParamsSnapshot;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.datatransport.Transformer;
-import com.google.android.gms.internal.play_billing.zzhe;
-
 import app.media.Marker;
 
-import database.Database;
-
-import ioutil.Closeables;
-
-import logging.DebugLog;
+import app.download.io.StorageUtils;
 
 import strings.StringConcat;
 
-import textio.LineCollector;
-import textio.LineReader;
+import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
 
 import asn1.tlv.BitString;
 import asn1.tlv.DerReader;
@@ -59,7 +49,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-public final class AppUtils implements Marker, Transformer {
+public final class AppUtils implements Marker {
     public static long lastClickTime;
     public static int count;
     public static int index = -1;
@@ -71,36 +61,15 @@ public final class AppUtils implements Marker, Transformer {
         pushRoomType = roomType;
     }
 
-    /**
-     * Accepts only zzhe input; any other type fails the cast with ClassCastException.
-     */
-    @Override
-    public Object apply(Object x) {
-        final zzhe a1;
-        a1 = (zzhe) x;
-        return a1.zzc();
-    }
-
     // Without an owner the callback is queued directly and bound to the queue's state
     public static void enqueueRequest(
-            RequestQueue queue,
+            OnBackPressedDispatcher queue,
             LifecycleOwner contextHolder,
-            BackPressedAction callback
+            Function1<? super OnBackPressedCallback, Unit> callback
     ) {
-        BackCallback handler = new CallbackBackHandler(callback, true);
-        if ((contextHolder != null)) {
-            queue.register(contextHolder, handler);
-        } else {
-            queue.callbacks.addLast(handler);
-            // The registration is added to the handler's cancellables, so it is tied to that
-            // handler from here on.
-            RequestQueue.RequestRegistration registration = queue.new RequestRegistration(handler);
-            handler.cancellables.add(registration);
-            // The state is refreshed only after the handler is in callbacks, so the new callback
-            // is part of it.
-            queue.updateState();
-            handler.onCancelled = new RequestHandler(queue);
-        }
+        // The library's addCallback: an enabled callback, tied to the owner's lifecycle when there
+        // is one.
+        OnBackPressedDispatcherKt.addCallback(queue, contextHolder, true, callback);
     }
 
     /**
@@ -135,14 +104,6 @@ public final class AppUtils implements Marker, Transformer {
         return status;
     }
 
-    public static final Database.Builder databaseBuilder(Context context, Class klass, String name) {
-        // A null or blank name throws before any builder is created.
-        if (StringSplitter.isBlank(name)) {
-            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-        }
-        return new Database.Builder<>(context, klass, name);
-    }
-
     // Reports true when called again within 500 ms of the last accepted call
     public static boolean isFastClick() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -167,7 +128,10 @@ public final class AppUtils implements Marker, Transformer {
                 }
                 reader = new FileReader(path);
                 ArrayList<String> lines = new ArrayList<>();
-                LineReader.forEachLine(reader, new LineCollector(lines));
+                TextStreamsKt.forEachLine(reader, line -> {
+                    lines.add(line);
+                    return Unit.INSTANCE;
+                });
                 StringBuilder builder = new StringBuilder();
                 // Lines are joined with no separator, so "a\nb" comes back as "ab".
                 for (String line : lines) {
@@ -175,17 +139,17 @@ public final class AppUtils implements Marker, Transformer {
                 }
                 return builder.toString();
             } catch (Exception e) {
-                ErrorLog.log(e);
+                AppLog.logException(e);
                 return StringDecoder.decode("");
             } finally {
-                Closeables.closeQuietly(reader);
+                StorageUtils.closeQuietlyOf(reader);
             }
         }
         return StringDecoder.decode("");
     }
 
     public static void logParams(ParamsSnapshot params) {
-        DebugLog.log(StringDecoder.decode("ScrsanttegtsaMiai"), StringDecoder.decode("l ,i=onltlel= sun :ret s") + params.toString());
+        AppLog.log(StringDecoder.decode("ScrsanttegtsaMiai"), StringDecoder.decode("l ,i=onltlel= sun :ret s") + params.toString());
     }
 
     /**
@@ -193,13 +157,13 @@ public final class AppUtils implements Marker, Transformer {
      * throws NoSuchElementException.
      */
     public static Element parseElement(DerReader reader) {
-        byte[] head = reader.read(1);
+        byte[] head = reader.readBytes(1);
         if (head.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
         byte tag = head[0];
         if (tag == TagType.SEQUENCE.code()) {
-            byte[] content = reader.read(reader.readLength());
+            byte[] content = reader.readBytes(reader.readInt());
             DerReader inner = new DerReader(content);
             ArrayList list = new ArrayList<>();
             // A sequence's content is parsed recursively until its inner reader has consumed every
@@ -210,21 +174,21 @@ public final class AppUtils implements Marker, Transformer {
             return new SequenceElement(list);
         }
         if (tag == TagType.INTEGER.code()) {
-            byte[] content = reader.read(reader.readLength());
+            byte[] content = reader.readBytes(reader.readInt());
             return new IntegerElement(content);
         }
         TagType nill = TagType.NILL;
         if (tag == nill.code()) {
             // Null carries no content; only its one length byte is consumed.
-            reader.read(1);
+            reader.readBytes(1);
             return new PrimitiveElement(nill, null);
         }
         if (tag == TagType.OBJECT.code()) {
-            byte[] content = reader.read(reader.readLength());
+            byte[] content = reader.readBytes(reader.readInt());
             return new ObjectIdElement(content);
         }
         if (tag == TagType.BITSTRING.code()) {
-            byte[] content = reader.read(reader.readLength());
+            byte[] content = reader.readBytes(reader.readInt());
             return new BitString(content);
         }
         // Any tag not handled above throws, naming the tag in the message.
@@ -232,7 +196,7 @@ public final class AppUtils implements Marker, Transformer {
             String message = StringConcat.concat("Ut1ndyp.uNpTe pSA :roe s", new StringBuilder(), tag);
             throw new UnsupportedOperationException(message);
         }
-        byte[] content = reader.read(reader.readLength());
+        byte[] content = reader.readBytes(reader.readInt());
         return new OctetStringElement(content);
     }
 
@@ -246,9 +210,9 @@ public final class AppUtils implements Marker, Transformer {
                 writer = new FileWriter(path);
                 writer.write(content);
             } catch (Exception e) {
-                ErrorLog.log(e);
+                AppLog.logException(e);
             } finally {
-                Closeables.closeQuietly(writer);
+                StorageUtils.closeQuietlyOf(writer);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import app.core.AppUtils;
+import checks.Checks;
 import app.futures.AsyncTransform;
 
 public final class CameraInitFunction
@@ -30,7 +30,7 @@ public final class CameraInitFunction
         Void unused = (Void) object;
         ListenableFuture future;
         synchronized (cameraX.lock) {
-            AppUtils.checkState(cameraX.state == AppContextHolder.InitState.UNINITIALIZED, "CameraX.initInternal() should only be called once per instance");
+            Checks.checkState(cameraX.state == AppContextHolder.InitState.UNINITIALIZED, "CameraX.initInternal() should only be called once per instance");
             cameraX.state = AppContextHolder.InitState.INITIALIZING;
             // getFuture calls InitTask.attachCompleter at once, so the first attempt is submitted
             // while the lock is still held.

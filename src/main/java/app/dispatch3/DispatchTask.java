@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                 // The write is exclusive only against other writers that lock the same object.
                 synchronized (StringDecoder.decode("perao_ehan")) {
                     String path = AppDataCache.getInfoPath() + StringDecoder.decode("perao_ehan");
-                    AppUtils.writeFileText(info, path);
+                    AppUtils.writeFile(info, path);
                     Unit unit = Unit.INSTANCE;
                 }
                 break;

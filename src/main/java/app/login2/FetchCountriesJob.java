@@ -52,7 +52,7 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                 String json;
                 // Reads the cached country list from the info directory.
                 synchronized (StringDecoder.decode("perao_ehan")) {
-                    json = AppUtils.readFileText(AppDataCache.getInfoPath() + StringDecoder.decode("perao_ehan"));
+                    json = AppUtils.readFile(AppDataCache.getInfoPath() + StringDecoder.decode("perao_ehan"));
                 }
                 // Empty file text means there is no cache, and the job ends without calling the
                 // callback.

@@ -17,7 +17,6 @@ import api.ApiResponse;
 
 import app.core4.Logger;
 import app.core4.ToastHelper;
-import app.core.AppUtils;
 import app.context5.App;
 import app.dispatch3.CameraErrorLogger;
 import app.live.api.LiveApiService;
@@ -141,7 +140,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2<Obje
                 // Runs after both the success and the failure response, but not after an
                 // exception.
                 FeatureFlags.putValue(Boolean.FALSE, StringDecoder.decode("kt_v_atriyelse"));
-                AppUtils.callCount = 0;
+                SessionTracker.INSTANCE.setCallCount(0);
                 return Unit.INSTANCE;
             } catch (Exception e2) {
                 failure = e2;

@@ -157,7 +157,7 @@ public final class GlThread implements Marker {
             builder.count = 0;
             builder.mode = 100;
             builder.put(StringDecoder.decode("ex0t"), String.valueOf(owner.eglState.version));
-            AppUtils.logEvent(builder.build());
+            AppUtils.logParams(builder.build());
         }
 
         @Override

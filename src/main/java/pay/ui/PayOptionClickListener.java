@@ -40,7 +40,7 @@ public final class PayOptionClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         final PayOptionAdapter adapter = this.adapter;
-        if (adapter.host == null || AppUtils.isRapidCall())
+        if (adapter.host == null || AppUtils.isFastClick())
             return;
 
         final CheckoutHandler handler = ((PayOrderFragment) adapter.host).presenter;

@@ -2,7 +2,7 @@ package privateroom.ui;
 
 import StringDecoder.StringDecoder;
 
-import app.core.AppUtils;
+import app.dispatch2.AppUtils;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;

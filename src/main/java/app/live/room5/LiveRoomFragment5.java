@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.banner3.LiveRoomViewModel;
-import app.core.AppUtils;
+import app.live.listeners.SessionTracker;
 import app.core4.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import app.event2.BindEventBus;
@@ -106,7 +106,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
     public final void bindViews() {
         // In a private room on the first call (callCount at most 1), the whole room view starts
         // hidden. Command 8201 in onRoomEvent shows it again.
-        if (this.isPrivateRoomParams() && AppUtils.callCount <= 1) {
+        if (this.isPrivateRoomParams() && SessionTracker.INSTANCE.getCallCount() <= 1) {
             ViewAndNetUtil.setVisibleOrGone(this.rootView, false);
         }
         View view = this.rootView;
