@@ -52,7 +52,8 @@ object UserManager {
 
     var anchorConfig: AnchorConfigData? = null
     var listenerCount = 0
-    val listeners = mutableListOf<Listener>()
+    @JvmField
+    val listeners = ArrayList<Listener>()
     val settings = AppSettings()
 
     /** [settings] under the name most callers use (Java: `UserManager.store`). */
@@ -126,6 +127,7 @@ object UserManager {
     fun isPremiumNotified(): Boolean =
         settings.prefs.getBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), false)
 
+    @JvmStatic
     fun updateAvatar(avatarUrl: String) {
         val user = currentUser ?: return
         // Anchor avatars go through review before they replace the current one
@@ -141,6 +143,7 @@ object UserManager {
     /** Stores the signed-in user after a login; the same as [saveUser]. */
     fun setInfo(user: UserInfo) = saveUser(user)
 
+    @JvmStatic
     fun saveUser(user: UserInfo) {
         // An empty uid is only logged; the user is still saved.
         if (user.uid.isEmpty()) {
@@ -336,6 +339,7 @@ object UserManager {
     /**
      * Requires a non-empty token and uid, and the stored opt-out flag unset.
      */
+    @JvmStatic
     fun isEligibleForAds(): Boolean =
         settings.getToken().isNotEmpty() &&
                 !KvStore.getBoolean(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), false) &&

@@ -21,6 +21,7 @@ object UserRepository2 {
     @JvmField
     val instance: UserRepository2 = this
 
+    @JvmField
     val listeners = ArrayList<UserInfoCallback>()
     private val userCache = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
     private val requests = RequestMerger<String, UserInfo>(AppScope.ioScope)
@@ -28,6 +29,7 @@ object UserRepository2 {
     val userDao: UserRepository get() = lazyDao.value
     private val userSource = UserInfoRepository(userDao, AppScope.ioScope, userCache)
 
+    @JvmStatic
     fun getCachedUser(uid: String): UserInfo? = userCache[uid]
 
     suspend fun getUserInfo(uid: String): UserInfo? {
@@ -67,6 +69,7 @@ object UserRepository2 {
         return localUser
     }
 
+    @JvmOverloads
     suspend fun loadUserInfo(uid: String, targetUid: String = StringDecoder2.decode(""), forceFetch: Boolean = false): UserInfo? {
         var tmpUser: UserInfo? = null
         try {
