@@ -57,6 +57,7 @@ object EventRecorder {
      * @param eventTime 事件开始时间戳
      * @param channelId 频道ID
      */
+    @JvmStatic
     fun recordEvent(
         currentTime: Long,
         userId: String,

@@ -59,7 +59,7 @@ import androidx.fragment.app.FragmentActivity
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.internal.activity.pay.HalfPaymentActivity
-import com.prirerex.lite.vibe.app.internal.dialog.CouponHelper
+import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
@@ -70,8 +70,10 @@ import kotlin.coroutines.suspendCoroutine
 
 object PaymentLauncher {
 
+    @JvmField
     val pendingFlag = AtomicBoolean(false)
 
+    @JvmStatic
     suspend fun startPaymentSuspend(
         context: Context,
         scene: EventScene,
@@ -116,6 +118,7 @@ object PaymentLauncher {
                 activity is PrivateRoomActivity
     }
 
+    @JvmStatic
     fun showPaymentFragment(
         activity: FragmentActivity,
         scene: EventScene,
@@ -196,6 +199,7 @@ object PaymentLauncher {
     fun openPayPage(activity: FragmentActivity, scene: EventScene?, source: String?, extraInfo: PayExtraInfo) =
         open(activity, scene, source, extraInfo)
 
+    @JvmStatic
     fun launchPayment(
         context: Context,
         extraInfo: PayExtraInfo,
@@ -205,7 +209,7 @@ object PaymentLauncher {
         // Every scene except FakeVideoCall gets a default coupon when none is set, which can make
         // showPaymentFragment pick the landscape tag.
         if (extraInfo.couponInfo == null && scene != EventScene.FakeVideoCall) {
-            extraInfo.couponInfo = CouponHelper.defaultCoupon()
+            extraInfo.couponInfo = LanguageAdapter.getCouponInfo()
         }
         NetworkChecker.fetchCountry()
         // This check must stay before the FragmentActivity branch so the live room keeps its
@@ -248,6 +252,7 @@ object PaymentLauncher {
         PayNotifier.onPayRequested()
     }
 
+    @JvmStatic
     fun launchPaymentDefault(context: Context, scene: EventScene, source: String?) {
         launchPayment(context, PayExtraInfo(), scene, source ?: "")
     }
@@ -255,6 +260,7 @@ object PaymentLauncher {
     /** The recharge screen for [scene] with no source (the room panels' name for it). */
     fun showPay(context: Context, scene: EventScene) = launchPaymentDefault(context, scene, null)
 
+    @JvmStatic
     fun openVipOrPay(
         context: Context,
         jumpFrom: String,

@@ -70,6 +70,7 @@ object EventLogger {
      * Same sampling rules as logSimpleEvent, with a different event name and five inputs; null
      * inputs passed to putParam are stored as the decoded empty string.
      */
+    @JvmStatic
     fun logFullEvent(name: String?, param1: String?, param2: String?, param3: String?, param4: String?) {
         var percentage = 100
         if (name == "show") {
