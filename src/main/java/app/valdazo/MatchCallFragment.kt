@@ -200,6 +200,7 @@ class MatchCallFragment : BaseFragment() {
          */
         var visible = false
 
+        @JvmStatic
         fun closeFragment(fragment: MatchCallFragment) {
             EventBus.post(ToggleState(false))
             fragment.rootLayout?.translationY = dpToPx(20f)
