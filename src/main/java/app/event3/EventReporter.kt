@@ -8,12 +8,14 @@ import app.support.TextBuilders
 import StringDecoder.StringDecoder
 
 object EventReporter {
+    @JvmField
     var sent = false
 
     /**
      * Only "trigger" and "next_start" build an event; any other action returns without dispatching
      * anything.
      */
+    @JvmStatic
     fun reportEvent(detail: String, action: String) {
         val event = when (action) {
             "trigger" -> EventBuilder(StringDecoder.decode("cps0_a_p5ol0e6"))

@@ -117,8 +117,8 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2<Obj
         }
         SessionTracker.liveId = liveId;
         int modeType = liveRoomInfo2.getModeType();
-        SessionTracker.stateCode = modeType;
-        SessionTracker.userRole = StringDecoder.decode("oenrw");
+        SessionTracker.INSTANCE.setStateCode(modeType);
+        SessionTracker.INSTANCE.setUserRole(StringDecoder.decode("oenrw"));
         return Unit.INSTANCE;
       }
       // A toast appears only when the server sent a non-empty message. Code 20 is posted either

@@ -184,7 +184,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
           String roomKey = String.valueOf(liveRoomInfo2.getRoomType());
           SessionTracker.roomKey = roomKey;
           int modeType = liveRoomInfo2.getModeType();
-          SessionTracker.stateCode = modeType;
+          SessionTracker.INSTANCE.setStateCode(modeType);
           String roomId = liveRoomInfo2.getRoomId();
           if (roomId == null) {
             roomId = StringDecoder.decode("");
@@ -195,7 +195,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
             liveId = StringDecoder.decode("");
           }
           SessionTracker.liveId = liveId;
-          SessionTracker.userRole = StringDecoder.decode("oenrw");
+          SessionTracker.INSTANCE.setUserRole(StringDecoder.decode("oenrw"));
           // The result is posted only when data is present. A success without data posts no result
           // here.
           stateViewModel.resultEvent.postValue(liveRoomInfo2);
