@@ -64,7 +64,7 @@ public final class StatusUpdateHandler extends SuspendLambda implements Function
             // If the activity is null the image is skipped, but the visibility change above still
             // applies.
             if (activity != null) {
-                ImageLoader.load(activity, presenter.im, it.remark, null, null, null, null, 120);
+                ImageLoader.INSTANCE.load(activity, presenter.im, it.remark, 0f, 0);
             }
         }
 

@@ -184,7 +184,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                         UserManager userManager = UserManager.instance;
                         this.label = 4;
                         // The refresh may yield null.
-                        obj = UserManager.refreshUser(userManager, this);
+                        obj = userManager.refreshUser(this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }

@@ -51,7 +51,7 @@ public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLa
             String userId = panel.peerUserId;
             // The label is set first, so a resume returns the delivered value unchanged.
             this.label = 1;
-            result = UserRepository2.loadUserInfo(repository, userId, this);
+            result = repository.loadUserInfo(userId, this);
             if (result == suspended) {
                 return suspended;
             }
