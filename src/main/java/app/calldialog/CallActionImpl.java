@@ -110,7 +110,7 @@ public final class CallActionImpl implements CallActions {
         // Cleared because resuming at label 2 returns the loaded result without needing the id.
         continuation.userId = null;
         continuation.label = 2;
-        obj = UserRepository2.loadUserInfo(repository, str, null, continuation, 6);
+        obj = repository.loadUserInfo(str, continuation);
         if (obj == coroutineSuspended) {
             return coroutineSuspended;
         }
