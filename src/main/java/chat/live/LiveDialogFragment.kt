@@ -299,6 +299,7 @@ class LiveDialogFragment : BaseDialogFragment() {
         /**
          * 显示聊天界面
          */
+        @JvmStatic
         fun showChatFragment(
             dialogFragment: LiveDialogFragment,
             fragment: Fragment,
