@@ -55,6 +55,7 @@ class ActivityRouter {
         /**
          * Picks the next screen and finishes the current activity at the end on every branch.
          */
+        @JvmStatic
         fun routeToMain(activity: ActivityHost, fs: Boolean) {
             Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("tse si eiou ran Mwn") + fs)
             // Activities matched by this check go to splash and skip the user lookup below.
@@ -106,6 +107,7 @@ class ActivityRouter {
          * Reports the anchor type and starts a background task when both ids exist. It then logs
          * in and routes only on a 200 result.
          */
+        @JvmStatic
         suspend fun checkUserAndRoute(
             activityRouter: ActivityRouter,
             activity: ActivityHost,

@@ -17,7 +17,7 @@ public final class RoomInfo2 {
         ActivityTracker.INSTANCE.getClass();
         if (ActivityTracker.getTopActivity() instanceof LiveRoomActivity) {
             SessionTracker.INSTANCE.getClass();
-            return String.valueOf(SessionTracker.stateCode);
+            return String.valueOf(SessionTracker.INSTANCE.getStateCode());
         }
         return StringDecoder.decode("");
     }
