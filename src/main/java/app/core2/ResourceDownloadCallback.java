@@ -47,7 +47,7 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
             OfflineResource.instance.getClass();
             String key = StringDecoder.decode("w_").concat(resource.action);
             OfflineResource.registry.getClass();
-            resourceInfo = ResourceRegistry.resolveResource(key, blank);
+            resourceInfo = ResourceRegistry.Companion.resolveResource(key, blank);
         } else {
             gameType = StringDecoder.decode("cocso");
             resourceInfo = ResourceCache.getCachedResource(request.resource.action, StringDecoder.decode(""));
@@ -87,7 +87,7 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
             OfflineResource.instance.getClass();
             String key = StringDecoder.decode("w_").concat(resource.action);
             OfflineResource.registry.getClass();
-            resourceInfo = ResourceRegistry.resolveResource(key, blank);
+            resourceInfo = ResourceRegistry.Companion.resolveResource(key, blank);
         } else {
             gameType = StringDecoder.decode("cocso");
             // Cocos games report the engine's status message for code 0, and web games a fixed

@@ -16,7 +16,7 @@ public final class ScanUtils {
     public static void stopScanning() {
         DownloadManager2 instance = DownloadManager2.instance;
         ErrorLogger.INSTANCE.d(DownloadManager2.TAG, StringDecoder.decode("snttaodrwoalD"));
-        if (!DownloadManager2.running) {
+        if (!DownloadManager2.INSTANCE.getRunning()) {
             DownloadManager2.paused = false;
             DownloadManager2.schedule();
         }
@@ -29,11 +29,11 @@ public final class ScanUtils {
         synchronized (DownloadManager2.instance) {
             Log.d(DownloadManager2.TAG, StringDecoder.decode("aeoteu Sacn:Sdeollit alcwdrda dts=or") +
                           "false" + StringDecoder.decode(" osinD=giwdaonl") +
-                          DownloadManager2.running + StringDecoder.decode(" D=oslsPdaiunwaoe") +
+                          DownloadManager2.INSTANCE.getRunning() + StringDecoder.decode(" D=oslsPdaiunwaoe") +
                           DownloadManager2.paused + StringDecoder.decode(" itl=s") + list);
             // A null list throws here, after the log line.
             DownloadManager2.queue.addAll(list);
-            if (!DownloadManager2.running) {
+            if (!DownloadManager2.INSTANCE.getRunning()) {
                 DownloadManager2.schedule(); 
             }
         }
