@@ -15,8 +15,6 @@ import androidx.webkit.internal.ApiFeature as InternalFeature
 import androidx.webkit.internal.ConditionallySupportedFeature as SupportedFeature
 import app.dispatch3.BundleUtils as ClassMessages
 import app.player.Rect2
-import app.gesture.EventContext
-import app.gesture.TouchEvent
 import app.platform.Registry2 as AppJointCompanion
 import app.lifecycle6.FlowViewModel
 import app.liveroom.dialogs.DismissCallbackClickListener3
@@ -34,7 +32,6 @@ import app.text.StringUtils
 import kotlin.time.DurationUnit as TimeScale
 import app.stats4.StatsParams as StatsEvent
 import app.ui14.RtlDialog
-import app.vector.GameRewardBulletChat
 import unnamed.ReflectionUtils
 import android.content.Context
 import android.os.Bundle
@@ -339,29 +336,6 @@ object AppUtils{
 
     fun Modifier.withHoverIcon(icon: HoverIcon): Modifier = this.pointerHoverIcon(icon, false)
 
-    fun shouldReplaceEvent(event: TouchEvent, lastEvent: TouchEvent?, context: EventContext): Boolean {
-        return when {
-            lastEvent == null -> {
-                // No previous event, we should set.
-                true
-            }
-            // A Start followed by an End always replaces, whatever the positions or priorities.
-            lastEvent is TouchEvent.Start && event is TouchEvent.End -> {
-                true
-            }
-            // lastEvent is non-null here because of the first branch. The only pair that reaches
-            // else is a new Start after an End, and it never replaces. Equal position and equal
-            // priority keep the last event.
-            event !is TouchEvent.Start || lastEvent !is TouchEvent.End -> {
-                // Replace when the position changed or the previous event has a higher priority.
-                (event.x != lastEvent.x || event.y != lastEvent.y) ||
-                        lastEvent.priority(context) > event.priority(context) }
-            else -> {
-                false
-            }
-        }
-    }
-
     /**
      * 将归一化的Y坐标（0..1，自上而下）转换为标准化设备坐标（NDC）
      * @param y 归一化Y值
@@ -467,14 +441,6 @@ object AppUtils{
         return (0.3 / oldRate.unit().convert(
             1L, newRate.unit()
         ).toDouble())
-    }
-
-    fun cloneVector(vector: GameRewardBulletChat): GameRewardBulletChat {
-        return vector.copy().also{
-            // Each element of vector is written at the same index of the copy, and the loop is
-            // bounded by the copy's size.
-            for(i in 0 until it.size()) it.put(vector.get(i), i)
-        }
     }
 
     fun Float.packFloats(val2: Float): Long {
