@@ -42,6 +42,7 @@ object CacheDirs {
      * Returns root/subDir/ with a trailing slash, or the bare root when the subdirectory cannot be
      * created.
      */
+    @JvmStatic
     fun ensureSubdir(subDir: String): String {
         val root = cacheRoot.value
         val target = MiscUtils.concat(root ,("/$subDir/"))

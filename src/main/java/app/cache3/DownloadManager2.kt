@@ -60,6 +60,7 @@ object DownloadManager2 {
 
     }
 
+    @JvmStatic
     fun schedule() {
         LogModule.Logger.ErrorLogger.d(TAG, StringDecoder2.decode("lal ooDpnP=oeswdsiauo") + paused)
         // While paused, nothing is posted and running keeps its value.
@@ -71,6 +72,7 @@ object DownloadManager2 {
 
     var running = false
         private set
+    @JvmField
     var paused = false
 
     @Synchronized

@@ -10,6 +10,7 @@ object RetryStore {
      */
     private val prefs: Lazy<PreferenceStore> = lazy { PrefManager.getStore(StringDecoder2.decode("donaowdl"), false) }
 
+    @JvmStatic
     fun getRetryCount(key: String): Int {
         // Counts are keyed by a decoded prefix plus the key. A missing entry reads as 0.
         return prefs.value.getInt(StringDecoder2.decode("saet_t") + key, 0)

@@ -11,6 +11,7 @@ object AppPrefs {
     /**
      * Opened on first use of prefs, then shared by every caller of this object.
      */
+    @JvmField
     val prefsLazy = lazy {
         PrefManager.getStore(StringDecoder.decode("cmoonm"), false)
     }
@@ -28,12 +29,14 @@ object AppPrefs {
     /**
      * Defaults to true when unset, like isAdsEnabled and isHapticEnabled.
      */
+    @JvmStatic
     fun isMuteEnabled(): Boolean =
         prefs.getBoolean(StringDecoder.decode("sg_nudoeltog"), true)
 
     /**
      * The default comes from a Flags constant rather than a literal.
      */
+    @JvmStatic
     fun isAutoPlay(): Boolean =
         prefs.getBoolean(StringDecoder.decode("egegsrea_t"), Flags.DISABLED_ALIAS3)
 
@@ -75,6 +78,7 @@ object AppPrefs {
         prefs.putInt(value, StringDecoder.decode("soescdyan_t"))
     }
 
+    @JvmStatic
     fun isVipActive(): Boolean =
         prefs.getBoolean(StringDecoder.decode("bidub_ge"), false)
 
@@ -93,15 +97,19 @@ object AppPrefs {
             .getString(StringDecoder.decode("aeuuncgreln_pr_gatpa"), StringDecoder.decode(""))
             .toString()
 
+    @JvmStatic
     fun isPrivacyAccepted(): Boolean =
         prefs.getBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), false)
 
+    @JvmStatic
     fun isAdsEnabled(): Boolean =
         prefs.getBoolean(StringDecoder.decode("fthermescti__rtan"), true)
 
+    @JvmStatic
     fun isTipsShown(): Boolean =
         prefs.getBoolean(StringDecoder.decode("fr_tirssnewssioop_hmi"), false)
 
+    @JvmStatic
     fun getPlayCount(): Int =
         prefs.getInt(StringDecoder.decode("dlrseo_syhvihlaletdl_pe"), 0)
 
@@ -120,6 +128,7 @@ object AppPrefs {
     fun isLocked(): Boolean =
         prefs.getBoolean(StringDecoder.decode("sncelbere_aah"), false)
 
+    @JvmStatic
     fun isHapticEnabled(): Boolean =
         prefs.getBoolean(StringDecoder.decode("vnitalooi_grbgte"), true)
 }

@@ -5,6 +5,7 @@ import prefs.PrefManager
 
 object TokenStore {
 
+    @JvmField
     val prefsLazy = lazy {
         PrefManager.getStore(StringDecoder.decode("sepiiv_tn"), false)
     }
@@ -12,6 +13,7 @@ object TokenStore {
     /**
      * Reading value opens the store on first call; the decoded default is returned when unset.
      */
+    @JvmStatic
     fun getStoredName(): String =
         prefsLazy.value.getString(StringDecoder.decode("ucremostu_"), StringDecoder.decode(""))
 
