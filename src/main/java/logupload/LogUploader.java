@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ServiceType;
-import logging.Logger;
+import app.core4.Logger;
 import logtext.LogLine;
 import unnamed.Builders;
 
