@@ -525,6 +525,7 @@ class VideoWallFragment : BaseFragment() {
         /**
          * Exposure event carrying the entity's online status name, uid and itemId.
          */
+        @JvmStatic
         fun buildVideoEvent(list: RecoVideoEntity): EventBuilder {
             val builder = EventBuilder(StringDecoder.decode("p_eevatbdgai_o"))
             builder.putParam(StringDecoder.decode("atonutshs_car"), list.userOnlineStatus.name)

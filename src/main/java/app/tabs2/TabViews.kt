@@ -52,6 +52,7 @@ object TabViews {
      * @param useNormalStyle 是否使用普通样式
      * @return 颜色资源 ID
      */
+    @JvmStatic
     fun tabTextColor(useNormalStyle: Boolean): Int {
         // Gives fma only when CodeMatcher is enabled and the normal style is not requested. Every
         // other combination gives cmg.
@@ -68,6 +69,7 @@ object TabViews {
      * @param iconRes 文字颜色资源 ID
      * @param defaultBackground 背景容器的间距（dp），大于 0 时生效
      */
+    @JvmStatic
     fun bindTabView(
         inflater: LayoutInflater,
         targetLayout: TabLayout.Tab,
