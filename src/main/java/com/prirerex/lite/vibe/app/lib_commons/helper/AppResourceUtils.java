@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import label.LabelList;
 import app.labels.LabelPair;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import app.util5.StringPair;
 

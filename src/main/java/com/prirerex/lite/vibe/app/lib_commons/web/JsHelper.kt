@@ -55,6 +55,7 @@ object JsHelper {
      * Builds a single header whose value is the JSON of the user fields. Optional fields are left
      * out when null, not written as null.
      */
+    @JvmStatic
     fun buildHeaders(): HashMap<String, String> {
         val apiHeader: HashMap<String, String?> = HashMap<String, String?>().apply {
             put(StringDecoder.decode("udi"), UserManager.getUid())

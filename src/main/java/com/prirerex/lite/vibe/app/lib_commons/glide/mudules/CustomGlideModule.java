@@ -14,7 +14,7 @@ import flags.FeatureFlags;
 
 import image.glide.GlideOptionsFactory;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder;
 
