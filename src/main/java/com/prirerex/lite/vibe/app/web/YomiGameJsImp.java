@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp;
 
 import app.upload.model.GameStatusEvent;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import app.chatroom2.WebUtils;
 

@@ -8,7 +8,7 @@ import core.CoroutineContexts;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
-import logging.Logger;
+import app.core4.Logger;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
