@@ -15,6 +15,7 @@ object ServiceHub {
         ServiceLocator.resolve(LiveRoomActions::class.java) as LiveRoomActions
     }
 
+    @JvmStatic
     suspend fun startLive(category: Int, title: String): Any {
         // Local preference values win when auto play is on, otherwise the audit service supplies them
         val config = if (AppPrefs.isAutoPlay()) {
@@ -48,6 +49,7 @@ object ServiceHub {
     fun getService(): UserApi = liveService
 
     /** The same user service, under the name the gift sender calls it by. */
+    @JvmStatic
     fun liveService(): UserApi = liveService
 
     /**
