@@ -16,9 +16,11 @@ object SessionTracker {
      * guarantee.
      */
     @Volatile
+    @JvmField
     var sessionToken: String? = null
 
     @Volatile
+    @JvmField
     var pendingKey: String? = null
 
     var started = false
@@ -46,14 +48,21 @@ object SessionTracker {
         StringDecoder2.decode("d-q") + SessionTracker::class.java.simpleName
 
     var clientType: String = StringDecoder2.decode("avieo_aglr")
+    @JvmField
     var roomKey: String? = StringDecoder2.decode("-1")
+    @JvmField
     var gameId: String = StringDecoder2.decode("")
+    @JvmField
     var ownerId: String? = StringDecoder2.decode("")
+    @JvmField
     var roomId: String? = StringDecoder2.decode("")
+    @JvmField
     var liveId: String? = StringDecoder2.decode("")
     var srcPageRoomId: String? = StringDecoder2.decode("")
+    @JvmField
     var fromPage: String = StringDecoder2.decode("")
     var partnerId: String = StringDecoder2.decode("")
+    @JvmField
     var entryType: String = StringDecoder2.decode("cte_nrciekl")
     var playTag: String = StringDecoder2.decode("")
     var roomOwnerTag: String = StringDecoder2.decode("")

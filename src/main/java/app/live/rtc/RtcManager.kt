@@ -67,6 +67,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     var muteMicOnJoin: Boolean = false
 
+    @JvmField
     var engine: RtcEngine? = null
 
     var engineCreating = false
@@ -77,6 +78,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     private val eventHandler = RtcEventDispatcher()
 
+    @JvmField
     val delegate = AgoraLiveStreaming()
 
     private val engineExecutor = Executors.newSingleThreadExecutor(DaemonThreadFactory())
@@ -121,8 +123,10 @@ object RtcManager : IRtc, ILiveStreaming {
 
     val joinInProgress = AtomicBoolean(false)
 
+    @JvmField
     var currentRoomId: String? = StringDecoder.decode("")
 
+    @JvmField
     val enteringRoom = AtomicBoolean(false)
 
     /** Set once entering the room's channel has started (rtcEnterRoom), cleared when it fails. */

@@ -181,7 +181,7 @@ public final class LiveActionTask implements Runnable {
                 fI.p1(new StringBuilder(StringDecoder.decode("so ropcwIUhniTAsh")), faceDetectPresenter.showNoFaceHint, logger4, FaceDetectPresenter.TAG);
                 if (faceDetectPresenter.showNoFaceHint) {
                     String avatarUrl = faceDetectPresenter.resolveAvatarUrl();
-                    ImageLoader.loadSizedWithDefaults(faceDetectPresenter.avatarView, avatarUrl, FaceDetectPresenter.avatarPlaceholderRes, false, 24);
+                    ImageLoader.INSTANCE.loadSizedWithDefaults(faceDetectPresenter.avatarView, avatarUrl, FaceDetectPresenter.avatarPlaceholderRes, false);
                     // Pending countdown callbacks are removed before ticking so only one countdown
                     // chain stays queued. statusCode counts how many times the no-face hint was
                     // shown.
