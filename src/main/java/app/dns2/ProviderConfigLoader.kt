@@ -105,6 +105,7 @@ class ProviderConfigLoader {
         /**
          * Records a LookupEvent with its fields in argument order and logs the message.
          */
+        @JvmStatic
         fun publishEvent(
             status: String,
             responseCode: String,
