@@ -11,6 +11,7 @@ object CouponMapper {
      * The block runs once, on the first read of value, and that result is shared by every later
      * read.
      */
+    @JvmField
     val couponLazy = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
         ResourceCache.createWithApplication(obj.getApplication(), Loader::class.java).load()
