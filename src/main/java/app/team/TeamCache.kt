@@ -51,6 +51,7 @@ object TeamCache {
     val teamMapFlow: StateFlow<ConcurrentHashMap<String, Room>> = teamMapState
 
     /** 群组事件流（供外部订阅） */
+    @JvmField
     val teamEventFlow: SharedFlow<List<Room>> = teamEvents.asSharedFlow()
 
     /**
