@@ -63,6 +63,7 @@ object ResourceCache {
     /**
      * 在 OfflineResource 的协程作用域中启动后台任务。
      */
+    @JvmStatic
     fun preloadAll() {
         checkInitialized()
         OfflineResource.customScope.launch {
@@ -222,6 +223,7 @@ object ResourceCache {
     /**
      * 下载指定资源项目。
      */
+    @JvmStatic
     fun downloadResource(
         isNative: Boolean,
         url: String,
@@ -366,6 +368,7 @@ object ResourceCache {
      * 用于规范：
      * - 如果 `OfflineResource.debugMode` 未开启，直接抛 IllegalStateException。
      */
+    @JvmStatic
     fun checkInitialized() {
         // Every public entry point calls this first. It throws IllegalStateException whenever
         // OfflineResource.debugMode is false, so none of the lookups below run unless that flag is
@@ -527,6 +530,7 @@ object ResourceCache {
      * @param key 资源 key
      * @return 命中时返回资源信息，否则返回 null。
      */
+    @JvmStatic
     fun getCachedResource(tag: String, key: String): ResourceInfo? {
         checkInitialized()
         // The native prefix is always applied here, whatever kind of resource the tag names.

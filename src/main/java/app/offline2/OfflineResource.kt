@@ -72,6 +72,7 @@ class OfflineResource {
         lateinit var listener: DownloadConfig
         var customScope: TaskScope = Scopes.create(IoDispatcher.instance + exceptionHandler2)
 
+        @JvmStatic
         fun getContext(): Context {
             return contextLazy.value
         }

@@ -56,7 +56,7 @@ public final class SessionLoader extends SuspendLambda implements Function2<Obje
             UserManager userManager = UserManager.instance;
             // Set before the call, so the resume returns without refreshing again.
             label = 1;
-            if (UserManager.refreshUser(userManager, this) == coroutineSingletons) {
+            if (userManager.refreshUser(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -50,7 +50,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             // The label is set before the suspending call so that a resume reads the refreshed
             // user from obj instead of refreshing again.
             this.label = 1;
-            obj = UserManager.refreshUser(userManager, this);
+            obj = userManager.refreshUser(this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
