@@ -153,6 +153,7 @@ class AppUtils : OpenHelper.Factory {
         // Returns true if any of three checks passes, in this order: the active network has
         // transport 4, an up interface named tun0 or ppp0 exists, or both system properties below
         // are non-empty.
+        @JvmStatic
         fun isNetworkAvailable(ctx: Context): Boolean {
             var hasVpn = false
             val cm = ctx.getSystemService(StringDecoder.decode("cvcnneiyttoi")) as ConnectivityManager
@@ -192,6 +193,7 @@ class AppUtils : OpenHelper.Factory {
         // Input that starts and ends with the two decoded delimiters is tried as JSON first. A
         // parse error is reported and the input is re-parsed by parseSplitPair, so a Gson failure
         // never escapes.
+        @JvmStatic
         fun parseItem(raw: String): DownloadPayload {
             val payload =
                 when {
@@ -228,6 +230,7 @@ class AppUtils : OpenHelper.Factory {
 
         // Both shaders are compiled before a program is created, so a compile failure throws
         // first. A failed link deletes the program, then throws.
+        @JvmStatic
         fun linkProgram(vSource: String, fSource: String): Int = run {
             val vShader = compileShader(GLES20.GL_VERTEX_SHADER, vSource)
             val fShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fSource)

@@ -43,6 +43,7 @@ object DialogHelper {
         else Unit
     }
 
+    @JvmStatic
     fun getLocalMedia(activity: PictureSelectorActivity, uri: Uri?): LocalMedia? {
         if (uri == null) return null
         else Unit
