@@ -19,6 +19,7 @@ object ProjectMigrator {
     /**
      * 迁移项目，删除旧的资源文件，并从旧资源复制新的资源文件
      */
+    @JvmStatic
     fun migrateProject(
         project: Project,
         urlType: String
@@ -117,6 +118,7 @@ object ProjectMigrator {
     /**
      * 目标文件已存在且已记录迁移时跳过，否则从本地包迁移资源
      */
+    @JvmStatic
     fun migrateIfNeeded(
         project: Project,
         filePath: String,

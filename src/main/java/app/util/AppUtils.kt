@@ -65,6 +65,7 @@ object AppUtils : Marker {
         return dialog
     }
 
+    @JvmStatic
     fun launchWithDefaultScope(block: suspend (Any?) -> Unit) {
         val dispatcher = AppDispatchers.IO
         val launchFactory = DispatcherHolder.instance.newContext()
@@ -93,6 +94,7 @@ object AppUtils : Marker {
         originalEvent.action = originalAction
     }
 
+    @JvmStatic
     fun launchWithIoScope(block: suspend (Any?) -> Unit) {
         val dispatcher = AppDispatchers.IO
         CoroutineLauncher.launch(MainDispatcher.getDispatcher(), dispatcher, block = RepeatWhileActive(block as Function2<Any?, Any?, Any?>, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
@@ -107,10 +109,12 @@ object AppUtils : Marker {
         return block.startCoroutineUninterceptedOrReturn(receiver, completion)
     }
 
+    @JvmStatic
     fun logInfo(message: String) {
         Logger.ErrorLogger.info(StringDecoder.decode("WoLgS"), message)
     }
 
+    @JvmStatic
     fun unzip(zipFilePath: String, destDirectory: String): Boolean {
         return try {
             val zipFile = ZipFile(zipFilePath)
@@ -178,12 +182,14 @@ object AppUtils : Marker {
         return block.createCoroutineUnintercepted(receiver, completion)
     }
 
+    @JvmStatic
     fun logDebugIfEnabled(message: String) {
         if (CommonUtils.enabled) {
             Logger.ErrorLogger.d(StringDecoder.decode("WoLgS"), message)
         }
     }
 
+    @JvmStatic
     fun boxInt(value: Int): Int? {
         return value
     }
@@ -197,6 +203,7 @@ object AppUtils : Marker {
     /** Starts [clazz] with [extras] (see [launchActivity]). */
     fun startActivityWithExtras(context: Context, clazz: Class<*>, extras: Bundle?) = launchActivity(context, clazz, extras)
 
+    @JvmStatic
     fun logError(message: String) {
         Logger.ErrorLogger.e(StringDecoder.decode("WoLgS"), message)
     }
@@ -236,6 +243,7 @@ object AppUtils : Marker {
         return path.orEmpty()
     }
 
+    @JvmStatic
     fun toStringMap(value: Any?): LinkedHashMap<Any?, String?> {
         val resultMap = LinkedHashMap<Any?, String?>()
         if (value != null) {

@@ -46,6 +46,7 @@ object AnchorCallTipsHelper {
         AnalyticsTracker.trackCallTips("shwo", params.from, params.targetUid)
     }
 
+    @JvmStatic
     fun showExoticAnchorTips(
         anchor: UserInfo?,
         newAnchor: AnchorInfo?,

@@ -55,6 +55,7 @@ object AppBootstrap {
     /**
      * One shared instance. buildAppConfig installs it as metricsConfig on every config it builds.
      */
+    @JvmField
     val defaultConfig = RequestSettings().apply {
         debug = true
         timeoutSeconds = 1

@@ -387,6 +387,7 @@ object PayRepository : PaymentRepository {
         }
     }
 
+    @JvmStatic
     fun loadTraderModel(
         fragmentManager: androidx.fragment.app.FragmentActivity,
         showLoading: Boolean,

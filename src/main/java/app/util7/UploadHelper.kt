@@ -127,6 +127,7 @@ object UploadHelper {
         }
     }
 
+    @JvmStatic
     fun uploadMedia(localMedia: LocalMedia?, viewModelScope: CoroutineScope, uploadStatus: androidx.lifecycle.aeF_2<UploadStatus>) {
         localMedia?.let { media ->
             val size = media.getSize()
