@@ -29,7 +29,7 @@ import collectionutils.ListUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.pay.HalfPaymentActivity
 import com.prirerex.lite.vibe.app.internal.controller.PayParam
-import com.prirerex.lite.vibe.app.internal.dialog.CouponDialogs
+import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
@@ -390,9 +390,9 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             // product has a coupon id and a latest coupon exists.
             if (payParam.payScene != EventScene.FakeVideoCall && selectedProduct.couponId.length > 0) {
                 val callback = CouponCallback(this)
-                val couponInfo = CouponDialogs.latestCoupon()
+                val couponInfo = LanguageAdapter.getCouponInfo()
                 if (couponInfo != null) {
-                    CouponDialogs.show(hostActivity, couponInfo, true, callback)
+                    LanguageAdapter.showCouponDialog(hostActivity, couponInfo, true, callback)
                     return
                 }
             }

@@ -1,0 +1,32 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import app.viewmodel.CouponLoadBlock
+import app.viewmodel.CouponViewModel
+import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The user's current coupon for the payment screens (the recharge launcher, the payment dialog and the
+ * recharge screen read it before offering a coupon). [prepare] loads the user's coupons the way the coupon
+ * tab does ([CouponLoadBlock] into a [CouponViewModel]); the current coupon is the first unused one that has
+ * not expired. Until a load has succeeded there is none.
+ */
+object LanguageAdapter {
+
+    private val couponViewModel = CouponViewModel()
+
+    /** Loads the user's coupon lists; a failed load keeps the lists from the last successful one. */
+    suspend fun prepare() {
+        coroutineScope {
+            (CouponLoadBlock(couponViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
+
+    /** The first unused coupon whose expire time (seconds; 0 = none given) has not passed, or null. */
+    @JvmStatic
+    fun getCouponInfo(): CouponInfo? {
+        val now = System.currentTimeMillis()
+        return couponViewModel.coupons.value?.firstOrNull { it.expireTime == 0L || it.expireTime * 1000 > now }
+    }
+}
