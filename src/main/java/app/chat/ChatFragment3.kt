@@ -189,7 +189,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     var dialogHelper: ChatDialogHelper? = null
 
-    var bottomBar: ratebar.ChatRateBar? = null
+    var bottomBar: app.media.send.MediaItemViewHolder? = null
 
     var chatState: ChatScreenState? = null
 
@@ -489,7 +489,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             val anchor = args.getSerializable(StringDecoder.decode("aconrh")) as IMMessage?
 
             val container = Container(activity, account, sessionType, this)
-            val rateBar = ratebar.ChatRateBar(view, lifecycle, IndexedCallback(this, 8))
+            val rateBar = app.media.send.MediaItemViewHolder(view, lifecycle, IndexedCallback(this, 8))
             bottomBar = rateBar
 
             val recycler = messageRecycler
@@ -527,7 +527,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 // Otherwise panelController stays null and its callers skip.
                 val scope = bmq.p1(this)
                 if (scope != null) {
-                    val headerViews = ratebar.ChatHeaderViews(root)
+                    val headerViews = app.media.send.StatusViewHolder(root)
                     val peer = account ?: StringDecoder.decode("")
                     val videoHandler = SetCallFromAction(this)
                     val voiceHandler = ExtensionMapHandler(this)
