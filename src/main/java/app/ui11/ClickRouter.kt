@@ -13,7 +13,7 @@ import app.event2.AppEventBus
 import app.model.data.AuthError
 import app.picture.dialog.PictureDialog
 import app.live.ui.PrivateRoomEditSheet
-import profile.ConfirmSelectedAction
+import app.me.ContentPublishCheck as ConfirmSelectedAction
 import app.me.ProfileFragment
 import app.vip.promotion.SignInCardHolder
 import app.util7.AnchorCallTipsHelper
