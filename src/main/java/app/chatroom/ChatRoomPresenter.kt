@@ -60,7 +60,7 @@ import app.result2.Outcome
 import StringDecoder.StringDecoder as StringDecoder2
 import app.updates.ValueUpdateEvent
 import app.user3.UserManager
-import app.util3.AppUtils
+import role.RoleState
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
@@ -153,7 +153,7 @@ class ChatRoomPresenter : BasePresenter {
         result.code = 5
         result.message = reason
         val viewModel = RoomViewModel(5)
-        viewModel.targetAccounts = AppUtils.mutableListOfValues(arrayOf(currentRequest.accountId))
+        viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
         result.value = viewModel
         callback?.onMessage(result)
         if (event.reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
@@ -613,7 +613,7 @@ class ChatRoomPresenter : BasePresenter {
                             // Reward notices are parsed only when the app or the current account
                             // is privileged. Everyone else still gets type 38, but no reward is
                             // bound.
-                            if (AppUtils.isPrivileged() || UserManager.isPrivilegedAccount()) {
+                            if (RoleState.isPrivileged() || UserManager.isPrivilegedAccount()) {
                                 val remoteExtension = message.remoteExtension
                                 if (remoteExtension != null) {
                                     val map = remoteExtension as HashMap<String, Any>
@@ -896,7 +896,7 @@ class ChatRoomPresenter : BasePresenter {
                             // The notice is bound either way, but it is shown as type 30 only when
                             // FeatureChecks supports its config version for this privilege state.
                             // Otherwise the type is -1.
-                            val privileged = AppUtils.isPrivileged()
+                            val privileged = RoleState.isPrivileged()
                             val version = activityNotice?.config()?.version()
                             type = if (FeatureChecks.isSupported(version, privileged)) 30 else -1
                         }
@@ -1243,7 +1243,7 @@ class ChatRoomPresenter : BasePresenter {
         val attachment = request.giftAttachment
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         if (!isLuckyCard) {
-            message.setToAccounts(AppUtils.listOfValues(arrayOf(request.giftAttachment?.targetAccount())))
+            message.setToAccounts(listOf(request.giftAttachment?.targetAccount()))
         }
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1270,7 +1270,7 @@ class ChatRoomPresenter : BasePresenter {
         result.code = 2
         result.message = stateText
         val viewModel = RoomViewModel(5)
-        viewModel.targetAccounts = AppUtils.mutableListOfValues(arrayOf(currentRequest.accountId))
+        viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
         result.value = viewModel
         callback?.onStateChanged(result)
     }

@@ -26,7 +26,7 @@ import app.perf.TraceCollector;
 import app.report3.Issue;
 import app.report3.ReportResult;
 import app.upload2.ThreadPools;
-import app.util3.AppUtils;
+import app.compose.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;

@@ -1,8 +1,6 @@
 package app.util3;
 
-import CallbackTypes.ArgCallback;
-
-import Collections2.EmptyItemList;
+import kotlin.collections.EmptyList;
 
 import StringUtils.StringContains;
 
@@ -43,12 +41,6 @@ import app.media.Marker;
 import app.calltask.FollowHolder;
 
 import secure.ConfigStore;
-
-import status.RelationMessageStatus;
-
-import options.ConfigBuilder;
-
-import rangecheck.RangeLogger;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -124,7 +116,7 @@ public final class AppUtils implements Marker {
 
     public static void showIfAllowed() {
         if (checkFeatureEnabled()) {
-            FollowHolder.reportList(null, EmptyItemList.INSTANCE, null, 5);
+            FollowHolder.reportList(null, EmptyList.INSTANCE, null);
         }
     }
 
@@ -228,35 +220,29 @@ public final class AppUtils implements Marker {
                 instance = KvStore.instance;
                 decode = StringDecoder.decode("stwayaprtoh__b");
                 instance.getClass();
-                z = KvStore.getBoolean2(decode, Boolean.valueOf(z));
+                z = KvStore.getBoolean(decode, Boolean.valueOf(z));
                 return z;
             }
             instance = KvStore.instance;
             decode = StringDecoder.decode("se_hatbwvio_l");
             instance.getClass();
-            z = KvStore.getBoolean2(decode, Boolean.valueOf(z));
+            z = KvStore.getBoolean(decode, Boolean.valueOf(z));
             return z;
         }
         instance = KvStore.instance;
         decode = StringDecoder.decode("se_hatbwmao_g");
         instance.getClass();
-        z = KvStore.getBoolean2(decode, Boolean.valueOf(z));
+        z = KvStore.getBoolean(decode, Boolean.valueOf(z));
         return z;
     }
 
-    public static ConfigBuilder configure(ArgCallback callback) {
-        ConfigBuilder configBuilder = new ConfigBuilder(false);
-        callback.invoke(configBuilder);
-        return configBuilder;
-    }
-
     public static String encrypt(String str) {
-        char[] keyIds = HexTables.KEY_IDS;
+        char[] keyIds = HexTables.hexChars;
         int keyIndex = new Random(System.currentTimeMillis()).nextInt(16);
-        SparseArray<String> keys = HexTables.KEYS;
+        SparseArray<String> keys = HexTables.keyMap;
         int size = keys.size();
         String result = null;
-        String key = keyIndex < size ? keys.get(HexTables.KEY_IDS[keyIndex]) : null;
+        String key = keyIndex < size ? keys.get(HexTables.hexChars[keyIndex]) : null;
         try {
             byte[] keyBytes = key.getBytes();
             Cipher instance = Cipher.getInstance(StringDecoder.decode("ANgoSdC/niEBaPCd/"));
@@ -275,12 +261,12 @@ public final class AppUtils implements Marker {
     }
 
     public static String decrypt(String str) {
-        char[] keyIds = HexTables.KEY_IDS;
+        char[] keyIds = HexTables.hexChars;
         int keyIndex = new Random(System.currentTimeMillis()).nextInt(16);
-        SparseArray<String> keys = HexTables.KEYS;
+        SparseArray<String> keys = HexTables.keyMap;
         int size = keys.size();
         String result = null;
-        String key = keyIndex < size ? keys.get(HexTables.KEY_IDS[keyIndex]) : null;
+        String key = keyIndex < size ? keys.get(HexTables.hexChars[keyIndex]) : null;
         if (!TextUtils.isEmpty(str)) {
             try {
                 byte[] keyBytes = key.getBytes();
@@ -318,43 +304,6 @@ public final class AppUtils implements Marker {
         } catch (InvocationTargetException ignored) {
         }
         return z;
-    }
-
-    // clamps both halves of a packed (start << 32 | end) range into [0, max]
-    public static final long coerceRange(int max, long range) {
-        int statusValue = RelationMessageStatus.DEFAULT_VALUE;
-        int start = (int) (range >> 32);
-        int coercedEnd = 0;
-        int coercedStart;
-        if (start < 0) {
-            coercedStart = 0;
-        } else {
-            coercedStart = start;
-        }
-        if (coercedStart > max) {
-            coercedStart = max;
-        }
-        int end = (int) (0xffffffffL & range);
-        if (end >= 0) {
-            coercedEnd = end;
-        }
-        if (coercedEnd <= max) {
-            max = coercedEnd;
-        }
-        if (coercedStart == start && max == end) {
-            return range;
-        }
-        return packRange(coercedStart, max);
-    }
-
-    // packs start into the high and end into the low 32 bits
-    public static final long packRange(int start, int end) {
-        if (start < 0 || end < 0) {
-            RangeLogger.reportInvalid("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
-        }
-        long high = start;
-        int statusValue = RelationMessageStatus.DEFAULT_VALUE;
-        return end & 0xffffffffL | high << 32;
     }
 
     // bit-level estimate of the cube root refined by two Newton steps

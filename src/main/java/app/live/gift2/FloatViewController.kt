@@ -30,7 +30,7 @@ import app.live.notice.LuckyGiftCmd
 import app.prefs3.TimingSettings
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
-import app.util3.AppUtils
+import util.isOneOrTwo
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -143,7 +143,7 @@ class FloatViewController(
                         val properties = UserManager.userProperties
                         // For users flagged isExoticAnchor, it stays hidden when the room type
                         // passes isOneOrTwo.
-                        if (properties == null || !properties.isExoticAnchor || !AppUtils.isOneOrTwo(item.roomType)) {
+                        if (properties == null || !properties.isExoticAnchor || !item.roomType.isOneOrTwo()) {
                             if (!UserManager.isAnchor() && !UserManager.isAgent) {
                                 v.descriptionView.setVisible(true)
                             } else {
