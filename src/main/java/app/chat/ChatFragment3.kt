@@ -534,7 +534,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     val inputHandler = InputActionHandler(this)
                     val fragmentManager = parentFragmentManager
                     val type = chatViewModel.screenType()
-                    val entrance = chatViewModel.entranceState.value as EntranceState?
+                    // No entrance state yet: the panel reports nothing (the no-op sink).
+                    val entrance = chatViewModel.entranceState.value as EntranceState? ?: app.chat.input.NoOpEventSink()
                     val seatMode = if (chatViewModel.isReceiveOnly()) SeatMode.OnlyReceive
                     else if (chatViewModel.isCustomSeat()) SeatMode.CustomSeat else SeatMode.Normal
                     val relation = chatViewModel.relationActive.value ?: false
