@@ -155,7 +155,7 @@ import app.ui12.ActivityHelper as ContextChecks
 import app.ui12.KvStore as Prefs
 import support.ViewExt
 import tasks.PanelTextRunnable
-import trace.CallTrace
+import app.live.util.dispatch.CallDispatch as CallTrace
 import trackdata.TrackSources
 import app.analytics4.EventBuilder as TrackEvent
 import log.api.Analytics as Tracker
@@ -765,15 +765,16 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             if (info != null) {
                 val channelId = info.channel
                 val peerUid = info.peerUid
-                val detail = ViewExt.describe(CallInfoDescriber(info))
-                CallTrace.record(
+                // The call's link id as JSON (LinkIdWriter), as PrivateRoomViewModel reports its call start.
+                val detail = app.ui12.ViewAndNetUtil.buildJson(LinkIdWriter(info))
+                CallTrace.dispatchCall(
                     StringDecoder.decode("scttsesrusac_"),
                     null,
                     detail,
                     channelId,
-                    peerUid,
+                    peerUid.toString(),
                     StringDecoder.decode("ftrmhcoa_"),
-                    StringDecoder.decode("PRLAAC_VAL_OI_RREC_ORETMELOLL"),
+                    scene = StringDecoder.decode("PRLAAC_VAL_OI_RREC_ORETMELOLL"),
                 )
                 // The connecting ring starts before the private room activity opens.
                 RingPlayer.play(info.channel, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
