@@ -1,0 +1,54 @@
+package app.ui11;
+
+import app.calltask.AppConfig;
+import app.io.IoUtils;
+import app.live.model.RoomInfo;
+import app.live.room2.LiveRoomRtcPresenter;
+import app.live.rtc.RtcManager;
+import app.core4.Logger;
+import StringDecoder.StringDecoder;
+
+import java.io.InputStream;
+import java.util.HashMap;
+
+/**
+ * Two branches of {@link RunnableTask#run()} moved unchanged here (a move, not a deletion), for kinds no
+ * caller constructs (the tree builds RunnableTask only with kinds 0, 3, 4 and 6): kind 1 reads Lottie's
+ * obfuscated internal {@code com.airbnb.lottie.Dz_2.h1} (no public API gives it) and closes through
+ * {@code app.io.IoUtils} (declared nowhere); kind 5 reads {@code presenter.roomInfo} as an
+ * {@code app.live.model.RoomInfo} with an {@code active} flag (declared nowhere; LiveRoomRtcPresenter keeps
+ * its room info in roomSession as a LiveRoomInfo, which has no such flag). This file stays out of the build.
+ */
+final class RunnableTaskInternals {
+
+    static void run(int kind, Object target) {
+        switch (kind) {
+            case 1:
+                InputStream stream = (InputStream) target;
+                HashMap cache = com.airbnb.lottie.Dz_2.h1;
+                IoUtils.closeQuietly(stream);
+                return;
+            case 5:
+                LiveRoomRtcPresenter presenter = (LiveRoomRtcPresenter) target;
+                Logger logger = Logger.INSTANCE;
+                Logger.log(StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.decode("iaRgiAnrmJAtiodoonno"));
+                AppConfig appConfig = AppConfig.INSTANCE;
+                appConfig.getClass();
+                // While AppConfig reports active, the room is not entered and only a log line is
+                // written.
+                if (AppConfig.isActive()) {
+                    Logger.log(StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.decode("igd Cniaerslgilon"));
+                    return;
+                }
+                RtcManager rtcManager = RtcManager.INSTANCE;
+                RoomInfo roomInfo = presenter.roomInfo;
+                // Local audio is muted only when room info exists and its active flag is set.
+                rtcManager.muteLocalAudioStream(roomInfo != null ? roomInfo.active : false);
+                rtcManager.addCallBack(presenter.rtcCallback);
+                String roomType = presenter.roomType;
+                RtcManager.enteringRoom.set(false);
+                rtcManager.rtcEnterRoom(roomType, null);
+                return;
+        }
+    }
+}
