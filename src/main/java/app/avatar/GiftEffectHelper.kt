@@ -33,6 +33,7 @@ object GiftEffectHelper {
     /**
      * 更新头像播放音波提示
      */
+    @JvmStatic
     fun updateSpeakingAnimation(
         view: LottieAnimationView,
         frendRankTagText: String?,
@@ -180,6 +181,7 @@ object GiftEffectHelper {
     /**
      * 绑定播放麦位动效用的AnimEffectView
      */
+    @JvmStatic
     fun bindEffectView(
         view: AnimEffectView,
         borderColor: String?,
@@ -234,6 +236,7 @@ object GiftEffectHelper {
     /**
      * 头像绑定状态
      */
+    @JvmStatic
     fun bindAvatarState(
         avatarView: AvatarImageView,
         msgTime: Int?,
@@ -280,6 +283,7 @@ object GiftEffectHelper {
     /**
      * 绑定货币标签
      */
+    @JvmStatic
     fun bindCurrencyLabel(rankTagView: TextView, item: RankEntry2?) {
         // Type 0 and types above GOLDEN_BEANS get no icon; only WIN_GEM and GOLDEN_BEANS show a
         // label.
@@ -304,6 +308,7 @@ object GiftEffectHelper {
     /**
      * 更新Owner标签显示
      */
+    @JvmStatic
     fun updateOwnerLabel(ownrTagView: TextView, frendRankTagText: String?, borderColor: String?) {
         ownrTagView.visibleOrInvisible =
             borderColor == "empty" && frendRankTagText == "owner"
@@ -312,6 +317,7 @@ object GiftEffectHelper {
     /**
      * 绑定按钮点击回调
      */
+    @JvmStatic
     fun bindBackground(layout: android.view.View, holder: ViewClickHolder?) {
         // A null holder leaves any earlier click listener in place.
         if (holder != null) {
@@ -322,6 +328,7 @@ object GiftEffectHelper {
     /**
      * 绑定昵称标签
      */
+    @JvmStatic
     fun bindLabelText(
         labelView: TextView,
         currentSeather: UserAvatarInfo2?,

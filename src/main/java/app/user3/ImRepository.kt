@@ -26,8 +26,10 @@ object ImRepository {
         }
         ImDatabase.instance!!
     }
+    @JvmStatic
     val imDao: GiftDao2 by lazy { imDatabase.value.dao }
 
+    @JvmStatic
     fun observeConversation(conversationId: String): MappingFlow<GC_Dao?> {
         // The lookup runs in the background while the flow is returned at once. Flow errors go to
         // ErrorLogger rather than reaching the collector.

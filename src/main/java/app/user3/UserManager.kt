@@ -89,6 +89,7 @@ object UserManager {
     fun isAnchor(): Boolean =
         ServiceLocator.get(AppInfo::class.java).appKey == "anchor"
 
+    @JvmStatic
     val isPrivateCallEnabled: Boolean
         get() = settings.configStore.read(false)
 

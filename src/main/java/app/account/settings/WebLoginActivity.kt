@@ -179,6 +179,7 @@ class WebLoginActivity : BaseActivity() {
         /**
          * Mutable, so a new value changes every URL built afterwards.
          */
+        @JvmField
         var path = StringDecoder2.decode("/kfeabecd") 
     }
 }
