@@ -20,6 +20,7 @@ object EventParamsBuilder {
      * Fixed keys are filled first. customParams is added last with putAll, so its entries override
      * keys with the same name. A null or empty map is skipped.
      */
+    @JvmStatic
     fun buildEventParams(eventType: String, customParams: Map<String, String>?): HashMap<String, String> {
         val params = HashMap<String, String>()
         params[StringDecoder2.decode("atocni")] = eventType
@@ -61,6 +62,7 @@ object EventParamsBuilder {
         return params
     }
 
+    @JvmStatic
     fun uploadEvent(logBuffer: LogBuffer) {
         // The payload is serialized and then encrypted. The call is enqueued, so this returns
         // without waiting for the response.
