@@ -704,6 +704,7 @@ class HomeTabsController(
         fun indexOf(tab: GiftViewModel): Int = TabRegistryAccess.indexOf(tab)
 
         var gameTabEnabled = false
+        @JvmField
         var liveTabEnabled = false
         var videoUploadTabEnabled = false
         var selectedTab = 0

@@ -12,6 +12,7 @@ internal object AudioServiceHolder {
      */
     private val audioServiceLazy = lazy(AudioServiceInitializer)
 
+    @JvmStatic
     val audioService: PrivateRoomService
         get() = audioServiceLazy.value
 

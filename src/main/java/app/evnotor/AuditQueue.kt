@@ -31,6 +31,7 @@ object AuditQueue {
     }
 
     @Volatile
+    @JvmField
     var running = false
 
     // 3. 在主线程检查待办队列，条件允许时显示审核弹窗

@@ -198,6 +198,7 @@ class MatchCallFragment : BaseFragment() {
         /**
          * This flag lives in the companion, so every instance shares it.
          */
+        @JvmField
         var visible = false
 
         @JvmStatic
