@@ -59,6 +59,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
     val appJoint: LiveRoomActions get() = appJointLazy.value
 
     companion object {
+        @JvmField
         val requestCounter = AtomicInteger(0)
     }
 
