@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CallActivity : AbstractCallActivity() {
 
     companion object {
+        @JvmField
         val TAG = StringDecoder2.decode("call_a_") + "x29YnOkn3247a1s"
 
 
