@@ -91,6 +91,7 @@ object DiagnosticsManager {
      * Only enabling does anything. Passing false stops nothing. If the plugin is not registered,
      * the safe calls skip both steps.
      */
+    @JvmStatic
     fun setPerformanceMonitor(enabled: Boolean) {
         FlagLogger.logState("sCzeam:attGyernaarM", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
@@ -104,6 +105,7 @@ object DiagnosticsManager {
         }
     }
 
+    @JvmStatic
     fun setLeakMonitor(enabled: Boolean) {
         FlagLogger.logState("sLttka:rmeaeM", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
@@ -115,6 +117,7 @@ object DiagnosticsManager {
         }
     }
 
+    @JvmStatic
     fun setLargeImageMonitor(enabled: Boolean) {
         FlagLogger.logState("sgaLetGr:aeraamezItg", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
@@ -126,6 +129,7 @@ object DiagnosticsManager {
         }
     }
 
+    @JvmStatic
     fun setRenderMonitor(enabled: Boolean) {
         FlagLogger.logState("scaarr:etTGetza", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
@@ -137,6 +141,7 @@ object DiagnosticsManager {
         }
     }
 
+    @JvmStatic
     fun setWatchdog(enabled: Boolean) {
         FlagLogger.logState("sfoTttwa:Nfrarckrite", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
@@ -242,6 +247,7 @@ object DiagnosticsManager {
         return hasCode && Flags.DISABLED != true
     }
 
+    @JvmStatic
     fun isFeatureEnabled(): Boolean {
         return CodeMatcher.isEnabled(1)
     }
