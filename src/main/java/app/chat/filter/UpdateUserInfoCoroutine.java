@@ -64,7 +64,7 @@ public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.interna
                     String fromAccount = message.getFromAccount();
 
                     label = 1;
-                    $result = UserRepository2.fetchUser(userRepository, fromAccount, this);
+                    $result = userRepository.fetchUser(fromAccount, this);
                     if ($result == coroutineSuspended) {
                         return coroutineSuspended;
                     }
