@@ -50,7 +50,7 @@ public final class UserInfoFetcher extends kotlin.coroutines.jvm.internal.Suspen
             String str = this.userId;
             // label is set before the call so that a resumption lands in the label 1 branch.
             this.label = 1;
-            result = UserRepository2.fetchUser(userRepository2, str, this);
+            result = userRepository2.fetchUser(str, this);
             // If the fetch suspends, the marker is returned and this method is re-entered later
             // with the result.
             if (result == coroutineSingletons) {
