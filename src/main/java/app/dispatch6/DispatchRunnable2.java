@@ -73,7 +73,7 @@ public final class DispatchRunnable2 implements Runnable {
     switch (i) {
       case 0: {
         int counter = HomeActivity.sessionCounter;
-        String liveId = LiveTicketPanel.currentLiveId;
+        String liveId = LiveTicketPanel.Companion.getCurrentLiveId();
         CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.background), null, null, new TicketCacheLoader(2, null), 3);
         String str2 = StringDecoder.decode("OeftelslfnUbiiW");
         String prefix = StringDecoder.decode("cRsieoften=u AocCkgsisecinllIrh");
