@@ -262,6 +262,7 @@ class NearbyFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG = AppLog.LogTag(StringDecoder2.decode("NmerFyarB"))
     }
 }

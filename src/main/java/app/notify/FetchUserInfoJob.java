@@ -49,7 +49,7 @@ public final class FetchUserInfoJob extends SuspendLambda implements Function2<O
                 this.label = 1;
                 // The suspend marker is returned when fetchUser suspends. The next call arrives
                 // with label 1 and only rethrows a failure.
-                if (UserRepository2.fetchUser(userRepository, this.$account, this) == obj2) {
+                if (userRepository.fetchUser(this.$account, this) == obj2) {
                     return obj2;
                 }
                 break;

@@ -6,6 +6,7 @@ import app.offline.ResourceCache
 import com.prirerex.lib.appjoint.AppJoint
 
 object FeedServiceHolder {
+    @JvmField
     val serviceLazy = LazyValue {
         // Both casts throw if a lookup returns null or an object of another type.
         val provider = ResourceCache.createWithApplication(

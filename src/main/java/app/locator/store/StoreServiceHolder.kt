@@ -16,5 +16,6 @@ object StoreServiceHolder {
     /**
      * This getter has no backing field, so every read of service goes through serviceLazy.value.
      */
+    @JvmStatic
     val service get() = serviceLazy.value
 }
