@@ -71,6 +71,7 @@ class PrivateRoomActivity : BaseActivity() {
         private val EXTRA_IS_CALLEE: String get() = StringDecoder2.decode("preircantd_eera_mt")
         private val EXTRA_CALL_INFO: String get() = StringDecoder2.decode("prooi_evfnrtmoai_")
         private val EXTRA_ROOM_PARAMS: String get() = StringDecoder2.decode("raomadot_")
+        @JvmField
         val logTag = StringDecoder2.decode("xh-s") + "PrivateRoomActivity"
 
 
