@@ -123,6 +123,7 @@ class NotificationHandleActivity : AppCompatActivity() {
          * Returns the enabled state from the handler that took the intent, or null when it was
          * forwarded to the splash screen.
          */
+        @JvmStatic
         suspend fun handleIntent(activity: NotificationHandleActivity, intent: Intent?, isNewIntent: Boolean): ToggleState? {
             // The report@ label lets the package check skip only the report; dispatch below still
             // runs.
