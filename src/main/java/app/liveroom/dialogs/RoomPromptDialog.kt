@@ -44,6 +44,7 @@ class RoomPromptDialog : BaseDialogFragment() {
 
     companion object {
         // Modes 3 and 5 use the highlighted action button; mode 5 also starts the countdown
+        @JvmField
         var displayMode = 0
 
         var roomName = StringDecoder.decode("")
