@@ -145,7 +145,7 @@ public final class LiveRoomLauncher {
                         }
                         UserRepository2 repository = UserRepository2.INSTANCE;
                         this.label = 1;
-                        o1 = UserRepository2.fetchUser(repository, userId, this);
+                        o1 = repository.fetchUser(userId, this);
                         if (o1 == suspended) {
                             return suspended;
                         }
