@@ -46,7 +46,7 @@ public final class EventLogger {
     // carries whatever SessionTracker holds at that moment.
     builder.putParam(
         StringDecoder.decode("meoeytdp_"),
-        String.valueOf(SessionTracker.stateCode));
+        String.valueOf(SessionTracker.INSTANCE.getStateCode()));
 
     // Both logging methods send with the same arguments; keep them aligned.
     Analytics.EventDispatcher.send(builder, false, 3);
@@ -79,7 +79,7 @@ public final class EventLogger {
         SessionTracker.liveId);
     builder.putParam(
         StringDecoder.decode("meoeytdp_"),
-        String.valueOf(SessionTracker.stateCode));
+        String.valueOf(SessionTracker.INSTANCE.getStateCode()));
     Analytics.EventDispatcher.send(builder, false, 3);
   }
 

@@ -61,6 +61,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     private val TAG = StringDecoder.decode("dlcR-tereHqp")  // 基础标签
 
+    @JvmField
     var channelInfo: LiveChannelInfo? = null
 
     private var channelReady = false
