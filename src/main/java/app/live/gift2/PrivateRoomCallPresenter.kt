@@ -36,6 +36,7 @@ class PrivateRoomCallPresenter(
     private val finishRunnable = androidx.appcompat.widget.avs(this, 3)
 
     companion object {
+        @JvmField
         val logTag = StringDecoder.decode("xh-s") + PrivateRoomCallPresenter::class.java.simpleName
 
         fun reportEndReason(presenter: PrivateRoomCallPresenter, reason: String) {
