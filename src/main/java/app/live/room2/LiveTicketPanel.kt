@@ -354,6 +354,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
          * These are companion fields, shared by every panel instance, so tracked tickets, the
          * single check timer and the current room id outlive any one panel.
          */
+        @JvmField
         val ticketEntities = CopyOnWriteArrayList<TicketEntity>()
         private var timer: Timer? = null
         private var roomId = ""

@@ -50,7 +50,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      String liveId = LiveTicketPanel.currentLiveId;
+      String liveId = LiveTicketPanel.Companion.getCurrentLiveId();
       LiveTicketPanel panel = this.viewModel;
       panel.getDialog().cancel();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
@@ -65,7 +65,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
       }
 
       EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("aielteic__nvitctok"));
-      event.putParam(StringDecoder.StringDecoder.decode("live_id"), LiveTicketPanel.currentLiveId);
+      event.putParam(StringDecoder.StringDecoder.decode("live_id"), LiveTicketPanel.Companion.getCurrentLiveId());
       String titleKey = StringDecoder.StringDecoder.decode("tiudrtea_g");
       LiveRoomViewModel titleViewModel = panel.roomViewModel;
       String titleText = (titleViewModel == null ? null : titleViewModel).titleText.get();
@@ -96,7 +96,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          ToastHelper.showToast(errorMessage == null ? StringDecoder.StringDecoder.decode("") : errorMessage);
          Analytics.EventDispatcher.dispatch(event, false, 3);
          String eventName = StringDecoder.StringDecoder.decode("nguhtneoo_");
-         String currentLiveId = LiveTicketPanel.currentLiveId;
+         String currentLiveId = LiveTicketPanel.Companion.getCurrentLiveId();
          String statusTag = panel.provideRoleLabel();
          LiveRoomViewModel trackViewModel = panel.roomViewModel;
          String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.get();

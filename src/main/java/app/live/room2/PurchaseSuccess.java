@@ -42,7 +42,7 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       SessionTracker.reportPlaytime$default(SessionTracker.INSTANCE, false, false, 3);
       SessionTracker.sendExtra = true;
       String text = StringDecoder.StringDecoder.decode("p rcscteuaithke");
-      String liveId = LiveTicketPanel.currentLiveId;
+      String liveId = LiveTicketPanel.Companion.getCurrentLiveId();
       LiveTicketPanel panel = this.viewModel;
       // Order: show the message, unmute the room's remote streams, close the dialog, then send
       // analytics.
@@ -50,7 +50,7 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       panel.muteRemoteStreams(this.roomName, false);
       panel.getDialog().cancel();
       String eventName = StringDecoder.StringDecoder.decode("fecucs_esse");
-      String currentLiveId = LiveTicketPanel.currentLiveId;
+      String currentLiveId = LiveTicketPanel.Companion.getCurrentLiveId();
       String statusTag = panel.provideRoleLabel();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
       String titleText = (roomViewModel == null ? null : roomViewModel).titleText.get();

@@ -43,7 +43,9 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
      * shares one tag.
      */
     companion object {
+        @JvmField
         val TAG: String = decode("d-q") + FaceDetectPresenter::class.java.simpleName
+        @JvmField
         val avatarPlaceholderRes = com.prirerex.lite.vibe.app.R.mipmap.sm7
     }
 

@@ -171,6 +171,7 @@ class LiveRoomHeaderViewHolder(
             )
         }
 
+        @JvmStatic
         fun openImagePicker(holder: LiveRoomHeaderViewHolder, imageType: Int) {
             // Type 2 passes 4 as the first argument of oN, any other type passes 3.
             val num = if (imageType == 2) 4 else 3
