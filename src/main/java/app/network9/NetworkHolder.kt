@@ -12,6 +12,7 @@ internal object NetworkHolder {
      */
     private val networkLazy = lazy(NetworkInitializer)
 
+    @JvmStatic
     val networkService: UserDataSource
         get() = networkLazy.value
 

@@ -13,6 +13,7 @@ object UserHolder {
     /**
      * The cast runs on every read, so a non-ChatViewModel result throws ClassCastException.
      */
+    @JvmStatic
     val user: ChatViewModel
         get() = userLazy.value as ChatViewModel
 }
