@@ -982,6 +982,7 @@ class BillingManager {
     }
 
     companion object {
+        @JvmField
         val TAG = LogTag(StringDecoder.decode("BelcrgnSilivie"))
 
         /**

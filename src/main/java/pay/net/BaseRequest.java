@@ -448,7 +448,7 @@ public class BaseRequest<T>
             Request httpRequest = builder.build();
 
             //  okhttpclient,是网络请求的管理的核心
-            OkHttpClient client = (OkHttpClient) HttpClientHolder.sharedHttpClient.getValue();
+            OkHttpClient client = HttpClientHolder.INSTANCE.getSharedHttpClient();
 
             //  将request封装适配为调用体
             Call call = client.newCall(httpRequest);
