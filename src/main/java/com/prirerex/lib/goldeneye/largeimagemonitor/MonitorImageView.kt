@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference
  */
 open class MonitorImageView : AppCompatImageView {
     companion object {
+        @JvmField
         val checker = ImageChecker()
 
         /**

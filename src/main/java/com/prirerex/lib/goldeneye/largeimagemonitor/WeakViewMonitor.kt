@@ -19,6 +19,7 @@ internal class WeakViewMonitor(
         private var instance: WeakViewMonitor? = null
 
 
+        @JvmField
         internal val factory = InstanceFactory()
     }
 

@@ -340,6 +340,7 @@ open class BridgeWebView @JvmOverloads constructor(
     companion object {
         const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun logOf(view: BridgeWebView) = view.log
     }
 
