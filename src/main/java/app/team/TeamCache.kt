@@ -48,6 +48,7 @@ object TeamCache {
     val teamMapState: StateFlow<ConcurrentHashMap<String, Room>> = teamMap.asStateFlow()
 
     /** 群组映射状态流的另一个引用 */
+    @JvmField
     val teamMapFlow: StateFlow<ConcurrentHashMap<String, Room>> = teamMapState
 
     /** 群组事件流（供外部订阅） */
@@ -79,6 +80,7 @@ object TeamCache {
      * @param team 群组信息
      * @param isDismiss 是否已解散
      */
+    @JvmStatic
     fun buildTeamInfo(
         team: Team,
         isDismiss: Boolean

@@ -695,6 +695,7 @@ class RecoVideoAdapter(
          * was already reported, has no itemId, the context is not a FragmentActivity, or neither
          * config is enabled.
          */
+        @JvmStatic
         suspend fun reportShowEvent(box: RecoVideoAdapter, entity: RecoVideoEntity) {
             sessionId = MonotonicClock.instance.next().toString()
             accumulatedPlayTime = 0L
