@@ -22,6 +22,7 @@ internal object CoroutineScopes {
      * 获取默认主Scope
      * @return CoroutineScope实例
      */
+    @JvmStatic
     fun getScope(): CoroutineScope = sProgramScope
 
     // 默认Scope

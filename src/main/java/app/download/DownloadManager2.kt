@@ -18,6 +18,7 @@ import java.util.HashMap
  */
 object DownloadManager2 {
 
+    @JvmField
     val lock = Any()
     lateinit var database: DownloadDatabase
     val activeTasks = ArrayList<TaskInfo>(4)
@@ -46,6 +47,7 @@ object DownloadManager2 {
     /**
      * PENDING is not in this set, so queued tasks do not count toward the concurrency limit.
      */
+    @JvmStatic
     fun isActiveStatus(status: String): Boolean {
         return status == "START" || status == "RETRY" || status == "WAIT_NETWORK"
     }

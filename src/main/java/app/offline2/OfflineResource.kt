@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 class OfflineResource {
 
     companion object {
+        @JvmField
         val instance = OfflineResource()
 
         /**
@@ -54,8 +55,11 @@ class OfflineResource {
         /**
          * Shared scope whose tasks run on the IO dispatcher.
          */
+        @JvmField
         val scope: TaskScope = Scopes.create(IoDispatcher.instance)
+        @JvmField
         val resourceStore = OfflineResourceStore()
+        @JvmField
         val registry = ResourceRegistry()
         val pendingProjects = ArrayList<String>()
         val pendingFiles = ArrayList<Any?>()
@@ -70,6 +74,7 @@ class OfflineResource {
         val configValue: String? =
             DeviceInfo2.instance.getParams().get(StringDecoder.decode("bceutk")) as String?
         lateinit var listener: DownloadConfig
+        @JvmField
         var customScope: TaskScope = Scopes.create(IoDispatcher.instance + exceptionHandler2)
 
         @JvmStatic
