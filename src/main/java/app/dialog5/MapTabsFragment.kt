@@ -137,6 +137,7 @@ class MapTabsFragment : BaseDialogFragment() {
     companion object {
         private const val DEFAULT_TAB_POSITION = 0
 
+        @JvmField
         var tag: String = StringDecoder.decode("")
     }
 

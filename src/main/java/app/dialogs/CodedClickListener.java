@@ -20,7 +20,7 @@ public final class CodedClickListener implements View.OnClickListener {
             case 0:
                 break;
             default:
-                String currentLiveId = LiveTicketPanel.currentLiveId;
+                String currentLiveId = LiveTicketPanel.Companion.getCurrentLiveId();
                 break;
         }
     }
