@@ -163,6 +163,7 @@ object SystemCallTrigger {
         }
     }
 
+    @JvmStatic
     fun checkCallEligibility(): Pair<String, Boolean> {
         val isOnline = AppConfig.appState == AppConfig.AppState.Front
         val activity = ActivityTracker.topActivity

@@ -52,6 +52,7 @@ object UploadHelper {
         return Pair(fileName, mimeType)
     }
 
+    @JvmStatic
     fun mimeFromExtension(fileName: String): String {
         // A name with no dot falls through to the default branch. Lowercasing makes the extension
         // match case-insensitively.
@@ -68,6 +69,7 @@ object UploadHelper {
         }
     }
 
+    @JvmStatic
     fun reportUploadSuccess(
         response: ApiResponse<CheckUpload>,
         mediaType: String,
