@@ -58,7 +58,7 @@ public final class PlayGameSoundCommand implements BridgeCommand {
         // Otherwise filePath stays null.
         if (resourceKey.length() > 0) {
             OfflineResource.instance.getClass();
-            if (OfflineResource.debugMode) {
+            if (OfflineResource.Companion.getDebugMode()) {
                 ResourceInfo cachedResource = ResourceCache.getCachedResource(this.cacheDir, resourceKey);
                 CacheStatus cacheStatus = cachedResource != null ? cachedResource.getCacheStatus() : null;
                 // Only an entry whose status is CACHED yields a path. Any other status, or no
