@@ -1,6 +1,7 @@
 package app.live6
 
 import StringDecoder.StringDecoder
+import app.live.role.LiveRoleState
 import log.api.Analytics
 import android.text.TextUtils
 import android.view.View
@@ -1035,6 +1036,7 @@ class AgoraLiveStreaming : ILiveStreaming {
 
     override fun setClientRole(role: Int, options: ClientRoleOptions?): Int {
         val result = engine?.setClientRole(role, options) ?: -1
+        LiveRoleState.host = role == 1 && result == 0
         Logger.log(
             StringDecoder.decode("dLagt-SAeagmevrnroiiq"),
             "${StringDecoder.decode("stoi,lrn=eRCteleloe2")}$role${StringDecoder.decode(",rstle=u")}$result"

@@ -8,7 +8,7 @@ import app.core4.ToastHelper;
 import app.event2.EventBus;
 import kotlin.Lazy;
 import StringDecoder.StringDecoder;
-import app.util.log.LogHelper;
+import app.call5.LogHelper;
 
 /**
  * Reacts to an error code for a LiveRoomPresenter and forwards each distinct code once.

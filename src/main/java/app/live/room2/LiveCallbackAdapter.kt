@@ -13,9 +13,10 @@ import app.text.LogChain as StatsLogWriter
 import app.model7.TaggedValueB
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.IRtcEngineEventHandler
-import app.live.base.BaseLiveRoomPresenter
+import app.live.room2.RoomActionTask as SuccessEvent
+import app.live.room2.ErrorStateTask as ChannelError
 
-class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
+class LiveCallbackAdapter(val room: LiveRoomPresenter) : ILiveCallback {
     override fun onRtcAudioVideoStats(source: String, firstStat: Int, secondStat: Int, thirdStat: Int, fourthStat: Int) {
         super.onRtcAudioVideoStats(source, firstStat, secondStat, thirdStat, fourthStat)
         // Logged once per room, on the first call where both the first and second values are
@@ -24,7 +25,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
         if (!room.statsLogged && hasStats) {
             val builder = StringBuilder()
             StatsLogText.appendPair("oitedanitusA V=SdctoopyeRt", builder, source, ",ti=b", firstStat)
-            StatsLogWriter.appendAndLog(",sp=f", builder, secondStat, ErrorLogger, BaseLiveRoomPresenter.TAG)
+            StatsLogWriter.appendAndLog(",sp=f", builder, secondStat, ErrorLogger, LiveRoomPresenter.logTag)
             room.statsLogged = true
         }
     }
@@ -32,17 +33,17 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
     override fun onSuccess(code: Int, extra: Int, message: String?) {
         // In the float scene a success is logged as an error and dropped while an activity is
         // current, float is suspended or the float player is active.
-        if (room.getScene() == "float_live") {
+        if (room.pageKey() == "float_live") {
             if (ActivityTracker.getCurrentActivity() != null || LiveRoomFlags.floatSuspended || FloatPlayerState.isActive) {
                 ErrorLogger.e(
-                    BaseLiveRoomPresenter.TAG,
+                    LiveRoomPresenter.logTag,
                     ResultLogText.build("osd= auongonS:scitneercci", StringBuilder(), code, ",di=u", extra)
                 )
                 return
             }
         }
         ErrorLogger.i(
-            BaseLiveRoomPresenter.TAG,
+            LiveRoomPresenter.logTag,
             ResultLogText.build("os= Steunonccacis", StringBuilder(), code, ",di=u", extra)
         )
         // Success handling is posted to the room handler rather than run inside this callback.
@@ -66,16 +67,16 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
     }
 
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-        room.onRemoteVideoMuted(uid, muted)
+        room.onRemoteAudioMuted(uid, muted)
         ErrorLogger.i(
-            BaseLiveRoomPresenter.TAG,
+            LiveRoomPresenter.logTag,
             StringDecoder.StringDecoder.decode("oturoe u:desUMidiVne") + uid + StringDecoder.StringDecoder.decode(",muted:") + muted
         )
     }
 
     override fun onFailed(code: Int, message: String?) {
         // Failures arriving after the room stops running are dropped.
-        if (!room.isRunning) return
+        if (room.released) return
         room.mainHandler.post(ChannelError(code, room, message))
     }
 }

@@ -13,6 +13,7 @@ import app.event2.EventBus
 import app.live.base.RoomPresenter
 import app.live.listeners.SessionTracker
 import app.live.role.LiveRoleState
+import app.live.model2.LiveMode
 import app.live.rtc.RtcManager
 import app.model.data.TimeoutError
 import log.api.Analytics.EventDispatcher
@@ -55,6 +56,13 @@ abstract class LiveRoomPresenter(
     
     @JvmField
     var currentUid = 0
+
+    /** The RTC stats line is logged once per room (the RTC callback sets it). */
+    @JvmField
+    var statsLogged = false
+
+    /** Remote video goes into [remoteViewGroup] (the split anchor view) while the room is in PK or a live link. */
+    val remoteRenderEnabled: Boolean get() = liveType == LiveMode.PK_LIVE || live
     
     @JvmField
     val rtcCallback = LiveCallbackAdapter(this)
@@ -73,7 +81,7 @@ abstract class LiveRoomPresenter(
     override fun onBind() {
         anchorInfo = roomParams?.getLiveChannelInfo()
         // A missing roomParams or anchor info counts as audience, not broadcaster.
-        broadcaster = roomParams?.getAnchorInfo()?.isBroadcaster() == true
+        broadcaster = roomParams?.getAnchorInfo()?.isOwner() == true
         RtcManager.addCallBack(rtcCallback)
         
         LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglDiilaeoien LnterteriCstornamaatv"))

@@ -8,7 +8,7 @@ import app.feature.FeatureSubmitTask;
 import app.live.ctrl.ValueBox;
 import app.live.rtc.RtcManager;
 import app.liveroom.model.NotificationCmdFailure;
-import app.log.util.LogUtil;
+import app.dispatch3.ErrorLog;
 import unnamed.MiscUtils;
 import StringDecoder.StringDecoder;
 import app.user3.UserManager;
@@ -60,7 +60,7 @@ public final class RoomActionTask implements Runnable {
                                 } catch (Exception e) {
                                     Logger logger2 = Logger.ErrorLogger;
                                     String str2 = LiveRoomPresenter.logTag;
-                                    LogUtil.logError("jo oe :nrrire", new StringBuilder(), e, logger2, str2);
+                                    ErrorLog.logError("jo oe :nrrire", new StringBuilder(), e, logger2, str2);
                                     return;
                                 }
                             case 13:
