@@ -67,7 +67,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.Glide.Reque
         float m = 1.0f;
         try {
             int deviceLevel = DeviceTier.getDeviceTier(MemoryCallbacks.appContext);
-            String deviceModelName = MemoryCallbacks.settings != null && MemoryCallbacks.settings.name != null ? MemoryCallbacks.settings.name : StringDecoder.decode("");
+            String deviceModelName = MemoryCallbacks.settings != null && MemoryCallbacks.settings.prefix != null ? MemoryCallbacks.settings.prefix : StringDecoder.decode("");
             // ARGB_8888 is used only when the settings name contains the tier as text. For
             // example, name "23" with tier 2 matches.
             if (deviceModelName.length() > 0 && StringUtils.contains(deviceModelName, (String.valueOf(deviceLevel)), false)) {
