@@ -4,13 +4,12 @@ import android.view.View
 import app.tip.TipPopup
 import app.ui.tabs.TabsFragment
 import app.ui12.ActivityHelper
-import kotlin.jvm.functions.Function1
 
 /** Click handler that shows the switch popup below the action image. */
 internal class ShowDropdownAction(
     private val viewModel: TabsFragment,
-) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         val view = p1 as View
         if (ActivityHelper.shouldSkip(viewModel)) return
         val popup = TipPopup(viewModel)

@@ -119,7 +119,7 @@ class TabsFragment : BaseActivity() {
         val vm = viewModel
 
         // Both callbacks are set before launch, so a result that arrives early still reaches them.
-        val request = RequestFactory.wrap(ServiceHub.getApi().requestData(FormBodyHolder.getEmptyFormBody()))
+        val request = RequestFactory.wrap(ServiceHub.liveService().getPackageConfig(FormBodyHolder.getEmptyFormBody()))
         request.successEvents.observe(null, AutoWearUpdater(vm))
         request.errorEvents.observe(null, BagSelectionLogger)
         // The request runs in a scope taken from the view model, not from this screen.
@@ -155,7 +155,7 @@ class TabsFragment : BaseActivity() {
         }
 
         // ── 加载顶部图片
-        ImageLoader.loadCircleCorner(
+        ImageLoader.loadResourceScaled(
             this, headerImage, R.mipmap.sxc, 0, 52
         )
 
