@@ -122,7 +122,7 @@ def listed():
 KT_ERR = re.compile(r'^(?:e: (?:file://)?(\S+\.(?:kt|java)):\d+:\d+|(\S+\.(?:kt|java)):\d+:\d+: error:)', re.M)
 
 
-def kotlinc(files, cp, out):
+def kotlinc(files, cp, out, friends=()):
     kts = [f for f in files if f.endswith('.kt')]
     if not kts:
         return set(), ''
@@ -133,6 +133,8 @@ def kotlinc(files, cp, out):
             '-Xnullability-annotations=@android.annotation:warn',
             '-Xplugin=' + os.path.join(plugins, 'kotlin-compose-compiler-plugin.jar'),
             '-Xplugin=' + os.path.join(plugins, 'kotlin-parcelize-compiler.jar')]
+    if friends:  # the build's classes, whose internal declarations the checked files may use
+        args.append('-Xfriend-paths=' + ','.join(friends))
     args += [os.path.join(ROOT, f) for f in files]
     open(argfile, 'w').write('\n'.join(args))
     compiler_cp = ':'.join(os.path.join(M2, p) for p in KOTLINC_CP)
@@ -325,7 +327,7 @@ def main():
             errors.write(result[1])
             print(result[1][-20000:])
             return result[0]
-        bad = show(kotlinc(files, cp, outs[0]))
+        bad = show(kotlinc(files, cp, outs[0], earlier))
         if not bad:
             bad = show(javac(files, cp + [outs[0]], outs[1]))
         if not bad and tests:
