@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import app.ads.cache.ApiRequest;
-import apilog.ApiLogger;
+import app.ads.log.ApiLogger;
 import app.lifecycle7.LifecycleDispatcher;
 import capture.CaptureSpec;
 import StringDecoder.StringDecoder;
@@ -149,14 +149,14 @@ public final class DispatchTask implements Runnable {
             default: {
                 ApiRequest request = (ApiRequest)this.target;
                 Exception error = (Exception)this.argument;
-                ApiLogger.Tag tag = ApiRequest.LOG_TAG;
+                ApiLogger.Tag tag = ApiRequest.logger;
                 request.getClass();
 
                 try {
-                    request.listener.onFailure(error);
+                    request.callback.onFailure(error);
                     return;
                 } catch (Exception e) {
-                    ApiLogger.logError(ApiRequest.LOG_TAG, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e.getMessage());
+                    ApiLogger.logError(ApiRequest.logger, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e.getMessage());
                     if (TranManager.INSTANCE.debug) {
                         throw e;
                     }

@@ -408,17 +408,17 @@ public final class FcWebPayment extends TranHandler {
                 reportUnknownError();
             }
         };
-        int requestFlags = FCWebRequest.requestFlags;
+        int requestFlags = FCWebRequest.DEFAULT_STATUS;
         RequestParams<FCWebOdrResponse> params = new RequestParams<>();
         boolean initialized = SdkState.current.initialized;
-        String orderPath = ApiRequest.fcWebOrderPath;
+        String orderPath = ApiRequest.ORDER_PATH;
         // The base URL depends on whether the SDK finished initializing; the path is the same
         // either way.
         if (initialized) {
-            params.baseUrl = ApiRequest.primaryUrl;
+            params.baseUrl = ApiRequest.BASE_URL;
             params.path = orderPath;
         } else {
-            params.baseUrl = ApiRequest.secondaryUrl;
+            params.baseUrl = ApiRequest.TEST_BASE_URL;
             params.path = orderPath;
         }
         params.uid = tranOdr.getUid();
