@@ -62,10 +62,10 @@ public class BaseWebView extends OfflineWebView {
             separator = StringDecoder.decode("?");
         }
         UserManager.instance.getClass();
-        UserManager.getLocale();
+        LocaleUtils.getLocale();
         String langParam = StringDecoder.decode("la=n");
-        Map<String, String> languages = LocaleUtils.languageMap;
-        String _language = LocaleUtils.getLanguage(getContext());
+        Map<String, String> languages = LocaleUtils.LANGUAGE_ALIASES;
+        String _language = util.AppUtils.getLanguage(getContext());
         String url2 = url + separator + langParam + _language;
         // Only the URL is changed; extraHeaders pass through unchanged.
         loadResource(url2, extraHeaders);
