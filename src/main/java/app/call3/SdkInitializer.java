@@ -287,7 +287,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Obj
             // again on its action.
             StatusBarStrings.updateStatusBarStrings();
             IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("aicCNi.OG.i_raEooAeLnAtHtdEL.CntnDnd"));
-            AppContext.getContext().registerReceiver(receiver, intentFilter);
+            AppContext.get().registerReceiver(receiver, intentFilter);
             // Set last, so sdkReady is true only after every observer and the receiver are
             // registered.
             NimChatBridge.sdkReady = true;
