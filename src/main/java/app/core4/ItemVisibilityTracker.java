@@ -155,7 +155,7 @@ public final class ItemVisibilityTracker {
         int top = childView.getTop();
         int height = childView.getHeight();
         int screenHeight = DisplayInfo.screenHeight;
-        int statusBarHeight = ((Number) DisplayInfo.statusBarHeight.getValue()).intValue();
+        int statusBarHeight = ((Number) DisplayInfo.INSTANCE.getStatusBarHeight().getValue()).intValue();
         // Example: screen 2400, height 600 and status bar 80 give bottomLimit 1720. With topOffset
         // 200, topLimit is 1520, so a top of 1500 passes and a top of 1600 fails.
         int bottomLimit = (screenHeight - height) - statusBarHeight;
