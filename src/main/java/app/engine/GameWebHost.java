@@ -124,7 +124,7 @@ public final class GameWebHost implements GameViewBridge {
         bridgeRegistry.register(new ServerTimeCommand());
         bridgeRegistry.register(new NetworkTypeCommand(view.getContext()));
 
-        MainProcessServiceConnection.instance.getValue()
+        MainProcessServiceConnection.Companion.getInstance().getValue()
                 .connect(view.getContext(), new UserInfoReporter(view, config));
 
         // Launch the offline-resource action for this game id.
