@@ -118,7 +118,7 @@ public final class RankDialogFactory {
         // The animation id is the decimal hashCode of the path, so the same path always gives the
         // same id.
         String str = String.valueOf(animationPath.hashCode());
-        Lazy<TextPaint> defaultPaint = AnimEffectView.defaultPaint;
+        TextPaint defaultPaint = AnimEffectView.Companion.getDefaultPaint();
         String assetPath = AnimEffectView.PathUtils.withPrefix(decode("smalgasg__amtakan/tgver_esin.ev"));
         // The sources are in order: the date, then a name and an avatar per rank. That makes 1 + 5
         // × 2 = 11 entries.
