@@ -38,7 +38,7 @@ public final class StatisticsProvider extends ContentProvider {
             handleUri(uri, values);
         else {
             final StatisticsInsertTask insertTask = new StatisticsInsertTask(this, uri, values);
-            AppInfoLogger.logHandler.post(insertTask);
+            AppInfoLogger.INSTANCE.getLogHandler().post(insertTask);
         }
         return null;
     }
