@@ -44,7 +44,7 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
         FrameLayout.LayoutParams layoutparams = (FrameLayout.LayoutParams) holder.root.getLayoutParams();
         layoutparams.width = DisplayInfo.screenWidth;
         // Refresh the cached display metrics before sizing the card to the full screen
-        Context context = AppContext.getContext();
+        Context context = AppContext.get();
         DisplayMetrics displayMetrics = context.getApplicationContext().getResources().getDisplayMetrics();
         DisplayInfo.screenWidth = displayMetrics.widthPixels;
         DisplayInfo.screenHeight = displayMetrics.heightPixels;
