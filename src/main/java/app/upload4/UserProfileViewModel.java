@@ -176,7 +176,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
         String value = String.valueOf(errorCode);
         event.putParam(key, value);
         event.putParam(StringDecoder.StringDecoder.decode("mgs"), host);
-        Analytics.dispatcher.dispatch(event, false, 3);
+        Analytics.getDispatcher().dispatch(event, false, 3);
     }
 
     @Override
