@@ -29,7 +29,7 @@ public final class DisplayInfo {
     public static int navigationBarHeight;
 
     static {
-        Context context = AppContext.getContext();
+        Context context = AppContext.get();
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
