@@ -82,7 +82,7 @@ public final class UploadUriTask extends SuspendLambda implements Function2<Obje
             failed: {
                InputStream inputStream;
                try {
-                  Context appContext = AppContextHolder.context;
+                  Context appContext = AppContextHolder.getContext();
                   // The stream is opened through AppContextHolder.context.
                   inputStream = appContext.getContentResolver().openInputStream(uri);
                   // openInputStream may return null. That case fails without an exception and
