@@ -122,7 +122,7 @@ public final class SplashScreenView extends ViewController {
                             return coroutineSingletons;
                         }
                     }
-                    FirstItemFetcher fetcher = (FirstItemFetcher) CallServiceHolder.callServiceLazy.getValue();
+                    FirstItemFetcher fetcher = (FirstItemFetcher) CallServiceHolder.INSTANCE.getCallService();
                     // Set before the call so a suspended fetch resumes at the result handling.
                     this.label = 2;
                     $result = fetcher.fetchFirst(this);
