@@ -305,7 +305,7 @@ public final class AppResourceUtils {
             kvStore.getClass();
             secretVersion = KvStore.getLongOr(versionKey, -1L);
 
-            StreamService streamService = (StreamService) AccountHolder.accountLazy.getValue();
+            StreamService streamService = (StreamService) AccountHolder.INSTANCE.getAccount();
 
             // Saved before suspending, so after resuming the comparison uses the version that was
             // sent.
