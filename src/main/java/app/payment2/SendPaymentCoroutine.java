@@ -47,7 +47,7 @@ public final class SendPaymentCoroutine extends SuspendLambda implements Functio
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                PaymentSender sender = (PaymentSender) SessionHolder.sessionLazy.getValue();
+                PaymentSender sender = (PaymentSender) SessionHolder.INSTANCE.getSession();
                 ToggleRequest toggleRequest = new ToggleRequest(ToggleKind.KEYWORD_TYPE_PAY_CHANNEL, this.$userId);
                 // Label is set before the call so that a resume after suspension lands in case 1.
                 this.label = 1;

@@ -62,7 +62,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            ListLoader listLoader = (ListLoader) CloudHolder.cloudLazy.getValue();
+            ListLoader listLoader = (ListLoader) CloudHolder.INSTANCE.getCloud();
             // Only the blue-diamond currency type is requested.
             List singletonList = Collections.singletonList(CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND);
             // The label is set before the call, so a suspended loadList resumes in state 1.
