@@ -8,6 +8,8 @@ import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import app.chat.input.ChatMode as SeatMode
+import app.chat.sayhi.ChatPanelMode
+import app.chat.sayhi.ChatUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     private var screenType: ChatScreenType = ChatScreenType.Default.INSTANCE
     private val peerUser = MutableStateFlow<UserInfo?>(null)
-    private val state = MutableStateFlow(ChatUiState())
+    private val state = MutableStateFlow(ChatUiState(false, false, false, ChatPanelMode.Default, 0))
 
     val uiState: StateFlow<ChatUiState> = state.asStateFlow()
 
@@ -81,10 +83,11 @@ class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
         val user = peerUser.value
         val relation = user?.hasRelation() == true
         val free = user != null && (user.freeImTimes > 0 || user.canFreeChat == true)
-        val next = state.value.copy(
-            freeImAvailable = free,
-            unlockedByRelation = relation,
-            limitReason = if (free || relation) null else LimitReason.FreeImExhaust,
+        val next = state.value.withFreeIm(
+            free,
+            relation,
+            state.value.unlockedByReply,
+            if (free || relation) null else LimitReason.FreeImExhaust,
         )
         if (force || next != state.value) {
             state.value = next
@@ -96,7 +99,7 @@ class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
 
     /** Marks the chat unlocked because the peer replied. */
     fun setUnlockedByReply(unlocked: Boolean) {
-        state.value = state.value.copy(unlockedByReply = unlocked)
+        state.value = state.value.let { it.withFreeIm(it.freeImAvailable, it.unlockedByRelation, unlocked, it.limitReason) }
     }
 
     /** The profile card items, the ones loaded so far. */

@@ -4,9 +4,10 @@ import StringDecoder.StringDecoder;
 
 import app.livecall.DebugFieldFormatter;
 import FieldFormatter.BuilderAppender;
+import chatstate.LimitReason;
 
 /**
- * Value object for the chat panel. Equality and hash cover all five fields.
+ * Value object for the chat panel. Equality and hash cover all nine final fields.
  */
 public final class ChatUiState {
     public final boolean loading;
@@ -14,6 +15,13 @@ public final class ChatUiState {
     public final boolean empty;
     public final ChatPanelMode mode;
     public final int count;
+
+    /** Whether messages to the peer go out free, and what unlocks the chat (chatstate.ChatViewModel's). */
+    public final boolean freeImAvailable;
+    public final boolean unlockedByRelation;
+    public final boolean unlockedByReply;
+    /** Why messages are not free; null when one of the above applies. */
+    public final LimitReason limitReason;
 
     /** The gift button's review flags; null when none were given. Not part of equality. */
     public RbAuditInfo rbAuditInfo;
@@ -30,11 +38,30 @@ public final class ChatUiState {
     }
 
     public ChatUiState(boolean loading, boolean error, boolean empty, ChatPanelMode mode, int count) {
+        this(loading, error, empty, mode, count, false, false, false, null);
+    }
+
+    public ChatUiState(boolean loading, boolean error, boolean empty, ChatPanelMode mode, int count,
+                       boolean freeImAvailable, boolean unlockedByRelation, boolean unlockedByReply,
+                       LimitReason limitReason) {
         this.loading = loading;
         this.error = error;
         this.empty = empty;
         this.mode = mode;
         this.count = count;
+        this.freeImAvailable = freeImAvailable;
+        this.unlockedByRelation = unlockedByRelation;
+        this.unlockedByReply = unlockedByReply;
+        this.limitReason = limitReason;
+    }
+
+    /** This state with the free-message fields replaced; the panel fields and rbAuditInfo stay. */
+    public ChatUiState withFreeIm(boolean freeImAvailable, boolean unlockedByRelation, boolean unlockedByReply,
+                                  LimitReason limitReason) {
+        ChatUiState next = new ChatUiState(loading, error, empty, mode, count,
+                freeImAvailable, unlockedByRelation, unlockedByReply, limitReason);
+        next.rbAuditInfo = rbAuditInfo;
+        return next;
     }
 
     @Override
@@ -47,6 +74,10 @@ public final class ChatUiState {
         if (this.empty != that.empty) return false;
         // mode is compared by identity, not with equals.
         if (this.mode != that.mode) return false;
+        if (this.freeImAvailable != that.freeImAvailable) return false;
+        if (this.unlockedByRelation != that.unlockedByRelation) return false;
+        if (this.unlockedByReply != that.unlockedByReply) return false;
+        if (this.limitReason != that.limitReason) return false;
         return this.count == that.count;
     }
 
@@ -58,7 +89,8 @@ public final class ChatUiState {
                + (this.error ? 1231 : 1237)) * 31
                + (this.empty ? 1231 : 1237)) * 31
                + this.mode.hashCode()) * 31)
-               + this.count);
+               + this.count) * 31
+               + java.util.Objects.hash(freeImAvailable, unlockedByRelation, unlockedByReply, limitReason);
     }
 
     @Override
