@@ -1,7 +1,7 @@
 package app.dalroren;
 
 import audit.AuditListener;
-import callbacks.PaymentCallback;
+import app.payment.tran.TranController;
 import app.payment.tran.TranCallback;
 import common.Unit;
 import app.constants.TranConstants;
@@ -73,7 +73,7 @@ public final class DalroRenHandler
                 TranCallback callback = (TranCallback) webtranwrapper.callback;
                 if (callback != null) {
                     TranError tranError = new TranError(6, errMsg);
-                    ((PaymentCallback.PaymentErrorCallback) callback).onPaymentError(tranError, para);
+                    ((TranController.PaymentErrorCallback) callback).onFailure(tranError, para);
                 }
                 if (request != null) {
                     request.onError(StringDecoder.decode("Wcerelers r eniosSrnerspoIpmi buRe e:lldv"));
@@ -86,7 +86,7 @@ public final class DalroRenHandler
                 TranCallback callback = (TranCallback) webtranwrapper.callback;
                 if (callback != null) {
                     TranError tranError = new TranError(6, errMsg);
-                    ((PaymentCallback.PaymentErrorCallback) callback).onPaymentError(tranError, para);
+                    ((TranController.PaymentErrorCallback) callback).onFailure(tranError, para);
                 }
                 if (request != null) {
                     request.onError(StringDecoder.decode("Wcei SpAibltui svmlmtrveiInr:e.er y lc"));
@@ -112,7 +112,7 @@ public final class DalroRenHandler
                     TranCallback callback = (TranCallback) webtranwrapper.callback;
                     if (callback != null) {
                         TranError tranError = new TranError(6, errMsg);
-                        ((PaymentCallback.PaymentErrorCallback) callback).onPaymentError(tranError, para);
+                        ((TranController.PaymentErrorCallback) callback).onFailure(tranError, para);
                     }
                     if (request != null) {
                         request.onError(StringDecoder.decode("Wce eSpusblppi  vjtmlruerImr:e.eri  ym"));

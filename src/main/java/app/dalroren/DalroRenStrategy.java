@@ -3,7 +3,7 @@ package app.dalroren;
 import data.SetupTask;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
-import callbacks.PaymentCallback;
+import app.payment.tran.TranController;
 
 import StringDecoder.StringDecoder;
 
@@ -57,7 +57,7 @@ public final class DalroRenStrategy
     }
 
     @Override
-    public final TranHandler createHandler(Activity activity, PaymentCallback.PaymentErrorCallback notifier)
+    public final TranHandler createHandler(Activity activity, TranController.PaymentErrorCallback notifier)
     {
         // Each call returns a new handler bound to the given activity and callback.
         return new DalroRenHandler(activity, notifier);

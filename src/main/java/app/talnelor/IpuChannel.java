@@ -6,7 +6,7 @@ import data.AppContext;
 import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
-import tran.PaymentCallback.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import android.app.Activity;
 import android.content.ContextWrapper;

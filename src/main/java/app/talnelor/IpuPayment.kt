@@ -4,6 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import androidx.transition.ZU
 import app.ads.cache.ApiRequest
 import app.ads.cache.RequestParams
+import app.ads.cache.ResponseListener
 import app.context2.Sdk
 import app.context2.TranManager
 import app.data.OrderParamsBuilder
@@ -11,7 +12,8 @@ import app.data.PayNotifier
 import app.device.Logger
 import app.logreport.LogReporter
 import app.payment.handler.TranHandler
-import app.payment.tran.PaymentCallback
+import app.payment.tran.TranCallback
+import app.payment.tran.TranController
 import app.request.AuditScene
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +30,7 @@ import pay.config.ConfigDefaults
 import pay.odrparse.OdrResponseTask
 import java.util.TreeMap
 
-class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
+class IpuPayment(activity: Activity, callback: TranCallback) :
     TranHandler(activity, callback) {
 
     @JvmField
@@ -84,7 +86,7 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
                 // The callback must implement PaymentErrorCallback, or this cast throws.
                 if (callback != null) {
                     val error = TranError(6, msg)
-                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, tradeId)
+                    (callback as TranController.PaymentErrorCallback).onFailure(error, tradeId)
                 }
                 request?.onError(StringDecoder2.decode("IcoiUmeleRlp rrSdepIus :sniv lP"))
             } else if (activity == null) {
@@ -93,7 +95,7 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
                 val callback = paySession!!.callback
                 if (callback != null) {
                     val error = TranError(6, msg)
-                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, orderId)
+                    (callback as TranController.PaymentErrorCallback).onFailure(error, orderId)
                 }
                 request?.onError(StringDecoder2.decode("Ica .et e:iS niiUiPvvslIllrpytmuc"))
             } else if (!TextUtils.isEmpty(response.getDeeplink())) {
@@ -158,10 +160,10 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
             } else {
                 val msg = StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv")
                 val orderId = response.getOdrId()
-                val callback: PaymentCallback.TranCallback? = paySession!!.callback
+                val callback: TranCallback? = paySession!!.callback
                 if (callback != null) {
                     val error = TranError(6, msg)
-                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, orderId)
+                    (callback as TranController.PaymentErrorCallback).onFailure(error, orderId)
                 }
                 request?.onError(StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv"))
             }
@@ -263,8 +265,8 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
         order.setTranType(TranOdr.TRAN_TYPE.IPU)
         val status = OdrResponseTask.DEFAULT_STATUS
         val activity = this.activity
-        val listener: ApiRequest.ResponseListener<IPUOdrResponse> =
-            object : ApiRequest.ResponseListener<IPUOdrResponse> {
+        val listener: ResponseListener<IPUOdrResponse> =
+            object : ResponseListener<IPUOdrResponse> {
                 override fun onSuccess(response: IPUOdrResponse?) {
                     odrResponse = response
                     if (response == null) {
@@ -306,7 +308,7 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
                         wrapper.p3 = callback
                         paySession = TalneLorTask()
                         paySession!!.activity = this@IpuPayment.activity
-                        paySession!!.callback = wrapper.p3 as PaymentCallback.TranCallback?
+                        paySession!!.callback = wrapper.p3 as TranCallback?
                     }
                     if (paySession == null) {
                         val errMsg = StringDecoder2.decode("IptiourevbllnpnmS PhIltmUai j: r.eeId c srOl")
@@ -339,19 +341,19 @@ class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
         val params = RequestParams<IPUOdrResponse>()
         // Host depends on whether TranManager is initialized; the path is the same either way.
         if (TranManager.instance.isInitialized) {
-            params.host = ApiRequest.Config.TRANS_APP_KEY
-            params.path = ApiRequest.Config.ODR_PATH
+            params.baseUrl = ApiRequest.BASE_URL
+            params.path = ApiRequest.ORDER_PATH
         } else {
-            params.host = ApiRequest.Config.TRANS_SECRET
-            params.path = ApiRequest.Config.ODR_PATH
+            params.baseUrl = ApiRequest.TEST_BASE_URL
+            params.path = ApiRequest.ORDER_PATH
         }
-        params.deviceId = order.getUid()
+        params.uid = order.getUid()
         params.listener = listener
         // TreeMap keeps the extra order parameters sorted by key.
         val extras: MutableMap<String, String> = TreeMap()
         OrderParamsBuilder.putOrderParams(order, request, TranOdr.TRAN_TYPE.IPU, extras)
-        params.extras = extras
-        OdrResponseTask(activity, params, ApiRequest.Config.ODR_PATH).execute()
+        params.params = extras
+        OdrResponseTask(activity, params, ApiRequest.ORDER_PATH).execute()
     }
 
     /**

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.device.Logger;
 import app.payment.handler.TranRequest.IpuTranRequest;
 import app.tran.TranErrorNotifier;
-import tran.PaymentCallback.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 import app.payment.tran.TranCallback;
 
 import sdk.web.pay.page.img.activity.WebPayActivity;
