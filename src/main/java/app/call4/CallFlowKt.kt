@@ -487,7 +487,7 @@ fun placeCall(
     var url = if ((mask and 0x4000) != 0) null else bannerUrl
     val sbs = if ((mask and 0x8000) != 0) StringDecoder.decode("") else idSbs
 
-    // When either switch is on, the call is handed to CallRedirector. That path skips the rate
+    // When either switch is on, the call is handed to CallStarter. That path skips the rate
     // limit, session id, permission checks and call-state update below.
     val redirectFlag = RemoteConfig.getInt(StringDecoder.decode("fegokoieifavc__nd"))
     Logger.d(StringDecoder.decode("FHeeelalpkalCr"), StringDecoder.decode("f=aemikeT") + redirectFlag)
@@ -503,7 +503,7 @@ fun placeCall(
                 return
             }
         }
-        CallRedirector.start(activity, peerId, resolvedCallback, StringDecoder.decode(""), false, 30)
+        CallStarter.startCall(activity, peerId, resolvedCallback, StringDecoder.decode(""), false, 30)
     } else {
         // Rate limit (2 seconds); every attempt restarts the window
         val now = System.currentTimeMillis()
