@@ -53,7 +53,7 @@ public final class MelraRaCoroutine extends SuspendLambda implements Function2<O
         switch (state) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                ServiceLocator.Companion.getClass();
+                ServiceLocator.LocatorCompanion.getClass();
                 ServiceLocator locator = ServiceLocator.LocatorCompanion.getLocator();
                 MelraRaRepository cache = locator.getCache();
                 String titleValue = (String) model.titleArg.getValue();
