@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 EditText textbox = (EditText) this.target;
                 String val = textbox.getText().toString();
-                UserManager.Companion.getClass();
+                UserManager.instance.getClass();
                 KvStore kvStore = KvStore.instance;
                 String key = StringDecoder.decode(
                         "lna");

@@ -58,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 EditText textbox = (EditText) this.target;
                 String val = textbox.getText().toString();
-                UserManager.Companion.getClass();
+                UserManager.instance.getClass();
                 KvStore kvStore = KvStore.instance;
                 String key = StringDecoder.decode(
                         "cuo");
