@@ -127,7 +127,7 @@ public final class StatReporter extends SuspendLambda implements Function2<Objec
                         // samples. With limit 5, five idle ticks bring streak to 5, and the sixth
                         // tick ends the session.
                         if (streak >= limit && eligible != 0) {
-                            SessionManager sessionManager = SessionManager.INSTANCE;
+                            SessionManager sessionManager = SessionManager.instance;
                             // While any session is active the stop is skipped. The tick falls
                             // through to sampling, so streak can keep growing past the limit.
                             if (!SessionManager.holder.getInstance().isAnyActive()) {
