@@ -35,7 +35,7 @@ public final class StateUpdateTask implements Runnable {
         boolean busy;
         // Busy when the live room is active or the session coordinator reports any active session.
         if (!((LiveRoomActions) ServiceRegistry.get(LiveRoomActions.class)).isActive()) {
-            SessionManager manager = SessionManager.INSTANCE;
+            SessionManager manager = SessionManager.instance;
             if (!SessionManager.Companion.getCoordinator().isAnyActive()) {
                 busy = false;
             } else {
