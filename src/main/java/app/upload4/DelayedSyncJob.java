@@ -82,9 +82,9 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
         // At label 2 the fetch has already returned, so obj is its Result2 and no second request
         // is sent. Label 1 continues on to the fetch.
         if (i != 2) {
-            ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+            ServiceLocator.LocatorCompanion serviceLocator = ServiceLocator.LocatorCompanion;
             serviceLocator.getClass();
-            final SceneRequester sceneRequester = ServiceLocator.Companion.getLocator().getStorage();
+            final SceneRequester sceneRequester = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             this.label = 2;
             Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchTranslationInfo(new EmptyInfo(0), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new WrapFirstContinuation(flow, null), this);

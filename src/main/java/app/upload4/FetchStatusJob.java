@@ -50,7 +50,7 @@ public final class FetchStatusJob extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            SceneRequester storage = ServiceLocator.Companion.getLocator().getStorage();
+            SceneRequester storage = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             this.label = 1;
             // The label is already 1, so a resume skips the request and reads the Result2 from
             // obj.

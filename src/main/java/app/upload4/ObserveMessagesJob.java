@@ -60,9 +60,9 @@ public final class ObserveMessagesJob extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+            ServiceLocator.LocatorCompanion serviceLocator = ServiceLocator.LocatorCompanion;
             serviceLocator.getClass();
-            final MessageRepository messageRepository = ServiceLocator.Companion.getLocator().getClient();
+            final MessageRepository messageRepository = ServiceLocator.LocatorCompanion.getLocator().getClient();
             // The label is set before the flow is built. Only withContext can suspend, and on
             // resume obj holds its Result2.
             this.label = 1;
