@@ -546,7 +546,7 @@ public final class BeautyVideoNode extends MultiPinNode {
             event.put(StringDecoder.decode("ex0t"), String.valueOf(count));
             event.put(StringDecoder.decode("ex1t"), String.valueOf(cost));
             event.put(StringDecoder.decode("ex2t"), String.valueOf(jitter));
-            AppUtils.logEvent(event.build());
+            app.core.AppUtils.logParams(event.build());
         }
 
     }

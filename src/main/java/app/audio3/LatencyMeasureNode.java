@@ -6,7 +6,6 @@ import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.ReleaseCallback;
 import app.compat.ErrorKind;
-import app.core.EventLogger;
 import app.device.util.AppUtils;
 import app.format.AudioFormatInfo;
 import app.livecall.TextBuilders;
@@ -84,7 +83,7 @@ public final class LatencyMeasureNode extends AbstractNode implements ReleaseCal
         paramsBuilder.mode = 100;
         paramsBuilder.put(StringDecoder.decode("ex0t"), String.valueOf(processed));
         paramsBuilder.put(StringDecoder.decode("ex1t"), String.valueOf(expected));
-        EventLogger.logEvent(paramsBuilder.build());
+        app.core.AppUtils.logParams(paramsBuilder.build());
         StringBuilder sb = new StringBuilder();
         TextBuilders.appendWrapped("rdrbCoaccpp,uutkAunCBtardooSte:ieolutk", sb, processed, ",ltB:couklaoot Ctn");
         String sb2 = sb.append(expected).toString();

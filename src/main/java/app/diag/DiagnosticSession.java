@@ -16,7 +16,6 @@ import app.util.log.LogHelper;
 import app.util.text.TextBuilders;
 import audio.sync.Timestamp;
 import lifecycle.Lifecycle;
-import profiler.ProfilerUtils;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -84,7 +83,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
         ParamsBuilder params = new ParamsBuilder(StringDecoder.decode("etci_dretgcsnden_useea"));
         params.count = 0;
         params.mode = 100;
-        ProfilerUtils.logStarted(params.build());
+        app.core.AppUtils.logParams(params.build());
         // Arms the first check.
         this.currentState.schedule(this.task, this.owner);
     }
@@ -159,7 +158,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
             Timestamp last = this.session.interval;
             params.put(timestampKey, String.valueOf(last.toMillis()));
             params.put(StringDecoder.decode("duaoirnt"), String.valueOf(engineListener.owner.latest.toMillis()));
-            ProfilerUtils.logStarted(params.build());
+            app.core.AppUtils.logParams(params.build());
             String tag = StringDecoder.decode("Deeottrc");
             StringBuilder builder = new StringBuilder();
             FieldAppender.appendFields(builder, engineListener.owner.tag, " utd:u =skiuc  ", sessionId, ",P edoce=  eirtdt");
@@ -233,7 +232,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
         Timestamp last = this.interval;
         params.put(timestampKey, String.valueOf(last.toMillis()));
         params.put(StringDecoder.decode("duaoirnt"), String.valueOf(engineListener.owner.latest.toMillis()));
-        ProfilerUtils.logStarted(params.build());
+        app.core.AppUtils.logParams(params.build());
         String tag = StringDecoder.decode("Deeottrc");
         StringBuilder sb = new StringBuilder();
         FieldAppender.appendFields(sb, engineListener.owner.tag, " r pdo  rmiu=s:tiue", this.sessionId, ",P edoce=  eirtdt");

@@ -56,7 +56,6 @@ import app.progress.Lifecycle;
 
 import app.settings2.SettingsState;
 
-import app.stats.StatsReporter;
 
 import app.media4.Codec;
 import app.media4.Hq2Source;
@@ -186,7 +185,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         builder.count = 0;
         builder.mode = 100;
         builder.put(StringDecoder.decode("rsletu"), String.valueOf(code));
-        StatsReporter.report(builder.build());
+        app.core.AppUtils.logParams(builder.build());
         Logger.info(this.tag,
                 this.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge") + StateMachine.State.STATE_ERROR
                         + StringDecoder.decode(" dCro:rreoe") + code
@@ -242,7 +241,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         builder.mode = 100;
         builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
         builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("sratt"));
-        StatsReporter.report(builder.build());
+        app.core.AppUtils.logParams(builder.build());
         Logger.info(this.tag, StringDecoder.decode("screa)( latltd"));
         // Returns once the task is queued; the work happens later on the dispatcher thread.
         this.post(new EngineStartTask(this));
@@ -257,7 +256,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         builder.mode = 100;
         builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
         builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("stpo"));
-        StatsReporter.report(builder.build());
+        app.core.AppUtils.logParams(builder.build());
         Logger.info(this.tag, StringDecoder.decode("sa(teldpc ol)"));
         this.post(new EngineStopTask(this));
     }
@@ -271,7 +270,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         builder.mode = 100;
         builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
         builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("release"));
-        StatsReporter.report(builder.build());
+        app.core.AppUtils.logParams(builder.build());
         Logger.info(this.tag, StringDecoder.decode("r)ecaea(e lellsd"));
         this.post(new EngineReleaseTask(this));
     }
