@@ -8,6 +8,7 @@ object BannerUrl {
     /**
      * A blank bannerFrom returns the url untouched.
      */
+    @JvmStatic
     fun withBannerFrom(url: String, bannerFrom: String): String {
         if (url.isBlank()) return StringDecoder.decode("")
         if (bannerFrom.isBlank()) return url
