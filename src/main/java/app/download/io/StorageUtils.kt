@@ -99,6 +99,7 @@ object StorageUtils {
         }
     }
 
+    @JvmStatic
     fun findStorageRoot(context: Context, file: File): String? {
         // The cache is filled on the first call, even with an empty list, so the platform dirs are
         // read only once.

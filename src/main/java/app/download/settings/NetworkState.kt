@@ -8,6 +8,7 @@ object NetworkState {
     var networkType: String = StringDecoder.decode("")
     var wifiConnected: Boolean = false
 
+    @JvmStatic
     val isConnected: Boolean
         get() {
             // A lateinit context that was never assigned makes isConnected throw instead of
