@@ -98,6 +98,7 @@ object KvStore {
     }
 
     /** [putValue] under the callers' shorter name (value first). */
+    @JvmStatic
     fun put(value: Any, key: String) = putValue(value, key)
 
     /** A stored time stamp (millis), 0 when none. */
@@ -118,6 +119,7 @@ object KvStore {
     fun store(): KvStore = this
 
     /** This store, for callers that reach it as AppStorage.store. */
+    @JvmStatic
     val store: KvStore get() = this
 
     /** This store, for callers that reach it as AppStore.prefs. */
