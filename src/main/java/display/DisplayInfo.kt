@@ -16,11 +16,13 @@ internal object DisplayInfo {
      * Read once when the object is first initialized. Later changes to the display metrics are not
      * reflected.
      */
+    @JvmField
     val screenWidth = run {
         val dm = Analytics.context.resources.displayMetrics
         return@run dm.widthPixels
     }
 
+    @JvmField
     val screenHeight = run {
         val dm = Analytics.context.resources.displayMetrics
         return@run dm.heightPixels
