@@ -389,7 +389,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             // A coupon dialog replaces the retention dialog only outside FakeVideoCall, when the
             // product has a coupon id and a latest coupon exists.
             if (payParam.payScene != EventScene.FakeVideoCall && selectedProduct.couponId.length > 0) {
-                val callback = CouponCallback(this)
+                val callback = { dismissWithTrack(this) }
                 val couponInfo = LanguageAdapter.getCouponInfo()
                 if (couponInfo != null) {
                     LanguageAdapter.showCouponDialog(hostActivity, couponInfo, true, callback)

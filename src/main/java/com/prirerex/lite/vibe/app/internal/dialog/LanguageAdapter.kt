@@ -1,5 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
+import android.app.Activity
+import android.app.AlertDialog
 import app.viewmodel.CouponLoadBlock
 import app.viewmodel.CouponViewModel
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
@@ -28,5 +30,24 @@ object LanguageAdapter {
     fun getCouponInfo(): CouponInfo? {
         val now = System.currentTimeMillis()
         return couponViewModel.coupons.value?.firstOrNull { it.expireTime == 0L || it.expireTime * 1000 > now }
+    }
+
+    /**
+     * Offers [couponInfo] to a user leaving a recharge screen: its name and price, with a button that keeps the
+     * user on the screen and one that leaves it through [onClose] (the screen's own cancel path).
+     */
+    @JvmStatic
+    fun showCouponDialog(activity: Activity, couponInfo: CouponInfo, cancelable: Boolean, onClose: () -> Unit) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setTitle(couponInfo.couponName)
+            .setMessage(couponInfo.displayPrice)
+            .setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(android.R.string.cancel) { dialog, _ ->
+                dialog.dismiss()
+                onClose()
+            }
+            .show()
     }
 }
