@@ -29,7 +29,7 @@ public final class TaskEventCollectJob extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TaskEventCollectJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskEventCollectJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,9 +13,9 @@ import app.core4.AppResources;
 import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;
 import app.live.model2.ResourceItem;
-import app.live.rpc.MediaService;
+import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
-import app.live2.LiveToolboxSwitch2;
+import app.live2.LiveToolboxSwitch;
 import app.live2.LiveToolboxSwitchType;
 import app.live2.ToolboxSwitchList;
 
@@ -46,7 +46,7 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToolboxItemsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolboxItemsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            MediaService service = MediaServiceHolder.getService();
+            LiveRpcService service = MediaServiceHolder.getService();
             LiveRoomViewModel roomViewModel = owner.roomViewModel;
             if (roomViewModel == null) {
                 roomViewModel = null;
@@ -75,7 +75,7 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
             // The label is set before the call, so the resume skips the fetch and goes straight to
             // reading the Result2 in obj.
             this.label = 1;
-            obj = service.getToolboxSwitches(roomViewModel.getRoomName(), this);
+            obj = service.fetchStreamStatus(roomViewModel.getRoomName(), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -91,21 +91,21 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
                 // An exception from any switch, including a null type in the switch statement,
                 // stops the whole loop through the break below, not just that entry.
                 try {
-                    LiveToolboxSwitch2 toolboxSwitch = (LiveToolboxSwitch2) iterator.next();
+                    LiveToolboxSwitch toolboxSwitch = (LiveToolboxSwitch) iterator.next();
                     LiveToolboxSwitchType type = toolboxSwitch.getType();
                     switch (type) {
                         case LIVE_TOOLBOX_SWITCH_TYPE_HOST_MODE:
                             // Each host-mode switch in the list inserts its own entry. Duplicates
                             // in the response give duplicate entries.
                             if (owner.isAudioOnly()) {
-                                owner.hostModeOn = toolboxSwitch.isEnabled();
+                                owner.hostModeOn = toolboxSwitch.getEnable();
                                 // The entry goes at index 3, or at the end of shorter lists. Sizes
                                 // 0 to 3 insert at their size; size 5 inserts at 3.
                                 int insertIndex = items.size() > 3 ? 3 : items.size();
                                 ResourceItem constructor = new ResourceItem(AppResources.getString5(R.string.jrk), 2);
                                 // The icon and hostModeOn both follow the same enabled flag, so
                                 // they stay in step.
-                                constructor.setResId(toolboxSwitch.isEnabled() ? R.mipmap.l40 : R.mipmap.l4w);
+                                constructor.setResId(toolboxSwitch.getEnable() ? R.mipmap.l40 : R.mipmap.l4w);
                                 unit = Unit.INSTANCE;
                                 items.add(insertIndex, constructor);
                             }
