@@ -152,7 +152,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
    public final void liveRoomEvent(LiveRoomEvent event) {
       // Event 4182 marks the panel paused, drops the controller's pending init job, and may report
       // a pause to the room.
-      if (event.code == 4182) {
+      if (event.getCode() == 4182) {
          String dispatchTag = CallDispatch.TAG;
          CallDispatch.dispatchCall(StringDecoder.decode("tnig_laolc"), null, null, null, null, null, null, 126);
          this.paused = true;

@@ -106,10 +106,10 @@ public final class LoadThemePage extends SuspendLambda implements Function2<Obje
                     }
                 }
             }
-            paging.position = position;
+            paging.setPosition(position);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("gmegoleesRteitimatTdLpce n="));
-            LogText.append(builder, this.this$0.paging.position, " =ntgaeeP");
+            LogText.append(builder, this.this$0.paging.getPosition(), " =ntgaeeP");
             Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"), builder.append(pageTitles != null ? pageTitles.getPage() : page).append(StringDecoder.decode(",itl=s")).append(titleList).toString());
             List<String> list = titleList;
             // A null or empty title list keeps the previous titles.
