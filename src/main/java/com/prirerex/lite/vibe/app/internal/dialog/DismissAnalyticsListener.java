@@ -32,14 +32,14 @@ public final class DismissAnalyticsListener implements DialogInterface.OnDismiss
         switch (i) {
             case 0: {
                 String eventName = StringDecoder.decode("dlglaoces_io");
-                String uid = data2.user.getUid();
+                String uid = data2.getUser().getUid();
                 // A null uid, call tag id or channel id is swapped for a decoded fallback before
                 // sending.
                 String str = uid == null ? StringDecoder.decode("") : uid;
                 String selfUid = UserManager.getUid();
-                String callTagId = data2.extraInfo.getCallTagId();
+                String callTagId = data2.getExtraInfo().getCallTagId();
                 String str2 = callTagId == null ? StringDecoder.decode("") : callTagId;
-                String channelId = data2.callData.getChannelId();
+                String channelId = data2.getCallData().getChannelId();
                 AnalyticsTracker.sendQuintupleOne(eventName, str, selfUid, str2, channelId == null ? StringDecoder.decode("") : channelId);
                 return;
             }
@@ -47,9 +47,9 @@ public final class DismissAnalyticsListener implements DialogInterface.OnDismiss
                 EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("prtvia_moero"));
                 // Unlike variant 0, channel id, uid and call tag id are passed as read, with no
                 // null fallback.
-                eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("dlglaoces_io", eventBuilder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id"), data2.callData.getChannelId());
-                eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), data2.user.getUid());
-                eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), data2.extraInfo.getCallTagId());
+                eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("dlglaoces_io", eventBuilder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id"), data2.getCallData().getChannelId());
+                eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), data2.getUser().getUid());
+                eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), data2.getExtraInfo().getCallTagId());
                 EventReporter.INSTANCE.report(eventBuilder, false, 3);
                 return;
             }
