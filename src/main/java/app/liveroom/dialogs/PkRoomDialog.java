@@ -78,13 +78,13 @@ public final class PkRoomDialog extends BaseDialogFragment {
     @Override
     public final void bindData() {
         ImageView showDialogView;
-        View view = this.rootView;
+        View view = this.getRootView();
         // Each button is wired only when the root view exists and the id is found in it; a missing
         // view is skipped without error.
         if (view != null && (showDialogView = (ImageView) view.findViewById(R.id.oqj)) != null) {
             showDialogView.setOnClickListener(new ShowDialogClickListener(showDialogView, this));
         }
-        View view2 = this.rootView;
+        View view2 = this.getRootView();
         if (view2 != null) {
             ImageView openRecordView = (ImageView) view2.findViewById(R.id.oqc);
             if (openRecordView != null) {
