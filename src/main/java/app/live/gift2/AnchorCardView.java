@@ -86,7 +86,7 @@ public final class AnchorCardView extends RoomPresenter {
     public final void onRoomEvent(LiveRoomEvent event) {
         if (event.type == 4125) {
             // The payload must be a Boolean. Null or another type throws here.
-            boolean booleanValue = (Boolean) event.data;
+            boolean booleanValue = (Boolean) event.getData();
             if (booleanValue) {
                 container.setVisibility(8);
             } else if (!ownerRole && contentLink != null) {

@@ -126,7 +126,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2<
                 Logger.ErrorLogger.d(StringDecoder.decode("SGtndltoflieneiGuoreCdr"), StringDecoder.decode("ctn:fShieicGcu odkcG sseeu") + giftEntry);
                 // The delay is position in seconds; for example, position 3 gives 3000 ms. A null
                 // entry runs at once.
-                presenter.handler.postDelayed(new PollTask(presenter, 1, roomInfo, giftEntry), ((giftEntry != null) ? giftEntry.position : 0) * 1000L);
+                presenter.handler.postDelayed(new PollTask(presenter, 1, roomInfo, giftEntry), ((giftEntry != null) ? giftEntry.getPosition() : 0) * 1000L);
             }
             if (result instanceof Failure) {
                 final Throwable error = ((Failure)result).error;
