@@ -32,7 +32,7 @@ public final class InfoFragment extends BaseDialogFragment {
 
     @Override
     public final void initViews() {
-        View view = this.rootView;
+        View view = this.getRootView();
         if (view == null) return;
         imageView = view.findViewById(R.id.os5);
         TextView rule = view.findViewById(R.id.os1);
