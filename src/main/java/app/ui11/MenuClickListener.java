@@ -78,7 +78,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int requestCode = LiveRoomFragment2.REQUEST_CODE;
                 Logger.log.d(StringDecoder.StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.StringDecoder.decode("rCrotimcolnoeaoRonkcit "));
                 // The page is opened from the fragment's host activity, not from the fragment.
-                AppUtils.openPage(fragment.hostActivity);
+                AppUtils.openPage(fragment.getHostActivity());
                 return;
             }
 

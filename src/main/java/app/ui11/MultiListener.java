@@ -99,7 +99,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
             // Otherwise the title and the second avatar are both hidden.
             if (chronometer.getSecond() < 60L && (callState = callFragment.callState) != null
                     && (extraInfo = callState.extraInfo) != null
-                    && (styleCtrl = extraInfo.getStyleCtrl()) != null && styleCtrl.enabled) {
+                    && (styleCtrl = extraInfo.getStyleCtrl()) != null && styleCtrl.getEnabled()) {
                 visibility = 0;
             } else {
                 ImageView avatarView = callFragment.avatarView2;
