@@ -18,6 +18,7 @@ internal class StatsManager {
     val handler: StatsHandler = StatsHandler(HandlerThread(StringDecoder.decode("cascAsoottteritHa.scuanliadba.insatm.ldiyr..silt"), 1).apply { start() }.looper)
 
     object InstanceHolder {
+        @JvmStatic
         fun getInstance(): StatsManager {
             return StatsManager.instance.value
         }
