@@ -58,7 +58,7 @@ public final class NotifyCallJob extends SuspendLambda implements Function2<Obje
 
         ResultKt.throwOnFailure(obj);
         String tag = CallActivity.TAG;
-        CallActivity.Launcher.launch(context, video, user, scene.getSceneCode(), callData, extraInfo, false, 192);
+        CallActivity.Launcher.INSTANCE.launch(context, video, user, scene.getSceneCode(), callData, extraInfo, false);
         return Unit.INSTANCE;
     }
 }
