@@ -267,6 +267,7 @@ class LiveDialogFragment : BaseDialogFragment() {
     }
 
     object Launcher {
+        @JvmStatic
         fun newInstance(
             supportFragmentManager: FragmentManager,
             type: Int,
