@@ -40,6 +40,7 @@ class PrivateRoomEditSheet : BaseDialogFragment() {
     }
 
     object Launcher {
+        @JvmStatic
         fun show(activity: FragmentActivity, fromType: String?) : PrivateRoomEditSheet? {
             if (ActivityHelper.isFinishedOrDestroyed(activity)) return null
             val fm = activity.supportFragmentManager
