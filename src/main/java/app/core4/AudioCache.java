@@ -4,10 +4,7 @@ import android.app.Application;
 
 import app.chat.session.MessageUtils;
 import app.context5.App;
-import app.debugging.PathLog;
-import app.diagnostics.FlagLog;
-import app.format.LogMessages;
-import app.messages.MessageBuilder;
+import app.text.LogChain;
 import StringDecoder.StringDecoder;
 import app.text.StringUtils;
 import app.ui12.KvStore;
@@ -31,19 +28,19 @@ public final class AudioCache {
             // The key comes from the path's hashCode, so one path always gives the same key, but
             // different paths can share a key.
             String str = StringDecoder.decode("fel_i") + absolutePath.hashCode();
-            logger.d(StringDecoder.decode("SloadenooMgnuaPr"), MessageBuilder.build("pStlae=nFlp hyuoadi", new StringBuilder(), absolutePath, ",ky =e", str));
-            FileSoundSource source = new FileSoundSource(absolutePath);
+            logger.d(StringDecoder.decode("SloadenooMgnuaPr"), LogChain.append("pStlae=nFlp hyuoadi", new StringBuilder(), absolutePath, ",ky =e", str));
+            SoundLoadFunction source = new SoundLoadFunction(absolutePath);
             // Playback is posted to the main handler with loop 0 and volume 1.0.
-            SoundManager.mainHandler.post(new SoundPlayTask(str, player, source, 0, 1.0F));
+            SoundManager.mainHandler.post(new SoundLoadTask(str, player, source, 0, 1.0F));
             return;
         }
         // A null or missing file falls back to the raw resource i.
         String tag = StringDecoder.decode("SkoecouonuMLaSrPureydganpl");
-        PathLog.appendAndLog(new StringBuilder().append(StringDecoder.decode("paolc yal l")),
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("paolc yal l")),
                 file != null ? file.getAbsolutePath() : null, tag);
         SoundManager.Companion companion = SoundManager.Companion;
         Application app = App.instance;
-        SoundManager.playResource(companion.getInstance(app != null ? app : application), i);
+        SoundManager.Companion.loadSound(companion.getInstance(app != null ? app : application), i);
     }
 
     public static void playAudioPath(String str) {
@@ -52,7 +49,7 @@ public final class AudioCache {
             return;
         }
         File cacheFile = MessageUtils.getCacheFile(str);
-        LogMessages.log("pGdd fyutneioalSSn", str, Logger.instance, StringDecoder.decode("SkoecouonuMLaSrPureydganpl"));
+        LogChain.logValue("pGdd fyutneioalSSn", str, Logger.instance, StringDecoder.decode("SkoecouonuMLaSrPureydganpl"));
         // R.raw.lvg plays when the cached file is absent.
         playFile(cacheFile, R.raw.lvg);
     }
@@ -62,7 +59,7 @@ public final class AudioCache {
         boolean enabled = KvStore.getBoolean(StringDecoder.decode("s_olepnsdn_ou"), Boolean.TRUE);
         Logger logger = Logger.instance;
         String tag = StringDecoder.decode("SkoecouonuMLaSrPureydganpl");
-        FlagLog.appendAndLog("cnscn=onueiekephp dOOS", new StringBuilder(), enabled, logger, tag);
+        LogChain.appendAndLog("cnscn=onueiekephp dOOS", new StringBuilder(), enabled, logger, tag);
         return enabled;
     }
 }

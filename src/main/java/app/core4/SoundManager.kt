@@ -92,7 +92,7 @@ class SoundManager private constructor(context: Context) {
          * Weak keys let an entry go once its context is no longer referenced.
          */
         private val instances = WeakHashMap<Context, SoundManager>()
-        private val mainHandler = Handler(Looper.getMainLooper())
+        @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
         /**
          * Synchronized so concurrent callers cannot create two instances for one context.

@@ -2,7 +2,7 @@ package app.core4;
 
 import android.media.SoundPool;
 
-import app.format.LogMessages;
+import app.text.LogChain;
 import StringDecoder.StringDecoder;
 
 /**
@@ -25,14 +25,14 @@ public final class SoundPlayListener implements SoundPool.OnLoadCompleteListener
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
-        Logger.instance.d(StringDecoder.decode("SloadenooMgnuaPr"), LogMessages.format("pdnenSapuoie=lldodycIgd at uosl mon d", new StringBuilder(), i, ",= tutssa", i2));
+        Logger.instance.d(StringDecoder.decode("SloadenooMgnuaPr"), LogChain.format("pdnenSapuoie=lldodycIgd at uosl mon d", new StringBuilder(), i, ",= tutssa", i2));
         // The pool reports every load. Only a load with status 0 for this soundId starts playback,
         // and other loads are logged and ignored.
         if (i2 != 0 || i != this.soundId) {
-            Logger.log(StringDecoder.decode("SloadenooMgnuaPr"), LogMessages.format("pdgoaoid a=asofy S lIunildnundl", new StringBuilder(), i, ",= tutssa", i2));
+            Logger.log(StringDecoder.decode("SloadenooMgnuaPr"), LogChain.format("pdgoaoid a=asofy S lIunildnundl", new StringBuilder(), i, ",= tutssa", i2));
             return;
         }
         // The loop and volume given at construction are passed through unchanged.
-        SoundManager.playStream(this.request, this.loop, this.volume);
+        SoundManager.Companion.play(this.request, this.loop, this.volume);
     }
 }
