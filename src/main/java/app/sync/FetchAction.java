@@ -14,7 +14,7 @@ import app.api2.ApiResponse;
 import app.api2.Envelope;
 import app.api2.Packet;
 import app.api2.SuspendAction;
-import callback.CallbackRegistry;
+import app.callback7.CallbackRegistry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -91,7 +91,6 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
                     // a polling job launched. Without one, the callback is resumed at once with
                     // 100008, so getResult below already has a value.
                     if (description != null && description.length() != 0) {
-                        Lazy lazyValue = CallbackRegistry.lazyValue;
                         ResultCallback pending = new ResultCallback(id, callback, client);
                         // Registered before launching, so the polling job can remove this entry
                         // when a final reply or failure arrives.

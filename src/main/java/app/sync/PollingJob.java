@@ -10,7 +10,7 @@ import app.api2.Codec;
 import app.api2.Envelope;
 import app.api2.Packet;
 import app.api2.RequestOptions;
-import callback.CallbackRegistry;
+import app.callback7.CallbackRegistry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
