@@ -95,7 +95,7 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
                         // Registered before launching, so the polling job can remove this entry
                         // when a final reply or failure arrives.
                         CallbackRegistry.callbacks.put(Long.valueOf(id), pending);
-                        Job job = CoroutineLauncher.launch(AppEnv.resolve(Dispatchers.getIO()), null, null, new PollingJob(client, request.title, request, id, callback, null), 3);
+                        Job job = CoroutineLauncher.launch(AppEnv.createScope(Dispatchers.getIO()), null, null, new PollingJob(client, request.title, request, id, callback, null), 3);
                         // Cancelling the caller also cancels the polling job
                         callback.invokeOnCancellation(new JobCanceller(id, job));
                     } else {
