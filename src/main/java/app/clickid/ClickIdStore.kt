@@ -8,7 +8,7 @@ import app.analytics.Logger
 import app.chat.message.ContextHolder
 import app.config.api.ErrorReporter
 import app.livecall.TextBuilders
-import app.store.ConfigStore
+import secure.ConfigStore
 import StringDecoder.StringDecoder as StringDecoder2
 import tracking.TrackerCallback
 import app.util3.AppUtils
@@ -58,7 +58,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.oN()
                     .h1(AppHost::class.java, serviceKey)
-                    ?.newInstance() as? AppHost)
+                    ?.let { it as? Class<*> }?.newInstance() as? AppHost)
                     ?.also { newInstance -> // 新实例注册
                         jointHolder.jf()?.cv(AppHost::class.java, serviceKey, newInstance)
                     }
@@ -94,7 +94,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.oN()
                     .h1(Logger::class.java, serviceKey)
-                    ?.newInstance() as? Logger)
+                    ?.let { it as? Class<*> }?.newInstance() as? Logger)
                     ?.also { newInstance -> // 新实例注册
                         jointHolder.jf()?.cv(Logger::class.java, serviceKey, newInstance)
                     }

@@ -4,7 +4,7 @@ import ads.identifier.AppPrefs
 import android.content.Context
 import app.analytics.AppHost
 import app.analytics.Logger
-import app.async.Coroutines
+import app.util.AppUtils as Coroutines
 import app.config.api.ConfigReader
 import app.livecall.TextBuilders
 import app.serialize.AppHelper
@@ -172,7 +172,7 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.oN()
                     .h1(AppHost::class.java, serviceKey)
-                    ?.newInstance() as? AppHost)
+                    ?.let { it as? Class<*> }?.newInstance() as? AppHost)
                     ?.also { newInstance -> // 新实例注册
                         jointHolder.jf()?.cv(AppHost::class.java, serviceKey, newInstance)
                     }
@@ -208,7 +208,7 @@ class InstallReferrerTracker : ConfigHolder(), InstallReferrerStateListener, Con
                 // 如果实例不存在，尝试动态加载
                 instance ?: (jointHolder.oN()
                     .h1(Logger::class.java, serviceKey)
-                    ?.newInstance() as? Logger)
+                    ?.let { it as? Class<*> }?.newInstance() as? Logger)
                     ?.also { newInstance -> // 新实例注册
                         jointHolder.jf()?.cv(Logger::class.java, serviceKey, newInstance)
                     }
