@@ -19,6 +19,7 @@ import app.live.LiveRoomLoader
 import app.live.LiveRoomManager
 import app.live.RoomSession
 import app.live.ShowLoadingTask
+import app.live.room2.StateNotifyTask as RtcSuccessTask
 import app.live.VolumeUsersTask
 import app.live.api.LiveApiService
 import app.live.ctrl.ValueBox
