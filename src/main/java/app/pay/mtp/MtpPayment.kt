@@ -18,7 +18,7 @@ import app.payment.handler.TranRequest.OptionTranRequest
 import app.payment.handler.TranRequest.SimpleTranRequest
 import app.payment.tran.TranCallback
 import StringDecoder.StringDecoder as StringDecoder2
-import com.android.billingclient.api.ahU
+import kotlin.jvm.internal.Ref
 import com.renvero.valnovo.network.ValnoVoOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
@@ -87,8 +87,8 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
                 }
 
                 if (deeplinkLauncher == null) {
-                    val launchConfig = ahU()
-                    launchConfig.p3 = callback
+                    val launchConfig = Ref.ObjectRef<Any?>()
+                    launchConfig.element = callback
                     deeplinkLauncher = PaymentLauncher()
                     deeplinkLauncher!!.attach(activity, launchConfig)
                 }

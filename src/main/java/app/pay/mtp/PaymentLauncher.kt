@@ -13,7 +13,7 @@ import checkout.TranContext
 import pay.mtp.send.MtpSendDefaults
 import StringDecoder.StringDecoder as StringDecoder2
 import StringUtils.StringSplitter
-import com.android.billingclient.api.ahU
+import kotlin.jvm.internal.Ref
 import app.sdk.core.ui.img.pay.PaymentNavigator
 import com.renvero.valnovo.network.ValnoVoOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
@@ -38,7 +38,7 @@ class PaymentLauncher : TranErrorNotifier() {
     }
 
     @JvmField
-    var handler: BaseLiveRoomPresenter? = null
+    var handler: MtpChannel? = null
 
     @JvmField
     var odrResponse: ValnoVoOdrResponse? = null
@@ -47,15 +47,15 @@ class PaymentLauncher : TranErrorNotifier() {
     var tranOdr: TranOdr? = null
 
     /**
-     * Must run before pay(), which reads the activity and listener stored here. A p3 of any other
+     * Must run before pay(), which reads the activity and listener stored here. An element of any other
      * type throws ClassCastException, and handler keeps its old value unless the MTP sdk found is
-     * a BaseLiveRoomPresenter.
+     * an MtpChannel.
      */
-    fun attach(activity2: Activity, params: ahU) {
+    fun attach(activity2: Activity, params: Ref.ObjectRef<Any?>) {
         activity = activity2
-        callback = params.p3 as TranListener?
+        callback = params.element as TranListener?
         val findSdkType = TranContext.findSdkType(TranOdr.TRAN_TYPE.MTP)
-        if (findSdkType is BaseLiveRoomPresenter) {
+        if (findSdkType is MtpChannel) {
             handler = findSdkType
         }
     }
