@@ -9,7 +9,7 @@ import app.api2.ApiResponse;
 import app.api2.Codec;
 import app.api2.Envelope;
 import app.api2.Packet;
-import app.api2.RequestOptions;
+import app.api2.UserProfile;
 import app.callback7.CallbackRegistry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -87,12 +87,12 @@ public final class PollingJob extends SuspendLambda implements Function2<Object,
                     error = e;
                     break failed;
                 }
-                RequestOptions metadata = request.metadata;
+                Codec metadata = request.metadata;
                 try {
-                    Codec codec = request.codec;
-                    byte[] encoded = codec.encoder.invoke(codec, metadata);
+                    UserProfile codec = request.user;
+                    byte[] encoded = codec.resultHandler(metadata);
                     Packet manifest = request.manifest;
-                    byte[] manifestBytes = manifest.callback.invoke(manifest, metadata);
+                    byte[] manifestBytes = manifest.callback(metadata);
                     byte[] payload = request.payload;
                     // Set before the transport call, so a suspended request resumes in the label 1
                     // branch.
