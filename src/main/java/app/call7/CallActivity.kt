@@ -56,12 +56,15 @@ abstract class CallActivity : BaseActivity(), PermissionListener {
 
     // Call parameters
     var sourceType: Int? = null
+    @JvmField
     var callId: String? = null
+    @JvmField
     var chatId: String? = null
     var accountId: String? = null
     var callChannel: Int = 0
     var isOutgoing: Boolean = false
 
+    @JvmField
     var isIncoming: Boolean = false
 
     var isHandsFree: Boolean = false
@@ -69,18 +72,22 @@ abstract class CallActivity : BaseActivity(), PermissionListener {
     abstract fun onLogout()
 
     /** Call strategy - chosen from the call scene */
+    @JvmField
     var callStrategy: LabelProvider? = null
 
     var startTime: Long = -1L
 
+    @JvmField
     var timeoutSeconds: Int = 0
 
+    @JvmField
     var customMessage: String? = null
 
     /** Call type - audio or video call */
     var callType: CallType = CallType.VIDEO
 
     /** Call extra information - additional metadata about the call */
+    @JvmField
     var callExtraInfo: CallExtraInfo = CallExtraInfo(callType)
 
     var callMode: Int = -1
