@@ -63,10 +63,13 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
     }
 
     var listener: UploadCallback? = null
+    @JvmField
     var stateHolder: ContentViewModel? = null
     lateinit var pathResolver: UploadViewModel
     var media: LocalMedia? = null
+    @JvmField
     var loadingDialog: Dialog? = null
+    @JvmField
     var progressDialog: Dialog? = null
     var uploader: VideoCompressor? = null
     var attemptCount = 0
