@@ -203,7 +203,7 @@ public final class CacheWriteFile extends DownloadSource {
     public final void openNewFile() throws IOException {
         // Offset passed into the file name. Example: position 1000 with 16384 bytes already cached
         // gives 17384.
-        long start = this.position + this.totalWritten;
+        long start = this.getPosition() + this.totalWritten;
         SegmentCache cache = this.cache;
         File file;
         synchronized (cache) {
