@@ -36,7 +36,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public void bindData() {
-        View view = this.rootView;
+        View view = this.getRootView();
         // With no root view or button, confirm has no listener.
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvConfirm);
