@@ -23,7 +23,9 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
     var contentContainer: ViewGroup? = null
     var infoView: View? = null
     var avatarView: ImageView? = null
+    @JvmField
     var loadingView: View? = null
+    @JvmField
     var callButton: View? = null
 
     val eventTag: String = StringDecoder.decode("ColetanaonCognCLnmnilocepdt")
