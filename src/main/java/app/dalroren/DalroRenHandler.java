@@ -25,7 +25,7 @@ import app.pay.web.ui.img.webpay.WebPayActivity;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.ahU;
+import kotlin.jvm.internal.Ref;
 import com.renvero.webyap.yap.network.WebOdrResponse;
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
@@ -367,12 +367,12 @@ public final class DalroRenHandler
                                                     // and callback. Only the response and order are
                                                     // replaced below.
                                                     if (dalroRenState == null) {
-                                                        ahU ref = new ahU();
-                                                        ref.p3 = callback;
+                                                        Ref.ObjectRef<Object> ref = new Ref.ObjectRef<>();
+                                                        ref.element = callback;
                                                         DalroRenState state = new DalroRenState();
                                                         dalroRenState = state;
                                                         state.activity = activity;
-                                                        state.callback = (TranCallback) ref.p3;
+                                                        state.callback = (TranCallback) ref.element;
                                                     }
                                                     DalroRenState currentState = dalroRenState;
                                                     if (currentState == null) {

@@ -30,7 +30,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.ahU;
+import kotlin.jvm.internal.Ref;
 import com.renvero.fcweb.network.FCWebOdrResponse;
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
@@ -364,8 +364,8 @@ public final class FcWebPayment extends TranHandler {
                     // The session is created once and reused on later orders. The callback travels
                     // in the holder's p3 field, which setup casts back to TranCallback.
                     if (FcWebPayment.this.session == null) {
-                        ahU callbackHolder = new ahU();
-                        callbackHolder.p3 = FcWebPayment.this.callback;
+                        Ref.ObjectRef<Object> callbackHolder = new Ref.ObjectRef<>();
+                        callbackHolder.element = FcWebPayment.this.callback;
                         FcWebPayment.this.session = new FcWebSession();
                         FcWebPayment.this.session.setup(FcWebPayment.this.activity, callbackHolder);
                     }

@@ -8,7 +8,7 @@ import app.tran.TranErrorNotifier;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.ahU;
+import kotlin.jvm.internal.Ref;
 import com.renvero.fcweb.network.FCWebOdrResponse;
 import com.renvero.yapsdk.yap.model.TranOdr;
 
@@ -25,10 +25,10 @@ public final class FcWebSession extends TranErrorNotifier {
     public TranOdr tranOdr;
 
     /**
-     * callbackHolder.p3 must hold a TranCallback, or the cast throws ClassCastException.
+     * callbackHolder.element must hold a TranCallback, or the cast throws ClassCastException.
      */
-    public void setup(Activity activity, ahU callbackHolder) {
+    public void setup(Activity activity, Ref.ObjectRef<Object> callbackHolder) {
         this.activity = activity;
-        callback = (TranCallback) callbackHolder.p3;
+        callback = (TranCallback) callbackHolder.element;
     }
 }

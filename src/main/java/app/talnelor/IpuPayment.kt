@@ -21,7 +21,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import com.android.billingclient.api.ahU
+import kotlin.jvm.internal.Ref
 import com.renvero.ipu.network.IPUOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
@@ -304,11 +304,11 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     // The session is built once and then reused, so it keeps the activity and
                     // callback from the first successful reply until release clears them.
                     if (paySession == null) {
-                        val wrapper = ahU()
-                        wrapper.p3 = callback
+                        val wrapper = Ref.ObjectRef<Any?>()
+                        wrapper.element = callback
                         paySession = TalneLorTask()
                         paySession!!.activity = this@IpuPayment.activity
-                        paySession!!.callback = wrapper.p3 as TranCallback?
+                        paySession!!.callback = wrapper.element as TranCallback?
                     }
                     if (paySession == null) {
                         val errMsg = StringDecoder2.decode("IptiourevbllnpnmS PhIltmUai j: r.eeId c srOl")
