@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.prefs3.AppPrefs;
 import display.DisplayInfo;
+import app.text.LogChain;
 
 /**
  * Finds the first position in the RecyclerView's visible range whose item view, or its container
@@ -36,27 +37,16 @@ public final class ItemVisibilityTracker {
      * Example: firsts {3, 0} and lasts {5, 7} give {0, 7}.
      */
     public static int[] getStaggeredVisibleRange(StaggeredGridLayoutManager layoutManager) {
-        int spanCount = layoutManager.mSpanCount;
+        int spanCount = layoutManager.getSpanCount();
         int[] firstVisiblePositions = new int[spanCount];
         int[] lastVisiblePositions = new int[spanCount];
 
         // Tính vị trí hiển thị đầu tiên cho từng cột
-        for (int i = 0; i < layoutManager.mSpanCount; i++) {
-            StaggeredGridLayoutManager.Span spans = layoutManager.mSpans[i];
-            // Reverse layout swaps the scan bounds over the span's view list, so the first
-            // position is read from the other end.
-            firstVisiblePositions[i] = layoutManager.mReverseLayout ? spans.mq(spans.mViews.size() - 1, -1, true, false) : spans.mq(0, spans.mViews.size(), true, false);
-        }
+        // The library's per-span lookup of completely visible items (reverse layout included).
+        layoutManager.findFirstCompletelyVisibleItemPositions(firstVisiblePositions);
 
         // Tính vị trí hiển thị cuối cùng cho từng cột
-        if (spanCount < layoutManager.mSpanCount) {
-            throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:"
-                    + layoutManager.mSpanCount + ", array size:" + spanCount);
-        }
-        for (int i = 0; i < layoutManager.mSpanCount; i++) {
-            StaggeredGridLayoutManager.Span spans = layoutManager.mSpans[i];
-            lastVisiblePositions[i] = layoutManager.mReverseLayout ? spans.mq(0, spans.mViews.size(), true, false) : spans.mq(spans.mViews.size() - 1, -1, true, false);
-        }
+        layoutManager.findLastCompletelyVisibleItemPositions(lastVisiblePositions);
 
         // Tìm vị trí đầu tiên trong tất cả các cột
         int minFirstVisiblePosition = firstVisiblePositions[0];
@@ -169,8 +159,8 @@ public final class ItemVisibilityTracker {
             builder.append(top);
             builder.append(StringDecoder.StringDecoder.decode(",= ootbmt"));
             builder.append(childView.getBottom());
-            LogFormat.FieldAppender.append(",tlua=laecc", builder, topLimit, " oftef=s");
-            LogOutput.DebugSink.log(builder.append(this.topOffset).append(StringDecoder.StringDecoder.decode(" gHlafi=tehh")).append(height)
+            LogChain.append(",tlua=laecc", builder, topLimit, " oftef=s");
+            LogChain.appendAndLog(builder.append(this.topOffset).append(StringDecoder.StringDecoder.decode(" gHlafi=tehh")).append(height)
                     .append(StringDecoder.StringDecoder.decode(",ertineHhcsge=")).append(screenHeight).append(StringDecoder.StringDecoder.decode(",a=rtisathsueHtgB"))
                     .append(statusBarHeight).append(StringDecoder.StringDecoder.decode(",no=otipis")), position, logger, tag);
         }
@@ -184,7 +174,7 @@ public final class ItemVisibilityTracker {
                 String tag = StringDecoder.StringDecoder.decode("RVClroewUenlteswScyioithcu");
                 StringBuilder builder = new StringBuilder();
                 // The logged difference equals topLimit.
-                LogFormat.FieldAppender.append("retdtr i=uwocVopoCen", builder, top, ",ifd=f");
+                LogChain.append("retdtr i=uwocVopoCen", builder, top, ",ifd=f");
                 logger.d(tag, builder.append(bottomLimit - this.topOffset).append(StringDecoder.StringDecoder.decode(",oftef=s")).append(this.topOffset)
                         .append(StringDecoder.StringDecoder.decode(",no=otipis")).append(position).toString());
             }
