@@ -260,14 +260,14 @@ public final class AllaVoPresenter implements AllaVoContract {
             int configAction = DeleteCardRequest.DEFAULT_STATUS;
             String phoneNo = phoneNoStrForShow;
             RequestParams<DeleteCardResponse> deleteParams = new RequestParams();
-            String signKey = ApiRequest.configSignKey;
+            String signKey = ApiRequest.CARD_DELETE_PATH;
             boolean areConfigAllReady = tm.mustPmids;
             // mustPmids only picks the host. The path is configSignKey either way.
             if (areConfigAllReady) {
-                deleteParams.host = ApiRequest.configAppKey;
+                deleteParams.baseUrl = ApiRequest.BASE_URL;
                 deleteParams.path = signKey;
             } else {
-                deleteParams.host = ApiRequest.configSecret;
+                deleteParams.baseUrl = ApiRequest.TEST_BASE_URL;
                 deleteParams.path = signKey;
             }
             deleteParams.listener = deleteListener;
@@ -283,7 +283,7 @@ public final class AllaVoPresenter implements AllaVoContract {
             if (!TextUtils.isEmpty(mid)) {
                 params.put(StringDecoder.decode("mdi"), mid);
             }
-            deleteParams.extras = params;
+            deleteParams.params = params;
             new DeleteCardRequest(this.activity, deleteParams, signKey).execute();
         }
     }

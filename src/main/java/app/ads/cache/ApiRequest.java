@@ -43,6 +43,8 @@ public class ApiRequest {
     public static final String TEST_BASE_URL = BASE_URL;
     /** The order path; no server in the tree names it, so it is this project's own. */
     public static final String ORDER_PATH = "/pay/order";
+    /** The saved-card delete path; likewise this project's own. */
+    public static final String CARD_DELETE_PATH = "/pay/card/delete";
 
     public static ApiLogger.Tag logger = new ApiLogger.Tag("ApiRequest");
 
