@@ -10,7 +10,7 @@ import playback.PlaybackController;
 
 import android.content.Context;
 
-import api.ApiCallback;
+import app.ads.cache.ResponseListener;
 import app.ads.cache.ApiRequest;
 
 import app.live.room2.LiveRoomPanel;
@@ -108,10 +108,10 @@ public final class DispatchRunnable2 implements Runnable {
                 c_2.h1((Context) this.target);
                 return;
             default: {
-                ApiCallback callback = ((ApiRequest) this.target).callback;
+                ResponseListener callback = ((ApiRequest) this.target).callback;
                 // A null result is reported, and only when a callback is set.
                 if (callback != null) {
-                    callback.onResult(null);
+                    callback.onSuccess(null);
                 }
                 return;
             }
