@@ -35,8 +35,8 @@ public final class AppInitializer {
             long currentTimeMillis = System.currentTimeMillis();
             String httpUri = ((HttpUri) ((EndpointProvider) ServiceLocator.get(EndpointProvider.class)).getEndpoint().uri).toString();
             ItemRef itemRef = new ItemRef();
-            itemRef.value = StringDecoder.decode("");
-            itemRef.id = 99;
+            itemRef.name = StringDecoder.decode("");
+            itemRef.count = 99;
             ItemRef.Detail detail = new ItemRef.Detail();
             detail.value = httpUri;
             detail.id = 5;
@@ -53,9 +53,9 @@ public final class AppInitializer {
             }
             // The detail's value and id overwrite the placeholders set above, so id 99 never
             // reaches the submitter.
-            itemRef.value = detail.value;
-            itemRef.id = detail.id;
-            (MediaHelper.listener = new FeatureSubmitter()).itemRef = itemRef;
+            itemRef.name = detail.value;
+            itemRef.count = detail.id;
+            (MediaHelper.listener = new FeatureSubmitter()).config = itemRef;
             // The flag is set only after the submitter is published, so a thrown assertion lets a
             // later call retry.
             atomicBoolean.set(true);
@@ -72,9 +72,9 @@ public final class AppInitializer {
                 String tag = StringDecoder.decode("RbeiLwvie");
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode("auotid iLs=g:tsneRilu"));
-                androidx.compose.runtime.fI.mq(sb, refresh, ",ouegtiTla gd=");
-                androidx.compose.runtime.fI.mq(sb, configOptions.secure, ",tF bu=ssriPi");
-                androidx.compose.runtime.fI.mq(sb, configOptions.debug, ",aI te=srtinn");
+                LogChain.appendWithLabel(sb, refresh, ",ouegtiTla gd=");
+                LogChain.appendWithLabel(sb, configOptions.secure, ",tF bu=ssriPi");
+                LogChain.appendWithLabel(sb, configOptions.debug, ",aI te=srtinn");
                 Analytics.appendAndLog(sb, configOptions.verbose, tag);
             }
         };

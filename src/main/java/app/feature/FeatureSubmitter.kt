@@ -26,33 +26,40 @@ class FeatureSubmitter {
     // ==================== 成员变量 ====================
 
     /** 配置变更回调 */
+    @JvmField
     var listener: ConfigListener? = null
 
     /** 重试配置，count 为重试上限 */
+    @JvmField
     var config: ItemRef? = null
 
     /** 本次提交返回的响应 */
     var response: com.prirerex.lib.comm.api.platform.activation.SubmitFeaturesRsp? = null
 
     /** 重试计数 */
+    @JvmField
     var retryCount: Int = 0
 
     /** 提供 Transport 实例 */
+    @JvmField
     val apiLazy = lazy {
         ServiceLocator.get(Transport::class.java)
     }
 
     /** 提供 AppHost 的 application */
+    @JvmField
     val serviceLazy = lazy {
         ServiceLocator.get(AppHost::class.java).application
     }
 
     /** 提供 Logger */
+    @JvmField
     val statsLazy = lazy {
         ServiceLocator.get(Logger::class.java)
     }
 
     /** 指标上报接口 */
+    @JvmField
     var metrics: MetricsReporter? = null
 
     // ==================== 指标上报方法 ====================

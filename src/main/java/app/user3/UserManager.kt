@@ -46,6 +46,11 @@ object UserManager {
     /** This object, as the Kotlin callers reach it. */
     fun getInstance(): UserManager = this
 
+    /** This object, as the Java sign-in jobs reach it (`UserManager.SingletonHolder.instance`). */
+    object SingletonHolder {
+        @JvmField val instance: UserManager = UserManager
+    }
+
     val userInfoFlow: StateFlow<UserInfo?>
 
     val flagFlow: StateFlow<Boolean>

@@ -74,9 +74,13 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
          * Companion initializers run in source order, so this block runs after PAGE_PATH_1..19 are
          * built and before PAGE_PATH_20 onward.
          */
+        /** The address WebPageActivity opens when its code check passes, and the one it opens otherwise. */
+        @JvmField var urlPrimary: String = ""
+        @JvmField var urlFallback: String = ""
+
         init {
-            StringDecoder.decode("hapssttpa/.pes-y/:lst")
-            ServiceRegistry.configReader.serverUrl
+            urlPrimary = StringDecoder.decode("hapssttpa/.pes-y/:lst")
+            urlFallback = ServiceRegistry.configReader.serverUrl
         }
 
         @JvmField val PAGE_PATH_20 = UrlPaths.build(StringBuilder(), "/qnlrcytaoauhi-")

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job;
 import app.live2.LiveStatus;
 import app.live2.RoomType;
 
-import media.MediaService;
+import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
 
 import app.splash.JumpType;
@@ -107,7 +107,7 @@ public final class RoomJumpCoroutine extends SuspendLambda implements Function2<
                 if (roomId == null) {
                     return Unit.INSTANCE;
                 }
-                MediaService mediaService = MediaServiceHolder.getService();
+                LiveRpcService mediaService = MediaServiceHolder.getService();
                 // Only the chat-room jump object maps to the chat room type; every other jump
                 // object uses the common type.
                 RoomType roomType = request.getJumpObject() == JumpType.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM ? RoomType.ROOM_TYPE_CHAT
@@ -117,7 +117,7 @@ public final class RoomJumpCoroutine extends SuspendLambda implements Function2<
                 this.L$1 = splashActivity;
                 this.roomId = roomId;
                 this.label = 1;
-                result = mediaService.fetchRoomInfo(roomId, roomType, this);
+                result = mediaService.enterCheck(roomId, roomType, this);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -31,7 +31,7 @@ public final class PurchaseTracker {
     public static final boolean enabled;
 
     static {
-        ((ConfigReader) ServiceLocator.get(ConfigReader.class)).load();
+        ((ConfigReader) ServiceLocator.get(ConfigReader.class)).reload();
         enabled = true;
     }
 
@@ -116,7 +116,7 @@ public final class PurchaseTracker {
             // This call runs only while the flag reads false. It is serialised on the e2 class
             // lock.
             if (!FacebookSdk.isInitialized()) {
-                Application application = App.application;
+                Application application = App.instance;
                 synchronized (FacebookSdk.class) {
                     FacebookSdk.sdkInitialize(application, null);
                 }
