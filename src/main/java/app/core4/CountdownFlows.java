@@ -10,17 +10,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import dispatching.DispatcherHolder;
-import outline.Outlines;
-import runtime.DispatcherProvider;
+import app.text.LogChain;
 import StringDecoder.StringDecoder;
-import app.dispatch.TaskDispatcher;
-import textoutline.TextOutlines;
 
 public final class CountdownFlows {
 
@@ -35,11 +33,11 @@ public final class CountdownFlows {
                                    int defaultVal) {
 
         Flow flow = FlowKt.flow(new CountdownCollector(count, null));
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
 
         // flowOn moves only the countdown upstream. onStart, onCompletion and onEach run in the
         // context of the scope that collects.
-        Flow flow2 = FlowKt.flowOn(flow, DispatcherHolder.INSTANCE);
+        Flow flow2 = FlowKt.flowOn(flow, Dispatchers.getDefault());
 
         // Runs before the first countdown value is produced.
         flow2 = FlowKt.onStart(flow2, new ChatPanelMode3(null, null));
@@ -107,7 +105,7 @@ public final class CountdownFlows {
      * each take their own branch.
      */
     public static final String padTwoDigits(int number, boolean requirePadding) {
-        return !requirePadding ? String.valueOf(number) : number >= 0 && 10 > number ? TextOutlines.prefixWith("0", number) : number >= 10 ? Outlines.appendTagged("", new StringBuilder(), number) : StringDecoder.decode("");
+        return !requirePadding ? String.valueOf(number) : number >= 0 && 10 > number ? LogChain.withCode("0", new StringBuilder(), number) : number >= 10 ? LogChain.withCode("", new StringBuilder(), number) : StringDecoder.decode("");
     }
 
     /**
@@ -207,7 +205,7 @@ public final class CountdownFlows {
             }
         }
         // Only the ticker runs on DispatcherProvider.dispatcher; onFinish runs in scope's context.
-        Flow tickerFlow = FlowKt.flowOn(FlowKt.flow(new TickerBody(null)), DispatcherProvider.dispatcher);
+        Flow tickerFlow = FlowKt.flowOn(FlowKt.flow(new TickerBody(null)), Dispatchers.getMain());
 
         return FlowKt.launchIn(FlowKt.onEach(tickerFlow, new TickAction(null)), scope);
     }
