@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 import app.ads.cache.ApiRequest;
 import app.ads.cache.ResponseListener;
-import app.adlog.AdLogger;
+import app.ads.log.ApiLogger;
 import app.billing.ListenerProxy;
 import app.billing5.ReflectUtils;
 import app.capture.CaptureCallback;
@@ -120,7 +120,7 @@ public final class ResponseTask implements Runnable {
                     callback.onSuccess(obj2);
                     return;
                 } catch (Exception e2) {
-                    AdLogger.error(ApiRequest.logger, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e2.getMessage());
+                    ApiLogger.logError(ApiRequest.logger, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e2.getMessage());
                     e2.printStackTrace();
                     if (TranManager.INSTANCE.initialized) {
                         throw e2;
