@@ -15,6 +15,7 @@ class LoginSession(
     /**
      * When true, login returns at once and none of its callbacks run.
      */
+    @JvmField
     var inProgress = false
 
     /**

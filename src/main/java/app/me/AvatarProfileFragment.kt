@@ -49,6 +49,7 @@ class AvatarProfileFragment : BaseFragment() {
      * Kotlin's lazy caches its first result. If it is first read while the fragment has no
      * context, the value stays null for the life of the fragment.
      */
+    @JvmField
     val dialogLazy = lazy { context?.let { DialogHelper.createDialog(it, false) } }
 
     companion object {

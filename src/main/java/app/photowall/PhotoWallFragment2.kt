@@ -61,6 +61,7 @@ class PhotoWallFragment2 : BaseFragment() {
     var users: List<UserInfo>? = null
 
     // Whether a finished call reloads the list
+    @JvmField
     var refreshOnCallEnd = false
 
     companion object {
@@ -84,6 +85,7 @@ class PhotoWallFragment2 : BaseFragment() {
      * A key that maps to null means the item was seen but has no pending report. Entries are
      * nulled rather than removed.
      */
+    @JvmField
     val loadingJobs = HashMap<RoomEntryParams, Job?>()
 
     /**

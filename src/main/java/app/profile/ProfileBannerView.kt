@@ -21,12 +21,14 @@ class ProfileBannerView(
     binding: Q7_2
 ) : ViewController(view, binding, true) {
 
+    @JvmField
     var userInfo: UserInfo? = null
 
     /**
      * Evaluating this value builds the action and shows it at once; view must be a ViewGroup
      * or the cast throws.
      */
+    @JvmField
     val contentHolder =
         LazyValue {
             val builder = AfterCallAction.Builder()

@@ -68,6 +68,7 @@ import viewmodel.PrivateRoomPermission
 class AccountSettingsFragment : BaseActivity() {
 
     @Volatile
+    @JvmField
     var cacheSize: String = StringDecoder.decode("0 BK")
 
     companion object {
@@ -80,6 +81,7 @@ class AccountSettingsFragment : BaseActivity() {
     }
 
     var isAnchor = false
+    @JvmField
     var isPushEnabled = false
 
     lateinit var nameView: TextView

@@ -29,6 +29,7 @@ class AnchorIncomeActivity : BaseActivity() {
         const val ZERO = 0
     }
 
+    @JvmField
     var contentView: View? = null
     private var recyclerView: RecyclerView? = null
     private var coinsText: TextView? = null

@@ -63,6 +63,7 @@ class AvatarEditActivity : BaseActivity() {
     lateinit var unverifiedText: TextView
     lateinit var hiddenNote: TextView
 
+    @JvmField
     var profileViewModel: UserProfileViewModel2? = null
     var editViewModel: ProfileViewModel? = null
 

@@ -75,6 +75,7 @@ class GoodCaseActivity : BaseActivity() {
     lateinit var rootView2: View
 
     /** 当前类型 */
+    @JvmField
     var pageType: String = StringDecoder.decode("")
 
     /**
@@ -86,22 +87,26 @@ class GoodCaseActivity : BaseActivity() {
     var playCount: Int = 0
 
     /** 加载次数 */
+    @JvmField
     var loadCount: Int = 0
 
     /** 播放开始时间戳（毫秒），用于首帧加载耗时统计 */
     var startTimeMillis: Long = 0L
 
     /** 为 true 时不再请求更多数据 */
+    @JvmField
     var finished = false
     var lifeCycleHelper: LifecycleVideoObserver? = null
 
     /** 视频播放地址 */
+    @JvmField
     var currentUrl: String = StringDecoder.decode("")
 
     /** 日志 TAG */
     val LOG_TAG = StringDecoder.decode("GatdsyCtaoctAivoaAevir")
 
     /** 轮播图片列表 */
+    @JvmField
     val goodCases = ArrayList<GoodCaseInfo>()
 
     /**

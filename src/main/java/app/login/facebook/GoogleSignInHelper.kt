@@ -47,6 +47,7 @@ class GoogleSignInHelper(var activity: Activity?) {
      * Used for the Play Services check that decides whether sign-in starts now or waits for the
      * resolution dialog.
      */
+    @JvmField
     val apiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
     /**
      * Holds the deferred sign-in. It is set only when the Play Services check fails, and it runs
