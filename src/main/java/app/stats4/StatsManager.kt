@@ -15,6 +15,7 @@ internal class StatsManager {
     /**
      * A dedicated thread runs every stats message. The second argument is the thread priority.
      */
+    @JvmField
     val handler: StatsHandler = StatsHandler(HandlerThread(StringDecoder.decode("cascAsoottteritHa.scuanliadba.insatm.ldiyr..silt"), 1).apply { start() }.looper)
 
     object InstanceHolder {
