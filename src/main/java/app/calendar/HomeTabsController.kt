@@ -52,8 +52,10 @@ import app.user3.UserManager
 import app.dispatch2.AppUtils
 
 class HomeTabsController(
+    @JvmField
     val hostContext: HomeActivity,
     val tabRepository: MainViewModel,
+    @JvmField
     val viewPager: ViewPager2,
     val tabLayout: TabLayout,
     val pageBackground: View,
@@ -63,6 +65,7 @@ class HomeTabsController(
     var previousTabCount = 0
     var tabCount = 0
     var pageState: TabSelectedEvent? = null
+    @JvmField
     var pendingLoad: Deferred<Pair<TabLayout.Tab, Int>>? = null
     var pagerAdapter: TabPagerAdapter? = null
     var shouldAnimate = true

@@ -125,6 +125,7 @@ class IxbeNiaFragment2 : BaseFragment() {
 
     var noticeDialog: RtlDialog? = null
 
+    @JvmField
     var guideInfo: EntranceConfig? = null
 
     var guideType = GuideType.GUIDE_TYPE_NONE
@@ -571,6 +572,7 @@ class IxbeNiaFragment2 : BaseFragment() {
 
     var gameListTime = 0L
 
+    @JvmField
     var gameId = StringDecoder.decode("")
 
     private fun updateRoom(r: RoomPage) {

@@ -61,10 +61,13 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
     }
 
     var container: FrameLayout? = null
+    @JvmField
     var backgroundView: ImageView? = null
+    @JvmField
     var imageView: ImageView? = null
     var loadingView: ImageView? = null
 
+    @JvmField
     var playerView: StyledPlayerView? = null
 
     /**
@@ -78,6 +81,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
      * -1 so the first showNextPreview advances to index 0.
      */
     var currentIndex = -1
+    @JvmField
     var isAttached = false
     var released = false
     var animator: ViewPropertyAnimator? = null
@@ -86,6 +90,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
     val retryRunnable = UiActionTask(this,7)
 
     var currentTarget: ImageLoadTargetBase<Drawable>? = null
+    @JvmField
     var listener: PlayerStateListener? = null
 
 
