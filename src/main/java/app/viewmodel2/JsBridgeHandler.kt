@@ -53,7 +53,9 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
 
     private val appJointLazy = lazy { AppJoint.getJoint(LiveRoomActions::class.java) }
     var pickerLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
     var pendingCallback: ((String) -> Unit)? = null
+    @JvmField
     val uploadStatus = MutableLiveData<UploadStatus>()
 
     val appJoint: LiveRoomActions get() = appJointLazy.value
