@@ -52,8 +52,10 @@ class BagItemViewModel(
     val events: SharedFlow<TimerEvent> =
         mutableEvents.asSharedFlow()
 
+    @JvmField
     var loadJob: Job? = null
 
+    @JvmField
     var stateJob: Job? = null
 
     init {

@@ -23,8 +23,11 @@ import kotlinx.coroutines.launch
  * means finished.
  */
 class BannerViewModel : RefreshViewModel() {
+    @JvmField
     val bannerState = GameListLiveData<RoundStatus>(0)
+    @JvmField
     val progressState = IntHolder(null)
+    @JvmField
     val pageState = IntHolder(null)
 
     val loading = BooleanHolder(null)
@@ -34,6 +37,7 @@ class BannerViewModel : RefreshViewModel() {
     private var loadJob: Job? = null
 
     val events = ObservableData<RoundStatus>(null)
+    @JvmField
     val errorEvent = StringHolder(null)
 
     /**

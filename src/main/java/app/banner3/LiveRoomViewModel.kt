@@ -33,8 +33,10 @@ class LiveRoomViewModel : ViewModel() {
 
     var isReady = false
 
+    @JvmField
     val rankCount: MutableLiveData<Int> = MutableLiveData()
     val pkRoomState: MutableLiveData<PkRoomState> = MutableLiveData()
+    @JvmField
     val titleText: MutableLiveData<String> = MutableLiveData()
     val micOn: MutableLiveData<Boolean> = MutableLiveData()
     val seatOn: MutableLiveData<Boolean> = MutableLiveData()
@@ -45,6 +47,7 @@ class LiveRoomViewModel : ViewModel() {
     val liveStatus: MutableLiveData<Int> = MutableLiveData()
     val roomIdText: MutableLiveData<String> = MutableLiveData()
     val modeLive: MutableLiveData<StateBundle> = MutableLiveData()
+    @JvmField
     val roomInfo: MutableLiveData<LiveRoomInfo> = MutableLiveData()
     val rankUsers: ObservableData<List<LiveConsumeCoinsRankUserInfo>> = ObservableData(null)
 
@@ -67,12 +70,15 @@ class LiveRoomViewModel : ViewModel() {
 
     val roomRoleLabel: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val nickname: MutableLiveData<String> = MutableLiveData(StringDecoder.StringDecoder.decode(""))
 
+    @JvmField
     val gameIdSaved: MutableLiveData<String> = MutableLiveData()
 
     val gameIdFallback: MutableLiveData<String> = MutableLiveData()
 
+    @JvmField
     var canSwitch: Boolean = false
 
     var ticket: TicketEntity? = null

@@ -24,6 +24,7 @@ class LiveSessionController : RefreshViewModel() {
     var status: Int = 0
     var refreshJob: Job? = null
     val sessionLog: StringHolder = StringHolder(null)
+    @JvmField
     val roomState: BooleanHolder = BooleanHolder(null)
 
 

@@ -56,9 +56,12 @@ class PrivateRoomViewModel : ViewModel() {
      * scheduled; changing it later does not alter a timer that is already running.
      */
     @Volatile
+    @JvmField
     var pollIntervalMs: Long = 5000L
+    @JvmField
     var isRinging = false
 
+    @JvmField
     var pollTimer: Timer? = null
     var callInfo: PrivateRoomCallInfo? = null
     var initTime: Long = 0L
@@ -67,6 +70,7 @@ class PrivateRoomViewModel : ViewModel() {
     var lastEventTime: Long = 0L
     var isConnecting: Boolean = false
 
+    @JvmField
     var connectJob: Job? = null
     /**
      * lazy reads callInfo on first access and keeps that result, so a later change to callInfo is

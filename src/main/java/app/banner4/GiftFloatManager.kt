@@ -65,6 +65,7 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
         }
     }
 
+    @JvmField
     val luckyGiftView = LuckyGiftFloatAnimView(giftFloatContainer.context, null, 0).also { v ->
         Logger.d(
             StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"),
