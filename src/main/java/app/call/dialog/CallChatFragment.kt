@@ -94,6 +94,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     var promptList: RecyclerView? = null
 
     var giftContainer: FrameLayout? = null
+    @JvmField
     var callViewModel: ChatGuideViewModel? = null
     var callPanel: View? = null
     var callStartMillis: Long = 0L
@@ -104,6 +105,7 @@ abstract class CallChatFragment : CallDialogFragment() {
 
     // ---- 用户信息 UI 元素 ----
     var coinIcon: ImageView? = null
+    @JvmField
     var rankIcon: ImageView? = null
     var followIcon: ImageView? = null
     var durationText: TextView? = null
@@ -112,6 +114,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     var callRoom: CallRoomViewModel? = null
 
     // ---- 对端用户 ----
+    @JvmField
     var peerUserInfo: UserInfo? = null
     var giftOverlay: LiveGiftController? = null
 

@@ -101,9 +101,13 @@ class CallFragment : AgoraEventHandler(), CallController {
     var callSession: CallStats? = null
 
     // View 容器和画布
+    @JvmField
     var primaryContainer: ViewGroup? = null
+    @JvmField
     var secondaryContainer: ViewGroup? = null
+    @JvmField
     var localCanvas: VideoCanvas? = null
+    @JvmField
     var remoteCanvas: VideoCanvas? = null
 
     // 音频效果与混音
@@ -156,6 +160,7 @@ class CallFragment : AgoraEventHandler(), CallController {
     var pendingJoin: JoinParams? = null
 
     // 初始状态定义
+    @JvmField
     var localInPrimary = true
     var profile = 4
 

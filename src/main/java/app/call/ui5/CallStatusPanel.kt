@@ -29,10 +29,13 @@ class CallStatusPanel : CallAnswerFragment() {
 
     var rootLayout: ConstraintLayout? = null
     var svgaView: SVGAImageView? = null
+    @JvmField
     var avatarView3: ImageView? = null
     var statusText: TextView? = null
+    @JvmField
     var hintText: TextView? = null
     var retryView: View? = null
+    @JvmField
     var badgeView: ImageView? = null
     var randomMatchBadge: ImageView? = null
 

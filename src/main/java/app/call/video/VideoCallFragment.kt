@@ -29,21 +29,27 @@ import app.message2.RequestSender
 @Subscribe
 class VideoCallFragment : BaseCallFragment() {
     var videoShadeView: View? = null
+    @JvmField
     var faceDetectionCount = 0
     var faceDetectTime: Long = 0L
+    @JvmField
     var callStateCode: Int = 0
 
     /**
      * This is true only between onResume and onPause.
      */
     var isPageResumed: Boolean = false
+    @JvmField
     var retryCount: Int = 0
 
+    @JvmField
     var frameSize: Int = 0
+    @JvmField
     var previewRect: Rect? = null
 
     var lastVideoAllowed: Boolean = true
 
+    @JvmField
     val maxRetries = 10
 
     var faceOverlayView: View? = null

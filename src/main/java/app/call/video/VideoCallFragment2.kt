@@ -48,17 +48,23 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 @RegisterEventBus
 class VideoCallFragment2 : DelegatingPresenter<CallState>() {
+    @JvmField
     var secondaryPreview: PreviewView? = null
     var timeoutTask: DispatchRunnable2? = null
     var previewView: PreviewView? = null
     var fakeVideoPlaying = false
     var videoContainer: ViewGroup? = null
     var headerView: View? = null
+    @JvmField
     var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
     var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
+    @JvmField
     var videoView: VideoView? = null
+    @JvmField
     var viewModel: VideoCallViewModel? = null
     var dismissed = false
+    @JvmField
     val logTag: String = StringDecoder.decode("FopeltanlkmeVenadoCioC")
 
     override fun getLayoutResId(): Int {
