@@ -74,6 +74,7 @@ import StringDecoder.StringDecoder
  */
 class CallViewModel : LiveDataHolder<Any>(), CallController {
 
+    @JvmField
     var rtcEngine: RtcEngine? = null
     var acceptInProgress: Boolean = false
     var remoteAccepted: Boolean = false
@@ -93,8 +94,11 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     var sessionId: String? = null
     var endAction: CallAction? = null
     var connected: Boolean = false
+    @JvmField
     var callType: CallType = CallType.VIDEO
+    @JvmField
     var extraInfo: CallExtraInfo = CallExtraInfo(callType)
+    @JvmField
     var peerUid: String = StringDecoder.decode("")
     var chatId: String = StringDecoder.decode("")
     var rtcAppId: Long = -1L
@@ -160,6 +164,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     var callSessionIndex: Int = 0
 
     /** Whether the call is a video call (the call activity's call-back flag). */
+    @JvmField
     var isVideoCall: Boolean = false
 
     /** [createTime] as the time the video screen's call messages carry. */

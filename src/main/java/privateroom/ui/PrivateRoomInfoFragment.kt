@@ -46,6 +46,7 @@ class PrivateRoomInfoFragment : LiveRoomFragment() {
     lateinit var privateModeIv: ImageView
     lateinit var closeIv: ImageView
     var viewModel: PrivateRoomViewModel? = null
+    @JvmField
     var userInfo: UserInfo? = null
 
     override fun getLayoutId(): Int
