@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 @BindEventBus
 class ChatFragment2 : BaseFragment() {
 
+    @JvmField
     var titleView: ChatTitleView? = null
     var ivEmpty: View? = null
     private var chatFragment: ChatFragment3? = null

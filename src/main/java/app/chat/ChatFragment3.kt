@@ -193,6 +193,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     var chatState: ChatScreenState? = null
 
+    @JvmField
     var inputPanel: BottomPanelBinder? = null
 
     var titleText: TextView? = null
@@ -206,12 +207,17 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
      * While true, the next AppMainEvent with code 16386 and data 5007 starts a private call.
      */
     var callEndPending = false
+    @JvmField
     var initialized = false
+    @JvmField
     var account: String? = null
+    @JvmField
     var sessionType: SessionTypeEnum? = null
     var userInfo: UserInfo? = null
     var extraText: String? = null
+    @JvmField
     var messageListPanel: MessageListPanelEx? = null
+    @JvmField
     var panelController: BaseInputPanel? = null
 
     var giftBinder: GreetingPanel? = null

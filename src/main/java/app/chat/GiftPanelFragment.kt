@@ -156,6 +156,7 @@ class GiftPanelFragment : BaseFragment() {
 
     var sourceFrom: String? = null
     var roomId: String? = null
+    @JvmField
     var micGiftUser: MicGiftUserInfo? = null
     var sceneId: String? = null
     private var selectedGiftId: String? = null

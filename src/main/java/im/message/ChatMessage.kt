@@ -13,12 +13,14 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
  * 聊天消息的 UI 模型。
  */
 data class ChatMessage(
+    @JvmField
     val userId: String,
     val content: String,
     val msgType: Int,
     val nickname: String,
     val level: Int?,
     val avatarUrl: String?,
+    @JvmField
     val sender: MessageSender,
     val timestamp: Long,
     val outgoing: Boolean,
