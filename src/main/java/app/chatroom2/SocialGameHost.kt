@@ -80,9 +80,11 @@ class SocialGameHost(
      * Starts true, so anything reading it before onViewBound sees true. onViewBound replaces it
      * with the result of loadConfig before it builds the view.
      */
+    @JvmField
     var isReady = true
     /** 处于 loaing 状态 */
     var loading: Boolean = false
+    @JvmField
     var startTime = System.currentTimeMillis()
     var gameView: SocialGameViewGroup? = null
 

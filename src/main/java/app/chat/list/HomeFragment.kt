@@ -84,6 +84,7 @@ class HomeFragment : BaseFragment() {
     private lateinit var viewModel: HomeViewModel
 
     var tabLayout: TabLayout? = null
+    @JvmField
     var addButton: ImageView? = null
     private var avatarView: ImageView? = null
     private var viewPager: ViewPager2? = null
