@@ -72,8 +72,10 @@ import kotlinx.coroutines.launch
  * 一次性完成全局钩子与监控的初始化，并管理插件（[GazeComponent]）。
  */
 class ModuleHub(
+    @JvmField
     val application: Application,
     val plugins: HashSet<GazeComponent>,
+    @JvmField
     val debugMode: Boolean,
     config: LifecycleConfig,
     reporterConfig: CallState,

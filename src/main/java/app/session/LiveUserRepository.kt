@@ -16,12 +16,14 @@ class LiveUserRepository(
     val userService: UserStatusRepository
 ) {
     /** 当前用户信息 */
+    @JvmField
     val userInfoState = MutableStateFlow<UserInfo?>(null)
 
     /** 用户状态变化流 */
     val userStatusFlow = MutableSharedFlow<UserStatus2>()
 
     /** 用户信息变更监听器 */
+    @JvmField
     val userListener: UserInfoListener =
         UserInfoListener(uid) { userInfoState.value = it }
 
