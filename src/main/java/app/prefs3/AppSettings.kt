@@ -16,6 +16,7 @@ class AppSettings {
     }
     val prefs: PreferenceStore by prefsLazy
 
+    @JvmField
     val userStore = StringPref(prefs, StringDecoder.decode("uosrnief_"))
     val configStore = BoolPref(prefs, StringDecoder.decode("kee_cruerysrisue_ahs_p"))
 
