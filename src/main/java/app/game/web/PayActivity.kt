@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class PayActivity : BaseActivity() {
 
+    @JvmField
     var payExtraInfo: PayExtraInfo? = null
     private val extraValueLazy = lazy { intent.getStringExtra(StringDecoder.decode("pe_itraguya_td")) }
     private val sceneLazy = lazy { intent.getSerializableExtra(StringDecoder.decode("pea_ecyns")) as EventScene? }
