@@ -49,13 +49,16 @@ class CameraSessionThread(val host: FragmentActivity)
 
     var completionListener: CompletionListener? = null
 
+    @JvmField
     val cameraHandler = Handler(looper)
 
     val cameraManager by lazy {
         host.getSystemService(StringDecoder.decode("cmraae")) as CameraManager
     }
+    @JvmField
     var previewSize: Size = Size(0, 0)
     var cameraIdList: Array<String> = arrayOf()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -64,12 +67,17 @@ class CameraSessionThread(val host: FragmentActivity)
      */
     val dispatcher =
         cameraHandler.asCoroutineDispatcher()
+    @JvmField
     val closed = AtomicBoolean(false)
 
+    @JvmField
     var cameraDevice: CameraDevice? = null
+    @JvmField
     var cameraId = StringDecoder.decode("")
+    @JvmField
     var captureSession: CameraCaptureSession? = null
 
+    @JvmField
     var reverse: Boolean = false
 
     var recorder: RecordingSession? = null
