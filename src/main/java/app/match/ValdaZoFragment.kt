@@ -98,6 +98,7 @@ class ValdaZoFragment : BaseFragment() {
      * 0 shows the wall, 1 the photo tab, 2 the swipe cards with the empty view; other values hide
      * all three.
      */
+    @JvmField
     var pageState: Int = 0
     lateinit var matchProgressBar: ProgressBar
     lateinit var primaryProgressBar: ProgressBar
@@ -115,6 +116,7 @@ class ValdaZoFragment : BaseFragment() {
     var progressAnimator: ValueAnimator? = null
     lateinit var userAdapter: SwipeUserAdapter
     var cardAdapter: PhotoWallAdapter? = null
+    @JvmField
     var idleAnimator: ValueAnimator? = null
     var followDialog: AppDialog? = null
     lateinit var viewModel: MatchWallViewModel

@@ -54,6 +54,7 @@ class NearbyFragment : BaseFragment() {
 
     var lastTime = 0L
 
+    @JvmField
     val listType = ListType.NearByList
 
     val pageName = PageName.NearByList

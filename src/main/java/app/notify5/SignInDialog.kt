@@ -45,6 +45,7 @@ class SignInDialog : BaseDialogFragment() {
     private lateinit var closeButton: ImageView
     lateinit var messageView: TextView
     var signInButton: TextView? = null
+    @JvmField
     var guide: SignInGuide? = null
 
     val source by lazy {

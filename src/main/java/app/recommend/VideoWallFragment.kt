@@ -83,14 +83,19 @@ class VideoWallFragment : BaseFragment() {
     lateinit var refreshLayout: SwipeRefreshLayout
     lateinit var emptyImage: ImageView
     lateinit var emptyText: TextView
+    @JvmField
     var emptyLayout: RelativeLayout? = null
+    @JvmField
     var animView: SVGAImageView? = null
+    @JvmField
     var hintText: TextView? = null
+    @JvmField
     var lockView: TextView? = null
 
     var adapter: RecoVideoAdapter? = null
     lateinit var mViewModel: VideoRecommendPagingSource
     lateinit var tabViewModel: BlockListViewModel
+    @JvmField
     var discoverUnlocked = true
     var visibleStartTime = System.currentTimeMillis()
     /**

@@ -53,6 +53,7 @@ class InterestsActivity: BaseActivity() {
     var launchMode = DEFAULT_FLAG
     var lastBackPressTime = 0L
     lateinit var allInterests: ArrayList<String>
+    @JvmField
     val selectedInterests = ArrayList<String>()
 
     val lazyInterestMap by lazy { AppUtils.loadResourceMap() }
