@@ -31,8 +31,10 @@ import pay.net.MediaUtils
  * the layout defaults.
  */
 class DailyTaskDialog(
+    @JvmField
     val activity: FragmentActivity,
     val task: UserDailyTaskModel,
+    @JvmField
     val source: String): Dialog(activity) {
 
     private var refreshJob      : Job?           = null

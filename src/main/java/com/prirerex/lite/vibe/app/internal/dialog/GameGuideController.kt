@@ -97,6 +97,7 @@ class GameGuideController(
     var freeCardInfo: GuideFreeCardInfo? = null
     var hasShownGuide = false
 
+    @JvmField
     val pendingEvents = ArrayList<GuideEvent>()
     val pendingQueue = ReportParamsHelper()
 
