@@ -52,6 +52,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     private var lastSwitchTime = System.currentTimeMillis()
     private var slideAnimator: ObjectAnimator? = null
     private var loadingStartTime = 0L
+    @JvmField
     var hidePending = false
     val hideRunnable: Runnable
 
@@ -60,6 +61,7 @@ class BlurFrameLayout @JvmOverloads constructor(
      * Emits once at once, then every refreshLiveStatusInterval seconds, or 16 s when no config or
      * interval is set. It never completes, so collection must be cancelled.
      */
+    @JvmField
     val liveStatusFlow = flow {
         while (true) {
             emit(Unit)
@@ -272,6 +274,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     /** The top image layer, hidden once a slide ends; the next avatar is preloaded into it before a switch shows it. */
     val ivNext: ImageView get() = iv
     var modelPos = DEFAULT_POS
+    @JvmField
     var forbidScroll = false
 
     /**

@@ -67,16 +67,20 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
     lateinit var imageView: ImageView
     lateinit var infoText: TextView
     lateinit var badgeView: AnimEffectView
+    @JvmField
     val pendingQueue = LinkedList<UserProfile6>()
+    @JvmField
     val animatorSet = AnimatorSet()
     /**
      * Holds the last show time in epoch seconds per uid. Entries with a null uid share one key.
      */
     val shownTimes = HashMap<String?, Int>()
 
+    @JvmField
     var animating = false
     var exitRequested = false
     var animationEnded = false
+    @JvmField
     var current: UserProfile6? = null
 
     val animListener = object : Animator.AnimatorListener {
