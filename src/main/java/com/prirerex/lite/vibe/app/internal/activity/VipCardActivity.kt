@@ -197,6 +197,7 @@ class VipCardActivity : BaseActivity() {
      * Can become -1 after a refresh in bindCards. onResume reads it through getOrNull, so -1
      * leaves the tip unchanged.
      */
+    @JvmField
     var currentIndex = DEFAULT_INDEX
 
     /**

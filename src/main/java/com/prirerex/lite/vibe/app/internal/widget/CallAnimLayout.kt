@@ -31,8 +31,10 @@ import app.live.gift2.ClickActionListener
  */
 class CallAnimLayout : ConstraintLayoutWrapper {
 
+    @JvmField
     val avatarView: ImageView?
     val pulseView: ImageView?
+    @JvmField
     val ringView: ImageView?
     val titleText: TextView?
     val subtitleText: TextView?
@@ -52,14 +54,18 @@ class CallAnimLayout : ConstraintLayoutWrapper {
      */
     var pulseStarted = false
 
+    @JvmField
     var isRinging = false
+    @JvmField
     var createdTimeMillis: Long = System.currentTimeMillis()
 
     /**
      * Only onVisibleCallback is used in this class. It is invoked on every change to VISIBLE.
      */
     var onVisibleCallback: (() -> Unit)? = null
+    @JvmField
     var onFinishCallback: (() -> Unit)? = null
+    @JvmField
     var onCancelCallback: (() -> Unit)? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -36,6 +36,7 @@ class MyLanguageActivity : BaseActivity() {
     /**
      * 当前选中语言的位置
      */
+    @JvmField
     var selectedPosition: Int = -1
 
     val languageAdapter: CloseFriendItemBinder by lazy(LazyThreadSafetyMode.NONE) {

@@ -50,6 +50,7 @@ import log.api.Analytics
  */
 class CallControlPanel(
     val activity: AppCompatActivity,
+    @JvmField
     val rootView: View,
     val callId: Int,
     val peerId: String,
@@ -62,6 +63,7 @@ class CallControlPanel(
 
     var coinPurchaseView: CoinPurchaseView? = null
 
+    @JvmField
     var mediaPreview: MediaPreviewHolder? = null
 
     var callViewModel: Int = DEFAULT_MODE
@@ -108,6 +110,7 @@ class CallControlPanel(
         val tvTips = rootView.findViewById<TextView>(R.id.hra)
     }
 
+    @JvmField
     val userInfoCard: CallUserInfoCardView? = rootView.findViewById<CallUserInfoCardView>(R.id.hu2)
     val callInfoView: View? = rootView.findViewById<View>(R.id.o68)
 
