@@ -95,6 +95,7 @@ class PartyWallFragment : BaseFragment() {
     var hasFollowTab = false
     var needsReload = false
     lateinit var liveViewModel: LiveViewModel
+    @JvmField
     var tabAdapter: PartyTabAdapter? = null
     var resumeTime = 0L
     var pendingRefresh = false
@@ -106,7 +107,9 @@ class PartyWallFragment : BaseFragment() {
     val partyAdapter by lazy { PartyWallAdapter(this) }
     val viewModel by activityViewModels<ConfigViewModel>()
 
+    @JvmField
     val partyType = PartyItemType.PARTY
+    @JvmField
     val cacheStore = PartyCacheStore()
     var pendingItems = LinkedHashSet<ExposureItem>()
     var shownItems = LinkedHashSet<ExposureItem>()
