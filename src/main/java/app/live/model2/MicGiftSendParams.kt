@@ -11,11 +11,16 @@ import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
  * @param count          默认 -1
  */
 data class MicGiftSendParams(
+    @JvmField
     val isFree: Boolean,
     val from: String = SendGiftFromType.GiftPanel.type,
+    @JvmField
     val giftId: String? = null,
+    @JvmField
     val roomId: String? = null,
+    @JvmField
     val targetUser: MicGiftUserInfo? = null,
+    @JvmField
     val count: Int = -1
 ) {
     /** True when the gift bag opens by itself for this send (the new-user task's gift step). */
