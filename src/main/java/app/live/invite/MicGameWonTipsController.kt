@@ -66,6 +66,7 @@ class MicGameWonTipsController(
     }
 
     var anchorTipsView: MicGameWonAnchorTipsView? = null
+    @JvmField
     val tipsViews = HashMap<Int, MicGameWonTipsView>()
 
     var isMicGameStart = false

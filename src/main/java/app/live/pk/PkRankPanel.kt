@@ -45,6 +45,7 @@ class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner
     lateinit var leftAdapter: RankAdapter
     lateinit var rightAdapter: RankAdapter
 
+    @JvmField
     var rankRound: Int = 0
 
     override fun onStateChanged(state: PkRoomState) {

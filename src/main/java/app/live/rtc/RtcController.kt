@@ -227,6 +227,7 @@ class RtcController {
     var timestamp: Long = 0
     var joined: Boolean = false
     val callbacks: ArrayList<ILiveCallback> = ArrayList()
+    @JvmField
     var opQueue: Channel<ViewOptions>? = null
     var currentEffectId: Int = -1
     var channelInfo: LiveChannelInfo = LiveChannelInfo()
