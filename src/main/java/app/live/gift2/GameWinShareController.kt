@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @EventBusSubscriber
 class GameWinShareController(v: View, owner: Q7_2) : RoomPresenter(v, owner) {
+    @JvmField
     var giftDialog: RtlDialog? = null
     var pendingRequest: Job? = null
     var titleView: TextView? = null

@@ -17,6 +17,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 class LiveLikeHolder(view: View, lifecycleOwner: LifecycleOwner) :
     RoomPresenter(view, lifecycleOwner) {
     var container: ConstraintLayout? = null
+    @JvmField
     var lastShowTime: Long = 0
     /**
      * Reading this before the first non-null bundle throws UninitializedPropertyAccessException.
@@ -24,6 +25,7 @@ class LiveLikeHolder(view: View, lifecycleOwner: LifecycleOwner) :
     lateinit var label: String
     var likeButton: ImageView? = null
     var secondButton: ImageView? = null
+    @JvmField
     var lastPostTime: Long = 0
 
     override fun observeRoomInfo() {

@@ -51,6 +51,7 @@ class PartyMicGiftPresenter(
 
     var roomId: String? = null
     var micUserInfo: MicGiftUserInfo? = null
+    @JvmField
     var micPosition: Int? = null
     var sendJob: Job? = null
     var timeoutJob: Job? = null

@@ -33,6 +33,7 @@ class TouchGestureHandler(layout: FrameLayout, lifecycleOwner: LifecycleOwner) :
     var multiTouch = false
     var prevY = 0f
     var lastTapTime = 0L
+    @JvmField
     var tapCount = 0
     val layout: View = layout
     /**
@@ -45,9 +46,11 @@ class TouchGestureHandler(layout: FrameLayout, lifecycleOwner: LifecycleOwner) :
      */
     val minScale = 1f
     val singleTapRunnable = TaskRunnable(this, 9)
+    @JvmField
     var allowDoubleTap = true
     val doubleTapRunnable = ActionRunner(this, 8)
     var tracking = true
+    @JvmField
     val listeners: MutableSet<RoomEventCallback> = LinkedHashSet()
     val clearTapRunnable = TaggedRunnable(this, 5)
 

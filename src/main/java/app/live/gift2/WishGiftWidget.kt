@@ -59,7 +59,9 @@ import app.dialog.internal.ViewUtils
 class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lifecycleOwner) {
 
     lateinit var wishRootView: View
+    @JvmField
     var wishAnimView: SVGAImageView? = null
+    @JvmField
     var progressView: CustomProgressView? = null
     var closeButton: ImageView? = null
     var countText: TextView? = null
@@ -67,11 +69,16 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
     var lockIcon: View? = null
     var followAnimView: SVGAImageView? = null
 
+    @JvmField
     var giftProgress = 0f
+    @JvmField
     var wishGiftModel: WishGiftModel? = null
+    @JvmField
     var followPending = false
     var anchorUid: String? = null
+    @JvmField
     var followGuideTaskId: Long? = null
+    @JvmField
     var pendingJob: Job? = null
     var giftPanel: GiftSendPresenter? = null
     val liveTag: String = StringDecoder.decode("liev")
