@@ -57,6 +57,7 @@ class LiveRoomFragment(
     var job: Job? = null
     var pending: ResultWrapper? = null
     var roomInfo: LiveRoomInfo? = null
+    @JvmField
     var isRetry = false
     var isInRoom = false
     var currentGameTitle: String? = null

@@ -73,11 +73,16 @@ class LiveRoomRtcPresenter(
     val msgSender: Lazy<ChatRoomService> = lazy { TypedCallbackAdapter(ChatRoomCallback()) }
     var pendingMessage: UserInfoParamsBuilder? = null
 
+    @JvmField
     var pendingStart = false
+    @JvmField
     var roomListener: EventCallback? = null
+    @JvmField
     var channelInfo: LiveChannelInfo? = null
+    @JvmField
     var roomSession: RoomSession? = null
 
+    @JvmField
     var state = 0
 
     /**
@@ -97,6 +102,7 @@ class LiveRoomRtcPresenter(
     var roomType = StringDecoder.decode("")
 
     val mainHandler: Handler = App.mainHandler
+    @JvmField
     val busy = AtomicBoolean(false)
 
     // runs 10 s after a room is bound

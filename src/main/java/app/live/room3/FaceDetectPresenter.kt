@@ -61,8 +61,10 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
      * Starts from faceCheckEnabled on bind and on resume. Face events and refreshFaceCheckState
      * overwrite it later.
      */
+    @JvmField
     var hasFace = false
     var faceCheckEnabled = true
+    @JvmField
     var showNoFaceHint = false
     var anchorAway = false
     /**
@@ -78,6 +80,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     var eventCount = 0
     var noFaceDurationSec = 0L
     var allowReport = true
+    @JvmField
     var statusCode = 0
 
     // Config flags
@@ -86,6 +89,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     //endregion
 
     //region Runnables
+    @JvmField
     val countdownTask = DispatchRunnable2(this, 4)
 
     /**

@@ -59,8 +59,11 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
         loadJob = null
     }
 
+    @JvmField
     var coverView: ImageView? = null
+    @JvmField
     var videoView: StyledPlayerView? = null
+    @JvmField
     var pictureView: ImageView? = null
     var placeholderView: ImageView? = null
 
@@ -72,6 +75,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
     /**
      * Starts at -1 so the first showNextMedia call advances to index 0.
      */
+    @JvmField
     var mediaIndex = -1
     var busy = false
     /**
@@ -80,6 +84,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
      */
     var active = false
     var destroyed = false
+    @JvmField
     var attached3 = false
 
     /**

@@ -48,13 +48,16 @@ class LiveRoomHeaderViewHolder(
     var followText: TextView? = null
     var avatarContainer: View? = null
     var uploadHelper: KeyboardObserver? = null
+    @JvmField
     var flagPending = false
+    @JvmField
     var currentUser: LiveRoomConfig? = null
     val uploadedUrls = HashMap<Int, String>()
     /**
      * The dialog is only built on first access to value, so the dismiss in onUploadImage builds it
      * if nothing has shown it yet.
      */
+    @JvmField
     val loadingDialogLazy = lazy { DialogHelper.createDialog(host, false, 62) }
     var loadingDialog: Dialog? = null
 
