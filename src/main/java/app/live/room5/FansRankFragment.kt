@@ -62,6 +62,7 @@ class FansRankFragment : LiveRoomFragment() {
      * 0 (MODE_DEFAULT) observes balanceData and 1 observes rewardData. Any other value binds no
      * data observers.
      */
+    @JvmField
     var rankType: Int = MODE_DEFAULT
     lateinit var adapter: RankItemDelegate
     var isEmbedded: Boolean = false

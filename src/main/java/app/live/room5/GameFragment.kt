@@ -135,9 +135,11 @@ class GameFragment : LiveRoomFragment() {
 
     // ───── UI 组件 ─────
     private lateinit var gameContainer: FrameLayout
+    @JvmField
     var webView: BaseWebView? = null
     /** The coroutine scope of the fragment's view while it has one (null before onCreateView and after onDestroyView). */
     val viewScope get() = viewLifecycleOwnerLiveData.value?.lifecycle?.coroutineScope
+    @JvmField
     var gameController: GemDialogHelper? = null
     private var lxGameView: GameWebFragment? = null
     var overlayGame: SocialGameHost? = null
@@ -145,6 +147,7 @@ class GameFragment : LiveRoomFragment() {
 
     // ───── 游戏状态 ─────
     private var gameType: GameType = GameType.NONE
+    @JvmField
     var gameInfo: GameInfo? = null
     private var liveGameConfig: LiveGameConfig? = null
     private var currentGameId: String = StringDecoder.decode("")

@@ -64,6 +64,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
      * Adapter position of the highlighted ranking type. It stays 0 when the requested code is not
      * in the list.
      */
+    @JvmField
     var selectedIndex = 0
 
     var adapter: ContentAdapterBase? = null

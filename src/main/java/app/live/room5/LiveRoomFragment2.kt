@@ -96,6 +96,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     lateinit var giftFragment: LiveRoomFragment3
 
     var micStateManager: LiveMicPresenter? = null
+    @JvmField
     var videoModeHandler: LiveMicListHolder? = null
     lateinit var overlayController: RoomOverlayHolder
     var micRegionController: MelraRaRoomHolder? = null
@@ -105,6 +106,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     var punishDialog: RtlDialog? = null
 
     var bgContainer: FrameLayout? = null
+    @JvmField
     var micEnabled = false
     var backgroundImage: ImageView? = null
     var toggleLayout: ConstraintLayout? = null
@@ -113,6 +115,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     var effectView: AnimEffectView? = null
     var initialized = false
     var stubView: ViewStub? = null
+    @JvmField
     var enabled = true
 
     /**

@@ -58,6 +58,7 @@ class CmsBannerDialog :
     private lateinit var bannerList: RecyclerView
     private lateinit var bannerContainer: CardView
 
+    @JvmField
     var banners = emptyList<CmsBannerInfo>()
     private var selectedIndex = 0
 

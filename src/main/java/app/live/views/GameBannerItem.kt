@@ -20,8 +20,10 @@ data class GameBannerItem(
     val thumbUrl: String?,
     val coverUrl: String?,
     val iconUrl: String?,
+    @JvmField
     val subtitle: String?,
     val placeholderRes: Int = R.mipmap.st_,
+    @JvmField
     val extras: (String) -> Unit
 ) : TypedAnimationSpec() {
 
