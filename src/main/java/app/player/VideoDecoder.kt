@@ -19,11 +19,13 @@ class VideoDecoder(controller: PlaybackController) : PlaybackCallback(controller
     var targetWidth = 0
     var targetHeight = 0
 
+    @JvmField
     var surfaceTexture: SurfaceTexture? = null
     var outputSurface: Surface? = null
     var outputFormat: MediaFormat? = null
     var videoWidth = 0
     var videoHeight = 0
+    @JvmField
     var recreateOnStop = false
     var copyFrames = false
     /**
