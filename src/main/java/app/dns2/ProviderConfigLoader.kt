@@ -20,6 +20,7 @@ import org.json.JSONObject
  */
 class ProviderConfigLoader {
     private val prefs = PrefsHolder()
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
     private val httpClient = OkHttpClient()
     /**

@@ -17,6 +17,7 @@ data class HttpRequestConfig(
     val tag: Any?,
     val transport: UserSession?,
     val credentials: HostResolver?,
+    @JvmField
     val secure: Boolean,
     val performActionAsync: Boolean,
     val filters: List<SuspendAction>?,
