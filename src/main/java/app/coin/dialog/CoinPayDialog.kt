@@ -130,8 +130,10 @@ class CoinPayDialog : BaseRechargeDialog() {
     lateinit var coinCountText: TextView
     lateinit var coinIcon: ImageView
     var amountInput: EditText? = null
+    @JvmField
     var inputHintText: TextView? = null
 
+    @JvmField
     var productAdapter: CoinProductAdapter? = null
     var coinProductsData: CoinProductsData? = null
 

@@ -125,6 +125,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     lateinit var emptyView: TextView
     lateinit var payAreaLayout: FrameLayout
     lateinit var payMethodList: RecyclerView
+    @JvmField
     val DELAY_MILLIS = 2000
     val viewModel: PayViewModel by viewModels()
     /**
