@@ -67,12 +67,17 @@ class BillingManager {
      * consume paths check it so they don't start a second connection while one is pending.
      */
     var connecting = false
+    @JvmField
     var connectRetries = 0
     var sendRetries = 0
+    @JvmField
     var syncVersion = 0
 
+    @JvmField
     var userId: String? = null
+    @JvmField
     var appId: String? = null
+    @JvmField
     var userInfo: GooglePlayOrderResponse? = null
 
     var payCallback: PayFlow.ResultListener? = null
@@ -96,6 +101,7 @@ class BillingManager {
      * Purchases already sent for consumption, matched by Purchase equality; entries are never
      * removed, so each purchase is consumed at most once per manager.
      */
+    @JvmField
     val handledPurchases: MutableSet<Purchase> = HashSet()
 
     /**
