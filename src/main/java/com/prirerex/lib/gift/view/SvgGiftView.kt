@@ -25,7 +25,9 @@ class SvgGiftView constructor(
      */
     private val giftPreferencesLazy = lazy(LazyThreadSafetyMode.NONE) { TimingSettings() }
     private val giftPreferences: TimingSettings get() = giftPreferencesLazy.value
+    @JvmField
     val normalQueue: BoundedQueue<StreamerGift>
+    @JvmField
     val priorityQueue: BoundedQueue<StreamerGift>
 
     /**
@@ -40,6 +42,7 @@ class SvgGiftView constructor(
     }
 
     private val displayTimeoutMillis = 20000L
+    @JvmField
     val animView: AnimEffectView
 
     companion object {
@@ -48,6 +51,7 @@ class SvgGiftView constructor(
     }
     private var currentGift: StreamerGift?= null
     private var lastShownTime = 0L
+    @JvmField
     var isPlaying = false
 
     init {

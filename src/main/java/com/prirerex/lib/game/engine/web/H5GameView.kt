@@ -54,8 +54,11 @@ class H5GameView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : FrameLayoutWrapper(context, attrs, defStyle, defStyleRes) {
     var pageFinished = false
+    @JvmField
     var loaded = false
+    @JvmField
     var url: String? = null
+    @JvmField
     var gameId: String? = null
     private val bridgeRegistry = HandlerRegistry()
 
@@ -81,6 +84,7 @@ class H5GameView @JvmOverloads constructor(
         addView(webView)
     }
 
+    @JvmField
     var errorListener: ((Int, String) -> Unit)? = null
 
 
