@@ -66,13 +66,16 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
     @JvmField
     var stateHolder: ContentViewModel? = null
     lateinit var pathResolver: UploadViewModel
+    @JvmField
     var media: LocalMedia? = null
     @JvmField
     var loadingDialog: Dialog? = null
     @JvmField
     var progressDialog: Dialog? = null
+    @JvmField
     var uploader: VideoCompressor? = null
     var attemptCount = 0
+    @JvmField
     var active = true
     var busy = false
     var dialogTag: String = decode("fmocmnmoo_r")

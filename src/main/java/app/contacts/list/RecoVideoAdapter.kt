@@ -82,15 +82,20 @@ class RecoVideoAdapter(
      * replays the item at currentIndex instead of releasing the player.
      */
     @Volatile
+    @JvmField
     var pendingPlay = false
+    @JvmField
     var isPaused = false
     var playerListener: PlayerListener? = null
+    @JvmField
     val entities = ArrayList<RecoVideoEntity>()
+    @JvmField
     var currentIndex = 0
     var isVisible = false
     val logTag = TextCodec.decode("VlidoealaAtedpWr")
     var streamFormat = ""
     val autoPlayer: Lazy<ExoPlayerController> = lazy { ExoPlayerController() }
+    @JvmField
     val isAttached = AtomicBoolean(false)
     val events = MutableSharedFlow<RecoVideoEvent>()
     val handler = Handler(Looper.getMainLooper())

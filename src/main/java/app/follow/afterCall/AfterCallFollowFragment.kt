@@ -35,6 +35,7 @@ class AfterCallFollowFragment : BaseDialogFragment() {
     /**
      * Set by the follow click handler so that repeated taps send at most one request.
      */
+    @JvmField
     var followRequested = false
 
     lateinit var messageText: TextView
