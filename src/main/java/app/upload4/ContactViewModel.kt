@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class ContactViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val selectedIds = mutableSetOf<Any>()
     private val repository = RecentUnreadManager
 

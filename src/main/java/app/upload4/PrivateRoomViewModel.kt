@@ -29,10 +29,13 @@ class PrivateRoomViewModel : ViewModel(){
     val callInfo  = ObservableData<PrivateRoomCallInfo?>(null)
     val duration = ObservableData<Long?>(null)
     val priceSetting = ObservableData<PrivateRoomPriceSetting?>(null)
+    @JvmField
     val payState = ObservableData<PrivateRoomList?>(null)
     val userInfo = ObservableData<PriceSchedule?>(null)
+    @JvmField
     val errorEvent = BooleanHolder(null)
     val themes = ObservableData<List<PrivateRoomThemeInfo>?>(null)
+    @JvmField
     val timeRange = TimeRange()
 
     /**

@@ -38,6 +38,7 @@ class ProfileViewModel : ViewModel() {
     val languageList = MutableLiveData<List<String>>()
 
     /** Avatar address and badge of the avatar edit screen. */
+    @JvmField
     val avatarData = MutableLiveData<String?>()
     val badgeData = MutableLiveData<Int?>()
 

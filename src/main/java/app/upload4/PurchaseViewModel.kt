@@ -52,6 +52,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
     val vipCards = androidx.lifecycle.aeF_2<Pair<String, VipCardModel>>()
 
     /** 金币商品列表数据 */
+    @JvmField
     val coinProducts = androidx.lifecycle.aeF_2<Pair<CoinProductsData, Boolean>>()
 
     private var purchaseJob: Job? = null

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SupportViewModel : LiveDataHolder<String>() {
 
+    @JvmField
     var syncStarted = false
     private val logCollector = LogCollector()
     /**

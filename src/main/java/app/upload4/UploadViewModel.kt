@@ -45,8 +45,11 @@ import okhttp3.RequestBody
 import java.io.IOException
 
 class UploadViewModel : LiveDataHolder<String>() {
+    @JvmField
     var sourcePath: String? = null
+    @JvmField
     val pathLiveData = aeF_2<String>()
+    @JvmField
     val messageLiveData = aeF_2<String>()
     val imageLiveData = aeF_2<ContentData>()
     val videoLiveData = aeF_2<ContentData>()

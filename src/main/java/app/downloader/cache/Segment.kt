@@ -13,6 +13,7 @@ import java.util.regex.Pattern
  */
 class Segment(
     val streamName: String,
+    @JvmField
     val kind: Int,
     /** 分片可访问对应的文件。 */
     val file: File?,
