@@ -56,6 +56,7 @@ class GameListFragment : BaseDialogFragment() {
     lateinit var gameModel: RankViewModel
 
     lateinit var gameList: RecyclerView
+    @JvmField
     var isLoading = false
 
     override fun getLayoutResId(): Int = R.layout.maq
