@@ -20,6 +20,7 @@ import StringDecoder.StringDecoder
 
 class TaskBonusFragment : BaseFragment() {
 
+    @JvmField
     var presenter: WebViewController? = null
     var webView: BaseWebView? = null
     var statusText: TextView? = null
