@@ -27,6 +27,7 @@ class WebViewController(
     titleCallback: (String) -> Unit,
 ) : LifecycleHooks {
 
+    @JvmField
     val mutableState = MutableStateFlow(CacheIndex.IDLE)
     val state: StateFlow<CacheIndex> = mutableState.asStateFlow()
 

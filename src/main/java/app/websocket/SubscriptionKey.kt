@@ -9,6 +9,7 @@ class SubscriptionKey(val params: RequestParam, listen: RequestCallback) {
      * listener is mutable and takes part in equals and hashCode. Changing it while the key sits in
      * a hash set or map makes that entry unreachable.
      */
+    @JvmField
     var listener: RequestListener? = listen
 
     override fun equals(other: Any?): Boolean {
