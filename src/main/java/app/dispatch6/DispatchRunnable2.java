@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
 
 import app.core4.AppInitializer;
 import app.core4.Logger;
-import LogModule.SdkLifecycle;
+import app.core4.SdkLifecycle;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;

@@ -8,7 +8,7 @@ import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.ActivityTracker
 import app.core4.Logger
-import app.core4.LogModule.SdkLifecycle
+import app.core4.SdkLifecycle
 import app.dispatch2.AppUtils
 import app.event2.EventBus
 import app.event2.Subscribe
@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
-import live.room.main.RoomActivity
+import app.live.room.LiveRoomActivity as RoomActivity
 import app.home.live.room.ui.LiveRoomActivity
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator

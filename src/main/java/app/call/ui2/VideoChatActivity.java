@@ -31,7 +31,7 @@ import log.api.Analytics;
 
 import app.core4.ActivityTracker;
 import app.core4.Logger;
-import LogModule.SdkLifecycle;
+import app.core4.SdkLifecycle;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;

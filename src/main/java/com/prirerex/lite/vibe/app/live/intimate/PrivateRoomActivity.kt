@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 
 import app.dispatch2.AppUtils
 
-import app.live.room.screens.alt.SecondaryRoomActivity
+import app.live.room.LiveRoomActivity as SecondaryRoomActivity
 import app.home.live.room.ui.LiveRoomActivity
 
 import android.annotation.SuppressLint
@@ -93,7 +93,7 @@ class PrivateRoomActivity : BaseActivity() {
 
     // ========== 状态 ==========
 
-    override val isRoomScreen: Boolean = true
+    val isRoomScreen: Boolean = true
 
     /**
      * 是否是被叫方
