@@ -64,7 +64,7 @@ public final class StatusUpdateHandler extends SuspendLambda implements Function
             // If the activity is null the image is skipped, but the visibility change above still
             // applies.
             if (activity != null) {
-                ImageLoader.INSTANCE.load(activity, presenter.im, it.remark, 0f, 0);
+                ImageLoader.INSTANCE.load(activity, presenter.im, it.getRemark(), 0f, 0);
             }
         }
 
