@@ -129,12 +129,12 @@ public final class CallActionImpl implements CallActions {
         Logger.logError(StringDecoder.decode("VlIaelproicimeeSdvC"), StringDecoder.decode("suitaa rtayvhcctl int"));
         SessionManager sessionManager = SessionManager.instance;
         SessionManager holder = SessionManager.Holder.getInstance();
-        CallUser user = key.user;
+        CallUser user = key.getUser();
         // peerUid holds the uid as decimal text.
         holder.peerUid = String.valueOf(user.getUid());
         SessionManager sessionManager3 = SessionManager.Holder.getInstance();
         String audioRequestId = StringDecoder.decode("CA_leylcaltailtrarvisCsUtt3");
-        CallExtraInfo extraInfo = key.extraInfo;
+        CallExtraInfo extraInfo = key.getExtraInfo();
         String callTagId = extraInfo.getCallTagId();
         // A missing call tag id becomes the default string, so setAudioActive never gets null
         // here.
@@ -142,12 +142,12 @@ public final class CallActionImpl implements CallActions {
             callTagId = StringDecoder.decode("");
         }
         sessionManager3.setAudioActive(audioRequestId, callTagId, true);
-        CallData callData = key.callData;
+        CallData callData = key.getCallData();
         String activityTag = CallActivity.TAG;
         DatingApplication application = DatingApplication.instance;
         // Opens the call screen as a live-room incoming call with this key's user, call data and
         // extra info.
-        CallActivity.Launcher.launch(application == null ? null : application, true, key.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, key.extraInfo, false, 192);
+        CallActivity.Launcher.INSTANCE.launch(application == null ? null : application, true, key.getUser(), EventScene.LiveRoomIncomingCall.getSceneCode(), callData, key.getExtraInfo(), false);
         EventBuilder builder = new EventBuilder(StringDecoder.decode("pmuhorso_"));
         // The inner call's result feeds the outer call. The outer result then becomes the key for
         // the channel id.

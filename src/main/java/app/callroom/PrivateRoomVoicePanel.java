@@ -189,7 +189,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
       threadMode = ThreadMode.MAIN
    )
    public final void liveUtilBtnEvent(LiveUtilButtonEvent event) {
-      if (event.code == 81940) {
+      if (event.getCode() == 81940) {
          RtcController controller = this.rtcController;
          PrivateRoomViewModel fallback = null;
          // soundOn holds the toggled value. Example: if sound is on now, it becomes false, the
