@@ -56,7 +56,7 @@ public final class WebSocketConnector {
             // then the Deserializer.
             List listOf = AppUtils.listOf(new SuspendAction[]{MessageHandler.instance, new Deserializer()});
             SampleConfig sampleConfig = new SampleConfig();
-            sampleConfig.threshold = 1;
+            sampleConfig.setThreshold(1);
             HttpRequestConfig requestConfig = new HttpRequestConfig(empty, debug, listOf, userAgent, credentials, sampleConfig);
             Context appContext = Analytics.context;
             // Analytics.context must already hold the Application by this point. Any other Context
