@@ -56,9 +56,9 @@ public final class RemoteListSourceImpl implements RemoteListSource {
         for (Object item : list) {
             UploadTask uploadTask = (UploadTask) item;
             // A task without file info yields a message with no media.
-            UploadFileInfo uploadFileInfo = uploadTask.info;
+            UploadFileInfo uploadFileInfo = uploadTask.getInfo();
             // The trailing numbers are default-argument masks.
-            ChatMessage chatMessage = new ChatMessage(uploadTask.name, uploadFileInfo != null ? new MediaFile(uploadFileInfo.dur, uploadFileInfo.md5, uploadFileInfo.size, uploadFileInfo.url, uploadFileInfo.ext, 32) : null, uploadTask.message, uploadTask.resultCode, 16);
+            ChatMessage chatMessage = new ChatMessage(uploadTask.getName(), uploadFileInfo != null ? new MediaFile(uploadFileInfo.dur, uploadFileInfo.md5, uploadFileInfo.getSize(), uploadFileInfo.url, uploadFileInfo.ext, 32) : null, uploadTask.message, uploadTask.getResultCode(), 16);
             arrayList.add(chatMessage);
         }
         // Saving reports only success with log ids, through UnitResultCollector.
