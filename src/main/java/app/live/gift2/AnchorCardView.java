@@ -84,7 +84,7 @@ public final class AnchorCardView extends RoomPresenter {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(LiveRoomEvent event) {
-        if (event.type == 4125) {
+        if (event.getType() == 4125) {
             // The payload must be a Boolean. Null or another type throws here.
             boolean booleanValue = (Boolean) event.getData();
             if (booleanValue) {

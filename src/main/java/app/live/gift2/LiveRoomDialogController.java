@@ -71,7 +71,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(LiveRoomEvent event) {
-        int type = event.type;
+        int type = event.getType();
         // Type 4109 closes the dialog, 4181 reports the show event, and every other type is
         // ignored.
         if (type != 4109) {
