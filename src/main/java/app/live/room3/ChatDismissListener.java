@@ -29,9 +29,9 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
         CallKey callKey = this.chatInfo;
         // callKey and its callData, user and extraInfo must be non-null when the dialog is
         // dismissed.
-        eventBuilder.putParam(chatIdKey, callKey.callData.getChannelId());
-        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), callKey.user.getUid());
-        eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), callKey.extraInfo.getCallTagId());
+        eventBuilder.putParam(chatIdKey, callKey.getCallData().getChannelId());
+        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), callKey.getUser().getUid());
+        eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), callKey.getExtraInfo().getCallTagId());
         EventDispatcher.Companion.dispatch(eventBuilder, false, 3);
     }
 }

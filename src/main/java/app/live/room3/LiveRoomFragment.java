@@ -100,10 +100,10 @@ public final class LiveRoomFragment extends RoomPresenter {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshFansRankEvent(SessionKey data) {
-        int code = data.code;
+        int code = data.getCode();
         if (code != 1) {
             if (code == 2) {
-                String text = app.game.AppUtils.formatCompactCount(data.type);
+                String text = app.game.AppUtils.formatCompactCount(data.getType());
                 TextView statusView = this.statusText;
                 (statusView == null ? null : statusView).setText(text);
             }
@@ -111,14 +111,14 @@ public final class LiveRoomFragment extends RoomPresenter {
             // A fresh config is built for each event, so the stored value is fully replaced. A
             // list missing from this event keeps the config's default instead of an earlier value.
             DailyCoinConfig config = new DailyCoinConfig(0);
-            String dailyListString = data.title;
+            String dailyListString = data.getTitle();
             if (dailyListString != null) {
                 // The title string is split into the daily list with the separator given here.
                 Collection dailyList = (Collection) Kdx.Kl_2.aTj(dailyListString,
                         new String[] { StringDecoder.StringDecoder.decode(",") }, 0, 6);
                 config.setDailyList(new ArrayList(dailyList));
             }
-            String weeklyListString = data.url;
+            String weeklyListString = data.getUrl();
             if (weeklyListString != null) {
                 // The url string supplies the weekly list and is split the same way as the daily
                 // list.
