@@ -211,14 +211,14 @@ public final class AudioDecoder {
             StringDecoder.decode("AePmur.eAioyPyanaidllr");
             StringDecoder.decode("dhreaedtTysro");
             HandlerHolder holder = this.worker;
-            if (holder.handler != null) {
-                holder.handler.removeCallbacksAndMessages((Object) null);
+            if (holder.getHandler() != null) {
+                holder.getHandler().removeCallbacksAndMessages((Object) null);
             }
-            HandlerThread thread = holder.thread;
+            HandlerThread thread = holder.getThread();
             if (thread != null) {
                 thread.quitSafely();
             }
-            holder.thread = null;
+            holder.setThread(null);
         }
     }
 
@@ -265,8 +265,8 @@ public final class AudioDecoder {
         if (PlaybackCallback.CloseListener.hasHandler(worker, threadName)) {
             if (running) stopRequested = true;
             running = true;
-            if (worker.handler != null) {
-                worker.handler.post(new Runnable() {
+            if (worker.getHandler() != null) {
+                worker.getHandler().post(new Runnable() {
                     @Override public void run() {
                         AudioDecoder decoder = AudioDecoder.this;
                         try {
