@@ -50,7 +50,7 @@ public final class TeamNameFetcher extends SuspendLambda implements Function2<Ob
         // A cache hit returns the cached Room's icon field; the service is queried only when that
         // field is null.
         Room info = TeamCache.teamMapFlow.getValue().get(this.teamId);
-        String icon = info != null ? info.icon : null;
+        String icon = info != null ? info.getIcon() : null;
         if (icon != null) {
             return icon;
         }
