@@ -198,7 +198,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 } else {
                     iconPair = null;
                 }
-                List<GiftSpecie> list = party != null ? party.species : null;
+                List<GiftSpecie> list = party != null ? party.getSpecies() : null;
                 ConfigViewModel store = this.store;
                 // Only a non-empty species list replaces the stored JSON. An empty or missing list
                 // keeps the previous entry. The in-memory copy is dropped before writing, so if
@@ -213,7 +213,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                         exception.printStackTrace();
                     }
                 }
-                List<PrivateRoomThemeInfo> themes = roomThemes != null ? roomThemes.themes : null;
+                List<PrivateRoomThemeInfo> themes = roomThemes != null ? roomThemes.getThemes() : null;
                 // Same rule for themes. The event is posted only after the write returns, so a
                 // failure while encoding or writing means no RoomThemesEvent.
                 if (themes != null && !themes.isEmpty()) {
