@@ -3,11 +3,10 @@ package app.dns2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import Kdx.Kl_2;
+import kotlin.text.StringsKt;
 
 import StringDecoder.StringDecoder;
 
-import Th.aIk;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public final class HttpDns implements Dns {
             List systemAddresses;
             // A failed system lookup yields no entries, so cached addresses can still be returned.
             try {
-                systemAddresses = JGY.Dz_2.a5D(InetAddress.getAllByName(host));
+                systemAddresses = kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(host));
             } catch (Throwable e) {
                 systemAddresses = EmptyList.INSTANCE;
             }
@@ -52,7 +51,7 @@ public final class HttpDns implements Dns {
                 httpResultStrs = EmptyList.INSTANCE;
             } else {
                 httpResultStrs = cached.getIpv4List();
-                kotlin.Lazy logger = DnsLog.logger;
+                kotlin.Lazy logger = LogFacade.INSTANCE.getAppJointLoggerProvider();
                 StringDecoder.decode("IpaepMrp");
                 StringDecoder.decode(" kbes c pauu");
                 Objects.toString(httpResultStrs);
@@ -65,12 +64,12 @@ public final class HttpDns implements Dns {
             for (String ipAdd : (Iterable<String>) ipStrings) {
                 String[] separators = {StringDecoder.decode(".")};
                 int index = 0;
-                List parts = Kl_2.aTj(ipAdd, separators, 0, 6);
+                List parts = StringsKt.split(ipAdd, separators, false, 0);
                 byte[] address = new byte[parts.size()];
                 for (Object part : parts) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        aIk.aEx();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     address[index] = (byte) Integer.parseInt((String) part);

@@ -7,7 +7,7 @@ import app.service2.TaskRunnerProxy;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import JGY.aA0;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -78,13 +78,13 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                     cached = null;
                 }
             } catch (Exception e) {
-                kotlin.Lazy logger = DnsLog.logger;
+                kotlin.Lazy logger = LogFacade.INSTANCE.getAppJointLoggerProvider();
                 key = StringDecoder.decode("T:agStrpe").concat(key);
-                DnsLog.error(key, kotlin.ExceptionsKt.stackTraceToString(e));
+                LogFacade.INSTANCE.log(key, kotlin.ExceptionsKt.stackTraceToString(e));
                 cached = null;
             }
             IpAddressMap ipMap = (IpAddressMap) cached;
-            kotlin.Lazy logger = DnsLog.logger;
+            kotlin.Lazy logger = LogFacade.INSTANCE.getAppJointLoggerProvider();
             StringDecoder.decode("IpaepMrp");
             StringDecoder.decode("iti n");
             Objects.toString(ipMap);
@@ -102,7 +102,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             if (!CoroutineScopeKt.isActive(holder.scope)) {
                 return kotlin.Unit.INSTANCE;
             }
-            kotlin.Lazy logger = DnsLog.logger;
+            kotlin.Lazy logger = LogFacade.INSTANCE.getAppJointLoggerProvider();
             StringDecoder.decode("IpaepMrp");
             StringDecoder.decode("uteadtstr pa");
             Iterable<RouteConfig> routes = (Iterable) TaskRunnerProxy.INSTANCE.getConnection().values();
@@ -130,7 +130,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             }
 
             ServerConfig config = this.config;
-            Iterable requested = aA0.ahQ(config.domains, registeredDomains);
+            Iterable requested = SetsKt.plus(config.domains, (Iterable) registeredDomains);
             StringBuilder builder = new StringBuilder();
             // Joined with commas, e.g. "a" and "b" give "a,b". An empty result sends an empty
             // domains parameter.
@@ -159,8 +159,8 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                     message = kotlin.ExceptionsKt.stackTraceToString(e);
                 }
                 ProviderConfigLoader.publishEvent(name, detail, message, domains);
-                kotlin.Lazy errorLogger = DnsLog.logger;
-                DnsLog.error(StringDecoder.decode("IpaepMrp"), kotlin.ExceptionsKt.stackTraceToString(e));
+                kotlin.Lazy errorLogger = LogFacade.INSTANCE.getAppJointLoggerProvider();
+                LogFacade.INSTANCE.log(StringDecoder.decode("IpaepMrp"), kotlin.ExceptionsKt.stackTraceToString(e));
             }
             long millisPerSecond = 1000;
             // 3600 seconds times 1000 gives a 3,600,000 ms wait.
