@@ -18,7 +18,7 @@ import app.chat.input.ChatMode as ChatScreenState
 import app.chat.input.InputPanel
 import app.media.send.MediaItemViewHolder as PanelSwitchHelper
 import app.media.send.StatusViewHolder as SoftKeyboardDetector
-import app.chat.message.ContextHolder
+import app.chat.message.SelfUserRefresher as ContextHolder
 import entry.ChatEntry as Role
 import app.chat.session.ChatRepository
 import app.chat.session.LoginSyncStatusHolder
