@@ -22,7 +22,7 @@ public final class RoomInfoRefreshTask extends TimerTask {
     public final void run() {
         PrivateRoomViewModel privateRoomViewModel = this.viewModel;
         try {
-            PrivateRoomCallInfo cInfo = privateRoomViewModel.callInfo;
+            PrivateRoomCallInfo cInfo = privateRoomViewModel.getCallInfo();
             String cid = cInfo != null ? cInfo.getRoomCallId() : null;
             // If there is no call info or no call id, a decoded fallback string is passed instead
             // of null.

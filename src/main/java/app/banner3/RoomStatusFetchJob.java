@@ -141,7 +141,7 @@ public final class RoomStatusFetchJob extends SuspendLambda implements Function2
                 Logger errorLogger = Logger.ErrorLogger;
                 String str2 = PrivateRoomViewModel.TAG;
                 StringBuilder append = new StringBuilder().append(StringDecoder.decode("hte: trleamiaxatiteen b f")).append(privateRoomViewModel2.pollIntervalMs).append(StringDecoder.decode(",cldIa:l"));
-                PrivateRoomCallInfo privateRoomCallInfo = privateRoomViewModel2.callInfo;
+                PrivateRoomCallInfo privateRoomCallInfo = privateRoomViewModel2.getCallInfo();
                 errorLogger.error(str2, append.append(privateRoomCallInfo != null ? privateRoomCallInfo.getRoomCallId() : null).append(StringDecoder.decode(",error:")).append(th.getMessage()).toString());
             }
         } catch (Exception e3) {
