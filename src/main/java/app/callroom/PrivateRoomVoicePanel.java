@@ -178,7 +178,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
          }
 
          // The pause action is sent only when isCurrentPeer returns false for the model's roomId.
-         if (!model.isCurrentPeer(model.roomId)) {
+         if (!model.isCurrentPeer(model.getRoomId())) {
             PrivateRoomViewModel target = this.viewModel;
             PrivateRoomViewModel.sendAction(target == null ? null : target, PrivateRoomAction.PRIVATE_ROOM_ACTION_PAUSE, null, null, 6);
          }

@@ -93,14 +93,14 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         // The current peer gets the robot, or the room user when the current user is an
         // interviewee or there is no robot; otherwise the call user.
         RoomVideoFragment.bindUserInfo(fragment, fragment.nameText, fragment.avatarView,
-                roomVm.isCurrentPeer(roomVm.roomId)
+                roomVm.isCurrentPeer(roomVm.getRoomId())
                         ? !AppUtils.isCurrentUserInterviewee() && robotInfo != null ? robotInfo : roomUser
                         : callUser);
         // This mirrors the choice above, so the second pair always shows the side the first pair
         // did not.
         PrivateRoomViewModel secondVm = fragment.roomVm;
         PrivateRoomUserInfo secondInfo;
-        if (secondVm.isCurrentPeer(secondVm.roomId)) {
+        if (secondVm.isCurrentPeer(secondVm.getRoomId())) {
             secondInfo = callUser;
         } else if (AppUtils.isCurrentUserInterviewee() || robotInfo == null) {
             secondInfo = roomUser;
