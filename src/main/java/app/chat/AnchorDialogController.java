@@ -87,7 +87,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         if ((userProperties == null || !userProperties.isAdmin()) && (purchaseRecord.getDiscountAmount() > 0 || purchaseRecord.getCreatedTime() > 0)) {
             ProfileBannerView profileBannerView2 = chatFragment3.inputPanel;
             if (profileBannerView2 != null) {
-                UserInfo userInfo = chatFragment3.userInfo;
+                UserInfo userInfo = chatFragment3.getUserInfo();
 
                 if (userInfo != null) {
                     Handler handler = ActivityHelper.mainHandler;

@@ -34,7 +34,7 @@ public final class FollowClickListener implements View.OnClickListener {
         // is still re-enabled below.
         if (!SessionManager.SessionManagerHolder.getInstance().isAnyActive()) {
             ChatFragment3 fragment = this.fragment;
-            UserProperties userInfo = fragment.userInfo;
+            UserProperties userInfo = fragment.getUserInfo();
             if (userInfo != null) {
                 ChatViewModel chatViewModel = fragment.getChatViewModel();
                 String uid = userInfo.getUid();
