@@ -46,7 +46,7 @@ public final class GameLoadListener implements GameLoadCallback {
         // a current time of 3500 gives 2500 ms.
         long currentTimeMillis = System.currentTimeMillis() - socialGameHost.startTime;
         Logger.logInfo(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("od=uRtyenondarai ") + currentTimeMillis);
-        String str = socialGameHost.gameId;
+        String str = socialGameHost.getGameId();
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("sa_lgeicmao"));
         EventParamHelper.putParams("gdaymr_aee", eventBuilder, StringDecoder.decode("tyep"), "game_id", str);
         eventBuilder.putParam(StringDecoder.decode("room_id"), RoomStateUtils.getCurrentRoomId());
@@ -66,7 +66,7 @@ public final class GameLoadListener implements GameLoadCallback {
         String tag = StringDecoder.decode("SmllraoarneicGoelCot");
         ThrowableLogHelper.logThrowable("onrroE=r", new StringBuilder(), th, errorLogger, tag);
         SocialGameHost socialGameHost = this.instance;
-        String str = socialGameHost.gameId;
+        String str = socialGameHost.getGameId();
         String valueOf = String.valueOf(th);
         boolean z = socialGameHost.isReady;
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("sa_lgeicmao"));
