@@ -146,7 +146,7 @@ public final class ActionTask implements Runnable {
                 // Nothing is dispatched without an app joint. The activity passes through
                 // Checks.verify before it is handed on.
                 if (actions != null) {
-                    androidx.fragment.app.FragmentActivity activity = handler.activity;
+                    androidx.fragment.app.FragmentActivity activity = handler.getActivity();
                     Checks.verify(activity);
                     actions.dispatch(activity, handler.uploadStatus);
                 }

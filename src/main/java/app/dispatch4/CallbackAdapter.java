@@ -175,7 +175,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                         // Without app joint actions the pick is dropped and pendingCallback stays
                         // set.
                         if (actions != null) {
-                            androidx.fragment.app.FragmentActivity fragmentActivity = jsBridgeHandler.activity;
+                            androidx.fragment.app.FragmentActivity fragmentActivity = jsBridgeHandler.getActivity();
                             actions.onFilePicked(fragmentActivity, uri, ContextHolder.fromActivity(fragmentActivity), jsBridgeHandler.uploadStatus);
                         }
                     }
