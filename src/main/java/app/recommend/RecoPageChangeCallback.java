@@ -83,7 +83,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         if (index > 0) {
             host.resetLoadingState();
         }
-        RecoVideoAdapter adapter = host.adapter;
+        RecoVideoAdapter adapter = host.getAdapter();
         if (adapter != null) {
             ArrayList<RecoVideoEntity> list = adapter.entities;
             // Skips an index that falls outside the adapter's current entities.
@@ -174,7 +174,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     // cast fails.
                     Object tag2 = progressBar.getTag();
                     PlayerListener playerListener = (PlayerListener) tag2;
-                    Context context = adapter.context;
+                    Context context = adapter.getContext();
                     LifecycleOwner owner;
                     // Binding runs in the activity's lifecycle scope. If the adapter's context is
                     // not a FragmentActivity, no player is bound for this page.

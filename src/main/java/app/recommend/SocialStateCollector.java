@@ -40,11 +40,11 @@ public final class SocialStateCollector<T> implements FlowCollector {
             String tag = StringDecoder.decode("VFiaongbareedmTt");
             StringBuilder sb = new StringBuilder();
             StringBuilder prefix = sb.append(StringDecoder.decode("oVveaRdindpv=r Aenioroei lElwslMeevaRWetoeivtdiwesne"));
-            RecoVideoAdapter recoVideoAdapter = videoWallFragment.adapter;
+            RecoVideoAdapter recoVideoAdapter = videoWallFragment.getAdapter();
             StringBuilder withFlag = prefix.append(recoVideoAdapter != null ? Boolean.valueOf(recoVideoAdapter.isPaused) : null).append(StringDecoder.decode(" inSmeec=ladioEstlhe"));
             StringBuilder message = withFlag.append(hideSocialElementsVersion);
             logger.d(tag, message.toString());
-            RecoVideoAdapter recoVideoAdapter2 = videoWallFragment.adapter;
+            RecoVideoAdapter recoVideoAdapter2 = videoWallFragment.getAdapter();
             // Only rebind the list when the flag actually changed.
             if (recoVideoAdapter2 == null || recoVideoAdapter2.isPaused != hideSocialElementsVersion) {
                 if (recoVideoAdapter2 != null) {
