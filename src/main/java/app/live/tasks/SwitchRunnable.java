@@ -172,9 +172,9 @@ public final class SwitchRunnable implements Runnable {
             case 9:
                 ScreenSharePresenter screenSharePresenter = (ScreenSharePresenter) this.target;
                 // When the fragment is invalid, nothing is sent and no dialog is shown.
-                if (!ActivityHelper.isInvalid(screenSharePresenter.fragment)) {
+                if (!ActivityHelper.isInvalid(screenSharePresenter.getFragment())) {
                     RequestSender.sendStatusThirtyOne(StringDecoder.decode("shwo"));
-                    ResourceMaintenance.showDialog(screenSharePresenter.fragment, AppResources.getString5(R.string.qi8), null, AppResources.getString5(R.string.qi4), AppResources.getString5(R.string.qi_), PermissionDeniedHandler.INSTANCE, new PermissionResultHandler(screenSharePresenter), 20);
+                    ResourceMaintenance.showDialog(screenSharePresenter.getFragment(), AppResources.getString5(R.string.qi8), null, AppResources.getString5(R.string.qi4), AppResources.getString5(R.string.qi_), PermissionDeniedHandler.INSTANCE, new PermissionResultHandler(screenSharePresenter), 20);
                 }
                 return;
             case 10:
