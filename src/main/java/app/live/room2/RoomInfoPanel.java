@@ -71,7 +71,7 @@ public final class RoomInfoPanel extends RoomPresenter {
                                             // At index 0 there is no earlier item, so
                                             // onReachEdge(false) is reported and this move is not
                                             // applied at all.
-                                            if (blurLayout.currentIndex == 0) {
+                                            if (blurLayout.getCurrentIndex() == 0) {
                                                 blurLayout.onReachEdge(false);
                                                 return;
                                             }
@@ -86,11 +86,11 @@ public final class RoomInfoPanel extends RoomPresenter {
                                     } else {
                                         Logger logger = Logger.ErrorLogger;
                                         String tag = StringDecoder.decode("xFouyrtmBhaLu-arsel");
-                                        LogFormat.appendIntAndLog(new StringBuilder().append(StringDecoder.decode("moepuv  ")), blurLayout.currentIndex, logger, tag);
+                                        LogFormat.appendIntAndLog(new StringBuilder().append(StringDecoder.decode("moepuv  ")), blurLayout.getCurrentIndex(), logger, tag);
                                         // At the last index onReachEdge(true) is reported, but
                                         // unlike the top edge the content is still offset and
                                         // dragged.
-                                        if (blurLayout.currentIndex == list.size() - 1) {
+                                        if (blurLayout.getCurrentIndex() == list.size() - 1) {
                                             blurLayout.onReachEdge(true);
                                         } else {
                                             blurLayout.scrollTag = StringDecoder.decode("up");
@@ -135,7 +135,7 @@ public final class RoomInfoPanel extends RoomPresenter {
                                         withinThreshold = true;
                                     }
                                     logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"),
-                                            StringDecoder.decode("aumsr ycoinPT:") + blurLayout.currentIndex + StringDecoder.decode(",ies:z") + list.size());
+                                            StringDecoder.decode("aumsr ycoinPT:") + blurLayout.getCurrentIndex() + StringDecoder.decode(",ies:z") + list.size());
                                     String edge = StringDecoder.decode("");
                                     // Only a drag beyond the threshold commits: currentIndex takes
                                     // targetIndex, and edge marks a release past the first or last
@@ -143,10 +143,10 @@ public final class RoomInfoPanel extends RoomPresenter {
                                     if (!withinThreshold) {
                                         int direction = floatCounter.direction;
                                         if (direction != 3) {
-                                            if (direction == 4 && blurLayout.currentIndex == 0) {
+                                            if (direction == 4 && blurLayout.getCurrentIndex() == 0) {
                                                 edge = StringDecoder.decode("fsehr");
                                             }
-                                        } else if (blurLayout.currentIndex == list.size() - 1) {
+                                        } else if (blurLayout.getCurrentIndex() == list.size() - 1) {
                                             edge = StringDecoder.decode("loda");
                                         }
                                         blurLayout.currentIndex = blurLayout.targetIndex;

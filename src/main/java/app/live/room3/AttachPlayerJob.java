@@ -58,9 +58,9 @@ public final class AttachPlayerJob extends SuspendLambda implements Function2<Ob
         StyledPlayerView it = styledPlayerView;
         // The listener is created and added only once, so repeated runs never register duplicates
         // on the controller.
-        if (livePreviewHolder.callback == null) {
-            livePreviewHolder.callback = new PlayerStateListener(livePreviewHolder);
-            livePreviewHolder.getViewModel().addListener(livePreviewHolder.callback);
+        if (livePreviewHolder.getCallback() == null) {
+            livePreviewHolder.setCallback(new PlayerStateListener(livePreviewHolder));
+            livePreviewHolder.getViewModel().addListener(livePreviewHolder.getCallback());
         }
         ViewUtils.appendAndGet(it);
         ImageView imageView = livePreviewHolder.pictureView;
