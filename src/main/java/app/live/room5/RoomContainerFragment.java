@@ -188,7 +188,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         // same activity rather than owned by this one.
         PrivateRoomViewModel viewModel = new ViewModelProvider(hostActivity).get(PrivateRoomViewModel.class);
         this.callViewModel = viewModel;
-        PrivateRoomCallInfo callInfo = viewModel.callInfo;
+        PrivateRoomCallInfo callInfo = viewModel.getCallInfo();
         // A null call info never matches the callee role, so no start time is recorded and no
         // event is posted.
         if ((callInfo != null ? callInfo.getRole() : null) == CacheIndex.PRIVATE_ROOM_CALL_ROLE_CALLEE) {

@@ -46,7 +46,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
         PartyRoomFragment host = this.host;
         AnchorCardHolder coverImageView = host.roomViews;
-        TextView titleView = coverImageView.titleView;
+        TextView titleView = coverImageView.getTitleView();
 
         String chosenGenderOption = TextHelper.trim(titleView.getText().toString()).toString();
 
@@ -78,9 +78,9 @@ public final class SubmitClickListener implements View.OnClickListener {
                 PartyRoomViewModel partyRoomViewModel = host.viewModel;
 
                 AnchorCardHolder coverImageView1 = host.roomViews;
-                String avatarUrl = coverImageView1.avatarUrl;
+                String avatarUrl = coverImageView1.getAvatarUrl();
 
-                TextView titleViewCopy = coverImageView1.titleView;
+                TextView titleViewCopy = coverImageView1.getTitleView();
 
                 String titleName = titleViewCopy.getText().toString();
 
