@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable {
                 LiveRoomActions appJoint = jsBridgeHandler.getAppJoint();
                 // Nothing happens when no app joint is available.
                 if (appJoint != null) {
-                    appJoint.perform(jsBridgeHandler.activity, ContextHolder.of(jsBridgeHandler.activity), jsBridgeHandler.uploadStatus);
+                    appJoint.perform(jsBridgeHandler.getActivity(), ContextHolder.of(jsBridgeHandler.getActivity()), jsBridgeHandler.uploadStatus);
                     return;
                 }
                 return;
