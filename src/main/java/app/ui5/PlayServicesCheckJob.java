@@ -69,7 +69,7 @@ public final class PlayServicesCheckJob extends SuspendLambda implements Functio
             GoogleSignInHelper helper = this.fragment.loginHelper;
             // A null helper or activity counts as unavailable. Only result 0
             // (ConnectionResult.SUCCESS) leaves the button visible.
-            Activity activity = (helper == null || (activity = helper.activity) == null) ? null : activity;
+            Activity activity = (helper == null || (activity = helper.getActivity()) == null) ? null : activity;
             
             // Hide the view on the main dispatcher unless Play Services are available
             if (!(activity != null && helper.apiAvailability.isGooglePlayServicesAvailable(activity) == 0)) {
