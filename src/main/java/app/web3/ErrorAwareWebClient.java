@@ -96,9 +96,9 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
      */
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        Logger.INSTANCE.e(StringDecoder.decode("WooeelrCrtbln"), StringDecoder.decode("dnrn-nslRe=dobcwoeGerePrsuo  eq") + viewModel.url + StringDecoder.decode(",iwv=e") + view);
+        Logger.INSTANCE.e(StringDecoder.decode("WooeelrCrtbln"), StringDecoder.decode("dnrn-nslRe=dobcwoeGerePrsuo  eq") + viewModel.getUrl() + StringDecoder.decode(",iwv=e") + view);
         EventBuilder event = new EventBuilder(StringDecoder.decode("w_venoe_webgi"));
-        event.putParam(StringDecoder.decode("ulr"), viewModel.url);
+        event.putParam(StringDecoder.decode("ulr"), viewModel.getUrl());
         Analytics.EventDispatcher.dispatch(event, false, 3);
 
         return true;
