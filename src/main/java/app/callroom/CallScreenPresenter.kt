@@ -26,7 +26,7 @@ import app.model.data.ChannelInfo
 import app.live.ui.createCallDialog
 import app.call.message2.CallMessageSender
 import call.model.CallKey
-import live.audit.Lifecycle
+import app.callcontrol.CallControl as Lifecycle
 import call.chatscreen.CallActions
 import app.settings4.CallAction
 import app.model.data.ChannelInfo.Type as CallMessageType
@@ -272,7 +272,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                         if (callData.callData.newProcess == "v2") {
                             // The v2 flow stops ringing itself, because it skips handleCallAction.
                             stopRingAndEffects()
-                            rtcServiceLazy.value.reject()
+                            rtcServiceLazy.value.hangUp()
                         } else {
                             // The legacy decline goes through HangUp, which sends the reject
                             // message and stops ringing. elapsedSeconds is passed in the sessionID
@@ -306,7 +306,7 @@ class CallScreenPresenter(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view
                 var ringReturnInteger : Int? = -1
                 val isEnhancedMode = AppUtils.isEnhancedMode()
                 if (isEnhancedMode) {
-                    livePusher = pusher
+                    livePusher = obtainPusher()
                     // The result decides the fallback below. The cast yields null when there is no
                     // pusher.
                     ringReturnInteger = (livePusher as AgoraPusher?)?.playEffect(3, idCallBackUniqueId, -1, 1.0, 0.0, 50.0, false, 0)
