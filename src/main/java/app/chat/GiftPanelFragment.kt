@@ -1198,7 +1198,7 @@ class GiftPanelFragment : BaseFragment() {
             // controller. It then shows the tab row again and rebuilds the tabs.
             if (isSummonBell()) {
                 firstLoad = false
-                EventBusUtils.post(SummonBellSentEvent(sceneType))
+                EventBusUtils.post(ToggleGiftEvent(sceneType))
                 sceneType = StringDecoder.StringDecoder.decode("im")
                 floatingGiftController?.scene = sceneType
                 Views.show(giftTabLayout)
