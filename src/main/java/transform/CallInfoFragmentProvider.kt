@@ -5,6 +5,6 @@ import app.call.ui5.CallInfoFragment
 /**
  * Each invoke returns a new CallInfoFragment, never a shared instance.
  */
-object CallInfoFragmentProvider : Function0<CallInfoFragment> {
+internal object CallInfoFragmentProvider : Function0<CallInfoFragment> {
     override fun invoke(): CallInfoFragment = CallInfoFragment()
 }

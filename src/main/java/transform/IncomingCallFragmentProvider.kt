@@ -5,6 +5,6 @@ import app.call.ui5.IncomingCallFragment
 /**
  * Each invoke returns a new IncomingCallFragment, never a shared instance.
  */
-object IncomingCallFragmentProvider : Function0<IncomingCallFragment> {
+internal object IncomingCallFragmentProvider : Function0<IncomingCallFragment> {
     override fun invoke(): IncomingCallFragment = IncomingCallFragment()
 }

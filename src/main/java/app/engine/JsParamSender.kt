@@ -20,7 +20,7 @@ class JsParamSender(private val state: GameWebHost) : (Int) -> Unit {
         webView.sendCommand(
             JsParam(
                 StringDecoder2.decode("ntnkaSeuoehCgwtatsr"),
-                mapOf<String, Any?>(
+                mapOf<String, Any>(
                     StringDecoder2.decode("sautst") to intValue
                 )
             ),

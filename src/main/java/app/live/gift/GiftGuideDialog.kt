@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core4.ClickUtils
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
 

@@ -70,7 +70,7 @@ class GiftSendDialog : BaseDialogFragment() {
             sendButton = findViewById(R.id.hwp)
         }
         // Publishes the gift argument to giftState observers, even when it is null.
-        giftState.setData(getGift())
+        giftState.tc(getGift())
         RequestSender.sendStatusThirtyFive(StringDecoder2.decode("shwo"))
         titleView.text = titleText
     }

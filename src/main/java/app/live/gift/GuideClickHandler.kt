@@ -5,7 +5,7 @@ import android.view.View
 import app.event2.EventBus
 import app.liveroom.model.NotificationCmdSuccess
 import app.live.model2.MicGiftSendParams
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
 
 class GuideClickHandler(private val host: GiftGuideDialog) : (View) -> Unit {

@@ -73,7 +73,7 @@ class GameEntryPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresente
                view.isClickable = false
                 AnalyticsTracker.sendPairSeven(StringDecoder.decode("ccikl"), roomViewModel!!.rankCount.getValue().toString())
                // A null rankCount is passed as -1.
-               LiveGamesDialogFragment.show(
+               LiveGamesDialogFragment.Launcher.show(
                    host?.supportFragmentManager!!,  roomViewModel!!.rankCount.getValue() ?: -1,  StringDecoder.decode("fermilov_")
                )
                view.postDelayed({
