@@ -41,7 +41,7 @@ public final class RunnableTask implements Runnable {
         switch (kind) {
             case 0:
                 ArticleListFragment articleListFragment = (ArticleListFragment) target;
-                SwipeRefreshLayout swipeRefreshLayout = articleListFragment.getSwipeRefresh();
+                SwipeRefreshLayout swipeRefreshLayout = articleListFragment.swipeRefresh;
                 swipeRefreshLayout = swipeRefreshLayout == null ? null : swipeRefreshLayout;
                 // The spinner is shown before the refresh is requested, so it is already visible
                 // while the request runs.
