@@ -19,6 +19,8 @@ public class Extend implements Serializable {
     public int webMatchRule;
     public int isSubPackage;
     public List<String> subList;
+    /** 1: an offline hit on this project also downloads its page index (OfflineWebViewClient). */
+    public int updateIndex;
 
     public String getCustomId() {
         return customId;
@@ -50,5 +52,9 @@ public class Extend implements Serializable {
 
     public List<String> getSubList() {
         return subList;
+    }
+
+    public int getUpdateIndex() {
+        return updateIndex;
     }
 }
