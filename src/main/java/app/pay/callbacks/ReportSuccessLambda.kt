@@ -1,7 +1,7 @@
 package app.pay.callbacks
 
 import app.analytics4.EventBuilder
-import app.report3.EventReporter
+import log.api.Analytics as EventReporter
 import logging.ErrorLogger
 import StringDecoder.StringDecoder
 

@@ -5,6 +5,6 @@ package app.payment.ui
  */
 class ReloadAction(private val controller: PaymentDialog) : Function0<Unit> {
     override fun invoke() {
-        PaymentDialog.reportDismissAndClose(controller)
+        PaymentDialog.dismissWithTrack(controller)
     }
 }

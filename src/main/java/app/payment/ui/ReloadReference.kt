@@ -16,6 +16,6 @@ class ReloadReference(target: Any?) : FunctionReferenceImpl(
     0
 ), Function0<Unit> {
     override fun invoke() {
-        PaymentDialog.reportDismissAndClose(receiver as PaymentDialog)
+        PaymentDialog.dismissWithTrack(receiver as PaymentDialog)
     }
 }

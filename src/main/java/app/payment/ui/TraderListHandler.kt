@@ -34,9 +34,9 @@ class TraderListHandler(private val controller: PaymentDialog) : Function2<Boole
         
         // A failure sets the failure text even if the adapter still holds earlier items.
         if (!success) {
-            controller.emptyText.text = UiHelper.getString(R.string.j7v)
+            controller.emptyView.text = UiHelper.getString(R.string.j7v)
         } else if (controller.traderAdapter?.traders.isNullOrEmpty()) {
-            controller.emptyText.text = UiHelper.getString(R.string.j6n)
+            controller.emptyView.text = UiHelper.getString(R.string.j6n)
         }
         
         // The container is shown when the adapter is empty or null, and hidden otherwise.
