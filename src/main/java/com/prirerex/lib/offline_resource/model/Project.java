@@ -10,7 +10,7 @@ import java.io.Serializable;
  * password of an encrypted package, and its extra settings. actionType is the last action the
  * update flow took on it (for its reports).
  */
-public class Project implements Serializable {
+public class Project implements Serializable, Comparable<Project> {
     public String id;
     @SerializedName("utime")
     public long uTime;
@@ -82,5 +82,18 @@ public class Project implements Serializable {
 
     public Extend getExtend() {
         return extend;
+    }
+
+    /**
+     * The resource sync sorts the config's projects before it stores them and starts their downloads: main packages
+     * come before sub-packages (a sub-package names its parent), and the sort keeps the config's order otherwise.
+     */
+    @Override
+    public int compareTo(Project other) {
+        return Integer.compare(subPackageFlag(this), subPackageFlag(other));
+    }
+
+    private static int subPackageFlag(Project project) {
+        return project.extend == null ? 0 : project.extend.isSubPackage;
     }
 }
