@@ -3,7 +3,7 @@ package app.live6
 import StringDecoder.StringDecoder as StringDecoder2
 
 import app.context5.AppContextHolder2
-import app.calltask.CallStateTransferChain
+import app.calltask.AppConfig
 import app.calltask.DiagnosticsManager
 import app.calltask.StreamType
 import app.dispatch3.ErrorLog.CameraErrorLogger
@@ -635,7 +635,7 @@ class AgoraPusher : ILivePusher {
     }
 
     override fun muteLocalVideoStream(mute: Boolean): Int {
-        if (CallStateTransferChain.isVideoBlocked()) {
+        if (AppConfig.isMuteIgnored()) {
             Logger.ErrorLogger.debug(StringDecoder2.decode("dPAeuroah-qsgr"),StringDecoder2.decode("mlrolLoraot,gdrneiemielatricc uVe anS"))
             return 0
         }
