@@ -20,7 +20,7 @@ public final class BlurEmitter<T> implements FlowCollector {
      */
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Object fetchCurSliceStatus = BlurFrameLayout.fetchCurSliceStatus(this.layout, continuation);
+        Object fetchCurSliceStatus = this.layout.fetchCurSliceStatus(continuation);
         return fetchCurSliceStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCurSliceStatus : Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class BlurFrameContinuation extends kotlin.coroutines.jvm.internal.
         this.result = r;
         // marks the continuation as resumed
         this.state |= Integer.MIN_VALUE;
-        return BlurFrameLayout.fetchCurSliceStatus(layout, this);
+        return layout.fetchCurSliceStatus(this);
     }
 }
