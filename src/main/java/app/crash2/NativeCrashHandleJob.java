@@ -192,7 +192,7 @@ public final class NativeCrashHandleJob extends SuspendLambda implements Functio
                             this.counter = attempts;
                             this.attempt = attempt;
                             label = 2;
-                            if (CrashReportHandler.reportStackTrace(handler, crashInfo, envInfo, this) == suspended) {
+                            if (handler.reportStackTrace(crashInfo, envInfo, this) == suspended) {
                                 return suspended;
                             }
                         } catch (Throwable th) {
@@ -249,7 +249,7 @@ public final class NativeCrashHandleJob extends SuspendLambda implements Functio
                     label = 2;
                     // A retry repeats both steps from the stack trace report, not only the step
                     // that failed.
-                    if (CrashReportHandler.reportStackTrace(handler, crashInfo, envInfo, this) == suspended) {
+                    if (handler.reportStackTrace(crashInfo, envInfo, this) == suspended) {
                         return suspended;
                     }
                     savedScope = scope;
