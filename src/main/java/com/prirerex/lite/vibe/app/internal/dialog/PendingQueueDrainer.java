@@ -83,7 +83,7 @@ public final class PendingQueueDrainer extends SuspendLambda implements Function
                 // Set before the call so a suspended call resumes into the matching branch above
                 // and continues the loop.
                 this.state = 1;
-                Object value = GameGuideController.showGameLauncher(owner, detailed, this);
+                Object value = owner.showGameLauncher(detailed, this);
                 if (value == suspended) {
                     return suspended;
                 }
@@ -96,7 +96,7 @@ public final class PendingQueueDrainer extends SuspendLambda implements Function
             }
             Outcome.Message message = (Outcome.Message) event;
             this.state = 2;
-            Object value = GameGuideController.showGuideDialog(owner, message, this);
+            Object value = owner.showGuideDialog(message, this);
             if (value == suspended) {
                 return suspended;
             }

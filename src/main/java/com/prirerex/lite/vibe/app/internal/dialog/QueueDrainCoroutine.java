@@ -46,7 +46,7 @@ public final class QueueDrainCoroutine extends SuspendLambda implements Function
             // Set before the call so a resume after suspension goes straight to the Unit return
             // instead of showing the dialog again.
             this.state = 1;
-            if (GameGuideController.showStartupDialog(this.owner, this) == suspended) {
+            if (this.owner.showStartupDialog(this) == suspended) {
                 return suspended;
             }
         }
