@@ -85,7 +85,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                     this.label = 1;
                     // The first send passes true with the caller's sessionKey. Repeats pass false
                     // with the request built below.
-                    obj = PartyMicGiftPresenter.sendGift(host, gift, this.sessionKey, true, this);
+                    obj = host.sendGift(gift, this.sessionKey, true, this);
                     if (obj == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -124,7 +124,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             this.savedScope = scope;
             this.session = newRequest;
             this.label = 3;
-            Object sendGift = PartyMicGiftPresenter.sendGift(host, gift, newRequest, false, this);
+            Object sendGift = host.sendGift(gift, newRequest, false, this);
             if (sendGift == coroutine_suspended) {
                 return coroutine_suspended;
             }

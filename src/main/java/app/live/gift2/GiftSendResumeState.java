@@ -26,6 +26,6 @@ public final class GiftSendResumeState extends kotlin.coroutines.jvm.internal.Co
         // The sign bit on resumeLabel marks a resumed call; sendGift is re-entered with null
         // arguments, so it has to read its state from this object.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return PartyMicGiftPresenter.sendGift(this.host, null, null, false, this);
+        return this.host.sendGift(null, null, false, this);
     }
 }

@@ -18,6 +18,6 @@ public final class LoaderContinuation extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks this as a resume, so loadRoomGames continues from its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return GameBannerHolder.loadRoomGames(this.owner, null, this);
+        return this.owner.loadRoomGames(null, this);
     }
 }

@@ -101,7 +101,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
             // thrown exceptions reach the toast.
             if (apiResponse.isSuccess()) {
                 if (label == 1) {
-                    LiveRoomCardHolder.setRankList(liveRoomCardHolder, (List) apiResponse.getData());
+                    liveRoomCardHolder.setRankList((List) apiResponse.getData());
                 } else {
                     LiveRoomCardHolder.setGiftList(liveRoomCardHolder, (List) apiResponse.getData());
                 }
