@@ -3,7 +3,9 @@ package app.feature;
 import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
-import StringDecoder.Call2;
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
+import okio.ByteString;
 
 import android.content.Context;
 
@@ -87,11 +89,11 @@ public final class FeatureSubmitTask implements Runnable {
                     ClientInfo.Companion.getClass();
                     int parseInt = Integer.parseInt(numberText);
                     String cachedInstaller = InstallerResolver.installerPackage;
-                    SubmitFeaturesReq submitFeaturesReq = new SubmitFeaturesReq(new ClientInfo(first, second, third, fourth, id, parseInt, sixth, InstallerResolver.getInstallerPackage((Context) serviceLazy.getValue()), isNetworkAvailable, isDeviceRooted, 523264), 5);
+                    SubmitFeaturesReq submitFeaturesReq = new SubmitFeaturesReq(null, new ClientInfo(first, second, third, fourth, id, parseInt, sixth, InstallerResolver.getInstallerPackage((Context) serviceLazy.getValue()), isNetworkAvailable, isDeviceRooted, 0, 0, 0L, 0L, 0L, 0L, 0L, 0, ByteString.EMPTY), ByteString.EMPTY);
                     // This runs before the cancel and the send, so the update is reported even if
                     // the send then throws.
-                    featureSubmitter.reportUpdate(requestId, submitFeaturesReq);
-                    Call2 previousCall = featureSubmitter.metrics;
+                    featureSubmitter.reportRequest(requestId, submitFeaturesReq);
+                    Deferred<Unit> previousCall = featureSubmitter.metrics;
                     // Keeps one submit in flight: a pending earlier call is cancelled before the
                     // new call replaces it in metrics.
                     if (previousCall != null) {
@@ -119,7 +121,7 @@ public final class FeatureSubmitTask implements Runnable {
                     statsParams.put(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
                     // String.valueOf turns a null message into "null" instead of throwing.
                     statsParams.put(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(e.getMessage()));
-                    statsParams.setResult(1);
+                    statsParams.withTimeout(1);
                     statsParams.report();
                     ((Logger) featureSubmitter.statsLazy.getValue()).e(StringDecoder.decode("AaMidtnreaug"), GlideOptionsFactory.appendException("reoqru:,Rererltsa e", new StringBuilder(), e), e);
                     return;

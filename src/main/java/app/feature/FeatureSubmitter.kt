@@ -60,7 +60,7 @@ class FeatureSubmitter {
 
     /** 指标上报接口 */
     @JvmField
-    var metrics: MetricsReporter? = null
+    var metrics: kotlinx.coroutines.Deferred<Unit>? = null
 
     // ==================== 指标上报方法 ====================
 
