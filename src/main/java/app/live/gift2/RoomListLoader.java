@@ -103,7 +103,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
                 if (label == 1) {
                     liveRoomCardHolder.setRankList((List) apiResponse.getData());
                 } else {
-                    LiveRoomCardHolder.setGiftList(liveRoomCardHolder, (List) apiResponse.getData());
+                    liveRoomCardHolder.setGiftList((List) apiResponse.getData());
                 }
             }
         } catch (Exception unused) {
