@@ -28,6 +28,6 @@ public final class ProfileFlowContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resume, so loadUsers continues from the saved fields.
         this.label |= Integer.MIN_VALUE;
         // loadUsers is re-entered with this object as its continuation.
-        return UserListViewModel2.loadUsers(this.mainViewModel, 0, 0, null, false, this);
+        return this.mainViewModel.loadUsers(0, 0, null, false, this);
     }
 }
