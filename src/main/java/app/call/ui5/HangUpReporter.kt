@@ -1,7 +1,7 @@
 package app.call.ui5
 
 import StringDecoder.StringDecoder
-import app.user3.UserRepository2
+import app.user3.UserManager
 import app.settings4.CallScene
 import app.device.util.AppUtils
 import app.message2.RequestSender
@@ -11,8 +11,8 @@ class HangUpReporter(private val fragment: CallConnectingCard) : () -> Unit{
         // Forwards the hang-up to handlers first, then reports it; without a viewModel the
         // duration is sent as "null".
         fragment.forwardEvent(StringDecoder.decode("all"),StringDecoder.decode("hnuapg"), true)
-        RequestSender.sendSevenFields(StringDecoder.decode("hang_up"),fragment.result?.callerId?:StringDecoder.decode(""),UserRepository2.getUid(),AppUtils.getEnvTag(),
+        RequestSender.sendSevenFields(StringDecoder.decode("hang_up"),fragment.result?.callerId?:StringDecoder.decode(""),UserManager.getUid(),AppUtils.getEnvTag(),
              CallScene.SYS_CALL.value(),
-            fragment.callViewModel?.elapsedMillis.toString(),fragment.result?.extraInfo?.callTagId?:StringDecoder.decode(""))
+            fragment.callViewModel?.elapsedMillis().toString(),fragment.result?.extraInfo?.callTagId?:StringDecoder.decode(""))
     }
 }

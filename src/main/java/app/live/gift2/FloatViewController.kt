@@ -58,13 +58,13 @@ class FloatViewController(
     private val container = layout
     private val widthProvider = HorizontalSlideAnimatorFactory { container.context.resources.displayMetrics.widthPixels.toFloat() }
     private val queue = LinkedList<Any>()
-    private var busy = false
+    var busy = false
     private var paused = false
     /**
      * Runs when a banner finishes or is cancelled. It frees the slot and moves on to the next item
      * unless the queue is paused.
      */
-    private val hideAction = {
+    val hideAction = {
         container.visibility = View.GONE
         busy = false
         if (!paused) showNext()
