@@ -5,6 +5,6 @@ class PayGuideCallback(val fragment: VideoUploadFragment) : (Unit) -> Unit {
      * Marks the fragment's upload state as shown when invoked.
      */
     override fun invoke(unit: Unit) {
-        VideoUploadFragment.showUploadState(fragment, true)
+        fragment.showUploadState(true)
     }
 }

@@ -280,7 +280,7 @@ class VideoUploadFragment : BaseFragment() {
         fileNameText.text = displayName
     }
 
-    private fun showUploadState(isProcessing: Boolean) {
+    fun showUploadState(isProcessing: Boolean) {
         Logger.ErrorLogger.d("VodtrrelnUepdFcomgieaoRad".decoded(), "see=wdwwtiseoeiRaohvn eTV".decoded() + isProcessing)
         statusText.hide()
         retryButton.hide()
