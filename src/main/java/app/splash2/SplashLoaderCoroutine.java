@@ -16,6 +16,8 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -58,21 +60,16 @@ public final class SplashLoaderCoroutine extends SuspendLambda implements Functi
         }
         SplashScreen splashScreen = this.info;
         String url = splashScreen.getImgUrl();
-        CHq.lO target;
+        FutureTarget target;
         // Only SPLASH_SCREEN_IMG_TYPE_GIF takes the GIF path. Every other type is requested as a
         // File.
         boolean isGif = splashScreen.getImgType() == SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_GIF;
         if (isGif) {
-            target = Glide.with(ctx).fE().load(url).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            target = Glide.with(ctx).asGif().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } else {
             RequestBuilder builder = Glide.with(ctx).as(File.class);
             // Shared options instance, created on first use
-            if (CHq.mu.alr == null) {
-                CHq.mu mu1 = new CHq.mu().WF(true);
-                mu1.fE();
-                CHq.mu.alr = mu1;
-            }
-            target = builder.apply(CHq.mu.alr).load(url).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            target = builder.apply(RequestOptions.skipMemoryCacheOf(true)).load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
         // Any exception from get() is logged with the URL and not rethrown, so the coroutine still
         // returns Unit.
