@@ -56,7 +56,8 @@ import kotlinx.coroutines.launch
 import log.api.Analytics
 import app.analytics4.EventBuilder as PageEvent
 import model.pair.ChatEvents
-import model.pair.SubTabType
+import model.pair.TabType as SubTabType
+import model.pair.SubTabEvent
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribe
@@ -418,7 +419,7 @@ class HomeFragment : BaseFragment() {
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
-    fun onSubTabEvent(event: ChatEvents.SubTabEvent) {
+    fun onSubTabEvent(event: SubTabEvent) {
         when (event.type) {
             SubTabType.Intimacy -> {
                 val index = tabTitleIds.indexOf(R.string.qc6)
