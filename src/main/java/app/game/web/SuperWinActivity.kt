@@ -342,11 +342,6 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
-    fun startQualityDialogEvent(event: StartQualityDialogEvent) {
-        ContextHolder.showQualityDialog(this)
-    }
-
     override fun onSubtitleChanged(s: String) {
         try {
             // The web-pay report is sent before the external activity is started, so it is logged
