@@ -93,8 +93,8 @@ public final class TaskUiUpdater extends SuspendLambda implements Function2<Obje
             if (dailyTaskList == null) {
                 emptyList2 = EmptyList.INSTANCE;
             }
-            ((DailyTaskAdapter) fragment.dailyAdapter.getValue()).setNewData(emptyList1);
-            ((DailyTaskAdapter) fragment.liveAdapter.getValue()).setNewData(emptyList2);
+            ((DailyTaskAdapter) fragment.getDailyAdapter()).setNewData(emptyList1);
+            ((DailyTaskAdapter) fragment.getLiveAdapter()).setNewData(emptyList2);
             final LinearLayout taskLayout = fragment.taskLayout;
             LinearLayout taskLayout2;
             if ((taskLayout2 = taskLayout) == null) {
@@ -127,10 +127,10 @@ public final class TaskUiUpdater extends SuspendLambda implements Function2<Obje
                 view2 = null;
             }
             ViewAndNetUtil.setVisibleOrGone(view2, true);
-            final ContentAdapterBase dailyTaskAdapter = (DailyTaskAdapter) fragment.dailyAdapter.getValue();
+            final ContentAdapterBase dailyTaskAdapter = (DailyTaskAdapter) fragment.getDailyAdapter();
             final EmptyList emptyList = EmptyList.INSTANCE;
             dailyTaskAdapter.setNewData(emptyList);
-            ((DailyTaskAdapter) fragment.liveAdapter.getValue()).setNewData(emptyList);
+            ((DailyTaskAdapter) fragment.getLiveAdapter()).setNewData(emptyList);
             final LinearLayout taskLayout3 = fragment.taskLayout;
             LinearLayout taskLayout4;
             if ((taskLayout4 = taskLayout3) == null) {
