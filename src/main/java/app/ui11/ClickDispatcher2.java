@@ -47,7 +47,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ArrayList<String> arrayList = activity.selectedInterests;
                 // With nothing selected the click does nothing.
                 if (arrayList.size() != 0) {
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) activity.lazyInterestMap.getValue();
+                    LinkedHashMap linkedHashMap = (LinkedHashMap) activity.getLazyInterestMap();
                     String str = null;
                     if (linkedHashMap != null) {
                         StringBuilder sb = new StringBuilder();
@@ -67,7 +67,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // the number of selected entries is reported.
                         if (activity.isEditMode()) {
                             if (str.length() > 0) {
-                                ((Dialog) activity.lazyLoadingDialog.getValue()).show();
+                                ((Dialog) activity.getLazyLoadingDialog()).show();
                                 UserProfileViewModel2 userProfileViewModel2 = activity.viewModel;
                                 if (userProfileViewModel2 == null) {
                                     userProfileViewModel2 = null;
