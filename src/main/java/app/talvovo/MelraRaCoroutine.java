@@ -56,7 +56,7 @@ public final class MelraRaCoroutine extends SuspendLambda implements Function2<O
                 ServiceLocator.LocatorCompanion.getClass();
                 ServiceLocator locator = ServiceLocator.LocatorCompanion.getLocator();
                 MelraRaRepository cache = locator.getCache();
-                String titleValue = (String) model.titleArg.getValue();
+                String titleValue = (String) model.getTitleArg();
                 // A null title falls back to the decoded default string.
                 String title = titleValue != null ? titleValue : StringDecoder.decode("");
                 AuditScene endScene = AuditScene.PICK_ME_ACTION_END;
