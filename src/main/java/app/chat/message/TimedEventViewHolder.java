@@ -55,7 +55,7 @@ public final class TimedEventViewHolder extends MsgViewHolderBase {
             if (progressData != null) {
                 TextView textView = this.titleText;
                 if (textView != null) {
-                    textView.setText((String) progressData.label.getValue(progressData, ProgressAttachment.properties[0]));
+                    textView.setText((String) progressData.getLabel());
                 }
                 TextView textView2 = this.countText;
                 if (textView2 != null) {
@@ -85,7 +85,7 @@ public final class TimedEventViewHolder extends MsgViewHolderBase {
                 }
                 ImageView imageView = this.coverImage;
                 if (imageView != null) {
-                    String url = (String) progressData.url.getValue(progressData, ProgressAttachment.properties[2]);
+                    String url = (String) progressData.getUrl();
                     // 0 is View.VISIBLE and 8 is View.GONE. A null URL hides the image, but does
                     // not clear a previously loaded one.
                     imageView.setVisibility(url == null ? 8 : 0);
