@@ -367,7 +367,7 @@ class VideoUploadFragment : BaseFragment() {
     private lateinit var toggleIcon: ImageView
     private lateinit var elapsedTimer: Chronometer
     private lateinit var contentContainer: View
-    private lateinit var previewSurface: AutoFitSurfaceView
+    lateinit var previewSurface: AutoFitSurfaceView
     private lateinit var scrollContainer: ScrollView
     private lateinit var thumbnailView: ImageView
 
