@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.dispatch2.ActivityHost
 import app.dispatch2.AppUtils
-import app.fakecall.FakeCallSource
+import app.fakecall.TriggerFakeCallScene as FakeCallSource
 import app.fakecall2.EventTracker
 import app.ui14.LifecycleHooks
 import app.user3.UserManager

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.calltask.ListType
-import app.call.event.PrivateCallingEvent
+import privatecall.PrivateCallEvent as PrivateCallingEvent
 import app.call.message.ContentFetcher
 import app.call3.NimChatBridge
 import app.chat.ChatFragment2
@@ -22,15 +22,15 @@ import app.analytics4.EventBuilder
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
-import app.di.ChatService
-import app.di.android.componentScope
-import app.di.core.DiComponent
-import app.di.core.ScopedDiComponent
+import call.chatscreen.ChatScreenProvider as ChatService
+import org.koin.android.ext.android.get
+import org.koin.core.component.KoinComponent as DiComponent
+import org.koin.core.component.KoinScopeComponent as ScopedDiComponent
 import app.di.scope.ScopeHolder
 import ui.dialog2.CounterFragment
 import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
-import app.fakecall.FakeCallType
+import app.fakecall.TriggerFakeCallScene as FakeCallType
 import app.fakecall2.EventTracker
 import app.util7.SummonManager
 import app.host.BaseHostActivity
@@ -84,9 +84,9 @@ class ChatActivity : BaseHostActivity() {
      * root scope.
      */
     private val viewModelHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val holder = componentScope().get(ScopeHolder::class, null, null) as DiComponent
-        val scope = if (holder is ScopedDiComponent) holder.scope else holder.container.registry.rootScope
-        scope.get(ChatService::class, null, null)
+        val holder = get<ScopeHolder>() as DiComponent
+        val scope = if (holder is ScopedDiComponent) holder.scope else null
+        scope?.get<ChatService>(ChatService::class, null, null) ?: holder.getKoin().get<ChatService>(ChatService::class, null, null)
     }
 
     private lateinit var viewModel : UserCache
@@ -296,7 +296,7 @@ class ChatActivity : BaseHostActivity() {
 
     @r2(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(event: PrivateCallingEvent) {
-        if (!event.flag) {
+        if (!event.calling) {
             lifecycleScope.launch(block = DelayedRefresh(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
