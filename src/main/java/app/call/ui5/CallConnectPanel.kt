@@ -63,7 +63,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
     private var dialogRef: WeakReference<CallConfirmDialog>? = null
 
     private var userInfo: UserInfo? = null
-    private var callViewModel: CallViewModel? = null
+    var callViewModel: CallViewModel? = null
     /**
      * Resolved on first read, during the show report in onStartTracking, and fixed from then on.
      */

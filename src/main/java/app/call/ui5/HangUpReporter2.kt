@@ -12,11 +12,11 @@ internal class HangUpReporter2(private val host: CallConnectPanel) : () -> Unit 
         AnalyticsTracker.sendSevenFieldsSeven(
             name = StringDecoder.decode("hang_up"),
             senderId = app.user3.UserManager.getUid(),
-            targetId = host.callState?.callerId ?: StringDecoder.decode(""),
+            targetId = host.result?.callerId ?: StringDecoder.decode(""),
             viewId = app.device.util.AppUtils.getEnvTag(),
             elementId = app.settings4.CallScene.SYS_CALL.sceneValue(),
             dur = host.callViewModel?.elapsedMillis().toString(),
-            iMCallId = host.callState?.extraInfo?.getCallTagId() ?: StringDecoder.decode("")
+            iMCallId = host.result?.extraInfo?.callTagId ?: StringDecoder.decode("")
         )
     }
 }
