@@ -2,7 +2,7 @@ package page
 
 /** The page a wall screen reports itself as. [value] is the name the page analytics carry (the constant's name in lower case). */
 enum class PageName {
-    FOLLOW_ROOM, PARTY_WALL;
+    FOLLOW_ROOM, PARTY_WALL, IM_LIST;
 
     val value: String get() = name.lowercase()
 }

@@ -2,7 +2,7 @@ package page
 
 /** The home tab a wall screen is shown under. [value] is the name the page analytics carry (the constant's name in lower case). */
 enum class TabName {
-    FOLLOW_TAB, ANCHOR_LIVE_TAB, PHOTO_TAB, PARTY_TAB;
+    FOLLOW_TAB, ANCHOR_LIVE_TAB, PHOTO_TAB, PARTY_TAB, ANCHOR_IM_TAB;
 
     val value: String get() = name.lowercase()
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.CallEventLogger
-import app.analytics2.AnalyticsPage
-import app.analytics2.AnalyticsAnchor
-import app.analytics2.AnalyticsTab
+import page.PageName as AnalyticsPage
+import page.TabName as AnalyticsAnchor
+import page.ModuleName as AnalyticsTab
 import app.calendar.HomeTabsController
 import app.chat.model.ChatScreenRef
 import app.chat.model.ChatScreenTarget
