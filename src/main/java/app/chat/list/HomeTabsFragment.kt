@@ -134,7 +134,7 @@ class HomeTabsFragment : BaseFragment() {
             tab.text = AppResources.getString(tabTitleResIds[position])
         }
 
-        tabLayout.addOnTabSelectedListener(TabSelectedListener())
+        tabLayout.addOnTabSelectedListener(TabColorListener())
 
         viewPager.adapter = TabPagerAdapter(this)
         viewPager.isUserInputEnabled = false
