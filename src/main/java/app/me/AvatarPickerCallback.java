@@ -14,7 +14,7 @@ import app.client.ui.screens.pages.room.RoomActivity;
 /**
  * 头像选择对话框回调
  */
-public final class AvatarPickerCallback implements DialogCallback2 {
+public final class AvatarPickerCallback implements DialogCallback2, androidx.lifecycle.Observer<Integer> {
 
     public final ProfileFragment host;
 
@@ -44,7 +44,7 @@ public final class AvatarPickerCallback implements DialogCallback2 {
         config.enableCrop = true;
         // The camera is hidden for interviewees and when the dialog's context is a RoomActivity.
         // Otherwise the builder's default stays.
-        if (AppUtils.isCurrentUserInterviewee() || dialog.getContext() instanceof RoomActivity) {
+        if (AppUtils.isCurrentUserInterviewee() || (dialog != null ? dialog.getContext() : hostRef.getActivity()) instanceof RoomActivity) {
             config.isCamera = false;
         }
         builder.forResult(new AvatarPickResultListener(hostRef));
@@ -52,5 +52,11 @@ public final class AvatarPickerCallback implements DialogCallback2 {
 
     @Override
     public void onCanceled() {
+    }
+
+    /** UploadViewModel.avatarResult asks for a picture: the gallery opens as from the dialog, with no dialog. */
+    @Override
+    public void onChanged(Integer data) {
+        onResult(null, data);
     }
 }

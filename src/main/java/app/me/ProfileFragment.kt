@@ -135,8 +135,8 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
             val defult = FeatureSwitch.isOpen(6, 8, 7, 40, 44)
             ViewExt.setVisible(this, defult)
         }
-        tvSave?.apply { ViewExt.setVisible(this, AppUtils.isEditEnabled()) }
-        tvAdd?.apply { ViewExt.setVisible(this, AppUtils.isEditEnabled()) }
+        tvSave?.apply { ViewExt.setVisible(this, AppUtils.isCurrentUserInterviewee()) }
+        tvAdd?.apply { ViewExt.setVisible(this, AppUtils.isCurrentUserInterviewee()) }
         tvAdd?.let {
             ClickExt.onSingleClick(it) {
                 rootView?.context?.let { context ->
@@ -236,11 +236,11 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         }
         profileViewModel.optionDialog.observe(this, SettingOptionHandler(activity, this))
         settingsViewModel.contentList.observe(this, ContentListObserver(this))
-        settingsViewModel.refreshLiveData.observe(this, ContentRefreshObserver(this))
+        settingsViewModel.tagsLiveData.observe(this, ContentRefreshObserver(this))
 
         uploadViewModel.avatarResult.observe(this, AvatarPickerCallback(this))
-        accountViewModel.pictures.observe(this, PictureListUpdater(this))
-        uploadViewModel.imageLiveData.observe(this, AttachmentAddHandler(this))
+        settingsViewModel.refreshLiveData.observe(this, PictureListUpdater(this)::invoke)
+        uploadViewModel.imageLiveData.observe(this, AttachmentAddHandler(this)::invoke)
         settingsViewModel.nextPage.observe(this, LoadMoreStateHandler(this)::invoke)
     }
 
@@ -250,7 +250,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
 
     override fun onLayoutReady() {
         // The guide is only shown to signed-in users when it is switched on
-        if (UserManager.isLoggedIn() && (FeatureSwitch.isOpen(6, 8, 7, 40, 44) || AppUtils.isGuideEnabled())) {
+        if (UserManager.isLoggedIn() && (FeatureSwitch.isOpen(6, 8, 7, 40, 44) || AppUtils.isCurrentUserInterviewee())) {
             // guide is assigned only on this path, so reading it elsewhere first throws
             // UninitializedPropertyAccessException.
             tag4Changebg?.let {

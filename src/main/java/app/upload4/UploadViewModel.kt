@@ -55,6 +55,13 @@ class UploadViewModel : LiveDataHolder<String>() {
     val videoLiveData = aeF_2<ContentData>()
     val stateLiveData = aeF_2<Int>()
 
+    /**
+     * A request to pick a new picture, carrying the picker dialog's choice index (ProfileFragment
+     * opens the gallery through AvatarPickerCallback when it changes). Nothing in the tree posts it
+     * yet.
+     */
+    val avatarResult = aeF_2<Int>()
+
     /** The failure texts (showResult posts them to [liveData]) under the name the photo picker reads. */
     val errorMessage: androidx.lifecycle.MutableLiveData<String>
         get() = liveData
