@@ -16,7 +16,7 @@ import app.core4.Logger
 import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.event2.BindEventBus
-import listeners.ComponentClickListener
+import app.ui11.ViewClickHandler as ComponentClickListener
 import app.text.LogChain as LogHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
