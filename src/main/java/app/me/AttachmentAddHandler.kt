@@ -6,12 +6,12 @@ import app.dispatch2.AppUtils
 import log.api.Analytics
 import app.event2.EventBus
 import app.model.data.EmptyMarker
-import com.prirerex.lite.vibe.app.internal.dialog.SimpleDialogFactory
+import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory2
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 
 class AttachmentAddHandler(val owner: ProfileFragment) : (ContentData) -> Unit {
     override fun invoke(it: ContentData) {
-        val settingsDialog = owner.settingsDialog
+        val settingsDialog = owner.getProgressDialog()
         settingsDialog?.dismiss()
 
         // Video attachments only close the settings dialog.
@@ -32,7 +32,7 @@ class AttachmentAddHandler(val owner: ProfileFragment) : (ContentData) -> Unit {
 
         val context = owner.getContext()
         if (context != null) {
-            val dialog = SimpleDialogFactory.create(context, false)
+            val dialog = DialogFactory2.createSimpleDialog(context, false)
             dialog.show()
         }
         EventBus.post(EmptyMarker())

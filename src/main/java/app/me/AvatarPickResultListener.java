@@ -61,12 +61,12 @@ public final class AvatarPickResultListener implements ResultListener {
             }
         }
         // The pending close callback runs at most once and is cleared before the upload starts.
-        Function0<Unit> onCloseCallback = host.onCloseCallback;
+        Function0<Unit> onCloseCallback = host.getAction();
         if (onCloseCallback != null) {
             onCloseCallback.invoke();
         }
-        host.onCloseCallback = null;
-        UploadViewModel uploadViewModel = (UploadViewModel) host.sessionViewModelHolder.getValue();
+        host.setAction(null);
+        UploadViewModel uploadViewModel = (UploadViewModel) host.getUploadViewModel();
         LocalMedia firstMedia = result.get(0);
         uploadViewModel.compressAndUpload(firstMedia, StringDecoder.decode(""));
     }

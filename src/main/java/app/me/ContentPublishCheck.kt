@@ -30,12 +30,12 @@ class ContentPublishCheck(
             val tagCount = tagList.size
             // Example: 5 counted items, 2 tags, maxPhotoCount 4 gives 5 - 2 = 3 < 4, so the dialog
             // shows and nothing is saved. With no tags this never blocks.
-            if (tagCount != 0 && itemCount - tagCount < owner.maxPhotoCount) {
-                MediaUtils.showCountDialog(owner.cachedContext, false, owner.maxPhotoCount, ClearSelectionAction(owner))
+            if (tagCount != 0 && itemCount - tagCount < owner.prefCount) {
+                MediaUtils.showCountDialog(owner.requireContext(), false, owner.prefCount, ClearSelectionAction(owner))
                 return
             }
         }
         val viewModel = owner.settingsViewModel
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, JoinedTagsSaver(selectedList, viewModel, null), 3)
+        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, JoinedTagsSaver(selectedList, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
     }
 }

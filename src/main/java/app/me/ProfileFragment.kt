@@ -422,4 +422,10 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         // Cleared on every tab event, including events for other tabs.
         firstResume = false
     }
+
+    companion object {
+        /** Read by AvatarPickResultListener before it shows the progress dialog; nothing sets it. */
+        @JvmField
+        var initValue = 0
+    }
 }

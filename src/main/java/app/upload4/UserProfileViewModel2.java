@@ -68,6 +68,14 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
                 null, null, 0);
     }
 
+    /**
+     * An interviewee's newly uploaded picture becomes the profile portrait (the profile update with
+     * only the portrait set). The picture's item id is not sent: no request in the tree takes it.
+     */
+    public final void submitProfilePhoto(String imageUrl, String photoId) {
+        updateProfile(null, null, null, imageUrl, null, null, null, null);
+    }
+
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
         String empty = StringDecoder.StringDecoder.decode("");
 
