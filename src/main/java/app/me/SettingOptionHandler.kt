@@ -73,7 +73,7 @@ class SettingOptionHandler(val context: Context, val owner: ProfileFragment) : O
                     dialog.setOnCancelListener(CancelDismissListener(callback, dialog))
                     dialog.show()
                 }
-                3 -> DateTimePickerDialogs.showDefaultDateTimePicker(context, owner)
+                3 -> DateTimePickerDialogs.show(context, owner)
                 4 -> {
                     val profileViewModel = owner.profileViewModel
                     // Throws if profileViewModel is null. The language screen opens only when
