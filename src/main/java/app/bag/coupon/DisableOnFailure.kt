@@ -14,6 +14,6 @@ class DisableOnFailure(
         val self = fragment
         ToastHelper.show(R.string.qd5)
 
-        self.wearButton.isEnabled = false
+        self._btnBagWear.isEnabled = false
     }
 }
