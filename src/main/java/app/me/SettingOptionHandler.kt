@@ -20,9 +20,9 @@ import app.wheel.ListWheelAdapter
 import app.debug.DismissClickListener
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.dialog.AlternateChoiceClickListener
+import com.prirerex.lite.vibe.app.internal.dialog.ChoiceClickListener2 as AlternateChoiceClickListener
 import com.prirerex.lite.vibe.app.internal.dialog.CancelDismissListener
-import com.prirerex.lite.vibe.app.internal.dialog.ChoiceClickListener
+import com.prirerex.lite.vibe.app.internal.dialog.FirstChoiceClickListener as ChoiceClickListener
 import com.prirerex.lite.vibe.app.internal.dialog.ChoiceConfirmClickListener
 import com.prirerex.lite.vibe.app.internal.dialog.ChoiceHighlighter
 import com.prirerex.lite.vibe.app.internal.dialog.DialogActionClickListener
@@ -49,7 +49,7 @@ class SettingOptionHandler(val context: Context, val owner: ProfileFragment) : O
                 // For any other value the tap does nothing.
                 2 -> if (it.value == UiHelper.getString(R.string.qqv)) {
                     // Cancel, confirm and cancelling the dialog all report through this callback.
-                    val callback = owner::updateGender2
+                    val callback = ProfileDialogCallback(owner)
                     val value = it.value
                     val view = LayoutInflaterProvider.from(context).inflate(R.layout.m9u, null)
                     val dialog = DialogFactory.createDialog(context, view)
@@ -68,7 +68,7 @@ class SettingOptionHandler(val context: Context, val owner: ProfileFragment) : O
                     tvConfirm.setOnClickListener(ChoiceConfirmClickListener(selected, 1, callback, dialog))
                     // Called after both choice listeners are attached, with the option's current
                     // value.
-                    ChoiceHighlighter.highlight(firstChoice, secondChoice, value)
+                    ChoiceHighlighter.setSelectedColors(firstChoice, secondChoice, value.orEmpty())
                     // Back press and outside taps also go through the callback, like the buttons.
                     dialog.setOnCancelListener(CancelDismissListener(callback, dialog))
                     dialog.show()
@@ -85,7 +85,7 @@ class SettingOptionHandler(val context: Context, val owner: ProfileFragment) : O
                 }
                 5 -> {
                     val profileViewModel = owner.profileViewModel!!
-                    val callback = owner::updateDescription5
+                    val callback = ValueSelectionHandler(owner)
                     // A missing option leaves the wheel at the first item.
                     val currentOption = profileViewModel.findOption(5)
                     val keys = profileViewModel.pickerOptions.keys

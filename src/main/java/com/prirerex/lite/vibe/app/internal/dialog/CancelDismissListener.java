@@ -3,7 +3,6 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import callbacks.DialogCallbacks;
 import app.ui14.RtlDialog;
 
 /**
@@ -14,7 +13,7 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
     public final DialogCallback callback;
     public final Dialog dialog;
 
-    public CancelDismissListener(DialogCallbacks.DismissCallback dialogCallback, RtlDialog rtlDialog) {
+    public CancelDismissListener(DialogCallback dialogCallback, RtlDialog rtlDialog) {
         this.callback = dialogCallback;
         this.dialog = rtlDialog;
     }
