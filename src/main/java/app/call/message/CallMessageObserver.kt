@@ -45,7 +45,7 @@ class CallMessageObserver : Observer<Any>, Serializable {
                     // copy yet.
                     for (i in index + 1 until arrayListOf.size) {
                         val message = list[i]
-                        if (message?.attachment is CallRecord && (imMessage.attachment as CallRecord).toRoomInfo()?.channelId == (message.attachment as CallRecord).toRoomInfo()?.channelId && (imMessage.attachment as CallRecord).action != (message.attachment as CallRecord).action) {
+                        if (message?.attachment is CallRecord && (imMessage.attachment as CallRecord).toRoomInfo()?.channelId == (message.attachment as CallRecord).toRoomInfo()?.channelId && (imMessage.attachment as CallRecord).getAction() != (message.attachment as CallRecord).getAction()) {
                             duplicatedList.add(imMessage)
                             duplicatedList.add(message)
                             ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("dee el[t") + imMessage + StringDecoder.decode(", ") + message + "]")
@@ -116,7 +116,7 @@ class CallMessageObserver : Observer<Any>, Serializable {
                 StringDecoder.decode("cdhnleaIn"),
                 attachment.toRoomInfo()?.channelId
             )
-            launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.action.toString())
+            launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.getAction().toString())
             // The returned string is used as the key for the value that follows.
             launch.putParam(
                 ImageCaptureUtils.putAndGetLocalized(
