@@ -15,7 +15,7 @@ import app.config16.ConfigHolder
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.analytics4.EventChain
-import app.dispatch2.LogMessageHelper
+import app.dispatch2.ConfigHelpers as LogMessageHelper
 import app.event2.EventBus
 import exif.ExifReader
 import app.image.ImageStore
@@ -315,7 +315,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                 return path
             } else {
                 val originalPath = media?.getCompressPath()
-                LogMessageHelper.buildAndLog(
+                LogMessageHelper.appendAndPut(
                     "g sVp=ohmtsoitaeeerdPc",
                     StringBuilder(),
                     originalPath,
