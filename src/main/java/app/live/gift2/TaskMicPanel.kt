@@ -56,11 +56,11 @@ class TaskMicPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(v
     override fun observeRoomInfo() {
         val request = FlowUtils.wrap(
             ServiceFactory.create(LiveApiService::class.java, true, true)
-                .stateNewbieGuide(FormBodyHolder.build())
+                .stateNewbieGuide(FormBodyHolder.getEmptyFormBody())
         )
-        request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
-        DialogPresenter.attach(request)
-        request.callback.observeSuccess(null) { response: JsonObject? ->
+        request.loadOn(viewModel.viewModelScope, LaunchMode.DEFAULT)
+        DialogPresenter.completeFlow(request)
+        request.successEvents.observe(null) { response: JsonObject? ->
             response?.let {
                 // A missing key or a non-true value counts as hidden. A null response leaves the
                 // previous value in place.
