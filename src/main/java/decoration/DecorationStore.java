@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
-import app.core.Logger;
+import app.core4.Logger;
 
 import app.event2.EventPoster;
 

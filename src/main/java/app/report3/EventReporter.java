@@ -27,9 +27,9 @@ public final class EventReporter {
         Logger logger = Logger.INSTANCE;
         String TAG = EventReporter.TAG;
         logger.d(TAG, "action -> " + action + " params -> " + params);
-        RequestFactory requestFactory = (RequestFactory) Registry2.requestFactory.getValue();
+        RequestFactory requestFactory = (RequestFactory) Registry2.lazyRegistry.getValue();
         Platform platform = Platform.TECHNOLOGY;
-        StatsParams statsParams = requestFactory.create(action, platform);
+        StatsParams statsParams = requestFactory.newRequest(action, platform);
         statsParams.putParam(StringDecoder.decode("cvre"), StringDecoder.decode("111.9."));
         statsParams.putAll(params);
         statsParams.send();
@@ -45,9 +45,9 @@ public final class EventReporter {
         Logger logger = Logger.INSTANCE;
         String TAG = EventReporter.TAG;
         logger.d(TAG, "action -> " + action + " params -> " + params);
-        RequestFactory requestFactory = (RequestFactory) Registry2.requestFactory.getValue();
+        RequestFactory requestFactory = (RequestFactory) Registry2.lazyRegistry.getValue();
         Platform platform = Platform.TECHNOLOGY;
-        StatsParams statsParams = requestFactory.create(action, platform);
+        StatsParams statsParams = requestFactory.newRequest(action, platform);
         statsParams.putParam(StringDecoder.decode("cvre"), StringDecoder.decode("111.9."));
         statsParams.putAll(params);
         statsParams.setFlushMode(1);

@@ -160,22 +160,15 @@ public final class PurchaseTracker {
             // returned tracker only logs.
             if (PurchaseTracker.enabled && ctx != null) {
                 tracker.tracker = new AppContext(ctx);
-                // Skipped once sA.class is registered as failed. Any Throwable inside is recorded
-                // against sA.class, and init still returns the tracker.
-                if (!ClassErrorRegistry.failed.contains(com.facebook.sA.class)) {
+                // Skipped once FacebookSdk.class is registered as failed. Any Throwable inside is recorded
+                // against FacebookSdk.class, and init still returns the tracker.
+                if (!ClassErrorRegistry.failed.contains(FacebookSdk.class)) {
                     try {
-                        com.facebook.sA.L settings = com.facebook.sA.jh;
-                        settings.fE = Boolean.FALSE;
-                        settings.jf = System.currentTimeMillis();
-                        boolean ready = com.facebook.sA.fE.get();
-                        com.facebook.sA instance = com.facebook.sA.h1;
-                        if (ready) {
-                            instance.Cl(settings);
-                        } else {
-                            instance.oN();
-                        }
+                        // The SDK's user-setting update (value false, stamped now, cached or
+                        // initialised) through its public setter.
+                        FacebookSdk.setAutoLogAppEventsEnabled(false);
                     } catch (Throwable e) {
-                        ClassErrorRegistry.handle(com.facebook.sA.class, e);
+                        ClassErrorRegistry.handle(FacebookSdk.class, e);
                     }
                 }
             }

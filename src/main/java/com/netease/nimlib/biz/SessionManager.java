@@ -189,4 +189,19 @@ public class SessionManager implements RequestSender {
     public void applyLongPreference(long value) {
         setAbTestTime(value);
     }
+
+    /** The session's clock: the current time, on the server clock when NTP is available. */
+    public static final class TimeSync {
+        public long getTime() {
+            return com.netease.nimlib.report.time.ReportTimeUtil.currentTime(
+                    com.netease.nimlib.report.time.ReportTimeUtil.isNtpAvailable());
+        }
+    }
+
+    private final TimeSync timeSync = new TimeSync();
+
+    /** The clock report.EventReporter stamps an event's stop time with. */
+    public TimeSync getTimeSync() {
+        return timeSync;
+    }
 }
