@@ -191,7 +191,7 @@ class LiveRoomFragment : BaseFragment() {
                 val shouldShow = KvStore.getBoolean(StringDecoder.decode("nsed_aogwem__vseoagt_h"), true)
                 // If the flag is off or the fragment is hidden, the flag is set back to true so
                 // that onResume checks again.
-                if (shouldShow && isVisibleToUser) {
+                if (shouldShow && visible) {
                     showRoomDialog(rankPopup)
                 } else {
                     KvStore.putValue(true, StringDecoder.decode("nsed_aogwem__vseoagt_h"))

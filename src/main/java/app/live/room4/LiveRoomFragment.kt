@@ -162,7 +162,7 @@ class LiveRoomFragment : BaseLiveFragment() {
 
         composeView.setContent {
             AppTheme {
-                ComposeUtil(this@LiveRoomFragment)
+                RoomComposeHost(this@LiveRoomFragment)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.liveroom.model
 
 import app.live.ctrl.PkSessionInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.LiveConsumeCoinsRankUserInfo
@@ -52,6 +53,11 @@ data class LiveRoomInfo2(
     @SerializedName("extra_gift_specie") val extraGiftSpecie: ExtraGiftSpecieInfo? = null,
     // 房间小时榜信息
     @SerializedName("room_ranking") val roomHourRank: RoomHourRankInfo? = null,
+    // The opened room's anchor, under the key LiveRoomInfo reads it by (its levels feed levelInfo()).
+    @SerializedName("anchor_info") var anchorInfo: AnchorInfo? = null,
+    // The opened room's stream address and extra data, as the room setup screen copies them.
+    @SerializedName("stream_url") var streamUrl: String? = null,
+    @SerializedName("extra") var extra: String? = null,
 ) : Serializable {
     // Only exactly 1 enables PK; the default 0 and any other value mean no PK.
     val isCanPk: Boolean get() = canPK == 1
@@ -80,6 +86,31 @@ data class LiveRoomInfo2(
     fun isMelraRaOn(): Boolean = melraRaInfo != null
     fun extraGiftSpecie(): ExtraGiftSpecieInfo? = extraGiftSpecie
     fun hourRank(): RoomHourRankInfo? = roomHourRank
+
+    // The room's title, cover and notice are the party profile's; its seat mode is the profile's
+    // mic-taking way, its theme the profile's theme id.
+    fun title(): String? = profileInfo?.title
+    fun cover(): String? = profileInfo?.cover
+    fun notice(): String? = profileInfo?.notice
+    fun streamUrl(): String? = streamUrl
+    fun extra(): String? = extra
+    fun seatMode(): Int = profileInfo?.takeMicWay ?: 0
+    fun micSetting(): Int = showMicList
+    fun theme(): String? = profileInfo?.themeId
+    // The response carries one live state, live_model (-1 once closed, see isEnded()).
+    fun status(): Int = liveModel
+    fun liveState(): Int = liveModel
+    fun isFinished(): Boolean = isEnded()
+    fun isStopped(): Boolean = isEnded()
+
+    /** The anchor's levels (recharge, paid gift, fans) from [anchorInfo]. */
+    fun levelInfo(): Levels? = anchorInfo?.let { Levels(it) }
+
+    class Levels(private val anchor: AnchorInfo) : Serializable {
+        fun rechargeLevel(): Int? = anchor.rechargeLevel
+        fun payGiftLevel(): Int? = anchor.payGiftLevel
+        fun fansLevel(): Int? = anchor.fansLevel
+    }
 
     /**
      * The room kinds the pusher sets up by (as RoomPresenter reads them from the room's params):
