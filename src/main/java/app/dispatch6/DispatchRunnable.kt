@@ -19,9 +19,6 @@ import app.offline3.OfflineResourceManager
 import app.serialize.AppHelper
 import app.core4.Logger
 import app.util.PackageInfoUtils
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
 import app.core.Logger as RequestLogger
 import pay.net.BaseRequest
 import java.io.IOException
@@ -120,11 +117,6 @@ class DispatchRunnable(private val type: Int, private val param1: Any, private v
                     }
                 }
             }
-            7 -> DrmSessionEventListener.EventDispatcher.fE(
-                param1 as DrmSessionEventListener.EventDispatcher,
-                param2 as DrmSessionEventListener
-            )
-            8 -> Callables.cv(param1 as Supplier<*>, param2 as Runnable)
             else -> {
                 // Mirrors type 5, but for ApiRequest callbacks.
                 val request = param1 as ApiRequest

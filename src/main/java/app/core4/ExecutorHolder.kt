@@ -1,0 +1,55 @@
+package app.core4
+
+import android.content.Context
+import android.media.MediaRecorder
+import android.os.Handler
+import android.os.Looper
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * The voice recorder's state, shared by the recording screen and its tasks: the tasks run on [executor]
+ * (one thread, so start and stop never overlap) and post their outcome to [handler] on the main thread.
+ * [maxRecordCount] is the screen's stored limit.
+ */
+class ExecutorHolder(val context: Context, val maxRecordCount: Int) {
+
+    @JvmField
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    @JvmField
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    /** True while a recording runs. */
+    @JvmField
+    val recording: AtomicBoolean = AtomicBoolean(false)
+
+    /** When the running recording started, in milliseconds since the epoch. */
+    @JvmField
+    val startTime: AtomicLong = AtomicLong(0L)
+
+    @JvmField
+    var mediaRecorder: MediaRecorder? = null
+
+    /** The file the running recording writes to. */
+    @JvmField
+    var outputFile: File? = null
+
+    /** Receives a failure the tasks post instead of throwing it. */
+    @JvmField
+    var callback: ((Exception) -> Unit)? = null
+
+    /** Called once the media recorder has stopped: the start time no longer applies. */
+    fun onRecordingStopped() {
+        startTime.set(0L)
+    }
+
+    /** Releases the media recorder; the next recording makes a new one. */
+    fun release() {
+        mediaRecorder?.release()
+        mediaRecorder = null
+    }
+}
