@@ -54,6 +54,8 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
     /** The title text, the avatar view and the avatar URL, as PartyRoomFragment binds them and PartyDataChangeChecker compares them. */
     val titleView: TextView get() = anchorNameTextView
     val avatarView: ShapeableImageView get() = anchorAvatarImageView
+    /** The anchor's name view, which PartyRoomFragment shows once the profile is bound. */
+    val nicknameView: TextView get() = anchorNameTextView
     var avatarUrl: String get() = pickedAvatarUrl; set(value) { pickedAvatarUrl = value }
 
     /**
