@@ -2,6 +2,7 @@ package permission
 
 import android.content.Context
 import app.permission.PermissionUtils
+import perms.PermissionStats
 
 /** The permission checks and result callbacks of the guide dialogs, over [PermissionUtils]. */
 object PermissionHelper {
@@ -16,4 +17,9 @@ object PermissionHelper {
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         PermissionUtils.hasPermissions(context, permission)
+
+    /** [PermissionStats.report] under the name the call screen calls after a permission request. */
+    @JvmStatic
+    fun handlePermissionsResult(permissions: Array<String>, grantResults: IntArray, scene: String) =
+        PermissionStats.report(permissions, grantResults, scene)
 }

@@ -32,4 +32,8 @@ public interface FragmentCallbacks<T> {
     void onStop();
     void setResult(CallState result);
     void setResultOrDefault(CallState result);
+
+    /** Back pressed on the host screen; by default nothing happens (a call screen keeps back from closing it). */
+    default void onBackPressed() {
+    }
 }

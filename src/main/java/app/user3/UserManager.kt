@@ -385,6 +385,10 @@ object UserManager {
     @JvmStatic
     fun isLoggedIn(): Boolean = uid.isNotEmpty()
 
+    /** [isLoggedIn] under the name the call screen reads it by (it closes without a signed-in account). */
+    @JvmStatic
+    fun getCurrentAccountCreateTime(): Boolean = isLoggedIn()
+
     /** [fetchUser] of the signed-in user, under the name the profile and notification code call. */
     suspend fun fetchUserInfo(): UserInfo? = fetchUser()
 

@@ -24,6 +24,11 @@ public interface LiveRoomService {
 
     void resetSessionState();
 
+    /** The current room's liveId/modeType/roomType, under the name the call message senders read it: getLiveStatParam(). */
+    default LiveStatParamModel currentRoom() {
+        return getLiveStatParam();
+    }
+
     void startLiveRoomActivity(Context context, UserInfo userInfo, String str, int i, List<String> list, int i2, String str2, GameInfo gameInfo, EvnoTorState appContext);
 
     /** Enters the room of the given user (source, room type), with the rest left at their defaults. */

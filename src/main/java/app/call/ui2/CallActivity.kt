@@ -78,7 +78,7 @@ class CallActivity : AbstractCallActivity() {
         }
         // This path returns true before reaching finish() below.
         if (!createTime) {
-            AppSession.launchTask(StringDecoder2.decode("np2egaedotePS"))
+            AppSession.launchTask(AppSession.INSTANCE, StringDecoder2.decode("np2egaedotePS"))
             return true
         }
         // cancelReason comes from a sticky Cancel event, so a cancel posted before this screen was
