@@ -233,9 +233,9 @@ class HomeTabsController(
                         }
                     }
                 }
-                val coupon = LanguageAdapter.findCoupon()
+                val coupon = LanguageAdapter.getCouponInfo()
                 if (coupon != null) {
-                    LanguageAdapter.applyCoupon(hostContext, coupon, false, null)
+                    LanguageAdapter.showCouponDialog(hostContext, coupon, false) {}
                 }
                 // Runs while shouldAnimate still holds this selection's value. Clearing it
                 // afterwards means only the first selection after scrollTo or a config change is

@@ -1373,6 +1373,11 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     AppScopes.io.launch { DeviceFingerprint.upload() }
   }
 
+  /** Logs a step of the home screen's start-up (the tab controller reports when its tabs are set up). */
+  fun reportStage(stage: String) {
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), stage)
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("dtnr- eoiaqDyonms"))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import StringDecoder.StringDecoder
 
-private object LiveTabFragmentFactory : () -> Fragment {
+object LiveTabFragmentFactory : () -> Fragment {
     override fun invoke(): Fragment {
         val raw = StringDecoder.decode("lueaprgotvi__b")
         val bundle = Bundle()

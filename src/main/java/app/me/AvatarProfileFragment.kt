@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.event2.BindEventBus
 import app.account.settings.GoodCaseActivity
-import base.BaseFragment
+import app.chat.filter.BaseFragment
 import com.prirerex.lite.vibe.app.R
 import app.core4.ErrorLogger
 import app.core4.GiftViewModel
