@@ -4,10 +4,6 @@ import app.user3.UserManager;
 
 import app.analytics4.EventBuilder;
 
-import app.util.value.ValueWrapper;
-
-import builders.ListBuilder;
-
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import Collections2.MapUtils;
@@ -23,73 +19,38 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import kotlin.jvm.functions.Function0;
-
-import app.animation.AwaitContinuation;
+import app.dialog.internal.DialogContinuation;
 import app.dialog.internal.FutureCanceller;
 
-import gestures.FlingHandler;
-import gestures.ScrollOrientation;
-
-import gif.GifImage;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
-import lang.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 import com.bumptech.glide.load.Options;
 
-import logging.Logger;
+import app.core4.Logger;
 
-import query.SqlQuery;
 
-import room.RoomDb;
+import text.StringBuilders;
 
-import saveable.Saveables;
-
-import scroll.InitialScrollFactory;
-import scroll.ScrollPosition;
-
-import sqlite.Database;
-
-import state.StateSaver;
-
-import stats.StatsEvent;
-
-import support.StdLib;
-
-import text.Builders;
-
-import tracking.Events;
+import tracking.EventTracker;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import util.ByteBufferUtils;
 
-import androidx.compose.foundation.ScrollingLayoutElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
-import java.io.Closeable;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Field;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ListIterator;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.database.AbstractWindowedCursor;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -104,71 +65,6 @@ public final class AppUtils implements ResourceTranscoder {
     public static volatile Application application;
     public static int retryCount;
     public static int maxRetries;
-
-    // For objects whose class carries ValueWrapper, returns the value of the first primitive field.
-    public static final Object unwrapValue(Object obj) throws IllegalAccessException, NoSuchFieldException {
-        if (obj != null) {
-            Annotation[] annotations = obj.getClass().getAnnotations();
-            int i = 0;
-            for (Annotation annotation : annotations) {
-                if (annotation instanceof ValueWrapper) {
-                    Field[] declaredFields = obj.getClass().getDeclaredFields();
-                    int length = declaredFields.length;
-                    for (; i < length; i++) {
-                        Field field = declaredFields[i];
-                        if (field.getType().isPrimitive()) {
-                            // The matching field is looked up again by name and opened with
-                            // setAccessible, so private primitive fields can be read.
-                            Field declaredField = obj.getClass().getDeclaredField(field.getName());
-                            declaredField.setAccessible(true);
-                            return declaredField.get(obj);
-                        }
-                    }
-                    // Reached only when the class carries ValueWrapper but declares no primitive
-                    // field; null and unannotated objects come back unchanged.
-                    throw new NoSuchElementException("Array contains no element matching the predicate.");
-                }
-            }
-        }
-        return obj;
-    }
-
-    /**
-     * All trigger names are read and the cursor closed before any DROP runs, so no statement
-     * executes while the query is open.
-     */
-    public static final void dropFtsSyncTriggers(Database database) {
-        ListBuilder triggerNames = StdLib.newListBuilder();
-        Closeable closeable = (Closeable) database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-        try {
-            Cursor cursor = (Cursor) closeable;
-            while (cursor.moveToNext()) {
-                triggerNames.add(cursor.getString(0));
-            }
-            Unit unit = Unit.INSTANCE;
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } finally {
-                StdLib.closeFinally(closeable, th);
-            }
-        }
-        // On the normal path the cursor is closed with no pending error.
-        StdLib.closeFinally(closeable, null);
-        ListIterator listIterator = triggerNames.build().listIterator(0);
-        while (true) {
-            ListBuilder.Itr itr = (ListBuilder.Itr) listIterator;
-            if (!itr.hasNext()) {
-                return;
-            }
-            String str = (String) itr.next();
-            if (str.startsWith("room_fts_content_sync_")) {
-                // Only triggers with the room_fts_content_sync_ prefix are dropped; IF EXISTS
-                // keeps a repeat call harmless.
-                database.execSQL("DROP TRIGGER IF EXISTS ".concat(str));
-            }
-        }
-    }
 
     /**
      * If the algorithm is unavailable this returns a zero-length array, so callers must handle an
@@ -276,19 +172,12 @@ public final class AppUtils implements ResourceTranscoder {
         return sb.toString();
     }
 
-    /**
-     * Horizontal, not reversed, enabled, with no fling handler.
-     */
-    public static Modifier horizontalScroll(Modifier modifier, ScrollPosition scrollPosition) {
-        return scrollModifier(modifier, scrollPosition, false, null, true, false);
-    }
-
     // Suspends until the future completes; label 1 marks the resumed state.
     public static final Object awaitFuture(PendingFuture future, Continuation continuation) {
-        AwaitContinuation awaitContinuation;
+        DialogContinuation awaitContinuation;
         block: {
-            if (continuation instanceof AwaitContinuation) {
-                awaitContinuation = (AwaitContinuation) continuation;
+            if (continuation instanceof DialogContinuation) {
+                awaitContinuation = (DialogContinuation) continuation;
                 int label = awaitContinuation.label;
                 // A set sign bit marks a continuation coming back after a suspension; clearing it
                 // restores the real label, otherwise a new one wraps the caller.
@@ -297,7 +186,7 @@ public final class AppUtils implements ResourceTranscoder {
                     break block;
                 }
             }
-            awaitContinuation = new AwaitContinuation<>(continuation);
+            awaitContinuation = new DialogContinuation<>(continuation);
         }
         Object result = awaitContinuation.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -331,7 +220,7 @@ public final class AppUtils implements ResourceTranscoder {
                     // as a failure instead.
                     cancellableContinuation.resumeWith(future.get());
                 } catch (Throwable th) {
-                    cancellableContinuation.resumeWith(new Result.Failure(th));
+                    cancellableContinuation.resumeWith(ResultKt.createFailure(th));
                 }
                 result = cancellableContinuation.getResult();
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -347,91 +236,9 @@ public final class AppUtils implements ResourceTranscoder {
         return null;
     }
 
-    // Copies the rows into memory when the cursor window holds fewer rows than the result.
-    public static final Cursor queryWithCopy(RoomDb roomDb, SqlQuery sqlQuery, boolean copyPartialWindow) {
-        roomDb.assertNotMainThread();
-        // Both checks run before any query is issued.
-        roomDb.assertNotSuspendingTransaction();
-        Cursor queryCursor = roomDb.getOpenHelper().getWritableDatabase().query(sqlQuery);
-        if (!copyPartialWindow || !(queryCursor instanceof AbstractWindowedCursor)) {
-            return queryCursor;
-        }
-        AbstractWindowedCursor abstractWindowedCursor = (AbstractWindowedCursor) queryCursor;
-        int count = abstractWindowedCursor.getCount();
-        int numRows = abstractWindowedCursor.hasWindow() ? abstractWindowedCursor.getWindow().getNumRows() : count;
-        // The window already holds every row, so the live cursor is returned as it is.
-        if (numRows >= count) {
-            return queryCursor;
-        }
-        Closeable closeable = (Closeable) queryCursor;
-        MatrixCursor matrixCursor;
-        try {
-            Cursor cursor = (Cursor) closeable;
-            // The in-memory cursor is sized to the full row count up front.
-            matrixCursor = new MatrixCursor(cursor.getColumnNames(), cursor.getCount());
-            while (cursor.moveToNext()) {
-                Object[] objArr = new Object[cursor.getColumnCount()];
-                int columnCount = queryCursor.getColumnCount();
-                for (int i = 0; i < columnCount; i++) {
-                    // Types 0 to 4 are null, integer, float, string and blob; any other type
-                    // throws, and the source cursor is still closed.
-                    int type = cursor.getType(i);
-                    if (type == 0) {
-                        objArr[i] = null;
-                    } else if (type == 1) {
-                        objArr[i] = Long.valueOf(cursor.getLong(i));
-                    } else if (type == 2) {
-                        objArr[i] = Double.valueOf(cursor.getDouble(i));
-                    } else if (type == 3) {
-                        objArr[i] = cursor.getString(i);
-                    } else if (type != 4) {
-                        throw new IllegalStateException();
-                    } else {
-                        objArr[i] = cursor.getBlob(i);
-                    }
-                }
-                matrixCursor.addRow(objArr);
-            }
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } finally {
-                StdLib.closeFinally(closeable, th);
-            }
-        }
-        // The source cursor is closed here, and the caller owns the returned copy.
-        StdLib.closeFinally(closeable, null);
-        return matrixCursor;
-    }
-
     public static void logEvent(String eventName, String primaryValue, String secondaryValue, Pair... pairArr) {
         // Repeated keys in pairArr are resolved by mapOf before the event is logged.
         logEvent(MapUtils.mapOf(pairArr), eventName, primaryValue, secondaryValue);
-    }
-
-    public static final ScrollPosition rememberScrollState(Composer composer) {
-        Object[] inputs = new Object[0];
-        StateSaver saver = ScrollPosition.SAVER;
-        // The factory is rebuilt when the composer reports a change or nothing is remembered yet;
-        // the saved position starts at 0.
-        boolean changed = composer.changed(0);
-        Object rememberedValue = composer.rememberedValue();
-        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new InitialScrollFactory(0);
-            composer.updateRememberedValue(rememberedValue);
-        }
-        return (ScrollPosition) Saveables.rememberSaveable(inputs, saver, (Function0) rememberedValue, composer, 0, 4);
-    }
-
-    public static Modifier scrollModifier(Modifier modifier, ScrollPosition scrollPosition, boolean reverseScrolling, FlingHandler flingHandler, boolean enabled, boolean isVertical) {
-        // The gesture modifier comes first, then the layout element; both get the same reverse
-        // flag, and orientation follows isVertical.
-        return androidx.compose.foundation.lg.h1(modifier, scrollPosition, isVertical ? ScrollOrientation.Vertical : ScrollOrientation.Horizontal, enabled, reverseScrolling, flingHandler, scrollPosition.interactionSource, true, null).then(new ScrollingLayoutElement(scrollPosition, reverseScrolling, isVertical));
-    }
-
-    public static Modifier verticalScroll(Modifier modifier, ScrollPosition scrollPosition) {
-        // Vertical, not reversed, enabled, with no fling handler.
-        return scrollModifier(modifier, scrollPosition, false, null, true, true);
     }
 
     public static void logEvent(Map map, String eventName, String primaryValue, String secondaryValue) {
@@ -440,24 +247,24 @@ public final class AppUtils implements ResourceTranscoder {
             return;
         }
         Logger logger = Logger.DEFAULT;
-        StringBuilder append = Builders.of("f379fbf333", eventName, "e7968", primaryValue, "4dd13");
+        StringBuilder append = StringBuilders.of("f379fbf333", eventName, "e7968", primaryValue, "4dd13");
         append.append(secondaryValue);
         append.append("e247a1c9");
         append.append(map);
         logger.i("30d956", append.toString());
-        EventBuilder eventBuilder = Events.newEvent(eventName);
-        StatsEvent statsEvent = (StatsEvent) eventBuilder;
+        EventBuilder eventBuilder = EventTracker.newEvent(eventName);
+        EventBuilder statsEvent = eventBuilder;
         statsEvent.param(StringDecoder.decode("tyep"), primaryValue);
         statsEvent.param(StringDecoder.decode("tgiad_"), secondaryValue);
         statsEvent.param(StringDecoder.decode("cvre"), StringDecoder.decode("141.1."));
         // The map entries are added after the three fixed params.
-        statsEvent.putAll(map);
-        statsEvent.report();
+        statsEvent.putAllParams(new java.util.HashMap<>(map));
+        statsEvent.send(false, false);
     }
 
     @Override
     public Resource transcode(Resource resource, Options loadOptions) {
-        ByteBuffer buffer = ((GifImage) resource.get()).state.frameLoader.decoder.getData().asReadOnlyBuffer();
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = ByteBufferUtils.BUFFER_REF;
         ByteBufferUtils.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {

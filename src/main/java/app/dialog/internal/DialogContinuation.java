@@ -2,19 +2,19 @@ package app.dialog.internal;
 
 import app.target.AppUtils;
 
-import owners.DialogOwner;
+import concurrent.PendingFuture;
 
 public final class DialogContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-  public DialogOwner owner;
+  public PendingFuture future;
   public Object result;
-  public int labelBits;
+  public int label;
 
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
     // The sign bit marks a resume, so the awaiting call reuses this state instead of wrapping it
     // again.
-    labelBits |= Integer.MIN_VALUE;
+    label |= Integer.MIN_VALUE;
     return AppUtils.awaitFuture(null, this);
   }
 
