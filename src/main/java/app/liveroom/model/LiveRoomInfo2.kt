@@ -106,7 +106,7 @@ data class LiveRoomInfo2(
     /** The anchor's levels (recharge, paid gift, fans) from [anchorInfo]. */
     fun levelInfo(): Levels? = anchorInfo?.let { Levels(it) }
 
-    class Levels(private val anchor: AnchorInfo) : Serializable {
+    class Levels(private val anchor: AnchorInfo) {
         fun rechargeLevel(): Int? = anchor.rechargeLevel
         fun payGiftLevel(): Int? = anchor.payGiftLevel
         fun fansLevel(): Int? = anchor.fansLevel
