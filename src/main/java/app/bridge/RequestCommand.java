@@ -14,9 +14,9 @@ import kotlin.Pair;
 
 import kotlin.coroutines.Continuation;
 
-import events.Callback;
+import app.analytics.ConfigBuilder;
 
-import strings.StringUtils;
+import StringUtils.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class RequestCommand implements BridgeCommand {
         // A blank action returns a status map with 20001. A non-blank one sends the event and
         // returns null.
         if (!StringUtils.isBlank(action)) {
-            Callback callback = Registry2.getService(action);
+            ConfigBuilder callback = Registry2.getService(action);
             LinkedHashMap values = AppUtils.toStringMap(extraParams);
             // The service registered for the action must be a StatsParams, or this cast throws
             // ClassCastException.

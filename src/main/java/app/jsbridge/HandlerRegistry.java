@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import app.bridge.BridgeCommand;
 import app.callback4.ResultCallback;
-import app.core2.Logger;
+import app.core4.Logger;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.report4;
 
 import kotlin.Lazy;
 import app.core4.Logger;
-import ComposeTypes.Result2;
+import ComposeTypes.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -76,10 +76,10 @@ public final class Reporter {
                     }
                     success = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    success = new Result2.Failure(th);
+                    success = new Result.Failure(th);
                 }
 
-                Throwable exception = Result2.exceptionOrNull(success);
+                Throwable exception = Result.exceptionOrNull(success);
                 if (exception != null) {
                     Logger logger = RpcLog.logger;
                     String decode = StringDecoder.decode("BMRarereionapgt");

@@ -1,6 +1,6 @@
 package app.jsbridge.command;
 
-import ComposeTypes.Result2;
+import ComposeTypes.Result;
 import kotlin.Unit;
 
 import android.content.ContentResolver;
@@ -82,10 +82,10 @@ public final class SaveImageCommand implements BridgeFunction {
 
             result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = new Result2.Failure(t);
+            result = new Result.Failure(t);
         }
 
-        Throwable e = Result2.exceptionOrNull(result);
+        Throwable e = Result.exceptionOrNull(result);
         if (e != null) {
             cancellableContinuation.resumeWith(bridge.json.ResponseBodies.withStatus(null, 20002, e.getMessage()));
         }

@@ -76,11 +76,6 @@ public abstract class HandlerRegistry {
         return null;
     }
 
-    public static HandlerRegistry forMode(boolean client) {
-        // Each mode shares one registry instance held by its subclass.
-        return client ? ClientHandlerRegistry.Holder.INSTANCE : ServerHandlerRegistry.Holder.INSTANCE;
-    }
-
     public void register(Class<? extends BaseResponse> handler, DispatchCallback callback) {
         HandlerAnnotation annotation = handler.getAnnotation(HandlerAnnotation.class);
         if (annotation == null) {
