@@ -35,6 +35,10 @@ class ChatCallActivity : BaseCallActivity() {
         return 8
     }
 
+    /** The state observer's hook, kept free by its name: nothing happens on a state change (CallHandler posts no state yet). */
+    private fun reserved() {
+    }
+
     override fun initComponents() {
         super.initComponents()
         SystemCallTrigger.lastCheckTime = System.currentTimeMillis()

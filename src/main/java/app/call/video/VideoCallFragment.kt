@@ -3,7 +3,7 @@ package app.call.video
 import app.analytics4.EventBuilder
 import android.graphics.Rect
 import android.view.View
-import app.core.AppUtils
+import app.calltask.CallStats as AppUtils
 import app.settings4.CallScene
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.handler.AgoraOtherEventHandler
