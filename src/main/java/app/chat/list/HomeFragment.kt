@@ -21,7 +21,8 @@ import app.core4.Logger
 import app.core4.PlatformUtils
 import app.core4.RedDotFlow
 import app.core4.RedDotManager
-import app.device2.MmkvStore
+import com.prirerex.lite.vibe.app.lib_commons.model.reddot.RedDotData
+import app.settings5.NoOpSetting as MmkvStore
 import app.dialog.internal.ViewUtils
 import ui.dialog2.CounterFragment
 import ui.dialog2.PromptFragment
@@ -279,7 +280,7 @@ class HomeFragment : BaseFragment() {
                     var index = tabTitleIds.indexOf(R.string.qc6)
                     if (index >= 0) {
                         // A null red-dot state is shown as a count of 0.
-                        TabViews.setTabBadgeVisible(this, index, it?.num ?: 0)
+                        TabViews.setTabBadgeVisible(this, index, (it as RedDotData?)?.num ?: 0)
                     }
                 }
             }

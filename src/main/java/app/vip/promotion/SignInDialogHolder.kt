@@ -59,6 +59,13 @@ class SignInDialogHolder(view: View, owner: LifecycleOwner) : ViewController(vie
 
     override fun onDetached() = Unit
 
+    /** Whether the sign-in entry has something to show: on once its card info has loaded. */
+    class EntryConfig(private val enabled: Boolean) {
+        fun isEnabled(): Boolean = enabled
+    }
+
+    fun entryConfig(): EntryConfig = EntryConfig(cardInfo != null)
+
     fun getDialog(): PopupHandle {
         return dialogLazy.value
     }
