@@ -36,8 +36,8 @@ public final class DeviceInfoCommand implements BridgeCommand {
         final HashMap<String, String> deviceInfo = DeviceInfo2.INSTANCE.getParams();
 
         // These two decoded keys overwrite any entry already present under the same key.
-        deviceInfo.put(StringDecoder.decode("gmIade"), source.resource.id);
-        deviceInfo.put(StringDecoder.decode("roIodm"), source.resource.name);
+        deviceInfo.put(StringDecoder.decode("gmIade"), source.resource.action);
+        deviceInfo.put(StringDecoder.decode("roIodm"), source.resource.callbackId);
 
         return deviceInfo;
     }

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.push.LogWriter;
-import download.CallbackStatus;
+import app.callback5.DownloadStatus;
 import app.callback5.ProgressListener;
 import app.offline.ResourceCache;
 
@@ -104,7 +104,7 @@ public final class PageLoader implements BridgeCommand {
             return result;
         } else {
             // The empty spec is echoed back so the caller can see what was rejected.
-            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), CallbackStatus.INVALID.code()),
+            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), DownloadStatus.INVALID.getCode()),
                     new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
                     new Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("s Itei spbumdy")),
                     new Pair<>(StringDecoder.decode("gmIade"), pageSpec),

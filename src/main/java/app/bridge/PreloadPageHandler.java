@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.push.LogWriter;
-import download.CallbackStatus;
+import app.callback5.DownloadStatus;
 import app.offline.ResourceCache;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public final class PreloadPageHandler implements BridgeCommand {
             return result;
         } else {
             // This response has only three entries, with no echoed spec and no data.
-            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), CallbackStatus.INVALID.code()),
+            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), DownloadStatus.INVALID.getCode()),
                     new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
                     new Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("s Itei spbumdy")));
         }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import app.core4.Logger;
 import app.core2.ResourceRequest;
 import app.device2.JsonUtils;
+import app.push.LogWriter;
 
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public final class UserInfoHandler implements BridgeCommand {
         Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
         ResourceRequest request = this.request;
         // The event is posted on every call, before the user info is read.
-        app.target.AppUtils.postEvent(MapsKt.emptyMap(), StringDecoder.decode("fg_as_ugr_oi_tefemnel"), StringDecoder.decode("cocso"), request.resource.tag);
+        app.target.AppUtils.logEvent(MapsKt.emptyMap(), StringDecoder.decode("fg_as_ugr_oi_tefemnel"), StringDecoder.decode("cocso"), request.resource.action);
 
         Gson gson = JsonUtils.gson;
         UserInfo userInfo = request.userInfo;

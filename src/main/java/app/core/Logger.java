@@ -35,6 +35,11 @@ public final class Logger {
         Log.e(tag.toString(), String.valueOf(error));
     }
 
+    /** logError under the name PayRouter's error toast logs with. */
+    public static void logErrorTagged(LogTag tag, String error) {
+        logError(tag, error);
+    }
+
     /** logError under a plain tag (PayManager's billing callbacks). */
     public static void logError(String tag, String error) {
         logError(new LogTag(tag), error);

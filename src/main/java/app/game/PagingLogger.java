@@ -1,6 +1,6 @@
 package app.game;
 
-import collections.MapUtils;
+import Collections2.MapUtils;
 
 import StringDecoder.StringDecoder;
 

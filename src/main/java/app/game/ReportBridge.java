@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import lang.Result;
+import ComposeTypes.Result;
 
 import org.json.JSONObject;
 

@@ -40,7 +40,7 @@ public final class WebViewJsBridge implements JsBridge {
         StringBuilder sb = new StringBuilder();
         TextBuilders.appendStrings("{:\\d\"\"u\"\\i\\", sb, name, "\\e\"_,\\i\\\\:\"ldi\"\"v", data);
         
-        evaluateJs(event, unnamed.TextAppend.appendLabeled("\\u\"l\"\\\\Fsl:\\,\"i\"", sb, flag ? 1 : 0, "\\}\""));
+        evaluateJs(event, unnamed.StringUtils.appendLabeled("\\u\"l\"\\\\Fsl:\\,\"i\"", sb, flag ? 1 : 0, "\\}\""));
     }
 
     @Override // JsBridge

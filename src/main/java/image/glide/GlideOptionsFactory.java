@@ -50,8 +50,8 @@ public final class GlideOptionsFactory implements com.bumptech.glide.Glide.Reque
      * Only the second key is decoded. The first key and both values are used as given.
      */
     public static void putTwoParams(EventBuilder event, String firstKey, String firstValue, String secondKey, String secondValue) {
-        event.add(firstKey, firstValue);
-        event.add(StringDecoder.decode(secondKey), secondValue);
+        event.put(firstKey, firstValue);
+        event.put(StringDecoder.decode(secondKey), secondValue);
     }
 
     public static void appendFlagAndSuffix(String s, StringBuilder builder, boolean flag, String suffix) {

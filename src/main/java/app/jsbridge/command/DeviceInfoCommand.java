@@ -28,7 +28,7 @@ public final class DeviceInfoCommand implements BridgeFunction {
         MiscUtils.logMap("1ffd70", data, business, "596170c190f");
         try {
             DeviceInfo2 g = DeviceInfo2.instance;
-            Map<String, Object> mapOf = g.getParams();
+            Map<String, String> mapOf = g.getParams();
             return bridge.json.ResponseBodies.success(mapOf, null);
         } catch (Exception e) {
             business.e("596170c190f", "c859615f" + e);
