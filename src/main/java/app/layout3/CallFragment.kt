@@ -32,11 +32,11 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
 
     override fun onSaveState() {
         super.onSaveState()
-        val user = UserRepository2.getCachedUser(result?.callerId)
+        val user = result?.callerId?.let { UserRepository2.getCachedUser(it) }
         // The avatar is bound only when a cached user exists, but the profile view below is bound
         // even when the user is null.
         user?.let {
-            UserViewBinder.bindAvatarWithPlaceholder(
+            UserViewBinder.loadTransformedAvatar(
                 avatarView,
                 it,
                 PlaceholderImageProvider
@@ -64,7 +64,7 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
                     button.isClickable = false
 
                     val logger = Logger.errorLogger
-                    val fullKey = ErrorLog.CameraErrorLogger.buildLogKey(
+                    val fullKey = ErrorLog.CameraErrorLogger.buildKey(
                         "hnuapg",
                         logger,
                         eventTag,
@@ -94,12 +94,12 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
         }
     }
 
-    object PlaceholderImageProvider : Function1<Drawable?, Drawable?> {
+    object PlaceholderImageProvider : Function1<Drawable?, Boolean> {
         /**
-         * The default drawable passed in is ignored. The placeholder is whatever audioActive holds
-         * at call time.
+         * The loaded drawable passed in is ignored. The avatar is shown only while audioActive holds
+         * at call time (UserViewBinder.loadTransformedAvatar's callback).
          */
-        override fun invoke(defaultDrawable: Drawable?): Drawable? {
+        override fun invoke(defaultDrawable: Drawable?): Boolean {
             val audioActive = SessionManager.getInstance().audioActive
             return audioActive.get()
         }
@@ -108,7 +108,7 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
     final override fun onEndTracking() {
         super.onEndTracking()
 
-        val inflater = LayoutInflaterProvider.getInflater(hostActivity)
+        val inflater = LayoutInflaterProvider.getInflater(hostActivity!!)
         val layoutResId = getLayoutResId()
         // The layout is inflated without a parent, so its root layout params are dropped. The
         // addView below supplies MATCH_PARENT (-1) for both width and height.
@@ -124,7 +124,7 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
         }
     }
 
-    final override fun shouldHandleEvent(command: String?, action: String?, payload: Any?): Boolean {
+    final override fun shouldHandleEvent(command: String, action: String, payload: Any?): Boolean {
         // Every event is logged, including those rejected below.
         logEvent(command, action, payload)
 
