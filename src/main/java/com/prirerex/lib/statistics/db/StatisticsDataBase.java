@@ -108,16 +108,9 @@ public abstract class StatisticsDataBase extends RoomDatabase {
                     }
                     RoomDatabase db = instance;
                     if (db != null && db.isOpen()) {
-                        // The closeLock write lock is held while the tracker is stopped and the
-                        // helper closed. The unlock in finally runs even if either step throws.
-                        Lock lock = db.closeLock.writeLock();
-                        lock.lock();
-                        try {
-                            db.invalidationTracker.stop();
-                            db.getOpenHelper().close();
-                        } finally {
-                            lock.unlock();
-                        }
+                        // RoomDatabase.close holds the close lock while the tracker is stopped and
+                        // the helper closed, and releases it even if either step throws.
+                        db.close();
                     }
                 } catch (Exception ex) {
                     // Errors while closing are only printed; the method still returns null.
