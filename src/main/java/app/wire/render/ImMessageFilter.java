@@ -31,6 +31,11 @@ public final class ImMessageFilter implements IMMessageFilter {
         tag.putParam(StringDecoder.decode(str3), str4);
     }
 
+    /** addPair under the name the report senders (ReportSender, TallaRaLogger) call it by. */
+    public static void putParams(String str, EventBuilder tag, String str2, String str3, String str4) {
+        addPair(str, tag, str2, str3, str4);
+    }
+
     public static void unreachable(int i, int i2, Class unused) {
         // Always throws NullPointerException and never returns normally.
         throw null;
