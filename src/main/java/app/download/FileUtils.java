@@ -106,13 +106,13 @@ public final class FileUtils {
      */
     public static String generateUniqueFileName(final String dir, final String anyPart) {
         final String pattern = StringDecoder.decode("[\"\\\\?\\]#/*><:s|");
-        String baseName = new Kdx.lO(pattern)
-                .mq(anyPart, StringDecoder.decode("_"));
+        String baseName = new kotlin.text.Regex(pattern)
+                .replace(anyPart, StringDecoder.decode("_"));
 
         String typ = StringDecoder.decode("");
         if (Kdx.Kl_2.ahQ(baseName, StringDecoder.decode("."), false)) {
             final String dot = StringDecoder.decode(".");
-            int i = Kdx.Kl_2.ay1(baseName, dot, 6);
+            int i = baseName.lastIndexOf(dot);
             typ = baseName.substring(i);
             baseName = baseName.substring(0, i);
         }
@@ -136,7 +136,7 @@ public final class FileUtils {
 
             downloadFile = new File(dir, name);
 
-            String suffixedName = AppBootstrap.appendDecoded(".xld", ReflectionUtils.newBuilder(name));
+            String suffixedName = AppBootstrap.appendDecoded(".xld", new StringBuilder(name));
 
             suffixedFile = new File(dir, suffixedName);
 

@@ -33,8 +33,8 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
     }
 
     /**
-     * Hides the text and icon and shows only the loading view. The view being shown gets mq() and
-     * the one being hidden gets fE().
+     * Hides the text and icon and shows only the loading view. The view being shown gets
+     * playAnimation() and the one being hidden gets cancelAnimation().
      */
     public final void showLoading() {
         TextView textView = this.textView;
@@ -50,16 +50,16 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
             ViewAndNetUtil.setVisibleOrGone(lottieAnimationView2, true);
         }
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.mq();
+            lottieAnimationView2.playAnimation();
         }
         if (lottieAnimationView != null) {
-            lottieAnimationView.fE();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
     /**
-     * The reverse of showLoading: only the icon is visible. The icon gets mq() and the loading
-     * view gets fE().
+     * The reverse of showLoading: only the icon is visible. The icon gets playAnimation() and the
+     * loading view gets cancelAnimation().
      */
     public final void showIcon() {
         TextView textView = this.textView;
@@ -75,10 +75,10 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
             ViewAndNetUtil.setVisibleOrGone(lottieAnimationView2, false);
         }
         if (lottieAnimationView != null) {
-            lottieAnimationView.mq();
+            lottieAnimationView.playAnimation();
         }
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.fE();
+            lottieAnimationView2.cancelAnimation();
         }
     }
 
@@ -93,14 +93,14 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
             ViewUtils.hide(lottieAnimationView);
         }
         if (lottieAnimationView != null) {
-            lottieAnimationView.fE();
+            lottieAnimationView.cancelAnimation();
         }
         LottieAnimationView lottieAnimationView2 = this.iconView;
         if (lottieAnimationView2 != null) {
             ViewUtils.hide(lottieAnimationView2);
         }
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.fE();
+            lottieAnimationView2.cancelAnimation();
         }
         TextView textView = this.textView;
         if (textView != null) {
