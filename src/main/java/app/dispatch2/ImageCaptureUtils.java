@@ -10,8 +10,6 @@ import app.analytics4.EventBuilder;
 
 import app.country2.UserProfile;
 
-import call.AfterCallActionData;
-
 import StringDecoder.StringDecoder;
 
 public final class ImageCaptureUtils implements ImageSource.Callback2 {
@@ -21,11 +19,6 @@ public final class ImageCaptureUtils implements ImageSource.Callback2 {
      */
     public static int combineHash(float f, int i, int i2) {
         return (Float.floatToIntBits(f) + i) * i2;
-    }
-
-    public static String putAndLookup(int intent, AfterCallActionData AfterCallAction, String str, String str2) {
-        AfterCallAction.put(str, intent);
-        return StringDecoder.decode(str2);
     }
 
     /**

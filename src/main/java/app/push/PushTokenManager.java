@@ -109,7 +109,7 @@ public final class PushTokenManager {
         }
         // Exceptions from the request or from reading the response are wrapped and only logged.
         // The function still returns normally.
-        Throwable failure = JBq.wN_2.h1(outcome);
+        Throwable failure = ComposeTypes.Result.exceptionOrNull(outcome);
         if (failure != null) {
             LogHelper.logError("solt:eman tkfbu ii", new StringBuilder(), failure, Logger.ErrorLogger, StringDecoder.decode("dCqHceeF-Mpf-lmr"));
         }
