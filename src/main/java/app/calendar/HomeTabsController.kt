@@ -723,6 +723,10 @@ class HomeTabsController(
         var defaultTab = 1
         val registryHolder = lazy { TabRegistry() }
 
+        /** The shared tab registry (the profile screen looks up the Edit tab's position in it). */
+        val tabRegistry: TabRegistry
+            get() = registryHolder.value
+
         // Whether each feed tab has loaded its first page since the home screen started.
         var socialLoaded = false
         var firstShown = false

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.event2.BindEventBus
 import app.account.settings.GoodCaseActivity
-import app.chat.filter.BaseFragment
+import base.BaseFragment
 import com.prirerex.lite.vibe.app.R
 import app.core4.ErrorLogger
 import app.core4.GiftViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profile.ProfileViewModel
+import app.upload4.ProfileViewModel
 import app.upload4.UserProfileViewModel2
 import log.api.Analytics.EventDispatcher
 import app.ui10.DisplayInfo
@@ -287,7 +287,7 @@ class AvatarProfileFragment : BaseFragment() {
                                     ivFemaleRank,
                                     ivFemaleAvatar,
                                     null
-                                )
+                                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                             )
                         }
                         inflate.findViewById<View>(R.id.ohs).let {

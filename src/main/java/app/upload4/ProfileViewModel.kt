@@ -1,6 +1,8 @@
 package app.upload4
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core4.Logger
@@ -113,6 +115,23 @@ class ProfileViewModel : ViewModel() {
         avatarData.value = user.avatarUrl
         // 0 hides the badge; which image marks an audit state is not known here, so it stays hidden.
         badgeData.value = 0
+    }
+
+    /** The avatar profile screen's name for [avatarData]. */
+    val avatarUrl: MutableLiveData<String?> get() = avatarData
+    /** [badgeData] with no value given as 0 (hidden). */
+    val badgeRes: LiveData<Int> by lazy { badgeData.map { it ?: 0 } }
+
+    /** Reloads the signed-in user from the server and feeds the avatar profile screen ([initUser]). */
+    fun loadProfile() {
+        viewModelScope.launch {
+            try {
+                val user = UserManager.fetchUser() ?: return@launch
+                initUser(user)
+            } catch (e: Exception) {
+                Logger.e(javaClass.simpleName, e.toString())
+            }
+        }
     }
 
     /** The same feed after the avatar changed (cleared avatar, new audit status). */

@@ -44,6 +44,13 @@ open class UserInfo : UserProperties, Serializable {
     @SerializedName("avatar_audit_url")
     var avatarAuditUrl: String? = null
 
+    /**
+     * The avatar's click rate and rank that the avatar profile screen shows a hint for and reports.
+     * No response in the tree names their keys, so Gson reads them under these names.
+     */
+    var avatarClickRate: Float = 0f
+    var avatarClickRank: Int = 0
+
     @SerializedName("gender")
     override var gender: String? = null
 
