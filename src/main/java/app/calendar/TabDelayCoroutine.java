@@ -42,7 +42,7 @@ public final class TabDelayCoroutine extends SuspendLambda implements Function2<
                 return obj2;
             }
         }
-        AuditScene scope = AppEnv.getScope();
+        CoroutineScope scope = AppEnv.scope();
         int i2 = this.index;
         HomeTabsController homeTabsController = this.owner;
         // The launch uses the scope from AppEnv.getScope, not the scope this coroutine runs in.

@@ -17,7 +17,7 @@ public final class TabSelectCheck implements Runnable {
         // Schedules nothing when the pager is already at index. Otherwise the switch goes through
         // TabDelayCoroutine in the host's scope.
         if (i != currentItem) {
-            CoroutineLauncher.launch$default(ScopeProvider.scopeOf(homeTabsController.host), Dispatchers.getIO(), null, new TabDelayCoroutine(homeTabsController, i, null), 2);
+            CoroutineLauncher.launch$default(ScopeProvider.scopeOf(homeTabsController.hostContext), Dispatchers.getIO(), null, new TabDelayCoroutine(homeTabsController, i, null), 2);
         }
     }
 
