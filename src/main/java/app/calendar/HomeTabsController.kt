@@ -122,7 +122,9 @@ class HomeTabsController(
 
     data class TabViewHolder(
         val rootView: View,
+        @JvmField
         val lottieView: LottieAnimationView,
+        @JvmField
         val label: TextView,
         val icon: ImageView,
         val badge: TextView,

@@ -27,10 +27,10 @@ import logging.ThreadLogger;
 import app.live.room2.PipLiveController;
 import runners.ActionRunners;
 import app.util7.AnalyticsInitAction;
-import summon.ResourceColors;
+import app.util7.UiHelper;
 import app.util7.ShowDialogAction;
 import app.util7.SummonManager;
-import tabs.TabAdapter;
+import app.calendar.HomeTabsController;
 import text.TextJoiner;
 import app.text.typeface.TypefaceCache;
 import app.game.ShareBridge;
@@ -100,15 +100,15 @@ public final class ActionTask implements Runnable {
                 }
             }
             case 4: {
-                TabAdapter.TabViewHolder holder = (TabAdapter.TabViewHolder)this.target;
+                HomeTabsController.TabViewHolder holder = (HomeTabsController.TabViewHolder)this.target;
                 LottieAnimationView animation = holder.lottieView;
-                // jh is called only when wP.vz() is true. The frame is reset to 0 either way.
-                if (animation.wP.vz()) {
-                    animation.jh();
+                // A running animation is cancelled first. The frame is reset to 0 either way.
+                if (animation.isAnimating()) {
+                    animation.cancelAnimation();
                 }
 
                 animation.setFrame(0);
-                int color = ResourceColors.getColor(R.color.tab_label_default);
+                int color = UiHelper.getColor(R.color.tab_label_default);
                 TextView label = holder.label;
                 label.setTextColor(color);
 
