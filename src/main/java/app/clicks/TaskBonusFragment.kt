@@ -44,7 +44,7 @@ class TaskBonusFragment : BaseFragment() {
             url = TASK_BONUS_URL,
             activity = activity as? AppCompatActivity ?: return,
             lifecycleOwner = viewLifecycleOwner,
-            statusSetter = { statusText?.text = it }
+            titleCallback = { statusText?.text = it }
         )
         // A null scope from bmq.p1 skips state collection entirely.
         bmq.p1(this)?.launch {
@@ -64,7 +64,7 @@ class TaskBonusFragment : BaseFragment() {
         claimButton?.let { it.setOnClickListener(ThrottledClickListener(it, this)) }
     }
 
-    override fun onShown() {
+    fun onShown() {
     }
 
     override fun onVisible() {

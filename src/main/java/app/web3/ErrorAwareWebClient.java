@@ -1,6 +1,6 @@
 package app.web3;
 
-import JfS.tg;
+import androidx.webkit.WebViewFeature;
 
 import android.graphics.Bitmap;
 import android.webkit.RenderProcessGoneDetail;
@@ -16,7 +16,7 @@ import app.core4.Logger;
 import app.dispatch2.ConfigHelpers;
 import app.event3.RequestTimer;
 import StringDecoder.StringDecoder;
-import fjK.lg;
+import androidx.webkit.WebResourceErrorCompat;
 import log.api.Analytics;
 
 /**
@@ -53,18 +53,18 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
     }
 
     @Override
-    public void h1(WebView view, WebResourceRequest request, lg error) {
-        super.h1(view, request, error);
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
+        super.onReceivedError(view, request, error);
         // Error is set before any reporting, so a later onPageFinished keeps it instead of writing
         // Success.
-        this.viewModel.mutableState.setValue(CacheIndex.Error);
+        this.viewModel.mutableState.setValue(WebViewState.Error);
         // Timing is reported only when both checks pass. The Error state is set regardless.
-        if (tg.Kl(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
-                && tg.Kl(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
+        if (WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
+                && WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
 
             String failingUrl = request.getUrl() != null ? request.getUrl().toString() : null;
-            int errorCode = error.cv();
-            String errorMessage = error.h1().toString();
+            int errorCode = error.getErrorCode();
+            String errorMessage = error.getDescription().toString();
             listener.stopTimerAndReport(errorCode, failingUrl, errorMessage);
         }
 
@@ -75,8 +75,8 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
         super.onPageFinished(view, url);
         ConfigHelpers.appendAndLog("dnilosqg  ebda=neewPiruF-h", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("WooeelrCrtbln"));
         // Error persists until the next onPageStarted resets the state to Loading.
-        if (viewModel.mutableState.getValue() != CacheIndex.Error) {
-            viewModel.mutableState.setValue(CacheIndex.Success);
+        if (viewModel.mutableState.getValue() != WebViewState.Error) {
+            viewModel.mutableState.setValue(WebViewState.Success);
         }
         listener.stopTimer(url);
     }
@@ -85,7 +85,7 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Each new load clears an earlier Error by starting from Loading.
-        viewModel.mutableState.setValue(CacheIndex.Loading);
+        viewModel.mutableState.setValue(WebViewState.Loading);
         listener.startTimer(url);
         ConfigHelpers.appendAndLog("dnr=PewSlgre-toeu q atbda", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("WooeelrCrtbln"));
     }

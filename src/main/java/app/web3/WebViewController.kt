@@ -17,6 +17,8 @@ import app.callback6.OfflineWebViewClient
 import app.event3.RequestTimer
 import app.ui14.LifecycleHooks
 import app.svga.CommonUtils
+import app.web3.WebViewState as CacheIndex
+import app.web3.ErrorAwareWebClient as CacheManager
 import StringDecoder.StringDecoder
 
 class WebViewController(
