@@ -4,7 +4,6 @@ import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +45,7 @@ public final class LoadTasksJob extends SuspendLambda implements Function2<Objec
         AppUtils.logInfo(StringDecoder.decode("llFo mka tDnpmteldoora eudsabooCCT=") + (findByStatus != null ? new Integer(findByStatus.size()) : null));
         // A null result skips everything, including the publish.
         if (findByStatus != null) {
-            ArrayList arrayList = new ArrayList(CollectionUtils.copyList(findByStatus));
+            ArrayList arrayList = new ArrayList(app.device.util.AppUtils.copyList(findByStatus));
             for (app.download.dao.DownloadTask taskRecord : findByStatus) {
                 int $stable = TaskInfo.$stable;
                 arrayList.add(TaskInfo.Mapper.fromRecord(taskRecord));

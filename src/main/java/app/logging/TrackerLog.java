@@ -36,9 +36,9 @@ public final class TrackerLog {
      */
     public static void logInfo(TaggedLogger logger, String message) {
         String text = StringUtil.appendPair("KDiaocnht  cgas-av io", new StringBuilder(), message);
-        String name = logger.name;
+        String name = logger.scope;
         String tag = logger.tag;
-        logger.sink.write(tag, name, 4, text);
+        logger.logger.log(tag, name, 4, text);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class TrackerLog {
 
     public static void logWarning(TaggedLogger logger, String prefix, String detail) {
         String text = StringUtil.appendPair(" ,e aulfri", ReflectionUtils.newBuilder(prefix), detail);
-        String name = logger.name;
-        logger.sink.write(logger.tag, name, 5, text);
+        String name = logger.scope;
+        logger.logger.log(logger.tag, name, 5, text);
     }
 }

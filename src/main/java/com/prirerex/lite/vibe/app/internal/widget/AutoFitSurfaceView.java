@@ -44,7 +44,7 @@ public final class AutoFitSurfaceView extends SurfaceView {
         } else {
             size2 = StringDecoder.roundToInt(f2 / f);
         }
-        Log.d("AutoFitSurfaceView", MiscUtils.buildKeyValueString("M o dssn:mteandueseeisr i", new StringBuilder(), size, "  x", size2));
+        Log.d("AutoFitSurfaceView", logfmt.LogFormat.appendLabeled("M o dssn:mteandueseeisr i", new StringBuilder(), size, "  x", size2));
         setMeasuredDimension(size, size2);
     }
 }
