@@ -5,7 +5,7 @@ import app.api.ConnectionResult2;
 import app.api.MediaTrack;
 import app.api.Pin;
 import app.state.StateMachine;
-import app.audio3.TextureSource;
+import app.audio3.GameLobbyList;
 import app.bufferpool.DirectBufferPool;
 import app.media.Marker;
 import app.state.FormatInfo;
@@ -221,11 +221,11 @@ public abstract class OutputPin extends Pin.Sender
     }
 
     /**
-     * TextureSource.FrameOutput pins never share the receiver's allocator, so connect always
+     * GameLobbyList.FrameOutput pins never share the receiver's allocator, so connect always
      * builds them a fresh one.
      */
     public boolean supportsSharedAllocator() {
-        return !(this instanceof TextureSource.FrameOutput);
+        return !(this instanceof GameLobbyList.FrameOutput);
     }
 
     public OutputPin(MediaTrack track) {

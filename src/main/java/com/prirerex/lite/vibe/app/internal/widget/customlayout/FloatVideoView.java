@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.widget.customlayout;
 
 import StringDecoder.StringDecoder;
 
-import ErrorLog.DispatchTask;
+import app.dispatch3.DispatchTask;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -114,7 +114,7 @@ public final class FloatVideoView extends FrameLayoutWrapper {
     }
 
     public final String getPlayUrl() {
-        return ChannelController.sharedHolder.value;
+        return ChannelController.playerHolder.getCurrentUrl();
     }
 
     public final void setType(String type) {
