@@ -35,6 +35,12 @@ public final class PayManager {
 
     public static final int ZERO_CODE = 0;
 
+    /**
+     * PayOrder reads it only so that this class's static setup has run first; the value is never
+     * used (a compile-time constant such as ZERO_CODE would not load the class).
+     */
+    public static int initState;
+
     static {
         new Logger.LogTag(StringDecoder.decode("PnOiLitogyaopc"));
     }
