@@ -116,7 +116,7 @@ class FollowTabsFragment : BaseFragment() {
                 // repeated initViews from adding the same tab twice.
                 val itemId = titleRes.toLong()
                 if (!adapter.containsItem(itemId)) {
-                    adapter.addFragment(index, itemId, TabFragmentCreator(tabName))
+                    adapter.addItem(index, itemId, TabFragmentCreator(tabName))
                 }
             }
             tabAdapter?.notifyDataSetChanged()

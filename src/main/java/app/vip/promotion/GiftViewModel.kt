@@ -23,6 +23,10 @@ class GiftViewModel : ViewModel() {
      */
     private val eventFlow: MutableSharedFlow<GiftListState> = MutableSharedFlow()
     val events: SharedFlow<GiftListState> = eventFlow.asSharedFlow()
+    /** The follow tab's name for [worker]: it asks with a (count, tab type) pair. */
+    val tabEvent: ArgModeHandler
+        get() = worker
+
     /**
      * Each request carries the count and type passed to loadGifts.
      */
