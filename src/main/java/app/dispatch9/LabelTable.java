@@ -1,10 +1,6 @@
 package app.dispatch9;
 
-import android.util.ArrayMap;
-
 import io.agora.rtc2.Constants;
-
-import java.lang.reflect.Method;
 
 /**
  * The local video stream's reasons (the engine's LOCAL_VIDEO_STREAM_ERROR_* values), each with the
@@ -12,26 +8,7 @@ import java.lang.reflect.Method;
  * Failure 12, DeviceNoPermission 13, DeviceBusy 14, CaptureFailure 15, EncodeFailure 16); CallFragment's
  * onLocalVideoStateChanged looks them up.
  */
-public final class LabelTable {
-    /** What one engine value stands for: the annotation value of its handler, and its name. */
-    public static final class Descriptor {
-        public final Integer code;
-        public final String text;
-
-        public Descriptor(Integer code, String text) {
-            this.code = code;
-            this.text = text;
-        }
-    }
-
-    public final ArrayMap<Integer, Descriptor> descriptors = new ArrayMap<>();
-    /** The handler found on a target for a code (keyed by target and code), so the lookup runs once. */
-    public final ArrayMap<String, Method> methods = new ArrayMap<>();
-
-    private void put(int value, int code, String text) {
-        descriptors.put(value, new Descriptor(code, text));
-    }
-
+public final class LabelTable extends HandlerTable {
     public LabelTable() {
         put(Constants.LOCAL_VIDEO_STREAM_ERROR_OK, 11, "LOCAL_VIDEO_STREAM_ERROR_OK");
         put(Constants.LOCAL_VIDEO_STREAM_ERROR_FAILURE, 12, "LOCAL_VIDEO_STREAM_ERROR_FAILURE");

@@ -1,10 +1,6 @@
 package app.dispatch9;
 
-import android.util.ArrayMap;
-
 import io.agora.rtc2.Constants;
-
-import java.lang.reflect.Method;
 
 /**
  * The network quality values (the engine's QUALITY_*), each with the {@code @MethodOrder} of the handler
@@ -12,26 +8,7 @@ import java.lang.reflect.Method;
  * Detecting 1008; 1006/1007 for very bad and down, which redirect); a quality in {@link #keys} is redirected to
  * {@link #errorCode} (local user) or {@link #fallbackCode} (remote user), which have entries of their own.
  */
-public final class LookupTable {
-    /** What one engine value stands for: the annotation value of its handler, and its name. */
-    public static final class Descriptor {
-        public final Integer code;
-        public final String text;
-
-        public Descriptor(Integer code, String text) {
-            this.code = code;
-            this.text = text;
-        }
-    }
-
-    public final ArrayMap<Integer, Descriptor> descriptors = new ArrayMap<>();
-    /** The handler found on a target for a code (keyed by target and code), so the lookup runs once. */
-    public final ArrayMap<String, Method> methods = new ArrayMap<>();
-
-    private void put(int value, int code, String text) {
-        descriptors.put(value, new Descriptor(code, text));
-    }
-
+public final class LookupTable extends HandlerTable {
     /** The redirect for a bad quality of the local user (uid 0): onLocalNetworkQualityBad. */
     public final int errorCode = 1009;
     /** The redirect for a bad quality of a remote user: onRemoteNetworkQualityBad. */

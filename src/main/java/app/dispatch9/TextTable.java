@@ -1,36 +1,13 @@
 package app.dispatch9;
 
-import android.util.ArrayMap;
-
 import io.agora.rtc2.Constants;
-
-import java.lang.reflect.Method;
 
 /**
  * The connection-change reasons (the engine's CONNECTION_CHANGED_* values) with their names, for
  * AgoraEventHandler's connection callback (its log line and its {@code @MethodTag} handlers). No handler
  * in the tree carries a {@code @MethodTag}, so each reason's code is its own value.
  */
-public final class TextTable {
-    /** What one engine value stands for: the annotation value of its handler, and its name. */
-    public static final class Descriptor {
-        public final Integer code;
-        public final String text;
-
-        public Descriptor(Integer code, String text) {
-            this.code = code;
-            this.text = text;
-        }
-    }
-
-    public final ArrayMap<Integer, Descriptor> descriptors = new ArrayMap<>();
-    /** The handler found on a target for a code (keyed by target and code), so the lookup runs once. */
-    public final ArrayMap<String, Method> methods = new ArrayMap<>();
-
-    private void put(int value, int code, String text) {
-        descriptors.put(value, new Descriptor(code, text));
-    }
-
+public final class TextTable extends HandlerTable {
     public TextTable() {
         put(Constants.CONNECTION_CHANGED_CONNECTING, Constants.CONNECTION_CHANGED_CONNECTING, "CONNECTION_CHANGED_CONNECTING");
         put(Constants.CONNECTION_CHANGED_JOIN_SUCCESS, Constants.CONNECTION_CHANGED_JOIN_SUCCESS, "CONNECTION_CHANGED_JOIN_SUCCESS");
