@@ -1,10 +1,8 @@
 package dispatch;
 
-import android.util.ArrayMap;
+import app.dispatch9.HandlerTable;
 
 import io.agora.rtc2.Constants;
-
-import java.lang.reflect.Method;
 
 /**
  * The remote video states (the engine's REMOTE_VIDEO_STATE_* values), each with the {@code @MethodId} of
@@ -12,26 +10,7 @@ import java.lang.reflect.Method;
  * Decoding 25 (the engine's PLAYING), Frozen 26, Failed 27); CallFragment's onRemoteVideoStateChanged looks
  * them up.
  */
-public final class EventRegistry {
-    /** What one engine value stands for: the annotation value of its handler, and its name. */
-    public static final class Descriptor {
-        public final Integer code;
-        public final String text;
-
-        public Descriptor(Integer code, String text) {
-            this.code = code;
-            this.text = text;
-        }
-    }
-
-    public final ArrayMap<Integer, Descriptor> descriptors = new ArrayMap<>();
-    /** The handler found on a target for a code (keyed by target and code), so the lookup runs once. */
-    public final ArrayMap<String, Method> methods = new ArrayMap<>();
-
-    private void put(int value, int code, String text) {
-        descriptors.put(value, new Descriptor(code, text));
-    }
-
+public final class EventRegistry extends HandlerTable {
     public EventRegistry() {
         put(Constants.REMOTE_VIDEO_STATE_STOPPED, 23, "REMOTE_VIDEO_STATE_STOPPED");
         put(Constants.REMOTE_VIDEO_STATE_STARTING, 24, "REMOTE_VIDEO_STATE_STARTING");

@@ -1,10 +1,8 @@
 package dispatch;
 
-import android.util.ArrayMap;
+import app.dispatch9.HandlerTable;
 
 import io.agora.rtc2.Constants;
-
-import java.lang.reflect.Method;
 
 /**
  * The network types (the engine's NETWORK_TYPE_* values), each with the {@code @MethodRank} of the
@@ -12,26 +10,7 @@ import java.lang.reflect.Method;
  * are numbered around it in the engine's order (UNKNOWN 11 ... MOBILE_5G 18) and have no handler yet.
  * AgoraEventHandler's network-type callback looks them up.
  */
-public final class GameLobbyList {
-    /** What one engine value stands for: the annotation value of its handler, and its name. */
-    public static final class Descriptor {
-        public final Integer code;
-        public final String text;
-
-        public Descriptor(Integer code, String text) {
-            this.code = code;
-            this.text = text;
-        }
-    }
-
-    public final ArrayMap<Integer, Descriptor> descriptors = new ArrayMap<>();
-    /** The handler found on a target for a code (keyed by target and code), so the lookup runs once. */
-    public final ArrayMap<String, Method> methods = new ArrayMap<>();
-
-    private void put(int value, int code, String text) {
-        descriptors.put(value, new Descriptor(code, text));
-    }
-
+public final class GameLobbyList extends HandlerTable {
     public GameLobbyList() {
         put(Constants.NETWORK_TYPE_UNKNOWN, 11, "NETWORK_TYPE_UNKNOWN");
         put(Constants.NETWORK_TYPE_DISCONNECTED, 12, "NETWORK_TYPE_DISCONNECTED");

@@ -4,7 +4,7 @@ import app.report3.EventReporter;
 import app.report3.Issue;
 
 import kotlin.jvm.functions.Function2;
-import collections.MapSizes;
+import collection.MapSizing;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,7 +54,7 @@ public final class ReportSender extends SuspendLambda implements Function2<Objec
             Map params = issue.params;
             // Every value is converted with toString, so a null value in the issue params throws
             // here.
-            Map stringParams = new LinkedHashMap<>(MapSizes.mapCapacity(params.size()));
+            Map stringParams = new LinkedHashMap<>(MapSizing.capacityFor(params.size()));
             for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 stringParams.put(entry.getKey(), entry.getValue().toString());
             }
