@@ -193,23 +193,35 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
 
     public void addData(Object item) {
         data.add(item);
-        notifyItemInserted(data.size() - 1);
+        notifyItemsInserted(data.size() - 1, 1);
     }
 
     public void addData(int position, Object item) {
         data.add(position, item);
-        notifyItemInserted(position);
+        notifyItemsInserted(position, 1);
     }
 
     public void addData(Collection<?> items) {
         int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        notifyItemsInserted(start, items.size());
     }
 
     public void addData(int position, Collection<?> items) {
         data.addAll(position, items);
-        notifyItemRangeInserted(position, items.size());
+        notifyItemsInserted(position, items.size());
+    }
+
+    /**
+     * Items were inserted at this item position: their rows come after the header row, and while the
+     * empty view stood in their place the whole list is redrawn.
+     */
+    private void notifyItemsInserted(int position, int count) {
+        if (emptyView != null && data.size() == count) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(getHeaderLayoutCount() + position, count);
+        }
     }
 
     public void remove(int position) {
@@ -217,8 +229,12 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
             return;
         }
         data.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, data.size() - position);
+        if (emptyView != null && data.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
+        notifyItemRemoved(getHeaderLayoutCount() + position);
+        notifyItemRangeChanged(getHeaderLayoutCount() + position, data.size() - position);
     }
 
     public Listener getOnItemClickListener() {
