@@ -89,7 +89,7 @@ class MicSeatController : ViewModel() {
         val uid = SessionTracker.uid
         val service = ServiceFactory.getService(LiveApiService::class.java, true, true)
         val result =
-            FlowUtils.wrapFlowWithBuffer(service.micActionWithDefaults(action, micId, liveId, userId, uid, null, from))
+            FlowUtils.wrapFlowWithBuffer(service.micAction(action, micId, liveId, userId, null, from, null, uid))
         result.loadOn(viewModelScope, DispatcherKind.DEFAULT)
         return result
     }
@@ -98,8 +98,8 @@ class MicSeatController : ViewModel() {
     fun sendMicOperation(action: String, micId: Int, liveId: String) {
         // Fire-and-forget: nothing observes success or failure, and the last argument is always 1.
         FlowUtils.wrapFlowWithBuffer(
-            ServiceFactory.getService(LiveApiService::class.java, true, true).micOperation(action, micId, liveId, 1)
-        ).loadOn(viewModelScope)
+            ServiceFactory.getService(LiveApiService::class.java, true, true).micActionReport(action, micId, liveId, 1)
+        ).loadOn(viewModelScope, DispatcherKind.DEFAULT)
     }
 
     // 申请麦位，成功后发送麦位更新事件
@@ -157,13 +157,13 @@ class MicSeatController : ViewModel() {
         val channelId = StringDecoder.decode("g_ctfeotimifka__r")
         val reqType = if (isUpdate) StringDecoder.decode("stedignf_") else StringDecoder.decode("goitniff_")
         val result =
-            FlowUtils.wrapFlowWithBuffer(service.micActionWithDefaults(action, user.micId, liveId, userId, channelId, reqType, from))
+            FlowUtils.wrapFlowWithBuffer(service.micAction(action, user.micId, liveId, userId, null, from, reqType, channelId))
         result.loadOn(viewModelScope, DispatcherKind.DEFAULT)
         
         result.successEvents.observe(null) {
             // When isUpdate is true, a non-null gift means a popup. Otherwise isPopup must be
             // true. A null response means no popup, so both update events are posted.
-            val triggerPopup = if (isUpdate) it?.gift != null else it?.isPopup == true
+            val triggerPopup = if (isUpdate) it?.gift != null else it?.popup == true
             val flag = if (triggerPopup) StringDecoder.decode("nedapey_") else StringDecoder.decode("success")
             SessionTracker.reportRecovery(System.currentTimeMillis() - start, StringDecoder.decode("taeimkc_"), flag)
             if (!triggerPopup) {

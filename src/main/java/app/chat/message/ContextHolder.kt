@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.net.URLEncoder
 
 /**
@@ -47,6 +48,16 @@ object ContextHolder {
     @JvmStatic fun getScope(owner: Any?): CoroutineScope = scopeOf(owner)
     @JvmStatic fun scopeFor(owner: Any?): CoroutineScope = scopeOf(owner)
     @JvmStatic fun callInfo(owner: Any?): CoroutineScope = scopeOf(owner)
+
+    // web pages closing
+
+    /** One item each time a web page screen closes (SuperWinActivity reports it); nothing in the tree collects it yet. */
+    @JvmField val webClosed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Reports that a web page screen has closed. */
+    @JvmStatic fun onWebClosed() {
+        webClosed.tryEmit(Unit)
+    }
 
     // keys of web pages and resource URLs
 
