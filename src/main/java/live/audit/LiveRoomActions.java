@@ -92,6 +92,14 @@ public interface LiveRoomActions {
 
     void onEnter();
 
+    /**
+     * Whether the room takes a failure of the voice/video live callback itself, in which case
+     * RtcManager drops it; no room service here does, so the failure is always handled there.
+     */
+    default boolean onResume() {
+        return false;
+    }
+
     void onDestroyRoom();
 
     /** The chat room reports this device kicked out (signed in on another client); reason is the logged code. */

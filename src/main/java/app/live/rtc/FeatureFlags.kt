@@ -102,6 +102,18 @@ object FeatureFlags {
         )
     }
 
+    /*
+     * The three flags below are read by RtcManager under these names only; the config keys that
+     * would set them are not in the tree, so each holds a plain default. Game rooms pass the first
+     * two to setAudioProfile (0 and 0 are the engine's own default profile and scenario); the
+     * third caps the engine's log file (2 MB, the engine's own default size).
+     */
+    val batchSize: Lazy<Int> = lazy { 0 }
+
+    val queueLimit: Lazy<Int> = lazy { 0 }
+
+    val logFileSizeMb: Lazy<Int> = lazy { 2 }
+
     val CACHE_LOAD_DELAY: Int by lazy {
         StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
             StringDecoder.decode("aooulieirpdf_"), 1

@@ -1,0 +1,39 @@
+package app.dispatch4
+
+import android.os.Handler
+import android.os.Looper
+import app.live.rtc.RtcManager
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs the action its kind picks, casting target to what that kind expects (as SwitchRunnable
+ * does). Kind 8 is RtcManager's engine-create job (target: the request number it scheduled).
+ * Kinds 4 (VideoUploadPresenter), 5 (JsBridgeHandler.closeWeb) and 9 (CallStateTransferChain's hide
+ * task) have no branch yet: their screens' parts add them; until then they do nothing.
+ */
+class UiActionRunnable(
+    val target: Any?,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            8 -> {
+                val request = target as Ref.IntRef
+                RtcManager.createEngine(null)
+                // A request the timeout task already answered (linkMode holds its number) leaves
+                // the waiting completions alone; otherwise they are taken once, under the lock.
+                val callbacks = synchronized(RtcManager.engineLock) {
+                    if (RtcManager.linkMode == request.element) return
+                    val list = RtcManager.pendingCallbacks.toList()
+                    RtcManager.pendingCallbacks.clear()
+                    list
+                }
+                val created = RtcManager.engine != null
+                val main = Handler(Looper.getMainLooper())
+                callbacks.forEach { callback -> main.post { callback.invoke(created) } }
+            }
+            else -> Unit
+        }
+    }
+}
