@@ -33,6 +33,15 @@ object UserConfigProvider {
     fun currentConfig(): UserConfigData? = configFlow.value
 
     /**
+     * Whether the signed-in user may not enter live rooms (the live service then shows its notice
+     * instead of opening the room). No field of the fetched config says which restriction this
+     * is, so nothing in the tree sets it yet and it stays off.
+     */
+    @JvmField
+    @Volatile
+    var isRestricted: Boolean = false
+
+    /**
      * The pay config's new-interaction switch (1 = on; the config fetch reads it but stores only
      * the default tab). The chat input then shows the gems hint and its unlock button goes to the
      * default payment; off (or no config yet) gives the VIP-or-pay entry.

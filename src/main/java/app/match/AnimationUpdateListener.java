@@ -51,7 +51,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 boolean visible = MatchCallFragment.visible;
 
                 // 将动画值应用为 ConstraintLayout 的 Y 轴偏移
-                View layout = (ConstraintLayout) callFragment.rootLayout.getValue();
+                View layout = (ConstraintLayout) callFragment.getRootLayout();
                 if (layout != null) {
                     // The animated value is cast to Float, so the kind 1 animator must produce
                     // floats. Integer values would throw ClassCastException.

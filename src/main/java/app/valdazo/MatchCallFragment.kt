@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MatchCallFragment : BaseFragment() {
-    private val rootLayout: ConstraintLayout? by lazy {
+    val rootLayout: ConstraintLayout? by lazy {
         rootView?.findViewById(R.id.dsj)
     }
     private val iconView: ImageView? by lazy {
@@ -54,13 +54,13 @@ class MatchCallFragment : BaseFragment() {
 
     private lateinit var matchViewModel: ContactsRepository
     private lateinit var randomViewModel: AnchorDataHolder
-    private val svgaView: SVGAImageView? by lazy {
+    val svgaView: SVGAImageView? by lazy {
         rootView?.findViewById<SVGAImageView>(R.id.h4v)
     }
     private val avatarView: ImageView? by lazy {
         rootView?.findViewById<ImageView>(R.id.o7r)
     }
-    private var eventScene: EventScene? = null
+    @JvmField var eventScene: EventScene? = null
     private var animJob1: Job? = null
     private var refreshJob: Job? = null
 

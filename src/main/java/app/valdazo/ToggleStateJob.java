@@ -55,7 +55,7 @@ public final class ToggleStateJob extends kotlin.coroutines.jvm.internal.Suspend
         }
         boolean visible = MatchCallFragment.visible;
         MatchCallFragment fragment = host;
-        SVGAImageView imageView = (SVGAImageView) fragment.svgaView.getValue();
+        SVGAImageView imageView = (SVGAImageView) fragment.getSvgaView();
         // A null view skips the stop and pause and goes straight to closing the fragment.
         if (imageView != null) {
             imageView.p1(false);

@@ -443,7 +443,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @POST("live/list_voice_room_with_tag")
-    Flow<RefreshPartyInfo<UserInfo>> withTag(@Field("tag") String tag, @Field("page") int page, @Field("game_id") String gameId, @Field("is_need_reco") int isNeedReco, @Field("req_id") long reqId, @Field("option") int option, @Field("cou_code") String countryCode, @Field("lan_code") String languageCode);
+    Flow<RefreshPartyInfo> withTag(@Field("tag") String tag, @Field("page") int page, @Field("game_id") String gameId, @Field("is_need_reco") int isNeedReco, @Field("req_id") long reqId, @Field("option") int option, @Field("cou_code") String countryCode, @Field("lan_code") String languageCode);
 
     @FormUrlEncoded
     @POST("live/room_audience_list")

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 @app.event2.Subscribe
 internal class LiveCallButton(itemView: View, lifecycleOwner: Q7_2) :
     RoomPresenter(itemView, lifecycleOwner) {
-    private var svgaImage: SVGAImageView? = null
+    @JvmField var svgaImage: SVGAImageView? = null
     private var static_layout: ConstraintLayout? = null
     private var countText: TextView? = null
     private var freeCardTag: View? = null

@@ -49,16 +49,16 @@ class LiveGameFloatAnimView : FrameLayoutWrapper {
     private val containerView: View
     private val actionButton: ImageView
     private val avatarView: ImageView
-    private val nameView: MarqueeTextView
+    @JvmField val nameView: MarqueeTextView
     private val alertText: TextView
     var mLiveId: String = StringDecoder.decode("")
     private val mGiftConfigPreference by lazy(LazyThreadSafetyMode.NONE) { TimingSettings() }
-    private var userId = StringDecoder.decode("")
+    @JvmField var userId = StringDecoder.decode("")
 
     /**
      * Pending entries. playNext takes one only while no animation is running.
      */
-    private val queue = LinkedList<LiveRoomInfo2>()
+    @JvmField val queue = LinkedList<LiveRoomInfo2>()
     val animatorSet = AnimatorSet()
     private var animating = false
 

@@ -89,7 +89,7 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
         )
     private val giftIcon: ImageView = container.findViewById(R.id.dh4)
     private val avatar: ImageView = container.findViewById(R.id.ivAvatar)
-    private val marqueeText: MarqueeTextView = container.findViewById(R.id.hl9)
+    @JvmField val marqueeText: MarqueeTextView = container.findViewById(R.id.hl9)
     private val descText: TextView = container.findViewById(R.id.heg)
     var enterAnimTimeMillis = 500L
     var stopTimeMillis = 1000L

@@ -55,7 +55,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
 
     private var startX = 0F
     private var startY = 0F
-    private var animating = false
+    @JvmField var animating = false
 
     /** 为 true 时暂停自己发送的礼物队列 */
     var paused = false

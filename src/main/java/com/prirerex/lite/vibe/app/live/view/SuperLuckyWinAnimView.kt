@@ -58,8 +58,8 @@ class SuperLuckyWinAnimView : FrameLayoutWrapper {
                 StringDecoder.decode(",Sn ag=ioowvB") + glowView + ")"
     }
 
-    private val topViews = inflateViews()
-    private val bottomViews = inflateViews()
+    @JvmField val topViews = inflateViews()
+    @JvmField val bottomViews = inflateViews()
 
     fun inflateViews(): LuckyWinViews {
         val root = LayoutInflaterProvider.from(context).inflate(R.layout.sgm, this, true)
