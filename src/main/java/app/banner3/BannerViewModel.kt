@@ -33,7 +33,7 @@ class BannerViewModel : RefreshViewModel() {
     val loading = BooleanHolder(null)
     val finished = BooleanHolder(null)
     var sourceId = StringDecoder.decode("")
-    private var progress: Int = 0
+    @JvmField var progress: Int = 0
     private var loadJob: Job? = null
 
     val events = ObservableData<RoundStatus>(null)

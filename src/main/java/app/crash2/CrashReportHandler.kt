@@ -23,7 +23,7 @@ import java.io.File
  */
 class CrashReportHandler : ReportCallback {
 
-    private val tag = "GE#${StringDecoder2.decode("GlepenadmzaIHl")}"
+    @JvmField val tag = "GE#${StringDecoder2.decode("GlepenadmzaIHl")}"
     private val contextLazy = LazyValue<Any>(ReportSenderProvider)
     private val scope = AppEnv.createScope(Dispatchers.IO + JobFactory.create())
 
@@ -47,7 +47,7 @@ class CrashReportHandler : ReportCallback {
         override fun invoke(): Any = ServiceLocator.get(AppHost::class.java).application
     }
 
-    private val retryCount = 3
+    @JvmField val retryCount = 3
     private val maxAttempts = 3
 
     // Uploads the crash file at the report's path, or logs when the report has no path.

@@ -46,7 +46,7 @@ class MatchFragment : BaseFragment() {
     private lateinit var cardList: RecyclerView
     private lateinit var cardPager: ViewPager2
     private var matchAdapter: FetchRequest? = null
-    private var pagerAdapter: UserGridAdapter? = null
+    @JvmField var pagerAdapter: UserGridAdapter? = null
     private lateinit var viewModel: UserListViewModel
     private lateinit var nextButton: TextView
     private lateinit var titleText: TextView
@@ -58,7 +58,7 @@ class MatchFragment : BaseFragment() {
     private lateinit var progressBar: ProgressBar
     private var iconView: ImageView? = null
     private var progressAnimator: ValueAnimator? = null
-    private var countdownAnimator: ValueAnimator? = null
+    @JvmField var countdownAnimator: ValueAnimator? = null
 
     override fun getLayoutId() = R.layout.s8w
 

@@ -38,7 +38,7 @@ class SignInDialog : BaseDialogFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var container: FrameLayout? = null
+    @JvmField var container: FrameLayout? = null
     var titleView: TextView? = null
     private lateinit var rewardList: RecyclerView
     private lateinit var background: ImageView
@@ -56,7 +56,7 @@ class SignInDialog : BaseDialogFragment() {
 
     val viewModel: PrinoLiaData by viewModels()
 
-    private val guideEnabled = FeatureFlags.getBoolean(
+    @JvmField val guideEnabled = FeatureFlags.getBoolean(
         StringDecoder2.decode("k_eiygg_diei_nsun"),
         true
     )

@@ -71,8 +71,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // with dpToPx(17) giving 34 px puts the field at 58 px.
                 ViewUtils.applyTopOffset(input, fragment.getTopInset() + (int) DisplayUtils.dpToPx(17));
                 RecyclerView list = fragment.recyclerView;
-                list.setAdapter((UserListAdapter) fragment.adapter.getValue());
-                ZU userList = ((NewUserViewModel) fragment.viewModel.getValue()).userList;
+                list.setAdapter((UserListAdapter) fragment.getAdapter());
+                ZU userList = ((NewUserViewModel) fragment.getViewModel()).userList;
                 UserListObserver observer = new UserListObserver(fragment);
                 // The observer is bound to the fragment as lifecycle owner, so list updates follow
                 // the fragment's lifecycle.

@@ -24,7 +24,7 @@ class PayActivity : BaseActivity() {
 
     @JvmField
     var payExtraInfo: PayExtraInfo? = null
-    private val extraValueLazy = lazy { intent.getStringExtra(StringDecoder.decode("pe_itraguya_td")) }
+    @JvmField val extraValueLazy = lazy { intent.getStringExtra(StringDecoder.decode("pe_itraguya_td")) }
     private val sceneLazy = lazy { intent.getSerializableExtra(StringDecoder.decode("pea_ecyns")) as EventScene? }
 
     // Cleared when a trader event closes the screen, so finish() skips the delayed follow-up task.

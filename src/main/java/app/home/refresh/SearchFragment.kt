@@ -43,11 +43,11 @@ import app.view.show
  */
 class SearchFragment : BaseActivity() {
 
-    private val viewModel: NewUserViewModel by lazy {
+    val viewModel: NewUserViewModel by lazy {
         ViewModelProvider(this)[NewUserViewModel::class.java]
     }
 
-    private val adapter: UserListAdapter by lazy { UserListAdapter() }
+    val adapter: UserListAdapter by lazy { UserListAdapter() }
 
     lateinit var searchInput: EditText
     lateinit var resultsList: RecyclerView

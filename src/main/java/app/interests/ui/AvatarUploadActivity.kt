@@ -48,8 +48,8 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var avatarViewModel: UploadViewModel
     private lateinit var userViewModel: UserProfileViewModel2
-    private var loadingDialog: RtlDialog? = null
-    private var selectedMedia: LocalMedia? = null
+    @JvmField var loadingDialog: RtlDialog? = null
+    @JvmField var selectedMedia: LocalMedia? = null
     private val pictureSelector by lazy { CallStateTransferChain.of(this) }
 
     /**
