@@ -125,7 +125,6 @@ import app.chat.model.MessagePair as MessageRefreshEvent
 import app.chat.extra.MessageExtraKey as ExtKey
 import app.greeting.TokenSource as SendWay
 import app.analytics2.CallEventParams
-import app.upload4.PrivateRoomViewModel as PrivateCallViewModel
 import msgwriter.MessageExt
 import navigation.LiveJumpHelper
 import app.core4.AppResources as StringRes

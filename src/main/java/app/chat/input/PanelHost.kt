@@ -115,9 +115,9 @@ interface PanelHost : LifecycleHooks {
                                     ViewUtils.dpToPxInt(28),
                                     ViewUtils.dpToPxInt(12)
                                 ).apply {
-                                    wN = btn.id
-                                    Kl = btn.id
-                                    Kn = btn.id
+                                    bottomToBottom = btn.id
+                                    startToStart = btn.id
+                                    endToEnd = btn.id
                                     bottomMargin = ViewUtils.dpToPxInt(2)
                                 }
                                 parent.addView(icon, params)
