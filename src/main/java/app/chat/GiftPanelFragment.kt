@@ -133,7 +133,7 @@ class GiftPanelFragment : BaseFragment() {
 
     // 房间当前模式
     private var roomModeTypeVal = RoomModeType.MODE_NONE.value
-    private val giftAdapter = GiftAdapter()
+    @JvmField val giftAdapter = GiftAdapter()
     val giftListLiveData = MutableLiveData<List<GiftInfo>>()
     val amountAdapter by lazy { GiftAmountAdapter() }
     private val linearLayoutManager by lazy {
@@ -190,7 +190,7 @@ class GiftPanelFragment : BaseFragment() {
     private var progressLayout: LinearLayout? = null
     private var progressText: TextView? = null
     private var progressBar: ProgressBar? = null
-    private var floatingGiftController: FloatingGiftController? = null
+    @JvmField var floatingGiftController: FloatingGiftController? = null
     private var giftAnimationHelper: GiftAnimationHelper? = null
     private var specieBanner: LinearLayout? = null
     private var specieIcon: ImageView? = null

@@ -53,7 +53,7 @@ class FollowTabsFragment : BaseFragment() {
         const val defaultPosition = 0
     }
 
-    private val tabTitles: ArrayList<Int> = arrayListOf(
+    @JvmField val tabTitles: ArrayList<Int> = arrayListOf(
         R.string.j9g
     )
     private var tabAdapter: TabPagerAdapter? = null

@@ -54,7 +54,7 @@ import app.dialog.internal.ViewUtils
 @EventSubscriber
 class LiveDialogFragment : BaseDialogFragment() {
 
-    private val fragmentFactory: ChatScreenProvider = ServiceLocator.get(ChatScreenProvider::class.java)
+    @JvmField val fragmentFactory: ChatScreenProvider = ServiceLocator.get(ChatScreenProvider::class.java)
     private val userRepository: AccountService = ServiceLocator.get(AccountService::class.java)
     private var loadJob: Job? = null
     private var backCallback: BackCallback? = null

@@ -92,7 +92,7 @@ class ChatActivity : BaseHostActivity() {
     private lateinit var viewModel : UserCache
     private var chatFragment: ChatFragment2? = null
     private var account: String? = null
-    private var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
     private val onlineState = MutableStateFlow(false)
     val onlineStateFlow: StateFlow<Boolean> = onlineState.asStateFlow()
     private val subtitle = MutableStateFlow<String?>(null)

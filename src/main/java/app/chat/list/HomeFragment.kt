@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var tabMediator: TabLayoutMediator
 
-    private var pagerAdapter: HomePagerAdapter? = null
+    @JvmField var pagerAdapter: HomePagerAdapter? = null
 
     private var welcomeShown = false
 

@@ -29,7 +29,7 @@ class UserCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
     private lateinit var nameText: TextView
     private lateinit var infoText: TextView
     private lateinit var actionText: TextView
-    private val loadingDialog: Lazy<Dialog?>
+    @JvmField val loadingDialog: Lazy<Dialog?>
 
     init {
         // Built lazily so the dialog is created on first use, after a context exists; it yields

@@ -53,7 +53,7 @@ class ImTabsFragment : BaseFragment() {
 
     private val tabLayoutHolder by UserInfoRepository<TabLayout>(R.id.h75) { view }
 
-    private var adapter: TabsAdapter? = null
+    @JvmField var adapter: TabsAdapter? = null
     private var firstResume = true
     override fun getLayoutId(): Int = R.layout.s4e
 
