@@ -10,6 +10,11 @@ public interface ConfigReader {
     String getAppId();
     String getBannerUrl();
     String getBuildType();
+    /**
+     * The host part of the remote file addresses (UploadViewModel.buildRemoteUrl joins it with a file
+     * code; the log uploader reads it too).
+     */
+    String getBaseUrl();
     String getCdnUrl();
     String getChannel();
     String getCountryCode();

@@ -90,7 +90,7 @@ public final class RetryReportJob extends SuspendLambda implements Function2<Obj
             if (cookie == null) {
                 cookie = StringDecoder.decode("");
             }
-            EventBuilder event = Analytics.createEvent(StringDecoder.decode("trtysr_aek"), id, url, userAgent, cookie, StringDecoder.decode("htpt"));
+            StatsParams event = Analytics.createEvent(StringDecoder.decode("trtysr_aek"), id, url, userAgent, cookie, StringDecoder.decode("htpt"));
             StatsParams params = (StatsParams) event;
             params.withParam(StringDecoder.decode("vi_zides"), String.valueOf(downloadedSize));
             params.withParam(StringDecoder.decode("saeunvm_"), String.valueOf(totalBytes));

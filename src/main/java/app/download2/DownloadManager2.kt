@@ -43,7 +43,7 @@ object DownloadManager2 {
                 // A new record starts PENDING with size -1L and equal created and updated
                 // timestamps.
                 val record = DownloadTask(
-                    taskKey, task.request, task.file.absolutePath, task.fileName, task.version, true,
+                    taskKey!!, task.request, task.file.absolutePath, task.fileName, task.version, true,
                     StringDecoder.decode("PENDING"), -1L, StringDecoder.decode(""), 0, null, timestamp,
                     timestamp, 0, 0L, useBreakpointResume, segmentSize, extraJson, task.etag, task.checksum
                 )

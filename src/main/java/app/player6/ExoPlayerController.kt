@@ -36,7 +36,7 @@ class ExoPlayerController : PlayerController {
      */
     val listeners = LinkedHashSet<PlayerListener>()
     var progressIntervalMs = 1000L
-    var volume: Float = 1.0f
+    @JvmField var volume: Float = 1.0f
     val mainHandler = Handler(android.os.Looper.getMainLooper())
 
     /**

@@ -30,6 +30,6 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Has no replay or buffer, so values emitted while nothing collects are dropped.
      */
-    private val refreshTrigger = MutableSharedFlow<Long>()
+    @JvmField val refreshTrigger = MutableSharedFlow<Long>()
     val refreshEvents = refreshTrigger.asSharedFlow()
 }

@@ -1,7 +1,7 @@
 package app.upload4
 
 import app.ui14.LiveDataHolder
-import debug.LogCollector
+import app.debug.LogUploader as LogCollector
 import app.debug.RetryState
 import app.error.GameListLiveData
 import app.analytics.AppInfo
@@ -17,7 +17,7 @@ class SupportViewModel : LiveDataHolder<String>() {
 
     @JvmField
     var syncStarted = false
-    private val logCollector = LogCollector()
+    @JvmField val logCollector = LogCollector()
     /**
      * Launches the post-login task only when the current value is null or empty. syncStarted then
      * blocks further launches.

@@ -54,7 +54,7 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
     private var autoRefreshJob: Job? = null
     private var job: Job? = null
 
-    private val isLoading = AtomicBoolean(false)
+    @JvmField val isLoading = AtomicBoolean(false)
 
     /**
      * 初始化副接加载

@@ -36,7 +36,7 @@ public final class CallSwitchListener implements CallResultCallback {
             anchorUid = null;
         }
         String anchorId = anchorUid != null ? anchorUid : StringDecoder.decode("");
-        String scene = (String) vm.sourceName.getValue();
+        String scene = (String) vm.getSourceName();
 
         RequestSender.sendQuintupleEleven(eventName, isSuccess, uid, anchorId, scene);
     }

@@ -32,7 +32,7 @@ class MissedCallDialog : BaseDialogFragment() {
     private var flagImage: ImageView? = null
     private var payButton: TextView? = null
 
-    private val sourceName by lazy { arguments?.getString(StringDecoder2.decode("cc_ai_dltalhm")) ?: StringDecoder2.decode("") }
+    val sourceName by lazy { arguments?.getString(StringDecoder2.decode("cc_ai_dltalhm")) ?: StringDecoder2.decode("") }
 
     /**
      * Set on a pay click so that onDestroyView skips the close report. It is set even when no

@@ -40,10 +40,10 @@ import StringDecoder.StringDecoder
 
 class CallPanelFragment : DelegatingPresenter<CallState>() {
     private var viewModel: CallViewModel? = null
-    private val logTag = StringDecoder.decode("UtmeteroanasocmSMCtnhrp")
+    @JvmField val logTag = StringDecoder.decode("UtmeteroanasocmSMCtnhrp")
     private var contentLayout: ConstraintLayout? = null
     private var bottomLayout: ConstraintLayout? = null
-    private var hangUpButton: ImageView? = null
+    @JvmField var hangUpButton: ImageView? = null
     private var nicknameView: TextView? = null
     private var addressView: TextView? = null
     private var avatarSvga: SVGAImageView? = null

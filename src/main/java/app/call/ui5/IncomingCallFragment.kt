@@ -31,10 +31,10 @@ internal class IncomingCallFragment : CallAnswerFragment() {
     private var callerNameText: android.widget.TextView? = null
     private var subtitleText: android.widget.TextView? = null
 
-    private var rootLayout: androidx.constraintlayout.widget.ConstraintLayout? = null
+    @JvmField var rootLayout: androidx.constraintlayout.widget.ConstraintLayout? = null
     private var selfAvatar: com.google.android.material.imageview.ShapeableImageView? = null
     private var peerAvatar: com.google.android.material.imageview.ShapeableImageView? = null
-    private var statusText: android.widget.TextView? = null
+    @JvmField var statusText: android.widget.TextView? = null
     private var backgroundImage: android.widget.ImageView? = null
     private var pulseAnimator: android.animation.ObjectAnimator? = null
     private var answerRow: android.view.View? = null

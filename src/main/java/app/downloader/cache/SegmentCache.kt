@@ -27,7 +27,7 @@ class SegmentCache(
     internal val database: DownloadDatabase
 ) {
     private val listeners = lazy { ArrayList<CacheListener>(4) }
-    private val sizeLimiter: SizeLimitedTracker
+    @JvmField val sizeLimiter: SizeLimitedTracker
     internal val segments = TreeSet<Segment>()
 
     /**

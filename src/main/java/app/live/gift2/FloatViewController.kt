@@ -56,7 +56,7 @@ class FloatViewController(
     lifecycleOwner: LifecycleOwner,
 ) : RoomPresenter(layout, lifecycleOwner) {
     private val container = layout
-    private val widthProvider = HorizontalSlideAnimatorFactory { container.context.resources.displayMetrics.widthPixels.toFloat() }
+    @JvmField val widthProvider = HorizontalSlideAnimatorFactory { container.context.resources.displayMetrics.widthPixels.toFloat() }
     private val queue = LinkedList<Any>()
     var busy = false
     private var paused = false
@@ -310,7 +310,7 @@ class FloatViewController(
     /**
      * Initialized after the four views, so createView must not read it.
      */
-    private val limiter = TimingSettings()
+    @JvmField val limiter = TimingSettings()
 
 
     private companion object {

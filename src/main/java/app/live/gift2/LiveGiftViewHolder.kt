@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
     RoomPresenter(view, lifecycleOwner) {
     private lateinit var giftButton: ImageView
-    private var freeGiftBadge: ImageView? = null
+    @JvmField var freeGiftBadge: ImageView? = null
     private var giftPresenter: LiveRoomActions? = null
     private val userInfo: UserInfo? = UserManager.currentUser
     /**

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LiveTabsFragment(view: View, parent: LifecycleOwner) :
     RoomPresenter(view, parent) {
     private var tabItems: List<GiftComboKey>? = null
-    private var contentLayout: RelativeLayout? = null
+    @JvmField var contentLayout: RelativeLayout? = null
     private var viewPager: ViewPager? = null
     private var tabLayout: TabLayout? = null
     private var tabViewModel: ObjectStateHolder? = null
