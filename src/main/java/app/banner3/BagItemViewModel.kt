@@ -34,7 +34,7 @@ class BagItemViewModel(
     /**
      * The state stays Loading until the loader publishes another state.
      */
-    private val mutableState = MutableStateFlow<BagState>(
+    @JvmField val mutableState = MutableStateFlow<BagState>(
         BagState.Loading
     )
 
@@ -46,7 +46,7 @@ class BagItemViewModel(
      * This flow uses default settings and has no replay, so events emitted while nothing collects
      * are not delivered later.
      */
-    private val mutableEvents = MutableSharedFlow<TimerEvent>()
+    @JvmField val mutableEvents = MutableSharedFlow<TimerEvent>()
 
     /** Bag events flow */
     val events: SharedFlow<TimerEvent> =

@@ -46,7 +46,7 @@ class LiveRoomViewModel : ViewModel() {
     /** The live's state from the last room info (LiveRoomInfo.liveState), as the room entry sets it. */
     val liveStatus: MutableLiveData<Int> = MutableLiveData()
     val roomIdText: MutableLiveData<String> = MutableLiveData()
-    val modeLive: MutableLiveData<StateBundle> = MutableLiveData()
+    @JvmField val modeLive: MutableLiveData<StateBundle> = MutableLiveData()
     @JvmField
     val roomInfo: MutableLiveData<LiveRoomInfo> = MutableLiveData()
     val rankUsers: ObservableData<List<LiveConsumeCoinsRankUserInfo>> = ObservableData(null)
@@ -97,7 +97,7 @@ class LiveRoomViewModel : ViewModel() {
             initialValue = liveService.count() > 0
         )
 
-    val roomSwitch: RoomSwitch
+    @JvmField val roomSwitch: RoomSwitch
 
     init {
         roomSwitch = RoomSwitch(viewModelScope, roomInfo)

@@ -48,7 +48,7 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
 
         // 未指定全部场景时，根据当前游戏类型决定是否分发
         if (!this.event.getAll_scenes()) {
-            GameType gameType = this.bridge.gameType;
+            GameType gameType = this.bridge.getCallback();
             List<PassthroughScene> scenes = this.event.getScenes();
 
             gameType.getClass();

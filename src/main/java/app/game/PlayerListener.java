@@ -81,8 +81,8 @@ public final class PlayerListener implements ExtendedListener {
         Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("mscu i") + d + StringDecoder.decode(", odns u") + d2);
         // The helper fields take the values narrowed to float, while the callback still receives
         // the full doubles.
-        this.listener.volume = (float) d;
-        this.listener.progress = (float) d2;
+        this.listener.setVolume((float) d);
+        this.listener.setProgress((float) d2);
         this.callback.invoke(Double.valueOf(d), Double.valueOf(d2));
     }
 
