@@ -53,6 +53,10 @@ object UserSession {
     @JvmStatic
     fun hasRecharged(): Boolean = currentUser()?.neverPurchase() == false
 
+    /** Whether the chat page hides the peer's call rate; no setting in the tree asks for that, so it answers false (the rate shows). */
+    @JvmStatic
+    fun isRateHidden(): Boolean = false
+
     /** UserManager's VIP check (the stored flag or the current user's). */
     @JvmStatic
     fun isVip(): Boolean = UserManager.isVipUser

@@ -100,7 +100,7 @@ import guide.CallGuidePanel
 import guide.CallGuideStore
 import guide.GreetingPanel
 import guide.SimpleGiftPanel
-import app.call.host.HostActivity
+import app.chat.activity.ChatActivity as HostActivity
 import app.image5.ImageLoader
 import app.chat.input.InputPanel as BaseInputPanel
 import app.chat.input.AudioCallPanel as ChatInputPanel

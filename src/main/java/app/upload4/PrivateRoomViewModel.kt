@@ -17,6 +17,7 @@ import app.live.util.dispatch.CallDispatch
 import app.privateroom.PrivateRoomList
 import app.proto2.CallScene2
 import app.proto2.PriceSchedule
+import callmodel.CallCountdown
 import com.prirerex.lib.wire.publish.NetException
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
@@ -35,6 +36,8 @@ class PrivateRoomViewModel : ViewModel(){
     @JvmField
     val errorEvent = BooleanHolder(null)
     val themes = ObservableData<List<PrivateRoomThemeInfo>?>(null)
+    /** The free private-call time left with the chat peer (privatecall.LoadCountdownTask publishes it). */
+    val countdown = ObservableData<CallCountdown>(null)
     @JvmField
     val timeRange = TimeRange()
 

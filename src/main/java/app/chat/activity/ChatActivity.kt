@@ -97,6 +97,8 @@ class ChatActivity : BaseHostActivity() {
     val onlineStateFlow: StateFlow<Boolean> = onlineState.asStateFlow()
     private val subtitle = MutableStateFlow<String?>(null)
     val subtitleFlow: StateFlow<String?> = subtitle.asStateFlow()
+    /** Whether a party room is shown over this chat (the chat page's action badge reads it); nothing in the tree sets it yet, so it stays false. */
+    val partyRoomShown = MutableStateFlow(false)
     // 该账号下视频类型的内容列表
     private var videoList: List<ContentData>? = null
 

@@ -364,6 +364,14 @@ abstract class InputPanel(
         updateSendButton()
     }
 
+    /** The free private-call time left with the peer, in seconds, as the chat page last handed it (no view of the bar shows it). */
+    var callCountdown = 0L
+
+    /** Keeps the free private-call time left, in seconds. */
+    fun updateCountdown(seconds: Long) {
+        callCountdown = seconds
+    }
+
     /** Re-evaluates the send button, e.g. after the block list or the send gate changed. */
     open fun refreshInputState() {
         updateSendButton()
