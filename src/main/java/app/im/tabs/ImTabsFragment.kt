@@ -93,9 +93,9 @@ class ImTabsFragment : BaseFragment() {
                         // 切换tab事件
                         AnalyticsTracker.RequestSender.sendPairThirtySix(StringDecoder2.decode("shwo"), it.enum)
                         CallEventLogger.logCallEvent(
-                            tab = if (ShareDialogController.isCurrentUserInterviewee()) AnalyticsTab.ANCHOR_IM_TAB.value() else AnalyticsTab.IM_TAB.value(),
-                            element = ChatSource.CHAT_LIST.value, ectype = tag.enum,
-                            edata = "${ChatSource.CHAT_LIST.value}-${tag.enum}"
+                            if (ShareDialogController.isCurrentUserInterviewee()) AnalyticsTab.ANCHOR_IM_TAB.value() else AnalyticsTab.IM_TAB.value(),
+                            ChatSource.CHAT_LIST.value, tag.enum,
+                            "${ChatSource.CHAT_LIST.value}-${tag.enum}"
                         )
                     }
 
