@@ -31,6 +31,20 @@ public final class ListJoiner {
         return getOrNull(index, list);
     }
 
+    /**
+     * The product a coin dialog's pay click buys: the first whose sevenPayGuide() is true (the one
+     * the dialog shows), or null when none matches.
+     */
+    public static com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product selectProduct(
+            List<? extends com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product> list) {
+        for (com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product product : list) {
+            if (product.sevenPayGuide()) {
+                return product;
+            }
+        }
+        return null;
+    }
+
     /** The element at {@code index}; out of range throws IndexOutOfBoundsException. */
     public static <T> T elementAt(int index, List<? extends T> list) {
         return list.get(index);

@@ -22,7 +22,7 @@ class LoginSession(
      * The UserApi service is built on first use through LoginServiceProvider, then reused for this
      * session.
      */
-    val launchLogin: Lazy<UserApi> = lazy(LoginServiceProvider)
+    @JvmField val launchLogin: Lazy<UserApi> = lazy(LoginServiceProvider)
 
     /** The screen this session logs in from (the used-account dialogs open over it). */
     val activity: ActivityHost

@@ -90,7 +90,7 @@ class PhotoWallFragment : BaseFragment() {
     /**
      * Fades from 1 to 0 over 200 ms.
      */
-    private val fadeAnimator = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(200L)
+    @JvmField val fadeAnimator = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(200L)
     private val activityView by lazy {
         this@PhotoWallFragment.activity?.findViewById<View>(R.id.da6)
     }

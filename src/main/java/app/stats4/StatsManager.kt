@@ -95,7 +95,7 @@ internal class StatsManager {
     }
 
     internal companion object {
-        private val instance: kotlin.Lazy<StatsManager> = kotlin.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED) { StatsManager() }
+        @JvmField val instance: kotlin.Lazy<StatsManager> = kotlin.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED) { StatsManager() }
 
         /** The one shared instance (InstanceHolder's). */
         fun getInstance(): StatsManager = instance.value

@@ -23,7 +23,7 @@ object UserRepository2 {
 
     @JvmField
     val listeners = ArrayList<UserInfoCallback>()
-    private val userCache = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
+    @JvmField val userCache = java.util.concurrent.ConcurrentHashMap<String, UserInfo>()
     private val requests = RequestMerger<String, UserInfo>(AppScope.ioScope)
     private val lazyDao = lazy { DatingDataBase.getInstance().getReportDao()!! }
     val userDao: UserRepository get() = lazyDao.value

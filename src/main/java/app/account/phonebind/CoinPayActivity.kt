@@ -52,7 +52,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
-import config.AnchorConfigStore
+import anchor.AnchorConfigRepository as AnchorConfigStore
 import StringDecoder.StringDecoder
 import dialogs.DialogHelper as LoadingDialogs
 import app.ui12.ViewAndNetUtil.buildJson
@@ -75,7 +75,7 @@ import retain.RetainDialog
 import app.service.ServiceLocator
 import settings.AppSettings
 import span.SpanText as SpanBuilder
-import trader.TraderDialogs
+import app.util7.PayRepository as TraderDialogs
 import app.analytics4.EventBuilder
 import app.core4.UserConfigProvider as ConfigUtils
 import app.core4.Logger
@@ -203,7 +203,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
       // is offered.
       payTipsText.visibleIf(methodList.isEmpty())
       payMethodAdapter = PayMethodAdapter(this, methodList) { pos ->
-         payMethodAdapter.takeIf { it.items.size > pos }?.apply {
+         payMethodAdapter.takeIf { it.payMethods.size > pos }?.apply {
             EventDispatcher.send(EventBuilder(StringDecoder.decode("aedtpf_mynn_diao")))
             confirmButton.setBackgroundResource(R.drawable.kfg)
             // The price text depends on the selected type ("upi" shows the short amount), so it is
@@ -289,7 +289,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
       // matching neither branch adds nothing.
       if (ConfigUtils.isTraderOpen() && paymentParams.productType == "type_coin") {
          val entrance = if (AppUtils.isCurrentUserInterviewee()) {
-            AnchorConfigStore.traderConfig?.trader?.entrance ?: StringDecoder.decode("")
+            AnchorConfigStore.anchorConfig?.trader?.entrance ?: StringDecoder.decode("")
          } else {
             ConfigUtils.getUserConfig()?.trader?.entrance ?: StringDecoder.decode("")
          }
@@ -300,11 +300,11 @@ class CoinPayActivity : BaseActivity(), Presenter {
             // Opens the charge tab (true), unless mode is "reseller" or there are no pay methods.
             // Then the trader tab is shown instead.
             switchPayTab(!(mode == "reseller" || payMethods.isEmpty()))
-            TraderDialogs.show(this, mode == "reseller", paymentParams.findDisplayCoins(), TraderListHandler(this))
+            TraderDialogs.loadTraderModel(this, mode == "reseller", paymentParams.findDisplayCoins(), TraderListHandler(this))
             RequestSender.reportEntrance(StringDecoder.decode("shwo"), StringDecoder.decode("reeelsrl"))
          } else if (entrance == "pay_methods") {
             showExtraMethod = true
-            TraderDialogs.show(this, false, paymentParams.findDisplayCoins(), TraderModelHandler(this))
+            TraderDialogs.loadTraderModel(this, false, paymentParams.findDisplayCoins(), TraderModelHandler(this))
             RequestSender.reportEntrance(StringDecoder.decode("shwo"), StringDecoder.decode("reeelsrl"))
          }
       }
@@ -420,9 +420,9 @@ class CoinPayActivity : BaseActivity(), Presenter {
       agreementText.visibleIf(!isCharge)
       // Trader list views are reported only when the trader tab is shown and the list has items.
       // IM views are reported only if some trader has showIm.
-      if (!isCharge && extraAdapter?.items?.isNullOrEmpty() == false) {
+      if (!isCharge && extraAdapter?.traders?.isNullOrEmpty() == false) {
          RequestSender.reportTraderList(StringDecoder.decode("shwo"))
-         if (extraAdapter?.items?.isNullOrEmpty() == false && extraAdapter?.items?.any { it.showIm } == true) {
+         if (extraAdapter?.traders?.isNullOrEmpty() == false && extraAdapter?.traders?.any { it.showIm } == true) {
             RequestSender.reportTraderIm(StringDecoder.decode("shwo"))
          }
       }
@@ -518,7 +518,7 @@ class CoinPayActivity : BaseActivity(), Presenter {
                RequestSender.sendFull(StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oera_rygapeya_pr"), from = paymentParams.payScene.name, fromCache = selectedProduct.fromCache.toString(), extra = StringDecoder.decode("juplrm=U") + order.jumpUrl, curId = trackingParams.currency, rechargeType = paymentParams.productType, originPrice = selectedProduct.originPayAmount, shortPrice = selectedProduct.shortPayAmount, productName = trackingParams.name, contentId = trackingParams.description)
             }
          } else {
-            SuperWinActivity.Launcher.start(this, order.jumpUrl ?: StringDecoder.decode(""), jSonData = StringDecoder.decode("web_pay"), productName = trackingParams.name, contentId = trackingParams.description)
+            SuperWinActivity.Launcher.start(this, order.jumpUrl ?: StringDecoder.decode(""), webType = StringDecoder.decode("web_pay"), eventTag = trackingParams.name, payExtra = trackingParams.description)
          }
       } else {
          Logger.i(StringDecoder.decode("dnteyAPvcmyti-qtai"), StringDecoder.decode("sr raterestv"))

@@ -45,19 +45,19 @@ import utils.StringBuilderUtils
 class PhoneBindActivity
     : BaseActivity(), LoginView, View.OnClickListener, TextWatcher {
     private val logTag = StringDecoder.decode("PcyveCytaditoiA")
-    private var presenter: LoginCallback? = null
-    private var countryCodeView: TextView? = null
+    @JvmField var presenter: LoginCallback? = null
+    @JvmField var countryCodeView: TextView? = null
     var sendCodeView: TextView? = null
     private var backButton: ImageView? = null
     private var confirmButton: TextView? = null
     private var phoneInput: EditText? = null
     private var codeInput: EditText? = null
     private var errorView: TextView? = null
-    private var countryAnchorView: TextView? = null
+    @JvmField var countryAnchorView: TextView? = null
     private var contentView: View? = null
     private var progressView: View? = null
     private var countryList: List<Country>? = null
-    private var countryPopup: PopupWindow? = null
+    @JvmField var countryPopup: PopupWindow? = null
     private var viewModel: UserProfileViewModel? = null
     var sendCodeEnabled = true
     private val callViewModel = CallbackDispatcher(this)

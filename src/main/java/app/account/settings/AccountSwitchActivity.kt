@@ -51,7 +51,7 @@ class AccountSwitchActivity : BaseActivity() {
     private lateinit var accountList: RecyclerView
     private var backButton: ImageView? = null
     private var titleView: TextView? = null
-    private var accountManager: PlaybackController? = null
+    @JvmField var accountManager: PlaybackController? = null
 
     private var switchService: LoginManager? = null
 

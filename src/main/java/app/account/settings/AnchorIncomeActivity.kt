@@ -31,7 +31,7 @@ class AnchorIncomeActivity : BaseActivity() {
 
     @JvmField
     var contentView: View? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     private var coinsText: TextView? = null
     private var listText: TextView? = null
     private var extraTaskBonusText: TextView? = null

@@ -37,7 +37,7 @@ class WebLoginActivity : BaseActivity() {
 
     private var inputField: EditText? = null
     private var closeButton: TextView? = null
-    private var statusText: TextView? = null
+    @JvmField var statusText: TextView? = null
     private var codeInput: EditText? = null
     private var listView: RecyclerView? = null
     private var actionIcon: ImageView? = null

@@ -47,6 +47,8 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
 
   protected open var scene: EventScene = EventScene.UNKNOWN
   protected var price: Int = 0
+  /** [price] under the name the coin pay dialog's subtitles read it by (the coins the call or unlock costs). */
+  protected val count: Int get() = price
   protected val sessionId: String = IdGenerator.timestampedId()
 
   protected open fun getThemeStyle(): Int = R.style.w22

@@ -25,7 +25,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
-import appconfig.AppConfig
+import app.settings4.RemoteConfig2 as AppConfig
 
 import app.event2.BindEventBus
 import app.event2.AppEventBus as EventBusHelper
@@ -46,7 +46,7 @@ import app.core4.Logger
 import app.core4.UserConfigProvider as PayWindowConfig
 import app.core4.ToastHelper as ToastUtils
 
-import config.ChatConfig
+import pricing.PriceConfig as ChatConfig
 import app.prefs3.AppPrefs as StorageHolder
 
 import StringDecoder.StringDecoder as StringDecoder2
@@ -339,7 +339,7 @@ class CoinPayDialog : BaseRechargeDialog() {
                 EventScene.InfoGreeting,
                     -> {
                     titleText.text = getString(R.string.qsw)
-                    val number = ChatConfig.secGemsCost()
+                    val number = ChatConfig.messagePrice()
                     subtitleText.text = String.format(ResourceUtils.getString(R.string.qss), number)
                 }
 
@@ -409,7 +409,7 @@ class CoinPayDialog : BaseRechargeDialog() {
         // The close icon shows only on MeGems for window types accepted by inRange(…, 1, 2). Type
         // 1 picks the first image and the other type picks the second.
         if (CommonUtils.inRange(PayWindowConfig.windowType(), 1, 2) && scene == EventScene.MeGems) {
-            CommonUtils.setVisible(closeIcon, true)
+            app.dialog.internal.ViewUtils.setVisible(closeIcon, true)
             closeIcon.setImageResource(if (PayWindowConfig.windowType() == 1) R.mipmap.lbj else R.mipmap.lbc)
         }
 
@@ -614,7 +614,7 @@ class CoinPayDialog : BaseRechargeDialog() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductFresh(event: ProductRefreshEvent) {
-        refreshProducts()
+        loadProducts()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -698,7 +698,7 @@ class CoinPayDialog : BaseRechargeDialog() {
         coinProductsData = productsData
         productAdapter?.hasFirstPayProduct = productsData.hasFirstPayProduct
         // The loading dialog is closed before the list is filled.
-        loadingDialog.value.dismiss()
+        loadingDialog.dismiss()
         productAdapter?.setNewData(coinProducts.map { PayDialogLayoutBean(it) })
 
         var vipTag = false
@@ -1012,8 +1012,8 @@ class CoinPayDialog : BaseRechargeDialog() {
                 // is set and the other three margins are zeroed.
                 val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.setMargins(0, topMargin, 0, 0)
-                layoutParams.oN = 0
-                layoutParams.p1 = 0
+                layoutParams.marginStart = 0
+                layoutParams.marginEnd = 0
                 view.layoutParams = layoutParams
             }
         }

@@ -325,7 +325,7 @@ class NotEnoughCoinsDialog : BaseRechargeDialog() {
                 dialog.requireContext().refreshUserInfo()
                 // Only the server-banner scene updates the session config before paying.
                 if (dialog.scene == EventScene.NotEnoughGemsBannerByServer) {
-                    SessionConfig.update(fromCall = StringDecoder.decode("callend"))
+                    SessionConfig.update(StringDecoder.decode("callend"))
                 }
                 dialog.selectedProduct = selected
                 val productId = dialog.selectedProduct?.productId ?: StringDecoder.decode("")

@@ -131,7 +131,7 @@ class RechargeDialog() : BaseRechargeDialog() {
 
           // For this scene, SessionConfig is updated before the payment starts.
           if (scene!! == EventScene.NotEnoughGemsBannerByServer) {
-            SessionConfig.update(event = StringDecoder2.decode("callend"))
+            SessionConfig.update(StringDecoder2.decode("callend"))
           }
           
           selectedProduct = product

@@ -8,7 +8,7 @@ import app.core.Logger;
 import app.core.Prefs;
 import app.pay4.PayConfigResponse;
 import com.base.paysdk.pay.model.PayGroup;
-import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
+import com.base.paysdk.pay.model.PayChannel;
 
 public final class PayInitHelper {
 
@@ -22,7 +22,7 @@ public final class PayInitHelper {
      */
     public static boolean hasEnabledMethod(PayConfigResponse configResponse, int type) {
         if (configResponse != null && configResponse.getConfigList() != null) {
-            for (PayMethod pay:configResponse.getConfigList()) {
+            for (PayChannel pay:configResponse.getConfigList()) {
                 if (pay.type == type && pay.enable==1) {
                     return true;
                 }
