@@ -43,7 +43,7 @@ public final class SetLiveWallItemImageTask implements Runnable {
             // thrown.
             result = new kotlin.Result.Failure(throwable);
         }
-        Throwable error = JBq.wN_2.h1(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.decode("xWtvperlLhade-lasAi");

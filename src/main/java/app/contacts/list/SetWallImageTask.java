@@ -50,7 +50,7 @@ public final class SetWallImageTask implements Runnable {
             // Any failure, including a null drawable, is captured and logged rather than thrown.
             result = new kotlin.Result.Failure(throwable);
         }
-        Throwable error = JBq.wN_2.h1(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.decode("IlmdeealaAtgapWr");
