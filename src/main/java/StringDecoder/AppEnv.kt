@@ -16,6 +16,10 @@ object AppEnv {
     @JvmStatic
     fun create(): CoroutineScope = MainScope()
 
+    /** The scope the app-wide observers collect in (SummonManager's): a new MainScope. */
+    @JvmStatic
+    fun get(): CoroutineScope = MainScope()
+
     /** The scope a load runs in when its caller gives none (BaseViewModel.load): a new MainScope. */
     @JvmStatic
     fun defaultScope(): CoroutineScope = MainScope()

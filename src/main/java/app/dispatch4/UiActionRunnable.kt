@@ -3,13 +3,15 @@ package app.dispatch4
 import android.os.Handler
 import android.os.Looper
 import app.live.rtc.RtcManager
+import app.viewmodel2.JsBridgeHandler
+import app.viewmodel2.ParamSource
 import kotlin.jvm.internal.Ref
 
 /**
  * Runs the action its kind picks, casting target to what that kind expects (as SwitchRunnable
- * does). Kind 8 is RtcManager's engine-create job (target: the request number it scheduled).
- * Kinds 4 (VideoUploadPresenter), 5 (JsBridgeHandler.closeWeb) and 9 (CallStateTransferChain's hide
- * task) have no branch yet: their screens' parts add them; until then they do nothing.
+ * does). Kind 8 is RtcManager's engine-create job (target: the request number it scheduled), kind
+ * 5 JsBridgeHandler.closeWeb's close. Kinds 4 (VideoUploadPresenter) and 9 (CallStateTransferChain's
+ * hide task) have no branch yet: their screens' parts add them; until then they do nothing.
  */
 class UiActionRunnable(
     val target: Any?,
@@ -32,6 +34,11 @@ class UiActionRunnable(
                 val created = RtcManager.engine != null
                 val main = Handler(Looper.getMainLooper())
                 callbacks.forEach { callback -> main.post { callback.invoke(created) } }
+            }
+            5 -> {
+                // The page asked to close: the bridge's owner closes on the empty event.
+                val handler = target as JsBridgeHandler
+                handler.onEvent.invoke(ParamSource.Empty)
             }
             else -> Unit
         }

@@ -22,7 +22,7 @@ import app.util.text.TextBuilders;
 import app.util3.AppUtils;
 import pay.net.BaseRequest;
 import pay.net.Callback2;
-import pay.net.RequestBuilder;
+import pay.net.RequestParams;
 import payment.cache.DecryptingCache;
 
 /**
@@ -216,7 +216,7 @@ public final class ReportLogger {
         paramList.add(time);
         AfterCallActionData id = new AfterCallActionData();
         id.name = StringDecoder.decode("lgiod_");
-        synchronized (AfterCallAction.class)
+        synchronized (AfterCallActionData.class)
         {
             id.value = UUID.randomUUID().toString();
         }
@@ -339,7 +339,7 @@ public final class ReportLogger {
                 Logger.logInfo(logger, sb.toString());
             }
         };
-        RequestBuilder type = new RequestBuilder();
+        RequestParams type = new RequestParams();
         // Both branches use the same path. Only the base URL differs.
         String method = BaseRequest.KEY_LOCAL_TYPE;
 

@@ -16,10 +16,10 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import helpers.EventParams;
+import app.call5.ListHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import log.api.Analytics;
-import lowpay.LowPayState;
+import redirect.RedirectInfo;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2<O
         }
         Result2 outcome = (Result2) fetched;
         if (outcome instanceof Success) {
-            LowPayState state = (LowPayState) ((Success) outcome).value;
+            RedirectInfo state = (RedirectInfo) ((Success) outcome).value;
             Logger.log(StringDecoder.StringDecoder.decode("xhs-pay"), StringDecoder.StringDecoder.decode("uwroigcarseree PCuteie:awa eFSCrnhrseof rscophtcLLhdsg") + state);
             // A Success carrying null is logged and otherwise ignored.
             if (state != null) {
@@ -75,11 +75,11 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2<O
                         || (lpfrAct = activities.getLpfrAct()) == null) {
                     // Fallback for when the config has no act yet, so the fields below can still
                     // be set and updateSec called.
-                    lpfrAct = new LowPayAct(0, 0, null, 0L, 0, 31, null);
+                    lpfrAct = new LowPayAct();
                 }
                 int actActive = state.actActive;
                 lpfrAct.setActActive(actActive);
-                long effectiveSec = state.effectiveSec;
+                long effectiveSec = state.actEffectiveSec;
                 lpfrAct.setEffectiveSec(effectiveSec);
                 lpfrAct.updateSec();
                 // The config is read again, and the act is stored only if activities exist at this
@@ -95,7 +95,7 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2<O
                 if (currentActivities != null) {
                     currentActivities.setLpfrAct(lpfrAct);
                 }
-                int amount = state.amount;
+                int amount = state.actType;
                 // The state is broadcast only when amount is positive and actActive is exactly 1.
                 // The analytics event is sent either way.
                 if (amount > 0 && actActive == 1) {
@@ -104,7 +104,7 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2<O
                 Logger.log(StringDecoder.StringDecoder.decode("xnhCCioeitf-snlg"), StringDecoder.StringDecoder.decode("uffLnp=ctpi oaArdte") + state);
                 EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("lgssrtorcashu_seec_euecqw_"));
                 // each helper call stores one value and returns the key for the next one
-                event.putParam(EventParams.reportAndGet(actActive, event, EventParams.reportAndGet(amount, event, StringDecoder.StringDecoder.decode("r_eac_ghpyertcate"), "avietcact_"),
+                event.putParam(ListHelper.reportAndGet(actActive, event, ListHelper.reportAndGet(amount, event, StringDecoder.StringDecoder.decode("r_eac_ghpyertcate"), "avietcact_"),
                         "l_vrecfeffit_s_pctcaee"), String.valueOf(effectiveSec));
                 Analytics.EventDispatcher.dispatch(event, false, 3);
             }

@@ -8,6 +8,7 @@ import app.analytics3.PackageScanner
 import app.analytics4.EventBuilder
 import app.api3.AssetsApi
 import app.api3.VipApi
+import app.api3.getMonthlyCardCenterForUser
 import app.config15.Listener
 import app.core4.LoggerUtils
 import app.core4.UserConfigProvider
@@ -15,11 +16,11 @@ import app.service.ServiceLocator
 import app.dialog.internal.DialogPresenter
 import app.flow.AppScope
 import app.json2.JsonHelper
-import app.loading.LoadingBinder
+import uikit.LoadingBinder
 import app.prefs3.AppPrefs
 import app.remote.RemoteConfig
 import request.RequestRunner
-import app.request.ext.RequestFactory
+import requestkit.RequestFactory
 import app.settings5.NoOpSetting
 import app.track.TrackHelper
 import app.ui12.FeatureFlags
@@ -347,7 +348,7 @@ object PayRepository : PaymentRepository {
         // Persistent count of payment-page opens, increased by one on every call.
         val count = store.getInt(decode("cimog_frnpdrabhe__gasneoo_leu"), 0) + 1
         store.putInt(count, decode("cimog_frnpdrabhe__gasneoo_leu"))
-        AppScope.scope.launch { GemRewardTask.onPayPageOpened(count) }
+        AppScope.scope.launch(block = GemRewardTask(count, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         LoggerUtils.errorLog(decode("xhs-pay"), "uyeueioP =eCOnptmtpepnaTndoa$count rmf=o$from")
         val openEvent = EventBuilder(decode("p_oamie_neytp"))
         openEvent.putParam("frmo", from)
@@ -379,7 +380,7 @@ object PayRepository : PaymentRepository {
             // The low-pay dialog is shown on the main thread, only while activation is pending and
             // once the open count reaches the threshold.
             if (openCount >= threshold) {
-                MainScope().launch(Dispatchers.Main) { DialogPresenter.showLowPayDialog() }
+                MainScope().launch(Dispatchers.Main, block = LowPayActUpdater(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             LoggerUtils.errorLog(
                 decode("xhs-pay"), "uwotoppaoLneCh= rtaCenugde$openCount,p=eoogntnciCnfuO$threshold"
@@ -394,7 +395,7 @@ object PayRepository : PaymentRepository {
         cashierId: String,
         callback: (isSuccess: Boolean, traderModel: TraderModel?) -> Unit
     ) {
-        val request = RequestFactory.create(
+        val request = RequestFactory.wrap(
             ServiceFactory.getService(AssetsApi::class.java, true, true).listCashierTrader(cashierId)
         )
         // Success reports true with the model. The cast throws if the result is not a TraderModel.

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import anchor.rpc.AnchorRpc
-import app.common.AppEnv
+import app.anchor.rpc.AnchorRpcFactory
+import StringDecoder.AppEnv
 import StringDecoder.StringDecoder
 import app.config.PromptConfig
 import app.config.PushMessage
@@ -166,7 +166,7 @@ object SummonManager {
      */
     suspend fun loadRecords() {
         summonRecords.clear()
-        val rpc = AnchorRpc.get()
+        val rpc = AnchorRpcFactory.create()
         val result = rpc.fetchSnapshot()
         val records = result.dataOrNull() as List<Session>?
         if (records != null) {

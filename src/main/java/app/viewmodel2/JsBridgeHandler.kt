@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentContract
 import app.viewmodel2.ParamSource as BridgeEvent
-import app.dispatch1.PostedTask
+import app.wire.render.DispatchTask as PostedTask
 import app.dispatch2.DispatchTask
 import app.dispatch3.EventRunnable
 import app.dispatch3.TaskRunnable

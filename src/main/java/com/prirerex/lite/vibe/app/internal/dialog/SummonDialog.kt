@@ -38,7 +38,7 @@ class SummonDialog : BaseDialogFragment() {
     /**
      * Null when the fragment was created without a Params argument.
      */
-    val params by FragmentArgumentNullable<Params>(Params::class.java, null)
+    var params by FragmentArgumentNullable<Params>(Params::class.java, null)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
