@@ -71,6 +71,6 @@ public final class LiveRoomViewModel2 extends RefreshViewModel {
      * Calling refresh has no effect for this view model.
      */
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
     }
 }
