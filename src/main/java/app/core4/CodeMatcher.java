@@ -133,6 +133,15 @@ public final class CodeMatcher implements CodeFilter {
         return false;
     }
 
+    /**
+     * Whether the chat cards draw the custom skin (own bubble backgrounds and text colours). Like
+     * {@link #isEnabled}, the codes behind it are not known from the callers, so it answers false and
+     * the cards keep their plain backgrounds.
+     */
+    public static boolean isCustomSkin() {
+        return false;
+    }
+
     public static boolean canUseHardware() {
         return containsCode(0x21) && (ComposeUtils.isReviewEnabled() || ComposeUtils.isReviewVersionEnabled());
     }

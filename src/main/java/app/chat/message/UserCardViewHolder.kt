@@ -132,7 +132,7 @@ class UserCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
     // Opens the group chat when already a member, otherwise shows the loading dialog and continues in the background
     private fun joinGroup(groupId: Long, sessionId: String?, inviteScene: String?) {
         // Members open the group chat directly and never see the loading dialog.
-        if (TeamCache.isJoined(groupId)) {
+        if (TeamCache.isMyTeam(groupId)) {
             GroupChatActivity.start(context, groupId.toString(), ChatEntry.ChatList)
         } else {
             // The dialog is shown before the launch and dismissed inside the coroutine, so it
