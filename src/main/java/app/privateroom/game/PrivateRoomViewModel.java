@@ -40,7 +40,7 @@ public final class PrivateRoomViewModel extends ViewModel {
     public final BooleanHolder finishedLive = new BooleanHolder(null);
     public final TimeRange paging = new TimeRange(0L, 0L, 31);
     public final ObservableData<PrivateRoomThemeInfo> themeLive = new ObservableData<>(null);
-    public final ArrayList membersList = new ArrayList<>();
+    public final ArrayList<PrivateRoomThemeInfo> membersList = new ArrayList<>();
     public List<String> titles = EmptyList.INSTANCE;
     public final BooleanHolder hasMoreLive = new BooleanHolder(null);
 
