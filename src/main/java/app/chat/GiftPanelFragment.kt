@@ -141,7 +141,7 @@ class GiftPanelFragment : BaseFragment() {
     }
     private var tabNames: List<String> = listOf(StringDecoder.StringDecoder.decode("Hto"))
     private var tabNameMap: Map<String, Map<String, String>> = emptyMap()
-    private var currentTab: String = StringDecoder.StringDecoder.decode("hto")
+    var currentTab: String = StringDecoder.StringDecoder.decode("hto")
     /**
      * loadTabsFromCache consumes this flag: false skips one rebuild, then the flag is set back to
      * true.
@@ -159,12 +159,12 @@ class GiftPanelFragment : BaseFragment() {
     @JvmField
     var micGiftUser: MicGiftUserInfo? = null
     var sceneId: String? = null
-    private var selectedGiftId: String? = null
+    var selectedGiftId: String? = null
     private var highlightTabTag: String? = null
     var shakeAnimating = false
     private var firstLoad = false
-    private var selectedGiftIndex: Int = 0
-    private var giftList: List<GiftInfo>? = null
+    var selectedGiftIndex: Int = 0
+    var giftList: List<GiftInfo>? = null
 
     private var emptyStateIcon: ImageView? = null
     private var emptyStateText: TextView? = null
@@ -176,11 +176,11 @@ class GiftPanelFragment : BaseFragment() {
     private var superLuckyLeftButton: ImageView? = null
     private var superLuckyRightButton: ImageView? = null
     private var bottomBarLayout: ConstraintLayout? = null
-    private var animationContainer: View? = null // 动画容器
+    var animationContainer: View? = null // 动画容器
     private var sendHintText: TextView? = null
     private var coinCountText: TextView? = null
     private var giftTabLayout: TabLayout? = null
-    private var giftTabRecycler: RecyclerView? = null
+    var giftTabRecycler: RecyclerView? = null
     private var amountRecycler: RecyclerView? = null
     private var selectedGiftPanel: LinearLayout? = null
     private var floatingBannerGroup: GiftFloatingBannerGroupView? = null
@@ -497,7 +497,7 @@ class GiftPanelFragment : BaseFragment() {
         return arguments?.getInt(StringDecoder.StringDecoder.decode("siantri_cx__fnte_ceoideofltg"), -1) ?: -1
     }
 
-    private fun updateEmptyState(giftInfo: GiftInfo?) {
+    fun updateEmptyState(giftInfo: GiftInfo?) {
         //密友空间有单独ui
         if (isIntimacySpace()) return
 
@@ -802,7 +802,7 @@ class GiftPanelFragment : BaseFragment() {
         }?.sortedWith(GiftGroupComparator<GiftInfo>(tab))
     }
 
-    private fun loadTabsFromCache() {
+    fun loadTabsFromCache() {
         Logger.d(
             StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
             StringDecoder.StringDecoder.decode("ufeestci=btadGaenTp ") + sceneType + " efNs=rbesiReaTidGhetf" + needFetchGifts

@@ -70,8 +70,8 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
     private val selectionMap = mutableMapOf<Int, HashMap<Int, Int>>()
     private var tagList = ArrayList<HotAndLiveSubTag>()
 
-    private var photoWallConfigs: List<PhotoWallConfigData>? = null
-    private var modeTitleRes: Int = R.string.jl1
+    var photoWallConfigs: List<PhotoWallConfigData>? = null
+    var modeTitleRes: Int = R.string.jl1
 
     override fun onAttached() {
         viewModel = ViewModelProvider(activity).get(MainViewModel::class.java)

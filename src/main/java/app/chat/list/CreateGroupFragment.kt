@@ -31,7 +31,7 @@ class CreateGroupFragment : BaseFragment() {
     }
     
     // Shared with the parent fragment, or with the host activity when there is none
-    private val viewModel: ContactViewModel by viewModels(
+    val viewModel: ContactViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireActivity() },
         extrasProducer = { (parentFragment ?: requireActivity()).defaultViewModelCreationExtras },
         factoryProducer = { (parentFragment ?: requireActivity()).defaultViewModelProviderFactory }

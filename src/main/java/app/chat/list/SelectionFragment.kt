@@ -22,10 +22,10 @@ class SelectionFragment : BaseFragment() {
     private var countLabel: TextView? = null
     private var emptyStub: ViewStub? = null
     private var emptyView: View? = null
-    private var adapter: SelectableListAdapter? = null
+    var adapter: SelectableListAdapter? = null
 
     // Shared with the parent fragment, or with the activity when there is no parent
-    private val viewModel by viewModels<ContactViewModel>(
+    val viewModel by viewModels<ContactViewModel>(
         ownerProducer = { parentFragment ?: requireActivity() },
         extrasProducer = { (parentFragment ?: requireActivity()).defaultViewModelCreationExtras },
         factoryProducer = { (parentFragment ?: requireActivity()).defaultViewModelProviderFactory },
