@@ -3,32 +3,18 @@ package app.dispatch2
 import app.chat.list.HomeTabsFragment
 import app.core4.Logger as LogModule
 import app.dispatch3.CameraErrorLogger
-import app.dispatch3.FutureHolder
-import app.events.ClickTracker
-import app.events.ViewScanner
-import app.events.ViewTreeUtil
-import errorguard.ClassErrorRegistry
 import app.selnorel.VideoUploadPresenter
 import app.live.room3.LocalPreviewPresenter
-import app.callroom.PrivateCallFragment
 import app.live.rtc.RtcManager
 import app.login2.TimerState
 import app.util7.NetworkChecker
-import app.rootview.RootViewProvider
 import StringDecoder.StringDecoder
-import app.ui10.DisplayInfo
 import app.ui12.ActivityHelper
-import app.ui12.ViewAndNetUtil
-import app.viewfilter.ViewFilter
 import app.viewmodel2.JsBridgeHandler
 import live.audit.LiveRoomActions
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import com.netease.nimlib.a.c_2
-import com.netease.nimlib.sdk.ai.result.NIMAIModelCallResult
-import android.app.Activity
-import android.view.View
 
 /**
  * Runs one of several deferred actions on [target], chosen by [kind].
@@ -58,12 +44,6 @@ class DispatchTask(
                         throw e
                     }
                 }
-            }
-
-            1 -> {
-                val holder = target as FutureHolder
-                // Passing true lets a task that is already running be interrupted.
-                holder.future.cancel(true)
             }
 
             2 -> {
@@ -130,25 +110,6 @@ class DispatchTask(
                 LiveRoomActions.LiveRoomActionDefaults.startPay(delegate.appJoint, delegate.activity, EventScene.Web, null)
             }
 
-            7 -> {
-                val callback = target as PrivateCallFragment
-                val location = intArrayOf(0, 0)
-                callback.priceText!!.getLocationOnScreen(location)
-                // A location of (0, 0) is skipped, so visibility changes only once the text has a
-                // position.
-                if (location[0] > 0 || location[1] > 0) {
-                    val displayHeight = DisplayInfo.screenHeight
-                    val displayPx = ViewAndNetUtil.dpToPxInt(204)
-                    // Example: a 2000 px screen at density 3 gives 2000 - 612 (204 dp) - 800 (y) -
-                    // 100 (height) = 488 px. That is more than 345 px (115 dp), so the animation
-                    // shows.
-                    val topSpace = displayHeight - displayPx - location[1] - callback.priceText!!.measuredHeight
-                    val fullShow = topSpace > ViewAndNetUtil.dpToPxInt(115)
-                    val animationView = callback.animationView
-                    ViewAndNetUtil.setVisibleOrGone(animationView, fullShow)
-                }
-            }
-
             8 -> {
                 val presenter = target as LocalPreviewPresenter
                 if (!presenter.isResumed) {
@@ -157,41 +118,6 @@ class DispatchTask(
                 }
             }
 
-            9 -> {
-                val scanner = target as ViewScanner
-                val callerClass = ViewScanner::class.java
-                val skipSet = ClassErrorRegistry.classes
-                // Once this class is recorded in the registry, later scans are skipped.
-                if (skipSet.contains(callerClass)) return
-
-                try {
-                    val activityRef = scanner.activityRef
-                    val rootView = RootViewProvider.rootViewOf(activityRef.get() as Activity?)
-                    val activity = activityRef.get() as Activity?
-                    if (rootView != null && activity != null) {
-                        val views = ViewTreeUtil.collectViews(rootView) as ArrayList<View>
-                        for (v in views) {
-                            if (!ViewFilter.shouldSkip(v)) {
-                                val text = ViewTreeUtil.textOf(v)
-                                // Views with empty text or more than 300 characters get no
-                                // listener.
-                                if (text.length <= 0 || text.length > 300) continue
-                                ClickTracker.ClickTrackerHelper.attachListener(v, rootView, activity.localClassName)
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                } catch (e: Throwable) {
-                    // Exception is caught first, so only non-Exception throwables are reported
-                    // here.
-                    ClassErrorRegistry.report(callerClass, e)
-                }
-            }
-
-            else -> {
-                val result = target as NIMAIModelCallResult
-                c_2.h1(result)
-            }
         }
     }
 }
