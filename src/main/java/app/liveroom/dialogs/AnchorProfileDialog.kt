@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.banner3.CountdownTimer
-import app.common.formatString
-import app.common.getSelectLevelIcons
+import app.core4.AppResources.getFormattedString as formatString
+import app.core4.LevelIcons
 import app.event2.EventBus
-import app.image5.loadAvatar
+import app.image5.ImageLoader.loadAvatar
 import app.liveroom.model.NotificationCmdFailure
-import app.stats.sendStatusNineteen
-import app.textview.setLeftIconAndBackground
+import app.message2.RequestSender
+import app.chat.message.ChatMessageHelper
 import app.ui14.BaseDialogFragment
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
@@ -97,23 +97,23 @@ class AnchorProfileDialog : BaseDialogFragment() {
         // countdown can close the dialog.
         setCancelable(false)
         vmCountdownTimer.run {
-            finished.post(null)
+            finished.setValue(null)
             // Start the countdown unless one is already running
-            val job = countdownJob
+            val job = this.job
             // The ViewModel outlives a configuration change, so a recreated dialog keeps counting
             // from where it was instead of restarting at 10.
             if (job == null || !job.isActive) {
                 remaining = 10
-                tickState.post(formatString(R.string.qz2, 10))
+                tickState.setValue(formatString(R.string.qz2, 10))
                 // Posts 10, 9, …, 0 about one second apart, then finished fires after roughly ten
                 // seconds.
-                countdownJob = viewModelScope.launch {
+                this.job = viewModelScope.launch {
                     while (remaining > 0) {
                         delay(1000)
                         remaining--
-                        tickState.post(formatString(R.string.qz2, remaining))
+                        tickState.setValue(formatString(R.string.qz2, remaining))
                     }
-                    finished.post(true)
+                    finished.setValue(true)
                 }
             }
             // The dialog is the lifecycle owner, so this observer goes away when the dialog is
@@ -128,8 +128,8 @@ class AnchorProfileDialog : BaseDialogFragment() {
             ageView.run {
                 text = "$age"
                 when {
-                    isMale() -> setLeftIconAndBackground(R.mipmap.lir, R.drawable.bgb)
-                    isFemale() -> setLeftIconAndBackground(R.mipmap.lpa, R.drawable.bxf)
+                    isMale -> ChatMessageHelper.setLeftIconAndBackground(this, R.mipmap.lir, R.drawable.bgb)
+                    isFemale -> ChatMessageHelper.setLeftIconAndBackground(this, R.mipmap.lpa, R.drawable.bxf)
                     else -> setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
@@ -145,11 +145,11 @@ class AnchorProfileDialog : BaseDialogFragment() {
             }
             // A negative level hides the icon, but the icon is still set.
             infoView.setVisibleOrGone(anchorLevel >= 0)
-            anchorLevel.getSelectLevelIcons(infoView, true)
+            LevelIcons.loadLevelIcon(anchorLevel, infoView, true)
             nickNameView.text = nickname
             loadAvatar(avatarView.context, avatarView, avatarUrl, placeholder = R.mipmap.st_)
         }
-        StringDecoder.StringDecoder.decode("shwo").sendStatusNineteen()
+        RequestSender.sendStatusNineteen(StringDecoder.StringDecoder.decode("shwo"))
     }
 
     override fun onDestroy() {
