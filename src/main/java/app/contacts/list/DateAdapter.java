@@ -2,6 +2,7 @@ package app.contacts.list;
 
 import app.account.settings.AnchorIncomeActivity;
 import colors.ResourceHelper;
+import app.core4.AppLog;
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
 import app.live.tasks.SwitchRunnable;
@@ -95,7 +96,7 @@ public final class DateAdapter extends ContentAdapterBase {
                 String tag = StringDecoder.StringDecoder.decode("aaadtehr__rtocnfom");
                 e.printStackTrace();
                 kotlin.Unit.INSTANCE.getClass();
-                LogModule.AppLog.logInfo(tag, "kotlin.Unit");
+                AppLog.logInfo(tag, "kotlin.Unit");
             }
         }
         this.setNewData(this.dates);
