@@ -141,8 +141,8 @@ class PipLiveController(
                         ServiceFactory.getService(LiveApiService::class.java, true, true).smallWindow(roomId, StringDecoder.decode("lvaee"), uid)
                     )
                 }
-                request.successEvents.observe(null, EventRegistry(mute))
-                request.errorEvents.observe(null, ChatPanelMode(mute))
+                request.successEvents.observe(null, SmallWindowResultLogger(mute))
+                request.errorEvents.observe(null, MuteStateLogger(mute))
                 ViewModelBase.startLoad(request, AppScope.scope)
             }
         }
@@ -197,7 +197,7 @@ class PipLiveController(
     val hideTip = DispatchRunnable(this, 6)
 
     @JvmField
-    val pipModeObserver = androidx.fragment.app.Mm(this, 1)
+    val pipModeObserver = PipModeObserver(this)
 
     @JvmField
     val lifecycleObserver = RoomLifecycleObserver(this)
@@ -218,7 +218,7 @@ class PipLiveController(
         // Source is -1 when roomParams is null.
         currentSession = RoomSession(
             roomParamsForSession?.roomId() ?: StringDecoder.decode(""),
-            roomParamsForSession?.source() ?: -1,
+            roomParamsForSession?.roomType ?: -1,
             roomInfo
         )
         setOverlayVisible(false)
@@ -248,12 +248,12 @@ class PipLiveController(
         Logger.shared.d(
             StringDecoder.decode("xornsoP-elhirtPlC"),
             StringDecoder.decode("cIhFktrppnnceoA ") +
-                ActivityTracker.foreground + "  " + ActivityTracker.liveRoomActive
+                ActivityTracker.foreground + "  " + ActivityTracker.hasActivityOfClass(LiveRoomActivity::class.java)
         )
 
         // Teardown runs only when the app is in the background, the live room is active, and the
         // activity is neither finishing nor destroyed.
-        if (ActivityTracker.foreground || !ActivityTracker.liveRoomActive) {
+        if (ActivityTracker.foreground || !ActivityTracker.hasActivityOfClass(LiveRoomActivity::class.java)) {
             return
         }
         if (host.isFinishing) {
@@ -299,7 +299,7 @@ class PipLiveController(
     /** 进入画中画模式（检查条件 → 切换布局 → 进入PIP） */
     fun enterPipMode(isPip: Boolean) {
         try {
-            if (!SessionManager.Provider.get().isBlocking()) {
+            if (!SessionManager.getInstance().isInCall()) {
                 // enterPictureInPictureMode(params) needs API 26. Audio-only rooms never enter,
                 // and neither does a blocking session.
                 if (PipPermissionUtil.isPipEnabled(host, pipMode()) && !isAudioOnly() && Build.VERSION.SDK_INT >= 26) {
@@ -615,7 +615,7 @@ class PipLiveController(
                     if (!ActivityUtils.isDestroyed(host)) {
                         AnalyticsTracker.track(
                             StringDecoder.decode("setting"),
-                            StringBuilder().append(roomParams?.source() ?: -1).toString(),
+                            StringBuilder().append(roomParams?.roomType ?: -1).toString(),
                             StringDecoder.decode("shwo"),
                             roomParams?.let { RoomParamsFormatter.format(it) } ?: StringDecoder.decode("")
                         )
@@ -666,7 +666,7 @@ class PipLiveController(
         if (event.code == 8206) {
             val overlay = overlayContainer
             overlay?.let {
-                it.roomViewModel?.isLoaded?.tc(false)
+                it.roomViewModel?.melraRaOn?.value = false
             }
         }
     }
@@ -723,10 +723,10 @@ class PipLiveController(
 
                 Logger.log(StringDecoder.decode("xairll-UoogFtshaAt"), StringDecoder.decode("olpneAFtappo"))
 
-                val setting = RemoteConfig.get(StringDecoder.decode("ttfaipp_aog_l"))
+                val setting = RemoteConfig.getInt(StringDecoder.decode("ttfaipp_aog_l"))
                 // With the remote setting enabled, this only logs. No analytics, session publish,
                 // switch or room entry happens.
-                if (setting != null && setting.isEnabled()) {
+                if (setting == 1) {
                     Logger.shared.d(
                         StringDecoder.decode("xairll-UoogFtshaAt"),
                         StringDecoder.decode("feovhi itls wa wos ") +

@@ -207,7 +207,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         model.forResult(MediaPickCallback(this@AnchorCardHolder))
     }
 
-    private fun trackClick(pk: String, pos: String) {
+    fun trackClick(pk: String, pos: String) {
         AnalyticsTracker.sendPGpage(
             pk,
             pos,

@@ -134,7 +134,7 @@ class BlurFrameLayout @JvmOverloads constructor(
                 context,
                 ivAnchorAvatar,
                 u.avatarUrl,
-                enableVipBorder = true,
+                logRequest = true,
                 preloadOnly = true
             )
             ImageLoader.loadSized(iv, u.avatarUrlLow, R.mipmap.sm7, true, true)
