@@ -1,12 +1,16 @@
 package app.call5;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.live.gift2.PrivateRoomCallPresenter;
 import app.player6.ExoPlayerController;
 import app.player6.PlayerListener;
 
 import java.util.ArrayList;
 
 /**
- * A runnable whose index says what it does with its target. Index 8: the target is an
+ * A runnable whose index says what it does with its target. Index 3: the target is a
+ * {@link PrivateRoomCallPresenter} whose call status timed out; its activity finishes. Index 8: the target is an
  * {@link ExoPlayerController}; while its player plays, the listeners get the position and
  * duration and the next update is posted after the controller's progress interval.
  */
@@ -21,6 +25,14 @@ public final class CallTask implements Runnable {
 
     @Override
     public final void run() {
+        if (index == 3) {
+            // The private room call screen's status timeout ran out: the screen closes.
+            FragmentActivity activity = ((PrivateRoomCallPresenter) target).activity;
+            if (activity != null) {
+                activity.finish();
+            }
+            return;
+        }
         if (index == 8) {
             ExoPlayerController controller = (ExoPlayerController) target;
             if (controller.getPlayer() == null || !controller.isActivelyPlaying()) {

@@ -68,7 +68,7 @@ class PrivateRoomViewModel : ViewModel(){
                 recommendSource = recommendSource,
                 scene = "PRLAAC_VAL_OI_RREC_ORETMELOLL")
             val useCase = AudioServiceHolder.audioService
-            val startPrivateCall =useCase.startPrivateCall(userId, scene, sessionId = SessionConfig.effectiveValue())
+            val startPrivateCall =useCase.startPrivateCall(userId, scene, SessionConfig.effectiveValue())
             if (startPrivateCall is Success<*>) {
                 // If the success data is null, callInfo is set to null.
                 callInfo.value = startPrivateCall.data?.also {
@@ -78,7 +78,7 @@ class PrivateRoomViewModel : ViewModel(){
             }
             // For a NetException, its code is stored in duration and a toast is shown.
             if (startPrivateCall is Failure<*>) {
-                val throwable = startPrivateCall.exception
+                val throwable = startPrivateCall.error
                 if (throwable is NetException) {
                     duration.value = throwable.code
                     ToastHelper.show(AppResources.getString5(R.string.qxy))
@@ -87,9 +87,9 @@ class PrivateRoomViewModel : ViewModel(){
             // Every failure except cancellation resets vipActivatedEvent and reports the error. A
             // NetException therefore also gets this treatment.
             if (startPrivateCall is Failure<*>) {
-                val throwable =  startPrivateCall.exception
+                val throwable =  startPrivateCall.error
                 if ( throwable !is CancellationException) {
-                    SessionManager.instance.vipActivatedEvent.set(false)
+                    SessionManager.instance.recordActive.set(false)
                     CallDispatch.dispatchCall(
                         "si_ratadeftl",
                         extra = JsonHelper.buildJson {

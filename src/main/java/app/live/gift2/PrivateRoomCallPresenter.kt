@@ -33,7 +33,7 @@ class PrivateRoomCallPresenter(
     private var timeoutPending: Boolean = false
     private var calleeName: String = StringDecoder.decode("")
     private val timeoutRunnable = CallTask(this, 5)
-    private val finishRunnable = androidx.appcompat.widget.avs(this, 3)
+    private val finishRunnable = CallTask(this, 3)
 
     companion object {
         @JvmField
@@ -49,7 +49,7 @@ class PrivateRoomCallPresenter(
 
         val info = callViewModel.callInfo
         val callInfo = info
-        val statusInfo = callInfo?.statusInfo
+        val statusInfo = callInfo?.statusIno
         statusInfo?.let {
             val statusTimeoutSec = it.statusTimeoutSec
             // A zero timeout schedules no auto-finish. Otherwise finishRunnable fires after that
