@@ -91,7 +91,7 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
                     int classMarker = AfterCallFollowFragment.CLASS_MARKER;
                     AfterCallActionFollowData data = host.getFollowData();
                     if (data != null) {
-                        userId = data.getUserId();
+                        userId = data.getAnchorUid();
                     } else {
                         userId = null;
                     }
@@ -109,7 +109,7 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
                         // that was sent.
                         L$0 = userId;
                         this.label = 1;
-                        Object followResult = service.followUser(userId, secondArg, thirdArg, fourthArg, this);
+                        Object followResult = service.stateOfFollow(userId, secondArg, thirdArg, fourthArg, this);
                         if (followResult == coroutineSuspended) {
                             return coroutineSuspended;
                         }

@@ -89,6 +89,11 @@ class AfterCallFollowFragment : BaseDialogFragment() {
     val followData: AfterCallActionFollowData?
         get() = followDataLazy.value
 
+    companion object {
+        /** The marker AfterCallFollowAction reads before its request; nothing depends on its value. */
+        const val CLASS_MARKER = 0
+    }
+
     object Launcher {
 
         fun show(
