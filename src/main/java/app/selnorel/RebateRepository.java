@@ -81,7 +81,7 @@ public final class RebateRepository {
             }
             UserDataSource networkService = NetworkHolder.getNetworkService();
             // Only the call-rebate scene is requested.
-            UserActionSceneList userActionSceneList = new UserActionSceneList(Collections.singletonList(UserActionScene.USER_ACTION_SCENE_CALL_REBATE), 2);
+            UserActionSceneList userActionSceneList = new UserActionSceneList(Collections.singletonList(UserActionScene.USER_ACTION_SCENE_CALL_REBATE), okio.ByteString.EMPTY);
             fetchConfigContinuation.getClass();
             fetchConfigContinuation.label = 1;
             obj = networkService.fetchDetail(userActionSceneList, fetchConfigContinuation);
