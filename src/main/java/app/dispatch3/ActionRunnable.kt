@@ -6,7 +6,7 @@ import app.dialog.internal.ViewUtils
 import app.selnorel.RoomAudioController
 import app.live.pk.PKFragment
 import app.live.room2.PartyMicController
-import app.live.room2.PipModeUtil
+import app.pip.PipUtils as PipModeUtil
 import app.live.rtc.RtcManager
 import app.live4.PartyWallFragment
 import app.photowall.HomeFragment
@@ -16,9 +16,9 @@ import app.text.LogChain as LogTextBuilder
 import app.tracker.ProfileManager
 import app.core4.Logger
 import app.user3.UserManager
+import micuser.MicUserLookup
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
 
 /**
@@ -33,32 +33,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                 // quitSafely lets messages that are already due be handled before the looper
                 // stops. Messages scheduled for later are dropped.
                 thread.quitSafely()
-            }
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val task = target as com.airbnb.lottie.an0<Any?>
-                val result = task.jf
-                // With a null result no listener is called at all. A null value sends result.cv to
-                // task.fE instead.
-                if (result != null) {
-                    val value = result.h1
-                    if (value != null) {
-                        // Notify a copy of the success listeners while holding the task's lock
-                        synchronized(task) {
-                            // Iterating over a copy lets a listener add or remove listeners during
-                            // onResult without a ConcurrentModificationException.
-                            for (listener in ArrayList(task.h1)) {
-                                listener.onResult(value)
-                            }
-                        }
-                    } else {
-                        task.fE(result.cv)
-                    }
-                }
-            }
-            2 -> {
-                val comInfoJsImp = target as ComInfoJsImp
-                ComInfoJsImp.onAppLifecycleDeferred(comInfoJsImp)
             }
             3 -> {
                 val controller = target as RoomAudioController
@@ -102,22 +76,18 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
             }
             6 -> {
                 val controller = target as PartyMicController
-                val micInfo = controller.viewModel.roomInfo.current()?.let {
-                    LiveInfoResolver.findMicUser(UserManager.instance, it, null)
+                val micInfo = controller.roomViewModel.roomInfo.value?.let {
+                    MicUserLookup.findMicUserInfo(UserManager.instance, it, null)
                 }
                 if (micInfo != null) {
                     // Only the exact string "on" counts. Any other status, null included, means
                     // video off and local audio muted.
                     controller.takeMic(micInfo.videoStatus == "on")
-                    RtcManager.engine.muteLocalAudioStream(micInfo.soundStatus != "on")
+                    RtcManager.engine?.muteLocalAudioStream(micInfo.soundStatus != "on")
                 } else {
                     // With no current room info or no mic entry, local audio stays muted.
-                    RtcManager.engine.muteLocalAudioStream(true)
+                    RtcManager.engine?.muteLocalAudioStream(true)
                 }
-            }
-            7 -> {
-                val task = target as com.facebook.internal.eu
-                com.facebook.internal.eu.mq(task)
             }
             8 -> {
                 val tracker = target as SessionTracker
