@@ -51,7 +51,7 @@ class PrivateRoomListFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
     private var emptyView: TextView? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     private var refreshJob: app.core4.Call2? = null
 
@@ -73,7 +73,7 @@ class PrivateRoomListFragment : BaseFragment() {
      * Chooses whether the next result replaces the list (false) or is appended as another page
      * (true).
      */
-    private var loading = false
+    @JvmField var loading = false
 
     /**
      * Null when there are no arguments or no such entry, and loads then pass a null theme type.

@@ -39,7 +39,7 @@ class LiveChatFragment : BaseFragment() {
         }
     }
 
-    private val liveId by lazy {
+    val liveId by lazy {
         arguments?.getString(StringDecoder.decode("live_id")) ?: StringDecoder.decode("")
     }
 
@@ -56,7 +56,7 @@ class LiveChatFragment : BaseFragment() {
     }
 
     private var emptyView: TextView? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var loadJob: Job? = null
     override fun bindViews() {

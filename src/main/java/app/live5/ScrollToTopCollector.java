@@ -72,7 +72,7 @@ public final class ScrollToTopCollector extends SuspendLambda implements Functio
                 LiveChatFragment liveChatFragment = this.fragment;
                 // A fresh flow is built on every run from the current liveId and ticket state. No
                 // earlier flow is reused.
-                Flow newFlowWithConfig = new FlowConfigFactory<>(new FlowConfig(15, 0, 15, 54), new AppDataStore((String) liveChatFragment.liveId.getValue(), ticketState)).flow;
+                Flow newFlowWithConfig = new FlowConfigFactory<>(new FlowConfig(15, 0, 15, 54), new AppDataStore(liveChatFragment.getLiveId(), ticketState)).flow;
                 if (newFlowWithConfig != null) {
                     AdapterSubmitCollector adapterSubmitCollector = new AdapterSubmitCollector(liveChatFragment, null);
                     // This is set before the call so a resume enters the label-1 branch, which

@@ -164,7 +164,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         )
     }
     private val constraintSet = ConstraintSet()
-    private val logTag = StringDecoder.StringDecoder.decode("PanhtFlmrCctgbuaie")
+    @JvmField val logTag = StringDecoder.StringDecoder.decode("PanhtFlmrCctgbuaie")
     private val roomType = StringDecoder.StringDecoder.decode("po_crmlboiu")
 
     override fun getLayoutId(): Int = R.layout.s8r

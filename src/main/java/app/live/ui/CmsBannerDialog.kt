@@ -60,7 +60,7 @@ class CmsBannerDialog :
 
     @JvmField
     var banners = emptyList<CmsBannerInfo>()
-    private var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     private var webView: BaseWebView? = null
 

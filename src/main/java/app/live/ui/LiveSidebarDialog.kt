@@ -35,8 +35,8 @@ class LiveSidebarDialog : BaseDialogFragment() {
      * Holds -1 until the first fetch succeeds; updateState then replaces it with the section's
      * count.
      */
-    private var state = -1
-    private val liveIdProvider = lazy {
+    @JvmField var state = -1
+    @JvmField val liveIdProvider = lazy {
         // A missing argument becomes the text "null", because toString on a null String? returns
         // that text.
         arguments?.getString(StringDecoder.decode("live_id")).toString()

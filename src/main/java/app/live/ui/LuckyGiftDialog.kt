@@ -36,7 +36,7 @@ class LuckyGiftDialog : BaseDialogFragment() {
      * Message 1 is the auto-dismiss timeout. It does nothing if the dialog is hidden, detached or
      * being removed, or if a gift has already arrived.
      */
-    private val handler = app.ui7.WeakHandler<LuckyGiftDialog>({ msg ->
+    @JvmField val handler = app.ui7.WeakHandler<LuckyGiftDialog>({ msg ->
         when (msg.what) {
             1 -> {
                 if (!isShown) return@WeakHandler
@@ -54,7 +54,7 @@ class LuckyGiftDialog : BaseDialogFragment() {
 
     private var coinsView: TextView? = null
 
-    private var giftReceived = false
+    @JvmField var giftReceived = false
 
     fun showGift(combo: ComboLuckyGift?) {
         // The handler checks this flag too, so a timeout that is already being handled will not

@@ -24,7 +24,7 @@ import app.liveroom.dialogs.ShowDialogTrackClickListener as CountdownSecondButto
 @Subscribe
 class CountdownDialog : BaseDialogFragment() {
 
-    private val viewModel: LiveSessionController by viewModels()
+    val viewModel: LiveSessionController by viewModels()
 
     private val durationSeconds by lazy {
         // Falls back to 60 when there are no arguments or the key is absent; a stored 0 is kept

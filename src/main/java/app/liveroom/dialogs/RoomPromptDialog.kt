@@ -35,7 +35,7 @@ class RoomPromptDialog : BaseDialogFragment() {
      */
     private val viewModel: CountdownViewModel by activityViewModels()
 
-    private var dialog: RtlDialog? = null
+    @JvmField var dialog: RtlDialog? = null
     private var requestJob: CoroutineJob? = null
 
     private var coverImage: ImageView? = null

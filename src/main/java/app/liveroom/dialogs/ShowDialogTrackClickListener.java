@@ -31,7 +31,7 @@ public final class ShowDialogTrackClickListener implements View.OnClickListener 
         if (d != null) {
             d.show();
         }
-        ViewModelBase vm = ((LiveSessionController) owner.viewModel.getValue()).startRefresh();
+        ViewModelBase vm = owner.getViewModel().startRefresh();
         RoomExitHandler action = new RoomExitHandler(owner);
         // Success handling is bound to the owner, error handling is observed without one; both are
         // attached before completeFlow is called.
