@@ -1,19 +1,9 @@
 package app.dispatch3
 
-import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.ImageCaptureException
 import app.chat.input.InputPanel
-import app.core4.Logger as DebugLog
-import app.notify.ErrorNotifier
 import StringDecoder.StringDecoder
-import app.tasks.ContextTask
 import app.ui14.RtlDialog
-import com.prirerex.lib.goldeneye.largeimagemonitor.WeakViewMonitor
-import com.luck.picture.lib.camera.CustomCameraView
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 /**
  * Every target is cast per action. Any action outside 0 to 6 is treated as an
@@ -22,52 +12,6 @@ import java.util.concurrent.TimeUnit
 class CallbackRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Runnable {
     override fun run() {
         when (action) {
-            0 -> {
-                val capture = target as CaptureCallback
-                (capture as CustomCameraView.eu).h1(
-                    ImageCaptureException(1, "Cannot save capture result to specified location", null)
-                )
-            }
-            1 -> {
-                val context = target as Context
-                // Core size 0 with an unbounded queue means one worker at most. With zero
-                // keep-alive that worker ends once the queue is empty, and every run builds a new
-                // executor.
-                val executorService = ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
-                ContextTask(
-                    context,
-                    2
-                ).apply {
-                    executorService.execute(
-                        this
-                    )
-                }
-            }
-            2 -> {
-                val e2 = target as androidx.work.impl.background.systemalarm.e2
-                androidx.work.impl.background.systemalarm.e2.cv(e2)
-            }
-            3 -> {
-                val viewHashMap = (target as WeakViewMonitor)
-                    .viewEntries
-                try {
-                    // Drop entries whose references were enqueued after collection
-                    while (true) {
-                        val ref = (target as WeakViewMonitor)
-                            .referenceQueue
-                            .remove()
-                        if (ref != null) {
-                            val reference = viewHashMap.get(ref)
-                            viewHashMap.remove(ref)
-                            DebugLog.instance.d(
-                                WeakViewMonitor.TAG,
-                                "remove imageview ref = $ref"
-                            )
-                        }
-                    }
-                } catch (ignored: InterruptedException) {
-                }
-            }
             4 -> {
                 val dialog = target as RtlDialog
                 dialog.dismiss()
@@ -94,10 +38,6 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                     im.showSoftInput(inputEdit, 0)
                     container.proxy.onInputPanelExpand()
                 }
-            }
-            else -> {
-                val listener = target as ErrorNotifier.ErrorListener
-                listener.onError()
             }
         }
     }
