@@ -27,6 +27,9 @@ public final class Sdk {
 
     public static Application application;
 
+    /** The settings the last init was given. */
+    public static Settings2 settings;
+
     public static final ArrayList<PaymentMethod> modules = new ArrayList<PaymentMethod>();
 
     public static ArrayList<PaymentMethod> getModules() {
@@ -36,7 +39,7 @@ public final class Sdk {
     public static void init(Application app, Settings2 settings, String channelId) {
 
         StringDecoder.decode("<set-?>");
-        StringDecoder.settings = settings;
+        Sdk.settings = settings;
 
         if (app == null) {
             throw new RuntimeException(StringDecoder.decode("aiuc int!iolpa llnps"));
@@ -52,7 +55,7 @@ public final class Sdk {
         for (PaymentMethod module : modules) {
 
             String message = StringDecoder.decode("sauaorp tdepptr:") + module;
-            Logger.info(TAG, message);
+            Logger.logInfo(TAG, message);
 
             module.reset();
             Set cache = module.cache.entrySet();

@@ -8,8 +8,8 @@ import app.device2.JsonUtils;
 import app.image5.ImageLoader;
 import kotlin.Lazy;
 import app.runtime.CoroutineLauncher;
-import app.runtime.DispatcherHolder;
-import app.di.scope.ScopeHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 import app.ui12.KvStore;
 
@@ -137,6 +137,6 @@ public final class LevelIcons {
         fallbackLevels = list2;
         // Both fields are assigned before the coroutine is launched, so lookups work from stored
         // data without waiting for it.
-        CoroutineLauncher.launch(ScopeHolder.scope, DispatcherHolder.dispatcher, null, new FetchResponse(2, null), 2);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new FetchResponse(2, null), 2);
     }
 }

@@ -13,17 +13,14 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import config.AnrConfig;
 import app.device2.DeviceIds;
 import app.identity2.DeviceIdentity;
 import app.locale.CountryDetector;
 import app.locale.InstallerLookup;
 import app.media5.AppUtils;
-import media.LogWrapper;
 import app.chat.message.ContextHolder;
 import app.params2.AppLogger;
 import app.serialize.AppHelper;
-import service.ServiceLocator;
 import app.chat.session.MessageUtils;
 import app.util.text.TextBuilders;
 
@@ -60,7 +57,7 @@ public final class wN_2 {
             intent.addFlags(1);
             // The authority built here must match a FileProvider declared in the manifest, or
             // getUriForFile throws.
-            intent.setDataAndType(FileProvider.getUriForFile(context, Intrinsics.oN(".fileProvider", context.getPackageName()), file), type);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file), type);
         } else {
             intent.setDataAndType(Uri.fromFile(file), type);
         }
@@ -321,13 +318,13 @@ public final class wN_2 {
         String idKey = StringDecoder.decode("di");
         String resolvedLocale = MessageUtils.resolveOrEmpty(locale);
         String resolvedDeviceId = MessageUtils.resolveOrEmpty(deviceId);
-        String joinKeyValue = MessageUtils.joinKeyValue(StringDecoder.decode("adi"), resolvedLocale);
+        String joinKeyValue = MessageUtils.formatParam(StringDecoder.decode("adi"), resolvedLocale);
         String joined;
         if (TextUtils.isEmpty(joinKeyValue)) {
-            joined = MessageUtils.joinKeyValue(StringDecoder.decode("gadi"), resolvedDeviceId);
+            joined = MessageUtils.formatParam(StringDecoder.decode("gadi"), resolvedDeviceId);
         } else {
             // The two parts are joined with a comma only when the first one is non-empty.
-            joined = TextBuilders.newBuilderWithChar(joinKeyValue, ',').append(MessageUtils.joinKeyValue(StringDecoder.decode("gadi"), resolvedDeviceId)).toString();
+            joined = TextBuilders.newBuilderWithChar(joinKeyValue, ',').append(MessageUtils.formatParam(StringDecoder.decode("gadi"), resolvedDeviceId)).toString();
         }
         hashMap.put(idKey, !TextUtils.isEmpty(joined) ? MessageUtils.resolveOrEmpty(joined) : StringDecoder.decode(""));
         hashMap.put(StringDecoder.decode("sw"), String.valueOf(AppHelper.getScreenWidth(AppUtils.getAppContext())));
@@ -484,7 +481,7 @@ public final class wN_2 {
         InputStreamReader inputStreamReader = null;
         try {
             inputStreamReader = new InputStreamReader(new FileInputStream(file), StringDecoder.decode("U-F8T"));
-            return ServiceLocator.readText(inputStreamReader);
+            return kotlin.io.TextStreamsKt.readText(inputStreamReader);
         } catch (Exception e) {
             AppLogger.instance.e("6c6f2b", "b0aac2ee" + file.getAbsoluteFile(), e);
             return StringDecoder.decode("");
