@@ -188,7 +188,7 @@ class HourRankFragment : BaseFragment() {
             .observe(null, RankUpdateHandler(this, rankCode))
         request.errorEvents
             .observe(null) { error: ErrorInfo ->
-                (parentFragment as? HourlyRankingDialog)?.loadingView?.clearAnimation()
+                (parentFragment as? HourlyRankingDialog)?.closeButton?.clearAnimation()
                 Logger.e(StringDecoder.decode("RRFongotmsHaatmiLrnrueko"), StringDecoder.decode("rdotr  aeererutaq s") + error)
             }
         DialogPresenter.completeFlow(request)
@@ -200,7 +200,7 @@ class HourRankFragment : BaseFragment() {
             // when this fragment isn't already inside a live room. Every other click opens the
             // user's profile.
             if (it.inLive && inLive.not()) {
-                ServiceLocator.get(LiveRoomActions::class.java).openDeeplink(requireActivity(), info.rankExtend?.biz?.deeplink ?: StringDecoder.decode(""))
+                ServiceLocator.get(LiveRoomActions::class.java).open(requireActivity(), info.rankExtend?.biz?.deeplink ?: StringDecoder.decode(""))
                 (parentFragment as? HourlyRankingDialog)?.dismissAllowingStateLoss()
                 return
             }
@@ -290,7 +290,7 @@ class HourRankFragment : BaseFragment() {
             // that row is shown.
             recyclerView.setPadding(0, 0, 0, if (showSelf) 58.dpToPx().toInt() else 0)
             rankData.meInfo?.let { self ->
-                ImageLoader.lazyProvider.loadWithPlaceholder(requireActivity(), ivHead, self.rankExtend?.avatarUrl)
+                ImageLoader.loadWithPlaceholder(requireActivity(), ivHead, self.rankExtend?.avatarUrl)
                 // Ranks outside 1..100, including 0 and negative values, show a fixed text instead
                 // of the number.
                 tvIndex.text = if (self.rank in 1..100) self.rank.toString() else StringDecoder.decode("9+9")

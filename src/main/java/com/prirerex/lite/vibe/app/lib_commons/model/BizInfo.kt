@@ -20,4 +20,8 @@ data class BizInfo(
 
     @SerializedName("avatar_frame")
     val avatarFrame: BagResItem? = null,
+
+    /** The page an in-live row opens (HourRankFragment's header click). */
+    @SerializedName("deeplink")
+    val deeplink: String? = null,
 ) : Serializable
