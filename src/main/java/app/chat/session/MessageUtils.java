@@ -4,28 +4,19 @@ import kotlin.Pair;
 
 import Collections2.MapUtils;
 
-import FlowUtils.ComposeUtils;
+import org.acra.log.ACRALog;
 
-import StringUtils.Charsets;
+import kotlin.text.Charsets;
 import StringUtils.StringUtils;
 
 import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 
-import actions.AfterCallActionData;
 
 import androidx.compose.foundation.lazy.layout.bmq;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.asd_2;
-import androidx.compose.runtime.auM;
 
-import memo.AnimStartCallback;
-import memo.CallState;
-import memo.GameLobbyList;
-import memo.MemoCache;
-import memo.MemoComputation;
-import memo.MemoEntry;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +44,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import anr.AnrConfig;
+import org.acra.ACRA;
 
 import androidx.core.content.ContextCompat;
 
@@ -61,7 +52,7 @@ import app.serialize.SdkUtils;
 
 import app.core4.Logger;
 
-import logging.LogSink;
+import strings.StringConcat;
 
 import app.report3.EventReporter;
 
@@ -75,7 +66,6 @@ import app.stats4.StatsParams;
 import app.cache3.CacheDirs;
 import app.cache3.RetryStore;
 
-import unnamed.Concat;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -113,30 +103,6 @@ public final class MessageUtils {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, which deserializeFromBase64 also uses. Returns null on
-     * IOException; the stream is closed on both paths.
-     */
-    public static String serializeToBase64(AfterCallActionData actionData) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(baos);
-            String encodeToString;
-            try {
-                oos.writeObject(actionData);
-                encodeToString = Base64.encodeToString(baos.toByteArray(), 0);
-            } catch (Throwable throwable) {
-                AppUtils.closeQuietly(oos, throwable);
-                throw throwable;
-            }
-            AppUtils.closeQuietly(oos, null);
-            return encodeToString;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    /**
      * A null context or a non-ConnectivityManager service does nothing. Exceptions, such as a
      * callback that was never registered, are logged and not thrown.
      */
@@ -154,7 +120,7 @@ public final class MessageUtils {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
             }
         } catch (Exception e) {
-            LogSink.instance.e("fe84863", "123233a" + e);
+            Logger.instance.e("fe84863", "123233a" + e);
         }
     }
 
@@ -232,8 +198,8 @@ public final class MessageUtils {
      */
     public static final void deleteFile(File file) {
         if (!file.delete()) {
-            ComposeUtils utils = AnrConfig.utils;
-            String tag = AnrConfig.tag;
+            ACRALog utils = ACRA.log;
+            String tag = ACRA.LOG_TAG;
             String message = "Could not delete file: " + file;
             utils.getClass();
             Log.w(tag, message);
@@ -241,7 +207,7 @@ public final class MessageUtils {
     }
 
     public static String md5Hex(String input) {
-        byte[] inputBytes = input.getBytes(Charsets.CHARSET);
+        byte[] inputBytes = input.getBytes(Charsets.UTF_8);
         String hex = null;
         try {
             MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode("M5D"));
@@ -268,60 +234,7 @@ public final class MessageUtils {
      * A null or empty value gives the fallback; otherwise the result is name=value.
      */
     public static String formatParam(String name, String value) {
-        return !StringUtils.isEmpty(value) ? Concat.join(name, '=', value) : StringDecoder.decode("");
-    }
-
-    /**
-     * Returns null for null input, a non-AfterCallActionData object, or an IOException or
-     * ClassNotFoundException. InvalidClassException is an IOException, so a rejected stream also
-     * returns null.
-     */
-    public static Serializable deserializeFromBase64(String encodedStr) {
-        if (encodedStr != null) {
-            try {
-                ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encodedStr, 0))) {
-                    private boolean rootResolved;
-
-                    @Override
-                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                        // The first class resolved must be AfterCallActionData. Proxy classes are
-                        // refused until that check has passed.
-                        if (!rootResolved) {
-                            if (!AfterCallActionData.class.getName().equals(desc.getName())) {
-                                throw new InvalidClassException(desc.getName(), "Unexpected serialized class");
-                            }
-                            rootResolved = true;
-                        }
-                        return super.resolveClass(desc);
-                    }
-
-                    @Override
-                    protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
-                        if (!rootResolved) {
-                            throw new InvalidClassException("Unexpected proxy class");
-                        }
-                        return super.resolveProxyClass(interfaces);
-                    }
-                };
-                Serializable serializable = null;
-                try {
-                    Object object = ois.readObject();
-                    if (AfterCallActionData.class.isInstance(object)) {
-                        serializable = (Serializable) AfterCallActionData.class.cast(object);
-                    }
-                } catch (Throwable throwable) {
-                    AppUtils.closeQuietly(ois, throwable);
-                    throw throwable;
-                }
-                AppUtils.closeQuietly(ois, null);
-                return serializable;
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
-        }
-        return null;
+        return !StringUtils.isEmpty(value) ? StringConcat.join(name, '=', value) : StringDecoder.decode("");
     }
 
     /**
@@ -330,7 +243,7 @@ public final class MessageUtils {
     public static String resolveOrEmpty(String s) {
         String resolved;
         if (s != null && !StringUtils.isEmpty(s)) {
-            resolved = SdkUtils.getCachedInstance().get(s);
+            resolved = SdkUtils.getCachedInstance().encode(s);
             if (resolved == null) {
                 resolved = StringDecoder.decode("");
             }
@@ -352,11 +265,11 @@ public final class MessageUtils {
         }
 
         String message;
-        if (AnrConfig.debugEnabled) {
-            ComposeUtils utils = AnrConfig.utils;
+        if (ACRA.DEV_LOGGING) {
+            ACRALog utils = ACRA.log;
             message = "action -> " + actionName + " params -> " + paramMap;
             utils.getClass();
-            Log.d(AnrConfig.tag, message);
+            Log.d(ACRA.LOG_TAG, message);
         }
 
         RequestFactory factory = (RequestFactory) Registry2.lazyRegistry.getValue();
@@ -396,62 +309,8 @@ public final class MessageUtils {
             cm.registerNetworkCallback(request, networkCallback);
 
         } catch (Exception e) {
-            LogSink.instance.e("fe84863", "d651e664a54" + e);
+            Logger.instance.e("fe84863", "d651e664a54" + e);
         }
-    }
-
-    // Keeps a value across recompositions, restoring it from the registry when one is available
-    public static final Object rememberMemoized(Object[] keys, AnimStartCallback equalityChecker, Function0 calculation, Composer $composer, int $changed, int $default) {
-        // Bit 2 of $default set means equalityChecker was not passed.
-        if (($default & 2) != 0) {
-            equalityChecker = GameLobbyList.DEFAULT;
-        }
-
-        int keyHash = $composer.aa4();
-        bmq.fE(36);
-        // Radix 36 keeps the key short; for example, 1295 becomes "zz".
-        String key = Integer.toString(keyHash, 36);
-        MemoCache cache = (MemoCache) $composer.alr(CallState.CACHE_KEY);
-        Object remembered = $composer.Kn();
-        Object empty = Composer.Companion.h1;
-        Object result = null;
-        // Only when the slot is empty: the value is restored from the cache through the checker's
-        // function, or computed.
-        if (remembered == empty) {
-            Object stored;
-            Object restored;
-            if (cache != null && (stored = cache.get(key)) != null) {
-                restored = equalityChecker.function.invoke(stored);
-            } else {
-                restored = null;
-            }
-            Object initial = restored == null ? calculation.invoke() : restored;
-            $composer.Dz(remembered = new MemoEntry<>(equalityChecker, cache, key, initial, keys));
-        }
-
-        MemoEntry entry = (MemoEntry) remembered;
-        // The stored result is reused only when the keys match element by element.
-        if (Arrays.equals(keys, entry.inputs)) {
-            result = entry.result;
-        }
-        // A calculation that returns null runs again on every call.
-        if (result == null) {
-            result = calculation.invoke();
-        }
-
-        boolean changed = $composer.Q7(entry) | (($changed & 0x70 ^ 0x30) > 32 && $composer.Q7(equalityChecker) || ($changed & 0x30) == 32) | $composer.Q7(cache) | $composer.aeH(key) | $composer.Q7(result)
-                | $composer.Q7(keys);
-        Object value = $composer.Kn();
-        // A new MemoComputation is stored when any input changed or the slot is empty.
-        if (changed || value == empty) {
-            value = new MemoComputation(entry, equalityChecker, cache, key, result, keys);
-            $composer.Dz(value);
-        }
-
-        Function0 sideEffect = (Function0) value;
-        asd_2 runtimeDefault = auM.h1;
-        $composer.tc(sideEffect);
-        return result;
     }
 
     /**
