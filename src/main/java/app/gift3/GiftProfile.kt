@@ -11,4 +11,12 @@ data class GiftProfile(
     val description: String = StringDecoder2.decode(""),
     val colorHex: String = StringDecoder2.decode(""),
     val label: String = StringDecoder2.decode("")
-)
+) {
+    // RoomConfigSync fills the five slots from the party config's win effects in this order: won
+    // sound, big-won sound, coins-entry sound, won animation, big-won animation. The super-lucky
+    // win view reads them under these names.
+    val winSoundUrl: String get() = name
+    val bigWinSoundUrl: String get() = thumbnailUrl
+    val winEffectUrl: String get() = colorHex
+    val bigWinEffectUrl: String get() = label
+}

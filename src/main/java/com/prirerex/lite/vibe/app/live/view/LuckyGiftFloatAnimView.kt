@@ -174,7 +174,7 @@ class LuckyGiftFloatAnimView : FrameLayoutWrapper {
                 .`as`(Drawable::class.java)
                 .load(gift.giftIconUrl)
                 .into(
-                    CallStatus(
+                    GiftIconTarget(
                         sb,
                         this@LuckyGiftFloatAnimView,
                         gift,
