@@ -13,4 +13,12 @@ public final class RecoVideoViewModel extends LiveDataHolder<String> {
      * Set to 1 both when a page comes back empty and when loading fails.
      */
     public final MutableLiveData<Integer> emptyFlag = new MutableLiveData<>();
+
+    /**
+     * Requests page [page] of the recommended videos for the screen of user [uid]; the result
+     * arrives in videoList (or emptyFlag).
+     */
+    public final void getVideoList(int page, String uid) {
+        RecoVideoLoader.load(this, page);
+    }
 }

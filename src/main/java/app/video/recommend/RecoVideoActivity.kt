@@ -372,7 +372,7 @@ class RecoVideoActivity : BaseActivity() {
             removeMatchingVideos(currentId, true, videoList[currentIndex].videoUrl)
         } else if (loadError.code == 12291) {
             val videoUrl = videoList[currentIndex].videoUrl
-            removeMatchingVideos(loadError.uid, false, videoUrl)
+            removeMatchingVideos(loadError.userId, false, videoUrl)
         }
     }
 
