@@ -8,7 +8,7 @@ import attribution.Helpers;
 
 import GlideHelpers.ViewRequests;
 
-import com.bumptech.glide.sA;
+import com.bumptech.glide.RequestManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -152,9 +152,9 @@ public final class ImageRecycler {
                 }
                 // Prefer the manager tied to the view; otherwise use one built from an application
                 // context, reached through the activity when one can be found.
-                sA manager = ViewRequests.managerFor(imageView);
+                RequestManager manager = ViewRequests.managerFor(imageView);
                 if (manager != null) {
-                    manager.jf(new sA.eu(imageView));
+                    manager.clear(imageView);
                 } else {
                     Context context = imageView.getContext();
                     if (context instanceof Activity) {
@@ -180,16 +180,16 @@ public final class ImageRecycler {
                         // A destroyed activity gets no clear request, but the drawable is still
                         // removed below.
                         if (!activity.isDestroyed()) {
-                            sA activityManager = com.bumptech.glide.eu.jh(activity.getApplicationContext());
-                            activityManager.jf(new sA.eu(imageView));
+                            RequestManager activityManager = com.bumptech.glide.Glide.with(activity.getApplicationContext());
+                            activityManager.clear(imageView);
                         }
                     } else {
                         Context context3 = imageView.getContext();
                         if (context3 != null) {
                             Context applicationContext = context3.getApplicationContext();
                             if (applicationContext != null) {
-                                sA appManager = com.bumptech.glide.eu.jh(applicationContext);
-                                appManager.jf(new sA.eu(imageView));
+                                RequestManager appManager = com.bumptech.glide.Glide.with(applicationContext);
+                                appManager.clear(imageView);
                             }
                         }
                     }
