@@ -23,8 +23,8 @@ object DownloadManager2 {
     @JvmField
     val instance: DownloadManager2 = this
 
-    private val TAG = StringDecoder2.decode("DTonwldksaoa")
-    private val queue = ArrayList<DownloadTask>()
+    @JvmField val TAG = StringDecoder2.decode("DTonwldksaoa")
+    @JvmField val queue = ArrayList<DownloadTask>()
     /**
      * Urls handed out by dequeue and not yet released through clearFinished. Its size throttles
      * the handler.

@@ -8,7 +8,7 @@ object RetryStore {
     /**
      * The store is opened on first use only.
      */
-    private val prefs: Lazy<PreferenceStore> = lazy { PrefManager.getStore(StringDecoder2.decode("donaowdl"), false) }
+    @JvmField val prefs: Lazy<PreferenceStore> = lazy { PrefManager.getStore(StringDecoder2.decode("donaowdl"), false) }
 
     @JvmStatic
     fun getRetryCount(key: String): Int {

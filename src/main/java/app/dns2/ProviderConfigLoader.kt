@@ -19,10 +19,10 @@ import org.json.JSONObject
  * shared preferences.
  */
 class ProviderConfigLoader {
-    private val prefs = PrefsHolder()
+    @JvmField val prefs = PrefsHolder()
     @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
-    private val httpClient = OkHttpClient()
+    @JvmField val httpClient = OkHttpClient()
     /**
      * Uncaught coroutine failures are logged and recorded as an ErrorEvent.
      */
