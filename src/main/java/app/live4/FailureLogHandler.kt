@@ -12,7 +12,7 @@ internal class FailureLogHandler(
     override fun invoke(error: ErrorInfo) {
         // Elapsed time is in milliseconds. For example, a start of 1000 and a failure at 1450
         // report 450.
-        SessionTracker.reportDuration(
+        SessionTracker.reportRecovery(
             System.currentTimeMillis() - startTime, StringDecoder.decode("kikuoct_"), StringDecoder.decode("fli:a") + error.message
         )
         // This closes the dialog even if its state was already saved.

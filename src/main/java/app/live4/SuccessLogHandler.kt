@@ -23,7 +23,7 @@ internal class SuccessLogHandler(
         ToastHelper.showRes(R.string.j5c)
         // Measured from the same start time as the failure path, so the two durations are
         // comparable.
-        SessionTracker.reportDuration(
+        SessionTracker.reportRecovery(
             System.currentTimeMillis() - startTime, StringDecoder.decode("kikuoct_"), StringDecoder.decode("success")
         )
         // This closes the dialog even if its state was already saved.

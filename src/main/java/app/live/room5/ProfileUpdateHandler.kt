@@ -9,7 +9,7 @@ class ProfileUpdateHandler(private val fragment: PartyRoomFragment) :
         // Only error tag "4003" resets the announcement to the profile's value.
         if ((p1 as ErrorInfo).tag == "4003")
             fragment.partyInfo?.let {
-                fragment.viewModel.announcement.setValue(it.announcement ?: StringDecoder.decode(""))
+                fragment.viewModel.updateAnnouncement(it.announcement ?: StringDecoder.decode(""))
             }
     }
 }
