@@ -27,7 +27,7 @@ class DeeplinkClickHandler(
     override operator fun invoke(v: Any?) {
         val count = v as View
         DialogViewHelper.sendPairTwo(StringCodec.decode("ccikl"), tag)
-        ServiceLocator.get(LiveRoomActions::class.java).openDeeplink(context, guide.deeplink)
+        ServiceLocator.get(LiveRoomActions::class.java).open(context, guide.deeplink)
         dialog.dismiss()
     }
 }
