@@ -49,7 +49,7 @@ class ChatHeaderView(
                     // The chat screen is finished before the room opens, so it is not left behind
                     // the room.
                     activity.finish()
-                    app.anchor.LiveRoomLauncher.launchRoom(activity, targetUserId, entry.ChatEntry.ChatMessage, app.calltask.ListType.Chat)
+                    app.anchor.LiveRoomLauncher.launchRoom(activity, targetUserId, entry.ChatEntry.ChatMessage, app.calltask.ListType.Chat, null, null, 48)
                 } else if (screenType is com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType.LiveDialog) {
                     // A live dialog keeps its activity and posts two events for the host screen
                     // instead.

@@ -91,7 +91,7 @@ class TraderAdapter(val context: Context, val onEvent: (String) -> Unit) : ItemA
                 trader.uid,
                 LaunchSource.Reseller,
                 ListType.Reseller,
-                shareUid = trader.shareMsg
+                null, trader.shareMsg, 0x10
             )
         }
     }
