@@ -1,6 +1,7 @@
 package report
 
 import StringDecoder.StringDecoder
+import app.livecall.DebugFieldFormatter
 import app.params2.ParamStore
 
 /**
@@ -15,4 +16,12 @@ object ErrorDispatcher {
         params.put(key, StringDecoder.decode(code))
         return StringDecoder.decode(nextKey)
     }
+
+    /**
+     * Logs a failed request: the message, the builder, the error and the logger, in that order,
+     * under the tag given last (DebugFieldFormatter's log helpers, as the private room game jobs
+     * report their failures).
+     */
+    @JvmStatic
+    fun report(vararg args: Any?): StringBuilder = DebugFieldFormatter.appendThrowableAndLog(*args)
 }

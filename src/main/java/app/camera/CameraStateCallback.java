@@ -1,6 +1,6 @@
 package app.camera;
 
-import ComposeTypes.ResultValue;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuation;
@@ -71,7 +71,7 @@ public final class CameraStateCallback extends android.hardware.camera2.CameraDe
         // onError can follow onOpened after the continuation has already resumed. Resuming twice
         // would throw, hence the check.
         if (continuation2.isActive()) {
-            continuation2.resumeWith(new ResultValue.Failure(runtimeException));
+            continuation2.resumeWith(ResultKt.createFailure(runtimeException));
         }
     }
 

@@ -11,7 +11,7 @@ import app.core3.TimeRange;
 import app.privateroom.PrivateRoomList;
 import app.privateroom.RoomTagList;
 import app.proto2.CallHeartbeat;
-import app.audio3.FunGamePlayType;
+import app.proto2.FunGamePlayType;
 import app.proto2.PageTitles;
 import app.proto2.PageTopics;
 import app.proto2.PriceSchedule;

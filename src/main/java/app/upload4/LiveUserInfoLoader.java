@@ -71,7 +71,7 @@ public final class LiveUserInfoLoader extends SuspendLambda implements Function2
             UserRepository2 instance2 = UserRepository2.instance;
             // Set before the second call so its resume skips the first step.
             this.label = 2;
-            obj = UserRepository2.loadUserInfo$default(instance2, this.$visitId, null, this, 6);
+            obj = instance2.loadUserInfo(this.$visitId, StringDecoder.StringDecoder.decode(""), false, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
