@@ -40,7 +40,7 @@ public final class EventLogger {
     TextBuilders.setTwoEncoded("sgaet", builder, typeValue, "coed", sceneName);
     builder.putParam(StringDecoder.decode("aiudcron_h"), SessionTracker.ownerId);
     builder.putParam(StringDecoder.decode("room_id"), SessionTracker.roomId);
-    GlideOptionsFactory.reportPair(builder, StringDecoder.decode("live_id"), SessionTracker.liveId, "sautst", stageValue);
+    GlideOptionsFactory.putTwoParams(builder, StringDecoder.decode("live_id"), SessionTracker.liveId, "sautst", stageValue);
     TextBuilders.setTwoEncoded("tga", builder, errorCode, "egrom_rsr", extra);
     // Session values are read when the event is sent, so an event logged before a room loads
     // carries whatever SessionTracker holds at that moment.

@@ -137,4 +137,8 @@ class CountdownDialog : BaseDialogFragment() {
         return -1
     }
 
+    companion object {
+        /** ShowDialogTrackClickListener reads it (and does not use the value); plain 0. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -35,16 +35,16 @@ public final class PkRoomDialog extends BaseDialogFragment {
             if (activity == null) return;
             if (activity.isFinishing() || activity.isDestroyed()) return;
             FragmentManager fm = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            Fragment existing = fm.aa4(StringDecoder.StringDecoder.decode("PtgeRiEoolKmDroan"));
+            FragmentTransaction transaction = fm.beginTransaction();
+            Fragment existing = fm.findFragmentByTag(StringDecoder.StringDecoder.decode("PtgeRiEoolKmDroan"));
             // Reuses the fragment already registered under the tag instead of adding a second
             // instance.
             if (existing != null) {
-                transaction.Dz(existing);
+                transaction.show(existing);
             } else {
-                transaction.doAddOp(0, new PkRoomDialog(), StringDecoder.StringDecoder.decode("PtgeRiEoolKmDroan"), 1);
+                transaction.add(new PkRoomDialog(), StringDecoder.StringDecoder.decode("PtgeRiEoolKmDroan"));
             }
-            transaction.p3(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -115,8 +115,8 @@ public final class PkRoomDialog extends BaseDialogFragment {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(NotificationCmdFailure notification) {
         PkStatusCmd cmd = null;
-        if (notification.code == 69636) {
-            Object payload = notification.payload;
+        if (notification.getCode() == 69636) {
+            Object payload = notification.getPayload();
             if (payload instanceof PkStatusCmd) {
                 cmd = (PkStatusCmd) payload;
             }
