@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import SyncTypes.MutexOwner;
+import kotlinx.coroutines.sync.Mutex;
 
 import android.app.Activity;
 
@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class WebLoginContinuation extends ContinuationImpl {
     public Activity activity;
     public int labelBits;
-    public MutexOwner resource;
+    public Mutex resource;
     public final WebViewBridge owner;
     public Object result;
     public String tag;

@@ -12,8 +12,7 @@ import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.sync.Mutex;
-import SyncTypes.MutexOwner;
-import SyncTypes.StateFactory;
+import kotlinx.coroutines.sync.MutexKt;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -35,7 +34,7 @@ public final class WebViewBridge {
     /**
      * Serialises joinRoom so that at most one WebView load runs at a time.
      */
-    public static final Mutex channel = StateFactory.create();
+    public static final Mutex channel = MutexKt.Mutex(false);
     public static final WebViewBridge INSTANCE = new WebViewBridge();
 
     /**
@@ -130,7 +129,7 @@ public final class WebViewBridge {
         Object obj = webLoginContinuation.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = webLoginContinuation.labelBits;
-        MutexOwner mutexOwner;
+        Mutex mutexOwner;
         awaitResult: {
             if (label != 0) {
                 if (label != 1) {
