@@ -41,7 +41,7 @@ class GameListFragment : BaseDialogFragment() {
      * Falls back to -1 when there are no arguments or the key is absent, and the adapter receives
      * that value unchanged.
      */
-    private val pageIndex: Int by lazy {
+    val pageIndex: Int by lazy {
         arguments?.getInt(StringDecoder2.decode("reomytop_"), -1) ?: -1
     }
 

@@ -30,6 +30,10 @@ object AppUtils {
     @JvmStatic
     fun isCurrentUserInterviewee(): Boolean = UserManager.currentUser?.isInterviewee == true
 
+    /** True for the interview flavors (7, 8, 44 and 40: the flavors the call message sender's interview mode names). */
+    @JvmStatic
+    fun isInterviewType(): Boolean = app.core4.CodeMatcher.isAnyOf(7, 8, 44, 40)
+
     /** True when the signed-in user is an anonymous anchor (false when nobody is signed in). */
     @JvmStatic
     fun isAnonymousUser(): Boolean = UserManager.currentUser?.isAnonymousAnchor == true

@@ -163,6 +163,8 @@ object AnalyticsTracker {
 
     object RequestSender {
         @JvmStatic fun send(vararg args: Any?) = record("send", *args)
+        @JvmStatic fun sendDailyTaskEvent(vararg args: Any?) = record("sendDailyTaskEvent", *args)
+        @JvmStatic fun sendDialogEvent(vararg args: Any?) = record("sendDialogEvent", *args)
         @JvmStatic fun sendPairSeventeen(vararg args: Any?) = record("sendPairSeventeen", *args)
         @JvmStatic fun sendPairTwentyFive(vararg args: Any?) = record("sendPairTwentyFive", *args)
         @JvmStatic fun sendDefaultEvent(vararg args: Any?) = record("sendDefaultEvent", *args)

@@ -14,4 +14,9 @@ public interface FragmentHost {
     Fragment getFragment();
 
     void detach();
+
+    /** The fragment its callers show (the host's own fragment); null when the host has none. */
+    default Fragment createFragment() {
+        return getFragment();
+    }
 }

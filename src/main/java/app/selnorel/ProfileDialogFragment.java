@@ -101,6 +101,31 @@ public final class ProfileDialogFragment extends VideoUploadPresenter {
         Analytics.Reporter.report(eventBuilder, false, 3);
     }
 
+    /** The upload kind the web page asks for (3: the video's address back); kept for the page. */
+    public int uploadType;
+
+    /** The business the web page files the upload under; kept for the page. */
+    public String bizType;
+
+    /** The longest video the picker takes, in seconds: the presenter's maxSeconds. */
+    public final int getMaxDuration() {
+        return getMaxSeconds();
+    }
+
+    public final void setMaxDuration(int seconds) {
+        setMaxSeconds(seconds);
+    }
+
+    /** Picks a video and uploads it, answering callback (the web bridge's name for onStateChanged). */
+    public final void selectAndUpload(UploadCallback callback) {
+        onStateChanged(callback);
+    }
+
+    /** Drops the compressor and its listeners when the web page goes. */
+    public final void release() {
+        releaseUploader();
+    }
+
     public final void onStateChanged(UploadCallback callback) {
         begin(callback);
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("wae_uevoldd_bipo"));

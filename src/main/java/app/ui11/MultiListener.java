@@ -260,7 +260,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 EventBuilder gameEvent = new EventBuilder(StringDecoder.decode("a_ltm_nolacagie"));
                 gameEvent.putParam(ImageCaptureUtils.putAndNext("ccikl", gameEvent, StringDecoder.decode("et_netcnoavi"), "game_id"), gameInfo.getGameId());
                 gameEvent.putParam(ImageCaptureUtils.putAndNext("lmieorvo_", gameEvent, StringDecoder.decode("frmo"), "su_orbmf"),
-                        String.valueOf(((Number) gameListFragment.pageIndex.getValue()).intValue()));
+                        String.valueOf(gameListFragment.getPageIndex()));
                 Analytics.EventDispatcher.dispatch(gameEvent, false, 3);
                 gameListFragment.dismiss();
                 return;

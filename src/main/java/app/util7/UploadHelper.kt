@@ -1,6 +1,8 @@
 package app.util7
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import android.os.Build
 import api.ApiResponse
 import api.gson.ServiceFactory
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 import java.io.File
 import java.util.UUID
 
@@ -180,6 +183,41 @@ object UploadHelper {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Uploads the document [uri] a web page picked (its PDF): copied into the cache under its own
+     * name, then sent like the other files (the upload_file address for its key, and the file put
+     * there). The outcome, with the uploaded file's address, is posted on [uploadStatus].
+     */
+    suspend fun uploadPdf(uri: Uri, context: Context, uploadStatus: MutableLiveData<UploadStatus>) {
+        val fileName = queryFileInfo(uri).first ?: UUID.randomUUID().toString()
+        val file = File(context.cacheDir, fileName)
+        try {
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            }
+            val response = ServiceFactory.getService(AssetsApi::class.java, true, true)
+                .uploadFile(buildFileKey(file), StringDecoder.decode(""))
+            val checkUpload = response.data
+            if (!response.isSuccess() || checkUpload == null) {
+                uploadStatus.postValue(UploadStatus(false, response.msg))
+                return
+            }
+            val request = Request.Builder().url(checkUpload.urlPut ?: StringDecoder.decode(""))
+                .put(FileRequestBody(file)).build()
+            val put = app.ui12.ViewAndNetUtil.createHttpClient().newCall(request).execute()
+            if (!put.isSuccessful) {
+                uploadStatus.postValue(UploadStatus(false, put.message))
+                return
+            }
+            val contentAttach = ContentAttach()
+            contentAttach.uuid = UUID.randomUUID().toString()
+            contentAttach.url = checkUpload.filename
+            uploadStatus.postValue(UploadStatus(true, fileName, contentAttach))
+        } catch (e: Exception) {
+            uploadStatus.postValue(UploadStatus(false, e.message ?: StringDecoder.decode("")))
         }
     }
 }

@@ -60,12 +60,12 @@ class H5GameView @JvmOverloads constructor(
     var url: String? = null
     @JvmField
     var gameId: String? = null
-    private val bridgeRegistry = HandlerRegistry()
+    @JvmField val bridgeRegistry = HandlerRegistry()
 
     /**
      * bridgeRegistry is declared above, so it is already built when this initializer uses it.
      */
-    private val webView: GameWebView = GameWebView(this, getContext()).apply {
+    @JvmField val webView: GameWebView = GameWebView(this, getContext()).apply {
         isFocusableInTouchMode = true
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

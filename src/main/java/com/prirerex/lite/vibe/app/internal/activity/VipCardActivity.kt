@@ -350,9 +350,9 @@ class VipCardActivity : BaseActivity() {
             pageType = StringDecoder.decode("tyeivpp_"),
             isOfferPrice = RequestParams(
                 ProductInfo(
-                    pageFrom = sessionId,
-                    entrance = StringDecoder.decode("vi_gapep")
-                )
+                    sessionId,
+                    StringDecoder.decode("vi_gapep")
+                ), 0
             )
         )
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import app.chat.message.ContextHolder as LaunchHelper
 import app.svga.CommonUtils
 import app.ui14.LifecycleHooks
@@ -40,7 +40,7 @@ class DailyTaskDialog(
     private var refreshJob      : Job?           = null
     private var titleView       : TextView?      = null
     private var iconView        : ImageView?     = null
-    private var countdownView   : TextView?      = null
+    @JvmField var countdownView   : TextView?      = null
     private var subtitleView    : TextView?      = null
     private var messageView     : TextView?      = null
     private var listView        : RecyclerView?  = null

@@ -12,7 +12,7 @@ internal class KindedDismissListener(private val target: Any, private val kind: 
         // target must match kind (0 a Ref.BooleanRef, 1 a KoV.bmY, anything else a
         // BaseCallActivity), or the cast throws ClassCastException.
         when (kind) {
-            0 -> if (!(target as Ref.BooleanRef).element) RequestSender.sendActionEvent(StringDecoder.StringDecoder.decode("csoel"))
+            0 -> if (!(target as Ref.BooleanRef).element) RequestSender.send(StringDecoder.StringDecoder.decode("csoel"))
             1 -> (target as kotlinx.coroutines.Job).cancel(null)
             else -> (target as BaseCallActivity).permissionDialog = null
         }

@@ -11,6 +11,6 @@ internal class LifecycleLaunchRef(private val self: CrushBonusDialog) : Function
         val scope = androidx.compose.foundation.lazy.layout.bmq.p1(self) ?: return
         // Each call launches a separate CrushBonusLoader, so repeated taps start overlapping
         // loads.
-        scope.launch(block = CrushBonusLoader(self, null))
+        scope.launch(block = CrushBonusLoader(self, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

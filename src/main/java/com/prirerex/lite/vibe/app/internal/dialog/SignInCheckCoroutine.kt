@@ -42,7 +42,7 @@ internal class SignInCheckCoroutine(
         // The catch covers Throwable, so errors thrown by apply on the main thread also resume
         // false.
         try {
-            val response = ServiceHub.liveService().checkStatus(
+            val response = ServiceHub.liveService().getSignInStatus(
                 StringDecoder.decode("hoem"),
                 hasSimCard,
                 isRooted,

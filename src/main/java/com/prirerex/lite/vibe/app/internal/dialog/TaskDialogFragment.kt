@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.message2.AnalyticsTracker
 import app.fragment2.FragmentArgumentNullable
 import kotlinx.coroutines.CoroutineStart
-import service.liveService
+import live.service.ServiceHub.liveService
 import StringDecoder.StringDecoder as AppStrings
 import app.media5.FlowUtils as AppUtils
 import app.compose.noop.ThemeHost.AppTheme
@@ -64,11 +64,11 @@ class TaskDialogFragment : BaseDialogFragment() {
      */
     fun submitTask(clearEvents: Boolean) {
         val task = AppUtils
-            .wrapFlowWithBuffer(liveService().getAuditService(taskId ?: AppStrings.decode("")))
+            .wrapFlowWithBuffer(liveService().finishDailyTask(taskId ?: AppStrings.decode("")))
         task.loadOn(requireActivity().lifecycleScope, CoroutineStart.DEFAULT)
 
         if (clearEvents) {
-            task.completion.register(null, EventDispatchAction)
+            task.successEvents.observe(null, EventDispatchAction)
         }
     }
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.content.DialogInterface
 import android.view.View
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import app.util7.LiveAnchorMonitor
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 

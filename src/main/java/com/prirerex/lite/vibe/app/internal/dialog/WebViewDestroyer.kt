@@ -9,7 +9,7 @@ class WebViewDestroyer(
         // References are cleared only after destroy succeeds; a throw is just logged.
         try {
             webViewHolder.webView?.destroy()
-            webViewHolder.jsInterface = null
+            webViewHolder.jsImp = null
             webViewHolder.webView = null
         } catch (e: Exception) {
             Log.d(

@@ -99,6 +99,7 @@ object JsHelper {
     var httpClient: OkHttpClient? = null
 
     /** [toFormBody] called with the map as its argument, as BaseJsImp does. */
+    @JvmName("toFormBodyOf")
     fun toFormBody(params: Map<String, String>): FormBody = params.toFormBody()
 
     fun Map<String, String>.toFormBody(): FormBody {

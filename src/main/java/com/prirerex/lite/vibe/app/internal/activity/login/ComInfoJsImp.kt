@@ -67,20 +67,20 @@ import model.pair.ChatEvents.KeyValue as ChatEvents
 import app.model.data.GameBalanceUpdateEvent
 import app.event.QualityReviewEvent
 import app.event2.EventBus
-import app.feature.FeatureFlags
+import app.dispatch2.AppUtils as FeatureFlags
 import app.game.OpenWebGameEvent
 import app.json.GsonHolder as GsonProvider
-import app.bridge6.ServiceRegistry
+import app.service.ServiceRegistry
 import app.json.JsonBuilder
 import app.json2.JsonHelper
 import app.live.base.BaseLiveRoomActivity
-import app.live.gift2.GiftPanelLauncher
+import com.prirerex.lite.vibe.app.internal.activity.login.showGiftFragment as GiftPanelLauncherShow
 import app.live.gift2.RechargeRewardHolder
 import app.live.model2.MicGiftSendParams
 import app.liveroom.model.NotificationCmdSuccess
 import log.api.Analytics
 import app.home.HomeActivity
-import app.main.profile.FullScreenActivity
+import app.game.web.GameWebActivity2 as FullScreenActivity
 import app.account.settings.AvatarEditActivity
 import app.account.settings.GoodCaseActivity
 import app.account.settings.AnchorIncomeActivity as IncomeReportActivity
@@ -88,7 +88,7 @@ import app.main.profile.interview.InterviewActivity
 import app.home.live.room.ui.LiveRoomActivity
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity as OneToOneRoomActivity
 import app.message2.AnalyticsTracker
-import app.upload4.PayInfo2
+import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import app.popup2.InviteDialogFragment
 import app.popup2.RelationshipOnlineDialog
 import scope.ScopeProvider
@@ -104,7 +104,7 @@ import app.upload4.AvatarViewModel
 import app.upload4.UploadViewModel
 import app.user3.UserManager
 import app.util.AppUtils
-import app.util7.FileUploadTask
+import app.selnorel.ProfileDialogFragment as FileUploadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class ComInfoJsImp(
 
     private var mVideoUploadController: FileUploadTask? = null
 
-    val uploadPhotoLiveData = MutableLiveData<UploadStatus>()
+    val uploadPhotoLiveData = androidx.lifecycle.aeF_2<UploadStatus>()
     val uploadPdfFileLiveData = MutableLiveData<UploadStatus>()
 
     init {
@@ -186,7 +186,7 @@ class ComInfoJsImp(
             updateUserModel?.videoLiveData?.observe(
                 activity
             ) { data ->
-                uploadContentReturn(eventId, data.title, data.detail, data.kind)
+                uploadContentReturn(eventId, data.title, data.detail.orEmpty(), data.kind)
             }
         }
     }
@@ -334,7 +334,7 @@ class ComInfoJsImp(
         val activity = activity ?: return
         if (selectList.isEmpty() or activity.isDestroyed) return
         if (selectList.isNotEmpty()) {
-            UploadHelper.uploadImage(selectList[0], activity.lifecycleScope, uploadPhotoLiveData)
+            UploadHelper.uploadMedia(selectList[0], activity.lifecycleScope, uploadPhotoLiveData)
         }
     }
 
@@ -345,7 +345,7 @@ class ComInfoJsImp(
                 activity!!
             )[UploadViewModel::class.java]
             if (localMedia.isNotEmpty()) {
-                uploadModel?.uploadAlbumImage(
+                uploadModel?.compressAndUpload(
                     localMedia[0], StringDecoder.decode("nnie_caohm")
                 )
                 this.eventId = eventId
@@ -365,7 +365,7 @@ class ComInfoJsImp(
                     val type = StringDecoder.decode("annh_rcio")
                     it.sourcePath = null
                     GlobalScope.launch {
-                        it.uploadAvatarImage(media, type)
+                        it.compressAndUpload(media, type)
                     }
                 }
                 this.eventId = eventId
@@ -525,10 +525,11 @@ class ComInfoJsImp(
         val activity = activity
         if (activity != null) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                PaymentLauncher.launchPaymentDefault(
+                PaymentLauncher.launchPayment(
                     activity,
+                    JsonHelper.fromJsonString(PayExtraInfo::class.java, content) ?: PayExtraInfo(),
                     EventScene.Web,
-                    JsonHelper.fromJsonString(PayInfo2::class.java, content)
+                    null
                 )
             }
         }
@@ -795,7 +796,7 @@ class ComInfoJsImp(
                 StringDecoder.decode("sPewl=ndeovtGIthfe ina") + eventId + StringDecoder.decode(", cens=e") + contexts + StringDecoder.decode(",iteU=radgt") + sceneType
             )
             AppUtils.launchWithDefaultScope {
-                GiftPanelLauncher.show(it, sceneType, contexts)
+                activity?.let { host -> GiftPanelLauncherShow(host, sceneType, contexts) }
             }
         }
     }
@@ -830,7 +831,7 @@ class ComInfoJsImp(
         this.eventId = eventId
         eventName = StringDecoder.decode("saohggwaeceriohDRl")
         activity?.let {
-            RechargeRewardHolder.show(it)
+            PaymentLauncher.launchPaymentDefault(it, EventScene.Web, null)
         }
     }
 
@@ -960,7 +961,7 @@ class ComInfoJsImp(
     fun startUserInfoCard(eventId: String?) {
         Log.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("srdtniUrratuI dCo\uff1a=es fa") + eventId)
         eventId?.let {
-            ServiceRegistry.get(AccountService::class.java).showDialog(activity, it)
+            ServiceRegistry.get(AccountService::class.java).showDialogWithDefaults(activity, it)
         }
     }
 
@@ -969,7 +970,7 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun submitFeedbackId(eventId: Int, logId: String) {
-        DiagnosticsManager.reportWithCallback(logId, callback = FeedbackCallback(eventId, this))
+        DiagnosticsManager.reportWithCallback(logId, callback = PostResultAction(eventId, this))
     }
 
     /**
@@ -1073,7 +1074,7 @@ class ComInfoJsImp(
         web.post {
             initVideoUploadController(web, activity)
             Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpebiedu,dlw- a ooqV") + eventId)
-            mVideoUploadController?.selectAndUpload(VideoUploadCallback(eventId, this@ComInfoJsImp))
+            mVideoUploadController?.selectAndUpload(UploadResultCallback(this@ComInfoJsImp, eventId))
         }
     }
 

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.activity.login
 import app.dispatch5.WebLoadTask
 import app.report3.ReportResult
 
-private class PostResultAction(
+internal class PostResultAction(
 	private val index: Int,
 	private val imp: ComInfoJsImp,
 ) : (ReportResult) -> Unit {
@@ -11,6 +11,6 @@ private class PostResultAction(
 	 * Posts a task rather than handling the result inline.
 	 */
 	override fun invoke(l: ReportResult) {
-		imp.getWeb().post(WebLoadTask(index, l, imp))
+		imp.web.post(WebLoadTask(index, l, imp))
 	}
 }

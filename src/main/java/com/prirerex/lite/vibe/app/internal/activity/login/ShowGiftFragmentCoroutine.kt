@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder
 /**
  * Uid is stored twice in the arguments: as a plain string and inside MicGiftUserInfo.
  */
-private fun showGiftFragment(
+internal fun showGiftFragment(
 	activity: AppCompatActivity,
 	uid: String,
 	content: String,

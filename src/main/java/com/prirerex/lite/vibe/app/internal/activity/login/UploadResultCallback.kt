@@ -5,7 +5,7 @@ import app.livecall.MiscUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach
 import StringDecoder.StringDecoder
 
-private class UploadResultCallback(
+internal class UploadResultCallback(
 	private val imp: ComInfoJsImp,
 	private val index: Int,
 ) : VideoUploadPresenter.UploadCallback {
