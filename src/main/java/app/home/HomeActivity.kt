@@ -3,7 +3,6 @@ package app.home
 import account.AccountActions
 import log.api.Analytics as Tracker
 import anchor.AnchorTaskModule
-import android.animation.ObjectAnimator
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -25,8 +24,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -63,7 +60,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.images.LayoutInflaters
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import com.prirerex.lite.vibe.app.internal.dialog.ActivityRewardPopup
 import com.prirerex.lite.vibe.app.internal.dialog.CalendarCheckEvent
 import com.prirerex.lite.vibe.app.internal.dialog.CalendarGuide
@@ -78,7 +74,6 @@ import com.prirerex.lite.vibe.app.internal.dialog.TipToast
 import com.prirerex.lite.vibe.app.internal.dialog.VipPopup
 import com.prirerex.lite.vibe.app.internal.dialog.freecard.GuideFreeCardInfo
 import com.prirerex.lite.vibe.app.internal.service.NotifyService
-import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.prirerex.lite.vibe.app.lib_commons.model.AccountInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData
@@ -89,7 +84,6 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData
 import com.prirerex.lite.vibe.app.lib_commons.model.UserDailyTaskModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import com.prirerex.lite.vibe.app.lib_commons.websocket.data.AliveStatus
 import com.prirerex.lite.vibe.app.lib_commons.widget.IconTopTextView
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorTipCmd
@@ -214,7 +208,6 @@ import popupcenter.PopupCenter
 import app.popup.PopupType
 import prefetch.ConfigPrefetcher
 import privatecall.PrivateCallEvent
-import push.PushRoomEvent
 import pushstate.PushState
 import recharge.RechargeGuideDialog
 import request.Request
@@ -1589,51 +1582,6 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         return
       }
       handleCallEnd()
-    }
-  }
-
-  @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onPushRoomEvent(event: PushRoomEvent) {
-    if (event.code == 8204) {
-      val top = ActivityStack.current
-      if (top != null && top is GuideActivity) {
-        val tutorialUrl = WebActivity.tutorialUrl
-        val dialogView = LayoutInflaters.from(top).inflate(R.layout.mhe, null)
-        val dialog = Dialog(top, R.style.w23)
-        dialog.setContentView(dialogView)
-        val tInfoWebView = dialogView.findViewById<BaseWebView>(R.id.m_c)
-        val dialogRoot = dialogView.findViewById<View>(R.id.m5j)
-        val inside = dialogView.findViewById<CardView>(R.id.dl2)
-        val window = dialog.window
-        if (window != null) {
-          val animationHeight = Ext.roundPx(ChatNavigator.screenHeight(top) * 0.6858974f)
-          dialogRoot.setOnClickListener { dialog.dismiss() }
-          val settings = tInfoWebView?.settings
-          settings?.javaScriptEnabled = true
-          settings?.domStorageEnabled = true
-          tInfoWebView?.addJavascriptInterface(
-            ComInfoJsImp(top as AppCompatActivity, tInfoWebView, dialog),
-            StringDecoder.decode("DaiJgtsn")
-          )
-          tInfoWebView?.loadUrl(tutorialUrl, JsHelper.headers())
-          tInfoWebView?.isLongClickable = false
-          tInfoWebView?.setOnLongClickListener { true }
-          window.setGravity(80)
-          window.setBackgroundDrawableResource(R.color.fta)
-          val lp = window.attributes
-          lp.width = -1
-          lp.height = -1
-          lp.flags = 32
-          dialog.window?.attributes = lp
-          dialog.setOnDismissListener { tInfoWebView?.destroy() }
-          dialog.show()
-          ObjectAnimator.ofFloat(inside, View.TRANSLATION_Y, animationHeight, 0f).setDuration(150L).start()
-          (top as FragmentActivity).lifecycleScope.launch {
-            delay(150L)
-            inside.translationY = 0f
-          }
-        }
-      }
     }
   }
 
