@@ -4,7 +4,8 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import app.core.AppDispatchers;
+import app.core4.Logger;
 import StringDecoder.StringDecoder;
 
 import app.error.ApiResponse;
@@ -118,7 +119,7 @@ public final class FeedbackUploader {
         }
         // Runs on the background dispatcher with no progress callback. The null continuation is
         // fine because create() binds the real one.
-        return CoroutineLauncher.withContext(Dispatchers.background, new FileUploadCoroutine(file, referer, userId, appVersion, packageName, uploadUrl, null, null), continuation);
+        return CoroutineLauncher.withContext(AppDispatchers.background, new FileUploadCoroutine(file, referer, userId, appVersion, packageName, uploadUrl, null, null), continuation);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.user.CloseFriendInfo;
 import app.analytics4.EventBuilder;
 import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;
-import errorreport.ErrorDispatcher;
+import report.ErrorDispatcher;
 import app.call5.ListHelper;
 import app.gift4.GiftTransaction;
 import message.MessageListeners;
@@ -150,7 +150,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
                         // busy flags, status 0 and no channel info.
                         UserStatus updated = new UserStatus(userId, status != null ? status.isOnline() : null,
                                 status != null ? status.isBusy() : null, 0, status != null ? status.getUserStatus() : 0,
-                                status != null ? status.getLivePlayUrl() : null, liveChannelInfo, false, 128, null);
+                                status != null ? status.getLivePlayUrl() : null, liveChannelInfo, false);
                         viewModel.userStatus.tc(updated);
                     }
                     break done;
