@@ -97,7 +97,7 @@ class CmsBannerDialog :
         reloadBanner()
     }
 
-    private fun loadBannerUrl(url: String) {
+    fun loadBannerUrl(url: String) {
         // The bannerFrom value is appended as a query parameter, or an empty one when params is
         // null.
         val finalUrl = Uri.parse(url).buildUpon()
@@ -120,7 +120,7 @@ class CmsBannerDialog :
         manager.scrollToPositionWithOffset(closestIndex, offset)
     }
 
-    private fun updateSelection() {
+    fun updateSelection() {
         banners.forEachIndexed { index, item ->
             item.select = selectedIndex == index
         }
@@ -145,7 +145,7 @@ class CmsBannerDialog :
             OverlayPermission.webDebugInit()
 
             this.webViewClient = OfflineWebViewClient(
-                targetViewClient = WebViewErrorClient(this@CmsBannerDialog)
+                delegate = WebViewErrorClient(this@CmsBannerDialog)
             )
             
             val activity =
@@ -153,7 +153,7 @@ class CmsBannerDialog :
             val parent = dialog
             // The web view is bound only while both the activity and the dialog exist.
             if (activity != null && parent != null) {
-                ServiceLocator.get(WebViewDialog::class.java).bindWebView(
+                ServiceLocator.get(WebViewDialog::class.java).attach(
                     WeakReference(activity), this, parent
                 )
             }

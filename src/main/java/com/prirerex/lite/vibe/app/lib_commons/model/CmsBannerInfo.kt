@@ -33,6 +33,13 @@ data class CmsBannerInfo(
     fun isWrapContentWebDeepLink(): Boolean =
         deeplinkType == CmsBannerInfoKt.DEEPLINK_TYPE_WEB && !deeplink.isNullOrEmpty()
 
+    /**
+     * Whether the room's banner dialog shows this banner as the selected one. Outside the
+     * constructor, so it is not parceled and not part of equals.
+     */
+    @Transient
+    var select: Boolean = false
+
     /** The address a tap opens: the click address when there is one, else the deep link. */
     fun findRealUrl(): String? = clickUrl?.takeIf { it.isNotEmpty() } ?: deeplink
 
