@@ -18,7 +18,7 @@ class ConfirmClickHandler(private val dialog: RichConfirmDialog) : (View) -> Uni
         // Without a ViewModel no request is sent, but the confirm event is still logged. A null
         // token is replaced by the fallback.
         if (model != null) {
-            model.viewModelScope.launch(block = MelraRaRequest(token ?: StringDecoder.decode(""), model))
+            model.viewModelScope.launch(block = MelraRaRequest(token ?: StringDecoder.decode(""), model, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         AnalyticsTracker.sendQuadTwelve(StringDecoder.decode("confirm"), dialog.typeArg.toString(), dialog.tokenArg.toString(), dialog.nameArg)
     }

@@ -14,6 +14,6 @@ class ConfirmCoroutineClickHandler(private val dialog: SimpleConfirmDialog) : (V
         AnalyticsTracker.sendStatusSeven(StringDecoder.decode("confirm"), dialog.countArg.toString(), dialog.titleArg.toString(), dialog.messageArg)
         // Runs ConfirmCoroutine on the IO dispatcher in the dialog's scope, so it is cancelled
         // with the dialog. This handler does not dismiss.
-        dialog.lifecycleScope.launch(Dispatchers.IO, block = ConfirmCoroutine(dialog))
+        dialog.lifecycleScope.launch(Dispatchers.IO, block = MelraRaCoroutine(dialog, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -176,22 +176,20 @@ class LiveRoomHeaderViewHolder(
 
         @JvmStatic
         fun openImagePicker(holder: LiveRoomHeaderViewHolder, imageType: Int) {
-            // Type 2 passes 4 as the first argument of oN, any other type passes 3.
+            // Type 2 crops at aspect 4:4, any other type at 3:4.
             val num = if (imageType == 2) 4 else 3
-            Gmh.GO.h1(holder.host)
-                .fE(1)
+            com.luck.picture.lib.PictureSelector.create(holder.host)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .apply {
-                    fE()
-                    val config = this.h1
                     // One image at quality 30, cropped, with no GIFs and no camera.
-                    config.isCompress = true
-                    config.compressQuality = 30
-                    config.maxSelectNum = 1
-                    config.isGif = false
-                    config.enableCrop = true
-                    this.oN(num, 4)
-                    config.isCamera = false
-                    h1(MediaSelectCallback(holder, imageType))
+                    isCompress(true)
+                    compressQuality(30)
+                    maxSelectNum(1)
+                    isGif(false)
+                    isEnableCrop(true)
+                    withAspectRatio(num, 4)
+                    isCamera(false)
+                    forResult(MediaSelectCallback(holder, imageType))
                 }
         }
     }

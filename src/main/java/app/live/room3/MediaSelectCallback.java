@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Handles the picker result. Only the first item is used, and mode selects the upload category.
  */
-public final class MediaSelectCallback implements app.ResultListener {
+public final class MediaSelectCallback implements com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia> {
 
     public final LiveRoomHeaderViewHolder owner;
     public final int mode;
@@ -26,7 +26,6 @@ public final class MediaSelectCallback implements app.ResultListener {
         this.mode = mode;
     }
 
-    @Override
     public void onStart() {
     }
 
@@ -39,7 +38,7 @@ public final class MediaSelectCallback implements app.ResultListener {
         LocalMedia media0 = (LocalMedia) result.get(0);
         // The limit is 2097152 (2 × 1024 × 1024). A value above it shows a toast and stops. A null
         // first item counts as 0 and passes.
-        if ((media0 != null ? media0.wP() : 0L) > 2097152L) {
+        if ((media0 != null ? media0.getSize() : 0L) > 2097152L) {
             kotlin.Lazy lazyHelper = ToastHelper.lazyInstance;
             ToastHelper.show(StringDecoder.StringDecoder.decode("Tea2gnhi aomtfMcli    >een"));
             return;
