@@ -23,6 +23,16 @@ object WebLoader {
     @Volatile
     var sessionInfo: GameEntry? = null
 
+    /**
+     * Starts the game session for [activity] under the given key and id and reports how it ended
+     * to [callback]. The game engine's SDK is not in the tree; this stand-in has nothing to set up,
+     * so it reports success at once (the game page itself is then loaded by GameWebFragment).
+     */
+    @JvmStatic
+    fun startLoading(activity: android.app.Activity, key: String, id: String, callback: ResultCallback) {
+        callback.onSuccess()
+    }
+
     /** Detaches and destroys the held WebView, if any, and lets go of it. */
     @JvmStatic
     fun destroyWebView() {
