@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -30,16 +30,16 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
         // analytics call and the re-enable still run otherwise.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord l = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction l = supportFragmentManager.beginTransaction();
             Fragment existingFragment = supportFragmentManager.findFragmentByTag(StringDecoder.decode("LtliafgnyuiDokaRckG"));
             // A fragment already registered under this tag is not added again; a new RankTabDialog
             // is created only when none exists.
             if (existingFragment != null) {
-                l.Dz(existingFragment);
+                l.show(existingFragment);
             } else {
-                l.doAddOp(0, new RankTabDialog(), StringDecoder.decode("LtliafgnyuiDokaRckG"), 1);
+                l.add(new RankTabDialog(), StringDecoder.decode("LtliafgnyuiDokaRckG"));
             }
-            l.p3(true, true);
+            l.commitAllowingStateLoss();
         }
         AnalyticsTracker.sendStatusTwenty(StringDecoder.decode("ccikl"));
         OpenFragmentReenabler reenabler = new OpenFragmentReenabler(this.view);
