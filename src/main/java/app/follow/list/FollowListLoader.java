@@ -126,11 +126,11 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 }
                 listData = new ArrayList<>(arrayList);
                 if (listData.isEmpty()) {
-                    listData.add(new FollowItemInfo(4, null, 2, null));
+                    listData.add(new FollowItemInfo(4, null));
                 }
                 Collection<FollowPageItem> recoList = (Collection) followPage.getRecoList();
                 if (recoList != null && !recoList.isEmpty()) {
-                    listData.add(new FollowItemInfo(1, null, 2, null));
+                    listData.add(new FollowItemInfo(1, null));
                     Iterable<FollowPageItem> recoItems = (Iterable) followPage.getRecoList();
                     int recoSize = kotlin.collections.CollectionsKt.collectionSizeOrDefault(recoItems, 10);
                     ArrayList<FollowItemInfo> arrayList4 = new ArrayList<>(recoSize);
@@ -214,7 +214,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 LogChain.appendAndLog("error: ", new StringBuilder(), netException, logger, tag);
                 aeF_2 refreshState = viewModel.refreshState;
                 // When refreshing, show the empty placeholder item
-                ArrayList list = z2 ? AppUtils.newArrayList(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
+                ArrayList list = z2 ? AppUtils.newArrayList(new FollowItemInfo[]{new FollowItemInfo(4, null)}) : null;
                 // The error state always reports hasMore false. After a load-more failure it
                 // carries a null list rather than the placeholder.
                 refreshState.tc(new RefreshInfo<>(list, false, z2, false, null, 18, null));
