@@ -22,6 +22,15 @@ public final class SyncSettings {
      * content resolver (StatsHandler); off unless the app sets it.
      */
     public boolean forceSync;
+    /**
+     * Whether the app's foreground heartbeat runs (BaseLiveRoomPresenter): off unless the app sets
+     * it.
+     */
+    public boolean enabled;
+    /** The heartbeat's interval in seconds (BaseLiveRoomPresenter; 30 s as when no settings are set). */
+    public int priority = 30;
+    /** Whether an activity stopping while others stay started reports the foreground time so far. */
+    public boolean verbose;
 
     public SyncSettings() {
     }

@@ -112,9 +112,9 @@ class BaseLiveRoomPresenter : ComponentCallbacks2, Application.ActivityLifecycle
                 Platform.TECHNOLOGY
             )
 
-            params.addCustomParam(StringDecoder2.decode("on_time"), elapsedSec.toString())
-            params.addCustomParam(StringDecoder2.decode("prco"), processNameLazy.value)
-            params.addCustomParam(StringDecoder2.decode("tyep"), type)
+            params.addParam(StringDecoder2.decode("on_time"), elapsedSec.toString())
+            params.addParam(StringDecoder2.decode("prco"), processNameLazy.value)
+            params.addParam(StringDecoder2.decode("tyep"), type)
             params.retryCount = 1
             params.send()
         }
@@ -165,7 +165,7 @@ class BaseLiveRoomPresenter : ComponentCallbacks2, Application.ActivityLifecycle
             StatsHolder.isBackground = true
             val stats = StatsManager.getInstance()
 
-            stats.handler.post(PendingFlushTask)
+            stats.handler.post(PendingFlushTask.instance)
 
             val l = h.listener
             if (l != null && l.enabled) {

@@ -168,7 +168,7 @@ object SummonManager {
         summonRecords.clear()
         val rpc = AnchorRpcFactory.create()
         val result = rpc.fetchSnapshot()
-        val records = result.dataOrNull() as List<Session>?
+        val records = result.data as List<Session>?
         if (records != null) {
             for (record in records) {
                 // Records are keyed by name, so a repeated name keeps the last record.
