@@ -23,7 +23,7 @@ public final class RunLoopBlock extends SuspendLambda implements Function2<Objec
   public final RequestKey task;
   public final PriorityTaskRunner owner;
 
-  RunLoopBlock(
+  public RunLoopBlock(
       PriorityTaskRunner owner, 
       RequestKey task, 
       Continuation completion) {
