@@ -191,13 +191,13 @@ public final class LiveRoomLauncher {
                         break;
                     }
                     ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
-                    CallEventParams.putParam(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
+                    CallEventParams.putPushParams(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
             case FullScreen:
                 {
                     ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
-                    CallEventParams.putParam(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
+                    CallEventParams.putPushParams(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
             case HalfScreenDialog:
@@ -215,7 +215,7 @@ public final class LiveRoomLauncher {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         LiveRoomViewModel viewModel = activity.roomViewModel;
         // The rank count may be unset, and then -1 is passed.
-        Number rankCount = (Integer) viewModel.rankCount.jf();
+        Number rankCount = (Integer) viewModel.rankCount.getValue();
         LiveDialogFragment.Launcher.newInstance(supportFragmentManager, (rankCount == null ? Integer.valueOf(-1) : rankCount).intValue(), targetUid);
     }
 

@@ -96,7 +96,7 @@ public final class DialogUtils {
                     continue;
                 }
             }
-            dismissFragmentDialogs(fragment.getChildFragmentManager().fE.jh());
+            dismissFragmentDialogs(fragment.getChildFragmentManager().getFragments());
         }
     }
 

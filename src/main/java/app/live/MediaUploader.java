@@ -106,19 +106,19 @@ public final class MediaUploader extends SuspendLambda implements Function2<Obje
                     try {
                         // 选择要上传的本地文件路径
                         LocalMedia localMedia = this.media;
-                        // The first matching check picks the path. On API 29 and above h1 is tried
-                        // first, with Cl as the fallback when it is null.
-                        if (localMedia.Dz()) {
-                            path = localMedia.fE();
-                        } else if (localMedia.I7()) {
-                            path = localMedia.jf();
+                        // The first matching check picks the path. On API 29 and above the Q copy is
+                        // tried first, with the real path as the fallback when it is null.
+                        if (localMedia.isCompressed()) {
+                            path = localMedia.getCompressPath();
+                        } else if (localMedia.isCut()) {
+                            path = localMedia.getCutPath();
                         } else if (Build.VERSION.SDK_INT >= 29) {
-                            path = localMedia.h1();
+                            path = localMedia.getAndroidQToPath();
                             if (path == null) {
-                                path = localMedia.Cl();
+                                path = localMedia.getRealPath();
                             }
                         } else {
-                            path = localMedia.wN();
+                            path = localMedia.getPath();
                         }
                         // uploadImage receives the derived temp path, while FileUploader later
                         // uploads the original path.

@@ -322,7 +322,7 @@ public final class LiveRoomFragment extends RoomPresenter {
 
                     LiveRoomFragment outer = LiveRoomFragment.this;
                     LiveRoomViewModel roomVm = outer.roomViewModel;
-                    StateFlow loadedFlow = (roomVm == null ? null : roomVm).roomSwitch.isLoaded;
+                    StateFlow loadedFlow = (roomVm == null ? null : roomVm).roomSwitch.isLoaded();
                     BothTrueCombiner combiner = new BothTrueCombiner(3, null);
                     // The status text is shown only while the room is loaded and the visible flag is set.
                     Flow flow = FlowKt.combine(loadedFlow, visibleFlow, combiner);
