@@ -16,8 +16,8 @@ import java.io.File;
 
 /**
  * Cases of [DispatchTask#run] moved unchanged here (a move, not a deletion; decision 24), for values of what that
- * nothing in the tree constructs (DispatchTask is built only with 2, 4, 6 and 7): 0 calls a VideoRecorder declared
- * nowhere; 1 recreates an activity through app.compat.ActivityRecreateHelper/TokenAssignTask/UnregisterCallbacksTask,
+ * nothing in the tree constructs (DispatchTask is built only with 2, 4, 6 and 7): 0 calls VideoRecorder.handlePostedTask
+ * (app.camera.VideoRecorder has no such method); 1 recreates an activity through app.compat.ActivityRecreateHelper/TokenAssignTask/UnregisterCallbacksTask,
  * declared nowhere; 3 posts a hook of app.monitor.ActivityHookRegistry (no Hook type there) through
  * app.lifecycle7.UnitInstance (declared nowhere); 8 calls ExoPlayer's package-private HlsSampleStreamWrapper.Callback;
  * 9 the IM SDK's shrunk nimlib.apm.d.h1; the default case scans an app.cache2.DiskCache.Store the cache does not
