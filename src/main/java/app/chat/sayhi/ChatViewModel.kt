@@ -84,6 +84,9 @@ class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     /** True while the peer's seat is locked; account data is then not refreshed. */
     var seatLocked: Boolean = false
 
+    /** Whether the say-hi greeting to this peer has been sent (GameLobbyList marks it; nothing reads it yet). */
+    var sayHiSent: Boolean = false
+
     /** A Boolean state the loads set with [update]. */
     class Flag {
         val state = MutableStateFlow(false)

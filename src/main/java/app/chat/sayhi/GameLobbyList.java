@@ -8,7 +8,7 @@ import app.api3.AccountApi;
 import app.chat.model.MessagePair;
 import app.core4.Logger;
 import app.util7.GreetingHelper;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.greeting.TokenSource;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
@@ -92,7 +92,7 @@ public final class GameLobbyList extends SuspendLambda implements Function2<Obje
                                         }
                                         try {
                                             MutableSharedFlow<Object> events = viewModel.mutableSayHiEvent;
-                                            SayHiEntity.ReadFilter event = SayHiEntity.ReadFilter.INSTANCE;
+                                            MessageFilter.ReadFilter event = MessageFilter.ReadFilter.INSTANCE;
                                             // Locals do not survive a suspension, so the user id
                                             // is parked here before the emit.
                                             L$0 = userId;
@@ -213,7 +213,7 @@ public final class GameLobbyList extends SuspendLambda implements Function2<Obje
                         break rejected;
                     }
                     MutableSharedFlow<Object> events = viewModel.mutableSayHiEvent;
-                    SayHiEntity.WriteFilter event = SayHiEntity.WriteFilter.INSTANCE;
+                    MessageFilter.WriteFilter event = MessageFilter.WriteFilter.INSTANCE;
                     // The response and view model are needed after this emit, so they are saved in
                     // fields for case 3.
                     L$0 = userId;
@@ -238,7 +238,7 @@ public final class GameLobbyList extends SuspendLambda implements Function2<Obje
                 IMMessage message = GreetingHelper.sendGreeting(userId, content == null ? StringDecoder.decode("") : content, TokenSource.FromSayHi);
                 // A MessagePair is posted only when a message was built.
                 if (message != null) {
-                    EventDispatcher.getDefault().post(new MessagePair(message, null, 2));
+                    EventBus.getDefault().post(new MessagePair(message, null));
                 }
                 // The greeting is marked as sent even when no message was built.
                 target.setSayHiSent(true);
@@ -253,7 +253,7 @@ public final class GameLobbyList extends SuspendLambda implements Function2<Obje
             return Unit.INSTANCE;
         }
         MutableSharedFlow<Object> events = viewModel.mutableSayHiEvent;
-        ErrorFilter event = new ErrorFilter();
+        DefaultFilter event = new DefaultFilter();
         L$0 = outcome;
         // The saved references are cleared before the last suspension, so they are not held while
         // ErrorFilter is emitted.
