@@ -18,8 +18,9 @@ import checks.Checks
 
 /**
  * Branches of [SwitchRunnable.run] moved unchanged here (a move, not a deletion; decision 24), for types nothing in the
- * tree constructs (SwitchRunnable is built only with 6, 9 and 10): 0 plays a GameRewardBulletChat and 3 invokes an
- * app.callback.Action, both declared nowhere; 1 drives a copy of CameraX's camera internals (app.cameraimpl
+ * tree constructs (SwitchRunnable is built only with 6, 9 and 10): 0 calls GameRewardBulletChat.play (no class of
+ * that name in app.dispatch4; the tree's three others are unrelated and lack it) and 3 invokes an app.callback.Action,
+ * declared nowhere; 1 drives a copy of CameraX's camera internals (app.cameraimpl
  * ReopenTask/CameraState, declared nowhere); 2 is Compose's internal text-input service (app.textinput
  * TextInputService, declared nowhere); 5 reads WorkManager's CoroutineWorker internals (future, job); 8 calls release()
  * on a CameraCaptureSession, which has none; 11 selects GiftPanelFragment tabs (defaultTab, currentTag, targetTab) the
