@@ -1,27 +1,19 @@
 package app.dispatch4;
 
-import android.hardware.camera2.CaptureRequest;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.CameraControl;
-import androidx.camera.view.PreviewView$L;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import java.util.Collections;
 import java.util.HashSet;
 
 import app.ads.cache.ApiRequest;
 import app.ads.log.ApiLogger;
 import app.lifecycle7.LifecycleDispatcher;
-import capture.CaptureSpec;
 import StringDecoder.StringDecoder;
-import options.RequestOptions;
 import app.lifecycle.PayRouter;
 import app.reflect.FieldAccessor;
 import pay.net.BaseRequest;
 import requestlog.RequestLogger;
-import surface.SurfaceHandle;
 import app.context2.TranManager;
 import app.monitor.LifecycleHookRegistry;
 
@@ -44,38 +36,6 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (this.opcode) {
-            case 0: {
-                GameRewardBulletChat control = (GameRewardBulletChat)this.target;
-                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)this.argument;
-                MeteringControl metering = control.meteringControl;
-                // An inactive camera fails the completer instead of submitting a request. With a
-                // null completer the caller gets no signal at all.
-                if (!metering.active) {
-                    if (completer != null) {
-                        completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-                    }
-                } else {
-                    // Single AE precapture trigger request on the repeating surface
-                    CaptureSpec.Builder builder = new CaptureSpec.Builder();
-                    builder.templateType = 1;
-                    builder.repeating = true;
-                    RequestOptions.Builder options = new RequestOptions.Builder();
-                    // In camera2 the value 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START.
-                    options.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
-                    builder.addOptions(options.build());
-                    // On the active path the completer is handed to the callback, and this branch
-                    // does not complete it.
-                    builder.addCallback(new PrecaptureCallback(completer));
-                    metering.control.submitRequests(Collections.singletonList(builder.build()));
-                }
-                return;
-            }
-            case 1: {
-                PreviewView$L provider = (PreviewView$L)this.target;
-                SurfaceHandle handle = (SurfaceHandle)this.argument;
-                provider.this$0.I7.h1(handle);
-                return;
-            }
             case 2: {
                 Object key = this.argument;
                 LifecycleHookRegistry registry = LifecycleHookRegistry.INSTANCE;
