@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 /**
  * Floating-view hooks. Showing rejoins the channel, and for room type 2 it sizes the avatar and
- * loads the cover. Show and hide report false and true to SessionTracker.accumulateTime.
+ * loads the cover. Show and hide report false and true to SessionTracker.reportIntervalTime.
  */
 public final class RoomViewCallback implements FloatViewCallback {
 
@@ -72,7 +72,7 @@ public final class RoomViewCallback implements FloatViewCallback {
                 throw new NullPointerException(StringDecoder.decode("nnaotrwouut uairtlenp.GPcsloeoatyeLlteVa nvyb wsn.m-uoda rnni  a. odicpl"));
             }
         }
-        SessionTracker.accumulateTime(false);
+        SessionTracker.INSTANCE.reportIntervalTime(false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class RoomViewCallback implements FloatViewCallback {
         final String tag = StringDecoder.decode("xairll-UoogFtshaAt");
         final String message = StringDecoder.decode("deaehtdc");
         Logger.instance.d(tag, message);
-        SessionTracker.accumulateTime(true);
+        SessionTracker.INSTANCE.reportIntervalTime(true);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class StatReporter extends SuspendLambda implements Function2<Objec
                             SessionManager sessionManager = SessionManager.instance;
                             // While any session is active the stop is skipped. The tick falls
                             // through to sampling, so streak can keep growing past the limit.
-                            if (!SessionManager.holder.getInstance().isAnyActive()) {
+                            if (!SessionManager.Holder.getInstance().isAnyActive()) {
                                 logger.d(StringDecoder.decode("xtrStt-psctaeshRRo"), StringDecoder.decode("e n videl") + LiveStatTimer.streak);
                                 LiveStatTimer.reportEvent(StringDecoder.decode("en_videl"), String.valueOf(LiveStatTimer.streak));
                                 // Reset streak and cancel the timer before the toast and sticky
@@ -184,7 +184,7 @@ public final class StatReporter extends SuspendLambda implements Function2<Objec
                         // The label is set before the call so that a resumed run enters the
                         // label-1 branch with the response.
                         this.label = 1;
-                        result = liveApi.reportPushQuality(avgCounts, this);
+                        result = liveApi.requestPushQualityReport(avgCounts, this);
                         if (result == suspended) {
                             return suspended;
                         }

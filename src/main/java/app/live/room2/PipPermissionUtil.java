@@ -10,7 +10,7 @@ import app.push.LogWriter;
 import liveroom.LiveRoomStateHolder;
 import app.core4.ActivityTracker;
 import logging.ErrorLogger;
-import app.live.model2.RoomState;
+import app.live.model2.SmallWindowConfig;
 import app.room.share.RoomStateUtils;
 import app.ui12.KvStore;
 import StringDecoder.StringDecoder;
@@ -84,7 +84,7 @@ public final class PipPermissionUtil {
      * 检查当前设备和房间是否具备开启悬浮窗的硬件及业务条件
      */
     public static final boolean isFloatEnabled(Activity context, int mode) {
-        RoomState state;
+        SmallWindowConfig state;
         // Modes 0 and 1 need API 26, the system feature, the app-op permission and the room's
         // small-window switch. Mode 2 skips the permission and uses the stored preference, which
         // defaults to true.
@@ -94,16 +94,16 @@ public final class PipPermissionUtil {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                         context.getPackageManager().hasSystemFeature(
                                 StringDecoder.decode("as._udeieftc.ctterinpdroinraupio_wr"))) {
-                    return hasPermission(context) && (state = RoomStateUtils.roomState) != null && state.isSmallWindowSwitch();
+                    return hasPermission(context) && (state = RoomStateUtils.roomState) != null && state.getSmallWindowSwitch();
                 }
             // Default sits before case 2 so that a failed feature check in modes 0 and 1 falls
             // through to false. Unknown modes also give false.
             default: return false;
             case 2:
                 Boolean valueOf = true;
-                return KvStore.getBoolean2(StringDecoder.decode("ke_lnpi_byeape"),
+                return KvStore.getBoolean(StringDecoder.decode("ke_lnpi_byeape"),
                         valueOf) &&
-                        (state = RoomStateUtils.roomState) != null && state.isSmallWindowSwitch();
+                        (state = RoomStateUtils.roomState) != null && state.getSmallWindowSwitch();
         }
     }
 }

@@ -39,8 +39,8 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      SessionTracker.reportPlaytime$default(SessionTracker.INSTANCE, false, false, 3);
-      SessionTracker.sendExtra = true;
+      SessionTracker.INSTANCE.reportWatchTime(false, false);
+      SessionTracker.INSTANCE.setExtraReportEnabled(true);
       String text = StringDecoder.StringDecoder.decode("p rcscteuaithke");
       String liveId = LiveTicketPanel.Companion.getCurrentLiveId();
       LiveTicketPanel panel = this.viewModel;

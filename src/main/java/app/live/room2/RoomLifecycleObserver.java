@@ -27,7 +27,7 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                 // Resuming after being hidden accumulates time, then clears hidden.
                 if (pipLiveController.hidden) {
                     SessionTracker.INSTANCE.getClass();
-                    SessionTracker.accumulateTime(true);
+                    SessionTracker.INSTANCE.reportIntervalTime(true);
                 }
                 pipLiveController.hidden = false;
                 break;
@@ -39,7 +39,7 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                     String liveId = baseRoomParams != null ? baseRoomParams.getLiveId() : null;
                     SessionTracker.INSTANCE.getClass();
                     PipLiveController.sendRoomAction(liveId, SessionTracker.pendingKey, false);
-                    SessionTracker.accumulateTime(true);
+                    SessionTracker.INSTANCE.reportIntervalTime(true);
                 }
                 break;
             }
@@ -50,7 +50,7 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                 if (PipPermissionUtil.isInPipMode(hostScreen != null ? hostScreen : null)) {
                     pipLiveController.hidden = true;
                     SessionTracker.INSTANCE.getClass();
-                    SessionTracker.accumulateTime(false);
+                    SessionTracker.INSTANCE.reportIntervalTime(false);
                 }
                 break;
             }
