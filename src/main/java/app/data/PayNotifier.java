@@ -2,7 +2,7 @@ package app.data;
 
 import StringDecoder.StringDecoder;
 
-import sdk.pay.checkout.ui.img.web.WebPayActivity;
+import app.sdk.core.ui.img.pay.PaymentNavigator;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -43,7 +43,7 @@ public class PayNotifier {
      * Reports an order with fixed defaults for the four result fields, since no PayResult is
      * available here. A null order is dropped silently; context is not checked.
      */
-    public static void reportOrder(WebPayActivity context, TranOdr order, String errorCode, String msg) {
+    public static void reportOrder(PaymentNavigator context, TranOdr order, String errorCode, String msg) {
         if (order == null) return;
 
         String phone = order.getPhoneNumber();
@@ -327,15 +327,15 @@ public class PayNotifier {
             if (source instanceof TranRequest.CardTranRequest) {
                 // A card request without a card number maps to NONE, otherwise to SDK; both are
                 // shared instances.
-                if (TextUtils.isEmpty(((TranRequest.CardTranRequest) source).cardNo)) return NONE; else return SDK;
+                if (TextUtils.isEmpty(((TranRequest.CardTranRequest) source).cardNumber)) return NONE; else return SDK;
             } else if (source instanceof TranRequest.IpuTranRequest) {
                 String x = ((TranRequest.IpuTranRequest) source).payee;
-                return new PendingResult(PayChannel.UIP, x, StringDecoder.decode(""), ((TranRequest.IpuTranRequest) source).stage);
+                return new PendingResult(PayChannel.UIP, x, StringDecoder.decode(""), ((TranRequest.IpuTranRequest) source).resultStage);
             } else if (source instanceof TranRequest.OptionTranRequest) {
                 TranOption option = ((TranRequest.OptionTranRequest) source).option;
-                ResultStage stage = ((TranRequest.OptionTranRequest) source).stage;
+                ResultStage stage = ((TranRequest.OptionTranRequest) source).resultStage;
                 // For option requests the sign becomes the text and the payee the hint.
-                String payee = ((TranRequest.OptionTranRequest) source).sign;
+                String payee = ((TranRequest.OptionTranRequest) source).token;
                 if (option == TranOption.WALTS) return new WaltsResult(PayChannel.WALLETS, payee, ((TranRequest.OptionTranRequest) source).payee, stage);
                 else if (option == TranOption.NB) return new NbResult(PayChannel.NINJA, payee, ((TranRequest.OptionTranRequest) source).payee, stage);
             } else if (source instanceof TranRequest.SimpleTranRequest) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import channel.Channel;
+import payment.channel2.ChannelBase;
 import payment.channel2.Channel2;
 
 import app.core.DeviceInfo2;
@@ -79,7 +79,7 @@ public final class PayManager {
             // 遍历 modules 并调用 reset
             Iterator it = modules.iterator();
             while (it.hasNext()) {
-                Channel pxCameraChannel = (Channel) it.next();
+                ChannelBase pxCameraChannel = (ChannelBase) it.next();
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode("sauaorp tdepptr:"));
                 sb.append(pxCameraChannel);
@@ -91,7 +91,7 @@ public final class PayManager {
                 Iterator it2 = pxCameraChannel.params.entrySet().iterator();
                 while (it2.hasNext()) {
                     Channel2 pxCameraParam = (Channel2) ((Map.Entry) it2.next()).getValue();
-                    pxCameraParam.initialize();
+                    pxCameraParam.start();
                 }
             }
 
