@@ -7,8 +7,8 @@ import kotlin.Lazy;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import MmR.ahU;
-import MmR.alr_2;
+import retrofit2.Retrofit;
+import retrofit2.Response;
 
 import kotlin.io.CloseableKt;
 
@@ -42,12 +42,12 @@ public final class FileDownloader {
      * Writes the body into directory/fileName starting at offset. The outcome is delivered through
      * the cancellable, not returned directly.
      */
-    public static Object writeResponseToFile(String key, String directory, String fileName, long offset, alr_2 response,
+    public static Object writeResponseToFile(String key, String directory, String fileName, long offset, Response response,
             kotlin.coroutines.Continuation continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         try {
-            ResponseBody responseBody = (ResponseBody) response.cv;
+            ResponseBody responseBody = (ResponseBody) response.body();
             // A missing body is reported with code 404, and no file is touched.
             if (responseBody == null) {
                 Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("d e loinnnddwBooasprllos yeus"));
@@ -141,10 +141,10 @@ public final class FileDownloader {
         TimeUnit timeUnit = TimeUnit.SECONDS;
         OkHttpClient.Builder addInterceptor = builder.readTimeout(60L, timeUnit).connectTimeout(60L, timeUnit).writeTimeout(60L, timeUnit)
                 .addInterceptor(new ErrorResponseInterceptor());
-        ahU.eu retrofitBuilder = new ahU.eu();
-        retrofitBuilder.jf(addInterceptor.build());
-        retrofitBuilder.cv(baseUrl);
-        return retrofitBuilder.fE().cv(RawApi.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(addInterceptor.build());
+        retrofitBuilder.baseUrl(baseUrl);
+        return retrofitBuilder.build().create(RawApi.class);
     }
 
     /**
@@ -279,8 +279,8 @@ public final class FileDownloader {
                 }
             }
             try {
-                alr_2 response = (alr_2) result;
-                Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("reu:ts l") + response.h1.code());
+                Response response = (Response) result;
+                Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("reu:ts l") + response.raw().code());
                 // Fields no longer needed are cleared before the second suspension. Only the url
                 // is kept, for logging.
                 state.saved = currentUrl;

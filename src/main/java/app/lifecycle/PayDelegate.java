@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import channel.Channel;
+import payment.channel2.ChannelBase;
 import payment.channel2.Channel2;
 
 import app.core.Logger;
@@ -19,7 +19,7 @@ import payment.flow.PayFlow.ResultListener;
 import app.util.ReportLogger;
 
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.model.TypedLabel;
+import com.base.paysdk.pay.model.PayGroup;
 import com.base.paysdk.pay.util.PayTracker;
 
 import payment.task.ErrorReportingPayCallbacks;
@@ -151,7 +151,7 @@ public final class PayDelegate {
 							if (!TextUtils.isEmpty(resolvePayType)) {
 								Iterator it = PayManager.getModules().iterator();
 								while (it.hasNext()) {
-									Channel channelName = (Channel) it.next();
+									ChannelBase channelName = (ChannelBase) it.next();
 									if (channelName.params.containsKey(resolvePayType)) {
 										PayCallbacks pxTask = null;
 										Channel2 pxCameraParam;
@@ -204,7 +204,7 @@ public final class PayDelegate {
 							pl_r_txt = from.label;
 							pl_v_txt = from.detail;
 						}
-						TypedLabel pairPayType = null;
+						PayGroup pairPayType = null;
 						String pairTradeNo = null;
 						if (task != null) {
 							pairPayType = task.payType;
