@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
  */
 public final class ChatRoomKickOutObserver implements Observer {
 
-    private final Function1<ChatRoomKickOutEvent, Unit> observer;
+    private final Function1<? super ChatRoomKickOutEvent, Unit> observer;
 
 
     public ChatRoomKickOutObserver(KickOutHandler handler) {

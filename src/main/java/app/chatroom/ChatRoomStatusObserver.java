@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
  */
 public final class ChatRoomStatusObserver implements Observer {
 
-    private final Function1<ChatRoomStatusChangeData, Unit> observer;
+    private final Function1<? super ChatRoomStatusChangeData, Unit> observer;
 
 
     public ChatRoomStatusObserver(StatusChangeHandler handler) {

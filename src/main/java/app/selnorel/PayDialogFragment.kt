@@ -67,6 +67,9 @@ class PayDialogFragment : BaseDialogFragment2() {
     companion object {
         const val INITIAL_STATE = 0
 
+        /** [INITIAL_STATE] as ActionClickListener reads it (into an unused local). */
+        const val status = INITIAL_STATE
+
         fun reportAndDismiss(fragment: PayDialogFragment) {
             // Resource id 0 removes the frame background before the dialog closes.
             fragment.dialogFrame.setBackgroundResource(INITIAL_STATE)

@@ -39,7 +39,7 @@ object TeamCache {
      * With no replay, late subscribers miss earlier lists. tryEmit fails only while all three
      * buffer slots hold lists a subscriber has not yet taken.
      */
-    private val teamEvents = MutableSharedFlow<List<Room>>(
+    @JvmField val teamEvents = MutableSharedFlow<List<Room>>(
         replay = 0,
         extraBufferCapacity = 3
     )

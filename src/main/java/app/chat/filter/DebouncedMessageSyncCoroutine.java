@@ -58,7 +58,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                 Flow flow = FlowKt.debounce(
                         FlowKt.flowOn(
                                 FlowKt.onEach(
-                                        (MutableSharedFlow) ChatViewModel.messageFlow.getValue(),
+                                        (MutableSharedFlow) MessageCache.messageFlow.getValue(),
                                         new EnqueueMessageCoroutine(2, null)
                                 ),
                                 Dispatchers.getIO()
@@ -115,7 +115,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                 NimMessageInfo nimMessageInfo = (NimMessageInfo) this.message;
                 // A null message makes LinkedBlockingQueue.put throw NullPointerException, which
                 // is passed on unchanged.
-                ChatViewModel.pendingMessages.put(nimMessageInfo);
+                MessageCache.pendingMessages.put(nimMessageInfo);
                 return Unit.INSTANCE;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -174,7 +174,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
             } else {
                 ResultKt.throwOnFailure(result);
                 ArrayList list = new ArrayList<>();
-                LinkedBlockingQueue pendingMessages = ChatViewModel.pendingMessages;
+                LinkedBlockingQueue pendingMessages = MessageCache.pendingMessages;
                 // drainTo moves only what is queued now. Messages added later wait for the next
                 // emit, and the size logged next counts them.
                 pendingMessages.drainTo(list);
@@ -188,7 +188,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                     return Unit.INSTANCE;
                 }
 
-                NimMessageDao messageDao = (NimMessageDao) ChatViewModel.messageDao.getValue();
+                NimMessageDao messageDao = (NimMessageDao) MessageCache.messageDao.getValue();
                 // Saved before suspending, so the resumed path in state 1 can still log the batch
                 // size.
                 queueDrainContinuation.list = list;

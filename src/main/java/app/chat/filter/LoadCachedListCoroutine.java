@@ -101,7 +101,7 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
                     ResultKt.throwOnFailure($result);
                     try {
                         uid = UserManager.getUid();
-                        NimMessageDao dao = (NimMessageDao) ChatViewModel.messageDao.getValue();
+                        NimMessageDao dao = (NimMessageDao) MessageCache.messageDao.getValue();
                         // The uid is kept in tag before suspending, so the resumed path can still
                         // log it.
                         this.tag = uid;
