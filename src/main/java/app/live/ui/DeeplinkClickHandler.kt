@@ -3,7 +3,7 @@ package app.live.ui
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import StringDecoder.StringDecoder as StringCodec
-import app.report.DialogViewHelper
+import app.message2.RequestSender as DialogViewHelper
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator
 import app.ui14.RtlDialog
