@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
 import StringDecoder.StringDecoder;
-import app.image.ImageLoader;
+import app.image5.ImageLoader;
 import app.ui12.ViewAndNetUtil;
 
 import java.util.ArrayList;

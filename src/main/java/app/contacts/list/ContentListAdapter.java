@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ContentData;
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
 import app.core4.ClickUtils;
-import app.image.ImageLoader;
+import app.image5.ImageLoader;
 import app.ui12.ViewAndNetUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import app.message2.AnalyticsTracker;
 import StringDecoder.StringDecoder;
 import app.core.Logger;
 import app.event2.EventBus;
-import app.image.ImageLoader;
+import app.image5.ImageLoader;
 import com.bumptech.glide.load.DataSource;
 import app.model.data.TimedRecord;
 import app.text.StringBuilders;
