@@ -17,6 +17,8 @@ public interface UserSession extends Named {
 
     String getRegion();
 
+    String getCity();
+
     String getLocale();
 
     String getDisplayName();
