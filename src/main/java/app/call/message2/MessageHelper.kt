@@ -19,7 +19,7 @@ object MessageHelper {
         NimHelper.msgService()
     }
 
-    private val sentTimes: HashMap<String?, Long> by lazy {
+    val sentTimes: HashMap<String?, Long> by lazy {
         hashMapOf<String?, Long>()
     }
 

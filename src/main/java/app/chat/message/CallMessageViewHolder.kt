@@ -10,6 +10,7 @@ import app.call.message2.SpecieLogCoroutine
 import app.chat.attachment.CallMessage
 import app.core4.Logger as LogModule
 import app.runtime.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import app.settings4.CallType
@@ -144,7 +145,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                         val currentTimeMillis = TimeUtil.currentTimeMillis()
                         // A uuid with no recorded time reads as 0, so the first bind always
                         // qualifies for a refresh. The cast requires sentTimes to hold a HashMap.
-                        val update = (MessageHelper.sentTimes.value as HashMap<*, *>)[message.uuid] as Long? ?: 0L
+                        val update = (MessageHelper.sentTimes as HashMap<*, *>)[message.uuid] as Long? ?: 0L
                         // Re-record the session at most once per minute
                         if (currentTimeMillis - update > 60 * 1000) {
                             val uuid = message.uuid
@@ -154,7 +155,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                                 // The time is recorded before the launch, so rebinding within the
                                 // next minute does not start a second one.
                                 MessageHelper.recordSessionTime(uuid)
-                                CoroutineLauncher.launch(GlobalScope, null, null, SpecieLogCoroutine(it, uuid, null), 3)
+                                CoroutineLauncher.launch(GlobalScope, null, null, SpecieLogCoroutine(it, uuid, null) as suspend CoroutineScope.() -> Unit, 3)
                             }
                         }
                         timeText!!.text = this.callStatusText

@@ -18,6 +18,28 @@ public final class TimeUtil {
     }
 
     /**
+     * A duration in seconds as a clock text: mm:ss, or HH:mm:ss from an hour on; zero or less
+     * gives 00:00.
+     */
+    public static String secToTime(int seconds) {
+        if (seconds <= 0) {
+            return "00:00";
+        }
+        int hours = seconds / 3600;
+        int minutes = (seconds % 3600) / 60;
+        int secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(java.util.Locale.US, "%02d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(java.util.Locale.US, "%02d:%02d", minutes, secs);
+    }
+
+    /** A duration in milliseconds as {@link #secToTime} writes it (whole seconds). */
+    public static String getAlarmTxt(long millis) {
+        return secToTime((int) Math.min(Integer.MAX_VALUE, Math.max(0L, millis / 1000L)));
+    }
+
+    /**
      * A message time as a session list shows it: the clock time for today, else the date (with
      * the clock time unless abbreviated), the year only when it is not this year's.
      */
