@@ -68,7 +68,7 @@ public final class SetUserLevelCoroutine extends SuspendLambda implements Functi
                 // The entire user object is serialized and saved, so any other in-memory edits to
                 // it are persisted as well.
                 String json = JsonHelper.toJson2(userProperties);
-                appSettings.userStore.save(json);
+                appSettings.userStore.set(json);
                 Logger logger = Logger.INSTANCE;
                 ConfigHelpers.putConcatenated("uenlsepeeU elL= vtarlevedw", levelString, StringDecoder.decode("AeypcitorocnsoutR"));
             }
