@@ -45,7 +45,7 @@ public final class HttpDns implements Dns {
             ProviderConfigLoader cache = this.cache;
             // Only the ipv4 entries of the cached record are used. The cache field must be set
             // before lookup.
-            IpAddresses cached = (IpAddresses) cache.ipMap.get(host);
+            IpAddresses cached = (IpAddresses) cache.domains.get(host);
             List httpResultStrs;
             if (cached == null) {
                 httpResultStrs = EmptyList.INSTANCE;
@@ -56,7 +56,7 @@ public final class HttpDns implements Dns {
                 StringDecoder.decode(" kbes c pauu");
                 Objects.toString(httpResultStrs);
                 StringDecoder.decode(" i n");
-                Objects.toString(cache.ipMap);
+                Objects.toString(cache.domains);
             }
 
             Iterable ipStrings = (Iterable) httpResultStrs;

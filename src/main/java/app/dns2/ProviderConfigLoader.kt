@@ -32,7 +32,7 @@ class ProviderConfigLoader {
         ActionLogger.logAction(ErrorEvent(StringDecoder.decode("IpaepMrp"), trace))
     }
 
-    private var domains: IpAddressMap = IpAddressMap()
+    @JvmField var domains: IpAddressMap = IpAddressMap()
 
     /**
      * A non-2xx response only publishes an event; body or JSON problems on a 2xx response throw.

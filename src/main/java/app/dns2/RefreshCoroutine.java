@@ -90,7 +90,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             Objects.toString(ipMap);
             // With no stored map, the holder keeps whatever map it already has.
             if (ipMap != null) {
-                holder.ipMap = ipMap;
+                holder.domains = ipMap;
             }
         }
 

@@ -42,8 +42,8 @@ public final class ApiServiceHolder {
                 }
                 HttpClientFactory e = new HttpClientFactory(baseUrl);
                 // Each rebuild reads the client from the config holder again.
-                e.configurator = (OkHttpClient) ConfigHolder.config.getValue();
-                HttpClientFactory2 options = e.options;
+                e.client = (OkHttpClient) ConfigHolder.config.getValue();
+                HttpClientFactory2 options = e.defaultClientProvider;
                 options.retryEnabled = true;
                 options.decodeEnabled = true;
                 options.sslEnabled = true;

@@ -50,7 +50,7 @@ public final class StatsReporter extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        Logger logger = ActionLogger.logger;
+        Logger logger = ActionLogger.holder;
         // Completes in one step without suspending, so label is never advanced.
         ActionLogger.logAction(new StatsParams(this.$event_name, this.$successIps, this.$failureList, this.$rtt));
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public class SDKOptions {
     public String loginCustomTag;
     public String flutterSdkVersion;
     public int thumbnailSize = 350;
-    public int customPushContentType;
+    public String customPushContentType;
     public int cdnRequestDataInterval = 30000;
     public long fetchServerTimeInterval = 2000;
     public int coreProcessStartTimeout = 3000;
