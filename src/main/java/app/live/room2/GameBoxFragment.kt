@@ -81,7 +81,7 @@ class GameBoxFragment(
     /**
      * Chooses the flight direction for the next playFlyAnimation call.
      */
-    private var isAnimFromStart = true
+    var isAnimFromStart = true
 
     /**
      * 绑定音频房入口 View 并设置点击事件
@@ -518,7 +518,7 @@ class GameBoxFragment(
     /**
      * 打开游戏弹窗。autoPlay=false 时上报点击埋点。
      */
-    private fun showGameDialog(autoPlay: Boolean) {
+    fun showGameDialog(autoPlay: Boolean) {
         // 优先复用已有 Fragment 实例，否则新建
         val context = host
         val liveId = roomViewModel.roomName

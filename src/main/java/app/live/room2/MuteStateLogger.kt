@@ -3,7 +3,7 @@ package app.live.room2
 import androidx.compose.runtime.fI
 import app.core4.Logger
 import app.error.ErrorInfo
-import app.format.LogFields
+import app.text.MessageText as LogFields
 import unnamed.LogHelper
 import StringDecoder.StringDecoder as StringDecoder2
 

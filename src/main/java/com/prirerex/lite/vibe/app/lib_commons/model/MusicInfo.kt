@@ -13,7 +13,7 @@ data class MusicInfo(
     val name: String?,
     val size: Long,
     val duration: Long,
-    val invalid: Boolean = false,
+    var invalid: Boolean = false,
 ) : Serializable {
     var select: Boolean = false
 
