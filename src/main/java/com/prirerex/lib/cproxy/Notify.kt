@@ -57,7 +57,7 @@ class Notify(
         val builder = StringBuilder().append(StringDecoder.decode("nntk_i=yoy_tfee"))
         // The helper appends the field to the builder, adds the entry to the list and returns the separator.
         return result.joinToString(
-            separator = ImMessageFilter.appendField(notify_ent_key, builder, result, ", "),
+            separator = text.ToStringParts.addField(notify_ent_key, builder, result, ", "),
             prefix = StringDecoder.decode("Notify{"),
             postfix = StringDecoder.decode("}")
         )

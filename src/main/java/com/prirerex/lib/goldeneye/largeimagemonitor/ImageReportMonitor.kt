@@ -179,7 +179,7 @@ class ImageReportMonitor(
 
     override fun start() {
         // WeakViewMonitor's factory is started before the parent class starts this component.
-        WeakViewMonitor.factory.start()
+        WeakViewMonitor.factory.getInstance()
         super.start()
     }
 

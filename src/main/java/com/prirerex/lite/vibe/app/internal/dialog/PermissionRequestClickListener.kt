@@ -8,7 +8,7 @@ import app.ui14.RtlDialog
 import app.ui12.ViewAndNetUtil
 import app.permission.PermissionUtils
 import app.prefs3.AppPrefs
-import log.api.Analytics as EventReporter
+import app.message2.AnalyticsTracker as EventReporter
 
 /**
  * 授权对话框“确定”按钮点击，申请权限
