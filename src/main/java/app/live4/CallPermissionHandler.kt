@@ -7,7 +7,7 @@ import app.chat.session.MessageUtils
 import StringDecoder.StringDecoder
 import app.live.model2.RoomTypeStatus
 import app.permission.PermissionUtils
-import app.stats.appropos
+import app.live.listeners.SessionTracker as appropos
 import com.prirerex.lite.vibe.app.R
 
 /**

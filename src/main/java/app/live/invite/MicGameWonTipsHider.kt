@@ -3,7 +3,7 @@ package app.live.invite
 import android.view.View
 import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView
 import app.core4.Logger
-import format.ValueFormatter2
+import app.call5.LogHelper as ValueFormatter2
 import StringDecoder.StringDecoder
 
 /**
@@ -17,7 +17,7 @@ object MicGameWonTipsHider : (Int, MicGameWonTipsView) -> Unit {
     override fun invoke(first: Int, tipsView: MicGameWonTipsView) {
         if (tipsView.isPlaying()) {
             val tag = StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt")
-            ValueFormatter2.logFormatted("cmikAA nm=tn osynrliteapoeai", StringBuilder(), first, Logger, tag)
+            ValueFormatter2.logInfo("cmikAA nm=tn osynrliteapoeai", StringBuilder(), first, Logger, tag)
             tipsView.visibility = View.GONE
             val container = tipsView.container
             // The listener is cleared before cancel(), so cancelling does not fire its end

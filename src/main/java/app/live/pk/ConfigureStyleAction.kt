@@ -2,7 +2,7 @@ package app.live.pk
 
 import android.graphics.Color
 import app.ui.decor.ItemSpacingDecoration
-import app.ui12.FeatureFlags
+import app.ui12.ViewAndNetUtil
 
 /**
  * Puts 4dp gaps only between items, with none before the first or after the last. The transparent
@@ -11,7 +11,7 @@ import app.ui12.FeatureFlags
 object ConfigureStyleAction : Function1<ItemSpacingDecoration,Unit> {
     override fun invoke(p1: ItemSpacingDecoration) {
         p1.apply {
-            spacing = FeatureFlags.dpToPxFloat(4).toInt()
+            spacing = ViewAndNetUtil.dpToPxFloat(4).toInt()
             includeFirst = false
             includeLast = false
             dividerPaint.color  = Color.TRANSPARENT

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 
 internal class VideoPermissionClickListener(private val fragment: LiveRoomFragment) : (View) -> Unit {
     override operator fun invoke(view: View) {
-        Logger.log(LiveRoomFragment.logTag, StringDecoder2.decode("cbell a:enal") + KvStore.instance.getBoolean2(StringDecoder2.decode("k_ebctillai_ylay"), true))
+        Logger.log(LiveRoomFragment.logTag, StringDecoder2.decode("cbell a:enal") + KvStore.instance.getBoolean(StringDecoder2.decode("k_ebctillai_ylay"), true))
         // Request code 5001 keeps this result apart from the chat flow, which uses 5003.
         val requestCode = 5001
         if (MessageUtils.hasPermissions(fragment.requireActivity(), StringDecoder2.decode("apoAe.rsRmEidn.oMAndisiCr"), StringDecoder2.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))) {

@@ -9,9 +9,9 @@ class AnchorInfoDismissHandler(private val host: AnchorProfileDialog) : (Unit) -
             // The inner dialog is closed before logging, and the host is dismissed last.
             lazyDialog?.dismiss()
             EventLogger.logSimple(
-                action = StringDecoder.decode("fsrti"),
-                screen = 1,
-                targetUserId = anchorInfo?.anchorUid
+                StringDecoder.decode("fsrti"),
+                1,
+                anchorInfo?.anchorUid
             )
         }
         host.dismiss()

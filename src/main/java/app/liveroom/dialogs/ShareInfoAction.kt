@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 class ShareInfoAction(private val owner: AnchorProfileDialog) : (ErrorInfo) -> Unit {
     override fun invoke(p1: ErrorInfo) {
         owner.lazyDialog?.dismiss()
-        EventLogger.track(0, StringDecoder2.decode("fsrti"), 0, owner.anchorInfo?.anchorUid, StringDecoder2.decode("ced=o") + ("${p1.tag},=msgaees" + p1.message))
+        EventLogger.logEvent(0, StringDecoder2.decode("fsrti"), 0, owner.anchorInfo?.anchorUid, StringDecoder2.decode("ced=o") + ("${p1.tag},=msgaees" + p1.message))
         ErrorLogger.e(StringDecoder2.decode("PvongtoaeImiiRKDol"), StringDecoder2.decode("r  ojrPeroetEncrK") + "${p1.tag} ${p1.message}")
         owner.dismiss()
     }

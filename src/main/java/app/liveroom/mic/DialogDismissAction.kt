@@ -16,6 +16,6 @@ class DialogDismissAction(
         // The reference is cleared after dismissing so the presenter does not keep a closed
         // dialog.
         dialog.dismiss()
-        presenter.cardDialogRef = null
+        presenter.actionSheetRef = null
     }
 }

@@ -17,6 +17,6 @@ class MicClickHandler(
      * Every click asks for a mic seat as a non-host, whatever the clicked user's role.
      */
     override fun invoke(v: View) {
-        presenter.requestMic(micUser, isHost = false)
+        presenter.requestMic(micUser, false)
     }
 }

@@ -18,7 +18,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     var includeFirst: Boolean = false
     var includeLast: Boolean = false
 
-    private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
     }
 
