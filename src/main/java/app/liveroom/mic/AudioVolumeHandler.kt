@@ -5,7 +5,7 @@ import app.core4.Logger
 import app.event2.EventBus
 import io.agora.rtc2.IRtcEngineEventHandler
 import app.call5.LogHelper
-import logging.LogMessages
+import app.call5.LogHelper as LogMessages
 import app.model7.TaggedValueB
 import app.live.listeners.SessionTracker
 import app.user3.UserManager
@@ -51,7 +51,7 @@ class AudioVolumeHandler(
                 }
 
                 // Sent only when the off-list speaker is the local user.
-                if (volumeInfo.uid == UserManager.getUidAsInt()) {
+                if (volumeInfo.uid == UserManager.uidAsInt) {
                     EventBus.postSticky(TaggedValueB(77826, null))
                 }
 
