@@ -94,7 +94,7 @@ class GameBoxFragment(
             playAnimView = view.findViewById(R.id.ocy)
             playLayout = view.findViewById(R.id.dw6)
 
-            playAnimView?.let { anim -> anim.setOnClickListener(AnchorActionHandler(anim, this)) }
+            playAnimView?.let { anim -> anim.setOnClickListener(LottieDebouncedClickListener(anim, this)) }
 
             bindClick(progressBar)
             bindClick(loadingView)
@@ -224,7 +224,7 @@ class GameBoxFragment(
                secondLoadingView = view.findViewById(R.id.oo9)
                endAnimView = view.findViewById(R.id.ocz)
                endLayout = view.findViewById(R.id.dwh)
-               endAnimView?.let { anim -> anim.setOnClickListener(AnchorActionHandler(anim, this)) }
+               endAnimView?.let { anim -> anim.setOnClickListener(LottieDebouncedClickListener(anim, this)) }
                bindClick(secondProgressBar)
                bindClick(secondLoadingView)
             }
@@ -306,7 +306,7 @@ class GameBoxFragment(
         secondLoadingView = bottomRoot.findViewById(R.id.oo9)
         endAnimView = bottomRoot.findViewById(R.id.ocz)
         endLayout = bottomRoot.findViewById(R.id.dwh)
-        endAnimView?.let { anim -> anim.setOnClickListener(AnchorActionHandler(anim, this)) }
+        endAnimView?.let { anim -> anim.setOnClickListener(LottieDebouncedClickListener(anim, this)) }
 
         bindClick(secondProgressBar)
         bindClick(secondLoadingView)
@@ -374,7 +374,7 @@ class GameBoxFragment(
         val h1 = anim?.height ?: 0
 
         gemBoxView?.let { gbv ->
-            val callback = GemBoxAnimCallback(this)
+            val callback = DeferredRefresh(this)
             if (AppUtils.hasTwoOrMore(location) && AppUtils.hasTwoOrMore(location1)) {
 
                 // 首次使用时创建飞行图标

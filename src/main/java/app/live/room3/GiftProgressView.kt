@@ -77,7 +77,7 @@ class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : R
                     AppScopes.appScope,
                     null,
                     null,
-                    EmitContinuation(EventChannels.pairEvents, Pair(content, giftName), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+                    EmitContinuation(EventChannels.pairEvents as app.events6.BufferedSharedFlow<Any>, Pair(content, giftName), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                     3
                 )
 
