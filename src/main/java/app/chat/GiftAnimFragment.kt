@@ -144,11 +144,11 @@ class GiftAnimFragment : BaseFragment() {
                     ComboLuckyGift(
                         StringDecoder.decode(""),
                         message.comboId,
-                        message.smallReward,
+                        message.isSmallReward,
                         message.totalLuckyGiftWonMul,
                         message.totalLuckyGiftWonMulShow,
                         message.totalLuckyGiftWonCoins,
-                        message.bigReward,
+                        message.isBigReward,
                         message.bigLuckyGiftWonMul,
                         message.bigLuckyGiftWonMulShow,
                         message.bigLuckyGiftWonCoins
