@@ -30,7 +30,7 @@ public final class FeatureToggleListener implements View.OnClickListener {
         helper.getClass();
         Lazy lazyValue = AppPrefs.prefsLazy;
         // The stored value becomes the inverse of isFeatureEnabled, and the icon shows it.
-        boolean newState = !AppPrefs.isFeatureEnabled();
+        boolean newState = !AppPrefs.INSTANCE.isReminderSet();
         imageView.setSelected(newState);
         AppPrefs.getPrefs().putBoolean(
                 StringDecoder.decode(

@@ -31,7 +31,7 @@ public final class SettingToggleListener
         helper.getClass();
         Lazy lazyValue = AppPrefs.prefsLazy;
         // The stored value becomes the inverse of isSettingEnabled, and the icon shows it.
-        boolean newState = !AppPrefs.isSettingEnabled();
+        boolean newState = !AppPrefs.INSTANCE.isNightMode();
         imageView.setSelected(newState);
         AppPrefs.getPrefs().putBoolean(
                 StringDecoder.decode(
