@@ -54,7 +54,7 @@ sealed interface MessageSender {
     data class UserSender(
         val user: Boolean,
         val level: Int,
-        val nickname: String?,
+        @JvmField val nickname: String?,
         val avatarUrl: String?,
         val specFollowStatus: String?,
         val trader: Boolean,
@@ -62,7 +62,7 @@ sealed interface MessageSender {
         val userOnlineState: UserStatus2,
         val intimacyIcon: String?,
         val intimacyStatus: IntimacyStatus,
-        val intimacyRewardCd: Long?,
+        @JvmField val intimacyRewardCd: Long?,
         val utype: String?,
         val feedBackUser: Boolean,
         val namedStatus: Int,
