@@ -141,7 +141,7 @@ public final class DiagnosticSession implements ReleaseCallback.ReleaseListener,
         }
 
         public final void uploadSnapshot() {
-            AppUtils.logWarning(StringDecoder.decode("Deeottrc"), StringDecoder.decode("hgkinSEdcuaeenltn"));
+            AppUtils.logWarn(StringDecoder.decode("Deeottrc"), StringDecoder.decode("hgkinSEdcuaeenltn"));
             // Cancels this very task and installs a fresh one for the next arming.
             this.session.resetSession();
             ParamsBuilder params = new ParamsBuilder(StringDecoder.decode("eteignskc_nu"));

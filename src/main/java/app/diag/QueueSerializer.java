@@ -54,7 +54,7 @@ public final class QueueSerializer implements JsonSerializer.TypeSerializer, Mar
                 result.put(arrayKey, items);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.logWarning(StringDecoder.decode("CnItrteteccoenteerjbnrrupOr"), StringDecoder.decode("it  trre:rnpreroe") + e.toString());
+                AppUtils.logWarn(StringDecoder.decode("CnItrteteccoenteerjbnrrupOr"), StringDecoder.decode("it  trre:rnpreroe") + e.toString());
             }
         }
         return result;

@@ -39,7 +39,7 @@ public class CountdownTask implements NamedTask, Marker {
     public final void run() {
         synchronized (lock) {
             if (!open) {
-                AppUtils.logWarning(StringDecoder.decode("WcFaointArito"), StringDecoder.decode("Di r:n ptcooa") + completion.task.getName());
+                AppUtils.logWarn(StringDecoder.decode("WcFaointArito"), StringDecoder.decode("Di r:n ptcooa") + completion.task.getName());
                 return;
             }
             count++;
