@@ -904,5 +904,39 @@ class AppUtils() : Marker, StringCipher {
                 throw RuntimeException(DecodeUtils.decode("Ecreldo id ogrrnru"), e)
             }
         }
+
+        /** [millis] as seconds with their fraction (the inverse of [secondsToMillis]). */
+        @JvmStatic
+        fun elapsedSeconds(millis: Long): Double = millis / 1000.0
+
+        /** [copyList] keeping the element type, for the listener lists copied before notifying. */
+        @JvmStatic
+        fun <T> copyListSynchronized(list: List<T>): ArrayList<T> = synchronized(list) { ArrayList(list) }
+
+        // The value readers under the names the manifest reader and SharedPrefsStore use.
+
+        @JvmStatic
+        fun isClassAvailable(className: String): Boolean = isClassPresent(className)
+
+        @JvmStatic
+        fun getStaticFieldValue(cls: Class<*>, name: String): Any? = getStaticField(cls, name)
+
+        @JvmStatic
+        fun toJsonString(o: Any?): String? = stringValue(o)
+
+        @JvmStatic
+        fun toBooleanOrDefault(o: Any?, defaultValue: Boolean?): Boolean? = asBoolean(o, defaultValue)
+
+        @JvmStatic
+        fun toIntOrNull(o: Any?): Int? = asInteger(o)
+
+        @JvmStatic
+        fun toLongOrDefault(o: Any?, defaultValue: Long?): Long? = asLong(o, defaultValue)
+
+        @JvmStatic
+        fun toJsonArrayOrEmpty(json: Any?, allowEmpty: Boolean): JsonArrayView? = asJsonArray(json, allowEmpty)
+
+        @JvmStatic
+        fun formatUtcTimestamp(date: Date): String = formatUtcDate(date)
     }
 }
