@@ -11,7 +11,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import app.core.Logger;
+import app.core4.Logger;
 import app.text.MessageText;
 import kotlin.text.StringsKt;
 
@@ -30,7 +30,7 @@ public final class FileRequestBody extends RequestBody {
    @Override
    public final MediaType contentType() {
       File file = this.file;
-      String extension = StringsKt.a5D(file.getName(), StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
+      String extension = StringsKt.substringAfterLast(file.getName(), '.', StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
       String mimeType = UploadHelper.mimeFromExtension(file.getName());
       Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), MessageText.build("fel i", new StringBuilder(), extension, ",peimmy :T e", mimeType));
       // Throws if mimeFromExtension returns a string that MediaType cannot parse.

@@ -5,7 +5,7 @@ import app.audio.AudioManager;
 import app.call3.NimChatBridge;
 import app.call.ui.CallActivity;
 import app.core4.ActivityTracker;
-import app.core.Logger;
+import app.core4.Logger;
 import app.dispatch3.ErrorLog;
 import app.settings4.CallScene;
 import kotlin.Result;

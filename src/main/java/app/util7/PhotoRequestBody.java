@@ -11,7 +11,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import app.core.Logger;
+import app.core4.Logger;
 import kotlin.text.StringsKt;
 
 /**
@@ -33,12 +33,12 @@ public final class PhotoRequestBody extends RequestBody {
       String extension;
       // When a position is found, the extension is the text after it. Otherwise the fallback below
       // is used, lower-cased with Locale.ROOT.
-      int dot = StringsKt.ay1(fileName, StringDecoder.StringDecoder.decode("."), 6);
+      int dot = fileName.lastIndexOf(StringDecoder.StringDecoder.decode("."));
       if (dot >= 0) {
          extension = fileName.substring(dot + 1);
       } else {
          // fallback
-         extension = StringsKt.a5D(fileName, StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
+         extension = StringsKt.substringAfterLast(fileName, '.', StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
       }
       Logger errorLogger = Logger.ErrorLogger;
       String tag = StringDecoder.StringDecoder.decode("UitlldapUo");

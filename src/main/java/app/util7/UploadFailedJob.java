@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import androidx.lifecycle.MutableLiveData;
 import app.analytics4.EventBuilder;
-import app.core.Logger;
+import app.core4.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

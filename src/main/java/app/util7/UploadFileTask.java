@@ -13,7 +13,7 @@ import okhttp3.Response;
 import androidx.lifecycle.MutableLiveData;
 import api.ApiResponse;
 import app.analytics4.EventBuilder;
-import app.core.Logger;
+import app.core4.Logger;
 import app.ui12.ViewAndNetUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;

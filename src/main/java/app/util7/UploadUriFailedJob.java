@@ -3,7 +3,7 @@ package app.util7;
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import androidx.lifecycle.MutableLiveData;
-import app.core.Logger;
+import app.core4.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

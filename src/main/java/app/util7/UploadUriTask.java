@@ -14,7 +14,7 @@ import okhttp3.Response;
 import androidx.lifecycle.MutableLiveData;
 import api.ApiResponse;
 import app.context5.AppContextHolder;
-import app.core.Logger;
+import app.core4.Logger;
 import app.media.UploadSource;
 import app.ui12.ViewAndNetUtil;
 import kotlin.Pair;
