@@ -39,7 +39,7 @@ import app.splash2.MultiListener
 import collectionutils.ListUtils
 import liveevent.LiveEventPoster
 import app.live.ctrl.ValueBox
-import livetool.MicSeatInfo
+import app.live.model2.LiveMicState as MicSeatInfo
 import app.live.model2.ResourceItem as ToolItem
 import app.live.room3.DefaultTagInserter as ListAppender
 import app.live.room3.PartyRoomPresenter as AudioRoomView
@@ -256,7 +256,7 @@ class LiveMenuPanel(
         }
         // currentStatus changes only when a party profile is present, so otherwise the previous
         // value is kept. The 4163 event can also set it, including to null.
-        info.getPartyProfile()?.let { currentStatus = it.getProfileText() }
+        info.getPartyProfile()?.let { currentStatus = it.notice }
     }
 
     /**
@@ -738,13 +738,13 @@ class LiveMenuPanel(
                 // Only mic or audio-only rooms track the seat entry.
                 if (!isMicEnabled() && !isAudioOnly()) return
                 val seat = evt.data as? MicSeatInfo ?: return
-                val micUser = roomViewModel.roomInfo.value?.findMicUserInfo(UserManager.userId(), seat.micId)
+                val micUser = roomViewModel.roomInfo.value?.findMicUserInfo(UserManager.userId(), seat.micList)
                 val existing = adapter?.wP?.firstOrNull {
                     it.getTitle() == AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxb)
                 }
                 // The seat entry is inserted at the top when the current user holds an active mic
                 // on that seat, and removed otherwise. The existing check keeps at most one copy.
-                if (micUser != null && micUser.isActive()) {
+                if (micUser != null && micUser.isTaken) {
                     if (existing == null) {
                         adapter?.wP?.let { items ->
                             items.add(0, ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxb), 2).apply {
@@ -787,7 +787,7 @@ class LiveMenuPanel(
         val list = host.findViewById<RecyclerView>(com.prirerex.lite.vibe.app.R.id.oup)
         recyclerView = list
         // Four items per row.
-        list?.layoutManager = GridLayoutManager(hostContext, 4)
+        list?.layoutManager = GridLayoutManager(host, 4)
 
         val contentAdapter = ContentAdapter()
         adapter = contentAdapter
