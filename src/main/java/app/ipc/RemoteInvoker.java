@@ -13,7 +13,7 @@ import android.os.RemoteException;
 import app.bridge.BridgeCommand;
 import app.bridge.ProcessMode;
 import app.bridge.ScopeMarker;
-import app.core2.Logger;
+import app.core4.Logger;
 import app.game.bridge.AuditScene;
 import app.game.bridge.CallbackStub;
 import app.game.service.ServiceCallback;
