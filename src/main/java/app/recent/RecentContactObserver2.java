@@ -19,6 +19,6 @@ public final class RecentContactObserver2 implements Observer<RecentContact>, Se
         } else {
             arrayList.clear();
         }
-        Fde.e2.alr(arrayList, RecentContactManager.sortedContacts);
+        arrayList.sort(RecentContactManager.sortedContacts);
     }
 }
