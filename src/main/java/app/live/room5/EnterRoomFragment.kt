@@ -6,7 +6,7 @@ import app.calltask.SessionManager
 import app.call.ui.CallMediaHelper
 import app.chatroom.ChatroomListener
 import app.util8.AppUtils as AppConfig
-import app.device.util.AppUtils
+import decoration.DecorationStore
 import app.event2.EventBus
 import app.json2.JsonHelper
 import app.liveroom.model.NotificationCmdSuccess
@@ -152,7 +152,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
                     // reach this fragment.
                     joinController?.attach(this)
                     val params = HashMap<String, Any>()
-                    val decorations = AppUtils.loadChatFrameDecorations()
+                    val decorations = DecorationStore().getDecorations()
                     val currentUser = UserManager.getCurrentUser()
                     // The user-info param is added only when a current user exists. Without one,
                     // uid, nickName and avatarUrl fall back to the decoded default.
