@@ -5,6 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
 import java.util.ArrayList;
 
 import androidx.lifecycle.MutableLiveData;
+import StringDecoder.CoroutineLauncher;
 import app.ui14.LiveDataHolder;
 
 public final class RecoVideoViewModel extends LiveDataHolder<String> {
@@ -15,10 +16,10 @@ public final class RecoVideoViewModel extends LiveDataHolder<String> {
     public final MutableLiveData<Integer> emptyFlag = new MutableLiveData<>();
 
     /**
-     * Requests page [page] of the recommended videos for the screen of user [uid]; the result
-     * arrives in videoList (or emptyFlag).
+     * Requests page [page] of the recommended videos for the screen of user [uid] (RecoVideoLoader,
+     * in this model's scope); the result arrives in videoList (or emptyFlag).
      */
     public final void getVideoList(int page, String uid) {
-        RecoVideoLoader.load(this, page);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new RecoVideoLoader(page, this, uid, null), 3);
     }
 }
