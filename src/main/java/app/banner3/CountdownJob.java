@@ -116,7 +116,7 @@ public final class CountdownJob extends SuspendLambda implements Function2<Objec
             // At exactly zero, the finished flag, page state 2 and 100 percent are published,
             // overriding the capped 99 from earlier in this tick.
             if (remaining == 0) {
-                bannerViewModel.finishedState.p3(Boolean.TRUE);
+                bannerViewModel.getFinished().p3(Boolean.TRUE);
                 bannerViewModel.pageState.p3(new Integer(2));
                 progressState.p3(new Integer(100));
             } else if (remaining >= 3 && remaining % 5 == 0) {
