@@ -19,11 +19,11 @@ class ErrorResultHandler(private val host: AnchorProfileDialog) : (Any?) -> Unit
             Logger.ErrorLogger.e(StringDecoder.decode("PvongtoaeImiiRKDol"),StringDecoder.decode("a  ocrPeroctEnprK") + errorInfo.tag + " " + errorInfo.message)
             // Logged for every error, including the "400" case that leaves the dialog open.
             EventLogger.logEvent(
-                screen = 1,
-                action = StringDecoder.decode("fsrti"),
-                status = 0,
-                targetUserId = anchorInfo?.anchorUid,
-                extra = buildString {
+                1,
+                StringDecoder.decode("fsrti"),
+                0,
+                anchorInfo?.anchorUid,
+                buildString {
                     append("ced=o")
                     // Appends tag, the literal, then message.
                     append(errorInfo.tag, ",=msgaees", errorInfo.message)
