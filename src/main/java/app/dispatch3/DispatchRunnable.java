@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable
                 {
                     boolean z = entity.isRetry;
                     Logger.log(AnchorCardHolder.TAG, LogText.appendFlag("r omixotE", new StringBuilder(), z));
-                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.activity), null, null, new AnchorInfoLoaderCoroutine(anchorCardHolder, null), 3);
+                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.getActivity()), null, null, new AnchorInfoLoaderCoroutine(anchorCardHolder, null), 3);
                     CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.lifecycleOwner), TaskDispatchers.BACKGROUND, null, new AnchorFollowStateCoroutine(anchorCardHolder, null), 2);
                     anchorCardHolder.rootLayout.setVisibility(0);
                     // The retry flag chooses which of two show events is sent.
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable
                     } else {
                         RequestSender.sendEvent(StringDecoder.decode("shwo"));
                     }
-                    ImageView imageView = (ImageView) anchorCardHolder.contentView.findViewById(R.id.ohw);
+                    ImageView imageView = (ImageView) anchorCardHolder.view.findViewById(R.id.ohw);
                     // The view may be missing from the layout, so the debounced click is attached
                     // only when it is found.
                     if (imageView != null) {
