@@ -1,6 +1,6 @@
 package app.network9;
 
-import functions.Callable2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import suspending.SuspendBlock;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringDecoder.StringDecoder;
 
@@ -27,7 +27,7 @@ import rpc.WireResponse;
 /**
  * Takes the first response of the call and wraps its message as a result.
  */
-public final class FetchPlatformCoroutine extends SuspendBlock implements Callable2 {
+public final class FetchPlatformCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final Flow $call;
     public int label;
 
@@ -52,7 +52,7 @@ public final class FetchPlatformCoroutine extends SuspendBlock implements Callab
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the call; label 1 resumes after the first response arrives.
         int label = this.label;
         Exception exc;
