@@ -117,9 +117,9 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             if (initialized) {
                 context = AppUtils.context;
             } else {
-                ModuleHub hub = ModuleHub.Holder.getInstance();
+                ModuleHub hub = ModuleHub.ModuleHubHolder.getInstance();
                 if (hub != null) {
-                    context = hub.context;
+                    context = hub.getApplication();
                 } else {
                     context = null;
                 }
@@ -185,7 +185,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             // and raises 1026. If max is 0, Java double division gives Infinity (counts as over
             // 0.97) or NaN (matches neither branch).
             if (usage > 0.97) {
-                if (ModuleHub.Holder.getInstance() != null) {
+                if (ModuleHub.ModuleHubHolder.getInstance() != null) {
                     long used = javaMemInfo.getUsed();
                     long max = javaMemInfo.getMax();
                     String tag = StringDecoder.decode("marerayoc_mny");
@@ -197,7 +197,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     Long maxValue = max;
                     pairs[1] = new Pair<>(maxKey, maxValue);
                     LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
-                    ModuleHub hub = ModuleHub.Holder.getInstance();
+                    ModuleHub hub = ModuleHub.ModuleHubHolder.getInstance();
                     GazeComponent plugin;
                     // When the hub has no plugin registered under this tag, a fresh default
                     // MemoryMonitor becomes the issue owner, so an Issue is never built without a
@@ -208,7 +208,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     ModuleHub.postReport(new Issue(1027, tag, params, plugin), null);
                 }
             } else if (usage > 0.85) {
-                if (ModuleHub.Holder.getInstance() != null) {
+                if (ModuleHub.ModuleHubHolder.getInstance() != null) {
                     long used = javaMemInfo.getUsed();
                     long max = javaMemInfo.getMax();
                     String tag = StringDecoder.decode("marerayoc_mny");
@@ -220,7 +220,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
                     Long maxValue = max;
                     pairs[1] = new Pair<>(maxKey, maxValue);
                     LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
-                    ModuleHub hub = ModuleHub.Holder.getInstance();
+                    ModuleHub hub = ModuleHub.ModuleHubHolder.getInstance();
                     GazeComponent plugin;
                     if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
                         plugin = new MemoryMonitor(0);
@@ -411,7 +411,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
         } else {
             processPss = 0L;
         }
-        if (ModuleHub.Holder.getInstance() != null) {
+        if (ModuleHub.ModuleHubHolder.getInstance() != null) {
             String tag = StringDecoder.decode("marerayoc_mny");
             // All ten values are sent as strings. The two percentiles go through the format
             // pattern, and the rest are plain decimal longs.
@@ -427,7 +427,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             pairs[8] = new Pair<>(StringDecoder.decode("me_o_luagmsdrtoe_spytb"), String.valueOf(debugPss));
             pairs[9] = new Pair<>(StringDecoder.decode("mmoy_rtalssom_pat_es"), String.valueOf(processPss));
             LinkedHashMap params = (LinkedHashMap) MapUtils.pairsToMap(pairs);
-            ModuleHub hub = ModuleHub.Holder.getInstance();
+            ModuleHub hub = ModuleHub.ModuleHubHolder.getInstance();
             GazeComponent plugin;
             if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("marerayoc_mny"))) == null) {
                 plugin = new MemoryMonitor(0);
