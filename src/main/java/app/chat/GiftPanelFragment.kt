@@ -964,11 +964,11 @@ class GiftPanelFragment : BaseFragment() {
                     )
                     specieTitleText?.text = ResUtils.getString(R.string.qle)
                     val giftSpecieImage =
-                        AppResourceUtils.getSpecieResource(newGiftInfo.specieType)?.iconUrl
+                        AppResourceUtils.findAppResourceById(newGiftInfo.specieType)?.icon
                     val icon = specieIcon
                     if (giftSpecieImage != null && !giftSpecieImage.isBlank() && icon != null) {
                         GlideExt.placeholder(
-                            Glide.with(hostActivity).load(giftSpecieImage),
+                            Glide.with(icon).load(giftSpecieImage),
                             R.mipmap.l5s
                         ).into(icon)
                     }
@@ -982,7 +982,7 @@ class GiftPanelFragment : BaseFragment() {
                         newGiftInfo.giftActivityInfo?.let {
                             if (bannerFlag) {
                                 superLuckyLayout?.let { layout ->
-                                    Views.setMargins(layout, top = ViewExt.dpToPx(-17).toInt())
+                                    Views.setTopMargin(layout, ViewExt.dpToPx(-17).toInt())
                                 }
                                 Views.show(superLuckyLayout)
                                 Views.hide(floatingBannerGroup)
