@@ -56,7 +56,7 @@ import request.RequestWrapper
 import roomevent.RoomEventPoster
 import app.room.share.RoomStateUtils
 import api.gson.ServiceFactory
-import taskevents.TaskRefreshEvent
+import app.model.data.ActiveStateChangedEvent as TaskRefreshEvent
 import app.util.text.TextBuilders
 import toolbox.ToolboxSwitchEvent
 import app.live2.LiveToolboxSwitchType as ToolboxSwitchType
@@ -455,7 +455,7 @@ class LiveMenuPanel(
                             setDotShown(RedDotCenter.hasTaskDot())
                             setNewShown(!FeatureToggles.task.isSeen())
                         })
-                    } else if (AppFlags.showTaskEntry.value) {
+                    } else if (AppFlags.activeState.value) {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jqd), 2).apply {
                             setIconRes(com.prirerex.lite.vibe.app.R.mipmap.lty)
                             setDotShown(RedDotCenter.hasLiteTaskDot())
@@ -502,7 +502,7 @@ class LiveMenuPanel(
                         setNewShown(!FeatureToggles.unread.isSeen())
                     })
                     // Shown only for a non-null, enabled config.
-                    config?.takeIf { it.isEnabled() }?.let {
+                    config?.takeIf { it.partOpen }?.let {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.q4m), 2).apply {
                             setIconRes(com.prirerex.lite.vibe.app.R.mipmap.lbn)
                             setNewShown(!FeatureToggles.config.isSeen())
@@ -514,7 +514,7 @@ class LiveMenuPanel(
                             setDotShown(RedDotCenter.hasTaskDot())
                             setNewShown(!FeatureToggles.task.isSeen())
                         })
-                    } else if (AppFlags.showTaskEntry.value) {
+                    } else if (AppFlags.activeState.value) {
                         add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jqd), 2).apply {
                             setIconRes(com.prirerex.lite.vibe.app.R.mipmap.lty)
                             setDotShown(RedDotCenter.hasLiteTaskDot())
@@ -582,7 +582,7 @@ class LiveMenuPanel(
                 })
                 // The extended-mode check makes this block and the next one mutually exclusive, so
                 // this branch adds at most one task entry.
-                if ((isAudioOnly() || isMicEnabled()) && !AppUtils.isExtendedMode() && AppFlags.showTaskEntry.value) {
+                if ((isAudioOnly() || isMicEnabled()) && !AppUtils.isExtendedMode() && AppFlags.activeState.value) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jqd), 2).apply {
                         setIconRes(com.prirerex.lite.vibe.app.R.mipmap.lty)
                         setDotShown(RedDotCenter.hasLiteTaskDot())
@@ -760,7 +760,7 @@ class LiveMenuPanel(
             }
             77841 -> {
                 AppLog.instance.let {
-                    DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("coer mne  eohahtgm")), AppFlags.taskEntryState, it, "wN")
+                    DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("coer mne  eohahtgm")), AppFlags.isActive, it, "wN")
                 }
                 // Rebuilds the whole menu from the latest switch config. Missing room info passes
                 // null, which leaves out the config entry.
@@ -772,7 +772,7 @@ class LiveMenuPanel(
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTaskItemEvent(event: TaskRefreshEvent) {
         AppLog.instance.let {
-            DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")
+            DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.isActive, it, "wN")
         }
         // Same full rebuild as the 77841 party event.
         buildMenuItems(roomViewModel.roomInfo.value?.switchConfig)
