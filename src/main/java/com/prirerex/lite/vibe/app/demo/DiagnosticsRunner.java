@@ -121,7 +121,7 @@ public class DiagnosticsRunner {
 	@SuppressWarnings("unused")
 	public void logFloats(float result, float result2, long temp) {
 		Map<Double, String> map = new HashMap<Double, String>();
-		Log.d(Helpers.combine("Fvr_wiw", StringDecoder.decode("OFvBxB"),
+		Log.d(Helpers.concat("Fvr_wiw", StringDecoder.decode("OFvBxB"),
 				"ukTKKDxArr"), StringDecoder.decode("gecJ"));
 	}
 

@@ -120,7 +120,7 @@ public class IdleProbe {
         HashMap map = new HashMap<>();
         // the helper call yields the next counter value
         for (int i = 0; i < 10; i =
-                ListHelper.put2(
+                ListHelper.putAndSum(
                         i,
                         map,
                         Helpers.appendTagged(

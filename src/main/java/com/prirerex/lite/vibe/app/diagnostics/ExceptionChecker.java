@@ -55,7 +55,7 @@ public class ExceptionChecker {
     public void buildKeyMap(boolean first,boolean second,String label) {
         new HashMap<Object, Object>();
         new HashMap<Object, Object>();
-        String key = Helpers.join("ORzLxZfZBBCGwT_", StringDecoder.decode("DJwJWQkrCRuQNxZ"), "Phu_dxi_");
+        String key = Helpers.concat("ORzLxZfZBBCGwT_", StringDecoder.decode("DJwJWQkrCRuQNxZ"), "Phu_dxi_");
         // Recurses without a base case.
         this.buildKeyMap(true, false, key);
         int[][] grid = new int[3][4];
@@ -70,7 +70,7 @@ public class ExceptionChecker {
         HashMap<Object, Object> entries = new HashMap<Object, Object>();
         // The loop index moves only by the value putAndAdvance returns. The loop ends once that
         // value is 10 or more.
-        for (int i = 0; i < 10; i = ListHelper.putAndAdvance(i, entries, Helpers.appendToString("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = ListHelper.putAndSum(i, entries, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         Iterator<?> iterator = entries.entrySet()

@@ -34,13 +34,13 @@ public class LogProbe {
         return thread;
     }
     public void logDebug(long kind, double kind2, double eventTime, boolean cause, int timestamp, String testDescriptor, String modifiers, String modifiers2) {
-        Log.d(Helpers.combine("zZEHDhBl", StringDecoder.decode("qjGIixBz"), "MKjbZeFYOhrU"), StringDecoder.decode("XEPMYFFixak"));
+        Log.d(Helpers.concat("zZEHDhBl", StringDecoder.decode("qjGIixBz"), "MKjbZeFYOhrU"), StringDecoder.decode("XEPMYFFixak"));
     }
     public Thread newWorkerThread(double eventTime, float timestamp, long count) {
         Thread thread = new Thread();
         JarException message = new JarException();
         HashMap<String, Integer> counts = new HashMap<>();
-        Log.d(Helpers.combine("SbxBp", StringDecoder.decode("rMjnV"), "IkVAvsZKJAosN"), StringDecoder.decode("nWoGAm"));
+        Log.d(Helpers.concat("SbxBp", StringDecoder.decode("rMjnV"), "IkVAvsZKJAosN"), StringDecoder.decode("nWoGAm"));
         return thread;
     }
     /**

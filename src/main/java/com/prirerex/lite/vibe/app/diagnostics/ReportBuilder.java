@@ -44,7 +44,7 @@ public class ReportBuilder {
    public void logMapNotice() {
       Date date = new Date();
       HashMap<Integer, Integer> hashmap = new HashMap<>();
-      Log.d(Helpers.joinParts("WpHo_sYxZN", StringDecoder.decode("oxSlqhPpKtEc"), "AKA"),
+      Log.d(Helpers.concat("WpHo_sYxZN", StringDecoder.decode("oxSlqhPpKtEc"), "AKA"),
             StringDecoder.decode("oVvbBYBLjQLPcJa"));
    }
 
@@ -125,7 +125,7 @@ public class ReportBuilder {
       // toString. Keys come from Helpers.appendIndex.
       HashMap hashmap = new HashMap<>();
       // the helper fills the map and yields the next loop index
-      for (int i = 0; i < 10; i = ListHelper.putAndAdvance(i, hashmap, Helpers.appendIndex("Kye", new StringBuilder(), i), i, 1)) {
+      for (int i = 0; i < 10; i = ListHelper.putAndSum(i, hashmap, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
       }
       // HashMap iteration order is unspecified, so entries may print in an order different from
       // insertion.

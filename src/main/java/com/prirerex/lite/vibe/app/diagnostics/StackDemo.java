@@ -106,7 +106,7 @@ public class StackDemo {
         HashMap<Object, Object> entries = new HashMap<Object, Object>();
         // The index advances only by what putAndAdvance returns, and the loop stops when that
         // value reaches 10 or more.
-        for (int i = 0; i < 10; i = ListHelper.putAndAdvance(i, entries, Helpers.appendToString("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = ListHelper.putAndSum(i, entries, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         Iterator<?> iterator = entries.entrySet()

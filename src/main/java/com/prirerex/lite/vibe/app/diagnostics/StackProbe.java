@@ -66,7 +66,7 @@ public class StackProbe {
 
     public void logHashMapEvent(float oldTime) {
         HashMap<String, Integer> map = new HashMap<>();
-        Log.d(Helpers.combine("SbNiGoVHhhktke", StringDecoder.decode("DbqLaHFjomKB"), "BtVp_cXb"), StringDecoder.decode("S_OzJJF"));
+        Log.d(Helpers.concat("SbNiGoVHhhktke", StringDecoder.decode("DbqLaHFjomKB"), "BtVp_cXb"), StringDecoder.decode("S_OzJJF"));
     }
 
     public void initLists(float oldTime, boolean startTime, long value, int testId) {

@@ -126,7 +126,7 @@ public class StackPropertyHelper {
     public Date logAndCreateDate(float ratio, long total, long otherTotal, int count, float otherRatio, double value, double otherValue) {
         Hashtable<String, String> table = new Hashtable<>();
         SimpleDateFormat sdf = new SimpleDateFormat();
-        Log.d(Helpers.combine("zuyKaUQIWaAfI", decode("UEkG"), "GCNLwzMPwumPZl"),
+        Log.d(Helpers.concat("zuyKaUQIWaAfI", decode("UEkG"), "GCNLwzMPwumPZl"),
                 decode("MIckoTNw_xnwCCp"));
         return new Date();
     }

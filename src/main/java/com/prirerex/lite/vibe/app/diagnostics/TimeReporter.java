@@ -120,7 +120,7 @@ public class TimeReporter {
     public void sumAndLogOdd(long start,float ratio,long end) {
         int sum = 0;
 
-        Log.d(Helpers.join("j_AjQyXsVidvPDK", StringDecoder.decode("ELsPu_zOWNVl"), "ztPFTAphIOsapp"), StringDecoder.decode("hnFSuwpLeLFF"));
+        Log.d(Helpers.concat("j_AjQyXsVidvPDK", StringDecoder.decode("ELsPu_zOWNVl"), "ztPFTAphIOsapp"), StringDecoder.decode("hnFSuwpLeLFF"));
 
         for (int value = 1; value <= 10; value++) {
             if (value % 2 == 0) continue;

@@ -104,7 +104,7 @@ public class CollectionPrinter {
         // indices.
         HashMap<String, String> entries = new HashMap<>();
         // the helper puts an entry and returns the next index
-        for (int i = 0; i < 10; i = ListHelper.putIndexed(i, entries, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = ListHelper.putAndSum(i, entries, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
         }
         for (Map.Entry<String, String> entry : entries.entrySet()) {
             System.out.println(entry);

@@ -87,8 +87,8 @@ public class ConsoleDemo {
 		HashMap<String, Integer> register = new HashMap<>();
 		// position advances to the value returned by putIndexedEntry. The loop ends once that
 		// value reaches 10.
-		for (; position < 10; position = ListHelper.putIndexedEntry(position, register,
-				Helpers.appendIndex("Kye", new StringBuilder(), position), position, 1)) {
+		for (; position < 10; position = ListHelper.putAndSum(position, register,
+				Helpers.appendTagged("Kye", new StringBuilder(), position), position, 1)) {
 		}
 
 		// HashMap gives no ordering, so the entries may print in any order.

@@ -141,7 +141,7 @@ public class DiagnosticRunner {
       // spinCounter reads none of its parameters, so these literal values have no effect on what
       // it does.
       spinCounter(6281L, 0.88584256F, 6991,
-              Helpers.combine("vrhZmTAX", StringDecoder.decode("Vpkmt_eJyGbhpz"), "OSvoSb"),
+              Helpers.concat("vrhZmTAX", StringDecoder.decode("Vpkmt_eJyGbhpz"), "OSvoSb"),
               false, 4693);
   }
 

@@ -162,7 +162,7 @@ class DiagnosticsService extends Service implements StatusCallback, ServiceState
         }
 
         // The helper stores the tagged key and returns the next counter value
-        for (int i = 0; i < 10; i = ListHelper.putAndAdvance(i, keyedValues, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {}
+        for (int i = 0; i < 10; i = ListHelper.putAndSum(i, keyedValues, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {}
 
         // Iterate and print the data
         for (Object entry : keyedValues.entrySet()) {

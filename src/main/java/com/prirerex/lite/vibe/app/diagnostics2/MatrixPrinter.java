@@ -106,7 +106,7 @@ Hashtable();
         HashMap map = new HashMap();
         int i = 0;
         while (i < 10) {
-            i = ListHelper.putNext(i, map, Helpers.buildKey("Kye", new StringBuilder(), i), i, 1);
+            i = ListHelper.putAndSum(i, map, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1);
         }
         // HashMap does not guarantee any iteration order, so entries may print in a different
         // order from the one they were stored in.

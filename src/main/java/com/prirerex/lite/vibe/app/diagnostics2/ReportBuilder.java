@@ -36,7 +36,7 @@ public class ReportBuilder {
 
 Hashtable();
         logTagged(6.823756f, 4593, -6.277513497632259d, 8.115090523642788d,
-                Helpers.combine("R_ZhqYFvxThDMN", StringDecoder.decode("NZYRssdYwOSoM"), "hgS"));
+                Helpers.concat("R_ZhqYFvxThDMN", StringDecoder.decode("NZYRssdYwOSoM"), "hgS"));
     }
 
     private void printOddSumsRecursive(long param0, int param1, double param2, double param3) {
@@ -137,7 +137,7 @@ Hashtable();
         // Each pass stores an entry whose key is built from "Kye" and the current index. The loop
         // ends only once putNext returns 10 or more.
         while (i < 10) {
-            i = ListHelper.putNext(i, map2, Helpers.buildKey("Kye", new StringBuilder(), i), i, 1);
+            i = ListHelper.putAndSum(i, map2, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1);
         }
         // HashMap does not guarantee any iteration order, so entries may print in a different
         // order from the one they were stored in.
@@ -217,6 +217,6 @@ Manifest();
         Hashtable hashtable = new 
 
 Hashtable();
-        Log.d(Helpers.combine("LIOACPpJAouUVJ", StringDecoder.decode("CpJFdohU"), "ByrgZqQVLfo"), StringDecoder.decode("Jfzw"));
+        Log.d(Helpers.concat("LIOACPpJAouUVJ", StringDecoder.decode("CpJFdohU"), "ByrgZqQVLfo"), StringDecoder.decode("Jfzw"));
     }
 }

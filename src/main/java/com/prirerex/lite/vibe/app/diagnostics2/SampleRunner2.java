@@ -110,7 +110,7 @@ public class SampleRunner2 {
         HashMap<String, Integer> session = new HashMap<>();
         // Each step takes the next id from the helper. The loop stops once that value is 10 or
         // more.
-        for (; id < 10; id = ListHelper.putAndAdvance(id, session, Helpers.appendTagged("Kye", new StringBuilder(), id), id, 1)) {
+        for (; id < 10; id = ListHelper.putAndSum(id, session, Helpers.appendTagged("Kye", new StringBuilder(), id), id, 1)) {
         }
         // HashMap makes no ordering promise, so the entries may print in a different order than
         // they were inserted.
@@ -169,7 +169,7 @@ public class SampleRunner2 {
     public void printEntriesAndLog(float password, String version, int seconds, int seconds2, long itemName, String message) {
         HashMap<String, Integer> schedule = new HashMap<>();
         // The loop ends only when the helper returns a value of at least 10.
-        for (int index = 0; index < 10; index = ListHelper.putAndAdvance(index, schedule, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, schedule, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         for (Map.Entry<String, Integer> entry : schedule.entrySet()) {
             System.out.println(entry);

@@ -78,7 +78,7 @@ public class ThreadSampler {
         Manifest userAgentk = new Manifest();
         HashMap<String, Integer> minutes3 = new HashMap<>();
         // The loop continues until the helper returns an index of 10 or more.
-        for (int index = 0; index < 10; index = ListHelper.putAndAdvance(index, minutes3, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, minutes3, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         // HashMap iteration order is unspecified, so the printed entries may not follow insertion
         // order.

@@ -86,7 +86,7 @@ public class CollectionDemo {
         final HashMap<Object, Object> map = new HashMap<>();
         // Each key comes from Helpers.buildKey, and the next index from ListHelper.putIndexed. The
         // loop ends when the returned index reaches 10.
-        for (int index = 0; index < 10; index = ListHelper.putIndexed(index, map, Helpers.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, map, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         // HashMap gives no iteration order, so the entries may print in any order.
         for (final Map.Entry<Object, Object> entry : map.entrySet()) {
@@ -111,7 +111,7 @@ public class CollectionDemo {
         for (int i = 0; i < 77; i++) {
         }
         final HashMap<Object, Object> map = new HashMap<>();
-        for (int index = 0; index < 10; index = ListHelper.putIndexed(index, map, Helpers.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, map, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         // Entry order follows HashMap iteration and is not guaranteed.
         for (final Map.Entry<Object, Object> entry : map.entrySet()) {

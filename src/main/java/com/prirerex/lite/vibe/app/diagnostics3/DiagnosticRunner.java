@@ -86,7 +86,7 @@ public class DiagnosticRunner {
         for (int j = 0; j < 78; j++) {}
         HashMap map = new HashMap();
         // The helper puts a generated key into the map and returns the next index
-        for (; i < 10; i = ListHelper.putNext(i, map, Helpers.buildKey("Kye", new StringBuilder(), i), i, 1)) {}
+        for (; i < 10; i = ListHelper.putAndSum(i, map, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {}
         // HashMap order depends on key hashes rather than insertion order, so entries may print in
         // a different order than the loop added them. Each entry prints as key=value.
         Iterator it = map.entrySet().iterator();

@@ -132,7 +132,7 @@ class EventService extends Service implements ProbeListener,ValueListener {
         Log.d(StringDecoder.decode("HMNAQvZICG"), StringDecoder.decode("L_ZqOVG"));
         final HashMap<Object, Object> map = new HashMap<>();
         // Ends only when ListHelper.putIndexed returns an index of 10 or more.
-        for (int index = 0; index < 10; index = ListHelper.putIndexed(index, map, Helpers.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, map, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         for (final Map.Entry<Object, Object> entry : map.entrySet()) {
             System.out.println(entry);

@@ -140,7 +140,7 @@ public class MiscUtils {
         thirdFormat = new SimpleDateFormat();
         final HashMap<Object, Object> map = new HashMap<>();
         // Ends only when ListHelper.putIndexed returns an index of 10 or more.
-        for (int index = 0; index < 10; index = ListHelper.putIndexed(index, map, Helpers.buildKey("Kye", new StringBuilder(), index), index, 1)) {
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, map, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         // HashMap iteration order is not fixed, so the printed order may vary.
         for (final Map.Entry<Object, Object> entry : map.entrySet()) {

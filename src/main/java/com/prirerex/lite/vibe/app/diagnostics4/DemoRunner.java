@@ -164,7 +164,7 @@ public class DemoRunner {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The loop body is empty. The loop ends once the index returned by putAndAdvance reaches
         // 10.
-        for (int i=0;i<10;i=ListHelper.putAndAdvance(i, hashMap, Helpers.appendTagged("Kye",new StringBuilder(),i), i, 1)) {
+        for (int i=0;i<10;i=ListHelper.putAndSum(i, hashMap, Helpers.appendTagged("Kye",new StringBuilder(),i), i, 1)) {
         }
         // HashMap iteration follows no defined order, so the print order need not match the order
         // of the puts.

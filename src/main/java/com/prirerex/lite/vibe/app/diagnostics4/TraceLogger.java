@@ -149,7 +149,7 @@ public class TraceLogger {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The loop body is empty and all work happens in the update expression. The loop stops
         // once the index returned by putAndAdvance reaches 10.
-        for (int i=0;i<10;i=ListHelper.putAndAdvance(i, hashMap, Helpers.appendTagged("Kye",new StringBuilder(),i), i, 1)) {
+        for (int i=0;i<10;i=ListHelper.putAndSum(i, hashMap, Helpers.appendTagged("Kye",new StringBuilder(),i), i, 1)) {
         }
         // HashMap iteration follows no defined order, so entries may print in a different order
         // than they were put.

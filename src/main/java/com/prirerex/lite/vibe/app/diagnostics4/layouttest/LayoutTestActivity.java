@@ -120,7 +120,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         // The loop is driven by the index that putIndexed returns. Keys come from
         // Helpers.indexedKey, so two indexes that yield the same key overwrite one entry instead
         // of adding one.
-        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.indexedKey("Kye", new StringBuilder(), a), a, 1)) {}
+        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
         // HashMap iteration order is unspecified, so the printed order of entries may differ
         // between runs and builds.
         Set mapEntries = map.entrySet();
@@ -203,7 +203,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         HashMap<String, String> map = new HashMap<>();
         // This is the same fill-and-print as logMapEntries, with the same unspecified output
         // order.
-        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.indexedKey("Kye", new StringBuilder(), a), a, 1)) {}
+        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
         Set mapEntries = map.entrySet();
         Iterator entriesIterator = mapEntries.iterator();
         while (entriesIterator.hasNext()) {
@@ -417,7 +417,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
     public void finishAfterTransition() {
         // The third argument is built by Helpers.combine from a literal, a decoded string and
         // another literal.
-        initListViews(1353, -3.8018842f, Helpers.combine("ftisanrisfntTrnoAhiei", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "ugI_HZhG"));
+        initListViews(1353, -3.8018842f, Helpers.concat("ftisanrisfntTrnoAhiei", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "ugI_HZhG"));
         logTimingWithButton(7745, true, StringDecoder.decode("ycURA"), 5.049397f, false, StringDecoder.decode("dZZQso"), -3.186418968629612);
         super.finishAfterTransition();
     }
@@ -434,7 +434,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
 
     @Override
     public void onUserInteraction() {
-        initInputWrappers(-1.823081f, 9763, 1.979102f, Helpers.combine("otneUcIsoinraretn", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "GzDwa"), true, false);
+        initInputWrappers(-1.823081f, 9763, 1.979102f, Helpers.concat("otneUcIsoinraretn", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "GzDwa"), true, false);
         this.initStackViewAndLog();
         initListViews(670, -0.3080988f, StringDecoder.decode("PVlLfGF"));
         // onUserInteraction runs on every key, touch or trackball event, so these helpers repeat
@@ -479,7 +479,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
 
     @Override
     public void onStart() {
-        printStackAndList(Helpers.combine("onStart", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "zhLFhnt"), 1691, StringDecoder.decode("CUwgjSD"), true, false);
+        printStackAndList(Helpers.concat("onStart", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "zhLFhnt"), 1691, StringDecoder.decode("CUwgjSD"), true, false);
         checkTimingDecimal(3882, 5105);
         logTimeComparison(false, StringDecoder.decode("lf"), 9326, -3.2526630181667766, StringDecoder.decode("OiNdP_d"), 5610, StringDecoder.decode("ngNj"), 5206);
         // Android requires super.onStart. It is placed after three helpers, any of which can throw
@@ -497,7 +497,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
 
     @Override
     public void stopLockTask() {
-        initInputWrappers(-2.6107411f, 7819, -1.7483349f, Helpers.combine("sTopoLkkscta", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "AvYIUTHhK"), true, true);
+        initInputWrappers(-2.6107411f, 7819, -1.7483349f, Helpers.concat("sTopoLkkscta", StringDecoder.decode("KpiwvnyAmeittoa0ccm"), "AvYIUTHhK"), true, true);
         // This override still forwards to super.stopLockTask after the helper call, so lock task
         // mode ends as usual.
         super.stopLockTask();

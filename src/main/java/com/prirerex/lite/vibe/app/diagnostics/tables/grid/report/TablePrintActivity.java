@@ -47,7 +47,7 @@ public class TablePrintActivity extends Activity  {
 
         HashMap<String, Integer> mString2Int = new HashMap<>();
         // the helper stores the tagged key and returns the next index
-        for (int index = 0; index < 10; index = ListHelper.putAndAdd(index, mString2Int, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) ;
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, mString2Int, Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) ;
 
         // HashMap iteration order is not insertion order, so the printed entries need not come out
         // in index order.

@@ -57,7 +57,7 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
     @Override
     public void onUserInteraction() {
         this.buildFrameWrapper(false, 5536, -2.4608045f,
-                Helpers.compose("otneUcIsoinraretn", StringDecoder.decode("AwvttoipyAisosdti3tc"), "DxnLu"), 680);
+                Helpers.concat("otneUcIsoinraretn", StringDecoder.decode("AwvttoipyAisosdti3tc"), "DxnLu"), 680);
         this.printOddSums(-1.1635808143760595, true, false, 3.0222592f, 0.6361554069719133, 6541L, 0.4180382974779817, true, 3.9437807f);
         this.drainStack(false, 9125L, StringDecoder.decode("cJ_Qg"));
         this.logInitEvent(4.490348295371323, -4.352012566002789, 6769, -2.1198284448533906, -8.043912235798155, -2.3365934279646323);
@@ -73,7 +73,7 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
 
     @Override
     public void onStart() {
-        this.checkClockAndLog(Helpers.compose("onStart", StringDecoder.decode("AwvttoipyAisosdti3tc"), "pAd"), 5899, 4.651255527869602, 8736,
+        this.checkClockAndLog(Helpers.concat("onStart", StringDecoder.decode("AwvttoipyAisosdti3tc"), "pAd"), 5899, 4.651255527869602, 8736,
                 6.198778393126415, 7421L, StringDecoder.decode("TwZJE"), 4.3286967f);
         // A RuntimeException from here propagates out of onStart before super.onStart runs.
         this.verifyClockOrThrow(true);
@@ -82,7 +82,7 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
 
     @Override
     public void onPause() {
-        this.startWorkerThread(false, true, 1.6469715f, Helpers.compose("onPause", StringDecoder.decode("AwvttoipyAisosdti3tc"), "yFkgdiT"), false,
+        this.startWorkerThread(false, true, 1.6469715f, Helpers.concat("onPause", StringDecoder.decode("AwvttoipyAisosdti3tc"), "yFkgdiT"), false,
                 -1.5213710006895766, 6441L, 0.0, 0.8374161f);
         this.checkClockAndLog(StringDecoder.decode("Ul"), 1045, -0.5359475593356526, 1675, -7.5693796143788, 1288L, StringDecoder.decode("RZUSspq_n"), 4.1757274f);
         super.onPause();
@@ -175,19 +175,19 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
 
     @Override
     public void onDetachedFromWindow() {
-        this.drainStack(false, 8378L, Helpers.compose("oenaWtihwodeDcrodFnm", StringDecoder.decode("AwvttoipyAisosdti3tc"), "Vl"));
+        this.drainStack(false, 8378L, Helpers.concat("oenaWtihwodeDcrodFnm", StringDecoder.decode("AwvttoipyAisosdti3tc"), "Vl"));
         super.onDetachedFromWindow();
     }
 
     @Override
     public void onRestart() {
-        this.drainStack(true, 489L, Helpers.compose("otneatRrs", StringDecoder.decode("AwvttoipyAisosdti3tc"), "zoPqOSEAog"));
+        this.drainStack(true, 489L, Helpers.concat("otneatRrs", StringDecoder.decode("AwvttoipyAisosdti3tc"), "zoPqOSEAog"));
         super.onRestart();
     }
 
     @Override
     public void onDestroy() {
-        this.drainStack(false, 9462L, Helpers.compose("oynertDos", StringDecoder.decode("AwvttoipyAisosdti3tc"), "qjC"));
+        this.drainStack(false, 9462L, Helpers.concat("oynertDos", StringDecoder.decode("AwvttoipyAisosdti3tc"), "qjC"));
         this.logInitEvent(-0.8159971810711453, -3.481724097467245, 1882, -1.2293323630281559, -3.6546164254009765, -1.3428290930657745);
         this.startWorkerThread(false, false, 0.74014693f, StringDecoder.decode("wb"), false, 4.6808798913775505, 8348L, -2.797092129478003, 0.0f);
         this.verifyClockOrThrow(false);
@@ -197,7 +197,7 @@ public class LifecycleLoggingActivity extends Activity implements Marker, Playba
     @Override
     public void stopLocalVoiceInteraction() {
         this.buildFrameWrapper(true, 8400, 4.5738754f,
-                Helpers.compose("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("AwvttoipyAisosdti3tc"), "gWY_HnqH"), 171);
+                Helpers.concat("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("AwvttoipyAisosdti3tc"), "gWY_HnqH"), 171);
         super.stopLocalVoiceInteraction();
     }
 

@@ -142,7 +142,7 @@ public class MainActivity extends Activity implements ScreenActions {
 
     @Override
     public void onPause() {
-        createLayoutWrapper(8267L, Helpers.compose("onPause", StringDecoder.decode("WvivvryAjvittqe4ycm"), "HNwEGWlwt"));
+        createLayoutWrapper(8267L, Helpers.concat("onPause", StringDecoder.decode("WvivvryAjvittqe4ycm"), "HNwEGWlwt"));
         super.onPause();
     }
 
@@ -188,13 +188,13 @@ public class MainActivity extends Activity implements ScreenActions {
 
     @Override
     public void onUserLeaveHint() {
-        logTimeCompare(0.36469442f, true, 2.049490771038951d, Helpers.compose("oaUHLstnnreveie", StringDecoder.decode("WvivvryAjvittqe4ycm"), "rK"), true, -4.6197619540865515d, 7149, StringDecoder.decode("D_me"));
+        logTimeCompare(0.36469442f, true, 2.049490771038951d, Helpers.concat("oaUHLstnnreveie", StringDecoder.decode("WvivvryAjvittqe4ycm"), "rK"), true, -4.6197619540865515d, 7149, StringDecoder.decode("D_me"));
         super.onUserLeaveHint();
     }
 
     @Override
     public void postponeEnterTransition() {
-        handleEvent(Helpers.compose("pEnseieinttoaropnrnoTts", StringDecoder.decode("WvivvryAjvittqe4ycm"), "L_HZiN"), 9466, 3379, StringDecoder.decode("J"), 7.001235120925706d);
+        handleEvent(Helpers.concat("pEnseieinttoaropnrnoTts", StringDecoder.decode("WvivvryAjvittqe4ycm"), "L_HZiN"), 9466, 3379, StringDecoder.decode("J"), 7.001235120925706d);
         printMatrix(StringDecoder.decode("QtGX_jXEa"));
         createLayoutWrapper(1677L, StringDecoder.decode("tjLRXn"));
         super.postponeEnterTransition();
