@@ -35,8 +35,8 @@ class BellClickHandler(
         // context.
         ChatActivity.ChatLauncher.launch(
             context = anchorView.context,
-            uid = notification.subtitle,
-            entry = EntrySource.SummonBellNotification,
+            account = notification.subtitle,
+            from = EntrySource.SummonBellNotification,
         )
     }
 }

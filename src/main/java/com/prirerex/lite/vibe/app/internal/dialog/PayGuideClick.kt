@@ -11,7 +11,7 @@ class PayGuideClick(private val activity: Activity, private val dialog: RtlDialo
     override fun invoke(v: View) {
         // The payment screen is launched before the dialog is dismissed, using the session id
         // resolved for a null argument.
-        PaymentLauncher.launchPaymentDefault(activity, scene = EventScene.PayActGuide, sessionId = SessionManager.getInstance().resolveSessionId(null))
+        PaymentLauncher.launchPaymentDefault(activity, scene = EventScene.PayActGuide, source = SessionManager.resolveSessionId(""))
         dialog.dismiss()
     }
 }
