@@ -18,7 +18,7 @@ public abstract class AvatarMicItemBinding extends androidx.databinding.ViewData
     public TabAdapterBase micStatus;
 
     public AvatarMicItemBinding(Object _bindingComponent, View _root, AvatarImageView avatarView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.avatarView = avatarView;
     }
 

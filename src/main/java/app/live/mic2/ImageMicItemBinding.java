@@ -17,7 +17,7 @@ public abstract class ImageMicItemBinding extends androidx.databinding.ViewDataB
     public LiveMicUserInfo userInfo;
 
     public ImageMicItemBinding(Object _bindingComponent, View _root, ImageView imageView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.imageView = imageView;
     }
 

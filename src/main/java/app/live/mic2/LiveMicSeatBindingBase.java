@@ -38,7 +38,7 @@ public abstract class LiveMicSeatBindingBase extends androidx.databinding.ViewDa
      * The argument types must stay in step with those casts.
      */
     public LiveMicSeatBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AvatarImageView avatarView, ImageMicItemBinding micItemBinding, MicUserLottieBinding giftItemBinding, AnimEffectView effectView, TextView nameText, MicUserTextBinding badgeBinding, TextView levelText) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.micItemBinding = micItemBinding;
@@ -57,7 +57,7 @@ public abstract class LiveMicSeatBindingBase extends androidx.databinding.ViewDa
      * comes from the included source binding.
      */
     public LiveMicSeatBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AvatarImageView avatarView, MicImageBinding micItemBinding, LottieAnimationView speakingAnimView, AnimEffectView effectView, MicSourceBinding giftItemBinding, TextView nameText, MicLabelBinding badgeBinding) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.micItemBinding = micItemBinding;

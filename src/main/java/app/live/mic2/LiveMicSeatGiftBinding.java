@@ -50,7 +50,7 @@ public final class LiveMicSeatGiftBinding extends LiveMicSeatBindingBase {
      * the user info uses slot 1 here. Field id 0 means the whole object changed.
      */
     @Override
-    public final boolean Cl(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
             MicUserTextBinding micUserTextField = (MicUserTextBinding) object;
@@ -309,9 +309,9 @@ public final class LiveMicSeatGiftBinding extends LiveMicSeatBindingBase {
 
             ((ImageMicItemBinding) this.micItemBinding).setSeatIndex(seatIndex);
 
-            ((MicUserLottieBinding) this.giftItemBinding).setSeatIndex(seatIndex);
+            ((MicUserLottieBinding) this.giftItemBinding).setLevel(seatIndex);
 
-            ((MicUserTextBinding) this.badgeBinding).setSeatIndex(seatIndex);
+            ((MicUserTextBinding) this.badgeBinding).setLevel(seatIndex);
 
         }
         if ((dirtyFlags & 0x5402L) != 0) {

@@ -53,7 +53,7 @@ public final class LiveMicSeatLottieBinding extends LiveMicSeatBindingBase {
      * changed.
      */
     @Override
-    public final boolean Cl(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
             MicLabelBinding micLabelField = (MicLabelBinding) object;
@@ -318,11 +318,11 @@ public final class LiveMicSeatLottieBinding extends LiveMicSeatBindingBase {
         }
 
         if ((dirtyFlags & 0x8010L) != 0) {
-            ((MicImageBinding) this.micItemBinding).setSeatIndex(seatIndex);
+            ((MicImageBinding) this.micItemBinding).setLevel(seatIndex);
 
-            ((MicSourceBinding) this.giftItemBinding).setSeatIndex(seatIndex);
+            ((MicSourceBinding) this.giftItemBinding).setLevel(seatIndex);
 
-            ((MicLabelBinding) this.badgeBinding).setSeatIndex(seatIndex);
+            ((MicLabelBinding) this.badgeBinding).setLevel(seatIndex);
 
         }
         if ((dirtyFlags & 0x81d4L) != 0) {

@@ -17,7 +17,7 @@ public abstract class LottieMicItemBinding extends androidx.databinding.ViewData
     public LiveMicUserInfo userInfo;
 
     public LottieMicItemBinding(Object _bindingComponent, View _root, LottieAnimationView rootView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootView = rootView;
     }
 

@@ -24,7 +24,7 @@ public final class LottieMicItemBindingImpl extends LottieMicItemBinding {
     }
     
     @Override
-    public final boolean Cl(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
             LiveMicUserInfo userInfoField = (LiveMicUserInfo) object;

@@ -23,7 +23,7 @@ public final class MicBadgeBinding extends MicSourceBinding {
      * bit 8; anything else returns false.
      */
     @Override
-    public final boolean Cl(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -52,19 +52,19 @@ public final class MicBadgeBinding extends MicSourceBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        fE(1);
-        super.zY();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     public final void setUserInfo(LiveMicUserInfo userInfo) {
-        DB(0, userInfo);
+        updateRegistration(0, userInfo);
         this.userInfo = userInfo;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        fE(4);
-        super.zY();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class MicBadgeBinding extends MicSourceBinding {
     }
 
     @Override
-    public final boolean I7(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         if (4 == variableId) {
             setUserInfo((LiveMicUserInfo) obj);
         } else if (9 == variableId) {
@@ -86,7 +86,7 @@ public final class MicBadgeBinding extends MicSourceBinding {
     }
 
     @Override
-    public final void jf() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public final class MicBadgeBinding extends MicSourceBinding {
     }
 
     @Override
-    public final boolean p1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -128,11 +128,11 @@ public final class MicBadgeBinding extends MicSourceBinding {
      * 16 lies in both masks, so this one assignment forces a full rebind.
      */
     @Override
-    public final void vz() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        super.zY();
+        super.requestRebind();
     }
 
     public MicBadgeBinding(Object bindingComponent, View transitionView, TextView textView) {

@@ -20,7 +20,7 @@ public abstract class MicImageBinding extends ViewDataBinding {
     public LiveMicUserInfo userInfo;
 
     public MicImageBinding(Object dataBindingComponent, View root, ImageView imageView) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.imageView = imageView;
     }
 

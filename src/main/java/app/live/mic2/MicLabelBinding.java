@@ -20,7 +20,7 @@ public abstract class MicLabelBinding extends ViewDataBinding {
     public LiveMicUserInfo userInfo;
 
     public MicLabelBinding(Object dataBindingComponent, View root, TextView textView) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.textView = textView;
     }
 

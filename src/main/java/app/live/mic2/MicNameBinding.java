@@ -19,7 +19,7 @@ public final class MicNameBinding extends MicUserTextBinding {
      * returns false.
      */
     @Override
-    public final boolean Cl(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         if (n != 0) {
             return false;
         }
@@ -53,7 +53,7 @@ public final class MicNameBinding extends MicUserTextBinding {
     }
 
     @Override
-    public final boolean I7(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         if (4 == n) {
             this.setUserInfo((LiveMicUserInfo)object);
         } else if (9 == n) {
@@ -68,13 +68,13 @@ public final class MicNameBinding extends MicUserTextBinding {
 
     @Override
     public final void setUserInfo(LiveMicUserInfo liveMicUserInfo) {
-        this.DB(0, liveMicUserInfo);
+        this.updateRegistration(0, liveMicUserInfo);
         this.userInfo = liveMicUserInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.fE(4);
-        this.zY();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class MicNameBinding extends MicUserTextBinding {
     }
 
     @Override
-    public final void jf() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -108,7 +108,7 @@ public final class MicNameBinding extends MicUserTextBinding {
     }
 
     @Override
-    public final boolean p1() {
+    public final boolean hasPendingBindings() {
         MicNameBinding micNameBinding = this;
         synchronized (micNameBinding) {
             if (this.dirtyFlags != 0L) return true;
@@ -120,12 +120,12 @@ public final class MicNameBinding extends MicUserTextBinding {
      * 32 is inside the 0x39 mask, so this forces one full update.
      */
     @Override
-    public final void vz() {
+    public final void invalidateAll() {
         MicNameBinding micNameBinding = this;
         synchronized (micNameBinding) {
             this.dirtyFlags = 32L;
         }
-        this.zY();
+        this.requestRebind();
     }
 
     public MicNameBinding(Object object, View view, TextView textView) {

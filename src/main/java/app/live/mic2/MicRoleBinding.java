@@ -20,7 +20,7 @@ public final class MicRoleBinding extends MicLabelBinding {
      * slot returns false.
      */
     @Override
-    public final boolean Cl(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         if (n != 0) {
             return false;
         }
@@ -61,7 +61,7 @@ public final class MicRoleBinding extends MicLabelBinding {
     }
 
     @Override
-    public final boolean I7(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         if (4 == n) {
             this.setUserInfo((LiveMicUserInfo)object);
         } else if (9 == n) {
@@ -76,13 +76,13 @@ public final class MicRoleBinding extends MicLabelBinding {
 
     @Override
     public final void setUserInfo(LiveMicUserInfo liveMicUserInfo) {
-        this.DB(0, liveMicUserInfo);
+        this.updateRegistration(0, liveMicUserInfo);
         this.userInfo = liveMicUserInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.fE(4);
-        this.zY();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MicRoleBinding extends MicLabelBinding {
     }
 
     @Override
-    public final void jf() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -118,7 +118,7 @@ public final class MicRoleBinding extends MicLabelBinding {
     }
 
     @Override
-    public final boolean p1() {
+    public final boolean hasPendingBindings() {
         MicRoleBinding micRoleBinding = this;
         synchronized (micRoleBinding) {
             if (this.dirtyFlags != 0L) return true;
@@ -130,12 +130,12 @@ public final class MicRoleBinding extends MicLabelBinding {
      * 64 is inside the 0x79 mask, so this forces one full update.
      */
     @Override
-    public final void vz() {
+    public final void invalidateAll() {
         MicRoleBinding micRoleBinding = this;
         synchronized (micRoleBinding) {
             this.dirtyFlags = 64L;
         }
-        this.zY();
+        this.requestRebind();
     }
 
     public MicRoleBinding(Object object, View view, TextView textView) {

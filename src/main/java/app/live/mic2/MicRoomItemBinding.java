@@ -43,7 +43,7 @@ public abstract class MicRoomItemBinding extends ViewDataBinding {
      * throws NullPointerException during construction.
      */
     public MicRoomItemBinding(Object dataBindingComponent, View root, ConstraintLayout rootLayout, AvatarMicItemBinding avatarBinding, ImageView imageView, LottieMicItemBinding lottieBinding, AnimEffectView effectView, TextView nameView) {
-        super(root, 3, dataBindingComponent);
+        super(dataBindingComponent, root, 3);
         this.rootLayout = rootLayout;
         this.avatarBinding = avatarBinding;
         this.imageView = imageView;

@@ -22,7 +22,7 @@ public abstract class MicSourceBinding extends ViewDataBinding {
     public LiveMicUserInfo userInfo;
 
     public MicSourceBinding(Object dataBindingComponent, View root, TextView textView) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.textView = textView;
     }
 

@@ -23,7 +23,7 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
      * dirty bit; other slots or ids return false and mark nothing.
      */
     @Override
-    public final boolean Cl(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         if (n != 0) {
             return false;
         }
@@ -90,12 +90,12 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.fE(1);
-        this.zY();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean I7(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         if (4 == n) {
             this.setUserInfo((LiveMicUserInfo)object);
         } else if (9 == n) {
@@ -114,13 +114,13 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
      */
     @Override
     public final void setUserInfo(LiveMicUserInfo liveMicUserInfo) {
-        this.DB(0, liveMicUserInfo);
+        this.updateRegistration(0, liveMicUserInfo);
         this.userInfo = liveMicUserInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.fE(4);
-        this.zY();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
     }
 
     @Override
-    public final void jf() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Take the pending dirty bits and clear them in one step.
         synchronized (this) {
@@ -179,7 +179,7 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
     }
 
     @Override
-    public final boolean p1() {
+    public final boolean hasPendingBindings() {
         MicUserAvatarBinding micUserAvatarBinding = this;
         synchronized (micUserAvatarBinding) {
             if (this.dirtyFlags != 0L) return true;
@@ -192,12 +192,12 @@ public final class MicUserAvatarBinding extends AvatarMicItemBinding {
      * everything.
      */
     @Override
-    public final void vz() {
+    public final void invalidateAll() {
         MicUserAvatarBinding micUserAvatarBinding = this;
         synchronized (micUserAvatarBinding) {
             this.dirtyFlags = 512L;
         }
-        this.zY();
+        this.requestRebind();
     }
 
     public MicUserAvatarBinding(Object object, View view, AvatarImageView avatarImageView) {

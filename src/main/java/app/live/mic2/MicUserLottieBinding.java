@@ -20,7 +20,7 @@ public abstract class MicUserLottieBinding extends ViewDataBinding {
     public LiveMicUserInfo userInfo;
 
     public MicUserLottieBinding(Object dataBindingComponent, View root, LottieAnimationView lottieView) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.lottieView = lottieView;
     }
 

@@ -20,7 +20,7 @@ public abstract class MicUserTextBinding extends ViewDataBinding {
     public LiveMicUserInfo userInfo;
 
     public MicUserTextBinding(Object dataBindingComponent, View root, TextView textView) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.textView = textView;
     }
 

@@ -21,7 +21,7 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
      * bits 8, 16 and 32. Any other input returns false.
      */
     @Override
-    public final boolean Cl(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         if (n != 0) {
             return false;
         }
@@ -62,7 +62,7 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
     }
 
     @Override
-    public final boolean I7(int n, Object object) {
+    public final boolean setVariable(int n, Object object) {
         if (4 == n) {
             this.setUserInfo((LiveMicUserInfo)object);
         } else if (9 == n) {
@@ -77,13 +77,13 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
 
     @Override
     public final void setUserInfo(LiveMicUserInfo liveMicUserInfo) {
-        this.DB(0, liveMicUserInfo);
+        this.updateRegistration(0, liveMicUserInfo);
         this.userInfo = liveMicUserInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.fE(4);
-        this.zY();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     /**
@@ -95,12 +95,12 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.fE(9);
-        this.zY();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     @Override
-    public final void jf() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -128,7 +128,7 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
     }
 
     @Override
-    public final boolean p1() {
+    public final boolean hasPendingBindings() {
         MicVolumeLottieBinding micVolumeLottieBinding = this;
         synchronized (micVolumeLottieBinding) {
             if (this.dirtyFlags != 0L) return true;
@@ -140,12 +140,12 @@ public final class MicVolumeLottieBinding extends MicUserLottieBinding {
      * 64 is inside the 0x7b mask, so this forces one full update.
      */
     @Override
-    public final void vz() {
+    public final void invalidateAll() {
         MicVolumeLottieBinding micVolumeLottieBinding = this;
         synchronized (micVolumeLottieBinding) {
             this.dirtyFlags = 64L;
         }
-        this.zY();
+        this.requestRebind();
     }
 
     public MicVolumeLottieBinding(Object object, View view, LottieAnimationView lottieAnimationView) {
