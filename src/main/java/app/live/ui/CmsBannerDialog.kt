@@ -66,7 +66,7 @@ class CmsBannerDialog :
 
     val loadedPositions = mutableMapOf<Int, Boolean>()
 
-    private val mainFactory = lazy { RequestTimer() }
+    @JvmField val mainFactory = lazy { RequestTimer() }
 
     override fun getLayoutResId(): Int {
         return R.layout.mhy
@@ -160,7 +160,7 @@ class CmsBannerDialog :
         }
     }
 
-    private fun reloadBanner() {
+    fun reloadBanner() {
         try {
             // Clears any previous web view before adding the new one, so the container holds one
             // at a time.

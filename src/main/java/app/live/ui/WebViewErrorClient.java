@@ -27,13 +27,13 @@ public final class WebViewErrorClient extends SafeWebViewClient {
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        ((RequestTimer) this.owner.factoryLazy.getValue()).startTimer(str);
+        ((RequestTimer) this.owner.mainFactory.getValue()).startTimer(str);
     }
 
     @Override
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        ((RequestTimer) this.owner.factoryLazy.getValue()).stopTimer(str);
+        ((RequestTimer) this.owner.mainFactory.getValue()).stopTimer(str);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class WebViewErrorClient extends SafeWebViewClient {
         // sent from here.
         if (FlowUtils.AppUtils.isFeatureSupported(StringDecoder.StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
                 && FlowUtils.AppUtils.isFeatureSupported(StringDecoder.StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
-            RequestTimer requestTimer = (RequestTimer) this.owner.factoryLazy.getValue();
+            RequestTimer requestTimer = (RequestTimer) this.owner.mainFactory.getValue();
             Uri url = webResourceRequest.getUrl();
             // A missing request URL is passed on as null.
             String str = url != null ? url.toString() : null;
