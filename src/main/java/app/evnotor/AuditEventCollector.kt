@@ -8,6 +8,7 @@ import app.live.audit.AuditDialogFragment
 import app.proto2.EvnoTorInfo
 import app.home.live.room.ui.LiveRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorScene
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -23,25 +24,32 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
     }
 
     suspend fun collectEvent(mergedInfo: EvnoTorInfo) {
-        Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("cduoat s enam") + mergedInfo.auditId)
+        Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("cduoat s enam") + mergedInfo.audit_id)
 
         // Adding and draining in one main-thread block lets drainPending see the new entry at
         // once.
         withContext(Dispatchers.Main.immediate) {
-            AuditQueue.pending.add(AdminEvnoTorInfo(mergedInfo))
+            AuditQueue.pending.add(
+                AdminEvnoTorInfo(
+                    mergedInfo.live_id, mergedInfo.audit_id, mergedInfo.deeplink,
+                    AdminEvnoTorScene.valueOf(mergedInfo.scene.name), mergedInfo.audit_expire_in,
+                    // The push carries no pop-up time.
+                    0L
+                )
+            )
             AuditQueue.drainPending()
         }
         // 审核到期后清理该审核，并刷新弹窗
         AppScope.appScope.launch(Dispatchers.Main) {
             Logger.ErrorLogger.debug(
                 StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"),
-                StringDecoder.decode("sirgtw anatit ") + mergedInfo.auditId + StringDecoder.decode(" gn utiaid") + mergedInfo.auditExpireIn + StringDecoder.decode(" s")
+                StringDecoder.decode("sirgtw anatit ") + mergedInfo.audit_id + StringDecoder.decode(" gn utiaid") + mergedInfo.audit_expire_in + StringDecoder.decode(" s")
             )
             // auditExpireIn is in seconds. For example, 30 waits 30 s, and zero or a negative
             // value does not wait.
-            delay(mergedInfo.auditExpireIn.toDuration(DurationUnit.SECONDS))
+            delay(mergedInfo.audit_expire_in.toDuration(DurationUnit.SECONDS))
 
-            val auditId = mergedInfo.auditId
+            val auditId = mergedInfo.audit_id
 
             Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("crtnaAIltfrivnLeideoIruuf enCI") + auditId)
 
@@ -64,7 +72,7 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
             }
 
             // 从待办队列移除
-            AuditQueue.pending.removeAll { it.auditId == mergedInfo.auditId }
+            AuditQueue.pending.removeAll { it.auditId == mergedInfo.audit_id }
 
             val pendingEmpty = AuditQueue.pending.isEmpty()
 
