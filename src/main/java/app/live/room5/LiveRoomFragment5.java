@@ -273,11 +273,11 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
                             // flag for the room type is set. A room that is neither audio nor
                             // video always hides it.
                             if (params != null && params.isAudioRoom()) {
-                                z2Enabled = KvStore.getBoolean(KvStore.INSTANCE, decode("pomrmntoasjhrooy_yar_w_e_"));
+                                z2Enabled = KvStore.getBoolean(decode("pomrmntoasjhrooy_yar_w_e_"), false);
                             } else {
                                 BaseRoomParams params1 = z13.roomParams;
                                 z2Enabled = params1 != null && params1.isVideoRoom()
-                                        ? KvStore.getBoolean(KvStore.INSTANCE, decode("gmoasyrme__e_r_wonaoojhm")) : false;
+                                        ? KvStore.getBoolean(decode("gmoasyrme__e_r_wonaoojhm"), false) : false;
                             }
                             ConstraintLayout r5 = z13.layout;
                             if (r5 != null) {
