@@ -36,7 +36,7 @@ import app.core4.Logger;
 
 import app.layout.ResourceMaintenance;
 
-import app.event2.EventBus;
+import app.event2.EventPoster;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -164,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                 } else {
                     // Posts the event and disables the presenter before scheduling the retry.
                     // Another run before re-enabling only logs.
-                    EventBus.post(4167, null);
+                    EventPoster.post(4167, null);
                     liveWallPresenter.enabled = false;
                     liveWallPresenter.scheduleRetry(400L);
                 }
