@@ -3,7 +3,7 @@ package app.interests.ui
 import com.bumptech.glide.request.RequestOptions as CacheIndex
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as AnimEndCallback
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ProfileFragment
-import selector.ResultListener
+import picker.ResultListener
 import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Intent
 import android.os.SystemClock
@@ -179,7 +179,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
         config.buttonFeatures = 257
 
         builder.forResult(object : ResultListener {
-            override fun onAlbumSelected() {
+            override fun onPickFromGallery() {
                 val builder = CallStateTransferChain.of(this@AvatarUploadActivity).createPicker(1)
 
                 builder.reset()
