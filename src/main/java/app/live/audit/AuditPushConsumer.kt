@@ -1,7 +1,6 @@
 package app.live.audit
 
 import androidx.compose.ui.platform.ComposeView
-import app.collections.firstItem
 import app.message2.AnalyticsTracker
 import app.evnotor.AuditQueue
 import live.audit.EvnoTorState
@@ -19,7 +18,7 @@ class AuditPushConsumer(private val view: ComposeView, private val time: Long, p
         if (pending.isNotEmpty()) {
             // Prefers a machine-audit entry and falls back to firstItem of the queue when none is
             // present.
-            info = pending.firstOrNull { it?.scene == AdminEvnoTorScene.SYSTEM_PUSH_AUDIT_SCENE_MACHINE_AUDIT } ?: firstItem(pending)
+            info = pending.firstOrNull { it?.scene == AdminEvnoTorScene.SYSTEM_PUSH_AUDIT_SCENE_MACHINE_AUDIT } ?: pending.firstOrNull()
             if (info != null) {
                 // Removing the chosen entry means each confirm consumes at most one queued audit.
                 pending.remove(info)
@@ -33,7 +32,7 @@ class AuditPushConsumer(private val view: ComposeView, private val time: Long, p
             ).openLiveRoom(
                 context,
                 info.deeplink,
-                EvnoTorState(auditInfo = info.copy(time = time))
+                EvnoTorState(auditInfo = info.copy(showAuditPopAt = time))
             )
         }
         // Reached on every path that does not throw.
