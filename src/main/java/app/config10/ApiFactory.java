@@ -5,6 +5,7 @@ import StringDecoder.StringDecoder;
 import app.client.HttpClientFactory;
 import app.client.HttpClientFactory2;
 import app.config9.CloudConfig;
+import app.http2.ConfigHolder;
 
 import com.prirerex.lib.cloudconfig.core.ConfigManager;
 
@@ -33,7 +34,7 @@ public final class ApiFactory {
         httpClientFactory2.decodeEnabled = true;
         httpClientFactory2.sslEnabled = true;
         // Every client built here shares the one OkHttpClient held by SharedLazy.configLazy.
-        httpClientFactory.client = (OkHttpClient) SharedLazy.configLazy.getValue();
+        httpClientFactory.client = (OkHttpClient) ConfigHolder.config.getValue();
         return httpClientFactory.create(ConfigApi.class);
     }
 

@@ -1,6 +1,7 @@
 package app.http;
 
 import app.client.HttpClientFactory;
+import app.net.api.HttpClientHolder;
 import app.net.flow.FlowCallAdapterFactory;
 
 import java.util.LinkedHashMap;
@@ -20,7 +21,7 @@ public final class ServiceRegistry {
             service = services2.get(JsonApi.class);
             if (service == null) {
                 HttpClientFactory clientBuilder = new HttpClientFactory(baseUrl);
-                clientBuilder.client = HttpClientHolder.client.getValue();
+                clientBuilder.client = HttpClientHolder.INSTANCE.getHttpClient().getValue();
                 FlowCallAdapterFactory adapterFactory = new FlowCallAdapterFactory();
                 clientBuilder.interceptors.add(adapterFactory);
                 Class<?> cls = JsonApi.class;

@@ -20,7 +20,7 @@ public final class ServiceHolder {
             service = linkedHashMap.get(ApiService.class);
             if (service == null) {
                 HttpClientFactory factory = new HttpClientFactory(BASE_URL);
-                factory.okhttpClient = HttpClientHolder.INSTANCE.getValue();
+                factory.okhttpClient = HttpClientHolder.INSTANCE.getHttpClient().getValue();
                 FlowCallAdapterFactory intr = new FlowCallAdapterFactory();
                 factory.interceptors.add(intr);
                 service = factory.create(ApiService.class);
