@@ -24,6 +24,9 @@ import app.ui13.MediaSelectionCallback
 import app.ui14.BaseActivity
 import app.ui14.RtlDialog
 import app.ui3.CallStateTransferChain
+import app.ui3.applyDefaults
+import app.ui3.config
+import app.ui3.setCropOption
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager
@@ -168,10 +171,10 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
             EventBuilder(StringDecoder2.decode("itkafcvocina_r_la"))
         )
 
-        val builder = pictureSelector.startPicker( 1)
+        val builder = pictureSelector.openCamera( 1)
 
 
-        builder.reset()
+        builder.applyDefaults()
         val config = builder.config
         config.isCompress = true
         config.isUseCustomCamera = true
@@ -180,17 +183,17 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
 
         builder.forResult(object : ResultListener {
             override fun onPickFromGallery() {
-                val builder = CallStateTransferChain.of(this@AvatarUploadActivity).createPicker(1)
+                val builder = CallStateTransferChain.of(this@AvatarUploadActivity).openGallery(1)
 
-                builder.reset()
+                builder.applyDefaults()
                 val config = builder.config
                 config.selectionMode = 1
                 config.isCompress = true
                 config.compressQuality = 30 // 压缩质量
                 config.isGif = false
                 // Crop is fixed to a portrait 83:110 ratio, so the stored avatar keeps that shape.
-                builder.setAspectRatio(83, 110)
-                builder.setCropEnabled(true)
+                builder.withAspectRatio(83, 110)
+                builder.setCropOption(true)
                 config.enableCrop = true // 是否裁剪
                 builder.forResult(MediaSelectionCallback(this@AvatarUploadActivity))
             }
@@ -215,7 +218,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
         selectedMedia = result[0]
         updateConfirmState()
         Glide.with(this)
-            .load(avatarViewModel.getRealPath(result[0]))
+            .load(UploadViewModel.getRealPath(result[0]))
             .apply(glideOptions)
             .into(ivAvatar)
     }
