@@ -8,15 +8,15 @@ import app.core4.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.ktx.functions.Func2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ktx.suspend.SuspendBlock;
+import suspending.SuspendBlock;
 import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
 import app.model5.StateBundle;
 import app.live2.LiveSidebarUseType;
-import app.log.ErrorDispatcher;
-import app.util.LaunchScope;
+import app.call5.LogHelper;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import java.util.concurrent.CancellationException;
@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException;
  * Fetches the sidebar data for a room and stores it in the room's view model.
  * Failures other than cancellation are logged.
  */
-public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
+public final class RoomStatusCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     /**
      * Resume point. 0 means before the fetch; 1 means fetchSidebar has delivered its result.
      */
@@ -47,7 +47,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomStatusCoroutine) (Object) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
                 // label is advanced before the call. If the call suspends, the resumed
                 // invokeSuspend continues at case 1 with the result in p0.
                 this.label = 1;
-                p0 = b10.fetchSidebar(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE.getValue(), this.roomId, this);
+                p0 = b10.requestSidebar(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE.getValue(), this.roomId, this);
                 if (p0 == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -75,7 +75,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
         // p0 is the fetch result, either returned directly or delivered on resume.
         Result2 result = (Result2) p0;
         if (result instanceof Success) {
-            StateBundle h1 = (StateBundle) ((Success) result).data;
+            StateBundle h1 = (StateBundle) ((Success) result).value;
             // Only a successful result updates the view model. A failure leaves the previous
             // sidebar state in place.
             LiveRoomViewModel o1 = this.roomFragment.roomViewModel;
@@ -88,7 +88,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
             if (!(error instanceof CancellationException)) {
                 Logger u1 = Logger.INSTANCE;
                 String tag = StringDecoder.decode("RtmiaRghtFBmognnetor");
-                ErrorDispatcher.dispatch("gSesRB eemi gdsiartrrthao=erge", new StringBuilder(), error, u1, tag);
+                LogHelper.logError("gSesRB eemi gdsiartrrthao=erge", new StringBuilder(), error, u1, tag);
             }
         }
         return Unit.INSTANCE;
