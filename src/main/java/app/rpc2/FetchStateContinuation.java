@@ -96,7 +96,7 @@ public final class FetchStateContinuation extends SuspendLambda implements Funct
             ActivityRedirectStatus activityRedirectStatus = (ActivityRedirectStatus) wireResponse.message;
             // Copies the type, active flag and effective seconds as read. A null message throws
             // NullPointerException, which ends in the error result.
-            RedirectInfo redirectInfo = new RedirectInfo(activityRedirectStatus.getActType(), activityRedirectStatus.getActActive(), activityRedirectStatus.getActEffectiveSec());
+            RedirectInfo redirectInfo = new RedirectInfo(activityRedirectStatus.getLpfr_act_type(), activityRedirectStatus.getLpfr_act_active(), activityRedirectStatus.getLpfr_act_effective_sec());
             return new Success<>(redirectInfo, wireResponse.endTime, wireResponse.headers);
         } catch (Exception exception) {
             Exception e = exception;

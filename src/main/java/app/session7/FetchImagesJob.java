@@ -47,7 +47,7 @@ public final class FetchImagesJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int state = this.label;
         // State 0 starts the fetch, and state 1 means it has resumed. Any other state throws.
         if (state == 0) {

@@ -61,7 +61,7 @@ public final class MessageSyncJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int state = this.label;
         Set<SessionKey> keys = this.keys;
         AnimEndCallback cache = this.cache;
@@ -98,7 +98,7 @@ public final class MessageSyncJob extends SuspendLambda implements Function2<Obj
                 for (SessionKey tmpSession : keys) {
                     // A flagged key is a team session: its user name is in name and its team id is
                     // in value. Otherwise value is the user name.
-                    String name = tmpSession.flag ? tmpSession.name : tmpSession.value;
+                    String name = tmpSession.getFlag() ? tmpSession.getName() : tmpSession.getValue();
                     // Null names are skipped, so names can be shorter than keys.
                     if (name != null) {
                         names.add(name);
@@ -127,7 +127,7 @@ public final class MessageSyncJob extends SuspendLambda implements Function2<Obj
             deferred = CoroutineLauncher.async(coroutineScope, null, new FetchImagesJob(cache, names, null), 3);
             ArrayList teamIds = new ArrayList<>();
             for (SessionKey tmpSession : keys) {
-                String teamId = tmpSession.flag ? tmpSession.value : null;
+                String teamId = tmpSession.getFlag() ? tmpSession.getValue() : null;
                 if (teamId != null) {
                     teamIds.add(teamId);
                 }

@@ -46,7 +46,7 @@ public final class ObserveSessionFlow extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsY suspended = IntrinsicsY.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsY.COROUTINE_SUSPENDED;
         int state = this.label;
         // State 0 starts collecting, and state 1 means collection has finished or resumed. Any
         // other state throws.

@@ -117,7 +117,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2<Obje
                 // Only a non-null, successful response publishes data. A null response and a
                 // failed response both take the error branch with code 30.
                 if (apiResponse != null && apiResponse.isSuccess()) {
-                    ((MutableLiveData) this.viewModel.dataEvent).tc(apiResponse.getData());
+                    ((MutableLiveData) this.viewModel.dataEvent).postValue(apiResponse.getData());
                     SessionTracker.INSTANCE.reportSetup(StringDecoder.decode("setpilov_"), StringDecoder.decode("success"), StringDecoder.decode(""));
                 } else {
                     StateViewModel stateViewModel2 = this.viewModel;
@@ -127,7 +127,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2<Obje
                     if (!TextUtils.isEmpty(msg)) {
                         ToastHelper.show(apiResponse.getMsg());
                     }
-                    stateViewModel2.errorCodeEvent.tc(Integer.valueOf(30));
+                    stateViewModel2.errorCodeEvent.postValue(Integer.valueOf(30));
                     SessionTracker sessionTracker2 = SessionTracker.INSTANCE;
                     String strDecode5 = StringDecoder.decode("setpilov_");
                     String strDecode6 = StringDecoder.decode("fieadl");
@@ -151,7 +151,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2<Obje
         Logger logger3 = Logger.ErrorLogger;
         String strDecode7 = StringDecoder.decode("dooswuMRlioP-hVedmqe");
         CameraErrorLogger.logError("dseqorvvliiet=rl  r eop-", new StringBuilder(), failure, logger3, strDecode7);
-        this.viewModel.errorCodeEvent.tc(Integer.valueOf(40));
+        this.viewModel.errorCodeEvent.postValue(Integer.valueOf(40));
         SessionTracker.INSTANCE.reportSetup(StringDecoder.decode("setpilov_"), StringDecoder.decode("enxeitcop"), StringDecoder.decode("errr=o") + failure + '}');
         return Unit.INSTANCE;
     }

@@ -129,7 +129,7 @@ public final class SwitchConfigLoader extends SuspendLambda implements Function2
         kvStore.getClass();
         // A stored true is sent as 1 and a stored false as 2. An absent key defaults to true, so
         // it sends 1. The screen-share flag uses the same encoding.
-        int storedFlag = KvStore.getBoolean2(flagKey, defaultValue) ? 1 : 2;
+        int storedFlag = KvStore.getBoolean(flagKey, defaultValue) ? 1 : 2;
         int screenShareFlag = EncoderConfigs.isScreenShareEnabled() ? 1 : 2;
         LiveApiService liveApi = ServiceFactory.getService(LiveApiService.class, true, true);
         String appId = this.appId;

@@ -30,7 +30,7 @@ public final class ChildFragmentLoader {
 
         // Lookup by tag lets repeat calls reuse the existing child fragment instead of adding
         // another.
-        Fragment existingFragment = manager.aa4(FRAGMENT_TAG);
+        Fragment existingFragment = manager.findFragmentByTag(FRAGMENT_TAG);
 
         // Arguments are rebuilt on every call, replacing whatever the existing fragment held.
         Bundle args = new Bundle();

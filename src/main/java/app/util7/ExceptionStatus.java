@@ -61,7 +61,7 @@ public final class ExceptionStatus extends SuspendLambda implements Function2<Ob
 
         // The remaining constructor arguments match those in MissingFileStatus and
         // FailedResultStatus.
-        statusLiveData.postValue(stat_upld);
+        statusLiveData.setValue(stat_upld);
         return Unit.INSTANCE;
     }
 }

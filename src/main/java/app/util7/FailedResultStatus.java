@@ -61,7 +61,7 @@ public final class FailedResultStatus extends SuspendLambda implements Function2
 
         // The remaining constructor arguments match those in MissingFileStatus and
         // ExceptionStatus.
-        statusLiveData.postValue( uploadStatus );
+        statusLiveData.setValue( uploadStatus );
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class MissingFileStatus extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // UploadFileJob runs this through withContext on the main dispatcher. The remaining
         // constructor arguments match those in ExceptionStatus and FailedResultStatus.
-        this.statusLiveData.postValue(new UploadStatus(false, StringDecoder.StringDecoder.decode("f otixifor tsetai sl nloni  se e"), null, null, 12, null));
+        this.statusLiveData.setValue(new UploadStatus(false, StringDecoder.StringDecoder.decode("f otixifor tsetai sl nloni  se e"), null, null, 12, null));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class UploadFailedJob extends SuspendLambda implements Function2<Ob
     ResultKt.throwOnFailure(obj);
     Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("ua dfloliap"));
     UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.StringDecoder.decode("ua dfloliap"), null, null, 12, null);
-    this.statusLiveData.postValue(uploadStatus);
+    this.statusLiveData.setValue(uploadStatus);
     EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
     // Uses the same event name as the success report in UploadFileTask, but passes "0" where that
     // one passes "1".

@@ -41,7 +41,7 @@ public final class UploadUriFailedJob extends SuspendLambda implements Function2
     ResultKt.throwOnFailure(obj);
     Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("ua dfloliap"));
     UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.StringDecoder.decode("ua dfloliap"), null, null, 12, null);
-    this.statusLiveData.postValue(uploadStatus);
+    this.statusLiveData.setValue(uploadStatus);
     return Unit.INSTANCE;
   }
 }
