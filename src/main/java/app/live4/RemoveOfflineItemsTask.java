@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.core4.Logger;
 import app.settings4.UserStatus2;
-import app.util.error.ErrorDispatcher;
+import app.call5.LogHelper;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -108,7 +108,7 @@ public final class RemoveOfflineItemsTask extends SuspendLambda implements Funct
         if (error != null) {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.StringDecoder.decode("LAaaSWtlsonevlhutcir");
-            ErrorDispatcher.dispatch("srutro te ars", new StringBuilder(), error, logger, tag);
+            LogHelper.logError("srutro te ars", new StringBuilder(), error, logger, tag);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.debug.LogDialogHelper;
 import app.device.DeviceLog;
-import app.errors.ExceptionLogging;
+import app.call5.LogHelper;
 import app.game.web.GameWebActivity;
 import app.account.settings.ArticleListFragment;
 import img.contact.ContactActivity;
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (Exception e) {
                     Logger logger = Logger.INSTANCE;
                     String tag = StringDecoder.decode("AdocelpiUatnrIroatgonhD");
-                    ExceptionLogging.logException("e r gsr:m", new StringBuilder(), e, logger, tag);
+                    LogHelper.logError("e r gsr:m", new StringBuilder(), e, logger, tag);
                 }
                 break;
             case 5:
