@@ -5,7 +5,7 @@ import java.util.List;
 import app.analytics4.EventBuilder;
 import app.interests.ui.AvatarUploadActivity;
 import log.api.Analytics;
-import app.result.ResultListener;
+import picker.ResultListener;
 import StringDecoder.StringDecoder;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -26,7 +26,7 @@ public final class MediaSelectionCallback implements ResultListener {
 
     @Override
     public final void onResult(final List result) {
-        AvatarUploadActivity.showSelectedAvatar(this.host, result);
+        this.host.showSelectedAvatar(result);
         EventBuilder event = new EventBuilder(StringDecoder.decode("itef_payv_rnlga_alciaor"));
         String key = StringDecoder.decode("itlaflvoacna_r_oa");
         // Assumes a non-empty result, since an empty list throws when the first entry is read.

@@ -211,7 +211,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private fun showSelectedAvatar(result: List<LocalMedia>) {
+    fun showSelectedAvatar(result: List<LocalMedia>) {
         // Only the first picked item is used. An empty list or a destroyed activity leaves the
         // state untouched, which also keeps Glide from loading into a dead activity.
         if (result.isEmpty() || this.isDestroyed) return
