@@ -67,7 +67,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Flips the switch state; an unset value becomes false.
                 PrivateRoomEditSheet sheet = (PrivateRoomEditSheet) this.target;
                 int requestCode = PrivateRoomEditSheet.REQUEST_CODE;
-                BooleanHolder switchState = sheet.getViewModel().switchState;
+                BooleanHolder switchState = sheet.getViewModel().hasMoreLive;
                 Boolean current = switchState.getValue();
                 switchState.setValue(current != null && !current);
                 return;

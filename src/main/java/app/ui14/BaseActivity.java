@@ -40,6 +40,9 @@ public abstract class BaseActivity extends ActivityHost {
     /** True while the screen is resumed. */
     public boolean isForeground;
 
+    /** Whether onCreate applies the screen's background; a screen that styles itself clears it in initComponents. */
+    public boolean autoApplyStyle = true;
+
     /** The layout resource of the screen; 0 means the screen sets its own content. */
     public int getLayoutId() {
         return 0;
@@ -237,7 +240,7 @@ public abstract class BaseActivity extends ActivityHost {
                 initConfig(root);
             }
         }
-        applyBackground();
+        if (autoApplyStyle) applyBackground();
         onAfterContent();
         onContentInit();
         handleOnBeforeContent();

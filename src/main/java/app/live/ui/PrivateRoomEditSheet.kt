@@ -37,6 +37,8 @@ import app.dispatch2.DispatchRunnable3
 class PrivateRoomEditSheet : BaseDialogFragment() {
     companion object {
         const val INITIAL_INDEX = 0
+        /** Request code of the sheet's menu action (MenuClickListener reads it; nothing checks a result). */
+        const val REQUEST_CODE = 0
     }
 
     object Launcher {

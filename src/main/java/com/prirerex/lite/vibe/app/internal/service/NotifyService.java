@@ -49,6 +49,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
  * current user is an anchor.
  */
 public final class NotifyService extends Service {
+    /** The tag the service logs under (NotifyBootstrap reads it too). */
+    public static final String TAG = StringDecoder.decode("NrfocieieStvy");
     public static final String appName;
     public static final String channelId;
 

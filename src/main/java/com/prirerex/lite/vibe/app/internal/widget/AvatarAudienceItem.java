@@ -53,7 +53,7 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         // The badge matches the parent width minus 3dp on each side, sits 1dp above the bottom,
         // and is constrained to the avatar's id.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-        layoutParams.wN = shapeableImageView.getId();
+        layoutParams.bottomToBottom = shapeableImageView.getId();
         layoutParams.bottomMargin = ViewAndNetUtil.dpToPxInt(1);
         layoutParams.setMarginStart(ViewAndNetUtil.dpToPxInt(3));
         layoutParams.setMarginEnd(ViewAndNetUtil.dpToPxInt(3));
@@ -61,10 +61,10 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         addView(imageViewWrapper, layoutParams);
         // Label is constrained on all sides to the badge.
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);
-        layoutParams2.Kl = imageViewWrapper.getId();
-        layoutParams2.Kn = imageViewWrapper.getId();
-        layoutParams2.vz = imageViewWrapper.getId();
-        layoutParams2.wN = imageViewWrapper.getId();
+        layoutParams2.startToStart = imageViewWrapper.getId();
+        layoutParams2.endToEnd = imageViewWrapper.getId();
+        layoutParams2.topToTop = imageViewWrapper.getId();
+        layoutParams2.bottomToBottom = imageViewWrapper.getId();
         addView(textViewWrapper, layoutParams2);
     }
 }
