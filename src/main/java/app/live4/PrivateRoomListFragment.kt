@@ -59,7 +59,7 @@ class PrivateRoomListFragment : BaseFragment() {
      * No lock is needed because it is only read from lifecycle and view callbacks on the main
      * thread.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { PrivateRoomListAdapter() }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { PrivateRoomListAdapter() }
     private val viewModel: PrivateRoomViewModel by viewModels()
 
     var roomKey = StringDecoder.decode("")

@@ -267,7 +267,7 @@ class UserCardDialog : BaseDialogFragment2() {
 
             user.packageItems?.let { pkg ->
                 val frameView = dialog.profileFrameView
-                val frame = pkg.profileFrame
+                val frame = pkg.getProfileFrame()
                 Glide.with(dialog)
                     .load(frame?.rscUrl)
                     .into(frameView)

@@ -168,7 +168,7 @@ class LiveMicListFragment : BaseDialogFragment() {
             if (userInfo.uid.isNullOrBlank()) return
 
             val id = userInfo.uid ?: StringDecoder.decode("")
-            val avatarUrl = userInfo.micSeatUserInfo?.avatarUrl ?: StringDecoder.decode("")
+            val avatarUrl = userInfo.micSeatUserInfo?.getAvatarUrl() ?: StringDecoder.decode("")
             // Nothing is added for a destroyed activity or a blank room id.
             if (ActivityHelper.isDestroyed(activity) || roomId.isBlank()) return
 

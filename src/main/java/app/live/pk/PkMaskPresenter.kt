@@ -307,12 +307,12 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             val pk2 =event.payload as? PkAnchorStatusCmd
             if (pk2 != null){
                 Logger.log(StringDecoder2.decode("RdnlKkoVgrMretoeiPonolmsaoCi"),
-                    StringDecoder2.decode("hcurlthdaUnansa AoSh=dercnoit") + pk2.anchorUid
+                    StringDecoder2.decode("hcurlthdaUnansa AoSh=dercnoit") + pk2.getAnchorUid()
                             + StringDecoder2.decode(" n=cartrditeohgUA") + roomViewModel.roomIdText
-                            + StringDecoder2.decode(" sasut=t") + pk2.status)
+                            + StringDecoder2.decode(" sasut=t") + pk2.getStatus())
                 // The uid is matched against roomIdText for the guest and titleText for the
                 // anchor. If neither matches, no mask changes, but the event below is still sent.
-                if (pk2.anchorUid == roomViewModel.roomIdText){
+                if (pk2.getAnchorUid() == roomViewModel.roomIdText){
                     guestMicOn = pk2.isOngoing
                     if (guestMicOn){
                         guestMaskView.setMask(
@@ -323,7 +323,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                         showGuestLiving()
 
                     }
-                }else if (pk2.anchorUid == roomViewModel.titleText.value) {
+                }else if (pk2.getAnchorUid() == roomViewModel.titleText.value) {
                     anchorMicOn = pk2.isOngoing
                     if (anchorMicOn){
                         anchorMaskView.setMask(
@@ -339,8 +339,8 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 // countLive give "1" and "0".
                 val isHostMgLog=  if (isSameRoom()) 1 else 0
                 val mxcap = roomViewModel.countLive.value?.toInt() ?: 0
-                val result1 = pk2.status.toString()
-                val ondid = pk2.anchorUid
+                val result1 = pk2.getStatus().toString()
+                val ondid = pk2.getAnchorUid()
                 val eventBuilder = EventBuilder(StringDecoder2.decode("plikvael_e_ev"))
                 eventBuilder.putParam(StringDecoder2.decode("roel"), isHostMgLog.toString())
                 eventBuilder.putParam(StringDecoder2.decode("sgaet"), mxcap.toString())
