@@ -39,7 +39,7 @@ public final class Preconditions {
             if (LogUtils.isConsoleLogEnabled()) {
                 Log.w(StringDecoder.decode("Ptornoscidein"), StringDecoder.decode("En Foigo di onfuteexlcn trnieatpmrr") + objectToString, e);
             }
-            return AppBootstrap.appendAndBuild(">",
+            return AppBootstrap.appendDecoded(">",
                     new StringBuilder().append(StringDecoder.decode("<")).append(objectToString)
                             .append(StringDecoder.decode(" threw ")).append(e.getClass().getName()));
         }
