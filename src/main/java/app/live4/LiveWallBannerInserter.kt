@@ -32,10 +32,10 @@ class LiveWallBannerInserter(
     ) {
         if (enabledProvider()) {
             if (isOffline) {
-                list.removeAll { it.isCmsBanner() }
+                list.removeAll { it.isCmsBanner }
             } else {
                 // At most one banner is kept, so nothing is inserted if the list already has one.
-                if (list.none { it.isCmsBanner() } == true) {
+                if (list.none { it.isCmsBanner } == true) {
                     // For example, 10 items give position 4, and 2 items give position 2, which
                     // appends.
                     val bannerPosition = minOf(list.size, bannerIndex)

@@ -229,16 +229,16 @@ class UserCardDialog : BaseDialogFragment2() {
                 )
             } else {
                 val giftVisible = !dialog.isLocked
-                if (dialog.roomViewModel.isSelfRoomHost || dialog.roomViewModel.isManager) {
-                    if (dialog.roomViewModel.isSelfRoomHost) {
+                if (dialog.roomViewModel.isSelfRoomHost() || dialog.roomViewModel.isManager()) {
+                    if (dialog.roomViewModel.isSelfRoomHost()) {
                         ViewAndNetUtil.setVisibleOrGone(dialog.giftButtonLayout, giftVisible)
-                    } else if (dialog.userInfo?.isOwner == false && dialog.userInfo?.isManager == false) {
+                    } else if (dialog.userInfo?.isOwner() == false && dialog.userInfo?.isManager() == false) {
                         ViewAndNetUtil.setVisibleOrGone(dialog.giftButtonLayout, giftVisible)
                     } else {
                         ViewAndNetUtil.setVisibleOrGone(dialog.giftButtonLayout, false)
                     }
                     ViewAndNetUtil.setVisibleOrGone(dialog.reportButton, true)
-                    if (dialog.roomViewModel.isPrivateRoom || dialog.roomViewModel.isAudioRoom) {
+                    if (dialog.roomViewModel.isPrivateRoom() || dialog.roomViewModel.isAudioRoom()) {
                         val roomInfo = dialog.roomViewModel.roomInfo.value
                         val targetMic = roomInfo?.findMicUserInfo(dialog.roomId, null)
                         if (targetMic != null && targetMic.micId > 0) {
@@ -248,7 +248,7 @@ class UserCardDialog : BaseDialogFragment2() {
                         } else {
                             ViewAndNetUtil.setVisibleOrGone(dialog.toggleButton, false)
                             ViewAndNetUtil.setVisibleOrGone(dialog.exitButton, false)
-                            if (dialog.roomViewModel.isPrivateRoom) {
+                            if (dialog.roomViewModel.isPrivateRoom()) {
                                 ViewAndNetUtil.setVisibleOrGone(dialog.inviteButton, true)
                                 dialog.updateInviteButton()
                             } else {
@@ -276,9 +276,9 @@ class UserCardDialog : BaseDialogFragment2() {
             // Party label is shown to the room host in party rooms only
             ViewAndNetUtil.setVisibleOrGone(
                 dialog.partyLabelView,
-                dialog.statParams?.isPartyRoom() == true && dialog.roomViewModel.isSelfRoomHost
+                dialog.statParams?.isPartyRoom() == true && dialog.roomViewModel.isSelfRoomHost()
             )
-            if (user.isManager) {
+            if (user.isManager()) {
                 dialog.partyLabelView.setCompoundDrawablesWithIntrinsicBounds(
                     0, com.prirerex.lite.vibe.app.R.mipmap.l9_, 0, 0
                 )
@@ -514,7 +514,7 @@ class UserCardDialog : BaseDialogFragment2() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: PartyRoomEvent) {
         val viewModel = roomViewModel
-        if (!viewModel.isPrivateRoom && !viewModel.isAudioRoom) {
+        if (!viewModel.isPrivateRoom() && !viewModel.isAudioRoom()) {
             return
         }
         if (event.code == 77831) {
@@ -723,7 +723,7 @@ class UserCardDialog : BaseDialogFragment2() {
             RequestHelpers.withErrorToast(request)
             val step = StringDecoder.decode("1")
             val uid = AccountState.currentUid()
-            val liveId = roomViewModel.liveId
+            val liveId = roomViewModel.liveId()
             AnalyticsTracker.reportInviteClick(step, uid, liveId, LiveStatState.source.toString())
         }
 
@@ -784,12 +784,12 @@ class UserCardDialog : BaseDialogFragment2() {
             if (!ActionGuards.shouldBlock(context)) {
                 val activity = requireActivity()
                 val user = userInfo
-                ManagerConfirmDialog.create(activity, user != null && user.isManager) {
+                ManagerConfirmDialog.create(activity, user != null && user.isManager()) {
                     val current = userInfo
                     val uid = userInfo?.userId ?: StringDecoder.decode("")
                     val liveId = roomViewModel.roomInfo.value?.liveId ?: StringDecoder.decode("")
                     val hostUid = roomViewModel.roomInfo.value?.hostUid ?: StringDecoder.decode("")
-                    if (current != null && current.isManager) {
+                    if (current != null && current.isManager()) {
                         userCardViewModel.removeManager(uid, liveId, hostUid).success.register(null, RemoveManagerResult)
                     } else {
                         val viewModel = userCardViewModel

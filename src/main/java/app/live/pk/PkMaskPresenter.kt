@@ -313,7 +313,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 // The uid is matched against roomIdText for the guest and titleText for the
                 // anchor. If neither matches, no mask changes, but the event below is still sent.
                 if (pk2.getAnchorUid() == roomViewModel.roomIdText){
-                    guestMicOn = pk2.isOngoing
+                    guestMicOn = pk2.isOngoing()
                     if (guestMicOn){
                         guestMaskView.setMask(
                             MaskState.ANCHOR_LEAVE, pkViewModel.currentAvatarUrl,
@@ -324,7 +324,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
 
                     }
                 }else if (pk2.getAnchorUid() == roomViewModel.titleText.value) {
-                    anchorMicOn = pk2.isOngoing
+                    anchorMicOn = pk2.isOngoing()
                     if (anchorMicOn){
                         anchorMaskView.setMask(
                             MaskState.ANCHOR_LEAVE,
