@@ -18,7 +18,7 @@ import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker
 import StringDecoder.StringDecoder
 import app.ui14.WindowInsetsUtils
-import app.ui3.ImagePicker
+import com.luck.picture.lib.PictureSelector as ImagePicker
 import app.upload.model.UploadItem
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -128,9 +128,9 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         // 存在分隔线和等级文本时将其隐藏，并调整昵称的约束与边距
         if (familyDividerView != null && familyLevelTextView != null) {
             val param = anchorNameTextView.layoutParams as ConstraintLayout.LayoutParams
-            param.tc = -1
-            param.vz = 0
-            param.wN = 0
+            param.topToBottom = -1
+            param.topToTop = 0
+            param.bottomToBottom = 0
             param.topMargin = 0
             param.bottomMargin = 0
             familyDividerView?.visibility = View.GONE
@@ -193,16 +193,14 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
 
     private fun openImagePicker() {
         // Gallery only, one image, compressed at quality 30, no GIFs, cropped square (4:4).
-        val model = ImagePicker.create(host).openGallery(1)
-        model.setupDefaults()
-        val config = model.selectionConfig
-        config.isCompress = true
-        config.compressQuality = 30
-        config.maxSelectNum = 1
-        config.isGif = false
-        config.enableCrop = true
+        val model = ImagePicker.create(host).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        model.isCompress(true)
+        model.compressQuality(30)
+        model.maxSelectNum(1)
+        model.isGif(false)
+        model.isEnableCrop(true)
         model.withAspectRatio(4, 4)
-        config.isCamera = false
+        model.isCamera(false)
         // The picked image is delivered to MediaPickCallback, which holds this holder.
         model.forResult(MediaPickCallback(this@AnchorCardHolder))
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Handles the anchor card picker result. Only the first item is used, and it is always uploaded
  * under one fixed category.
  */
-public final class MediaPickCallback implements app.ResultListener {
+public final class MediaPickCallback implements com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia> {
 
     public final AnchorCardHolder owner;
 
@@ -25,7 +25,6 @@ public final class MediaPickCallback implements app.ResultListener {
         this.owner = owner;
     }
 
-    @Override
     public void onStart() {
     }
 
@@ -37,7 +36,7 @@ public final class MediaPickCallback implements app.ResultListener {
         }
         LocalMedia media0 = (LocalMedia) result.get(0);
         // The limit is 2097152 (2 × 1024 × 1024). A null first item counts as 0 and passes.
-        boolean tooBig = (media0 != null ? media0.wP() : 0L) > 2097152L;
+        boolean tooBig = (media0 != null ? media0.getSize() : 0L) > 2097152L;
         if (tooBig) {
             kotlin.Lazy lazyHelper = ToastHelper.lazyInstance;
             ToastHelper.show(StringDecoder.StringDecoder.decode("Tea2gnhi aomtfMcli    >een"));
