@@ -447,7 +447,7 @@ public class AnchorActionHandler extends MultiPinNode
             holder.height = owner.height;
             // The texture id is stored as generation. RenderTask uses it as the key to find this
             // render target.
-            holder.generation = buffer.textureIds[0];
+            holder.generation = buffer.getTextureId();
 
             return new RefCountedBufferPool.RefCountedBuffer( this, format, index, holder );
         }
@@ -549,7 +549,7 @@ public class AnchorActionHandler extends MultiPinNode
                     // match is the one used.
                     for (index = 0; index < owner.frameBuffers.size(); ++index) {
                         if (generation == ((RenderTarget) owner.frameBuffers.get( index )
-                                                                   ).textureIds[0])
+                                                                   ).getTextureId())
                             targetBuffer = (RenderTarget) owner.frameBuffers.get( index );
                     }
                     // From here on, generation holds the source frame's texture id, which is the

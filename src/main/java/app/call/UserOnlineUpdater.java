@@ -101,7 +101,7 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2<
         Iterator iterator = UserRepository2.listeners.iterator();
         while (iterator.hasNext()) {
             try {
-                ((UserInfoCallback) iterator.next()).onUserInfoChanged(user);
+                ((UserInfoCallback) iterator.next()).onUserInfo(user);
             } catch (Exception e) {
                 Logger logger = Logger.INSTANCE;
                 String tag = StringDecoder.decode("xhs-log");

@@ -12,6 +12,7 @@ import StringDecoder.StringDecoder;
 import android.app.Activity;
 
 import app.call.ui2.VideoChatActivity;
+import app.settings4.CallScene;
 import app.settings4.CallType;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
@@ -64,7 +65,7 @@ public final class StartCallJob extends SuspendLambda implements Function2<Objec
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CallExtraInfo callExtraInfo = new CallExtraInfo(CallType.VIDEO, null, null, null, 0, null, CallFlowKt.buildSessionId(System.currentTimeMillis(), peerId), null, false, video, null, 0, null, null, false, 32190, null);
+        CallExtraInfo callExtraInfo = new CallExtraInfo(CallType.VIDEO, CallScene.Normal, null, null, 0, null, CallFlowKt.buildSessionId(System.currentTimeMillis(), peerId), null, false, video, null, 0, null, null, false);
         boolean inCallActive = VideoChatActivity.inCallActive;
         // The clock is read again here, so the key's timestamp can differ from the one in the
         // session id above. For peerId "42" at time 1000, the key is the prefix followed by

@@ -54,7 +54,7 @@ public final class MissedCallDialogLauncher extends SuspendLambda implements Fun
             // another type, the request is dropped without error.
             FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
             if (fragmentActivity != null) {
-                ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).showMissedCallDialog(fragmentActivity, this.$screenName, showMissedOutboundCallModel);
+                ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).showMissedCall(fragmentActivity, this.$screenName, showMissedOutboundCallModel);
             }
         }
         // Unit is returned in every case, whether or not a dialog was shown.

@@ -30,7 +30,7 @@ public final class UrlKeyGenerator implements KeyGenerator{
 
         if(key == null) {
             Charset charset = Charsets.DEFAULT;
-            key = HexEncoder.toHex(AppUtils.digest2(raw.getBytes(charset)));
+            key = HexEncoder.toHex(AppUtils.digestBytes(raw.getBytes(charset)));
            this.keyCache.put(raw, key);
         }
 

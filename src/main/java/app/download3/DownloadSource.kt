@@ -10,6 +10,7 @@ import java.io.Closeable
 abstract class DownloadSource(
     val url: String,
     val path: String,
+    @JvmField
     val position: Long,
     val length: Long,
 ) : Closeable {
@@ -41,10 +42,14 @@ abstract class DownloadSource(
      * contentLength is -1 when the size is unknown.
      */
     data class ResponseInfo2(
+        @JvmField
         val contentLength: Long,
         val rangeSupported: Boolean,
+        @JvmField
         val url: String?,
+        @JvmField
         val contentType: String?,
+        @JvmField
         val headers: HashMap<String, String>?,
     ) {
         /** Whether the server serves byte ranges (the same as [rangeSupported]). */

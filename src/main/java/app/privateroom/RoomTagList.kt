@@ -1,6 +1,6 @@
 package app.privateroom
 
-data class RoomTagList(val items: List<RoomTag>) {
+data class RoomTagList(@JvmField val items: List<RoomTag>) {
     constructor() : this(emptyList())
 
     /**

@@ -10,6 +10,6 @@ public final class ValueHolder<T> {
      * Replaces source with the binder's result. The binder receives the previous source.
      */
     public final void applyTransform(ModuleBinder newSource) {
-        this.source = newSource.bind(this.source);
+        this.source = newSource.setDelegate(this.source);
     }
 }

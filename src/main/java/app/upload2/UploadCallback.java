@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
+import app.core4.Logger;
 
 import app.report3.EventReporter;
 

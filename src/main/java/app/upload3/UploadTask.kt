@@ -12,11 +12,13 @@ data class UploadTask(
      * Body properties are outside equals, hashCode and copy, so file is not compared or carried
      * over.
      */
+    @JvmField
     var file: File? = null
     /**
      * Set once from resultCode: 0 or 1 start as UPLOAD_SUCCESS, others NONE; copy() re-derives it,
      * dropping later assignments.
      */
+    @JvmField
     var status: Status = if (resultCode == 0 || resultCode == 1) {
         Status.UPLOAD_SUCCESS
     } else {

@@ -76,7 +76,7 @@ public final class FollowListViewModel extends LiveDataHolder<LinkedList<UserInf
                         // Set before the call, so the resume reads the list instead of repeating
                         // the request.
                         this.label = 1;
-                        obj = RecoApi.Defaults.getFollowList(recoApi, this);
+                        obj = RecoApi.RecoHelper.getPhotoSwitchDefault(recoApi, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }

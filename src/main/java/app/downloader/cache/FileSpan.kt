@@ -7,10 +7,13 @@ import java.io.File
  */
 data class FileSpan(
     /** 缓存文件夹 */
+    @JvmField
     val directory: File?,
     /** 文件分片大小。 */
+    @JvmField
     val segmentSize: Long,
     /** 缓存的最大占用。 */
+    @JvmField
     val maxSize: Long,
     /** 临时文件。 */
     val tempFile: File?

@@ -16,14 +16,17 @@ class Segment(
     @JvmField
     val kind: Int,
     /** 分片可访问对应的文件。 */
+    @JvmField
     val file: File?,
     /** 分片在原文件中的开始位置。 */
     val offset: Long,
     /** 分片在内存中的开始位置。 */
     val start: Long,
     /** 分片的长度。 */
+    @JvmField
     val length: Long,
     /** 分片文件的生成时间。 */
+    @JvmField
     val lastModified: Long,
     /** 分片是否有序（不需要进行排序的直接写入）。 */
     val finished: Boolean

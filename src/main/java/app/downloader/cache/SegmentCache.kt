@@ -12,10 +12,12 @@ class SegmentCache(
     /**
      * 一个缓存对应一个任务（请求）。
      */
+    @JvmField
     val name: String,
     /**
      * 此缓存项保存缓存数据的文件夹。
      */
+    @JvmField
     val directory: File?,
     /**
      * 限制此缓存的大小。
@@ -24,6 +26,7 @@ class SegmentCache(
     /**
      * 此缓存使用的数据库。
      */
+    @JvmField
     internal val database: DownloadDatabase
 ) {
     private val listeners = lazy { ArrayList<CacheListener>(4) }

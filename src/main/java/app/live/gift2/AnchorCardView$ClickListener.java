@@ -29,7 +29,7 @@ public final class AnchorCardView$ClickListener implements View.OnClickListener 
         if (url != null && url.length() != 0) {
             String target = BannerUrl.withBannerFrom(presenter.bannerUrl, StringDecoder.decode("rra__eqahmeknucn"));
             LiveRoomActions actions = (LiveRoomActions) ServiceLocator.get(LiveRoomActions.class);
-            actions.openUrl(presenter.context, target);
+            actions.openPage(presenter.getContext(), target);
         }
         // 600 ms debounce. The re-enable is posted whether or not a url was opened, so a missing
         // link cannot leave the card unclickable.
