@@ -89,8 +89,8 @@ class LiveMicListFragment : BaseDialogFragment() {
         ImageLoader.loadWithPlaceholder(
             context = coverImage.context,
             view = coverImage,
-            target = userName,
-            placeholderResId = R.mipmap.st_
+            url = userName,
+            placeholderRes = R.mipmap.st_
         )
     }
 

@@ -85,7 +85,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             context,
             guestAvatarView,
             pkViewModel.avatarUrl.value,
-            placeholder = R.mipmap.st_
+            placeholderRes = R.mipmap.st_
         )
         val infoFlow = roomViewModel.roomInfo.value
         val pkInfo = infoFlow?.pkInfo
@@ -135,7 +135,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             context ,
             anchorAvatarView,
             anchorInfo?.avatarUrl,
-            placeholder = R.mipmap.st_
+            placeholderRes = R.mipmap.st_
         )
         // The guest name is overwritten only by a non-blank nickname, so the name set from
         // pkViewModel in bindView survives empty updates.
@@ -149,7 +149,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                 context ,
                 guestAvatarView,
                 it,
-                placeholder = R.mipmap.st_
+                placeholderRes = R.mipmap.st_
             )
         }
 
