@@ -192,6 +192,11 @@ public final class NotifyService extends Service {
         super.onDestroy();
     }
 
+    /** Whether the service is in the foreground now: the flag onCreate sets and onDestroy clears. */
+    public static boolean isRunning() {
+        return EventReporter.sent;
+    }
+
     /** Starts the service in the foreground when that is allowed ({@link ForegroundStarter#start}). */
     public static void start(Context context) {
         ForegroundStarter.start(context);
