@@ -1,6 +1,7 @@
 package app.chat.message
 
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
+import app.chat.message.holder.ContextHolder
 import com.netease.nim.uikit.business.session.viewholder.IMsgViewHolderFactory
 
 object ChatFactories {
