@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.calltask.AppContext
 import app.chat.sayhi.ChatUiState
 import app.util8.AppUtils
-import app.core4.IconTheme
+import app.core4.CodeMatcher
 import entry.ChatEntry as ChatEntryKind
 import app.ui14.LifecycleHooks
 import com.prirerex.lib.images.wrapper.ImageViewWrapper
@@ -130,7 +130,7 @@ interface PanelHost : LifecycleHooks {
                     // depending on IconTheme.
                     sessionStore.hide()
                     layoutHelper.applyTheme(ctx)
-                    val iconRes = if (IconTheme.isPrimary()) R.drawable.ka1 else R.drawable.ka4
+                    val iconRes = if (CodeMatcher.INSTANCE.matchesPrimary()) R.drawable.ka1 else R.drawable.ka4
                     panelRoot.findViewById<ImageView?>(R.id.dfv)?.setImageResource(iconRes)
                 }
             }
