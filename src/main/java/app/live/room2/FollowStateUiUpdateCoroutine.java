@@ -33,7 +33,7 @@ public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Relation ordinals 1 and 3 hide the follow controls
-        switch (this.result.getFollowRelation().ordinal()) {
+        switch (this.result.getFollow_relation().ordinal()) {
             // These cases depend on the relation enum's declaration order, so reordering its
             // constants changes which relations hide the controls.
             case 1:
