@@ -59,8 +59,8 @@ class ItemGridFragment : BaseDialogFragment() {
     private val viewModel: TicketViewModel by viewModels()
     private val adapter by lazy { ItemAdapter() }
 
-    private val itemId by lazy { arguments?.getString("k_vied_yile") ?: "" }
-    private val sourceId by lazy { arguments?.getString("ke_orymf") ?: "" }
+    val itemId by lazy { arguments?.getString("k_vied_yile") ?: "" }
+    val sourceId by lazy { arguments?.getString("ke_orymf") ?: "" }
     /**
      * A missing key reads as -1. This value is the scene passed in by Launcher.show.
      */
@@ -68,7 +68,7 @@ class ItemGridFragment : BaseDialogFragment() {
     /**
      * MODE_NONE applies only when there are no arguments. A bundle without this key reads as 0.
      */
-    private val modeType by lazy {
+    val modeType by lazy {
         arguments?.getInt("k_mepye_edyto") ?: RoomModeType.MODE_NONE.value
     }
 

@@ -54,9 +54,9 @@ class RoomBottomSheet : BaseDialogFragment() {
     private var tabLayout: TabLayout? = null
     var tabTitles: ArrayList<String>? = null
     var roomInfo: RoomDetail? = null          // 房间数据
-    private var tabCount: Int = 0
+    var tabCount: Int = 0
     var autoJoin: Boolean = false
-    private var isReady: Boolean = true
+    var isReady: Boolean = true
 
     /** 房间 ID 参数 */
     private val roomIdArg: String by lazy { arguments?.getString(StringDecoder.decode("k_vied_yile")) ?: StringDecoder.decode("") }

@@ -48,7 +48,7 @@ class IxreVioView(
     private val recordButton: ImageView
     private val recordStatusView: TextView
     private val recordAnimationView: LottieAnimationView
-    private val progressBar: View
+    val progressBar: View
     private val timerTextView: TextView
     private val durationTextView: TextView
     private val recordTipsTextView: TextView
