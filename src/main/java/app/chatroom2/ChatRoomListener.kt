@@ -33,7 +33,7 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
                         val data = JsonUtils.gson.fromJson(attachStr, RoomDataPayload::class.java).getData()
                         // Null payload data still dispatches, using the fallback string. Parse
                         // errors are logged and swallowed.
-                        NotifyDispatcher.dispatch(data ?: StringDecoder.decode(""))
+                        NotifyDispatcher.subscribe(data ?: StringDecoder.decode(""))
                     } catch (e: Exception) {
                         ErrorLog.log("Derog s:acemdroe  eers", StringBuilder(), e, Logger, StringDecoder.decode("pasp rbe"))
                     }
