@@ -80,7 +80,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
 
             anchorMaskView.showMask(MaskState.CONNECTING, anchorAvatarUrl)
         }
-        guestNameView.text = pkViewModel.nickname
+        guestNameView.text = pkViewModel.nickname.value
         ImageLoader.loadWithPlaceholder(
             context,
             guestAvatarView,
@@ -122,7 +122,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
             openChatRoute(this, roomViewModel.titleText.value)
         }
         guestClickArea.setOnClickListener { _ ->
-            openChatRoute(this, roomViewModel.roomIdText)
+            openChatRoute(this, roomViewModel.roomIdText.value)
         }
     }
 
@@ -312,7 +312,7 @@ class PkMaskPresenter(view: View, lifecycleOwner: Q7_2) :
                             + StringDecoder2.decode(" sasut=t") + pk2.getStatus())
                 // The uid is matched against roomIdText for the guest and titleText for the
                 // anchor. If neither matches, no mask changes, but the event below is still sent.
-                if (pk2.getAnchorUid() == roomViewModel.roomIdText){
+                if (pk2.getAnchorUid() == roomViewModel.roomIdText.value){
                     guestMicOn = pk2.isOngoing()
                     if (guestMicOn){
                         guestMaskView.setMask(
