@@ -376,7 +376,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 partyMicViewModel?.requestMic(micState.micList)
                 micRegionGroup?.setMicList(micState.getSequence(), micState.micList ?: emptyList())
                 roomViewModel.roomInfo.value?.setMicList(micState.micList)
-                AppConfig.refresh(AppConfig.INSTANCE)
+                AppConfig.refresh()
                 // This only ever raises lastMicSeq, so a -1 update leaves it alone. For example,
                 // with lastMicSeq 5, an update with sequence -1 is applied and lastMicSeq stays 5.
                 if (micState.getSequence() > lastMicSeq && roomParams?.getRoomType() != null) {
@@ -465,7 +465,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                             }
                         }
                     }
-                    if (result is Failure) {
+                    if (result is Failure<*>) {
                         val error = result.error
                         if (error is NetException) {
                             Outlines.logNetError(
