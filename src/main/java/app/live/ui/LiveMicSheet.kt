@@ -97,7 +97,7 @@ class LiveMicSheet : BaseDialogFragment() {
             avatarView.context,
             avatarView,
             avatarUrl,
-            defaultPlaceholder = R.mipmap.st_,
+            placeholderRes = R.mipmap.st_,
         )
     }
 

@@ -115,7 +115,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
                     useType = UseType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.value,
                     liveId = liveIdProvider.value
                 )) {
-                is Success -> {
+                is Success<*> -> {
                     val data = result.value.section
                     // A null section posts code 4200 and closes the dialog without filling it.
                     if (data == null) {
