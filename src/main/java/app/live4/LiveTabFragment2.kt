@@ -291,7 +291,7 @@ class LiveTabFragment2 : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun liveRoomEvent(base: ValueBox<*>) {
+    fun liveRoomEvent(base: ValueBox) {
         // action: handle live room popup events
         // meaning: if a rank popup arrives, show rank dialog when current tab is live/party
         if (base.type == 4191) {
