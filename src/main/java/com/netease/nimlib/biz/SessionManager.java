@@ -204,4 +204,20 @@ public class SessionManager implements RequestSender {
     public TimeSync getTimeSync() {
         return timeSync;
     }
+
+    private com.netease.nimlib.timesync.SyncManager syncManager;
+
+    /**
+     * The time-sync manager (HighAvailableFcsManager asks it for the server time); its requests go
+     * out on this session. The limits: a sample is reused for 10 s and after 3 answers (the figures
+     * SyncManager's comments work with), one with a round trip up to 200 ms is good enough to answer
+     * from (ClockSample's example), and one slower than the reuse interval is refused.
+     */
+    public synchronized com.netease.nimlib.timesync.SyncManager getSyncManager() {
+        if (syncManager == null) {
+            syncManager = new com.netease.nimlib.timesync.SyncManager(this,
+                    new com.netease.nimlib.timesync.SyncConfig(10000L, 3, 200L, 10000L));
+        }
+        return syncManager;
+    }
 }

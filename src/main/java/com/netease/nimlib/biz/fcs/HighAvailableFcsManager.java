@@ -45,7 +45,6 @@ import com.netease.nimlib.report.PendingEventTracker;
 import com.netease.nimlib.report.model.ReportConfig;
 import com.netease.nimlib.report.constant.ReportState;
 import com.netease.nimlib.sdk.FcsDownloadAuthStrategy;
-import com.netease.nimlib.sync.time.ServerTimeCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -329,7 +328,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                     // through the sync manager and returned as an encoded time packet.
                     case kGET_SERVER_TIME:
                         TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[   RECeE_6]GT,uEDrS eR _ITDEqIIktVS32Ms "));
-                        SessionManager.getInstance().getSyncManager().requestSync(new ServerTimeCallback() {
+                        SessionManager.getInstance().getSyncManager().requestSync(new com.netease.nimlib.timesync.SyncManager.Callback2() {
                             @Override
                             public void onSuccess(long ts) {
                                 TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), String.format(StringDecoder.decode("[  REeD _Ic 3VnsDESIkT 2_%Go,R6E  ]suSTMsICcES"), ts));
