@@ -25,7 +25,7 @@ import app.dialog.internal.ViewUtils as Views
 import feature.FeatureRegistry
 import feature.InputFeature
 import flags.BuildFeatures
-import fragment.FragmentHelper
+import app.analytics3.GiftSendHelper as FragmentHelper
 import app.chat.input.PanelHost
 import app.chat.input.EventSink as PanelOptions
 import layout.ViewHelper
