@@ -4,4 +4,7 @@ package config
 object FeatureFlags {
     /** The call chat hosts the gift panel. */
     @JvmStatic var giftPanelEnabled: Boolean = true
+
+    /** The match wall plays its heart animation (ValdaZoFragment's page 2); no config in the tree turns it off. */
+    @JvmStatic fun isHeartEffectEnabled(): Boolean = true
 }

@@ -82,6 +82,17 @@ public interface ConfigReader {
     boolean isNightModeEnabled();
     boolean isTestMode();
     /**
+     * The login settings app.diagnostics.DialogHelper hands on as player.ConfigSource (per that
+     * interface: the Facebook app id, the client token, and the login page).
+     */
+    String getName();
+    String getToken();
+    String getUrl();
+    /**
+     * Whether push tokens are fetched and registered at all (PushTokenManager reads it once).
+     */
+    boolean pushEnabled();
+    /**
      * The only members that act instead of returning a value.
      */
     void clearCache();

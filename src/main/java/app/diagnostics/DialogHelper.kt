@@ -9,9 +9,8 @@ import app.config15.ConfigReader
 import app.country.ThirdLoginActivity
 import app.account.settings.WebLoginActivity
 import com.prirerex.lib.images.LayoutInflaterProvider
-import com.prirerex.lite.vibe.app.internal.dialog.DialogClickListener
+import app.dialogs.DialogDismissListener as DialogClickListener
 import com.prirerex.lite.vibe.app.R
-import app.ui.dialog.DialogActionListener
 import app.service.ServiceLocator
 import player.ConfigSource
 import player.Completion
@@ -70,7 +69,7 @@ class DialogHelper : ConfigSource {
             // Only the confirm button receives onConfirm; cancel is given just the dialog.
             tvCancel?.setOnClickListener(DialogClickListener(dialog, 1))
             tvConfirm?.setOnClickListener(
-                DialogActionListener(2, dialog, onConfirm)
+                ConfirmClickListener(2, dialog, onConfirm)
             )
             // Listeners are attached before show, so no click can arrive unhandled.
             dialog.show()

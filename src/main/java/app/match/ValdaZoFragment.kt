@@ -40,7 +40,7 @@ import app.ui14.RtlDialog as AppDialog
 
 import app.chat.filter.BaseFragment
 
-import home.ParentTabFragment
+import app.tabs.TabHostFragment as ParentTabFragment
 
 import app.image5.ImageLoader
 

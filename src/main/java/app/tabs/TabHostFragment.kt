@@ -9,6 +9,8 @@ import app.chat.filter.BaseFragment
 import app.chat.list.HomeFragment
 import app.compose.LazyValue
 import app.core4.CodeMatcher
+import app.event2.EventBus
+import app.model.data.AuthError
 import app.follow2.FollowGirlFragment
 import app.live4.LiveRoomFragment
 import app.live4.LiveTabFragment
@@ -141,6 +143,15 @@ class TabHostFragment : BaseFragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * A child tab (ValdaZoFragment.setParentScrollable) lets the home pager swipe (true) or holds it
+     * still (false): handed on as the event the home fragment switches its pager by, as
+     * VideoWallFragment posts it.
+     */
+    fun setOverlayVisible(scrollable: Boolean) {
+        EventBus.post(AuthError(16388, scrollable))
     }
 
     object TabFactory {
