@@ -58,7 +58,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2<O
             try {
                 AccountApi2 accountApi = ServiceFactory.getService(AccountApi2.class, true, false);
                 UserManager.instance.getClass();
-                String userKey = UserManager.store.getUserKey();
+                String userKey = UserManager.store.getToken();
                 String str = this.$base64img;
                 String str2 = this.$savePath;
                 // Set before the call so a suspension resumes in the label 1 branch instead of

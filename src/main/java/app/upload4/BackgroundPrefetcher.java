@@ -64,7 +64,7 @@ public final class BackgroundPrefetcher extends SuspendLambda implements Functio
                 // Set before the call, so the resume takes the label-1 branch instead of sending
                 // again.
                 label = 1;
-                if (AccountApi.AccountApiDefaults.sendWelcome(accountApi, this) == coroutineSingletons) {
+                if (AccountApi.DefaultImpls.sendWelcome(accountApi, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception e2) {

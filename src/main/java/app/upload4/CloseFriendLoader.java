@@ -66,7 +66,7 @@ public final class CloseFriendLoader extends SuspendLambda implements Function2<
         }
         Result2 it = (Result2) result;
         if (it instanceof Success) {
-            Iterable<UserRelationDetail2> friends = (Iterable) ((CloseFriendList) ((Success) it).data).getCloseFriendList();
+            Iterable<UserRelationDetail2> friends = (Iterable) ((CloseFriendList) ((Success) it).value).getCloseFriendList();
             // The capacity is worked out from friends before the loop walks the same iterable.
             ArrayList<CloseFriendInfo> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friends, 10));
             // Keeps the server's order. Each entry is converted one to one, so the list size

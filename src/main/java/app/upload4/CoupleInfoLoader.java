@@ -66,7 +66,7 @@ public final class CoupleInfoLoader extends SuspendLambda implements Function2<O
         Result2 it = (Result2) result;
         // Only a Success updates liveState. Any other result leaves the previous value in place.
         if (it instanceof Success) {
-            PagedRooms rooms = (PagedRooms) ((Success) it).data;
+            PagedRooms rooms = (PagedRooms) ((Success) it).value;
             this.viewModel.liveState.setValue(kotlin.collections.CollectionsKt.firstOrNull(rooms.getPages()));
         }
         // Called for both outcomes, so the result reaches this helper whether or not it was a

@@ -73,7 +73,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
             } else {
                 count = null;
             }
-            LogModule.Logger.debug(tag, sb.append(count).toString());
+            LogModule.Logger.d(tag, sb.append(count).toString());
             repository.uploadItems.tc(list);
         }
         if (outcome instanceof Failure) {

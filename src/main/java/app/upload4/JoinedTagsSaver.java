@@ -66,7 +66,7 @@ public final class JoinedTagsSaver extends SuspendLambda implements Function2<Ob
                 ContentApi contentApi = ServiceFactory.getService(ContentApi.class, true, true);
                 String sb2 = sb.toString();
                 UserManager.instance.getClass();
-                String userKey = UserManager.store.getUserKey();
+                String userKey = UserManager.store.getToken();
                 // Set before the call so a suspended request resumes in the label 1 branch.
                 this.label = 1;
                 obj = contentApi.deleteResource(sb2, userKey, this);

@@ -13,8 +13,8 @@ import app.api3.RecoApi;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
-import app.requestlog.RequestLogHelper;
-import app.tracking.EventKeyHelper;
+import app.livecall.DebugFieldFormatter;
+import app.analytics4.EventChain;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -122,13 +122,13 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2<Ob
             }
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.StringDecoder.decode("dFiqoMdVVgiwllonieeoedw-");
-            RequestLogHelper.logFailure("germttsIed=riL,roMole", new StringBuilder(), error, logger, tag);
+            DebugFieldFormatter.appendThrowableAndLog("germttsIed=riL,roMole", new StringBuilder(), error, logger, tag);
             // Failure reuses the empty signal, so observers of emptyFlag cannot tell an empty page
             // from a failed request.
             viewModel.emptyFlag.tc(new Integer(1));
             EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("volwd_oife"));
             // The error is recorded through String.valueOf, so the value put is never null.
-            event.put(EventKeyHelper.putAndNextKey("vqoiseteerdu_", event, StringDecoder.StringDecoder.decode("su_pybet"), "eorrr"), String.valueOf(error));
+            event.put(EventChain.chain("vqoiseteerdu_", event, StringDecoder.StringDecoder.decode("su_pybet"), "eorrr"), String.valueOf(error));
             event.put(StringDecoder.StringDecoder.decode("udi"), source);
             Analytics.EventDispatcher.dispatch(event, false, 3);
         }

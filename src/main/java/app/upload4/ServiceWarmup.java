@@ -31,7 +31,7 @@ public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendL
                 // State is set before the call, so a suspended call resumes in state 1, where its
                 // failure is checked and dropped.
                 this.state = 1;
-                if (AccountApi.AccountApiDefaults.sendWelcome(accountApi, this) == suspended) {
+                if (AccountApi.DefaultImpls.sendWelcome(accountApi, this) == suspended) {
                     return suspended;
                 }
             } catch (Exception unused) {

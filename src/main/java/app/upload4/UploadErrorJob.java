@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
-import ToStringHelper.IntFieldAppender;
+import app.analytics4.EventChain;
 import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 import log.api.Analytics;
@@ -58,7 +58,7 @@ public final class UploadErrorJob extends SuspendLambda implements Function2<Obj
         String sizeKey = StringDecoder.decode("siez");
         // The tracked message is the raw getMessage() value, so it may be null even when the
         // displayed text used the fallback.
-        $this$track.putParam(IntFieldAppender.putLongAndGetLocalized(this.fileSize, $this$track, sizeKey, "mgs"), error.getMessage());
+        $this$track.putParam(EventChain.putLong(this.fileSize, $this$track, sizeKey, "mgs"), error.getMessage());
         Analytics.EventDispatcher.track($this$track, false, 3);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.upload4;
 import app.analytics4.EventBuilder;
 import app.core4.LogModule;
 import app.dispatch2.ImageCaptureUtils;
-import ToStringHelper.IntFieldAppender;
+import app.analytics4.EventChain;
 import StringDecoder.StringDecoder;
 import log.api.Analytics;
 
@@ -53,7 +53,7 @@ public final class UploadFailureJob extends SuspendLambda implements Function2<O
         $this$track.putParam(ImageCaptureUtils.putAndGetLocalized("0", $this$track, StringDecoder.decode("sautst"), "tyep"), this.mediaType);
         String sizeKey = StringDecoder.decode("siez");
         // The same fixed text is tracked as the message that the user sees, alongside status "0".
-        $this$track.putParam(IntFieldAppender.putLongAndGetLocalized(this.fileSize, $this$track, sizeKey, "mgs"), StringDecoder.decode("ullol  oiapdduafc"));
+        $this$track.putParam(EventChain.putLong(this.fileSize, $this$track, sizeKey, "mgs"), StringDecoder.decode("ullol  oiapdduafc"));
         Analytics.EventDispatcher.track($this$track, false, 3);
         return Unit.INSTANCE;
     }

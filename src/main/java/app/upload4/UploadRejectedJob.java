@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload;
 import api.ApiResponse;
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
-import ToStringHelper.IntFieldAppender;
+import app.analytics4.EventChain;
 import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 import log.api.Analytics;
@@ -62,7 +62,7 @@ public final class UploadRejectedJob extends SuspendLambda implements Function2<
         String sizeKey = StringDecoder.decode("siez");
         // The tracked message is the raw server message and may be null, even when the displayed
         // text used the fallback.
-        $this$track.putParam(IntFieldAppender.putLongAndGetLocalized(this.fileSize, $this$track, sizeKey, "mgs"), response.getMsg());
+        $this$track.putParam(EventChain.putLong(this.fileSize, $this$track, sizeKey, "mgs"), response.getMsg());
         Analytics.EventDispatcher.track($this$track, false, 3);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class CheckedChangeLogger implements CompoundButton.OnCheckedChange
         holder.onSettingChanged(category, name, checked);
         EventBuilder event = new EventBuilder(StringDecoder.decode("cmc_ksllkgnacla_ii"));
         String key = StringDecoder.decode("udi");
-        event.put(key, UserManager.getCurrentUserId());
+        event.put(key, UserManager.getUid());
         key = StringDecoder.decode("tagItrde");
         CallState callState = holder.callState;
         // The caller id and room id are sent as null when there is no call state.

@@ -263,7 +263,7 @@ public final class AbTestGroupResolver {
                         throw new NoWhenBranchMatchedException();
                     }
                     // A wrong payload type throws here and also ends in defaultResult.
-                    group = (AbTestGroup) ((AbTestGroupsMessage) ((Success) response).data).getResult().get(resolver.testKey);
+                    group = (AbTestGroup) ((AbTestGroupsMessage) ((Success) response).value).getResult().get(resolver.testKey);
                 } catch (Exception e) {
                     break failed;
                 }

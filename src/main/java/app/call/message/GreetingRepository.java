@@ -191,7 +191,7 @@ public final class GreetingRepository {
                     cont.response = response;
                     cont.iterator = userIterator;
                     cont.label = 3;
-                    if (repository.saveUser(userInfo, cont) == suspended) {
+                    if (repository.completeUserInfo(userInfo, cont) == suspended) {
                         return suspended;
                     }
                 }

@@ -84,7 +84,7 @@ public final class SendMessageCallback implements RequestCallback<Void> {
         String tag = StringDecoder.decode("CMrslealepahHgClt");
         StringBuilder stringBuilder = new StringBuilder();
         // The SDK error code is placed between the prefix and the next field.
-        LogHelper.appendIntBetween("s dlflalineaC(", stringBuilder, i, ")nta co =i. ");
+        LogHelper.appendEncodedInt("s dlflalineaC(", stringBuilder, i, ")nta co =i. ");
         BuilderAppender.appendInt(stringBuilder, this.type, ",tocacn =u  ");
         FieldAppender.appendString(stringBuilder, this.content, ",lh=Inne c da ");
         FieldAppender.appendString(stringBuilder, this.source, ",fl =  anIcol");

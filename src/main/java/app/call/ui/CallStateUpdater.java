@@ -109,7 +109,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
         }
         UserInfo info = (UserInfo) result;
         Logger logger = Logger.INSTANCE;
-        MiscUtils.logFlag("iknyagsnlFarlI icesemreoUG", new StringBuilder(), useNewStyle, "L");
+        MiscUtils.appendBoolAndLog("iknyagsnlFarlI icesemreoUG", new StringBuilder(), useNewStyle, "L");
         int hidden = 8;
         // Only the new style hides the loading view, binds the card and sets up the preview.
         if (useNewStyle) {

@@ -48,7 +48,7 @@ public final class ProfileUserLoader extends kotlin.coroutines.jvm.internal.Susp
             CallState callState = (CallState) this.panel.callState;
             this.label = 1;
             // A missing call state passes a null user id to loadUserInfo.
-            obj = instance.loadUserInfo(callState != null ? callState.userId : null, this);
+            obj = instance.loadUserInfo(callState != null ? callState.callerId : null, StringDecoder.decode(""), false, this);
             if (obj == suspended) {
                 return suspended;
             }
