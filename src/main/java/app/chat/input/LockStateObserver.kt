@@ -9,7 +9,7 @@ import app.util7.AppBootstrap
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-internal class LockStateObserver(private val lockState: StateFlow<ChatUiState>, private val container: SessionPanelEx) {
+internal class LockStateObserver(private val lockState: StateFlow<ChatUiState>, private val container: CallStateTransferChain) {
     suspend fun observe() {
         lockState
             .map { it.mode == ChatMode.ShowLock }

@@ -88,7 +88,7 @@ interface PanelHost : LifecycleHooks {
                     stateHolder, parentView
                 )
 
-                is ChatScreenType.LiveDialog -> SessionPanelEx(
+                is ChatScreenType.LiveDialog -> CallStateTransferChain(
                     panelRoot, lifecycleScope, container,
                     userProvider, sendGate, extensionWriter, onDismiss,
                     tracker, sessionStore, messageList, uiState
