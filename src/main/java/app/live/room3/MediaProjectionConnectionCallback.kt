@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.command.CommandSender
+import app.event2.EventBus
 import app.core4.Logger
 import StringDecoder.StringDecoder
 import app.calendar.MomentDialogs
@@ -20,6 +20,6 @@ class MediaProjectionConnectionCallback(val presenter: ScreenSharePresenter) : (
         val cmd = LiveHighlightsCmd()
         // The dialog and the command both use roomViewModel.roomName as the live id.
         cmd.setLiveId(presenter.roomViewModel.roomName)
-        CommandSender.send(cmd)
+        EventBus.post(cmd)
     }
 }
