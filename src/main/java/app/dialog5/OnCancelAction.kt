@@ -16,7 +16,7 @@ class OnCancelAction(private val host: ItemGridFragment) : Function1<Any?, Unit>
         host.lazyDialog?.dismiss()
         // Uses host.activity and itemId while the fragment is still shown.
         RoomTasksFragment.Navigator.show(host.activity, host.itemId)
-        val sourceId = host.sourceId.value
+        val sourceId = host.sourceId
         val modeType = host.modeType.toString()
         val event = EventBuilder(StringDecoder.decode("mo_rjnbmiee"))
         TextBuilders.setTwoEncoded("frmo", event, sourceId, "meoeytdp_", modeType)

@@ -14,7 +14,7 @@ class PageSelectedHandler(private val host: RoomBottomSheet) : Function1<Int, Un
             host.attachTabMediator()
             val level = LogLevel.INFO
             val tag = StringDecoder.decode("RiiPfonmDfgaIeooorllo")
-            LogHelper.logInfo("ubo=Mnaemmubduatn pTCrete", StringBuilder(), currentTabCount, level, tag)
+            LogHelper.logFormatted("ubo=Mnaemmubduatn pTCrete", StringBuilder(), currentTabCount, level, tag)
         }
         // Cleared on every call, so a set isReady suppresses just one rebuild.
         host.isReady = false
