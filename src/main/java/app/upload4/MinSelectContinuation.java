@@ -7,7 +7,7 @@ import app.core4.Logger;
 /**
  * Picks which of three times is smallest and returns that index as an Integer.
  */
-public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements J4B.F8 {
+public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public int minIndex;
     public long time0;
     public long time1;
@@ -36,7 +36,7 @@ public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object p1(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         long longValue = ((Number) obj).longValue();
         long longValue2 = ((Number) obj2).longValue();
         long longValue3 = ((Number) obj3).longValue();
