@@ -2,6 +2,7 @@ package app.dispatch4
 
 import android.os.Handler
 import android.os.Looper
+import app.chat.input.InputPanel
 import app.live.rtc.RtcManager
 import app.viewmodel2.JsBridgeHandler
 import app.viewmodel2.ParamSource
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs the action its kind picks, casting target to what that kind expects (as SwitchRunnable
  * does). Kind 8 is RtcManager's engine-create job (target: the request number it scheduled), kind
- * 5 JsBridgeHandler.closeWeb's close. Kinds 4 (VideoUploadPresenter) and 9 (CallStateTransferChain's
- * hide task) have no branch yet: their screens' parts add them; until then they do nothing.
+ * 5 JsBridgeHandler.closeWeb's close, kind 9 CallStateTransferChain's hide task. Kind 4
+ * (VideoUploadPresenter) has no branch yet: its screen's part adds it; until then it does nothing.
  */
 class UiActionRunnable(
     val target: Any?,
@@ -39,6 +40,13 @@ class UiActionRunnable(
                 // The page asked to close: the bridge's owner closes on the empty event.
                 val handler = target as JsBridgeHandler
                 handler.onEvent.invoke(ParamSource.Empty)
+            }
+            9 -> {
+                // The live dialog input bar's hide task (buildHideTask): the keyboard and the emoticon
+                // panel close; showEmoticonPanel runs it before posting the picker's show.
+                val panel = target as InputPanel
+                panel.hideKeyboard()
+                panel.hideEmoticonPanel()
             }
             else -> Unit
         }

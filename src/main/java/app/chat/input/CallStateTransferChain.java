@@ -166,7 +166,7 @@ public final class CallStateTransferChain extends InputPanel {
         View picker = emojiPicker;
         // Visibility is read before updatePanel, so the result is the state before this call.
         boolean scrollable = picker != null && picker.getVisibility() == 0;
-        updatePanel(z);
+        runPanelAction(z);
         return scrollable;
     }
 
