@@ -53,7 +53,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
     }
 
     @Override
-    public final ResponseInfo fetchInfo() throws DownloadFileException {
+    public final ResponseInfo2 fetchInfo() throws DownloadFileException {
         try {
             File file = this.file;
             RandomAccessFile opened;
@@ -75,7 +75,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
                 long remaining = current.length() - position;
                 String absolutePath = file.getAbsolutePath();
                 String mimeType = FileUtils.guessMimeType(file.getName());
-                return new ResponseInfo(remaining, true, absolutePath, mimeType, null);
+                return new ResponseInfo2(remaining, true, absolutePath, mimeType, null);
             }
         } catch (Throwable e) {
             // I/O errors from seek and length leave unchanged.

@@ -110,7 +110,7 @@ public final class UserStatusFetcher extends SuspendLambda implements Function2<
                     UserProfileViewModel.applyAnchorUid(userId, liveChannelInfo);
                     UserStatus userStatus = new UserStatus(this.userId, userInfo != null ? userInfo.isOnline() : null,
                             userInfo != null ? userInfo.isBusy() : null, 0, userInfo != null ? userInfo.getUserStatus() : 0,
-                            userInfo != null ? userInfo.getLivePlayUrl() : entity, liveChannelInfo, false, 128, null);
+                            userInfo != null ? userInfo.getLivePlayUrl() : entity, liveChannelInfo, false);
                     // Posted before the reload so observers get the fetched values even if
                     // loadUserStatus suspends for a long time or fails.
                     viewModel.userStatus.tc(userStatus);
