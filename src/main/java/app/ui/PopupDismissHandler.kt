@@ -12,9 +12,9 @@ class PopupDismissHandler(
 ) : Function1<View?, Unit> {
     override fun invoke(view: View?) {
         // The close action is sent even if the popup is already gone.
-        RequestSender.sendAction(StringDecoder.decode("csoel"))
+        RequestSender.send(StringDecoder.decode("csoel"))
         activity.avatarTipPopup?.dismiss()
         // Runs in the lifecycle scope, so it is cancelled if the activity is destroyed.
-        activity.lifecycle.coroutineScope.launch(kotlinx.coroutines.Dispatchers.IO, block = AnchorPopupCoroutine(2, null))
+        activity.lifecycle.coroutineScope.launch(kotlinx.coroutines.Dispatchers.IO, block = AnchorPopupCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

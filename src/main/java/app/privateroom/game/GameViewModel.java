@@ -26,7 +26,7 @@ public final class GameViewModel extends ViewModel {
     /**
      * Insertion order is kept, so names go out in the order they were added.
      */
-    public final LinkedHashSet selectedPlayers = new LinkedHashSet<>();
+    public final LinkedHashSet<String> selectedPlayers = new LinkedHashSet<>();
     public final ObservableData<List<RoomTag>> playersLive = new ObservableData<>(null);
     public final ObservableData<Pair<Boolean, RoomTag>> submitLive = new ObservableData<>(null);
 }
