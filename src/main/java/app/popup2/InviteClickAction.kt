@@ -30,7 +30,7 @@ class InviteClickAction(
         val buy = uiState.value.name.toIntOrNull() ?: 0
 
         // A balance exactly equal to the price is enough.
-        if (UserManager.instance.getStoredValue() >= buy) {
+        if (UserManager.coinBalance.current() >= buy) {
             // If either id is missing, nothing is staged and no recharge is offered.
             val primaryId = uiState.value.source.primaryId ?: return
             val secondaryId = uiState.value.source.secondaryId ?: return
