@@ -1,6 +1,6 @@
 package app.home.refresh
 
-import app.adapter.UserListAdapter
+import app.home.refresh.NewUserListAdapter as UserListAdapter
 import app.message2.RequestSender
 import android.view.MotionEvent
 import android.view.View
@@ -68,7 +68,7 @@ class SearchFragment : BaseActivity() {
                 emptyView.show()
                 resultsList.hide()
             }
-            RequestSender.reportSearchEvent(decode("sacehr"), decode("fali"), message, getEnvTag())
+            RequestSender.sendQuadFifteen(decode("sacehr"), decode("fali"), message, getEnvTag())
         }
     }
 
@@ -124,7 +124,7 @@ class SearchFragment : BaseActivity() {
     }
 
     private fun observeUsers() {
-        viewModel.usersLive.observe(this, UserListObserver(this))
+        viewModel.usersLive.observe(this, androidx.lifecycle.Observer(UserListObserver(this)))
     }
 
     private class CloseClickHandler(private val fragment: SearchFragment) : (View) -> Unit {
@@ -175,7 +175,7 @@ class SearchFragment : BaseActivity() {
                 // 弹出后上报
                 if (!ActivityHelper.isSuppressed(fragment)) {
                     dialog.show()
-                    RequestSender.reportPromptEvent(
+                    RequestSender.sendTripleTwentyOne(
                         decode("shwo"),
                         pgcAnchor.roomType.toString(),
                         pgcAnchor.uid ?: decode("")
