@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 @app.event2.Subscribe
 class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
 
-    private lateinit var floatView: LiveGameFloatAnimView
+    lateinit var floatView: LiveGameFloatAnimView
 
     override fun onRelease() {
     }

@@ -69,7 +69,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
      * The invite waiting for resume, for the permission result or for the accept call. It is
      * cleared on success, on a non-"400" error and on room info updates.
      */
-    private var pendingInvite: LiveInviteInfo? = null
+    @JvmField var pendingInvite: LiveInviteInfo? = null
 
     /**
      * Number of pending mic applicants shown on the count badge.

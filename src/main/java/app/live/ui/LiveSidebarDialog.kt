@@ -44,7 +44,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
     private val roomIdProvider = lazy {
         arguments?.getString(StringDecoder.decode("room_id")).toString()
     }
-    private val anchorInfoProvider = lazy {
+    @JvmField val anchorInfoProvider = lazy {
         // Requires the argument to be set, because the cast throws when it is absent; trackEvent
         // in initViews reads it first.
         arguments?.getSerializable(StringDecoder.decode("ofnon_rwie")) as AnchorInfo

@@ -85,7 +85,7 @@ class PrivateRoomEditSheet : BaseDialogFragment() {
     private val nameState = StringHolder(null)
     private val userInfoState = ObservableData<UserInfo?>(null)
     private lateinit var themeNameView: TextView
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
     private lateinit var previewImage: ImageView
     lateinit var nameInput: EditText
     private lateinit var confirmButton: TextView
