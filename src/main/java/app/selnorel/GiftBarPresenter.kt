@@ -15,8 +15,8 @@ import StringDecoder.StringDecoder
 import app.ui14.ViewController as LifecycleViewComponent
 import app.call.message.LazyStore
 import signals.UserTouchEvent as MainTouchEvent
-import host.HostListener
-import host.ListenerHost
+import app.callback9.LoadListener as HostListener
+import app.callback9.ListenerRegistrar as ListenerHost
 import app.core4.ErrorLogger
 import app.event2.Subscribe as EventBusComponent
 import app.util8.AppUtils as ReviewState
@@ -67,7 +67,7 @@ class GiftBarPresenter(
     var sendJob: Job? = null
 
     init {
-        eventBus.addListener(this)
+        eventBus.setListener(this)
         touchChannel.consumeAsFlow()
             .debounce(200L)
             .onEach {

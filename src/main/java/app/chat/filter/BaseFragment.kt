@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.core4.DensityUtils
+import app.callback9.ListenerRegistrar
+import app.callback9.LoadListener
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
@@ -25,7 +28,7 @@ import app.core4.DensityUtils
  * [useEventBus] or [registerEventBus] is true, is registered with the event bus while its view
  * exists.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), ListenerRegistrar {
 
     /** The inflated view, null before onCreateView and after onDestroyView. */
     open var rootView: View? = null
@@ -45,6 +48,13 @@ abstract class BaseFragment : Fragment() {
     var containerId: Int = 0
 
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Told when the page shows (onFailed: restart) and hides (onLoaded: stop), as app.ui14.BaseFragment does. */
+    val listeners = CopyOnWriteArraySet<LoadListener>()
+
+    override fun setListener(l: LoadListener) {
+        listeners.add(l)
+    }
 
     /** Height of the status bar in pixels (pages pad their top bar by it). */
     val statusBarHeight: Int
@@ -228,6 +238,7 @@ abstract class BaseFragment : Fragment() {
             onFirstShow()
         }
         onVisible()
+        listeners.forEach { it.onFailed() }
         onPageShown()
         onShowFragment()
         onFragmentShow()
@@ -243,6 +254,7 @@ abstract class BaseFragment : Fragment() {
         visible = false
         tabVisible = false
         onInvisible()
+        listeners.forEach { it.onLoaded() }
         onPageHidden()
         onPagePause()
         onFragmentHide()
