@@ -18,7 +18,7 @@ class CallEventHandler(
                 controller.trackEvent(StringCodec.decode("u_arcold_s_olriveep"))
             }
             "close" -> {
-                controller.handleClose()
+                controller.finish()
             }
         }
     }

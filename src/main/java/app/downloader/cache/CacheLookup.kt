@@ -1,7 +1,7 @@
 package app.downloader.cache
 
 import StringDecoder.StringDecoder
-import app.util8.ComposeUtils.AppUtils
+import app.util8.AppUtils
 
 internal object CacheLookup : Function1<Segment, Unit> {
         /**
@@ -23,7 +23,7 @@ internal object CacheLookup : Function1<Segment, Unit> {
                 }
             }
 
-            AppUtils.logDebug("${StringDecoder.decode("Cai acrle=eipencaihMak>n- ihazgntcyeeaS")}${segment.streamName}  type=${segment.kind}")
+            AppUtils.logInfo("${StringDecoder.decode("Cai acrle=eipencaihMak>n- ihazgntcyeeaS")}${segment.streamName}  type=${segment.kind}")
 
             cache.addSegment(segment)
         }
