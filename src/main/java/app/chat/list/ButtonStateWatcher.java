@@ -31,13 +31,13 @@ public final class ButtonStateWatcher extends SimpleTextWatcher {
         // Whitespace-only input counts as empty because it is trimmed first.
         boolean z = str2 != null && (length = str2.length()) > 0;
         CreateGroupFragment createGroupFragment = this.this$0;
-        TextView textView = createGroupFragment.statusView;
+        TextView textView = createGroupFragment._tv_create;
         TextView textView2 = textView;
         if (textView == null) {
             textView2 = null;
         }
         textView2.setEnabled(z);
-        View textView3 = createGroupFragment.statusView;
+        View textView3 = createGroupFragment._tv_create;
         View textView4 = textView3 != null ? textView3 : null;
         // The disabled state is shown at 30% alpha and the enabled state at full opacity.
         textView4.setAlpha(z ? 1.0f : 0.3f);

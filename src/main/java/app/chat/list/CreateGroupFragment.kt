@@ -38,9 +38,9 @@ class CreateGroupFragment : BaseFragment() {
     )
 
     override fun bindViews() {
-        _tv_title = rootView.findViewById(R.id.hkw)
-        _edt_group_name = rootView.findViewById(R.id.dkx)
-        _tv_create = rootView.findViewById(R.id.hau)
+        _tv_title = rootView!!.findViewById(R.id.hkw)
+        _edt_group_name = rootView!!.findViewById(R.id.dkx)
+        _tv_create = rootView!!.findViewById(R.id.hau)
 
         _tv_title.setText(R.string.jg6)
         _tv_create.setText(R.string.j8s)
@@ -48,7 +48,7 @@ class CreateGroupFragment : BaseFragment() {
         // Focus must come first, because showSoftInput only opens the keyboard for the view that
         // holds focus.
         _edt_group_name.requestFocus()
-        val imm = mContext.getSystemService(InputMethodManager::class.java)
+        val imm = appContext!!.getSystemService(InputMethodManager::class.java)
         imm!!.showSoftInput(_edt_group_name, 0)
     }
 
@@ -56,8 +56,8 @@ class CreateGroupFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        rootView.setOnTouchListener(KeyboardDismissTouchListener(this))
-        ClickUtils.setDebouncedClick(rootView.findViewById<View>(R.id.o5c), BackPressHandler(this))
+        rootView!!.setOnTouchListener(KeyboardDismissTouchListener(this))
+        ClickUtils.setDebouncedClick(rootView!!.findViewById<View>(R.id.o5c), BackPressHandler(this))
         ClickUtils.setDebouncedClick(_tv_create, SendMessageHandler(this))
         
         // Button state is re-evaluated on every edit of the group name.
@@ -65,7 +65,7 @@ class CreateGroupFragment : BaseFragment() {
 
         // With no host activity, no back-press handler is registered.
         val activity = getActivity()
-        val dispatcher = activity?.getOnBackPressedDispatcher()
+        val dispatcher = activity?.onBackPressedDispatcher
         dispatcher?.let {
             app.core.AppUtils.enqueueRequest(it, this, DialogCloseHandler(this))
         }
@@ -79,7 +79,7 @@ class CreateGroupFragment : BaseFragment() {
                 
                 // Only a non-null result opens the chat and finishes the host activity.
                 if (success != null) {
-                    val context = mContext
+                    val context = appContext
                     // The result's string form is handed to the chat screen.
                     GroupChatActivity.Launcher.start(context, success.toString(), ChatEntrySource.CreateChatGroup)
                     getActivity()?.finish()

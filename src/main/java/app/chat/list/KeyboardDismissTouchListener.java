@@ -19,23 +19,23 @@ public final class KeyboardDismissTouchListener implements View.OnTouchListener 
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int initFlag = CreateGroupFragment.INIT_FLAG;
+        int initFlag = CreateGroupFragment.DEFAULT_VALUE;
         CreateGroupFragment createGroupFragment = this.host;
         EditText editText = null;
         // 0 is MotionEvent.ACTION_DOWN. Only the start of a press is checked, so moves and
         // releases are ignored.
         if (motionEvent.getAction() == 0) {
-            EditText editText2 = createGroupFragment.nameInput;
+            EditText editText2 = createGroupFragment._edt_group_name;
             if (editText2 == null) {
                 editText2 = null;
             }
             if (ViewUtils.isTouchOutsideEditText(motionEvent, editText2)) {
-                androidx.fragment.app.FragmentActivity activity = createGroupFragment.activity;
+                androidx.fragment.app.FragmentActivity activity = createGroupFragment.getActivity();
                 if (activity == null) {
                     activity = null;
                 }
                 AppUtils.hideKeyboard(activity);
-                EditText editText3 = createGroupFragment.nameInput;
+                EditText editText3 = createGroupFragment._edt_group_name;
                 if (editText3 != null) {
                     editText = editText3;
                 }

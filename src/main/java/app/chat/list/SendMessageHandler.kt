@@ -18,19 +18,19 @@ class SendMessageHandler(
     override fun invoke(view: View) {
         // Any earlier progress dialog is dismissed first, so repeated taps never leave a stale one
         // on screen.
-        fragment.progressDialog?.dismiss()
-        fragment.progressDialog = null
+        fragment.progress?.dismiss()
+        fragment.progress = null
         val activity = fragment.activity
         if (activity != null) {
-            val groupName = fragment.nameInput.text.toString().trim()
+            val groupName = fragment._edt_group_name.text.toString().trim()
             // A blank or whitespace-only name is dropped after trimming: nothing is launched and
             // no progress is shown.
             if (groupName.isNotEmpty()) {
-                val vm = fragment.viewModel.value
+                val vm = fragment.viewModel
                 StringDecoder.CoroutineLauncher.launch(vm.viewModelScope, null, null, CacheSyncCoroutine(groupName, vm, null), 3)
                 val progress = DialogHelper.createDialog(activity, false, 46)
-                progress.show()
-                fragment.progressDialog = progress
+                progress?.show()
+                fragment.progress = progress
             }
         }
     }
