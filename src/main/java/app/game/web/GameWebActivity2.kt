@@ -202,7 +202,7 @@ class GameWebActivity2 : ServiceRegistry() {
                 val resp = viewModel.requestPage(gameId, tab = decode("top_tab"))
                 resp.success.observe(null, GameConfigInitLambda(this))
                 resp.failure.observe(null, FinishOnEventAltLambda(this))
-                DialogPresenter.showDialogForActivity(resp, this)
+                DialogPresenter.showDefaultDialogAndComplete(resp, this)
             }
 
             GameType.Social -> {
@@ -245,7 +245,7 @@ class GameWebActivity2 : ServiceRegistry() {
                         val page = viewModel.requestPage(gameId, tab = decode("top_tab"))
                         page.success.observe(null, LoadGameUrlLambda(this))
                         page.failure.observe(null, FinishOnEventLambda(this))
-                        DialogPresenter.showDialogForActivity(page, this)
+                        DialogPresenter.showDefaultDialogAndComplete(page, this)
                     }
                     GameType.JoyGame -> {
                         val session = createSession(GameType.JoyGame)
