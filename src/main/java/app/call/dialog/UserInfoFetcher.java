@@ -3,7 +3,7 @@ package app.call.dialog;
 import StringDecoder.StringDecoder;
 
 import app.call.state.CallState;
-import app.user3.UserRepository;
+import app.user3.UserRepository2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure($result);
-                UserRepository instance = UserRepository.INSTANCE;
+                UserRepository2 instance = UserRepository2.INSTANCE;
                 CallState callState = (CallState)this.fragment.callState;
                 String callerId;
                 if (callState != null) {
@@ -54,7 +54,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
                 // instead of null.
                 String userId = callerId == null ? StringDecoder.decode("") : callerId;
                 this.label = 1;
-                $result = UserRepository.fetchUserInfo(instance, userId, null, this, 6);
+                $result = instance.loadUserInfo(userId, StringDecoder.decode(""), false, this);
                 if ($result == coroutine_suspended) {
                     return coroutine_suspended;
                 }
