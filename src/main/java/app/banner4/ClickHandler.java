@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String uid = userDetail.getUid();
                 // Nothing happens when the uid is null or no user click listener is set.
                 if (uid != null) {
-                    Function1<String, Unit> listener = headerView.onUserClick;
+                    Function1<String, Unit> listener = headerView.getOnHeaderItemClickListener();
 
                     if (listener != null) {
                         listener.invoke(uid);
