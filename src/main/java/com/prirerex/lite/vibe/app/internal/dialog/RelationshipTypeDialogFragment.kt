@@ -27,7 +27,7 @@ internal class RelationshipTypeDialogFragment : BaseDialogFragment() {
      * javaObjectType gives the boxed Integer class, so the argument can hold null.
      */
     private var typeArg: Int? by FragmentArgumentNullable(Int::class.javaObjectType, null)
-    private var source: String? by FragmentArgumentNullable(String::class.java, null)
+    var source: String? by FragmentArgumentNullable(String::class.java, null)
 
     /**
      * A null or unknown code falls back to Couple.
@@ -52,7 +52,7 @@ internal class RelationshipTypeDialogFragment : BaseDialogFragment() {
 
         // The adapter starts from the current contacts snapshot, and later changes arrive through
         // observeContacts.
-        val adapter = ContactsAdapter(viewModel.contacts.value, ContactSelectedCallback(this))
+        val adapter = ContactsAdapter(viewModel.contacts.value, ResultDismissAction(this))
         recyclerView?.run {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter

@@ -3,17 +3,17 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import im.message.ChatMessage
 import app.popup2.InviteDialogFragment
 
-class ResultDismissAction(@JvmField val fragment: RelationshipTypeDialogFragment) : (ChatMessage) -> Unit {
+internal class ResultDismissAction(@JvmField val fragment: RelationshipTypeDialogFragment) : (ChatMessage) -> Unit {
     /**
      * Opens the invite for this item's user before dismissing. A null sourceArg is passed as an
      * empty string.
      */
     override fun invoke(item: ChatMessage) {
-        InviteDialogFragment.show(
+        InviteDialogFragment.Launcher.show(
             fragment.parentFragmentManager,
             fragment.findRelationship(),
             item.userId,
-            fragment.sourceArg ?: ""
+            fragment.source ?: ""
         )
         fragment.dismiss()
     }
