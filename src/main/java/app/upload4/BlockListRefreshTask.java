@@ -4,7 +4,7 @@ package app.upload4;
  * Optionally waits for MessageCallbacks.refresh, then launches ApplyFlagTask in the
  * MessageCallbacks scope.
  */
-public final class BlockListRefreshTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
+public final class BlockListRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     /**
      * This field holds the refreshFirst argument.
@@ -13,7 +13,7 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
     public final boolean flag;
 
     public BlockListRefreshTask(boolean refreshFirst, boolean applyFlag, kotlin.coroutines.Continuation<? super BlockListRefreshTask> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.safe = refreshFirst;
         this.flag = applyFlag;
     }

@@ -4,12 +4,12 @@ package app.upload4;
  * Fetches the experience anchor data and passes it to dataHolder.anchorData. A server-reported
  * failure is shown as a toast, and exceptions are only printed.
  */
-public final class LoadBlocksTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBlocksTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final AnchorDataHolder dataHolder;
 
     public LoadBlocksTask(AnchorDataHolder anchorDataHolder, kotlin.coroutines.Continuation<? super LoadBlocksTask> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dataHolder = anchorDataHolder;
     }
 

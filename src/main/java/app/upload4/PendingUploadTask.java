@@ -9,12 +9,12 @@ import java.util.List;
  * Coroutine body that submits the view model's pending upload items as one batch and reports the
  * outcome through resultLiveData.
  */
-public final class PendingUploadTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
+public final class PendingUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final UploadViewModel2 viewModel;
 
     public PendingUploadTask(UploadViewModel2 uploadViewModel, kotlin.coroutines.Continuation<? super PendingUploadTask> continuation) {
-        super(2, continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = uploadViewModel;
     }
 
