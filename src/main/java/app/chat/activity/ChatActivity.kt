@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -108,13 +109,13 @@ class ChatActivity : BaseHostActivity() {
             // viewModel is lateinit, so initComponents must assign it before this runs or the
             // access throws. A null userId falls back to the "" session key.
             val vm = viewModel
-            vm.sessionRegistry.getOrCreate(vm.userId ?: "").userInfoFlow
+            SessionRegistry.getOrCreate(vm.userId ?: "").userInfoState
                 .filterNotNull()
                 .collect(UserStatusCollector(this@ChatActivity))
         }
         lifecycleScope.launch {
             val vm = viewModel
-            vm.sessionRegistry.getOrCreate(vm.userId ?: "").statusFlow
+            SessionRegistry.getOrCreate(vm.userId ?: "").userStatusFlow
                 .collect(UserInfoCollector(this@ChatActivity))
         }
         lifecycleScope.launch {
@@ -277,7 +278,7 @@ class ChatActivity : BaseHostActivity() {
     @r2(threadMode = ThreadMode.MAIN)
     fun onMsgRewardEvent(data: MsgRewardEvent) {
         // While paused, reward events are dropped, not queued.
-        if (activityResumed) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             CounterFragment.CounterFragmentLauncher.show(this, data.payload)
         }
     }
