@@ -16,6 +16,9 @@ import java.util.HashMap
 
 object MemoryCallbacks : ComponentCallbacks2 {
 
+    /** The object itself, under the name the watchers' Java reads it by. */
+    @JvmField val instance: MemoryCallbacks = this
+
     @JvmField val mainHandler: LazyValue<Handler> = LazyValue { Handler(Looper.getMainLooper()) }
     @JvmField val fragmentCache: HashMap<wN_2, FragmentManager.FragmentLifecycleCallbacks> = HashMap()
     @JvmField var appContext: Context? = null
