@@ -57,7 +57,7 @@ public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLa
             e = e2;
             app.core4.Logger logger = app.core4.Logger.INSTANCE;
             String str = PrivateRoomCallPresenter.logTag;
-            logoutline.ErrorLogs.logError("gvd:efbset  o ealil nelan", new StringBuilder(), e, logger, str);
+            app.livecall.DebugFieldFormatter.appendThrowableAndLog("gvd:efbset  o ealil nelan", new StringBuilder(), e, logger, str);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -65,7 +65,7 @@ class PrivateRoomCallPresenter(
 
         // Call events are passed to PrivateRoomStatusHandler, which may end this screen.
         CacheIndex.callEvents.observe(ContextHolder.callInfo(owner), PrivateRoomStatusHandler(this))
-        owner.lifecycle.coroutineScope.launch(block = GameRewardBulletChat(this, null))
+        owner.lifecycle.coroutineScope.launch(block = CallStateJob(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun onDetached() {
