@@ -32,7 +32,7 @@ import ui.dialog2.CounterFragment
 import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
 import app.fakecall.TriggerFakeCallScene as FakeCallType
-import app.fakecall2.EventTracker
+import app.util7.FloatVideoController as EventTracker
 import app.util7.SummonManager
 import app.host.BaseHostActivity
 import app.selnorel.SearchController
