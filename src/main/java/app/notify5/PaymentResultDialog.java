@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.analytics4.EventBuilder;
-import app.bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.core4.ClickUtils;
 import app.event2.BindEventBus;
 import app.model.data.PagedFlagState;
@@ -81,7 +81,7 @@ public final class PaymentResultDialog extends BaseDialogFragment {
     public static final int NONE = 0;
 
     /** 支付完成事件回调，flag=true 时关闭弹窗 */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPayFinish(PagedFlagState ce) {
         if (ce.flag) {
             dismiss();
