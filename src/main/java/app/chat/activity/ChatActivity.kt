@@ -256,7 +256,7 @@ class ChatActivity : BaseHostActivity() {
         lifecycleScope.launch {
             // This waits at most 3000 ms. On timeout it shows a toast and closes, unless the
             // activity is already finishing or destroyed.
-            val ready = NimChatBridge.awaitSdkReady(3000L)
+            val ready = NimChatBridge.awaitSdkReady(3000L) == true
             if (!ready) {
                 if (!isFinishing && !isDestroyed) {
                     ToastHelper.show(R.string.jm7)
