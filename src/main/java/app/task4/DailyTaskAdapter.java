@@ -58,7 +58,7 @@ public final class DailyTaskAdapter extends ContentAdapterBase {
             View vDivider = helper.getView(R.id.h3c);
             FlexboxLayout llReward = (FlexboxLayout) helper.getView(R.id.dov);
             ConstraintLayout clTaskItem = (ConstraintLayout) helper.getView(R.id.dnd);
-            ImageLoader.loadImageWithDefaults$default(
+            ImageLoader.loadImageWithDefaults(
                     ivIcon.getContext(),
                     ivIcon,
                     item.getImg(),
