@@ -9,7 +9,7 @@ import app.core4.ToastHelper
 import app.dispatch3.CameraErrorLogger
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -32,15 +32,15 @@ class GameEntryClickListener(
         dialog.dismissAllowingStateLoss()
         if (game == null || TextUtils.isEmpty(game.gameId)) {
             ToastHelper.show(AppResources.getString(R.string.qzh))
-            val tag = CameraErrorLogger.report("g  ufelo emaamdonig i nIsrl", Logger, "aVk", "calyi_klpc")
+            val tag = CameraErrorLogger.logKey("g  ufelo emaamdonig i nIsrl", Logger, "aVk", "calyi_klpc")
             val pos = if (dialog.currentTag == "daily") StringDecoder.StringDecoder.decode("dacake_ygpa") else StringDecoder.StringDecoder.decode("wkpke_cegaea")
             RequestSender.sendSextupleWithOptions(
                 tag,
                 pos,
                 null,
-                dialog.roomParams?.getRoomType()?.toString() ?: "-1",
+                dialog.getRoomParams()?.getRoomType()?.toString() ?: "-1",
                 StringDecoder.StringDecoder.decode("fe  anmnag mel sfiolagidiu:rol I"),
-                (dialog.roomParams?.getModeType() ?: RoomModeType.MODE_NONE).toString(),
+                (dialog.getRoomParams()?.getModeType() ?: RoomModeType.MODE_NONE).toString(),
                 4
             )
         } else {
@@ -48,9 +48,9 @@ class GameEntryClickListener(
                 StringDecoder.StringDecoder.decode("calyi_klpc"),
                 if (dialog.currentTag == "daily") StringDecoder.StringDecoder.decode("dacake_ygpa") else StringDecoder.StringDecoder.decode("wkpke_cegaea"),
                 null,
-                dialog.roomParams?.getRoomType()?.toString() ?: "-1",
+                dialog.getRoomParams()?.getRoomType()?.toString() ?: "-1",
                 StringDecoder.StringDecoder.decode("success"),
-                (dialog.roomParams?.getModeType() ?: RoomModeType.MODE_NONE).toString(),
+                (dialog.getRoomParams()?.getModeType() ?: RoomModeType.MODE_NONE).toString(),
                 4
             )
             // Only a game with a non-empty id is posted on the bus.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import StringDecoder.StringDecoder
 import app.live.api.LiveApiService
-import app.loading.bindLoading
+import app.dialog.internal.DialogPresenter
 import app.media5.wrapFlowWithBuffer
 import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R
@@ -31,18 +31,18 @@ class JoinClickListener(
         val shouldDismiss = buttonText == AppResources.getString(R.string.q8p)
 
         if (shouldDismiss) {
-            host.pendingDialog.dismissDialog()
+            host.pendingDialog?.dismiss()
         } else {
             val handlers = host.viewModel
             // An empty live id is sent when there are no room params.
             val getData = host.getRoomParams()?.getLiveId() ?: StringDecoder.decode("")
             val request = ServiceFactory.getService(LiveApiService::class.java, true, true).receiveGameBonus(getData).wrapFlowWithBuffer()
-            request.start(handlers.viewModelScope, CoroutineStart.DEFAULT)
+            request.loadOn(handlers.viewModelScope, CoroutineStart.DEFAULT)
             // Both observers follow the host activity's lifecycle, so they stop when it is
             // destroyed.
-            request.onSuccess.observe(host.activity, RewardTextUpdater(host, statusText, hintText, labelText, valueText))
-            request.onError.observe(host.activity, EventLogger(host))
-            request.bindLoading(host.requireContext(), null)
+            request.successEvents.observe(host.activity, RewardTextUpdater(host, statusText, hintText, labelText, valueText))
+            request.errorEvents.observe(host.activity, EventLogger(host))
+            DialogPresenter.showDialog(request, host.requireContext(), null)
         }
 
         val constraints = Runnable {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.core4.DialogFactory
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker.RequestSender
 import app.ui12.ActivityHelper
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -25,7 +25,7 @@ class PopupClickListener(
     override fun onClick(v: View) {
         view.isClickable = false
         if (!ActivityHelper.isDestroyed(dialog.getContext())) {
-            val inflater = LayoutInflaterProvider.from(dialog.getContext())
+            val inflater = LayoutInflaterProvider.from(dialog.requireContext())
             val promotionView = inflater.inflate(R.layout.m98, null as ViewGroup?)
             // Stored on the reward dialog before the close listener is bound, so that listener
             // gets the same dialog that holds the popup.
@@ -53,8 +53,8 @@ class PopupClickListener(
             val tag = StringDecoder.StringDecoder.decode("cluei_klrc")
             val location = StringDecoder.StringDecoder.decode(if (dialog.currentTag == "daily")
                 "dacake_ygpa" else "wkpke_cegaea")
-            val roomType = dialog.roomParams?.getRoomType()?.toString() ?: "-1"
-            val modeType = (dialog.roomParams?.getModeType()
+            val roomType = dialog.getRoomParams()?.getRoomType()?.toString() ?: "-1"
+            val modeType = (dialog.getRoomParams()?.getModeType()
                 ?: RoomModeType.MODE_NONE).toString()
             // Uses 0x14 here, where the game entry click uses 4.
             RequestSender.sendSextupleWithOptions(tag, location, null, roomType, null, modeType, 0x14)

@@ -49,6 +49,7 @@ class RewardDialog : BaseDialogFragment() {
     private var dialog: RtlDialog? = null
     private var tabMediator: TabLayoutMediator? = null
     var pendingDialog: RtlDialog? = null
+    var popupDialog: RtlDialog? = null
     /**
      * Reset to the same value in initViews whenever reward info is present.
      */

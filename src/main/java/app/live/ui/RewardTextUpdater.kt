@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.dispatch2.AppUtils
 import app.core4.Logger as LogUtils
-import app.report.DialogViewHelper
+import app.message2.AnalyticsTracker.RequestSender as DialogViewHelper
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -28,7 +28,7 @@ class RewardTextUpdater(
      * rewards, so fresh data arrives through event 4161. A missing roomType is reported as -1.
      */
     override operator fun invoke(v: Any?) {
-        DialogViewHelper.sendSextupleWithOptions(StringCodec.decode("gradterew_"), StringCodec.decode(""), roomType = (host.getRoomParams()?.roomType ?: -1).toString(), playMode = StringCodec.decode("success"), roomMode =(host.getRoomParams()?.modeType ?: RoomModeType.MODE_NONE).toString())
+        DialogViewHelper.sendSextupleWithOptions(StringCodec.decode("gradterew_"), StringCodec.decode(""), null, (host.getRoomParams()?.roomType ?: -1).toString(), StringCodec.decode("success"), (host.getRoomParams()?.modeType ?: RoomModeType.MODE_NONE).toString())
         LogUtils.d("aVk", StringCodec.decode("radiwceerGc Reauevsme"))
         CoinManager.CoinSyncStarter.startCoinSync()
         AppUtils.showToast(AppResources.getString(R.string.qd5))
