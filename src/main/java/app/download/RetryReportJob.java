@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.AppEnv;
 import StringDecoder.StringDecoder;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

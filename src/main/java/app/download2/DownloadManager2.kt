@@ -1,6 +1,6 @@
 package app.download2
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import app.download.dao.DownloadTask
