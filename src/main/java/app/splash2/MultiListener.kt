@@ -1,7 +1,6 @@
 package app.splash2
 
 import app.ui12.ActivityHelper as ActivityChecks
-import albumquery.OnQueryAllAlbumResultListener
 import analytics.Analytics
 import android.app.Activity
 import android.os.Bundle
@@ -19,20 +18,11 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
 import com.prirerex.lite.vibe.app.lib_commons.model.web.getAnchorTaskUrl
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.entity.LocalMediaFolder
 import com.netease.nim.base.common.util.NetworkUtil
-import com.netease.nimlib.biz.stream.d
-import com.netease.nimlib.util.f
+import com.netease.nimlib.biz.stream.MessageDeleteHandler
+import com.netease.nimlib.util.CollectionUtils
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import common.GuideFlags
 import common.Logs
@@ -46,13 +36,13 @@ import StringDecoder.StringDecoder
 import dialogs.LinkDialog
 import dialogs.MemberCallClick
 import dialogs.MemberDialog
-import dialogs.NewUserTaskDialog
+import app.live.ui.LiveSidebarDialog as NewUserTaskDialog
 import dialogs.OwnerCallClick
 import dialogs.RankDialog
 import entrance.ProfileEntrance
 import app.event2.EventBus
-import executors.TaskExecutor
-import feature.live.media.preview.ui.MediaPreviewActivity
+import app.call.preview.PreviewActivity
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import feature.live.room.screen.primary.PrimaryRoomActivity
 import feature.live.room.screen.secondary.SecondaryRoomActivity
 import app.liveroom.model.NotificationCmdSuccess as GiftPanelEvent
@@ -61,41 +51,28 @@ import helpers.AppUtils
 import app.live.ctrl.ValueBox as InputEvent
 import json.JsonParser
 import app.adapter.ContentAdapterBase as QuickAdapter
-import mediatasks.LoadAllMediaTask
-import medialoader.LoadPageTask
-import medialoader.MediaPageLoader
 import moremenu.ControlPageCallback
 import app.live.room3.LiveMenuPanel as MoreMenuPanel
 import moremenu.NetworkActionTask
 import moremenu.VideoActionTask
 import liveevent.LiveEventPoster as SignalPoster
-import pagecallback.MediaPageCallback
-import pager.PagerFragment
-import app.ui14.BaseDialogFragment
 import popupviews.PopupViews
 import prefs.Prefs
 import app.profile.ProfileLauncher
-import rewards.RewardDialog
 import app.live.model2.MicGiftSendParams as GiftPanelArgs
 import roomevents.MoreMenuItem
 import app.live.model2.ParamBinding as RoomActionEvent
 import app.lifecycle.LifecycleScopes as Scopes
-import search.SearchPanel
 import service.Services
 import signals.SignalSender
 import app.tabs2.TabViews as TabStyler
 import taskcenter.TaskRouter
-import tasks.NewUserTask
-import tasks.NewUserTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM
-import tasks.NewUserTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT
-import tasks.NewUserTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC
-import textutil.TextNormalizer
+import app.model5.Item as NewUserTask
+import app.live2.NewUserPartyTask.NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM
+import app.live2.NewUserPartyTask.NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT
+import app.live2.NewUserPartyTask.NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC
 import tracking.MenuStats
 import urlprovider.UrlProvider
-import urlresolve.UrlResolver
-import urltemplate.TemplateLog
-import urltemplate.UrlTemplate
-import sdkconfig.SdkConfig
 import video.VideoControlFragment
 import app.dialog.internal.ViewUtils as Visibility
 import web.WebRouter
@@ -105,83 +82,10 @@ import web.WebRouter
  */
 class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy, QuickAdapter.OnItemChildClickListener,
-    ListenerSet.Event<AnalyticsListener>, RequirementsWatcher.Listener, ObjectConstructor<Any?>,
-    OnQueryAllAlbumResultListener, f.a<Any?, Any?> {
+    CollectionUtils.Transformer<Any?, Any?> {
 
     /**
-     * kind is not consulted here, and this role requires target to be a String.
-     */
-    override fun construct(): Any? {
-        return ConstructorConstructor.jf(target as String)
-    }
-
-    /**
-     * Target must be a PictureSelectorActivity. Nothing happens once it is finishing. A non-null
-     * list loads the first page of the first folder, while null shows the empty state.
-     */
-    override fun onResult(list: List<*>?, isEmpty: Boolean) {
-        val activity = target as PictureSelectorActivity
-        if (!activity.isFinishing) {
-            activity.GK = true
-            if (list != null) {
-                activity.asf.h1(list)
-                // The value stored here is read back as the page passed to LoadPageTask, so this
-                // first request always asks for page 1.
-                activity.Kl = 1
-                // The first folder can be absent. The tag then falls back to 0 and the bucket id
-                // to -1.
-                val folder: LocalMediaFolder? = activity.asf.cv(0)
-                activity.Ui.setTag(R.id.m55, folder?.jh() ?: 0)
-                activity.Ui.setTag(R.id.m58, 0)
-                val bucketId: Long = folder?.h1() ?: -1L
-                activity.aoC.setEnabledLoadMore(true)
-                val loader = MediaPageLoader.getInstance(activity)
-                val page = activity.Kl
-                val callback = MediaPageCallback(activity)
-                val pageSize = loader.config.pageSize
-                TaskExecutor.execute(LoadPageTask(loader, bucketId, pageSize, page, pageSize, callback))
-            } else {
-                activity.bdD(R.drawable.k63, activity.getString(R.string.q0p))
-                activity.avo()
-            }
-            // This runs whether or not a list arrived, as long as the activity is not finishing.
-            if (activity.p3.chooseMode == 0) {
-                TaskExecutor.execute(LoadAllMediaTask(activity))
-            }
-        }
-    }
-
-    /**
-     * Returns null when the template fails validation against the settings. Otherwise it returns
-     * the built URL as a string.
-     */
-    fun resolveUrl(url: String): String? {
-        val resolver = target as UrlResolver
-        val template = UrlTemplate.of(TextNormalizer.normalize(url, true))
-        val config = resolver.source as SdkConfig
-        val settings = config.settings
-        // Binding comes before isValid, since validation reads the same settings the template was
-        // bound with.
-        template.bind(config.environment.context, settings)
-        val result = if (!template.isValid(settings)) {
-            TemplateLog.logger.warn(StringDecoder.decode("R   eegtoaoos vdlwynolomtlhlae airgdpi nna"))
-            null
-        } else {
-            template
-        }
-        return result?.build()?.toString()
-    }
-
-    /**
-     * This role requires target to be an AnalyticsListener.EventTime. Each listener is handed over
-     * together with it.
-     */
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.bdD(target as AnalyticsListener.EventTime, listener)
-    }
-
-    /**
-     * Dispatches on kind: 0 treats target as CacheIndex, 1 as UserTopIdolRankActivity, 4 as
+     * Dispatches on kind: 0 treats target as VideoGridFragment, 1 as UserTopIdolRankActivity, 4 as
      * NewUserTaskDialog, and every other kind as MoreMenuPanel. A target of a different type fails
      * the cast.
      */
@@ -192,19 +96,19 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
     ) {
         when (this.kind) {
             0 -> {
-                val fragment = target as CacheIndex
+                val fragment = target as VideoGridFragment
                 val item = adapter.getItem(position)
                 if (item is ContentData) {
-                    // A footer item loads the next page and opens no preview.
+                    // The footer item (the grid's add tile) starts a new pick and opens no preview.
                     if (item.isFooter()) {
-                        fragment.loadNextPage(null)
+                        fragment.begin(null)
                     } else {
                         var index = position
-                        val previewList = ArrayList<Any?>()
+                        val previewList = ArrayList<PreviewMediaData>()
                         // Every adapter item is cast to ContentData, including the footer, so the
                         // preview list mirrors the adapter one-to-one and position stays a valid
                         // index before the shift.
-                        for (data in fragment.contentAdapter.items) {
+                        for (data in fragment.adapter.items) {
                             previewList.add((data as ContentData).toPreviewMediaData())
                         }
 
@@ -215,8 +119,8 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                             // to 4 and the index becomes 2, which still points at the tapped item.
                             index -= 1
                         }
-                        MediaPreviewActivity.start(
-                            fragment.hostActivity,
+                        PreviewActivity.PreviewLauncher.start(
+                            fragment.activity,
                             index,
                             previewList
                         )
@@ -240,9 +144,9 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                 // An out-of-range position or a non-NewUserTask item is ignored. So is a task with
                 // status 1, and then the dialog stays open.
                 val task = adapter.data.getOrNull(position) as? NewUserTask
-                if (task != null && task.status != 1) {
+                if (task != null && task.level != 1) {
                     // Codes with no case here still get reported and dismiss the dialog below.
-                    when (task.code) {
+                    when (task.kind) {
                         NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC -> SignalSender.send(4199, null)
                         NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM -> SignalSender.send(4201, null)
                         NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT -> {
@@ -259,7 +163,7 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                     }
                     // Reporting and dismissal run after the code-specific signal or event is sent,
                     // for every task that passed the check above.
-                    dialog.report(StringDecoder.decode("go"), task.link)
+                    dialog.trackEvent(StringDecoder.decode("go"), task.footer)
                     dialog.dismissAllowingStateLoss()
                 }
             }
@@ -761,7 +665,8 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
         tab: TabLayout.Tab,
         position: Int
     ) {
-        // Kind 2 configures GameTabsFragment tabs, and every other kind uses PagerFragment.
+        // Kind 2 configures GameTabsFragment tabs (the other kinds' PagerFragment branch is in
+        // MultiListenerInternals: nothing constructs this class for them).
         when (this.kind) {
             2 -> {
                 val fragment = target as GameTabsFragment
@@ -777,67 +682,13 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
                     )
                 }
             }
-            else -> {
-                val fragment = target as PagerFragment
-                val titles = fragment.titleResIds
-                // Null titles, or a position past their end, leave the tab as created.
-                if (titles != null) {
-                    val resId = titles.getOrNull(position)
-                    if (resId != null) {
-                        val style = TabStyler.tabTextColor(false)
-                        TabStyler.bindTabView(
-                            fragment.layoutInflater,
-                            tab,
-                            resId,
-                            false,
-                            style,
-                            0
-                        )
-                    }
-                }
-            }
-        }
-
-    }
-
-    override fun onRequirementsStateChanged(
-        requirementsWatcher: RequirementsWatcher,
-        stateChanges: Int
-    ) {
-        // This role requires target to be the DownloadManager. Every state change is forwarded
-        // with the watcher that reported it.
-        DownloadManager.h1(
-            target as DownloadManager,
-            requirementsWatcher,
-            stateChanges
-        )
-    }
-
-    override fun onItemChildClick(
-        adapter: QuickAdapter,
-        view: View,
-        position: Int
-    ) {
-        // Kind 5 treats target as RewardDialog, and every other kind as SearchPanel.
-        when (this.kind) {
-            5 -> {
-                val dialog: BaseDialogFragment = target as RewardDialog
-                AppUtils.open(dialog.hostActivity)
-            }
-            else -> {
-                val panel = target as SearchPanel
-                // Debounced before searching. The clicked item must be a String, or the cast
-                // fails.
-                Views.disableClickBriefly(view)
-                panel.search(adapter.getItem(position) as String, false)
-            }
         }
 
     }
 
     override fun transform(param: Any?): Any? {
-        // This role requires target to be a d and the parameter to be a MsgDeleteSelfOption. Any
-        // other value fails the cast.
-        return d.cv(target as d, param as MsgDeleteSelfOption)
+        // This role requires target to be a MessageDeleteHandler and the parameter to be a
+        // MsgDeleteSelfOption. Any other value fails the cast.
+        return MessageDeleteHandler.buildMessageFor(target as MessageDeleteHandler, param as MsgDeleteSelfOption)
     }
 }

@@ -177,7 +177,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
         contentLayout.alpha = if (count == 2) 0.4f else 1.0f
     }
 
-    private fun trackEvent(type: String, task: String = StringDecoder.decode("")) {
+    fun trackEvent(type: String, task: String = StringDecoder.decode("")) {
         val roomId = roomIdProvider.value
         // A null anchorUid is reported as the same value as the default task.
         val anchorUid = anchorInfoProvider.value.anchorUid ?: StringDecoder.decode("")
