@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.lg
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,7 +31,7 @@ fun hostView(
         properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = dismissOnClickOutside)
     ) {
         // Tapping the area around the content dismisses
-        val modifier2 = lg.fE.clickable(interactionSource = null, indication = null, onClick = onClick)
+        val modifier2 = Modifier.clickable(interactionSource = null, indication = null, onClick = onClick)
         // Null indication and interaction source mean neither tap target shows a ripple or pressed
         // state.
         Box(modifier = modifier2, contentAlignment = Alignment.h1) {

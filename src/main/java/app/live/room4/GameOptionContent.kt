@@ -12,7 +12,7 @@ import theme.OptionTextColor
 
 @Composable
 fun GameOptionContent(option: GameMode) {
-    val name = option.getName()
+    val name = option.name
     // A null name shows the decoded fallback instead, so Text always gets a non-null value.
     Text(
         name ?: StringDecoder2.decode(""),

@@ -1,12 +1,13 @@
 package app.live.room4
 
-import androidx.compose.foundation.layout.lg
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.banner3.TicketViewModel
 import app.live.model2.GameMode
-import widgets.drawSurface
+import androidx.compose.ui.Modifier
+import app.ticket.panel.UiComponents.drawSurface
 
 internal fun LazyListScope.GameOptionListContent(options: List<GameMode>, viewModel: TicketViewModel, selected: State<GameMode?>) {
     items(options.size, contentType = ListIndexInvoker(options, NullResultFunction)) { index ->
@@ -15,6 +16,6 @@ internal fun LazyListScope.GameOptionListContent(options: List<GameMode>, viewMo
         val isSelected = option == selected.value
         // Keyed by viewModel and option so each row keeps its own toggle.
         val action = remember(viewModel, option) { GameOptionToggle(viewModel, option) }
-        drawSurface(lg.h1, action, isSelected) { GameOptionContent(option) }
+        drawSurface(Modifier.fillMaxWidth(), action, isSelected) { GameOptionContent(option) }
     }
 }

@@ -21,6 +21,6 @@ fun ModeLabelContent(option: RoomModeOption) {
         fontSize = 13.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.cv,
+        style = MaterialTheme.typography.bodyMedium,
     )
 }

@@ -1,10 +1,11 @@
 package app.live.room4
 
-import androidx.compose.foundation.layout.lg
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
 import app.banner3.TicketViewModel
-import widgets.drawSurface
+import androidx.compose.ui.Modifier
+import app.ticket.panel.UiComponents.drawSurface
 
 internal fun LazyListScope.ModeListContent(options: List<RoomModeOption>, selected: RoomModeOption, viewModel: TicketViewModel) {
     items(options.size, contentType = IndexedListInvoker(options, NullValueFunction)) { index ->
@@ -13,6 +14,6 @@ internal fun LazyListScope.ModeListContent(options: List<RoomModeOption>, select
         val isSelected = selected == option
         // One remembered action per option and view model.
         val action = remember(viewModel, option) { ModeSelectAction(viewModel, option) }
-        drawSurface(lg.h1, action, isSelected) { ModeLabelContent(option) }
+        drawSurface(Modifier.fillMaxWidth(), action, isSelected) { ModeLabelContent(option) }
     }
 }

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import androidx.compose.foundation.layout.lg
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -9,5 +9,5 @@ fun RoomComposeHost(fragment: LiveRoomFragment) {
     val viewModel = fragment.roomViewModel
     // Remembered per fragment so recompositions pass the same callback instance.
     val onNotifyAppJoint = remember(fragment) { NotifyAppJointAction(fragment) }
-    RoomModeScreen(lg.fE, onNotifyAppJoint, viewModel)
+    RoomModeScreen(Modifier, onNotifyAppJoint, viewModel)
 }

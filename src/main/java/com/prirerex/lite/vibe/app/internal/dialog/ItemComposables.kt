@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.lg
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -23,7 +23,7 @@ internal object ItemComposables {
         Image(
             painter = painterResource(R.mipmap.syg),
             contentDescription = null,
-            modifier = lg.fE
+            modifier = Modifier
         )
     }
 
