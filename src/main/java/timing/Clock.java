@@ -31,6 +31,18 @@ public final class Clock {
         return System.currentTimeMillis();
     }
 
+    public static long readLong(String label, String note) {
+        return System.currentTimeMillis();
+    }
+
+    public static long timestampFor(String label, String note) {
+        return System.currentTimeMillis();
+    }
+
+    public static long getTimestamp(String label, String note) {
+        return System.currentTimeMillis();
+    }
+
     /** The time of the first reading in this process, not the current time. */
     public static long getStartTime(String label, String note) {
         return START;

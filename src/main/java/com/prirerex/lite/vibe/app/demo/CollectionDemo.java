@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.demo;
 
 import app.call5.ListHelper;
 
-import call.logic;
+import call.AvatarTag;
 
 import attribution.Helpers;
 
@@ -74,7 +74,7 @@ public class CollectionDemo {
 
         // i advances only by appendAndAdd's return value.
         while(i < 10) {
-            i = logic.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1);
+            i = AvatarTag.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1);
         }
 
         Iterator iterator = text.iterator();
@@ -97,7 +97,7 @@ public class CollectionDemo {
 
         // Keys come from Helpers.appendTagged. The loop index changes only through putAndSum's
         // return value.
-        for(int i = 0; i < 10; i = ListHelper.putAndSum(i, map, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
+        for(int i = 0; i < 10; i = ListHelper.putAndSum(i, (HashMap) map, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
         }
 
         // HashMap does not keep insertion order, so entries may print in any order.

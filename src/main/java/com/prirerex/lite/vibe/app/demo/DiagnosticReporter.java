@@ -5,7 +5,7 @@ import attribution.Helpers;
 import StringDecoder.StringDecoder;
 
 import app.call5.ListHelper;
-import collect.MapHelper;
+import app.call5.LogHelper;
 
 import stacks.StackHelper;
 
@@ -67,7 +67,7 @@ public class DiagnosticReporter {
         Manifest groups = new Manifest();
         HashMap mapping = new HashMap();
         // Termination depends entirely on the index returned by the helper, as in the stack loops.
-        for (int i = 0; i < 10; i = MapHelper.putAndSum(i, mapping, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = ListHelper.putAndSum(i, mapping, Helpers.appendTagged("Kye", new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration order is unspecified, so entries need not print in the order they were
         // put.
@@ -125,7 +125,7 @@ public class DiagnosticReporter {
         for (int j = 0; j < 34; j++) {
         }
         ArrayList group3 = new ArrayList();
-        for (int i = 0; i < 10; i = ListHelper.appendAndAdd("Srntgi", new StringBuilder(), i, group3, i, 1)) {
+        for (int i = 0; i < 10; i = LogHelper.appendAndAdd("Srntgi", new StringBuilder(), i, group3, i, 1)) {
         }
         Iterator entry2 = group3.iterator();
         while (entry2.hasNext()) {

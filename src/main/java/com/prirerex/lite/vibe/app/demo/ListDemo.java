@@ -1,12 +1,12 @@
 package com.prirerex.lite.vibe.app.demo;
 
-import lists.ListUtils;
+import lists.ListHelpers;
 
 import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 
-import stacks.StackUtils;
+import stacks.StackHelper;
 
 import android.util.Log;
 
@@ -22,7 +22,7 @@ import java.util.jar.Manifest;
 
 import unnamed.StringUtils;
 
-import call.logic;
+import call.AvatarTag;
 import java.util.List;
 import java.util.Map;
 import java.util.jar.JarException;
@@ -62,7 +62,7 @@ public class ListDemo {
         // All the work is in the update clause. The loop ends only once the value returned by
         // StackUtils.appendAndPush reaches 10, so that value has to grow with each call, or the
         // loop never ends.
-        for (int length = 0; length < 10; length = StackUtils.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
+        for (int length = 0; length < 10; length = StackHelper.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
             ;
         // Draining the stack prints the items in reverse push order and leaves the stack empty.
         // The cast needs every pushed element to be a String, or a ClassCastException is thrown.
@@ -75,7 +75,7 @@ public class ListDemo {
         ArrayList list = new ArrayList();
         // Ends only once ListUtils.appendAndAdd returns 10 or more. If that return value stops
         // growing, the loop does not end.
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
             ;
         // The list iterator prints in insertion order, the opposite of the stack-based methods.
         Iterator result = list.iterator();
@@ -87,7 +87,7 @@ public class ListDemo {
     public void printListItems() {
         Hashtable table = new Hashtable();
         ArrayList list = new ArrayList();
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
             ;
         Iterator result = list.iterator();
         while (result.hasNext()) {
@@ -99,13 +99,13 @@ public class ListDemo {
         HashMap map = new HashMap();
         Stack called = new Stack();
         // Prints the stack in reverse push order first, then the list in insertion order.
-        for (int length = 0; length < 10; length = StackUtils.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
+        for (int length = 0; length < 10; length = StackHelper.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
             ;
         while (!called.isEmpty()) {
             System.out.println((String)called.pop());
         }
         ArrayList list = new ArrayList();
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
             ;
         Iterator result = list.iterator();
         while (result.hasNext()) {
@@ -131,7 +131,7 @@ public class ListDemo {
         }
 
         ArrayList list = new ArrayList();
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
             ;
         Iterator result = list.iterator();
         while (result.hasNext()) {
@@ -157,7 +157,7 @@ public class ListDemo {
         ArrayList called = new ArrayList();
         // The loop ends once ListUtils.appendAndAdd returns at least 10. The elements must be
         // Strings for the cast in the loop below.
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, called, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, called, length, 1))
             ;
         Iterator result = called.iterator();
         while (result.hasNext()) {
@@ -185,7 +185,7 @@ public class ListDemo {
      */
     public void printStackAndMatrix() {
         Stack called = new Stack();
-        for (int length = 0; length < 10; length = StackUtils.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
+        for (int length = 0; length < 10; length = StackHelper.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
             ;
         while (!called.isEmpty()) {
             System.out.println((String)called.pop());
@@ -392,7 +392,7 @@ public class ListDemo {
 
         // i changes only through appendAndAdd's return value, so the loop ends only when that
         // value reaches 10.
-        for(int i = 0; i < 10; i = logic.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1)) {
+        for(int i = 0; i < 10; i = AvatarTag.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1)) {
         }
 
         Iterator iterator = text.iterator();

@@ -4,7 +4,7 @@ import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 
-import collect.MapHelper;
+import app.call5.ListHelper;
 
 import timing.Clock;
 
@@ -230,7 +230,7 @@ class MainService extends Service implements GridEventListener, ChangeListener, 
         HashMap mapping = new HashMap();
         // The index advances only through the helper's return value, so termination depends on
         // that value growing.
-        for (int j = 0; j < 10; j = MapHelper.putAndSum(j, mapping, Helpers.appendTagged("Kye", new StringBuilder(), j), j, 1)) {
+        for (int j = 0; j < 10; j = ListHelper.putAndSum(j, mapping, Helpers.appendTagged("Kye", new StringBuilder(), j), j, 1)) {
         }
         // HashMap iteration order is unspecified.
         Iterator iterator = mapping.entrySet().iterator();

@@ -1,13 +1,13 @@
 package com.prirerex.lite.vibe.app.demo;
 
-import lists.ListUtils;
-import lists.MapUtils;
+import lists.ListHelpers;
+import app.call5.ListHelper;
 
 import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 
-import stacks.StackUtils;
+import stacks.StackHelper;
 
 import android.util.Log;
 
@@ -23,7 +23,7 @@ import java.util.jar.Manifest;
 
 import unnamed.StringUtils;
 
-import call.logic;
+import call.AvatarTag;
 import app.dispatch2.ConfigHelpers;
 import java.util.Date;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MiscDemo {
         // this call always logs and prints 1, 4, 9, 16, 25.
         sumOddAndLog(StringDecoder.decode("nlYpiVQvQn"), 4619L, 3300L, -0.7240917934026767, -0.22234889962594095, 1385, true, -0.46811818302677954);
         Stack called = new Stack();
-        for (int length = 0; length < 10; length = StackUtils.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
+        for (int length = 0; length < 10; length = StackHelper.appendAndPush("Srntgi", new StringBuilder(), length, called, length, 1))
             ;
         while (!called.isEmpty()) {
             System.out.println((String)called.pop());
@@ -114,7 +114,7 @@ public class MiscDemo {
         HashMap result = new HashMap();
         // The loop ends only once MapUtils.appendAndSum returns at least 10. Each key comes from
         // Helpers.appendTagged with a new StringBuilder.
-        for (int length = 0; length < 10; length = MapUtils.appendAndSum(length, result, Helpers.appendTagged("Kye", new StringBuilder(), length), length, 1))
+        for (int length = 0; length < 10; length = ListHelper.putAndSum(length, result, Helpers.appendTagged("Kye", new StringBuilder(), length), length, 1))
             ;
         // HashMap iteration order is unspecified, so the entries may print in any order.
         Iterator result2 = result.entrySet().iterator();
@@ -155,7 +155,7 @@ public class MiscDemo {
         logHashtable();
         Log.d(StringDecoder.decode("WpoZr"), StringDecoder.decode("iivIm"));
         ArrayList list = new ArrayList();
-        for (int length = 0; length < 10; length = ListUtils.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
+        for (int length = 0; length < 10; length = ListHelpers.appendAndAdd("Srntgi", new StringBuilder(), length, list, length, 1))
             ;
         Iterator result = list.iterator();
         while (result.hasNext()) {
@@ -165,7 +165,7 @@ public class MiscDemo {
 
     public void printMapEntries(int depth, int itemsTransitionEvents, float columns, String columnkey, boolean withChildren, int amount, long transitionKey, float physKey, int layoutType) {
         HashMap map = new HashMap();
-        for (int length = 0; length < 10; length = MapUtils.appendAndSum(length, map, Helpers.appendTagged("Kye", new StringBuilder(), length), length, 1))
+        for (int length = 0; length < 10; length = ListHelper.putAndSum(length, map, Helpers.appendTagged("Kye", new StringBuilder(), length), length, 1))
             ;
         // HashMap order is unspecified, so lines may not follow the order of insertion.
         Iterator result = map.entrySet().iterator();
@@ -266,7 +266,7 @@ public class MiscDemo {
         this.stubLogger(StringDecoder.decode("JIc_ffpw"), -3.416606368481882, 9342, 5.2856210986958265);
         List text = new ArrayList();
 
-        for(int i = 0; i < 10; i = logic.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1)) {
+        for(int i = 0; i < 10; i = AvatarTag.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1)) {
         }
 
         // Entries print in the order appendAndAdd added them to the list.

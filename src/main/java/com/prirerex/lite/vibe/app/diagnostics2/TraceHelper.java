@@ -4,7 +4,7 @@ import attribution.Helpers;
 
 import StringDecoder.StringDecoder;
 
-import clock.Clock;
+import timing.Clock;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import collect.MapFiller;
+import app.call5.ListHelper;
 
 import attribution.Helpers;
 
@@ -102,7 +102,7 @@ public class TimingProbe2 {
         HashMap<String, Integer> entries = new HashMap<String, Integer>();
         // The loop body is empty because all the work happens in the update step. The index
         // advances only by what putAndNext returns, and the loop stops once that value reaches 10.
-        for (int index = 0; index < 10; index = MapFiller.putAndNext(index, entries,
+        for (int index = 0; index < 10; index = ListHelper.putAndSum(index, entries,
                 Helpers.appendTagged("Kye", new StringBuilder(), index), index, 1)) {
         }
         // HashMap iteration order is not insertion order, so entries may print in a different

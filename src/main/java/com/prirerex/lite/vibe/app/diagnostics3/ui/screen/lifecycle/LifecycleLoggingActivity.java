@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
-import time.Clock;
+import timing.Clock;
 
 import android.app.Activity;
 import android.os.Bundle;
