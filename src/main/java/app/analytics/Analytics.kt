@@ -15,6 +15,10 @@ object Analytics {
     @JvmStatic
     fun event(name: String): StatsParams = Registry2.getService(name) as StatsParams
 
+    /** [event] under the name the download engine's error report calls it by. */
+    @JvmStatic
+    fun create(name: String): StatsParams = event(name)
+
     /** The event [name] of one download task. */
     @JvmStatic
     fun event(name: String, taskKey: String?, url: String?, etag: String?, checksum: String?, protocol: String?): StatsParams {

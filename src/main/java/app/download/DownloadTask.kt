@@ -6,7 +6,7 @@ import app.stats4.StatsParams
 import app.common.Log
 import app.common.findHeader
 import app.crypto.digest2
-import app.download.cache.FileTaskRegistry
+import app.downloader.cache.DownloadCache as FileTaskRegistry
 import app.download.settings.DownloadConfig
 import app.download.settings.NetworkState
 import app.download.settings.SpeedMeter
@@ -20,7 +20,7 @@ import app.download3.HttpDownloadSource
 import app.download2.DownloadPayload
 import app.download.model.ErrorInfo
 import pay.net.MediaUtils as TransferHelper
-import app.tracking.EventTracker
+import app.analytics.Analytics as EventTracker
 import app.service3.AppServiceLocator
 import app.util.toHex
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -543,7 +543,7 @@ class DownloadTask(
             }
         }
         downloadJob = null
-        FileTaskRegistry.removeCache(taskRecord.id)
+        FileTaskRegistry.awaitAndDelete(taskRecord.id)
         database.runInTransaction(CleanupRunnable())
         val s8 = StringDecoder.decode("se_pyret")
         val s9 = StringDecoder.decode("dlteee")
@@ -727,7 +727,7 @@ class DownloadTask(
 
                     if (element) {
                         accumulateTime(taskRecord, true)
-                        FileTaskRegistry.removeCache(taskRecord.id)
+                        FileTaskRegistry.awaitAndDelete(taskRecord.id)
                         moveToFinal(this@DownloadTask)
                         updateState(StringDecoder.decode("SUCCESS"), null)
                         Analytics.downloadFinished(
