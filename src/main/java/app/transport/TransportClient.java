@@ -33,4 +33,11 @@ public interface TransportClient {
      */
     void post3(String name, String uid, Codec codec, byte[] path, byte[] expectedStatus);
     void subscribe(String protKey, Dispatcher2 dispatcher);
+
+    /**
+     * Which status getStatus reports for a host. Nothing in the tree asks for one yet, so no kind is
+     * named; add them (numbered in the order callers name them) when a caller does.
+     */
+    enum StatusType {
+    }
 }
