@@ -1,6 +1,7 @@
 package app.events7
 
 import app.proto2.GiftLiveInfoMessage
+import app.game.model.RoundBulletChats
 import app.live2.LiveSidebarItem
 import app.proto2.UserId
 import channels.ChannelRelay
@@ -25,6 +26,13 @@ object FlowBinder {
      */
     @JvmField
     val followUpdates: ChannelRelay<Pair<UserId, Boolean>> = ChannelRelay()
+
+    /**
+     * A game round's reward bullets, as pushed to the room (WebViewDialogFragment forwards each to
+     * its web page). Nothing in the tree posts a round here yet.
+     */
+    @JvmField
+    val handler: ChannelRelay<RoundBulletChats> = ChannelRelay()
 
     /** Hands each follow change published on [followUpdates] to [block] while [scope] lives. */
     fun bind(scope: CoroutineScope, block: (UserId, Boolean) -> Unit) {
