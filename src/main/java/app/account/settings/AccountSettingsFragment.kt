@@ -142,7 +142,7 @@ class AccountSettingsFragment : BaseActivity() {
     }
 
     // Sums the internal and (if mounted) external cache sizes, then shows the result on the main thread.
-    private suspend fun refreshCacheSize() {
+    suspend fun refreshCacheSize() {
         // Any failure while sizing folders falls back to the same placeholder the field starts
         // with, so the label never stays stale or empty.
         val size: String = try {
