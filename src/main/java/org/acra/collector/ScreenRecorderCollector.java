@@ -29,7 +29,7 @@ import app.core4.Logger;
 
 import functions.ValueProvider;
 
-import reportdata.CollectorCallback;
+import collector.CollectorCallback;
 
 import org.acra.ReportField;
 

@@ -14,9 +14,9 @@ import stack.WeakReferenceStack;
 
 import storage.ReportDirectories;
 
-import anr.AnrConfig;
+import app.anr.AnrConfig;
 
-import reportdata.CollectorCallback;
+import collector.CollectorCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public class ScreenShotCollector extends BaseReportFieldCollector {
             // Frees pixel memory once the image is written.
             bitmap.recycle();
         } catch (Exception e) {
-            String tag = AnrConfig.tag;
+            String tag = AnrConfig.INSTANCE.getTag();
             String message = StringDecoder.decode("Focsotarireto l nfe eearp dcuhstec");
             Log.e(tag, message, e);
         }
