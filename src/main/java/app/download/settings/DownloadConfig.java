@@ -104,6 +104,9 @@ public final class DownloadConfig {
 
     public static boolean rangeAlignEnabled = false;
 
+    /** Whether downloads may run only on Wi-Fi (the engine then fails them elsewhere); nothing in the tree turns it on. */
+    public static boolean wifiOnly = false;
+
 
     public static long bufferSize = -1;
 

@@ -27,6 +27,9 @@ class DownloadHttpException private constructor(
 
     fun statusCode(): Int = statusCode
 
+    /** Whether retrying cannot help: the server refused the request itself (a 4xx status). */
+    fun isFatal(): Boolean = statusCode in 400..499
+
     /** The status code the error mapping adds to its HTTP base; 0 when there was no response. */
     val rangeSize: Int
         get() = statusCode
