@@ -2,7 +2,7 @@ package app.live.tasks;
 
 import StringDecoder.StringDecoder;
 
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import app.live.pk.PkRankPanel;
 import app.live.room2.LiveRoomPresenter;
 import app.live.room2.LiveWallPresenter;
@@ -63,7 +63,7 @@ public final class LiveActionTask implements Runnable {
         Object target = this.target;
         switch (i) {
             case 0:
-                ((GameWebActivity) target).finishPending = true;
+                ((SuperWinActivity) target).setFinishPending(true);
                 return;
             case 1:
                 throw null;

@@ -9,7 +9,8 @@ import app.core4.ToastHelper;
 import app.lifecycle6.FlowViewModel;
 import app.media5.AppUtils;
 import app.dialog.internal.DialogPresenter;
-import app.request.ApiProvider;
+import api.gson.ServiceFactory;
+import app.live.api.LiveApiService;
 import api.FormBodyHolder;
 
 /**
@@ -40,7 +41,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         } else if (i == 4) {
             // The request carries an empty form body and is bound to the fragment's view lifecycle
             // through loadWith; errors go to the shared LogEventHandler instance.
-            FlowViewModel viewModel = AppUtils.wrapFlowWithBuffer(ApiProvider.getService().requestRoomAction(FormBodyHolder.getEmptyFormBody()));
+            FlowViewModel viewModel = AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService.class, true, true).acceptPkAgainInvite(FormBodyHolder.getEmptyFormBody()));
             StartRetryHandler successAction = new StartRetryHandler(fragment);
             viewModel.successEvents.observe(fragment, successAction);
             LogEventHandler errorAction = LogEventHandler.INSTANCE;
