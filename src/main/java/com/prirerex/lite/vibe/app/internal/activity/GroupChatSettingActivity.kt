@@ -20,7 +20,7 @@ import app.chat2.GroupNameTextWatcher
 import app.chat2.GroupNotifyToggleClickHandler
 import app.chat2.GroupOwnerEditDialogHandler
 import app.chat2.GroupQuitClickHandler
-import app.config.ConfigStore
+import com.prirerex.lite.vibe.app.internal.activity.MemberActionSheet as ConfigStore
 import app.contacts.list.UserCardBinder
 import app.core4.AppResources
 import app.core4.CodeMatcher
@@ -204,8 +204,8 @@ class GroupChatSettingActivity : BaseActivity() {
                         targetId = targetId,
                         isOwner = isOwner,
                         title = StringDecoder.decode("gsito_prlu"),
-                        openChat = { OpenChatSettingAction(this@GroupChatSettingActivity, targetId).invoke() },
-                        onAction = { GroupSettingToggle(this@GroupChatSettingActivity, member.userId).invoke() },
+                        openChat = { OpenChatSettingAction(this@GroupChatSettingActivity, targetId).invoke(it) },
+                        onAction = { GroupSettingToggle(this@GroupChatSettingActivity, member.userId).invoke(it) },
                     )
                 }
             }
