@@ -71,7 +71,7 @@ public class PacketDispatcher {
                 success = response_body != null;
                 if (success) {
                     response_packet = new Packet();
-                    response_body.writeTo(response_packet);
+                    response_body.read(response_packet);
                 }
             } catch (Throwable e) {
                 TaggedLogger.e(StringDecoder.decode("coer"),

@@ -54,7 +54,7 @@ public class ChunkedPacket implements Parcelable {
     public ChunkedPacket(BaseRequest request) throws Exception {
         id = IdGenerator.nextId();
 
-        PacketWriter tmp = new PacketWriter();
+        com.netease.nimlib.push.packet.pack.Packet tmp = new PacketWriter();
         request.getPacket().writeTo(tmp);
         headerBuffer = tmp.getBuffer();
 
