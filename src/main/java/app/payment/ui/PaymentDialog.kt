@@ -81,7 +81,7 @@ import app.dispatch2.ActivityHost
 import util.ActivityUtils
 import app.dialog.internal.ViewUtils
 import viewext.ViewExt
-import webpay.WebPayHandler
+import webpay.WebPayPresenter as WebPayHandler
 import StringDecoder.StringDecoder
 
 /**
