@@ -14,7 +14,7 @@ import mime.ChatViewModel
 import app.core4.Logger as Logger2
 import mime.MimeWebViewClient
 import urls.CallState
-import text.StringUtils
+import app.common.StringEncoder as StringUtils
 import app.web2.BridgeChromeClient
 import android.annotation.SuppressLint
 import android.content.Context
