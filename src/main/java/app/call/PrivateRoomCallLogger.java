@@ -55,7 +55,7 @@ public final class PrivateRoomCallLogger extends SuspendLambda implements Functi
                 PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
                 // The response is not inspected: success and failure both end with FA.h1 once the
                 // call returns or resumes.
-                if (PrivateRoomService.DefaultImpls.createPrivateCall(audioService, privateRoomCallInfo.getRoomCallId(), this.action, 0L, System.currentTimeMillis(), null, this, 48) == coroutineSingletons) {
+                if (PrivateRoomService.DefaultImpls.createPrivateCall$default(audioService, privateRoomCallInfo.getRoomCallId(), this.action, 0L, System.currentTimeMillis(), null, this, 48) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 1:

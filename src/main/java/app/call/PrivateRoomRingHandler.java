@@ -66,7 +66,7 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
                 PrivateRoomService audioService = AudioServiceHolder.getAudioService();
                 this.label = 1;
                 PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
-                result = PrivateRoomService.DefaultImpls.createPrivateCall(audioService, privateRoomCallInfo.getRoomCallId(), PrivateRoomAction.PRIVATE_ROOM_ACTION_RING, 0L, System.currentTimeMillis(), null, this, 48);
+                result = PrivateRoomService.DefaultImpls.createPrivateCall$default(audioService, privateRoomCallInfo.getRoomCallId(), PrivateRoomAction.PRIVATE_ROOM_ACTION_RING, 0L, System.currentTimeMillis(), null, this, 48);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
