@@ -3,7 +3,7 @@ package app.dispatch6;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.home.HomeActivity;
-import app.popup.PopupTypes.PopupInfo;
+import app.popup.PopupInfo;
 import app.proto.PopupSchedule;
 
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;

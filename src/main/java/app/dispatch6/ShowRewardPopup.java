@@ -9,7 +9,7 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.home.HomeActivity;
-import app.popup.PopupTypes.PopupInfo;
+import app.popup.PopupInfo;
 import app.popup.PopupType;
 import app.proto.PopupSchedule;
 import app.ui12.FeatureFlags.KvStore;
@@ -88,7 +88,7 @@ public final class ShowRewardPopup extends SuspendLambda implements Function2<Ob
             popupSchedule = (PopupSchedule)((Success)response).value;
             PopupInfo popupInfo = popupSchedule.getPopupData();
             if (popupInfo != null) {
-                Collection rewards = (Collection) popupInfo.getRewardList();
+                Collection rewards = (Collection) popupInfo.getReward_list();
                 // A null popup or an empty reward list shows no dialog, but the next-time value
                 // below is still written on every Success.
                 if (!rewards.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.proto
 
-import app.proto.PopupData
+import app.popup.PopupInfo as PopupData
 import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
