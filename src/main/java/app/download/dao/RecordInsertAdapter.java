@@ -34,7 +34,7 @@ public final class RecordInsertAdapter extends androidx.room.EntityInsertionAdap
         }
         // Throws NullPointerException here, before any further binding, if downloader or its
         // converter is null.
-        downloader.converter.getClass();
+        downloader.appUtils.getClass();
         Gson gson = JsonUtils.gson;
         // The request is stored as JSON text and bound with no null branch, unlike the other
         // strings.
