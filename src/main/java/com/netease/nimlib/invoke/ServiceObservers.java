@@ -3,9 +3,7 @@ package com.netease.nimlib.invoke;
 import StringDecoder.StringDecoder;
 
 import app.dispatch3.MediaFactoryAdapter;
-import app.me.ProfileFragment;
 
-import chain.CallStateTransferChain;
 
 import com.netease.nimlib.biz.OnlineClient;
 import com.netease.nimlib.util.CollectionUtils;
@@ -90,7 +88,7 @@ public class ServiceObservers {
     public static void notifyReceivedMessages(List<Message2> msgs) {
         TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"),
                 StringDecoder.decode("nensyci t nlc e,ofotcti ttar")
-                + CollectionUtils.join(msgs, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), new CallStateTransferChain(10)));
+                + CollectionUtils.join(msgs, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), null));
         InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RnetbnsoettecCcvraeo")), msgs);
     }
 
@@ -342,7 +340,7 @@ public class ServiceObservers {
             if (Logger.isDebug()) {
                 TaggedLogger.logVerbose(StringDecoder.decode("NtearoinnciietoCft"),
                         StringDecoder.decode("num  pmdfeuiaasbteom pte,ey rert ")
-                        + CollectionUtils.join(members, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), new ProfileFragment(9)));
+                        + CollectionUtils.join(members, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), null));
             }
 
             // The suffix matches notifyTeamMembers, with accountID as the prefix instead of
