@@ -2,9 +2,7 @@ package com.netease.nimlib.biz.stream;
 
 import StringDecoder.StringDecoder;
 
-import app.dispatch3.ProfileFragment;
 
-import mappers.RoomOverlayHost;
 
 import com.netease.nimlib.biz.SyncTimeStore;
 import com.netease.nimlib.biz.dispatch.BaseEventHandler;
@@ -74,7 +72,7 @@ public class MessageDeleteHandler extends BaseEventHandler {
             NotificationCenter.notifyBatchMessages(new ArrayList<IMMessage>(0));
             return;
         }
-        List<MsgDeleteSelfOption> sorted = CollectionUtils.map(list, new RoomOverlayHost(3));
+        List<MsgDeleteSelfOption> sorted = CollectionUtils.map((List<LoginPacket>) list, MsgDeleteSelfOption::new);
         // Only the first mapped option sets the sync time; later entries do not move it.
         SyncTimeStore.updateTime(sorted.get(0).getTime());
         NotificationCenter.notifyBatchMessages(collectDeleted(sorted));
@@ -96,7 +94,7 @@ public class MessageDeleteHandler extends BaseEventHandler {
         List<LoginPacket> packets = response.getItems();
         // The converted list is only used to find the latest time. The deletions below rebuild
         // each option from the raw packets.
-        List<MsgDeleteSelfOption> sorted = CollectionUtils.convert(packets, true, new ProfileFragment(8));
+        List<MsgDeleteSelfOption> sorted = CollectionUtils.convert(packets, true, MsgDeleteSelfOption::new);
         int maxIdx = CollectionUtils.indexOfMax(sorted, new DeleteOptionComparator());
         // Any index outside the list is ignored, so the sync time stays unchanged.
         if (maxIdx >= 0 && maxIdx < sorted.size()) {
