@@ -36,6 +36,7 @@ object AnalyticsTracker {
     @JvmStatic fun trackAction(vararg args: Any?) = record("trackAction", *args)
     @JvmStatic fun trackTraders(vararg args: Any?) = record("trackTraders", *args)
     @JvmStatic fun trackIm(vararg args: Any?) = record("trackIm", *args)
+    @JvmStatic fun widenSection(page: Any? = null, section: Any? = null, objectId: Any? = null, roomType: Any? = null, extData: Any? = null) = record("widenSection", page, section, objectId, roomType, extData)
     @JvmStatic fun sendWithFields(vararg args: Any?) = record("sendWithFields", *args)
     @JvmStatic fun sendFull(vararg args: Any?) = record("sendFull", *args)
     @JvmStatic @JvmName("sendFullNamed") fun sendFull(page: Any? = null, event: Any? = null, from: Any? = null, fromCache: Any? = null, targetUid: Any? = null, orderNum: Any? = null, payValue: Any? = null, extra: Any? = null, curId: Any? = null, rechargeType: Any? = null, originPrice: Any? = null, shortPrice: Any? = null, productName: Any? = null, contentId: Any? = null, payType: Any? = null, payMethod: Any? = null, configValue: Any? = null) = record("sendFull", page, event, from, fromCache, targetUid, orderNum, payValue, extra, curId, rechargeType, originPrice, shortPrice, productName, contentId, payType, payMethod, configValue)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GameLobbyList
 import app.adapter.RewardItemCompactAdapter
 import app.callback.ListRequest
-import app.callback9.ListenerRegistrar
+import app.message2.AnalyticsTracker as ListenerRegistrar
 import app.core4.AppResources
 import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
@@ -69,7 +69,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
      * Unsynchronized lazy; its readers here are lifecycle callbacks and a MAIN-thread subscriber.
      * Yields null when arguments are missing.
      */
-    private val rewardInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
+    val rewardInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let {
             val parcelable = it.getParcelable<PlayGameRewardInfo>(StringDecoder.StringDecoder.decode("gaad_f_wernemiro"))
             if (parcelable is PlayGameRewardInfo) parcelable else null
