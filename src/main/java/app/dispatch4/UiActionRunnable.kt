@@ -2,6 +2,8 @@ package app.dispatch4
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import app.chat.input.AudioCallPanel
 import app.chat.input.InputPanel
 import app.live.rtc.RtcManager
 import app.viewmodel2.JsBridgeHandler
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs the action its kind picks, casting target to what that kind expects (as SwitchRunnable
  * does). Kind 8 is RtcManager's engine-create job (target: the request number it scheduled), kind
- * 5 JsBridgeHandler.closeWeb's close, kind 9 CallStateTransferChain's hide task. Kind 4
+ * 5 JsBridgeHandler.closeWeb's close, kind 9 CallStateTransferChain's hide task, kind 11 AudioCallPanel's. Kind 4
  * (VideoUploadPresenter) has no branch yet: its screen's part adds it; until then it does nothing.
  */
 class UiActionRunnable(
@@ -47,6 +49,16 @@ class UiActionRunnable(
                 val panel = target as InputPanel
                 panel.hideKeyboard()
                 panel.hideEmoticonPanel()
+            }
+            11 -> {
+                // The chat input bar's hide task (AudioCallPanel.buildHideTask): as kind 9, and the
+                // gift panel below the bar closes too when it is open.
+                val panel = target as AudioCallPanel
+                panel.hideKeyboard()
+                panel.hideEmoticonPanel()
+                if (panel.inputPanel?.visibility == View.VISIBLE) {
+                    panel.reportPanelClosed()
+                }
             }
             else -> Unit
         }

@@ -10,11 +10,12 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import component.PanelComponent
 
 /**
  * 动画管理类 - 专注于动画逻辑
  */
-class ShakeAnimator(private val view: View) : LifecycleObserver {
+class ShakeAnimator(private val view: View) : LifecycleObserver, PanelComponent {
 
     @JvmField
     val animatorSet = lazy { AnimatorSet() }
@@ -69,7 +70,7 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
      * 结束所有动画
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    override fun onDestroy() {
         // The set is cancelled before its listeners are removed, so they still get cancel/end
         // callbacks. The loop loses its listeners first, so it reports nothing.
         animatorSet.value.cancel()
@@ -83,7 +84,7 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
      * 暂停动画
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onPause() {
+    override fun onPause() {
         // Only the loop is paused. The shake set keeps running.
         getLoopAnimator().pause()
     }
@@ -92,7 +93,7 @@ class ShakeAnimator(private val view: View) : LifecycleObserver {
      * 恢复动画
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onResume() {
+    override fun onResume() {
         // Starts on first resume or after a pause. start() on a paused animator restarts it from
         // the beginning instead of resuming.
         if (!getLoopAnimator().isRunning() || (getLoopAnimator().isRunning() && getLoopAnimator().isPaused)) {

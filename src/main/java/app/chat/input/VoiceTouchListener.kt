@@ -21,7 +21,7 @@ import java.io.IOException
  */
 class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListener {
 
-    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == 0) {
             val permissions = arrayOf(
                 StringDecoder2.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"),
@@ -30,7 +30,7 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
             if (PermissionDialogUtils.hasPermissions(*permissions)) {
                 // The muted field is set true only here, when permissions are granted. A denied
                 // check leaves its earlier value, so a grant from an earlier touch still counts.
-                panel.muted = true
+                panel.touchHandled = true
             } else {
                 panel.container.activity?.let { activity ->
                     PermissionDialogUtils.requestPermissions(
@@ -41,11 +41,11 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
             }
         }
         // Read after the DOWN check, so the current gesture sees a grant made on this DOWN.
-        val granted = panel.muted
+        val granted = panel.touchHandled
 
         if (granted) {
             if (event.action == 0) {
-                panel.shouldShowTimer = true
+                panel.touching = true
                 val trackEvent = EventBuilder(StringDecoder2.decode("iebuuooin_a_xds"))
                 val fromKey = StringDecoder2.decode("frmo")
                 val fromValue = CallEventParams.get(StringDecoder2.decode("uttrgeicnena_nashe_crt"))
@@ -70,7 +70,7 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
                         panel.audioRecorder?.startRecord()
                         // Reached only if startRecord did not throw. After an IOException, the
                         // earlier value stays.
-                        panel.recordCanceled = false
+                        panel.recordPending = false
                     } catch (e: IOException) {
                         Logger.instance.e(
                             StringDecoder2.decode("DhPupfnatClaItuetlnae"),
@@ -80,18 +80,18 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
                 }
 
             } else if (event.action == 3 || event.action == 1) {
-                panel.shouldShowTimer = false
+                panel.touching = false
                 // Actions 1 and 3 are UP and CANCEL; both stop recording, passing whether the
                 // touch ended inside v.
                 panel.stopRecording(AudioCallPanel.isTouchInside(event, v))
             } else if (event.action == 2) {
-                panel.shouldShowTimer = true
+                panel.touching = true
                 val cancelled = AudioCallPanel.isTouchInside(event, v)
                 // Action 2 is MOVE. The cancel state is updated only while recording, and only
                 // when it changes, so the UI is not redrawn on every move.
-                if (panel.recording && panel.recordCanceled != cancelled) {
-                    panel.recordCanceled = cancelled
-                    panel.recordPanel.showCancelState(cancelled)
+                if (panel.recording && panel.recordPending != cancelled) {
+                    panel.recordPending = cancelled
+                    panel.recordPanel.setStatus(cancelled)
                 }
             }
         }

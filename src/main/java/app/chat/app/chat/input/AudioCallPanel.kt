@@ -2,7 +2,7 @@ package app.chat.input
 
 import account.AccountManager
 import entry.ChatEntry
-import account.AccountSync
+import app.user3.CoinManager.CoinSyncStarter as AccountSync
 import api.ApiProvider
 import app.context5.AppContextHolder2 as AppContext
 import app.live.gift2.RechargeRewardHolder.PayLauncher as PaymentGate
@@ -40,7 +40,7 @@ import log.api.Analytics as EventReporter
 import app.core3.Failure as ApiFailure
 import app.core3.Success as ApiSuccess
 import app.service.ServiceRegistry
-import share.ShareDialogController
+import app.dispatch4.UiActionRunnable as ShareDialogController
 import trackdata.TrackSources as PageSource
 import app.live.StatReporter
 import state.SwitchState
@@ -112,7 +112,7 @@ class AudioCallPanel(
     userProvider: () -> UserInfo?,
     val modeCallback: (Int) -> Unit,
     val recordPanel: RecordIndicator,
-    inputLayout: InputLayoutController,
+    val inputLayout: InputLayoutController,
     options: PanelOptions,
     adapter: MessageListPanelEx?,
     val onMoreClick: () -> Unit,
@@ -170,10 +170,10 @@ class AudioCallPanel(
      * Built on first access. onResume, onPause and onDestroy all read .value, so the first of them
      * creates the component.
      */
-    val lifecycleHolder = lazy(PanelComponentProvider(this))
+    val lifecycleHolder = lazy(ViewHolderProvider(this))
 
     init {
-        holdToTalkButton?.setOnTouchListener(HoldToTalkTouchListener(this))
+        holdToTalkButton?.setOnTouchListener(VoiceTouchListener(this))
 
         keyboardToggle?.setOnClickListener(this)
         voiceButton?.setOnClickListener(this)
@@ -183,7 +183,7 @@ class AudioCallPanel(
         imageButton?.setOnClickListener(this)
         callButton?.setOnClickListener(this)
         moreButton?.setOnClickListener(this)
-        micToggle?.let { it.setOnClickListener(MicToggleClickListener(it, this)) }
+        micToggle?.let { it.setOnClickListener(ClickGuard(it, this)) }
         updateMargins()
         // Null states are skipped, so the toggle keeps its last selection until a real state
         // arrives.
@@ -411,7 +411,7 @@ class AudioCallPanel(
                 AppEventBus.post(BusEvent(32769, 0))
             }
 
-            AccountSync.sync()
+            AccountSync.startCoinSync()
             panelOpenTime = System.currentTimeMillis()
             val event = TrackEvent(StringDecoder.decode("ifitb_xngo"))
             event.putParam(TrackHelper.chain("treu", event, TrackHelper.chain("im", event, StringDecoder.decode("sneec"), "visible"), "tdagUtrie"), fromPage)
@@ -498,8 +498,8 @@ class AudioCallPanel(
         val params = (startView.layoutParams as? ConstraintLayout.LayoutParams) ?: return
         // Writes back only on change, so repeated calls with the same count do not reassign the
         // layout params.
-        if (params.alr != first) {
-            params.alr = first
+        if (params.horizontalChainStyle != first) {
+            params.horizontalChainStyle = first
             params.marginStart = gap
             startView.layoutParams = params
         }
