@@ -9,7 +9,7 @@ import app.core4.Logger;
 import app.live4.UserCardDialog;
 import app.call5.LogHelper;
 import app.user3.UserManager;
-import app.users.UserChecks;
+import app.user.UserChecks;
 
 import android.os.Bundle;
 
@@ -26,7 +26,7 @@ public final class LiveRoomNavigator implements AccountService {
     @Override
     public final void showDialog(FragmentActivity fragmentActivity, String userId, boolean primaryFlag, boolean secondaryFlag) {
         // Nothing is shown when UserChecks.isLoggedInCurrent holds for userId.
-        if (!UserChecks.isLoggedInCurrent(UserManager.instance, userId)) {
+        if (!UserChecks.isCurrentUser(UserManager.instance, userId)) {
             String tag = StringDecoder.decode("UConogsdgfrnartlDIraaemieF");
             FragmentManager supportFragmentManager = fragmentActivity == null ? null : fragmentActivity.getSupportFragmentManager();
             // A null activity or fragment manager makes this a no-op.

@@ -17,7 +17,7 @@ import com.netease.nimlib.net.download.d;
 import com.netease.nimlib.net.download.e;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import crash.CrashShield;
+import app.safety.CrashShield;
 import fbevents.EventForwarder;
 import app.live.room3.LiveRoomView;
 import livesession.LiveSession;
