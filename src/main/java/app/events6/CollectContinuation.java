@@ -29,7 +29,7 @@ public final class CollectContinuation<Event> extends ContinuationImpl {
         // The sign bit marks this as a resumption, and the lower bits keep the saved label. For
         // example, label 1 becomes 0x80000001.
         label |= Integer.MIN_VALUE;
-        return BufferedSharedFlow.collect(owner, null, this);
+        return owner.collect(null, this);
     }
 
 }

@@ -19,6 +19,6 @@ public final class EmitContinuation<Event> extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming, so collect reuses its state
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return EventFlow.collect(this.this$0, null, this);
+        return this.this$0.collect(null, this);
     }
 }
