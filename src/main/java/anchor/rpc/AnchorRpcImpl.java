@@ -44,27 +44,27 @@ public final class AnchorRpcImpl implements AnchorRpc {
     @Override
     public final Object fetchSnapshot(kotlin.coroutines.Continuation<? super Result2<? extends List<app.quota.Session>>> $completion) {
         // ListMapper turns the reply into a list of Session objects before it reaches the caller.
-        Flow<WireResponse<AnchorListMessage>> flowFetchScenes = this.client.updateScene(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<AnchorListMessage>> flowFetchScenes = this.client.updateScene(new EmptyMessage(okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // withContext returns only after the fetcher has produced a Success or an error result.
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new ListMapper(flowFetchScenes, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorList(String id, kotlin.coroutines.Continuation<? super Result2<? extends List<CalraVioData>>> $completion) {
-        Flow<WireResponse<CalraVioDataList>> flowFetchScenes = this.client.fetchScenes(new IdMessage(id, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<CalraVioDataList>> flowFetchScenes = this.client.fetchScenes(new IdMessage(id, okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorListFetcher(flowFetchScenes, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorDetail(String sceneName, String path, kotlin.coroutines.Continuation<? super Result2<ScoreContent>> $completion) {
-        Flow<WireResponse<ScoreContent>> flowQuerySceneStatus = this.client.querySceneStatus(new PictureSceneMessage(sceneName, path, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<ScoreContent>> flowQuerySceneStatus = this.client.querySceneStatus(new PictureSceneMessage(sceneName, path, okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorDetailFetcher(flowQuerySceneStatus, null), $completion);
     }
 
     @Override
     public final Object fetchAnchorInfo(String channel, kotlin.coroutines.Continuation<? super Result2<MessageSummary>> $completion) {
         // AnchorInfoFetcher converts the first ChannelSpecieInfo into a MessageSummary.
-        Flow<WireResponse<ChannelSpecieInfo>> flowReportSceneEvent = this.client.reportSceneEvent(new ChannelIdMessage(channel, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<ChannelSpecieInfo>> flowReportSceneEvent = this.client.reportSceneEvent(new ChannelIdMessage(channel, okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorInfoFetcher(flowReportSceneEvent, null), $completion);
     }
 
@@ -72,7 +72,7 @@ public final class AnchorRpcImpl implements AnchorRpc {
     public final Object fetchAnchorStatus(List<String> list, AuditScene scene, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMap>> $completion) {
         // PERSISTENT_PRECEDE is requested only for the live scene. Every other scene, including
         // null, sends no request option.
-        Flow<WireResponse<AnchorStatusMap>> flowFetchSceneDetail = this.client.fetchSceneDetail(new BatchGetAnchorStatusRequest(list, 6), RPCReason.RPC_REASON_USER_ACTION.getValue(), scene == AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE ? RequestOptions.PERSISTENT_PRECEDE : null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<AnchorStatusMap>> flowFetchSceneDetail = this.client.fetchSceneDetail(new BatchGetAnchorStatusRequest(list, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN, okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), scene == AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE ? RequestOptions.PERSISTENT_PRECEDE : null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new AnchorStatusFetcher(flowFetchSceneDetail, null), $completion);
     }
 }

@@ -33,7 +33,7 @@ public final class RemoteItemFetcher implements ItemFetcher {
     @Override
     public final Object fetchResult(Continuation<? super Result2<ClaimGemsResponse>> continuation2) {
         GemsClient gemsClient = this.client;
-        EmptyMessage emptyMessage = new EmptyMessage(0);
+        EmptyMessage emptyMessage = new EmptyMessage(okio.ByteString.EMPTY);
         Flow<WireResponse<ClaimGemsResponse>> fetchGems = gemsClient.fetchGems(emptyMessage, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // Taking the first response and building the result run on DispatcherHolder.background.
         return BuildersKt.withContext(DispatcherHolder.background, new RemoteItemFetchCoroutine(fetchGems, null), continuation2);

@@ -42,7 +42,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
         return CoroutineLauncher.runInContext(
                 Dispatchers.getIO(),
                 new FetchInfoContinuation(service.streamAuditScenes(
-                        new EmptyMessage2(0),
+                        new EmptyMessage2(okio.ByteString.EMPTY),
                         reasonCode,
                         null,
                         null,
@@ -74,7 +74,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
         return CoroutineLauncher.runInContext(
                 Dispatchers.getIO(),
                 new FetchStateContinuation(service.streamAuditLogs(
-                        new EmptyPayload(0),
+                        new EmptyPayload(okio.ByteString.EMPTY),
                         reasonCode,
                         null,
                         null,
