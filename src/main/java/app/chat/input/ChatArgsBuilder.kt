@@ -18,7 +18,7 @@ class ChatArgsBuilder(private val panel: AudioCallPanel,private val flag: Boolea
         // The second key is used only when stateHolder is SummonDialog and fromPage is not
         // summoning; every other case uses the first.
         val entry = StringDecoder2.decode(
-            if (SummonManager.isSummoning(audioPanel.fromPage) || audioPanel.stateHolder != ChatEntryKind.SummonDialog) {
+            if (SummonManager.isSummoning(audioPanel.fromPage) || audioPanel.panelHost != ChatEntryKind.SummonDialog) {
                 "im"
             } else {
                 "se_nblmmlou"

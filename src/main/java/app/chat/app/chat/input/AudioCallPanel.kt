@@ -404,7 +404,7 @@ class AudioCallPanel(
                     fragmentManager,
                     R.id.o9k,
                     StringDecoder.decode("ggitrffa_"),
-                    PanelFragmentFactory(this, restoreEditText, layout)
+                    ChatArgsBuilder(this, restoreEditText, layout)
                 )
 
             } else {
@@ -430,7 +430,9 @@ class AudioCallPanel(
     }
 
     /** How the chat was entered; the screen switches it to the summon dialog on a summon event. */
-    var entryType: ChatEntry? = null
+    var entryType: ChatEntry?
+        get() = panelHost
+        set(value) { panelHost = value }
 
     /** The container the gift fragment is shown in. */
     val giftPanelView: View?
