@@ -2,8 +2,8 @@ package app.crash2
 
 import android.content.Context
 import app.analytics.AppHost
-import app.common.ComposeTypes.LazyValue
-import app.common.CollectorCallback
+import ComposeTypes.LazyValue
+import collector.CollectorCallback
 import app.service.ServiceLocator
 import StringDecoder.AppEnv
 import StringDecoder.CoroutineLauncher
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import StringDecoder.StringDecoder as StringDecoder2
 import app.crash.callback.CrashReport
 import app.crash.callback.ReportCallback
-import app.device.util.JobFactory
+import app.job.JobFactory
 import app.core4.Logger
 import com.prirerex.lib.optimization.crashpad.core.handle.CrashUploadCallback
 import org.acra.ReportField
@@ -25,7 +25,7 @@ class CrashReportHandler : ReportCallback {
 
     @JvmField val tag = "GE#${StringDecoder2.decode("GlepenadmzaIHl")}"
     private val contextLazy = LazyValue<Any>(ReportSenderProvider)
-    private val scope = AppEnv.createScope(Dispatchers.IO + JobFactory.create())
+    private val scope = AppEnv.createScope(Dispatchers.IO + JobFactory.createDefaultBuilder())
 
     override fun onReport(
         context: CrashReport,
@@ -57,7 +57,7 @@ class CrashReportHandler : ReportCallback {
             val bridge = CrashHandlers.javaHandler
             // This shadows the CrashReport parameter; from here on, context is the Android Context
             // from ReportSenderProvider.
-            val context = contextLazy.getValue() as android.content.Context
+            val context = contextLazy.value as android.content.Context
             val versionCode = StringDecoder2.decode("1.00.")
             val keyType = StringDecoder2.decode("nra_ncyhvaacrisat_e")
             val reportBody = StringDecoder2.decode("nreat__iliaehsvfc")
@@ -75,7 +75,7 @@ class CrashReportHandler : ReportCallback {
         // This must come before sendFile, because the collector itself is the upload payload.
         value.put(ReportField.STACK_TRACE.toString(), context.getStackTrace())
         val bridge = CrashHandlers.nativeHandler
-        val context = contextLazy.getValue() as Context
+        val context = contextLazy.value as Context
         val versionStr = StringDecoder2.decode("1.00.")
         val param2 = StringDecoder2.decode("nra_ncyhvaacrisat_e")
         val param3 = StringDecoder2.decode("nro_pcthvaerrisat_e")
