@@ -48,7 +48,7 @@ import app.events7.EventHub as MelraRaStateHub
 import dialogs.DialogHelper as ProgressDialogs
 import app.proto.VideoChatMicRenewalStatus
 import app.service.ServiceLocator as ServiceFactory
-import app.settings.AppSettings
+import app.ui12.KvStore
 import StringDecoder.StringDecoder
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
@@ -460,7 +460,7 @@ class LiveMicPresenter(
         // A null renewal config counts as disabled. Each of the two settings flags can route
         // straight to sendGift without the upgrade request.
         val enabled = status != null && status.switch
-        if (!enabled && AppSettings.store.getBoolean(
+        if (!enabled && KvStore.getBoolean(
             StringDecoder.decode("kot_ed_ptp_ieelac_keayi_saytm_ivyrn"),
             false
           )
@@ -468,7 +468,7 @@ class LiveMicPresenter(
           sendGift(status, info, null)
           return@launch
         }
-        if (enabled && AppSettings.store.getBoolean(
+        if (enabled && KvStore.getBoolean(
             StringDecoder.decode("ktyemi_a_pvs_tl_l_n_pe_y"),
             false
           )
