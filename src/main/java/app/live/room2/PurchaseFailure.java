@@ -54,7 +54,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
       LiveTicketPanel panel = this.viewModel;
       panel.getDialog().cancel();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
-      LiveRoomInfo roomInfo = (roomViewModel == null ? null : roomViewModel).roomInfo.get();
+      LiveRoomInfo roomInfo = (roomViewModel == null ? null : roomViewModel).roomInfo.getValue();
       TicketInfo ticketInfo;
       // Without room info there is no ticket info, and the ticket price field is sent as an empty
       // string.
@@ -68,7 +68,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
       event.putParam(StringDecoder.StringDecoder.decode("live_id"), LiveTicketPanel.Companion.getCurrentLiveId());
       String titleKey = StringDecoder.StringDecoder.decode("tiudrtea_g");
       LiveRoomViewModel titleViewModel = panel.roomViewModel;
-      String titleText = (titleViewModel == null ? null : titleViewModel).titleText.get();
+      String titleText = (titleViewModel == null ? null : titleViewModel).titleText.getValue();
       event.putParam(titleKey, titleText == null ? StringDecoder.StringDecoder.decode("") : titleText);
       String stateKey = StringDecoder.StringDecoder.decode("unsrocei_");
       event.putParam(stateKey, String.valueOf(CoinManager.state.getValue()));
