@@ -97,7 +97,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 an = (HomeTabsController) L$0;
                 ResultKt.throwOnFailure(o);
                 savedView.lottieView.setProgress(1.0F);
-                int intValue = ((Number) savedPair.jf()).intValue();
+                int intValue = ((Number) savedPair.getFirst()).intValue();
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
                     CounterValue value = an.viewModel.counter.getValue();
                     HomeTabsController.updateBadge(savedView, intValue, value != null ? value.count : 0);
@@ -136,11 +136,11 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 ArrayList tabs = HomeTabsController.Companion.registry().tabs;
                 // If the index has no registry entry, the pair is skipped and the tab is left
                 // untouched.
-                kotlin.Pair entry = (kotlin.Pair) ListJoiner.getOrNull(((Number) next.jf()).intValue(), tabs);
+                kotlin.Pair entry = (kotlin.Pair) ListJoiner.getOrNull(((Number) next.getFirst()).intValue(), tabs);
                 if (entry == null) {
                     continue;
                 }
-                HomeTabsController.TabViewHolder holder = an.createTabView((TabLayout.Tab) next.fE());
+                HomeTabsController.TabViewHolder holder = an.createTabView((TabLayout.Tab) next.getSecond());
                 View root = holder.root;
                 // The view is detached from any old parent first, because Android throws when a
                 // view that already has a parent is added to another.
@@ -154,12 +154,12 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 if (group != null) {
                     group.removeView(root);
                 }
-                ((TabLayout.Tab) next.fE()).setCustomView(root);
-                holder.lottieView.setAnimation(((Number) entry.jf()).intValue());
-                holder.titleView.setText(UiHelper.getText(((Number) entry.fE()).intValue()));
+                ((TabLayout.Tab) next.getSecond()).setCustomView(root);
+                holder.lottieView.setAnimation(((Number) entry.getFirst()).intValue());
+                holder.titleView.setText(UiHelper.getText(((Number) entry.getSecond()).intValue()));
                 // Only the tab at the pager's current item waits once, then jumps its animation to
                 // the last frame. Other tabs keep their initial progress.
-                if (((Number) next.jf()).intValue() == an.viewPager.getCurrentItem()) {
+                if (((Number) next.getFirst()).intValue() == an.viewPager.getCurrentItem()) {
                     L$0 = an;
                     this.iterator = iterator;
                     this.pair = next;
@@ -170,7 +170,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                     }
                     holder.lottieView.setProgress(1.0F);
                 }
-                int intValue = ((Number) next.jf()).intValue();
+                int intValue = ((Number) next.getFirst()).intValue();
                 // Only the Message tab gets a badge. A null counter value counts as 0.
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
                     CounterValue value = an.viewModel.counter.getValue();

@@ -89,7 +89,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
       if (error instanceof NetException && ((NetException) error).getCode() == 20002L) {
          EventBus bus = EventBus.INSTANCE;
          LiveRoomViewModel sceneViewModel = panel.roomViewModel;
-         EventBus.post(new ValueBox(4116, new EventSceneRef(EventScene.LIVE_TICKET_BUY, (sceneViewModel == null ? null : sceneViewModel).titleText.get())));
+         EventBus.post(new ValueBox(4116, new EventSceneRef(EventScene.LIVE_TICKET_BUY, (sceneViewModel == null ? null : sceneViewModel).titleText.getValue())));
          kotlin.Lazy toastDelegate = ToastHelper.delegate;
          String errorMessage = error.getMessage();
          // A null message shows an empty toast rather than failing.
@@ -99,7 +99,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          String currentLiveId = LiveTicketPanel.Companion.getCurrentLiveId();
          String statusTag = panel.provideRoleLabel();
          LiveRoomViewModel trackViewModel = panel.roomViewModel;
-         String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.get();
+         String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.getValue();
          AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, trackTitle == null ? StringDecoder.StringDecoder.decode("") : trackTitle, StringDecoder.StringDecoder.decode(this.ticket.isAuto() ? "auot" : "aconrh"));
       } else {
          // String.valueOf records a null message as the text "null".
