@@ -18,6 +18,9 @@ abstract class KvStoreMigrator(val context: Context) {
         val types: Map<String, Class<*>>,
     )
 
+    /** The stores to merge, each with its keys' value types (what [mergeStores] takes as schemas). */
+    abstract fun buildSchemas(): List<StoreSchema>
+
     companion object {
         /**
          * Name of the marker file. Its presence in mainDir makes mergeStores return without doing
