@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.diagnostics4.layouttest;
 
 import app.call5.AfterCallActionData;
-import app.call5.AvatarTag;
+import app.call5.ListHelper;
 
 import attribution.Helpers;
 
@@ -120,7 +120,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         // The loop is driven by the index that putIndexed returns. Keys come from
         // Helpers.indexedKey, so two indexes that yield the same key overwrite one entry instead
         // of adding one.
-        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
+        for (int a = 0; a < 10; a = ListHelper.putAndSum(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
         // HashMap iteration order is unspecified, so the printed order of entries may differ
         // between runs and builds.
         Set mapEntries = map.entrySet();
@@ -203,7 +203,7 @@ public class LayoutTestActivity extends Activity implements MediaCallback, Strea
         HashMap<String, String> map = new HashMap<>();
         // This is the same fill-and-print as logMapEntries, with the same unspecified output
         // order.
-        for (int a = 0; a < 10; a = AvatarTag.putIndexed(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
+        for (int a = 0; a < 10; a = ListHelper.putAndSum(a, map, Helpers.appendTagged("Kye", new StringBuilder(), a), a, 1)) {}
         Set mapEntries = map.entrySet();
         Iterator entriesIterator = mapEntries.iterator();
         while (entriesIterator.hasNext()) {
