@@ -81,7 +81,7 @@ public class PrefCache {
      * every call. Entries written under one device id or app key are not visible under another.
      */
     private SharedPreferences openPreferences() {
-        String name = String.format(StringDecoder.decode("NO__sNs%Di%_%S_SmsK"), com.netease.nimlib.push.PushDeviceInfo.getDeviceId(), Build.MODEL,
+        String name = String.format(StringDecoder.decode("NO__sNs%Di%_%S_SmsK"), com.netease.nimlib.push.DeviceIdStore.getDeviceId(), Build.MODEL,
                 com.netease.nimlib.SdkContext.getAppKey());
         TaggedLogger.logDebug(StringDecoder.decode("UcCdaeolhap"), StringDecoder.decode("getSp: ") + name);
         return com.netease.nimlib.SdkContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
