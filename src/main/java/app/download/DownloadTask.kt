@@ -112,7 +112,7 @@ class DownloadTask(
 
             val jf1 = dz.taskInfo
             jf1.request.attachments = payload.attachments
-            entry.acceptRanges = taskInfoResult.acceptRanges
+            entry.paused = taskInfoResult.acceptRanges
             jf1.totalSize = size
 
             var name: String
@@ -136,7 +136,7 @@ class DownloadTask(
             jf1.filePath = name
 
             val mimeType = taskInfoResult.contentType
-            entry.mimeType = if (mimeType == "application/octet-stream") {
+            entry.etag = if (mimeType == "application/octet-stream") {
                 FileUtils.guessMimeType(name)
             } else {
                 mimeType
@@ -195,7 +195,7 @@ class DownloadTask(
             }
             if (dz.getFileTasks().isEmpty()) {
                 var cv1 = TaskRecordStore.getTaskLength(cv)
-                if (mu1.acceptRanges && cv1 != -1L) {
+                if (mu1.paused && cv1 != -1L) {
                     if (DownloadConfig.cacheSize == -1L) {
                         DownloadConfig.cacheSize = StringDecoder.preferences(
                             StringDecoder.decode("baes"),
@@ -204,7 +204,7 @@ class DownloadTask(
                         Log.debug(StringDecoder.decode("ce_mtildggin m_=u_fr thhni  neotaeglt") + DownloadConfig.cacheSize)
                     }
                     val vz = DownloadConfig.cacheSize
-                    val oN = mu1.lastErrorCode
+                    val oN = mu1.segmentCount
                     // Split into several segments only when the file is larger than the threshold
                     val i: Int
                     if (cv1 > vz) {
@@ -642,7 +642,7 @@ class DownloadTask(
             ) as StatsParams
             params.withParam(str, str2)
             params.withParam(StringDecoder.decode("ietmanem_"), s ?: StringDecoder.decode(""))
-            params.withParam(StringDecoder.decode("meieytmp_"), mu1.mimeType)
+            params.withParam(StringDecoder.decode("meieytmp_"), mu1.etag)
             params.flush()
         } else {
             val tcVar = this.lastError
@@ -735,12 +735,12 @@ class DownloadTask(
                             taskRecord.request.url,
                             taskRecord.totalBytes,
                             System.currentTimeMillis() - taskRecord.createdAt,
-                            taskRecord.activeDuration,
-                            taskRecord.startCount,
+                            taskRecord.downloadedBytes,
+                            taskRecord.retryCount,
                             taskRecord.userAgent ?: StringDecoder.decode(""),
                             taskRecord.cookie ?: StringDecoder.decode(""),
                             StringDecoder.decode("htpt"),
-                            taskRecord.mimeType
+                            taskRecord.etag
                         )
                     }
                 }

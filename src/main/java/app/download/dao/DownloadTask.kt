@@ -47,4 +47,8 @@ data class DownloadTask(
     val userAgent: String?,
     @JvmField
     val cookie: String?
-)
+) {
+    /** Segments a large download is split into (the engine reads it); the Room adapters don't store it. */
+    @JvmField
+    var segmentCount: Int = 1
+}

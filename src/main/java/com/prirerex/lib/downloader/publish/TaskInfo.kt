@@ -36,6 +36,10 @@ class TaskInfo(
     @JvmField
     var error: Any? = null
 
+    /** The task's file name, set by the engine once it is known. */
+    @JvmField
+    var filePath = ""
+
     object Mapper {
         /** The info of a stored task; its id is the key. */
         @JvmStatic
