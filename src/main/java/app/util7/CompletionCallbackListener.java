@@ -14,7 +14,7 @@ import log.api.Analytics;
 public final class CompletionCallbackListener implements OnCompleteListener {
     public final Function0 onFailure;
 
-    public CompletionCallbackListener(ReviewFallbackAction reviewFallbackAction) {
+    public CompletionCallbackListener(Function0 reviewFallbackAction) {
         this.onFailure = reviewFallbackAction;
     }
 
