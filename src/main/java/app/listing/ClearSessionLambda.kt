@@ -1,6 +1,6 @@
 package app.listing
 
-import AnalyticsTracker.RequestSender
+import app.message2.RequestSender
 import StringDecoder.StringDecoder
 import app.user3.UserManager
 

@@ -3,7 +3,7 @@ package app.promote.gift;
 import kotlin.collections.EmptyList;
 
 import StringDecoder.StringDecoder;
-import StringDecoder.Call2;
+import kotlinx.coroutines.Job;
 
 import app.message2.AnalyticsTracker;
 
@@ -51,7 +51,7 @@ public final class PromoteGiftDialog extends BaseDialogFragment {
      * Last job launched from the action text. A new one starts only when this is null or
      * completed.
      */
-    public Call2 job;
+    public Job job;
 
     public PromoteGiftDialog() {
         this.layoutRes = com.prirerex.lite.vibe.app.R.layout.mh3;

@@ -3,7 +3,7 @@ package app.promote.gift;
 import kotlin.collections.EmptyList;
 
 import StringDecoder.StringDecoder;
-import StringDecoder.Call2;
+import kotlinx.coroutines.Job;
 
 import app.message2.AnalyticsTracker;
 
@@ -42,7 +42,7 @@ public final class PromoteNoticeDialog extends BaseDialogFragment {
     /**
      * Last job from the close button. A new one starts only when this is null or completed.
      */
-    public Call2 job;
+    public Job job;
 
     public PromoteNoticeDialog() {
         this.layoutRes = com.prirerex.lite.vibe.app.R.layout.m93;

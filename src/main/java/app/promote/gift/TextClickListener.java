@@ -1,6 +1,6 @@
 package app.promote.gift;
 
-import StringDecoder.Call2;
+import kotlinx.coroutines.Job;
 import StringDecoder.CoroutineLauncher;
 
 import android.view.View;
@@ -27,7 +27,7 @@ public final class TextClickListener implements View.OnClickListener {
         // Further taps are ignored until ClickReenabler runs 600 ms later.
         target.setClickable(false);
         PromoteGiftDialog dialog = this.dialog;
-        Call2 currentJob = dialog.job;
+        Job currentJob = dialog.job;
         // Only start a new job when no previous one is still running
         if (currentJob == null || currentJob.isCompleted()) {
             Dz_2 scope = bmq.p1(this.dialog);
