@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.msg.nimsdk.customcmd
 
 import app.livecall.TextBuilders
 import StringDecoder.StringDecoder
-import listing.Clock
+import listformat.Clock
 
 import android.graphics.Color
 import android.os.Parcel
