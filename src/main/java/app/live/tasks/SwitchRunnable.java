@@ -12,8 +12,6 @@ import app.account.settings.AnchorIncomeActivity;
 import app.context5.App;
 import app.util8.AppUtils;
 
-import avG.aOy$L;
-import app.dispatch4.bgc;
 
 import app.game.FeatureBridge;
 
@@ -22,14 +20,11 @@ import android.os.HandlerThread;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.material.ripple.RippleHostView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
-import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
-import com.netease.nimlib.apm.event.a_2;
-import com.netease.nimlib.chatroom.cache.a;
+import com.netease.nimlib.chatroom.cache.CdnPoller;
 
 import app.core4.AppResources;
 import app.core4.Logger;
@@ -97,7 +92,7 @@ public final class SwitchRunnable implements Runnable {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 // The flag is cleared before the restart, so startSplash already sees it off.
-                splashActivity.deferredStart = false;
+                splashActivity.setDeferredStart(false);
                 splashActivity.startSplash(10L);
                 return;
             case 1:
@@ -128,23 +123,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 2:
                 ((Toolbar) this.target).invalidateMenu();
-                return;
-            case 3:
-                aOy$L stateCallback = (aOy$L) this.target;
-                LinkedHashSet<bgc> sessions = new LinkedHashSet<>();
-                // Both collections are copied under the lock, and callbacks run after it is
-                // released. A session found in both collections is notified only once, and
-                // sessions from oN come first.
-                synchronized (stateCallback.this$0.cv) {
-                    sessions.addAll(new LinkedHashSet<>(stateCallback.this$0.oN));
-                    sessions.addAll(new LinkedHashSet<>(stateCallback.this$0.fE));
-                }
-                for (bgc session : sessions) {
-                    session.cv().tc(session);
-                }
-                return;
-            case 4:
-                RippleHostView.Dz((RippleHostView) this.target);
                 return;
             case 5:
                 ((RewardDialog) this.target).dismiss();
@@ -240,15 +218,9 @@ public final class SwitchRunnable implements Runnable {
             case 12:
                 ((HandlerThread) this.target).quit();
                 return;
-            case 13:
-                MessageListPanelEx.fE((MessageListPanelEx) this.target);
-                return;
-            case 14:
-                a_2.h1((a_2) this.target);
-                return;
             // Reached for every type outside 0 to 14.
             default:
-                a.cv((a) this.target);
+                CdnPoller.runPoll((CdnPoller) this.target);
                 return;
         }
     }
