@@ -154,7 +154,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             productList?.itemAnimator = null
             (productList?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             // The balance is read once, when the views are built.
-            balanceText?.text = UserManager.store.getStoredValue().toString()
+            balanceText?.text = UserManager.store.getRetryCount().toString()
             // Set specific UI based on act type and coupon
             when (FollowHolder.actType()) {
                 1 -> {
@@ -181,7 +181,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                         subtitleText?.text = getString(R.string.j80)
                         iconImage?.setImageResource(R.mipmap.smd)
                         couponBackground?.setBackgroundResource(R.drawable.brl)
-                        lottieView?.fE()
+                        lottieView?.cancelAnimation()
                         ViewUtils.hide(lottieView)
 
                     }
@@ -440,7 +440,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         // The act type is reset only once a countdown has fully run. The flag is cleared so the
         // next dialog starts fresh.
         if (CoinProductAdapter.countdownFinished) {
-            FollowHolder.userConfig()?.getActivities()?.getRechargeAct()?.setActType(0)
+            FollowHolder.userConfig()?.getActivities()?.rechargeAct?.actType = 0
             CoinProductAdapter.countdownFinished = false
         }
         Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmePFoannrgrositay eomrtyonoD"))
@@ -550,7 +550,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
     class EventPayloadBuilder(
         var data: CoinProductsData,
         var dialog: CoinRechargeDialog2
-    ) : kotlin.jvm.functions.Function1<JsonObject, kotlin.Unit> {
+    ) : (JsonObject) -> Unit {
 
         override fun invoke(object_: JsonObject) {
             val list = ArrayList<Product>()
