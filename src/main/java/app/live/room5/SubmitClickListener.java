@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelKt;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 
-import apicall.ApiCall;
-import common.LaunchMode;
+import app.lifecycle6.FlowViewModel;
+import kotlinx.coroutines.CoroutineStart;
 import StringDecoder.StringDecoder;
-import flags.FeatureFlags;
-import lang.LazyHolder;
+import app.dialog.internal.DialogPresenter;
+import kotlin.Lazy;
 import app.live.api.LiveApiService;
 import app.metrics4.CountFlagPair;
 import api.gson.ServiceFactory;
-import request.RequestWrapper;
+import app.media5.FlowUtils;
 import app.live.room3.AnchorCardHolder;
-import textutil.TextHelper;
+import kotlin.text.StringsKt;
 import app.core4.AppResources;
 import app.core4.ToastHelper;
 import app.banner3.LiveRoomViewModel;
@@ -48,18 +48,18 @@ public final class SubmitClickListener implements View.OnClickListener {
         AnchorCardHolder coverImageView = host.roomViews;
         TextView titleView = coverImageView.getTitleView();
 
-        String chosenGenderOption = TextHelper.trim(titleView.getText().toString()).toString();
+        String chosenGenderOption = StringsKt.trim((CharSequence) titleView.getText().toString()).toString();
 
         // The title is checked after trimming, but it is sent to the server as it was typed.
         if (chosenGenderOption.length() == 0) {
-            LazyHolder toastHolder = ToastHelper.holder;
+            Lazy toastHolder = ToastHelper.holder;
             ToastHelper.show(AppResources.getString(R.string.jt6));
         } else {
             PartyRoomViewModel viewModel = host.viewModel;
             String content = viewModel.roomIdText.getValue().content;
             // Whitespace-only content counts as empty and shows a toast instead of sending.
-            if (TextHelper.trim(content).toString().length() == 0) {
-                LazyHolder toastHolder = ToastHelper.holder;
+            if (StringsKt.trim((CharSequence) content).toString().length() == 0) {
+                Lazy toastHolder = ToastHelper.holder;
                 ToastHelper.show(host.getString(R.string.jgk));
             } else {
                 GameInfo gameInfo = host.viewModel.roomIdText.getValue().gameInfo;
@@ -94,15 +94,15 @@ public final class SubmitClickListener implements View.OnClickListener {
                 int countVal = count != null ? count.count : defaultCount;
 
                 String topicId = StringDecoder.decode("in_live");
-                ApiCall requestFlow = RequestWrapper.wrap(
+                FlowViewModel requestFlow = FlowUtils.wrap(
                         ServiceFactory.getService(LiveApiService.class, true, true)
-                                .updateLiveProfile(avatarUrl, titleName, content, gameId, 2, roomName, countVal, topicId));
+                                .updateRoom(avatarUrl, titleName, content, gameId, 2, roomName, countVal, topicId));
 
-                FeatureFlags.completeFlow(requestFlow);
+                DialogPresenter.completeFlow(requestFlow);
 
                 // The request runs in the party view model's scope, so it is tied to that view
                 // model's lifetime, not the view's.
-                requestFlow.loadOn(ViewModelKt.getViewModelScope(partyRoomViewModel), LaunchMode.DEFAULT);
+                requestFlow.loadOn(ViewModelKt.getViewModelScope(partyRoomViewModel), CoroutineStart.DEFAULT);
 
                 // The success handler receives the game id that was actually sent.
                 PartyDataChangeChecker successFlowObserver =
