@@ -100,7 +100,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 int intValue = ((Number) savedPair.getFirst()).intValue();
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
                     CounterValue value = an.viewModel.counter.getValue();
-                    HomeTabsController.updateBadge(savedView, intValue, value != null ? value.count : 0);
+                    HomeTabsController.updateBadge(savedView, intValue, value != null ? value.value : 0);
                 }
             }
             while (true) {
@@ -174,7 +174,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 // Only the Message tab gets a badge. A null counter value counts as 0.
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
                     CounterValue value = an.viewModel.counter.getValue();
-                    HomeTabsController.updateBadge(holder, intValue, value != null ? value.count : 0);
+                    HomeTabsController.updateBadge(holder, intValue, value != null ? value.value : 0);
                 }
             }
         } catch (Throwable e) {

@@ -92,9 +92,9 @@ public final class AnchorCardHolder extends RoomPresenter {
     public static final void bindAnchorInfo(AnchorCardHolder holder, AnchorInfo anchorInfo) {
         if (!ActivityHelper.isActive(holder.host)) {
             // The last argument is the default-value mask; the five values before it are placeholders
-            ImageLoader.loadWithPlaceholder(holder.context, holder.avatarView, anchorInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
+            ImageLoader.loadWithPlaceholder(holder.getContext(), holder.avatarView, anchorInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
 
-            Context c = holder.context;
+            Context c = holder.getContext();
             RequestBuilder<Drawable> requestBuilder = Glide.with(c)
                     .load(anchorInfo.getAvatarUrl());
 
@@ -120,13 +120,13 @@ public final class AnchorCardHolder extends RoomPresenter {
         // Male is checked first, so it wins if both flags are set. If the icon lookup returns
         // null, the background and icon left by the previous binding stay.
         if (anchorInfo.isMale()) {
-            Drawable maleDrawable = AvatarLoader.getIcon(holder.context, R.mipmap.l7x);
+            Drawable maleDrawable = AvatarLoader.getIcon(holder.getContext(), R.mipmap.l7x);
             if (maleDrawable != null) {
                 holder.ageView.setBackgroundResource(R.drawable.bgu);
                 holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(maleDrawable, null, null, null);
             }
         } else if (anchorInfo.isFemale()) {
-            Drawable femaleDrawable = AvatarLoader.getIcon(holder.context, R.mipmap.l7r);
+            Drawable femaleDrawable = AvatarLoader.getIcon(holder.getContext(), R.mipmap.l7r);
             if (femaleDrawable != null) {
                 holder.ageView.setBackgroundResource(R.drawable.bgz);
                 holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(femaleDrawable, null, null, null);
@@ -154,7 +154,7 @@ public final class AnchorCardHolder extends RoomPresenter {
     public final void onLiveRoomEvent(ValueBox event) {
         // Only code 4121 resets the card. The 4122 posted by AnchorStateResetCoroutine is ignored
         // here.
-        if (event.code == 4121) {
+        if (event.getCode() == 4121) {
             Logger.i(TAG, StringDecoder.StringDecoder.decode("EOCi _OheOAlN_ TNeIeMd_vHEn EiVFNdGR"));
             resetViews();
         }

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.R
  */
 object IconStateSetter : (ResourceItem) -> Unit {
     override fun invoke(resourceItem: ResourceItem) {
-        resourceItem.resId = if (ChatMessageHelper.isFeatureCEnabled()) R.mipmap.lc1 else R.mipmap.lc5
+        resourceItem.resId = if (ChatMessageHelper.isTertiaryFlagEnabled()) R.mipmap.lc1 else R.mipmap.lc5
         resourceItem.isNew = !FeatureToggles.toggleEta.isEnabled()
     }
 

@@ -351,7 +351,7 @@ class LiveMenuPanel(
                 // The filter entry needs the anchor check enabled plus either the room's anchor or
                 // the current user marked exotic. Missing room info or user properties count as
                 // not exotic.
-                val showFilter = ChatMessageHelper.isAnchorCheckEnabled() && (
+                val showFilter = ChatMessageHelper.isPrimaryFlagEnabled() && (
                     roomViewModel.roomInfo.value?.anchorInfo?.isExoticAnchor == true ||
                     UserManager.getUserInfo()?.isExoticAnchor == true
                 )
@@ -359,7 +359,7 @@ class LiveMenuPanel(
                 // condition fails.
                 if (NoOpSetting.INSTANCE.getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.ja6), 2).apply {
-                        setIconRes(if (ChatMessageHelper.isFilterActive()) com.prirerex.lite.vibe.app.R.mipmap.lc1 else com.prirerex.lite.vibe.app.R.mipmap.lc5)
+                        setIconRes(if (ChatMessageHelper.isTertiaryFlagEnabled()) com.prirerex.lite.vibe.app.R.mipmap.lc1 else com.prirerex.lite.vibe.app.R.mipmap.lc5)
                         setNewShown(!FeatureToggles.anchorFilter.isSeen())
                     })
                 }

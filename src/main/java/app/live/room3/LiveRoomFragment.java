@@ -140,7 +140,7 @@ public final class LiveRoomFragment extends RoomPresenter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
         // Only code 8207 is handled. It hides the tabs when the child fragment has been created.
-        if (event.code == 8207) {
+        if (event.getCode() == 8207) {
             RankTabsFragment tabs = this.roomFragment;
             if (tabs != null) {
                 tabs.hideTabs();

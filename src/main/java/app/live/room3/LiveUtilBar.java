@@ -49,7 +49,7 @@ public final class LiveUtilBar extends RoomPresenter {
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
-        int code = event.code;
+        int code = event.getCode();
         Integer integer = null;
         // Only code 81922 (footer) and code 81921 (left panel) are handled; all other codes are
         // ignored.

@@ -44,7 +44,7 @@ public final class MelraRaRefreshJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The value stored is the same done flag that picked the toast in MelraRaSubmitJob.
-        NoOpSetting.store.putValue(this.callStatus.done, StringDecoder.decode("ti_a_ttwainrlclsolhcans"));
+        NoOpSetting.store.putValue(this.callStatus.isDone, StringDecoder.decode("ti_a_ttwainrlclsolhcans"));
         this.owner.showMessage(AppStrings.get(com.prirerex.lite.vibe.app.R.string.ja6), MessageAction.INSTANCE);
         // The adapter may be null; the list refresh is then skipped without error.
         RecyclerView.Adapter recyclerView_Adapter = this.owner.adapter;
