@@ -3,7 +3,7 @@ package com.prirerex.lib.goldeneye.largeimagemonitor
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
-import dispatch.MainLauncher
+import coroutine.UiScope as MainLauncher
 import java.lang.ref.WeakReference
 
 /**
