@@ -38,12 +38,22 @@ public abstract class PayTask extends BoosterEventHandler {
      * Must be non-empty before onCreate, or dispatchPay only reports a message.
      */
     public String orderKey; // 订单会话键
+    /**
+     * The label of the flow's last outcome: the failure reason, or the result's label (PayFlow sets
+     * it when it reports to this task).
+     */
+    public String label;
 
     public PayTask() {
         super(0);
     }
 
     public abstract void dispatchPay(); // 抽象方法，处理支付逻辑
+
+    /** Keeps the label of the flow's last outcome. */
+    public void setLabel(String label) {
+        this.label = label;
+    }
 
     /**
      * Logs whether a delegate is present, then forwards only if one is.
