@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import java.util.Map;
 

@@ -17,7 +17,7 @@ import app.core4.AppResources;
 import app.core4.DialogFactory;
 import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 import span.RoundedImageSpan;
 import app.ui14.RtlDialog;
 import app.ui12.ViewAndNetUtil;

@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.LevelConfig;
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem;
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
-import drawables.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import imagesource.ResourcePlaceholder;
 

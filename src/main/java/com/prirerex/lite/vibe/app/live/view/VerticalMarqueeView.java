@@ -35,7 +35,7 @@ import app.target.ImageLoadTargetBase;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import compat.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 import app.core4.AppResources;
 import app.core4.DensityUtils;

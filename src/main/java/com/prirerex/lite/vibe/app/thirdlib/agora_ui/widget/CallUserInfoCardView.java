@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallUser;
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import res.ResourceDrawables;
+import app.res.ResourceDrawables;
 
 /**
  * Call card with the avatar, name, age, address and answer status of one user.
