@@ -348,7 +348,7 @@ class ChatActivity : BaseHostActivity() {
         when (s.screenType) {
             is ChatScreenType.Default -> {
                 // Blocked targets are never opened.
-                if (!UserConfigProvider.isBlocked(targetId)) {
+                if (UserRepository2.getCachedUser(targetId)?.isBlocked != true) {
                     AppHelper.launchTask(this, targetId, ListType.Chat)
                 }
             }
