@@ -45,7 +45,7 @@ public final class CalendarEventChecker {
             if (!(e instanceof SecurityException)) {
                 EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("arnitoero_cr"));
                 eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ferarlra_ie_oddnnrc", eventBuilder, StringDecoder.decode("soinbcaut_"), "mgs"), String.valueOf(e.getMessage()));
-                Analytics.EventDispatcher.dispatch$default(eventBuilder, false, 3);
+                Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
             }
             return false;
         }

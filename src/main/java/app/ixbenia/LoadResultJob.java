@@ -37,13 +37,13 @@ public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
         GameLobby lobby = this.lobby;
-        EntranceConfig entrance = lobby.getFloatingEntrance();
+        EntranceConfig entrance = lobby.getFloating_entrance();
         IxbeNiaFragment2 fragment = this.fragment;
         // The field is set first, so refreshGuideDialog sees the new entrance config.
         fragment.guideInfo = entrance;
         fragment.refreshGuideDialog();
         // The top banner is rebuilt from the same lobby's function entrance list.
-        IxbeNiaFragment2.updateTopBanner(fragment, lobby.getFunctionEntranceList());
+        IxbeNiaFragment2.updateTopBanner(fragment, lobby.getFunction_entrance_list());
         return Unit.INSTANCE;
     }
 }
