@@ -10,7 +10,8 @@ import app.dialog.internal.DialogPresenter;
 import app.lifecycle6.FlowViewModel;
 import app.media5.AppUtils;
 import app.message2.RequestSender;
-import app.request.ApiProvider;
+import api.gson.ServiceFactory;
+import app.live.api.LiveApiService;
 
 /**
  * Shows the owner's lazy dialog and sends the PK action request with arguments 1 and 102, with the
@@ -34,7 +35,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         if (d != null) {
             d.show();
         }
-        FlowViewModel vm = AppUtils.wrapFlowWithBuffer(ApiProvider.getService().requestPkAction(1, 102));
+        FlowViewModel vm = AppUtils.wrapFlowWithBuffer(ServiceFactory.getService(LiveApiService.class, true, true).runningStart2(1, 102));
         ConfirmStartHandler action = new ConfirmStartHandler(owner);
         // Both handlers are registered before loadOn starts the request.
         vm.successEvents.observe(owner, action);
