@@ -35,6 +35,19 @@ internal class PayClickListener(
         // The button is disabled before any work. Every branch falls through to the delayed
         // restore at the end.
         clickedView.isClickable = false
+        placeOrder(self)
+
+        // re-enable the button after a short delay
+        clickedView.postDelayed(PayClickRestore(clickedView), 600L)
+    }
+}
+
+/**
+ * The pay button's work without its click guard: opens the trader sheet for a trader method, else
+ * validates and creates the order. PayClickListener runs it between disabling and restoring the
+ * button; CoinPayActivity.createOrder2 (the retain dialog's retry) runs it directly.
+ */
+internal fun placeOrder(self: CoinPayActivity) {
         val activity = self
 
         // The extra method is only looked up when showExtraMethod is set. An index past the list
@@ -162,8 +175,4 @@ internal class PayClickListener(
                 }
             }
         }
-
-        // re-enable the button after a short delay
-        clickedView.postDelayed(PayClickRestore(clickedView), 600L)
-    }
 }

@@ -37,6 +37,7 @@ import app.pay.DismissHandler
 import app.pay.HelpClickHandler
 import app.pay.OrderCreatedHandler
 import app.pay.PayClickListener
+import app.pay.placeOrder
 import app.pay.PayResultHandler
 import app.pay.PaymentClickListener
 import app.pay.RetryHandler
@@ -312,6 +313,11 @@ class CoinPayActivity : BaseActivity(), Presenter {
       val bindPrefix = ImageCaptureUtils.putAndGetLocalized("oepnapeg_", events, StringDecoder.decode("soinbcaut_"), "has_sku")
       events.putParam(TextBuilders.logWithFlag(PayManager.sdkReady, events, bindPrefix, "hsgap_"), viewModel.productRepository().hasSku(paymentParams.productsData).toString())
       EventDispatcher.send(events)
+   }
+
+   /** The pay button's order step without its click guard (RetryHandler: the retain dialog's retry). */
+   fun createOrder2() {
+      placeOrder(this)
    }
 
    fun onPayCancel() {
