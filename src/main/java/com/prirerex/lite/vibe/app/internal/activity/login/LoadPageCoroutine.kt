@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
-import app.core4.CodeMatcher
+import common.ThemeManager
 import app.core4.Logger
 import app.json2.JsonHelper
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
@@ -25,11 +25,11 @@ private suspend fun loadPageCoroutine(
 		params.apply {
 			put(
 				StringDecoder.decode("tmeeh"),
-				if (CodeMatcher.isActive()) StringDecoder.decode("dakr") else StringDecoder.decode(
+				if (ThemeManager.isDarkMode()) StringDecoder.decode("dakr") else StringDecoder.decode(
 					"lhgti"
 				)
 			)
-			putAll(info)
+			putAll(info as Map<String, String>)
 		}
 		val json = JsonHelper.toJson2(params)
 		Logger.d(
@@ -38,7 +38,7 @@ private suspend fun loadPageCoroutine(
 		)
 		JsHelper.buildJsonPayload(index, StringDecoder.decode("gntrmCsmemaPoao"), json)
 	}.also {
-		imp.getWeb()
+		imp.web
 			.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + it + ')')
 	}
 }
