@@ -75,7 +75,7 @@ public final class ReloadJob extends SuspendLambda implements Function2<Object, 
             ApiResponse result3 = (ApiResponse) result;
             // An unsuccessful response leaves rewardData unchanged.
             if (result3.isSuccess()) {
-                ((androidx.lifecycle.aeF_2) this.viewModel.rewardData).tc(result3.getData());
+                this.viewModel.rewardData.postValue(result3.getData());
             }
         } catch (Exception e3) {
             // Errors while unpacking the response are logged the same way and do not escape the

@@ -74,7 +74,7 @@ public final class UserDataLoadJob extends SuspendLambda implements Function2<Ob
             // An unsuccessful response leaves balanceData untouched, so observers keep whatever
             // value they had before.
             if (result3.isSuccess()) {
-                ((androidx.lifecycle.aeF_2) this.viewModel.balanceData).tc(result3.getData());
+                this.viewModel.balanceData.postValue(result3.getData());
             }
         } catch (Exception e3) {
             // failures are silently ignored
