@@ -41,7 +41,7 @@ public final class LoadTaskJob extends SuspendLambda implements Function2<Object
         // When no record matches, the live data keeps its current value.
         if (findByKey != null) {
             int $stable = TaskInfo.$stable;
-            this.liveData.tc(TaskInfo.Mapper.fromRecord(findByKey));
+            this.liveData.postValue(TaskInfo.Mapper.fromRecord(findByKey));
         }
         return Unit.INSTANCE;
     }

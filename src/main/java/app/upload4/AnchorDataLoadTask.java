@@ -63,7 +63,7 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
             // A failed response is dropped silently and exceptions are only printed. In both cases
             // the holder's live data is not written.
             if (response.isSuccess()) {
-                ((androidx.lifecycle.aeF_2) this.holder.liveData).tc(response.getData());
+                this.holder.liveData.postValue(response.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public final class BlockListViewModel extends app.ui14.LiveDataHolder<RefreshInf
             // Only refreshMode events update the main list. Other events are reported as a failure
             // carrying the success flag and the type.
             if (refreshMode) {
-                viewModel.liveData.p3(new RefreshInfo<>(items, update, complete, false, null, 24, null));
+                viewModel.liveData.setValue(new RefreshInfo<>(items, update, complete, false, null, 24, null));
             } else {
                 viewModel.failLiveData.p3(new RequestFailInfo(success, type));
             }

@@ -61,7 +61,7 @@ public final class FetchDataJob extends SuspendLambda implements Function2<Objec
                     return coroutineSingletons;
                 }
             }
-            this.viewModel.punishLiveData.tc((ApiResponse) obj);
+            this.viewModel.punishLiveData.postValue((ApiResponse) obj);
             Logger logger = Logger.ErrorLogger;
             Logger.log(StringDecoder.decode("MdMwoliVeee"), StringDecoder.decode("ptsDea ssuccsi anuh") + ((ApiResponse) obj));
             // Both success and failure finish with Unit, so an exception never reaches the

@@ -66,11 +66,11 @@ public final class FetchUserJob extends SuspendLambda implements Function2<Objec
                     return coroutineSingletons;
                 }
             }
-            viewModel.cashLiveData.tc((ApiResponse) obj);
+            viewModel.cashLiveData.postValue((ApiResponse) obj);
             Logger logger = Logger.ErrorLogger;
             Logger.log(StringDecoder.decode("MdMwoliVeee"), StringDecoder.decode("e hlfgneicxaa ") + ((ApiResponse) obj));
         } catch (Exception e) {
-            viewModel.cashLiveData.tc(null);
+            viewModel.cashLiveData.postValue(null);
             Logger logger2 = Logger.ErrorLogger;
             Logger.log(StringDecoder.decode("MdMwoliVeee"), StringDecoder.decode("eFaxel hegcin") + e);
         }

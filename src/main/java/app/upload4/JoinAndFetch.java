@@ -55,7 +55,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
                     return suspended;
                 }
             } catch (Exception exception2) {
-                this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+                this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
@@ -67,7 +67,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             try {
                 kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception exception3) {
-                this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+                this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
@@ -83,7 +83,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             ApiResponse raw = (ApiResponse) result;
             LogModule.INSTANCE.d(StringDecoder.StringDecoder.decode("UedoUalepeMrtds"), StringDecoder.StringDecoder.decode("dnlnCe :eeettto") + raw);
         } catch (Exception exception4) {
-            this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+            this.sink.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
             LogModule logger = LogModule.INSTANCE;
             String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
             ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);

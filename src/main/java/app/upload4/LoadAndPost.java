@@ -71,7 +71,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
         }
         // a failed load still posts, with no content
         ScoreContent content = (ScoreContent) anchored.getOrNull();
-        this.target.flowState.tc(new PayInfo2(this.key, this.title, content));
+        this.target.flowState.postValue(new PayInfo2(this.key, this.title, content));
         return kotlin.Unit.INSTANCE;
     }
 }

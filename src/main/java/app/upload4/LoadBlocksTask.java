@@ -37,7 +37,7 @@ public final class LoadBlocksTask extends kotlin.coroutines.jvm.internal.Suspend
                 kotlin.ResultKt.throwOnFailure(obj);
                 api.ApiResponse apiResponse = (api.ApiResponse) obj;
                 if (apiResponse.isSuccess()) {
-                    ((androidx.lifecycle.aeF_2) this.dataHolder.anchorData).tc(apiResponse.getData());
+                    this.dataHolder.anchorData.postValue(apiResponse.getData());
                 } else {
                     app.core4.ToastHelper.show(apiResponse.getMsg());
                 }
@@ -59,7 +59,7 @@ public final class LoadBlocksTask extends kotlin.coroutines.jvm.internal.Suspend
                 // duplicates the resumed branch, so the two blocks must change together.
                 api.ApiResponse apiResponse = (api.ApiResponse) obj;
                 if (apiResponse.isSuccess()) {
-                    ((androidx.lifecycle.aeF_2) this.dataHolder.anchorData).tc(apiResponse.getData());
+                    this.dataHolder.anchorData.postValue(apiResponse.getData());
                 } else {
                     app.core4.ToastHelper.show(apiResponse.getMsg());
                 }

@@ -70,7 +70,7 @@ public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     ApiResponse apiResponse = (ApiResponse) obj;
                     // An unsuccessful response publishes nothing and logs nothing.
                     if (apiResponse.isSuccess()) {
-                        ((androidx.lifecycle.aeF_2) this.userListViewModel.liveData).tc(apiResponse.getData());
+                        this.userListViewModel.liveData.postValue(apiResponse.getData());
                     }
                     break done;
                 } catch (Exception e) {

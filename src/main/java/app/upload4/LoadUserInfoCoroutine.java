@@ -81,7 +81,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                 // forceRefresh, observers can receive two values: this one and then the server
                 // one.
                 if (cachedInfo != null) {
-                    viewModel.liveData.tc(cachedInfo);
+                    viewModel.liveData.postValue(cachedInfo);
                 }
             }
 
@@ -110,7 +110,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
             }
             userInfo.setLiveId(liveId);
             // The user is posted before tag saving starts, so observers do not wait on it.
-            viewModel.liveData.tc(userInfo);
+            viewModel.liveData.postValue(userInfo);
             if (this.loadInterestTags) {
                 List<String> interestTags = userInfo.getInterestTags();
                 if (interestTags != null) {

@@ -94,7 +94,7 @@ public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.Sus
                         }
                         // The list is copied, but the copy holds the same UserInfo objects that
                         // completeUserInfo later receives.
-                        this.userListViewModel.users.tc(new ArrayList((Collection) apiResponse.getData()));
+                        this.userListViewModel.users.postValue(new ArrayList((Collection) apiResponse.getData()));
                         // Requires the data to be a LinkedList; any other type throws
                         // ClassCastException and goes to the failure path.
                         iterator = ((LinkedList) apiResponse.getData()).iterator();

@@ -96,9 +96,9 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2<Ob
                         // An empty page sets emptyFlag to 1 and leaves videoList unchanged. If the
                         // data is null, this throws and the failure path runs instead.
                         if (list.isEmpty()) {
-                            viewModel.emptyFlag.tc(new Integer(1));
+                            viewModel.emptyFlag.postValue(new Integer(1));
                         } else {
-                            viewModel.videoList.tc(list);
+                            viewModel.videoList.postValue(list);
                         }
                     } else {
                         String err = apiResponse.getMsg();
@@ -125,7 +125,7 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2<Ob
             DebugFieldFormatter.appendThrowableAndLog("germttsIed=riL,roMole", new StringBuilder(), error, logger, tag);
             // Failure reuses the empty signal, so observers of emptyFlag cannot tell an empty page
             // from a failed request.
-            viewModel.emptyFlag.tc(new Integer(1));
+            viewModel.emptyFlag.postValue(new Integer(1));
             EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("volwd_oife"));
             // The error is recorded through String.valueOf, so the value put is never null.
             event.put(EventChain.chain("vqoiseteerdu_", event, StringDecoder.StringDecoder.decode("su_pybet"), "eorrr"), String.valueOf(error));

@@ -110,7 +110,7 @@ public final class SayHiSender2 extends SuspendLambda implements Function2<Objec
                         // failure instead of a success.
                         String content = ((SayHiData) apiResponse.getData()).getContent();
                         GreetingHelper.sendGreeting(targetId, content == null ? StringDecoder.StringDecoder.decode("") : content, TokenSource.FromHome);
-                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("success"));
+                        mutableLiveData.postValue(StringDecoder.StringDecoder.decode("success"));
                         break done;
                     }
                     // Status 0 and status 4061 each get their own key. Any other failing status
@@ -118,17 +118,17 @@ public final class SayHiSender2 extends SuspendLambda implements Function2<Objec
                     if (apiResponse.getStatus() == 0) {
                         Logger logger = Logger.INSTANCE;
                         Logger.info(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("st Ghn dsedsgnanereie"));
-                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("ha_nesds"));
+                        mutableLiveData.postValue(StringDecoder.StringDecoder.decode("ha_nesds"));
                         break done;
                     }
                     if (apiResponse.getStatus() == 4061) {
                         Logger logger = Logger.INSTANCE;
                         Logger.info(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("stietndigerilne Gm"));
-                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("limti"));
+                        mutableLiveData.postValue(StringDecoder.StringDecoder.decode("limti"));
                         break done;
                     }
                     Logger.INSTANCE.e(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("stle:ndagerifne Gi") + apiResponse.getMsg());
-                    mutableLiveData.tc(StringDecoder.StringDecoder.decode("nekr_rwtroe"));
+                    mutableLiveData.postValue(StringDecoder.StringDecoder.decode("nekr_rwtroe"));
                     break done;
                 } catch (Exception e) {
                     error = e;

@@ -67,7 +67,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
             }
         } else if (i == 2) {
             kotlin.ResultKt.throwOnFailure(result);
-            this.holder.loading.tc(Boolean.FALSE);
+            this.holder.loading.postValue(Boolean.FALSE);
             return kotlin.Unit.INSTANCE;
         } else {
             String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
@@ -96,7 +96,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                         );
                     } else {
                         String msg = apiResponse.getMsg();
-                        this.holder.errorMessage.tc(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
+                        this.holder.errorMessage.postValue(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                         int status = apiResponse.getStatus();
                         UserProfileViewModel2.access$reportEvent(
                             this.holder,
@@ -107,7 +107,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                     }
                 } else {
                     String msg = apiResponse.getMsg();
-                    this.holder.errorMessage.tc(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
+                    this.holder.errorMessage.postValue(msg == null ? UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                     int status = apiResponse.getStatus();
                     UserProfileViewModel2.access$reportEvent(
                         this.holder,
@@ -121,7 +121,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
             }
         }
         if (failure != null) {
-            this.holder.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+            this.holder.errorMessage.postValue(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
             // -1 marks a local exception rather than a server status. A null exception message
             // falls back to a fixed string.
             Integer integer = new Integer(-1);
@@ -139,7 +139,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
         if (StringDecoder.delayer.delay(500L, this) == suspended) {
             return suspended;
         }
-        this.holder.loading.tc(Boolean.FALSE);
+        this.holder.loading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

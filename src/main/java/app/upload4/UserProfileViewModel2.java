@@ -114,7 +114,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         if ((defaultMask & 0x800) != 0) isProfileComplete = null;
 
         // Turned on before the request is launched. This method never turns it off.
-        viewModel.loading.p3(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         FormBody.Builder formBuilder = new FormBody.Builder();
         // Built alongside the form as name and value pairs separated by commas, then handed to the
         // request coroutine.
@@ -270,7 +270,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         if (message == null) {
             message = UiHelper.getString4(R.string.qxy);
         }
-        this.errorMessage.tc(message);
+        this.errorMessage.postValue(message);
         String tag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
         String payload = StringDecoder.StringDecoder.decode("eg orrs =mr ") + raw;
         Logger.INSTANCE.e(tag, payload);

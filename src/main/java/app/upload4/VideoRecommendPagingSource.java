@@ -113,7 +113,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                             // Example: page 1 succeeds, so the next refresh(false) asks for page
                             // 2. A failed page is requested again next time.
                             source.page++;
-                            source.liveData.tc(new RefreshInfo<>((List) response.getData(), true, this.reset, false, null, 24, null));
+                            source.liveData.postValue(new RefreshInfo<>((List) response.getData(), true, this.reset, false, null, 24, null));
                         } else if (response.getStatus() != 4135) {
                             // status 4135 is not reported to the user
                             source.errorMessage.tc(response.getMsg());
