@@ -31,7 +31,7 @@ import app.di.scope.ScopeHolder
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.eventparams.EventParamHelper
+import app.analytics4.EventChain as EventParamHelper
 import app.fakecall.TriggerFakeCallScene as AvatarTag
 import app.fakecall2.EventTracker
 import app.home.HomeActivity
@@ -254,7 +254,7 @@ class VideoWallFragment : BaseFragment() {
             // before reading.
             if (currentPosition >= 0 && vpAdapter.entities.size > currentPosition) {
                 val exposeModel = buildVideoEvent(vpAdapter.entities[currentPosition])
-                EventParamHelper.putExtra("lvaee", exposeModel, StringDecoder.decode("soinbcaut_"), "ts", stopTime)
+                EventParamHelper.putParams("lvaee", exposeModel, StringDecoder.decode("soinbcaut_"), "ts", stopTime)
                 Analytics.EventDispatcher.dispatch(exposeModel, false, 3)
             }
             vpAdapter.isVisible = false
