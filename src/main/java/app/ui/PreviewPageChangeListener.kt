@@ -2,7 +2,7 @@ package app.ui
 
 import app.call.preview.PreviewActivity
 import StringDecoder.StringDecoder
-import app.call.ListJoiner
+import app.dispatch2.ImageCaptureUtils as ListJoiner
 import app.call5.ListHelper
 import app.analytics4.EventBuilder
 import log.api.Analytics
@@ -32,7 +32,7 @@ class PreviewPageChangeListener(
                     ListJoiner.putParam(
                         "srlclo",
                         this,
-                        ListHelper.putParam("tiudrtea_g", this, uid, "uicatnreo_s"),
+                        ListHelper.reportKey("tiudrtea_g", this, uid, "uicatnreo_s"),
                         "apyeb_mltu"
                     ),
                     mediaItem.mediaType
