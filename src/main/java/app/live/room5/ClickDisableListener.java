@@ -3,13 +3,13 @@ package app.live.room5;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.EventParams;
+import app.analytics4.EventBuilder;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import StringDecoder.StringDecoder;
 import app.event2.AppEventBus;
-import report.Reporter;
+import log.api.Analytics;
 import app.liveroom.model.NotificationCmdSuccess;
-import tracking.ParamHelper;
+import app.util.text.TextBuilders;
 import app.banner3.LiveRoomViewModel;
 
 /**
@@ -38,10 +38,10 @@ public final class ClickDisableListener implements View.OnClickListener {
         // The room type is reported as -1 when no room info has loaded yet.
         String roomType = String.valueOf(info != null ? info.getRoomType() : -1);
         String empty = StringDecoder.decode("");
-        EventParams params = new EventParams(StringDecoder.decode("lrp_vsseu_iuil_te"));
-        ParamHelper.putPair("et_netcnoavi", params, action, "rompyoeT", roomType);
+        EventBuilder params = new EventBuilder(StringDecoder.decode("lrp_vsseu_iuil_te"));
+        TextBuilders.setTwoEncoded("et_netcnoavi", params, action, "rompyoeT", roomType);
         params.put(StringDecoder.decode("meoeytdp_"), empty);
-        Reporter.Companion.report(params, false, 3);
+        Analytics.EventDispatcher.report(params, false, 3);
         // Re-enable the view after a short pause to block repeated taps.
         view.postDelayed(new ClickReenableTask(view), 600L);
     }
