@@ -72,11 +72,11 @@ import payment.RequestParams as PayConfigBuilder
 
 import app.payment.ui.ProductFreshEvent as ProductRefreshEvent
 
-import paysync.PaySync
+import app.svga.CommonUtils as PaySync
 
 import report.EventReporter
 
-import resources.ProductIcons
+import app.util7.PayRepository as ProductIcons
 import app.core4.AppResources as ResourceUtils
 
 import app.calltask.SessionConfig
@@ -216,8 +216,8 @@ class CoinPayDialog : BaseRechargeDialog() {
         adapter.bestOfferPosition = 0
         adapter.addLayout(0, R.layout.sad)
         adapter.addLayout(1, R.layout.sa3)
-        adapter.defaultIconIds = ProductIcons.defaultIcons()
-        adapter.vipCardIcons = ProductIcons.vipCardIcons()
+        adapter.defaultIconIds = ProductIcons.defaultIcons
+        adapter.vipCardIcons = ProductIcons.getIconMap()
         productAdapter = adapter
         productList.adapter = adapter
 
@@ -560,7 +560,7 @@ class CoinPayDialog : BaseRechargeDialog() {
                 )
             } else {
                 requireContext()
-                PaySync.prepare()
+                PaySync.refreshUserInfo()
                 // This extra report is sent only for the server-banner scene, before payment
                 // starts.
                 if (scene == EventScene.NotEnoughGemsBannerByServer) {
