@@ -32,9 +32,9 @@ class InviteClickAction(
         // A balance exactly equal to the price is enough.
         if (UserManager.coinBalance.current() >= buy) {
             // If either id is missing, nothing is staged and no recharge is offered.
-            val primaryId = uiState.value.source.primaryId ?: return
-            val secondaryId = uiState.value.source.secondaryId ?: return
-            val referenceId = uiState.value.source.referenceId
+            val primaryId = uiState.value.source.title ?: return
+            val secondaryId = uiState.value.source.subtitle ?: return
+            val referenceId = uiState.value.source.description
             val mode = uiState.value.mode
             val msgFromResource = GiftItem(primaryId, secondaryId, referenceId, mode)
             pendingInvite.value = msgFromResource
