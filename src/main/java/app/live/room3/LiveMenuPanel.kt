@@ -551,7 +551,7 @@ class LiveMenuPanel(
                         setNewShown(!FeatureToggles.switchItem.isSeen())
                     })
                 }
-                if (RoomStateUtils.currentConfig?.isEnabled() == true && isAudioOnly()) {
+                if (RoomStateUtils.roomState?.smallWindowSwitch == true && isAudioOnly()) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jxv), 2).apply {
                         setIconRes(com.prirerex.lite.vibe.app.R.mipmap.l9y)
                     })
