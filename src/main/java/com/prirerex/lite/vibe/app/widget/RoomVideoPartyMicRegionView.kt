@@ -268,7 +268,7 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
     private fun setAvatar(state: AvatarState) {
         avatarView.setTag(R.id.ogl, state)
         if (state.usePlaceholder) {
-            AvatarImageView.loadAvatar(avatarView, state.avatarUrl, ValueWrapper(R.mipmap.st_), 2)
+            AvatarImageView.loadAvatar(avatarView, state.avatarUrl, ValueWrapper(R.mipmap.st_))
             return
         }
         ImageLoader.loadSimple(avatarView.context, avatarView.avatarImage, state.avatarUrl, {
@@ -307,7 +307,7 @@ class RoomVideoPartyMicRegionView : ConstraintLayoutWrapper {
     private fun setDisplayLevel(level: DisplayLevel) {
         if (displayLevel == level) return
         displayLevel = level
-        avatarView.setLevel(level.level, AppPrefs.playCount, ServiceLocator.matches(level.label))
+        avatarView.setLevel(level.level, AppPrefs.getPlayCount(), ServiceLocator.matches(level.label))
     }
 
     private fun setMicName(name: String?) {
