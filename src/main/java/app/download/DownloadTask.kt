@@ -69,7 +69,7 @@ class DownloadTask(
             val taskId = entry.id
             val payload = entry.request
             val sourceMainDownload =
-                HttpDownloadSource(taskId, payload.url, 0L, -1L, payload.headers)
+                HttpDownloadSource(taskId, payload.url.orEmpty(), 0L, -1L, payload.headers)
             val taskInfoResult = sourceMainDownload.fetchInfo()
             sourceMainDownload.close()
 
@@ -78,7 +78,7 @@ class DownloadTask(
             attachments?.let { listAttachments ->
                 listAttachments.forEach { attachment ->
                     val sourceAttachmentDownload =
-                        HttpDownloadSource(taskId, attachment.url, 0L, -1L, payload.headers)
+                        HttpDownloadSource(taskId, attachment.url.orEmpty(), 0L, -1L, payload.headers)
                     val infoAttachment = sourceAttachmentDownload.fetchInfo()
                     sourceAttachmentDownload.close()
 

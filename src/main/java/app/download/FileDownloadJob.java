@@ -67,19 +67,19 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
             DownloadChunk chunk = task.chunk;
             DownloadPayload payload = task.payload;
             File file = task.file;
-            long length = chunk.length;
+            long length = chunk.rangeEnd;
             // Without a known length the chunk is downloaded from its start again
             if (length == -1L) {
-                chunk.current = 0L;
+                chunk.bytesDone = 0L;
                 task.progress = 0L;
             }
             long progress = task.progress;
             // With start 1,048,576 and progress 4,096, reading resumes at 1,052,672 and asks for
             // length minus 4,096 bytes.
-            long offset = chunk.start + progress;
+            long offset = chunk.rangeStart + progress;
             long remaining = length == -1L ? -1L : length - progress;
-            CacheDownloadStream stream = new CacheDownloadStream(task.payload, offset, remaining, task.client, task.headers);
-            stream.token = task.token;
+            CacheDownloadStream stream = new CacheDownloadStream(task.payload, offset, remaining, task.alignToBlocks, task.blockSize);
+            stream.progressListener = task.progressListener;
             SafeRandomAccessFile output = null;
             try {
                 if (false) {
@@ -88,8 +88,8 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
                 AnimStartCallback.checkState(task);
                 output = new SafeRandomAccessFile(AppServiceLocator.getContext(), file, StringDecoder.decode("rw"));
                 output.seek(offset);
-                long syncInterval = DownloadConfig.getSyncInterval();
-                stream.open();
+                long syncInterval = DownloadConfig.getBufferSize();
+                stream.fetchInfo();
                 byte[] buffer = new byte[16384];
                 // Reaching this point means the stream opened, so earlier failed attempts no
                 // longer count.
@@ -118,8 +118,8 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
                 }
                 // A chunk of unknown length that reached end of stream is marked with -1 as
                 // complete.
-                if (read == -1 && chunk.length == -1L) {
-                    chunk.current = -1L;
+                if (read == -1 && chunk.rangeEnd == -1L) {
+                    chunk.bytesDone = -1L;
                     task.progress = -1L;
                 }
                 task.retrying = false;
@@ -133,7 +133,7 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
                 int maxRetries = DownloadConfig.maxRetries;
                 // A negative maxRetries means no limit. Client errors are retried only while the
                 // count is 0 or 1.
-                if ((maxRetries >= 0 && task.retryCount >= maxRetries) || (e.isClientError() && task.retryCount > 1)) {
+                if ((maxRetries >= 0 && task.retryCount >= maxRetries) || (e.isFatal() && task.retryCount > 1)) {
                     task.retrying = false;
                     throw e;
                 }
@@ -141,7 +141,7 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
                 task.retryCount++;
                 task.retrying = true;
                 AppUtils.logError(StringDecoder.decode("ccioa nldx tc  hdetdeaprnt,nwhaoi oe") + e, null);
-                DownloadReporter.reportRetry(payload.getUrl(), chunk.index, chunk.start, chunk.length, e);
+                DownloadReporter.reportRetry(payload.getUrl(), chunk.rangeStart, chunk.rangeEnd, e);
             } catch (IOException e) {
                 // Wi-Fi-only failures propagate unchanged.
                 if (e instanceof DownloadWifiOnlyException) {
@@ -161,15 +161,15 @@ public final class FileDownloadJob extends SuspendLambda implements Function2<Ob
                     // Syncing before close pushes written bytes to storage before progress is
                     // saved. A sync failure is ignored.
                     try {
-                        output.getFD().sync();
+                        output.getFileDescriptor().sync();
                     } catch (SyncFailedException ignored) {
                     }
                 }
-                DownloadUtils.closeQuietly(output);
+                FileUtils.closeQuietly(output);
                 // The final forced notify and save run on success, retry and failure alike.
                 AnimStartCallback.notifyProgress(task, true);
                 AnimStartCallback.saveProgress(task);
-                DownloadUtils.closeQuietly(stream);
+                FileUtils.closeQuietly(stream);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -41,7 +41,7 @@ internal class TaskDeleter(
                 DownloadManager2.database.taskDao().deleteEntry(taskId)
             })
 
-            DownloadCache.config.delete(taskId)
+            DownloadCache.awaitAndDelete(taskId)
         }
 
         // Throws IllegalStateException when the store is unset, after the rows above are already
@@ -51,7 +51,7 @@ internal class TaskDeleter(
 
         // A failure here is only logged, so the in-memory lists below are still cleaned up.
         try {
-            database.pieceDao().deleteByTaskId(taskId)
+            database.pieceDao().deleteFile(taskId)
         } catch (ex: Exception) {
             AppUtils.logError(StringDecoder.decode("debe,my lak dKe raetraes  etarotty") + ex, null)
         }
@@ -78,7 +78,7 @@ internal class TaskDeleter(
         }
 
         DownloadManager2.taskHandlers.remove(taskId)
-        (DownloadManager2.getTaskMap()[taskId] as aeF_2?)?.tc(null)
+        (DownloadManager2.getTaskMap()[taskId] as aeF_2?)?.postValue(null)
 
         withContext(Dispatchers.Main) {
             onComplete(true)

@@ -23,7 +23,7 @@ class CacheDownloadStream(
     end: Long,
     private val alignToBlocks: Boolean,
     private val blockSize: Long
-) : DownloadSource(AppUtils.instance.getProxyUrl(task), task.url, start, end) {
+) : DownloadSource(AppUtils.instance.getProxyUrl(task), task.url.orEmpty(), start, end) {
     private var activeStream: DownloadSource? = null
     
     private var totalBytesRead = 0L
@@ -41,7 +41,7 @@ class CacheDownloadStream(
 
     private var bytesSinceCheck = 0L
     private val flushThreshold = 5 * 1024 * 1024L // 5MB
-    private var progressListener: DownloadProgressListener? = null
+    @JvmField var progressListener: DownloadProgressListener? = null
 
     override fun read(bs: ByteArray, requestLength: Int): Int {
         // readPosition reaching length means the requested range is used up. With length -1 this
@@ -104,7 +104,7 @@ class CacheDownloadStream(
         if (DownloadConfig.configVersion == -1) {
             DownloadConfig.configVersion = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos"))
                 .getInt(StringDecoder.decode("peraaptyoils_m_rr"), 1)
-            DebugLog.logDebug(StringDecoder.decode("cesrnpa=te lpgrfti_  i_ymrg oao") + DownloadConfig.configVersion)
+            DebugLog.d(StringDecoder.decode("cesrnpa=te lpgrfti_  i_ymrg oao") + DownloadConfig.configVersion)
         }
 
         count = if (DownloadConfig.configVersion > 0 && !fromLocalFile) {
