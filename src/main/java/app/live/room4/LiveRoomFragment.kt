@@ -284,7 +284,7 @@ class LiveRoomFragment : BaseLiveFragment() {
                 // TextUtils.isEmpty also treats a null stream URL as empty.
                 if (TextUtils.isEmpty(detail.streamUrl())) {
                     Logger.d(logTag, StringCodec.decode("seaiirdetLaFtlv"))
-                    roomStateModel._status.p3(10)
+                    roomStateModel._status.value = 10
                 }
             }
         }

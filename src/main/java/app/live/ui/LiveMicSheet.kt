@@ -144,7 +144,7 @@ class LiveMicSheet : BaseDialogFragment() {
                 // tag.
                 var dialogFragment = fragmentManager.findFragmentByTag(tag)
                 if (dialogFragment != null) {
-                    transaction.Dz(dialogFragment)
+                    transaction.show(dialogFragment)
                 } else {
                     dialogFragment = LiveMicSheet().apply {
                         val args = Bundle()
@@ -156,7 +156,7 @@ class LiveMicSheet : BaseDialogFragment() {
                     // Container id 0 adds the fragment without placing it in a view container.
                     transaction.add(ZERO_INDEX, dialogFragment, tag)
                 }
-                transaction.p3(true, true)
+                transaction.commitAllowingStateLoss()
                 val currentDialog = dialogFragment as? LiveMicSheet
             }
         }

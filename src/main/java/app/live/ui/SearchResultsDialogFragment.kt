@@ -171,18 +171,18 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
     object Launcher {
         fun show(activity: FragmentActivity, source: String) {
             val fragmentManager = activity.supportFragmentManager
-            val transaction = androidx.fragment.app.L(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
 
-            fragmentManager.aa4(StringDecoder.decode("xIaoDRimgtn-soiolvhe"))?.let(transaction::wP)
+            fragmentManager.findFragmentByTag(StringDecoder.decode("xIaoDRimgtn-soiolvhe"))?.let(transaction::remove)
 
             SearchResultsDialogFragment().apply {
                 arguments = Bundle().also { args ->
                     args.putString(StringDecoder.decode("ke_orymf"), source)
                 }
             }.also { dialog ->
-                transaction.oN(0, dialog, StringDecoder.decode("xIaoDRimgtn-soiolvhe"), 1)
+                transaction.add(dialog, StringDecoder.decode("xIaoDRimgtn-soiolvhe"))
             }
-            transaction.p3(true, true)
+            transaction.commitAllowingStateLoss()
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
         androidx.lifecycle.aeF_2 nameData = this.viewModelOwner.getViewModel().nameData;
         // If the view model has no nameData, only the title is updated.
         if (nameData != null) {
-            nameData.p3(trimmed);
+            nameData.setValue(trimmed);
         }
         TextView textView = privateRoomEditSheet.titleView;
         textView.setText(trimmed);
