@@ -58,10 +58,10 @@ import app.page.PageTracker
 import app.room.RoomEntryParams
 import app.scope.ScopeUtils
 import app.service.ServiceLocator
-import app.settings.AppSettings
+import app.prefs3.AppPrefs as AppSettings
 import app.spacing.HeaderSpacingDecoration
 import app.chat.filter.BaseFragment
-import app.tabs2.TabStyleListener
+import app.chat.list.TabColorListener as TabStyleListener
 import time.TimeUtils as DateUtils
 import app.message2.AnalyticsTracker
 import app.ui11.ObserverAdapter
@@ -346,12 +346,12 @@ class PhotoWallFragment : BaseFragment() {
                         if (titleRes == R.string.jm2) {
                             // The top-up badge is shown at most once a day
                             val showBadge = !DateUtils.isToday(
-                                AppSettings.prefs().getLong(StringDecoder.decode("nw_su_podp_dehoerte_"), 0L)
+                                AppSettings.getPrefs().getLong(StringDecoder.decode("nw_su_podp_dehoerte_"), 0L)
                             )
                             // The time is saved before the badge is shown. A rebuild later the
                             // same day then finds today's timestamp and keeps the badge hidden.
                             if (showBadge) {
-                                AppSettings.prefs().saveLong(System.currentTimeMillis(), StringDecoder.decode("nw_su_podp_dehoerte_"))
+                                AppSettings.getPrefs().putLong(System.currentTimeMillis(), StringDecoder.decode("nw_su_podp_dehoerte_"))
                             }
                             if (showBadge) {
                                 root.findViewById<View>(R.id.hyn).visibility = View.VISIBLE
