@@ -11,4 +11,7 @@ object AppFlags {
     @JvmStatic fun isSimpleMode(): Boolean = FeatureFlags.isSimpleMode()
 
     @JvmStatic fun isPartyHidden(): Boolean = partyHidden
+
+    /** Users may place calls from the chat bar; nothing in the tree sets it, so it stays on. */
+    @JvmStatic fun allowUserCalls(): Boolean = true
 }

@@ -25,4 +25,9 @@ public interface PaymentService {
     void startOrder(ServiceOrderInfo orderInfo, String mMoment, String mComment, String mobile, int planId, ProductInfo productInfo);
 
     void notifyResult(String str, String str2, boolean z);
+
+    /** Paid items left to the user; nothing in the tree sets it, so it is 0. */
+    default int availableCount() {
+        return 0;
+    }
 }

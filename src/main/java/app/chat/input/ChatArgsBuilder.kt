@@ -30,9 +30,9 @@ class ChatArgsBuilder(private val panel: AudioCallPanel,private val flag: Boolea
         bundle.putInt(StringDecoder2.decode("edfe_tfic"), layout?.id ?: 0)
 
         val singerInfo=MicGiftUserInfo()
-        singerInfo.setUid(audioPanel.fromPage)
-        singerInfo.setNickName(audioPanel.userProvider()?.nickName)
-        singerInfo.setAvatarUrl(audioPanel.userProvider()?.avatarUrl)
+        singerInfo.uid = audioPanel.fromPage
+        singerInfo.nickName = audioPanel.userProvider()?.nickName
+        singerInfo.avatarUrl = audioPanel.userProvider()?.avatarUrl
         bundle.putParcelable(StringDecoder2.decode("tsri_gofatreenu"),singerInfo)
         bundle.putBoolean(StringDecoder2.decode("ucnsbmo__weoe"), true)
         return bundle

@@ -33,9 +33,9 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
                 panel.touchHandled = true
             } else {
                 panel.container.activity?.let { activity ->
-                    PermissionDialogUtils.requestPermissions(
+                    PermissionDialogUtils.showPermissionDialogWithDefaults(
                         activity,
-                        permissions
+                        permissions, 0, null, 28
                     )
                 }
             }
@@ -48,7 +48,7 @@ class VoiceTouchListener(private val panel: AudioCallPanel) : View.OnTouchListen
                 panel.touching = true
                 val trackEvent = EventBuilder(StringDecoder2.decode("iebuuooin_a_xds"))
                 val fromKey = StringDecoder2.decode("frmo")
-                val fromValue = CallEventParams.get(StringDecoder2.decode("uttrgeicnena_nashe_crt"))
+                val fromValue = CallEventParams.getParam(StringDecoder2.decode("uttrgeicnena_nashe_crt"))
                 trackEvent.put(fromKey, fromValue ?: StringDecoder2.decode(""))
                 Analytics.log(trackEvent, false, 3)
                 if (panel.checkAllowed(AppContext.VoiceMsg)) {

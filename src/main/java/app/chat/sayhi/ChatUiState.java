@@ -26,6 +26,9 @@ public final class ChatUiState {
     /** The gift button's review flags; null when none were given. Not part of equality. */
     public RbAuditInfo rbAuditInfo;
 
+    /** The call switch the chat bar's mic toggle shows; nothing in the tree sets it, so it stays off. Not part of equality. */
+    public boolean enabled;
+
     /** The review flags of the chat's gift button: audit on, and whether the gift is banned. */
     public static final class RbAuditInfo {
         public final boolean audit;

@@ -47,6 +47,14 @@ public final class MediaItemViewHolder {
         return this.labelText;
     }
 
+    /** Lays the bar out again after the chat page changed what it shows around it. */
+    public final void refresh() {
+        View view = this.itemView;
+        if (view != null) {
+            view.requestLayout();
+        }
+    }
+
     /** The same as {@link #hideContainer()} (the chat page's name for it). */
     public final void hide() {
         hideContainer();

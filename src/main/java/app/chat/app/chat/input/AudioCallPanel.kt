@@ -9,7 +9,7 @@ import app.live.gift2.RechargeRewardHolder.PayLauncher as PaymentGate
 import app.event2.EventBus as AppEventBus
 import call.CallLauncher
 import StringDecoder.StringDecoder
-import common.AppFlags
+import flags.AppFlags
 import app.analytics4.EventChain as TrackHelper
 import component.PanelComponent
 import config.FeatureState
@@ -42,7 +42,7 @@ import app.core3.Success as ApiSuccess
 import app.service.ServiceRegistry
 import app.dispatch4.UiActionRunnable as ShareDialogController
 import trackdata.TrackSources as PageSource
-import app.live.StatReporter
+import app.chat.input.StatReporter
 import state.SwitchState
 import app.text.LogChain as LogBuilder
 import text.LogText
@@ -162,6 +162,10 @@ class AudioCallPanel(
     val priceText: TextView? = root.findViewById(R.id.hhs)
     val moreButton: View? = root.findViewById(R.id.df0)
     var hiddenBadgeView: View? = null
+    /** Sends the picture the image entry picks to this session. */
+    val imagePickHandler = ImagePickHandler(container)
+    /** Run when the image entry opens before the feature set has loaded; nothing in the tree sets it, so it does nothing. */
+    var onServiceNotReady: () -> Unit = {}
     val updateRunnable = ShareDialogController(this, 11)
     var recording = false
 
