@@ -504,7 +504,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
 
     }
 
-    private fun startPolling() {
+    fun startPolling() {
         // Must run before the visibility changes below: it only updates the icon and text while
         // dialog is still visible, and dialog is hidden a few lines further down.
         showPausedHint()

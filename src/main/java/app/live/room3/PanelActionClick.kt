@@ -8,12 +8,12 @@ import com.prirerex.lite.vibe.app.R
 import app.live.ui.DialogActionAndDismiss
 import app.live.ui.DialogDismissListener
 import dialogs.DialogSetup
-import permissioncheck.PermissionCheck
+import permission.PermissionHelper as PermissionCheck
 import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper as ActivityChecks
 import app.ui12.ViewAndNetUtil
-import uikit.AppInfo
+import app.core.DeviceInfo2 as AppInfo
 import app.core4.ClickUtils
 import app.core4.DialogFactory
 import app.core4.AppResources as ResStrings
@@ -47,8 +47,8 @@ class PanelActionClick(private val panel: LiveMusicPanel) : (View) -> Unit {
             )
             panel.refreshState()
             panel.showMusicList(musicList)
-        } else if (PermissionCheck.isGranted(panel.host, panel.configKey)) {
-            panel.openLocalMusic()
+        } else if (PermissionCheck.hasPermission(panel.host, panel.configKey)) {
+            panel.startPolling()
         } else {
             // Explain the missing permission and request it on confirm
             val activity = panel.host
