@@ -23,8 +23,8 @@ class CommonWebActivity : BaseActivity() {
     override fun onAfterContent() {
         val view = rootView!!.findViewById<ViewGroup>(R.id.m_a)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.jh(view.id, fragment, null)
-        transaction.tc()
+        transaction.replace(view.id, fragment, null)
+        transaction.commit()
     }
 
     val fragment: WebViewFragment by lazy(LazyThreadSafetyMode.NONE) {
