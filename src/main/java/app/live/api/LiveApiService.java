@@ -286,6 +286,11 @@ public interface LiveApiService {
     @POST("live/recall_reco_live")
     Object queryRecallRecoLice(@Field("anchor_uid") String anchorUid, Continuation<? super Result2<GuideData>> continuation);
 
+    // The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    @FormUrlEncoded
+    @POST("game/receive_game_bonus")
+    Flow<Object> receiveGameBonus(@Field("live_id") String liveId);
+
     @FormUrlEncoded
     @POST("game/reco_game_list")
     Flow<List<GameInfo>> recoGameList(@Field("live_id") String liveId, @Field("scene") String scene);
