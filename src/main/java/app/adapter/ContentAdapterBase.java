@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base of the one-layout content lists (tags, setting options, ranks, live wall …): the rows of
@@ -41,6 +43,9 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
     private View emptyView;
     /** The paging state: the load-more listener is asked only while it is neither loading nor ended. */
     private FooterLoadMoreView loadMoreView = new FooterLoadMoreView();
+
+    /** Row layouts by view type (see {@link #addLayout}); a type not in it uses {@link #layoutResId}. */
+    private final Map<Integer, Integer> layouts = new HashMap<>();
 
     private static final int TYPE_HEADER = 0x10000111;
     private static final int TYPE_EMPTY = 0x10000222;
@@ -253,6 +258,11 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
         this.loadMoreListener = listener;
     }
 
+    /** Rows of this view type are inflated from this layout. */
+    public void addLayout(int viewType, int layoutResId) {
+        layouts.put(viewType, layoutResId);
+    }
+
     /** Children (by id) whose taps go to the child-click listener. */
     public void addChildClickViewIds(int... ids) {
         for (int id : ids) {
@@ -279,7 +289,9 @@ public abstract class ContentAdapterBase extends RecyclerView.Adapter<ItemViewHo
             box.addView(emptyView);
             return new ItemViewHolder(box);
         }
-        View view = LayoutInflater.from(context).inflate(layoutResId, parent, false);
+        Integer typeLayout = layouts.get(viewType);
+        View view = LayoutInflater.from(context).inflate(
+                typeLayout != null ? typeLayout : layoutResId, parent, false);
         final ItemViewHolder holder = new ItemViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition() - getHeaderLayoutCount();

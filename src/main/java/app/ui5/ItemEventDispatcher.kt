@@ -29,7 +29,12 @@ import android.view.View
  * Shared listener that dispatches each event to its target `Any`, chosen by [type].
  */
 public class ItemEventDispatcher(private val target: Any, private val type: Int) : mu,
-    e2.eu, e2.e2_2, GqY.e2, f.a {
+    e2.eu, e2.e2_2, GqY.e2, f.a, app.adapter.ContentAdapterBase.Listener {
+
+    // A row tap on a ContentAdapterBase list (CoinPayDialog's products) goes the same way as oN's.
+    override fun onItemClick(adapter: app.adapter.ContentAdapterBase?, view: View?, position: Int) {
+        oN(null, view, position)
+    }
 
     override fun mq(value: Double): Double {
         // This method works only when target is an FA; any other target throws ClassCastException.

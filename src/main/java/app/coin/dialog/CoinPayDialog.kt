@@ -61,7 +61,7 @@ import app.image5.ImageLoader
 
 import kotlinx.coroutines.launch
 
-import listener.DialogItemClickListener
+import app.ui5.ItemEventDispatcher as DialogItemClickListener
 
 import app.analytics3.PaymentLauncher as PayNavigator
 
