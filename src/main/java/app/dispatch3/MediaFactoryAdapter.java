@@ -14,7 +14,7 @@ import app.di.Provider$Defaults$Default;
 import app.exec.StateMonitor;
 import app.feature.ReportingFeature;
 import app.func.Mapping;
-import app.guard.CrashGuard;
+import app.safety.CrashShield;
 import app.provider.CameraProviderFuture;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -50,14 +50,14 @@ public final class MediaFactoryAdapter implements Mapping, Provider, DoubleMappi
         if (!z) {
             return;
         }
-        if (!CrashGuard.disabledTargets.contains(ReportingFeature.class)) {
+        if (!CrashShield.crashingClasses.contains(ReportingFeature.class)) {
             try {
                 // The enabled flag is set before start. Any Throwable from start is recorded
                 // rather than thrown to the caller.
                 ReportingFeature.enabled = true;
                 ReportingFeature.INSTANCE.start();
             } catch (Throwable e) {
-                CrashGuard.recordFailure(ReportingFeature.class, e);
+                CrashShield.handleThrowable(ReportingFeature.class, e);
             }
         }
     }

@@ -22,7 +22,7 @@ import com.facebook.GraphRequest
 import com.facebook.FacebookSdk
 import display.ScreenMetrics
 import events.EventPayloads
-import guard.CrashGuard
+import app.safety.CrashShield as CrashGuard
 import app.data.PayNotifier.PayResult.PendingResult
 import app.core4.Logger as Logging
 import app.core4.ErrorLogger
@@ -191,7 +191,7 @@ class TaskRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnabl
                 val eventName = second as String
                 val sdk = FacebookSdk
                 // Reports the install event once per application id.
-                if (!CrashGuard.crashingObjects.contains(sdk)) {
+                if (!CrashGuard.crashingClasses.contains(sdk)) {
                     try {
                         try {
                             val userData = AttributionIds.fromContext(context)

@@ -33,7 +33,7 @@ import app.live.pk.PkSeatHolder;
 import app.live4.PartyWallFragment;
 import app.live.ctrl.PkSessionInfo;
 import app.pkinfo.PkSideInfo;
-import app.safety.CrashGuard;
+import app.safety.CrashShield;
 import app.support.StateObservable;
 
 /**
@@ -134,7 +134,7 @@ public final class TaskRunner2 implements Runnable {
                 String queueTag = EventQueue.TAG;
                 // Skipped once EventQueue is in the crashing set. Any throwable below goes to
                 // CrashGuard instead of propagating.
-                if (!CrashGuard.crashingObjects.contains(EventQueue.class)) {
+                if (!CrashShield.crashingClasses.contains(EventQueue.class)) {
                     try {
                         EventCollection collection = EventQueue.collection;
                         // Events are added under the collection's lock. An event for a pair with
@@ -157,7 +157,7 @@ public final class TaskRunner2 implements Runnable {
                         }
                     }
                     catch (Throwable throwable) {
-                        CrashGuard.handleThrowable(EventQueue.class, throwable);
+                        CrashShield.handleThrowable(EventQueue.class, throwable);
                     }
                 }
                 return;
@@ -166,7 +166,7 @@ public final class TaskRunner2 implements Runnable {
                 String key = (String) this.arg1;
                 String value = (String) this.arg2;
                 UserDataCache cache = UserDataCache.INSTANCE;
-                if (!CrashGuard.crashingObjects.contains(UserDataCache.class)) {
+                if (!CrashShield.crashingClasses.contains(UserDataCache.class)) {
                     try {
                         // The store is initialized lazily before the first write. apply() commits
                         // to memory now and writes to disk in the background.
@@ -177,7 +177,7 @@ public final class TaskRunner2 implements Runnable {
                         preferences.edit().putString(key, value).apply();
                     }
                     catch (Throwable throwable) {
-                        CrashGuard.handleThrowable(UserDataCache.class, throwable);
+                        CrashShield.handleThrowable(UserDataCache.class, throwable);
                     }
                 }
                 return;
