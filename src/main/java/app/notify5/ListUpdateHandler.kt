@@ -5,7 +5,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.media.units.DebugLog
-import app.text.FormatUtils
+import app.svga.CommonUtils as FormatUtils
 import com.prirerex.lite.vibe.app.internal.dialog.CountdownCoroutine
 import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.R
