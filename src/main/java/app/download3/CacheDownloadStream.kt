@@ -23,7 +23,7 @@ class CacheDownloadStream(
     end: Long,
     private val alignToBlocks: Boolean,
     private val blockSize: Long
-) : DownloadSource(AppUtils.instance.getProxyUrl(task), task.url.orEmpty(), start, end) {
+) : DownloadSource(AppUtils.instance.generateKey(task), task.url.orEmpty(), start, end) {
     private var activeStream: DownloadSource? = null
     
     private var totalBytesRead = 0L
@@ -60,7 +60,7 @@ class CacheDownloadStream(
                 // the same object.
                 val hasFile = synchronized(cacheIndex) {
                 if (currentPos >= 0) {
-                    val lookup = Segment.SegmentFactory.createIncomplete(currentPos, cacheIndex.name)
+                    val lookup = Segment.FACTORY.createIncomplete(currentPos, cacheIndex.name)
                     // Drop overlapping entries whose file is null or missing, and look again until
                     // one with a file is found or none is left.
                     var s = cacheIndex.findOverlap(lookup)
@@ -148,9 +148,9 @@ class CacheDownloadStream(
                 totalBytesRead += count
                 if (totalBytesRead > 16384 && !largeReadReported) {
                     val analytics = Registry2.getService(StringDecoder.decode("d_aaddaplo_ytnmewto")) as ConfigBuilder
-                    analytics.addEntrySafe(StringDecoder.decode("itmrsec_"), path)
-                    analytics.addEntrySafe(StringDecoder.decode("ietmanem_"), activeStream?.getType() ?: StringDecoder.decode("null"))
-                    analytics.setRetryCount(1)
+                    analytics.withParam(StringDecoder.decode("itmrsec_"), path)
+                    analytics.withParam(StringDecoder.decode("ietmanem_"), activeStream?.getType() ?: StringDecoder.decode("null"))
+                    analytics.setLogLevel(1)
                     largeReadReported = true
                 }
             }
@@ -180,7 +180,7 @@ class CacheDownloadStream(
         val acceptRanges = info.acceptRanges
         // openAtPosition has already run by this point, so a missing store fails only after the
         // stream is opened.
-        if (TaskRecordStore.store == null) {
+        if (TaskRecordStore.database == null) {
             throw IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString())
         }
         val meta = TaskRecordStore.findRecord(task)
@@ -197,7 +197,7 @@ class CacheDownloadStream(
                 throw IllegalArgumentException(StringDecoder.decode("p 0lssoi <oiset n").toString())
             }
 
-            val lookup = Segment.SegmentFactory.createIncomplete(position, cacheIndex.name)
+            val lookup = Segment.FACTORY.createIncomplete(position, cacheIndex.name)
             var segment = cacheIndex.findOverlap(lookup)
             while (segment != null) {
                 val file = segment.file
@@ -211,7 +211,7 @@ class CacheDownloadStream(
                 segment.kind == 1 &&
                 System.currentTimeMillis() - segment.lastModified > 5000
             ) {
-                val regenerated = Segment.SegmentFactory.copyWithNewTimestamp(segment)
+                val regenerated = Segment.FACTORY.copyWithNewTimestamp(segment)
                 if (regenerated != null) {
                     cacheIndex.removeSegment(segment)
                     cacheIndex.addSegment(regenerated)
@@ -224,9 +224,9 @@ class CacheDownloadStream(
             val coordinator = if (segment != null) segment else {
                 val upper = cacheIndex.segments.higher(lookup)
                 if (upper != null && upper.start <= position) {
-                    Segment.SegmentFactory.createGapBefore(cacheIndex.name, position, null)
+                    Segment.FACTORY.createGapBefore(cacheIndex.name, position, null)
                 } else {
-                    Segment.SegmentFactory.createGapBefore(cacheIndex.name, position, upper)
+                    Segment.FACTORY.createGapBefore(cacheIndex.name, position, upper)
                 }
             }
 
@@ -235,7 +235,7 @@ class CacheDownloadStream(
 
         val builder = StringBuilder()
         ComposeUtils.appendWithValue("MDcNSgp=a-tcaoe>a sarDetterohn,nuoiouippStaSoiaecCet nxxe", builder, position, " turep=s teyl")
-        DebugLog.logDebug(builder.append(segment.kind).toString())
+        DebugLog.d(builder.append(segment.kind).toString())
         segmentBytesRead = 0
 
         if (segment.kind != 0) {
@@ -244,10 +244,10 @@ class CacheDownloadStream(
             // For example, a segment starting at 1000 with length 4000, read from 1500, gives
             // offset 500 and a limit of 3500.
             segmentLimit = segment.length - offset
-            activeStream = AfterCallAction(url, segment.file, segment.offset + offset, segmentLimit)
+            activeStream = RandomAccessDownloadFile(url, segment.file, segment.offset + offset, segmentLimit)
             fromLocalFile = true
             try {
-                return activeStream!!.fetchInfo()
+                return activeStream!!.fetchInfo()!!
             } catch (e: DownloadFileException) {
                 DebugLog.logError(StringDecoder.decode("o p pa oharef erceh!nteelr s nic") + e, null)
                 cacheIndex.removeSegment(segment)
@@ -293,15 +293,15 @@ class CacheDownloadStream(
                 )
             }
 
-            DebugLog.logDebug(StringDecoder.decode("MDcNSpthreu xSeolaeDsiuanepeCo atg>e-nxcctoanr=hata") + segmentLimit)
+            DebugLog.d(StringDecoder.decode("MDcNSpthreu xSeolaeDsiuanepeCo atg>e-nxcctoanr=hata") + segmentLimit)
             fromLocalFile = false
             val info = activeStream!!.fetchInfo()
             // A full record is stored only when the network source covers the whole resource from
             // 0 with no fixed length.
             if (activeStream!!.position == 0L && activeStream!!.length == -1L) {
-                TaskRecordStore.insertFullRecord(task, info)
+                TaskRecordStore.saveRecord(task, info)
             }
-            return info
+            return info!!
         }
     }
 
