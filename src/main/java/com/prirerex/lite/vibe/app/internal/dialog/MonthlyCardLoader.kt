@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.app.Activity
 import app.api3.VipApi
-import app.ui.pages.live.room.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel
 import app.core4.Logger
 import api.ApiResponse as Response
