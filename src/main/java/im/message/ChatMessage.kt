@@ -34,6 +34,9 @@ data class ChatMessage(
      */
     val onlineState: UserStatus2? get() = (sender as? MessageSender.UserSender)?.userOnlineState
 
+    /** Whether the conversation row counts this message type toward its refund tag; nothing in the tree sets it, so it stays off. */
+    var showCount: Boolean = false
+
     /**
      * False whenever sender is not a UserSender, since a null safe-call result never equals true.
      */

@@ -74,6 +74,9 @@ sealed interface MessageSender {
          */
         var vip: Boolean = false
 
+        /** Whether the conversation row shows this sender's mark icon; nothing in the tree sets it, so it stays off. */
+        var markVisible: Boolean = false
+
         /**
          * Appends the fifteen constructor values in declaration order, and vip is not printed.
          */

@@ -140,7 +140,7 @@ class ConversationAdapter(
             }
         }
         holder.setText(R.id.hiv, userName)
-        holder.setText(R.id.hfn, data2.subText)
+        holder.setText(R.id.hfn, data2.content)
         holder.getView<View>(R.id.djj)?.click(EditClickAction(onAvatarClick, data2))
         holder.getView<View>(R.id.df3)?.click(DeleteClickAction(onAvatarClick, data2))
         holder.getView<View>(R.id.df7)?.click(CancelClickAction(onAvatarClick, data2))
