@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.FacebookSdk
-import display.ScreenMetrics
+import display.DisplayInfo as ScreenMetrics
 import events.EventPayloads
 import app.safety.CrashShield as CrashGuard
 import app.data.PayNotifier.PayResult.PendingResult
