@@ -19,7 +19,7 @@ import app.pay.ui.screens.img.cashier.CashierActivity;
 import app.pay.ui.screens.img.web.PayFrameActivity;
 
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.model.TypedLabel;
+import com.base.paysdk.pay.model.PayGroup;
 
 import image.glide.GlideOptionsFactory;
 
@@ -37,13 +37,13 @@ public final class PayRouter {
 	public static final class Session {
 		public PayDelegate channel;
 		public PayOrder order;
-		public TypedLabel payType;
+		public PayGroup payType;
 		public int requestCode;
 		public Session() {
 			super();
-			// -1 and TypedLabel.NULL mark a session that has not been filled in.
+			// -1 and PayGroup.NULL mark a session that has not been filled in.
 			this.requestCode = -1;
-			this.payType = TypedLabel.NULL;
+			this.payType = PayGroup.NULL;
 		}
 	}
 	/**

@@ -50,6 +50,16 @@ public abstract class PayTask extends BoosterEventHandler {
 
     public abstract void dispatchPay(); // 抽象方法，处理支付逻辑
 
+    /** Clears what the task keeps (order, channel, listener, outcome); every task type shares it. */
+    @Override
+    public void reset() {
+        tradeNo = null;
+        payType = null;
+        delegate = null;
+        orderKey = null;
+        label = null;
+    }
+
     /** Keeps the label of the flow's last outcome. */
     public void setLabel(String label) {
         this.label = label;
