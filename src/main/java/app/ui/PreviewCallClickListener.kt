@@ -3,7 +3,7 @@ package app.ui
 import app.call.preview.PreviewActivity
 import android.view.View
 import StringDecoder.StringDecoder
-import app.call.ListJoiner
+import app.dispatch2.ImageCaptureUtils as ListJoiner
 import app.analytics4.EventBuilder
 import app.call.callAnchorWithTier
 import log.api.Analytics
