@@ -7,6 +7,7 @@ import com.squareup.wire.WireEnum
 
 /**
  * Step of a private room call.
+ * Number 10 (CANCEL) is not in the tree: numbered after the existing ones, as its caller names it.
  * Proto3 enum. The first constant is 0, the value of an unset field, which is left out of the encoding.
  */
 public enum class PrivateRoomAction(
@@ -22,6 +23,7 @@ public enum class PrivateRoomAction(
   PRIVATE_ROOM_ACTION_PAUSE(7),
   PRIVATE_ROOM_ACTION_RESUME(8),
   PRIVATE_ROOM_ACTION_HANGUP(9),
+  PRIVATE_ROOM_ACTION_CANCEL(10),
   ;
 
   public companion object {

@@ -7,6 +7,7 @@ import com.squareup.wire.WireEnum
 
 /**
  * Why a private room call ended.
+ * Numbers 3-6 are not in the tree: numbered in the order the callers first name them (no server here reads them).
  * Proto3 enum. The first constant is 0, the value of an unset field, which is left out of the encoding.
  */
 public enum class PrivateRoomEndReason(
@@ -15,6 +16,10 @@ public enum class PrivateRoomEndReason(
   PRIVATE_ROOM_END_REASON_NONE(0),
   PRIVATE_ROOM_END_REASON_CLIENT_REJECT(1),
   PRIVATE_ROOM_END_REASON_CLIENT_MISS(2),
+  PRIVATE_ROOM_END_REASON_CLIENT_CANCEL(3),
+  PRIVATE_ROOM_END_REASON_CLIENT_AGORA(4),
+  PRIVATE_ROOM_END_REASON_CLIENT_HANGUP(5),
+  PRIVATE_ROOM_END_REASON_SERVER_RINGING_TIMEOUT(6),
   ;
 
   public companion object {

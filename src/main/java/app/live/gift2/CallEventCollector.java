@@ -122,17 +122,17 @@ public final class CallEventCollector<T> implements FlowCollector {
                     // Acts only while the call is in progress and after the hangup-request case
                     // has set hangupRequested. Otherwise the event is ignored.
                     if (viewModel.isInCall(viewModel.callState) && owner.hangupRequested) {
-                        eventbus.AppEventBus bus = eventbus.AppEventBus.INSTANCE;
+                        app.event2.AppEventBus bus = app.event2.AppEventBus.INSTANCE;
                         // The finished event is posted before the settle screen starts. The room
                         // id is null when the view model holds no call info.
-                        eventbus.AppEventBus.post(new callevent.CallFinishedEvent());
-                        int requestCode = SettleSceneActivity.REQUEST_CODE;
+                        app.event2.AppEventBus.post(new callevent.CallFinishedEvent());
+                        int requestCode = SettleSceneActivity.DEFAULT_VALUE;
                         FragmentActivity activity = owner.activity;
                         FragmentActivity settleHost = activity == null ? null : activity;
-                        settle.SettleScene scene = settle.SettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_ROOM;
+                        app.country2.SpecieSettleScene scene = app.country2.SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_ROOM;
                         app.banner3.PrivateRoomViewModel infoViewModel = owner.callViewModel;
                         PrivateRoomCallInfo callInfo = (infoViewModel == null ? null : infoViewModel).callInfo;
-                        SettleSceneActivity.Starter.start(settleHost, scene, callInfo != null ? callInfo.getRoomId() : nullRoomId, FinishFrom.PrivateFinish.toString());
+                        SettleSceneActivity.start(settleHost, scene, callInfo != null ? callInfo.getRoomId() : nullRoomId, FinishFrom.PrivateFinish.toString());
                         PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("hang_up"));
                     }
                     break;
