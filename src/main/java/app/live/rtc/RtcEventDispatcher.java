@@ -120,7 +120,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onNetworkQuality(uid, txQuality, rxQuality);
         for (RtcEventCallback it : listeners) {
             try {
-                it.onUserOffline(uid, txQuality, rxQuality);
+                it.onLocalAudioStateChanged(uid, txQuality, rxQuality);
             } catch (Exception e) {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
@@ -277,7 +277,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                         "oue Lonrda=SdahoCceioetagrAlrtn", new StringBuilder(), error, ",state=", state));
         for (RtcEventCallback it : listeners) {
             try {
-                it.onLocalAudioStateChanged(state, error);
+                it.onRemoteVideoSubscribed(state, error);
             } catch (Exception e) {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
@@ -675,7 +675,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 builder.append(StringDecoder.decode(",:eaesldp")).append(elapsed).append(' ').toString());
         for (RtcEventCallback it : listeners) {
             try {
-                it.onAudioSubscribeStateChanged();
+                it.onStreamClosed();
             } catch (Exception e) {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
