@@ -26,6 +26,13 @@ public interface PaymentService {
 
     void notifyResult(String str, String str2, boolean z);
 
+    /**
+     * The user cancelled the payment on this host's screen. The service ends the run it keeps and
+     * does not call the screen back (the screen has reported the cancel itself). Nothing by default.
+     */
+    default void notifyCancel(ActivityHost host) {
+    }
+
     /** Paid items left to the user; nothing in the tree sets it, so it is 0. */
     default int availableCount() {
         return 0;

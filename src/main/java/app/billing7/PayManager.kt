@@ -322,6 +322,11 @@ class PayManager : PaymentService {
         getListenerManager().syncOrdersForActivity(host)
     }
 
+    // The user's cancel ends the run this service keeps; the screen is not called back.
+    override fun notifyCancel(host: ActivityHost) {
+        inProgress = false
+    }
+
     override fun removeListener(host: ActivityHost) {
         // The shared payInfo object is cleared in place, so later listener events report empty
         // name, currency and description. Callback and managerFactory are dropped, so no further

@@ -1083,6 +1083,11 @@ class PayProcessor : PaymentService {
      * The argument is ignored. The current ProductInfo is blanked in place, so anyone holding that
      * same instance sees the cleared fields.
      */
+    // The user's cancel ends the run this service keeps; the screen is not called back.
+    override fun notifyCancel(host: ActivityHost) {
+        inProgress = false
+    }
+
     override fun removeListener(payInfoCallback: ActivityHost) {
         listener = null
         val info = context
