@@ -57,7 +57,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     fragment.setArguments(bundle);
                     util.FragmentUtils.replace(supportFragmentManager, R.id.dgj, fragment);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
-                    app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, null, null, 6);
+                    viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE, viewModel.getCurrentCallId());
                     break;
                 }
             case -219877733:
@@ -70,8 +70,8 @@ public final class CallEventCollector<T> implements FlowCollector {
                     String trackerTag = tracking.EventTracker.TAG;
                     tracking.EventTracker.track(StringDecoder.StringDecoder.decode("ceeacetlr_lje"), null, null, null, null, null, null, 126);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
-                    app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
-                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT, null, 4);
+                    viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
+                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT, viewModel.getCurrentCallId());
                     PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("ceeacetlr_lje"));
                     break;
                 }
@@ -92,8 +92,8 @@ public final class CallEventCollector<T> implements FlowCollector {
                     String trackerTag = tracking.EventTracker.TAG;
                     tracking.EventTracker.track(StringDecoder.StringDecoder.decode("caeaecllc_lnr"), null, null, null, null, null, null, 126);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
-                    app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL,
-                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL, null, 4);
+                    viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL,
+                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL, viewModel.getCurrentCallId());
                     PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("caeaecllc_lnr"));
                     break;
                 }
@@ -105,8 +105,8 @@ public final class CallEventCollector<T> implements FlowCollector {
                     // Reports a hangup with the agora end reason, then passes the event's second
                     // value on to the error handler.
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
-                    app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
-                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_AGORA, null, 4);
+                    viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
+                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_AGORA, viewModel.getCurrentCallId());
                     owner.onCallError(StringDecoder.StringDecoder.decode("are_rrrooag"), event.second);
                     break;
                 }
@@ -146,8 +146,8 @@ public final class CallEventCollector<T> implements FlowCollector {
                     // is not in progress yet, it ends right away without a settle screen.
                     owner.hangupRequested = true;
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
-                    app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
-                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_HANGUP, null, 4);
+                    viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
+                            app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_HANGUP, viewModel.getCurrentCallId());
                     app.banner3.PrivateRoomViewModel currentViewModel = owner.callViewModel;
                     if (currentViewModel != null) {
                         checkedViewModel = currentViewModel;
