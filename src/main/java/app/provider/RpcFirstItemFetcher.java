@@ -28,7 +28,7 @@ public final class RpcFirstItemFetcher implements FirstItemFetcher {
     public final Object fetchFirst(Continuation<? super Result2<SplashScreenList>> continuation) {
         // Each call opens a new update stream, and only its first response is used. Collection
         // stops once first() returns.
-        Flow<WireResponse<SplashScreenList>> flowWatchSplashUpdates = this.service.watchSplashUpdates(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<SplashScreenList>> flowWatchSplashUpdates = this.service.watchSplashUpdates(new EmptyMessage(okio.ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // A parent continuation of null is fine here, because create() builds the instance that
         // actually runs with the real continuation.
         return BuildersKt.withContext(Dispatchers.getUnconfined(), new FetchFirstContinuation(flowWatchSplashUpdates, null), continuation);

@@ -9,7 +9,7 @@ import app.core3.Success;
 
 import StringDecoder.StringDecoder;
 
-import support.StringParsers;
+import app.support.TextBuilders;
 
 import rpc.WireResponse;
 
@@ -83,6 +83,6 @@ public final class MelraRaFetchContinuation extends kotlin.coroutines.jvm.intern
                 exception = e;
             }
         }
-        return StringParsers.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
+        return TextBuilders.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
     }
 }

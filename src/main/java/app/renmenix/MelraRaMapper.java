@@ -5,9 +5,9 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaResult;
 import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaTimeInfo;
 import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaUserInfo;
 
-import enums.PickMeStatus;
+import app.melrara.MelraRaStatus;
 
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 import app.model3.MelraRaInfo2;
 
@@ -17,7 +17,7 @@ public final class MelraRaMapper {
      * Holder class: the status entries are built on first use, in declaration order.
      */
     public static final class StatusLookup {
-        public static final EnumEntriesList statuses = new EnumEntriesList<>(PickMeStatus.values());
+        public static final EnumEntries<MelraRaStatus> statuses = MelraRaStatus.getEntries();
     }
 
     /**
@@ -25,25 +25,25 @@ public final class MelraRaMapper {
      * null.
      */
     public static final com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo toMelraRaInfo(MelraRaInfo2 melraRaInfo) {
-        PickMeStatus melraRaStatus;
-        String liveId = melraRaInfo.getLiveId();
-        String roundId = melraRaInfo.getRoundId();
+        MelraRaStatus melraRaStatus;
+        String liveId = melraRaInfo.getLive_id();
+        String roundId = melraRaInfo.getRound_id();
         // A null status throws here.
-        pickmeapi.PickMeStatus status = melraRaInfo.getStatus();
+        app.model3.MelraRaStatus status = melraRaInfo.getStatus();
         // Wire values 0 to 3 map directly; anything else leaves the status null.
         int value = status.getValue();
         switch (value) {
             case 0:
-                melraRaStatus = PickMeStatus.PICK_ME_STATUS_NONE;
+                melraRaStatus = MelraRaStatus.PICK_ME_STATUS_NONE;
                 break;
             case 1:
-                melraRaStatus = PickMeStatus.PICK_ME_STATUS_PROCESSING;
+                melraRaStatus = MelraRaStatus.PICK_ME_STATUS_PROCESSING;
                 break;
             case 2:
-                melraRaStatus = PickMeStatus.PICK_ME_STATUS_RESULT;
+                melraRaStatus = MelraRaStatus.PICK_ME_STATUS_RESULT;
                 break;
             case 3:
-                melraRaStatus = PickMeStatus.PICK_ME_STATUS_END;
+                melraRaStatus = MelraRaStatus.PICK_ME_STATUS_END;
                 break;
             // Example: a value of 7 lands here and is mapped by the fallback below, not rejected.
             default:
@@ -51,7 +51,7 @@ public final class MelraRaMapper {
                 break;
         }
         // Unknown status values fall back to the first declared status.
-        MelraRaInfo melraRaInfo2 = new MelraRaInfo(liveId, roundId, (melraRaStatus == null ? ((PickMeStatus[]) StatusLookup.statuses.toArray(new PickMeStatus[0]))[0] : melraRaStatus), (melraRaInfo.getTimeInfo() != null ? new MelraRaTimeInfo(melraRaInfo.getTimeInfo().getTotalDurationSec(), melraRaInfo.getTimeInfo().getCountdownSec(), melraRaInfo.getTimeInfo().getStartAt()) : null), (melraRaInfo.getResult() != null ? new MelraRaResult(melraRaInfo.getResult().getTopSendUser() != null ? new MelraRaUserInfo(melraRaInfo.getResult().getTopSendUser().getUid(), melraRaInfo.getResult().getTopSendUser().getNickname(), melraRaInfo.getResult().getTopSendUser().getAvatarUrl(), melraRaInfo.getResult().getTopSendUser().getScore()) : null, melraRaInfo.getResult().getTopReceiveUser() != null ? new MelraRaUserInfo(melraRaInfo.getResult().getTopReceiveUser().getUid(), melraRaInfo.getResult().getTopReceiveUser().getNickname(), melraRaInfo.getResult().getTopReceiveUser().getAvatarUrl(), melraRaInfo.getResult().getTopReceiveUser().getScore()) : null) : null));
+        MelraRaInfo melraRaInfo2 = new MelraRaInfo(liveId, roundId, (melraRaStatus == null ? ((MelraRaStatus[]) StatusLookup.statuses.toArray(new MelraRaStatus[0]))[0] : melraRaStatus), (melraRaInfo.getTime_info() != null ? new MelraRaTimeInfo(melraRaInfo.getTime_info().getTotal_duration_sec(), melraRaInfo.getTime_info().getCountdown_sec(), melraRaInfo.getTime_info().getStart_at()) : null), (melraRaInfo.getResult() != null ? new MelraRaResult(melraRaInfo.getResult().getTop_send_user() != null ? new MelraRaUserInfo(melraRaInfo.getResult().getTop_send_user().getUid(), melraRaInfo.getResult().getTop_send_user().getNickname(), melraRaInfo.getResult().getTop_send_user().getAvatar_url(), melraRaInfo.getResult().getTop_send_user().getScore()) : null, melraRaInfo.getResult().getTop_receive_user() != null ? new MelraRaUserInfo(melraRaInfo.getResult().getTop_receive_user().getUid(), melraRaInfo.getResult().getTop_receive_user().getNickname(), melraRaInfo.getResult().getTop_receive_user().getAvatar_url(), melraRaInfo.getResult().getTop_receive_user().getScore()) : null) : null));
         return melraRaInfo2;
     }
 }

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 
-import app.audio4.AuditScene;
+import app.model3.MelraRaAction;
 import app.model3.LiveAction;
 import app.model3.MelraRaResponse;
 import app.model3.MelraRaService;
@@ -31,10 +31,10 @@ public final class MelraRaRepository {
         this.rpcReason = RPCReason.RPC_REASON_USER_ACTION.getValue();
     }
 
-    public final Object fetchMelraRa(String str, AuditScene auditScene, kotlin.coroutines.Continuation<? super Result2<MelraRaInfo>> continuation) {
+    public final Object fetchMelraRa(String str, MelraRaAction auditScene, kotlin.coroutines.Continuation<? super Result2<MelraRaInfo>> continuation) {
         // The result carries null info when the response holds none; failures come back as error
         // results.
-        Flow<WireResponse<MelraRaResponse>> flow = source.queryMelraRa(new LiveAction(str, auditScene, 4), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<MelraRaResponse>> flow = source.subscribeUpdates(new LiveAction(str, auditScene, okio.ByteString.EMPTY), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new MelraRaFetchContinuation(flow, null), continuation);
     }
 }

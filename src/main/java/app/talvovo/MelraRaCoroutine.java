@@ -13,7 +13,7 @@ import app.core3.Success;
 import app.core4.Logger;
 import app.dispatch3.BundleUtils;
 import app.events9.ServiceLocator;
-import app.model3.AuditScene;
+import app.model3.MelraRaAction;
 import app.renmenix.MelraRaRepository;
 import app.scope.ScopeLauncher;
 
@@ -59,7 +59,7 @@ public final class MelraRaCoroutine extends SuspendLambda implements Function2<O
                 String titleValue = (String) model.getTitleArg();
                 // A null title falls back to the decoded default string.
                 String title = titleValue != null ? titleValue : StringDecoder.decode("");
-                AuditScene endScene = AuditScene.PICK_ME_ACTION_END;
+                MelraRaAction endScene = MelraRaAction.PICK_ME_ACTION_END;
                 // Set before the call, so a resume after suspension enters case 1 with the fetched
                 // result.
                 this.state = 1;

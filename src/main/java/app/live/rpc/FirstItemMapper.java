@@ -4,7 +4,7 @@ import app.live2.LiveRoomRewards;
 import app.core3.Success;
 import app.model5.StateBundle;
 import StringDecoder.StringDecoder;
-import support.StringParsers;
+import app.support.TextBuilders;
 import rpc.WireResponse;
 
 /**
@@ -75,6 +75,6 @@ public final class FirstItemMapper extends kotlin.coroutines.jvm.internal.Suspen
                 exception = e;
             }
         }
-        return StringParsers.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
+        return TextBuilders.logError("errr=o", new StringBuilder(), exception, StringDecoder.decode("zesupd-lnsy"), exception);
     }
 }
