@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 /**
  * Handles no tags: handleTag always returns false and never touches output.
  */
-public final class NoOpTagHandler implements HtmlParser.TagHandler {
+public final class NoOpTagHandler implements richtext.html.HtmlTagHandler {
 	public static final NoOpTagHandler INSTANCE = new NoOpTagHandler();
 
 	@Override
