@@ -278,7 +278,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             null, null, 16736432
         )
         // The handler is told about the cancel only while an activity is attached.
-        activity?.let { paymentListener?.cancel(it) }
+        activity?.let { paymentListener?.notifyCancel(it as ActivityHost) }
     }
 
     /**
