@@ -30,4 +30,12 @@ object EventTracker {
     /** The follow tabs' search entry (shown / clicked), with the environment tag. */
     @JvmStatic
     fun trackSearch(vararg args: Any?) = AnalyticsTracker.record("trackSearch", *args)
+
+    /** The tag the private-room call events are tracked under. */
+    @JvmField
+    val TAG = "EventTracker"
+
+    /** A private-room call's one-line event (reject, cancel), in the same event-log style. */
+    @JvmStatic
+    fun track(vararg args: Any?) = AnalyticsTracker.record("track", *args)
 }
