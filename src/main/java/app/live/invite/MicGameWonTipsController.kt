@@ -269,17 +269,17 @@ class MicGameWonTipsController(
 
                     val content = AppResources.getFormattedString(R.string.jqs, formattedInfo)
                     // 设置滚动文字并重新开始滚动动画
-                    startIcon = null
-                    marqueeText = content
-                    endIcon = null
+                    icon = null
+                    leadingText = content
+                    trailingText = null
                     scrollOffset = 0f
                     textPaint.getTextBounds(content, 0, content.length, textBounds)
                     // The previous animator is cancelled so only one animator drives this marquee.
                     animator?.cancel()
                     val newAnimator = ValueAnimator.ofFloat(0f, 1.4f)
-                    newAnimator.duration = scrollDuration
+                    newAnimator.duration = durationMillis
                     newAnimator.interpolator = LinearInterpolator()
-                    newAnimator.startDelay = scrollStartDelay
+                    newAnimator.startDelay = startDelayMillis
                     newAnimator.addUpdateListener(AnimationUpdateListener(this, 2))
                     newAnimator.start()
                     animator = newAnimator
