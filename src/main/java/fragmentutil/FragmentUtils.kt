@@ -18,4 +18,10 @@ object FragmentUtils {
         fm.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss()
         return fragment
     }
+
+    /** Puts [fragment] into the container [containerId] in place of what it holds. */
+    @JvmStatic
+    fun replace(fm: FragmentManager, containerId: Int, fragment: Fragment) {
+        fm.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
+    }
 }

@@ -55,7 +55,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), owner.callInfo);
                     fragment.setArguments(bundle);
-                    util.FragmentUtils.replace(supportFragmentManager, R.id.dgj, fragment);
+                    fragmentutil.FragmentUtils.replace(supportFragmentManager, R.id.dgj, fragment);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE, viewModel.getCurrentCallId());
                     break;
