@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.analytics.AppHost
 import app.analytics.Logger
-import app.chat.message.ContextHolder
+import app.clickid.ApkContentReader as ContextHolder
 import app.config.api.ErrorReporter
 import app.livecall.TextBuilders
 import secure.ConfigStore
@@ -140,7 +140,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
             fileContent = rawContent
             // Saved under the key the init block reads, so the next instance starts from this
             // content.
-            AppPrefs.PrefsStore.putValue(fileContent, StringDecoder2.decode("knfioa_ic_2t_yetvn"))
+            AppPrefs.PrefsStore.putValue(rawContent, StringDecoder2.decode("knfioa_ic_2t_yetvn"))
             loggerLazy.d(TAG, StringDecoder2.decode("SeoVn f  axev2r= taI") + rawContent)
             updateUrl(rawContent)
             listener?.onConfigChanged(config)
@@ -181,7 +181,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
                 loggerLazy.i(TAG, StringDecoder2.decode("wof=lIeanl") + fileContent)
                 // 5. 解析为配置参数
                 fileContent?.let { content ->
-                    params = AppUtils.parseEncryptedJson(content, ConfigStore())
+                    params = AppUtils.parseEncryptedJson(content, ConfigStore()) as java.util.HashMap<String, String>?
                     loggerLazy.i(TAG, StringDecoder2.decode("woeapa=lfnlMI") + params)
                 }
             } catch (t: Exception) {
@@ -196,7 +196,7 @@ class ClickIdStore : ConfigHolder(), ErrorReporter {
         // Parses the last read content again when the guarded block left params empty. Unlike the
         // block above, an exception here reaches the caller.
         if ((params == null || params!!.isEmpty()) && !TextUtils.isEmpty(fileContent)) {
-            params = AppUtils.parseEncryptedJson(fileContent!!, ConfigStore())
+            params = AppUtils.parseEncryptedJson(fileContent!!, ConfigStore()) as java.util.HashMap<String, String>?
         }
 
         // Null when nothing was parsed or the parsed params lack this key.
