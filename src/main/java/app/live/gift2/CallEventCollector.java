@@ -53,7 +53,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     int id = answer.CallAnswerFragment.ID;
                     Fragment fragment = new answer.CallAnswerFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), owner.callInfo);
+                    bundle.putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), owner.callViewModel.getCallInfo());
                     fragment.setArguments(bundle);
                     fragmentutil.FragmentUtils.replace(supportFragmentManager, R.id.dgj, fragment);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
@@ -72,7 +72,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
                             app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT, viewModel.getCurrentCallId());
-                    PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("ceeacetlr_lje"));
+                    PrivateRoomCallPresenter.Companion.reportEndReason(owner, StringDecoder.StringDecoder.decode("ceeacetlr_lje"));
                     break;
                 }
             case 433681092:
@@ -94,7 +94,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     viewModel.handleCallAction(app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL,
                             app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL, viewModel.getCurrentCallId());
-                    PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("caeaecllc_lnr"));
+                    PrivateRoomCallPresenter.Companion.reportEndReason(owner, StringDecoder.StringDecoder.decode("caeaecllc_lnr"));
                     break;
                 }
             case 783138268:
@@ -131,9 +131,9 @@ public final class CallEventCollector<T> implements FlowCollector {
                         FragmentActivity settleHost = activity == null ? null : activity;
                         app.country2.SpecieSettleScene scene = app.country2.SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_ROOM;
                         app.banner3.PrivateRoomViewModel infoViewModel = owner.callViewModel;
-                        PrivateRoomCallInfo callInfo = (infoViewModel == null ? null : infoViewModel).callInfo;
+                        PrivateRoomCallInfo callInfo = (infoViewModel == null ? null : infoViewModel).getCallInfo();
                         SettleSceneActivity.start(settleHost, scene, callInfo != null ? callInfo.getRoomId() : nullRoomId, FinishFrom.PrivateFinish.toString());
-                        PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("hang_up"));
+                        PrivateRoomCallPresenter.Companion.reportEndReason(owner, StringDecoder.StringDecoder.decode("hang_up"));
                     }
                     break;
                 }
@@ -153,7 +153,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                         checkedViewModel = currentViewModel;
                     }
                     if (!checkedViewModel.isInCall(checkedViewModel.callState)) {
-                        PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("hang_up"));
+                        PrivateRoomCallPresenter.Companion.reportEndReason(owner, StringDecoder.StringDecoder.decode("hang_up"));
                     }
                     break;
                 }
