@@ -1,6 +1,6 @@
 package app.live.ui
 
-import androidx.compose.foundation.layout.fE
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.AppUtils
@@ -28,7 +28,7 @@ object LiveComposables {
 
             StyledText(
                 text = titleText,
-                modifier = modifier.fE(spacing),
+                modifier = modifier.padding(spacing),
                 color = LongFormatter.primaryColor,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
@@ -49,7 +49,7 @@ object LiveComposables {
             val lineHeight = app.dispatch2.AppUtils.contentColorAt(19f)
             StyledText(
                 text = subtitleText,
-                modifier = modifier.fE(spacing),
+                modifier = modifier.padding(spacing),
                 color = LongFormatter.secondaryColor,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
@@ -70,7 +70,7 @@ object LiveComposables {
             val lineHeight = app.dispatch2.AppUtils.contentColorAt(19f)
             StyledText(
                 text = hintText,
-                modifier = modifier.fE(spacing),
+                modifier = modifier.padding(spacing),
                 color = LongFormatter.primaryColor,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
