@@ -3,7 +3,6 @@ package live.audit;
 import app.country.ThirdLoginActivity;
 import app.settings4.CallScene;
 import app.live.model2.MicGiftMessage;
-import app.live.room2.CallStartAction;
 import app.live.room2.NoopDialogAction;
 import app.live.room2.ViewVisibilityToggle;
 import app.calltask.ListType;
@@ -26,7 +25,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FA;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -54,6 +53,11 @@ public interface LiveRoomActions {
     void close();
 
     RtlDialog createDialog(FragmentActivity activity, String str, AudioCallback audioCallback, NoopDialogAction noopDialogAction);
+
+    /** {@link #createDialog} under the name the live wall's lock prompt calls. */
+    default RtlDialog showLockDialog(FragmentActivity activity, String str, AudioCallback audioCallback, NoopDialogAction noopDialogAction) {
+        return createDialog(activity, str, audioCallback, noopDialogAction);
+    }
 
     WebViewDialogFragment createWebDialog(String str, String str2);
 
@@ -108,7 +112,7 @@ public interface LiveRoomActions {
     /** The server refused the session (HTTP 403, status 110001: the session key is no longer valid); reason is the logged code. */
     void onForbidden(String reason);
 
-    void handleUri(FragmentActivity activity, Uri uri, FA owner, MutableLiveData liveData);
+    void handleUri(FragmentActivity activity, Uri uri, LifecycleOwner owner, MutableLiveData liveData);
 
     void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
 
@@ -128,11 +132,9 @@ public interface LiveRoomActions {
 
     void openRoom(Context context, String str, boolean z);
 
-    void openWithContext(Context context, String str, AppContext appContext);
-
     void onMicGift(MicGiftMessage giftMessage);
 
-    void observeState(FragmentActivity activity, FA owner, MutableLiveData liveData);
+    void observeState(FragmentActivity activity, LifecycleOwner owner, MutableLiveData liveData);
 
     void refresh();
 
@@ -163,7 +165,7 @@ public interface LiveRoomActions {
     /** Shows the anchor the guide for turning calls back on (the server's RejectCallEnableGuide notice). */
     void showRejectCallEnableGuide(FragmentActivity activity);
 
-    void startCall(UserInfo userInfo, AnchorInfo anchorInfo, String str, CallStartAction callStartAction);
+    void startCall(FragmentActivity activity, String targetUserId, EventScene eventScene, CallScene callScene, boolean isVip, String matchEventName, int timeoutSec);
 
     void startPay(Context context, PayExtraInfo payExtraInfo, EventScene eventScene, String str);
 
