@@ -524,15 +524,15 @@ class PhotoWallFragment : BaseFragment() {
                     uid,
                     selnoRelPicUrl,
                     maxSeats = item.callRebateMinute,
-                    reqId = item.reqId,
-                    liveId = item.liveId
+                    createTime = item.reqId,
+                    cover = item.liveId.orEmpty()
                 )
                 // An item already reported in the previous pass is carried over without a second
                 // event.
                 if (reportedItems.contains(params)) {
                     reported.add(params)
                 } else {
-                    val record = LiveWallAdapter.loadRecords[params]
+                    val record = LiveWallAdapter.cacheEntries[params]
                     if (record != null && record.success) {
                         reported.add(params)
                         val event = EventBuilder(StringDecoder.decode("p_wieiw_llcva"))
@@ -543,7 +543,7 @@ class PhotoWallFragment : BaseFragment() {
                         // Loading duration is end minus start. For example, start 1000 and end
                         // 1350 give 350.
                         event.put(StringDecoder.decode("ldorioa_guidatnn"), record.endTime - record.startTime)
-                        event.put(StringDecoder.decode("ri_dqseetu"), params.reqId)
+                        event.put(StringDecoder.decode("ri_dqseetu"), params.createTime)
                         // 1 when maxSeats, which carries callRebateMinute, is above 0, otherwise
                         // 0.
                         event.put(StringDecoder.decode("iucsotd_nis"), StringDecoder.decode(if (params.maxSeats > 0) "1" else "0"))
@@ -707,7 +707,7 @@ class PhotoWallFragment : BaseFragment() {
             recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE
         ) {
             val showItem = unseenItems.firstOrNull {
-                it.roomUid == oy.key && it.roomKey == oy.url
+                it.roomUid == oy.key && it.roomKey == oy.type
             }
             if (showItem != null) {
                 // Moving the item to reportedItems keeps the next idle pass from reporting it
@@ -718,9 +718,9 @@ class PhotoWallFragment : BaseFragment() {
                 event.put(StringDecoder.decode("frmo"), listType.name)
                 event.put(StringDecoder.decode("pic_url"), showItem.roomKey)
                 event.put(StringDecoder.decode("tiudrtea_g"), showItem.roomUid)
-                event.put(StringDecoder.decode("f__rrokmteown"), oy.loadFrom)
-                event.put(StringDecoder.decode("ldorioa_guidatnn"), oy.duration)
-                event.put(StringDecoder.decode("ri_dqseetu"), oy.requestId)
+                event.put(StringDecoder.decode("f__rrokmteown"), oy.enabled)
+                event.put(StringDecoder.decode("ldorioa_guidatnn"), oy.startTime)
+                event.put(StringDecoder.decode("ri_dqseetu"), oy.endTime)
                 event.put(StringDecoder.decode("iucsotd_nis"), StringDecoder.decode(if (showItem.maxSeats > 0) "1" else "0"))
                 Analytics.report(event, false, 3)
             }
