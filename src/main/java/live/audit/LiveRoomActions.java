@@ -118,6 +118,24 @@ public interface LiveRoomActions {
 
     void openPage(Context context, String str);
 
+    /**
+     * {@link #openPage(Context, String)} with the flag the settings/report links pass (always true); the tree
+     * gives the flag no other reading, so the page opens the same way.
+     */
+    default void openPage(Context context, String str, boolean z) {
+        openPage(context, str);
+    }
+
+    /** {@link #openPage(Context, String, boolean)} under the name the debug channel link calls. */
+    default void openUrl(Context context, String url, boolean z) {
+        openPage(context, url, z);
+    }
+
+    /** {@link #open} under the name the room list's debug entry calls. */
+    default void openDeeplink(Context context, String link) {
+        open(context, link);
+    }
+
     /** Opens a deep link (the page it names) from the context. */
     default void open(Context context, String link) {
         openPage(context, link);
