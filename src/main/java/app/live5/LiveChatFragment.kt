@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
-import app.refresh.ActionCbDispatcher
+import app.pay.CallbackDispatcher as ActionCbDispatcher
 import app.service.ServiceLocator
 import app.state.FunGamePlayType
 import StringDecoder.StringDecoder
