@@ -80,7 +80,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     break;
                 }
                 // Only cancels the pending timeout task. Nothing else happens for this event.
-                owner.handler.removeCallbacks(owner.timeoutTask);
+                owner.handler.removeCallbacks(owner.finishRunnable);
                 break;
             case 528806089:
                 {

@@ -33,7 +33,10 @@ class PrivateRoomCallPresenter(
     private var timeoutPending: Boolean = false
     private var calleeName: String = StringDecoder.decode("")
     private val timeoutRunnable = CallTask(this, 5)
-    private val finishRunnable = CallTask(this, 3)
+    @JvmField val finishRunnable = CallTask(this, 3)
+
+    /** Set when the user asked to hang up (CallEventCollector), so the next state change can settle the call. */
+    @JvmField var hangupRequested = false
 
     companion object {
         @JvmField
