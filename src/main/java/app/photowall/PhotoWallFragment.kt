@@ -320,7 +320,8 @@ class PhotoWallFragment : BaseFragment() {
         svgaView?.let { it.setOnClickListener(SvgaClickListener(it, this)) }
         randomMatchView?.let { it.setOnClickListener(RandomMatchClickListener(it, this)) }
 
-        val z = com.airbnb.lottie.z2(this@PhotoWallFragment, 2)
+        // The fade (ExpandPanelJob) runs the activity view's alpha from 1 to 0; switchResultView restores it.
+        val z = ValueAnimator.AnimatorUpdateListener { activityView?.alpha = it.animatedValue as Float }
         fadeAnimator.addUpdateListener(z)
     }
 
