@@ -149,7 +149,7 @@ public final class RoomInfoPanel extends RoomPresenter {
                                         } else if (blurLayout.getCurrentIndex() == list.size() - 1) {
                                             edge = StringDecoder.decode("loda");
                                         }
-                                        blurLayout.currentIndex = blurLayout.targetIndex;
+                                        blurLayout.setCurPos(blurLayout.getModelPos());
                                     }
                                     blurLayout.settle(edge, withinThreshold);
                                 }
