@@ -93,7 +93,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2<O
                     if (((UploadAvatarModel) apiResponse3.getData()).getCheckPicRsp().length() > 0) {
                         viewModel.sourcePath = ((UploadAvatarModel) apiResponse3.getData()).toJsonString();
                     }
-                    viewModel.pathLiveData.tc(avatarUrl);
+                    viewModel.pathLiveData.postValue(avatarUrl);
                     UserManager.instance.getClass();
                     UserManager.updateAvatar(avatarUrl);
                     EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
@@ -105,7 +105,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2<O
                     // errorLiveData receives the message even when it is null. Only
                     // messageLiveData falls back to the string resource.
                     viewModel.errorLiveData.tc(msg);
-                    viewModel.messageLiveData.tc(msg == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
+                    viewModel.messageLiveData.postValue(msg == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                     EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
                     builder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Er:r").concat(msg == null ? StringDecoder.StringDecoder.decode("") : msg));
                     Analytics.EventDispatcher.dispatch(builder, false, 3);
@@ -118,7 +118,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2<O
         // here. errorLiveData is left unchanged.
         if (error != null) {
             String message = error.getMessage();
-            viewModel.messageLiveData.tc(message == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : message);
+            viewModel.messageLiveData.postValue(message == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : message);
             EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
             String key = StringDecoder.StringDecoder.decode("mgs");
             String prefix = StringDecoder.StringDecoder.decode("Er:r");
