@@ -104,7 +104,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2<O
                     String msg = apiResponse3.getMsg();
                     // errorLiveData receives the message even when it is null. Only
                     // messageLiveData falls back to the string resource.
-                    viewModel.errorLiveData.tc(msg);
+                    viewModel.getErrorMessage().postValue(msg);
                     viewModel.messageLiveData.postValue(msg == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
                     EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
                     builder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Er:r").concat(msg == null ? StringDecoder.StringDecoder.decode("") : msg));

@@ -79,7 +79,7 @@ public final class AvatarUploadStarter extends SuspendLambda implements Function
             // there, not here.
             BuildersKt.fE(ComposeUtils.getViewModelScope(viewModel), null, null, new AvatarUploadCall(encoded, this.$uploadPath, viewModel, null), 3);
         } else {
-            viewModel.errorLiveData.tc(StringDecoder.StringDecoder.decode("pri rrcoe"));
+            viewModel.getErrorMessage().postValue(StringDecoder.StringDecoder.decode("pri rrcoe"));
             viewModel.showResult(StringDecoder.StringDecoder.decode("pri rrcoe"), null);
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
             eventBuilder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Ee:rrci orrrp."));
