@@ -61,7 +61,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
         if (userInfo == null) {
             return Unit.INSTANCE;
         }
-        this.viewModel.userInfoLiveData.tc(userInfo);
+        this.viewModel.liveData.postValue(userInfo);
         return Unit.INSTANCE;
     }
 }
