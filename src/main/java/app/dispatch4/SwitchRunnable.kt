@@ -6,7 +6,7 @@ import app.bootstrap.ModuleHub
 import app.live.rtc.RtcManager
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.live.view.LiveGameFloatAnimView
-import traffic.model.TrafficDetail
+import traffic.model.ActiveTrafficDetail as TrafficDetail
 import traffic.stats.GlobalTrafficTracker
 
 /**
@@ -36,7 +36,7 @@ class SwitchRunnable(
                             val config = ModuleHub.getInstance()
                             // Logging needs a ModuleHub instance with debugMode on.
                             if (config?.debugMode == true) {
-                                Logger.d(GlobalTrafficTracker.TAG,
+                                Logger.d(GlobalTrafficTracker.tag,
                                     "traceBytes, key:" + detail.tag +
                                         ", detail.txBytes:" + detail.txBytes +
                                         ", detail.rxBytes:" + detail.rxBytes +
