@@ -88,6 +88,11 @@ public interface LiveRoomActions {
 
     boolean isLive();
 
+    /** {@link #isLive} under the name the RTC status update asks by (a live room makes the device busy). */
+    default boolean isActive() {
+        return isLive();
+    }
+
     boolean isEnabled();
 
     boolean isShowing();
