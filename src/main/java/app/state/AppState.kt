@@ -42,6 +42,11 @@ object AppState {
     @Volatile
     var reviewEnabled: Boolean = false
 
+    /** The group id the pay screens add to their reports; nothing in the tree sets it, so it stays 0. */
+    @JvmStatic
+    @Volatile
+    var groupId: Int = 0
+
     /** The keep-alive connection the home screen started; null when none runs. */
     @Volatile
     var keepAlive: keepalive.KeepAliveClient? = null

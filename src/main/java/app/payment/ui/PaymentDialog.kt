@@ -37,7 +37,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
 import common.IndexedRunnable
 import app.support.TextBuilders
-import config.AppState
+import app.state.AppState
 import app.core4.Logger
 import app.core4.UserConfigProvider as PayConfig
 import app.core4.ToastHelper as Toaster
