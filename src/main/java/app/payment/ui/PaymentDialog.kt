@@ -35,7 +35,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
-import common.IndexedRunnable
+import app.support.TaskRunnable as IndexedRunnable
 import app.support.TextBuilders
 import app.state.AppState
 import app.core4.Logger
