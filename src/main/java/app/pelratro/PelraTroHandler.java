@@ -51,15 +51,15 @@ public final class PelraTroHandler implements ListenerNotifier.ChangeListener {
         }
         // With no resumed activity, the message is posted at once whatever the flag.
         if (ActivityTracker.resumedCount > 0) {
-            J74.L notifier = ListenerNotifier.notifier;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> notifier = ListenerNotifier.notifier;
             // Held back while the flag is set, flushed once it is cleared
-            if ((Boolean) notifier.h1) {
+            if (notifier.getValue()) {
                 pending.add(command);
             } else {
-                EventBus.post(new ChatMessage(null, new MessagePair(anchorUid, msg), MessageType.ANCHOR_ONLINE, 5));
+                EventBus.post(new ChatMessage(null, new MessagePair(anchorUid, msg), null, MessageType.ANCHOR_ONLINE));
             }
         } else {
-            EventBus.post(new ChatMessage(null, new MessagePair(anchorUid, msg), MessageType.ANCHOR_ONLINE, 5));
+            EventBus.post(new ChatMessage(null, new MessagePair(anchorUid, msg), null, MessageType.ANCHOR_ONLINE));
         }
     }
 
