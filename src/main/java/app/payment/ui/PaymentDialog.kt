@@ -65,7 +65,7 @@ import recharge.RechargeManager
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
 import result.PayResultFragment
-import retain.RetainDialogs
+import retain.RetainDialog as RetainDialogs
 import app.flow.AppScope
 import service.Services
 import span.SpanText
