@@ -81,7 +81,7 @@ public final class NativeCrashDetector extends GazeComponent {
             NativeLoader.initialize(application, fileHolder);
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = new wN_2.eu(th);
+            outcome = kotlin.ResultKt.createFailure(th);
         }
         Throwable error = wN_2.h1(outcome);
         if (error != null) {

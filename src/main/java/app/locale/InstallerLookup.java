@@ -9,6 +9,9 @@ import android.os.Build;
 public final class InstallerLookup {
     public static String installerPackage = StringDecoder.decode("");
 
+    /** Log tag of this lookup (a plain name: the tree gives none; wN_2's device map reads it). */
+    public static final String tag = "InstallerLookup";
+
     /**
      * Same lookup as InstallerResolver but with its own cache field. Each class queries
      * PackageManager separately.

@@ -105,7 +105,7 @@ public final class ActionLogger {
 
                 result = Unit.INSTANCE;
             } catch (Throwable t) {
-                result = new wN_2.eu(t);
+                result = kotlin.ResultKt.createFailure(t);
             }
 
             Throwable e = wN_2.h1(result);

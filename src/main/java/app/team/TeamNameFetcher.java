@@ -65,11 +65,11 @@ public final class TeamNameFetcher extends SuspendLambda implements Function2<Ob
                 obj2 = null;
             }
         } catch (Throwable th) {
-            obj2 = new wN_2.eu(th);
+            obj2 = kotlin.ResultKt.createFailure(th);
         }
         // An error and a missing service both give null here, so the caller cannot tell them
         // apart.
-        Team receivedInfo = (Team) (obj2 instanceof wN_2.eu ? null : obj2);
+        Team receivedInfo = (Team) (obj2 instanceof kotlin.Result.Failure ? null : obj2);
         if (receivedInfo != null) {
             icon = receivedInfo.getName();
         }

@@ -502,8 +502,8 @@ public final class wN_2 {
             // called from a thread without a Looper.
             Toast.makeText(context, message, 1).show();
         } catch (RuntimeException e) {
-            LogWrapper logger = AnrConfig.logger;
-            String tag = AnrConfig.tag;
+            org.acra.log.ACRALog logger = org.acra.ACRA.log;
+            String tag = app.anr.AnrConfig.INSTANCE.getTag();
             String warning = StringDecoder.decode("CtrsoaoeTnh  stcndl  aodus");
             logger.getClass();
             Log.w(tag, warning, e);
