@@ -1,13 +1,11 @@
 package app.booster;
 
 import api.AvatarTag;
+import api.ServiceType;
 import app.callback.ResultCallback;
 import app.callback.StatusCallback;
-import app.chat.ChatViewModel;
 import app.core4.Logger;
 import app.device2.JsonUtils;
-import app.flow.AfterCallAction;
-import app.flow.CacheIndex;
 import app.livecall.TextBuilders;
 import app.media.Marker;
 import StringDecoder.StringDecoder;
@@ -20,12 +18,15 @@ import com.prirerex.lib.game.model.status.PlayerJoinStateModel;
 import com.prirerex.lib.game.model.status.PlayerLeaveStateModel;
 import com.prirerex.lib.game.model.status.PlayerReadyStateModel;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.Unit;
 
 /**
  * Lifecycle hooks do nothing by default. Navigation is built on nextIndex and prevIndex, where -1
@@ -59,25 +60,6 @@ public abstract class BoosterEventHandler
                     StringDecoder.decode(" roerr"), th);
         }
         return null;
-    }
-
-    /**
-     * Removes every frame whose class is ChatViewModel. The stack trace is replaced only if at
-     * least one frame was removed.
-     */
-    public static void trimStackTrace(Throwable th) {
-        String name = ChatViewModel.class.getName();
-        StackTraceElement[] old = th.getStackTrace();
-        ArrayList arrayList = new ArrayList(Arrays.asList(old));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            if (name.equals(((StackTraceElement) it.next()).getClassName())) {
-                it.remove();
-            }
-        }
-        if (old.length != arrayList.size()) {
-            th.setStackTrace((StackTraceElement[]) arrayList.toArray(new StackTraceElement[0]));
-        }
     }
 
     /**
@@ -225,15 +207,36 @@ public abstract class BoosterEventHandler
         return prevIndex(prev) == -1 ? -1 : prev;
     }
 
-    public abstract boolean accepts(AfterCallAction action);
+    /** No neighbour by default (-1); no subclass in the tree navigates, and nothing calls prev/next on one. */
+    public int nextIndex(int offset) {
+        return -1;
+    }
 
-    public abstract Object convert(CacheIndex index);
+    /** No neighbour by default (-1), as nextIndex. */
+    public int prevIndex(int offset) {
+        return -1;
+    }
 
-    public abstract int nextIndex(int offset);
+    /** Nothing to clear by default; the tasks and callbacks that keep state override it. */
+    public void reset() {
+    }
 
-    public abstract int prevIndex(int offset);
+    /** The header's annotation type asks for it; nothing reads a handler's service (none by default). */
+    @Override
+    public ServiceType service() {
+        return null;
+    }
 
-    public abstract void reset();
+    @Override
+    public Class<? extends Annotation> annotationType() {
+        return AvatarTag.class;
+    }
+
+    /** A chosen action-sheet key (ResultCallback); handlers take none by default. */
+    @Override
+    public Unit invoke(String key) {
+        return Unit.INSTANCE;
+    }
 
     @Override
     public void onGameStatus(String status, Map params) {
