@@ -8,6 +8,8 @@ import app.core4.DialogFactory
 import app.core4.Logger
 import app.dialogs.BooleanInvokeDismissClickListener
 import app.dialogs.CloseDialogClickListener
+import app.config.ConfigStore
+import app.elbeto.GameNotification
 import app.settings4.GameType
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.images.LayoutInflaterProvider
@@ -115,6 +117,15 @@ class GemDialogHelper(
      */
     fun updateBalance(balance: Int, uid: String) {
         dispatchMessage(balance, uid)
+    }
+
+    /**
+     * Hands a pushed game notification to the game through the bridge, as the social game host hands its game the
+     * same envelope (SendProtoReportJob): the message's bytes as Base64 text, under the social host's event name
+     * (REVIEW: the web games' function name is not in the tree).
+     */
+    fun runOssEvent(notification: GameNotification) {
+        callJsWithString(StringDecoder2.decode("ncieeRyevtoifd"), ConfigStore.encode(GameNotification.ADAPTER.encode(notification)))
     }
 
     /**

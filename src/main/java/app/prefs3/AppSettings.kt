@@ -38,6 +38,10 @@ class AppSettings {
     /** [prefs] under the name the web bridge reads its token key through. */
     fun getPreferences(): PreferenceStore = prefs
 
+    /** The coin balance UserManager.cacheUserInfo keeps in the store (0 until a user is cached). */
+    fun getStoredValue(): Int =
+        prefs.getInt(StringDecoder.decode("unisec_sor"), 0)
+
     fun getRetryCount(): Int =
         prefs.getInt(StringDecoder.decode("dun_seporyascsi_li"), 0)
 

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.banner3.RankViewModel
+import app.banner3.requestPage
 import app.bridge6.ServiceRegistry
 import app.callback6.OfflineWebViewClient
 import app.chatroom2.SocialGameHost
@@ -200,8 +201,8 @@ class GameWebActivity2 : ServiceRegistry() {
         when (r) {
             GameType.LingXianCasual -> {
                 val resp = viewModel.requestPage(gameId, tab = decode("top_tab"))
-                resp.success.observe(null, GameConfigInitLambda(this))
-                resp.failure.observe(null, FinishOnEventAltLambda(this))
+                resp.successEvents.observe(null, GameConfigInitLambda(this))
+                resp.errorEvents.observe(null, FinishOnEventAltLambda(this))
                 DialogPresenter.showDefaultDialogAndComplete(resp, this)
             }
 
@@ -243,8 +244,8 @@ class GameWebActivity2 : ServiceRegistry() {
                 when (r) {
                     GameType.BaiShun -> {
                         val page = viewModel.requestPage(gameId, tab = decode("top_tab"))
-                        page.success.observe(null, LoadGameUrlLambda(this))
-                        page.failure.observe(null, FinishOnEventLambda(this))
+                        page.successEvents.observe(null, LoadGameUrlLambda(this))
+                        page.errorEvents.observe(null, FinishOnEventLambda(this))
                         DialogPresenter.showDefaultDialogAndComplete(page, this)
                     }
                     GameType.JoyGame -> {
@@ -292,7 +293,7 @@ class GameWebActivity2 : ServiceRegistry() {
         AnimEndCallback.subscribe(lifecycle.coroutineScope) { event, _ ->
             val session = gameSession
             if (session != null) {
-                session.scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                session.lifecycleOwner.launch(kotlinx.coroutines.Dispatchers.IO) {
                     session.runOssEvent(event)
                 }
             }
