@@ -1,16 +1,23 @@
 package app.banner3
 
 import android.text.TextUtils
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.IntHolder
 import app.callbacks2.ObservableData
 import app.core4.Logger
+import app.error.GameListLiveData
 import app.service.ServiceLocator
 import app.events7.FlowBinder
 import app.live.ctrl.LiveStrategy
+import app.live.model2.GameMode
+import app.live.model2.LiveRoomConfig
 import app.live.model2.PkRoomState
+import app.live.room4.RoomModeOption
 import app.live.switcher.RoomSwitch
 import app.model5.StateBundle
 import app.model3.MelraRaStatus
@@ -18,12 +25,14 @@ import app.proto2.UserId
 import app.live.ctrl.LiveStrategy.StrategyFactory
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.LiveConsumeCoinsRankUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -143,6 +152,49 @@ class LiveRoomViewModel : ViewModel() {
 
     /** Whether the room the host opened carries a ticket (the setup screen sets it from the room detail). */
     var hasTicket: Boolean = false
+
+    /*
+     * The room-setup compose screen's state (app.live.room4: RoomModeScreen, the mode and game option
+     * rows, the ticket panel; the tree names this view model TicketViewModel there): the mode and
+     * game option picked and the ticket choice.
+     */
+
+    /** The modes the setup screen lists (the preset options, as RoomSetupViewModel offers them). */
+    val modes = MutableStateFlow(
+        listOf(
+            RoomModeOption.DEFAULT.value,
+            RoomModeOption.EMPTY.value,
+            RoomModeOption.CHAT.value,
+            RoomModeOption.VIDEO.value,
+        )
+    )
+
+    /** The mode picked on the setup screen; the first mode until one is picked. */
+    val selectedMode = MutableStateFlow<RoomModeOption?>(modes.value.first())
+
+    /** The game option picked (a second tap on it clears it). */
+    val selectedGameOption: MutableState<GameMode?> = mutableStateOf(null)
+
+    /** The game options offered for the picked mode (nothing in the tree fills it yet). */
+    val gameOptions = MutableStateFlow<List<GameMode>>(emptyList())
+
+    /** The room's config (its ticket config is shown in the ticket dialog). */
+    val roomConfig = MutableStateFlow<LiveRoomConfig?>(null)
+
+    /** The ticket chosen in the ticket dialog and whether the room opens with it. */
+    val ticketInfo = MutableStateFlow<TicketInfo?>(null)
+    val useTicket = MutableStateFlow(false)
+
+    /** Whether the room is opened by paying (off while a ticket is used). */
+    val paymentState = GameListLiveData<Boolean>()
+
+    /** The message of the last failed request. */
+    val errorText = ObservableField<String>()
+
+    /** Makes [option] the picked mode. */
+    fun selectMode(option: RoomModeOption) {
+        selectedMode.value = option
+    }
 
     /** [roomInfo] under the name the chat list reads it by. */
     val roomInfoData: MutableLiveData<LiveRoomInfo> get() = roomInfo

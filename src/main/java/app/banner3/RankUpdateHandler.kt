@@ -1,6 +1,7 @@
 package app.banner3
 
 import app.error.ErrorInfo
+import app.banner3.LiveRoomViewModel as TicketViewModel
 
 /**
  * Error callback that shows the failure message through the owner's errorText.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 import app.live.model2.GameMode
 import androidx.compose.ui.Modifier
 import app.ticket.panel.UiComponents.drawSurface

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 import app.live.model2.GameMode
 
 internal class GameOptionToggle(private val viewModel: TicketViewModel, private val option: GameMode) : () -> Unit {

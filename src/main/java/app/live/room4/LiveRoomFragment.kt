@@ -52,7 +52,6 @@ import room.OpenRoomJob
 import room.RoomStateViewModel
 import setup.RoomConfig
 import setup.RoomSetupViewModel
-import app.banner3.TicketViewModel
 import state.ScreenState
 import app.compose.noop.ThemeHost.AppTheme
 import track.Tracker
@@ -84,7 +83,6 @@ class LiveRoomFragment : BaseLiveFragment() {
     }
 
     lateinit var roomViewModel8: RoomSetupViewModel
-    lateinit var roomViewModel: TicketViewModel
     var presenter: RoomSetupPresenter? = null
     lateinit var roomStateModel: RoomStateViewModel
     var pendingOpenRoom = false
@@ -113,7 +111,6 @@ class LiveRoomFragment : BaseLiveFragment() {
         roomStateModel = ViewModelProvider(hostActivity).get(RoomStateViewModel::class.java)
         roomViewModel8 =
             ViewModelProvider(hostActivity).get(RoomSetupViewModel::class.java)
-        roomViewModel = ViewModelProvider(hostActivity).get(TicketViewModel::class.java)
         presenter = RoomSetupPresenter(rootView, this)
         ScreenState.stage = 1
 

@@ -3,7 +3,7 @@ package app.live.room4
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 import androidx.compose.ui.Modifier
 import app.ticket.panel.UiComponents.drawSurface
 

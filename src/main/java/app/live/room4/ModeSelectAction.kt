@@ -1,6 +1,6 @@
 package app.live.room4
 
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 
 internal class ModeSelectAction(private val viewModel: TicketViewModel, private val option: RoomModeOption) : () -> Unit {
     override operator fun invoke() {

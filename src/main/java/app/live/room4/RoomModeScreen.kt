@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel
 import app.ticket.panel.TicketContent
 
 /**
@@ -24,7 +24,7 @@ import app.ticket.panel.TicketContent
  * A tap on the screen outside the rows runs [onNotify] (NotifyAppJointAction).
  */
 @Composable
-fun RoomModeScreen(modifier: Modifier, onNotify: () -> Unit, viewModel: TicketViewModel) {
+fun RoomModeScreen(modifier: Modifier, onNotify: () -> Unit, viewModel: LiveRoomViewModel) {
     val modes by viewModel.modes.collectAsState()
     val selected by viewModel.selectedMode.collectAsState()
     val useTicket by viewModel.useTicket.collectAsState()

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
 import ticketdialog.TicketDialog
 import app.metrics4.TicketUiState
-import app.banner3.TicketViewModel
+import app.banner3.LiveRoomViewModel as TicketViewModel
 
 /**
  * Ticket icon that opens the ticket dialog built from the view model's current room config and ticket.
