@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.data;
 
-import app.livecall.TextBuilders;
+import CharFieldAppender.TextBuilders;
 
 import StringDecoder.StringDecoder;
 
