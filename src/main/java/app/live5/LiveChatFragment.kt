@@ -10,7 +10,7 @@ import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
 import app.pay.CallbackDispatcher as ActionCbDispatcher
 import app.service.ServiceLocator
-import app.state.FunGamePlayType
+import androidx.paging.LoadState as FunGamePlayType
 import StringDecoder.StringDecoder
 import app.ticket.observer.CacheIndex
 import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
@@ -79,13 +79,13 @@ class LiveChatFragment : BaseFragment() {
                         .showDialogWithDefaults(requireActivity(), id)
                 }
             }
-            mAdapter.setStateListener {
-                val state = it.state
+            mAdapter.addLoadStateListener {
+                val state = it.refresh
                 swipeRefresh?.isRefreshing = state is FunGamePlayType.Loading
                 // Empty is shown only for an Empty state that still has more pages and no items
                 // yet.
                 val isEmpty =
-                    state is FunGamePlayType.Empty && it.pageInfo.hasMore && mAdapter.itemCount == 0
+                    state is FunGamePlayType.NotLoading && it.append.endOfPaginationReached && mAdapter.itemCount == 0
                 val isError = state is FunGamePlayType.Error
                 // The list is shown unless there is an error or nothing to show
                 val showList = !(isError || isEmpty)
