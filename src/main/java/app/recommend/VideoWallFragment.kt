@@ -68,6 +68,7 @@ import model.pair.MainTabSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import java.util.ArrayList
@@ -123,6 +124,7 @@ class VideoWallFragment : BaseFragment() {
     /**
      * Built once on first use. Its job field is replaced and cancelled across searches.
      */
+    @OptIn(KoinInternalApi::class)
     private val videoSearchJob by lazy {
         // Resolve the tracker from the holder's own scope, or else from the root scope
         val holder = get<ScopeHolder>() as KoinComponent

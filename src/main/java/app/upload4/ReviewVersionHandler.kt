@@ -4,6 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ReviewVersion
 import app.event2.EventBus
 import app.model.data.ReviewVersionHolder
 import app.util8.ComposeUtils
+import model.pair.ChatEvents
 
 internal object ReviewVersionHandler : Function1<ReviewVersion?, Unit> {
     override fun invoke(p1: ReviewVersion?) {
@@ -13,6 +14,7 @@ internal object ReviewVersionHandler : Function1<ReviewVersion?, Unit> {
         if (version != null) {
             ComposeUtils.applyReviewVersion(version)
             EventBus.post(ReviewVersionHolder().apply { reviewVersion = version })
+            ChatEvents.updates.value = ReviewVersionHolder().apply { reviewVersion = version }
         }
     }
 }

@@ -1,10 +1,20 @@
 package model.pair
 
+import app.model.data.ReviewVersionHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Events of the home and chat tabs that are posted on the app's event bus; subscribers take
  * them by class.
  */
 object ChatEvents {
+
+    /**
+     * The latest review version holder (null until one is applied); set where the holder is posted
+     * (upload4.ReviewVersionHandler). The video wall follows it to hide its social elements.
+     */
+    @JvmField
+    val updates: MutableStateFlow<ReviewVersionHolder?> = MutableStateFlow(null)
 
     /** The server's party sub-tab list changed (the config fetch stored a new one). */
     class PartySubTabChanged

@@ -19,6 +19,7 @@ import app.analytics4.EventBuilder
 import api.gson.ServiceFactory
 import base.BaseActivity
 import app.call.message.LazyStore
+import app.playback.PlaybackConfig
 import follow.FollowManager as MessageConfig
 import app.call4.placeCall
 import app.calendar.HomeTabsController
@@ -76,6 +77,9 @@ class RecoVideoAdapter(
     val fromSource: ListType,
     val pager: VideoRecommendPagingSource
 ) : ItemAdapter(context) {
+
+    /** The playback settings the video wall hands in (PlaybackConfig.current()); nothing here reads one yet. */
+    var playbackConfig: PlaybackConfig? = null
 
     /**
      * Set when playEntity is asked to play while the list is not visible. resumePlayback then
