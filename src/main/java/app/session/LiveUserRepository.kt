@@ -22,6 +22,9 @@ class LiveUserRepository(
     /** 用户状态变化流 */
     val userStatusFlow = MutableSharedFlow<UserStatus2>()
 
+    /** The user's info reloaded after a call ends (ChatActivity emits it); nothing in the tree collects it yet. */
+    val moneyTab = MutableSharedFlow<UserInfo?>()
+
     /** 用户信息变更监听器 */
     @JvmField
     val userListener: UserInfoListener =

@@ -104,6 +104,9 @@ object UserRepository2 {
     /** [loadUserInfo] of [uid] from the server; null for a null uid. */
     suspend fun fetchUser(uid: String?): UserInfo? = if (uid == null) null else loadUserInfo(uid)
 
+    /** The user's info fresh from the server (levels, coins), as the chat reloads it after a call ends. */
+    suspend fun getUserGradeInfo(uid: String): UserInfo? = loadUserInfo(uid, forceFetch = true)
+
     suspend fun resolveUser(uid: String, targetUid: String = StringDecoder2.decode("")): UserInfo? {
         val localUser = getUserInfo(uid)
         if (localUser != null) {
