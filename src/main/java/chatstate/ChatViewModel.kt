@@ -97,6 +97,18 @@ class ChatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
         }
     }
 
+    /**
+     * A reply-reward message arrived (IncomingMessageObserver): the free-message state is worked out
+     * again and re-emitted. Nothing else in the tree gives this call a body.
+     */
+    fun observeViewModel() = refreshChatState(true)
+
+    /**
+     * An online-status card completed (IncomingMessageObserver): the state is re-emitted so the
+     * screen's state collectors run again. Nothing else in the tree gives this call a body.
+     */
+    fun refreshActionLayout() = refreshChatState(true)
+
     /** Marks the chat unlocked because the peer replied. */
     fun setUnlockedByReply(unlocked: Boolean) {
         state.value = state.value.let { it.withFreeIm(it.freeImAvailable, it.unlockedByRelation, unlocked, it.limitReason) }
