@@ -153,15 +153,15 @@ class GiftAnimFragment : BaseFragment() {
                         message.bigLuckyGiftWonMulShow,
                         message.bigLuckyGiftWonCoins
                     ),
-                    message.advanceScene,
-                    message.getBatchGiftDetails(),
-                    message.hasMultipleTargets(),
-                    null,
-                    null,
-                    message.getLuckyGiftWonList(),
-                    message.getSuperLuckyGiftWonList(),
                     message.portraitFrameType,
+                    message.portraitFrameUrl,
+                    message.hasMultipleTargets(),
+                    message.getBatchGiftDetails()?.toMutableList(),
+                    null,
                     message.luckyGiftType,
+                    message.getLuckyGiftWonList()?.toMutableList(),
+                    message.giftAmount,
+                    message.getSuperLuckyGiftWonList()?.toMutableList(),
                     receivedGift
                 )
             }
