@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import api.activity.ActivityRedirectItem;
-import app.contacts.list.ChatViewModel;
+import api.activity.ActivityRedirectScene;
 import api.activity.StatusResponse;
 
 import app.core3.Result2;
@@ -17,7 +17,7 @@ import redirect.RedirectInfo;
  * coroutine launcher returns.
  */
 public interface RpcService {
-    Object fetchList(ChatViewModel paramChatViewModel, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> paramContinuation2);
+    Object fetchList(ActivityRedirectScene paramChatViewModel, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> paramContinuation2);
 
     Object fetchInfo(Continuation<? super Result2<StatusResponse>> paramContinuation2);
 

@@ -10,7 +10,7 @@ import api.activity.ActivityRedirectItem;
 import api.activity.ActivityRedirectResponse;
 import api.activity.ActivityRedirectStatus;
 import api.activity.ActivityRpcService;
-import app.contacts.list.ChatViewModel;
+import api.activity.ActivityRedirectScene;
 import api.activity.EmptyMessage;
 import api.activity.PageRequest;
 import api.activity.StatusRequest;
@@ -24,6 +24,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
+
+import okio.ByteString;
 
 import redirect.RedirectInfo;
 
@@ -48,9 +50,9 @@ public final class RpcServiceImpl implements RpcService {
     }
 
     @Override
-    public final Object fetchList(ChatViewModel param, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> param2) {
+    public final Object fetchList(ActivityRedirectScene param, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> param2) {
         // The second argument is fixed at 2 for every list request.
-        PageRequest request = new PageRequest(param, 2);
+        PageRequest request = new PageRequest(param, ByteString.EMPTY);
         // The flow is only built here. It is first collected inside the continuation, on the IO
         // dispatcher.
         Flow<WireResponse<ActivityRedirectResponse>> flow = this.service.queryActivityState(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -62,14 +64,14 @@ public final class RpcServiceImpl implements RpcService {
     @Override
     public final Object fetchInfo(Continuation<? super Result2<StatusResponse>> param) {
         // Info requests always use a StatusRequest built with 0.
-        StatusRequest request = new StatusRequest(0);
+        StatusRequest request = new StatusRequest(ByteString.EMPTY);
         Flow<WireResponse<StatusResponse>> flow = this.service.fetchActivityInfo(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return CoroutineLauncher.runInContext(Dispatchers.getIO(), new FetchInfoContinuation(flow, null), param);
     }
 
     @Override
     public final Object fetchState(Continuation<? super Result2<RedirectInfo>> param) {
-        EmptyMessage request = new EmptyMessage(0);
+        EmptyMessage request = new EmptyMessage(ByteString.EMPTY);
         Flow<WireResponse<ActivityRedirectStatus>> flow = this.service.fetchActivityRedirect(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return CoroutineLauncher.runInContext(Dispatchers.getIO(), new FetchStateContinuation(flow, null), param);
     }
