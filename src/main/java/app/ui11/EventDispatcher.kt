@@ -73,7 +73,6 @@ class EventDispatcher(
     NumberPicker.OnValueChangedListener,
     TabLayoutMediator.TabConfigurationStrategy,
     ListenerSet.Event<AnalyticsListener>,
-    VideoFrameReleaseHelper.DisplayHelper.Listener,
     ResultCallback {
 
     /**
@@ -279,10 +278,6 @@ class EventDispatcher(
 
     override fun invoke(listener: AnalyticsListener) {
         DefaultAnalyticsCollector.aeH(target as AnalyticsListener.EventTime, listener)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.h1(target as VideoFrameReleaseHelper, display)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.recent.RecentUnreadManager
-import session.SessionFlow
+import app.session7.SessionSyncImpl as SessionFlow
 
 class RecentContactsViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
@@ -15,9 +15,7 @@ class RecentContactsViewModel(application: Application) : AndroidViewModel(appli
         SessionFlow(
             getApplication(),
             viewModelScope,
-            source.recentFlow,
-            UnfinishedStatePredicate,
-            24
+            UnfinishedStatePredicate
         )
     }
 }
