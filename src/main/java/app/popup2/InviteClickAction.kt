@@ -2,6 +2,7 @@ package app.popup2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.binding.BaseLiveRoomPresenter as InviteViewModel
 import app.dispatch2.AppUtils
 import app.core4.ToastHelper
@@ -21,7 +22,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 class InviteClickAction(
     private val viewModel: InviteViewModel,
     private val context: Context,
-    private val uiState: MutableState<ItemKey>,
+    private val uiState: State<ItemKey>,
     private val pendingInvite: MutableState<GiftItem?>,
 ) : () -> Unit {
     override fun invoke() {

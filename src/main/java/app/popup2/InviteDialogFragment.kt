@@ -5,7 +5,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.lg
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.layout.bmq
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -66,7 +68,7 @@ class InviteDialogFragment : BaseDialogFragment() {
             // Both callbacks are remembered per fragment, so recomposition reuses the same lambda
             // instances.
             SelectionScreen(
-                lg.tc(lg.h1), 
+                Modifier.fillMaxWidth().wrapContentHeight(), 
                 getViewModelState(), 
                 remember(this@InviteDialogFragment) {
                 { gift: Gift ->
@@ -86,7 +88,7 @@ class InviteDialogFragment : BaseDialogFragment() {
                             GiftSelection(
                                 info,
                                 targetId,
-                                getViewModelState().state.value.source.referenceId,
+                                getViewModelState().state.value.source.description,
                                 StringDecoder.decode("rsiovneptenitaihl_i")
                             )
                         )

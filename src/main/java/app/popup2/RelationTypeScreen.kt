@@ -48,7 +48,7 @@ fun SelectionScreen(
     onSelected: (Gift) -> Unit,
     onClick: () -> Unit,
 ) {
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.state.collectAsState()
     val context = LocalContext.current
     val density = LocalDensity.current
     // Null means no invitation is pending. Any non-null value makes the CallScene below show.
@@ -147,7 +147,7 @@ fun SelectionScreen(
                 },
                 modifier = Modifier.size(247.dp, 52.dp),
                 type = state.value.mode,
-                title = state.value.title,
+                title = state.value.name,
             )
             Spacer(modifier = Modifier.height(30.dp))
         }

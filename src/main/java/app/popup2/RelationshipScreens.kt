@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.graphics.drawable.toBitmap
-import app.image.AppImage
+import image.NetworkImage as AppImage
 import app.message2.AnalyticsTracker
 import app.state4.RelationshipType
 import StringDecoder.StringDecoder as StringDecoder2

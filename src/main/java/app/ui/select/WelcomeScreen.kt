@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.appinput.AppEntry
 import app.appinput.ItemState
 import app.appinput.confirmButtonContent
-import app.image.NetworkImage
+import image.NetworkImage
 import app.layout2.Card
 import app.settings.AppSettings
 import app.theme.AppTheme

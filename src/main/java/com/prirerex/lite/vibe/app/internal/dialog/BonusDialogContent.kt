@@ -76,14 +76,14 @@ fun ShowBonusDialog(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 NetworkImage(
-                    url = title,
+                    model = title,
                     placeholder = R.mipmap.st_,
                     contentDescription = null,
                     modifier = Modifier.size(67.dp).clip(CircleShape),
                     contentScale = ContentScale.Crop,
                 )
                 NetworkImage(
-                    url = message,
+                    model = message,
                     placeholder = R.mipmap.st_,
                     contentDescription = null,
                     modifier = Modifier.size(67.dp).clip(CircleShape),
