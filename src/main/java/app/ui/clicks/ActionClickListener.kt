@@ -72,9 +72,6 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     }
                 }
             }
-            else -> {
-                StyledPlayerControlView.Kl(target as StyledPlayerControlView, view)
-            }
         }
     }
 }

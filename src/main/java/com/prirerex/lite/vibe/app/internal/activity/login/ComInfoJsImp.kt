@@ -75,7 +75,6 @@ import app.json.JsonBuilder
 import app.json2.JsonHelper
 import app.live.base.BaseLiveRoomActivity
 import com.prirerex.lite.vibe.app.internal.activity.login.showGiftFragment as GiftPanelLauncherShow
-import app.live.gift2.RechargeRewardHolder
 import app.live.model2.MicGiftSendParams
 import app.liveroom.model.NotificationCmdSuccess
 import log.api.Analytics
