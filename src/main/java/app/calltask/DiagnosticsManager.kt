@@ -12,26 +12,25 @@ import app.files.LogUploader
 import app.gaze.GazeComponent
 import app.gaze.GazeListener
 import app.gaze.ReportSender
-import app.gaze.TagConstants
-import app.issue.IssueInfo
+import app.gaze.ModuleHubContract as TagConstants
 import app.text.LogChain as FlagLogger
 import app.core4.Logger as GazeLogger
 import util.MainThread
-import app.monitor.ReportUploader
+import app.upload2.CallState as ReportUploader
 import app.net.suspend.OomMonitorPlugin
-import app.network.NetworkClient
+import app.network.EndpointProvider as NetworkClient
 import app.report3.Issue
 import app.report3.ReportResult
 import reportconfig.ReportConfig
 import app.stats4.StatsManager
 import app.stream.ChannelType
 import app.stream.Provider
-import app.stream.StreamRequest
+import traffic.model.TrafficDetail as StreamRequest
 import app.trace.TraceService
 import app.traffic.Settings2
 import app.traffic.TrafficPlugin
 import app.upload.Draft
-import app.upload2.FeedbackUploader
+import app.upload.FeedbackUploader
 import api.ApiConstants
 import api.ServiceHolder
 import api.ServiceType
@@ -50,7 +49,7 @@ object DiagnosticsManager {
      * One shared listener is attached by the builder and by each monitor that takes one.
      */
     val reportListener = object : GazeListener {
-        override fun onGazeAttached(reporter: ReportSender) {
+        override fun onGazeAttached(reporter: GazeComponent) {
             GazeLogger.d(TagConstants.ITERATION_TAG, "${reporter.tag} gaze is inited")
         }
 
@@ -58,7 +57,7 @@ object DiagnosticsManager {
             GazeLogger.d(TagConstants.ITERATION_TAG, "${component.tag} gaze is started")
         }
 
-        override fun onIssueDetected(issue: Issue, info: IssueInfo) {
+        override suspend fun onIssueDetected(issue: Issue) {
             Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("ises=u") + issue)
             GazeLogger.d(TagConstants.ITERATION_TAG, "report issue content: $issue")
         }
@@ -99,7 +98,7 @@ object DiagnosticsManager {
             if (monitor == null || !monitor.isStarted) {
                 // The monitor is attached before it is started, so the listener is in place for
                 // the first issue it reports.
-                monitor?.attach(App.application, reportListener)
+                monitor?.attach(App.instance, reportListener)
                 monitor?.start()
             }
         }
@@ -123,7 +122,7 @@ object DiagnosticsManager {
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(ImageReportMonitor::class.java)
             if (plugin == null || !plugin.isStarted) {
-                plugin?.attach(App.application, reportListener)
+                plugin?.attach(App.instance, reportListener)
                 plugin?.start()
             }
         }
@@ -135,7 +134,7 @@ object DiagnosticsManager {
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(TraceService::class.java)
             if (plugin == null || !plugin.isStarted) {
-                plugin?.attach(App.application, reportListener)
+                plugin?.attach(App.instance, reportListener)
                 plugin?.start()
             }
         }
@@ -179,7 +178,7 @@ object DiagnosticsManager {
 
             override fun onAnrFileWritten(fileName: String) {}
         }
-        val crashPlugin = CrashReportPlugin(config, 2)
+        val crashPlugin = CrashReportPlugin(config)
         builder.addPlugin(crashPlugin)
         builder.reporter = ReportUploader(
             ServiceType.GoldenEyeConfig.key(),

@@ -1,5 +1,6 @@
 package app.network
 
+import app.service.ServiceLocator
 import com.prirerex.lite.vibe.app.repository.network.ConnectionUri
 import com.prirerex.lite.vibe.app.repository.network.HttpUri
 
@@ -12,12 +13,24 @@ import com.prirerex.lite.vibe.app.repository.network.HttpUri
 open class EndpointProvider {
 
     /** One address: [uri] is the base every API path is appended to. */
-    class Endpoint(@JvmField val uri: ConnectionUri)
+    class Endpoint(@JvmField val uri: ConnectionUri) {
+        /** [uri] under the name the diagnostics start-up reads it by. */
+        val baseUri: ConnectionUri get() = uri
+    }
 
     /** The address the API calls use now (plain http to the configured host and port). */
     open fun getEndpoint(): Endpoint {
         val host = System.getProperty("app.server.host", "127.0.0.1")
         val port = Integer.getInteger("app.server.port", 8080)
         return Endpoint(HttpUri("$host:$port", "/", false))
+    }
+
+    /** [getEndpoint] under the name the diagnostics start-up calls it by. */
+    fun getConfig(): Endpoint = getEndpoint()
+
+    companion object {
+        /** The registered provider (see the class comment). */
+        @JvmStatic
+        fun getInstance(): EndpointProvider = ServiceLocator.get(EndpointProvider::class.java)
     }
 }

@@ -8,4 +8,7 @@ class CallState(
     @JvmField val rootPath: String,
     @JvmField val uploadPath: String,
     @JvmField val logPath: String,
-)
+) {
+    /** The start-up's form (DiagnosticsManager): one path under the root for both uploads and logs. */
+    constructor(rootPath: String, path: String) : this(rootPath, path, path)
+}
