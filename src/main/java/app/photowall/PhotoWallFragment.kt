@@ -534,16 +534,16 @@ class PhotoWallFragment : BaseFragment() {
                     reported.add(params)
                 } else {
                     val record = LiveWallAdapter.cacheEntries[params]
-                    if (record != null && record.success) {
+                    if (record != null && record.isClicked) {
                         reported.add(params)
                         val event = EventBuilder(StringDecoder.decode("p_wieiw_llcva"))
                         event.put(StringDecoder.decode("frmo"), listType.name)
                         event.put(StringDecoder.decode("pic_url"), params.roomKey)
                         event.put(StringDecoder.decode("tiudrtea_g"), params.roomUid)
-                        event.put(StringDecoder.decode("f__rrokmteown"), record.loadFrom)
+                        event.put(StringDecoder.decode("f__rrokmteown"), record.isExposed)
                         // Loading duration is end minus start. For example, start 1000 and end
                         // 1350 give 350.
-                        event.put(StringDecoder.decode("ldorioa_guidatnn"), record.endTime - record.startTime)
+                        event.put(StringDecoder.decode("ldorioa_guidatnn"), record.height - record.width)
                         event.put(StringDecoder.decode("ri_dqseetu"), params.createTime)
                         // 1 when maxSeats, which carries callRebateMinute, is above 0, otherwise
                         // 0.

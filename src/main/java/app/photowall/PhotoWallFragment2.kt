@@ -255,7 +255,7 @@ class PhotoWallFragment2 : BaseFragment() {
             changes.forEach { item ->
                 val cacheItem = LiveWallAdapter.cacheEntries[item] as SizeValue?
                 if (cacheItem != null) {
-                    if (cacheItem.clipped) {
+                    if (cacheItem.isExposed) {
                         if (cacheJobs[item] == null) {
                             cacheJobs[item] = fragment.lifecycle.coroutineScope.launch {
                                 // The report goes out only if the item is still fully visible

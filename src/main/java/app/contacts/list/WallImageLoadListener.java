@@ -72,20 +72,20 @@ public final class WallImageLoadListener implements ImageLoader.ImageLoadListene
                 // No entry means nothing is recorded. This happens, for example, when the bind
                 // skipped an empty uid or URL.
                 if (sizeValue != null) {
-                    // width now holds the finish time. width - height is the value that is logged
+                    // height now holds the finish time. height - width is the value that is logged
                     // and posted: for example, 1500 - 1200 gives 300.
-                    sizeValue.width = System.currentTimeMillis();
-                    sizeValue.loaded = true;
+                    sizeValue.height = System.currentTimeMillis();
+                    sizeValue.isClicked = true;
                     DataSource remote = DataSource.REMOTE;
-                    // clipped is true only when the image came from the remote source.
-                    sizeValue.clipped = dataSource == remote;
+                    // isExposed is true only when the image came from the remote source.
+                    sizeValue.isExposed = dataSource == remote;
                     hashMap.put(roomEntryParams, sizeValue);
                     String tag = StringDecoder.decode("IlmdeealaAtgapWr");
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode("eIFnamos ilom=N ertdaegd"));
-                    BuilderAppender.appendField(builder, sizeValue.clipped, " D=uotnanoliardig");
-                    Logger.ErrorLogger.debug(tag, builder.append(sizeValue.width - sizeValue.height).append(StringDecoder.decode(" pclri=U")).append(str).toString());
-                    TimedRecord record = new TimedRecord(this.userInfo.getUid(), this.imageUrl, StringDecoder.decode("igaem"), sizeValue.width - sizeValue.height, dataSource == remote, this.userInfo.getReqId());
+                    BuilderAppender.appendField(builder, sizeValue.isExposed, " D=uotnanoliardig");
+                    Logger.ErrorLogger.debug(tag, builder.append(sizeValue.height - sizeValue.width).append(StringDecoder.decode(" pclri=U")).append(str).toString());
+                    TimedRecord record = new TimedRecord(this.userInfo.getUid(), this.imageUrl, StringDecoder.decode("igaem"), sizeValue.height - sizeValue.width, dataSource == remote, this.userInfo.getReqId());
                     // The same elapsed value and remote flag are posted as a TimedRecord.
                     EventBus.post(record);
                 }
