@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.ayZ_2;
+import kotlinx.coroutines.Deferred;
 
 import java.net.InetAddress;
 import java.util.Collection;
@@ -16,13 +16,13 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class ParallelLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
-    public final List<ayZ_2<JBq.wN_2<List<InetAddress>>>> deferreds;
+    public final List<Deferred<kotlin.Result<List<InetAddress>>>> deferreds;
     public final CountDownLatch latch;
 
-    public ParallelLookup(List<? extends ayZ_2<? extends JBq.wN_2<? extends List<? extends InetAddress>>>> deferreds,
+    public ParallelLookup(List<? extends Deferred<? extends kotlin.Result<? extends List<? extends InetAddress>>>> deferreds,
             CountDownLatch latch, kotlin.coroutines.Continuation<? super ParallelLookup> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.deferreds = (List<ayZ_2<JBq.wN_2<List<InetAddress>>>>) (List) deferreds;
+        this.deferreds = (List<Deferred<kotlin.Result<List<InetAddress>>>>) (List) deferreds;
         this.latch = latch;
     }
 
@@ -48,7 +48,7 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
                 this.label = 1;
                 // An empty list skips the await, so the latch is still released at once.
                 if ((deferreds.isEmpty() ? EmptyList.INSTANCE
-                        : new KoV.e2<>((ayZ_2[]) deferreds.toArray(new ayZ_2[0])).h1(this)) == suspended) {
+                        : kotlinx.coroutines.AwaitKt.awaitAll((Deferred[]) deferreds.toArray(new Deferred[0]), this)) == suspended) {
                     return suspended;
                 }
                 break;

@@ -25,7 +25,7 @@ class FakeCallRepository(
     val appId: String,
     val host: String,
     val sourceOptions: RequestOptions?
-) : FakeCallDataSource {
+) : TriggerRpcService {
 
     override fun fireTrigger(
         wireReq: TriggerFakeCallRequest,
@@ -46,26 +46,26 @@ class FakeCallRepository(
                         StringDecoder2.decode("Tardr :kuglrliqFeeaCetegse ") + wireReq
                     )
                     ProtoRegistry.register(
-                        userId = userId,
-                        svc = StringDecoder2.decode("FSTakvglegliFaierCrrak.eeClleca"),
-                        methodReq = TriggerFakeCallRequest.ADAPTER,
-                        methodResp = TriggerFakeCallResponse.ADAPTER,
+                        service = userId,
+                        method = StringDecoder2.decode("FSTakvglegliFaierCrrak.eeClleca"),
+                        requestAdapter = TriggerFakeCallRequest.ADAPTER,
+                        responseAdapter = TriggerFakeCallResponse.ADAPTER,
                     )
                 }
                 val svc = ServiceLocator.get(Transport::class.java)
                 // A per-call callOptions takes precedence over sourceOptions given at
                 // construction.
-                val call = svc.triggerFakeCallWithDefaults(
-                    userId = userId,
+                val call = svc.createRequestWithDefaults(
+                    reqName = userId,
                     serviceName = StringDecoder2.decode("FSTakvglegliFaierCrrak.eeClleca"),
                     options = callOptions ?: sourceOptions,
                     appId = appId,
                     host = host,
-                    methodId = packMode,
+                    retry = packMode,
                     body = wireReq.encode(),
                     timeoutMs = timeoutMs,
-                    faultToken = authToken,
-                    platformDispatch = traceTag
+                    callOptions = authToken,
+                    traceId = traceTag
                 ) { apiResp ->
                     if (apiResp.isSuccessful) {
                         // A successful reply with no body gives a default response (status NONE)

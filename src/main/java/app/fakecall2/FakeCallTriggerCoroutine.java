@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.FunGamePlayType;
+import kotlinx.coroutines.CoroutineName;
 import StringDecoder.StringDecoder2;
 import StringDecoder.TabItem;
-import StringDecoder.LiveDataObserver;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.fakecall.TriggerFakeCallScene;
 
@@ -20,12 +20,12 @@ import app.core4.Logger;
 import app.push.LogWriter;
 import app.call.message.AbTestGroupResolver;
 import app.call.message.LazyStore;
-import app.livecall.LiveInfoResolver;
+import app.livecall.DebugFieldFormatter;
 import app.util8.AppUtils;
 
 import app.livecall.TextBuilders;
 
-import sampling.Sampling;
+import kotlin.random.Random;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -134,9 +134,9 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             long maxDelay = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
                     .getLong(StringDecoder.decode("ko_lnyimx_aelyadl_edmiarm_s"), 10000L);
             // With no stored values the delay falls between 5000 and 10000 ms, so 5 to 10 seconds.
-            delayMs = Sampling.Default.nextLong(minDelay, maxDelay);
+            delayMs = Random.Default.nextLong(minDelay, maxDelay);
             logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
-                    LiveInfoResolver.appendLong("sl rate ydta", new StringBuilder(), delayMs, " eoaar.lffc  lk"));
+                    DebugFieldFormatter.appendLong("sl rate ydta", new StringBuilder(), delayMs, " eoaar.lffc  lk"));
             this.scope = coroutineScope;
             this.session = eventTracker;
             this.callId = callId;
@@ -152,7 +152,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
         String tag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
         StringBuilder builder = new StringBuilder();
         TextBuilders.appendLong("dlye a", builder, delayMs, " eei otc   ccakep,e fvdcsnih");
-        logger.d(tag, builder.append(FunGamePlayType.coroutineName(coroutineScope)).toString());
+        logger.d(tag, builder.append(coroutineScope.getCoroutineContext().get(CoroutineName.Key)).toString());
         AppUtils.ensureJobActive(coroutineScope.getCoroutineContext());
         // This is checked again because a manual trigger for the same id may have succeeded during
         // the wait and added it to pending.
@@ -167,7 +167,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             if (eventTracker.active) {
                 // The trigger runs in the tracker's client scope, not this one, so it is not tied
                 // to this coroutine's lifetime.
-                CoroutineLauncher.launch(eventTracker.client, (LiveDataObserver) eventTracker.lazyLogLevel.getValue(), null, new FakeCallManualTriggerCoroutine(triggerScene, eventTracker, callId, null), 2);
+                CoroutineLauncher.launch(eventTracker.client, (CoroutineExceptionHandler) eventTracker.lazyLogLevel.getValue(), null, new FakeCallManualTriggerCoroutine(triggerScene, eventTracker, callId, null), 2);
             }
         }
         return Unit.INSTANCE;

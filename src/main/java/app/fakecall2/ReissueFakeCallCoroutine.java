@@ -20,9 +20,9 @@ import app.call.message.LazyStore;
 
 import fakecallrepo.FakeCallRepo;
 
-import timeconv.DurationConversions;
+import kotlin.time.DurationKt;
 import timing.DurationUtils;
-import timing.TimeScale;
+import kotlin.time.DurationUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -96,8 +96,8 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
                 return Unit.INSTANCE;
             }
             // Reissue delay is configured in seconds
-            delay = DurationConversions.toDuration(StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
-                    .getInt(StringDecoder.decode("ktouedcas_i_yrndnoes"), 180), TimeScale.SECONDS);
+            delay = DurationKt.toDuration(StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
+                    .getInt(StringDecoder.decode("ktouedcas_i_yrndnoes"), 180), DurationUnit.SECONDS);
             // With no stored value, the default of 180 gives a three-minute wait.
             Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
                     StringDecoder.decode("sl rate ydta") + DurationUtils.format(delay) + StringDecoder.decode(",ultf niol orceocn  droybcug"));

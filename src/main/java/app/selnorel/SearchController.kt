@@ -49,7 +49,7 @@ class SearchController(
                     // The fetch and the field creation both run on the repository's background
                     // dispatcher.
                     withContext(repository.backgroundDispatcher) {
-                        repository.triggerCreateFields(dataSource.fetchFakeCalls(trimmedQuery))
+                        repository.triggerCreateFields(dataSource, trimmedQuery)
                     }
                 } else {
                     Logger.d(

@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.svga.CommonUtils;
+import kotlin.time.DurationKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.time.DurationUnit;
@@ -56,11 +56,11 @@ public final class NetworkReconnectEmitter extends SuspendLambda implements Func
         } else {
             ResultKt.throwOnFailure(result);
             scope = (kotlinx.coroutines.CoroutineScope) L$0;
-            long timeout = CommonUtils.durationOfInt(5, DurationUnit.SECONDS);
+            long timeout = DurationKt.toDuration(5, DurationUnit.SECONDS);
             // The scope is kept in L$0 so it is still available when the delay resumes.
             L$0 = scope;
             this.label = 1;
-            if (StringDecoder.DELAY.delayDuration(timeout, this) == suspended) {
+            if (StringDecoder.TabItem.delayDuration(timeout, this) == suspended) {
                 return suspended;
             }
         }
