@@ -72,7 +72,7 @@ import java.io.UnsupportedEncodingException
 class PrivateRoomFragment : EnterRoomFragment() {
 
     private val logTag = StringDecoder.decode("PoriCeRgemmrFhtaottnava")
-    private var rootLayout: ConstraintLayout? = null
+    var rootLayout: ConstraintLayout? = null
     private val screenName = StringDecoder.decode("prtvia_moero")
     private val messages = ListHolder<ChatMessage>(null)
 
@@ -87,7 +87,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
     private var chatViewModel: GameViewModel? = null
     private var userViewModel: GameRoomViewModel? = null
     private var callViewModel: RoomViewModel? = null
-    private val constraintSet = ConstraintSet()
+    val constraintSet = ConstraintSet()
     private var messageList: RecyclerView? = null
     private val selfUid = selfUserInfo?.uid ?: StringDecoder.decode("")
     private var chatUser: ChatUserState? = null
