@@ -55,7 +55,7 @@ import app.core4.Logger
 import app.core4.RedDotManager
 import app.core4.AppResources as ResUtils
 import common.SpanBuilder
-import app.image5.SpacingItemDecoration
+import griddecor.GridSpacingItemDecoration as SpacingItemDecoration
 import app.event2.AppEventBus as EventBusUtils
 import app.event2.BindEventBus as RegisterEventBus
 import events.CoinUpdateEvent
@@ -114,6 +114,9 @@ class GiftPanelFragment : BaseFragment() {
     private val floatingContainerId: Int by lazy {
         arguments?.getInt(StringDecoder.StringDecoder.decode("edfe_tfic")) ?: 0
     }
+
+    /** The host's gift button, which the panel shakes; nothing in the tree passes its id, so no view is found. */
+    private val anchorViewId: Int = View.NO_ID
 
     /**
      * 礼物所属场景，im、private_room、live等
@@ -440,7 +443,7 @@ class GiftPanelFragment : BaseFragment() {
     //礼物熔断
     fun fetchLuckyGiftState() {
         // With this check off, the progress row is hidden at once and no request is made.
-        if (!Th.aIk.aeF()) {
+        if (!app.dispatch2.AppUtils.isCurrentUserInterviewee()) {
             showProgress(null)
             return
         }
@@ -954,7 +957,7 @@ class GiftPanelFragment : BaseFragment() {
             if (!isIntimacySpace() && !isSummonBell()) {
                 // This is hidden first, so only the super lucky branches below show it again.
                 Views.hide(superLuckyLayout)
-                val specieEnabled = Th.aIk.aeF()
+                val specieEnabled = app.dispatch2.AppUtils.isCurrentUserInterviewee()
                 val bannerFlag = specieBannerFlag
                 if (specieEnabled) {
                     specieNameText?.text = newGiftInfo.specie.toString()
@@ -1376,7 +1379,7 @@ class GiftPanelFragment : BaseFragment() {
             emptyStateText?.text = ResUtils.getString(R.string.j6u)
         }
 
-        specieBanner?.setBackgroundResource(if (Th.aIk.aeF()) R.mipmap.lpv else R.mipmap.lps)
+        specieBanner?.setBackgroundResource(if (app.dispatch2.AppUtils.isCurrentUserInterviewee()) R.mipmap.lpv else R.mipmap.lps)
 
         progressLayout = view.findViewById(R.id.dqk)
         progressText = view.findViewById(R.id.hl5)
