@@ -18,6 +18,7 @@ object UserConfigProvider {
     @JvmStatic
     fun setConfig(config: UserConfigData?) {
         configFlow.value = config
+        listening.value = config?.clientPayConfig?.payFunctionLock ?: true
     }
 
     @JvmStatic
@@ -42,6 +43,14 @@ object UserConfigProvider {
     var isRestricted: Boolean = false
 
     /**
+     * Whether the pay functions are locked for the user (the config's pay_function_lock, which the
+     * other walls show their lock from); locked until a config says otherwise. The live wall then
+     * shows its pay lock instead of loading more.
+     */
+    @JvmField
+    val listening: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    /**
      * The pay config's new-interaction switch (1 = on; the config fetch reads it but stores only
      * the default tab). The chat input then shows the gems hint and its unlock button goes to the
      * default payment; off (or no config yet) gives the VIP-or-pay entry.
@@ -51,6 +60,18 @@ object UserConfigProvider {
      * also before the first fetch). The config fetch preloads that page's products when it is
      * above 0.
      */
+    /**
+     * What a click on the live room's recharge reward entry does: above 0 it posts the gift-bag
+     * event instead of opening the reward dialog. Nothing in the tree sets it (no config field
+     * carries it), so it stays 0: the reward dialog.
+     */
+    @JvmField
+    @Volatile
+    var payActionValue: Int = 0
+
+    @JvmStatic
+    fun getPayActionValue(): Int = payActionValue
+
     @JvmStatic
     fun getPageIndex(): Int = configFlow.value?.clientPayConfig?.defaultTab ?: 0
 

@@ -22,6 +22,11 @@ public final class AppFlags {
     public static boolean isActive;
     public static boolean enabled;
     public static int retryLimit;
+    /**
+     * The host screen's mode: its avatar and action button show only when it is not 0. Nothing in
+     * the tree sets it, so it stays 0 (both hidden).
+     */
+    public static int mode;
     public static RankUpdateDateConfig rankUpdateDateConfig;
     public static final BooleanHolder logger = new BooleanHolder(null);
     /**

@@ -65,6 +65,18 @@ object AppUtils {
     @Volatile
     var hideSocialElements: Boolean = false
 
+    /**
+     * Whether a live room session is up (the user is in a running room): the pay dialogs then count
+     * as inside the room and the room's audio plays. Nothing in the tree sets it yet (the live room
+     * manager keeps its own session), so it stays off.
+     */
+    @JvmField
+    @Volatile
+    var liveSessionReady: Boolean = false
+
+    @JvmStatic
+    fun isLiveSessionReady(): Boolean = liveSessionReady
+
     @JvmStatic
     fun isReviewVersionEnabled(): Boolean = reviewVersion
 

@@ -25,7 +25,7 @@ import app.live.ctrl.ValueBox
 import app.event2.EventBus
 import app.event2.BindEventBus as EventSubscriber
 import org.greenrobot.eventbus.Subscribe
-import feature.FeatureChecker
+import app.ui12.FeatureFlags as FeatureChecker
 import app.upload.model.GameStatusEvent
 import app.dispatch2.AppUtils as InterviewChecker
 import app.live.room.LiveRoomActivity
@@ -39,7 +39,7 @@ import app.live.model2.EventSceneRef
 import app.chat.message.ContextHolder as LifecycleScopes
 import app.service.ServiceLocator
 import app.util8.AppUtils
-import app.report3.EventReporter
+import log.api.Analytics.EventDispatcher as EventReporter
 import app.analytics4.EventChain as EventParams
 import app.ui12.ActivityHelper
 import app.util.setVisibleOrGone
@@ -137,7 +137,7 @@ class RechargeRewardHolder(
                     if (count > 0) {
 
                         // Hidden while a party role is active or while a game is shown for the first time
-                        if (this.isAudioOnly() && this.roomViewModel!!.roomRoleLabel.get() == true ||
+                        if (this.isAudioOnly() && this.roomViewModel!!.roomRoleLabel.value == true ||
                             this.roomParams?.getGameInfo() != null && this.layoutVisible
                         ) {
                             this.payLayout?.setVisibleOrGone(false)
