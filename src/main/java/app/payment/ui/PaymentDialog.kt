@@ -61,7 +61,8 @@ import payment.PaymentService as PayHandler
 import paychannel.PayPlugin
 import payment.ProductInfo as PayTrackInfo
 import app.sdk.SdkController as PayHandlerBuilder
-import recharge.RechargeManager
+import app.util7.PayRepository as RechargeManager
+import app.payment.ui.TraderListHandler as RechargeCallback
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
 import result.PayResultFragment
@@ -251,7 +252,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         // built. The coins-container click opens it with true instead of false.
         if (isTraderAvailable()) {
             activity?.let { act ->
-                RechargeManager.openRecharge(act, false, payParam.findDisplayCoins(), RechargeCallback(this))
+                RechargeManager.loadTraderModel(act, false, payParam.findDisplayCoins(), RechargeCallback(this))
             }
             Stat.trackAction(StringDecoder.decode("shwo"), StringDecoder.decode("reeelsrl"))
         }
@@ -749,7 +750,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             coinsView.isClickable = false
             ViewUtils.setVisible(coinsContainer, false)
             activity?.let { act ->
-                RechargeManager.openRecharge(act, true, payParam.findDisplayCoins(), RechargeCallback(this))
+                RechargeManager.loadTraderModel(act, true, payParam.findDisplayCoins(), RechargeCallback(this))
             }
             coinsView.postDelayed({ coinsView.isClickable = true }, 600L)
         }
@@ -935,6 +936,9 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     }
 
     companion object {
+        /** The code TaskRunnable reads before the delayed direct pay (and does not use); nothing in the tree sets it. */
+        const val DEFAULT_CODE = 0
+
         @JvmStatic
         fun dismissWithTrack(dialog: PaymentDialog) {
             val payParam = dialog.payParam
