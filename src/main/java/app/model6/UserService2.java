@@ -9,6 +9,11 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * User state is exposed as aeF_2 streams to observe. Actions that change state take a TaskScope,
@@ -50,4 +55,16 @@ public interface UserService2 {
     void initialize(TaskScope scope);
 
     MutableLiveData<String> observeSessionId();
+
+    /** The users the live wall opens on when entered from the follow list. */
+    List<UserInfo> loadUsers();
+
+    /** The position in {@link #loadUsers()} the follow-list wall opens at. */
+    int currentPos();
+
+    /**
+     * Fetches the next page of live-wall users (request number, scope, current live id, entry scene,
+     * wall session id); the callback gets whether it worked and the page.
+     */
+    void fetchUnion(int requestCount, CoroutineScope scope, String liveId, String scene, String sessionId, Function2<Boolean, RefreshInfo<UserInfo>, Unit> callback);
 }

@@ -11,12 +11,12 @@ import app.core4.UserConfigProvider
 import app.service.ServiceLocator
 import app.event2.BindEventBus
 import app.event2.EventPoster
-import app.live.actions.ViewActionRunnable
+import app.dispatch2.DispatchRunnable2
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import live.audit.LiveRoomActions
 import app.live.gift2.RechargeRewardHolder
-import app.live.scroll.BlurAutoScrollTask
+import app.banner4.BlurFlowCollector
 import app.live.tasks.LiveActionTask
 import app.live.tasks.SwitchRunnable
 import app.liveroom.model.NotificationCmdFailure
@@ -28,7 +28,7 @@ import app.util.builder.SeparatorBuilder
 import app.util.log.LogHelper
 import util.log.LogUtils
 import app.util.numlog.IntLogHelper
-import app.util.text.TextBuilders
+import app.text.LongAppender as TextBuilders
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ErrorRoomModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
@@ -37,6 +37,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout
 import com.opensource.svgaplayer.SVGAImageView
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +81,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         // only one delayed action.
         if (!b.hidePending) {
             b.hidePending = true
-            b.handler?.postDelayed(ViewActionRunnable(b, 6), 500L)
+            b.handler?.postDelayed(DispatchRunnable2(b, 5), 500L)
         }
     }
 
@@ -195,7 +196,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             val layout = blurLayout
             // Stored on the layout so onRelease can cancel it. It runs in the activity's scope,
             // not lifecycleOwner's.
-            layout.loadJob = host.lifecycleScope.launch(block = BlurAutoScrollTask(layout, null))
+            layout.loadJob = host.lifecycleScope.launch(block = BlurFlowCollector(layout, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -211,10 +212,10 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val userIds = blurLayout.data.map { it.uid }
                     val liveId = currentLiveId
                     val session = sessionId
-                    val flow = LiveWallState.blurFlow
-                    flow?.userIds = userIds
-                    flow?.liveId = liveId
-                    flow?.sessionId = session
+                    val flow = PipLiveController.currentSession
+                    flow?.userIds = ArrayList(userIds)
+                    flow?.roomInfo?.liveId = liveId
+                    flow?.label = session
                 }
             }
             4138 -> {
@@ -237,7 +238,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         val isListening = UserConfigProvider.listening.value
         // While listening in room type 0, append loads return silently. A manual load shows the
         // lock dialog and sends no request, so retryCount is unchanged.
-        if (isListening && roomType == 0) {
+        if (isListening && baseParams?.roomType == 0) {
             if (fromAdd) {
                 return
             }
@@ -258,7 +259,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             val modelId = blurLayout.getFirst()?.liveId ?: StringDecoder.StringDecoder.decode("")
             currentLiveId = modelId.ifEmpty { baseParams?.liveId ?: StringDecoder.StringDecoder.decode("") }
         }
-        roomApi.fetchUnion(retryCount, lifecycleOwner.lifecycleScope, currentLiveId, baseParams?.scene ?: StringDecoder.StringDecoder.decode(""), sessionId) { success, info ->
+        roomApi.fetchUnion(retryCount, lifecycleOwner.lifecycleScope, currentLiveId, baseParams?.enterFrom ?: StringDecoder.StringDecoder.decode(""), sessionId) { success, info ->
             if (!success) {
                 BlurFrameLayout.dismissLoading(blurLayout)
                 if (!fromAdd) {
