@@ -63,6 +63,13 @@ class PrivateRoomViewModel : ViewModel() {
 
     @JvmField
     var pollTimer: Timer? = null
+
+    /** 1 once the call has begun (BEGIN went through and the room poller runs), else 0; see [isInCall]. */
+    @JvmField
+    var callState: Int = 0
+
+    /** Whether [state] is the in-call state (CallEventCollector settles or ends the call by it). */
+    fun isInCall(state: Int): Boolean = state == 1
     var callInfo: PrivateRoomCallInfo? = null
     var initTime: Long = 0L
     var startTime: Long = 0L
@@ -165,6 +172,7 @@ class PrivateRoomViewModel : ViewModel() {
                                 connectJob = null
                                 val timer = Timer()
                                 pollTimer = timer
+                                callState = 1
                                 timer.schedule(RoomInfoRefreshTask(this@PrivateRoomViewModel), 0L, pollIntervalMs)
                             }
                             if (action == PRIVATE_ROOM_ACTION_HANGUP) {

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * A runnable whose index says what it does with its target. Index 3: the target is a
- * {@link PrivateRoomCallPresenter} whose call status timed out; its activity finishes. Index 8: the target is an
+ * {@link PrivateRoomCallPresenter} whose call status timed out; its activity finishes. Index 5: the same
+ * presenter's delayed timeout (CallEventCollector posts it 3 s after a call event); its activity finishes too. Index 8: the target is an
  * {@link ExoPlayerController}; while its player plays, the listeners get the position and
  * duration and the next update is posted after the controller's progress interval.
  */
@@ -25,7 +26,7 @@ public final class CallTask implements Runnable {
 
     @Override
     public final void run() {
-        if (index == 3) {
+        if (index == 3 || index == 5) {
             // The private room call screen's status timeout ran out: the screen closes.
             FragmentActivity activity = ((PrivateRoomCallPresenter) target).activity;
             if (activity != null) {

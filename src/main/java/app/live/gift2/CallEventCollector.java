@@ -167,7 +167,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     // The delayed task is scheduled only while the activity is alive. It runs 3000
                     // ms later on the presenter's own handler.
                     if (!util.MainThread.isDestroyed(activity != null ? activity : nullActivity)) {
-                        owner.handler.postDelayed(owner.delayedTask, 3000L);
+                        owner.handler.postDelayed(owner.timeoutRunnable, 3000L);
                     }
                     break;
                 }

@@ -32,7 +32,7 @@ class PrivateRoomCallPresenter(
     private var callerId: String = StringDecoder.decode("unknown")
     private var timeoutPending: Boolean = false
     private var calleeName: String = StringDecoder.decode("")
-    private val timeoutRunnable = CallTask(this, 5)
+    @JvmField val timeoutRunnable = CallTask(this, 5)
     @JvmField val finishRunnable = CallTask(this, 3)
 
     /** Set when the user asked to hang up (CallEventCollector), so the next state change can settle the call. */
@@ -97,6 +97,15 @@ class PrivateRoomCallPresenter(
     /**
      * Stores the values that onDetached will report, then finishes the activity.
      */
+    /**
+     * The call's RTC engine failed (CallEventCollector, after it reported the hangup): the error is
+     * logged and the call ends under [reason].
+     */
+    fun onCallError(reason: String, detail: String?) {
+        Logger.log(logTag, reason + "," + detail)
+        onCallEnded(reason, detail ?: StringDecoder.decode(""))
+    }
+
     fun onCallEnded(callerId: String, calleeName: String) {
         this.callerId = callerId
         this.calleeName = calleeName
