@@ -15,6 +15,10 @@ object MatchState {
     @JvmField
     val waiting = MutableStateFlow(false)
 
+    /** The match screen's numbered state the photo wall collects; starts at 0 and nothing in the tree sets it. */
+    @JvmField
+    val state = MutableStateFlow(0)
+
     @Volatile
     @JvmStatic
     var started: Boolean = false

@@ -47,7 +47,7 @@ import app.lifecycleutil.LifecycleUtils
 import app.support.ChatPanelMode
 import app.live.ctrl.ValueBox
 import log.api.Analytics
-import app.match.MatchState
+import matching.MatchState
 import app.valdazo.MatchCallFragment
 import app.model.data.CallEndEvent
 import app.model.data.PhotoWallShownEvent
@@ -56,7 +56,7 @@ import app.model.data.ServerError
 import app.model.data.TimedRecord
 import app.page.PageTracker
 import app.room.RoomEntryParams
-import app.scope.ScopeUtils
+import scope.ScopeProvider as ScopeUtils
 import app.service.ServiceLocator
 import app.prefs3.AppPrefs as AppSettings
 import app.spacing.HeaderSpacingDecoration
@@ -478,7 +478,7 @@ class PhotoWallFragment : BaseFragment() {
         val page = ++pageIndex
         val vm = viewModel
         val type = tabType
-        ScopeUtils.backgroundScope(vm).launch(block = LoadUserListTask(vm, page, 20, type, isRefreshing, null))
+        ScopeUtils.viewModelScope(vm).launch(block = LoadUserListTask(vm, page, 20, type, isRefreshing, null))
         viewModel.viewModelScope.launch(block = ListLoadWatcher(this, null))
     }
 
