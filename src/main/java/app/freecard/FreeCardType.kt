@@ -7,13 +7,14 @@ import com.squareup.wire.WireEnum
 
 /**
  * The kind of a free card (FreeCardDetail.type, FreeCardRequest.type, WalletState.cardType).
- * FREE_CARD_TYPE_NONE (0) is the unset value the messages leave off the wire; no caller in the tree names
- * another constant, so any other number is kept by the messages as an unknown field.
+ * FREE_CARD_TYPE_NONE (0) is the unset value the messages leave off the wire. FREE_CARD_TYPE_FAKE_VIDEO is
+ * numbered after it in the order the callers name it (GameGuideController); the tree gives no number for it.
  */
 public enum class FreeCardType(
   override val `value`: Int,
 ) : WireEnum {
   FREE_CARD_TYPE_NONE(0),
+  FREE_CARD_TYPE_FAKE_VIDEO(1),
   ;
 
   public companion object {

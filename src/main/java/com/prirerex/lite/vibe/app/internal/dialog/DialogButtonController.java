@@ -4,12 +4,10 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appops.AppOpsChecker;
-import background.BackgroundChecker;
 import app.core4.OverlayPermission;
 import app.core4.PermissionStatus;
 import app.core4.UserAuth;
-import device.Manufacturer;
+import app.device3.RomDetector;
 import app.ui14.RtlDialog;
 
 /**
@@ -40,13 +38,13 @@ public final class DialogButtonController {
             primaryView.setVisibility(needsOverlayPermission ? 0 : 8);
         }
         if (this.enabled) {
-            if (Manufacturer.isTargetManufacturer() || Manufacturer.isTargetManufacturer()) {
-                PermissionStatus appOpsPermission = AppOpsChecker.checkAppOpsPermission();
+            if (RomDetector.isTargetManufacturer() || RomDetector.isTargetManufacturer()) {
+                PermissionStatus appOpsPermission = app.core.AppUtils.checkAppOpsPermission();
                 PermissionStatus permissionStatus = PermissionStatus.Ignored;
                 // The secondary button is enabled and shown only when the app-ops check or the
                 // background check reports Ignored.
                 boolean appOpsIgnored = appOpsPermission == permissionStatus;
-                boolean backgroundIgnored = BackgroundChecker.checkBackgroundPermission() == permissionStatus;
+                boolean backgroundIgnored = app.game.AppUtils.checkBackgroundPermission() == permissionStatus;
                 boolean anyIgnored = appOpsIgnored || backgroundIgnored;
                 TextView secondaryView = this.secondaryView;
                 if (secondaryView != null) {

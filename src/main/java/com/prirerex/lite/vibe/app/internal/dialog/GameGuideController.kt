@@ -30,15 +30,15 @@ import app.core4.Logger as AppLog
 import common.DialogBuilder
 import common.SystemSettings
 import config.AppConfig
-import device.DeviceInfo
+import device.DeviceStatus as DeviceInfo
 import dialogstat.DialogStat
 import app.outcome.Outcome as GuideEvent
 import app.event2.EventBus as AppEvents
 import eventtypes.GreetingShownEvent
 import exchangerepo.ExchangeModule
 import freecard.FreeCardModule
-import freecardmodel.FreeCardList
-import freecardmodel.FreeCardType
+import app.freecard.FreeCardDetailList as FreeCardList
+import app.freecard.FreeCardType
 import app.dialog.internal.CombinedAction as ChainedCallback
 import gamedialog.GameCancelListener
 import gamedialog.GameCloseClick
@@ -66,8 +66,8 @@ import promo.PromoConfig
 import report.PopupReporter
 import app.call.message.GreetingRepository
 import repository.RewardRepository
-import result.RequestError
-import result.RequestSuccess
+import api.gson.Result2.Failure as RequestError
+import api.gson.Result2.Success as RequestSuccess
 import rewarddialog.RewardCancelListener
 import rewarddialog.RewardConfirmClick
 import rewarddialog.RewardDismissListener
@@ -219,7 +219,7 @@ class GameGuideController(
             StepTracker.finish(StringDecoder.StringDecoder.decode("StartUp"), StringDecoder.StringDecoder.decode("Dneedi"))
             // When a retry is allowed, the startup dialog is requested again. It runs in the
             // activity lifecycle scope, which is cancelled when the activity is destroyed.
-            if (StartupPermissionHelper.shouldRetry()) {
+            if (PermissionDialogUtils.isSpecialMode()) {
                 activity?.let { owner ->
                     owner.lifecycle.coroutineScope.launch { showStartupDialog() }
                 }
@@ -241,9 +241,9 @@ class GameGuideController(
         val activity = activity
         // A dialog is requested only while the permission is missing. The request code 1365
         // matches the one the permission callbacks filter on.
-        if (activity != null && !StartupPermissionHelper.isGranted()) {
+        if (activity != null && !PermissionDialogUtils.hasAllPermissions()) {
             pendingContinuation = continuation
-            dialog = StartupPermissionHelper.showRequestDialog(1365, activity, StringDecoder.StringDecoder.decode("opnpaep_"))
+            dialog = PermissionDialogUtils.showPermissionDialogWithMessage(1365, activity, StringDecoder.StringDecoder.decode("opnpaep_"))
 
             PopupReporter.onPopupShown(20)
 
@@ -260,7 +260,7 @@ class GameGuideController(
             StepTracker.start(StringDecoder.StringDecoder.decode("StartUp"))
         } else {
             // When the permission is already granted, any leftover request dialog is closed.
-            if (StartupPermissionHelper.isGranted()) {
+            if (PermissionDialogUtils.hasAllPermissions()) {
                 dialog?.dismiss()
             }
             // The isActive check keeps a continuation that was already cancelled from being
@@ -364,7 +364,7 @@ class GameGuideController(
             is RequestError -> {
                 AppLog.e(
                     StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
-                    StringDecoder.StringDecoder.decode("grxouceGrohfAE naledSlpicteegaeic nh") + result.error.message
+                    StringDecoder.StringDecoder.decode("grxouceGrohfAE naledSlpicteegaeic nh") + result.exception.message
                 )
                 // A config error ends the flow with false before any dialog is built.
                 return false
@@ -380,7 +380,7 @@ class GameGuideController(
 
         val transferParams = TransferBeansToGemsDialog.Params(
             exchangeConfig.items.map {
-                TransferBeansToGemsDialog.TransferItem(it.iconUrl, it.text)
+                TransferBeansToGemsDialog.TransferItem(it.beans, it.gems)
             }
         )
 
@@ -433,7 +433,7 @@ class GameGuideController(
                 )
             }
             if (result is RequestError) {
-                val error = result.error
+                val error = result.exception
                 // A cancellation error is expected when the caller goes away, so it is not logged
                 // as an error.
                 if (error !is CancellationException) {
@@ -443,18 +443,18 @@ class GameGuideController(
                     )
                 }
             }
-            freeCards = result.dataOrNull()
+            freeCards = result.getOrNull()
         }
 
         if (showFakeVideoCard) {
             // Only the first fake video card counts, and only when its count is above zero.
             // Otherwise the flow falls through to the daily greeting, not to the free card branch.
-            val fakeVideoCard = freeCards?.cards?.firstOrNull { it.type == FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO }
+            val fakeVideoCard = freeCards?.list?.firstOrNull { it.type == FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO }
             if (fakeVideoCard != null) {
-                val count = fakeVideoCard.count
+                val count = fakeVideoCard.availableAmount
                 if (count > 0L) {
                     val activity = activity ?: return false
-                    val imageUrls = fakeVideoCard.items.mapNotNull { it.imageUrl }
+                    val imageUrls = fakeVideoCard.videoDetail.mapNotNull { it.video.ifEmpty { null } }
                     if (imageUrls.isNotEmpty()) {
                         ImagePreloader.preload(imageUrls)
                     }
@@ -468,7 +468,7 @@ class GameGuideController(
         } else if (guideFreeCardInfo != null && guideFreeCardInfo.isShowable()) {
             // This is the sum of every card's count, and 0 when the fetch failed or was skipped.
             // For example, cards of 2 and 3 give a total of 5.
-            val total = freeCards?.cards?.sumOf { it.count } ?: 0L
+            val total = freeCards?.list?.sumOf { it.availableAmount } ?: 0L
             AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), "teatcnrofu o a led tram" + total)
             if (total > 0L) {
                 val activity = activity ?: return false
@@ -481,7 +481,7 @@ class GameGuideController(
         // 今天已经展示过问候弹窗
         if (TimeUtils.isToday(AppStore.prefs.getLong(StringDecoder.StringDecoder.decode("g_trmieegneti"), 0L))) return false
 
-        val greetingData: GreetingData = GreetingRepository.fetchGreeting() ?: return false
+        val greetingData: GreetingData = GreetingRepository.INSTANCE.fetchGreeting() ?: return false
 
         val greetingKey = StringDecoder.StringDecoder.decode("g_trmieegneti")
         // Prefs here take the value first and the key second.
@@ -588,7 +588,7 @@ class GameGuideController(
         // The daily dialog is skipped when the checked permission is already granted.
         if (PermissionHelper.hasPermission(activity, StringDecoder.StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"))) return false
 
-        val lastDialogTime = UserSettings.store.getLong(StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"), 0L)
+        val lastDialogTime = AppStore.prefs.getLong(StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"), 0L)
         val isFirstTime = lastDialogTime == 0L
 
         // The first call, with no stored time, always proceeds. After that, the dialog shows at
@@ -627,7 +627,7 @@ class GameGuideController(
             // The time is stored right after show(), so the 24 h window starts at display, not at
             // close.
             val now = System.currentTimeMillis()
-            UserSettings.store.putLong(now, StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"))
+            AppStore.prefs.putLong(now, StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"))
             DialogStat.onDailyDialog(StringDecoder.StringDecoder.decode("shwo"))
 
             pendingContinuation = continuation
