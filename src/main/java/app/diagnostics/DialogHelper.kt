@@ -1,8 +1,8 @@
 package app.diagnostics
 
 import StringDecoder.StringDecoder as StringDecoder2
-import core.IoDispatchers
-import core.ScopeFactory
+import app.core.AppDispatchers as IoDispatchers
+import app.core.Scopes as ScopeFactory
 import app.core4.ActivityTracker
 import app.core4.Dialogs as DialogFactory
 import app.config15.ConfigReader
