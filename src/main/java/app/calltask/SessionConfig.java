@@ -4,6 +4,8 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch4.FieldAppender;
 
+import app.error.GameListLiveData;
+
 import app.util.log.LogHelper;
 
 import app.core4.Logger;
@@ -12,6 +14,9 @@ final public class SessionConfig {
 
     public static String defaultValue = StringDecoder.decode("");
     public static String overrideValue = StringDecoder.decode("");
+
+    /** Whether the follow screen shows its filter button; nothing in the tree sets it (no value: hidden). */
+    public static final GameListLiveData<Boolean> filterState = new GameListLiveData<>();
 
     /**
      * A non-empty override wins, and an empty override falls back to defaultValue.

@@ -2,7 +2,7 @@ package app.follow2
 
 import android.content.Intent
 import android.view.View
-import app.app.home.refresh.SearchActivity
+import app.home.refresh.SearchFragment as SearchActivity
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.message2.AnalyticsTracker
