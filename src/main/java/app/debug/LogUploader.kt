@@ -84,7 +84,7 @@ class LogUploader {
         val filePart = MultipartBody.Part.createFormData(StringDecoder2.decode("fiel"), file.name, requestFile)
         val appVersionBody = RelationMessageStatus.getAppVersion(context).toRequestBody()
         val moduleBody = RelationMessageStatus.getModule(context).toRequestBody()
-        val accountIdBody = AccountIdResolver.getIdentityService().getAccountId().toRequestBody()
+        val accountIdBody = (AccountIdResolver.getAccountId() ?: StringDecoder2.decode("")).toRequestBody()
         // Device model followed by the user id in angle brackets
         val deviceIdValue = buildString { append(Build.MODEL).append(" <") }
         // Example: a MODEL of X1 and a uid of 42 give "X1 <42>".
