@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserData;
@@ -121,7 +121,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2<
         Logger.instance.d(this.viewModel.loadingTag, response.toString());
     } catch (Exception exception) {
         exception.printStackTrace();
-        aeF_2<String> errorMessage = this.viewModel.errorMessage;
+        MutableLiveData<String> errorMessage = this.viewModel.errorMessage;
         String message = exception.getMessage();
         errorMessage.setValue(message == null ? UiHelper.getString4(R.string.qxy) : message);
     }
