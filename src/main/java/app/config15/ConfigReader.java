@@ -49,6 +49,13 @@ public interface ConfigReader {
         return getServerUrl();
     }
     String getSessionKey();
+    /**
+     * The base domain AppBootstrap.initAnalytics joins to its DNS host names. Nothing in the tree
+     * sets one, so the plain default is empty.
+     */
+    default String getSessionTag() {
+        return "";
+    }
     String getSignature();
     String getSocialUrl();
     String getSplashUrl();

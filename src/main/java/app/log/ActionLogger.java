@@ -15,7 +15,7 @@ import app.dns.Enablement;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
 
-import errors.CallState;
+import kotlin.ExceptionsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public final class ActionLogger {
             try {
                 LogRecord rec = this.record;
 
-                Object value = ((Holder) LogRecord.lazyEnablement.getValue()).value;
+                Object value = ((Holder) LogRecord.lazyLogger.getValue()).value;
                 Enablement enablement = (Enablement) value;
 
                 // A null Enablement counts as enabled, so the action is still recorded.
@@ -110,7 +110,7 @@ public final class ActionLogger {
 
             Throwable e = wN_2.h1(result);
             if (e != null) {
-                holder.e(StringDecoder.decode("BMRarereionapgt"), CallState.toLogString(e));
+                holder.e(StringDecoder.decode("BMRarereionapgt"), ExceptionsKt.stackTraceToString(e));
             }
             // Returns Unit even after a failure, so the job always completes normally.
             return Unit.INSTANCE;
