@@ -30,7 +30,7 @@ import app.core3.Failure
 import app.core3.Success
 import app.chat.message.ContextHolder
 import api.activity.StatusResponse
-import signinapi.SignInServices
+import app.rpc2.RpcServices
 import app.util.AppUtils
 import util.ActivityUtils
 import app.ui12.ViewAndNetUtil
@@ -99,23 +99,23 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
         // The fetch runs on the IO dispatcher. All view changes happen inside the later
         // launchWithDefaultScope block.
         ContextHolder.scopeOf(owner).launch(Dispatchers.IO) {
-            val rpcService = SignInServices.service
-            val response = rpcService.fetchStatus()
+            val rpcService = RpcServices.rpcLazy.value
+            val response = rpcService.fetchInfo()
             when (response) {
-                is Success -> {
+                is Success<StatusResponse> -> {
                     val data = response.value
                     Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("gaimcotP=LgHtePnoeeA") + data)
                     AppUtils.launchWithDefaultScope {
                         // A null response or a blank entryType means there is no card, so nothing
                         // is shown.
-                        if (data != null && !data.entryType.isBlank()) {
+                        if (data != null && !data.action_type.isBlank()) {
                             // Skips the popup while the activity is finishing, so it is not
                             // attached to a closing window.
                             if (!ActivityUtils.isFinishing(activity)) {
                                 Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("saEhec wrtonn") + data)
                                 cardInfo = data
                                 val enterView = enterViewLazy.value
-                                val entryType = data.entryType
+                                val entryType = data.action_type
                                 // Bundled animation for known entry types
                                 val lottieRes = when (entryType) {
                                     StringDecoder.decode("c0omarm__") -> R.raw.lvl
@@ -126,7 +126,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
                                     StringDecoder.decode("chci_enk") -> R.raw.lv9
                                     else -> null
                                 }
-                                val effectTemplateId = if (data.entryType == "monthly_card_entry") StringDecoder.decode("amrnnvesnd.ina_eicpg_aiarv/acmt_") else StringDecoder.decode("")
+                                val effectTemplateId = if (data.action_type == "monthly_card_entry") StringDecoder.decode("amrnnvesnd.ina_eicpg_aiarv/acmt_") else StringDecoder.decode("")
                                 // Priority order: bundled animation, then effect template, then
                                 // the remote animationUrl. Each branch hides the other view so
                                 // only one is visible.
@@ -137,16 +137,16 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
                                 } else if (effectTemplateId.isNotEmpty()) {
                                     enterView.lottieView.hide()
                                     enterView.effectView.show()
-                                    enterView.effectView.loadAnimation(1, effectTemplateId.hashCode().toString(), AnimEffectView.withPrefix(effectTemplateId), true)
+                                    enterView.effectView.loadAnimation(1, effectTemplateId.hashCode().toString(), AnimEffectView.PathUtils.withPrefix(effectTemplateId), true)
                                 } else {
-                                    enterView.lottieView.setAnimationFromUrl(data.animationUrl)
+                                    enterView.lottieView.setAnimationFromUrl(data.res_url)
                                     enterView.effectView.hide()
                                     enterView.lottieView.show()
                                 }
-                                enterView.lottieView.mq()
+                                enterView.lottieView.playAnimation()
                                 AnalyticsTracker.sendPairTwentyOne(
                                     StringDecoder.decode("shwo"),
-                                    SignInEnterView.toStatusCode(data.entryType),
+                                    SignInEnterView.StatusCodes.toStatusCode(data.action_type),
                                 )
                                 // Reassigned on every refresh, replacing the previous close
                                 // handler.
@@ -173,7 +173,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             // Cancellation is not logged as an error, so a cancelled scope produces no error
             // entry.
             when (response) {
-                is Failure -> if (response.error !is CancellationException) {
+                is Failure<StatusResponse> -> if (response.error !is CancellationException) {
                     LogHelper.logWithError("gairPoePre mee=tLoHgcorAtn", StringBuilder(), response.error, Logger, StringDecoder.decode("InoenaogrirlCEteaMlPm"))
                 }
 
