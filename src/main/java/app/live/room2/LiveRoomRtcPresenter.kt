@@ -8,7 +8,6 @@ import app.analytics4.EventBuilder
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.chatroom.ChatRoomCallback
-import app.chatroom.api.ChatRoomService
 import app.chatroom.api.RoomEventListener
 import app.liveroom.RoomViewModel
 import app.liveroom.TypedCallbackAdapter
@@ -30,7 +29,7 @@ import log.api.Analytics
 import app.model.data.CallEndEvent
 import app.model7.FlagHolder
 import app.model7.TaggedValueB
-import app.net.Requests
+import request.RequestWrapper as Requests
 import app.result2.Outcome
 import app.user3.UserManager
 import app.account.isSelf as isSameUser
@@ -41,6 +40,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import app.core.AppDispatchers as MainDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.text.LogChain as BooleanPrinter
@@ -70,7 +70,7 @@ class LiveRoomRtcPresenter(
 
     var active = false
     var onMic = false
-    val msgSender: Lazy<ChatRoomService> = lazy { TypedCallbackAdapter(ChatRoomCallback()) }
+    val msgSender: Lazy<TypedCallbackAdapter> = lazy { TypedCallbackAdapter(ChatRoomCallback()) }
     var pendingMessage: UserInfoParamsBuilder? = null
 
     @JvmField
@@ -469,7 +469,7 @@ class LiveRoomRtcPresenter(
         )
         // The listener is registered before the post, so the result is delivered to this
         // presenter.
-        msgSender.value.register(this)
+        msgSender.value.attach(this)
         val userInfo = UserManager.getUserInfo()
         userInfo ?: return
         val params =
@@ -495,7 +495,7 @@ class LiveRoomRtcPresenter(
                 this.fansInfoProvider = MemberInfoProvider(userInfo)
                 this.flagProvider = null
             }
-        msgSender.value.post(
+        msgSender.value.submit(
             pendingMessage!!,
         )
     }
@@ -509,7 +509,7 @@ class LiveRoomRtcPresenter(
         // The value is copied to a local, because smart casts do not apply to a mutable property.
         val pendingMessage = pendingMessage
         if (pendingMessage != null) {
-            msgSender.value.cancel(pendingMessage)
+            msgSender.value.leave(pendingMessage)
             this.pendingMessage = null
         }
     }
@@ -630,18 +630,19 @@ class LiveRoomRtcPresenter(
                 val apiService = ServiceFactory.getService(LiveApiService::class.java, true, true)
                 val task =
                     Requests.wrap(
-                        apiService.leaveMic(
+                        apiService.micAction(
                             action,
                             micId,
                             liveId,
                             userUid,
+                            null,
                             SessionTracker.sessionTag,
                             null,
                             key,
                         ),
                     )
-                task.schedule(MainDispatcher.main, StartMode.DEFAULT)
-                task.result.observe(null, LeaveMicCallback(this))
+                task.launchIn(CoroutineScope(MainDispatcher.main), StartMode.DEFAULT)
+                task.onSuccess.observe(null, LeaveMicCallback(this))
             }
 
             4168 -> {
