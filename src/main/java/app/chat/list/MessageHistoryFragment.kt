@@ -13,7 +13,7 @@ import app.chat.attachment.CallMessage
 import app.chat.filter.BaseFragment
 import app.core4.Logger as LogModule
 import app.event2.BindEventBus
-import app.loadmore.ListLoadMoreView
+import app.adapter.FooterLoadMoreView as ListLoadMoreView
 import app.model.data.ServerError
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.DialogSessions
@@ -42,7 +42,7 @@ class MessageHistoryFragment : BaseFragment() {
      * handled ServerError events.
      */
     private var lastMessageTime: Long = 0L
-    override fun getTabType(): Int = 2
+    fun getTabType(): Int = 2
     private var recyclerView: RecyclerView? = null
     /**
      * Messages loaded while the page is not visible wait here until flushPending appends them.
@@ -270,6 +270,9 @@ class MessageHistoryFragment : BaseFragment() {
     }
 
     fun getAdapter(): MessageAdapter = adapterDelegate
+
+    /** The page is on screen (the base's visible state), as IxbeNiaFragment2 reads it. */
+    val isPageVisible: Boolean get() = isFragmentVisible
 
     companion object {
         const val DEFAULT_PAGE = 0
