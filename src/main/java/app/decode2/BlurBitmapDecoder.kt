@@ -1,10 +1,9 @@
 package app.decode2
 
-import B8f.p1_2
-import B8f.r2
+import com.bumptech.glide.load.Options as p1_2
+import com.bumptech.glide.load.ResourceDecoder as r2
 import com.bumptech.glide.load.engine.Resource as GO
 import kotlin.jvm.functions.Function2 as Dz_2
-import J9i.tg
 import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.renderscript.Toolkit
@@ -14,7 +13,7 @@ import java.io.IOException
 /**
  * Decodes with the delegate, blurs the bitmap in repeated passes, then maps the result to Output.
  */
-class BlurBitmapDecoder<Input, Output>(
+class BlurBitmapDecoder<Input : Any, Output>(
     val decoderContext: BitmapDecoderContext,
     val delegate: r2<Input, Bitmap>,
     transformation: Dz_2<in Bitmap, in BitmapDecoderContext, out GO<Output>>,
@@ -27,14 +26,14 @@ class BlurBitmapDecoder<Input, Output>(
     val transformation = transformation as Dz_2<Bitmap, BitmapDecoderContext, GO<Output>>
 
     @Throws(IOException::class)
-    override fun cv(source: Input, width: Int, height: Int, options: p1_2): GO<Output>? {
-        val param = options.fE(BlurOptions.blurOption)
+    override fun decode(source: Input, width: Int, height: Int, options: p1_2): GO<Output>? {
+        val param = options.get(BlurOptions.blurOption)
         // A null from the delegate or its resource yields null, and nothing is blurred.
-        val result = delegate.cv(source, width, height, options) ?: return null
+        val result = delegate.decode(source, width, height, options) ?: return null
         val bitmap = result.get() ?: return null
         var blurBitmap = bitmap
-        val blurRadius = tg.adr(0, 0, 25)
-        val blurCount = tg.adr(0, 0, 25)
+        val blurRadius = 0.coerceIn(0, 25)
+        val blurCount = 0.coerceIn(0, 25)
         // Blurs only when both radius and count are non-zero; each pass blurs the previous pass's
         // output.
         if (blurRadius != 0 && blurCount != 0) {
@@ -46,12 +45,12 @@ class BlurBitmapDecoder<Input, Output>(
     }
 
     @Throws(IOException::class)
-    override fun h1(source: Input, options: p1_2): Boolean {
-        val param = options.fE(BlurOptions.blurOption)
+    override fun handles(source: Input, options: p1_2): Boolean {
+        val param = options.get(BlurOptions.blurOption)
         val handle = param != null
         Log.d(StringDecoder.decode("BarpuctredlieDBom"), "handle $handle")
         // Accepts only requests carrying the blur option whose source the delegate also accepts.
-        return handle && delegate.h1(source, options)
+        return handle && delegate.handles(source, options)
     }
 
     companion object {
