@@ -4,10 +4,10 @@ import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
-import app.resources.ResourceLookup;
+import service.PageService;
 import app.game.web.GameWebActivity;
 
-public final class PageUrlBuilder implements ResourceLookup {
+public final class PageUrlBuilder implements PageService {
 
     @Override
     public void open(int gameId, Context context) {

@@ -18,13 +18,12 @@ import kotlin.collections.ArraysKt;
 import app.core4.AppResources;
 import common.MemberStatus;
 import app.core4.Dialogs;
-import handlers.ActionClickHandler;
 import app.ui11.ClickHandler;
-import listeners.BackListener;
+import app.widget.BackListener;
 import app.permission.PermissionUtils;
 import androidx.core.app.ActivityCompat;
 import StringDecoder.StringDecoder;
-import uihelper.PermissionViewHelper;
+import app.ui12.ViewAndNetUtil;
 import app.ui14.RtlDialog;
 
 import java.util.Arrays;
@@ -43,15 +42,15 @@ public final class PermissionDialogUtils {
      */
     public static final void bindPermissionCheck(Activity activity, View view) {
         TextView permissionView = (TextView) view.findViewById(R.id.hw2);
-        boolean tiramisu = PermissionViewHelper.isTiramisuOrNewer();
+        boolean tiramisu = ViewAndNetUtil.isTiramisuOrNewer();
         if (tiramisu) {
             permissionView.setVisibility(View.VISIBLE);
         } else {
             permissionView.setVisibility(View.INVISIBLE);
         }
 
-        PermissionViewHelper.setVisibleOrGone(permissionView, tiramisu);
-        boolean tiramisuAgain = PermissionViewHelper.isTiramisuOrNewer();
+        ViewAndNetUtil.setVisibleOrGone(permissionView, tiramisu);
+        boolean tiramisuAgain = ViewAndNetUtil.isTiramisuOrNewer();
         if (tiramisuAgain) {
             String permission = StringDecoder.decode(
                     "apoNTosTAiiTSm_NiIrPOnI.dOrdCIneSO.Fs");
@@ -110,7 +109,7 @@ public final class PermissionDialogUtils {
             DatingApplication sameApplication = DatingApplication.instance;
             if (PermissionUtils.hasPermissions(sameApplication, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))) {
                 DatingApplication checkedApplication = DatingApplication.instance;
-                if (PermissionViewHelper.hasRequiredPermissions(checkedApplication)) {
+                if (ViewAndNetUtil.hasRequiredPermissions(checkedApplication)) {
                     return true;
                 }
             }
@@ -148,7 +147,7 @@ public final class PermissionDialogUtils {
         // all of getRequiredPermissions.
         firePermission(firstPermissionView, new String[]{StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")}, list);
         firePermission(secondPermissionView, new String[]{StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")}, list);
-        String[] requiredPermissions = PermissionViewHelper.getRequiredPermissions();
+        String[] requiredPermissions = ViewAndNetUtil.getPermissions();
         firePermission(extraPermissionView, Arrays.copyOf(requiredPermissions, requiredPermissions.length), list);
         // The listener gets the original array, not the list, together with the codes resolved
         // from mask.
@@ -160,7 +159,7 @@ public final class PermissionDialogUtils {
             closeButton.setVisibility(View.GONE);
         }
 
-        closeButton.setOnClickListener(new ActionClickHandler(dialog, 4));
+        closeButton.setOnClickListener(new BackListener(dialog, 4));
         dialog.show();
         return dialog;
     }
@@ -284,9 +283,9 @@ public final class PermissionDialogUtils {
         firstPermissionView.setEnabled(PermissionUtils.hasPermissions(activity, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")));
         hiddenView.setVisibility(View.GONE);
         secondPermissionView.setEnabled(PermissionUtils.hasPermissions(activity, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")));
-        boolean granted = PermissionViewHelper.hasRequiredPermissions(activity);
+        boolean granted = ViewAndNetUtil.hasRequiredPermissions(activity);
         extraPermissionView.setEnabled(granted);
-        if (PermissionViewHelper.isTiramisuOrNewer()) {
+        if (ViewAndNetUtil.isTiramisuOrNewer()) {
             extraPermissionView.setVisibility(View.GONE);
         }
 
