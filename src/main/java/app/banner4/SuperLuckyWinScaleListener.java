@@ -13,7 +13,7 @@ public final class SuperLuckyWinScaleListener implements ValueAnimator.AnimatorU
         // container keeps its proportions.
         float s = ((Float) a.getAnimatedValue()).floatValue();
         SuperLuckyWinAnimView.LuckyWinViews bv = view.bottomViews;
-        bv.container.setScaleX(s);
-        bv.container.setScaleY(s);
+        bv.getContainer().setScaleX(s);
+        bv.getContainer().setScaleY(s);
     }
 }

@@ -10,4 +10,11 @@ data class GameCenterMessage(
     val extraAvatar: String?,
     val buttonText1: String?,
     val buttonText2: String?
-) : PushMessage()
+) : PushMessage() {
+    /** The game's name and the message title the game-center intent carries; parse fills neither (nothing in the tree gives them), so both stay null. */
+    @JvmField
+    var gameName: String? = null
+
+    @JvmField
+    var title: String? = null
+}

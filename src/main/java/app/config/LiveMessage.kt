@@ -9,4 +9,8 @@ data class LiveMessage(
     val status: String? = null,
     val title: String? = null,
     val cover: String? = null
-) : PushMessage()
+) : PushMessage() {
+    /** The anchor's name the chat-room recommendation intent carries; parse fills none (nothing in the tree gives it), so it stays null. */
+    @JvmField
+    var anchorName: String? = null
+}

@@ -23,7 +23,7 @@ public final class CommonPushMessageHandler implements IntentResultHandler {
         intent.putExtra(CameraErrorLogger.logKey("process", Logger.ErrorLogger, StringDecoder.decode("CsctnfnPatoIhnNnioooiemitmtu"), "etotiyo_ntfxic_aiteparn"), StringDecoder.decode("cu_nphmmsoo"));
         CommonPushMessage msg = chatMessage.getPayload() instanceof CommonPushMessage ? (CommonPushMessage) chatMessage.getPayload() : null;
         if (msg != null) {
-            intent.putExtra(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.depictionText);
+            intent.putExtra(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.getMoreInfo());
         }
         
         return true;
@@ -34,7 +34,7 @@ public final class CommonPushMessageHandler implements IntentResultHandler {
         CommonPushMessage msg = message instanceof CommonPushMessage ? (CommonPushMessage) message : null;
         if (msg != null) {
             Logger.ErrorLogger.d(StringDecoder.decode("CsctnfnPatoIhnNnioooiemitmtu"), StringDecoder.decode("pcssF comer") + message);
-            bundle.putString(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.depictionText);
+            bundle.putString(StringDecoder.decode("evetaiapnlgxdt_ai_knere"), msg.getMoreInfo());
         }
         return bundle;
     }

@@ -29,7 +29,7 @@ public final class RecommendChatroomHandler implements IntentResultHandler {
         // With any other payload, only the type extra is set and true is still returned.
         LiveMessage liveMsg = chatMessage.getPayload() instanceof LiveMessage ? (LiveMessage) chatMessage.getPayload() : null;
         if (liveMsg != null) {
-            intent.putExtra(StringDecoder.decode("evaxi_drilte_"), liveMsg.liveId);
+            intent.putExtra(StringDecoder.decode("evaxi_drilte_"), liveMsg.getAnchorId());
             intent.putExtra(StringDecoder.decode("ev__earidwertloiu_xn"), liveMsg.anchorName);
         }
         
@@ -43,7 +43,7 @@ public final class RecommendChatroomHandler implements IntentResultHandler {
         LiveMessage liveMsg = message instanceof LiveMessage ? (LiveMessage) message : null;
         if (liveMsg != null) {
             Logger.ErrorLogger.d(StringDecoder.decode("LfIettcnavniNetitoioni"), StringDecoder.decode("pcssF comer") + message);
-            bundle.putString(StringDecoder.decode("live_id"), liveMsg.liveId);
+            bundle.putString(StringDecoder.decode("live_id"), liveMsg.getAnchorId());
             bundle.putString(StringDecoder.decode("adnh_rcio"), liveMsg.anchorName);
         }
         return bundle;

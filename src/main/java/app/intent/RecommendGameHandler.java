@@ -26,7 +26,7 @@ public final class RecommendGameHandler implements two.IntentResultHandler {
                 gameMsg = null;
             }
             if (gameMsg != null) {
-                intent.putExtra(StringDecoder.StringDecoder.decode("game_id"), gameMsg.gameId);
+                intent.putExtra(StringDecoder.StringDecoder.decode("game_id"), gameMsg.getButtonText2());
             }
             return true;
         }
@@ -45,7 +45,7 @@ public final class RecommendGameHandler implements two.IntentResultHandler {
         // added, and Bundle stores them even when they are null.
         if (gameMsg != null) {
             bundle.putString(ErrorLog.CameraErrorLogger.buildKey("pcFmosersc", Logger.ErrorLogger, StringDecoder.StringDecoder.decode("RdincmanGcteomiofmiaeItottnenNe"), "game_id"),
-                    gameMsg.gameId);
+                    gameMsg.getButtonText2());
             bundle.putString(StringDecoder.StringDecoder.decode("gleitat__anonegomcd"), gameMsg.gameName);
             bundle.putString(StringDecoder.StringDecoder.decode("geerrocvuma__l"), gameMsg.title);
         }
