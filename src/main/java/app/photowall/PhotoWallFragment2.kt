@@ -238,8 +238,8 @@ class PhotoWallFragment2 : BaseFragment() {
                 if (!item?.uid.isNullOrEmpty() && !item?.selnoRelPicUrl.isNullOrEmpty()) {
                     changes.add(
                         RoomEntryParams(
-                            item!!.uid, item.selnoRelPicUrl, reqId = item.reqId,
-                            expectedFee = item.callRebateMinute, liveId = item.liveId
+                            item!!.uid, item.selnoRelPicUrl!!, createTime = item.reqId,
+                            flags = item.callRebateMinute, cover = item.liveId.orEmpty()
                         )
                     )
                 }
