@@ -5,15 +5,15 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 
 import app.event2.EventBus;
 import StringDecoder.StringDecoder;
-import data.ApiResult;
+import app.core3.Result2;
 import app.core3.Failure;
 import app.core3.Success;
-import event.TaggedEvent;
+import app.model7.TaggedValueB;
 import ext.ReportHelper;
-import locator.AppLocator;
-import logging.LogOutlines;
+import app.events9.ServiceLocator;
+import app.dispatch3.BundleUtils;
 import app.model3.MelraRaAction;
-import purchase.PurchaseRepository;
+import app.renmenix.MelraRaRepository;
 import app.core4.ErrorLogger;
 
 import kotlin.ResultKt;
@@ -44,7 +44,7 @@ public final class MelraRaRequest extends SuspendLambda implements Function2<Obj
         switch (label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                PurchaseRepository repository = AppLocator.Instance.get().getPurchaseRepository();
+                MelraRaRepository repository = ServiceLocator.LocatorCompanion.getLocator().getCache();
                 MelraRaAction action = MelraRaAction.PICK_ME_ACTION_START;
                 // Set before the fetch, so a resumed call lands in case 1 with the response as its
                 // result.
@@ -64,13 +64,13 @@ public final class MelraRaRequest extends SuspendLambda implements Function2<Obj
         }
 
         // The repository must return an ApiResult, or the cast throws.
-        ApiResult apiResult = (ApiResult) result;
+        Result2 apiResult = (Result2) result;
         if (apiResult instanceof Success) {
             MelraRaInfo melraRaInfo = (MelraRaInfo) ((Success) apiResult).value;
             ErrorLogger.log(StringDecoder.decode("PecoVkleieMwMdi"), StringDecoder.decode("skPratc eitM") + melraRaInfo);
             // On success the info is posted on the event bus, and the view model flag is set to
             // true. Nothing here ever sets it to false.
-            EventBus.post(new TaggedEvent(77825, melraRaInfo));
+            EventBus.post(new TaggedValueB(77825, melraRaInfo));
             $viewModel.melraRaData.postValue(Boolean.TRUE);
         }
         // Failures are logged here only when the error is a NetException. Other errors reach only
@@ -79,7 +79,7 @@ public final class MelraRaRequest extends SuspendLambda implements Function2<Obj
             Throwable error = ((Failure) apiResult).error;
             if (error instanceof NetException) {
                 NetException net = (NetException) error;
-                LogOutlines.appendAndLog("sktterPerNtrM onoE:cir a", new StringBuilder(), net, ErrorLogger.INSTANCE, StringDecoder.decode("PecoVkleieMwMdi"));
+                BundleUtils.logWithBuilder("sktterPerNtrM onoE:cir a", new StringBuilder(), net, ErrorLogger.INSTANCE, StringDecoder.decode("PecoVkleieMwMdi"));
             }
         }
         // Runs for every result, whether it succeeded or failed.
