@@ -34,6 +34,16 @@ public final class CallStateTransferChain extends InputPanel {
     public AnimatorSet animatorSet;
     public final UiActionRunnable hideRunnable = new UiActionRunnable(this, 9);
 
+    /** The view LockStateObserver hides while the lock is shown: the panel's voice area (R.id.huv). */
+    public final View getLockView() {
+        return getVoiceArea();
+    }
+
+    /** The view LockStateObserver pulses while the lock is shown: the unlock area (R.id.o1l, UnlockClickHandler). */
+    public final View getAnimTarget() {
+        return getTouchArea();
+    }
+
     public CallStateTransferChain(View view2, LifecycleCoroutineScope lifecycleScope, Container container,
             kotlin.jvm.functions.Function0 primaryCallback, Function2 pairCallback, kotlin.jvm.functions.Function1 tripleCallback, kotlin.jvm.functions.Function0 secondaryCallback,
             EventSink eventSink, MediaItemViewHolder mediaItemViewHolder, MessageListPanelEx messageListPanel,
