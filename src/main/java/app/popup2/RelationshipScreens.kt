@@ -38,7 +38,7 @@ import image.NetworkImage as AppImage
 import app.message2.AnalyticsTracker
 import app.state4.RelationshipType
 import StringDecoder.StringDecoder as StringDecoder2
-import app.util8.noRippleClickable
+import common.clickableNoRipple as noRippleClickable
 import com.prirerex.lib.images.DrawableLoader
 import com.prirerex.lite.vibe.app.R
 
