@@ -86,7 +86,7 @@ class LiveRoomFragment : BaseFragment() {
             container?.let {
                 val transaction = childFragmentManager.beginTransaction()
                 val liveWallFragment = LiveWallFragment.Factory.newInstance(
-                    StringDecoder.decode("levpieegiv_o_ad"), null, null, 30
+                    StringDecoder.decode("levpieegiv_o_ad"), null, null
                 )
                 transaction.add(it.id, liveWallFragment, StringDecoder.decode("llieawvl_"))
                 // This does not throw after state is saved, but the add can then be lost on

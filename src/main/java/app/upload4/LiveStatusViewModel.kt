@@ -48,6 +48,9 @@ internal class LiveStatusViewModel : LiveDataHolder<Boolean>() {
     val mutableRefreshState = MutableStateFlow<BannerData?>(null)
     val refreshState: StateFlow<BannerData?> = mutableRefreshState.asStateFlow()
 
+    /** The wall cell last opened (the wall's click handler tracks it before entering the room). */
+    val itemTracker = WallPositionTracker()
+
     /**
      * With verify, hasError is raised for two seconds. The delayed clear runs only if no later
      * verify call has happened.
