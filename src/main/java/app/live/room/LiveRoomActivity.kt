@@ -250,6 +250,19 @@ class LiveRoomActivity : BaseLiveRoomActivity(), PermissionUtils.RationaleCallba
             ViewUtils.hide(view2)
         }
     }
+    /** Shows or hides the room's bottom bar (the bottom fragment's root view), as the room info asks. */
+    fun updateBottomBar(show: Boolean) {
+        bottomRootView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The room's close button when the room cannot switch: leaves the room, asking first when
+     * [needConfirm] is set (the same leave request the switchable path sends with setLayoutMode).
+     */
+    fun updateLayoutState(needConfirm: Boolean) {
+        exit(needConfirm)
+    }
+
     fun reportRoomStatus(roomState: Int, roomMode: Int) {
         val stateKey = StringDecoder2.decode("kctems_eeot_ylrpy_eo")
         // Both values are written to KvStore before setRoomState, so the stored state is already

@@ -1,6 +1,7 @@
 package app.room.share
 
 import app.live.listeners.SessionTracker
+import app.live.room.LiveRoomActivity
 import app.core4.Logger
 import StringDecoder.StringDecoder
 import app.text.StringBuilderUtils
@@ -24,11 +25,11 @@ internal class RoomStateUpdater(
         viewModel.setRoomState(roomType)
 
         val anchorUid = roomInfo.anchorInfo?.anchorUid ?: StringDecoder.decode("")
-        viewModel.roomViewModel.titleTexts.tc(anchorUid)
+        viewModel.roomViewModel.titleText.postValue(anchorUid)
 
 
         // False when anchor info is missing or its busy status is null.
-        viewModel.roomViewModel.lockedFlagL.tc(roomInfo.anchorInfo?.isBusyStatus == true)
+        viewModel.roomViewModel.lockedFlag.postValue(roomInfo.anchorInfo?.isBusyStatus == true)
 
         viewModel.roomParams.anchorUid = anchorUid
         viewModel.roomParams.roomType = roomType

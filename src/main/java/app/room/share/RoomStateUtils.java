@@ -3,10 +3,9 @@ package app.room.share;
 import StringDecoder.StringDecoder;
 
 import app.core4.ActivityTracker;
-import app.live.group.GroupRoomActivity;
 import app.live.listeners.SessionTracker;
 import app.live.model2.SmallWindowConfig;
-import app.live.room.LiveStreamActivity;
+import app.live.room.LiveRoomActivity;
 
 /**
  * Static queries about which room screen is currently in front.
@@ -56,11 +55,11 @@ public final class RoomStateUtils {
      */
     public static boolean isGroupRoom() {
         ActivityTracker.INSTANCE.getClass();
-        return ActivityTracker.currentActivity instanceof GroupRoomActivity;
+        return ActivityTracker.currentActivity instanceof app.home.live.room.ui.LiveRoomActivity;
     }
 
     public static boolean isLiveRoom() {
         ActivityTracker.INSTANCE.getClass();
-        return ActivityTracker.currentActivity instanceof LiveStreamActivity;
+        return ActivityTracker.currentActivity instanceof LiveRoomActivity;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.analytics4.Event;
 import app.banner3.LiveRoomViewModel;
+import app.live.room.LiveRoomActivity;
 import app.message2.AnalyticsTracker;
 import app.user3.UserManager;
 import app.util.text.MapPrinter;
@@ -34,7 +35,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         // are dropped.
         targetView.setClickable(false);
         LiveRoomActivity liveRoomActivity = this.roomActivity;
-        LiveRoomViewModel liveRoomViewModel = liveRoomActivity.roomViewModel;
+        LiveRoomViewModel liveRoomViewModel = liveRoomActivity.getRoomViewModel();
         BaseRoomParams emptyParams = null;
         if (liveRoomViewModel == null) {
             liveRoomViewModel = null;
@@ -43,18 +44,18 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         // updateLayoutState.
         if (liveRoomViewModel.canSwitch) {
             String action = StringDecoder.decode("csoel");
-            LiveRoomViewModel liveRoomViewModel2 = liveRoomActivity.roomViewModel;
+            LiveRoomViewModel liveRoomViewModel2 = liveRoomActivity.getRoomViewModel();
             String roomName = (liveRoomViewModel2 == null ? null : liveRoomViewModel2).getRoomName();
-            LiveRoomViewModel liveRoomViewModel3 = liveRoomActivity.roomViewModel;
-            String text = (liveRoomViewModel3 == null ? null : liveRoomViewModel3).titleText.getText();
+            LiveRoomViewModel liveRoomViewModel3 = liveRoomActivity.getRoomViewModel();
+            String text = (liveRoomViewModel3 == null ? null : liveRoomViewModel3).titleText.getValue();
             // A null title is replaced by a decoded default before sending.
             AnalyticsTracker.sendKtWithOptions(action, roomName, text == null ? StringDecoder.decode("") : text, 20);
             liveRoomActivity.setLayoutMode(false, false);
         } else {
-            LiveRoomActivity.updateLayoutState(liveRoomActivity, false, 3);
+            liveRoomActivity.updateLayoutState(false);
         }
         String clickAction = StringDecoder.decode("ccikl");
-        BaseRoomParams baseRoomParams = liveRoomActivity.roomParams;
+        BaseRoomParams baseRoomParams = liveRoomActivity.getRoomParams();
         String anchorUid = (baseRoomParams != null ? baseRoomParams : emptyParams).getAnchorUid();
         // A null anchor uid is likewise replaced by a decoded default.
         String anchorValue = anchorUid == null ? StringDecoder.decode("") : anchorUid;
