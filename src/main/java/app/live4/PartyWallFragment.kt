@@ -38,7 +38,7 @@ import app.chat.filter.BaseFragment
 import bus.PartyEventBus
 import cache.PartyCacheStore
 import app.core4.Logger
-import common.PayLockConfig
+import app.core4.UserConfigProvider
 import app.core4.AppResources as ResUtils
 import common.ThemeManager
 import common.onDebouncedClick
@@ -182,7 +182,7 @@ class PartyWallFragment : BaseFragment() {
         setupTabs()
         partyList.adapter = partyAdapter
         partyAdapter.setEmptyView(layoutInflater.inflate(R.layout.sfm, null))
-        updateLockState(PayLockConfig.isLocked())
+        updateLockState(UserConfigProvider.listening.value)
         if (!ThemeManager.isDarkMode()) {
             refreshLayout.setBackgroundColor(ResUtils.getColor(R.color.f2w))
         }
