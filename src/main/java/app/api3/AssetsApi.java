@@ -60,6 +60,14 @@ public interface AssetsApi {
      * This takes twenty-five form fields with long runs of String, boolean and int. Arguments in
      * the wrong order still compile and send wrong values, so match them by name.
      */
+    /**
+     * A VIP card order with the short set of fields the purchase view model sends (the full form
+     * is VipApi.createVipOrder, same path).
+     */
+    @POST("vip/order")
+    @FormUrlEncoded
+    Object createVipOrder(@Field("product_id") String productId, @Field("client_type") String clientType, @Field("phone_number") String phoneNumber, @Field("pay_type") String payType, @Field("pay_channel") String payChannel, @Field("token") String token, @Field("target_id") String targetId, @Field("reason") String reason, @Field("pay_method") String payMethod, @Field("preset_account") String presetAccount, @Field("pay_scene") String payScene, Continuation<? super ApiResponse<ServiceOrderInfo>> continuation);
+
     @POST("coins/order")
     @FormUrlEncoded
     Object createCoinOrder(@Field("product_id") String productId, @Field("client_type") String clientType, @Field("phone_number") String phoneNumber, @Field("pay_type") String payType, @Field("pay_channel") String payChannel, @Field("token") String token, @Field("pay_from") String payFrom, @Field("target_id") String targetId, @Field("is_server_check") boolean isServerCheck, @Field("has_sim_card") boolean hasSimCard, @Field("is_root") boolean isRoot, @Field("is_vpn") boolean isVpn, @Field("channel_id") String channelId, @Field("reason") String reason, @Field("sdk_pay_gift_coins") int sdkPayGiftCoins, @Field("check_discount") boolean checkDiscount, @Field("gift_bag_type") int giftBagType, @Field("pay_method") String payMethod, @Field("live_gift_bag_type") int liveGiftBagType, @Field("dl_ts") String dlTs, @Field("recharge_act_type") int rechargeActType, @Field("call_channel_id") String callChannelId, @Field("preset_account") String presetAccount, @Field("pay_scene") String payScene, @Field("custom_coins") int customCoins, Continuation<? super ApiResponse<ServiceOrderInfo>> continuation);

@@ -33,6 +33,10 @@ import app.user3.UserManager
 import app.live.room2.PipLiveController
 import app.message2.AnalyticsTracker.RequestSender
 import app.event2.EventBus
+import app.config15.Listener
+import app.settings4.DefaultStrings
+import app.analytics3.PaymentTracker
+import unnamed.MiscUtils
 
 /**
  * 金币商品列表与下单共用的 ViewModel
@@ -56,7 +60,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
     val coinProducts = androidx.lifecycle.aeF_2<Pair<CoinProductsData, Boolean>>()
 
     private var purchaseJob: Job? = null
-    private var lastOrderCache: Pair<String, Long> = StringDecoder.decode("") to 0L
+    var lastOrderCache: Pair<String, Long> = StringDecoder.decode("") to 0L
 
     fun getRepository(): PaymentHandler = repository
 
@@ -124,7 +128,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     phoneNumber,
                     platformInfo.second,
                     emptyValue,
-                    UserManager.store.getUserKey(),
+                    UserManager.store.getToken(),
                     paySource,
                     skuId,
                     payValue,
@@ -201,7 +205,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                             StringDecoder.decode(",=pyoramF") + activePageName +
                             StringDecoder.decode(",nalhl=dcCenlIa") + channelId
                 )
-                val listenerTag = ServiceLocator.get(Listener::class.java).getTag()
+                val listenerTag = ServiceLocator.get(Listener::class.java).getResult()
                 // 非 gp 渠道时启用该配置
                 val isHeadless = payChannel != "gp"
                 val probe = SdkController()
@@ -215,7 +219,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     phoneNumber,
                     platformInfo.second,
                     emptyValue,
-                    UserManager.store.getUserKey(),
+                    UserManager.store.getToken(),
                     activePageName,
                     paySource ?: StringDecoder.decode(""),
                     true,
@@ -229,7 +233,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                     0,
                     payValue,
                     orderType,
-                    ChannelConfig.channelVersion,
+                    DefaultStrings.defaultValue,
                     couponType,
                     channelId,
                     activityId,
@@ -315,8 +319,8 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
                 orderParams.product.type = tabId
 
                 // 第一步: 缓存商品
-                val cachedData = repository.fetchOrder(tabId, orderParams)
-                LogModule.Logger.ErrorLogger.d(
+                val cachedData = repository.fetchOrder(tabId, orderParams) as? CoinProductsData
+                LogModule.Logger.d(
                     StringDecoder.decode("PoeVyiMlewad"),
                     StringDecoder.decode("lurdaPd tooc") + "$cachedData"
                 )
@@ -337,7 +341,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
             } catch (e: Exception) {
                 // Every exception, cancellation included, ends in the generic error message.
                 errorMessage.tc(UiHelper.getString(R.string.qxy))
-                PaymentTracker.e(StringDecoder.decode("coit/__ptecydaupwsop_ynstihr"), "$e")
+                PaymentTracker.reportError(StringDecoder.decode("coit/__ptecydaupwsop_ynstihr"), "$e")
             }
         }
     }
@@ -395,7 +399,7 @@ class PurchaseViewModel : LiveDataHolder<Any>() {
             val timeDiff = System.currentTimeMillis() - lastOrderCache.second
             val interval = UserConfigProvider.get()?.clientPayConfig?.createOrderInterval ?: 0
             if (timeDiff < interval * 1000) {
-                LogModule.Logger.ErrorLogger.e(
+                LogModule.Logger.e(
                     StringDecoder.decode("PoeVyiMlewad"),
                     StringDecoder.decode("nw aate eo:trctglla o") + currentKey + StringDecoder.decode(",t:s") + timeDiff
                 )

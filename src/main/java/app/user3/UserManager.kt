@@ -365,6 +365,10 @@ object UserManager {
     @JvmStatic
     fun getCurrentUser(): UserInfo? = currentUser
 
+    /** The signed-in user's country code ("" when nobody is signed in or none is known); orders and reports carry it. */
+    @JvmStatic
+    fun getCurrentUserKey(): String = currentUser?.countryCode.orEmpty()
+
     /** [getCurrentUser] under the name the profile, match and mic screens call it by. */
     @JvmStatic
     fun getUserInfo(): UserInfo? = currentUser

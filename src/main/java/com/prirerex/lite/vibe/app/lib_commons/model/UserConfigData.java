@@ -299,6 +299,13 @@ public final class UserConfigData implements Serializable {
         @SerializedName("pay_function_lock")
         private boolean payFunctionLock;
 
+        /**
+         * 1 when two orders of the same product and tab must be create_order_interval seconds apart
+         * (the purchase view model's debounce). No key of the server's config is known to carry it,
+         * so nothing sets it: 0, every order allowed.
+         */
+        private int isCreateOrder;
+
         public final int getDefaultTab() {
             return this.defaultTab;
         }
@@ -317,6 +324,10 @@ public final class UserConfigData implements Serializable {
 
         public final boolean getPayFunctionLock() {
             return this.payFunctionLock;
+        }
+
+        public final int getIsCreateOrder() {
+            return this.isCreateOrder;
         }
     }
 
