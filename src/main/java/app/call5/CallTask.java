@@ -13,7 +13,8 @@ import java.util.ArrayList;
  * {@link PrivateRoomCallPresenter} whose call status timed out; its activity finishes. Index 5: the same
  * presenter's delayed timeout (CallEventCollector posts it 3 s after a call event); its activity finishes too. Index 8: the target is an
  * {@link ExoPlayerController}; while its player plays, the listeners get the position and
- * duration and the next update is posted after the controller's progress interval.
+ * duration and the next update is posted after the controller's progress interval. Index 7: the target is
+ * a call screen's label (BaseCallActivity shows it and posts this 8 s later); it is hidden.
  */
 public final class CallTask implements Runnable {
     public final Object target;
@@ -32,6 +33,10 @@ public final class CallTask implements Runnable {
             if (activity != null) {
                 activity.finish();
             }
+            return;
+        }
+        if (index == 7) {
+            ((android.view.View) target).setVisibility(android.view.View.GONE);
             return;
         }
         if (index == 8) {

@@ -28,7 +28,8 @@ import app.core4.DensityUtils
 import app.core4.DeviceUtils
 import app.core4.Logger
 import androidx.annotation.LayoutRes
-import androidx.appcompat.widget.avs
+import app.call5.CallTask
+import app.call4.AudioPermissionCancelListener as PermissionCancelListener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
 import com.prirerex.lite.vibe.app.internal.dialog.KindedDismissListener
@@ -439,8 +440,8 @@ abstract class BaseCallActivity : BaseActivity(), PermissionUtils.PermissionList
         showView.setText(R.string.q57)
         showView.setVisibility(View.VISIBLE)
 
-        // Schedules avs(showView, 7) on the label 8000 ms after it is shown.
-        showView.postDelayed(avs(showView, 7), 8000)
+        // Schedules CallTask(showView, 7) on the label 8000 ms after it is shown.
+        showView.postDelayed(CallTask(showView, 7), 8000)
 
         // The balance icon is shown and animated only when the current user is not an interviewee.
         if (!AppUtils.isCurrentUserInterviewee()) {
