@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder
 import app.banner3.RankViewModel
+import app.banner3.requestPage
 import app.core4.AppResources
 import app.core4.ErrorLogger
 import app.core4.ToastHelper

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.banner3.RankViewModel
+import app.banner3.requestPage
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.live.base.RoomPresenter
