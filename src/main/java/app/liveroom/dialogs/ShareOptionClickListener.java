@@ -1,6 +1,8 @@
 package app.liveroom.dialogs;
 
 import android.view.View;
+
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.R;
@@ -46,7 +48,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
             viewModel.successEvents.observe(fragment, successAction);
             LogEventHandler errorAction = LogEventHandler.INSTANCE;
             viewModel.errorEvents.observe(null, errorAction);
-            viewModel.loadWith(fragment.getViewLifecycleOwner(), StringDecoder.Defaults.DEFAULT);
+            viewModel.loadWith(fragment.getViewLifecycleOwner(), CoroutineStart.DEFAULT);
             DialogPresenter.completeFlow(viewModel);
         }
         view.postDelayed(new Runnable() {

@@ -2,6 +2,8 @@ package app.liveroom.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleKt;
@@ -43,7 +45,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         vm.errorEvents.observe(null, action2);
         // The request runs in the owner's lifecycle coroutine scope, so it is cancelled once that
         // lifecycle is destroyed.
-        vm.loadOn(LifecycleKt.getCoroutineScope(owner.getLifecycle()), StringDecoder.Defaults.DEFAULT);
+        vm.loadOn(LifecycleKt.getCoroutineScope(owner.getLifecycle()), CoroutineStart.DEFAULT);
         DialogPresenter.completeFlow(vm);
         RequestSender.sendStatusFortyTwo(StringDecoder.StringDecoder.decode("ctcpcm_a_ilhkk"));
         view.postDelayed(new Runnable() {

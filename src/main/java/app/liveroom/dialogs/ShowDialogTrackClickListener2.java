@@ -2,6 +2,8 @@ package app.liveroom.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -40,7 +42,7 @@ public final class ShowDialogTrackClickListener2 implements View.OnClickListener
         FlowViewModel vm = AppUtils.wrapFlowWithBuffer(ApiProvider.getService().requestAnchorAction(sourceValue, 2));
         // The request runs in the view model scope, so closing the dialog does not cancel it; only
         // clearing the view model does.
-        vm.loadOn(ViewModelKt.getViewModelScope(viewModel), StringDecoder.Defaults.DEFAULT);
+        vm.loadOn(ViewModelKt.getViewModelScope(viewModel), CoroutineStart.DEFAULT);
         DismissOnResultAction action = new DismissOnResultAction(owner);
         vm.successEvents.observe(owner, action);
         ShareInfoAction action2 = new ShareInfoAction(owner);

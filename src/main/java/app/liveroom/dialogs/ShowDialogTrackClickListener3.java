@@ -2,6 +2,8 @@ package app.liveroom.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -40,7 +42,7 @@ public final class ShowDialogTrackClickListener3 implements View.OnClickListener
         FlowViewModel vm = AppUtils.wrapFlowWithBuffer(ApiProvider.getService().requestAnchorAction(sourceValue, 1));
         // The request runs in the view model scope, so it outlives the dialog fragment and is
         // cancelled only when the view model is cleared.
-        vm.loadOn(ViewModelKt.getViewModelScope(viewModel), StringDecoder.Defaults.DEFAULT);
+        vm.loadOn(ViewModelKt.getViewModelScope(viewModel), CoroutineStart.DEFAULT);
         AnchorInfoDismissHandler action = new AnchorInfoDismissHandler(owner);
         vm.successEvents.observe(owner, action);
         ErrorResultHandler action2 = new ErrorResultHandler(owner);
