@@ -1,25 +1,21 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import app.core4.ActivityTracker
-import app.event2.AppEventBus
-import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel
 import kotlinx.coroutines.delay
 
 /**
- * Hands a popup's data to the screen that shows it, [delayMs] after the call, if the activity then on
- * top passes [canShowOn]; otherwise (or with no activity) the popup is dropped. [key] names the popup.
- * The monthly-card award ([VipCardModel] with its merged [VipCardModel.monthlyCard]) goes out as the
- * [CalendarCheckEvent] the home screen shows its award dialog for (HomeActivity.vipCalendarCheck).
+ * Shows the [key] pop-up through the handler the home screen registered for that key in [PopupScheduler]
+ * (as PopupScheduler.schedule does), [delayMs] after the call, if the activity then on top passes [canShowOn];
+ * otherwise (no activity, no handler, or the predicate refuses) the pop-up is dropped.
  */
 internal object PopupHelper {
 
     suspend fun show(key: String, data: Any, delayMs: Long, canShowOn: (Activity) -> Boolean) {
         delay(delayMs)
-        val activity = ActivityTracker.currentActivity ?: return
-        if (!canShowOn(activity)) return
-        when (data) {
-            is VipCardModel -> data.monthlyCard?.let { AppEventBus.post(CalendarCheckEvent(it)) }
-        }
+        val activity = ActivityTracker.currentActivity as? FragmentActivity ?: return
+        if (activity.isFinishing || !canShowOn(activity)) return
+        PopupScheduler.handlers[key]?.show(activity, data)
     }
 }
