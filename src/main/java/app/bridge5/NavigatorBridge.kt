@@ -119,7 +119,7 @@ import wallettype.WalletPage
  */
 class NavigatorBridge : LiveRoomActions {
 
-    override fun showAfterCallFollow(activity: FragmentActivity, followData: AfterCallActionFollowData) {
+    override fun showFollowAfterCall(activity: FragmentActivity, followData: AfterCallActionFollowData) {
         AfterCallFollowDialog.show(activity, followData)
     }
 
@@ -224,7 +224,7 @@ class NavigatorBridge : LiveRoomActions {
         }
     }
 
-    override fun startPayment(
+    override fun startPay(
         activity: Context,
         extraInfo: PayExtraInfo?,
         eventScene: EventScene,
@@ -247,7 +247,7 @@ class NavigatorBridge : LiveRoomActions {
         CallLauncher.startCall(activity, targetUserId, null, isVideo, callScene, null, 0L, null, isVip, matchEventName, null, timeoutSec, null, null)
     }
 
-    override fun showUploadPicker(activity: FragmentActivity, lifecycleOwner: FA, callback: aeF_2<UploadStatus>) {
+    override fun perform(activity: FragmentActivity, lifecycleOwner: FA, callback: aeF_2<UploadStatus>) {
         // Restricted users get a failed UploadStatus through the callback and no picker opens. The
         // callback is always invoked on this path.
         if (FeatureFlags.isRestricted(activity)) {
@@ -352,7 +352,7 @@ class NavigatorBridge : LiveRoomActions {
         )
     }
 
-    override fun showMissedCallDialog(activity: FragmentActivity, targetUserId: String, model: ShowMissedOutboundCallModel?) {
+    override fun showMissedCall(activity: FragmentActivity, targetUserId: String, model: ShowMissedOutboundCallModel?) {
         if (FeatureFlags.isUnavailable(activity)) return
         var isVip = false
         // VIP status only counts while a stream is active. Outside a stream the dialog is never
@@ -391,7 +391,7 @@ class NavigatorBridge : LiveRoomActions {
         x?.p3(true, true)
     }
 
-    override fun showPanel(activity: FragmentActivity, callback: aeF_2<UploadStatus>) {
+    override fun dispatch(activity: FragmentActivity, callback: aeF_2<UploadStatus>) {
         // This uses the same restriction check as showUploadPicker. The callback receives the
         // failure, and no uploader or view model is created.
         if (FeatureFlags.isRestricted(activity)) {
@@ -610,7 +610,7 @@ class NavigatorBridge : LiveRoomActions {
         return fragment
     }
 
-    override fun loadSelectedFile(activity: FragmentActivity, path: Uri, lifecycleOwner: FA, callback: aeF_2<UploadStatus>) {
+    override fun onFilePicked(activity: FragmentActivity, path: Uri, lifecycleOwner: FA, callback: aeF_2<UploadStatus>) {
         CoroutineLauncher.launch(
             lifecycleOwner,
             IoDispatchers.io,

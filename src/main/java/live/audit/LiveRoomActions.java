@@ -20,6 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import android.content.Context;
 import android.net.Uri;
@@ -214,6 +215,79 @@ public interface LiveRoomActions {
     default boolean isReminderSetRemote() {
         return false;
     }
+
+    // Members the callers call under their own names (this service stands under several names, decision 11).
+    // Those whose call has the exact shape of a member above forward to it; the others are the implementor's.
+
+    /** Runs the checks before a call to the anchor from a room's call button, then onPass when the call may go ahead. */
+    void checkBeforeCall(UserInfo user, AnchorInfo anchorInfo, String scene, kotlin.jvm.functions.Function0<kotlin.Unit> onPass);
+
+    /** Leaves the room screen with the given message (room5 EnterRoomFragment). */
+    void exitWithMessage(String message);
+
+    /** A gift message shown in the room's gift list; the same as {@link #onMicGift}. */
+    default void handleGiftMessage(MicGiftMessage giftMessage) {
+        onMicGift(giftMessage);
+    }
+
+    /** The gift panel's room check; the same call shape as {@link #checkRoom}. */
+    default Object enterRoom(String str, boolean z, MutableLiveData liveData, Continuation continuation2) {
+        return checkRoom(str, z, liveData, continuation2);
+    }
+
+    /** The three-argument {@link #openCall} (LiveRoomActionDefaults.openCall) under the names the lists call it by. */
+    default void openDeeplinkWithType(Context context, String str, ListType listType) {
+        openCall(context, str, listType, null, null, null);
+    }
+
+    default void openUserCard(Context context, String str, ListType listType) {
+        openCall(context, str, listType, null, null, null);
+    }
+
+    /** Opens the live room of liveId (LiveDetailFragment's avatar). */
+    void openLive(FragmentActivity activity, String liveId);
+
+    /** Opens a user's page from an audience list (uid, then the list's two source names). */
+    void openUserPage(FragmentActivity activity, String uid, String from, String source);
+
+    default void showUserCard(FragmentActivity activity, String uid, String from, String source) {
+        openUserPage(activity, uid, from, source);
+    }
+
+    /** Asks the user to sign in again (the IM database was not open). */
+    void requestRelogin(String reason);
+
+    void sendWithSourceAndPayload(Context context, String payload);
+
+    /** Shows the page at url (a rule link) in a dialog. */
+    void showLinkDialog(Context context, String url, boolean z);
+
+    /** Shows the room's message once (zentaria LiveRoomPanel). */
+    void showMessage(FragmentActivity activity, String message);
+
+    /** The login screen's long press; the only member taking that screen is {@link #bind}. */
+    default void onLongPress(ThirdLoginActivity activity) {
+        bind(activity);
+    }
+
+    void handleAction(FragmentActivity activity, String label);
+
+    /**
+     * The user of account as the follow fetch needs it, delivered through continuation2.
+     */
+    Object loadFollowStatus(String account, Continuation<? super UserInfo> continuation2);
+
+    void trackAction(String action);
+
+    /** Follows the user uid from the given source, for the anchor card. */
+    void follow(String uid, String from, ProfileFragment profileFragment);
+
+    /** The web bridge's upload actions: a media upload, the picker, and a picked file, each reporting to uploadStatus. */
+    void dispatch(FragmentActivity activity, MutableLiveData<UploadStatus> uploadStatus);
+
+    void perform(FragmentActivity activity, LifecycleOwner owner, MutableLiveData<UploadStatus> uploadStatus);
+
+    void onFilePicked(FragmentActivity activity, Uri uri, LifecycleOwner owner, MutableLiveData<UploadStatus> uploadStatus);
 
    /**
     * Static helpers that act as default arguments. Each one forwards to the full interface method.
