@@ -27,7 +27,7 @@ class SendMessageHandler(
             // no progress is shown.
             if (groupName.isNotEmpty()) {
                 val vm = fragment.viewModel
-                StringDecoder.CoroutineLauncher.launch(vm.viewModelScope, null, null, CacheSyncCoroutine(groupName, vm, null), 3)
+                StringDecoder.CoroutineLauncher.launch(vm.viewModelScope, null, null, CacheSyncCoroutine(groupName, vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
                 val progress = DialogHelper.createDialog(activity, false, 46)
                 progress?.show()
                 fragment.progress = progress
