@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import android.view.View;
 
-import app.analytics4.Event;
+import app.analytics4.EventBuilder;
 import app.banner3.LiveRoomViewModel;
 import app.live.room.LiveRoomActivity;
 import app.message2.AnalyticsTracker;
@@ -61,7 +61,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         String anchorValue = anchorUid == null ? StringDecoder.decode("") : anchorUid;
         UserManager.instance.getClass();
         String uid = UserManager.getUid();
-        Event event = new Event(StringDecoder.decode("lsrce__omieevlloo_iv"));
+        EventBuilder event = new EventBuilder(StringDecoder.decode("lsrce__omieevlloo_iv"));
         MapPrinter.setTwoEncoded("et_netcnoavi", event, clickAction, "aiudcron_h", anchorValue);
         event.putParam(StringDecoder.decode("usriued_"), uid);
         // The event carries the click action, the anchor uid and the current user's uid.
