@@ -5,15 +5,15 @@ import channels.ChannelRelay
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The game notifications pushed for a running game (the same [GameNotification] envelope the social game host hands
- * to its game): the web game screen subscribes and forwards each to its game session. Nothing in the tree publishes
- * on [notifications] yet.
+ * The game notifications pushed for a running game, as the web game screen subscribes to them to forward each to its
+ * game session: the same stream as [EventRegistry.gameNotifications], which the social game host follows. Nothing in
+ * the tree publishes on it yet.
  */
 object AnimEndCallback {
     @JvmField
-    val notifications: ChannelRelay<GameNotification> = ChannelRelay()
+    val notifications: ChannelRelay<GameNotification> = EventRegistry.gameNotifications
 
     /** Delivers every later notification (with the relay's sticky flag) to [collector] until [scope] is cancelled. */
     fun subscribe(scope: CoroutineScope, collector: (GameNotification, Boolean) -> Unit) =
-        notifications.observe(scope, collector)
+        EventRegistry.subscribe(scope, collector)
 }

@@ -13,9 +13,13 @@ object EventRegistry {
     val gameDataChanged: ChannelRelay<Any> = ChannelRelay()
 
     /**
-     * The pushed game notifications for the social game host, the same stream the web game screen follows
-     * ([AnimEndCallback.notifications]): every later one is handed to [collector] until [scope] is cancelled.
+     * The game notifications pushed for a running game (the [GameNotification] envelope): the social game host
+     * and the web game screen (through [AnimEndCallback]) both follow them. Nothing in the tree publishes here yet.
      */
+    @JvmField
+    val gameNotifications: ChannelRelay<GameNotification> = ChannelRelay()
+
+    /** Delivers every later game notification (with the relay's sticky flag) to [collector] until [scope] is cancelled. */
     fun subscribe(scope: CoroutineScope, collector: (GameNotification, Boolean) -> Unit) =
-        AnimEndCallback.subscribe(scope, collector)
+        gameNotifications.observe(scope, collector)
 }
