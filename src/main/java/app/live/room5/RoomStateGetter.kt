@@ -16,6 +16,6 @@ class RoomStateGetter(receiver: LiveRoomViewModel) : FunctionReferenceImpl(
     0
 ), () -> Any? {
     override fun invoke(): Any? {
-        return (receiver as LiveRoomViewModel).roomInfo()
+        return (receiver as LiveRoomViewModel).roomInfo.value
     }
 }
