@@ -31,6 +31,13 @@ class SearchController(
 
     private var searchJob: Job? = null
 
+    /** [searchJob] under the name the video wall reads and clears it by. */
+    var job: Job?
+        get() = searchJob
+        set(value) {
+            searchJob = value
+        }
+
     fun search(query: String?) {
         val trimmedQuery = query ?: return
         // 已完成的任务不再重复执行
