@@ -7,22 +7,23 @@ import app.compose.noop.ThemeHost
 import app.flags.DefaultFlagProvider
 import app.flags.FlagProvider
 import app.state8.FlagState
+import org.koin.core.context.GlobalContext
 
 @Composable
 fun Theme(content: @Composable () -> Unit) {
     // Flags are read once and kept across recompositions, so later changes are not picked up.
     val state = remember {
-        val flags = LZe.L.cv
+        val flags = GlobalContext.getOrNull()
         // Any null in this chain leaves hub null.
-        val hub = flags?.h1?.jf?.let { instance ->
-            instance.fE(FlagProvider::class) as FlagProvider?
+        val hub = flags?.let { instance ->
+            instance.getOrNull<FlagProvider>(FlagProvider::class) as FlagProvider?
         }
         // Use the built-in flags when no provider is registered
         val flagProvider: FlagProvider = hub ?: DefaultFlagProvider
         FlagState(
-            enabled = flagProvider.enabled(),
-            diagnostics = flagProvider.diagnostics(),
-            retryPolicy = flagProvider.retryPolicy()
+            flagProvider.enabled(),
+            flagProvider.diagnostics(),
+            flagProvider.retryPolicy()
         )
     }
     // When enabled is true this picks DarkColors, otherwise LightColors, fixed after first
