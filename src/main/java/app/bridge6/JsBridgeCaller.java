@@ -2,7 +2,7 @@ package app.bridge6;
 
 import kotlin.jvm.functions.Function2;
 
-import JBq.r2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 
@@ -163,8 +163,8 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                             // Keys become strings through String.valueOf, so a null key becomes
                             // "null". When two keys share a string form, the later value wins, and
                             // source order is kept.
-                            r2 pair = new r2<>(String.valueOf(entry.getKey()), entry.getValue());
-                            map.put(pair.fE(), pair.jf());
+                            Pair pair = new Pair<>(String.valueOf(entry.getKey()), entry.getValue());
+                            map.put(pair.getFirst(), pair.getSecond());
                         }
                         // Returns without suspending, so label stays 0 and savedRequest is never
                         // set.

@@ -10,7 +10,7 @@ public final class AnrTraceListener implements SignalAnrTracer.Listener {
 
     @Override
     public final void onAnrTrace(String s, String s1) {
-        JBq.lg instance = StatsManager.instance;
+        kotlin.Lazy instance = StatsManager.instance;
         // Both strings are ignored. Every h1 callback requests scheduleRetry(0L, true).
         StatsManager.InstanceHolder.getInstance().scheduleRetry(0L, true);
     }

@@ -61,10 +61,10 @@ public final class LogUpdateCoroutine extends SuspendLambda implements Function2
         // A null error means the update succeeded. The info line then includes the event's current
         // config.
         if (error == null) {
-            JBq.lg logger = Log2.logger;
+            kotlin.Lazy logger = Log2.logger;
             Log2.info(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("uude a specctss") + event.config);
         } else {
-            JBq.lg logger = Log2.logger;
+            kotlin.Lazy logger = Log2.logger;
             // On failure the tag and the full stack trace text are logged.
             Log2.error(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("update ") + tag + " " + kotlin.ExceptionsKt.stackTraceToString(error));
         }

@@ -3,7 +3,7 @@ package chat.live;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import JBq.r2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,8 +51,8 @@ public final class OpenTeamSessionRoutine extends SuspendLambda implements Funct
         String teamId = $teamId;
         // The provider returns a pair: the fragment, and a second value handed on unchanged to
         // showChatFragment.
-        r2<Fragment, kotlin.jvm.functions.Function0<Boolean>> pair = provider.createFragmentWithId(teamId, dialog, chatList);
-        LiveDialogFragment.showChatFragment(fragment, pair.h1(), pair.cv(), teamId, SessionTypeEnum.Team);
+        Pair<Fragment, kotlin.jvm.functions.Function0<Boolean>> pair = provider.createFragmentWithId(teamId, dialog, chatList);
+        LiveDialogFragment.showChatFragment(fragment, pair.getFirst(), pair.getSecond(), teamId, SessionTypeEnum.Team);
         // Finishes without suspending. The suspended marker read above is never returned.
         return Unit.INSTANCE;
     }
