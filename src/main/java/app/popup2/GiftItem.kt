@@ -9,6 +9,9 @@ data class GiftItem(
     val description: String,
     val relationType: RelationshipType
 ) {
+    /** The picture the invite confirm card shows (RelationshipDetails); nothing in the tree sets it, so none. */
+    var image: String? = null
+
     /**
      * This custom toString replaces the data class default; relationType prints through its own
      * toString.

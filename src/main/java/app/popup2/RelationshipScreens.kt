@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import font.FontWeight as AppFontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
@@ -79,7 +80,7 @@ fun StatusText(text: String, onClick: () -> Unit, modifier: Modifier = Modifier,
             text = text,
             color = color,
             fontSize = 16.sp,
-            fontWeight = c4N.aa8.I7,
+            fontWeight = AppFontWeight.Subtitle,
         )
     }
 }
@@ -104,7 +105,7 @@ fun RelationshipHeader(type: RelationshipType, onAction: () -> Unit, onConfirm: 
     Row(
         modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
-        verticalAlignment = bUr.jf_2.L.p3,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Both buttons have weight 1f, so they split the row equally: 288dp minus 48dp padding
         // minus the 10dp gap gives 115dp each.
@@ -185,7 +186,7 @@ fun RelationshipDetails(item: GiftItem, onAction: () -> Unit, onConfirm: () -> U
             modifier = Modifier.padding(horizontal = 30.dp).fillMaxWidth(),
             color = Color(4279638052L),
             fontSize = 14.sp,
-            fontWeight = c4N.aa8.I7,
+            fontWeight = AppFontWeight.Subtitle,
             textAlign = TextAlign.Center,
         )
 
