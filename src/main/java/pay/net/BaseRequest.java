@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.codec.TextCodec;
-import app.core.DeviceInfo;
+import app.core.DeviceInfo2;
 import app.core.Logger;
 import app.core.ThreadUtils;
 import app.crypto.CryptoUtils;
 import app.dispatch6.DispatchRunnable;
 import app.dispatch2.DispatchRunnable2;
 import app.lifecycle.PayRouter;
-import app.lifecycle.PaySdkFlags;
+import app.lifecycle.Flags;
 import pay.net.MediaUtils;
 import app.dispatch4.DispatchTask;
 import app.dispatch4.ResponseTask;
@@ -59,22 +59,22 @@ import org.json.JSONObject;
 public class BaseRequest<T>
 {
 
-    public static final String KEY_TOKEN = ServerConfig.current.sdkUrl;
-    public static final String KEY_SECRET = ServerConfig.current.tradeUrl;
-    public static final String KEY_APP_ID = ServerConfig.current.payUrl;
+    public static final String KEY_TOKEN = MediaUtils.mainHelper.sdkUrl;
+    public static final String KEY_SECRET = MediaUtils.mainHelper.tradeUrl;
+    public static final String KEY_APP_ID = MediaUtils.mainHelper.payUrl;
 
-    public static final String KEY_CHANNEL = ServerConfig.current.queryUrl;
-    public static final String KEY_MERCHANT = ServerConfig.current.appId;
-    public static final String KEY_STORE = ServerConfig.current.refundUrl;
-    public static final String KEY_LOG_TAG = ServerConfig.current.token;
-    public static final String KEY_ENV = ServerConfig.current.sign;
-    public static final String KEY_VERSION = ServerConfig.current.notifyUrl;
-    public static final String KEY_PLATFORM = ServerConfig.current.returnUrl;
+    public static final String KEY_CHANNEL = MediaUtils.mainHelper.queryUrl;
+    public static final String KEY_MERCHANT = MediaUtils.mainHelper.appId;
+    public static final String KEY_STORE = MediaUtils.mainHelper.refundUrl;
+    public static final String KEY_LOG_TAG = MediaUtils.mainHelper.token;
+    public static final String KEY_ENV = MediaUtils.mainHelper.sign;
+    public static final String KEY_VERSION = MediaUtils.mainHelper.notifyUrl;
+    public static final String KEY_PLATFORM = MediaUtils.mainHelper.returnUrl;
 
-    public static final String KEY_ORDER_PREFIX = ServerConfig.current.cancelUrl;
-    public static final String KEY_PAY_PREFIX = ServerConfig.current.logUrl;
-    public static final String KEY_USER_PREFIX = ServerConfig.current.wxUrl;
-    public static final String KEY_LOCAL_TYPE = ServerConfig.current.reportUrl;
+    public static final String KEY_ORDER_PREFIX = MediaUtils.mainHelper.cancelUrl;
+    public static final String KEY_PAY_PREFIX = MediaUtils.mainHelper.logUrl;
+    public static final String KEY_USER_PREFIX = MediaUtils.mainHelper.wxUrl;
+    public static final String KEY_LOCAL_TYPE = MediaUtils.mainHelper.reportUrl;
 
     /**
      * 日志
@@ -189,16 +189,16 @@ public class BaseRequest<T>
 
                 if (mContext != null)
                 {
-                    String appName = DeviceInfo.getAppName(mContext);
+                    String appName = DeviceInfo2.getAppName(mContext);
                     if (!TextUtils.isEmpty(appName))
                         encryptData.put(StringDecoder.decode("geaeanmm_"), appName);
-                    String packName = DeviceInfo.getPackageName(mContext);
+                    String packName = DeviceInfo2.getPackageName(mContext);
                     if (!TextUtils.isEmpty(packName))
                         encryptData.put(StringDecoder.decode("gaekpmg_"), packName);
-                    String versionName = DeviceInfo.getVersionName(mContext);
+                    String versionName = DeviceInfo2.getVersionName(mContext);
                     if (!TextUtils.isEmpty(versionName))
                         encryptData.put(StringDecoder.decode("g__amaeeremnv"), versionName);
-                    String versionCode = String.valueOf(DeviceInfo.getVersionCode(mContext));
+                    String versionCode = String.valueOf(DeviceInfo2.getVersionCode(mContext));
                     if (!TextUtils.isEmpty(versionCode))
                         encryptData.put(StringDecoder.decode("g__adoeeremcv"), versionCode);
                 }
@@ -226,7 +226,7 @@ public class BaseRequest<T>
             }
 
             params.put(StringDecoder.decode("pelnauagg"), lang);
-            String netType = DeviceInfo.getNetworkType(mContext);
+            String netType = DeviceInfo2.getNetworkType(mContext);
             params.put(StringDecoder.decode("ntrwto_epkey"), netType);
             String country;
             try
@@ -251,12 +251,12 @@ public class BaseRequest<T>
             {
                 params.put(StringDecoder.decode("cleitidn"), request.userId);
             }
-            String appId = DeviceInfo.appId;
+            String appId = DeviceInfo2.appId;
             if (!TextUtils.isEmpty(appId))
             {
                 params.put(StringDecoder.decode("gadi"), appId);
             }
-            String sdi = DeviceInfo.getInstallId();
+            String sdi = DeviceInfo2.getInstallId();
             if (!TextUtils.isEmpty(sdi))
             {
                 params.put(StringDecoder.decode("sdi"), sdi);
@@ -270,7 +270,7 @@ public class BaseRequest<T>
             params.put(StringDecoder.decode("rdsuqe_attea"), this.buildEncryptedBody(encryptData));
 
         //sign
-        if (PaySdkFlags.enabled)
+        if (Flags.ENABLED)
         {
             signParams.put(StringDecoder.decode("amn"), StringDecoder.decode("vmaeg"));
         }
