@@ -2,7 +2,10 @@ package page
 
 /** The module of the app a wall screen belongs to. [value] is the name the page analytics carry (the constant's name in lower case). */
 enum class ModuleName {
-    FOLLOW_ROOM, PARTY_WALL, IM_LIST;
+    FOLLOW_ROOM, PARTY_WALL, IM_LIST, FOLLOW_GIRL;
 
     val value: String get() = name.lowercase()
+
+    /** [value] under the name the follow page's report reads. */
+    val code: String get() = value
 }

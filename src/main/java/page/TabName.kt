@@ -5,4 +5,7 @@ enum class TabName {
     FOLLOW_TAB, ANCHOR_LIVE_TAB, PHOTO_TAB, PARTY_TAB, ANCHOR_IM_TAB;
 
     val value: String get() = name.lowercase()
+
+    /** [value] under the name the follow page's report reads. */
+    val code: String get() = value
 }

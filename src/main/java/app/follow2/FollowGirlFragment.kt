@@ -36,10 +36,10 @@ import kotlinx.coroutines.launch
 import app.ui14.setOnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics3.PaymentLauncher
-import report.PageModule
+import page.ModuleName as PageModule
 import report.PageReport
-import report.PageSource
-import report.PageType
+import page.TabName as PageSource
+import page.PageName as PageType
 import time.TimeUtils
 import tracking.EventTracker
 import app.core4.ClickUtils

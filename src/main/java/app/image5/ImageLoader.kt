@@ -573,6 +573,13 @@ object ImageLoader {
         loadResourceScaled(context, view, resId, if (sampleDivisor > 0) sampleDivisor else 1)
 
     /**
+     * [loadRes] in the compiled default-argument form the follow page calls: (resource, divisor, 4), the
+     * mask leaving the crop at its default.
+     */
+    fun loadResource(context: Context, view: ImageView, resId: Int, sampleDivisor: Int, defaultsMask: Int) =
+        loadRes(context, view, resId, sampleDivisor)
+
+    /**
      * A resource in the compiled default-argument form the payment and room screens call,
      * (resource, 0, 52): [loadResourceScaled]'s.
      */
