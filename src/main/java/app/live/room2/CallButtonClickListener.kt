@@ -39,7 +39,7 @@ internal class CallButtonClickListener(private val mCallButton: View, val owner:
             // Video mode takes the uid from callInfo, and other rooms take titleText. When the
             // value is null, the decoded default is used.
             val anchorUid =
-                if (owner.isVideoEnabled) owner.callInfo?.resolveUserInfo(false)?.userInfo?.uidString
+                if (owner.isVideoEnabled) owner.callInfo?.resolveUserInfo(false)?.userInfo?.getUidString()
                     ?: StringDecoder.decode("") else owner.roomViewModel?.titleText?.value
                     ?: StringDecoder.decode("")
             // The rebate is passed as an int flag, 1 when the anchor has rebate minutes above zero

@@ -1,5 +1,7 @@
 package app.live.room2
 
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,6 +34,9 @@ internal class LiveCallButton(itemView: View, lifecycleOwner: Q7_2) :
     var callStatus = 0
     private var freeCardTagShown = false
     var canExperienceCall = false
+
+    /** The private room's call when this button sits in a PrivateRoomActivity (as BaseLiveRoomPresenter reads it); null elsewhere. */
+    val callInfo: PrivateRoomCallInfo? get() = (host as? PrivateRoomActivity)?.callInfo
     override fun onBind() {}
     /**
      * Game rooms skip this update entirely, so the flags and the call view keep their previous
