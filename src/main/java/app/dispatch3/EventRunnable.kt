@@ -7,33 +7,26 @@ import app.viewmodel2.JsBridgeHandler as BridgeHost
 import app.proxy.CallSession
 import app.chat.item.ReportItem
 import com.prirerex.lite.vibe.app.R
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.netease.nimlib.notification.d
-import com.netease.nimlib.sdk.NotificationFoldStyle
 import app.call.dialog.CallDialogFragment
-import handler.Listener
 import app.core4.AppResources
 import app.core4.ErrorLogger
-import pipeline.Consumer
 import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import privatecall.PrivateCallController
 import StringDecoder.StringDecoder as TextCodec
-import app.events.ClickTrackerHelper
 import app.ui12.ActivityHelper as ActivityChecks
 
 import java.util.HashMap
 
 /**
- * The opcode picks the branch and the arguments are cast to its types; any opcode outside 0 to 5
- * is treated as a notification pair.
+ * The opcode picks the branch and the arguments are cast to its types. The branches of opcodes
+ * nothing posts that cannot compile (0, 3, 4, 5 and the notification-pair else branch) are in
+ * EventRunnableInternals.
  */
 class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
         var a2: Any? = second
         var a1: Any? = first
         when (opcode) {
-            0 -> (a1 as Listener).onItem(a2 as Consumer)
             1 -> {
                 val a1 = (a1 as BridgeHost)
                 val a2 = (a2 as HashMap<String, String>)
@@ -101,25 +94,6 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                     messageBus.events.post(ReportItem(msgRes))
                 }
                 Unit
-            }
-            3 -> {
-                val trackName = (a1 as String)
-                val paramsJson = (a2 as String)
-                ClickTrackerHelper.track(trackName, paramsJson)
-            }
-            4 -> {
-                val a1 = (a1 as AudioRendererEventListener.EventDispatcher)
-                val a2 = (a2 as Exception)
-                AudioRendererEventListener.EventDispatcher.fE(a1, a2)
-                Unit
-            }
-            5 -> {
-                val a1 = (a1 as DrmSessionEventListener.EventDispatcher)
-                val a2 = (a2 as DrmSessionEventListener)
-                DrmSessionEventListener.EventDispatcher.h1(a1, a2)
-            }
-            else -> {
-                d.h1(a1 as d, a2 as NotificationFoldStyle)
             }
         }
     }
