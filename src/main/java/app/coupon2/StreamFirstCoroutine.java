@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core3.Success;
+import rpc.WireResponse;
 import app.coupon.CouponDetailGroups;
-import app.result.CallResult;
 import app.support.TextBuilders;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * CallResult. Label 0 starts and label 1 resumes.
  */
 public final class StreamFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Flow<Success<CouponDetailGroups>> $flow;
+    public final Flow<WireResponse<CouponDetailGroups>> $flow;
     public int label;
 
-    public StreamFirstCoroutine(Flow<Success<CouponDetailGroups>> flow, Continuation continuation2) {
+    public StreamFirstCoroutine(Flow<WireResponse<CouponDetailGroups>> flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
@@ -52,7 +52,7 @@ public final class StreamFirstCoroutine extends SuspendLambda implements Functio
                 // without being logged.
                 ResultKt.throwOnFailure(obj);
                 try {
-                    Flow<Success<CouponDetailGroups>> flow = this.$flow;
+                    Flow<WireResponse<CouponDetailGroups>> flow = this.$flow;
                     // Set before first() so that a resumption after suspension enters the label 1
                     // branch and does not collect a second time.
                     this.label = 1;
@@ -80,8 +80,8 @@ public final class StreamFirstCoroutine extends SuspendLambda implements Functio
             try {
                 // A wrong element or data type throws ClassCastException, which is caught and
                 // passed to logError like a fetch failure.
-                Success success = (Success) first;
-                return new CallResult<>((CouponDetailGroups) success.data, success.endTime, success.headers);
+                WireResponse response = (WireResponse) first;
+                return new Success<>((CouponDetailGroups) response.message, response.endTime, response.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -16,8 +16,8 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
-import app.coupon.CouponCall;
-import app.coupon.CouponDetail;
+import app.coupon.EmptyResponse;
+import app.coupon.Coupon;
 import app.coupon.CouponDetailGroups;
 import app.coupon2.CouponMapper;
 import app.coupon2.LoadResult;
@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        Object coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the request; label 1 resumes with the value produced by runWith.
         int label = this.label;
         if (label != 0) {
@@ -85,11 +85,11 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2<Ob
             // Set before the call that may suspend, so the resumption goes to the result branch
             // instead of repeating the request.
             this.label = 1;
-            CouponCall result = new CouponCall(0);
-            Flow<WireResponse<CouponDetailGroups>> flow = loadResult.result.request(result, loadResult.params, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+            EmptyResponse result = new EmptyResponse(okio.ByteString.EMPTY);
+            Flow<WireResponse<CouponDetailGroups>> flow = loadResult.result.watchPageDetails(result, loadResult.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             // Returns COROUTINE_SUSPENDED when it suspends; the value then arrives through a later
             // invokeSuspend with label 1.
-            Object a = CoroutineLauncher.runWith(Dispatchers.getIO(), new StreamFirstCoroutine(flow, null), this);
+            Object a = CoroutineLauncher.withContext(Dispatchers.getIO(), new StreamFirstCoroutine(flow, null), this);
             if (a == coroutine_suspended) {
                 return coroutine_suspended;
             }
@@ -105,34 +105,34 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2<Ob
             // Pairing is fixed: coupons takes the unused list, availableCoupons the used list,
             // usedCoupons the expire list. Keep both sides in step when renaming.
             ObservableData<List<CouponInfo>> observableData = viewModel.coupons;
-            Iterable<CouponDetail> disable = (Iterable) group.getUnusedCouponDetailList();
+            Iterable<Coupon> disable = (Iterable) group.getUnusedCouponDetailList();
             // Presized from the source size, and source order is kept. An empty group yields an
             // empty list, not null.
             ArrayList disableCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(disable, 10));
-            Iterator<CouponDetail> it = disable.iterator();
+            Iterator<Coupon> it = disable.iterator();
             while (it.hasNext()) {
-                CouponDetail next = it.next();
-                disableCoupons.add(CouponMapper.toCouponInfo(next));
+                Coupon next = it.next();
+                disableCoupons.add(CouponMapper.INSTANCE.toCouponInfo(next));
             }
             observableData.tc(disableCoupons);
 
             ObservableData<List<CouponInfo>> observableData2 = viewModel.availableCoupons;
-            Iterable<CouponDetail> avail = (Iterable) group.getUsedDetailList();
+            Iterable<Coupon> avail = (Iterable) group.getUsedDetailList();
             ArrayList availCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(avail, 10));
-            Iterator<CouponDetail> it2 = avail.iterator();
+            Iterator<Coupon> it2 = avail.iterator();
             while (it2.hasNext()) {
-                CouponDetail next2 = it2.next();
-                availCoupons.add(CouponMapper.toCouponInfo(next2));
+                Coupon next2 = it2.next();
+                availCoupons.add(CouponMapper.INSTANCE.toCouponInfo(next2));
             }
             observableData2.tc(availCoupons);
 
             ObservableData<List<CouponInfo>> observableData3 = viewModel.usedCoupons;
-            Iterable<CouponDetail> used = (Iterable) group.getExpireDetailList();
+            Iterable<Coupon> used = (Iterable) group.getExpireDetailList();
             ArrayList usedCoupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(used, 10));
-            Iterator<CouponDetail> it3 = used.iterator();
+            Iterator<Coupon> it3 = used.iterator();
             while (it3.hasNext()) {
-                CouponDetail next3 = it3.next();
-                usedCoupons.add(CouponMapper.toCouponInfo(next3));
+                Coupon next3 = it3.next();
+                usedCoupons.add(CouponMapper.INSTANCE.toCouponInfo(next3));
             }
             observableData3.tc(usedCoupons);
         }
