@@ -2,7 +2,6 @@ package app.pay;
 
 import StringDecoder.StringDecoder;
 
-import media.VideoRecorder;
 
 import app.account.phonebind.PhoneBindActivity;
 
@@ -16,20 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prirerex.lite.vibe.app.lib_commons.model.Country;
 import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.DateTimePicker;
 import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
-import com.netease.nimlib.network.d;
-import com.netease.nimlib.network.j;
 
-import curves.CurveFunctions;
-import curves.CurveParams;
-import curves.DoubleFunction;
-import listadapter.ContentAdapterBase;
-import paging.BagItemHolder;
-import paging.GiftViewModel;
+import app.adapter.ContentAdapterBase;
+import app.list.BagItemHolder;
 
-import app.game.PagingLogger;
 import app.selnorel.PhotoWallFilterPanel;
 import app.live5.LiveChatFragment;
-import app.ui9.GiftAdapter;
 import country.CountryListAdapter;
 
 import java.util.Arrays;
@@ -38,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * 通用回调适配器：按所包装的目标对象实现多个回调接口。
  */
-public final class CallbackDispatcher implements CountryListAdapter.CountrySelectListener, CallbackToFutureAdapter.Resolver, DoubleFunction, ContentAdapterBase.BannerClickListener, NumberPicker.OnValueChangedListener, SwipeRefreshLayout.OnRefreshListener, d {
+public final class CallbackDispatcher implements CountryListAdapter.CountrySelectListener, CallbackToFutureAdapter.Resolver, ContentAdapterBase.BannerClickListener, NumberPicker.OnValueChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Each callback casts target to the type its own interface needs. A target of another type
@@ -86,33 +77,21 @@ public final class CallbackDispatcher implements CountryListAdapter.CountrySelec
     public void onRefresh() {
         LiveChatFragment fragment = (LiveChatFragment) target;
         RecyclerView.Adapter adapter = fragment.recyclerView != null ? fragment.recyclerView.getAdapter() : null;
-        // Refresh only when the list's adapter is a GiftAdapter; a missing list or any other
+        // Refresh only when the list's adapter is a paged one; a missing list or any other
         // adapter makes this a no-op.
-        BagItemHolder holder = adapter instanceof GiftAdapter ? (GiftAdapter) adapter : null;
+        BagItemHolder holder = adapter instanceof BagItemHolder ? (BagItemHolder) adapter : null;
         if (holder != null) {
-            GiftViewModel viewModel = holder.fragment.viewModel;
-            if (PagingLogger.isLoggable(3)) {
-                PagingLogger.log(3, "Refresh signal received");
-            }
-            viewModel.receiver.refresh();
+            holder.refresh();
         }
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         AtomicReference<CallbackToFutureAdapter.Completer> ref = (AtomicReference<CallbackToFutureAdapter.Completer>) target;
-        VideoRecorder.Companion companion = VideoRecorder.Companion;
         // Keep the completer in the shared reference so the future can be completed later; the
         // returned string only labels the future.
         ref.set(completer);
         return "startRecording";
-    }
-
-    @Override
-    public double mapValue(double input) {
-        CurveParams filter = (CurveParams) target;
-        float[] dummy = CurveFunctions.coefficients;
-        return CurveFunctions.evaluate(filter, input);
     }
 
     @Override
@@ -122,9 +101,4 @@ public final class CallbackDispatcher implements CountryListAdapter.CountrySelec
         panel.onFilterSelected(3, position);
     }
 
-    @Override
-    public void onNetworkCheckResult(boolean isConnected) {
-        j service = (j) target;
-        j.h1(service, isConnected);
-    }
 }
