@@ -10,6 +10,7 @@ import app.flow.ArgModeHandler
 import app.flow.ExecutionMode
 import app.flow.StateFactoryInitializer
 import app.locator.settings.SettingsServiceHolder
+import app.gift3.GiftSection
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.PromoteActivityGiftItemData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,7 +37,7 @@ class GiftViewModel : ViewModel() {
         viewModelScope,
         { arg -> val (count, type) = arg as Pair<Int, Int>
             when (val result = SettingsServiceHolder.serviceLazy.value.loadGifts(count, type)) {
-                is Success -> {
+                is Success<GiftSection?> -> {
                     val section = result.value
                     Logger.d(
                         StringDecoder.decode("PciotyMeflvwteieGoriVdmtiotA"),
@@ -69,7 +70,7 @@ class GiftViewModel : ViewModel() {
                         }
                     }
                 }
-                is Failure -> {
+                is Failure<GiftSection?> -> {
                     val err = result.error
                     // Cancellation is not logged; other failures are logged, and no state is
                     // emitted for them.
