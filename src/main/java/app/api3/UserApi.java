@@ -394,6 +394,11 @@ public interface UserApi {
     @retrofit2.http.POST("user/package")
     Flow<List<BagPropertyItem>> getUserPackage(@retrofit2.http.Field("item_type") String itemType);
 
+    /** {@link #getUserPackage} under the name the bag screen calls it by. */
+    default Flow<List<BagPropertyItem>> bagList(String itemType) {
+        return getUserPackage(itemType);
+    }
+
     /**
      * 获取多个用户的账号信息列表。
      *

@@ -369,6 +369,9 @@ object UserManager {
     @JvmStatic
     fun getCurrentUserKey(): String = currentUser?.countryCode.orEmpty()
 
+    /** [getCurrentUser] as the bag screen reads it from its host's state holder (this manager). */
+    val value: UserInfo? get() = currentUser
+
     /** [getCurrentUser] under the name the profile, match and mic screens call it by. */
     @JvmStatic
     fun getUserInfo(): UserInfo? = currentUser

@@ -17,18 +17,21 @@ import app.core4.LevelIcons
 import StringDecoder.StringDecoder as StringDecoder2
 import app.decoration.GridSpacingDecoration
 import app.dialog.internal.ViewUtils
-import app.image.ImageRes
+import app.util.value.ValueWrapper as ImageRes
 import app.live.RankIconHelper
 import app.message2.AnalyticsTracker
 import app.net.ApiClient
 import app.net.convert.toRequest
 import app.net.request.launchRequest
 import app.ui.binder.BagPropertyBinder
-import app.ui.tabs.TabsActivity
+import app.ui.tabs.TabsFragment as TabsActivity
 import app.ui12.ViewAndNetUtil
-import app.ui14.RecyclerViewExtensions
-import app.viewmodel.BagListErrorHandler
-import app.viewmodel.BagListLoadedHandler
+import app.ui14.setOnItemClickListener
+import app.viewmodel.BagUnwearLogger as BagListErrorHandler
+import app.viewmodel.SelectFirstItemHandler as BagListLoadedHandler
+import app.bag.coupon.BagSelectionToggle as BagItemClickAction
+import app.bag.coupon.SubmitBagClick as WearClickAction
+import app.bag.coupon.OpenResourceFragment as PlayEnterCarAction
 import app.viewmodel.BagViewModel
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.ChatBubbleLayout
@@ -134,7 +137,7 @@ class BagItemFragment : BaseFragment() {
                 }
             }
             StringDecoder2.decode("arrtaafem_va") -> {
-                _imgBagThumb = AvatarImageView(requireContext())
+                _imgBagThumb = AvatarImageView(requireContext(), null)
                 // Fixed 125dp square preview, centred in the container.
                 val params = FrameLayout.LayoutParams(ViewAndNetUtil.dpToPxFloat(125).toInt(), ViewAndNetUtil.dpToPxFloat(125).toInt())
                 params.gravity = Gravity.CENTER
@@ -174,13 +177,13 @@ class BagItemFragment : BaseFragment() {
     }
 
     override fun setupListeners() {
-        RecyclerViewExtensions.onItemClick(_rvBagItems, false, BagItemClickAction(this))
+        _rvBagItems.setOnItemClickListener(false, BagItemClickAction(this))
         // The wear button uses a debounced click so rapid taps do not trigger it repeatedly.
         ClickUtils.setDebouncedClick(_btnBagWear, WearClickAction(this))
     }
 
     override fun observeData() {
-        viewModel.emptyState.observe(this) { empty ->
+        viewModel.selectedProperty.observe(this) { empty ->
             ViewAndNetUtil.setVisibleOrGone(_tvBagEmpty, empty)
             // The list is made invisible rather than removed, so it keeps its space while the
             // empty text is shown.
@@ -190,8 +193,8 @@ class BagItemFragment : BaseFragment() {
         viewModel.bagItems.observe(this) { items -> _propertyAdapter.setItems(items) }
 
         viewModel.selectedItem.observe(this) { item ->
-            _btnBagWear.isEnabled = !item.isNowWearing
-            _tvBagExpire.text = item.getExpireTimeStr()
+            _btnBagWear.isEnabled = !item.isNowWearing()
+            _tvBagExpire.text = item.expireTimeStr
             // These branches must match the ones in bindViews, since only the preview view created
             // there is non-null.
             when (bagType) {
@@ -199,7 +202,7 @@ class BagItemFragment : BaseFragment() {
                 StringDecoder2.decode("arrtaafem_va") -> _imgBagThumb?.setAvatar(item.resItem?.rscUrl, item.resItem?.rscType)
                 StringDecoder2.decode("cmaeaf_hrt") -> {
                     ViewUtils.show(_layoutBagContainer)
-                    _chatBubbleLayout?.chatFrameRsc = item.resItem?.chatFrameRsc
+                    _chatBubbleLayout?.setChatFrameRsc(item.resItem?.chatFrameRsc)
                 }
                 StringDecoder2.decode("ernrc_tay") -> {
                     ViewUtils.show(_layoutBagContainer)
@@ -218,7 +221,7 @@ class BagItemFragment : BaseFragment() {
                             ViewAndNetUtil.setVisibleOrGone(v.backgroundImage, user.level >= 0)
                             LevelIcons.loadLevelIcon(user.level, v.backgroundImage, user.isAnchor)
                         }
-                        if (bag.isAnim) {
+                        if (bag.isAnim()) {
                             // Only restart the animation when a different resource is selected.
                             if (bag.rscUrl != v.bagResItem?.rscUrl) {
                                 // Any running animation is stopped before the item is replaced.
@@ -248,7 +251,7 @@ class BagItemFragment : BaseFragment() {
     }
 
     // Requests the bag list for this bag type; results are delivered to the view model.
-    fun loadData() {
+    override fun loadData() {
         val model = viewModel
         // A null bag type falls back to a decoded value, so the request is still sent.
         val type = bagType ?: StringDecoder2.decode("")

@@ -15,7 +15,7 @@ class BagSelectionToggle(
 
     override fun invoke(v: View, position: Int) {
         val self = fragment
-        val vm = self.getViewModel()
+        val vm = self.viewModel
         // Tapping the already selected position does nothing.
         if (vm.selectedIndex == position) {
             return
@@ -26,8 +26,8 @@ class BagSelectionToggle(
         state.withIndex().forEach { (index, bagItem) ->
             val shouldSelect = index == position
 
-            if (bagItem.isSelect() != shouldSelect) {
-                bagItem.setSelect(shouldSelect)
+            if (bagItem.isSelect != shouldSelect) {
+                bagItem.isSelect = shouldSelect
             }
 
             if (!shouldSelect) {
@@ -38,13 +38,13 @@ class BagSelectionToggle(
             vm.selectedItem.update(bagItem)
 
             // Only items flagged as new clear the flag and request their status.
-            if (!bagItem.getNewRes()) {
+            if (!bagItem.newRes) {
                 return@forEach
             }
 
-            bagItem.setNewRes(false)
+            bagItem.newRes = false
 
-            val uniqId = bagItem.getUniqId()
+            val uniqId = bagItem.uniqId
             // Without an id no status request is made, but the flag stays cleared.
             if (uniqId.isNullOrBlank()) {
                 return@forEach

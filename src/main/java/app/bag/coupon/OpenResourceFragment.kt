@@ -19,8 +19,8 @@ class OpenResourceFragment(
             return
         }
         val host = self.requireActivity()
-        val url = resItem.getRscUrl() ?: StringDecoder.decode("")
-        val type = resItem.getRscType() ?: StringDecoder.decode("")
+        val url = resItem.rscUrl ?: StringDecoder.decode("")
+        val type = resItem.rscType ?: StringDecoder.decode("")
 
         // No transaction is started while the activity is finishing or destroyed.
         if (!host.isFinishing && !host.isDestroyed) {
@@ -29,7 +29,7 @@ class OpenResourceFragment(
 
             var dialog = fm.findFragmentByTag(StringDecoder.decode("EPiretieDrgavewoaClrn"))
             if (dialog != null) {
-                txn.Dz(dialog)
+                txn.show(dialog)
             } else {
                 dialog = GiftAnimDialog()
                 val args = Bundle()

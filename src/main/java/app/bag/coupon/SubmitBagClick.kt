@@ -22,10 +22,10 @@ class SubmitBagClick(
         val self = fragment
         val ctx = self.activity ?: return
 
-        val vm = self.getViewModel()
+        val vm = self.viewModel
         // A missing type or id is replaced by a decoded default instead of cancelling the submit.
-        val bagType = self.getBagType() ?: StringDecoder.decode("")
-        val bagId = vm.selectedItem.current()?.getItemId() ?: StringDecoder.decode("")
+        val bagType = self.bagType ?: StringDecoder.decode("")
+        val bagId = vm.selectedItem.current()?.itemId ?: StringDecoder.decode("")
 
         val layer = RequestFactory.create(ServiceHub.bagService().submitBagItem(bagType, bagId, null))
 
