@@ -12,13 +12,13 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 
 suspend fun ApiService.fetchSession(url: String, params: HashMap<*, *>): ApiResponse<AccountData> =
-    suspendCoroutineUninterceptedOrReturn { fetchSession(url, params.asStrings(), it) }
+    fetchSession(url, params.asStrings())
 
 suspend fun ApiService.fetchConfig(url: String, params: HashMap<*, *>): ApiResponse<ConfigData> =
-    suspendCoroutineUninterceptedOrReturn { fetchConfig(url, params.asStrings(), it) }
+    fetchConfig(url, params.asStrings())
 
 suspend fun ApiService.fetchAccount(url: String, params: HashMap<*, *>): ApiResponse<AccountData> =
-    suspendCoroutineUninterceptedOrReturn { fetchAccount(url, params.asStrings(), it) }
+    fetchAccount(url, params.asStrings())
 
 @Suppress("UNCHECKED_CAST")
 private fun HashMap<*, *>.asStrings(): HashMap<String, String> = this as HashMap<String, String>
