@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import paging.ChatItem;
+import androidx.paging.PagingData;
 
 /**
  * Per-item block passed to collectLatest that hands each emitted ChatItem to the list's
@@ -43,7 +43,7 @@ public final class AdapterSubmitCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((AdapterSubmitCollector) (Object) create((ChatItem) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterSubmitCollector) (Object) create((PagingData) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AdapterSubmitCollector extends SuspendLambda implements Funct
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            ChatItem chatItem = (ChatItem) this.data;
+            PagingData chatItem = (PagingData) this.data;
             RecyclerView recyclerView = this.fragment.recyclerView;
             RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
             // If the view is gone or its adapter is not a SubmitAdapter, the item is dropped and
@@ -70,7 +70,7 @@ public final class AdapterSubmitCollector extends SuspendLambda implements Funct
                 this.label = 1;
                 // Because this runs under collectLatest, the submit is cancelled if a newer item
                 // arrives before it finishes.
-                if (submitAdapter.submit(chatItem, this) == suspended) {
+                if (submitAdapter.submitData(chatItem, this) == suspended) {
                     return suspended;
                 }
             }

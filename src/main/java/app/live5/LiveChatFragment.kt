@@ -16,7 +16,7 @@ import app.ticket.observer.CacheIndex
 import app.ui.decor.SpaceItemDecoration as SpacingItemDecoration
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseFragment
-import app.adapter.UserListAdapter
+import app.ui9.SubmitAdapter as UserListAdapter
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

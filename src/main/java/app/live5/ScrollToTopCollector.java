@@ -22,8 +22,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import paging.FlowConfig;
-import paging.FlowConfigFactory;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 /* Scrolls the list back to the top, then collects the paged flow of the current ticket into the adapter. */
 public final class ScrollToTopCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -72,7 +72,7 @@ public final class ScrollToTopCollector extends SuspendLambda implements Functio
                 LiveChatFragment liveChatFragment = this.fragment;
                 // A fresh flow is built on every run from the current liveId and ticket state. No
                 // earlier flow is reused.
-                Flow newFlowWithConfig = new FlowConfigFactory<>(new FlowConfig(15, 0, 15, 54), new AppDataStore(liveChatFragment.getLiveId(), ticketState)).flow;
+                Flow newFlowWithConfig = new Pager<>(new PagingConfig(15, 15, true, 15), new AppDataStore(liveChatFragment.getLiveId(), ticketState)).getFlow();
                 if (newFlowWithConfig != null) {
                     AdapterSubmitCollector adapterSubmitCollector = new AdapterSubmitCollector(liveChatFragment, null);
                     // This is set before the call so a resume enters the label-1 branch, which

@@ -4,7 +4,7 @@ import android.view.View
 import app.live.model2.UserProfile
 
 class ItemClickListener(
-    private val host: AnchorChangeAvatarNotifyType.SkuListener,
+    private val host: SubmitAdapter,
     private val item: UserProfile
 ) : (View) -> Unit {
     
