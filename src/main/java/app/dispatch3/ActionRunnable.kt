@@ -96,7 +96,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Ru
                 synchronized((tracker.host as ProfileManager).consent) {
                     val survey = (tracker.host as ProfileManager).consent.survey
                     if (survey != null) {
-                        survey.update(tracker.sessionContext.id, tracker.eventSink)
+                        survey.applyResult(tracker.sessionContext.context, tracker.eventSink)
                         (tracker.host as ProfileManager).consent.survey = survey
                     }
                 }

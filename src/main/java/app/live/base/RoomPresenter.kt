@@ -57,12 +57,16 @@ open class RoomPresenter @JvmOverloads constructor(
     /** The room's shared view model (one per activity). */
     @JvmField val roomViewModel: LiveRoomViewModel = ViewModelProvider(host)[LiveRoomViewModel::class.java]
 
-    val rootView: View get() = view
+    /** The panel's view; open for the PK panel, whose score layout re-points it at the room's PK area. */
+    open val rootView: View get() = view
     val context: Context get() = view.context
     val activity: FragmentActivity get() = host
 
     /** The same activity, under the name the gift-share presenter uses. */
     val myActivity: FragmentActivity get() = host
+
+    /** The same activity, under the name the PK panel's layout task reads it by. */
+    val hostActivity: FragmentActivity get() = host
 
     /** The owner, under the name the gift-share presenter starts its countdowns and popups in. */
     val myOwner: LifecycleOwner get() = lifecycleOwner

@@ -34,6 +34,9 @@ class PKFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(roo
     lateinit var viewModel: CountdownViewModel
     lateinit var maskingView: PKPlayMaskingLayerView
 
+    /** The view the score layout is measured against: the panel's own until the layout task (ActionRunnable 5) points it at the room's PK area. */
+    override var rootView: View = view
+
     override fun bindView(view: View) {
         scoreView = view.findViewById(R.id.h28)
         titleView = view.findViewById(R.id.oql)
