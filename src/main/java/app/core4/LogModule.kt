@@ -13,6 +13,12 @@ object LogModule {
     @JvmField val instance: LogModule = this
     @JvmField val logger: LogModule = this
 
+    /** The chat list's deleted-user mark switch (ConversationAdapter); nothing in the tree sets it, so it is on. */
+    @JvmStatic fun isEnabled(): Boolean = true
+
+    /** The chat list's premium-style switch for [uid] (ConversationAdapter); nothing in the tree sets it, so it is on. */
+    @JvmStatic fun isEnabledFor(uid: String?): Boolean = true
+
     @JvmStatic fun d(tag: String?, msg: Any?) = app.core4.Logger.d(tag, msg)
     @JvmStatic fun d(tag: String?, msg: Any?, tr: Throwable?) = app.core4.Logger.d(tag, msg, tr)
     @JvmStatic fun debug(tag: String?, msg: Any?) = app.core4.Logger.d(tag, msg)

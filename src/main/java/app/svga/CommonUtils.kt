@@ -137,6 +137,13 @@ object CommonUtils {
         return arrow == "->" || arrow == "<>"
     }
 
+    /**
+     * Whether a user's special-follow status marks a special follow (the chat list's row mark). The
+     * tree gives no status value for it, so no status counts (the row shows as an ordinary one).
+     */
+    @JvmStatic
+    fun isSpecialFollow(status: String?): Boolean = false
+
     @JvmStatic
     fun normalizeArrow(arrow: String?): String {
         return when (arrow) {
