@@ -10,6 +10,6 @@ object AccountHolder {
      */
     val accountLazy = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
-        ResourceCache.createWithApplication(obj.application(), ChatViewModel::class.java).openTask()
+        ResourceCache.createWithApplication(obj.getApplication(), ConfigProvider2::class.java).openTask()
     }
 }
