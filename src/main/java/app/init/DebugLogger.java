@@ -1,6 +1,5 @@
 package app.init;
 
-import StringDecoder.FunGamePlayType;
 import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
@@ -9,11 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.livecall.MiscUtils;
 
-import ToStringHelper.Helper;
 
 public final class DebugLogger {
-    public static final Helper logger = FunGamePlayType.create();
-
     /**
      * The condition is evaluated only when enabled is true, so a costly check costs nothing while
      * logging is off.
