@@ -16,7 +16,7 @@ class GameEntryAction(
     private val showMinifyIcon: Boolean,
 ) : () -> Unit {
     override fun invoke() {
-        GameWebActivity2.Launcher.start(
+        GameWebActivity2.start(
             activity, gameUrl, type, gameName, gameId, StringDecoder.StringDecoder.decode("healaglm_"), showMinifyIcon
         )
     }
