@@ -9,6 +9,13 @@ public final class CodeMatcher implements CodeFilter {
     public static final CodeMatcher INSTANCE = new CodeMatcher();
 
     /**
+     * Readies the matcher before first use (ContactManager calls it while loading). The matcher keeps
+     * no state (its codes are fixed), so there is nothing to set up.
+     */
+    public final void initialize() {
+    }
+
+    /**
      * Only 57 matches, so every check below depends on whether 57 is among its codes.
      */
     public static boolean matches(int contentCode) {
