@@ -63,6 +63,8 @@ import payment.ProductInfo as PayTrackInfo
 import app.sdk.SdkController as PayHandlerBuilder
 import app.util7.PayRepository as RechargeManager
 import app.payment.ui.TraderListHandler as RechargeCallback
+import app.payment.ui.PromptCoroutine as PayStartTask
+import app.payment.ui.PaymentOrderCoroutine as GpPayTask
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
 import result.PayResultFragment
@@ -831,7 +833,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                             payStartTime = System.currentTimeMillis()
                             // Dismissed by the orderInfo or orderError observer.
                             loadingDialog.show()
-                            AppScope.instance.launch(
+                            AppScope.appScope.launch(
                                 block = PayStartTask(2, null) as suspend CoroutineScope.() -> Unit
                             )
 
