@@ -133,7 +133,7 @@ class LiveMicSheet : BaseDialogFragment() {
                 if (uid.isNullOrBlank()) return
 
                 val userName = userInfo.getUid() ?: StringDecoder.decode("")
-                val userAvatar = userInfo.getMicSeatUserInfo()?.getAvatarUrl() ?: StringDecoder.decode("")
+                val userAvatar = userInfo.micSeatUserInfo?.getAvatarUrl() ?: StringDecoder.decode("")
 
                 // No transaction is started on an invalid activity.
                 if (FeatureFlags.ActivityHelper.isActivityInvalid(activity)) return
