@@ -27,6 +27,6 @@ class ShowLinkDialogAction(
         AnalyticsTracker.trackEvent(StringDecoder.decode("ccikl"))
         // The service and ruleUrl are resolved on each click, so ruleUrl is read at click time,
         // not at construction.
-        ServiceLocator.get(LiveRoomActions::class.java).showLinkDialog(context, valueProvider.ruleUrl, true)
+        ServiceLocator.get(LiveRoomActions::class.java).showLinkDialog(context, valueProvider.rule_url, true)
     }
 }

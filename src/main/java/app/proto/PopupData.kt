@@ -21,6 +21,13 @@ public class PopupData(
    */
   override fun newBuilder(): Nothing = throw AssertionError()
 
+  /**
+   * The link the popup opens (IntroduceDisplayAction hands it to DeepLinkDialogFragment). The tree gives no wire
+   * field for it, so nothing decodes one and it stays null (decision 30).
+   */
+  @JvmField
+  public var deeplink: String? = null
+
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is PopupData) return false
