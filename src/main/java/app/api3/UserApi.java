@@ -510,6 +510,11 @@ public interface UserApi {
         @retrofit2.http.Field("live_id") String liveId
     );
 
+    /** {@link #wearItem} under the name the bag screen's wear button calls it by. */
+    default Flow<kotlin.Unit> submitBagItem(String itemType, String itemId, String liveId) {
+        return wearItem(itemType, itemId, liveId);
+    }
+
     /**
      * Reports one action string for a live room. The reply is not parsed into a model.
      */

@@ -45,4 +45,16 @@ open class ObservableData<T>(val initialValue: T?) : aeF_2<T>() {
             observe(owner) { if (it != null) observer(it) }
         }
     }
+
+    /** The value held now, or null before the first one (as GameListLiveData.current). */
+    fun current(): T? = value
+
+    /** Publishes [newValue]: at once on the main thread, posted to it from any other thread (as GameListLiveData.update). */
+    fun update(newValue: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(newValue)
+        } else {
+            postValue(newValue)
+        }
+    }
 }

@@ -21,6 +21,9 @@ public abstract class ViewModelBase<T> {
     public final LifecycleDispatcher<ErrorInfo> errorEvents;
     public final LifecycleDispatcher<GameListLiveData.LoadState> stateEvents;
     public final LifecycleDispatcher<T> successEvents;
+    /** {@link #successEvents} and {@link #errorEvents} under the names the bag screen's submit observes them by. */
+    public final LifecycleDispatcher<T> dataCallbacks;
+    public final LifecycleDispatcher<ErrorInfo> errorCallbacks;
 
     public final GameListLiveData<T> state;
 
@@ -30,6 +33,8 @@ public abstract class ViewModelBase<T> {
         successEvents = new LifecycleDispatcher<>();
         resultEvents = new LifecycleDispatcher<>();
         errorEvents = new LifecycleDispatcher<>();
+        dataCallbacks = successEvents;
+        errorCallbacks = errorEvents;
     }
 
     public abstract void cancel();

@@ -52,6 +52,10 @@ object ServiceHub {
     @JvmStatic
     fun liveService(): UserApi = liveService
 
+    /** The same user service under the name the bag screen's submit calls it by. */
+    @JvmStatic
+    fun bagService(): UserApi = liveService
+
     /**
      * Fetched from ServiceFactory on each access, since this object keeps no reference to it.
      */

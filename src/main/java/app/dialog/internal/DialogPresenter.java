@@ -58,6 +58,11 @@ public final class DialogPresenter {
     showDialog(viewModelBase, owner, context, false, dialog);
   }
 
+  /** The request's dialog over {@code context} (an activity): the default dialog, not cancelable. */
+  public static void showDialogForActivity(ViewModelBase viewModelBase, Context context) {
+    showDialog(viewModelBase, context, null);
+  }
+
   public static void showDialogWithDefaults(
       ViewModelBase viewModelBase,
       FragmentActivity activity,
