@@ -65,6 +65,9 @@ import app.util7.PayRepository as RechargeManager
 import app.payment.ui.TraderListHandler as RechargeCallback
 import app.payment.ui.PromptCoroutine as PayStartTask
 import app.payment.ui.PaymentOrderCoroutine as GpPayTask
+import app.payment.ui.ErrorReportPayload as InvalidAccountMessage
+import app.payment.ui.ElapsedTimePayload as OrderIntervalMessage
+import json.buildJson
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
 import result.PayResultFragment
@@ -801,9 +804,9 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                         // for the toast and for the tracked message.
                         val canCreate = viewModel.canCreateOrder(method.value, method.type)
                         val message = if (invalidAccount) {
-                            ViewUtils.safeString(InvalidAccountMessage(account))
+                            buildJson(InvalidAccountMessage(account))
                         } else if (!canCreate) {
-                            ViewUtils.safeString(OrderIntervalMessage(this))
+                            buildJson(OrderIntervalMessage(this))
                         } else {
                             StringDecoder.decode("")
                         }
