@@ -80,6 +80,7 @@ class MediaPreviewHolder(val contentId: String, view: View, lifecycleOwner: Q7_2
     /**
      * -1 so the first showNextPreview advances to index 0.
      */
+    @JvmField
     var currentIndex = -1
     @JvmField
     var isAttached = false

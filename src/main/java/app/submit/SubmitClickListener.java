@@ -22,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function1 onConfirm;
     public final View view;
 
-    public SubmitClickListener(View view, Context context, EditText editText, ConfirmCallback onConfirm, RtlDialog dialog) {
+    public SubmitClickListener(View view, Context context, EditText editText, kotlin.jvm.functions.Function1 onConfirm, RtlDialog dialog) {
         this.view = view;
         this.context = context;
         this.editText = editText;

@@ -15,7 +15,7 @@ import app.dispatch3.BundleUtils;
 import app.events9.ServiceLocator;
 import app.model3.MelraRaAction;
 import app.renmenix.MelraRaRepository;
-import app.scope.ScopeLauncher;
+import app.util.AppUtils;
 
 import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
@@ -81,7 +81,7 @@ public final class MelraRaCoroutine extends SuspendLambda implements Function2<O
             Logger.INSTANCE.log(StringDecoder.decode("BoFaDgogeoCantmlarnmmeis"), StringDecoder.decode("eeM dcinkP") + data);
             // On success the dismiss runs in its own coroutine on the default scope, not inline
             // here.
-            ScopeLauncher.launchWithDefaultScope(new DismissCoroutine(model, null));
+            AppUtils.launchWithDefaultScope(new DismissCoroutine(model, null));
         }
 
         // Only a NetException failure is logged here. Other failures reach reportNetError only.
