@@ -15,6 +15,12 @@ enum class GameType(val type: Int) {
     YOMI(5),
     LingXianCasual(7);
 
+    /**
+     * Whether the game's page config is requested before the game opens (GameWebActivity2 requests
+     * it first for these two kinds; the others open their url directly).
+     */
+    fun requiresConfig(): Boolean = this == BaiShun || this == LingXianCasual
+
     companion object {
         /** The kind with this number; an unknown number is NONE, so a game always has a kind. */
         @JvmStatic
