@@ -16,6 +16,8 @@ import app.payment.ui.TraderSheetFragment
 import app.live.room2.PipLiveController
 import app.flow.AppScope
 import app.ui12.ViewAndNetUtil
+import app.pay.TimestampPayload as IntervalErrorJson
+import kotlin.jvm.internal.Ref
 import com.prirerex.lite.vibe.app.R
 import android.os.Bundle
 import android.view.View
@@ -108,7 +110,7 @@ internal fun placeOrder(self: CoinPayActivity) {
                 // An invalid account takes precedence over the interval limit. The empty string
                 // means no error.
                 var temError = if (invalidPhoneNumber) {
-                    ViewAndNetUtil.buildJson(AccountErrorJson(contact))
+                    ViewAndNetUtil.buildJson(AccountPayload(Ref.ObjectRef<String>().apply { element = contact }))
                 } else if (!canCreate) {
                     ViewAndNetUtil.buildJson(IntervalErrorJson(activity))
                 } else {
