@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity
 
-import member.MemberItem
+import app.ids.Member as MemberItem
 
 /**
  * Sets the checked flag of the member with [memberId] in the group settings list
@@ -18,7 +18,7 @@ class GroupSettingToggle(
         var changed = false
         // Members are replaced by copies, never mutated, and the list is reassigned.
         activity.members = activity.members.map { member ->
-            if (member.id == memberId && member.checked != checked) {
+            if (member.userId == memberId && member.checked != checked) {
                 changed = true
                 member.copy(checked = checked)
             } else {
@@ -29,7 +29,7 @@ class GroupSettingToggle(
         if (changed) {
             val items = activity.memberAdapter.items
             if (items != null) {
-                val index = items.indexOfFirst { it.id == memberId }
+                val index = items.indexOfFirst { it.userId == memberId }
                 if (index >= 0) {
                     val member = items[index]
                     if (member.checked != checked) {
