@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
-import app.config16.config
+import app.config16.ConfigHolder.config
 import app.dialog.internal.CombinedAction
 import app.flow.AppScope
 import app.fragment2.FragmentArgumentNullable
@@ -43,7 +43,7 @@ class DeepLinkDialogFragment : BaseDialogFragment() {
             // blocks it. The default of 0 allows it.
             if (nextShowTime in 0..currentTimestamp) {
                 withContext(Dispatchers.IO) {
-                    val result = config().fetchPopup(PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE)
+                    val result = config.fetchPopup(PopupType.POPUP_TYPE_CLOSE_FRIENDS_FUNC_INTRODUCE)
                     // Eligibility is checked again after the fetch because user state can change
                     // while the request runs.
                     if (!canShowPopup()) return@withContext
