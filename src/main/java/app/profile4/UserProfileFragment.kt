@@ -12,7 +12,7 @@ import app.contacts.list.CloseFriendEvent
 import app.contacts.list.SubtitleDelegate
 import app.core4.ClickUtils
 import app.core4.CodeMatcher
-import app.core4.LevelConfigManager
+import app.core4.LevelIcons as LevelConfigManager
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
 import app.device.util.AppUtils
@@ -25,16 +25,16 @@ import app.locale.LocaleUtils
 import app.popup2.InviteDialogFragment
 import app.popup2.RelationEvents
 import app.prefs3.AppPrefs
-import app.resources.ResourceUtils
+import app.core4.AppResources as ResourceUtils
 import app.state4.RelationshipType
 import app.tabs.TabGroup
 import app.tabs.TabItem
-import app.text.StringHelper
+import app.compat.AppBootstrap as StringHelper
 import app.ui12.FeatureFlags
 import app.upload4.ContentViewModel
 import app.upload4.UserProfileViewModel
 import app.user3.UserManager
-import app.view.VisibilityUtils
+import app.ui12.ViewAndNetUtil as VisibilityUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
@@ -57,7 +57,7 @@ class UserProfileFragment : BaseFragment() {
 
         @JvmStatic
         fun friendCountText(count: Int): String =
-            StringHelper.appendAndBuild("/)3", StringBuilder("(").append(count))
+            StringHelper.appendDecoded("/)3", StringBuilder("(").append(count))
     }
 
     lateinit var levelBadge: TextView
@@ -233,7 +233,7 @@ class UserProfileFragment : BaseFragment() {
             // requestCloseFriends below.
             if (userInfo?.isDeleted == false) {
                 introView.text = if (userInfo?.intro.isNullOrEmpty()) {
-                    ResourceUtils.getStringRes(R.string.jrc)
+                    ResourceUtils.getString(R.string.jrc)
                 } else {
                     userInfo?.intro
                 }
@@ -306,7 +306,7 @@ class UserProfileFragment : BaseFragment() {
                     iconView?.setBackgroundResource(
                         if (isAnchorLevel) R.mipmap.ste else R.mipmap.soi
                     )
-                    LevelConfigManager.levelIconsFor(level, badgeView, isAnchorLevel)
+                    LevelConfigManager.loadLevelIcon(level, badgeView, isAnchorLevel)
                 }
                 userInfo?.let { topGiftView.setData(it) }
                 run {
