@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import colors.LongFormatter
 import com.prirerex.lite.vibe.app.R
-import modifiers.clickableArea
+import common.clickableNoRipple
 import app.core4.AppResources.getFormattedString
 import app.core4.AppResources.getString as getString2
 import StringDecoder.StringDecoder
@@ -89,7 +89,7 @@ fun ConfirmButton(
     Box(
         modifier = modifier
             .size(width = 210.dp, height = 50.dp)
-            .clickableArea(false, onClick),
+            .clickableNoRipple(onClick),
         contentAlignment = Alignment.Center
     ) {
         // Fills the box so the image acts as the button background behind the centred label.
