@@ -1,5 +1,7 @@
 package app.live.gift2
 
+import app.live.gift2.SectionComposables as LiveRoomPanelHolder
+
 /**
  * Clears owner.dialog. Calling it again has no further effect.
  */
