@@ -32,7 +32,7 @@ import app.live.gift2.LiveTabsFragment;
 import app.live.gift2.RankEnterPresenter;
 import app.live.gift2.RankPanel;
 import app.live.gift2.UserStatusFetcher;
-import app.live.holder.RoomViewHolder;
+import app.live.base.RoomPresenter;
 import app.live.invite.LiveMicListHolder;
 import app.live.model2.PkRoomState;
 import app.live.room2.IntimacyLevelHolder;
@@ -432,8 +432,8 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
             if (layout != null) {
                 ViewAndNetUtil.setVisibleOrGone(layout, true);
             }
-            RoomViewHolder holder = this.bannerController;
-            (holder == null ? null : holder).bind();
+            RoomPresenter holder = this.bannerController;
+            (holder == null ? null : holder).attach();
             LiveMicListHolder r = this.bannerController;
             LiveMicListHolder r1 = r == null ? null : r;
             View root = this.rootView;
