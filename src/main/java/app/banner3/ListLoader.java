@@ -45,7 +45,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
                 this.label = 1;
                 // Errors from the status flow go to ErrorHandler, which resets the state to Idle.
                 // Each emitted list goes to ListCollector.
-                if (FlowCatch.catch_(ServiceHub.liveService().fetchStatus(key), new ErrorHandler(bagViewModel, null)).collect(new ListCollector<>(bagViewModel), this) == suspended) {
+                if (FlowCatch.catch_(ServiceHub.liveService().bagList(key), new ErrorHandler(bagViewModel, null)).collect(new ListCollector<>(bagViewModel), this) == suspended) {
                     return suspended;
                 }
                 break;

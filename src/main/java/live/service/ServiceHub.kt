@@ -11,7 +11,7 @@ object ServiceHub {
     /**
      * Resolved on first access to auditService, and every later call reuses that same instance.
      */
-    private val serviceLazy = lazy {
+    @JvmField val serviceLazy = lazy {
         ServiceLocator.resolve(LiveRoomActions::class.java) as LiveRoomActions
     }
 
