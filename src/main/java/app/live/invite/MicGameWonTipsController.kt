@@ -320,7 +320,7 @@ class MicGameWonTipsController(
             }
             // 主播侧飘屏
             holder.config?.let { cfg ->
-                if (cfg.isMatch() && RoleUtils.isCurrentUserInterviewee()) {
+                if (cfg.hasMatchingHint() && RoleUtils.isCurrentUserInterviewee()) {
                     val fromUid = cfg.getUid()
                     if (UserManager.isPrivateCallEnabled(fromUid)) return@let
                     if (dz.anchorTipsView == null) {
@@ -381,11 +381,11 @@ class MicGameWonTipsController(
                         }
                         ).toInt()
                     dz.anchorTipsView?.let { tv ->
-                        val text = cfg.content
-                        val endCallback = Url(i, cfg)
-                        tv.textView.text = text ?: StringDecoder.decode("")
+                        val text = cfg.getWonHintMsg()
+                        val endCallback = StateLogger(i, cfg)
+                        tv.titleView.text = text ?: StringDecoder.decode("")
                         // The indicator is moved by the offset so it points at the seat.
-                        ViewUtils.updateMargins(tv.indicatorView, offset)
+                        ViewUtils.updateMargins(tv.iconView, offset)
                         Logger.d(StringDecoder.decode("MoTiAsmrGoapnwVhcieWeinc"),
                             StringBuilder().append(StringDecoder.decode("ucVtg=hentemoanPraiatoSAmo rnwdriiipintsA")).append(offset).toString()
                         )
