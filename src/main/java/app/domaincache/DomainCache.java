@@ -21,7 +21,7 @@ public final class DomainCache {
      * Records the pair in the cache chosen by type, holding this instance's lock. Any type other
      * than DynamicDomain or BackupDomain throws NoWhenBranchMatchedException.
      */
-    public final void cacheDomainPair(String host, String domain, ChatViewModel type) {
+    public final void cacheDomainPair(String host, String domain, DomainType type) {
         synchronized (this) {
             Lazy logger = Log2.logger;
             Log2.debug(StringDecoder.decode("DnapotorGConnehltiavearRmi"),
@@ -35,8 +35,8 @@ public final class DomainCache {
             }
 
             // the mapping is kept in both directions
-            ((LruCache) target.cache).put(host, domain);
-            ((LruCache) target.source).put(domain, host);
+            ((LruCache) target.getFirstCache()).put(host, domain);
+            ((LruCache) target.getSecondCache()).put(domain, host);
             Unit unit = Unit.INSTANCE;
         }
     }

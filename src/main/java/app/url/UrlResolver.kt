@@ -20,10 +20,10 @@ object UrlResolver : RequestFactory {
         var host = parsed.host
         // The backup mapping is applied first, and the dynamic lookup then uses the possibly
         // replaced host, so a dynamic entry keyed by a backup host wins.
-        val backup = DomainCache.backupCache.cache.get(host)
+        val backup = DomainCache.backupCache.firstCache?.get(host) as String?
         if (backup != null) host = backup
 
-        val dyn = DomainCache.dynamicCache.cache.get(host)
+        val dyn = DomainCache.dynamicCache.firstCache?.get(host) as String?
         if (dyn != null) host = dyn
 
         return parsed.copy(host = host).toString()
