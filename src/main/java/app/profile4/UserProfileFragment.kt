@@ -27,8 +27,8 @@ import app.popup2.RelationEvents
 import app.prefs3.AppPrefs
 import app.core4.AppResources as ResourceUtils
 import app.state4.RelationshipType
-import app.tabs.TabGroup
-import app.tabs.TabItem
+import app.key2.ItemListAdapter as TabGroup
+import app.key2.ItemKey as TabItem
 import app.compat.AppBootstrap as StringHelper
 import app.ui12.FeatureFlags
 import app.upload4.ContentViewModel
@@ -265,7 +265,7 @@ class UserProfileFragment : BaseFragment() {
                             tags.add(TabItem(4, interests, false))
                         }
 
-                        interestTags.setTabs(TabGroup(tags), true)
+                        interestTags.setAdapter(TabGroup(ArrayList(tags)), true)
                     }
                     lastInterests = interests
                 }
