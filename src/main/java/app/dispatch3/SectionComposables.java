@@ -2,12 +2,10 @@ package app.dispatch3;
 
 import android.view.Surface;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
 import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView;
-import com.facebook.login.DeviceAuthDialog;
 
 import kotlin.jvm.functions.Function0;
 import app.live.invite.MicGameWonTipsController;
@@ -38,12 +36,6 @@ public final class SectionComposables implements Runnable {
                 ((Surface) target).release();
                 break;
             }
-            case 1: {
-                for (FragmentManager.wN_2 pending : ((FragmentManager) target).zY) {
-                    pending.jf();
-                }
-                break;
-            }
             case 2: {
                 throw null;
             }
@@ -70,7 +62,7 @@ public final class SectionComposables implements Runnable {
                 if (self.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     androidx.fragment.app.FragmentActivity host2 = self.host;
                     if (!ActivityHelper.isUnavailable(host2)) {
-                        for (Map.Entry<Integer, MicGameWonTipsView> entry : self.tipsViews.entrySet()) {
+                        for (Map.Entry<Integer, MicGameWonTipsView> entry : self.getTipsViews().entrySet()) {
                             int position = entry.getKey();
                             MicGameWonTipsView value = entry.getValue();
                             int[] finalLocation = self.getSeatPosition(position);
@@ -88,17 +80,11 @@ public final class SectionComposables implements Runnable {
             case 6: {
                 final BlurFrameLayout layout = (BlurFrameLayout) target;
                 // Scrolling is allowed again on the layout.
-                layout.forbidScroll = false;
+                layout.setForbidScroll(false);
                 break;
             }
             case 7: {
                 ((MediaPreviewHolder) target).showNextPreview();
-                break;
-            }
-            // Every kind above 7 expects a DeviceAuthDialog target.
-            default: {
-                final DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) target;
-                deviceAuthDialog.DB();
                 break;
             }
         }
