@@ -1,6 +1,6 @@
 package app.avatar
 
-import account.AccountUtils
+import session.UserSession as AccountUtils
 import android.view.View
 import android.widget.TextView
 import app.image4.ViewClickHolder
@@ -12,13 +12,13 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.setDebouncedClick
-import extensions.visibleOrGone
-import extensions.visibleOrInvisible
+import androidx.core.view.isVisible as visibleOrGone
+import visibility.isVisibleOrInvisible
 import app.image5.ImageLoader
 import io.agora.rtc2.IRtcEngineEventHandler
 import app.live.model2.EmojiInfo
 import app.live.model2.RankEntry2
-import model.RankType
+import app.live.model2.RewardType as RankType
 import app.live.model2.UserAvatarInfo2
 import app.prefs3.AppPrefs
 import app.util.value.ValueWrapper
@@ -275,7 +275,7 @@ object GiftEffectHelper {
         // The level is set only when both level and user id are present; otherwise the previous
         // level stays.
         if (userLevel != null && userId != null) {
-            val isMine = AccountUtils.isSelf(userId)
+            val isMine = AccountUtils.isCurrentUser(userId)
             avatarView.setLevel(userLevel, AppPrefs.playCount, isMine)
         }
     }
@@ -310,8 +310,8 @@ object GiftEffectHelper {
      */
     @JvmStatic
     fun updateOwnerLabel(ownrTagView: TextView, frendRankTagText: String?, borderColor: String?) {
-        ownrTagView.visibleOrInvisible =
-            borderColor == "empty" && frendRankTagText == "owner"
+        ownrTagView.isVisibleOrInvisible(
+            borderColor == "empty" && frendRankTagText == "owner")
     }
 
     /**
