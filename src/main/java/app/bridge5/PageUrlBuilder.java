@@ -5,15 +5,15 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 
 import service.PageService;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 
 public final class PageUrlBuilder implements PageService {
 
     @Override
     public void open(int gameId, Context context) {
-        String answered = GameWebActivity.answered;
+        String answered = SuperWinActivity.answered;
         // Opens the game page at the URL built by buildUrl.
-        GameWebActivity.Launcher.start(context, buildUrl(gameId), false,
+        SuperWinActivity.Launcher.start(context, buildUrl(gameId), false,
                 null, null, null, 60);
     }
 
@@ -21,6 +21,6 @@ public final class PageUrlBuilder implements PageService {
     public String buildUrl(int gameId) {
         // The game id is appended after the decoded query prefix. For example, id 7 yields
         // baseUrl, then the prefix, then "7".
-        return GameWebActivity.baseUrl + StringDecoder.decode("?ba=t") + gameId;
+        return SuperWinActivity.baseUrl + StringDecoder.decode("?ba=t") + gameId;
     }
 }

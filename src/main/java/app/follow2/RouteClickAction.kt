@@ -3,7 +3,7 @@ package app.follow2
 import android.view.View
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.message2.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,7 @@ package app.intent;
 import android.content.Context;
 
 import app.core4.Logger;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import app.game.web.GameWebActivity2;
 import app.game.web.GameInfoFetch;
 
@@ -97,7 +97,7 @@ public final class GameLauncher {
                                         boolean showMinifyIcon = gameInfo4 != null ? gameInfo4.getShowMinifyIcon() : false;
                                         // The default page is started first, then the game page
                                         // with the fetched values.
-                                        GameWebActivity.Launcher.start(context, GameWebActivity.DEFAULT_URL, false, null, null, null, 60);
+                                        SuperWinActivity.Launcher.start(context, SuperWinActivity.DEFAULT_URL, false, null, null, null, 60);
                                         int unset = GameWebActivity2.UNSET;
                                         GameWebActivity2.Launcher.start(context, gameUrl, type, gameName, gameId,
                                                 StringDecoder.StringDecoder.decode("healaglm_"), showMinifyIcon);

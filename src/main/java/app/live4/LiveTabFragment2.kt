@@ -18,7 +18,7 @@ import app.country2.ClientTabType
 import app.device.util.AppUtils
 import app.device2.JsonUtils
 import app.events7.CacheIndex
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.home.refresh.SearchFragment
 import app.live.model2.RankPopup
 import app.live.ctrl.ValueBox

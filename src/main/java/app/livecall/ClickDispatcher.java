@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function0;
 
 import app.live.room.settle.SettleSceneActivity;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import app.call.ui2.CallUserInfoActivity;
 import app.core4.ToastHelper;
 import app.locale.DefaultPolicy;
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The base URL and web path are joined directly, so one of them must carry
                         // the separator.
                         String url = configRepository.getBaseUrl()+cfg.getWebUrl();
-                        GameWebActivity.Launcher.start(fragment.getActivity(), url,
+                        SuperWinActivity.Launcher.start(fragment.getActivity(), url,
                                 true, null, null, null, 56);
                     }
                 }

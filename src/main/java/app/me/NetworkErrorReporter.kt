@@ -4,7 +4,7 @@ import app.analytics4.EventChain as EventParams
 import app.analytics4.EventBuilder
 import StringDecoder.StringDecoder
 import log.api.Analytics
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 
 /**
  * Tracks the event first, then opens the default game web page if the fragment still has an

@@ -3,7 +3,7 @@ package app.photowall
 import StringDecoder.StringDecoder
 import android.view.View
 import app.device.util.AppUtils as EnvInfo
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.message2.RequestSender
 
 class ShowSettingsAction(private val fragment: HomeFragment) : (View) -> Unit {

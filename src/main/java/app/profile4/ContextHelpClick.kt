@@ -1,6 +1,6 @@
 package app.profile4
 
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import android.view.View
 
 class ContextHelpClick(private val fragment: UserProfileFragment) : Function1<View, Unit> {

@@ -17,7 +17,7 @@ import app.core4.ToastHelper
 import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.dialog.internal.ViewUtils
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.gift4.BondType as CallScene
 import app.home.HashCombiner
 import app.image5.ImageLoader

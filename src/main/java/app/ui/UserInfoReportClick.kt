@@ -4,7 +4,7 @@ import android.view.View
 import app.message2.RequestSender
 import app.call.UrlUtils
 import app.call.preview.UserProfileActivity
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import StringDecoder.StringDecoder
 
 class UserInfoReportClick(

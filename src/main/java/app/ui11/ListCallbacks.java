@@ -17,7 +17,7 @@ import app.debug.ZipLogsCoroutine;
 import app.event2.EventBus;
 import app.flags.FlagService;
 import kotlinx.coroutines.flow.FlowKt;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import app.ui.tabs.TabsFragment;
 import app.live.ui.PrivateRoomEditSheet;
 import app.live4.PartyWallFragment;
@@ -158,7 +158,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                 // opens, so the row's new state holds even if the launch fails.
                                 FeatureFlags.putBoolean(StringDecoder.decode("m_wh__cpohyrsaise"), true);
                                 meFragment.updateItemById(false, R.mipmap.l31, null);
-                                GameWebActivity.Launcher.start(activity, GameWebActivity.PAGE_ME_L31, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity, SuperWinActivity.PAGE_ME_L31, false, null, null, null, 56);
                                 return;
                             }
                             return;
@@ -172,7 +172,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.l34:
                             FragmentActivity activity3 = meFragment.getActivity();
                             if (activity3 != null) {
-                                GameWebActivity.Launcher.start(activity3, GameWebActivity.PAGE_ME_L34, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity3, SuperWinActivity.PAGE_ME_L34, false, null, null, null, 56);
                                 return;
                             }
                             return;
@@ -221,14 +221,14 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.l3b:
                             FragmentActivity activity6 = meFragment.getActivity();
                             if (activity6 != null) {
-                                GameWebActivity.Launcher.start(activity6, GameWebActivity.PAGE_ME_L3B, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity6, SuperWinActivity.PAGE_ME_L3B, false, null, null, null, 56);
                                 return;
                             }
                             return;
                         case R.mipmap.l3d:
                             FragmentActivity activity7 = meFragment.getActivity();
                             if (activity7 != null) {
-                                GameWebActivity.Launcher.start(activity7, GameWebActivity.PAGE_ME_L3D, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity7, SuperWinActivity.PAGE_ME_L3D, false, null, null, null, 56);
                                 AnalyticsTracker.reportPageEntry(StringDecoder.decode("ccikl"));
                                 return;
                             }
@@ -260,25 +260,25 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             if (meFragment.getActivity() != null) {
                                 // getActivity is checked first, so requireActivity would only
                                 // throw here if the fragment detached in between.
-                                GameWebActivity.Launcher.start(meFragment.requireActivity(), GameWebActivity.PAGE_ME_L8K, false, null, null, null, 60);
+                                SuperWinActivity.Launcher.start(meFragment.requireActivity(), SuperWinActivity.PAGE_ME_L8K, false, null, null, null, 60);
                                 return;
                             }
                             return;
                         case R.mipmap.l8m:
                             FragmentActivity activity9 = meFragment.getActivity();
                             if (activity9 != null) {
-                                GameWebActivity.Launcher.start(activity9, GameWebActivity.PAGE_ME_L8M, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity9, SuperWinActivity.PAGE_ME_L8M, false, null, null, null, 56);
                                 return;
                             }
                             return;
                         case R.mipmap.l8q:
                             if (meFragment.getActivity() != null) {
-                                GameWebActivity.Launcher.start(meFragment.requireActivity(), GameWebActivity.PAGE_ME_L8Q, false, null, null, null, 60);
+                                SuperWinActivity.Launcher.start(meFragment.requireActivity(), SuperWinActivity.PAGE_ME_L8Q, false, null, null, null, 60);
                                 return;
                             }
                             return;
                         case R.mipmap.l8r:
-                            GameWebActivity.Launcher.start(meFragment.getContext(), GameWebActivity.PAGE_ME_L8R, false, null, null, null, 60);
+                            SuperWinActivity.Launcher.start(meFragment.getContext(), SuperWinActivity.PAGE_ME_L8R, false, null, null, null, 60);
                             return;
                         case R.mipmap.l8s:
                             if (meFragment.getActivity() != null) {
@@ -298,7 +298,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                 // Both the service and its entry URL must be present; otherwise
                                 // nothing opens.
                                 if (statusSource2 != null && (str2 = statusSource2.getEntryUrl()) != null) {
-                                    GameWebActivity.Launcher.start(meFragment.getContext(), str2, false, null, null, null, 60);
+                                    SuperWinActivity.Launcher.start(meFragment.getContext(), str2, false, null, null, null, 60);
                                     return;
                                 }
                                 return;
@@ -307,14 +307,14 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.l8w:
                             FragmentActivity activity10 = meFragment.getActivity();
                             if (activity10 != null) {
-                                GameWebActivity.Launcher.start(activity10, GameWebActivity.PAGE_ME_L8W, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity10, SuperWinActivity.PAGE_ME_L8W, false, null, null, null, 56);
                                 return;
                             }
                             return;
                         case R.mipmap.lf_:
                             FragmentActivity activityLf = meFragment.getActivity();
                             if (activityLf != null) {
-                                GameWebActivity.Launcher.start(activityLf, GameWebActivity.PAGE_ME_LF, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activityLf, SuperWinActivity.PAGE_ME_LF, false, null, null, null, 56);
                                 String typeValue = StringDecoder.decode("ccikl");
                                 String secondValue = StringDecoder.decode("tcernutdcaao_");
                                 EventBuilder lfEvent = new EventBuilder(StringDecoder.decode("r_cedtrnasarluoee_elct"));
@@ -328,7 +328,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.lf4:
                             FragmentActivity activity11 = meFragment.getActivity();
                             if (activity11 != null) {
-                                GameWebActivity.Launcher.start(activity11, GameWebActivity.PAGE_ME_LF4, true, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity11, SuperWinActivity.PAGE_ME_LF4, true, null, null, null, 56);
                                 return;
                             }
                             return;
@@ -349,14 +349,14 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             MeFragment.addIncomeItem(meFragment, 12);
                             FragmentActivity activity12 = meFragment.getActivity();
                             if (activity12 != null) {
-                                GameWebActivity.Launcher.start(activity12, GameWebActivity.PAGE_ME_LIB, false, StringDecoder.decode("HetdGasgisouUe"), null, null, 52);
+                                SuperWinActivity.Launcher.start(activity12, SuperWinActivity.PAGE_ME_LIB, false, StringDecoder.decode("HetdGasgisouUe"), null, null, 52);
                                 return;
                             }
                             return;
                         case R.mipmap.lih:
                             FragmentActivity activity13 = meFragment.getActivity();
                             if (activity13 != null) {
-                                GameWebActivity.Launcher.start(activity13, GameWebActivity.PAGE_ME_LIH, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity13, SuperWinActivity.PAGE_ME_LIH, false, null, null, null, 56);
                                 FeatureFlags.putBoolean(StringDecoder.decode("kmteo_erwchno_drei_eor_pys"), true);
                                 meFragment.updateItemById(false, R.mipmap.lih, null);
                                 return;
@@ -365,7 +365,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.liy:
                             FragmentActivity activity14 = meFragment.getActivity();
                             if (activity14 != null) {
-                                GameWebActivity.Launcher.start(activity14, GameWebActivity.PAGE_ME_LIY, true, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity14, SuperWinActivity.PAGE_ME_LIY, true, null, null, null, 56);
                                 return;
                             }
                             return;
@@ -389,7 +389,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.lnz:
                             FragmentActivity activity16 = meFragment.getActivity();
                             if (activity16 != null) {
-                                GameWebActivity.Launcher.start(activity16, GameWebActivity.PAGE_ME_LNZ, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity16, SuperWinActivity.PAGE_ME_LNZ, false, null, null, null, 56);
                                 return;
                             }
                             return;
@@ -409,7 +409,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             } else if (i3 == 2) {
                                 FragmentActivity activity17 = meFragment.getActivity();
                                 if (activity17 != null) {
-                                    GameWebActivity.Launcher.start(activity17, GameWebActivity.PAGE_QUALITY_REVIEW, false, null, null, null, 60);
+                                    SuperWinActivity.Launcher.start(activity17, SuperWinActivity.PAGE_QUALITY_REVIEW, false, null, null, null, 60);
                                     return;
                                 }
                                 return;
@@ -423,7 +423,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                         case R.mipmap.l5r:
                             FragmentActivity activity19 = meFragment.getActivity();
                             if (activity19 != null) {
-                                GameWebActivity.Launcher.start(activity19, GameWebActivity.PAGE_ME_L5R, false, null, null, null, 56);
+                                SuperWinActivity.Launcher.start(activity19, SuperWinActivity.PAGE_ME_L5R, false, null, null, null, 56);
                                 String str10 = StringDecoder.decode("ccikl");
                                 EventBuilder i4 = new EventBuilder(StringDecoder.decode("Gtecnrsme_e"));
                                 i4.putParam(StringDecoder.decode("tyep"), str10);

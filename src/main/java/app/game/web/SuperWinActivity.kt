@@ -96,6 +96,50 @@ class SuperWinActivity : ServiceRegistry(), TextChangeListener {
         @JvmField val APP_ID = ServiceRegistry.configReader.appId.toString()
         @JvmField val PAGE_PATH_30 = UrlPaths.build(StringBuilder(), "/ericnat/tsupseeaml-i")
         @JvmField val PAGE_PATH_31 = UrlPaths.build(StringBuilder(), "/ersmenaeppo-isi/iitahtcanlt")
+
+        /**
+         * The web pages the app's other screens open here under a name (menu rows, profile links, help, report).
+         * The tree gives no address for any of them, so each is the web root the server setting names, as
+         * [urlFallback] reads it (lead's decision 30; REVIEW: nothing in the tree sets a per-page address).
+         */
+        @JvmField val baseUrl: String = ServiceRegistry.configReader.serverUrl
+        @JvmField val BASE_URL: String = baseUrl
+        @JvmField val DEFAULT_URL: String = baseUrl
+        @JvmField val DEFAULT_PAGE: String = baseUrl
+        @JvmField val HELP_PAGE: String = baseUrl
+        @JvmField val ENTRY: String = baseUrl
+        @JvmField val GAME_ENTRY: String = baseUrl
+        @JvmField val entryPage: String = baseUrl
+        @JvmField val defaultLayout: String = baseUrl
+        @JvmField val pageUrl: String = baseUrl
+        @JvmField val answered: String = baseUrl
+        @JvmField val profileUrl: String = baseUrl
+        @JvmField val helpUrl: String = baseUrl
+        @JvmField val rankUrl: String = baseUrl
+        @JvmField val URL_CLOSE_FRIENDS: String = baseUrl
+        @JvmField val URL_RELATION: String = baseUrl
+        @JvmField val PAGE_QUALITY_REVIEW: String = baseUrl
+        @JvmField val PAGE_ME_L31: String = baseUrl
+        @JvmField val PAGE_ME_L34: String = baseUrl
+        @JvmField val PAGE_ME_L3B: String = baseUrl
+        @JvmField val PAGE_ME_L3D: String = baseUrl
+        @JvmField val PAGE_ME_L5R: String = baseUrl
+        @JvmField val PAGE_ME_L8K: String = baseUrl
+        @JvmField val PAGE_ME_L8M: String = baseUrl
+        @JvmField val PAGE_ME_L8Q: String = baseUrl
+        @JvmField val PAGE_ME_L8R: String = baseUrl
+        @JvmField val PAGE_ME_L8W: String = baseUrl
+        @JvmField val PAGE_ME_LF: String = baseUrl
+        @JvmField val PAGE_ME_LF4: String = baseUrl
+        @JvmField val PAGE_ME_LIB: String = baseUrl
+        @JvmField val PAGE_ME_LIH: String = baseUrl
+        @JvmField val PAGE_ME_LIY: String = baseUrl
+        @JvmField val PAGE_ME_LNZ: String = baseUrl
+
+        /** The companion-level start the callers use (Kotlin with three arguments, Java with the defaults mask). */
+        fun start(context: Context?, url: String, specialScreen: Boolean = true, webType: String? = null, eventTag: String? = null, payExtra: String? = null, defaultsMask: Int = 0) {
+            Launcher.start(context, url, specialScreen, webType, eventTag, payExtra, defaultsMask)
+        }
     }
 
     /**

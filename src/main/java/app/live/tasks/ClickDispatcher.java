@@ -10,7 +10,7 @@ import app.core4.ToastHelper;
 import app.debug.LogDialogHelper;
 import app.device.DeviceLog;
 import app.call5.LogHelper;
-import app.game.web.GameWebActivity;
+import app.game.web.GameWebActivity2;
 import app.account.settings.ArticleListFragment;
 import img.contact.ContactActivity;
 import app.live.room3.LiveMusicPanel;
@@ -60,8 +60,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         // branch, which expects a CaptureLayout.
         switch (variant) {
             case 0:
-                GameWebActivity gameActivity = (GameWebActivity) target;
-                int unset = GameWebActivity.UNSET;
+                GameWebActivity2 gameActivity = (GameWebActivity2) target;
+                int unset = GameWebActivity2.UNSET;
                 gameActivity.finish();
                 break;
             case 1:

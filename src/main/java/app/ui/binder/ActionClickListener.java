@@ -11,7 +11,7 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
 import app.events.CaptureSettingEvent;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import app.prefs3.AppPrefs;
 import app.ui14.RtlDialog;
 
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) target;
                     Dialog dialog = (RtlDialog) data;
-                    GameWebActivity.Companion.start(host, GameWebActivity.ENTRY, false, StringDecoder.decode("BcehcGAodieeromun"), null, null, 52);
+                    SuperWinActivity.Companion.start(host, SuperWinActivity.ENTRY, false, StringDecoder.decode("BcehcGAodieeromun"), null, null, 52);
                     // The dialog is dismissed only after the web screen has been started from the
                     // host.
                     dialog.dismiss();

@@ -7,7 +7,7 @@ import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
 import util.AppUtils;
-import app.game.web.GameWebActivity;
+import app.game.web.SuperWinActivity;
 import feature.main.ui.page.module.bag.BagActivity;
 import app.ui14.BaseActivity;
 import app.ui14.RtlDialog;
@@ -89,12 +89,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 ProfileBannerView banner = (ProfileBannerView) this.target;
-                String answered = GameWebActivity.answered;
+                String answered = SuperWinActivity.answered;
                 FragmentActivity activity = banner.activity;
                 if (activity == null) {
                     activity = null;
                 }
-                String baseUrl = GameWebActivity.pageUrl;
+                String baseUrl = SuperWinActivity.pageUrl;
                 String paramKey = StringDecoder.decode("tdagUtrie");
                 UserProperties userProperties = banner.userProperties;
                 String uid = userProperties != null ? userProperties.getUid() : null;
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The uid parameter is appended first and the source page second.
                 String str = AppUtils.appendQueryParam(AppUtils.appendQueryParam(baseUrl, paramKey, uid), StringDecoder.decode("frmo"), StringDecoder.decode("im_page"));
-                GameWebActivity.Launcher.start(activity, str, false, null, null, null, 56);
+                SuperWinActivity.Launcher.start(activity, str, false, null, null, null, 56);
                 AnalyticsTracker.sendTripleTen(StringDecoder.decode("ccikl"), app.device.util.AppUtils.getEnvTag(), StringDecoder.decode("im_page"));
                 return;
             case 5:

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import androidx.fragment.app.FragmentActivity
-import app.game.web.GameWebActivity
+import app.game.web.SuperWinActivity as GameWebActivity
 import app.game.web.GameWebActivity2
 import StringDecoder.StringDecoder
 
