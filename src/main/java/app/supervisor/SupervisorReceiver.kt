@@ -5,8 +5,9 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.executor.MainExecutorProvider
+import util.MainThread as MainExecutorProvider
 import app.monitor.SceneState
+import app.lifecycle7.LifecycleListener
 import app.core4.Logger
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.CacheIndex
 
@@ -18,7 +19,7 @@ object SupervisorReceiver : BroadcastReceiver() {
     val permissionLazy = lazy(PermissionNameProvider)
 
     @Volatile
-    var supervisor: AuditScene? = null
+    var supervisor: LifecycleListener? = null
 
     lateinit var packageName: String
 
@@ -31,7 +32,7 @@ object SupervisorReceiver : BroadcastReceiver() {
      */
     fun teardown(context: Application?) {
         supervisor?.let {
-            SceneState.getInstance().removeSceneObserver(it)
+            SceneState.sceneObservers.remove(it)
             supervisor = null
             CacheIndex.logTag()
             StringDecoder.decode("")
