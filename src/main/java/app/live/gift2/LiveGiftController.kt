@@ -89,7 +89,7 @@ class LiveGiftController(view: View, lifecycleOwner: Q7_2) : ViewController(view
             // Message ids are offset from the animator index by 99, so animator 2 cancels message
             // 101.
             layout.cancelMessages(i + 99)
-            layout.slideOutView(i)
+            LiveRoomGiftStreamerLayout.slideOutView(layout, i, false, 12)
             anim.cancel()
         }
         if (micMagicView != null) {
@@ -99,9 +99,9 @@ class LiveGiftController(view: View, lifecycleOwner: Q7_2) : ViewController(view
             }
         }
         val service: GiftDisplay = ServiceLocator.getService(GiftDisplay::class.java)
-        // The gift display service is attached to this activity after the local animations are
-        // cleared.
-        service.attachTo(activity)
+        // The gift display service's display over this activity is hidden after the local
+        // animations are cleared.
+        service.hide(activity)
     }
 
     /**
