@@ -30,7 +30,7 @@ import app.model.data.ReviewVersionEvent
 import app.model.data.SearchRefreshEvent
 import app.model.data.SwitchImageMainPageEvent
 import app.model.data.ReviewVersionHolder
-import app.tabs.SubTab
+import model.pair.TabType as SubTab
 import model.pair.SubTabEvent
 import app.tabs.TabChangeEvent
 import app.tabs.TabRefreshEvent
@@ -424,7 +424,7 @@ class HomeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubTabEvent(event: SubTabEvent) {
-        when (event.tab) {
+        when (event.type) {
             SubTab.Party -> {
                 // indexOf gives -1 when the party tab is absent, and then the page does not
                 // change.

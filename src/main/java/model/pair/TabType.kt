@@ -7,7 +7,8 @@ package model.pair
  */
 enum class TabType {
     None,
-    Intimacy;
+    Intimacy,
+    Party;
 
     fun value(): String = name
 }
