@@ -9,4 +9,8 @@ object AnchorConfigRepository {
     @JvmStatic
     val anchorConfig: AnchorConfigData?
         get() = LiveAnchorMonitor.anchorConfig
+
+    /** The most albums an anchor may hold; nothing in the tree gives it, so 0 (no album dialog is due). */
+    @JvmStatic
+    fun maxAlbumCount(): Int = 0
 }

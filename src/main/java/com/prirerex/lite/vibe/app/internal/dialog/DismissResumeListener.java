@@ -15,6 +15,11 @@ public final class DismissResumeListener implements DialogInterface.OnDismissLis
         this.continuation = continuation;
     }
 
+    /** The start-up notice dialog's form: [continuation] resumes once; [kind] is not used. */
+    public DismissResumeListener(Continuation<Boolean> continuation, int kind) {
+        this.continuation = continuation;
+    }
+
     @Override
     public final void onDismiss(DialogInterface it) {
         Boolean value = Boolean.TRUE;

@@ -168,6 +168,18 @@ class GameGuideController(
     /** The startup permission dialog step. */
     suspend fun startupDialog(): Boolean = showStartupDialog()
 
+    // The three host steps below: their guides' content is not in the tree, so each shows nothing and hands on
+    // as if already seen (REVIEW).
+
+    /** The sign-in guide step. */
+    suspend fun getsign(): Boolean = false
+
+    /** The lazy guide dialog step. */
+    suspend fun showLazyGuideDialog(): Boolean = false
+
+    /** The reward guide dialog step. */
+    suspend fun showRewardGuideDialog(): Boolean = false
+
     /** Shows the queued guide events first in, first out; the result of the last one, false when none was queued. */
     suspend fun enqueueEvent(): Boolean {
         var shown = false

@@ -38,6 +38,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import StringDecoder.StringDecoder
+import com.prirerex.lite.vibe.app.internal.dialog.CloseDialogClickListener as CloseClickListener
 
 /**
  * Runs the startup guide dialogs one after another and reports the start and the end of the chain.
@@ -124,7 +125,7 @@ class StartupDialogFlow(
                             // from the close or action views or from back.
                             dialog.setCanceledOnTouchOutside(false)
                             closeView.setOnClickListener(CloseClickListener(closeView, dialog))
-                            actionView.setOnClickListener(ActionClickListener(actionView, activity, dialog))
+                            actionView.setOnClickListener(NoticeActionClickListener(actionView, activity, dialog))
                             dialog.setOnDismissListener(DismissResumeListener(resumer, 0))
                             dialog.show()
                         }

@@ -1,0 +1,8 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The startup guide chain's last check step. Answers the step's result. */
+class FinalCheckTask(private val host: GameGuideController) : GuideStep(), suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = run()
+}
