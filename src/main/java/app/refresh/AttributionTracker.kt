@@ -88,7 +88,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             val instance = Tracker.getInstance()
             // The first access resolves the Context through EventServiceLookup and can throw
             // IllegalStateException.
-            val context: Context = eventService.getValue()
+            val context: Context = eventService.value
             val serverUrl = AppConfigHolder.obtain().getServerUrl()
             (instance as Tracker).mq(context, serverUrl)
         }
@@ -105,7 +105,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
         return logCategory
     }
 
-    override fun getTrackerCallback(): TrackerCallback {
+    override fun getStorage(): TrackerCallback {
         return this
     }
 
@@ -199,7 +199,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
             // are returned after the in-memory fields are cleared.
             prefs.putValue(attributionJson, StringDecoder.decode("kaicrk_na_totivatuyebho"))
             prefs.putValue(source, StringDecoder.decode("kcka__ynaoleehahcnv"))
-            prefs.putValue(adId, StringDecoder.decode("ksnc_k_la_boncvauayehhe"))
+            prefs.putValue(adId ?: StringDecoder.decode(""), StringDecoder.decode("ksnc_k_la_boncvauayehhe"))
 
             // The listener is notified only for non-empty attribution. A null listener is skipped
             // without error.
@@ -314,7 +314,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
                     val type = joint.oN().lookup(Logger::class.java, key) as Class<*>?
                     impl = if (type != null) type.newInstance() as? Logger else null
                     if (impl != null) {
-                        joint.jf()?.register(Logger::class.java, key, impl)
+                        joint.jf()?.put(Logger::class.java, key, impl)
                     }
                 }
                 result = impl
@@ -349,7 +349,7 @@ class AttributionTracker : TrackerCallback, ConfigNotifier {
                     val type = joint.oN().lookup(AppHost::class.java, key) as Class<*>?
                     impl = if (type != null) type.newInstance() as? AppHost else null
                     if (impl != null) {
-                        joint.jf()?.register(AppHost::class.java, key, impl)
+                        joint.jf()?.put(AppHost::class.java, key, impl)
                     }
                 }
                 result = impl
