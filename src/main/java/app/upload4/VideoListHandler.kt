@@ -1,6 +1,9 @@
 package app.upload4
 
 import app.util7.LogEventsJob
+import StringDecoder.AppEnv
+import StringDecoder.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import com.prirerex.lite.vibe.app.lib_commons.model.FakeVideoData
 
 object VideoListHandler : (FakeVideoData?) -> Unit {
@@ -9,7 +12,7 @@ object VideoListHandler : (FakeVideoData?) -> Unit {
             it.videoList.let { videos ->
                 if (!videos.isNullOrEmpty()) {
                     // A null video or an empty list launches nothing.
-                    CoroutineLauncher.launch(AppEnv.scope(), LogEventsJob(videos))
+                    CoroutineLauncher.launch(AppEnv.scope(), block = LogEventsJob(videos, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
