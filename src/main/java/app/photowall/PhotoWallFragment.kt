@@ -509,7 +509,7 @@ class PhotoWallFragment : BaseFragment() {
     }
 
     // Reports every fully visible picture whose image has already loaded; the rest waits for onUserPicLoadSuc
-    private fun reportVisibleItems() {
+    fun reportVisibleItems() {
         val recycler = recyclerView ?: return
         val manager = recycler.layoutManager as? GridLayoutManager ?: return
         val firstVisible = manager.findFirstCompletelyVisibleItemPosition()
