@@ -4,7 +4,6 @@ import app.adapter.ContentAdapterBase
 import app.ui.main.pages.screens.account.OptionListPage
 import anchor.proto.CalraVioData
 import app.settings4.CallType
-import camera.CameraSession
 import checks.Checks
 import app.call.ui.CoinPurchaseView
 import collectionutils.ListUtils
@@ -25,8 +24,6 @@ import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.svga.CommonUtils
 import tasks.IndexedRunnable
-import transform.TransformSpec
-import transform.TransformUtils
 import app.color.ValueMapper
 import app.user3.UserRepository2
 
@@ -66,14 +63,10 @@ class EventDispatcher(
     private val target: Any,
     private val type: Int
 ) : ContentAdapterBase.BannerClickListener,
-    CallbackToFutureAdapter.Resolver<Void>,
-    ValueMapper,
     ContentAdapterBase.ItemClickListener,
     ActivityResultHandler,
     NumberPicker.OnValueChangedListener,
-    TabLayoutMediator.TabConfigurationStrategy,
-    ListenerSet.Event<AnalyticsListener>,
-    ResultCallback {
+    TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Only the two ids checked below react. Clicks on any other child view are ignored.
@@ -271,15 +264,6 @@ class EventDispatcher(
         ComInfoJsImp.onPickPdfResult(target as ComInfoJsImp, result as ActivityResult)
     }
 
-    override fun map(d: Double): Double {
-        val spec = target as TransformSpec
-        return TransformUtils.apply(spec, d)
-    }
-
-    override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.aeH(target as AnalyticsListener.EventTime, listener)
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         val sheet = target as RoomBottomSheet
         val titles = sheet.tabTitles
@@ -290,37 +274,5 @@ class EventDispatcher(
         val inflate: View = LayoutInflaterProvider.get(sheet.requireContext()).inflate(R.layout.sld, null)
         inflate.findViewById<TextView>(R.id.hkj).setText(text)
         tab.setCustomView(inflate)
-    }
-
-    override fun onMediaLoaded(list: MutableList<Any?>, flag: Boolean) {
-        val activity = target as PictureSelectorActivity
-        // The flag is stored even when the activity is finishing. Everything after that is skipped
-        // in that case.
-        activity.GK = flag
-        if (!activity.isFinishing) {
-            // On an empty result, any images held by the adapter are cleared before binding.
-            if (list.size == 0) {
-                val adapter = activity.axL
-                if (adapter.imageCount() > 0) {
-                    adapter.images.clear()
-                }
-            }
-            activity.axL.bindImages(list)
-            // After binding, the list scroll is reset to the top.
-            activity.aoC.onScrolled(0, 0)
-            activity.aoC.smoothScrollToPosition(0)
-            activity.avo()
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {
-        val session = target as CameraSession
-        // Runs under the session lock. checkState throws if a completer is already attached, so at
-        // most one release can be pending. The returned string labels the future.
-        return synchronized(session.lock) {
-            Checks.checkState(session.releaseCompleter == null, "Release completer expected to be null")
-            session.releaseCompleter = completer
-            "Release[session=$session]"
-        }
     }
 }
