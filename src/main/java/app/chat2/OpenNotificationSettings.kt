@@ -21,10 +21,10 @@ class OpenNotificationSettings(
                 activity.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.openSettingsFallback()
+                activity.openPackageIntent()
             }
         } else {
-            activity.openSettingsFallback()
+            activity.openPackageIntent()
         }
     }
 }

@@ -29,13 +29,13 @@ class PayResultHandler(
                             // the currently shown card went from unpurchased to purchased. The
                             // size check keeps currentItem in range.
                             if (localVipModel.monthlyCardList!!.size > currentItem && localVipModel.monthlyCardList!![currentItem].cardType == newCard.cardType && !local.isPurchased && newCard.isPurchased) {
-                                activity.mediaPathResolver.value.setCard(newCard)
-                                activity.discountTag?.show()
-                                activity.discountTag?.text = UiHelper.getString(R.string.j6j)
+                                activity.listAdapter.setCard(newCard)
+                                activity.discountText?.show()
+                                activity.discountText?.text = UiHelper.getString(R.string.j6j)
                                 if (newCard.cardType == "new_user_weekly_card") {
-                                    activity.discountAmountText?.hide()
+                                    activity.originalPrice?.hide()
                                     activity.priceText?.text = UiHelper.getString(R.string.j4z)
-                                    activity.payButton?.alpha = 0.5f
+                                    activity.purchaseButton?.alpha = 0.5f
                                 }
                                 activity.bannerAdapter?.notifyItemChanged(currentItem)
                             }

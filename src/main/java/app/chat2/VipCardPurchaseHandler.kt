@@ -27,7 +27,7 @@ class VipCardPurchaseHandler(private val activity: VipCardActivity) : (Pair<*, *
             alpha = (p1.second as CoinProductsData).payMethod(),
 
             )
-        activity.selectedProduct = p1.second as CoinProductsData
+        activity.coinProductsData = p1.second as CoinProductsData
         // Only a purchase requested before products arrived is resumed; the flag is then cleared
         // so a later pair cannot trigger it again.
         if (activity.pendingPurchase) {

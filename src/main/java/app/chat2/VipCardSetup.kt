@@ -66,7 +66,7 @@ class VipCardSetup(
                     coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.jay)
                     activity.priceText?.setTextColor(activity.getColor(R.color.cw_))
-                    activity.priceBackground?.setBackgroundResource(R.drawable.bzn)
+                    activity.priceBlock?.setBackgroundResource(R.drawable.bzn)
                     ViewUtils.applyGradient(activity.gradientTitle, R.color.cyp, R.color.cze)
                     activity.coinAmountText?.setTextColor(UiHelper.getColor(R.color.c0l))
                     activity.contentBackground?.setBackgroundResource(R.drawable.bgl)
@@ -79,7 +79,7 @@ class VipCardSetup(
                     coinUnit = StringDecoder.decode("++rtassefoc dtrfuei")
                     unitLabel = UiHelper.getString(R.string.j7t)
                     activity.priceText?.setTextColor(activity.getColor(R.color.crg))
-                    activity.priceBackground?.setBackgroundResource(R.drawable.bzt)
+                    activity.priceBlock?.setBackgroundResource(R.drawable.bzt)
                     ViewUtils.applyGradient(activity.gradientTitle, R.color.cyu, R.color.cv5)
                     activity.coinAmountText?.setTextColor(UiHelper.getColor(R.color.cw3))
                     activity.contentBackground?.setBackgroundResource(R.drawable.bga)
@@ -91,7 +91,7 @@ class VipCardSetup(
                     coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.j7t)
                     activity.priceText?.setTextColor(activity.getColor(R.color.cx8))
-                    activity.priceBackground?.setBackgroundResource(R.drawable.bzm)
+                    activity.priceBlock?.setBackgroundResource(R.drawable.bzm)
                     ViewUtils.applyGradient(activity.gradientTitle, R.color.cu7, R.color.czc)
                     activity.coinAmountText?.setTextColor(UiHelper.getColor(R.color.czn))
                     activity.contentBackground?.setBackgroundResource(R.drawable.bgf)
@@ -103,7 +103,7 @@ class VipCardSetup(
                     coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.jay)
                     activity.priceText?.setTextColor(activity.getColor(R.color.crz))
-                    activity.priceBackground?.setBackgroundResource(R.drawable.bzg)
+                    activity.priceBlock?.setBackgroundResource(R.drawable.bzg)
                     ViewUtils.applyGradient(activity.gradientTitle, R.color.c0n, R.color.cxj)
                     activity.coinAmountText?.setTextColor(UiHelper.getColor(R.color.c0a))
                     activity.contentBackground?.setBackgroundResource(R.drawable.bgh)
@@ -123,14 +123,14 @@ class VipCardSetup(
 
             delay(100)
 
-            activity.mediaPathResolver.value.setCard(monthlyCardList)
+            activity.listAdapter.setCard(monthlyCardList)
             // Coin items are left out of the list because their amount is already shown in
             // coinAmountText.
-            activity.rewardAdapter().items.clear()
-            activity.rewardAdapter().items.addAll(monthlyCardList.totalGet.filter { it.itemType != "coin" })
+            activity.bannerTotalAdapter.items.clear()
+            activity.bannerTotalAdapter.items.addAll(monthlyCardList.totalGet.filter { it.itemType != "coin" })
             // Set before notifyDataSetChanged so the rebound rows see the new card type.
-            activity.rewardAdapter().cardType = monthlyCardList.cardType
-            activity.rewardAdapter().notifyDataSetChanged()
+            activity.bannerTotalAdapter.cardType = monthlyCardList.cardType.orEmpty()
+            activity.bannerTotalAdapter.notifyDataSetChanged()
 
             val currentLocalProduct = activity.coinProductsData?.coinProducts?.firstOrNull {
                 monthlyCardList.cardType == it.cardType
@@ -145,29 +145,29 @@ class VipCardSetup(
             // skuPrice wins when non-null. Otherwise symbol and amount are joined, e.g. "$" and
             // 4.99 give "$4.99".
             activity.priceText?.text = currentLocalProduct.skuPrice ?: "${currentLocalProduct.unitSymbol}${currentLocalProduct.originPayAmount}"
-            activity.discountAmountText?.text = currentLocalProduct.formatDiscountAmountText()
+            activity.originalPrice?.text = currentLocalProduct.formatDiscountAmountText()
 
             // Views are shared across cards, so the else branch restores the alpha and discount
             // that this branch dims or hides.
-            if ((activity.newUserOfferUsed || monthlyCardList.isPurchased) && monthlyCardList.cardType == "new_user_weekly_card") {
-                activity.payButton?.alpha = 0.5f
-                activity.discountAmountText?.hide()
+            if ((activity.isRepurchase || monthlyCardList.isPurchased) && monthlyCardList.cardType == "new_user_weekly_card") {
+                activity.purchaseButton?.alpha = 0.5f
+                activity.originalPrice?.hide()
                 activity.priceText?.text = UiHelper.getString(if (monthlyCardList.isPurchased) R.string.j4z else R.string.jbd)
             } else {
-                activity.discountAmountText?.show()
-                activity.payButton?.alpha = 1f
+                activity.originalPrice?.show()
+                activity.purchaseButton?.alpha = 1f
             }
 
             if (monthlyCardList.isPurchased) {
-                activity.discountTag?.text = UiHelper.getString(R.string.j6j)
+                activity.discountText?.text = UiHelper.getString(R.string.j6j)
             } else if (!currentLocalProduct.discountPercent.isNullOrEmpty()) {
                 // Shows the remaining share as a percent: a discountPercent of "0.25" gives (1 -
                 // 0.25) * 100 = 75. A non-numeric string makes toFloat throw.
-                activity.discountTag?.text = "${((1 - (currentLocalProduct.discountPercent?.toFloat() ?: .5f)) * 100).toInt()}${StringDecoder.decode("%FOF ")}"
+                activity.discountText?.text = "${((1 - (currentLocalProduct.discountPercent?.toFloat() ?: .5f)) * 100).toInt()}${StringDecoder.decode("%FOF ")}"
             }
             // Hides the tag when neither branch above set it, so text from a previous card is not
             // left visible.
-            activity.discountTag?.setVisibleOrGone(monthlyCardList.isPurchased || !currentLocalProduct.discountPercent.isNullOrEmpty())
+            activity.discountText?.setVisibleOrGone(monthlyCardList.isPurchased || !currentLocalProduct.discountPercent.isNullOrEmpty())
         }
     }
 

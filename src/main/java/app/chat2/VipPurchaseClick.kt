@@ -36,7 +36,7 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
         // The new-user weekly card is never paid for here once it is bought or weekly is enabled.
         // Only the event, and a toast if bought, result.
         if (currentVipProduct != null
-            && (currentVipProduct.isPurchased || activity.weeklyEnabled)
+            && (currentVipProduct.isPurchased || activity.isRepurchase)
             && currentVipProduct.cardType == "new_user_weekly_card"
         ) {
             AnalyticsTracker.sendPurchaseEvent(

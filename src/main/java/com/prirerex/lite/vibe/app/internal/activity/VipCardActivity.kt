@@ -233,6 +233,35 @@ class VipCardActivity : BaseActivity() {
     lateinit var emptyView: View
     lateinit var notificationTip: TextView
     lateinit var purchaseButton: View
+
+    /**
+     * The card detail views VipCardSetup and PayResultHandler style per card type (icon, reward texts, coin amount,
+     * backgrounds, unit). Looked up on first use; null if the layout lacks the id, as the callers' `?.` expect.
+     */
+    val cardIcon by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView?>(R.id.vipCardIcon) }
+    val extraRewardText by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipExtraRewardText) }
+    val instantRewardText by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipInstantRewardText) }
+    val instantRewardSubText by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipInstantRewardSubText) }
+    val gradientTitle by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipGradientTitle) }
+    val coinAmountText by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipCoinAmountText) }
+    val contentBackground by lazy(LazyThreadSafetyMode.NONE) { findViewById<View?>(R.id.vipContentBackground) }
+    val rewardBackgroundFirst by lazy(LazyThreadSafetyMode.NONE) { findViewById<View?>(R.id.vipRewardBackgroundFirst) }
+    val rewardBackgroundSecond by lazy(LazyThreadSafetyMode.NONE) { findViewById<View?>(R.id.vipRewardBackgroundSecond) }
+    val descTextFirst by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipDescTextFirst) }
+    val descTextSecond by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipDescTextSecond) }
+    val descTextThird by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipDescTextThird) }
+    val unitText by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView?>(R.id.vipUnitText) }
+
+    /**
+     * A purchase asked for before the coin products arrived, which VipCardPurchaseHandler resumes once they do.
+     * Nothing in the tree sets it yet (lead's decision 30), so it stays false.
+     */
+    var pendingPurchase = false
+
+    /** Resumes the pending purchase: the same path as a tap on the buy button. */
+    fun onVipCardLoaded() {
+        VipPurchaseClick(this).invoke(purchaseButton)
+    }
     val listAdapter: VipCardListAdapter by lazy { VipCardListAdapter(this) }
     var isPrivateFlag = true
     val bannerTotalAdapter: TotalGetAdapter by lazy { TotalGetAdapter(this) }

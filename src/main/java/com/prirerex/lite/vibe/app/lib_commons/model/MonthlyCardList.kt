@@ -46,4 +46,8 @@ data class MonthlyCardList(
     /** The card the VIP page opens on (the first card when none is marked). */
     @SerializedName("is_current_position")
     val isCurrentPosition: Boolean = false,
+
+    /** The card's extra reward the VIP page shows beside the instant one (0 when the data carries none). */
+    @SerializedName("extra_reward_amount")
+    val extraRewardAmount: Int = 0,
 ) : Serializable
