@@ -31,7 +31,7 @@ class ArgTaskRunnable(
                 // Without a callback the request is dropped.
                 if (callback != null) {
                     val name = req.name
-                    val data = req.data
+                    val data = req.params
                     callback.onRequest(h.id, name, data)
                 }
             }

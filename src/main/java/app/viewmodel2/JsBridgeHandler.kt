@@ -60,6 +60,14 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onEvent: (BridgeE
 
     val appJoint: LiveRoomActions get() = appJointLazy.value
 
+    /** This bridge's number: the one its picker registration (below) ends its key with. */
+    val id: Int = requestCounter.get()
+
+    /** Where the page's share requests go; nothing in the tree sets one, so they are dropped (decision 30). */
+    var requestCallback: JsRequestCallback? = null
+
+    fun getCallback(): JsRequestCallback? = requestCallback
+
     companion object {
         @JvmField
         val requestCounter = AtomicInteger(0)
