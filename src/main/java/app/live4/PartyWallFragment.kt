@@ -304,7 +304,7 @@ class PartyWallFragment : BaseFragment() {
             (if (followRoomMode) PageName.FOLLOW_ROOM else PageName.PARTY_WALL).value,
             when {
                 followRoomMode && hasFollowTab -> TabName.FOLLOW_TAB
-                Th.aIk.aeF() -> TabName.ANCHOR_LIVE_TAB
+                app.dispatch2.AppUtils.isCurrentUserInterviewee() -> TabName.ANCHOR_LIVE_TAB
                 hasFollowTab -> TabName.PHOTO_TAB
                 else -> TabName.PARTY_TAB
             }.value,
