@@ -98,7 +98,7 @@ class PhotoWallFragment : BaseFragment() {
     private var topIcon: ImageView? = null
     private var tabLayout: TabLayout? = null
     private var helpButton: ImageView? = null
-    private var viewFlipper: ViewFlipper? = null
+    var viewFlipper: ViewFlipper? = null
     var swipeRefresh: SwipeRefreshLayout? = null
     private var svgaView: SVGAImageView? = null
     var contentContainer: FrameLayout? = null
