@@ -1,6 +1,9 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
+import android.app.Activity
 import android.media.MediaPlayer
+import app.core4.ToastHelper
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.io.File
 
 /**
@@ -25,6 +28,16 @@ object VoiceRecordState {
     var file: File? = null
 
     var flag: Boolean = false
+
+    /**
+     * Opens voice recording over [activity] once its permissions are granted, with the tip [tipRes]; a recorded
+     * message for [sessionId] would go to [onMessage]. The record dialog's own layout is not in the tree (only its
+     * listeners are), so only the tip is shown and nothing is recorded (REVIEW).
+     */
+    @JvmStatic
+    fun show(activity: Activity, tipRes: Int, sessionId: String?, onMessage: (IMMessage) -> Unit) {
+        ToastHelper.show(tipRes)
+    }
 
     enum class PlaybackState {
         Before,
