@@ -45,15 +45,15 @@ import app.live.model.RoomNotice
 import app.live.model.RoomRankInfo
 import app.live.model.RoomStatusInfo
 import app.live.model.RoomThemeInfo
-import app.liveroom.MessageDraft
+import app.liveroom.UserInfoParamsBuilder as MessageDraft
 import app.liveroom.RoomViewModel
 import app.core4.Logger
 import app.maps.MapStrings
 import app.messagelog.MessageLogHelper
 import app.partyevents.PartyEvent
-import app.presenter.BasePresenter
 import app.presenter.PresenterCallback
-import app.presenter.PresenterRequest
+import app.room.RoomListener
+import app.room.RoomParams as PresenterRequest
 import app.queue.AttachQueue
 import app.reasonlog.ReasonLogHelper
 import app.result2.Outcome
@@ -91,7 +91,7 @@ import java.lang.reflect.Type
  * messages and incoming messages into Outcome<RoomViewModel> results, and it tracks the room
  * entered last and the type of the latest send.
  */
-class ChatRoomPresenter : BasePresenter {
+class ChatRoomPresenter : ChatRoomHandler {
     /**
      * Set only by onEnterRoomResult. Incoming messages pass the session filter only when their
      * sessionId equals its roomId, and updateOnlineCount writes the adjusted count back into it.
@@ -1135,7 +1135,7 @@ class ChatRoomPresenter : BasePresenter {
      * local echo. The echo is posted even when no chat room service is available and nothing was
      * sent.
      */
-    override fun sendCustomAttachment(request: PresenterRequest) {
+    override fun enter(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
@@ -1156,7 +1156,7 @@ class ChatRoomPresenter : BasePresenter {
         callback?.onMessage(result)
     }
 
-    override fun sendStyleMessage(request: PresenterRequest) {
+    override fun exit(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
@@ -1180,7 +1180,7 @@ class ChatRoomPresenter : BasePresenter {
      * current one in place. The listener is passed to ChatRoomManager.observe with true either
      * way.
      */
-    override fun removeCallback(callback: PresenterCallback<RoomViewModel>) {
+    override fun removeListener(callback: RoomListener) {
         if (callback == this.callback) {
             this.callback = null
         }
@@ -1191,7 +1191,8 @@ class ChatRoomPresenter : BasePresenter {
      * Copies every draft field onto a fresh RoomRequest. No check is made that the draft's
      * attachment matches the send method that will use it.
      */
-    override fun buildRequest(draft: MessageDraft): PresenterRequest {
+    override fun convert(draft: Any?): PresenterRequest {
+        draft as MessageDraft
         val request = RoomRequest()
         request.roomId = draft.roomId
         request.accountId = StringDecoder2.decode("")
@@ -1212,7 +1213,7 @@ class ChatRoomPresenter : BasePresenter {
         return request
     }
 
-    override fun sendAttachment(request: PresenterRequest) {
+    override fun update(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
@@ -1235,7 +1236,7 @@ class ChatRoomPresenter : BasePresenter {
      * Regular gifts are addressed to the gift's target account. Lucky card gifts are sent with no
      * target list.
      */
-    override fun sendGift(request: PresenterRequest, isLuckyCard: Boolean) {
+    override fun setEnabled(request: PresenterRequest, isLuckyCard: Boolean) {
         request as RoomRequest
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("sFsdo lelnetCgaeaMwhso"))
         this.currentRequest = request
@@ -1258,7 +1259,7 @@ class ChatRoomPresenter : BasePresenter {
      * Reports code 2 with the same type 5 shape as a kick-out: a view model naming the own
      * account. The report is made right after exitRoom is called, without waiting for any result.
      */
-    override fun exitRoom(request: PresenterRequest) {
+    override fun leave(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("eRhtiCtmoaxo"))
         this.currentRequest = request
@@ -1275,7 +1276,7 @@ class ChatRoomPresenter : BasePresenter {
         callback?.onStateChanged(result)
     }
 
-    override fun sendRemoteExtension(request: PresenterRequest) {
+    override fun release(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("sRMeoshtdfCso aiGeetagmn"))
         this.currentRequest = request
@@ -1298,7 +1299,7 @@ class ChatRoomPresenter : BasePresenter {
      * Registers the listener before entering, so the enter result and later messages reach
      * onRoomEvent. Entry has no local echo; the state arrives through onEnterRoomResult.
      */
-    override fun enterRoom(request: PresenterRequest) {
+    override fun join(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("etrnoomeahtRC"))
         this.currentRequest = request
@@ -1311,11 +1312,11 @@ class ChatRoomPresenter : BasePresenter {
         ChatRoomManager.enterRoom(enterData, 0)
     }
 
-    override fun setCallback(callback: PresenterCallback<RoomViewModel>) {
+    override fun addListener(callback: RoomListener) {
         this.callback = callback
     }
 
-    override fun sendFollow(request: PresenterRequest) {
+    override fun refresh(request: PresenterRequest) {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
@@ -1334,7 +1335,7 @@ class ChatRoomPresenter : BasePresenter {
         callback?.onMessage(result)
     }
 
-    override fun sendText(request: PresenterRequest) {
+    override fun send(request: PresenterRequest) {
         request as RoomRequest
         val tag = StringDecoder2.decode("NotaRmCmohi")
         EventLogHelper.logWith(

@@ -4,7 +4,7 @@ import kotlin.collections.toList
 import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
-import app.live.audit.AuditBlockingFragment
+import app.live.audit.AdminEvnoTorDialog as AuditBlockingFragment
 import app.live.audit.AuditDialogFragment
 import app.proto2.EvnoTorInfo
 import app.home.live.room.ui.LiveRoomActivity

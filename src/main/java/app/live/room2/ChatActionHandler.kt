@@ -1,6 +1,6 @@
 package app.live.room2
 
-import app.live.model2.ChatMessage
+import app.message.model.ChatMessage
 import app.core4.ErrorLogger
 import app.dispatch4.MiscDispatchRunnable
 import app.liveroom.RoomViewModel

@@ -7,7 +7,7 @@ import app.context5.App
 import app.analytics4.EventBuilder
 import app.calltask.AppConfig
 import app.calltask.SessionManager
-import app.chatroom.ChatRoomCallback
+import app.chatroom.ChatRoomPresenter as ChatRoomCallback
 import app.chatroom.api.RoomEventListener
 import app.liveroom.RoomViewModel
 import app.liveroom.TypedCallbackAdapter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.coroutineScope
 import app.calltask.SessionManager
 import app.call.ui.CallMediaHelper
-import app.chatroom.ChatroomListener
+import app.chatroom.ChatRoomPresenter as ChatroomListener
 import app.util8.AppUtils as AppConfig
 import decoration.DecorationStore
 import app.event2.EventBus
