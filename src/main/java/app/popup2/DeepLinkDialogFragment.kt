@@ -66,7 +66,7 @@ class DeepLinkDialogFragment : BaseDialogFragment() {
     override fun getGravity() = Gravity.CENTER
 
     override fun initViews() {
-        AppScope.scope.launch(block = DialogInitTask())
+        AppScope.scope.launch(block = CloseFriendsPopupJob(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         AnalyticsTracker.sendWithTarget("shwo", "", trackingSource ?: "")
 
         // This is combined with the existing dismiss callback. The close event is sent only if the
