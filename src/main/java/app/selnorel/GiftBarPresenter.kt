@@ -174,12 +174,6 @@ class GiftBarPresenter(
                 .getInt(decode("sainetdy_wahronlosudocd_e_s"), 5)
         }
 
-        @JvmField
-        val sharedScope: Lazy<Job> = lazy {
-            // This is launched once, in the app scope, when the value is first read.
-            AppScope.appScope.launch(block = SharedScopeTask(2))
-        }
-
         /**
          * 判断当前状态下是否允许启动任务。
          */
