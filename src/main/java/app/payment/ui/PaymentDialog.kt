@@ -70,7 +70,7 @@ import app.payment.ui.ElapsedTimePayload as OrderIntervalMessage
 import json.buildJson
 import app.core4.AppResources as StringRes
 import log.api.Analytics.Reporter
-import result.PayResultFragment
+import app.selnorel.PayDialogFragment as PayResultFragment
 import retain.RetainDialog as RetainDialogs
 import app.flow.AppScope
 import service.Services
