@@ -90,7 +90,7 @@ class RoomBottomSheet : BaseDialogFragment() {
      * 注册 ViewModel 观察，并加载房间信息
      */
     override fun onContentReady() {
-        viewModel.stateEvents.observeState(this, RoomStateCallback(this))
+        viewModel.stateEvents.observe(this, RoomStateCallback(this))
 
         // The pager and tab titles are built only from the request callbacks, so with an empty
         // room ID they stay unset.
@@ -98,10 +98,10 @@ class RoomBottomSheet : BaseDialogFragment() {
             // autoJoin is read only when a room ID is present; otherwise it keeps its false
             // default.
             autoJoin = arguments?.getBoolean(StringDecoder.decode("iorp__isessmneeu_")) ?: false
-            val request = RequestFactory.fromCall(LiveRepository.getInstance().getRoomDetail(getRoomId()))
-            request.launchIn(viewModel.viewModelScope, StartMode.DEFAULT)
-            request.successEvents.observeAny(this, RoomInfoCallback(this))
-            request.errorEvents.observeAny(this, ResetTabsCallback(this))
+            val request = RequestFactory.create(LiveRepository.getInstance().getRoomDetail(getRoomId()))
+            request.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.successEvents.observe(this, RoomInfoCallback(this))
+            request.errorEvents.observe(this, ResetTabsCallback(this))
             RequestTracker.track(request)
         }
     }
@@ -209,7 +209,7 @@ class RoomBottomSheet : BaseDialogFragment() {
         } else {
             rightTabView?.setBackgroundResource(R.drawable.bos)
             // A null room or profile gives 0, which shows the plain label without a count.
-            val subscribeNum = roomInfo?.profile?.uid ?: 0
+            val subscribeNum = roomInfo?.profile?.subscribeNum ?: 0
             val text = AppResources.getString(R.string.q86)
             if (subscribeNum > 0) {
                 val ssb = android.text.SpannableStringBuilder()

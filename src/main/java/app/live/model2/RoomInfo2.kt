@@ -17,4 +17,7 @@ data class RoomInfo2(
     @SerializedName("theme_name") val themeName: String? = StringDecoder.decode(""),
     @SerializedName("member_fee") val memberFee: Int = 0,
     @SerializedName("live_room_id") var liveRoomId: String = StringDecoder.decode(""),
-)
+) {
+    /** The room's subscriber count the room sheet's follow button shows; no field of the tree's data carries it, so 0. */
+    var subscribeNum: Int = 0
+}

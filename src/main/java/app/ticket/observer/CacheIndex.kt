@@ -1,6 +1,7 @@
 package app.ticket.observer
 
 import androidx.lifecycle.ViewModel
+import app.lifecycle6.LifecycleDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -11,4 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class CacheIndex : ViewModel() {
     val state: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    /** The room's state changes as events for the sheet itself (RoomBottomSheet observes them); nothing in the tree dispatches one yet. */
+    val stateEvents = LifecycleDispatcher<Any?>()
 }

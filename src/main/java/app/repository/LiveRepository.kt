@@ -1,0 +1,17 @@
+package app.repository
+
+import api.gson.ServiceFactory
+import app.live.api.LiveApiService
+import app.live.model2.RoomDetail
+import kotlinx.coroutines.flow.Flow
+
+/** The live room requests the room sheet makes (the same service calls its detail page makes). */
+object LiveRepository {
+
+    @JvmStatic
+    fun getInstance(): LiveRepository = this
+
+    /** The room's profile card (profile, follow status, member count), as LiveDetailFragment loads it. */
+    fun getRoomDetail(roomId: String): Flow<RoomDetail> =
+        ServiceFactory.getService(LiveApiService::class.java, true, true).getLiveCard(roomId)
+}
