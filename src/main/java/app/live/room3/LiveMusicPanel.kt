@@ -282,6 +282,22 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
         )
     }
 
+    /** Whether a local-music load ([startPolling]'s job) is still running; PanelActionClick drops clicks meanwhile. */
+    val isLoading: Boolean get() = pollingJob?.isActive == true
+
+    /** The tab PanelActionClick selects (0, the local music) before showing it; nothing else in the tree reads it. */
+    var selectedTab = 0
+
+    fun selectTab(index: Int) {
+        selectedTab = index
+    }
+
+    /** The picking-mode header [startPolling] sets first ([showPausedHint]), for PanelActionClick's stored list. */
+    fun refreshState() = showPausedHint()
+
+    /** Shows [list] as the loaded list, as a finished [startPolling] load does. */
+    fun showMusicList(list: List<MusicInfo>) = setMusicList(list)
+
     /** Flips the panel between its content and its closed state (a click on the panel's toggle). */
     fun toggleContentPanel() = toggleMusicPlayer()
 

@@ -7,7 +7,7 @@ import com.prirerex.lib.images.InflaterProvider
 import com.prirerex.lite.vibe.app.R
 import app.live.ui.DialogActionAndDismiss
 import app.live.ui.DialogDismissListener
-import dialogs.DialogSetup
+import dialogs.DialogViews as DialogSetup
 import permission.PermissionHelper as PermissionCheck
 import params.RoomParamsFormatter
 import StringDecoder.StringDecoder
@@ -29,12 +29,12 @@ class PanelActionClick(private val panel: LiveMusicPanel) : (View) -> Unit {
         panel.selectTab(0)
         val mask = panel.dimMask ?: return
         val maskHidden = !ViewAndNetUtil.isVisible(mask)
-        val musicList = panel.musicList
+        val musicList = panel.selectedItems
         // The stored list is shown only when it has songs and the mask is visible. Otherwise the
         // local-music path is taken, gated on the permission.
         if (musicList.isNotEmpty() && !maskHidden) {
             val event = StringDecoder.decode("cl_cikpdaulo")
-            val songCount = panel.adapter.getSongs().size.toString()
+            val songCount = panel.adapter.items.size.toString()
             val roomParams = panel.roomParams
             // -1 is reported as the room type when there are no room params.
             val roomType = roomParams?.getRoomType() ?: -1
@@ -55,7 +55,7 @@ class PanelActionClick(private val panel: LiveMusicPanel) : (View) -> Unit {
             val onConfirm = PermissionRequestAction(panel)
             val contentView = InflaterProvider.from(activity).inflate(R.layout.dialog_music_permission, null)
             val dialog = DialogFactory.createDialog(activity, contentView)
-            val messageView = DialogSetup.bindContent(dialog, true, true, contentView, R.id.tvPermissionTip) as TextView
+            val messageView = DialogSetup.setup(dialog, true, true, contentView, R.id.tvPermissionTip) as TextView
             val cancelView = contentView.findViewById<TextView>(R.id.tvCancel)
             val confirmView = contentView.findViewById<TextView>(R.id.tvConfirm)
             messageView.text = ResStrings.formatString(R.string.music_permission_tip, AppInfo.getAppName(activity))
