@@ -58,7 +58,7 @@ import app.contacts.list.PayMethodAdapter
 import app.contacts.list.TraderAdapter
 import app.upload4.PurchaseViewModel as PayViewModel
 import payment.PaymentService as PayHandler
-import paychannel.PayPlugin
+import init.ContextInitializer as PayPlugin
 import payment.ProductInfo as PayTrackInfo
 import app.sdk.SdkController as PayHandlerBuilder
 import app.util7.PayRepository as RechargeManager
