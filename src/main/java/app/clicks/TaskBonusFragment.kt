@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.lazy.layout.bmq
 import app.analytics2.AnalyticsEvent
-import app.analytics2.AnalyticsScreen
+import analytics.TabEventName as AnalyticsScreen
 import app.analytics2.CallEventLogger
 import app.chat.filter.BaseFragment
 import app.core4.Logger as LogModule
@@ -71,7 +71,7 @@ class TaskBonusFragment : BaseFragment() {
         super.onVisible()
         CallEventLogger.logLiteEvent(
             AnalyticsEvent.ANCHOR_TASK.label(),
-            AnalyticsScreen.ANCHOR_TASK_TAB.label(),
+            AnalyticsScreen.ANCHOR_TASK_TAB.value(),
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
