@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import live.audit.EvnoTorState
 
 /**
  * Opens a deep link of the app (a splash item's jump rule, a banner, a card or a push): the link
@@ -50,4 +51,33 @@ object SplashNavigator {
     /** Opens the deep link carried in a common push's data extra; null data opens nothing. */
     @JvmStatic
     fun handlePush(context: Context?, data: String?): Boolean = navigate(context, data)
+
+    /** The route [uri] names (see [RouterInfo]). */
+    @JvmStatic
+    fun parseRouter(uri: Uri): RouterInfo = RouterInfo(uri)
+
+    /** Opens the link [info] was read from, as [navigate] does. */
+    @JvmStatic
+    fun open(context: Context?, info: RouterInfo): Boolean = navigate(context, info.uri.toString())
+
+    /**
+     * Opens a live-room link, as [navigate] does. The caller's entry flag and audit state have no
+     * carrier in the link's VIEW intent (the tree names no extra for them), so the room opens from
+     * the link alone.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(info: RouterInfo, context: Context?, fromReward: Boolean, auditState: EvnoTorState? = null): Boolean =
+        navigate(context, info.uri.toString())
+
+    /**
+     * The routes callers compare a link's [RouterInfo.getHostPath] with. Nothing in the tree gives
+     * the live room's route (no link filter, no literal), so it is empty (decision 30) and no
+     * link matches it: those links take the callers' other path.
+     */
+    enum class Route(private val route: String) {
+        LiveRoom("");
+
+        fun path(): String = route
+    }
 }

@@ -48,7 +48,7 @@ class PromoteDialogClickHandler(val dialog: PromoteGiftDialog) {
                 val deepLinkUri = Uri.parse(deepLinkStr)
                 val sceneInfo = SplashNavigator.parseRouter(deepLinkUri)
                 // Deep links to any other route are ignored. The dialog is dismissed either way.
-                if (sceneInfo.hostPath == SplashNavigator.SceneType.LiveRoom.route()) {
+                if (sceneInfo.hostPath == SplashNavigator.Route.LiveRoom.path()) {
                     SplashNavigator.navigate(sceneInfo, act, false,
                         EvnoTorState(isInterview = true, isSuccess = true)
                     )

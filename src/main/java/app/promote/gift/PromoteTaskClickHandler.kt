@@ -51,7 +51,7 @@ class PromoteTaskClickHandler(val dialog: PromoteNoticeDialog) {
                 val sceneInfo = SplashNavigator.parseRouter(deepLinkUri)
                 // Only live room routes navigate, with the audit state marked as a successful
                 // interview.
-                if (sceneInfo.hostPath == SplashNavigator.SceneType.LiveRoom.route()) {
+                if (sceneInfo.hostPath == SplashNavigator.Route.LiveRoom.path()) {
                     SplashNavigator.navigate(
                         sceneInfo, act, false,
                         EvnoTorState(
