@@ -9,21 +9,21 @@ import app.ui12.ActivityHelper
 class ConfirmDialogShower(val headerViewHolder: LiveRoomHeaderViewHolder) : () -> Unit {
     override fun invoke() {
         val p = headerViewHolder
-        val roomConfig = p.roomConfig
+        val roomConfig = p.currentUser
         // Editing is offered only for room type 2 with an unlocked title. A null roomConfig does
         // nothing.
         if (roomConfig?.roomType == 2 && !p.isTitleLocked) {
             LiveRoomHeaderViewHolder.trackEvent(StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
             // The click is tracked before this check, so it is counted even when no dialog opens.
             if (ActivityHelper.isActivityDestroyed(p.activity)) return
-            p.currentDialog =
+            p.loadingDialog =
                 EditTextDialogs.createEditDialog(
                     p.activity,
                     DialogType.Title,
                     p.titleText.text.toString(),
-                    ConfirmDialogCallback(p)
+                    TitleInputHandler(p)
                 )
-            DialogUtils.showSafely(p.currentDialog, null)
+            DialogUtils.showSafely(p.loadingDialog, null)
         }
     }
 }

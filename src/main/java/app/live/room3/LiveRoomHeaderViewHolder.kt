@@ -61,6 +61,9 @@ class LiveRoomHeaderViewHolder(
     val loadingDialogLazy = lazy { DialogHelper.createDialog(host, false, 62) }
     var loadingDialog: Dialog? = null
 
+    /** Whether the room's title may not be edited (ConfirmDialogShower offers the edit only when false); nothing in the tree sets it. */
+    var isTitleLocked = false
+
     override fun bindView(parent: View) {
         liveRoomViewModel = ViewModelProvider(host).get(TicketViewModel::class.java)
         uploadViewModel = ViewModelProvider(host).get(PartyRoomViewModel::class.java)

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.dialogs.DialogShowUtils
+import app.dialogs.EditTextDialogs
 import app.dialogs.DialogType
 import app.live.DialogUtils
 import StringDecoder.StringDecoder
@@ -11,7 +11,7 @@ class ShowDialogAction(val holder: AnchorCardHolder) : () -> Unit {
         // The click is tracked even when the activity is finishing.
         holder.trackClick(StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
         if (!ActivityHelper.isFinishingOrDestroyed(holder.context)) {
-            val dialog = DialogUtils.createEditDialog(
+            val dialog = EditTextDialogs.createEditDialog(
                 holder.context,
                 DialogType.Title,
                 holder.titleView.text.toString(),
@@ -19,7 +19,7 @@ class ShowDialogAction(val holder: AnchorCardHolder) : () -> Unit {
             )
             // Kept on the holder so DialogDismissHandler2 can dismiss and clear it later.
             holder.loadingDialog = dialog
-            DialogShowUtils.showSafely(dialog, null)
+            DialogUtils.showSafely(dialog, null)
         }
     }
 

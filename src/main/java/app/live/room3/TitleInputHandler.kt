@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R
 class TitleInputHandler(private val host: LiveRoomHeaderViewHolder) : Function2<DialogType, String?, Unit> {
     override fun invoke(dialogType: DialogType, text: String?) {
 
-        if (StringUtils.trim(text).toString().length == 0) {
+        if (StringUtils.trim(text.orEmpty()).toString().length == 0) {
             ToastHelper.show(ResourceHelper.getString((R.string.jta)))
         } else {
             host.titleText.setText(text)
