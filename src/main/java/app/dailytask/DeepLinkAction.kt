@@ -22,7 +22,7 @@ class DeepLinkAction(private val fragment: LiveTaskFragment) : Function1<DeepLin
 
             // Live-room links use navigate, with the flag true only when sourceArg is
             // "room_reward". Other links are opened directly.
-            if (routerInfo.getHostPath() == SplashNavigator.Route.LiveRoom.path()) {
+            if (routerInfo.hostPath == SplashNavigator.Route.LiveRoom.path()) {
                 val act = fragment.activity
                 // Nothing is opened once the fragment has no activity.
                 if (act != null) {

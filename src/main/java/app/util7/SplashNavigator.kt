@@ -52,7 +52,7 @@ object SplashNavigator {
     @JvmStatic
     fun handlePush(context: Context?, data: String?): Boolean = navigate(context, data)
 
-    /** The route [uri] names (see [RouterInfo]). */
+    /** The route [uri] names. */
     @JvmStatic
     fun parseRouter(uri: Uri): RouterInfo = RouterInfo(uri)
 
@@ -80,4 +80,13 @@ object SplashNavigator {
 
         fun path(): String = route
     }
+}
+
+/**
+ * A deep link as [SplashNavigator.parseRouter] reads it: the link itself and the route it names,
+ * its host and path joined (host "room" and path "/live" give "room/live").
+ */
+class RouterInfo(@JvmField val uri: Uri) {
+    val hostPath: String
+        get() = (uri.host ?: "") + (uri.path ?: "")
 }
