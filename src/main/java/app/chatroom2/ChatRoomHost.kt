@@ -5,6 +5,7 @@ import android.view.View
 import app.core2.EngineMarker
 import app.core2.GameViewBridge
 import app.core4.Logger
+import app.gameload.GameLoadCallback
 import app.dispatch3.ErrorLog
 import app.viewmodel2.JsBridgeHandler
 import app.live.rtc.RtcManager
@@ -39,7 +40,7 @@ class ChatRoomHost : GameViewBridge {
 
 
 
-    override fun setSurfaceCallback(chatViewModel: JsBridgeHandler) {chatViewModel.let { delegate?.setSurfaceCallback(it) } }
+    override fun setSurfaceCallback(chatViewModel: JsBridgeHandler?) {chatViewModel.let { delegate?.setSurfaceCallback(it) } }
 
     override fun setTouchListener(listener: TouchListener) {
         delegate?.setTouchListener(listener)
@@ -71,6 +72,14 @@ class ChatRoomHost : GameViewBridge {
         // These two stop calls run even when delegate is null.
         SoundEffectPlayer.effectPlayer?.cancel(null)
         RtcManager.stopEffect(6668889)
+    }
+
+    /**
+     * Loads game [gameId] and tells [callback] how it goes. The tree holds no game engine to load it into (this
+     * host's delegate stays unset), so the load reports a failure (a plain stand-in for the engine).
+     */
+    fun loadGame(gameId: String, callback: GameLoadCallback) {
+        callback.onError(IllegalStateException("no game engine for game $gameId"))
     }
 
     /**

@@ -11,7 +11,7 @@ import log.api.Analytics.EventDispatcher as AnalyticsReporter
 import app.analytics4.EventBuilder
 import app.callback5.StartCallback
 import app.chatroom3.ChatRoomManager
-import app.common.AppDispatchers
+import app.core.AppDispatchers
 import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.AppResources
@@ -23,6 +23,7 @@ import app.event2.BindEventBus as RegisterEventBus
 import app.events7.EventRegistry
 import app.analytics4.EventChain as FlagParamUtils
 import app.core2.GameViewBridge
+import app.game.GemType
 import app.game.JsBridge
 import app.gameload.GameLoadCallback as LoadListener
 import app.gamebridge.RoomJoinCallback
@@ -53,6 +54,7 @@ import com.netease.nim.base.common.NimHelper
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
@@ -174,9 +176,9 @@ class SocialGameHost(
         // report job on the game dispatcher, not the main thread.
         EventRegistry.subscribe(owner.lifecycleScope) { notification, _ ->
             owner.lifecycleScope.launch(AppDispatchers.gameDispatcher) {
-                SendProtoReportJob(
+                (SendProtoReportJob(
                     notification, this@SocialGameHost, null
-                ).run()
+                ) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }
@@ -390,7 +392,7 @@ class SocialGameHost(
         EventBusHelper.post(GameStatusEvent(false, true, 4))
     }
 
-    override fun onFailure(buttonText: Int, msg: String?) {
+    override fun onStatus(buttonText: Int, msg: String?) {
         Logger.log(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("wdtllepetUaa"))
         getViewModel().invokeCallback(
             StringDecoder.decode("clrclCeaaahbgk"),
@@ -419,7 +421,7 @@ class SocialGameHost(
         }
     }
 
-    override fun setListener(callback: GameViewBridge?) {
+    override fun setListener(callback: GemType?) {
         Logger.d(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("Nittn dlyoeme pmtee"))
     }
 

@@ -13,6 +13,9 @@ object AppDispatchers {
 
     @JvmField val io: CoroutineDispatcher = Dispatchers.IO
 
+    /** Chat-room game work (the game's report jobs), off the main thread. */
+    @JvmField val gameDispatcher: CoroutineDispatcher = Dispatchers.Default
+
     /** The main (UI) thread. */
     @JvmField val main: CoroutineDispatcher = Dispatchers.Main
 }

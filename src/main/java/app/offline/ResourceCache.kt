@@ -53,6 +53,13 @@ import kotlinx.coroutines.withContext
 object ResourceCache {
 
     /**
+     * Readies the cache for a caller about to use the game chain (SocialGameHost calls it first). The cache reads its
+     * store when asked, so there is nothing to set up (lead's decision 30, as CodeMatcher.initialize).
+     */
+    @JvmStatic
+    fun init() = Unit
+
+    /**
      * 获取 SSR 资源所在的文件夹。
      */
     fun getResourceDir(): File {

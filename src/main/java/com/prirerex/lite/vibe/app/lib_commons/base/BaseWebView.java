@@ -25,6 +25,8 @@ public class BaseWebView extends OfflineWebView {
      * Static, so every instance shares one flag and the last touch on any view decides its value.
      */
     public static boolean isTouching = false;
+    /** Whether a chat-room game is showing over the web view; the game host clears it when it hides the game. */
+    public static boolean isGameVisible = false;
 
     public SafeWebViewClient webClient;
 
