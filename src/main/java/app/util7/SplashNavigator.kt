@@ -71,7 +71,7 @@ object SplashNavigator {
         navigate(context, info.uri.toString())
 
     /**
-     * The routes callers compare a link's [RouterInfo.getHostPath] with. Nothing in the tree gives
+     * The routes callers compare a link's [RouterInfo.hostPath] with. Nothing in the tree gives
      * the live room's route (no link filter, no literal), so it is empty (decision 30) and no
      * link matches it: those links take the callers' other path.
      */
