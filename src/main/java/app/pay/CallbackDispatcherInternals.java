@@ -3,13 +3,15 @@ package app.pay;
 import com.netease.nimlib.network.j;
 import curves.CurveFunctions;
 import curves.CurveParams;
+import media.VideoRecorder;
 
 /**
  * Two members of {@link CallbackDispatcher} moved unchanged here (a move, not a deletion; decisions 22/32): they
  * implemented only {@code curves.DoubleFunction} and {@code com.netease.nimlib.network.d}, which are declared
  * nowhere (both dropped from CallbackDispatcher's header); they read {@code curves.CurveParams/CurveFunctions}
  * and the shrunk {@code com.netease.nimlib.network.j}, also declared nowhere. No caller in the tree uses a
- * CallbackDispatcher as either type. This file stays out of the build.
+ * CallbackDispatcher as either type. attachCompleter's no-op first line (an unused read of the undeclared
+ * {@code media.VideoRecorder.Companion}) is kept here as well. This file stays out of the build.
  */
 final class CallbackDispatcherInternals {
 
@@ -30,5 +32,14 @@ final class CallbackDispatcherInternals {
     public void onNetworkCheckResult(boolean isConnected) {
         j service = (j) target;
         j.h1(service, isConnected);
+    }
+
+    /**
+     * The first line of {@link CallbackDispatcher#attachCompleter}'s body, moved here unchanged (a move, not a
+     * deletion): an unused read of {@code media.VideoRecorder.Companion}, a class declared nowhere
+     * ({@code app.camera.VideoRecorder} has no Companion). It did nothing in attachCompleter.
+     */
+    public void attachCompleter() {
+        VideoRecorder.Companion companion = VideoRecorder.Companion;
     }
 }

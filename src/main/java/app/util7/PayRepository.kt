@@ -343,6 +343,12 @@ object PayRepository : PaymentRepository {
     /** The recharge dialogs' name for [reportEventCh] (a payment page opened from [from]). */
     fun reportLowPayAct(from: String) = reportEventCh(from)
 
+    /**
+     * The payment sheet's name for [reportEventCh] when it opens as a direct pay: reported from its pay scene,
+     * as the recharge dialogs report their scene when they open.
+     */
+    fun onDirectPay(from: String) = reportEventCh(from)
+
     fun reportEventCh(from: String) {
         val store = NoOpSetting.store
         // Persistent count of payment-page opens, increased by one on every call.

@@ -6,7 +6,7 @@ import android.os.Debug;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.codec.TextCodec;
+import app.game.AppUtils;
 import app.core.DeviceInfo2;
 import app.core.Logger;
 import app.core.ThreadUtils;
@@ -185,7 +185,7 @@ public class BaseRequest<T>
                 encryptData.put(
                     StringDecoder.decode("pvarsm__kea_ynde"), StringDecoder.decode("4.31."));
                 encryptData.put(
-                    StringDecoder.decode("pvarsd__keo_ycde"), TextCodec.convert(StringDecoder.decode("4.31.")));
+                    StringDecoder.decode("pvarsd__keo_ycde"), AppUtils.formatVersion(StringDecoder.decode("4.31.")));
 
                 if (mContext != null)
                 {

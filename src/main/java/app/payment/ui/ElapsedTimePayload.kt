@@ -8,6 +8,6 @@ class ElapsedTimePayload(private val controller: PaymentDialog) : Function1<Json
         it.addProperty(StringDecoder2.decode("eorrr"), StringDecoder2.decode("nwo_lltoa"))
         // Elapsed milliseconds as a string. For example, a start of 1000 and a current time of
         // 4500 give "3500".
-        it.addProperty(StringDecoder2.decode("ts"), (System.currentTimeMillis() - controller.viewModel.startTime.get()).toString())
+        it.addProperty(StringDecoder2.decode("ts"), (System.currentTimeMillis() - controller.viewModel.lastOrderCache.second).toString())
     }
 }
