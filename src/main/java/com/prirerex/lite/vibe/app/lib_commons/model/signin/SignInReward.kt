@@ -12,4 +12,7 @@ data class SignInReward(
 
     @SerializedName("amount_text")
     val amountText: String? = null,
+
+    /** The reward's kind, which RewardDialog acts on; nothing in the tree fills it (decision 30). */
+    val type: String? = null,
 ) : Parcelable
