@@ -8,6 +8,14 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.UserListAdapter
@@ -25,6 +33,7 @@ import app.ui10.DisplayInfo
 import app.ui14.BaseDialogFragment2
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class SearchResultsDialogFragment : BaseDialogFragment2() {
 
@@ -54,8 +63,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
             )
 
             adapter = UserListAdapter(ctx, sourceName) { item ->
-                KoV.lO.fE(
-                    AYg.eu.adr(this@SearchResultsDialogFragment),
+                this@SearchResultsDialogFragment.lifecycleScope.launch(
                     kotlinx.coroutines.Dispatchers.Default,
                     block = ItemClickTask(item, null)
                 )
@@ -68,13 +76,13 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
             // Pull-to-refresh reloads the list through the adapter.
             swipeRefresh.setOnRefreshListener { adapter.refresh() }
 
-            adapter.h1 { loadStates ->
-                swipeRefresh.isRefreshing = loadStates.h1 is ePb.ans.eu
-                val isNotLoading = loadStates.h1 is ePb.ans.e2
+            adapter.addLoadStateListener { loadStates ->
+                swipeRefresh.isRefreshing = loadStates.refresh is LoadState.Loading
+                val isNotLoading = loadStates.refresh is LoadState.NotLoading
                 // Empty is reported only once loading has stopped, so a zero count during a load
                 // never shows the status text.
-                val isEmpty = isNotLoading && loadStates.fE.h1 && adapter.itemCount == 0
-                val isActuallyError = loadStates.h1 is ePb.ans.L
+                val isEmpty = isNotLoading && loadStates.append.endOfPaginationReached && adapter.itemCount == 0
+                val isActuallyError = loadStates.refresh is LoadState.Error
                 // The list is hidden in favour of the status text on error or when nothing was loaded
                 val shouldShowList = !(isActuallyError || isEmpty)
                 statusText.visibility = if (shouldShowList) View.GONE else View.VISIBLE
@@ -96,11 +104,11 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
     }
 
     override fun bindData() {
-        KoV.lO.fE(androidx.lifecycle.GO.h1(lifecycle), kotlinx.coroutines.Dispatchers.Default) {
-            ePb.brb_2(
-                config = ePb.bnE(pageSize = 20, initialLoadSize = 20),
+        lifecycle.coroutineScope.launch(kotlinx.coroutines.Dispatchers.Default) {
+            Pager(
+                config = PagingConfig(pageSize = 20, initialLoadSize = 20),
                 pagingSourceFactory = ItemPagingSourceFactory(this@SearchResultsDialogFragment)
-            ).h1.collectLatest { pagingData -> adapter.cv(pagingData) }
+            ).flow.collectLatest { pagingData -> adapter.submitData(pagingData as PagingData<Any>) }
         }
     }
 
@@ -119,7 +127,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
     class ItemPagingSource(
         val repository: RelationApi,
         val query: String
-    ) : ePb.bHi<Int, PurchaseRecord>() {
+    ) : PagingSource<Int, PurchaseRecord>() {
 
         /**
          * The cursor lives on this source instance, so each load continues from the previous
@@ -127,9 +135,9 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
          */
         var nextCursor: Long = 0
 
-        override suspend fun fE(params: ePb.bHi.L<Int>): ePb.bHi.eu<Int, PurchaseRecord> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PurchaseRecord> {
             // A load without a key is treated as the first page.
-            val pageNumber = params.h1() ?: 1
+            val pageNumber = params.key ?: 1
             return when (
                 val result = repository.fetchRelations(
                     range = TimeRange(
@@ -140,7 +148,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
                     fetchMode = FetchMode.INVITATION
                 )
             ) {
-                is Failure -> ePb.bHi.eu.L(result.error)
+                is Failure -> LoadResult.Error(result.error)
                 is Success -> {
                     // Only the first page is reported, with its item count (0 when items is null).
                     if (pageNumber == 1) {
@@ -152,19 +160,20 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
                     }
                     // A response without a room resets the cursor to 0.
                     nextCursor = result.value.room?.position ?: 0L
-                    ePb.bHi.eu.eu_2(
+                    LoadResult.Page(
                         result.value.items ?: emptyList(),
+                        null,
                         if (result.value.room?.isActive == true) pageNumber + 1 else null
                     )
                 }
             }
         }
 
-        override fun h1(state: ePb.bHY<Int, PurchaseRecord>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, PurchaseRecord>): Int? {
             // Without an anchor position no refresh key is offered.
-            val anchor = state.cv ?: return null
-            val closest = state.h1(anchor.toInt()) ?: return null
-            return closest.tc?.plus(1) ?: closest.wN?.minus(1)
+            val anchor = state.anchorPosition ?: return null
+            val closest = state.closestPageToPosition(anchor) ?: return null
+            return closest.prevKey?.plus(1) ?: closest.nextKey?.minus(1)
         }
     }
 
