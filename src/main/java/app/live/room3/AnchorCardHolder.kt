@@ -95,17 +95,17 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         collapseButtonView = view.findViewById(R.id.o_g)
 
         familyNameTextView.setOnClickListener { v ->
-            if (Vp()) return@setOnClickListener
+            if (app.core.AppUtils.isFastClick()) return@setOnClickListener
             show2(v)
         }
         anchorAvatarImageView.setOnClickListener { v ->
-            if (Vp()) return@setOnClickListener
+            if (app.core.AppUtils.isFastClick()) return@setOnClickListener
             show2(v)
         }
         // Shared by the name text and the collapse button so both open the same menu under the
         // same guard.
         val showPopup = ({ anchor: View? ->
-            if (Vp()) {} else {
+            if (app.core.AppUtils.isFastClick()) {} else {
                 showPopupMenu(anchor)
             }
         })
@@ -119,7 +119,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
 
         popupMenuHelper =
             KeyboardObserver(host, DialogDismissHandler2 {
-                if (Vp()) {} else {
+                if (app.core.AppUtils.isFastClick()) {} else {
                     showPopupMenu(anchorNameTextView)
                 }
             })
