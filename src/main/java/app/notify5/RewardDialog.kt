@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import com.opensource.svgaplayer.SVGAImageView
 import app.user3.UserManager
 import log.api.Analytics
-import app.state6.CallStatus
+import app.model.data.VipManagerPlaceholder
 
 class RewardDialog : BaseDialogFragment() {
 
@@ -90,7 +90,7 @@ class RewardDialog : BaseDialogFragment() {
                         EventBus.post(RewardUpdateEvent())
                     }
                     StringDecoder2.decode("vpi") -> {
-                        EventBus.post(CallStatus())
+                        EventBus.post(VipManagerPlaceholder())
                     }
                 }
             }
