@@ -157,6 +157,18 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     /** When set, the call activity skips its next automatic call request once (and clears the flag). */
     var skipNextRequest: Boolean = false
 
+    /** When set, the pending call-request retry is dropped once (CallRetryCoroutine clears it); nothing in the tree sets it. */
+    @JvmField
+    var isEnding: Boolean = false
+
+    /**
+     * Requests the call's data for the call screen: the request and its wait-and-retry are
+     * [CallRetryCoroutine], which posts the result on the EventBus.
+     */
+    fun requestCall(callTag: String?, callType: CallType, peerUid: String?, incoming: Boolean, chatId: String?, scene: CallScene) {
+        viewModelScope.launch(block = CallRetryCoroutine(callTag, callType, peerUid, incoming, chatId, scene, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     /** The call's channel token as the call activity hands it over. */
     var channelTag: String? = null
 
@@ -172,6 +184,9 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
 
     /** The face-detection results recorded during the call, comma-joined (the video screen appends them). */
     var sessionTag: String = StringDecoder.decode("")
+
+    /** How many face results [sessionTag] takes at most (nothing in the tree sets it; no cap). */
+    var maxItems: Int = Int.MAX_VALUE
 
     /** Set once the video screen's call UI is shown. */
     val isUiVisible: AtomicBoolean = AtomicBoolean(false)

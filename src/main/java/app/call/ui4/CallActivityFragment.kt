@@ -26,7 +26,7 @@ import callevent.CallWaitSucEvent
 import app.call.dialog.FakeVideoCallPayPanel
 import app.events8.FragmentCallbacks as AfterCallActionData
 import app.events8.EventListener2 as ApiSelectCityFragment
-import callreport.CallReporter
+import app.message2.RequestSender as CallReporter
 import app.call.state.CallState
 import app.call2.CallViewModel
 import com.prirerex.lib.appjoint.AppJoint
@@ -44,10 +44,10 @@ import session.CallChannelRegistry
 import navigation.CallStatus as CallMonitor
 import session.CallSessionState
 import session.SessionTracker
-import species.CallSpecies
+import app.mediatype.LabelProvider as CallSpecies
 import log.api.Analytics.Reporter as EventReporter
 import app.user3.UserManager
-import utils.AppUtils
+import app.device.util.AppUtils
 import app.call.video.VideoCallFragment
 
 @BindEventBus
@@ -97,7 +97,7 @@ class CallActivityFragment : BaseFragment() {
 
     @JvmField
     val channelId: Lazy<String?> = lazy {
-        callActivity()?.callChannel
+        callActivity()?.callId
     }
 
     @JvmField
@@ -132,7 +132,7 @@ class CallActivityFragment : BaseFragment() {
 
     @JvmField
     val signal: Lazy<Int> = lazy {
-        callActivity()?.isOutgoing ?: 0
+        callActivity()?.timeoutSeconds ?: 0
     }
 
     @JvmField
@@ -142,12 +142,12 @@ class CallActivityFragment : BaseFragment() {
 
     @JvmField
     val isRandomMatch: Lazy<Int> = lazy {
-        callActivity()?.onlineStatusObserver ?: 0
+        if (callActivity()?.callExtraInfo?.randomMatch == true) 1 else 0
     }
 
     @JvmField
     val isCallback: Lazy<Boolean> = lazy {
-        callActivity()?.permissionDialog ?: false
+        callActivity()?.isOutgoing ?: false
     }
 
     /**
@@ -245,7 +245,7 @@ class CallActivityFragment : BaseFragment() {
     }
 
     override fun bindViews() {
-        val returnId = rootView.findViewById<View>(R.id.o0j)
+        val returnId = rootView!!.findViewById<View>(R.id.o0j)
 
         // 添加点击防抖处理
         returnId.setOnClickListener(ClickListener(returnId))
@@ -298,9 +298,9 @@ class CallActivityFragment : BaseFragment() {
         callData.ringing = isMatched.value
         callData.startTime = servTime.value
         callData.token = sceneCode.value
-        callData.sessionId = SessionTracker.getSessionId()
+        callData.channel = SessionTracker.getSessionId()
         callData.status = signal.value
-        callData.callSpecies = callSpeciesHolder.value
+        callData.session = callSpeciesHolder.value
         callData.signal = isRandomMatch.value
         callData.recording = isCallback.value
         callViewModel.extraInfo = callData.callInfo
@@ -468,7 +468,7 @@ class CallActivityFragment : BaseFragment() {
 
         // callPresenter is a lateinit set in bindViews. If onResume ran before bindViews, it would
         // throw UninitializedPropertyAccessException.
-        callPresenter.resume()
+        callPresenter.onResume()
         callProvider?.onResume()
     }
 
@@ -536,12 +536,12 @@ class CallActivityFragment : BaseFragment() {
                 state.ringing = isMatched.value
                 state.startTime = servTime
                 state.token = sceneCode.value
-                state.sessionId = SessionTracker.getSessionId()
+                state.channel = SessionTracker.getSessionId()
                 // The qualifier is needed here. Without it, signal would resolve to the event
                 // data's member, as it does for state.signal below.
                 state.status = this@CallActivityFragment.signal.value
-                state.callSpecies = callSpeciesHolder.value
-                state.signal = signal
+                state.session = callSpeciesHolder.value
+                state.signal = if (signal == true) 1 else 0
                 state.recording = isCallback.value
 
                 callProvider?.setResultOrDefault(state)
@@ -578,11 +578,11 @@ class CallActivityFragment : BaseFragment() {
             if (data.matchId == callViewModel.extraInfo.matchId) {
                 callViewModel.endCall(HangupReason.OppositeHangup, null)
                 // 根据角色交换双方 uid 的顺序
-                CallReporter.report(
+                CallReporter.sendSevenFields(
                     StringDecoder.decode("acacnlote_u"),
                     if (AppRole.isHost()) UserManager.getUid() else callViewModel.peerUid,
                     if (AppRole.isHost()) callViewModel.peerUid else UserManager.getUid(),
-                    AppUtils.getClientTag(),
+                    AppUtils.getEnvTag(),
                     CallSource.SYS_CALL.code(),
                     callViewModel.duration.toString(),
                     callViewModel.extraInfo.callTagId ?: StringDecoder.decode("")
