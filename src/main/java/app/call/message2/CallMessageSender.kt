@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder as MessageFactory
 import app.chat.model.MessagePair
 import app.core4.CodeMatcher as BuildFlavor
 import app.core4.Logger as LogModule
-import app.dispatch2.AppUtils
+import app.core4.UserConfigProvider as AppUtils
 import org.greenrobot.eventbus.EventBus as EventRegistry
 import app.service.ServiceLocator
 import app.user3.UserManager
@@ -252,7 +252,7 @@ object CallMessageSender {
             // Cash extensions are added before the copy and the send, so both carry them.
             if (AppUtils.isFeatureEnabled()) {
                 val c = ServiceLocator.get(AccountService::class.java) as AccountService
-                val cashInfo = c.getUserInfo(sessionId2.getSessionId())
+                val cashInfo = c.fetchUserInfo(sessionId2.getSessionId())
                 if (cashInfo != null) {
                     LogHelper.putExtension(sessionId2, MessageExtraKey.KeyCashLevel, cashInfo.cashLevel ?: StringDecoder2.decode(""))
                     LogHelper.putExtension(sessionId2, MessageExtraKey.KeyMsgGroup, cashInfo.msgGroup)

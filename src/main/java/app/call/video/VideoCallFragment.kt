@@ -190,7 +190,7 @@ class VideoCallFragment : BaseCallFragment() {
 
                 // This runs for every scene, after the live-call message and before the interview
                 // branch.
-                callManager?.onCallConnected(callState?.status, hostActivity)
+                hostActivity?.let { callManager?.onCallConnected(callState?.status ?: 0, it) }
 
                 // Interview calls show the views and forward the event, then skip the report
                 // below.
@@ -428,6 +428,9 @@ class VideoCallFragment : BaseCallFragment() {
             .toString()
         Logger.log(stats.logTag, statsMessage)
     }
+
+    /** The video screen has no layout of its own: it works on the call screen's view it is attached to. */
+    override fun getLayoutResId(): Int = 0
 
     override fun onPause() {
         super.onPause()
