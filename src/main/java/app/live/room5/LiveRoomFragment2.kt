@@ -35,7 +35,7 @@ import app.live.gift2.GameWinShareController
 import app.live.gift2.HourRankHolder
 import app.live.gift2.LiveRoomDialogController
 import app.live.gift2.LiveRoomEventHandler
-import app.live.gift2.LiveRoomPanelHolder
+import app.live.gift2.SectionComposables as LiveRoomPanelHolder
 import app.live.gift2.LiveRoomPresenter
 import app.live.gift2.LiveTabsFragment
 import app.live.gift2.LiveUtilPanel

@@ -39,7 +39,7 @@ import app.live.gift2.EarnTaskHolder;
 import app.live.gift2.GiftSendPresenter;
 import app.live.gift2.HourRankHolder;
 import app.live.gift2.IntimacyEffectPanel;
-import app.live.gift2.LiveRoomPanelHolder;
+import app.live.gift2.SectionComposables;
 import app.live.gift2.LiveRoomPresenter;
 import app.live.gift2.RankEnterPresenter;
 import app.live.gift2.RankPanel;
@@ -191,7 +191,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         }
         new PkMatchPanel(rootView, this);
         new RewardPanel(rootView, this);
-        new LiveRoomPanelHolder(rootView, this, true);
+        new SectionComposables(rootView, this, true);
         // The music entry and music panel exist only when AppUtils.isCurrentUserInterviewee() is
         // true.
         if (AppUtils.isCurrentUserInterviewee()) {

@@ -26,7 +26,7 @@ import app.live.gift2.GameDanmakuPanel;
 import app.live.gift2.GameWinShareController;
 import app.live.gift2.LiveNoticeHolder;
 import app.live.gift2.LiveRoomEventHandler;
-import app.live.gift2.LiveRoomPanelHolder;
+import app.live.gift2.SectionComposables;
 import app.live.gift2.LiveRoomPresenter;
 import app.live.gift2.LiveTabsFragment;
 import app.live.gift2.RankEnterPresenter;
@@ -409,7 +409,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         View view13 = this.rootView;
         view13 = view13 == null ? null : view13;
         int k3 = 1;
-        new LiveRoomPanelHolder(view13, this, k3 != 0);
+        new SectionComposables(view13, this, k3 != 0);
         View view14 = this.rootView;
         view14 = view14 == null ? null : view14;
         new GameWinShareController(view14, this);

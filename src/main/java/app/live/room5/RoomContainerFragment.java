@@ -29,7 +29,7 @@ import privateroom.ui.PrivateRoomTopicFragment;
 import privateroom.ui.RoomCallFragment;
 import privateroom.ui.RoomVideoFragment;
 import roombase.BaseRoomFragment;
-import app.live.gift2.LiveRoomPanelHolder;
+import app.live.gift2.SectionComposables;
 import app.callroom.LiveRoomHolder;
 import app.live.room3.LiveMusicPanel;
 import app.live.room3.LiveRoomPresenter;
@@ -143,7 +143,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         // fragment. They take rootView and this fragment, not a child container.
         new LiveMusicPanel(rootView, this).attach();
         new LiveRoomHolder(rootView, this);
-        new LiveRoomPanelHolder(rootView, this, true);
+        new SectionComposables(rootView, this, true);
 
         this.toolbarFragment = GiftOverlayFragment.Factory.newInstance(roomParams);
         FragmentManager childFragmentManager4 = this.getChildFragmentManager();
