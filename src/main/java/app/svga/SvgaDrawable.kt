@@ -247,7 +247,7 @@ class SvgaDrawable(
                             result
                         } else {
                             null
-                        } ?: SvgaPlayerState.Frame(null, null, null)
+                        } ?: renderer.Frame(null, null, null)
 
                         // Key, text and sprite are overwritten so a reused object carries nothing
                         // from an earlier frame.

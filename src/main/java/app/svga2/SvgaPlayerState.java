@@ -4,7 +4,7 @@ import app.model.RingBuffer;
 
 import app.model.Transform;
 
-import app.audio4.AuditScene;
+import com.opensource.svgaplayer.SVGAVideoEntity.SpriteFrame;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -28,7 +28,7 @@ public class SvgaPlayerState {
 
         public String key;
 
-        public AuditScene sprite;
+        public SpriteFrame sprite;
 
         public String text;
 
@@ -37,6 +37,12 @@ public class SvgaPlayerState {
         }
 
         public Frame(int unused) {
+        }
+
+        public Frame(String key, String text, SpriteFrame sprite) {
+            this.key = key;
+            this.text = text;
+            this.sprite = sprite;
         }
 
     }
