@@ -69,6 +69,9 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
 
         /** [observe] under the name the bag screen sets its handlers by. */
         fun set(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
+
+        /** [observe] under the name the tip dialog binds its handlers by. */
+        fun bind(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
     }
 
     /** Passes each successful result to [listener] while [owner] is alive (always without owner). */

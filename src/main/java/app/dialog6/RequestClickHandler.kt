@@ -2,10 +2,10 @@ package app.dialog6
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.common.RequestManager
+import app.request.RequestTracker as RequestManager
 import app.live.room5.RequestErrorHandler
 import app.network.ApiClient
-import app.request.RequestWrapper
+import request.RequestWrapper
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder as StringDecoder2
 
@@ -25,6 +25,6 @@ class RequestClickHandler(private val owner: TipDialogFragment) : (View) -> Unit
         // it.
         request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
         request.onSuccess.bind(owner, ToastDismissAction(owner))
-        RequestManager.register(request)
+        RequestManager.track(request)
     }
 }
