@@ -299,7 +299,7 @@ class SuperWinFragment : BaseDialogFragment() {
 
             // Kind 3 also opens the sheet dialog with the same subtitle.
             if (item.kind == 3) {
-                SheetDialogFragment.Launcher.show(activity, subtitleProvider.value, true)
+                SvgaSheetFragment.show(activity, subtitleProvider.value, true)
             }
         }
     }
