@@ -6,7 +6,7 @@ import StringDecoder.CoroutineLauncher;
 import android.view.View;
 
 import androidx.compose.foundation.lazy.layout.bmq;
-import androidx.lifecycle.Dz_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Handles the notice dialog's close button. It launches PromoteTaskClickHandler rather than
@@ -30,9 +30,9 @@ public final class GiftCloseClickListener implements View.OnClickListener {
         Job currentJob = dialog.job;
         // Only start a new job when no previous one is still running
         if (currentJob == null || currentJob.isCompleted()) {
-            Dz_2 scope = bmq.p1(this.dialog);
+            LifecycleCoroutineScope scope = bmq.p1(this.dialog);
             // With no scope, the job stays null and the next tap tries again.
-            dialog.job = scope != null ? CoroutineLauncher.launch(scope, null, null, new PromoteTaskClickHandler(this.dialog, null), 3) : null;
+            dialog.job = scope != null ? CoroutineLauncher.launch(scope, null, null, new PromoteTaskClickHandler(this.dialog).block(), 3) : null;
         }
         target.postDelayed(new GiftCloseReenabler(target), 600L);
     }

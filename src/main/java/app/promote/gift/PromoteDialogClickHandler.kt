@@ -11,11 +11,15 @@ import app.util7.SplashNavigator
 import live.service.ServiceHub
 import app.text.StringUtils
 import app.user3.UserManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 上报点击，请求任务的跳转链接，链接指向直播间时跳转，最后关闭弹窗
  */
 class PromoteDialogClickHandler(val dialog: PromoteGiftDialog) {
+    /** [handle] as the block the dialog's click listener launches (Java starts it with CoroutineLauncher). */
+    fun block(): suspend CoroutineScope.() -> Unit = { handle() }
+
     suspend fun handle() {
         // Set first so PromoteDialogCloseLogger, which runs when the dialog closes, skips its
         // close event once this click path has started.

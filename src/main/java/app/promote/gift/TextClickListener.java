@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.foundation.lazy.layout.bmq;
-import androidx.lifecycle.Dz_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Handles taps on the gift dialog's action text and keeps at most one job running per dialog.
@@ -30,9 +30,9 @@ public final class TextClickListener implements View.OnClickListener {
         Job currentJob = dialog.job;
         // Only start a new job when no previous one is still running
         if (currentJob == null || currentJob.isCompleted()) {
-            Dz_2 scope = bmq.p1(this.dialog);
+            LifecycleCoroutineScope scope = bmq.p1(this.dialog);
             // With no scope, the job stays null and the next tap tries again.
-            dialog.job = scope != null ? CoroutineLauncher.launch(scope, null, null, new PromoteDialogClickHandler(this.dialog, null), 3) : null;
+            dialog.job = scope != null ? CoroutineLauncher.launch(scope, null, null, new PromoteDialogClickHandler(this.dialog).block(), 3) : null;
         }
         target.postDelayed(new ClickReenabler(target), 600L);
     }
