@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.decor.ItemSpacingDecoration;
+import app.ui.decor.SpaceItemDecoration;
 import app.ui12.ViewAndNetUtil;
 
-public final class RoomListDividerDecoration extends ItemSpacingDecoration {
+public final class RoomListDividerDecoration extends SpaceItemDecoration {
     public boolean visible;
     public final Paint linePaint;
     public RoomListDividerDecoration(int color) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * [left] before the first, [right] after the last and [between] between two items. The live chat,
  * reward and room-manager lists pass 1, the background strip 0.
  */
-class SpaceItemDecoration(
+open class SpaceItemDecoration(
     val left: Int,
     val right: Int,
     val top: Int,
