@@ -15,6 +15,14 @@ object WalletManager {
         }
     }
 
+    /** Sets the signed-in user's shown balance to [displayCoins] (what a paid coin order reports) and saves it. */
+    @JvmStatic
+    fun update(displayCoins: Int) {
+        val user = UserManager.getUserInfo() ?: return
+        user.displayCoins = displayCoins
+        UserManager.saveUser(user)
+    }
+
     /** Takes [coins] off the signed-in user's balance after a paid send (never below zero) and saves it. */
     @JvmStatic
     fun deductCoins(coins: Int) {

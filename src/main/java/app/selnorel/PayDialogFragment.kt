@@ -26,6 +26,7 @@ import app.model.data.PagedFlagState
 import app.model.data.PayMethod2
 import api.gson.ServiceFactory
 import payment.PaymentHandler
+import app.dispatch2.ActivityHost
 import app.payment.ui.PaymentDialog
 import app.prefs3.ConfigHolder
 import log.api.Analytics as EventReporter
@@ -34,7 +35,7 @@ import app.analytics4.EventBuilder as TrackEvent
 import app.ui10.DisplayInfo
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseDialogFragment2
-import app.user3.CoinBalance
+import user.WalletManager as CoinBalance
 import app.user3.UserManager
 import app.util8.AppUtils
 import com.prirerex.lib.images.ImageUtils
@@ -238,7 +239,7 @@ class PayDialogFragment : BaseDialogFragment2() {
             queryOrder()
         }
 
-        activity?.let {
+        (activity as? ActivityHost)?.let {
             // `PaymentHandler` gets the hosting activity as its listener. It is skipped when the
             // fragment is already detached.
             ServiceLocator.get(PaymentHandler::class.java).setListener(it)

@@ -51,6 +51,10 @@ data class PayParam(
         StringDecoder.decode("")
     )
 
+    /** The pay currency the pay dialog's events report. Nothing in the tree fills it (lead's decision 30). */
+    val currency: String
+        get() = StringDecoder.decode("")
+
     /** The wallet type (wType) under the name the pay dialog's events use. */
     val walletType: String
         get() = wType
