@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.ItemListAdapter
-import app.analytics.AnalyticsTracker.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import app.device.util.AppUtils
-import app.live.room2.ChatPreferences.PipPermissionUtil
+import app.live.room2.PipPermissionUtil
 import app.banner3.LiveRoomViewModel2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment
-import app.widget.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -67,7 +67,7 @@ class SvgaSheetFragment : BaseDialogFragment() {
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViews() {
-        val root = contentView
+        val root = rootView
         if (root != null) {
             rv = root.findViewById(R.id.m_v)
             svgaImg = root.findViewById(R.id.oo4)
@@ -126,12 +126,12 @@ class SvgaSheetFragment : BaseDialogFragment() {
          * Dz instead of a second add, and the new uid and flag are not applied to it.
          */
         fun show(activity: FragmentActivity?, uid: String, hasHeader: Boolean) {
-            if (ActivityHelper.isInvalid(activity) || (activity != null && PipPermissionUtil.isRestricted(activity))) return
+            if (ActivityHelper.isInvalid(activity) || (activity != null && PipPermissionUtil.isInPipMode(activity))) return
             val fm = activity!!.supportFragmentManager
             val tx = fm.beginTransaction()
             val existing = fm.findFragmentByTag(StringDecoder2.decode("SCaonruiiisWDagwmrelelaRpd")) as? SvgaSheetFragment
             if (existing != null) {
-                tx.Dz(existing)
+                tx.show(existing)
                 existing.onDismissCallback = null
             } else {
                 val created = SvgaSheetFragment()
