@@ -2,6 +2,7 @@ package app.banner3;
 
 import api.ApiResponse;
 import app.live.api.LiveApiService;
+import app.live.model2.GiftRoundReward;
 import app.core4.Logger;
 import StringDecoder.StringDecoder;
 import api.gson.ServiceFactory;
@@ -49,7 +50,7 @@ public final class ReloadJob extends SuspendLambda implements Function2<Object, 
                     String str = this.$userId;
                     // The label is set before suspending so the resume continues at case 1.
                     this.label = 1;
-                    Object result2 = api.getBestUsers(str, this);
+                    Object result2 = api.wishGiftPk2(str, this);
                     if (result2 == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -75,7 +76,7 @@ public final class ReloadJob extends SuspendLambda implements Function2<Object, 
             ApiResponse result3 = (ApiResponse) result;
             // An unsuccessful response leaves rewardData unchanged.
             if (result3.isSuccess()) {
-                this.viewModel.rewardData.postValue(result3.getData());
+                this.viewModel.rewardData.postValue((GiftRoundReward) result3.getData());
             }
         } catch (Exception e3) {
             // Errors while unpacking the response are logged the same way and do not escape the

@@ -2,6 +2,7 @@ package app.banner3;
 
 import api.ApiResponse;
 import app.live.api.LiveApiService;
+import app.live.model2.GiftRoundReward;
 import StringDecoder.StringDecoder;
 import api.gson.ServiceFactory;
 import kotlin.ResultKt;
@@ -49,7 +50,7 @@ public final class UserDataLoadJob extends SuspendLambda implements Function2<Ob
                     // The label is set before suspending so the resume skips the fetch and goes to
                     // case 1.
                     this.label = 1;
-                    Object result2 = api.getAnchorRounds(str, this);
+                    Object result2 = api.wishGiftPk3(str, this);
                     if (result2 == coroutine_suspended) {
                         return coroutine_suspended;
                     }
@@ -74,7 +75,7 @@ public final class UserDataLoadJob extends SuspendLambda implements Function2<Ob
             // An unsuccessful response leaves balanceData untouched, so observers keep whatever
             // value they had before.
             if (result3.isSuccess()) {
-                this.viewModel.balanceData.postValue(result3.getData());
+                this.viewModel.balanceData.postValue((GiftRoundReward) result3.getData());
             }
         } catch (Exception e3) {
             // failures are silently ignored
