@@ -3,7 +3,7 @@ package app.game.web;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import core.DelayUtils;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -59,7 +59,7 @@ public final class RefreshDelayCoroutine extends SuspendLambda implements Functi
         // Set before the delay call so that the resume goes through the label 1 branch.
         this.label = 1;
         // Waits 50 ms before showing the fragment.
-        if (DelayUtils.delay(50L, this) == coroutineSingletons) {
+        if (DelayKt.delay(50L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         // The delay finished without suspending, so show() runs in the same call.
