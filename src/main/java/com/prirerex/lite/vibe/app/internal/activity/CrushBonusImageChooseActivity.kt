@@ -56,7 +56,7 @@ class CrushBonusImageChooseActivity : BaseActivity() {
             }
         })
 
-        headerView.nameView?.text = getString(R.string.jgh)
+        headerView.nameText?.text = getString(R.string.jgh)
 
         // Without the tag extra there is nothing to show, so the activity finishes. Otherwise the
         // tag is passed to the fragment as an argument.
