@@ -60,11 +60,11 @@ public final class PictureSelectListener implements ResultListener {
         long duration = localMedia.getDuration();
         String tag = StringDecoder.decode("dUnqlodoVCirprldateoelo-");
         LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("vtp,a=edhoi")).append(localMedia)
-                .append(StringDecoder.decode("\uff0cIDM=_DOS_ONCIVEEN")), presenter.minDurationSeconds, tag);
-        int minDuration = presenter.minDurationSeconds;
+                .append(StringDecoder.decode("\uff0cIDM=_DOS_ONCIVEEN")), presenter.getMinSeconds(), tag);
+        int minDuration = presenter.getMinSeconds();
         String result;
         // Durations are configured in seconds, the media reports milliseconds.
-        if (duration >= minDuration * 1000 && duration <= presenter.maxDurationSeconds * 1000) {
+        if (duration >= minDuration * 1000 && duration <= presenter.getMaxSeconds() * 1000) {
             presenter.media = localMedia;
             String strResolvePath = UploadViewModel.PathResolver.resolvePath(localMedia);
             long size = localMedia.getSize();
@@ -77,13 +77,13 @@ public final class PictureSelectListener implements ResultListener {
             Logger.log(logTag, builder.append(sizeMb).append('M').toString());
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringDecoder.decode(""), StringDecoder.decode("vedoi"), strResolvePath, StringDecoder.decode(""), null, 0, 0, 112, null));
-            androidx.fragment.app.FragmentActivity fragment = presenter.fragment;
+            androidx.fragment.app.FragmentActivity fragment = presenter.activity;
             PreviewFragment.PreviewLauncher.start(fragment == null ? null : fragment, 0, arrayList, true, null, null, false, null, 496);
             result = StringDecoder.decode("cspcetssarcuue_");
         } else {
             // The toast text is built from the min and max seconds and is also sent as the event's
             // message.
-            result = UiHelper.getFormattedString(R.string.jig, minDuration, presenter.maxDurationSeconds);
+            result = UiHelper.getFormattedString(R.string.jig, minDuration, presenter.getMaxSeconds());
             ToastHelper.show(result);
             presenter.notifyResult(true);
         }

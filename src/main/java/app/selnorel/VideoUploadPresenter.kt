@@ -23,14 +23,19 @@ import app.dispatch4.UiActionRunnable
 import app.feature.media.capture.ui.activity.CaptureRestrictedActivity
 import app.lifecycle.LifecycleScopes
 import app.permission.PermissionRationale
-import app.picker.MediaPicker
+import com.luck.picture.lib.PictureSelector as MediaPicker
+import app.ui3.applyDefaults
+import app.ui3.config
+import app.ui3.setEditEnabled
 import app.progress.ProgressHolder
 import app.tasks.CompressFailedTask
 import StringDecoder.StringDecoder.decode
 import app.transcode.TranscodeError
 import app.ui.dialog.AlertDialogs
-import app.ui12.SettingsStore
+import app.ui12.KvStore as SettingsStore
 import app.ui12.ViewAndNetUtil
+import dialogs.DialogHelper
+import kotlinx.coroutines.CoroutineScope
 import app.ui14.ViewController
 import app.upload4.ContentViewModel
 import app.upload4.UploadMediaTask
@@ -178,7 +183,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
             handleSelectedFile(outputPath, true)
             AppLogger.log(
                 decode("dUnqlodoVCirprldateoelo-"),
-                decode("oltaFp=hutPeuti") + outputPath + decode(",l _iesifezroi_=") + media?.wP() +
+                decode("oltaFp=hutPeuti") + outputPath + decode(",l _iesifezroi_=") + media?.size +
                     decode(",ieifls=e_ z") + file.length()
             )
             releaseUploader()
@@ -278,12 +283,12 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
                 file.delete()
                 File(outputPath).renameTo(file)
             }
-            currentMedia?.Nw(resolvedPath)
+            currentMedia?.compressPath = resolvedPath
             val viewModel = pathResolver
             viewModel.viewModelScope.launch(Dispatchers.IO, block = UploadMediaTask(media, viewModel, null))
             val ed = EventBuilder(decode("uidolavoe_pd"))
             ed.putParam(decode("tyep"), decode("uiodl__ofnpdoeaiv"))
-            ed.putParam(decode("or_ziies"), media?.wP().toString())
+            ed.putParam(decode("or_ziies"), media?.size.toString())
             ed.putParam(decode("ui_dseolzap"), length.toString())
             ed.putParam(decode("wtdhi"), media?.width.toString())
             ed.putParam(decode("hihetg"), media?.height.toString())
@@ -383,13 +388,13 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
         handler.post(UiActionRunnable(this, 4))
         pathResolver.viewModelScope.launch(Dispatchers.IO) {
             // Larger files go through the compressor, smaller ones are uploaded as they are.
-            if (current.wP() >= 3145728L) {
+            if (current.size >= 3145728L) {
                 val compressPath = UploadViewModel.PathResolver.resolvePath(current) ?: decode("")
                 AppLogger.log(
                     decode("dUnqlodoVCirprldateoelo-"),
                     decode("cVpoisesemodr ") + compressPath
                 )
-                uploader?.compress(current.oN(), current.wP(), compressPath)
+                uploader?.startCompression(current.duration, current.size, compressPath)
             } else {
                 path = UploadViewModel.PathResolver.resolvePath(current) ?: decode("")
                 AppLogger.log(
@@ -402,23 +407,23 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
     }
 
     open fun observeViewModel() {
-        pathResolver.uploadState.observe(lifecycleOwner) { state ->
+        pathResolver.stateLiveData.observe(lifecycleOwner) { state ->
             if (state != null && state == 2) {
-                LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = UploadFinishedTask(this, null))
+                LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = DeleteMediaFileJob(this, null) as suspend CoroutineScope.() -> Unit)
                 notifyResult(true)
             }
         }
-        pathResolver.uploadResult.observe(lifecycleOwner) { data ->
+        pathResolver.videoLiveData.observe(lifecycleOwner) { data ->
             resetState()
             // Any earlier progress dialog is dismissed first so only one is shown and referenced
             // at a time.
             progressDialog?.dismiss()
-            val dialog = DialogFactory2.createLoadingDialog(activity, true)
+            val dialog = DialogHelper.createDialog(activity, true)
             progressDialog = dialog
             dialog.show()
             bindAttachment(data)
             AppLogger.log(decode("dUnqlodoVCirprldateoelo-"), decode("uicduacvs dol oseeps"))
-            LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = UploadFinishedTask(this, null))
+            LifecycleScopes.of(lifecycleOwner).launch(Dispatchers.IO, block = DeleteMediaFileJob(this, null) as suspend CoroutineScope.() -> Unit)
         }
         pathResolver.errorMessage.observe(lifecycleOwner) { message ->
             resetState()
@@ -468,7 +473,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
                         dir + Environment.DIRECTORY_DCIM
                     ),
                     null,
-                    MediaScanListener()
+                    MediaScanCallback()
                 )
             } catch (e: Exception) {
                 AppLogger.log(
@@ -510,7 +515,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
                 // One second below the maximum, e.g. 29 s for the default maxSeconds of 30.
                 config.recordVideoSecond = presenter.maxSeconds - 1
                 // 80 × 1024 × 1024 = 83,886,080 bytes.
-                config.sizeLimit = (80 * 1024 * 1024).toLong()
+                config.filterMaxFileSize = (80 * 1024 * 1024).toLong()
                 config.isCompress = false
                 config.videoQuality = 1
                 camera
@@ -519,7 +524,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
             // Limits are in milliseconds: the defaults give 15,000 to 30,000.
             config.videoMinSecond = presenter.minSeconds * 1000
             config.videoMaxSecond = presenter.maxSeconds * 1000
-            picker.forResult(PickerResultListener(presenter))
+            picker.forResult(PictureSelectListener(presenter))
         }
     }
 }
