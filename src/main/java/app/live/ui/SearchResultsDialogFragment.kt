@@ -141,8 +141,8 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
             return when (
                 val result = repository.fetchRelations(
                     range = TimeRange(
-                        cursor = nextCursor,
-                        pageSize = 20
+                        position = nextCursor,
+                        duration = 20
                     ),
                     keyword = StringDecoder.decode(""),
                     fetchMode = FetchMode.INVITATION
