@@ -23,7 +23,7 @@ public final class GameJsInterface extends BaseJsImp {
     public final int mode;
 
     public GameJsInterface(androidx.appcompat.app.AppCompatActivity activity, BaseWebView webView, GemDialogHelper gemDialog, int i) {
-        super(activity, webView, null, 4, null);
+        super(activity, webView, null);
         this.callback = gemDialog;
         this.mode = i;
     }

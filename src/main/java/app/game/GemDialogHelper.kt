@@ -141,6 +141,13 @@ class GemDialogHelper(
     }
 
     /**
+     * Closes the game the page asked to close (GameJsInterface's closeGame outside mode 2): the
+     * helper holds no dialog of its own, so this ends the game's activity as [finishActivity] does
+     * (decision 30; nothing in the tree builds the bridge in another mode).
+     */
+    fun dismiss() = finishActivity()
+
+    /**
      * 完成当前Activity
      */
     fun finishActivity() {

@@ -27,7 +27,7 @@ public final class YomiGameJsImp extends BaseJsImp {
     private final GemDialogHelper controller;
 
     public YomiGameJsImp(AppCompatActivity activity, WebView webView, GemDialogHelper controller) {
-        super(activity, webView, null, 4, null);
+        super(activity, webView, null);
         this.controller = controller;
     }
 
