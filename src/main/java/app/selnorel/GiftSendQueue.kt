@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 
-import combo.GiftSendMode
+import app.status.SendStatus as GiftSendMode
 import StringDecoder.StringDecoder
 import app.banner3.GiftSendViewModel
 import app.dialog.api.DialogEventSource
@@ -37,7 +37,7 @@ class GiftSendQueue(
      * lost.
      */
     val eventFlow = MutableSharedFlow<GiftState>()
-    override val events: SharedFlow<GiftState> = eventFlow.asSharedFlow()
+    override fun getEvents(): SharedFlow<GiftState> = eventFlow.asSharedFlow()
     /**
      * Lazy, but init reads it at once, so construction creates the ViewModel.
      */
@@ -74,7 +74,7 @@ class GiftSendQueue(
             eventFlow.emit(GiftState.Loading)
         }
         // 提交到 ViewModel 处理实际的发送逻辑
-        viewModelLazy.value.sendGift(
+        viewModelLazy.value.startSend(
             GiftSendViewModel.GiftSendRequest(
                 selection.giftInfo,
                 selection.receiverName,
