@@ -7,6 +7,7 @@ import app.calltask.CallStats
 import app.livecall.TextBuilders
 import log.api.Analytics
 import app.dispatch2.ImageCaptureUtils
+import app.live.base.RoomPresenter as BaseLiveRoomPresenter
 import call.model.CallKey
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
@@ -31,7 +32,7 @@ class CallStartListener(@JvmField val callKey: CallKey, @JvmField val showTime: 
         eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), user.uid)
         // sendCallTag runs first. putAndGetLocalized then returns the key under which the room id
         // is stored.
-        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("treu", eventBuilder, TextBuilders.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.decode("c_atgdlli_a"), "iiocmgi_nns"), "ispni_gk"), presenter.roomId.toString())
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("treu", eventBuilder, TextBuilders.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.decode("c_atgdlli_a"), "iiocmgi_nns"), "ispni_gk"), presenter.roomParams?.roomId.toString())
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3)
     }
 }

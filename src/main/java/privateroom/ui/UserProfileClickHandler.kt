@@ -6,6 +6,7 @@ import app.core.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import params.RoomParamsFormatter
 import scope.ScopeProvider
+import kotlinx.coroutines.CoroutineScope
 
 class UserProfileClickHandler(val host: PrivateRoomInfoFragment) :
     (View?) -> Unit {
@@ -21,7 +22,7 @@ class UserProfileClickHandler(val host: PrivateRoomInfoFragment) :
                 ScopeProvider.viewModelScope(roomViewModel),
                 null,
                 null,
-                ProfileClickTask(uid, p, null),
+                FollowUserAction(uid, p, null) as suspend CoroutineScope.() -> Unit,
                 3
             )
         }

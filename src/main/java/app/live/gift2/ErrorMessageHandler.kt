@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.live.model2.EntrySource
+import app.live.model2.LiveEntranceTypes as EntrySource
 import app.dialog5.ItemGridFragment
 import app.core4.ToastHelper as ToastUtils
 
