@@ -5,6 +5,6 @@ package app.selnorel
  */
 class ClickLambdaTwo(private val host: app.selnorel.PayDialogFragment) : Function1<android.view.View, kotlin.Unit> {
     override fun invoke(view: android.view.View) {
-        host.reportAndDismiss()
+        app.selnorel.PayDialogFragment.reportAndDismiss(host)
     }
 }

@@ -10,7 +10,7 @@ import app.message2.AnalyticsTracker
 class FinishClick(private val host: SelectionFragment) : Function1<OnBackPressedCallback, Unit> {
     override fun invoke(fx: OnBackPressedCallback) {
 
-        val selectedIds = host.adapter.selectedIds
+        val selectedIds = host.adapter?.selectedIds ?: emptySet<Any>()
         AnalyticsTracker.sendTripleOne(StringDecoder.decode("ca_ebkoocsh"), selectedIds.size.toString(), selectedIds.joinToString(StringDecoder.decode(",")))
 
         host.activity?.finish()
