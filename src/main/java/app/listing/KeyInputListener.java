@@ -34,9 +34,9 @@ public final class KeyInputListener implements View.OnKeyListener {
                 if (n != 4 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
-                FragmentActivity activity = fragment.activity;
+                FragmentActivity activity = fragment.getActivity();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                supportFragmentManager.Q7(supportFragmentManager.new yO(null, -1, 0), false);
+                supportFragmentManager.popBackStack();
                 return true;
 
             default:
