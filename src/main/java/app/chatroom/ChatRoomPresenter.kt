@@ -51,7 +51,7 @@ import app.core4.Logger
 import app.maps.MapStrings
 import app.messagelog.MessageLogHelper
 import app.partyevents.PartyEvent
-import app.presenter.PresenterCallback
+import app.chatroom.api.RoomEventListener as PresenterCallback
 import app.room.RoomListener
 import app.room.RoomParams as PresenterRequest
 import app.queue.AttachQueue
@@ -127,7 +127,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         )
         if (message.sessionId == chatRoomInfo?.roomId) {
             val result = parseMessage(message)
-            callback?.onMessage(result)
+            callback?.onConnecting(result)
         } else {
             val tag = StringDecoder2.decode("NotaRmCmohi")
             val builder = StringBuilder()
@@ -155,7 +155,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         val viewModel = RoomViewModel(5)
         viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
         result.value = viewModel
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
         if (event.reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
             EventLogHelper.postCode(4133, null)
         }
@@ -201,7 +201,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                     result.code = 1
                     result.extra = code
                     result.message = failureText
-                    callback?.onEnterFailed(result)
+                    callback?.onConnected(result)
                 }
                 // The thrown error is kept on the result, so onError receivers can inspect it and
                 // not only read the text.
@@ -213,7 +213,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                     )
                     val failureText = StringDecoder2.decode("etctoiaphtonxmCrReno ee")
                     val result = newResult(1, failureText, error)
-                    callback?.onError(result)
+                    callback?.onCurrentMusic(result)
                 }
                 5 -> onEnterRoomResult(data, true)
             }
@@ -224,13 +224,13 @@ class ChatRoomPresenter : ChatRoomHandler {
         override fun onStatusChanged(data: ChatRoomStatusChangeData) {
             val status = data.status
             if (status == StatusCode.LOGINED) {
-                callback?.onOnlineStatus(data.roomId, true)
+                callback?.onUserLeft(data.roomId, true)
             } else if (status == StatusCode.LOGOUT ||
                 status == StatusCode.KICKOUT ||
                 status == StatusCode.KICK_BY_OTHER_CLIENT ||
                 status == StatusCode.PWD_ERROR
             ) {
-                callback?.onOnlineStatus(data.roomId, false)
+                callback?.onUserLeft(data.roomId, false)
             }
         }
     }
@@ -263,7 +263,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         val result = Outcome<RoomViewModel>()
         result.code = code
         result.message = stateText
-        callback?.onStateChanged(result)
+        callback?.onMicStateChanged(result)
         // With null data the state is still reported, but chatRoomInfo keeps its previous value,
         // so the session filter still matches the old room.
         if (data != null) {
@@ -286,11 +286,11 @@ class ChatRoomPresenter : ChatRoomHandler {
                         notice.content = item[StringDecoder2.decode("content")] as String?
                         notice.contentLabel = item[StringDecoder2.decode("upyet")] as String?
                         noticeResult.value = notice
-                        callback?.onMessage(noticeResult)
+                        callback?.onConnecting(noticeResult)
                     }
                 } catch (e: Exception) {
                     val errorResult = newResult(4, StringDecoder2.decode("sRncnmnooonExhidsCeoieet ttapxe"), e)
-                    callback?.onError(errorResult)
+                    callback?.onCurrentMusic(errorResult)
                 }
                 // The announcement is posted even when it is null, so receivers get a type 3 model
                 // with null content in that case.
@@ -299,7 +299,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 val announcement = RoomViewModel(3)
                 announcement.content = data.roomInfo.announcement
                 announcementResult.value = announcement
-                callback?.onMessage(announcementResult)
+                callback?.onConnecting(announcementResult)
             }
         }
     }
@@ -1098,7 +1098,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         result.code = 3
         result.message = failureText
         result.value = RoomViewModel(pendingType)
-        callback?.onStateChanged(result)
+        callback?.onMicStateChanged(result)
     }
 
     fun getSendCallback(): RequestCallbackImpl {
@@ -1153,7 +1153,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 8)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     override fun exit(request: PresenterRequest) {
@@ -1172,7 +1172,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 44)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     /**
@@ -1229,7 +1229,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 43)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     /**
@@ -1252,7 +1252,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 6)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     /**
@@ -1273,7 +1273,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         val viewModel = RoomViewModel(5)
         viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
         result.value = viewModel
-        callback?.onStateChanged(result)
+        callback?.onMicStateChanged(result)
     }
 
     override fun release(request: PresenterRequest) {
@@ -1292,7 +1292,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 2)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     /**
@@ -1313,7 +1313,7 @@ class ChatRoomPresenter : ChatRoomHandler {
     }
 
     override fun addListener(callback: RoomListener) {
-        this.callback = callback
+        this.callback = callback as? PresenterCallback<RoomViewModel>
     }
 
     override fun refresh(request: PresenterRequest) {
@@ -1332,7 +1332,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             future?.setCallback(getSendCallback())
         }
         val result = newSendResult(request, 27)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     override fun send(request: PresenterRequest) {
@@ -1364,7 +1364,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             )
         }
         val result = newSendResult(request, 1)
-        callback?.onMessage(result)
+        callback?.onConnecting(result)
     }
 
     companion object {

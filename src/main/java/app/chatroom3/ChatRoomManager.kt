@@ -2,6 +2,9 @@ package app.chatroom3
 
 import app.chatroom2.ChatRoomListener2
 import app.core4.Logger
+import app.liveroom.RoomViewModel
+import app.message.model.ChatMessage
+import app.result2.Outcome
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
@@ -150,6 +153,27 @@ object ChatRoomManager {
      */
     fun onRoomStatusChanged(data: ChatRoomStatusChangeData, code: Int) {
         Logger.log(TAG, "room ${data.roomId} ${data.status} code=$code entered=${enteredRooms.containsKey(data.roomId)}")
+    }
+
+    /**
+     * Hands a room result to [handler] in the handler's own kinds: 5 when the result's view model
+     * (or [viewModel] when the result carries none) holds a mic state, 0 with [message] when the
+     * caller has a chat item for it. Nothing else is dispatched. (Written for LiveRoomRtcPresenter,
+     * whose ChatActionHandler acts on kinds 0 and 5.)
+     */
+    fun dispatchMessage(
+        outcome: Outcome<RoomViewModel>,
+        message: ChatMessage?,
+        viewModel: RoomViewModel?,
+        handler: (Int, ChatMessage?, RoomViewModel?) -> Unit,
+    ) {
+        val model = outcome.value ?: viewModel
+        if (model?.micState != null) {
+            handler(5, message, model)
+        }
+        if (message != null) {
+            handler(0, message, model)
+        }
     }
 
     private const val TAG = "ChatRoomManager"

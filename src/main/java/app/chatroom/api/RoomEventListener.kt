@@ -9,6 +9,9 @@ import app.room.RoomListener
  * unless the listener overrides it.
  */
 interface RoomEventListener<T> : RoomListener {
+    /** The room is ready to join (EnterRoomFragment retries its join on it). */
+    fun onRoomReady() {}
+
     fun onConnecting(outcome: Outcome<T>) {}
 
     fun onConnected(outcome: Outcome<T>) {}

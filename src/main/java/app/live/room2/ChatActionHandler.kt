@@ -12,8 +12,8 @@ import app.util.LongParser
  * Code 0 posts the message to the main handler, code 5 applies mic changes from the view model;
  * other codes are ignored.
  */
-class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, RoomViewModel?) -> Unit {
-    override fun invoke(intValue: Int, message: ChatMessage, viewModel: RoomViewModel?) {
+class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage?, RoomViewModel?) -> Unit {
+    override fun invoke(intValue: Int, message: ChatMessage?, viewModel: RoomViewModel?) {
         when (intValue) {
             0 -> host.mainHandler.post(MiscDispatchRunnable(4, message, host))
             5 -> if (viewModel != null) {

@@ -16,7 +16,7 @@ import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import logging.LogHelper
 import app.result2.Outcome
-import app.result3.ResultListener
+import app.chatroom.api.RoomEventListener
 import app.room.share.LiveRoomFragment
 import app.liveroom.RoomViewModel
 import app.liveroom.TypedCallbackAdapter
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
  * joined, and retries through a delayed runnable and a polling flow until a callback marks it
  * joined.
  */
-abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewModel> {
+abstract class EnterRoomFragment : LiveRoomFragment(), RoomEventListener<RoomViewModel> {
 
     var joined: Boolean = false
     var joinController: TypedCallbackAdapter? = null
@@ -268,7 +268,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         }
     }
 
-    final override fun onFailure(outcome: Outcome<RoomViewModel>) {
+    final override fun onCurrentMusic(outcome: Outcome<RoomViewModel>) {
         LogModule.info(getLogTag(), StringDecoder.decode("oipc E,xyt e nt:pe on") + outcome.code + " ")
         // The error message is compared as an exact string, so any change in its wording skips
         // this branch.
@@ -303,7 +303,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         }
     }
 
-    final override fun onLiveStatusChanged(liveId: String, active: Boolean) {
+    final override fun onUserLeft(liveId: String, active: Boolean) {
         LogModule.info(
             getLogTag(),
             StringDecoder.decode("c tnmoeaImt,tSdRuoleognoaadhCrhni=so") + liveId + StringDecoder.decode(
@@ -316,7 +316,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         }
     }
 
-    final override fun onSuccess(outcome: Outcome<RoomViewModel>) {
+    final override fun onMicStateChanged(outcome: Outcome<RoomViewModel>) {
         LogModule.info(getLogTag(), StringDecoder.decode("os ees  cnpy:u, Stc") + outcome.code + " ")
         if (outcome.code == 2) {
             val value = outcome.value
@@ -345,7 +345,7 @@ abstract class EnterRoomFragment : LiveRoomFragment(), ResultListener<RoomViewMo
         }
     }
 
-    final override fun onRetry(outcome: Outcome<RoomViewModel>) {
+    final override fun onConnected(outcome: Outcome<RoomViewModel>) {
         LogModule.info(
             getLogTag(),
             StringDecoder.decode("o :d  aetel,pFnyi ") + outcome.code + " "
