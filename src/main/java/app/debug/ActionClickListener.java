@@ -5,8 +5,6 @@ import StringDecoder.StringDecoder;
 import android.view.View;
 import android.widget.EditText;
 
-import com.facebook.login.DeviceAuthDialog;
-
 import app.ui12.KvStore;
 
 import app.user3.UserManager;
@@ -46,13 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         "suleeg: gntaa");
                 ToastHelper.show(
                         toastkey.concat(val));
-                break;
-            }
-            default: {
-                DeviceAuthDialog dialog = (DeviceAuthDialog) target;
-                // The static value is read but not used.
-                String staticValue = DeviceAuthDialog.PT;
-                dialog.wP();
                 break;
             }
         }
