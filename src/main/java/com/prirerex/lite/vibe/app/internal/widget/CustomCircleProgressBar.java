@@ -47,7 +47,7 @@ public class CustomCircleProgressBar extends ViewWrapper {
     private String getProgressText() {
         // The label is progress / 10, truncated, plus "s". For example, 45.0 shows "4s". Above 97,
         // a fixed label is shown.
-        return this.progress > 97.0f ? StringDecoder.decode("1s0") : TextBuilders.appendLabel(new StringBuilder(), (int) (this.progress / 10.0f), "s");
+        return this.progress > 97.0f ? StringDecoder.decode("1s0") : TextBuilders.appendCount(new StringBuilder(), (int) (this.progress / 10.0f), "s");
     }
 
     public final void startAnimation() {
