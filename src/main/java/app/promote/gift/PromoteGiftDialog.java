@@ -186,7 +186,7 @@ public final class PromoteGiftDialog extends BaseDialogFragment {
             // From API 33 the parcelable is read through a separate helper. Older versions use the
             // untyped getParcelable, which returns null for a missing key.
             return Build.VERSION.SDK_INT >= 33
-                    ? (PromoteActivityDialogParams) com.google.android.recaptcha.internal.e2.cv(args, key)
+                    ? args.getParcelable(key, PromoteActivityDialogParams.class)
                     : (PromoteActivityDialogParams) args.getParcelable(key);
         }
         // Null when no arguments were set. Every caller treats this as missing content.

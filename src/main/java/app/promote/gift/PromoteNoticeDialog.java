@@ -165,7 +165,7 @@ public final class PromoteNoticeDialog extends BaseDialogFragment {
         if (args != null) {
             String key = StringDecoder.decode("prmasa");
             return Build.VERSION.SDK_INT >= 33
-                    ? (PromoteActivityDialogParams) com.google.android.recaptcha.internal.e2.cv(args, key)
+                    ? args.getParcelable(key, PromoteActivityDialogParams.class)
                     : (PromoteActivityDialogParams) args.getParcelable(key);
         }
         // Null when no arguments were set. Callers treat this as missing content.
