@@ -18,6 +18,6 @@ public final class RechargeRewardViewModel extends LiveDataHolder<RechargeReward
      * is cancelled when the view model is cleared.
      */
     public final void loadRewards(int uid) {
-        ViewModelBase.startLoad(new FlowViewModel(ServiceFactory.getService(LiveApiService.class, true, true).getLiveGiftBagDetail(uid), rewardsData), ViewModelKt.getViewModelScope(this));
+        ViewModelBase.startLoad(new FlowViewModel(ServiceFactory.getService(LiveApiService.class, true, true).queryGiftBagDetail(uid), rewardsData), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -17,7 +17,7 @@ public final class SearchViewModel extends LiveDataHolder<Object> {
      * observe its result.
      */
     public final ViewModelBase<Object> search(String roomId, String userId, String token) {
-        Flow flow = ServiceFactory.getService(LiveApiService.class, true, true).operateRoomManagerRole(roomId, StringDecoder.StringDecoder.decode("rmveeo"), userId, token);
+        Flow flow = ServiceFactory.getService(LiveApiService.class, true, true).roomManagerRoleOperation(roomId, StringDecoder.StringDecoder.decode("rmveeo"), userId, token);
         FlowViewModel flowModel = FlowUtils.wrapFlowWithBuffer(flow);
         DialogPresenter.completeFlow(flowModel);
         // The load runs in this view model's scope, so it is cancelled when the view model is
