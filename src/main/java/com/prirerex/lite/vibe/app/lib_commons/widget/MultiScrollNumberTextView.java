@@ -88,7 +88,7 @@ public final class MultiScrollNumberTextView extends LinearLayoutWrapper {
    private final void setTextStyle(ScrollNumberTextView target) {
       target.setTextSize(this.textSize);
       target.setTextColor(this.textColor);
-      target.setTypeface(TypefaceCache.loadTypeface(AppContext.Companion.getInstance().getAssets(), this.textTypeface));
+      target.setTypeface(TypefaceCache.loadTypeface(target.getContext().getAssets(), this.textTypeface));
    }
 
    public final int getCount() {

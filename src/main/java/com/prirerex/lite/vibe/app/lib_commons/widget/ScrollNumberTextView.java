@@ -14,7 +14,6 @@ import android.view.animation.BounceInterpolator;
 
 import androidx.compose.runtime.fI;
 
-import com.airbnb.lottie.z2;
 import com.prirerex.lib.images.wrapper.TextViewWrapper;
 
 import app.core4.Logger;
@@ -59,7 +58,7 @@ public final class ScrollNumberTextView extends TextViewWrapper {
         return currentText.charAt(0) - '0';
     }
 
-    public final z2 updateListener = new z2(this, 3);
+    public final ScrollOffsetListener updateListener = new ScrollOffsetListener(this);
 
     public int viewHeight;
 
