@@ -35,7 +35,7 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
     lateinit var roomViewModel: LiveRoomViewModel
     lateinit var micSelection: GiftSendViewModel
 
-    lateinit var adapter: ItemListAdapter
+    lateinit var adapter: MicUserListAdapter
     var giftSource: String = StringDecoder.decode("")
 
     fun refreshGiftUsers(
@@ -171,7 +171,7 @@ class GiftMicViewHolder(view: View, owner: LifecycleOwner) : ViewController(view
         roomViewModel = ViewModelProvider(activity)[LiveRoomViewModel::class.java]
         micSelection = ViewModelProvider(activity)[GiftSendViewModel::class.java]
 
-        adapter = ItemListAdapter(null)
+        adapter = MicUserListAdapter(null)
         recyclerView?.adapter = adapter
         recyclerView?.netOn(true, MicItemClickListener(this))
         actionView?.sweep(action = SelectionChangeHandler(this))
