@@ -217,6 +217,12 @@ class LiveRoomViewModel : ViewModel() {
     /** True when the current user hosts the room ([isSelfRoomHost]). */
     fun isOwner(): Boolean = isSelfRoomHost()
 
+    /** The room's owner as the want-gift card compares it with the current user: the anchor's uid (empty while unset). */
+    val ownerInfo: com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+        get() = com.prirerex.lite.vibe.app.lib_commons.model.UserInfo().also {
+            it.uid = roomInfo.value?.anchorInfo?.anchorUid ?: StringDecoder.StringDecoder.decode("")
+        }
+
     /** The current room's live id (empty while the room info is unset). */
     fun liveId(): String = roomInfo.value?.liveId ?: StringDecoder.StringDecoder.decode("")
 

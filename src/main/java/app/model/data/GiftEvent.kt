@@ -18,4 +18,7 @@ data class GiftEvent(
     val message: String?,
     val luckyGift: ComboLuckyGift?,
     val extra: String? = null
-)
+) {
+    /** The sent gift's id (from the gift result; null when it carries no gift info). */
+    val giftId: String? get() = giftResult.giftInfo?.giftId
+}

@@ -81,6 +81,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     var xtvView: XtvView? = null
     var taView: TaView? = null
     var tpmView: LiveOperaView? = null
+    /** The room's gift send controller as the want-gift card takes it; nothing in the tree sets it (null: the card sends nothing). */
+    var giftSendPresenter: app.live.gift2.GiftSendPresenter? = null
     override fun onViewReady() {
         super.onViewReady()
         roomParams.isVideoModeRoom
