@@ -1,4 +1,4 @@
 package app.labels
 
 /** The resource labels of one version: each resource's key and address as a [LabelPair]. */
-class LabelSnapshot(val version: Long, val labels: List<LabelPair>)
+class LabelSnapshot(@JvmField val version: Long, @JvmField val labels: List<LabelPair>)

@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import dispatch.ErrorDispatcher;
+import app.dispatch3.ErrorLog;
 
 import app.gift3.DecorationSet;
 import app.gift3.GiftProfile;
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import label.LabelList;
+import app.labels.LabelSnapshot;
 import app.labels.LabelPair;
 
 import app.core4.Logger;
@@ -143,7 +143,7 @@ public final class AppResourceUtils {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.decode("ArpeelUuociRptss");
 
-            ErrorDispatcher.logException("gteetoi:eL o iePmrtRrrhTsoavrme", new StringBuilder(), e, logger, tag);
+            ErrorLog.logException("gteetoi:eL o iePmrtRrrhTsoavrme", new StringBuilder(), e, logger, tag);
             return null;
         }
     }
@@ -177,7 +177,7 @@ public final class AppResourceUtils {
                 Logger logger = Logger.ErrorLogger;
                 String tag = StringDecoder.decode("ArpeelUuociRptss");
 
-                ErrorDispatcher.logException("gss:eterrRepru icpAoLroet ", new StringBuilder(), e, logger, tag);
+                ErrorLog.logException("gss:eterrRepru icpAoLroet ", new StringBuilder(), e, logger, tag);
             }
         }
         List<GiftSpecie> list = appResourceList;
@@ -187,7 +187,7 @@ public final class AppResourceUtils {
 
         Object obj = null;
         for (Object next : list) {
-            if (((GiftSpecie) next).resourceType.getId() == id) {
+            if (((GiftSpecie) next).getType().getValue() == id) {
                 obj = next;
                 return (GiftSpecie) obj;
             }
@@ -237,7 +237,7 @@ public final class AppResourceUtils {
             Logger logger = Logger.ErrorLogger;
             String tag = StringDecoder.decode("ArpeelUuociRptss");
 
-            ErrorDispatcher.logException("gnc:ueeeroeSrR rslSduroot ", new StringBuilder(), e, logger, tag);
+            ErrorLog.logException("gnc:ueeeroeSrR rslSduroot ", new StringBuilder(), e, logger, tag);
         }
         return userConfig;
     }
@@ -250,7 +250,7 @@ public final class AppResourceUtils {
      */
     public final Object refreshResourceMap(Continuation<? super Unit> continuation) {
         // Continuation state for the suspending refresh
-        final class ResourceRefreshContinuation extends ContinuationImpl {
+        final class ResourceRefreshContinuation extends ContinuationImpl implements app.accounts.SubscribeContinuation {
             public int label;
             public long savedVersion;
             public Object result;
@@ -303,7 +303,7 @@ public final class AppResourceUtils {
             KvStore kvStore = KvStore.instance;
             String versionKey = StringDecoder.decode("auspcner_erorl_v_ilosaep");
             kvStore.getClass();
-            secretVersion = KvStore.getLongOr(versionKey, -1L);
+            secretVersion = KvStore.getLong(versionKey, -1L);
 
             StreamService streamService = (StreamService) AccountHolder.INSTANCE.getAccount();
 
@@ -322,7 +322,7 @@ public final class AppResourceUtils {
         boolean isSuccess = result2 instanceof Success;
         Unit unit = Unit.INSTANCE;
         if (isSuccess) {
-            LabelList labelList = (LabelList) ((Success) result2).value;
+            LabelSnapshot labelList = (LabelSnapshot) ((Success) result2).value;
             long version = labelList.version;
             MutableStateFlow mutableStateFlow = resourceMapFlow;
 
@@ -339,9 +339,9 @@ public final class AppResourceUtils {
                     String defaultValue = StringDecoder.decode("{}");
 
                     kvStore2.getClass();
-                    String json = KvStore.getStringOr(labelsKey, defaultValue);
+                    String json = KvStore.getString(labelsKey, defaultValue);
 
-                    Iterable<LabelPair> list = (Iterable) new Gson().fromJson(json, LabelList.class).labels;
+                    Iterable<LabelPair> list = (Iterable) new Gson().fromJson(json, LabelSnapshot.class).labels;
                     int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     // The capacity never goes below 16.
                     if (capacity < 16) {
