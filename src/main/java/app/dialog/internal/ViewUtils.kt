@@ -164,6 +164,13 @@ object ViewUtils {
 
     // looks and animations
 
+    /** Gives the text the emphasised (bold) style of an amount, keeping its colour and size. */
+    @JvmStatic
+    fun applyStyle(textView: TextView?) {
+        val tv = textView ?: return
+        tv.setTypeface(tv.typeface, android.graphics.Typeface.BOLD)
+    }
+
     /** Paints the text with a left-to-right gradient between two color resources. */
     @JvmStatic
     fun applyGradient(textView: TextView?, startColorRes: Int, endColorRes: Int) {
