@@ -3,8 +3,8 @@ package app.paging;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import PagingTypes.PagedSource;
-import PagingTypes.PagedState;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,7 +24,7 @@ import app.locator.store.RelationApi;
  * Paging source keyed by page number, where a null key means page 1. loadKey holds the position
  * reported by the last successful page and is sent with the next request.
  */
-public final class RemotePageSource extends PagedSource<Integer, RoomSession> {
+public final class RemotePageSource extends PagingSource<Integer, RoomSession> {
     public final RelationApi api;
     public long loadKey;
 
@@ -33,7 +33,7 @@ public final class RemotePageSource extends PagedSource<Integer, RoomSession> {
     }
 
     @Override
-    public final Object load(PagedSource.Params<Integer> params, Continuation<? super PagedSource.Outcome<Integer, RoomSession>> continuation) {
+    public final Object load(PagingSource.LoadParams<Integer> params, Continuation<? super PagingSource.LoadResult<Integer, RoomSession>> continuation) {
         // Holds the page number and result across the suspending fetch
         final class LoadContinuation extends ContinuationImpl {
             public RemotePageSource owner;
@@ -105,36 +105,36 @@ public final class RemotePageSource extends PagedSource<Integer, RoomSession> {
         Result2 result2 = (Result2) fetchResult;
         if (result2 instanceof Success) {
             Success success = (Success) result2;
-            TimeRange timeRange2 = ((PagedResult) success.value).pageInfo;
+            TimeRange timeRange2 = ((PagedResult) success.value).getPage();
             // A missing pageInfo resets loadKey to 0, so the next request starts from position 0.
             remotePageSource.loadKey = timeRange2 != null ? timeRange2.getPosition() : 0L;
-            TimeRange timeRange3 = ((PagedResult) success.value).pageInfo;
+            TimeRange timeRange3 = ((PagedResult) success.value).getPage();
             // nextKey is page + 1 only while pageInfo is present and active. For example, page 3
             // gives 4. Otherwise it is null and no further page is requested.
-            return new PagedSource.Outcome.Page(((PagedResult) success.value).getItems(), (timeRange3 == null || !timeRange3.isActive()) ? null : new Integer(i + 1));
+            return new PagingSource.LoadResult.Page(((PagedResult) success.value).getItems(), null, (timeRange3 == null || !timeRange3.isActive()) ? null : new Integer(i + 1));
         }
         if (result2 instanceof Failure) {
-            return new PagedSource.Outcome.Error(((Failure) result2).error);
+            return new PagingSource.LoadResult.Error(((Failure) result2).error);
         }
         // Reached only if Result2 has a subtype other than Success or Failure.
         throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final Integer getRefreshKey(PagedState state) {
+    public final Integer getRefreshKey(PagingState<Integer, RoomSession> state) {
         Integer refreshKey;
-        Number number = state.anchorPosition;
+        Number number = state.getAnchorPosition();
         if (number == null) {
             return null;
         }
         int anchor = number.intValue();
-        PagedSource.Outcome.Page page = state.closestPageToPosition(anchor);
+        PagingSource.LoadResult.Page page = state.closestPageToPosition(anchor);
         if (page != null) {
-            Integer num = (Integer) page.prevKey;
+            Integer num = (Integer) page.getPrevKey();
             if (num != null) {
                 refreshKey = Integer.valueOf(num.intValue() + 1);
             } else {
-                Integer num2 = (Integer) page.nextKey;
+                Integer num2 = (Integer) page.getNextKey();
                 if (num2 == null) {
                     return null;
                 }
