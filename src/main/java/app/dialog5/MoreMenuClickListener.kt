@@ -24,14 +24,14 @@ class MoreMenuClickListener(private val owner: RoomBottomSheet) : (View?) -> Uni
             // show may return null, and then no actions are attached.
             if (bottomListDialog != null) {
                 val items = ArrayList<BottomListAction>()
-                items.add(BottomListAction(AppResources.getString(R.string.qfc), ObservableData(true), action = AsdClickListener(owner, bottomListDialog)))
+                items.add(BottomListAction(AppResources.getString(R.string.qfc), ObservableData(true), action = ShowConfirmClickListener(owner, bottomListDialog)))
                 items.add(BottomListAction(AppResources.getString(R.string.qfn), ObservableData(true), action = ShowRefreshConfirmClick(owner, bottomListDialog)))
                 bottomListDialog.actions = items
                 bottomListDialog.onDismissCallback = DismissSheetAction(bottomListDialog)
             }
         } else {
             // 未关注状态：跳转到房间信息页
-            AfterCallActionData.Launcher.show(
+            ItemGridFragment.Launcher.show(
                 owner.activity, owner.getRoomId(),
                 BetaMessage.RoomInformation.value,
                 owner.autoJoin,
