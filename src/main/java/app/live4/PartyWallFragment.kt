@@ -761,7 +761,7 @@ class PartyWallFragment : BaseFragment() {
     fun isSameTabTag(
         a: LiveThemeSubTab?,
         b: LiveThemeSubTab?,
-    ): Boolean = a?.transParams?.tagName == b?.transParams?.tagName
+    ): Boolean = a?.transParams?.tag == b?.transParams?.tag
 
     companion object {
         fun newInstance(page: String?, followListNewRoom: Boolean): PartyWallFragment {
