@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.chatroom2.WebViewBridge
+import ComposeTypes.Result2
 import app.chatroom2.WebViewTouchListener
 import app.core4.Logger
 import app.core4.ToastHelper
@@ -60,11 +61,11 @@ class GameWebFragment(
         )
         // The result is read twice: isSuccess drives loading and exceptionOrNull drives the error
         // exit, so only one of them acts.
-        val joinRoom = WebViewBridge.joinRoom(
+        val joinRoom = WebViewBridge.INSTANCE.joinRoom(
             activity,
             submit.appChannel,
             submit.appId
-        )
+        ).let { outcome -> Result2.exceptionOrNull(outcome)?.let { Result.failure<Unit>(it) } ?: Result.success(Unit) }
         if (joinRoom.isSuccess) {
             Logger.d(
                 StringDecoder2.decode("LCmliGoaeruratseaXinolglanCn"),
