@@ -1,11 +1,11 @@
 package app.chatroom
 
-import app.chat.attachment.ActionAttachment
-import app.chat.attachment.CustomAttachment
-import app.chat.attachment.ExtensionAttachment
+import app.chat.attachment.UserInfoAttachment as ActionAttachment
+import app.chat.attachment.GiftMsgAttachment as CustomAttachment
+import app.chat.attachment.OwnerNickAttachment as ExtensionAttachment
 import app.chat.attachment.FollowAttachment
 import app.chat.attachment.GiftAttachment
-import app.chat.attachment.StyleAttachment
+import app.chat.attachment.GiftWinMessage as StyleAttachment
 import app.chat.card.CardGame
 import app.chat.card.CardUser
 import app.chat.card.LevelCardInfo
@@ -988,12 +988,12 @@ class ChatRoomPresenter : ChatRoomHandler {
             viewModel.applyMemberAccounts(it.accountList())
             viewModel.applyMemberNicks(it.nickList())
         }
-        extensionAttachment?.let { viewModel.bindExtension(it) }
-        giftAttachment?.let { viewModel.bindGift(it) }
-        customAttachment?.let { viewModel.bindCustom(it) }
-        followAttachment?.let { viewModel.bindFollow(it) }
-        actionAttachment?.let { viewModel.bindAction(it) }
-        styleAttachment?.let { viewModel.bindStyle(it) }
+        extensionAttachment?.let { viewModel.roomInfo = it }
+        giftAttachment?.let { viewModel.roomState = it }
+        customAttachment?.let { viewModel.listener = it }
+        followAttachment?.let { viewModel.mediaConfig = it }
+        actionAttachment?.let { viewModel.callback = it }
+        styleAttachment?.let { viewModel.config = it }
         userCard?.let { viewModel.bindUserCard(it) }
         pairCard?.let { viewModel.bindPairCard(it) }
         levelCard?.let { viewModel.bindLevelCard(it) }
@@ -1139,11 +1139,11 @@ class ChatRoomPresenter : ChatRoomHandler {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
-            StringDecoder2.decode("sLtayAnafgianysGcCWlgeiutteMdMsu enhomehtcGksf=tkct") + request.customAttachment
+            StringDecoder2.decode("sLtayAnafgianysGcCWlgeiutteMdMsu enhomehtcGksf=tkct") + request.chatConfig
         )
         this.currentRequest = request
         this.pendingType = 8
-        val attachment = request.customAttachment
+        val attachment = request.chatConfig
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1160,11 +1160,11 @@ class ChatRoomPresenter : ChatRoomHandler {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
-            StringDecoder2.decode("stfeSAnvi nannaecItvteGitisidsfeneehMminGtdegd=teSt") + request.styleAttachment
+            StringDecoder2.decode("stfeSAnvi nannaecItvteGitisidsfeneehMminGtdegd=teSt") + request.streamConfig
         )
         this.currentRequest = request
         this.pendingType = 44
-        val attachment = request.styleAttachment
+        val attachment = request.streamConfig
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1195,21 +1195,21 @@ class ChatRoomPresenter : ChatRoomHandler {
         draft as MessageDraft
         val request = RoomRequest()
         request.roomId = draft.roomId
-        request.accountId = StringDecoder2.decode("")
-        request.nick = StringDecoder2.decode("")
-        request.avatar = StringDecoder2.decode("")
+        request.userId = StringDecoder2.decode("")
+        request.appKey = StringDecoder2.decode("")
+        request.avatarUrl = StringDecoder2.decode("")
         StringDecoder2.decode("")
-        request.accountId = draft.accountId
-        request.nick = draft.nick
-        request.avatar = draft.avatar
-        request.text = draft.text
-        request.extensionAttachment = draft.extensionAttachment
-        request.giftAttachment = draft.giftAttachment
-        request.customAttachment = draft.customAttachment
-        request.followAttachment = draft.followAttachment
-        request.actionAttachment = draft.actionAttachment
-        request.styleAttachment = draft.styleAttachment
-        request.extension = draft.extension
+        request.userId = draft.uid
+        request.appKey = draft.nickName
+        request.avatarUrl = draft.avatarUrl
+        request.accessToken = draft.text
+        request.viewOptions = draft.attachment as? ExtensionAttachment
+        request.roomOptions = draft.attachment as? GiftAttachment
+        request.chatConfig = draft.attachment as? CustomAttachment
+        request.mediaOptions = draft.followData as? FollowAttachment
+        request.listenerHandle = draft.attachment as? ActionAttachment
+        request.streamConfig = draft.attachment as? StyleAttachment
+        request.extras = draft.params as Map<String, Any>?
         return request
     }
 
@@ -1217,11 +1217,11 @@ class ChatRoomPresenter : ChatRoomHandler {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
-            StringDecoder2.decode("srgergeoMmit=banAetntmihetsocuchAuC ntdbeaMcttttnstn") + request.actionAttachment
+            StringDecoder2.decode("srgergeoMmit=banAetntmihetsocuchAuC ntdbeaMcttttnstn") + request.listenerHandle
         )
         this.currentRequest = request
         this.pendingType = 43
-        val attachment = request.actionAttachment
+        val attachment = request.listenerHandle
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1241,10 +1241,10 @@ class ChatRoomPresenter : ChatRoomHandler {
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("sFsdo lelnetCgaeaMwhso"))
         this.currentRequest = request
         this.pendingType = 6
-        val attachment = request.giftAttachment
+        val attachment = request.roomOptions
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         if (!isLuckyCard) {
-            message.setToAccounts(listOf(request.giftAttachment?.targetAccount()))
+            message.setToAccounts(listOf(request.roomOptions?.userId))
         }
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1281,11 +1281,11 @@ class ChatRoomPresenter : ChatRoomHandler {
         Logger.log(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("sRMeoshtdfCso aiGeetagmn"))
         this.currentRequest = request
         this.pendingType = 2
-        val attachment = request.extensionAttachment
+        val attachment = request.viewOptions
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         // The extension travels as the message's remote extension, which is where parseMessage
         // reads sender info on the receiving side.
-        message.setRemoteExtension(request.extension)
+        message.setRemoteExtension(request.extras)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
             val future: InvocationFuture<Void>? = service.sendMessage(message, true)
@@ -1306,9 +1306,9 @@ class ChatRoomPresenter : ChatRoomHandler {
         this.pendingType = 100
         ChatRoomManager.observe(connectionListener, false)
         val enterData = EnterChatRoomData(request.roomId)
-        enterData.setNick(request.nick)
-        enterData.setAvatar(request.avatar)
-        enterData.setExtension(request.extension)
+        enterData.setNick(request.appKey)
+        enterData.setAvatar(request.avatarUrl)
+        enterData.setExtension(request.extras)
         ChatRoomManager.enterRoom(enterData, 0)
     }
 
@@ -1320,11 +1320,11 @@ class ChatRoomPresenter : ChatRoomHandler {
         request as RoomRequest
         Logger.log(
             StringDecoder2.decode("NotaRmCmohi"),
-            StringDecoder2.decode("sAaMhdMuaneoet caanoAhsCgtmese=ugttstt") + request.followAttachment
+            StringDecoder2.decode("sAaMhdMuaneoet caanoAhsCgtmese=ugttstt") + request.mediaOptions
         )
         this.currentRequest = request
         this.pendingType = 27
-        val attachment = request.followAttachment
+        val attachment = request.mediaOptions
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(request.roomId, attachment)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
@@ -1340,16 +1340,16 @@ class ChatRoomPresenter : ChatRoomHandler {
         val tag = StringDecoder2.decode("NotaRmCmohi")
         EventLogHelper.logWith(
             StringBuilder().append(StringDecoder2.decode("sRa:tgemsa hmo sMCdos gene")),
-            request.text,
+            request.accessToken,
             tag
         )
         this.currentRequest = request
         this.pendingType = 1
-        val text = request.text
+        val text = request.accessToken
         // Text messages carry the request extension as their remote extension. This is how
         // receivers find the sender's user info for type 1.
         val message = ChatRoomMessageBuilder.createChatRoomTextMessage(request.roomId, text)
-        message.setRemoteExtension(request.extension)
+        message.setRemoteExtension(request.extras)
         val service: ChatRoomService? = NimHelper.chatRoomService()
         if (service != null) {
             val future: InvocationFuture<Void>? = service.sendMessage(message, true)
@@ -1388,18 +1388,18 @@ class ChatRoomPresenter : ChatRoomHandler {
             val result = Outcome<RoomViewModel>()
             result.code = 4
             val model = RoomViewModel(type)
-            model.accountId = request.accountId
-            model.nick = request.nick
-            val avatar = request.avatar
-            model.text = request.text
-            model.extensionAttachment = request.extensionAttachment
-            model.giftAttachment = request.giftAttachment
-            model.customAttachment = request.customAttachment
-            model.followAttachment = request.followAttachment
-            model.actionAttachment = request.actionAttachment
-            model.styleAttachment = request.styleAttachment
+            model.accountId = request.userId
+            model.nick = request.appKey
+            val avatar = request.avatarUrl
+            model.text = request.accessToken
+            model.roomInfo = request.viewOptions
+            model.roomState = request.roomOptions
+            model.listener = request.chatConfig
+            model.mediaConfig = request.mediaOptions
+            model.callback = request.listenerHandle
+            model.config = request.streamConfig
             model.isLocal = true
-            val extension = request.extension
+            val extension = request.extras
             if (extension != null) {
                 val userInfo = extension[StringDecoder2.decode("uosrnief_")]
                 if (userInfo != null) {
