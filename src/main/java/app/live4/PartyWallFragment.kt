@@ -50,7 +50,7 @@ import views.visible
 import app.upload4.MainViewModel as ConfigViewModel
 import app.upload4.GlobalConfigEvent
 import app.upload4.MainViewModel as HomeViewModel
-import hometab.HomeTabFragment
+import app.tabs.TabHostFragment as HomeTabFragment
 import ids.ReqIdGenerator
 import app.image5.ImageLoader
 import imageevent.UserPicLoadedEvent
