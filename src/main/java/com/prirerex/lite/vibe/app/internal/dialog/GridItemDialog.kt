@@ -48,7 +48,7 @@ internal class GridItemDialog : BaseDialogFragment() {
         val subtitle = view.findViewById<TextView>(R.id.haw)
 
         val args = argsLazy.value!!
-        val size = args.rewardList.size
+        val size = args.reward_list.size
         // At most three columns
         val spanCount =
             if (size < 3)
@@ -59,7 +59,7 @@ internal class GridItemDialog : BaseDialogFragment() {
         itemList.layoutManager = GridLayoutManager(context, spanCount)
         val adapter = adapterLazy.value
         itemList.adapter = adapter
-        adapter.setNewData(args.rewardList)
+        adapter.setNewData(args.reward_list)
     }
 
     override fun bindData() {
@@ -71,7 +71,7 @@ internal class GridItemDialog : BaseDialogFragment() {
             )
         )
         actionView.setOnClickListener(
-            ActionClickListener(
+            GridActionClickListener(
                 actionView,
                 this
             )
