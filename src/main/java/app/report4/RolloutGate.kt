@@ -4,6 +4,7 @@ import app.analytics.AppInfo
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import StringDecoder.StringDecoder
+import app.report4.ReportEvent as FeatureSwitch
 import com.prirerex.lib.appjoint.AppJoint
 import kotlin.math.abs
 
@@ -86,6 +87,6 @@ abstract class RolloutGate : FeatureSwitch() {
      * 实验上限，默认取采样配置中的阈值
      */
     protected open fun getThreshold(): Int {
-        return Reporter.sampleConfig.threshold
+        return Reporter.scope.threshold
     }
 }

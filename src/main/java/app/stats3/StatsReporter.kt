@@ -106,6 +106,15 @@ object StatsReporter {
         }
     }
 
+    /**
+     * One startup stage's time in milliseconds (StartupTimingCallbacks: stage 0 = process start to the first
+     * activity, 1 = process start to the home screen), written to the log as the reporters' points are.
+     */
+    @JvmStatic
+    fun reportStage(durationMs: Long, stage: Int) {
+        Logger.log("startup", "stage $stage: $durationMs ms")
+    }
+
     /** The engine traffic (duration / tx / rx bytes) reporter, logged under [tag]. */
     class NamedStatsTimer(@JvmField val tag: String, flushMillis: Long, idleMillis: Long, looper: Looper) {
         @JvmField val durationKey = "duration"
