@@ -3,11 +3,11 @@ package app.tabs
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner as Q7_2
-import androidx.lifecycle.ahe
-import androidx.lifecycle.fI
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.filter.BaseFragment
 import app.chat.list.HomeFragment
-import app.compose.LazyValue
+import ComposeTypes.LazyValue
 import app.core4.CodeMatcher
 import app.event2.EventBus
 import app.model.data.AuthError
@@ -48,7 +48,7 @@ class TabHostFragment : BaseFragment() {
         // observer.
         if (!TabLifecycleObserver.registered) {
             TabLifecycleObserver.registered = true
-            ahe.DB.zY.h1(TabLifecycleObserver)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(TabLifecycleObserver)
         }
     }
     override fun onPrepare() {
@@ -194,17 +194,17 @@ class TabHostFragment : BaseFragment() {
     }
 
     // Process-wide lifecycle observer, added once.
-    object TabLifecycleObserver : fI {
+    object TabLifecycleObserver : DefaultLifecycleObserver {
         /**
          * Keeps writes to the flag visible to every thread that reads it.
          */
         @Volatile
         var registered = false
 
-        override fun DB(owner: Q7_2) {}
-        override fun GK(owner: Q7_2) {}
+        override fun onCreate(owner: Q7_2) {}
+        override fun onResume(owner: Q7_2) {}
 
-        override fun jf(owner: Q7_2) {}
+        override fun onPause(owner: Q7_2) {}
 
         override fun onDestroy(owner: Q7_2) {}
 

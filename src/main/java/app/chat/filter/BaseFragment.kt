@@ -97,6 +97,12 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
     /** The last set-up hook, once everything else has run. */
     open fun onSetupComplete() {}
 
+    /** Adds the page's process-wide lifecycle observer (set-up, after the other observers). */
+    open fun registerLifecycleObserver() {}
+
+    /** Puts the page's selected tab into its container (set-up, once the view is ready). */
+    open fun showSelectedTab() {}
+
     /** The bottom area's drawing switch; nothing by default. */
     open fun enableBottomDraw() {}
 
@@ -220,11 +226,13 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         observeFlows()
         observeViewLifecycle()
         registerObservers()
+        registerLifecycleObserver()
         initData()
         loadData()
         fetchData()
         onReady()
         onViewReady()
+        showSelectedTab()
         onSetupComplete()
     }
 
