@@ -14,4 +14,8 @@ object CoroutineLauncher {
     /** Collects [flow] in [scope] and returns the collecting job. */
     @JvmStatic
     fun <T> launch(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
+
+    /** Gives a started request the common failure handling ([app.dialog.internal.DialogPresenter.completeFlow]). */
+    @JvmStatic
+    fun register(model: ViewModelBase<*>) = app.dialog.internal.DialogPresenter.completeFlow(model)
 }

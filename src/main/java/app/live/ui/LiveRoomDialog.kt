@@ -19,9 +19,9 @@ import api.gson.ServiceFactory
 import app.banner3.BannerViewModel
 import app.banner3.MessageDumpLogger
 import app.banner3.SeatUpdateCallback
-import app.callbacks2.DynamicProperty
+import app.callbacks2.ObservableData as DynamicProperty
 import app.analytics4.EventChain as LogModule
-import app.error.ProductDisplayAdapter
+import app.callbacks2.ObservableData as ProductDisplayAdapter
 import app.core4.ResourceHelper.getDrawable
 import app.core4.setDebouncedClick
 import app.lifecycle6.CoroutineLauncher
@@ -64,7 +64,7 @@ class LiveRoomDialog : BaseDialogFragment() {
         arguments?.getString(StringDecoder.decode("ke_orymf")) ?: StringDecoder.decode("")
     }
 
-    private val resultData = ProductDisplayAdapter<RoundStatus>(0)
+    private val resultData = ProductDisplayAdapter<RoundStatus>(null)
     private val statusHolder = DynamicProperty<Int>(null)
     private lateinit var optionLayout: LinearLayout
 
