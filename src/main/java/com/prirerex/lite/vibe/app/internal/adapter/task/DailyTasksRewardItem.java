@@ -56,7 +56,7 @@ public final class DailyTasksRewardItem extends LinearLayoutWrapper {
      * Loads the URL into the icon view, falling back to the placeholder set in the constructor.
      */
     public final void setRewardImageUrl(String url) {
-        Lazy loader = ImageLoader.INSTANCE;
+        ImageLoader loader = ImageLoader.INSTANCE;
         ImageViewWrapper imageViewWrapper = this.iconView;
         ImageLoader.loadImageWithDefaults(imageViewWrapper.getContext(), imageViewWrapper, url, R.mipmap.lmv, null, null, null, 112);
     }

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import java.util.List;
 
-import app.image5.SpacingItemDecoration;
+import app.ui.decor.SpaceItemDecoration;
 
 import app.live.tasks.LiveActionTask;
 
@@ -40,7 +40,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper {
         recyclerView2.setAdapter(new GalleryAdapter());
         int dpToPxInt = ViewAndNetUtil.dpToPxInt(12);
         int dpToPxInt2 = ViewAndNetUtil.dpToPxInt(6);
-        recyclerView2.addItemDecoration(new SpacingItemDecoration(dpToPxInt, dpToPxInt, 0, 0, dpToPxInt2, 0));
+        recyclerView2.addItemDecoration(new SpaceItemDecoration(dpToPxInt, dpToPxInt, 0, 0, dpToPxInt2, 0));
         // Arrows are recomputed on every scroll event, so they follow user drags and programmatic
         // scrolls alike.
         recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -109,7 +109,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper {
         Object lifecycles = this.recyclerView.getAdapter();
         GalleryAdapter adapters = lifecycles instanceof GalleryAdapter ? (GalleryAdapter) lifecycles : null;
         if (adapters != null) {
-            adapters.h1.cv(list, new LiveActionTask(this, 3));
+            adapters.submitList(list, new LiveActionTask(this, 3));
         }
     }
 }
