@@ -3,7 +3,6 @@ package com.prirerex.lite.vibe.app.internal.widget;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import StringDecoder.Job2;
 import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
@@ -46,7 +45,7 @@ public final class LoadingTextView extends TextViewWrapper {
     public final void stopLoading() {
         AppLog.LogHelper.log(loggerTag, StringDecoder.decode("sioAapmitognLnd"));
         this.loading = false;
-        Job2 job = this.loadingJob;
+        Job job = this.loadingJob;
         if (job != null) {
             job.cancel(null);
         }
