@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import media.AppUtils;
+import app.media5.AppUtils;
 import StringDecoder.StringDecoder;
 import app.ui14.LifecycleHooks;
 import app.ui14.RtlDialog;

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel;
 
 import app.payment.ui.PaymentDialog;
 
-import text.ValueFormatter;
+import strings.StringConcat;
 
 import app.ui14.BaseActivity;
 
@@ -61,7 +61,7 @@ public final class HalfPaymentActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Logger logger = Logger.INSTANCE;
-        Logger.log(StringDecoder.decode("xhs-log"), ValueFormatter.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
+        Logger.log(StringDecoder.decode("xhs-log"), StringConcat.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
         // If nothing, or a fragment of another type, is found under the tag, the result is only
         // logged.
         Fragment fragment = this.getSupportFragmentManager().aa4(StringDecoder.decode("hmpfl_ytnaae"));
