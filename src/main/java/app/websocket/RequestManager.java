@@ -141,24 +141,24 @@ public final class RequestManager {
      */
     public final void onRequest(ResponseInfo info) {
         String seq = info.getSeq();
-        PendingRequest pendingRequest;
+        SubscriptionKey pendingRequest;
         if (seq != null) {
             ConcurrentHashMap pending = this.pending;
             pending.get(seq);
-            pendingRequest = (PendingRequest) pending.remove(seq);
+            pendingRequest = (SubscriptionKey) pending.remove(seq);
         } else {
             pendingRequest = null;
         }
         // Only status 1 counts as success. Every other status is passed to onFail unchanged.
         if (info.getStatus() == 1) {
             if (pendingRequest != null) {
-                Connection2.ResponseCallback callback = pendingRequest.callback;
+                Connection2.ResponseCallback callback = pendingRequest.listener;
                 if (callback != null) {
                     callback.onResponse(info);
                 }
             }
         } else if (pendingRequest != null) {
-            Connection2.ResponseCallback callback = pendingRequest.callback;
+            Connection2.ResponseCallback callback = pendingRequest.listener;
             if (callback != null) {
                 callback.onFail(info.getStatus(), StringDecoder.decode("fali"));
             }

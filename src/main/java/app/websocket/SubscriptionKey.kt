@@ -1,7 +1,8 @@
 package app.websocket
 
 import StringDecoder.StringDecoder
-import app.listener.RequestListener
+import app.websocket.Connection2.ResponseCallback as RequestCallback
+import app.websocket.Connection2.ResponseCallback as RequestListener
 import com.prirerex.lite.vibe.app.lib_commons.websocket.data.RequestParam
 
 class SubscriptionKey(val params: RequestParam, listen: RequestCallback) {
