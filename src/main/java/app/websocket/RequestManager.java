@@ -130,7 +130,7 @@ public final class RequestManager {
     }
 
     public final Object sendAfterDelay(RequestParam param, long delayMillis, Continuation<? super ResponseInfo> continuation) {
-        Deferred deferred = app.core.CoroutineLauncher.async(this.client.getScope(), null, new SendAfterDelayJob(delayMillis, this, param, null), 3);
+        Deferred deferred = app.core.CoroutineLauncher.async(this.client.getScope(), null, new SendRequestCoroutine(delayMillis, this, param, null), 3);
         // waits at most 5 seconds for the response
         return TimeoutKt.withTimeoutOrNull(5000L, new TimeoutWaiter(deferred, null), continuation);
     }
