@@ -32,7 +32,7 @@ import app.text.LogChain as LogAppender
 import app.media.MediaState
 import app.prefs3.AppPrefs
 import app.proto2.LastCallTimeMessage
-import app.report.CallEndReporter
+import app.analytics2.CallEventParams as CallEndReporter
 import app.call6.CallController as RtcEngine
 import util.StringDecoder2 as RuntimeUtils
 import app.text.LogChain as LogHelper
@@ -452,7 +452,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             connected,
             "L"
         )
-        CallEndReporter.report(
+        CallEndReporter.sendCallEvent(
             peerUid, chatId, durationSec, hangupReason, callType, action, connected, isIncoming,
             sessionId, rtcChannelType, fromMatch, extraInfo
         )

@@ -64,4 +64,19 @@ public interface CallController extends CallEvents {
     default void muteRemoteAudio(int uid, boolean mute) {
         onStatusChanged(uid, mute);
     }
+
+    /** Stops the ringtone the engine plays: the engine's sounds are its audio effects. */
+    default void stopRingtone() {
+        stopAllAudioEffects();
+    }
+
+    /** Starts local media once the channel is joined: local video capture and its preview. */
+    default void startMedia() {
+        resumeCall();
+    }
+
+    /** Leaves the channel (the implementor's startPreview posts the engine's leave and stops its monitors). */
+    default void leaveChannel() {
+        startPreview();
+    }
 }

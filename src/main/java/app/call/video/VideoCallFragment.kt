@@ -21,7 +21,7 @@ import app.support.TextBuilders as ParamUtils
 import app.permission.PermissionUtils
 import StringDecoder.StringDecoder
 import text.TextJoin
-import app.message2.RequestSender
+import app.stats.CallStatsReporter as RequestSender
 
 /**
  * Video call screen: wires the video event callbacks and handles the call page events.

@@ -1,0 +1,12 @@
+package app.calltask
+
+/**
+ * Takes down the call's notification when a call ends. Nothing in the tree posts a call
+ * notification, so there is nothing to take down yet (REVIEW).
+ */
+object CallNotifier {
+
+    @JvmStatic
+    fun cancel() {
+    }
+}
