@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.analytics4.EventBuilder;
-import reporting.EventReporter;
+import log.api.Analytics;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
@@ -30,7 +30,7 @@ public final class DismissClickListener4 implements View.OnClickListener {
             // Every variant other than 0 reports an event right after dismissing.
             default:
                 dialog.dismiss();
-                EventReporter.INSTANCE.report(new EventBuilder(StringDecoder.decode("uoo_lneatpc_samrdle")), false, 3);
+                Analytics.EventDispatcher.INSTANCE.report(new EventBuilder(StringDecoder.decode("uoo_lneatpc_samrdle")), false, 3);
                 return;
         }
     }
