@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TraderCmdModel;
 import api.gson.ServiceFactory;
 import app.media5.FlowUtils;
 import app.api3.UserApi;
-import runtime.MainDispatcher;
+import app.upload4.MainDispatcher;
 import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
@@ -36,7 +36,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
         // Only an order with status 0 sends the update request. The status is read again for the
         // event value after dismissing.
         if (this.model.getOrderStatus() == 0) {
-            ViewModelBase.startLoad(FlowUtils.wrapFlowWithBuffer(ServiceFactory.getService(UserApi.class, true, true).updateTransferStatus(this.model.getMOrderId(), StringDecoder.decode("3"))), MainDispatcher.MAIN);
+            ViewModelBase.startLoad(FlowUtils.wrapFlowWithBuffer(ServiceFactory.getService(UserApi.class, true, true).updateTransferStatus(this.model.getMOrderId(), StringDecoder.decode("3"))), MainDispatcher.getDispatcher());
         }
         this.dialog.dismiss();
         AnalyticsTracker.sendTripleTwentyThree(StringDecoder.decode("ccikl"), StringDecoder.decode("confirm"), StringDecoder.decode(this.model.getOrderStatus() == 0 ? "utviadcaetn" : "adcitatev"));
