@@ -7,8 +7,10 @@ import com.prirerex.lite.vibe.app.R
 
 /**
  * The new-user task list of the live sidebar (LiveSidebarDialog): one row per task [Item] in the
- * tree's task row (item_room_task) — its icon, title, subtitle and, at the end, its footer. Taps
- * go to the item-click listener the dialog sets (MultiListener kind 4).
+ * tree's task row (item_room_task) — its icon, title and subtitle. Item mirrors the Wire task
+ * (NewUserPartyRoomTaskDetail) field by field, so its third text ([Item.description]) is the task's
+ * icon, as NewUserTaskPanel reads [Item.url] as the background image and [Item.iconUrl] as a colour.
+ * Taps go to the item-click listener the dialog sets (MultiListener kind 4).
  */
 class ContentAdapter : ContentAdapterBase(R.layout.item_room_task) {
 
@@ -17,9 +19,8 @@ class ContentAdapter : ContentAdapterBase(R.layout.item_room_task) {
         holder ?: return
         holder.setText(R.id.task_name, task.title)
         holder.setText(R.id.task_desc, task.subtitle)
-        holder.setText(R.id.task_progress, task.footer)
         holder.getView<ImageView>(R.id.task_icon)?.let {
-            ImageLoader.load(it.context, it, task.iconUrl)
+            ImageLoader.load(it.context, it, task.description)
         }
     }
 }
