@@ -22,7 +22,7 @@ import app.account.UserState;
 import app.adapter.GameBannerAdapter;
 import app.analytics4.EventBuilder;
 import app.analytics4.EventLogger;
-import app.contacts.list.MeetMatchTipAdapter;
+import app.contacts.list.MatchTipAdapter;
 import app.dialog.internal.DialogPresenter;
 import app.errorreport.ErrorReport;
 import app.event2.EventBus;
@@ -215,7 +215,7 @@ public final class ChatPanelMode
             }
             controller.setDescription(desc);
         }
-        MeetMatchTipAdapter tipAdapter = (MeetMatchTipAdapter) controller.tipAdapterLazy.getValue();
+        MatchTipAdapter tipAdapter = (MatchTipAdapter) controller.tipAdapterLazy.getValue();
         Iterator<MeetMatchTipData> iterator = tipAdapter.items.iterator();
         int index = 0;
         while (iterator.hasNext()) {

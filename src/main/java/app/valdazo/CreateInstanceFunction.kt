@@ -1,6 +1,6 @@
 package app.valdazo
 
-import app.contacts.list.MeetMatchTipAdapter
+import app.contacts.list.MatchTipAdapter as MeetMatchTipAdapter
 
 /**
  * Builds a new adapter on every call and never hands out a shared instance.
