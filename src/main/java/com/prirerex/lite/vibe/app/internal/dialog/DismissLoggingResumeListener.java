@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.StringDecoder;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 
 /**
  * On dismiss, reports a close unless GuideDialogKt.pendingDismiss is set, then resumes the waiting
@@ -21,7 +21,7 @@ public final class DismissLoggingResumeListener implements DialogInterface.OnDis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (!GuideDialogKt.pendingDismiss) {
-            RequestSender.sendDefaultCall(StringDecoder.decode("csoel"));
+            AnalyticsTracker.sendDefaultCall(StringDecoder.decode("csoel"));
         }
 
         CancellableContinuation<Boolean> cont = continuation;

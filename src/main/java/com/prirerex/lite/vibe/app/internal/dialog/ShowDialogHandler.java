@@ -12,7 +12,7 @@ import app.core4.AppResources;
 import app.core4.DialogFactory;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import app.live.notice.NumCmd;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
@@ -54,7 +54,7 @@ public final class ShowDialogHandler implements DialogChain.DialogStrategy {
 
         if (!ActivityHelper.isFinishing(host)) {
             String log = "shwo";
-            RequestSender.sendDefaultCall(StringDecoder.decode(log));
+            AnalyticsTracker.sendDefaultCall(StringDecoder.decode(log));
             dialog.show();
 
         } else if (cont.isActive()) {
