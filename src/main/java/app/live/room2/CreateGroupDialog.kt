@@ -44,6 +44,9 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
     /** 为 true 时显示封面头像与提示文字 */
     var streaming = false
 
+    /** Whether the cover stays hidden (only the loading view follows); nothing in the tree sets it. */
+    var coverSuppressed = false
+
     /**
      * Delayed cover job from bindView; room info cancels and clears it so it cannot show the cover
      * over the real state.
