@@ -179,7 +179,7 @@ class EngineBridge : GameViewBridge {
                 params.put(StringDecoder.decode("gmIade"), userId)
             }
             // 通过jsBridge发送事件
-            jsBridge?.sendEvent(action, params, null)
+            jsBridge?.dispatchCommand(action, params, null)
         }
     }
 
@@ -270,7 +270,7 @@ class EngineBridge : GameViewBridge {
                 // The coroutine is not tied to this bridge. If jsBridge has been cleared before
                 // the delay ends, the event is dropped and internalCallback never runs.
                 delay(1000L)
-                jsBridge?.sendEvent(action, data, internalCallback)
+                jsBridge?.dispatchCommand(action, data as HashMap<String, Any?>, internalCallback)
             }
         } else {
             // 如果游戏未处于运行状态，执行统一回调并清理引擎

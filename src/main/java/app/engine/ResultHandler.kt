@@ -13,11 +13,11 @@ class ResultHandler(private val state: EngineBridge) : (Any?) -> Unit {
         // Any Number is accepted and truncated by toInt; null or a non-Number throws before the
         // listener is checked.
         val intValue = (p1 as Number).toInt()
-        val listener = state.eventListener
+        val listener = state.jsBridge
         if (listener != null) {
-            listener.sendEvent(
+            listener.dispatchCommand(
                 StringDecoder2.decode("ntnkaSeuoehCgwtatsr"),
-                mapOf(StringDecoder2.decode("sautst") to intValue),
+                hashMapOf(StringDecoder2.decode("sautst") to intValue),
                 null
             )
         }
