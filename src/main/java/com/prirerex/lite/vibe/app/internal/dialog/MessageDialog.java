@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.R;
 
-import picture.PictureDialog;
+import app.picture.dialog.PictureDialog;
 
 public final class MessageDialog {
 

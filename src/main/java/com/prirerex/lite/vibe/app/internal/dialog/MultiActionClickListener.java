@@ -7,7 +7,7 @@ import callbacks.NoArgCallback;
 import kotlin.jvm.functions.Function1;
 import app.pay5.PayOrderCallback;
 import pictureapi.ResultListener;
-import picturedialog.PictureDialog;
+import app.picture.dialog.PictureDialog;
 import app.ui14.RtlDialog;
 
 import com.luck.picture.lib.PictureCustomCameraActivity;
