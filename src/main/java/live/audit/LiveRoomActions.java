@@ -8,6 +8,7 @@ import app.live.room2.ViewVisibilityToggle;
 import app.calltask.ListType;
 import app.me.ProfileFragment;
 import app.ui14.RtlDialog;
+import app.util7.SplashNavigator;
 
 import kotlin.coroutines.Continuation;
 
@@ -135,6 +136,17 @@ public interface LiveRoomActions {
     /** {@link #openPage(Context, String, boolean)} under the name the debug channel link calls. */
     default void openUrl(Context context, String url, boolean z) {
         openPage(context, url, z);
+    }
+
+    /**
+     * Opens the live room a deeplink names with the audit state it carries (the audit queue's confirm),
+     * through SplashNavigator's route as the promote dialogs do; a missing link opens nothing.
+     */
+    default void openLiveRoom(Context context, String deeplink, EvnoTorState state) {
+        if (deeplink == null || deeplink.isEmpty()) {
+            return;
+        }
+        SplashNavigator.navigate(SplashNavigator.parseRouter(Uri.parse(deeplink)), context, false, state);
     }
 
     /** {@link #open} under the name the room list's debug entry calls. */
