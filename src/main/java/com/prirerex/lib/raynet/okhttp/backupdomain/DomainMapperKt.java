@@ -6,7 +6,7 @@ import StringUtils.StringContains;
 
 import StringDecoder.StringDecoder;
 
-import dispatch.ErrorDispatcher;
+import strings.StringConcat;
 
 import app.state2.Outcome;
 
@@ -35,7 +35,7 @@ public final class DomainMapperKt {
             // Only an item outcome carries an endpoint; any other outcome keeps the URL as is.
             if (resolveSession instanceof Outcome.ItemOutcome) {
                 Outcome.ItemOutcome itemOutcome = (Outcome.ItemOutcome) resolveSession;
-                ServerEndpoint serverEndpoint = itemOutcome.item;
+                ServerEndpoint serverEndpoint = itemOutcome.getItem();
                 String domain = serverEndpoint.getDomain();
                 String host = parse.host;
                 // Domain and scheme fall back to the URL's own when the endpoint leaves them
@@ -59,7 +59,7 @@ public final class DomainMapperKt {
                     // "a.com:8080" becomes "b.com:443".
                     if (serverEndpoint.getPort() != null) {
                         mapped = StringContains.replaceWith(replaceWith, host + ":" + port,
-                                TextBuilders.builderOf(domain, ':').append(serverEndpoint.getPort()).toString(), false);
+                                TextBuilders.newBuilderWithChar(domain, ':').append(serverEndpoint.getPort()).toString(), false);
                     } else {
                         // The endpoint has no port, so the URL's explicit port is dropped together
                         // with the host.
@@ -67,13 +67,13 @@ public final class DomainMapperKt {
                     }
                 } else if (serverEndpoint.getPort() != null) {
                     mapped = StringContains.replaceWith(replaceWith, host,
-                            TextBuilders.builderOf(domain, ':').append(serverEndpoint.getPort()).toString(), false);
+                            TextBuilders.newBuilderWithChar(domain, ':').append(serverEndpoint.getPort()).toString(), false);
                 } else {
                     mapped = StringContains.replaceWith(replaceWith, host, domain, false);
                 }
                 Logger logger = Log2.logger;
                 Log2.log(StringDecoder.decode("DpnamiareMop"),
-                        ErrorDispatcher.concat("mopU:U:laldlrr ", new StringBuilder(), url, ",: erUnlw", mapped));
+                        StringConcat.concat("mopU:U:laldlrr ", new StringBuilder(), url, ",: erUnlw", mapped));
                 return mapped;
             }
             return url;

@@ -6,7 +6,7 @@ import app.user3.UserManager;
 import app.analytics4.EventBuilder;
 import call.model.CallKey;
 import app.dispatch2.ImageCaptureUtils;
-import reporting.EventReporter;
+import log.api.Analytics;
 import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 
@@ -50,7 +50,7 @@ public final class DismissAnalyticsListener implements DialogInterface.OnDismiss
                 eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("dlglaoces_io", eventBuilder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id"), data2.getCallData().getChannelId());
                 eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), data2.getUser().getUid());
                 eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), data2.getExtraInfo().getCallTagId());
-                EventReporter.INSTANCE.report(eventBuilder, false, 3);
+                Analytics.EventDispatcher.INSTANCE.report(eventBuilder, false, 3);
                 return;
             }
         }
