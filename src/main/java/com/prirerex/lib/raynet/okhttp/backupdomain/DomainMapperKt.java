@@ -71,8 +71,8 @@ public final class DomainMapperKt {
                 } else {
                     mapped = StringContains.replaceWith(replaceWith, host, domain, false);
                 }
-                Logger logger = Log2.logger;
-                Log2.log(StringDecoder.decode("DpnamiareMop"),
+                kotlin.Lazy<?> logger = Log2.logger;
+                Log2.d(StringDecoder.decode("DpnamiareMop"),
                         StringConcat.concat("mopU:U:laldlrr ", new StringBuilder(), url, ",: erUnlw", mapped));
                 return mapped;
             }
