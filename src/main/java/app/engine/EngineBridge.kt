@@ -41,10 +41,10 @@ import org.cocos2dx.lib.Cocos2dxAccelerometer
 import org.cocos2dx.lib.Cocos2dxAudioFocusManager
 import org.cocos2dx.lib.Cocos2dxLib
 import org.cocos2dx.lib.Cocos2dxOrientationHelper
-import runtime.DefaultContext
+import runtime.CoroutineDispatchers as DefaultContext
 import app.core.Scopes
 import StringDecoder.StringDecoder
-import target.EventTracker
+import app.target.AppUtils as EventTracker
 import util.AppUtils
 import app.viewmodel2.JsBridgeHandler
 
@@ -80,7 +80,7 @@ class EngineBridge : GameViewBridge {
     @JvmField
     var loading = false
     @JvmField
-    val scope = Scopes.create(DefaultContext.DEFAULT)
+    val scope = Scopes.create(DefaultContext.Default)
     @JvmField
     var engineCreated = false
     /** 待执行的回调函数 */
@@ -168,7 +168,7 @@ class EngineBridge : GameViewBridge {
      * @param action 事件名称
      * @param params 事件参数
      */
-    override fun invokeCallback(action: String, params: java.util.HashMap<String, Any?>) {
+    override fun invokeCallback(action: String, params: java.util.HashMap<Any?, Any?>) {
         // 确保游戏引擎处于活动状态（非初始化或销毁状态）时才进行调用
         if (Cocos2dxLib.getEngineState() != Cocos2dxLib.L.IDLE && Cocos2dxLib.getEngineState() != Cocos2dxLib.L.DESTROYING) {
             // Calls made while the engine is IDLE or DESTROYING are dropped without any callback.
@@ -179,7 +179,7 @@ class EngineBridge : GameViewBridge {
                 params.put(StringDecoder.decode("gmIade"), userId)
             }
             // 通过jsBridge发送事件
-            jsBridge?.dispatchCommand(action, params, null)
+            jsBridge?.dispatchCommand(action, params as HashMap<String, Any?>, null)
         }
     }
 
