@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog;
 
-import api.AccountApi;
+import app.api3.AccountApi2;
 
 import app.core4.ToastHelper;
 
@@ -68,7 +68,7 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
                 } else {
                     kotlin.ResultKt.throwOnFailure(object);
                     try {
-                        AccountApi accountApi = ServiceFactory.getService(AccountApi.class, true, true);
+                        AccountApi2 accountApi = ServiceFactory.getService(AccountApi2.class, true, true);
                         FormBody body = this.builder.build();
                         // The label is set before the call, so a suspended request resumes in the
                         // label 1 branch.
