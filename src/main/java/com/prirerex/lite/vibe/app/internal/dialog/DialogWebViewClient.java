@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import app.event3.RequestTimer;
 import app.ui14.SafeWebViewClient;
 import StringDecoder.StringDecoder;
-import web.AppUtils;
+import androidx.webkit.WebViewFeature;
 
 /**
  * WebView client for a dialog page. It times each page load through RequestTimer and reloads the
@@ -51,7 +51,7 @@ public final class DialogWebViewClient extends SafeWebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         // The error code and description are read and reported only when both feature checks pass.
         // Otherwise this override only calls the superclass.
-        if (AppUtils.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE")) && AppUtils.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
+        if (WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE")) && WebViewFeature.isFeatureSupported(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
             Uri url = webResourceRequest.getUrl();
             // The request URL may be null, in which case the report carries a null URL.
             String urlString = url != null ? url.toString() : null;
