@@ -38,7 +38,7 @@ import app.core4.Logger;
 
 import app.device.util.AppUtils;
 
-import logging.DebugLog;
+import app.media.units.DebugLog;
 
 import app.ui10.DisplayInfo;
 
@@ -49,7 +49,7 @@ import app.gift6.GiftGalleryCallback;
 
 import griddecor.GridSpacingItemDecoration;
 
-import tracking.EventParams;
+import app.util.text.TextBuilders;
 
 import log.api.Analytics.EventDispatcher;
 
@@ -125,7 +125,7 @@ public final class UserGiftGalleryView extends ConstraintLayoutWrapper {
                 str3 = statUserRole;
             }
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ppfv_trecerlegeisifagie_o_"));
-            EventParams.setTwoEncoded("et_netcnoavi", eventBuilder, decode, "roel", envTag);
+            TextBuilders.setTwoEncoded("et_netcnoavi", eventBuilder, decode, "roel", envTag);
             eventBuilder.putParam(StringDecoder.decode("to_tregrlea"), str3);
             EventDispatcher.dispatch(eventBuilder, false, 3);
         } else {
@@ -139,7 +139,7 @@ public final class UserGiftGalleryView extends ConstraintLayoutWrapper {
                 str2 = statUserRole2;
             }
             EventBuilder eventBuilder2 = new EventBuilder(StringDecoder.decode("ppfoee__esgrisliagdn_ft"));
-            EventParams.setTwoEncoded("et_netcnoavi", eventBuilder2, decode2, "roel", envTag2);
+            TextBuilders.setTwoEncoded("et_netcnoavi", eventBuilder2, decode2, "roel", envTag2);
             eventBuilder2.putParam(StringDecoder.decode("to_tregrlea"), str2);
             EventDispatcher.dispatch(eventBuilder2, false, 3);
         }
