@@ -3,8 +3,8 @@ package com.prirerex.lite.vibe.app.thirdlib.fcm;
 import app.push.PushTokenManager;
 import app.push.TokenUploadCoroutine;
 
-import core.AppEnv;
-import core.CoroutineContexts;
+import StringDecoder.CoroutineLauncher;
+import app.core.AppDispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
 
@@ -32,6 +32,6 @@ public final class DatingFirebaseMessagingService extends FirebaseMessagingServi
 
         PushTokenManager.INSTANCE.getClass();
         // Upload the new token in the background
-        AppEnv.launch(CoroutineScopeKt.CoroutineScope(CoroutineContexts.background), null, null, new TokenUploadCoroutine(str, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, null, new TokenUploadCoroutine(str, null), 3);
     }
 }
