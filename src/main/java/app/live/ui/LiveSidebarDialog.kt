@@ -16,6 +16,7 @@ import app.image5.ImageLoader
 import app.splash2.MultiListener
 import app.live.ctrl.ValueBox as LiveValueBox
 import app.live.rpc.MediaServiceHolder
+import app.live.rpc.fetchTask
 import log.api.Analytics
 import app.live2.LiveSidebarUseType as UseType
 import app.core4.ResourceHelper
@@ -116,7 +117,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
                     liveId = liveIdProvider.value
                 )) {
                 is Success<*> -> {
-                    val data = result.value.section
+                    val data = (result.value as app.model5.StateBundle).section
                     // A null section posts code 4200 and closes the dialog without filling it.
                     if (data == null) {
                         EventBus.post(LiveValueBox(4200, null))
