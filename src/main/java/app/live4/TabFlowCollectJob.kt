@@ -22,12 +22,12 @@ private class TabScrollCollector(
         f.tabAdapter?.let { adapter ->
             val tabs = adapter.tabs
             val targetIndex = tabs.indexOfFirst {
-                it.transParams?.tagName == event.value
+                it.transParams?.tag == event.value
             }
             // A name with no matching tab gives -1 and is ignored; otherwise the tab is selected
             // and scrolled to without animation.
             if (targetIndex in tabs.indices) {
-                f.tabAdapter?.selectTab(targetIndex, smoothScroll = false)
+                f.tabAdapter?.select(targetIndex)
                 f.tabRecycler!!.scrollToPosition(targetIndex)
             }
         }
