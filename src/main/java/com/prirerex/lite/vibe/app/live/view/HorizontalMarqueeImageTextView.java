@@ -48,6 +48,10 @@ public final class HorizontalMarqueeImageTextView extends ViewWrapper {
   
   public ValueAnimator animator;
   
+  // The scroll position a restart resets (MicGameWonTipsController sets it to 0 before a new
+  // animator); onDraw takes the shift from the animator, so nothing else reads it.
+  public float scrollOffset;
+  
   public long durationMillis;
   
   public long startDelayMillis;
