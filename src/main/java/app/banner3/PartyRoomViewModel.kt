@@ -2,8 +2,10 @@ package app.banner3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.error.GameListLiveData
 import app.games.GameListState
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
+import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,6 +17,9 @@ class PartyRoomViewModel : ViewModel() {
 
     /** The room mode of the loaded profile. */
     val modeType: MutableLiveData<Int> = MutableLiveData()
+
+    /** The room's party profile as last loaded. */
+    val requestState: GameListLiveData<PartyProfileInfo> = GameListLiveData()
 
     /** The number of entries selected in the profile editor. */
     val selectedCount: MutableLiveData<Int> = MutableLiveData(0)
