@@ -68,7 +68,7 @@ class MatchFragment : BaseFragment() {
 
     override fun bindListeners() {
         viewModel.liveData.observe(this) {
-            subtitleText.text = it?.picCount?.toString()
+            subtitleText.text = it?.picsOnEarth?.size?.toString()
         }
         nextButton.setOnClickListener {
             when (currentPage) {
@@ -86,7 +86,7 @@ class MatchFragment : BaseFragment() {
 
         viewModel.users.observe(this) {
             // A result whose picCount is 0 is ignored, keeping the cards already shown.
-            if (it.picCount == 0) return@observe
+            if (it.isEmpty()) return@observe
             pagerAdapter?.useNewUser(it)
             pagerAdapter?.updateUsers2(it)
         }
@@ -136,6 +136,9 @@ class MatchFragment : BaseFragment() {
 
     @Volatile
     private var pendingAdvance = false
+
+    // Nothing in the tree sets this (decision 30): no call holds the cards, so they advance.
+    private var callEnded = true
 
     override fun initViews() {
         val rootView = contentView ?: return

@@ -241,6 +241,17 @@ public final class UserGridAdapter extends ItemAdapter {
         });
     }
 
+    /** Puts the given users in place of the ones shown (MatchFragment hands each loaded list). */
+    public void useNewUser(java.util.List<UserInfo> newUsers) {
+        users.clear();
+        users.addAll(newUsers);
+    }
+
+    /** Redraws the cards after useNewUser changed the list. */
+    public void updateUsers2(java.util.List<UserInfo> newUsers) {
+        notifyDataSetChanged();
+    }
+
     /**
      * Each adapter builds its own loader from the given context. The user list starts empty.
      */
