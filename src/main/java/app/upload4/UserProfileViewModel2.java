@@ -76,6 +76,20 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         updateProfile(null, null, null, imageUrl, null, null, null, null);
     }
 
+    /**
+     * The sign-up flow's profile step (AvatarUploadActivity sends 1 once the avatar is up): the
+     * profile update with only the profile-complete flag, set to the step. REVIEW: the tree names
+     * no other Integer field this step could be.
+     */
+    public final void updateUserInfo(int step) {
+        postProfileUpdate(this, null, null, null, null, null, null, null, null, null, step, 0);
+    }
+
+    /** Reloads the signed-in user, as the app's other screens do after a change. */
+    public final void refreshUserInfo() {
+        app.svga.CommonUtils.refreshUserInfo();
+    }
+
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
         String empty = StringDecoder.StringDecoder.decode("");
 

@@ -136,7 +136,7 @@ class AvatarUploadActivity : BaseActivity(), View.OnClickListener {
                 val male = (u?.gender == "M")
                 if (!male) {
                     userViewModel.refreshUserInfo()
-                    userViewModel.updateUserInfo(step = 1)
+                    userViewModel.updateUserInfo(1)
                 } else navigateToHome();
             }
         }
