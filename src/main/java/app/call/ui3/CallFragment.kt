@@ -45,7 +45,7 @@ import recorder.AnalyticsRecorder
 import app.user3.UserManager as RecordingManager
 import log.api.Analytics as EventReporter
 import app.resources2.ResourceCopier
-import rtc.RtcModule
+import app.live.rtc.RtcModule
 import app.live.rtc.RtcManager as RtcRepository
 import ToStringHelper.IntFieldAppender as StringFieldAppender
 import unnamed.MiscUtils
@@ -173,7 +173,7 @@ class CallFragment : AgoraEventHandler(), CallController {
     val audioEventRegistry = MessageTable()
 
     init {
-        channelProfile = 1
+        mode = 1
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
@@ -346,7 +346,7 @@ class CallFragment : AgoraEventHandler(), CallController {
             val frameRate = encCfg?.frameRate ?: 15
             setCameraCapturerConfiguration(CameraCapturerConfiguration(
                 CameraCapturerConfiguration.CaptureFormat(640, 480, frameRate)))
-            setAudioProfile(RtcModule.audioProfile(), RtcModule.audioScenario())
+            setAudioProfile(RtcModule.audioProfile.value, RtcModule.audioScenario.value)
 
             // The effect and mixer wrappers are rebuilt on each configure, so they always wrap the
             // current engine.
@@ -364,7 +364,7 @@ class CallFragment : AgoraEventHandler(), CallController {
     }
 
     override fun startPreview() {
-        // active makes the async init callback and onChannelJoined ignore later results until
+        // active makes the async init callback and onClientRoleChanged ignore later results until
         // startSession clears it.
         active = true
         reset()
@@ -647,9 +647,9 @@ class CallFragment : AgoraEventHandler(), CallController {
         mainHandler.post(VideoCanvasTask(remoteUid, 1, this))
         // Shared by every instance. From the second join on, each join is reported with its count.
         AgoraEventHandler.joinCount++
-        RtcRepository.extraInfo = StringDecoder.decode("")
-        val level = RtcModule.videoLevel()
-        val configuration = EncoderConfigs.configFor(level, RtcModule.videoMode())
+        RtcRepository.currentRoomId = StringDecoder.decode("")
+        val level = RtcModule.videoDimensionsLevel()
+        val configuration = EncoderConfigs.getResolution(level, RtcModule.videoMode())
         val deviceLevel = RtcRepository.deviceLevel
         Logger.info(StringDecoder.decode("dBnaesAgeroan-qEgi"),
             IntPairAppender.appendPair("invlEinnecetLi=eeRtgdev ic", StringBuilder(), deviceLevel,
@@ -736,7 +736,7 @@ class CallFragment : AgoraEventHandler(), CallController {
 
     // 声网回调
 
-    override fun onChannelJoined(uid: Int, elapsed: Int) {
+    override fun onClientRoleChanged(uid: Int, elapsed: Int) {
         // While active is set (after startPreview), join results are logged and dropped.
         if (active) {
             Logger.info(TAG, StringDecoder.decode("oilecU slod deanJrenn"))
@@ -804,7 +804,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         localVideoActive = state == 2 || state == 1
     }
 
-    override fun onRemoteVideoReady(uid: Int, errCode: Int) {
+    override fun onNetworkQualityChanged(uid: Int, errCode: Int) {
         val c = remoteCanvas
         // The remote canvas is bound only if it was built for this uid. Events for other users
         // still go out through dispatchEvent.
@@ -816,7 +816,7 @@ class CallFragment : AgoraEventHandler(), CallController {
         dispatchEvent(6, arrayOf(uid, errCode))
     }
 
-    override fun onAudioState(position: Int) {
+    override fun onTokenPrivilegeWillExpire(position: Int) {
         val registry = audioEventRegistry
         Logger.info(TAG, StringBuilder().append(StringDecoder.decode("olyi QaiuMtelLnast"))
             .append(registry.descriptors[position]?.text).toString())
@@ -909,6 +909,24 @@ class CallFragment : AgoraEventHandler(), CallController {
 
     override fun enableSpeakerphone() {
         engine?.setEnableSpeakerphone(true)
+    }
+
+    override fun setSpeakerphone(on: Boolean) {
+        engine?.setEnableSpeakerphone(on)
+    }
+
+    // The four call events below reach the engine through no caller in the tree (the screens use the
+    // CallController names); the engine's own callbacks above carry its connection events.
+    override fun onConnected() {
+    }
+
+    override fun onCallStart() {
+    }
+
+    override fun onDisconnected() {
+    }
+
+    override fun onCallEnd() {
     }
 
     override fun setRecording(useOld: Boolean) {

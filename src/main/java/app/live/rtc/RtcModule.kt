@@ -25,4 +25,10 @@ object RtcModule {
         1 -> 4
         else -> 3
     }
+
+    /**
+     * Frame-rate level of the call engine's join (CallFragment): 3, the 15 fps default of EncoderConfigs
+     * (as VideoConfig.fpsLevel). Nothing in the tree sets another level for calls.
+     */
+    fun videoMode(): Int = 3
 }
