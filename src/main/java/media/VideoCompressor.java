@@ -28,7 +28,7 @@ import tracelog.TraceLog;
 
 import tracking.Analytics;
 
-import transcode.CacheManager;
+import app.transcode.CacheManager;
 import transcode.TranscodeConstants;
 
 public final class VideoCompressor {

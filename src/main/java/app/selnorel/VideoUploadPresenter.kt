@@ -27,10 +27,10 @@ import com.luck.picture.lib.PictureSelector as MediaPicker
 import app.ui3.applyDefaults
 import app.ui3.config
 import app.ui3.setEditEnabled
-import app.progress.ProgressHolder
+import callbacks.ProgressListener as ProgressHolder
 import app.tasks.CompressFailedTask
 import StringDecoder.StringDecoder.decode
-import app.transcode.TranscodeError
+import app.audio4.ErrorNode.ErrorCode2 as TranscodeError
 import app.ui.dialog.AlertDialogs
 import app.ui12.KvStore as SettingsStore
 import app.ui12.ViewAndNetUtil
@@ -98,7 +98,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
             ThreadPoster.instance.post(MultiTask(3, this@VideoUploadPresenter, data), 2)
         }
 
-        override fun onEvent(error: TranscodeError, message: String?, data: Any?) {
+        override fun onEvent(error: TranscodeError, message: String, data: Any?) {
             super.onEvent(error, message, data)
             // Setting busy first keeps an already posted timeout from resetting the state again
             // after this failure.
@@ -131,7 +131,7 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
             val useFallback = attemptCount >= 2 || isHevc
             AppLogger.e(
                 decode("dUnqlodoVCirprldateoelo-"),
-                decode("ilwsyt=oauLiQ") + useFallback + decode(",or =e rCredo") + error.errorCode() +
+                decode("ilwsyt=oauLiQ") + useFallback + decode(",or =e rCredo") + error.timestamp +
                     decode(",gs=m") + message + decode(",eiVd=62o5h") + isHevc
             )
             val ed = EventBuilder(decode("uidolavoe_pd"))
@@ -238,19 +238,19 @@ open class VideoUploadPresenter constructor(view: View?, val lifecycleOwner: Lif
         // Removing before adding keeps each callback registered at most once, even when begin runs
         // several times on the same compressor.
         unregisterUploadListeners()
-        uploader?.transcoder?.let { it.callbacks.offer(uploadCallback) }
-        uploader?.transcoder?.let {
+        uploader?.compressor?.let { it.listeners.offer(uploadCallback) }
+        uploader?.compressor?.let {
             // Progress listeners are added under the transcoder's lock, matching how that list is
             // guarded there.
-            synchronized(it.lock) {
+            synchronized(it.progressLock) {
                 it.progressListeners.add(progressCallback)
             }
         }
     }
 
     fun unregisterUploadListeners() {
-        uploader?.transcoder?.let { it.callbacks.remove(uploadCallback) }
-        uploader?.transcoder?.removeProgressListener(progressCallback)
+        uploader?.compressor?.let { it.listeners.remove(uploadCallback) }
+        uploader?.compressor?.removeProgressListener(progressCallback)
     }
 
     fun handleSelectedFile(resolvedPath: String?, compressed: Boolean) {

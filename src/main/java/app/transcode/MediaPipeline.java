@@ -44,7 +44,7 @@ import app.link.Link;
 
 import app.core4.Logger;
 
-import app.model2.CacheSettings;
+import app.source.SourceProvider;
 import app.source.Size2;
 
 import app.pcm.AudioSpec;
@@ -71,7 +71,7 @@ import connection.ConnectionInfo;
 
 import config.TimeoutConstants;
 
-import callbacks.Completion;
+import player.Completion;
 
 import app.diag.GraphSession;
 import app.diag.PipelineGraph;
@@ -372,7 +372,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                     // later runs go straight to engine.prepare().
                     if (!this.owner.prepared) {
                         CacheManager.CachePrepareTask task = (CacheManager.CachePrepareTask) this;
-                        CacheSettings p = task.source;
+                        SourceProvider p = task.source;
                         AppUtils.checkNotNull(p.getContext());
                         AppUtils.checkNotNull(p.getName());
 
