@@ -1,53 +1,34 @@
 package app.ui11
 
 import app.adapter.ContentAdapterBase
-import android.net.Uri
 import android.view.View
-import app.main.feature.user.account.media.MediaSelectionScreen
+import app.interests.ui.InterestsActivity
 import app.account.settings.AccountSwitchActivity
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.lib_commons.model.GiftCountGear
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserAccountInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.netease.nimlib.abtest.model.b
-import com.netease.nimlib.abtest.model.d
-import com.netease.nimlib.abtest.c_2
-import com.netease.nimlib.util.f
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
-import app.ui3.DialogHelper
+import app.layout.CacheIndex as DialogHelper
 import app.task2.Executable
-import functions.Mapper
 import app.ixbenia.IxbeNiaFragment2
-import app.chat.GiftPanelFragment
 import job.task.DefaultTaskResult
 import job.task.JobTask
 import job.task.WorkerMode
 import app.key2.ItemListAdapter
 import app.live2.UserInfo2
 import app.live4.LiveWallFragment
-import mapping.MappingDelegate
-import app.color.ValueMapper
-import mediainfo.MediaInfoLoader
-import mediautil.LocalMediaFactory
-import pager.PageListener
 import app.analytics3.PaymentLauncher
-import requests.PendingRequest
 import app.skin.resources.StringResources
 import live.audit.EvnoTorState
 import live.audit.LiveRoomService
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import app.user3.UserManager
 import app.user3.UserRepository2
-import app.util.RandomUtil
 
 /**
  * Callback target for several interfaces; [kind] selects the item-click behaviour.
@@ -56,84 +37,30 @@ class ActionDispatcher(
     private val target: Any,
     private val kind: Int
 ) :
-    f.a,
     ContentAdapterBase.BannerClickListener,
     ItemListAdapter.OnItemClickListener2,
-    PageListener,
-    ValueMapper,
-    SynchronizationGuard.CriticalSection<Any?>,
-    Executable,
-    Mapper {
+    Executable {
 
     /**
      * Each override casts target to the type it needs, so calling one on a dispatcher built for
      * another target throws ClassCastException.
      */
-    override fun transform(arg1: Any?): Any? {
-        return c_2.jf(
-            target as b,
-            arg1 as d?
-        )
-    }
-
-    override fun apply(arg1: Any?): Any? {
-        // The argument is ignored and the target itself is returned.
-        return target as PendingRequest
-    }
-
     override fun run() {
-        (target as JobTask).apply {
+        (target as JobTask<*, *>).apply {
             // Only a task that is still running gets the timeout result posted.
             if (isRunning()) {
-                postAsync(DefaultTaskResult(WorkerMode.ResumeAsyncTimeOut, null, -1L))
+                postAsync(DefaultTaskResult<Any?>(WorkerMode.ResumeAsyncTimeOut, null, -1L))
             }
         }
     }
 
-    override fun execute(): Any? {
-        return Uploader.vz(target as Uploader)
-    }
-
-    override fun onDeleteClick(position: Int) {
-        (target as MediaSelectionScreen).apply {
+    override fun onItemClick(position: Int) {
+        (target as InterestsActivity).apply {
             // removeAt throws for a position outside items. The list is refreshed before the
             // selection state is recomputed from it.
-            items.removeAt(position)
-            refreshItems()
-            updateSelectionState()
-        }
-    }
-
-    override fun onResult(arg1: Any?) {
-        (target as PictureSelectorActivity).apply {
-            // A null or empty result counts as a cancel: the listener is told, then ayZ runs.
-            val uriList = arg1 as List<Uri>?
-            if (uriList != null && uriList.isNotEmpty()) {
-                // New media is appended to aTj, so any existing selection is kept.
-                val selectionMediaList = aTj
-                for (uri in uriList) {
-                    val media = LocalMediaFactory.fromUri(this, uri)
-                    // Uris that LocalMediaFactory cannot resolve are skipped, yet a92 still runs
-                    // with whatever the list holds.
-                    if (media != null) {
-                        MediaInfoLoader.loadSize(this, media, p3.isAndroidQChangeWH, p3.isAndroidQChangeVideoWH, null)
-                        selectionMediaList.add(media)
-                    }
-                }
-                a92(selectionMediaList, true)
-            } else {
-                PictureSelectionConfig.listener?.onCancel()
-                ayZ()
-            }
-        }
-    }
-
-
-    override fun map(arg1: Double): Double {
-        with(target as MappingDelegate) {
-            // The input is clamped to [min, max] before mapping. With min 0.0, max 1.0 and an
-            // input of 1.5, the delegate receives 1.0.
-            return delegate.map(RandomUtil.clamp(arg1, min, max))
+            selectedInterests.removeAt(position)
+            bindSelectedTabs()
+            bindAllInterestTabs()
         }
     }
 
@@ -152,12 +79,7 @@ class ActionDispatcher(
                         DialogHelper.showDialog(
                             this,
                             StringResources.getString(R.string.j91),
-                            null,
-                            null,
-                            null,
-                            null,
-                            LoginSuccessHandler(this, uid),
-                            124
+                            onYes = LoginSuccessHandler(this, uid)
                         )
                     }
                 }
@@ -169,7 +91,7 @@ class ActionDispatcher(
                         // This is read before refresh(id) and later sent as the position field of
                         // the report.
                         val originalIndex = countdownValue
-                        val currentGameItem = viewModel
+                        val currentGameItem = settingsVm
                         val id = it.gameInfo?.getId() ?: StringDecoder.decode("")
                         currentGameItem.refresh(id)
                         val property = UserRepository2.getCachedUser(it.uid)
@@ -185,7 +107,7 @@ class ActionDispatcher(
                         val requireActivity = requireActivity()
                         // The landing UserInfo carries only the uid.
                         val ytsLandingUserInfo = UserInfo().apply {
-                            setUid(it.uid)
+                            uid = it.uid
                         }
                         val encodedString = StringDecoder.decode("feaiwvla_r_elmg_oml")
                         LiveRoomService.Defaults.enterRoom(
@@ -230,7 +152,7 @@ class ActionDispatcher(
                         if (item != null) {
                             // A locked item while the live lock is on opens payment instead of the
                             // room, and no click is reported.
-                            if (item.userInfo.unwatchable && UserConfigProvider.liveLockEnabled.value) {
+                            if (item.userInfo.unwatchable && UserConfigProvider.listening.value) {
                                 PaymentLauncher.launchPaymentDefault(
                                     context,
                                     EventScene.LiveWallLock,
@@ -274,7 +196,7 @@ class ActionDispatcher(
                                                     }
                                                 }
                                             }
-                                        val roomType = item.userInfo.roomType
+                                        val roomType = item.userInfo.roomType ?: 0
                                         val enabled = liveWallPresenter.enabled
                                         // When enabled, the list holds every uid, locked ones
                                         // included. Otherwise, with the lock on, it holds only
@@ -283,7 +205,7 @@ class ActionDispatcher(
                                         val idList = if (enabled) {
                                             (adapter.data as Iterable<LiveWallItemInfo>).map { it.userInfo.uid }
                                         } else {
-                                            if (UserConfigProvider.liveLockEnabled.value) {
+                                            if (UserConfigProvider.listening.value) {
                                                 (adapter.data as Iterable<LiveWallItemInfo>)
                                                     .filterNot { it.userInfo.unwatchable }
                                                     .map { it.userInfo.uid }
@@ -298,11 +220,8 @@ class ActionDispatcher(
                                                 false,
                                                 false,
                                                 false,
-                                                item.userInfo.operationTag?.operId ?: 0,
-                                                item.userInfo.operationTag?.operTag,
-                                                null,
-                                                null,
-                                                231
+                                                liveSource = item.userInfo.operationTag?.operId ?: 0,
+                                                liveTag = item.userInfo.operationTag?.operTag
                                             )
                                         LiveRoomService.Defaults.enterRoom(
                                             liveRoomService,
@@ -347,20 +266,6 @@ class ActionDispatcher(
                                     }
                                 }
                             }
-                        }
-                    }
-                }
-            }
-            else -> {
-                (target as GiftPanelFragment).apply {
-                    // Positions outside the data range are ignored.
-                    if (amountAdapter.data.size > position && position >= 0) {
-                        val item = amountAdapter.getItem(position) as GiftCountGear?
-                        if (item != null && amountAdapter.selectedIndex != position) {
-                            amountAdapter.selectedIndex = position
-                            selectedAmount = item.amount
-                            // A full rebind redraws both the old and the new selected row.
-                            amountAdapter.notifyDataSetChanged()
                         }
                     }
                 }
