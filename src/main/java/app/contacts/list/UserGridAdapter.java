@@ -241,9 +241,8 @@ public final class UserGridAdapter extends ItemAdapter {
         });
     }
 
-    /** Puts the given users in place of the ones shown (MatchFragment hands each loaded list). */
+    /** Adds the loaded users to the cards (as match.UsersLoadedCallback does with a loaded list). */
     public void useNewUser(java.util.List<UserInfo> newUsers) {
-        users.clear();
         users.addAll(newUsers);
     }
 
