@@ -15,7 +15,7 @@ import app.chat.item.ChatUserState
 import app.chatroom3.ChatRoomListener
 import app.chatroom3.ChatRoomManager
 import app.device2.JsonUtils
-import app.errorlog.ErrorLogHelper
+import app.dispatch3.ErrorLog as ErrorLogHelper
 import app.event2.EventBus
 import app.eventlog.EventLogHelper
 import liveevents.LiveRoomEvent as RoomEvent
@@ -25,15 +25,15 @@ import app.json2.JsonHelper
 import app.live.model.ActivityNotice
 import app.live.model.ActivityResult
 import app.live.model.BalanceChange
-import app.live.model.EmojiMessage
+import app.live.model2.EmojiInfo as EmojiMessage
 import app.live.model.LevelUpgradeInfo
 import app.live.model.MicApplyNotice
-import app.live.model.MicChange
+import app.live.model2.MicChangeInfo as MicChange
 import app.live.model.MicInviteNotice
 import app.live.model.MicKickNotice
 import app.live.model.MicLockNotice
 import app.live.model.MicMuteNotice
-import app.live.model.MicSeatUpdate
+import app.live.model2.LiveMicState as MicSeatUpdate
 import app.live.model.PairEndNotice
 import app.live.model.PairResultNotice
 import app.live.model.PairStateNotice
@@ -44,7 +44,7 @@ import app.live.model.RoomBroadcast
 import app.live.model.RoomNotice
 import app.live.model.RoomRankInfo
 import app.live.model.RoomStatusInfo
-import app.live.model.RoomThemeInfo
+import app.proto2.RoomThemeInfo
 import app.liveroom.UserInfoParamsBuilder as MessageDraft
 import app.liveroom.RoomViewModel
 import app.core4.Logger
@@ -153,7 +153,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         result.code = 5
         result.message = reason
         val viewModel = RoomViewModel(5)
-        viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
+        viewModel.moderatorIds = mutableListOf(currentRequest.userId)
         result.value = viewModel
         callback?.onConnecting(result)
         if (event.reason == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID) {
@@ -310,19 +310,19 @@ class ChatRoomPresenter : ChatRoomHandler {
      */
     fun parseNotification(notification: ChatRoomNotificationAttachment): RoomMemberConfig {
         val config = RoomMemberConfig()
-        config.nicks = ArrayList()
-        config.accounts = ArrayList()
-        config.nicks = notification.targetNicks ?: ArrayList()
-        config.accounts = notification.targets ?: ArrayList()
+        config.admins = ArrayList()
+        config.userIds = ArrayList()
+        config.admins = notification.targetNicks ?: ArrayList()
+        config.userIds = notification.targets ?: ArrayList()
         // Only member join (4) and member exit (5) set memberEvent and adjust the online count.
         // Every other notification type leaves memberEvent at its default.
         when (notification.type) {
             NotificationType.ChatRoomMemberIn -> {
-                config.memberEvent = 4
+                config.mode = 4
                 updateOnlineCount(config)
             }
             NotificationType.ChatRoomMemberExit -> {
-                config.memberEvent = 5
+                config.mode = 5
                 updateOnlineCount(config)
             }
             else -> {
@@ -798,7 +798,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                                     val map = remoteExtension as HashMap<String, Any>
                                     val update = MicSeatUpdate()
                                     micSeats = update
-                                    update.applySeats(
+                                    update.micList = (
                                         JsonHelper.listFromJson(
                                             LiveMicUserInfo::class.java,
                                             JsonHelper.toJson(map[StringDecoder2.decode("mi_sictl")])
@@ -807,14 +807,14 @@ class ChatRoomPresenter : ChatRoomHandler {
                                     // The cast accepts only a Long or null. A value of another
                                     // numeric type throws here and is caught below, leaving the
                                     // change and pair relations unset.
-                                    update.applyTime(map[StringDecoder2.decode("mtuia_t_adcep")] as Long?)
-                                    update.applyChange(
+                                    update.micUpdateAt = (map[StringDecoder2.decode("mtuia_t_adcep")] as Long?) ?: 0L
+                                    update.changeEvent = (
                                         JsonHelper.fromJson(
                                             MicChange::class.java,
                                             JsonHelper.toJson(map[StringDecoder2.decode("cvenagetn_he")])
                                         ) as MicChange?
                                     )
-                                    update.applyPairRelations(
+                                    update.micPairRelationList = (
                                         JsonHelper.listFromJson(
                                             MicPairRelation::class.java,
                                             JsonHelper.toJson(map[StringDecoder2.decode("m_n_ateslcorpiliiita_r")])
@@ -984,9 +984,9 @@ class ChatRoomPresenter : ChatRoomHandler {
         // Member count, accounts and nicks come only from notification messages, so they are
         // untouched for every other type.
         memberConfig?.let {
-            viewModel.applyMemberCount(it.countValue())
-            viewModel.applyMemberAccounts(it.accountList())
-            viewModel.applyMemberNicks(it.nickList())
+            viewModel.applyMemberCount(it.maxSize)
+            viewModel.applyMemberAccounts(it.userIds)
+            viewModel.applyMemberNicks(it.admins)
         }
         extensionAttachment?.let { viewModel.roomInfo = it }
         giftAttachment?.let { viewModel.roomState = it }
@@ -1109,24 +1109,24 @@ class ChatRoomPresenter : ChatRoomHandler {
     fun updateOnlineCount(config: RoomMemberConfig) {
         var count = 0
         var onlineUserCount = chatRoomInfo?.onlineUserCount ?: 0
-        val memberEvent = config.memberEvent
+        val memberEvent = config.mode
         if (memberEvent != 4) {
             if (memberEvent == 5) {
-                onlineUserCount -= config.accounts.size
+                onlineUserCount -= config.userIds.size
             }
         } else {
-            onlineUserCount += config.accounts.size
+            onlineUserCount += config.userIds.size
         }
         if (onlineUserCount >= 0) {
-            for (account in config.accounts) {
+            for (account in config.userIds) {
                 // The own account is subtracted at most once per occurrence, and never below 0.
-                if (account == currentRequest.accountId && onlineUserCount > 0) {
+                if (account == currentRequest.userId && onlineUserCount > 0) {
                     onlineUserCount--
                 }
             }
             count = onlineUserCount
         }
-        config.userCount = count
+        config.maxSize = count
         chatRoomInfo?.onlineUserCount = count
     }
 
@@ -1271,7 +1271,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         result.code = 2
         result.message = stateText
         val viewModel = RoomViewModel(5)
-        viewModel.targetAccounts = mutableListOf(currentRequest.accountId)
+        viewModel.moderatorIds = mutableListOf(currentRequest.userId)
         result.value = viewModel
         callback?.onMicStateChanged(result)
     }
@@ -1388,10 +1388,10 @@ class ChatRoomPresenter : ChatRoomHandler {
             val result = Outcome<RoomViewModel>()
             result.code = 4
             val model = RoomViewModel(type)
-            model.accountId = request.userId
-            model.nick = request.appKey
+            model.fromAccount = request.userId
+            model.nickname = request.appKey
             val avatar = request.avatarUrl
-            model.text = request.accessToken
+            model.messageContent = request.accessToken
             model.roomInfo = request.viewOptions
             model.roomState = request.roomOptions
             model.listener = request.chatConfig
@@ -1405,7 +1405,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 if (userInfo != null) {
                     val json = userInfo.toString()
                     val info = JsonUtils.fromJson(NimChatUserInfo::class.java, json) as NimChatUserInfo?
-                    model.chatUser = ChatUserState(info)
+                    model.chatObserver = ChatUserState(info)
                 }
             }
             result.value = model

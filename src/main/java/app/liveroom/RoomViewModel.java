@@ -14,7 +14,18 @@ import app.chat.attachment.GiftWinMessage;
 import app.chat.attachment.OwnerNickAttachment;
 import app.chat.attachment.UserInfoAttachment;
 
+import app.chat.card.LevelCardInfo;
+import app.chat.card.PairCardInfo;
+import app.chat.card.UserCardInfo;
 import app.chat.item.ChatUserState;
+import app.live.model.ActivityNotice;
+import app.live.model.BalanceChange;
+import app.live.model.LevelUpgradeInfo;
+import app.live.model.RewardNotice;
+import app.live.model.RoomBadgeInfo;
+import app.live.model.RoomRankInfo;
+import app.live.model.RoomStatusInfo;
+import app.proto2.RoomThemeInfo;
 
 import app.live.model2.EmojiInfo;
 import app.live.model2.ItemInfo;
@@ -74,6 +85,25 @@ public final class RoomViewModel {
     public GiftWinMessage config;
     public UserInfoAttachment callback;
     public RoomTimeRange hostView;
+    // The parts of a chat room message that ChatRoomPresenter binds and no field above carries.
+    public String fromAccount;
+    public String senderAvatar;
+    public String messageContent;
+    public String attachText;
+    public String hintText;
+    public boolean isLocal;
+    public UserCardInfo userCard;
+    public PairCardInfo pairCard;
+    public LevelCardInfo levelCard;
+    public RoomStatusInfo statusInfo;
+    public RoomRankInfo rankInfo;
+    public RoomRankInfo rankChange;
+    public ActivityNotice activityNotice;
+    public RewardNotice rewardNotice;
+    public RoomBadgeInfo badgeInfo;
+    public BalanceChange balance;
+    public LevelUpgradeInfo levelUpgrade;
+    public RoomThemeInfo themeInfo;
 
 
     /**
@@ -244,5 +274,117 @@ public final class RoomViewModel {
 
     public final void setCallbackListenerHandle(ScreenState screenState) {
         this.callbackListener = screenState;
+    }
+
+    public final ChatUserState userState() {
+        return this.chatObserver;
+    }
+
+    public final void applyUserState(ChatUserState chatUserState) {
+        this.chatObserver = chatUserState;
+    }
+
+    public final void applyFromAccount(String account) {
+        this.fromAccount = account;
+    }
+
+    public final void applySenderNick(String nick) {
+        this.nickname = nick;
+    }
+
+    public final void applySenderAvatar(String avatar) {
+        this.senderAvatar = avatar;
+    }
+
+    public final void applyMessageContent(String content) {
+        this.messageContent = content;
+    }
+
+    public final void applyAttachText(String text) {
+        this.attachText = text;
+    }
+
+    public final void applyMemberCount(Integer count) {
+        this.maxMembers = count;
+    }
+
+    public final void applyMemberAccounts(List<String> accounts) {
+        this.moderatorIds = accounts;
+    }
+
+    public final void applyMemberNicks(List<String> nicks) {
+        this.blockedIds = nicks;
+    }
+
+    public final void bindUserCard(UserCardInfo card) {
+        this.userCard = card;
+    }
+
+    public final void bindPairCard(PairCardInfo card) {
+        this.pairCard = card;
+    }
+
+    public final void bindLevelCard(LevelCardInfo card) {
+        this.levelCard = card;
+    }
+
+    public final void bindMicSeats(LiveMicState state) {
+        this.micState = state;
+    }
+
+    public final void bindEmoji(EmojiInfo emojiInfo) {
+        this.chatMessageObserver = emojiInfo;
+    }
+
+    public final void bindGame(GameInfo gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
+    public final void bindNoticeText(String text) {
+        this.announcement = text;
+    }
+
+    public final void bindStatus(RoomStatusInfo info) {
+        this.statusInfo = info;
+    }
+
+    public final void bindRank(RoomRankInfo info) {
+        this.rankInfo = info;
+    }
+
+    public final void bindRankChange(RoomRankInfo info) {
+        this.rankChange = info;
+    }
+
+    public final void bindHintText(String text) {
+        this.hintText = text;
+    }
+
+    public final void bindTakeMic(TakeMic takeMic) {
+        this.takeMic = takeMic;
+    }
+
+    public final void bindActivity(ActivityNotice notice) {
+        this.activityNotice = notice;
+    }
+
+    public final void bindReward(RewardNotice notice) {
+        this.rewardNotice = notice;
+    }
+
+    public final void bindBadge(RoomBadgeInfo info) {
+        this.badgeInfo = info;
+    }
+
+    public final void bindBalance(BalanceChange change) {
+        this.balance = change;
+    }
+
+    public final void bindLevelUpgrade(LevelUpgradeInfo info) {
+        this.levelUpgrade = info;
+    }
+
+    public final void bindTheme(RoomThemeInfo info) {
+        this.themeInfo = info;
     }
 }

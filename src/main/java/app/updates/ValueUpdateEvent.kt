@@ -1,0 +1,4 @@
+package app.updates
+
+/** Posted on the EventBus when the room reports a new level value. */
+class ValueUpdateEvent(val value: Int)
