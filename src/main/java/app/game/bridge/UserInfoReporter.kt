@@ -33,7 +33,7 @@ class UserInfoReporter(private val bridge: H5GameView, private val session: Reso
         )
 
         // The same map is sent twice: here, and again through the service stub below.
-        RemoteInvoker.report(data)
+        RemoteInvoker.INSTANCE.setExtras(data)
         val mJsMessageStub = serviceConnection.service
         // Skipped without error while the main-process service is not bound.
         mJsMessageStub?.report(data)
