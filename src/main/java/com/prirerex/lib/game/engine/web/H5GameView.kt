@@ -10,9 +10,9 @@ import com.prirerex.lib.game.model.bridge.JsParam
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lib.js_bridge.web.BridgeWebView
 import app.core4.Logger
-import bridge.BizRequestCommand
+import app.bridge.HttpRequestCommand
 import app.bridge.CallNativeHandler
-import bridge.DefaultBridgeHandler
+import app.bridge.RpcCaller
 import app.bridge.FetchHandler
 import app.bridge.GameStatusHandler
 import app.bridge.LogHandler
@@ -31,11 +31,11 @@ import app.bridge.ShareHandler
 import app.bridge.SimpleRequestCommand
 import app.bridge.TokenRequestHandler
 import app.bridge.TypedRequestHandler
-import extras.GlobalExtras
 import app.game.bridge.PageLoadLogger
 import app.game.bridge.UrlLoadHandler
 import app.game.service.MainProcessServiceConnection
 import app.ipc.RemoteInvoker
+import app.jsbridge.GameCommandHandler
 import app.jsbridge.HandlerRegistry
 import config.ParamSink as ChatPanelMode
 import app.chatroom2.ResultCallback as FunGamePlayType
@@ -72,12 +72,12 @@ class H5GameView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // The default handlers registered here live in the same registry that reset() clears.
-        sendCommand(RemoteInvoker(bridgeRegistry))
-        bridgeRegistry.register(DefaultBridgeHandler())
+        addHandler(GameCommandHandler(bridgeRegistry))
+        bridgeRegistry.register(RpcCaller())
         bridgeRegistry.register(RequestCommand())
         bridgeRegistry.register(LogHandler())
-        setOnLoadingUrl(UrlLoadHandler(this@H5GameView))
-        setOnPageLoadFinish(PageLoadLogger(this@H5GameView))
+        onLoadingUrl = UrlLoadHandler(this@H5GameView)
+        onPageLoadFinish = PageLoadLogger(this@H5GameView)
     }
 
     init {
@@ -93,7 +93,7 @@ class H5GameView @JvmOverloads constructor(
             register(OpenUrlCommand(provider))
             register(TypedRequestHandler(provider))
             register(SimpleRequestCommand(provider))
-            register(BizRequestCommand(provider))
+            register(HttpRequestCommand(provider))
             register(ShareHandler(provider))
             register(PlainActionCommand(provider))
             register(RequestForwardHandler(provider))
@@ -133,7 +133,7 @@ class H5GameView @JvmOverloads constructor(
         super.setBackgroundColor(Color.TRANSPARENT)
         webView.let {
             it.setBackgroundColor(Color.TRANSPARENT)
-            it.getWebView().apply {
+            it.webView.apply {
                 setBackgroundColor(color)
             }
         }
@@ -154,7 +154,7 @@ class H5GameView @JvmOverloads constructor(
         errorListener = null
         MainProcessServiceConnection.instance.value.apply {
             val extras = LinkedHashMap<String, Any?>()
-            GlobalExtras.setExtras(extras)
+            RemoteInvoker.INSTANCE.setExtras(extras)
             service?.setExtras(extras)
         }
         bridgeRegistry.handlers.clear()
