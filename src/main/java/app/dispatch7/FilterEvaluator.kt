@@ -77,7 +77,7 @@ class FilterEvaluator {
     }
 
     fun initPubPara() {
-        pubPara = buildPubParaData(MediaUtils.application, ConfigStore.requestConfig).toPubPara()
+        pubPara = buildPubParaData(MediaUtils.application!!, ConfigStore.requestConfig).toPubPara()
         if (DebugFlags.enabled) {
             RpcLog.logDebug(StringDecoder2.decode("NefoekrihCtcy"), StringDecoder2.decode("cuuPemaPtbarrrn=") + pubPara)
         }

@@ -4,7 +4,7 @@ import app.api2.ApiResponse
 import app.api2.Codec
 import app.api2.CompressedBlob
 import app.api2.UserRecord
-import app.config.AppConfig
+import app.dispatch7.DebugFlags
 import app.game.AppUtils
 import app.json.GsonHolder
 import app.report4.ResponseError
@@ -79,7 +79,7 @@ object ResponseDispatcher {
                 return
             }
 
-            if (AppConfig.settings.verboseLog) {
+            if (DebugFlags.enabled) {
                 RpcLog.logInfo(TAG,buildString {
                     append(StringDecoder.decode("psnh!:glesos oruec mta"))
                     append(rspNotifyControl)
