@@ -336,7 +336,7 @@ class EngineBridge : GameViewBridge {
                 container = null
                 // Registered commands are cleared before jsBridge is dropped, so handlers are
                 // released even if the bridge object is still referenced elsewhere.
-                jsBridge?.let { it.commandRegistry.commands.clear() }
+                jsBridge?.let { it.commands.handlers.clear() }
                 jsBridge = null
                 accelerometer = null
                 orientationHelper = null

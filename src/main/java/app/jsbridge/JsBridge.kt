@@ -25,7 +25,7 @@ import StringDecoder.StringDecoder
 
 class JsBridge(context: Context, request: ResourceRequest, view: Cocos2dxGLSurfaceView) {
 
-    private val commands: HandlerRegistry = HandlerRegistry()
+    val commands: HandlerRegistry = HandlerRegistry()
     @JvmField
     val engine: ScriptBridgeClient
 
