@@ -314,10 +314,10 @@ class RecoVideoAdapter(
                         AppConstants.BASE_URL = ""
                     }
                     val a = context as BaseActivity
-                    a.placeCall(
+                    placeCall(a,
                         it.uid ?: "",
-                        afterPay = null,
-                        scene = scene, like = it.canExperienceCall
+                        state = null, randomCallScene = null,
+                        eventScene = scene, isExperienceCall = it.canExperienceCall
                     )
                 }
             }
@@ -547,7 +547,7 @@ class RecoVideoAdapter(
                         // Only the first play or two report a ready time. elapsed is measured from
                         // TallaRaLogger.lastEventTime, which the second status branch below
                         // stamps.
-                        if (TallaRaLogger.playCount <= 1) {
+                        if (TallaRaLogger.eventCount <= 1) {
                             FeatureFlags.Logger.d(
                                 TextCodec.decode("dSldHieoritV-etepaqc"),
                                 TextCodec.decode("fmo=r") + SessionConfig.currentPage()
@@ -556,7 +556,7 @@ class RecoVideoAdapter(
                             FeatureFlags.Logger.d(
                                 TextCodec.decode("dSldHieoritV-etepaqc"),
                                 TextCodec.decode("rrroFensuodenpdiireR\uff0cttrat=") + elapsed +
-                                    TextCodec.decode(",uylPao=tCmn") + TallaRaLogger.playCount
+                                    TextCodec.decode(",uylPao=tCmn") + TallaRaLogger.eventCount
                             )
                             val event = EventBuilder(TextCodec.decode("volwd_oife"))
                             event.putParam(TextCodec.decode("su_pybet"), TextCodec.decode("var_eyeddoi"))
@@ -642,7 +642,7 @@ class RecoVideoAdapter(
                     }
                     val entity = getEntity(img)
                     if (entity != null && !entity.playState.mHasPlayEnd) {
-                        TallaRaLogger.logPlayComplete(
+                        TallaRaLogger.logPlayEvent(
                             durationEnd,
                             entity.uid ?: "",
                             entity.itemId ?: ""
@@ -806,7 +806,7 @@ class RecoVideoAdapter(
             context,
             cover,
             itemData.coverUrl,
-            errorResId = R.mipmap.st1
+            placeholder = R.mipmap.st1
         )
 
         // 加载头像
