@@ -15,8 +15,7 @@ import app.ui14.BaseDialogFragment
 import app.core4.setDebouncedClick
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
-import decoration.SpaceItemDecoration
-import drawable.ShapeBuilder
+import griddecor.GridSpacingItemDecoration
 import image.loadImage
 import kotlinx.coroutines.launch
 import app.contacts.list.CampaignRewardDelegate
@@ -38,7 +37,7 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
     }
 
     private val adapterLazy = lazy {
-        CampaignRewardDelegate(stickerUrl = command?.itemBackgroundImg)
+        CampaignRewardDelegate(command?.itemBackgroundImg)
     }
 
     private val command: CommonCampaignDialogCmd?
@@ -104,8 +103,8 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
                 rewards.size.coerceIn(1, 2)
             )
             rewardList.addItemDecoration(
-                SpaceItemDecoration(
-                    ViewAndNetUtil.dpToPxInt(8)
+                GridSpacingItemDecoration(
+                    false, ViewAndNetUtil.dpToPxInt(8), false
                 )
             )
             adapter.setItems(command?.rewards)
@@ -124,6 +123,13 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         lifecycle.coroutineScope.launch {
             loadCampaignData()
         }
+    }
+
+    /**
+     * The dialog's content comes with its command (the arguments, read in initViews); the tree names no request
+     * that loads more for it (decision 30), so there is nothing to fetch here. REVIEW.
+     */
+    private suspend fun loadCampaignData() {
     }
 
     override fun getWidth(): Int
