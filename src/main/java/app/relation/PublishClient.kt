@@ -146,8 +146,8 @@ class PublishClient(
                                 WireResponse(
                                     data = decoded ?: UserRelationInfo2(),
                                     headers = response.headers,
-                                    startTimeMs = response.startTime,
-                                    endTimeMs = response.endTime,
+                                    startTime = response.startTime,
+                                    endTime = response.endTime,
                                 )
                             )
                             if (DebugFlags.enabled) {
@@ -249,8 +249,8 @@ class PublishClient(
                                 WireResponse(
                                     data = decoded ?: EmptyMessage4(),
                                     headers = response.headers,
-                                    startTimeMs = response.startTime,
-                                    endTimeMs = response.endTime,
+                                    startTime = response.startTime,
+                                    endTime = response.endTime,
                                 )
                             )
                             if (DebugFlags.enabled) {
@@ -345,8 +345,8 @@ class PublishClient(
                                 WireResponse(
                                     data = decoded ?: RelationInfoMessage(),
                                     headers = response.headers,
-                                    startTimeMs = response.startTime,
-                                    endTimeMs = response.endTime,
+                                    startTime = response.startTime,
+                                    endTime = response.endTime,
                                 )
                             )
                             if (DebugFlags.enabled) {
@@ -517,7 +517,7 @@ class PublishClient(
     ): Flow<WireResponse<UserFollowRelationResponse>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<UserFollowRelationResponse>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logger.logInfo(
+                RpcLog.logInfo(
                     StringDecoder.decode("Reaoilnt"),
                     "Request to $LOG_1: $request"
                 )
@@ -544,13 +544,13 @@ class PublishClient(
                         )
                     )
                     if (DebugFlags.enabled) {
-                        RpcLog.logger.logInfo(
+                        RpcLog.logInfo(
                             StringDecoder.decode("Reaoilnt"),
                             StringDecoder.decode("GoaselosrtnFn Roopw:ieteresleU l") + decoded
                         )
                     }
                 } else {
-                    RpcLog.logger.logError(
+                    RpcLog.logError(
                         StringDecoder.decode("Reaoilnt"),
                         StringDecoder.decode("GoaselosrtnFn Roopw:ieteresleU l") + apiResponse
                     )
@@ -588,7 +588,7 @@ class PublishClient(
 
             // This handler cancels the in-flight call whenever the collector is cancelled.
             continuation.invokeOnCancellation {
-                RpcLog.logger.logWarn(
+                RpcLog.logWarn(
                     StringDecoder.decode("Reaoilnt"),
                     StringDecoder.decode("GoaseFtctwwdoaUlclalnee ireRnleos ")
                 )
