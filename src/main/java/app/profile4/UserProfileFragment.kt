@@ -225,7 +225,7 @@ class UserProfileFragment : BaseFragment() {
     override fun observeData() {
         // A null value is ignored and keeps the previous userInfo. A blocked user is stored, but
         // nothing is rendered and close friends are not requested.
-        friendViewModel.liveState.observe(this) { info ->
+        friendViewModel.liveData.observe(this) { info ->
             if (info == null) return@observe
             userInfo = info
             if (info.isBlocked) return@observe

@@ -205,6 +205,15 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
         }
     }
 
+    /**
+     * Loads the close friends of user [id] (0 for the current user) on the view model's scope; CloseFriendLoader
+     * puts the list in closeFriends.
+     */
+    public final void loadCloseFriends(long id) {
+        kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(this);
+        app.core.CoroutineLauncher.launch(viewModelScope, null, null, new CloseFriendLoader(id, this, null), 3);
+    }
+
     @Override
     public final void onCleared() {
         // Removes the listener added in notifyChanged, so the shared list no longer holds it after
