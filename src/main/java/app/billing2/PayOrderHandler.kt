@@ -53,7 +53,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                 TypedLabel(6, StringDecoder.decode("Gv.dnuSprslirsnrroPmRlIeleieec  .r eyle soap")),
                 StringDecoder.decode(""),
             )
-            doneTask?.fail(StringDecoder.decode("Gv.dnueleePe olIriSrsyrscearlRi emlnr psp o"))
+            doneTask?.onMessage(StringDecoder.decode("Gv.dnueleePe olIriSrsyrscearlRi emlnr psp o"))
         } else {
             val activity = currentSession.activity
             if (activity == null) {
@@ -61,7 +61,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                     TypedLabel(6, StringDecoder.decode("Gv.ciPcrilret.IAnimumvy lraie y ltseS pl")),
                     currentSession.store?.orderId,
                 )
-                doneTask?.fail(StringDecoder.decode("Gv.ciPcrilret.IAnimumvy lraie y ltseS pl"))
+                doneTask?.onMessage(StringDecoder.decode("Gv.ciPcrilret.IAnimumvy lraie y ltseS pl"))
             } else {
                 val manager = BillingManager.Holder.INSTANCE
                 val payCallback = currentSession.callback as? PayFlow.ResultListener
@@ -130,9 +130,9 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                         manager.notifyError(6, StringDecoder.decode("sio.s Tlknnuur yalke lpb "))
                     }
                 }
-                // done() runs whenever an activity and store exist, even if an error was reported
+                // onDestroy() (the task's end) runs whenever an activity and store exist, even if an error was reported
                 // to the manager above.
-                doneTask?.done()
+                doneTask?.onDestroy()
             }
         }
 
@@ -319,7 +319,7 @@ class PayOrderHandler(activity: Activity, callback: PayFlow.ResultListener?) : P
                 result.skuType = this@PayOrderHandler.payOrder?.skuType
                 currentSession.store = result
                 // The channel task finishes only after the verified response is stored.
-                channelTask?.finish()
+                channelTask?.onDestroy()
             }
 
             // Errors without a message are dropped without any report.

@@ -26,8 +26,8 @@ import app.dialog.internal.show
 import app.image5.ImageLoader
 import app.lifecycle6.FlowViewModel
 import app.ui12.KvStore
-import app.ui12.isHostInvalid
-import app.ui12.isVisible
+import app.ui12.ActivityHelper
+import ui.isVisible
 import app.upload4.VideoUploadViewModel
 import app.util8.AppUtils
 import app.view.setTopMargin
@@ -61,10 +61,10 @@ class VideoUploadFragment : BaseFragment() {
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(VideoUploadViewModel::class.java)
-        val flow = ServiceHub.liveService().queryUploadStatus(FormBodyHolder.getEmptyFormBody())
+        val flow = ServiceHub.liveService().getVideoUploadStatus(FormBodyHolder.getEmptyFormBody())
         val fragmentCodeFlow = FlowViewModel(flow, viewModel!!.uploadStatus)
-        fragmentCodeFlow.launchIn(viewModel!!.viewModelScope, AnchorActionHandler.DEFAULT)
-        fragmentCodeFlow.result.observe(this) {
+        fragmentCodeFlow.loadOn(viewModel!!.viewModelScope, AnchorActionHandler.DEFAULT)
+        fragmentCodeFlow.successEvents.observe(this) {
             Logger.ErrorLogger.d("VodtrrelnUepdFcomgieaoRad".decoded(), "gUaidtaVto tolSsedupe".decoded()+"$it")
             // Prefer the path from this session and fall back to the stored one. The uploaded
             // panel is shown only when the server reports an upload and some local file path
@@ -186,7 +186,7 @@ class VideoUploadFragment : BaseFragment() {
         }
 
         // Pushes the loading area below the status bar.
-        loadingContainer.setTopMargin(getStatusBarHeight())
+        setTopMargin(loadingContainer, ActivityHelper.getStatusBarHeight(context))
 
         // Reviewer mode offers the picker button in place of the recorded file name.
         if (AppUtils.isVideoPicReviewerEnabled()) {
@@ -265,8 +265,8 @@ class VideoUploadFragment : BaseFragment() {
 
         // The thumbnail is skipped when the fragment is detached or its host is invalid. The file
         // name is still updated.
-        if (!isHostInvalid() && context != null) {
-            ImageLoader.loadRounded(
+        if (!ActivityHelper.isInvalid(this) && context != null) {
+            ImageLoader.loadUri(
                 requireContext(),
                 thumbnailView,
                 Uri.fromFile(File(url)),
@@ -276,7 +276,7 @@ class VideoUploadFragment : BaseFragment() {
 
         // The in-memory length from this session wins, and the stored length is used only when it
         // is blank.
-        val displayName = userVideoLength.ifBlank { KvStore.getStringOr("u_uldidaetipdedav_nooor".decoded(), "".decoded()) }
+        val displayName = userVideoLength.ifBlank { KvStore.getString("u_uldidaetipdedav_nooor".decoded(), "".decoded()) }
         fileNameText.text = displayName
     }
 

@@ -184,6 +184,11 @@ public final class PermissionDialogUtils {
         return hasBasicPermissions();
     }
 
+    /** The check that goes with showPermissionDialog(Activity): both basic rows (the video upload screen's recording). */
+    public static final boolean hasRequiredPermissions() {
+        return hasBasicPermissions();
+    }
+
     /** The dialog for a video call: the variant with both basic rows. */
     public static RtlDialog showVideoPermissionDialog(Activity activity) {
         return showPermissionDialog(activity);
