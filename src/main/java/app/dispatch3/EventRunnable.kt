@@ -7,11 +7,11 @@ import app.viewmodel2.JsBridgeHandler as BridgeHost
 import app.proxy.CallSession
 import app.chat.item.ReportItem
 import com.prirerex.lite.vibe.app.R
-import app.call.dialog.CallDialogFragment
+import app.dialog4.TicketDialogFragment as CallDialogFragment
 import app.core4.AppResources
 import app.core4.ErrorLogger
-import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
-import privatecall.PrivateCallController
+import app.callroom.PermissionResultHandler as DialogCallback
+import app.callroom.LiveRoomHolder as PrivateCallController
 import StringDecoder.StringDecoder as TextCodec
 import app.ui12.ActivityHelper as ActivityChecks
 
@@ -67,13 +67,13 @@ class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnab
                             transaction.show(dialog)
                             // The callback is replaced on a reused dialog too, so results go to
                             // this controller.
-                            dialog.resultCallback = callback
+                            dialog.onResult = callback
                         } else {
                             dialog = CallDialogFragment()
                             val bundle = Bundle()
                             bundle.putString(TextCodec.decode("k_vied_yile"), sessionText)
                             dialog.arguments = bundle
-                            dialog.resultCallback = callback
+                            dialog.onResult = callback
                             ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("add"))
                             transaction.add(dialog, TextCodec.decode("CeaeDsiugosooQiolthn"))
                         }
