@@ -283,7 +283,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                     val size = list.size
                     for (index in 0 until size) {
                         val item = list[index] as HashMap<*, *>
-                        notice.content = item[StringDecoder2.decode("content")] as String?
+                        notice.messageContent = item[StringDecoder2.decode("content")] as String?
                         notice.contentLabel = item[StringDecoder2.decode("upyet")] as String?
                         noticeResult.value = notice
                         callback?.onConnecting(noticeResult)
@@ -297,7 +297,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 val announcementResult = Outcome<RoomViewModel>()
                 announcementResult.code = 4
                 val announcement = RoomViewModel(3)
-                announcement.content = data.roomInfo.announcement
+                announcement.messageContent = data.roomInfo.announcement
                 announcementResult.value = announcement
                 callback?.onConnecting(announcementResult)
             }
@@ -338,7 +338,7 @@ class ChatRoomPresenter : ChatRoomHandler {
      */
     fun parseMessage(message: ChatRoomMessage): Outcome<RoomViewModel> {
         val result = Outcome<RoomViewModel>()
-        result.updateCode(4)
+        result.code = 4
         var type: Int
         var memberConfig: RoomMemberConfig? = null
         var extensionAttachment: ExtensionAttachment? = null
@@ -371,7 +371,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 // The cast throws if a notification message carries any other attachment class.
                 val config = parseNotification(message.attachment as ChatRoomNotificationAttachment)
                 memberConfig = config
-                val resolved = config.resolveType()
+                val resolved = config.mode.takeIf { it != 0 }
                 // A notification whose member data resolves to no type falls back to 100, the same
                 // as an unknown message.
                 type = resolved ?: 100
@@ -652,7 +652,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                                     // The entries map is keyed by account id. Only the current
                                     // account's entry counts, so a message without this user's
                                     // entry is not shown.
-                                    val ownValue = entries?.get(UserManager.currentAccountId())?.toString()?.toLongOrNull()
+                                    val ownValue = entries?.get(UserManager.getUid())?.toString()?.toLongOrNull()
                                     // Both values must parse as Long and the own value must be
                                     // above 0. For example, an own value of "0", "abc" or a
                                     // missing one yields type 100 with no balance.
@@ -1015,7 +1015,7 @@ class ChatRoomPresenter : ChatRoomHandler {
         // Guarantees a user state, so the sender info and intimacy data below always have a
         // target.
         if (viewModel.userState() == null) {
-            viewModel.applyUserState(ChatUserState())
+            viewModel.applyUserState(ChatUserState(null, 1))
         }
         // Sender info is read from the message's remote extension when it exists. The member's
         // sender extension is consulted only when the remote extension is null, so an extension
@@ -1036,7 +1036,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                     val valueText = infoMap[StringDecoder2.decode("nikmacen")].toString()
                     val info = NimChatUserInfo(keyText, valueText)
                     viewModel.userState()?.setUserInfo(info)
-                    viewModel.userState()?.setExtension(remoteExtension)
+                    viewModel.userState()?.setExtras(remoteExtension)
                 } else if (userInfo is String) {
                     Logger.d(StringDecoder2.decode("NotaRmCmohi"), StringDecoder2.decode("rtSoignnsm xtireEnoete"))
                     val info = JsonUtils.fromJson(NimChatUserInfo::class.java, userInfo) as NimChatUserInfo?
@@ -1046,7 +1046,7 @@ class ChatRoomPresenter : ChatRoomHandler {
             // Type 34 keeps the whole remote extension on the user state, just as map-form text
             // messages do.
             if (type == 34) {
-                viewModel.userState()?.setExtension(remoteExtension)
+                viewModel.userState()?.setExtras(remoteExtension)
             }
             // Intimacy data is read only when the feature is enabled. A missing or non-numeric
             // level gives -1 and a missing status gives 1.
@@ -1079,7 +1079,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 }
             }
         }
-        result.updateValue(viewModel)
+        result.value = viewModel
         return result
     }
 
@@ -1357,9 +1357,9 @@ class ChatRoomPresenter : ChatRoomHandler {
             // success handling can work with that message.
             future?.setCallback(
                 RequestCallbackImpl(
-                    OnSuccessLambda(this, message),
-                    TextFailedLambda(this),
-                    TextExceptionLambda(this)
+                    MessageSendLambda(this, message),
+                    StatusSendLambda(this),
+                    OnExceptionLambda(this)
                 )
             )
         }
@@ -1405,7 +1405,7 @@ class ChatRoomPresenter : ChatRoomHandler {
                 if (userInfo != null) {
                     val json = userInfo.toString()
                     val info = JsonUtils.fromJson(NimChatUserInfo::class.java, json) as NimChatUserInfo?
-                    model.chatObserver = ChatUserState(info)
+                    model.chatObserver = ChatUserState(info, 0)
                 }
             }
             result.value = model

@@ -2,7 +2,7 @@ package app.chatroom
 
 /** Calls the presenter's refreshRoom(). */
 class ExitRoomLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
 ) : () -> Unit {
 
     override fun invoke() {

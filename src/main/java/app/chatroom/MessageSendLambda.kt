@@ -8,7 +8,7 @@ import app.core4.Logger
 
 /** Handles a sent message: refreshes the room, logs it and parses its callback extension. */
 class MessageSendLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
     private val message: ChatRoomMessage,
 ) : () -> Unit {
 

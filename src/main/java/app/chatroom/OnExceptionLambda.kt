@@ -2,7 +2,7 @@ package app.chatroom
 
 /** Forwards the exception to the presenter's callback. */
 class OnExceptionLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(throwable: Throwable?) {

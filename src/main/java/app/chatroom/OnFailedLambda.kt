@@ -2,7 +2,7 @@ package app.chatroom
 
 /** Forwards the failure code to the presenter's callback. */
 class OnFailedLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
 ) : (Int) -> Unit {
 
     override fun invoke(code: Int) {

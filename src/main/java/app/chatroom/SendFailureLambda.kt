@@ -9,7 +9,7 @@ import app.core4.Logger
  * to the presenter's result sink.
  */
 class SendFailureLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(throwable: Throwable?) {
@@ -19,9 +19,9 @@ class SendFailureLambda(
         )
         val msg = StringDecoder.decode("sRapCecdstt ngeeaeMonohmxeois")
         // Same fixed code 3 as the status path, with the throwable attached.
-        val result = BaseLiveRoomPresenter.failure(3, msg, throwable)
-        result.value = RoomViewModel(owner.password)
+        val result = ChatRoomPresenter.newResult(3, msg, throwable)
+        result.value = RoomViewModel(owner.pendingType)
         // Nothing is sent when the presenter has no result sink.
-        owner.resultSink?.send(result)
+        owner.callback?.onConnecting(result)
     }
 }

@@ -10,7 +10,7 @@ import app.core4.Logger
  * to the presenter's result sink.
  */
 class StatusSendLambda(
-    private val owner: BaseLiveRoomPresenter,
+    private val owner: ChatRoomPresenter,
 ) : (Int) -> Unit {
 
     override fun invoke(code: Int) {
@@ -25,9 +25,9 @@ class StatusSendLambda(
             this.code = 3
             this.extra = code
             this.message = msg
-            this.value = RoomViewModel(owner.password)
+            this.value = RoomViewModel(owner.pendingType)
         }
         // Nothing is emitted when the presenter has no result sink.
-        owner.resultSink?.emit(result)
+        owner.callback?.onConnecting(result)
     }
 }

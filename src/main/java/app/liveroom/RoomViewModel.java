@@ -89,6 +89,7 @@ public final class RoomViewModel {
     public String fromAccount;
     public String senderAvatar;
     public String messageContent;
+    public String contentLabel;
     public String attachText;
     public String hintText;
     public boolean isLocal;

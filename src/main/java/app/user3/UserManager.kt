@@ -396,6 +396,10 @@ object UserManager {
     @JvmStatic
     fun getCurrentAccountCreateTime(): Boolean = isLoggedIn()
 
+    /** Whether the signed-in account is privileged (reward notices in the chat room). Nothing in the tree sets it. */
+    @JvmStatic
+    fun isPrivilegedAccount(): Boolean = false
+
     /** [fetchUser] of the signed-in user, under the name the profile and notification code call. */
     suspend fun fetchUserInfo(): UserInfo? = fetchUser()
 
