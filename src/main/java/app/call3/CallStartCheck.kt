@@ -1,7 +1,7 @@
 package app.call3
 
 import StringDecoder.StringDecoder
-import callstate.CallState
+import app.call3.CallState
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import app.core4.Logger

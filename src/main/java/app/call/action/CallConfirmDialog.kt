@@ -12,7 +12,7 @@ import app.dispatch2.AppUtils
 import app.dispatch3.BundleUtils
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment
-import calls.CallState
+import app.call3.CallState
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.image.RoundImageView
 import StringDecoder.StringDecoder as StringDecoder2

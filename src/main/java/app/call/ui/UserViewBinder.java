@@ -21,7 +21,7 @@ import android.widget.TextView;
 import bitmap.BlurTransformation;
 import bitmap.ColorFilterTransformation;
 
-import callstate.CallState;
+import app.call3.CallState;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.thirdlib.agora_ui.widget;
 
 import app.call.ui.UserViewBinder;
 
-import calls.CallState;
+import app.call3.CallState;
 
 import StringDecoder.StringDecoder;
 
