@@ -401,13 +401,13 @@ class PublishClient(
     }
 
     override fun fetchRelationData(
-        request: RelationDataRequest,
+        request: IntimacySceneInfo,
         serviceId: Int,
         options: RequestOptions?,
         requestId: Long?,
         callOptions: CallOptions?,
         traceId: String?,
-    ): Flow<WireResponse<RelationDataResponse>> {
+    ): Flow<WireResponse<IntimacyProfile>> {
         return flow(
             RelationDataFlow(
                 request = request,
@@ -524,7 +524,7 @@ class PublishClient(
                 // LOG_2 is also the method passed to the transport below, so registration and
                 // request always name the same method.
                 ProtoRegistry.register(
-                    appId = appId,
+                    service = appId,
                     method =
                         LOG_2,
                     requestAdapter = TargetUidRequest.ADAPTER,

@@ -52,3 +52,20 @@ fun UserSignalsFlow(
 ): suspend FlowCollector<WireResponse<CloseFriendList>>.() -> Unit = {
     emitAll(sendGoFlow(publisher, request, options, serviceId, requestId, callOptions, traceId))
 }
+
+/**
+ * [PublishClient.fetchRelationData]'s body: [sendQ7Flow] (IntimacySceneInfo -> IntimacyProfile) — the one request type
+ * of the service that no other method of the client takes, and the one send flow nothing else calls.
+ */
+@Suppress("FunctionName")
+fun RelationDataFlow(
+    request: IntimacySceneInfo,
+    publisher: PublishClient,
+    options: RequestOptions?,
+    serviceId: Int,
+    requestId: Long?,
+    callOptions: CallOptions?,
+    traceId: String?,
+): suspend FlowCollector<WireResponse<IntimacyProfile>>.() -> Unit = {
+    emitAll(sendQ7Flow(publisher, request, options, serviceId, requestId, callOptions, traceId))
+}
