@@ -10,8 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core4.ToastHelper
 import app.live.room4.RoomModeOption
-import app.palette.AppColors
-import app.text.string
+import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import app.ticket.panel.UiComponents
 import com.prirerex.lite.vibe.app.R
@@ -32,12 +31,12 @@ class GameListItemRenderer(
             onClick = {
                 if (!isFeatured) ToastHelper.show(R.string.j3s)
             },
-            isSelected = isFeatured,
+            isCurrent = isFeatured,
             content = {
                 Text(
-                    text = item.titleRes.string(),
+                    text = stringResource(item.titleRes),
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
-                    color = AppColors.text,
+                    color = AppTheme.colors.textPrimary,
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
