@@ -8,6 +8,7 @@ import app.chat.attachment.DeeplinkAttachment
 import app.chat.attachment.GiftMsgAttachment
 import app.image.ImageLoader
 import chat.item.AttachmentItem
+import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import com.prirerex.lite.vibe.app.R
 
 /**
@@ -16,6 +17,10 @@ import com.prirerex.lite.vibe.app.R
  * name and icon; other messages show an empty row.
  */
 class ChatAdapter : ContentAdapterBase(R.layout.item_call_chat_message) {
+
+    /** The peer's chat frame, handed over by the call chat's user-info loader (UserInfoLoader); the rows don't read it. */
+    @JvmField
+    var chatFrame: BagResItem? = null
 
     override fun bind(holder: ItemViewHolder, item: Any?) {
         val attachment = (item as? AttachmentItem)?.attachment

@@ -52,6 +52,7 @@ import app.gift.anim.GiftAnimationHelper as GiftEffectPlayer
 import giftselect.SelectGiftEvent
 import im.MessageSender
 import app.image5.ImageLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui11.ClickDispatcher as ChatClickListener
 import app.text.LogChain as LogHelper
@@ -110,6 +111,11 @@ abstract class CallChatFragment : CallDialogFragment() {
     var followIcon: ImageView? = null
     var durationText: TextView? = null
     var giftBadgeContainer: View? = null
+    /**
+     * The peer-info block at the top (UserInfoLoader sizes it for the follow button; hidden while the
+     * keyboard is up). No layout in the tree gives it an id, so nothing assigns it and it stays null.
+     */
+    var topBar: View? = null
     var userInfo: UserInfo? = null
     var callRoom: CallRoomViewModel? = null
 
@@ -658,7 +664,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         // Launched only for a live activity whose lifecycle scope cancels the task when it is
         // destroyed.
         hostActivity?.takeUnless { it.isDestroyed }?.takeIf { !it.isFinishing }?.let { activity ->
-            activity.lifecycle.coroutineScope.launch(block = CallChatObserveTask(this, null))
+            activity.lifecycle.coroutineScope.launch(block = UserInfoLoader(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Also activity-scoped. switchCameraButton and the transfer-anchor checks read it through

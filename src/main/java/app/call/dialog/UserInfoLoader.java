@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo;
 import app.svga.CommonUtils;
 import app.core4.LevelIcons;
 import app.user3.UserManager;
-import app.call2.CallViewModel;
+import app.call.state.CallState;
 import app.live.gift2.GiftSendPresenter;
 import app.settings4.CallScene;
 import app.image5.ImageLoader;
@@ -77,7 +77,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
         } else {
             ResultKt.throwOnFailure($result);
             // Self info is read synchronously, before the peer fetch starts.
-            holder.selfInfo = UserManager.getSelfInfo();
+            holder.setUserInfo(UserManager.getCurrentUser());
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
             UserInfoFetcher fetcher = new UserInfoFetcher(holder, null);
             this.translateViewModel = holder;
@@ -96,8 +96,8 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
         UserInfo peerUserInfo = holder.peerUserInfo;
         // With no peer info, no view is touched and onCallStart is not called.
         if (peerUserInfo != null) {
-            Activity activity = holder.activity;
-            ImageView avatarView = holder.coin_icon;
+            Activity activity = holder.getHostActivity();
+            ImageView avatarView = holder.getCoinIcon();
             // Image loading is skipped for a destroyed activity.
             if (activity != null && avatarView != null && !activity.isDestroyed()) {
                 ImageLoader.loadCircle(activity, avatarView, peerUserInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
@@ -105,7 +105,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
 
             holder.getChatAdapter().chatFrame = peerUserInfo.getChatFrame();
 
-            TextView nameView = holder.coin_time_tv;
+            TextView nameView = holder.getDurationText();
             if (nameView != null) {
                 nameView.setText(peerUserInfo.getNickNameForShow());
             }
@@ -125,15 +125,15 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             // and the width is 110dp.
             followUi: {
                 if (!CommonUtils.isArrow(peerUserInfo.getFollowStatus())) {
-                    CallViewModel viewModel = holder.callViewModel;
+                    CallState viewModel = holder.getCallState();
                     // A null view model counts as not Interview.
-                    if ((viewModel != null ? viewModel.extraInfo.getCallScene() : null) != CallScene.Interview) {
-                        ImageView followView = holder.isFollowUi;
+                    if ((viewModel != null && viewModel.extraInfo != null ? viewModel.extraInfo.getCallScene() : null) != CallScene.Interview) {
+                        ImageView followView = holder.getFollowIcon();
                         if (followView != null) {
                             ActivityVisibilityHelper.setVisibleOrGone(followView, true);
                         }
 
-                        View boostLeftView = holder.boost_left_view;
+                        View boostLeftView = holder.getTopBar();
                         if (boostLeftView != null) {
                             ViewGroup.LayoutParams layoutParams = boostLeftView.getLayoutParams();
                             if (layoutParams != null) {
@@ -144,12 +144,12 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                     }
                 }
 
-                ImageView followView = holder.isFollowUi;
+                ImageView followView = holder.getFollowIcon();
                 if (followView != null) {
                     ActivityVisibilityHelper.setVisibleOrGone(followView, false);
                 }
 
-                View boostLeftView = holder.boost_left_view;
+                View boostLeftView = holder.getTopBar();
                 if (boostLeftView != null) {
                     ViewGroup.LayoutParams layoutParams = boostLeftView.getLayoutParams();
                     if (layoutParams != null) {
@@ -158,7 +158,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                 }
             }
 
-            FragmentActivity hostActivity = holder.activity;
+            FragmentActivity hostActivity = holder.getHostActivity();
             if (hostActivity != null) {
                 String tag = StringDecoder.decode("ggitrffa_");
                 Fragment found = hostActivity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -171,10 +171,10 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
                 if (giftPanel != null) {
                     // The panel and, when present, its controller share the same MicGiftUserInfo
                     // instance.
-                    MicGiftUserInfo micGiftUser = giftPanel.micGiftUserInfo = new MicGiftUserInfo(peerUserInfo);
+                    MicGiftUserInfo micGiftUser = giftPanel.micGiftUser = new MicGiftUserInfo(peerUserInfo);
                     GiftSendPresenter controller = giftPanel.floatingGiftController;
                     if (controller != null) {
-                        controller.sendTarget = micGiftUser;
+                        controller.setMicUser(micGiftUser);
                     }
                 }
             }
