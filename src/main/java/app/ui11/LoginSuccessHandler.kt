@@ -35,7 +35,7 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
         // The cast throws ClassCastException if the argument is not a Boolean. The value itself is
         // never read.
         p1 as Boolean
-        viewModel.reportEvent(
+        AccountSwitchActivity.trackEvent(
             StringDecoder.decode("ccikl"),
             userId
         )
@@ -99,7 +99,7 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
                     }
                     // A missing access token falls back to a decoded default, so a token value is
                     // saved on every valid login.
-                    AppInterceptor.saveToken(
+                    AppInterceptor.SessionUtil.saveSessionKey(
                         StringDecoder.decode("scoh_ctanncti_uekowt"),
                         loginUser.accessToken ?: StringDecoder.decode("")
                     )
