@@ -61,7 +61,7 @@ import app.ui12.ActivityHelper.isActivityDestroyed
 import ui.isVisible as isShowing
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialogs
+import com.prirerex.lite.vibe.app.internal.dialog.GreetingDialog as GreetingDialogs
 import com.prirerex.lite.vibe.app.internal.dialog.ReportDialog
 import com.prirerex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
@@ -377,7 +377,7 @@ class RecoVideoAdapter(
                             }
 
                             2 -> {
-                                PaymentLauncher.launch(aty, TextCodec.decode("2"), scene, token)
+                                PaymentLauncher.openVipOrPay(aty, TextCodec.decode("2"), scene, token)
                             }
 
                             else -> {
