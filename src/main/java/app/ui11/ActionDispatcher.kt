@@ -65,8 +65,8 @@ class ActionDispatcher(
     }
 
     override fun onItemClick(e: ContentAdapterBase, view: View, position: Int) {
-        // 0 is the account switcher, 4 the game wall, 5 the live wall. Every other value,
-        // including 1 to 3, is handled as the gift panel.
+        // 0 is the account switcher, 4 the game wall, 5 the live wall. Other values do nothing
+        // here (the gift panel's branch, which no caller builds, is in ActionDispatcherInternals).
         when (kind) {
             0 -> {
                 (target as AccountSwitchActivity).apply {
