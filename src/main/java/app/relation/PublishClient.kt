@@ -606,7 +606,5 @@ class PublishClient(
         private const val LOG_1: String = LOG_MSG_1
 
         private const val LOG_2: String = LOG_MSG_2
-
-        private const val LOG_11: String = LOG_MSG_11
     }
 }

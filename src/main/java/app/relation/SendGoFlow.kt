@@ -71,7 +71,7 @@ fun sendGoFlow(
                         null
                     }
                     val result = WireResponse(
-                        body = decoded ?: CloseFriendList(),
+                        data = decoded ?: CloseFriendList(),
                         headers = apiResponse.headers,
                         startTime = apiResponse.startTime,
                         endTime = apiResponse.endTime

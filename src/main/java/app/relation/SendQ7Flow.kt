@@ -71,7 +71,7 @@ fun sendQ7Flow(
                         null
                     }
                     val result = WireResponse(
-                        body = decoded ?: IntimacyProfile(),
+                        data = decoded ?: IntimacyProfile(),
                         headers = apiResponse.headers,
                         startTime = apiResponse.startTime,
                         endTime = apiResponse.endTime

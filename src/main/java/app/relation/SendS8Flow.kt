@@ -71,7 +71,7 @@ fun sendS8Flow(
                         null
                     }
                     val result = WireResponse(
-                        body = decoded ?: RelationMessageList(),
+                        data = decoded ?: RelationMessageList(),
                         headers = apiResponse.headers,
                         startTime = apiResponse.startTime,
                         endTime = apiResponse.endTime

@@ -71,7 +71,7 @@ fun sendWnFlow(
                         null
                     }
                     val result = WireResponse(
-                        body = decoded ?: UserFollowRelationResponse(),
+                        data = decoded ?: UserFollowRelationResponse(),
                         headers = apiResponse.headers,
                         startTime = apiResponse.startTime,
                         endTime = apiResponse.endTime
