@@ -34,7 +34,7 @@ import app.launch.OpenGameEvent;
 import app.lifecycle6.ViewModelBase;
 import app.valdazo.SettingsController;
 import app.photowall.PhotoWallFragment;
-import app.recycler.QuickAdapter;
+import app.adapter.ContentAdapterBase;
 import app.banner3.LiveRoomViewModel;
 import app.banner3.RankViewModel;
 import app.tracking.Tracker;
@@ -47,7 +47,7 @@ import app.core4.ClickUtils;
 public final class ChatPanelMode
         implements CallbackToFutureAdapter.Resolver,
         SwipeRefreshLayout.OnRefreshListener,
-        QuickAdapter.OnItemClickListener,
+        ContentAdapterBase.OnItemClickListener,
         OnBannerListener,
         FeatureGate.Callback,
         ListenerSet.Event {
@@ -180,7 +180,7 @@ public final class ChatPanelMode
      * the clicked row as checked.
      */
     @Override
-    public final void onItemClick(QuickAdapter adapter, View view, int position) {
+    public final void onItemClick(ContentAdapterBase adapter, View view, int position) {
         SettingsController controller = (SettingsController) this.target;
         MeetMatchData matchData = controller.matchData;
         List<MeetMatchTipData> list;
@@ -216,7 +216,7 @@ public final class ChatPanelMode
             controller.setDescription(desc);
         }
         MatchTipAdapter tipAdapter = (MatchTipAdapter) controller.tipAdapterLazy.getValue();
-        Iterator<MeetMatchTipData> iterator = tipAdapter.items.iterator();
+        Iterator<MeetMatchTipData> iterator = tipAdapter.getItems().iterator();
         int index = 0;
         while (iterator.hasNext()) {
             // At most one item ends up checked: the one at position. If position is past the end,
