@@ -42,7 +42,7 @@ public final class MediaPickCallback implements ResultListener {
                 KvStore.putValue(fragment.videoPath != null ? fragment.videoPath : StringDecoder.decode(""),
                         key);
                 fragment.refreshVideoInfo(false);
-                VideoUploadFragment.showContentPanel(fragment);
+                fragment.showContentPanel();
             }
         }
 

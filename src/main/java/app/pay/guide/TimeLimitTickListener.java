@@ -21,12 +21,12 @@ public final class TimeLimitTickListener implements Chronometer.OnChronometerTic
 
         @Override
         public void onChronometerTick(Chronometer cArg) {
-            int state = VideoUploadFragment.state;
+            int state = VideoUploadFragment.DEFAULT_CODE;
             // Stops an ongoing recording once a minute has elapsed
             if (SystemClock.elapsedRealtime() - cArg.getBase() >= 60000) {
                 final VideoUploadFragment fragment = this.fragment;
                 // Nothing happens unless the presenter reports an active recording.
-                if (fragment.getPresenter().recording.get()) {
+                if (fragment.getPresenter().isRecording().get()) {
                     fragment.updateRecordIcons(true);
                     fragment.toggleTimer(false);
                     final CameraSessionThread cam = fragment.getPresenter();

@@ -52,7 +52,7 @@ class VideoUploadFragment : BaseFragment() {
     private var viewModel: VideoUploadViewModel? = null
 
      var videoPath:String? = null
-    private val presenter by lazy { CameraSessionThread(requireActivity()) }
+    val presenter by lazy { CameraSessionThread(requireActivity()) }
 
     // 录制的视频时长
     private var userVideoLength: String = "".decoded()
@@ -125,7 +125,7 @@ class VideoUploadFragment : BaseFragment() {
             config.isGif = false
             config.enableCrop = false
             config.isCamera = false
-            selectionModel.h1(PickResultCallback(this))
+            selectionModel.h1(MediaPickCallback(this))
         }
 
         setDebouncedClick(presenterButton) {
@@ -246,7 +246,7 @@ class VideoUploadFragment : BaseFragment() {
     /**
      * With showError false, a missing path returns without touching the layout.
      */
-    private fun refreshVideoInfo(showError: Boolean) {
+    fun refreshVideoInfo(showError: Boolean) {
         val url = if (videoPath.isNullOrBlank()) {
             KvStore.getString("u_aepdhdap_otoivled".decoded())
         } else {
@@ -292,7 +292,7 @@ class VideoUploadFragment : BaseFragment() {
         }
     }
 
-    private fun showContentPanel() {
+    fun showContentPanel() {
         loadingContainer.hide()
          contentContainer.hide()
         scrollContainer.show()
