@@ -10,13 +10,13 @@ import StringDecoder.StringDecoder
 
 import app.core4.Logger
 
-import events.EventKeys
+import app.analytics4.EventChain as EventKeys
 
-import app.image5.ImageLoader.ImageLoadListener
+import request.LoadListener as ImageLoadListener
 
-import loading.LoadSource
+import com.bumptech.glide.load.DataSource as LoadSource
 
-import targets.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 import log.api.Analytics
 
@@ -30,19 +30,19 @@ class GlideBitmapListener(
     private val controller: SettingsController
 ) : ImageLoadListener<Bitmap> {
 
-    override fun onLoadFailed(glideException: GlideException?, model: Any?, target: ImageTarget?, isFirstResource: Boolean) {
+    override fun onLoadFailed(glideException: GlideException?, model: Any?, target: ImageTarget<Bitmap>?, isFirstResource: Boolean) {
         // The failing entry of images is appended to the log text, so a bad index throws here
         // before anything is reported.
         Logger.ErrorLogger.d(StringDecoder.decode("MhtFegttneeaarMmc"), StringDecoder.decode("lg:a  dlfmieiaoa  ") + images[index])
         val event = EventBuilder(StringDecoder.decode("mc__eiuuhqsmtmetr_s_tsegeatatae"))
         event.putParam(
-            EventKeys.buildKey("fali", event, StringDecoder.decode("iqa_setestugarsutem_"), "ilmgu_are"),
+            EventKeys.put("fali", event, StringDecoder.decode("iqa_setestugarsutem_"), "ilmgu_are"),
             images[index]
         )
         Analytics.Defaults.report(event, false, 3)
     }
 
-    override fun onResourceReady(resource: Bitmap, model: Any?, source: LoadSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap?, model: Any?, source: LoadSource?, isFirstResource: Boolean): Boolean {
         // Cache keys are one-based: index 0 is stored under the decoded prefix plus "1", and index
         // 2 under the prefix plus "3".
         controller.textCache.bitmaps[StringDecoder.decode("igm") + (index + 1)] = resource
