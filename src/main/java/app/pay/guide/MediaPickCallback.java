@@ -1,7 +1,7 @@
 package app.pay.guide;
 
 import app.core4.Logger;
-import app.picker.ResultListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import StringDecoder.StringDecoder;
 import app.ui12.KvStore;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Receives the picker result. Only the first selected item is used.
  */
-public final class MediaPickCallback implements ResultListener {
+public final class MediaPickCallback implements OnResultCallbackListener<LocalMedia> {
         public final VideoUploadFragment fragment;
 
         public MediaPickCallback(VideoUploadFragment fragment) {
@@ -36,7 +36,7 @@ public final class MediaPickCallback implements ResultListener {
             if (file != null) {
                 Logger.log(StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder.decode("result=") + file);
 
-                fragment.videoPath = file.fE();
+                fragment.videoPath = file.getRealPath();
                 String key = StringDecoder.decode("u_aepdhdap_otoivled");
                 // A null path is replaced by a fallback string, so the store never receives null.
                 KvStore.putValue(fragment.videoPath != null ? fragment.videoPath : StringDecoder.decode(""),
@@ -49,7 +49,6 @@ public final class MediaPickCallback implements ResultListener {
         /**
          * Starting the picker needs no action here.
          */
-        @Override
         public void onStart() {
 
         }

@@ -38,7 +38,9 @@ import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
 import com.prirerex.lite.vibe.app.internal.widget.AutoFitSurfaceView
 import com.luck.picture.lib.config.PictureSelectionConfig
 
-import Gmh.GO
+import com.luck.picture.lib.PictureSelector
+import app.ui3.applyDefaults
+import app.ui3.config
 
 import kotlinx.coroutines.CoroutineStart as AnchorActionHandler
 import StringDecoder.decoded
@@ -116,16 +118,16 @@ class VideoUploadFragment : BaseFragment() {
         setDebouncedClick(pickButtonText) {
             // Single pick with compression at quality 30, and no GIFs, cropping or in-picker
             // camera.
-            val selectionModel = GO.h1(requireActivity()).fE(1)
-            selectionModel.fE()
-            val config: PictureSelectionConfig = selectionModel.h1
+            val selectionModel = PictureSelector.create(requireActivity()).openGallery(1)
+            selectionModel.applyDefaults()
+            val config: PictureSelectionConfig = selectionModel.config
             config.isCompress = true
             config.compressQuality = 30
             config.maxSelectNum = 1
             config.isGif = false
             config.enableCrop = false
             config.isCamera = false
-            selectionModel.h1(MediaPickCallback(this))
+            selectionModel.forResult(MediaPickCallback(this))
         }
 
         setDebouncedClick(presenterButton) {
