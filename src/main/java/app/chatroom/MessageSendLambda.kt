@@ -1,6 +1,6 @@
 package app.chatroom
 
-import StringDecoder.FunGamePlayType
+import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class MessageSendLambda(
         )
         // Parsing runs in its own coroutine because it may wait up to 1500 ms; invoke returns at
         // once.
-        FunGamePlayType.scope().launch {
+        GlobalScope.launch {
             parseCallbackExtension(message)
         }
     }
