@@ -18,7 +18,7 @@ class RoomInfoUpdater(val liveRoomFragment: LiveRoomFragment) : (Any?) -> Unit {
             // updated either way.
             if (store != null) {
                 val json = JsonHelper.toJson2(config)
-                store.map.value.put(StringDecoder.decode("fksf_arnnnai_o"), json)
+                store.lazyMap.value.put(StringDecoder.decode("fksf_arnnnai_o"), json)
             }
         }
     }
