@@ -12,7 +12,7 @@ import StringDecoder.StringDecoder;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
         @Override
         public void onCancel(DialogInterface dialog) {
-            int state = VideoUploadFragment.state;
+            int state = VideoUploadFragment.DEFAULT_CODE;
             Logger.INSTANCE.e(StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder.decode("rwscNse noiemcoon reiadrcpl"));
         }
     }

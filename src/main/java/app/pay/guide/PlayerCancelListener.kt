@@ -8,19 +8,19 @@ import StringDecoder.StringDecoder
 
 class PlayerCancelListener(val fragment: VideoUploadFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        fragment.viewModel()
+        fragment.presenter
         if (!PermissionDialogUtils.hasRequiredPermissions()) {
             PermissionDialogUtils.showPermissionDialog(fragment.requireActivity())
-                .setOnCancelListener(twoText())
+                .setOnCancelListener(DialogCancelListener())
             LogModule.e(
                 StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"),
                 StringDecoder.decode("rnsrrveei nsp moesioe")
             )
             return
         }
-        val viewModel = fragment.viewModel()
-        viewModel.handler.post(ListAppenders(viewModel, 3))
+        val viewModel = fragment.presenter
+        viewModel.cameraHandler.post(ListAppenders(viewModel, 3))
 
-        fragment.viewModel().startPreview(fragment.previewSurface)
+        fragment.presenter.startPreview(fragment.previewSurface)
     }
 }
