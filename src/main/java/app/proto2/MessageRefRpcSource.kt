@@ -54,7 +54,7 @@ class MessageRefRpcSource(
                         )
                     }
 
-                    val transport = ServiceLocator.resolve<Transport>()
+                    val transport = ServiceLocator.get<Transport>()
                     val bytes = request.encode()
                     val call =
                         transport.createRequestWithDefaults(
@@ -100,7 +100,7 @@ class MessageRefRpcSource(
                                         raw.code,
                                         raw.message,
                                         raw.errorCode,
-                                        raw.errorMessage,
+                                        raw.resultMessage,
                                         raw.headers,
                                         raw.body,
                                         raw.endTime

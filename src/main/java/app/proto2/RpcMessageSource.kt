@@ -53,7 +53,7 @@ class RpcMessageSource(
                     )
                 }
 
-                val transport = ServiceLocator.resolve<Transport>()
+                val transport = ServiceLocator.get<Transport>()
                 // The request is encoded once, before the call is created. The transport then
                 // receives these bytes as they stand.
                 val bytes = request.encode()
@@ -106,7 +106,7 @@ class RpcMessageSource(
                                     raw.code,
                                     raw.message,
                                     raw.errorCode,
-                                    raw.errorMessage,
+                                    raw.resultMessage,
                                     raw.headers,
                                     raw.body,
                                     raw.endTime
@@ -156,7 +156,7 @@ class RpcMessageSource(
                     )
                 }
 
-                val transport = ServiceLocator.resolve<Transport>()
+                val transport = ServiceLocator.get<Transport>()
                 val bytes = request.encode()
                 val call =
                     transport.createRequestWithDefaults(
@@ -200,7 +200,7 @@ class RpcMessageSource(
                                     raw.code,
                                     raw.message,
                                     raw.errorCode,
-                                    raw.errorMessage,
+                                    raw.resultMessage,
                                     raw.headers,
                                     raw.body,
                                     raw.endTime
