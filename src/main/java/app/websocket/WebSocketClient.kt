@@ -6,7 +6,8 @@ import android.security.NetworkSecurityPolicy
 import app.analytics.Analytics
 import app.device2.JsonUtils
 import app.errorreport.RequestSigner
-import app.http.App
+import app.client.HttpClientFactory
+import app.network.EndpointProvider
 import app.interceptor.MetricsInterceptor
 import com.prirerex.lite.vibe.app.diagnostics.StatusListener
 import app.core4.Logger
@@ -124,15 +125,15 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         // with an empty string instead, so connect returns rather than hanging. co must be resumed
         // exactly once.
         newUrl = suspendCoroutine { co ->
-            val turl = "${ServerConfig.baseUrl}weesevrgs_/rt"
+            val turl = "${EndpointProvider.getInstance().getEndpoint().uri}weesevrgs_/rt"
             try {
-                val httpClient = App.restful()
+                val httpClient = HttpClientFactory.create()
                 Logger.d(StringDecoder.decode("wlcilt Russqnee c"))
                 val body = FormBody.Builder().build()
                 val req = Request.Builder().url(turl).post(body).build()
                 Logger.d(StringDecoder.decode("waseeq m keRlrq ") + turl)
 
-                httpClient.newCall(req).enqueue(UrlCallback(co))
+                httpClient.newCall(req).enqueue(WsUrlCallback(co))
 
             } catch (th: Throwable) {
                 Logger.d(StringDecoder.decode("ws t rurrosqe ere") + th.message)
@@ -228,7 +229,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         // are tracked.
         reconnector.reconnect(true)
         if (code != 1000) {
-            WsConnectionManager.trackEvent(StringDecoder.decode("dcetsnoinc"), code.toString(), StringDecoder.decode("res:na o") + reason)
+            WsConnectionManager.reportEvent(StringDecoder.decode("dcetsnoinc"), code.toString(), StringDecoder.decode("res:na o") + reason)
         }
     }
 
