@@ -1,6 +1,6 @@
 package app.pairing
 
-import androidx.compose.runtime.bgc
+import androidx.compose.runtime.State
 import app.svga.SvgaDrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -13,7 +13,7 @@ class EntityLoadCallback(
     private val entities: MutableMap<String, SVGAVideoEntity>,
     private val key: String,
     private val imageView: SVGAImageView,
-    private val keyState: bgc<String>
+    private val keyState: State<String>
 ) : fI.eu {
     // No alternative result is supplied.
     override fun cv(): fI.eu.L? = null
