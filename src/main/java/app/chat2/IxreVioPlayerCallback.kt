@@ -10,7 +10,7 @@ import logging.LogBuilder
 import recorder.AnchorChangeAvatarNotifyType
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
-import app.upload3.UploadStatus
+import app.upload3.UploadTask.Status as UploadStatus
 import app.upload3.UploadTask
 import kotlinx.coroutines.launch
 

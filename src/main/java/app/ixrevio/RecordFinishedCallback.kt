@@ -5,7 +5,7 @@ import app.analytics4.EventBuilder
 import app.core4.Logger
 import log.api.Analytics
 import app.dispatch2.ImageCaptureUtils
-import app.upload3.AfterCallAction
+import app.upload3.UploadTask.Status as AfterCallAction
 import app.upload3.UploadFileInfo
 import com.prirerex.lite.vibe.app.internal.widget.record.IxreVioView
 import java.io.File
@@ -27,7 +27,7 @@ class RecordFinishedCallback(
         recordView.dorleNorConfig?.info = info
         recordView.dorleNorConfig?.status = AfterCallAction.NONE
 
-        recordView.uploadCallback?.onRecordFinished(recordView.dorleNorConfig)
+        recordView.dorleNorConfig?.let { recordView.uploadCallback?.onUploadProgress(it) }
         // The view is stopped only after the callback has run.
         IxreVioView.stopRecording(recordView)
 

@@ -17,6 +17,6 @@ class RecordSendClick(
             Logger.instance.d(StringDecoder2.decode("AcnroedeRoihcVrw"), StringDecoder2.decode("prd RciyonolaFlicsedller e ur"))
             return
         }
-        recordView.uploadCallback?.onSendClick(template)
+        recordView.uploadCallback?.onRecordSelected(template)
     }
 }

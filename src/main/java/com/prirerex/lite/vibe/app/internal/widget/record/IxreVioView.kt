@@ -9,8 +9,8 @@ import ixrevio.EditClick
 import app.ixrevio.RecordDurationCallback
 import app.ixrevio.RecordErrorHandler
 import app.ixrevio.RecordFinishedCallback
-import ixrevio.UploadAnchorNameCallback
-import dorlenor.DorleNorConfig
+import recorder.AnchorChangeAvatarNotifyType as UploadAnchorNameCallback
+import app.upload3.UploadTask as DorleNorConfig
 import core.AnchorRecorder
 import app.core4.AppResources
 import app.core4.CountdownFlows
