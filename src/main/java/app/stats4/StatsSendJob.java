@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import Collections2.FunGamePlayType;
+import Collections2.MapUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,7 +47,7 @@ public final class StatsSendJob extends SuspendLambda implements Function2<Objec
         // Rethrows if the coroutine was resumed with a failure, before anything is posted.
         ResultKt.throwOnFailure(obj);
         String WF = StringDecoder.decode("slqta_aytuti");
-        HashMap params = FunGamePlayType.hashMapOf(new Pair<>(StringDecoder.decode("lgo"), this.event));
+        HashMap params = MapUtils.hashMapOf(new Pair<>(StringDecoder.decode("lgo"), this.event));
         StatsManager statsManager = StatsManager.Companion.getInstance();
         LogTask logTask = new LogTask(WF, params);
         statsManager.handler.post(logTask);
