@@ -14,13 +14,13 @@ internal class RecordButtonClick(
         if (recordView.recording) {
             // A stop before the minimum duration is only logged and ignored, so recording
             // continues.
-            if (recordView.recordDuration < IxreVioView.readMinDuration(recordView)) {
+            if (recordView.recordDuration < IxreVioView.getUploadRecordMinDuration(recordView)) {
                 Logger.instance.d(
                     StringDecoder2.decode("AcnroedeRoihcVrw"),
                     StringDecoder2.decode("T scttorai r= entd rohioeosmruhi teDo") +
                         recordView.recordDuration +
                         StringDecoder2.decode(" eD=crlMnrodpuRoitudniaao") +
-                        IxreVioView.readMinDuration(recordView)
+                        IxreVioView.getUploadRecordMinDuration(recordView)
                 )
                 return
             }

@@ -3,7 +3,7 @@ package app.ixrevio
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.CountdownFlows
 import app.core4.Logger
-import app.textjoin.TextJoin
+import app.livecall.DebugFieldFormatter as TextJoin
 import com.prirerex.lite.vibe.app.internal.widget.record.IxreVioView
 
 /** 录制时长回调：更新录制秒数并显示格式化后的时长。 */
@@ -19,6 +19,6 @@ internal class RecordDurationCallback(
         )
         // The count is multiplied by 1000 before formatting; for example, 75 becomes 75000.
         val formatted = CountdownFlows.formatDuration(p1 * 1000L)
-        recordView.statusText.setText(formatted)
+        recordView.recordStatusView.setText(formatted)
     }
 }

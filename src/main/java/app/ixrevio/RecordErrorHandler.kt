@@ -35,13 +35,13 @@ class RecordErrorHandler(
 
         // Restores the idle layout: mic and progress shown, timer reset to 00:00 and hidden, and
         // the recording flag cleared last.
-        recordView.micIcon.setImageResource(com.prirerex.lite.vibe.app.R.mipmap.lj2)
+        recordView.recordButton.setImageResource(com.prirerex.lite.vibe.app.R.mipmap.lj2)
         ViewUtils.show(recordView.progressBar)
-        ViewUtils.show(recordView.micIcon)
-        recordView.statusText.setText(StringDecoder2.decode("00:00"))
-        ViewUtils.hide(recordView.statusText)
-        ViewUtils.hide(recordView.container)
-        ViewUtils.hide(recordView.titleText)
+        ViewUtils.show(recordView.recordButton)
+        recordView.recordStatusView.setText(StringDecoder2.decode("00:00"))
+        ViewUtils.hide(recordView.recordStatusView)
+        ViewUtils.hide(recordView.containerView)
+        ViewUtils.hide(recordView.recordTitleView)
         recordView.recording = false
     }
 }

@@ -43,10 +43,10 @@ class IxreVioView(
     defStyleAttr: Int = 0
 ) : FrameLayoutWrapper(activity, attrs, defStyleAttr) {
 
-    private val containerView: LinearLayout
-    private val recordTitleView: TextView
-    private val recordButton: ImageView
-    private val recordStatusView: TextView
+    val containerView: LinearLayout
+    val recordTitleView: TextView
+    val recordButton: ImageView
+    val recordStatusView: TextView
     private val recordAnimationView: LottieAnimationView
     val progressBar: View
     private val timerTextView: TextView
