@@ -2,10 +2,10 @@ package com.prirerex.lite.vibe.app.internal.widget.record
 
 import StringDecoder.StringDecoder
 import log.api.Analytics
-import ixrevio.IxreVioMinDuration
-import ixrevio.AvatarClick
-import ixrevio.CallClick
-import ixrevio.EditClick
+import app.ixrevio.RecordMaxDurationProvider as IxreVioMinDuration
+import app.ixrevio.RecordResetClick as AvatarClick
+import app.ixrevio.RecordSendClick as CallClick
+import app.ixrevio.RecordButtonClick as EditClick
 import app.ixrevio.RecordDurationCallback
 import app.ixrevio.RecordErrorHandler
 import app.ixrevio.RecordFinishedCallback
