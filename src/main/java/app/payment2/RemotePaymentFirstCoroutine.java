@@ -73,7 +73,7 @@ public final class RemotePaymentFirstCoroutine extends SuspendLambda implements 
                 ResultKt.throwOnFailure(obj);
             }
             WireResponse<KeywordMatchMessage> response = (WireResponse) obj;
-            return new Success(new Toggle(response.message.getMatchKeyword()), response.endTime, response.headers);
+            return new Success(new Toggle(response.message.getMatch_keyword()), response.endTime, response.headers);
         } catch (Exception e) {
             return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
         }

@@ -3,10 +3,10 @@ package app.payment2;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
-import CoroutineRuntime.DispatcherHolder;
+import app.core.AppDispatchers;
 import StringDecoder.StringDecoder;
 
-import app.api2.CallPriority;
+import app.api2.CallOptions;
 
 import app.core3.Result2;
 
@@ -56,9 +56,9 @@ public final class RemotePaymentSender implements PaymentSender {
         }
         RemoteKeywordType remoteKeywordType = keywordType == null ? RemoteKeywordType.KEYWORD_TYPE_NONE : keywordType;
         RiskKeyword riskKeyword = new RiskKeyword(remoteKeywordType, toggleRequest.userId, okio.ByteString.EMPTY);
-        Flow<WireResponse<KeywordMatchMessage>> fetchStream = flowFactory.fetchStream(riskKeyword, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<KeywordMatchMessage>> fetchStream = flowFactory.fetchStream(riskKeyword, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // Reading the first response and building the result both run on
         // DispatcherHolder.background, not on the caller's dispatcher.
-        return BuildersKt.withContext(DispatcherHolder.background, new RemotePaymentFirstCoroutine(fetchStream, null), continuation2);
+        return BuildersKt.withContext(AppDispatchers.background, new RemotePaymentFirstCoroutine(fetchStream, null), continuation2);
     }
 }
