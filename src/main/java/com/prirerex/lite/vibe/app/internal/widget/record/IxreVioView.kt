@@ -96,7 +96,7 @@ class IxreVioView(
         ViewUtils.hide(progressBar)
         ViewUtils.hide(recordButton)
         ViewUtils.hide(recordStatusView)
-        recordAnimationView?.jh()
+        recordAnimationView?.cancelAnimation()
         ViewUtils.hide(recordAnimationView)
         ViewUtils.show(containerView)
         // A missing config, info or duration is shown as a formatted zero.
@@ -140,7 +140,7 @@ class IxreVioView(
                     ViewUtils.show(view.recordButton)
                     ViewUtils.show(view.recordStatusView)
                     ViewUtils.show(view.recordAnimationView)
-                    view.recordAnimationView.mq()
+                    view.recordAnimationView.playAnimation()
                     ViewUtils.hide(view.progressBar)
                     ViewUtils.hide(view.containerView)
                     ViewUtils.hide(view.recordTitleView)
@@ -191,7 +191,7 @@ class IxreVioView(
             ViewUtils.hide(view.progressBar)
             ViewUtils.hide(view.recordButton)
             ViewUtils.hide(view.recordStatusView)
-            view.recordAnimationView?.jh()
+            view.recordAnimationView?.cancelAnimation()
             ViewUtils.hide(view.recordAnimationView)
             ViewUtils.show(view.containerView)
             // The title is shown again here, which resetRecordingState does not do.
