@@ -90,13 +90,13 @@ public final class WsConnectionManager {
     }
 
     public final Object scheduleReconnect(Throwable error, kotlin.coroutines.Continuation continuation, boolean force) {
-        ReconnectContinuation reconnectContinuation;
-        if (continuation instanceof ReconnectContinuation
-                && (((ReconnectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
-            reconnectContinuation = (ReconnectContinuation) continuation;
+        ManagerContinuation reconnectContinuation;
+        if (continuation instanceof ManagerContinuation
+                && (((ManagerContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            reconnectContinuation = (ManagerContinuation) continuation;
             reconnectContinuation.label -= Integer.MIN_VALUE;
         } else {
-            reconnectContinuation = new ReconnectContinuation(this, continuation);
+            reconnectContinuation = new ManagerContinuation(this, continuation);
         }
         Object result = reconnectContinuation.result;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -142,7 +142,7 @@ public final class WsConnectionManager {
                 }
                 // wait out the rest of the backoff, then check the state again
                 reconnecting = true;
-                reconnectContinuation.manager = this;
+                reconnectContinuation.savedManager = this;
                 reconnectContinuation.label = 1;
                 if (DelayKt.delay(delay - elapsed, reconnectContinuation) == coroutineSuspended) {
                     return coroutineSuspended;
