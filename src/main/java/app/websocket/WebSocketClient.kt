@@ -248,7 +248,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         setStatus(AliveStatus.Failure, response?.code ?: 0)
         Logger.e(StringDecoder.decode("oicn:n xtpEoe") + t + " " + response)
         // Failure handling runs on a coroutine, so this callback returns without waiting for it.
-        reconnector.client.getScope().launch { reconnector.handleFailure(t) }
+        reconnector.connection.getScope().launch { reconnector.handleFailure(t) }
 
     }
 

@@ -150,7 +150,7 @@ public final class WsConnectionManager {
                 manager = this;
                 break;
             case 1:
-                manager = reconnectContinuation.manager;
+                manager = reconnectContinuation.savedManager;
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
