@@ -100,7 +100,7 @@ class IxreVioView(
         ViewUtils.hide(recordAnimationView)
         ViewUtils.show(containerView)
         // A missing config, info or duration is shown as a formatted zero.
-        val duration = dorleNorConfig?.info?.duration ?: 0
+        val duration = dorleNorConfig?.info?.width?.toLong() ?: 0L
         durationTextView?.text = CountdownFlows.formatDuration(duration)
         recording = false
     }
