@@ -18,7 +18,7 @@ import app.core4.Logger
 import app.core4.RecorderTask
 import app.analytics4.EventBuilder
 import app.permission.PermissionUtils
-import tracking.TrackingHelper
+import app.dispatch2.ImageCaptureUtils as TrackingHelper
 import app.ui12.ViewAndNetUtil
 import app.dialog.internal.ViewUtils
 import android.app.Activity
@@ -119,7 +119,7 @@ class IxreVioView(
                 val activity: Activity = it
                 if (PermissionUtils.hasPermissions(
                         activity,
-                        arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"), *ViewAndNetUtil.getPermissions())
+                        *arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"), *ViewAndNetUtil.getPermissions())
                     )
                 ) {
                     val runningRecorder = view.recorder
@@ -169,7 +169,7 @@ class IxreVioView(
                 val scene = AppResources.getString(R.string.qwo)
                 // 5007 identifies this request, which asks for the same permission list as the
                 // check above.
-                PermissionUtils.requestPermissions(activity, scene, 5007, permissions)
+                PermissionUtils.requestPermissions(activity, scene, 5007, *permissions)
             }
 
             // 未能开始录音时记录日志并上报事件
@@ -178,7 +178,7 @@ class IxreVioView(
             // carries the same message as the log.
             val event = EventBuilder(StringDecoder.decode("aearsotrsdchc_ruton_"))
             event.put(
-                TrackingHelper.appendParam("0", event, StringDecoder.decode("sautst"), "raoens"),
+                TrackingHelper.putAndGetLocalized("0", event, StringDecoder.decode("sautst"), "raoens"),
                 StringDecoder.decode("cmfkoeic reassnsePlih")
             )
             Analytics.report(event, false, 3)
