@@ -11,7 +11,7 @@ import app.ixrevio.RecordErrorHandler
 import app.ixrevio.RecordFinishedCallback
 import recorder.AnchorChangeAvatarNotifyType as UploadAnchorNameCallback
 import app.upload3.UploadTask as DorleNorConfig
-import core.AnchorRecorder
+import app.core4.ExecutorHolder as AnchorRecorder
 import app.core4.AppResources
 import app.core4.CountdownFlows
 import app.core4.Logger
@@ -125,7 +125,7 @@ class IxreVioView(
                     val runningRecorder = view.recorder
                     // A recorder whose running flag is set is left untouched, and the views and
                     // callbacks stay as they were.
-                    if (runningRecorder != null && runningRecorder.running.get()) {
+                    if (runningRecorder != null && runningRecorder.recording.get()) {
                         Logger.d(
                             StringDecoder.decode("AcnroedeRoihcVrw"),
                             StringDecoder.decode("sosnnrert griecractoe gdruRniditR")
@@ -156,7 +156,7 @@ class IxreVioView(
                         // The callbacks are replaced on every start so they report to this view.
                         currentRecorder.onProgress = onProgress
                         currentRecorder.onSuccess = onSuccess
-                        currentRecorder.onError = onError
+                        currentRecorder.callback = onError
                         // The task goes to the recorder's own executor, and onError is also given
                         // to the task directly.
                         currentRecorder.executor.execute(RecorderTask(currentRecorder, 0, name, onError))
