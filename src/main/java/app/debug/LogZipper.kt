@@ -1,10 +1,9 @@
 package app.debug
 
 import app.core4.Logger
+import app.upload2.FileZipper
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
@@ -21,11 +20,8 @@ class LogZipper {
         val zip = File(dir.parentFile ?: dir, ZIP_NAME)
         return try {
             ZipOutputStream(FileOutputStream(zip)).use { out ->
-                for (file in files) {
-                    out.putNextEntry(ZipEntry(file.name))
-                    FileInputStream(file).use { it.copyTo(out) }
-                    out.closeEntry()
-                }
+                val names = LinkedHashSet<String>()
+                for (file in files) FileZipper.addToZip(dir.path + File.separator, file.name, out, names)
             }
             zip
         } catch (e: Exception) {
