@@ -42,6 +42,14 @@ class ExecutorHolder(val context: Context, val maxRecordCount: Int) {
     @JvmField
     var callback: ((Exception) -> Unit)? = null
 
+    /** Receives the running recording's elapsed time; the screen sets it per start. */
+    @JvmField
+    var onProgress: ((Long) -> Unit)? = null
+
+    /** Receives the finished recording's file and its upload info; the screen sets it per start. */
+    @JvmField
+    var onSuccess: ((java.io.File, app.upload3.UploadFileInfo) -> Unit)? = null
+
     /** Called once the media recorder has stopped: the start time no longer applies. */
     fun onRecordingStopped() {
         startTime.set(0L)
