@@ -123,6 +123,15 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
     open fun isLoadOnVisible(): Boolean = false
     open fun getPageFlag(): Int = 0
     open fun setupListeners() {}
+    /** Sets the page's click listeners (right after [setupListeners]). */
+    open fun setupClickListeners() {}
+
+    /** The layout direction given to the inflated view; [View.LAYOUT_DIRECTION_INHERIT] leaves it as inflated. */
+    open fun getLayoutDirection(): Int = View.LAYOUT_DIRECTION_INHERIT
+
+    /** Each time the page starts / stops (onStart / onStop). */
+    open fun onPageStart() {}
+    open fun onPageStop() {}
     open fun setListeners() {}
     open fun observeViewModel() {}
     open fun observeViewModels() {}
@@ -190,6 +199,8 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         val view = if (layoutId != 0) pageInflater.inflate(layoutId, container, false) else null
         rootView = view
         contentView = view
+        val direction = getLayoutDirection()
+        if (view != null && direction != View.LAYOUT_DIRECTION_INHERIT) view.layoutDirection = direction
         return view
     }
 
@@ -216,6 +227,7 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         bindListeners()
         bindEvents()
         setupListeners()
+        setupClickListeners()
         setListeners()
         initListener()
         observeViewModel()
@@ -255,6 +267,16 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         onPageResume()
         applyPendingData()
         flushPending()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onPageStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onPageStop()
     }
 
     override fun onPause() {
