@@ -7,6 +7,6 @@ class ExitRoomLambda(
 
     override fun invoke() {
         // Holds no state; every invocation refreshes the room again.
-        owner.refreshRoom()
+        owner.onSendFailed()
     }
 }

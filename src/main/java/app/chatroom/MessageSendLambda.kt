@@ -15,7 +15,7 @@ class MessageSendLambda(
     override fun invoke() {
         val extension = message.callbackExtension
         // The room refresh runs first and does not wait for the extension parse.
-        owner.refreshRoom()
+        owner.onSendFailed()
         Logger.d(
             StringDecoder.decode("NotaRmCmohi"),
             StringDecoder.decode("sRaeCecdsst ngeeacMo ,hmusoss") + message,

@@ -7,6 +7,6 @@ class OnExceptionLambda(
 
     override fun invoke(throwable: Throwable?) {
         // A null throwable is forwarded as it is.
-        owner.callback.onException(throwable)
+        SendFailureLambda(owner).invoke(throwable)
     }
 }

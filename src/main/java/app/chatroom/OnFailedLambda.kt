@@ -7,6 +7,6 @@ class OnFailedLambda(
 
     override fun invoke(code: Int) {
         // The code is passed through unchanged, with no filtering or logging.
-        owner.callback.onFailed(code)
+        StatusSendLambda(owner).invoke(code)
     }
 }

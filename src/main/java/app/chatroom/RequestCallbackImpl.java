@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.RequestCallback;
 
-public final class RequestCallbackImpl implements RequestCallback {
+public final class RequestCallbackImpl implements RequestCallback<Void> {
     public final Function1<Integer, Unit> onFailedCallback;
     public final Function1<Throwable, Unit> onExceptionCallback;
     public final Function0<Unit> onSuccessCallback;
@@ -35,7 +35,7 @@ public final class RequestCallbackImpl implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(final Object result) {
+    public void onSuccess(final Void result) {
         // The result object is discarded; the success callback takes no arguments.
         this.onSuccessCallback.invoke();
     }

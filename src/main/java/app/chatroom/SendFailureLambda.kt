@@ -22,6 +22,6 @@ class SendFailureLambda(
         val result = ChatRoomPresenter.newResult(3, msg, throwable)
         result.value = RoomViewModel(owner.pendingType)
         // Nothing is sent when the presenter has no result sink.
-        owner.callback?.onConnecting(result)
+        owner.callback?.onCurrentMusic(result)
     }
 }

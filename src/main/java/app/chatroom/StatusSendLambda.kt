@@ -28,6 +28,6 @@ class StatusSendLambda(
             this.value = RoomViewModel(owner.pendingType)
         }
         // Nothing is emitted when the presenter has no result sink.
-        owner.callback?.onConnecting(result)
+        owner.callback?.onConnected(result)
     }
 }

@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -39,6 +40,12 @@ final class LocalRoomTeamService implements ChatRoomService, TeamService, TeamSe
     /** Room info comes from the IM server, which is not reachable: fails with 408. */
     @Override
     public InvocationFuture<ChatRoomInfo> fetchRoomInfo(String roomId) {
+        return LocalFuture.failure(ResponseCode.RES_ETIMEOUT);
+    }
+
+    /** Sending needs the IM server, which is not reachable: fails with 408. */
+    @Override
+    public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
         return LocalFuture.failure(ResponseCode.RES_ETIMEOUT);
     }
 

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.chatroom;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
@@ -18,4 +19,7 @@ public interface ChatRoomService {
     int getEnterErrorCode(String roomId);
 
     InvocationFuture<ChatRoomInfo> fetchRoomInfo(String roomId);
+
+    /** Sends a message to the room it names; resend marks a retry of a message sent before. */
+    InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend);
 }
