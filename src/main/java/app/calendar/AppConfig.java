@@ -238,4 +238,213 @@ public final class AppConfig implements ConfigReader {
     public final String getAuthProvider() {
         return StringDecoder.decode("alrida.evoui");
     }
+
+    // The reader's members below are the ones this class gives under no name of its own: which of
+    // the values above each would be is told only by hidden keys, so each gives the plain value
+    // (nothing configured) and nothing in the tree sets another.
+
+    /**
+     * The app server's address (system properties app.server.host, default 127.0.0.1, and
+     * app.server.port, 8080, as config.DefaultServerLinks reads them), with the trailing slash the
+     * callers append their paths to.
+     */
+    @Override
+    public final String getServerUrl() {
+        return "http://" + System.getProperty("app.server.host", "127.0.0.1") + ":"
+                + Integer.getInteger("app.server.port", 8080) + "/";
+    }
+
+    @Override
+    public final String getAgreementUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getApiKey() {
+        return "";
+    }
+
+    @Override
+    public final String getBannerUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getBuildType() {
+        return "";
+    }
+
+    @Override
+    public final String getCdnUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getChannel() {
+        return "";
+    }
+
+    @Override
+    public final String getDefault() {
+        return "";
+    }
+
+    @Override
+    public final String getDeviceToken() {
+        return "";
+    }
+
+    @Override
+    public final String getHelpUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getLabel() {
+        return "";
+    }
+
+    @Override
+    public final String getLoadingText() {
+        return "";
+    }
+
+    @Override
+    public final String getLocale() {
+        return "";
+    }
+
+    @Override
+    public final String getNoticeUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getOrigin() {
+        return "";
+    }
+
+    @Override
+    public final String getPayload() {
+        return "";
+    }
+
+    @Override
+    public final String getProxyHost() {
+        return "";
+    }
+
+    @Override
+    public final String getRegion() {
+        return "";
+    }
+
+    @Override
+    public final String getRoutePath() {
+        return "";
+    }
+
+    @Override
+    public final String getSessionKey() {
+        return "";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "";
+    }
+
+    @Override
+    public final String getSocialUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getSplashUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getStatusText() {
+        return "";
+    }
+
+    @Override
+    public final String getSupportEmail() {
+        return "";
+    }
+
+    @Override
+    public final String getTimezone() {
+        return "";
+    }
+
+    @Override
+    public final String getTitle() {
+        return "";
+    }
+
+    @Override
+    public final String getUpdateUrl() {
+        return "";
+    }
+
+    @Override
+    public final String getUserAgent() {
+        return "";
+    }
+
+    @Override
+    public final String getVersionName() {
+        return "";
+    }
+
+    @Override
+    public final String getLaunchMode() {
+        return "";
+    }
+
+    @Override
+    public final String getName() {
+        return "";
+    }
+
+    @Override
+    public final String getToken() {
+        return "";
+    }
+
+    @Override
+    public final String getUrl() {
+        return "";
+    }
+
+    /** A feature switch: on (nothing in the tree turns it off). */
+    @Override
+    public final boolean isAnalyticsEnabled() {
+        return true;
+    }
+
+    /** A feature switch: on (nothing in the tree turns it off). */
+    @Override
+    public final boolean pushEnabled() {
+        return true;
+    }
+
+    @Override
+    public final boolean isDebug() {
+        return false;
+    }
+
+    @Override
+    public final boolean isNightModeEnabled() {
+        return false;
+    }
+
+    /**
+     * No-op, because this class keeps no state to load again.
+     */
+    @Override
+    public final void reload() {
+    }
 }

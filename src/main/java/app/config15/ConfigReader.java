@@ -104,4 +104,42 @@ public interface ConfigReader {
      */
     void clearCache();
     void reload();
+    /**
+     * The settings app.calendar.AppConfig (the reader AppJoint routes to) gives under its own names;
+     * app.calendar.ServerConfig reads getAccountHost through this interface.
+     */
+    String getApiUrl();
+    String getUploadUrl();
+    String getWebUrl();
+    String getWebsocketUrl();
+    boolean isPremiumEnabled();
+    String getReportUrl();
+    String getSocketUrl();
+    boolean isFeatureAvailable();
+    String getSupportLabel();
+    String getCancelLabel();
+    String getStaticUrl();
+    String getAssetUrl();
+    String getAccountHost();
+    String getRootUrl();
+    String getImageUrl();
+    void reset();
+    String getDeepLinkUrl();
+    boolean isLoggingEnabled();
+    String getContentUrl();
+    String getSettingsUrl();
+    String getSessionUrl();
+    String getMediaUrl();
+    String getStreamUrl();
+    String getErrorTitle();
+    String getRetryLabel();
+    String getOkLabel();
+    String getVersionString();
+    String getPlatformName();
+    String getCacheUrl();
+    String getLiveUrl();
+    String getPaymentUrl();
+    String getEmpty();
+    String getMediaBaseUrl();
+    String getAuthProvider();
 }
