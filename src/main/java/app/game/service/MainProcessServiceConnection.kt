@@ -22,6 +22,10 @@ class MainProcessServiceConnection : ServiceConnection {
 
     var service: AuditScene? = null
 
+    /** Kept for the game view, which drops both on reset; nothing in the tree reads them yet. */
+    var callback: Any? = null
+    var listener: Any? = null
+
     /**
      * The callback is kept so that reconnects can reuse it. It also runs at once if a service is
      * already bound.

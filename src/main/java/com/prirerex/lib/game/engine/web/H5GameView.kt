@@ -26,7 +26,7 @@ import app.bridge.RequestCommand2
 import app.bridge.RequestForwardHandler
 import app.bridge.RequestRelayHandler
 import app.bridge.ResultListener
-import app.engine.RunnableHolder
+import app.bridge.StatusBarCommand
 import app.bridge.ShareHandler
 import app.bridge.SimpleRequestCommand
 import app.bridge.TokenRequestHandler
@@ -106,7 +106,7 @@ class H5GameView @JvmOverloads constructor(
     }
 
     fun setBackgroundAlphaEventListener(listener: ResultListener) {
-        bridgeRegistry.register(RunnableHolder(listener))
+        bridgeRegistry.register(StatusBarCommand(listener))
     }
 
     fun setCallNativeListener(listener: Listener) {
