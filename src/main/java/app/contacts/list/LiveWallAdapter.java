@@ -62,6 +62,11 @@ public final class LiveWallAdapter extends ContentAdapterBase {
         return (java.util.List<UserInfo>) (java.util.List<?>) data;
     }
 
+    /** {@link #getItems} under the name the photo wall's removal collector reads (FlowObserverJob). */
+    public final java.util.List<UserInfo> getUsers() {
+        return getItems();
+    }
+
     /**
      * Calls fE and then rewinds to frame 0, so a reused view starts from the first frame.
      */
