@@ -9,8 +9,8 @@ import app.fakecall.TriggerFakeCallScene as FakeCallSource
 import app.fakecall2.EventTracker
 import app.ui14.LifecycleHooks
 import app.user3.UserManager
-import di.ComponentHolder
-import hooks.LifecycleHookBinder
+import app.di.scope.ScopeHolder as ComponentHolder
+import app.lifecycleutil.LifecycleUtils as LifecycleHookBinder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -104,7 +104,7 @@ class SearchController(
 
             // host.lifecycle.coroutineScope is cancelled when the host is destroyed, which also
             // ends any search still running.
-            LifecycleHookBinder.bind(
+            LifecycleHookBinder.observe(
                 host.lifecycle,
                 SearchController(
                     scope = host.lifecycle.coroutineScope,

@@ -202,6 +202,10 @@ open class UserInfo : UserProperties, Serializable {
     @SerializedName("vip_level")
     var vipLevel: String? = null
 
+    /** When the VIP membership ends; the pay result screens store the VIP order's expiry here (key as VipOrderResultData's). */
+    @SerializedName("vip_expire")
+    var vipExpire: String? = null
+
     @SerializedName("has_monthly_card")
     var hasMonthlyCard: String? = null
 
