@@ -67,7 +67,7 @@ import util.log.LogUtils
  */
 var firstShow = true
 @JvmField
-@JvmField var pendingDismiss = false
+var pendingDismiss = false
 
 /**
  * Exactly one of each avatar/card pair is visible, and the hidden one stays invisible so the
