@@ -69,7 +69,7 @@ public final class BillingInitializer implements ContextInitializer {
             PayManager.modules.add(config);
 
         BillingManager manager = BillingManager.Holder.INSTANCE;
-        Logger.Tag tag = BillingManager.TAG;
+        Logger.LogTag tag = BillingManager.TAG;
         Logger.log(tag, StringDecoder.decode("igiiglvon. rleeel ns ctibigo"));
         PurchasesUpdatedListener purchasesListener = (PurchasesUpdatedListener) manager.getLazyViewModel();
         // Checked before any client exists. The purchase listener comes from the manager, so the

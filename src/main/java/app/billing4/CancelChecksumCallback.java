@@ -65,7 +65,7 @@ public final class CancelChecksumCallback implements Callback2<CheckSumResponse>
             StringDecoder.decode("gl_epygoalo");
             String userId = manager.userId;
             CancelNotifyCallback callback = new CancelNotifyCallback(manager);
-            Logger.Tag requestTag = CancelChecksumRequest.TAG;
+            Logger.LogTag requestTag = CancelChecksumRequest.TAG;
             RequestParams requestParams = new RequestParams<>();
             boolean debug = PayRouter.config.debug;
             String path = BaseRequest.REQUEST_PATH;

@@ -81,6 +81,11 @@ public final class Logger {
         logError(tag, message);
     }
 
+    /** A debug line under a tag (the billing start-up's and checksum callbacks'), as logDebug writes it. */
+    public static void log(LogTag tag, String message) {
+        logDebug(tag, message);
+    }
+
     /** A debug line under a plain tag (PayManager's), with the same output rule as the others. */
     public static void log(String tag, String message) {
         if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {

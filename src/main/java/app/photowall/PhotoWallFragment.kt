@@ -388,7 +388,7 @@ class PhotoWallFragment : BaseFragment() {
             helpButton?.visibility = View.GONE
         }
 
-        ChildFragmentLoader.load(this, StringDecoder.decode("default"), EventScene.RandomMatch)
+        ChildFragmentLoader.showChildFragment(this, StringDecoder.decode("default"), EventScene.RandomMatch)
 
         val matchState: MutableStateFlow<Int> = MatchState.state
         // The collector runs in the lifecycle scope and is cancelled when the fragment's lifecycle
@@ -670,12 +670,12 @@ class PhotoWallFragment : BaseFragment() {
     fun onProfileEvent(o: ServerError) {
         val code = o.code
         if (code == 12290 || code == 12291) {
-            val showUserList = adapter.data
+            val showUserList = adapter.items
             val deleteUser = ArrayList<UserInfo>()
             // Matches are collected first and removed afterwards, so the list is not changed while
             // it is being iterated.
             showUserList.forEach {
-                if (it.uid == o.uid) {
+                if (it.uid == o.userId) {
                     deleteUser.add(it)
                 }
             }
@@ -686,7 +686,7 @@ class PhotoWallFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
                 AppLogger.instance.d(
                     StringDecoder.decode("dqbco-kl"),
-                    StringDecoder.decode("Igme atgea onererFvmm") + o.uid
+                    StringDecoder.decode("Igme atgea onererFvmm") + o.userId
                 )
             }
             // Reloads from page 1 even when no shown card matched the uid.

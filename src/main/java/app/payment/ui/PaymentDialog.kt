@@ -629,7 +629,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         productsData.payTypeDetail?.payMethods?.let { payMethods.addAll(it) }
 
         if (isTraderAvailable()) {
-            payMethods.add(PayMethod(StringDecoder.decode("Reeelsrl"), null, StringDecoder.decode("taerrd"), null, null, null, 58, null))
+            payMethods.add(PayMethod(name = StringDecoder.decode("Reeelsrl"), type = StringDecoder.decode("taerrd")))
         }
 
         // Low-pay products keep only methods PayConfig accepts as low-pay. An empty result leaves
@@ -880,7 +880,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             payView.postDelayed({ payView.isClickable = true }, 600L)
         }
 
-        contentLayout.setOnClickListener(ContentClickListener())
+        contentLayout.setOnClickListener(EmptyClickListener())
 
         val outsideView = payAreaLayout
         outsideView.setOnClickListener {
