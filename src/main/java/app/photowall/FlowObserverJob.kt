@@ -84,7 +84,7 @@ class FlowObserverJob(private val fragment: PhotoWallFragment3) {
                         }
                     }
 
-                    fragment.viewModel.onAction(UserListViewModel2.UserListAction.ApplyQuery(UserListViewModel2.QueryParams(tab=fragment.tabName,page=fragment.pageNo,sourceType=fragment.pageSource, sourceId = fragment.callSource, subPage = fragment.tabSource), restart = true))
+                    fragment.viewModel.onAction(UserListViewModel2.UserListAction.ApplyQuery(UserListViewModel2.QueryParams(fragment.tabName, fragment.pageNo, fragment.pageSource, fragment.callSource, fragment.tabSource), autoRefresh = true))
                 }
         }
         // Drop removed users from the adapter and reload

@@ -33,7 +33,7 @@ fun TicketContent(
             )
         }
     }
-    TicketIconButton(if (enabled) R.mipmap.l81 else R.mipmap.l85, modifier, onClick)
+    UiComponents.drawIcon(onClick, modifier, if (enabled) R.mipmap.l81 else R.mipmap.l85)
     val state = uiState.value
     if (state != null) {
         val onDismiss: () -> Unit = remember { { uiState.value = null } }
