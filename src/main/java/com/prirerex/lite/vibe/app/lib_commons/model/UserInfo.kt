@@ -486,6 +486,13 @@ open class UserInfo : UserProperties, Serializable {
     @Transient
     var liveApiState: Int? = 0
 
+    /**
+     * Whether this account signed in as a guest (the settings screen offers it the gmail bind row).
+     * The user data the tree reads carries no login type and nothing sets it, so false.
+     */
+    @Transient
+    var isGuestLogin: Boolean = false
+
     val uidString: String
         get() = uid
 
