@@ -67,4 +67,15 @@ public interface UserService2 {
      * wall session id); the callback gets whether it worked and the page.
      */
     void fetchUnion(int requestCount, CoroutineScope scope, String liveId, String scene, String sessionId, Function2<Boolean, RefreshInfo<UserInfo>, Unit> callback);
+
+    /**
+     * The live wall's loads for its three special entries (LiveStatusViewModel.applyState, by the entry's room id): with
+     * the entry's title and cover, a plain state load, and an enter load (only when shown). Their pages come back through
+     * this service's own LiveData.
+     */
+    void trackEvent(CoroutineScope scope, boolean active, String title, String cover);
+
+    void trackState(CoroutineScope scope, boolean active);
+
+    void trackEnter(CoroutineScope scope);
 }

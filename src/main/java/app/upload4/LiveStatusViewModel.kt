@@ -10,6 +10,7 @@ import app.core4.Logger as LogModule
 import app.error.GameListLiveData
 import app.livecall.DebugFieldFormatter
 import app.model6.UserService2
+import app.service.ServiceLocator
 import app.ui14.LiveDataHolder
 import app.util8.ComposeUtils
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ import StringDecoder.decode
 
 internal class LiveStatusViewModel : LiveDataHolder<Boolean>() {
     var params: LiveRoomKey = LiveRoomKey()
-    val analytics = ServiceLocator[UserService2::class.java]
+    val analytics = ServiceLocator.get(UserService2::class.java)
     var currentEntry: LiveEntryInfo? = null
     var refreshJob: Job? = null
     var resumed: Boolean = false

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.offline.lifecycleFlow
+import androidx.lifecycle.asFlow as lifecycleFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
