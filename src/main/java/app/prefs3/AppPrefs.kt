@@ -78,6 +78,10 @@ object AppPrefs {
         prefs.putInt(value, StringDecoder.decode("soescdyan_t"))
     }
 
+    /** The value [setMaxRetries] stores (0 until one is stored). */
+    val maxRetries: Int
+        get() = prefs.getInt(StringDecoder.decode("soescdyan_t"), 0)
+
     @JvmStatic
     fun isVipActive(): Boolean =
         prefs.getBoolean(StringDecoder.decode("bidub_ge"), false)

@@ -15,13 +15,13 @@ import app.core4.CodeMatcher
 import app.core4.LevelIcons as LevelConfigManager
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
-import app.device.util.AppUtils
+import util.AppUtils
 import app.dialog.internal.ViewUtils
 import app.game.web.SuperWinActivity as GameWebActivity
 import app.gift4.BondType as CallScene
-import app.home.HashCombiner
+import account.isCurrentUser as matchesUser
 import app.image5.ImageLoader
-import app.locale.LocaleUtils
+import util.AppUtils as LocaleUtils
 import app.popup2.InviteDialogFragment
 import app.popup2.RelationEvents
 import app.prefs3.AppPrefs
@@ -178,7 +178,7 @@ class UserProfileFragment : BaseFragment() {
                 return@ll
             }
             // Reached only for a user of the other role who holds fewer than two relation types.
-            InviteDialogFragment.show(
+            InviteDialogFragment.Launcher.show(
                 childFragmentManager,
                 RelationshipType.Soulmate,
                 userInfo?.uid ?: StringDecoder.decode(""),
@@ -287,7 +287,7 @@ class UserProfileFragment : BaseFragment() {
                         justifyContent = 0
                     }
                     val adapter = SubtitleDelegate()
-                    adapter.cv(languages)
+                    adapter.setNewData(languages)
                     languagesList.adapter = adapter
                 }
 
@@ -325,7 +325,7 @@ class UserProfileFragment : BaseFragment() {
                             GalleryItem.TypedGalleryItem(
                                 itemId,
                                 item.resItem?.rscUrl,
-                                if (item.resItem?.rscType == "svga") GalleryItemView.MediaType.SVGA else GalleryItemView.MediaType.IMAGE
+                                if (item.resItem?.rscType == "svga") GalleryItemView.Type.SVGA else GalleryItemView.Type.IMAGE
                             )
                         }
                     } ?: emptyList()
@@ -391,7 +391,7 @@ class UserProfileFragment : BaseFragment() {
                 // null data still gives three Dismiss slots.
                 if (isCurrentUser() && (data == null || data.isEmpty())) {
                     friendCountView.text = friendCountText(defaultCount)
-                    friendsAdapter.setNewData(emptyList())
+                    friendsAdapter.setNewData(emptyList<Any>())
                     return@collect
                 }
                 // Always three slots; slots without a friend stay empty
@@ -437,8 +437,8 @@ class UserProfileFragment : BaseFragment() {
     fun requestCloseFriends(info: UserInfo) {
         // Robot users never request. Admins, or any launch or review flag, also skip the request.
         if (info.isRobotUser) return
-        val properties = UserManager.userProperties
-        if ((properties == null || !properties.isAdmin) &&
+        val properties = UserManager.getUserProperties()
+        if ((properties == null || !properties.isAdmin()) &&
             !FeatureFlags.isBeforeLaunchEnabled && !FeatureFlags.isReviewEnabled && !FeatureFlags.isFirstReview
         ) {
             // The own profile is requested with id 0
@@ -452,5 +452,5 @@ class UserProfileFragment : BaseFragment() {
      * uid.
      */
     fun isCurrentUser(): Boolean =
-        HashCombiner.matchesUser(UserManager, userInfo?.uid)
+        UserManager.matchesUser(userInfo?.uid)
 }
