@@ -1,8 +1,8 @@
 package app.chat2
 
-import app.dialog.internal.ViewUtils.show
+import app.dialog.internal.show
 import app.util7.UiHelper
-import app.dialog.internal.ViewUtils.hide
+import app.dialog.internal.hide
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel

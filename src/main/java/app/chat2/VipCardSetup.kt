@@ -4,10 +4,10 @@ import StringDecoder.StringDecoder
 import androidx.core.app.NotificationManagerCompat
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
-import app.dialog.internal.ViewUtils.show
+import app.dialog.internal.show
 import app.message2.AnalyticsTracker
 import app.util7.UiHelper
-import app.dialog.internal.ViewUtils.hide
+import app.dialog.internal.hide
 import app.util.setVisibleOrGone
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity

@@ -35,7 +35,7 @@ class GiftResultProcessor(
                         result.giftInfo?.let { giftInfo ->
                             queue.fragmentManager?.let { host ->
                                 val display = ServiceLocator.get(GiftDisplay::class.java) as GiftDisplay
-                                display.showGiftEffect(
+                                display.showResult(
                                     host,
                                     giftInfo,
                                     result,

@@ -16,7 +16,7 @@ import app.dialog.api.DialogEventSource
 import app.dialog.api.GiftSelection
 import app.dialog.api.GiftState
 import app.core4.ErrorLogger
-import profile.UidMapper
+import app.util.AppUtils
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -85,9 +85,9 @@ class GiftSendQueue(
                     nickName = selection.message
                 },
                 StringDecoder.decode(""),
-                selection.giftInfo.giftType,
+                selection.giftInfo.giftType.orEmpty(),
                 StringDecoder.decode("rsiovneptenitaihl_i"),
-                UidMapper.map(selection.senderName),
+                AppUtils.buildUniqueName(selection.senderName),
                 1,
                 selection.quantity,
                 StringDecoder.decode(""),

@@ -67,6 +67,7 @@ import com.prirerex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity
 import com.opensource.svgaplayer.SVGAImageView
+import app.media5.wrapFlowWithBuffer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -722,16 +723,16 @@ class RecoVideoAdapter(
             val act = box.context as? FragmentActivity ?: return
             val isAb = LazyStore.primaryConfig.value.isEnabled() || LazyStore.secondaryConfig.value.isEnabled()
             if (!isAb) return
-            val request = AppUtils.wrapFlowWithBuffer(
-                ServiceFactory.create(LiveApiService::class.java, true, true).clientReportWithDefaults(
+            val request = wrapFlowWithBuffer(
+                ServiceFactory.create(LiveApiService::class.java, true, true).clientReport(
                     TextCodec.decode("vrooed_eptesmaxrs_uei"),
-                    reportItemId = itemId
+                    0, "", itemId
                 )
             )
             // The request is loaded, then observed, both tied to the activity's lifecycle.
             // QueryRequest receives the entity the report belongs to.
             request.loadWith(act, CoroutineStart.DEFAULT)
-            request.observe(act, QueryRequest(entity))
+            request.observeSuccess(act, QueryRequest(entity))
         }
 
     }

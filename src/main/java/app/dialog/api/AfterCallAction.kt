@@ -14,6 +14,8 @@ data class AfterCallAction(
     val message: String,
     val quantity: Int = 1,
     val remark: String? = null,
+    /** Whether the send queue shows the gift effect once the send succeeds; no caller turns it off yet. */
+    val enabled: Boolean = true,
 )
 
 /** The name the gift dialogs and the send queue use for [AfterCallAction]. */
