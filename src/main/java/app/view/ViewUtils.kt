@@ -16,6 +16,9 @@ fun setTopMargin(view: View, topMargin: Int?) {
         view.layoutParams = params
     }
 }
+/** [setTopMargin] with the view as receiver (the form the tab pages call). */
+@JvmName("setTopMarginOf")
+fun View.setTopMargin(topMargin: Int?) = setTopMargin(this, topMargin)
 /**
  * A null receiver registers nothing. The handler receives the view itself.
  */

@@ -22,13 +22,13 @@ fun DialogContent(fragment: TaskDialogFragment) {
     val onStatelessSubmit = remember(fragment) { SubmitAction(fragment) }
     val onStatelessRemind = remember(fragment) { DismissAndSaveAction(fragment) }
 
-    SelectionDialogContent(
-        showDialog = shown,
-        currentStep = progress,
-        onStepChanged = onStatelessStep,
-        onDismiss = onStatelessCancel,
-        onCancel = onStatelessShown,
-        onSendAction = onStatelessSubmit,
-        onLaterAction = onStatelessRemind
+    ResultPanel(
+        enabled = shown,
+        resId = progress,
+        onTextChanged = onStatelessStep,
+        onClickA = onStatelessCancel,
+        onClickB = onStatelessShown,
+        onTextB = onStatelessSubmit,
+        onClickC = onStatelessRemind
     )
 }

@@ -72,7 +72,7 @@ class GameTabsFragment : BaseFragment() {
         viewPager = root.findViewById(R.id.m1_)
         headerImage = root.findViewById(R.id.ode)
         
-        tabLayout.setTopMargin(topMargin())
+        tabLayout.setTopMargin(statusBarHeight)
         
         // The adapter is only created while attached to an activity; otherwise the pager gets none
         // and shows no pages.
