@@ -1,6 +1,6 @@
 package app.core3;
 
-public abstract class Result2<T> {
+public abstract sealed class Result2<T> permits Success, Failure {
 
   /**
    * Only a Success yields its value; every other subclass, Failure included, yields null.
