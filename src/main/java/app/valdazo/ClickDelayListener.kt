@@ -30,7 +30,7 @@ class ClickDelayListener(view: SVGAImageView, private val controller: SettingsCo
             controller.lifecycle.coroutineScope,
             null,
             null,
-            StartupCheckCoroutine(controller, null),
+            StartupCheckCoroutine(controller, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
             3
         )
         // Blocks repeated taps until the delay has passed
