@@ -11,4 +11,13 @@ object AppConfig {
 
     @JvmStatic
     fun isGemsEnabled(): Boolean = gemsEnabled
+
+    /**
+     * Base address of the app's web pages: the app server (system properties app.server.host, default 127.0.0.1,
+     * and app.server.port, 8080, as config.DefaultServerLinks reads them), without a trailing slash (callers append
+     * "/path"). Nothing in the tree gives another.
+     */
+    @JvmStatic
+    val h5BaseUrl: String
+        get() = "http://" + System.getProperty("app.server.host", "127.0.0.1") + ":" + Integer.getInteger("app.server.port", 8080)
 }

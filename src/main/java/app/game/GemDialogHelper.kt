@@ -11,6 +11,8 @@ import app.dialogs.CloseDialogClickListener
 import app.config.ConfigStore
 import app.elbeto.GameNotification
 import app.settings4.GameType
+import app.mall.GetMallInfoScene
+import org.json.JSONObject
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -126,6 +128,36 @@ class GemDialogHelper(
      */
     fun runOssEvent(notification: GameNotification) {
         callJsWithString(StringDecoder2.decode("ncieeRyevtoifd"), ConfigStore.encode(GameNotification.ADAPTER.encode(notification)))
+    }
+
+    /**
+     * The room game page's mall info (BaiShun only, RoomGameJsImp.gameLoaded). The tree has the request message
+     * (app.mall.GetMallInfoRequest) but no service or reply for it, so nothing is loaded and the game gets no mall
+     * info (decision 30; REVIEW).
+     */
+    suspend fun loadMallInfo(scene: GetMallInfoScene) {
+    }
+
+    /**
+     * The page's request for the user's game assets (RoomGameJsImp.postMessage). No game-asset service is in the
+     * tree (the game host's side): nothing is fetched and [callback] gets no reply (REVIEW).
+     */
+    suspend fun fetchAssets(data: String, callback: String) {
+    }
+
+    /**
+     * The page's payment notice for the game (RoomGameJsImp.postMessage). Nothing in the tree pays a game: nothing
+     * is paid and [callback] gets no reply, so the game stays unpaid (REVIEW).
+     */
+    fun notifyPayment(callback: String, uid: String, liveId: String, isFreeGift: Boolean) {
+    }
+
+    /**
+     * Forwards a game action to the BaiShun game (RoomGameJsImp.sendGameAction: "game actions go to BaiShun only")
+     * through the bridge's status call, which hands the game the same type/params envelope the page sent.
+     */
+    fun handleGameAction(type: Int, params: JSONObject) {
+        onStatus(type, params.toString())
     }
 
     /**

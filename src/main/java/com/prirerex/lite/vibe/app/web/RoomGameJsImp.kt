@@ -154,7 +154,7 @@ class RoomGameJsImp(
         Logger.d(StringDecoder.decode("JOYGAME"), StringDecoder.decode("oGaePeeeFpmegnmaeGr"))
         // Page launching runs on the WebView's thread, not on the JS bridge thread.
         web.post {
-            val url = AppConfig.instance.h5BaseUrl + StringDecoder.decode("/mgeeeeaxg--hrfcen")
+            val url = AppConfig.h5BaseUrl + StringDecoder.decode("/mgeeeeaxg--hrfcen")
             if (url.isNotEmpty()) {
                 ServiceLocator.get(WebPageLauncher::class.java).openPage(controller.activity, url)
             }

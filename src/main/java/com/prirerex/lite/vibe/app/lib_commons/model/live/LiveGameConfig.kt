@@ -1,6 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.model.live
 
 import com.google.gson.annotations.SerializedName
+import app.game.GameConfig2
 import java.io.Serializable
 
 /**
@@ -48,6 +49,14 @@ data class LiveGameConfig(
     @SerializedName("lang")
     val lang: String? = null,
 ) : Serializable {
+    /** The web game's scene settings the room game page asks for (RoomGameJsImp.getConfig); null when not sent. */
+    @SerializedName("game_config")
+    val gameConfig: GameConfig2? = null
+
+    /** The web game's gsp value handed on to the page; 101 (GameParams' default) when not sent. */
+    @SerializedName("gsp")
+    val gsp: Int = 101
+
     /** Either block is filled in enough to start its game. */
     fun isComplete(): Boolean =
         (appId != 0L && !code.isNullOrEmpty()) || (lxGameId != 0 && !lxAppKey.isNullOrEmpty() && !token.isNullOrEmpty())
