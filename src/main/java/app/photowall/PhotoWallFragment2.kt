@@ -18,10 +18,10 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.room.RoomEntryParams
 import app.room.SizeValue
 import app.model.data.CallEndEvent
-import event.GammaRequest
+import app.model.data.ServerError as GammaRequest
 import app.model.data.TimedRecord
 import app.contacts.list.LiveWallAdapter
-import com.prirerex.lite.vibe.app.internal.dialog.ItemActionCallback
+import app.ui.listener.CallbackAdapter as ItemActionCallback
 import app.callbacks2.CallbackAdapter as MessageObserver
 import app.image5.SpacingItemDecoration
 import app.core4.CodeMatcher
@@ -79,7 +79,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
     val imageType = ListType.ImageRec
 
-    val adapter by lazy { LiveWallAdapter(R.layout.sbz, AvatarTag(this@PhotoWallFragment2)) }
+    val adapter by lazy { LiveWallAdapter(R.layout.sbz, RecyclerViewProvider(this@PhotoWallFragment2)) }
 
     /**
      * A key that maps to null means the item was seen but has no pending report. Entries are
@@ -158,10 +158,10 @@ class PhotoWallFragment2 : BaseFragment() {
             pageIndex = initialPage
             loadPage(true)
         }
-        adapter.itemClickListener = AdapterCallback(this, 2)
+        adapter.setOnItemClickListener(AdapterCallback(this, 2))
 
         recyclerView.addOnScrollListener(scrollListener)
-        adapter.itemListener = ItemActionCallback(this, 6)
+        adapter.setOnItemChildClickListener(ItemActionCallback(this, 6))
     }
 
 
@@ -291,15 +291,15 @@ class PhotoWallFragment2 : BaseFragment() {
                 // Matches are collected first and removed afterwards, so adapter data is not
                 // changed while it is being iterated.
                 val list = ArrayList<UserInfo>()
-                val nUid = e.uid
-                adapter.data.forEach {
+                val nUid = e.userId
+                adapter.items.forEach {
                     if (it.uid == nUid) {
                         list.add(it)
                     }
                 }
                 if (list.isNotEmpty()) {
                     // The user's rows disappear immediately, before the reload below returns.
-                    adapter.data.removeAll(list)
+                    adapter.items.removeAll(list)
                     adapter.notifyDataSetChanged()
                     Logger.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("Igme atgea onererFvmm") + nUid)
                 }

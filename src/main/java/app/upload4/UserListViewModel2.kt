@@ -157,6 +157,15 @@ class UserListViewModel2 : LiveDataHolder<Boolean>() {
         }
     }
 
+    /** [loadTabUsers] started on this model's scope, for the wall pages that load from a plain call. */
+    fun getAllUsers(
+        page: Int, pageSize: Int, tabType: String,
+        append: Boolean, timeout: Int,
+        scene: String, city: String, area: String,
+    ) {
+        viewModelScope.launch { loadTabUsers(page, pageSize, tabType, append, timeout, scene, city, area) }
+    }
+
 
     /**
      * Refresh resets the counter before the increment, so a refresh always requests page 1 and

@@ -196,6 +196,15 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
         blocklistviewmodel.refreshBlocks(false, false);
     }
 
+    /**
+     * A child tap goes to the same branches as a tap: kind 6 (the second photo wall's call button,
+     * which PhotoWallFragment2 sets as its child listener) checks the tapped view itself.
+     */
+    @Override
+    public final void onItemChildClick(ContentAdapterBase adapter, View view, int i) {
+        onItemClick(adapter, view, i);
+    }
+
     @Override
     public final void onItemClick(ContentAdapterBase adapter, View view, int i) {
         switch (this.kind) {
