@@ -79,4 +79,8 @@ public interface CallController extends CallEvents {
     default void leaveChannel() {
         startPreview();
     }
+
+    /** The media state the view model reports once joined/published; nothing on the engine side reads it. */
+    default void setState(app.media.MediaState state) {
+    }
 }

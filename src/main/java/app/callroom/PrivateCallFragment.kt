@@ -51,13 +51,13 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
         // Both observers act only on events whose roomCallId equals the current call's id. While
         // callInfo is null, only an event with a null id matches.
         CacheIndex.eventRelay.observe(ContextHolder.lifecycleScope(owner)) { evt, _ ->
-            if (evt.roomCallId == viewModel.callInfo?.roomCallId) {
+            if (evt.room_call_id == viewModel.callInfo?.roomCallId) {
                 // countdownJob holds only the latest launched job, so paySuccess can cancel it. A
                 // second matching event replaces the reference.
                 countdownJob = ContextHolder.lifecycleScope(owner).launch {
                     (CountdownTextJob(this@PrivateCallFragment, evt, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
-                Logger.log(TAG, StringDecoder.decode("chcI  daligonmlcmRigaognor:") + evt.roomCallId)
+                Logger.log(TAG, StringDecoder.decode("chcI  daligonmlcmRigaognor:") + evt.room_call_id)
             }
         }
         CacheIndex.lifecycleEvents.observe(owner.lifecycle.coroutineScope) { evt, _ ->

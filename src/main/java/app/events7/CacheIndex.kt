@@ -1,6 +1,8 @@
 package app.events7
 
 import app.privateroom.PrivateRoomCall
+import app.proto2.CallHint
+import app.proto2.RoomCallStatus
 import channels.ChannelRelay
 
 /**
@@ -10,4 +12,12 @@ import channels.ChannelRelay
 object CacheIndex {
     @JvmField
     val callEvents = ChannelRelay<PrivateRoomCall>()
+
+    /** The call's hints (remaining time); the call screen counts them down. Nothing in the tree posts them yet. */
+    @JvmField
+    val eventRelay = ChannelRelay<CallHint>()
+
+    /** The call's status reports; the call screen marks the call started on one. Nothing in the tree posts them yet. */
+    @JvmField
+    val lifecycleEvents = ChannelRelay<RoomCallStatus>()
 }

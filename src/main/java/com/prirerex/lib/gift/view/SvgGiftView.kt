@@ -119,7 +119,7 @@ class SvgGiftView constructor(
                 if (it.type == "img") {
                     AnimEffectView.ImageSource.create(it.key, it.value)
                 } else {
-                    AnimEffectView.TextItem(it.key, it.value, AnimEffectView.defaultPaint.value , android.text.Layout.Alignment.ALIGN_CENTER, Int.MAX_VALUE)
+                    AnimEffectView.TextItem(it.key, it.value, AnimEffectView.defaultPaint, android.text.Layout.Alignment.ALIGN_CENTER, Int.MAX_VALUE)
                 }
             }
             // If the conversion throws, the gift plays without substitutions, which also selects

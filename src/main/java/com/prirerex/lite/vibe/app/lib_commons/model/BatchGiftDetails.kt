@@ -19,4 +19,7 @@ data class BatchGiftDetails(
 
     @SerializedName("extra_specie")
     val extraSpecie: Int? = null,
+
+    /** The substitutions for the gift's effect (images and texts by slot key). */
+    val giftExt: List<GiftExtItem>? = null,
 ) : Serializable

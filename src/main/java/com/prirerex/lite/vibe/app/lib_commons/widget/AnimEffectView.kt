@@ -474,7 +474,15 @@ class AnimEffectView @JvmOverloads constructor(
     override fun onPause() {}
     override fun onFinished() {}
 
-    interface ImageSource { fun getKey(): String }
+    interface ImageSource {
+        fun getKey(): String
+
+        companion object {
+            /** An image fetched from [url], drawn into the effect under [key]. */
+            @JvmStatic
+            fun create(key: String, url: String): ImageSource = UrlImageSource(key, url)
+        }
+    }
 
     class TextItem(
         @JvmField val key: String,
