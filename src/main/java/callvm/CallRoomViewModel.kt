@@ -11,4 +11,7 @@ class CallRoomViewModel : ViewModel() {
 
     /** The call's RTC engine; null while no engine runs. */
     var rtcEngine: ILiveStreaming? = null
+
+    /** The call's permission state the status panel last reported (set before it is sent). */
+    var roomId: String? = null
 }

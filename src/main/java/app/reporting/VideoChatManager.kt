@@ -29,12 +29,15 @@ import kotlin.random.Random
 class VideoChatManager {
     private var sessionCount = 0
 
+    /** How many invites the chain has sent so far. */
+    val sendCount: Int get() = sessionCount
+
     private var viewModel: VideoChatContentHolder? = null
     private var randomSessionMinSec = 3
     private var randomSessionMaxSec = 5
 
     fun openVideoChat(
-        fragment: Fragment,
+        fragment: androidx.fragment.app.FragmentActivity,
         peerUid: String,
         onResponse: (VideoChatContent) -> Unit
     ) {
@@ -64,7 +67,7 @@ class VideoChatManager {
      * remaining ones at a random interval within the configured bounds.
      */
     fun sendInvites(
-        num: Int, contents: MutableList<String>?, lifecycleOwner: Fragment?, callState: CallState?
+        num: Int, contents: MutableList<String>?, lifecycleOwner: androidx.lifecycle.LifecycleOwner?, callState: CallState?
     ) {
         if (lifecycleOwner == null || contents == null) return
         Logger.log(

@@ -407,6 +407,29 @@ abstract class CallChatFragment : CallDialogFragment() {
         }
     }
 
+    /**
+     * Sends an invite [attachment] the caller has already filled in to the call's peer, with
+     * [text] as the message text; once sent it joins the chat list as sendText's messages do.
+     * Nothing is sent without a peer.
+     */
+    fun sendAttachment(attachment: CallInviteAttachment, text: String, isManual: Boolean, fromSend: Boolean) {
+        val cs = callState
+        val target = cs?.targetUid
+        if (target.isNullOrEmpty()) return
+        attachment.setTime(cs?.timestamp)
+        val message = com.netease.nimlib.sdk.msg.MessageBuilder.createCustomMessage(
+            target, com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, text, attachment)
+        app.chat.session.MessageSender.sendMessage(message, false, false, object : app.chat.session.SendCallback {
+            override fun onFailed(i: Int) {
+                // sendMessage has already shown the failure toast; a failed invite is not added.
+            }
+
+            override fun onSuccess(iMMessage: IMMessage) {
+                addMessage(attachment, iMMessage.uuid, isManual, fromSend)
+            }
+        })
+    }
+
     fun addMessage(
         custom: CallInviteAttachment,
         msgUuid: String?,
@@ -510,7 +533,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         if (gift != null) {
             val sessionId = callState?.sessionId
             gift.sceneId = sessionId
-            gift.chatId?.sessionId = sessionId
+            gift.roomId = sessionId
             LogHelper.logValue("uacdhhpeeCnenn= ltandIlIda",
                 sessionId,
                 Logger,

@@ -7,9 +7,9 @@ import app.context3.AppContext.ContextAccessor as AppContext
 import app.call.message.LazyStore
 import giftevent.GiftUpdateEvent as MsgCallNotBalanceClick
 import app.calldialog.CallListener
-import app.callstate.CallStateSender
+import app.message2.RequestSender as CallStateSender
 import app.calltask.SessionConfig
-import app.chat.message.ChatMessageHelper
+import config.FeatureState as ChatMessageHelper
 import app.core4.ActivityTracker
 import app.core4.AppResources
 import app.core4.ClickUtils
@@ -20,7 +20,7 @@ import app.dialog.internal.ViewUtils
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.events6.EventFlowImpl
+import app.events6.BufferedSharedFlow
 import app.events7.EventChannels
 import app.image5.ImageLoader
 import app.listeners.ListRequest
@@ -43,7 +43,7 @@ import StringDecoder.StringDecoder.decode
 import app.ui12.KvStore
 import app.user3.UserManager
 import app.util.layout.LayoutMeasureHelper
-import app.util.text.TextBuilders
+import app.text.LogChain as TextBuilders
 import org.greenrobot.eventbus.Subscribe
 import app.home.live.room.ui.LiveRoomActivity
 import log.api.Analytics
@@ -108,6 +108,9 @@ open class CallStatusFragment : CallChatFragment() {
     var ibPermission : CheckBox? = null
     var clContent: ConstraintLayout? = null
     var tvTitle : TextView? = null
+    var ivMirror: ImageView? = null
+    var ivGuide: ImageView? = null
+    var avatarContainerView: View? = null
     /**
      * Read once when the fragment is built. Every later switch back to the recover state reuses
      * this key.
@@ -137,7 +140,7 @@ open class CallStatusFragment : CallChatFragment() {
             // Counting from elapsedRealtime makes the seconds start at zero here, and changes to
             // the wall clock do not affect them.
             it.base = SystemClock.elapsedRealtime()
-            it.isRunning = true
+            it.running = true
             it.updateRunning()
         }
         avatarContainerView?.visibility = View.VISIBLE
@@ -166,7 +169,7 @@ open class CallStatusFragment : CallChatFragment() {
         // sees that state.
         callRoom?.let {
             it.roomId = decode(if (hasCallPermission()) "opne" else "csoel")
-            CallStateSender.sendWithOptionalFields(null, it.roomId, null, 5)
+            CallStateSender.sendTripleHeWithOptions(null, it.roomId, null, 5)
         }
     }
 
@@ -184,7 +187,7 @@ open class CallStatusFragment : CallChatFragment() {
         val isExoticRelanded = (ChatMessageHelper.isFeatureAEnabled() &&
                 (peerUserInfo?.isExoticAnchor == true ||
                         UserManager.getCurrentUser()?.isExoticAnchor == true))
-        if (NoOpSetting.getBoolean2(decode("onpl_oaarsinettn"), false) ||
+        if (NoOpSetting.store.getBoolean(decode("onpl_oaarsinettn"), false) ||
             isExoticRelanded
         ) {
             ViewUtils.show(ivRetry)
@@ -211,7 +214,7 @@ open class CallStatusFragment : CallChatFragment() {
         updateRetryIconVisibility()
 
         // Defaults to on when nothing has been stored. The checkbox mirrors the stored value.
-        soundEnabled = KvStore.getBoolean2(decode("s_olepnsdn_ou"), true)
+        soundEnabled = KvStore.getBoolean(decode("s_olepnsdn_ou"), true)
         ibLocal?.isChecked = soundEnabled
 
         ibPermission = v.findViewById(R.id.dl_)
@@ -226,6 +229,9 @@ open class CallStatusFragment : CallChatFragment() {
         clContent = v.findViewById(R.id.d0k)
 
         tvTitle = v.findViewById(R.id.dwq)
+        ivMirror = v.findViewById(R.id.call_status_mirror)
+        ivGuide = v.findViewById(R.id.call_status_guide)
+        avatarContainerView = v.findViewById(R.id.call_status_avatar_container)
 
         // Each tap handler disables its view and re-enables it after 600 ms, so repeated taps
         // inside that window are dropped.
@@ -279,17 +285,17 @@ open class CallStatusFragment : CallChatFragment() {
             // Persisted so the next onViewCreated restores the same state.
             KvStore.putValue(soundEnabled, decode("s_olepnsdn_ou"))
             val payload = Any()
-            EventFlowImpl.scope.launch { EventChannels.objectEvents.emit(payload) }
+            BufferedSharedFlow.scope.launch { EventChannels.objectEvents.buffer.emit(payload) }
             view.postDelayed({ view.isClickable = true }, 600)
         }
 
         ivRetry?.setOnClickListener { view ->
             view.isClickable = false
 
-            if (!NetworkUtil.isNetAvailable(AppContext.context)) {
+            if (!NetworkUtil.isNetAvailable(AppContext.getContext())) {
                 ToastHelper.show(R.string.qxy)
             } else {
-                lifecycleScopeOrNull()?.launch(Dispatchers.IO) {
+                lifecycleScope()?.launch(Dispatchers.IO) {
                 }
             }
             view.postDelayed({ view.isClickable = true }, 600)
@@ -514,10 +520,10 @@ open class CallStatusFragment : CallChatFragment() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimacyUpdate(msg: LevelBonusCmd) {
-        ImageLoader.loadImage(
-            hostActivity,
-            ivChart,
-            msg.iconUrl,
+        ImageLoader.loadImageWithDefaults(
+            hostActivity ?: return,
+            ivChart ?: return,
+            msg.levelIcon,
             null,
             null,
             null,
@@ -532,7 +538,7 @@ open class CallStatusFragment : CallChatFragment() {
             }
             animEffectView?.loadAnimation(1,
                 decode("smc_giyigtraneaa.iv_emvo_naicvss/l").hashCode().toString(),
-                AnimEffectView.withPrefix(decode("smc_giyigtraneaa.iv_emvo_naicvss/l")),
+                AnimEffectView.PathUtils.withPrefix(decode("smc_giyigtraneaa.iv_emvo_naicvss/l")),
                 true,
                 AnimEffectView.TextItem(decode("suhhiz"),
                     "+${msg.addScore}",

@@ -235,8 +235,8 @@ class CoinRewardFragment : CallStatusFragment() {
 
         // At start remainingAttempts is 2, so the hint is formatted with "2".
         val initHint = hostActivity?.getString(R.string.jje, remainingAttempts.toString())
-        messageInput?.hint = initHint
-        attemptsText?.text = initHint
+        inputEdit?.hint = initHint
+        openInputView?.text = initHint
 
         hintText = rootView?.findViewById(R.id.d96)
         purchaseButton = rootView?.findViewById(R.id.dvp)
@@ -256,7 +256,7 @@ class CoinRewardFragment : CallStatusFragment() {
         countdownJob = hostActivity?.let { activity ->
             CoroutineLauncher.launch(activity.lifecycle.coroutineScope, null, null, ChatPanelMode(this, null), 3)
         }
-        payView?.visibility = View.GONE
+        vPay?.visibility = View.GONE
         chronometer?.visibility = View.VISIBLE
         reportClickEvent(
             StringDecoder.decode("fefa_tv_el_soy_laaadipck"),
@@ -274,8 +274,8 @@ class CoinRewardFragment : CallStatusFragment() {
             // The hint shows the count after the decrement: 1 after the first send, 0 after the
             // second.
             val hint = hostActivity?.getString(R.string.jje, remainingAttempts.toString())
-            messageInput?.hint = hint
-            attemptsText?.text = hint
+            inputEdit?.hint = hint
+            openInputView?.text = hint
             Logger.log(logTag, StringDecoder.decode("gMn s en:C ontergsetetamg") + customWords)
 
             val properties = UserManager.getCurrentUser()
@@ -303,7 +303,7 @@ class CoinRewardFragment : CallStatusFragment() {
             // reportCallEvent reads it.
             attemptCount++
         } else {
-            onAttemptsUsedUp()
+            logState()
             showCoinDialog(StringDecoder.decode("oirutilmnev__m"))
         }
     }
@@ -317,7 +317,7 @@ class CoinRewardFragment : CallStatusFragment() {
         val attachment = hostActivity ?: return
 
         val callerId = callInfo?.callerId
-        val cachedUser = UserCache.getCachedUser(callerId)
+        val cachedUser = UserCache.getCachedUser(callerId ?: StringDecoder.decode(""))
         // Without a selected product, fixed fallback texts are shown for price and coins.
         val priceStr = if (selectedProduct != null) formatPrice() else StringDecoder.decode("\u20b9100")
         val coinNum = if (selectedProduct != null) selectedProduct!!.displayCoins.toString() else StringDecoder.decode("192")
@@ -382,7 +382,7 @@ class CoinRewardFragment : CallStatusFragment() {
             // fixed.
             val range = NumberRange(1, 3, 1)
             val randNumValue = RangeRandom.pick(RandomSource.Default, range)
-            val topicName = contentList
+            val topicName = contentList?.toMutableList()
             val user = hostActivity
             val detailId = callInfo
             chatHelper.sendInvites(randNumValue, topicName, user, detailId)
@@ -422,7 +422,7 @@ class CoinRewardFragment : CallStatusFragment() {
     fun reportCallEvent(sourceTag: String) {
         // Before the call starts, or without a chronometer, the start is "now", so callDuration is
         // about 0.
-        val startTime = if (isCallStarted.get()) chronometer?.base ?: SystemClock.elapsedRealtime() else SystemClock.elapsedRealtime()
+        val startTime = if (timerStarted.get()) chronometer?.base ?: SystemClock.elapsedRealtime() else SystemClock.elapsedRealtime()
         val callDuration = SystemClock.elapsedRealtime() - startTime
         // Caps the reported time at priority seconds, in ms; 1000L makes the product a Long.
         // Example: duration 45000 ms with priority 30 gives 30000. A missing priority gives 0.

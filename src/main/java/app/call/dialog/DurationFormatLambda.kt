@@ -14,13 +14,13 @@ class DurationFormatLambda(
                     when {
                         // Under a minute: a fixed prefix plus padded seconds. For 45, the seconds
                         // part is pad(45).
-                        totalSeconds / 60 == 0 -> StringDecoder2.decode("0:") + MediaUtils.pad(totalSeconds % 60)
+                        totalSeconds / 60 == 0 -> StringDecoder2.decode("0:") + MediaUtils.padTwoDigits(totalSeconds % 60)
                         // Under an hour, e.g. 125 gives pad(2):pad(5).
-                        totalSeconds / 60 < 60 -> "${MediaUtils.pad(totalSeconds / 60)}:${MediaUtils.pad(totalSeconds % 60)}"
+                        totalSeconds / 60 < 60 -> "${MediaUtils.padTwoDigits(totalSeconds / 60)}:${MediaUtils.padTwoDigits(totalSeconds % 60)}"
                         else -> {
-                            "${MediaUtils.pad(totalSeconds / 3600)}:${MediaUtils.pad(
+                            "${MediaUtils.padTwoDigits(totalSeconds / 3600)}:${MediaUtils.padTwoDigits(
                                 totalSeconds / 60 % 60
-                            )}:${MediaUtils.pad(
+                            )}:${MediaUtils.padTwoDigits(
                                 totalSeconds - totalSeconds / 3600 * 3600 - totalSeconds / 60 % 60 * 60
                             )}"
                         }

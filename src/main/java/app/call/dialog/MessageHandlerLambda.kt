@@ -14,10 +14,10 @@ class MessageHandlerLambda(
     override fun invoke(attachment: CallInviteAttachment, message: IMMessage) {
         // The message uuid is the id. The added message is neither forced nor a countdown message.
         this_CallChatFragment.addMessage(
-            attachment = attachment,
-            msgId = message.uuid,
-            force = false,
-            isCountdownMessage = false,
+            custom = attachment,
+            msgUuid = message.uuid,
+            isManual = false,
+            fromSend = false,
         )
     }
 

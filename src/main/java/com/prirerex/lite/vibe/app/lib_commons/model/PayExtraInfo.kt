@@ -19,7 +19,7 @@ data class PayExtraInfo(
     val price: Int = 0,
     val directPay: Boolean = false,
     var directPayAct: Boolean = false,
-    val callChannelId: String? = null,
+    var callChannelId: String? = null,
     var needPayInterruptEvent: Boolean = false,
     var showSevenPayGuide: Boolean = false,
     val showMonthlyPayGuide: Boolean = false,
@@ -31,6 +31,8 @@ data class PayExtraInfo(
     val directPayLinkId: String = "",
     var payFromMeetMatchFinish: Boolean = false,
     val webScene: String? = null,
+    /** The call's tag id, when the payment is opened from a call. */
+    var callTagId: String? = null,
 ) : Parcelable {
     /**
      * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
