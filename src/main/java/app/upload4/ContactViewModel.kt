@@ -27,6 +27,9 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
 
     val contacts = contactsState.value.items
 
+    /** [contactsState] under the name the selection page hands its adapter (the rows' data source). */
+    val adapterState: Lazy<SessionSyncImpl> get() = contactsState
+
     /**
      * Has no replay or buffer, so values emitted while nothing collects are dropped.
      */

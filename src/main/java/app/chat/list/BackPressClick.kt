@@ -9,7 +9,7 @@ import android.view.View
 class BackPressClick(private val host: SelectionFragment) : Function1<View, Unit> {
     override fun invoke(fx: View) {
         val activityHost = host.activity;
-        val onBackPressedDispatcher = activityHost?.getOnBackPressedDispatcher();
+        val onBackPressedDispatcher = activityHost?.onBackPressedDispatcher;
         onBackPressedDispatcher?.onBackPressed();
         return
     }

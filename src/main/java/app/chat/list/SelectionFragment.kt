@@ -15,6 +15,8 @@ import app.ui14.BaseFragment
 import app.upload4.ContactViewModel
 import com.prirerex.lite.vibe.app.R
 import StringDecoder.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class SelectionFragment : BaseFragment() {
@@ -74,12 +76,12 @@ class SelectionFragment : BaseFragment() {
             activity?.finish()
         }
         countLabel.setDebouncedClick {
-            val selectedContacts = adapter?.selectedContacts
+            val selectedContacts = adapter?.selectedIds
             // With nothing selected, a tap neither sends the event nor navigates.
             if (selectedContacts.isNullOrEmpty()) return@setDebouncedClick
             adapter?.let { it.submitList(it.currentList.toMutableList()) }
             AnalyticsTracker.sendEvent(StringDecoder.decode("cvk1"))
-            startTypeFragment(ShareToChatFragment.Companion.newInstance(selectedContacts))
+            ShareSelectionClick(this@SelectionFragment).invoke(countLabel!!)
         }
         activity?.onBackPressedDispatcher?.enqueueRequest(this) {
             activity?.finish()
@@ -109,6 +111,14 @@ class SelectionFragment : BaseFragment() {
     override fun onVisible() {
         super.onVisible()
         AnalyticsTracker.sendEvent(StringDecoder.decode("shwo"))
+    }
+
+    /** Opens the chat with the one selected user and closes the page (OpenCreateGroupJob). */
+    suspend fun openSingleSelection() {
+        coroutineScope {
+            @Suppress("UNCHECKED_CAST")
+            (OpenCreateGroupJob(this@SelectionFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
 }

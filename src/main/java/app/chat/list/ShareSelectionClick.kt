@@ -13,7 +13,7 @@ class ShareSelectionClick(private val host: SelectionFragment) : Function1<View,
     override fun invoke(fx: View) {
 
         val adapter = host.adapter
-        val selectedIds = adapter.selectedIds
+        val selectedIds = adapter?.selectedIds ?: return
         // 若没有选中，直接退出
         if (selectedIds.isEmpty()) {
 
@@ -32,10 +32,10 @@ class ShareSelectionClick(private val host: SelectionFragment) : Function1<View,
 
         } else {
             // 多选
-            val contactViewModel = host.viewModel.value as ContactViewModel
+            val contactViewModel = host.viewModel as ContactViewModel
             // Ids that do not parse as Long are silently dropped.
-            contactViewModel.selectedIds.addAll(selectedIds.mapNotNull { it.toLongOrNull() })
-            FragmentUtil.showOrAddFragment(host.parentFragmentManager, R.id.dob, CallScene(), StringDecoder.decode(""))
+            contactViewModel.selectedIds.addAll(selectedIds.mapNotNull { it.toString().toLongOrNull() })
+            FragmentUtil.showOrAddFragment(host.parentFragmentManager, R.id.dob, CreateGroupFragment(), StringDecoder.decode(""))
         }
 
         return

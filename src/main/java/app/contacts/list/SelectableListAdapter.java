@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.chat.message.ChatMessageHelper;
 import app.util7.ItemDiffCallback;
-import app.list.ItemBindListener;
+import app.session7.ChatDataSource;
 import app.ui14.SimpleViewHolder;
 import app.view.ViewInflater;
 import im.message.ChatMessage;
@@ -27,7 +27,7 @@ import im.message.MessageSender;
  * with the same userId share one checked state.
  */
 public final class SelectableListAdapter extends ListAdapter<ChatMessage, RecyclerView.ViewHolder> {
-    public final ItemBindListener listener;
+    public final ChatDataSource listener;
     /**
      * The set keeps selections in insertion order and ignores duplicate ids.
      */
@@ -60,7 +60,7 @@ public final class SelectableListAdapter extends ListAdapter<ChatMessage, Recycl
             checkView.setSelected(selectedIds.contains(userId));
             holder.itemView.setOnClickListener(new SelectionClickListener(checkView, this, user));
             // The listener is told about the position only after the row is fully bound.
-            listener.onItemBound(position);
+            listener.scrollTo(position);
         }
     }
 
@@ -70,7 +70,7 @@ public final class SelectableListAdapter extends ListAdapter<ChatMessage, Recycl
         return new SimpleViewHolder(view);
     }
 
-    public SelectableListAdapter(ItemBindListener listener) {
+    public SelectableListAdapter(ChatDataSource listener) {
         super(ItemDiffCallback.instance);
         this.listener = listener;
         this.selectedIds = new LinkedHashSet();
