@@ -10,8 +10,6 @@ import app.core4.SoundManager
 import app.monitor.ActivityHookRegistry
 import app.monitor.LifecycleHookRegistry
 import app.monitor.SceneState
-import app.support.ResourceCallback
-import app.support.SharedResources
 import app.core4.Logger as LogPrinter
 import logging.ProcessLabel
 import StringDecoder.StringDecoder
@@ -34,20 +32,6 @@ class ActionRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            1 -> {
-                val callback = target as SharedResources
-                val resourceCallback = argument as ResourceCallback
-                // The shared session is closed and cleared only when the last callback is removed.
-                synchronized(callback.lock) {
-                    callback.callbacks.remove(resourceCallback)
-                    if (callback.callbacks.isEmpty()) {
-                        callback.session!!.close(null)
-                        callback.session = null
-                        callback.current = null
-                    }
-                }
-                return
-            }
             4 -> {
                 val supervisorTarget = target as ProcessSupervisor.Target
                 val processToken = argument as ProcessToken

@@ -12,6 +12,8 @@ import app.call.dialog.ScaleAnimationListener
 import app.dispatch3.ErrorLog
 import app.live.room5.LiveRoomFragment2
 import app.support.UseCaseTracker
+import app.support.ResourceCallback
+import app.support.SharedResources
 import app.tasks.JobScheduler
 import app.ui12.FeatureFlags
 import checks.Checks as Preconditions
@@ -31,6 +33,9 @@ import com.netease.nimlib.report.extension.i
  * `PrivateCallFragment.fadeAnimator`, which those screens do not have; kind 8 runs a job queue through
  * `tasks.JobScheduler`/`job.state.MideLix` members they do not have (lock, tasks, removeTask, processQueue, ...);
  * kind 9 and the last branch call the IM kit's shrunk statics `BaseAudioControl.h1` and `report.u_2.h1`.
+ * Kind 1 (moved in session 13) is CameraX's camera-repository release listener over `SharedResources`/
+ * `ResourceCallback` copies declared nowhere; its only poster is ui11.MultiCallbackAdapter's camera-shutdown branch,
+ * which nothing reaches (its ShutdownTask is declared and constructed nowhere).
  * This file stays out of the build.
  */
 internal object ActionRunnableInternals {
@@ -105,6 +110,20 @@ internal object ActionRunnableInternals {
                         if (camera.state == CameraController.State.OPENED) {
                             camera.startCapture()
                         }
+                    }
+                }
+                return
+            }
+            1 -> {
+                val callback = target as SharedResources
+                val resourceCallback = argument as ResourceCallback
+                // The shared session is closed and cleared only when the last callback is removed.
+                synchronized(callback.lock) {
+                    callback.callbacks.remove(resourceCallback)
+                    if (callback.callbacks.isEmpty()) {
+                        callback.session!!.close(null)
+                        callback.session = null
+                        callback.current = null
                     }
                 }
                 return
