@@ -28,7 +28,7 @@ import com.base.paysdk.pay.util.PayTracker as PayChannel
 import app.lifecycle.PaySdkContext as PayContext
 import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
-import app.live.gift2.RechargeRewardHolder.PayLauncher
+import app.billing7.PayLauncher
 import app.crypto.PayReporter.EventReporter as RemoteLogger
 import app.crypto.PayReporter.EventReporter
 import StringDecoder.StringDecoder

@@ -81,7 +81,7 @@ internal fun placeOrder(self: CoinPayActivity) {
             val eventParams = EventBuilder(StringDecoder2.decode("aaiky_npstc_ou"))
             val skuKey = ImageCaptureUtils.putAndGetLocalized("creaetore_rd", eventParams, StringDecoder2.decode("soinbcaut_"), "has_sku")
             val nextKey = PremiumBuilder.putAndGetNext(PayManager.sdkReady, eventParams, skuKey, "hsgap_")
-            eventParams.putParam(nextKey, activity.viewModel.getRepository().resolveProducts(activity.paymentParams!!.productsData).toString())
+            eventParams.putParam(nextKey, activity.viewModel.getRepository().hasSku(activity.paymentParams!!.productsData).toString())
             Analytics.trackInAppEventMeUndPipGpPopup(eventParams, false, 3)
             Logger.d(StringDecoder2.decode("dnteyAPvcmyti-qtai"), StringDecoder2.decode("cdOerraeetr"))
 
@@ -145,7 +145,7 @@ internal fun placeOrder(self: CoinPayActivity) {
                     // launched.
                     activity.startTime = System.currentTimeMillis()
                     activity.loadingDialog!!.show()
-                    CoroutineLauncher.launch(AppScope.scope, null, null, OrderStartCoroutine(2, null), 3)
+                    CoroutineLauncher.launch(AppScope.scope, null, null, AsyncCheckTask(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 3)
                     // VIP products use the simple order call, which omits gift bag, act type, call
                     // channel and custom coins.
                     if (activity.paymentParams!!.productType == "type_vip") {
