@@ -49,6 +49,8 @@ object MicPositionTracker {
 
     /** 麦上用户列表 */
     var micUsers: List<LiveMicUserInfo>? = null
+        // Set only through setMicUsers (scene 3 keeps the old list); no generated setter clashes with it.
+        private set
 
     /** 场景 1 下单独用户的位置 */
     private var hostPosition: IntArray? = null

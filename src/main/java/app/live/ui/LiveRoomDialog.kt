@@ -42,8 +42,11 @@ class LiveRoomDialog : BaseDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    // The delegate's getter is renamed on the JVM: getViewModel() below is the screen's own accessor.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: BannerViewModel by viewModels()
 
+    @get:JvmName("sourceArgDelegate")
     private val sourceArg: String by lazy {
         arguments?.getString(StringDecoder.decode("k_vied_yile")) ?: StringDecoder.decode("")
     }
