@@ -12,4 +12,9 @@ object RequestRunner {
     @JvmStatic
     fun <T> launch(request: RequestWrapper<T>, scope: CoroutineScope): RequestWrapper<T> =
         request.launchIn(scope, CoroutineStart.DEFAULT)
+
+    /** Starts [request] in the scope its [RequestWrapper.bindScope] kept. */
+    @JvmStatic
+    fun <T> execute(request: RequestWrapper<T>): RequestWrapper<T> =
+        request.launchIn(request.boundScope, request.boundStart)
 }

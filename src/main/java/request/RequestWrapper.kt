@@ -29,6 +29,19 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
 
     fun execute(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
 
+    /** The scope and start mode [bindScope] keeps for [RequestRunner.execute] (null: the default scope). */
+    @JvmField
+    var boundScope: CoroutineScope? = null
+    @JvmField
+    var boundStart: CoroutineStart = CoroutineStart.DEFAULT
+
+    /** Keeps the scope and start mode the load runs in once [RequestRunner.execute] starts it; starts nothing. */
+    fun bindScope(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> {
+        boundScope = scope
+        boundStart = start
+        return this
+    }
+
     /** The load's success results, each handed to the listeners added here. */
     @JvmField
     val onSuccess = Listeners(model.successEvents)

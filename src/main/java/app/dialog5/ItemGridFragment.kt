@@ -19,9 +19,9 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.data.AfterCallActionData
+import app.repository.LiveRepository
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import app.flow.FlowRequests
+import app.net.convert.toRequest
 import app.image5.ImageLoader
 import live.audit.WebViewDialog
 import app.live.gift2.RechargeRewardHolder
@@ -29,12 +29,12 @@ import app.live.model2.RoomDetail
 import app.net.FlowRequest
 import app.service.ServiceLocator
 import span.RoundedImageSpan
-import app.task.RequestRunner
+import request.RequestRunner
 import app.ticket.observer.DetailErrorHandler
 import app.ticket.observer.DetailSuccessHandler
 import app.ticket.observer.TicketViewModel
 import app.ui14.BaseDialogFragment
-import app.list.adapters.ItemAdapter
+import app.dialog5.PrivilegeAdapter as ItemAdapter
 import util.ActivityUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL
@@ -113,8 +113,8 @@ class ItemGridFragment : BaseDialogFragment() {
 
         ClickUtils.setDebouncedClick(submitLayout) {
             val vm = viewModel
-            val request = FlowRequests.toRequest(
-                AfterCallActionData.instance().fetchFlowWithBuffer(itemId, "mmeerb")
+            val request = toRequest(
+                LiveRepository.getInstance().followRoom(itemId, "mmeerb")
             )
             request.bindScope(vm.viewModelScope, StartMode.DEFAULT)
             // On success the whole sheet closes. On error only the loading dialog closes, so the
@@ -188,7 +188,7 @@ class ItemGridFragment : BaseDialogFragment() {
         if (!itemId.isBlank()) {
             val vm = viewModel
             val request = FlowRequest(
-                AfterCallActionData.instance().fetchFlowWithClear(itemId),
+                LiveRepository.getInstance().getRoomDetail(itemId),
                 vm.detailData
             )
             request.onSuccess.set(null, DetailSuccessHandler(vm))

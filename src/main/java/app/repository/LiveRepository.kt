@@ -14,4 +14,8 @@ object LiveRepository {
     /** The room's profile card (profile, follow status, member count), as LiveDetailFragment loads it. */
     fun getRoomDetail(roomId: String): Flow<RoomDetail> =
         ServiceFactory.getService(LiveApiService::class.java, true, true).getLiveCard(roomId)
+
+    /** Joins the room under [type] (user_relation/follow_room, as the room sheet's follow buttons send it). */
+    fun followRoom(roomId: String, type: String): Flow<Any> =
+        ServiceFactory.getService(LiveApiService::class.java, true, true).followRoom(roomId, type)
 }
