@@ -9,7 +9,6 @@ import app.errorreport.RequestSigner
 import app.client.HttpClientFactory
 import app.network.EndpointProvider
 import app.interceptor.MetricsInterceptor
-import com.prirerex.lite.vibe.app.diagnostics.StatusListener
 import app.core4.Logger
 import app.core4.ErrorLogger
 import app.platform.SdkHelper
@@ -195,7 +194,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         }
 
         Logger.d(hm.toString())
-        val sign = RequestSigner.signParams(hm)
+        val sign = RequestSigner.signParams(hm) as java.util.TreeMap<String, String?>
         val builder = StringBuilder()
         for ((k, v) in sign) {
             // Entries rejected by Kl_2.ayZ, and entries with null values, are dropped. Values are
@@ -248,7 +247,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         setStatus(AliveStatus.Failure, response?.code ?: 0)
         Logger.e(StringDecoder.decode("oicn:n xtpEoe") + t + " " + response)
         // Failure handling runs on a coroutine, so this callback returns without waiting for it.
-        reconnector.connection.getScope().launch { reconnector.handleFailure(t) }
+        reconnector.connection.getScope().launch(block = HandleErrorCoroutine(reconnector, t, null) as suspend CoroutineScope.() -> Unit)
 
     }
 
@@ -260,7 +259,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         Logger.d(StringDecoder.decode("keyoemg bm tas s nesa") + bytes)
         val manager = listener.value
         // Only binary frames reach RequestManager; text frames are just logged.
-        manager.client.getScope().launch { manager.handleMessage(bytes) }
+        manager.client.getScope().launch(block = MessageHandler(manager, bytes, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
