@@ -21,6 +21,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
     private var view: View? = options.layoutView
     private var host: ViewGroup? = null
     private var cancelled = false
+    private var shown = false
 
     /** Called after the window is cancelled, so its manager forgets it. */
     var onCancel: ((FloatView) -> Unit)? = null
@@ -42,6 +43,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
 
     /** Shows the window after the configured delay. */
     fun show() {
+        shown = true
         handler.postDelayed({
             if (cancelled) return@postDelayed
             if (options.displayScope == DisplayScope.APP) {
@@ -49,6 +51,17 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
             }
             owner?.let { attachTo(it) }
         }, options.showDelay)
+    }
+
+    /** True from [show] until [hide] or [cancel]. */
+    fun isShowing(): Boolean = shown && !cancelled
+
+    /** Takes the window off the screen for now; [show] puts it back. */
+    fun hide() {
+        shown = false
+        handler.removeCallbacksAndMessages(null)
+        options.context?.unregisterActivityLifecycleCallbacks(callbacks)
+        detach()
     }
 
     /** Removes the window for good. */
@@ -69,6 +82,7 @@ class FloatView(val options: FloatOptions, private val owner: Activity?) {
         if (host === content) return
         detach()
         val v = view ?: LayoutInflater.from(activity).inflate(options.layoutId, content, false).also { view = it }
+        (options.listener as? View.OnClickListener)?.let { v.setOnClickListener(it) }
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, options.gravity
         )

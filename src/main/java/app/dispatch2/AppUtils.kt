@@ -34,6 +34,13 @@ object AppUtils {
     @JvmStatic
     fun isInterviewType(): Boolean = app.core4.CodeMatcher.isAnyOf(7, 8, 44, 40)
 
+    /**
+     * True when the game tab hides its list of game rooms (the tab then skips that request). Nothing
+     * in the tree sets it, so the list is shown.
+     */
+    @JvmStatic
+    fun isGameListHidden(): Boolean = false
+
     /** True when the signed-in user is an anonymous anchor (false when nobody is signed in). */
     @JvmStatic
     fun isAnonymousUser(): Boolean = UserManager.currentUser?.isAnonymousAnchor == true

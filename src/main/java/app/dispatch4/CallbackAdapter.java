@@ -83,7 +83,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (i) {
             case 1: {
                 IxbeNiaFragment2 ixbeNiaFragment2 = (IxbeNiaFragment2) obj;
-                Iterator it = ((EffectAdapter) ixbeNiaFragment2.adapterLazy.getValue()).effectViews.iterator();
+                Iterator it = ((EffectAdapter) ixbeNiaFragment2.getGameAdapter()).effectViews.iterator();
                 // The first failing view ends the loop.
                 while (it.hasNext()) {
                     try {

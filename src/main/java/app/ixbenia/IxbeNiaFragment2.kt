@@ -22,7 +22,7 @@ import app.banner3.RankViewModel
 import app.chat.filter.BaseFragment
 import app.contacts.list.BetaRequest
 import app.contacts.list.GameListAdapter
-import app.selnorel.PremiumViewModel
+import app.effects.EffectAdapter as PremiumViewModel
 import app.core3.Failure
 import app.core3.Success
 import app.core4.AppResources
@@ -40,7 +40,11 @@ import app.dispatch4.CallbackAdapter
 import org.greenrobot.eventbus.Subscribe
 import app.events7.EventRegistry
 import app.events7.PopupEvents
-import app.floatview.GuideFloatListener
+import app.livecall.ClickDispatcher as GuideFloatListener
+import floatconfig.FloatOptions
+import floatstyle.EdgeSide
+import floatstyle.MotionStyle
+import floatview.FloatView
 import app.game.model.EntranceConfig
 import app.game.model.GameCard
 import app.game.model.GameGuide
@@ -52,12 +56,13 @@ import app.image5.ImageLoader
 import app.live.ctrl.ValueBox
 import app.live.model2.RankPopup
 import app.live.rpc.MediaServiceHolder
+import app.live.rpc.refresh
 import app.live2.UserInfo2 as GameEntry
 import app.live2.RoomPage
 import app.locator.shell.ShellServiceHolder
 import log.api.Analytics
 import app.message2.AnalyticsTracker
-import app.model.data.NoticeHolder
+import app.model.data.EventBus as NoticeHolder
 import app.network9.CloudHolder
 import app.network9.ListLoader
 import app.popup.PopupType
@@ -74,7 +79,7 @@ import app.user3.BatchFetcher
 import app.user3.UserManager
 import app.dialog.internal.ViewUtils as ViewHelper
 import app.widget.SwipeRefreshHolder
-import app.wire.render.ListAppenders
+import params.EventParams as ListAppenders
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.IxbeNiaActivity
 import com.prirerex.lite.vibe.app.internal.widget.GameRankEntranceView
@@ -242,11 +247,11 @@ class IxbeNiaFragment2 : BaseFragment() {
         loadGames()
 
         lifecycle.coroutineScope.launch {
-            NoticeHolder.noticeFlow.collect { notice ->
+            NoticeHolder.events.collect { notice ->
                 if (isPageVisible) {
-                    NoticeHolder.pendingNotice = null
+                    NoticeHolder.current = null
                     noticeDialog?.dismiss()
-                    noticeDialog = CoinInfoDialogs.create(
+                    noticeDialog = CoinInfoDialogs.createInfoDialog(
                         requireActivity(),
                         notice,
                         GameItemHandler(this@IxbeNiaFragment2)
@@ -276,21 +281,22 @@ class IxbeNiaFragment2 : BaseFragment() {
      * non-null.
      */
     val guideDialogLazy = lazy {
-        val newDialog = rqn.e2.L()
-        newDialog.mq = ViewAndNetUtil.dpToPxF(-2)
-        newDialog.p1 = ViewAndNetUtil.dpToPxF(-40)
-        newDialog.cv = null
-        newDialog.h1 = R.layout.sfu
-        newDialog.zY = true
-        newDialog.jf = ruZ.fI.LEFT_OR_BOTTOM
-        newDialog.jf()
-        newDialog.Cl = true
-        newDialog.oN = ruZ.jf_2.Normal
-        newDialog.fE()
-        rqn.eu.L.oN(newDialog, GuideFloatListener(this, 3))
-        newDialog.wN = false
-        newDialog.h1().let { dialog ->
-            (dialog as rqn.e2).fE(this)
+        val newDialog = FloatOptions.Builder()
+        newDialog.offsetX = ViewAndNetUtil.dpToPxF(-2)
+        newDialog.offsetY = ViewAndNetUtil.dpToPxF(-40)
+        newDialog.layoutView = null
+        newDialog.layoutId = R.layout.sfu
+        newDialog.edgeEnabled = true
+        newDialog.edgeSide = EdgeSide.LEFT_OR_BOTTOM
+        newDialog.applyEdge()
+        newDialog.immersive = true
+        newDialog.motionStyle = MotionStyle.Normal
+        newDialog.applyMotion()
+        newDialog.listenerEnabled = true
+        newDialog.listener = GuideFloatListener(this, 3)
+        newDialog.cancelable = false
+        newDialog.build().let { dialog ->
+            FloatView(dialog, requireActivity())
         }
     }
 
@@ -397,7 +403,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         val config = guideInfo ?: return
         val value = guideDialogLazy.value
         if (config.show) {
-            if (!value.h1()) {
+            if (!value.isShowing()) {
                 value.show()
             }
         } else if (!config.show) {
@@ -440,15 +446,15 @@ class IxbeNiaFragment2 : BaseFragment() {
 
         // Shows a notice that arrived while the page was hidden. Any earlier notice dialog is
         // dismissed first, and the notice is then cleared so it appears once.
-        NoticeHolder.pendingNotice?.let {
+        NoticeHolder.current?.let {
             this.noticeDialog?.dismiss()
-            this.noticeDialog = CoinInfoDialogs.create(
+            this.noticeDialog = CoinInfoDialogs.createInfoDialog(
                 requireActivity(),
                 it,
                 GameItemHandler(this)
             )
             this.noticeDialog?.show()
-            NoticeHolder.pendingNotice = null
+            NoticeHolder.current = null
         }
 
         CallEventLogger.logLiteEvent(
@@ -541,10 +547,10 @@ class IxbeNiaFragment2 : BaseFragment() {
             // The notice observer is attached only while the stored flag is false and either
             // notices are enabled or the user qualifies. Otherwise the run block exits early.
             if (!KvStore.getBoolean(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
-                if (!AppUtils.isNoticeEnabled() && !UserManager.isQualified()) {
+                if (!AppUtils.isCurrentUserInterviewee() && !UserManager.isPrivateCallEnabled) {
                     return@run
                 }
-                settingsVm.getNoticeData().observe(viewLifecycleOwner, NoticeObserver(this))
+                settingsVm.loadRankGuide().observeSuccess(viewLifecycleOwner, NoticeObserver(this))
             }
         }
 
@@ -610,7 +616,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         refreshLayout.isRefreshing = false
     }
 
-    private fun updateTopBanner(list: List<Shortcut>) {
+    fun updateTopBanner(list: List<Shortcut>) {
         // Only the first shortcut is used. An empty list hides the whole banner and leaves gameId
         // unchanged.
         val first = list.firstOrNull() ?: run {

@@ -43,7 +43,7 @@ public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendL
         fragment.guideInfo = entrance;
         fragment.refreshGuideDialog();
         // The top banner is rebuilt from the same lobby's function entrance list.
-        IxbeNiaFragment2.updateTopBanner(fragment, lobby.getFunction_entrance_list());
+        fragment.updateTopBanner(lobby.getFunction_entrance_list());
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigu
         Object obj = contentAdapterBase.getItems().get(i);
         GameInfo2 gameInfo2 = (gameCard = obj instanceof GameCard ? (GameCard) obj : null) != null ? gameCard.getGame() : null;
         if (gameInfo2 != null) {
-            RankViewModel rankViewModel = ixbeNiaFragment2.viewModel;
+            RankViewModel rankViewModel = ixbeNiaFragment2.settingsVm;
             if (rankViewModel == null) {
                 rankViewModel = null;
             }

@@ -35,6 +35,9 @@ class GameLobbyGroup(
     val `group_name`: String = "",
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GameLobbyGroup, Nothing>(ADAPTER, unknownFields) {
+    /** The group's name (camel-case name the category open actions read; the wire field is group_name). */
+    val groupName: String get() = `group_name`
+
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
         level = DeprecationLevel.HIDDEN,
