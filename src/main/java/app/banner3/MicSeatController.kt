@@ -42,6 +42,9 @@ class MicSeatController : ViewModel() {
     val pendingPositions = ArrayList<Int>()
 
     var enabled = false
+
+    /** The seat position reported with a refused seat request (LiveMicPresenter); nothing in the tree sets it. */
+    var micPosition: Int = 0
     
     // 缓存线上下发的麦位续时配置，避免重复请求线上 Config
     var renewalConfig: VideoChatMicRenewalStatus? = null

@@ -189,10 +189,10 @@ class LiveMicPresenter(
 
     // Pending seat requests are dropped before the new mic list is published, so none of them
     // survive a room info update.
-    liveMicType.pendingRequests.clear()
+    liveMicType.pendingPositions.clear()
     MicPositionTracker.setMicUsers(info.micList)
 
-    liveMicType.micListState.update(info.micList)
+    liveMicType.micUsers.update(info.micList)
   }
 
   fun buildMicActions(info: LiveMicUserInfo): ArrayList<BottomListAction> {
@@ -265,7 +265,7 @@ class LiveMicPresenter(
         try {
           val dialog = BottomListDialog.Launcher.show(activity, 0f)
           if (dialog != null) {
-            dialog.onItemClick = ActionSheetItemListener(dialog, this)
+            dialog.onDismissCallback2 = ActionSheetItemListener(dialog, this)
             dialog.actions = buildMicActions(info)
             actionSheetRef = WeakReference(dialog)
           }
@@ -325,7 +325,7 @@ class LiveMicPresenter(
           val s = liveMicType
           val roomId = baseParams?.getLiveId()
           val id = roomId ?: StringDecoder.decode("")
-          val eu = s.requestMic(tc, id, SessionTracker.liveId, false)
+          val eu = s.requestSeatChange(tc, id, SessionTracker.liveId.orEmpty(), false)
           DialogPresenter.showDialog(eu, context, null)
         },
         {},
@@ -569,7 +569,7 @@ class LiveMicPresenter(
         }
       }
 
-      4199 -> requestMic(LiveMicUserInfo(0), true)
+      4199 -> requestMic(LiveMicUserInfo(), true)
 
       4099 -> {
         // Non-admins, and anyone in video mode, report through the controller with the flag true.
@@ -724,7 +724,7 @@ class LiveMicPresenter(
         val micUserInfo = pendingGiftUser
         val gift =
           if (e.value is MicGift) (e.value as MicGift) else null
-        val status = liveMicType.giftResult
+        val status = liveMicType.renewalConfig
         if (gift != null && micUserInfo != null) {
           sendGift(status, micUserInfo, gift)
         } else {
