@@ -7,7 +7,7 @@ import app.core4.Logger
 import app.util8.AppUtils
 import app.calltask.SessionManager
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import components.RoomComponent
+import app.annotations.RoomComponent
 import StringDecoder.StringDecoder as StringCodec
 import app.text.LogChain as BoolLogHelper
 import org.greenrobot.eventbus.Subscribe as EventHandler
@@ -18,11 +18,12 @@ import liveevents.LiveRoomEvent
 import app.live.room2.LiveRoomFragment
 import app.live.LiveRoomManager
 import app.live.room2.PipPermissionUtil
+import app.live.room2.PipLiveController
 import live.audit.LiveRoomService
 import org.greenrobot.eventbus.ThreadMode
-import roomwindow.RoomWindowManager
+import app.live.LiveRoomManager as RoomWindowManager
 import app.live.rtc.RtcManager
-import rtcevents.CommonRtcEvent
+import app.model.data.TimeoutError as CommonRtcEvent
 import app.service.ServiceLocator
 import app.logging.TagHelper
 import app.dialog.internal.ViewUtils
@@ -211,7 +212,7 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
                         Logger.i(visibleLogTag, builder.append(ViewUtils.isVisible(coverView)).toString())
                         // Local video is turned off while the live room service reports any active
                         // entry.
-                        if ((ServiceLocator.findService(LiveRoomService::class.java) as LiveRoomService).activeCount > 0) {
+                        if ((ServiceLocator.findService(LiveRoomService::class.java) as LiveRoomService).sessionState > 0) {
                             Logger.d(StringCodec.decode("dLalt-SFetgmevrnaoiiq"), StringCodec.decode("rmek ct iae"))
                             RtcManager.enableLocalVideo(false)
                         }
@@ -332,8 +333,8 @@ class RoomAudioController protected constructor() : LiveRoomManager(null, null) 
         val logTag = StringCodec.decode("dLalt-SFetgmevrnaoiiq")
         val builder = StringBuilder()
         FlagAppender.append("ide=Cciskl", builder, joinInProgress, ",re=anEhts")
-        androidx.compose.runtime.fI.p1(builder, LiveRoomFragment.initialized, Logger, logTag)
-        return !joinInProgress && !LiveRoomFragment.initialized
+        androidx.compose.runtime.fI.p1(builder, PipLiveController.initialized, Logger, logTag)
+        return !joinInProgress && !PipLiveController.initialized
     }
 
     fun logSkippedRejoin() {
