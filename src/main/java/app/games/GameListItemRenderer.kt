@@ -45,4 +45,13 @@ class GameListItemRenderer(
             },
         )
     }
+
+    companion object {
+        /** Draws [item] of the state's row (GameListPanel's LazyRow item). */
+        @Composable
+        fun Item(item: RoomModeOption, state: GameListState) {
+            GameListItemRenderer(state.items, state)(state.items.indexOf(item))
+        }
+    }
 }
+

@@ -26,9 +26,9 @@ import app.compose.rememberScrolledListState
 import app.message2.AnalyticsTracker
 import app.metrics4.CountFlagPair
 import StringDecoder.StringDecoder
-import app.target.AppUtils
+import app.dispatch2.AppUtils
 import app.ticket.panel.FooterInput
-import app.ticket.panel.GameListScreen
+import app.ticket.panel.showGameList
 import app.ticket.panel.SectionPicker
 import app.ticket.panel.UiComponents
 import com.prirerex.lite.vibe.app.R
@@ -78,10 +78,10 @@ fun GameListPanel(
             // The spacer sits inside this check, so an empty game list leaves no 12dp gap.
             if (state.games.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(12.dp))
-                GameListScreen.showGameList(
+                showGameList(
 
                     games = state.games,
-                    footer = state.footer,
+                    currentGame = state.headerGame,
                     onGameClick = { game4 ->
                         onGameClick(game4)
                         AnalyticsTracker.sendQuadFourteen(
@@ -112,7 +112,7 @@ fun GameListPanel(
                     Modifier.width(46.dp),
                     { state.sections },
                     // An explicit selection wins; otherwise the first enabled section is used.
-                    { _ -> state.selectedSection ?: state.sections.firstOrNull { it.enabled } },
+                    { _ -> state.selectedSection ?: state.sections.firstOrNull { it.flag } },
                     { onCountFlagSelected(it) }
                 )
             }

@@ -16,4 +16,12 @@ data class GameListState(
     val footer: CountFlagPair? = null,
     val expanded: Boolean = true,
     val title: String = "",
-)
+) {
+    /** The item the row scrolls to: the featured one. */
+    val scrollTarget: RoomModeOption?
+        get() = featured
+
+    /** The section picked in the bottom row: the footer pair (null: the picker takes the first enabled one). */
+    val selectedSection: CountFlagPair?
+        get() = footer
+}

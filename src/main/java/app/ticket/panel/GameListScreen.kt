@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
-import common.rememberGameListState
+import app.compose.rememberScrolledListState as rememberGameListState
 
 /**
  * Shows a heading above a horizontal row of game cards; tapping a card only reports that game
@@ -48,7 +48,7 @@ fun showGameList(
         ) {
             // Stable ids keep each card's identity when the list changes; LazyRow throws if two
             // games share an id.
-            items(games, key = { it.id }) { game ->
+            items(games, key = { it.gameId }) { game ->
                 UiComponents.drawSurface(
                     onClick = { onGameClick(game) },
                     isCurrent = game == currentGame
