@@ -197,8 +197,8 @@ class ItemGridFragment : BaseDialogFragment() {
             RequestRunner.execute(request)
         }
         val event = EventBuilder("ma_rpebmgee")
-        event.appendData("frmo", sourceId)
-        event.appendData("meoeytdp_", modeType.toString())
+        event.putParam("frmo", sourceId)
+        event.putParam("meoeytdp_", modeType.toString())
         Analytics.track(event)
     }
 

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
-import app.message2.RequestSender
-import app.call.UrlUtils
+import app.message2.AnalyticsTracker as RequestSender
+import util.AppUtils as UrlUtils
 import app.call.preview.UserProfileActivity
 import app.game.web.SuperWinActivity as GameWebActivity
 import StringDecoder.StringDecoder
@@ -15,10 +15,10 @@ class UserInfoReportClick(
      * absent), the receiver uid and two fixed values.
      */
     override fun invoke(view: View?) {
-        val reportUrl = UrlUtils.appendParam(
-            UrlUtils.appendParam(
-                UrlUtils.appendParam(
-                    UrlUtils.appendParam(GameWebActivity.BASE_URL,
+        val reportUrl = UrlUtils.appendQueryParam(
+            UrlUtils.appendQueryParam(
+                UrlUtils.appendQueryParam(
+                    UrlUtils.appendQueryParam(GameWebActivity.BASE_URL,
                         StringDecoder.decode("tdagUtrie"),
                         room.userProps?.uid ?: StringDecoder.decode("")),
                     StringDecoder.decode("aiUdoehnrt"),
