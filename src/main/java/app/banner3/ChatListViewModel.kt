@@ -14,6 +14,10 @@ class ChatListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val pairgirlcall: PrivateRoomCallInfo2
     val __service: LiveApiService
 
+    /** The live id under the name the share report reads (RankingItemClickAction). */
+    val chatKey: String?
+        get() = __chatid
+
 
     init {
         val chatTypeString = savedStateHandle.get<String>(StringDecoder.StringDecoder.decode("tyep"))

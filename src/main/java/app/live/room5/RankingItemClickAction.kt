@@ -4,6 +4,7 @@ import app.analytics4.EventBuilder
 import app.core4.ToastHelper
 import app.live.model2.UserTabType as PrivateRoomCallInfo2
 import app.live.model2.UserCard
+import app.live.room5.UserListFragment as RankingModel
 import log.api.Analytics
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
