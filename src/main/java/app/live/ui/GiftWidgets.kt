@@ -32,3 +32,17 @@ internal fun GiftInfoField(onFirst: () -> Unit, onSecond: () -> Unit, info: Gift
 internal fun LabeledButton(count: Int, index: Int, text: String, enabled: Boolean, modifier: Modifier, color: Long) {
     ItemSummary(count, index, text, enabled, modifier, Color(color.toULong()))
 }
+
+/**
+ * The mic gift dialog's card (GiftDialogContentLambda): the gift's card with cancel ([onDismiss]) and send, and a
+ * "don't ask again" check whose state goes to [onSend]. [switchOn] is the renewal switch the content already keys
+ * the stored answer by.
+ */
+@Composable
+internal fun GiftInfo(onDismiss: () -> Unit, onSend: (Boolean) -> Unit, info: GiftStat, switchOn: Boolean) {
+    val remember = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.foundation.layout.Column {
+        GiftInfoField(onDismiss, { onSend(remember.value) }, info)
+        androidx.compose.material3.Checkbox(checked = remember.value, onCheckedChange = { remember.value = it })
+    }
+}

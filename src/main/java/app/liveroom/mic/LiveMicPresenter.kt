@@ -16,7 +16,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.live.ui.DialogFactory as LoadingDialogUtils
-import app.dialog.MicGiftDialog
+import app.live.ui.GiftDialog as MicGiftDialog
 import app.dialog.internal.DialogPresenter
 import app.live.DialogUtils as SafeDialogs
 import app.event2.EventBus as AppEventBus
