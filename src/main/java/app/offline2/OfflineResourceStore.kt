@@ -38,11 +38,11 @@ class OfflineResourceStore {
     val lock = ReentrantLock()
 
     var webSsrConfig: SSRConfig? = null
-    var localResourceConfig: ResourceConfig? = null
-    var resourceConfig: ResourceConfig? = null
-    var localSsrConfig: SSRConfig? = null
+    @JvmField var localResourceConfig: ResourceConfig? = null
+    @JvmField var resourceConfig: ResourceConfig? = null
+    @JvmField var localSsrConfig: SSRConfig? = null
 
-    val projectsByKey = ConcurrentHashMap<String, Project>()
+    @JvmField val projectsByKey = ConcurrentHashMap<String, Project>()
     val ssrProjectsByWeb = ConcurrentHashMap<String, SSRProject>()
 
     /** The SSR config (the same as [getSsrConfig]; reading it loads the config when needed). */
