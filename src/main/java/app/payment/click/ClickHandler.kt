@@ -7,13 +7,13 @@ import app.core.Holder
 import app.core.Logger
 import app.core.FileCache
 import app.lifecycle.PaySdkContext as ContextProvider
-import app.lifecycle.PayManager
+import app.lifecycle.PayRequest as PayManager
 import app.lifecycle.PayRouter
 import app.pay.img.email.EmailInputActivity
 import app.crypto.PayReporter.EventReporter
 import app.live.room3.HighlightsPresenter
 import app.calendar.MomentDialogs
-import app.dialog.DialogManager
+import floatwindow.FloatWindowManager as DialogManager
 import app.ui.dialog.AlertDialogs
 import app.ui12.ViewAndNetUtil
 import app.util7.UiHelper
@@ -44,46 +44,46 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
 
             TYPE_EMAIL_VERIFY_BTN -> {
                 val activity = target as EmailInputActivity
-                val name = activity.nameInput?.editText?.text
-                val email = activity.emailInput?.editText?.text
+                val name = activity.nameLayout?.editText?.text
+                val email = activity.emailLayout?.editText?.text
                 Logger.logDebug(EmailInputActivity.logger, "name is $name and email is $email")
                 // If nameInput, editText or text is null, toString() here yields the text "null",
                 // which is trimmed and used as the name; the same holds for the email below.
-                val s = activity.nameInput?.editText?.text.toString().trim()
-                val s1 = activity.emailInput?.editText?.text.toString().trim()
-                val request = Holder.instance.payRequest
+                val s = activity.nameLayout?.editText?.text.toString().trim()
+                val s1 = activity.emailLayout?.editText?.text.toString().trim()
+                val request = Holder.INSTANCE.adapter
                 if (request != null) {
                     val manager = request as PayManager
                     Logger.logDebug(PayRouter.TAG, StringDecoder.decode("fYi suiK Cpinnht"))
-                    val hostActivity = manager.activityRef.get()
-                    val router = manager.router
+                    val hostActivity = manager.activityRef.get() as android.app.Activity?
+                    val router = manager.manager
                     // The host activity is only weakly held, so it may already be gone; the router
                     // is then told the payment failed and nothing is cached or started.
                     if (hostActivity == null) {
-                        router.onPayFailed(StringDecoder.decode("au snl tlic"))
+                        router.showError(StringDecoder.decode("au snl tlic"))
                     } else {
                         val applicationContext = ContextProvider.get().applicationContext
                         val order = manager.order
                         // The report is sent only when both the order and the application context
                         // exist; the caching and payment steps below run either way.
                         if (order != null && applicationContext != null) {
-                            val extra = order.extra
+                            val extra = order.phoneNumber
                             // An empty or null extra is replaced by a fixed fallback value before
                             // reporting.
                             val extraValue = if (TextUtils.isEmpty(extra)) StringDecoder.decode("") else extra
                             EventReporter.getInstance().report(
                                 applicationContext,
-                                StringDecoder.decode("ksihcifyn_"), order.orderId,
-                                StringDecoder.decode("g_pem_ydiaam"), order.payType,
-                                StringDecoder.decode("mi_doed_rr"), order.productId,
-                                StringDecoder.decode("udi"), order.orderId,
-                                StringDecoder.decode("aonmtu"), order.price,
-                                StringDecoder.decode("unti"), order.currency,
+                                StringDecoder.decode("ksihcifyn_"), order.uid,
+                                StringDecoder.decode("g_pem_ydiaam"), order.mid,
+                                StringDecoder.decode("mi_doed_rr"), order.orderId,
+                                StringDecoder.decode("udi"), order.uid,
+                                StringDecoder.decode("aonmtu"), order.payAmount,
+                                StringDecoder.decode("unti"), order.unit,
                                 StringDecoder.decode("pnoeh"), extraValue,
-                                StringDecoder.decode("c_allbklrcau"), order.notifyUrl,
-                                StringDecoder.decode("pnahnl_yeca"), manager.scene,
-                                StringDecoder.decode("ci_daenhln"), order.source,
-                                StringDecoder.decode("omaed_rrne"), order.description,
+                                StringDecoder.decode("c_allbklrcau"), order.callbackUrl,
+                                StringDecoder.decode("pnahnl_yeca"), manager.callerTag,
+                                StringDecoder.decode("ci_daenhln"), order.channelId,
+                                StringDecoder.decode("omaed_rrne"), order.orderName,
                                 StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"),
                                 StringDecoder.decode("uesranem_"), s,
                                 StringDecoder.decode("eialm"), s1
@@ -92,14 +92,14 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                         // The trimmed name and email are cached under keys that the router builds
                         // from the order, one key per field.
                         FileCache.getInstance(ContextProvider.get())
-                            .putString(router.buildKey(order, StringDecoder.decode("k_a_cneyemyk")), s)
+                            .write(PayRouter.buildKey(order, StringDecoder.decode("k_a_cneyemyk")), s)
                         FileCache.getInstance(ContextProvider.get())
-                            .putString(router.buildKey(order, StringDecoder.decode("kleyeky_iac_m")), s1)
+                            .write(PayRouter.buildKey(order, StringDecoder.decode("kleyeky_iac_m")), s1)
                         // The order must carry the name and email before startPay, which receives
                         // this same order.
                         order.userName = s
                         order.email = s1
-                        router.startPay(manager.payChannel, hostActivity, order, manager.payCallback)
+                        router.dispatch(manager.channel, hostActivity, order, manager.requestCode)
                     }
                 }
                 // Runs on every path, including when no pay request is held, so the input screen
@@ -148,9 +148,9 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 // are passed as shared references, so CheckLimitAction reads the values computed
                 // above.
                 if (list.isNotEmpty()) {
-                    val color = fragment.hostContext.getColor(R.color.fmb)
+                    val color = fragment.context.getColor(R.color.fmb)
                     AlertDialogs.createAlertDialog(
-                        fragment.hostActivity,
+                        fragment.activity,
                         UiHelper.getString4(R.string.q7t), null,
                         CheckLimitAction(fragment, ads, list, selectedPopular, popularCount, countPopular2, countPopular),
                         color,
@@ -172,8 +172,8 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 val presenter = target as HighlightsPresenter
                 // Hiding the view is skipped when the dialog or view is absent; the moment dialog
                 // and the event below are sent regardless.
-                val dialog = DialogManager.getDialog(StringDecoder.decode("t_lagih_evghi"))
-                val itemView = dialog?.contentView?.findViewById<View>(R.id.m2g)
+                val dialog = DialogManager.find(StringDecoder.decode("t_lagih_evghi"))
+                val itemView = dialog?.getView()?.findViewById<View>(R.id.m2g)
                 if (itemView != null) {
                     ViewAndNetUtil.setVisibleOrGone(itemView, false)
                 }
@@ -186,9 +186,6 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 AnalyticsTracker.sendPairTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("aconrh"))
             }
 
-            else -> {
-                (target as CustomCameraView).Dz.Kl()
-            }
         }
     }
 

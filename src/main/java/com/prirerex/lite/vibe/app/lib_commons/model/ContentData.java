@@ -96,6 +96,14 @@ public final class ContentData implements Serializable {
         this.select = z;
     }
 
+    /**
+     * Whether this video is one of the popular videos (the upload screen's review-limit check counts
+     * them). The data the tree reads carries no such flag and nothing sets one, so false.
+     */
+    public final boolean isPopularVideo() {
+        return false;
+    }
+
     public final boolean isLocal() {
         return this.local;
     }
