@@ -101,6 +101,14 @@ public interface LiveRoomActions {
 
     boolean isBlocked();
 
+    /**
+     * Whether the rooms' ticket service answers (AutoTicketFetcher asks before it fetches a room's
+     * ticket). Nothing in the tree says otherwise, so it is available.
+     */
+    default boolean isAvailable() {
+        return true;
+    }
+
     void onEnter();
 
     /**

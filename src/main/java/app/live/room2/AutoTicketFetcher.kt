@@ -25,7 +25,7 @@ internal class AutoTicketFetcher(
      * Returns at once when the wallet service is unavailable.
      */
     suspend fun fetchAndClaim() {
-        val walletService = presenter.walletServiceLazy.value
+        val walletService = presenter.service
         if (!walletService.isAvailable()) {
             Logger.info(TAG, WF("neskt  tacit tobte"))
             return

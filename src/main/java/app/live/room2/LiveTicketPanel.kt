@@ -65,7 +65,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     private var job: Job? = null
     private var switchJob: Job? = null
     private val dialog: Dialog by lazy { DialogHelper.create(host) }
-    private val service by lazy { ServiceLocator.get(LiveRoomActions::class.java) }
+    val service by lazy { ServiceLocator.get(LiveRoomActions::class.java) }
     override fun onRelease() {
         job?.cancel()
         val job = switchJob
@@ -266,7 +266,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                     StringDecoder.decode("/miet")
             roomViewModel.roomInfo.value?.anchorInfo?.let { info ->
                 avatarView?.let { view ->
-                    ImageLoader.loadImage(host, view, info.avatarUrl ?: "", dp(2), R.mipmap.st_)
+                    ImageLoader.load(host, view, info.avatarUrl ?: "", 2f, R.mipmap.st_)
                 }
                 nameText?.text = info.nickname
                 ageText?.text = (if (info.age > 0) info.age.toString() else StringDecoder.decode("18"))
