@@ -4,9 +4,9 @@ import android.app.Dialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
-import data.FollowApi
-import dispatch.RequestRunner
-import net.Requests
+import app.repository.LiveRepository
+import app.request.RequestTracker as RequestRunner
+import app.request.RequestFactory as Requests
 
 class RetryLoadAction(private val host: RoomBottomSheet) : Function1<Dialog, Unit> {
     override fun invoke(p1: Dialog) {
@@ -14,15 +14,15 @@ class RetryLoadAction(private val host: RoomBottomSheet) : Function1<Dialog, Uni
         // request starts for a departing sheet.
         if (!host.isDetached && !host.isRemoving) {
             host.lazyDialog?.show()
-            val viewModel = host.viewModel.value
-            val request = Requests.wrap(
-                FollowApi.get().updateRelation(host.roomId, StringDecoder.decode("mmeerb"))
+            val viewModel = host.viewModel
+            val request = Requests.create(
+                LiveRepository.getInstance().unfollowRoom(host.getRoomId(), StringDecoder.decode("mmeerb"))
             )
-            request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
+            request.loadOn(viewModel.viewModelScope, StartMode.DEFAULT)
             // A success runs RetrySuccessAction and a failure runs RetryFailureAction.
-            request.successEvents.innerSubscribe(null, RetrySuccessAction(host))
-            request.errorEvents.onUser(null, RetryFailureAction(host))
-            RequestRunner.run(request)
+            request.successEvents.observe(null, DismissCallback(host))
+            request.errorEvents.observe(null, DismissDialogAction(host))
+            RequestRunner.track(request)
         }
     }
 }

@@ -18,4 +18,8 @@ object LiveRepository {
     /** Joins the room under [type] (user_relation/follow_room, as the room sheet's follow buttons send it). */
     fun followRoom(roomId: String, type: String): Flow<Any> =
         ServiceFactory.getService(LiveApiService::class.java, true, true).followRoom(roomId, type)
+
+    /** Leaves the room under [type] (user_relation/unfollow_room; the room sheet's two leave actions after their confirm). */
+    fun unfollowRoom(roomId: String, type: String): Flow<Any> =
+        ServiceFactory.getService(LiveApiService::class.java, true, true).unfollowRoom(roomId, type)
 }

@@ -14,7 +14,7 @@ public fun BonusDialogScreenLambda(
     val onConfirm = remember(self) { LifecycleLaunchRef(self) }
     CrushBonusDialogContent(
         params = params,
-        onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onCloseClick = onDismiss,
+        onPrimaryClick = onConfirm,
     )
 }

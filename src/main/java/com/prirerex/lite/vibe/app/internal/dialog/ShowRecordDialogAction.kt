@@ -19,6 +19,6 @@ class ShowRecordDialogAction(
      */
     override fun invoke() {
         GameWebActivity.Launcher.start(fragmentActivity, GameWebActivity.defaultLayout)
-        GameWebActivity2.Launcher.start(fragmentActivity, title, requestCode, message, source, StringDecoder.decode("healaglm_"), cancelable)
+        GameWebActivity2.start(fragmentActivity, title, requestCode, message, source, StringDecoder.decode("healaglm_"), cancelable)
     }
 }
