@@ -17,6 +17,6 @@ object ApiClient {
         /** Posts [content] under [type]. The path is not from the tree (REVIEW): the method's own name, in the live API's style. */
         @FormUrlEncoded
         @POST("live/post_action")
-        fun postAction(@Field("content") content: String, @Field("type") type: String): Flow<Any>
+        fun postAction(@Field("content") content: String, @Field("type") type: String): Flow<Unit>
     }
 }

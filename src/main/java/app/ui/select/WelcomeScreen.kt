@@ -34,14 +34,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.appinput.AppEntry
 import app.appinput.ItemState
-import app.appinput.confirmButtonContent
+import app.appinput.ComposableSingletons.themeLambda as confirmButtonContent
 import image.NetworkImage
 import app.layout2.Card
 import app.settings.AppSettings
 import app.theme.AppTheme
 import app.theme2.ColorPalette
 import units.textSp
-import ccB.Mm
+import androidx.compose.ui.graphics.Brush
 import com.prirerex.lite.vibe.app.R
 
 @Composable
@@ -158,7 +158,7 @@ fun SelectionPanel(
             onConfirm,
             Modifier.size(width = 260.dp, height = 52.dp),
             isChanged,
-            Mm.L.h1(ColorPalette.paletteLazy()),
+            Brush.horizontalGradient(ColorPalette.paletteLazy()),
             confirmButtonContent,
         )
         Spacer(modifier = Modifier.height(height = 24.dp))
@@ -177,7 +177,6 @@ fun TrackList(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,
-        overscrollEffect = null,
     ) {
         items(items) { item ->
             ListItem(
@@ -223,7 +222,7 @@ fun StateContent(
                 is ItemState.ContentState ->
                     SelectionPanel(
                         items = state.items,
-                        current = state.current,
+                        current = state.selected,
                         selected = item,
                         onSelect = onClick,
                         onConfirm = onConfirm,
