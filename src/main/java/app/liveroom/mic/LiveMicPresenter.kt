@@ -192,7 +192,7 @@ class LiveMicPresenter(
     liveMicType.pendingPositions.clear()
     MicPositionTracker.setMicUsers(info.micList)
 
-    liveMicType.micUsers.update(info.micList)
+    liveMicType.micUsers.update(info.micList.orEmpty())
   }
 
   fun buildMicActions(info: LiveMicUserInfo): ArrayList<BottomListAction> {
