@@ -15,7 +15,7 @@ import app.follow2.FollowGirlFragment
 import app.live4.LiveRoomFragment
 import app.live4.LiveTabFragment
 import app.live4.PartyWallFragment
-import app.lobby.GameLobbyList
+import app.ixbenia.IxbeNiaFragment2 as GameLobbyList
 import app.match.MatchFragment
 import app.match.ValdaZoFragment
 import app.match.ValdaZoFragment as ValdaZoFragmentSz
@@ -80,7 +80,7 @@ class TabHostFragment : BaseFragment() {
         var fragment = when (tagName) {
             StringDecoder2.decode("ta_vibel") -> LiveRoomFragment()
             StringDecoder2.decode("ta_bibev") -> VibeListFragment()
-            StringDecoder2.decode("tya_rabtp") -> PartyWallFragment.Factory.newInstance(StringDecoder2.decode("eprlpo_egexa"), true)
+            StringDecoder2.decode("tya_rabtp") -> PartyWallFragment.newInstance(StringDecoder2.decode("eprlpo_egexa"), true)
 
             StringDecoder2.decode("tha_tabcm") -> {
                 // These groups are checked in order and the first match wins. A code in the first
@@ -125,7 +125,7 @@ class TabHostFragment : BaseFragment() {
             }
 
             StringDecoder2.decode("fsmmo_segera") -> HomeFragment()
-            StringDecoder2.decode("fo_wrmllooo") -> PartyWallFragment.Factory.newInstance(StringDecoder2.decode("fa_wpellgoo"), true)
+            StringDecoder2.decode("fo_wrmllooo") -> PartyWallFragment.newInstance(StringDecoder2.decode("fa_wpellgoo"), true)
             StringDecoder2.decode("fiwllogsl_or") -> FollowGirlFragment()
 
             StringDecoder2.decode("tbrybenaa_") -> NearbyFragment()
