@@ -22,7 +22,7 @@ import app.live.model2.RewardType as RankType
 import app.live.model2.UserAvatarInfo2
 import app.prefs3.AppPrefs
 import app.util.value.ValueWrapper
-import strings.StringUtils
+import app.text.StringUtils
 import app.dialog.internal.ViewUtils
 
 /**
@@ -84,33 +84,33 @@ object GiftEffectHelper {
         // below compare against it to drop results for an earlier bind.
         view.setTag(
             R.id.ogl, AvatarTag(
-                url = time?.avatarUrl,
-                item = time?.avatarFrame
+                url = time?.getAvatarUrl(),
+                item = time?.getAvatarFrame()
             )
         )
         Logger.d(
             StringDecoder.decode("MiSnntaBicideg"),
-            "${StringDecoder.decode("Aamti=edVa maIcvIwerig")}$tabIndex${StringDecoder.decode(" uatt=cisSm")}$targetRouter${StringDecoder.decode(" rtaem=aFrvaa")}${time?.avatarFrame}"
+            "${StringDecoder.decode("Aamti=edVa maIcvIwerig")}$tabIndex${StringDecoder.decode(" uatt=cisSm")}$targetRouter${StringDecoder.decode(" rtaem=aFrvaa")}${time?.getAvatarFrame()}"
         )
         if (isSpeaker) {
-            view.setAvatar(
-                time?.avatarUrl,
+            AvatarImageView.loadAvatar(view,
+                time?.getAvatarUrl(),
                 ValueWrapper(R.mipmap.st_)
             )
         } else {
             ImageLoader.loadSimple(
                 view.context,
                 view.avatarImage,
-                time?.avatarUrl,
-                onFailure = {
+                time?.getAvatarUrl(),
+                onFailed = {
                     val tag = view.getTag(R.id.ogl) as AvatarTag
                     Logger.d(
                         StringDecoder.decode("MiSnntaBicideg"),
-                        "${StringDecoder.decode("oiIFca=danimdoelL d")}$tabIndex${StringDecoder.decode(" uatt=cisSm")}$targetRouter${StringDecoder.decode(" rraU=avlta")}${time?.avatarUrl}"
+                        "${StringDecoder.decode("oiIFca=danimdoelL d")}$tabIndex${StringDecoder.decode(" uatt=cisSm")}$targetRouter${StringDecoder.decode(" rraU=avlta")}${time?.getAvatarUrl()}"
                     )
 
                     // 标签地址不一致说明视图已绑定其他头像，忽略旧回调
-                    if (time?.avatarUrl == tag.url && (targetRouter == "empty" || targetRouter == "taken")) {
+                    if (time?.getAvatarUrl() == tag.url && (targetRouter == "empty" || targetRouter == "taken")) {
                         // The URL still matches, so the fallback image is shown and the bound
                         // frame is applied even though the avatar failed to load.
                         view.setImageResource(R.mipmap.st_)
@@ -121,9 +121,9 @@ object GiftEffectHelper {
                         view.setImageResource(R.mipmap.sud)
                     }
                 },
-                onSuccess = { drawable ->
+                onReady = { drawable ->
                     val tag = view.getTag(R.id.ogl) as AvatarTag
-                    if (time?.avatarUrl == tag.url) {
+                    if (time?.getAvatarUrl() == tag.url) {
                         view.avatarImage.setImageDrawable(drawable)
                         applyFrameView(tag, time, view)
                     }
@@ -149,11 +149,11 @@ object GiftEffectHelper {
         }
 
         if (avatarFrame.rscType == "svga") {
-            view.playFrameEffect(avatarFrame.rscUrl, avatarFrame.rscType)
-        } else if (time?.avatarFrame?.rscType == "svga" || time?.avatarFrame?.rscType == "mp4") {
+            view.setAvatar(avatarFrame.rscUrl, avatarFrame.rscType)
+        } else if (time?.getAvatarFrame()?.rscType == "svga" || time?.getAvatarFrame()?.rscType == "mp4") {
             Logger.log(
                 StringDecoder.decode("MiSnntaBicideg"),
-                "${StringDecoder.decode("lanoyveppttrd  A TrtrrFcoaepusoma=sa")}${time?.avatarFrame?.rscType}"
+                "${StringDecoder.decode("lanoyveppttrd  A TrtrrFcoaepusoma=sa")}${time?.getAvatarFrame()?.rscType}"
             )
             view.stopFrameEffect()
         } else {
@@ -164,13 +164,13 @@ object GiftEffectHelper {
                 view.context,
                 view.avatarFrameImage,
                 avatarFrame.rscUrl,
-                onFailure = {
-                    if (time?.avatarFrame?.rscUrl == avatarFrame.rscUrl) {
+                onFailed = {
+                    if (time?.getAvatarFrame()?.rscUrl == avatarFrame.rscUrl) {
                         view.stopFrameEffect()
                     }
                 },
-                onSuccess = { drawable ->
-                    if (time?.avatarFrame?.rscUrl == avatarFrame.rscUrl) {
+                onReady = { drawable ->
+                    if (time?.getAvatarFrame()?.rscUrl == avatarFrame.rscUrl) {
                         view.avatarFrameImage.setImageDrawable(drawable)
                     }
                 }
@@ -250,7 +250,7 @@ object GiftEffectHelper {
         // other branches keep it without one.
         avatarView.setTag(
             R.id.ogl, AvatarTag(
-                url = item?.avatarUrl
+                url = item?.getAvatarUrl()
             )
         )
         when (frendRankTagText) {
@@ -276,7 +276,7 @@ object GiftEffectHelper {
         // level stays.
         if (userLevel != null && userId != null) {
             val isMine = AccountUtils.isCurrentUser(userId)
-            avatarView.setLevel(userLevel, AppPrefs.playCount, isMine)
+            avatarView.setLevel(userLevel, AppPrefs.getPlayCount(), isMine)
         }
     }
 
@@ -338,7 +338,7 @@ object GiftEffectHelper {
         // Each role branch returns early, so the fallback below never changes a role label.
         when (currentFollow) {
             StringDecoder.decode("oenrw") -> {
-                labelView.text = currentSeather?.nickname
+                labelView.text = currentSeather?.getNickname()
                 labelView.alpha = 1.0f
                 labelView.setCompoundDrawablesWithIntrinsicBounds(
                     AppResources.getDrawable(R.mipmap.l3i),
@@ -347,7 +347,7 @@ object GiftEffectHelper {
                 return
             }
             StringDecoder.decode("manager") -> {
-                labelView.text = currentSeather?.nickname
+                labelView.text = currentSeather?.getNickname()
                 labelView.alpha = 1.0f
                 labelView.setCompoundDrawablesWithIntrinsicBounds(
                     AppResources.getDrawable(R.mipmap.l3p),
@@ -356,13 +356,13 @@ object GiftEffectHelper {
                 return
             }
             StringDecoder.decode("usre") -> {
-                labelView.text = currentSeather?.nickname
+                labelView.text = currentSeather?.getNickname()
                 labelView.alpha = 1.0f
                 labelView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 return
             }
             StringDecoder.decode("aconrh") -> {
-                labelView.text = currentSeather?.nickname
+                labelView.text = currentSeather?.getNickname()
                 labelView.alpha = 1.0f
                 labelView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 return
@@ -374,7 +374,7 @@ object GiftEffectHelper {
                 currentFollow
             )
         ) {
-            labelView.text = currentSeather.nickname
+            labelView.text = currentSeather.getNickname()
             labelView.alpha = 1.0f
         } else {
             labelView.text = "$msgTime"
