@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import launcher.MainActivityLauncherHelper;
+import app.message2.AnalyticsTracker;
 import app.permission.PermissionUtils;
 import app.prefs3.AppPrefs;
 import StringDecoder.StringDecoder;
-import tracking.TargetTracker;
 import app.ui14.RtlDialog;
 
 import com.prirerex.lite.vibe.app.R;
@@ -42,7 +41,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         View clicked = this.clickedView;
         // Blocks repeated taps until the delayed runnable re-enables the view.
         clicked.setClickable(false);
-        MainActivityLauncherHelper.report(StringDecoder.decode("ccikl"));
+        AnalyticsTracker.report(StringDecoder.decode("ccikl"));
         this.dialog.dismiss();
         boolean tipsShown = AppPrefs.isTipsShown();
         Activity activity = this.activity;
@@ -50,7 +49,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // The permission is requested only when tips have not been shown and a target is set.
         // Otherwise the user is sent to the app settings.
         if (!tipsShown && (targetName = this.target) != null) {
-            TargetTracker.track(targetName, StringDecoder.decode("shwo"));
+            AnalyticsTracker.trackEvent(targetName, StringDecoder.decode("shwo"));
             String rationale = this.contextView.getContext().getString(R.string.qwo);
             String[] permissions = {StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")};
             PermissionUtils.requestPermissions(activity, rationale, this.requestCode, permissions);

@@ -2,8 +2,8 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.view.View;
 
-import callbacks.NoArgCallback;
-import launcher.MainActivityLauncherHelper;
+import kotlin.jvm.functions.Function0;
+import app.message2.AnalyticsTracker;
 import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
@@ -12,10 +12,10 @@ import app.ui14.RtlDialog;
  */
 public final class DismissAndInvokeClickListener implements View.OnClickListener {
     public final View clickedView;
-    public final NoArgCallback onConfirm;
+    public final Function0<kotlin.Unit> onConfirm;
     public final RtlDialog dialog;
 
-    public DismissAndInvokeClickListener(View view, RtlDialog rtlDialog, ConfirmAction confirmAction) {
+    public DismissAndInvokeClickListener(View view, RtlDialog rtlDialog, Function0<kotlin.Unit> confirmAction) {
         this.clickedView = view;
         this.onConfirm = confirmAction;
         this.dialog = rtlDialog;
@@ -26,7 +26,7 @@ public final class DismissAndInvokeClickListener implements View.OnClickListener
         View clicked = this.clickedView;
         // Blocks repeated taps until the delayed runnable re-enables the view.
         clicked.setClickable(false);
-        MainActivityLauncherHelper.report(StringDecoder.decode("csoel"));
+        AnalyticsTracker.report(StringDecoder.decode("csoel"));
         // If the action throws, the dialog stays open and the button stays unclickable, because
         // the later steps are skipped.
         this.onConfirm.invoke();

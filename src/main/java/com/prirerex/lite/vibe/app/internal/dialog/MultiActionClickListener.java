@@ -3,15 +3,10 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.pay5.PayOrderCallback;
-import pictureapi.ResultListener;
-import app.picture.dialog.PictureDialog;
 import app.ui14.RtlDialog;
-
-import com.luck.picture.lib.PictureCustomCameraActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
 
 /**
  * Type 0 gives the dialog to a callback. Type 1 cancels a pay order and then dismisses. Type 2
@@ -31,7 +26,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Shortcut for type 2: dismisses the dialog, then runs the action.
      */
-    public MultiActionClickListener(RtlDialog rtlDialog, NoArgCallback action) {
+    public MultiActionClickListener(RtlDialog rtlDialog, Function0<kotlin.Unit> action) {
         this.type = 2;
         this.dialog = rtlDialog;
         this.payload = action;
@@ -52,29 +47,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 2:
-                NoArgCallback action = (NoArgCallback) obj;
+                Function0<kotlin.Unit> action = (Function0<kotlin.Unit>) obj;
                 dialog.dismiss();
                 action.invoke();
-                break;
-            default:
-                // The default branch needs a PictureCustomCameraActivity payload and a
-                // PictureDialog. Any other objects throw ClassCastException.
-                PictureCustomCameraActivity pictureCustomCameraActivity = (PictureCustomCameraActivity) obj;
-                PictureDialog pictureDialog = (PictureDialog) dialog;
-                ResultListener resultListener = PictureSelectionConfig.listener;
-                if (resultListener != null) {
-                    resultListener.onCameraClosed();
-                }
-                pictureCustomCameraActivity.ayZ();
-                // Dismisses the picture dialog only while the activity is not finishing.
-                if (!pictureCustomCameraActivity.isFinishing()) {
-                    pictureDialog.dismiss();
-                }
-                ResultListener resultListener2 = PictureSelectionConfig.listener;
-                if (resultListener2 != null) {
-                    resultListener2.onCancel();
-                }
-                pictureCustomCameraActivity.ayZ();
                 break;
         }
     }
