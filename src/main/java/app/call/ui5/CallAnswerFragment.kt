@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.call.state.CallState
 import app.call.ui.UserViewBinder
+import app.layout3.CallFragment.PlaceholderImageProvider
 import app.call2.CallViewModel
 import app.core4.Logger
 import app.core4.ToastHelper
@@ -40,7 +41,7 @@ import log.api.Analytics
 @Subscribe
 abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
 
-    val logTag = StringDecoder2.decode("BnlnoCecoCmepetltronaenCfo")
+    open val logTag = StringDecoder2.decode("BnlnoCecoCmepetltronaenCfo")
 
     // ========== View hierarchy ==========
     var hintView: View? = null
@@ -53,6 +54,9 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
     // ========== Data ==========
     var viewModel: CallViewModel? = null
     var userInfo: UserInfo? = null
+
+    /** The call this screen shows (the presenter's result), under the name the answer screens read. */
+    val callState: CallState? get() = result
 
     // ========== Lifecycle ==========
 
@@ -70,7 +74,7 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
         // analytics record.
         val onExtraAction: () -> Unit = {
             Logger.logBodyEnforcer(logTag, StringDecoder2.decode("hnuapg"))
-            publishEvent(StringDecoder2.decode("all"), StringDecoder2.decode("hnuapg"), true)
+            forwardEvent(StringDecoder2.decode("all"), StringDecoder2.decode("hnuapg"), true)
 
             // 埋点
             Analytics.send(EventBuilder(StringDecoder2.decode("i_cnnopuniahmgg")).apply {
@@ -89,8 +93,8 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
             ToastHelper.showToast(R.string.qdp)
 
             // 发送内部事件
-            publishEvent(StringDecoder2.decode("clct__ddeognmnaonic"), StringDecoder2.decode("senngtwdLnocaohoCi"), true)
-            publishEvent(StringDecoder2.decode("all"), StringDecoder2.decode("asenrw"), true)
+            forwardEvent(StringDecoder2.decode("clct__ddeognmnaonic"), StringDecoder2.decode("senngtwdLnocaohoCi"), true)
+            forwardEvent(StringDecoder2.decode("all"), StringDecoder2.decode("asenrw"), true)
 
             // 埋点
             Analytics.send(EventBuilder(StringDecoder2.decode("i_csnoreninamwg")).apply {
@@ -162,12 +166,12 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
         // two calls.
         EventBus.autoRegister(this)
 
-        val inflater = LayoutInflaterProvider.get(owner)
+        val inflater = LayoutInflaterProvider.get(hostActivity!!)
         // Inflated without a parent, so the layout's own root params are dropped and match-parent
         // params are set on the next line.
         val inflaterView = inflater.inflate(getLayoutResId(), null)
         view?.findViewById<ViewGroup>(R.id.opv)?.addView(inflaterView, ViewGroup.LayoutParams(-1, -1))
-        WindowInsetsUtils.applyNavBarInsets(inflaterView, false, true, true)
+        WindowInsetsUtils.applyPadding(inflaterView, false, true, true)
     }
 
     override fun onDestroy() {
@@ -179,9 +183,9 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
         super.onSaveState()
 
         // Throws if owner is null at this point.
-        viewModel = ViewModelProvider(owner!!)[CallViewModel::class.java]
+        viewModel = ViewModelProvider(hostActivity!!)[CallViewModel::class.java]
 
-        owner?.lifecycleScope?.launch(Dispatchers.IO) {
+        hostActivity?.lifecycleScope?.launch(Dispatchers.IO) {
             userInfo = UserRepository2.fetchUser(result?.callerId)
             // The user is fetched on the IO dispatcher, but views may only be touched on the main
             // thread.
@@ -197,7 +201,7 @@ abstract class CallAnswerFragment : DelegatingPresenter<CallState>() {
     // ========== Data Binding ==========
 
     open suspend fun bindUserInfo(userInfo: UserInfo?) {
-        this.userInfo?.let { UserViewBinder.bindAvatar(avatarView, it, CacheIndex) }
+        this.userInfo?.let { UserViewBinder.loadTransformedAvatar(avatarView, it, PlaceholderImageProvider) }
         infoPanel?.let { UserViewBinder.bindProfileView(it, this.userInfo, result?.callerId) }
     }
 }

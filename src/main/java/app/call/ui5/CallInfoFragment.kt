@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.call.message.AbTestGroupResolver
 import app.call.message.LazyStore
 import app.call.ui.UserViewBinder
+import app.layout3.CallFragment.PlaceholderImageProvider
 import app.analytics4.EventBuilder
 import app.core4.AppResources
 import app.core4.Logger as LogModule
@@ -29,7 +30,7 @@ internal class CallInfoFragment : CallAnswerFragment() {
     private var mediaPreviewHolder: MediaPreviewHolder? = null
     private var validRateView: TextView? = null
     private var callStubView: View? = null
-    private val logTag = StringDecoder2.decode("IComoCCopgtnllmnniean")
+    override val logTag = StringDecoder2.decode("IComoCCopgtnllmnniean")
 
     override fun getLayoutResId(): Int = R.layout.m6g
 
@@ -44,17 +45,17 @@ internal class CallInfoFragment : CallAnswerFragment() {
             StringDecoder2.decode("iknyagsnlFarlI icesemreoUG") + showVideo + StringDecoder2.decode(",anymg nlraolI icNslmreoiG") + showValidRate)
 
         if (newLayout) {
-            userInfo?.let { UserViewBinder.bindAvatar(avatarView, it, AvatarBindCallback) }
+            userInfo?.let { UserViewBinder.loadTransformedAvatar(avatarView, it, PlaceholderImageProvider) }
             userInfoCard?.bindUser(callState?.nickname ?: StringDecoder2.decode(""), true, user)
 
             // The preview holder is built once. If the root, nickname or context is missing, a
             // later bind tries again.
             if (mediaPreviewHolder == null) {
-                val root = rootView
+                val root = view
                 if (root != null) {
                     val nick = callState?.nickname
                     if (nick != null) {
-                        val ctx = contextHolder ?: fallbackContextHolder
+                        val ctx = hostFragment ?: hostActivity
                         if (ctx != null) {
                             if (callStubView == null) {
                                 // A ViewStub inflates only once, so the inflated view is cached.
@@ -76,7 +77,7 @@ internal class CallInfoFragment : CallAnswerFragment() {
         extraButton?.visibility = View.VISIBLE
         userInfoCard?.visibility = if (newLayout) View.VISIBLE else View.GONE
         infoPanel?.visibility = if (newLayout) View.GONE else View.VISIBLE
-        callButton?.type = if (newLayout) CallAnswerButton.ButtonType.New else CallAnswerButton.ButtonType.Old
+        callButton?.setType(if (newLayout) CallAnswerButton.Type.New else CallAnswerButton.Type.Old)
 
         if (showValidRate) {
             // With a null user, the rate view keeps whatever visibility it had before.
@@ -89,7 +90,7 @@ internal class CallInfoFragment : CallAnswerFragment() {
         }
     }
 
-    override fun shouldHandleEvent(eventId: String?, paramsJson: String?, data: Any?): Boolean {
+    override fun shouldHandleEvent(eventId: String, paramsJson: String, data: Any?): Boolean {
         logEvent(eventId, paramsJson, data)
 
         val handled = eventId == "incoming"
@@ -122,8 +123,8 @@ internal class CallInfoFragment : CallAnswerFragment() {
 
     override fun onStartTracking() {
         super.onStartTracking()
-        userInfoCard = rootView?.findViewById(R.id.hu2)
-        validRateView = rootView?.findViewById(R.id.hxu)
+        userInfoCard = view?.findViewById(R.id.hu2)
+        validRateView = view?.findViewById(R.id.hxu)
     }
 
     override fun onSaveState() {

@@ -11,7 +11,7 @@ import app.dialog.internal.ViewUtils
 import app.dispatch2.ImageCaptureUtils
 import app.image5.ImageLoader
 import app.live.ui.bindCallInfo
-import app.status.CallStatus
+import app.text.LogChain as CallStatus
 import app.ui12.ActivityHelper
 import app.user3.UserManager
 import app.user3.UserRepository
@@ -27,7 +27,7 @@ import StringDecoder.StringDecoder
  * animator is cancelled in onDestroy.
  */
 internal class IncomingCallFragment : CallAnswerFragment() {
-    override val layoutResId: Int = R.layout.m6f
+    override fun getLayoutResId(): Int = R.layout.m6f
     private var callerNameText: android.widget.TextView? = null
     private var subtitleText: android.widget.TextView? = null
 
@@ -46,15 +46,15 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         // stored.
         val prefs = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_lanlc"))
         featureEnabled = prefs.getBoolean(StringDecoder.decode("icr_emo_eneaa_srpp"), false)
-        CallStatus.logStatus(
+        CallStatus.logWithFlag(
             StringBuilder().append(StringDecoder.decode("dimqOalacCars=Pneee lrp-")),
             featureEnabled,
             StringDecoder.decode("AcleIanoohCngcCnnmniloropmt")
         )
         // Forwards only when the flag is on, face recognition is not required, and the call token
         // is not the live-room incoming-call scene code.
-        if (featureEnabled && !UserManager.isFaceRecognitionRequired()
-            && callState?.token != com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene.LiveRoomIncomingCall.getSceneCode()
+        if (featureEnabled && !UserManager.isFaceRecognitionRequired
+            && callState?.token != com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene.LiveRoomIncomingCall.sceneCode
         ) {
             forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
         }
@@ -63,31 +63,31 @@ internal class IncomingCallFragment : CallAnswerFragment() {
     override fun onStartTracking() {
         super.onStartTracking()
 
-        callerNameText = v?.findViewById(R.id.hjf)
-        subtitleText = v?.findViewById(R.id.hje)
+        callerNameText = view?.findViewById(R.id.hjf)
+        subtitleText = view?.findViewById(R.id.hje)
 
-        rootLayout = v?.findViewById(R.id.dc3)
-        selfAvatar = v?.findViewById(R.id.o8k)
-        peerAvatar = v?.findViewById(R.id.o7d)
-        statusText = v?.findViewById(R.id.hcp)
-        backgroundImage = v?.findViewById(R.id.o42)
-        answerRow = v?.findViewById(R.id.hun)
+        rootLayout = view?.findViewById(R.id.dc3)
+        selfAvatar = view?.findViewById(R.id.o8k)
+        peerAvatar = view?.findViewById(R.id.o7d)
+        statusText = view?.findViewById(R.id.hcp)
+        backgroundImage = view?.findViewById(R.id.o42)
+        answerRow = view?.findViewById(R.id.hun)
 
         hostFragment?.let { frag ->
             frag.lifecycleScope.launch(Dispatchers.IO) {
                 val peer = UserRepository.fetchUser(callState?.callerId)
-                val useNewLayout = LazyStore.resolver.isTestGroup()
+                val useNewLayout = LazyStore.groupResolver.isTestGroup()
                 withContext(Dispatchers.Main) {
                     // Both avatar views must exist in the layout. If either is missing, neither
                     // image is loaded.
                     if (selfAvatar != null && peerAvatar != null) {
                         val myAvatar = UserManager.getCurrentUser()?.avatarUrl
                         ImageLoader.loadImageWithDefaults(
-                            hostFragment, selfAvatar!!, myAvatar, null, null, null, null, 120
+                            frag.requireContext(), selfAvatar!!, myAvatar, null, null, null, null, 120
                         )
                         val peerAvatarUrl = peer?.avatarUrl
                         ImageLoader.loadImageWithDefaults(
-                            hostFragment, peerAvatar!!, peerAvatarUrl, null, null, null, null, 120
+                            frag.requireContext(), peerAvatar!!, peerAvatarUrl, null, null, null, null, 120
                         )
                     }
                     // actionView and extraButton take opposite visibility, so exactly one of them
@@ -105,7 +105,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         val sub = subtitleText
         if (tv != null && sub != null) {
             bindCallInfo(
-                hostFragment, callState?.extraInfo, callState?.roomId, tv, sub, null
+                hostActivity, callState?.extraInfo, callState?.roomId, tv, sub, null
             ) { flag ->
                 if (flag?.locked == true && FeatureSwitch.isOn(6)
                     && !ActivityHelper.isAttached(hostFragment)
@@ -116,7 +116,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
                             StringDecoder.decode("shFhinmwsaoAl")
                         )
                         ImageLoader.loadResourceScaled(
-                            hostFragment, imageView, R.mipmap.s0r, 0, 36
+                            hostActivity, imageView, R.mipmap.s0r, 0, 36
                         )
                         ViewUtils.show(imageView)
                         // The callback may fire more than once. Cancelling first keeps an earlier
@@ -192,15 +192,15 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         )
         val bld = EventBuilder(StringDecoder.decode("boaortmo_nc_flel_pcntneeocnec"))
         bld.putParam(StringDecoder.decode("chat_id"), callState?.roomId)
-        bld.putParam(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
-        bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appTag.toString())
+        bld.putParam(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.callTagId)
+        bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appState.toString())
         log.api.Analytics.EventDispatcher.dispatch(bld, false, 3)
         // Main.immediate runs at once when already on the main thread, without a redispatch.
         hostFragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             app.call.business.AfterCallAction.actionWithTouchDelay(this@IncomingCallFragment)
         }
         // With a null view model, canShow is false and the row is hidden.
-        val canShow = viewModel?.isInterviewEligible() == true
+        val canShow = viewModel?.needsInterviewCheck() == true
         answerRow?.visibility = if (canShow) android.view.View.VISIBLE else android.view.View.GONE
     }
 }

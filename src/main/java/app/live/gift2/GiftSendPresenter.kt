@@ -20,7 +20,7 @@ import gift.ui.GiftDisplay
 import app.live.ctrl.ValueBox
 import app.core4.AppLogger
 import org.greenrobot.eventbus.ThreadMode
-import sendmode.SendMode
+import app.status.SendStatus as SendMode
 import app.service.ServiceLocator
 import app.ui14.ViewController
 import app.banner3.GiftSendViewModel
@@ -86,7 +86,7 @@ class GiftSendPresenter(
         }
 
         // 仅在结果数据尚无版本时注册观察者
-        if (giftSendViewModel.resultLiveData.handler.version <= 0) {
+        if (!giftSendViewModel.resultLiveData.isInitialized) {
             // The observer is attached only while the result data reports a version of zero or
             // below; otherwise this presenter never reacts to send results.
             giftSendViewModel.resultLiveData.observe(this.owner) { result ->
@@ -203,7 +203,7 @@ class GiftSendPresenter(
      * 设置容器等配置
      */
     fun bindArgs(
-        containerView: ViewGroup,
+        containerView: ViewGroup?,
         sourceType: String,
         targetUid: String,
         micUser: MicGiftUserInfo?,
@@ -264,8 +264,8 @@ class GiftSendPresenter(
             target?.takeIf { it.isNotBlank() } ?: (this.micUser?.uid ?: ""),
             user,
             this.subSourceType,
-            url,
-            comboText,
+            url ?: "",
+            comboText ?: "",
             this.giftSendViewModel.recentGift?.name ?: "",
             this.giftSendViewModel.recentGift?.count ?: 0,
             maxLevel,
@@ -285,12 +285,12 @@ class GiftSendPresenter(
             this.liveRoomViewModel.titleText.value
         )
 
-        this.giftSendViewModel.submit(request, false)
+        this.giftSendViewModel.startSend(request, false)
     }
 
     fun recordMicGift(gift: GiftInfo?, count: Int) {
         giftSendViewModel.recordGift(
-            gift,
+            gift ?: return,
             this.micUser?.uid ?: "",
             count
         )
@@ -303,7 +303,7 @@ class GiftSendPresenter(
      */
     fun onGiftResult(
         model: GiftResultInfo,
-        targetUser: UserInfo?,
+        targetUser: UserInfo,
         targetUserList: String?,
         luckyComboGift: ComboLuckyGift?,
         isFirstUser: Boolean
@@ -316,7 +316,7 @@ class GiftSendPresenter(
                 try {
                     // 触发礼物动画
                     (ServiceLocator.get(GiftDisplay::class.java) as GiftDisplay)
-                        .showGiftAnimation(
+                        .showInRoom(
                             this.activity,
                             gift,
                             model.singleComboAmount,
@@ -339,7 +339,7 @@ class GiftSendPresenter(
 
                     // 显示礼物结果
                     (ServiceLocator.get(GiftDisplay::class.java) as GiftDisplay)
-                        .showGiftResult(
+                        .showResult(
                             this.activity,
                             gift,
                             model,
@@ -362,9 +362,9 @@ class GiftSendPresenter(
         AppBus.post(
             GiftEvent(
                 model,
-                model.type,
-                model.sendResult,
-                model.sendGiftFrom,
+                model.type ?: "",
+                model.sendResult ?: "",
+                model.sendGiftFrom ?: "",
                 targetUser,
                 this.sourceType,
                 targetUserList,

@@ -36,7 +36,7 @@ fun bindCallInfo(
     currency: String?,
     labelRateHint: TextView,
     emojiHint: TextView,
-    dialog: Dialog,
+    dialog: Dialog?,
     onReady: Function1<ViewFlags?, Unit>?
 ) {
     if (currency != null && !StringUtils.StringUtils.isEmpty(currency) && fragment != null) {

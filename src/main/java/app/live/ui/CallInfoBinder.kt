@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class CallInfoBinder(
     private val currency: String,
     private val onReady: Function1<ViewFlags?, Unit>?,
-    private val dialog: Dialog,
+    private val dialog: Dialog?,
     private val labelRateHint: TextView,
     private val callExtra: CallExtraInfo?,
     private val emojiHint: TextView,
