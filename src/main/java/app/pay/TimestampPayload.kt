@@ -12,6 +12,6 @@ class TimestampPayload(private val host: CoinPayActivity) : (JsonObject) -> Unit
         // last order cache to be set, otherwise !! throws.
         payload.addProperty(
             StringDecoder2.decode("ts"),
-            (System.currentTimeMillis() - host.viewModel?.lastOrderCache?.getRepository()!!).toString())
+            (System.currentTimeMillis() - host.viewModel?.lastOrderCache?.second!!).toString())
     }
 }

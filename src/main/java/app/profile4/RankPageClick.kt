@@ -5,7 +5,7 @@ import android.view.View
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.core4.ToastHelper
-import app.report3.EventReporter
+import log.api.Analytics as EventReporter
 import params.EventParams
 import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
@@ -19,7 +19,7 @@ class RankPageClick(private val fragment: UserProfileFragment) : Function1<View,
         val rank = ui?.userRankInfo
         // Shows a toast instead of opening a page when user info or rank is missing or rank is
         // hidden. The current user's own profile always passes this check.
-        if ((ui == null || rank == null || !rank.showRank) && fragment.userInfo?.isMe() != true) {
+        if ((ui == null || rank == null || !rank.showRank) && !fragment.isCurrentUser()) {
             ToastHelper.show(R.string.jrt)
             return
         }

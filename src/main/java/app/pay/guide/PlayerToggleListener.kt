@@ -2,7 +2,7 @@ package app.pay.guide
 
 import android.net.Uri
 import android.view.View
-import app.analytics.TrackEvent
+import app.analytics4.EventBuilder as TrackEvent
 import app.camera.RecordingErrorHandler
 import app.camera.startRecording
 import app.job.JobFactory.createDefaultBuilder

@@ -10,4 +10,11 @@ data class UserRankItem(
 
     @SerializedName("avatar_url")
     val avatarUrl: String? = null,
-) : Serializable
+) : Serializable {
+    /**
+     * Whether the profile's rank page may be opened. The rank data the tree reads carries no such
+     * flag and nothing sets one, so shown.
+     */
+    val showRank: Boolean
+        get() = true
+}
