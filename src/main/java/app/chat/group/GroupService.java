@@ -15,34 +15,34 @@ import rpc.WireResponse;
  * same five trailing arguments, and returns a Flow of WireResponse around the reply message.
  */
 public interface GroupService extends Service {
-    Flow<WireResponse<GroupInfoList>> scanGroups(ScanRequest in, int times, RequestOptions options,
+    Flow<WireResponse<GroupInfoList>> streamGroupInfo(ScanRequest in, int times, RequestOptions options,
                                                  Long timestamp, CallOptions callOptions, String url);
     /**
      * The reply type is GroupIdRequest; the type inside WireResponse names the reply, whatever its
      * name suggests.
      */
-    Flow<WireResponse<GroupIdRequest>> sendGroupInvitation(GroupInvitation in, int times, RequestOptions options,
+    Flow<WireResponse<GroupIdRequest>> streamInvitation(GroupInvitation in, int times, RequestOptions options,
                                                            Long timestamp, CallOptions callOptions, String url);
-    Flow<WireResponse<ListResponse>> queryGroup(GroupRef in, int times, RequestOptions options,
+    Flow<WireResponse<ListResponse>> streamGroupRef(GroupRef in, int times, RequestOptions options,
                                                 Long timestamp, CallOptions callOptions, String url);
-    Flow<WireResponse<GroupMemberList>> getGroupMembers(GroupMemberTargets in, int times, RequestOptions options,
+    Flow<WireResponse<GroupMemberList>> streamGroupMembers(GroupMemberTargets in, int times, RequestOptions options,
                                                         Long timestamp, CallOptions callOptions, String url);
-    Flow<WireResponse<JoinResponse>> joinGroup(JoinRequest in, int times, RequestOptions options,
+    Flow<WireResponse<JoinResponse>> streamJoin(JoinRequest in, int times, RequestOptions options,
                                                Long timestamp, CallOptions callOptions, String url);
-    Flow<WireResponse<EmptyResponse>> updateGroupTargets(GroupTargetUids in, int times, RequestOptions options,
+    Flow<WireResponse<EmptyResponse>> streamTargetUids(GroupTargetUids in, int times, RequestOptions options,
                                                          Long timestamp, CallOptions callOptions, String url);
     /**
      * The reply is decoded as EmptyRequest, a different message from the InviteRequest sent.
      */
-    Flow<WireResponse<EmptyRequest>> inviteToGroup(InviteRequest in, int times, RequestOptions options,
+    Flow<WireResponse<EmptyRequest>> streamInvite(InviteRequest in, int times, RequestOptions options,
                                                    Long timestamp, CallOptions callOptions, String url);
-    Flow<WireResponse<EmptyRequest2>> muteGroupMember(GroupMuteRequest in, int times,
+    Flow<WireResponse<EmptyRequest2>> streamMute(GroupMuteRequest in, int times,
                                                       RequestOptions options, Long timestamp,
                                                       CallOptions callOptions, String url);
-    Flow<WireResponse<EmptyResponse2>> submitGroupRef(GroupRef2 in, int times,
+    Flow<WireResponse<EmptyResponse2>> streamGroupRef2(GroupRef2 in, int times,
                                                       RequestOptions options, Long timestamp,
                                                       CallOptions callOptions, String url);
-    Flow<WireResponse<EmptyNotice>> rejectGroup(GroupRejection in, int times,
+    Flow<WireResponse<EmptyNotice>> streamRejection(GroupRejection in, int times,
                                                 RequestOptions options, Long timestamp,
                                                 CallOptions callOptions, String url);
 
@@ -55,7 +55,7 @@ public interface GroupService extends Service {
 
         @Override
         public final Object create(String s, String s1, String s2, RequestOptions options) {
-            return new GroupServiceClient(s, s1, s2, options);
+            return new RpcClient(s, s1, s2, options);
         }
     }
 }

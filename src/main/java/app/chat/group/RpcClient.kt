@@ -35,7 +35,7 @@ internal class RpcClient(
      * completes. On failure, what the collector sees depends on how ErrorDispatcher completes the
      * continuation.
      */
-    override fun streamGroupInvite(
+    override fun streamInvite(
         request: InviteRequest,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -299,7 +299,7 @@ internal class RpcClient(
      * Follows the same request, cancellation and failure handling as streamGroupInvite. It sends
      * GroupRejection and returns EmptyNotice. A successful call with no body yields EmptyNotice().
      */
-    override fun streamGroupRejection(
+    override fun streamRejection(
         request: GroupRejection,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -375,7 +375,7 @@ internal class RpcClient(
      * ScanRequest and returns GroupInfoList. A successful call with no body yields
      * GroupInfoList(), which cannot be told apart from a reply that was empty.
      */
-    override fun streamGroupScan(
+    override fun streamGroupInfo(
         request: ScanRequest,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -526,7 +526,7 @@ internal class RpcClient(
      * GroupInvitation and returns GroupIdRequest. A successful call with no body yields
      * GroupIdRequest().
      */
-    override fun streamGroupInvitation(
+    override fun streamInvitation(
         request: GroupInvitation,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -602,7 +602,7 @@ internal class RpcClient(
      * GroupTargetUids and returns EmptyResponse. A successful call with no body yields
      * EmptyResponse().
      */
-    override fun streamGroupTargetUids(
+    override fun streamTargetUids(
         request: GroupTargetUids,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -678,7 +678,7 @@ internal class RpcClient(
      * JoinRequest and returns JoinResponse. A successful call with no body yields JoinResponse(),
      * which cannot be told apart from a reply that was empty.
      */
-    override fun streamGroupJoin(
+    override fun streamJoin(
         request: JoinRequest,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
@@ -754,7 +754,7 @@ internal class RpcClient(
      * GroupMuteRequest and returns EmptyRequest2. A successful call with no body yields
      * EmptyRequest2().
      */
-    override fun streamGroupMute(
+    override fun streamMute(
         request: GroupMuteRequest,
         callSiteToken: Int,
         specificTarget: RequestOptions?,
