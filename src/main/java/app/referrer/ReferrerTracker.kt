@@ -202,7 +202,7 @@ class ReferrerTracker : ConfigHolder(), InstallReferrerStateListener, ConfigSync
 		}
 	}
 
-	override fun sync() {
+	override fun refresh() {
 		throw NullPointerException()
 	}
 }
