@@ -29,7 +29,6 @@ import live.audit.LiveRoomActions
 import app.service.ServiceLocator
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.upload.model.UploadEvent
 import app.dialog.internal.ViewUtils
 
 @BindEventBus
@@ -66,7 +65,7 @@ class LiveRoomPanel(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSelectGiftForActionEvent(event: UploadEvent) {
+    fun onSelectGiftForActionEvent(event: SelectGiftForActionEvent) {
         viewModel?.dispatch(
             SelectGiftIntent(
                 event.from,
@@ -154,18 +153,18 @@ class LiveRoomPanel(
     }
 
     fun buildRoomKey(): String {
-        val gameId = roomViewModel.roomInfo.latest()?.gameId?.toString() ?: Texts.decode("")
-        val roomMode = roomViewModel.roomInfo.latest()?.roomMode?.toString() ?: Texts.decode("")
+        val gameId = roomViewModel.roomInfo.value?.gameInfo?.gameId?.toString() ?: Texts.decode("")
+        val roomMode = roomViewModel.roomMode.toString()
         // Rooms with the same game id and room mode share one key. For example, gameId 7 and
         // roomMode 2 give the prefix followed by "7_2".
         return Texts.decode("s_r_rtw_elmeosa_ithfifg_u") + gameId + "_" + roomMode
     }
 
     fun logEvent(action: String) {
-        val info = roomViewModel.roomInfo.latest()
-        val gameId = info?.gameId?.toString() ?: Texts.decode("")
+        val info = roomViewModel.roomInfo.value
+        val gameId = info?.gameInfo?.gameId?.toString() ?: Texts.decode("")
         val roomId = info?.roomId ?: Texts.decode("")
-        val roomMode = info?.roomMode?.toString() ?: Texts.decode("")
+        val roomMode = roomViewModel.roomMode.toString()
         AnalyticsTracker.sendQuadSix(action, gameId, roomId, roomMode)
     }
 

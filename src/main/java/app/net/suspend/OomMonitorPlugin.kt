@@ -11,6 +11,8 @@ import app.report3.Issue
 import app.report3.ReportResult
 import app.upload2.FeedbackUploader
 import app.upload2.FileZipper
+import app.upload2.FileUploadCoroutine
+import app.core.AppDispatchers
 import app.core4.Logger
 import app.upload2.UploadConfig
 import com.prirerex.lib.goldeneye.memoryleak.model.MemLeakHprofModel
@@ -34,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 class OomMonitorPlugin(
@@ -283,7 +286,7 @@ class OomMonitorPlugin(
                 )
                 // If the upload fails, only the zip is deleted. The source file and its pending
                 // entry are kept.
-                if (FeedbackUploader.uploadFile(file, uploadToken, issueType, StringDecoder.decode("1.20."), fileName = zipName)) {
+                if (withContext(AppDispatchers.background, FileUploadCoroutine(file, "", "", StringDecoder.decode("1.20."), issueType, uploadToken, null, null) as suspend CoroutineScope.() -> Boolean)) {
                     Logger.d(plugin.tag2, "$logTag:upload file success")
                     val body = if (type == ISSUE_REPORT_FILE) {
                         JsonUtils.toJson(MemLeakReportModel(zipName, "tmp/recycle/1m/client/upload/apm/feedback/" + file.name))
@@ -294,8 +297,8 @@ class OomMonitorPlugin(
                     // the tracking below always has a response to read.
                     lateinit var response: ApiResponse<*>
                     runCatching {
-                        val api = ApiServiceFactory.getService(FeedbackUploader.apiBaseUrl()) as FeedbackApi
-                        response = api.submitFeedback(FeedbackUploader.feedbackPath(), body, key, null, StringDecoder.decode("-1"))
+                        val api = ApiServiceFactory.getService(FeedbackUploader.trimTrailingSlash()) as FeedbackApi
+                        response = api.submitFeedback(FeedbackUploader.getLogPath(), body, key, null, StringDecoder.decode("-1"))
                     }.exceptionOrNull()?.let { e ->
                         val failure = ApiResponse<Any?>()
                         response = failure

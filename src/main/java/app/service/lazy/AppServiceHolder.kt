@@ -10,6 +10,10 @@ object AppServiceHolder {
      */
     val appService = lazy {
         val obj = AppJoint.L.h1(AppHost::class.java)
-        ResourceCache.createWithApplication(obj.application(), ChatViewModel::class.java).getChatState()
+        ResourceCache.createWithApplication(obj.application, ChatViewModel::class.java).getChatState()
     }
+
+    /** [appService] under the name the Java callers read it by. */
+    @JvmField
+    val lazyService: Lazy<AppService> = appService
 }
