@@ -29,8 +29,12 @@ import java.util.HashMap;
 public final class TranManager {
     public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("TiecaarnvireNeStv"));
     public static final TranManager INSTANCE = new TranManager();
+    /** The same manager, under the name the log reporter and the card screen read. */
+    public static final TranManager instance = INSTANCE;
 
     public boolean initialized;
+    /** Whether the live hosts are required (the requests' host choice); nothing in the tree sets it. */
+    public boolean mustPmids;
     public final HashMap<String, Session> sessions = new HashMap<>();
 
     public static String buildKey(TranOdr odr, String sessionId) {

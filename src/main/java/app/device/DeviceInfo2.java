@@ -29,6 +29,9 @@ public final class DeviceInfo2 {
 
     public static AppUtils networkManager;
 
+    /** The network type as last stored (LogReporter reads it beside getNetworkType); nothing in the tree sets it. */
+    public static String networkType;
+
     /**
      * Returns a decoded label for the active network type and, for mobile networks, its subtype.
      * Any exception during setup or the query returns the decoded unknown literal instead.
