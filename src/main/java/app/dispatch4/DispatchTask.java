@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder;
 import app.lifecycle.PayRouter;
 import app.reflect.FieldAccessor;
 import pay.net.BaseRequest;
-import requestlog.RequestLogger;
+import app.core.Logger;
 import app.context2.TranManager;
 import app.monitor.LifecycleHookRegistry;
 
@@ -86,18 +86,18 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 BaseRequest request = (BaseRequest)this.target;
                 Exception error = (Exception)this.argument;
-                RequestLogger.Tag tag = BaseRequest.LOG_TAG;
+                Logger.LogTag tag = BaseRequest.logger;
                 request.getClass();
 
                 // Only Exception is caught here, so an Error thrown by the callback propagates
                 // unchanged.
                 try {
-                    request.callback.onError(error);
+                    request.listener.onError(error);
                     return;
                 } catch (Exception e) {
-                    RequestLogger.logError(BaseRequest.LOG_TAG, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e.getMessage());
+                    Logger.logError(BaseRequest.logger, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e.getMessage());
                     // Rethrow only when the debug flag is set
-                    if (PayRouter.INSTANCE.debug) {
+                    if (PayRouter.INSTANCE.toastEnabled) {
                         throw e;
                     }
                 }
@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     ApiLogger.logError(ApiRequest.logger, StringDecoder.decode("nr okenecwsentx ieopetrops=") + e.getMessage());
-                    if (TranManager.INSTANCE.debug) {
+                    if (TranManager.INSTANCE.initialized) {
                         throw e;
                     }
 
