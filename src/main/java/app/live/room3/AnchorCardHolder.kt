@@ -118,11 +118,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         }
 
         popupMenuHelper =
-            KeyboardObserver(host, DialogDismissHandler2 {
-                if (app.core.AppUtils.isFastClick()) {} else {
-                    showPopupMenu(anchorNameTextView)
-                }
-            })
+            KeyboardObserver(host, DialogDismissHandler2(this))
 
 
         // 存在分隔线和等级文本时将其隐藏，并调整昵称的约束与边距
@@ -170,17 +166,17 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
     private fun showPopupMenu(anchorView: View?) {
         // Without an anchor view no menu is shown.
         if (anchorView == null) return
-        popupMenuHelper?.show(activity, anchorView) {
-            DialogHelper.MenuItem(
-                text = i6(R.string.fn),
+        if (popupMenuHelper != null) DialogHelper.showMenu(activity, anchorView) {
+            +DialogHelper.MenuItem(
+                text = host.getString(R.string.fn),
                 icon = R.drawable.nl,
                 action = {
                     null
                 }
             )
 
-            DialogHelper.MenuItem(
-                text = i6(R.string.a9k),
+            +DialogHelper.MenuItem(
+                text = host.getString(R.string.a9k),
                 action = {
                     host.setResult(
                         PartyRoomView.RESULTCODE0
