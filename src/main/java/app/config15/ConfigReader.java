@@ -100,6 +100,13 @@ public interface ConfigReader {
      */
     boolean pushEnabled();
     /**
+     * The pay SDK's server address that SdkController hands to the SDK's init (empty: the SDK's
+     * own defaults). Nothing in the tree configures one.
+     */
+    default String readConfig() {
+        return "";
+    }
+    /**
      * The only members that act instead of returning a value.
      */
     void clearCache();

@@ -11,7 +11,7 @@ import app.core4.Logger as LogModule
 import app.pay5.PayProcessor
 import payment.PaymentService
 import app.platform.PlatformConfig
-import billing.PaySdk
+import app.lifecycle.PayManager as PaySdk
 import pay.net.ServerConfig
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
