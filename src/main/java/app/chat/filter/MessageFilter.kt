@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.analytics4.EventBuilder
 import app.pelratro.NotificationDispatcher
 import app.call3.NotificationHelper
-import app.call5.ValueFormatter2
+import app.call5.ListHelper as ValueFormatter2
 import app.chat.attachment.CallInviteAttachment
 import app.chat.attachment.CallRecord
 import app.chat.attachment.DefaultAttachment
@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.IMMessageFilter
 import com.netease.nimlib.sdk.team.model.LeaveTeamAttachment
 import com.netease.nimlib.sdk.team.model.MemberChangeAttachment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -113,7 +114,7 @@ class MessageFilter(val startTime: Long) : IMMessageFilter {
                 }
                 // The uuid is recorded only after both checks pass.
                 MessageCache.receivedUuids().add(uuid)
-                val info = NimMessageInfo(uuid, content.action)
+                val info = NimMessageInfo(uuid, content.getAction())
                 MessageCache.messageInfoFlow.tryEmit(info)
             }
         }
@@ -124,9 +125,9 @@ class MessageFilter(val startTime: Long) : IMMessageFilter {
             if (message.sessionType == SessionTypeEnum.Team) {
                 // Try a non-suspending emit first. If it fails, emit from a coroutine so the
                 // notification still goes out.
-                if (!NotificationDispatcher.teamNotificationFlow.tryEmit(message)) {
+                if (!NotificationDispatcher.events.tryEmit(message)) {
                     AppScope.scope.launch {
-                        NotificationDispatcher.teamNotificationFlow.emit(message)
+                        NotificationDispatcher.events.emit(message)
                     }
                 }
                 val attachment = message.attachment
@@ -156,11 +157,11 @@ class MessageFilter(val startTime: Long) : IMMessageFilter {
         // Relation messages also start the permission flow on the current activity's lifecycle
         // scope. They are not dropped here.
         if (remoteExtension?.get(StringDecoder.decode("ms_orgmf")) as? String == "relation_message") {
-            PopupStateHolder.state.post(Unit)
+            PopupStateHolder.state.emitOrLaunch(Unit)
             val activity = ActivityTracker.currentActivity as? FragmentActivity
             if (activity != null) {
                 activity.lifecycle.coroutineScope.launch {
-                    activity.permissionCoroutine()
+                    (FragmentPermissionCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
@@ -194,7 +195,7 @@ class MessageFilter(val startTime: Long) : IMMessageFilter {
         // it does not block the filter.
         if (AppUtils.isCurrentUserInterviewee()&&message.remoteExtension!=null) {
             AppScope.scope.launch(MessageCache.dispatcher) {
-                UpdateUserInfoCoroutine(message)
+                (UpdateUserInfoCoroutine(message, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 

@@ -7,5 +7,5 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Suspending wrapper around MessageDispatcher.dispatch, launched from the filter on IO.
  */
 suspend fun TeamMessageSaver(message: IMMessage) {
-    MessageDispatcher.dispatch(message)
+    MessageDispatcher.dispatchMessage(message)
 }
