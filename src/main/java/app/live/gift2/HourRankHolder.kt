@@ -35,7 +35,7 @@ class HourRankHolder(view: View, lifecycleOwner: LifecycleOwner) :
         val roomHourRank: RoomHourRankInfo? = liveRoomInfo.roomHourRank
         if (roomHourRank != null) {
             Log.i(StringDecoder.decode("RRrmCrnekotrHllounoooa"), StringDecoder.decode("ofdhontog nsR:n Icao smhiwCie") + roomHourRank.rank)
-            ViewAndNetUtil.setVisibleOrGone(rankView, roomHourRank.rank)
+            ViewAndNetUtil.setVisibleOrGone(rankView, roomHourRank.rank > 0)
             val value = StringDecoder.decode("shwo")
             val value2 = roomViewModel!!.titleText.value ?: StringDecoder.decode("")
             val currentUser = UserManager.currentUser
@@ -57,21 +57,21 @@ class HourRankHolder(view: View, lifecycleOwner: LifecycleOwner) :
         val i = valueBox.code
         // Code 4202 opens the same dialog as tapping the rank view. Only the source tag differs.
         if (i == 4202) {
-            HourlyRankingDialog.create(
+            HourlyRankingDialog.show(
                 fragmentManager = host!!.supportFragmentManager,
-                roomId = roomViewModel!!.roomName,
-                selfRoomHost = roomViewModel!!.isSelfRoomHost(),
-                rankIndex = roomViewModel!!.rankCount.value as Int? ?: -1,
+                liveId = roomViewModel!!.roomName,
+                enableFlag = roomViewModel!!.isSelfRoomHost(),
+                roomCode = roomViewModel!!.rankCount.value as Int? ?: -1,
                 roomMode = roomViewModel!!.roomMode,
-                roomRankDialogType =
+                rankingCode =
                     (if (roomViewModel!!.roomInfo
-                            .value?.isGameRankTop == true
+                            .value?.gameRankTop == true
                     )
                         HourlyRankingCode.HOURLY_RANKING_CODE_GAME_PROFIT
                     else HourlyRankingCode.HOURLY_RANKING_CODE_NONE)
                         .value,
-                gzFlag = 0,
-                source = StringDecoder.decode("pciueenls_brc")
+                initialPage = 0,
+                roomSource = StringDecoder.decode("pciueenls_brc")
             )
         }
     }
@@ -93,21 +93,21 @@ class HourRankHolder(view: View, lifecycleOwner: LifecycleOwner) :
                 value7,
                 roomViewModel!!.roomMode.toString(),
             )
-            HourlyRankingDialog.create(
+            HourlyRankingDialog.show(
                 fragmentManager = host!!.supportFragmentManager,
-                roomId = roomViewModel!!.roomName,
-                selfRoomHost = roomViewModel!!.isSelfRoomHost(),
-                rankIndex = roomViewModel!!.rankCount.value as Int? ?: -1,
+                liveId = roomViewModel!!.roomName,
+                enableFlag = roomViewModel!!.isSelfRoomHost(),
+                roomCode = roomViewModel!!.rankCount.value as Int? ?: -1,
                 roomMode = roomViewModel!!.roomMode,
-                roomRankDialogType =
+                rankingCode =
                     (if (roomViewModel!!.roomInfo
-                            .value?.isGameRankTop == true
+                            .value?.gameRankTop == true
                     )
                         HourlyRankingCode.HOURLY_RANKING_CODE_GAME_PROFIT
                     else HourlyRankingCode.HOURLY_RANKING_CODE_NONE)
                         .value,
-                gzFlag = 0,
-                source = StringDecoder.decode("romo")
+                initialPage = 0,
+                roomSource = StringDecoder.decode("romo")
             )
         }
     }

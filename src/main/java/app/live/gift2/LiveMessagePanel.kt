@@ -81,7 +81,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
             if (UserManager.instance.logUserState() || UserManager.instance.isPartyAnchor) return@setGiftClickCallback
 
             // The title is set before the activity closes with the target entry as its result.
-            roomViewModel!!.titleText.setText(targetUserId)
+            roomViewModel!!.titleText.setValue(targetUserId)
             UtilAppUtils.notifyActivityClosed(
                 host!!,
                 ResultWrapper(
@@ -116,11 +116,11 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
                         LogModule.d(
                             decode("RttoilaoolnonmlFAoreCmr"),
                             decode("adDatd a") + item + decode(" e ulsQoezft eaiu") + queue.size +
-                                decode(" LMfitx nage") + manager.queueLimit.maxCount()
+                                decode(" LMfitx nage") + manager.timing.getLimit()
                         )
                         // Drop the item and report once the pending queue is over its limit
-                        if (queue.size > manager.queueLimit.maxCount()) {
-                            EventBuilder(decode("gn_ibzlart__ehrie_icamtisfen")).report(5)
+                        if (queue.size > manager.timing.getLimit()) {
+                            EventBuilder(decode("gn_ibzlart__ehrie_icamtisfen")).commit(5)
                             return@forEach
                         }
                         // The check uses ">", so the queue can reach maxCount + 1. With maxCount
@@ -129,7 +129,7 @@ class LiveMessagePanel(view: View, lifecycleOwner: LifecycleOwner, g: GiftFloatM
                         queue.add(item)
                         // Called once per added item, so a message that splits into several items
                         // triggers several calls.
-                        manager.showNext()
+                        manager.showNextInQueue()
                     }
             }
         }
