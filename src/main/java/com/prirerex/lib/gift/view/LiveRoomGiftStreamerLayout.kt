@@ -200,6 +200,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     val mainGiftQueue = BoundedQueue<StreamerGift>(queueCapacity)
     val luckyGiftQueue = BoundedQueue<StreamerGift>(queueCapacity)
     var slotCount = 2
+    @set:JvmName("setDetachedFlag")
     var detached = false
     var luckyRewardPending = false
     var slotSwapPending = false
