@@ -133,19 +133,19 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     DiffUtil.calculateDiff(new DiffUtil.Callback() {
                         // size of the old list
                         @Override
-                        public int oN() {
+                        public int getOldListSize() {
                             return oldItems.size();
                         }
 
                         // size of the new list
                         @Override
-                        public int jf() {
+                        public int getNewListSize() {
                             return updatedItems.size();
                         }
 
                         // whether both positions hold the same item
                         @Override
-                        public boolean cv(int pos1, int pos2) {
+                        public boolean areItemsTheSame(int pos1, int pos2) {
                             T a = oldItems.get(pos1);
                             T b = updatedItems.get(pos2);
                             return ItemListAdapter.this.areItemsTheSame(a, b);
@@ -153,7 +153,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
                         // whether both positions hold the same contents
                         @Override
-                        public boolean h1(int pos1, int pos2) {
+                        public boolean areContentsTheSame(int pos1, int pos2) {
                             T a = oldItems.get(pos1);
                             T b = updatedItems.get(pos2);
                             return ItemListAdapter.this.areContentsTheSame(a, pos1, pos2, b);
@@ -161,9 +161,9 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
                         // change payload: the new item, or null when the contents are the same
                         @Override
-                        public Object fE(int pos1, int pos2) {
+                        public Object getChangePayload(int pos1, int pos2) {
                             T a = updatedItems.get(pos2);
-                            if (h1(pos1, pos2)) {
+                            if (areContentsTheSame(pos1, pos2)) {
                                 return null;
                             }
                             return a;
@@ -188,19 +188,19 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         // items inserted
         @Override
-        public void h1(int position, int count) {
+        public void onInserted(int position, int count) {
             adapter.notifyItemRangeInserted(position, count);
         }
 
         // items removed
         @Override
-        public void cv(int position, int count) {
+        public void onRemoved(int position, int count) {
             adapter.notifyItemRangeRemoved(position, count);
         }
 
         // item moved
         @Override
-        public void jf(int fromPosition, int toPosition) {
+        public void onMoved(int fromPosition, int toPosition) {
             adapter.notifyItemMoved(fromPosition, toPosition);
         }
 

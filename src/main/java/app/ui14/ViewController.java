@@ -73,7 +73,7 @@ public abstract class ViewController implements
             if (forwarder != null) {
                 // detach the previous forwarder from the lifecycle
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-                lifecycle.fE(forwarder);
+                lifecycle.removeObserver(forwarder);
             }
 
             forwarder = CommonUtils.attachObserver(lifecycleOwner.getLifecycle(), this);
@@ -105,7 +105,7 @@ public abstract class ViewController implements
         this.handler.removeCallbacksAndMessages((Object) null);
         if (forwarder != null) {
             // detach the forwarder from the lifecycle
-            this.owner.getLifecycle().fE(forwarder);
+            this.owner.getLifecycle().removeObserver(forwarder);
         }
     }
 
