@@ -2,7 +2,6 @@ package media
 
 import app.audio4.ErrorNode.ErrorCode2
 import StringDecoder.StringDecoder as StringDecoder2
-import kotlin.jvm.internal.alr_2
 import app.listener.Listener
 import app.core4.Logger
 
@@ -33,7 +32,7 @@ open class PlayerEventLogger : Listener {
         VideoCompressor.sessionCount = -1
         Logger.log(
             tag,
-            StringDecoder2.decode("oee =rroororCEnrrd") + type + StringDecoder2.decode("  nig tS=r,") + alr_2.h1
+            StringDecoder2.decode("oee =rroororCEnrrd") + type + StringDecoder2.decode("  nig tS=r,") + key
         )
     }
 }
