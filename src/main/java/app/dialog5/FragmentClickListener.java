@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -39,12 +39,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (!ActivityHelper.isFinishingOrDestroyed(activity) && activity != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 // This is the same tag used by add below, so a second click finds the fragment an
                 // earlier click added.
                 Fragment fragment = manager.findFragmentByTag(StringDecoder.decode("FRsnklbiuanaeRlCalgousD"));
                 if (fragment != null) {
-                    transaction.Dz(fragment);
+                    transaction.show(fragment);
                 } else {
                     Fragment newFragment = new InfoFragment();
                     Bundle args = new Bundle();
