@@ -272,7 +272,7 @@ public final class CoinManager {
          * The store is written before the IntValue event is posted.
          */
         public static void reportCoinCount(int i) {
-            UserManager.store.get().put(i, StringDecoder.decode("dun_seporyascsi_li"));
+            UserManager.store.prefs().putInt(i, StringDecoder.decode("dun_seporyascsi_li"));
             EventBus.INSTANCE.post(new IntValue(i));
         }
     }

@@ -95,7 +95,7 @@ public class BaseRequest<T>
 
     public BaseRequest(Context context, RequestParams<T> request, String tag)
     {
-        logTag = MediaUtils.appendPair("hpt_t", new StringBuilder(), tag);
+        logTag = util.tag.TagFormatter.appendPair("hpt_t", new StringBuilder(), tag);
         logger = new Logger.LogTag(logTag);
 
         params = request;
