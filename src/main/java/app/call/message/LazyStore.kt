@@ -44,4 +44,17 @@ object LazyStore {
     @JvmField
     val lazyKey10: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aciao__ft_emllpzekiab"))
     val lazyKey11: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("arabeocrrtepgppxe_uah___"))
+
+    /**
+     * The two test switches RecoVideoAdapter's show report checks. Which test keys they stand for is
+     * not given by the tree (REVIEW), so both answer "not in the test group" and the report is skipped;
+     * nothing in the tree turns them on.
+     */
+    val primaryConfig: Lazy<TestSwitch> = lazyOf(TestSwitch())
+    val secondaryConfig: Lazy<TestSwitch> = lazyOf(TestSwitch())
+
+    /** A test switch that stays off. */
+    class TestSwitch {
+        fun isEnabled(): Boolean = false
+    }
 }
