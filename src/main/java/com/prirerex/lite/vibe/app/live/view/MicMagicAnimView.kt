@@ -399,7 +399,20 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             animHandler.sendMessageDelayed(message, (index - 1) * 166L)
         }
 
-        StringDecoder.runLater(208L, TimeUnit.MILLISECONDS, UserInfoRepository(this, gift))
+        StringDecoder.runLater(208L, TimeUnit.MILLISECONDS) { replayCombo(gift) }
+    }
+
+    /**
+     * Plays a combo gift once more while its stored count is above 1, counting it down, so the run
+     * at count 1 flags its last target and that target's wrap-up (MicMagicAnimTask) drains the
+     * queue. Runs 208 ms after each showGift; a cleared count (clearQueues) ends the replays.
+     */
+    private fun replayCombo(gift: StreamerGift) {
+        val combo = comboCounts[gift.comboId] ?: return
+        if (combo > 1) {
+            comboCounts[gift.comboId] = combo - 1
+            showGift(gift)
+        }
     }
 
     /** 提交一份魔法礼物到队列. 自己发的进入自己的队列. */
