@@ -9,8 +9,8 @@ import app.context2.TranManager;
 
 import app.device.Logger;
 
-import app.dialog2.BaseDialog;
-import app.dialog2.MessageDialog;
+import ui.dialog.BaseDialog;
+import ui.dialog.MessageDialog;
 
 import app.ui11.DispatchClickListener;
 

@@ -75,6 +75,15 @@ public abstract class BaseDialog {
 
     public abstract View createView();
 
+    /** Whether the dialog may be shown now: not while its Activity is finishing or destroyed. */
+    public final boolean canShow() {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
+
     /**
      * This does nothing if the Activity is finishing or destroyed, or if the dialog is not
      * showing, so it may be called at any point.
