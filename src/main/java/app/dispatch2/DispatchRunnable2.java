@@ -1,12 +1,11 @@
 package app.dispatch2;
 
 import pay.net.BaseRequest;
-import pay.net.RequestListener;
+import pay.net.Callback2;
 
-import core.CacheManager;
+import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 
-import playback.PlaybackController;
 
 import android.content.Context;
 
@@ -20,8 +19,6 @@ import app.live.room3.FaceDetectPresenter;
 import app.game.FeatureBridge;
 
 import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
-import com.netease.nimlib.apm.event.a_2;
-import com.netease.nimlib.c_2;
 
 import app.core4.AppLog;
 
@@ -29,7 +26,8 @@ import app.chat.message.ContextHolder;
 
 /**
  * Same pattern as DispatchRunnable: taskId picks the job, and target must match it. No case
- * handles 0, so 0 reaches default with an ApiRequest target.
+ * handles 0, so 0 reaches default with an ApiRequest target. The unposted tasks 1, 8 and 9 are in
+ * DispatchRunnable2Internals.
  */
 public final class DispatchRunnable2 implements Runnable {
     public final int taskId;
@@ -44,12 +42,6 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 1: {
-                PlaybackController controller = (PlaybackController) this.target;
-                PlaybackController.Companion companion = PlaybackController.Companion;
-                controller.refresh();
-                return;
-            }
             case 2: {
                 LiveRoomPresenter presenter = (LiveRoomPresenter) this.target;
                 boolean started = presenter.started;
@@ -66,7 +58,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 3: {
                 LiveRoomPanel panel = (LiveRoomPanel) this.target;
-                CacheManager.launch(ContextHolder.scopeOf(panel.owner), null, null, new ViewLocationJob(panel, null), 3);
+                CoroutineLauncher.launch(ContextHolder.scopeOf(panel.owner), null, null, new ViewLocationJob(panel, null), 3);
                 return;
             }
             case 4: {
@@ -94,19 +86,13 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 7: {
-                RequestListener listener = ((BaseRequest) this.target).listener;
+                Callback2 listener = ((BaseRequest) this.target).listener;
                 // The error is reported as null, and only when a listener is set.
                 if (listener != null) {
                     listener.onError(null);
                 }
                 return;
             }
-            case 8:
-                a_2.oN((a_2) this.target);
-                return;
-            case 9:
-                c_2.h1((Context) this.target);
-                return;
             default: {
                 ResponseListener callback = ((ApiRequest) this.target).callback;
                 // A null result is reported, and only when a callback is set.
