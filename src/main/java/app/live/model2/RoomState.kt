@@ -3,9 +3,10 @@ package app.live.model2
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 
 /**
- * Sealed, so every implementation, such as Joined or NoticeBanner, lives in this module.
+ * Every implementation, such as Joined or NoticeBanner, lives in this module (not sealed: the
+ * Java SingletonState classes implement it too, which a Kotlin sealed type refuses).
  */
-sealed interface RoomState {
+interface RoomState {
 
     data class Joined(
         val roomInfo: LiveRoomInfo,
