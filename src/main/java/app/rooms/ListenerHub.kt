@@ -3,40 +3,29 @@ package app.rooms
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.settings.ArticleListFragment
 import app.adapter.ContentAdapterBase
-import app.analytics4.EventLogger
-import app.banner3.BannerUrl
-import app.bannerview.BannerImageAdapter
 import app.calltask.AccountIdResolver
 import app.calltask.ListType
 import app.chat.session.MessageUtils
 import app.color.TransferParams
 import app.color.ValueMapper
-import app.core4.ClickUtils
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.service.ServiceLocator
 import app.dispatch2.AppUtils
-import app.live.gift2.LiveBannerFragment
 import app.live.room5.HourRankFragment
-import app.live.ui.CmsBannerDialog
 import app.live.ui.RewardDialog
 import app.live.ui.TabLongClickListener
 import app.live4.PrivateRoomListFragment
 import api.gson.ServiceFactory
-import app.os.BundleHelper
 import app.permission.PermissionRequester
 import request.RequestRunner
 import request.RequestWrapper
 import app.dispatch2.AppUtils as UserRoles
 import app.roomevents.RoomEventLogger
-import app.settings4.RemoteConfig2
-import StringDecoder.StringDecoder as StringDecoder2
-import app.text.StringUtils
 import app.ui.list.ItemListFragment
 import app.upload4.WhitelistErrorCallback
 import app.upload4.WhitelistSuccessCallback
@@ -46,19 +35,9 @@ import app.whitelist.WhitelistApi
 import com.a.b.c.Jni
 import live.audit.LiveRoomActions
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.lib_commons.model.CmsBannerInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo
-import com.prirerex.lite.vibe.app.live.dialog.CmsWebViewWithBannerDialogParams
-import com.facebook.login.LoginClient
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.netease.nimlib.network.d
-import com.netease.nimlib.push.a_2
-import com.netease.nimlib.push.net.lbs.b
-import com.youth.banner.listener.OnBannerListener
 import kotlin.math.pow
 import kotlinx.coroutines.runBlocking
 import StringDecoder.StringDecoder
@@ -68,90 +47,7 @@ import StringDecoder.StringDecoder
  */
 class ListenerHub(val target: Any, val type: Int) :
     ContentAdapterBase.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, ValueMapper,
-    OnBannerListener<Any?>,
-    TabLayoutMediator.TabConfigurationStrategy,
-    LoginClient.jf_2,
-    Continuation<Any?, Any?>,
-    d {
-    override fun OnBannerClick(data: Any?, position: Int) {
-        val fragment = target as LiveBannerFragment
-        val banner = data as CmsBannerInfo
-        
-        // Disables the banner item view for a moment so repeated taps don't open several pages.
-        ClickUtils.disableClickBriefly(
-            (fragment.bannerAdapter.viewHolder as BannerImageAdapter.ImageHolder).itemView
-        )
-        
-        // 上报埋点 - Banner点击
-        EventLogger.logFullEvent(
-            StringDecoder.decode("ccikl"),
-            StringDecoder.decode("lmieorvo_"),
-            StringDecoder.decode(""),
-            StringDecoder.decode(""),
-            banner.bannerId.toString()
-        )
-
-        // The recommended check wins over the following check. Only a banner that is neither
-        // recommended nor following gets the second source.
-        val source = when {
-            fragment.isRecommended -> StringDecoder.decode("cmhtorao_")
-            !fragment.isFollowing -> StringDecoder.decode("lmieorvo_")
-            else -> StringDecoder.decode("prtvia_moero")
-        }
-
-        // A blank deeplink makes the click do nothing beyond the event logged above.
-        if (!StringUtils.isBlank(banner.deeplink)) {
-            // Only web deeplinks get the source appended. Other types pass through unchanged.
-            val loggedUrl = if (banner.deeplinkType == "web") {
-                BannerUrl.withBannerFrom(banner.deeplink, source)
-            } else {
-                banner.deeplink
-            }
-            val prefix = RemoteConfig2.serverPrefix
-
-            // The preference defaults to true when unset. The wrapper is used unless it is
-            // explicitly false, and the banner itself must be wrap-content.
-            val shouldUseWrapper = StringDecoder2.getPreferences(
-                StringDecoder.decode("baes"),
-                StringDecoder.decode("fu_oonmr")
-            ).getBoolean(StringDecoder.decode("ki_y_nvabnwehwewetrei_b"), true) && banner.isWrapContentWebDeepLink()
-
-            if (shouldUseWrapper) {
-                // Dismisses the dialog kept from the previous click before a new one replaces it
-                // below.
-                fragment.loadingDialog?.dismiss()
-                val dialog = CmsBannerDialog.INIT_VALUE
-
-                val fragmentManager: FragmentManager = fragment.hostActivity.supportFragmentManager
-                // The dialog gets only the wrap-content banners. Missing banner data becomes an
-                // empty list.
-                val params = CmsWebViewWithBannerDialogParams(
-                    banner.bannerId,
-                    bannerFrom = source,
-                    items = fragment.bannerViewModel.bannersData.value
-                        ?.filter { it.isWrapContentWebDeepLink() }
-                        ?: emptyList()
-                )
-                // Any dialog already shown under this tag is dismissed first, so only one stays
-                // open. The tag must match the one passed to show.
-                val active = fragmentManager
-                    .findFragmentByTag(StringDecoder.decode("CenoinmiiVrbDWgateWwBlahse")) as? CmsBannerDialog
-                active?.dismiss()
-                val dialog2 = CmsBannerDialog().apply {
-                    arguments = BundleHelper.bundleOf(
-                        StringDecoder.decode("CenomWrrVnaiDshPigtmebslaaeaBWiw") to params
-                    )
-                }
-                dialog2.show(fragmentManager, StringDecoder.decode("CenoinmiiVrbDWgateWwBlahse"))
-                // Stored so the next click can dismiss it.
-                fragment.loadingDialog = dialog2
-                dialog2.onDismissCallback = app.live.gift2.DialogClearCallback()
-            } else {
-                ServiceLocator.get(LiveRoomActions::class.java).openDeeplink(fragment.hostContext, loggedUrl)
-            }
-        }
-    }
-
+    TabLayoutMediator.TabConfigurationStrategy {
     override fun onRefresh() {
         (target as ArticleListFragment).contentViewModel.refreshBlocks(true, false)
     }
@@ -199,7 +95,7 @@ class ListenerHub(val target: Any, val type: Int) :
                         // target is already smart-cast to ItemListFragment by the cast at the top
                         // of this branch, so no second cast is needed.
                         val itemListFragment = target
-                        val vm = itemListFragment.supportViewModel
+                        val vm = itemListFragment.vm
                         val did = AccountIdResolver.getIdentityService().getDeviceId()
                         val request = RequestWrapper.wrap(
                             ServiceFactory.getService(
@@ -254,7 +150,7 @@ class ListenerHub(val target: Any, val type: Int) :
                     10 -> {
                         // runBlocking holds the calling thread until the debug task finishes.
                         runBlocking {
-                            ItemListFragment.runDebugTask()
+                            target.timeoutCoroutine()
                         }
                     }
 
@@ -328,11 +224,4 @@ class ListenerHub(val target: Any, val type: Int) :
         )
     }
 
-    override fun onNetworkCheckResult(result: Boolean) {
-        a_2.h1(target as b, result)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return FirebaseRemoteConfig.vz(target as FirebaseRemoteConfig, task)
-    }
 }

@@ -1,11 +1,9 @@
 package app.whitelist;
 
-import CPq.eu;
-
 /**
  * 白名单页列表的单个条目，按 {@link #itemType} 分发渲染。
  */
-public final class WhitelistItem implements eu {
+public final class WhitelistItem {
 
     /**
      * 0 is a title, 1 an input row and 2 a title with an icon. getItemType returns it unchanged.
@@ -30,11 +28,6 @@ public final class WhitelistItem implements eu {
         this.text = text;
         this.kind = kind;
         this.subtitle = subtitle;
-    }
-
-    @Override
-    public final int getItemType() {
-        return itemType;
     }
 
     @Override

@@ -129,7 +129,7 @@ class ItemListFragment : BaseActivity() {
     }
 
     // ── 协程延迟 120 秒
-    private suspend fun timeoutCoroutine() {
+    suspend fun timeoutCoroutine() {
         // This suspends the coroutine for 120 seconds without blocking the thread.
         delay(120.seconds)
     }
