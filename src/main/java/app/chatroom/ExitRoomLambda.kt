@@ -1,12 +1,12 @@
 package app.chatroom
 
-/** Calls the presenter's refreshRoom(). */
+/** Reports a send's success through the presenter's onSendFailed() (its code-3 result on the success slot). */
 class ExitRoomLambda(
     private val owner: ChatRoomPresenter,
 ) : () -> Unit {
 
     override fun invoke() {
-        // Holds no state; every invocation refreshes the room again.
+        // Holds no state; every invocation reports again.
         owner.onSendFailed()
     }
 }

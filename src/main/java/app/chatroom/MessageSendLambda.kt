@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
 import app.core4.Logger
 
-/** Handles a sent message: refreshes the room, logs it and parses its callback extension. */
+/** Handles a sent message: reports the success, logs it and parses its callback extension. */
 class MessageSendLambda(
     private val owner: ChatRoomPresenter,
     private val message: ChatRoomMessage,
@@ -14,7 +14,7 @@ class MessageSendLambda(
 
     override fun invoke() {
         val extension = message.callbackExtension
-        // The room refresh runs first and does not wait for the extension parse.
+        // The success report runs first and does not wait for the extension parse.
         owner.onSendFailed()
         Logger.d(
             StringDecoder.decode("NotaRmCmohi"),

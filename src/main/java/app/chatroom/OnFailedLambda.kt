@@ -6,7 +6,7 @@ class OnFailedLambda(
 ) : (Int) -> Unit {
 
     override fun invoke(code: Int) {
-        // The code is passed through unchanged, with no filtering or logging.
+        // The code is passed on unchanged, as the failed result's extra (StatusSendLambda).
         StatusSendLambda(owner).invoke(code)
     }
 }
