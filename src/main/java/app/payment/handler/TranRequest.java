@@ -111,7 +111,7 @@ public abstract class TranRequest extends BoosterEventHandler {
         this.listener = handler;
         if (lifecycleOwner != null) {
             // With a null owner, nothing here registers an observer.
-            lifecycleOwner.getLifecycle().h1(new RequestLifecycleObserver(this, lifecycleOwner));
+            lifecycleOwner.getLifecycle().addObserver(new RequestLifecycleObserver(this, lifecycleOwner));
         }
         this.reset();
     }
