@@ -49,6 +49,11 @@ public final class BizManager {
         return getSharedPreferences();
     }
 
+    /** The login data the UI process handed over for an automatic login: none in one process. */
+    public static AuthRecord getAuthRecord() {
+        return null;
+    }
+
     public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(SdkContext.getAccount());
     }
