@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.ErrorLog
+import app.dispatch3.ErrorLog
 import params.EventParams
 import app.push.PushEventData
 import log.api.Analytics as EventReporter
@@ -146,7 +146,7 @@ class NotificationHandleActivity : AppCompatActivity() {
                     // A missing type falls through to the IM event name.
                     val imType = intent.getStringExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn")) ?: StringDecoder.decode("")
                     val analyticName = intent.getStringExtra(StringDecoder.decode("erxeaitatgurt__d"))
-                    EventParams.putParams(this, StringDecoder.decode("im_type"), when (imType) {
+                    putParam(StringDecoder.decode("im_type"), when (imType) {
                         StringDecoder.decode("aodntetiracar_vwi") -> EventName.REWARD.typeName()
                         StringDecoder.decode("mciym_ddhoerntran_l") -> EventName.VIP_CARD.typeName()
                         StringDecoder.decode("monocieen_mtt") -> EventName.MOMENT_NOTICE.typeName()
@@ -180,7 +180,7 @@ class NotificationHandleActivity : AppCompatActivity() {
                             putParam(StringDecoder.decode("ext_log"), pushEventData.getExtLog())
                             Logger.log(StringDecoder.decode("d-iqmn"), StringDecoder.decode("raa ep=oreBdnoLypat") + pushEventData)
                         } catch (e: Exception) {
-                            ErrorLog.report("feceprrsr o mra ", StringBuilder(), e, Logger, StringDecoder.decode("xhs-log"))
+                            ErrorLog.logException("feceprrsr o mra ", StringBuilder(), e, Logger, StringDecoder.decode("xhs-log"))
                         }
                     }
                     EventReporter.report(this, false, 3)
@@ -198,7 +198,7 @@ class NotificationHandleActivity : AppCompatActivity() {
 
             // Later handlers are not consulted once one returns an enabled result.
             activity.handlers.forEach {
-                val result = it.handleIntent(activity, intent, isNewIntent)
+                val result = it.handleIntent(activity, intent, isNewIntent) as ToggleState
                 if (result.enabled) {
                     Logger.d(StringDecoder.decode("NtltaeoniccitoydHfiinivatA"), StringDecoder.decode("htednlntnIae"))
                     return result
