@@ -1,96 +1,113 @@
 package app.dispatch4;
 
-import android.util.Log;
-import androidx.camera.core.impl.DeferrableSurface;
-import app.dispatch3.LogTags;
-import camera.UseCase;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.netease.nimlib.net.trace.TraceRoute;
-import serial.SerialTaskRunner;
-import usecase.UseCaseRegistry;
-import usecase.UseCaseSettings;
-import java.util.concurrent.atomic.AtomicInteger;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+import app.live.game.GameRoomPanel;
+import app.live.game.RankGuideShower;
+import app.banner3.RankViewModel;
+import app.ui12.KvStore;
+import app.dispatch2.AppUtils;
+import app.user3.UserManager;
+import kotlin.Unit;
+import androidx.fragment.app.Fragment;
+import StringDecoder.StringDecoder;
 
 /**
- * Cases of [EventDispatchRunnable#run] moved unchanged here (a move, not a deletion; decision 24), for opcodes
- * nothing in the tree constructs (EventDispatchRunnable is built only with 4, 6 and 7): 0 attaches a use case
- * through copies of CameraX internals (CameraImpl, camera.UseCase, usecase.UseCaseRegistry/UseCaseSettings, declared
- * nowhere); 1 reads CameraX's shrunk DeferrableSurface internals (jh, oN, mq, h1, fE, cv); 2 runs a
- * serial.SerialTaskRunner declared nowhere; 5 calls ExoPlayer's shrunk AudioRendererEventListener.EventDispatcher.p3;
- * the default case calls the IM SDK's shrunk TraceRoute.cv. This file stays out of the build.
+ * The branch of {@link EventDispatchRunnable#run()} for opcode 3, moved unchanged here (a move, not a deletion;
+ * decision 24): the tree posts only opcodes 4 (ShareBridge), 6 (TaskDispatcher) and 7 (PacketDispatcher). Opcode 3
+ * applies a GameRoomPanel's theme and offers the rank guide through the shrunk `fE` observe call on the rank view
+ * model's request. This file stays out of the build.
  */
 final class EventDispatchRunnableInternals {
+    public final int opcode;
+    public final Object target;
+    public final Object argument;
 
-    static void run(int opcode, Object target, Object argument) {
+    EventDispatchRunnableInternals(int opcode, Object target, Object argument) {
+        this.opcode = opcode;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public final void run() {
         switch (opcode) {
-            case 0: {
-                CameraImpl owner = (CameraImpl) target;
-                UseCase useCase = (UseCase) argument;
-                owner.debugLog("Use case " + useCase + " RESET", null);
-                UseCaseRegistry registry = owner.useCaseRegistry;
-                // The registry key is the use case name followed by its hashCode. The ACTIVE,
-                // INACTIVE and UPDATED branches in the sibling runnables build the same key, so
-                // all of them must change together.
-                String useCaseKey = useCase.getName() + useCase.hashCode();
-                UseCaseSettings settings = useCase.settings;
-                registry.updateUseCase(useCaseKey, settings);
-                // Reset and refresh come first so that a reopened session is built from the
-                // updated config. In any state other than OPENED, only the config is refreshed.
-                owner.resetSession();
-                owner.refreshSessionConfig();
-                if (owner.state == CameraImpl.State.OPENED) {
-                    owner.openCaptureSession();
+            case 3: {
+                GameRoomPanel panel = (GameRoomPanel) target;
+                LiveRoomInfo roomInfo = (LiveRoomInfo) argument;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = panel.lifecycleOwner;
+                Object hostFragment = lifecycleOwner;
+                // Only a Fragment owner is passed to isHostGone. Any other lifecycle owner is
+                // passed as null.
+                if (!(lifecycleOwner instanceof Fragment)) {
+                    hostFragment = null;
                 }
 
-                return;
-            }
-            case 1: {
-                DeferrableSurface surface = (DeferrableSurface) target;
-                String stackTrace = (String) argument;
-                AtomicInteger surfaceCounter = DeferrableSurface.jh;
-
-                try {
-                    // If this call throws, the catch branch logs the captured stack trace and
-                    // rethrows.
-                    surface.oN.get();
-                    surface.oN(DeferrableSurface.mq.decrementAndGet(), DeferrableSurface.jh.get(), "Surface terminated");
+                // Stops before any theme or panel change when the host is reported gone.
+                if (panel.isHostGone((Fragment) hostFragment)) {
                     return;
-                } catch (Exception error) {
-                    String message = "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace;
-                    String tag = LogTags.truncateTag("DeferrableSurface");
-                    Log.e(tag, message, null);
-                    // The surface's lock is held while its fields are read into the exception
-                    // message.
-                    synchronized (surface.h1) {
-                        // The original exception is kept as the cause, so the termination failure
-                        // propagates out of run().
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                surface, Boolean.valueOf(surface.fE), Integer.valueOf(surface.cv)), error);
+                }
+
+                if (roomInfo.isGameRoom()) {
+                    GameInfo game = roomInfo.getGameInfo();
+                    Unit result;
+                    if (game != null) {
+                        // A normal theme falls back to the room params' game info, which may be
+                        // null when roomParams is unset.
+                        if (game.isNormalTheme()) {
+                            BaseRoomParams params = panel.roomParams;
+                            panel.showDefaultTheme(params != null ? params.getGameInfo() : null);
+                        } else {
+                            panel.showGameTheme(game, false);
+                        }
+
+                        // Breaking out of l1 skips only the rank guide. The theme is already
+                        // applied and result is still set.
+                        l1:
+                        {
+                            long now = System.currentTimeMillis();
+                            // The guide is offered only up to guideDeadline inclusive: a time
+                            // equal to the deadline still qualifies.
+                            boolean valid = now <= ((Number) panel.guideDeadline.getValue()).longValue();
+                            if (valid) {
+                                KvStore store = KvStore.INSTANCE;
+                                String key = StringDecoder.decode("sa_wreed_okgeiuh_nadgm");
+                                Boolean defaultValue = Boolean.FALSE;
+                                // Skipped once the stored flag is true. A missing value reads as
+                                // false.
+                                if (!KvStore.getBoolean(key, defaultValue)) {
+                                    // Interviewees get the guide regardless. Other users get it
+                                    // only when private calls are enabled.
+                                    if (!AppUtils.isCurrentUserInterviewee()) {
+                                        boolean canPrivate = UserManager.isPrivateCallEnabled();
+                                        if (!canPrivate) {
+                                            break l1;
+                                        }
+                                    }
+
+                                    RankViewModel viewModel = panel.rankViewModel;
+                                    (viewModel == null ? null : viewModel).loadRankGuide().fE(lifecycleOwner, new RankGuideShower(panel));
+                                }
+                            }
+                        }
+
+                        result = Unit.INSTANCE;
+                    } else {
+                        result = null;
                     }
-                }
-            }
-            case 2: {
-                Runnable delegate = (Runnable) target;
-                SerialTaskRunner requestCloser = (SerialTaskRunner) argument;
 
-                try {
-                    delegate.run();
-                } finally {
-                    requestCloser.scheduleNext();
+                    // result is null only when the game room has no game info. In that case the
+                    // default theme is shown instead.
+                    if (result == null) {
+                        BaseRoomParams params2 = panel.roomParams;
+                        panel.showDefaultTheme(params2 != null ? params2.getGameInfo() : null);
+                    }
+                } else {
+                    panel.hideGamePanel();
                 }
 
                 return;
             }
-            case 5:
-                AudioRendererEventListener.EventDispatcher.p3((AudioRendererEventListener.EventDispatcher) target,
-                        (DecoderCounters) argument);
-                return;
-            default:
-                // Every opcode above 7 lands here. A new opcode needs its own case ahead of
-                // default.
-                TraceRoute.cv((TraceRoute) target, (String) argument);
-                return;
         }
     }
 }
