@@ -50,7 +50,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
     private var titleText: TextView? = null
     private var filterLayout: LinearLayout? = null
     private var arrowView: ImageView? = null
-    private var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     private var typeAdapter: FilterTypeAdapter? = null
     private var tagAdapter: HotTagAdapter? = null
     private var subTypeAdapter: FilterSubTypeAdapter? = null

@@ -19,7 +19,7 @@ public final class ViewClickDebouncer implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.view.setClickable(false);
-        this.panel.switchSelection(1, 0);
+        this.panel.onFilterSelected(1, 0);
         // Re-enable the view after a short delay to swallow repeated taps
         this.view.postDelayed(new ClickReenabler(this.view), 600L);
     }

@@ -47,7 +47,7 @@ public final class SessionRunner extends SuspendLambda implements Function2<Obje
                     SessionRegistry instance = SessionRegistry.instance;
                     // The label is set first so that a suspended run resumes in case 1.
                     this.label = 1;
-                    Object outcome = SessionRegistry.getOrCreate(userId).run(this);
+                    Object outcome = SessionRegistry.getOrCreate(userId).refreshUserInfo(this);
                     // Any value that is not the suspension marker is replaced by Unit. Only a
                     // suspended run returns early.
                     if ((outcome != coroutine_suspended ? Unit.INSTANCE : outcome) == coroutine_suspended) {

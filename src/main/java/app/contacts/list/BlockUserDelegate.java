@@ -14,6 +14,9 @@ public final class BlockUserDelegate extends ContentAdapterBase {
 
     public BlockUserDelegate() {
         super(R.layout.sal, null);
+        // The dox click reaches the adapter's child listener (the base wires child clicks when it
+        // creates a holder).
+        addChildClickViewIds(R.id.dox);
     }
 
     @Override
@@ -34,11 +37,6 @@ public final class BlockUserDelegate extends ContentAdapterBase {
             // st5 is passed as the default image for the avatar load.
             ImageLoader.loadImageWithDefaults(context, ivAvatar, userProperties.getAvatarUrl(), 
                     R.mipmap.st5, null, null, null, 112);
-        }
-        if (holder != null) {
-            // The dox click listener is registered on every bind, so clicks reach the adapter's
-            // child listener.
-            holder.addOnClickListener(R.id.dox);
         }
     }
 }
