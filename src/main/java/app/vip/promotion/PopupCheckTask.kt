@@ -2,30 +2,30 @@ package app.vip.promotion
 
 import StringDecoder.StringDecoder
 import androidx.lifecycle.viewModelScope
-import app.call.message.LazyStore
+import config.AbTestGroupHolder
 import app.popup.PopupType
 import app.proto.PopupSchedule
 import app.ui12.KvStore
 import app.upload4.QueryCoroutine
 import app.upload4.StatusFlowBuilder
 import app.media5.AppUtils
-import app.audio3.FunGamePlayType
+import app.vip.promotion.AppIconNoticeDialog as FunGamePlayType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.flow
 
 class PopupCheckTask(private val owner: AfterCallFollowFragment) {
     suspend fun run() {
         // Only the test group runs the popup query; other groups do nothing.
-        if (LazyStore.abTestResolver.value.isTestGroup()) {
+        if (AbTestGroupHolder.abTestGroup.isTestGroup()) {
             // Throws if the follow view model is not set yet.
             val followViewModel = owner.followViewModel!!
             val popupType = PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE
-            val mapped = AppUtils.wrapFlowWithBuffer(flow(StatusFlowBuilder(QueryCoroutine(popupType))))
+            val mapped = AppUtils.wrapFlowWithBuffer(flow(StatusFlowBuilder(QueryCoroutine(popupType, null), null) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit))
             // Loading runs in the view model's scope, while results are observed on the owner's
             // lifecycle.
             mapped.loadOn(followViewModel.viewModelScope, CoroutineStart.DEFAULT)
             val resultHandler = PopupResultHandler(owner)
-            mapped.observe(owner.lifecycleOwner, resultHandler)
+            mapped.observeSuccess(owner.lifecycleOwner, resultHandler)
         }
     }
 
