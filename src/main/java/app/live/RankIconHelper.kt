@@ -14,4 +14,12 @@ object RankIconHelper {
         frame?.visibility = View.GONE
         badge?.visibility = View.GONE
     }
+
+    /**
+     * The drawable ids of [uid]'s rank icons, in display order (the entry banner and the marquee
+     * draw one icon per id). Nothing in the tree gives a user's rank decorations by id (as for
+     * [showRankIcons]), so the list is empty.
+     */
+    @JvmStatic
+    fun parseRankIcons(uid: String?): ArrayList<Number> = ArrayList()
 }
