@@ -21,8 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import coroutines.Job2;
-import coroutines.JobHandle;
+import app.dialog.internal.AfterCallAction;
 import StringDecoder.StringDecoder;
 import app.dialog.internal.DialogPresenter;
 import app.lifecycle6.FlowViewModel;
@@ -64,7 +63,7 @@ public final class LiveAnchorMonitor {
     public static boolean isAnchorEligible() {
         // All four conditions must hold. The loop re-evaluates them on every tick and stops as
         // soon as one fails.
-        return !SessionManager.InstanceHolder.getInstance().isAnyActive() &&
+        return !SessionManager.Holder.getInstance().isAnyActive() &&
                 !RoomStateUtils.isLiveRoom() &&
                 UserManager.isEligibleForAds() &&
                 !RoomStateUtils.isGroupRoom();
@@ -96,9 +95,9 @@ public final class LiveAnchorMonitor {
             if (ActivityTracker.inForeground && (properties == null || !properties.isLiveShowAnchor())) {
                 String tag = StringDecoder.decode("xhs-log");
                 String prefix = StringDecoder.decode("jvtci  beao");
-                JobHandle current = checkJob;
+                Job current = checkJob;
                 logger.d(tag, prefix + (current != null ? Boolean.valueOf(current.isActive()) : null));
-                JobHandle running = checkJob;
+                Job running = checkJob;
                 // An active loop is left running, so repeated refreshes never start a second loop.
                 if (running != null && running.isActive()) {
                     return;
@@ -156,12 +155,12 @@ public final class LiveAnchorMonitor {
                                 if (activity != null && !ActivityHelper.isDestroyed(activity) && activity instanceof FragmentActivity) {
                                     FlowViewModel viewModel = FlowUtils.wrapFlowWithBuffer(
                                             ServiceFactory.getService(LiveApiService.class, true, true)
-                                                    .getIdleGuide(FormBodyHolder.getEmptyFormBody()));
+                                                    .zeroAttention(FormBodyHolder.getEmptyFormBody()));
                                     AfterCallAction action = AfterCallAction.INSTANCE;
-                                    viewModel.callbacks.onSuccess(null, action);
+                                    viewModel.errorEvents.observe(null, action);
                                     viewModel.loadOn(LifecycleKt.getCoroutineScope(((LifecycleOwner) activity).getLifecycle()),
                                             CoroutineStart.DEFAULT);
-                                    DialogPresenter.showDialogWithFlow(viewModel);
+                                    DialogPresenter.showDialogForActivity(viewModel, activity);
                                 }
                                 // After one dialog attempt the loop ends and the job is cancelled
                                 // from inside itself; the next refresh starts a new loop.
@@ -198,7 +197,7 @@ public final class LiveAnchorMonitor {
      * 取消检测任务
      */
     public static void cancelAnchorCheck() {
-        Job2 job = checkJob;
+        Job job = checkJob;
         if (job != null) {
             // Cancelled and then nulled, so the next refresh sees no job and can start again.
             job.cancel(null);
