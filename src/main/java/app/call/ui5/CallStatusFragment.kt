@@ -19,6 +19,7 @@ import app.call.message.LazyStore
 import app.call.state.CallState
 import app.analytics4.EventChain as ListAppender
 import app.call.ui.UserViewBinder
+import app.layout3.CallFragment.PlaceholderImageProvider
 import app.call2.CallViewModel
 import app.core4.Logger as LogModule
 import image.glide.GlideOptionsFactory
@@ -31,7 +32,7 @@ import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils
 import app.user3.UserManager
 import app.user3.UserRepository2
-import app.widget.AgeViewStyler
+import app.util7.UiHelper as AgeViewStyler
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.CallAnimLayout
@@ -93,7 +94,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                 lifecycleScope?.launch {
                     // The group is resolved inside a coroutine, so the forward happens after this
                     // method has already returned true. Only the non-test group forwards.
-                    val isTestGroup = LazyStore.abTestResolver.value.isTestGroup()
+                    val isTestGroup = LazyStore.groupResolver.isTestGroup()
                     if (!isTestGroup) {
                         forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
                     }
@@ -135,7 +136,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
 
         hostActivity?.let { activity ->
             activity.lifecycle.coroutineScope.launch {
-                val isTestGroup = LazyStore.abTestResolver.value.isTestGroup()
+                val isTestGroup = LazyStore.groupResolver.isTestGroup()
                 val layoutId = if (isTestGroup) R.layout.m6t else R.layout.sf8
                 val inflated = LayoutInflaterProvider.from(activity).inflate(layoutId, null)
                 // Clearing first keeps a second run from stacking a second layout into the
@@ -167,7 +168,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                 // This must match the earlier isTestGroup call that chose the layout. The card
                 // views exist only in the test layout and animLayout only in the other one, so a
                 // different answer would leave these safe calls binding nothing.
-                val showCard = LazyStore.abTestResolver.value.isTestGroup()
+                val showCard = LazyStore.groupResolver.isTestGroup()
                 if (showCard) {
                     // 绑定用户信息
                     userInfoCard?.bindUser(result?.callerId ?: StringDecoder.decode(""), false, userInfo)
@@ -203,7 +204,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                     if (avatarView != null && userInfo != null) {
                         // The double bang is needed because avatarView is a mutable property, so
                         // the null check above does not smart-cast it.
-                        UserViewBinder.bindAvatar(avatarView!!, userInfo, AvatarBindCallback)
+                        UserViewBinder.loadTransformedAvatar(avatarView!!, userInfo, PlaceholderImageProvider)
                     }
 
                     // 创建 avatarOverlay（头像预览）
@@ -212,7 +213,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                         val callerId = result?.callerId
                         if (rootView != null && callerId != null) {
                             // Falls back to the host activity when no lifecycle owner is set.
-                            val owner = lifecycleOwner ?: hostActivity
+                            val owner = hostFragment ?: hostActivity
                             if (owner != null) {
                                 // 确保 stubView 已初始化
                                 if (stubView == null) {
@@ -238,7 +239,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                         layout.onCancelCallback = AnimEndCallback(this@CallStatusFragment)
                         layout.onFinishCallback = GameLobbyList(this@CallStatusFragment)
                         layout.onVisibleCallback = AnimStartCallback
-                        layout.rebateContainer?.visibility = if (rebateMinute > 0) View.VISIBLE else View.GONE
+                        layout.bottomBar?.visibility = if (rebateMinute > 0) View.VISIBLE else View.GONE
 
                         // Unlike the card path, this text is built even when rebateMinute is 0,
                         // but its container stays hidden.
@@ -254,7 +255,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                        layout.rebateText?.setText(spannableString)
+                        layout.durationText?.setText(spannableString)
 
                         if (userInfo != null) {
                             layout.avatarView?.let { avatar ->
@@ -266,21 +267,21 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                                     if (callAvatar == null) userInfo.avatarUrl else callAvatar
                                 )
                             }
-                            layout.nickNameText?.let { nameView ->
+                            layout.titleText?.let { nameView ->
                                 LogModule.d(
                                     StringDecoder.decode("CLluainmolayAt"),
                                     StringDecoder.decode(" eNesrm :au ") + userInfo.nickName + " "
                                 )
                                 nameView.setText(userInfo.nickName)
                             }
-                            layout.ageText?.let { ageView ->
+                            layout.subtitleText?.let { ageView ->
                                 LogModule.d(StringDecoder.decode("CLluainmolayAt"), StringDecoder.decode("  gAe es:ru") + userInfo.age + " ")
                                 ageView.setText(
                                     if (userInfo.age > 0) userInfo.age.toString() else StringDecoder.decode("18")
                                 )
-                                AgeViewStyler.applyGenderStyle(ageView, userInfo)
+                                AgeViewStyler.applyGenderIcon(ageView, userInfo)
                             }
-                            layout.addressText?.let { addressView ->
+                            layout.statusText?.let { addressView ->
                                 LogModule.d(
                                     StringDecoder.decode("CLluainmolayAt"),
                                     StringDecoder.decode(" rssde :uAser d") + userInfo.address + " "
