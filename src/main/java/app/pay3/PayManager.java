@@ -3,7 +3,6 @@ package app.pay3;
 import app.core.FileCache;
 import app.core.Logger;
 
-import lifecycle.PaySdk;
 import app.lifecycle.PayStarter;
 import app.lifecycle.PayRouter;
 
@@ -52,7 +51,7 @@ public final class PayManager {
         if (order != null && response != null) {
             String key = buildKey(order.getMid(), order.getCountry(), order.getChannelId());
             String json = GsonUtil.toJson(response);
-            FileCache fileCache = FileCache.getInstance(PaySdk.getApplication());
+            FileCache fileCache = FileCache.getInstance(app.lifecycle.PayManager.getApplication());
             fileCache.write(key, json);
         }
     }
@@ -80,7 +79,7 @@ public final class PayManager {
      */
     public static PayConfigResponse loadCache(String mid, String country, String channelId) {
         String key = buildKey(mid, country, channelId);
-        FileCache fileCache = FileCache.getInstance(PaySdk.getApplication());
+        FileCache fileCache = FileCache.getInstance(app.lifecycle.PayManager.getApplication());
         String json = fileCache.read(key);
         return !TextUtils.isEmpty(json) ? GsonUtil.GSON.fromJson(json, PayConfigResponse.class) : null;
     }
@@ -101,7 +100,7 @@ public final class PayManager {
         if (TextUtils.isEmpty(sdkPayType)) {
             return null;
         } else {
-            for (ChannelBase channel : (ArrayList<ChannelBase>) PaySdk.getModules()) {
+            for (ChannelBase channel : (ArrayList<ChannelBase>) app.lifecycle.PayManager.getModules()) {
                 Channel2 task = (Channel2) channel.params.get(sdkPayType);
                 if (task != null) {
                     return task;
@@ -124,7 +123,7 @@ public final class PayManager {
                     task.cancel();
                 }
             } else {
-                for (ChannelBase cb : (ArrayList<ChannelBase>) PaySdk.getModules()) {
+                for (ChannelBase cb : (ArrayList<ChannelBase>) app.lifecycle.PayManager.getModules()) {
                     if (!TextUtils.isEmpty(outTradeNo)) {
                         for (Map.Entry entry : (Set<Map.Entry>) cb.params.entrySet()) {
                             ((Channel2) entry.getValue()).cancel();

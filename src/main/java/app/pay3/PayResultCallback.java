@@ -2,7 +2,6 @@ package app.pay3;
 
 import app.lifecycle.PayRequest;
 import app.lifecycle.PayRouter;
-import lifecycle.PaySdk;
 import app.lifecycle.PayStarter;
 
 import pay.net.Callback2;
@@ -169,8 +168,8 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
                             if (!hasInfo) {
                                 // Falls back to values cached per order. They are copied onto the
                                 // order only if both pass the same checks.
-                                String uName = FileCache.getInstance(PaySdk.getApplication()).read(PayRouter.buildKey(payOrder, StringDecoder.decode("k_a_cneyemyk")));
-                                String uEmail = FileCache.getInstance(PaySdk.getApplication()).read(PayRouter.buildKey(payOrder, StringDecoder.decode("kleyeky_iac_m")));
+                                String uName = FileCache.getInstance(app.lifecycle.PayManager.getApplication()).read(PayRouter.buildKey(payOrder, StringDecoder.decode("k_a_cneyemyk")));
+                                String uEmail = FileCache.getInstance(app.lifecycle.PayManager.getApplication()).read(PayRouter.buildKey(payOrder, StringDecoder.decode("kleyeky_iac_m")));
                                 if (!TextUtils.isEmpty(uName) && !TextUtils.isEmpty(uEmail) && Patterns.EMAIL_ADDRESS.matcher(uEmail).matches()) {
                                     payOrder.setUserName(uName);
                                     payOrder.setEmail(uEmail);
@@ -182,7 +181,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
                                     PayRequest req = new PayRequest(router, new SoftReference(activity), payOrder, payType, config, startCode);
                                     Holder.INSTANCE.adapter = req;
                                     Logger.logDebug(logTag, StringDecoder.decode("lyi vkyacaittn cuch"));
-                                    Context reportCtx = PaySdk.getApplication().getApplicationContext();
+                                    Context reportCtx = app.lifecycle.PayManager.getApplication().getApplicationContext();
                                     LogTag reportTag = PayTracker.TAG;
                                     Context ctx2 = reportCtx;
                                     if (ctx2 != null) {

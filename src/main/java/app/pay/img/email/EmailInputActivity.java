@@ -11,7 +11,7 @@ import app.payment.click.ClickRouter;
 import app.payment.click.EmailFocusListener;
 import app.util.ReportLogger;
 
-import strings.StringUtils;
+import StringUtils.StringUtils;
 
 import StringDecoder.StringDecoder;
 
@@ -124,7 +124,7 @@ public final class EmailInputActivity extends AppCompatActivity {
    @Override
    public final void onBackPressed() {
       // The shared holder must contain a PayRequest at this point, or the cast below throws.
-      Tag pending = Holder.current;
+      Tag pending = Holder.INSTANCE.adapter;
       if (pending != null) {
          PayRequest request = (PayRequest)pending;
          Context context = PayManager.getApplication().getApplicationContext();
@@ -213,7 +213,7 @@ public final class EmailInputActivity extends AppCompatActivity {
    @Override
    public final void onDestroy() {
       // Drop the pending pay request
-      Holder.current = null;
+      Holder.INSTANCE.adapter = null;
       super.onDestroy();
    }
 }
