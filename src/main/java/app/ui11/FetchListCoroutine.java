@@ -3,15 +3,15 @@ package app.ui11;
 import app.account.settings.GoodCaseActivity;
 import app.api3.AssetsApi;
 import kotlin.coroutines.Continuation;
-import app.coroutines.SuspendTask;
-import app.functions.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.core4.Logger;
 import api.gson.ServiceFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import StringDecoder.StringDecoder;
-import app.support.WorkScope;
-import app.suspend.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import api.ApiResponse;
 
 import java.util.Collection;
@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine state machine that loads one page. Label 0 means the request has not been made yet;
  * label 1 means it resumes with the response.
  */
-public final class FetchListCoroutine extends SuspendTask implements TwoArgFunction {
+public final class FetchListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final GoodCaseActivity viewModel;
@@ -39,12 +39,12 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance, so the label always starts at 0.
-        return ((FetchListCoroutine) (Object) this.create((WorkScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchListCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         GoodCaseActivity vm = this.viewModel;
         // Any label other than 0 or 1 is an invalid resume and throws.
@@ -86,7 +86,7 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
                 }
             }
         } catch (Exception e) {
-            Logger.INSTANCE.d(vm.logTag, e.getMessage());
+            Logger.INSTANCE.d(vm.getLOG_TAG(), e.getMessage());
         }
         return Unit.INSTANCE;
     }
