@@ -8,4 +8,7 @@ enum class TabName {
 
     /** [value] under the name the follow page's report reads. */
     val code: String get() = value
+
+    /** [code] as a call (the private room list's page report reads it so). */
+    fun code(): String = value
 }

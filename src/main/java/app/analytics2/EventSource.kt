@@ -5,6 +5,8 @@ enum class EventSource {
     MATCH_WALL,
     NEARYBY_WALL,
     VIDEO_WALL,
+    /** The private room list's (PrivateRoomListFragment); appended, named as WallType's. */
+    INTIMATE_LIST,
     ;
 
     val code: String get() = name

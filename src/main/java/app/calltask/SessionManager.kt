@@ -21,6 +21,8 @@ class SessionManager {
     @JvmField
     val audioActive = AtomicBoolean(false)
     val recordActive = AtomicBoolean(false)
+    /** Set when a private room call is submitted (the private room list); nothing in the tree reads it. */
+    val callSubmitted = AtomicBoolean(false)
     var audioSessionId = StringDecoder.decode("")
     var liveSessionId = StringDecoder.decode("")
 

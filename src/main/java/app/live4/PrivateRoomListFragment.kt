@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics2.CallEventLogger
-import app.analytics2.CallEventSource
-import app.analytics2.CallEventTarget
+import app.analytics2.EventSource as CallEventSource
+import app.analytics2.EventTarget as CallEventTarget
 import app.analytics3.PaymentLauncher
 import app.core4.CountdownFlows
 import app.core4.Logger
@@ -32,7 +32,7 @@ import app.ui12.ViewAndNetUtil.buildJson as buildJsonString
 import app.util.setVisibleOrGone
 import app.upload4.FetchAndNotifyCoroutine
 import app.upload4.PrivateRoomViewModel
-import app.upload4.RoomCallCoroutine
+import privatecall.CheckCallTask as RoomCallCoroutine
 import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo
@@ -53,7 +53,7 @@ class PrivateRoomListFragment : BaseFragment() {
     private var emptyView: TextView? = null
     @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private var refreshJob: app.core4.Call2? = null
+    private var refreshJob: kotlinx.coroutines.Job? = null
 
     /**
      * No lock is needed because it is only read from lifecycle and view callbacks on the main
@@ -116,7 +116,7 @@ class PrivateRoomListFragment : BaseFragment() {
             if (it != null) {
                 // Confirming stores the setting under the same key that startCall checks, so later
                 // calls load call info directly.
-                PrivateRoomPriceDialog.createPriceDialog(requireActivity(), it) {
+                PrivateRoomPriceDialog.showPriceDialog(requireActivity(), it) {
                     SessionManager.instance.callSubmitted.set(true)
                     KvStore.instance.putValue(it, StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))
                     viewModel.loadCallInfo(
@@ -217,14 +217,14 @@ class PrivateRoomListFragment : BaseFragment() {
      }
     }
 
-    private fun loadRooms(isRefresh: Boolean) {
+    fun loadRooms(isRefresh: Boolean) {
         if (isRefresh) {
             // A refresh restarts at cursor 0 and makes the next result replace the list.
             nextCursor = 0
             loading = false
         }
         val vm = viewModel
-        vm.viewModelScope.launch(block = FetchAndNotifyCoroutine(vm, nextCursor, this@PrivateRoomListFragment.themeInfo?.themeType, null))
+        vm.viewModelScope.launch(block = FetchAndNotifyCoroutine(vm, nextCursor, this@PrivateRoomListFragment.themeInfo?.themeType, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)

@@ -4,8 +4,6 @@ import app.core4.AppResources;
 import app.core4.ToastHelper;
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
-import entry.RoomSetting;
-import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
 import app.privateroom.PrivateRoomList;
 import app.proto2.PrivateRoomTheme;
 import app.core3.Failure;
@@ -22,9 +20,9 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
     public int state;
     public final PrivateRoomViewModel viewModel;
     public final long cacheTimeMs;
-    public final PrivateRoomInfo sourceKey;
+    public final PrivateRoomTheme sourceKey;
 
-    public FetchAndNotifyCoroutine(PrivateRoomViewModel viewModel, long cacheTimeMs, PrivateRoomInfo sourceKey, kotlin.coroutines.Continuation<? super FetchAndNotifyCoroutine> completion) {
+    public FetchAndNotifyCoroutine(PrivateRoomViewModel viewModel, long cacheTimeMs, PrivateRoomTheme sourceKey, kotlin.coroutines.Continuation<? super FetchAndNotifyCoroutine> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
         this.cacheTimeMs = cacheTimeMs;
@@ -52,9 +50,9 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
                 // the service receives it as part of that range.
                 viewModel.timeRange.cacheTimeMs = this.cacheTimeMs;
                 PrivateRoomService service = AudioServiceHolder.getAudioService();
-                PrivateRoomInfo sourceKey = this.sourceKey;
+                PrivateRoomTheme sourceKey = this.sourceKey;
                 // A null source key sends no theme, so only the time range is updated.
-                PrivateRoomTheme theme = sourceKey != null ? RoomSetting.toTheme(sourceKey) : null;
+                PrivateRoomTheme theme = sourceKey;
                 // State is set before the call, so a resumed invocation lands in case 1 with the
                 // call's result.
                 this.state = 1;
