@@ -88,7 +88,7 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2<Obj
         String token = this.token;
         // The label is set before the call, so a resumed invocation skips the request.
         this.state = 1;
-        result = liveApi.getLiveRoomInfo(appId, token, packageName, this);
+        result = liveApi.runningResume(appId, token, packageName, this);
         if (result == suspended) {
           return suspended;
         }
