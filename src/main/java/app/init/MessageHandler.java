@@ -56,7 +56,7 @@ public final class MessageHandler implements SuspendAction {
             // The label is set before the call, so a suspended request resumes straight into the
             // state 1 branch.
             sendMessageContinuation.label = 1;
-            result = interceptorChain.requestId(envelope, sendMessageContinuation);
+            result = interceptorChain.handle(envelope, sendMessageContinuation);
             if (result == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -65,7 +65,7 @@ public final class MessageHandler implements SuspendAction {
         if (apiResponse.errorCode == 10002L) {
             // The task needs either a non-empty uid or a non-empty stored value. A signed-out user
             // gets the response with no side effect.
-            if (UserManager.getUid().length() > 0 || UserManager.store.getValue().length() > 0) {
+            if (UserManager.getUid().length() > 0 || UserManager.store.value().length() > 0) {
                 AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("tvnoildenika_"));
             }
         }
