@@ -10,19 +10,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.enums.EnumEntriesList;
+import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import app.proto2.RebateQuery;
 import app.proto2.RebateScene;
 import app.selnorel.RebateRepository;
-import rebate.RebateRepositoryProvider;
 import app.core3.Result2;
 import app.core3.Success;
 import StringDecoder.StringDecoder;
-import settings.AppSettings;
+import app.settings5.NoOpSetting;
 import app.device2.MmkvStore;
 import app.util8.AppUtils;
 
@@ -64,8 +63,8 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
             if (params == null) {
                 return Unit.INSTANCE;
             }
-            RequestSender.sendEventCall(StringDecoder.decode("ccikl"));
-            RebateRepository repository = (RebateRepository) RebateRepositoryProvider.repository.getValue();
+            AnalyticsTracker.sendEvent(StringDecoder.decode("ccikl"));
+            RebateRepository repository = RebateRepository.INSTANCE;
             List<String> ids = params.getIds();
             RebateScene scene = null;
             // Linear search for the RebateScene whose value equals the params' scene. The first
@@ -83,7 +82,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
             if (scene == null) {
                 return Unit.INSTANCE;
             }
-            RebateQuery query = new RebateQuery(ids, scene, true, 8);
+            RebateQuery query = new RebateQuery(ids, scene, true, okio.ByteString.EMPTY);
             // label is set before the query so that a suspended query resumes into the else
             // branch.
             this.label = 1;
@@ -101,7 +100,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
         // Only a Success stores the flag, posts CrushBonusEvent and dismisses the dialog. Every
         // result, failed or not, still goes to ResultUtils.handle.
         if (result instanceof Success) {
-            MmkvStore store = AppSettings.store;
+            MmkvStore store = NoOpSetting.store;
             String key = StringDecoder.decode("ksb_ywtoh_g_eoe_lnmolduoia_tide");
             store.putValue(Boolean.TRUE, key);
             EventBus.post(new CrushBonusEvent());
@@ -115,11 +114,11 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
      * The scene entries are built once, when ValuesHolder is first used.
      */
     public static final class ValuesHolder {
-        public static final EnumEntriesList values;
+        public static final List<RebateScene> values;
 
         static {
             RebateScene[] scenes = RebateScene.values();
-            values = new EnumEntriesList<>(scenes);
+            values = Arrays.asList(scenes);
         }
     }
 }
