@@ -208,6 +208,12 @@ object AppUtils : Marker {
         Logger.ErrorLogger.e(StringDecoder.decode("WoLgS"), message)
     }
 
+    /** A warning under the same tag (the long connection's request retries). */
+    @JvmStatic
+    fun logWarn(message: String) {
+        Logger.ErrorLogger.w(StringDecoder.decode("WoLgS"), message)
+    }
+
     // Prefers the external cache dir, then a cache path under external storage, then /sdcard.
     fun getCacheDirectoryPath(context: Context): String {
         var path: String? = null

@@ -85,7 +85,7 @@ public final class PayOptionClickListener implements View.OnClickListener
                 {
                     PayTask.UpiPayTask.UpiPayTaskBuilder builder = new PayTask.UpiPayTask.UpiPayTaskBuilder();
                     builder.tradeNo = option.code;
-                    builder.params = PayTracker.Config.ChannelKind.CARD;
+                    builder.params = PayTracker.PayChannel.ChannelKind.CARD;
                     builder.build().attach(orderId, new ReloadTask(handler), handler.host);
                 }
 
@@ -135,7 +135,7 @@ public final class PayOptionClickListener implements View.OnClickListener
                     builder.appId = option.name;
                     builder.tradeNo = option.code;
                     builder.callbackUrl = option.icon;
-                    builder.params = PayTracker.Config.ChannelKind.CARD;
+                    builder.params = PayTracker.PayChannel.ChannelKind.CARD;
                     builder.payType = (option.type == 5 ? PayGroup.WALLETS : PayGroup.NET_BANKING);
 
                     builder.build().attach(orderId, new CancelTask(handler), handler.host);

@@ -22,7 +22,7 @@ public final class DecryptingCache extends BaseRequest {
    * swallowed and also yields null.
    */
   @Override
-  public final String decrypt(String data) {
+  public final String encrypt(String data) {
     String decrypted = null;
 
     if (!TextUtils.isEmpty(data)) {

@@ -28,8 +28,8 @@ public final class PaymentLauncher extends PayNotifier {
       if (result != null) {
          text = result.getText();
          stageText = String.valueOf(result.stage);
-         label = result.label;
-         detail = result.detail;
+         label = result.text;
+         detail = result.hint;
       } else {
          // Without a result, all four result fields get the same decoded default.
          text = StringDecoder.decode("");
