@@ -61,11 +61,11 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
 
     static {
         Logger tracker = app.logging.TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("SasennoMgseair"));
+        LOGGER = app.media.units.DebugLog.MediaHelper.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("SasennoMgseair"));
     }
 
     @Override
-    public final synchronized void onLifecycleEvent() {
+    public final synchronized void onBackground() {
     }
 
     public SessionTracker(ProfileManager profileManager, TrackerConfig context, TrackingSession tracker) {
@@ -124,7 +124,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
                 TaskHost app2 = this.sessionContext.environment;
                 ActionRunnable action = new ActionRunnable(this, 8);
                 TaskDispatcher dispatcher = (TaskDispatcher) app2;
-                Threads.getExecutor().execute(dispatcher.wrap(action));
+                Threads.getExecutor().execute(dispatcher.wrapRunnable(action));
             }
         } else {
             // Sends the end event now, then sets surveyEnabled so further endSession calls return
@@ -135,7 +135,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
                 TaskHost app2 = this.sessionContext.environment;
                 DispatchRunnable action = new DispatchRunnable(10, this, sessionEvent);
                 TaskDispatcher dispatcher = (TaskDispatcher) app2;
-                Threads.getExecutor().execute(dispatcher.wrap(action));
+                Threads.getExecutor().execute(dispatcher.wrapRunnable(action));
             }
             ((ProfileManager) this.host).getConsent().setSurveyEnabled(true);
             ((ProfileManager) this.host).getConsent().setSurvey(null);
@@ -189,7 +189,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
             TaskHost app2 = this.sessionContext.environment;
             DispatchRunnable action = new DispatchRunnable(10, this, sessionEvent);
             TaskDispatcher dispatcher = (TaskDispatcher) app2;
-            Threads.getExecutor().execute(dispatcher.wrap(action));
+            Threads.getExecutor().execute(dispatcher.wrapRunnable(action));
             return;
         }
         // Inside the background timeout the current session resumes, so only the count is
