@@ -1,8 +1,8 @@
 package app.submit
 
 import app.live.model2.RoomState
-import app.live.model2.SelectableItem
-import app.live.model2.ShareDialogController
+import app.live.model2.Outcome as SelectableItem
+import app.live.model2.ItemEvent as ShareDialogController
 
 /**
  * Wraps source in a new ShareDialogController on every call.
