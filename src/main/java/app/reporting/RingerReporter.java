@@ -14,7 +14,7 @@ import app.prefs3.AppPrefs;
 
 import app.util.text.TextBuilders;
 
-import tracking.upload.EventUploader;
+import log.api.Analytics;
 
 /**
  * 响铃报告器
@@ -46,7 +46,7 @@ public final class RingerReporter {
         eventBuilder.putParam(StringDecoder.decode("rhdane_gi_irnnelc"), callerAddress);
         // The event is uploaded before playback, so it records the state from before the ringer
         // starts.
-        EventUploader.upload(eventBuilder, false, 3);
+        Analytics.upload(eventBuilder, false, 3);
 
         // The preferences are read again here, so playback follows their current values.
         AVChatSoundPlayer.instance().play(type, AppPrefs.isMuteEnabled(), AppPrefs.isHapticEnabled());

@@ -11,7 +11,6 @@ import app.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import io.CloseableUtils;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
@@ -57,10 +56,10 @@ public final class SaveImageCallback implements Callback {
                     try {
                         throw e;
                     } finally {
-                        CloseableUtils.closeQuietly(out, e);
+                        AppUtils.closeQuietly(out, e);
                     }
                 }
-                CloseableUtils.closeQuietly(out, null);
+                AppUtils.closeQuietly(out, null);
 
                 unit = Unit.INSTANCE;
             } else {
