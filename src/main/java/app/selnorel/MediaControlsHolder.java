@@ -29,7 +29,7 @@ public final class MediaControlsHolder extends ViewController {
     public final String title;
     public final Flow<Boolean> visibilityFlow;
 
-    public MediaControlsHolder(String title, Context context, View rootView, LifecycleOwner owner, ChatViewModel.ActionCallback onActionClick, Flow visibilityFlow, ChatViewModel.MessageSource stateFlow) {
+    public MediaControlsHolder(String title, Context context, View rootView, LifecycleOwner owner, kotlin.jvm.functions.Function0 onActionClick, Flow visibilityFlow, Flow stateFlow) {
         super(rootView, owner, true);
         this.title = title;
         this.hostContext = context;

@@ -16,7 +16,7 @@ public final class ThrottledActionClickListener implements View.OnClickListener 
     public final View view;
     public final Function0 action;
 
-    public ThrottledActionClickListener(DtGradientButton view, ChatViewModel.ActionCallback action) {
+    public ThrottledActionClickListener(DtGradientButton view, Function0 action) {
         this.view = view;
         this.action = action;
     }
