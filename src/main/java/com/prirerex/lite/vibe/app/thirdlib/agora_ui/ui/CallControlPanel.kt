@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.call.ui.CallStateUpdater
-import app.call.ui.CallTickListener
+import app.call.ui.CallMediaHelper as CallTickListener
 import app.call.ui.CallViewBase
 import app.call.ui.CoinPurchaseView
 import app.call.ui.DragTouchListener
@@ -21,7 +21,7 @@ import app.call2.CallController
 import app.call2.CallControllerImpl
 import app.calltask.SessionManager
 import app.chat.message.ContextHolder
-import app.core4.ActionLog
+import app.message2.AnalyticsTracker as ActionLog
 import app.core4.AppLog
 import app.core4.ToastHelper as MessageHelper
 import app.analytics3.PaymentLauncher
@@ -166,7 +166,7 @@ class CallControlPanel(
 
         CoroutineLauncher.launch(
             ContextHolder.lifecycleScope(activity),
-            block = CallStateUpdater(this, null)
+            block = CallStateUpdater(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
     }
 
