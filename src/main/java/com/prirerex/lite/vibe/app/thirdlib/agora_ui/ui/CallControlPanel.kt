@@ -371,7 +371,7 @@ class CallControlPanel(
                 if (anchor != null) {
                     coinPurchaseView = CoinPurchaseView(
                         peerId,
-                        anchor,
+                        anchor as android.view.ViewGroup,
                         CallType.VIDEO,
                         null
                     ) { hide: Boolean ->
