@@ -137,7 +137,7 @@ public class PaymentNavigator extends AppCompatActivity {
                     firstUrlLoad = false;
                     TranOdr odr = order;
                     String realProcsStatus = StringDecoder.decode("plu_cu__nbeahyacws");
-                    Logger.LogTag notifierLog = PayNotifier.LOG;
+                    Logger.LogTag notifierLog = PayNotifier.defaultLogger;
                     if (odr != null) {
                         String phoneNumber = odr.getPhoneNumber();
                         String phone = TextUtils.isEmpty(phoneNumber) ? StringDecoder.decode("") : phoneNumber;
@@ -150,13 +150,13 @@ public class PaymentNavigator extends AppCompatActivity {
                         String fourthBlank = StringDecoder.decode("");
                         // Remaining arguments are key/value pairs
                         EventTracker.getInstance()
-                                .track(PaymentNavigator.this, realProcsStatus, odr.getUid(), PayKeys.KEY_MID, odr.getMid(),
-                                PayKeys.KEY_ORDER_ID, odr.getmOdrId(), StringDecoder.decode("udi"),
+                                .track(PaymentNavigator.this, realProcsStatus, odr.getUid(), PayKeys.midKey, odr.getMid(),
+                                PayKeys.orderIdKey, odr.getmOdrId(), StringDecoder.decode("udi"),
                                 odr.getUid(), StringDecoder.decode("aonmtu"), odr.getTranAmt(), StringDecoder.decode("unti"), odr.getUnit(),
                                 StringDecoder.decode("pnoeh"), phone, StringDecoder.decode("c_allbklrcau"), odr.getCallbackUrl(),
                                 StringDecoder.decode("pnahnl_yeca"), odr.getTranType(null, null), StringDecoder.decode("pog_rpimud_"),
-                                odr.getPMidGroup(null, null), StringDecoder.decode("ci_daenhln"), odr.getChannelId(), PayKeys.KEY_ORDER_NAME,
-                                odr.getOdrName(), StringDecoder.decode("chcusemk"), odr.getChecksum(), PayKeys.EXTRA_KEY, PayKeys.EXTRA_VALUE,
+                                odr.getPMidGroup(null, null), StringDecoder.decode("ci_daenhln"), odr.getChannelId(), PayKeys.orderNameKey,
+                                odr.getOdrName(), StringDecoder.decode("chcusemk"), odr.getChecksum(), PayKeys.signKey, PayKeys.channelKey,
                                 StringDecoder.decode("p_tamae_epyny"), firstBlank, StringDecoder.decode("pr_m_dreayanoe"), secondBlank,
                                 StringDecoder.decode("pr_d_dreoyacoe"), thirdBlank,
                                 StringDecoder.decode("pryed_learl_ove"), fourthBlank, StringDecoder.decode("oyep_p_aydrtre"), extValue);
