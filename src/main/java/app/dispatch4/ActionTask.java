@@ -3,13 +3,10 @@ package app.dispatch4;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lite.vibe.app.R;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.netease.nimlib.notification.d;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +36,7 @@ import app.game.ShareBridge;
  * Runnable whose branch is picked by kind; target is cast per branch, so kind and target must
  * match. The constructor takes target before kind, unlike the other tasks.
  */
+// The unposted kinds 0, 2 and the default branch are in ActionTaskInternals.
 public final class ActionTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -51,29 +49,8 @@ public final class ActionTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                ((GameRewardBulletChat)this.target).refresh();
-                return;
-            }
             case 1: {
                 ((ListenableFuture)this.target).cancel(true);
-                return;
-            }
-            case 2: {
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner)this.target;
-                // ON_PAUSE is sent only when tc is zero, and that also sets wN.
-                if (owner.tc == 0) {
-                    owner.wN = true;
-                    owner.zY.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-
-                // ON_STOP needs both p3 at zero and wN set, whether wN was set just above or
-                // earlier.
-                if (owner.p3 == 0 && owner.wN) {
-                    owner.zY.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    owner.Cl = true;
-                }
-
                 return;
             }
             case 3: {
@@ -169,9 +146,6 @@ public final class ActionTask implements Runnable {
                 logger.d(tag, message);
                 return;
             }
-            default:
-                // Any other kind treats target as d and passes it to d.cv.
-                d.cv((d)this.target);
         }
     }
 }
