@@ -57,7 +57,7 @@ public final class DialogButtonController {
                 // The dialog stays dismissible only when the user is logged out and no overlay
                 // permission is needed. Otherwise the close button is hidden and cancelling is
                 // blocked.
-                if (!UserAuth.isLoggedIn() && !needsOverlayPermission) {
+                if (!UserAuth.hasValidSession() && !needsOverlayPermission) {
                     applyDismissState(this.closeButton, false);
                 } else {
                     applyDismissState(this.closeButton, true);
