@@ -11,7 +11,6 @@ import app.payment.handler.TranRequest;
 
 import checkout.TranContext;
 
-import config.TranConfig;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -40,11 +39,11 @@ public final class TranController {
     public int state = -1;
     public TranOdr order;
 
-    public TranController(final Activity actv, final TranConfig config) {
+    public TranController(final Activity actv, final TranListener config) {
         this.activity = actv;
-        // The cast is unchecked: a non-null config callback that is not a TranListener throws
-        // ClassCastException here, while null leaves listener null.
-        this.listener = (TranListener) config.callback;
+        // The listener the controller reports to, as PaymentController hands it in; null leaves
+        // listener null.
+        this.listener = config;
     }
 
     /**
