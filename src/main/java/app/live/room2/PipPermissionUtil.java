@@ -7,7 +7,7 @@ import android.app.AppOpsManager;
 import android.os.Build;
 
 import app.push.LogWriter;
-import liveroom.LiveRoomStateHolder;
+import app.live.LiveRoomManager;
 import app.core4.ActivityTracker;
 import logging.ErrorLogger;
 import app.live.model2.SmallWindowConfig;
@@ -54,7 +54,7 @@ public final class PipPermissionUtil {
         // Any one of the three conditions is enough.
         return ActivityTracker.findPipActivity() != null
                                             || PipLiveController.pipRequested
-                                            || LiveRoomStateHolder.isRoomEnabled();
+                                            || LiveRoomManager.isRoomEnabled();
     }
 
     /**
