@@ -74,7 +74,7 @@ public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin
                         // The state is set before the call so a resume after suspension lands in
                         // the state 1 branch.
                         this.state = 1;
-                        obj = userApi.getRecommendLiveUsers(FormBodyHolder.emptyBody(), this);
+                        obj = userApi.getRecommendLiveUsers(FormBodyHolder.getEmptyFormBody(), this);
                         if (obj == objCOROUTINE_SUSPENDED) {
                             return objCOROUTINE_SUSPENDED;
                         }

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 import kotlin.jvm.functions.Function0;
 
 import app.panel.SignInResultListener;
-import app.panel.SignInCloseHandler;
+import app.panel.SignInCloseHandlerKt;
 
 import app.core4.Logger;
 import app.core4.ClickUtils;
@@ -134,7 +134,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         ConstraintLayout dialogRootView = findViewById(R.id.oyv);
         ImageView closeBtn = findViewById(R.id.h5i);
         // Container clicks are debounced and passed to SignInCloseHandler with this view.
-        ClickUtils.setDebouncedClick(this.container != null ? this.container : null, new SignInCloseHandler(this));
+        ClickUtils.setDebouncedClick(this.container != null ? this.container : null, SignInCloseHandlerKt.SignInCloseHandler(this));
         LottieAnimationView lottieAnimationView = this.lottieView;
         if (lottieAnimationView == null) {
             lottieAnimationView = null;
