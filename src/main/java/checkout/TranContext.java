@@ -49,7 +49,7 @@ public final class TranContext {
                 if (TextUtils.isEmpty(code)) {
                     continue;
                 }
-                for (Map.Entry<String, PaymentGateway> pluginEntry : pluginModule.cache.entrySet()) {
+                for (Map.Entry<String, PaymentGateway> pluginEntry : ((Map<String, PaymentGateway>) pluginModule.cache).entrySet()) {
                     if (pluginEntry.getValue().startTran(option, code)) {
                         return true;
                     }
@@ -73,7 +73,7 @@ public final class TranContext {
             return null;
         }
         for (PaymentMethod pluginModule : Sdk.getModules()) {
-            PaymentGateway iPayMethod = pluginModule.cache.get(sdkType);
+            PaymentGateway iPayMethod = (PaymentGateway) pluginModule.cache.get(sdkType);
             if (null != iPayMethod) {
                 return iPayMethod;
             }
