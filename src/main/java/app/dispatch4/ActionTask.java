@@ -15,14 +15,13 @@ import app.lifecycle7.UnitInstance;
 import app.context5.AppContextHolder2;
 import app.core4.AppLogger;
 import checks.Checks;
-import app.context4.AppContext;
+import StringDecoder.AppEnv;
 import StringDecoder.StringDecoder;
 import app.viewmodel2.JsBridgeHandler;
 import kotlin.Unit;
 import live.audit.LiveRoomActions;
-import logging.ThreadLogger;
 import app.live.room2.PipLiveController;
-import runners.ActionRunners;
+import app.events7.EventDispatcher;
 import app.util7.AnalyticsInitAction;
 import app.util7.UiHelper;
 import app.util7.ShowDialogAction;
@@ -59,7 +58,7 @@ public final class ActionTask implements Runnable {
                 String threadName = Thread.currentThread().getName();
                 int tid = android.os.Process.myTid();
                 long startTime = System.currentTimeMillis();
-                ThreadLogger logger = ThreadLogger.INSTANCE;
+                AppLogger logger = AppLogger.INSTANCE;
                 String tag = UnitInstance.TAG;
                 logger.d(tag, TextJoiner.join("thread run: tid = ", tid, ", name =", threadName));
                 // The task runs on the current thread. If it throws, the idle-list step below is
@@ -112,8 +111,8 @@ public final class ActionTask implements Runnable {
                 SummonManager instance = SummonManager.INSTANCE;
                 manager.getClass();
                 // Both runners receive the application context, and the primary runner goes first.
-                ActionRunners.primary.run(AppContext.get(), ShowDialogAction.INSTANCE);
-                ActionRunners.secondary.run(AppContext.get(), AnalyticsInitAction.INSTANCE);
+                EventDispatcher.dialogEvents.observe(AppEnv.get(), ShowDialogAction.INSTANCE);
+                EventDispatcher.reportEvents.observe(AppEnv.get(), AnalyticsInitAction.INSTANCE);
                 return;
             }
             case 6: {
