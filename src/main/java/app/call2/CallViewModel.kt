@@ -105,6 +105,13 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     var rtcChannelType: Int = -1
     val unreadCount = MutableLiveData<Int>()
     val startTimeMs: Long = System.currentTimeMillis()
+
+    /** When the connecting card's answer was tapped (ms); 0 while no answer is being timed (the card sets and clears it). */
+    @JvmField
+    var startTimeMillis: Long = 0L
+
+    /** Whether the app is in the background now (no activity resumed; calltask.AppConfig's state). */
+    val isBackground: Boolean get() = app.calltask.AppConfig.appState == app.calltask.AppConfig.AppState.Back
     val pendingTask = ViewModelTask(this, 9)
     var recordExtra: String = StringDecoder.decode("")
     val INITIAL_STATE: Int = 20

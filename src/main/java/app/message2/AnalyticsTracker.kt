@@ -164,6 +164,8 @@ object AnalyticsTracker {
 
     object RequestSender {
         @JvmStatic fun send(vararg args: Any?) = record("send", *args)
+        @JvmStatic fun sendStatusFive(vararg args: Any?) = record("sendStatusFive", *args)
+        @JvmStatic fun sendSixFieldsTwo(vararg args: Any?) = record("sendSixFieldsTwo", *args)
         @JvmStatic fun sendDailyTaskEvent(vararg args: Any?) = record("sendDailyTaskEvent", *args)
         @JvmStatic fun sendDialogEvent(vararg args: Any?) = record("sendDialogEvent", *args)
         @JvmStatic fun sendPairSeventeen(vararg args: Any?) = record("sendPairSeventeen", *args)

@@ -66,7 +66,7 @@ class CallConfirmDialog : BaseDialogFragment() {
         titleText!!.text = AppResources.getString5(titleResId)
 
         if (AppUtils.isCurrentUserInterviewee()) {
-            app.image5.ImageLoader.loadWithPlaceholder(agentAvatar!!.context, agentAvatar, agentId)
+            app.image5.ImageLoader.loadWithPlaceholder(agentAvatar!!.context, agentAvatar!!, agentId)
         } else {
             var peerAvatar = StringDecoder2.decode("")
             // The peer avatar comes from CallState, depending on whether userId matches the agent
@@ -78,11 +78,11 @@ class CallConfirmDialog : BaseDialogFragment() {
             } else {
                 agentId
             }
-            app.image5.ImageLoader.loadWithPlaceholder(agentAvatar!!.context, agentAvatar, peerAvatar)
+            app.image5.ImageLoader.loadWithPlaceholder(agentAvatar!!.context, agentAvatar!!, peerAvatar)
         }
 
         // userAvatar always shows the current user, with a fallback when there is no current user.
-        app.image5.ImageLoader.loadWithPlaceholder(userAvatar!!.context, userAvatar, currentUser?.avatarUrl ?: StringDecoder2.decode(""))
+        app.image5.ImageLoader.loadWithPlaceholder(userAvatar!!.context, userAvatar!!, currentUser?.avatarUrl ?: StringDecoder2.decode(""))
     }
 
     override fun bindData() {}
@@ -109,9 +109,14 @@ class CallConfirmDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    companion object {
+        // The card reads it before showing the dialog; the tree gives it no other value (decision 1).
+        const val DEFAULT_FLAG = 0
+    }
 
     object Launcher {
         // Reuses the dialog already added under the tag, else adds a new one
@@ -125,21 +130,21 @@ class CallConfirmDialog : BaseDialogFragment() {
                 return null
             }
             activity?.supportFragmentManager?.let { fm ->
-                val ft = androidx.fragment.app.L(fm)
+                val ft = fm.beginTransaction()
                 // An existing fragment under this tag is reused rather than stacking a second
                 // dialog.
                 var fragment = fm.findFragmentByTag(StringDecoder2.decode("SxgisilColylDtaaE"))
                 if (fragment != null) {
-                    ft.Dz(fragment)
+                    ft.show(fragment)
                 } else {
                     fragment = CallConfirmDialog().apply {
                         arguments = Bundle().apply {
                             BundleUtils.putStrings("arularav_t", this, agentId, "udi", userId)
                         }
                     }
-                    ft.oN(0, fragment, StringDecoder2.decode("SxgisilColylDtaaE"), 1)
+                    ft.add(fragment, StringDecoder2.decode("SxgisilColylDtaaE"))
                 }
-                ft.p3(true, true)
+                ft.commitAllowingStateLoss()
                 // Null when the fragment under the tag is not a CallConfirmDialog.
                 return fragment as? CallConfirmDialog
             }

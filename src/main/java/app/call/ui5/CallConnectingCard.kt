@@ -14,19 +14,19 @@ import app.call2.CallViewModel
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.core4.ValueFormatter2
+import app.core4.AppResources as ValueFormatter2
 import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.dialog.internal.ViewUtils
-import app.event2.EventBus
-import app.lifecycle.LifecycleOwnerFinder
+import app.event2.EventBus.INSTANCE as EventBus
+import app.util8.AppUtils as LifecycleOwnerFinder
 import app.message2.AnalyticsTracker.RequestSender
 import app.preview2.MediaPreviewHolder
 import app.reporting.RingerReporter
 import app.chat.message.ContextHolder
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils
-import app.user3.UserInfoRepository
+import app.user3.UserRepository2 as UserInfoRepository
 import app.user3.UserManager
 import app.calltask.SessionManager
 import app.settings4.CallScene
@@ -84,18 +84,18 @@ class CallConnectingCard : DelegatingPresenter<CallState>() {
             val repo = UserInfoRepository.instance
             val cid = result?.callerId
             val entry = CallScene.SYS_CALL.key()
-            userInfo = repo.loadUserInfo(cid, entry)
+            userInfo = repo.loadUserInfo(cid ?: StringDecoder2.decode(""), entry)
 
             withContext(Dispatchers.Main) {
                 userInfo?.let { u ->
                     startRinging(u.uid)
 
                     backImage?.let { img ->
-                        UserViewBinder.bindAvatarWithFallback(img, u) { SessionManager.getInstance().audioActive.get() }
+                        UserViewBinder.loadTransformedAvatar(img, u) { SessionManager.getInstance().audioActive.get() }
                     }
                     SessionManager.getInstance().audioActive.get()
 
-                    balanceText?.text = ValueFormatter2.format(R.string.jbu, u.validRate)
+                    balanceText?.text = ValueFormatter2.getFormattedString(R.string.jbu, u.validRate)
 
                     avatarImage?.let {
                         UserViewBinder.bindUserCard(it, nameText, peerAvatar, rateText, tagText, u, result?.callerId, false)
@@ -111,18 +111,18 @@ class CallConnectingCard : DelegatingPresenter<CallState>() {
     override fun onEndTracking() {
         super.onEndTracking()
         // Registration here is paired with autoUnregister in onDestroy.
-        EventBus.register(this)
+        EventBus.autoRegister(this)
 
         val act = hostActivity
         val root = view
         // The layout is inflated without a parent and then added at MATCH_PARENT in both
         // dimensions. If the container is missing, it is never attached.
-        val host = LayoutInflaterProvider.from(act).inflate(R.layout.m6m, null as ViewGroup?)
+        val host = LayoutInflaterProvider.from(act ?: return).inflate(R.layout.m6m, null as ViewGroup?)
         val container = root?.findViewById<ViewGroup>(R.id.opv)
 
         container?.addView(host, ViewGroup.LayoutParams(-1, -1))
         // Top and end padding follow the insets; start is left alone.
-        WindowInsetsUtils.applyPadding(host, applyStart = false, applyTop = true, applyEnd = true)
+        WindowInsetsUtils.applyPadding(host, false, true, true)
     }
 
     override fun onStartTracking() {
@@ -166,7 +166,7 @@ class CallConnectingCard : DelegatingPresenter<CallState>() {
             val tag = result?.extraInfo?.callTagId ?: StringDecoder2.decode("")
 
             RequestSender.sendStatusFive(evt, callerId, uid, env, cp, dur, tag)
-            dispatchEvent(StringDecoder2.decode("all"), StringDecoder2.decode("asenrw"), true)
+            forwardEvent(StringDecoder2.decode("all"), StringDecoder2.decode("asenrw"), true)
         }
 
         ClickUtils.setDebouncedClick(inviteButton) {
@@ -282,9 +282,9 @@ class CallConnectingCard : DelegatingPresenter<CallState>() {
         // Both a host activity and a lifecycle owner found for it are needed; if either is
         // missing, ringer stays null and a later call may retry.
         hostActivity?.let { act ->
-            LifecycleOwnerFinder.findLifecycleOwnerOf(act)?.let { owner ->
+            LifecycleOwnerFinder.findLifecycleOwner(act)?.let { owner ->
                 Logger.log(StringDecoder2.decode("UeentCsaosmypCtrlSrmPenleo"), StringDecoder2.decode("tdi=rteaUg") + userId)
-                ringer = MediaPreviewHolder(userId, view, owner)
+                ringer = MediaPreviewHolder(userId, view ?: return@let, owner)
             }
         }
     }
