@@ -12,7 +12,7 @@ import app.data.PayKeys;
 import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
-import app.payment.tran.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
