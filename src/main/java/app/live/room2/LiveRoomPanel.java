@@ -1,5 +1,6 @@
 package app.live.room2;
 
+import app.dispatch2.DispatchRunnable2;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class LiveRoomPanel extends RoomPresenter {
         }
         View view3 = this.viewToAnimate;
         if (view3 != null) {
-            view3.post(new androidx.appcompat.widget.avs(this, 5));
+            view3.post(new DispatchRunnable2(this, 3));
         }
         ViewGroup viewGroup = this.mainContainer;
         if (viewGroup != null) {
