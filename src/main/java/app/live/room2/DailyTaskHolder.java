@@ -69,7 +69,7 @@ public final class DailyTaskHolder extends RoomPresenter {
       if (content4 != null) {
          FrameLayout layout = (FrameLayout) content4.findViewById(R.id.oyj);
          if (layout != null) {
-            layout.setOnClickListener(new TaskEntryClickListener(layout, holder));
+            layout.setOnClickListener(new ThrottledClickListener(layout, holder));
          }
       }
 
@@ -86,7 +86,7 @@ public final class DailyTaskHolder extends RoomPresenter {
                progressText.setText(model.getCollect() + "/" + model.getTarget() + " "
                      + AppResources.getString(R.string.jni));
             }
-            app.core.CoroutineLauncher.launch(ContextHolder.getLifecycleScope(holder.lifecycleOwner), null, null, new TaskProgressJob(model, holder, null), 3);
+            app.core.CoroutineLauncher.launch(ContextHolder.getLifecycleScope(holder.lifecycleOwner), null, null, new TaskProgressLoop(model, holder, null), 3);
          } else {
             holder.showDefaultState();
          }
