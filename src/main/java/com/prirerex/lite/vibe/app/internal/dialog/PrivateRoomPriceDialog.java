@@ -33,7 +33,7 @@ public final class PrivateRoomPriceDialog {
      * function1 gets the checkbox state when confirm is tapped. Returns the dialog from
      * DialogFactory so the caller can dismiss it.
      */
-    public static final RtlDialog showPriceDialog(androidx.fragment.app.FragmentActivity activity, PrivateRoomPriceSetting privateRoomPriceSetting, kotlin.jvm.functions.Function1 function1) {
+    public static final RtlDialog showPriceDialog(androidx.fragment.app.FragmentActivity activity, PrivateRoomPriceSetting privateRoomPriceSetting, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> function1) {
         View inflate = LayoutInflaterProvider.inflaterOf(activity).inflate(R.layout.ml3, null);
         RtlDialog dialog = DialogFactory.showCenterDialog(activity, inflate, false, false, false, false, false, false, 0.0f, 508);
         TextView textView = (TextView) inflate.findViewById(R.id.hrl);
