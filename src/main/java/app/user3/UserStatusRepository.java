@@ -100,7 +100,7 @@ public final class UserStatusRepository {
             // The label is set before the call, so a suspended DAO write resumes in the label-1
             // branch.
             cont.label = 1;
-            if (dao.fetchStatuses(Arrays.copyOf(statuses, statuses.length), cont) == suspended)
+            if (dao.fetchCompactStatusBatch(Arrays.copyOf(statuses, statuses.length), cont) == suspended)
                 return suspended;
         } else {
             // Only labels 0 and 1 exist. Anything else means the continuation was resumed in an
