@@ -24,9 +24,7 @@ import android.view.View;
 import com.prirerex.lite.vibe.app.DatingApplication;
 import com.prirerex.lite.vibe.app.lib_commons.widget.MarqueeTextView;
 import com.prirerex.lite.vibe.app.live.view.LuckyGiftFloatAnimView;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nimlib.push.net.lbs.c_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -43,7 +41,6 @@ import app.live.DialogUtils;
 
 import kotlin.Unit;
 
-import render.FrameScheduler;
 
 import tasks.DeferredAction;
 
@@ -63,25 +60,12 @@ public final class DispatchRunnable implements Runnable {
     }
 
     // Runs the deferred action selected by taskId on the target object.
+    // The unposted tasks 0, 1, 11 and the default branch are in DispatchRunnableInternals.
     @Override
     public final void run() {
         int taskId = this.taskId;
         DatingApplication datingApplication = null;
         switch (taskId) {
-            case 0:
-                StringSplitter.execute((StringSplitter) this.target);
-                return;
-            case 1: {
-                FrameScheduler receiver = (FrameScheduler) this.target;
-                // The flag is reset before the callback runs, all under the lock, so the callback
-                // already sees it cleared.
-                synchronized (receiver.lock) {
-                    receiver.scheduled = false;
-                    receiver.callback.dispatch();
-                    Unit unit = Unit.INSTANCE;
-                }
-                return;
-            }
             case 2: {
                 View view = (View) this.target;
                 // Each cleanup step has its own try, so a failure detaching the background still
@@ -209,13 +193,6 @@ public final class DispatchRunnable implements Runnable {
                 logger.d(bridge.bridgeName, message);
                 return;
             }
-            case 11:
-                DashMediaSource.h1((DashMediaSource) this.target);
-                return;
-            // Every taskId above 11 ends up here.
-            default:
-                c_2.oN((c_2) this.target);
-                return;
         }
     }
 }
