@@ -6,10 +6,10 @@ import app.banner3.LiveRoomViewModel;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import app.live.rpc.MediaService;
+import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
 import app.live2.EmptyReply;
-import app.user3.CoinSyncStarter;
+import app.user3.CoinManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
@@ -77,11 +77,11 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
             kotlin.ResultKt.throwOnFailure(result);
             LiveRoomViewModel roomViewModel = panel.roomViewModel;
             roomName = (roomViewModel == null ? null : roomViewModel).getRoomName();
-            MediaService service = MediaServiceHolder.getService();
+            LiveRpcService service = MediaServiceHolder.getService();
             // Saved before the call so that state 1 can restore the room name.
             this.savedState = roomName;
             this.label = 1;
-            result = service.fetchItem(roomName, this);
+            result = service.sendLiveIdRequest(roomName, this);
             if (result == suspended) {
                return suspended;
             }
@@ -92,7 +92,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
             EmptyReply reply = (EmptyReply) ((Success) response).value;
             // Coin sync starts before switching to the main dispatcher, so it runs even if the
             // panel update is cancelled.
-            CoinSyncStarter.Companion.startCoinSync();
+            CoinManager.CoinSyncStarter.startCoinSync();
             // Continue on the main dispatcher to update the panel
             MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             PurchaseSuccess onSuccess = new PurchaseSuccess(panel, roomName, ticket, null);
