@@ -3,10 +3,8 @@ package app.dispatch3;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.Size;
 import android.widget.ImageView;
 
-import androidx.camera.view.PreviewView$L;
 import androidx.fragment.app.FragmentActivity;
 
 import app.calltask.AppConfig;
@@ -16,8 +14,6 @@ import app.core4.ClickUtils;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
-import app.exec.SequentialExecutor;
-import app.flow.UpdateSink;
 import app.jobs3.Trackable;
 import app.live.ctrl.ValueBox;
 import app.live.room2.AnchorCardHolder;
@@ -40,14 +36,11 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.dialog.EmptyAction;
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
 
 /**
  * Runs one of several deferred actions chosen by kind. target and arg are cast to the types that
  * kind expects, so a mismatched pair fails with ClassCastException only when run is called.
+ * The unposted kinds 0-4 and 7-9 are in DispatchRunnableInternals.
  */
 public final class DispatchRunnable implements Runnable
 {
@@ -74,45 +67,6 @@ public final class DispatchRunnable implements Runnable
         Object obj = target;
         Object param = arg;
         switch(kind) {
-            case 0:
-                ((PreviewView$L) obj).h1((PendingSurface) param);
-                return;
-            case 1:
-                PictureCapture.PendingRequest request = (PictureCapture.PendingRequest) obj;
-                PictureCapture.CaptureOutcome outcome = (PictureCapture.CaptureOutcome) param;
-                request.callback.deliver(outcome);
-                return;
-            case 2:
-                androidx.camera.view.fI implementation = (androidx.camera.view.fI) obj;
-                PendingSurface pendingSurface = (PendingSurface) param;
-                androidx.camera.view.fI.L surfaceCallback = implementation.oN;
-                surfaceCallback.h1();
-                // The pending surface, its resolution and the cleared flag are all stored before
-                // the check below reads the callback state.
-                surfaceCallback.tc = pendingSurface;
-                Size size = pendingSurface.resolution;
-                surfaceCallback.p3 = size;
-                surfaceCallback.Cl = false;
-                // When the check fails, the holder is given a fixed size equal to the requested
-                // resolution, and the log records that a new surface is awaited.
-                if (!surfaceCallback.cv())
-                {
-                    Log.d(LogTags.truncateTag("SurfaceViewImpl"), "Wait for new Surface creation.", null);
-                    surfaceCallback.this$0.jf.getHolder().setFixedSize(size.getWidth(), size.getHeight());
-                }
-                return;
-            case 3:
-                androidx.fragment.app.aue.jf_2 operation = (androidx.fragment.app.aue.jf_2) obj;
-                androidx.fragment.app.e2.lO effect = (androidx.fragment.app.e2.lO) param;
-                // Level 2 is Log.VERBOSE. The message string is only built when verbose logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                }
-                operation.fE(effect);
-                return;
-            case 4:
-                throw null;
             case 5:
                 LiveRoomFragment entity = (LiveRoomFragment) obj;
                 String message = (String) param;
@@ -174,27 +128,6 @@ public final class DispatchRunnable implements Runnable
                 Activity activity = (Activity) obj;
                 GuideData guideData = (GuideData) param;
                 GuideDialogKt.createGuideDialog((FragmentActivity) activity, guideData, EmptyAction.INSTANCE);
-                return;
-            case 7:
-                SequentialExecutor.Task task = (SequentialExecutor.Task) obj;
-                SequentialExecutor executor = (SequentialExecutor) param;
-                // finish is called even when the task throws. The exception still propagates out
-                // of run.
-                try
-                {
-                    task.runnable.run();
-                }
-                finally
-                {
-                    executor.finish(task);
-                }
-                return;
-            case 8:
-                VideoRendererEventListener.EventDispatcher.p1((VideoRendererEventListener.EventDispatcher) obj,
-                        (VideoSize) param);
-                return;
-            case 9:
-                RemoteConfigKt$configUpdates$1$registration$1.h1((UpdateSink) obj, (ConfigUpdate) param);
                 return;
            default:
                 TrackedCall trackedCall = (TrackedCall) obj;
