@@ -16,7 +16,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import visibility.VisibilityUtils;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -65,7 +64,7 @@ public final class PlayerSetup extends SuspendLambda implements Function2<Object
             
             ImageView imageView = mediaPreviewHolder.imageView;
             if (imageView != null) {
-                VisibilityUtils.hide(imageView);
+                ViewUtils.hide(imageView);
             }
             
             // The drawable is cleared before hiding, so no image from a previous item stays
@@ -77,7 +76,7 @@ public final class PlayerSetup extends SuspendLambda implements Function2<Object
             
             ImageView hiddenBackground = mediaPreviewHolder.backgroundView;
             if (hiddenBackground != null) {
-                VisibilityUtils.hide(hiddenBackground);
+                ViewUtils.hide(hiddenBackground);
             }
             
             mediaPreviewHolder.getPlayer().detachPlayerView(playerView);
