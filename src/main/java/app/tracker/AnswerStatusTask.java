@@ -2,7 +2,7 @@ package app.tracker;
 
 import StringDecoder.StringDecoder;
 
-import state.AnimEndCallback;
+import storage.AnimEndCallback;
 
 import app.prefs.SharedPrefsStore;
 import app.consent.ConsentStatus;

@@ -2,14 +2,14 @@ package app.tracker;
 
 import StringDecoder.StringDecoder;
 
-import core.AnimEndCallback;
+import storage.AnimEndCallback;
 
 import java.util.UUID;
 
 import logging.Logger;
 import logging.TaggedLogger;
 import app.logging.TrackerLog;
-import app.tagging.TaggedLoggerFactory;
+import app.media.units.DebugLog;
 import pay.net.MediaUtils;
 import app.device.util.AppUtils;
 import app.prefs.SharedPrefsStore;
@@ -25,7 +25,7 @@ public final class SessionTracker extends AnimEndCallback implements TrackerSess
 
     static {
         Logger logger = TrackerLog.getTracker();
-        log = TaggedLoggerFactory.create(logger, logger, StringDecoder.decode("Tracker"), StringDecoder.decode("PaelMnfoiir"));
+        log = DebugLog.MediaHelper.createPair(logger, logger, StringDecoder.decode("Tracker"), StringDecoder.decode("PaelMnfoiir"));
     }
 
     public final long firstSessionTime;

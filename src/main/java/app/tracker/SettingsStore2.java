@@ -2,7 +2,7 @@ package app.tracker;
 
 import StringDecoder.StringDecoder;
 
-import core.AnimEndCallback;
+import storage.AnimEndCallback;
 
 import app.prefs.SharedPrefsStore;
 import json.JsonObjectView;

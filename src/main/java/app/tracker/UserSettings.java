@@ -2,7 +2,7 @@ package app.tracker;
 
 import StringDecoder.StringDecoder;
 
-import state.AnimEndCallback;
+import storage.AnimEndCallback;
 
 import app.jobs3.TrackerEvent;
 import app.jobs3.Trackable;
