@@ -1,6 +1,6 @@
 package app.dalroren;
 
-import data.SetupTask;
+import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
 import app.payment.tran.TranController;
@@ -44,7 +44,7 @@ public final class DalroRenStrategy
     }
 
     @Override
-    public final void setup(SetupTask task)
+    public final void setup(Task2 task)
     {
         // No setup work is needed, so the task runs at once on the caller's thread.
         task.run();
