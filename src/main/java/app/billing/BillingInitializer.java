@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.prirerex.lib.downloader.db.DownloadDatabase.DatabaseFactory;
+import androidx.room.Room;
 import app.core.Logger;
 import app.crypto.EncryptedPrefs;
 import app.lifecycle.PayManager;
@@ -93,7 +93,7 @@ public final class BillingInitializer implements ContextInitializer {
                 billingClient.startConnection(new BillingConnectListener(manager));
             }
         }
-        manager.database = (BillingDatabase) DatabaseFactory.builder(
+        manager.database = (BillingDatabase) Room.databaseBuilder(
                 context,
                 BillingDatabase.class,
                 StringDecoder.decode("boiiedrl_glrn")
