@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.call.action.CallConfirmDialog
-import calldirection.CallDirection
+import app.dispatch2.AppUtils as CallDirection
 import app.call2.CallViewModel
 import app.call.state.CallState
 import com.prirerex.lib.images.LayoutInflaterProvider
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui14.DelegatingPresenter
-import presenter.applyPadding
+import app.ui14.WindowInsetsUtils
 import app.reporting.RingerReporter
 import app.settings4.CallScene
 import app.calltask.SessionManager
@@ -67,7 +67,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
     /**
      * Resolved on first read, during the show report in onStartTracking, and fixed from then on.
      */
-    private val isOutgoing = lazy { CallDirection.isOutgoing() }
+    private val isOutgoing = lazy { CallDirection.isCurrentUserInterviewee() }
     /**
      * Read once when the panel is built, in seconds, with 20 used when no value is stored.
      */
@@ -81,7 +81,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
      * Only these three targets are handled, and only the two events below return true; anything
      * else is left for other handlers.
      */
-    override fun shouldHandleEvent(target: String?, event: String?, data: Any?): Boolean {
+    override fun shouldHandleEvent(target: String, event: String, data: Any?): Boolean {
         logEvent(target, event, data)
         if (target == "incoming" || target == "before_connect" || target == "all") {
             when (event) {
@@ -183,7 +183,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                 result?.extraInfo?.callTagId ?: StringDecoder.decode("")
             )
 
-            dispatchEvent(StringDecoder.decode("all"), StringDecoder.decode("asenrw"), true)
+            forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("asenrw"), true)
         }
 
         // 时长达标后弹出确认弹窗，否则提示并上报
@@ -221,7 +221,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                 if (dialog != null) {
                     dialogRef = WeakReference(dialog)
                 }
-                dialog?.onConfirmCallback = CacheManager(this)
+                dialog?.onConfirmCallback = HangUpReporter2(this)
             }
         }
 
@@ -270,12 +270,12 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
         EventBus.autoRegister(this)
 
         // 通过 LayoutInflaterProvider 加载布局
-        val inflater = LayoutInflaterProvider.get(hostActivity)
+        val inflater = LayoutInflaterProvider.get(hostActivity ?: return)
         // Inflated with no parent; size comes from the MATCH_PARENT params below.
         val contentView = inflater.inflate(R.layout.m6l, null)
         // If the container is missing, the content is never added.
         view?.findViewById<ViewGroup>(R.id.opv)?.addView(contentView, ViewGroup.LayoutParams(-1, -1))
-        contentView?.applyPadding(false, true, true)
+        contentView?.let { WindowInsetsUtils.applyPadding(it, false, true, true) }
     }
     // endregion
 
@@ -315,7 +315,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                 // A null user leaves all the views unchanged.
                 userInfo?.let { user ->
                     backgroundImage?.let { it ->
-                        UserViewBinder.loadBackground(it, user) { SessionManager.instance.sessionId.get() }
+                        UserViewBinder.loadTransformedAvatar(it, user) { SessionManager.instance.audioActive.get() }
                     }
 
                     Logger.log(
@@ -356,7 +356,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                             guestAvatar?.let { guest ->
                                 ageText?.let { age ->
                                     tagText?.let { tag ->
-                                        UserViewBinder.bindUserViews(main, name, guest, age, tag, user, result?.callerId, true)
+                                        UserViewBinder.bindUserCard(main, name, guest, age, tag, user, result?.callerId, true)
                                     }
                                 }
                             }
@@ -365,7 +365,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                 }
             }
             // Runs after the Main block, still on IO, and also when userInfo is null.
-            callViewModel?.onUserInfoLoaded()
+            callViewModel?.loadPeerProfile()
         }
     }
 }
