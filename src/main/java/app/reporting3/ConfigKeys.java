@@ -58,7 +58,7 @@ public final class ConfigKeys {
             builder.append(StringDecoder.decode("Mecrt=uslguRaseies(tcs"));
             fI.mq(builder, flag, ",noCu=ekty ");
             // value is written last, followed by the closing parenthesis.
-            return TextBuilders.appendWithSuffix(builder, value, ')');
+            return TextBuilders.appendAndBuild(builder, value, ')');
         }
     }
 }

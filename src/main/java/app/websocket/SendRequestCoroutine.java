@@ -66,7 +66,7 @@ public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.S
         // unchanged.
         this.label = 2;
         // suspends until the response callback resumes it
-        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(AppUtils.intercepted(this));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this));
         ResponseCallbackAdapter responseCallbackAdapter = new ResponseCallbackAdapter(safeContinuation);
         // A retry needs an entry already pending under the same seq. Without one, nothing is sent
         // and no callback is attached.

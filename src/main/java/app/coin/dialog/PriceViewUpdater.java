@@ -49,7 +49,7 @@ public final class PriceViewUpdater extends SuspendLambda implements Function2<O
         // An empty list leaves the view untouched. If several blue-diamond entries exist, each one
         // overwrites the text, so the last one wins.
         for (CurrencyAmount currencyAmount : this.$prices) {
-            currencyType = currencyAmount.getCurrencyType();
+            currencyType = currencyAmount.getCurrency_type();
             switch (currencyType) {
                 case CURRENCY_TYPE_BLUE_DIAMOND: {
                     Logger logger = Logger.ErrorLogger;
