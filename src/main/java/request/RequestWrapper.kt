@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.dialog.internal.DialogPresenter
 import app.lifecycle6.FlowViewModel
 import app.lifecycle6.LifecycleDispatcher
+import app.error.ErrorInfo
 import app.error.GameListLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -56,6 +57,12 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
 
     @JvmField
     val error = onError
+
+    /** The load's success results and errors as events, for screens that observe them directly. */
+    val successEvents: LifecycleDispatcher<T>
+        get() = model.successEvents
+    val errorEvents: LifecycleDispatcher<ErrorInfo>
+        get() = model.errorEvents
 
     /** The load's state changes (loading, success, error, cancel). */
     @JvmField

@@ -13,7 +13,7 @@ import app.util.dpToPxFloat
 import app.util.isActivityInvalid as isActivityFinishing
 import app.core4.setDebouncedClick
 import app.image5.ImageLoader
-import app.request.FlowRequest
+import app.net.FlowRequest
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.service.ServiceManager
@@ -84,12 +84,12 @@ class FansClueFragment : BaseDialogFragment() {
     override fun onContentReady() {
         viewModel.roomTaskInfo.observe(this) {
             adapterLazy.setItems(it.taskList)
-            ImageLoader.loadImageWithDefaults(coverView.context, coverView, url = it.roomInfo?.cover, notAnimationRequestId = R.mipmap.st5)
+            ImageLoader.loadImageWithDefaults(coverView.context, coverView, url = it.profile?.cover, notAnimationRequestId = R.mipmap.st5)
         }
         viewModel.title.observe(this) { subtitleView.text = it }
         viewModel.subtitle.observe(this) { titleView.text = it }
         // Load the owner's tasks into roomTaskInfo within the view model's scope
-        val taskRequest = FlowRequest(liveApi().getOwnerTask(argumentLazy), viewModel.roomTaskInfo)
+        val taskRequest = FlowRequest(liveApi().userTaskApi(argumentLazy), viewModel.roomTaskInfo)
         // Success is also routed to OwnerTaskSuccessHandler with no lifecycle owner, so it is not
         // tied to this dialog's lifecycle.
         taskRequest.successEvents.observe(null, OwnerTaskSuccessHandler(viewModel))
