@@ -10,5 +10,9 @@ enum class ResponseError {
     NOTIFY_DATA_PARSE,
     UNKNOWN_MESSAGE_TYPE,
     DATA_LENGTH,
-    RSP_CONTROL_LENGTH
+    RSP_CONTROL_LENGTH;
+
+    /** The type the error report (ElementEvent) sends: the constant's name (the tree gives no other text). */
+    val label: String
+        get() = name
 }
