@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +33,7 @@ public final class ReportEventJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends, so the job finishes in one invokeSuspend call and needs no label.
         ResultKt.throwOnFailure(obj);
-        RequestSender.sendKtWithOptions(StringDecoder.decode("th_tswkcoei"), null, null, 30);
+        AnalyticsTracker.sendKtWithOptions(StringDecoder.decode("th_tswkcoei"), null, null, 30);
         return Unit.INSTANCE;
     }
 

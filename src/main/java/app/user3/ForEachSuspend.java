@@ -56,7 +56,7 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
           return kotlin.Unit.INSTANCE;
         }
         uid = checkIterator.next();
-      } while (userInfoRepository.cachedUids.contains(uid));
+      } while (userInfoRepository.cache.containsKey(uid));
       // Once any uid is uncached, every uid is reloaded, cached ones included.
       uidIterator = ((Iterable) userInfoRepository.uidSet).iterator();
     } else {
