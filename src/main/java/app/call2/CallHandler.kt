@@ -14,11 +14,11 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import android.content.Context
-import app.util.log.LogHelper
+import app.text.LogChain as LogHelper
 import kotlinx.coroutines.launch
 import app.call.message2.CallMessageSender
 import app.call.message2.MessageHelper
-import settings.SoundPrefs
+import app.prefs3.AppPrefs as SoundPrefs
 import app.calltask.CallStats
 import app.core4.Logger
 import app.core4.ToastHelper
@@ -68,7 +68,7 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
      */
     override fun onCallError(userAccount: Int, context: Context) {
         val event = EventBuilder(StringDecoder2.decode("saecrlvs__rlnreaew"))
-        event.addParam(StringDecoder2.decode("tiudrtea_g"), channelId)
+        event.putParam(StringDecoder2.decode("tiudrtea_g"), channelId)
         Analytics.track(event, false, 3)
 
         if (!outgoing || connected) {
@@ -87,8 +87,8 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
         if (!handsfree) {
             AVChatSoundPlayer.instance().play(
                 AVChatSoundPlayer.RingerTypeEnum.CONNECTING,
-                SoundPrefs.ringEnabled(),
-                SoundPrefs.vibrateEnabled()
+                SoundPrefs.isMuteEnabled(),
+                SoundPrefs.isHapticEnabled()
             )
         }
     }
@@ -105,7 +105,7 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
 
     final override fun onHangUp() {
         val event = EventBuilder(StringDecoder2.decode("saucplvn__rlareheg"))
-        event.addParam(StringDecoder2.decode("tiudrtea_g"), channelId)
+        event.putParam(StringDecoder2.decode("tiudrtea_g"), channelId)
         Analytics.track(event, false, 3)
         endCall(CallAction.HangUp, null)
     }
@@ -166,7 +166,7 @@ open class CallHandler : LiveDataHolder<Any>(), FollowHolder {
     }
 
     fun sendCallMessage(status: String, onSendEnd: (() -> Unit)?) {
-        LogHelper.logWithTag("ccoasn   aaenllelrc", status, "Dz")
+        LogHelper.logWithValue("ccoasn   aaenllelrc", status, "Dz")
         // Always sent as a video call with seconds = 1, and outgoing encoded as 1 or 0.
         CallMessageSender.send(
             roomId = channelId,
