@@ -162,7 +162,7 @@ class NotificationHandleActivity : AppCompatActivity() {
                         StringDecoder.decode("snowdinorutnwec_pu_") -> EventName.SUPER_WIN.typeName()
                         StringDecoder.decode("cmkoemttior__ahc_a") -> EventName.RECOMMEND_CHATROOM.typeName()
                         else -> EventName.IM.typeName()
-                    }, "tiudrtea_g", analyticName)
+                    }).putParam(StringDecoder.decode("tiudrtea_g"), analyticName)
 
                     if (intent.hasExtra(StringDecoder.decode("eytaaordap_l_txdaa"))) {
                         // A missing or wrongly typed payload makes the cast throw. It is logged
