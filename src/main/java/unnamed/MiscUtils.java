@@ -28,6 +28,11 @@ public final class MiscUtils {
         appendAndLog(str, sb, i, str2);
     }
 
+    /** {@link #appendAndLog} under the name the live mic panel's seat log calls it by. */
+    public static void logIntMessage(String str, StringBuilder sb, int i, String str2) {
+        appendAndLog(str, sb, i, str2);
+    }
+
     public static String appendObject(String str, StringBuilder sb, Object obj) {
         sb.append(StringDecoder.decode(str));
         sb.append(obj);

@@ -131,6 +131,17 @@ object KvStore {
     /** A stored float, [fallback] when none (fallback first, as the store's callers pass it). */
     fun getFloat(fallback: Float, key: String): Float = mmkv.decodeFloat(key, fallback)
 
+    /** [store] as a call, as the preference delegates reach its typed getters (LiveMicPanel); another JVM name than
+     * the property's getter. */
+    @JvmName("storeOf")
+    fun getStore(): KvStore = this
+
+    /** A stored double, 0.0 when none. */
+    fun getDouble(key: String): Double = mmkv.decodeDouble(key)
+
+    /** Stored bytes, [fallback] when none. */
+    fun getBytes(key: String, fallback: ByteArray): ByteArray = mmkv.decodeBytes(key, fallback) ?: fallback
+
     /** Stores a string; value first, as [putValue] takes it. */
     fun putString(value: String, key: String) = putValue(value, key)
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelLazy
 import app.dispatch2.ActivityHost
-import callback.ResultCallback
+import app.dispatch4.CallbackAdapter as ResultCallback
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -55,7 +55,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
     private var permissionLauncher: p1_2<String>? = null
 
     // 按值类型从本地存储读取开关，缺省为 true
-    private var micEnabledSetting: Boolean by StringDecoder.decode("seo_awwehcar_nm").let { key ->
+    private var micEnabledSetting: Boolean by StringDecoder.decode("seo_awwehcar_nm").let<String, PrefProperty<Boolean>> { key ->
         PrefProperty(
             { prefs: FeatureFlags ->
                 val type: KClass<*> = Boolean::class
@@ -183,7 +183,7 @@ class LiveMicPanel(rootView: View, lifecycleOwner: Q7_2) :
             registry.register(
                 UUID.randomUUID().toString(),
                 LaunchContract(),
-                ResultCallback(this, 5)
+                ResultCallback(this, 5) as androidx.activity.result.ActivityResultCallback<Boolean>
             )
         }
     }
