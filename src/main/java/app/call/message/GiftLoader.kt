@@ -39,7 +39,7 @@ object GiftLoader {
         val mem = if ( isSoloAlonePage ) StringDecoder.decode("gtf_i") + catId else StringDecoder.decode("gtf_i") + catId
         // A forced refresh or the solo page skips the cached emission and waits for the server.
         if (isRefresh.not() && !isSoloAlonePage) {
-            val dbGifts = DatingDataBase.getInstance().likeDao.queryGifts() ?: arrayListOf()
+            val dbGifts = DatingDataBase.getInstance().giftStore.queryGifts() ?: arrayListOf()
             val serverList = KvStore.mmkv.decodeStringSet(mem, emptySet<String>()) ?: emptySet()
             val list=arrayListOf<GiftInfo>()
             // Cached gifts are emitted only when both the stored rows and the stored id set are
@@ -51,7 +51,7 @@ object GiftLoader {
                     }
                 }
                 ErrorLogger.d(StringDecoder.decode("GstripeoofitRy"), StringDecoder.decode("sheaan=ecCNeemc") + mem + StringDecoder.decode(" tDla=coaal") + list)
-                onResult?.tc(list)
+                onResult?.postValue(list)
             }
         }
         try {
@@ -79,8 +79,8 @@ object GiftLoader {
                         KvStore.mmkv.encode(mem, giftIdSet)
                     }else{
                         // 如果是刷新，先清理旧数据
-                        DatingDataBase.getInstance().likeDao.clearGifts()
-                        DatingDataBase.getInstance().likeDao.insertGifts(giftList)
+                        DatingDataBase.getInstance().giftStore.clearGifts()
+                        DatingDataBase.getInstance().giftStore.insertGifts(giftList)
 
                         // This suspends the caller, so on refresh onResult is reached about five
                         // seconds after the data is saved.
@@ -96,7 +96,7 @@ object GiftLoader {
                     giftCache[catId] = giftList
                 }
                 // --- 回传数据 ---
-                onResult?.tc(giftList)
+                onResult?.postValue(giftList)
             }
         } catch (e: Exception) {
             // On any failure only the log is written; callers get no server result.
@@ -167,9 +167,9 @@ object GiftLoader {
             DownloadTask(it.soundUrl!!, StringDecoder.decode("sfitp_ruge"))
         }
         ErrorLogger.d(StringDecoder.decode("GstripeoofitRy"),StringDecoder.decode("piia osG=efledReztrs")+giftList.size+StringDecoder.decode(" oli=FiUitanenalmr")+giftList)
-        if (giftList.isNotEmpty()) ScanUtils.addAllToQueue(giftList)
+        if (giftList.isNotEmpty()) ScanUtils.addAllToQueue(ArrayList(giftList))
         ErrorLogger.d(StringDecoder.decode("GstripeoofitRy"),StringDecoder.decode("piia osG=efledReztrs")+soundList.size+StringDecoder.decode(" lUdr=uosns")+soundList)
-        if (soundList.isNotEmpty()) ScanUtils.addAllToQueue(soundList)
+        if (soundList.isNotEmpty()) ScanUtils.addAllToQueue(ArrayList(soundList))
         // This runs even when nothing was queued.
         ScanUtils.stopScanning()
 
@@ -178,7 +178,7 @@ object GiftLoader {
             .filter { it.isNullOrEmpty().not() }
 
         imageIconList.forEach { url ->
-            Glide.with(DatingApplication.instance).load(url).avo()
+            Glide.with(DatingApplication.instance).load(url).preload()
         }
     }
 }

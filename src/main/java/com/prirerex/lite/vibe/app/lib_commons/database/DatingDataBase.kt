@@ -8,6 +8,7 @@ import app.dao.BlockDao
 import app.dao.DeviceRoomConfigDao
 import app.dao.FollowDao
 import app.dao.GiftDao
+import app.dao.GiftStore
 import app.dao.MusicInfoDao
 import app.dao.NimMessageDao
 import app.dao.PayDao
@@ -215,6 +216,9 @@ abstract class DatingDataBase : PersistentDatabase() {
 
     /** The saved-accounts DAO ([getMessageDao]) under the short name the home screen reads. */
     fun dao(): AccountDao? = getMessageDao()
+
+    /** The gift table (GiftLoader's cached gift list), over this database. */
+    val giftStore: GiftStore by lazy { GiftStore(this) }
 
 
     companion object {

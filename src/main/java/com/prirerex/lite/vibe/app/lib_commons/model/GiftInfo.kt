@@ -115,6 +115,10 @@ data class GiftInfo(
     @SerializedName("expire_at")
     var expireAt: Long = 0
 
+    /** Whether GiftLoader preloads the gift's animation file; nothing in the tree sets it (the key is not from the tree). */
+    @SerializedName("is_need_preload")
+    var isNeedPreload: Boolean = false
+
     /** Whether the gift sits in the panel tab [tab] (the tabs are its gift groups, lower-cased). */
     fun filterGiftGroup(tab: String): Boolean = giftGroup.equals(tab, ignoreCase = true)
 
