@@ -13,4 +13,8 @@ object ListUtils {
     /** The same as [getOrNull] (LiveMenuPanel's name for it). */
     @JvmStatic
     fun elementAtOrNull(index: Int, list: List<*>?): Any? = getOrNull(index, list)
+
+    /** Whether [list] holds [element]; a null list holds nothing. */
+    @JvmStatic
+    fun contains(list: List<*>?, element: Any?): Boolean = list?.contains(element) == true
 }

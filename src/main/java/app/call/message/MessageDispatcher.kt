@@ -12,33 +12,33 @@ import app.chat.attachment.DeeplinkAttachment
 import app.chat.attachment.GiftMsgAttachment
 import app.chat.attachment.NetCallBillAttachment
 import app.chat.attachment.OnlineStatusAttachment
-import app.chat.event.CoinsEvent
-import app.chat.event.GiftCallingEvent
+import app.reward.MsgRewardEvent as CoinsEvent
+import giftmsg.GiftMessageEvent as GiftCallingEvent
 import app.chat.model.AttachmentHolder
 import app.chat.model.CustomAttachmentHolder
-import app.collections.ListUtils
+import collectionutils.ListUtils
 import app.core.CoroutineLauncher
 import kotlinx.coroutines.GlobalScope
 import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.dispatch2.ImageCaptureUtils
 import app.event2.EventBus
-import app.format.LogFormat
+import logfmt.LogFormat
 import app.game.web.GameWebActivity2
 import app.prefs3.AppPrefs
 import app.room.share.RoomStateUtils
 import app.service.ServiceLocator
-import app.session.SessionClock
+import app.calltask.AppConfig
 import app.settings5.NoOpSetting
 import app.text.TextAppender
-import app.track.EventParamChain
+import app.analytics4.EventChain as EventParamChain
 import app.util7.ServerTimeSync
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.lang.ref.SoftReference
 import live.audit.LiveRoomService
 import log.api.Analytics
-import unnamed.LogAppender
+import app.logging.LogFormat as LogAppender
 import StringDecoder.StringDecoder.decode
 
 /**
@@ -71,7 +71,7 @@ object MessageDispatcher {
                 ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("lem lc s arigucgs ol") + imMessage.uuid + decode(",_nahnl=deci") + attachment.toRoomInfo()?.channelId)
                 // Takes this branch only when an earlier record with the same channel id is still
                 // cached.
-                if (1 == attachment.action && roomCache.containsKey(attachment.toRoomInfo()?.channelId)) {
+                if (1 == attachment.getAction() && roomCache.containsKey(attachment.toRoomInfo()?.channelId)) {
                     // A start message for a channel that was already seen
                     val launch = EventBuilder(decode("acervetvage_nrieoe_"))
                     launch.putParam(decode("msgUuid"), imMessage.uuid)
@@ -80,7 +80,7 @@ object MessageDispatcher {
                         decode("cdhnleaIn"),
                         attachment.toRoomInfo()?.channelId
                     )
-                    launch.putParam(decode("mnsAitgoc"), attachment.action.toString())
+                    launch.putParam(decode("mnsAitgoc"), attachment.getAction().toString())
                     launch.putParam(
                         ImageCaptureUtils.putAndGetLocalized(
                             "treu",
@@ -126,7 +126,7 @@ object MessageDispatcher {
                     // Skips the cache update, the listener callbacks, the user-info coroutine and
                     // observer notification.
                     return
-                } else if (3 == attachment.action) {
+                } else if (3 == attachment.getAction()) {
                     // Clears every channel, not just this one. The put below then re-adds this
                     // channel. Example: cache {A, B}, action 3 for B gives {B}. A later action 1
                     // for B then takes the early return, while one for A goes through.
@@ -136,7 +136,7 @@ object MessageDispatcher {
                 }
                 // Records without a channel id are never cached, so they never count as repeats.
                 if (attachment.toRoomInfo()?.channelId != null) {
-                    roomCache[attachment.toRoomInfo()?.channelId] = SoftReference(attachment.action)
+                    roomCache[attachment.toRoomInfo()?.channelId] = SoftReference(attachment.getAction())
                 }
                 val ces = attachment.toCallExtraInfo()
                 val launch = EventBuilder(decode("acervetvage_nrieoe_"))
@@ -146,7 +146,7 @@ object MessageDispatcher {
                     decode("cdhnleaIn"),
                     attachment.toRoomInfo()?.channelId
                 )
-                launch.putParam(decode("mnsAitgoc"), attachment.action.toString())
+                launch.putParam(decode("mnsAitgoc"), attachment.getAction().toString())
                 launch.putParam(decode("c_atgdlli_a"), ces.callTagId ?: decode(""))
                 launch.putParam(
                     ImageCaptureUtils.putAndGetLocalized(
@@ -175,20 +175,20 @@ object MessageDispatcher {
                 // Value is the local clock plus the server offset. Example: clock 1_000_000 and
                 // offset 1_500 give 1_001_500. The returned key names the next value.
                 val offsetKey = EventParamChain.put(
-                    System.currentTimeMillis() + ServerTimeSync.offset, launch, timeKey, "yi_xtef_mix"
+                    System.currentTimeMillis() + ServerTimeSync.serverTimeOffset, launch, timeKey, "yi_xtef_mix"
                 )
                 val syncKey = EventParamChain.put(
-                    ServerTimeSync.offset, launch, offsetKey, "yemu_eporanrdt_gee_viritits_a_x"
+                    ServerTimeSync.serverTimeOffset, launch, offsetKey, "yemu_eporanrdt_gee_viritits_a_x"
                 )
                 // The status is stored under the key returned by the third chained put.
                 launch.putParam(
-                    EventParamChain.put(ServerTimeSync.syncedAt, launch, syncKey, "irsahc_on"),
-                    AppUtils.getStatus().toString()
+                    EventParamChain.put(ServerTimeSync.lastSyncMillis, launch, syncKey, "irsahc_on"),
+                    app.core4.UserConfigProvider.isFeatureEnabled().toString()
                 )
                 // Starts a second, separate chain.
                 val markKey = decode("fi_mixet")
                 launch.putParam(
-                    EventParamChain.put(SessionClock.lastMark, launch, markKey, "cc_ai_dltalhm"),
+                    EventParamChain.put(AppConfig.status, launch, markKey, "cc_ai_dltalhm"),
                     ces.callMatchId
                 )
                 launch.putParam(decode("meoeytdp_"), getModeTypeString())
@@ -202,17 +202,17 @@ object MessageDispatcher {
                 val callRecord = imMessage.attachment as CallRecord
                 val callUser = callRecord.toCallUser()
                 val roomInfo = callRecord.toRoomInfo()
-                val msg = callRecord.reason
-                val time = callRecord.time
+                val msg = callRecord.getReason()
+                val time = callRecord.getTime()
                 // Only actions 1 and 3 reach listeners. Other actions are only reported and
                 // cached.
-                when (callRecord.action) {
+                when (callRecord.getAction()) {
                     1 -> {
                         val startBuilder = StringBuilder()
                         startBuilder.append(decode("Um:ie CrdisngnIuo"))
                         TextAppender.appendWith(startBuilder, callUser?.uid, ",lnhcae:dn I")
                         AppLog.LogHelper.log(
-                            CallListeners,
+                            CallListeners.logTag,
                             startBuilder.append(roomInfo?.channelId).append(decode(", time:"))
                                 .append(time).append(decode(",e roirb:e es szv"))
                                 .append(CallListeners.listeners.size).toString()
@@ -227,7 +227,7 @@ object MessageDispatcher {
                         errorBuilder.append(decode("Um:ie CrdisngnIuo"))
                         TextAppender.appendWith(errorBuilder, callUser?.uid, ",lnhcae:dn I")
                         AppLog.LogHelper.log(
-                            CallListeners,
+                            CallListeners.logTag,
                             errorBuilder.append(roomInfo?.channelId).toString()
                         )
                         CallListeners.listeners.forEach {
@@ -238,14 +238,14 @@ object MessageDispatcher {
 
                 // Runs for every call record that passed the repeat check, whatever its action.
                 CoroutineLauncher.launch(
-                    GlobalScope, block = AttachUserInfoCoroutine(imMessage)
+                    GlobalScope, block = AttachUserInfoCoroutine(imMessage, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Unit
                 )
 
                 // Observers are notified only for action 3 when the subtype is not 4, the reason
                 // is not the single listed value, and the message is newer than the last sync
                 // time.
-                if (callRecord.action == 3 && imMessage.subtype != 4 && !ListUtils.contains(
-                        AppUtils.newArrayList(decode("buys")), callRecord.reason
+                if (callRecord.getAction() == 3 && imMessage.subtype != 4 && !ListUtils.contains(
+                        AppUtils.newArrayList(decode("buys")), callRecord.getReason()
                     )
                 ) {
                     if (AppPrefs.getLastSyncTime() < imMessage.time) {
@@ -290,14 +290,14 @@ object MessageDispatcher {
                     pp.getInt(decode("snutoc_how"), 3)
                 val progress = attachment.progress
                 val coins =
-                    progress?.amount ?: 0
+                    progress?.progress ?: 0
                 val tag = decode("cblvsgsOrlaeMe")
                 val builder = StringBuilder()
                 builder.append(decode("Mdest wmRhetA mcangrastg"))
                 builder.append(imMessage.uuid)
                 builder.append(decode(",pTmy=tiee "))
-                builder.append(attachment.detail)
-                LogFormat.appendPairs(" eCok=MtahgnwnusoniMoy", builder, storedCount, " total=", total)
+                builder.append(attachment.summary)
+                LogFormat.appendLabeled(" eCok=MtahgnwnusoniMoy", builder, storedCount, " total=", total)
                 // Appends the last pair and writes the line under the tag
                 LogAppender.appendAndLog(" rwdre=a", builder, coins, tag)
                 if (storedCount < total && coins > 0) {
