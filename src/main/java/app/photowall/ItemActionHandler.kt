@@ -9,6 +9,6 @@ class ItemActionHandler(private val host: PhotoWallFragment3) : Lambda<Unit>(1),
         val info = p1 as GameInfo2
         val defaultType = app.game.web.GameWebActivity2.UNSET
         // requireActivity throws if the fragment is detached.
-        app.game.web.GameWebActivity2.Launcher.start(host.requireActivity(), info.url, info.type.value, info.name, info.id, StringDecoder.StringDecoder.decode("bmdaeneudidogul__i"), info.showMinifyIcon)
+        app.game.web.GameWebActivity2.start(host.requireActivity(), info.getUrl(), info.getType().value, info.getName(), info.getId(), StringDecoder.StringDecoder.decode("bmdaeneudidogul__i"), info.getShowMinifyIcon())
     }
 }
