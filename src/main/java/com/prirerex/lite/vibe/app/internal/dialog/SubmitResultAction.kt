@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import log.api.Analytics
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
-import helpers.ParamHelper
+import app.analytics4.EventChain as ParamHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ internal class SubmitResultAction(
         val channel = if (incomplete) StringDecoder.decode("bna") else StringDecoder.decode("uabnn")
         val eventName = StringDecoder.decode("bebrnemam_")
         val event = EventBuilder(eventName)
-        event.putParam(ParamHelper.putAndGetKey("et_netcnoavi", event, channel, "frmo"), userId)
+        event.putParam(ParamHelper.putString("et_netcnoavi", event, channel, "frmo"), userId)
         event.putParam(StringDecoder.decode("grui_odp"), token)
         event.putParam(StringDecoder.decode("mdeb_rmie"), sessionId)
         Analytics.EventDispatcher.dispatch(event, false, 3)

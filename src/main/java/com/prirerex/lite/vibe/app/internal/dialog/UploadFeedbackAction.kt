@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import log.api.Analytics
 import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
-import helpers.ParamHelper
+import app.analytics4.EventChain as ParamHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ internal class UploadFeedbackAction(
     override fun invoke() {
         val eventName = StringDecoder.decode("reveebrom_mme")
         val event = EventBuilder(StringDecoder.decode("reveebrom_mme"))
-        event.putParam(ParamHelper.putAndGetKey("et_netcnoavi", event, eventName, "frmo"), userId)
+        event.putParam(ParamHelper.putString("et_netcnoavi", event, eventName, "frmo"), userId)
         event.putParam(StringDecoder.decode("grui_odp"), content)
         event.putParam(StringDecoder.decode("rmoeede_bmemvr"), contact)
         Analytics.EventDispatcher.dispatch(event, false, 3)
