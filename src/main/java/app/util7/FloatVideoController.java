@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import app.ui14.BaseActivity;
 import app.core4.Logger;
-import floating.FloatWindow;
+import floatview.FloatView;
 
 /**
  * Owns a float window and an integer state flow, and registers a lifecycle observer on the owner's
@@ -25,7 +25,7 @@ public final class FloatVideoController {
     public final Function2<String, String, kotlin.Unit> callback;
     public final kotlin.Lazy stateFlow;
     public final kotlin.Lazy controllerLazy;
-    public StringDecoder.Job job;
+    public kotlinx.coroutines.Job job;
 
     public FloatVideoController(BaseActivity owner, String tag, Function2 callback) {
         this.owner = owner;
@@ -38,14 +38,14 @@ public final class FloatVideoController {
         int incrementAndGet = instanceCounter.incrementAndGet();
         Logger errorLogger = Logger.ErrorLogger;
         errorLogger.log(StringDecoder.StringDecoder.decode("xtiali-UdolVosheFt"), StringDecoder.StringDecoder.decode("rtn:foceu ") + incrementAndGet);
-        androidx.lifecycle.zm findLifecycleFromContext = ComposeUtils.AppUtils.findLifecycleFromContext(owner);
+        androidx.lifecycle.Lifecycle findLifecycleFromContext = app.util8.ComposeUtils.AppUtils.findLifecycle(owner);
         if (findLifecycleFromContext != null) {
-            findLifecycleFromContext.h1(new PlayerLifecycleObserver(this));
+            findLifecycleFromContext.addObserver(new PlayerLifecycleObserver(this));
         }
     }
 
-    public final FloatWindow getController() {
-        return (FloatWindow) this.controllerLazy.getValue();
+    public final FloatView getController() {
+        return (FloatView) this.controllerLazy.getValue();
     }
 
     public final MutableStateFlow<Integer> getStateFlow() {

@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
  * Stopping ends playback and the hide job. Destroy also releases the counter, handler and
  * controller.
  */
-public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
+public final class PlayerLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final FloatVideoController host;
 
     public PlayerLifecycleObserver(FloatVideoController host) {
@@ -22,11 +22,11 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void DB(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public final void GK(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
         // The hide job is cancelled first so it cannot act on a view that is being stopped.
         Job job = this.host.job;
         if (job != null) {
@@ -34,7 +34,7 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
         }
         FloatVideoView view = this.host.getFloatVideoView();
         if (view != null) {
-            view.paused = true;
+            view.mIsPaused = true;
             Player player = view.playerView.getPlayer();
             if (player != null) {
                 player.stop();
@@ -44,7 +44,7 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
     }
 
     @Override
-    public final void jf(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
@@ -70,14 +70,14 @@ public final class PlayerLifecycleObserver implements androidx.lifecycle.fI {
         FloatVideoView floatView = this.host.getFloatVideoView();
         if (floatView != null) {
             // Drops every pending callback on the view's handler so nothing runs after destroy.
-            floatView.handler.removeCallbacksAndMessages(null);
+            floatView.mainHandler.removeCallbacksAndMessages(null);
         }
         this.host.getController().cancel();
         // The lifecycle is looked up from the owner context. If none is found, this step is
         // skipped.
-        androidx.lifecycle.zm lifecycle = ComposeUtils.findLifecycleFromContext(this.host.owner);
+        androidx.lifecycle.Lifecycle lifecycle = ComposeUtils.AppUtils.findLifecycle(this.host.owner);
         if (lifecycle != null) {
-            lifecycle.fE(this);
+            lifecycle.removeObserver(this);
         }
     }
 

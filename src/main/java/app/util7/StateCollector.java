@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.ext.CoroutineExtensionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +34,7 @@ public final class StateCollector<T> implements FlowCollector {
                     job.cancel(null);
                 }
                 floatVideoController.getController().show();
-                floatVideoController.job = BuildersKt.launch(CoroutineExtensionsKt.getScope(floatVideoController.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelay(floatVideoController, null));
+                floatVideoController.job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(floatVideoController.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideAfterDelay(floatVideoController, null));
                 break;
             default:
                 break;
