@@ -80,7 +80,7 @@ class FlowObserverJob(private val fragment: PhotoWallFragment3) {
                         // Runs in the scope ContextHolder gives for the activity, not in this
                         // collector's scope.
                         ContextHolder.scopeFor(it.activity).launch {
-                            SelnoRelStateCollector(it).invoke()
+                            (SelnoRelStateCollector(it, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                         }
                     }
 

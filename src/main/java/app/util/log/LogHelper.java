@@ -105,6 +105,11 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
         Logger.d(tag, message);
     }
 
+    /** {@link #d} under the name the photo wall's collectors log by (FlowObserverJob). */
+    public static void log(String tag, Object message) {
+        d(tag, message);
+    }
+
     /** An info line under the tag (through {@link Logger}). */
     public static void i(String tag, Object message) {
         Logger.i(tag, message);
