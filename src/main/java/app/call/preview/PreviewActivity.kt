@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.account.AccountUtils
+import app.user.UserChecks as AccountUtils
 import collectionutils.ListUtils
 import app.util8.AppUtils
 import app.contacts.list.MediaPagerAdapter
@@ -27,7 +27,7 @@ import app.model.data.CallEndEvent
 import StringDecoder.StringDecoder as StringCodec
 import app.ui.PreviewCallClickListener
 import app.ui.PreviewPageChangeListener
-import app.ui.dialog.DialogHelper
+import app.ui.dialog.AlertDialogs as DialogHelper
 import app.ui14.BaseActivity
 import app.ui14.WindowInsetsUtils
 import app.upload4.ContentViewModel
@@ -155,7 +155,7 @@ class PreviewActivity : BaseActivity() {
         currentIndex = intent.getIntExtra(StringCodec.decode("cieoedxt_tnnn"), 0)
         // The pager jumps without smooth scroll, and only when the index is below the list size,
         // so an empty list leaves it at the start.
-        if (adapter.dataList.size > currentIndex) {
+        if (adapter.mediaList.size > currentIndex) {
             pager.setCurrentItem(currentIndex, false)
         }
 
@@ -182,7 +182,7 @@ class PreviewActivity : BaseActivity() {
             mediaButton.setDebouncedClick {
                 // getOrNull turns an index outside the list into null, so the click does nothing.
                 // Only "picture" items with a cover URL are opened.
-                val media = ListUtils.getOrNull(currentIndex, mediaList)
+                val media = ListUtils.getOrNull(currentIndex, mediaList) as? PreviewMediaData
                 if (media?.mediaType == "picture") {
                     media.coverUrl?.let { handleImageUrl(this, it) }
                 }
