@@ -26,7 +26,7 @@ public final class ChildFragmentLoader {
     public static void showChildFragment(Fragment fragment, String from, Serializable scene) {
 
         FragmentManager manager = fragment.getChildFragmentManager();
-        androidx.fragment.app.L transaction = new androidx.fragment.app.L(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
         // Lookup by tag lets repeat calls reuse the existing child fragment instead of adding
         // another.
@@ -41,16 +41,16 @@ public final class ChildFragmentLoader {
 
         if (existingFragment != null) {
             existingFragment.setArguments(args);
-            transaction.Dz(existingFragment);
+            transaction.show(existingFragment);
         } else {
-            Fragment newFragment = transaction.jf(args, MatchCallFragment.class);
+            Fragment newFragment = manager.getFragmentFactory().instantiate(MatchCallFragment.class.getClassLoader(), MatchCallFragment.class.getName());
+            newFragment.setArguments(args);
             // The new fragment is added under FRAGMENT_TAG so the lookup above finds it on the
             // next call.
-            transaction.oN(R.id.dsk,
+            transaction.add(R.id.dsk,
                     newFragment,
-                    FRAGMENT_TAG,
-                    1);
+                    FRAGMENT_TAG);
         }
-        transaction.p3(true, true);
+        transaction.commitAllowingStateLoss();
     }
 }
