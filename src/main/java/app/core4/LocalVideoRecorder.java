@@ -1,5 +1,7 @@
 package app.core4;
 
+import StringUtils.StringUtils;
+
 import android.content.Context;
 import android.media.projection.MediaProjectionManager;
 import android.os.Environment;
@@ -33,7 +35,7 @@ public final class LocalVideoRecorder {
 
     public static void addLocalVideo(String path) {
         // Null or empty paths are ignored.
-        if (path != null && !StringUtils.StringUtils.isEmpty(path)) {
+        if (path != null && !StringUtils.isEmpty(path)) {
             long currentTimeMillis = System.currentTimeMillis();
             // The content info and the record share one timestamp.
             PublishMomentRecordContentInfo contentInfo = new PublishMomentRecordContentInfo(1, path, currentTimeMillis);
