@@ -360,8 +360,11 @@ class GameWebActivity2 : ServiceRegistry() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         const val UNSET: Int = 0
+
+        /** The display mode callers read before starting the page (into locals they don't use); nothing in the tree gives another. */
+        const val DEFAULT_MODE: Int = 0
 
         /**
          * The static forms the activity's lambdas call (LoadGameUrlLambda); the defaults mask marks
