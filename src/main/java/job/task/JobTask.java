@@ -279,9 +279,9 @@ public abstract class JobTask<MideLixParametersType extends JobParameters, MideL
         final ConsumerCompat consumer = new ConsumerCompat(this, task, context);
         final TaskDispatcher dispatcher = (TaskDispatcher) context.executor;
         final Threads threads = dispatcher.threads;
-        final Handler handler = threads.handler;
-        final Handler callbackHandler = threads.callbackHandler;
-        final ExecutorService service = Threads.executor();
+        final Handler handler = threads.workerHandler;
+        final Handler callbackHandler = threads.mainHandler;
+        final ExecutorService service = Threads.getExecutor();
 
         final ScheduledTask retry = new ScheduledTask(handler, callbackHandler, service, this.scheduler, dispatcher, task, consumer);
         retry.schedule(0L);
