@@ -1,6 +1,11 @@
 package model.pair
 
+import api.ApiResponse
+import app.elbeto.RewardInfo
 import app.model.data.ReviewVersionHolder
+import app.model.data.ServerError
+import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,6 +20,22 @@ object ChatEvents {
      */
     @JvmField
     val updates: MutableStateFlow<ReviewVersionHolder?> = MutableStateFlow(null)
+
+    /** A user config response whose tab config the photo wall takes its sub tags from. Nothing in the tree posts it yet. */
+    @JvmField
+    val tabConfigFlow: MutableSharedFlow<ApiResponse<UserConfigData>> = MutableSharedFlow()
+
+    /** The latest photo wall popup choice (null until one is made). Nothing in the tree posts it yet. */
+    @JvmField
+    val popupFlow: MutableStateFlow<PopupChoice?> = MutableStateFlow(null)
+
+    /** Report/block results (codes 12290/12291 with the user's id) the photo wall drops users on. Nothing in the tree posts it yet. */
+    @JvmField
+    val removalFlow: MutableSharedFlow<ServerError> = MutableSharedFlow()
+
+    /** Rewards the photo wall shows in its info dialog. Nothing in the tree posts it yet. */
+    @JvmField
+    val dialogFlow: MutableSharedFlow<RewardInfo> = MutableSharedFlow()
 
     /** The server's party sub-tab list changed (the config fetch stored a new one). */
     class PartySubTabChanged
@@ -43,4 +64,10 @@ object ChatEvents {
      * server ([server]).
      */
     data class SelectionChanged(val titleRes: Int, val type: Int, val tag: String?, val server: String?)
+
+    /**
+     * A photo wall popup choice: the mode's title resource [code], the [mode] (1, 2 or 3), the tab
+     * [tab] (empty for none) and the [value] the mode sends.
+     */
+    data class PopupChoice(val code: Int, val mode: Int, val tab: String, val value: String)
 }

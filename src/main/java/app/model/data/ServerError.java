@@ -14,4 +14,9 @@ public final class ServerError extends IntObjectPair {
     public final Object getUserId() {
         return second;
     }
+
+    /** {@link #getUserId} under the name the photo wall's removal collector reads (FlowObserverJob). */
+    public final Object getUid() {
+        return second;
+    }
 }
