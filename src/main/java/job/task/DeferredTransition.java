@@ -2,10 +2,6 @@ package job.task;
 
 import app.tasks.JobContext;
 import app.tasks.JobParameters;
-import com.netease.nimlib.abtest.model.d;
-import com.netease.nimlib.abtest.c_2;
-import com.netease.nimlib.util.f;
-import com.netease.nimlib.push.net.lbs.a;
 
 import java.io.Serializable;
 import java.util.concurrent.CountDownLatch;
@@ -15,7 +11,7 @@ import java.util.concurrent.Semaphore;
  * Three untyped fields shared by three callbacks, each casting them to different types. The
  * constructor arguments must match the callback that will use them.
  */
-public final class DeferredTransition implements f.a, a.a_2 {
+public final class DeferredTransition {
 
     public final Object task;
     public final Object job;
@@ -50,21 +46,5 @@ public final class DeferredTransition implements f.a, a.a_2 {
         }
 
         return result;
-    }
-
-    /**
-     * Valid only when the fields were given as Boolean[], CountDownLatch and Semaphore.
-     */
-    @Override
-    public final void onObtainedSupportive(Boolean isAvailable) {
-        a.fE(((Boolean[]) this.task), ((CountDownLatch) this.job), ((Semaphore) this.status), isAvailable);
-    }
-
-    /**
-     * Valid only when the fields were given as boolean[], long[] and long[].
-     */
-    @Override
-    public final Object transform(Object community) {
-        return c_2.cv(((boolean[]) this.task), ((long[]) this.job), ((long[]) this.status), ((d) community));
     }
 }
