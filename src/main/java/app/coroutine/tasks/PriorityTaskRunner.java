@@ -2,7 +2,6 @@ package app.coroutine.tasks;
 
 import kotlin.ResultKt;
 
-import app.collections.NameSelector;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
@@ -14,8 +13,7 @@ import app.api2.Envelope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
-import app.net.cache.NetInfo;
-import app.net.cache.NetInfoCache;
+import app.net.cache.AfterCallAction;
 import app.sync.InterceptorChain;
 import app.sync.SyncManager;
 
@@ -73,17 +71,17 @@ public final class PriorityTaskRunner implements CoroutineScope {
       case 0:
         ResultKt.throwOnFailure(result);
         ArrayList chain = new ArrayList();
-        NameSelector.addAll(chain, runner2.pending);
+        chain.addAll(runner2.pending);
         chain.add(new SyncManager());
         Envelope request = task.request;
         long requestId = task.timestamp;
         InterceptorChain chainImpl = new InterceptorChain(requestId, chain, 0, request);
         // Each request has an entry under its timestamp while it runs. An exception from the chain
         // leaves the entry in place, and two tasks with the same timestamp share one entry.
-        NetInfoCache.entries.put(requestId, new NetInfo());
+        AfterCallAction.cache.put(requestId, new AfterCallAction.Entry());
         ((RunContinuation) temp02).task = task;
         ((RunContinuation) temp02).state = 1;
-        result = chainImpl.proceed(request, (RunContinuation) temp02);
+        result = chainImpl.handle(request, (RunContinuation) temp02);
         // On suspension the marker goes to the caller, and the chain later resumes through
         // RunContinuation.invokeSuspend.
         if (result == temp) {
@@ -100,7 +98,7 @@ public final class PriorityTaskRunner implements CoroutineScope {
     }
 
     ApiResponse response = (ApiResponse) result;
-    ConcurrentHashMap<Long, NetInfo> entries = NetInfoCache.entries;
+    ConcurrentHashMap<Long, AfterCallAction.Entry> entries = AfterCallAction.cache;
     long timestamp = task.timestamp;
     // Removed only after the chain has returned a response.
     entries.remove(timestamp);
@@ -109,6 +107,6 @@ public final class PriorityTaskRunner implements CoroutineScope {
 
   @Override
   public CoroutineContext getCoroutineContext() {
-    return this.context.value;
+    return this.context.getCoroutineContext();
   }
 }
