@@ -58,7 +58,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 3: {
                 LiveRoomPanel panel = (LiveRoomPanel) this.target;
-                CoroutineLauncher.launch(ContextHolder.scopeOf(panel.owner), null, null, new ViewLocationJob(panel, null), 3);
+                CoroutineLauncher.launch(ContextHolder.scopeOf(panel.lifecycleOwner), null, null, new ViewLocationJob(panel, null), 3);
                 return;
             }
             case 4: {

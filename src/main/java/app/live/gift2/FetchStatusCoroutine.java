@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import media.MediaService;
+import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
 import app.core3.Failure;
 import app.core3.Result2;
@@ -56,7 +56,7 @@ public final class FetchStatusCoroutine extends SuspendLambda implements Functio
         }
         else {
             ResultKt.throwOnFailure(o);
-            final MediaService service = MediaServiceHolder.getService();
+            final LiveRpcService service = MediaServiceHolder.getService();
             LiveRoomViewModel roomViewModel = this.viewState.roomViewModel;
             if (roomViewModel == null) {
                 roomViewModel = null;
@@ -66,7 +66,7 @@ public final class FetchStatusCoroutine extends SuspendLambda implements Functio
             // Set before the call, so a suspended fetch comes back at label 1 with its result in
             // o.
             this.label = 1;
-            if ((o = service.fetchStatus(roomName, lastShowTime, this)) == coroutine_SUSPENDED) {
+            if ((o = service.sendLiveGift(roomName, lastShowTime, this)) == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }
         }

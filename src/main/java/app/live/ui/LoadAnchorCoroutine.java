@@ -16,7 +16,7 @@ import app.util8.AppUtils;
 import responses.AnchorResponse;
 import app.live.model2.ApiResult;
 import app.core3.Success;
-import rpc.MediaService;
+import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
 
 /**
@@ -71,7 +71,7 @@ public final class LoadAnchorCoroutine extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            MediaService service = MediaServiceHolder.getService();
+            LiveRpcService service = MediaServiceHolder.getService();
             int initialState = LiveSidebarDialog.INITIAL_STATE;
             // The provider value is cast to String; the fetch is keyed by it.
             String liveId = (String) dialogFragment.liveIdProvider.getValue();

@@ -2,7 +2,7 @@ package app.pay.mtp;
 
 import StringDecoder.StringDecoder;
 
-import data.AppContext;
+import app.data.PayKeys;
 import app.data.Task2;
 import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
@@ -90,7 +90,7 @@ public final class MtpChannel implements PaymentGateway {
     public final String[] getPermissions(ContextWrapper context) {
         Intent intent = new Intent();
         intent.setAction(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"));
-        intent.setData(Uri.parse(AppContext.pagePath));
+        intent.setData(Uri.parse(PayKeys.pagePath));
         PackageManager pm = context.getPackageManager();
         // Flags 0 also returns activities that lack the default category.
         List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
