@@ -12,7 +12,6 @@ import json.JsonObjectWrapper;
 import logging.Logger;
 import logging.TaggedLogger;
 
-import pay.net.MediaUtils;
 
 import StringDecoder.StringDecoder;
 
@@ -155,7 +154,7 @@ public final class ReferrerProvider {
 			String[] providers,
 			String uri
 	) throws Exception {
-		if (MediaUtils.isNullOrEmpty(uri)) {
+		if (StringUtils.StringUtils.isNullOrEmpty(uri)) {
 			throw new Exception(StringDecoder.decode(
 					"CeMeieAneR rpt rndoerqIir Demeterrs  ituap,ragi  fensv"
 			));
