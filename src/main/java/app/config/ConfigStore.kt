@@ -25,6 +25,13 @@ object ConfigStore {
     val httpConfig: HttpRequestConfig
         get() = config
 
+    /**
+     * The report address a crash report carries (CrashReportSender): the setting's text as given,
+     * empty when unset. Nothing in the tree maps it further. REVIEW
+     */
+    @JvmStatic
+    fun lookup(url: String?): String = url ?: ""
+
     /** The bytes as Base64 text without line wraps (a protobuf body sent as text). */
     @JvmStatic
     fun encode(data: ByteArray): String = Base64.encodeToString(data, Base64.NO_WRAP)

@@ -1,13 +1,14 @@
 package app.crash3
 
 import app.bootstrap.ModuleHub
-import app.plugin.DefaultReportPlugin
+import crash.report.CrashReportPlugin as DefaultReportPlugin
 import app.report3.Issue
 import app.report3.ReportResult
 import app.core4.Logger
 import com.prirerex.lib.comm.api.appcrash.CrashReport
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okio.ByteString
 
 /**
  * Arguments are passed to CrashReport positionally, so the parameter order here must match its
@@ -43,13 +44,13 @@ class CrashIssueSender2(
     suspend fun send(): ReportResult? = suspendCancellableCoroutine { cont ->
         val report = CrashReport(
             timestampCrashTime, time, uid, cname, threadName, threadId, cpuArch, appruntime, hitstate, cnet,
-            jailbreak, brand, model, cpu, hash, diskspace, romspace, alltotal, un_alltotal, log, tag, 9437185,
+            jailbreak, brand, model, cpu, hash, diskspace, romspace, alltotal, un_alltotal, log, tag, unknownFields = ByteString.EMPTY,
         )
         Logger.instance.d(CrashReportSender.TAG, "sendCrashIssue $aputype: $report")
         if (ModuleHub.getInstance() != null) {
             val reports = mutableMapOf(reportKey to report)
             // Uses a DefaultReportPlugin when the hub has no plugin registered for sh.
-            val plugin = ModuleHub.getInstance()?.getPlugin(sh) ?: DefaultReportPlugin(null, 3)
+            val plugin = ModuleHub.getInstance()?.findPluginByTag(sh) ?: DefaultReportPlugin()
             ModuleHub.postReport(Issue(cid, sh, reports, plugin)) { result ->
                 if (cont.isActive) {
                     cont.resume(result)

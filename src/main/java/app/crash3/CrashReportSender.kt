@@ -26,10 +26,29 @@ import org.json.JSONObject
 import java.util.GregorianCalendar
 import pathExists
 import reportconfig.ReportConfig
+import app.api2.ApiResponse
+import app.service.ServiceLocator
+import kotlinx.coroutines.Deferred
+import okio.ByteString
+import transport.api.Transport
 
 object CrashReportSender : CrashSender<Any?>() {
 
     val TAG = "GE#".plus(StringDecoder.decode("CorrhsofnPesacIs"))
+
+    /** The transport the crash request goes through (as FeatureSubmitter's apiLazy). */
+    val serviceLazy = lazy { ServiceLocator.get(Transport::class.java) }
+
+    /**
+     * One crash request: the same slots FeatureSubmitTask fills for its request (the title as
+     * path, command, interface, reason code, body, codec, options), answered to [callback].
+     */
+    fun Transport.createRequester(
+        uid: String, cmd: String, interf: String, apiKey: Int, payload: ByteArray, codec: Codec,
+        requestMode: RequestOptions, callback: (ApiResponse) -> Unit,
+    ): Deferred<Unit> = Transport.Defaults.createRequestWithDefaults(
+        this, uid, null, requestMode, cmd, interf, apiKey, payload, codec, null, null, null, callback, 0,
+    )
 
     /**
      * Accepts Long, Int or numeric String. A missing key, another type or unparsable text reads as
@@ -65,7 +84,7 @@ object CrashReportSender : CrashSender<Any?>() {
                     realReport.Cl(), realReport.zY(), realReport.I7(), realReport.jh(),
                     realReport.Q7(), realReport.jf(), ConfigStore.lookup(plugin.reportUrl),
                     realReport.PT(), realReport.GK(), null, 8454146,
-                ), 2
+                ), ByteString.EMPTY
             )
             Logger.instance.d(TAG, "handleCrash $uid: $call")
             (serviceLazy.value).createRequester(
@@ -90,8 +109,9 @@ object CrashReportSender : CrashSender<Any?>() {
         }
     }
 
+    @Throws(ReportSenderException::class)
     override suspend fun buildAndSend(
-        content: String, context: Context, appVersionName: String, appVersionCode: Int, cid: Int,
+        content: String, context: Context, appVersionCode: Int, cid: Int,
         issueTag: String, reportKey: String, stackTraceMd5: String, log: kotlin.Any,
     ) {
         // The log argument must be a CollectorCallback; any other type throws ClassCastException
@@ -173,11 +193,11 @@ object CrashReportSender : CrashSender<Any?>() {
             ).send()
         }
         // Both a null result and an unsuccessful one end in ReportSenderException for the caller.
-        if (res?.isSuccessful == true) {
+        if (res?.isSuccess() == true) {
             return
         }
         val code = res?.code
-        val msg = res?.message
+        val msg = res?.msg
         throw ReportSenderException("report send fail! code:$code, msg:$msg")
     }
 }

@@ -30,7 +30,7 @@ abstract class CrashSender<T> {
 
     /** Builds a crash report from collected fields ([log]) and sends it. */
     open suspend fun buildAndSend(
-        content: String, context: Context, appVersionName: String, appVersionCode: Int, cid: Int,
+        content: String, context: Context, appVersionCode: Int, cid: Int,
         issueTag: String, reportKey: String, stackTraceMd5: String, log: Any,
     ) {
         throw UnsupportedOperationException(javaClass.simpleName + " builds no reports")

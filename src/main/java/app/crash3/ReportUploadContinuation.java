@@ -24,6 +24,19 @@ public final class ReportUploadContinuation extends ContinuationImpl {
         this.result = object;
         // The sign bit marks a resume when buildAndSend is re-entered with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.sender.buildAndSend(null, null, 0, 0, null, null, null, null, this);
+        try {
+            return this.sender.buildAndSend(null, null, 0, 0, null, null, null, null, this);
+        } catch (ReportSenderException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape without a throws clause (as a Kotlin
+     * continuation passes it on). The return type only lets callers write "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.prirerex.lite.vibe.app.xxzsrvlz3d.callbacks.ReportSink;
+import app.crash.sender.InfoSender;
 import app.crash3.CrashReportSender;
 import app.core4.Logger;
 
@@ -25,7 +25,7 @@ import collector.CollectorCallback;
  * Report sink that is always enabled. It reads the crash type and report id from the collected
  * JSON and passes them to CrashReportSender.
  */
-public final class ReportSender implements ReportSink {
+public final class ReportSender implements InfoSender {
     public final boolean enabled = true;
 
     public ReportSender() {
@@ -113,13 +113,26 @@ public final class ReportSender implements ReportSink {
         }
 
         @Override
-        public final Object invokeSuspend(Object $result) throws ReportSenderException {
+        public final Object invokeSuspend(Object $result) {
             this.result = $result;
             // The high bit marks this call as a resume, so sendReport reuses this state object.
             this.label |= Integer.MIN_VALUE;
             // Re-entry passes null context and data, which case 1 never reads.
-            return ReportSender.this.sendReport(null, null, (Continuation) this);
+            try {
+                return ReportSender.this.sendReport(null, null, (Continuation) this);
+            } catch (ReportSenderException e) {
+                throw sneakyThrow(e);
+            }
         }
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape without a throws clause (as a Kotlin
+     * continuation passes it on). The return type only lets callers write "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package org.acra.sender;
 
-import configuration.AfterCallActionData;
+import org.acra.config.CoreConfiguration;
 
 import org.acra.plugins.Plugin;
 
-import app.contacts.list.ChatViewModel;
+import app.crash.sender.FileSender;
 
 import android.content.Context;
 
@@ -15,5 +15,5 @@ import androidx.annotation.NonNull;
  */
 public interface FileSenderFactory extends Plugin {
     @NonNull
-    ChatViewModel create(@NonNull Context context, @NonNull AfterCallActionData configuration);
+    FileSender create(@NonNull Context context, @NonNull CoreConfiguration configuration);
 }
