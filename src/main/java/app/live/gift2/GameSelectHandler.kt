@@ -17,8 +17,8 @@ class GameSelectHandler(private val binder: ViewModelBinder, private val selecte
             StringDecoder.decode("opnmaeeG")
         )
         // Without game info no UploadEvent is posted.
-        bundle.getGameInfo()?.let {
-            val event = UploadEvent(it, bundle.getGameConfig(), null, select, 4)
+        bundle.gameInfo?.let {
+            val event = UploadEvent(it, bundle.gameConfig, null, select, 4)
             EventBus.post(event)
         }
     }

@@ -7,6 +7,6 @@ import app.error.ErrorInfo
  */
 class ResetFlagAction(private val owner: ViewModelBinder) : (ErrorInfo) -> Unit {
         override fun invoke(error: ErrorInfo) {
-            owner.attached = false
+            owner.attached2 = false
         }
     }

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 public final class ViewModelBinder extends app.live.base.RoomPresenter {
     public app.banner3.RankViewModel viewModel;
-    public boolean attached;
+    public boolean attached2;
 
     @Override // app.live.base.RoomPresenter
     public final void onRelease() {
