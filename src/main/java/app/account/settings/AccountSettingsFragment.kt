@@ -115,6 +115,9 @@ class AccountSettingsFragment : BaseActivity() {
 
     lateinit var viewModel: PrivateRoomPermission
     var loadingDialog: Dialog? = null
+    /** The account-id confirm dialog, built on the first tap of its row and reused (ConfirmDialogClickListener). */
+    @JvmField
+    var confirmDialog: Dialog? = null
     var permissionHelper: GoogleSignInHelper? = null
 
     /**
