@@ -2,7 +2,9 @@ package app.model6;
 
 import common.TaskScope;
 
-import androidx.lifecycle.FA;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
@@ -36,9 +38,9 @@ public interface UserService2 {
     ArrayList getCachedUsers();
 
     /**
-     * showDialog reports back through callback and is tied to the given FA owner.
+     * showDialog reports back through callback and is tied to the given lifecycle owner.
      */
-    void showDialog(int i, FA owner, String str, String str2, String str3, DialogCallback callback);
+    void showDialog(int i, LifecycleOwner owner, String str, String str2, String str3, DialogCallback callback);
 
     void setStatus(int i);
 
