@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import okhttp3.OkHttpClient;
 
 import app.client.HttpClientFactory;
-import app.converter.GsonInterceptor;
+import converter.GsonConverter;
 import app.offline2.OfflineResource;
 
 public final class ApiServiceProvider {
@@ -31,11 +31,11 @@ public final class ApiServiceProvider {
          }
 
          if (service == null) {
-            String baseUrl = OfflineResource.listener.url;
+            String baseUrl = OfflineResource.listener.getBaseUrl();
             HttpClientFactory factory = new HttpClientFactory(baseUrl);
-            factory.client = (OkHttpClient)BaseLiveRoomPresenter.hostActivity.getValue();
+            factory.client = HttpClientHolder.INSTANCE.getClient();
             factory.gsonEnabled = false;
-            factory.networkInterceptors.add(new GsonInterceptor(new Gson()));
+            factory.networkInterceptors.add(new GsonConverter(new Gson()));
             service = factory.create(ResourceApi.class);
             // Callers must keep the returned service to keep it cached.
             cache.put(ResourceApi.class, new WeakReference<>(service));
