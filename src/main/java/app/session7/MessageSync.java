@@ -70,7 +70,7 @@ public final class MessageSync {
             // If there is no uuid, no service or no future, nothing is queried and the callback
             // never runs.
             if (uuid != null) {
-                Lazy sentTimes = MessageHelper.sentTimes;
+                java.util.Map sentTimes = MessageHelper.INSTANCE.getSentTimes();
                 MsgService msgService = MessageHelper.getMsgService();
                 if (msgService != null) {
                     InvocationFuture future = msgService.queryMessageListByUuid(Collections.singletonList(uuid));
