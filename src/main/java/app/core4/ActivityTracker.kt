@@ -34,6 +34,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     @JvmField @Volatile var inForeground: Boolean = false
     @JvmField @Volatile var foreground: Boolean = false
 
+    /** A refresh waiting for the next start (NotificationHandleActivity reads it); nothing in the tree sets it. */
+    @JvmField @Volatile var pendingRefresh: Boolean = false
+
     private fun updateForeground() {
         val fg = resumedCount > 0
         inForeground = fg

@@ -2,6 +2,7 @@ package app.reporting
 
 import app.calldialog.CallListener
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Listeners told once a call screen has released its resources (the call is over): the call
@@ -17,4 +18,8 @@ object ReportConfig {
     @JvmStatic
     val reportEventListeners: MutableList<CallListener>
         get() = listeners
+
+    /** Whether a call may switch to video mode (CallControlPanel reads it); nothing in the tree sets it. */
+    @JvmField
+    val notDisabled = MutableStateFlow(true)
 }

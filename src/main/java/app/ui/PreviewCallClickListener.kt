@@ -34,7 +34,7 @@ class PreviewCallClickListener(
             Analytics.dispatchEvent(event, false, 3)
         }
 
-        val info = host.viewModel.userInfoHolder.getUserInfo()
+        val info = host.viewModel.userInfoLiveData.value
         host.callAnchorWithTier(
             source,
             EventScene.InfoVideo,

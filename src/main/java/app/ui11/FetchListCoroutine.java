@@ -65,7 +65,7 @@ public final class FetchListCoroutine extends SuspendLambda implements Function2
                 // The label is set before the suspending call, so the resume takes the response
                 // path.
                 this.label = 1;
-                obj = assetsApi.getPage(pageType, pageCount, this);
+                obj = assetsApi.getGoodCase(pageType, pageCount, this);
                 // When the call suspends, the marker is returned, and getPage later resumes this
                 // method with the response.
                 if (obj == coroutineSingletons) {

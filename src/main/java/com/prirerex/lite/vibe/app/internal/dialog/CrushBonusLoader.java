@@ -17,7 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.message2.AnalyticsTracker;
 import app.proto2.RebateQuery;
 import app.proto2.RebateScene;
-import app.selnorel.RebateRepository;
+import app.service.lazy.AppService;
+import app.service.lazy.AppServiceHolder;
 import app.core3.Result2;
 import app.core3.Success;
 import StringDecoder.StringDecoder;
@@ -64,7 +65,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
                 return Unit.INSTANCE;
             }
             AnalyticsTracker.sendEvent(StringDecoder.decode("ccikl"));
-            RebateRepository repository = RebateRepository.INSTANCE;
+            AppService repository = (AppService) AppServiceHolder.lazyService.getValue();
             List<String> ids = params.getIds();
             RebateScene scene = null;
             // Linear search for the RebateScene whose value equals the params' scene. The first
@@ -86,7 +87,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
             // label is set before the query so that a suspended query resumes into the else
             // branch.
             this.label = 1;
-            o = repository.query(query, this);
+            o = repository.queryRebate(query, this);
             if (o == coroutineSuspended) {
                 return coroutineSuspended;
             }
