@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import app.dispatch4.ActionTask;
 
-import app.util.NameSelector;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadFactory;
@@ -21,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             // threadNames is shared, so picking a name holds its lock. A null pick falls back to a
             // fixed default name.
             synchronized (threadNames) {
-                name = NameSelector.pickName(threadNames);
+                name = CollectionsKt.removeFirstOrNull(threadNames);
             }
             // A stack size of 0 leaves the choice to the VM.
             return new Thread(group, task, name != null ? name : StringDecoder.decode("gyd_e_nexlo_ex"), 0L);

@@ -149,7 +149,7 @@ public final class CoinProductsLoader extends SuspendLambda implements Function2
                     if (attempt <= 10) {
                         attempt = this.attempt = attempt + 1;
                         this.label = 2;
-                        if (StringDecoder.DELAY.delay(30000L, this) == suspended) {
+                        if (kotlinx.coroutines.DelayKt.delay(30000L, this) == suspended) {
                             return suspended;
                         }
                         step = 0;

@@ -144,7 +144,7 @@ public final class ConfigFetchRetry extends SuspendLambda implements Function2<O
                     }
                     attempt = this.attempt = attempt + 1;
                     this.label = 3;
-                    if (StringDecoder.DELAY.delay(30000L, this) == suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(30000L, this) == suspended) {
                         return suspended;
                     }
                     step = 0;
