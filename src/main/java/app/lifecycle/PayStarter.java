@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.base.paysdk.pay.model.PayOrder;
 
-import app.call.host.HostActivity;
 
 
 import java.lang.ref.SoftReference;
@@ -19,7 +18,7 @@ public final class PayStarter implements app.pay3.PayManager.PayListener {
     /**
      * Keeps the activity strongly as well as through the soft reference.
      */
-    public PayStarter(PayRouter router, SoftReference activityRef, HostActivity activity, PayOrder order) {
+    public PayStarter(PayRouter router, SoftReference activityRef, Activity activity, PayOrder order) {
         this.manager = router;
         this.activityRef = activityRef;
         this.activity = activity;
