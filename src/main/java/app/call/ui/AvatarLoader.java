@@ -48,7 +48,7 @@ public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLa
             ResultKt.throwOnFailure(result);
             UserRepository2 repository = UserRepository2.INSTANCE;
             // The peer id is read when the body runs, not at construction.
-            String userId = panel.peerUserId;
+            String userId = panel.getPeerId();
             // The label is set first, so a resume returns the delivered value unchanged.
             this.label = 1;
             result = repository.loadUserInfo(userId, this);

@@ -117,7 +117,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
             if (loadingView != null) {
                 loadingView.setVisibility(8);
             }
-            String userId = panel.peerUserId;
+            String userId = panel.getPeerId();
             CallUserInfoCardView card = panel.userInfoCard;
             if (card != null) {
                 // The second argument is true when this side is not the caller.
@@ -132,7 +132,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
                     // With no stub found, previewView stays null.
                     panel.previewView = stub != null ? stub.inflate() : view;
                 }
-                panel.mediaPreview = new MediaPreviewHolder(userId, rootView, panel.context);
+                panel.mediaPreview = new MediaPreviewHolder(userId, rootView, panel.getActivity());
             }
         }
         // 0 is VISIBLE and 8 is GONE. The card and the default info view are never shown together.
@@ -148,7 +148,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
         if (defaultInfoView != null) {
             defaultInfoView.setVisibility(!useNewStyle ? 0 : hidden);
         }
-        CallAnswerButton answerButton = panel.answerButton;
+        CallAnswerButton answerButton = panel.getCallAudioAnswer();
         if (answerButton != null) {
             answerButton.setType(useNewStyle ? CallAnswerButton.Type.New : CallAnswerButton.Type.Old);
         }

@@ -36,11 +36,11 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
                 // 移动超过 10px 才开始拖动
                 if (action == 2 && Math.max(Math.abs(panel.touchDownX - rawX), Math.abs(panel.touchDownY - rawY)) >= 10) {
                     // Insets are built once, lazily: 10dp left and right, 20dp top, 70dp bottom.
-                    if (panel.dragBounds == null) {
-                        panel.dragBounds = new Rect(DisplayInfo.dpToPx(10.0F), DisplayInfo.dpToPx(20.0F), DisplayInfo.dpToPx(10.0F), DisplayInfo.dpToPx(70.0F));
+                    if (panel.touchRect == null) {
+                        panel.touchRect = new Rect(DisplayInfo.dpToPx(10.0F), DisplayInfo.dpToPx(20.0F), DisplayInfo.dpToPx(10.0F), DisplayInfo.dpToPx(70.0F));
                     }
                     int newLeft = rawX - panel.touchOffsetX;
-                    Rect bounds = panel.dragBounds;
+                    Rect bounds = panel.touchRect;
                     int left = bounds.left;
                     int limit;
                     int width;
@@ -54,7 +54,7 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
                     } else {
                         int newRight = view.getWidth() + newLeft;
                         limit = DisplayInfo.screenWidth;
-                        rightMargin = panel.dragBounds.right;
+                        rightMargin = panel.touchRect.right;
                         // If the right edge would cross the right inset, the margin stays at that
                         // inset.
                         if (newRight < limit - rightMargin) {
@@ -63,14 +63,14 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
                         }
                     }
                     int newTop = rawY - panel.touchOffsetY;
-                    int top = panel.dragBounds.top;
+                    int top = panel.touchRect.top;
                     // At or above the top inset, the top stays at the inset. Example: screen
                     // height 2000, view height 300 and bottom inset 210 give a top of 1490.
                     if (newTop > top) {
                         int newBottom = view.getHeight() + newTop;
                         int screenHeight = DisplayInfo.screenHeight;
-                        if (newBottom >= screenHeight - panel.dragBounds.bottom) {
-                            top = screenHeight - view.getHeight() - panel.dragBounds.bottom;
+                        if (newBottom >= screenHeight - panel.touchRect.bottom) {
+                            top = screenHeight - view.getHeight() - panel.touchRect.bottom;
                         } else {
                             top = rawY - panel.touchOffsetY;
                         }

@@ -17,8 +17,7 @@ import app.call.ui.CallViewBase
 import app.call.ui.CoinPurchaseView
 import app.call.ui.DragTouchListener
 import app.call.ui.UserViewBinder
-import app.call2.CallController
-import app.call2.CallControllerImpl
+import app.call2.FollowHolder
 import app.calltask.SessionManager
 import app.chat.message.ContextHolder
 import app.message2.AnalyticsTracker as ActionLog
@@ -55,7 +54,7 @@ class CallControlPanel(
     val callId: Int,
     val peerId: String,
     val chatId: String,
-    callController: CallControllerImpl?,
+    callController: FollowHolder?,
     val labelProvider: LabelProvider?
 ) : CallViewBase() {
 
@@ -80,7 +79,21 @@ class CallControlPanel(
 
     lateinit var touchRect: Rect
 
-    val callController: CallController? = callController
+    /** Where the last touch went down and its offset from the floating view's corner (DragTouchListener). */
+    @JvmField
+    var touchDownX = 0
+    @JvmField
+    var touchDownY = 0
+    @JvmField
+    var touchOffsetX = 0
+    @JvmField
+    var touchOffsetY = 0
+
+    /** The preview view CallStateUpdater inflates from its stub once. */
+    @JvmField
+    var previewView: View? = null
+
+    val callController: FollowHolder? = callController
 
     val hangUpView: ImageView? = rootView.findViewById<ImageView>(R.id.o6r)
     val callAudioAnswer: CallAnswerButton? = rootView.findViewById<CallAnswerButton>(R.id.o6n)
@@ -190,12 +203,12 @@ class CallControlPanel(
 
         val controller = callController
         // The camera is turned off before video mode is chosen.
-        controller?.setCameraEnabled(false)
+        controller?.onSwitchCamera(false)
 
         // The cast requires the value to be a Boolean. Video mode is switched only when the flag
         // is true and a controller exists.
         if (ReportConfig.notDisabled.value as Boolean && controller != null) {
-            controller.setVideoMode(true)
+            controller.onCallStarted(true)
         }
     }
 
@@ -228,7 +241,7 @@ class CallControlPanel(
         // is bound even when the cache has no user.
         if (isIncoming && peerUser != null) {
             avatarView?.let {
-                UserViewBinder.bind(it, peerUser) { _: Drawable ->
+                UserViewBinder.loadTransformedAvatar(it, peerUser) { _: Drawable ->
                     SessionManager.getInstance().audioActive.get()
                 }
             }
@@ -294,13 +307,13 @@ class CallControlPanel(
             ActionLog.record(StringDecoder.decode("asenrw"))
             MessageHelper.show(R.string.qdp)
 
-            callController?.startCall(callId, activity)
+            callController?.onCallError(callId, activity)
 
             val controller = callController
             // Only an interview call switches the panel to its in-call layout; other call types
             // only start the call.
-            if (controller?.getCallType() == CallScene.Interview) {
-                controller?.showInterview()
+            if (controller?.callSettings() == CallScene.Interview) {
+                controller?.onInitialized()
 
                 callHintText?.text = StringDecoder.decode("")
 
@@ -321,7 +334,7 @@ class CallControlPanel(
 
                 if (ReportConfig.notDisabled.value as Boolean) {
                     optionalActionView?.visibility = View.GONE
-                    controller?.setVideoMode(false)
+                    controller?.onCallStarted(false)
                 }
                 muteBox?.visibility = View.VISIBLE
                 coinEntryView?.visibility = View.VISIBLE
@@ -336,7 +349,7 @@ class CallControlPanel(
                 } else {
                     minimizeView?.visibility = View.VISIBLE
                 }
-                controller?.beginCall()
+                controller?.onConnected()
             }
         }
 
@@ -344,7 +357,7 @@ class CallControlPanel(
         // same way.
         val hangUp: () -> Unit = {
             ActionLog.record(StringDecoder.decode("hnuapg"))
-            callController?.hangUp()
+            callController?.onHangUp()
         }
 
         hangUpView.isClicked(hangUp)
@@ -355,7 +368,7 @@ class CallControlPanel(
             ActionLog.record(StringDecoder.decode("muet"))
             // The !! cannot fail here, because isClicked only attaches this listener when muteBox
             // is non-null.
-            callController?.setMuted(muteBox!!.isChecked)
+            callController?.onConnectionChanged(muteBox!!.isChecked)
         }
 
         coinEntryView.isClicked {
