@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui14.ItemListAdapter
+import app.list.ItemListAdapter
 import app.banner3.LiveRoomViewModel2
 import app.util.format.formatCompactCount
 import app.core4.AppResources
@@ -177,7 +177,7 @@ class SuperWinFragment : BaseDialogFragment() {
                     val info = UserManager.instance.currentUser
                     // If the uid appears more than once, the last match wins.
                     for ((index, record) in top5.withIndex()) {
-                        if (record.id.toString() == info?.uid) {
+                        if (record.start.toString() == info?.uid) {
                             curIndex = index
                             curRecord = record
                         }
@@ -194,8 +194,8 @@ class SuperWinFragment : BaseDialogFragment() {
                     // is signed in.
                     if (curRecord != null && curIndex > 3 || curRecord == null) {
                         curRecord = Range2(
-                            4, info?.uid?.toLong() ?: 0L, 0L,
-                            info?.avatarUrl.toString(), info?.nickName.toString()
+                            info?.uid?.toLong() ?: 0L, info?.avatarUrl.toString(), 0L,
+                            info?.nickName.toString()
                         )
                         // Lists of three or fewer get the entry appended instead. With 10 entries
                         // and the user at index 7, removal leaves 9 and insertion at index 3 gives
@@ -340,7 +340,7 @@ class SuperWinFragment : BaseDialogFragment() {
             action,
             getEnvTag(),
             subtitleProvider.value,
-            viewModel.messageState.currentValue()?.describeKind() ?: StringDecoder.decode(""),
+            viewModel.messageState.current()?.kind?.toString() ?: StringDecoder.decode(""),
             extraProvider.value,
         )
     }

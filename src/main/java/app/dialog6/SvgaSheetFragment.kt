@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ui14.ItemListAdapter
+import app.list.ItemListAdapter
 import app.message2.AnalyticsTracker as RequestSender
 import app.device.util.AppUtils
 import app.live.room2.PipPermissionUtil

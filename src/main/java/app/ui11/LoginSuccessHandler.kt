@@ -5,17 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.account.settings.AccountSwitchActivity
 import api.gson.AppInterceptor
 import api.gson.ServiceFactory
-import app.api.request.RequestConfig
 import app.api3.AccountApi
 import app.call.message.AppSession
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.error.ErrorInfo
 import app.layout.CacheIndex as ResourceMaintenance
-import app.login.facebook.AuthManager
+import app.login.facebook.ThirdPartyAuth.AuthHolder as AuthManager
 import app.login2.LoginEventNotifier
-import app.media5.AppUtils
-import app.user.UserInfoHolder
+import app.net.convert.toRequest
 import app.user3.UserManager
 import app.util7.UiHelper
 import com.prirerex.lite.vibe.app.R
@@ -43,13 +41,13 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
         // cancelled when the activity is destroyed.
         viewModel.lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val account = viewModel.accountRepository.findAccount(userId)
-            val token = account.accessToken
+            val token = account?.accessToken
             val vm = viewModel.viewModel
             // Log in again with the stored token of the chosen account
-            val request = AppUtils.toRequest(
-                ServiceFactory.create(AccountApi::class.java, true, true).fastLogin(token, userId)
+            val request = toRequest(
+                ServiceFactory.create(AccountApi::class.java, true, true).checkToken(token, userId)
             )
-            RequestConfig.applyDefaults(request)
+            request.handleCommonError()
             // The request runs in the view model's scope, not in the lifecycle scope that launched
             // it.
             request.start(vm.viewModelScope, CoroutineStart.DEFAULT)
@@ -63,7 +61,7 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
                     }
 
                     val authManager = AuthManager.instance
-                    authManager.ensureInitialized()
+                    authManager.ensureState()
 
                     Logger.log(
                         StringDecoder.decode("AeopttnNmccIul"),
@@ -83,10 +81,10 @@ class LoginSuccessHandler(private val viewModel: AccountSwitchActivity, private 
                                 }
                             }
                         }
-                        val userStore = UserInfoHolder.instance
+                        val userStore = UserManager.instance
                         // The store is updated before the event is dispatched, so listeners
                         // reading currentUser see the new user.
-                        userStore.update(userInfo)
+                        userStore.saveUser(userInfo)
 
                         Logger.log(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("oAuwu c>oSShi- nctntcc"))
                         LoginEventNotifier.dispatchUserEvent(
