@@ -16,12 +16,12 @@ public final class UserInfoInserter implements Callable {
 	@Override
 	public final Object call() throws Exception {
 		final UserInfoDao owner = this.owner;
-		final androidx.room.RoomDatabase _db = owner.db;
+		final androidx.room.RoomDatabase _db = owner.database;
 		// zY is reached only when the insert returns normally. p3 runs in every case, including
 		// when vz throws.
 		_db.beginTransaction();
 		try {
-			owner.insertStatement.vz(users);
+			owner.insertStatement.insert(users);
 			_db.setTransactionSuccessful();
 			return kotlin.Unit.INSTANCE;
 		} finally {

@@ -31,7 +31,7 @@ public final class UserInfoLoader implements Callable {
 		final androidx.room.RoomSQLiteQuery query = this.query;
 		// The cursor is opened before the try block, so if opening throws, neither the close nor
 		// the query release in the finally block runs.
-		final Cursor _stmt = androidx.room.util.DBUtil.query(owner.db, query, false);
+		final Cursor _stmt = androidx.room.util.DBUtil.query(owner.database, query, false);
 		try {
 			// Every column position is looked up by name once, before any row is read, so the
 			// reads below use plain int indexes. Renaming a column means changing its name here as

@@ -20,7 +20,7 @@ public final class UserInfoUpsertTask implements Callable {
    @Override
    public final Object call() throws Exception {
       UserInfoDao dao = this.dao;
-      androidx.room.RoomDatabase db = dao.db;
+      androidx.room.RoomDatabase db = dao.database;
       db.beginTransaction();
 
       try {
