@@ -1,18 +1,11 @@
 package app.banner
 
-import android.util.Pair
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CmsBannerInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
-import com.netease.nimlib.biz.session.a
-import com.netease.nimlib.util.f
 import com.youth.banner.listener.OnBannerListener
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,21 +45,12 @@ import app.tracking.AdjustTracker
 import app.upload4.ContentPageLoadTask
 import app.user3.UserManager
 import app.user3.UserRepository2
-import app.util3.AppUtils
 import app.util7.SplashNavigator
 import app.util8.ComposeUtils
 
-class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resolver<Any?>, OnAttributionChangedListener,
+class ActionRouter(@JvmField val delegate: Any?) : OnAttributionChangedListener,
     OnBannerListener<Any?>, QuickAdapter.OnItemClickListener, QuickAdapter.RequestLoadMoreListener,
-    FileFetcher.Listener, ObjectConstructor<Any?>, f.a {
-
-    override fun attachCompleter(l: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val future = delegate as ListenableFuture<*>
-        FutureBridge.propagate(false, future, l, AppUtils.getDefaultInstance())
-        // CallbackToFutureAdapter uses this string only as the future's debug label. It embeds the
-        // source future's own string.
-        return "nonCancellationPropagating[$future]"
-    }
+    FileFetcher.Listener {
 
     override fun onAttributionChanged(attribution: AdjustAttribution?) {
         val tracker = delegate as AdjustTracker
@@ -75,8 +59,8 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
         // The attribution is always stored, but it is forwarded and flushed only after the tracker
         // has started. Earlier changes are only logged.
         if (tracker.started) {
-            tracker.onAttribution(attribution)
-            tracker.flush()
+            tracker.sendAttribution(attribution)
+            tracker.reportStats()
         }
         tracker.logger.i(
             StringCodec.decode("dttJvdasnt-A-ucoiAqi"),
@@ -182,7 +166,7 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
                             return@rename null
                         }
                     }
-                    result[key] = entry.value
+                    result[key!!] = entry.value
                 }
                 return@rename result
             }
@@ -257,10 +241,6 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
     }
 
 
-    override fun construct(): Any? {
-        return ConstructorConstructor.tc(delegate as Class<*>)
-    }
-
     override fun onItemClick(adapter: QuickAdapter, view: View, i: Int) {
         val fragment = delegate as PhotoWallFragment
         // Clicks are ignored while the fragment has no activity.
@@ -296,10 +276,6 @@ class ActionRouter(@JvmField val delegate: Any?) : CallbackToFutureAdapter.Resol
                 EventUploader.Companion.upload(event, false, 3)
             }
         }
-    }
-
-    override fun transform(input: Any?): Any? {
-        return a.h1(delegate as a, input as Pair<String, Boolean>)
     }
 
 }

@@ -74,6 +74,8 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
     public boolean started;
     // 归因数据（Adjust SDK 返回）
     public AdjustAttribution attribution;
+    // The last attribution as text (ActionRouter sets it with the attribution); nothing in the tree reads it.
+    public String attributionInfo;
     // 上报次数
     public int sessionCount;
     // 开始时间戳
