@@ -24,12 +24,13 @@ public final class UserInfoDao implements UserRepository {
     public final UserInfoReplaceStatement replaceStatement;
     public final UserInfoUpdateStatement updateStatement;
     public final UserStatusUpdateStatement statusUpdateStatement;
+    public final UserInfoDeleteStatement deleteStatement;
 
     public UserInfoDao(androidx.room.RoomDatabase database) {
         this.database = database;
         insertStatement = new UserInfoInsertStatement(database, 1);
         replaceStatement = new UserInfoReplaceStatement(database, 1);
-        new UserInfoDeleteStatement(database, 0);
+        deleteStatement = new UserInfoDeleteStatement(database, 0);
         updateStatement = new UserInfoUpdateStatement(database, 0);
         statusUpdateStatement = new UserStatusUpdateStatement(database, 0);
         new UserInfoInsertIgnoreStatement(database, 1);
@@ -37,19 +38,19 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final Object saveUsers(Object[] users, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(UserInfo[] users, kotlin.coroutines.Continuation continuation) {
         // The cast checks the array's runtime type, not its elements. An Object[] that holds only
         // UserInfo values still throws ClassCastException here, so callers must pass a real
         // UserInfo[]. A null array passes the cast and reaches SaveUsersCallable as null.
         UserInfo[] infos = (UserInfo[]) users;
-        SaveUsersCallable callable = new SaveUsersCallable(this, infos);
+        UserInfoInserter callable = new UserInfoInserter(this, infos);
         // The write happens in SaveUsersCallable. Whatever C1K.L.p3 returns for the continuation
         // is handed straight back to the caller.
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object loadUserByUid(String uid, kotlin.coroutines.Continuation continuation) {
+    public final Object query(String uid, kotlin.coroutines.Continuation continuation) {
         // The query takes one argument, at index 1. findUserByUid uses the same text and count, so
         // a change to one lookup should be made in both.
         androidx.room.RoomSQLiteQuery query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
@@ -63,20 +64,20 @@ public final class UserInfoDao implements UserRepository {
         CancellationSignal signal = new CancellationSignal();
         // The query is not released in this method; it is handed to LoadUserCallable together with
         // this DAO.
-        LoadUserCallable callable = new LoadUserCallable(this, query);
+        UserInfoLoader callable = new UserInfoLoader(this, query);
         return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object updateStatuses(UserStatus[] statuses, StatusUpdateContinuation continuation) {
+    public final Object fetchCompactStatusBatch(UserStatus[] statuses, kotlin.coroutines.Continuation continuation) {
         // The statuses parameter is already typed UserStatus[], so unlike saveUsers and
         // persistUsers there is no cast that could fail here.
-        UpdateStatusesCallable callable = new UpdateStatusesCallable(this, statuses);
+        UserStatusUpsertTask callable = new UserStatusUpsertTask(this, statuses);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final void updateBasicInfos(List<UserBasicInfo> list) {
+    public final void applyUserBasicInfo(List<UserBasicInfo> list) {
         androidx.room.RoomDatabase database = this.database;
         // Runs the default implementation inside a transaction.
         database.beginTransaction();
@@ -84,7 +85,7 @@ public final class UserInfoDao implements UserRepository {
             // Kotlin compiles interface default bodies into DefaultImpls. Passing this runs that
             // body against this DAO, so any calls it makes back into the DAO happen between fE and
             // the p3 in finally.
-            UserRepository.DefaultImpls.updateBasicInfos(this, list);
+            UserRepository.DefaultImpls.applyUserBasicInfo(this, list);
             // zY is reached only when the default body returns normally. p3 sits in finally, so it
             // runs even when that body throws.
             database.setTransactionSuccessful();
@@ -94,16 +95,48 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final Object persistUsers(Object[] users, kotlin.coroutines.Continuation continuation) {
+    public final Object update(UserInfo[] users, kotlin.coroutines.Continuation continuation) {
         // Same precondition as saveUsers: the array must be a UserInfo[] at runtime. Only the
         // callable differs: PersistUsersCallable instead of SaveUsersCallable.
         UserInfo[] infos = (UserInfo[]) users;
-        PersistUsersCallable callable = new PersistUsersCallable(this, infos);
+        UserInfoUpsertTask callable = new UserInfoUpsertTask(this, infos);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /** One user through the same insert statement as insertAll, in one write transaction. */
+    @Override
+    public final Object insert(UserInfo user, kotlin.coroutines.Continuation continuation) {
+        java.util.concurrent.Callable<kotlin.Unit> callable = () -> {
+            database.beginTransaction();
+            try {
+                insertStatement.insert(user);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        };
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /** Deletes the given users through the delete statement the constructor builds, in one write transaction. */
+    @Override
+    public final Object delete(UserInfo[] users, kotlin.coroutines.Continuation continuation) {
+        java.util.concurrent.Callable<kotlin.Unit> callable = () -> {
+            database.beginTransaction();
+            try {
+                deleteStatement.handleMultiple(users);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        };
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final void onUserUpdated(UserInfo userInfo) {
+    public final void notifyUserUpdated(UserInfo userInfo) {
         androidx.room.RoomDatabase database = this.database;
         // The order matters: cv runs before fE, and the write sits between fE and the p3 in
         // finally. If oN throws, zY is skipped but p3 still runs.
@@ -118,7 +151,7 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final UserInfo findUserByUid(String uid) {
+    public final UserInfo getUserInfo(String uid) {
         androidx.room.RoomSQLiteQuery query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
         if (uid == null) {
             query.bindNull(1);
@@ -260,7 +293,7 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final void onUserInserted(UserInfo userInfo) {
+    public final void notifyUserInserted(UserInfo userInfo) {
         androidx.room.RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -273,7 +306,7 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final ArrayList queryUsers(List list) {
+    public final ArrayList query(List list) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("S eWdEMfuL  I*ii nNORTHCER _uE(Fr Es o"));
         // size is read once and sets the argument count given to androidx.room.RoomSQLiteQuery.jf. The list must not
