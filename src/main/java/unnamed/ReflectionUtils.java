@@ -35,6 +35,12 @@ public final class ReflectionUtils {
         logger.error(str2, sb.toString());
     }
 
+    /** logMessage for the app's own logger (app.core4.Logger), as the A/B test resolver logs its failed fetch. */
+    public static void logFailure(StringBuilder sb, String str, app.core4.Logger logger, String str2) {
+        sb.append(str);
+        logger.e(str2, sb.toString());
+    }
+
     /** newBuilder under the name the IM SDK's observers call. */
     public static StringBuilder stringBuilder(String str) {
         return newBuilder(str);

@@ -19,8 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.sync.Mutex;
-import sync.MutexOwner;
-import sync.StateFactory;
+import sync.MutexFactory;
 
 import StringDecoder.StringDecoder;
 
@@ -33,6 +32,8 @@ import kotlin.NoWhenBranchMatchedException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import okio.ByteString;
 
 /**
  * Resolves whether testKey maps to the test group and caches the group per key. The cache map is
@@ -52,7 +53,7 @@ public final class AbTestGroupResolver {
         this.defaultResult = defaultResult;
         // Each resolver owns its mutex, so two resolvers sharing a cache map do not block each
         // other.
-        this.mutex = StateFactory.createMutex();
+        this.mutex = MutexFactory.create();
     }
 
     // Answers from the cache under the mutex, otherwise fetches the group from the server.
@@ -96,7 +97,7 @@ public final class AbTestGroupResolver {
             int label = frame.label;
             // This starts true. A cached group other than AB_TEST_GROUP_TEST turns it false.
             boolean isTest = true;
-            MutexOwner lockedMutex;
+            Mutex lockedMutex;
             decided: {
                 fetched: {
                     AbTestGroupResolver resolver;
@@ -106,7 +107,7 @@ public final class AbTestGroupResolver {
                             if (label != 2) {
                                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
-                            lockedMutex = (MutexOwner) frame.savedState;
+                            lockedMutex = (Mutex) frame.savedState;
                             try {
                                 ResultKt.throwOnFailure(result);
                                 break fetched;
@@ -235,7 +236,7 @@ public final class AbTestGroupResolver {
                     ResultKt.throwOnFailure(result);
                     List list = Collections.singletonList(this.testKey);
                     try {
-                        GroupKeysMessage request = new GroupKeysMessage(list, 2);
+                        GroupKeysMessage request = new GroupKeysMessage(list, ByteString.EMPTY);
                         ConfigStore client = this.client;
                         frame.resolver = this;
                         frame.label = 1;

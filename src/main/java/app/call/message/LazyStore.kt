@@ -53,6 +53,19 @@ object LazyStore {
     val primaryConfig: Lazy<TestSwitch> = lazyOf(TestSwitch())
     val secondaryConfig: Lazy<TestSwitch> = lazyOf(TestSwitch())
 
+    /**
+     * CallInfoFragment's two layout tests (video preview, valid rate). Which of the hidden test keys
+     * they are is set only by hidden strings, and nothing in the tree puts the user in them: both
+     * answer "not in the test group", so the answer screen takes its base layout (decision 30).
+     */
+    val videoTestResolver: Lazy<TestGroupCheck> = lazyOf(TestGroupCheck())
+    val validRateTestResolver: Lazy<TestGroupCheck> = lazyOf(TestGroupCheck())
+
+    /** A test group check that answers "not in the test group". */
+    class TestGroupCheck {
+        suspend fun isInTestGroup(): Boolean = false
+    }
+
     /** A test switch that stays off. */
     class TestSwitch {
         fun isEnabled(): Boolean = false

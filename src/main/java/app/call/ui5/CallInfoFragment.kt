@@ -36,9 +36,9 @@ internal class CallInfoFragment : CallAnswerFragment() {
 
     override suspend fun bindUserInfo(user: UserInfo?) {
         // Both A/B checks are resolved before the layout is chosen
-        val showVideo = (LazyStore.videoTestResolver.value as AbTestGroupResolver).isInTestGroup() && callState?.retryCount == 1
+        val showVideo = LazyStore.videoTestResolver.value.isInTestGroup() && callState?.retryCount == 1
         // With a null callState, null != 1 holds, so this depends on the test group alone.
-        val showValidRate = (LazyStore.validRateTestResolver.value as AbTestGroupResolver).isInTestGroup() && callState?.retryCount != 1
+        val showValidRate = LazyStore.validRateTestResolver.value.isInTestGroup() && callState?.retryCount != 1
         val newLayout = showVideo || showValidRate
 
         LogModule.Logger.d(logTag,
