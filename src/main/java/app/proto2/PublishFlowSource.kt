@@ -14,6 +14,9 @@ import app.service.ServiceLocator
 import rpc.ProtoRegistry
 import rpc.WireResponse
 import transport.api.Transport
+import app.proto2.PrimarySendFlow as MediaFlow
+import app.proto2.SecondarySendFlow as SyncFlow
+import app.proto2.PrivateRoomInfoResponse as RoomSyncMessage
 
 /**
  * Adapter whose open methods each return a cold Flow. Nothing is sent until the flow is collected,
@@ -30,29 +33,8 @@ class PublishFlowSource(
      * The companion object built here receives this source together with every argument, so
      * collecting it runs the request for this operation.
      */
-    override fun openSessionFlow(request: GammaRequest, requestType: Int, options: app.api2.RequestOptions?, timeoutMs: Long?, callOptions: app.api2.CallOptions?, tag: String): Flow<WireResponse<EmptyMessage2>> =
-        flow(RequestFlowGamma(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openPageFlow(request: UsedQuestionsRequest, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<QuestionGroupList>> =
-        flow(SyncPublishFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openChannelFlow(request: PrivateRoomThemeInfo2, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomInfoListResponse>> =
-        flow(PollPublishFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
-
     override fun openStreamFlow(request: RoomCallStatus, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<CallHeartbeat>> =
-        flow(RequestFlowBeta(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openBlockFlow(request: PrivateRoomCallRequest, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PrivateRoomCallInfoMessage>> =
-        flow(PublishResponseFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openTokenFlow(request: PrivateRoomReport, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<EmptyMessage6>> =
-        flow(SubmitFlowA(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openProfileFlow(request: GamePlayInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RebateEmptyRequest>> =
-        flow(PublishRequestFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openNoticeFlow(request: CalleeUidMessage, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomPriceMessage>> =
-        flow(SubmitFlowB(request, this, options, requestType, timeoutMs, callOptions, tag))
+        flow { RequestFlowBeta(request, this@PublishFlowSource, options, requestType, timeoutMs, callOptions, tag).collect(this) }
 
     /**
      * Emits exactly one WireResponse per collection and then completes. A failure is not emitted
@@ -191,18 +173,9 @@ class PublishFlowSource(
         })
     }
 
-    override fun openSettingsFlow(request: PageHolder, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PageTopics>> =
-        flow(SubmitFlowC(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openReportFlow(request: EmptyMessage, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomInfo2>> =
-        flow(SubmitFlowD(request, this, options, requestType, timeoutMs, callOptions, tag))
-
     override fun openMediaFlow(request: RoomCallEnd, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<CallInfoMessage>> =
-        flow(MediaFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+        flow { MediaFlow(request, this@PublishFlowSource, options, requestType, timeoutMs, callOptions, tag)(this) }
 
     override fun openSyncFlow(request: PrivateRoomInfo3, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomSyncMessage>> =
-        flow(SyncFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
-
-    override fun openEventFlow(request: FunGameRoomInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<ChatViewModel>> =
-        flow(EventFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+        flow { SyncFlow(request, this@PublishFlowSource, options, requestType, timeoutMs, callOptions, tag)(this) }
 }
