@@ -609,6 +609,10 @@ class GiftMsgAttachment(msgType: Int) : BaseAttachment(msgType) {
             return details?.extraSpecie ?: 0
         }
 
+    /** The current user's entry of the batch (the one [extraSpecie] reads); null for a single gift or when the user is not in it. */
+    fun getTargetExtraSpecie(): BatchGiftDetails? =
+        getBatchGiftDetails()?.firstOrNull { UserManager.isCurrentUser(it.toUid) }
+
     //赠送对象的id
     val targetUid: String
         get() = mTargetUid

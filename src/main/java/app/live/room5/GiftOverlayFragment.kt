@@ -2,7 +2,10 @@ package app.live.room5
 
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
+import app.banner3.PrivateRoomViewModel
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.BatchGiftDetails
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
@@ -18,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui14.RtlDialog
 import app.live.model2.RankPopup
-import app.live.rank.createRankDialog
+import app.live.ui.RankDialogFactory.createRankDialog
 import app.live.gift2.LiveGiftController
 import app.live.gift2.FloatViewController
 import app.live.gift2.ComboLuckyGiftPanel
@@ -27,7 +30,7 @@ import gift.ui.GiftDisplay
 import app.banner4.GiftFloatManager
 import app.live.game.LiveGameFloatPresenter
 import app.live.ctrl.ValueBox
-import app.model.data.SendGiftEvent
+import app.model.data.GiftEvent as SendGiftEvent
 import app.chat.attachment.GiftMsgAttachment
 import app.event2.EventBus as AppEventBus
 import app.event2.BindEventBus
@@ -60,6 +63,8 @@ class GiftOverlayFragment : LiveRoomFragment() {
     lateinit var floatAnimView: LiveGameFloatAnimView
     var loadingDialog: RtlDialog? = null
     var anchorInfo: AnchorInfo? = null
+    /** The private room's call (as the private room's other panels read it); null outside a private room. */
+    val callInfo: PrivateRoomCallInfo? get() = (activity as? PrivateRoomActivity)?.let { ViewModelProvider(it)[PrivateRoomViewModel::class.java].callInfo }
     /**
      * The user is read once on first access, without synchronization, so later changes to the
      * current user are not seen here.
@@ -120,10 +125,10 @@ class GiftOverlayFragment : LiveRoomFragment() {
 
     /** Replaces the robot recipient uid in the gift list with the self uid */
     fun updateGiftRecipients(list: List<BatchGiftDetails>?) {
-        if (callInfo?.getRobotInfo() != null && list != null) {
+        if (callInfo?.robotInfo != null && list != null) {
             list.forEach { gift ->
-                if (gift.toUid == callInfo?.getRobotInfo()?.userInfo?.getUidString()) {
-                    gift.setToUid(callInfo?.getSelfUserInfo()?.userInfo?.getUidString())
+                if (gift.toUid == callInfo?.robotInfo?.userInfo?.getUidString()) {
+                    gift.toUid = callInfo?.selfUserInfo?.userInfo?.getUidString()
                 }
             }
         }
@@ -156,7 +161,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         loadingDialog = createRankDialog(requireActivity(), rankPopup)
         // 仅当自己在榜单中时
         rankPopup.rankItems?.let {
-            if (it.contains(UserManager.getUid())) {
+            if (it.any { entry -> entry.uid == UserManager.getUid() }) {
                 lifecycle.coroutineScope.launch {
                 }
             }
@@ -174,7 +179,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     val rankPopup = JsonUtils.gson.fromJson(rankPopUpStr, RankPopup::class.java)
                     // 仅当自己在榜单中时
                     rankPopup?.rankItems?.let {
-                        if (it.contains(UserManager.getUid())) {
+                        if (it.any { entry -> entry.uid == UserManager.getUid() }) {
                             showPromptDialog(rankPopup)
                         }
                     }
@@ -226,27 +231,27 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     val controller = presenter
                     // Prepare gift info
                     val giftInfo = GiftInfo(
-                        giftAttachment.giftCoins,
+                        giftCoins = giftAttachment.giftCoins,
                         id = giftAttachment.giftId,
                         iconUrl = giftAttachment.iconUrl,
                         giftEffectId = giftAttachment.giftAnimType,
                         effectUrl = giftAttachment.giftAnimUrl,
                         voiceUrl = giftAttachment.giftSoundUrl
                     )
-                    giftInfo.setExtAnimUrl(giftAttachment.giftAnimExtUrl)
+                    giftInfo.extAnimUrl = giftAttachment.giftAnimExtUrl
 
                     var senderAvatar = giftAttachment.userAvatar
                     // When a robot is in the call and the viewer is not the anchor, the robot's
                     // avatar and nickname replace the real sender's. The anchor still sees the
                     // real sender.
                     if (currentUser?.isAnchor != true) {
-                        if (callInfo?.getRobotInfo() != null) {
-                            senderAvatar = callInfo?.getRobotInfo()?.userInfo?.getAvatar() ?: decode("")
+                        if (callInfo?.robotInfo != null) {
+                            senderAvatar = callInfo?.robotInfo?.userInfo?.avatar ?: decode("")
                         }
                     }
-                    val senderName = if (callInfo?.getRobotInfo() != null) {
+                    val senderName = if (callInfo?.robotInfo != null) {
                         if (currentUser?.isAnchor != true) {
-                            callInfo?.getRobotInfo()?.userInfo?.getNickname() ?: decode("")
+                            callInfo?.robotInfo?.userInfo?.nickname ?: decode("")
                         } else {
                             giftAttachment.userNickname
                         }
@@ -260,7 +265,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     // With a robot present, the anchor sees their own nickname as the target.
                     // Otherwise a blank target nickname falls back to the anchor's nickname, or to
                     // the decoded default if there is no anchor.
-                    if (callInfo?.getRobotInfo() != null && currentUser?.isAnchor == true) {
+                    if (callInfo?.robotInfo != null && currentUser?.isAnchor == true) {
                         targetName = currentUser?.nickName ?: decode("")
                     } else {
                         val anchor = anchorInfo
@@ -319,30 +324,30 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     )
                     // The full-screen effect only plays when the host activity is still valid and
                     // is the top activity. Otherwise the gift is only logged.
-                    if (ActivityHelper.isInvalid(controller.hostActivity)) {
+                    if (ActivityHelper.isInvalid(controller.activity)) {
                         Logger.d(decode("GartCreerfteSllirnotom"), decode("sAleGi wsttgolhefr nnrimlaiuI"))
                     } else if (controller.isForeignFragment) {
                         Logger.d(
                             decode("GartCreerfteSllirnotom"),
                             decode("sArvonw ctrGuir:mieoeoocNpn tyitfprtttAT inuth") +
-                                ActivityTracker.getTopActivity() + decode(" :crneutr") + controller.hostActivity
+                                ActivityTracker.getTopActivity() + decode(" :crneutr") + controller.activity
                         )
                     } else {
-                        val rootView = controller.hostActivity.findViewById<FrameLayout>(R.id.o0m)
+                        val rootView = controller.activity.findViewById<FrameLayout>(R.id.o0m)
                         // This is a second GiftInfo for the full-screen effect. It carries the
                         // temp gift detail but no voice url.
                         val eg = GiftInfo(
-                            giftAttachment.giftCoins,
+                            giftCoins = giftAttachment.giftCoins,
                             id = giftAttachment.giftId,
                             iconUrl = giftAttachment.iconUrl,
                             giftEffectId = giftAttachment.giftAnimType,
                             effectUrl = giftAttachment.giftAnimUrl
                         ).apply {
-                            setExtAnimUrl(giftAttachment.giftAnimExtUrl)
+                            extAnimUrl = giftAttachment.giftAnimExtUrl
                         }
-                        eg.setTempGiftDetail(giftAttachment.getTargetExtraSpecie())
-                        ServiceLocator.get(GiftDisplay::class.java).showGiftEffect(
-                            controller.hostActivity,
+                        eg.tempGiftDetail = giftAttachment.getTargetExtraSpecie()
+                        ServiceLocator.get(GiftDisplay::class.java).showInRoom(
+                            controller.activity,
                             eg,
                             giftAttachment.singleComboAmount,
                             rootView,
@@ -362,7 +367,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
             4121 -> {
                 // Clear anchor info
                 anchorInfo = null
-                presenter.release()
+                presenter.releaseAnimations()
             }
             // The popup only opens at once if the flag is set (default true) and the page is
             // resumed. Otherwise the flag is set to true, so onResume can show a popup read from
@@ -398,7 +403,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
             return
         }
         val rid = if (roomParams?.isGameRoom() == true) {
-            callInfo?.getCallerUid()
+            callInfo?.callerUid
         } else {
             roomParams?.getPreviewRoomType()
         }
@@ -430,9 +435,9 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 currentUser?.avatarUrl ?: decode(""),
                 currentUser?.nickName ?: decode(""),
                 currentUser?.uid ?: decode(""),
-                currentUser?.gender,
-                event.sender.getNickName() ?: decode(""),
-                event.sender.getUid(),
+                currentUser?.gender ?: decode(""),
+                event.sender.nickName ?: decode(""),
+                event.sender.uid,
                 event.giftResult.comboId ?: decode(""),
                 event.giftResult.comboCount,
                 event.giftResult.singleComboAmount,
@@ -441,7 +446,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 myPortraitHead?.rscType,
                 myPortraitHead?.rscUrl,
                 false,
-                batchGiftDetails,
+                batchGiftDetails?.toMutableList(),
                 roomParams?.getModeType(),
                 event.giftResult.luckyGiftType,
                 event.giftResult.luckyGiftWonList,

@@ -61,6 +61,15 @@ abstract class LiveRoomFragment : Fragment() {
     /** The fragment stopped being visible (paused or hidden). */
     open fun onInvisible() {}
 
+    /** The host activity under the name the room fragments read it by. */
+    val mActivity: FragmentActivity get() = hostActivity
+
+    /** True while the room's fragment is shown ([visible]). */
+    fun isRoomVisible(): Boolean = visible
+
+    /** True while the fragment is resumed. */
+    val isPageResumed: Boolean get() = isResumed
+
     /** True when the room is a private room (room type 2). */
     fun isPrivateRoomParams(): Boolean = roomParams?.isVideoRoom() == true
 

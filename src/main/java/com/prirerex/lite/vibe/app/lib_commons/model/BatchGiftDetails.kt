@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class BatchGiftDetails(
     @SerializedName("to_uid")
-    val toUid: String? = null,
+    var toUid: String? = null,
 
     @SerializedName("nickname")
     val nickname: String? = null,
