@@ -18,7 +18,7 @@ import app.context3.AppContext
 import app.core4.ActivityTracker
 import app.core4.DialogFactory
 import app.core4.Logger
-import channelservice.ChannelInfoService
+import app.config15.ConfigReader
 import com.prirerex.lib.images.GlideExt
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -854,9 +854,9 @@ class PayProcessor : PaymentService {
 
             val activityIntent = Intent()
             activityIntent.setAction(decodeStrSafe("aicE.tne.dointWanorn.IVtdi"))
-            activityIntent.setData(Uri.parse(PayKeys.intentUri))
+            activityIntent.setData(Uri.parse(PayKeys.pagePath))
             // Collects the package of every activity that resolves this intent for
-            // PayKeys.intentUri. The list is only reported, never used to pick a route.
+            // PayKeys.pagePath. The list is only reported, never used to pick a route.
             val resolveList =
                 SdkApp.application.packageManager.queryIntentActivities(activityIntent, 0)
 
@@ -923,7 +923,7 @@ class PayProcessor : PaymentService {
             if (SdkApp.application != null) {
                 // The first module holding a gateway that is not ready produces the error
                 for (pmModule in SdkApp.modules() as ArrayList<PaymentMethod>) {
-                    for (entry in pmModule.cache.entries) {
+                    for (entry in (pmModule.cache as Map<*, *>).entries) {
                         if (!(entry.value as PaymentGateway).isReady()) {
                             validCountries =
                                 decodeStrSafe("nou tsp tpor") +
@@ -1103,7 +1103,7 @@ class PayProcessor : PaymentService {
      * Reports only when both ids are non-empty; otherwise an error is logged and nothing is sent.
      */
     override fun notifyResult(mid: String?, uid: String?, flag: Boolean) {
-        val channelId = (ServiceLocator.get(ChannelInfoService::class.java) as ChannelInfoService).channelId()
+        val channelId = ServiceLocator.get(ConfigReader::class.java).channel
         SdkLog.d(TranManager.TAG.name, decodeStrSafe("lRireuScogopnt"))
         if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
             EventTracker.getInstance().reportWithFields(
