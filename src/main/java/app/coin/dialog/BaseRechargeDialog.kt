@@ -45,11 +45,11 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   /** The dialog's inflated layout (BaseDialogFragment2's root view); null before onCreateView. */
   val contentView: View? get() = rootView
 
-  protected open var scene: EventScene = EventScene.UNKNOWN
+  open var scene: EventScene = EventScene.UNKNOWN
   protected var price: Int = 0
   /** [price] under the name the coin pay dialog's subtitles read it by (the coins the call or unlock costs). */
   protected val count: Int get() = price
-  protected val sessionId: String = IdGenerator.timestampedId()
+  val sessionId: String = IdGenerator.timestampedId()
 
   protected open fun getThemeStyle(): Int = R.style.w22
 
@@ -63,7 +63,7 @@ abstract class BaseRechargeDialog() : BaseDialogFragment2() {
   val loadingDialog: Dialog by lazy { 
       DialogHelper.createLoadingDialog(requireContext()) 
   }
-  protected val viewModel: PurchaseViewModel by lazy { 
+  val viewModel: PurchaseViewModel by lazy { 
       ViewModelProvider(this)[PurchaseViewModel::class.java] 
   }
   protected val pageTag: String by lazy { 
