@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
 
-    public static final ToStringHelper.Scope scope = StringDecoder.AppEnv.getAppScope();
+    public static final kotlinx.coroutines.CoroutineScope scope = app.flow.AppScope.appScope;
 
     public final MutableSharedFlow<T> delegate;
 
@@ -21,16 +21,16 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
      * Bit 8 must be set, or delegate is null and every forwarding call throws
      * NullPointerException. Example: mask 15 gives MutableSharedFlow(0, 1, SUSPEND).
      */
-    public DelegatingSharedFlow(int replay, int extraBufferCapacity, ChannelTypes.BufferOverflow bufferOverflow, int mask) {
+    public DelegatingSharedFlow(int replay, int extraBufferCapacity, kotlinx.coroutines.channels.BufferOverflow bufferOverflow, int mask) {
         replay = (mask & 1) != 0 ? 0 : replay;
         extraBufferCapacity = (mask & 2) != 0 ? 1 : extraBufferCapacity;
-        bufferOverflow = (mask & 4) != 0 ? ChannelTypes.BufferOverflow.SUSPEND : bufferOverflow;
+        bufferOverflow = (mask & 4) != 0 ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : bufferOverflow;
         MutableSharedFlow mutableSharedFlow = (mask & 8) != 0 ? SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, bufferOverflow) : null;
         this.delegate = mutableSharedFlow;
     }
 
     @Override
-    public final Object collect(FlowCollector<? super T> flowCollector, kotlin.coroutines.Continuation<?> continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         return this.delegate.collect(flowCollector, continuation);
     }
 
