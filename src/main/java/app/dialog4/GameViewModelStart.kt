@@ -1,8 +1,11 @@
 package app.dialog4
 
 import androidx.lifecycle.viewModelScope
+import app.privateroom.RoomTag
 import app.privateroom.game.GameViewModel
+import app.privateroom.game.LoadPlayerList
 import app.privateroom.game.StartGame
+import app.privateroom.game.SubmitGuess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,3 +17,16 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 fun GameViewModel.startGame(roomId: String): Job =
     viewModelScope.launch(block = StartGame(roomId, this, null) as suspend CoroutineScope.() -> Unit)
+
+/**
+ * Loads the room [roomId]'s player groups in the model's scope (LoadPlayerList: the groups go to
+ * playerList, the first group to playersLive and its names to selectedPlayers).
+ */
+@Suppress("UNCHECKED_CAST")
+fun GameViewModel.loadData(roomId: String, forceRefresh: Boolean): Job =
+    viewModelScope.launch(block = LoadPlayerList(roomId, this, forceRefresh, null) as suspend CoroutineScope.() -> Unit)
+
+/** Sends the pick of [tag] in the room [roomId] (SubmitGuess; the outcome goes to submitLive). */
+@Suppress("UNCHECKED_CAST")
+fun GameViewModel.submitTag(roomId: String, tag: RoomTag): Job =
+    viewModelScope.launch(block = SubmitGuess(this, roomId, tag, null) as suspend CoroutineScope.() -> Unit)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseDialogFragment
+import app.ui14.getLazyDialog
 import app.ui14.setOnItemClickListener
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
@@ -18,7 +19,7 @@ import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.privateroom.game.GameViewModel
 import ui.handler.WeakMessageHandler
-import report.EventValues
+import app.analytics4.EventChain
 import app.privateroom.RoomTag
 import app.core4.Logger
 import app.core4.setDebouncedClick
@@ -57,7 +58,7 @@ class TicketDialogFragment : BaseDialogFragment() {
     override fun isCancelOnTouchOutside() = false
     override fun getDimAmount() = 0f
     override fun setupListeners() {
-        viewModel.playerList.observe(this) { list -> adapter.setItems(list) }
+        viewModel.playersLive.observe(this) { list -> adapter.setItems(list) }
         // Game start only hides the loading dialog; this dialog stays open.
         viewModel.gameStartedLive.observe(this) { _ ->
             getLazyDialog()?.dismiss()
@@ -67,11 +68,11 @@ class TicketDialogFragment : BaseDialogFragment() {
             getLazyDialog()?.dismiss()
             // Only a successful submit closes this dialog; on failure it stays open with loading
             // hidden.
-            if (success.fE() as Boolean)
+            if (success.first)
                 dismiss()
         }
     }
-    override fun setupViews() {
+    override fun initViews() {
         rootView?.let { view ->
             rvPlayers = view.findViewById(R.id.oos)
             tvTitle = view.findViewById(R.id.oow)
@@ -83,21 +84,21 @@ class TicketDialogFragment : BaseDialogFragment() {
         // Auto-dismiss after 60 * 1000 ms = 60 seconds, unless the view is destroyed first.
         messageHandler.sendEmptyMessageDelayed(100, 60*1000L)
     }
-    override fun setupData() {
+    override fun bindData() {
         // Shows the next loaded page, or reloads from the first page when none is left.
         tvTitle.setDebouncedClick {
             val vm = viewModel
             val name = roomName
             // pageIndex starts at 0; with 3 pages, clicks show pages 1 and 2, then the next click
             // reloads.
-            if (vm.pageIndex + 1 < (vm.pages?.size ?: 0)) {
-                val index = ++vm.pageIndex
-                vm.pages?.get(index)?.let { page ->
-                    vm.playerList.p3(page.tags)
-                    vm.selectedPlayers.addAll(page.tagIds())
+            if (vm.currentRound + 1 < (vm.playerList?.size ?: 0)) {
+                val index = ++vm.currentRound
+                vm.playerList?.get(index)?.let { page ->
+                    vm.playersLive.setValue(page.items)
+                    vm.selectedPlayers.addAll(page.names)
                 }
             } else {
-                vm.pageIndex = 0
+                vm.currentRound = 0
                 vm.loadData(name, true)
             }
         }
@@ -105,20 +106,20 @@ class TicketDialogFragment : BaseDialogFragment() {
             adapter.items?.let { items ->
                 val item = items.getOrNull(position)
                 item?.let { tag ->
-                    items.forEachIndexed { index, textItem -> (textItem as RoomTag).isSelected = position == index }
+                    items.forEachIndexed { index, textItem -> (textItem as RoomTag).selected = position == index }
                     getLazyDialog()?.show()
                     viewModel.submitTag(roomName, tag)
                     Analytics.EventDispatcher.dispatch(EventBuilder(StringDecoder.decode("RP_noSed")).also {
-                        EventValues.dispatchWithValues(
+                        it.putParam(EventChain.putString(
                             "roel", it, AppUtils.getEnvTag(),
-                            "ci_daenhln", roomName
+                            "ci_daenhln"), roomName
                         )
                     }, false, 3)
                 }
             }
         }
     }
-    override fun setupFromArgs() {
+    override fun onContentReady() {
         viewModel.loadData(roomName, false)
     }
 

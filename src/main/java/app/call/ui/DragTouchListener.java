@@ -96,7 +96,7 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
             panel.touchDownX = rawX;
             panel.touchDownY = rawY;
             int[] location = new int[2];
-            View floatingView = panel.floatingView;
+            View floatingView = panel.getCallTouchView();
             if (floatingView != null) {
                 floatingView.getLocationOnScreen(location);
             }
