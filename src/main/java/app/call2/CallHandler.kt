@@ -3,7 +3,7 @@ package app.call2
 import StringDecoder.StringDecoder as StringDecoder2
 import log.api.Analytics
 import app.analytics4.EventBuilder
-import androidx.appcompat.widget.avs
+import app.call2.CallTimeoutRunnable as avs
 import androidx.lifecycle.MutableLiveData as aeF_2
 import androidx.lifecycle.viewModelScope
 import app.ui14.LiveDataHolder

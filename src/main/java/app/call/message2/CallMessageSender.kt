@@ -86,6 +86,20 @@ object CallMessageSender {
         sendCallRequest(3, account, channel, extra, sessionId, direct, null, pretend, receipt, onPrepared)
     }
 
+    /**
+     * The chat call's result message (CallHandler.sendCallMessage): a type-3 call message whose
+     * reason is [status], with [seconds] as its time and [outgoing] as its direction, and the
+     * call tag id as receipt, as [sendTaggedCallMessage] sends it. [onSendEnd] runs once the
+     * message has been handed to the send (sendCallRequest sends it on its own scope). REVIEW.
+     */
+    fun send(
+        roomId: String?, account: String?, content: CallExtraInfo, status: String?,
+        outgoing: Int, seconds: Int, onSendEnd: (() -> Unit)?
+    ) {
+        sendCallRequest(3, account, roomId, content, status, outgoing, seconds.toLong(), 0, content.callTagId ?: StringDecoder2.decode(""), null)
+        onSendEnd?.invoke()
+    }
+
     /** Copies an incoming type-3 call message into a new custom message, saves it locally and posts it as an event. */
     fun forwardCallMessage(originalMsg: IMMessage, imAccount: String, isInterviewer: Boolean) {
         LogModule.i(StringDecoder2.decode("gpeMTgnis"), Process.myTid().toString())
