@@ -1,6 +1,6 @@
 package app.format
 
-import app.game.AppUtils
+import format.AppUtils
 
 /** The count in the app's compact form (AppUtils.formatCompactCount: thousands and millions shortened). */
 fun Number?.formatCompactCount(): String = AppUtils.formatCompactCount(this)

@@ -1,6 +1,6 @@
 package app.live.model2;
 
-import app.game.AppUtils;
+import format.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package app.live.model2
 
 import com.google.gson.annotations.SerializedName
 import StringDecoder.StringDecoder
-import app.game.AppUtils as CountFormatter
+import format.AppUtils as CountFormatter
 
 class RankEntry2(
     @SerializedName("uid")

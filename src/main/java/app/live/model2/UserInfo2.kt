@@ -1,7 +1,7 @@
 package app.live.model2
 
 import androidx.databinding.BaseObservable
-import app.game.AppUtils
+import format.AppUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.google.gson.annotations.SerializedName
 

@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import app.context5.App;
 import app.core4.Logger;
-import app.game.AppUtils;
+import format.AppUtils;
 import app.live.ctrl.PkMissionInfo;
 
 import com.prirerex.lite.vibe.app.R;
