@@ -21,9 +21,9 @@ public final class ScreenLauncher {
         String extra = (mask & 0x20) != 0 ? null : parameters;
         if (conversationId != null) {
             // The room list is built as a single-element list holding conversationId.
-            LiveRoomService.DefaultImpls.enterRoom((LiveRoomService) ServiceLocator.get(LiveRoomService.class), context, null, source, -1,
+            LiveRoomService.Defaults.enterRoom((LiveRoomService) ServiceLocator.get(LiveRoomService.class), context, null, source, -1,
                     Collections.singletonList(conversationId), 0, conversationName, null,
-                    new EvnoTorState(isRobot, false, false, 0, null, extra, null, 222), 160);
+                    new EvnoTorState(isRobot, false, false, 0, null, extra, null, null, 0, null, false, false, null), 160);
         }
     }
 }
