@@ -152,6 +152,8 @@ class LiveSidebarDialog : BaseDialogFragment() {
                         }
                     }
                 }
+                // A failed fetch leaves the dialog as it is.
+                else -> {}
             }
         }
     }
