@@ -119,7 +119,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             } else {
                 ModuleHub hub = ModuleHub.ModuleHubHolder.getInstance();
                 if (hub != null) {
-                    context = hub.getApplication();
+                    context = hub.application;
                 } else {
                     context = null;
                 }
