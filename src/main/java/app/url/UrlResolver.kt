@@ -1,6 +1,6 @@
 package app.url
 
-import config.ConfigStore
+import app.config.ConfigStore
 import session.SessionStore
 import StringDecoder.StringDecoder as StringDecoder2
 import app.domaincache.DomainCache

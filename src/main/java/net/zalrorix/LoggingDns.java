@@ -1,6 +1,6 @@
 package net.zalrorix;
 
-import settings.ConfigStore;
+import app.config.ConfigStore;
 
 import StringDecoder.StringDecoder;
 
@@ -38,7 +38,7 @@ public final class LoggingDns implements Dns {
         HttpRequestConfig requestConfig = ConfigStore.config;
         // Config is read on every lookup, so changes apply from the next one.
         if (requestConfig.secure) {
-            ((ConnectionProbe) ConnectionProbe.Holder.instance.getValue()).refresh();
+            ((ConnectionProbe) ConnectionProbe.lazyProbe.getValue()).refresh();
         }
         return result;
     }
