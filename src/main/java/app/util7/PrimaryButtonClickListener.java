@@ -29,7 +29,7 @@ public final class PrimaryButtonClickListener implements View.OnClickListener {
         // Disabled first so repeated taps during dismissal do nothing until the delayed runnable
         // re-enables it.
         this.$this_apply.setClickable(false);
-        RequestSender.sendEvent(StringDecoder.decode("ct_cikunoblt"));
+        RequestSender.send(StringDecoder.decode("ct_cikunoblt"));
         // The tag is set to TRUE before dismiss, so it is already set when the dismiss listener
         // runs.
         this.$this_run.setTag(Boolean.TRUE);
