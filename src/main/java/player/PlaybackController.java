@@ -19,4 +19,11 @@ public interface PlaybackController {
     void unbind(LoginListener listener);
 
     void pause();
+
+    /**
+     * The query the account-switch screen starts for the account it leaves (its mid and uid). What is
+     * queried the tree doesn't say and nothing answers it, so nothing is asked (decision 30).
+     */
+    static void queryState(String mid, String uid) {
+    }
 }

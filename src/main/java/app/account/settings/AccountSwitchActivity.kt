@@ -18,8 +18,7 @@ import app.service.ServiceLocator
 import params.EventParams
 import app.analytics4.EventChain as EventParamUtils
 import app.flow.AppScope
-import app.net.Requests
-import app.netconfig.RequestDefaults
+import app.net.convert.toRequest
 import app.player3.PlayerControl
 import StringDecoder.StringDecoder
 import app.ui11.ActionDispatcher
@@ -79,7 +78,7 @@ class AccountSwitchActivity : BaseActivity() {
             }
         }
 
-        ServiceLocator.get(PlayerControl::class.java).close()
+        ServiceLocator.get(PlayerControl::class.java).release()
 
         if (switchService == null) {
             switchService = LoginManager()
@@ -155,11 +154,11 @@ class AccountSwitchActivity : BaseActivity() {
             }
 
             val vm = viewModel
-            val request = Requests.create(
+            val request = toRequest(
                 ServiceFactory.create(UserApi::class.java, true, true)
-                    .querySwitchAccounts(moidBuilder.toString(), tokenBuilder.toString())
+                    .getAccountInfoList(moidBuilder.toString(), tokenBuilder.toString())
             )
-            RequestDefaults.applyDefaults(request)
+            request.handleCommonError()
             // The request runs in the view model's scope, not in the lifecycle coroutine that
             // built it.
             request.launchIn(vm.viewModelScope, CoroutineStart.DEFAULT)
