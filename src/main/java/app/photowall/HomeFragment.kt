@@ -60,23 +60,23 @@ class HomeFragment : BaseFragment() {
 
     private val adapter by lazy { TabsPagerAdapter(childFragmentManager, lifecycle) }
 
-    private lateinit var tabViewModel: MainTabViewModel
-    private var homeViewModel: GiftViewModel? = null
+    lateinit var tabViewModel: MainTabViewModel
+    var homeViewModel: GiftViewModel? = null
     // 页签类型（字符串资源 id）
-    private var tabTypes: List<Int>? = null
+    var tabTypes: List<Int>? = null
     private lateinit var tabMediator: TabLayoutMediator
 
-    private var lastSelectedTab = -1
-    private var defaultTab = FIRST_TAB_INDEX
-    private var currentTab = 0
-    private var pendingTab = 0
+    var lastSelectedTab = -1
+    var defaultTab = FIRST_TAB_INDEX
+    var currentTab = 0
+    var pendingTab = 0
 
     private var tabContainer: LinearLayout? = null
     var overlayContainer: FrameLayout? = null
 
     var viewPager: ViewPager2? = null
-    private var headerContainer: LinearLayout? = null
-    private var helpIcon: ImageView? = null
+    var headerContainer: LinearLayout? = null
+    var helpIcon: ImageView? = null
     private var tabLayout: TabLayout? = null
     private var searchEntryView: View? = null
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment() {
      */
     private val activityViewModelLazy = lazy { activity?.let { ViewModelProvider(it)[MainViewModel::class.java] } }
 
-    private var floatingEntryHelper: PhotoWallFilterPanel? = null
+    var floatingEntryHelper: PhotoWallFilterPanel? = null
 
     // 曝光去重标记
     private var exposureReported = false
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun setSearchVisible(visible: Boolean) {
+    fun setSearchVisible(visible: Boolean) {
         searchEntryView?.setVisibleOrGone(visible)
         // Showing the entry is a chance to send the one-time exposure event.
         if (visible) reportExposure()
@@ -290,7 +290,7 @@ class HomeFragment : BaseFragment() {
     }
 
     /** 切换 Tab 时打点 */
-    private fun trackTab(tabPos: Int) {
+    fun trackTab(tabPos: Int) {
         // An out-of-range position or a missing list records nothing, and unlisted types return
         // without an update.
         if (tabPos >= (tabTypes?.size ?: 0)) return
@@ -340,7 +340,7 @@ class HomeFragment : BaseFragment() {
     }
 
     /** 根据当前页签刷新搜索入口可见性 */
-    private fun refreshSearchVisible() {
+    fun refreshSearchVisible() {
         val currentPos = viewPager?.currentItem
 
         val currentTab = currentPos?.let { tabTypes?.getOrNull(it) }
