@@ -2,8 +2,8 @@ package app.live.room3
 
 import android.content.DialogInterface
 import app.analytics4.EventBuilder
-import app.analyticshelper.EventParamHelper
-import app.calltag.CallTagHelper
+import app.dispatch2.ImageCaptureUtils as EventParamHelper
+import app.livecall.TextBuilders as CallTagHelper
 import app.calltask.CallStats
 import call.model.CallKey
 import StringDecoder.StringDecoder
