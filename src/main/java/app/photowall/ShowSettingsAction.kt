@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder
 import android.view.View
 import app.device.util.AppUtils as EnvInfo
 import app.game.web.SuperWinActivity as GameWebActivity
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 
 class ShowSettingsAction(private val fragment: HomeFragment) : (View) -> Unit {
     override fun invoke(view: View) {
