@@ -23,6 +23,19 @@ class FollowManager private constructor() {
         }
     }
 
+    /** Unfollows [targetUid] in the background; the outcome is logged. */
+    fun unfollow(targetUid: String) {
+        AppScope.ioScope.launch {
+            try {
+                val res = ServiceFactory.getService(AccountApi::class.java, true, true)
+                    .unfollowUser(targetUid)
+                Logger.d(res.isSuccess)
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         val instance: FollowManager by lazy { FollowManager() }

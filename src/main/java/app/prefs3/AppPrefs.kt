@@ -105,6 +105,10 @@ object AppPrefs {
     fun isPrivacyAccepted(): Boolean =
         prefs.getBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), false)
 
+    /** Whether the swipe cards' first-card guide is switched off; nothing in the tree sets it (the guide shows until clicked). */
+    @JvmStatic
+    fun isGuideDisabled(): Boolean = false
+
     @JvmStatic
     fun isAdsEnabled(): Boolean =
         prefs.getBoolean(StringDecoder.decode("fthermescti__rtan"), true)

@@ -36,6 +36,10 @@ object FeatureFlags {
     @JvmStatic fun shouldSkipPreload(): Boolean = skipPreload
     @JvmStatic fun checkFeatureEnabled(): Boolean = featureHidden
 
+    /** The swipe cards offer the follow button in place of the video call; nothing in the tree sets it (off: the video call shows). */
+    @JvmStatic var videoHidden: Boolean = false
+    @JvmStatic fun isVideoHidden(): Boolean = videoHidden
+
     /** The build under store review, before launch. */
     val isBeforeLaunchEnabled: Boolean get() = AppUtils.isReviewVersionEnabled()
     val isReviewEnabled: Boolean get() = AppUtils.isReviewEnabled()

@@ -1,8 +1,8 @@
 package app.contacts.list
 
 import android.view.View
-import app.call.message.GuideType
-import app.contacts.list.CardViewHolder
+import follow.FollowManager
+import app.contacts.list.SwipeCardAdapter2.ViewHolder as CardViewHolder
 import app.dialog.internal.ViewUtils
 import StringDecoder.StringDecoder
 import app.svga.CommonUtils
@@ -14,20 +14,20 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
  */
 class FollowButtonClickAction(val holder: CardViewHolder) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        ViewUtils.hide(holder.tipLayout)
+        ViewUtils.hide(holder.guideLayout)
         // The card tag must hold the UserInfo. Its status is changed in place, so the next click
         // toggles back.
-        val tag = holder.cardContainer.tag as UserInfo
+        val tag = holder.content.tag as UserInfo
         // When isArrow is true the user is unfollowed, otherwise followed. The icon is chosen from
         // the state before the click.
         val isArrow = CommonUtils.isArrow(tag.followStatus)
         tag.followStatus = if (isArrow) {
-            GuideType.unfollow(tag.uid)
+            FollowManager.instance.unfollow(tag.uid)
             StringDecoder.decode("--")
         } else {
-            GuideType.follow(tag.uid, StringDecoder.decode("mbact_tah"))
+            FollowManager.instance.follow(tag.uid, StringDecoder.decode("mbact_tah"))
             StringDecoder.decode("->")
         }
-        holder.statusIcon.setImageResource(if (isArrow) R.mipmap.l8g else R.mipmap.l8n)
+        holder.followIcon.setImageResource(if (isArrow) R.mipmap.l8g else R.mipmap.l8n)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.netease.nim.uikit.common.adapter.OnItemClickListener;
 
-import account.AccountState;
+import apputil.AppUtils;
 
 /**
  * Forwards a greet tap to the item listener. It passes the greet icon as the view so the receiver
@@ -32,7 +32,7 @@ public final class GreetClickListener implements View.OnClickListener {
         UserInfo user = (UserInfo) holder.content.getTag();
         SwipeCardAdapter2 adapter = this.adapter;
         // Restricted accounts forward nothing, but the icon is still re-enabled after the delay.
-        if (!AccountState.isRestricted()) {
+        if (!AppUtils.isRestrictedMode()) {
             OnItemClickListener<UserInfo> listener = adapter.itemClickListener;
             if (listener != null) {
                 listener.onClick(greetIcon, 0, user);

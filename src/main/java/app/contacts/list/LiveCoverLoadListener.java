@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.message2.AnalyticsTracker;
 import StringDecoder.StringDecoder;
-import app.core.Logger;
+import app.core4.Logger;
 import app.event2.EventBus;
 import app.image5.ImageLoader;
 import com.bumptech.glide.load.DataSource;

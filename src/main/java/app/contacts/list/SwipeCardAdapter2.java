@@ -27,22 +27,22 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.LinkedList;
 
-import account.AccountState;
+import apputil.AppUtils;
 import StringDecoder.StringDecoder;
-import common.Clicks;
-import common.Dimens;
-import common.FeatureFlags;
+import app.core4.ClickUtils;
+import app.core4.DensityUtils;
+import app.ui12.FeatureFlags;
 import app.core4.Logger;
-import common.Strings;
-import common.Toasts;
+import app.skin.resources.StringResources;
+import app.core4.ToastHelper;
 import app.image5.ImageLoader;
-import settlescene.OnlineStatus;
-import prefs.GuidePrefs;
-import res.ResHelper;
-import screen.ScreenSize;
-import shared.FollowStatus;
-import ui.Visibility;
-import user.CurrentUser;
+import app.settings4.UserStatus2;
+import app.prefs3.AppPrefs;
+import app.util7.UiHelper;
+import display.DisplayInfo;
+import app.svga.CommonUtils;
+import session.UserSession;
+
 import app.dialog.internal.ViewUtils;
 
 /**
@@ -81,11 +81,11 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
         if (videoHidden) {
             ViewUtils.invisible(videoAnim);
             ViewUtils.visible(followIcon);
-            followText.setText(Strings.get(R.string.j75));
+            followText.setText(StringResources.getString(R.string.j75));
         } else {
             ViewUtils.visible(videoAnim);
             ViewUtils.gone(followIcon);
-            followText.setText(Strings.get(R.string.jx4));
+            followText.setText(StringResources.getString(R.string.jx4));
         }
     }
 
@@ -107,20 +107,20 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
             int addressVisibility = 0;
             boolean hasInfo = info != null;
             View content = holder.content;
-            Visibility.setVisible(content, hasInfo);
+            FeatureFlags.setShown(content, hasInfo);
             if (info != null) {
                 bindFollowOrVideo(holder);
-                int followRes = FollowStatus.isFollowing(info.getFollowStatus()) ? R.mipmap.l8n : R.mipmap.l8g;
+                int followRes = CommonUtils.isArrow(info.getFollowStatus()) ? R.mipmap.l8n : R.mipmap.l8g;
                 holder.followIcon.setImageResource(followRes);
                 ImageLoader.loadTransformed(this.context, holder.avatar, info.getAvatarUrl(), 24.0F, null, null, null, 240);
                 // Age is appended after a comma only when positive. A nickname with age 25 gives
                 // "<nickname>,25".
                 String name = info.getAge() > 0 ? info.getNickName() + "," + info.getAge() : info.getNickName();
                 holder.nameText.setText(name);
-                OnlineStatus onlineStatus = info.getUserOnlineStatus();
+                UserStatus2 onlineStatus = info.getUserOnlineStatus();
                 TextView statusText = holder.statusText;
-                ResHelper.applyStatusStyle(statusText, onlineStatus);
-                statusText.setText(ResHelper.statusLabel(info.getUserOnlineStatus()));
+                UiHelper.applyStatusToView(statusText, onlineStatus);
+                statusText.setText(UiHelper.INSTANCE.getStatusText(info.getUserOnlineStatus()));
                 int length = info.getAddressNew().length();
                 TextView addressText = holder.addressText;
                 if (length == 0) {
@@ -135,7 +135,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                 // Restricted accounts always get lis. Otherwise status 0 or 2 gives liw and status
                 // 1 gives lis. Any other status gives liw unless the user is VIP or the current
                 // user is a repurchase user.
-                boolean restricted = AccountState.isRestricted();
+                boolean restricted = AppUtils.isRestrictedMode();
                 int greetRes = R.mipmap.lis;
                 if (!restricted) {
                     Logger.log(StringDecoder.decode("MladhealaAtctpWr"), StringDecoder.decode("uaeadth: Cpt") + info.getGreetingStatus());
@@ -143,8 +143,8 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                     if (greetingStatus != 0) {
                         if (greetingStatus != 1) {
                             if (greetingStatus != 2) {
-                                if (!CurrentUser.isVip()) {
-                                    UserInfo me = CurrentUser.get();
+                                if (!UserSession.isVip()) {
+                                    UserInfo me = UserSession.currentUser();
                                     if (me == null || !me.isRepurchase()) {
                                         greetRes = R.mipmap.liw;
                                     }
@@ -158,13 +158,13 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                     }
                 }
                 holder.greetIcon.setImageResource(greetRes);
-                boolean guideClicked = GuidePrefs.isGuideClicked();
+                boolean guideClicked = AppPrefs.isPrivacyAccepted();
                 View guideLayout = holder.guideLayout;
                 // The guide can appear only on the first card and only until it has been clicked.
                 // It is visible when neither guide-disabled nor video-hidden is set.
                 if (position == 0) {
                     if (!guideClicked) {
-                        if (!GuidePrefs.isGuideDisabled() && !FeatureFlags.isVideoHidden()) {
+                        if (!AppPrefs.isGuideDisabled() && !FeatureFlags.isVideoHidden()) {
                             ViewUtils.visible(guideLayout);
                         } else {
                             ViewUtils.gone(guideLayout);
@@ -192,7 +192,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                     ViewUtils.gone(holder.guideExtraIcon);
                 }
                 boolean real = info.isReal();
-                Visibility.setShown(holder.realBadge, real);
+                FeatureFlags.setShown(holder.realBadge, real);
             }
         }
     }
@@ -205,8 +205,8 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
         View view = inflater.inflate(R.layout.s6i, null);
         View content = (ConstraintLayout) view.findViewById(R.id.d9z);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) content.getLayoutParams();
-        layoutParams.width = ScreenSize.width - Dimens.dp2px(context, 20.0F);
-        layoutParams.topMargin = Dimens.dp2px(context, 96.0F);
+        layoutParams.width = DisplayInfo.screenWidth - DensityUtils.dp2px(context, 20.0F);
+        layoutParams.topMargin = DensityUtils.dp2px(context, 96.0F);
         WindowManager windowManager;
         // An Activity's own window manager is used when available. Any other context falls back to
         // the system service.
@@ -238,7 +238,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
         int identifier = resources.getIdentifier(StringDecoder.decode("noegrvaihitib__htagna"), StringDecoder.decode("demni"),
                 StringDecoder.decode("android"));
         layoutParams.height = screenHeight - (identifier > 0 ? resources.getDimensionPixelSize(identifier) : defaultBarHeight)
-                - layoutParams.topMargin - Dimens.dp2px(context, 68.0F);
+                - layoutParams.topMargin - DensityUtils.dp2px(context, 68.0F);
         content.setLayoutParams(layoutParams);
         // The tag lets bindView find this holder again when the view is reused.
         view.setTag(this.holder = new ViewHolder(view));
@@ -247,7 +247,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
             viewHolder = holder;
         }
         // Each handler captures this card's holder, so it acts on the card it was created with.
-        Clicks.setOnClick(viewHolder.followIcon, new FollowClickHandler(viewHolder));
+        ClickUtils.setOnClick(viewHolder.followIcon, new FollowButtonClickAction(viewHolder));
         ConstraintLayout cardContent = viewHolder.content;
         cardContent.setOnClickListener(new CardContentClickListener(cardContent, this, viewHolder));
         ImageView greetIcon = viewHolder.greetIcon;
@@ -267,7 +267,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
      */
     public final void skip() {
         if (currentItem == null) {
-            Toasts.show(context.getString(R.string.qxw));
+            ToastHelper.show(context.getString(R.string.qxw));
             return;
         }
         ViewHolder holder = this.holder;

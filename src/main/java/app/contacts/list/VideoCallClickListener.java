@@ -14,7 +14,7 @@ import base.BaseActivity;
 import call.CallLauncher;
 import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
-import prefs.GuidePrefs;
+import app.prefs3.AppPrefs;
 import log.api.Analytics;
 import app.dialog.internal.ViewUtils;
 
@@ -52,7 +52,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
         }
         // Runs whether or not a call was started. The guide is stored as used and hidden on this
         // card.
-        GuidePrefs.store().putBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), true);
+        AppPrefs.getPrefs().putBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), true);
         ViewUtils.gone(holder.guideLayout);
         // Re-enable clicks after a short delay to ignore repeated taps
         view.postDelayed(() -> view.setClickable(true), 600L);
