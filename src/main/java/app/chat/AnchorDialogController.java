@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.chat.input.InputPanel;
-import app.device.util.AppUtils;
+import app.util8.AppUtils;
 import app.gift4.PurchaseRecord;
 import logging.ErrorLogger;
 import app.message2.AnalyticsTracker;

@@ -53,7 +53,7 @@ public final class ImCacheClearer extends SuspendLambda implements Function2<Obj
 
                 // Set before the call so that a suspended load resumes in case 1.
                 this.label = 1;
-                if (GiftLoader.loadGifts(giftLoader, false, str2, true, null, null, this, 9) == obj2) {
+                if (GiftLoader.loadGifts(false, str2, true, StringDecoder.StringDecoder.decode(""), null, this) == obj2) {
                     return obj2;
                 }
                 break;

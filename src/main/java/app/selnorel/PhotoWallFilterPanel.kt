@@ -45,11 +45,11 @@ import app.core4.CodeMatcher
  * 小组件：底部滤筛
  */
 class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(view, owner, true) {
-    private var rootView: View? = null
+    @JvmField var rootView: View? = null
     private var iconView: ImageView? = null
     private var titleText: TextView? = null
     private var filterLayout: LinearLayout? = null
-    private var arrowView: ImageView? = null
+    @JvmField var arrowView: ImageView? = null
     @JvmField var popupWindow: PopupWindow? = null
     private var typeAdapter: FilterTypeAdapter? = null
     private var tagAdapter: HotTagAdapter? = null
@@ -70,8 +70,8 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
     private val selectionMap = mutableMapOf<Int, HashMap<Int, Int>>()
     private var tagList = ArrayList<HotAndLiveSubTag>()
 
-    var photoWallConfigs: List<PhotoWallConfigData>? = null
-    var modeTitleRes: Int = R.string.jl1
+    @JvmField var photoWallConfigs: List<PhotoWallConfigData>? = null
+    @JvmField var modeTitleRes: Int = R.string.jl1
 
     override fun onAttached() {
         viewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
@@ -83,7 +83,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
         }
     }
 
-    var viewModel: MainViewModel? = null
+    @JvmField var viewModel: MainViewModel? = null
     override fun onViewBound(view: View) {
 
         rootView = view.findViewById(R.id.h7f)
@@ -107,7 +107,7 @@ class PhotoWallFilterPanel(view: View, owner: LifecycleOwner) : ViewController(v
 
     }
 
-    private var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
 
     override fun onDetached() {
         loadJob?.cancel()

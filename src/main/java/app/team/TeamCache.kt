@@ -29,12 +29,12 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object TeamCache {
 
-    private val teamSource = ContactManager.scope
+    @JvmField val teamSource = ContactManager.scope
     /**
      * Map entries are changed in place, so the StateFlow value keeps the same map instance. The
      * concurrent map allows writes from several coroutines.
      */
-    private val teamMap = MutableStateFlow(ConcurrentHashMap<String, Room>())
+    @JvmField val teamMap = MutableStateFlow(ConcurrentHashMap<String, Room>())
     /**
      * With no replay, late subscribers miss earlier lists. tryEmit fails only while all three
      * buffer slots hold lists a subscriber has not yet taken.

@@ -151,6 +151,6 @@ public final class RankItemDelegate extends ContentAdapterBase {
         }
         // Frame url and type stay null when biz or its avatar frame is missing. The default avatar
         // is wrapped anew on every bind.
-        AvatarImageView.bindAvatar(avatarView, avatarUrl, rscUrl, rscType, null, new ValueWrapper(this.defaultAvatar), 40);
+        AvatarImageView.bindAvatar(avatarView, avatarUrl, rscUrl, rscType, null, new ValueWrapper(this.defaultAvatar), true);
     }
 }

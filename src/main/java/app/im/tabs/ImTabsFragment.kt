@@ -210,7 +210,7 @@ class ImTabsFragment : BaseFragment() {
      * Replace tags and then call notifyDataSetChanged; item count follows the list size.
      */
     class TabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-        var tags = listOf<ImContactsTag>()
+        @JvmField var tags = listOf<ImContactsTag>()
 
         override fun getItemCount(): Int = tags.size
 

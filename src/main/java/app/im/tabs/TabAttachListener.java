@@ -1,6 +1,6 @@
 package app.im.tabs;
 
-import Collections2.CallStatus;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class TabAttachListener implements View.OnAttachStateChangeListener
             Logger.Logger.d(StringDecoder.decode("IGgmFtpiaytmuorncaern"), StringDecoder.decode("uttIan atpDyaamidce") + list);
             ImTabsFragment.TabsAdapter tabsAdapter = thiz.adapter;
             if (tabsAdapter != null) {
-                tabsAdapter.tags = CallStatus.toList((Iterable) list);
+                tabsAdapter.tags = CollectionsKt.toList((Iterable) list);
             }
             // Re-read from the fragment. A null adapter means nothing is assigned or notified.
             RecyclerView.Adapter<?> thizz = thiz.adapter;

@@ -1,6 +1,6 @@
 package app.im.tabs;
 
-import Collections2.CallStatus;
+import collectionutils.ListUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -49,7 +49,7 @@ public final class TabTitleConfigurer implements TabLayoutMediator.TabConfigurat
         // Inflated without a parent; setCustomView below attaches it to the tab.
         View inflate = fragment.getLayoutInflater().inflate(R.layout.s65, (ViewGroup) null);
         TextView textView = (TextView) inflate.findViewById(R.id.hrq);
-        ImContactsTag imContactsTag = (ImContactsTag) CallStatus.getOrNull(position, tabState.tags);
+        ImContactsTag imContactsTag = (ImContactsTag) ListUtils.getOrNull(position, tabState.tags);
         String name = imContactsTag != null ? imContactsTag.getName() : null;
         // If there is no tag or no name, the decoded default text is used so setText never gets
         // null.
