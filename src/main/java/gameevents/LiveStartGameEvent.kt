@@ -11,4 +11,7 @@ class LiveStartGameEvent(
     val gameInfo: GameInfo,
     val gameConfig: LiveGameConfig?,
     val showType: String,
-)
+) {
+    /** Whether the game status posted for an already open game shows the free gem; nothing in the tree sets it. */
+    val flag: Boolean = false
+}

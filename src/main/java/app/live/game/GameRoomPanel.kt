@@ -32,7 +32,7 @@ import app.model7.TaggedValueB
 import app.state9.StateViewModel
 import app.analytics4.EventChain as TrackParams
 import app.ui.util2.ContainerUtils
-import app.upload.model.GameStartEvent
+import gameevents.LiveStartGameEvent as GameStartEvent
 import app.upload.model.GameStatusEvent
 import app.util.ContextUtils
 import app.ui12.FragmentUtil
@@ -152,15 +152,15 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
                     host,
                     invite
                 ) { _ ->
-                    val game = invite.gameInfo
+                    val game = invite.game_info
                     game?.let {
                         val gameInfoBean = GameInfo(
-                            gameId = it.id,
-                            name = it.name,
-                            url = it.url,
-                            gameType = it.type.value,
-                            displayMode = it.displayMode,
-                            safeRatio = it.displayRatio,
+                            gameId = it.getId(),
+                            name = it.getName(),
+                            url = it.getUrl(),
+                            gameType = it.getType().value,
+                            displayMode = it.getDisplayMode(),
+                            safeRatio = it.getDisplayRatio(),
                         )
                         enterGame(gameInfoBean)
                     }
@@ -254,7 +254,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         // Containers are shown before a fragment loads the game.
         updateDisplay(true, gameInfo.gameId ?: decode(""), state)
 
-        if (!gameInfo.gameType.isRankGame()) {
+        if (!gameInfo.gameType.requiresConfig()) {
             applyDisplayState(state, gameInfo)
         } else {
             // Rank games are applied only after the page config arrives. Every non-null success
@@ -393,7 +393,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
 
             // Unlike showGame, this uses the config carried by the event and never waits for a
             // page request.
-            applyDisplayState(state, gameInfo, liveBRStartGameEvent.config,liveBRStartGameEvent.getTag())
+            applyDisplayState(state, gameInfo, liveBRStartGameEvent.gameConfig,liveBRStartGameEvent.showType)
         }
     }
 

@@ -28,6 +28,8 @@ class GameStatusEvent(
     val value: Boolean get() = isOpen
     val isHidden: Boolean get() = isOpen
     val flag: Boolean get() = keepBanner
+    /** [keepBanner] as the game panel reads it: the current game stays on (posted when the same game starts again). */
+    val hasGame: Boolean get() = keepBanner
 
     override fun toString(): String = "GameStatusEvent(isOpen=$isOpen, keepBanner=$keepBanner, showFreeGem=$showFreeGem)"
 }
