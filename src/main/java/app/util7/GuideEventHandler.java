@@ -9,7 +9,7 @@ import app.home.HomeActivity;
 import kotlin.coroutines.Continuation;
 import app.core4.ActivityTracker;
 import app.core4.Logger;
-import intrinsics.DispatchQueue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Waits getAcSEC() seconds, then runs the guide event only if HomeActivity is both the current and
@@ -40,7 +40,7 @@ public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DispatchQueue dispatchQueue = DispatchQueue.COROUTINE_SUSPENDED;
+        CoroutineSingletons dispatchQueue = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
 
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
@@ -73,7 +73,7 @@ public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.Susp
         boolean isFrontAndTopHomeActivity = (currentActivity instanceof HomeActivity) && (topActivity instanceof HomeActivity);
 
         Logger errorLogger = Logger.ErrorLogger;
-        ToastQueue.EventHelper.appendAndLog("eoaitnvei iibt yMuxcAtcIsenJ", new StringBuilder(), isFrontAndTopHomeActivity, errorLogger, StringDecoder.StringDecoder.decode("xGkLTse-selUdiaivituh"));
+        app.text.LogChain.appendAndLog("eoaitnvei iibt yMuxcAtcIsenJ", new StringBuilder(), isFrontAndTopHomeActivity, errorLogger, StringDecoder.StringDecoder.decode("xGkLTse-selUdiaivituh"));
         if (isFrontAndTopHomeActivity) {
             GuideTaskManager instance = GuideTaskManager.instance;
             GuideTaskManager.executeGuideEvent(this.event, coroutineScope);
