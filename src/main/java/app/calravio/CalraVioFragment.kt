@@ -14,7 +14,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.device.util.AppUtils
 import dialogs.DialogHelper
-import app.events.EventBusSubscriber
+import app.event2.BindEventBus as EventBusSubscriber
 import app.flow.toRequest
 import app.live.ctrl.ValueBoxTwo
 import app.live.listeners.SessionTracker
@@ -22,10 +22,10 @@ import app.message2.AnalyticsTracker
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringCodec
 import app.ui14.BaseFragment
-import app.viewmodel3.ApplicantListErrorHandler
-import app.viewmodel3.ApproveErrorHandler
+import app.live.room5.RequestErrorHandler as ApplicantListErrorHandler
+import app.live.room5.RequestErrorHandler as ApproveErrorHandler
 import app.viewmodel3.EmptyViewModel
-import app.viewmodel3.InviteErrorHandler
+import app.live.room5.RequestErrorHandler as InviteErrorHandler
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import org.greenrobot.eventbus.ThreadMode
@@ -96,7 +96,7 @@ class CalraVioFragment : BaseFragment() {
                         loadingDialog?.show()
                         val roomId = roomIdLazy
                         val uid = u.uid ?: StringCodec.decode("")
-                        val request = liveApi().inviteToMic(roomId, uid).toRequest()
+                        val request = liveApi().micActionInvite(roomId, uid).toRequest()
                         // The shared error handler is registered without an owner. The owned
                         // observer below only dismisses the dialog.
                         request.errorEvents.observe(null, InviteErrorHandler)
@@ -124,7 +124,7 @@ class CalraVioFragment : BaseFragment() {
                         val api = liveApi()
                         // Unlike the invite path, the approval also passes u.id and the current
                         // SessionTracker page.
-                        val request = api.approveMic(roomId, uid, id, SessionTracker.fromPage).toRequest()
+                        val request = api.micActionApprove(roomId, uid, id, SessionTracker.fromPage).toRequest()
                         request.errorEvents.observe(null, ApproveErrorHandler)
                         request.launchIn(room.viewModelScope, LaunchMode.DEFAULT)
                         request.successEvents.observe(this@CalraVioFragment) {
@@ -163,11 +163,11 @@ class CalraVioFragment : BaseFragment() {
         roomLazy?.let {
             // The applicant list type depends on the page type passed in the arguments
             val listType = StringCodec.decode(if (typeLazy == "type_audience")"ivtnei" else "atplacpni")
-            val request = liveApi().getMicApplicants(listType, roomIdLazy).toRequest()
+            val request = liveApi().getMicApplicantList(listType, roomIdLazy).toRequest()
             request.errorEvents.observe(null, ApplicantListErrorHandler)
             request.launchIn(it.viewModelScope, LaunchMode.DEFAULT)
             request.successEvents.observe(this) { list ->
-                adapterLazy.setItems(list)
+                adapterLazy.setItems(list.items)
             }
             request.errorEvents.observe(this) {
                 // On failure the list is cleared so stale applicants are not left showing.
