@@ -74,6 +74,10 @@ class AccountSettingsFragment : BaseActivity() {
     companion object {
         @JvmField
         val LOG_TAG: String = StringDecoder.decode("SctvgtytenitiiA")
+
+        /** The screen's tag under the name the ui11 click bodies (MenuClickListener, ActionClickListener) read. */
+        @JvmField
+        val TAG: String = LOG_TAG
     }
 
     override fun getLayoutDirection2(): Int {
@@ -83,6 +87,12 @@ class AccountSettingsFragment : BaseActivity() {
     var isAnchor = false
     @JvmField
     var isPushEnabled = false
+    /** The alert toggle SettingsDialogClickListener flips; nothing in the tree reads or sets it otherwise (off). */
+    @JvmField
+    var isAlertEnabled = false
+    /** The alert toggle's icon; the screen's layout has no such view, so it stays null. */
+    @JvmField
+    var alertIcon: ImageView? = null
 
     lateinit var nameView: TextView
     lateinit var phoneView: TextView
