@@ -243,6 +243,13 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     fun elapsedMillis(): Long = System.currentTimeMillis() - startTimeMs
 
     /**
+     * Whether the peer's profile is a "human" one (the incoming screen then hides its last-call
+     * row). Nothing in the tree says or sets which profiles are: no (decision 30), so the row shows
+     * whenever a last call time exists. REVIEW.
+     */
+    fun isHumanProfile(): Boolean = false
+
+    /**
      * True only for Interview scenes whose anchorType is not "party_anchor". When feature switch 0
      * is on, a user whose namedStatus is 2 is exempt. A null user info still yields true.
      */

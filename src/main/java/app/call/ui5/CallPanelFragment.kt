@@ -22,13 +22,13 @@ import log.api.Analytics.EventDispatcher
 import app.event2.EventBus
 import app.analytics4.EventBuilder
 import app.message2.RequestSender
-import app.params.EventParamHelper
+import app.analytics4.EventChain as EventParamHelper
 import app.svga.SvgaDrawable
 import app.svga.TextLayoutCache
 import app.util.text.TextBuilders
 import bitmap.CircleBorderTransformation
 import app.ui10.DisplayInfo
-import app.user3.UserLoader
+import app.user3.UserRepository2 as UserLoader
 import app.user3.UserRepository2
 import app.ui14.DelegatingPresenter
 import app.core4.AppResources
@@ -36,10 +36,18 @@ import app.core4.Logger
 import com.prirerex.lib.images.LayoutInflaterProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import bitmapload.CropTransformation
+import request.ImageOptions
+import request.LoadListener
+import request.listener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
+import app.user3.UserManager
 import StringDecoder.StringDecoder
 
 class CallPanelFragment : DelegatingPresenter<CallState>() {
-    private var viewModel: CallViewModel? = null
+    @JvmField var viewModel: CallViewModel? = null
     @JvmField val logTag = StringDecoder.decode("UtmeteroanasocmSMCtnhrp")
     private var contentLayout: ConstraintLayout? = null
     private var bottomLayout: ConstraintLayout? = null
@@ -48,11 +56,11 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
     private var addressView: TextView? = null
     private var avatarSvga: SVGAImageView? = null
     private var ringSvga: SVGAImageView? = null
-    private var coverImage: ImageView? = null
+    var coverImage: ImageView? = null
 
-    override val layoutResId: Int get() = throw NullPointerException()
+    override fun getLayoutResId(): Int = throw NullPointerException()
 
-    override fun shouldHandleEvent(type: String, action: String, data: Any): Boolean {
+    override fun shouldHandleEvent(type: String, action: String, data: Any?): Boolean {
         logEvent(type, action, data)
         // Returns true only for the two listed actions under these three types; any other action
         // or type returns false, so the event stays unhandled here.
@@ -104,11 +112,11 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         hangUpButton = view?.findViewById(R.id.ohs)
         hangUpButton?.visibility = View.GONE
         Logger.d(logTag, StringDecoder.decode("d, ao-lmehegCvsnctoiq"))
-        hangUpButton?.let { button -> button.setOnClickListener(CallButtonAnimator(button, this)) }
+        hangUpButton?.let { button -> button.setOnClickListener(ProfileClickHandler(button, this)) }
         hostActivity?.run {
             // Runs in the activity's lifecycle scope, so the coroutine is cancelled when that
             // lifecycle is destroyed.
-            lifecycle.coroutineScope.launch(block = DelayedContentAnimator(this@CallPanelFragment))
+            lifecycle.coroutineScope.launch(block = DelayedReveal(this@CallPanelFragment, null) as suspend CoroutineScope.() -> Unit)
         }
         // The bottom margin equals the navigation bar height, which keeps the bottom controls
         // above that bar.
@@ -127,7 +135,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         super.onEndTracking()
         EventBus.INSTANCE.autoRegister(this)
         Logger.d(logTag, StringDecoder.decode("UtmosaneaprreehCtnctome taSoCrnM"))
-        val inflater = LayoutInflaterProvider.get(hostActivity)
+        val inflater = LayoutInflaterProvider.get(hostActivity ?: return)
         // Inflated with no parent, so the root's XML layout params are dropped; the next lines add
         // it as MATCH_PARENT in both directions.
         val connectingView = inflater.inflate(R.layout.sla, null as ViewGroup?)
@@ -145,10 +153,10 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         val meetMatchTag = callState?.extraInfo?.meetMatchTag ?: StringDecoder.decode("")
         // viewModel is only set in onSaveState; if that never ran, this is the string "null", not
         // a number.
-        val duration = viewModel?.callDuration.toString()
+        val duration = viewModel?.duration.toString()
         val callTagId = callState?.extraInfo?.callTagId ?: StringDecoder.decode("")
         val roomId = callState?.roomId ?: StringDecoder.decode("")
-        RequestSender.sendSixFields(
+        RequestSender.sendSixFieldsThree(
             duration,
             meetMatchTag,
             StringDecoder.decode(""),
@@ -157,7 +165,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
             roomId
         )
         // Same rule as above: without a viewModel this sends "null".
-        val durationSeconds = viewModel?.durationSeconds.toString()
+        val durationSeconds = viewModel?.extraDuration.toString()
         val builder = EventBuilder(StringDecoder.decode("mlcnlc_aeta_hd"))
         TextBuilders.setTwoEncoded("tiudrtea_g", builder, callerId, "cealitlm_", durationSeconds)
         TextBuilders.setTwoEncoded(
@@ -178,7 +186,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         builder.putParam(StringDecoder.decode("chat_id"), callState?.roomId)
         builder.putParam(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.callTagId)
         builder.putParam(
-            EventParamHelper.putEncoded("fslea", builder, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
+            EventParamHelper.chain("fslea", builder, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
             StringDecoder.decode("fslea")
         )
         EventDispatcher.dispatch(builder, false, 3)
@@ -204,36 +212,36 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                             override fun h1(videoEntity: SVGAVideoEntity) {
                                 val textLayoutCache = TextLayoutCache()
                                 try {
-                                    val requestOptions = CHq.mu().XV(
+                                    val requestOptions = ImageOptions().transform(
                                         CircleBorderTransformation(
-                                            aoG.wP(1.0f).toInt(),
+                                            aoG.toPixels(1.0f).toInt(),
                                             AppResources.getResourceValue(R.color.fta)
-                                        ), Cok.wN_2()
+                                        ), CropTransformation()
                                     )
-                                    val avatarUrl = UserRepository2.getCachedUser()?.avatarUrl
+                                    val avatarUrl = UserManager.getCurrentUser()?.avatarUrl
                                         ?: StringDecoder.decode("")
-                                    Glide.with(hostActivity!!).cv().asf(avatarUrl)
-                                        .cv(requestOptions)
-                                        .aeF(object : CHq.p1_2<Bitmap> {
-                                            override fun h1(
+                                    Glide.with(hostActivity!!).asBitmap().load(avatarUrl)
+                                        .apply(requestOptions)
+                                        .listener(object : LoadListener<Bitmap> {
+                                            override fun onLoadFailed(
                                                 e: GlideException?,
                                                 model: Any?,
-                                                target: CKJ.r2<Bitmap>?,
+                                                target: Target<Bitmap>?,
                                                 isFirstResource: Boolean
                                             ) {
                                             }
-                                            override fun cv(resource: Any?,
+                                            override fun onResourceReady(resource: Bitmap?,
                                                 model: Any?,
-                                                dataSource: B8f.L?,
+                                                dataSource: DataSource?,
                                                 isFirstResource: Boolean
                                             ): Boolean {
                                                 // The bitmap goes only into textLayoutCache under
                                                 // the key the animation reads, and returning true
                                                 // ends the listener's handling.
-                                                textLayoutCache.imageMap.put(StringDecoder.decode("im1g"), resource as Bitmap)
+                                                textLayoutCache.bitmaps.put(StringDecoder.decode("im1g"), resource as Bitmap)
                                                 return true
                                             }
-                                        }).ayZ()
+                                        }).preload()
                                     // The drawable is built on the same textLayoutCache instance
                                     // the listener fills.
                                     imageView.setImageDrawable(SvgaDrawable(videoEntity, textLayoutCache))
@@ -250,7 +258,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
             }
         }
         hostActivity?.run {
-            lifecycle.coroutineScope.launch(block = CoroutineAnimator(this@CallPanelFragment))
+            lifecycle.coroutineScope.launch { UserAvatarLoader(this@CallPanelFragment).load() }
         }
     }
 

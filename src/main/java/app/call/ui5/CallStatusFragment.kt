@@ -71,8 +71,8 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
     }
 
     override fun shouldHandleEvent(source: String, event: String, data: Any?): Boolean {
-        dispatchToDelegates(source, event, data)
-        // Delegates get every event before the source filter, so they see events from any source.
+        logEvent(source, event, data)
+        // Every event is logged, including those rejected below.
         // Only the outgoing, before_connect and all sources are handled here.
         if (source != "outgoing" && source != "before_connect" && source != "all") return false
 

@@ -73,9 +73,7 @@ class CallStatusPanel : CallAnswerFragment() {
         // Skipped when there is no host activity. Scoping to the activity's lifecycle cancels the
         // task when that activity is destroyed.
         hostActivity?.let {
-            it.lifecycle.coroutineScope.launch {
-                runIncomingCallTask(this@CallStatusPanel)
-            }
+            it.lifecycle.coroutineScope.launch(block = ProfileBinder(this@CallStatusPanel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         AnalyticsTracker.sendBasic(StringDecoder.decode("shwo"))
 

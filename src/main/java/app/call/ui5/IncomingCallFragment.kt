@@ -196,9 +196,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appState.toString())
         log.api.Analytics.EventDispatcher.dispatch(bld, false, 3)
         // Main.immediate runs at once when already on the main thread, without a redispatch.
-        hostFragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
-            app.call.business.AfterCallAction.actionWithTouchDelay(this@IncomingCallFragment)
-        }
+        hostFragment?.lifecycleScope?.launch(Dispatchers.Main.immediate, block = ProfileStateObserver(this@IncomingCallFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // With a null view model, canShow is false and the row is hidden.
         val canShow = viewModel?.needsInterviewCheck() == true
         answerRow?.visibility = if (canShow) android.view.View.VISIBLE else android.view.View.GONE

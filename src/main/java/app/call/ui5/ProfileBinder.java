@@ -73,14 +73,14 @@ public final class ProfileBinder extends kotlin.coroutines.jvm.internal.SuspendL
         // A null user leaves every view unchanged.
         if (userInfo != null) {
             CallStatusPanel panel2 = this.panel;
-            androidx.fragment.app.FragmentActivity host = panel2.host;
+            androidx.fragment.app.FragmentActivity host = panel2.hostActivity;
             // The avatar needs both the host and the image view. If either is missing the avatar
             // is skipped, but the text and badge still update.
             if (host != null) {
                 ImageView imageView3 = panel2.avatarView3;
                 if (imageView3 != null) {
                     Lazy loaderInstance = ImageLoader.lazyInstance;
-                    ImageLoader.loadWithPlaceholder$default(host, imageView3, userInfo.getAvatarUrl(), 0.0f, 0, 0, false, false, 248);
+                    ImageLoader.loadWithPlaceholder(host, imageView3, userInfo.getAvatarUrl(), 0.0f, 0, 0, false, false, 248);
                 }
             }
             TextView textView = panel2.hintText;

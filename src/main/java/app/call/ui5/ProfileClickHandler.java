@@ -27,34 +27,34 @@ public final class ProfileClickHandler implements View.OnClickListener {
         this.view.setClickable(false);
         this.panel.forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), Boolean.TRUE);
         CallPanelFragment fragment = this.panel;
-        CallState callState = fragment.callState;
+        CallState callState = fragment.getResult();
         String userId;
         // Each missing state, extra info or field falls back to the default string, so the request
         // gets no null ids.
-        if (callState == null || (userId = callState.userId) == null) {
+        if (callState == null || (userId = callState.callerId) == null) {
             userId = StringDecoder.decode("");
         }
-        CallState callState2 = fragment.callState;
+        CallState callState2 = fragment.getResult();
         CallExtraInfo extraInfo;
         String meetMatchTag;
         if (callState2 == null || (extraInfo = callState2.extraInfo) == null || (meetMatchTag = extraInfo.getMeetMatchTag()) == null) {
             meetMatchTag = StringDecoder.decode("");
         }
-        CallViewModel callViewModel = fragment.callViewModel;
+        CallViewModel callViewModel = fragment.viewModel;
         // Without a view model this becomes the text "null", not the default string.
-        String callStatus = String.valueOf(callViewModel != null ? Float.valueOf(callViewModel.callStatus) : null);
-        CallState callState3 = fragment.callState;
+        String callStatus = String.valueOf(callViewModel != null ? Float.valueOf(callViewModel.getDuration()) : null);
+        CallState callState3 = fragment.getResult();
         CallExtraInfo extraInfo2;
         String callTagId;
         if (callState3 == null || (extraInfo2 = callState3.extraInfo) == null || (callTagId = extraInfo2.getCallTagId()) == null) {
             callTagId = StringDecoder.decode("");
         }
-        CallState callState4 = fragment.callState;
+        CallState callState4 = fragment.getResult();
         String remoteId;
-        if (callState4 == null || (remoteId = callState4.remoteId) == null) {
+        if (callState4 == null || (remoteId = callState4.roomId) == null) {
             remoteId = StringDecoder.decode("");
         }
-        RequestSender.sendSixFields(callStatus, meetMatchTag, StringDecoder.decode("csoel"), userId, callTagId, remoteId);
+        RequestSender.sendSixFieldsThree(callStatus, meetMatchTag, StringDecoder.decode("csoel"), userId, callTagId, remoteId);
         // Posted on the same view, so clicks are re-enabled on its UI thread.
         this.view.postDelayed(new ClickRestoreRunnable(this.view), 600L);
     }

@@ -44,7 +44,7 @@ public final class ProfileStateCollector extends kotlin.coroutines.jvm.internal.
         // A null message hides the root layout and formats the text with the default string.
         LastCallTimeMessage message2 = (LastCallTimeMessage) this.message;
         IncomingCallFragment fragment2 = this.fragment;
-        CallViewModel callViewModel = fragment2.viewModel;
+        CallViewModel callViewModel = fragment2.getViewModel();
         // A missing view model counts as not human, so the layout can still be shown.
         boolean z = callViewModel != null && callViewModel.isHumanProfile();
         ConstraintLayout constraintLayout = fragment2.rootLayout;

@@ -41,10 +41,10 @@ public final class ProfileStateObserver extends kotlin.coroutines.jvm.internal.S
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             IncomingCallFragment fragment2 = this.fragment;
-            CallViewModel callViewModel = fragment2.viewModel;
+            CallViewModel callViewModel = fragment2.getViewModel();
             StateFlow peerProfile;
             // Without a view model or flow it returns Unit at once and collects nothing.
-            if (!(callViewModel == null || (peerProfile = callViewModel.peerProfile) == null)) {
+            if (!(callViewModel == null || (peerProfile = callViewModel.getLastCallTime()) == null)) {
                 ProfileStateCollector profileStateCollector = new ProfileStateCollector(fragment2, null);
                 this.label = 1;
                 // collectLatest cancels the previous render when a new value arrives. A StateFlow

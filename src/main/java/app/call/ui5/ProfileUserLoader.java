@@ -45,7 +45,7 @@ public final class ProfileUserLoader extends kotlin.coroutines.jvm.internal.Susp
         } else {
             ResultKt.throwOnFailure(obj);
             UserRepository2 instance = UserRepository2.instance;
-            CallState callState = (CallState) this.panel.callState;
+            CallState callState = (CallState) this.panel.getCallState();
             this.label = 1;
             // A missing call state passes a null user id to loadUserInfo.
             obj = instance.loadUserInfo(callState != null ? callState.callerId : null, StringDecoder.decode(""), false, this);

@@ -17,8 +17,8 @@ class UserAvatarLoader(private val fragment: CallPanelFragment) {
         val user = withContext(Dispatchers.IO) { fetcher.fetch() }
         // A null user leaves the cover image unchanged.
         if (user != null) {
-            UserViewBinder.bindAvatarWithPlaceholder(
-                fragment.coverImage,
+            UserViewBinder.loadTransformedAvatar(
+                fragment.coverImage ?: return,
                 user,
                 AvatarPlaceholderProvider
             )
@@ -28,15 +28,15 @@ class UserAvatarLoader(private val fragment: CallPanelFragment) {
     private class UserInfoFetcher(private val fragment: CallPanelFragment) {
 
         suspend fun fetch(): UserInfo? {
-            return UserRepository2.fetchUser(UserRepository2.getInstance(), fragment.result?.callerId)
+            return UserRepository2.fetchUser(fragment.result?.callerId)
         }
     }
 
-    private object AvatarPlaceholderProvider : Function1<Drawable?, Drawable?> {
+    private object AvatarPlaceholderProvider : Function1<Drawable, Boolean> {
         /**
          * The default drawable is ignored and the current audioActive value is returned.
          */
-        override fun invoke(defaultDrawable: Drawable?): Drawable? {
+        override fun invoke(defaultDrawable: Drawable): Boolean {
             val audioActive = SessionManager.getInstance().audioActive
             return audioActive.get()
         }
