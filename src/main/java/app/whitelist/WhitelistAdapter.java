@@ -1,6 +1,7 @@
 package app.whitelist;
 
-import CMT.lO;
+import app.adapter.ContentAdapterBase;
+import app.adapter.ItemViewHolder;
 
 import StringDecoder.StringDecoder;
 
@@ -22,7 +23,7 @@ import com.prirerex.lite.vibe.app.R;
  * <p>item 类型：0 为标题；1 为输入项（提示文案 + 输入框），{@code kind} 决定附加动作；
  * 2 为标题 + 图标。</p>
  */
-public final class WhitelistAdapter extends CMT.L {
+public final class WhitelistAdapter extends ContentAdapterBase {
 
     /**
      * View types 0, 1 and 2 registered here must match the itemType values that oN switches on,
@@ -30,9 +31,16 @@ public final class WhitelistAdapter extends CMT.L {
      */
     public WhitelistAdapter() {
         super(0, null);
-        wN(0, R.layout.s64);
-        wN(1, R.layout.s61);
-        wN(2, R.layout.s6_);
+        addLayout(0, R.layout.s64);
+        addLayout(1, R.layout.s61);
+        addLayout(2, R.layout.s6_);
+    }
+
+    /** A row's view type is its item's itemType, the key the layouts above are registered under. */
+    @Override
+    public final int getItemViewType(int position) {
+        Object item = getItem(position);
+        return item instanceof WhitelistItem ? ((WhitelistItem) item).itemType : super.getItemViewType(position);
     }
 
     /**
@@ -40,7 +48,7 @@ public final class WhitelistAdapter extends CMT.L {
      * row untouched, and each view lookup is null-checked so a layout without that id is skipped.
      */
     @Override
-    public final void oN(lO holder, Object item) {
+    public final void convert(ItemViewHolder holder, Object item) {
         WhitelistItem it = (WhitelistItem) item;
         if (holder == null || it == null) return;
         switch (holder.getItemViewType()) {
@@ -62,7 +70,7 @@ public final class WhitelistAdapter extends CMT.L {
                 } else if (it.kind == 4) {
                     /* 结果均未使用 */
                     StringDecoder.decode("htp/:t/s");
-                    ((ConfigReader) ServiceLocator.get(ConfigReader.class)).getConfig();
+                    ((ConfigReader) ServiceLocator.get(ConfigReader.class)).getBaseUrl();
                     StringDecoder.decode("?vu0o1d6ar6&ei5em1te8=i7&ap&ri0e5=6_7_78l76=i_9o1mlv=o__gdpyol9");
                 }
                 break;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.text.LogChain as TextJoiner
-import app.observer.ErrorObserver
+import app.rooms.ErrorLogger as ErrorObserver
 import app.rooms.ListenerHub
 import app.rooms.ObjectLogger
 import app.ui14.BaseActivity
@@ -61,10 +61,10 @@ class ItemListFragment : BaseActivity() {
     override fun onBeforeContent() {
         // The view model and its observers are set up here, before initComponents fills the list.
         vm = ViewModelProvider(this).get(SupportViewModel::class.java)
-        val source = vm.dataSource
+        val source = vm.events
         // Both observers are bound to this screen's lifecycle through this.
         source.observe(this, ObjectLogger)
-        source.failure.observe(this, ErrorObserver)
+        source.errorState.observe(this, ErrorObserver)
     }
 
     /** 添加规则数据（7 条）并交给适配器 */
@@ -106,7 +106,7 @@ class ItemListFragment : BaseActivity() {
         recyclerView.adapter = adapterHolder
         // The click callback is assigned after the adapter is attached, and its value of 0 matches
         // the one in TabsFragment.
-        adapterHolder.itemClickCallback = ListenerHub(this, 0)
+        adapterHolder.setOnItemClickListener(ListenerHub(this, 0))
 
         // ── 刷新列表
         adapterHolder.notifyDataSetChanged()
