@@ -51,6 +51,12 @@ public interface IMMessage extends NIMMessage, Serializable {
 
     MsgAttachment getAttachment();
 
+    /** The attachment's text as the message keeps it (its toJson); null without an attachment. */
+    default String getAttachStr() {
+        MsgAttachment attachment = getAttachment();
+        return attachment == null ? null : attachment.toJson(false);
+    }
+
     void setAttachment(MsgAttachment attachment);
 
     AttachStatusEnum getAttachStatus();

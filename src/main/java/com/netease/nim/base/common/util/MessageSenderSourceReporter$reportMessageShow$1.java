@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.core4.Logger;
 
-import logging.LogWriter;
+import app.text.LogChain;
 
 /**
  * Coroutine body launched by reportMessageShow. It has no suspension point, so it finishes on its
@@ -55,7 +55,7 @@ final class MessageSenderSourceReporter$reportMessageShow$1 extends SuspendLambd
             // checks skip it, and its return value goes into the log line.
             MessageSenderSourceReporter.INSTANCE.reportMessage(this.$message, StringDecoder.decode("ceswigtmoeh_aac_s_heserev"));
             Logger logger = Logger.ErrorLogger;
-            LogWriter.appendAndLog("sohela SLwtco", new StringBuilder(), MessageShowExtKt.setShowLocal(this.$message), logger, StringDecoder.decode("MhterSrRaeopeswoseg"));
+            LogChain.appendAndLog("sohela SLwtco", new StringBuilder(), MessageShowExtKt.setShowLocal(this.$message), logger, StringDecoder.decode("MhterSrRaeopeswoseg"));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));

@@ -1,12 +1,12 @@
 package com.netease.nim.base.common.util;
 
-import events.EventParams;
+import app.analytics4.EventChain;
 
 import app.analytics4.EventBuilder;
 
 import app.flow.AppScope;
 
-import core.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import StringDecoder.StringDecoder;
@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import dispatch.IoScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class MessageSenderSourceReporter {
      * process.
      */
     private static final Map<String, Job> reportJob;
-    private static final TaskDispatcher dispatcher;
+    private static final CoroutineDispatcher dispatcher;
 
     private MessageSenderSourceReporter() {
     }
@@ -47,7 +47,7 @@ public final class MessageSenderSourceReporter {
 
     static {
         // Single-threaded dispatcher so reports run one after another
-        dispatcher = IoScheduler.INSTANCE.limitedParallelism(1);
+        dispatcher = Dispatchers.getIO().limitedParallelism(1, null);
         coroutineScope = CoroutineScopeKt.plus(AppScope.appScope, dispatcher);
         reportJob = new LinkedHashMap<>();
     }
@@ -81,7 +81,7 @@ public final class MessageSenderSourceReporter {
         if (msgType != null) {
             msgTypeName = msgType.toString();
         }
-        EventParams.reportPair(builder, msgTypeKey, msgTypeName, "tiudrtea_g", sessionId);
+        EventChain.putPair(builder, msgTypeKey, msgTypeName, "tiudrtea_g", sessionId);
         if (!(actualUid == null || actualUid.length() == 0)) {
             builder.putParam(StringDecoder.decode("aiudtlac_u"), actualUid);
         }
