@@ -95,11 +95,37 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         super.onDestroy();
     }
 
-    public abstract void setupListeners();
+    // A dialog that names its hooks initListeners / initData / getLayoutId (UserCardDialog) gets
+    // them called through these three.
+    public void setupListeners() {
+        initListeners();
+    }
 
-    public abstract void bindData();
+    public void bindData() {
+        initData();
+    }
 
-    public abstract int getLayoutResId();
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    /** The listener hook under its other name; nothing by default. */
+    public void initListeners() {
+    }
+
+    /** The data hook under its other name; nothing by default. */
+    public void initData() {
+    }
+
+    /** The layout under its other name; a dialog that inflates through getLayoutResId overrides that instead. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** The inflated view (rootView), under the name some dialogs read it by. */
+    public View getContentView() {
+        return rootView;
+    }
 
     /**
      * bindData always runs before setupListeners, once the activity is created.
