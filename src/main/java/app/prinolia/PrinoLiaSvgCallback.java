@@ -28,7 +28,7 @@ public final class PrinoLiaSvgCallback implements com.opensource.svgaplayer.fI.e
   public void h1(SVGAVideoEntity svgaVideoEntity) {
     SvgaDrawable svgaDrawable = new SvgaDrawable(svgaVideoEntity);
     UserPrinoLiaActivity activity = this.activity;
-    ImageViewWrapper imageViewWrapper = activity.giftAnimView;
+    SVGAImageView imageViewWrapper = activity.giftAnimView;
     (imageViewWrapper == null ? null : imageViewWrapper).setImageDrawable(svgaDrawable);
     SVGAImageView sVGAImageView = activity.giftAnimView;
     (sVGAImageView != null ? sVGAImageView : null).mq();

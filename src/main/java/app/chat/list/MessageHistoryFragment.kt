@@ -94,7 +94,7 @@ class MessageHistoryFragment : BaseFragment() {
     }
 
     // 检索消息
-    private fun loadHistory() {
+    fun loadHistory() {
         lifecycleScope.launch(Dispatchers.IO) {
             // A zero cursor anchors the first page at the current time.
             if (lastMessageTime == 0L) {

@@ -37,7 +37,7 @@ class UserPrinoLiaActivity : BaseActivity() {
 
     private lateinit var backButton: ImageView
     private lateinit var giftList: RecyclerView
-    private lateinit var giftAnimView: SVGAImageView
+    lateinit var giftAnimView: SVGAImageView
     private lateinit var rootLayout: ConstraintLayout
     private lateinit var titleText: TextView
 
