@@ -25,7 +25,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         // Turned off before the activity starts, so a double tap cannot open MyLanguageActivity
         // twice. The 600 ms post turns it back on.
         this.clickView.setClickable(false);
-        Map<String, String> languages = MyLanguageActivity.LANGUAGES;
+        Map<String, String> languages = MyLanguageActivity.LANGUAGE_NAMES;
         Context context = this.host;
         context.startActivity(new Intent(context, MyLanguageActivity.class));
         this.clickView.postDelayed(new ReenableClickRunnable(this.clickView), 600);
