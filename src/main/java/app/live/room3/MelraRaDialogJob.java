@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -14,6 +14,7 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaTimeInfo;
 
 import app.banner3.LiveRoomViewModel;
 import app.event2.EventBus;
+import app.live.ctrl.ValueBox;
 import app.live.base.RoomPresenter;
 import app.talvovo.RichConfirmDialog;
 import app.ui12.ActivityHelper;
@@ -80,12 +81,12 @@ public final class MelraRaDialogJob extends SuspendLambda implements Function2<O
         if (!ActivityHelper.isUnavailable(host) && host != null) {
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // The tag lookup stops a second dialog from being added while one is already
                 // present.
                 Fragment fragment = supportFragmentManager.findFragmentByTag(StringDecoder.decode("SkgMaiiroltPDetac"));
                 if (fragment != null) {
-                    transaction.Dz(fragment);
+                    transaction.remove(fragment);
                 } else {
                     Fragment richConfirmDialog = new RichConfirmDialog();
                     Bundle bundle = new Bundle();
@@ -96,12 +97,12 @@ public final class MelraRaDialogJob extends SuspendLambda implements Function2<O
                     richConfirmDialog.setArguments(bundle);
                     // This tag must match the lookup above, or the existing-dialog branch is never
                     // taken.
-                    transaction.doAddOp(0, richConfirmDialog, StringDecoder.decode("SkgMaiiroltPDetac"), 1);
+                    transaction.add(richConfirmDialog, StringDecoder.decode("SkgMaiiroltPDetac"));
                 }
-                transaction.p3(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
-        EventBus.post(4143, null);
+        EventBus.post(new ValueBox(4143, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import log.api.Analytics.EventDispatcher;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -118,9 +118,9 @@ public final class SettleSceneActivity extends BaseActivity {
         }
         SettleFragment settleFragment = SettleFragment.Factory.newInstance(this.specie, extraText, FinishFrom.VideoFinish, false, false, 24);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord commitTransaction = new BackStackRecord(supportFragmentManager);
-        commitTransaction.jh(R.id.content, settleFragment, SettleFragment.class.getSimpleName());
-        int commit = commitTransaction.p3(true, true);
+        FragmentTransaction commitTransaction = supportFragmentManager.beginTransaction();
+        commitTransaction.replace(R.id.content, settleFragment, SettleFragment.class.getSimpleName());
+        int commit = commitTransaction.commitAllowingStateLoss();
         String tag = StringDecoder.decode("LEilvlyACiittednvca");
         LogHelper.logValue("claowLttmSieo=ogntslAsim", new StringBuilder(), commit, tag);
     }
