@@ -588,14 +588,14 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                 channel.release();
             }
         }
-        ArrayList orders = PayCache.orders;
+        ArrayList orders = PayCache.pendingList;
         // All four shared caches are emptied together while holding the PayCache class lock. This
         // drops the entries for every order, not only this one.
         synchronized (PayCache.class) {
-            PayCache.orders.clear();
-            PayCache.channels.clear();
-            PayCache.configs.clear();
-            PayCache.results.clear();
+            PayCache.pendingList.clear();
+            PayCache.channelList.clear();
+            PayCache.channelCache.clear();
+            PayCache.skuCache.clear();
         }
     }
 
