@@ -206,9 +206,9 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             statusFragment = fragment;
         }
 
-        PayRouter.PaySession session = PayRouter.INSTANCE.getPaySession(orderId);
+        PayRouter.Session session = PayRouter.INSTANCE.getSession(orderId);
         String statusStr = getString(R.string.qs9,
-                (session != null ? session.payGroup : PayGroup.NULL).displayName);
+                (session != null ? session.payType : PayGroup.NULL).payName);
         if (statusView != null) statusView.setText(statusStr);
         statusFragment.state = state;
         statusFragment.refresh(statusFragment.getView());
@@ -229,7 +229,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         Application context = PayManager.getApplication();
         PayOrder order = payOrder;
         String upiListText = quickConfig.getUpiList().toString();
-        int level = PayEventReporter.level;
+        int level = PayEventReporter.VERSION;
         // The report is skipped when the application or the order is null.
         if (context != null && order != null) {
             ReportLogger.getInstance().report(context, StringDecoder.decode("qamirecep_urimtk_dusoc_nt"), order.getUid(),
@@ -391,7 +391,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             Application application = PayManager.getApplication();
             PayOrder quickOrder = payOrder;
             String configJson = GsonUtil.toJson(quickConfig);
-            int level = PayEventReporter.level;
+            int level = PayEventReporter.VERSION;
             if (application != null && quickOrder != null) {
                 ReportLogger.getInstance().report(application, StringDecoder.decode("qas_ttcirku"), quickOrder.getUid(),
                         StringDecoder.decode("g_pem_ydiaam"), quickOrder.getMid(), StringDecoder.decode("mi_doed_rr"),
