@@ -110,7 +110,7 @@ public final class LiveRoomFragment extends RoomPresenter {
         } else {
             // A fresh config is built for each event, so the stored value is fully replaced. A
             // list missing from this event keeps the config's default instead of an earlier value.
-            DailyCoinConfig config = new DailyCoinConfig(0);
+            DailyCoinConfig config = new DailyCoinConfig();
             String dailyListString = data.getTitle();
             if (dailyListString != null) {
                 // The title string is split into the daily list with the separator given here.
@@ -349,7 +349,7 @@ public final class LiveRoomFragment extends RoomPresenter {
             }
         }
 
-        LifecycleCoroutineScope scope = ContextHolder.lifecycleScope(owner);
+        kotlinx.coroutines.CoroutineScope scope = ContextHolder.lifecycleScope(owner);
         // The observer is launched in the lifecycle scope obtained from the same owner that hosts
         // the tabs fragment.
         app.core.CoroutineLauncher.launch(scope, null, null, new VisibilityObserver(null), 3);
