@@ -34,6 +34,7 @@ import app.ui14.BaseDialogFragment2
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.live.ui.FetchUserInfoCoroutine as ItemClickTask
 
 class SearchResultsDialogFragment : BaseDialogFragment2() {
 
@@ -65,7 +66,7 @@ class SearchResultsDialogFragment : BaseDialogFragment2() {
             adapter = UserListAdapter(ctx, sourceName) { item ->
                 this@SearchResultsDialogFragment.lifecycleScope.launch(
                     kotlinx.coroutines.Dispatchers.Default,
-                    block = ItemClickTask(item, null)
+                    block = ItemClickTask(item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
 
