@@ -18,7 +18,7 @@ import app.call2.CallViewModel
 import app.calltask.CallStats
 import app.core4.Logger
 import app.event2.EventBus.INSTANCE as EventBusRegistry
-import app.live.rtc.FeatureFlags
+import encoder.EncoderConfigs
 import app.model.data.ChannelInfo
 import app.model.data.LogoutEvent
 import app.proto.AbTestGroup
@@ -148,7 +148,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                     // With hardware acceleration, a CallFragment goes into the local container
                     // when recording or in the test group, and into the remote container
                     // otherwise.
-                    if (FeatureFlags.isHardwareAccelerated) {
+                    if (EncoderConfigs.isHardwareAccelerated()) {
                         hostActivity?.let { activity ->
                             val state = result
                             (if (state != null && state.recording || isTestGroup) localVideoContainer
