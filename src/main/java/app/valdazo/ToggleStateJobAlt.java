@@ -59,7 +59,7 @@ public final class ToggleStateJobAlt extends kotlin.coroutines.jvm.internal.Susp
         // A null view skips the stop and pause and goes straight to closing the fragment.
         if (imageView != null) {
             imageView.p1(false);
-            LifecycleListener e = imageView.Dz;
+            com.opensource.svgaplayer.SVGACallback e = imageView.Dz;
             if (e != null) {
                 e.onPause();
             }
