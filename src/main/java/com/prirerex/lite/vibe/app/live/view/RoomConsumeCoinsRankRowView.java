@@ -78,7 +78,7 @@ public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
             // children and 5 entries adds 2.
             int size2 = list.size() - getCurrentUserSize();
             for (int i = 0; i < size2; i++) {
-                AvatarImageView avatarImageView = new AvatarImageView(getContext(), null, 6, 0);
+                AvatarImageView avatarImageView = new AvatarImageView(getContext(), null);
                 avatarImageView.setFrameBoxRatio(0.6666667f);
                 avatarImageView.setCashLevelTextSizeDp(5.0f);
                 this.rankContainer.addView(avatarImageView);
