@@ -29,7 +29,7 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
             MiscUtils.appendIntAndLog(StringBuilder().append(StringDecoder.decode("urpgasrp osoled=")), progress, StringDecoder.decode("AchVoRredcnroM"))
         }
         val serverMd5 = outcome.fileMd5
-        val localMd5 = MediaUtils.computeMd5(task.file)
+        val localMd5 = MediaUtils.computeFileDigest(task.file)
         // Status and path change only when the server's MD5 equals the local one. A null local MD5
         // is replaced by the decoded fallback before the comparison.
         if (serverMd5 == (localMd5 ?: StringDecoder.decode(""))) {
@@ -50,6 +50,6 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
         val analytics = EventBuilder(StringDecoder.decode("aelruoprddchc_raoon_"))
         analytics.putParam(StringDecoder.decode("sautst"), if (outcome.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"))
         analytics.putParam(StringDecoder.decode("raoens"), outcome.msg)
-        Analytics.EventDispatcher.send(analytics, sync = false, 3)
+        Analytics.EventDispatcher.send(analytics, postBack = false, 3)
     }
 }

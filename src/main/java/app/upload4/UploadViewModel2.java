@@ -33,7 +33,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
      * COROUTINE_SUSPENDED while the API call is pending, otherwise an UploadStatus. Failures after
      * the null and existence checks are caught and become a failed status.
      */
-    public static final Object uploadFile(UploadViewModel2 uploadViewModel2, File file, UploadProgressLogger uploadProgressLogger, kotlin.coroutines.Continuation continuation) {
+    public static final Object uploadFile(UploadViewModel2 uploadViewModel2, File file, kotlin.jvm.functions.Function2 uploadProgressLogger, kotlin.coroutines.Continuation continuation) {
         File sourceFile = file;
         UploadFileContinuation uploadFileContinuation;
         // Reuse the continuation when resuming, otherwise start a new one.
