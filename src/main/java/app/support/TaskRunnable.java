@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                                 break svgaCheck;
                             }
                             if (SvgaDrawableRegistry.factory.getInstance().find((SvgaDrawable) drawable) != null) {
-                                MonitorImageView.ImageChecker.checkLegal(MonitorImageView.checker, parView, null, drawable, StringDecoder.decode("drwlbaea"), 0, 15, 16);
+                                MonitorImageView.Companion.getChecker().checkLegal(parView, null, drawable, StringDecoder.decode("drwlbaea"), 0, 15);
                             }
                             // An SVGA drawable ends the task here, so its background is never
                             // checked, whether or not the registry matched.
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (Resources.NotFoundException e) {
                                 parentId = StringDecoder.decode("");
                             }
-                            MonitorImageView.ImageChecker.checkLegal(MonitorImageView.checker, parView, parentId, drawable, StringDecoder.decode("drwlbaea"), task.drawableResId, 0, 96);
+                            MonitorImageView.Companion.getChecker().checkLegal(parView, parentId, drawable, StringDecoder.decode("drwlbaea"), task.drawableResId, 15);
                             // Clearing the id stops a later run from reporting this resource name
                             // for a drawable set without one.
                             task.drawableResId = 0;
@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (Resources.NotFoundException e) {
                                 parentId2 = StringDecoder.decode("");
                             }
-                            MonitorImageView.ImageChecker.checkLegal(MonitorImageView.checker, parView, parentId2, drawable2, StringDecoder.decode("bnudcrgaok"), task.backgroundResId, 0, 96);
+                            MonitorImageView.Companion.getChecker().checkLegal(parView, parentId2, drawable2, StringDecoder.decode("bnudcrgaok"), task.backgroundResId, 15);
                             task.backgroundResId = 0;
                         }
                     } catch (Exception e2) {
