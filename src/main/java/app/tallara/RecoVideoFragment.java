@@ -243,7 +243,7 @@ public final class RecoVideoFragment extends BaseFragment {
             playerManager2.playerView = view;
             PlayerController playerController = playerManager2.player;
             if (playerController != null) {
-                playerController.setPlayerView(view);
+                playerController.setPlayerView(view, false);
             }
             PlayerManager playerManager3 = this.playerController;
             if (playerManager3 == null) {
