@@ -29,7 +29,7 @@ class EventRouter(@JvmField val delegate: Any?) :
         if (job.isRunning) {
             // Resume work is dispatched only while the job is running. A stopped job is not
             // restarted.
-            job.dispatch(DefaultTaskResult(WorkerMode.ResumeDelay, null, -1L), WorkerState.RunningDelay)
+            job.dispatch(DefaultTaskResult<Void>(WorkerMode.ResumeDelay, null, -1L), WorkerState.RunningDelay)
         }
     }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
+import app.core4.Logger;
 import app.report3.EventReporter;
 import app.util.AppUtils;
 
@@ -20,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import net.dramenia.HttpClientProvider;
+import net.dramenia.HttpClients;
 
 import okhttp3.Request;
 
@@ -109,7 +110,7 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
 							long currentTimeMillis = System.currentTimeMillis();
 							Request build = new Request.Builder().url(uploadUrl).put(progressRequestBody).build();
 							// The callback resumes the continuation when the upload ends
-							HttpClientProvider.client.getValue().newCall(build).enqueue(new UploadCallback(referer, userId, file, currentTimeMillis, uploadUrl, appVersion, packageName, cancellableContinuation));
+							HttpClients.lazyClient.getValue().newCall(build).enqueue(new UploadCallback(referer, userId, file, currentTimeMillis, uploadUrl, appVersion, packageName, cancellableContinuation));
 							// Skips both failure reports. Only the enqueued callback resumes the
 							// continuation on this path.
 							break done;

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.promote.gift.GiftListAdapter
+import emoji.EmojiAdapter as GiftListAdapter
 import StringDecoder.StringDecoder
 
 /**

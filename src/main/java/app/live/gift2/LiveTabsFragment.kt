@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import api.gson.ServiceFactory
 import account.AccountManager
 import app.adapter.ItemDiffCallback
-import app.dialog5.RoomBottomSheet.TabAdapter
+import emoji.EmojiAdapter as TabAdapter
 import app.banner3.EmojiGroupListFlow
 import app.banner3.ObjectStateHolder
 import app.dispatch4.MultiCallbackAdapter
