@@ -31,6 +31,11 @@ import app.core4.ToastHelper
  * here.
  */
 abstract class TextInputActivity : BaseActivity() {
+    companion object {
+        /** The value app.ui11.ClickHandler reads when it closes this screen; nothing else uses it. */
+        const val DEFAULT_VALUE = 0
+    }
+
 
     lateinit var inputField      : EditText
     lateinit var counter         : TextView

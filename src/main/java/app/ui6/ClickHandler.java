@@ -1,6 +1,5 @@
 package app.ui6;
 
-import app.picture.ResultListener;
 
 import StringDecoder.StringDecoder;
 
@@ -15,20 +14,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.camera.CameraViewHolder;
 
 import com.prirerex.lite.vibe.app.internal.dialog.InstanceHolder;
-import com.luck.picture.lib.PictureCustomCameraActivity;
-import com.luck.picture.lib.camera.CustomCameraView;
-import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import app.ui3.CameraActivityHost;
-import app.chat.message.ChatMessageHelper;
 import log.api.Analytics;
 import app.ui14.RtlDialog;
 import app.analytics4.EventBuilder;
 
-import errorguard.ClassErrorRegistry;
 
 /**
  * One listener shared by several screens. The mode selects the action, and the target must be the
@@ -74,40 +66,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog dialog = (RtlDialog) target;
                 InstanceHolder instanceHolder = InstanceHolder.INSTANCE;
                 dialog.dismiss();
-                return;
-            case 4:
-                com.facebook.login.widget.L loginTarget = (com.facebook.login.widget.L) target;
-                // After an error has been recorded for this class, its clicks are skipped. A
-                // Throwable from h1 is recorded rather than propagated.
-                if (ClassErrorRegistry.reportedClasses.contains(com.facebook.login.widget.L.class)) {
-                    return;
-                }
-                try {
-                    loginTarget.h1();
-                    return;
-                } catch (Throwable th) {
-                    ClassErrorRegistry.reportError(com.facebook.login.widget.L.class, th);
-                    return;
-                }
-            default:
-                CustomCameraView customCameraView = (CustomCameraView) target;
-                int viewFlag = CustomCameraView.adr;
-                customCameraView.getClass();
-                // Does nothing if no listener is registered or if this is a rapid repeat click.
-                if (PictureSelectionConfig.listener == null || ChatMessageHelper.isRapidRepeat()) {
-                    return;
-                }
-                CameraActivityHost cameraHost = (PictureCustomCameraActivity) ((CameraViewHolder) customCameraView.wP).activity;
-                int activityFlag = PictureCustomCameraActivity.Q9;
-                cameraHost.getClass();
-                ResultListener resultListener = PictureSelectionConfig.listener;
-                // The listener is read again after the earlier check, so it is tested for null
-                // again.
-                if (resultListener != null) {
-                    resultListener.notifyResult();
-                }
-                // The camera closes even if the listener was null at notification time.
-                cameraHost.closeCamera();
                 return;
         }
     }
