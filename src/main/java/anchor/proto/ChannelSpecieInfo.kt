@@ -13,6 +13,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 
 import okio.ByteString
+import anchor.proto.ConnectingPageSettings as DisplayStyleCtrl
 
 class ChannelSpecieInfo(
   @WireField(

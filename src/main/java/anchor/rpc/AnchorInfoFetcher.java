@@ -91,8 +91,8 @@ public final class AnchorInfoFetcher extends SuspendLambda implements Function2<
                 ConnectingPageSettings styleCtrl;
                 // A missing style control gives a summary with null view flags instead of failing.
                 // A null message still throws here and ends as an error result.
-                MessageSummary summary = new MessageSummary(info.getChannelId(), info.getCallScene(), info.getSpeciePrice(),
-                        (styleCtrl = info.getStyleCtrl()) != null ? new ViewFlags(styleCtrl.getConnectingPageBottomText(), styleCtrl.getShowConnectedFirstMinTip(), styleCtrl.getShowFreeCard(), styleCtrl.getPremiumStyleProtrude()) : null);
+                MessageSummary summary = new MessageSummary(info.getChannel_id(), info.getCall_scene(), info.getSpecie_price(),
+                        (styleCtrl = info.getStyle_ctrl()) != null ? new ViewFlags(styleCtrl.getConnecting_page_bottom_text(), styleCtrl.getShow_connected_first_min_tip(), styleCtrl.getShow_free_card(), styleCtrl.getPremium_style_protrude()) : null);
                 return new Success(summary, response.endTime, response.headers);
             } catch (Exception e) {
                 error = e;
