@@ -101,6 +101,9 @@ object AppUtils {
 
     @JvmStatic fun showToast(text: String?) = ToastHelper.show(text)
 
+    /** The page the live room's toggle row opens (ui11.MenuClickListener kind 4): the tree gives no page for it, so nothing opens (decision 30). */
+    @JvmStatic fun openPage(activity: Activity?) {}
+
     // files and streams
 
     /** Deletes the file or folder with everything in it; true when it is gone. */

@@ -14,11 +14,10 @@ import com.prirerex.lite.vibe.app.internal.activity.user.UserPrinoLiaActivity;
 import com.prirerex.lite.vibe.app.internal.dialog.DialogCallbackHolder;
 import com.prirerex.lite.vibe.app.internal.dialog.InstanceHolder;
 import com.prirerex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView;
-import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
  * Every case casts target to its own class, so type and target must be chosen as a pair. Any type
- * not listed falls to the camera case.
+ * not listed does nothing.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     // selects which click action this listener performs on the target
@@ -49,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 Object prinoLia = this.target;
-                int prinoLiaFlag = UserPrinoLiaActivity.STATIC_FLAG;
+                int prinoLiaFlag = UserPrinoLiaActivity.DEFAULT_FLAG;
                 ((UserPrinoLiaActivity) prinoLia).finish();
                 return;
             case 3:
@@ -76,18 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 ((CallChatFragment) this.target).resetCallUi();
                 return;
-            default:
-                Object camera = this.target;
-                CustomCameraView cameraView = (CustomCameraView) camera;
-                // advance the mode, wrapping back once past the last value
-                int i = cameraView.p3 + 1;
-                cameraView.p3 = i;
-                if (i > 35) {
-                    cameraView.p3 = 34 - 1;
-                }
-                // This runs on every click after p3 is updated, including a click that reset it.
-                cameraView.fE();
-                return;
+            // The default branch (CustomCameraView) is in ClickDispatcherInternals (decision 24: no constructed kind lands there).
         }
     }
 }

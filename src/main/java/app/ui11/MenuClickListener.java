@@ -2,25 +2,20 @@ package app.ui11;
 
 import app.account.settings.AccountSettingsFragment;
 import app.callbacks2.BooleanHolder;
-import app.calltask.ListType;
 import app.core4.Logger;
 import app.dispatch2.AppUtils;
-import app.guest.GuestPlanActivity;
-import app.selnorel.RecoVideoViewHolder;
+import app.base.PayBaseActivity;
 import app.live.room5.LiveRoomFragment2;
 import app.live.ui.PrivateRoomEditSheet;
-import app.serialize.AppHelper;
 import app.ui.binder.CouponItemBinder;
 import app.ui14.BaseActivity;
 import app.ui14.BaseFragment;
 
 import android.view.View;
 
-import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
-
 /**
  * The type picks the action and the class the target must have. A mismatched target throws
- * ClassCastException, and types outside 0–4 treat the target as a GuestPlanActivity.
+ * ClassCastException, and types outside 0–7 treat the target as a PayBaseActivity.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int type;
@@ -42,24 +37,11 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = ((CouponItemBinder) this.target).clickAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> clickAction = ((CouponItemBinder) this.target).actionCallback;
                 // A binder with no click action makes the tap a no-op.
                 if (clickAction != null) {
                     clickAction.invoke();
                 }
-                return;
-            }
-
-            case 2: {
-                RecoVideoViewHolder holder = (RecoVideoViewHolder) this.target;
-                RecoVideoEntity entity = holder.entity;
-                String uid;
-                // A missing entity or uid still opens the user page, using a fallback value as the
-                // id.
-                if (entity == null || (uid = entity.getUid()) == null) {
-                    uid = StringDecoder.StringDecoder.decode("");
-                }
-                AppHelper.openUserPage(holder.activity, uid, ListType.Video, null, null, null, 48);
                 return;
             }
 
@@ -75,16 +57,21 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 4: {
                 BaseFragment fragment = (LiveRoomFragment2) this.target;
-                int requestCode = LiveRoomFragment2.REQUEST_CODE;
+                int requestCode = LiveRoomFragment2.DEFAULT_FLAG;
                 Logger.log.d(StringDecoder.StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.StringDecoder.decode("rCrotimcolnoeaoRonkcit "));
                 // The page is opened from the fragment's host activity, not from the fragment.
                 AppUtils.openPage(fragment.getHostActivity());
                 return;
             }
 
+            // Kinds 6 (LiveMenuPanel) and 7 (PrivateRoomEditSheet): their bodies are not in the tree; the tap does nothing.
+            case 6:
+            case 7:
+                return;
+
             default: {
-                GuestPlanActivity activity = (GuestPlanActivity) this.target;
-                int requestCode = GuestPlanActivity.REQUEST_CODE;
+                PayBaseActivity activity = (PayBaseActivity) this.target;
+                int requestCode = PayBaseActivity.DEFAULT_CODE;
                 // onBackPressed() is used instead of finish(), so the activity's own back handling
                 // runs.
                 activity.onBackPressed();
