@@ -34,19 +34,19 @@ public final class CacheEntryReplaceAdapter extends androidx.room.EntityInsertio
         } else {
             statement.bindString(1, str);
         }
-        String str2 = conversationEntity.name;
+        String str2 = conversationEntity.ownerId;
         if (str2 == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, str2);
         }
-        String str3 = conversationEntity.icon;
+        String str3 = conversationEntity.name;
         if (str3 == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, str3);
         }
-        String str4 = conversationEntity.description;
+        String str4 = conversationEntity.icon;
         if (str4 == null) {
             statement.bindNull(4);
         } else {

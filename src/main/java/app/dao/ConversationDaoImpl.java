@@ -26,7 +26,7 @@ public final class ConversationDaoImpl implements GiftDao {
 
 	public final androidx.room.RoomDatabase database;
 
-	public final DeleteAllStatement statementPool;
+	public final ClearCacheStatement statementPool;
 
 	public final androidx.room.EntityUpsertionAdapter invalidationTracker;
 
@@ -38,19 +38,19 @@ public final class ConversationDaoImpl implements GiftDao {
 		super();
 		this.database = database;
 		new ConversationInsertAdapter(this, database);
-		new ConversationDeleteAdapter(this, database);
-		new ConversationRowAdapter(database, 0);
-		new ConversationEditAdapter(this, database);
-		new ConversationClearStatement(database);
-		this.statementPool = new DeleteAllStatement(database);
-		new ConversationRemoveStatement(database);
-		new ConversationStatusStatement(database);
-		new ConversationRoleStatement(database);
-		new ConversationMuteStatement(database);
-		new ConversationCountStatement(database);
-		new ConversationNameStatement(database);
+		new CacheEntryReplaceAdapter(this, database);
+		new CacheEntryDeleteByKeyAdapter(database, 0);
+		new CacheEntryInsertAdapter(this, database);
+		new ClearGiftStatement(database);
+		this.statementPool = new ClearCacheStatement(database);
+		new PruneExpiredStatement(database);
+		new ClearUserStatement(database);
+		new ClearPayStatement(database);
+		new DeleteByKeyStatement(database);
+		new ResetCacheStatement(database);
+		new TrimCacheStatement(database);
 
-		this.invalidationTracker = new androidx.room.EntityUpsertionAdapter(new ConversationUpsertInsertAdapter(this, database), new ConversationUpdateAdapter(this, database));
+		this.invalidationTracker = new androidx.room.EntityUpsertionAdapter(new SessionInsertAdapter(this, database), new ConversationUpdateAdapter(this, database));
 	}
 
 	/**
@@ -182,10 +182,10 @@ public final class ConversationDaoImpl implements GiftDao {
 	public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
 		// The statement is taken from statementPool and handed back in finally, whether p1
 		// succeeds or throws. p3 runs before the statement is handed back.
-		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Object>() {
+		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
 
 			@Override
-			public Object call() throws Exception {
+			public kotlin.Unit call() throws Exception {
 				final androidx.room.SharedSQLiteStatement _pool = statementPool;
 				final androidx.sqlite.db.SupportSQLiteStatement _stmt = _pool.acquire();
 				database.beginTransaction();
@@ -205,7 +205,7 @@ public final class ConversationDaoImpl implements GiftDao {
 	public Object update(final Object[] args, final kotlin.coroutines.Continuation $completion) {
 		// The cast throws ClassCastException unless args really is a GroupMember[] at runtime.
 		final GroupMember[] _entities = (GroupMember[]) args;
-		final ConversationUpsertTask _task = new ConversationUpsertTask(this, _entities);
+		final UpsertAllCallable _task = new UpsertAllCallable(this, _entities);
 		return androidx.room.CoroutinesRoom.execute(database, true, _task, $completion);
 	}
 

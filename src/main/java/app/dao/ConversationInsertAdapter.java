@@ -29,20 +29,20 @@ public final class ConversationInsertAdapter extends androidx.room.EntityInserti
 		} else {
 			statement.bindString(1, entity.groupId);
 		}
-		if (entity.name == null) {
+		if (entity.ownerId == null) {
 			statement.bindNull(2);
 		} else {
-			statement.bindString(2, entity.name);
+			statement.bindString(2, entity.ownerId);
 		}
-		if (entity.icon == null) {
+		if (entity.name == null) {
 			statement.bindNull(3);
 		} else {
-			statement.bindString(3, entity.icon);
+			statement.bindString(3, entity.name);
 		}
-		if (entity.description == null) {
+		if (entity.icon == null) {
 			statement.bindNull(4);
 		} else {
-			statement.bindString(4, entity.description);
+			statement.bindString(4, entity.icon);
 		}
 		statement.bindLong(5, ((long) (entity.memberCount)));
 		ConversationDaoImpl.getUserDao(dao);

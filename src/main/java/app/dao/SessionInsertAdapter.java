@@ -35,22 +35,22 @@ public final class SessionInsertAdapter extends androidx.room.EntityInsertionAda
          statement.bindString(1, entity.groupId);
       }
 
-      if (entity.name == null) {
+      if (entity.ownerId == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, entity.name);
+         statement.bindString(2, entity.ownerId);
+      }
+
+      if (entity.name == null) {
+         statement.bindNull(3);
+      } else {
+         statement.bindString(3, entity.name);
       }
 
       if (entity.icon == null) {
-         statement.bindNull(3);
-      } else {
-         statement.bindString(3, entity.icon);
-      }
-
-      if (entity.description == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(4, entity.description);
+         statement.bindString(4, entity.icon);
       }
 
       statement.bindLong(5, entity.memberCount);

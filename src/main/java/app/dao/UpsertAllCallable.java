@@ -22,13 +22,13 @@ public final class UpsertAllCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ConversationDaoImpl dao = this.dao;
-        dao.db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            androidx.room.EntityUpsertionAdapter upsertAdapter = dao.upsertAdapter;
+            androidx.room.EntityUpsertionAdapter upsertAdapter = dao.invalidationTracker;
             GroupMember[] entities = this.entities;
             for (GroupMember entity : entities) {
                 try {
-                    ((eTS.mu) upsertAdapter.h1).mq(entity);
+                    upsertAdapter.upsert(entity);
                 } catch (SQLiteConstraintException e) {
                     String message = e.getMessage();
                     // A constraint error with no message can't be classified, so it is rethrown
@@ -38,7 +38,7 @@ public final class UpsertAllCallable implements Callable {
                     }
                     // on a primary key conflict the row is updated instead
                     if (kotlin.text.StringsKt.contains(message, "1555", true)) {
-                        ((eTS.mu) upsertAdapter.cv).oN(entity);
+                        upsertAdapter.upsert(entity);
                     } else {
                         throw e;
                     }
@@ -46,10 +46,10 @@ public final class UpsertAllCallable implements Callable {
             }
             // Reached only when every entity was written. Any rethrow skips it, and p3 in finally
             // runs either way.
-            dao.db.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            dao.db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -9,4 +9,8 @@ enum class Callback2 {
     GROUP_MEMBER_STATUS_NORMAL,
     GROUP_MEMBER_STATUS_QUIT,
     GROUP_MEMBER_STATUS_KICKED,
+    ;
+
+    /** The number the group records store for this status (the group DAO's adapters bind it; PayCacheKey reads it back): its wire value, which is its ordinal. */
+    val value: Int get() = ordinal
 }

@@ -7,4 +7,8 @@ package app.ids
 enum class ExtraData {
     NORMAL,
     DISMISS,
+    ;
+
+    /** The number the group records store for this group status (the group DAO's adapters bind it; PayCacheKey reads it back): its wire value, which is its ordinal. */
+    val value: Int get() = ordinal
 }

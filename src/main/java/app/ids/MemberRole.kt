@@ -8,4 +8,8 @@ enum class MemberRole {
     GROUP_ROLE_MEMBER,
     GROUP_ROLE_OWNER,
     GROUP_ROLE_ADMIN,
+    ;
+
+    /** The number the group records store for this role (the group DAO's adapters bind it; PayCacheKey reads it back): its wire value, which is its ordinal. */
+    val value: Int get() = ordinal
 }
