@@ -63,7 +63,7 @@ public final class FirstLoadListener implements MessageListPanelEx.FirstLoadCall
                     else {
                         obj3 = StringDecoder.decode("");
                     }
-                    LinkedHashMap linkedHashMap = CallEventParams.pendingParams;
+                    LinkedHashMap linkedHashMap = CallEventParams.params;
                     // One event is recorded per incoming message reached, using its send time and
                     // sender, with 0 passed as the duration.
                     EventRecorder.recordEvent(delegate.getTime(), delegate.getFromAccount(), StringDecoder.decode("tca_th"), 0L, StringDecoder.decode("passive"));

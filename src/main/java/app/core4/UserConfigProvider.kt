@@ -52,6 +52,15 @@ object UserConfigProvider {
     fun isCustomSeatAccount(uid: String?): Boolean = false
 
     /**
+     * Whether [uid] is one of the special accounts whose chat title is the reduced one
+     * (UserInfoRefresher). No config field lists them, so nothing in the tree marks an account and
+     * none is one.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun isSpecialUid(uid: String?): Boolean = false
+
+    /**
      * Whether the pay functions are locked for the user (the config's pay_function_lock, which the
      * other walls show their lock from); locked until a config says otherwise. The live wall then
      * shows its pay lock instead of loading more.

@@ -79,7 +79,7 @@ public final class CallStateTransferChain extends InputPanel {
         // picking is refused.
         EventBuilder i9 = new EventBuilder(StringDecoder.decode("iyircso_et__dbnnxp"));
         String s2 = StringDecoder.decode("frmo");
-        LinkedHashMap pendingParams2 = CallEventParams.pendingParams;
+        LinkedHashMap pendingParams2 = CallEventParams.params;
         String param = CallEventParams.getParam(StringDecoder.decode("uttrgeicnena_nashe_crt"));
         // A missing parameter is replaced so putParam never gets null.
         if (param == null) {

@@ -73,7 +73,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
     public static void resetAnimation(ItemViewHolder itemViewHolder) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) itemViewHolder.getView(R.id.o6i);
         if (lottieAnimationView != null) {
-            lottieAnimationView.fE();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setFrame(0);
         }
     }
@@ -87,7 +87,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                 // that row is reset.
                 int position = (itemViewHolder.getAdapterPosition() + 1) % 6;
                 if (position == 1 || position == 4) {
-                    lottieAnimationView.mq();
+                    lottieAnimationView.playAnimation();
                     return;
                 }
             }
@@ -153,7 +153,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                     ViewUtils.show(linearLayout);
                     ViewUtils.hide(textView3);
                     ViewUtils.hide(textView4);
-                    lottieAnimationView.mq();
+                    lottieAnimationView.playAnimation();
                 } else if (userInfo.isPartyStatus()) {
                     ViewUtils.show(textView4);
                     ViewUtils.hide(linearLayout);
@@ -162,7 +162,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                     ViewUtils.hide(linearLayout);
                     ViewUtils.hide(textView4);
                     ViewUtils.show(textView3);
-                    lottieAnimationView.fE();
+                    lottieAnimationView.cancelAnimation();
                     UiHelper.applyStatusToView(textView3, userInfo.getUserOnlineStatus());
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.

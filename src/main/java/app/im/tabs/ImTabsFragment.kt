@@ -193,7 +193,7 @@ class ImTabsFragment : BaseFragment() {
         firstResume = false
     }
 
-    private fun styleTab(tv_name: TextView?) {
+    fun styleTab(tv_name: TextView?) {
         tv_name ?: return
         if (ThemeMode.isDarkMode()) {
             tv_name.setTextColor(UiHelper.getColor(R.color.fmb))

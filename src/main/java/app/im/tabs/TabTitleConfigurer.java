@@ -57,7 +57,7 @@ public final class TabTitleConfigurer implements TabLayoutMediator.TabConfigurat
             name = StringDecoder.decode("");
         }
         textView.setText(name);
-        ImTabsFragment.styleTab(textView);
+        fragment.styleTab(textView);
         tab.setCustomView(inflate);
     }
 }

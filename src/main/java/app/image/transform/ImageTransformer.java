@@ -1,7 +1,7 @@
 package app.image.transform;
 
 import StringDecoder.StringDecoder;
-import app.device.util.AppUtils;
+import app.dispatch2.AppUtils;
 import app.image.bitmap.BitmapEncoder;
 import app.image.bitmap.BitmapResources;
 import app.image.codec.AfterCallAction;
