@@ -2,8 +2,8 @@ package app.ui11;
 
 import app.account.settings.AccountSettingsFragment;
 import StringDecoder.StringDecoder;
-import app.dialog.CommonDialog;
-import app.text.StringSearch;
+import app.ui14.RtlDialog;
+import kotlin.text.StringsKt;
 import app.user3.UserManager;
 import app.core4.DialogFactory;
 
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
-import com.prirerex.lite.vibe.app.internal.dialog.DialogClickListener;
+import app.dialogs.DialogDismissListener;
 import com.prirerex.lite.vibe.app.internal.dialog.ShowNestedDialogClickListener;
 
 /**
@@ -39,18 +39,18 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         if (accountSettingsFragment.confirmDialog == null) {
             // String.valueOf never returns null, so the span arithmetic below always has a length
             // to work with.
-            String valueOf = String.valueOf(UserManager.current.getValue());
+            String valueOf = String.valueOf(UserManager.getUid());
             AccountSettingsFragment accountSettingsFragment2 = this.host;
             ConfirmCallback confirmCallback = new ConfirmCallback(accountSettingsFragment2);
             View viewInflate = LayoutInflaterProvider.from(accountSettingsFragment2).inflate(R.layout.ma7, null);
-            CommonDialog dialogA = DialogFactory.create(accountSettingsFragment2, viewInflate, false, false, false, false, false, false, 0.0f, 508);
+            RtlDialog dialogA = DialogFactory.create(accountSettingsFragment2, viewInflate, false, false, false, false, false, false, 0.0f, 508);
             dialogA.setCanceledOnTouchOutside(true);
             TextView textView = (TextView) viewInflate.findViewById(R.id.dw9);
             TextView textView2 = (TextView) viewInflate.findViewById(R.id.d9f);
             TextView textView3 = (TextView) viewInflate.findViewById(R.id.dg2);
             String string = accountSettingsFragment2.getString(R.string.jqz, valueOf);
             // Locates the id inside the formatted text so only that part is styled.
-            int index = StringSearch.indexOf(string, valueOf, 0, false, 6);
+            int index = StringsKt.indexOf(string, valueOf, 0, false);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("#F05E95")));
             StyleSpan styleSpan = new StyleSpan(1);
@@ -59,7 +59,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             spannableStringBuilder.setSpan(foregroundColorSpan, index, valueOf.length() + index, 33);
             spannableStringBuilder.setSpan(styleSpan, index, valueOf.length() + index, 33);
             textView.setText(spannableStringBuilder);
-            textView2.setOnClickListener(new DialogClickListener(dialogA, 1));
+            textView2.setOnClickListener(new DialogDismissListener(dialogA, 1));
             textView3.setOnClickListener(new ShowNestedDialogClickListener(textView3, dialogA, accountSettingsFragment2, confirmCallback));
             // Cached on the fragment, so the layout, spans and listeners are built only on the
             // first click.

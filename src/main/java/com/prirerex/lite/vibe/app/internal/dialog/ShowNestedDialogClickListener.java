@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.host.shell.main.screens.base.HostContext;
-import callbacks.NoArgCallback;
-import common.CenterDialogFactory;
-import settings.SettingsConfirmAction;
+import app.ui14.BaseActivity;
+import app.core4.DialogFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui14.RtlDialog;
 
 import com.prirerex.lite.vibe.app.R;
@@ -21,9 +21,9 @@ public final class ShowNestedDialogClickListener implements View.OnClickListener
     public final Context context;
     public final View clickedView;
     public final RtlDialog dialog;
-    public final NoArgCallback onConfirm;
+    public final Function0<Unit> onConfirm;
 
-    public ShowNestedDialogClickListener(TextView view, RtlDialog rtlDialog, HostContext hostContext, SettingsConfirmAction confirmAction) {
+    public ShowNestedDialogClickListener(TextView view, RtlDialog rtlDialog, BaseActivity hostContext, Function0<Unit> confirmAction) {
         this.clickedView = view;
         this.dialog = rtlDialog;
         this.context = hostContext;
@@ -40,7 +40,7 @@ public final class ShowNestedDialogClickListener implements View.OnClickListener
         this.dialog.dismiss();
         Context context = this.context;
         View root = LayoutInflaterProvider.from(context).inflate(R.layout.mab, null);
-        RtlDialog nestedDialog = CenterDialogFactory.showCenterDialog(context, root, false, false, false, false, false, false, 0.0f, 508);
+        RtlDialog nestedDialog = DialogFactory.create(context, root, false, false, false, false, false, false, 0.0f, 508);
         // Unlike the first, the nested dialog closes on an outside tap.
         nestedDialog.setCanceledOnTouchOutside(true);
         final TextView btnConfirm = (TextView) root.findViewById(R.id.dg2);
