@@ -74,7 +74,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
                 count = null;
             }
             LogModule.Logger.d(tag, sb.append(count).toString());
-            repository.uploadItems.tc(list);
+            repository.uploadItems.postValue(list);
         }
         if (outcome instanceof Failure) {
             Throwable error = ((Failure) outcome).error;

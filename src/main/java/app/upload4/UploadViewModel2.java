@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
     public boolean modeFlag;
-    public final state.ValueHolder<List<app.upload3.UploadTask>> uploadItems = new state.ValueHolder<>(null);
+    public final app.callbacks2.ObservableData<List<app.upload3.UploadTask>> uploadItems = new app.callbacks2.ObservableData<>(null);
     public final app.callbacks2.BooleanHolder allSuccessLiveData = new app.callbacks2.BooleanHolder(null);
     public final app.callbacks2.BooleanHolder progressLiveData = new app.callbacks2.BooleanHolder(null);
     public final app.callbacks2.BooleanHolder resultLiveData = new app.callbacks2.BooleanHolder(null);
@@ -85,7 +85,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                     common.LogHelper.logMessage("ulgi= oMeFderlpras", string, StringDecoder.StringDecoder.decode("AchVoRredcnroM"));
                     return uploadStatus;
                 }
-                String md5 = hash.Md5Utils.computeMd5(file);
+                String md5 = pay.net.MediaUtils.computeFileDigest(file);
                 // A null MD5 is stored as the decoded default string rather than as null.
                 uploadStatus.setFileMd5(md5 == null ? StringDecoder.StringDecoder.decode("") : md5);
                 fileEntry = new files.FileEntry(null, file);
