@@ -82,7 +82,7 @@ class RecentContactsCollector(private val owner: SessionSyncImpl) {
                 val msCount = progress?.progress ?: 0
                 val ntId = contact.msgStatus
                 val nick = contact.fromAccount
-                val entry = ChatMessage(contactId, text, unread, time, msgId, backupId, sender, 0L, pinned, msCount, ntId, nick)
+                val entry = ChatMessage(contactId, text, unread, time, msgId, info?.avatarUrl, sender, 0L, pinned, msCount, ntId, nick).apply { uuid = backupId }
                 // Rejected entries are left out and vanish from state, since the map is replaced
                 // whole.
                 if (owner.filter(entry)) {

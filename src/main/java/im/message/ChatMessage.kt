@@ -37,6 +37,10 @@ data class ChatMessage(
     /** Whether the conversation row counts this message type toward its refund tag; nothing in the tree sets it, so it stays off. */
     var showCount: Boolean = false
 
+    /** The uuid of the session's most recent message (RecentContact.recentMessageId; MessageSync queries it); null when unknown. */
+    @JvmField
+    var uuid: String? = null
+
     /**
      * False whenever sender is not a UserSender, since a null safe-call result never equals true.
      */
