@@ -8,6 +8,6 @@ import app.live.model2.SingletonStateB
 class UnitActionInvoker(val action:(Any) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        action(SingletonStateB)
+        action(SingletonStateB.INSTANCE)
     }
 }
