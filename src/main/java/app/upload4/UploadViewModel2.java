@@ -211,7 +211,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                 app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 uploadStatus.setMsg(message);
             } catch (Exception e) {
-                String message = encoding.EncoderHelper.appendException("Netokw :errror ", new StringBuilder(), e);
+                String message = errors.ErrorTextsKt.appendException("Netokw :errror ", new StringBuilder(), e);
                 app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 uploadStatus.setMsg(message);
                 return uploadStatus;
@@ -236,7 +236,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                 while (it.hasNext()) {
                     // The count can only turn negative after an increment on int overflow, which
                     // throws.
-                    if (((app.upload3.UploadTask) it.next()).status == upload.UploadState.UPLOAD_SUCCESS && (count = count + 1) < 0) {
+                    if (((app.upload3.UploadTask) it.next()).status == app.upload3.UploadTask.Status.UPLOAD_SUCCESS && (count = count + 1) < 0) {
                         app.dispatch2.AppUtils.throwCountOverflow();
                         throw null;
                     }
