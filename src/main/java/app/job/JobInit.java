@@ -34,7 +34,7 @@ import app.tasks.JobParameters;
 import app.throttle.IntervalGate;
 import app.tracker.ProfileManager;
 import app.tracker.TrackerState;
-import app.tracker2.TrackingEvent;
+import app.tracker2.CallState;
 import app.tracker2.TrackingListener;
 import app.tracker2.TrackingSession;
 import app.tracker3.TrackerConfig;
@@ -251,7 +251,7 @@ public final class JobInit extends HostedJob {
                     engine.populateRequest(config, session, configContext, gate);
                 }
                 if (!d2) {
-                    ((TrackingSession) job.trackingListener).recordEvent(TrackingEvent.ConsentUnrestricted);
+                    ((TrackingSession) job.trackingListener).recordEvent(CallState.ConsentUnrestricted);
                 }
             }
         }
@@ -334,7 +334,7 @@ public final class JobInit extends HostedJob {
         logger.verbose(StringDecoder.decode("IfonngttuoCiainr i"));
         logger.verbose(incomingConfig.toMap());
 
-        ((TrackingSession) job.trackingListener).recordEvent(TrackingEvent.InitCompleted);
+        ((TrackingSession) job.trackingListener).recordEvent(CallState.InitCompleted);
 
         StringBuilder message = new StringBuilder();
         message.append(StringDecoder.decode("Ieet igti tnsCllnn soen"));
@@ -397,6 +397,6 @@ public final class JobInit extends HostedJob {
         engine.getTrackerState().setAttributionRetries(initState.getRetries());
         engine.getTrackerState().setErrorCount(initState.getErrorCount());
         engine.getTrackerState().setSessionStarted(initState.isReady());
-        ((TrackingSession) job.trackingListener).recordEvent(TrackingEvent.InitStarted);
+        ((TrackingSession) job.trackingListener).recordEvent(CallState.InitStarted);
     }
 }

@@ -16,7 +16,7 @@ import app.tasks.JobParameters;
 import app.tracker.InstallTracker;
 import app.tracker.ProfileManager;
 import app.tracker.ProfileStore;
-import app.tracker2.TrackingEvent;
+import app.tracker2.CallState;
 import app.tracker2.TrackingSession;
 import app.config2.ConfigManager2;
 import app.logging.TrackerLog;
@@ -251,6 +251,6 @@ public final class InstallJob extends HostedJob {
         // A cancel resets the attempt count to 1 and records an install-started event on the
         // session.
         attemptCount = 1;
-        ((TrackingSession) ctx.auth).recordEvent(TrackingEvent.InstallStarted);
+        ((TrackingSession) ctx.auth).recordEvent(CallState.InstallStarted);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.device.util.AppUtils;
 import app.logging.TrackerLog;
 import app.media.units.DebugLog;
-import app.tracker2.TrackingEvent;
+import app.tracker2.CallState;
 import app.tracker2.TrackingListener;
 import app.tracker2.TrackingSession;
 import attribution.AttributionClient;
@@ -318,7 +318,7 @@ public final class TrackerEvent implements Trackable, Request2 {
         if (details.mode == AttributionRequestMode.Post) {
             trackingSession.trackPostEvent(context, details, ready, eventData, userData);
             if (trackEvent && event.type == AttributionEvent.Install && !ready) {
-                trackingSession.recordEvent(TrackingEvent.InstallReady);
+                trackingSession.recordEvent(CallState.InstallReady);
                 String sessionLog = trackingSession.getSessionLog();
                 userData.putString(StringDecoder.decode(""), sessionLog);
             }
