@@ -82,7 +82,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                     String string = StringDecoder.StringDecoder.decode("lel c ialuoFsilnl");
                     uploadStatus.setSuccess(false);
                     uploadStatus.setMsg(string);
-                    common.LogHelper.logMessage("ulgi= oMeFderlpras", string, StringDecoder.StringDecoder.decode("AchVoRredcnroM"));
+                    app.text.LogChain.logWithValue("ulgi= oMeFderlpras", string, StringDecoder.StringDecoder.decode("AchVoRredcnroM"));
                     return uploadStatus;
                 }
                 String md5 = pay.net.MediaUtils.computeFileDigest(file);
@@ -92,7 +92,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                 if (!file.exists() || fileEntry.file.length() < 0L) {
                     String str = StringDecoder.StringDecoder.decode("fsxei=elt i") + fileEntry.file.exists() + StringDecoder.StringDecoder.decode(",ies=z") + fileEntry.file.length();
                     String tag = StringDecoder.StringDecoder.decode("AchVoRredcnroM");
-                    logging.LogFormatter.logMessage("ulgi= oMeFderlpras", new StringBuilder(), str, tag);
+                    app.text.LogChain.log("ulgi= oMeFderlpras", new StringBuilder(), str, tag);
                     uploadStatus.setSuccess(false);
                     uploadStatus.setMsg(str);
                     return uploadStatus;
