@@ -10,7 +10,7 @@ import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Dialogs as DialogFactory
 import StringDecoder.StringDecoder
-import app.dialog.DialogViewFinder
+import finder.DialogViewFinder
 import app.error.ErrorInfo
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -36,7 +36,7 @@ internal class ErrorDialogHandler(
             val centerDialog = LayoutInflaterProvider.from(activity).inflate(R.layout.mfh, null)
             val window = DialogFactory.showCenterDialog(activity, centerDialog)
 
-            val textTip = DialogViewFinder.find(window, false, false, centerDialog, R.id.hxp) as TextView
+            val textTip = DialogViewFinder.findView(window, false, false, centerDialog, R.id.hxp) as TextView
             val okBtn = centerDialog.findViewById<TextView>(R.id.ht5)
             val closeBtn = centerDialog.findViewById<ImageView>(R.id.o1c)
 

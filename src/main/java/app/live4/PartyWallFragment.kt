@@ -64,7 +64,7 @@ import page.PageTracker
 import page.TabName
 import party.PartyItemType
 import app.live.api.LiveApiService as PartyApi
-import pay.PayService
+import live.audit.LiveRoomService
 import preload.CoverPreloader
 import app.analytics3.PaymentLauncher as RechargeLauncher
 import report.PartyReporter
@@ -75,7 +75,9 @@ import service.Services
 import log.api.Analytics as EventTracker
 import app.analytics4.EventBuilder as TrackEvent
 import app.user3.UserManager
-import userapi.UserApi
+import api.FormBodyHolder
+import app.live4.CallPermissionHandler as FollowPageSuccessHandler
+import app.live4.ErrorDialogHandler as FollowPageErrorHandler
 import app.ui12.KvStore
 import app.util.dpToPxFloat as dpToPx
 import util.isViewVisible
@@ -91,6 +93,7 @@ class PartyWallFragment : BaseFragment() {
     lateinit var lockIcon: ImageView
     lateinit var entryView: View
 
+    @JvmField
     var followRoomMode = false
     var hasFollowTab = false
     var needsReload = false
@@ -101,10 +104,16 @@ class PartyWallFragment : BaseFragment() {
     var pendingRefresh = false
 
     var loadedCount = 0
+    @JvmField
     var searchKeyword = StringDecoder.StringDecoder.decode("")
+    @JvmField
     var sortKey = StringDecoder.StringDecoder.decode("")
+    @JvmField
     var pageNo = 1
     val partyAdapter by lazy { PartyWallAdapter(this) }
+
+    /** The list's adapter (partyAdapter), under the getter name the Java list callbacks call. */
+    fun getAdapter(): PartyWallAdapter = partyAdapter
     val viewModel by activityViewModels<ConfigViewModel>()
 
     @JvmField
@@ -154,7 +163,8 @@ class PartyWallFragment : BaseFragment() {
         partyAdapter.setOnItemClickListener { adapter, _, position ->
             val itemInfo = adapter.getItem(position) as? PartyWallItemInfo ?: return@setOnItemClickListener
             val userInfo = itemInfo.userInfo ?: return@setOnItemClickListener
-            RoomLauncher.enterRoom(userInfo.uid, userInfo.liveId, userInfo.roomModeType)
+            // The room entry the other walls make (LiveRoomService), with this wall's own two sources (its item click's).
+            Services.get(LiveRoomService::class.java).enterRoom(requireActivity(), userInfo, if (followRoomMode) StringDecoder.StringDecoder.decode("nowrl_moeo_wfol") else StringDecoder.StringDecoder.decode("ftowamllrp_y_ar"), userInfo.roomType ?: 0)
         }
         partyList.addOnScrollListener(scrollListener)
     }
@@ -225,7 +235,7 @@ class PartyWallFragment : BaseFragment() {
         }
 
         titleText.onDebouncedClick {
-            val request = ApiRequests.wrap(UserApi.get().followRooms(AppContext.get()))
+            val request = ApiRequests.wrap(ApiService.create(PartyApi::class.java, true, true).enterClassicRoom(FormBodyHolder.getEmptyFormBody()))
             request.onSuccess.subscribe(this, FollowPageSuccessHandler(this))
             request.onError.subscribe(null, FollowPageErrorHandler(this))
             BaseRequest.start(request, lifecycle.coroutineScope)
@@ -645,10 +655,12 @@ class PartyWallFragment : BaseFragment() {
 
     fun showFunctionPayDialog(shutPay: Boolean) {
         context?.let {
-            Services.get(PayService::class.java).showFunctionPay(
+            LiveRoomService.Defaults.showWithDefaults(
+                Services.get(LiveRoomService::class.java),
                 it,
                 StringDecoder.StringDecoder.decode("feml_ilvaorw_l"),
                 shutPay,
+                0, 0, 24, // the live wall's own opener (WallToastHelper): same source, same switch
             )
         }
     }
@@ -764,6 +776,14 @@ class PartyWallFragment : BaseFragment() {
     ): Boolean = a?.transParams?.tag == b?.transParams?.tag
 
     companion object {
+        /** Read by ErrorDialogHandler and ClickTracker; nothing in the tree sets it (decision 30). */
+        @JvmField
+        val emptyIndex = 0
+
+        /** Read by TaskRunner2's list update; nothing in the tree sets it (decision 30). */
+        @JvmField
+        val SCREEN_ID = 0
+
         fun newInstance(page: String?, followListNewRoom: Boolean): PartyWallFragment {
             return PartyWallFragment().apply {
                 arguments = Bundle().apply {
