@@ -155,9 +155,9 @@ class LiveGamePanel(v: View, host: Q7_2) : RoomPresenter(v, host) {
         if (o.visible) {
             gameContainer.show()
             gamePresenter.gameController?.run {
-                restore(volume, progress)
+                onScale(volume, progress)
             }
-            gamePresenter.overlayGame?.moveTo(0f, 0f)
+            gamePresenter.overlayGame?.onScale(0f, 0f)
 
         } else {
             gameContainer.hide()

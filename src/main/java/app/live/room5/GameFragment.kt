@@ -12,25 +12,26 @@ import app.chatroom2.SocialGameHost
 import app.chatroom2.WebViewBridge
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
-import app.game.CasualGameParams
+import app.game.GameLaunchInfo as CasualGameParams
 import app.game.JsBridge.Factory as GameBridge
 import app.game.GameWebFragment
 import app.game.GemDialogHelper
-import app.game.GemDialogType
+import app.game.GemType as GemDialogType
 import app.game.GameJsInterface as LingXianJsImp
 import app.settings4.GameType
 import app.live.room5.LiveWebViewClient
+import app.launcher.WebLoader
 import app.live.ctrl.ValueBox
 import app.core4.Logger
-import app.log.webViewInitHook
+import app.core4.OverlayPermission.webDebugInit as webViewInitHook
 import app.model.data.GameBalanceChanged
 import app.model.data.IntValue
 import app.model.data.PagedFlagState
 import app.model7.FlagHolder
-import app.notice.GroupGameNotifier
+import app.events7.EventRegistry.gameNotifications as GroupGameNotifier
 import app.room.share.LiveRoomFragment
 import app.dispatch2.AppUtils
-import app.stats.LivePingbacks
+import app.message2.RequestSender
 import app.support.TaskRunnable
 import StringDecoder.StringDecoder
 import app.event3.RequestTimer
@@ -88,7 +89,7 @@ class GameFragment : LiveRoomFragment() {
             val gameController = GemDialogHelper(hostActivity, mode, GameType.LingXianCasual, GameBridge.create(null, GameType.LingXianCasual, 0L), fragment.viewScope ?: fragment.lifecycle.coroutineScope)
             fragment.gameController = gameController
             fragment.lxGameView = GameWebFragment(activity, fragment, fragment.gameContainer, gameController)
-            fragment.viewScope?.launch { fragment.lxGameView?.startGame(config, mode) }
+            fragment.viewScope?.launch { fragment.lxGameView?.loadGame(config, mode) }
         }
 
         /**
@@ -123,11 +124,11 @@ class GameFragment : LiveRoomFragment() {
                 }
                 else -> StringDecoder.decode("")
             }
-            LivePingbacks.Game(
+            RequestSender.sendTenFields(
                 StringDecoder.decode("ccikl"), b, fragment.gameInfo?.gameName ?: StringDecoder.decode(""),
                 fragment.roomViewModel.titleText.value ?: StringDecoder.decode(""), "${fragment.roomViewModel.roomInfo.value?.roomId ?: StringDecoder.decode("")}",
                 "${System.currentTimeMillis() - loadingTime}", StringDecoder.decode(if (isLoad) "success" else "fali"),
-                "${fragment.roomViewModel.roomInfo.value?.gameType ?: -1}",
+                "${fragment.roomViewModel.roomInfo.value?.gameInfo?.type ?: -1}",
                 StringDecoder.decode(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre"), "${fragment.roomViewModel.roomMode}"
             )
         }
@@ -174,7 +175,7 @@ class GameFragment : LiveRoomFragment() {
             gameController?.let {
                 // Group events go to the controller on IO in the controller's own scope. They are
                 // dropped while no controller exists.
-                it.scope.launch(Dispatchers.IO) { it.handleGroupEvent(groupEvent) }
+                it.lifecycleOwner.launch(Dispatchers.IO) { it.runOssEvent(groupEvent) }
             }
         }
     }
@@ -195,7 +196,7 @@ class GameFragment : LiveRoomFragment() {
         gameController = null
         lxGameView?.onDetached()
         lxGameView = null
-        overlayGame?.release()
+        overlayGame?.onDestroy(this)
         overlayGame = null
         minifyIcon = null
     }
@@ -226,7 +227,7 @@ class GameFragment : LiveRoomFragment() {
         webView?.settings?.setDatabaseEnabled(true)
         webView?.settings?.setMediaPlaybackRequiresUserGesture(true)
         webViewInitHook()
-        webView?.setWebViewClient(OfflineWebViewClient(GameWebViewCallback(this, RequestTimer())))
+        webView?.setWebViewClient(OfflineWebViewClient(LiveWebViewClient(this, RequestTimer())))
     }
 
     /**
@@ -264,7 +265,7 @@ class GameFragment : LiveRoomFragment() {
         wv.addJavascriptInterface(when (gt) {
             GameType.LingXian -> LingXianJsImp(ctx as AppCompatActivity, wv, gc, 0)
             GameType.YOMI -> YomiGameJsImp(ctx as AppCompatActivity, wv, gc)
-            else -> RoomGameJsImp(ctx as AppCompatActivity, wv, gc, roomParams?.getLiveId(), if (gt.needsGameConfig()) liveGameConfig else null, mode)
+            else -> RoomGameJsImp(ctx as AppCompatActivity, wv, gc, roomParams?.getLiveId(), if (gt.requiresConfig()) liveGameConfig else null, mode)
         }, name)
         wv.loadUrl(gameInfo?.gameUrl ?: StringDecoder.decode(""))
         Logger.d(StringDecoder.decode("msm-log"), StringDecoder.decode("Pallro ayaUe:tGdrm ") + (gameInfo?.gameUrl ?: StringDecoder.decode("")))
@@ -280,7 +281,7 @@ class GameFragment : LiveRoomFragment() {
         if (clearPage) {
             webView?.loadUrl(StringDecoder.decode(""))
         }
-        overlayGame?.stopPlayback()
+        overlayGame?.onPaused()
     }
 
     fun reloadGame() {
@@ -313,7 +314,7 @@ class GameFragment : LiveRoomFragment() {
                         // existing host.
                         GameType.Social -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); startH5Game(this@GameFragment, gameInfo) }
                         GameType.LingXianCasual -> { if (gameId != currentGameId && !TextUtils.isEmpty(currentGameId)) releaseResources(); start(this@GameFragment, CasualGameParams(config?.lxGameId ?: 0, config?.lxAppId, config?.lxAppKey, config?.token, config?.uid, config?.roomId, config?.lang)) }
-                        else -> { lxGameView?.onDetached(); overlayGame?.release(); if (webView == null && isAdded) createWebView() else webView?.onResume(); loadGame(gameType) }
+                        else -> { lxGameView?.onDetached(); overlayGame?.onDestroy(this@GameFragment); if (webView == null && isAdded) createWebView() else webView?.onResume(); loadGame(gameType) }
                     }
                     // Set after the dispatch above, so the comparisons in it still see the
                     // previous game's id.
@@ -355,17 +356,17 @@ class GameFragment : LiveRoomFragment() {
             icon.setOnClickListener { mi ->
                 mi.isClickable = false
                 lxGameView?.let { mgv ->
-                    if (mgv.progress?.loaded == true) {
-                        mgv.muted = true
+                    if (mgv.loader?.loaded == true) {
+                        mgv.soundPlaying = true
                         if (WebViewBridge.ready) {
                             Logger.d(StringDecoder.decode("LCmpaaeadgGilnSnlkaueeiXHsr"), StringDecoder.decode("geSnutdo"))
-                            LiveWebViewClient.webView?.let { gs ->
-                                try { if (LiveWebViewClient.loaded) gs.loadUrl(StringDecoder.decode("jpkncsur.)lotS:(dsateda_xvgi")) else gs.loadUrl(StringDecoder.decode("jpSsGvxatidol:enrcuta")) }
+                            WebLoader.webView?.let { gs ->
+                                try { if (WebLoader.initialized) gs.loadUrl(StringDecoder.decode("jpkncsur.)lotS:(dsateda_xvgi")) else gs.loadUrl(StringDecoder.decode("jpSsGvxatidol:enrcuta")) }
                                 catch (e: Exception) { StringDecoder.decode("\u8c03eubSeoi:ewW Vgdn \u7528t") + e.message }
                             }
                         }
                     }
-                } ?: run { gameController?.let { it.minimize(); EventBus.post(GameStatusEvent(false, true)) } }
+                } ?: run { gameController?.let { it.onReady(); EventBus.post(GameStatusEvent(false, true)) } }
                 // The icon was made unclickable on tap and is re-enabled after 600 ms, so a double
                 // tap triggers only one minimize.
                 mi.postDelayed({ mi.isClickable = true }, 600L)
@@ -414,9 +415,9 @@ class GameFragment : LiveRoomFragment() {
             if (!isActive) resetGame()
             else EventBus.post(ValueBox(4183, gameInfo))
         } else if (isActive) {
-            if (value.showFreeGem) gameController?.show(GemDialogType.FreeGem)
-            gameController?.let { it.updatePosition(it.lastX, it.lastY) }
-            overlayGame?.updatePosition(0f, 0f)
+            if (value.showFreeGem) gameController?.setListener(GemDialogType.FreeGem)
+            gameController?.let { it.onScale(it.volume, it.progress) }
+            overlayGame?.onScale(0f, 0f)
         }
     }
 

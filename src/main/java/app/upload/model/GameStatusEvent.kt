@@ -30,6 +30,8 @@ class GameStatusEvent(
     val flag: Boolean get() = keepBanner
     /** [keepBanner] as the game panel reads it: the current game stays on (posted when the same game starts again). */
     val hasGame: Boolean get() = keepBanner
+    /** [keepBanner] as the live game panel reads it: false events are ignored (the minimize posts (false, true), which hides the panel). */
+    val changed: Boolean get() = keepBanner
 
     override fun toString(): String = "GameStatusEvent(isOpen=$isOpen, keepBanner=$keepBanner, showFreeGem=$showFreeGem)"
 }
