@@ -90,4 +90,35 @@ public final class PayEventReporter extends PayTracker {
         }
     }
 
+    /**
+     * The quick-pay start of the result screen (PayResultActivity): the order's fields under the keys the other reports
+     * use, plus the pay method and the channel code. Skipped silently if the application or order is null. The event
+     * name and the two extra keys are this project's own (the tree names none; REVIEW).
+     */
+    public static void reportQuickPay(Application app, PayOrder order, String method, String channelCode) {
+        if (app != null && order != null) {
+            ReportLogger.getInstance().report(app,
+                    StringDecoder.decode("quick_pay"),
+                    order.getUid(),
+                    StringDecoder.decode("g_pem_ydiaam"),
+                    order.getMid(),
+                    StringDecoder.decode("mi_doed_rr"),
+                    order.getOrderId(),
+                    StringDecoder.decode("udi"),
+                    order.getUid(),
+                    StringDecoder.decode("aonmtu"),
+                    order.getPayAmount(),
+                    StringDecoder.decode("unti"),
+                    order.getUnit(),
+                    StringDecoder.decode("ci_daenhln"),
+                    order.getChannelId(),
+                    StringDecoder.decode("pay_method"),
+                    method,
+                    StringDecoder.decode("channel_code"),
+                    channelCode,
+                    StringDecoder.decode("pakd_m_ynsa"),
+                    StringDecoder.decode("pay_sdk"));
+        }
+    }
+
 }
