@@ -99,7 +99,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.ViewModel {
                 }
                 long length = fileEntry.file.length();
                 try {
-                    String strBuildFileKeyFor = keys.FileKeys.buildFileKeyFor(fileEntry);
+                    String strBuildFileKeyFor = app.util7.UploadHelper.INSTANCE.buildFileKey(fileEntry.file);
                     app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("ultFai=tapPpho elmd") + strBuildFileKeyFor + StringDecoder.StringDecoder.decode(" ez=iSefil") + length + StringDecoder.StringDecoder.decode(" ief=l") + fileEntry);
                     app.api3.AssetsApi assetsApi = api.gson.ServiceFactory.getService(app.api3.AssetsApi.class, true, true);
                     String strModeName = uploadViewModel2.modeName();
