@@ -138,12 +138,12 @@ class GiftOverlayFragment : LiveRoomFragment() {
         // In a private room, anchor info comes from the call view model's user for the app user
         // key instead of from the room info.
         if (mActivity is PrivateRoomActivity) {
-            val author = (mActivity as PrivateRoomActivity).callViewModel.findUser(AppUtils.userKey)
+            val author = callInfo?.resolveUserInfo(AppUtils.isCurrentUserInterviewee())
             val authorInfo = author?.userInfo
-            Logger.d(decode("RcmatfferooFEg"), decode("pormaoIReofvint=") + authorInfo?.getNickname())
+            Logger.d(decode("RcmatfferooFEg"), decode("pormaoIReofvint=") + authorInfo?.nickname)
             anchorInfo = AnchorInfo(
-                authorInfo?.getUidString(), authorInfo?.getNickname(),
-                authorInfo?.getAvatar()
+                authorInfo?.getUidString(), authorInfo?.nickname,
+                authorInfo?.avatar
             )
         } else {
             anchorInfo = info.anchorInfo
