@@ -17,6 +17,9 @@ public abstract class AnimEndCallback {
     /** {@link #store} under the name SessionTracker reads it by. */
     public final SharedPrefsStore preferences;
 
+    /** {@link #store} under the name UserSettings and AnswerStatusTask read it by. */
+    public final SharedPrefsStore source;
+
     /**
      * @param store the tracker's preference store (a SharedPrefsStore)
      * @param mode  the holder kind the callers pass (always 3 in the tree); nothing reads it
@@ -24,6 +27,7 @@ public abstract class AnimEndCallback {
     public AnimEndCallback(Object store, int mode) {
         this.store = (SharedPrefsStore) store;
         this.preferences = this.store;
+        this.source = this.store;
     }
 
     /** Refills the holder's fields from the store: by default, {@link #loadStoredState()}. */

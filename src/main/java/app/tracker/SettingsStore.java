@@ -51,7 +51,7 @@ public final class SettingsStore extends AnimEndCallback {
     public synchronized void setProfileName(final String hash) {
         profileName = hash;
         if (hash == null) {
-            ((SharedPrefsStore) store).remove2(StringDecoder.decode("entgsgua_enop.hemektn"));
+            ((SharedPrefsStore) store).remove(StringDecoder.decode("entgsgua_enop.hemektn"));
         } else {
             ((SharedPrefsStore) store).setString(StringDecoder.decode("entgsgua_enop.hemektn"), hash);
         }

@@ -60,7 +60,7 @@ public final class SettingsStore2 extends AnimEndCallback {
         // true are used as returned.
         JsonObjectView bag = store.getState( StringDecoder.decode("ipslltdanlyaao."), false);
 
-        this.remoteRef = bag != null ? TrackerEvent.restore(bag) : null;
+        this.remoteRef = bag != null ? TrackerEvent.fromBundle(bag) : null;
         // The result goes straight to fromPreferences with no null check.
         this.dataSet = InstallRecord.fromPreferences(store.getState( StringDecoder.decode("iltoaltiftn_sa.ai_nlsnlls"), true));
         // Absent numbers load as 0 and absent flags as false, so hasRetries is false on a fresh

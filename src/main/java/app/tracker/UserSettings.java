@@ -52,7 +52,7 @@ public final class UserSettings extends AnimEndCallback {
     public final synchronized void restoreState() {
         // A missing entry restores survey as null. Numbers and the flag default to 0 or false.
         JsonObjectView surveyContents = ((SharedPrefsStore) this.source).getState(StringDecoder.decode("spyi_sesa.dlsupanooae"), false);
-        this.survey = surveyContents == null ? null : TrackerEvent.restore(surveyContents);
+        this.survey = surveyContents == null ? null : TrackerEvent.fromBundle(surveyContents);
         this.lastShown = ((SharedPrefsStore) this.source).getLong(StringDecoder.decode("wowdnoctn_iu"), 0L);
         this.snoozeUntil = ((SharedPrefsStore) this.source).getLong(StringDecoder.decode("swteentlnai._swmd_oirosmilis_sti"), 0L);
         this.surveyEnabled = ((SharedPrefsStore) this.source).getBoolean(StringDecoder.decode("swatisswndeosu.is_enp_oen"), false);

@@ -60,7 +60,7 @@ public final class JsonCache extends BaseRequest {
       String resultJson = dataJson.getString(dataKey);
       // An empty entry makes gson return null. The next call then throws and the method returns
       // null.
-      products = gson.fromJson(resultJson, getEntityClass());
+      products = (ProductListResponse) gson.fromJson(resultJson, getEntityClass());
       // Status comes from the outer object, not from the decrypted one.
       products.setStatus(status);
 

@@ -46,7 +46,7 @@ public final class ResponseCache extends BaseRequest {
       JSONObject dataJson = decryptJson.getJSONObject(StringDecoder.decode("ldayolza_"));
       String resultJson = dataJson.getString(StringDecoder.decode("wv_2lteasl"));
       // An empty entry makes gson return null. setStatus then throws and null is returned.
-      productsRes = gson.fromJson(resultJson, getEntityClass());
+      productsRes = (ProductsWrapper) gson.fromJson(resultJson, getEntityClass());
       // Status is taken from the outer object, not from the decrypted one.
       productsRes.setStatus(status);
 
