@@ -94,7 +94,7 @@ public final class CrushBonusDialogShower extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             }
             AppService appService = (AppService) AppServiceHolder.lazyService.getValue();
-            RebateQuery rebateQuery = new RebateQuery(list, rebateScene, false, 8);
+            RebateQuery rebateQuery = new RebateQuery(list, rebateScene, false, okio.ByteString.EMPTY);
             // Kept in fields because the dialog is built from them after queryRebate resumes.
             this.scene = rebateScene;
             this.rebateTags = list;

@@ -66,7 +66,7 @@ public final class TopIdolRankAdapter extends ContentAdapterBase {
         }
         // The placeholder is built on first bind and reused for every later row.
         Drawable placeholderDrawable = (Drawable) this.placeholder.getValue();
-        AvatarImageView.bindAvatar$default(avatarImageView, avatarUrl, frameUrl, frameType, null, new ValueWrapper(placeholderDrawable), 40);
+        AvatarImageView.bindAvatar(avatarImageView, avatarUrl, frameUrl, frameType, null, new ValueWrapper(placeholderDrawable), true);
         List<LevelConfig> list = LevelIcons.primaryLevels;
         RankExtendInfo rankExtend5 = rankItemInfo.getRankExtend();
         BizInfo biz3;
