@@ -1,11 +1,8 @@
 package app.core4;
 
-import com.netease.nimlib.net.download.d;
-import com.netease.nimlib.net.download.e;
-
 import kotlin.jvm.functions.Function2;
-import pay.net.MediaUtils;
-import app.recording.RecordingResult;
+import unnamed.FileUtils;
+import app.upload3.UploadFileInfo;
 import StringDecoder.StringDecoder;
 
 import java.io.File;
@@ -20,18 +17,11 @@ public final class DeferredTask implements Runnable {
     public final long durationMillis;
     public final Object argument;
 
-    public DeferredTask(long j, File file, AfterCallActionData recorder) {
+    public DeferredTask(long j, File file, ExecutorHolder recorder) {
         this.mode = 0;
         this.durationMillis = j;
         this.source = file;
         this.argument = recorder;
-    }
-
-    public DeferredTask(d dVar, e request, long j) {
-        this.mode = 1;
-        this.source = dVar;
-        this.argument = request;
-        this.durationMillis = j;
     }
 
     @Override
@@ -39,18 +29,18 @@ public final class DeferredTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 File file = (File) this.source;
-                AfterCallActionData recorder = (AfterCallActionData) this.argument;
+                ExecutorHolder recorder = (ExecutorHolder) this.argument;
                 // Converting milliseconds to milliseconds leaves the value unchanged. The int cast
                 // wraps for durations above Integer.MAX_VALUE, about 24.8 days.
                 int millis = (int) TimeUnit.MILLISECONDS.toMillis(this.durationMillis);
-                String md5 = MediaUtils.computeMd5(file);
+                String md5 = FileUtils.fileMd5(file);
                 // A null MD5 falls back to the decoded default.
                 String hash = md5 == null ? StringDecoder.decode("") : md5;
                 String extension = StringDecoder.decode(".aca");
                 // The int cast wraps for files of 2 GiB or more.
                 int length = (int) file.length();
-                RecordingResult result = new RecordingResult(hash, millis, length, extension, 4);
-                Function2 onComplete = recorder.onComplete;
+                UploadFileInfo result = new UploadFileInfo(millis, hash, StringDecoder.decode(""), extension, length);
+                Function2 onComplete = recorder.onSuccess;
                 // The callback is optional, and the hash is still computed when it is absent.
                 if (onComplete != null) {
                     onComplete.invoke(file, result);
@@ -58,7 +48,6 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             default:
-                d.cv((d) this.source, (e) this.argument, this.durationMillis);
                 break;
         }
     }
