@@ -14,7 +14,7 @@ import java.util.HashMap
 import java.util.UUID
 
 object EventParamsBuilder {
-    var sessionStartMillis = 0L
+    @JvmField var sessionStartMillis = 0L
 
     /**
      * Fixed keys are filled first. customParams is added last with putAll, so its entries override

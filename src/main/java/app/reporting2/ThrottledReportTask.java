@@ -19,12 +19,12 @@ public final class ThrottledReportTask implements Runnable {
     @Override
     public final void run() {
         // Sends at most one report every two minutes
-        if (System.currentTimeMillis() - EventParamsBuilder.lastReportTime <= 120000) {
+        if (System.currentTimeMillis() - EventParamsBuilder.sessionStartMillis <= 120000) {
             return;
         }
         // The timestamp is set before the batch is built, so a failed upload still blocks reports
         // for two minutes.
-        EventParamsBuilder.lastReportTime = System.currentTimeMillis();
+        EventParamsBuilder.sessionStartMillis = System.currentTimeMillis();
         EventBatch eventBatch = new EventBatch();
         String detail = this.detail;
         // A null detail is replaced with a decoded string, so the map never holds null.
