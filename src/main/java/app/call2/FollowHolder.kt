@@ -25,4 +25,7 @@ interface FollowHolder {
     fun onConnected()
 
     fun onHangUp()
+
+    /** A tap on the floating call window (DragTouchListener); nothing in the tree handles it. */
+    fun onWindowClicked() {}
 }

@@ -67,6 +67,9 @@ class ListenerHub(val target: Any, val type: Int) :
         }
     }
 
+    // Kinds 0 and 3 are set as row (item) listeners; a row tap reaches them here.
+    override fun onContentItemClick(adapter: ContentAdapterBase, view: View, position: Int) = onItemChildClick(adapter, view, position)
+
     override fun onItemChildClick(adapter: ContentAdapterBase, view: View, position: Int) {
         // The type value decides the cast of target: 0 needs ItemListFragment, 3
         // PrivateRoomListFragment, anything else HourRankFragment. A mismatch throws

@@ -28,6 +28,9 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlin.jvm.internal.FunctionAdapter
 
 class NicknameEditActivity : BaseActivity() {
+    companion object {
+        const val ZERO = 0
+    }
 
     var titleView: TextView? = null
     var saveButton: TextView? = null

@@ -1,6 +1,6 @@
 package app.call.ui;
 
-import app.call2.CallController;
+import app.call2.FollowHolder;
 import app.ui10.DisplayInfo;
 
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel;
@@ -84,7 +84,7 @@ public final class DragTouchListener implements android.view.View.OnTouchListene
                 }
             } else if (Math.max(Math.abs(panel.touchDownX - rawX), Math.abs(panel.touchDownY - rawY)) <= 5) {
                 // 抬起时位移不超过 5px 视为点击
-                CallController controller = panel.controller;
+                FollowHolder controller = panel.getCallController();
                 // A tap is reported only when a controller is attached.
                 if (controller != null) {
                     controller.onWindowClicked();

@@ -125,6 +125,18 @@ class CallControlPanel(
 
     @JvmField
     val userInfoCard: CallUserInfoCardView? = rootView.findViewById<CallUserInfoCardView>(R.id.hu2)
+
+    /**
+     * The three views CallStateUpdater switches once the style flag and the profile are in: the gif
+     * (loading), the tips text (content) and the call info text (the old style's info, shown
+     * instead of the card) — the same ids the init block above looks up.
+     */
+    @JvmField
+    val loadingView: View? = rootView.findViewById<ImageView>(R.id.ob_)
+    @JvmField
+    val contentView: View? = rootView.findViewById<TextView>(R.id.hra)
+    @JvmField
+    val defaultInfoView: View? = rootView.findViewById<TextView>(R.id.hrf)
     val callInfoView: View? = rootView.findViewById<View>(R.id.o68)
 
     val dragListener = DragTouchListener(this)
