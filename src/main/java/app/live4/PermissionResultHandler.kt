@@ -6,7 +6,8 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import StringDecoder.StringDecoder
 import app.permission.PermissionUtils
-import permissioncheck.PermissionChecker
+import app.permission.PermissionUtils as PermissionChecker
+import app.live4.WallToastHelper as PermissionRequester
 import app.live.model2.RoomTypeStatus
 import app.live.listeners.SessionTracker
 
@@ -21,11 +22,11 @@ internal class PermissionResultHandler(
             val fragment = requester.fragment
             // If the permission is already granted, success is reported without prompting.
             if (PermissionChecker.hasPermissions(fragment.requireActivity(), StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))) {
-                requester.onPermissionResult(true)
+                requester.showToast(true)
             } else {
                 // The attempt is counted before requesting, so the count includes this request.
-                requester.requested = true
-                requester.attempts++
+                requester.visible = true
+                requester.position++
                 Logger.log(StringDecoder.decode("LPratWalryaevltetriS"), StringDecoder.decode("nDpoReoUsOmCiAn DER_OisI r"))
                 val tip = fragment.getString(R.string.jl0)
                 PermissionUtils.requestPermissions(
@@ -36,9 +37,9 @@ internal class PermissionResultHandler(
                 )
                 // From the second attempt on, each request also shows the tip as a toast and
                 // reports a failure event.
-                if (requester.attempts >= 2) {
+                if (requester.position >= 2) {
                     ToastHelper.showText(tip)
-                    SessionTracker.reportEvent(
+                    SessionTracker.reportSvrRelay(
                         StringDecoder.decode("caltkv_tsricil_e"),
                         StringDecoder.decode("fieadl"),
                         StringDecoder.decode("errr:o") + AppResources.getString(R.string.jl0)
@@ -47,7 +48,7 @@ internal class PermissionResultHandler(
             }
         } else {
             // A disabled status reports false without requesting anything.
-            requester.onPermissionResult(false)
+            requester.showToast(false)
         }
     }
 }
