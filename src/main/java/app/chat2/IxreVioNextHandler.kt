@@ -5,8 +5,9 @@ import androidx.lifecycle.viewModelScope
 import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
-import app.upload3.UploadStatus
+import app.upload3.UploadTask.Status as UploadStatus
 import kotlinx.coroutines.launch
+import app.upload4.upload
 import log.api.Analytics as EventReporter
 import app.analytics4.EventBuilder as TrackEvent
 
@@ -15,8 +16,8 @@ class IxreVioNextHandler(private val activity: IxreVioActivity) : (View) -> Unit
     override fun invoke(p1: View) {
         Logger.d(StringDecoder2.decode("AcrhcoedrRno"), StringDecoder2.decode("nextBtn"))
 
-        activity.loadingDialogLazy.value.show()
-        activity.getViewModel().apply {
+        activity.ioLoadingDialog.show()
+        activity.viewModel.apply {
             isLoading = true
             val list = uploadItems.value
             // pending is computed before any upload launches, so updateAllSuccess runs only if no

@@ -5,8 +5,9 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.upload4.FileUploadCoroutine
+import app.upload4.upload
 import app.dispatch3.CameraErrorLogger
-import logging.LogBuilder
+import logfmt.LogFormat as LogBuilder
 import recorder.AnchorChangeAvatarNotifyType
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
@@ -22,7 +23,7 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
             StringDecoder2.decode("prosl Sncriou=R osnodeaecfRceycd") + task
         )
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val list = viewModel.uploadItems.value
         // A null list skips both the flag update and the upload.
         list?.let { it ->
@@ -49,18 +50,18 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
         val tag = StringDecoder2.decode("AcrhcoedrRno")
         val builder = StringBuilder().append(StringDecoder2.decode("prdgoilcncCeo =uuRydAifrao"))
         LogBuilder.appendAndLog(
-            builder.append(activity.selectedTemplate).append(StringDecoder2.decode(",tSalya=stpu")),
-            activity.selectedIndex,
+            builder.append(activity.currentTemplate).append(StringDecoder2.decode(",tSalya=stpu")),
+            activity.selectedPosition,
             Logger,
             tag
         )
 
         // Tapping the current recording while in state 12 stops it.
-        if (activity.selectedTemplate?.id == item.id && activity.selectedIndex == 12) {
-            activity.audioController.stop()
-        } else if (activity.selectedTemplate?.id == item.id && activity.selectedIndex == 11) {
+        if (activity.currentTemplate?.name == item.name && activity.selectedPosition == 12) {
+            activity.callTimer.stop()
+        } else if (activity.currentTemplate?.name == item.name && activity.selectedPosition == 11) {
             // 同一条录音且处于 11 状态时暂停播放
-            val controller = activity.audioController
+            val controller = activity.callTimer
             try {
                 controller.mediaPlayer?.pause()
                 // If pause throws, the state is left unchanged and handleError takes over.
@@ -71,9 +72,9 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
         } else {
             // For a different recording, one in state 11 is moved to 13 and its player released
             // before new playback.
-            if (activity.selectedIndex == 11) {
+            if (activity.selectedPosition == 11) {
                 activity.updateRecordState(13)
-                activity.audioController.release()
+                activity.callTimer.release()
             }
 
             try {
@@ -81,7 +82,7 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
                 // shows a toast instead of playing.
                 val pa = item.file ?: FileUploadCoroutine.getFile(item.id)
                 if (pa.exists()) {
-                    activity.audioController.play(pa.absolutePath)
+                    activity.callTimer.play(pa.absolutePath)
                 } else {
                     ToastHelper.show(R.string.jt9)
                 }
@@ -96,6 +97,6 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
             }
         }
         // Stored on every path, so the next tap compares against this item.
-        activity.selectedTemplate = item
+        activity.currentTemplate = item
     }
 }

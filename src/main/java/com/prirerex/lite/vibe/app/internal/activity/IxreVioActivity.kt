@@ -21,22 +21,24 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import util.AppUtils
 import dialogs.DialogHelper
-import eventbus.EventBusManager
+import app.event2.EventBus as EventBusManager
 import app.util.setVisibleOrGone
 import app.chat2.IxreVioFinishClick
 import app.chat2.IxreVioNextHandler
 import app.chat2.IxreVioPlayerCallback
 import app.chat2.IxreVioSkipHandler
 import app.call5.LogHelper
-import helper.TaskRunnable
+import app.core4.RecorderStopTask
 import kotlinx.coroutines.launch
 import app.upload3.UploadTask
-import text.LogTextHelper
-import ui.hide
+import app.livecall.DebugFieldFormatter as LogTextHelper
+import app.view.hide
 import app.view.setClickHandler
 import app.view.setTopMargin
-import ui.show
+import app.view.show
 import app.upload4.UploadViewModel2
+import app.upload4.commitToServer
+import app.upload4.loadIncomeRecord
 import app.user3.UserManager
 import StringDecoder.StringDecoder.decode
 
@@ -66,7 +68,7 @@ class IxreVioActivity : BaseActivity() {
     var currentTemplate: UploadTask? = null
 
 
-    val ioLoadingDialog by lazy { DialogHelper.createLoadingDialog(this, false, 62) }
+    val ioLoadingDialog by lazy { DialogHelper.createLoadingDialog(this) }
 
     /**
      * Read once on first use; 10 when nothing is stored. The same limit sizes the ExecutorHolder.
@@ -83,7 +85,7 @@ class IxreVioActivity : BaseActivity() {
         // Only the exact source "anchor_settling_in" enables settling-in mode. That mode shows
         // paddingFl and subtitleTv and posts the finish event after a successful commit.
         isSettlingIn = fromSource == "anchor_settling_in"
-        viewModel.settlingIn = isSettlingIn
+        viewModel.modeFlag = isSettlingIn
         val builder = StringBuilder()
         builder.append(decode("i tmftaaoinrD="))
         LogTextHelper.appendField(builder, fromSource, " eD=crlMnrodpuRoitudxaaao")
@@ -97,7 +99,7 @@ class IxreVioActivity : BaseActivity() {
         callTimer = CallTimer(this@IxreVioActivity).apply {
             listener = object : OnSelectListener {
                 override fun onSelected(index: Int) {
-                    LogHelper.logWithValue(
+                    LogHelper.logInfo(
                         "oSntyhaeg=tttsasaan dulCePer",
                         StringBuilder(),
                         index,
@@ -159,15 +161,15 @@ class IxreVioActivity : BaseActivity() {
                 // 11 uses mq() and icon lj1. 12, 13 and 14 all use jh() and icon leu. Any other
                 // state leaves the view as it is.
                 11 -> {
-                    recordingView.pulseAnimation.mq()
+                    recordingView.pulseAnimation.playAnimation()
                     recordingView.stopIcon.setImageResource(R.mipmap.lj1)
                 }
                 12 -> {
-                    recordingView.pulseAnimation.jh()
+                    recordingView.pulseAnimation.pauseAnimation()
                     recordingView.stopIcon.setImageResource(R.mipmap.leu)
                 }
                 13, 14 -> {
-                    recordingView.pulseAnimation.jh()
+                    recordingView.pulseAnimation.pauseAnimation()
                     recordingView.stopIcon.setImageResource(R.mipmap.leu)
                 }
             }
@@ -201,7 +203,7 @@ class IxreVioActivity : BaseActivity() {
                 recordView.activity = this
                 recordView.uploadCallback = playerCallback
 
-                recordView.hintView.text = item.message
+                recordView.hintView.text = item.text
                 // 只有特定状态的任务显示定时器
                 recordView.timerView.setVisibleOrGone(recordView.dorleNorConfig?.resultCode in listOf(0, 1, 2))
                 // 根据录制状态设置文案和背景样式
@@ -293,7 +295,7 @@ class IxreVioActivity : BaseActivity() {
         callTimer.release()
         Logger.d(decode("ARacueooiedAcrdr"), decode("release"))
         // 交给录音器的执行线程处理释放
-        recorder.executor.execute(TaskRunnable(recorder, 4))
+        recorder.executor.execute(RecorderStopTask(recorder, true))
         if (ioLoadingDialog.isShowing) {
             ioLoadingDialog.dismiss()
         }

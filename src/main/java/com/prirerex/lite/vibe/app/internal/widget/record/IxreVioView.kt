@@ -67,6 +67,13 @@ class IxreVioView(
      */
     var activity: Activity? = null
 
+    /** The row's views under the names the recording screen (IxreVioActivity) reads: the playback pulse, its stop icon, the hint, the status badge and the title. */
+    val pulseAnimation: LottieAnimationView get() = recordAnimTipsView
+    val stopIcon: ImageView get() = recordStopView
+    val hintView: TextView get() = recordTipsTextView
+    val timerView: TextView get() = timerTextView
+    val titleText: TextView get() = recordTitleView
+
     // 初始化视图
     init {
         LayoutInflaterProvider.from(activity).inflate(R.layout.snh, this, true)
