@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core3.Success;
 import app.exchange.ExchangeBalance;
-import app.result.CallResult;
+import rpc.WireResponse;
 import app.support.TextBuilders;
 
 import kotlinx.coroutines.flow.Flow;
@@ -77,10 +77,10 @@ public final class FetchFirstCoroutine extends SuspendLambda implements Function
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
-                // An element that is not a Success, or data of another type, throws
+                // An element that is not a WireResponse, or data of another type, throws
                 // ClassCastException, which is logged rather than thrown.
-                Success success = (Success) obj;
-                return new CallResult<>((ExchangeBalance) success.data, success.endTime, success.headers);
+                WireResponse success = (WireResponse) obj;
+                return new Success<>((ExchangeBalance) success.message, success.endTime, success.headers);
             } catch (Exception e) {
                 error = e;
             }

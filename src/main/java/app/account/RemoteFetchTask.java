@@ -14,6 +14,7 @@ import com.prirerex.lib.scommon.RPCReason;
 import com.prirerex.lite.vibe.app.internal.dialog.DialogContinuation;
 
 import kotlinx.coroutines.flow.Flow;
+import rpc.WireResponse;
 
 public final class RemoteFetchTask implements Task2 {
     public final AbTestRpcService source;
@@ -26,7 +27,7 @@ public final class RemoteFetchTask implements Task2 {
     public final Object fetchConfig(DialogContinuation continuation) {
         // The request is fixed: the specie-to-gold pair with 4, the user-action reason, no
         // optional arguments, and middle call options.
-        Flow<Success<ExchangeBalance>> flowFetchAbTestGroup = this.source.fetchAbTestGroup(
+        Flow<WireResponse<ExchangeBalance>> flowFetchAbTestGroup = this.source.fetchAbTestGroup(
                 new CurrencyPair(CurrencyType.CURRENCY_TYPE_SPECIE, CurrencyType.CURRENCY_TYPE_GOLD, okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(),
                 null,
