@@ -374,21 +374,21 @@ class NavigatorBridge : LiveRoomActions {
             return
         }
         val supportFragmentManager = activity.getSupportFragmentManager()
-        var x: androidx.fragment.app.L? = if (supportFragmentManager != null) androidx.fragment.app.L(supportFragmentManager) else null
+        var x: androidx.fragment.app.FragmentTransaction? = if (supportFragmentManager != null) supportFragmentManager.beginTransaction() else null
         // An existing fragment under this tag is passed to Dz. A new MissedCallDialog is only
         // built when none is found, so repeated calls do not stack dialogs.
         val fragment = supportFragmentManager?.findFragmentByTag(StringDecoder.decode("SillaMgeayiDoCsssdl"))
         if (fragment != null) {
-            x?.Dz(fragment)
+            x?.show(fragment)
         } else {
             val missedCallDialog = MissedCallDialog()
             missedCallDialog.setArguments(Bundle().apply {
                 putString(StringDecoder.decode("cc_ai_dltalhm"), targetUserId)
                 putParcelable(StringDecoder.decode("ma_ddasstei"), model)
             })
-            x?.oN(0, missedCallDialog, StringDecoder.decode("SillaMgeayiDoCsssdl"), 1)
+            x?.add(missedCallDialog, StringDecoder.decode("SillaMgeayiDoCsssdl"))
         }
-        x?.p3(true, true)
+        x?.commitAllowingStateLoss()
     }
 
     override fun dispatch(activity: FragmentActivity, callback: aeF_2<UploadStatus>) {
@@ -556,19 +556,18 @@ class NavigatorBridge : LiveRoomActions {
             val GIFT_FRAGMENT_TAG = StringDecoder.decode("ggitrffa_")
             val bundle = GiftPanelArguments(params)
             val fragmentManager = fragmentActivity.getSupportFragmentManager()
-            val beginTransaction = androidx.fragment.app.L(fragmentManager)
+            val beginTransaction = fragmentManager.beginTransaction()
             val existing = fragmentManager.findFragmentByTag(GIFT_FRAGMENT_TAG)
             if (existing != null) {
-                beginTransaction.Dz(existing)
+                beginTransaction.show(existing)
             } else {
-                beginTransaction.oN(
+                beginTransaction.add(
                     params.containerId,
-                    beginTransaction.jf(bundle.invoke() as Bundle, GiftPanelFragment::class.java),
-                    GIFT_FRAGMENT_TAG,
-                    1
+                    GiftPanelFragment::class.java, bundle.invoke() as Bundle,
+                    GIFT_FRAGMENT_TAG
                 )
             }
-            beginTransaction.p3(true, true)
+            beginTransaction.commitAllowingStateLoss()
         }
     }
 

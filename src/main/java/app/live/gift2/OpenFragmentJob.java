@@ -53,10 +53,10 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
         if (!ActivityHelper.isDestroyed(activity) && (activity == null || !PipPermissionUtil.isInPipMode(activity)) && activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
-                Fragment existing = fragmentManager.aa4(StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"));
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                Fragment existing = fragmentManager.findFragmentByTag(StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"));
                 if (existing != null) {
-                    transaction.Dz(existing);
+                    transaction.show(existing);
                 } else {
                     Fragment dialog = new AnchorInfoDialog();
                     Bundle bundle = new Bundle();
@@ -65,9 +65,9 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
                     dialog.setArguments(bundle);
                     // Added under the same tag that is looked up above, so the next run finds this
                     // dialog rather than creating another.
-                    transaction.oN(0, dialog, StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"), 1);
+                    transaction.add(dialog, StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"));
                 }
-                transaction.p3(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
         return kotlin.Unit.INSTANCE;

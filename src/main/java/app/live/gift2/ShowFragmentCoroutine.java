@@ -2,7 +2,7 @@ package app.live.gift2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -90,12 +90,12 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
                 if (!ActivityHelper.isActivityUnavailable(host) && host != null) {
                     final FragmentManager supportFragmentManager = host.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        final BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
+                        final FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
                         final Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(StringDecoder.decode("SnlRaagnfliDoiikGgt"));
                         // A fragment already under this tag is reused, so a second one is never
                         // added.
                         if (fragmentByTag != null) {
-                            beginTransaction.Dz(fragmentByTag);
+                            beginTransaction.show(fragmentByTag);
                         }
                         else {
                             final PromptDialogFragment promptDialogFragment = new PromptDialogFragment();
@@ -104,9 +104,9 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
                             promptDialogFragment.setArguments(bundle);
                             // Container id 0 attaches the fragment to no view, as a dialog
                             // fragment needs. Opcode 1 is an add.
-                            beginTransaction.doAddOp(0, promptDialogFragment, StringDecoder.decode("SnlRaagnfliDoiikGgt"), 1);
+                            beginTransaction.add(promptDialogFragment, StringDecoder.decode("SnlRaagnfliDoiikGgt"));
                         }
-                        beginTransaction.p3(true, true);
+                        beginTransaction.commitAllowingStateLoss();
                     }
                 }
                 final KvStore instance = KvStore.instance;

@@ -86,7 +86,7 @@ public final class MelraRaDialogJob extends SuspendLambda implements Function2<O
                 // present.
                 Fragment fragment = supportFragmentManager.findFragmentByTag(StringDecoder.decode("SkgMaiiroltPDetac"));
                 if (fragment != null) {
-                    transaction.remove(fragment);
+                    transaction.show(fragment);
                 } else {
                     Fragment richConfirmDialog = new RichConfirmDialog();
                     Bundle bundle = new Bundle();
