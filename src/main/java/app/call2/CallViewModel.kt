@@ -243,6 +243,12 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     fun elapsedMillis(): Long = System.currentTimeMillis() - startTimeMs
 
     /**
+     * The first value of the call screen's upload report (BaseCallFragment). Nothing in the tree
+     * sets it (decision 30), so it stays empty. REVIEW.
+     */
+    var functionName: String = StringDecoder.decode("")
+
+    /**
      * Whether the peer's profile is a "human" one (the incoming screen then hides its last-call
      * row). Nothing in the tree says or sets which profiles are: no (decision 30), so the row shows
      * whenever a last call time exists. REVIEW.
