@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.ui11.RunnableTask;
+import app.appinput.ClickReenableRunnable;
 
 public final class ClickUtils {
     /**
@@ -57,7 +57,7 @@ public final class ClickUtils {
     public static final void disableClickTemporarily(long j, View view) {
         // Clicks are disabled at once, and the posted task runs after j milliseconds.
         view.setClickable(false);
-        view.postDelayed(new RunnableTask(view, 3), j);
+        view.postDelayed(new ClickReenableRunnable(view), j);
     }
 
     public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Function1<? super View, Unit> function1) {
