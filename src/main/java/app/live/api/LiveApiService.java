@@ -343,6 +343,11 @@ public interface LiveApiService {
     @POST("live/resume")
     Object runningResume(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
+    // The sidebar's claim (LoadAnchorCoroutine). The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    @FormUrlEncoded
+    @POST("live/fetch_anchor")
+    Object fetchAnchor(@Field("live_id") String liveId, Continuation<? super ApiResponse<responses.AnchorResponse>> continuation);
+
     /**
      * All fourteen fields are sent exactly as passed. This method has no defaults helper.
      */

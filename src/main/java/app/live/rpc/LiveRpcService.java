@@ -146,4 +146,12 @@ public final class LiveRpcService implements AfterCallAction {
         Flow<WireResponse<TicketStatus>> flow = this.rpc.fetchRoomInfo(new EnterTicketInfoRequest(str, liveScene, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(flow, null), continuation);
     }
+
+    /**
+     * The sidebar's claim for a live id (LoadAnchorCoroutine). The Wire service has no call for it, so
+     * it goes through LiveApiService.fetchAnchor and resumes with the same Result2 as the calls above.
+     */
+    public final Object fetchAnchor(String str, kotlin.coroutines.Continuation<? super Result2<responses.AnchorResponse>> continuation) {
+        return AnchorCalls.claimAnchor(str, continuation);
+    }
 }

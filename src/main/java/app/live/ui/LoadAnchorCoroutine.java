@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.util8.AppUtils;
 import responses.AnchorResponse;
-import app.live.model2.ApiResult;
+import app.core3.Result2;
 import app.core3.Success;
 import app.live.rpc.LiveRpcService;
 import app.live.rpc.MediaServiceHolder;
@@ -27,7 +27,7 @@ public final class LoadAnchorCoroutine extends SuspendLambda implements Function
     /**
      * Kept across the withContext suspension so the label 2 resume can still report it.
      */
-    public ApiResult result;
+    public Result2 result;
     /**
      * 0 means start, 1 means after fetchAnchor, and 2 means after the main-thread state update.
      * Any other value throws.
@@ -55,7 +55,7 @@ public final class LoadAnchorCoroutine extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         LiveSidebarDialog dialogFragment = this.dialogFragment;
-        ApiResult result;
+        Result2 result;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
@@ -81,10 +81,10 @@ public final class LoadAnchorCoroutine extends SuspendLambda implements Function
                 return suspended;
             }
         }
-        result = (ApiResult) obj;
+        result = (Result2) obj;
         if (result instanceof Success) {
-            AnchorResponse anchor = (AnchorResponse) ((Success) result).data;
-            Kq5.e2 dispatcher = Dispatchers.h1;
+            AnchorResponse anchor = (AnchorResponse) ((Success) result).getData();
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             // The state change runs on the main dispatcher, not on the dispatcher this coroutine
             // started on.
