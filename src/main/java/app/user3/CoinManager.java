@@ -33,6 +33,9 @@ public final class CoinManager {
      * Static, so starting a new sync cancels the job started by the previous sync.
      */
     public static Job coinJob = null;
+
+    /** The coin count a failed ticket purchase reports (PurchaseFailure); nothing in the tree sets it, so it stays 0. */
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Integer> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
     /**
      * The -1 start value makes the first successful fetch differ from it for any count other than
      * -1, so the change event fires.

@@ -158,7 +158,7 @@ public final class LiveRoomPanel extends RoomPresenter {
     @Override
     public final void onStateChanged(PkRoomState pkRoomState) {
         boolean zIsPkLive = pkRoomState.isPkLive();
-        ErrorLogger.log(LOG_TAG, CameraErrorLogger.buildMessage("oR,rtdoci=mhocokeinnAPwoMSsh", new StringBuilder(), zIsPkLive));
+        ErrorLogger.log(LOG_TAG, app.booltext.BoolMessage.build("oR,rtdoci=mhocokeinnAPwoMSsh", new StringBuilder(), zIsPkLive));
         // When PK ends, the opponent's views are cleared and the opponent is muted before the
         // anchor is rendered again. A target uid of 0 skips the clearing and muting.
         if (!zIsPkLive) {

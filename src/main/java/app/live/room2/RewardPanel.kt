@@ -7,12 +7,12 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.banner3.DefaultErrorHandler
+import app.live.room5.RequestErrorHandler as DefaultErrorHandler
 import app.banner3.ResultStateHolder
 import app.core4.Logger as LogModule
 import app.error.GameListLiveData
 import app.event2.BindEventBus
-import app.flow.toStateFlow
+import app.flow.toRequest as toStateFlow
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
@@ -46,12 +46,12 @@ class RewardPanel(root: View, lifecycleOwner: LifecycleOwner) :
                     viewModel?.let { vm ->
                         val service = ServiceFactory.getService(LiveApiService::class.java, true, true)
                         val params = roomParams?.liveId ?: StringDecoder.StringDecoder.decode("")
-                        val request = service.getGameBonusInfo(params).toStateFlow()
+                        val request = service.getBonusInfo(params).toStateFlow()
                         request.error.observe(null, DefaultErrorHandler)
                         // The request runs in the host's ViewModel scope, so it is tied to that
                         // ViewModel's lifetime rather than to this presenter.
                         request.launch(vm.viewModelScope, an0.DEFAULT)
-                        request.loadState.observe(lifecycleOwner) { loadState ->
+                        request.state.observe(lifecycleOwner) { loadState ->
                             loading = loadState == GameListLiveData.LoadState.LOADING
                         }
                         request.success.observe(lifecycleOwner) { info ->

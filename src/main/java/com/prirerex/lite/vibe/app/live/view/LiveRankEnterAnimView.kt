@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.r2
+import com.bumptech.glide.RequestBuilder
 import app.core4.AppResources
 import app.core4.LevelIcons
 import app.core4.Logger as LogModule
@@ -257,7 +257,7 @@ class LiveRankEnterAnimView : FrameLayoutWrapper {
                 ViewAndNetUtil.setVisibleOrGone(imageView, true)
                 ImageLoader.loadImageWithDefaults(
                     context, imageView, item.entryBannerRscUrl, null,
-                    { request: r2 -> request.WF(true) as r2 },
+                    { request: RequestBuilder<Drawable> -> request.skipMemoryCache(true) },
                     object : ImageLoader.ImageLoadListener {
                         override fun onLoadError(e: GlideException?) {}
                         override fun onResourceReady2(drawable: Drawable?, source: com.bumptech.glide.load.DataSource?) {
