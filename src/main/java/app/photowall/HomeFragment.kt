@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment() {
         tabMediator.attach()
 
         lifecycle.coroutineScope.launch {
-            tabViewModel.fetchTabList(null)
+            TabListLoader(this@HomeFragment, null).load()
         }
 
         if (!AppUtils.isCurrentUserInterviewee()) {
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragment() {
             defaultTab = it.tabConfig?.defaultTab ?: FIRST_TAB_INDEX
             val tabConfig = it.tabConfig
             lifecycle.coroutineScope.launch {
-                tabViewModel.fetchTabList(tabConfig)
+                TabListLoader(this@HomeFragment, tabConfig).load()
             }
         }
         activityViewModelLazy.value?.anchorConfig?.observe(this) {
