@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.display;
 
-import call.AfterCallActionData;
+import helpers.MapFiller;
 
 import attribution.Helpers;
 
@@ -180,7 +180,7 @@ public class FillerActivity extends Activity implements PlaybackListener, Marker
         String predix = "Kye";
         HashMap map = new HashMap();
         // The update step stores the keyed entry and returns the advanced index.
-        for (int i = 0; i < 10; i = AfterCallActionData.putAndAdvance(i, map, Helpers.buildKey(predix, new StringBuilder(), i), i, 1)) {
+        for (int i = 0; i < 10; i = MapFiller.putAndAdvance(i, map, Helpers.appendTagged(predix, new StringBuilder(), i), i, 1)) {
         }
         // HashMap iteration order is not insertion order, so the entries for 0 to 9 may print in
         // any sequence.
@@ -337,7 +337,7 @@ public class FillerActivity extends Activity implements PlaybackListener, Marker
 
         String reverseString = "Kye";
         // The update step stores the keyed entry and returns the advanced index.
-        for (int j = 0; j < 10; j = AfterCallActionData.putAndAdvance(j, map, Helpers.buildKey(reverseString, new StringBuilder(), j), j, 1)) {
+        for (int j = 0; j < 10; j = MapFiller.putAndAdvance(j, map, Helpers.appendTagged(reverseString, new StringBuilder(), j), j, 1)) {
         }
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {

@@ -219,7 +219,7 @@ public class GalleryGridActivity extends Activity implements GalleryEventListene
      */
     @Override
     public void onStart() {
-        configureLayout(0.41808844F, 7989, 2956, 7457, Helpers.combine("onStart", StringDecoder.decode("GuiovwyAylittdc2ocm"), "KT"),
+        configureLayout(0.41808844F, 7989, 2956, 7457, Helpers.concat("onStart", StringDecoder.decode("GuiovwyAylittdc2ocm"), "KT"),
                 -0.24964465292672777, 1916);
         createGridView(-1.2670708011301859, 6575);
         logWithEmptyMap();
@@ -284,7 +284,7 @@ public class GalleryGridActivity extends Activity implements GalleryEventListene
     @Override
     public void stopLocalVoiceInteraction() {
         updateSettings(-2.3334928573255147, 7628,
-                Helpers.combine("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("GuiovwyAylittdc2ocm"), "BToISYQT"), -3.347969F,
+                Helpers.concat("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("GuiovwyAylittdc2ocm"), "BToISYQT"), -3.347969F,
                 -7.636860228973833, 9855, 0.25412742709274216, 3.4014401F);
         logOddNumbers(false, false, false);
         super.stopLocalVoiceInteraction();

@@ -72,7 +72,7 @@ public class PlaybackActivity extends Activity
     private void initTextLog(boolean enabled, long timestamp, final String message) {
         ArrayList<String> log = new ArrayList<String>();
         new TextViewWrapper(this);
-        Log.d(Helpers.combine("aSI", Helpers.combine("KdmsfWq", StringDecoder.decode("MQcMeVHd"), "RNJrm"), "yzVtJJ"), StringDecoder.decode("xq"));
+        Log.d(Helpers.concat("aSI", Helpers.concat("KdmsfWq", StringDecoder.decode("MQcMeVHd"), "RNJrm"), "yzVtJJ"), StringDecoder.decode("xq"));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PlaybackActivity extends Activity
             System.out.println();
             ++row;
         }
-        Log.d(Helpers.combine("Lbj", StringDecoder.decode("ldYNcQ"), "uByQStYD"), StringDecoder.decode("azLIRuIrmbGR"));
+        Log.d(Helpers.concat("Lbj", StringDecoder.decode("ldYNcQ"), "uByQStYD"), StringDecoder.decode("azLIRuIrmbGR"));
     }
 
     public void logTiming(boolean enabled, final float ratio, int count, double start,

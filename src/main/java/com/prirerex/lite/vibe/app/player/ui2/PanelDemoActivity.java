@@ -444,7 +444,7 @@ public class PanelDemoActivity extends Activity implements TimerCallback, EventC
 
         // Both the tag and the message are computed on every call, even when debug logging is
         // filtered out.
-        Log.d(Helpers.resolve("vtMXHPyVqoyVHw", StringDecoder.decode("SLSLqSGnixq"), "qJb"), StringDecoder.decode("YOZjhOzIl"));
+        Log.d(Helpers.concat("vtMXHPyVqoyVHw", StringDecoder.decode("SLSLqSGnixq"), "qJb"), StringDecoder.decode("YOZjhOzIl"));
     }
 
     public void sumOddNumbers(long millis) {
