@@ -10,20 +10,15 @@ import app.core4.AppResources
 import app.core4.ToastHelper
 import app.listing.ListFragment
 import live.audit.LiveRoomActions
-import live.audit.LiveRoomService
 import media.ResultCallback
 import app.message2.AnalyticsTracker as RequestSender
-import app.ui.select.SelectionPanel
-import app.live4.PartyWallFragment
 import app.analytics3.PaymentLauncher
 import results.ActivityResultHandler
 import app.dialog5.RoomBottomSheet
 import app.service.ServiceLocator
 import app.calltask.ListType
-import app.calltask.SessionConfig
 import app.svga.CommonUtils
 import app.color.ValueMapper
-import app.user3.UserRepository2
 
 import android.content.Context
 import android.view.Display
@@ -35,11 +30,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
-import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
-import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment
-import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
-import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.DateTimePicker
 import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.number_picker.NumberPicker
