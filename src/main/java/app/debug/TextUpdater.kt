@@ -2,7 +2,6 @@ package app.debug
 
 import android.widget.TextView
 import app.handler.MainHandler
-import app.dispatch.TaskDispatcher
 import app.report3.ReportResult
 
 class TextUpdater(private val textView: TextView) : (ReportResult) -> Unit {
@@ -11,6 +10,6 @@ class TextUpdater(private val textView: TextView) : (ReportResult) -> Unit {
      */
     override fun invoke(reportResult: ReportResult) {
         // Updates the text view on the main thread
-        MainHandler.post(TaskDispatcher(2, textView, reportResult))
+        MainHandler.post(Runnable { textView.text = reportResult.value })
     }
 }
