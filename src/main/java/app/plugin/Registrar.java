@@ -13,7 +13,7 @@ public final class Registrar implements Plugin {
     }
 
     @Override
-    public final void destroy() {
+    public final void onDestroy() {
     }
 
     @Override // app.plugin.Plugin

@@ -7,7 +7,7 @@ import app.data.PayNotifier;
 import app.data.PayWebNotifier;
 import app.device.Logger;
 import app.dispatch3.BundleUtils;
-import app.track.EventTracker;
+import app.logreport.LogReporter;
 import app.ui.BackListener;
 
 import android.app.Activity;
@@ -149,8 +149,8 @@ public class PaymentNavigator extends AppCompatActivity {
                         String thirdBlank = StringDecoder.decode("");
                         String fourthBlank = StringDecoder.decode("");
                         // Remaining arguments are key/value pairs
-                        EventTracker.getInstance()
-                                .track(PaymentNavigator.this, realProcsStatus, odr.getUid(), PayKeys.midKey, odr.getMid(),
+                        LogReporter.getInstance()
+                                .report(PaymentNavigator.this, realProcsStatus, odr.getUid(), PayKeys.midKey, odr.getMid(),
                                 PayKeys.orderIdKey, odr.getmOdrId(), StringDecoder.decode("udi"),
                                 odr.getUid(), StringDecoder.decode("aonmtu"), odr.getTranAmt(), StringDecoder.decode("unti"), odr.getUnit(),
                                 StringDecoder.decode("pnoeh"), phone, StringDecoder.decode("c_allbklrcau"), odr.getCallbackUrl(),
