@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.domaincache.DomainCache
 import app.domaincache.DomainType
 import app.log.reporting.ErrorReporter
-import app.net.cache.ConnectionCache
+import app.net.cache.AfterCallAction
 import app.net.cache.RedirectRecord
 import app.service2.RouteResolver
 import app.service2.TaskRunnerProxy
@@ -42,7 +42,7 @@ class BackupDomainInterceptor : SuspendAction {
       }
     }
 
-    val configId = ConfigHolder.resolve() ?: StringDecoder.decode("")
+    val configId = ConfigHolder.INSTANCE.resolve() ?: StringDecoder.decode("")
     val serviceId = TaskRunnerProxy.getConnection()
 
     // Exceptions are caught here so that a resolution failure never blocks the call. proceed
@@ -54,8 +54,8 @@ class BackupDomainInterceptor : SuspendAction {
       // request's connection cache entry only if that entry exists.
       if (host != originalUrl) {
         val newId = host.toString()
-        val api = ConnectionCache.entries
-        api.get(chain.requestId)?.redirect = resolved.first
+        val api = AfterCallAction.cache
+        api.get(chain.id)?.redirect = resolved.first
         spec = when (spec.key) {
           RequestOptions.PERSISTENT -> spec.copy(title = newId)
           else -> spec.copy(id = newId)
@@ -67,17 +67,17 @@ class BackupDomainInterceptor : SuspendAction {
         val msg =
           StringDecoder.decode("resem =oae :glrrprc") + e.message + StringDecoder.decode(" aad=t") + serviceId +
             StringDecoder.decode(" sueco=r") + configId
-        logError(tag, msg)
+        RpcLog.logError(tag, msg)
       }
 
       ErrorReporter.report(
         100000,
         originalUrl.host, null, null,
-        configId, serviceId, e
+        configId, serviceId, e, false, 0
       )
     }
 
-    return chain.proceed(
+    return chain.handle(
       spec
     )
   }
@@ -90,7 +90,7 @@ class BackupDomainInterceptor : SuspendAction {
     fun resolve(
       originalUrl: HttpUrl,
     ): Pair<RedirectRecord?, HttpUrl> {
-      val configId = ConfigHolder.resolve() ?: StringDecoder.decode("")
+      val configId = ConfigHolder.INSTANCE.resolve() ?: StringDecoder.decode("")
       val serviceId = TaskRunnerProxy.getConnection()
       val routeOutcome = RouteResolver.resolveSession(originalUrl)
       if (routeOutcome is Outcome.ItemOutcome) {
@@ -114,7 +114,7 @@ class BackupDomainInterceptor : SuspendAction {
 
         RpcLog.logger.run {
           val tag = StringDecoder.decode("BmrcntoeDpiaeIpuatronkc")
-          logInfo(tag, StringBuilder().apply {
+          RpcLog.logInfo(tag, StringBuilder().apply {
             append(StringDecoder.decode("rs :ullslcrepo au ee:scdc"))
             append(originalUrl)
             append(StringDecoder.decode(",lr:n w ue"))
@@ -139,7 +139,7 @@ class BackupDomainInterceptor : SuspendAction {
         ErrorReporter.report(
           200, originalUrl.host,
           rewriteUrl?.host, rewriteUrl.toString(),
-          configId, serviceId, null, true
+          configId, serviceId, null, true, 0
         )
 
         // Falls back to originalUrl when there is no rewrite, so the caller sees no change.
@@ -147,7 +147,7 @@ class BackupDomainInterceptor : SuspendAction {
       }
 
       RpcLog.logger.run {
-        logDebug(
+        RpcLog.logDebug(
           StringDecoder.decode("BmrcntoeDpiaeIpuatronkc"),
           StringDecoder.decode("rcml pef eyc:n=eialo rugpt") + originalUrl + StringDecoder.decode(" aad=t") + serviceId +
             StringDecoder.decode(" sueco=r") + configId
@@ -163,7 +163,7 @@ class BackupDomainInterceptor : SuspendAction {
         Exception(
           StringDecoder.decode("coknndoiuDg itpnuoanfCcamnf oBa")
         ),
-        true
+        true, 0
       )
 
       return Pair(null, originalUrl)

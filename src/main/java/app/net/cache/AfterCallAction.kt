@@ -8,8 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object AfterCallAction {
 
-    /** One call's record: the stats of the connection that carried it. */
-    class Entry(@JvmField var metadata: ConnectionStats? = null)
+    /** One call's record: the stats of the connection that carried it, and the backup-domain redirect BackupDomainInterceptor applied to it. */
+    class Entry(@JvmField var metadata: ConnectionStats? = null, @JvmField var redirect: RedirectRecord? = null)
 
     @JvmField
     val cache = ConcurrentHashMap<Long, Entry>()
