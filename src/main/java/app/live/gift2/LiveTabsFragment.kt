@@ -168,7 +168,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
                     // There is always one default tab. A counted tab is added only when rankCount
                     // is 2 and a group with etype 1 exists.
                     val newItems = buildList<GiftComboKey> {
-                        add(GiftComboKey(TabAdapter().apply { itemCallback = MultiCallbackAdapter(this@LiveTabsFragment) }, ToggleState.DefaultState))
+                        add(GiftComboKey(TabAdapter().apply { itemCallback = MultiCallbackAdapter(this@LiveTabsFragment) }, ToggleState.DEFAULT))
                         roomViewModel.rankCount.currentValue()?.let {
                             if (it == 2 && t3Item != null) {
                                 add(GiftComboKey(TabAdapter().apply { itemCallback = MultiCallbackAdapter(this@LiveTabsFragment) },
