@@ -20,7 +20,7 @@ import app.upload4.SendRequestJob;
 
 import app.core4.Logger;
 
-import viewmodels.ViewModelUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import app.util.layout.LayoutMeasureHelper;
 
@@ -84,7 +84,7 @@ public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendL
                 holder = null;
             }
             holder.getClass();
-            CoroutineLauncher.launch(ViewModelUtils.getViewModelScope(holder), null, null, new LoadBlocksTask(holder, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(holder), null, null, new LoadBlocksTask(holder, null), 3);
         } else {
             ContactsRepository repository = host.matchViewModel;
             if (repository == null) {
@@ -92,7 +92,7 @@ public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendL
             }
             repository.getClass();
             // Uses the value restored on resume, not a fresh read of the arguments.
-            CoroutineLauncher.launch(ViewModelUtils.getViewModelScope(repository), null, null, new SendRequestJob(repository, label, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(repository), null, null, new SendRequestJob(repository, label, null), 3);
         }
         return Unit.INSTANCE;
     }
