@@ -3,7 +3,7 @@ package app.notify5;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.list.ListAdapter;
+import app.adapter.SignInIndexAdapter;
 
 import com.prirerex.lite.vibe.app.internal.widget.guide.SignInGuide;
 
@@ -14,9 +14,9 @@ public final class GuideMountTask implements Runnable {
 
     public final SignInDialog host;
     public final View mountView;
-    public final ListAdapter callback;
+    public final SignInIndexAdapter callback;
 
-    public GuideMountTask(SignInDialog host, View mountView, ListAdapter callback) {
+    public GuideMountTask(SignInDialog host, View mountView, SignInIndexAdapter callback) {
         this.host = host;
         this.mountView = mountView;
         this.callback = callback;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ListAdapter
+import app.adapter.SignInIndexAdapter as ListAdapter
 import app.analytics4.EventBuilder
 import app.core4.ClickUtils
 import app.core4.ErrorLogger
