@@ -172,11 +172,11 @@ public final class AllaVoPresenter implements AllaVoContract {
                 // Name and expiry are null for a saved card, which is identified by cardId
                 // instead.
                 request = new TranRequest.CardTranRequest(inputNum, null, null, null, inputCvv);
-                request.cardId = cardId;
+                request.cardToken = cardId;
             }
         } else if (PaymentUtils.isValidCard(inputNum, inputName, inputExpiryM, inputExpiryY, inputCvv)) {
             request = new TranRequest.CardTranRequest(inputNum, inputExpiryM, inputExpiryY, inputName, inputCvv);
-            request.cardId = null;
+            request.cardToken = null;
         } else {
             Logger.logError(this.logTag, StringDecoder.decode("Corrndroaie  rf"));
         }

@@ -20,6 +20,9 @@ public final class ListCache {
     public static final HashMap nbListsByKey = new HashMap();
     public static final HashMap popularListsByKey = new HashMap();
 
+    /** The saved-card list the card screen (AllaVoPresenter) clears after a delete; nothing in the tree fills it. */
+    public static final ArrayList items = new ArrayList();
+
     /**
      * Returns null for an empty name or an unknown key. Otherwise a new list is returned on every
      * call.
