@@ -175,7 +175,7 @@ public final class CallActionImpl implements CallActions {
 
     @Override
     public final void joinCall(String str, String str2, int i, CallAction callAction, String str3, Integer num, CallExtraInfo callExtraInfo) {
-        LinkedHashMap linkedHashMap = CallEventParams.pendingParams;
+        LinkedHashMap linkedHashMap = CallEventParams.params;
         // The call type is always VIDEO here, as in startCall.
         CallEventParams.sendCallEvent(str, str2, i, 0, CallType.VIDEO, callAction, false, true, str3, num, true, callExtraInfo);
     }

@@ -113,6 +113,13 @@ public final class TextBuilders {
         return sb.toString();
     }
 
+    /** Decoded prefix, then the value as given, after what sb holds; returns the text (a log line). */
+    public static String appendFlagged(String prefix, StringBuilder sb, String value) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(value);
+        return sb.toString();
+    }
+
     /** Decoded prefix, the value as given, decoded suffix. */
     public static void appendWrapped(String prefix, StringBuilder sb, Object value, String suffix) {
         sb.append(StringDecoder.decode(prefix));

@@ -18,7 +18,7 @@ class ModelChangeListener(val host: PrivateRoomFragment) :
             // name and, if non-null, handed to the main thread.
             0 -> if (model !is QuizItem) {
                 Logger.d(
-                    p.TAG,
+                    p.getLogTag(),
                     StringDecoder2.decode("hhveemrre=RhattdEla tadoonnC") + Thread.currentThread().name +
                         StringDecoder2.decode(" model=") + model
                 )

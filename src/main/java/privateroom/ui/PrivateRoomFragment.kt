@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.attachment.FollowAttachment
-import attachment.FollowUserAttachment
+import app.chat.attachment.FollowAttachment as FollowUserAttachment
 import app.events7.CallManager
 import app.util.AfterCallActionData
 import adapter.ChatMessage
@@ -30,29 +30,29 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import config.AppConfig
+import decoration.DecorationStore
 import app.livecall.DebugFieldFormatter
 import dialogs.DialogHelper
 import enter.EnterRoomHelper
 import app.event2.BindEventBus
 import app.event2.EventBus
-import flows.FlowUtils
+import request.RequestRunner
 import app.model.data.UserEntry
 import app.model.data.UserState
 import app.proto2.FunGamePlayType
 import app.privateroom.game.GameRoomViewModel
-import app.upload.model.GameStartEvent
+import app.privateroom.game.RoomEnterJob as GameStartEvent
 import app.privateroom.game.GameViewModel
 import app.privateroom.game.RoomViewModel
-import app.chat.group.JoinRequest
-import join.JoinResult
+import app.liveroom.UserInfoParamsBuilder as JoinRequest
+import app.liveroom.RoomViewModel as JoinResult
 import kotlinx.coroutines.launch
 import app.callbacks2.ListHolder
 import app.core4.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model7.TaggedValueB
-import request.AudioCallback
+import requestkit.RequestFactory
 import app.result2.Outcome
 import app.live2.RoomType
 import app.live.room5.EnterRoomFragment
@@ -167,7 +167,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
             if (chatUser == null) {
                 chatUser = selfUserInfo?.let {
                     ChatUserState(
-                        NimChatUserInfo().fromUserInfo(it, tag = AppConfig.currentTag(), enabled = false), 0
+                        NimChatUserInfo().fromUserInfo(it, personal = DecorationStore().getDecorations(), new = false), 0
                     )
                 }
             }
@@ -184,7 +184,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
         }
 
         CallManager.observe(lifecycle.coroutineScope) { message, _ ->
-            if (callInfo == null || message.timestamp != callInfo?.roomCallId) {
+            if (callInfo == null || message.timestamp != callInfo?.roomCallId?.toLongOrNull()) {
                 val builder = StringBuilder()
                 DebugFieldFormatter.appendLong(
                     "rarse.meainh=eIecoc  og mdtfr foo:MiodmthtsdmrassgoI", builder, message.timestamp,
@@ -206,7 +206,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                             )
                         }
                         val uid = text?.userInfo?.getUidString()
-                        val nickName = text?.userInfo?.getNickname()
+                        val nickName = text?.userInfo?.nickname
                         val avatar = msg.text?.name ?: StringDecoder.decode("")
                         val realData = AnchorActionHandler(
                             uid,
@@ -267,10 +267,10 @@ class PrivateRoomFragment : EnterRoomFragment() {
         }
         callInfo?.let { data ->
             roomInfo = LiveRoomInfo(
-                data.chatRoomId,
-                data.roomInfo,
-                data.specieSetting,
-                data.roomCallId.toString()
+                liveId = data.roomCallId,
+                roomId = data.channel,
+                token = data.token,
+                chatRoomId = data.chatRoomId.toString()
             )
         }
         // Scoped to the host activity, so other fragments in the same activity get the same
@@ -283,7 +283,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
         ChatRoomManager.setRoomState(
             RoomType.ROOM_TYPE_PRIVATE.value,
             roomParams?.getModeType() ?: RoomModeType.MODE_NONE.value,
-            callInfo?.getPrivateRoomInfo()?.getPageTs().toString()
+            callInfo?.privatePageTs.toString()
         )
         // A local copy keeps one value for the whole block even if the property changes.
         val callInfo = callInfo
@@ -300,7 +300,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
     }
 
 
-    override fun onRoomInfo(result: Outcome<JoinResult>) {
+    override fun onConnecting(result: Outcome<JoinResult>) {
         Logger.i(logTag,
             StringDecoder.decode("o,  Eptv: nnytee ") + result.code + ' ' + result.value?.nickname
         )
@@ -308,7 +308,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
             result,
             roomParams,
             roomViewModel,
-            EnterRoomAction(this@PrivateRoomFragment)
+            ModelChangeListener(this@PrivateRoomFragment)
         )
     }
 
@@ -342,14 +342,14 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 uAvatar = userInfo.avatarUrl
             } else {
                 // 判断是否是直播房间主播
-                val anchorUid = roomParams?.getAnchorInfo()?.anchorUid
+                val anchorUid = roomParams?.getAnchorInfo()?.uid
                 if (anchorUid == uidStr) {
                     eventUid =
-                        roomParams?.getAnchorInfo()?.anchorUid
+                        roomParams?.getAnchorInfo()?.uid
                     uNickname =
                         roomParams?.getAnchorInfo()?.getAvatarUrl()
                     uAvatar =
-                        roomParams?.getAnchorInfo()?.getAvatarFrame()
+                        roomParams?.getAnchorInfo()?.getAvatarUrl()
                 }
             }
 
@@ -385,7 +385,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
             if (joinController != null) {
                 // True only when roomParams exists and reports a non-private room; a null
                 // roomParams counts as not live.
-                val isLiveRoom = roomParams?.isPrivateRoom() == false
+                val isLiveRoom = roomParams?.isVideoRoom() == false
                 joinController?.sendMessage(joinRequest, isLiveRoom)
             }
         }
@@ -412,12 +412,12 @@ class PrivateRoomFragment : EnterRoomFragment() {
                             it.viewModelScope.launch(
                                 block = GameStartEvent(
                                     RoomType.ROOM_TYPE_PRIVATE,
-                                    callInfo?.chatRoomId ?: StringDecoder.decode(""),
-                                    callInfo?.roomCallId ?: 0L,
+                                    callInfo?.chatRoomId?.toString() ?: StringDecoder.decode(""),
+                                    callInfo?.roomCallId?.toLongOrNull() ?: 0L,
                                     messageSend,
                                     it,
                                     null
-                                )
+                                ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                             )
                         }
                     }
@@ -427,7 +427,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 Logger.d(logTag,
                     StringDecoder.decode("E_OlrmEMet_RRREheNOtTaaEnNETh EoedCV_RonR")
                 )
-                restartRoom()
+                onRoomReady()
             }
             // roomViewModel is asserted non-null here; nothing is requested for an empty room
             // name.
@@ -435,12 +435,12 @@ class PrivateRoomFragment : EnterRoomFragment() {
                 if (!ActivityHelper.isActivityDestroyed(getActivity())) {
                     val roomName = roomViewModel!!.getRoomName()
                     if (roomName.isNotEmpty()) {
-                        val uri = ServiceHub.getService().requestCall(
+                        val uri = ServiceHub.getService().reportSpecialAction(
                             roomName,
                             StringDecoder.decode("to_call")
                         )
-                        val route = AudioCallback.getFromRequest(uri)
-                        FlowUtils.launchWith(route, lifecycle.coroutineScope)
+                        val route = RequestFactory.wrap(uri)
+                        RequestRunner.launch(route, lifecycle.coroutineScope)
                     }
                 }
             }
