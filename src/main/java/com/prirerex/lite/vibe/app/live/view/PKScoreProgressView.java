@@ -66,7 +66,7 @@ public final class PKScoreProgressView  extends FrameLayoutWrapper {
     rightAnimation = findViewById(R.id.ov4);
     leftScoreView = findViewById(R.id.da5);
     rightScoreView = findViewById(R.id.os0);
-    constraintSet.jh(rootLayout);
+    constraintSet.clone(rootLayout);
   }
 
   /**
@@ -89,18 +89,18 @@ public final class PKScoreProgressView  extends FrameLayoutWrapper {
 
     // 动态调整分割线位置
     float targetProgress = Math.min(0.833f, Math.max(0.167f, progress)); // 限制范围
-    ConstraintSet.oJ T = constraintSet.tc( R.id.da2);
-    T.oN.aYR = targetProgress; // 动态修改参考线位置
-    constraintSet.cv(rootLayout); // 应用新约束
+    ConstraintSet.Constraint T = constraintSet.getConstraint(R.id.da2);
+    T.layout.guidePercent = targetProgress; // 动态修改参考线位置
+    constraintSet.applyTo(rootLayout); // 应用新约束
 
     // 动画逻辑
     if (progress <= 0.167f) {
       ViewUtils.show(leftAnimation);
-      leftAnimation.mq();
+      leftAnimation.playAnimation();
       ViewUtils.hide(rightAnimation);
     } else if (progress >= 0.833f) {
       ViewUtils.show(rightAnimation);
-      rightAnimation.mq();
+      rightAnimation.playAnimation();
       ViewUtils.hide(leftAnimation);
     } else {
       ViewUtils.hide(leftAnimation);
