@@ -180,11 +180,11 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         int age = user.getAge();
         setRankText(age, textView2, female);
         TextView textView3 = this.primaryCountText;
-        textView3.setText(UiUtils.formatCount(user.getDisplayCoins()));
-        List<LevelConfig> levelConfigs = LevelIcons.levelConfigs;
+        textView3.setText(app.ui12.ViewAndNetUtil.formatCountLarge(user.getDisplayCoins()));
+        List<LevelConfig> levelConfigs = LevelIcons.primaryLevels;
         // Normal users show the primary level; others show the secondary level with the special
         // icon style.
-        int level = user.isNormalUser() ? user.getPrimaryLevel() : user.getSecondaryLevel();
+        int level = user.isNormalUser() ? user.getCashLevel() : user.getSpecieLevel();
         boolean special = !user.isNormalUser();
         LevelIcons.loadLevelIcon(level, this.primaryLevelIcon, special);
         // A new listener replaces the old one on each bind, so the click always refers to the
@@ -208,11 +208,11 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         int age = user.getAge();
         setRankText(age, textView2, female);
         TextView textView3 = this.secondaryCountText;
-        textView3.setText(UiUtils.formatCount(user.getDisplayCoins()));
-        List<LevelConfig> levelConfigs = LevelIcons.levelConfigs;
+        textView3.setText(app.ui12.ViewAndNetUtil.formatCountLarge(user.getDisplayCoins()));
+        List<LevelConfig> levelConfigs = LevelIcons.primaryLevels;
         // Same level rule as bindPrimary: normal users show the primary level, others the
         // secondary one.
-        int level = user.isNormalUser() ? user.getPrimaryLevel() : user.getSecondaryLevel();
+        int level = user.isNormalUser() ? user.getCashLevel() : user.getSpecieLevel();
         boolean special = !user.isNormalUser();
         LevelIcons.loadLevelIcon(level, this.secondaryLevelIcon, special);
         this.secondaryClickArea.setOnClickListener(new ClickHandler(this, 0, user));
