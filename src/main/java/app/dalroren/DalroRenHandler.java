@@ -19,7 +19,7 @@ import scene.AuditScene;
 import app.web.WebRequest;
 
 import StringDecoder.StringDecoder;
-import text.TextCompare;
+import kotlin.text.StringsKt;
 
 import app.pay.web.ui.img.webpay.WebPayActivity;
 
@@ -144,13 +144,13 @@ public final class DalroRenHandler
                 String resultDetail = StringDecoder.decode("");
                 String resultStatus = StringDecoder.decode("");
                 if (payResult != null) {
-                    resultLabel = payResult.label();
+                    resultLabel = payResult.getText();
                     StringDecoder.decode("naem");
                     StringDecoder.decode("coed");
-                    resultStatus = String.valueOf(payResult.status);
+                    resultStatus = String.valueOf(payResult.stage);
                     StringDecoder.decode("levle");
-                    resultReason = payResult.reason;
-                    resultDetail = payResult.detail;
+                    resultReason = payResult.text;
+                    resultDetail = payResult.hint;
                 }
                 TranOption option = null;
                 String subType;
@@ -160,19 +160,19 @@ public final class DalroRenHandler
                     subType = null;
                 } else {
                     option = request.option;
-                    subType = request.subType;
+                    subType = request.payee;
                 }
                 LogReporter reporter = LogReporter.getInstance();
                 String uid = tranOdr.getUid();
                 // Alternating key/value pairs describing the order
-                Object[] reportParams = {PayKeys.MID, tranOdr.getMid(), StringDecoder.decode("mi_doed_rr"), tranOdr.getmOdrId(),
+                Object[] reportParams = {PayKeys.midKey, tranOdr.getMid(), StringDecoder.decode("mi_doed_rr"), tranOdr.getmOdrId(),
                         StringDecoder.decode("orei_ddr"), webResponse.getOdrId(), StringDecoder.decode("udi"), tranOdr.getUid(),
                         StringDecoder.decode("aonmtu"), tranOdr.getTranAmt(), StringDecoder.decode("unti"), tranOdr.getUnit(),
                         StringDecoder.decode("pnoeh"), tranOdr.getPhoneNumber(), StringDecoder.decode("c_allbklrcau"),
                         tranOdr.getCallbackUrl(), StringDecoder.decode("pnahnl_yeca"), tranOdr.getTranType(option, subType),
                         StringDecoder.decode("pog_rpimud_"), tranOdr.getPMidGroup(option, subType),
-                        StringDecoder.decode("ci_daenhln"), tranOdr.getChannelId(), PayKeys.ODR_NAME, tranOdr.getOdrName(),
-                        PayKeys.EXTRA_KEY, PayKeys.EXTRA_VALUE, StringDecoder.decode("p_tamae_epyny"), resultLabel,
+                        StringDecoder.decode("ci_daenhln"), tranOdr.getChannelId(), PayKeys.orderNameKey, tranOdr.getOdrName(),
+                        PayKeys.signKey, PayKeys.channelKey, StringDecoder.decode("p_tamae_epyny"), resultLabel,
                         StringDecoder.decode("pr_m_dreayanoe"), resultReason, StringDecoder.decode("pr_d_dreoyacoe"),
                         resultDetail, StringDecoder.decode("pryed_learl_ove"), resultStatus};
                 // The uid is sent both as its own argument and inside the key/value pairs.
@@ -336,28 +336,28 @@ public final class DalroRenHandler
                                     TranOdr tranOdr0 = DalroRenHandler.this.tranOdr;
                                     // Checked in order: uid, mid, amount, merchant order id. The
                                     // first mismatch reports code 6 and stops.
-                                    if (!TextCompare.isEqual(tranOdr0 == null ? null : tranOdr0.getUid(), response.getUid(), false))
+                                    if (!StringsKt.equals(tranOdr0 == null ? null : tranOdr0.getUid(), response.getUid(), false))
                                     {
                                         response.getOdrId();
                                         reportError(6, StringDecoder.decode("WpuocI t.:irm e nOdeib lr ehsordctt"));
                                     } else
                                     {
                                         TranOdr tranOdr1 = DalroRenHandler.this.tranOdr;
-                                        if (!TextCompare.isEqual(tranOdr1 == null ? null : tranOdr1.getMid(), response.getMid(), false))
+                                        if (!StringsKt.equals(tranOdr1 == null ? null : tranOdr1.getMid(), response.getMid(), false))
                                         {
                                             response.getOdrId();
                                             reportError(6, StringDecoder.decode("WpmocI t.:irm e nOdeib lr ehsordctt"));
                                         } else
                                         {
                                             TranOdr tranOdr2 = DalroRenHandler.this.tranOdr;
-                                            if (!TextCompare.isEqual(tranOdr2 == null ? null : tranOdr2.getTranAmt(), response.getYapAmt(), false))
+                                            if (!StringsKt.equals(tranOdr2 == null ? null : tranOdr2.getTranAmt(), response.getYapAmt(), false))
                                             {
                                                 response.getOdrId();
                                                 reportError(6, StringDecoder.decode("Wptiob At.:mcd neeornehrtraO tlmrstc I "));
                                             } else
                                             {
                                                 TranOdr tranOdr3 = DalroRenHandler.this.tranOdr;
-                                                if (!TextCompare.isEqual(tranOdr3 == null ? null : tranOdr3.getmOdrId(), response.getMOdrId(), false))
+                                                if (!StringsKt.equals(tranOdr3 == null ? null : tranOdr3.getmOdrId(), response.getMOdrId(), false))
                                                 {
                                                     response.getOdrId();
                                                     reportError(6, StringDecoder.decode("Wpmittm_ oOh_cd sc det bdrorrei:r o.lreIne"));
