@@ -3,7 +3,7 @@ package privateroom.ui
 import app.core4.Logger
 import StringDecoder.StringDecoder as StringDecoder2
 import app.chat.item.QuizItem
-import app.message.model.ChatMessage
+import adapter.ChatMessage
 import tasks.ModelChangeRunnable
 import tasks.ModelUpdateRunnable
 import app.liveroom.RoomViewModel

@@ -74,7 +74,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
     private val logTag = StringDecoder.decode("PoriCeRgemmrFhtaottnava")
     var rootLayout: ConstraintLayout? = null
     private val screenName = StringDecoder.decode("prtvia_moero")
-    private val messages = ListHolder<ChatMessage>(null)
+    val messages = ListHolder<ChatMessage>(null)
 
     /** The private room's call (its PrivateRoomViewModel's), null in other rooms. */
     val callInfo: PrivateRoomCallInfo? get() = (activity as? PrivateRoomActivity)?.let { ViewModelProvider(it)[PrivateRoomViewModel::class.java].callInfo }
