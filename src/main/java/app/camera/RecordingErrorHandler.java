@@ -2,7 +2,7 @@ package app.camera;
 
 import kotlin.jvm.functions.Function2;
 
-import StringDecoder.ProfileFragment;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
@@ -10,7 +10,7 @@ import app.core4.Logger;
 import app.dispatch2.ImageCaptureUtils;
 import app.pay.guide.PathChangedCallback;
 
-import coroutinebase.ContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import log.api.Analytics;
@@ -21,12 +21,12 @@ import errors.ErrorDispatcher;
  * Coroutine exception handler for recording. It logs the error, reports failure to block on the
  * main thread, and sends an analytics event.
  */
-public final class RecordingErrorHandler extends ContextElement implements ProfileFragment {
+public final class RecordingErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final CameraSessionThread owner;
     public final Function2 block;
 
     public RecordingErrorHandler(CameraSessionThread cameraSessionThread, PathChangedCallback callback) {
-        super(ProfileFragment.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = cameraSessionThread;
         this.block = callback;
     }
