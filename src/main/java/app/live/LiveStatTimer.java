@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ClientLiveConfig;
 
 import app.core4.Logger;
 
-import config.ConfigHolder;
+import app.util7.LiveAnchorMonitor;
 
 import logfmt.LogFormat;
 
@@ -76,7 +76,7 @@ public final class LiveStatTimer {
         Logger logger = Logger.logger;
         String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
         StringBuilder builder = new StringBuilder().append(StringDecoder.decode("seiTm rartt"));
-        AnchorConfigData anchorConfig = ConfigHolder.anchorConfig;
+        AnchorConfigData anchorConfig = LiveAnchorMonitor.anchorConfig;
         ClientLiveConfig liveConfig;
         int limit;
         // The limit falls back to 5 when either config object is null. StatReporter reads the

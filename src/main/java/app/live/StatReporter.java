@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.ClientLiveConfig;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 
-import config.ConfigHolder;
+import app.util7.LiveAnchorMonitor;
 
 import app.dispatch3.ErrorLog;
 
@@ -115,7 +115,7 @@ public final class StatReporter extends SuspendLambda implements Function2<Objec
                         CopyOnWriteArrayList<Integer> counts = LiveStatTimer.counts;
                         int size = counts.size();
                         int streak = LiveStatTimer.streak;
-                        AnchorConfigData anchorConfig = ConfigHolder.anchorConfig;
+                        AnchorConfigData anchorConfig = LiveAnchorMonitor.anchorConfig;
                         ClientLiveConfig liveConfig;
                         int limit;
                         if (anchorConfig != null && (liveConfig = anchorConfig.getLiveConfig()) != null) {
