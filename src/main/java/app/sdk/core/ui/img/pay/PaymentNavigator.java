@@ -8,7 +8,7 @@ import app.data.PayWebNotifier;
 import app.device.Logger;
 import app.dispatch3.BundleUtils;
 import app.logreport.LogReporter;
-import app.ui.BackListener;
+import app.widget.BackListener;
 
 import android.app.Activity;
 import android.content.Intent;
