@@ -1,7 +1,7 @@
 package privateroom
 
 import StringDecoder.StringDecoder
-import account.AccountUtils
+import app.dispatch2.AppUtils as AccountUtils
 import app.analytics4.EventBuilder
 import android.view.View
 import android.widget.FrameLayout
@@ -14,10 +14,10 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomUserInfo
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
-import device.AppUtils
+import app.device.util.AppUtils
 import app.live.util.dispatch.CallDispatch
 import app.event2.BindEventBus as EventSubscriber
-import events.post
+import app.event2.EventBus.post
 import app.room.share.LiveRoomFragment
 import io.agora.rtc2.IRtcEngineEventHandler
 import kotlinx.coroutines.delay
@@ -29,17 +29,19 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import params.EventParams
 import app.proto2.PrivateRoomAgoraReportAction
-import rtc.LiveStateManager
+import app.live.rtc.RtcController as LiveStateManager
 import app.live.rtc.ViewOptions
-import app.report3.EventReporter
+import log.api.Analytics as EventReporter
 import app.util.value.ValueWrapper
 import app.banner3.PrivateRoomViewModel
 import app.dialog.internal.ViewUtils
 import app.dialog.internal.ViewUtils.hide
 import app.dialog.internal.ViewUtils.show
+import privateroom.ui.AnimationSyncJob
+import privateroom.ui.PrivateRoomAvatarUpdate
 
 @EventSubscriber
-internal class ChatPanelMode : LiveRoomFragment() {
+class ChatPanelMode : LiveRoomFragment() {
 
     lateinit var primaryAnimation: LottieAnimationView
     lateinit var secondaryAnimation: LottieAnimationView
@@ -84,16 +86,16 @@ internal class ChatPanelMode : LiveRoomFragment() {
         roomVm = ViewModelProvider(vm).get(PrivateRoomViewModel::class.java)
         liveState = roomVm.stateLock
         liveState.addCallback(callback)
-        lifecycle.coroutineScope.launch { PrivateRoomAvatarUpdate(this@ChatPanelMode) }
-        lifecycle.coroutineScope.launch { AnimationSyncJob(this@ChatPanelMode, b = true) }
-        lifecycle.coroutineScope.launch { AnimationSyncJob(this@ChatPanelMode, b = false) }
+        lifecycle.coroutineScope.launch(block = PrivateRoomAvatarUpdate(this@ChatPanelMode, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        lifecycle.coroutineScope.launch { AnimationSyncJob(this@ChatPanelMode, true).run { sync() } }
+        lifecycle.coroutineScope.launch { AnimationSyncJob(this@ChatPanelMode, false).run { sync() } }
         // This is the baseline for the seconds reported on the first camera preview.
         callStartTime = System.currentTimeMillis()
         if (!AccountUtils.isCurrentUserInterviewee() &&
-            !roomVm.isConnected() &&
+            !PrivateRoomViewModel.isConnectedNow &&
             roomVm.isConnecting
         ) {
-            setSlotActive(roomVm.getCallDuration().toInt(), false)
+            setSlotActive(roomVm.peerUid.toInt(), false)
         }
     }
 
@@ -123,18 +125,18 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 hide(frameLayout)
                 post(
                     ViewOptions(
-                        cmdName = StringDecoder.decode("rieomtvoe_ed"),
-                        uid = i
+                        StringDecoder.decode("rieomtvoe_ed"),
+                        i, null, false
                     )
                 )
             } else {
                 show(frameLayout)
                 post(
                     ViewOptions(
-                        cmdName = StringDecoder.decode("rieomtvoe_ed"),
-                        uid = i,
-                        view = frameLayout,
-                        visible = true
+                        StringDecoder.decode("rieomtvoe_ed"),
+                        i,
+                        frameLayout,
+                        true
                     )
                 )
             }
@@ -164,10 +166,10 @@ internal class ChatPanelMode : LiveRoomFragment() {
             show(this)
             post(
                 ViewOptions(
-                    cmdName = StringDecoder.decode("creee_apimavrw"),
-                    uid = (roomVm.callInfo?.selfUid ?: 0L).toInt(),
-                    view = this,
-                    visible = true
+                    StringDecoder.decode("creee_apimavrw"),
+                    (roomVm.callInfo?.selfUid ?: 0L).toInt(),
+                    this,
+                    true
                 )
             )
         }
@@ -181,7 +183,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             hide(this)
             post(
                 ViewOptions(
-                    cmdName = StringDecoder.decode("creee_apimavrw")
+                    StringDecoder.decode("creee_apimavrw"), 0, null, false
                 )
             )
         }
@@ -270,10 +272,10 @@ internal class ChatPanelMode : LiveRoomFragment() {
         textView.text = privateRoomUserInfo.userInfo?.nickname ?: StringDecoder.decode("")
         avatarImageView.run {
             bindAvatar(
-                avatarUrl = privateRoomUserInfo.userInfo?.avatar ?: StringDecoder.decode(""),
-                avatarBorderUrl = privateRoomUserInfo.packageItem?.avatarFrame?.rscUrl ?: StringDecoder.decode(""),
-                avatarBorderType = privateRoomUserInfo.packageItem?.avatarFrame?.rscType ?: StringDecoder.decode(""),
-                avatarDefault = ValueWrapper(R.mipmap.st_),
+                url = privateRoomUserInfo.userInfo?.avatar ?: StringDecoder.decode(""),
+                avatarUrl = privateRoomUserInfo.packageItem?.avatarFrame?.rscUrl ?: StringDecoder.decode(""),
+                effectType = privateRoomUserInfo.packageItem?.avatarFrame?.rscType ?: StringDecoder.decode(""),
+                placeholder = ValueWrapper(R.mipmap.st_),
             )
         }
     }
@@ -292,7 +294,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             }
             val state = StringDecoder.decode(if (z) "on" else "off")
             val elapsed = j.toString()
-            val label = AppUtils.envLabel
+            val label = AppUtils.getEnvTag()
             val event = EventBuilder(StringDecoder.decode("Cmraae"))
             EventParams.putPair("et_netcnoavi", event, state, "smiea_tttr", elapsed)
             event.put(StringDecoder.decode("roel"), label)
@@ -303,7 +305,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             val z = i2 != 3
             // Only events whose str equals roomVm.callId are handled. An i2 of 3 counts as not
             // publishing, and any other value counts as publishing.
-            if (publishing != z && str == roomVm.callId) {
+            if (publishing != z && str == roomVm.currentCallId) {
                 lifecycle.coroutineScope.launch {
                     val imageView = selectIndicatorView(StringDecoder.decode("")) ?: return@launch
                     // If the view already shows the wanted state, publishing is left unchanged, so
@@ -324,7 +326,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 StringDecoder.decode("xahepeVvitd-siro"),
                 StringDecoder.decode("alt a irmulaoeg aokb:dCcduaiu") + userId + StringDecoder.decode(",muted:") + muted
             )
-            if (userId == roomVm.getCallDuration().toInt()) {
+            if (userId == roomVm.peerUid.toInt()) {
                 lifecycle.coroutineScope.launch {
                     val imageView = selectIndicatorView(userId.toString()) ?: return@launch
                     if (muted && ViewUtils.isVisible(imageView) || !muted && !ViewUtils.isVisible(imageView)) return@launch
@@ -338,7 +340,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 StringDecoder.decode("xahepeVvitd-siro"),
                 StringDecoder.decode("alt a ermulvoeg aokb:dCcdiaiu") + userId + StringDecoder.decode(" uem:t") + muted
             )
-            if (userId == roomVm.getCallDuration().toInt() && !roomVm.isConnected()) {
+            if (userId == roomVm.peerUid.toInt() && !PrivateRoomViewModel.isConnectedNow) {
                 lifecycle.coroutineScope.launch { setSlotActive(userId, muted) }
             }
         }
@@ -356,7 +358,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 }
             }
             // Per-user volumes are forwarded only when i exceeds 15 and the room is not connected.
-            if (i > 15 && !roomVm.isConnected() && audioVolumeInfoArr != null) {
+            if (i > 15 && !PrivateRoomViewModel.isConnectedNow && audioVolumeInfoArr != null) {
                 audioVolumeInfoArr.forEach { audioVolumeInfo ->
                     val isSelf = audioVolumeInfo!!.uid == 0
                     // Routing depends on whether roomVm.roomId is the current peer. If it is, the
@@ -381,7 +383,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
          * hides the default slot.
          */
         override fun onSuccess(code: Int, value: Int, message: String?) {
-            val z = roomVm.isConnected()
+            val z = PrivateRoomViewModel.isConnectedNow
             when (code) {
                 6, 10 -> {
                     if (z) return
@@ -396,7 +398,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 }
                 9 -> lifecycle.coroutineScope.launch { hide(getDefaultSlot()) }
                 13 -> {
-                    if (roomVm.getCallDuration().toInt() == value) lifecycle.coroutineScope.launch { hide(findSlot(value.toString())) }
+                    if (roomVm.peerUid.toInt() == value) lifecycle.coroutineScope.launch { hide(findSlot(value.toString())) }
                 }
             }
         }

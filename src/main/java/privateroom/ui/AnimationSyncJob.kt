@@ -7,6 +7,7 @@ import app.dialog.internal.ViewUtils
 import ui.isVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.sample
+import privateroom.ChatPanelMode as RoomVideoFragment
 
 class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlternate: Boolean) {
     suspend fun CoroutineScope.sync() {
@@ -16,7 +17,7 @@ class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlte
         val targetImage = if (!useAlternate) panel.ivRemote else panel.ivLocal
         val animation = if (!useAlternate) panel.primaryAnimation else panel.secondaryAnimation
 
-        animation!!.wP.tc.addListener(object : Animator.AnimatorListener {
+        animation!!.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
 
             }
@@ -30,12 +31,12 @@ class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlte
             }
 
             // Checked each cycle: once the target image is visible, a still-visible animation is
-            // hidden and fE() is called.
+            // hidden and cancelAnimation() is called.
             override fun onAnimationRepeat(animator: Animator) {
-                if (targetImage.isVisible()) {
+                if (targetImage?.isVisible() == true) {
                     if (animation.isVisible()) {
                         ViewUtils.hide(animation)
-                        animation.fE()
+                        animation.cancelAnimation()
                         Logger.ErrorLogger.e(StringDecoder.decode("xahepeVvitd-siro"), StringBuilder().append(StringDecoder.decode("citn: seia mLolsef")).append(activeVolume == panel.remoteVolumeFlow).toString())
                     }
                 }
@@ -45,7 +46,7 @@ class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlte
         // sample(1000) passes on at most the latest volume per second, and collect suspends until
         // the flow ends or the scope is cancelled.
         activeVolume!!.sample(1000).collect { volume ->
-            panel.pulseAnimation(volume, targetImage, animation, activeVolume)
+            panel.pulseAnimation(volume, targetImage ?: return@collect, animation, activeVolume)
         }
     }
 }

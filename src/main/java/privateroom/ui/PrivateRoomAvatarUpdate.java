@@ -9,6 +9,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomUserInfo;
 
 import app.banner3.PrivateRoomViewModel;
+import privateroom.ChatPanelMode;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,11 +26,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private Object scope;
-    public RoomVideoFragment fragment;
+    public ChatPanelMode fragment;
     public int label;
-    public final RoomVideoFragment owner;
+    public final ChatPanelMode owner;
 
-    public PrivateRoomAvatarUpdate(RoomVideoFragment owner, Continuation<? super PrivateRoomAvatarUpdate> $composer) {
+    public PrivateRoomAvatarUpdate(ChatPanelMode owner, Continuation<? super PrivateRoomAvatarUpdate> $composer) {
         super(2, (Continuation) $composer);
         this.owner = owner;
     }
@@ -50,7 +51,7 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
-        RoomVideoFragment fragment;
+        ChatPanelMode fragment;
         // Label 0 is the first entry and label 1 is the resume after the wait; any other value
         // throws.
         if (label != 0) {
@@ -64,12 +65,12 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
             // The fragment is kept in a field because a local does not survive the suspension.
             fragment = this.fragment = owner;
             this.label = 1;
-            if (Kkj.r2.fE(this) == suspended) {
+            if (kotlinx.coroutines.YieldKt.yield(this) == suspended) {
                 return suspended;
             }
         }
-        fragment.overlayView.setBackgroundResource(R.mipmap.sqk);
-        fragment.dimmerView.setBackgroundResource(R.mipmap.sqx);
+        fragment.getOverlayView().setBackgroundResource(R.mipmap.sqk);
+        fragment.getDimmerView().setBackgroundResource(R.mipmap.sqx);
         PrivateRoomCallInfo callInfo = fragment.roomVm.callInfo;
         PrivateRoomUserInfo robotInfo;
         // With no call info the robot is null, so the room user is used wherever the robot would
@@ -92,7 +93,7 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         PrivateRoomViewModel roomVm = fragment.roomVm;
         // The current peer gets the robot, or the room user when the current user is an
         // interviewee or there is no robot; otherwise the call user.
-        RoomVideoFragment.bindUserInfo(fragment, fragment.nameText, fragment.avatarView,
+        fragment.bindUserInfo(fragment.getNameText(), fragment.getAvatarView(),
                 roomVm.isCurrentPeer(roomVm.getRoomId())
                         ? !AppUtils.isCurrentUserInterviewee() && robotInfo != null ? robotInfo : roomUser
                         : callUser);
@@ -107,7 +108,7 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         } else {
             secondInfo = robotInfo;
         }
-        RoomVideoFragment.bindUserInfo(fragment, fragment.statusText, fragment.secondAvatar, secondInfo);
+        fragment.bindUserInfo(fragment.getStatusText(), fragment.getSecondAvatar(), secondInfo);
         return Unit.INSTANCE;
     }
 }

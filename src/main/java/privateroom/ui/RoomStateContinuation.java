@@ -7,19 +7,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import privateroom.ChatPanelMode;
+
 /**
  * Holds the locals of RoomVideoFragment.pulseAnimation across suspensions; label records which
  * suspension point to resume at.
  */
 public final class RoomStateContinuation extends ContinuationImpl {
     public Object result;
-    public RoomVideoFragment fragment;
+    public ChatPanelMode fragment;
     public LottieAnimationView animationView;
     public MutableStateFlow stateFlow;
     public int label;
-    public final RoomVideoFragment owner;
+    public final ChatPanelMode owner;
 
-    public RoomStateContinuation(RoomVideoFragment owner, Continuation<? super RoomStateContinuation> $composer) {
+    public RoomStateContinuation(ChatPanelMode owner, Continuation<? super RoomStateContinuation> $composer) {
         super((Continuation) $composer);
         this.owner = owner;
     }
@@ -30,6 +32,6 @@ public final class RoomStateContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so pulseAnimation reuses this state object
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return RoomVideoFragment.pulseAnimation(this.owner, 0, null, null, null, this);
+        return this.owner.pulseAnimation(0, null, null, null, this);
     }
 }

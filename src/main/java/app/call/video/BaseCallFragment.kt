@@ -13,7 +13,7 @@ import app.call.state.CallState
 import app.settings4.CallAction as EndReason
 import app.model.data.ChannelInfo.Type as MessageState
 import app.settings4.CallScene as MessageType
-import app.call.ui3.CallFragment
+import app.live.room3.LiveRoomPresenter as CallFragment
 import app.call2.CallViewModel
 import app.calltask.CallStats
 import app.core4.Logger
@@ -154,7 +154,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                             (if (state != null && state.recording || isTestGroup) localVideoContainer
                             else remoteVideoContainer)
                                 ?.let { container ->
-                                    CallFragment(container, hostFragment ?: activity, StringDecoder.decode("call")).tag =
+                                    CallFragment(container, hostFragment ?: activity, StringDecoder.decode("call"), 8).roomType =
                                         StringDecoder.decode("call")
                                     Logger.log(logTag, StringDecoder.decode("dieftl,rcifc  amBatac e-a an qeicyulndneaa"))
                                 }

@@ -27,7 +27,7 @@ import privateroom.ui.PrivateRoomFragment;
 import privateroom.ui.PrivateRoomInfoFragment;
 import privateroom.ui.PrivateRoomTopicFragment;
 import privateroom.ui.RoomCallFragment;
-import privateroom.ui.RoomVideoFragment;
+import privateroom.ChatPanelMode;
 import roombase.BaseRoomFragment;
 import app.live.gift2.SectionComposables;
 import app.callroom.LiveRoomHolder;
@@ -49,7 +49,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
     public LiveRoomFragment3 chatFragment;
     public LiveRoomPresenter callView;
     public GiftOverlayFragment toolbarFragment;
-    public RoomVideoFragment roomInfoFragment;
+    public ChatPanelMode roomInfoFragment;
     public PrivateRoomFragment messageFragment;
     public PrivateRoomInfoFragment micFragment;
     public RoomCallFragment rankFragment;
@@ -106,7 +106,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         }
 
         BaseRoomParams params = roomParams;
-        RoomVideoFragment roomInfoFragment = new RoomVideoFragment();
+        ChatPanelMode roomInfoFragment = new ChatPanelMode();
         Bundle bundle = new Bundle();
         // Every child fragment receives the same room params under the same argument key.
         bundle.putParcelable(StringDecoder.decode("raomadot_"), params);
