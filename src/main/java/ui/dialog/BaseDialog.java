@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import app.core.Logger;
 
-import app.game.AppUtils;
+import app.ui10.DisplayInfo;
 
 import StringDecoder.StringDecoder;
 
@@ -43,29 +43,29 @@ public abstract class BaseDialog {
         dialog.setCanceledOnTouchOutside(false);
 
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(app.compat.ColorUtils.getColor(dialog.getContext(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(dialog.getContext(), android.R.color.transparent)));
         WindowManager.LayoutParams windowParams = window.getAttributes();
 
         // The screen size is measured once and then cached
         Context widthContext = dialog.getContext();
         // Zero in AppUtils.screenWidth means not measured yet. The first dialog stores the display
         // width there and later dialogs reuse it.
-        int width = AppUtils.screenWidth;
+        int width = DisplayInfo.screenWidth;
         if (widthContext != null && width == 0) {
             width = ((WindowManager) widthContext.getApplicationContext().getSystemService(StringDecoder.decode("wnoiwd")))
                     .getDefaultDisplay().getWidth();
-            AppUtils.screenWidth = width;
+            DisplayInfo.screenWidth = width;
         }
         // The window spans the full display width and height and is centred. The transparent
         // background leaves only the inflated layout visible.
         windowParams.width = width;
 
         Context heightContext = dialog.getContext();
-        int height = AppUtils.screenHeight;
+        int height = DisplayInfo.screenHeight;
         if (heightContext != null && height == 0) {
             height = ((WindowManager) heightContext.getApplicationContext().getSystemService(StringDecoder.decode("wnoiwd")))
                     .getDefaultDisplay().getHeight();
-            AppUtils.screenHeight = height;
+            DisplayInfo.screenHeight = height;
         }
         windowParams.height = height;
 
