@@ -41,7 +41,7 @@ public final class ValueLoader extends SuspendLambda implements Function1<Object
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
-                CacheService instance = (CacheService) CacheServiceHolder.INSTANCE.getValue();
+                CacheService instance = (CacheService) CacheServiceHolder.INSTANCE.getServiceLazy().getValue();
                 // The label is set before load so that a suspended load resumes in case 1.
                 this.label = 1;
                 $result = instance.load(this);

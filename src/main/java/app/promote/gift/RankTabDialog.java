@@ -32,6 +32,9 @@ import java.util.ArrayList;
  */
 public final class RankTabDialog extends BaseDialogFragment {
 
+    /** The constant the gift panel's rank button reads before opening the dialog (always 0; it ignores it). */
+    public static final int DEFAULT_TAB_INDEX = 0;
+
     @Override
     public final int getLayoutResId() {
         return com.prirerex.lite.vibe.app.R.layout.s_w;
