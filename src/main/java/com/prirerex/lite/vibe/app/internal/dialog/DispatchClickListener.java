@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
-import com.youth.banner.adapter.BannerAdapter;
 
 import kotlin.jvm.functions.Function1;
 import app.picture.dialog.PictureDialog;
@@ -48,15 +45,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 HourRankHeaderView headerView = (HourRankHeaderView) target;
                 RankItemInfo info = (RankItemInfo) payload;
-                Function1 onRankItemClick = headerView.onRankItemClick;
+                Function1 onRankItemClick = headerView.headerItemClickListener;
                 // No handler set means the click is ignored.
                 if (onRankItemClick != null) {
                     onRankItemClick.invoke(info);
                 }
                 return;
             }
-            default:
-                BannerAdapter.h1((BannerAdapter) target, (RecyclerView.ViewHolder) payload, it);
         }
     }
 }
