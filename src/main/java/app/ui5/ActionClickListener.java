@@ -6,10 +6,6 @@ import app.analytics4.EventBuilder;
 
 import app.country.ThirdLoginActivity;
 
-import app.dispatch2.AppUtils;
-
-import app.picture.dialog.PictureDialog;
-
 import app.report2.AnalyticsReporter;
 
 import app.ui14.RtlDialog;
@@ -29,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonController;
 import com.prirerex.lite.vibe.app.internal.dialog.DialogFactory;
-import com.luck.picture.lib.PictureCustomCameraActivity;
 
 /**
  * One click listener for several handlers. The action decides how target and payload are cast, so
@@ -107,20 +102,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 rtlDialog.dismiss();
                 onPositiveAction.invoke();
                 break;
-
-            default:
-                PictureCustomCameraActivity cameraActivity = (PictureCustomCameraActivity) target;
-                PictureDialog attentionDialog = (PictureDialog) payload;
-                int index = PictureCustomCameraActivity.Q9;
-
-                // The dialog is dismissed only while the activity is not finishing. Settings open
-                // either way.
-                if (!cameraActivity.isFinishing()) {
-                    attentionDialog.dismiss();
-                }
-
-                AppUtils.openAppDetailsSettings(cameraActivity);
-                cameraActivity.WF = true;
         }
     }
 }
