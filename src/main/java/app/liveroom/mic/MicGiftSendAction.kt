@@ -6,6 +6,8 @@ import app.live.gift2.GiftMicSendJob
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import app.live.model2.LiveMicState
 import app.proto.VideoChatMicRenewalStatus
 
@@ -28,19 +30,19 @@ class MicGiftSendAction(
             if (controller != null) {
                 // A new job starts unless one for this same user is still active. Example: an old
                 // job for another user, or a finished job, is replaced.
-                if (!controller.isSendingTo(micUser.userId) || controller.sendJob?.isActive != true) {
-                    val request = controller.buildSendRequest(selectedGift, micUser.userId, StringDecoder.StringDecoder.decode("taeimkc_"))
-                    val autoRenew = renewal != null && renewal.isAutoRenew
+                if (controller.micPosition != micUser.micId || controller.sendJob?.isActive != true) {
+                    val request = controller.buildSendRequest(selectedGift, micUser.micId, StringDecoder.StringDecoder.decode("taeimkc_"))
+                    val autoRenew = renewal != null && renewal.switch
                     // 未提供续期间隔时默认 60 秒
-                    val intervalSeconds = renewal?.interval?.seconds ?: 60L
+                    val intervalSeconds = renewal?.videoChatMicRenewalDetail?.period ?: 60L
                     val timeout = intervalSeconds.toDuration(DurationUnit.SECONDS)
                     // The old job is cancelled and its result cleared before the new one starts,
                     // so at most one send job runs and no stale result is read.
                     controller.sendJob?.cancel(null)
-                    controller.pendingResult = null
-                    controller.currentLiveId = controller.roomParams?.liveId ?: StringDecoder.StringDecoder.decode("")
-                    controller.sendJob = AYg.eu.adr(controller.viewModel).launch(
-                        block = GiftMicSendJob(controller, selectedGift, request, autoRenew, micUser, timeout, null)
+                    controller.giftResultFlow.resetReplayCache()
+                    controller.roomId = controller.roomParams?.liveId ?: StringDecoder.StringDecoder.decode("")
+                    controller.sendJob = controller.roomViewModel.viewModelScope.launch(
+                        block = GiftMicSendJob(controller, selectedGift, request, autoRenew, micUser, timeout.inWholeMilliseconds, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
