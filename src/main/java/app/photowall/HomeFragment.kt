@@ -271,10 +271,10 @@ class HomeFragment : BaseFragment() {
                 e.printStackTrace()
             }
         }
-        Logger.d("InemarggiaaFM", "$this egaag=hnsPweas coP$visible l=esUiVreisoTisb$isLoaded")
+        Logger.d("InemarggiaaFM", "$this egaag=hnsPweas coP$visible l=esUiVreisoTisb${ChildFragmentLoader.isLoaded}")
         // Calling this with visible before isLoaded takes the hide branch, which cancels the
         // overlay's jobs.
-        if (visible && isLoaded) {
+        if (visible && ChildFragmentLoader.isLoaded) {
             overlayViewLazy.value.hide()
             overlayContainer.show()
             random?.show()
@@ -359,7 +359,7 @@ class HomeFragment : BaseFragment() {
         val visible = searchEntryView?.isShown == true
         // exposureReported is never reset, so this instance sends at most one event. isShown also
         // needs every ancestor visible, and the page must be loaded.
-        if (visible && !exposureReported && isLoaded) {
+        if (visible && !exposureReported && ChildFragmentLoader.isLoaded) {
             exposureReported = true
             AnalyticsTracker.sendDefaultEvent("shwo", SessionConfig.instance.getEnvTag())
         }

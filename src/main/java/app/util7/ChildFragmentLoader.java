@@ -18,6 +18,9 @@ public final class ChildFragmentLoader {
 
     public static boolean isLoaded;
 
+    /** Whether the home page shows the match overlay (photowall HomeFragment sets it); nothing in the tree reads it. */
+    public static boolean overlayShown;
+
     /**
      * 在指定Fragment中显示子Fragment（MatchCallFragment），已存在时更新参数并显示
      *
