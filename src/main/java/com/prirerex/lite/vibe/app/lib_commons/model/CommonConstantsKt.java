@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model;
 
 import kotlin.Lazy;
 
-import support.CallStatus;
+import urls.UrlPaths;
 
 import app.bridge6.ServiceRegistry;
 
@@ -21,10 +21,10 @@ public final class CommonConstantsKt {
     static {
         StringBuilder builder = new StringBuilder();
         Lazy lazyValue = ServiceRegistry.lazyValue;
-        FANS_CLUE_RULE_URL = CallStatus.build(builder, "");
-        SUPER_WIN_ROOM_RULE_URL = CallStatus.build(new StringBuilder(), "");
+        FANS_CLUE_RULE_URL = UrlPaths.build(builder, "");
+        SUPER_WIN_ROOM_RULE_URL = UrlPaths.build(new StringBuilder(), "");
         SUPER_WIN_GAME_LIST_RULE_URL = LongAppenders.append("", ReflectionUtils.wrap(SUPER_WIN_ROOM_RULE_URL));
-        INTIMACY_RULE_URL = CallStatus.build(new StringBuilder(), "");
+        INTIMACY_RULE_URL = UrlPaths.build(new StringBuilder(), "");
     }
 
     public static final String getFANS_CLUE_RULE_URL() {
