@@ -30,7 +30,7 @@ public final class LogResponseInterceptor implements Interceptor {
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Response response = chain.proceed(chain.request());
       // Bodies are logged only for debuggable builds or when debug mode is on
-      if ((OfflineResource.getContext().getApplicationInfo().flags & 2) != 0 || OfflineResource.listener.debugMode) {
+      if ((OfflineResource.getContext().getApplicationInfo().flags & 2) != 0 || OfflineResource.Companion.getDebugMode()) {
          ResponseBody body = response.body();
          if (body != null) {
             BufferedSource source = body.source();
