@@ -16,6 +16,17 @@ class StateRecord(
     var isChecked: Boolean = false
 ) {
 
+    /** A user row as the paged user list builds it (id, nickname, avatar); not followed yet. */
+    constructor(id: Long, title: String, avatar: String) : this(id, title, false) {
+        this.avatar = avatar
+    }
+
+    /** The row's avatar url (the vibe list's cell image). */
+    var avatar: String = StringDecoder.decode("")
+
+    /** The page a tap on the row opens; nothing in the tree sets it, so it stays empty (decision 30). */
+    var target: String = StringDecoder.decode("")
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -2,9 +2,9 @@ package app.favorite.click
 
 import StringDecoder.StringDecoder
 import android.view.View
-import app.call.message.GuideType
+import follow.FollowManager
 import app.core4.ToastHelper
-import app.media5.Analytics
+import app.context3.AppContext
 import app.state5.StateRecord
 import com.prirerex.lite.vibe.app.R
 import com.netease.nim.base.common.util.NetworkUtil
@@ -14,19 +14,19 @@ class FavoriteToggleAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Offline clicks only show a message and leave the enabled state unchanged.
-        if (!NetworkUtil.isNetAvailable(Analytics.context)) {
+        if (!NetworkUtil.isNetAvailable(AppContext.getContext())) {
             ToastHelper.show(R.string.qxy)
         } else {
-            val enabled = item.enabled
-            val timestamp = item.timestamp
+            val enabled = item.isChecked
+            val timestamp = item.id
             // The local flag flips first, then the timestamp string is cancelled or tracked as the
             // key.
             if (enabled) {
-                item.enabled = false
-                GuideType.cancel(timestamp.toString())
+                item.isChecked = false
+                FollowManager.instance.unfollow(timestamp.toString())
             } else {
-                item.enabled = true
-                GuideType.track(
+                item.isChecked = true
+                FollowManager.instance.follow(
                     timestamp.toString(),
                     StringDecoder.decode("vieatbb_"),
                 )

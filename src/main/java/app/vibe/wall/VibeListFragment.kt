@@ -122,7 +122,7 @@ class VibeListFragment : BaseFragment() {
             if (item2 != null) {
                 if (ActivityHelper.isDestroyed(activity)) {
                 } else {
-                    val su = item2.userId.toString()
+                    val su = item2.id.toString()
                     val userListEntity = UserRepository2.getCachedUser(su)
                     // A user marked as deleted gets a toast instead of the detail page.
                     if (userListEntity != null && userListEntity.isDeleted) {
@@ -130,7 +130,7 @@ class VibeListFragment : BaseFragment() {
                     } else {
                         AppHelper.launchTask(
                             requireActivity(),
-                            item2.userId.toString(),
+                            item2.id.toString(),
                             ListType.VideoVibe
                         )
                     }
@@ -241,9 +241,9 @@ class VibeListFragment : BaseFragment() {
         Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("fdnUep:eoovetltal w") + event)
         // Updates the followed flag in place on the matching entry, comparing user IDs as strings.
         // Returns when no entry matches or no list is loaded.
-        val id = viewModel?.refreshResult?.value?.list?.find { it.userId.toString() == event.userId } ?: return
+        val id = viewModel?.refreshResult?.value?.list?.find { it.id.toString() == event.name } ?: return
         Logger.d(StringDecoder.decode("VmrebFgtnaie"), StringDecoder.decode("uoe tF=otpi malldwe") + id)
-        id.followed = event.followed
+        id.isChecked = event.active
     }
 
     override fun onResume() {
