@@ -34,7 +34,7 @@ import model.pair.TabType as SubTab
 import model.pair.SubTabEvent
 import app.tabs.TabChangeEvent
 import app.tabs.TabRefreshEvent
-import app.tabs2.setupTabSelection
+import app.tabs2.TabViews
 import app.upload4.MainTabViewModel
 import app.upload4.MainViewModel
 import app.util7.ChildFragmentLoader
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        tabLayout?.setupTabSelection(false)
+        TabViews.setupTabSelection(tabLayout, false)
 
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(newTab: Int) {
