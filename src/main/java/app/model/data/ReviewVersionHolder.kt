@@ -2,6 +2,7 @@ package app.model.data
 
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.ReviewVersion
+import model.pair.ChatEvents
 
 class ReviewVersionHolder {
     lateinit var reviewVersion: ReviewVersion
@@ -26,5 +27,14 @@ class ReviewVersionHolder {
 
     override fun toString(): String {
         return StringDecoder.decode("Rrnw=s(revViesevvreeVeEinowneioit") + reviewVersion + ")"
+    }
+
+    companion object {
+        /**
+         * Whether the latest applied review version (ChatEvents.updates, which upload4.ReviewVersionHandler sets) is a
+         * review build; false until one is applied. The photo wall home page hides its search entry then.
+         */
+        @JvmStatic
+        fun isEnabled(): Boolean = ChatEvents.updates.value?.reviewVersion?.isReview == true
     }
 }
