@@ -2,25 +2,13 @@ package app.ui.binder;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.Lazy;
-
 import StringDecoder.StringDecoder;
 
-import app.base.AppHolder;
-import app.core4.Logger;
-import app.core4.ToastHelper;
-import app.event2.EventBus;
-import app.events.CaptureSettingEvent;
 import app.game.web.SuperWinActivity;
-import app.prefs3.AppPrefs;
 import app.ui14.RtlDialog;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
-import android.view.Window;
-import android.widget.ImageView;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
@@ -63,50 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 1:
-                {
-                    View toggle = (ImageView) data;
-                    AppHolder appHolder = AppHolder.INSTANCE;
-                    Lazy prefsLazy = AppPrefs.storeLazy;
-                    // The new value is the inverse of the stored one. The toggle, the preference
-                    // and the log all use this same value.
-                    boolean enabled = !AppPrefs.isScreenCaptureEnabled();
-                    toggle.setSelected(enabled);
-                    AppPrefs.getStore().putBoolean(StringDecoder.decode("shlsetea__nonrceeb"), enabled);
-                    Logger logger = Logger.INSTANCE;
-                    Logger.log(StringDecoder.decode("dq-base"), StringDecoder.decode("srEinlcaSbewtshceo=ehtn") + enabled);
-                    Context context = toggle.getContext();
-                    Activity activity;
-                    // The preference and the toggle change even without an Activity. The window
-                    // flag, toast and event need one, so they are skipped when the view's context
-                    // is not an Activity.
-                    if (context instanceof Activity) {
-                        activity = (Activity) context;
-                    } else {
-                        activity = null;
-                    }
-                    if (activity != null) {
-                        // Allowing capture clears FLAG_SECURE, otherwise it is set
-                        if (enabled) {
-                            Window window = activity.getWindow();
-                            if (window != null) {
-                                window.clearFlags(8192);
-                            }
-                        } else {
-                            Window window = activity.getWindow();
-                            if (window != null) {
-                                window.addFlags(8192);
-                            }
-                        }
-                        Lazy toastLazy = ToastHelper.lazyInstance;
-                        ToastHelper.show(StringDecoder.decode("Soeh= ebEsntarcnel") + enabled);
-                        EventBus eventBus = EventBus.INSTANCE;
-                        // Posted after the window flag is set, so listeners see the window already
-                        // in the new state.
-                        EventBus.post(new CaptureSettingEvent(enabled));
-                    }
-                    return;
-                }
             case 2:
                 {
                     androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) target;
@@ -122,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     HourRankHeaderView headerView = (HourRankHeaderView) target;
                     RankItemInfo info = (RankItemInfo) data;
                     // A null callback makes the click do nothing.
-                    Function1 onItemClick = headerView.onItemClick;
+                    Function1 onItemClick = headerView.itemClickListener;
                     if (onItemClick != null) {
                         onItemClick.invoke(info);
                     }
