@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment() {
         // needs every ancestor visible, and the page must be loaded.
         if (visible && !exposureReported && ChildFragmentLoader.isLoaded) {
             exposureReported = true
-            AnalyticsTracker.sendDefaultEvent("shwo", SessionConfig.instance.getEnvTag())
+            AnalyticsTracker.sendDefaultEvent("shwo", SessionConfig.currentPage())
         }
     }
 
