@@ -11,7 +11,7 @@ import app.core3.TimeRange;
 
 import app.core4.Logger;
 
-import app.country2.UserInfo2;
+import app.country2.AnimEndCallback;
 
 import app.dispatch2.AppUtils;
 
@@ -112,7 +112,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList<FollowItemInfo> arrayList = new ArrayList<>(size);
                 for (FollowPageItem followPageItem : items) {
-                    UserInfo2 userInfo2 = followPageItem.getUserInfo();
+                    AnimEndCallback userInfo2 = followPageItem.getUserInfo();
                     UserInfo userInfo;
                     if (userInfo2 != null) {
                         LiveIdMessage liveInfo = followPageItem.getLiveInfo();
@@ -135,7 +135,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                     int recoSize = kotlin.collections.CollectionsKt.collectionSizeOrDefault(recoItems, 10);
                     ArrayList<FollowItemInfo> arrayList4 = new ArrayList<>(recoSize);
                     for (FollowPageItem followPageItem2 : recoItems) {
-                        UserInfo2 userInfo2 = followPageItem2.getUserInfo();
+                        AnimEndCallback userInfo2 = followPageItem2.getUserInfo();
                         UserInfo userInfo;
                         if (userInfo2 != null) {
                             LiveIdMessage liveInfo = followPageItem2.getLiveInfo();
@@ -153,7 +153,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 // page's recommendations are not used. Example: current 0,0,1,2 plus 2 new users
                 // gives 0,0,0,0.
                 listData = new ArrayList<>();
-                RefreshInfo<FollowItemInfo> refreshInfo = viewModel.refreshState.jf();
+                RefreshInfo<FollowItemInfo> refreshInfo = viewModel.refreshState.getValue();
                 List<FollowItemInfo> list;
                 ArrayList<FollowItemInfo> arrayList7;
                 // A null state or null list counts as no earlier entries, so only the new page is
@@ -175,7 +175,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
                 int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList<FollowItemInfo> arrayList8 = new ArrayList<>(size);
                 for (FollowPageItem followPageItem3 : items) {
-                    UserInfo2 userInfo3 = followPageItem3.getUserInfo();
+                    AnimEndCallback userInfo3 = followPageItem3.getUserInfo();
                     UserInfo userInfo;
                     if (userInfo3 != null) {
                         LiveIdMessage liveInfo = followPageItem3.getLiveInfo();

@@ -51,3 +51,22 @@ fun UserInfo.toPbModel(): com.prirerex.lite.vibe.app.data.model.user.UserInfo {
         status = status
     )
 }
+
+/**
+ * A user of the follow list (the server's short user message) as this screen model, with the id of
+ * the live room the user is in (null when not live), as FollowListLoader shows the row. Fields the
+ * short message does not carry keep their defaults.
+ */
+fun toLocalModel(user: app.country2.AnimEndCallback, liveId: String?): UserInfo = UserInfo().apply {
+    uid = user.uid.toString()
+    nickName = user.nickname
+    avatarUrl = user.avatar_url
+    utype = user.utype
+    cashLevel = user.cash_level.toString()
+    status = user.status
+    userStatus = user.user_status
+    specFollowStatus = user.spec_follow_status
+    msgGroup = user.msg_group
+    isTrader = user.is_trader
+    this.liveId = liveId
+}
