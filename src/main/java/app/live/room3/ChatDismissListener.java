@@ -25,7 +25,7 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("pmuhorso_"));
         // The nested calls run innermost first. The outermost result is the key used for the
         // channel id below.
-        String chatIdKey = ImageCaptureUtils.putParamAndDecode("dlglaoces_io", eventBuilder, ImageCaptureUtils.putParamAndDecode("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id");
+        String chatIdKey = ImageCaptureUtils.putAndGetLocalized("dlglaoces_io", eventBuilder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id");
         CallKey callKey = this.chatInfo;
         // callKey and its callData, user and extraInfo must be non-null when the dialog is
         // dismissed.
