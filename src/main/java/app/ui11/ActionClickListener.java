@@ -1,6 +1,6 @@
 package app.ui11;
 
-import app.account.preview.ViewerActivity;
+import app.call.preview.SearchFragment;
 import app.account.settings.AboutFragment;
 import app.account.settings.AccountSettingsFragment;
 import api.activity.ActivityRedirectItem;
@@ -92,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                BaseActivity activity = (ViewerActivity) this.target;
-                int requestCode = ViewerActivity.REQUEST_CODE;
+                BaseActivity activity = (SearchFragment) this.target;
+                int requestCode = SearchFragment.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }

@@ -36,6 +36,9 @@ import org.greenrobot.eventbus.ThreadMode
  * to the contact list adapter.
  */
 class SearchFragment : BaseActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     /** Text input for the search keyword. */
     lateinit var searchInput: EditText
