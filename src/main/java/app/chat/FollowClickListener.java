@@ -9,7 +9,7 @@ import app.api3.UserApi;
 import app.calltask.SessionManager;
 import chatstate.ChatViewModel;
 import app.lifecycle6.FlowViewModel;
-import app.media5.FlowRequests;
+import app.media5.FlowUtils;
 import app.dialog.internal.DialogPresenter;
 import api.gson.ServiceFactory;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,8 +39,8 @@ public final class FollowClickListener implements View.OnClickListener {
                 ChatViewModel chatViewModel = fragment.getChatViewModel();
                 String uid = userInfo.getUid();
 
-                FlowViewModel flowViewModel = FlowRequests.wrapFlowWithBuffer(ServiceFactory.getService(UserApi.class, true, true).getInLiveRoomStatus(uid));
-                flowViewModel.start(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), CoroutineStart.DEFAULT);
+                FlowViewModel flowViewModel = FlowUtils.wrapFlowWithBuffer(ServiceFactory.getService(UserApi.class, true, true).getInLiveRoomStatus(uid));
+                flowViewModel.loadOn(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), CoroutineStart.DEFAULT);
                 LiveRoomStatusHandler liveRoomStatusHandler = new LiveRoomStatusHandler(fragment);
                 // Successful status responses are handled by LiveRoomStatusHandler for this
                 // fragment.

@@ -90,7 +90,7 @@ public final class RecentSessionsCallback implements RequestCallback<RecentSessi
         // released.
         this.continuation.resumeWith(null);
         EventBuilder event = new EventBuilder(StringDecoder.decode("gcni_teu_mcitolodn_lcaf_ta"));
-        event.putParam(ListHelper.reportIntKey(i, event, StringDecoder.decode("ex0t"), "duaoirnt"),
+        event.putParam(ListHelper.reportAndGet(i, event, StringDecoder.decode("ex0t"), "duaoirnt"),
                 String.valueOf((System.currentTimeMillis() - this.taskStartTime) / 1000.0f));
         Analytics.EventDispatcher.dispatchEvent(event, false, 3);
     }

@@ -94,7 +94,7 @@ public final class FollowStatusUpdate extends SuspendLambda implements Function2
                 }
                 CallActions actions = (CallActions) ServiceLocator.get(CallActions.class);
                 this.label = 1;
-                obj = actions.fetchUserInfo(str, this);
+                obj = actions.fetchSerializable(str, this);
                 if (obj == coroutine_suspended) {
                     return coroutine_suspended;
                 }
