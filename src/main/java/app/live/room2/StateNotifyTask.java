@@ -3,11 +3,11 @@ package app.live.room2;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import app.call.ui.ListAppender;
+import app.call.ui.CallMediaHelper;
 import app.core4.Logger;
 import app.live.listeners.EventCallback;
 import app.live.RoomSession;
-import app.log.helper.LogHelperKt;
+import app.util.log.LogHelper;
 import StringDecoder.StringDecoder;
 
 /**
@@ -46,7 +46,7 @@ public final class StateNotifyTask implements Runnable {
                             Logger logger = Logger.ErrorLogger;
                             String str2 = StringDecoder.decode("xanhLolo-CGrlrlevtebolis");
                             StringBuilder sb = new StringBuilder();
-                            LogHelperKt.appendEncodedInt("he,lnnidds=uoJedUeira", sb, i2, ",tieUn=crmrodunAChr");
+                            LogHelper.appendEncodedInt("he,lnnidds=uoJedUeira", sb, i2, ",tieUn=crmrodunAChr");
                             RoomSession roomSession = liveRoomRtcPresenter.roomSession;
                             LiveRoomInfo liveRoomInfo;
                             String pkAnchorUid;
@@ -55,7 +55,7 @@ public final class StateNotifyTask implements Runnable {
                             } else {
                                 pkAnchorUid = null;
                             }
-                            ListAppender.appendAndLog(sb, pkAnchorUid, str2);
+                            CallMediaHelper.appendAndLog(sb, pkAnchorUid, str2);
                             // pendingStart is cleared before joinChannel, so a deferred start runs
                             // only once even if code 12 arrives again.
                             if (liveRoomRtcPresenter.pendingStart) {

@@ -18,9 +18,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import roomlog.RoomTypeLog;
+import app.text.LogChain;
 
-import statelog.StateLog;
 
 /**
  * Coroutine body that logs the presenter's live state. Extra logging and a CallControl lookup
@@ -54,7 +53,7 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2<O
             String strDecode = StringDecoder.decode("det-tlBoeluqnycaaoreCFr");
             StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("ieaiaecaagenMuF By=rttn"));
             androidx.compose.runtime.fI.mq(sbAppend, liveRoomPresenter.isLiveActive, "\uff0crmf=o");
-            RoomTypeLog.appendAndLog(sbAppend, liveRoomPresenter.roomType, strDecode);
+            LogChain.appendAndLog(sbAppend, liveRoomPresenter.roomType, strDecode);
             CallControl callControl = (CallControl) AppJoint.L.h1(CallControl.class);
             // The lookup result is null-checked, so an absent CallControl skips getUser instead of
             // throwing.
@@ -65,7 +64,7 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2<O
         Logger logger3 = Logger.ErrorLogger;
         String strDecode2 = StringDecoder.decode("det-tlBoeluqnycaaoreCFr");
         // Logged on every run, whether or not the branch above ran.
-        StateLog.appendAndLog(new StringBuilder().append(StringDecoder.decode("ielabc=s naneti,iEf")), liveRoomPresenter.isLiveActive, strDecode2);
+        LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("ielabc=s naneti,iEf")), liveRoomPresenter.isLiveActive, strDecode2);
         return Unit.INSTANCE;
     }
 }
