@@ -4,13 +4,8 @@ import app.call.preview.SearchFragment;
 import app.account.settings.AboutFragment;
 import app.account.settings.AccountSettingsFragment;
 import api.activity.ActivityRedirectItem;
-import app.calltask.DiagnosticsManager;
-import app.core4.ToastHelper;
-import app.debug.LogDialogHelper;
 import app.debug.MultiTapCounter;
-import app.debug.TextUpdater;
 import app.message2.AnalyticsTracker;
-import app.netcheck.DefaultCheckConfig;
 import app.ui.dialog.DialogHelper;
 import app.ui14.BaseActivity;
 import app.ui14.RtlDialog;
@@ -20,7 +15,6 @@ import app.vip.promotion.SignInDialogHolder;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState;
@@ -111,17 +105,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         navigator.open(holder.activity, link);
                     }
                 }
-                return;
-            }
-
-            case 4: {
-                TextView textView = (TextView) this.target;
-                LogDialogHelper helper = LogDialogHelper.INSTANCE;
-                ToastHelper.show(StringDecoder.StringDecoder.decode("Slsn,a  gwgeaPnioetilde"));
-                // Disabled while the diagnostics run so that repeated taps cannot start another
-                // run; TextUpdater receives the same view.
-                textView.setEnabled(false);
-                DiagnosticsManager.run(StringDecoder.StringDecoder.decode("-2"), DefaultCheckConfig.INSTANCE, new TextUpdater(textView));
                 return;
             }
 
