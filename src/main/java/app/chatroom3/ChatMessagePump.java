@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import kotlinx.coroutines.DelayKt;
-import text.LogFormat;
+import unnamed.StringUtils;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -84,7 +84,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2<Ob
                     ErrorLogger logger = ErrorLogger.INSTANCE;
                     String tag = StringDecoder.decode("xRgaatrmChnae-oosMh");
                     StringBuilder builder = new StringBuilder();
-                    LogFormat.appendInt("du alyo=tcen", builder, sentCount, ",t=s");
+                    StringUtils.appendLabeled("du alyo=tcen", builder, sentCount, ",t=s");
                     logger.d(tag, builder.append(elapsed).toString());
                 } else {
                     windowStart = this.windowStart;
@@ -121,7 +121,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2<Ob
             ErrorLogger logger = ErrorLogger.INSTANCE;
             String tag = StringDecoder.decode("xRgaatrmChnae-oosMh");
             StringBuilder builder = new StringBuilder();
-            LogFormat.appendInt("r maTtik=cc nsesehuk", builder, idleRounds, ",ies=z");
+            StringUtils.appendLabeled("r maTtik=cc nsesehuk", builder, idleRounds, ",ies=z");
             ConcurrentLinkedQueue<ChatRoomMessage> queue = ChatRoomManager.messageQueue;
             logger.d(tag, builder.append(queue.size()).toString());
             if (!queue.isEmpty()) {
@@ -175,7 +175,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2<Ob
                     ErrorLogger logger2 = ErrorLogger.INSTANCE;
                     String tag2 = StringDecoder.decode("xRgaatrmChnae-oosMh");
                     StringBuilder builder2 = new StringBuilder();
-                    LogFormat.appendInt("du alyo=tcen", builder2, sentCount, ",t=s");
+                    StringUtils.appendLabeled("du alyo=tcen", builder2, sentCount, ",t=s");
                     logger2.d(tag2, builder2.append(elapsed).toString());
                 }
             }
