@@ -71,7 +71,7 @@ public final class MelraRaCheckJob extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
             LiveRoomViewModel liveRoomViewModel = this.owner.roomViewModel;
             str = liveRoomViewModel.getRoomName();
-            MelraRaRepository melraRaRepository = ServiceLocator.Instance.get().getCache();
+            MelraRaRepository melraRaRepository = ServiceLocator.LocatorCompanion.getLocator().getCache();
             MelraRaAction action = MelraRaAction.PICK_ME_ACTION_BEFORE_START_CHECK;
             // Must be stored before suspending; the local str is lost when this method returns
             // COROUTINE_SUSPENDED.

@@ -60,7 +60,7 @@ public final class MelraRaSubmitJob extends SuspendLambda implements Function2<O
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            SceneRequester storage = ServiceLocator.Instance.get().getStorage();
+            SceneRequester storage = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             // The flag passed to fetchScene is the inverse of isFeatureCEnabled at call time.
             boolean isFeatureCEnabled = true ^ ChatMessageHelper.isFeatureCEnabled();
             // Must be set before the call, because fetchScene may suspend and re-enter this
@@ -83,7 +83,7 @@ public final class MelraRaSubmitJob extends SuspendLambda implements Function2<O
             CallStatus callStatus = (CallStatus) ((Success) result2).value;
             Logger.log("wN", StringDecoder.decode("orSuescsat lstirwa nscetheTecap") + callStatus);
             MainLauncher.launch(new MelraRaRefreshJob(callStatus, this.owner, null));
-            if (callStatus.done) {
+            if (callStatus.isDone) {
                 ToastHelper.show(com.prirerex.lite.vibe.app.R.string.jmd);
             } else {
                 ToastHelper.show(com.prirerex.lite.vibe.app.R.string.jm3);
