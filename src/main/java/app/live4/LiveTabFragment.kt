@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
-import chat.ChatEvents
-import app.live.model2.RoomState
+import model.pair.ChatEvents
+import app.privateroom.PrivateRoomThemes
 import com.prirerex.lite.vibe.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -22,6 +22,9 @@ import kotlinx.coroutines.launch
 import page.TabName as TabType
 import app.util7.UiHelper
 import app.upload4.PrivateRoomViewModel
+import app.upload4.ResourceListLoader
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Main live room tab fragment.
@@ -85,7 +88,7 @@ class LiveTabFragment : BaseFragment() {
 
     override fun loadData() {
         super.loadData()
-        viewModel.showLiveThemeOrParty()
+        viewModel.viewModelScope.launch(block = ResourceListLoader(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Rebuilds the pager and its tabs whenever the tab list changes. */
@@ -119,11 +122,11 @@ class LiveTabFragment : BaseFragment() {
             viewPager.setOffscreenPageLimit(1)// Cache neighbor pages (current +- 1) for smooth swiping
         }
 
-        val roomState: StateFlow<RoomState> = ChatEvents.roomState
+        val roomState: StateFlow<PrivateRoomThemes?> = ChatEvents.roomState
         // Collection is cancelled when the lifecycle is destroyed. A StateFlow delivers its
         // current value first.
         lifecycle.coroutineScope.launch {
-            roomState.collect { viewModel.onRoomThemeReceived(it) }
+            RoomThemeCollectJob(roomState, this@LiveTabFragment)
         }
     }
 
@@ -145,7 +148,7 @@ class LiveTabFragment : BaseFragment() {
         @JvmStatic
         fun applyTabStyle(bg: View?, tv: TextView?) {
             // Both views are nullable, and a null view is simply left unstyled.
-            if (CodeMatcher.useAlternateStyle()) {
+            if (CodeMatcher.isEnabled()) {
                 tv?.setTextColor(UiHelper.getColor(R.color.fmb))
                 bg?.setBackgroundResource(R.drawable.by0)
             } else {

@@ -3,7 +3,7 @@ package app.live4
 import StringDecoder.StringDecoder
 import app.core4.Logger
 import kotlinx.coroutines.flow.FlowCollector
-import model.pair.RoomThemes
+import app.privateroom.PrivateRoomThemes as RoomThemes
 
 internal class RoomThemeCollector<T>(private val viewModel: LiveTabFragment) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
@@ -12,13 +12,13 @@ internal class RoomThemeCollector<T>(private val viewModel: LiveTabFragment) : F
         val obj = value as RoomThemes?
         if (obj != null) {
             val themes = obj.themes
-            val current = viewModel.getViewModel().themes.get()
+            val current = viewModel.viewModel.themes.current()
             val equals = themes == current
-            Logger.logDebug(StringDecoder.decode("PaeemWtFarganvllirt"), StringDecoder.decode("oert=Lssie rfStvPhnEaiRiemvtnesae") + equals + " " + viewModel.getViewModel().themes.get().toString())
+            Logger.logDebug(StringDecoder.decode("PaeemWtFarganvllirt"), StringDecoder.decode("oert=Lssie rfStvPhnEaiRiemvtnesae") + equals + " " + viewModel.viewModel.themes.current().toString())
             // The field is written only when the themes differ by equals, so equal emissions leave
             // it untouched.
             if (!equals) {
-                viewModel.getViewModel().themes.set(themes)
+                viewModel.viewModel.themes.update(themes)
             }
         }
     }

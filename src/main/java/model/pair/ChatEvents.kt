@@ -4,6 +4,7 @@ import api.ApiResponse
 import app.elbeto.RewardInfo
 import app.model.data.ReviewVersionHolder
 import app.model.data.ServerError
+import app.privateroom.PrivateRoomThemes
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +37,10 @@ object ChatEvents {
     /** Rewards the photo wall shows in its info dialog. Nothing in the tree posts it yet. */
     @JvmField
     val dialogFlow: MutableSharedFlow<RewardInfo> = MutableSharedFlow()
+
+    /** The private room themes for the live tab's pages (null until set). Nothing feeds it yet: only the bus event (RoomThemesEvent) carries themes today. */
+    @JvmField
+    val roomState: MutableStateFlow<PrivateRoomThemes?> = MutableStateFlow(null)
 
     /** The server's party sub-tab list changed (the config fetch stored a new one). */
     class PartySubTabChanged
