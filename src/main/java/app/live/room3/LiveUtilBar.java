@@ -65,7 +65,7 @@ public final class LiveUtilBar extends RoomPresenter {
 
                 FeatureToggles.toggleAlpha.check();
                 CallMediaHelper.hideKeyboard(4143, null);
-                Object payload = event.payload;
+                Object payload = event.getPayload();
                 // The payload may be any object. Only a View payload has its R.id.o14 image
                 // hidden.
                 View inner = payload instanceof View
