@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core4.AppLog
 import app.device2.JsonUtils
 import app.remoteconfig.RemoteConfigManager
-import app.tabpage.TabPage
+import app.fragment.StableFragmentFactory as TabPage
 import app.tabs.TabHostFragment.TabFactory
 import app.ui12.KvStore
 import app.upload4.MainTabViewModel
@@ -62,12 +62,12 @@ class TabListLoader(private val host: HomeFragment, private val initialConfig: T
     g.tabTypes = typeList
     // An empty list is still stored in tabTypes, but the adapter keeps its old pages.
     if (tabList.isEmpty()) return
-    g.pagerAdapter.items.clear()
+    g.getAdapter().items.clear()
     tabList.forEachIndexed { i, tabType ->
       AppLog.log(StringDecoder.decode("InemarggiaaFM"), StringDecoder.decode("aa=mdeb dIdaRetsN") + tabType)
-      g.pagerAdapter.items.add(i, TabPage(tabType) { TabFactory.newInstance(TabFactory.tabNameFor(tabType)) })
+      g.getAdapter().items.add(i, TabPage(tabType) { TabFactory.newInstance(TabFactory.tabNameFor(tabType)) })
     }
-    g.pagerAdapter.notifyDataSetChanged()
+    g.getAdapter().notifyDataSetChanged()
     val currentItem = g.viewPager?.currentItem
     if (currentItem != g.defaultTab) {
       // defaultTab is applied only when it is a valid index.

@@ -65,4 +65,20 @@ data class TabConfig(
     fun showImTab(): Boolean = imTab == 1
 
     fun showFollowTab(): Boolean = followTab == 1
+
+    /** Exactly 1 (AnchorConfigData.showMomentTab also asks for the moment module). */
+    fun showMomentTab(): Boolean = momentTab == 1
+
+    fun showPartyTab(): Boolean = partyTab == 1
+
+    fun showPrivateTab(): Boolean = privateRoomTab == 1
+
+    /** The photo-wall and video-picture tab switches the home tab bar reads; no config field carries them, so nothing in the tree sets them (0: off). */
+    val photoWallTab: Int = 0
+
+    val videoPictureTab: Int = 0
+
+    fun showPhotoWallTab(): Boolean = photoWallTab == 1
+
+    fun showVideoPictureTab(): Boolean = videoPictureTab == 1
 }
