@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import accounts.HashCombiner;
+import app.user.UserChecks;
 
 import app.chat.model.ChatScreenTarget;
 import app.event2.EventBus;
@@ -49,9 +49,9 @@ public final class LeaveTeamHandler extends SuspendLambda implements Function3<O
 
         String fromAccount = this.message.getFromAccount();
         UserManager userManager = UserManager.instance;
-        // The sender is compared to the current user through HashCombiner.matchesAccount. Nothing
+        // The sender is compared to the current user through UserChecks.isSelf. Nothing
         // is posted on a mismatch.
-        if (HashCombiner.matchesAccount(userManager, fromAccount)) {
+        if (UserChecks.isSelf(userManager, fromAccount)) {
             EventBus eventBus = EventBus.INSTANCE;
             ChatScreenTarget.DirectTarget target = new ChatScreenTarget.DirectTarget(
                 this.session.getScreenType(),
