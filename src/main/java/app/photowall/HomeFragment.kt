@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment() {
         Logger.d("InemarggiaaFM", "$this gwitreenneatgairiVFPm")
         // This only blocks swiping. setCurrentItem calls from the event handlers still switch
         // pages.
-        setPagerScrollable(!CodeMatcher.instance.isAllowed())
+        setPagerScrollable(!CodeMatcher.isAllowedSet())
 
         tabLayout?.let { tabLayout ->
             viewPager?.let { viewPager ->
