@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CampaignReward;
 
-import binding.ImageBinder;
+import app.image4.ImageLoaderKt;
 import app.ui14.SingleLayoutAdapter;
 
 /**
@@ -50,7 +50,7 @@ public final class CampaignRewardDelegate extends SingleLayoutAdapter<CampaignRe
             // Both branches set a background resource, so a recycled view never keeps the other
             // state.
             ivBg.setBackgroundResource(R.drawable.bkj);
-            ImageBinder.loadImage(ivBg, badgeUrl, null);
+            ImageLoaderKt.loadImage(ivBg, badgeUrl, null);
         } else {
             ivBg.setBackgroundResource(R.drawable.bqz);
             // Clearing the drawable drops a badge image loaded for an earlier item.
@@ -58,7 +58,7 @@ public final class CampaignRewardDelegate extends SingleLayoutAdapter<CampaignRe
         }
 
         // fallbackRes is fixed to sss by the constructor.
-        ImageBinder.loadImage(
+        ImageLoaderKt.loadImage(
                 ivIcon, reward.getIconUrl(), fallbackRes);
 
         tvName.setText(reward.getName());
