@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.prirerex.lite.vibe.app.internal.dialog.GradientButton
 import com.prirerex.lite.vibe.app.R
+import image.NetworkImage
 import units.textSp
 
 @Composable
@@ -113,7 +114,7 @@ internal fun SlotCard(
             horizontalAlignment = Alignment.CenterHorizontally,
             content = content
         )
-        ArenaWidgetsDrawable.glideImage(
+        NetworkImage(
             model = R.mipmap.ldx,
             contentDescription = null,
             modifier = Modifier.size(144.dp, 94.dp).align(Alignment.TopCenter),
@@ -155,7 +156,7 @@ internal fun ItemSummary(
             text = stringResource(R.string.qo5, value),
             style = textStyle
         )
-        ArenaWidgetsDrawable.glideImage(
+        NetworkImage(
             model = R.mipmap.lcv,
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 3.dp).size(16.dp),
@@ -166,7 +167,7 @@ internal fun ItemSummary(
             style = textStyle
         )
         // With sizeIn, the image keeps its own size up to a 28dp cap rather than being stretched.
-        ArenaWidgetsDrawable.glideImage(
+        NetworkImage(
             model = imageUrl,
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 3.dp).sizeIn(maxWidth = 28.dp, maxHeight = 28.dp)
@@ -182,7 +183,7 @@ internal fun ItemSummary(
 internal fun ToggleSection(
     onClick: () -> Unit,
     onToggle: (Boolean) -> Unit,
-    item: DialogItem,
+    item: GiftStat,
     enabled: Boolean
 ) {
     // The checked state is local and starts false each time this enters composition. It is not
@@ -193,10 +194,10 @@ internal fun ToggleSection(
             item = item,
             enabled = enabled,
             onClick = onClick,
-            onToggle = onToggle,
+            onCheckedChange = onToggle,
             checked = checked,
-            onCheckedChange = setChecked
-        )
+            onSecondaryChange = setChecked
+        ).invoke(this)
     }
 }
 
@@ -204,7 +205,7 @@ internal fun ToggleSection(
 internal fun PairSection(
     onClick: () -> Unit,
     onToggle: () -> Unit,
-    item: DialogItem
+    item: GiftStat
 ) {
     SlotCard(onClick = onClick) {
         ColorPairRow(

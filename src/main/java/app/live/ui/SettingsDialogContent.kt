@@ -2,6 +2,7 @@ package app.live.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -12,7 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import units.contentColorAt
 import com.prirerex.lite.vibe.app.R
 
 /**
@@ -26,11 +30,11 @@ class SettingsDialogContent(
     private val onCheckedChange: (Boolean) -> Unit,
     private val checked: Boolean,
     private val onSecondaryChange: (Boolean) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
-        val title = app.compose.AppUtils.getString(
-            p1 = R.string.qo4,
+    fun invoke(p1: ColumnScope) {
+        val title = stringResource(
+            R.string.qo4,
         )
 
         Text(
@@ -39,22 +43,22 @@ class SettingsDialogContent(
             fontSize = contentColorAt(18),
             lineHeight = contentColorAt(22),
             textAlign = TextAlign.Center,
-            style = AppTheme.current().titleStyle,
+            style = AppTheme.typography.title,
         )
 
-        emitLayoutNode(
-            p0 = Modifier.height(12.dp),
+        Spacer(
+            modifier = Modifier.height(12.dp),
         )
 
         ItemSummary(
-            amount = item.amount,
-            quantity = item.quantity,
-            title = item.title,
-            selected = enabled,
+            value = item.amount,
+            bonus = item.quantity,
+            imageUrl = item.title,
+            showPlus = enabled,
         )
 
-        emitLayoutNode(
-            p0 = Modifier.height(20.dp),
+        Spacer(
+            modifier = Modifier.height(20.dp),
         )
 
         // Remembered callback that reports the toggled state to onCheckedChange
@@ -65,12 +69,12 @@ class SettingsDialogContent(
         // The toggle callback is keyed on checked as well as onCheckedChange, so each click
         // reports the negation of the current state rather than a stale one.
         ColorPairRow(
-            onClick = onClick,
-            checked = onToggle,
+            onFirst = onClick,
+            onSecond = onToggle,
         )
 
-        emitLayoutNode(
-            p0 = Modifier.height(16.dp),
+        Spacer(
+            modifier = Modifier.height(16.dp),
         )
 
         Row(
@@ -84,12 +88,12 @@ class SettingsDialogContent(
                 modifier = Modifier.size(16.dp),
             )
 
-            emitLayoutNode(
-                p0 = Modifier.width(6.dp),
+            Spacer(
+                modifier = Modifier.width(6.dp),
             )
 
-            val text2 = app.compose.AppUtils.getString(
-                p1 = R.string.qb8,
+            val text2 = stringResource(
+                R.string.qb8,
             )
 
             Text(
@@ -97,7 +101,7 @@ class SettingsDialogContent(
                 fontSize = contentColorAt(13),
                 lineHeight = contentColorAt(15),
                 color = Color(4287666340L),
-                style = AppTheme.current().bodyStyle,
+                style = AppTheme.typography.body,
             )
             
         }

@@ -14,7 +14,7 @@ class SettingsDialogHost(
     @Composable
     override fun invoke() {
         ToggleSection(
-            onDismiss = onDismiss,
+            onClick = onDismiss,
             onToggle = onToggle,
             item = item,
             enabled = enabled,

@@ -11,6 +11,6 @@ class ToggleSwitchLambda(
     @Composable
     operator fun invoke() {
         // Forwards the captured arguments unchanged to ToggleSection.
-        ToggleSection(checked, onCheckedChange, modifier)
+        ToggleIcon(checked, onCheckedChange, modifier)
     }
 }
