@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import app.job.JobFactory;
-import app.runtime.RuntimeConfig;
-import app.settings.ConfigStore;
+import app.request2.HttpRequestConfig;
+import app.config.ConfigStore;
 
 public final class DispatchScope {
   public static final ContextScope SCOPE;
@@ -16,8 +16,8 @@ public final class DispatchScope {
     // One shared scope on the IO dispatcher, built once at class load. A null config makes
     // initialization fail.
     CoroutineContext context = JobFactory.createDefaultBuilder();
-    RuntimeConfig config = ConfigStore.config;
+    HttpRequestConfig config = ConfigStore.config;
     config.getClass();
-    SCOPE = AppEnv.createScope(context.plus(Dispatchers.getIO()));
+    SCOPE = (ContextScope) AppEnv.createScope(context.plus(Dispatchers.getIO()));
   }
 }
