@@ -21,7 +21,6 @@ import app.core4.AppResources;
 import app.core4.LevelIcons;
 import app.dialog.internal.ViewUtils;
 import app.dispatch2.AppUtils;
-import app.format.CountFormatter;
 import app.image5.ImageLoader;
 import app.message2.AnalyticsTracker;
 import app.room.RoomEntryParams;
@@ -152,7 +151,7 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         // Interviewees see one icon with the specie count. Everyone else sees the other icon with
         // the coins the user has spent.
         textView.setCompoundDrawablesWithIntrinsicBounds(AppUtils.isCurrentUserInterviewee() ? AppResources.getDrawable(R.mipmap.l84) : AppResources.getDrawable(R.mipmap.lcq), null, null, null);
-        textView.setText(AppUtils.isCurrentUserInterviewee() ? CountFormatter.formatCountK(Integer.valueOf(userInfo.getDisplaySpecie())) : CountFormatter.formatCountK(Integer.valueOf(userInfo.getUserCostCoins())));
+        textView.setText(AppUtils.isCurrentUserInterviewee() ? app.game.AppUtils.formatCountK(Integer.valueOf(userInfo.getDisplaySpecie())) : app.game.AppUtils.formatCountK(Integer.valueOf(userInfo.getUserCostCoins())));
         ViewUtils.hide(linearLayout);
         ViewUtils.show(textView);
         // Preload the wall picture of the item six positions ahead
