@@ -1,10 +1,9 @@
 package app.ui11;
 
-import app.account.settings.TabbedFragment;
+import app.account.settings.TabbedActivity;
 import app.adapter.ContentAdapterBase;
-import app.analytics.FlagParams;
+import app.analytics4.EventChain;
 import app.analytics4.EventBuilder;
-import app.dispatch2.ImageCaptureUtils;
 import app.call.dialog.PrivateCallFragment;
 import app.call.state.CallState;
 import app.messaging2.ViewFlags;
@@ -24,7 +23,7 @@ import app.text.LongAppender;
 import app.util7.AnchorCallTipsHelper;
 import app.util7.UiHelper;
 import app.recommend.VideoWallFragment;
-import viewmodel.ProfileViewModel;
+import app.upload4.ProfileViewModel;
 import log.api.Analytics;
 
 import android.graphics.Color;
@@ -73,7 +72,8 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.h1((RandomTrackSelection.Factory) target, definition);
+        // RandomTrackSelection.Factory keeps its Random private: a random selection over the same group through the public constructor.
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, new java.util.Random());
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 languageActivity.selectedPosition = position;
                 CloseFriendItemBinder languageAdapter = languageActivity.getLanguageAdapter();
                 if (position <= languageAdapter.data.size() - 1) {
-                    languageAdapter.selectedId = languageAdapter.data.get(position).id;
+                    languageAdapter.selectedId = ((im.message.KeyValue) languageAdapter.data.get(position)).getKey();
                     languageAdapter.notifyDataSetChanged();
                 }
                 TextView textView = languageActivity.getToolbarBinding().actionText;
@@ -221,7 +221,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 if (profileViewModel == null) {
                     profileViewModel = null;
                 }
-                ArrayList<SettingOption> options = profileViewModel.options.current();
+                List<SettingOption> options = profileViewModel.getData().getValue();
                 if (options == null) {
                     return;
                 }
@@ -230,9 +230,9 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 if (option == null) {
                     return;
                 }
-                androidx.lifecycle.aeF_2<SettingOption> selectedOption = profileViewModel.selectedOption;
-                selectedOption.p3(option);
-                selectedOption.p3(null);
+                androidx.lifecycle.MutableLiveData<SettingOption> selectedOption = profileViewModel.getOptionDialog();
+                selectedOption.setValue(option);
+                selectedOption.setValue(null);
                 return;
             default:
                 GameListFragment gameListFragment = (GameListFragment) target;
@@ -258,8 +258,8 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 String gameName = gameInfo.getGameName();
                 gameListFragment.trackEvent(eventKey, gameName == null ? StringDecoder.decode("") : gameName);
                 EventBuilder gameEvent = new EventBuilder(StringDecoder.decode("a_ltm_nolacagie"));
-                gameEvent.putParam(ImageCaptureUtils.putAndNext("ccikl", gameEvent, StringDecoder.decode("et_netcnoavi"), "game_id"), gameInfo.getGameId());
-                gameEvent.putParam(ImageCaptureUtils.putAndNext("lmieorvo_", gameEvent, StringDecoder.decode("frmo"), "su_orbmf"),
+                gameEvent.putParam(EventChain.putAndNext("ccikl", gameEvent, StringDecoder.decode("et_netcnoavi"), "game_id"), gameInfo.getGameId());
+                gameEvent.putParam(EventChain.putAndNext("lmieorvo_", gameEvent, StringDecoder.decode("frmo"), "su_orbmf"),
                         String.valueOf(gameListFragment.getPageIndex()));
                 Analytics.EventDispatcher.dispatch(gameEvent, false, 3);
                 gameListFragment.dismiss();
@@ -270,7 +270,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         List list = (List) target;
-        int defaultIndex = TabbedFragment.DEFAULT_INDEX;
+        int defaultIndex = TabbedActivity.DEFAULT_INDEX;
         // A position past the end of the list leaves the tab text unset.
         String title = (String) ListJoiner.getOrNull(position, list);
         if (title != null) {
@@ -304,7 +304,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         // The flag is true for every third item from the first. Positions 0, 3 and 6 give
         // remainders 1, 4 and 1; position 1 gives 2, so false.
         int remain = (position + 1) % 6;
-        clickEvent.putParam(FlagParams.putFlagAndNext(remain == 1 || remain == 4, clickEvent, flagKey, "ty_steiaptr"), photoWallFragment.tabSource);
+        clickEvent.putParam(EventChain.putFlag(remain == 1 || remain == 4, clickEvent, flagKey, "ty_steiaptr"), photoWallFragment.tabSource);
         Analytics.EventDispatcher.dispatch(clickEvent, false, 3);
     }
 }
