@@ -71,7 +71,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onSuccess(PayConfigResponse response) {
         PayConfigResponse config = (PayConfigResponse) response;
         // Dismissed before any branch, since several branches below return early.
         progressDialog.dismiss();
@@ -79,7 +79,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
         PayManager mgr = payManager;
         PayOrder o = mgr.order;
         String json = GsonUtil.toJson(config);
-        LogTag trackerTag = PayTracker.TAG;
+        LogTag trackerTag = PayTracker.log;
         Activity current = hostActivity;
         // The report needs both an order and an activity; without either it is skipped and
         // processing goes on.
@@ -157,7 +157,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
                     if (sdkPayType != null && pMidGroup != null) {
                         // Mode 1 requires a user name and a valid email on the order before
                         // dispatch; any other mode, or a missing ext object, dispatches at once.
-                        if (config.getExtObj() != null && config.getExtObj().getMode() == 1) {
+                        if (config.getExtObj() != null && config.getExtObj().getKyc() == 1) {
                             LogTag logTag = PayRouter.TAG;
                             Logger.logDebug(logTag, StringDecoder.decode("Kp son CeiY"));
                             int startCode = starter.resultCode;
@@ -182,7 +182,7 @@ public final class PayResultCallback implements Callback2<PayConfigResponse> {
                                     Holder.INSTANCE.adapter = req;
                                     Logger.logDebug(logTag, StringDecoder.decode("lyi vkyacaittn cuch"));
                                     Context reportCtx = app.lifecycle.PayManager.getApplication().getApplicationContext();
-                                    LogTag reportTag = PayTracker.TAG;
+                                    LogTag reportTag = PayTracker.log;
                                     Context ctx2 = reportCtx;
                                     if (ctx2 != null) {
                                         String phone = payOrder.getPhoneNumber();
