@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils;
 
 import app.permission.PermissionUtils;
 import app.prefs3.AppPrefs;
-import stats.StatsReporter;
+import app.message2.AnalyticsTracker;
 
 public final class LoginGuardClickListener implements View.OnClickListener {
     public final View clickView;
@@ -39,7 +39,7 @@ public final class LoginGuardClickListener implements View.OnClickListener {
             // While isTipsShown() is false, the tap is reported and the permission is requested
             // with code 10071. Otherwise the app settings screen opens.
             if (!AppPrefs.isTipsShown()) {
-                StatsReporter.report(
+                AnalyticsTracker.report(
                         StringDecoder.StringDecoder.decode("call"),
                         StringDecoder.StringDecoder.decode("shwo")
                 );
