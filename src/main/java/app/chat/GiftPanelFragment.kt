@@ -479,7 +479,7 @@ class GiftPanelFragment : BaseFragment() {
         }
     }
 
-    private fun restoreSelectedGift() {
+    fun restoreSelectedGift() {
         if (selectedGiftId.isNullOrBlank()) return
         var i = -1
         // When several gifts share the id, the last one wins. i stays -1 when none matches, which

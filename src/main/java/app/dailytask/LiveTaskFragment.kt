@@ -53,11 +53,11 @@ class LiveTaskFragment : BaseFragment() {
 
     lateinit var viewModel: SignInViewModel
 
-    private lateinit var emptyView: View
-    private lateinit var taskLayout: LinearLayout
+    lateinit var emptyView: View
+    lateinit var taskLayout: LinearLayout
     private lateinit var dailyTaskList: RecyclerView
     private lateinit var liveTaskList: RecyclerView
-    private lateinit var bottomLayout: LinearLayout
+    lateinit var bottomLayout: LinearLayout
 
     /**
      * Read once on first access. Without arguments or a key, the decoded default is used.

@@ -44,14 +44,14 @@ class MatchFragment : BaseFragment() {
     private lateinit var page0View: View
     private lateinit var page1View: View
     private lateinit var cardList: RecyclerView
-    private lateinit var cardPager: ViewPager2
+    lateinit var cardPager: ViewPager2
     private var matchAdapter: FetchRequest? = null
     @JvmField var pagerAdapter: UserGridAdapter? = null
-    private lateinit var viewModel: UserListViewModel
+    lateinit var viewModel: UserListViewModel
     private lateinit var nextButton: TextView
-    private lateinit var titleText: TextView
-    private lateinit var subtitleText: TextView
-    private lateinit var countText: TextView
+    lateinit var titleText: TextView
+    lateinit var subtitleText: TextView
+    lateinit var countText: TextView
     private var currentPage = 0
     private lateinit var waveView: SVGAImageView
     private lateinit var progressStart: ProgressBar
@@ -130,12 +130,12 @@ class MatchFragment : BaseFragment() {
     }
 
 
-    private lateinit var successView: SVGAImageView
+    lateinit var successView: SVGAImageView
     private lateinit var emptyView: View
-    private var followJob: Job? = null
+    @JvmField var followJob: Job? = null
 
     @Volatile
-    private var pendingAdvance = false
+    @JvmField var pendingAdvance = false
 
     // Nothing in the tree sets this (decision 30): no call holds the cards, so they advance.
     private var callEnded = true
@@ -224,7 +224,7 @@ class MatchFragment : BaseFragment() {
      * Bars are set to max, then the animator refills them from 0 over time seconds;
      * animateProgress(12) gives 12000 ms. The range is reset each call in case max changed.
      */
-    private fun animateProgress(time: Long) {
+    fun animateProgress(time: Long) {
         progressAnimator?.setIntValues(0, progressBar.max)
         progressStart.progress = progressBar.max
         progressBar.progress = progressBar.max
@@ -312,7 +312,7 @@ class MatchFragment : BaseFragment() {
     /**
      * Switch between Page 0, 1, and 2
      */
-    private fun switchTab(index: Int) {
+    fun switchTab(index: Int) {
         // Repeated calls for the current page are ignored, so page 1's end listener calling
         // switchTab(2) after a tap already moved to page 2 has no effect.
         if (currentPage == index) return

@@ -395,7 +395,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     val loadedUsers: ArrayList<UserInfo> get() = data
 
     companion object {
-        private const val DEFAULT_POS = 0
+        const val DEFAULT_POS = 0
         private const val LOADING_DELAY_MS = 500L
 
         /** Hides the loading layers of [layout] (see setLoading). */
