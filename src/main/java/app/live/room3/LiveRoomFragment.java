@@ -88,7 +88,7 @@ public final class LiveRoomFragment extends RoomPresenter {
             }
             model.getClass();
             FlowViewModel flowModel = AppUtils.wrapFlowWithBuffer(
-                    ServiceFactory.getService(LiveApiService.class, true, true).getTopFansRank(roomId, liveId));
+                    ServiceFactory.getService(LiveApiService.class, true, true).roomFansRanking(roomId, liveId));
             // Loading runs in the view model's scope, so the request is cancelled when that view
             // model is cleared.
             flowModel.loadOn(ViewModelKt.getViewModelScope(model), kotlinx.coroutines.CoroutineStart.DEFAULT);
@@ -195,7 +195,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                     container = tabs.tabContainer;
                     View visibilityView = container == null ? null : container;
                     FeatureFlags.ViewAndNetUtil.setVisibleOrGone(visibilityView, true);
-                    ViewPager2 tabPager = tabs.tabPager;
+                    ViewPager2 tabPager = tabs.viewPager;
                     int currentItem = (tabPager == null ? null : tabPager).getCurrentItem();
                     // If the pager is already on page 0, event code 8208 is posted instead of
                     // changing page. Otherwise the pager moves back to page 0.
@@ -203,7 +203,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                         EventBus bus = EventBus.INSTANCE;
                         EventBus.post(new NotificationCmdSuccess(8208, 0));
                     } else {
-                        tabPager = tabs.tabPager;
+                        tabPager = tabs.viewPager;
                         (tabPager == null ? null : tabPager).setCurrentItem(0);
                     }
                 }
@@ -235,7 +235,7 @@ public final class LiveRoomFragment extends RoomPresenter {
         });
 
         // The child tabs fragment receives the room params through its arguments.
-        int containerId = RankTabsFragment.PLACEHOLDER_ID;
+        int containerId = RankTabsFragment.STABLE;
         BaseRoomParams params = this.roomParams;
         RankTabsFragment tabs = new RankTabsFragment();
         Bundle args = new Bundle();
