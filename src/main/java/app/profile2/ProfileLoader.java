@@ -144,9 +144,9 @@ public abstract class ProfileLoader implements Executable, TaskListener
         final ActionTask action = new ActionTask<>(this);
         final TaskDispatcher dispatcher = (TaskDispatcher) config;
         final Threads threads = dispatcher.threads;
-        final Handler primaryHandler = threads.primaryHandler;
-        final Handler uiHandler = threads.uiHandler;
-        final ExecutorService executor = Threads.executorService();
+        final Handler primaryHandler = threads.workerHandler;
+        final Handler uiHandler = threads.mainHandler;
+        final ExecutorService executor = Threads.getExecutor();
         // Scheduled with no delay at IO priority, so ScheduledTask runs run() on the executor
         // service and calls onFinished here once it completes.
         new ScheduledTask(primaryHandler, uiHandler, executor, priority, dispatcher, action, this).schedule(0L);
