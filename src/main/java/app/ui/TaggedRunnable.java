@@ -1,17 +1,15 @@
 package app.ui;
 
 import app.call.preview.UserProfileActivity;
-import app.callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import app.calltask.ProfileSection;
 import app.dispatch.TaskDispatcher;
-import app.dispatch3.BackInvokerObserver;
 import app.live.gift2.TouchGestureHandler;
 import app.live.room2.PipPermissionUtil;
 import app.live.room5.GameFragment;
 import app.live.room5.LiveWebViewClient;
 import app.livecall.DebugFieldFormatter;
 import app.core4.Logger;
-import app.lottie.FrameUpdater;
 import StringDecoder.StringDecoder;
 import app.settings4.GameType;
 import app.signals.CallbackState;
@@ -27,12 +25,8 @@ import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.installations.FirebaseInstallations;
 
 import java.util.List;
-import java.util.concurrent.Future;
-import java.util.concurrent.Semaphore;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -97,29 +91,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 1:
-                Future future = (ListenableFuture) obj;
-                BackInvokerObserver.Companion companion = BackInvokerObserver.COMPANION_INSTANCE;
-                // true allows the running work to be interrupted.
-                future.cancel(true);
-                return;
-            case 2:
-                com.airbnb.lottie.aa8 lottieTask = (com.airbnb.lottie.aa8) obj;
-                Semaphore semaphore = lottieTask.ay1;
-                FrameUpdater frameUpdater = lottieTask.Q9;
-                if (frameUpdater != null) {
-                    try {
-                        // The semaphore keeps this frame update from overlapping other holders;
-                        // finally releases it on every path.
-                        semaphore.acquire();
-                        frameUpdater.update(lottieTask.tc.jf());
-                    } catch (InterruptedException unused) {
-                    } finally {
-                        semaphore.release();
-                    }
-                    return;
-                }
-                return;
             case 3:
                 GuideDialogKt.showGuideForCurrentActivity((GuideData) obj);
                 return;
@@ -175,13 +146,10 @@ public final class TaggedRunnable implements Runnable {
                 DebugFieldFormatter.appendIntAndLog(sb, webViewHash, tag);
                 return;
             case 7:
-                Callback callback = (Callback) obj;
+                Function1 callback = (Function1) obj;
                 CallbackState state = CallbackState.INSTANCE;
                 // The callback is always invoked with TRUE.
                 callback.invoke(Boolean.TRUE);
-                return;
-            case 8:
-                FirebaseInstallations.cv((FirebaseInstallations) obj);
                 return;
             default:
                 ScheduledTask scheduledTask = (ScheduledTask) obj;
