@@ -71,7 +71,7 @@ public final class SelectableListAdapter extends ListAdapter<ChatMessage, Recycl
     }
 
     public SelectableListAdapter(ChatDataSource listener) {
-        super(ItemDiffCallback.instance);
+        super(ItemDiffCallback.INSTANCE);
         this.listener = listener;
         this.selectedIds = new LinkedHashSet();
     }
