@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import app.dao.TicketDao;
-import errorreport.ErrorReporter;
+import app.dispatch3.ErrorLog;
 import kotlin.jvm.functions.Function2;
-import stdlib.Result2;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.user3.UserManager;
@@ -106,14 +106,14 @@ public final class TicketCacheLoader extends SuspendLambda implements Function2<
                     error = th3;
                 }
             }
-            outcome = new Result2.Failure(error);
+            outcome = new Result.Failure(error);
         }
         // The failure is only logged through ErrorReporter, and the previous cache content is not
         // restored.
-        Throwable thExceptionOrNull = Result2.exceptionOrNull(outcome);
+        Throwable thExceptionOrNull = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (thExceptionOrNull != null) {
             String tag = StringDecoder.decode("xUelocootrrrsteekRhnol-iTsCm");
-            ErrorReporter.logFailure("ta kl al cddeiai aotft", new StringBuilder(), thExceptionOrNull, ErrorLogger.INSTANCE, tag);
+            ErrorLog.logFailure("ta kl al cddeiai aotft", new StringBuilder(), thExceptionOrNull, ErrorLogger.INSTANCE, tag);
         }
         return Unit.INSTANCE;
     }
