@@ -12,7 +12,7 @@ import app.adapter.ItemViewHolder;
 import StringDecoder.StringDecoder;
 import app.debug.AltFlagToggleAction;
 import app.debug.LogDialogHelper;
-import app.ui.dialog.DialogHelper;
+import app.ui.dialog.AlertDialogs;
 
 /**
  * One listener for two actions, and action decides how data, target and holder are cast. Action 0
@@ -49,7 +49,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 Context context = (Context) this.target;
                 ImageView imageView = (ImageView) this.holder;
                 LogDialogHelper logDialogHelper = LogDialogHelper.INSTANCE;
-                DialogHelper.createAlertDialog(context, StringDecoder.decode("Nretodtretse a "), StringDecoder.decode("Assc t eEd trny aiehx beSet  rnroal?uaeueo"), new AltFlagToggleAction(imageView), 0, null, null, null, 1008);
+                AlertDialogs.createAlertDialog(context, StringDecoder.decode("Nretodtretse a "), StringDecoder.decode("Assc t eEd trny aiehx beSet  rnroal?uaeueo"), new AltFlagToggleAction(imageView), 0, null, null, null, 1008);
                 return;
         }
     }
