@@ -67,16 +67,16 @@ public final class RelationStatsCall extends SuspendLambda implements Function2<
             }
             WireResponse wireResponse = (WireResponse) result;
             IntimacyImRewardResponse intimacyImRewardResponse = (IntimacyImRewardResponse) wireResponse.message;
-            // A missing status does not fail the call. It yields BannerInfo(null, null, 0, false,
-            // 0): no desc or icon, zero leftTime and reward, and available false.
+            // A missing status does not fail the call. It yields BannerInfo(false, 0, 0, null,
+            // null): no desc or icon, zero leftTime and reward, and available false.
             boolean available = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getAvailable() : false;
             long leftTime = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getLeftTime() : 0L;
             long reward = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getReward() : 0L;
             String desc = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getDesc() : null;
             String icon = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getIcon() : null;
-            // BannerInfo takes desc, icon, leftTime, available, reward in that order. Both longs
-            // are separated by available, so swapping them would still compile.
-            ContentHolder contentHolder = new ContentHolder(new BannerInfo(desc, icon, leftTime, available, reward));
+            // BannerInfo takes (visible, startTime, endTime, desc, icon): BannerCountdown counts the
+            // startTime down as the time left and sends the endTime as the reward.
+            ContentHolder contentHolder = new ContentHolder(new BannerInfo(available, leftTime, reward, desc, icon));
             return new Success(contentHolder, wireResponse.endTime, wireResponse.headers);
         } catch (Exception e) {
             return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
