@@ -28,7 +28,7 @@ public final class FlowLogger<T> implements FlowCollector {
         // Emissions must be RoomMember, or this cast throws ClassCastException.
         RoomMember roomMember = (RoomMember) value;
         Log.d(StringDecoder.decode("GtealiuoehCVMorwpd"), StringDecoder.decode("Go  oanuegrIhcpnf") + roomMember);
-        ChatState.Success<RoomMember> success = new ChatState.Success<>(roomMember);
+        ChatState.Success success = new ChatState.Success(roomMember);
         // Each emission replaces the previous state value.
         this.session.memberState.setValue(success);
         return Unit.INSTANCE;
