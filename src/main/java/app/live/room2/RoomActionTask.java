@@ -1,6 +1,6 @@
 package app.live.room2;
 
-import com.netease.nimlib.chatroom.cache.a;
+import com.netease.nimlib.chatroom.cache.CdnPoller;
 
 import app.core4.Logger;
 import app.event2.EventBus;
@@ -117,7 +117,7 @@ public final class RoomActionTask implements Runnable {
             default:
                 // Any kind other than 0 casts payload to the chat room source given to the second
                 // constructor.
-                a.h1((a) obj, i3, i2);
+                CdnPoller.runBatch((CdnPoller) obj, i3, i2);
                 return;
         }
     }
@@ -125,7 +125,7 @@ public final class RoomActionTask implements Runnable {
     /**
      * Kind 1 constructor. The source comes first here, unlike the kind 0 order.
      */
-    public RoomActionTask(a chatRoomSource, int i, int i2) {
+    public RoomActionTask(CdnPoller chatRoomSource, int i, int i2) {
         this.kind = 1;
         this.payload = chatRoomSource;
         this.arg = i;
