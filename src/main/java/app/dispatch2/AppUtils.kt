@@ -104,6 +104,12 @@ object AppUtils {
     /** The page the live room's toggle row opens (ui11.MenuClickListener kind 4): the tree gives no page for it, so nothing opens (decision 30). */
     @JvmStatic fun openPage(activity: Activity?) {}
 
+    /**
+     * The switch for the anchor entrance on the profile media preview (read with the target's
+     * relation). Nothing in the tree sets it: on, so the preview takes its ordinary path.
+     */
+    @JvmStatic fun isEnabled(): Boolean = true
+
     // files and streams
 
     /** Deletes the file or folder with everything in it; true when it is gone. */

@@ -1,7 +1,7 @@
 package app.profile4
 
-import app.call.preview.PreviewActivity
-import app.chat.message.AppUtils
+import app.call.preview.MediaPreviewActivity
+import app.dispatch2.AppUtils
 import android.view.View
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import StringDecoder.StringDecoder as StringDecoder2
@@ -14,17 +14,17 @@ class StarCertPreviewClick(private val fragment: UserProfileFragment):
         if (starCertUrl.isNullOrBlank().not()) {
             val urls = arrayListOf<PreviewMediaData>()
             urls.add(PreviewMediaData(StringDecoder2.decode(""), StringDecoder2.decode("picture"),
-                fragment.userInfo?.anchorStarCertUrl, fragment.userInfo?.anchorStarCertUrl))
+                fragment.userInfo?.anchorStarCertUrl ?: "", fragment.userInfo?.anchorStarCertUrl ?: ""))
             // Starts the preview at index 0 of a single picture entry. The anchor entrance shows
-            // only when AppUtils.isExternal() is true and hasRelation() returns true.
-            PreviewActivity.PreviewLauncher.start(
+            // only when AppUtils.isEnabled() is true and hasRelation() returns true.
+            MediaPreviewActivity.PreviewLauncher.start(
                 fragment.requireActivity(),
                 0,
                 urls = urls,
                 fromAIText = false,
                 targetUid = fragment.userInfo?.uid,
                 canExperienceCall = fragment.userInfo?.canExperienceCall,
-                showAnchorEntrance = AppUtils.isExternal() && fragment.userInfo?.hasRelation() == true,
+                showAnchorEntrance = AppUtils.isEnabled() && fragment.userInfo?.hasRelation() == true,
                 pageFrom = StringDecoder2.decode("ffpmo_oelrri")
             )
         }

@@ -113,7 +113,7 @@ public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListe
                     if (context != null) {
                         int defaultFlags = MediaPreviewActivity.DEFAULT_FLAGS;
                         MediaPreviewActivity.PreviewLauncher.start(context, position, list, false, null, null, false,
-                                null, 504);
+                                null);
                     }
                 }
             }

@@ -162,7 +162,7 @@ public final class TaggedCallback implements ContentAdapterBase.BannerClickListe
         } else {
             hasRelation = false;
         }
-        MediaPreviewActivity.PreviewLauncher.start(userProfileActivity2, position, arrayList, false, targetUid, canExperienceCall, hasRelation, StringDecoder.decode("ffpmo_oelrri"), 24);
+        MediaPreviewActivity.PreviewLauncher.start(userProfileActivity2, position, arrayList, false, targetUid, canExperienceCall, hasRelation, StringDecoder.decode("ffpmo_oelrri"));
     }
 
     @Override // com.netease.nimlib.push.net.lbs.a.a_2
