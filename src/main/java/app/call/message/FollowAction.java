@@ -142,7 +142,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                     // listType 1.
                                     this.listType = 1;
                                     this.label = 1;
-                                    followResult = accountApi.follow(target, StringDecoder.decode("0"), peerId, sourceTag, this);
+                                    followResult = accountApi.followUser(target, StringDecoder.decode("0"), peerId, sourceTag, this);
                                     if (followResult == suspended) {
                                         return suspended;
                                     }
@@ -173,7 +173,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                 UserRepository2 repository = UserRepository2.INSTANCE;
                                 this.listType = listType;
                                 this.label = 2;
-                                userResult = repository.getUser(sessionId, this);
+                                userResult = repository.resolveUser(sessionId, StringDecoder.decode(""), this);
                                 if (userResult == suspended) {
                                     return suspended;
                                 }
@@ -203,7 +203,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                             this.userInfo = userInfo;
                             this.listType = listType;
                             this.label = 3;
-                            if (repository.saveUser(userInfo, this) == suspended) {
+                            if (repository.completeUserInfo(userInfo, this) == suspended) {
                                 return suspended;
                             }
                         } catch (Exception e) {

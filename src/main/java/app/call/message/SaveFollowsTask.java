@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import dao.FollowDao;
+import app.dao.FollowDao;
 import app.dispatch3.ErrorLog;
 import StringDecoder.StringDecoder;
 import app.user3.UserRepository2;
@@ -99,7 +99,7 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                     this.L$2 = iterator;
                     this.L$3 = (List) target;
                     this.label = 1;
-                    if (repository.saveFollow(info, this) == suspended) {
+                    if (repository.mergeFollowInfo(info, this) == suspended) {
                         return suspended;
                     }
                 }

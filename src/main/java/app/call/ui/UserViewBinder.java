@@ -29,7 +29,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import com.prirerex.lib.images.ImageRequests;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.design.component.image.RoundImageView;
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser;
@@ -78,10 +77,9 @@ public final class UserViewBinder {
             if (ActivityHelper.isDestroyed(context)) {
                 return;
             }
-            ((com.bumptech.glide.r2) ImageRequests.withPlaceholder(
-                    com.bumptech.glide.eu.jh(context).mq(defaultAvatar),
-                    R.mipmap.st5))
-                    .asd(view);
+            Glide.with(context).load(defaultAvatar)
+                    .placeholder(R.mipmap.st5)
+                    .into(view);
         } else {
             // An empty defaultAvatar falls back to the user's flags and stored URL.
             setAvatarByStatus(view, userInfo);

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner as Q7_2
-import app.annotation.ClassMarker
+import app.event2.BindEventBus as ClassMarker
 import app.chat.message.ContextHolder
 import app.common.IndexedRunnable
 import app.core4.Logger
-import app.flow.FlowAdapters
+import androidx.lifecycle.asFlow
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
@@ -29,6 +29,8 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -46,6 +48,8 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
     @JvmField var freeGiftBadge: ImageView? = null
     private var giftPresenter: LiveRoomActions? = null
     private val userInfo: UserInfo? = UserManager.currentUser
+    /** The private room's call when this holder sits in a PrivateRoomActivity (as LiveCallButton reads it); null elsewhere. */
+    val callInfo: PrivateRoomCallInfo? get() = (host as? PrivateRoomActivity)?.callInfo
     /**
      * Set at construction, so the throttle in sendGift also drops any call made within one second
      * of creating this holder.
@@ -82,7 +86,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
                     )
                     // wait until room info is available
                     val j1 = launch {
-                        FlowAdapters.toFlow(roomViewModel.roomInfo).first { it != null }
+                        roomViewModel.roomInfo.asFlow().first { it != null }
                     }
                     // 1010 ms is above the 1000 ms throttle, which is counted from construction,
                     // so this automatic send is not dropped as a repeat.
@@ -148,8 +152,8 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
         val receiverAvatar: String
         if (isVideoEnabled()) {
             val userInfo = callInfo?.resolveUserInfo(this.userInfo?.isAnchor == true)?.userInfo
-            giverUid = userInfo?.uidString ?: StringDecoder.decode("")
-            receiverUid = userInfo?.uidString ?: StringDecoder.decode("")
+            giverUid = userInfo?.getUidString() ?: StringDecoder.decode("")
+            receiverUid = userInfo?.getUidString() ?: StringDecoder.decode("")
             giverName = userInfo?.nickname ?: StringDecoder.decode("")
             receiverAvatar = userInfo?.avatar ?: StringDecoder.decode("")
         } else { // 直播间
@@ -194,7 +198,7 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
             )
         )
         SessionTracker.sendEvent(
-            StringDecoder.decode(if (isAlternateRoom()) "pmuhorso_" else "lmieorvo_"),
+            StringDecoder.decode(if (isVideoEnabled()) "pmuhorso_" else "lmieorvo_"),
             StringDecoder.decode("gcctf_idelik")
         )
     }

@@ -161,7 +161,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
             // The request runs in the tab view model's scope, while its observers follow
             // lifecycleOwner.
             request.loadOn(model.viewModelScope, CoroutineStart.DEFAULT)
-            request.observeSuccess(lifecycleOwner) { result ->
+            request.successEvents.observeSuccess(lifecycleOwner) { result ->
                 val skip = tabItems != null && result?.size == tabItems?.size
                 if (!skip) {
                     val t3Item = result?.firstOrNull { it.getEtype() == 1 }
@@ -193,7 +193,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
                     val oldList = items.gift.data
                     // The diff is computed from the adapter's current data, so it must run before
                     // setNewData replaces that data.
-                    DiffUtil.calculateDiff(ItemDiffCallback(oldList, gifts)).dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
+                    DiffUtil.calculateDiff(ItemDiffCallback(oldList as List<app.live.model2.EmojiInfo>, gifts)).dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                     adapter.setNewData(gifts)
                 }
                 // 显示礼物项
@@ -221,7 +221,7 @@ class LiveTabsFragment(view: View, parent: LifecycleOwner) :
 
                 }
             }
-            request.observeError(lifecycleOwner) { error ->
+            request.errorEvents.observeError(lifecycleOwner) { error ->
                 val message = error.message
                 Logger.e("an0", StringDecoder.decode("goeBi:irLt mioreEtsgrj") + message)
                 reportEvent(this, TextHelpers.append("fli:a", StringBuilder(), message))

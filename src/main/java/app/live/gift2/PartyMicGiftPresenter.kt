@@ -14,6 +14,7 @@ import app.dispatch3.BundleUtils
 import app.event2.EventBus
 import app.event2.Subscribe
 import app.live.base.RoomPresenter
+import micuser.MicUserLookup
 import app.live.ctrl.ValueBox
 import app.live.listeners.SessionTracker
 import app.live.model2.GiftEffectParams
@@ -58,7 +59,7 @@ class PartyMicGiftPresenter(
     lateinit var micSeatController: MicSeatController
 
     val liveRoomActions = lazy { ServiceLocator.get(LiveRoomActions::class.java) }
-    val giftResultFlow = DelegatingSharedFlow<GiftResultInfo>(extraBufferCapacity = 3)
+    val giftResultFlow = DelegatingSharedFlow<GiftResultInfo>(0, 3, null, 13)
 
     val bagKey = StringDecoder.StringDecoder.decode("liev")
 
@@ -85,7 +86,7 @@ class PartyMicGiftPresenter(
     fun isSameMic(targetUid: Int?): Boolean {
         val roomInfo = roomViewModel.roomInfo.value
         val selfMicId = roomInfo?.let {
-            BundleUtils.findMicInfo(UserManager, it, null)?.micId
+            MicUserLookup.findMicUserInfo(UserManager.instance, it, null)?.micId
         }
         // A null target asks whether the caller sits on any mic, meaning any micId of 0 or more.
         return if (targetUid == null) {
@@ -105,9 +106,9 @@ class PartyMicGiftPresenter(
             EventBus.postSticky(TaggedValueB(77849, null))
             // Cancel any earlier timeout job before replacing it so that only one runs at a time.
             timeoutJob?.cancel()
-            timeoutJob = ContextHolder.lifecycleScope(lifecycleOwner).launch {
-                RoomViewModel2.CallEvent()
-            }
+            timeoutJob = ContextHolder.lifecycleScope(lifecycleOwner).launch(
+                block = DelayedEventPoster(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            )
         }
         EventBus.postSticky(ValueBox(4180, params))
         // Waits up to 30 s for the result that belongs to this send; null on timeout.
@@ -132,12 +133,12 @@ class PartyMicGiftPresenter(
                 ToastHelper.show(R.string.j1x)
             } else {
                 val selfMicId = roomViewModel.roomInfo.value?.let {
-                    BundleUtils.findMicInfo(UserManager, it, null)?.micId
+                    MicUserLookup.findMicUserInfo(UserManager.instance, it, null)?.micId
                 } ?: -1
                 micSeatController.reportEvent(
                     selfMicId,
                     roomParams?.liveId ?: StringDecoder.StringDecoder.decode(""),
-                    SessionTracker.pendingKey,
+                    SessionTracker.pendingKey ?: StringDecoder.StringDecoder.decode(""),
                     false
                 )
                 // Error code "4033" opens the gift dialog for the same gift and target instead of
@@ -200,9 +201,9 @@ class PartyMicGiftPresenter(
             bagKey,
             roomViewModel.titleText.value ?: StringDecoder.StringDecoder.decode(""),
             StringDecoder.StringDecoder.decode(""),
-            roomType,
+            roomParams?.roomType ?: -1,
             giftInfo,
-            giftInfo.giftType,
+            giftInfo.giftType ?: StringDecoder.StringDecoder.decode(""),
             SendGiftFromType.VideoPartyTakeMic.type,
             gift.amount,
             roomParams?.from ?: StringDecoder.StringDecoder.decode(""),

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.message2.AnalyticsTracker
 import app.api3.ContentApi
-import app.live.room.LiveRoomActivity
+import app.home.live.room.ui.LiveRoomActivity
 import org.greenrobot.eventbus.Subscribe
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
@@ -107,7 +107,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
         // giftPanel is set only under LiveRoomActivity. Elsewhere it stays null and every
         // giftPanel call below does nothing.
         if (host is LiveRoomActivity) {
-            giftPanel = (host as LiveRoomActivity).giftPanel
+            giftPanel = (host as LiveRoomActivity).giftSendPresenter
         }
     }
 
@@ -203,7 +203,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
         // Drops a follow-guide message left by an earlier fetch, so only the newest delay can
         // fire.
         resetState()
-        val roomInfo = roomViewModel.mRoomInfo.getLiveRoomInfo()
+        val roomInfo = roomViewModel.roomInfo.value
         if (roomInfo != null && roomInfo.isWishGiftEnabled()) {
             roomViewModel.viewModelScope.launch {
                 try {
@@ -314,7 +314,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
             // With no model, or no gift of the asked kind, the armed send is used up. The next
             // fetch or a failed send arms it again.
             if (gift == null) return
-            giftPanel?.sendMicGift(gift, 1)
+            giftPanel?.recordMicGift(gift, 1)
             giftPanel?.sendGift(gift, type, SendGiftFromType.WishGiftPanel.type, 1, 1,
                 roomParams?.getFrom(), null, null, StringDecoder.decode("snlieg"), 1)
         } else {
@@ -390,8 +390,8 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                     val result = event.giftResult
                     // The stored count is updated before updateCountdown, which reads the model to
                     // pick the follow or count layout.
-                    wishGiftModel?.setRemainingTimes(result.getWishGiftRemaining())
-                    val remaining = result.getWishGiftRemaining()
+                    wishGiftModel?.setRemainingTimes(result.wishGiftRemaining)
+                    val remaining = result.wishGiftRemaining
                     if (StringDecoder.decode("gftoono_lfil_w") == giftId || StringDecoder.decode("lypeipguuv_a_-pitedso_") == giftId) {
                         // Only the two follow-type ids use up a follow try and post a Tag.
                         wishGiftModel?.let { it.setCanFollowTimes(it.getCanFollowTimes() - 1) }
@@ -399,7 +399,7 @@ class WishGiftWidget(view: View, lifecycleOwner: Q7_2) : RoomPresenter(view, lif
                     }
                     updateCountdown(remaining)
                     progressView?.setProgress(0f)
-                    if (result.getWishGiftRemaining() > 0) {
+                    if (result.wishGiftRemaining > 0) {
                         // The progress task starts only while sends remain. Its Job is kept so
                         // onRoomInfoUpdated and onRelease can cancel it.
                         pendingJob = lifecycleOwner.lifecycleScope.launch(block = WishGiftProgressTask(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)

@@ -156,6 +156,9 @@ data class GiftResultInfo(
     @SerializedName("gift_amount")
     var giftAmount: Int = 0,
 ) : Serializable {
+    /** Wish-gift sends left after this one (the wish widget reads it); nothing in the tree fills it, so 0. */
+    var wishGiftRemaining: Int = 0
+
     /**
      * A positive show value is in ten-thousandths, e.g. 25000 gives 2.5; zero or negative falls
      * back to the whole multiplier (as ComboLuckyGift's).

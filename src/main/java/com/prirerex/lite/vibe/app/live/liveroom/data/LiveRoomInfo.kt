@@ -216,6 +216,9 @@ class LiveRoomInfo(
         return null
     }
 
+    /** Whether the room offers the wish gift (the wish widget asks); nothing in the tree carries the switch, so on. */
+    fun isWishGiftEnabled(): Boolean = true
+
     // An empty uid yields 0. A non-empty uid that is not a decimal Int makes toInt throw
     // NumberFormatException.
     val pkAnchorId: Int
