@@ -2,8 +2,6 @@ package app.live.room2;
 
 import android.view.View;
 
-import com.netease.nimlib.report.u_2;
-
 import app.core4.ErrorLogger;
 import StringDecoder.StringDecoder;
 
@@ -40,9 +38,10 @@ public final class LayoutLogRunnable implements Runnable {
                     ErrorLogger.log(LiveRoomPanel.LOG_TAG, message);
                     return;
                 }
+            // The old default branch (types other than 0, a value of the IM SDK's obfuscated
+            // com.netease.nimlib.report.u_2) is in LayoutLogRunnableInternals, out of the build:
+            // the tree posts only type 0.
             default:
-                // Every type other than 0 expects value to be a u_2.
-                u_2.fE((u_2) value, argument);
                 return;
         }
     }
