@@ -167,9 +167,9 @@ public final class RecordTask implements Runnable {
                     }
                 }
                 break;
+            // The old default branch (state 1: ExoPlayer's obfuscated ListenerSet.h1 over a listener-holder
+            // set) is in RecordTaskInternals, out of the build: nothing in the tree constructs a RecordTask.
             default:
-                // Every state other than 0 dispatches to the listener set.
-                ListenerSet.h1((CopyOnWriteArraySet) this.target, this.seconds, (ListenerSet.Event) this.payload);
         }
     }
 }
