@@ -55,6 +55,16 @@ class ImTabsFragment : BaseFragment() {
 
     @JvmField var adapter: TabsAdapter? = null
     private var firstResume = true
+
+    companion object {
+        /**
+         * The fragment's delegated properties (Kotlin keeps this list private; TabTitleConfigurer, Java, reads it
+         * under this name).
+         */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any?>> =
+            arrayOf(ImTabsFragment::viewModel, ImTabsFragment::pager, ImTabsFragment::tabLayoutHolder)
+    }
     override fun getLayoutId(): Int = R.layout.s4e
 
     override fun onViewReady() {

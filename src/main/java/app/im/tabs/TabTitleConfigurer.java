@@ -38,8 +38,8 @@ public final class TabTitleConfigurer implements TabLayoutMediator.TabConfigurat
      * casts in onConfigureTab would fail.
      */
     @Override public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.aEx((AnalyticsListener.EventTime) fragment,
-                (Player.Commands) tabState, (AnalyticsListener) obj);
+        ((AnalyticsListener) obj).onAvailableCommandsChanged((AnalyticsListener.EventTime) fragment,
+                (Player.Commands) tabState);
     }
 
     @Override public final void onConfigureTab(TabLayout.Tab tab, int position) {
