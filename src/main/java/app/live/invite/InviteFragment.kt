@@ -17,11 +17,11 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import StringDecoder.StringDecoder as StringDecoder2
-import app.device.util.AppUtils
+import app.ui3.AppUtils
 import app.dialog.internal.DialogPresenter
 import app.dialog.internal.ViewUtils
 import app.dispatch3.BundleUtils
-import app.env.EnvInfo
+import app.device.util.AppUtils as EnvInfo
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ctrl.ValueBoxTwo
@@ -32,12 +32,13 @@ import app.live.model2.LiveApplicantInfo
 import app.live.model2.LiveInviteInfo
 import app.live.ui.GiftDialog
 import app.liveroom.model.LiveRoomInfo2
-import app.message2.RequestSender
+import app.media5.wrapFlowWithBuffer
 import app.permission.PermissionRationale
 import com.netease.nimlib.util.PermissionUtils
-import app.remote.MigrationRemoteDataSource
+import app.live.api.LiveApiService
+import api.gson.ServiceFactory
 import app.state9.StateViewModel
-import app.stats.InviteStats
+import app.message2.AnalyticsTracker as InviteStats
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.viewmodel3.EmptyViewModel
@@ -64,7 +65,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
      * 上麦申请数角标。
      */
     private var countView: TextView? = null
-    private val dialogs = mutableListOf<Dialog>()
+    val dialogs = mutableListOf<Dialog>()
     /**
      * The invite waiting for resume, for the permission result or for the accept call. It is
      * cleared on success, on a non-"400" error and on room info updates.
@@ -152,20 +153,20 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             pendingInvite = tc
             return
         }
-        val confirm = AppUtils.showCommonDialog(
-            context = host,
+        val confirm = AppUtils.buildDialog(
+            parent = host,
             content = AppResources.getFormattedString(R.string.qpw, tc.nickname ?: StringDecoder2.decode("")),
-            title = null,
-            leftRes = R.string.jde,
-            rightRes = R.string.q4i,
-            defaultBg = R.drawable.bwl,
-            hasDanger = false,
+            title = StringDecoder2.decode(""),
+            cancel = R.string.jde,
+            confirm = R.string.q4i,
+            bg = R.drawable.bwl,
+            dismiss = false,
             cancelable = false,
-            leftAction = {
-                InviteStats.report(StringDecoder2.decode("inrgeo"), EnvInfo.envTag(),
+            cancelCb = {
+                InviteStats.report(StringDecoder2.decode("inrgeo"), EnvInfo.getEnvTag(),
                     getGameIdOrDefault(), roomViewModel.roomMode.toString())
             },
-            rightAction = { dialog ->
+            confirmCb = { dialog ->
                 run {
                     // Stored before the permission check so that sendInvite finds the invite both
                     // now and after the permission result arrives as event 4137.
@@ -182,7 +183,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                             arrayOf(StringDecoder2.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")),
                             RPE_SEE_INVITE_APPLICANTS)
                     }
-                    InviteStats.report(StringDecoder2.decode("aereg"), EnvInfo.envTag(),
+                    InviteStats.report(StringDecoder2.decode("aereg"), EnvInfo.getEnvTag(),
                         getGameIdOrDefault(), roomViewModel.roomMode.toString())
                 }
             }
@@ -192,7 +193,7 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             confirm.setOnDismissListener(InviteDialogDismissListener(this))
             dialogs.add(confirm)
         }
-        InviteStats.report(StringDecoder2.decode("shwo"), EnvInfo.envTag(),
+        InviteStats.report(StringDecoder2.decode("shwo"), EnvInfo.getEnvTag(),
             getGameIdOrDefault(), roomViewModel.roomMode.toString())
     }
 
@@ -203,8 +204,8 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
      */
     fun sendInvite() {
         val ti = pendingInvite ?: return
-        val call = RequestSender.create(
-            MigrationRemoteDataSource.getInstance().acceptMicAction(
+        val call = wrapFlowWithBuffer(
+            ServiceFactory.create(LiveApiService::class.java, true, true).micActionAccept(
                 ti.liveId ?: StringDecoder2.decode(""),
                 ti.uid ?: StringDecoder2.decode(""),
                 ti.inviteId ?: StringDecoder2.decode(""),
@@ -309,10 +310,10 @@ class InviteFragment(root: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 val newMode = mic.takeMicWay
                 val prof = roomViewModel.roomInfo.value?.profileInfo
                 if (prof != null) prof.takeMicWay = newMode
-                SessionTracker.takeMicWayName = mic.userId
+                SessionTracker.takeMicWayName = mic.wayLabel
                 // Same gate as onRoomInfoUpdated. The cached mode above is updated for every user.
                 if (!isGiftEnabled() && !roomViewModel.isManager()) return
-                updateBadgeVisibility(mic.isTakeMicOn)
+                updateBadgeVisibility(mic.isApplyWay)
             }
         }
     }
