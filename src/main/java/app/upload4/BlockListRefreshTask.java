@@ -30,7 +30,7 @@ public final class BlockListRefreshTask extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ToStringHelper.ScopeHolder scopeHolder;
+        kotlinx.coroutines.CoroutineScope scopeHolder;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {

@@ -59,7 +59,7 @@ public final class BlockListViewModel extends app.ui14.LiveDataHolder<RefreshInf
         // Entries are WeakReferences, so the list does not keep this view model alive. The
         // blockListener field holds the strong reference.
         CopyOnWriteArrayList list = callbacks.MessageCallbacks.flagsCallbacks;
-        collections.CollectionHelpers.removeAll(list, callbacks.ClearedReferenceFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(list, app.call.message.IsClearedPredicate.INSTANCE);
         boolean empty = list.isEmpty();
         app.call.message.FlagsCallback listener = this.blockListener;
         // Register the listener only once.
@@ -84,9 +84,9 @@ public final class BlockListViewModel extends app.ui14.LiveDataHolder<RefreshInf
     @Override
     public final void unsubscribe() {
         // Removes both callbacks from their shared lists.
-        collections.CollectionHelpers.removeAll(callbacks.MessageCallbacks.flagsCallbacks, new callbacks.FlagsCallbackFilter(blockListener));
+        kotlin.collections.CollectionsKt.removeAll(callbacks.MessageCallbacks.flagsCallbacks, new callbacks.FlagsCallbackFilter(blockListener));
         app.call.message.ListCallback callback = this.blockCallback;
-        collections.CollectionHelpers.removeAll(callbacks.MessageCallbacks.listCallbacks, new callbacks.ListCallbackFilter(callback));
+        kotlin.collections.CollectionsKt.removeAll(callbacks.MessageCallbacks.listCallbacks, new app.call.message.ReferenceTargetFilter(callback));
     }
 
     public final void refreshBlocks(boolean flag, boolean refreshFirst) {

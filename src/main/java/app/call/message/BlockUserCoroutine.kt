@@ -4,6 +4,7 @@ import api.gson.ServiceFactory
 import app.api3.AccountApi
 import app.core4.Logger as LogModule
 import StringDecoder.StringDecoder
+import callbacks.MessageCallbacks as BlockStore
 import com.prirerex.lite.vibe.app.internal.dialog.BlockDialogCache
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockInfo

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import message.MessageStore;
+import callbacks.MessageCallbacks;
 import app.ui14.RtlDialog;
 
 /**
@@ -28,7 +28,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         this.dialog.dismiss();
         // Registered before resuming, so the callback is in place when the caller continues.
-        MessageStore.registerCallback(this.callback);
+        MessageCallbacks.registerCallback(this.callback);
         UserAction action = UserAction.Block;
         this.continuation.resumeWith(action);
     }

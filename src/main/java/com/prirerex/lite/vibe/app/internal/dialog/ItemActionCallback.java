@@ -5,11 +5,11 @@ import com.prirerex.lite.vibe.app.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import collections.CollectionsJVM;
+import kotlin.collections.CollectionsKt;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
 import app.call.message.ListCallback;
-import message.MessageStore;
+import callbacks.MessageCallbacks;
 import app.call.message.ReferenceTargetFilter;
 import app.model.data.ServerError;
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ public final class ItemActionCallback implements ListCallback {
 
     @Override
     public final void onListLoaded(String key, ArrayList list, boolean success) {
-        CollectionsJVM.removeAll(MessageStore.listCallbacks, new ReferenceTargetFilter(this));
+        CollectionsKt.removeAll(MessageCallbacks.listCallbacks, new ReferenceTargetFilter(this));
         // A toast is shown either way. Only success records itemId.
         if (success) {
             Lazy toastLazy = ToastHelper.toastLazy;
@@ -53,6 +53,6 @@ public final class ItemActionCallback implements ListCallback {
 
     @Override
     public final void onListChanged(String key, ArrayList list, boolean success) {
-        CollectionsJVM.removeAll(MessageStore.listCallbacks, new ReferenceTargetFilter(this));
+        CollectionsKt.removeAll(MessageCallbacks.listCallbacks, new ReferenceTargetFilter(this));
     }
 }
