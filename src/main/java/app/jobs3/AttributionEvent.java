@@ -5,6 +5,7 @@ import android.net.Uri;
 import api.ServiceType;
 
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Kind of a tracker event sent to the attribution endpoint. Each constant also keeps its own
@@ -37,6 +38,7 @@ public enum AttributionEvent {
     private int errorCount;
     private boolean debugMode;
     private boolean optedIn = true;
+    private String configuredPath;
 
     /**
      * Key written into an event's payload and read back by fromKey.
@@ -69,12 +71,26 @@ public enum AttributionEvent {
 
     /**
      * The endpoint of this event on the app's backend (the backend host setting, this machine
-     * here); a non-empty path replaces the event's key as the last segment.
+     * here); a non-empty path, else the configured one, replaces the event's key as the last segment.
      */
     public synchronized Uri buildUri(String path) {
-        String segment = path == null || path.isEmpty() ? getKey() : path;
+        String segment = path != null && !path.isEmpty() ? path
+                : configuredPath != null && !configuredPath.isEmpty() ? configuredPath : getKey();
         return new Uri.Builder().scheme("http").encodedAuthority(ServiceType.host + ":" + ServiceType.port)
                 .appendPath(segment).build();
+    }
+
+    /**
+     * Takes the init config's per-event endpoint paths, each under its event's key; an event the
+     * map does not name goes back to its own key.
+     */
+    public static void configure(Map<String, String> events) {
+        for (AttributionEvent event : values()) {
+            String path = events != null ? events.get(event.getKey()) : null;
+            synchronized (event) {
+                event.configuredPath = path;
+            }
+        }
     }
 
     /**

@@ -52,7 +52,7 @@ extends JobBase
 				// An existing session ends the wait before the deadline.
 				return Outcome.finished();
 			}
-			long timeout = AppUtils.secondsToMillis(ownerJob.getTrackerState().getSessionSettings().deeplinkParams.timeoutMillis);
+			long timeout = AppUtils.secondsToMillis(ownerJob.getTrackerState().getPrivacySettings().deeplinkParams.timeoutMillis);
 			// Deadline counts from the host timestamp, e.g. 10000 + 5000 = 15000; the delay is the
 			// time left until then.
 			long l = context.mideLix.timestamp + timeout;

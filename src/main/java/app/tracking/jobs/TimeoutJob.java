@@ -58,7 +58,7 @@ extends JobBase
 		}
 		long l = ownerJob.getIdentityStore().getCount();
 		// Deadline is the store's count plus the converted timeout, e.g. 1000 + 30000 = 31000.
-		long l2 = AppUtils.secondsToMillis(ownerJob.getTrackerState().getSessionSettings().moduleParams.timeoutMillis) + l;
+		long l2 = AppUtils.secondsToMillis(ownerJob.getTrackerState().getPrivacySettings().moduleParams.timeoutMillis) + l;
 		if (System.currentTimeMillis() > l2)
 		{
 			return Outcome.finished();
