@@ -24,7 +24,7 @@ import app.base.PayBaseActivity;
 import payment.cache.PaymentCache;
 import app.pay4.PayConfigResponse;
 import app.pay3.PayManager;
-import request.ConfigRequest;
+import app.lifecycle.PayRouter;
 import ui.BaseFragment;
 
 /**
@@ -56,7 +56,7 @@ public class PayOrderFragment extends BaseFragment implements PayOptionAdapter.P
         presenter = new CheckoutHandler(host, this);
         // Show the amount of the cached order, if there is one
         if (!TextUtils.isEmpty(orderId)) {
-            PayOrder order = PaymentCache.instance.getOrder(orderId);
+            PayOrder order = PayRouter.INSTANCE.getOrder(orderId);
             presenter.order = order;
             if (order != null) {
                 PayListener view = presenter.view;
@@ -78,7 +78,7 @@ public class PayOrderFragment extends BaseFragment implements PayOptionAdapter.P
         // If presenter.order is null, these getters throw. The catch turns that into a null
         // response, so the config is requested from the network.
         try {
-            response = PayManager.getCache(presenter.order.getMid(), presenter.order.getConfigKey(), presenter.order.getChannelId());
+            response = PayManager.loadCache(presenter.order.getMid(), presenter.order.getCountry(), presenter.order.getChannelId());
         } catch (Exception e) {
             e.printStackTrace();
             response = null;
@@ -91,7 +91,8 @@ public class PayOrderFragment extends BaseFragment implements PayOptionAdapter.P
             presenter.refreshItems();
         } else {
             // OrderLoadCallback refreshes the list on success and on error.
-            ConfigRequest.factory.create(presenter.host, presenter.order, PaymentCache.instance.sdkContext, new OrderLoadCallback(presenter)).execute();
+            // Signed with the secret base key, as SdkPayLauncher's request for the same config (REVIEW).
+            PaymentCache.PaymentRequestFactory.create(presenter.host, presenter.order, false, new OrderLoadCallback(presenter)).execute();
         }
     }
 
