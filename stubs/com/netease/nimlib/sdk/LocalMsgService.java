@@ -37,6 +37,10 @@ final class LocalMsgService implements MsgService, MsgServiceObserve {
         return attachmentParser;
     }
 
+    IMMessageFilter getMessageFilter() {
+        return messageFilter;
+    }
+
     String getChattingAccount() {
         return chattingAccount;
     }

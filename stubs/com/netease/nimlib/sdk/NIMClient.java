@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.TeamServiceObserver;
+import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -73,5 +74,10 @@ public final class NIMClient {
     /** The parser the app registered for custom attachments, or null. */
     public static MsgAttachmentParser getAttachmentParser() {
         return msgService.getAttachmentParser();
+    }
+
+    /** The message filter the app registered (MsgService.registerIMMessageFilter), or null. */
+    public static IMMessageFilter getMessageFilter() {
+        return msgService.getMessageFilter();
     }
 }
