@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment() {
         if (visible) reportExposure()
     }
 
-    private fun getAdapter(): TabsPagerAdapter {
+    fun getAdapter(): TabsPagerAdapter {
         return adapter
     }
 
