@@ -179,7 +179,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                 // view. A failure is logged and binding continues.
                 try {
                     Object viewTag = imageView4.getTag();
-                    Future future = viewTag instanceof CHq.jf_2 ? (CHq.jf_2) viewTag : null;
+                    Future future = viewTag instanceof Future ? (Future) viewTag : null;
                     if (future != null) {
                         future.cancel(true);
                     }
@@ -237,7 +237,7 @@ public final class LiveWallAdapter extends ContentAdapterBase {
             if (recyclerView != null) {
                 Object result;
                 try {
-                    Iterator<View> it = new d3L.aue(recyclerView).iterator();
+                    Iterator<View> it = androidx.core.view.ViewGroupKt.getChildren(recyclerView).iterator();
                     while (it.hasNext()) {
                         View view = it.next();
                         RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
