@@ -92,7 +92,7 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         // only printed, so binding continues.
         try {
             Object tag = imageView6.getTag();
-            Future future = tag instanceof CHq.jf_2 ? (CHq.jf_2) tag : null;
+            Future future = tag instanceof Future ? (Future) tag : null;
             if (future != null) {
                 future.cancel(true);
             }
