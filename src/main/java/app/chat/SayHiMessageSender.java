@@ -20,7 +20,7 @@ import app.chat.extra.MessageExtraKey;
 import StringDecoder.StringDecoder;
 import StringUtils.StringContains;
 import app.user3.UserRepository2;
-import app.wire.render.ListAppenders;
+import app.wire.render.ImMessageFilter;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -146,7 +146,7 @@ public final class SayHiMessageSender extends SuspendLambda implements Function2
                     // Reached only when chatting is not allowed; records the account id and
                     // whether a say-hi message was already present.
                     EventBuilder event = new EventBuilder(StringDecoder.decode("cctskuqimah__g"));
-                    ListAppenders.addPair("3", event, StringDecoder.decode("ay_nteitpoc"), "qgt_inmcneu_ockts", this.accountId);
+                    ImMessageFilter.addPair("3", event, StringDecoder.decode("ay_nteitpoc"), "qgt_inmcneu_ockts", this.accountId);
                     event.putParam(StringDecoder.decode("qgy_skasis_cimah_hu_"), String.valueOf(TheDefault.initialized));
                     Analytics.dispatch(event, false, 3);
                 }
