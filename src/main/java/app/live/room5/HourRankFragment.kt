@@ -194,7 +194,7 @@ class HourRankFragment : BaseFragment() {
         DialogPresenter.completeFlow(request)
     }
 
-    internal fun handleHeaderClick(info: RankItemInfo) {
+    fun handleHeaderClick(info: RankItemInfo) {
         info.rankExtend?.biz?.let {
             // An entry marked as in-live opens its deeplink and closes the parent dialog, but only
             // when this fragment isn't already inside a live room. Every other click opens the

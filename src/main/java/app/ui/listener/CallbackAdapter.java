@@ -4,9 +4,7 @@ import app.util.ListJoiner;
 
 import StringDecoder.StringDecoder;
 
-import observer.BackInvokerObserver;
-
-import feature.main.ui.page.module.bag.BagActivity;
+import app.ui.tabs.TabsFragment;
 import app.account.settings.ArticleListFragment;
 
 import app.adapter.ContentAdapterBase;
@@ -42,21 +40,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import mapping.TransferParams;
-import mapping.ValueMapper;
-import mapping.ValueMappers;
-
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagTabItem;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
@@ -71,7 +62,7 @@ import java.util.WeakHashMap;
  * One adapter type implements many callbacks. Methods with a switch branch on kind. commitContent,
  * map, onLoadMoreRequested and then always cast target to their one type, whatever kind is.
  */
-public final class CallbackAdapter implements TabLayoutMediator.TabConfigurationStrategy, ContentAdapterBase.UserItemClickListener, BackInvokerObserver.Listeners.Callback, ValueMapper, OnCommitContentListener, ContentAdapterBase.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, SuccessContinuation {
+public final class CallbackAdapter implements TabLayoutMediator.TabConfigurationStrategy, ContentAdapterBase.UserItemClickListener, OnCommitContentListener, ContentAdapterBase.ItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which kind of target this callback was created for.
     public final int kind;
     public final Object target;
@@ -137,20 +128,13 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
         }
     }
     @Override
-    public final double map(double d) {
-        TransferParams target = (TransferParams) this.target;
-        float[] defaults = ValueMappers.DEFAULTS;
-        return ValueMappers.apply(target, d);
-    }
-
-    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // In kind 0, i indexes tabItems, so the mediator's tab count must not exceed that list's
         // size.
         switch (this.kind) {
             case 0:
-                BagActivity bagActivity = (BagActivity) this.target;
-                BagTabItem item = (BagTabItem) bagActivity.tabItems.get(i);
+                TabsFragment bagActivity = (TabsFragment) this.target;
+                BagTabItem item = (BagTabItem) bagActivity.getTabItems().get(i);
                 View view = LayoutInflaterProvider.from(bagActivity).inflate(R.layout.sf1, null);
                 ((ImageView) view.findViewById(R.id.o5t)).setImageResource(item.getTabIconId());
                 TextView textView = (TextView) view.findViewById(R.id.h6l);
@@ -171,7 +155,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                 return;
             default:
                 Fragment tabbeddialogfragment = (TabbedDialogFragment) this.target;
-                String leftLabel = TabbedDialogFragment.leftLabel;
+                String leftLabel = TabbedDialogFragment.Companion.getRoomId();
                 View view2 = LayoutInflaterProvider.from(tabbeddialogfragment.getContext()).inflate(R.layout.sfk, null);
                 // Only the second tab moves its avatar 25dp from the start edge. Its layout params
                 // must be LinearLayout.LayoutParams, or the cast fails.
@@ -230,19 +214,19 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                         // callSource is global and is overwritten on every call, with one decoded
                         // value for live users and another for everyone else.
                         if (userinfo.isLivingStatus()) {
-                            String callSource = AppConstants.callSource;
-                            AppConstants.callSource = StringDecoder.decode("PlhtaWolo");
+                            String callSource = AppConstants.BASE_URL;
+                            AppConstants.BASE_URL = StringDecoder.decode("PlhtaWolo");
                         } else {
-                            String callSource = AppConstants.callSource;
-                            AppConstants.callSource = StringDecoder.decode("");
+                            String callSource = AppConstants.BASE_URL;
+                            AppConstants.BASE_URL = StringDecoder.decode("");
                         }
                         // Records whether this was an experience call, before the call is placed.
-                        photowallfragment2.refreshOnCallEnd = userinfo.getCanExperienceCall();
-                        String currentKey = SessionConfig.currentKey;
+                        photowallfragment2.setRefreshOnCallEnd(userinfo.getCanExperienceCall());
+                        String currentKey = SessionConfig.defaultValue;
                         SessionConfig.update(null, StringDecoder.decode("csitu_hrls"), 1);
                         String uid2 = userinfo.getUid();
                         boolean canExperienceCall = userinfo.getCanExperienceCall();
-                        String argUid = photowallfragment2.getUidArg();
+                        String argUid = photowallfragment2.getUidArgument();
                         // A null uid argument becomes a decoded default. The analytics event below
                         // applies the same fallback.
                         String uidArg = argUid == null ? StringDecoder.decode("") : argUid;
@@ -250,10 +234,10 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                         // Any positive minute count gives 1. For example, 3 minutes gives 1 and 0
                         // minutes gives 0.
                         int hasRebate = callRebateMinute > 0 ? 1 : 0;
-                        CallFlowKt.placeCall(activity, uid2, null, scene, null, null, 0L, null, canExperienceCall, null, uidArg, hasRebate, null, null, 52712);
+                        CallFlowKt.placeCall((app.ui14.BaseActivity) activity, uid2, null, scene, null, null, 0L, null, canExperienceCall, null, uidArg, hasRebate, null, null, 52712);
                         String call = StringDecoder.decode("call");
                         String id = userinfo.getUid();
-                        String str2 = photowallfragment2.getUidArg();
+                        String str2 = photowallfragment2.getUidArgument();
                         if (str2 == null) {
                             str2 = StringDecoder.decode("");
                         }
@@ -282,10 +266,5 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                 return;
             }
         }
-    }
-    @Override
-    public final Task then(Object obj) {
-        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
-        return FirebaseRemoteConfig.jh(remoteConfig, (Void) obj);
     }
 }

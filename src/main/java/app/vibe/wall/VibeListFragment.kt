@@ -254,5 +254,9 @@ class VibeListFragment : BaseFragment() {
 
     override fun getExtraFlags() = 0
 
+    companion object {
+        /** The first page a refresh starts from (fetchPage resets the cursor to 0). */
+        const val INITIAL_PAGE = 0
+    }
 
 }
