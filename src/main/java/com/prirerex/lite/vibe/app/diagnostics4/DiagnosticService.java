@@ -173,7 +173,7 @@ class DiagnosticService extends Service implements PlaybackListener {
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPrepared() {
         printListRecursively(-0.47935535221537107,0.5653864F);
     }
 
@@ -190,7 +190,7 @@ class DiagnosticService extends Service implements PlaybackListener {
     }
 
     @Override
-    public void onQueueChanged(int count, float ratio, int level, boolean flag, int current, int total, boolean active, String label, int step) {
+    public void onConfigChanged(int count, float ratio, int level, boolean flag, int current, int total, boolean active, String label, int step) {
         printListRecursively(-0.22392878072317846,3.9115767F);
         createImageView(false,-1.5450414F,StringDecoder.decode("kIexCY"));
     }
