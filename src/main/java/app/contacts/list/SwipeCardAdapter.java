@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import app.context4.AppContext;
 import app.ui10.DisplayInfo;
 import app.image5.ImageLoader;
-import app.logging.LogFormat;
+import app.support.TextBuilders;
 import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import session.UserSession;
@@ -66,8 +66,8 @@ public final class SwipeCardAdapter extends SwipeCardLayout.CardAdapter<UserInfo
         String tag = StringDecoder.decode("DemUcolieSne.tr");
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("sdnerei=hWct"));
-        LogFormat.appendNumber(sb, DisplayInfo.screenWidth, " ertineHhcsge=");
-        LogFormat.appendNumber(sb, DisplayInfo.screenHeight, " =dntieys");
+        TextBuilders.appendCount(sb, DisplayInfo.screenWidth, " ertineHhcsge=");
+        TextBuilders.appendCount(sb, DisplayInfo.screenHeight, " =dntieys");
         Log.d(tag, sb.append(DisplayInfo.density).toString());
 
         // The card is taller than the screen by both system bars, e.g. 2340 + 80 + 130 = 2550 px.
