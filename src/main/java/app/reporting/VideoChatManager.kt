@@ -9,7 +9,7 @@ import app.call.state.CallState
 import app.call2.VideoChatContentHolder
 import app.dispatch2.ConfigHelpers
 import app.event2.EventBus
-import app.lifecycle5.DestroyHandler
+import app.chat.model.CustomAttachmentHolder
 import app.user3.UserRepository2
 import app.core4.Logger
 import StringDecoder.StringDecoder as StringDecoder2
@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.chat.VideoChatContent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import message.VideoChatMessage
+import app.chat.attachment.CallInviteAttachment
 import java.net.URLEncoder
 import kotlin.random.Random
 
@@ -83,7 +83,7 @@ class VideoChatManager {
             delay(num * 1000L)
             ConfigHelpers.putConcatenated("gMn s en:C ontergsetetamg", content, StringDecoder2.decode("xhs-log"))
             val receiver = UserRepository2.getCachedUser(callState?.callerId ?: StringDecoder2.decode(""))
-            val message = VideoChatMessage()
+            val message = CallInviteAttachment()
             val callUser = CallUser(
                 receiver?.uid,
                 receiver?.nickName,
@@ -93,14 +93,14 @@ class VideoChatManager {
                 receiver?.age ?: 0,
                 receiver?.addressNew
             )
-            message.setup(
+            message.populate(
                 10,
                 content,
                 callUser,
                 RoomInfo(callState?.roomId),
                 callState?.extraInfo
             )
-            EventBus.post(DestroyHandler(message))
+            EventBus.post(CustomAttachmentHolder(message))
             // This recursion runs after the delay, so every later item waits a random whole number
             // of seconds. Both bounds are inclusive, so 3..5 picks 3, 4 or 5. The chain stops when
             // the fragment's lifecycle scope is cancelled.
