@@ -7,28 +7,20 @@ import app.call.preview.SearchFragment;
 import app.call4.CallFlowKt;
 import app.config14.AppConstants;
 import StringDecoder.StringDecoder;
-import app.dispatch4.CaptureSession;
 import app.me.ProfileFragment;
 import app.photowall.PhotoWallFragment;
-import app.picture.PreviewAdapter;
-import app.preview.PreviewTapListener;
 import app.upload4.UserListViewModel3;
 import log.api.Analytics;
 
 import android.content.Context;
 import android.view.View;
 
-import androidx.camera.view.TextureViewImplementation;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
-import com.luck.picture.lib.PicturePreviewActivity;
 
 import java.util.ArrayList;
 
@@ -36,9 +28,8 @@ import java.util.ArrayList;
  * Serves several callback interfaces; target's type depends on the callback used, and kind only
  * chooses the attachCompleter branch.
  */
-public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListener, CallbackToFutureAdapter.Resolver,
-        ContentAdapterBase.OnItemChildClickListener, ContentAdapterBase.OnItemClickListener, ObjectConstructor,
-        PreviewTapListener {
+public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListener,
+        ContentAdapterBase.OnItemChildClickListener, ContentAdapterBase.OnItemClickListener {
 
     public final int kind;
     public final Object target;
@@ -49,44 +40,9 @@ public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListe
     }
 
     @Override
-    public final Object construct() {
-        // target must be a String for this callback.
-        return ConstructorConstructor.wP((String) target);
-    }
-
-    @Override
-    public final void onPreviewTap() {
-        // A tap on the preview closes the preview screen, but only when an activity is attached.
-        PreviewAdapter.ActivityRef activityRef = ((PreviewAdapter) target).activityRef;
-        if (activityRef != null) {
-            ((PicturePreviewActivity) activityRef).onBackPressed();
-        }
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int kind = this.kind;
-        Object target = this.target;
-        // kind 1 expects a CaptureSession; every other kind expects a TextureViewImplementation,
-        // and a mismatched target throws ClassCastException.
-        switch (kind) {
-            default: {
-                ((TextureViewImplementation) target).mNextFrameCompleter.set(completer);
-                // The returned string serves as the future's debug label.
-                return "textureViewImpl_waitForNextFrame";
-            }
-            case 1: {
-                CaptureSession session = (CaptureSession) target;
-                session.startStreamingCompleter = completer;
-                return "StartStreamingFuture[session=" + session + "]";
-            }
-        }
-    }
-
-    @Override
     public final void onItemClick(ContentAdapterBase adapter, View view, int position) {
         ProfileFragment fragment = (ProfileFragment) this.target;
-        int defaultFlag = ProfileFragment.DEFAULT_FLAG;
+        int defaultFlag = ProfileFragment.initValue;
         Object item = adapter.getItem(position);
         if (item instanceof ContentData) {
             // The footer item opens the edit dialog instead of a preview.
@@ -103,7 +59,7 @@ public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListe
                     list.remove(0);
                     position--;
                 }
-                View rootView = fragment.rootView;
+                View rootView = fragment.getRootView();
                 if (rootView == null) {
                     rootView = null;
                 }
@@ -149,7 +105,7 @@ public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListe
                     String previous = AppConstants.BASE_URL;
                     AppConstants.BASE_URL = StringDecoder.decode("");
                 }
-                CallFlowKt.placeCall(activity, item.getUid(), null, scene, null, null, 0L, null,
+                CallFlowKt.placeCall((app.ui14.BaseActivity) activity, item.getUid(), null, scene, null, null, 0L, null,
                         item.getCanExperienceCall(), null, null, 0, null, null, 65000);
                 EventBuilder event = new EventBuilder(StringDecoder.decode("pl_tik_cvooaoilhwed_cl"));
                 event.putParam(StringDecoder.decode("tiudrtea_g"), item.getUid());
