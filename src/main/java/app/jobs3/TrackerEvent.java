@@ -22,7 +22,7 @@ import json.JsonValue;
 import logging.Logger;
 import logging.TaggedLogger;
 import pay.net.MediaUtils;
-import text.Strings;
+import text.TextJoin;
 import unnamed.TimeCodes;
 
 import java.text.DateFormat;
@@ -103,7 +103,7 @@ public final class TrackerEvent implements Trackable, Request2 {
         long secondValue = metadata.getLong(StringDecoder.decode(""), 0L);
         long thirdValue = metadata.getLong(StringDecoder.decode("c_limtinsetaeomilir_"), 0L);
         long fourthValue = metadata.getLong(StringDecoder.decode("uimpilsim_tle"), 0L);
-        boolean stateFlag = Helpers.getBoolean("st_taecevati", metadata, Boolean.FALSE);
+        boolean stateFlag = Helpers.hasSuccessFlag("st_taecevati", metadata, Boolean.FALSE);
         int index = metadata.getInteger(StringDecoder.decode(""), 0);
         EventDetails details = new EventDetails(type, mode, firstValue, secondValue, thirdValue, fourthValue, stateFlag, index);
         JsonObjectView eventData = bundle.getObject(StringDecoder.decode("enepovel"), true);
@@ -112,14 +112,14 @@ public final class TrackerEvent implements Trackable, Request2 {
         Uri parsedUri = AppUtils.parseUri(uriString);
         Uri uri = parsedUri != null ? parsedUri : Uri.EMPTY;
         int counter = bundle.getInteger(StringDecoder.decode("l__eettntftetuoimpmica"), 0);
-        boolean withSeed = Helpers.getBoolean("sed_nladewedla_ot", bundle, Boolean.TRUE);
-        boolean attribution = Helpers.getBoolean("", bundle, Boolean.TRUE);
-        boolean allowSend = Helpers.getBoolean("uneed_roagatlesl_w", bundle, Boolean.TRUE);
-        boolean consentEnabled = Helpers.getBoolean("cenbtsdeonanel_", bundle, Boolean.FALSE);
+        boolean withSeed = Helpers.hasSuccessFlag("sed_nladewedla_ot", bundle, Boolean.TRUE);
+        boolean attribution = Helpers.hasSuccessFlag("", bundle, Boolean.TRUE);
+        boolean allowSend = Helpers.hasSuccessFlag("uneed_roagatlesl_w", bundle, Boolean.TRUE);
+        boolean consentEnabled = Helpers.hasSuccessFlag("cenbtsdeonanel_", bundle, Boolean.FALSE);
         JsonObjectView consentBundle = bundle.getObject(StringDecoder.decode("consent"), false);
         ConsentState consent;
         if (consentBundle != null) {
-            boolean applies = Helpers.getBoolean("applies", consentBundle, Boolean.FALSE);
+            boolean applies = Helpers.hasSuccessFlag("applies", consentBundle, Boolean.FALSE);
             String stateKey = consentBundle.getString(StringDecoder.decode("staet"), StringDecoder.decode(""));
             // Falls back to NOT_ANSWERED when no status matches the stored key
             ConsentStatus state = ConsentStatus.NOT_ANSWERED;
@@ -134,7 +134,7 @@ public final class TrackerEvent implements Trackable, Request2 {
         } else {
             consent = null;
         }
-        boolean ready = Helpers.getBoolean("fleidl", bundle, Boolean.FALSE);
+        boolean ready = Helpers.hasSuccessFlag("fleidl", bundle, Boolean.FALSE);
         return new TrackerEvent(details, eventData, userData, uri, counter, withSeed, attribution, allowSend,
                 consentEnabled, consent, ready);
     }
@@ -169,11 +169,11 @@ public final class TrackerEvent implements Trackable, Request2 {
         if (type == AttributionEvent.Event) {
             String key = StringDecoder.decode("");
             String fallback = StringDecoder.decode("");
-            return type.toUri(userData.getString(key, fallback));
+            return type.buildUri(userData.getString(key, fallback));
         }
         Uri result;
         synchronized (type) {
-            result = type.toUri(StringDecoder.decode(""));
+            result = type.buildUri(StringDecoder.decode(""));
         }
         return result;
     }
@@ -269,7 +269,7 @@ public final class TrackerEvent implements Trackable, Request2 {
                     }
 
                     String checksum = String.format(Locale.US, StringDecoder.decode(""), sum % 1000L);
-                    String seed = Strings.join(".", TimeCodes.of(formattedTime), checksum, "");
+                    String seed = TextJoin.join(".", TimeCodes.of(formattedTime), checksum, "");
                     data.putString(StringDecoder.decode("seedadnt_"), seed);
                 }
 
@@ -287,14 +287,14 @@ public final class TrackerEvent implements Trackable, Request2 {
         }
 
         synchronized (builder) {
-            builder.timings = timings;
+            builder.retryDelays = timings;
         }
         if (!allowSend) {
             builder.setOption(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         AttributionResult result = builder.fetch(installId, this);
-        logger.debug(result.logs);
+        logger.debug(result.reqStatus);
         return result;
     }
 
@@ -316,7 +316,7 @@ public final class TrackerEvent implements Trackable, Request2 {
         boolean trackEvent = trackingSession.isEventAllowed(event.type, StringDecoder.decode(""));
         EventDetails details = event;
         if (details.mode == AttributionRequestMode.Post) {
-            trackingSession.trackPostEvent(context, details, ready, eventData, userData);
+            trackingSession.applyFilters(context, details, ready, eventData, userData);
             if (trackEvent && event.type == AttributionEvent.Install && !ready) {
                 trackingSession.recordEvent(CallState.InstallReady);
                 String sessionLog = trackingSession.getSessionLog();

@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -33,6 +35,14 @@ public abstract class NetworkRequest2 {
 
     public int timeoutMillis = 30000;
 
+    /** Extra request properties (header name → value), sent with the request. */
+    public final HashMap<String, String> options = new HashMap<>();
+
+    /** Adds a request property sent with this request. */
+    public void setOption(String name, String value) {
+        options.put(name, value);
+    }
+
     public NetworkRequest2(Context context, Uri uri, JsonValue body) {
         this.context = context;
         this.uri = uri;
@@ -47,6 +57,9 @@ public abstract class NetworkRequest2 {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            for (Map.Entry<String, String> option : options.entrySet()) {
+                connection.setRequestProperty(option.getKey(), option.getValue());
+            }
             byte[] bytes = String.valueOf(this.body).getBytes(StandardCharsets.UTF_8);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(bytes);
