@@ -24,7 +24,7 @@ import app.event2.BindEventBus
 import app.model.data.UserEntry
 import app.image5.ImageLoader
 import label.UserLabelHelper
-import layout.KeyFrameParrerService
+import app.callroom.PrivateCallFragment as KeyFrameParrerService
 import app.text.LogChain as LogJoiner
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,22 +73,22 @@ class PrivateRoomInfoFragment : LiveRoomFragment() {
 
         // Scoped to the activity, so this view model is shared with the activity and its other
         // fragments.
-        viewModel = ViewModelProvider(activity).get(PrivateRoomViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(PrivateRoomViewModel::class.java)
 
         val layoutService = KeyFrameParrerService(rootView, this, false)
-        layoutService.offset = -1
+        layoutService.callState = -1
         layoutService.attach()
 
         // Precondition: the host activity must be a PrivateRoomActivity, or this cast throws
         // ClassCastException.
-        val requireCallInfo = (activity as PrivateRoomActivity).requireCallInfo()
+        val requireCallInfo = (activity as PrivateRoomActivity).callInfo
         Logger.d(
             StringDecoder2.decode("PoFrmgtevlaaotmtirnReeTi"),
             StringDecoder2.decode("pormaoIReofvint=") + requireCallInfo
         )
         // Which participant is shown depends on whether the current user is the interviewee;
         // userInfo may be null.
-        userInfo = requireCallInfo.userOf(AppUtils.isCurrentUserInterviewee())?.userInfo
+        userInfo = requireCallInfo.resolveUserInfo(AppUtils.isCurrentUserInterviewee())?.userInfo
         Logger.d(
             StringDecoder2.decode("PoFrmgtevlaaotmtirnReeTi"),
             StringDecoder2.decode("afIrn=hcoon") + userInfo
