@@ -8,9 +8,6 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.netease.nimlib.biz.stream.MessageDeleteHandler
-import com.netease.nimlib.util.CollectionUtils
-import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import StringDecoder.StringDecoder
 import app.live.ui.LiveSidebarDialog as NewUserTaskDialog
 import entrance.ProfileEntrance
@@ -32,8 +29,7 @@ import app.live2.NewUserPartyTask.NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC
  * Shared callback object for several listener interfaces; [kind] tells which role [target] plays.
  */
 class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickListener,
-    TabLayoutMediator.TabConfigurationStrategy, QuickAdapter.OnItemChildClickListener,
-    CollectionUtils.Transformer<Any?, Any?> {
+    TabLayoutMediator.TabConfigurationStrategy, QuickAdapter.OnItemChildClickListener {
 
     /**
      * Dispatches on kind: 0 treats target as VideoGridFragment, 1 as UserTopIdolRankActivity, 4 as
@@ -147,11 +143,5 @@ class MultiListener(val target: Any, val kind: Int) : QuickAdapter.OnItemClickLi
             }
         }
 
-    }
-
-    override fun transform(param: Any?): Any? {
-        // This role requires target to be a MessageDeleteHandler and the parameter to be a
-        // MsgDeleteSelfOption. Any other value fails the cast.
-        return MessageDeleteHandler.buildMessageFor(target as MessageDeleteHandler, param as MsgDeleteSelfOption)
     }
 }

@@ -1,5 +1,8 @@
 package app.splash2
 
+import com.netease.nimlib.biz.stream.MessageDeleteHandler
+import com.netease.nimlib.util.CollectionUtils
+import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import albumquery.OnQueryAllAlbumResultListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
@@ -722,5 +725,17 @@ class MultiListenerInternals(val target: Any, val kind: Int) : ListenerSet.Event
                 }
             }
         }
+    }
+}
+
+/**
+ * MultiListener's kind-13 role (CollectionUtils.Transformer) moved unchanged here: its only constructor call is in
+ * nim's MessageDeleteHandler.collectDeleted, and nothing in the tree constructs MessageDeleteHandler.
+ */
+class MultiListenerTransformer(val target: Any, val kind: Int) : CollectionUtils.Transformer<Any?, Any?> {
+    override fun transform(param: Any?): Any? {
+        // This role requires target to be a MessageDeleteHandler and the parameter to be a
+        // MsgDeleteSelfOption. Any other value fails the cast.
+        return MessageDeleteHandler.buildMessageFor(target as MessageDeleteHandler, param as MsgDeleteSelfOption)
     }
 }
