@@ -10,7 +10,7 @@ import java.util.Map;
  * accessors read and write the same entries as {@link #put}/{@link #opt}; two extensions are equal
  * when they hold the same entries.
  */
-public class EventExtension implements Serializable {
+public class EventExtension extends com.netease.nimlib.apm.model.BaseEventExtension implements Serializable {
     private final LinkedHashMap<String, Object> values = new LinkedHashMap<>();
 
     public EventExtension put(String key, Object value) {
@@ -131,10 +131,6 @@ public class EventExtension implements Serializable {
 
     public void setNetConnect(Boolean netConnect) {
         put("net_connect", netConnect);
-    }
-
-    public Object getNetType() {
-        return values.get("net_type");
     }
 
     public void setNetType(Object netType) {
