@@ -31,8 +31,9 @@ import app.request.RequestTracker as CallTracker
 import app.dialog.internal.ViewUtils as ViewVisibility
 import flowcalls.FlowCalls
 import app.events7.EventHub.bus as PickMeStateBus
-import helpers.ComposeUtils
+import app.util8.ComposeUtils
 import app.image5.ImageLoader
+import micuser.MicUserLookup
 import io.agora.rtc2.IRtcEngineEventHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -42,7 +43,7 @@ import app.dialogs.DismissCallbackListener
 import app.live.model2.LiveDataInfo
 import app.live.model2.LiveMicState
 import micdata.MicIncomeEvent
-import model.PickMeAction
+import app.model3.MelraRaAction as PickMeAction
 import api.gson.ServiceFactory
 import app.live.ui.GiftDialogFragment
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +55,7 @@ import app.melrara.MelraRaState
 import app.melrara.MelraRaStatus
 import app.proto.PopupSchedule
 import app.popup.PopupType
-import repository.RepositoryHub
+import app.events9.ServiceLocator
 import app.core3.Failure
 import app.core3.Success
 import app.live.base.RoomPresenter
@@ -115,7 +116,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 roomViewModel.getRoomName(),
                                 time.getCountdownSec().toInt(),
                                 (time.getTotalDurationSec() / 60).toInt(),
-                                roomViewModel.micCount.value ?: 0,
+                                roomViewModel.sceneType(),
                                 roomViewModel.isMelraRaActive(),
                                 roomViewModel.getModeType().toString()
                             )
@@ -233,7 +234,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     // dialogs never stack.
                     if (popupSchedule == null || popupSchedule.popupData == null) {
                         val melraRaInfo = roomInfo.melraRaInfo
-                        if (melraRaInfo != null && melraRaInfo.isOpen()) {
+                        if (melraRaInfo != null && melraRaInfo.isStatusActive()) {
                             val timeInfo = roomInfo.melraRaInfo?.timeInfo
                             if (timeInfo != null) {
                                 showRemainingTimeTip(timeInfo.totalDurationSec)
@@ -245,12 +246,12 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         }
         roomInfo.melraRaInfo?.let { melraRaInfo ->
             val timeInfo = melraRaInfo.timeInfo
-            if (timeInfo != null && roomInfo.melraRaInfo?.isOpen() == true) {
+            if (timeInfo != null && roomInfo.melraRaInfo?.isStatusActive() == true) {
                 melraRaCountdown?.setCountdown(
                     roomViewModel.getRoomName(),
                     timeInfo.getCountdownSec(),
                     timeInfo.getTotalDurationSec() / 60,
-                    roomViewModel.micCount.value ?: 0,
+                    roomViewModel.sceneType(),
                     roomViewModel.isMelraRaActive(),
                     roomViewModel.getModeType().toString()
                 )
@@ -300,8 +301,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 // Runs only when the current user has their own mic info and is on the mic. The
                 // seat is refreshed only from the success observer, after the server accepts the
                 // position.
-                val micInfo = roomViewModel.roomInfo.value?.let { Outlines.findOwnMicInfo(UserManager, it, null) } ?: return
-                if (micInfo.isOnMic()) {
+                val micInfo = roomViewModel.roomInfo.value?.let { MicUserLookup.findMicUserInfo(UserManager.instance, it, null) } ?: return
+                if (micInfo.isTaken) {
                     val refreshSeat: () -> Unit = { micRegionGroup?.refreshSeat(liveData, true) }
                     val roomId = roomParams?.getRoomId() ?: return
                     val vm = melraRaViewModel ?: return
@@ -320,12 +321,12 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             4151 -> {
                 val liveData = event.data as? LiveDataInfo ?: return
                 val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.getUid() ?: StringDecoder.decode(""), null) ?: return
-                if (micInfo.isOnMic()) micRegionGroup?.refreshSeat(liveData, false)
+                if (micInfo.isTaken) micRegionGroup?.refreshSeat(liveData, false)
             }
             4168 -> {
                 val msg = event.data as? String ?: return
                 // Only audio rooms that are not private react to this event.
-                if (!isAudioRoom()) return
+                if (!roomViewModel.isAudioRoom()) return
                 if (roomViewModel.isPrivateRoom()) return
                 melraRaCountdown?.let {
                     // Manager rights need an exact match of this string.
@@ -448,8 +449,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             4099 -> {
                 OwnerScopes.of(lifecycleOwner).launch(kotlinx.coroutines.Dispatchers.IO) {
                     val roomId = roomViewModel.getRoomName()
-                    val repository = RepositoryHub.getInstance().getMelraRaRepository()
-                    val result = repository.melraRaAction(roomId, PickMeAction.PICK_ME_ACTION_RESTART)
+                    val repository = ServiceLocator.getLocator()?.getCache() ?: return@launch
+                    val result = repository.fetchMelraRa(roomId, PickMeAction.PICK_ME_ACTION_RESTART)
                     if (result is Success<*>) {
                         val info = result.data as MelraRaInfo?
                         UiDispatch.runOnMain {
@@ -458,7 +459,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                     roomViewModel.getRoomName(),
                                     time.getCountdownSec().toInt(),
                                     (time.getTotalDurationSec() / 60).toInt(),
-                                    roomViewModel.micCount.value ?: 0,
+                                    roomViewModel.sceneType(),
                                     roomViewModel.isMelraRaActive(),
                                     roomViewModel.getModeType().toString()
                                 )
@@ -488,7 +489,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         roomViewModel.getRoomName(),
                         time.getCountdownSec().toInt(),
                         (time.getTotalDurationSec() / 60).toInt(),
-                        roomViewModel.micCount.value ?: 0,
+                        roomViewModel.sceneType(),
                         roomViewModel.isMelraRaActive(),
                         roomViewModel.getModeType().toString()
                     )
