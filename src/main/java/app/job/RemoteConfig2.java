@@ -26,6 +26,7 @@ public final class RemoteConfig2 {
     public final Switch timer = new Switch();
     public final Timeout moduleParams = new Timeout();
     public final Timeout deeplinkParams = new Timeout();
+    public final RetryConfig retryConfig = new RetryConfig();
 
     private final JsonObjectWrapper source;
 

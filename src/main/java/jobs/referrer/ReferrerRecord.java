@@ -1,5 +1,6 @@
 package jobs.referrer;
 
+import app.tracker.result.ReferrerStatus;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 
@@ -10,12 +11,12 @@ public final class ReferrerRecord implements ReferrerResult {
     public final long timestamp;
     public final int attemptCount;
     public final double duration;
-    public final AvatarTag status;
+    public final ReferrerStatus status;
     public final String referrer;
     public final Long startTime;
     public final Long endTime;
 
-    public ReferrerRecord(long timestamp, int attemptCount, double duration, AvatarTag status, String referrer, Long startTime, Long endTime) {
+    public ReferrerRecord(long timestamp, int attemptCount, double duration, ReferrerStatus status, String referrer, Long startTime, Long endTime) {
         this.timestamp = timestamp;
         this.attemptCount = attemptCount;
         this.duration = duration;
@@ -28,7 +29,7 @@ public final class ReferrerRecord implements ReferrerResult {
     /**
      * Referrer, start and end times are left null, so bundles from this record omit those keys.
      */
-    public static ReferrerRecord withCurrentTime(int attemptCount, double duration, AvatarTag status) {
+    public static ReferrerRecord withCurrentTime(int attemptCount, double duration, ReferrerStatus status) {
         return new ReferrerRecord(System.currentTimeMillis(), attemptCount, duration, status, null, null, null);
     }
 
@@ -41,9 +42,9 @@ public final class ReferrerRecord implements ReferrerResult {
         int intValue = jsonObjectView.getInteger(StringDecoder.decode("acmtnute_ttop"), 0);
         double d = jsonObjectView.getDouble(0.0d, StringDecoder.decode("duaoirnt"));
         String string = jsonObjectView.getString(StringDecoder.decode("sautst"), StringDecoder.decode(""));
-        // A status key matching no AvatarTag leaves NotGathered.
-        AvatarTag avatarTag = AvatarTag.NotGathered;
-        AvatarTag[] values = AvatarTag.values();
+        // A status key matching no ReferrerStatus leaves NotGathered.
+        ReferrerStatus avatarTag = ReferrerStatus.NotGathered;
+        ReferrerStatus[] values = ReferrerStatus.values();
         int length = values.length;
         int i = 0;
         while (true) {
@@ -107,15 +108,15 @@ public final class ReferrerRecord implements ReferrerResult {
 
     @Override
     public final boolean isOkOrNoData() {
-        AvatarTag avatarTag = this.status;
-        return avatarTag == AvatarTag.Ok || avatarTag == AvatarTag.NoData;
+        ReferrerStatus avatarTag = this.status;
+        return avatarTag == ReferrerStatus.Ok || avatarTag == ReferrerStatus.NoData;
     }
 
     @Override
     public final boolean isSupported() {
-        AvatarTag avatarTag = this.status;
+        ReferrerStatus avatarTag = this.status;
         // Every other status, including TimedOut and NotGathered, counts as supported.
-        return (avatarTag == AvatarTag.FeatureNotSupported || avatarTag == AvatarTag.MissingDependency) ? false : true;
+        return (avatarTag == ReferrerStatus.FeatureNotSupported || avatarTag == ReferrerStatus.MissingDependency) ? false : true;
     }
 
     @Override
@@ -126,6 +127,6 @@ public final class ReferrerRecord implements ReferrerResult {
     @Override
     public final boolean isGathered() {
         // True for any status except NotGathered, including failures.
-        return this.status != AvatarTag.NotGathered;
+        return this.status != ReferrerStatus.NotGathered;
     }
 }

@@ -1,5 +1,6 @@
 package jobs.referrer;
 
+import app.tracker.result.ReferrerStatus;
 import job.task.AppContext;
 import job.task.DefaultTaskResult;
 import job.task.TaskResult;
@@ -101,7 +102,7 @@ public final class SamsungReferrerJob extends HostedJob {
             // With getRetries() 2 and retryCount starting at 0, timeouts raise the count to 1, 2
             // and 3, and the fourth timeout returns TimedOut.
             if (this.retryCount >= delayPolicy.getRetries() + 1) {
-                return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), AvatarTag.TimedOut));
+                return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.TimedOut));
             }
             this.retryCount++;
         }
@@ -113,7 +114,7 @@ public final class SamsungReferrerJob extends HostedJob {
             }
         } catch (Throwable th) {
             JOB_LOGGER.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + th.getMessage());
-            return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), AvatarTag.MissingDependency));
+            return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.MissingDependency));
         }
         // Waits getDelayMillis(); a resume with ResumeAsyncTimeOut is handled as a timeout above.
         return DefaultTaskResult.async(delayPolicy.getDelayMillis());

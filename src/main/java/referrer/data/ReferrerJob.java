@@ -1,9 +1,10 @@
 package referrer.data;
 
+import app.tracker.result.ReferrerStatus;
 import app.jobs.HostedJob;
 import app.jobs.JobContext;
 
-import app.job.RetryPolicy2;
+import app.job.RetryConfig;
 
 import app.jobs3.AttributionEvent;
 
@@ -43,7 +44,7 @@ import java.util.List;
 
 /**
  * Reads the install referrer through the com.huawei install referrer client, retrying per the
- * tracker's RetryPolicy2.
+ * tracker's RetryConfig.
  */
 public final class ReferrerJob
 		extends HostedJob {
@@ -80,7 +81,7 @@ public final class ReferrerJob
 				(JobContext) parameters).ownerJob;
 
 		int setupPolicy1 = job
-				.getTrackerState().getTracker().retryPolicy.enabled ? 1 : 0;
+				.getTrackerState().getPrivacySettings().retryConfig.enabled ? 1 : 0;
 
 		int setupPolicy2 = 0;
 
@@ -116,8 +117,8 @@ public final class ReferrerJob
 		ProfileManager job = (ProfileManager) (
 				(JobContext) parameters).ownerJob;
 
-		RetryPolicy2 retryPolicy =
-				job.getTrackerState().getTracker().retryPolicy;
+		RetryConfig retryPolicy =
+				job.getTrackerState().getPrivacySettings().retryConfig;
 
 		// On timeout the pending connection is dropped. With retries 2 the job ends as TimedOut
 		// once retryCount reaches 3; below that it increments and reconnects.
@@ -129,7 +130,7 @@ public final class ReferrerJob
 				int attempts = retryCount;
 				double duration = AppUtils
 						.elapsedSeconds(executionTime);
-				AfterCallAction status = AfterCallAction.TimedOut;
+				ReferrerStatus status = ReferrerStatus.TimedOut;
 
 				var result =
 						ReferrerResult.ofStatus(
@@ -181,7 +182,7 @@ public final class ReferrerJob
 			int nt = retryCount;
 			double elapsed = AppUtils
 					.elapsedSeconds(executionTime);
-			AfterCallAction status = AfterCallAction.MissingDependency;
+			ReferrerStatus status = ReferrerStatus.MissingDependency;
 
 			var result = ReferrerResult.ofStatus(
 					nt, elapsed, status
@@ -196,7 +197,7 @@ public final class ReferrerJob
 		// The final outcome comes later from the listener via postAsync. This only sets how long
 		// to wait.
 		return DefaultTaskResult.async(
-				AppUtils.secondsToMillis(retryPolicy.timeoutSeconds)
+				AppUtils.secondsToMillis(retryPolicy.timeout)
 		);
 	}
 
@@ -243,12 +244,12 @@ public final class ReferrerJob
 	public static void reportStatus(
 			ReferrerJob job,
 			JobContext jobCallback,
-			AfterCallAction status
+			ReferrerStatus status
 	) {
 		job.disconnectClient();
 
 		ProfileManager owner = (ProfileManager) jobCallback.ownerJob;
-		RetryPolicy2 retryPolicy = owner.getTrackerState().getTracker().retryPolicy;
+		RetryConfig retryPolicy = owner.getTrackerState().getPrivacySettings().retryConfig;
 
 		var result = ReferrerResult
 				.ofStatus(
@@ -263,14 +264,14 @@ public final class ReferrerJob
 		if (w && setupPolicy1) {
 			// Converted to milliseconds and back, so the log shows the delay in seconds.
 			String msg = StringDecoder.decode("Gaei rniyh a,trf idetgrenl ")
-					+ (AppUtils.secondsToMillis(retryPolicy.backoffFactor) / 1e3)
+					+ (AppUtils.secondsToMillis(retryPolicy.delay) / 1e3)
 					+ StringDecoder.decode(" scdneso");
 			logger7.verbose(msg);
 
 			job.retryCount++;
 
 			var duration = AppUtils.secondsToMillis(
-					retryPolicy.backoffFactor
+					retryPolicy.delay
 			);
 			job.postAsync(DefaultTaskResult.delay(duration));
 		}
@@ -319,7 +320,7 @@ public final class ReferrerJob
 				return ReferrerResult.ofStatus(
 						job.retryCount,
 						AppUtils.elapsedSeconds(job.executionTime),
-						AfterCallAction.MissingDependency
+						ReferrerStatus.MissingDependency
 				);
 			}
 		}
@@ -327,7 +328,7 @@ public final class ReferrerJob
 			int attempts = job.retryCount;
 			double duration = AppUtils
 					.elapsedSeconds(job.executionTime);
-			AfterCallAction action = AfterCallAction.NoData;
+			ReferrerStatus action = ReferrerStatus.NoData;
 
 			var result = ReferrerResult
 					.ofStatus(
@@ -347,7 +348,7 @@ public final class ReferrerJob
 		var duration = AppUtils.elapsedSeconds(
 				job.executionTime
 		);
-		var action = AfterCallAction.Ok;
+		var action = ReferrerStatus.Ok;
 
 		return new ReferrerResult(
 				timestamp,

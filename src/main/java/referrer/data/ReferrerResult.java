@@ -1,5 +1,6 @@
 package referrer.data;
 
+import app.tracker.result.ReferrerStatus;
 import json.JsonObjectView;
 
 import json.JsonObjectWrapper;
@@ -20,7 +21,7 @@ public final class ReferrerResult implements ReferrerResultApi {
 	public final long timestamp;
 	public final int attempts;
 	public final double duration;
-	public final AfterCallAction status;
+	public final ReferrerStatus status;
 	public final String referrer;
 	/**
 	 * Null when unknown. buildResult stores them in the seconds the client returns, not
@@ -33,7 +34,7 @@ public final class ReferrerResult implements ReferrerResultApi {
 			long getTimestamp,
 			int attempts,
 			double duration,
-			AfterCallAction status,
+			ReferrerStatus status,
 			String referrer,
 			Long beginTimestamp,
 			Long clickTimestamp
@@ -134,27 +135,27 @@ public final class ReferrerResult implements ReferrerResultApi {
 	@Override
 	public final boolean isSuccessful() {
 		// NoData counts as success: the lookup ran even though no referrer came back.
-		return status == AfterCallAction.Ok
-				|| status == AfterCallAction.NoData;
+		return status == ReferrerStatus.Ok
+				|| status == ReferrerStatus.NoData;
 	}
 
 	@Override
 	public final boolean isSupported() {
 		// ReferrerJob.reportStatus retries only supported statuses, so these two end the job at
 		// once.
-		boolean supported = status != AfterCallAction.FeatureNotSupported;
-		return supported && status != AfterCallAction.MissingDependency;
+		boolean supported = status != ReferrerStatus.FeatureNotSupported;
+		return supported && status != ReferrerStatus.MissingDependency;
 	}
 
 	@Override
 	public final boolean isGathered() {
-		return status != AfterCallAction.NotGathered;
+		return status != ReferrerStatus.NotGathered;
 	}
 
 	public static ReferrerResult ofStatus(
 			int attempts,
 			double duration,
-			AfterCallAction status
+			ReferrerStatus status
 	) {
 		long timestamp = System.currentTimeMillis();
 		return new ReferrerResult(
@@ -169,7 +170,7 @@ public final class ReferrerResult implements ReferrerResultApi {
 	}
 
 	/**
-	 * Missing numbers default to 0, and a status key that matches no AfterCallAction gives
+	 * Missing numbers default to 0, and a status key that matches no ReferrerStatus gives
 	 * NotGathered.
 	 */
 	public static ReferrerResult fromStorage(JsonObjectView view) {
@@ -189,10 +190,10 @@ public final class ReferrerResult implements ReferrerResultApi {
 				StringDecoder.decode("")
 		);
 
-		AfterCallAction status;
-		AfterCallAction action = AfterCallAction.NotGathered;
+		ReferrerStatus status;
+		ReferrerStatus action = ReferrerStatus.NotGathered;
 
-		for (AfterCallAction xStatus : AfterCallAction.values()) {
+		for (ReferrerStatus xStatus : ReferrerStatus.values()) {
 			if (xStatus.key.equals(statusKey)) {
 				action = xStatus;
 				break;

@@ -1,5 +1,6 @@
 package referrer.data;
 
+import app.tracker.result.ReferrerStatus;
 import job.task.DefaultTaskResult;
 import job.task.TaskResult;
 
@@ -30,7 +31,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
     @Override public final void onInstallReferrerServiceDisconnected() {
         ReferrerJob.logger7.verbose(StringDecoder.decode("R dcrteeidincnle reoctenefsr"));
 
-        var action = AfterCallAction.ServiceDisconnected;
+        var action = ReferrerStatus.ServiceDisconnected;
         ReferrerJob.reportStatus(job, callback, action);
     }
 
@@ -38,26 +39,26 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
     @Override public final void onInstallReferrerSetupFinished(int responseCode) {
         try {
             // Map the setup response code to a status
-            AfterCallAction status;
+            ReferrerStatus status;
             // Any code outside -1 to 3 becomes OtherError.
             switch (responseCode) {
                 case -1:
-                    status = AfterCallAction.ServiceDisconnected;
+                    status = ReferrerStatus.ServiceDisconnected;
                     break;
                 case 0:
-                    status = AfterCallAction.Ok;
+                    status = ReferrerStatus.Ok;
                     break;
                 case 1:
-                    status = AfterCallAction.ServiceUnavailable;
+                    status = ReferrerStatus.ServiceUnavailable;
                     break;
                 case 2:
-                    status = AfterCallAction.FeatureNotSupported;
+                    status = ReferrerStatus.FeatureNotSupported;
                     break;
                 case 3:
-                    status = AfterCallAction.DeveloperError;
+                    status = ReferrerStatus.DeveloperError;
                     break;
                 default:
-                    status = AfterCallAction.OtherError;
+                    status = ReferrerStatus.OtherError;
                     break;
             }
 
@@ -67,7 +68,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
             ) + xStatus;
             ReferrerJob.logger7.verbose(msg);
 
-            if (status == AfterCallAction.Ok) {
+            if (status == ReferrerStatus.Ok) {
                 // Prevents execute or disconnectClient from replacing or clearing the client while
                 // details are read.
                 synchronized (ReferrerJob.lock) {
@@ -80,7 +81,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
                         ReferrerJob.reportStatus(
                                 job,
                                 callback,
-                                AfterCallAction.MissingDependency
+                                ReferrerStatus.MissingDependency
                         );
                         return;
                     }
@@ -114,7 +115,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
             ReferrerJob.logger7.verbose(errMsg);
 
             ReferrerJob.reportStatus(
-                    job, callback, AfterCallAction.MissingDependency
+                    job, callback, ReferrerStatus.MissingDependency
             );
         }
     }

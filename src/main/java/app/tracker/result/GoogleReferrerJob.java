@@ -90,7 +90,7 @@ public final class GoogleReferrerJob extends HostedJob {
     JobContext p = (JobContext) param;
     // Waits only when retries are enabled and the event is allowed. In that case it is ready once
     // a stored result exists and was gathered. Otherwise it is always ready.
-    if (((ProfileManager) p.ownerJob).getTrackerState().getTracker().retryConfig.enabled) {
+    if (((ProfileManager) p.ownerJob).getTrackerState().getPrivacySettings().retryConfig.enabled) {
       if (((DefaultTrackingSession) p.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("irnfaee_lertsrlr"))) {
         TrackingResult result = ((ProfileManager) p.ownerJob).getTracker().getReferrerResult();
         return result != null && result.isGathered();
@@ -215,7 +215,7 @@ public final class GoogleReferrerJob extends HostedJob {
       ReferrerStatus status
   ) {
     job.disconnectClient();
-    RetryConfig retryConfig = ((ProfileManager) p.ownerJob).getTrackerState().getTracker().retryConfig;
+    RetryConfig retryConfig = ((ProfileManager) p.ownerJob).getTrackerState().getPrivacySettings().retryConfig;
     GatherResult result = GatherResult.create(
         job.retryCount,
         AppUtils.elapsedSeconds(job.timer),
@@ -257,7 +257,7 @@ public final class GoogleReferrerJob extends HostedJob {
   @Override
   public final TaskResult execute(JobParameters param, WorkerMode arg) {
     JobContext p = (JobContext) param;
-    RetryConfig retryConfig = ((ProfileManager) p.ownerJob).getTrackerState().getTracker().retryConfig;
+    RetryConfig retryConfig = ((ProfileManager) p.ownerJob).getTrackerState().getPrivacySettings().retryConfig;
     // After a timeout the stale client is torn down before deciding. Once the count reaches
     // retries + 1, the job completes as TimedOut instead of reconnecting.
     if (arg == WorkerMode.ResumeAsyncTimeOut) {

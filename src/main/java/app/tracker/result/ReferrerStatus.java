@@ -12,7 +12,12 @@ public enum ReferrerStatus {
     MissingDependency,
     PermissionError,
     NoData,
-    TimedOut;
+    TimedOut,
+    // The referrer service's own outcomes (ReferrerSetupListener), after the existing ones.
+    ServiceDisconnected,
+    ServiceUnavailable,
+    DeveloperError,
+    OtherError;
 
     /** The form GatherResult stores and reads back. */
     public final String key;
