@@ -23,8 +23,6 @@ import app.video.recommend.RecoVideoActivity;
 
 import img.contact.ContactActivity;
 
-import capture.EventCallback;
-
 import country.CountryListAdapter;
 
 import android.app.Activity;
@@ -62,7 +60,7 @@ public final class ClickHandler
                 return;
             case 1:
                 ContactActivity contactActivity = (ContactActivity) this.target;
-                Logger.LogTag logTag = ContactActivity.LOG_TAG;
+                Logger.LogTag logTag = ContactActivity.LOG;
                 StringBuilder sb = new StringBuilder();
 
                 sb.append(StringDecoder.decode("naesim  "));
@@ -87,7 +85,7 @@ public final class ClickHandler
                 }
                 sb.append((Object) editText);
 
-                Logger.logDebug(ContactActivity.LOG_TAG, sb.toString());
+                Logger.logDebug(ContactActivity.LOG, sb.toString());
 
                 Editable editText2;
                 TextInputLayout textInputLayout2 = contactActivity.nameInput;
@@ -196,16 +194,10 @@ public final class ClickHandler
             case 2:
                 final CountryListAdapter.CountryViewHolder holder = (CountryListAdapter.CountryViewHolder)this.target;
                 // With no listener set, the click is ignored.
-                if (holder.this$0.listener != null)
-                    holder.this$0.listener.onCountrySelected(holder.country);
+                final CountryListAdapter adapter = (CountryListAdapter) holder.getBindingAdapter();
+                if (adapter != null && adapter.listener != null)
+                    adapter.listener.onCountrySelected(holder.country);
                 return;
-            default:
-                // Covers every other mode; target must be a CaptureLayout, and a null callback
-                // makes the click do nothing.
-                EventCallback eventCallback = ((CaptureLayout) this.target).wN;
-                if (eventCallback != null) {
-                    eventCallback.onClick();
-                }
         }
     }
 }
