@@ -26,7 +26,12 @@ public final class RemoteConfig2 {
     public final Switch timer = new Switch();
     public final Timeout moduleParams = new Timeout();
     public final Timeout deeplinkParams = new Timeout();
+    /** The Google Play install-referrer lookup. */
     public final RetryConfig retryConfig = new RetryConfig();
+    /** The Samsung install-referrer lookup (same shape). */
+    public final RetryConfig samsungReferrer = new RetryConfig();
+    /** The Huawei install-referrer lookup (same shape). */
+    public final RetryConfig huaweiReferrer = new RetryConfig();
 
     private final JsonObjectWrapper source;
 

@@ -6,7 +6,8 @@ import job.task.DefaultTaskResult;
 import job.task.TaskResult;
 import job.task.WorkerMode;
 
-import app.job.DelayPolicy;
+import app.job.RetryConfig;
+import app.device.util.AppUtils;
 
 import app.jobs.HostedJob;
 import app.jobs.JobContext;
@@ -67,7 +68,7 @@ public final class SamsungReferrerJob extends HostedJob {
         // A false z or null result changes nothing; otherwise the result goes to the tracker and
         // session before the completion event is recorded.
         if (z && referrerResult != null) {
-            ((ProfileManager) context.ownerJob).getTracker().setReferrerResult(referrerResult);
+            ((ProfileManager) context.ownerJob).getTracker().setSourceHandle(referrerResult);
             TrackingSession session = (TrackingSession) context.auth;
             session.getValueMap().setSessionInfo(referrerResult);
             session.recordEvent(CallState.SamsungReferrerCompleted);
@@ -85,23 +86,23 @@ public final class SamsungReferrerJob extends HostedJob {
         JobContext context = (JobContext) parameters;
         // When the feature is off or the install event is not allowed, the job reports ready so it
         // does not hold anything back.
-        if (!((ProfileManager) context.ownerJob).getTrackerState().getReferrerConfig().feature.enabled || !((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("srafuee_gersmrnr"))) {
+        if (!((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().samsungReferrer.enabled || !((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("srafuee_gersmrnr"))) {
             return true;
         }
-        ReferrerResult referrerResult = ((ProfileManager) context.ownerJob).getTracker().getReferrerResult();
+        ReferrerResult referrerResult = ((ProfileManager) context.ownerJob).getTracker().getSourceHandle();
         // Otherwise ready only once a stored result has a status other than NotGathered.
         return referrerResult != null && referrerResult.isGathered();
     }
 
     public final TaskResult<ReferrerResult> startReferrerConnection(JobContext context, WorkerMode workerMode) {
-        DelayPolicy delayPolicy = ((ProfileManager) context.ownerJob).getTrackerState().getReferrerConfig().getDelayPolicy();
+        RetryConfig delayPolicy = ((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().samsungReferrer;
         if (workerMode == WorkerMode.ResumeAsyncTimeOut) {
             // The previous client is closed before any retry or give-up, so only one connection is
             // open at a time.
             disconnect();
             // With getRetries() 2 and retryCount starting at 0, timeouts raise the count to 1, 2
             // and 3, and the fourth timeout returns TimedOut.
-            if (this.retryCount >= delayPolicy.getRetries() + 1) {
+            if (this.retryCount >= delayPolicy.retries + 1) {
                 return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.TimedOut));
             }
             this.retryCount++;
@@ -117,7 +118,7 @@ public final class SamsungReferrerJob extends HostedJob {
             return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.MissingDependency));
         }
         // Waits getDelayMillis(); a resume with ResumeAsyncTimeOut is handled as a timeout above.
-        return DefaultTaskResult.async(delayPolicy.getDelayMillis());
+        return DefaultTaskResult.async(AppUtils.secondsToMillis(delayPolicy.timeout));
     }
 
     public final void disconnect() {

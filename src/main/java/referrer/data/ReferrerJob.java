@@ -81,7 +81,7 @@ public final class ReferrerJob
 				(JobContext) parameters).ownerJob;
 
 		int setupPolicy1 = job
-				.getTrackerState().getPrivacySettings().retryConfig.enabled ? 1 : 0;
+				.getTrackerState().getPrivacySettings().huaweiReferrer.enabled ? 1 : 0;
 
 		int setupPolicy2 = 0;
 
@@ -100,7 +100,7 @@ public final class ReferrerJob
 		int value = 1;
 
 		if (setupPolicy2 != 0) {
-			ReferrerResultApi result = job.getTracker().getReferrer();
+			ReferrerResultApi result = job.getTracker().getPendingRequest();
 			value = result != null && result.isGathered() ? 1 : 0;
 		}
 
@@ -118,7 +118,7 @@ public final class ReferrerJob
 				(JobContext) parameters).ownerJob;
 
 		RetryConfig retryPolicy =
-				job.getTrackerState().getPrivacySettings().retryConfig;
+				job.getTrackerState().getPrivacySettings().huaweiReferrer;
 
 		// On timeout the pending connection is dropped. With retries 2 the job ends as TimedOut
 		// once retryCount reaches 3; below that it increments and reconnects.
@@ -214,7 +214,7 @@ public final class ReferrerJob
 		// Failed or null results are dropped without being recorded.
 		if (isSuccess && referrerResult != null) {
 			((ProfileManager) ((JobContext) parameters).ownerJob)
-					.getTracker().recordReferrer(referrerResult);
+					.getTracker().setPendingRequest(referrerResult);
 
 			TrackingSession sessionTracker =
 					(TrackingSession) ((JobContext) parameters).auth;
@@ -249,7 +249,7 @@ public final class ReferrerJob
 		job.disconnectClient();
 
 		ProfileManager owner = (ProfileManager) jobCallback.ownerJob;
-		RetryConfig retryPolicy = owner.getTrackerState().getPrivacySettings().retryConfig;
+		RetryConfig retryPolicy = owner.getTrackerState().getPrivacySettings().huaweiReferrer;
 
 		var result = ReferrerResult
 				.ofStatus(

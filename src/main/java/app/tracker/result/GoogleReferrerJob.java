@@ -13,7 +13,7 @@ import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
 import app.tracker2.CallState;
-import app.tracker2.DefaultTrackingSession;
+import app.tracker2.TrackingSession;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 import job.task.AppContext;
@@ -72,8 +72,8 @@ public final class GoogleReferrerJob extends HostedJob {
     // Only a non-null result on success is stored, first in the tracker and then in the session
     // value map. The completion event is recorded after both.
     if (isOk && trackingResult != null) {
-      ((ProfileManager) p.ownerJob).getTracker().storeReferrerResult(trackingResult);
-      DefaultTrackingSession session = (DefaultTrackingSession) p.auth;
+      ((ProfileManager) p.ownerJob).getTracker().setCursorState(trackingResult);
+      TrackingSession session = (TrackingSession) p.auth;
       session.getValueMap().setReferrerResult(trackingResult);
       session.recordEvent(CallState.GoogleReferrerCompleted);
     }
@@ -91,8 +91,8 @@ public final class GoogleReferrerJob extends HostedJob {
     // Waits only when retries are enabled and the event is allowed. In that case it is ready once
     // a stored result exists and was gathered. Otherwise it is always ready.
     if (((ProfileManager) p.ownerJob).getTrackerState().getPrivacySettings().retryConfig.enabled) {
-      if (((DefaultTrackingSession) p.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("irnfaee_lertsrlr"))) {
-        TrackingResult result = ((ProfileManager) p.ownerJob).getTracker().getReferrerResult();
+      if (((TrackingSession) p.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("irnfaee_lertsrlr"))) {
+        TrackingResult result = ((ProfileManager) p.ownerJob).getTracker().getCursorState();
         return result != null && result.isGathered();
       }
     }
