@@ -1,6 +1,5 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import androidx.compose.runtime.fI
 import strings.BooleanAppender as BooleanFieldAppender
 import app.dispatch4.FieldAppender
 import StringDecoder.StringDecoder
@@ -85,10 +84,10 @@ private class DialogTextConfig(
         FieldAppender.appendString(builder, title, ",tkolci=eT l")
         FieldAppender.appendString(builder, lockTitle, ",nottCkonl ec=")
         FieldAppender.appendString(builder, lockContent, ",ac el=onElbk")
-        fI.mq(builder, lockEnable, ",oer=natdgkuib Tcl")
+        FieldAppender.appendField(builder, lockEnable, ",oer=natdgkuib Tcl")
         FieldAppender.appendString(builder, backgroundTitle, ",oeknctr=Cuabgdtnn o")
         FieldAppender.appendString(builder, backgroundContent, ",olgbr=dc aneanubEk")
-        fI.mq(builder, backgroundEnable, ",Tieiodwlw tn=")
+        FieldAppender.appendField(builder, backgroundEnable, ",Tieiodwlw tn=")
         FieldAppender.appendString(builder, windowTitle, ",C nnttwooniwed=")
         FieldAppender.appendString(builder, windowContent, ",Ewboi=e dannlw")
         return BooleanFieldAppender.appendLast(builder, windowEnable, ')')

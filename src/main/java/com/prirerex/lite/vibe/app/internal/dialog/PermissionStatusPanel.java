@@ -14,13 +14,12 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.game.AppUtils;
 
-import permission.PermissionUtils;
-
 import app.device3.RomDetector;
 
-import span.ImageSpanItem;
-import span.SpanList;
-import span.SpanText;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import span.RoundedImageSpan;
 
 import app.ui14.RtlDialog;
 
@@ -75,15 +74,15 @@ public final class PermissionStatusPanel {
             if (drawable != null) {
                 // Scale the icon to the target height while keeping its aspect ratio
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * size / drawable.getIntrinsicHeight(), size);
-                int flags = SpanText.DEFAULT_FLAGS;
-                SpanText.Builder builder = SpanText.Companion.builder();
+                int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+                SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(texts.getTitle());
                 builder.append(StringDecoder.StringDecoder.decode("  "));
+                // The icon is drawn over the placeholder appended last.
+                int start = builder.length();
                 builder.append(StringDecoder.StringDecoder.decode("*"));
-                SpanList spans = builder.spans;
-                spans.add(new ImageSpanItem(drawable));
-                builder.flush();
-                titleText.setText(builder.text);
+                builder.setSpan(new RoundedImageSpan(drawable), start, builder.length(), flags);
+                titleText.setText(builder);
             }
         }
         TextView lockTitleText = this.lockTitleText;
@@ -94,7 +93,7 @@ public final class PermissionStatusPanel {
                 if (lockIcon != null) {
                     // The lock and background rows show only when enabled in the texts and
                     // RomDetector reports a target manufacturer.
-                    if (texts.isLockEnable() && RomDetector.isTargetManufacturer()) {
+                    if (texts.getLockEnable() && RomDetector.isTargetManufacturer()) {
                         // The icon's enabled state follows whether the permission is granted, so
                         // it is recomputed on every refresh.
                         lockIcon.setEnabled(AppUtils.checkBackgroundPermission() == PermissionStatus.Allowed);
@@ -119,8 +118,8 @@ public final class PermissionStatusPanel {
             if (backgroundContentText != null) {
                 ImageView backgroundIcon = this.backgroundIcon;
                 if (backgroundIcon != null) {
-                    if (texts.isBackgroundEnable() && RomDetector.isTargetManufacturer()) {
-                        backgroundIcon.setEnabled(PermissionUtils.checkAppOpsPermission() == PermissionStatus.Allowed);
+                    if (texts.getBackgroundEnable() && RomDetector.isTargetManufacturer()) {
+                        backgroundIcon.setEnabled(app.core.AppUtils.checkAppOpsPermission() == PermissionStatus.Allowed);
                         backgroundTitleText.setText(texts.getBackgroundTitle());
                         backgroundContentText.setText(texts.getBackgroundContent());
                         backgroundTitleText.setVisibility(0);
@@ -142,7 +141,7 @@ public final class PermissionStatusPanel {
                 if (windowIcon != null) {
                     // The overlay row depends only on its enable flag, not on the manufacturer
                     // check used above.
-                    if (texts.isWindowEnable()) {
+                    if (texts.getWindowEnable()) {
                         // Enabled when no overlay permission is still needed.
                         windowIcon.setEnabled(!OverlayPermission.needsOverlayPermission());
                         windowTitleText.setText(texts.getWindowTitle());
