@@ -71,7 +71,7 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         }
         fragment.getOverlayView().setBackgroundResource(R.mipmap.sqk);
         fragment.getDimmerView().setBackgroundResource(R.mipmap.sqx);
-        PrivateRoomCallInfo callInfo = fragment.roomVm.callInfo;
+        PrivateRoomCallInfo callInfo = fragment.roomVm.getCallInfo();
         PrivateRoomUserInfo robotInfo;
         // With no call info the robot is null, so the room user is used wherever the robot would
         // be.
@@ -82,11 +82,11 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         }
         // Both users must be present; if either is null nothing is bound, but the backgrounds set
         // above stay applied.
-        PrivateRoomUserInfo callUser = (PrivateRoomUserInfo) fragment.roomVm.callIdProvider.getValue();
+        PrivateRoomUserInfo callUser = (PrivateRoomUserInfo) fragment.roomVm.getCallIdProvider().getValue();
         if (callUser == null) {
             return Unit.INSTANCE;
         }
-        PrivateRoomUserInfo roomUser = (PrivateRoomUserInfo) fragment.roomVm.roomTypeProvider.getValue();
+        PrivateRoomUserInfo roomUser = (PrivateRoomUserInfo) fragment.roomVm.getRoomTypeProvider().getValue();
         if (roomUser == null) {
             return Unit.INSTANCE;
         }
