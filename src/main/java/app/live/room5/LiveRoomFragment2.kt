@@ -25,7 +25,7 @@ import app.ui12.ActivityHelper.isFinishing as isActivityFinishing
 import app.ui12.ActivityHelper.isActivityGone
 import app.util.setVisibleOrGone
 import app.image5.ImageLoader
-import app.inject.Injectable
+import di.Injectable
 import app.ui11.MenuClickListener
 import app.live.game.GameRoomPanel
 import app.live.game.GameTipsHolder
@@ -69,7 +69,7 @@ import app.model.data.BoolValue
 import app.model.data.TripleText
 import app.model7.TaggedValueB
 import app.room.share.LiveRoomFragment
-import app.state.RoomState
+import app.dispatch2.AppUtils as RoomState
 import app.task.ContextTask
 import app.ui14.RtlDialog
 import app.ui14.WindowInsetsUtils.setInsetsListener
@@ -188,8 +188,8 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         // Each child fragment is added under its own availability check, so one that becomes
         // unavailable partway through stops the remaining adds.
         if (!isUnavailable()) {
-            bottomFragment = GiftOverlayFragment.newInstance(roomParams)
-            addFragment(childFragmentManager, R.id.o0m, bottomFragment)
+            bottomFragment = GiftOverlayFragment.newInstance(roomParams!!)
+            addFragment(childFragmentManager, R.id.o0m, bottomFragment!!)
         }
 
         // A ViewStub loses its parent once inflated, and inflating it again throws
@@ -207,7 +207,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         }
 
         if (!isUnavailable()) {
-            giftFragment = LiveRoomFragment3.newInstance(roomParams)
+            giftFragment = LiveRoomFragment3.newInstance(roomParams!!)
             addFragment(childFragmentManager, R.id.oyf, giftFragment)
         }
 
@@ -216,8 +216,8 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         bgContainer?.let { overlayController = RoomOverlayHolder(it, this) }
         if (!isLiveRoomValid) AnchorCardView(rootView, this)
         if (isPrivateRoomParams()) { RoomAnchorFragment(rootView, this); LiveUtilPanel(rootView, this) }
-        if (!RoomState.isInterviewee()) GameTipsHolder(rootView, this)
-        if (RoomState.isInterviewee() && roomParams?.from == "popup_go") TaskMicPanel(rootView, this)
+        if (!RoomState.isCurrentUserInterviewee()) GameTipsHolder(rootView, this)
+        if (RoomState.isCurrentUserInterviewee() && roomParams?.from == "popup_go") TaskMicPanel(rootView, this)
         if (roomViewModel.isSelfRoomHost()) LiveRoomDialogController(rootView, this, true)
         LiveRoomPanel(rootView, this)
 
@@ -539,7 +539,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
     override fun onLayoutReady() {
         rankAnimHandler = RankEnterPresenter(rootView, this)
-        micFragment = LiveRoomChatFragment.newInstance(roomParams)
+        micFragment = LiveRoomChatFragment.newInstance(roomParams!!)
         addFragment(childFragmentManager, R.id.oya, micFragment)
 
         // Private rooms skip this listener here and register it when 8201 arrives.
