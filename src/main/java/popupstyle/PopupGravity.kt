@@ -6,4 +6,6 @@ import android.view.Gravity
 enum class PopupGravity(val horizontal: Int) {
     LEFT_OR_BOTTOM(Gravity.LEFT),
     RIGHT_OR_BOTTOM(Gravity.RIGHT),
+    /** The right side (the chat banner's); FloatPopup places every corner by its bottom offset. */
+    RIGHT_OR_TOP(Gravity.RIGHT),
 }

@@ -11,10 +11,10 @@ import app.ui12.ViewAndNetUtil
 import app.ui14.ViewController
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import app.aftercall.AfterCallAction
-import app.aftercall.AfterCallActions
-import app.aftercall.model.AfterCallActionData
-import app.aftercall.model.AvatarTag
+import popup.FloatPopup
+import popup.PopupBuilders
+import popupstyle.PopupStyle
+import popupstyle.PopupGravity
 
 class ProfileBannerView(
     view: View,
@@ -31,32 +31,32 @@ class ProfileBannerView(
     @JvmField
     val contentHolder =
         LazyValue {
-            val builder = AfterCallAction.Builder()
+            val builder = FloatPopup.Builder()
 
             // Offsets of -2dp and -40dp, converted to pixels
             val startMargin = ViewAndNetUtil.dpToPxFloat(-2)
             val endMargin = ViewAndNetUtil.dpToPxFloat(-40)
 
-            builder.offsetX = startMargin
-            builder.offsetY = endMargin
-            builder.anchor = null
+            builder.marginX = startMargin
+            builder.marginY = endMargin
+            builder.contentView = null
             builder.layoutRes = R.layout.s9b
-            builder.autoDismiss = true
-            builder.position = AvatarTag.RIGHT_OR_TOP
-            // Runs after position is assigned, just as applyStyle runs after style.
-            builder.applyPosition()
-            builder.animated = true
-            builder.style = AfterCallActionData.Normal
+            builder.customContent = true
+            builder.gravity = PopupGravity.RIGHT_OR_TOP
+            // Runs after gravity is assigned, just as applyStyle runs after style.
+            builder.applyGravity()
+            builder.snapToEdge = true
+            builder.style = PopupStyle.Normal
             builder.applyStyle()
 
             // The click dispatcher is attached to the builder before build(), passing this view
             // and 4.
-            AfterCallActions.Listeners.setOnClick(
+            PopupBuilders.setOnClick(
                 builder,
                 ClickDispatcher(this@ProfileBannerView, 4)
             )
-            builder.cancelable = false
-            (builder.build() as AfterCallAction<*, *>).show(view as ViewGroup)
+            builder.outsideTouchable = false
+            (builder.build() as FloatPopup).attachTo(view as ViewGroup)
         }
 
 
