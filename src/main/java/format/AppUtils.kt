@@ -30,4 +30,16 @@ object AppUtils {
     /** A captured on-screen position is usable when it holds both coordinates (x, y). */
     @JvmStatic
     fun isValidPosition(position: IntArray?): Boolean = position != null && position.size >= 2
+
+    /**
+     * A gift count with its last three digits shown as "K" once it has more than four digits
+     * (12345 gives 12K), else the plain digits; "0" for no count. Here for the same reason as
+     * formatCompactCount (the gift list's own formatter, app.game.AppUtils, comes with the bridges).
+     */
+    @JvmStatic
+    fun formatCountK(count: Number?): String {
+        if (count == null) return "0"
+        val digits = count.toString()
+        return if (digits.length > 4) digits.dropLast(3) + "K" else digits
+    }
 }

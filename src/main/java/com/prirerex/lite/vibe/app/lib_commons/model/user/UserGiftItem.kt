@@ -1,8 +1,8 @@
 package com.prirerex.lite.vibe.app.lib_commons.model.user
 
 import StringDecoder.StringDecoder
-import app.game.AppUtils
-import app.game.AppUtils as LabelOnLongClickListener
+import format.AppUtils
+import format.AppUtils as LabelOnLongClickListener
 import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 
