@@ -3,8 +3,8 @@ package app.live;
 import StringDecoder.StringDecoder;
 
 import app.identity3.DeviceInfo2;
-import strings.Appender;
-import text.StringUtils;
+import app.io.PathJoiner;
+import StringUtils.StringUtils;
 
 import java.io.File;
 import java.util.UUID;
@@ -23,7 +23,7 @@ public final class ImagePathFactory {
         int i = StringUtils.indexOf(name, StringDecoder.decode("."), 6);
         String fmt = i >= 0 ? name.substring(i + 1) : StringDecoder.decode("");
         return fmt.length() > 0 ? StringDecoder.decode("tcllrmu//oynpimecp1l/de//teac") + id + "/" + uuid + "." + fmt
-                : Appender.appendAndBuild(".pgn",
+                : PathJoiner.join(".pgn",
                 new StringBuilder().append(StringDecoder.decode("tcllrmu//oynpimecp1l/de//teac")).append(id).append('/').append(uuid));
     }
 }
