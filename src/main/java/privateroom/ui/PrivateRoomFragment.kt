@@ -347,7 +347,7 @@ class PrivateRoomFragment : EnterRoomFragment() {
                     eventUid =
                         roomParams?.getAnchorInfo()?.uid
                     uNickname =
-                        roomParams?.getAnchorInfo()?.getAvatarUrl()
+                        roomParams?.getAnchorInfo()?.getNickname()
                     uAvatar =
                         roomParams?.getAnchorInfo()?.getAvatarUrl()
                 }
