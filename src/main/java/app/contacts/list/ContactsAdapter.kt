@@ -38,6 +38,6 @@ class ContactsAdapter(
         val contact = item as? ChatMessage ?: return
         val avatar = holder?.getView<ImageView>(R.id.ivAvatar) ?: return
         ImageLoader.loadAvatar(avatar.context, avatar, contact.avatarUrl)
-        holder.getView<TextView>(R.id.tvName)?.text = contact.nickname.ifEmpty { contact.userId }
+        holder.getView<TextView>(R.id.tvName)?.text = (contact.sender as? im.message.MessageSender.UserSender)?.nickname?.takeIf { it.isNotEmpty() } ?: contact.userId
     }
 }
