@@ -17,9 +17,13 @@ abstract class ServiceRegistry : BaseActivity() {
     }
 
     companion object {
+        /** The lazy holder behind [configReader] (CommonConstantsKt touches it when its URLs are built). */
+        @JvmField
+        val lazyValue: Lazy<ConfigReader> = lazy { ServiceLocator.get(ConfigReader::class.java) }
+
         /**
          * Resolved from ServiceLocator on first access, then shared by every subclass.
          */
-        val configReader: ConfigReader by lazy { ServiceLocator.get(ConfigReader::class.java) }
+        val configReader: ConfigReader by lazyValue
     }
 }

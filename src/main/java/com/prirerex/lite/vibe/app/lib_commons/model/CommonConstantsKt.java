@@ -23,7 +23,7 @@ public final class CommonConstantsKt {
         Lazy lazyValue = ServiceRegistry.lazyValue;
         FANS_CLUE_RULE_URL = UrlPaths.build(builder, "");
         SUPER_WIN_ROOM_RULE_URL = UrlPaths.build(new StringBuilder(), "");
-        SUPER_WIN_GAME_LIST_RULE_URL = LongAppenders.append("", ReflectionUtils.wrap(SUPER_WIN_ROOM_RULE_URL));
+        SUPER_WIN_GAME_LIST_RULE_URL = LongAppenders.append("", ReflectionUtils.stringValue(SUPER_WIN_ROOM_RULE_URL));
         INTIMACY_RULE_URL = UrlPaths.build(new StringBuilder(), "");
     }
 
