@@ -10,7 +10,7 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.dispatch3.ErrorLog;
 import app.events9.ServiceLocator;
-import app.launch.MainLauncher;
+import app.async.UiLauncher;
 import app.message2.RequestSender;
 import app.state6.CallStatus;
 import app.translation.scene.SceneRequester;
@@ -82,7 +82,7 @@ public final class MelraRaSubmitJob extends SuspendLambda implements Function2<O
         if (result2 instanceof Success) {
             CallStatus callStatus = (CallStatus) ((Success) result2).value;
             Logger.log("wN", StringDecoder.decode("orSuescsat lstirwa nscetheTecap") + callStatus);
-            MainLauncher.launch(new MelraRaRefreshJob(callStatus, this.owner, null));
+            UiLauncher.launch(new MelraRaRefreshJob(callStatus, this.owner, null));
             if (callStatus.isDone) {
                 ToastHelper.show(com.prirerex.lite.vibe.app.R.string.jmd);
             } else {
