@@ -11,7 +11,7 @@ import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
 import app.events9.ServiceLocator;
-import app.launch.MainLauncher;
+import app.async.UiLauncher;
 import app.model3.MelraRaAction;
 import app.renmenix.MelraRaRepository;
 import app.util8.NetErrorReporter;
@@ -86,7 +86,7 @@ public final class MelraRaCheckJob extends SuspendLambda implements Function2<Ob
         Result2 result2 = (Result2) fetchMelraRa;
         if (result2 instanceof Success) {
             MelraRaInfo melraRaInfo = (MelraRaInfo) ((Success) result2).value;
-            MainLauncher.launch(new MelraRaDialogJob(this.owner, str, melraRaInfo, null));
+            UiLauncher.launch(new MelraRaDialogJob(this.owner, str, melraRaInfo, null));
             Logger.log("wN", StringDecoder.decode("ptuioeeSknMci so c:cAsnc") + melraRaInfo);
         }
         if (result2 instanceof Failure) {
