@@ -3,11 +3,12 @@ package app.live.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.AppUtils
+import androidx.compose.ui.res.stringResource
+import units.contentColorAt
+import app.live.ui.GiftStat as IconSpec
 import com.prirerex.lite.vibe.app.R
-import palette.LongFormatter
-import app.proto2.StyledText
-import theme.appTypography
+import app.theme.AppTheme
+import androidx.compose.material3.Text as StyledText
 
 /**
  * Composable content blocks: padded text blocks and icon sections.
@@ -20,19 +21,19 @@ object LiveComposables {
             val modifier = Modifier
             val spacing = 16.dp
 
-            val titleText = AppUtils.getString2(
+            val titleText = stringResource(
                 R.string.j69
             )
-            val fontSize = app.dispatch2.AppUtils.contentColorAt(16f)
-            val lineHeight = app.dispatch2.AppUtils.contentColorAt(19f)
+            val fontSize = contentColorAt(16)
+            val lineHeight = contentColorAt(19)
 
             StyledText(
                 text = titleText,
                 modifier = modifier.padding(spacing),
-                color = LongFormatter.primaryColor,
+                color = AppTheme.colors.textPrimary,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
-                style = appTypography().h1
+                style = AppTheme.typography.title
             )
         }
 
@@ -42,18 +43,18 @@ object LiveComposables {
             val modifier = Modifier
             val spacing = 16.dp
 
-            val subtitleText = AppUtils.getString2(
+            val subtitleText = stringResource(
                 R.string.q50
             )
-            val fontSize = app.dispatch2.AppUtils.contentColorAt(16f)
-            val lineHeight = app.dispatch2.AppUtils.contentColorAt(19f)
+            val fontSize = contentColorAt(16)
+            val lineHeight = contentColorAt(19)
             StyledText(
                 text = subtitleText,
                 modifier = modifier.padding(spacing),
-                color = LongFormatter.secondaryColor,
+                color = AppTheme.colors.textSecondary,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
-                style = appTypography().h1
+                style = AppTheme.typography.title
             )
         }
 
@@ -63,18 +64,18 @@ object LiveComposables {
             val modifier = Modifier
             val spacing = 16.dp
 
-            val hintText = AppUtils.getString2(
+            val hintText = stringResource(
                 R.string.qva
             )
-            val fontSize = app.dispatch2.AppUtils.contentColorAt(16f)
-            val lineHeight = app.dispatch2.AppUtils.contentColorAt(19f)
+            val fontSize = contentColorAt(16)
+            val lineHeight = contentColorAt(19)
             StyledText(
                 text = hintText,
                 modifier = modifier.padding(spacing),
-                color = LongFormatter.primaryColor,
+                color = AppTheme.colors.textPrimary,
                 fontSize = fontSize,
                 lineHeight = lineHeight,
-                style = appTypography().h1
+                style = AppTheme.typography.title
             )
         }
 
@@ -82,7 +83,7 @@ object LiveComposables {
     private val iconSpacerContent: @androidx.compose.runtime.Composable () -> kotlin.Unit
         get() = {
             val iconSpec = IconSpec(20, 20, StringDecoder.StringDecoder.decode(""))
-            ComposeWidgets.ToggleSection(
+            ToggleSection(
                 NoopAction,
                 BooleanDiscarder,
                 iconSpec,
@@ -94,7 +95,7 @@ object LiveComposables {
     private val iconSpacerAltContent: @androidx.compose.runtime.Composable () -> kotlin.Unit
         get() = {
             val iconSpec = IconSpec(20, 20, StringDecoder.StringDecoder.decode(""))
-            ComposeWidgets.ToggleSection(
+            ToggleSection(
                 NoopThunk,
                 BooleanIgnorer,
                 iconSpec,
@@ -111,7 +112,7 @@ object LiveComposables {
     private val taskListContent: @androidx.compose.runtime.Composable () -> kotlin.Unit
         get() = {
             val iconSpec = IconSpec(20, 20, StringDecoder.StringDecoder.decode(""))
-            ComposeWidgets.PairSection(
+            PairSection(
                 NoopCallback,
                 NoopRunnable,
                 iconSpec
