@@ -1,6 +1,6 @@
 package app.plugin;
 
-import app.core.Logging;
+import app.core.Logger;
 
 import StringDecoder.StringDecoder;
 
@@ -8,7 +8,7 @@ import app.pay.img.card.CardPayActivity;
 
 public final class Registrar implements Plugin {
     public Registrar(Slot slot) {
-        new Logging.LogTag(StringDecoder.decode("CePaetrdsernr"));
+        new Logger.LogTag(StringDecoder.decode("CePaetrdsernr"));
         ((CardPayActivity) slot).setPresenter(this);
     }
 
