@@ -31,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // cannot commit two transactions.
         view.setClickable(false);
         FragmentActivity activity = fragment.requireActivity();
-        RoomSummary summary = fragment.viewModel.summary;
+        RoomSummary summary = fragment.getSummary();
         final String ruleJson = summary != null ? summary.getRule() : null;
         // A missing summary or rule falls back to the decoded default, so the argument put below
         // is never null.

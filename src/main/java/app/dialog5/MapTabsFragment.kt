@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.core4.AppResources
 import app.util.dpToPxFloat
 import app.live.room5.LiveInfoFragment
+import app.live.model2.RoomSummary
 import app.promote.gift.TabTitleConfigurator
 import app.ui14.BaseDialogFragment
 import StringDecoder.StringDecoder
@@ -43,6 +44,10 @@ class MapTabsFragment : BaseDialogFragment() {
         LiveInfoFragment.newInstance(MapTabsFragment.tag, StringDecoder.decode("weleyk"))
     private val secondPage: Fragment =
         LiveInfoFragment.newInstance(MapTabsFragment.tag, StringDecoder.decode("goallb"))
+
+    /** The room summary either page loaded (the rule button opens its rule); null until one loads. */
+    val summary: RoomSummary?
+        get() = (firstPage as? LiveInfoFragment)?.summary ?: (secondPage as? LiveInfoFragment)?.summary
 
     private inner class TabPagerAdapter(
         fm: FragmentManager,

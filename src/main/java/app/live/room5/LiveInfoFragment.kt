@@ -42,6 +42,9 @@ class LiveInfoFragment : BaseFragment() {
     private lateinit var emptyView: TextView
     private var response: RoomSummary? = null
 
+    /** The room summary this page loaded; null until it loads. */
+    val summary: RoomSummary? get() = response
+
     private lateinit var adapter: FansAdapter
     private lateinit var memberIconView: ImageView
 
