@@ -52,12 +52,12 @@ public final class OpenCreateGroupJob extends SuspendLambda implements Function2
             Context requireContext = this.this$0.requireContext();
             SelectableListAdapter selectableListAdapter = this.this$0.adapter;
             // The adapter must be set when this runs. Its selected ids are joined into one string.
-            String ids = (String) ListJoiner.join((selectableListAdapter == null ? null : selectableListAdapter).selectedIds);
+            String ids = (String) ListJoiner.first(ListJoiner.join((selectableListAdapter == null ? null : selectableListAdapter).selectedIds));
             ListType listType = ListType.CreateGroupChat;
             ChatEntry entryType = ChatEntry.CreateChatGroup;
             // The label is set first, so a suspended launch resumes in state 1.
             this.label = 1;
-            if (LiveRoomLauncher.concatenate(requireContext, ids, entryType, listType, AfterCallAction.FullScreen, null, this) == obj2) {
+            if (LiveRoomLauncher.showRoom(requireContext, ids, entryType, listType, AfterCallAction.FullScreen, null, this) == obj2) {
                 return obj2;
             }
         } else if (i != 1) {
