@@ -6,7 +6,7 @@ import android.os.Build;
 
 import api.ApiResponse;
 
-import assetsapi.AssetsApiService;
+import app.api3.AssetsApi;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -123,7 +123,7 @@ public final class MediaUploader extends SuspendLambda implements Function2<Obje
                         // uploadImage receives the derived temp path, while FileUploader later
                         // uploads the original path.
                         String tempPath = ImagePathFactory.buildTempPath(new File(path));
-                        AssetsApiService assetsApi = ServiceFactory.getService(AssetsApiService.class, true, true);
+                        AssetsApi assetsApi = ServiceFactory.getService(AssetsApi.class, true, true);
                         this.localPath = path;
                         this.label = 1;
                         result = assetsApi.uploadImage(tempPath, callbackId, this);
