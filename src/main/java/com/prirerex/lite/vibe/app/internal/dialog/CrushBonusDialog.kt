@@ -46,7 +46,7 @@ class CrushBonusDialog : BaseDialogFragment() {
     /**
      * Null when the fragment was created without a Params argument.
      */
-    private val params by FragmentArgumentNullable<Params>(Params::class.java, null)
+    val params by FragmentArgumentNullable<Params>(Params::class.java, null)
     
     override fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     

@@ -57,8 +57,7 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
         CrushBonusDialog dialog = this.dialog;
         if (label == 0) {
             ResultKt.throwOnFailure(o);
-            KProperty<Object> property = CrushBonusDialog.delegatedProperties[0];
-            CrushBonusDialog.Params params = (CrushBonusDialog.Params) dialog.paramsDelegate.getValue(dialog, property);
+            CrushBonusDialog.Params params = dialog.getParams();
             // Without params there is nothing to query, so the coroutine ends before any call is
             // sent.
             if (params == null) {
@@ -66,14 +65,14 @@ public final class CrushBonusLoader extends SuspendLambda implements Function2<O
             }
             AnalyticsTracker.sendEvent(StringDecoder.decode("ccikl"));
             AppService repository = (AppService) AppServiceHolder.lazyService.getValue();
-            List<String> ids = params.getIds();
+            List<String> ids = params.getInterestingTags();
             RebateScene scene = null;
             // Linear search for the RebateScene whose value equals the params' scene. The first
             // match wins.
             Iterator iterator = ValuesHolder.values.iterator();
             while (iterator.hasNext()) {
                 RebateScene candidate = (RebateScene) iterator.next();
-                if (candidate.getValue() == params.getScene()) {
+                if (candidate.getValue() == params.getSceneValue()) {
                     scene = candidate;
                     break;
                 }
