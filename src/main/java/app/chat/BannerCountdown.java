@@ -154,8 +154,8 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             } else {
                 message = null;
             }
-            String description = banner.description;
-            String iconUrl = banner.iconUrl;
+            String description = banner.getDesc();
+            String iconUrl = banner.getIcon();
             long endTime = banner.getEndTime();
             if (message != null) {
                 MsgAttachment attachment = message.getAttachment();
