@@ -2,7 +2,7 @@ package app.live.room2;
 
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import app.core3.Outcome;
+import app.core3.Result2;
 import app.core3.Success;
 import app.relation.UserFollowRelationResponse;
 import app.locator.store.RelationApi;
@@ -75,7 +75,7 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
             // Any label outside 0 to 2 is not a valid resume point.
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        Outcome outcome = (Outcome) obj;
+        Result2 outcome = (Result2) obj;
         // Any outcome other than Success leaves the follow controls as they are.
         if (outcome instanceof Success) {
             UserFollowRelationResponse userFollowRelationResponse = (UserFollowRelationResponse) ((Success) outcome).value;
