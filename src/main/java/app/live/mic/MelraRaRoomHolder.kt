@@ -406,7 +406,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                     // Seats with no matching speaker get null.
                     view.updateVolume(match)
                 }
-                micRegionGroup?.getCurrentData()?.let { micVolumeUpdater.updateVolumes(speakers, it) }
+                micRegionGroup?.getCurrentData()?.let { micVolumeUpdater.onAudioVolumeReport(speakers, it) }
             }
             else -> Unit
         }
