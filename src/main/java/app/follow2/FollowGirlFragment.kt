@@ -258,7 +258,7 @@ class FollowGirlFragment : BaseFragment() {
     /**
      * requestRefresh 请求刷新数据
      */
-    private fun loadFollowList(requestRefresh: Boolean) {
+    fun loadFollowList(requestRefresh: Boolean) {
         Logger.d(StringCodec.decode("FreGmitFooganlsllrw"), "raesferD=rtrfh hsaee$requestRefresh")
         viewModel?.let {
             if (requestRefresh) {

@@ -13,7 +13,6 @@ import Collections2.ListJoiner;
 import app.contacts.list.ContentImageAdapter;
 import app.dispatch2.ImageCaptureUtils;
 import app.follow2.FollowGirlFragment;
-import app.func.Transforms;
 import app.game.model.GameCard;
 import app.game.model.GameInfo2;
 import app.core4.Logger;
@@ -21,8 +20,6 @@ import app.runtime.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import app.types.Pair2;
 import log.api.Analytics;
-import com.netease.nimlib.util.f;
-import com.netease.nimlib.session.reliable.c_2;
 
 import com.prirerex.lite.vibe.app.internal.activity.GameCategoryDetailActivity;
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach;
@@ -31,9 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
-import java.util.Set;
 
-import android.util.Pair;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,26 +38,13 @@ import androidx.viewpager2.widget.ViewPager2;
  * kind matters only in transform (6 or any other) and onItemClick (0 or any other); onRefresh and
  * onConfigureTab ignore it.
  */
-public final class TaggedListener implements ContentAdapterBase.BannerClickListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, Transforms.Transformer, f.a {
+public final class TaggedListener implements ContentAdapterBase.BannerClickListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
     public TaggedListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override // app.func.Transforms.Transformer
-    public final Object transform(Object obj) {
-        switch (this.kind) {
-            case 6:
-                // Membership test against the target set; the input must be a String and the
-                // result is boxed.
-                return Boolean.valueOf(((Set) this.target).contains((String) obj));
-            default:
-                // Any kind other than 6 needs a c_2 target and a Pair input.
-                return c_2.h1((c_2) this.target, (Pair) obj);
-        }
     }
 
     @Override // app.adapter.ContentAdapterBase.BannerClickListener
