@@ -25,4 +25,9 @@ public final class RandomUtil {
     public static long coerceIn(long value, long min, long max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** {@code value} held within {@code range} (boxed, as Kotlin's generic coerceIn hands it back). */
+    public static Float coerceIn(float value, FloatRange range) {
+        return RangesKt.coerceIn(value, range.start, range.endInclusive);
+    }
 }

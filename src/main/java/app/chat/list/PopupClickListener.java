@@ -2,7 +2,7 @@ package app.chat.list;
 
 import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import log.api.Analytics;
 
 import android.content.Context;
@@ -62,7 +62,7 @@ public final class PopupClickListener implements View.OnClickListener {
             // Width is fixed at 126 dp, and -2 is WRAP_CONTENT for the height.
             PopupWindow popupWindow = new PopupWindow(inflate, ViewAndNetUtil.dpToPxInt(126), -2);
             CodeMatcher codeMatcher = CodeMatcher.INSTANCE;
-            RoundedDrawable roundedDrawable = new RoundedDrawable(context.getColor(codeMatcher.matches() ? R.color.cm4 : R.color.cm_));
+            RoundedDrawable roundedDrawable = new RoundedDrawable(context.getColor(codeMatcher.isEnabled() ? R.color.cm4 : R.color.cm_));
             roundedDrawable.topRadius = ViewAndNetUtil.dpToPx(5.0f);
             roundedDrawable.bottomRadius = ViewAndNetUtil.dpToPx(8.0f);
             // 0.85 already lies within 0..1, so coerceIn returns it unchanged.
@@ -78,7 +78,7 @@ public final class PopupClickListener implements View.OnClickListener {
             // Gravity 8388661 is TOP | END, which aligns the popup with the anchor's end edge.
             popupWindow.showAsDropDown(view2, 0, 0, 8388661);
             // The show event is tracked only when the popup actually opened.
-            RequestSender.trackAction(StringDecoder.decode("shwo"));
+            AnalyticsTracker.trackAction(StringDecoder.decode("shwo"));
         }
         // re-enable the button after a short delay to debounce clicks
         imageView.postDelayed(new Runnable() {
