@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.player6.ExoPlayerController;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -62,10 +62,10 @@ public final class AttachPlayerJob extends SuspendLambda implements Function2<Ob
             livePreviewHolder.setCallback(new PlayerStateListener(livePreviewHolder));
             livePreviewHolder.getViewModel().addListener(livePreviewHolder.getCallback());
         }
-        ViewUtils.appendAndGet(it);
+        ViewUtils.show(it);
         ImageView imageView = livePreviewHolder.pictureView;
         if (imageView != null) {
-            app.dialog.internal.ViewUtils.position(imageView);
+            ViewUtils.hide(imageView);
         }
         ImageView imageView2 = livePreviewHolder.coverView;
         if (imageView2 != null) {
@@ -74,7 +74,7 @@ public final class AttachPlayerJob extends SuspendLambda implements Function2<Ob
         }
         ImageView imageView3 = livePreviewHolder.coverView;
         if (imageView3 != null) {
-            app.dialog.internal.ViewUtils.position(imageView3);
+            ViewUtils.hide(imageView3);
         }
         livePreviewHolder.getViewModel().detachPlayerView(it);
         ExoPlayerController viewModel = livePreviewHolder.getViewModel();
