@@ -147,7 +147,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
         if (isLiveRoomValid) hide(videoView)
 
-        effectView?.scaleType = ImageView.ScaleType.CENTER_CROP
+        effectView?.setScaleType(ImageView.ScaleType.CENTER_CROP)
     }
 
     /** True when the fragment is no longer attached to a usable activity. */
@@ -182,7 +182,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         initialized = true
 
         PartyRoomHeaderHolder(rootView, this)
-        RankPanel(rootView, this).init()
+        RankPanel(rootView, this).attach()
         RewardPanel(rootView, this)
 
         // Each child fragment is added under its own availability check, so one that becomes
@@ -229,7 +229,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         LiveTabsFragment(rootView, this)
         GameWinShareController(rootView, this)
         LiveRoomPanelHolder(rootView, this, true)
-        MicGameWonTipsController(rootView, this, true).tipsViews = HashMap()
+        MicGameWonTipsController(rootView, this, true).tipsViews.clear()
         IntimacyLevelHolder(rootView, this)
         LiveRoomPresenter(rootView, this)
         NewUserTaskPanel(rootView, this)
