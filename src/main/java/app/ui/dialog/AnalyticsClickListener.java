@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.service.ServiceLocator;
 import live.audit.LiveRoomActions;
-import app.analytics4.AnalyticsEvents.EventBuilder;
+import app.analytics4.EventBuilder;
 import log.api.Analytics.EventDispatcher;
 
 public final class AnalyticsClickListener implements View.OnClickListener {
