@@ -2,7 +2,11 @@
 package com.netease.nimlib.app;
 
 import com.netease.nimlib.SdkContext;
+import com.netease.nimlib.app.timing.TimingInfo;
 import com.netease.nimlib.report.time.ReportTimeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Whether the app is in front, for log lines and reports. */
 public final class AppForegroundWatcherCompat {
@@ -27,5 +31,13 @@ public final class AppForegroundWatcherCompat {
     public static long getBackgroundTime(boolean ntp) {
         Boolean foreground = isAppForeground();
         return foreground != null && !foreground ? ReportTimeUtil.getTimestamp(ntp) : 0L;
+    }
+
+    /**
+     * The recent front/back switches (each one's time and whether the app came to the front).
+     * This stand-in watches no switches, so the history is empty.
+     */
+    public static List<TimingInfo> getRecentHistory(boolean ntp) {
+        return new ArrayList<>();
     }
 }

@@ -43,7 +43,7 @@ public class IMMessageImpl implements IMMessage {
     private boolean remoteRead;
     private long modifyTime;
     private String modifyAccountId;
-    private long[] timeConsumingStatistics;
+    private TimeConsumingStatistics timeConsumingStatistics;
 
     @Override
     public String getUuid() {
@@ -304,11 +304,11 @@ public class IMMessageImpl implements IMMessage {
         this.modifyAccountId = modifyAccountId;
     }
 
-    public long[] getTimeConsumingStatistics() {
+    public TimeConsumingStatistics getTimeConsumingStatistics() {
         return timeConsumingStatistics;
     }
 
-    public void setTimeConsumingStatistics(long[] timeConsumingStatistics) {
+    public void setTimeConsumingStatistics(TimeConsumingStatistics timeConsumingStatistics) {
         this.timeConsumingStatistics = timeConsumingStatistics;
     }
 

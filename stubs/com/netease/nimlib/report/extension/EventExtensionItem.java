@@ -23,6 +23,11 @@ public class EventExtensionItem extends ReportExtensionItem {
         return (String) opt("message");
     }
 
+    /** A short account of this attempt: its description (REVIEW: nothing in the tree sets a separate summary). */
+    public String getSummary() {
+        return getDescription();
+    }
+
     public void setMessage(String message) {
         put("message", message);
     }

@@ -18,7 +18,7 @@ public class MessageReport extends BaseEventModel<EventExtension> {
 
     private String serverId;
     private String uuid;
-    private long[] timeConsumingStatistics;
+    private com.netease.nimlib.session.TimeConsumingStatistics timeConsumingStatistics;
     private long sendTime;
     private long receiveTime;
     private long statusTime;
@@ -46,7 +46,7 @@ public class MessageReport extends BaseEventModel<EventExtension> {
         this.uuid = uuid;
     }
 
-    public void setTimeConsumingStatistics(long[] timeConsumingStatistics) {
+    public void setTimeConsumingStatistics(com.netease.nimlib.session.TimeConsumingStatistics timeConsumingStatistics) {
         this.timeConsumingStatistics = timeConsumingStatistics;
     }
 
@@ -144,7 +144,7 @@ public class MessageReport extends BaseEventModel<EventExtension> {
         map.put("server_id", serverId);
         map.put("uuid", uuid);
         if (timeConsumingStatistics != null) {
-            map.put("time_consuming", java.util.Arrays.toString(timeConsumingStatistics));
+            map.put("time_consuming", timeConsumingStatistics.toJson().toString());
         }
         map.put("send_time", sendTime);
         map.put("receive_time", receiveTime);

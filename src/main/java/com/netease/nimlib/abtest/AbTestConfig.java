@@ -603,4 +603,18 @@ public class AbTestConfig {
     public static long getIdleTimeout() {
         return PreferenceStore.getPreferences().getLong(IDLE_TIMEOUT_KEY, baseTimeout);
     }
+
+    // The three experiment switches the SDK options report names: nothing in the tree sets them, so no
+    // experiment is on (decision 30; REVIEW).
+    public static boolean isTestEnabled() {
+        return false;
+    }
+
+    public static boolean isTrialEnabled() {
+        return false;
+    }
+
+    public static boolean isPilotEnabled() {
+        return false;
+    }
 }

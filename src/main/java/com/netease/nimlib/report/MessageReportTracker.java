@@ -18,6 +18,7 @@ import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
+import com.netease.nimlib.session.TimeConsumingStatistics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +83,7 @@ public class MessageReportTracker {
             if (message instanceof IMMessageImpl) {
                 // Only the implementation class carries timing statistics; other IMMessage types
                 // leave them unset.
-                long[] timingInfoArr = ((IMMessageImpl) message).getTimeConsumingStatistics();
+                TimeConsumingStatistics timingInfoArr = ((IMMessageImpl) message).getTimeConsumingStatistics();
                 report.setTimeConsumingStatistics(timingInfoArr);
             }
 

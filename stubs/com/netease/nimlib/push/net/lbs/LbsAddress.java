@@ -19,7 +19,12 @@ public class LbsAddress {
         PRIMARY,
         ROUTE_PRIMARY,
         ROUTE_SECONDARY,
-        ERROR
+        ERROR;
+
+        /** The type's name, as the login reports record it. */
+        public String getTypeName() {
+            return name();
+        }
     }
 
     /** Whether the address is the first choice or a second one. */

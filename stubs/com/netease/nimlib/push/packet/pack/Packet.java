@@ -110,6 +110,17 @@ public class Packet {
         return this;
     }
 
+    /** The same as {@link #put(LoginPacket)}, for a property of any of the LoginPacket names. */
+    public Packet pack(com.netease.nimlib.push.packet.property.LoginPacket property) {
+        Map<Integer, String> values = property == null ? java.util.Collections.<Integer, String>emptyMap() : property.getProperties();
+        putSize(values.size());
+        for (Map.Entry<Integer, String> e : values.entrySet()) {
+            putSize(e.getKey());
+            put(e.getValue());
+        }
+        return this;
+    }
+
     public Packet appendData(LoginPacket property) {
         return put(property);
     }

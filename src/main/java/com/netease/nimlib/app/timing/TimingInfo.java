@@ -9,8 +9,6 @@ import ToStringHelper.IntFieldAppender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.runtime.fI;
-
 import com.netease.nimlib.report.time.ReportTimeUtil;
 
 import java.io.Serializable;
@@ -70,7 +68,7 @@ public class TimingInfo implements Parcelable, Serializable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("AadTooeFuiBfpIpnelrc=erg{okmn"));
         AppBootstrap.appendLong(sb, this.durationMs, ",or dn=orgfue");
-        fI.mq(sb, this.enabled, ", time=");
+        sb.append(this.enabled).append(StringDecoder.decode(", time="));
         return IntFieldAppender.appendAndClose(sb, this.elapsed, '}');
     }
 

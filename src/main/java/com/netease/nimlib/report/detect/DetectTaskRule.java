@@ -6,8 +6,6 @@ import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
-import androidx.compose.runtime.fI;
-
 import com.netease.nimlib.abtest.AbTestManager;
 import com.netease.nimlib.biz.BizRequestHelper;
 import com.netease.nimlib.log.Logger;
@@ -290,7 +288,7 @@ public class DetectTaskRule implements EventFilter {
         // Logs the settings in effect, after any reset.
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode("soeloupC gnRtei:nfe "));
-        fI.mq(builder, enabled, ",r etoTi:d ehsmlh");
+        builder.append(enabled).append(StringDecoder.decode(",r etoTi:d ehsmlh"));
         BuilderAppender.appendValue(builder, windowSeconds, ",h:T eolstnroc hud");
         BuilderAppender.appendValue(builder, maxEventsPerWindow, ",aenitv :r l");
         BuilderAppender.appendValue(builder, minIntervalSeconds, ",oa uirr:eyPtbrati eboclt");
