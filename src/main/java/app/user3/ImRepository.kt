@@ -8,6 +8,7 @@ import app.dao.GiftDao2
 import app.database.ImDatabaseCallback
 import app.flow.AppScope
 import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase
+import converter.PayCacheKey
 import kotlinx.coroutines.flow.catch
 
 object ImRepository {
@@ -20,6 +21,7 @@ object ImRepository {
                 if (ImDatabase.instance == null) {
                     val dbBuilder = AppUtils.createDatabaseBuilder(AppContextHolder2.instance, ImDatabase::class.java, StringDecoder2.decode("dtid._bm"))
                     dbBuilder.callbacks.add(ImDatabaseCallback())
+                    dbBuilder.addTypeConverter(PayCacheKey())
                     ImDatabase.instance = dbBuilder.build()
                 }
             }
