@@ -1,6 +1,6 @@
 package app.ui11;
 
-import app.account.preview.PreviewActivity;
+import app.call.preview.MediaPreviewActivity;
 import app.account.settings.WebLoginActivity;
 import app.dispatch2.AppUtils;
 
@@ -9,11 +9,15 @@ import android.view.View;
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData;
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import app.adapter.ContentAdapterBase;
+import app.ui3.PickerOptionsKt;
 
 /**
  * Non-ContentData items are ignored, and nothing happens for them.
  */
-public final class MediaItemClickListener implements CMT.e2.e2_2 {
+public final class MediaItemClickListener implements ContentAdapterBase.Listener {
     public final WebLoginActivity context;
     public final WebLoginActivity pickerHost;
 
@@ -26,7 +30,7 @@ public final class MediaItemClickListener implements CMT.e2.e2_2 {
 
     // The footer item opens the gallery picker; any other item opens the preview.
     @Override
-    public final void oN(CMT.e2 adapter, View view, int i) {
+    public final void onItemClick(ContentAdapterBase adapter, View view, int i) {
         WebLoginActivity context = this.context;
         String path = WebLoginActivity.path;
         Object item = adapter.getItem(i);
@@ -35,9 +39,9 @@ public final class MediaItemClickListener implements CMT.e2.e2_2 {
             if (data.isFooter()) {
                 WebLoginActivity pickerHost = this.pickerHost;
 
-                Gmh.Kl_2 builder = Gmh.GO.h1(pickerHost).fE(1);
-                builder.fE();
-                PictureSelectionConfig config = builder.h1;
+                PictureSelectionModel builder = PictureSelector.create(pickerHost).openGallery(1);
+                PickerOptionsKt.applyDefaults(builder);
+                PictureSelectionConfig config = PickerOptionsKt.getConfig(builder);
                 config.selectionMode = 1;
                 // Free-style cropping is turned off only when the current user is an interviewee.
                 config.freeStyleCropEnabled = !AppUtils.isCurrentUserInterviewee();
@@ -46,15 +50,15 @@ public final class MediaItemClickListener implements CMT.e2.e2_2 {
                 // enforced with rotation disabled.
                 config.isCompress = true;
                 config.compressQuality = 30;
-                builder.oN(3, 4);
+                builder.withAspectRatio(3, 4);
                 config.rotateEnabled = false;
-                builder.jf(true);
+                PickerOptionsKt.setCropFrameShown(builder, true);
                 config.enableCrop = true;
-                builder.h1(new MediaSelectionCallback(pickerHost));
+                builder.forResult(new MediaSelectionCallback(pickerHost));
             } else {
-                int i2 = PreviewActivity.DEFAULT_FLAGS;
+                int i2 = MediaPreviewActivity.DEFAULT_FLAGS;
                 // The preview opens with one item, starting at index 0.
-                PreviewActivity.PreviewLauncher.start(context, 0, AppUtils.toArrayList(new PreviewMediaData[]{data.toPreviewMediaData()}), false, null, null, false, null, 504);
+                MediaPreviewActivity.PreviewLauncher.start(context, 0, AppUtils.toArrayList(new PreviewMediaData[]{data.toPreviewMediaData()}), false, null, null, false, null);
             }
         }
     }

@@ -15,20 +15,20 @@ import android.os.Build;
 
 import com.prirerex.lite.vibe.app.R;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.List;
 
 /**
  * Only the first selected item is used; any further items are ignored.
  */
-public final class MediaSelectionCallback implements GNn.mu {
+public final class MediaSelectionCallback implements OnResultCallbackListener<LocalMedia> {
     public final WebLoginActivity activity;
 
     @Override
     public final void onCancel() {
     }
 
-    @Override
     public final void cv() {
     }
 
@@ -37,7 +37,7 @@ public final class MediaSelectionCallback implements GNn.mu {
     }
 
     @Override
-    public final void h1(List result) {
+    public final void onResult(List result) {
         Logger.log.d(StringDecoder.StringDecoder.decode("xhs-log"), result.toString());
         // An empty selection or a null first item returns early, so the dialog is not shown.
         if (result.isEmpty()) {
@@ -50,7 +50,7 @@ public final class MediaSelectionCallback implements GNn.mu {
         }
 
         // Files larger than 100 MB are rejected.
-        if (onlyMedia.wP() > 104857600L) {
+        if (onlyMedia.getSize() > 104857600L) {
             // The limit is 100 × 1024 × 1024 = 104857600 bytes; a file of exactly that size is
             // accepted.
             ToastHelper.show(UiHelper.getString(R.string.q9_));
@@ -62,28 +62,28 @@ public final class MediaSelectionCallback implements GNn.mu {
         LocalMedia media = (LocalMedia) result.get(0);
 
         if (media != null) {
-            long fileSize = media.wP();
+            long fileSize = media.getSize();
 
             String filePath;
             // The path comes from the first flag that holds. On API 29 and above, a null from the
             // first getter falls back to a second getter.
-            if (media.Dz()) {
-                filePath = media.fE();
-            } else if (media.I7()) {
-                filePath = media.jf();
+            if (media.isCut()) {
+                filePath = media.getCutPath();
+            } else if (media.isCompressed()) {
+                filePath = media.getCompressPath();
             } else if (Build.VERSION.SDK_INT >= 29) {
-                filePath = media.h1();
+                filePath = media.getAndroidQToPath();
                 if (filePath == null) {
-                    filePath = media.Cl();
+                    filePath = media.getRealPath();
                 }
             } else {
-                filePath = media.wN();
+                filePath = media.getPath();
             }
             // Without a path, nothing is reported or checked, but the dialog below still shows.
             if (filePath != null) {
                 // Only two type codes are produced, and anything failing the first match gets the
                 // second.
-                String type = kotlin.text.StringsKt.contains(media.mq(), StringDecoder.StringDecoder.decode("igaem"), false) ? StringDecoder.StringDecoder.decode("p") : StringDecoder.StringDecoder.decode("v");
+                String type = kotlin.text.StringsKt.contains(media.getMimeType(), StringDecoder.StringDecoder.decode("igaem"), false) ? StringDecoder.StringDecoder.decode("p") : StringDecoder.StringDecoder.decode("v");
 
                 EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("fedcaekb"));
                 eventBuilder.putParam(ListHelper.reportKey(

@@ -119,9 +119,9 @@ class WebLoginActivity : BaseActivity() {
     override fun onBeforeContent() {
         actionIcon!!.setOnClickListener(ButtonDebounceClickListener(actionIcon!!, this)) 
         getAdapter().clickListener = MediaItemClickListener(this, this)  
-        viewModel.resultLiveData.observe(this, ObserverBinding(this))  
-        viewModel.statusLiveData.observe(this, ObserverBinding2(this))  
-        viewModel.eventLiveData.observe(this, ObserverBinding3(this))  
+        viewModel.submitResult.observe(this, ObserverBinding(this))  
+        viewModel.errorMessage.observe(this, ObserverBinding2(this))  
+        viewModel.uploadedContent.observe(this, ObserverBinding3(this))  
         inputField!!.addTextChangedListener(CounterTextWatcher(this)) 
     }
 
