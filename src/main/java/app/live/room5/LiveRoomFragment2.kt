@@ -509,7 +509,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: NotificationCmdSuccess) {
-        when (event.cmd) {
+        when (event.code) {
             8198 -> {
                 rootView.setVisibleOrGone(false)
             }
