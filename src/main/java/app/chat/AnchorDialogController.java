@@ -20,7 +20,7 @@ import app.message2.AnalyticsTracker;
 import app.profile.ProfileBannerView;
 import app.ui12.ActivityHelper;
 import app.user3.UserManager;
-import app.widget.ContentDialog;
+import popupview.PopupHandle;
 
 /**
  * Handles a PurchaseRecord. It stores the record's createdTime on the input panel, then shows or
@@ -72,8 +72,8 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                 // is skipped then.
                 if (!ActivityHelper.isFragmentGone(profileBannerView.hostFragment != null ? profileBannerView.hostFragment : null)) {
                     Lazy lazyValue = profileBannerView.contentHolder;
-                    if (((ContentDialog) lazyValue.getValue()).isShowing()) {
-                        ((ContentDialog) lazyValue.getValue()).hide();
+                    if (((PopupHandle) lazyValue.getValue()).isShowing()) {
+                        ((PopupHandle) lazyValue.getValue()).hide();
                     }
                 }
             }
@@ -97,10 +97,10 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                         Lazy lazyValue2 = profileBannerView2.contentHolder;
                         // If the dialog is already showing, return before the show analytics. Each
                         // showing is counted once, though userInfo has already been replaced.
-                        if (((ContentDialog) lazyValue2.getValue()).isShowing()) {
+                        if (((PopupHandle) lazyValue2.getValue()).isShowing()) {
                             return Unit.INSTANCE;
                         }
-                        ((ContentDialog) lazyValue2.getValue()).show();
+                        ((PopupHandle) lazyValue2.getValue()).show();
                         AnalyticsTracker.sendTripleTen(StringDecoder.StringDecoder.decode("shwo"), app.device.util.AppUtils.getEnvTag(), StringDecoder.StringDecoder.decode("im_page"));
                         ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("soPhEw"));
                         return Unit.INSTANCE;
@@ -120,8 +120,8 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
             profileBannerView3.userInfo = null;
             if (!ActivityHelper.isFragmentGone(profileBannerView3.hostFragment != null ? profileBannerView3.hostFragment : null)) {
                 Lazy lazyValue3 = profileBannerView3.contentHolder;
-                if (((ContentDialog) lazyValue3.getValue()).isShowing()) {
-                    ((ContentDialog) lazyValue3.getValue()).hide();
+                if (((PopupHandle) lazyValue3.getValue()).isShowing()) {
+                    ((PopupHandle) lazyValue3.getValue()).hide();
                 }
             }
         }
