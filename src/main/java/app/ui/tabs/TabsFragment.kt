@@ -201,4 +201,9 @@ class TabsFragment : BaseActivity() {
     }
 
     // endregion
+
+    companion object {
+        /** The tab the screen opens on (ClickDispatcher's back button reads it). */
+        const val START_TAB = 0
+    }
 }
