@@ -64,13 +64,13 @@ public final class CoinInfoDialogs {
         } else {
             infoText.setText(Html.fromHtml(textContent, g2, null));
         }
-        selectBtn.setText(rewardInfo.getButtonText());
+        selectBtn.setText(rewardInfo.getButton_text());
         kotlin.Lazy imageLoaderHolder = ImageLoader.lazyInstance;
-        ImageLoader.loadImageWithDefaults(activity, topIcon, rewardInfo.getThemeImage(), R.mipmap.s06, null, null, null, 112);
-        ImageLoader.loadImageWithDefaults(activity, bgImage, rewardInfo.getBgImage(), null, null, null, null, 120);
+        ImageLoader.loadImageWithDefaults(activity, topIcon, rewardInfo.getTheme_image(), R.mipmap.s06, null, null, null, 112);
+        ImageLoader.loadImageWithDefaults(activity, bgImage, rewardInfo.getBg_image(), null, null, null, null, 120);
         // The button background loads asynchronously, so until it arrives, or if it fails, the
         // button keeps its layout background.
-        Glide.with(activity).as(Drawable.class).load(rewardInfo.getButtonBackground()).into(new ImageTargetView(selectBtn));
+        Glide.with(activity).as(Drawable.class).load(rewardInfo.getButton_image()).into(new ImageTargetView(selectBtn));
         // The select action gets the dialog, presumably so it can close it along with reporting
         // the choice.
         ClickUtils.setDebouncedClick(selectBtn, new SelectRewardAction(rewardInfo, callback, dialog));
