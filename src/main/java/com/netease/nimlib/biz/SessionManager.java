@@ -149,6 +149,14 @@ public class SessionManager implements RequestSender {
         return traceId;
     }
 
+    /**
+     * The address service's details for the request reports: nothing in the tree keeps them (LbsInfoResponse hands
+     * its info straight back to the server), so none (decision 30).
+     */
+    public Object getLbsInfo() {
+        return null;
+    }
+
     // ---- login results and settings ----
 
     public synchronized void setLoginResultCode(int code) {

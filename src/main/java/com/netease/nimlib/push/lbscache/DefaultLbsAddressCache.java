@@ -36,6 +36,14 @@ public class DefaultLbsAddressCache extends LbsAddressCache {
         return instance;
     }
 
+    /**
+     * LoginReporter's "clear the address cache" step, under the name it calls: the persisted address list goes, so
+     * the next start begins again from the backup address (REVIEW: the name is the caller's).
+     */
+    public static synchronized void getCacheKey() {
+        getInstance().clearPersisted();
+    }
+
     @Override
     public LbsAddress.AddressType getType() {
         return LbsAddress.AddressType.BACKUP;

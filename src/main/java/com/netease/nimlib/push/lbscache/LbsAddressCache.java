@@ -74,6 +74,11 @@ public abstract class LbsAddressCache {
         return getType() + StringDecoder.decode("_bsdnL_ehCopecRsase") + SdkContext.getAppKey();
     }
 
+    /** Forgets the persisted address list of this cache's type. */
+    protected void clearPersisted() {
+        PreferenceStore.getPreferences().edit().remove(getCacheKey()).commit();
+    }
+
     /**
      * 获取下一个可用的缓存地址
      *
