@@ -12,23 +12,23 @@ import app.livecall.TextBuilders;
 import app.params.ParamsBuilder;
 import app.state.FormatInfo;
 import StringDecoder.StringDecoder;
-import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.FrameRateMonitor;
+import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.PlaybackMeter;
 
 /**
  * Counts audio frames that pass through and reports the processed and expected totals when
  * acquired.
  */
 public final class LatencyMeasureNode extends AbstractNode implements ReleaseCallback.ReleaseListener {
-    public final FrameRateMonitor worker;
+    public final PlaybackMeter worker;
 
     public LatencyMeasureNode(String str) {
         super(str, Direction.Kind.UP_STREAM);
-        this.worker = new FrameRateMonitor();
+        this.worker = new PlaybackMeter();
     }
 
     @Override
     public final MediaInfo onRelease() {
-        FrameRateMonitor.Ticker ticker = this.worker.ticker;
+        PlaybackMeter.Ticker ticker = this.worker.ticker;
         // The ticker is marked stopped before its thread quits.
         ticker.running = false;
         ticker.thread.quit();
@@ -67,8 +67,8 @@ public final class LatencyMeasureNode extends AbstractNode implements ReleaseCal
 
     @Override
     public final void onAcquired() {
-        FrameRateMonitor w = this.worker;
-        FrameRateMonitor.Ticker ticker = w.ticker;
+        PlaybackMeter w = this.worker;
+        PlaybackMeter.Ticker ticker = w.ticker;
         // The ticker is stopped and its pending callbacks cleared before the counters are read, so
         // the reported totals stay stable.
         ticker.running = false;
@@ -76,8 +76,8 @@ public final class LatencyMeasureNode extends AbstractNode implements ReleaseCal
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        long processed = w.processedFrames;
-        long expected = w.expectedFrames;
+        long processed = w.primaryCount;
+        long expected = w.secondaryCount;
         ParamsBuilder paramsBuilder = new ParamsBuilder(StringDecoder.decode("apuuu__tisokter_ectacard"));
         paramsBuilder.count = 0;
         paramsBuilder.mode = 100;

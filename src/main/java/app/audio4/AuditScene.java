@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
-import app.api.NodeHost;
+import app.api.ReleaseCallback;
 import app.state.StateMachine;
 import app.audio.sink.AudioTrackSink;
 import app.compat.ErrorKind;
@@ -15,7 +15,7 @@ import app.compat.TypeRegistry;
 import app.core.AppUtils;
 import app.livecall.TextBuilders;
 import app.core4.AppLog;
-import app.media.PcmFormat;
+import app.format.AudioFormatInfo;
 import app.params.ParamsBuilder;
 import app.state.FormatInfo;
 import app.state.PackedResult;
@@ -26,7 +26,7 @@ import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.PlaybackMe
 import java.nio.ByteBuffer;
 import java.util.Vector;
 
-public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener {
+public class AuditScene extends PrepareNode implements ReleaseCallback.ReleaseListener {
     public final AudioTrackSink track = new AudioTrackSink();
     public final Object trackLock;
     public final PlaybackMeter meter;
@@ -68,7 +68,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
     }
 
     @Override
-    public MediaInfo write(MediaBuffer buffer) {
+    public MediaInfo processFrame(MediaBuffer buffer) {
         try {
             // While stopped, incoming data is dropped and reported as success rather than as an
             // error.
@@ -89,7 +89,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
             // It is put back to capacity afterwards for the buffer's next use.
             internalBuffer.rewind();
             internalBuffer.limit(buffer.getSize());
-            PcmFormat format = inputPin.format.audioFormat;
+            AudioFormatInfo format = adapter.format.audioFormat;
             // This counts frames, not bytes. For example, 1920 bytes of 2-channel 16-bit PCM gives
             // 1920 / 2 / 2 = 480. Channel count and bytes per sample must be nonzero. Frames are
             // counted before the write, so data refused by a stopped or failing track is still
@@ -136,7 +136,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
     }
 
     @Override
-    public final ConnectionResult2 connect(FormatInfo formatInfo) {
+    public final ConnectionResult2 checkFormat(FormatInfo formatInfo) {
         synchronized (trackLock) {
             // Initialization holds trackLock so it cannot overlap a write, start, stop or release
             // of the same track.
@@ -194,10 +194,10 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
     }
 
     @Override
-    public void onActivated() {
+    public void onStopped2() {
         // The meter needs the input sample rate before it starts. This requires the input pin to
         // carry a negotiated format already.
-        int sampleRateHz = inputPin.format.audioFormat.sampleRate;
+        int sampleRateHz = adapter.format.audioFormat.sampleRate;
         meter.sampleRate = sampleRateHz;
         meter.start();
     }
@@ -223,7 +223,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
     @Override
     public final Vector<FormatInfo> getSupportedFormats() {
         Vector<FormatInfo> formatInfos = new Vector<>();
-        for (PcmFormat audioFormat : track.supportedFormats) {
+        for (AudioFormatInfo audioFormat : track.supportedFormats) {
             formatInfos.add(new FormatInfo(FormatInfo.MediaKind.AUDIO, FormatInfo.DataKind.PCM_DATA,
                     audioFormat, null));
         }
@@ -257,7 +257,7 @@ public class AuditScene extends PrepareNode implements NodeHost.ReleaseListener 
         TextBuilders.appendValue("rdraorn,CteB:RbtelounSutpdoAkceikcuod", builder, primaryCount,
                 ",ltB:couklaoot Ctn");
         String message = builder.append(secondaryCount).toString();
-        AppLog.info(name, message);
+        AppLog.logInfo(name, message);
     }
 
 }

@@ -15,7 +15,7 @@ import app.graph.GraphSession;
 import app.listen.Lifecycle;
 import app.listen.ListenerSource;
 import app.media.Marker;
-import app.media.PcmFormat;
+import app.format.AudioFormatInfo;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;
 import app.state.HandlerThread2;
@@ -152,8 +152,8 @@ public final class ThemeProcessor extends ForwardNode
         /**
          * Before connection, only mono float PCM at 4000 Hz is accepted.
          */
-        public static final PcmFormat[] FORMATS = {
-                new PcmFormat(PcmFormat.SampleFormat.PCM_FLOAT, 4000, 1),
+        public static final AudioFormatInfo[] FORMATS = {
+                new AudioFormatInfo(AudioFormatInfo.SampleFormat.PCM_FLOAT, 4000, 1),
         };
 
         public InputPort(ThemeProcessor owner) {

@@ -85,7 +85,7 @@ class RoomCallFragment : LiveRoomFragment() {
         if (AppUtils.isCurrentUserInterviewee()) {
             LiveUtilToggleButton(rootView, this)
             LiveFeatureToggle(rootView, this)
-            LiveUtilBar(rootView, this)
+            LiveUtilBar(rootView, this, null, 12)
         } else {
             LiveCallButton(rootView, this)
         }

@@ -105,7 +105,7 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 // target gets the entries only after every saveFollow has finished.
                 target.addAll((Collection) pending);
-                FollowDao dao = DatingDataBase.Companion.getInstance().followDao();
+                FollowDao dao = DatingDataBase.Companion.getInstance().getSettingDao();
                 Iterable<FollowInfo> iterable = (Iterable) this.$roster;
                 ArrayList dbRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FollowInfo info : iterable) {

@@ -117,6 +117,11 @@ class LiveGiftViewHolder(view: View, lifecycleOwner: Q7_2) :
         }
     }
 
+    /** Brings the holder's gift state up to date (the free-gift badge); the call screen runs it on its refresh notice. */
+    fun updateState() {
+        updateSendGiftFreeCountInfo()
+    }
+
     fun sendGift(
         showGift: Boolean = false,
         fromType: String = SendGiftFromType.GiftPanel.type,

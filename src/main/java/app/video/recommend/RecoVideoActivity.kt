@@ -378,7 +378,7 @@ class RecoVideoActivity : BaseActivity() {
 
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
 
         @JvmStatic
         fun isAutoPlayEnabled(): Boolean {
