@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.ItemViewHolder as ContentViewHolder
 import app.image5.ImageLoader
+import app.live.model2.GiftRecord
 import app.live.model2.GiftRoundInfo
 import app.live.model2.RewardUser
 import com.prirerex.lite.vibe.app.R
@@ -29,9 +30,10 @@ class GiftAdapter() : ContentAdapterBase(R.layout.item_gift_round_user, null) {
     }
 
     /**
-     * The room gift card's list of gift rounds (LiveRoomCardHolder.setGiftList): one [GiftRoundInfo] a
-     * row, the gift's icon and the number of senders; a tap on a row hands the round to [onRoundClick]
-     * (the card opens the guest panel with that round's senders).
+     * The room gift card's gift list (LiveRoomCardHolder.setGiftList): a [GiftRoundInfo] row shows the
+     * gift's icon and the number of senders, and a tap on it hands the round to [onRoundClick] (the card
+     * opens the guest panel with that round's senders); a [GiftRecord] row (the anchor's give records,
+     * which RoomListLoader hands the same list) shows the gift's icon and count.
      */
     constructor(context: Context, onRoundClick: (GiftRoundInfo) -> Unit) : this() {
         this.context = context
@@ -49,6 +51,13 @@ class GiftAdapter() : ContentAdapterBase(R.layout.item_gift_round_user, null) {
             ImageLoader.loadUrl(icon, item.giftIconUrl)
             val senders = holder.getView(R.id.gift_round_user_count) as TextView
             senders.text = item.avatarUrls.size.toString()
+            return
+        }
+        if (item is GiftRecord) {
+            val icon = holder.getView(R.id.gift_round_user_avatar) as ImageView
+            ImageLoader.loadUrl(icon, item.giftIconUrl)
+            val count = holder.getView(R.id.gift_round_user_count) as TextView
+            count.text = item.giftNums.toString()
             return
         }
         val user = item as RewardUser

@@ -33,12 +33,12 @@ public final class ErrorNode extends ForwardNode implements Stream {
     }
 
     @Override
-    public final int getPinCount() {
+    public final int getCount() {
         return 1;
     }
 
     @Override
-    public final Pin getPin(int i) {
+    public final Pin getTrack(int i) {
         return null;
     }
 

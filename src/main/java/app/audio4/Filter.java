@@ -152,12 +152,12 @@ public abstract class Filter extends ForwardNode {
     }
 
     @Override
-    public final int getPinCount() {
+    public final int getCount() {
         return 1;
     }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         if (index != 0) {
             return null;
         }

@@ -20,12 +20,12 @@ public abstract class MediaNode extends ForwardNode {
     public final MediaNodeAdapter adapter;
 
     @Override
-    public final int getPinCount() {
+    public final int getCount() {
         return 1;
     }
 
     @Override
-    public Pin getPin(int index) {
+    public Pin getTrack(int index) {
         // Only index 0 exists; any other index yields null rather than throwing.
         if (index != 0) {
             return null;

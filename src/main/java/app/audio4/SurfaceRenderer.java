@@ -131,7 +131,7 @@ public final class SurfaceRenderer extends MediaNode implements SurfaceHolder.Ca
     public final MediaInfo onInit() { return ErrorKind.SUCCESS; }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         // Any index but 0, including negative ones, yields null.
         switch (index) {
             case 0:

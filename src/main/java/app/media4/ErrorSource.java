@@ -49,7 +49,7 @@ public final class ErrorSource extends TrackSourceBase implements FrameSource {
     }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         return null;
     }
 

@@ -57,7 +57,7 @@ public final class GatedSource extends TrackSourceBase implements Lifecycle, Rel
     }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         return null;
     }
 

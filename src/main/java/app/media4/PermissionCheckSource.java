@@ -52,7 +52,7 @@ public final class PermissionCheckSource extends TrackSourceBase {
     }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         return null;
     }
 

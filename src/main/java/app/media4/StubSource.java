@@ -90,7 +90,7 @@ public final class StubSource extends TrackSourceBase implements ExtraCallback, 
     }
 
     @Override
-    public final Pin getPin(int index) {
+    public final Pin getTrack(int index) {
         return null;
     }
 

@@ -76,7 +76,7 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
             if (response.isSuccess()) {
                 // The data is passed on as a raw List. An exception from the cast or the update is
                 // logged below, not rethrown.
-                LiveRoomCardHolder.updateGiftList(this.host, (List) response.getData());
+                this.host.setGuestList((List) response.getData());
             }
         } catch (Exception e) {
             ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("xhs-log"), e.getMessage());
