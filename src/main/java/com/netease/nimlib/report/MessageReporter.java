@@ -555,7 +555,7 @@ public class MessageReporter {
                 loginPacket.put(attr, statOld);
             }
 
-            com.netease.nimlib.push.packet.pack.Packet bodyPacket = new com.netease.nimlib.push.packet.pack.Packet();
+            com.netease.nimlib.push.packet.pack.PacketWriter bodyPacket = new com.netease.nimlib.push.packet.pack.PacketWriter();
             bodyPacket.pack(loginPacket);
             packet.setPayloadFrom(bodyPacket);
         } catch (Throwable t) {
