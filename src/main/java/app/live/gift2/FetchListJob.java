@@ -47,7 +47,7 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     String pickId = session.getGiftId();
                     String roundId = session.getRoundsId();
                     this.label = 1;
-                    Object roundsDetails = service.getRoundsDetails(pickId, roundId, this);
+                    Object roundsDetails = service.wishGiftPk4(pickId, roundId, this);
                     if (roundsDetails == coroutine_suspended) {
                         return coroutine_suspended;
                     }

@@ -67,7 +67,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
                     if (this.liveMode) {
                         LiveApiService liveApiService = ServiceFactory.getService(LiveApiService.class, true, true);
                         this.state = 1;
-                        obj = liveApiService.getRoundsAchieves(FormBodyHolder.getEmptyFormBody(), this);
+                        obj = liveApiService.wishGiftPk(FormBodyHolder.getEmptyFormBody(), this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -84,7 +84,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2<Obj
                             string = StringDecoder.decode("");
                         }
                         this.state = 2;
-                        obj = liveApiService2.getUserGiveRecords(string, this);
+                        obj = liveApiService2.wishGiftPk5(string, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }
