@@ -617,4 +617,40 @@ public class AbTestConfig {
     public static boolean isPilotEnabled() {
         return false;
     }
+
+    /**
+     * The server's address-service switch as AbTestManager stores it (whether it is on, its two values, its option
+     * flag and the address type it names) and the link timeout (ms) of its long-link switch. Kept like the other
+     * switches; nothing in the tree reads them back yet.
+     */
+    private static final String LBS_ENABLED_KEY = "lbs_enabled";
+    private static final String LBS_PRIMARY_VALUE_KEY = "lbs_primary_value";
+    private static final String LBS_SECONDARY_VALUE_KEY = "lbs_secondary_value";
+    private static final String LBS_OPTION_ENABLED_KEY = "lbs_option_enabled";
+    private static final String LBS_ADDRESS_TYPE_KEY = "lbs_address_type";
+    private static final String LINK_TIMEOUT_KEY = "link_timeout";
+
+    public static void setLbsEnabled(boolean enabled) {
+        PreferenceStore.getPreferences().edit().putBoolean(LBS_ENABLED_KEY, enabled).commit();
+    }
+
+    public static void setLbsPrimaryValue(long value) {
+        PreferenceStore.getPreferences().edit().putLong(LBS_PRIMARY_VALUE_KEY, value).commit();
+    }
+
+    public static void setLbsSecondaryValue(long value) {
+        PreferenceStore.getPreferences().edit().putLong(LBS_SECONDARY_VALUE_KEY, value).commit();
+    }
+
+    public static void setLbsOptionEnabled(boolean enabled) {
+        PreferenceStore.getPreferences().edit().putBoolean(LBS_OPTION_ENABLED_KEY, enabled).commit();
+    }
+
+    public static void setLbsAddressType(String addressType) {
+        PreferenceStore.getPreferences().edit().putString(LBS_ADDRESS_TYPE_KEY, addressType).commit();
+    }
+
+    public static void setLinkTimeout(long timeout) {
+        PreferenceStore.getPreferences().edit().putLong(LINK_TIMEOUT_KEY, timeout).commit();
+    }
 }
