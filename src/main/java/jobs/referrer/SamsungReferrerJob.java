@@ -103,7 +103,7 @@ public final class SamsungReferrerJob extends HostedJob {
             // With getRetries() 2 and retryCount starting at 0, timeouts raise the count to 1, 2
             // and 3, and the fourth timeout returns TimedOut.
             if (this.retryCount >= delayPolicy.retries + 1) {
-                return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.TimedOut));
+                return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, AppUtils.elapsedSeconds(startTimeMillis), ReferrerStatus.TimedOut));
             }
             this.retryCount++;
         }
@@ -115,7 +115,7 @@ public final class SamsungReferrerJob extends HostedJob {
             }
         } catch (Throwable th) {
             JOB_LOGGER.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + th.getMessage());
-            return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), ReferrerStatus.MissingDependency));
+            return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, AppUtils.elapsedSeconds(startTimeMillis), ReferrerStatus.MissingDependency));
         }
         // Waits getDelayMillis(); a resume with ResumeAsyncTimeOut is handled as a timeout above.
         return DefaultTaskResult.async(AppUtils.secondsToMillis(delayPolicy.timeout));

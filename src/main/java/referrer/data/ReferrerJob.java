@@ -129,7 +129,7 @@ public final class ReferrerJob
 			if (this.retryCount >= reportRetryCount) {
 				int attempts = retryCount;
 				double duration = AppUtils
-						.elapsedSeconds(executionTime);
+						.elapsedSeconds(startTimeMillis);
 				ReferrerStatus status = ReferrerStatus.TimedOut;
 
 				var result =
@@ -152,7 +152,7 @@ public final class ReferrerJob
 			synchronized (lock) {
 				Context app = (
 						(JobContext) parameters
-				).appJob.context;
+				).mideLix.context;
 
 				InstallReferrerClient.Builder builder =
 						InstallReferrerClient.newBuilder(
@@ -181,7 +181,7 @@ public final class ReferrerJob
 
 			int nt = retryCount;
 			double elapsed = AppUtils
-					.elapsedSeconds(executionTime);
+					.elapsedSeconds(startTimeMillis);
 			ReferrerStatus status = ReferrerStatus.MissingDependency;
 
 			var result = ReferrerResult.ofStatus(
@@ -254,7 +254,7 @@ public final class ReferrerJob
 		var result = ReferrerResult
 				.ofStatus(
 						job.retryCount,
-						AppUtils.elapsedSeconds(job.executionTime),
+						AppUtils.elapsedSeconds(job.startTimeMillis),
 						status
 				);
 
@@ -319,7 +319,7 @@ public final class ReferrerJob
 			if (details == null) {
 				return ReferrerResult.ofStatus(
 						job.retryCount,
-						AppUtils.elapsedSeconds(job.executionTime),
+						AppUtils.elapsedSeconds(job.startTimeMillis),
 						ReferrerStatus.MissingDependency
 				);
 			}
@@ -327,7 +327,7 @@ public final class ReferrerJob
 		catch (Throwable ignored) {
 			int attempts = job.retryCount;
 			double duration = AppUtils
-					.elapsedSeconds(job.executionTime);
+					.elapsedSeconds(job.startTimeMillis);
 			ReferrerStatus action = ReferrerStatus.NoData;
 
 			var result = ReferrerResult
@@ -346,7 +346,7 @@ public final class ReferrerJob
 		var timestamp = System.currentTimeMillis();
 		var attempts = job.retryCount;
 		var duration = AppUtils.elapsedSeconds(
-				job.executionTime
+				job.startTimeMillis
 		);
 		var action = ReferrerStatus.Ok;
 

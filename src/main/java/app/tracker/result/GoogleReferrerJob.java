@@ -113,13 +113,13 @@ public final class GoogleReferrerJob extends HostedJob {
       if (referrerDetails == null)
         return GatherResult.create(
             job.retryCount,
-            AppUtils.elapsedSeconds(job.timer),
+            AppUtils.elapsedSeconds(job.startTimeMillis),
             ReferrerStatus.MissingDependency
         );
     } catch (Throwable e) {
       return GatherResult.create(
           job.retryCount,
-          AppUtils.elapsedSeconds(job.timer),
+          AppUtils.elapsedSeconds(job.startTimeMillis),
           ReferrerStatus.NoData
       );
     }
@@ -161,7 +161,7 @@ public final class GoogleReferrerJob extends HostedJob {
       result = new GatherResult(
           System.currentTimeMillis(),
           job.retryCount,
-          AppUtils.elapsedSeconds(job.timer),
+          AppUtils.elapsedSeconds(job.startTimeMillis),
           ReferrerStatus.Ok,
           referrer,
           installBeginSeconds,
@@ -177,7 +177,7 @@ public final class GoogleReferrerJob extends HostedJob {
       result = new GatherResult(
           System.currentTimeMillis(),
           job.retryCount,
-          AppUtils.elapsedSeconds(job.timer),
+          AppUtils.elapsedSeconds(job.startTimeMillis),
           ReferrerStatus.Ok,
           referrer,
           installBeginSeconds,
@@ -191,7 +191,7 @@ public final class GoogleReferrerJob extends HostedJob {
       result = new GatherResult(
           System.currentTimeMillis(),
           job.retryCount,
-          AppUtils.elapsedSeconds(job.timer),
+          AppUtils.elapsedSeconds(job.startTimeMillis),
           ReferrerStatus.Ok,
           referrer,
           installBeginSeconds,
@@ -218,7 +218,7 @@ public final class GoogleReferrerJob extends HostedJob {
     RetryConfig retryConfig = ((ProfileManager) p.ownerJob).getTrackerState().getPrivacySettings().retryConfig;
     GatherResult result = GatherResult.create(
         job.retryCount,
-        AppUtils.elapsedSeconds(job.timer),
+        AppUtils.elapsedSeconds(job.startTimeMillis),
         status
     );
     if (result.isSupported() && job.retryCount < retryConfig.retries + 1) {
@@ -232,9 +232,9 @@ public final class GoogleReferrerJob extends HostedJob {
           StringDecoder.decode(" scdneso");
       jobKey.verbose(desc);
       job.retryCount++;
-      job.postResult(DefaultTaskResult.delay(AppUtils.secondsToMillis(seconds)));
+      job.postAsync(DefaultTaskResult.delay(AppUtils.secondsToMillis(seconds)));
     } else {
-      job.postResult(DefaultTaskResult.completeWith(result));
+      job.postAsync(DefaultTaskResult.completeWith(result));
     }
   }
 
@@ -265,7 +265,7 @@ public final class GoogleReferrerJob extends HostedJob {
       if (retryCount >= retryConfig.retries + 1) {
         return DefaultTaskResult.completeWith(GatherResult.create(
             retryCount,
-            AppUtils.elapsedSeconds(timer),
+            AppUtils.elapsedSeconds(startTimeMillis),
             ReferrerStatus.TimedOut
         ));
       }
@@ -291,7 +291,7 @@ public final class GoogleReferrerJob extends HostedJob {
       jobKey.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + e.getMessage());
       return DefaultTaskResult.completeWith(GatherResult.create(
           retryCount,
-          AppUtils.elapsedSeconds(timer),
+          AppUtils.elapsedSeconds(startTimeMillis),
           ReferrerStatus.MissingDependency
       ));
     }
