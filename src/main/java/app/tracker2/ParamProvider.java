@@ -32,6 +32,11 @@ public final class ParamProvider extends EventTracker {
     public Boolean debugMode = null;
     /** The campaign (MetaAttributionJob). */
     public String campaign = null;
+    /** The Huawei and Amazon advertising ids and their flags (HuaweiAdIdJob, AmazonAdIdJob). */
+    public String huaweiAdvertisingId = null;
+    public Boolean huaweiAdvertisingFlag = null;
+    public String amazonAdvertisingId = null;
+    public Boolean amazonAdvertisingFlag = null;
     public TrackingResult googleReferrer = null;
     public ReferrerResultApi huaweiReferrer = null;
     public ReferrerResult samsungReferrer = null;
@@ -52,6 +57,18 @@ public final class ParamProvider extends EventTracker {
     public synchronized void setInstallSource(String installSource, Boolean debugMode) {
         this.installSource = installSource;
         this.debugMode = debugMode;
+    }
+
+    /** The Huawei advertising id pair, under the name HuaweiAdIdJob clears it by (REVIEW). */
+    public synchronized void setCampaign(String id, Boolean flag) {
+        this.huaweiAdvertisingId = id;
+        this.huaweiAdvertisingFlag = flag;
+    }
+
+    /** The Amazon advertising id pair, under the name AmazonAdIdJob clears it by (REVIEW). */
+    public synchronized void setTrackingId(String id, Boolean flag) {
+        this.amazonAdvertisingId = id;
+        this.amazonAdvertisingFlag = flag;
     }
 
     /** The Google referrer (GoogleReferrerJob; restored by ProfileManager as setCursorState). */

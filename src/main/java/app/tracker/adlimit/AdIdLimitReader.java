@@ -1,6 +1,6 @@
 package app.tracker.adlimit;
 
-import DebugLog.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.logging.TrackerLog;
 import logging.Logger;

@@ -1,6 +1,6 @@
 package app.tracker.huawei;
 
-import DebugLog.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.jobs.HostedJob;
 import app.jobs.JobContext;
@@ -12,8 +12,8 @@ import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
 import app.tracker.adlimit.AdIdLimitReader;
-import app.tracker2.DefaultTrackingSession;
-import app.tracker2.ValueMap;
+import app.tracker2.TrackingSession;
+import app.tracker2.ParamProvider;
 import job.task.AppContext;
 import job.task.DefaultTaskResult;
 import job.task.TaskResult;
@@ -70,7 +70,7 @@ public final class HuaweiAdIdJob extends HostedJob {
       // Data is null when execute found the event disallowed or the reader threw. The null pair is
       // still stamped in lastRunTime.
       if (data != null) {
-        ValueMap values = ((DefaultTrackingSession) p.auth).getValueMap();
+        ParamProvider values = ((TrackingSession) p.auth).getValueMap();
         String first = data.first;
         Boolean second = data.second;
         // Id and flag change together under the map's monitor, so readers locking the same map
@@ -80,7 +80,7 @@ public final class HuaweiAdIdJob extends HostedJob {
           values.huaweiAdvertisingFlag = second;
         }
       } else {
-        ((DefaultTrackingSession) p.auth).getValueMap().setCampaign(null, null);
+        ((TrackingSession) p.auth).getValueMap().setCampaign(null, null);
       }
     }
   }
@@ -106,7 +106,7 @@ public final class HuaweiAdIdJob extends HostedJob {
   @Override
   public final TaskResult execute(JobParameters param, WorkerMode arg) {
     JobContext p = (JobContext) param;
-    if (!((DefaultTrackingSession) p.auth).isEventAllowed(
+    if (!((TrackingSession) p.auth).isEventAllowed(
         AttributionEvent.Install,
         StringDecoder.decode("oadi")
     )) {

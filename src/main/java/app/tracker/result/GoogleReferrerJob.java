@@ -1,6 +1,6 @@
 package app.tracker.result;
 
-import DebugLog.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
 import app.job.RetryConfig;
