@@ -5,11 +5,9 @@ import StringDecoder.StringDecoder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.runtime.fI;
-
 import LogWriter.TokenCompleteListener;
 
-import com.netease.nimlib.network.type.NetworkType;
+import com.netease.nimlib.apm.model.NetType;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -24,7 +22,7 @@ public class ConnectionState implements Parcelable, Serializable {
      */
     private final boolean enabled;
 
-    private final NetworkType networkType;
+    private final NetType networkType;
 
     private final Integer level;
 
@@ -35,7 +33,7 @@ public class ConnectionState implements Parcelable, Serializable {
 
     private Boolean restricted = null;
 
-    public ConnectionState(boolean connected, NetworkType networkType, Integer level, Boolean metered, Boolean restricted) {
+    public ConnectionState(boolean connected, NetType networkType, Integer level, Boolean metered, Boolean restricted) {
         this.enabled = connected;
         this.networkType = networkType;
         this.level = level;
@@ -48,7 +46,7 @@ public class ConnectionState implements Parcelable, Serializable {
     public String toString() {
         final StringBuilder sb = new StringBuilder(StringDecoder.decode("NhoC{nwngkraIteeof"));
         sb.append(StringDecoder.decode("itnoCnc=dese"));
-        fI.mq(sb, enabled, ",k ttsaroSuentw=");
+        sb.append(enabled).append(StringDecoder.decode(",k ttsaroSuentw="));
         sb.append(networkType);
         sb.append(StringDecoder.decode(",S=tsnaiht nerggl"));
         TokenCompleteListener.appendInteger(sb, level, ",aa=bietdleinlptta aVyCdi");
@@ -62,7 +60,7 @@ public class ConnectionState implements Parcelable, Serializable {
         return enabled;
     }
 
-    public NetworkType getNetworkType() {
+    public NetType getNetworkType() {
         return networkType;
     }
 
@@ -135,7 +133,7 @@ public class ConnectionState implements Parcelable, Serializable {
         if (in.readByte() == 0) {
             this.networkType = null;
         } else {
-            this.networkType = NetworkType.fromCode(in.readInt());
+            this.networkType = NetType.fromCode(in.readInt());
         }
         if (in.readByte() == 0) {
             this.level = null;
