@@ -7,6 +7,7 @@ import app.api.MediaTrack;
 import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.state.NamedState;
+import audio.sync.Timestamp;
 
 public abstract class SinkPin extends BasePin implements FrameQueue
 {
@@ -28,6 +29,33 @@ public abstract class SinkPin extends BasePin implements FrameQueue
 
     @Override
     public boolean isEmpty() {
+        return true;
+    }
+
+    /** A sink that keeps no queue of its own is never full. */
+    @Override
+    public boolean isFull() {
+        return false;
+    }
+
+    /** A sink that keeps no queue of its own takes any start time. */
+    @Override
+    public boolean offer(Timestamp timestamp) {
+        return true;
+    }
+
+    /** The node's set-up on this pin; a sink with none to do reports success. */
+    public boolean handleInit() {
+        return true;
+    }
+
+    /** Drops what the node still holds for this pin; a sink that holds nothing reports success. */
+    public boolean handleFlush() {
+        return true;
+    }
+
+    /** Moves the node's position to timestamp; a sink with no position of its own reports success. */
+    public boolean handleSeek(Timestamp timestamp) {
         return true;
     }
 
