@@ -94,7 +94,7 @@ public final class GoogleAdvertisingIdJob extends HostedJob {
     @Override
     public final boolean isReady(JobParameters params) {
         JobContext data = (JobContext) params;
-        long minInterval = ((ProfileManager) data.ownerJob).getTrackerState().getMinInterval();
+        long minInterval = ((ProfileManager) data.ownerJob).getTrackerState().getSessionStart();
         long sessionStartTime = ((SessionTracker) data.request).getSessionStartTime();
         return this.lastUpdateTime >= minInterval && this.lastUpdateTime >= sessionStartTime;
     }

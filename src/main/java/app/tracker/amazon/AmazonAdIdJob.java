@@ -95,7 +95,7 @@ public final class AmazonAdIdJob extends HostedJob {
   public final boolean isReady(JobParameters param) {
     JobContext p = (JobContext) param;
     long installBeginSeconds =
-        ((ProfileManager) p.ownerJob).getTrackerState().getLastUpdateTime();
+        ((ProfileManager) p.ownerJob).getTrackerState().getSessionStart();
     long sessionBeginSeconds = ((SessionTracker) p.request).getSessionStartTime();
     // Both bounds must hold. While lastRunTime is still 0, this is true only when both times are 0
     // or less.
