@@ -144,7 +144,7 @@ public abstract class Filter extends ForwardNode {
     public boolean seekTo(Timestamp timestamp) {
         // The requested time is written into the wrapped TimestampTask before it runs; run()
         // copies it into position.
-        Timestamp timestamp2 = ((TimestampTask) this.timestampTask.wrapper.label).timestamp;
+        Timestamp timestamp2 = ((TimestampTask) this.timestampTask.wrapper.task).timestamp;
         timestamp2.getClass();
         timestamp2.nanos = timestamp.nanos;
         this.timestampTask.run();
