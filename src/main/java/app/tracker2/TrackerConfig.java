@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.jobs.JobNames;
 import app.jobs.PersistentJob;
 import app.logging.TrackerLog;
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import logging.Logger;
 import logging.TaggedLogger;
 

@@ -17,7 +17,7 @@ import app.jobs3.AttributionEvent;
 
 import app.logging.TrackerLog;
 
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 
 import app.jobstate.SessionStore;
 

@@ -15,7 +15,7 @@ import app.tracker2.TrackingSession;
 
 import app.device.util.AppUtils;
 
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 
 import app.task.TaskPriority;
 

@@ -10,7 +10,7 @@ import app.jobs3.EventQueue;
 import app.jobs3.Trackable;
 import app.jobs3.TrackerEvent;
 import app.logging.TrackerLog;
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import app.session3.SessionTracker;
 import app.jobstate.SessionStore;
 import StringDecoder.StringDecoder;

@@ -5,7 +5,7 @@ import app.jobs.JobBase;
 import app.jobs.JobContext;
 import app.jobs.JobNames;
 import app.logging.TrackerLog;
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;

@@ -6,7 +6,7 @@ import app.jobs.JobNames;
 import app.jobs3.EventQueue;
 import app.jobs3.ResultListener;
 import app.logging.TrackerLog;
-import app.media.units.MediaHelper;
+import app.media.units.DebugLog.MediaHelper;
 import app.queue.ChangeType;
 import app.store.SessionStore;
 import StringDecoder.StringDecoder;
