@@ -3,7 +3,7 @@ package com.netease.nimlib.event;
 import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.packet.marshal.LoginPacket;
+import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.sdk.event.model.Event;
 
 import java.util.HashMap;

@@ -171,7 +171,7 @@ public final class RequestSequencer {
      */
     public static boolean isAckPacket(Packet packet, PacketBody body) {
         // With the switch off, no packet is ever treated as an acknowledgement.
-        if (!CoreSwitches.getInstance().isEnabled()) {
+        if (!CoreSwitches.getInstance().isIpcAckEnabled()) {
             return false;
         }
 
