@@ -6,7 +6,7 @@ import app.api.MediaInfo;
 import app.api.Pin;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
-import app.permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.state.PackedResult;
 import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
@@ -36,7 +36,7 @@ public final class PermissionCheckSource extends TrackSourceBase {
     @Override
     public final MediaInfo onPrepare() {
         // Checks the permission with a null context argument.
-        boolean  permitted = PermissionCompat.checkSelfPermission(
+        boolean  permitted = ContextCompat.checkSelfPermission(
                 null, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")
         ) == PackageManager.PERMISSION_GRANTED;
         if (permitted)
