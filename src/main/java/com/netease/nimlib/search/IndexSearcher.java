@@ -29,7 +29,7 @@ public class IndexSearcher {
         }
 
         StringBuilder sb = new StringBuilder();
-        MiscUtils.appendParts("sse,tttnosceinin*seyeyecroggpctgtsoo)tpsm(rmetmti,ia,m,d deeiy,lnsfose, m ush", sb, " oie rlc nneh eektwt");
+        MiscUtils.appendPair("sse,tttnosceinin*seyeyecroggpctgtsoo)tpsm(rmetmti,ia,m,d deeiy,lnsfose, m ush", sb, " oie rlc nneh eektwt");
 
         sb.append(SqlEscape.escapeLikeLiteral(parts[0]));
         if (parts.length > 1) {
