@@ -73,7 +73,11 @@ public class ServerAddresses implements Serializable {
         map.put("comm_enca", commEnca);
         map.put("handshake_type", handshakeType == null ? null : String.valueOf(handshakeType));
         map.put("compass_data_endpoint", compassDataEndpoint);
-        map.values().removeIf(v -> v == null);
+        for (java.util.Iterator<Object> it = map.values().iterator(); it.hasNext(); ) {
+            if (it.next() == null) {
+                it.remove();
+            }
+        }
         return new JSONObject(map);
     }
 }
