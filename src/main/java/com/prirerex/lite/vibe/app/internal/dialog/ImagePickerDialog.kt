@@ -181,7 +181,7 @@ class ImagePickerDialog : BaseDialogFragment() {
         }
     }
 
-    private fun openPicker() {
+    fun openPicker() {
         val activity = activity
         // This stops only for an activity that exists but is unavailable; a null activity still
         // reaches the picker.
