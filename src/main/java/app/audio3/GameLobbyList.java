@@ -84,7 +84,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
     @Override
     public final void onStarted() {
         if (codecWrapper.codec != null) {
-            codecWrapper.thread.post(codecWrapper.inputTask);
+            codecWrapper.thread.post(codecWrapper.inputFeeder);
         }
     }
 
@@ -97,9 +97,9 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
     public final MediaInfo onRelease() {
         HandlerThread2 decoderThread = codecWrapper.thread;
         if (codecWrapper.codec != null) {
-            VideoDecoder.SyncCommand release = new VideoDecoder.ReleaseCommand(codecWrapper);
+            VideoDecoder.DecoderTask release = new VideoDecoder.ReleaseOnlyTask(codecWrapper);
             decoderThread.post(release);
-            release.await();
+            release.awaitLatch();
         }
         decoderThread.quit();
         ReleaseTask releaser = new ReleaseTask(GameLobbyList.this);
@@ -155,12 +155,12 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                         if (actualFormat.containsKey(StringDecoder.decode("r-oetegnodeatris"))) {
                             actualFormat.setInteger(StringDecoder.decode("r-oetegnodeatris"), 0);
                         }
-                        codecWrapper.surface = textureHolder.surface;
-                        codecWrapper.format = actualFormat;
-                        codecWrapper.configured = false;
-                        VideoDecoder.SyncCommand configure = new VideoDecoder.ConfigureCommand(codecWrapper, actualFormat, false);
+                        codecWrapper.outputSurface = textureHolder.surface;
+                        codecWrapper.pendingFormat = actualFormat;
+                        codecWrapper.formatReady = false;
+                        VideoDecoder.ConfigureTask configure = new VideoDecoder.ConfigureTask(codecWrapper, actualFormat, false);
                         codecWrapper.thread.post(configure);
-                        configure.await();
+                        configure.awaitLatch();
                         if (codecWrapper.outputFormat != null) {
                             configured = true;
                         } else {
@@ -209,7 +209,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         if (codecWrapper.codec == null) {
             gate.arrive(codecWrapper);
         } else {
-            VideoDecoder.StopCommand stop = new VideoDecoder.StopCommand(codecWrapper, gate);
+            VideoDecoder.ReleaseTask stop = new VideoDecoder.ReleaseTask(codecWrapper, gate);
             codecWrapper.thread.post(stop);
         }
         return ErrorKind.SUCCESS;
@@ -260,14 +260,14 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         releaseInputs();
         postSync(false);
         boolean result = true;
-        if (codecWrapper.codec != null && codecWrapper.configured) {
-            VideoDecoder.SyncCommand flush = new VideoDecoder.FlushCommand(codecWrapper);
+        if (codecWrapper.codec != null && codecWrapper.formatReady) {
+            VideoDecoder.DecoderTask flush = new VideoDecoder.StopTask(codecWrapper);
             codecWrapper.thread.post(flush);
-            flush.await();
-            MediaFormat format = codecWrapper.format;
-            VideoDecoder.ConfigureCommand reconfigure = new VideoDecoder.ConfigureCommand(codecWrapper, format, true);
+            flush.awaitLatch();
+            MediaFormat format = codecWrapper.pendingFormat;
+            VideoDecoder.ConfigureTask reconfigure = new VideoDecoder.ConfigureTask(codecWrapper, format, true);
             codecWrapper.thread.post(reconfigure);
-            reconfigure.await();
+            reconfigure.awaitLatch();
             result = reconfigure.success;
         }
         return result;
@@ -275,10 +275,10 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
     @Override
     public final boolean pushToPin(int number, Timestamp timestamp) {
-        VideoDecoder.PushCommand push = new VideoDecoder.PushCommand(codecWrapper, timestamp);
+        VideoDecoder.RenderTask push = new VideoDecoder.RenderTask(codecWrapper, timestamp);
         codecWrapper.thread.post(push);
-        push.await();
-        return push.result;
+        push.awaitLatch();
+        return push.rendered;
     }
 
     /**
@@ -306,7 +306,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         pendingFrame.flagged = true;
         pendingFrames.offer(pendingFrame);
         if (codecWrapper.codec != null) {
-            codecWrapper.thread.post(codecWrapper.inputTask);
+            codecWrapper.thread.post(codecWrapper.inputFeeder);
         }
         return true;
     }
@@ -401,7 +401,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         boolean wasSent = outputPort.connectedPin.flush().writeTo(time);
         if (wasSent) {
             if (codecWrapper.codec != null) {
-                codecWrapper.thread.post(codecWrapper.inputTask);
+                codecWrapper.thread.post(codecWrapper.inputFeeder);
             }
         }
         return wasSent;
@@ -804,7 +804,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                         poll.queued = true;
                         VideoDecoder decoder = lobby.codecWrapper;
                         if (decoder.codec != null) {
-                            decoder.thread.post(decoder.outputTask);
+                            decoder.thread.post(decoder.outputReleaser);
                         }
                     }
                 }
@@ -924,7 +924,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 this.lobby.pendingFrames.offer(frameBuffer);
                 VideoDecoder decoder = this.lobby.codecWrapper;
                 if (decoder.codec != null) {
-                    decoder.thread.post(decoder.inputTask);
+                    decoder.thread.post(decoder.inputFeeder);
                 }
                 return ErrorKind.SUCCESS;
             }

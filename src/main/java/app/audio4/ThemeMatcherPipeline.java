@@ -40,7 +40,7 @@ public final class ThemeMatcherPipeline extends ForwardNode implements ListenerS
     /**
      * Filled from remote config on every prepare. connect hands this same object to matcher.init.
      */
-    public final ThemeMatcher.Thresholds thresholds = new ThemeMatcher.Thresholds();
+    public final ThemeMatcher.Params thresholds = new ThemeMatcher.Params();
     public final ThemeMatcher matcher = new ThemeMatcher();
     public final ObjectPool processTaskFactory = new ObjectPool(new ThemeProcessorFactory(this));
     public final ArrayList<Lifecycle> listeners = new ArrayList<>(2);
@@ -397,7 +397,7 @@ public final class ThemeMatcherPipeline extends ForwardNode implements ListenerS
                 if ((this.index == 0 || pipeline2.port0.isConnected()) && (this.index == 1 || pipeline2.port1.isConnected())) {
                     FormatInfo pin1Fmt = pipeline2.port0.format;
                     FormatInfo pin2Fmt = pipeline2.port1.format;
-                    if (!pipeline2.matcher.setReferenceAudioFormat(pin1Fmt.format) || !pipeline2.matcher.init(pin2Fmt.format, pipeline2.thresholds)) {
+                    if (!pipeline2.matcher.setReferenceAudioFormat(pin1Fmt.audioFormat) || !pipeline2.matcher.init(pin2Fmt.audioFormat, pipeline2.thresholds)) {
                         return false;
                     }
                 }

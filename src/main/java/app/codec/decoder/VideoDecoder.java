@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class VideoDecoder extends MediaCodec.Callback implements Marker {
 
     public final HandlerThread2 thread = new HandlerThread2(StringDecoder.decode("AiideVeaoncseyedoDdodcMceCr"));
-    public final ChatViewModel host;
+    public final FrameConsumer host;
 
     public MediaCodec codec = null;
     public MediaFormat outputFormat = null;
@@ -55,7 +55,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
     public volatile boolean errored = false;
     public final AtomicBoolean endOfStream = new AtomicBoolean(false);
 
-    public VideoDecoder(ChatViewModel host) {
+    public VideoDecoder(FrameConsumer host) {
         this.host = host;
         thread.start();
     }
@@ -96,12 +96,12 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
             // Copies the value, so later clock updates do not change this buffer's time.
             pooled.timestamp.nanos = clock.nanos;
 
-            var result = host.process(output, info.offset, info.size, info.flags, clock);
+            var result = host.onFrame(output, info.offset, info.size, info.flags, clock);
             // RENDER and DROP release the buffer at once. Any other result holds it until
             // OutputReleaser renders it at its stored time.
-            if (result == ChatViewModel.ProcessResult.RENDER) {
+            if (result == FrameConsumer.FrameResult.RENDER) {
                 this.codec.releaseOutputBuffer(pooled.index, true);
-            } else if (result == ChatViewModel.ProcessResult.DROP) {
+            } else if (result == FrameConsumer.FrameResult.DROP) {
                 this.codec.releaseOutputBuffer(pooled.index, false);
             } else {
                 pendingOutputs.offer(pooled);
@@ -112,10 +112,10 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                     StringDecoder.decode("onaetfn:da Srt pmu OnmerdiE atu") + pendingOutputs.size());
             GameLobbyList lobby = (GameLobbyList) host;
             AppUtils.logInfo(StringDecoder.decode("AeProonooescyrdcsesiedVcD"),
-                    StringDecoder.decode("otaEanStfienwmOdr  g:ni") + lobby.frameQueue.size());
+                    StringDecoder.decode("otaEanStfienwmOdr  g:ni") + lobby.queuedFrames.size());
             // The end-of-stream buffer is neither passed to process nor released here. The host
             // handles the end on its own thread.
-            lobby.thread.post(new GameLobbyList.EndOfStreamTask(lobby));
+            lobby.looper.post(new GameLobbyList.EndOfStreamTask(lobby));
         }
     }
 
@@ -219,7 +219,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                 decoder.flushing = true;
 
                 GameLobbyList lobby = (GameLobbyList) decoder.host;
-                new BlockingTask(StringDecoder.decode("SoinocAttp"), lobby.thread,
+                new BlockingTask(StringDecoder.decode("SoinocAttp"), lobby.looper,
                         new GameLobbyList.FlushTask(lobby), false).run();
 
             } finally {
@@ -286,7 +286,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
 
                 if (this.needsSync) {
                     GameLobbyList lobby = (GameLobbyList) decoder.host;
-                    new BlockingTask(StringDecoder.decode("FicAtnsuohl"), lobby.thread,
+                    new BlockingTask(StringDecoder.decode("FicAtnsuohl"), lobby.looper,
                             new GameLobbyList.SyncTask(lobby), false).run();
 
                     success = lobby.outputPort.target.current().isActive();
@@ -344,7 +344,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                     var source = lobby.pendingFrames.poll();
                     if (source != null) {
                         lobby.bufferPool.reset();
-                        source.input = null;
+                        source.buffer = null;
                         source.run();
                     }
                     return;
@@ -361,22 +361,22 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
 
                 GameLobbyList lobby = (GameLobbyList) decoder.host;
                 var source = lobby.pendingFrames.poll();
-                ChatViewModel.BaseLiveRoomPresenter frame;
+                FrameConsumer.FrameState frame;
                 if (source == null) {
                     // With no pending frame, frameInfo is used. If it has neither input nor
                     // end-of-stream, nothing is queued.
                     frame = lobby.frameInfo;
                 } else {
-                    source.input = input;
+                    source.buffer = input;
                     source.run();
-                    frame = source.result;
+                    frame = source.state;
                 }
 
-                if (frame.hasInput || frame.endOfStream) {
+                if (frame.valid || frame.keyFrame) {
 
                     // A negative size is clamped, so -1 queues 0 bytes.
                     int size = Math.max(frame.size, 0);
-                    int flags = frame.endOfStream ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
+                    int flags = frame.keyFrame ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
 
                     decoder.codec.queueInputBuffer(
                             index,
