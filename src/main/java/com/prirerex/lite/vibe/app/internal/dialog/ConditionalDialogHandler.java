@@ -34,7 +34,7 @@ public final class ConditionalDialogHandler implements DialogChain.DialogStrateg
         CancellableContinuationImpl cont = next;
         cont.initCancellability();
         // Requires user type 1 or 2 and a current user not marked as interviewee.
-        boolean shouldShow = ViewAndNetUtil.containsInt(UserConfigProvider.getUserType(), 1, 2) && !dispatch.AppUtils.isCurrentUserInterviewee();
+        boolean shouldShow = ViewAndNetUtil.containsInt(UserConfigProvider.getUserType(), 1, 2) && !app.dispatch2.AppUtils.isCurrentUserInterviewee();
         if (shouldShow) {
             final View view = LayoutInflaterProvider.from(host).inflate(R.layout.mfx, null);
             TextView tvTitle = (TextView) view.findViewById(R.id.hfm);
