@@ -3,10 +3,11 @@ package logupload;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.bootstrap.ModuleHub;
-import files.LogFilesUploader;
+import app.calltask.DiagnosticsManager;
+import app.calltask.FeatureFlags2;
 import app.files.StringBundle;
 import app.upload.Draft;
-import app.upload2.FeedbackUploader;
+import app.upload.FeedbackUploader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,36 +45,36 @@ public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambd
         kotlin.ResultKt.throwOnFailure(obj);
         // The four monitor switches apply only when the feature is enabled. The watchdog flag is
         // applied either way.
-        boolean featureEnabled = PhotoSizeCalcUtil.isFeatureEnabled();
+        boolean featureEnabled = DiagnosticsManager.isFeatureEnabled();
         FeatureFlags2 flags = this.flags;
         if (featureEnabled) {
-            PhotoSizeCalcUtil.setLeakMonitor(flags.flag7);
-            PhotoSizeCalcUtil.setPerformanceMonitor(flags.flag6);
-            PhotoSizeCalcUtil.setLargeImageMonitor(flags.flag5);
-            PhotoSizeCalcUtil.setRenderMonitor(flags.flag4);
+            DiagnosticsManager.setLeakMonitor(flags.feature7);
+            DiagnosticsManager.setPerformanceMonitor(flags.feature6);
+            DiagnosticsManager.setLargeImageMonitor(flags.feature5);
+            DiagnosticsManager.setRenderMonitor(flags.feature4);
         }
-        PhotoSizeCalcUtil.setWatchdog(flags.flag3);
-        ModuleHub.Companion companion = ModuleHub.COMPANION;
+        DiagnosticsManager.setWatchdog(flags.feature3);
+        ModuleHub.Companion companion = ModuleHub.Companion;
         ModuleHub moduleHub = ModuleHub.Companion.getInstance();
         // Without a hub instance no plugin is registered, although the flags above have still been
         // applied.
         if (moduleHub != null) {
-            Draft.Builder draftBuilder = new Draft.Builder();
+            Draft.Holder draftBuilder = new Draft.Holder();
             Collection collection = (Collection) paths;
             // Each plugin gets its own ArrayList copy of the paths, so neither one shares a list
             // with the other or with the caller.
-            draftBuilder.tags = new ArrayList<>(collection);
-            String str = draftBuilder.title = tag;
+            draftBuilder.paths = new ArrayList<>(collection);
+            String str = draftBuilder.tag = tag;
             Draft draft = new Draft();
-            draft.tags = draftBuilder.tags;
-            draft.extra = draftBuilder.extra;
-            draft.title = draftBuilder.title;
+            draft.paths = draftBuilder.paths;
+            draft.extras = draftBuilder.extras;
+            draft.tag = draftBuilder.tag;
             moduleHub.registerPlugin(new FeedbackUploader(draft));
             StringBundle.Builder builder = new StringBundle.Builder();
-            builder.entries = new ArrayList<>(collection);
-            builder.title = str;
+            builder.paths = new ArrayList<>(collection);
+            builder.tag = str;
             StringBundle stringBundle = builder.build();
-            moduleHub.registerPlugin(new LogFilesUploader(stringBundle));
+            moduleHub.registerPlugin(new app.files.LogUploader(stringBundle));
         }
         return kotlin.Unit.INSTANCE;
     }

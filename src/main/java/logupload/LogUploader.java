@@ -13,7 +13,10 @@ import java.util.List;
 
 import api.ServiceType;
 import app.core4.Logger;
-import logtext.LogLine;
+import app.calltask.ContextFetchTask;
+import app.calltask.FeatureFlagLoader;
+import app.calltask.FeatureFlags2;
+import app.dispatch2.ConfigHelpers;
 import unnamed.Builders;
 
 /**
@@ -76,8 +79,8 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                 kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 kotlin.ResultKt.throwOnFailure(obj);
-                tag = Logger.TAG;
-                String str2 = Logger.FIRST_FILE;
+                tag = Logger.DEFAULT_TAG;
+                String str2 = Logger.getLogDir().getPath();
                 List paths2 = new ArrayList();
                 paths2.add(str2);
                 // The fields must be written before the call that may suspend, because on
@@ -85,7 +88,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                 this.tag = tag;
                 this.paths = paths2;
                 this.state = 1;
-                Object obj3 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RetryTask(application, null), this);
+                Object obj3 = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new ContextFetchTask(application, null), this);
                 if (obj3 == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -111,7 +114,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
             for (String str5 : (List<String>) paths) {
                 Logger logger = Logger.instance;
                 String str6 = StringDecoder.decode("GellEdreoneHepy");
-                LogLine.appendAndPut("loPhtg:a", new StringBuilder(), str5, logger, str6);
+                ConfigHelpers.appendAndPut("loPhtg:a", new StringBuilder(), str5, logger, str6);
             }
             Logger.instance.d(StringDecoder.decode("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.key() + "," + path);
             this.tag = tag;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import storage.StoragePaths;
+import app.util.AppUtils;
 
 /**
  * Returns StoragePaths.getCacheDirectoryPath for the captured context. LogUploadTask runs it on
@@ -40,6 +40,6 @@ public final class ContextFetchTask extends SuspendLambda implements Function2<O
         // There is no suspension point, so the result is produced in the first call and no label
         // is kept.
         ResultKt.throwOnFailure(o);
-        return StoragePaths.getCacheDirectoryPath($context);
+        return AppUtils.INSTANCE.getCacheDirectoryPath($context);
     }
 }
