@@ -331,10 +331,10 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 melraRaCountdown?.let {
                     // Manager rights need an exact match of this string.
                     val isManager = msg == "manager"
-                    it.isManager = isManager
+                    it.flagEnabled = isManager
                     // The manage button is toggled only while the countdown is in state 0, but the
                     // flag is always kept.
-                    if (it.state == 0) ViewUtil.setVisibleOrGone(it.manageButton, isManager)
+                    if (it.countDownTime == 0) ViewUtil.setVisibleOrGone(it.cancelText, isManager)
                 }
             }
             else -> Unit

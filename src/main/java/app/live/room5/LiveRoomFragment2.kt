@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics4.EventBuilder
-import app.callback.RoomModeReceiverCallback
+import app.dispatch4.ActionRunnable as RoomModeReceiverCallback
 import app.core4.AppResources
 import app.core4.ErrorLogger
 import app.core4.ToastHelper
@@ -69,6 +69,7 @@ import app.model.data.BoolValue
 import app.model.data.TripleText
 import app.model7.TaggedValueB
 import app.room.share.LiveRoomFragment
+import app.live.room5.LiveRoomBottomFragment as RoomInfoFragment
 import app.dispatch2.AppUtils as RoomState
 import app.task.ContextTask
 import app.ui14.RtlDialog

@@ -32,14 +32,14 @@ class MelraRaCountdownView : FrameLayoutWrapper {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     private val rootLayout: ConstraintLayout
     private val countdownText: TextView
-    private val cancelText: TextView
+    val cancelText: TextView
     private var countdownJob: Job? = null
     var countDownTime = 0
     var liveId: String
     var modeType: String
     var roomType = 0
     private var stateCode = 0
-    private var flagEnabled = false
+    var flagEnabled = false
 
     init {
         LayoutInflaterProvider.get(context).inflate(R.layout.sdg, this, true)

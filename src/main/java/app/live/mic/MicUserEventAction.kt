@@ -1,0 +1,12 @@
+package app.live.mic
+
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
+
+/**
+ * Tap on a seat's golden-beans income badge in the video-party mic region. The tree gives no
+ * action for it (nothing else handles a golden-beans tap), so it does nothing.
+ */
+class MicUserEventAction(private val holder: MelraRaRoomHolder) : (LiveMicUserInfo) -> Unit {
+    override fun invoke(user: LiveMicUserInfo) {
+    }
+}
