@@ -11,7 +11,7 @@ import app.tracker.ProfileManager;
 import app.tracker2.CallState;
 import app.tracker2.TrackingSession;
 import app.jobs.JobContext;
-import job.session.SessionStore;
+import app.jobstate.SessionStore;
 import job.task.AppContext;
 import job.task.DefaultTaskResult;
 import job.task.TaskResult;
@@ -19,7 +19,7 @@ import job.task.WorkerMode;
 import json.JsonObjectWrapper;
 import logging.Logger;
 import logging.TaggedLogger;
-import logging.sync.SyncableLogger;
+import app.media.units.DebugLog.MediaHelper;
 import provider.query.ReferrerProvider;
 import StringDecoder.StringDecoder;
 import unnamed.ReflectionUtils;
@@ -39,7 +39,7 @@ public final class LanvaFenJob extends HostedJob {
         // Reads the job name list so JobNames is initialized before the logger is created.
         List<String> allJobs = JobNames.ALL;
         Logger tracker = TrackerLog.getTracker();
-        LOGGER = SyncableLogger.create(tracker, tracker, StringDecoder.decode("Tracker"), JOB_NAME);
+        LOGGER = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), JOB_NAME);
     }
 
     public LanvaFenJob(String str, List<String> list, AppContext appContext, TaskPriority taskPriority,
@@ -95,6 +95,6 @@ public final class LanvaFenJob extends HostedJob {
 
     @Override // HostedJob
     public final SessionStore getSessionStore(JobContext jobContext) {
-        return SessionStore.empty();
+        return SessionStore.create();
     }
 }

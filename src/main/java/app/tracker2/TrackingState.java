@@ -45,6 +45,16 @@ public final class TrackingState extends EventTracker {
     public ScopeConfig eventTracker = null;
     public JsonObjectView configValueMap = null;
     /**
+     * Set by Tracker2 from its config and module registry; no resolve key reads them yet
+     * (REVIEW: the tree names no event key for these values).
+     */
+    public String endpoint = null;
+    public String apiKey = null;
+    public String schemaVersion = null;
+    public String region = null;
+    public JsonObjectView summary = null;
+    public JsonArrayView sourceNames = null;
+    /**
      * Empty Constructor
      */
     public TrackingState() {
@@ -116,6 +126,24 @@ public final class TrackingState extends EventTracker {
     }
     public final synchronized void setConfigValueMap(JsonObjectView value) {
         this.configValueMap = value;
+    }
+    public final synchronized void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+    public final synchronized void setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+    }
+    public final synchronized void setSchemaVersion(String schemaVersion) {
+        this.schemaVersion = schemaVersion;
+    }
+    public final synchronized void setRegion(String region) {
+        this.region = region;
+    }
+    public final synchronized void setSummary(JsonObjectView summary) {
+        this.summary = summary;
+    }
+    public final synchronized void setSourceNames(JsonArrayView sourceNames) {
+        this.sourceNames = sourceNames;
     }
     /**
      * Return a JsonElement2 for a given key

@@ -4,7 +4,7 @@ import app.jobs.JobNames;
 import app.jobs.PersistentJob;
 import logging.Logger;
 import logging.TaggedLogger;
-import app.logsetup.SdkLoggers;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.logging.TrackerLog;
 
@@ -20,7 +20,7 @@ public final class CrashQueue extends PersistentJob {
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), TAG);
+        LOG = MediaHelper.createPair(logger, logger, StringDecoder.decode("Tracker"), TAG);
     }
 
     public CrashQueue(String jobName, List files, TaggedLogger callback) {

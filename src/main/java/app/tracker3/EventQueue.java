@@ -4,7 +4,7 @@ import app.jobs.JobNames;
 import app.jobs.PersistentJob;
 import logging.Logger;
 import logging.TaggedLogger;
-import app.logsetup.SdkLoggers;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.logging.TrackerLog;
 
@@ -21,7 +21,7 @@ public final class EventQueue extends PersistentJob {
     static {
         TAG = JobNames.SCHEME_PRIMARY;
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), TAG);
+        LOG = MediaHelper.createPair(logger, logger, StringDecoder.decode("Tracker"), TAG);
     }
 
     public EventQueue(String jobName, List files, TaggedLogger callback) {

@@ -7,7 +7,7 @@ import app.jobs.JobContext;
 import app.jobs.JobNames;
 import logging.Logger;
 import logging.TaggedLogger;
-import app.logsetup.SdkLoggers;
+import app.media.units.DebugLog.MediaHelper;
 import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.throttle.GateResult;
@@ -24,7 +24,7 @@ public final class StatusChecker extends JobBase {
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), TAG);
+        LOG = MediaHelper.createPair(logger, logger, StringDecoder.decode("Tracker"), TAG);
     }
 
     public StatusChecker(TaggedLogger logger, String name) {
@@ -41,9 +41,9 @@ public final class StatusChecker extends JobBase {
     public final Outcome evaluate(JobParameters params) {
         JobContext job = (JobContext) params;
         // An idle gate finishes at once, without taking the gate's lock.
-        if (job.gate.isIdle()) return Outcome.finished();
+        if (((IntervalGate) job.trackingState).isIdle()) return Outcome.finished();
 
-        IntervalGate gate = job.gate;
+        IntervalGate gate = (IntervalGate) job.trackingState;
         GateResult result;
         // The gate is shared through the JobContext, so it is evaluated under its own lock.
         synchronized (gate) {
@@ -53,7 +53,7 @@ public final class StatusChecker extends JobBase {
         // A blocking refusal is retried after the gate's delay. A non-blocking refusal stays
         // pending without a delay.
         if (!result.allowed) {
-            if (result.blocking) {
+            if (result.acquired) {
                 return Outcome.delayed(result.retryAfterMillis);
             }
             return Outcome.pending();

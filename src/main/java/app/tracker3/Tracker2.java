@@ -13,7 +13,7 @@ import app.jobs.JobContext;
 import app.jobs.JobSpec;
 import logging.Logger;
 import logging.TaggedLogger;
-import app.logsetup.SdkLoggers;
+import app.media.units.DebugLog.MediaHelper;
 import app.manifest.ComponentManifest;
 import app.profile2.ProfileListener;
 import app.session3.SessionListener;
@@ -46,7 +46,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), StringDecoder.decode("Celrnorolt"));
+        LOG = MediaHelper.createPair(logger, logger, StringDecoder.decode("Tracker"), StringDecoder.decode("Celrnorolt"));
     }
 
     public Tracker2(TrackerConfig config) {

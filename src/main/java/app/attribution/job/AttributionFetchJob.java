@@ -17,10 +17,10 @@ import app.support.CallbackAdapter;
 import app.task.TaskPriority;
 import app.tracker.ProfileManager;
 import app.tracker.SettingsStore2;
+import app.tracker2.TrackingSession;
 import app.util.text.TextBuilders;
-import attribution.NetworkResponse;
 import app.jobs.JobContext;
-import job.session.SessionStore;
+import app.jobstate.SessionStore;
 import job.task.AppContext;
 import job.task.DefaultTaskResult;
 import job.task.TaskResult;
@@ -28,7 +28,7 @@ import job.task.WorkerMode;
 import json.JsonObjectView;
 import logging.Logger;
 import logging.TaggedLogger;
-import logging.sync.SyncableLogger;
+import app.media.units.DebugLog.MediaHelper;
 
 import StringDecoder.StringDecoder;
 
@@ -54,7 +54,7 @@ public final class AttributionFetchJob extends HostedJob {
 
     static {
         Logger tracker = TrackerLog.getTracker();
-        TRACKER = SyncableLogger.create(tracker, tracker, StringDecoder.decode("Tracker"), JOB_TAG);
+        TRACKER = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public AttributionFetchJob(CallbackAdapter callbackAdapter) {
@@ -89,28 +89,28 @@ public final class AttributionFetchJob extends HostedJob {
             // nothing.
             if (!((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().attributionBypass.enabled) {
                 TrackerLog.logMessage(TRACKER, StringDecoder.decode("Sgiagrtetdtetnu  ia_bnniot ")
-                                + AppUtils.elapsedSeconds(context.mideLix.launchTimeMillis) + StringDecoder.decode(" scdneso"));
-                TrackerEvent create = TrackerEvent.create(AttributionEvent.GetAttribution, context.mideLix.launchTimeMillis,
+                                + AppUtils.elapsedSeconds(context.mideLix.timestamp) + StringDecoder.decode(" scdneso"));
+                TrackerEvent create = TrackerEvent.create(AttributionEvent.GetAttribution, context.mideLix.timestamp,
                         ((ProfileManager) context.ownerJob).getProfileStore().getProfileId(), System.currentTimeMillis(),
                         ((SessionTracker) context.request).getElapsedTime(), ((SessionTracker) context.request).isStarted(),
                         ((SessionTracker) context.request).getSessionCount());
-                create.applyResult(context.mideLix.context, context.auth);
+                create.applyResult(context.mideLix.context, (TrackingSession) context.auth);
                 Context appContext = context.mideLix.context;
                 // canSend is checked after applyResult. When it refuses, the job completes with an
                 // empty result and no request goes out.
-                if (!create.canSend(context.auth)) {
+                if (!create.canSend((TrackingSession) context.auth)) {
                     TRACKER.verbose(StringDecoder.decode("Pd,n  aardbaosgdbolieitlya"));
                     delay = DefaultTaskResult.completeWith(new AttributionResult());
                 } else {
-                    NetworkResponse response = create.dispatch(appContext, this.attemptCount, ((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().tokenHolder.get());
+                    attribution.AttributionResult response = create.dispatch(appContext, this.attemptCount, ((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().tokenHolder.get());
                     // If the job stopped being active during dispatch, it completes without a
                     // result and nothing is stored.
                     if (!isActive()) {
                         delay = DefaultTaskResult.complete();
-                    } else if (!response.success) {
+                    } else if (!response.valid) {
                         // Example: 2500 ms is logged as 2.5 seconds. attemptCount rises before the
                         // delay, so the next dispatch carries the next number.
-                        long retryAfter = response.retryAfterMillis;
+                        long retryAfter = response.retryAfter;
                         TRACKER.debug(StringDecoder.decode("T  grattirftr eai lremanies,dnyf") + (retryAfter / 1000.0d) + StringDecoder.decode(" scdneso"));
                         TrackerLog.logMessage(TRACKER, StringDecoder.decode("Ailreiuuert or r ib tinnnyratdoysen tt ,sgt") + (retryAfter / 1000.0d) + StringDecoder.decode(" scdneso"));
                         this.attemptCount++;
@@ -160,12 +160,12 @@ public final class AttributionFetchJob extends HostedJob {
         TaggedLogger TaggedLogger = TRACKER;
         TrackerLog.logMessage(TaggedLogger, TextBuilders.concat(new StringBuilder().append(StringDecoder.decode("Aioihabsdiloestt ttetlretsi sn n aiuipcsnnr ")), StringDecoder.decode(attributionResult.isRetargeted() ? "wsa" : "was not"), " tbiudttera"));
         TrackerLog.logMessage(TaggedLogger, StringDecoder.decode("Aioihatna redsipe  csrst aswettnbit oniu s").concat(StringDecoder.decode(attributionResult.isOrganic() ? "nasntl wlie" : "rlenatils")));
-        TrackerLog.logMessage(TaggedLogger, StringDecoder.decode("Cdtnl_ipa ebmroitot  teetugat") + AppUtils.elapsedSeconds(context.mideLix.launchTimeMillis) + StringDecoder.decode("  nd na osttc aowntrwuioeefkris h od") + (((double) elapsedMillis) / 1000.0d) + StringDecoder.decode(" scdneso"));
+        TrackerLog.logMessage(TaggedLogger, StringDecoder.decode("Cdtnl_ipa ebmroitot  teetugat") + AppUtils.elapsedSeconds(context.mideLix.timestamp) + StringDecoder.decode("  nd na osttc aowntrwuioeefkris h od") + (((double) elapsedMillis) / 1000.0d) + StringDecoder.decode(" scdneso"));
 
         // Assumes taskHost is a TaskDispatcher; any other implementation throws
         // ClassCastException. The callback then runs on the dispatcher's handler, not on this
         // worker.
-        TaskHost taskHost = context.mideLix.taskHost;
+        TaskHost taskHost = context.mideLix.environment;
         CallbackDispatchRunnable runnable = new CallbackDispatchRunnable(5, this, attributionResult);
         TaskDispatcher dispatcher = (TaskDispatcher) taskHost;
         dispatcher.core.handler.post(dispatcher.wrap(runnable));
@@ -173,6 +173,6 @@ public final class AttributionFetchJob extends HostedJob {
 
     @Override // HostedJob
     public final SessionStore getSessionStore(JobContext jobContext) {
-        return SessionStore.empty();
+        return SessionStore.create();
     }
 }

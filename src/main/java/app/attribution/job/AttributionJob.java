@@ -13,7 +13,7 @@ import app.tracker.ProfileManager;
 import app.tracker.SettingsStore2;
 import logging.Logger;
 import logging.TaggedLogger;
-import logging.sync.SyncableLogger;
+import app.media.units.DebugLog.MediaHelper;
 
 import StringDecoder.StringDecoder;
 
@@ -28,7 +28,7 @@ public final class AttributionJob extends JobBase {
 
     static {
         Logger tracker = TrackerLog.getTracker();
-        TRACKER = SyncableLogger.create(tracker, tracker, StringDecoder.decode("Tracker"), JOB_TAG);
+        TRACKER = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public AttributionJob(TaggedLogger taggedLogger, String str) {

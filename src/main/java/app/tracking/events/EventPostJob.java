@@ -146,7 +146,7 @@ extends HostedJob
 		// constructor.
 		TrackerEvent event = new TrackerEvent(new EventDetails(AttributionEvent.Event, EventMode.Post, timestamp, sequence, maxTime, elapsedTime, started, sessionCount), JsonObjectWrapper.newEmpty(), this.storage, Uri.EMPTY, 0, true, true, true, false, null, false);
 		// applyResult runs before the event is returned, so onResult receives it already applied.
-		event.applyResult(context.mideLix.context, context.auth);
+		event.applyResult(context.mideLix.context, (TrackingSession) context.auth);
 		return DefaultTaskResult.completeWith(event);
 	}
 	
