@@ -12,6 +12,7 @@ import app.data.PayNotifier
 import app.device.Logger
 import app.logreport.LogReporter
 import app.payment.handler.TranHandler
+import app.payment.handler.TranRequest
 import app.payment.tran.TranCallback
 import app.payment.tran.TranController
 import app.request.AuditScene
@@ -42,9 +43,9 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
     /**
      * Card requests are not supported here and always end with code 6.
      */
-    override fun processCard(request: TranHandler.TranRequest.CardTranRequest?) {
+    override fun processCard(request: TranRequest.CardTranRequest?) {
         val errMsg = StringDecoder2.decode("iscotn  dou utprappr")
-        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        val orderId = if (odrResponse == null) "" else odrResponse!!.odrId
         reportError(6, errMsg)
 
     }
@@ -57,20 +58,20 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
         val session = paySession ?: return
         val odrResponse = session.response ?: return
         val activity = session.activity ?: return
-        val orderId = odrResponse.getOdrId()
+        val orderId = odrResponse.odrId
         val ignore: MutableMap<String, String> = LinkedHashMap()
         val auditScene = AuditScene.create(
             activity,
-            odrResponse.getMid(),
-            odrResponse.getOdrId(), orderId,
+            odrResponse.mid,
+            odrResponse.odrId, orderId,
             TranOdr.TRAN_TYPE.IPU,
             ignore,
-            odrResponse.getUid(),
+            odrResponse.uid,
             ZU(session))
         auditScene.execute()
     }
 
-    override fun processIpu(request: TranHandler.TranRequest.IpuTranRequest?) {
+    override fun processIpu(request: TranRequest.IpuTranRequest?) {
         var isHandle = false
         // Any existing session counts as handled, including the error branches, so the log report
         // below still runs for them.
@@ -91,21 +92,21 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                 request?.onError(StringDecoder2.decode("IcoiUmeleRlp rrSdepIus :sniv lP"))
             } else if (activity == null) {
                 val msg = StringDecoder2.decode("Ica .et e:iS niiUiPvvslIllrpytmuc")
-                val orderId = response.getOdrId()
+                val orderId = response.odrId
                 val callback = paySession!!.callback
                 if (callback != null) {
                     val error = TranError(6, msg)
                     (callback as TranController.PaymentErrorCallback).onFailure(error, orderId)
                 }
                 request?.onError(StringDecoder2.decode("Ica .et e:iS niiUiPvvslIllrpytmuc"))
-            } else if (!TextUtils.isEmpty(response.getDeeplink())) {
-                Logger.logDebug(TAG, StringDecoder2.decode("d:k eilenp") + response.getDeeplink())
+            } else if (!TextUtils.isEmpty(response.deeplink)) {
+                Logger.logDebug(TAG, StringDecoder2.decode("d:k eilenp") + response.deeplink)
                 // Below API 30 the installed handlers can be listed, so the link is pinned to the
                 // activity whose package equals request.payee.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     val intent = Intent()
                     intent.action = StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi")
-                    intent.data = Uri.parse(response.getDeeplink())
+                    intent.data = Uri.parse(response.deeplink)
                     var ri: ResolveInfo? = null
                     var installed = false
                     for (info in Sdk.context.packageManager.queryIntentActivities(intent, 0)) {
@@ -143,7 +144,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     Logger.logDebug(TAG, StringDecoder2.decode("suiartpeicttda t  ylnrr"))
                     val intent = Intent(
                         StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi"),
-                        Uri.parse(response.getDeeplink())
+                        Uri.parse(response.deeplink)
                     )
                     try {
                         activity.startActivityForResult(intent, 10005)
@@ -154,12 +155,12 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                         paySession!!.start(request)
                     }
                 }
-            } else if (!TextUtils.isEmpty(response.getJumpUrl())) {
-                Logger.logDebug(TAG, StringDecoder2.decode("j uplrm:U") + response.getJumpUrl())
+            } else if (!TextUtils.isEmpty(response.jumpUrl)) {
+                Logger.logDebug(TAG, StringDecoder2.decode("j uplrm:U") + response.jumpUrl)
                 paySession!!.start(request)
             } else {
                 val msg = StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv")
-                val orderId = response.getOdrId()
+                val orderId = response.odrId
                 val callback: TranCallback? = paySession!!.callback
                 if (callback != null) {
                     val error = TranError(6, msg)
@@ -171,7 +172,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
         // Without a session the error is reported and the log report is skipped.
         if (!isHandle) {
             val reason = StringDecoder2.decode("IpIcsOtr UhinmSiIeu mredI: UePllPlp lv")
-            val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+            val orderId = if (odrResponse == null) "" else odrResponse!!.odrId
             reportError(6, reason)
             return
         }
@@ -208,7 +209,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                 StringDecoder2.decode("mi_doed_rr"),
                 tranOdr!!.getmOdrId(),
                 StringDecoder2.decode("orei_ddr"),
-                odrResponse!!.getOdrId(),
+                odrResponse!!.odrId,
                 StringDecoder2.decode("udi"),
                 tranOdr!!.getUid(),
                 StringDecoder2.decode("aonmtu"),
@@ -244,9 +245,9 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
     /**
      * Simple requests are not supported here and always end with code 6.
      */
-    override fun processSimple(request: TranHandler.TranRequest.SimpleTranRequest?) {
+    override fun processSimple(request: TranRequest.SimpleTranRequest?) {
         val errMsg = StringDecoder2.decode("iss oeplpu  npmpttroiu")
-        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        val orderId = if (odrResponse == null) "" else odrResponse!!.odrId
         reportError(6, errMsg)
 
     }
@@ -255,7 +256,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
      * Stores the order before the null check, so a null order also clears any earlier one; the
      * response checks below compare against this field, not the parameter.
      */
-    override fun processOrder(order: TranOdr?, request: TranHandler.TranRequest?) {
+    override fun processOrder(order: TranOdr?, request: TranRequest?) {
         tranOdr = order
         if (order == null) {
             return
@@ -277,7 +278,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     // Failure codes: 8 only for an order error that carries a message, otherwise 5
                     // with the server message or the fixed text when the message is null or empty.
                     if (!response.isSuc()) {
-                        val errMsg = response.getMsg()
+                        val errMsg = response.msg
                         if (response.isOdrError() && !errMsg.isNullOrEmpty()) {
                             reportError(8, errMsg)
                         } else if (!errMsg.isNullOrEmpty()) {
@@ -289,15 +290,15 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     }
                     // The reply must echo the merchant order id and amount sent; a mismatch is
                     // reported with code 6 and the reply is never attached to the session.
-                    if (response.getMOdrId() != tranOdr?.getmOdrId()) {
+                    if (response.mOdrId != tranOdr?.getmOdrId()) {
                         val errMsg = StringDecoder2.decode("IpmointP:rasd. d eOmInaUessr e It r rhed OrtnnOdnl opdam")
-                        val traceId = response.getOdrId()
+                        val traceId = response.odrId
                         reportError(6, errMsg)
                         return
                     }
-                    if (response.getTranAmt() != tranOdr?.getTranAmt()) {
+                    if (response.tranAmt != tranOdr?.getTranAmt()) {
                         val errMsg = StringDecoder2.decode("Iptnepdrmrtnenr  rnPt   Oans.emaItoUmnlaaAtnrsds h oedOi: ")
-                        val traceId = response.getOdrId()
+                        val traceId = response.odrId
                         reportError(6, errMsg)
                         return
                     }
@@ -312,13 +313,13 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     }
                     if (paySession == null) {
                         val errMsg = StringDecoder2.decode("IptiourevbllnpnmS PhIltmUai j: r.eeId c srOl")
-                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.odrId.orEmpty()
                         reportError(6, errMsg)
                         return
                     }
                     if (tranOdr == null) {
                         val errMsg = StringDecoder2.decode("Ipt nreruma O jdn  blo:srUlediPhtlOI")
-                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.odrId.orEmpty()
                         reportError(6, errMsg)
                         return
                     }
@@ -340,7 +341,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
             }
         val params = RequestParams<IPUOdrResponse>()
         // Host depends on whether TranManager is initialized; the path is the same either way.
-        if (TranManager.instance.isInitialized) {
+        if (TranManager.instance.initialized) {
             params.baseUrl = ApiRequest.BASE_URL
             params.path = ApiRequest.ORDER_PATH
         } else {
@@ -350,7 +351,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
         params.uid = order.getUid()
         params.listener = listener
         // TreeMap keeps the extra order parameters sorted by key.
-        val extras: MutableMap<String, String> = TreeMap()
+        val extras: TreeMap<String, String> = TreeMap()
         OrderParamsBuilder.putOrderParams(order, request, TranOdr.TRAN_TYPE.IPU, extras)
         params.params = extras
         OdrResponseTask(activity, params, ApiRequest.ORDER_PATH).execute()
@@ -359,9 +360,9 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
     /**
      * Option requests are not supported here and always end with code 6.
      */
-    override fun processOption(request: TranHandler.TranRequest.OptionTranRequest?) {
+    override fun processOption(request: TranRequest.OptionTranRequest?) {
         val errMsg = StringDecoder2.decode("iso onpopu  nitpttropu")
-        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        val orderId = if (odrResponse == null) "" else odrResponse!!.odrId
         reportError(6, errMsg)
 
     }
