@@ -1,12 +1,12 @@
 package app.crash.sender
 
 import org.acra.ACRA as AnrConfig
-import support.Analytics
-import support.stackTraceText
+import org.acra.util.InstanceCreator
+import android.util.Log.getStackTraceString as stackTraceText
 import kotlin.Pair as Pair2
 import StringDecoder.StringDecoder as StringDecoder2
 import StringDecoder.TabItem
-import app.live.gift2.ToggleState.DefaultState
+import config.ReportResult.Default as DefaultState
 import config.ReportPolicy
 import config.ReportResult
 import app.chat.session.MessageUtils
@@ -65,7 +65,7 @@ class CrashSender(private val context: Context, private val policy: ReportPolicy
         // The retry policy decides whether the collected failures end this call with an exception,
         // which the caller retries, or only with a warning log. In the second case this method
         // returns normally, so the caller deletes the file and reports success.
-        val result = policy.retryPolicyClass().Analytics { DefaultState() } as ReportResult
+        val result = InstanceCreator.create(policy.retryPolicyClass()) { DefaultState() } as ReportResult
         if (result.shouldRetry(
             senders,
             failures
