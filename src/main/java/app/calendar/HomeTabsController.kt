@@ -36,7 +36,7 @@ import app.chat.session.MessageUtils
 import app.text.typeface.TypefaceCache
 import app.ui14.LifecycleHooks
 import app.device2.JsonUtils
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.upload4.MainViewModel
@@ -66,7 +66,7 @@ class HomeTabsController(
     var tabCount = 0
     var pageState: TabSelectedEvent? = null
     @JvmField
-    var pendingLoad: Deferred<Pair<TabLayout.Tab, Int>>? = null
+    var pendingLoad: Channel<Pair<Int, TabLayout.Tab>>? = null
     var pagerAdapter: TabPagerAdapter? = null
     var shouldAnimate = true
 

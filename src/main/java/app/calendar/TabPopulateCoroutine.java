@@ -12,8 +12,6 @@ import app.core4.GiftViewModel;
 import app.core4.Logger;
 import app.coroutine.Awaits;
 import StringDecoder.StringDecoder;
-import app.types.ChannelTypes.ChannelFactory;
-import app.types.ChannelTypes.ProducerChannel;
 import app.types.Collections2.ListJoiner;
 import app.upload4.CounterValue;
 import app.util7.UiHelper;
@@ -25,7 +23,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Drains a channel of tab pairs and fills each TabLayout tab with its custom view, animation and
@@ -80,9 +81,9 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 an = receiver;
                 // The new channel is stored in pendingLoad before iteration starts, so senders can
                 // reach it through the controller.
-                ProducerChannel channel = ChannelFactory.createChannel$default(20, null, null, 6);
+                Channel channel = ChannelKt.Channel(20, BufferOverflow.SUSPEND, null);
                 an.pendingLoad = channel;
-                iterator = channel.new IteratorImpl();
+                iterator = channel.iterator();
             } else if (i == 1) {
                 iterator = this.iterator;
                 an = (HomeTabsController) L$0;

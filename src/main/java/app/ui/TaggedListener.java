@@ -7,7 +7,7 @@ import app.game.web.GameWebActivity2;
 import app.call.preview.UserProfileActivity;
 import app.calendar.HomeTabsController;
 import app.calendar.TabPopulateCoroutine;
-import app.channel.TabChannel;
+import kotlinx.coroutines.channels.Channel;
 import app.chat.message.ContextHolder;
 import Collections2.ListJoiner;
 import app.contacts.list.ContentImageAdapter;
@@ -18,7 +18,6 @@ import app.game.model.GameInfo2;
 import app.core4.Logger;
 import app.runtime.CoroutineLauncher;
 import StringDecoder.StringDecoder;
-import app.types.Pair2;
 import log.api.Analytics;
 
 import com.prirerex.lite.vibe.app.internal.activity.GameCategoryDetailActivity;
@@ -133,9 +132,9 @@ public final class TaggedListener implements ContentAdapterBase.BannerClickListe
         }
         // pendingLoad is read again after the launch; only a non-null channel receives the (tab,
         // index) pair, and the result of offer is not checked.
-        TabChannel channel = homeTabsController.pendingLoad;
+        Channel channel = homeTabsController.pendingLoad;
         if (channel != null) {
-            channel.offer(new Pair2<>(tab, Integer.valueOf(i)));
+            channel.offer(new kotlin.Pair<>(Integer.valueOf(i), tab));
         }
     }
 }
