@@ -32,6 +32,12 @@ public final class RemoteConfig2 {
     public final RetryConfig samsungReferrer = new RetryConfig();
     /** The Huawei install-referrer lookup (same shape). */
     public final RetryConfig huaweiReferrer = new RetryConfig();
+    /** Skips the attribution request (off: the request is sent). */
+    public final Bypass attributionBypass = new Bypass();
+    /** The wait before the attribution request is retried, in seconds (0: no wait). */
+    public final Refresh attributionRetry = new Refresh();
+    /** The content-provider referrer lookup (LanvaFenJob). */
+    public final HostConfig lanvaFen = new HostConfig();
 
     private final JsonObjectWrapper source;
 
@@ -136,6 +142,11 @@ public final class RemoteConfig2 {
     /** A feature switch (on: its events are sent). */
     public static final class Switch {
         public boolean enabled = true;
+    }
+
+    /** A restriction switch (off: the ordinary path runs). */
+    public static final class Bypass {
+        public boolean enabled = false;
     }
 
     /** A wait, in seconds (0: no waiting). */

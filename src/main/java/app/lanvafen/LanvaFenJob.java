@@ -51,7 +51,7 @@ public final class LanvaFenJob extends HostedJob {
     public final boolean isSatisfied(JobContext jobContext) {
         JobParameters context = (JobParameters) jobContext;
         boolean ready = true;
-        if (((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().lanvaFen.enabled) {
+        if (((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().lanvaFen.enabled) {
             if (((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("me_eerrafetrr"))) {
                 ReferrerResult result = ((ProfileManager) context.ownerJob).getTracker().getSchemaRef();
                 if (result == null || !result.isValid()) {
@@ -66,7 +66,7 @@ public final class LanvaFenJob extends HostedJob {
     public final TaskResult doWork(JobContext jobContext, WorkerMode workerMode) {
         JobParameters context = (JobParameters) jobContext;
         ReferrerResult referrerData;
-        HostConfig config = ((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().lanvaFen;
+        HostConfig config = ((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().lanvaFen;
         try {
             referrerData = ReferrerProvider.fetchReferrerData(context.mideLix.context, config.hosts, config.path);
         } catch (Throwable th) {

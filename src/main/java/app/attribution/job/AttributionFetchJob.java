@@ -87,7 +87,7 @@ public final class AttributionFetchJob extends HostedJob {
         } else {
             // With the bypass enabled, completes with an empty result (both flags false) and sends
             // nothing.
-            if (!((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().attributionBypass.enabled) {
+            if (!((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().attributionBypass.enabled) {
                 TrackerLog.logMessage(TRACKER, StringDecoder.decode("Sgiagrtetdtetnu  ia_bnniot ")
                                 + AppUtils.elapsedSeconds(context.mideLix.timestamp) + StringDecoder.decode(" scdneso"));
                 TrackerEvent create = TrackerEvent.create(AttributionEvent.GetAttribution, context.mideLix.timestamp,
@@ -102,7 +102,7 @@ public final class AttributionFetchJob extends HostedJob {
                     TRACKER.verbose(StringDecoder.decode("Pd,n  aardbaosgdbolieitlya"));
                     delay = DefaultTaskResult.completeWith(new AttributionResult());
                 } else {
-                    attribution.AttributionResult response = create.dispatch(appContext, this.attemptCount, ((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().tokenHolder.get());
+                    attribution.AttributionResult response = create.dispatch(appContext, this.attemptCount, ((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().timing.getLimits());
                     // If the job stopped being active during dispatch, it completes without a
                     // result and nothing is stored.
                     if (!isActive()) {
@@ -168,7 +168,7 @@ public final class AttributionFetchJob extends HostedJob {
         TaskHost taskHost = context.mideLix.environment;
         CallbackDispatchRunnable runnable = new CallbackDispatchRunnable(5, this, attributionResult);
         TaskDispatcher dispatcher = (TaskDispatcher) taskHost;
-        dispatcher.core.handler.post(dispatcher.wrap(runnable));
+        dispatcher.threads.workerHandler.post(dispatcher.wrapRunnable(runnable));
     }
 
     @Override // HostedJob

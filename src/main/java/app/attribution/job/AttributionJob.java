@@ -46,11 +46,11 @@ public final class AttributionJob extends JobBase {
                 // retryTime is read under the tracker's lock, the same object AttributionFetchJob
                 // locks on.
                 synchronized (tracker) {
-                    retryTime = tracker.retryTime;
+                    retryTime = tracker.retryCount;
                 }
                 // Example: an interval of 30 s with retryTime 1,000,000 gives 1,030,000. At a
                 // clock of 1,010,000 the job is delayed 20,000 ms.
-                long allowRetryAfter = AppUtils.secondsToMillis(((ProfileManager) context.ownerJob).getTrackerState().getHistoryBuffer().attributionRetry.intervalSeconds) + retryTime;
+                long allowRetryAfter = AppUtils.secondsToMillis(((ProfileManager) context.ownerJob).getTrackerState().getPrivacySettings().attributionRetry.intervalSeconds) + retryTime;
                 if (System.currentTimeMillis() > allowRetryAfter) {
                     return Outcome.finished();
                 }
