@@ -239,12 +239,12 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
 
         TrackerLog.logMessage(LOG, new StringBuilder()
                 .append(StringDecoder.decode("Tsi h"))
-                .append(StringDecoder.decode(this.engine.getProfileStore().isTracking() ? "is" : "i ostn"))
+                .append(StringDecoder.decode(this.engine.getProfileStore().isTrackingEnabled() ? "is" : "i ostn"))
                 .append(StringDecoder.decode(" sea a ecurShrt ilrthcftKD nk")).toString());
 
         TrackerLog.logInfo(LOG, StringDecoder.decode("Tac v  es ideehk dhcivoia") +
-                AppUtils.firstNonNull(this.engine.getProfileStore().getAppKey(),
-                        this.engine.getProfileStore().getInstallKey()));
+                AppUtils.firstNonNull(this.engine.getProfileStore().getVisitorId(),
+                        this.engine.getProfileStore().getDeviceId()));
     }
 
     @Override
