@@ -142,7 +142,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
         // A private room on the first or only call starts with the whole root hidden. The 8201
         // command shows it again.
-        if (isPrivateRoomParams() && AppUtils.callCount <= 1) rootView.setVisibleOrGone(false)
+        if (isPrivateRoomParams() && SessionTracker.callCount <= 1) rootView.setVisibleOrGone(false)
 
         toggleLayout?.apply { setOnClickListener(MenuClickListener(this@LiveRoomFragment2, 4)) }
 

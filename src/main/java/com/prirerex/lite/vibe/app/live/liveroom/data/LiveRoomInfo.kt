@@ -219,6 +219,9 @@ class LiveRoomInfo(
     /** Whether the room offers the wish gift (the wish widget asks); nothing in the tree carries the switch, so on. */
     fun isWishGiftEnabled(): Boolean = true
 
+    /** Whether taking a mic in this room is paid (the mic holder shows its pay notice); nothing in the tree carries it, so off. */
+    fun isPayMicRoom(): Boolean = false
+
     // An empty uid yields 0. A non-empty uid that is not a decimal Int makes toInt throw
     // NumberFormatException.
     val pkAnchorId: Int
