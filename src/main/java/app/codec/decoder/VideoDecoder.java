@@ -71,7 +71,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
         AppUtils.logDebug(StringDecoder.decode("AiideVeaoncseyedoDdodcMceCr"), e.toString());
         e.getErrorCode();
         GameLobbyList lobby = (GameLobbyList) host;
-        lobby.setState(GameLobbyList.State.ERROR);
+        lobby.setState(GameLobbyList.TextureError.CODEC);
         thread.quit();
     }
 
@@ -220,7 +220,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
 
                 GameLobbyList lobby = (GameLobbyList) decoder.host;
                 new BlockingTask(StringDecoder.decode("SoinocAttp"), lobby.looper,
-                        new GameLobbyList.FlushTask(lobby), false).run();
+                        new GameLobbyList.DrainTask(lobby), false).run();
 
             } finally {
                 this.gate.arrive(this);
@@ -287,9 +287,9 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                 if (this.needsSync) {
                     GameLobbyList lobby = (GameLobbyList) decoder.host;
                     new BlockingTask(StringDecoder.decode("FicAtnsuohl"), lobby.looper,
-                            new GameLobbyList.SyncTask(lobby), false).run();
+                            new GameLobbyList.SyncDrainTask(lobby), false).run();
 
-                    success = lobby.outputPort.target.current().isActive();
+                    success = lobby.outputPort.canRead();
                     // stopped is cleared only on the needsSync path.
                     decoder.stopped = false;
                     AppUtils.logInfo(StringDecoder.decode("AiideVeaoncseyedoDdodcMceCr"),
@@ -343,7 +343,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
                     GameLobbyList lobby = (GameLobbyList) decoder.host;
                     var source = lobby.pendingFrames.poll();
                     if (source != null) {
-                        lobby.bufferPool.reset();
+                        lobby.bufferPool.resetAll();
                         source.buffer = null;
                         source.run();
                     }
