@@ -64,7 +64,7 @@ class DeepLinkClickAction(private val list: MonthlyCardList, private val context
 
                 4 -> {
 
-                    VipCardActivity.Launcher.start(view.context, StringDecoder.decode("1"), EventScene.VIP_REWARD_DIALOG, SessionManager.getInstance().resolveSessionId(StringDecoder.decode("")))
+                    VipCardActivity.Launcher.start(view.context, StringDecoder.decode("1"), EventScene.VIP_REWARD_DIALOG, SessionManager.resolveSessionId(StringDecoder.decode("")))
 
                 }
             }

@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.lifecycle.findLifecycleFromContext
+import app.util8.AppUtils
 import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 
@@ -26,14 +27,15 @@ class FeedbackSubmitListener (
         val builder = FormBody.Builder()
         builder.add(StringDecoder.decode("irton"), msg)
         StringDecoder.decode("iton:r")
-        val owner = context.findLifecycleFromContext()
+        val owner = AppUtils.findLifecycleOwner(context)
         // When no lifecycle owner is found, nothing is sent; otherwise the job runs in that
         // owner's lifecycleScope and is cancelled with it.
         if (owner != null) {
             owner.lifecycleScope.launch(block = FetchUserInfoJob(
-                builder = builder,
-                callback = callback,
-            ))
+                builder,
+                callback,
+                null,
+            ) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
