@@ -28,6 +28,7 @@ import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;
+import request.GlideLoadListener;
 
 /**
  * Binds a UserInfo into the R.layout.s6f live card. The cacheFlags map is static, so every
@@ -117,7 +118,7 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
                 AnalyticsTracker.trackEvent(StringDecoder.decode("shwo"), StringDecoder.decode("gaem"), userInfo.getLiveId());
                 // The request is stored on the view so that the next bind can cancel it.
                 imageView6.setTag(Glide.with(context).load(operationTag.getTagUrl())
-                        .aeF(new TagLoadListener(imageView6, this, operationTag)).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                        .listener(new GlideLoadListener<>(new TagLoadListener(imageView6, this, operationTag))).submit(Integer.MIN_VALUE, Integer.MIN_VALUE));
             }
         }
         textView2.setText(userInfo.getDisplayName());
@@ -130,7 +131,7 @@ public final class LiveUserCardDelegate extends ContentAdapterBase {
         // The entry is reset to false before the avatar load. AvatarLoadListener receives the same
         // uid, URL and game id.
         putCacheEntry(uid, selnoRelPicUrl, id, userInfo.getLiveId(), reqId, false);
-        ImageLoader.loadTransformed(context, imageView, selnoRelPicUrl, 12.0f, R.mipmap.skp, null, new AvatarLoadListener(uid, selnoRelPicUrl, this, id, userInfo), 96);
+        ImageLoader.loadTransformed(context, imageView, selnoRelPicUrl, 12.0f, R.mipmap.skp, null, new LiveCardAvatarLoadListener(uid, selnoRelPicUrl, this, id, userInfo), 96);
         String countryIcon = userInfo.getCountryIcon();
         // A null or empty country icon hides the flag view instead of loading.
         if (countryIcon == null || StringUtils.isEmpty(countryIcon)) {
