@@ -5,7 +5,7 @@ import app.jobs.JobContext;
 import app.jobs.JobNames;
 import app.jobs3.AttributionEvent;
 import app.jobs3.EventDetails;
-import app.jobs3.EventMode;
+import app.jobs3.AttributionRequestMode;
 import app.jobs3.EventQueue;
 import app.jobs3.Trackable;
 import app.jobs3.TrackerEvent;
@@ -44,6 +44,8 @@ extends HostedJob
 	public static final String queueName = JobNames.ACTION_REFRESH;
 	public static final TaggedLogger logger;
 	public final JsonObjectView storage;
+	// The event time's lower bound; nothing in the tree sets it (0: the host timestamp is used).
+	public long minTimeoutMillis = 0L;
 	
 	static
 	{
@@ -98,7 +100,7 @@ extends HostedJob
 		// The full check reads the backend while holding the device store's lock.
 		synchronized (deviceStore)
 		{
-			full = deviceStore.backend.isFull();
+			full = deviceStore.queue.isFull();
 		}
 		if (full)
 		{
@@ -111,7 +113,7 @@ extends HostedJob
 			logger.verbose(StringDecoder.decode("Emnonetv dnnw i ieaa,ctedivee inpn ph itonms rimned ge g") + storedKey);
 			return DefaultTaskResult.complete();
 		}
-		JsonObjectWrapper payload = ((ProfileManager)context.ownerJob).getConfig().getPayload().copy();
+		JsonObjectWrapper payload = ((ProfileManager)context.ownerJob).getConfig().getConfigStore().copy();
 		// An empty payload leaves whatever is stored under this key untouched.
 		if (payload.length() > 0)
 		{
@@ -121,7 +123,7 @@ extends HostedJob
 				// With nothing stored yet, the payload is saved as it is.
 				this.storage.putObject(payload, StringDecoder.decode("etaae_tvdn"));
 			}
-			else if (JsonType.typeOf(element.value) == JsonType.JsonObject)
+			else if (JsonType.typeOf(element.getValue()) == JsonType.JsonObject)
 			{
 				// merge the stored object into the current payload before saving it back
 				payload.putAll(element.getObject());
@@ -141,10 +143,10 @@ extends HostedJob
 		long elapsedTime = ((SessionTracker)context.request).getElapsedTime();
 		boolean started = ((SessionTracker)context.request).isStarted();
 		int sessionCount = ((SessionTracker)context.request).getSessionCount();
-		TaggedLogger eventLogger = TrackerEvent.LOGGER;
+		TaggedLogger eventLogger = TrackerEvent.logger;
 		// The trailing flags are positional, so their order must match the TrackerEvent
 		// constructor.
-		TrackerEvent event = new TrackerEvent(new EventDetails(AttributionEvent.Event, EventMode.Post, timestamp, sequence, maxTime, elapsedTime, started, sessionCount), JsonObjectWrapper.newEmpty(), this.storage, Uri.EMPTY, 0, true, true, true, false, null, false);
+		TrackerEvent event = new TrackerEvent(new EventDetails(AttributionEvent.Event, AttributionRequestMode.Post, timestamp, sequence, maxTime, elapsedTime, started, sessionCount), JsonObjectWrapper.newEmpty(), this.storage, Uri.EMPTY, 0, true, true, true, false, null, false);
 		// applyResult runs before the event is returned, so onResult receives it already applied.
 		event.applyResult(context.mideLix.context, (TrackingSession) context.auth);
 		return DefaultTaskResult.completeWith(event);
