@@ -213,7 +213,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
                 this.engine.resetTracker();
             }
 
-            this.engine.getProfileStore().setDebugMode(this.config.debug);
+            this.engine.getTrackerState().setDebugMode(this.config.debug);
         }
 
         this.engine.populateRequest(
