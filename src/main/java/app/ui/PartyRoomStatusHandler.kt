@@ -1,6 +1,6 @@
 package app.ui
 
-import app.aftercall.AfterCallActionData
+import account.isSameUser
 import live.audit.LiveRoomService
 import app.calltask.SessionManager
 import app.user3.UserManager
@@ -19,13 +19,13 @@ class PartyRoomStatusHandler(
      */
     override fun invoke(info: PartyRoomStatusInfo?) {
         if (info == null) return
-        val sm = SessionManager.Holder.muteSmoothly()
+        val sm = SessionManager.Holder.getInstance()
         // Nothing is opened while the session manager reports any active session.
         if (sm.isAnyActive()) return
         // The anchor opens the own room, everyone else joins the anchor's room
-        if (AfterCallActionData.isSameUser(UserManager.instance, info.anchorUid)) {
+        if (isSameUser(UserManager.instance, info.anchorUid)) {
             val j = ServiceLocator.get(LiveRoomService::class.java)
-            j.openOwnRoom(host, StringDecoder.decode("frmf_suenori_o"), userState.svgaLazy.value?.isUser == true)
+            LiveRoomService.LiveRoomServiceDefaults.enterRoom(j, host, StringDecoder.decode("frmf_suenori_o"), userState.svgaLazy.value?.isUser == true, 0, 0, 24)
         } else {
             val j = ServiceLocator.get(LiveRoomService::class.java)
             j.enterRoom(
