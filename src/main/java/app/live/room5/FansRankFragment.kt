@@ -29,7 +29,7 @@ import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import app.ui12.formatCountLarge
 import app.util.setVisibleOrGone as visible
-import app.user.UserDialogService
+import account.AccountService as UserDialogService
 import app.util.value.ValueWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.ActionClickListener2
@@ -142,7 +142,7 @@ class FansRankFragment : LiveRoomFragment() {
                 // Old rows are cleared first so a second render does not mix two result sets.
                 if (rankList.childCount > 0) {
                     rankList.removeAllViews()
-                    adapter.dataList.clear()
+                    adapter.data.clear()
                     adapter.setNewData(null)
                 }
                 // The old header is dropped so repeated renders never stack headers.
@@ -151,7 +151,7 @@ class FansRankFragment : LiveRoomFragment() {
                 headerview.setOnHeaderItemClickListener { uid ->
                     uid?.let {
                         ServiceLocator.get(UserDialogService::class.java)
-                            .showUserDialogWithClean(requireActivity(), it)
+                            .showDialogWithDefaults(requireActivity(), it)
                     }
                 }
                 adapter.addHeaderView(headerview, -1)
@@ -164,57 +164,57 @@ class FansRankFragment : LiveRoomFragment() {
                     1 -> {
                         // With one entry, slots two and three show the placeholder avatar and hide
                         // their index.
-                        headerview.indexSecondId.visibility = View.GONE
-                        headerview.avatarSecondId.setImageResource(R.mipmap.smu)
-                        headerview.headSecondId.visibility = View.VISIBLE
-                        headerview.indexThirdId.visibility = View.GONE
-                        headerview.avatarThirdId.setImageResource(R.mipmap.smu)
-                        headerview.headThirdId.visibility = View.VISIBLE
+                        headerview.secondName.visibility = View.GONE
+                        headerview.firstAvatar.setImageResource(R.mipmap.smu)
+                        headerview.findViewById<View>(R.id.dcp).visibility = View.VISIBLE
+                        headerview.firstRankText.visibility = View.GONE
+                        headerview.thirdAvatar.setImageResource(R.mipmap.smu)
+                        headerview.firstContainer.visibility = View.VISIBLE
 
-                        headerview.bindFirst(items[0], isDefault)
+                        headerview.bindPrimary(items[0], isDefault)
                     }
 
                     2 -> {
                         // With two entries, only slot three falls back to the placeholder.
-                        headerview.indexThirdId.visibility = View.GONE
-                        headerview.avatarThirdId.setImageResource(R.mipmap.smu)
-                        headerview.headThirdId.visibility = View.VISIBLE
+                        headerview.firstRankText.visibility = View.GONE
+                        headerview.thirdAvatar.setImageResource(R.mipmap.smu)
+                        headerview.firstContainer.visibility = View.VISIBLE
 
-                        headerview.bindFirst(items[0], isDefault)
-                        headerview.bindSecond(items[1], isDefault)
+                        headerview.bindPrimary(items[0], isDefault)
+                        headerview.bindSecondary(items[1], isDefault)
 
                     }
 
                     else -> {
-                        headerview.bindFirst(items[0], isDefault)
+                        headerview.bindPrimary(items[0], isDefault)
 
-                        headerview.bindSecond(items[1], isDefault)
+                        headerview.bindSecondary(items[1], isDefault)
 
                         val third = items[2]
-                        FansRankHeaderView.loadAvatar(headerview.avatarThirdId, third.avatarUrl, third.avatarFrame)
-                        headerview.thirdNameText.text = third.nickname
-                        headerview.bindGender(third.age, headerview.thirdGenderText, third.isFemale())
-                        headerview.thirdCoinsText.text = third.displayCoins.formatCountLarge()
+                        FansRankHeaderView.bindAvatarWithFrame(headerview.thirdAvatar, third.avatarUrl, third.avatarFrame)
+                        headerview.firstName.text = third.nickname
+                        headerview.setRankText(third.age, headerview.firstCount, third.isFemale())
+                        headerview.thirdCount.text = third.displayCoins.formatCountLarge()
                         // Users show cashLevel and everyone else shows specieLevel. The flag is
                         // true for non-users.
                         LevelIconLoader.loadLevelIcon(
-                            if (third.isUser) third.cashLevel else third.specieLevel,
-                            headerview.thirdLevelImage,
-                            !third.isUser
+                            if (third.isNormalUser()) third.cashLevel else third.specieLevel,
+                            headerview.firstLevelIcon,
+                            !third.isNormalUser()
                         )
-                        headerview.thirdItemView.setOnClickListener(ActionClickListener2(1, third, headerview))
-                        headerview.thirdRankImage.setImageResource(RankIconHelper.getRankIcon(3, isDefault))
+                        headerview.firstClickArea.setOnClickListener(ActionClickListener2(1, third, headerview))
+                        headerview.thirdRankIcon.setImageResource(RankIconHelper.getRankIcon(3, isDefault))
                     }
                 }
 
                 if (isDefault) {
-                    headerview.firstFrameImage.setImageResource(R.mipmap.sr1)
-                    headerview.secondFrameImage.setImageResource(R.mipmap.sr4)
-                    headerview.thirdFrameImage.setImageResource(R.mipmap.sr3)
+                    headerview.firstBadge.setImageResource(R.mipmap.sr1)
+                    headerview.secondBadge.setImageResource(R.mipmap.sr4)
+                    headerview.thirdBadge.setImageResource(R.mipmap.sr3)
                 } else {
-                    headerview.firstFrameImage.setImageResource(R.mipmap.sr_)
-                    headerview.secondFrameImage.setImageResource(R.mipmap.sr8)
-                    headerview.thirdFrameImage.setImageResource(R.mipmap.srd)
+                    headerview.firstBadge.setImageResource(R.mipmap.sr_)
+                    headerview.secondBadge.setImageResource(R.mipmap.sr8)
+                    headerview.thirdBadge.setImageResource(R.mipmap.srd)
                 }
                 // Ranks 4 and up go to the list. For example, 10 items put indices 3..9, seven
                 // rows, below the header. subList is a view backed by items.
@@ -307,14 +307,14 @@ class FansRankFragment : LiveRoomFragment() {
     fun onRoomEvent(i: NotificationCmdSuccess) {
         // Only cmd 8208 is handled, and only when its data equals this fragment's rankType, so
         // sibling fragments ignore each other's events.
-        if (i.cmd == 8208 && i.data == rankType) {
+        if (i.code == 8208 && i.data == rankType) {
             // The current view is cleared before the refetch, so stale ranks are not shown while
             // loading.
             placeholderView.visible(false)
             listContainer.visible(false)
             if (rankList.childCount > 0) {
                 rankList.removeAllViews()
-                adapter.dataList.clear()
+                adapter.data.clear()
                 adapter.setNewData(null)
             }
             adapter.removeAllHeaderView()
