@@ -200,7 +200,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
      */
     @Override
     public final synchronized void start() {
-        this.engine.register(this);
+        this.engine.start(this);
     }
 
     /**
