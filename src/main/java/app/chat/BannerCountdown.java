@@ -183,7 +183,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     LazyProperty progressProp = progressA.progress;
                     // Sets the cached value and also puts it in the property's service under the
                     // property's key.
-                    progressProp.cachedValue = integer;
+                    progressProp.setCached(integer);
                     progressProp.getProvider().put(progressProp.getKey(), integer);
                 }
                 ProgressAttachment progressB;
@@ -200,7 +200,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     }
                     KProperty<Object> property0 = ProgressAttachment.properties[0];
                     LazyProperty labelProp = progressB.label;
-                    labelProp.cachedValue = iconUrl;
+                    labelProp.setCached(iconUrl);
                     labelProp.getProvider().put(labelProp.getKey(), iconUrl);
                 }
                 if (expiring != null) {
@@ -214,7 +214,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     }
                     KProperty<Object> property2 = ProgressAttachment.properties[2];
                     LazyProperty urlProp = progressOut.url;
-                    urlProp.cachedValue = description;
+                    urlProp.setCached(description);
                     urlProp.getProvider().put(urlProp.getKey(), description);
                 }
                 if (listPanel != null) {
@@ -244,8 +244,8 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     listPanel.onMsgSend(message);
                 }
             }
-            int unusedCode = timing.Durations.initMarker;
-            long delay = CommonUtils.durationOfInt(1, timing.TimeUnitKind.SECONDS);
+            kotlin.time.Duration.Companion unusedCode = kotlin.time.Duration.Companion;
+            long delay = CommonUtils.durationOfInt(1, kotlin.time.DurationUnit.SECONDS);
             // Locals go into fields and the state is set to 1 before delay. After a suspension,
             // invokeSuspend is re-entered and restores them in the state-1 branch.
             this.panel = listPanel;
@@ -288,8 +288,8 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             } else if (listPanel != null) {
                 listPanel.onMsgUpdate(message);
             }
-            int unusedCode = timing.Durations.initMarker;
-            delay = CommonUtils.durationOfInt(1, timing.TimeUnitKind.SECONDS);
+            kotlin.time.Duration.Companion unusedCode = kotlin.time.Duration.Companion;
+            delay = CommonUtils.durationOfInt(1, kotlin.time.DurationUnit.SECONDS);
             this.panel = listPanel;
             this.expiringAttachment = expiring;
             this.message = message;
