@@ -54,7 +54,7 @@ import app.live.room3.FaceDetectPresenter;
 import app.live.room3.GiftProgressView;
 import app.live.room3.LiveMusicPanel;
 import app.live.room3.LiveRoomView;
-import roomviews.RoomStateController;
+import app.live.room3.RoomOverlayHolder;
 import screen.RoomActivity;
 import screen.ViewAnimator;
 import state.RoomStack;
@@ -83,7 +83,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     public RoomBottomFragment bottomFragment;
     public boolean screenCleared;
     public RankEnterPresenter rankEnterPresenter;
-    public RoomStateController stateController;
+    public RoomOverlayHolder stateController;
     public boolean initialized;
     public FrameLayout containerLayout;
     public ConstraintLayout contentLayout;
@@ -173,7 +173,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
             FragmentUtil.addFragment(childFragmentManager, R.id.room_bottom_placeholder, bottomFragment);
         }
         // The 8206 branch of onRoomEvent reads stateController, and it is assigned only here.
-        stateController = new RoomStateController(containerLayout, this);
+        stateController = new RoomOverlayHolder(containerLayout, this);
         new AnchorCardView(rootView, this);
         new HourRankHolder(rootView, this);
         new AppMainEventSubscriber(rootView, this);

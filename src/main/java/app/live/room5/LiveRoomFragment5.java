@@ -43,7 +43,7 @@ import app.live.room3.LiveActivityPanel;
 import app.live.room3.LiveControlHolder;
 import app.live.room3.LiveFeatureToggle;
 import app.live.room3.LiveMenuPanel;
-import app.live.room3.LiveOverlayPanel;
+import app.live.room3.RoomOverlayHolder;
 import app.live.room3.LiveRoomView;
 import app.live.room3.LiveUtilBar;
 import app.live.tasks.LiveActionTask;
@@ -81,7 +81,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
      */
     public static final int INITIAL_STATE;
 
-    public LiveOverlayPanel overlayPanel;
+    public RoomOverlayHolder overlayPanel;
 
     /** Delay before the room panels are set up; zero sets them up at once. */
     public final long delayMillis = StringDecoder.getPrefs(decode("baes"), decode("fu_oonmr"))
@@ -244,7 +244,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
                     // The payload must be a non-null Boolean. True means full screen, which hides
                     // the overlay and the rank entry animation.
                     boolean z1 = this.isFullScreen = (Boolean) cmd.payload;
-                    LiveOverlayPanel panel = this.overlayPanel;
+                    RoomOverlayHolder panel = this.overlayPanel;
                     boolean z2 = !z1;
                     // overlayPanel is created in initPanels, and only when the overlay container
                     // exists.
@@ -373,7 +373,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         }
         FrameLayout lc2 = this.overlayContainer;
         if (lc2 != null) {
-            this.overlayPanel = new LiveOverlayPanel(lc2, this);
+            this.overlayPanel = new RoomOverlayHolder(lc2, this);
         }
         View c16 = this.rootView;
         c16 = c16 == null ? null : c16;
