@@ -18,13 +18,13 @@ class PayResultLambda(
             val paid = result.isPaid()
             // Only true is ever written here, and only when the repurchase flag is off. A
             // repurchase never sets the stored paid flag.
-            if ((!UserManager.isRepurchaseFlag()) && paid) {
+            if ((!UserManager.isRepurchaseFlag) && paid) {
                 UserManager.store.prefs.putBoolean(StringDecoder.decode("ka_spd_yiie"), paid)
             }
 
             ErrorLogger.info(StringDecoder.decode("PtlullrneaoreRoCyts"), StringDecoder.decode("puatt  yssa") + result.payStatus)
 
-            if (result.isPaySuc) {
+            if (result.isPaySuc()) {
                 // resultReceived makes the first terminal result win. Later success or failure
                 // callbacks from repeated polls or duplicates are dropped, so tracking and coin
                 // sync run at most once.
@@ -54,7 +54,7 @@ class PayResultLambda(
                     // untouched.
                     activity.setResult(10094)
                 }
-            } else if (result.isPayFail) {
+            } else if (result.isPayFail()) {
                 if (activity.resultReceived.compareAndSet(false, true)) {
                     val payMethod = activity.payParam.shortVideoId
                     AnalyticsTracker.track(
