@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import common.CenterDialogFactory;
 import app.core4.UserAuth;
 import app.analytics4.EventBuilder;
-import app.selnorel.DispatchClickListener;
 import app.live.model2.UserDetail;
 import app.ui11.ClickHandler;
 import StringDecoder.StringDecoder;
@@ -124,7 +123,7 @@ public final class RankTabClickListener implements View.OnClickListener {
                         // The close icon gets a click handler only in this dismissible case.
                         View closeView = panel.closeIcon;
                         if (closeView != null) {
-                            closeView.setOnClickListener(new DispatchClickListener(panel, 1));
+                            closeView.setOnClickListener(new DismissOnClickListener(closeIcon, panel.dialog));
                         }
                     }
                     View descriptionView = panel.descriptionText;
@@ -153,7 +152,7 @@ public final class RankTabClickListener implements View.OnClickListener {
                 if (str != null) {
                     // The header keeps its uid callback in the field lastCallTime. If that is
                     // null, the uid is dropped.
-                    Function1 uidCallback = fansRankHeaderView.lastCallTime;
+                    Function1 uidCallback = fansRankHeaderView.headerItemClickListener;
                     if (uidCallback != null) {
                         uidCallback.invoke(str);
                     }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.live.view;
 
 import app.live.RankIconHelper;
 
-import CallbackTypes.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
     public final View firstClickArea;
     public final ImageView thirdRankIcon;
     public final ConstraintLayout rootLayout;
-    public Callback<? super String, Unit> headerItemClickListener;
+    public Function1<? super String, Unit> headerItemClickListener;
     /**
      * A null bagResItem leaves both frame URL and type null, so only the avatar and placeholder
      * are drawn.
@@ -87,10 +87,10 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         AvatarImageView.bindAvatar(avatarImageView, avatarUrl, rscUrl, rscType, null, new ResourcePlaceholder(placeholder), 40);
     }
 
-    public final Callback<String, Unit> getOnHeaderItemClickListener() {
+    public final Function1<String, Unit> getOnHeaderItemClickListener() {
         // Unchecked cast: the stored listener accepts any supertype of String, but it is handed
         // out as taking String.
-        return (Callback<String, Unit>) this.headerItemClickListener;
+        return (Function1<String, Unit>) this.headerItemClickListener;
     }
 
     /**
@@ -117,7 +117,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         textView.setText(String.valueOf(age));
     }
 
-    public final void setOnHeaderItemClickListener(Callback<? super String, Unit> listener) {
+    public final void setOnHeaderItemClickListener(Function1<? super String, Unit> listener) {
         this.headerItemClickListener = listener;
     }
 
