@@ -3,7 +3,7 @@ package app.user3
 import StringDecoder.CoroutineLauncher
 import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
-import app.core.AppUtils
+import androidx.room.Room
 import app.dao.GiftDao2
 import app.database.ImDatabaseCallback
 import app.flow.AppScope
@@ -17,10 +17,10 @@ object ImRepository {
         // Locking on ImDatabase keeps a single instance even if other code also creates it. The
         // callback is added before build so it is registered when the database opens.
         if (ImDatabase.instance == null) {
-            synchronized(ImDatabase) {
+            synchronized(ImDatabase::class) {
                 if (ImDatabase.instance == null) {
-                    val dbBuilder = AppUtils.createDatabaseBuilder(AppContextHolder2.instance, ImDatabase::class.java, StringDecoder2.decode("dtid._bm"))
-                    dbBuilder.callbacks.add(ImDatabaseCallback())
+                    val dbBuilder = Room.databaseBuilder(AppContextHolder2.instance, ImDatabase::class.java, StringDecoder2.decode("dtid._bm"))
+                    dbBuilder.addCallback(ImDatabaseCallback())
                     dbBuilder.addTypeConverter(PayCacheKey())
                     ImDatabase.instance = dbBuilder.build()
                 }
