@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import app.core4.GiftViewModel;
 import app.core4.Logger;
-import app.coroutine.Awaits;
+import kotlinx.coroutines.YieldKt;
 import StringDecoder.StringDecoder;
-import app.types.Collections2.ListJoiner;
+import Collections2.ListJoiner;
 import app.upload4.CounterValue;
 import app.util7.UiHelper;
 
@@ -100,8 +100,8 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 savedView.lottieView.setProgress(1.0F);
                 int intValue = ((Number) savedPair.getFirst()).intValue();
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
-                    CounterValue value = an.viewModel.counter.getValue();
-                    HomeTabsController.updateBadge(savedView, intValue, value != null ? value.value : 0);
+                    CounterValue value = an.getTabRepository().getCounterRepo().getCounterValue();
+                    HomeTabsController.Companion.bindBadge(savedView, intValue, value != null ? value.value : 0);
                 }
             }
             while (true) {
@@ -133,16 +133,16 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 String prefix = StringDecoder.decode("pri=a");
                 String nextText = String.valueOf(next);
                 String sizeLabel = StringDecoder.decode(", size=");
-                logger.d(tag, prefix + nextText + sizeLabel + HomeTabsController.Companion.registry().tabs.size() + StringDecoder.decode(" ilf=CbnhnognataCe") + an.pendingLoad);
-                ArrayList tabs = HomeTabsController.Companion.registry().tabs;
+                logger.d(tag, prefix + nextText + sizeLabel + HomeTabsController.TabRegistryAccess.INSTANCE.registry().getTabs().size() + StringDecoder.decode(" ilf=CbnhnognataCe") + an.pendingLoad);
+                ArrayList tabs = HomeTabsController.TabRegistryAccess.INSTANCE.registry().getTabLabels();
                 // If the index has no registry entry, the pair is skipped and the tab is left
                 // untouched.
                 kotlin.Pair entry = (kotlin.Pair) ListJoiner.getOrNull(((Number) next.getFirst()).intValue(), tabs);
                 if (entry == null) {
                     continue;
                 }
-                HomeTabsController.TabViewHolder holder = an.createTabView((TabLayout.Tab) next.getSecond());
-                View root = holder.root;
+                HomeTabsController.TabViewHolder holder = an.getTabHolder((TabLayout.Tab) next.getSecond());
+                View root = holder.getRootView();
                 // The view is detached from any old parent first, because Android throws when a
                 // view that already has a parent is added to another.
                 ViewParent parent = root.getParent();
@@ -157,16 +157,16 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 }
                 ((TabLayout.Tab) next.getSecond()).setCustomView(root);
                 holder.lottieView.setAnimation(((Number) entry.getFirst()).intValue());
-                holder.titleView.setText(UiHelper.getText(((Number) entry.getSecond()).intValue()));
+                holder.label.setText(UiHelper.getText(((Number) entry.getSecond()).intValue()));
                 // Only the tab at the pager's current item waits once, then jumps its animation to
                 // the last frame. Other tabs keep their initial progress.
-                if (((Number) next.getFirst()).intValue() == an.viewPager.getCurrentItem()) {
+                if (((Number) next.getFirst()).intValue() == an.getViewPager().getCurrentItem()) {
                     L$0 = an;
                     this.iterator = iterator;
                     this.pair = next;
                     this.tabView = holder;
                     label = 2;
-                    if (Awaits.awaitOnce(this) == suspended) {
+                    if (YieldKt.yield(this) == suspended) {
                         return suspended;
                     }
                     holder.lottieView.setProgress(1.0F);
@@ -174,8 +174,8 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 int intValue = ((Number) next.getFirst()).intValue();
                 // Only the Message tab gets a badge. A null counter value counts as 0.
                 if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
-                    CounterValue value = an.viewModel.counter.getValue();
-                    HomeTabsController.updateBadge(holder, intValue, value != null ? value.value : 0);
+                    CounterValue value = an.getTabRepository().getCounterRepo().getCounterValue();
+                    HomeTabsController.Companion.bindBadge(holder, intValue, value != null ? value.value : 0);
                 }
             }
         } catch (Throwable e) {
@@ -183,7 +183,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
             // rethrown, and the coroutine still returns Unit.
             result = new kotlin.Result.Failure(e);
         }
-        Throwable error = JBq.wN_2.h1(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Logger.ErrorLogger.e(StringDecoder.decode("MminCntnaPopVeo"), String.valueOf(error.getMessage()));
         }
