@@ -87,6 +87,12 @@ public final class SessionTracker extends AnimEndCallback implements TrackerSess
     public synchronized long getLaunchCount() {
         return launchCount;
     }
+    /**
+     * The first-seen time, which the jobs send as the install time (InstallJob reads firstSeen the same way).
+     */
+    public synchronized long getInstallTime() {
+        return firstSeen;
+    }
 
     public synchronized boolean isTrackingEnabled() {
         return trackingEnabled;

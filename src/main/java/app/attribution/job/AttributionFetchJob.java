@@ -91,7 +91,7 @@ public final class AttributionFetchJob extends HostedJob {
                 TrackerLog.logMessage(TRACKER, StringDecoder.decode("Sgiagrtetdtetnu  ia_bnniot ")
                                 + AppUtils.elapsedSeconds(context.mideLix.timestamp) + StringDecoder.decode(" scdneso"));
                 TrackerEvent create = TrackerEvent.create(AttributionEvent.GetAttribution, context.mideLix.timestamp,
-                        ((ProfileManager) context.ownerJob).getProfileStore().getProfileId(), System.currentTimeMillis(),
+                        ((ProfileManager) context.ownerJob).getProfileStore().getInstallTime(), System.currentTimeMillis(),
                         ((SessionTracker) context.request).getElapsedTime(), ((SessionTracker) context.request).isStarted(),
                         ((SessionTracker) context.request).getSessionCount());
                 create.applyResult(context.mideLix.context, (TrackingSession) context.auth);

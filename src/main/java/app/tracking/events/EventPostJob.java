@@ -139,7 +139,7 @@ extends HostedJob
 		// give 5000.
 		long maxTime = Math.max(this.minTimeoutMillis, context.mideLix.timestamp);
 		long timestamp = context.mideLix.timestamp;
-		long sequence = ((ProfileManager)context.ownerJob).getProfileStore().getSequence();
+		long sequence = ((ProfileManager)context.ownerJob).getProfileStore().getInstallTime();
 		long elapsedTime = ((SessionTracker)context.request).getElapsedTime();
 		boolean started = ((SessionTracker)context.request).isStarted();
 		int sessionCount = ((SessionTracker)context.request).getSessionCount();
