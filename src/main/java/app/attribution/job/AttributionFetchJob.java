@@ -116,8 +116,8 @@ public final class AttributionFetchJob extends HostedJob {
                         this.attemptCount++;
                         delay = DefaultTaskResult.delay(retryAfter);
                     } else {
-                        String requestId = ((ProfileManager) context.ownerJob).getProfileStore().getBufferData();
-                        String pendingRequest = ((ProfileManager) context.ownerJob).getProfileStore().getPendingRequest();
+                        String requestId = ((ProfileManager) context.ownerJob).getProfileStore().getVisitorId();
+                        String pendingRequest = ((ProfileManager) context.ownerJob).getProfileStore().getDeviceId();
                         // Prefers the buffered id and falls back to the pending request.
                         String str = AppUtils.firstNonNull(requestId, pendingRequest);
                         JsonObjectView event = response.getData().getObject().getObject(StringDecoder.decode("daat"), true);
