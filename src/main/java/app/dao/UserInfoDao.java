@@ -103,20 +103,10 @@ public final class UserInfoDao implements UserRepository {
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    /** One user through the same insert statement as insertAll, in one write transaction. */
+    /** One user through insertAll's write task (the same insert statement, in one write transaction). */
     @Override
     public final Object insert(UserInfo user, kotlin.coroutines.Continuation continuation) {
-        java.util.concurrent.Callable<kotlin.Unit> callable = () -> {
-            database.beginTransaction();
-            try {
-                insertStatement.insert(user);
-                database.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        };
-        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new UserInfoInserter(this, new UserInfo[] {user}), continuation);
     }
 
     /** Deletes the given users through the delete statement the constructor builds, in one write transaction. */
