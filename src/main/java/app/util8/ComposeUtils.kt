@@ -1,9 +1,14 @@
 package app.util8
 
+import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import app.core3.Result2
+import app.core4.Dialogs
 import app.event2.EventBus
 import app.ui14.IntObjectPair
 import kotlin.coroutines.Continuation
@@ -66,8 +71,30 @@ object ComposeUtils {
     fun appendWithValue(prefix: String?, builder: StringBuilder, value: Long, suffix: String?): StringBuilder =
         builder.append(prefix).append(value).append(suffix)
 
+    /**
+     * The pick-me round's tip: a centred dialog saying the round lasts [minutes] minutes, with one
+     * button that closes it. The caller shows it (DialogUtils.showSafely).
+     */
+    @JvmStatic
+    fun createConfirmDialog(minutes: Int, context: Context): Dialog {
+        val view = LayoutInflater.from(context).inflate(com.prirerex.lite.vibe.app.R.layout.m9d, null)
+        val dialog = Dialogs.showCenterDialog(context, view)
+        view.findViewById<View>(com.prirerex.lite.vibe.app.R.id.hkw).visibility = View.GONE
+        view.findViewById<TextView>(com.prirerex.lite.vibe.app.R.id.haw).text =
+            context.getString(com.prirerex.lite.vibe.app.R.string.melrara_duration_tip, minutes)
+        view.findViewById<TextView>(com.prirerex.lite.vibe.app.R.id.tvConfirm).apply {
+            setText(com.prirerex.lite.vibe.app.R.string.melrara_duration_tip_ok)
+            setOnClickListener { dialog.dismiss() }
+        }
+        return dialog
+    }
+
     /** The same helpers under the name some callers reach them by. */
     object AppUtils {
+        @JvmStatic
+        fun createConfirmDialog(minutes: Int, context: Context): Dialog =
+            ComposeUtils.createConfirmDialog(minutes, context)
+
         @JvmStatic
         fun scopeOf(viewModel: ViewModel): CoroutineScope = app.util8.AppUtils.getViewModelScope(viewModel)
 
