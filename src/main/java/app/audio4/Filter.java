@@ -59,7 +59,7 @@ public abstract class Filter extends ForwardNode {
         this.jobPool.resetAll();
         HandlerThread2 thread = this.timeline;
         if (thread.isPaused()) {
-            thread.resume();
+            thread.unpause();
         }
         BlockingTask task = this.resultTask;
         task.run();
@@ -74,7 +74,8 @@ public abstract class Filter extends ForwardNode {
         return ErrorKind.SUCCESS;
     }
 
-    public void onInit() {
+    public MediaInfo onInit() {
+        return ErrorKind.SUCCESS;
     }
 
     public int getLatency(FormatInfo format) {

@@ -146,7 +146,7 @@ public abstract class PrepareNode extends Filter implements Stream {
                 // processed after the state change.
                 this.owner.jobPool.resetAll();
                 if (this.owner.timeline.isPaused()) {
-                    this.owner.timeline.resume();
+                    this.owner.timeline.unpause();
                 }
                 this.result = Boolean.TRUE;
             }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import java.util.ArrayDeque;
+
 /**
  * A HandlerThread that takes tasks directly: {@link #post}, {@link #postDelayed} and
  * {@link #postAtFront} run them on the thread once it is started. {@link #state} tells where the
@@ -23,6 +25,11 @@ public class HandlerThread2 extends HandlerThread {
     public volatile PayAction state = PayAction.NEW;
 
     private volatile Handler handler;
+
+    /** While paused, posted tasks wait here (with their delay) until {@link #unpause}. */
+    private boolean paused;
+
+    private final ArrayDeque<Object[]> held = new ArrayDeque<>();
 
     public HandlerThread2(String name) {
         super(name);
@@ -55,18 +62,66 @@ public class HandlerThread2 extends HandlerThread {
     }
 
     public boolean post(Runnable task) {
+        if (hold(task, 0L, false)) {
+            return true;
+        }
         Handler h = accepting() ? handler() : null;
         return h != null && h.post(task);
     }
 
     public boolean postDelayed(Runnable task, long delayMillis) {
+        if (hold(task, delayMillis, false)) {
+            return true;
+        }
         Handler h = accepting() ? handler() : null;
         return h != null && h.postDelayed(task, delayMillis);
     }
 
     public boolean postAtFront(Runnable task) {
+        if (hold(task, 0L, true)) {
+            return true;
+        }
         Handler h = accepting() ? handler() : null;
         return h != null && h.postAtFrontOfQueue(task);
+    }
+
+    /** Keeps the task for {@link #unpause} when paused and still accepting; false otherwise. */
+    private synchronized boolean hold(Runnable task, long delayMillis, boolean atFront) {
+        if (!paused || !accepting()) {
+            return false;
+        }
+        Object[] entry = {task, delayMillis};
+        if (atFront) {
+            held.addFirst(entry);
+        } else {
+            held.addLast(entry);
+        }
+        return true;
+    }
+
+    public synchronized boolean isPaused() {
+        return paused;
+    }
+
+    /** Holds tasks posted from now on until {@link #unpause}; tasks already queued still run. */
+    public synchronized void pause() {
+        paused = true;
+    }
+
+    /**
+     * Posts the held tasks, in order, and takes new ones directly again. (Not named resume:
+     * Thread.resume() is final.)
+     */
+    public void unpause() {
+        Object[][] entries;
+        synchronized (this) {
+            paused = false;
+            entries = held.toArray(new Object[0][]);
+            held.clear();
+        }
+        for (Object[] entry : entries) {
+            postDelayed((Runnable) entry[0], (Long) entry[1]);
+        }
     }
 
     public boolean isStarted() {

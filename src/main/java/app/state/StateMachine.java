@@ -153,6 +153,16 @@ public abstract class StateMachine implements StatefulComponent, Marker {
     public void onPreparing() {
     }
 
+    /** Init hook some nodes override; no transition here calls it yet. */
+    public MediaInfo onInit() {
+        return ErrorKind.SUCCESS;
+    }
+
+    /** Resume hook some nodes override; no transition here calls it yet. */
+    public MediaInfo onResume() {
+        return ErrorKind.SUCCESS;
+    }
+
     public abstract MediaInfo onPrepare();
 
     public final boolean isInactive() {
