@@ -27,6 +27,18 @@ object UserConfigProvider {
     @JvmStatic
     fun getUserConfig(): UserConfigData? = configFlow.value
 
+    /**
+     * Reads the signed-in user's type; the user manager (app.user3.UserManager, which keeps the
+     * signed-in user) installs it when it starts. Until then nobody is signed in: 0.
+     */
+    @JvmField
+    @Volatile
+    var userTypeReader: (() -> Int)? = null
+
+    /** The signed-in user's type (UserInfo.userType); 0 when nobody is signed in. */
+    @JvmStatic
+    fun getUserType(): Int = userTypeReader?.invoke() ?: 0
+
     @JvmStatic
     fun get(): UserConfigData? = configFlow.value
 

@@ -89,6 +89,7 @@ object UserManager {
             val storePublisher = StorePublisher(settings.configStore, false, this)
             storePublisher.observe()
         }.conflate().stateIn(scope, SharingStarted.Eagerly, false)
+        app.core4.UserConfigProvider.userTypeReader = { currentUser?.userType ?: 0 }
     }
 
     fun isAnchor(): Boolean =

@@ -5,7 +5,11 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.service.ServiceLocator
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import live.audit.EvnoTorState
+import live.audit.LiveRoomService
+import navigation.RouterParam
 
 /**
  * Opens a deep link of the app (a splash item's jump rule, a banner, a card or a push): the link
@@ -69,6 +73,26 @@ object SplashNavigator {
     @JvmOverloads
     fun navigate(info: RouterInfo, context: Context?, fromReward: Boolean, auditState: EvnoTorState? = null): Boolean =
         navigate(context, info.uri.toString())
+
+    /**
+     * Opens the live room [info] names: the room of its [RouterParam.UID] user (nothing without
+     * one), with its room type (0 when absent) and live id, entered through the live service as
+     * the wall's room entries enter it (the landing user carries only the uid). The entry flag has
+     * no carrier in the room's start (as for [navigate]); no entry source is named.
+     */
+    @JvmStatic
+    fun route(info: com.prirerex.lite.vibe.app.lib_commons.model.RouterInfo, context: Context, fromReward: Boolean) {
+        val uid = info.getParam(RouterParam.UID)
+        if (uid.isNullOrEmpty()) {
+            return
+        }
+        val user = UserInfo().apply { this.uid = uid }
+        val roomType = info.getParam(RouterParam.RoomType)?.toIntOrNull() ?: 0
+        LiveRoomService.Defaults.enterRoom(
+            ServiceLocator.get(LiveRoomService::class.java), context, user, "",
+            roomType, null, 0, info.getParam(RouterParam.LiveId), null, null, 432
+        )
+    }
 
     /**
      * The routes callers compare a link's [RouterInfo.hostPath] with. Nothing in the tree gives
