@@ -17,7 +17,7 @@ import app.device.Logger;
 import app.network2.FCWebRequest;
 import app.data.OrderParamsBuilder;
 import app.data.PayResult;
-import request.AuditScene;
+import app.order.OrderQueryRequest;
 import app.util.text.TextBuilders;
 
 import sdk.fcweb.pay.ui.img.view.WebPayActivity;
@@ -151,7 +151,7 @@ public final class FcWebPayment extends TranHandler {
             return;
         }
         HashMap gatewayParams = new HashMap<>();
-        AuditScene.create(
+        OrderQueryRequest.create(
                 session.activity
                 , session.response.getmMid()
                 , session.response.getOdrId()

@@ -3,7 +3,7 @@ package app.payment;
 import app.ads.cache.ResponseListener;
 import app.data.JsonUtil;
 import app.device.Logger;
-import app.payment.tran.PaymentErrorCallback;
+import app.payment.tran.TranController.PaymentErrorCallback;
 
 import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.network.response.SendTranParamResponse;
@@ -40,12 +40,12 @@ public final class TranParamCallback implements ResponseListener<SendTranParamRe
             } else {
                PaymentErrorCallback callback = (PaymentErrorCallback) this.fc.callback;
                odrId = this.fc.response.getOdrId();
-               callback.onPending(odrId);
+               callback.onPaying(odrId);
             }
          } else {
             PaymentErrorCallback callback = (PaymentErrorCallback) this.fc.callback;
             odrId = this.fc.response.getOdrId();
-            callback.onPending(odrId);
+            callback.onPaying(odrId);
          }
       }
    }
@@ -57,7 +57,7 @@ public final class TranParamCallback implements ResponseListener<SendTranParamRe
       if (this.fc.callback != null) {
          PaymentErrorCallback callback = (PaymentErrorCallback) this.fc.callback;
          String odrId = this.fc.response.getOdrId();
-         callback.onPending(odrId);
+         callback.onPaying(odrId);
       }
    }
 }

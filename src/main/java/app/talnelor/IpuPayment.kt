@@ -1,7 +1,6 @@
 package app.talnelor
 
 import StringDecoder.StringDecoder as StringDecoder2
-import androidx.transition.ZU
 import app.ads.cache.ApiRequest
 import app.ads.cache.RequestParams
 import app.ads.cache.ResponseListener
@@ -15,7 +14,7 @@ import app.payment.handler.TranHandler
 import app.payment.handler.TranRequest
 import app.payment.tran.TranCallback
 import app.payment.tran.TranController
-import app.request.AuditScene
+import app.order.OrderQueryRequest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -60,14 +59,14 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
         val activity = session.activity ?: return
         val orderId = odrResponse.odrId
         val ignore: MutableMap<String, String> = LinkedHashMap()
-        val auditScene = AuditScene.create(
+        val auditScene = OrderQueryRequest.create(
             activity,
             odrResponse.mid,
             odrResponse.odrId, orderId,
             TranOdr.TRAN_TYPE.IPU,
             ignore,
             odrResponse.uid,
-            ZU(session))
+            IpuQueryCallback(session))
         auditScene.execute()
     }
 
@@ -131,7 +130,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                             // Request code 10005 must match the code checked when the result comes
                             // back.
                             activity.startActivityForResult(intent, 10005)
-                            launched = request?.onLaunched()
+                            launched = request?.onSuccess()
                         }
                         // Without a request to notify, the session takes over
                         if (launched == null) {
@@ -148,7 +147,7 @@ class IpuPayment(activity: Activity, callback: TranCallback) :
                     )
                     try {
                         activity.startActivityForResult(intent, 10005)
-                        request?.onLaunched()
+                        request?.onSuccess()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Logger.logError(TAG, StringDecoder2.decode("ndpn!i apuo  toufp"))

@@ -46,7 +46,7 @@ public final class TalneLorTask extends TranErrorNotifier {
         WebPayActivity.start(activity, order, response != null ? response.getJumpUrl() : null);
         if (request != null) {
             // onStarted is sent right after the launch call returns.
-            request.onStarted();
+            request.onSuccess();
         }
     }
 }

@@ -206,7 +206,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
                 TranOdr.TRAN_TYPE.MTP,
                 extras,
                 launcher.odrResponse?.uid,
-                QueryResultListener(launcher)
+                MtpQueryCallback(launcher)
             ).execute()
         }
     }

@@ -103,6 +103,19 @@ public abstract class TranRequest extends BoosterEventHandler {
     }
 
     /**
+     * The channel took the request over (its payment page or app was opened, or the card payment was handed on;
+     * the handlers call it right after): logged like the other notices, then the listener's part ends, as after
+     * an error but without one.
+     */
+    public final void onSuccess() {
+        Logger.logDebug(this.logger, "onSuccess, " + (this.listener != null));
+        final BoosterEventHandler h = this.listener;
+        if (h != null) {
+            h.onStop();
+        }
+    }
+
+    /**
      * The listener is set before observer registration and reset so both can reach it. Subclasses
      * call this first and only then store the token in simSlot, so reset still sees the previous
      * simSlot.
