@@ -180,7 +180,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                     KProperty<Object> property1 = ProgressAttachment.properties[1];
                     // The (int) cast keeps only the low 32 bits of endTime.
                     Integer integer = (int) endTime;
-                    LazyProperty progressProp = progressA.progress;
+                    LazyProperty progressProp = progressA.progressDelegate;
                     // Sets the cached value and also puts it in the property's service under the
                     // property's key.
                     progressProp.setCached(integer);
@@ -199,7 +199,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                         iconUrl = StringDecoder.StringDecoder.decode("");
                     }
                     KProperty<Object> property0 = ProgressAttachment.properties[0];
-                    LazyProperty labelProp = progressB.label;
+                    LazyProperty labelProp = progressB.labelDelegate;
                     labelProp.setCached(iconUrl);
                     labelProp.getProvider().put(labelProp.getKey(), iconUrl);
                 }
@@ -213,7 +213,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
                         description = StringDecoder.StringDecoder.decode("");
                     }
                     KProperty<Object> property2 = ProgressAttachment.properties[2];
-                    LazyProperty urlProp = progressOut.url;
+                    LazyProperty urlProp = progressOut.urlDelegate;
                     urlProp.setCached(description);
                     urlProp.getProvider().put(urlProp.getKey(), description);
                 }
@@ -252,7 +252,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             this.expiringAttachment = expiring;
             this.message = message;
             this.resumeState = 1;
-            if (StringDecoder.DelaySupport.delay(delay, this) == suspended) {
+            if (StringDecoder.TabItem.delayDuration(delay, this) == suspended) {
                 return suspended;
             }
         } else {
@@ -294,7 +294,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2<Ob
             this.expiringAttachment = expiring;
             this.message = message;
             this.resumeState = 1;
-        } while (StringDecoder.DelaySupport.delay(delay, this) != suspended);
+        } while (StringDecoder.TabItem.delayDuration(delay, this) != suspended);
         return suspended;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.DelaySupport;
+import StringDecoder.TabItem;
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
@@ -172,7 +172,7 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
                             this.label = 3;
                             // The pause separates the toast from the refresh. If it is cancelled
                             // or fails, the run ends without refreshing.
-                            if (DelaySupport.delay(1500L, this) == coroutineSingletons) {
+                            if (TabItem.delay(1500L, this) == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
                         } catch (Exception e) {
