@@ -16,4 +16,7 @@ public class NimStrings implements Serializable {
     public String status_bar_unsupported_message;
     public String status_bar_video_message;
     public String status_bar_hidden_message_content;
+    public String status_bar_hidden_message_title;
+    public String status_bar_avchat_message;
+    public String status_bar_tip_message;
 }

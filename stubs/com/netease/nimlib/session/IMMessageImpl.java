@@ -44,6 +44,12 @@ public class IMMessageImpl implements IMMessage {
     private long modifyTime;
     private String modifyAccountId;
     private TimeConsumingStatistics timeConsumingStatistics;
+    /** The message's local row id; 0 while no database row holds it. */
+    private long messageId;
+
+    public long getMessageId() {
+        return messageId;
+    }
 
     @Override
     public String getUuid() {
