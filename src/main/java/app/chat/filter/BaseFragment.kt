@@ -150,6 +150,8 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
     open fun findViews() {}
     open fun setupUi() {}
     open fun setupRecyclerView() {}
+    /** Attaches the page's list once [bindViews] has found its views. */
+    open fun setupList() {}
     open fun observeFlows() {}
     open fun observeViewLifecycle() {}
     open fun onReady() {}
@@ -223,6 +225,7 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         setupViewPager()
         initPager()
         bindViews()
+        setupList()
         if (usesLoadMore()) setupLoadMore()
         bindListeners()
         bindEvents()

@@ -53,7 +53,7 @@ class PromoteHeaderListFragment : BaseFragment() {
         // observeHeaderList results are written into resultEvents. Errors go to
         // PlayerReadyHandler.
         val fvm = FlowViewModel(
-            ServiceHub.getLiveService().observeHeaderList(FormBodyHolder.getEmptyFormBody()),
+            ServiceHub.liveService().getLuckyHistory(FormBodyHolder.getEmptyFormBody()),
             vm.resultEvents
         )
         fvm.errorEvents.observe(null, PlayerReadyHandler(vm))

@@ -47,7 +47,7 @@ class PromoteListFragment : BaseFragment() {
         val vm = viewModel!!
         // observeList results are written into successEvents. Errors go to PlayerStartHandler.
         val fvm = FlowViewModel(
-            ServiceHub.getLiveService().observeList(FormBodyHolder.getEmptyFormBody()),
+            ServiceHub.liveService().getLuckyRank(FormBodyHolder.getEmptyFormBody()),
             vm.successEvents
         )
         fvm.errorEvents.observe(null, PlayerStartHandler(vm))
