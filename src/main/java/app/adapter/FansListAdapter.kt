@@ -51,7 +51,7 @@ class FansListAdapter(
         val location = profile.location
         val placeholder = lazyDrawable.value as Drawable?
         val intimacyIcon = profile.intimacyRelationInfo?.icon?.takeIf { isSupportedDevice() }
-        val newUserIcon = AppResourceUtils.getNewUserIcon()?.iconUrl?.takeIf { profile.isNewGameUser }
+        val newUserIcon = AppResourceUtils.getCachedConfig()?.second?.takeIf { profile.isNewGameUser }
 
         userItemView.bind(
             avatarUrl = avatarUrl,

@@ -6,7 +6,8 @@ import app.offline.ResourceCache
 import com.prirerex.lib.appjoint.AppJoint
 
 object CacheStoreHolder {
-    val serviceLazy = LazyValue {
+    @JvmField
+    val store = LazyValue {
         // This one asks for CacheStoreFactory, and the cast throws if anything else comes back.
         val provider = ResourceCache.createWithApplication(
             (AppJoint.L.h1(AppHost::class.java) as AppHost).getApplication(), 
