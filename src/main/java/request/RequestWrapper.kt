@@ -28,7 +28,7 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
     /** [launchIn] under the names other screens start their requests with (the load begins here). */
     fun start(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
 
-    fun execute(scope: CoroutineScope?, start: CoroutineStart): RequestWrapper<T> = launchIn(scope, start)
+    fun execute(scope: CoroutineScope?, start: CoroutineStart = CoroutineStart.DEFAULT): RequestWrapper<T> = launchIn(scope, start)
 
     /** The scope and start mode [bindScope] keeps for [RequestRunner.execute] (null: the default scope). */
     @JvmField
@@ -57,6 +57,10 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
 
     @JvmField
     val error = onError
+
+    /** [onError] under the name the pay result screen sets its failure handler by. */
+    @JvmField
+    val onFail = onError
 
     /** The load's success results and errors as events, for screens that observe them directly. */
     val successEvents: LifecycleDispatcher<T>

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import app.api3.AssetsApi
-import api.ServerApi
+import app.api3.ContentApi as ServerApi
 import app.ui14.BaseActivity
-import call.execute
+import request.RequestWrapper
 import com.prirerex.lib.images.ImageUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.controller.PayParam
@@ -23,17 +23,17 @@ import app.event2.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import live.LiveState
+import app.util8.AppUtils as LiveState
 import app.service.ServiceLocator
-import logging.Logger
+import app.core4.Logger
 import app.model.data.PagedFlagState
 import app.model.data.PayMethod2
 import api.gson.ServiceFactory
 import payment.PaymentHandler
-import request.asRequest
+import app.flow.toRequest as asRequest
 import app.analytics3.PaymentTracker
 import app.user3.UserManager
-import utils.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 class PayResultActivity : BaseActivity() {
 
@@ -220,7 +220,7 @@ class PayResultActivity : BaseActivity() {
         if (isSuccess) {
             PaymentTracker.trackContent(payParam.oriPrice)
 
-            UserManager.store.listenerCount.post(true)
+            UserManager.store.configStore.set(true)
 
             val scene = payParam.payScene
             // && binds tighter than ||, so the live-session check applies only to the scene it is
@@ -240,8 +240,8 @@ class PayResultActivity : BaseActivity() {
 
         } else {
             // Sent only when no paid result was seen, and both callbacks ignore the outcome.
-            val request = ServiceFactory.create(ServerApi::class.java, true, true)
-                .provokeCallFromClient()
+            val request = ServerApi.ContentHelper
+                .provokeCallFromClient(ServiceFactory.create(ServerApi::class.java, true, true))
                 .asRequest()
             request.onSuccess.set(null) { _ ->
             }
