@@ -209,7 +209,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
      */
     public final synchronized void refreshTracking() {
         if (this.config.appVersion != null) {
-            if (this.engine.getProfileStore().isAutoTracked() && !this.config.debug) {
+            if (this.engine.getTrackerState().isDebugMode() && !this.config.debug) {
                 this.engine.resetTracker();
             }
 

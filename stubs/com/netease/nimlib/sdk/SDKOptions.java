@@ -37,7 +37,7 @@ public class SDKOptions {
     public int cdnRequestDataInterval = 30000;
     public long fetchServerTimeInterval = 2000;
     public int coreProcessStartTimeout = 3000;
-    public int secondTimeoutForSendMessage = 30;
+    public SendMessageTimeoutConfig secondTimeoutForSendMessage = new SendMessageTimeoutConfig();
     public boolean sessionReadAck;
     public boolean preloadAttach = true;
     public boolean animatedImageThumbnailEnabled;

@@ -39,7 +39,7 @@ public final class AttributionJob extends JobBase {
     public final Outcome getOutcome(JobContext jobContext) {
         JobParameters context = (JobParameters) jobContext;
         // Without buffer data, or when the tracker has no retries, the outcome stays pending.
-        if (((ProfileManager) context.ownerJob).getTrackerState().getBufferData()) {
+        if (((ProfileManager) context.ownerJob).getTrackerState().isOptedIn()) {
             SettingsStore2 tracker = ((ProfileManager) context.ownerJob).getTracker();
             if (tracker.hasRetries()) {
                 long retryTime;

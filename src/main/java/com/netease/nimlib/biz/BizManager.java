@@ -54,6 +54,11 @@ public final class BizManager {
         return null;
     }
 
+    /** The SDK's business status that the options report carries; nothing in the tree keeps one (decision 30). */
+    public static int getStatus() {
+        return 0;
+    }
+
     public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(SdkContext.getAccount());
     }

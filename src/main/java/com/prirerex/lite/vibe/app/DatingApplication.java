@@ -16,6 +16,8 @@ import app.context5.App;
 import app.context5.AppContextHolder2;
 import app.core4.ActivityTracker;
 import app.network.EndpointProvider;
+import app.page.DefaultPageTracker;
+import app.page.PageTracker;
 import app.service.ServiceLocator;
 import com.tencent.mmkv.MMKV;
 import network.AnimEndCallback;
@@ -79,6 +81,8 @@ public class DatingApplication extends Application {
         // The API's address (this machine unless app.server.host says otherwise), which the login
         // screen's AppInitializer looks up.
         ServiceLocator.register(EndpointProvider.class, new EndpointProvider());
+        // The page-shown tracker the photo wall looks up when its list is set up.
+        ServiceLocator.register(PageTracker.class, new DefaultPageTracker());
         // The segment downloader (HttpDownloadSource) sends its range requests through this
         // client and refuses to start before it is set.
         AnimEndCallback.init(new HttpClientFactory2().buildClient());
