@@ -26,13 +26,13 @@ public final class SegmentReporter extends SuspendLambda implements Function2<Ob
     public final ListType $store;
     public final String $campaignId;
     public final String $eventSource;
-    public final ProfileFragment $reporter;
+    public final ProfileSection $reporter;
 
     /**
      * The parameter order differs from the field order. Callers pass context, store and reporter
      * before userId, campaignId and eventSource.
      */
-    public SegmentReporter(final Context $context, final ListType $store, final ProfileFragment $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+    public SegmentReporter(final Context $context, final ListType $store, final ProfileSection $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
         super(2, continuation);
         this.$context = $context;
         this.$userId = $userId;

@@ -35,9 +35,9 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
     public final ListType $store;
     public final String $campaignId;
     public final String $eventSource;
-    public final ProfileFragment $reporter;
+    public final ProfileSection $reporter;
 
-    public UserSegmentChecker(final Context $context, final ListType $store, final ProfileFragment $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
+    public UserSegmentChecker(final Context $context, final ListType $store, final ProfileSection $reporter, final String $userId, final String $campaignId, final String $eventSource, final Continuation continuation) {
         super(2, continuation);
         this.$userId = $userId;
         this.$context = $context;
@@ -164,7 +164,7 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
         ListType store = $store;
         String campaignId = this.$campaignId;
         String eventSource = this.$eventSource;
-        ProfileFragment reporter = $reporter;
+        ProfileSection reporter = $reporter;
         SegmentReporter segmentReporter = new SegmentReporter(context, store, reporter, reportedUserId, campaignId, eventSource, null);
         // A resume at label 5 only returns Unit.
         this.label = 5;

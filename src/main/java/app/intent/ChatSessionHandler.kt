@@ -67,10 +67,10 @@ class ChatSessionHandler : ActivityIntentHandler {
                 GroupChatActivity.Launcher.start(activity, cleanedSessionId, launchSource)
             } else {
                 LiveRoomLauncher.launchRoom(
-                    context = activity,
-                    inputId = cleanedSessionId,
-                    launchSource = launchSource,
-                    listType = ListType.Notification
+                    activity,
+                    cleanedSessionId,
+                    launchSource,
+                    ListType.Notification, null, null, 0x30
                 )
             }
             true

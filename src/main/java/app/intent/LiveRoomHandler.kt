@@ -27,7 +27,7 @@ class LiveRoomHandler : ActivityIntentHandler {
         // Logged before branching, so both raw values are recorded even when no branch matches.
         Logger.log(
             StringDecoder.decode("LfItritcNoeeneitveintricototnIapn"),
-            ErrorDispatcher.concat("tep=y", StringBuilder(), source, " cmntyeAocfiK=", pushType)
+            ErrorDispatcher.buildMessage("tep=y", StringBuilder(), source, " cmntyeAocfiK=", pushType)
         )
         val handled = if (isLiveRoomPush) {
             // The type extra is removed so the same intent does not reopen the live screen. The
@@ -35,20 +35,20 @@ class LiveRoomHandler : ActivityIntentHandler {
             intent.removeExtra(StringDecoder.decode("paua_octa_ihstdn"))
             val liveId = intent.getStringExtra(StringDecoder.decode("live_id"))
             ScreenLauncher.openScreen(
-                activity = activity,
-                anchorHy = intent.getStringExtra(StringDecoder.decode("adnh_rcio")),
-                liveId = liveId,
-                fromUser = false,
-                jgType= if (source == "start_live_anchor") StringDecoder.decode("of_ecf__ismliihofstnriuaptolnic_f_novef") else StringDecoder.decode("finfoaomoirnci_tt")
+                activity,
+                intent.getStringExtra(StringDecoder.decode("adnh_rcio")),
+                liveId,
+                false,
+                if (source == "start_live_anchor") StringDecoder.decode("of_ecf__ismliihofstnriuaptolnic_f_novef") else StringDecoder.decode("finfoaomoirnci_tt"), null, 0x20
             )
             true
         } else if (source == "chat_room_mic_take"){
             val roomId = intent.getStringExtra(StringDecoder.decode("evaxi_drilte_"))
             ScreenLauncher.openScreen(
-                activity = activity,
-                anchorHy = intent.getStringExtra(StringDecoder.decode("ev__earidwertloiu_xn")),
-                liveId = roomId,
-                fromUser = false,
+                activity,
+                intent.getStringExtra(StringDecoder.decode("ev__earidwertloiu_xn")),
+                roomId,
+                false, null, null, 0x30
             )
             true
         }else{

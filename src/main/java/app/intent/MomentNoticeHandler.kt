@@ -3,7 +3,7 @@ package app.intent
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.calltask.ListType
-import app.calltask.ProfileFragment
+import app.calltask.ProfileSection as ProfileFragment
 import app.core4.Logger
 import app.serialize.AppHelper
 import com.netease.nim.base.common.constant.AVChatExtras
@@ -31,7 +31,7 @@ class MomentNoticeHandler :
                     activity,
                     it,
                     ListType.Notification,
-                    pager = ProfileFragment.Moment,
+                    g = ProfileFragment.Moment,
                 )
 
             }
@@ -45,7 +45,7 @@ class MomentNoticeHandler :
                     activity,
                     it,
                     ListType.Notification,
-                    pager = ProfileFragment.Moment,
+                    g = ProfileFragment.Moment,
                 )
             }
             true

@@ -37,8 +37,8 @@ class UserInfoHandler :
 
             AppHelper.launchTask(
                 context = activity,
-                userId = userAccount,
-                type = ListType.Push_Notification
+                s = userAccount,
+                aa = ListType.Push_Notification
             )
         }
         Logger.d(TAG, "$activity" + StringDecoder.decode(" pcre tntei") + premission)

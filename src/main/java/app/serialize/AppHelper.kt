@@ -37,7 +37,7 @@ import app.trace.TraceService
 import app.upload2.DeviceInfo2
 import app.core4.Logger
 import app.calltask.ListType
-import app.me.ProfileFragment
+import app.calltask.ProfileSection as ProfileFragment
 import app.calltask.UserSegmentChecker
 import metrics.MetricsListener
 import org.json.JSONException

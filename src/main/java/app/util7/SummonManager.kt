@@ -38,7 +38,7 @@ object SummonManager {
     private val pendingSummonBellUuids = hashMapOf<String, String?>()
 
     var summonTag: String? = StringDecoder.decode("")
-        private set
+        set
 
     /** Where the summon call stands; Idle until a summon call changes it (nothing in the tree does yet). */
     var state: SummonCallState = SummonCallState.Idle

@@ -129,7 +129,7 @@ public interface LiveRoomActions {
 
     void handleUri(FragmentActivity activity, Uri uri, LifecycleOwner owner, MutableLiveData liveData);
 
-    void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
+    void openCall(Context context, String str, ListType listType, String str2, String str3, app.calltask.ProfileSection profileFragment);
 
     void openPage(Context context, String str);
 
