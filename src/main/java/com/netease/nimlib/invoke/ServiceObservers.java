@@ -120,7 +120,7 @@ public class ServiceObservers {
      * A null or empty list is dropped here, so observers of this key only receive non-empty lists
      * from this method.
      */
-    public static void notifyTeams(List<Team> teams) {
+    public static void notifyTeams(List<? extends Team> teams) {
         if (teams != null && !teams.isEmpty()) {
             InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/TteeasdmvrepboUea"), teams);
         }
@@ -129,7 +129,7 @@ public class ServiceObservers {
     /**
      * Same rule as notifyTeams: null or empty lists never reach observers.
      */
-    public static void notifyTeamMembers(List<TeamMember> members) {
+    public static void notifyTeamMembers(List<? extends TeamMember> members) {
         if (members != null && !members.isEmpty()) {
             // The joined member string is built only when debug logging is on. Otherwise the join
             // cost is skipped entirely.
@@ -146,7 +146,7 @@ public class ServiceObservers {
     /**
      * Null or empty lists are dropped before dispatch.
      */
-    public static void notifyTeamMembersRemoved(List<TeamMember> members) {
+    public static void notifyTeamMembersRemoved(List<? extends TeamMember> members) {
         if (members != null && !members.isEmpty()) {
             InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/MmrReeeeeesbvbvomor"), members);
         }

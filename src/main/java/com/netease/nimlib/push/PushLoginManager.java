@@ -155,6 +155,11 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         }
     };
 
+    /** The reconnect scheduler, null before init and after release. */
+    public ReconnectScheduler keepAliveManager() {
+        return keepAliveManager;
+    }
+
     /**
      * 重置重连次数
      */

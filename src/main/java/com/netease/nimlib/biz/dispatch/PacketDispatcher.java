@@ -35,6 +35,18 @@ public class PacketDispatcher {
     }
 
     /**
+     * A dispatcher over an empty registry: the registries that list the SDK's handlers
+     * (HandlerRegistryInternals) are declared nowhere, so every packet gets the NullHandler.
+     */
+    public PacketDispatcher(PriorityExecutor scheduler, PacketListener listener) {
+        this(new HandlerRegistry() {
+            @Override
+            public void registerHandlers() {
+            }
+        }, scheduler, listener);
+    }
+
+    /**
      * 调度一次对Packet的处理-分发
      */
     private void scheduleDispatch(final Packet packet, final PacketBody body, final int code) {

@@ -73,4 +73,21 @@ public class ChatSendResult extends BaseResponse
     {
         return finished;
     }
+
+    /** The team handlers' names: the id read first is the team's. */
+    public String getTeamId()
+    {
+        return sessionId;
+    }
+
+    public long getTimetag()
+    {
+        return timestamp;
+    }
+
+    /** REVIEW: the one flag the reply carries, read as "the list is complete" (a full update). */
+    public boolean isFullUpdate()
+    {
+        return finished;
+    }
 }

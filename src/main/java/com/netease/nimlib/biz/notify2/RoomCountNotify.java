@@ -25,6 +25,12 @@ public class RoomCountNotify extends BaseResponse
         return members;
     }
 
+    /** The team list handler's name for the entries: one team property each. */
+    public List<LoginPacket> getTeams()
+    {
+        return members;
+    }
+
     @Override
     public PacketBody process(PacketBody body) throws Exception
     {

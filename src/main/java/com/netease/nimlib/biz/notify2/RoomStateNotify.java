@@ -56,4 +56,10 @@ public class RoomStateNotify extends BaseResponse
     {
         return total;
     }
+
+    /** The long read after the members, which the reply logs as its time tag (the team handlers' name). */
+    public long getTimestamp()
+    {
+        return total;
+    }
 }

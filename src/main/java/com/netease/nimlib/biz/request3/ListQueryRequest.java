@@ -75,4 +75,9 @@ public class ListQueryRequest extends BaseRequest {
     public List<String> getKeys() {
         return keys;
     }
+
+    /** The accounts of the team-create request (the key list, which the request logs as its members). */
+    public List<String> getMembers() {
+        return keys;
+    }
 }

@@ -8,7 +8,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.notify2.RoomCountNotify;
 import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.packet.pack.LoginPacket;
+import com.netease.nimlib.push.packet.data.LoginPacket;
 import com.netease.nimlib.team.Team2;
 import com.netease.nimlib.team.TeamCache;
 import com.netease.nimlib.team.TeamDBHelper;

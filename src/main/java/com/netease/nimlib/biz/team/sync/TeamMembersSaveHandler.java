@@ -7,7 +7,7 @@ import com.netease.nimlib.biz.dispatch.BaseEventHandler;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.notify2.RoomStateNotify;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.packet.pack.LoginPacket;
+import com.netease.nimlib.push.packet.data.LoginPacket;
 import com.netease.nimlib.team.TeamCache;
 import com.netease.nimlib.team.TeamMember2;
 

@@ -12,7 +12,7 @@ import com.netease.nimlib.biz.notify2.ChatSendResult;
 import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.push.packet.pack.LoginPacket;
+import com.netease.nimlib.push.packet.data.LoginPacket;
 import com.netease.nimlib.team.TeamCache;
 import com.netease.nimlib.team.TeamDBHelper;
 import com.netease.nimlib.team.TeamMember2;
