@@ -22,20 +22,21 @@ import app.core4.setDebouncedClick
 import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.dialog6.SuperWinFragment
-import app.dialog6.SuperWinResultDialog
+import app.dialog6.SvgaSheetFragment as SuperWinResultDialog
 import app.event2.BindEventBus
 import app.live.base.RoomPresenter
 import app.live.cmd.LiveUserCmd
 import app.live.model2.LiveCoinPoolInfo
 import app.live.model2.LiveStatusInfo
 import app.live.rpc.MediaServiceHolder
+import app.live.rpc.fetchTask
 import app.banner3.LiveRoomViewModel2
 import app.banner3.RankViewModel
 import app.live2.LiveSidebarUseType
 import app.livecall.DebugFieldFormatter
 import log.api.Analytics
 import app.media.units.DebugLog
-import app.model5.LiveRoomModels
+import app.model5.StateBundle
 import app.util.setVisibleOrGone
 import app.view.hide
 import app.view.show
@@ -81,9 +82,9 @@ class SuperWinPanel(
 
     override fun observeRoomInfo() {
         super.observeRoomInfo()
-        roomViewModel.roomSwitch.observe(lifecycleOwner) { bundle ->
+        roomViewModel.modeLive.observe(lifecycleOwner) { bundle ->
             if (bundle != null) {
-                val ticket = bundle.ticket
+                val ticket = bundle.status
                 // Visibility is first set from whether a ticket exists, then narrowed below for an
                 // enabled ticket with a round.
                 setRootVisible(ticket != null)
@@ -92,7 +93,7 @@ class SuperWinPanel(
                     val detail = ticket.detail
                     if (detail != null) {
                         // When roomKey is true the panel stays hidden whatever the game state.
-                        if (roomViewModel.roomKey.value != true) {
+                        if (roomViewModel.roomRoleLabel.value != true) {
                             // Without a game id the panel shows only when forceShow is set.
                             setRootVisible(!roomViewModel.isGameIdEmpty() || forceShow)
                         } else {
@@ -112,15 +113,15 @@ class SuperWinPanel(
                     resultText.hide()
                     countdownText.hide()
                     statusText.hide()
-                    timeText?.text = it.poolAmount.formatCompactCount()
-                    val target = it.targetCount
+                    timeText?.text = it.expiresAt.formatCompactCount()
+                    val target = it.id
                     // Integer division truncates, so currentCount 30 with targetCount 120 gives
                     // 25, and 119 of 120 still shows 99.
-                    val progress = it.currentCount * 100 / target
+                    val progress = it.updatedAt * 100 / target
                     progressBar?.progress = progress.toInt()
                     val builder = StringBuilder()
                     LongAppenders.appendLong("rieBgdrg=rnnuepss oo", builder, progress, " sCso=iotnc")
-                    DebugFieldFormatter.appendLong(builder, it.currentCount, " o=iaCtrtstesngoC")
+                    DebugFieldFormatter.appendLong(builder, it.updatedAt, " o=iaCtrtstesngoC")
                     LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), builder.append(target).toString())
                 }
                 2 -> {
@@ -130,10 +131,10 @@ class SuperWinPanel(
                     resultText.show()
                     countdownText.show()
                     val vm = viewModel
-                    val seconds = it.countdownSeconds
+                    val seconds = it.revision
                     val builder = StringBuilder()
-                    TextBuilders.appendInt("snttnawrsu=aoD toCrtt", builder, 0, " xa=m")
-                    LogHelper.appendIntAndLog(builder, seconds, LogModule, StringDecoder.decode("RrMSioVmwelonieepudWo"))
+                    LogHelper.appendEncodedInt("snttnawrsu=aoD toCrtt", builder, 0, " xa=m")
+                    logging.LogHelper.appendIntAndLog(builder, seconds, LogModule, StringDecoder.decode("RrMSioVmwelonieepudWo"))
                     // Start the countdown only when none is running
                     if (vm.countdownJob?.isActive != true) {
                         vm.countdown = seconds
@@ -198,7 +199,7 @@ class SuperWinPanel(
         val layout = rootLayout ?: return
         // The root shows only when the caller asks, superWinEnabled is set and the state is ready;
         // any false hides it.
-        val vis = visible && viewModel.superWinEnabled && roomViewModel.superWinState.isReady.value
+        val vis = visible && viewModel.superWinEnabled && roomViewModel.roomSwitch.isReady.value
         layout.setVisibleOrGone(vis)
     }
 
@@ -216,19 +217,19 @@ class SuperWinPanel(
             gameJob = lifecycleOwner.lifecycleScope.launch {
                 // Suspends until isReady emits true, so no sidebar request is made before the
                 // state is ready.
-                roomViewModel.superWinState.isReady.first { it }
-                val result = MediaServiceHolder.get().getSidebarInfo(
+                roomViewModel.roomSwitch.isReady.first { it }
+                val result = MediaServiceHolder.service.fetchTask(
                     LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
                 )
                 if (result is Success<*>) {
-                    val ticket = (result.data as LiveRoomModels.StateBundle).ticket
+                    val ticket = (result.data as StateBundle).status
                     if (ticket != null) {
                         val detail = ticket.detail
                         val enabled = ticket.enabled
                         if (enabled) {
                             showRoundStatus(this@SuperWinPanel)
                             // A missing round counts as zero, so no toast is shown.
-                            if ((detail?.winAmount ?: 0L) > 0L) {
+                            if ((detail?.total ?: 0L) > 0L) {
                                 ToastHelper.show(R.string.jfs)
                             }
                         }
@@ -236,7 +237,7 @@ class SuperWinPanel(
                         if (detail != null) {
                             LogModule.d(
                                 StringDecoder.decode("RrrmCrienoteSllopnouoW"),
-                                StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                                StringDecoder.decode("gWpStur neei") + detail.primaryRecords.size +
                                     StringDecoder.decode(" round=") + detail
                             )
                             viewModel.roundData.postValue(detail)
@@ -272,19 +273,19 @@ class SuperWinPanel(
         val liveId = roomViewModel.getRoomName()
         gameJob?.cancel(null)
         gameJob = lifecycleOwner.lifecycleScope.launch {
-            roomViewModel.superWinState.isReady.first { it }
-            val result = MediaServiceHolder.get().getSidebarInfo(
+            roomViewModel.roomSwitch.isReady.first { it }
+            val result = MediaServiceHolder.service.fetchTask(
                 LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
             )
             if (result is Success<*>) {
-                val ticket = (result.data as LiveRoomModels.StateBundle).ticket
+                val ticket = (result.data as StateBundle).status
                 if (ticket != null) {
                     viewModel.superWinEnabled = ticket.enabled
                     val detail = ticket.detail
                     if (detail != null) {
                         LogModule.d(
                             StringDecoder.decode("RrrmCrienoteSllopnouoW"),
-                            StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                            StringDecoder.decode("gWpStur neei") + detail.primaryRecords.size +
                                 StringDecoder.decode(" round=") + detail
                         )
                         viewModel.roundData.postValue(detail)
@@ -314,11 +315,11 @@ class SuperWinPanel(
         }
         val current = viewModel.roundData.value
         // Ignore pool updates older than the shown amount
-        if (pool.poolAmount < (current?.poolAmount ?: 0L)) {
+        if (pool.coinsPool < (current?.expiresAt ?: 0L)) {
             LogModule.w(
                 StringDecoder.decode("RrrmCrienoteSllopnouoW"),
-                StringDecoder.decode("oigsuoinospilPmnaSS nWrll lae ") + pool.poolAmount +
-                    StringDecoder.decode("  <") + current?.poolAmount
+                StringDecoder.decode("oigsuoinospilPmnaSS nWrll lae ") + pool.coinsPool +
+                    StringDecoder.decode("  <") + current?.expiresAt
             )
             return
         }
@@ -328,11 +329,11 @@ class SuperWinPanel(
         if (round != null) {
             // The current round is changed in place and posted again so observers redraw with the
             // new pool values.
-            round.poolAmount = pool.poolAmount
-            round.currentCount = pool.currentCount
-            round.extraInfo = pool.extraInfo
+            round.expiresAt = pool.coinsPool.toLong()
+            round.updatedAt = pool.coinsJoin.toLong()
+            round.lastSeenAt = pool.coinsCost.toLong()
             // A null reward list becomes empty, so readers never see null.
-            round.rewards = pool.rewards ?: ArrayList()
+            round.ranges = pool.joinUserList ?: ArrayList()
             source.postValue(round)
         }
     }
@@ -347,19 +348,19 @@ class SuperWinPanel(
         val liveId = roomViewModel.getRoomName()
         gameJob?.cancel(null)
         gameJob = lifecycleOwner.lifecycleScope.launch {
-            roomViewModel.superWinState.isReady.first { it }
-            val result = MediaServiceHolder.get().getSidebarInfo(
+            roomViewModel.roomSwitch.isReady.first { it }
+            val result = MediaServiceHolder.service.fetchTask(
                 LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, liveId
             )
             if (result is Success<*>) {
-                val ticket = (result.getData() as LiveRoomModels.StateBundle).ticket
+                val ticket = (result.getData() as StateBundle).status
                 if (ticket != null) {
                     viewModel.superWinEnabled = ticket.enabled
                     val detail = ticket.detail
                     if (detail != null) {
                         LogModule.d(
                             StringDecoder.decode("RrrmCrienoteSllopnouoW"),
-                            StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                            StringDecoder.decode("gWpStur neei") + detail.primaryRecords.size +
                                 StringDecoder.decode(" round=") + detail
                         )
                         viewModel.roundData.postValue(detail)
@@ -397,16 +398,16 @@ class SuperWinPanel(
         rootLayout.setDebouncedClick {
             showRoundStatus(this)
             val action = StringDecoder.decode("ccikl")
-            val envTag = AppUtils.envTag
+            val envTag = AppUtils.getEnvTag()
             val statusLabel = roomViewModel.getStatusLabel()
-            val roundId = viewModel.roundData.value?.roundId() ?: StringDecoder.decode("")
+            val roundId = viewModel.roundData.value?.kindName() ?: StringDecoder.decode("")
             val gameId = roomViewModel.roomInfo.value?.gameInfo?.gameId ?: StringDecoder.decode("")
             // A replacement tag is sent when the room has no game id.
             val gameTag = if (TextChecks.isEmptyText(gameId)) StringDecoder.decode("chta") else gameId
             val event = EventBuilder(StringDecoder.decode("sncieeeanw__rputrn"))
             EventParams.addPair("et_netcnoavi", event, action, "roel", envTag)
             EventParams.addPair("reomorol_", event, statusLabel, "proedi", roundId)
-            event.addParam(StringDecoder.decode("rmeeot_ohm"), gameTag)
+            event.putParam(StringDecoder.decode("rmeeot_ohm"), gameTag)
             Analytics.send(event, false, 3)
         }
         // Opens the round view on entry only when the room parameters ask for it and the state
@@ -419,8 +420,8 @@ class SuperWinPanel(
         if (visible) {
             lifecycleOwner.lifecycleScope.launch {
                 // Takes only the first emission, so later state changes do not reopen the view.
-                val state = roomViewModel.superWinState.roomInfoPairs.map { it.second }.first()
-                val open = state.isSuperWinOpen()
+                val state = roomViewModel.roomSwitch.roomInfoPairs.map { it.second }.first()
+                val open = state.isSuperWinEnabled()
                 DebugLog.appendBooleanAndLog(
                     "epaWSb nnereliu", StringBuilder(), open, LogModule,
                     StringDecoder.decode("RrrmCrienoteSllopnouoW")
@@ -446,7 +447,7 @@ class SuperWinPanel(
                     false
                 )
             } else {
-                SuperWinFragment.showDialog(
+                SuperWinFragment.Launcher.showDialog(
                     presenter.activity,
                     presenter.roomViewModel.getRoomName(),
                     presenter.roomViewModel.getStatusLabel(),

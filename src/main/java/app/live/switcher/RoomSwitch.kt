@@ -3,11 +3,14 @@ package app.live.switcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
+import app.live.ctrl.LiveStrategy
 import app.live.ctrl.LiveStrategy.StrategyFactory
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +37,18 @@ class RoomSwitch(scope: CoroutineScope, roomInfo: LiveData<LiveRoomInfo>) {
     val switchOn: StateFlow<Boolean> get() = isLoaded
     val flow: StateFlow<Boolean> get() = isLoaded
     val isStarted: StateFlow<Boolean> get() = isLoaded
+    val isReady: StateFlow<Boolean> get() = isLoaded
+
+    /**
+     * The room info with the strategy its switch state gives (as [update] builds it), as the
+     * super-win panel reads which features are open.
+     */
+    val roomInfoPairs: Flow<Pair<LiveRoomInfo?, LiveStrategy>>
+        get() = liveRoom.map { info ->
+            info to StrategyFactory.create(
+                info?.switchConfigEnabled == true, info?.switchConfig?.partOpenInfo, info?.roomType ?: -1,
+            )
+        }
 
     init {
         scope.launch {
