@@ -80,7 +80,7 @@ class IxreVioPlayerCallback(private val activity: IxreVioActivity) : AnchorChang
             try {
                 // Falls back to a file looked up by id when the item has none; a missing file
                 // shows a toast instead of playing.
-                val pa = item.file ?: FileUploadCoroutine.getFile(item.id)
+                val pa = item.file ?: FileUploadCoroutine.getFile(item.name)
                 if (pa.exists()) {
                     activity.callTimer.play(pa.absolutePath)
                 } else {

@@ -56,7 +56,7 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
             view.setVisibility(purchaseRecord != null ? 0 : 8);
         }
         if (purchaseRecord != null) {
-            Lazy loader = ImageLoader.lazyLoader;
+            Lazy loader = ImageLoader.lazyProvider;
             FragmentActivity owner = intimacyBadgeView.host;
             if (owner == null) {
                 owner = null;

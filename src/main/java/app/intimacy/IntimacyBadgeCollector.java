@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import app.banner3.StateViewModel2;
+import app.banner3.CallRecordViewModel;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -45,7 +45,7 @@ public final class IntimacyBadgeCollector extends SuspendLambda implements Funct
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             IntimacyBadgeView intimacyBadgeView = this.badgeView;
-            StateViewModel2 stateViewModel2 = intimacyBadgeView.viewModel;
+            CallRecordViewModel stateViewModel2 = intimacyBadgeView.viewModel;
             // With no view model or no flow, the coroutine finishes at once without collecting.
             if (stateViewModel2 != null) {
                 StateFlow stateFlow = stateViewModel2.state;

@@ -3,10 +3,10 @@ package app.intimacy;
 import kotlin.Lazy;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import ToStringHelper.DispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -15,14 +15,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.FA;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.annotations.RoomComponent;
 import app.banner3.CallStateUpdater;
-import app.banner3.StateViewModel2;
+import app.banner3.CallRecordViewModel;
+import app.banner3.PrivateRoomViewModel;
 import app.chat.message.ContextHolder;
 import app.core4.ClickUtils;
 import app.image5.ImageLoader;
@@ -30,6 +31,7 @@ import app.live.base.RoomPresenter;
 import app.live.notice.LevelBonusCmd;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class IntimacyBadgeView extends RoomPresenter {
     public ImageView badgeImage;
     public LinearLayout containerView;
-    public StateViewModel2 viewModel;
+    public CallRecordViewModel viewModel;
 
     /**
      * This is delivered on the main thread, so the view is touched directly. It does nothing until
@@ -52,7 +54,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
     public final void onIntimacyUpdate(LevelBonusCmd levelBonusCmd) {
         ImageView imageView = this.badgeImage;
         if (imageView != null) {
-            Lazy loader = ImageLoader.lazyLoader;
+            Lazy loader = ImageLoader.lazyProvider;
             FragmentActivity owner = this.host;
             if (owner == null) {
                 owner = null;
@@ -71,15 +73,15 @@ public final class IntimacyBadgeView extends RoomPresenter {
         // The provider returns the StateViewModel2 already held by the host, or creates one. Other
         // users of the same owner share that instance.
         ViewModelProvider viewModelProvider = new ViewModelProvider(owner);
-        StateViewModel2 stateViewModel2 = viewModelProvider.get(StateViewModel2.class);
+        CallRecordViewModel stateViewModel2 = viewModelProvider.get(CallRecordViewModel.class);
         this.viewModel = stateViewModel2;
         // The views are looked up before the collector launches, because the binder reads
         // containerView and badgeImage.
         this.containerView = (LinearLayout) view.findViewById(com.prirerex.lite.vibe.app.R.id.oei);
         this.badgeImage = (ImageView) view.findViewById(com.prirerex.lite.vibe.app.R.id.o8e);
-        StateViewModel2 stateViewModel22 = this.viewModel;
+        CallRecordViewModel stateViewModel22 = this.viewModel;
         if (stateViewModel22 != null) {
-            PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
+            PrivateRoomCallInfo privateRoomCallInfo = this.host instanceof PrivateRoomActivity ? new ViewModelProvider(this.host).get(PrivateRoomViewModel.class).getCallInfo() : null;
             if (privateRoomCallInfo != null) {
                 peerUid = privateRoomCallInfo.getPeerUid();
             } else {
@@ -90,10 +92,10 @@ public final class IntimacyBadgeView extends RoomPresenter {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(stateViewModel22), null, null, new CallStateUpdater(peerUid, stateViewModel22, null), 3);
         }
         FragmentActivity owner2 = this.host;
-        FA lifecycleScope = ContextHolder.getScope(owner2 != null ? owner2 : null);
-        CoroutineDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+        CoroutineScope lifecycleScope = ContextHolder.getScope(owner2 != null ? owner2 : null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The collector lives in the host's scope and stops when that scope ends.
-        CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.INSTANCE.dispatcher(), null, new IntimacyBadgeCollector(this, null), 2);
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherLoader.dispatcher, null, new IntimacyBadgeCollector(this, null), 2);
         ClickUtils.setDebouncedClick(this.containerView, new IntimacyRuleClickListener(this));
     }
 

@@ -17,9 +17,9 @@ import java.util.List;
 
 import app.analytics4.EventLogger;
 import cms.CmsBannerAdapter;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import StringDecoder.StringDecoder;
-import app.util.log.LogHelper;
+import app.text.LogChain;
 import app.core4.DensityUtils;
 import app.core4.Logger;
 import app.ui14.ViewController;
@@ -152,7 +152,7 @@ public final class BannerSection extends ViewController {
         if (list != null && !list.isEmpty()) {
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.decode("BnareeooCtlnnlrr");
-            LogHelper.appendAndLog(new StringBuilder().append(StringDecoder.decode("rbfnhr:resnaee ")), this.pageName, logger, tag);
+            LogChain.appendAndLog(new StringBuilder().append(StringDecoder.decode("rbfnhr:resnaee ")), this.pageName, logger, tag);
             ConstraintLayout constraintLayout = this.bannerContainer;
             // The container is preferred, and the banner view itself is used when there is no
             // container.
@@ -180,7 +180,7 @@ public final class BannerSection extends ViewController {
             // "null".
             Object bannerId = null;
             if (list != null) {
-                CmsBannerInfo firstInfo = CollectionUtils.firstOrNull(list);
+                CmsBannerInfo firstInfo = CollectionsKt.firstOrNull(list);
                 if (firstInfo != null) {
                     bannerId = firstInfo.getBannerId();
                 }

@@ -13,7 +13,7 @@ import app.upload4.UploadViewModel;
 import app.text.LogChain;
 import app.analytics4.EventChain;
 import picker.ResultListener;
-import preview.PreviewFragment;
+import app.call.preview.MediaPreviewActivity;
 import log.api.Analytics;
 import app.ui12.KvStore;
 import app.core4.Logger;
@@ -78,7 +78,7 @@ public final class PictureSelectListener implements ResultListener {
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringDecoder.decode(""), StringDecoder.decode("vedoi"), strResolvePath, StringDecoder.decode(""), null, 0, 0, 112, null));
             androidx.fragment.app.FragmentActivity fragment = presenter.activity;
-            PreviewFragment.PreviewLauncher.start(fragment == null ? null : fragment, 0, arrayList, true, null, null, false, null, 496);
+            MediaPreviewActivity.PreviewLauncher.start(fragment == null ? null : fragment, 0, arrayList, true, null, null, false, null);
             result = StringDecoder.decode("cspcetssarcuue_");
         } else {
             // The toast text is built from the min and max seconds and is also sent as the event's

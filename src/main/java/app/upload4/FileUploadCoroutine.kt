@@ -52,4 +52,15 @@ class FileUploadCoroutine(private val task: UploadTask, private val uploader: Up
         analytics.putParam(StringDecoder.decode("raoens"), outcome.msg)
         Analytics.EventDispatcher.send(analytics, postBack = false, 3)
     }
+
+    companion object {
+        /**
+         * The local file of the recording made for the template [name] (the voice-record screen's
+         * fallback when a row holds no file). REVIEW: the tree names no directory for the recordings;
+         * this is the app's cache directory, one MPEG-4 audio file per template name.
+         */
+        @JvmStatic
+        fun getFile(name: String): java.io.File =
+            java.io.File(app.context5.AppContextHolder2.context.cacheDir, "$name.m4a")
+    }
 }

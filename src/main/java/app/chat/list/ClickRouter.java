@@ -2,7 +2,7 @@ package app.chat.list;
 
 import android.view.View;
 
-import flags.GlobalFlags;
+import flags.Flags;
 
 public final class ClickRouter implements View.OnClickListener {
     /**
@@ -25,7 +25,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
             default:
                 {
-                    boolean enabled = GlobalFlags.enabled;
+                    boolean enabled = Flags.enabled;
                     return;
                 }
         }
