@@ -124,7 +124,7 @@ class PurchaseSyncHandler(
             // The silent flag only suppresses the launch below. The event is still sent and
             // records the flag.
             if (!silent) {
-                CoroutineLauncher.launch(AppEnv.createScope(Dispatchers.IO), null, null, ChatViewModel(missingLabel, null), 3)
+                CoroutineLauncher.launch(AppEnv.createScope(Dispatchers.IO), null, null, MissingProductsTask(missingLabel, null), 3)
             }
             Logger.log(
                 decode("xsghp_"),

@@ -92,11 +92,11 @@ class FeedRepository(
         contextOf: Long?,
         optionsNullable: CallOptions?,
         traceId: String?
-    ): Flow<WireResponse<AvatarTag>> = flow {
-        val response = suspendCancellableCoroutine<WireResponse<AvatarTag>> { cont ->
+    ): Flow<WireResponse<FreeCardDetailList>> = flow {
+        val response = suspendCancellableCoroutine<WireResponse<FreeCardDetailList>> { cont ->
             if (DebugFlags.enabled) {
                 RpcLog.logInfo(StringDecoder.decode("FreraedC"), StringDecoder.decode("Garde :ruFoeftqCeenIetersd ") + message)
-                ProtoRegistry.register(tag, StringDecoder.decode("F.CredaeeeCrGoIrFafdrnte"), EmptyRequest.ADAPTER, AvatarTag.ADAPTER)
+                ProtoRegistry.register(tag, StringDecoder.decode("F.CredaeeeCrGoIrFafdrnte"), EmptyRequest.ADAPTER, FreeCardDetailList.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val requestBytes = message.encode()
@@ -114,10 +114,10 @@ class FeedRepository(
                 onSuccess = { result ->
                     if (result.isSuccessful) {
                         val responseHeader =
-                            result.body?.let { AvatarTag.ADAPTER.decode(it) }
+                            result.body?.let { FreeCardDetailList.ADAPTER.decode(it) }
                         // A missing body on success yields a default AvatarTag, so a successful
                         // result always resumes with a value.
-                        cont.resume(WireResponse(responseHeader ?: AvatarTag(), result.headers, result.startTime, result.endTime))
+                        cont.resume(WireResponse(responseHeader ?: FreeCardDetailList(), result.headers, result.startTime, result.endTime))
                         if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("FreraedC"), StringDecoder.decode("Gar:CeeInepeod  nrFroesfts") + responseHeader)
                     } else {
                         RpcLog.logError(StringDecoder.decode("FreraedC"), StringDecoder.decode("Gar:CeeInepeod  nrFroesfts") + result)

@@ -59,6 +59,15 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun logEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
 
+        /**
+         * An event given by its name and fields (the pay manager's product-query report names them): written as an
+         * event line, as AnalyticsTracker writes the app's named events.
+         */
+        @JvmStatic
+        @JvmName("logNamedEvent")
+        fun logEvent(name: String, title: Any? = null, item: Any? = null, cat: Any? = null, des: Any? = null, veriy: Any? = null) =
+            app.message2.AnalyticsTracker.record(name, title, item, cat, des, veriy)
+
         /** The same call under the name that decompiled callers use. */
         @JvmStatic
         fun `dispatchEvent$default`(event: Analytics?, postBack: Boolean, defaultsMask: Int) = sendEvent0(event, postBack, defaultsMask)
