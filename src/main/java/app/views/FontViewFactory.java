@@ -45,6 +45,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -214,7 +215,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                 TextView textView = (TextView) createdView;
                 Typeface typeface = textView.getTypeface();
                 // A typeface that already came from the cache is left as it is
-                if (typeface == null || !TypefaceCache.cache.containsValue(typeface)) {
+                if (typeface == null || !TypefaceCache.typefaceCache.containsValue(typeface)) {
                     // The view's own context is used, so its theme resolves the font attribute.
                     Context viewContext = textView.getContext();
                     // A single-element array, so the same id also serves the
@@ -285,7 +286,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                         int appearanceId = -1;
                         readAppearance:
                         {
-                            TypedArray array = viewContext.obtainStyledAttributes(attributeSet, TextAppearanceAttrs.attrs);
+                            TypedArray array = viewContext.obtainStyledAttributes(attributeSet, TextAppearanceAttrs.TEXT_APPEARANCE_ATTRS);
                             if (array != null) {
                                 try {
                                     appearanceId = array.getResourceId(0, -1);
@@ -317,7 +318,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                     }
                     // An empty path applies no font, and the view keeps its current typeface.
                     if (fontPath.length() > 0) {
-                        Typeface cachedTypeface = TypefaceCache.getTypeface(textView.getContext().getAssets(), fontPath);
+                        Typeface cachedTypeface = TypefaceCache.loadTypeface(textView.getContext().getAssets(), fontPath);
                         // A cache miss leaves the current typeface in place.
                         if (cachedTypeface != null) {
                             textView.setTypeface(cachedTypeface);
@@ -333,7 +334,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                 // again later.
                 for (int i2 = 0; i2 < attributeCount; i2++) {
                     String attributeName = attributeSet.getAttributeName(i2);
-                    if (imageTransformer.supportedAttributes.contains(attributeName)) {
+                    if (((List) imageTransformer.bitmapConfig).contains(attributeName)) {
                         String attributeValue = attributeSet.getAttributeValue(i2);
                         // Only theme ("?") and resource ("@") references are recorded
                         if (attributeValue.startsWith(StringDecoder.decode("?")) || attributeValue.startsWith(StringDecoder.decode("@"))) {
@@ -380,7 +381,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
         ImageTransformer imageTransformer = this.attrParser;
         if (imageTransformer != null) {
             // Applies every binder the transformer holds each time the observable notifies.
-            for (TextBinder textBinder : imageTransformer.delegate) {
+            for (TextBinder textBinder : (List<TextBinder>) imageTransformer.delegate) {
                 textBinder.apply();
             }
         }
