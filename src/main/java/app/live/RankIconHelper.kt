@@ -2,6 +2,7 @@ package app.live
 
 import android.view.View
 import android.widget.ImageView
+import com.prirerex.lite.vibe.app.R
 
 /** The rank decorations shown beside a user's name. */
 object RankIconHelper {
@@ -22,4 +23,17 @@ object RankIconHelper {
      */
     @JvmStatic
     fun parseRankIcons(uid: String?): ArrayList<Number> = ArrayList()
+
+    /**
+     * The badge of places 1 to 3 of a rank list (the fans rank header and the own row). The tree
+     * gives one badge set for these places (the hour rank header's), so [highlighted] picks the
+     * same icons; any other place has none (0).
+     */
+    @JvmStatic
+    fun getRankIcon(rank: Int, highlighted: Boolean): Int = when (rank) {
+        1 -> R.mipmap.su5
+        2 -> R.mipmap.su_
+        3 -> R.mipmap.su1
+        else -> 0
+    }
 }

@@ -463,6 +463,11 @@ public interface LiveApiService {
     @POST("live/update_profile")
     Flow<Object> updateRoom(@Field("cover") String cover, @Field("title") String title, @Field("announcement") String announcement, @Field("theme_id") String theme_id, @Field("room_type") int room_type, @Field("live_id") String live_id, @Field("take_mic_way") int take_mic_way, @Field("scene") String scene);
 
+    // The own seat's new position (MelraRaRoomHolder). The path is not from the tree (none is named for this request); built from the method's name. REVIEW
+    @FormUrlEncoded
+    @POST("live/update_mic_seat")
+    Flow<Unit> updateMicSeat(@Field("live_id") String liveId, @Field("position") Integer position);
+
     /**
      * Posts to live/leave. watch_time and small_watch_time are sent as longs.
      */

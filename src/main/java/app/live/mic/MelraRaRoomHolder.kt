@@ -161,14 +161,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 dialog.setOnDismissListener(DismissCallbackListener(dismissAction))
                                 melraRaDialog = dialog
                                 DialogUtils.showSafely(dialog, null)
-                                countdownJob = CountdownFlows.start(10, OwnerScopes.of(lifecycleOwner), null, ResultDialogCountdownAction(this), 12)
+                                countdownJob = CountdownFlows.collectTicks(10, OwnerScopes.of(lifecycleOwner), null, ResultDialogCountdownAction(this), 12)
                             }
                         }
                         // RESULT keeps the countdown view. Only END stops and hides it.
                         if (info.status == MelraRaStatus.PICK_ME_STATUS_END) {
                             melraRaCountdown?.let {
                                 Logger.print(StringDecoder.decode("PuiCVowdMinwektncoe"), StringDecoder.decode("eenPkcdMi"))
-                                it.stop()
+                                it.cancelCountdown()
                                 ViewVisibility.hide(it)
                             }
                         }
@@ -213,8 +213,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         val notice = popupSchedule.popupData
                         if (notice != null) {
                             val fragmentManager = host.supportFragmentManager
-                            val title = notice.getTitle()
-                            val content = notice.getContent()
+                            val title = notice.title
+                            val content = notice.content
                             val tag = StringDecoder.decode("RytotiodireaDigoePmVNlaooc")
                             // The dialog is skipped if a fragment with this tag is already
                             // present, so repeated schedules do not stack.
@@ -374,7 +374,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("rmhs crfiee"))
                 // The same filtered list goes to the view model, the seat views, the cached room
                 // info and the position tracker, in this order.
-                partyMicViewModel?.requestMic(micState.micList)
+                partyMicViewModel?.micUsers?.p3(micState.micList)
                 micRegionGroup?.setMicList(micState.getSequence(), micState.micList ?: emptyList())
                 roomViewModel.roomInfo.value?.setMicList(micState.micList)
                 AppConfig.refresh()
@@ -388,9 +388,9 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 // is ready and the room is joined. If the room is not ready yet, a later update
                 // retries.
                 if (micState.getSequence() > 0L && firstLoad) {
-                    if (roomViewModel.isMicReady() && roomViewModel.isJoined()) {
+                    if (roomViewModel.isReady && roomViewModel.isLoaded) {
                         firstLoad = false
-                        partyMicViewModel?.onMicListReady()
+                        partyMicViewModel?.reportStatistics()
                     }
                 }
             }

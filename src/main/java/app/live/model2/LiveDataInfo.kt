@@ -27,6 +27,18 @@ class LiveDataInfo {
     return liveId
   }
 
+  // Seat position and seat user of a seat update (MelraRaRoomHolder's events 4150/4151 read them);
+  // the JSON key names are not given by the tree.
+  @SerializedName("position")
+  private val position: Int? = null
+
+  @SerializedName("uid")
+  private val uid: String? = null
+
+  fun getPosition(): Int? = position
+
+  fun getUid(): String? = uid
+
   /**
    * List equality compares entries in order, so two snapshots are equal only if their RankEntry2
    * items are pairwise equal.

@@ -191,7 +191,7 @@ class FansRankFragment : LiveRoomFragment() {
                         headerview.bindSecondary(items[1], isDefault)
 
                         val third = items[2]
-                        FansRankHeaderView.bindAvatarWithFrame(headerview.thirdAvatar, third.avatarUrl, third.avatarFrame)
+                        FansRankHeaderView.bindAvatarWithFrame(headerview.thirdAvatar, third.avatarUrl, third.getAvatarFrame())
                         headerview.firstName.text = third.nickname
                         headerview.setRankText(third.age, headerview.firstCount, third.isFemale())
                         headerview.thirdCount.text = third.displayCoins.formatCountLarge()

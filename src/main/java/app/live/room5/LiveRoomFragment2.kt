@@ -71,7 +71,7 @@ import app.model7.TaggedValueB
 import app.room.share.LiveRoomFragment
 import app.live.room5.LiveRoomBottomFragment as RoomInfoFragment
 import app.dispatch2.AppUtils as RoomState
-import app.task.ContextTask
+import app.contexttasks.ContextTask
 import app.ui14.RtlDialog
 import app.ui14.WindowInsetsUtils.setInsetsListener
 import app.dialog.internal.ViewUtils.hide
@@ -118,6 +118,9 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     var stubView: ViewStub? = null
     @JvmField
     var enabled = true
+
+    /** Hides the video view and skips the anchor card when true; nothing in the tree sets it (decision 30). */
+    var isLiveRoomValid = false
 
     /**
      * The start-up delay is read from a config store and defaults to 2000 ms. A stored value of 0
