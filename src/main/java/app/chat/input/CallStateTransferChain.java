@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics2.CallEventParams;
 import app.analytics4.EventBuilder;
-import app.calltask.CallMediaType;
 import app.core4.Logger;
 import app.dispatch4.UiActionRunnable;
 import app.media.send.MediaItemViewHolder;
@@ -91,7 +90,7 @@ public final class CallStateTransferChain extends InputPanel {
         AppContext action = AppContext.CLICK_PICTURE;
         tracker.onSend(action);
         // Returns before opening the picker when image sending is not allowed.
-        if (!checkAllowed(CallMediaType.Image)) {
+        if (!checkAllowed(app.calltask.AppContext.Image)) {
             return;
         }
         mediaPicker.open(false);

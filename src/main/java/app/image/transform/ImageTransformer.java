@@ -2,13 +2,13 @@ package app.image.transform;
 
 import StringDecoder.StringDecoder;
 import app.dispatch2.AppUtils;
-import app.image.bitmap.BitmapEncoder;
-import app.image.bitmap.BitmapResources;
-import app.image.codec.AfterCallAction;
-import app.image.codec.AnchorChangeAvatarNotifyType;
-import app.image.codec.CallState;
-import app.image.pool.BitmapPool;
-import app.image.resource.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.BitmapDrawable;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Holds either a pool and an encoder, or two lists when built without arguments. The CallState
  * methods cast both fields, so they work only after the two-argument constructor.
  */
-public final class ImageTransformer implements CallState {
+public final class ImageTransformer implements ResourceEncoder {
   public final Object bitmapConfig;
   public final Object delegate;
 
@@ -34,19 +34,19 @@ public final class ImageTransformer implements CallState {
   }
 
   @Override
-  public AfterCallAction getEncoder(AnchorChangeAvatarNotifyType options) {
+  public EncodeStrategy getEncodeStrategy(Options options) {
     // Delegate must be a CallState; with the no-argument constructor this cast fails.
-    return ((CallState) delegate).getEncoder(options);
+    return ((ResourceEncoder) delegate).getEncodeStrategy(options);
   }
 
   @Override
-  public boolean encode(Object data, File file, AnchorChangeAvatarNotifyType options) {
+  public boolean encode(Object data, File file, Options options) {
     Resource<?> resource = (Resource) data;
     // Takes the bitmap out of the drawable and wraps it with the pool, so the delegate encodes a
     // bitmap resource.
-    return ((CallState) delegate)
+    return ((ResourceEncoder) delegate)
         .encode(
-            new BitmapResources(
+            new BitmapResource(
                 ((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) bitmapConfig),
             file,
             options);
