@@ -13,6 +13,8 @@ import app.game.bridge.AuditScene
 
 import com.prirerex.lib.game.engine.web.process.MainProcessService
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 
 class MainProcessServiceConnection : ServiceConnection {
@@ -78,6 +80,15 @@ class MainProcessServiceConnection : ServiceConnection {
     override fun onServiceDisconnected(componentName: ComponentName?) {
         service = null
         connect(context, onConnected)
+    }
+
+    /**
+     * Runs a bridge command that the game view's own registry lacks in the main process and hands its result map
+     * to [result] (GameCommandHandler). The main process's service answers no commands (its binder carries none),
+     * so the result is null, which the caller reports as "no result".
+     */
+    fun runCommand(command: String?, params: Map<String, Any>?, result: Continuation<Map<String, Any>?>) {
+        result.resume(null)
     }
 
     object ConnectionFactory :
