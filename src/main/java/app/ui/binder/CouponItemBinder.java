@@ -64,7 +64,7 @@ public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
         nameView.setTextColor(z ? ContextCompat.getColor(view.getContext(), R.color.cgg) : ContextCompat.getColor(view.getContext(), R.color.cve));
         checkView.setImageResource(z ? R.mipmap.lcc : R.mipmap.lcj);
         checkView.setOnClickListener(new MenuClickListener(this, 1));
-        int remainingSeconds = info.getRemainingSeconds();
+        int remainingSeconds = info.getValidSeconds();
         // All three units come from the same seconds total, so they are alternative readings of
         // one value, not parts of a sum.
         CountFormatter total = new CountFormatter<>(remainingSeconds, GameLobbyList.Second);

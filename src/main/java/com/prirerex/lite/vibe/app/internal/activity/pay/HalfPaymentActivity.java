@@ -64,7 +64,7 @@ public final class HalfPaymentActivity extends BaseActivity {
         Logger.log(StringDecoder.decode("xhs-log"), StringConcat.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
         // If nothing, or a fragment of another type, is found under the tag, the result is only
         // logged.
-        Fragment fragment = this.getSupportFragmentManager().aa4(StringDecoder.decode("hmpfl_ytnaae"));
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("hmpfl_ytnaae"));
         // Forward the result to the payment fragment
         if (fragment instanceof PaymentDialog) {
             ((PaymentDialog) fragment).onActivityResult(requestCode, resultCode, intent);
