@@ -7,7 +7,7 @@ import app.event2.BindEventBus;
 import app.call4.CallFlowKt;
 import app.settings4.CallScene;
 import app.calendar.BooleanFlags;
-import config.TabRegistry;
+import app.calendar.HomeTabsController;
 import app.config14.AppConstants;
 import app.dispatch2.AppUtils;
 import app.call.message.GiftLoader;
@@ -15,7 +15,7 @@ import app.serialize.AppHelper;
 import app.calltask.ListType;
 import app.live.ctrl.PkPlaceholderState;
 import app.live.ctrl.ValueBox;
-import app.home.live.room.ui.LiveRoomActivity;
+import app.live.room.LiveRoomActivity;
 import app.banner3.NetworkMonitor;
 import app.analytics3.PaymentLauncher;
 import app.live.model2.EventSceneRef;
@@ -23,12 +23,12 @@ import StringDecoder.StringDecoder;
 import model.pair.TabSelectedEvent;
 import app.ui14.ViewController;
 import app.user3.UserManager;
-import viewext.ViewExt;
+import app.util.ViewUtil;
 import app.dialog.internal.ViewUtils;
 import app.core4.ActivityTracker;
 import app.core4.CodeMatcher;
 import app.core4.Logger;
-import LogModule.TabType;
+import app.core4.GiftViewModel;
 
 import android.app.Activity;
 import android.view.View;
@@ -106,7 +106,7 @@ public final class LiveRoomFragment extends ViewController {
         }
         // The container follows showEntry in both directions, so a false result also hides it.
         if (findViewById != null) {
-            ViewExt.setVisibleOrGone(findViewById, liveRoomFragment.showEntry);
+            ViewUtil.setVisibleOrGone(findViewById, liveRoomFragment.showEntry);
         }
     }
 
@@ -119,9 +119,9 @@ public final class LiveRoomFragment extends ViewController {
         // Stays null unless this.activity is set, in which case the 4110 branch passes null to
         // launchTask.
         FragmentActivity activity = null;
-        Object value = event.value;
+        Object value = event.getValue();
         // Codes not listed here are ignored.
-        switch (event.code) {
+        switch (event.getCode()) {
             case 4102:
                 // For 4102, a non-null value must be a PkPlaceholderState, or the cast throws.
                 if (value != null) {
@@ -197,11 +197,11 @@ public final class LiveRoomFragment extends ViewController {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMainTabSelectedEvent(TabSelectedEvent event) {
-        boolean enabled = TabRegistry.enabled;
+        HomeTabsController.TabRegistry registry = HomeTabsController.TabRegistryAccess.INSTANCE.registry();
         // indexOf returns -1 when Me is not in the tab order. No real tab index then matches, and
         // the button is shown whenever showEntry is set.
-        int indexOf = TabRegistry.order.indexOf(TabType.Me);
-        if (event.tabIndex == indexOf && AppUtils.isCurrentUserInterviewee()) {
+        int indexOf = registry.indexOf(GiftViewModel.Me.INSTANCE);
+        if (event.getPosition() == indexOf && AppUtils.isCurrentUserInterviewee()) {
             // On the Me tab the mic button is hidden for interviewees, even if the button was
             // never looked up.
             ViewUtils.hide(this.micButton);
