@@ -13,8 +13,8 @@ internal class PaymentArgsBundler(
     override fun invoke(): Bundle {
         return Bundle().apply {
             putString(StringDecoder.decode("odweu_nir"), config.giftName)
-            putInt(StringDecoder.decode("edfe_tfic"), config.giftCount)
-            putParcelable(StringDecoder.decode("tsri_gofatreenu"), config.sender)
+            putInt(StringDecoder.decode("edfe_tfic"), config.num)
+            putParcelable(StringDecoder.decode("tsri_gofatreenu"), config.receiverInfo)
             putString(StringDecoder.decode("sneec"), config.senderName)
             putString(StringDecoder.decode("sucoer"), config.giftIcon)
             putInt(StringDecoder.decode("reomytop_"), config.comboCount)
