@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.commit
 import app.ui14.BaseActivity
 import app.core4.setDebouncedClick
-import panel.inflateLazy
+import app.panel.LazyView as inflateLazy
 import app.live4.LiveWallFragment
 import StringDecoder.StringDecoder
 
