@@ -10,11 +10,11 @@ import app.upload4.ContentViewModel
  */
 open class ContentListFragment : Fragment() {
 
-    private val viewModel: ContentViewModel by lazy { ViewModelProvider(this).get(ContentViewModel::class.java) }
+    private val viewModelLazy: ContentViewModel by lazy { ViewModelProvider(this).get(ContentViewModel::class.java) }
 
     /** The page the next load-more requests. */
     @JvmField
     var page: Int = 0
 
-    fun getViewModel(): ContentViewModel = viewModel
+    fun getViewModel(): ContentViewModel = viewModelLazy
 }

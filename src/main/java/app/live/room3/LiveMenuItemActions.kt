@@ -3,6 +3,7 @@ package app.live.room3
 import app.live.listeners.FeatureToggles
 import app.live.model2.ResourceItem
 import app.core4.AppResources
+import app.chat.message.ChatMessageHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.reddot.RedDotData
 import kotlinx.coroutines.flow.FlowCollector
@@ -79,3 +80,13 @@ class TaskLiteSeenCollector(panel: LiveMenuPanel) : SeenCollector(panel, R.strin
 class TaskSeenCollector(panel: LiveMenuPanel) : SeenCollector(panel, R.string.jqd)
 
 class BeautySeenCollector(panel: LiveMenuPanel) : SeenCollector(panel, R.string.jkz)
+
+/**
+ * The pick-me switch entry (R.string.ja6) after its state was stored: its icon follows the stored
+ * flag again, as LiveMenuPanel.buildMenuItems draws it (MelraRaRefreshJob runs it, then redraws).
+ */
+object MessageAction : (ResourceItem) -> Unit {
+    override fun invoke(item: ResourceItem) {
+        item.setIconRes(if (ChatMessageHelper.isTertiaryFlagEnabled()) R.mipmap.lc1 else R.mipmap.lc5)
+    }
+}

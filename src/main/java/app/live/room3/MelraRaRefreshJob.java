@@ -45,7 +45,7 @@ public final class MelraRaRefreshJob extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The value stored is the same done flag that picked the toast in MelraRaSubmitJob.
         NoOpSetting.store.putValue(this.callStatus.isDone, StringDecoder.decode("ti_a_ttwainrlclsolhcans"));
-        this.owner.showMessage(AppResources.get(com.prirerex.lite.vibe.app.R.string.ja6), MessageAction.INSTANCE);
+        this.owner.forEachItemByTitle(AppResources.get(com.prirerex.lite.vibe.app.R.string.ja6), MessageAction.INSTANCE);
         // The adapter may be null; the list refresh is then skipped without error.
         RecyclerView.Adapter recyclerView_Adapter = this.owner.adapter;
         if (recyclerView_Adapter != null) {

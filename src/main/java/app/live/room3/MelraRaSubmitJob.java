@@ -62,7 +62,7 @@ public final class MelraRaSubmitJob extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
             SceneRequester storage = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             // The flag passed to fetchScene is the inverse of isFeatureCEnabled at call time.
-            boolean isFeatureCEnabled = true ^ ChatMessageHelper.isFeatureCEnabled();
+            boolean isFeatureCEnabled = true ^ ChatMessageHelper.isTertiaryFlagEnabled();
             // Must be set before the call, because fetchScene may suspend and re-enter this
             // method, which must then take the label 1 branch.
             this.label = 1;
@@ -90,7 +90,7 @@ public final class MelraRaSubmitJob extends SuspendLambda implements Function2<O
             }
             // isFeatureCEnabled is read again after the suspension, so it can differ from the
             // value sent at the start.
-            RequestSender.sendTripleSixteen(StringDecoder.decode("ccikl"), StringDecoder.decode("vlald_oice"), StringDecoder.decode(ChatMessageHelper.isFeatureCEnabled() ? "opne" : "csoel"));
+            RequestSender.sendTripleSixteen(StringDecoder.decode("ccikl"), StringDecoder.decode("vlald_oice"), StringDecoder.decode(ChatMessageHelper.isTertiaryFlagEnabled() ? "opne" : "csoel"));
         }
         if (result2 instanceof Failure) {
             Throwable error = ((Failure) result2).error;
