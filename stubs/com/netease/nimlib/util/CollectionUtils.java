@@ -128,6 +128,11 @@ public final class CollectionUtils {
         return transform(c, skipNull, transformer);
     }
 
+    /** Maps every element, null results included (as map). */
+    public static <T, R> List<R> transform(Collection<T> c, Transformer<? super T, ? extends R> transformer) {
+        return transform(c, false, transformer);
+    }
+
     /** Maps every element; with skipNull, null results are left out. */
     public static <T, R> List<R> transform(Collection<T> c, boolean skipNull, Transformer<? super T, ? extends R> transformer) {
         List<R> out = new ArrayList<R>(size(c));

@@ -188,7 +188,7 @@ public class DefaultNotifier extends BaseNotifier {
      * A message matches when some ack has the same session id and type and a time at or after the
      * message time. A null message, an empty session id or a null type never matches.
      */
-    private static Boolean matchesSession(List list, IMMessage message) {
+    private static Boolean matchesSession(List<SessionAckInfo> list, IMMessage message) {
         if (message == null) {
             return Boolean.FALSE;
         } else {

@@ -25,6 +25,11 @@ public final class SessionKeys {
     private SessionKeys() {
     }
 
+    /** Whether a taken-back message gets a status-bar notice: when the notice names the message it takes back. */
+    public static boolean shouldNotifyRevoke(com.netease.nimlib.sdk.msg.model.RevokeMsgNotification revoke) {
+        return revoke != null && revoke.getMessage() != null;
+    }
+
     public static String build(SessionTypeEnum type, String sessionId) {
         return makeKey(sessionId, type == null ? SessionTypeEnum.None.getValue() : type.getValue());
     }

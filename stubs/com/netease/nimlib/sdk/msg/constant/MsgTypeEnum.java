@@ -27,6 +27,11 @@ public enum MsgTypeEnum {
         return value;
     }
 
+    /** The text a notification shows for this kind without a sender; the tree gives no such text (REVIEW), so empty. */
+    public String getSendMessageTip() {
+        return "";
+    }
+
     public static MsgTypeEnum typeOfValue(int value) {
         for (MsgTypeEnum type : values()) {
             if (type.value == value) {

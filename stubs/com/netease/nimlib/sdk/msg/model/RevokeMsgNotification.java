@@ -14,4 +14,9 @@ public class RevokeMsgNotification {
     public IMMessage getMessage() {
         return message;
     }
+
+    /** The account that took the message back: its sender. */
+    public String getRevokeAccount() {
+        return message == null ? null : message.getFromAccount();
+    }
 }
