@@ -18,6 +18,15 @@ class CmsBannerAdapter(list: MutableList<CmsBannerInfo>?) :
     @JvmField
     var items: MutableList<CmsBannerInfo> = mDatas
 
+    /** Whether the strip sits in a video room (the room banner passes it); the pages look the same. */
+    @JvmField
+    var isVideoRoom: Boolean = false
+
+    /** The room banner strip's form (LiveBannerFragment): the list and whether the room is a video room. */
+    constructor(list: MutableList<CmsBannerInfo>?, isVideoRoom: Boolean) : this(list) {
+        this.isVideoRoom = isVideoRoom
+    }
+
     /** One banner page: the image fills the page. */
     class Holder(@JvmField val image: ImageView) : RecyclerView.ViewHolder(image)
 

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.bootstrap.ModuleHub
-import upload.LogUploader
+import app.files.LogUploader
 import api.gson.ServiceFactory
 import app.api3.FeedbackApi
 
@@ -37,7 +37,7 @@ internal suspend fun submitFeedback(
                     Logger.log(
                         StringDecoder2.decode("xhs-log"), StringDecoder2.decode("lagfl =dop duio") + response.data.feedbackId + StringDecoder2.decode(
                             " =scseusc"
-                        ) + onSuccess.status()
+                        ) + onSuccess.isSuccess()
                     )
                 }
             }

@@ -3,7 +3,8 @@ package privateroom.ui
 import android.view.View
 import com.prirerex.lite.vibe.app.R
 import app.util.ResUtils
-import dialog.DialogHelper
+import app.layout.CacheIndex.Companion as DialogHelper
+import privateroom.ui.ErrorLogHandler as DialogConfirmAction
 import app.ui12.ActivityHelper as ActivityUtils
 
 class PermissionCheckClickHandler(val host: PrivateRoomInfoFragment) :
@@ -14,15 +15,14 @@ class PermissionCheckClickHandler(val host: PrivateRoomInfoFragment) :
         // The confirm dialog is shown only when the activity is available; DialogConfirmAction is
         // passed in as its callback.
         if (!ActivityUtils.isUnavailable(p.activity)) {
-            DialogHelper.showConfirm(
-                p.activity,
+            DialogHelper.showDialog(
+                p.requireActivity(),
                 ResUtils.getString(R.string.qu8),
                 ResUtils.getString(R.string.q4s),
                 ResUtils.getString(R.string.q4k),
                 null,
                 DialogConfirmAction(p),
                 null,
-                176
             )
         }
     }

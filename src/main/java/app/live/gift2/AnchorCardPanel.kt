@@ -12,7 +12,6 @@ import app.core4.LevelIcons
 import app.core4.Logger as LogModule
 import app.core4.setDebouncedClick
 import app.util.dpToPxFloat
-import app.device.util.handler
 import app.util.setVisibleOrGone
 import app.view.show
 import app.dispatch2.AppUtils
@@ -30,7 +29,7 @@ import app.model.data.UserEntry
 import app.model.data.UserState
 import app.service.ServiceRegistry
 import app.device.util.AppUtils.Companion.getEnvTag
-import app.user.UserStore
+import app.user3.UserRepository2
 import app.util.value.ValueWrapper
 import app.svga.CommonUtils.normalizeArrow
 import app.view.hide
@@ -146,7 +145,7 @@ class AnchorCardPanel(
         )
         LogModule.Logger.ErrorLogger.d(
             StringDecoder.decode("drt-floohlnqnocnIoreCAr"),
-            StringDecoder.decode("diliw-olo =lhSFwevosq") + useLargeLayout + StringDecoder.decode(" lRro=nweeo") + anchor.detail
+            StringDecoder.decode("diliw-olo =lhSFwevosq") + useLargeLayout + StringDecoder.decode(" lRro=nweeo") + anchor
         )
     }
 
@@ -238,7 +237,7 @@ class AnchorCardPanel(
                 // The dialog opens only when the handler is not attached to the host, and only
                 // once a live id exists. The role falls back from host to manager to audience, and
                 // the room type falls back to -1.
-                if (!handler.isAttached(host!!)) {
+                if (!AppUtils.isActivityInvalid(host!!)) {
                     roomViewModel!!.roomInfo.value?.liveId?.let { liveId ->
                         RoomTabDialog.Launcher.show(
                             host!!.supportFragmentManager,
@@ -308,10 +307,10 @@ class AnchorCardPanel(
                     updateEffectLayout(useLargeLayout)
                     // The cached follow status is rewritten only when the store already holds this
                     // anchor. The event below is posted either way.
-                    val info = ServiceRegistry.get(UserStore::class.java).loadData(anchor)
+                    val info = UserRepository2.getUserInfo(anchor)
                     if (info != null) {
                         info.followStatus = normalizeArrow(info.followStatus)
-                        ServiceRegistry.get(UserStore::class.java).update(info)
+                        UserRepository2.completeUserInfo(info)
                     }
                     // Fields fall back to empty strings when no anchor info has been loaded.
                     EventBus.post(UserState(anchor, isSuccess, UserInfo().apply {
@@ -324,7 +323,7 @@ class AnchorCardPanel(
                         getEnvTag(),
                         StringDecoder.decode("aconrh"),
                         roomViewModel!!.roomName,
-                        roomViewModel!!.roomStatus.value.toString(),
+                        roomViewModel!!.liveStatus.value.toString(),
                         anchorInfo?.uid ?: StringDecoder.decode("")
                     )
                 }

@@ -17,7 +17,7 @@ class DanmakuItemClickHandler(private val panel: GameDanmakuPanel, private val b
         // means the dialog is open. Both cases skip the dialog.
         if (!fm.isStateSaved && fm.findFragmentByTag(tag) == null) {
             ServiceLocator.get(LiveRoomActions::class.java)
-                .createGameDialog(panel.roomViewModel!!.getRoomName(), bullet.getMessage())
+                .createWebDialog(panel.roomViewModel!!.getRoomName(), bullet.message)
                 .show(fm, tag)
         }
         // The analytics event is sent on every click, including when no dialog was shown.
@@ -27,7 +27,7 @@ class DanmakuItemClickHandler(private val panel: GameDanmakuPanel, private val b
             event,
             StringDecoder.decode("tyep"),
             "di_dnkaaum",
-            bullet.getMessage()
+            bullet.message
         )
         Analytics.send(event, false, 3)
     }

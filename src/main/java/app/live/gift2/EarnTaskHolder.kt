@@ -33,7 +33,7 @@ import app.media5.AppUtils
 import app.message2.AnalyticsTracker
 import app.model.data.MediaRecordStatusEvent
 import app.ui12.ViewAndNetUtil
-import clx.jf_2
+import androidx.core.content.ContextCompat
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveAnchorEarnTaskInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
@@ -92,7 +92,7 @@ class EarnTaskHolder(view: View, owner: Q7_2) :
                 for (liveEarnTaskInfo in tasks) {
                     // Tasks whose code is not already in the adapter are skipped. This has to read
                     // the old data before setNewData below replaces it.
-                    val liveEarnTaskInfo2 = adapter.data.firstOrNull { it.code == liveEarnTaskInfo.code }
+                    val liveEarnTaskInfo2 = adapter.getData().firstOrNull { it.code == liveEarnTaskInfo.code }
                     if (liveEarnTaskInfo2 != null) {
                         // Integer division gives how many whole rewards were earned since the last
                         // list: reward 10, old 20, new 50 gives 3 entries of 10. A negative gain
@@ -158,7 +158,7 @@ class EarnTaskHolder(view: View, owner: Q7_2) :
             val isAnchor = kME.data as Boolean
             val room = roomViewModel
             // The mode from toast wins over the one in roomInfo.
-            val liveMode = room.toast.value?.roomMode ?: room.roomInfo.value?.liveModelType
+            val liveMode = room.pkRoomState.value?.getRoomMode() ?: room.roomInfo.value?.liveModelType
             val soloLive = LiveMode.SOLO_LIVE
             // 8 and 0 are View.GONE and View.VISIBLE. Both views hide for the anchor or for any
             // mode other than solo live.
@@ -196,7 +196,7 @@ class EarnTaskHolder(view: View, owner: Q7_2) :
             ViewUtils.hide(panel)
             AnalyticsTracker.sendStatusTwentyFive(StringDecoder.decode("retract"))
         }
-        val drawable = jf_2.vz(rewardHint.context, R.mipmap.le0)
+        val drawable = ContextCompat.getDrawable(rewardHint.context, R.mipmap.le0)
         // setCompoundDrawablesRelative keeps the drawable's own bounds, so they are set to 16dp
         // here first.
         drawable?.setBounds(0, 0, ViewAndNetUtil.dpToPxInt(16), ViewAndNetUtil.dpToPxInt(16))

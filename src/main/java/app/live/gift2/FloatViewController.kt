@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import app.animation.HorizontalSlideAnimatorFactory
 import app.banner4.GameWonIconTarget
-import app.bridge6.ServiceRegistry
+import app.service.ServiceRegistry
 import app.call.ui.CallMediaHelper
 import app.chat.model.GroupKeyHolder
 import app.chat.model.SessionKeyHolder
@@ -29,6 +29,9 @@ import app.live.notice.LiveRoomInfo2
 import app.live.notice.LuckyGiftCmd
 import app.prefs3.TimingSettings
 import app.ui12.ViewAndNetUtil
+import app.util.setVisibleOrGone
+import app.util3.AppUtils
+import config.AppConfig
 import app.user3.UserManager
 import util.isOneOrTwo
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
@@ -93,12 +96,12 @@ class FloatViewController(
         Logger.i(
             StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
             StringDecoder.decode("adDatd a") + item + StringDecoder.decode(" e ulsQoezft eaiu") + queue.size +
-                StringDecoder.decode(" LMfitx nage") + limiter.messageLimit
+                StringDecoder.decode(" LMfitx nage") + limiter.getCount()
         )
         val queue = this.queue
         // The size check runs before adding. With a limit of 10, a queue of 10 still takes an 11th
         // item, and only from 11 on are items dropped and counted.
-        if (queue.size > limiter.messageLimit) {
+        if (queue.size > limiter.getCount()) {
             EventBuilder(StringDecoder.decode("gn_ibzlart__ehrie_icamtisfen")).commit(5)
             return
         }
@@ -133,29 +136,29 @@ class FloatViewController(
                     val currentRoomId = roomViewModel!!.roomName
 
                     v.roomInfo = item
-                    ImageLoader.load(v.context, v.iconView, item.gameIcon)
-                    ImageLoader.loadAvatar(v.context, v.avatarView, item.userInfo?.avatar, placeholder = R.mipmap.st_)
+                    ImageLoader.load(v.context, v.iconView, item.gameInfo?.icon)
+                    ImageLoader.loadAvatar(v.context, v.avatarView, item.userInfo?.avatarUrl, placeholder = R.mipmap.st_)
                     v.nameView.text = item.userInfo?.nickname
-                    v.amountView.text = item.amount.toString()
+                    v.amountView.text = item.displayCoins.toString()
                     // The hint only appears on a banner from another room, never for the room
                     // being watched.
                     if (!item.liveId.isNullOrEmpty() && item.liveId != currentRoomId && !isSameRoom) {
-                        val properties = UserManager.userProperties
+                        val properties = UserManager.getCurrentUser()
                         // For users flagged isExoticAnchor, it stays hidden when the room type
                         // passes isOneOrTwo.
                         if (properties == null || !properties.isExoticAnchor || !item.roomType.isOneOrTwo()) {
-                            if (!UserManager.isAnchor() && !UserManager.isAgent) {
-                                v.descriptionView.setVisible(true)
+                            if (!UserManager.isAnchor() && !UserManager.isPartyAnchor) {
+                                v.descriptionView.setVisibleOrGone(true)
                             } else {
                                 // Hosts and agents see it only for room type 2; other users always
                                 // see it.
-                                v.descriptionView.setVisible(item.roomType == 2)
+                                v.descriptionView.setVisibleOrGone(item.roomType == 2)
                             }
                         } else {
-                            v.descriptionView.setVisible(false)
+                            v.descriptionView.setVisibleOrGone(false)
                         }
                     } else {
-                        v.descriptionView.setVisible(false)
+                        v.descriptionView.setVisibleOrGone(false)
                     }
 
                     // 加载图标
@@ -185,7 +188,7 @@ class FloatViewController(
         // Launched in the lifecycle scope, so the banner job stops when the owner is destroyed.
         val job = lifecycleOwner.lifecycleScope.launch {
             populate()
-            widthProvider.create(view).fadeInAndOut(hideAction)
+            widthProvider.enterAnimator(limiter.getDelay().toLong(), view).withEndAction { view.postDelayed({ widthProvider.exitAnimator(limiter.getLimit().toLong(), view).withEndAction(hideAction).start() }, limiter.getOffset().toLong()) }.start()
         }
         // On normal completion the animation has already called hideAction, so only cancellation
         // needs to hide the view and free the slot here. Event 0x1019 sets paused before
@@ -230,7 +233,7 @@ class FloatViewController(
                 onGameRankFloatAnimClick = { popup ->
                     ServiceRegistry.get(WebViewDialog::class.java).show(
                         this@FloatViewController.context,
-                        ViewAndNetUtil.instance.url + popup.deeplink
+                        AppConfig.h5BaseUrl + popup.deeplink
                     )
                 }
             }
@@ -244,7 +247,7 @@ class FloatViewController(
             android.widget.FrameLayout.LayoutParams.WRAP_CONTENT
         )
         val topMarginDp = if (isChatEnabled) 42 else 85
-        params.topMargin = dpToPxInt(topMarginDp)
+        params.topMargin = ViewAndNetUtil.dpToPxInt(topMarginDp)
         params.gravity = android.view.Gravity.TOP or android.view.Gravity.CENTER_HORIZONTAL
         layout.addView(v, params)
         return v
@@ -263,7 +266,7 @@ class FloatViewController(
 
             0x105C -> {
                 val message = event.value as? GiftMessage ?: return
-                message.items
+                message.toItems()
                     ?.filter {
                         // With video enabled, only items without a live ID are queued.
                         !isVideoEnabled || it.liveInfo?.liveId.isNullOrEmpty()
@@ -316,7 +319,7 @@ class FloatViewController(
     private companion object {
         // Switches rooms only for a viewer who is not the host, with a non-empty title and a
         // target room ID that differs from the current room. Otherwise the click does nothing.
-        private fun handleFloatClick(controller: FloatViewController, title: String, result: ResultWrapper<*>?) {
+        private fun handleFloatClick(controller: FloatViewController, title: String, result: ResultWrapper?) {
             val entry = result?.data as? GameEntry
             val rid = entry?.subtitle
             val vm = controller.roomViewModel!!
@@ -324,7 +327,7 @@ class FloatViewController(
             if (!isHost && title.isNotEmpty() && rid != null && rid.isNotEmpty()) {
                 if (vm.roomName != rid) {
                     controller.roomViewModel!!.titleText.setValue(title)
-                    notifyActivityClosed(controller.host, result, false)
+                    AppUtils.notifyActivityClosed(controller.host, result, false)
                     CallMediaHelper.postEvent(
                         0x1015,
                         null

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.adapter.GameBannerAdapter
 import app.analytics4.EventLogger
@@ -24,13 +25,13 @@ import app.live.ctrl.ValueBox
 import app.upload.model.GameStatusEvent
 import app.live.event.UploadResetEvent
 import app.model5.StateBundle
-import app.net.flow.FlowLauncher
-import app.net.flow.ResultFlow
+import app.lifecycle6.CoroutineLauncher as FlowLauncher
+import app.lifecycle6.LiveDataFlow as ResultFlow
 import app.offline.ResourceCache
 import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import app.text.StringUtils
-import app.support.CallbackDispatcher
+import app.support.ChatPanelMode as CallbackDispatcher
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
@@ -70,7 +71,7 @@ class GameBannerHolder(
 
     override fun bindView(view: View) {
         gameViewModel = ViewModelProvider(host).get(RankViewModel::class.java)
-        adapter = GameBannerAdapter(arrayListOf<Any>(), roomType)
+        adapter = GameBannerAdapter(arrayListOf<Any>(), getRoomType())
         banner = view.findViewById(R.id.dsz)
         // Pages advance every 4000 ms; the selected indicator colour -1 is opaque white as an ARGB
         // int, and the dots are 4 dp wide with 2 dp between them.
@@ -135,7 +136,7 @@ class GameBannerHolder(
     }
 
     override fun onBind() {
-        liveRoomViewModel.gameDatas.observe(lifecycleOwner) { list: List<GameInfo> ->
+        liveRoomViewModel.gamesData.observe(lifecycleOwner) { list: List<GameInfo> ->
             Logger.ErrorLogger.d(StringDecoder.decode("RBnonoaomCGrarlreteemlno"),
                 StringDecoder.decode("ge rmnnegiaaoCBfn") + list
             )
@@ -176,11 +177,11 @@ class GameBannerHolder(
             }
         }
         // Load errors are only logged; the banner keeps its current state.
-        liveRoomViewModel.gameDatas.errorEvents.observe(lifecycleOwner, GameLogAction)
+        liveRoomViewModel.gamesData.errorState.observe(lifecycleOwner, GameLogAction)
 
         ContextHolder.lifecycleScope(lifecycleOwner).launch {
             MappedRoomFlow(
-                ResourceCache.lifecycleFlow(roomViewModel.roomInfo)
+                roomViewModel.roomInfo.asFlow()
             ).collect { roomId ->
                 Logger.ErrorLogger.d(StringDecoder.decode("RBnonoaomCGrarlreteemlno"),
                     StringDecoder.decode("clhlee ntgvocIcei  :dla") + roomId)
@@ -188,7 +189,7 @@ class GameBannerHolder(
                 loadRoomGames(roomId)
             }
         }
-        roomViewModel.statusLiveData.observe(lifecycleOwner, ConsumerAdapter(StatusUpdater()))
+        roomViewModel.modeLive.observe(lifecycleOwner, ConsumerAdapter(StatusUpdater()))
     }
 
     suspend fun loadRoomGames(roomId: String?) {
@@ -204,7 +205,7 @@ class GameBannerHolder(
             .recoGameList(roomId ?: StringDecoder.decode(""), StringDecoder.decode("reoc"))
         // The request runs in the view model's scope, and its result lands in gameDatas, which the
         // observer in observeData turns into banner items.
-        FlowLauncher.launchIn(ResultFlow(flow, viewModel.gameDatas), viewModel.viewModelScope)
+        FlowLauncher.launch(ResultFlow(flow, viewModel.gamesData), viewModel.viewModelScope)
     }
 
     // Emits the live id of every non-null room info.

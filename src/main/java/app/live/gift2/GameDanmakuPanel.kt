@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder
 import app.events7.FlowBinder
 import app.live.base.RoomPresenter
 import app.core4.ErrorLogger
-import app.ui14.LiveDataHolder
+import app.lifecycle.LifecycleScopes
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView
@@ -30,7 +30,7 @@ class GameDanmakuPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresen
             it.setDuration( if (duration < 100L) 100L else duration)
         }
 
-        FlowBinder.bind(LiveDataHolder.bulletChatsOf(lifecycleOwner!!)) { t, u ->
+        FlowBinder.handler.observe(LifecycleScopes.of(lifecycleOwner!!)) { t, u ->
             if (t != null){
                 ErrorLogger.d(
                     decode("RaoDnoomrmrlCutenalko"),
@@ -38,9 +38,9 @@ class GameDanmakuPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresen
                         "rbclee tevluie ",
                     ) + t
                 )
-                val items = t.getBulletChats().map {
+                val items = t.bulletChats.map {
                     WinGameDanmakuView.DanmakuItem(
-                        it.getTitle(),
+                        it.title,
                         DanmakuItemClickHandler(this, it)
                     )
                 }.toTypedArray()

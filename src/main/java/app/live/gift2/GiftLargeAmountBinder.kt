@@ -19,7 +19,7 @@ class GiftLargeAmountBinder(
         val v = view.giftLargeView as? GiftLargeAmountFloatView ?: return null
         // data must be a GiftMessageItem, or this cast throws.
         val ext = data as GiftMessageItem
-        val isExotic = view.isExotic()
+        val isExotic = view.isSameRoom()
         val roomId = view.roomViewModel.liveId()
 
         v.gift = ext

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.adapter.BannerListAdapter
+import cms.CmsBannerAdapter as BannerListAdapter
 import app.analytics4.EventLogger
 import app.banner3.UserDataViewModel
 import app.dispatch2.ConfigHelpers
@@ -19,7 +19,7 @@ import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ui.CmsBannerDialog
 import app.service.ServiceManager
-import app.support.isBannerVisible
+import app.dialog.internal.ViewUtils
 import app.upload.model.GameStatusEvent
 import app.core4.AppResources
 import app.core4.DensityUtils
@@ -92,9 +92,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
             when (cmsBannerInfo.clickAction) {
                 2 -> {
                     cmsBannerInfo.clickUrl?.apply {
-                        WebViewDialog.Build(host)
-                            .setUrl(this)
-                            .show()
+                        ServiceManager.get(WebViewDialog::class.java).show(host, this)
                     }
                     data = "url"
                 }
@@ -125,7 +123,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
                 // A position past the end of the current list logs nothing.
                 val bannerList = bannerViewModel.bannersData.currentValue() ?: return
                 bannerList.getOrNull(position)?.apply {
-                    if (bannerView.isBannerVisible()) {
+                    if (ViewUtils.isBannerVisible(bannerView)) {
                         // The page-show event is logged only while the banner is on screen and
                         // neither the CMS dialog nor the web dialog covers it.
                         if (loadingDialog?.isShown != true && !ServiceManager.get(WebViewDialog::class.java).isShowing()) {
@@ -171,7 +169,7 @@ class LiveBannerFragment(view: View, lifecycleOwner: LifecycleOwner) : RoomPrese
                 bannerAdapter.notifyDataSetChanged()
             }
         }
-        bannerViewModel.bannersData.errorData.observe(lifecycleOwner) {
+        bannerViewModel.bannersData.errorState.observe(lifecycleOwner) {
             EventLogger.logEvent(StringDecoder.decode("loda"), StringDecoder.decode("lmieorvo_"), (System.currentTimeMillis() - enterTime).toString(), "${StringDecoder.decode("fli:a")}${it.message}")
             ConfigHelpers.appendAndPut("grrneare:aDBtntroae ", StringBuilder(), it.message, Logger, StringDecoder.decode("RelarBonrnrmonoelCot"))
         }

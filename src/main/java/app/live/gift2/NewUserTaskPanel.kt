@@ -73,9 +73,11 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
             ViewUtils.show(this.panelLayout)
             this.infoText.text = Html.fromHtml(work.tipsMsg)
             this.infoJob = CountdownFlows.collectTicks(
-                grainSec = 5,
-                scope = ContextHolder.scopeOf(lifecycleOwner),
-                onFinish = { ViewUtils.hide(this.panelLayout) },
+                5,
+                ContextHolder.scopeOf(lifecycleOwner),
+                null,
+                { ViewUtils.hide(this.panelLayout) },
+                4,
             )
         }
         // A new section restarts the sequence from the first task.
@@ -127,10 +129,10 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
         // Each step replaces loadJob, so onRelease and a new section always cancel the step that
         // is currently running.
         loadJob = CountdownFlows.collectTicks(
-            grainSec = 20,
-            scope = ContextHolder.scopeOf(lifecycleOwner),
+            20,
+            ContextHolder.scopeOf(lifecycleOwner),
             // At 10 the task is shown; at 0 it is hidden and the next one starts.
-            onTick = { sec ->
+            { sec: Int ->
                 when (sec) {
                     ZERO -> {
                         ViewUtils.hide(containerLayout)
@@ -151,6 +153,8 @@ class NewUserTaskPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresent
                     }
                 }
             },
+            null,
+            16,
         )
     }
 

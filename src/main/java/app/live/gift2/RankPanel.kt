@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import api.gson.ServiceFactory as ApiFactory
-import api.ApiResult
+import api.gson.Result2 as ApiResult
 import app.event2.EventBus
 import app.event2.BindEventBus as RegisterEventBus
 import com.prirerex.lib.images.LayoutInflaterProvider
@@ -45,7 +45,6 @@ import app.live.base.RoomPresenter
 import ranking.NotifyGamePanelInfoUpdate
 import app.banner4.RoomListDividerDecoration
 import remote.RankApi
-import reporter.Reporter
 import app.analytics4.EventBuilder
 import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
@@ -54,7 +53,7 @@ import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
 import app.text.LogChain as TextAppender
 import app.analytics4.EventChain as EventParams
-import ui.UiUtil
+import app.ui10.DisplayInfo
 import app.dialog.internal.ViewUtils
 
 @RegisterEventBus
@@ -181,7 +180,7 @@ class RankPanel(
             when (result) {
                 is ApiResult.Success -> {
                     val data = result.data
-                    val users = data.users ?: emptyList()
+                    val users = data.list ?: emptyList()
                     val size = users.size
                     val builder = StringBuilder()
                     TextAppender.appendCount("antne aeafh=iapastdo DdCSreytzietg", builder, size, " itl=s")
@@ -191,7 +190,7 @@ class RankPanel(
                     )
                     // This is true only when the first user's role maps to Owner; an empty list or
                     // null role gives false.
-                    decoration.ownerFirst = users.firstOrNull()?.role?.let {
+                    decoration.visible = users.firstOrNull()?.role?.let {
                         UserItemView.UserRole.fromValue(it) == UserItemView.UserRole.Owner
                     } ?: false
                     // The adapter's own list is refilled in place, so the adapter keeps the same
@@ -217,9 +216,9 @@ class RankPanel(
                     }
                     rankTimeContentTv?.let {
                         // The time label is hidden when the time content is null or empty.
-                        UiUtil.setVisible(it, !data.timeContent.isNullOrEmpty())
+                        ViewUtils.setVisible(it, !data.showUpdateAt.isNullOrEmpty())
                     }
-                    rankTimeContentTv?.text = data.timeContent ?: StringDecoder.decode("")
+                    rankTimeContentTv?.text = data.showUpdateAt ?: StringDecoder.decode("")
                 }
 
                 is ApiResult.Failure -> {
@@ -228,7 +227,7 @@ class RankPanel(
                     LogLines.withError(
                         "greeirrew oVtre=",
                         StringBuilder(),
-                        result.error,
+                        result.exception,
                         LogHelper,
                         StringDecoder.decode("xhs-log")
                     )
@@ -263,7 +262,7 @@ class RankPanel(
         rankEmptyView = view.findViewById(com.prirerex.lite.vibe.app.R.id.oyi)
         rankCountTv = view.findViewById(com.prirerex.lite.vibe.app.R.id.hnp)
         rankCountTv.run {
-            ViewUtils.prepare(rankEmptyView)
+            ViewUtils.show(rankEmptyView)
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The entry is disabled while the dialog is built and re-enabled 600 ms later.
@@ -293,7 +292,7 @@ class RankPanel(
                     rankUserDialog?.window?.run {
                         // For a 2340 px screen this is 2340 × 0.6858974 ≈ 1605 before normalizing,
                         // used as the slide distance both in and out.
-                        val height = UiUtil.normalizeSize(MediaHelper.screenHeight(context) * 0.6858974f)
+                        val height = DisplayInfo.screenHeight * 0.6858974f
                         emptyView.setOnClickListener {
                             ObjectAnimator.ofFloat(
                                 rootContent,
@@ -327,18 +326,18 @@ class RankPanel(
                             0f
                         ).setDuration(150).start()
                     }
-                    if (isHostMode()) {
+                    if (roomViewModel.isSelfRoomHost()) {
                         val page = StringDecoder.decode("shwo")
                         val source = SessionTracker.source ?: StringDecoder.decode("")
                         val liveStatus = roomParams?.roomType.toString()
                         val userType = roomViewModel.isManager().toString()
-                        Analytics.track(page, source, liveStatus, userType)
+                        Analytics.EventDispatcher.logEvent(page, source, liveStatus, userType)
                     } else {
                         val page = StringDecoder.decode("shwo")
                         val source = SessionTracker.source ?: StringDecoder.decode("")
                         val liveStatus = roomParams?.roomType.toString()
                         val userType = roomViewModel.isManager().toString()
-                        Analytics.track(page, source, liveStatus, userType)
+                        Analytics.EventDispatcher.logEvent(page, source, liveStatus, userType)
                     }
 
                     // The decoration is created once and shared by every list dialog; its
@@ -369,7 +368,7 @@ class RankPanel(
             val positionLabel = StringDecoder.decode("tpo") + userItemPosition
             val event = EventBuilder(StringDecoder.decode("ri__soumrl3t_eepnoono"))
             EventParams.put("et_netcnoavi", event, paramValue, "cr_cikatetlg", positionLabel)
-            Reporter.Defaults.send(event, false, 3)
+            Analytics.Defaults.send(event, false, 3)
         }
     }
 
@@ -436,7 +435,7 @@ class RankPanel(
                 // Payloads of any other type are ignored.
                 val m = i.payload as? MicGiftSendParams ?: return
                 // 赠送礼物后消失
-                if (m.fromType == SendGiftFromType.UserCard.type) {
+                if (m.from == SendGiftFromType.UserCard.type) {
                     // Only gifts sent from the user card close the list.
                     if (rankUserDialog?.isShowing == true) {
                         rankUserDialog?.dismiss()

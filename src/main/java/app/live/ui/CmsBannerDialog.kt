@@ -1,6 +1,7 @@
 package app.live.ui
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -67,6 +68,36 @@ class CmsBannerDialog :
     val loadedPositions = mutableMapOf<Int, Boolean>()
 
     @JvmField val mainFactory = lazy { RequestTimer() }
+
+    private var openedBannerId = 0
+    private var openedUrl: String? = null
+
+    /*
+     * The builder form the room's banner strip opens it with (LiveBannerFragment, click action 1):
+     * the tapped banner's id and address become the dialog's one banner, written to the arguments
+     * the dialog reads in initViews; setDismiss is onDismissCallback.
+     */
+    fun setBannerId(bannerId: Int): CmsBannerDialog = apply {
+        openedBannerId = bannerId
+        putOpenedBanner()
+    }
+
+    fun setUrl(url: String?): CmsBannerDialog = apply {
+        openedUrl = url
+        putOpenedBanner()
+    }
+
+    fun setDismiss(callback: () -> Unit): CmsBannerDialog = apply { onDismissCallback = callback }
+
+    private fun putOpenedBanner() {
+        val banner = CmsBannerInfo(bannerId = openedBannerId, clickUrl = openedUrl)
+        arguments = Bundle().apply {
+            putParcelable(
+                StringCodec.decode("CenomWrrVnaiDshPigtmebslaaeaBWiw"),
+                CmsWebViewWithBannerDialogParams(openedBannerId, listOf(banner), StringCodec.decode(""))
+            )
+        }
+    }
 
     override fun getLayoutResId(): Int {
         return R.layout.mhy

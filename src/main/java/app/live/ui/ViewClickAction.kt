@@ -6,7 +6,7 @@ import app.live.gift2.DismissTopDialogAction
 /**
  * Click handler that runs the given action.
  */
-public class ViewClickAction(private val action: DismissTopDialogAction) : kotlin.jvm.functions.Function1<View, Unit> {
+public class ViewClickAction(private val action: DismissTopDialogAction) : (View) -> Unit {
     /**
      * The clicked view is ignored; every click runs the same action.
      */

@@ -110,6 +110,11 @@ public final class RoomAnchorInfo implements Parcelable {
         return this.isFollow;
     }
 
+    /** Whether the anchor is a VIP (the level icon's VIP style). Nothing in the tree sets it: not VIP. */
+    public final boolean isVip() {
+        return false;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

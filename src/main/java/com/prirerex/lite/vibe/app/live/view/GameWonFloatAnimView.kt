@@ -31,6 +31,18 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
     private val tipTv: TextView?
     var roomInfo: LiveRoomInfo2? = null
 
+    /*
+     * The views under the names FloatViewController binds and GameWonIconTarget decorates (init
+     * always finds them: rootView is never null). The won amount is the text that takes the
+     * currency icon; the hint for another room's win is the tip.
+     */
+    val iconView: ImageView get() = backgroundIv!!
+    val avatarView: ImageView get() = avatarIv!!
+    val nameView: TextView get() = nameTv!!
+    val amountView: TextView get() = descrTv!!
+    val wonText: TextView get() = descrTv!!
+    val descriptionView: TextView get() = tipTv!!
+
     init {
         LayoutInflaterProvider.inflater(context).inflate(R.layout.snt, this, true)
         val rootView: View? = this.rootView

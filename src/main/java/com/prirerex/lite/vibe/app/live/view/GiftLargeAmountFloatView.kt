@@ -39,6 +39,19 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayoutWrapper(
     private val tvTip: TextView?
     var gift: GiftMessageItem? = null
 
+    /*
+     * The views under the names GiftLargeAmountBinder binds (init always finds them: rootView is
+     * never null for an attached or detached view). Which text view is which follows the ids'
+     * neighbours in GiftFloatAnimView's layout (sender name, target name, gift count).
+     */
+    val amountText: TextView get() = tvNum!!
+    val countText: TextView get() = tvTotal!!
+    val nameView: TextView get() = tvValue!!
+    val iconView: ImageView get() = giftIv!!
+    val backgroundView: ImageView get() = gameBgIv!!
+    val coverView: ImageView get() = gameIv!!
+    val labelView: TextView get() = tvTip!!
+
     init {
         val view: View =
             LayoutInflaterProvider.inflater(context).inflate(R.layout.snr, this, true)

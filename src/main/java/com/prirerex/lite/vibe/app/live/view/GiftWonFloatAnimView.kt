@@ -27,7 +27,7 @@ import java.net.URL
  * Floating banner for a lucky-gift win. Tapping it hands the anchor id and a room entry to
  * onGiftFloatAnimClick, unless the user-state checks below block it.
  */
-class GiftWonFloatAnimView(context: Context, attrs: AttributeSet) :
+class GiftWonFloatAnimView(context: Context, attrs: AttributeSet?) :
     FrameLayoutWrapper(context, attrs) {
 
     lateinit var svgaImageView: SVGAImageView
