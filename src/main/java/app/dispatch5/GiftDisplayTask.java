@@ -34,10 +34,6 @@ public final class GiftDisplayTask implements Runnable {
     @Override
     public final void run() {
         switch (this.opcode) {
-            case 0:
-                androidx.profileinstaller.eu installer = (androidx.profileinstaller.eu) this.subject;
-                installer.cv.cv(this.code, this.data);
-                return;
             default:
                 View view = (View) this.subject;
                 StreamerGift gift = (StreamerGift) this.data;

@@ -2,10 +2,6 @@ package app.dispatch5;
 
 import StringDecoder.StringDecoder;
 
-import android.content.pm.PackageManager;
-
-import androidx.profileinstaller.ProfileInstallReceiver;
-
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp;
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper;
@@ -33,31 +29,17 @@ public final class WebLoadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.opcode) {
-            case 0:
-                androidx.profileinstaller.e2.e2_2 callback = (androidx.profileinstaller.e2.e2_2) this.subject;
-                callback.cv(this.code, this.data);
-                return;
             default:
                 ReportResult result = (ReportResult) this.subject;
                 BaseJsImp imp = (ComInfoJsImp) this.data;
                 OkHttpClient httpClient = JsHelper.httpClient;
                 // The result's value is passed to the bridge as a string, together with the
                 // request code.
-                String script = JsHelper.jsBridge(this.code, StringDecoder.decode("seubiIaeFdkmbctd"), String.valueOf(result.getValue()));
+                String script = JsHelper.buildJsonPayload(this.code, StringDecoder.decode("seubiIaeFdkmbctd"), String.valueOf(result.getValue()));
                 // The generated script is placed inside a call, closed by the trailing ")", and
                 // loaded into the page's web view.
                 imp.getWeb().loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + script + ")");
                 return;
         }
-    }
-
-    /**
-     * Opcode 0 hands the code and exception to the callback unchanged.
-     */
-    public WebLoadTask(ProfileInstallReceiver.L subject, int code, PackageManager.NameNotFoundException exception) {
-        this.opcode = 0;
-        this.subject = subject;
-        this.code = code;
-        this.data = exception;
     }
 }

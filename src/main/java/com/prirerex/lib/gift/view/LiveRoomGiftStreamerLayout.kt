@@ -78,6 +78,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     val logId = -1
 
     companion object {
+        /** The first streamer slot (0), as GiftDisplayTask reads it; nothing in the tree gives another default. */
+        const val defaultIndex = 0
+
         @JvmStatic
         fun postShareLuckyEvent(gift: StreamerGift) {
             // Posts only when the gift is flagged as a shared lucky gift and its won list is
