@@ -139,6 +139,14 @@ public class PushTokenRecord implements MixPushToken {
         save(record, null);
     }
 
+    /**
+     * Stores the record the server has taken (null after an unregister): the token managers' name for
+     * save, called at the same points as PushRequestQueue/MixPushManager2 call save.
+     */
+    public static void saveUploaded(PushTokenRecord record) {
+        save(record);
+    }
+
     public static void save(PushTokenRecord record, SharedPreferences sp) {
         String value;
         value = serialize(record);
