@@ -87,7 +87,7 @@ public final class PaymentController {
                     controller.state = 1;
                     Activity currentActivity = controller.activity;
                     TranOdr currentOrder = controller.order;
-                    TranCallback callback = controller.callback;
+                    TranController.PaymentErrorCallback callback = controller.callback;
                     TranHandler handler;
                     // use the handler of a gateway registered for the order's tran type, else the default one
                     pickHandler:
@@ -95,9 +95,9 @@ public final class PaymentController {
                         if (currentOrder != null) {
                             String tranType = currentOrder.getTranType(request.option, request.payee);
                             if (!TextUtils.isEmpty(tranType)) {
-                                for (PaymentMethod method : (ArrayList<PaymentMethod>) Sdk.getPaymentMethods()) {
-                                    if (method.gateways.containsKey(tranType)) {
-                                        HashMap gateways = method.gateways;
+                                for (PaymentMethod method : Sdk.getModules()) {
+                                    if (method.cache.containsKey(tranType)) {
+                                        HashMap gateways = method.cache;
                                         PaymentGateway gateway;
                                         if (gateways.containsKey(tranType) && currentActivity != null && callback != null
                                                 && (gateway = (PaymentGateway) gateways.get(tranType)) != null) {
@@ -119,7 +119,7 @@ public final class PaymentController {
                         if (handler == null) {
                             controller.fail(StringDecoder.decode("Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
                         } else {
-                            handler.startPayment(controller.order, request);
+                            handler.processOrder(controller.order, request);
                             Activity activity = controller.activity;
                             TranOdr order = controller.order;
                             PayNotifier.PayResult result = PayNotifier.PayResult.fromSource(request);

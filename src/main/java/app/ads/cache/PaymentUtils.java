@@ -1,11 +1,10 @@
 package app.ads.cache;
 
-import options.CacheIndex;
+import com.bumptech.glide.request.RequestOptions;
 
 import StringDecoder.StringDecoder;
 
-import app.data.AnchorChangeAvatarNotifyType;
-import app.data.CallState;
+import app.data.Task2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -74,7 +73,7 @@ public final class PaymentUtils {
         byte[] byteMi = null;
         byte[] byteMing = null;
         int randomStrIndex = new Random(System.currentTimeMillis()).nextInt(16);
-        SparseArray<String> encodeValues = HexCodec.ENCODE_VALUES;
+        SparseArray<String> encodeValues = HexCodec.lookup;
         String IVStr = randomStrIndex < encodeValues.size() ? encodeValues.get(HexCodec.HEX_DIGITS[randomStrIndex]) : null;
         if (TextUtils.isEmpty(info)) {
             return null;
@@ -115,7 +114,7 @@ public final class PaymentUtils {
         byte[] byteMi = null;
         byte[] byteMing = null;
         int randomStrIndex = new Random(System.currentTimeMillis()).nextInt(16);
-        SparseArray<String> encodeValues = HexCodec.ENCODE_VALUES;
+        SparseArray<String> encodeValues = HexCodec.lookup;
         String IVStr = randomStrIndex < encodeValues.size() ? encodeValues.get(HexCodec.HEX_DIGITS[randomStrIndex]) : null;
         String mi = null;
         try {
@@ -158,7 +157,7 @@ public final class PaymentUtils {
     public static String buildQueryUrl(String baseUrl, String url, TreeMap<String, String> treeMap) {
         String urlPath = MiscUtils.concat(baseUrl, url);
         String optUrl = null;
-        synchronized (CallState.class) {
+        synchronized (PaymentUtils.class) {
             StringBuilder sb = new StringBuilder();
             try {
                 boolean querySig = false;
@@ -249,8 +248,8 @@ public final class PaymentUtils {
     public static void loadImage(int w, ImageView imageView, String url) {
         try {
             if (imageView != null && !TextUtils.isEmpty(url)) {
-                CacheIndex cacheKey = new CacheIndex().placeholder(w).error(w);
-                Glide.with(imageView.getContext()).load(url).apply(cacheKey).aeF(null).into(imageView);
+                RequestOptions cacheKey = new RequestOptions().placeholder(w).error(w);
+                Glide.with(imageView.getContext()).load(url).apply(cacheKey).listener(null).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +274,7 @@ public final class PaymentUtils {
         }
     }
 
-    public static void dispatchPayment(Context context, String payMethod, TranOption option, String payMid, AnchorChangeAvatarNotifyType callback) {
+    public static void dispatchPayment(Context context, String payMethod, TranOption option, String payMid, Task2 callback) {
         if (TextUtils.isEmpty(payMid) || option == null || TextUtils.isEmpty(payMethod)) {
             callback.run();
         }
