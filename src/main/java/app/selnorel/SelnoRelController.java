@@ -18,7 +18,7 @@ import java.util.Locale;
  */
 public final class SelnoRelController {
     public CrushBonusListView listView;
-    public StringDecoder.Job countdownJob;
+    public kotlinx.coroutines.Job countdownJob;
     public final View rootView;
     public final FragmentActivity activity;
     public ViewStub listStub;
@@ -182,15 +182,15 @@ public final class SelnoRelController {
                         view.minutesText.setText(second);
                         view.secondsText.setText(third);
                     }
-                    int durationMarker = duration.Duration.COMPANION_MARKER;
-                    long oneSecond = durationext.DurationKt.toDuration(1, duration.DurationUnit.SECONDS);
+                    kotlin.time.Duration.Companion durationMarker = kotlin.time.Duration.Companion;
+                    long oneSecond = kotlin.time.DurationKt.toDuration(1, kotlin.time.DurationUnit.SECONDS);
                     // Saved before suspending so the resumed run continues with the same view and
                     // second count.
                     scope = coroutineScope;
                     this.targetView = view;
                     this.secondsLeft = seconds;
                     label = 1;
-                    if (kotlinx.coroutines.DelayKt.delay(oneSecond, this) == suspended) {
+                    if (StringDecoder.TabItem.delayDuration(oneSecond, this) == suspended) {
                         return suspended;
                     }
                     seconds--;
@@ -208,8 +208,8 @@ public final class SelnoRelController {
             }
         }
         // Runs in the activity's lifecycle scope, so it stops when that lifecycle ends.
-        StringDecoder.LaunchedJob job = kotlinx.coroutines.BuildersKt.launch(lifecycleext.LifecycleScopes.lifecycleScope(activity), null, null, new CountdownTask(null), 3);
-        StringDecoder.Job previous = this.countdownJob;
+        kotlinx.coroutines.Job job = StringDecoder.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CountdownTask(null), 3);
+        kotlinx.coroutines.Job previous = this.countdownJob;
         if (previous != null) {
             // Cancelling the older job keeps a single countdown writing to the list. The field
             // then holds only the newest job.

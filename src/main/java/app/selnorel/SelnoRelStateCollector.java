@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import apiresult.ApiError;
-import apiresult.ApiResult;
-import apiresult.ApiSuccess;
+import api.gson.Result2;
 
 import bonusmodel.BonusCountdown;
 import bonusmodel.CrushBonusInfo;
@@ -65,22 +63,22 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
                 return suspended;
             }
         }
-        ApiResult bonusResult = (ApiResult) result;
-        boolean isError = bonusResult instanceof ApiError;
+        Result2 bonusResult = (Result2) result;
+        boolean isError = bonusResult instanceof Result2.Failure;
         SelnoRelController controller = this.controller;
         int noCountdown = 0;
         // An ApiError only hides the list and starts no countdown. A result that is neither
         // ApiError nor ApiSuccess leaves everything as it was.
         if (isError) {
             SelnoRelController.setListViewVisible(controller, false);
-        } else if (bonusResult instanceof ApiSuccess) {
-            CrushBonusInfo info = (CrushBonusInfo) ((ApiSuccess) bonusResult).data;
+        } else if (bonusResult instanceof Result2.Success) {
+            CrushBonusInfo info = (CrushBonusInfo) ((Result2.Success) bonusResult).getData();
             // The list is only shown when the bonus is enabled and has a countdown
             if (!info.isShow() || info.getCountdown() == null) {
                 hasBonus = false;
             }
             if (hasBonus) {
-                analytics.EventTracker.track(StringDecoder.StringDecoder.decode("shwo"));
+                analytics.EventTracker.INSTANCE.track(StringDecoder.StringDecoder.decode("shwo"));
             }
             // Null when the list is hidden and was never shown, or when it could not be found or
             // inflated. The listener is then not attached.
@@ -115,7 +113,7 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
             View target = view;
             // Blocks repeated taps until the chooser has been started
             target.setClickable(false);
-            analytics.EventTracker.track(StringDecoder.StringDecoder.decode("ccikl"));
+            analytics.EventTracker.INSTANCE.track(StringDecoder.StringDecoder.decode("ccikl"));
             int marker = CrushBonusImageChooseActivity.COMPANION_MARKER;
             Context context = controller.activity;
             String tag = info.getTag();

@@ -139,4 +139,9 @@ class CrushBonusImageChooseActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        /** Read by the photo wall's bonus list click (SelnoRelStateCollector) into an unused local. */
+        const val COMPANION_MARKER = 0
+    }
 }
