@@ -64,5 +64,48 @@ data class GiftEffectParams(
             duration = dangerous,
             type = totalCount,
         )
+
+        /**
+         * The game-share send dialog's send (GiftSendClickHandler) under its own names, put in the
+         * same slots as the form above (REVIEW): the room kind leads, the anchor's uid as the
+         * target uid, the profile as the sub-source, the entry (fromType) as the seat slot, the
+         * gift, its type as the url, the send source as the combo text, the amount as the level,
+         * the caller's from as the message, the gift type as the target, the room as the extra,
+         * the horizontal flag as the duration, the acceleration flag as the send type, the send
+         * kind as the tag.
+         */
+        operator fun invoke(
+            cmd: String,
+            sceneId: String,
+            profileId: String,
+            giftCount: Int,
+            giftInfo: GiftInfo,
+            giftName: String,
+            giftSourceFrom: String,
+            giftType: String?,
+            fromType: Int,
+            roomId: String?,
+            userInfo: UserInfo?,
+            type: String?,
+            notHorizontalShow: Int,
+            from: String?,
+            isEnableAcleration: Int,
+        ): GiftEffectParams = GiftEffectParams(
+            name = cmd,
+            iconUrl = sceneId,
+            description = profileId,
+            count = fromType,
+            gift = giftInfo,
+            giftUrl = giftName,
+            comboText = giftSourceFrom,
+            level = giftCount,
+            message = from,
+            target = giftType,
+            user = userInfo,
+            extra = roomId,
+            duration = notHorizontalShow,
+            tag = type,
+            type = isEnableAcleration,
+        )
     }
 }
