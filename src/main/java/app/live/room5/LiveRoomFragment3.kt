@@ -10,7 +10,8 @@ import app.dispatch2.AppUtils
 import app.event2.Subscribe
 import app.intimacy.IntimacyBadgeView
 import app.core.CoroutineLauncher
-import app.kit.DispatcherHolder
+import app.dispatch.DispatcherHolder
+import androidx.lifecycle.coroutineScope
 import StringDecoder.StringDecoder as StringCodec
 import app.live.ctrl.ValueBox as LiveRoomEvent
 import app.live.gift2.GameBannerHolder
@@ -26,7 +27,7 @@ import app.live.room2.GameBoxFragment
 import app.live.room2.SuperWinPanel
 import app.live.room3.GiftProgressView
 import app.liveroom.model.NotificationCmdSuccess
-import app.melrara.MelraRaEvent
+import app.model7.TaggedValueB as MelraRaEvent
 import app.room.share.LiveRoomFragment
 import app.text.TextAppender
 import app.ui12.FeatureFlags
@@ -149,7 +150,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
         val tag = StringCodec.decode("RtmiaRghtFBmognnetor")
         val builder = StringBuilder()
         TextAppender.appendFlag("sR aitGdi=hniegenHhpOmwBtose", builder, visible, " G=asStPwoiremahy")
-        LogModule.d(tag, builder.append(roomViewModel.roomRoleLabel.jf()).toString())
+        LogModule.d(tag, builder.append(roomViewModel.roomRoleLabel.value).toString())
         // Inverted: rootView3 is shown when visible is false.
         rootView3?.setVisible(!visible)
     }
@@ -252,7 +253,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
             // A null live id skips the status coroutine.
             roomInfo.liveId?.let { roomId ->
                 CoroutineLauncher.launch(
-                    androidx.lifecycle.GO.h1(lifecycle), DispatcherHolder.DEFAULT_CONTEXT, null,
+                    lifecycle.coroutineScope, DispatcherHolder.instance.newContext(), null,
                     RoomStatusCoroutine(roomId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2
                 )
             }
@@ -321,7 +322,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
                         // reward.
                         if (reward != null &&
                             reward.isAvailable() &&
-                            reward.amount > 0) {
+                            reward.getCount() > 0) {
 
                             when {
                                 FeatureFlags.checkFeatureEnabled() -> payLayout?.setVisible(false) // 强制隐藏
@@ -356,7 +357,7 @@ class LiveRoomFragment3 : LiveRoomFragment() {
             4166, 4200 -> {
                 val roomId = roomViewModel.getRoomName()
                 CoroutineLauncher.launch(
-                    androidx.lifecycle.GO.h1(lifecycle), DispatcherHolder.DEFAULT_CONTEXT, null,
+                    lifecycle.coroutineScope, DispatcherHolder.instance.newContext(), null,
                     RoomStatusCoroutine(roomId, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, 2
                 )
             }

@@ -15,9 +15,6 @@ import app.ui14.BaseDialogFragment
 import app.compose.noop.ThemeHost.AppTheme
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.data.MicGift
-import app.service.ServiceLocator.getService
-import host.HostService
-import profile.ProfileService
 
 class GiftDialogFragment2 : BaseDialogFragment() {
     /**
@@ -35,11 +32,6 @@ class GiftDialogFragment2 : BaseDialogFragment() {
      * Null when arguments or the string entry are missing.
      */
     val _name: String? by lazy { arguments?.getString(StringDecoder.decode("aiudcron_h")) }
-
-    init {
-        val HostServiceSupplier = { getService(HostService::class.java) }
-        val ProfileServiceSupplier = { getService(ProfileService::class.java) }
-    }
 
     override fun getWidth() = WRAP_CONTENT
     override fun getHeight() = WRAP_CONTENT
