@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PointF
 import android.view.View
 import app.message2.AnalyticsTracker
-import combo.ComboType
+import app.status.SendStatus as ComboType
 import app.device.util.AppUtils as DeviceAppUtils
 import app.model.data.GiftEvent
 import app.banner3.GiftSendViewModel
@@ -87,9 +87,9 @@ suspend fun giftSendCoroutine(
         host.sendViewModel.recordGift(gift, uid, count)
         // This must be read after recordGift. If it is null, giftKey falls back to "" and giftId
         // to 0.
-        val recorded = host.sendViewModel.lastGiftRecord
+        val recorded = host.sendViewModel.recentGift
         // Everything is copied from input except giftKey, giftId and comboType.
-        host.sendViewModel.sendRequest(
+        host.sendViewModel.startSend(
             GiftSendViewModel.GiftSendRequest(
                 giftInfo = input.giftInfo,
                 scene = input.scene,
@@ -98,8 +98,8 @@ suspend fun giftSendCoroutine(
                 senderUid = input.senderUid,
                 fromSource = input.fromSource,
                 broadcastId = input.broadcastId,
-                giftKey = recorded?.name ?: "",
-                giftId = recorded?.count ?: 0,
+                comboId = recorded?.name ?: "",
+                giftCount = recorded?.count ?: 0,
                 unitCount = input.unitCount,
                 giftFrom = input.giftFrom,
                 countText = input.countText,
@@ -112,8 +112,8 @@ suspend fun giftSendCoroutine(
                 sendType = input.sendType,
                 comboKey = input.comboKey,
                 micId = input.micId,
-                comboType = if (longPress) ComboType.ComboLongPress else ComboType.ComboClick,
-                comboTimeout = input.comboTimeout,
+                sendStatus = if (longPress) ComboType.ComboLongPress else ComboType.ComboClick,
+                micIdBoxed = input.micIdBoxed,
                 extraText = input.extraText
             ),
             false
