@@ -28,6 +28,9 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import bitmap.BlurTransformation;
 
 import java.util.List;
 
@@ -98,9 +101,9 @@ public final class AnchorCardHolder extends RoomPresenter {
             RequestBuilder<Drawable> requestBuilder = Glide.with(c)
                     .load(anchorInfo.getAvatarUrl());
 
-            JyT.eu bTation = new JyT.eu(25, 5);
+            BlurTransformation bTation = new BlurTransformation(25, 5);
             RequestBuilder<Drawable> r
-                    = requestBuilder.apply(new CHq.mu().Ui(bTation, true));
+                    = requestBuilder.apply(new RequestOptions().transform(bTation));
             r.into(holder.backgroundView);
         }
         holder.nicknameView.setText(anchorInfo.getNickname());

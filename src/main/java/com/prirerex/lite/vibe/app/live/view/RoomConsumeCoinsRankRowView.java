@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
 import banner.LiveDataObserver;
-import banner.NotifyGamePanelInfoUpdate;
+import ranking.NotifyGamePanelInfoUpdate;
 import app.core4.ClickUtils;
 import app.ui12.ViewAndNetUtil;
 import app.util.value.ValueWrapper;
@@ -111,10 +111,10 @@ public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
             View childAt2 = this.rankContainer.getChildAt((getCurrentUserSize() - 1) - i3);
             AvatarImageView avatarImageView3 = childAt2 instanceof AvatarImageView ? (AvatarImageView) childAt2 : null;
             if (avatarImageView3 != null) {
-                AvatarImageView.loadAvatar(avatarImageView3, notifyGamePanelInfoUpdate.avatarUrl, new ValueWrapper(Integer.valueOf(R.mipmap.st_)), 10);
-                int i6 = notifyGamePanelInfoUpdate.frameLevel;
-                boolean z2 = notifyGamePanelInfoUpdate.hidden;
-                avatarImageView3.setLevel(notifyGamePanelInfoUpdate.cashLevel, i6, z2);
+                AvatarImageView.loadAvatar(avatarImageView3, notifyGamePanelInfoUpdate.headUrl, new ValueWrapper(Integer.valueOf(R.mipmap.st_)), 10);
+                int i6 = notifyGamePanelInfoUpdate.gender;
+                boolean z2 = notifyGamePanelInfoUpdate.level;
+                avatarImageView3.setLevel(notifyGamePanelInfoUpdate.displayLevel, i6, z2);
 
                 // Top three ranks get a dedicated frame
                 if (i3 == 0) {
