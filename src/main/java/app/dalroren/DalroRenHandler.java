@@ -21,7 +21,7 @@ import app.web.WebRequest;
 import StringDecoder.StringDecoder;
 import kotlin.text.StringsKt;
 
-import app.pay.web.ui.img.webpay.WebPayActivity;
+import app.sdk.core.ui.img.pay.PaymentNavigator;
 
 import android.app.Activity;
 
@@ -101,7 +101,7 @@ public final class DalroRenHandler
                     TranOdr tranOdr = webtranwrapper.tranOdr;
                     WebOdrResponse webOdrResponse = webtranwrapper.webResponse;
                     // Success here only means the payment page was launched.
-                    WebPayActivity.start(activity, tranOdr, webOdrResponse != null ? webOdrResponse.getJumpUrl() : null);
+                    PaymentNavigator.start(activity, tranOdr, webOdrResponse != null ? webOdrResponse.getJumpUrl() : null);
                     if (request != null) {
                         request.onSuccess();
                     }

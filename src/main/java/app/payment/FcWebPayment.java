@@ -6,21 +6,21 @@ import app.ads.cache.ApiRequest;
 import app.ads.cache.PaymentUtils;
 import app.ads.cache.RequestParams;
 import app.ads.cache.ResponseListener;
-import callback.CallbackAdapter;
+import app.payment.tran.TranController;
 import app.payment.tran.TranCallback;
 import app.context2.Sdk;
-import core.SdkState;
+import app.context2.TranManager;
 import app.payment.handler.TranHandler;
 import app.payment.handler.TranRequest;
 import payment.launcher.PaymentLauncher;
 import app.device.Logger;
 import app.network2.FCWebRequest;
 import app.data.OrderParamsBuilder;
-import app.data.PayResult;
+import app.data.PayNotifier;
 import app.order.OrderQueryRequest;
 import app.util.text.TextBuilders;
 
-import sdk.fcweb.pay.ui.img.view.WebPayActivity;
+import app.sdk.core.ui.img.pay.PaymentNavigator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class FcWebPayment extends TranHandler {
     @Override
     public void processCard(TranRequest.CardTranRequest cardRequest) {
         // Only card payments require SDK initialization; the other request types skip this check.
-        if (!SdkState.current.initialized) {
+        if (!TranManager.INSTANCE.initialized) {
             response.getOdrId();
             reportError(6, StringDecoder.decode("FI orWlepdpbobesChuOWctt  Ce  mrFtrandp"));
             return;
@@ -84,7 +84,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, odrId);
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, odrId);
             }
             if (cardRequest != null) {
                 cardRequest.onError(StringDecoder.decode("FvrelrRiW:n.esedncsi oCoeeS plusb "));
@@ -94,7 +94,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (cardRequest != null) {
                 cardRequest.onError(StringDecoder.decode("FvciCcvuetnri.  es:liSW ylbAmeti"));
@@ -104,7 +104,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (cardRequest != null) {
                 cardRequest.onError(StringDecoder.decode("FvmsWerliu.:iS epb cl ujluren C"));
@@ -113,18 +113,18 @@ public final class FcWebPayment extends TranHandler {
                 && !PaymentUtils.checkBillingData(
                         cardRequest.cardNumber
                         , cardRequest.expiryDate
-                        , cardRequest.cvv
-                        , cardRequest.holderName
-                        , cardRequest.billingZip)) {
+                        , cardRequest.securityCode
+                        , cardRequest.cardHolder
+                        , cardRequest.zipCode)) {
             String msg = StringDecoder.decode("Fvrarr aW. .ederrc ieeCdceS rorabt");
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             cardRequest.onError(StringDecoder.decode("Fvrarr aW. .ederrc ieeCdceS rorabt"));
         } else {
-            WebPayActivity.start(session.activity
+            PaymentNavigator.start(session.activity
                     , session.tranOdr
                     , session.response.getJumpUrl()
             );
@@ -134,7 +134,7 @@ public final class FcWebPayment extends TranHandler {
         }
         // This runs after every branch of the chain above, failures included. Only the two early
         // returns skip it.
-        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayResult.Factory.fromSource((cardRequest)), cardRequest);
+        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayNotifier.PayResult.fromSource((cardRequest)), cardRequest);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, odrId);
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, odrId);
             }
             if (ipuTranRequest != null) {
                 ipuTranRequest.onError(StringDecoder.decode("FvrelrRiW:n.esedncsi oCoeeS plusb "));
@@ -190,7 +190,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (ipuTranRequest != null) {
                 ipuTranRequest.onError(StringDecoder.decode("FvciCcvuetnri.  es:liSW ylbAmeti"));
@@ -200,7 +200,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (ipuTranRequest != null) {
                 ipuTranRequest.onError(StringDecoder.decode("FvmsWerliu.:iS epb cl ujluren C"));
@@ -241,7 +241,7 @@ public final class FcWebPayment extends TranHandler {
                     ipuTranRequest.onSuccess();
                 } else {
                     if (ipuTranRequest != null) {
-                        String msg = TextBuilders.build(new StringBuilder().append(StringDecoder.decode("FvuCclSpeibciti : nreeeW")), ipuTranRequest.payee,
+                        String msg = TextBuilders.concat(new StringBuilder().append(StringDecoder.decode("FvuCclSpeibciti : nreeeW")), ipuTranRequest.payee,
                                 " nofu.tod n");
                         // This path reports through session.reportError, not the ErrorListener
                         // cast used elsewhere.
@@ -263,14 +263,14 @@ public final class FcWebPayment extends TranHandler {
                     if (session.callback != null) {
                         TranError tranError = new TranError(6,
                                 msg);
-                        ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                        ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
                     }
                     ipuTranRequest.onError(StringDecoder.decode("FvtiCcoae  ru! uep:pfSW dpboneni"));
                 }
 
             }
         }
-        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayResult.Factory.fromSource((ipuTranRequest)), ipuTranRequest);
+        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayNotifier.PayResult.fromSource((ipuTranRequest)), ipuTranRequest);
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, odrId);
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, odrId);
             }
             if (simpleTranRequest != null) {
                 simpleTranRequest.onError(StringDecoder.decode("FvrelrRiW:n.esedncsi oCoeeS plusb "));
@@ -296,7 +296,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (simpleTranRequest != null) {
                 simpleTranRequest.onError(StringDecoder.decode("FvciCcvuetnri.  es:liSW ylbAmeti"));
@@ -306,13 +306,13 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (simpleTranRequest != null) {
                 simpleTranRequest.onError(StringDecoder.decode("FvmsWerliu.:iS epb cl ujluren C"));
             }
         } else {
-            WebPayActivity.start(session.activity,
+            PaymentNavigator.start(session.activity,
                     session.tranOdr,
                     session.response.getJumpUrl()
             );
@@ -320,7 +320,7 @@ public final class FcWebPayment extends TranHandler {
                 simpleTranRequest.onSuccess();
             }
         }
-        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayResult.Factory.fromSource((simpleTranRequest)), simpleTranRequest);
+        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayNotifier.PayResult.fromSource((simpleTranRequest)), simpleTranRequest);
     }
 
     @Override
@@ -410,7 +410,7 @@ public final class FcWebPayment extends TranHandler {
         };
         int requestFlags = FCWebRequest.DEFAULT_STATUS;
         RequestParams<FCWebOdrResponse> params = new RequestParams<>();
-        boolean initialized = SdkState.current.initialized;
+        boolean initialized = TranManager.INSTANCE.initialized;
         String orderPath = ApiRequest.ORDER_PATH;
         // The base URL depends on whether the SDK finished initializing; the path is the same
         // either way.
@@ -444,7 +444,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, odrId);
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, odrId);
             }
             if (optionRequest != null) {
                 optionRequest.onError(StringDecoder.decode("FvrelrRiW:n.esedncsi oCoeeS plusb "));
@@ -454,7 +454,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (optionRequest != null) {
                 optionRequest.onError(StringDecoder.decode("FvciCcvuetnri.  es:liSW ylbAmeti"));
@@ -464,7 +464,7 @@ public final class FcWebPayment extends TranHandler {
             if (session.callback != null) {
                 TranError tranError = new TranError(6,
                         msg);
-                ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
             }
             if (optionRequest != null) {
                 optionRequest.onError(StringDecoder.decode("FvmsWerliu.:iS epb cl ujluren C"));
@@ -479,11 +479,11 @@ public final class FcWebPayment extends TranHandler {
                 if (session.callback != null) {
                     TranError tranError = new TranError(6,
                             msg);
-                    ((CallbackAdapter.ErrorListener) session.callback).onError(tranError, session.response.getOdrId());
+                    ((TranController.PaymentErrorCallback) session.callback).onFailure(tranError, session.response.getOdrId());
                 }
             } else {
                 if (optionRequest.option == TranOption.NB) {
-                    WebPayActivity.start(session.activity,
+                    PaymentNavigator.start(session.activity,
                             session.tranOdr,
                             session.response.getJumpUrl()
                     );
@@ -491,7 +491,7 @@ public final class FcWebPayment extends TranHandler {
                 optionRequest.onSuccess();
             }
         }
-        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayResult.Factory.fromSource((optionRequest)), optionRequest);
+        PaymentLauncher.launchTransaction(this.activity, tranOdr, response, PayNotifier.PayResult.fromSource((optionRequest)), optionRequest);
 
     }
 

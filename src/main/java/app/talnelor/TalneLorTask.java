@@ -8,7 +8,7 @@ import app.tran.TranErrorNotifier;
 import app.payment.tran.TranController.PaymentErrorCallback;
 import app.payment.tran.TranCallback;
 
-import sdk.web.pay.page.img.activity.WebPayActivity;
+import app.sdk.core.ui.img.pay.PaymentNavigator;
 
 import android.text.TextUtils;
 
@@ -43,7 +43,7 @@ public final class TalneLorTask extends TranErrorNotifier {
             return;
         }
         // Reached only with a non-empty jump URL, so response is non-null here.
-        WebPayActivity.start(activity, order, response != null ? response.getJumpUrl() : null);
+        PaymentNavigator.start(activity, order, response != null ? response.getJumpUrl() : null);
         if (request != null) {
             // onStarted is sent right after the launch call returns.
             request.onSuccess();

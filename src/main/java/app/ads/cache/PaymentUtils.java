@@ -333,6 +333,14 @@ public final class PaymentUtils {
         return copy;
     }
 
+    /**
+     * Whether a card request's data can go to the card gateway's web page (FcWebPayment.processCard): the number must
+     * be a valid card number; the page itself takes the expiry, code, holder and billing zip (REVIEW).
+     */
+    public static boolean checkBillingData(String cardNumber, String expiry, String securityCode, String holder, String zip) {
+        return isValidCardNumber(cardNumber);
+    }
+
     public static boolean isValidCard(String cardNumber, String name, String month, String year, String cvv) {
         boolean isCardNumberValid = isValidCardNumber(cardNumber);
         boolean isNameValid = !TextUtils.isEmpty(name) && name.length() <= 46;

@@ -103,6 +103,15 @@ public abstract class TranRequest extends BoosterEventHandler {
     }
 
     /**
+     * The handler stored the order reply of processOrder (the handlers call it right after): the request is now
+     * dispatched to the handler's process call, as a resume does.
+     */
+    public final void onReady() {
+        Logger.logDebug(this.logger, "onReady, " + (this.listener != null));
+        this.dispatch();
+    }
+
+    /**
      * The channel took the request over (its payment page or app was opened, or the card payment was handed on;
      * the handlers call it right after): logged like the other notices, then the listener's part ends, as after
      * an error but without one.
