@@ -21,6 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
+import StringDecoder.CoroutineLauncher;
 import app.text.LogChain;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public final class RebateSceneCollector extends SuspendLambda implements Functio
                 || event.getAction() != UserActionType.USER_ACTION_VIEW_INTEREST_TAG_HOMEPAGE_TIMES);
         UserActionEvent tagEvent = (UserActionEvent) found;
         if (tagEvent != null) {
-            long value = tagEvent.getValue();
+            long value = tagEvent.getValue_();
             Iterator it2 = map.entrySet().iterator();
             while (it2.hasNext()) {
                 Map.Entry entry = (Map.Entry) it2.next();
@@ -176,7 +177,7 @@ public final class RebateSceneCollector extends SuspendLambda implements Functio
         UserActionEvent popEvent = (UserActionEvent) found1;
         // The recharge popup needs the popup count to reach the configured value and applies only
         // when no time is stored. It carries no tags.
-        if (popEvent != null && popCount >= popEvent.getValue() && storedTime <= 0L) {
+        if (popEvent != null && popCount >= popEvent.getValue_() && storedTime <= 0L) {
             return new Pair<>(RebateScene.RebateSceneRechargePopup, EmptyList.INSTANCE);
         }
         Iterator iterator2 = ((Iterable) userActionConfigList.getConfigs()).iterator();
@@ -196,7 +197,7 @@ public final class RebateSceneCollector extends SuspendLambda implements Functio
         // = -180000, so a timer is scheduled for 180000 ms.
         if (stayEvent != null) {
             // Remaining stay time in milliseconds, negative while the configured minutes have not passed
-            long remaining = nowMillis - startTime - stayEvent.getValue() * 60 * 1000;
+            long remaining = nowMillis - startTime - stayEvent.getValue_() * 60 * 1000;
             // With a stored time set, the stay rule neither returns a scene nor schedules a timer.
             if (storedTime <= 0L) {
                 if (remaining >= 0L) {
@@ -213,7 +214,7 @@ public final class RebateSceneCollector extends SuspendLambda implements Functio
                 }
                 // Scheduling the timer does not change the result; this call still returns
                 // RebateScneNone.
-                RebateRepository.stayTimerJob = BuildersKt.launch$default(AppScope.scope, null, null, new DelayedLogTask(delayMillis, null), 3, null);
+                RebateRepository.stayTimerJob = CoroutineLauncher.launch(AppScope.scope, null, null, new DelayedLogTask(delayMillis, null), 3);
             }
         }
         return new Pair<>(RebateScene.RebateScneNone, EmptyList.INSTANCE);

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.activity.message.CreateChatGroupActivity;
 import com.prirerex.lite.vibe.app.internal.dialog.CallbackHolder;
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType;
-import app.message2.RequestSender;
+import app.message2.AnalyticsTracker;
 import app.event2.EventBus;
 import model.pair.ChatScreenClose;
 import model.pair.ChatScreenOpen;
@@ -30,7 +30,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
 
     @Override // com.prirerex.lite.vibe.app.internal.dialog.CallbackHolder.DismissCallback
     public final void onDone() {
-        RequestSender.trackAction(StringDecoder.decode("mdakerra_"));
+        AnalyticsTracker.trackAction(StringDecoder.decode("mdakerra_"));
         EventBus eventBus = EventBus.INSTANCE;
         // onDone posts ChatScreenClose for the default screen type, while onCancel posts
         // ChatScreenOpen.
@@ -41,14 +41,14 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
     public final void onClose() {
         // The action is tracked before the flag check, so it is recorded even when creation is
         // blocked.
-        RequestSender.trackAction(StringDecoder.decode("fog_rpnuudo"));
+        AnalyticsTracker.trackAction(StringDecoder.decode("fog_rpnuudo"));
         // Group creation opens only while loadingState is true. Otherwise a toast is shown
         // instead.
         if (AppFlags.loadingState.getValue().booleanValue()) {
             Context context = this.this$0.getActivity();
             // Without an attached activity, nothing opens and no toast appears.
             if (context != null) {
-                int activityMarker = CreateChatGroupActivity.activityMarker;
+                int activityMarker = CreateChatGroupActivity.STABILITY;
                 context.startActivity(new Intent(context, CreateChatGroupActivity.class));
                 return;
             }
@@ -60,7 +60,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
 
     @Override // com.prirerex.lite.vibe.app.internal.dialog.CallbackHolder.DismissCallback
     public final void onCancel() {
-        RequestSender.trackAction(StringDecoder.decode("cglam_esr"));
+        AnalyticsTracker.trackAction(StringDecoder.decode("cglam_esr"));
         EventBus eventBus = EventBus.INSTANCE;
         EventBus.post(new ChatScreenOpen(ChatScreenType.Default.INSTANCE));
     }
