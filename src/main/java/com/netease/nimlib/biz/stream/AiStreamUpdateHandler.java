@@ -14,7 +14,7 @@ import com.netease.nimlib.biz.dispatch.BaseEventHandler;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.update.MessageModifyResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.notify.NotificationCenter;
+import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.sdk.msg.enums.NIMMessageAIStreamStatus;
 import com.netease.nimlib.sdk.msg.model.NIMMessageAIConfig;
@@ -119,7 +119,7 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
         // session.
         IMMessageImpl recent = MsgDBHelper.queryLatestMessage(local.getSessionId(), local.getSessionType().getValue());
         if (recent != null && uuid.equals(recent.getUuid())) {
-            NotificationCenter.notifyMessage(SessionKeys.toRecentSession(local));
+            ServiceObservers.notifyMessage(SessionKeys.toRecentSession(local));
         }
         // A status above PLACEHOLDER ends the stream. The time since the cached start is logged
         // and the stream state is cleared. Lower statuses only notify.
@@ -132,7 +132,7 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
             LoggingFailureListener.logLong("rMgpleffdcy a teei itvoisdtoMe oN ,s=y", stringBuilder, timeout, tag);
             finishAiStream(local);
         } else {
-            NotificationCenter.notifyIncomingMessages(Collections.singletonList(local));
+            ServiceObservers.notifyIncomingMessages(Collections.singletonList(local));
         }
     }
 
@@ -146,6 +146,6 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
         AiStreamCache.getInstance().removeChunks(m.getUuid());
         AiStreamCache.getInstance().removePending(m.getUuid());
         AiStreamCache.getInstance().removeBuffer(m.getUuid());
-        NotificationCenter.notifyIncomingMessages(Collections.singletonList(m));
+        ServiceObservers.notifyIncomingMessages(Collections.singletonList(m));
     }
 }

@@ -13,7 +13,7 @@ import com.netease.nimlib.biz.response.update.DeleteSelfNotify;
 import com.netease.nimlib.biz.response.update.DeleteSelfTimeNotify;
 import com.netease.nimlib.biz.response.update.DeleteSelfTimeResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.notify.NotificationCenter;
+import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -69,13 +69,13 @@ public class MessageDeleteHandler extends BaseEventHandler {
         // An empty or missing list still notifies with an empty list, so listeners get a callback
         // either way.
         if (CollectionUtils.isEmpty(list)) {
-            NotificationCenter.notifyBatchMessages(new ArrayList<IMMessage>(0));
+            ServiceObservers.notifyBatchMessages(new ArrayList<IMMessage>(0));
             return;
         }
         List<MsgDeleteSelfOption> sorted = CollectionUtils.map((List<LoginPacket>) list, MsgDeleteSelfOption::new);
         // Only the first mapped option sets the sync time; later entries do not move it.
         SyncTimeStore.updateTime(sorted.get(0).getTime());
-        NotificationCenter.notifyBatchMessages(collectDeleted(sorted));
+        ServiceObservers.notifyBatchMessages(collectDeleted(sorted));
     }
 
     private void handleTimeEvent(DeleteSelfTimeNotify event) {
@@ -141,13 +141,13 @@ public class MessageDeleteHandler extends BaseEventHandler {
             TaggedLogger.logDebug(StringDecoder.decode("DgpdeenMorlaSHeesteesleRflns"),
                     StringDecoder.decode("dcdwtgoNtmeg  tn aMisselisoetehleypeayfLmA"));
 
-            NotificationCenter.notifyMessageDelivered((IMMessageImpl) null);
+            ServiceObservers.notifyMessageDelivered((IMMessageImpl) null);
             return;
         }
 
         MsgDBHelper.deleteMessage(message);
         SessionKeys.updateRecentContact((IMMessage) message);
-        NotificationCenter.notifyMessageDelivered(message);
+        ServiceObservers.notifyMessageDelivered(message);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.e.batch.BatchListResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.notify.NotificationCenter;
+import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.enums.NIMMessageAIStreamStatus;
@@ -118,7 +118,7 @@ public class MessageSyncHandler extends BaseEventHandler {
             }
         }
         if (!recents.isEmpty()) {
-            NotificationCenter.notifyReceivedMessages(recents);
+            ServiceObservers.notifyReceivedMessages(recents);
         }
         // Command 28 advances the roam time and any other command the sync time. This happens even
         // when no message was applied.
@@ -129,6 +129,6 @@ public class MessageSyncHandler extends BaseEventHandler {
         }
 
         // Listeners get every applied message, possibly an empty list.
-        NotificationCenter.notifyIncomingMessages(messages2);
+        ServiceObservers.notifyIncomingMessages(messages2);
     }
 }

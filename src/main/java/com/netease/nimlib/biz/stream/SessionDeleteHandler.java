@@ -7,7 +7,7 @@ import com.netease.nimlib.biz.dispatch.BaseEventHandler;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.update.SessionDeleteListResponse;
 import com.netease.nimlib.biz.response.update.SessionDeleteResponse;
-import com.netease.nimlib.notify.NotificationCenter;
+import com.netease.nimlib.invoke.ServiceObservers;
 import com.netease.nimlib.push.packet.property.LoginPacket;
 import com.netease.nimlib.sdk.msg.model.SessionMsgDeleteOption;
 import com.netease.nimlib.session.Message2;
@@ -65,11 +65,11 @@ public class SessionDeleteHandler extends BaseEventHandler {
         if (session.getTime() <= option.getTime()) {
             SyncTimeStore.updateSessionTime(option.getTime());
 
-            NotificationCenter.notifyMessage(SessionKeys.buildRecentSession(option.getSessionId(), option.getSessionType(), session));
+            ServiceObservers.notifyMessage(SessionKeys.buildRecentSession(option.getSessionId(), option.getSessionType(), session));
 
             List<SessionMsgDeleteOption> list = new ArrayList<>(1);
             list.add(option);
-            NotificationCenter.notifySessionMessagesDeleted(list);
+            ServiceObservers.notifySessionMessagesDeleted(list);
         }
     }
 
@@ -99,8 +99,8 @@ public class SessionDeleteHandler extends BaseEventHandler {
         SyncTimeStore.updateSessionTime(max.getTime());
 
         // Refreshed sessions are announced before the deletion list.
-        NotificationCenter.notifyReceivedMessages(sessions);
-        NotificationCenter.notifySessionMessagesDeleted(list);
+        ServiceObservers.notifyReceivedMessages(sessions);
+        ServiceObservers.notifySessionMessagesDeleted(list);
     }
 
     public static int compareSessions(SessionMsgDeleteOption first, SessionMsgDeleteOption last) {
