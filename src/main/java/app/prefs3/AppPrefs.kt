@@ -27,6 +27,14 @@ object AppPrefs {
     fun getPrefs(): PreferenceStore = prefs
 
     /**
+     * The gender number RankPanel's coin-rank row reads (the row takes it as its level badges' lower
+     * bound). Nothing in the tree stores a gender number in these preferences, so it is 0: every
+     * level badge shows.
+     */
+    @JvmStatic
+    fun getGender(): Int = 0
+
+    /**
      * Defaults to true when unset, like isAdsEnabled and isHapticEnabled.
      */
     @JvmStatic

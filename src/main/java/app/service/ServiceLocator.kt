@@ -1,5 +1,6 @@
 package app.service
 
+import StringDecoder.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -37,6 +38,16 @@ object ServiceLocator {
 
     @JvmStatic
     fun isRegistered(type: Class<*>): Boolean = instances.containsKey(type) || factories.containsKey(type)
+
+    /**
+     * Whether a user type is one of the three special (anchor) types, the check UserInfo.isSpecialUserType makes, for
+     * callers that hold only the type (RankPanel's top-spender row).
+     */
+    @JvmStatic
+    fun isSpecialUser(utype: String?): Boolean =
+        utype.equals(StringDecoder.decode("t_noharc"), ignoreCase = false) ||
+            utype.equals(StringDecoder.decode("c_noharc"), ignoreCase = false) ||
+            utype.equals(StringDecoder.decode("l_noharc"), ignoreCase = false)
 
     /** The instance registered for [type], or null when none is. */
     @JvmStatic
