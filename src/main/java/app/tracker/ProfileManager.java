@@ -10,7 +10,8 @@ import app.profile2.ProfileLoader;
 import app.logging.TrackerLog;
 import logging.Logger;
 import logging.TaggedLogger;
-import logs.TaggedLoggers;
+import app.dispatch.TaskHost;
+import app.media.units.DebugLog.MediaHelper;
 import app.jobs3.AttributionEvent;
 import app.jobs3.ConsentState;
 import app.jobs3.EventQueue;
@@ -46,7 +47,7 @@ public final class ProfileManager extends ProfileLoader implements Lifecycle {
 
     static {
         final Logger tracker = TrackerLog.getTracker();
-        logger = TaggedLoggers.create(tracker, tracker, StringDecoder.decode("Tracker"), StringDecoder.decode("Profile"));
+        logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), StringDecoder.decode("Profile"));
     }
 
     /**
@@ -132,16 +133,16 @@ public final class ProfileManager extends ProfileLoader implements Lifecycle {
         // Defaults are set here and replaced by restoreState, which runs later under the lock.
         final SettingsStore2 storedTracker = new SettingsStore2(in, 3);
         storedTracker.remoteRef = null;
-        storedTracker.installRecord = new InstallRecord();
+        storedTracker.dataSet = new InstallRecord();
         storedTracker.retryCount = 0L;
-        storedTracker.sendTime = 0L;
-        storedTracker.enabled = false;
-        storedTracker.valid = false;
+        storedTracker.timeoutMs = 0L;
+        storedTracker.enabledFlag = false;
+        storedTracker.validFlag = false;
         storedTracker.tokenHolder = JsonObjectWrapper.newEmpty();
-        storedTracker.ready = false;
-        storedTracker.updateTime = 0L;
-        storedTracker.dataSet = JsonObjectWrapper.newEmpty();
-        storedTracker.bufferData = JsonObjectWrapper.newEmpty();
+        storedTracker.readyFlag = false;
+        storedTracker.deadlineMs = 0L;
+        storedTracker.primaryConfig = JsonObjectWrapper.newEmpty();
+        storedTracker.bufferRef = JsonObjectWrapper.newEmpty();
         storedTracker.secondaryBuffer = JsonObjectWrapper.newEmpty();
         storedTracker.historyRef = new AttributionState();
         storedTracker.cursorState = null;
@@ -152,11 +153,11 @@ public final class ProfileManager extends ProfileLoader implements Lifecycle {
         tracker = storedTracker;
 
         final UserSettings storedConsent = new UserSettings(in, 3);
-        storedConsent.value = null;
-        storedConsent.startTime = 0L;
-        storedConsent.endTime = 0L;
-        storedConsent.enabled = false;
-        storedConsent.sentTime = 0L;
+        storedConsent.survey = null;
+        storedConsent.lastShown = 0L;
+        storedConsent.snoozeUntil = 0L;
+        storedConsent.surveyEnabled = false;
+        storedConsent.lastSubmitted = 0L;
         storedConsent.count = 0;
         consent = storedConsent;
 
@@ -421,7 +422,7 @@ public final class ProfileManager extends ProfileLoader implements Lifecycle {
 
             session.getTrackerState().setUserId(profileStore.getVisitorKey());
             // A blank value is sent as null, so empty and missing look the same downstream.
-            session.getTrackerState().setDeviceKeyValue(
+            session.getTrackerState().setDeviceKey(
                     MediaUtils.isBlank(privacySettings.poll.value) ? null :
                             privacySettings.poll.value);
 

@@ -14,7 +14,7 @@ import json.JsonObjectWrapper;
 import logging.Logger;
 import logging.TaggedLogger;
 import pay.net.MediaUtils;
-import tagging.TaggedLoggers;
+import app.media.units.DebugLog.MediaHelper;
 
 /**
  * Copies a saved session from older preference files into the live tracker and settings stores.
@@ -25,7 +25,7 @@ public final class TrackerSetup {
 
     static {
         Logger tracker = TrackerLog.getTracker();
-        logger = TaggedLoggers.create(tracker, tracker, StringDecoder.decode("Tracker"), StringDecoder.decode("PirrioaMegifotln"));
+        logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), StringDecoder.decode("PirrioaMegifotln"));
     }
 
     public static final class PendingSession {

@@ -27,9 +27,9 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 	// or has been lost even after establishing a connection
 	@Override
 	public final void onInstallReferrerServiceDisconnected() {
-		GoogleReferrerJob.logger.verbose(StringDecoder.decode("R dcrteeidincnle reoctenefsr"));
+		GoogleReferrerJob.jobKey.verbose(StringDecoder.decode("R dcrteeidincnle reoctenefsr"));
 
-		AfterCallAction action = AfterCallAction.ServiceDisconnected;
+		ReferrerStatus action = ReferrerStatus.ServiceDisconnected;
 		GoogleReferrerJob.reportStatus(job, callback, action);
 	}
 
@@ -38,38 +38,38 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 	public final void onInstallReferrerSetupFinished(int responseCode) {
 		try {
 			// Map the setup response code to a status
-			AfterCallAction status;
+			ReferrerStatus status;
 			switch (responseCode) {
 				case -1:
-					status = AfterCallAction.ServiceDisconnected;
+					status = ReferrerStatus.ServiceDisconnected;
 					break;
 				case 0:
-					status = AfterCallAction.Ok;
+					status = ReferrerStatus.Ok;
 					break;
 				case 1:
-					status = AfterCallAction.ServiceUnavailable;
+					status = ReferrerStatus.ServiceUnavailable;
 					break;
 				case 2:
-					status = AfterCallAction.FeatureNotSupported;
+					status = ReferrerStatus.FeatureNotSupported;
 					break;
 				case 3:
-					status = AfterCallAction.DeveloperError;
+					status = ReferrerStatus.DeveloperError;
 					break;
 				case 4:
-					status = AfterCallAction.PermissionError;
+					status = ReferrerStatus.PermissionError;
 					break;
 				default:
-					status = AfterCallAction.OtherError;
+					status = ReferrerStatus.OtherError;
 					break;
 			}
 
-			GoogleReferrerJob.logger.verbose(
+			GoogleReferrerJob.jobKey.verbose(
 					StringDecoder.decode("R sniue ihei w eisrutrptleesfhc tnstre dtaf") + status
 			);
 
 			// Details are read only after a successful setup. Every other status goes to
 			// reportStatus unchanged.
-			if (status == AfterCallAction.Ok) {
+			if (status == ReferrerStatus.Ok) {
 				// Holds the job's shared lock while reading, so referrerClient is checked and used
 				// as one step.
 				synchronized (GoogleReferrerJob.lock) {
@@ -77,7 +77,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 						GoogleReferrerJob.reportStatus(
 								job,
 								callback,
-								AfterCallAction.MissingDependency
+								ReferrerStatus.MissingDependency
 						);
 						return;
 					}
@@ -100,10 +100,10 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 
 			String msg = StringDecoder.decode("Uohrldeb etraen  ra  :eeferrt")
 					+ errorMessage;
-			GoogleReferrerJob.logger.verbose(msg);
+			GoogleReferrerJob.jobKey.verbose(msg);
 
 			GoogleReferrerJob.reportStatus(
-					job, callback, AfterCallAction.MissingDependency
+					job, callback, ReferrerStatus.MissingDependency
 			);
 		}
 	}
