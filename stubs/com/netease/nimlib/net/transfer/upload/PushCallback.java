@@ -12,4 +12,9 @@ public interface PushCallback<T> {
 
     /** A failure without details. */
     void onFailure(T param);
+
+    /** The upload was cancelled: for the caller, a failure without details. */
+    default void onCanceled(T param) {
+        onFailure(param);
+    }
 }

@@ -12,7 +12,7 @@ import com.netease.nimlib.net.task.UploadTask;
  * Handle for one FCS upload. run does nothing because the plugin drives the transfer.
  */
 public class FcsTask extends UploadTask {
-    private com.netease.nimlib.net.transfer.cache.PushCallback<Object> callback;
+    private com.netease.nimlib.net.transfer.upload.PushCallback<Object> callback;
     private long progress;
     private Object userData;
     /**
@@ -20,7 +20,7 @@ public class FcsTask extends UploadTask {
      */
     private volatile boolean finished;
 
-    public FcsTask(Object userData, com.netease.nimlib.net.transfer.cache.PushCallback<Object> callback) {
+    public FcsTask(Object userData, com.netease.nimlib.net.transfer.upload.PushCallback<Object> callback) {
         super(null, null);
         this.progress = 0L;
         this.userData = null;

@@ -16,7 +16,7 @@ import com.netease.nimlib.callback.Callback2;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.log.desensitize.LogDesensitizer;
 import com.netease.nimlib.net.cache.NetConfig;
-import com.netease.nimlib.net.transfer.cache.PushCallback;
+import com.netease.nimlib.net.transfer.upload.PushCallback;
 import com.netease.nimlib.net.task.UploadTask;
 import com.netease.nimlib.net.download.DownloadCallback;
 import com.netease.nimlib.net.download.DownloadRequest;
