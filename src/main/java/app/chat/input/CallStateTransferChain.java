@@ -93,7 +93,7 @@ public final class CallStateTransferChain extends InputPanel {
         if (!checkAllowed(app.calltask.AppContext.Image)) {
             return;
         }
-        mediaPicker.open(false);
+        media.MediaPicker.open((androidx.fragment.app.FragmentActivity) container.activity, false, new app.viewmodel2.ImagePickCallback(new ImagePickHandler(container)));
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class CallStateTransferChain extends InputPanel {
     @Override
     public final void updateUser(UserInfo callback, boolean z, ChatMode onlyOption) {
         // Only refreshes the view model. The other arguments are not used.
-        viewModel.refresh();
+        getSessionStore().refresh();
     }
 
     @Override

@@ -58,30 +58,30 @@ import app.core4.AppResources as ViewUtils
 abstract class InputPanel(
     val rootView: View,
     lifecycleScope: LifecycleCoroutineScope,
-    val container: Container,
+    @JvmField val container: Container,
     val userProvider: () -> UserInfo?,
     val sendGate: (AppContext, Boolean) -> Boolean,
     val extensionWriter: (MutableMap<String, Any?>) -> Unit,
     val onDismiss: () -> Unit,
-    val tracker: EventSink,
+    @JvmField val tracker: EventSink,
     val sessionStore: MediaItemViewHolder,
     val messageList: MessageListPanelEx?,
-    val uiState: StateFlow<ChatUiState?>
+    @JvmField val uiState: StateFlow<ChatUiState?>
 ) : IEmoticonSelectedListener, View.OnClickListener, PanelHost {
 
     val scope: CoroutineScope? = lifecycleScope
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * The send-limit walk in onClick runs only while this is above 0.
      */
     var pendingCount = 0L
-    val inputEdit: EditText? = rootView.findViewById(R.id.drk)
+    @JvmField val inputEdit: EditText? = rootView.findViewById(R.id.drk)
     val recordButton: View? = rootView.findViewById(R.id.dnr)
-    val attachButton: View? = rootView.findViewById(R.id.dux)
-    val sendButton: View? = rootView.findViewById(R.id.dfy)
-    val mediaButton: View? = rootView.findViewById(R.id.dfv)
-    val emojiButton: View? = rootView.findViewById(R.id.dfo)
-    val emojiPicker: EmoticonPickerView? = rootView.findViewById(R.id.o9m)
+    @JvmField val attachButton: View? = rootView.findViewById(R.id.dux)
+    @JvmField val sendButton: View? = rootView.findViewById(R.id.dfy)
+    @JvmField val mediaButton: View? = rootView.findViewById(R.id.dfv)
+    @JvmField val emojiButton: View? = rootView.findViewById(R.id.dfo)
+    @JvmField val emojiPicker: EmoticonPickerView? = rootView.findViewById(R.id.o9m)
 
     /** [emojiPicker] under the name the audio input panel reads it by. */
     val emoticonPanelView: EmoticonPickerView?
@@ -90,15 +90,15 @@ abstract class InputPanel(
     /** [extensionWriter] under the name the audio input panel calls it by. */
     val extensionFiller: (MutableMap<String, Any?>) -> Unit
         get() = extensionWriter
-    val emojiPickerContainer: View? = rootView.findViewById(R.id.o9p)
+    @JvmField val emojiPickerContainer: View? = rootView.findViewById(R.id.o9p)
     val voiceArea: View? = rootView.findViewById(R.id.huv)
     val touchArea: View? = rootView.findViewById(R.id.o1l)
     var keyboardVisible = true
-    val titleView: TextView? = rootView.findViewById(R.id.hp8)
+    @JvmField val titleView: TextView? = rootView.findViewById(R.id.hp8)
     val draftHelper = DraftHelper(lifecycleScope, container, extensionWriter)
     val showEmojiTask = DispatchRunnable3(this, 10)
-    val hideKeyboardTask = CallbackRunnable(this, 6)
-    var sendAllowed: Boolean = true
+    @JvmField val hideKeyboardTask = CallbackRunnable(this, 6)
+    @JvmField var sendAllowed: Boolean = true
 
     init {
         // 131073 is InputType TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_MULTI_LINE (131072), so
