@@ -99,7 +99,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(o);
                 savedView.lottieView.setProgress(1.0F);
                 int intValue = ((Number) savedPair.getFirst()).intValue();
-                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
+                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message.INSTANCE)) {
                     CounterValue value = an.getTabRepository().getCounterRepo().getCounterValue();
                     HomeTabsController.Companion.bindBadge(savedView, intValue, value != null ? value.value : 0);
                 }
@@ -173,7 +173,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 }
                 int intValue = ((Number) next.getFirst()).intValue();
                 // Only the Message tab gets a badge. A null counter value counts as 0.
-                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
+                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message.INSTANCE)) {
                     CounterValue value = an.getTabRepository().getCounterRepo().getCounterValue();
                     HomeTabsController.Companion.bindBadge(holder, intValue, value != null ? value.value : 0);
                 }

@@ -28,7 +28,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView;
 
 import app.res.ResourceDrawables;
 
-import imagesource.ResourcePlaceholder;
+import app.util.value.ValueWrapper;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         String rscUrl = bagResItem != null ? bagResItem.getRscUrl() : null;
         String rscType = bagResItem != null ? bagResItem.getRscType() : null;
         Integer placeholder = R.mipmap.st_;
-        AvatarImageView.bindAvatar(avatarImageView, avatarUrl, rscUrl, rscType, null, new ResourcePlaceholder(placeholder), 40);
+        AvatarImageView.bindAvatar(avatarImageView, avatarUrl, rscUrl, rscType, null, new ValueWrapper(placeholder), true);
     }
 
     public final Function1<String, Unit> getOnHeaderItemClickListener() {
