@@ -1,6 +1,7 @@
 package app.events7
 
 import app.privateroom.PrivateRoomCall
+import app.privateroom.TimestampedValue
 import app.proto2.CallHint
 import app.proto2.RoomCallStatus
 import channels.ChannelRelay
@@ -20,4 +21,8 @@ object CacheIndex {
     /** The call's status reports; the call screen marks the call started on one. Nothing in the tree posts them yet. */
     @JvmField
     val lifecycleEvents = ChannelRelay<RoomCallStatus>()
+
+    /** The private room permission as it changes (the live tabs add the private tab on NORMAL). Nothing in the tree posts it yet. */
+    @JvmField
+    val instance = ChannelRelay<TimestampedValue>()
 }

@@ -5,7 +5,7 @@ import com.prirerex.lib.appjoint.AppJoint
 import StringDecoder.StringDecoder
 import app.model6.FragmentHost
 
-private object AppJointFragmentProvider : () -> Fragment {
+object AppJointFragmentProvider : () -> Fragment {
     override fun invoke(): Fragment {
         val fragmentHost = AppJoint.h1(
             FragmentHost::class.java

@@ -2,7 +2,7 @@ package app.live4
 
 import androidx.fragment.app.Fragment
 
-private object DefaultFragmentProvider : () -> Fragment {
+object DefaultFragmentProvider : () -> Fragment {
     override fun invoke(): Fragment {
         // Each call returns a new LiveRoomFragment.
         return LiveRoomFragment()

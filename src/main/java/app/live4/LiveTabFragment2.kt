@@ -82,7 +82,7 @@ class LiveTabFragment2 : BaseFragment() {
         searchIcon = rootView?.findViewById<ImageView>(R.id.oe5)
         wvIcon = rootView?.findViewById<ImageView>(R.id.ode)
         viewPager = rootView?.findViewById<ViewPager2>(R.id.oe8)
-        wvIcon?.setVisibleOrGone(AppFlags.logger.currentValue() == true)
+        wvIcon?.setVisibleOrGone(AppFlags.logger.current() == true)
         AppFlags.logger.observe(this) { isVip -> wvIcon?.setVisibleOrGone(isVip) }
 
         activity?.let {
@@ -108,7 +108,7 @@ class LiveTabFragment2 : BaseFragment() {
         }
     }
 
-    override fun setupTabs() {
+    override fun setupPager() {
         mTabLayout?.setTopMargin(statusBarHeight)
         tabAdapter = activity?.let { TabPagerAdapter(childFragmentManager, lifecycle, tabTitles) }
         viewPager?.adapter = tabAdapter
@@ -133,7 +133,7 @@ class LiveTabFragment2 : BaseFragment() {
         refreshTabs()
     }
 
-    override fun release() {
+    override fun observeData() {
         // Each config emission appends the enabled tabs in the order live, private, party, moment.
         // refreshTabs then adds pages only for ids the adapter does not already hold.
         activityViewModel?.anchorConfig?.observe(this) { c ->
@@ -160,7 +160,7 @@ class LiveTabFragment2 : BaseFragment() {
         }
         // When private-room permission arrives, the private tab is inserted at position 1, right
         // after the first tab, and the flag is persisted.
-        CacheIndex.instance.subscribe(lifecycleScope) { pair, _ ->
+        CacheIndex.instance.observe(lifecycleScope) { pair, _ ->
             LogModule.d(TAG, "pen vstrieaofmirniiaUPesd=opt:$pair")
             if (pair.payload == CallState.PRIVATE_ROOM_PERMISSION_NORMAL) {
                 KvStore.putFlag("ovmae_rnooppet_ri", true)
@@ -259,11 +259,11 @@ class LiveTabFragment2 : BaseFragment() {
                     // The adapter gets a factory rather than an instance. Ids with an empty tag
                     // fall through to LiveFragment.
                     val frag: () -> Fragment = when(tabTag) {
-                        "ltvpaeegip_y_ar" -> ({ AfterCallAction() })
-                        "ma_tpeemgno" -> ({ AfterCallActionData() })
-                        "pptvia_egera" -> ({ AuditScene() })
-                        "geaeapmg_" -> ({ AvatarTag() })
-                        else -> ({ LiveFragment() })
+                        "ltvpaeegip_y_ar" -> ({ PartyWallFragment() })
+                        "ma_tpeemgno" -> AppJointFragmentProvider
+                        "pptvia_egera" -> LiveTabFragmentFactory
+                        "geaeapmg_" -> DefaultFragmentProvider
+                        else -> DefaultFragmentProvider
                     }
                     // Inserting at the list index keeps the page order matching tabTitles.
                     pagerAdapter.addItem(index,value.toLong(),frag)
