@@ -8,7 +8,6 @@ import com.netease.nimlib.net.upload.core.exception.UploadException;
 import com.netease.nimlib.net.file.FileUtil;
 import com.netease.nimlib.net.upload.core.model.UploadListener;
 import com.netease.nimlib.net.upload.core.model.UploadParams;
-import com.netease.nimlib.net.upload.core.request.UploadRequest;
 import com.netease.nimlib.thread.PriorityExecutor;
 
 import java.io.File;
@@ -37,7 +36,7 @@ public class TaskLauncher {
      */
     public static UploadTask submit(Context context, File file, Object callback, String fileName, UploadParams params, UploadListener listener, String url) throws UploadException {
         FileUtil.checkArgs(context, file, callback, params, listener);
-        UploadRequest request = new UploadRequest(context, params.getCsApp(), params.getCsModule(), params.getCsHolder(), file, callback, fileName, params, url);
+        com.netease.nimlib.net.cache.lbs.UploadTask request = new com.netease.nimlib.net.cache.lbs.UploadTask(context, params.getCsApp(), params.getCsModule(), params.getCsHolder(), file, callback, fileName, params, url);
         UploadTask task = new UploadTask(request, listener);
         getExecutor().execute(task);
         return task;

@@ -5,18 +5,17 @@ import StringDecoder.StringDecoder;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.net.file.FileUtil;
 import com.netease.nimlib.net.upload.core.model.UploadListener;
-import com.netease.nimlib.net.upload.core.request.UploadRequest;
 
 public class UploadTask implements Runnable {
 
     private static final String TAG = FileUtil.buildTag(UploadTask.class);
-    private UploadRequest request;
+    private com.netease.nimlib.net.cache.lbs.UploadTask request;
 
     /**
      * With a null request no listener is attached and the task holds no request, so cancel does
      * nothing.
      */
-    public UploadTask(UploadRequest request, UploadListener listener) {
+    public UploadTask(com.netease.nimlib.net.cache.lbs.UploadTask request, UploadListener listener) {
         if (request == null)
             return;
         this.request = request;
