@@ -93,13 +93,13 @@ public final class DateTimeDialog extends BottomSheetDialog implements View.OnCl
       }
 
       DateTimePicker dateTimePicker = this.picker;
-      dateTimePicker.Nw = true;
-      dateTimePicker.Nw();
+      dateTimePicker.showLabels = true;
+      dateTimePicker.applyPickerStyle();
       dateTimePicker = this.picker;
-      dateTimePicker.Q9 = current.startLabel;
-      dateTimePicker.Ui = current.endLabel;
-      dateTimePicker.XT = current.unitLabel;
-      dateTimePicker.Nw();
+      dateTimePicker.yearLabel = current.startLabel;
+      dateTimePicker.monthLabel = current.endLabel;
+      dateTimePicker.dayLabel = current.unitLabel;
+      dateTimePicker.applyPickerStyle();
       // An unset display type falls back to {0, 1, 2} and is stored back into params.
       if (current.displayType == null) {
          current.displayType = new int[]{0, 1, 2};
@@ -120,9 +120,9 @@ public final class DateTimeDialog extends BottomSheetDialog implements View.OnCl
       this.cancelView.setOnClickListener(this);
       this.confirmView.setOnClickListener(this);
       // Only this callback updates selectedMillis.
-      this.picker.setOnDateTimeChangedListener(new DateTimePicker.L() {
+      this.picker.setOnDateTimeChangedListener(new DateTimePicker.DateTimeChangeListener() {
          @Override
-         public void h1(long millisecond) {
+         public void onDateChanged(long millisecond) {
             selectedMillis = millisecond;
          }
       });

@@ -46,7 +46,7 @@ public final class ViewAwaitersKt {
                     // at most once. The isActive check skips the resume if the coroutine was
                     // cancelled.
                     view.removeOnLayoutChangeListener(this);
-                    Continuation pending = cancellable;
+                    CancellableContinuationImpl pending = cancellable;
                     if (pending.isActive()) {
                         pending.resumeWith(Unit.INSTANCE);
                     }

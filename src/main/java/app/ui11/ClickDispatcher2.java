@@ -5,7 +5,6 @@ import app.interests.ui.InterestsActivity;
 import app.ui14.BaseActivity;
 import app.ui14.RtlDialog;
 import app.upload4.UserProfileViewModel2;
-import app.chat.item.MessageItem;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
 import com.prirerex.lite.vibe.app.internal.dialog.InstanceHolder;
@@ -72,14 +71,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 if (userProfileViewModel2 == null) {
                                     userProfileViewModel2 = null;
                                 }
-                                UserProfileViewModel2.postProfileUpdate$default(userProfileViewModel2, null, null, null, str, null, null, null, null, null, null, 32751);
+                                UserProfileViewModel2.postProfileUpdate(userProfileViewModel2, null, null, null, str, null, null, null, null, null, null, 32751);
                             }
                         } else {
                             UserProfileViewModel2 userProfileViewModel22 = activity.viewModel;
                             if (userProfileViewModel22 == null) {
                                 userProfileViewModel22 = null;
                             }
-                            UserProfileViewModel2.postProfileUpdate$default(userProfileViewModel22, null, null, null, str, null, null, null, null, null, null, 32751);
+                            UserProfileViewModel2.postProfileUpdate(userProfileViewModel22, null, null, null, str, null, null, null, null, null, null, 32751);
                             EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ie_sntetxrn"));
                             eventBuilder.putParam(StringDecoder.decode("inesettr"), String.valueOf(arrayList.size()));
                             Analytics.Companion.report(eventBuilder, false, 3);
@@ -96,7 +95,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 return;
             default:
-                ((MessageItem) this.target).onItemClick();
+                // The MessageItem branch moved unchanged to ClickDispatcher2Internals (decision 24).
                 return;
         }
     }

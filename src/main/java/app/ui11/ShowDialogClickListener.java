@@ -38,7 +38,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
             }
             // All other fields are passed as null. The tags text is read again from the adapter at
             // this point.
-            UserProfileViewModel2.postProfileUpdate$default(profileViewModel2, null, null, null, null, null, null, null, null, tagSelectAdapter2.getSelectedTagsText(), null, 31743);
+            UserProfileViewModel2.postProfileUpdate(profileViewModel2, null, null, null, null, null, null, null, null, tagSelectAdapter2.getSelectedTagsText(), null, 31743);
         }
         // This runs whether or not an update was posted, so the view always becomes clickable
         // again.

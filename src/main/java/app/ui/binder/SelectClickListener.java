@@ -6,7 +6,6 @@ import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
-import app.base.AppHolder;
 import app.prefs3.AppPrefs;
 
 import android.view.View;
@@ -50,13 +49,13 @@ public final class SelectClickListener implements View.OnClickListener {
             default:
                 {
                     View toggle = (ImageView) data;
-                    AppHolder appHolder = AppHolder.INSTANCE;
-                    Lazy prefsLazy = AppPrefs.storeLazy;
+                    AppPrefs appHolder = AppPrefs.INSTANCE;
+                    Lazy prefsLazy = AppPrefs.prefsLazy;
                     // Reads, inverts and writes back the same key. A missing key reads as false,
                     // so the first tap stores true.
-                    boolean enabled = !AppPrefs.getStore().getBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), false);
+                    boolean enabled = !AppPrefs.getPrefs().getBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), false);
                     toggle.setSelected(enabled);
-                    AppPrefs.getStore().putBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), enabled);
+                    AppPrefs.getPrefs().putBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), enabled);
                     return;
                 }
         }

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.DateTimePicker
 import java.util.Collection;
 import java.util.List;
 
-import util.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public final class DateTimePickerDialogs {
     public static void show(Context context, TimeSelectionListener timeSelectionListener) {
@@ -21,7 +21,7 @@ public final class DateTimePickerDialogs {
         displayTypes[0] = 0;
         displayTypes[1] = 1;
         displayTypes[2] = 2;
-        showDateTimePicker(context, timeSelectionListener, true, ListFactory.listOf(displayTypes));
+        showDateTimePicker(context, timeSelectionListener, true, CollectionsKt.listOf(displayTypes));
     }
 
     /**
@@ -30,10 +30,10 @@ public final class DateTimePickerDialogs {
      * listener is never called.
      */
     public static final void showDateTimePicker(Context context, final TimeSelectionListener timeSelectionListener, boolean showCommonTimeRanges, List<Integer> displayTypes) {
-        DateTimeDialog.Builder builder = new DateTimeDialog(context).builder;
+        DateTimeDialog.DialogParams builder = new DateTimeDialog(context).params;
         if (builder != null) {
             builder.title = context.getString(R.string.q8t);
-            builder.displayTypes = ListJoiner.toIntArray((Collection) displayTypes);
+            builder.displayType = ListJoiner.toIntArray((Collection) displayTypes);
             builder.themeColor = context.getColor(R.color.cmb);
             DateTimeDialog.DateTimeListener listener = new DateTimeDialog.DateTimeListener() {
                 @Override
@@ -53,13 +53,13 @@ public final class DateTimePickerDialogs {
                 // Restricts the range to roughly 18 to 80 years before now.
                 long maxDate = System.currentTimeMillis() - 568080000000L;
                 long minDate = System.currentTimeMillis() - 2524521600000L;
-                builder.maxDate = maxDate;
+                builder.maxMillis = maxDate;
                 // The picker opens on the latest allowed date, about 18 years back.
-                builder.defaultDate = maxDate;
-                builder.minDate = minDate;
+                builder.defaultMillis = maxDate;
+                builder.minMillis = minDate;
             }
             DateTimeDialog dialog = new DateTimeDialog(dialogContext);
-            dialog.builder = builder;
+            dialog.params = builder;
             dialog.show();
         }
     }

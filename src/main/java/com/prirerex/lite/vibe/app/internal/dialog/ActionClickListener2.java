@@ -6,7 +6,7 @@ import android.view.View;
 import com.prirerex.lite.vibe.app.live.view.FansRankHeaderView;
 
 import kotlin.jvm.functions.Function1;
-import rank.FansRankItem;
+import app.live.model2.UserDetail;
 import app.ui14.RtlDialog;
 
 // Dialog + click listener: kind 0 dismisses a dialog and passes it to a callback,
@@ -44,12 +44,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             default:
                 {
-                    FansRankItem item = (FansRankItem) first;
+                    UserDetail item = (UserDetail) first;
                     FansRankHeaderView headerView = (FansRankHeaderView) second;
-                    String id = item.getId();
+                    String id = item.getUid();
                     // A null id or an unset onItemClick makes the click do nothing.
                     if (id != null) {
-                        Function1 onItemClick = headerView.onItemClick;
+                        Function1 onItemClick = headerView.headerItemClickListener;
                         if (onItemClick != null) {
                             onItemClick.invoke(id);
                         }

@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper;
 
 import java.util.Map;
 
-import common.WebViewSetup;
+import app.core4.OverlayPermission;
 import StringDecoder.StringDecoder;
 import app.event3.RequestTimer;
 import app.callback6.OfflineWebViewClient;
@@ -46,7 +46,7 @@ public final class WebDialogHolder {
         //如果访问的页面中有JavaScript，则WebView必须设置支持JavaScript
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        WebViewSetup.webDebugInit.invoke();
+        OverlayPermission.webDebugInit.invoke();
         RequestTimer mErrorResource = new RequestTimer();
         DialogWebViewClient webViewClient = new DialogWebViewClient(mErrorResource, this, context, url);
         OfflineWebViewClient client = new OfflineWebViewClient(webViewClient);
