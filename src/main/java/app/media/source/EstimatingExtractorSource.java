@@ -1,6 +1,6 @@
 package app.media.source;
 
-import app.audio3.MultiTrackOutput.StatusCode2;
+import app.status.StatusCode2;
 import app.status.ErrorCodes;
 
 import StringDecoder.StringDecoder;

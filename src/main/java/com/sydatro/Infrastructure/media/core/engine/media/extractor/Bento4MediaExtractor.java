@@ -4,11 +4,11 @@ import app.status.NetworkCodes;
 
 import app.status.StatusCode2;
 
-import source.AfterCallAction;
+import app.media.source.AfterCallAction;
 
 import app.media.Marker;
 
-import text.Messages;
+import app.text.LogChain;
 
 import audio.sync.Timestamp;
 
@@ -72,7 +72,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
                 return AudioFormat.ENCODING_PCM_FLOAT;
         }
         //其他位宽不支持，抛出异常。
-        throw new IllegalArgumentException(Messages.appendTagged("Utl e ua: esserpzinopmpsd", new StringBuilder(), bitsPerSample));
+        throw new IllegalArgumentException(LogChain.withCode("Utl e ua: esserpzinopmpsd", new StringBuilder(), bitsPerSample));
     }
 
     /**
@@ -193,7 +193,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
         String mime = native_getTrackMimeType(mHandle, trackIndex);
         // A null mime type throws rather than building a format.
         if (mime == null){
-            throw new RuntimeException(Messages.appendTagged("G i e y:ptaemdeemf ilt", new StringBuilder(), trackIndex));
+            throw new RuntimeException(LogChain.withCode("G i e y:ptaemdeemf ilt", new StringBuilder(), trackIndex));
         }
         MediaFormat format;
         //根据轨道类型创建格式。
