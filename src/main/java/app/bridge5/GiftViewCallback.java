@@ -32,7 +32,7 @@ import gift.ui.GiftDisplay;
 public final class GiftViewCallback implements GiftDisplay {
 
     @Override
-    public void sendGift(
+    public void showResult(
             FragmentActivity fragment,
             GiftInfo gift,
             GiftResultInfo giftResult,
@@ -50,7 +50,7 @@ public final class GiftViewCallback implements GiftDisplay {
     }
 
     @Override
-    public Object checkAndSend(
+    public Object sendGift(
             String page,
             GiftInfo gift,
             int num,
@@ -72,13 +72,13 @@ public final class GiftViewCallback implements GiftDisplay {
     }
 
     @Override
-    public void showRoom(FragmentActivity fragment, String page, String roomId) {
+    public void showBanner(FragmentActivity fragment, String page, String roomId) {
         int defaultValue = LiveRoomFragment.DEFAULT_VALUE;
         LiveRoomFragment.LiveRoomLauncher.show(fragment, roomId, page);
     }
 
     @Override
-    public void clearGiftViews(FragmentActivity activity) {
+    public void hide(FragmentActivity activity) {
         if (activity != null) {
             ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.giftCounts;
             // Assumes the decor view is a FrameLayout. The gift view is looked up or created under
@@ -89,14 +89,14 @@ public final class GiftViewCallback implements GiftDisplay {
             // Stops playback and empties both queues and the animation view. A null activity
             // leaves everything untouched.
             giftView.isPlaying = false;
-            giftView.normalQueue.reset();
-            giftView.priorityQueue.reset();
+            giftView.normalQueue.clear();
+            giftView.priorityQueue.clear();
             giftView.animView.clear();
         }
     }
 
     @Override
-    public void showGiftAnimation(
+    public void showInRoom(
             FragmentActivity activity,
             GiftInfo gift,
             int times,
@@ -112,7 +112,7 @@ public final class GiftViewCallback implements GiftDisplay {
                     gift.getCoins(),
                     gift.getIconUrl(),
                     gift.getAnimUrl(),
-                    gift.animExtUrl(),
+                    gift.getExtAnimUrl(),
                     gift.getAnimationFileType(),
                     times,
                     animParent,

@@ -40,7 +40,7 @@ public final class WebDialogController implements WebViewDialog {
     public WebDialogHolder state;
 
     @Override
-    public void open(Context context, String url) {
+    public void show(Context context, String url) {
         // The holder is created on first open and reused by later opens until close() clears it.
         if (state == null) {
             state = new WebDialogHolder();
@@ -95,19 +95,19 @@ public final class WebDialogController implements WebViewDialog {
             // The page is loaded only after the dialog and container are set on the holder.
             s.showWebPage(context, url, s.dialog);
 
-            CopyOnWriteArrayList<Dialog> dialogs = DialogUtils.dialogs;
+            CopyOnWriteArrayList<Dialog> dialogs = DialogUtils.shownDialogs;
             // The dialog is registered together with a WebViewDestroyer for this holder.
             DialogUtils.show(s.dialog, new WebViewDestroyer(s));
         }
     }
 
     @Override
-    public void close() {
+    public void dismiss() {
         // Closing goes through the JS interface. Without one, only the holder is dropped and the
         // dialog is not touched here.
         WebDialogHolder s = state;
         if (s != null) {
-            ComInfoJsImp jsInterface = s.jsInterface;
+            ComInfoJsImp jsInterface = s.jsImp;
             if (jsInterface != null) {
                 jsInterface.closeDialog();
             }
@@ -128,7 +128,7 @@ public final class WebDialogController implements WebViewDialog {
 
     /** add JavaScript interface */
     @Override
-    public void addJsInterface(
+    public void attach(
             WeakReference<AppCompatActivity> activityRef,
             BaseWebView webView,
             Dialog dialog) {
