@@ -70,7 +70,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                 profileBannerView.userInfo = null;
                 // userInfo is cleared even when the host fragment is gone. Only the dialog access
                 // is skipped then.
-                if (!ActivityHelper.isFragmentGone(profileBannerView.hostFragment != null ? profileBannerView.hostFragment : null)) {
+                if (!ActivityHelper.isFragmentGone(profileBannerView.owner instanceof androidx.fragment.app.Fragment ? profileBannerView.owner : null)) {
                     Lazy lazyValue = profileBannerView.contentHolder;
                     if (((PopupHandle) lazyValue.getValue()).isShowing()) {
                         ((PopupHandle) lazyValue.getValue()).hide();
@@ -91,7 +91,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
 
                 if (userInfo != null) {
                     Handler handler = ActivityHelper.mainHandler;
-                    if (!ActivityHelper.isFragmentGone(profileBannerView2.hostFragment != null ? profileBannerView2.hostFragment : null)) {
+                    if (!ActivityHelper.isFragmentGone(profileBannerView2.owner instanceof androidx.fragment.app.Fragment ? profileBannerView2.owner : null)) {
                         profileBannerView2.userInfo = userInfo;
                         ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("sa=no twdihnecEur") + userInfo.getUid() + StringDecoder.StringDecoder.decode(",em=iNknac") + userInfo.getNickName());
                         Lazy lazyValue2 = profileBannerView2.contentHolder;
@@ -118,7 +118,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         if (profileBannerView3 != null) {
             ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("hanedErectin"));
             profileBannerView3.userInfo = null;
-            if (!ActivityHelper.isFragmentGone(profileBannerView3.hostFragment != null ? profileBannerView3.hostFragment : null)) {
+            if (!ActivityHelper.isFragmentGone(profileBannerView3.owner instanceof androidx.fragment.app.Fragment ? profileBannerView3.owner : null)) {
                 Lazy lazyValue3 = profileBannerView3.contentHolder;
                 if (((PopupHandle) lazyValue3.getValue()).isShowing()) {
                     ((PopupHandle) lazyValue3.getValue()).hide();

@@ -53,7 +53,7 @@ public final class SendMessageCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(value);
                 ModuleProxy proxy = this.panel.container.proxy;
                 IMMessage message = this.message;
-                boolean bl = ChatMessageHelper.isFeatureBEnabled();
+                boolean bl = ChatMessageHelper.isSecondaryFlagEnabled();
                 // State 1 is set before sendMessage so that, if it suspends, the resume lands in
                 // case 1 with the result in value.
                 this.state = 1;
