@@ -78,7 +78,7 @@ public final class NativeItemCallback implements AppInfoLoader.Listener {
          Logger.LogTag notifierTag = PayNotifier.defaultLogger;
          if (order != null && host != null) {
             // When reporting is disabled, only an error is logged and nothing is reported.
-            if (PayNotifier.isReportDisabled()) {
+            if (PayNotifier.isOffMainThread()) {
                String message = StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
                Logger.logError(PayNotifier.defaultLogger, message);
             } else {
@@ -107,17 +107,17 @@ public final class NativeItemCallback implements AppInfoLoader.Listener {
                LogReporter reporter = LogReporter.getInstance();
                String uid = order.getUid();
                Object[] params = new Object[]{
-                  PayKeys.MID_KEY, order.getMid(),
-                  PayKeys.ORDER_ID_KEY, order.getmOdrId(),
+                  PayKeys.midKey, order.getMid(),
+                  PayKeys.orderIdKey, order.getmOdrId(),
                   StringDecoder.decode("udi"), order.getUid(),
                   StringDecoder.decode("aonmtu"), order.getTranAmt(),
                   StringDecoder.decode("unti"), order.getUnit(),
                   StringDecoder.decode("pnoeh"), order.getPhoneNumber(),
                   StringDecoder.decode("c_allbklrcau"), order.getCallbackUrl(),
                   StringDecoder.decode("ci_daenhln"), order.getChannelId(),
-                  PayKeys.ORDER_NAME_KEY, order.getOdrName(),
+                  PayKeys.orderNameKey, order.getOdrName(),
                   StringDecoder.decode("chcusemk"), order.getChecksum(),
-                  PayKeys.SOURCE_KEY, PayKeys.SOURCE_VALUE,
+                  PayKeys.signKey, PayKeys.channelKey,
                   StringDecoder.decode("p_tamae_epyny"), payType,
                   StringDecoder.decode("pr_m_dreayanoe"), payName
                };
