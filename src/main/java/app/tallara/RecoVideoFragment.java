@@ -141,7 +141,7 @@ public final class RecoVideoFragment extends BaseFragment {
         }
         this.videoId = uid;
         // Runs after video is read from the arguments, because getItemKey needs it.
-        TallaRaLogger.startPlaySession(this.videoId, getItemKey());
+        TallaRaLogger.logItemEvent(this.videoId, getItemKey());
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class RecoVideoFragment extends BaseFragment {
     public final void startPlayback() {
         // The play request is logged once per fragment, however many times playback is started.
         if (!this.statsReported) {
-            TallaRaLogger.logPlayRequest(this.videoId, getItemKey(), this.playType);
+            TallaRaLogger.startPlaySession(this.videoId, getItemKey(), this.playType);
             this.statsReported = true;
         }
         // The cover and loading overlay are shown only until the first frame renders. After that,
@@ -431,7 +431,7 @@ public final class RecoVideoFragment extends BaseFragment {
             Logger.log(StringDecoder.decode("dFr-weogemoqFidilgtnnVa"), StringDecoder.decode("oerdtnFrerdeReimaFns"));
             String videoId_str = videoId;
             String key = getItemKey();
-            TallaRaLogger.logPlayStartSuccess(videoId_str, key, playType);
+            TallaRaLogger.logPlayEnd(videoId_str, key, playType);
         }
 
         @Override
@@ -450,7 +450,7 @@ public final class RecoVideoFragment extends BaseFragment {
                         control = null;
                     }
                     PlayerController ctrl = control.player;
-                    TallaRaLogger.logPlayEnd(ctrl != null ? ctrl.getDuration() : 0L, id_str, key);
+                    TallaRaLogger.logPlayEvent(ctrl != null ? ctrl.getDuration() : 0L, id_str, key);
                     progressReported = true;
                 }
             }

@@ -18,13 +18,13 @@ import app.analytics4.EventBuilder;
 
 import app.core4.Logger;
 
-import tracking.KeyValueWriter;
+import helpers.TrackEventHelper;
 
-import reporting.PairWriter;
+import app.eventparams.EventParams;
 
-import logtext.LogTextBuilder;
+import app.livecall.TextBuilders;
 
-import logcount.CountLogger;
+import logfmt.LogFormat;
 
 import app.user3.UserManager;
 
@@ -74,7 +74,7 @@ public final class TallaRaLogger {
 
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("vre_rredooi", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      KeyValueWriter.putParams("item_id", event, itemId, "egrom_rsr", detail);
+      TrackEventHelper.putParams("item_id", event, itemId, "egrom_rsr", detail);
       event.putParam(StringDecoder.decode("sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
@@ -89,17 +89,17 @@ public final class TallaRaLogger {
       long elapsed = System.currentTimeMillis() - lastEventTime;
       String countTag = StringDecoder.decode("dSldHieoritV-etepaqc");
       StringBuilder builder = new StringBuilder();
-      LogTextBuilder.appendLong("rrroFensuodenpdiireR\uff0cttrat=", builder, elapsed, ",uylPao=tCmn");
-      CountLogger.appendAndLog(builder, eventCount, logger, countTag);
+      TextBuilders.appendLong("rrroFensuodenpdiireR\uff0cttrat=", builder, elapsed, ",uylPao=tCmn");
+      LogFormat.appendAndLog(builder, eventCount, logger, countTag);
       // The log line is written before this check, so it appears even when the event is not sent.
       if (eventCount > 1) {
          return;
       }
 
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
-      PairWriter.putParams(event, IntFieldAppender.putLong(elapsed, event, ImageCaptureUtils.putString("vreirten_f_sedirod", event, StringDecoder.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
+      EventParams.putParams(event, IntFieldAppender.putLong(elapsed, event, ImageCaptureUtils.putString("vreirten_f_sedirod", event, StringDecoder.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
             "item_id", itemId);
-      PairWriter.putParams(event, StringDecoder.decode("sdesnosIi"), sessionId, "tyep", extra);
+      EventParams.putParams(event, StringDecoder.decode("sdesnosIi"), sessionId, "tyep", extra);
       event.putParam(StringDecoder.decode("frmo"), SessionConfig.effectiveValue());
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
       eventCount++;
@@ -114,7 +114,7 @@ public final class TallaRaLogger {
 
       Logger logger = Logger.instance;
       String tag = StringDecoder.decode("dSldHieoritV-etepaqc");
-      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoeesplluyuaPotrCP=")), eventCount, logger, tag);
+      LogFormat.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoeesplluyuaPotrCP=")), eventCount, logger, tag);
       // For example, 4540 of 6000 gives 0.7567, which is sent as 0.76. The ratio is not clamped,
       // so an elapsed time beyond the total gives a value above 1.
       float ratio = (float) elapsed / totalDuration;
@@ -154,7 +154,7 @@ public final class TallaRaLogger {
             .append(System.currentTimeMillis()).toString();
       Logger logger = Logger.instance;
       String tag = StringDecoder.decode("dSldHieoritV-etepaqc");
-      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoterplluyatPotrCS=")), eventCount, logger, tag);
+      LogFormat.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoterplluyatPotrCS=")), eventCount, logger, tag);
       // The count is reset after it has been logged, so the log shows the previous session's
       // count.
       eventCount = 0;
@@ -162,7 +162,7 @@ public final class TallaRaLogger {
       lastEventTime = System.currentTimeMillis();
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("vas_ttedroi", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      PairWriter.putParams(event, ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId, "tyep", extra);
+      EventParams.putParams(event, ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId, "tyep", extra);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 }
