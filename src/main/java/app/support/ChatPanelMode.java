@@ -2,16 +2,11 @@ package app.support;
 
 import android.view.View;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchData;
 import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchTipData;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
-import com.facebook.FacebookException;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -24,13 +19,10 @@ import app.analytics4.EventBuilder;
 import app.analytics4.EventLogger;
 import app.contacts.list.MatchTipAdapter;
 import app.dialog.internal.DialogPresenter;
-import app.errorreport.ErrorReport;
 import app.event2.EventBus;
-import app.features.FeatureGate;
 import app.live.gift2.GameBannerHolder;
 import app.live.gift2.GameConfigConsumer;
-import app.instrument.InstrumentFiles;
-import app.launch.OpenGameEvent;
+import gameevents.LiveStartGameEvent;
 import app.lifecycle6.ViewModelBase;
 import app.valdazo.SettingsController;
 import app.photowall.PhotoWallFragment;
@@ -45,12 +37,9 @@ import app.core4.ClickUtils;
  * Shared callback adapter; the type of {@code target} depends on which callback is invoked.
  */
 public final class ChatPanelMode
-        implements CallbackToFutureAdapter.Resolver,
-        SwipeRefreshLayout.OnRefreshListener,
+        implements SwipeRefreshLayout.OnRefreshListener,
         ContentAdapterBase.OnItemClickListener,
-        OnBannerListener,
-        FeatureGate.Callback,
-        ListenerSet.Event {
+        OnBannerListener {
     /**
      * Each callback casts target to a different type: a GameBannerHolder, a String message, an
      * EventTime, a PhotoWallFragment, a CameraStore or a SettingsController. If the wrong callback
@@ -97,7 +86,7 @@ public final class ChatPanelMode
         }
         // Games that open in the room get a dialog page whose callbacks feed a GameConfigConsumer.
         // All other games go out through the event bus instead.
-        if (info.getGameType().opensInRoom()) {
+        if (info.getGameType().requiresConfig()) {
             RankViewModel pageViewModel = holder.gameViewModel;
             if (pageViewModel != null) {
                 String pageGameId = info.getGameId();
@@ -109,40 +98,14 @@ public final class ChatPanelMode
                 GameConfigConsumer consumer = new GameConfigConsumer(holder, info);
                 // The observation is tied to holder.owner, while the dialog is shown against
                 // holder.lifecycleOwner.
-                page.callbacks.observe(holder.owner, consumer);
+                page.dataCallbacks.observe(holder.owner, consumer);
                 androidx.fragment.app.FragmentActivity host = holder.lifecycleOwner;
                 DialogPresenter.showDialogForActivity(page, host);
             }
         } else {
             EventBus bus = EventBus.INSTANCE;
-            EventBus.post(new OpenGameEvent(info, null, StringDecoder.decode("bnearn"), false, 8));
+            EventBus.post(new LiveStartGameEvent(info, null, StringDecoder.decode("bnearn")));
         }
-    }
-
-    /**
-     * When the gate is enabled, the report is written to a file only if it has both a message and
-     * a timestamp. Any exception is swallowed.
-     */
-    @Override
-    public final void onCompleted(boolean enabled) {
-        String message = (String) this.target;
-        FacebookException.Companion companion = FacebookException.Companion;
-        if (enabled) {
-            try {
-                ErrorReport report = new ErrorReport(message);
-                if (report.message != null && report.timestamp != null) {
-                    InstrumentFiles.writeFile(report.fileName, report.toString());
-                }
-            }
-            catch (Exception ignored) {
-                // saving the report is best effort
-            }
-        }
-    }
-
-    @Override
-    public final void invoke(Object object) {
-        DefaultAnalyticsCollector.akd((AnalyticsListener.EventTime) this.target, (AnalyticsListener) object);
     }
 
     /**
@@ -160,19 +123,6 @@ public final class ChatPanelMode
             fragment.pageIndex = 0;
         }
         fragment.loadData(true);
-    }
-
-    /**
-     * The completer is stored under the store's lock so that another thread can complete the
-     * deinit future later. The returned string only labels the future.
-     */
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        CameraStore store = (CameraStore) this.target;
-        synchronized (store.lock) {
-            store.deinitCompleter = completer;
-        }
-        return "CameraRepository-deinit";
     }
 
     /**
