@@ -165,6 +165,14 @@ public final class BizManager {
         editor.apply();
     }
 
+    /**
+     * Whether the FCS (high-availability storage) SDK has been initialised. Its native library never
+     * loads here and nothing in the tree marks it initialised, so it is not.
+     */
+    public static boolean isFcsSdkInited() {
+        return false;
+    }
+
     // ---- mix push ----
 
     public static boolean isMixPushOn() {

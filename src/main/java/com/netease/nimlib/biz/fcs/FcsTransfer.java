@@ -14,7 +14,6 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.biz.BizManager;
 import com.netease.nimlib.callback.Callback2;
 import com.netease.nimlib.log.tagged.TaggedLogger;
-import com.netease.nimlib.log.desensitize.LogDesensitizer;
 import com.netease.nimlib.net.cache.NetConfig;
 import com.netease.nimlib.net.transfer.upload.PushCallback;
 import com.netease.nimlib.net.task.UploadTask;
@@ -215,7 +214,7 @@ public abstract class FcsTransfer {
                 LogDesensitizationConfig desensitizationConfig = SdkContext.getOptions().logDesensitizationConfig;
                 String tag = StringDecoder.decode("HlarAMthafirggieaeeaecvlnIban");
                 String msg = StringDecoder.decode("%otCsdusde pssRu% =ls,  uee%l ,po=Udrstnhote%t   aloCrl=");
-                Object[] args = {StringDecoder.decode("FAODSPUCL_"), Integer.valueOf(code.getValue()), Integer.valueOf(errorCode), LogDesensitizer.maskDownloadUrl(resultUrl, desensitizationConfig)};
+                Object[] args = {StringDecoder.decode("FAODSPUCL_"), Integer.valueOf(code.getValue()), Integer.valueOf(errorCode), com.netease.nimlib.log.util.LogUtils.maskDownloadUrl(resultUrl, desensitizationConfig)};
                 TaggedLogger.logInfo(tag, String.format(msg, args));
                 // The event is stopped before the callback is notified, so reporting happens even
                 // when callback is null.
