@@ -31,7 +31,7 @@ class RoomBackgroundFragment : BaseDialogFragment() {
     private var dialogRef: WeakReference<RoomBackgroundDetailDialog?>? = null
 
     private val viewModel: BagItemViewModel by viewModels()
-    private val adapter by lazy { ItemListAdapter() }
+    private val adapter by lazy { RoomBackgroundAdapter(this) }
 
     override fun getLayoutResId(): Int
         = R.layout.m9m
@@ -68,12 +68,12 @@ class RoomBackgroundFragment : BaseDialogFragment() {
             // Placeholder rows and rows whose image has not loaded do nothing on click.
             if (v is RoomBackgroundItemView && v.loadImageSuccess && item is ViewState.Content) {
                 val params = RoomBackgroundDetailDialogParams(
-                    item.requireLevel,
                     viewModel.liveId,
                     item.itemId,
                     item.icon,
                     item.rscUrl,
-                    item.animUrl
+                    item.animUrl,
+                    item.requireLevel
                 )
                 // An attached detail dialog is reused as is, so it keeps the params it was first
                 // created with.
