@@ -33,7 +33,7 @@ import binding.LifecycleBinder
 import blocklist.BlockListChangeListener
 import blocklist.BlockListManager
 import blocklist.ListenerMatcher
-import bottompanel.BottomPanelBinder
+import app.profile.ProfileBannerView as BottomPanelBinder
 import app.event2.BindEventBus as BusSubscriber
 import app.event2.EventPoster
 import callbacks.IndexedCallback
