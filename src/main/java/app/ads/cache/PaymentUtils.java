@@ -262,10 +262,10 @@ public final class PaymentUtils {
         hintText.setTextColor(ContextCompat.getColor(editText.getContext(), R.color.crf));
     }
 
-    public static void setFieldState(EditText editText, String value, TextView hintText, int hintResId, int validResId, boolean hasError) {
+    public static void setFieldState(EditText editText, String value, TextView hintText, int hintResId, int validResId, boolean valid) {
         if (TextUtils.isEmpty(value)) {
             setErrorState(editText, hintText, hintResId);
-        } else if (!hasError) {
+        } else if (valid) {
             editText.setBackgroundResource(R.drawable.d_l);
             hintText.setTextColor(ContextCompat.getColor(editText.getContext(), R.color.cts));
             hintText.setText(validResId);

@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.base.PayBaseActivity;
-import core.AppUtils;
-import form.FieldValidator;
-import plugin.Base;
+import app.core.AppUtils;
+import app.ads.cache.PaymentUtils;
+import app.plugin.Slot;
 import app.plugin.Plugin;
 import app.plugin.Registrar;
-import com.base.paysdk.pay.widget.CardExpiryEditView;
-import com.base.paysdk.pay.widget.CardNumberEditView;
+import com.renvero.yapsdk.yap.widget.CardExpiryEditView;
+import com.renvero.yapsdk.yap.widget.CardNumberEditView;
 import ui.DestroyListener;
 
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Card entry screen. Field checks run on focus loss, error hints update while typing, and clicks
  * and input changes go to the presenter.
  */
-public class CardPayActivity extends PayBaseActivity implements View.OnClickListener, Base<Plugin> {
+public class CardPayActivity extends PayBaseActivity implements View.OnClickListener, Slot<Plugin> {
     public static final int MODE = 0;
     public final FieldFocusListener focusListener = new FieldFocusListener();
     public final InputWatcher inputWatcher = new InputWatcher();
@@ -50,7 +50,7 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
             if (id == com.prirerex.lite.vibe.app.R.id.okg) {
                 // When AppUtils.isRapidCall() returns true, the tap is dropped before it reaches
                 // the cancel handler.
-                if (AppUtils.isRapidCall()) {
+                if (AppUtils.isFastClick()) {
                     return;
                 }
                 onCancelClicked();
@@ -58,7 +58,7 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
         } else {
             // The same isRapidCall() guard applies to submit, so a repeated tap does not call
             // onSubmitClicked again.
-            if (AppUtils.isRapidCall()) {
+            if (AppUtils.isFastClick()) {
                 return;
             }
             onSubmitClicked();
@@ -193,11 +193,11 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
                 int id;
                 id = currentFocus.getId();
                 if (id == com.prirerex.lite.vibe.app.R.id.ok0) {
-                    FieldValidator.setErrorState(cardNumberEdit, cardNumberHint, com.prirerex.lite.vibe.app.R.string.qoo);
+                    PaymentUtils.setErrorState(cardNumberEdit, cardNumberHint, com.prirerex.lite.vibe.app.R.string.qoo);
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oks) {
-                    FieldValidator.setErrorState(expiryEdit, expiryHint, com.prirerex.lite.vibe.app.R.string.qoz);
+                    PaymentUtils.setErrorState(expiryEdit, expiryHint, com.prirerex.lite.vibe.app.R.string.qoz);
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oko) {
-                    FieldValidator.setErrorState(cvvEdit, cvvHint, com.prirerex.lite.vibe.app.R.string.qoz);
+                    PaymentUtils.setErrorState(cvvEdit, cvvHint, com.prirerex.lite.vibe.app.R.string.qoz);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
                     textTrim = cardNumberEdit.getTextTrim();
                     // After trimming, the card number must be 13 to 19 characters inclusive. For
                     // example, 12 characters fails and 16 passes.
-                    FieldValidator.updateTextState(cardNumberEdit, textTrim, cardNumberHint, com.prirerex.lite.vibe.app.R.string.qoo, com.prirerex.lite.vibe.app.R.string.qos, !TextUtils.isEmpty(textTrim) && textTrim.length() >= 13 && textTrim.length() <= 19);
+                    PaymentUtils.setFieldState(cardNumberEdit, textTrim, cardNumberHint, com.prirerex.lite.vibe.app.R.string.qoo, com.prirerex.lite.vibe.app.R.string.qos, !TextUtils.isEmpty(textTrim) && textTrim.length() >= 13 && textTrim.length() <= 19);
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oks) {
                     String month;
                     String year;
@@ -251,13 +251,13 @@ public class CardPayActivity extends PayBaseActivity implements View.OnClickList
                         } catch (NumberFormatException unused) {
                         }
                     }
-                    FieldValidator.updateTextState(expiryEdit, textInterval, expiryHint, com.prirerex.lite.vibe.app.R.string.qoz, com.prirerex.lite.vibe.app.R.string.qox, valid);
+                    PaymentUtils.setFieldState(expiryEdit, textInterval, expiryHint, com.prirerex.lite.vibe.app.R.string.qoz, com.prirerex.lite.vibe.app.R.string.qox, valid);
                 } else if (id == com.prirerex.lite.vibe.app.R.id.oko) {
                     String textTrim2;
                     textTrim2 = cvvEdit.getText().toString().trim();
                     // The CVV must be exactly three characters after trimming, so four characters
                     // fails.
-                    FieldValidator.updateTextState(cvvEdit, textTrim2, cvvHint, com.prirerex.lite.vibe.app.R.string.qog, com.prirerex.lite.vibe.app.R.string.qok, !TextUtils.isEmpty(textTrim2) && textTrim2.length() == 3);
+                    PaymentUtils.setFieldState(cvvEdit, textTrim2, cvvHint, com.prirerex.lite.vibe.app.R.string.qog, com.prirerex.lite.vibe.app.R.string.qok, !TextUtils.isEmpty(textTrim2) && textTrim2.length() == 3);
                 }
             }
         }
