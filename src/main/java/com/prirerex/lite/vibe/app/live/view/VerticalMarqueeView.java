@@ -43,7 +43,7 @@ import app.core4.LevelIcons;
 
 import app.ui10.DisplayInfo;
 
-import graphics.DrawableBitmaps;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import resource.IconResource;
 
@@ -197,11 +197,11 @@ public final class VerticalMarqueeView extends ViewWrapper {
                         @Override
                         public void onResourceReady(Object resource, Transition source) {
                             Drawable drawable = (Drawable) resource;
-                            Bitmap bitmap = DrawableBitmaps.toBitmap(
+                            Bitmap bitmap = DrawableKt.toBitmap(
                                     drawable,
                                     ViewAndNetUtil.dpToPxInt(12),
                                     ViewAndNetUtil.dpToPxInt(12),
-                                    4);
+                                    null);
                             avatarCache.put(url, bitmap);
                             VerticalMarqueeView.this.invalidate();
                         }
@@ -232,11 +232,11 @@ public final class VerticalMarqueeView extends ViewWrapper {
                         @Override
                         public void onResourceReady(Object resource, Transition dataSource) {
                             Drawable drawable = (Drawable) resource;
-                            Bitmap bitmap = DrawableBitmaps.toBitmap(
+                            Bitmap bitmap = DrawableKt.toBitmap(
                                     drawable,
                                     ViewAndNetUtil.dpToPxInt(25),
                                     ViewAndNetUtil.dpToPxInt(12),
-                                    4);
+                                    null);
                             badgeCache.put(url, bitmap);
                             VerticalMarqueeView.this.invalidate();
                         }
@@ -267,11 +267,11 @@ public final class VerticalMarqueeView extends ViewWrapper {
                         @Override
                         public void onResourceReady(Object resource, Transition source) {
                             Drawable drawable = (Drawable) resource;
-                            Bitmap bitmap = DrawableBitmaps.toBitmap(
+                            Bitmap bitmap = DrawableKt.toBitmap(
                                     drawable,
                                     iconWidth,
                                     iconHeight,
-                                    4);
+                                    null);
                             iconCache.put(url, bitmap);
                             VerticalMarqueeView.this.invalidate();
                         }
@@ -301,10 +301,10 @@ public final class VerticalMarqueeView extends ViewWrapper {
         if (cached == null) {
             Drawable drawable = LevelIcons.getLevelIcon(intLevel, isAnchor);
             if (drawable != null) {
-                Bitmap bitmap = DrawableBitmaps.toBitmap(drawable,
+                Bitmap bitmap = DrawableKt.toBitmap(drawable,
                         ViewAndNetUtil.dpToPxInt(32),
                         ViewAndNetUtil.dpToPxInt(12),
-                        4);
+                        null);
                 if (isAnchor) {
                     anchorLevelIconCache.put(intLevel, bitmap);
                 } else {
@@ -338,10 +338,10 @@ public final class VerticalMarqueeView extends ViewWrapper {
                 ThreadLocal<TypedValue> typedValue = ResourceDrawables.TYPED_VALUE;
                 Drawable drawable = ResourceDrawables.Loader.getDrawable(resources, key, null);
                 if (drawable != null) {
-                    Bitmap bitmap = DrawableBitmaps.toBitmap(drawable,
+                    Bitmap bitmap = DrawableKt.toBitmap(drawable,
                             (int) (drawable.getIntrinsicWidth() * 0.6f),
                             (int) (drawable.getIntrinsicHeight() * 0.6f),
-                            4);
+                            null);
                     bitmaps.add(bitmap);
                     emojiCache.put(key, bitmap);
                 }
