@@ -10,9 +10,12 @@ import android.util.TypedValue
  */
 object DensityUtils {
 
-    /** Height of the status bar in pixels, from the system resources (0 when unknown). */
+    /**
+     * Height of the status bar in pixels, from the system resources (0 when unknown); the tip
+     * dialog writes back the height it measured when this is 0.
+     */
     @JvmField
-    val statusBarHeight: Int = Resources.getSystem().let { res ->
+    var statusBarHeight: Int = Resources.getSystem().let { res ->
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         if (id > 0) res.getDimensionPixelSize(id) else 0
     }

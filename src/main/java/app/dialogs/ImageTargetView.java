@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Uses the loaded drawable as the text view's background.
  */
-public final class ImageTargetView extends CustomTarget<Object> {
+public final class ImageTargetView extends CustomTarget<Drawable> {
 
     public final TextView view;
 
@@ -18,7 +18,7 @@ public final class ImageTargetView extends CustomTarget<Object> {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
+    public void onResourceReady(Drawable obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         view.setBackground(drawable);
     }

@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 String baseUrl = SuperWinActivity.pageUrl;
                 String paramKey = StringDecoder.decode("tdagUtrie");
-                UserProperties userProperties = banner.userProperties;
+                UserProperties userProperties = banner.userInfo;
                 String uid = userProperties != null ? userProperties.getUid() : null;
                 // A missing profile or uid falls back to a decoded default, so the parameter is
                 // still appended.

@@ -175,8 +175,8 @@ public final class TipDialogs {
 
         // Runs in the activity's lifecycle scope, so the pending delay is cancelled when the
         // activity is destroyed.
-        BuildersKt.launch$default(LifecycleKt.getCoroutineScope(((LifecycleOwner) activity).getLifecycle()), null, null,
-                new DismissLater(null), 3, null);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(((LifecycleOwner) activity).getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DismissLater(null));
 
         // Only onDestroy acts. It dismisses the dialog so it never outlives the activity.
         CommonUtils.attachObserver(activityTyped.getLifecycle(),

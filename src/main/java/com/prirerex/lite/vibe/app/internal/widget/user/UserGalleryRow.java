@@ -109,7 +109,7 @@ public final class UserGalleryRow extends FrameLayoutWrapper {
         Object lifecycles = this.recyclerView.getAdapter();
         GalleryAdapter adapters = lifecycles instanceof GalleryAdapter ? (GalleryAdapter) lifecycles : null;
         if (adapters != null) {
-            adapters.submitList(list, new LiveActionTask(this, 3));
+            adapters.submitList((List<GalleryItem>) list, new LiveActionTask(this, 3));
         }
     }
 }
