@@ -73,6 +73,11 @@ public abstract class BaseResponse {
         // reply.
         return 500;
     }
+    /** The packet's response code, as getHttpStatus (the name the chat-room and FCS handlers read it under). */
+    public short getResCode() {
+        return getHttpStatus();
+    }
+
     public void setPacket(Packet packet) {
         this.packet = packet;
     }
