@@ -49,10 +49,10 @@ import StringDecoder.StringDecoder
 class ChatListFragment : BaseFragment() {
 
     override var rootView: View? = null
-    private var recyclerView: RecyclerView? = null
-    private var actionButton: Button? = null
-    private var emptyStub: ViewStub? = null
-    private var adapter: ConversationAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var actionButton: Button? = null
+    @JvmField var emptyStub: ViewStub? = null
+    @JvmField var adapter: ConversationAdapter? = null
 
     // The view model is shared with the parent fragment, or with the activity when there is no parent
     val viewModel: ChatListViewModel by viewModels(
@@ -60,7 +60,7 @@ class ChatListFragment : BaseFragment() {
         extrasProducer = { (parentFragment ?: requireActivity()).defaultViewModelCreationExtras },
         factoryProducer = { (parentFragment ?: requireActivity()).defaultViewModelProviderFactory }
     )
-    private val chatItems = ArrayList<ChatMessage>()
+    @JvmField val chatItems = ArrayList<ChatMessage>()
 
     override fun getSpanCount(): Int {
         return 1
@@ -266,5 +266,10 @@ class ChatListFragment : BaseFragment() {
         if (e != null && e.level == 0 && e.visible) {
             scrollToLastVisibleItem()
         }
+    }
+
+    companion object {
+        /** Read by the Java list collectors into an unused local before they touch the fragment; nothing depends on its value. */
+        const val INIT_FLAG = 0
     }
 }

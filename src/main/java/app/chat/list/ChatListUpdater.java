@@ -60,10 +60,10 @@ public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.Suspen
         if (list.isEmpty()) {
             // A ViewStub can inflate only once. The inflated view is therefore cached in rootView
             // and reused by later empty emissions.
-            if (this.this$0.rootView == null) {
+            if (this.this$0.getRootView() == null) {
                 ViewStub viewStub = this.this$0.emptyStub;
-                this.this$0.rootView = viewStub != null ? viewStub.inflate() : null;
-                this.this$0.actionButton = this.this$0.rootView != null ? (Button) this.this$0.rootView.findViewById(R.id.df6) : null;
+                this.this$0.setRootView(viewStub != null ? viewStub.inflate() : null);
+                this.this$0.actionButton = this.this$0.getRootView() != null ? (Button) this.this$0.getRootView().findViewById(R.id.df6) : null;
                 // The action button is hidden only at first inflation. That is enough because the
                 // same view is reused afterwards.
                 if (AppUtils.isCurrentUserInterviewee()) {
@@ -73,14 +73,14 @@ public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.Suspen
                     }
                 }
             }
-            this.this$0.rootView.setVisibility(View.VISIBLE);
+            this.this$0.getRootView().setVisibility(View.VISIBLE);
             View view2 = this.this$0.recyclerView;
             if (view2 != null) {
                 view2.setVisibility(View.GONE);
             }
         } else {
             // rootView is null when no empty list has been seen yet, hence the null check.
-            View view3 = this.this$0.rootView;
+            View view3 = this.this$0.getRootView();
             if (view3 != null) {
                 view3.setVisibility(View.GONE);
             }
