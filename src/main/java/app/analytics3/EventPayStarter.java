@@ -12,7 +12,7 @@ import android.content.Context;
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import app.locator.LazyKMP;
+import app.service.ServiceLocator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2<Ob
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                PaymentHandler paymentHandler = (PaymentHandler) LazyKMP.getType(PaymentHandler.class);
+                PaymentHandler paymentHandler = (PaymentHandler) ServiceLocator.get(PaymentHandler.class);
                 Context context = this.$this$withContext;
                 EventScene eventScene = this.scene;
                 String str = this.$tag;

@@ -100,7 +100,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                     BuilderAppender.appendFields(",_o:fncegavmnudoa_eec_dtr", builder, metricB, ",v_ya:legad", delay);
                     Analytics.log("L", builder.append(StringDecoder.decode(",r:ar_nogvfeetza_")).append(metricC).toString());
                     Lazy lazyRegistry = Registry2.lazyRegistry;
-                    ConfigBuilder event = Registry2.open(StringDecoder.decode("fitvserto_cds_t_ta"));
+                    ConfigBuilder event = Registry2.getService(StringDecoder.decode("fitvserto_cds_t_ta"));
                     String keyName = StringDecoder.decode("vpyed_oite");
                     StatsParams params = (StatsParams) event;
                     params.put(keyName, key);

@@ -2,7 +2,7 @@ package app.jsbridge.command;
 
 import collections.EmptyMap;
 
-import app.analytics.ConfigUtils;
+import app.platform.Registry2;
 import app.bridge4.BridgeFunction;
 import app.livecall.MiscUtils;
 import app.session6.LogFacade;
@@ -55,7 +55,7 @@ public final class ReportEventCommand implements BridgeFunction {
             if (action.length() == 0) {
                 return bridge.json.ResponseBodies.withStatus(null, 20001, ConfigStore.missingParam(StringDecoder.decode("atocni")));
             } else {
-                Object config = ConfigUtils.getConfig(action);
+                Object config = Registry2.getService(action);
                 Map map = new LinkedHashMap();
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) paramsMap).entrySet()) {
                     Object value = entry.getValue();
