@@ -183,14 +183,14 @@ public final class LiveRoomFragment extends RoomPresenter {
                 if (tabs != null) {
                     // A 200 ms transition is limited to the tab container and set up before the
                     // container is made visible.
-                    androidx.transition.Dz_2 transition = new androidx.transition.yO();
+                    androidx.transition.Transition transition = new androidx.transition.Fade();
                     transition.setDuration(200L);
                     ConstraintLayout container = tabs.tabContainer;
                     transition.addTarget(container == null ? null : container);
 
                     container = tabs.tabContainer;
                     ConstraintLayout targetView = container == null ? null : container;
-                    androidx.transition.FA.h1(targetView, transition);
+                    androidx.transition.TransitionManager.beginDelayedTransition(targetView, transition);
 
                     container = tabs.tabContainer;
                     View visibilityView = container == null ? null : container;

@@ -65,18 +65,18 @@ public final class MelraRaDialogJob extends SuspendLambda implements Function2<O
         long seconds;
         // A missing info or time info counts as 0 seconds.
         if (info != null && (timeInfo = info.getTimeInfo()) != null) {
-            seconds = timeInfo.getTotalSeconds();
+            seconds = timeInfo.getTotalDurationSec();
         } else {
             seconds = 0L;
         }
         // Integer division truncates: 150 seconds gives 2 minutes.
         int minutes = (int) (seconds / 60);
         LiveRoomViewModel liveRoomViewModel = presenter.roomViewModel;
-        Integer state = (Integer) liveRoomViewModel.roomState.getValue();
+        Integer state = (Integer) liveRoomViewModel.rankCount.getValue();
         // An unset room state falls back to 0.
         int stateValue = state == null ? 0 : state.intValue();
         LiveRoomViewModel liveRoomViewModel2 = presenter.roomViewModel;
-        String mode = String.valueOf(liveRoomViewModel2.getMode());
+        String mode = String.valueOf(liveRoomViewModel2.getModeType());
         // With no usable host, no dialog is shown, but the event below still fires.
         if (!ActivityHelper.isUnavailable(host) && host != null) {
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
