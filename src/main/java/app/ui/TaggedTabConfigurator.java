@@ -15,19 +15,13 @@ import app.tabs2.TabViews;
 
 import android.view.View;
 
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 
 /**
  * kind is used only by onConfigureTab; the other callbacks ignore it.
  */
-public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, ContentAdapterBase.BannerClickListener, SuccessContinuation, ObjectConstructor {
+public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, ContentAdapterBase.BannerClickListener {
     public final int kind;
     public final Object target;
 
@@ -89,16 +83,4 @@ public final class TaggedTabConfigurator implements TabLayoutMediator.TabConfigu
         }
     }
 
-    @Override // com.google.gson.internal.ObjectConstructor
-    public final Object construct() {
-        // target must be a String.
-        return ConstructorConstructor.p1((String) this.target);
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
-        // target must be the FetchResponse captured earlier; obj is the container the task
-        // produced.
-        return ConfigFetchHandler.cv((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) obj);
-    }
 }
