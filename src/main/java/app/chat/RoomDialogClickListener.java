@@ -23,7 +23,7 @@ public final class RoomDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.view.setClickable(false);
-        UserInfo userInfo = this.fragment.userInfo;
+        UserInfo userInfo = this.fragment.getUserInfo();
         // Without fragment.userInfo nothing is entered. The view is still re-enabled after the
         // delay.
         if (userInfo != null) {
