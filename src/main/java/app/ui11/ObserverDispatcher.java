@@ -2,7 +2,7 @@ package app.ui11;
 
 import app.account.settings.AvatarEditActivity;
 import util.ToastUtils;
-import app.feed.FeedFragment;
+import app.photowall.PhotoWallFragment;
 import app.me.MeFragment;
 
 import android.widget.TextView;
@@ -47,10 +47,10 @@ public final class ObserverDispatcher implements Observer {
             }
 
             case 1: {
-                FeedFragment fragment = (FeedFragment) obj2;
+                PhotoWallFragment fragment = (PhotoWallFragment) obj2;
                 String message = (String) obj;
                 // Stop the refresh animation, show the message if non-empty
-                SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+                SwipeRefreshLayout refreshLayout = fragment.getSwipeRefresh();
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -3,7 +3,6 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.netease.nim.base.common.dialog.EasyAlertDialog;
 import com.netease.nim.base.common.dialog.EasyAlertDialogHelper;
 
 /**
@@ -36,7 +35,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                EasyAlertDialogHelper.h1((EasyAlertDialog) target, (EasyAlertDialogHelper.OnDialogActionListener) extra, view);
+                // The alert helper's cancel button (its shrunk h1): close the dialog, then tell the listener,
+                // as the helper's OK / Cancel alert does.
+                ((Dialog) target).dismiss();
+                ((EasyAlertDialogHelper.OnDialogActionListener) extra).doCancelAction();
                 break;
         }
     }
