@@ -49,7 +49,7 @@ public final class GoogleAdvertisingIdJob extends HostedJob {
         List<String> jobNames = JobNames.JOB_NAMES;
         JOB_TAG = "JobGoogleAdvertisingId";
         Logger tracker = TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
+        LOGGER = app.media.units.DebugLog.MediaHelper.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public GoogleAdvertisingIdJob(String name, List tags, JobMode mode, TaskPriority priority, TaggedLogger logger) {

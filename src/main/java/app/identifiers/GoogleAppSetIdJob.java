@@ -50,7 +50,7 @@ public final class GoogleAppSetIdJob extends HostedJob {
         List<String> jobNames = JobNames.JOB_NAMES;
         JOB_TAG = "JobGoogleAppSetId";
         Logger tracker = TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
+        LOGGER = app.media.units.DebugLog.MediaHelper.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public GoogleAppSetIdJob(String name, List tags, JobMode mode, TaskPriority priority, TaggedLogger logger) {

@@ -12,7 +12,7 @@ public final class DeviceIdentifiers {
 
     static {
         Logger tracker = app.logging.TrackerLog.getTracker();
-        TRACKER_LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("AitlanomUz"));
+        TRACKER_LOGGER = app.media.units.DebugLog.MediaHelper.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("AitlanomUz"));
     }
 
     /**

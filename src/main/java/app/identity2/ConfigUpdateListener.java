@@ -1,6 +1,6 @@
 package app.identity2;
 
-import identifier.IdFetcher;
+import ads.identifier.AdIdFetchThread;
 
 import app.analytics.Logger;
 
@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 
 import app.text.StringUtils;
 
-public final class ConfigUpdateListener implements IdFetcher.IdListener {
+public final class ConfigUpdateListener implements AdIdFetchThread.IdListener {
     public final DeviceIdentity store;
 
     public ConfigUpdateListener(DeviceIdentity deviceIdentity) {
@@ -28,7 +28,7 @@ public final class ConfigUpdateListener implements IdFetcher.IdListener {
             // Null or blank ids are logged but not stored, so an earlier resolved id is kept.
             if (!(id == null || StringUtils.isBlank(id))) {
                 deviceIdentity.resolvedId = id;
-                DefaultPolicy.INSTANCE.put(id, StringDecoder.decode("gadi"));
+                DefaultPolicy.INSTANCE.putValue(id, StringDecoder.decode("gadi"));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
-import ComposeUtils.AppUtils;
+import app.util8.AppUtils;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
    public final PaymentDialog controller;
