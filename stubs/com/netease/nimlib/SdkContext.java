@@ -139,6 +139,11 @@ public final class SdkContext {
         return loginInfo;
     }
 
+    /** As setLoginInfo(info); whether the login is an automatic reconnect is not kept (nothing reads it). */
+    public static void setLoginInfo(LoginInfo info, boolean reconnect) {
+        setLoginInfo(info);
+    }
+
     public static void setLoginInfo(LoginInfo info) {
         loginInfo = info;
     }

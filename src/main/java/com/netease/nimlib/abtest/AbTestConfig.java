@@ -653,4 +653,32 @@ public class AbTestConfig {
     public static void setLinkTimeout(long timeout) {
         PreferenceStore.getPreferences().edit().putLong(LINK_TIMEOUT_KEY, timeout).commit();
     }
+
+    // The login manager's address switches. Nothing in the tree stores or sets them (decision 30; REVIEW):
+    // no experiment is on, so logins keep the plain address-service path and the address type never
+    // switches after failures.
+    public static boolean isConnectingGuardEnabled() {
+        return false;
+    }
+
+    public static boolean isDefaultCacheEnabled() {
+        return false;
+    }
+
+    public static boolean isHighAvailableEnabled() {
+        return false;
+    }
+
+    public static boolean isRetryAfterLoginEnabled() {
+        return false;
+    }
+
+    public static boolean isLbsFallbackEnabled() {
+        return false;
+    }
+
+    /** Address-service failures before the login manager switches the address type: none set, so never. */
+    public static int getLbsFailureThreshold() {
+        return Integer.MAX_VALUE;
+    }
 }

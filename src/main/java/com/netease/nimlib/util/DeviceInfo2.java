@@ -35,6 +35,14 @@ public class DeviceInfo2 {
         return null;
     }
 
+    /**
+     * The vendor push type the login reports. No vendor push is set up here (the mix-push services are
+     * stand-ins) and the tree tells no type numbers, so none: 0 (REVIEW).
+     */
+    public static int getProviderType() {
+        return 0;
+    }
+
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }

@@ -196,6 +196,19 @@ public class LbsConfig {
     }
 
     /**
+     * Whether a login to a high-availability address waits for the shorter fast timeout. Nothing in
+     * the tree switches it on (decision 30; REVIEW), so logins keep the default timeout.
+     */
+    public boolean isFastTimeoutEnabled() {
+        return false;
+    }
+
+    /** The fast login timeout (ms): the link connect timeout. Read only while isFastTimeoutEnabled. */
+    public long getFastTimeout() {
+        return getConnectTimeout();
+    }
+
+    /**
      * 是否启用扩展配置
      */
     public boolean isExtendedEnabled() {
