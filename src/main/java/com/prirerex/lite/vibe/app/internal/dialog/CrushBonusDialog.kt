@@ -41,12 +41,16 @@ class CrushBonusDialog : BaseDialogFragment() {
     }
     
     companion object {
+        /** The delegated properties in declaration order (params 0), as the Java dialog shower reads them. */
+        @JvmField
+        val PROPERTY_REFS: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(CrushBonusDialog::params)
     }
     
     /**
      * Null when the fragment was created without a Params argument.
      */
-    val params by FragmentArgumentNullable<Params>(Params::class.java, null)
+    @JvmField val paramsDelegate = FragmentArgumentNullable<Params>(Params::class.java, null)
+    val params by paramsDelegate
     
     override fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     
