@@ -111,7 +111,7 @@ public final class RoomConsumeCoinsRankRowView extends HorizontalScrollView {
             View childAt2 = this.rankContainer.getChildAt((getCurrentUserSize() - 1) - i3);
             AvatarImageView avatarImageView3 = childAt2 instanceof AvatarImageView ? (AvatarImageView) childAt2 : null;
             if (avatarImageView3 != null) {
-                AvatarImageView.loadAvatar(avatarImageView3, notifyGamePanelInfoUpdate.headUrl, new ValueWrapper(Integer.valueOf(R.mipmap.st_)), 10);
+                AvatarImageView.loadAvatar(avatarImageView3, notifyGamePanelInfoUpdate.headUrl, new ValueWrapper(Integer.valueOf(R.mipmap.st_)));
                 int i6 = notifyGamePanelInfoUpdate.gender;
                 boolean z2 = notifyGamePanelInfoUpdate.level;
                 avatarImageView3.setLevel(notifyGamePanelInfoUpdate.displayLevel, i6, z2);
