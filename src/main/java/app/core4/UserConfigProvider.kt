@@ -108,6 +108,13 @@ object UserConfigProvider {
     @JvmStatic
     fun isFeatureEnabled(): Boolean = configFlow.value?.clientPayConfig?.newInteraction == 1
 
+    /**
+     * [isFeatureEnabled] under the name the chat input's lock panel reads for its title (REVIEW: the
+     * other chat-input lock pieces, GemsHintObserver and UnlockClickHandler, read this switch).
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = isFeatureEnabled()
+
     /** The user settings as the payment dialog reads them (same value as [getConfig]). */
     @JvmStatic
     fun userConfig(): UserConfigData? = configFlow.value
