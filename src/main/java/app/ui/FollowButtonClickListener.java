@@ -5,7 +5,7 @@ import app.analytics4.EventBuilder;
 import app.call.preview.UserProfileActivity;
 import StringDecoder.StringDecoder;
 import app.dispatch2.ImageCaptureUtils;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings4.AppFlags;
 import app.svga.CommonUtils;
 import app.ui.dialog.DialogHelper;
@@ -42,7 +42,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         view.setClickable(false);
         UserProfileActivity host = this.host;
         String targetUid = host.targetUid;
-        boolean isSelf = Checks.areEqual(UserManager.instance, targetUid);
+        boolean isSelf = Intrinsics.areEqual(UserManager.instance, targetUid);
         UserProfileActivity activity = this.activity;
         if (isSelf) {
             int defaultFlag = AvatarEditActivity.DEFAULT_FLAG;

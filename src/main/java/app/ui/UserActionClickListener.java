@@ -3,10 +3,10 @@ package app.ui;
 import api.gson.ServiceFactory;
 import app.api3.UserApi;
 import app.call.preview.UserProfileActivity;
-import app.core.StartMode;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.internal.DialogPresenter;
 import app.media5.AppUtils;
-import app.request.RequestFlow;
+import app.lifecycle6.FlowViewModel;
 import app.upload4.UserProfileViewModel;
 
 import android.view.View;
@@ -45,12 +45,12 @@ public final class UserActionClickListener implements View.OnClickListener {
                 userViewModel = null;
             }
             String uid = userInfo.getUid();
-            RequestFlow flow = AppUtils.wrapFlowWithBuffer(
+            FlowViewModel flow = AppUtils.wrapFlowWithBuffer(
                     ServiceFactory.createApiService(UserApi.class, true, true).getInLiveRoomStatus(uid));
             // The request runs in the view model's scope, so it is cancelled along with that view
             // model.
-            flow.loadOn(ViewModelKt.getViewModelScope(userViewModel), StartMode.DEFAULT);
-            LiveStatusHandler handler = new LiveStatusHandler(activity, host);
+            flow.loadOn(ViewModelKt.getViewModelScope(userViewModel), CoroutineStart.DEFAULT);
+            PartyRoomStatusHandler handler = new PartyRoomStatusHandler(activity, host);
             flow.successEvents.observe(null, handler);
             DialogPresenter.completeFlow(flow);
         }
