@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 public interface Item {
 
     /**
@@ -7,19 +9,19 @@ public interface Item {
      */
     public static final class DefaultItem implements Item {
 
-        public final AppContextHolder contextHolder = new AppContextHolder.Builder().build();
+        public final CaptureConfig contextHolder = new CaptureConfig.Builder().build();
 
         @Override
         public final void getId() {
         }
 
         @Override
-        public final AppContextHolder getContextHolder() {
+        public final CaptureConfig getContextHolder() {
             return this.contextHolder;
         }
     }
 
-    AppContextHolder getContextHolder();
+    CaptureConfig getContextHolder();
 
     void getId();
 }
