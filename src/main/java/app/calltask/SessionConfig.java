@@ -66,9 +66,8 @@ final public class SessionConfig {
     }
 
     public static void clearOverride() {
-        SessionManagerHolder shared = SessionManagerHolder.shared;
         // The override is kept while any session is active.
-        if (!SessionManagerHolder.Companion.getInstance().isAnyActive.get()) {
+        if (!SessionManager.SessionManagerHolder.getInstance().isAnyActive()) {
             SessionConfig.overrideValue = StringDecoder.decode("");
         }
     }

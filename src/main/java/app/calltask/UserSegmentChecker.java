@@ -144,9 +144,8 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
         if (properties != null && properties.isGameUser()) {
             return Unit.INSTANCE;
         }
-        SessionManagerHolder shared = SessionManagerHolder.shared;
         // An active live session suppresses the report.
-        if (SessionManagerHolder.Companion.getInstance().isLiveActive.get()) {
+        if (SessionManager.SessionManagerHolder.getInstance().getLiveActive().get()) {
             return Unit.INSTANCE;
         }
         // Ignores calls that follow the previous one within a second.

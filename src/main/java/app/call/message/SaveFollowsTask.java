@@ -113,7 +113,7 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 FollowDBInfo[] infos = (FollowDBInfo[]) dbRows.toArray(new FollowDBInfo[0]);
                 try {
-                    Object[] rows = Arrays.copyOf(infos, infos.length);
+                    FollowDBInfo[] rows = Arrays.copyOf(infos, infos.length);
                     this.L$0 = (List) result;
                     // Step 2 needs only result, so the loop fields are cleared before the insert.
                     this.L$1 = null;
