@@ -79,7 +79,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
         TranOdr tranOdr = this.request.tranOdr;
 
         String jsonString = JsonUtil.toJson(response);
-        Logger.Tag logTag = PayNotifier.logTag;
+        Logger.LogTag logTag = PayNotifier.defaultLogger;
 
         if (null != tranOdr && null != activity) {
             LogReporter.getInstance().report(activity, StringDecoder.decode("gcu_cn__fyaogteips"),
@@ -149,7 +149,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                     TranOption option = TranContext.optionForViewType(configData.viewType);
                     String defaultSdkTranType = configData.sdkTranType;
                     PaymentGateway optionMethod = TranContext.findSdkType(defaultSdkTranType);
-                    if (null == optionMethod || !optionMethod.supportsOption(option)) {
+                    if (null == optionMethod || !optionMethod.supports(option)) {
                         continue;
                     }
                     // Wallet entries also need the gateway to accept the specific code. Other
@@ -205,9 +205,9 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                 if (null != listenerTranType && null != response.getDefaultPMidGroup()) {
                     if (null != response.getExtObj() && response.getExtObj().getKyc() == 1) {
                         // KYC required: use the order's or cached user details, else collect them first
-                        Logger.Tag managerTag = TranManager.logTag;
-                        Logger.debug(managerTag, StringDecoder.decode("Kp son CeiY"));
-                        int requestCode = listener.requestCode;
+                        Logger.LogTag managerTag = TranManager.TAG;
+                        Logger.logDebug(managerTag, StringDecoder.decode("Kp son CeiY"));
+                        int requestCode = listener.resultCode;
                         // The order's own details are used only when both are present and the
                         // email matches the platform email pattern. A malformed email falls
                         // through to the cached values.
@@ -219,9 +219,9 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                             }
                         }
                         String cachedName = DiskCache.getInstance(Sdk.application)
-                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder.decode("k_a_cneyemyk")));
+                                .get(TranManager.buildKey(listenerOdr, StringDecoder.decode("k_a_cneyemyk")));
                         String cachedEmail = DiskCache.getInstance(Sdk.application)
-                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder.decode("kleyeky_iac_m")));
+                                .get(TranManager.buildKey(listenerOdr, StringDecoder.decode("kleyeky_iac_m")));
                         if (!TextUtils.isEmpty(cachedName) && !TextUtils.isEmpty(cachedEmail)
                                 && Patterns.EMAIL_ADDRESS.matcher(cachedEmail).matches()) {
                             // The cached details are copied onto the order so the started
@@ -237,7 +237,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                             // only weakly and does not keep it alive.
                             KycHolder.instance.pendingContinuation = new KycContinuation(manager, reference,
                                     listenerOdr, kycTranType, response, requestCode);
-                            Logger.debug(managerTag, StringDecoder.decode("lyi vkyacaittn cuch"));
+                            Logger.logDebug(managerTag, StringDecoder.decode("lyi vkyacaittn cuch"));
                             Context applicationContext = Sdk.application.getApplicationContext();
                             if (null != applicationContext) {
                                 String phoneNumber = listenerOdr.getPhoneNumber();
@@ -261,7 +261,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                                 // activity.
                                 reporter.report(applicationContext, StringDecoder.decode("kcnhcalyu_"), uid, pairs);
                             }
-                            Logger.Tag activityTag = ContactActivity.logTag;
+                            Logger.LogTag activityTag = ContactActivity.LOG;
                             StringDecoder.decode("acitityv");
                             // No transaction is started on this path; only the contact screen is
                             // launched here.
@@ -270,8 +270,8 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                     } else {
                         // KYC is not required, so the transaction starts directly with the
                         // listener's request code.
-                        Logger.debug(TranManager.logTag, StringDecoder.decode("Kls Cices Yo"));
-                        TranManager.startTran(response, hostActivity, listenerOdr, listener.requestCode);
+                        Logger.logDebug(TranManager.TAG, StringDecoder.decode("Kls Cices Yo"));
+                        TranManager.startTran(response, hostActivity, listenerOdr, listener.resultCode);
                     }
                 } else {
                     PayNotifier.reportPaying(hostActivity, listenerOdr,

@@ -24,6 +24,15 @@ public class NativeListData implements Comparable<NativeListData> {
     public int enable;
     /** Loaded from the installed app; kept out of Gson output. */
     public transient Drawable iconDrawable;
+    /**
+     * The entry's own gateway type and merchant group (SdkConfigCallback records them per option); the reply's
+     * defaults are default_sdk_pay_type / default_p_mid_group, the entry keys are their unprefixed form (not from the
+     * tree, REVIEW). Null when the entry carries none.
+     */
+    @SerializedName("sdk_pay_type")
+    public String sdkTranType;
+    @SerializedName("p_mid_group")
+    public String pMidGroup;
 
     public NativeListData() {
     }
