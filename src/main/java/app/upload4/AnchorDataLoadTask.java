@@ -2,6 +2,7 @@ package app.upload4;
 
 import app.api3.UserApi;
 import api.ApiResponse;
+import com.prirerex.lite.vibe.app.lib_commons.model.AnchorDailyIncomeInfo;
 import api.gson.ServiceFactory;
 
 /**
@@ -63,7 +64,7 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
             // A failed response is dropped silently and exceptions are only printed. In both cases
             // the holder's live data is not written.
             if (response.isSuccess()) {
-                this.holder.liveData.postValue(response.getData());
+                this.holder.liveData.postValue((AnchorDailyIncomeInfo) response.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();

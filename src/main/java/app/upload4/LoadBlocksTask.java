@@ -37,7 +37,7 @@ public final class LoadBlocksTask extends kotlin.coroutines.jvm.internal.Suspend
                 kotlin.ResultKt.throwOnFailure(obj);
                 api.ApiResponse apiResponse = (api.ApiResponse) obj;
                 if (apiResponse.isSuccess()) {
-                    this.dataHolder.anchorData.postValue(apiResponse.getData());
+                    this.dataHolder.anchorData.postValue((com.prirerex.lite.vibe.app.lib_commons.model.RandomMatchAnchorData) apiResponse.getData());
                 } else {
                     app.core4.ToastHelper.show(apiResponse.getMsg());
                 }
@@ -59,7 +59,7 @@ public final class LoadBlocksTask extends kotlin.coroutines.jvm.internal.Suspend
                 // duplicates the resumed branch, so the two blocks must change together.
                 api.ApiResponse apiResponse = (api.ApiResponse) obj;
                 if (apiResponse.isSuccess()) {
-                    this.dataHolder.anchorData.postValue(apiResponse.getData());
+                    this.dataHolder.anchorData.postValue((com.prirerex.lite.vibe.app.lib_commons.model.RandomMatchAnchorData) apiResponse.getData());
                 } else {
                     app.core4.ToastHelper.show(apiResponse.getMsg());
                 }

@@ -3,6 +3,7 @@ package app.upload4;
 import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
+import com.prirerex.lite.vibe.app.lib_commons.model.MatchBaseInfo;
 import app.api3.AssetsApi;
 import app.core4.Logger;
 import app.settings4.CallScene;
@@ -70,7 +71,7 @@ public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     ApiResponse apiResponse = (ApiResponse) obj;
                     // An unsuccessful response publishes nothing and logs nothing.
                     if (apiResponse.isSuccess()) {
-                        this.userListViewModel.liveData.postValue(apiResponse.getData());
+                        this.userListViewModel.liveData.postValue((MatchBaseInfo) apiResponse.getData());
                     }
                     break done;
                 } catch (Exception e) {
