@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 
 public final class ContainerPresenter extends ContainerBase {
 
-    private final Logger.Tag TAG = new Logger.Tag(StringDecoder.decode("UnePirerespt"));
+    private final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("UnePirerespt"));
 
     /**
      * The holder must be a PayWaitActivity, or the cast throws ClassCastException. The constructor

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 
 public final class ScreenPresenter extends ScreenBase {
 
-    private final Logger.Tag TAG = new Logger.Tag(StringDecoder.decode("NntknirraeeseBPgten"));
+    private final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("NntknirraeeseBPgten"));
 
     /**
      * The holder must be a PayStatusActivity, or the cast throws ClassCastException. The

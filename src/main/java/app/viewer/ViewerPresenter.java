@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 
 public final class ViewerPresenter extends ViewerBase {
 
-    private final Logger.Tag TAG = new Logger.Tag(StringDecoder.decode("WraseeePsetllntr"));
+    private final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("WraseeePsetllntr"));
 
     /**
      * The holder must be an AltWaitActivity, or the cast throws ClassCastException. The
