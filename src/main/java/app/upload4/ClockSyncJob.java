@@ -3,7 +3,7 @@ package app.upload4;
 import app.analytics.AppInfo;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
-import app.api3.AccountApi;
+import app.api3.AccountApi2;
 import app.core4.LogModule;
 import StringDecoder.StringDecoder;
 
@@ -62,7 +62,7 @@ public final class ClockSyncJob extends SuspendLambda implements Function2<Objec
                     // instead of being logged.
                     ResultKt.throwOnFailure($result);
                     try {
-                        AccountApi api = ServiceFactory.getService(AccountApi.class, true, true);
+                        AccountApi2 api = ServiceFactory.getService(AccountApi2.class, true, true);
                         // Integer division turns milliseconds into whole seconds and drops the
                         // remainder; 12_345 ms becomes 12.
                         long time = appInfo.getTimestamp() / 1000;
