@@ -104,7 +104,7 @@ public final class ReportParams implements ConfigSource {
         AtomicBoolean initialized = AppInterceptor.initialized;
         // The session token is always added, even when the user fields above are skipped.
         hashMap.put(StringDecoder.decode("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
-        hashMap.put(StringDecoder.decode("sy_basis"), StringDecoder.decode(BooleanFlags.FALSE_COPY.booleanValue() ? "avm8r" : "avm7r"));
+        hashMap.put(StringDecoder.decode("sy_basis"), StringDecoder.decode(BooleanFlags.NO.booleanValue() ? "avm8r" : "avm7r"));
         Lazy lazyInstance = AppPrefs.lazyInstance;
         // This header is present only while VIP is active.
         if (AppPrefs.isVipActive()) {

@@ -93,7 +93,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
         TabLayout.TabView tabView = tab.view;
         // Each tab gets its own TooltipCompatHandler2 as its long-click listener.
         tabView.setOnLongClickListener(tooltipCompatHandler2);
-        tab.setText(rankTabsFragment.tabTexts.get(i));
+        tab.setText(rankTabsFragment.tabTitles.get(i));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
                         // set.
                         if (actions != null) {
                             androidx.fragment.app.FragmentActivity fragmentActivity = jsBridgeHandler.getActivity();
-                            actions.onFilePicked(fragmentActivity, uri, ContextHolder.fromActivity(fragmentActivity), jsBridgeHandler.uploadStatus);
+                            actions.onFilePicked(fragmentActivity, uri, fragmentActivity, jsBridgeHandler.uploadStatus);
                         }
                     }
                 } else if (activityResult.getResultCode() == 0 || activityResult.getData() == null) {

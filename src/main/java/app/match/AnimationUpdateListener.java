@@ -63,7 +63,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             default: {
                 // HorizontalMarqueeImageTextView - 跑马灯重绘
                 View view = (HorizontalMarqueeImageTextView) target;
-                int defaultValue = HorizontalMarqueeImageTextView.DEFAULT_VALUE;
+                int defaultValue = HorizontalMarqueeImageTextView.STABILITY;
 
                 // 触发视图重绘
                 view.invalidate();

@@ -7,4 +7,10 @@ import java.io.Serializable
 data class ReviewVersion(
     @SerializedName("is_review")
     val isReview: Boolean = false,
-) : Serializable
+) : Serializable {
+    /**
+     * Whether this version hides the social elements (the video wall's SocialStateCollector reads it): the review
+     * version does; the answer carries no other flag for it.
+     */
+    fun hideSocialElementsVersion(): Boolean = isReview
+}
