@@ -91,10 +91,10 @@ public final class PendingQueueDrainer extends SuspendLambda implements Function
                 continue;
             }
 
-            if (!(event instanceof Outcome.Message)) {
+            if (!(event instanceof Outcome.Message2)) {
                 throw new NoWhenBranchMatchedException();
             }
-            Outcome.Message message = (Outcome.Message) event;
+            Outcome.Message2 message = (Outcome.Message2) event;
             this.state = 2;
             Object value = owner.showGuideDialog(message, this);
             if (value == suspended) {
