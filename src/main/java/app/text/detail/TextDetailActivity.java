@@ -2,7 +2,7 @@ package app.text.detail;
 
 import StringDecoder.StringDecoder;
 
-import SpanUtils.RoundedImageSpan;
+import span.RoundedImageSpan;
 import SpanUtils.SpanList;
 import SpanUtils.Spans;
 
