@@ -10,7 +10,7 @@ import app.core.Logger;
 import app.pay.order.PayResultHandler;
 import app.pay4.ProductListResponse;
 import com.base.paysdk.pay.model.PayChannel;
-import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
+import com.base.paysdk.pay.model.PayMethod2;
 import pay.net.Callback2;
 
 /**
@@ -54,7 +54,7 @@ public final class ChannelQueryCallback implements Callback2<ProductListResponse
             // popular list.
             PayCache.putChannelCache(cacheKey, pbsResponse.getAll());
             PayCache.putSkuCache(cacheKey, pbsResponse.getPopular());
-            for (PayMethod method : pbsResponse.getAll()) {
+            for (PayMethod2 method : pbsResponse.getAll()) {
                 // The first enabled method whose code matches the channel calls onPaymentResult
                 // and returns, skipping initChannels and onPaymentStart.
                 if (method.isEnabled() && TextUtils.equals(this.channel.code, method.getCode())) {

@@ -2,7 +2,7 @@ package com.base.paysdk.pay.util;
 
 import android.text.TextUtils;
 
-import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
+import com.base.paysdk.pay.model.PayMethod2;
 import com.base.paysdk.pay.model.WalletMethod;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class PayCache {
     public static final HashMap channelCache = new HashMap();
     public static final HashMap skuCache = new HashMap();
 
-    public static void putSkuCache(String key, List<PayMethod> skuList) {
+    public static void putSkuCache(String key, List<PayMethod2> skuList) {
 
         // A null or empty key is ignored, and any earlier entry stays as it was.
         if (TextUtils.isEmpty(key)) return;
@@ -27,9 +27,9 @@ public final class PayCache {
         synchronized (skuCache) {
             // Entries are copied, so later changes to the source list do not reach the cache. A
             // null list throws here.
-            ArrayList<PayMethod> payMethodList = new ArrayList<>();
-            for (PayMethod method : skuList) {
-                payMethodList.add(new PayMethod(method));
+            ArrayList<PayMethod2> payMethodList = new ArrayList<>();
+            for (PayMethod2 method : skuList) {
+                payMethodList.add(new PayMethod2(method));
             }
             skuCache.put(key, payMethodList);
         }
@@ -47,14 +47,14 @@ public final class PayCache {
         }
     }
 
-    public static void putChannelCache(String key, List<PayMethod> subList) {
+    public static void putChannelCache(String key, List<PayMethod2> subList) {
 
         if (TextUtils.isEmpty(key)) return;
 
         synchronized (channelCache) {
-            ArrayList<PayMethod> payMethodList = new ArrayList<>();
-            for (PayMethod method : subList) {
-                payMethodList.add(new PayMethod(method));
+            ArrayList<PayMethod2> payMethodList = new ArrayList<>();
+            for (PayMethod2 method : subList) {
+                payMethodList.add(new PayMethod2(method));
             }
             channelCache.put(key, payMethodList);
         }
