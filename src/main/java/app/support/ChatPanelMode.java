@@ -94,7 +94,7 @@ public final class ChatPanelMode
                     pageGameId = StringDecoder.decode("");
                 }
                 LiveRoomViewModel pageRoomViewModel = holder.liveRoomViewModel;
-                ViewModelBase page = RankViewModel.requestPage(pageViewModel, pageGameId, pageRoomViewModel.roomInfo(), null, 4);
+                ViewModelBase page = RankViewModel.requestPage(pageViewModel, pageGameId, pageRoomViewModel.getRoomName(), null, 4);
                 GameConfigConsumer consumer = new GameConfigConsumer(holder, info);
                 // The observation is tied to holder.owner, while the dialog is shown against
                 // holder.lifecycleOwner.
