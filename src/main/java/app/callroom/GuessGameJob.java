@@ -1,5 +1,6 @@
 package app.callroom;
 
+import okio.ByteString;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
@@ -75,7 +76,7 @@ public final class GuessGameJob extends SuspendLambda implements Function2<Objec
          // as the call id.
          String roomCallId = String.valueOf(callInfo != null ? callInfo.getRoomCallId() : null);
          // The set is copied to a list in the set's own iteration order.
-         QuestionUsage usage = new QuestionUsage(4, StringDecoder.decode(""), CollectionsKt.toList((Iterable) this.questions));
+         QuestionUsage usage = new QuestionUsage(StringDecoder.decode(""), CollectionsKt.toList((Iterable) this.questions), ByteString.EMPTY);
          // The label is set before the call, so a suspended call resumes in the branch that only
          // reads the reply.
          this.label = 1;

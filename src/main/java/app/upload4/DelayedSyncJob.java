@@ -1,5 +1,6 @@
 package app.upload4;
 
+import okio.ByteString;
 import com.prirerex.lib.wire.publish.NetException;
 
 import androidx.lifecycle.ViewModelKt;
@@ -86,7 +87,7 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
             serviceLocator.getClass();
             final SceneRequester sceneRequester = ServiceLocator.LocatorCompanion.getLocator().getStorage();
             this.label = 2;
-            Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchTranslationInfo(new EmptyInfo(0), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+            Flow<WireResponse<TranslationFeatureInfo>> flow = sceneRequester.client.fetchTranslationInfo(new EmptyInfo(ByteString.EMPTY), sceneRequester.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             obj = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new WrapFirstContinuation(flow, null), this);
             if (obj == coroutineSingletons2) {
                 return coroutineSingletons2;

@@ -1,5 +1,6 @@
 package app.call.message;
 
+import okio.ByteString;
 import app.config16.AppConfig;
 import app.core3.Failure;
 import app.core3.Result2;
@@ -46,7 +47,7 @@ public final class StartupReporter extends kotlin.coroutines.jvm.internal.Suspen
             List names = AppUtils.listOf(new String[]{StringDecoder.StringDecoder.decode("arnetnolcci_nnltcrasbg___rihejb_amoem"),
                     StringDecoder.StringDecoder.decode("afolsigunl_n_mbira_ayree_gkec"), StringDecoder.StringDecoder.decode("ao_btlegunsauyliogr_reg_"),
                     StringDecoder.StringDecoder.decode("aie_rvmodbtsaaed__d")});
-            GroupKeysMessage groupKeys = new GroupKeysMessage(names, 2);
+            GroupKeysMessage groupKeys = new GroupKeysMessage(names, ByteString.EMPTY);
             AppConfig config = (AppConfig) AfterCallAction.configLazy.getValue();
             // The label is set before the call so that a suspended fetch resumes into the branch
             // that reads the result.

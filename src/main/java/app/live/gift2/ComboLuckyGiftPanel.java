@@ -65,11 +65,11 @@ public final class ComboLuckyGiftPanel extends RoomPresenter {
                     Logger logger = Logger.INSTANCE;
                     logger.d(StringDecoder.decode("LtliafgpyuiDokiTcsG"),
                             new StringBuilder().append(StringDecoder.decode("ouESnkniovwLt=ioyhGgebCsinmtfo c"))
-                            .append(dialog != null ? Boolean.valueOf(dialog.isShown) : null).append(StringDecoder.decode(" =iAedsdd"))
+                            .append(dialog != null ? Boolean.valueOf(dialog.isShown()) : null).append(StringDecoder.decode(" =iAedsdd"))
                             .append(dialog != null ? Boolean.valueOf(dialog.isAdded()) : null).toString());
                     // Shown only when neither shown nor added. Otherwise the open dialog refreshes
                     // its text, so repeated combos reuse one dialog.
-                    if (dialog != null && !dialog.isShown && !dialog.isAdded()) {
+                    if (dialog != null && !dialog.isShown() && !dialog.isAdded()) {
                         dialog.show(host.getSupportFragmentManager(), StringDecoder.decode("LtliafgpyuiDokiTcsG"));
                         logger.d(StringDecoder.decode("LtliafgpyuiDokiTcsG"), StringDecoder.decode("skphGiliwT Dygatfsoculio"));
                     } else if (dialog != null) {

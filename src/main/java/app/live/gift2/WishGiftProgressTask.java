@@ -85,7 +85,7 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
                     // Elapsed time as a percentage of the interval. Example: interval 10 s and
                     // 5000 ms elapsed gives 5000 * 100 / 10000 = 50.
                     float computedProgress = (wishGiftWidget2.giftProgress * 100) / (model.getIntervalSecond() * 1000);
-                    CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
                     ProgressUpdater progressUpdater = new ProgressUpdater(wishGiftWidget2, computedProgress, null);
                     this.host = wishGiftWidget2;
                     this.progress = computedProgress;

@@ -71,7 +71,7 @@ class LuckyGiftDialog : BaseDialogFragment() {
     /**
      * Does nothing until the views are bound and a gift is set.
      */
-    private fun updateText(playAnim: Boolean) {
+    fun updateText(playAnim: Boolean) {
         val multiplier = multiplierView ?: return
         val coins = coinsView ?: return
         val g = gift ?: return

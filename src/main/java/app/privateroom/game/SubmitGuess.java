@@ -1,5 +1,6 @@
 package app.privateroom.game;
 
+import okio.ByteString;
 import kotlin.collections.CollectionsKt;
 
 import StringDecoder.StringDecoder;
@@ -69,7 +70,7 @@ public final class SubmitGuess extends SuspendLambda implements Function2<Object
             Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("hnua=GtIleddsduln aaFyRateeeermSl") + this.this$0.selectedPlayers);
             PrivateRoomService audioService = AudioServiceHolder.getAudioService();
             FunGamePlayType funGamePlayType = FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS;
-            QuestionUsage questionUsage = new QuestionUsage(4, this.$player.getTitle(), CollectionsKt.toList(this.this$0.selectedPlayers));
+            QuestionUsage questionUsage = new QuestionUsage(this.$player.getTitle(), CollectionsKt.toList(this.this$0.selectedPlayers), ByteString.EMPTY);
             this.label = 1;
             obj = audioService.setRoomAdmin(funGamePlayType, this.$roomId, questionUsage, this);
             if (obj == coroutine_suspended) {
