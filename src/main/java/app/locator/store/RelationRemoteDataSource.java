@@ -14,7 +14,7 @@ import app.gift4.PagedRooms;
 import app.gift4.PurchaseRecord;
 import app.gift4.RoomSnapshot;
 import app.gift4.GiftType;
-import relation.BackInvokerObserver;
+import app.relation.BackInvokerObserver;
 import app.relation.CloseFriendList;
 import app.relation.IntimacyRequest;
 import app.relation.IntimacyRequest2;
@@ -53,68 +53,68 @@ public final class RelationRemoteDataSource implements RelationApi {
     public final Object getRelation(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
         // The call object gets a null continuation here. Its create() makes the instance that
         // runs, with the real continuation.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.getUserBadge(new TargetUid(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new TagListCall(this.service.subscribeSessionInfo(new TargetUid(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object bind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new PlainSuccessCall(this.service.fetchSessionInfo(new TokenRequest(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object fetchRelations(TimeRange timeRange, String key, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<RoomSnapshot>> continuation) {
         // timeRange goes through AppUtils.toPage and fetchMode through ChatViewModel.mapFetchMode
         // before they reach the request. key is passed unchanged.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AuditScene(this.service.fetchRelationData(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getBindInfo(long uid, kotlin.coroutines.Continuation<? super Result2<BindInfo>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new BindInfoCall(this.service.fetchIntimacyInfo(new TargetUidRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getCloseFriends(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new SettingsCall(this.service.streamUserSignals(new TargetUidMessage(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object fetchPurchase(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
         // The result can hold a null PurchaseRecord: OptionalRelationCall returns one when the
         // response has no detail.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new OptionalRelationCall(this.service.dispatchDeviceTicket(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object fetchUserInfo(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new RelationStatsCall(this.service.fetchReportInfo(new TargetUidRequest2(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object unbind(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new UserInfoCall(this.service.publishIntimacyEvent(new TokenRequest4(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object fetchPage(TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedResult>> continuation) {
         // The relation type is always USER_RELATION_TYPE_NONE, whatever the caller needs. Only
         // timeRange changes between calls.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.listRelationsByPage(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new CacheManager(this.service.publishRelationList(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object acceptRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.searchTags(new TokenRequest2(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ResultAckCall(this.service.syncProfileState(new TokenRequest2(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object rejectRelation(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.searchUsers(new TokenRequest3(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new StatusCall(this.service.streamIntimacyCount(new TokenRequest3(token, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
     public final Object getFollowState(long uid, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AckCall(this.service.getFollowState(new IntimacyRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new AckCall(this.service.subscribeIntimacyTiers(new IntimacyRequest(uid, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
@@ -122,7 +122,7 @@ public final class RelationRemoteDataSource implements RelationApi {
         BackInvokerObserver backInvokerObserver = this.service;
         // Unlike listRelationsByPage, this takes the relation type from the caller, mapped through
         // ChatViewModel.toUserRelationType, and puts uid into the request.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ProfileCall(backInvokerObserver.listUserPages(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getUnconfined(), new ProfileCall(backInvokerObserver.publishUsersChange(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
