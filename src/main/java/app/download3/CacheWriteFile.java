@@ -165,7 +165,7 @@ public final class CacheWriteFile extends DownloadSource {
                 // Same lock as openNewFile, so segment registration and directory setup on the
                 // shared cache do not interleave.
                 synchronized (cache) {
-                    Segment segment = Segment.SegmentFactory.fromFile(file);
+                    Segment segment = new Segment.SegmentFactory().fromFile(file);
                     if (segment != null) {
                         cache.addSegment(segment);
                     }
@@ -215,7 +215,7 @@ public final class CacheWriteFile extends DownloadSource {
             File directory = cache.directory;
             String name = cache.name;
             long currentTimeMillis = System.currentTimeMillis();
-            String fileName = Segment.SegmentFactory.buildFileName(start, currentTimeMillis, name);
+            String fileName = new Segment.SegmentFactory().buildFileName(start, currentTimeMillis, name);
             file = new File(directory, fileName);
         }
 

@@ -77,7 +77,7 @@ public final class UserListPollJob extends SuspendLambda implements Function2<Ob
             String key = StringDecoder.decode("plelohwtsoh_c_ooa");
             this.state = 2;
             // The cache read runs on IO, and its list comes back as $result.
-            $result = BuildersKt.withContext(Dispatchers.getIO(), new ApiCacheReader(key, UserInfo.class, null), this);
+            $result = BuildersKt.withContext(Dispatchers.getIO(), new ApiCacheReader(key, (Class) UserInfo.class, null), this);
             if ($result == suspended) {
                 return suspended;
             }
