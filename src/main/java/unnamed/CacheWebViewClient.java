@@ -56,7 +56,7 @@ public final class CacheWebViewClient extends WebViewClient {
                 GameEntry gameEntry = WebLoader.sessionInfo;
                 // When the path lacks that fragment, the session id is joined into the key prefix
                 // (0 when there is no session), so entries are kept per session.
-                prefix = TextBuilders.appendLabel(builder, gameEntry != null ? gameEntry.id : 0, "_");
+                prefix = TextBuilders.appendCount(builder, gameEntry != null ? gameEntry.id : 0, "_");
             }
             String cacheKey = ReflectionUtils.newBuilder(prefix).append(str.substring(nameStart, markerIndex)).toString();
             int queryIndex = str2.indexOf(StringDecoder.decode("?=v"));
