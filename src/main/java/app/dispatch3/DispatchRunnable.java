@@ -26,10 +26,10 @@ import app.live.room2.PipPermissionUtil;
 import app.live.rtc.RtcManager;
 import app.message2.RequestSender;
 import app.runtime.CoroutineLauncher;
-import app.runtime.TaskDispatchers;
+import app.core.AppDispatchers;
 import StringDecoder.StringDecoder;
 import app.session3.SessionTracker;
-import app.track.TrackedCall;
+import app.session3.SessionTracker;
 import app.tracker.ProfileManager;
 
 import com.prirerex.lite.vibe.app.R;
@@ -101,13 +101,13 @@ public final class DispatchRunnable implements Runnable
                     boolean z = entity.isRetry;
                     Logger.log(AnchorCardHolder.TAG, LogText.appendFlag("r omixotE", new StringBuilder(), z));
                     CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.getActivity()), null, null, new AnchorInfoLoaderCoroutine(anchorCardHolder, null), 3);
-                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.lifecycleOwner), TaskDispatchers.BACKGROUND, null, new AnchorFollowStateCoroutine(anchorCardHolder, null), 2);
+                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.lifecycleOwner), AppDispatchers.background, null, new AnchorFollowStateCoroutine(anchorCardHolder, null), 2);
                     anchorCardHolder.rootLayout.setVisibility(0);
                     // The retry flag chooses which of two show events is sent.
                     if (z) {
-                        RequestSender.sendEvent(StringDecoder.decode("eohwt_rnse"));
+                        RequestSender.send(StringDecoder.decode("eohwt_rnse"));
                     } else {
-                        RequestSender.sendEvent(StringDecoder.decode("shwo"));
+                        RequestSender.send(StringDecoder.decode("shwo"));
                     }
                     ImageView imageView = (ImageView) anchorCardHolder.view.findViewById(R.id.ohw);
                     // The view may be missing from the layout, so the debounced click is attached
@@ -130,13 +130,13 @@ public final class DispatchRunnable implements Runnable
                 GuideDialogKt.createGuideDialog((FragmentActivity) activity, guideData, EmptyAction.INSTANCE);
                 return;
            default:
-                TrackedCall trackedCall = (TrackedCall) obj;
+                SessionTracker trackedCall = (SessionTracker) obj;
                 Trackable trackable = (Trackable) param;
                 ProfileManager profileManager = (ProfileManager) trackedCall.host;
                 // Consent is checked before applying the result and again before storing it. The
                 // trackable is therefore not added if consent became declined during applyResult.
                 if (!profileManager.isConsentDeclined()) {
-                    trackable.applyResult(trackedCall.sessionContext.config, trackedCall.eventSink);
+                    trackable.applyResult(trackedCall.sessionContext.context, trackedCall.eventSink);
                     if (!profileManager.isConsentDeclined()) {
                         profileManager.getEventStore().add(trackable);
                     }
