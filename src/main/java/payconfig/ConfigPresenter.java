@@ -285,14 +285,14 @@ public final class ConfigPresenter implements ResultCallback {
                   Logger.LogTag loaderTag = AppInfoLoader.logTag;
                   Application application = Sdk.application;
                   String defaultOption = TranOption.NULL.getName();
-                  TranOption savedOption = TranOption.get(PrefsStore.getString(application, StringDecoder.decode("hrnaspytoiirOnotT"), defaultOption));
-                  String savedTranType = PrefsStore.getString(application, StringDecoder.decode("hrsTytepirnaoyT"), null);
+                  TranOption savedOption = TranOption.get(PrefsStore.getPref(application, StringDecoder.decode("hrnaspytoiirOnotT"), defaultOption));
+                  String savedTranType = PrefsStore.getPref(application, StringDecoder.decode("hrsTytepirnaoyT"), null);
                   // In the IPU branch, the saved package must be one of the current option names
                   // and must load as an app item.
                   if (!TranOption.isWalts(savedOption) && !TranOption.isNB(savedOption)) {
                      TranOption ipuOption = TranOption.IPU;
                      if (savedOption == ipuOption) {
-                        String savedPackage = PrefsStore.getString(application, StringDecoder.decode("hloinettCysir"), null);
+                        String savedPackage = PrefsStore.getPref(application, StringDecoder.decode("hloinettCysir"), null);
                         String tranType = order.getTranType(ipuOption, null);
                         if (TextUtils.isEmpty(savedPackage) || TextUtils.isEmpty(tranType)
                               || !TextUtils.equals(tranType, savedTranType)) {
@@ -320,9 +320,9 @@ public final class ConfigPresenter implements ResultCallback {
                         NativeItemCallback.logSkipped();
                      }
                   } else {
-                     String savedName = PrefsStore.getString(application, StringDecoder.decode("hayrNetsmoi"), null);
-                     String savedCode = PrefsStore.getString(application, StringDecoder.decode("hoyrCetsdoi"), null);
-                     String savedIcon = PrefsStore.getString(application, StringDecoder.decode("hcyrIntsooi"), null);
+                     String savedName = PrefsStore.getPref(application, StringDecoder.decode("hayrNetsmoi"), null);
+                     String savedCode = PrefsStore.getPref(application, StringDecoder.decode("hoyrCetsdoi"), null);
+                     String savedIcon = PrefsStore.getPref(application, StringDecoder.decode("hcyrIntsooi"), null);
                      String tranType = order.getTranType(savedOption, savedCode);
                      // Wallet and bank options need a saved name and icon. The saved code may be
                      // null.
