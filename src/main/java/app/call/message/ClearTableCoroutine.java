@@ -60,7 +60,7 @@ public final class ClearTableCoroutine extends SuspendLambda implements Function
                 }
             } else {
                 ResultKt.throwOnFailure($result);
-                FollowDao followDao = DatingDataBase.DatabaseProvider.getInstance().getFollowDao();
+                FollowDao followDao = DatingDataBase.DatabaseProvider.getInstance().getSettingDao();
                 try {
                     // The label is set before the call so that a suspended clearAll resumes in the
                     // label 1 branch.
