@@ -157,7 +157,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 }
                 ((TabLayout.Tab) next.getSecond()).setCustomView(root);
                 holder.lottieView.setAnimation(((Number) entry.getFirst()).intValue());
-                holder.label.setText(UiHelper.getText(((Number) entry.getSecond()).intValue()));
+                holder.label.setText(UiHelper.getString(((Number) entry.getSecond()).intValue()));
                 // Only the tab at the pager's current item waits once, then jumps its animation to
                 // the last frame. Other tabs keep their initial progress.
                 if (((Number) next.getFirst()).intValue() == an.getViewPager().getCurrentItem()) {

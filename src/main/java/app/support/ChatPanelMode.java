@@ -71,7 +71,7 @@ public final class ChatPanelMode
         LiveRoomViewModel roomViewModel = holder.liveRoomViewModel;
         String rankCount = String.valueOf(roomViewModel.rankCount.getValue());
         String gameId = info.getGameId();
-        EventLogger.log(eventName, rankCount, gameId != null ? gameId : StringDecoder.decode(""));
+        EventLogger.INSTANCE.logSimpleEvent(eventName, rankCount, gameId != null ? gameId : StringDecoder.decode(""));
 
         LiveRoomViewModel savedRoomViewModel = holder.liveRoomViewModel;
         // The saved id may be null. Only the log and refresh calls substitute a default for it.

@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                     PaymentParamModel paymentParamModel3;
                     // The boolean built from the scene is true for every scene except
                     // EventScene.MeGems.
-                    PaymentLauncher.launch(findActivityMatching,
+                    PaymentLauncher.launchPayment(findActivityMatching,
                             new PayExtraInfo(false, null, 0, UserConfigProvider.current(),
                             ((paymentParamModel3 = paymentDialog.getPayParam()) == null ? null : paymentParamModel3).getPayScene() != EventScene.MeGems, false,
                             null, false, true, false, false, null, paymentDialog.trackingParams.value, false, null, null, false, null,

@@ -1,12 +1,10 @@
 package app.tallara;
 
-import app.call5.ListHelper;
 
 import StringDecoder.StringDecoder2;
 
-import ToStringHelper.IntFieldAppender;
+import app.analytics4.EventChain;
 
-import app.dispatch2.ImageCaptureUtils;
 
 import app.wire.render.ImMessageFilter;
 
@@ -56,8 +54,8 @@ public final class TallaRaLogger {
 
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("vn_edoihsfii", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      String key = IntFieldAppender.putLong(elapsed, event, ListHelper.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
-      event.putParam(ListHelper.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
+      String key = EventChain.putLong(elapsed, event, EventChain.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
+      event.putParam(EventChain.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
       eventCount++;
    }
@@ -97,7 +95,7 @@ public final class TallaRaLogger {
       }
 
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
-      EventParams.putParams(event, IntFieldAppender.putLong(elapsed, event, ImageCaptureUtils.putString("vreirten_f_sedirod", event, StringDecoder.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
+      EventParams.putParams(event, EventChain.putLong(elapsed, event, EventChain.putString("vreirten_f_sedirod", event, StringDecoder.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
             "item_id", itemId);
       EventParams.putParams(event, StringDecoder.decode("sdesnosIi"), sessionId, "tyep", extra);
       event.putParam(StringDecoder.decode("frmo"), SessionConfig.effectiveValue());
@@ -120,8 +118,8 @@ public final class TallaRaLogger {
       float ratio = (float) elapsed / totalDuration;
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("visweceahs_tpdi_ou", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      String key = IntFieldAppender.putLong(elapsed, event, ListHelper.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
-      event.putParam(ListHelper.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
+      String key = EventChain.putLong(elapsed, event, EventChain.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
+      event.putParam(EventChain.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
       // Ratio rounded to two decimals
       event.putParam(StringDecoder.decode("process"), String.valueOf(StringDecoder2.round(ratio * 100) / 100.0F));
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
@@ -133,7 +131,7 @@ public final class TallaRaLogger {
    public static void logClickEvent(String source, String itemId) {
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("vli_occacliedl_k", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      event.putParam(ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId);
+      event.putParam(EventChain.putString("item_id", event, itemId, "sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 
@@ -162,7 +160,7 @@ public final class TallaRaLogger {
       lastEventTime = System.currentTimeMillis();
       EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
       ImMessageFilter.putParams("vas_ttedroi", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
-      EventParams.putParams(event, ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId, "tyep", extra);
+      EventParams.putParams(event, EventChain.putString("item_id", event, itemId, "sdesnosIi"), sessionId, "tyep", extra);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 }

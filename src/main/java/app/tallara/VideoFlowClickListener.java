@@ -1,6 +1,7 @@
 package app.tallara;
 
 import app.call4.CallFlowKt;
+import app.ui14.BaseActivity;
 
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class VideoFlowClickListener implements View.OnClickListener {
       view.setClickable(false);
       RecoVideoFragment fragment = this.fragment;
       // The source and item id are read from the fragment at click time.
-      TallaRaLogger.logClickEvent(fragment.source, fragment.getItemId());
-      CallFlowKt.start(fragment.requireActivity(), fragment.source, EventScene.VideoFlowing, null, null, null, 2024);
+      TallaRaLogger.logClickEvent(fragment.videoId, fragment.getItemKey());
+      CallFlowKt.placeCallWithDefaults((BaseActivity) fragment.requireActivity(), fragment.videoId, EventScene.VideoFlowing, null, null, null, 2024);
       // Blocks repeated taps until the delay has passed
       view.postDelayed(new ClickReenableRunnable(view), 600L);
    }

@@ -8,7 +8,6 @@ import app.viewmodel2.JsBridgeHandler;
 
 import app.camera.CameraSessionThread;
 
-import app.chat.message.ContextHolder;
 
 import app.dispatch4.ArgTaskRunnable;
 
@@ -51,7 +50,7 @@ public final class DispatchTask implements Runnable {
                 LiveRoomActions appJoint = jsBridgeHandler.getAppJoint();
                 // Nothing happens when no app joint is available.
                 if (appJoint != null) {
-                    appJoint.perform(jsBridgeHandler.getActivity(), ContextHolder.of(jsBridgeHandler.getActivity()), jsBridgeHandler.uploadStatus);
+                    appJoint.perform(jsBridgeHandler.getActivity(), jsBridgeHandler.getActivity(), jsBridgeHandler.uploadStatus);
                     return;
                 }
                 return;
