@@ -58,7 +58,7 @@ public final class JoinResultHandler extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure($result);
                 CallService ll = ApiProvider.Holder.get().getCallService();
                 // The flag sent is the inverse of the current feature-C state.
-                boolean opened = !ChatMessageHelper.isFeatureCEnabled();
+                boolean opened = !ChatMessageHelper.isTertiaryFlagEnabled();
                 // label is set before the call, so if fetchScene suspends, resuming enters case 1
                 // with the fetched value in $result.
                 this.label = 1;
@@ -89,7 +89,7 @@ public final class JoinResultHandler extends SuspendLambda implements Function2<
                 ToastHelper.show(R.string.jm3);
             }
             // The reported value reads the feature-C state again at this point, after the fetch.
-            AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("vlald_oice"), StringDecoder.decode(ChatMessageHelper.isFeatureCEnabled() ? "opne" : "csoel"));
+            AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("vlald_oice"), StringDecoder.decode(ChatMessageHelper.isTertiaryFlagEnabled() ? "opne" : "csoel"));
         }
         // Only NetException failures are logged. Other failures reach handleResult without a log
         // line.

@@ -52,7 +52,7 @@ public final class JoinResultUpdater extends SuspendLambda implements Function2<
         store.putValue(this.status.isDone, key);
         CallStatusFragment presenter = this.fragment;
         // The icon follows the current feature-C state, not status.isDone.
-        int iconRes = ChatMessageHelper.isFeatureCEnabled() ? R.mipmap.lfb : R.mipmap.lf6;
+        int iconRes = ChatMessageHelper.isTertiaryFlagEnabled() ? R.mipmap.lfb : R.mipmap.lf6;
         ImageView stateIcon = presenter.stateIcon;
         // The icon is skipped when the view is null, but the store write above has already
         // happened.
