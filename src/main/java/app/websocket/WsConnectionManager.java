@@ -5,13 +5,13 @@ import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
-import app.analytics.EventTracker;
+import app.platform.Registry2;
 import app.network8.NetworkListener;
 import app.network8.NetworkState;
 import app.network8.NetworkUtil2;
-import app.stats.StatsEvent;
+import app.stats4.StatsParams;
 import app.text.LogText;
-import app.tracking.TrackEvent;
+import app.analytics.ConfigBuilder;
 import app.util.AppUtils;
 
 import com.prirerex.lite.vibe.app.lib_commons.websocket.data.AliveStatus;
@@ -38,10 +38,10 @@ public final class WsConnectionManager {
     }
 
     public static void reportEvent(String action, String status, String detail) {
-        kotlin.Lazy lazyValue = EventTracker.lazyValue;
-        TrackEvent event = EventTracker.newEvent(StringDecoder.decode("wc_fnclisn_toae"));
+        kotlin.Lazy lazyValue = Registry2.lazyRegistry;
+        ConfigBuilder event = Registry2.getService(StringDecoder.decode("wc_fnclisn_toae"));
         String actionKey = StringDecoder.decode("ay_nteitpoc");
-        StatsEvent statsEvent = (StatsEvent) event;
+        StatsParams statsEvent = (StatsParams) event;
         statsEvent.put(actionKey, action);
         statsEvent.put(StringDecoder.decode("raoens"), status);
         statsEvent.put(StringDecoder.decode("referer"), detail);
