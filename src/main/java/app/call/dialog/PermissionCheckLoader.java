@@ -84,7 +84,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
             // On resume at label 2, $result holds the delay's result, which is not read here.
             case 2: {
                 ResultKt.throwOnFailure($result);
-                String[] permissions = new String[]{CameraErrorLogger.logAndGet("sn admdeae aecy  rn mepegdnsol", Logger.INSTANCE, StringDecoder.decode("UoprltanlemeVensdoCioC"), "apoAe.rsRmEidn.oMAndisiCr")};
+                String[] permissions = new String[]{CameraErrorLogger.logKey("sn admdeae aecy  rn mepegdnsol", Logger.INSTANCE, StringDecoder.decode("UoprltanlemeVensdoCioC"), "apoAe.rsRmEidn.oMAndisiCr")};
                 // If the permission is granted, there is nothing to record.
                 if (PermissionUtils.hasPermissions(this.activity, permissions)) {
                     return Unit.INSTANCE;
