@@ -4,11 +4,13 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Plays the [TransitionSpec]s posted to [events] one after another in [container] (the room's
@@ -35,8 +37,11 @@ class IntimacyWidget(
         container.addView(holder.view, spec.createLayoutParams())
         try {
             awaitEnd(animatorFactory.enterAnimator(enter, holder.view))
-            spec.animate(holder, object : AnimationSession {})
-            delay((millisOf(spec.totalDuration) - enter - exit).coerceAtLeast(0L))
+            val closed = CompletableDeferred<Unit>()
+            spec.animate(holder, object : AnimationSession {
+                override fun invoke() { closed.complete(Unit) }
+            })
+            withTimeoutOrNull((millisOf(spec.totalDuration) - enter - exit).coerceAtLeast(0L)) { closed.await() }
             awaitEnd(animatorFactory.exitAnimator(exit, holder.view))
         } finally {
             container.removeView(holder.view)

@@ -25,6 +25,17 @@ public abstract class TransitionSpec {
         this.totalDuration = DurationKt.toDuration(3, unit);
     }
 
+    /**
+     * Enter and exit as above; the total is [totalMillis] (stored in the same Duration long form),
+     * for specs that stay longer than three seconds (GameBannerItem, CommentListItem: five).
+     */
+    protected TransitionSpec(long totalMillis) {
+        DurationUnit unit = DurationUnit.SECONDS;
+        this.enterDuration = DurationKt.toDuration(1, unit);
+        this.exitDuration = DurationKt.toDuration(1, unit);
+        this.totalDuration = DurationKt.toDuration(totalMillis, DurationUnit.MILLISECONDS);
+    }
+
     public abstract ViewHolder createView(Context context);
 
     public long getTotalDuration() {

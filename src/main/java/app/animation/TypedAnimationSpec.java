@@ -8,6 +8,15 @@ import android.content.Context;
  */
 public abstract class TypedAnimationSpec<T extends ViewHolder> extends TransitionSpec {
 
+    public TypedAnimationSpec() {
+        super();
+    }
+
+    /** A spec whose total duration is [totalMillis] (see TransitionSpec's constructor). */
+    protected TypedAnimationSpec(long totalMillis) {
+        super(totalMillis);
+    }
+
     @Override
     public final T createView(Context context) {
         return buildView(context);

@@ -20,11 +20,18 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @BindEventBus
 class TopicPanelView(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
-    private var topicIcon: ImageView? = null
+    var topicIcon: ImageView? = null
+
+    /** The icon's shown state as last set by bindView or an AuditScene event (!hidden). */
+    var visibleFlag = false
+
+    /** The room screen's panels switch (LiveRoomFragment3.setPanelsEnabled); the icon shows only while it is on. */
+    var topicShown = true
 
     override fun bindView(view: View) {
         val icon = view.findViewById<ImageView>(R.id.h7o)
         topicIcon = icon
+        visibleFlag = icon.visibility == View.VISIBLE
         icon.setDebouncedClick { EventDispatcher.post(AuditScene(true)) }
     }
 
@@ -36,7 +43,8 @@ class TopicPanelView(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
     fun onOpenTopicPanelEvent(event: AuditScene) {
         val icon = topicIcon
         if (icon != null) {
-            ViewAndNetUtil.setVisibleOrGone(icon, !event.hidden)
+            visibleFlag = !event.hidden
+            ViewAndNetUtil.setVisibleOrGone(icon, visibleFlag && topicShown)
         }
     }
 

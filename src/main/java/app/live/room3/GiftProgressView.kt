@@ -35,6 +35,10 @@ class GiftProgressView(view: View, owner: androidx.lifecycle.LifecycleOwner) : R
     var layoutRoot: ConstraintLayout? = null
     var hasGift = false
 
+    /** True while the mic is enabled: this presenter then binds no views and skips all view updates. */
+    val isHidden: Boolean
+        get() = isMicEnabled()
+
     /**
      * Shared by all instances. It holds the link opened on click and the text paired with emitted
      * messages.

@@ -22,7 +22,7 @@ import app.live.gift2.MelraRaHolder
 import app.live.gift2.RechargeRewardHolder
 import app.live.gift2.RoomProgressHolder
 import app.live.gift2.TopicPanelView
-import app.live.room2.AnchorTaskPanel
+import app.live.gift2.TopicPanelView as AnchorTaskPanel
 import app.live.room2.GameBoxFragment
 import app.live.room2.SuperWinPanel
 import app.live.room3.GiftProgressView

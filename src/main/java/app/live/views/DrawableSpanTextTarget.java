@@ -22,7 +22,7 @@ import app.ui12.ViewAndNetUtil;
  * Image-load target that shows the loaded drawable inline after the qdk string in the given
  * TextView. The image is appended to that text rather than replacing it.
  */
-public final class DrawableSpanTextTarget extends ImageLoadTargetBase {
+public final class DrawableSpanTextTarget extends ImageLoadTargetBase<Drawable> {
     public final TextView textView;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class DrawableSpanTextTarget extends ImageLoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition dataSource2) {
+    public final void onResourceReady(Drawable obj, Transition dataSource2) {
         Drawable drawable = (Drawable) obj;
         // Bounds must be set before the span is built, because the span draws at these bounds and
         // not at the drawable's own size.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.animation.AppContext
+import app.animation.AnimationSession
 import app.animation.TypedAnimationSpec
 import app.animation.ViewHolder
 import app.image5.ImageLoader
@@ -25,12 +25,12 @@ data class GameBannerItem(
     val placeholderRes: Int = R.mipmap.st_,
     @JvmField
     val extras: (String) -> Unit
-) : TypedAnimationSpec() {
+) : TypedAnimationSpec<ViewHolder>(5.seconds.inWholeMilliseconds) {
 
-    /**
-     * The banner is shown for five seconds.
+    /*
+     * The banner is shown for five seconds (handed to the base constructor above, which keeps the
+     * total as a final field).
      */
-    override val totalDuration: Duration = 5.seconds
 
     override fun buildView(context: Context): ViewHolder {
         val view = LayoutInflaterProvider.from(context)
@@ -38,7 +38,7 @@ data class GameBannerItem(
         return ViewHolderWrapper(view)
     }
 
-    override fun play(viewHolder: ViewHolder, callback: AppContext.CloseListener) {
+    override fun play(viewHolder: ViewHolder, callback: AnimationSession) {
         // Throws ClassCastException unless the holder came from this spec's buildView.
         val vh = viewHolder as ViewHolderWrapper
         val item = this

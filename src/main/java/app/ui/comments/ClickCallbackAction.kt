@@ -1,15 +1,14 @@
 package app.ui.comments
 
 import android.view.View
-import app.animation.AppContext
-import kotlin.jvm.functions.Function1
+import app.animation.AnimationSession
 
 /** Click handler that runs the given callback. */
 internal class ClickCallbackAction(
-    callback: AppContext.Callback,
+    callback: AnimationSession,
 ) : Function1<Any, Unit> {
     /**
-     * This assignment compiles only because AppContext.Callback is a () -> Unit.
+     * This assignment compiles only because AnimationSession is a () -> Unit.
      */
     private val callback: () -> Unit = callback
 

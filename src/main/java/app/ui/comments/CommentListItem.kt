@@ -2,7 +2,7 @@ package app.ui.comments
 
 import android.content.Context
 import android.view.ViewGroup
-import app.animation.AppContext
+import app.animation.AnimationSession
 import app.animation.TypedAnimationSpec
 import app.animation.ViewHolder
 import app.core4.ClickUtils
@@ -19,14 +19,13 @@ internal class CommentListItem(
     private val topMarginDp: Int,
     private val comment: CommentViewHolder.CommentData,
     private val onClick: () -> Unit,
-) : TypedAnimationSpec() {
+) : TypedAnimationSpec<ViewHolder>(5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds) {
 
-    /**
-     * The animation spec runs for five seconds in total.
+    /*
+     * The animation spec runs for five seconds in total (handed to the base constructor above).
      */
-    override val totalDuration = 5.toDuration(DurationUnit.SECONDS)
 
-    override fun buildLayoutParams(): ViewGroup.LayoutParams {
+    override fun createLayoutParams(): ViewGroup.LayoutParams {
         return ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -39,15 +38,15 @@ internal class CommentListItem(
         }
     }
 
-    override fun createView(parent: Context): ViewHolder {
+    override fun buildView(parent: Context): ViewHolder {
         // Inflated with no parent, so the XML root's layout params are dropped and
-        // buildLayoutParams supplies them.
+        // createLayoutParams supplies them.
         val itemView = LayoutInflaterProvider.from(parent)
             .inflate(R.layout.sl2, null, false)
         return CommentViewHolder(itemView)
     }
 
-    override fun play(v: ViewHolder, callback: AppContext.Callback) {
+    override fun play(v: ViewHolder, callback: AnimationSession) {
         val holder = v as CommentViewHolder
         val ctx = holder.avatarView.context
         val d = comment
