@@ -147,7 +147,7 @@ public final class CountdownTextJob extends SuspendLambda implements Function2<O
 
                     // Example: with 3 seconds the view shows 3, 2 and 1, each for one second, and
                     // is removed after the last delay.
-                    remainingSeconds = hint.getSeconds();
+                    remainingSeconds = hint.getRemain_second();
                 } catch (Exception ex) {
                     exception = ex;
                     break block_rsm;
@@ -157,7 +157,7 @@ public final class CountdownTextJob extends SuspendLambda implements Function2<O
             while (true) {
                 try {
                     Object[] args = new Object[]{remainingSeconds};
-                    countdownView.setText(String.format(hint.getFormat(), Arrays.copyOf(args, 1)));
+                    countdownView.setText(String.format(hint.getHint_msg(), Arrays.copyOf(args, 1)));
 
                     // The count is decremented before suspending, so the stored value is the one
                     // due after this tick.
