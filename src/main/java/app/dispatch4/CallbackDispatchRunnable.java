@@ -1,10 +1,10 @@
 package app.dispatch4;
 
-import async.IoScope;
-import attribution.AttributionNotifyJob;
+import app.util.AppUtils;
+import app.refresh.RefreshJob;
 import app.refresh.AttributionTracker;
 import kotlin.jvm.functions.Function1;
-import install.ReferrerHandler;
+import app.attribution.job.AttributionFetchJob;
 import app.lifecycle2.LifecycleListener;
 import app.attribution.result.AttributionInfo;
 
@@ -42,14 +42,14 @@ public final class CallbackDispatchRunnable implements Runnable {
                 }
                 return;
             case 5: {
-                ReferrerHandler handler = (ReferrerHandler) target;
+                AttributionFetchJob handler = (AttributionFetchJob) target;
                 AttributionInfo info = (AttributionInfo) argument;
-                AttributionTracker tracker = (AttributionTracker) handler.store.value;
+                AttributionTracker tracker = (AttributionTracker) handler.store.target;
                 // The JSON is stored even when no listener is attached. The notify job is launched
                 // only when one is.
                 tracker.attributionJson = info.toJson().toString();
                 if (tracker.listenerAttached) {
-                    IoScope.launch(new AttributionNotifyJob(tracker, null));
+                    AppUtils.launchWithIoScope(new RefreshJob(tracker, null));
                 }
                 return;
             }
