@@ -44,7 +44,7 @@ public final class MappingCollector<T> implements FlowCollector {
         }
         MappingCollector$emit$1 mappingCollector$emit$1;
         reuse: {
-            if (paramContinuation instanceof MappingCollector$emit$1) {
+            if (paramContinuation != null && paramContinuation.getClass() == MappingCollector$emit$1.class) {
                 mappingCollector$emit$1 = (MappingCollector$emit$1) paramContinuation;
                 int label = mappingCollector$emit$1.label;
                 // Only a frame of this type with the top bit set is reused. Any other continuation
