@@ -13,7 +13,7 @@ import app.analytics4.EventBuilder;
 import app.call.message.AppSession;
 import app.calltask.CallStateTransferChain;
 import app.core4.Logger;
-import app.ui12.FeatureFlags.KvStore;
+import app.ui12.KvStore;
 import app.user3.UserManager;
 import app.util8.ReviewUtils;
 import util.log.LogUtils;

@@ -29,6 +29,10 @@ object KvStore {
     @JvmStatic
     fun getBoolean(key: String, fallback: Boolean? = false): Boolean { return mmkv.getBoolean(key, fallback ?: false) }
 
+    /** [getBoolean] under the name the Java callers use beside putBoolean2. */
+    @JvmStatic
+    fun getBoolean2(key: String, fallback: Boolean): Boolean = getBoolean(key, fallback)
+
     @JvmStatic
     fun getInt(key: String, fallback: Int): Int {
         return mmkv.decodeInt(key, fallback)

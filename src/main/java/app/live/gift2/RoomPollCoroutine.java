@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import app.ui12.ActivityHelper;
-import app.ui12.FeatureFlags.KvStore;
+import app.ui12.KvStore;
 import app.dispatch3.BundleUtils;
 import app.core4.Logger;
 import kotlin.coroutines.SafeContinuation;

@@ -78,7 +78,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
         // On success, callback gets true whether or not the dialog could be shown.
         if (result instanceof Success) {
             final DeeplinkConfig deeplinkConfig = (DeeplinkConfig)((Success)result).value;
-            if (deeplinkConfig.getIsShow()) {
+            if (deeplinkConfig.isShow()) {
                 final int zero = PromptDialogFragment.ZERO;
                 FragmentActivity host;
                 if ((host = this.presenter.host) == null) {
