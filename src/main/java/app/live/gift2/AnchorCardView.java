@@ -58,7 +58,7 @@ public final class AnchorCardView extends RoomPresenter {
                 int roomType = info.getRoomType();
                 MessageViewModel viewModel = this.messageViewModel;
                 String type = StringDecoder.decode("caarsrknh__rmat");
-                FlowRequest request = FlowRequestFactory.create(ServiceFactory.create(LiveApiService.class, true, true).queryAnchor(type, anchorUid, roomType, 1));
+                FlowRequest request = FlowRequestFactory.create(ServiceFactory.create(LiveApiService.class, true, true).activityEntrance(type, anchorUid, roomType, 1));
                 RequestStateHandler handler = new RequestStateHandler(viewModel);
                 // compareAndSet keeps a handler that is already attached. Only an unset callback
                 // gets this one.
