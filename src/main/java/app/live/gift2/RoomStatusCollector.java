@@ -65,7 +65,7 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
         UserDataViewModel viewModel = fragment.bannerViewModel;
         // Primary position wins over secondary, and a third position is used when neither applies.
         String position = fragment.usesPrimaryPosition() ? StringDecoder.decode("cmhtorao_") : fragment.usesSecondaryPosition() ? StringDecoder.decode("prtvia_moero") : StringDecoder.decode("lmieorvo_");
-        Flow flow = ServiceFactory.create(ContentApi.class, true, true).fetchBanners(position);
+        Flow flow = ServiceFactory.create(ContentApi.class, true, true).getBanners(position);
         FlowRequests.start(new FlowRequest<>(flow, viewModel.resultHandler), ViewModelKt.getViewModelScope(viewModel));
         return kotlin.Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class UnreadBadgeCoroutine extends SuspendLambda implements Functio
                         final LiveApiService liveApiService = ServiceFactory.getService(LiveApiService.class, true, true);
                         this.label = 1;
                         // Sent with an empty form body. A suspended call resumes at label 1.
-                        if ((o = liveApiService.getUserLuckyFreeCount(FormBodyHolder.getEmptyFormBody(), this)) == coroutine_SUSPENDED) {
+                        if ((o = liveApiService.wishGiftPk6(FormBodyHolder.getEmptyFormBody(), this)) == coroutine_SUSPENDED) {
                             return coroutine_SUSPENDED;
                         }
                     }
