@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.service;
 
-import channels.ChannelFactory;
-import channels.ChatPanelMode;
+import app.push.NotificationChannelFactory;
+import chat.ChatPanelMode;
 
 import state.CallState;
 
@@ -12,12 +12,12 @@ import app.analytics4.EventBuilder;
 import app.context5.Flags;
 import app.core4.ActivityTracker;
 import app.core4.Logger;
-import core.RelationMessageStatus;
+import app.core.DeviceInfo2;
 import app.dispatch3.ErrorLog;
 import app.event3.EventReporter;
-import app.game.web.ui.screens.AnchorOfflineActivity;
+import app.game.web.NotificationRouterActivity;
 import app.game.web.SplashActivity;
-import tasks.AvatarTag;
+import notify.NotifyType;
 import app.livecall.DebugFieldFormatter;
 import app.user3.UserManager;
 import app.ui12.KvStore;
@@ -86,8 +86,8 @@ public final class NotifyService extends Service {
                 String string2 = CallState.isState() ? getString(R.string.qq0, getString(R.string.lws)) : getString(R.string.qqy, getString(R.string.lws));
                 remoteViews.setTextViewText(R.id.hkw, string);
                 remoteViews.setTextViewText(R.id.haw, string2);
-                Intent intent = new Intent(this, AnchorOfflineActivity.class);
-                intent.putExtra(StringDecoder.decode("nxyitfear_ot"), AvatarTag.AnchorOffline.ordinal());
+                Intent intent = new Intent(this, NotificationRouterActivity.class);
+                intent.putExtra(StringDecoder.decode("nxyitfear_ot"), NotifyType.AnchorOffline.ordinal());
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is
                 // needed because the start does not come from an activity.
                 intent.setFlags(335544320);
@@ -157,7 +157,7 @@ public final class NotifyService extends Service {
             Logger.log(StringDecoder.decode("NrfocieieStvy"), StringDecoder.decode("coin tet aarcennncifoaethil"));
             ChatPanelMode.prepare();
             // The channel uses the same channelId that buildNotification passes to the builder.
-            NotificationChannel createChannel = ChannelFactory.createChannel(channelId, appName);
+            NotificationChannel createChannel = NotificationChannelFactory.createChannel(channelId, appName);
             createChannel.setDescription(StringDecoder.decode(""));
             Object systemService = getSystemService(StringDecoder.decode("ntiitfanocoi"));
             ((NotificationManager) systemService).createNotificationChannel(createChannel);
@@ -288,7 +288,7 @@ public final class NotifyService extends Service {
         }
         // channelId is derived once from appName when the class loads and stays fixed for the
         // process. A null name falls back to a constant.
-        String appName2 = RelationMessageStatus.getAppName(datingApplication);
+        String appName2 = DeviceInfo2.getAppName(datingApplication);
         appName = appName2 == null ? StringDecoder.decode("cncmm_alehon") : appName2;
         channelId = appName.concat(StringDecoder.decode("_online"));
     }
