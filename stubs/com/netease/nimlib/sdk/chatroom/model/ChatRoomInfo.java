@@ -57,4 +57,39 @@ public class ChatRoomInfo implements Serializable {
     public void setValidFlag(boolean validFlag) {
         this.validFlag = validFlag;
     }
+
+    // Set by the SDK when it reads a room from the enter reply (ChatRoomPacketBuilder.parseChatRoomInfo).
+    private String broadcastUrl;
+    private int mute;
+    private int queueLevel;
+
+    public void setAnnouncement(String announcement) {
+        this.announcement = announcement;
+    }
+
+    public void setBroadcastUrl(String broadcastUrl) {
+        this.broadcastUrl = broadcastUrl;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
+    }
+
+    /** The reply's valid flag as a number: nonzero is valid. */
+    public void setValidFlag(int validFlag) {
+        this.validFlag = validFlag != 0;
+    }
+
+    public void setExtension(Map<String, Object> extension) {
+        this.extension = extension;
+    }
+
+    /** The room's mute state as the reply gives it (nonzero: muted). */
+    public void setMute(int mute) {
+        this.mute = mute;
+    }
+
+    public void setQueueLevel(int queueLevel) {
+        this.queueLevel = queueLevel;
+    }
 }
