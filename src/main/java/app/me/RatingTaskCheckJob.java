@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * 评分任务检查任务
@@ -95,7 +95,7 @@ public final class RatingTaskCheckJob extends SuspendLambda implements Function2
                     this.stateOwner = activity;
                     this.fragment = meFragment;
                     this.label = 1;
-                    Object response = ServiceHub.startLive(isTargetAppInstalled, reason, this);
+                    Object response = ServiceHub.startLive(isTargetAppInstalled ? 1 : 0, reason, this);
                     if (response == suspendState) {
                         return suspendState;
                     }
@@ -131,7 +131,7 @@ public final class RatingTaskCheckJob extends SuspendLambda implements Function2
         try {
             ApiResponse response = (ApiResponse) $result;
             if (response.isSuccess()) {
-                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainContext = MainDispatcherLoader.dispatcher;
                 RatingTaskDialogJob dialogJob = new RatingTaskDialogJob(response, activity, meFragment, null);
                 // Cleared before the final suspension so the job does not hold the activity and
