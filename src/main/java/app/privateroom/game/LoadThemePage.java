@@ -22,7 +22,7 @@ import app.proto2.PrivateRoomTheme;
 
 import room.FollowHolder;
 
-import text.LogText;
+import LongAppenders.AppBootstrap;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class LoadThemePage extends SuspendLambda implements Function2<Obje
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Success) {
             PageTitles pageTitles = (PageTitles) ((Success) result2).value;
-            List<String> titleList = pageTitles != null ? pageTitles.getTitleList() : null;
+            List<String> titleList = pageTitles != null ? pageTitles.getTitle_list() : null;
             TimeRange paging = this.this$0.paging;
             // The cursor becomes the next page offset only while has_more is true; otherwise it
             // falls back to 0, so the following fetch starts over. Example: has_more with offset
@@ -109,7 +109,7 @@ public final class LoadThemePage extends SuspendLambda implements Function2<Obje
             paging.setPosition(position);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("gmegoleesRteitimatTdLpce n="));
-            LogText.append(builder, this.this$0.paging.getPosition(), " =ntgaeeP");
+            AppBootstrap.appendLong(builder, this.this$0.paging.getPosition(), " =ntgaeeP");
             Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"), builder.append(pageTitles != null ? pageTitles.getPage() : page).append(StringDecoder.decode(",itl=s")).append(titleList).toString());
             List<String> list = titleList;
             // A null or empty title list keeps the previous titles.
