@@ -97,7 +97,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<C
                         String page = StringDecoder.decode("prno_ermoe_tfown_avoallbir");
                         // The label is set before the call so the resume takes the label 1 branch.
                         this.label = 1;
-                        result = service.followUser(userId, source, from, page, this);
+                        result = service.stateOfFollow(userId, source, from, page, this);
                         if (result == suspended) {
                             return suspended;
                         }
