@@ -42,7 +42,6 @@ import app.live.DialogUtils;
 import kotlin.Unit;
 
 
-import tasks.DeferredAction;
 
 import log.api.Analytics.EventDispatcher;
 
@@ -88,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((DeferredAction) this.target).perform();
+                new DispatchTask(this.target, 3).run();
                 return;
             case 4: {
                 // Logs out of the messaging kit first, then decides whether to restart at the
@@ -98,13 +97,13 @@ public final class DispatchRunnable implements Runnable {
                 NimUIKit.logout();
                 AppLog logger = AppLog.INSTANCE;
                 AppLog.log(StringDecoder.decode("AshripeootutRy"), StringDecoder.decode("dtgoounhoqLwils -og"));
-                boolean updated = result instanceof UpdateResult.Updated;
+                boolean updated = result instanceof UpdateResult.DiffPendingPartial;
                 // count stays -1 when the result is null or reports no change; any result type
                 // other than Updated throws.
                 int count = -1;
                 if (updated) {
-                    UpdateResult.Updated updatedResult = (UpdateResult.Updated) result;
-                    if (updatedResult.changed) {
+                    UpdateResult.DiffPendingPartial updatedResult = (UpdateResult.DiffPendingPartial) result;
+                    if (updatedResult.dataRefreshed) {
                         count = updatedResult.count;
                     }
                 } else if (result != null) {

@@ -16,6 +16,11 @@ public final class ViewCleaner {
     private ViewCleaner() {
     }
 
+    /** A failed step of a view's release (DispatchRunnable's clean-up): logged, not thrown. */
+    public static void report(Throwable throwable) {
+        Log.w(ImageRecycler.logTag, throwable);
+    }
+
     public static void cleanView(String source, View view) {
         if (view == null) {
             return;
