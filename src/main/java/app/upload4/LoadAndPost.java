@@ -70,7 +70,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
             }
         }
         // a failed load still posts, with no content
-        ScoreContent content = (ScoreContent) anchored.getOrNull();
+        ScoreContent content = (ScoreContent) anchored.getValue();
         this.target.flowState.postValue(new PayInfo2(this.key, this.title, content));
         return kotlin.Unit.INSTANCE;
     }
