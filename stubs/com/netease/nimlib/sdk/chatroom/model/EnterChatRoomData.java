@@ -130,4 +130,27 @@ public class EnterChatRoomData implements Serializable {
     public boolean isValid() {
         return roomId != null && !roomId.isEmpty() && (!independentMode || (appKey != null && !appKey.isEmpty()));
     }
+
+    // Read by the SDK when it builds the enter request; nothing in the tree sets them, so the request
+    // carries no anti-spam business id, no spatial location and no provider token.
+    private com.netease.nimlib.sdk.antispam.model.AntiSpamConfig antiSpamConfig;
+    private ChatRoomSpatialLocation chatRoomSpatialLocation;
+    private AuthProvider chatRoomAuthProvider;
+
+    /** Supplies this enter's login token for a room and account (dynamic-token login). */
+    public interface AuthProvider {
+        String getToken(String roomId, String account);
+    }
+
+    public com.netease.nimlib.sdk.antispam.model.AntiSpamConfig getAntiSpamConfig() {
+        return antiSpamConfig;
+    }
+
+    public ChatRoomSpatialLocation getChatRoomSpatialLocation() {
+        return chatRoomSpatialLocation;
+    }
+
+    public AuthProvider getChatRoomAuthProvider() {
+        return chatRoomAuthProvider;
+    }
 }
