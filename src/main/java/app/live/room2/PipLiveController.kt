@@ -157,6 +157,10 @@ class PipLiveController(
     @JvmField
     var pipAllowed: Boolean = false
 
+    /** Whether the room went to picture-in-picture: RoomLifecycleObserver sets it on a pause in PiP mode and clears it on resume. */
+    @JvmField
+    var hidden: Boolean = false
+
     @JvmField
     var inflatedView: View? = null
 

@@ -75,11 +75,11 @@ public final class RoomActionTask implements Runnable {
                                 }
                                 // The feature task runs 600 ms later, after onRemoteUserRemoved,
                                 // which runs right away.
-                                liveRoomPresenter.handler.postDelayed(new FeatureSubmitTask(i2, 1, liveRoomPresenter), 600L);
+                                liveRoomPresenter.mainHandler.postDelayed(new FeatureSubmitTask(i2, 1, liveRoomPresenter), 600L);
                                 liveRoomPresenter.onRemoteUserRemoved(i2);
                                 return;
                             case 15:
-                                LiveRoomPresenter.handleAnchorJoinResult(liveRoomPresenter, i2);
+                                liveRoomPresenter.onAnchorUidOccupied(i2);
                                 EventBus eventBus = EventBus.INSTANCE;
                                 EventBus.postSticky(new NotificationCmdFailure(8206, Integer.valueOf(i2)));
                                 return;
@@ -89,8 +89,8 @@ public final class RoomActionTask implements Runnable {
                     }
                     // Codes 6 and 9 are handled only while connected. Otherwise they are dropped
                     // silently.
-                    if (liveRoomPresenter.connected) {
-                        liveRoomPresenter.onUserOffline(i2);
+                    if (liveRoomPresenter.inRoom) {
+                        liveRoomPresenter.onRemoteUserOffline(i2);
                         Logger logger3 = Logger.ErrorLogger;
                         String str3 = LiveRoomPresenter.logTag;
                         MiscUtils.appendAndLog("AEN=AEICdEi_TNLOu C_AHNLV", new StringBuilder(), i2, str3);
@@ -98,10 +98,10 @@ public final class RoomActionTask implements Runnable {
                     }
                     return;
                 }
-                if (liveRoomPresenter.connected) {
+                if (liveRoomPresenter.inRoom) {
                     liveRoomPresenter.onRemoteUserJoined(i2);
                     EventBus eventBus2 = EventBus.INSTANCE;
-                    EventBus.postSticky(new ValueBox(4139, liveRoomPresenter.info));
+                    EventBus.postSticky(new ValueBox(4139, liveRoomPresenter.anchorInfo));
                     RtcManager.INSTANCE.stopAllEffects();
                     liveRoomPresenter.reportEvent(i2, StringDecoder.decode("jncni_alehon"));
                     UserManager.instance.getClass();

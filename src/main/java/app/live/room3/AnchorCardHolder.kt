@@ -45,11 +45,11 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         set(value) {
             progressDialog = value
         }
-    private val progressDialogLazy = lazy {
+    @JvmField val progressDialogLazy = lazy {
         DialogHelper.createLoadingDialog(host)
     }
     private var popupMenuHelper: KeyboardObserver? = null
-    private var currentViewModel: PartyRoomViewModel? = null
+    @JvmField var currentViewModel: PartyRoomViewModel? = null
     private var pickedAvatarUrl: String = StringDecoder.decode("")
     /** The title text, the avatar view and the avatar URL, as PartyRoomFragment binds them and PartyDataChangeChecker compares them. */
     val titleView: TextView get() = anchorNameTextView

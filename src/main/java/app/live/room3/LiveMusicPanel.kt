@@ -69,9 +69,9 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private var rightBtn: ImageView? = null
     private var leftBtn: ImageView? = null
     private var viewStub: ViewStub? = null
-    private var musicInfoDao: MusicInfoDao? = null
+    @JvmField var musicInfoDao: MusicInfoDao? = null
     private var pollingJob: Job? = null
-    private var maxNumber = 0
+    @JvmField var maxNumber = 0
 
     val adapter by lazy(RoomViewModelFactory(this))
 
@@ -158,7 +158,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     private val payLoad =
         getDecrypt(if (NetworkUtil.isTiramisuOrNewer()) "apoMDdiEOrEA.RUm_r.nndDe_DssAAioIiI" else "apoE_nrRRA..NEi_OeDRsEoAdErTmTAniXSdiLsG")
 
-    private var updating = true
+    @JvmField var updating = true
 
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
@@ -374,7 +374,7 @@ class LiveMusicPanel(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
 
-    private fun refreshMusicList(info: List<MusicInfo>, update: Boolean) {
+    fun refreshMusicList(info: List<MusicInfo>, update: Boolean) {
         val empty = info.isEmpty()
         setShowIcon(empty)
         if (!empty) {

@@ -43,12 +43,12 @@ public final class MediaPickCallback implements com.luck.picture.lib.listener.On
             return;
         }
         AnchorCardHolder holder = this.owner;
-        Dialog dialog = (Dialog) holder.dialogLazy.getValue();
+        Dialog dialog = (Dialog) holder.progressDialogLazy.getValue();
         dialog.show();
 
         LocalMedia media1 = (LocalMedia) result.get(0);
         if (media1 != null) {
-            PartyRoomViewModel vmField = holder.viewModel;
+            PartyRoomViewModel vmField = holder.currentViewModel;
             PartyRoomViewModel viewModel = vmField == null ? null : vmField;
             String category = StringDecoder.StringDecoder.decode("cevrac_hot");
 

@@ -52,7 +52,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2<Obje
         try {
             try {
                 if (i == 0) {
-                    MusicInfoDao mi = vm.musicDao;
+                    MusicInfoDao mi = vm.musicInfoDao;
                     if (mi == null) {
                         mi = null;
                     }
@@ -83,10 +83,10 @@ public final class MusicLoadTask extends SuspendLambda implements Function2<Obje
                 Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), String.valueOf(e.getMessage()));
             }
         } catch (Throwable th) {
-            vm.isLoading = false;
+            vm.updating = false;
             throw th;
         }
-        vm.isLoading = false;
+        vm.updating = false;
         return Unit.INSTANCE;
     }
 }

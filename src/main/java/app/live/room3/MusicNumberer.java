@@ -55,8 +55,8 @@ public final class MusicNumberer extends SuspendLambda implements Function2<Obje
                 // The counter is incremented before use and never reset here, so numbering
                 // continues across loads. With sequenceNumber at 4 and three entries, they get 5,
                 // 6 and 7, and the counter ends at 7.
-                liveMusicPanel.sequenceNumber++;
-                info.setNumber(liveMusicPanel.sequenceNumber);
+                liveMusicPanel.maxNumber++;
+                info.setNumber(liveMusicPanel.maxNumber);
                 infoArrayList.add(Unit.INSTANCE);
             }
         }

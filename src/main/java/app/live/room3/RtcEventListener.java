@@ -36,9 +36,9 @@ public final class RtcEventListener implements RtcEventCallback {
         LiveMusicPanel liveMusicPanel = presenter;
         // The pusher is stored on the panel at join time, so later code reads it from the field
         // instead of calling getPusher again.
-        liveMusicPanel.pusher = liveMusicPanel.getPusher();
+        liveMusicPanel.setLivePusher(liveMusicPanel.obtainPusher());
         Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"),
-                StringDecoder.StringDecoder.decode("oaconnsuCePh =SaerlhsnJgAsicuomn") + liveMusicPanel.pusher);
+                StringDecoder.StringDecoder.decode("oaconnsuCePh =SaerlhsnJgAsicuomn") + liveMusicPanel.getLivePusher());
     }
 
     @Override // RtcEventCallback
