@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import app.events9.ServiceLocator;
 import app.proto.EmptyInfo;
-import proto.SpecialHaveScenes;
+import app.proto.ExoticMessage;
 import app.proto.SwitchSettings;
 import app.proto.TranslationFeatureInfo;
 import app.core3.Failure;
@@ -97,26 +97,26 @@ public final class DelayedSyncJob extends SuspendLambda implements Function2<Obj
         if (result instanceof Success) {
             TranslationFeatureInfo data = (TranslationFeatureInfo) ((Success) result).value;
             Logger.ErrorLogger.log(StringDecoder.decode("MMVaedlnweioi"), StringDecoder.decode("hsusaateancni octuiscrv nsTFneol") + data);
-            SwitchSettings switchInfo = data.getSwitchInfo();
+            SwitchSettings switchInfo = data.getSwitch_info();
             boolean imEnable = false;
             // imEnable is true only when switch info is present and its im switch is on. Missing
             // switch info counts as off.
-            if (switchInfo != null && switchInfo.getImSwitch()) {
+            if (switchInfo != null && switchInfo.getIm_switch()) {
                 imEnable = true;
             }
             MmkvStore store = Settings.store;
             // Every successful fetch rewrites each flag. A missing section writes false instead of
             // keeping the old value.
-            store.putBoolean(data.getHave(), StringDecoder.decode("onpl_oaarsinettn"));
+            store.putValue(data.getHave(), StringDecoder.decode("onpl_oaarsinettn"));
             String scenesKey = StringDecoder.decode("esltrn_otosmiitx_nacag");
-            SpecialHaveScenes specialHaveScenes = data.getSpecialHaveScenes();
-            store.putBoolean(specialHaveScenes != null && specialHaveScenes.isEnabled(), scenesKey);
+            ExoticMessage specialHaveScenes = data.getSpecial_have_scenes();
+            store.putValue(specialHaveScenes != null && specialHaveScenes.getExotic_msg(), scenesKey);
             // FetchStatusJob uses the same key string, so its later successful fetch can overwrite
             // this value.
-            store.putBoolean(imEnable, StringDecoder.decode("tiwsmainsthi_n_caltor"));
+            store.putValue(imEnable, StringDecoder.decode("tiwsmainsthi_n_caltor"));
             String callKey = StringDecoder.decode("ti_a_ttwainrlclsolhcans");
-            SwitchSettings switchInfo2 = data.getSwitchInfo();
-            store.putBoolean(switchInfo2 != null && switchInfo2.getCallSwitch(), callKey);
+            SwitchSettings switchInfo2 = data.getSwitch_info();
+            store.putValue(switchInfo2 != null && switchInfo2.getCall_switch(), callKey);
             // The status job starts only when im is enabled and CodeMatcher.matches(6) is false.
             // It runs in the host's viewModelScope, not inside this job.
             if (imEnable && !CodeMatcher.matches(6)) {
