@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CloseContinuation extends ContinuationImpl {
     public WebSocketClient savedClient;
-    public Kza.jf_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Object result;
     public int label;
     public final WebSocketClient owner;
