@@ -20,6 +20,16 @@ public final class LogFormat {
     }
 
     /**
+     * appendLabeled with one text value: appends the label (stored form) and then the value, and returns the
+     * builder's text.
+     */
+    public static String appendLabeled(String label, StringBuilder sb, String value) {
+        sb.append(StringDecoder.decode(label));
+        sb.append(value);
+        return sb.toString();
+    }
+
+    /**
      * Appends the value and writes the builder's text to the logger at debug level under the tag.
      */
     public static void appendAndLog(StringBuilder sb, int value, app.core4.Logger logger, String tag) {

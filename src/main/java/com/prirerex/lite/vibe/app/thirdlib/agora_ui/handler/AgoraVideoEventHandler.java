@@ -16,7 +16,6 @@ import app.call5.ListHelper;
 
 import app.livecall.TextBuilders;
 
-import app.media.units.MediaHelper;
 
 import app.dispatch2.ImageCaptureUtils;
 
@@ -62,7 +61,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " io,:  c e sd",
                 mes
         );
-        ErrorLogger.log(TAG, MediaHelper.appendLabeled(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 " sgm si : , ",
                 builder,
                 sif
@@ -464,7 +463,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " io,:  c e sd",
                 mes
         );
-        ErrorLogger.log(TAG, MediaHelper.appendLabeled(
+        ErrorLogger.log(TAG, LogFormat.appendLabeled(
                 " sgm si : , ",
                 builder,
                 sif
