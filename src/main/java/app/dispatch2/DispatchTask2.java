@@ -5,9 +5,6 @@ import app.chat.item.SpacerItem;
 
 import app.device.util.AppUtils;
 
-import app.dispatch3.EventChannel;
-import app.dispatch3.Session;
-
 import app.live.room5.LiveRoomChatFragment;
 
 import app.tasks.JobContext;
@@ -16,12 +13,6 @@ import app.tasks.JobParameters;
 import app.ui12.ActivityHelper;
 
 import audio.sync.Timestamp;
-
-import channel.ChannelListener;
-
-import eventbus.EventBus;
-
-import eventhandlers.EventHandler;
 
 import job.task.JobTask;
 import job.task.WorkerMode;
@@ -36,9 +27,6 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView;
 import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.netease.nimlib.biz.c.d.i;
-import com.netease.nimlib.biz.response.a_2;
-import com.netease.nimlib.biz.e.e.q;
 
 import java.util.ArrayList;
 
@@ -66,32 +54,6 @@ public final class DispatchTask2 implements Runnable {
         Object input = this.input;
         Object callback = this.callback;
         switch (kind) {
-            case 0:
-                ((ActivityHost) input).addObserverForBackInvoker((BackInvokerObserver) callback);
-                return;
-            case 1: {
-                Session dispatchSession = (Session) input;
-                app.support.callback.Callback2 backCallback = (app.support.callback.Callback2) callback;
-                backCallback.accept(dispatchSession);
-                return;
-            }
-            case 2: {
-                EventChannel.Listener listener = (EventChannel.Listener) input;
-                EventChannel.Consumer consumer = (EventChannel.Consumer) callback;
-                ((ChannelListener) listener).deliver(consumer);
-                return;
-            }
-            case 3: {
-                WinGameDanmakuView.DanmakuItem item = (WinGameDanmakuView.DanmakuItem) input;
-                WinGameDanmakuView.DanmakuItem other = (WinGameDanmakuView.DanmakuItem) callback;
-                TextView textView = item.textView;
-                // Skips the update once the view's context is destroyed, so a torn-down screen is
-                // not touched.
-                if (!ActivityHelper.isContextDestroyed(textView.getContext())) {
-                    textView.setText(app.text2.DanmakuText.Builder.build(item.template, other, item.highlight));
-                }
-                return;
-            }
             case 4: {
                 LiveRoomChatFragment fragment = (LiveRoomChatFragment) input;
                 LiveRoomInfo roomInfo = (LiveRoomInfo) callback;
@@ -123,9 +85,6 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             }
-            case 5:
-                AudioRendererEventListener.EventDispatcher.jf((AudioRendererEventListener.EventDispatcher) input, (Exception) callback);
-                return;
             case 6: {
                 JobTask jobTask = (JobTask) input;
                 JobContext context = (JobContext) callback;
@@ -147,19 +106,6 @@ public final class DispatchTask2 implements Runnable {
                         // The retry handle is stored under the same LOCK as the start fields.
                         jobTask.retryTask = jobTask.scheduleRetry(context, WorkerMode.Start);
                     }
-                }
-                return;
-            }
-            case 7:
-                i.h1((q) input, (a_2) callback);
-                return;
-            default: {
-                EventBus.Holder listener = (EventBus.Holder) input;
-                Timestamp anchor = (Timestamp) callback;
-                // Handlers run in list order on this thread. An exception from one stops the rest,
-                // and changing the list during the loop throws ConcurrentModificationException.
-                for (EventHandler handler : (ArrayList<EventHandler>) listener.handlers) {
-                    handler.handle(anchor);
                 }
                 return;
             }
