@@ -68,12 +68,12 @@ public final class ChatPanelMode
         ClickUtils.disableClickBriefly(itemHolder.itemView);
 
         String eventName = StringDecoder.decode("ccikl");
-        LiveRoomViewModel roomViewModel = holder.liveRoomViewModel;
+        LiveRoomViewModel roomViewModel = holder.roomViewModel;
         String rankCount = String.valueOf(roomViewModel.rankCount.getValue());
         String gameId = info.getGameId();
         EventLogger.INSTANCE.logSimpleEvent(eventName, rankCount, gameId != null ? gameId : StringDecoder.decode(""));
 
-        LiveRoomViewModel savedRoomViewModel = holder.liveRoomViewModel;
+        LiveRoomViewModel savedRoomViewModel = holder.roomViewModel;
         // The saved id may be null. Only the log and refresh calls substitute a default for it.
         savedRoomViewModel.gameIdSaved.setValue(info.getGameId());
 
@@ -93,13 +93,13 @@ public final class ChatPanelMode
                 if (pageGameId == null) {
                     pageGameId = StringDecoder.decode("");
                 }
-                LiveRoomViewModel pageRoomViewModel = holder.liveRoomViewModel;
+                LiveRoomViewModel pageRoomViewModel = holder.roomViewModel;
                 ViewModelBase page = RankViewModel.requestPage(pageViewModel, pageGameId, pageRoomViewModel.getRoomName(), null, 4);
                 GameConfigConsumer consumer = new GameConfigConsumer(holder, info);
                 // The observation is tied to holder.owner, while the dialog is shown against
                 // holder.lifecycleOwner.
-                page.dataCallbacks.observe(holder.owner, consumer);
-                androidx.fragment.app.FragmentActivity host = holder.lifecycleOwner;
+                page.dataCallbacks.observe(holder.lifecycleOwner, consumer);
+                androidx.fragment.app.FragmentActivity host = holder.host;
                 DialogPresenter.showDialogForActivity(page, host);
             }
         } else {
