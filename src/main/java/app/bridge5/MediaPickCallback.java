@@ -23,7 +23,7 @@ public final class MediaPickCallback implements ResultListener {
     public final CoroutineScope scope;
     public final aeF_2<UploadStatus> uploadStatus;
 
-    public MediaPickCallback(androidx.lifecycle.FA scope, aeF_2 uploadStatus) {
+    public MediaPickCallback(CoroutineScope scope, aeF_2 uploadStatus) {
         this.scope = scope;
         this.uploadStatus = uploadStatus;
     }
