@@ -57,7 +57,7 @@ public final class DialogShower extends SuspendLambda implements Function2<Objec
         FragmentActivity activity = (FragmentActivity) this.$activity;
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Lookup and add use the same tag, so an existing dialog fragment is reused instead of
             // a second one being added.
             Fragment fragment = supportFragmentManager.findFragmentByTag("FA");
@@ -72,7 +72,7 @@ public final class DialogShower extends SuspendLambda implements Function2<Objec
             if (dialogFragment != null && dialogFragment.getDialog() != null) {
                 if (!dialogFragment.getDialog().isShowing()) {
                     Logger.ErrorLogger.d("FA", StringDecoder.decode("RioDwlosonia Leggh"));
-                    transaction.Dz(dialogFragment);
+                    transaction.show(dialogFragment);
                     // Both branches send the same event, so the reports count shows and not adds.
                     TrackEvent event = new TrackEvent(StringDecoder.decode("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
                     event.put(StringDecoder.decode("ex0t"), StringDecoder.decode("shwo"));
@@ -82,12 +82,12 @@ public final class DialogShower extends SuspendLambda implements Function2<Objec
                 Logger.ErrorLogger.d("FA", StringDecoder.decode("RidaLgnodaeiolg D"));
                 // Container id 0 adds the fragment without placing it in a view, as dialog
                 // fragments are added.
-                transaction.doAddOp(0, new AppDialogFragment(), "FA", 1);
+                transaction.add(new AppDialogFragment(), "FA");
                 TrackEvent event = new TrackEvent(StringDecoder.decode("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
                 event.put(StringDecoder.decode("ex0t"), StringDecoder.decode("shwo"));
                 EventReporter.Companion.report(event, false, 3);
             }
-            transaction.p3(true, true);
+            transaction.commitAllowingStateLoss();
         }
         return Unit.INSTANCE;
     }
