@@ -56,7 +56,7 @@ public final class InvalidateMusicJob extends SuspendLambda implements Function2
                 // An empty adapter list removes all stored entries. The marked track itself is not
                 // saved in that case.
                 if (this.controller.getAdapter().items.isEmpty()) {
-                    MusicInfoDao musicInfoDao2 = this.controller.musicDao;
+                    MusicInfoDao musicInfoDao2 = this.controller.musicInfoDao;
                     if (musicInfoDao2 == null) {
                         musicInfoDao2 = null;
                     }
@@ -67,7 +67,7 @@ public final class InvalidateMusicJob extends SuspendLambda implements Function2
                         return obj2;
                     }
                 } else {
-                    MusicInfoDao musicInfoDao3 = this.controller.musicDao;
+                    MusicInfoDao musicInfoDao3 = this.controller.musicInfoDao;
                     musicInfoDao = musicInfoDao3 != null ? musicInfoDao3 : null;
                     MusicInfo musicInfo = this.music;
                     this.label = 2;

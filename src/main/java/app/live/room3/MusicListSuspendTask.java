@@ -41,7 +41,7 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
         switch (i) {
             case 0: {
                 kotlin.ResultKt.throwOnFailure((Object)data);
-                dao = this.owner.musicDao;
+                dao = this.owner.musicInfoDao;
                 if (dao == null) dao = null;
                 // The label is advanced before each DAO call, so resuming after a suspension
                 // continues with the next step.
@@ -52,7 +52,7 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
             }
             case 1: {
                 kotlin.ResultKt.throwOnFailure((Object)data);
-                dao = this.owner.musicDao;
+                dao = this.owner.musicInfoDao;
                 if (dao == null) dao = null;
                 this.label = 2;
                 if (dao.insertAll(this.musicList, this) == suspended) {
