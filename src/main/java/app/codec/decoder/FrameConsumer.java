@@ -17,6 +17,12 @@ public interface FrameConsumer {
     FrameResult onFrame(ByteBuffer buffer, int offset, int size, int flags, Timestamp timestamp);
 
     /**
+     * Renders the frame the decoder held back (RETAIN) at its time: the decoder's RenderTask calls
+     * it; true when the frame went downstream.
+     */
+    boolean queueTimestamp(Timestamp time);
+
+    /**
      * DROP: release the buffer without rendering. RETAIN: the decoder holds it and renders it at
      * its time later. RENDER: render it at once.
      */

@@ -182,7 +182,7 @@ public final class VideoDecoder extends MediaCodec.Callback implements Marker {
 
         @Override
         public final void execute() {
-            this.rendered = decoder.host.renderFrame(this.frameTime);
+            this.rendered = decoder.host.queueTimestamp(this.frameTime);
         }
 
     }
