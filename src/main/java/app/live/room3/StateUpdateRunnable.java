@@ -19,10 +19,10 @@ public final class StateUpdateRunnable implements java.lang.Runnable  {
         // mixingState only chooses what to pass on. At 723 the panel gets 723 itself; otherwise it
         // gets stateArg.
         if (i == 723) {
-            LiveMusicPanel.onMixingStateChanged(liveMusicPanel, 723);
+            LiveMusicPanel.onAudioMixingStateChanged(liveMusicPanel, 723);
             return;
         }
-        LiveMusicPanel.onMixingStateChanged(liveMusicPanel, this.stateArg);
+        LiveMusicPanel.onAudioMixingStateChanged(liveMusicPanel, this.stateArg);
     }
 
 }
