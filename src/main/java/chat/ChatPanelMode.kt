@@ -6,4 +6,19 @@ package chat
  */
 fun interface ChatPanelMode {
     fun apply(value: Any?)
+
+    companion object {
+        /**
+         * The static calls the decompiled callers make on this class just before an API-level-specific
+         * call (InitNotificationChannelsCoroutine before the API 26 channel, WebViewResources before the
+         * API 24 locale list) read as a class-init access: there is nothing to set up. REVIEW.
+         */
+        @JvmStatic
+        fun init() {
+        }
+
+        @JvmStatic
+        fun prepare() {
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.banner3;
 
 import androidx.lifecycle.ViewModel;
 
-import chat.OrderRecord;
+import app.gift4.PurchaseRecord;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -13,6 +13,6 @@ public final class CallRecordViewModel extends ViewModel {
     /**
      * Null until a record is fetched. The state field is a read-only view of this same flow.
      */
-    public final MutableStateFlow<OrderRecord> mutableState = StateFlowKt.MutableStateFlow(null);
-    public final StateFlow<OrderRecord> state = FlowKt.asStateFlow(this.mutableState);
+    public final MutableStateFlow<PurchaseRecord> mutableState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<PurchaseRecord> state = FlowKt.asStateFlow(this.mutableState);
 }

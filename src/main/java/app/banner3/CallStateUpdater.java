@@ -1,7 +1,7 @@
 package app.banner3;
 
 import chat.ChatType;
-import chat.OrderRecord;
+import app.gift4.PurchaseRecord;
 import StringDecoder.StringDecoder;
 import data.ApiResult;
 import app.core3.Success;
@@ -54,7 +54,7 @@ public final class CallStateUpdater extends SuspendLambda implements Function2<O
         // the state, so failures and empty successes keep the previous record.
         result = (ApiResult) response;
         if (result instanceof Success) {
-            OrderRecord record = (OrderRecord) ((Success) result).value;
+            PurchaseRecord record = (PurchaseRecord) ((Success) result).value;
             if (record != null) {
                 this.$viewModel.mutableState.setValue(record);
             }

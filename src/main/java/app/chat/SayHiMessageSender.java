@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics4.EventBuilder;
-import app.calltask.MessageType;
+import app.calltask.AppContext;
 import app.calltask.SessionConfig;
 import app.core4.ToastHelper;
 import app.chat.extra.MessageExtraKey;
@@ -69,7 +69,7 @@ public final class SayHiMessageSender extends SuspendLambda implements Function2
                 ChatFragment3 TheDefault = this.chatViewModel;
                 Context activity = TheDefault.getActivity();
                 int i = ChatFragment3.DEFAULT_FLAG;
-                String chatType = TheDefault.getChatViewModel().getChatType();
+                String chatType = TheDefault.getChatViewModel().sessionId();
                 // Without an activity or a chat type, nothing is sent and no event is recorded.
                 if (activity != null && chatType != null) {
                     // Remember whether a say-hi message is already in the conversation
@@ -115,7 +115,7 @@ public final class SayHiMessageSender extends SuspendLambda implements Function2
                     // This update happens before the permission check, so it runs even when
                     // sending is refused.
                     SessionConfig.update(null, StringDecoder.decode("cctskuqimah__g"), 1);
-                    if (ChatFragment3.checkChatAllowed(TheDefault, MessageType.Text, true)) {
+                    if (TheDefault.checkChatPermission(AppContext.Text, true)) {
                         String str = this.accountId;
                         IMMessage textMessage = MessageBuilder.createTextMessage(chatType, TheDefault.sessionType, str);
                         // Extras are added only when the built message has no extension; a message
@@ -129,7 +129,7 @@ public final class SayHiMessageSender extends SuspendLambda implements Function2
                             // The marker value 1 goes in first, then fillMessageExtras adds the
                             // shared extras to the same map.
                             remoteExtension2.put(StringDecoder.decode("cctskuqimah__g"), hi_info);
-                            ChatFragment3.fillMessageExtras(TheDefault, remoteExtension2);
+                            TheDefault.fillMessageExtras(remoteExtension2);
                             textMessage.setRemoteExtension(remoteExtension2);
                         }
                         // The label is set before suspending so that a resumed call goes to case 1

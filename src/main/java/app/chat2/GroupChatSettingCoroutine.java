@@ -1,7 +1,6 @@
 package app.chat2;
 
 import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity;
-import com.prirerex.lite.vibe.app.internal.dialog.GroupDialogs;
 
 /**
  * Shows GroupDialogs.awaitConfirm for one group and completes when that call returns.
@@ -31,7 +30,7 @@ public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.inter
             // Stored before the call so that a resume after suspension returns instead of showing
             // the dialog again.
             this.label = 1;
-            if (GroupDialogs.awaitConfirm(this.activity, groupId.longValue(), this)
+            if (this.activity.dissolveGroup(groupId.longValue(), this)
                     == coroutine_suspended) {
                 return coroutine_suspended;
             }

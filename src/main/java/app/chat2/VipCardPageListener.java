@@ -35,7 +35,7 @@ public final class VipCardPageListener implements OnPageChangeListener {
         int newIndex = activity.currentIndex;
         // At most one VipCardSetup job is kept in loadJob. The previous job is cancelled before
         // the new launch replaces it.
-        kotlinx.coroutines.Job job = activity.loadJob;
+        kotlinx.coroutines.Job job = activity.getSetupJob();
         if (job != null) {
             job.cancel(null);
         }
@@ -43,8 +43,8 @@ public final class VipCardPageListener implements OnPageChangeListener {
         // the position that was just selected.
         kotlinx.coroutines.Job launch = app.core.CoroutineLauncher.launch(
                 LifecycleKt.getCoroutineScope(activity.getLifecycle()), null, null,
-                new VipCardSetup(activity, newIndex, false, null), 3);
-        activity.loadJob = launch;
+                new VipCardSetup(activity, newIndex, false), 3);
+        activity.setSetupJob(launch);
     }
 
     @Override

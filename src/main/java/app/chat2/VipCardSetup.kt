@@ -17,7 +17,10 @@ class VipCardSetup(
     private val activity: VipCardActivity,
     private val index: Int,
     private val isFromPayResult: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block form the Java page listener (VipCardPageListener) launches: the same [run]. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Logs before the null and range checks below, so a missing model or a bad index still
         // leaves a log entry.

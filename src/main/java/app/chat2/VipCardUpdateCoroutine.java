@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.upload4.PurchaseRefreshCoroutine;
+import app.upload4.PaySuccessTask;
 import app.upload4.PurchaseViewModel;
 
 import app.util8.AppUtils;
@@ -30,16 +30,16 @@ public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal
         VipCardModel model = this.model;
         // A null card skips showCard, but the purchase refresh below still runs.
         if (model != null) {
-            VipCardActivity.showCard(activity, model, true);
+            VipCardActivity.bindCards(activity, model, true);
         }
-        int cardFlag = VipCardActivity.cardFlag;
+        int cardFlag = VipCardActivity.DEFAULT_INDEX;
         PurchaseViewModel vm = activity.getPurchaseViewModel();
         String s = StringDecoder.StringDecoder.decode("");
         // Started in the ViewModel's scope rather than awaited, so this coroutine completes
         // without waiting for the refresh.
         app.core.CoroutineLauncher.launch(
                 AppUtils.getViewModelScope(vm), null, null,
-                new PurchaseRefreshCoroutine(vm, s, null), 3);
+                new PaySuccessTask(vm, s), 3);
         return kotlin.Unit.INSTANCE;
     }
 

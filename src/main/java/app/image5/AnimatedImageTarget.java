@@ -1,12 +1,12 @@
 package app.image5;
 
-import app.base.VoidResult;
+import kotlin.Unit;
 
 import android.widget.ImageView;
 import android.graphics.drawable.Drawable;
 
-import app.drawable.AnimatedDrawable;
-import app.func.Action;
+import com.github.penfeizhou.animation.FrameAnimationDrawable;
+import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.request.transition.Transition;
 import app.target.ImageLoadTargetBase;
 
@@ -16,10 +16,10 @@ import app.target.ImageLoadTargetBase;
  */
 public final class AnimatedImageTarget extends ImageLoadTargetBase {
     public final ImageView imageView;
-    public final Action<VoidResult> onFailed;
-    public final Action<VoidResult> onReady;
+    public final Function0<Unit> onFailed;
+    public final Function0<Unit> onReady;
 
-    public AnimatedImageTarget(ImageView imageView, Action<VoidResult> onReady, Action<VoidResult> onFailed) {
+    public AnimatedImageTarget(ImageView imageView, Function0<Unit> onReady, Function0<Unit> onFailed) {
         super();
         this.imageView = imageView;
         this.onReady = onReady;
@@ -34,7 +34,7 @@ public final class AnimatedImageTarget extends ImageLoadTargetBase {
     @Override
     public final void onLoadFailed(Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
-        Action<VoidResult> onFailed = this.onFailed;
+        Function0<Unit> onFailed = this.onFailed;
         if (onFailed != null) {
             onFailed.invoke();
         }
@@ -43,12 +43,12 @@ public final class AnimatedImageTarget extends ImageLoadTargetBase {
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         // The cast throws unless the loader delivers an AnimatedDrawable.
-        AnimatedDrawable drawable = (AnimatedDrawable) resource;
+        FrameAnimationDrawable drawable = (FrameAnimationDrawable) resource;
         this.imageView.setImageDrawable(drawable);
         // Playback starts only after the drawable is in the view; onReady runs once it has
         // started.
         drawable.start();
-        Action<VoidResult> onReady = this.onReady;
+        Function0<Unit> onReady = this.onReady;
         if (onReady != null) {
             onReady.invoke();
         }

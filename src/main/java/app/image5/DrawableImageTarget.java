@@ -1,11 +1,11 @@
 package app.image5;
 
-import app.base.VoidResult;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.func.Action;
+import kotlin.jvm.functions.Function0;
 import com.bumptech.glide.request.transition.Transition;
 import app.target.ImageLoadTargetBase;
 
@@ -14,10 +14,10 @@ import app.target.ImageLoadTargetBase;
  */
 public final class DrawableImageTarget extends ImageLoadTargetBase {
     public final ImageView imageView;
-    public final Action<VoidResult> onFailed;
-    public final Action<VoidResult> onReady;
+    public final Function0<Unit> onFailed;
+    public final Function0<Unit> onReady;
 
-    public DrawableImageTarget(ImageView imageView, Action<VoidResult> onReady, Action<VoidResult> onFailed) {
+    public DrawableImageTarget(ImageView imageView, Function0<Unit> onReady, Function0<Unit> onFailed) {
         super();
         this.imageView = imageView;
         this.onReady = onReady;
@@ -34,7 +34,7 @@ public final class DrawableImageTarget extends ImageLoadTargetBase {
     public final void onLoadFailed(Drawable errorDrawable) {
         // Base handling runs before the failure callback.
         super.onLoadFailed(errorDrawable);
-        Action<VoidResult> onFailed = this.onFailed;
+        Function0<Unit> onFailed = this.onFailed;
         if (onFailed != null) {
             onFailed.invoke();
         }
@@ -44,7 +44,7 @@ public final class DrawableImageTarget extends ImageLoadTargetBase {
     public final void onResourceReady(Object resource, Transition transition) {
         // The view is updated before onReady runs, so the callback sees the new image.
         this.imageView.setImageDrawable((Drawable) resource);
-        Action<VoidResult> onReady = this.onReady;
+        Function0<Unit> onReady = this.onReady;
         if (onReady != null) {
             onReady.invoke();
         }

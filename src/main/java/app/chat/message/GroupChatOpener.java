@@ -4,9 +4,9 @@ import app.analytics4.EventBuilder;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import app.ids.ResponseData;
+import ids.GroupRefResult;
 import app.ids.Token;
-import app.rpc.RequestApi;
+import app.rpc.ChatViewModel;
 import app.rpc.UserHolder;
 import app.user3.UserManager;
 import app.util.text.TextBuilders;
@@ -91,12 +91,12 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
                     kotlin.ResultKt.throwOnFailure(result);
                 } else {
                     kotlin.ResultKt.throwOnFailure(result);
-                    RequestApi voip = UserHolder.getUser();
+                    ChatViewModel voip = UserHolder.getUser();
                     Token voipToken = new Token(j);
                     // The label is set before the call, so a suspended request resumes into the
                     // result handling rather than repeating the request.
                     this.label = 1;
-                    result = voip.request(voipToken, this);
+                    result = voip.loadDevices(voipToken, this);
                     if (result == coroutineSuspended) {
                         return coroutineSuspended;
                     }
@@ -107,7 +107,7 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
                 if (!(result2 instanceof Success)) {
                     break requestDone;
                 }
-                ResponseData launchConfig = (ResponseData) ((Success) result2).value;
+                GroupRefResult launchConfig = (GroupRefResult) ((Success) result2).value;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlin.coroutines.CoroutineContext coroutineContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 OpenChatAction openChatAction = new OpenChatAction(host, j, null);
