@@ -59,7 +59,7 @@ public final class ErrorSource extends TrackSourceBase implements FrameSource {
         // so the gate is reached even for a fatal result. The cast holds because the base returns
         // an ErrorKind.
         ErrorKind state = (ErrorKind) super.onStart(gate);
-        if (state.isFatal()) {
+        if (!state.isKeyFrame()) {
             throw null;
         }
         return state;
