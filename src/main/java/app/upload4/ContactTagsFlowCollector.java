@@ -48,7 +48,7 @@ public final class ContactTagsFlowCollector<T> implements FlowCollector {
         reuse: {
             // A frame is reused only while that bit is set. Clearing it means a later fresh call
             // with the same object starts a new frame.
-            if (continuation instanceof EmitContinuation) {
+            if (continuation != null && continuation.getClass() == EmitContinuation.class) {
                 emitContinuation = (EmitContinuation) continuation;
                 int i2 = emitContinuation.label;
                 if ((i2 & Integer.MIN_VALUE) != 0) {

@@ -20,7 +20,7 @@ import app.core3.Result2;
 import app.core3.Success;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Coroutine that fetches invite info for a user and, on success, waits two seconds
 // and hands the info off to the dispatcher on the main thread.
@@ -112,7 +112,7 @@ public final class InviteFlow extends SuspendLambda implements CallbackTypes {
                 return suspended;
             }
         }
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
         InviteDispatcher inviteDispatcher = new InviteDispatcher(liveRoomInfo2, context, null);
         this.currentResult = result2;

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Uploads the prepared file to its upload URL and reports success,
 // or emits an error status on the main thread on failure.
@@ -111,7 +111,7 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             }
         }
         // Shared failure path: switch to the main dispatcher and emit an error status.
-        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         CoroutineContext coroutineContext = MainDispatcherLoader.dispatcher;
         FailureStatusEmitter failureStatusEmitter = new FailureStatusEmitter(this.$statusSink, null);
         // Set before withContext so a resumption after suspension lands in the label-1 branch
