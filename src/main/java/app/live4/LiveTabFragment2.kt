@@ -23,7 +23,7 @@ import app.home.refresh.SearchFragment
 import app.live.model2.RankPopup
 import app.live.ctrl.ValueBox
 import app.live.ui.RankDialogFactory
-import app.message2.RequestSender
+import app.message2.AnalyticsTracker as RequestSender
 import app.model.data.AddMomentEvent
 import app.model.data.SearchRefreshEvent
 import app.proto2.PrivateRoomPermission as CallState
@@ -284,7 +284,7 @@ class LiveTabFragment2 : BaseFragment() {
             // popUids.
             if (contains(UserManager.instance.getUid())) {
                 lifecycleScope.launch {
-                    RankDialogFactory.reportPopupShown(info)
+                    (LogSuspendResult(info, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
             }
         }

@@ -62,6 +62,7 @@ object AnalyticsTracker {
     @JvmStatic fun trackEvent(vararg args: Any?) = record("trackEvent", *args)
     @JvmStatic fun sendEvent(vararg args: Any?) = record("sendEvent", *args)
     @JvmStatic @JvmName("sendEventNamed") fun sendEvent(page: Any? = null, eventId: Any? = null, eventScene: Any? = null, sessionId: Any? = null, giftType: Any? = null, pageTag: Any? = null, activityRef: Any? = null, fromKey: Any? = null, errCode: Any? = null, currency: Any? = null, extraMap: Any? = null) = record("sendEvent", page, eventId, eventScene, sessionId, giftType, pageTag, activityRef, fromKey, errCode, currency, extraMap)
+    @JvmStatic fun sendEventWithPage(vararg args: Any?) = record("sendEventWithPage", *args)
     @JvmStatic fun sendLongEvent(vararg args: Any?) = record("sendLongEvent", *args)
     @JvmStatic @JvmName("sendLongEventNamed") fun sendLongEvent(page: Any? = null, event: Any? = null, scene: Any? = null, sessionId: Any? = null, pageName: Any? = null, sourceName: Any? = null, payMethod: Any? = null, hasCoupon: Any? = null, result: Any? = null) = record("sendLongEvent", page, event, scene, sessionId, pageName, sourceName, payMethod, hasCoupon, result)
     @JvmStatic fun sendTripleEleven(vararg args: Any?) = record("sendTripleEleven", *args)
