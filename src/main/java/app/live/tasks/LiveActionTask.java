@@ -134,7 +134,7 @@ public final class LiveActionTask implements Runnable {
                 if (uid == null) {
                     uid = StringDecoder.decode("");
                 }
-                liveWallPresenter.viewModel.titleText.setText(uid);
+                liveWallPresenter.roomViewModel.titleText.setValue(uid);
                 String liveId = curModel != null ? curModel.getLiveId() : null;
                 if (liveId == null) {
                     liveId = StringDecoder.decode("");
@@ -156,7 +156,7 @@ public final class LiveActionTask implements Runnable {
                 StringBuilder sb = new StringBuilder(StringDecoder.decode("dhsmRtico-qow "));
                 sb.append(uid);
                 logger2.d(LiveWallPresenter.TAG, sb.toString());
-                AppUtils.notifyActivityClosed(liveWallPresenter.fragment, resultWrapper, true);
+                AppUtils.notifyActivityClosed(liveWallPresenter.host, resultWrapper, true);
                 // Set only after notifying, and only on the non-retry path.
                 liveWallPresenter.enabled = true;
                 return;
@@ -185,7 +185,7 @@ public final class LiveActionTask implements Runnable {
                     // Pending countdown callbacks are removed before ticking so only one countdown
                     // chain stays queued. statusCode counts how many times the no-face hint was
                     // shown.
-                    faceDetectPresenter.handler.removeCallbacks(faceDetectPresenter.countdownTask);
+                    faceDetectPresenter.mainHandler.removeCallbacks(faceDetectPresenter.countdownTask);
                     faceDetectPresenter.tickCountdown();
                     faceDetectPresenter.statusCode++;
                     return;
