@@ -313,7 +313,7 @@ public class PushTokenManager {
             if (mixPushConfig != null && mixPushConfig.autoSelectPushType) {
                 PushManager.registerAll(context);
             } else {
-                PushManager.register(context, pushType);
+                PushManager.register2(context, pushType);
             }
         }
     }
