@@ -364,7 +364,7 @@ public final class RecoVideoFragment extends BaseFragment {
         if (playerManager == null) {
             playerManager = null;
         }
-        playerManager.play(this.playUrl);
+        playerManager.startPlayback(this.playUrl);
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
@@ -401,7 +401,7 @@ public final class RecoVideoFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        SessionConfig.update$default(StringDecoder.decode("vooinigelfdw_"), null, 2);
+        SessionConfig.update(StringDecoder.decode("vooinigelfdw_"), null, 2);
         if (this.playerView != null) {
             PlayerManager playerManager = this.playerController;
             if (playerManager == null) {
