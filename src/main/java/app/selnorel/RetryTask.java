@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import coroutineutil.Suspensions;
+import kotlinx.coroutines.YieldKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -65,7 +65,7 @@ public final class RetryTask extends SuspendLambda implements Function2<Object, 
             this.count = i2;
             this.attempt = i;
             this.label = 1;
-            if (Suspensions.suspendOnce(this) == coroutineSingletons) {
+            if (YieldKt.yield(this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             i++;

@@ -17,7 +17,7 @@ import StringDecoder.StringDecoder;
 import app.upload4.ConfigFetcher;
 import app.upload4.MainViewModel;
 import scope.ScopeProvider;
-import tracking.PhotoWallTracker;
+import app.message2.AnalyticsTracker;
 
 import kotlinx.coroutines.Job;
 
@@ -75,7 +75,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
             } else {
                 strEmptyString = i == R.string.j9o ? StringDecoder.decode("llieawvl_") : StringDecoder.decode("");
             }
-            PhotoWallTracker.report(StringDecoder.decode("shwo"), PhotoWallFilterPanel.selectedType, PhotoWallFilterPanel.selectedTag, strEmptyString);
+            AnalyticsTracker.sendQuadOne(StringDecoder.decode("shwo"), PhotoWallFilterPanel.selectedType, PhotoWallFilterPanel.selectedTag, strEmptyString);
             popupWindowPopupWindow.showAsDropDown(view);
             ImageView imageView = this.host.arrowView;
             if (imageView == null) {

@@ -7,17 +7,17 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo;
 
 import StringDecoder.StringDecoder;
 import app.core4.Logger;
-import lang.Outcome;
+import JBq.wN_2;
 import kotlin.Unit;
-import target.LoadTarget;
-import transition.ImageTransition;
+import app.target.ImageLoadTargetBase;
+import com.bumptech.glide.request.transition.Transition;
 import app.dialog.internal.ViewUtils;
 
 /**
  * Image load target that sizes a party tag ImageView to the loaded image. The width is stored back
  * on the item.
  */
-public final class PartyTagImageTarget extends LoadTarget {
+public final class PartyTagImageTarget extends ImageLoadTargetBase {
     public final ImageView view;
     public final PartyWallItemInfo info;
 
@@ -35,7 +35,7 @@ public final class PartyTagImageTarget extends LoadTarget {
 
     // Scales the tag view's width to the image's aspect ratio at the view's height
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         ImageView view = this.view;
         PartyWallItemInfo info = this.info;
@@ -49,9 +49,9 @@ public final class PartyTagImageTarget extends LoadTarget {
             view.setImageDrawable(drawable);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new Outcome.Failure(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        Throwable error = Outcome.errorOf(result);
+        Throwable error = wN_2.h1(result);
         if (error != null) {
             Logger logger = Logger.INSTANCE;
             String message = error.getMessage();

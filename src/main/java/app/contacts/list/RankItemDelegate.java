@@ -17,6 +17,7 @@ import app.prefs3.AppPrefs;
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
 import app.util.value.ValueWrapper;
+import app.ui12.FeatureFlags;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public final class RankItemDelegate extends ContentAdapterBase {
         // missing biz counts as level 0.
         holder.setVisible(R.id.o8q, playCount >= playCount2);
 
-        List<LevelConfig> levelConfigs = LogModule.LevelIcons.levelConfigs;
+        List<LevelConfig> levelConfigs = app.core4.LevelIcons.primaryLevels;
         int level;
         RankExtendInfo extendInfo3 = item.getRankExtend();
         BizInfo bizInfo3 = extendInfo3 != null ? extendInfo3.getBiz() : null;
@@ -92,7 +93,7 @@ public final class RankItemDelegate extends ContentAdapterBase {
 
         ImageView imageView = (ImageView) holder.getView(R.id.o8q);
         // Level and anchor flag fall back to 0 and false when biz is missing.
-        LogModule.LevelIcons.loadLevelIcon(level, imageView, anchorName);
+        app.core4.LevelIcons.loadLevelIcon(level, imageView, anchorName);
 
         ImageView imageView2 = (ImageView) holder.getView(R.id.o1z);
 
