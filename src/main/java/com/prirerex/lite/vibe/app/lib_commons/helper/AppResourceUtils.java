@@ -196,6 +196,14 @@ public final class AppResourceUtils {
     }
 
     /**
+     * The join icon a game room's new player gets in the marquee (VerticalMarqueeView). Nothing in
+     * the tree names that resource or fills it, so there is none and the marquee draws no icon.
+     */
+    public static resource.IconResource getGameRoomJoinIcon() {
+        return null;
+    }
+
+    /**
      * Non-suspending lookup. It gives null when the map is not loaded yet or the key is absent.
      */
     public static LabelPair getResource(String key) {
