@@ -25,7 +25,7 @@ import app.analytics.AppHost;
 import app.analytics.Logger;
 import app.banner.ActionRouter;
 import app.config.api.ConfigSubscriber;
-import app.device2.MmkvStore;
+import ads.identifier.PrefsStore;
 import app.dispatch4.Debugging;
 import app.livecall.TextBuilders;
 import app.serialize.AppHelper;
@@ -104,7 +104,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
             Logger found = obj instanceof Logger ? (Logger) obj : null;
             if (found == null) {
                 // 反射创建实例
-                Class<?> clazz = (Class<?>) host.getRouterMap().get(Logger.class, serviceKey);
+                Class<?> clazz = (Class<?>) host.routerMap().get(Logger.class, serviceKey);
                 // newInstance needs an accessible no-arg constructor; any failure is caught below
                 // and leaves log null.
                 Object instance = clazz != null ? clazz.newInstance() : null;
@@ -189,7 +189,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
      * @return TrackerCallback 实例
      */
     @Override
-    public final TrackerCallback getTrackerCallback() {
+    public final TrackerCallback getStorage() {
         return this;
     }
 
@@ -199,7 +199,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
      * @param listener 监听器
      */
     @Override
-    public final void setConfigListener(ConfigListener listener) {
+    public final void setListener(ConfigListener listener) {
         this.listener = listener;
         // Set on every call, whether or not a job is launched below.
         attributionPending = true;
@@ -245,7 +245,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
      * 记录开始时间并启动 Adjust SDK
      */
     @Override
-    public final void startSession() {
+    public final void refresh() {
         // Reset on every call; if startSession never ran this is 0 and the reported duration
         // equals the current epoch time. Example: start at 1000, report at 4500 gives "3500".
         sessionStartMillis = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
                             )
                     );
                     // 持久化渠道信息
-                    MmkvStore prefs = Stores.PrefsStore;
+                    PrefsStore prefs = Stores.PrefsStore;
                     // putValue takes the value first and the key second, matching the keys the
                     // getters read; campaign may be stored as null.
                     prefs.putValue(token, StringDecoder.decode("atoubyreijiask_d_tutnt"));
@@ -424,12 +424,11 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
             boolean empty = TextUtils.isEmpty(token);
             // Enabling runs before the empty check, so an empty token leaves the SDK disabled and
             // returns with started still false; every later call repeats this.
-            Adjust.setEnabled(!empty);
-            String version = Adjust.getSdkVersion();
-            boolean enabled = Adjust.isEnabled();
+            if (empty) { Adjust.disable(); } else { Adjust.enable(); }
+            Adjust.getSdkVersion(version -> Adjust.isEnabled(DatingApplication.instance, enabled ->
             logger.i(StringDecoder.decode("dttJvdasnt-A-ucoiAqi"),
                     StringDecoder.decode("isjdu titAn") + enabled + StringDecoder.decode(",EkymInstotpe=") + empty
-                    + StringDecoder.decode(",=vroiens") + version);
+                    + StringDecoder.decode(",=vroiens") + version)));
             // Token 为空则不启用
             if (empty) {
                 return;
@@ -448,7 +447,7 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
                 AppHost found = obj instanceof AppHost ? (AppHost) obj : null;
                 if (found == null) {
                     // 反射创建实例
-                    Class<?> clazz = (Class<?>) host.getRouterMap().get(AppHost.class, serviceKey);
+                    Class<?> clazz = (Class<?>) host.routerMap().get(AppHost.class, serviceKey);
                     Object instance = clazz != null ? clazz.newInstance() : null;
                     found = instance instanceof AppHost ? (AppHost) instance : null;
                     if (found != null && (cached = host.getServiceCache()) != null) {
@@ -478,9 +477,9 @@ public final class AdjustTracker implements TrackerCallback, ConfigSubscriber {
             // 设置 URL 策略
             adjConfig.setUrlStrategy(StringDecoder.decode("utiaag_nyrteilr_sd"));
             // 启动 Adjust SDK
-            Adjust.onCreate(adjConfig);
+            Adjust.initSdk(adjConfig);
             // 获取归因数据
-            attribution = Adjust.getAttribution();
+            Adjust.getAttribution(read -> attribution = read);
             started = true;
             logger.i(StringDecoder.decode("dttJvdasnt-A-ucoiAqi"), StringDecoder.decode("an titujisd"));
         } catch (Exception e) {
