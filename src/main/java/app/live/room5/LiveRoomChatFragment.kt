@@ -89,7 +89,7 @@ import session.UserSession
 import session.UserSession.isCurrentUser
 import signal.EnterSource
 import signal.SuperWinRoundSignal
-import statistics.RoomTracker
+import app.message2.AnalyticsTracker as RoomTracker
 import superwin.SuperWinWinningCmd
 import uikit.LoadingBinder
 import app.dialog.internal.ViewUtils as ViewVisibility
