@@ -63,7 +63,7 @@ public final class SendSceneEventJob extends SuspendLambda implements Function2<
                 // The label is set before suspending so that a resumed call goes to case 1 instead
                 // of starting payment again.
                 this.label = 1;
-                if (PaymentLauncher.startPayment(requireContext, this.scene, sessionId, this) == coroutineSingletons) {
+                if (PaymentLauncher.startPaymentSuspend(requireContext, this.scene, sessionId, new com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo(), this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

@@ -24,6 +24,6 @@ public final class UserInfoContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so buildUserCard continues from
         // its saved state instead of starting a new call.
         this.labelBits |= Integer.MIN_VALUE;
-        return ChatFragment3.buildUserCard(this.chatViewModel, null, null, this);
+        return this.chatViewModel.buildProfileCard(null, null, this);
     }
 }

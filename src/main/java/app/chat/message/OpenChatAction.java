@@ -38,7 +38,7 @@ public final class OpenChatAction extends kotlin.coroutines.jvm.internal.Suspend
             dialog.dismiss();
         }
         int stable = GroupChatActivity.stable;
-        GroupChatActivity.Launcher.start(UserCardViewHolder.contextOf(host), String.valueOf(sessionId), entry.ChatEntry.ChatList);
+        GroupChatActivity.Launcher.start(host.hostContext(), String.valueOf(sessionId), entry.ChatEntry.ChatList);
         return kotlin.Unit.INSTANCE;
     }
 }

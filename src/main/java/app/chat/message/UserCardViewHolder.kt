@@ -40,6 +40,9 @@ class UserCardViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgView
         }
     }
 
+    /** The holder's context (MsgViewHolderBase's protected field) for the Java open-chat action (OpenChatAction). */
+    fun hostContext(): android.content.Context? = context
+
     override fun inflateContentView() {
         nameText = findViewById(com.prirerex.lite.vibe.app.R.id.hew)
         infoText = findViewById(com.prirerex.lite.vibe.app.R.id.hpj)
