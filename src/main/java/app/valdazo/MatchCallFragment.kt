@@ -52,8 +52,8 @@ class MatchCallFragment : BaseFragment() {
      */
     val pulseAnimator: ValueAnimator = ValueAnimator.ofFloat(dpToPx(20f), 0f).setDuration(200)
 
-    private lateinit var matchViewModel: ContactsRepository
-    private lateinit var randomViewModel: AnchorDataHolder
+    lateinit var matchViewModel: ContactsRepository
+    lateinit var randomViewModel: AnchorDataHolder
     val svgaView: SVGAImageView? by lazy {
         rootView?.findViewById<SVGAImageView>(R.id.h4v)
     }

@@ -64,7 +64,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     private var first: Boolean = true
     private var job: Job? = null
     private var switchJob: Job? = null
-    private val dialog: Dialog by lazy { DialogHelper.create(host) }
+    val dialog: Dialog by lazy { DialogHelper.create(host) }
     val service by lazy { ServiceLocator.get(LiveRoomActions::class.java) }
     override fun onRelease() {
         job?.cancel()

@@ -187,7 +187,7 @@ class AnchorCardHolder(container: View, owner: Q7_2) : RoomPresenter(container, 
         }
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         // Gallery only, one image, compressed at quality 30, no GIFs, cropped square (4:4).
         val model = ImagePicker.create(host).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
         model.isCompress(true)
