@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.RoomApiProvider
+import live.service.ServiceHub
 import app.dispatch2.DispatchTask2 as DeferredRoomTask
 import appkit.DeviceUtils
 import banner.BannerController
@@ -54,7 +54,7 @@ import followevent.FollowEvent
 import followevent.LiveFollowEvent
 import app.event.WantGiftEvent
 import app.upload.model.GameStatusEvent
-import gameapi.GameApi
+import app.live.api.LiveApiService as GameApi
 import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -278,7 +278,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                             val source = StringDecoder.StringDecoder.decode(if (isNewbie) "bmdeu_adnilo" else "coni")
                             val task = RequestFactory.wrap(
                                 ApiFactory.create(GameApi::class.java, true, true)
-                                    .requestGame(gameId, groupId, source)
+                                    .startGameWithScene(gameId, groupId, source)
                             )
                             task.start(owner.lifecycleScope, CoroutineStart.DEFAULT)
                             // Success callbacks are tied to callbackOwner, while the error
@@ -766,7 +766,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
                     if (liveId.isNotEmpty()) {
                         RequestRunner.launch(
-                            RoomApiProvider.service().sendCommand(
+                            ServiceHub.getService().reportSpecialAction(
                                 liveId,
                                 StringDecoder.StringDecoder.decode("to_call")
                             ).let { RequestFactory.wrap(it) },
