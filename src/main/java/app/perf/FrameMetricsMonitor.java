@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * On API 24 and later, attaches one frame metrics listener per resumed activity and passes each
  * valid frame, with its dropped-frame estimate, to the callbacks.
  */
-public final class FrameMetricsMonitor extends CacheIndex implements Application.ActivityLifecycleCallbacks {
+public final class FrameMetricsMonitor extends TraceBase implements Application.ActivityLifecycleCallbacks {
     public final HashSet<FrameCallback> callbacks;
     public CacheManager frameMonitor;
     public float refreshRate;

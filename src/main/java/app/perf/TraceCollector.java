@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
 import app.bootstrap.ModuleHub;
 import app.call5.ValueFormatter2;
 import app.frame.StackFrame;
-import app.listener.FrameListener;
+import frames.FrameListener;
 import app.looper.monitor.LooperMonitor;
 import app.looper.monitor.TraceCore;
 import app.monitor.SceneState;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Frame listener that, when a traced interval reaches thresholdMs, may post a TraceDumpTask to the
  * shared handler. It always unlinks the node it marked on method enter.
  */
-public final class TraceCollector extends CacheIndex implements FrameListener {
+public final class TraceCollector extends TraceBase implements FrameListener {
     public static final String TAG = "GE#".concat(StringDecoder.decode("EovTMerhtdcliaer"));
     public final TraceConfig config;
     public final long thresholdMs;

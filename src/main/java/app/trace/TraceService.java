@@ -2,7 +2,7 @@ package app.trace;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import app.core.AppDispatchers;
 import kotlinx.coroutines.GlobalScope;
 import StringDecoder.StringDecoder;
 
@@ -15,9 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.error.ApiResponse;
-import app.event.EventLog;
+import app.report3.EventReporter;
 import app.gaze.GazeComponent;
 import app.gaze.GazeListener;
+import app.gaze.GazeState;
 import app.gaze.ReportSender;
 import app.looper.monitor.TraceCore;
 import app.perf.FrameMetricsMonitor;
@@ -168,7 +169,7 @@ public final class TraceService extends GazeComponent {
             CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(issueContinuation), 1);
             CancellableContinuationImpl cancellableContinuation2 = cancellableContinuation;
             cancellableContinuation2.initCancellability();
-            CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.background, null, new ChatViewModel(cancellableContinuation2, null, traceService, content.toString()), 2);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, AppDispatchers.background, null, new ChatViewModel(cancellableContinuation2, null, traceService, content.toString()), 2);
             // If the launched work has already completed, the result comes back here without
             // suspending.
             Object result = cancellableContinuation.getResult();
@@ -192,7 +193,7 @@ public final class TraceService extends GazeComponent {
             // Every value must be non-null, because each is stored as its toString().
             linkedHashMap.put(key, obj4.toString());
         }
-        EventLog.log(StringDecoder.decode("fp_pa_raeaerf_mt_mapl"), linkedHashMap);
+        EventReporter.reportAction(StringDecoder.decode("fp_pa_raeaerf_mt_mapl"), linkedHashMap);
         String msg = StringDecoder.decode("success");
         return new ReportResult(issue, 0, msg);
     }
@@ -259,7 +260,7 @@ public final class TraceService extends GazeComponent {
     }
 
     @Override
-    public final void onCreate(boolean enabled) {
-        ReportSender.Event event = ReportSender.Event.GAZE_CREATE;
+    public final void onEnabledChanged(boolean enabled) {
+        GazeState event = GazeState.GAZE_CREATE;
     }
 }

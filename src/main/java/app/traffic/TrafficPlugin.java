@@ -31,9 +31,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stats.TrafficRecord;
-import stats.TrafficSource;
-import stats.TrafficStat;
+import app.stream.Provider;
+import traffic.model.ActiveTrafficDetail;
+import traffic.model.TrafficDetail;
 
 import throttle.Throttler;
 
@@ -154,11 +154,11 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
                  Object obj = issue.extras.get(StringDecoder.decode("ataa_okrrecfrotin_fwg"));
                 // A missing or non-TrafficRecord extra is ignored, but the issue is still reported
                 // with code 0.
-                if (obj != null && (obj instanceof TrafficRecord)) {
-                    TrafficRecord detailData = (TrafficRecord) obj;
-                    if (detailData.source == TrafficSource.Agora) {
+                if (obj != null && (obj instanceof TrafficDetail)) {
+                    TrafficDetail detailData = (TrafficDetail) obj;
+                    if (detailData.extra == Provider.Agora) {
                         TotalsTrafficTracker tracker = TotalsTrafficTracker.instance;
-                        String name = detailData.name;
+                        String name = detailData.key;
                         long txBytes = detailData.txBytes;
                         long rxBytes = detailData.rxBytes;
                         int count = detailData.count;
@@ -169,7 +169,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
                         }
                     } else {
                         TotalsTrafficDrainer drainer = TotalsTrafficDrainer.instance;
-                        String name = detailData.name;
+                        String name = detailData.key;
                         long txBytes = detailData.txBytes;
                         long rxBytes = detailData.rxBytes;
                         int count = detailData.count;
@@ -227,7 +227,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
     }
 
     @Override
-    public final void prepare(boolean status) {
+    public final void onForegroundChanged(boolean status) {
 
         ActiveTrafficReporter activeTrafficReporter = ActiveTrafficReporter.INSTANCE;
         ActiveTrafficTracker activeTrafficTracker = ActiveTrafficTracker.INSTANCE;
@@ -252,10 +252,10 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
         }
         // Any Throwable ends the flush silently. Maps drained before the failure are not restored.
         try {
-            ConcurrentHashMap<String, TrafficStat> aMap = ActiveTrafficReporter.INSTANCE.drainActive();
-            ConcurrentHashMap<String, TrafficStat> bMap = ActiveTrafficTracker.INSTANCE.drainActive();
-            ConcurrentHashMap<String, TrafficStat> cMap = ActiveTrafficCollector.INSTANCE.drainActive();
-            ConcurrentHashMap<String, TrafficRecord> dConcurrentHashMap;
+            ConcurrentHashMap<String, ActiveTrafficDetail> aMap = ActiveTrafficReporter.INSTANCE.drainActive();
+            ConcurrentHashMap<String, ActiveTrafficDetail> bMap = ActiveTrafficTracker.INSTANCE.drainActive();
+            ConcurrentHashMap<String, ActiveTrafficDetail> cMap = ActiveTrafficCollector.INSTANCE.drainActive();
+            ConcurrentHashMap<String, TrafficDetail> dConcurrentHashMap;
             // Copying and clearing under the same lock keeps records added between the copy and
             // the clear from being lost.
             synchronized (TotalsTrafficTracker.lock) {
@@ -264,7 +264,7 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
             }
             // A drainer entry with the same key replaces the tracker entry copied above.
             dConcurrentHashMap.putAll(TotalsTrafficDrainer.instance.drainAll());
-            ConcurrentHashMap<String, TrafficStat> eConcurrentHashMap = GlobalTrafficTracker.instance.drainAll();
+            ConcurrentHashMap<String, ActiveTrafficDetail> eConcurrentHashMap = GlobalTrafficTracker.instance.drainAll();
 
             // Batched mode hands the drained maps to collectStats and skips the event below.
             if (this.settings.batched) {
@@ -277,28 +277,28 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
             long totalTX = 0;
             long totalRX = 0;
             JSONArray series = new JSONArray();
-            for (Map.Entry<String, TrafficStat> cnch : aMap.entrySet()) {
+            for (Map.Entry<String, ActiveTrafficDetail> cnch : aMap.entrySet()) {
                 series.put(AppUtils.toJsonSummary(cnch.getValue()));
                 totalTX += cnch.getValue().txBytes;
                 totalRX += cnch.getValue().rxBytes;
             }
-            for (Map.Entry<String, TrafficStat> cnch : bMap.entrySet()) {
+            for (Map.Entry<String, ActiveTrafficDetail> cnch : bMap.entrySet()) {
                 series.put(AppUtils.toJsonSummary(cnch.getValue()));
                 totalTX += cnch.getValue().txBytes;
                 totalRX += cnch.getValue().rxBytes;
             }
-            for (Map.Entry<String, TrafficStat> cnch : cMap.entrySet()) {
+            for (Map.Entry<String, ActiveTrafficDetail> cnch : cMap.entrySet()) {
                 series.put(AppUtils.toJsonSummary(cnch.getValue()));
                 totalTX += cnch.getValue().txBytes;
                 totalRX += cnch.getValue().rxBytes;
             }
             // Records use the detailed JSON form. All other entries use the summary form.
-            for (Map.Entry<String, TrafficRecord> cncedh : dConcurrentHashMap.entrySet()) {
+            for (Map.Entry<String, TrafficDetail> cncedh : dConcurrentHashMap.entrySet()) {
                 series.put(AppUtils.toJsonDetailed(cncedh.getValue()));
                 totalTX += cncedh.getValue().txBytes;
                 totalRX += cncedh.getValue().rxBytes;
             }
-            for (Map.Entry<String, TrafficStat> cncedh : eConcurrentHashMap.entrySet()) {
+            for (Map.Entry<String, ActiveTrafficDetail> cncedh : eConcurrentHashMap.entrySet()) {
                 series.put(AppUtils.toJsonSummary(cncedh.getValue()));
                 totalTX += cncedh.getValue().txBytes;
                 totalRX += cncedh.getValue().rxBytes;
@@ -332,39 +332,39 @@ public final class TrafficPlugin extends GazeComponent implements Throttler.List
      * Builds the same series and totals as the non-batched path. Records come last and are
      * converted to TrafficStat.
      */
-    public final void collectStats(ConcurrentHashMap<String, TrafficStat> aMap, ConcurrentHashMap<String, TrafficStat> bMap,
-                              ConcurrentHashMap<String, TrafficStat> cMap, ConcurrentHashMap<String, TrafficRecord> dConcurrentHashMap,
-                              ConcurrentHashMap<String, TrafficStat> eConcurrentHashMap) {
+    public final void collectStats(ConcurrentHashMap<String, ActiveTrafficDetail> aMap, ConcurrentHashMap<String, ActiveTrafficDetail> bMap,
+                              ConcurrentHashMap<String, ActiveTrafficDetail> cMap, ConcurrentHashMap<String, TrafficDetail> dConcurrentHashMap,
+                              ConcurrentHashMap<String, ActiveTrafficDetail> eConcurrentHashMap) {
 
-        List<TrafficStat> series = new ArrayList<>();
+        List<ActiveTrafficDetail> series = new ArrayList<>();
         long totalTX = 0;
         long totalRX = 0;
-        for (Map.Entry<String, TrafficStat> cnch : aMap.entrySet()) {
+        for (Map.Entry<String, ActiveTrafficDetail> cnch : aMap.entrySet()) {
             series.add(cnch.getValue());
             totalTX += cnch.getValue().txBytes;
             totalRX += cnch.getValue().rxBytes;
         }
-        for (Map.Entry<String, TrafficStat> cnch : bMap.entrySet()) {
+        for (Map.Entry<String, ActiveTrafficDetail> cnch : bMap.entrySet()) {
             series.add(cnch.getValue());
             totalTX += cnch.getValue().txBytes;
             totalRX += cnch.getValue().rxBytes;
         }
-        for (Map.Entry<String, TrafficStat> cnch : cMap.entrySet()) {
+        for (Map.Entry<String, ActiveTrafficDetail> cnch : cMap.entrySet()) {
             series.add(cnch.getValue());
             totalTX += cnch.getValue().txBytes;
             totalRX += cnch.getValue().rxBytes;
         }
-        for (Map.Entry<String, TrafficStat> cncedh : eConcurrentHashMap.entrySet()) {
+        for (Map.Entry<String, ActiveTrafficDetail> cncedh : eConcurrentHashMap.entrySet()) {
             series.add(cncedh.getValue());
             totalTX += cncedh.getValue().txBytes;
             totalRX += cncedh.getValue().rxBytes;
         }
 
-        for (Map.Entry<String, TrafficRecord> entry : dConcurrentHashMap.entrySet()) {
-            TrafficRecord l3 = entry.getValue();
+        for (Map.Entry<String, TrafficDetail> entry : dConcurrentHashMap.entrySet()) {
+            TrafficDetail l3 = entry.getValue();
             // Only the fields passed here carry over. Other record fields such as name and count
             // are dropped.
-            series.add(new TrafficStat(l3.key, l3.kind, l3.host, l3.scene, l3.txBytes, l3.rxBytes, l3.startTime, l3.duration));
+            series.add(AppUtils.toActiveDetail(l3));
             totalTX += entry.getValue().txBytes;
             totalRX += entry.getValue().rxBytes;
         }

@@ -17,6 +17,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.yield
+import org.json.JSONObject
+import traffic.model.ActiveTrafficDetail
+import traffic.model.TrafficDetail
 
 /**
  * App-wide helpers: the review-mode switches the server hands out, view-model scopes, lifecycle
@@ -203,5 +206,33 @@ object AppUtils {
     fun findLifecycleOwnerOf(fragment: Fragment?): LifecycleOwner? {
         if (fragment == null) return null
         return if (fragment.view != null) fragment.viewLifecycleOwner else fragment
+    }
+
+    /** The traffic report's summary row of an active-traffic entry (TrafficPlugin's flush). REVIEW: key names are the fields'. */
+    @JvmStatic
+    fun toJsonSummary(detail: ActiveTrafficDetail): JSONObject = JSONObject().apply {
+        put("tag", detail.tag)
+        put("count", detail.count)
+        put("txBytes", detail.txBytes)
+        put("rxBytes", detail.rxBytes)
+    }
+
+    /** The traffic report's detailed row of a totals record (TrafficPlugin's flush). REVIEW: key names are the fields'. */
+    @JvmStatic
+    fun toJsonDetailed(detail: TrafficDetail): JSONObject = JSONObject().apply {
+        put("key", detail.key)
+        put("type", detail.type)
+        put("bizType", detail.bizType)
+        put("count", detail.count)
+        put("txBytes", detail.txBytes)
+        put("rxBytes", detail.rxBytes)
+    }
+
+    /** A totals record as an active-traffic entry (its key as the tag, its bytes; TrafficPlugin's batched flush). */
+    @JvmStatic
+    fun toActiveDetail(detail: TrafficDetail): ActiveTrafficDetail = ActiveTrafficDetail().apply {
+        tag = detail.key
+        txBytes = detail.txBytes
+        rxBytes = detail.rxBytes
     }
 }
