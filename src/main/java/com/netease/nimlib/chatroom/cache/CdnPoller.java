@@ -18,7 +18,7 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.chatroom.ChatRoomMessageFactory;
 import com.netease.nimlib.chatroom.ChatRoomPacketBuilder;
 import com.netease.nimlib.chatroom.ChatRoomRepository;
-import com.netease.nimlib.concurrent.handler.HandlerFactory;
+import com.netease.nimlib.thread.HandlerThreadManager;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.net.http.HttpRequester;
 import com.netease.nimlib.report.constant.ReportEvent2;
@@ -253,7 +253,7 @@ public abstract class CdnPoller {
 
     private void postConfig(final int timeout, final long pollingInterval) {
         TaggedLogger.logDebug(TAG, String.format(StringDecoder.decode("cUlcw,:APoPnsdgn hte:spr %o Pa,ilmksesctew%Pneednsi "), timeout, pollingInterval));
-        HandlerFactory.newMainHandler(SdkContext.getAppContext()).post(new Runnable() {
+        HandlerThreadManager.newMainHandler(SdkContext.getAppContext()).post(new Runnable() {
             @Override
             public void run() {
                 updateConfig(timeout, pollingInterval);
