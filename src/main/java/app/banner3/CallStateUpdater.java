@@ -1,9 +1,9 @@
 package app.banner3;
 
-import chat.ChatType;
+import app.gift4.FetchMode;
 import app.gift4.PurchaseRecord;
 import StringDecoder.StringDecoder;
-import data.ApiResult;
+import app.core3.Result2;
 import app.core3.Success;
 
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import repository.ChatRepositoryProvider;
+import app.locator.store.StoreServiceHolder;
 
 /**
  * Coroutine that fetches one call record by its ID and publishes it into the view model's state.
@@ -39,7 +39,7 @@ public final class CallStateUpdater extends SuspendLambda implements Function2<O
                 // Set before the fetch, so a resumed call lands in case 1, where the result
                 // argument is the fetched response.
                 this.label = 1;
-                response = ChatRepositoryProvider.get().getCallRecord(this.$callID, ChatType.Call, this);
+                response = StoreServiceHolder.getService().fetchPurchase(this.$callID, FetchMode.Call, this);
                 if (response == suspended) return suspended;
                 break;
             case 1:
@@ -52,7 +52,7 @@ public final class CallStateUpdater extends SuspendLambda implements Function2<O
 
         // The repository must return an ApiResult. Only a Success with a non-null record updates
         // the state, so failures and empty successes keep the previous record.
-        result = (ApiResult) response;
+        result = (Result2) response;
         if (result instanceof Success) {
             PurchaseRecord record = (PurchaseRecord) ((Success) result).value;
             if (record != null) {
