@@ -100,6 +100,12 @@ abstract class InputPanel(
     @JvmField val hideKeyboardTask = CallbackRunnable(this, 6)
     @JvmField var sendAllowed: Boolean = true
 
+    /**
+     * The IM recharge amount the chat page's recharge banner last handed over (AnchorDialogController
+     * stores the record's value here); nothing in the tree reads it yet.
+     */
+    @JvmField var pendingImRechargeAmountCents: Long = 0L
+
     init {
         // 131073 is InputType TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_MULTI_LINE (131072), so
         // Enter inserts a newline instead of sending.
