@@ -15,6 +15,13 @@ import app.vip.promotion.SignInDialogHolder;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
+
+import app.calltask.DiagnosticsManager;
+import app.core4.ToastHelper;
+import app.debug.LogDialogHelper;
+import app.debug.TextUpdater;
+import kotlin.collections.CollectionsKt;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState;
@@ -105,6 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         navigator.open(holder.activity, link);
                     }
                 }
+                return;
+            }
+
+            case 4: {
+                TextView textView = (TextView) this.target;
+                LogDialogHelper helper = LogDialogHelper.INSTANCE;
+                ToastHelper.show(StringDecoder.StringDecoder.decode("Slsn,a  gwgeaPnioetilde"));
+                // Disabled while the diagnostics run so that repeated taps cannot start another
+                // run; TextUpdater receives the same view.
+                textView.setEnabled(false);
+                DiagnosticsManager.INSTANCE.reportWithCallback(StringDecoder.StringDecoder.decode("-2"), CollectionsKt.emptyList(), new TextUpdater(textView));
                 return;
             }
 

@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.settings.AboutFragment;
 import app.account.settings.AccountSettingsFragment;
-import app.actions.ContextActionListener;
 import app.actions.TextActionListener;
-import app.collections.ListUtils;
+import app.contacts.list.ContentClickListener;
+import app.live.tasks.ClickDispatcher;
+import app.locale.DefaultPolicy;
+import app.ui.binder.SelectClickListener;
+import kotlin.collections.CollectionsKt;
 import app.config.ServerConfig;
-import app.core4.DeviceInfo;
+import app.core.DeviceInfo2;
 import app.core4.DialogFactory;
 import app.core4.Logger;
 import app.core4.ToastHelper;
@@ -34,20 +37,14 @@ import app.debug.KeyValue;
 import app.debug.LogDialogHelper;
 import app.debug.OptionToggleListener;
 import app.debug.PreferenceToggleListener;
-import app.debug.SettingToggleListener;
+import app.debug.MediaClickListener;
+import app.debug.MediaPickClickListener;
 import app.debug.SwitchClickListener;
-import app.debug.TextApplyListener;
-import app.debug.TextCommitListener;
-import app.debug.TextSubmitListener;
+import app.debug.ThrottledClickListener;
 import app.debug.TitleSubtitleAdapter;
-import app.debug.ViewToggleListener;
 import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonListener;
-import app.events.EventSender;
 import app.inputs.EditTextActionListener;
 import app.prefs3.AppPrefs;
-import app.switches.SwitchIconListener;
-import app.switches.SwitchRowListener;
-import app.toggles.CheckToggleListener;
 import app.ui12.KvStore;
 import app.ui14.ChildAttachListener;
 import app.ui14.ClickResultAdapter;
@@ -121,7 +118,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 String firstLabel = StringDecoder.decode("ui\uff1ad");
                 entries[0] = new KeyValue(firstLabel, UserManager.getUserId());
                 entries[1] = new KeyValue(StringDecoder.decode("rienVeNsromlaae\uff1a"), StringDecoder.decode("Ve6sl-1ra.4e.e"));
-                entries[2] = new KeyValue(StringDecoder.decode("vaosriN\uff1aenem"), DeviceInfo.getAppInfo(aboutFragment));
+                entries[2] = new KeyValue(StringDecoder.decode("vaosriN\uff1aenem"), DeviceInfo2.getVersionName(aboutFragment));
                 String lastLabel = StringDecoder.decode("voosriC\uff1aened");
                 PackageManager packageManager = aboutFragment.getPackageManager();
                 int versionCode;
@@ -135,7 +132,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 entries[3] = new KeyValue(lastLabel, String.valueOf(versionCode));
                 // The adapter and CopyItemListener get the same list, so a clicked position maps
                 // to the row shown.
-                ArrayList<KeyValue> list = ListUtils.arrayListOf(entries);
+                ArrayList<KeyValue> list = CollectionsKt.arrayListOf(entries);
                 adapter.setItems(list);
                 CopyItemListener copyItemListener = new CopyItemListener(aboutFragment, list);
                 // Reuses a ChildAttachListener already stored under tag o2l, or creates one. In
@@ -161,12 +158,12 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 ImageView crashReportIcon = (ImageView) root.findViewById(R.id.o5u);
                 // Every control is filled from its stored value before any listener is attached
                 // below.
-                debugIcon.setSelected(AppPrefs.isDebugEnabled());
-                logIcon.setSelected(AppPrefs.isLogEnabled());
+                debugIcon.setSelected(AppPrefs.INSTANCE.isSoundEnabled());
+                logIcon.setSelected(AppPrefs.INSTANCE.isLocked());
                 baseUrlInput.setText(ServerConfig.getInstance().getBaseUrl());
                 socketUrlInput.setText(ServerConfig.getInstance().getSocketUrl());
                 String storeKey = StringDecoder.decode("k_oemie_neytp");
-                storeValueInput.setText(String.valueOf(KvStore.read(storeKey)));
+                storeValueInput.setText(String.valueOf(KvStore.getLong(storeKey)));
                 uploadUrlInput.setText(ServerConfig.getInstance().getUploadUrl());
                 String savedKey = StringDecoder.decode("cuo");
                 // If the key is absent, the field's current text is stored under it. Otherwise the
@@ -175,13 +172,13 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                     String typed = channelInput.getText().toString();
                     String writeKey = StringDecoder.decode("cuo");
                     // KvStore.write takes the value first and the key second.
-                    KvStore.write(typed, writeKey);
+                    KvStore.putValue(typed, writeKey);
                 } else {
-                    String channel = UserManager.getChannel();
+                    String channel = UserManager.INSTANCE.getCachedSetting();
                     Logger.log(StringDecoder.decode("dqauo-tb"), StringDecoder.decode("egeauo=tgEsCr").concat(channel));
                     channelInput.setText(channel);
                 }
-                deviceIdInput.setText(UserManager.getDeviceId());
+                deviceIdInput.setText(UserManager.INSTANCE.getCachedOption());
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode("s1a\uff1ah"));
                 Context context = root.getContext();
                 String fingerprint;
@@ -233,10 +230,10 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                     httpLogIcon.setSelected(true);
                     AppPrefs.getPrefs().putBoolean(StringDecoder.decode("he_lnmi_bsaase"), true);
                 } else {
-                    httpLogIcon.setSelected(AppPrefs.isHttpLogEnabled());
+                    httpLogIcon.setSelected(AppPrefs.INSTANCE.isLowDataMode());
                 }
-                leakCheckIcon.setSelected(AppPrefs.isLeakCheckEnabled());
-                strictModeIcon.setSelected(AppPrefs.isStrictModeEnabled());
+                leakCheckIcon.setSelected(AppPrefs.INSTANCE.isReminderSet());
+                strictModeIcon.setSelected(AppPrefs.INSTANCE.isAutoRotate());
                 overlayIcon.setSelected(AppPrefs.isOverlayEnabled());
                 crashReportIcon.setSelected(AppPrefs.isCrashReportEnabled());
                 Context listenerContext = root.getContext();
@@ -278,31 +275,31 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 TextView storeValueSave = (TextView) root.findViewById(R.id.hru);
                 // Listeners are wired after all states are set. The lookups above repeat earlier
                 // ids, so e.g. debugSwitch is the same view as debugIcon.
-                captureText.setOnClickListener(new CaptureClickListener(captureText, listenerContext, helper));
+                captureText.setOnClickListener(new ThrottledClickListener(captureText, listenerContext, helper));
                 closeIcon.setOnClickListener(new DismissClickListener(dialog, 0));
-                cancelText.setOnClickListener(new DialogButtonListener(dialog, 1));
-                debugRow.setOnClickListener(new SettingToggleListener(helper, listenerContext, debugSwitch));
-                debugSwitch.setOnClickListener(new SwitchClickListener(helper, listenerContext, debugSwitch));
-                logRow.setOnClickListener(new CheckToggleListener(helper, 1, listenerContext, logSwitch));
-                flagRow.setOnClickListener(new SwitchRowListener(1, helper, flagSwitch));
-                defaultOnRow.setOnClickListener(new ViewToggleListener(helper, defaultOnSwitch));
+                cancelText.setOnClickListener(new CaptureClickListener(dialog, 1));
+                debugRow.setOnClickListener(new MediaClickListener(helper, listenerContext, debugSwitch));
+                debugSwitch.setOnClickListener(new MediaPickClickListener(helper, listenerContext, debugSwitch));
+                logRow.setOnClickListener(new ContentClickListener(helper, 1, listenerContext, logSwitch));
+                flagRow.setOnClickListener(new SelectClickListener(1, helper, flagSwitch));
+                defaultOnRow.setOnClickListener(new PreferenceToggleListener(helper, defaultOnSwitch));
                 leakCheckRow.setOnClickListener(new FeatureToggleListener(leakCheckRow, helper, leakCheckSwitch));
                 httpLogRow.setOnClickListener(new DebugToggleListener(httpLogRow, helper, httpLogSwitch));
-                mockRow.setOnClickListener(new PreferenceToggleListener(mockRow, helper, mockSwitch));
+                mockRow.setOnClickListener(new OptionToggleListener(mockRow, helper, mockSwitch));
                 overlayRow.setOnClickListener(new OptionToggleListener(overlayRow, helper, overlaySwitch));
                 // The crash report toggle is attached to the switch itself, because it has no row.
                 crashReportSwitch.setOnClickListener(new IconToggleListener(crashReportSwitch, helper, crashReportSwitch));
-                strictModeRow.setOnClickListener(new SwitchIconListener(1, helper, strictModeSwitch));
-                actionText.setOnClickListener(new ViewActionClickListener(actionText, 4));
+                strictModeRow.setOnClickListener(new app.ui.binder.ActionClickListener(1, helper, strictModeSwitch));
+                actionText.setOnClickListener(new ActionClickListener(actionText, 4));
                 // Reuses this class with kind 2, which falls into the default branch and sends the
                 // upload field's text.
                 uploadUrlSave.setOnClickListener(new SettingsDialogClickListener(uploadUrlField, 2));
                 baseUrlSave.setOnClickListener(new EditTextActionListener(baseUrlField, 1));
                 socketUrlSave.setOnClickListener(new TextActionListener(socketUrlField, 1));
-                channelSave.setOnClickListener(new TextApplyListener(channelField, 0));
-                deviceIdSave.setOnClickListener(new TextSubmitListener(deviceIdField, 0));
-                storeValueSave.setOnClickListener(new TextCommitListener(storeValueField, 0));
-                contextActionText.setOnClickListener(new ContextActionListener(listenerContext, 3));
+                channelSave.setOnClickListener(new SwitchClickListener(channelField, 0));
+                deviceIdSave.setOnClickListener(new app.debug.ActionClickListener(deviceIdField, 0));
+                storeValueSave.setOnClickListener(new CaptureClickListener(storeValueField, 0));
+                contextActionText.setOnClickListener(new ClickDispatcher(listenerContext, 3));
                 // Shown only after every listener is attached.
                 dialog.show();
                 Logger.log(StringDecoder.decode("dqauo-tb"), StringDecoder.decode("solgoiDhaw"));
@@ -318,7 +315,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         value = editable.toString();
                     }
                     if (value != null && value.length() != 0) {
-                        EventSender.INSTANCE.send(value, StringDecoder.decode("end_tsaeidntnsr_i"));
+                        DefaultPolicy.INSTANCE.putValue(value, StringDecoder.decode("end_tsaeidntnsr_i"));
                         ToastHelper.showText(StringDecoder.decode("deu dsc:scis").concat(value));
                     }
                 } catch (Exception e) {

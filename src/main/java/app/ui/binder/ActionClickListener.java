@@ -7,8 +7,19 @@ import StringDecoder.StringDecoder;
 import app.game.web.SuperWinActivity;
 import app.ui14.RtlDialog;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import app.core4.Logger;
+import app.core4.ToastHelper;
+import app.event2.EventBus;
+import app.events.CaptureSettingEvent;
+import app.prefs3.AppPrefs;
+import kotlin.Lazy;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
@@ -48,6 +59,50 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (onSelect != null) {
                             onSelect.invoke(info);
                         }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    View toggle = (ImageView) data;
+                    AppPrefs appHolder = AppPrefs.INSTANCE;
+                    Lazy prefsLazy = AppPrefs.prefsLazy;
+                    // The new value is the inverse of the stored one. The toggle, the preference
+                    // and the log all use this same value.
+                    boolean enabled = !AppPrefs.INSTANCE.isAutoRotate();
+                    toggle.setSelected(enabled);
+                    AppPrefs.getPrefs().putBoolean(StringDecoder.decode("shlsetea__nonrceeb"), enabled);
+                    Logger logger = Logger.INSTANCE;
+                    Logger.log(StringDecoder.decode("dq-base"), StringDecoder.decode("srEinlcaSbewtshceo=ehtn") + enabled);
+                    Context context = toggle.getContext();
+                    Activity activity;
+                    // The preference and the toggle change even without an Activity. The window
+                    // flag, toast and event need one, so they are skipped when the view's context
+                    // is not an Activity.
+                    if (context instanceof Activity) {
+                        activity = (Activity) context;
+                    } else {
+                        activity = null;
+                    }
+                    if (activity != null) {
+                        // Allowing capture clears FLAG_SECURE, otherwise it is set
+                        if (enabled) {
+                            Window window = activity.getWindow();
+                            if (window != null) {
+                                window.clearFlags(8192);
+                            }
+                        } else {
+                            Window window = activity.getWindow();
+                            if (window != null) {
+                                window.addFlags(8192);
+                            }
+                        }
+                        Lazy toastLazy = ToastHelper.lazyInstance;
+                        ToastHelper.show(StringDecoder.decode("Soeh= ebEsntarcnel") + enabled);
+                        EventBus eventBus = EventBus.INSTANCE;
+                        // Posted after the window flag is set, so listeners see the window already
+                        // in the new state.
+                        EventBus.post(new CaptureSettingEvent(enabled));
                     }
                     return;
                 }
