@@ -5,8 +5,8 @@ import app.ads.cache.RequestParams
 import app.ads.cache.ResponseListener
 import app.context2.Sdk
 import app.context2.TranManager
-import app.data.CacheManager
-import app.data.PaymentResultInfo
+import app.data.OrderParamsBuilder
+import app.data.PayNotifier.PayResult as PaymentResultInfo
 import app.device.Logger
 import app.valnovo.ValnoVoRequest
 import app.order.OrderQueryRequest
@@ -17,6 +17,7 @@ import app.payment.handler.TranRequest.IpuTranRequest
 import app.payment.handler.TranRequest.OptionTranRequest
 import app.payment.handler.TranRequest.SimpleTranRequest
 import app.payment.tran.TranCallback
+import app.payment.tran.TranController
 import StringDecoder.StringDecoder as StringDecoder2
 import kotlin.jvm.internal.Ref
 import com.renvero.valnovo.network.ValnoVoOdrResponse
@@ -115,7 +116,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
             }
         }
         val params = RequestParams<ValnoVoOdrResponse>()
-        if (TranManager.config.isDebug) {
+        if (!TranManager.instance.initialized) {
             params.baseUrl = ApiRequest.TEST_BASE_URL
             params.path = ApiRequest.ORDER_PATH
         } else {
@@ -125,7 +126,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
         params.uid = tran.uid
         params.listener = listener
         val map = TreeMap<String, String>()
-        CacheManager.putOrderParams(tran, tranRequest, tranType, map)
+        OrderParamsBuilder.putOrderParams(tran, tranRequest, tranType, map)
         if (tranRequest is IpuTranRequest) {
             map[StringDecoder2.decode("n__enikdipelu")] = StringDecoder2.decode("1")
         }
@@ -137,7 +138,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
         if (deeplinkLauncher != null) {
             val launcher = deeplinkLauncher!!
             when {
-                TextUtils.isEmpty(optionRequest?.skuCode) -> {
+                TextUtils.isEmpty(optionRequest?.payee) -> {
                     launcher.reportError(
                         optionRequest?.option.toString() + StringDecoder2.decode("MSm dlSere.e. uk otcslikplsv rip:aedoItn rNc"),
                         launcher.odrResponse?.odrId
@@ -147,16 +148,16 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
                     }
                 }
                 optionRequest != null && optionRequest.option == TranOption.WALTS -> {
-                    if (launcher.handler?.startTran(TranOption.WALTS, optionRequest.skuCode) == true) {
-                        if (StringDecoder2.decode("1060") == optionRequest.skuCode) {
+                    if (launcher.handler?.startTran(TranOption.WALTS, optionRequest.payee) == true) {
+                        if (StringDecoder2.decode("1060") == optionRequest.payee) {
                             launcher.pay(optionRequest)
                         }
                     } else {
                         launcher.reportError(
-                            optionRequest.message.toString() + StringDecoder2.decode("MSm spNie uoeWo vrtppsrcttlnklSad Io r ipres:t"),
+                            optionRequest.option.toString() + StringDecoder2.decode("MSm spNie uoeWo vrtppsrcttlnklSad Io r ipres:t"),
                             launcher.odrResponse?.odrId
                         )
-                        optionRequest.onError(optionRequest.message.toString() + StringDecoder2.decode("MSm spNie uoeWo vrtppsrcttlnklSad Io r ipres:t"))
+                        optionRequest.onError(optionRequest.option.toString() + StringDecoder2.decode("MSm spNie uoeWo vrtppsrcttlnklSad Io r ipres:t"))
                     }
                 }
                 else -> {
@@ -192,7 +193,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
         reportError(6, StringDecoder2.decode("mkprdpto SrotndutN  sac po"))
     }
 
-    override fun queryOrder() {
+    override fun startSession() {
         val launcher = deeplinkLauncher ?: return
         val response = launcher.odrResponse
         if (response != null && launcher.activity != null) {
@@ -217,32 +218,32 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
             val response = launcher.odrResponse
             if (response == null) {
                 val message = StringDecoder2.decode("MS  trrndo kRlcsviildSppsuo:eNee")
-                launcher.callback?.onError(TranError(6, message), StringDecoder2.decode(""))
+                (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), StringDecoder2.decode(""))
                 ipuTranRequest?.onError(StringDecoder2.decode("MS  trrndo kRlcsviildSppsuo:eNee"))
             } else if (launcher.activity == null) {
                 val message = StringDecoder2.decode("MS ylecsoe N: kvpttidicrluSitivna")
-                launcher.callback?.onError(TranError(6, message), response.odrId)
+                (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), response.odrId)
                 ipuTranRequest?.onError(StringDecoder2.decode("MS ylecsoe N: kvpttidicrluSitivna"))
             } else if (TextUtils.isEmpty(response.deeplink)) {
                 val message = StringDecoder2.decode("MS klkiipii.vnN:nrse etlpdSc luuo ")
-                launcher.callback?.onError(TranError(6, message), launcher.odrResponse?.odrId)
+                (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), launcher.odrResponse?.odrId)
                 ipuTranRequest?.onError(StringDecoder2.decode("MS klkiipii.vnN:nrse etlpdSc luuo "))
             } else {
-                Logger.logDebug(PaymentLauncher.logTag, launcher.odrResponse?.deeplink + StringDecoder2.decode("i:k uilpn "))
+                Logger.logDebug(PaymentLauncher.logger, launcher.odrResponse?.deeplink + StringDecoder2.decode("i:k uilpn "))
                 if (Build.VERSION.SDK_INT < 30) {
                     // Open the deeplink only in the app whose package matches the payee
                     var hasPackage = false
                     val queryIntent = Intent()
                     queryIntent.action = StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi")
                     queryIntent.data = Uri.parse(launcher.odrResponse?.deeplink)
-                    val pm = Sdk.context.packageManager
+                    val pm = Sdk.application.packageManager
                     var rinfo: ResolveInfo? = null
                     for (resolveInfo in pm.queryIntentActivities(
                         queryIntent,
                         0
                     )) {
                         rinfo = resolveInfo
-                        Logger.logDebug(PaymentLauncher.logTag, resolveInfo.activityInfo.packageName)
+                        Logger.logDebug(PaymentLauncher.logger, resolveInfo.activityInfo.packageName)
                         if (resolveInfo.activityInfo.packageName == ipuTranRequest?.payee) {
                             hasPackage = true
                             break
@@ -255,25 +256,25 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
                                 activityInfo.name
                             )
                             Logger.logDebug(
-                                PaymentLauncher.logTag,
-                                Sdk.context.packageManager.getApplicationLabel(activityInfo.applicationInfo)
+                                PaymentLauncher.logger,
+                                Sdk.application.packageManager.getApplicationLabel(activityInfo.applicationInfo)
                                     .toString() + StringDecoder2.decode("Pc  ta aedg epesakrlppece")
                             )
                             launcher.activity!!.startActivityForResult(queryIntent, 10005)
                             ipuTranRequest?.onSuccess()
                         } ?: run {
                             val message = StringDecoder2.decode("MS evspv s tileukullrnoScfdtn:ncIe ioloeiNpi.Re")
-                            launcher.callback?.onError(TranError(6, message), launcher.odrResponse?.odrId)
+                            (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), launcher.odrResponse?.odrId)
                             ipuTranRequest?.onError(StringDecoder2.decode("MS evspv s tileukullrnoScfdtn:ncIe ioloeiNpi.Re"))
                         }
                     } else {
                         val message = StringDecoder2.decode("MS efNictpciuku d nv Snotropet.eion:dl")
-                        launcher.callback?.onError(TranError(6, message), launcher.odrResponse?.odrId)
+                        (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), launcher.odrResponse?.odrId)
                         ipuTranRequest?.onError(StringDecoder2.decode("MS efNictpciuku d nv Snotropet.eion:dl"))
                     }
 
                 } else {
-                    Logger.logDebug(PaymentLauncher.logTag, StringDecoder2.decode("suiartpeicttda t  ylnrr"))
+                    Logger.logDebug(PaymentLauncher.logger, StringDecoder2.decode("suiartpeicttda t  ylnrr"))
                     val payIntent = Intent(
                         StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi"),
                         Uri.parse(launcher.odrResponse?.deeplink)
@@ -284,7 +285,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
                     } catch (e: Exception) {
                         e.printStackTrace()
                         val message = StringDecoder2.decode("MS npd:d!r  ktavuNotnpoeu ecfpSoiip")
-                        launcher.callback?.onError(TranError(6, message), launcher.odrResponse?.odrId)
+                        (launcher.callback as TranController.PaymentErrorCallback?)?.onFailure(TranError(6, message), launcher.odrResponse?.odrId)
                         ipuTranRequest?.onError(StringDecoder2.decode("MS npd:d!r  ktavuNotnpoeu ecfpSoiip"))
                     }
 
@@ -311,7 +312,7 @@ class MtpPayment(activity: Activity?, callback: TranCallback?) : TranHandler(act
 
     override fun processSimple(simpleTranRequest: SimpleTranRequest?) {
         if (deeplinkLauncher != null) {
-            deeplinkLauncher!!.launch(simpleTranRequest)
+            deeplinkLauncher!!.pay(simpleTranRequest)
         } else {
             reportError(
                 6,
