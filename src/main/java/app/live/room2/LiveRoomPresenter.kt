@@ -316,6 +316,9 @@ abstract class LiveRoomPresenter(
 
     open fun onAnchorUidOccupied(uid: Int) {}
 
+    /** A remote user left the channel (the RTC success code 14; RoomActionTask); a hook like LiveRoomManager's, empty here. */
+    open fun onRemoteUserRemoved(uid: Int) {}
+
     /** An engine error code and its message, reported by the subclass (onMessage). */
     open fun onUserEvent(uid: Int, reason: String) {
         onMessage(uid, reason)
