@@ -57,8 +57,8 @@ public final class PunishTipObserver implements Observer {
                     if (imageView != null) {
                         Context context = viewFlipper.getContext();
                         if (context != null) {
-                            Lazy imageLoader = ImageLoader.instance;
-                            ImageLoader.loadWithPlaceholder$default(context, imageView, anchorPunishTip.getAvatar(), 0.0f, 0, 0, false, false, 248);
+                            Lazy imageLoader = ImageLoader.lazyInstance;
+                            ImageLoader.loadWithPlaceholder(context, imageView, anchorPunishTip.getAvatar(), 0.0f, 0, 0, false, false, 248);
                         }
                     }
                     if (textView != null) {

@@ -100,7 +100,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             ImageView avatarView = holder.getCoinIcon();
             // Image loading is skipped for a destroyed activity.
             if (activity != null && avatarView != null && !activity.isDestroyed()) {
-                ImageLoader.loadCircle(activity, avatarView, peerUserInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
+                ImageLoader.loadWithPlaceholder(activity, avatarView, peerUserInfo.getAvatarUrl(), 0.0F, 0, 0, false, false, 248);
             }
 
             holder.getChatAdapter().chatFrame = peerUserInfo.getChatFrame();

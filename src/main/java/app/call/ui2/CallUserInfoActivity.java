@@ -143,7 +143,7 @@ public final class CallUserInfoActivity extends BaseActivity {
             TextView textView2 = (TextView) view4.findViewById(R.id.hiv);
             TextView textView3 = (TextView) view4.findViewById(R.id.hbc);
             TextView textView4 = (TextView) view4.findViewById(R.id.hbe);
-            ImageLoader.loadCircularImageFit(this, imageView, userInfo3.getAvatarUrl(), 10.0f, R.mipmap.st_, null, null, 224);
+            ImageLoader.loadTransformed(this, imageView, userInfo3.getAvatarUrl(), 10.0f, R.mipmap.st_, null, null, 224);
             textView2.setText(userInfo3.getNickName());
             UiHelper.setGenderBackground(textView3, userInfo3);
             // An age of 0 hides the badge (8 is View.GONE). Any other value, including a negative

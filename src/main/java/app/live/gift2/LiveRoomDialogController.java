@@ -116,7 +116,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
             }
             // The dismiss callback and weak reference are reset on every tap, so they always point
             // at the current dialog.
-            dialog.onDismissCallback = new RoomBackgroundDismissCallback(this);
+            dialog.setOnDismissCallback(new RoomBackgroundDismissCallback(this));
             dialogRef = new WeakReference<>(dialog);
             // Event 4143 is posted whether the dialog was created or reused.
             LiveEvents.post(4143, null);

@@ -125,7 +125,7 @@ public final class SectionComposables extends RoomPresenter {
             }
             LiveDialogFragment newInstance = LiveDialogFragment.Launcher.newInstance(supportFragmentManager, num.intValue(), null);
             this.dialog = newInstance;
-            newInstance.onDismissCallback = new ClearPreviewAction(this);
+            newInstance.setOnDismissCallback(new ClearPreviewAction(this));
         }
         EventCenter instance = EventCenter.INSTANCE;
         // Posted whether or not the dialog was opened.
