@@ -133,7 +133,7 @@ public final class WsConnectionManager {
                     if (networkAvailable) {
                         markRetry(now);
                         AppUtils.logDebugIfEnabled(StringDecoder.decode("c1ontcn e"));
-                        this.connection.connect();
+                        this.connection.close(); // the connection's connect launcher (WebSocketClient.close starts connect)
                         return kotlin.Unit.INSTANCE;
                     }
                     // When offline, no retry is counted and reconnecting stays false.
@@ -162,10 +162,10 @@ public final class WsConnectionManager {
         boolean disabled = manager.isDisabled();
         boolean networkLost = manager.isNetworkLost();
         AppUtils.logInfo(StringDecoder.decode("ckO=nceotn") + active + StringDecoder.decode(" Dcsneatcilnobe=") + disabled + StringDecoder.decode(" Invwdakrnitelo=") + networkLost);
-        WsClient client = manager.connection;
+        RequestHandler client = manager.connection;
         if (!active && !disabled && !networkLost) {
             manager.markRetry(System.currentTimeMillis());
-            client.connect();
+            client.close(); // connect launcher, as above
         } else {
             // Cleared when no connect is made, so later calls are not blocked.
             manager.reconnecting = false;
