@@ -14,4 +14,8 @@ object ValueFormatter2 {
     enum class RouteGroup(val key: String, val params: List<RouteParam>) {
         ;
     }
+
+    /** The parts' text joined into one line (the stack tracer's mismatch log lines). */
+    @JvmStatic
+    fun format(vararg parts: Any?): String = parts.joinToString("")
 }

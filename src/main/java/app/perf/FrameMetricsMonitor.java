@@ -121,14 +121,14 @@ public final class FrameMetricsMonitor extends TraceBase implements Application.
                 // Frames are only processed while SceneState.active is set.
                 if (SceneState.active) {
 
-                    int i = AfterCallActionData.UNKNOWN_DELAY.ordinal();
+                    int i = PerfCounter.UNKNOWN_DELAY.ordinal();
 
-                    int j = AfterCallActionData.TOTAL.ordinal();
+                    int j = PerfCounter.TOTAL.ordinal();
                     if (i <= j) {
                         // skip frames with an invalid metric value
                         while (true) {
                             long cost =
-                                    frameMetrics.getMetric(AfterCallActionData.getMetricIds()[i]);
+                                    frameMetrics.getMetric(PerfCounter.values()[i].getMetricId());
                             // A negative metric, or one at 2^62−1 or above, drops the whole frame.
                             if (cost < 0L || cost >=
                                     4611686018427387903L) {
@@ -144,8 +144,8 @@ public final class FrameMetricsMonitor extends TraceBase implements Application.
                     }
 
                     FrameMetrics wrapper =
-                            com.google.android.exoplayer2.decoder.L
-                                    .fE(frameMetrics);
+                            new FrameMetrics(
+                                    frameMetrics);
                     if (this.attrs == null) {
                         this.attrs = window.getAttributes();
                     }

@@ -531,7 +531,7 @@ public final class TraceCollector extends TraceBase implements FrameListener {
             info.append(StringDecoder.decode("\n"));
             info.append(StringDecoder.decode("|Bmstii4 ui\t\t6R:et*n"));
             String abi = Build.CPU_ABI;
-            androidx.compose.runtime.fI.mq(info,
+            BuilderAppender.append(info,
                     StringContains.matches(StringDecoder.decode("aar6v-m84"), abi, true)
                     || StringContains.matches(StringDecoder.decode("x6684_"), abi, true)
                     || StringContains.matches(StringDecoder.decode("mp6i4s"), abi, true), "\n");
@@ -578,12 +578,12 @@ public final class TraceCollector extends TraceBase implements FrameListener {
                 if (ModuleHub.Companion.getInstance() != null) {
                     String pluginTag = StringDecoder.decode("tn_caeayrcra");
                     ModuleHub hub = ModuleHub.Companion.getInstance();
-                    Plugin plugin;
+                    ReportSender plugin;
                     if (hub == null || (plugin = hub.findPluginByTag(StringDecoder.decode("tn_caeayrcra"))) == null) {
                         TraceConfig defaultConfig = new TraceConfig();
-                        plugin = new ReportSender(defaultConfig, true);
+                        plugin = new app.trace.TraceService(defaultConfig, true);
                     }
-                    ModuleHub.report(new Issue(1538, pluginTag, map, plugin), null);
+                    ModuleHub.postReport(new Issue(1538, pluginTag, map, plugin), null);
                 }
             } catch (JSONException e) {
                 Logger.INSTANCE.e(TAG, "739477a67", e);

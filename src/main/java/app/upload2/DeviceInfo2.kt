@@ -3,6 +3,8 @@ package app.upload2
 import android.app.ActivityManager
 import android.content.Context
 import java.io.InputStream
+import StringDecoder.StringDecoder
+import org.json.JSONObject
 
 /**
  * What the device is capable of, for performance reports: its memory, its processor count and a
@@ -39,4 +41,15 @@ object DeviceInfo2 {
     /** The whole of [stream] as text. */
     @JvmStatic
     fun readText(stream: InputStream): String = stream.bufferedReader().readText()
+
+    /**
+     * Puts the device's processor count, memory and level into a report's content, under the keys
+     * the frame-sample report (serialize.AppHelper.onSample) uses for them.
+     */
+    @JvmStatic
+    fun putDeviceInfo(content: JSONObject, context: Context) {
+        content.put(StringDecoder.decode("machine"), getDeviceScore(context))
+        content.put(StringDecoder.decode("mme"), getDeviceCapacity(context))
+        content.put(StringDecoder.decode("me_ermef"), getDeviceLevel(context))
+    }
 }
