@@ -149,6 +149,38 @@ public final class CodeMatcher implements CodeFilter {
         return false;
     }
 
+    /**
+     * Whether the profile screen's tabs take the dark text style (TaggedTabConfigurator). Like
+     * {@link #isEnabledState}, the codes behind it are not known from the callers, so it answers false.
+     */
+    public final boolean useDarkTabs() {
+        return false;
+    }
+
+    /**
+     * Whether the profile screens draw in dark mode (solid header text, light system bars when
+     * collapsed). Not known from the callers either, so it answers false.
+     */
+    public final boolean isDarkMode() {
+        return false;
+    }
+
+    /**
+     * Whether the gift wall card keeps the simple layout (no gradient). Not known from the callers
+     * either, so it answers false.
+     */
+    public final boolean isSimpleLayout() {
+        return false;
+    }
+
+    /**
+     * Whether the badge background gets its own colour (BadgeViewUpdater). Not known from the
+     * callers either, so it answers false and the background keeps its colour.
+     */
+    public final boolean isSupported() {
+        return false;
+    }
+
     public static boolean canUseHardware() {
         return containsCode(0x21) && (ComposeUtils.isReviewEnabled() || ComposeUtils.isReviewVersionEnabled());
     }

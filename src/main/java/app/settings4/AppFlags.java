@@ -34,6 +34,11 @@ public final class AppFlags {
      */
     public static final MutableStateFlow<Boolean> activeState = StateFlowKt.MutableStateFlow(isActive);
     public static final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
+    /**
+     * Whether the follow button shows its follow prompt (FollowButtonClickListener). Nothing in the
+     * tree sets it, so the feature stays on (decision 30).
+     */
+    public static final MutableStateFlow<Boolean> followPromptEnabled = StateFlowKt.MutableStateFlow(true);
 
     /**
      * The field and the flow are both updated before the event is posted, so a listener reading
