@@ -62,6 +62,10 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
     @JvmField
     val onFail = onError
 
+    /** [onError] under the name the user card sets its failure handler by. */
+    @JvmField
+    val failure = onError
+
     /** The load's success results and errors as events, for screens that observe them directly. */
     val successEvents: LifecycleDispatcher<T>
         get() = model.successEvents
@@ -88,6 +92,8 @@ class RequestWrapper<T>(@JvmField val model: FlowViewModel<T>) {
         fun add(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
 
         fun subscribe(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
+
+        fun register(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
 
         fun observe(owner: LifecycleOwner?, listener: (R) -> Unit) = events.observe(owner, listener)
 

@@ -40,7 +40,7 @@ import app.dialog.click.ThrottledDialogButtonListener
 import app.dialog.internal.RequestHelpers
 import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog
-import log.api.EventDispatcher
+import app.event2.AppEventBus as EventDispatcher
 import app.event2.EventReceiver
 import app.events.EventHandler
 import app.follow.FollowRepository
@@ -59,8 +59,8 @@ import app.liveroom.model.UserCardViewModel
 import log.api.Analytics
 import app.manager.dialog.ManagerConfirmDialog
 import app.message2.AnalyticsTracker
-import app.network.RequestWrapper
-import app.network.api.ApiFactory
+import request.RequestWrapper
+import api.gson.ServiceFactory as ApiFactory
 import app.party.api.PartyApiProvider
 import app.model7.TaggedValueB as PartyRoomEvent
 import app.profile.ProfileNavigator
@@ -69,7 +69,7 @@ import app.res.DrawableResources
 import app.room.share.RoomStateUtils
 import app.rooms.ui.activity.live.LiveRoomActivity
 import app.rooms.ui.activity.party.PartyRoomActivity
-import app.runtime.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.session.LiveSessionState
 import app.settings4.AppFlags
