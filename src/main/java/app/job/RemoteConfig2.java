@@ -38,6 +38,8 @@ public final class RemoteConfig2 {
     public final Refresh attributionRetry = new Refresh();
     /** The content-provider referrer lookup (LanvaFenJob). */
     public final HostConfig lanvaFen = new HostConfig();
+    /** The session begin/end events (session3.SessionTracker); nothing in the tree fills it. */
+    public final SessionOptions sessionOptions = new SessionOptions();
 
     private final JsonObjectWrapper source;
 
@@ -147,6 +149,13 @@ public final class RemoteConfig2 {
     /** A restriction switch (off: the ordinary path runs). */
     public static final class Bypass {
         public boolean enabled = false;
+    }
+
+    /** Session events on; both waits 0, so each return to the foreground opens a new session. */
+    public static final class SessionOptions {
+        public boolean enabled = true;
+        public long timeoutSeconds = 0L;
+        public long backgroundTimeoutSeconds = 0L;
     }
 
     /** A wait, in seconds (0: no waiting). */

@@ -87,6 +87,13 @@ public final class SessionTracker extends AnimEndCallback implements TrackerSess
     public synchronized long getLaunchCount() {
         return launchCount;
     }
+
+    /**
+     * The number the session events carry in the slot InstallJob fills with getLaunchCount: the launch count.
+     */
+    public synchronized long getSessionId() {
+        return launchCount;
+    }
     /**
      * The first-seen time, which the jobs send as the install time (InstallJob reads firstSeen the same way).
      */

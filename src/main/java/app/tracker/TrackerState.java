@@ -92,6 +92,11 @@ public final class TrackerState extends AnimEndCallback {
         return privacySettings;
     }
 
+    /** The stored init config (the same one getPrivacySettings returns), as session3.SessionTracker reads it. */
+    public synchronized RemoteConfig2 getConfig() {
+        return privacySettings;
+    }
+
     public synchronized int getErrorCount() {
         return errorCount;
     }
