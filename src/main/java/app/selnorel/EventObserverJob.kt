@@ -3,7 +3,9 @@ package app.selnorel
 import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 
-class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {
+class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block form the Java holder (MediaControlsHolder) launches: the same [run]. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     /**
      * Suspends while collecting; cancel the calling coroutine to stop it.

@@ -47,7 +47,7 @@ public final class MediaControlsHolder extends ViewController {
         // Collection starts in the constructor, so visibility updates begin as soon as the holder
         // exists.
         CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), null, null, new VisibilityCollectJob(this, null), 3);
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), null, null, new EventObserverJob(this, null), 3);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), null, null, new EventObserverJob(this), 3);
     }
 
     @Override

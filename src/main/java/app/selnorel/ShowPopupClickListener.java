@@ -62,7 +62,7 @@ public final class ShowPopupClickListener implements View.OnClickListener {
                 MainViewModel mainViewModel = this.host.viewModel;
                 if (mainViewModel != null) {
                     String configKey = StringDecoder.decode("nre_rrtoe");
-                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(mainViewModel), null, null, new ConfigFetcher(configKey, mainViewModel, null), 3);
+                    CoroutineLauncher.launch(ScopeProvider.viewModelScope(mainViewModel), null, null, new ConfigFetcher(configKey, mainViewModel), 3);
                 }
             }
             int i = this.host.modeTitleRes;

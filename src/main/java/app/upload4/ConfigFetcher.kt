@@ -33,7 +33,9 @@ import StringDecoder.StringDecoder
  * prefs and view model. The endpoint depends on whether the user is an interviewee, and `scene` is
  * the label this fetch runs under.
  */
-class ConfigFetcher(private val scene: String, private val viewModel: MainViewModel) {
+class ConfigFetcher(private val scene: String, private val viewModel: MainViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block form the Java filter popup (selnorel.ShowPopupClickListener) launches: the same [fetch]. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetch()
 
     suspend fun fetch() {
         try {
