@@ -16,7 +16,7 @@ import com.netease.nimlib.biz.response.result.ResponseResult;
 import com.netease.nimlib.biz.task.ResponseCallback;
 import com.netease.nimlib.device.DeviceInfo2;
 import com.netease.nimlib.invoke.Invocation;
-import com.netease.nimlib.ipc.session.IpcMessage;
+import com.netease.nimlib.ipc.session.IpcMessage2;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.mixpush.fcm.FcmHelper;
 import com.netease.nimlib.mixpush.hw.check.HuaweiPushChecker;
@@ -335,7 +335,7 @@ public class PushTokenManager {
      * Applies push settings delivered over IPC. clearTokenFlag is true only when the message text
      * and the stored device id are both non-empty and differ.
      */
-    public static final void handleIpcMessage(final IpcMessage msg) {
+    public static final void handleIpcMessage(final IpcMessage2 msg) {
         if (msg == null) {
             return;
         }
