@@ -41,8 +41,8 @@ import app.dialog.internal.RequestHelpers
 import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog
 import app.event2.AppEventBus as EventDispatcher
-import app.event2.EventReceiver
-import app.events.EventHandler
+import app.event2.BindEventBus as EventReceiver
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.follow.FollowRepository
 import app.model.data.GiftEvent
 import app.image.placeholder.ImagePlaceholder
@@ -67,7 +67,7 @@ import app.profile.ProfileNavigator
 import app.push.LogWriter
 import app.res.DrawableResources
 import app.room.share.RoomStateUtils
-import app.rooms.ui.activity.live.LiveRoomActivity
+import app.live.room.LiveRoomActivity
 import app.rooms.ui.activity.party.PartyRoomActivity
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
