@@ -1,15 +1,16 @@
 package app.tallara;
 
-import imaging.CacheIndex;
-import imaging.ImageRequest;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
-import options.AnchorChangeAvatarNotifyType;
+import gif.GifDecodeOptions;
 
 import StringUtils.StringContains;
 
 import StringDecoder.StringDecoder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ import app.calltask.SessionConfig;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
-import app.selnorel.RecoVideoViewHolder;
+import app.selnorel.RecoVideoPageHolder;
 import app.image5.ImageLoader;
 import app.model.data.CallDelayCheckEvent;
 import app.player5.PlayerManager;
@@ -35,16 +36,16 @@ import app.ui12.ViewAndNetUtil;
 
 import app.chat.filter.BaseFragment;
 
-import com.prirerex.lib.images.CacheManager;
+import com.prirerex.lib.images.ResourceLoader;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
-import com.bumptech.glide.r2;
+import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import display.ScreenUtils;
+import app.serialize.AppHelper;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 
@@ -148,7 +149,7 @@ public final class RecoVideoFragment extends BaseFragment {
     public final void bindAuthor() {
         View container = this.contentView;
         if (container != null) {
-            RecoVideoViewHolder videoViewHolder = new RecoVideoViewHolder(container, this, true);
+            RecoVideoPageHolder videoViewHolder = new RecoVideoPageHolder(container, this, true);
             RecoVideoEntity videoEntity = this.video;
             videoViewHolder.video = videoEntity == null ? null : videoEntity;
             View view = videoViewHolder.itemView;
@@ -199,7 +200,7 @@ public final class RecoVideoFragment extends BaseFragment {
         }
         ConstraintLayout constraintLayout = this.rootLayout;
         if (constraintLayout != null) {
-            constraintLayout.setOnClickListener(new RootLayoutClickListener(constraintLayout, this));
+            constraintLayout.setOnClickListener(new VideoFlowClickListener(constraintLayout, this));
         }
     }
 
@@ -336,15 +337,15 @@ public final class RecoVideoFragment extends BaseFragment {
             Integer placeholder = R.mipmap.st1;
             if (!ActivityHelper.isDestroyed(context)) {
                 // The cover is cropped from the top to a height of 7/6 of the width.
-                int width = ScreenUtils.getScreenWidth(context);
+                int width = AppHelper.getScreenWidth(context);
                 // Integer division runs before the multiply, so the remainder is dropped. For
                 // example, 1080 gives 180 * 7 = 1260, and 1085 also gives 1260.
                 int height = width / 6 * 7;
-                CacheIndex options = new CacheIndex().transform(new CropTransformation(width, height, CropTransformation.CropType.TOP), true).overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                ImageRequest request = com.bumptech.glide.eu.jh(context).mq(coverUrl);
-                r2 builder = (r2) request.set(AnchorChangeAvatarNotifyType.OPTION_KEY, Boolean.TRUE);
-                (placeholder != null ? builder.ay1(CacheManager.loadResource(com.bumptech.glide.eu.jh(context), placeholder).cv(options)) : builder).cv(options)
-                        .asd(imageView2);
+                RequestOptions options = new RequestOptions().transform(new CropTransformation(width, height, CropTransformation.CropType.TOP)).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                RequestBuilder<Drawable> request = Glide.with(context).load(coverUrl);
+                RequestBuilder<Drawable> builder = (RequestBuilder<Drawable>) request.set(GifDecodeOptions.DISABLE_ANIMATION, Boolean.TRUE);
+                (placeholder != null ? builder.error(ResourceLoader.loadResource(Glide.with(context), placeholder).apply(options)) : builder).apply(options)
+                        .into(imageView2);
             }
         }
     }
@@ -367,7 +368,7 @@ public final class RecoVideoFragment extends BaseFragment {
         playerManager.startPlayback(this.playUrl);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallDelayCheckEvent(CallDelayCheckEvent event) {
         // Delivered on the main thread, so pausing here touches views safely from the UI thread.
         pausePlayback();
@@ -385,7 +386,7 @@ public final class RecoVideoFragment extends BaseFragment {
         }
         // The player is released before the view is detached from it.
         playerManager.release();
-        forwarder.removeCallbacksAndMessages(null);
+        getMainHandler().removeCallbacksAndMessages(null);
         StyledPlayerView view = this.playerView;
         if (view != null) {
             view.setPlayer(null);
@@ -416,7 +417,7 @@ public final class RecoVideoFragment extends BaseFragment {
             PlayerManager playerManager2 = this.playerController;
             PlayerController playerController2 = (playerManager2 != null ? playerManager2 : null).player;
             if (playerController2 != null) {
-                playerController2.resume();
+                playerController2.release();
             }
         }
     }
@@ -535,7 +536,7 @@ public final class RecoVideoFragment extends BaseFragment {
             }
             Logger logger = Logger.INSTANCE;
             String tag = StringDecoder.decode("dFr-weogemoqFidilgtnnVa");
-            ReflectionUtils.appendAndLog(new StringBuilder().append(StringDecoder.decode("haaElrrlPyodnre,")), playUrl, logger, tag);
+            ReflectionUtils.logFailure(new StringBuilder().append(StringDecoder.decode("haaElrrlPyodnre,")), playUrl, logger, tag);
         }
 
         @Override
