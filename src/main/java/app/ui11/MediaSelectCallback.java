@@ -7,7 +7,7 @@ import app.core.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 import log.api.Analytics;
 import picker.ResultListener;
-import app.ui12.AppGuardProvider;
+import app.ui12.ActivityHelper;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,7 +42,7 @@ public final class MediaSelectCallback implements ResultListener {
         }
         final AvatarEditActivity avatarEditActivity = host;
         // The loading dialog is shown only when the guard is not already displayed.
-        if (!AppGuardProvider.isShown(avatarEditActivity)) {
+        if (!ActivityHelper.isActivityUnavailable(avatarEditActivity)) {
             avatarEditActivity.getLoadingDialog().show();
         }
         EventBuilder event = new EventBuilder(StringDecoder.decode("mvi_lakarec_cfta_rm"));
