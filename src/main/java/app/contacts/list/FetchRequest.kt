@@ -18,6 +18,13 @@ class FetchRequest(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
     @JvmField
     val items = ArrayList<String>()
 
+    /**
+     * The placeholder drawables shown in a cell while its photo loads or when it fails, by cell index
+     * (contacts.list.AvatarLoadListener reads them); nothing in the tree fills the list yet.
+     */
+    @JvmField
+    val placeholderIds = ArrayList<Int>()
+
     /** [items], under the name the match info handler fills. */
     val imageList: ArrayList<String>
         get() = items
