@@ -65,15 +65,15 @@ import app.party.api.PartyApiProvider
 import app.model7.TaggedValueB as PartyRoomEvent
 import app.profile.ProfileNavigator
 import app.push.LogWriter
-import app.res.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import app.room.share.RoomStateUtils
 import app.live.room.LiveRoomActivity
 import app.rooms.ui.activity.party.PartyRoomActivity
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
-import app.session.LiveSessionState
+import app.util8.AppUtils as LiveSessionState
 import app.settings4.AppFlags
-import app.settings4.EventParamHelper
+import app.analytics4.EventChain
 import app.social.event.FollowUpdateEvent
 import app.source.FromSource
 import app.stats.LiveStatState
@@ -473,7 +473,7 @@ class UserCardDialog : BaseDialogFragment2() {
             com.prirerex.lite.vibe.app.R.mipmap.l9d
         }
         view.setCompoundDrawablesWithIntrinsicBounds(
-            null, DrawableResources.Loader.getDrawable(res, iconRes, null), null, null
+            null, ResourcesCompat.getDrawable(res, iconRes, null), null, null
         )
     }
 
@@ -576,7 +576,7 @@ class UserCardDialog : BaseDialogFragment2() {
             if (showReport) {
                 val event = EventBuilder(StringDecoder.decode("ae_ntmitaoc"))
                 event.put(
-                    EventParamHelper.withParam("dh_gswlaooi", event, StringDecoder.decode("soinbcaut_"), "seu_ecbns"),
+                    EventChain.chain("dh_gswlaooi", event, StringDecoder.decode("soinbcaut_"), "seu_ecbns"),
                     StringDecoder.decode("cadr")
                 )
                 Analytics.report(event)
