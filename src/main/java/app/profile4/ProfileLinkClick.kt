@@ -2,7 +2,7 @@ package app.profile4
 
 import app.game.web.SuperWinActivity as GameWebActivity
 import android.view.View
-import app.strings.TextJoiner
+import app.text.LogChain as TextJoiner
 import app.util8.AppUtils
 
 /**
@@ -14,9 +14,9 @@ class ProfileLinkClick(private val fragment: UserProfileFragment) : Function1<Vi
 
         // Opens the profile web page only for loaded user info where isUser() is true, and never
         // while AppUtils.isFirstReview() is true.
-        if (ui != null && ui.isUser() && !AppUtils.isFirstReview()) {
+        if (ui != null && ui.isUser && !AppUtils.isFirstReview()) {
             val url = buildString {
-                TextJoiner.appendAll(this, GameWebActivity.profileUrl, "&uerag_=dtti")
+                TextJoiner.appendWithLabel(this, GameWebActivity.profileUrl, "&uerag_=dtti")
                 // The uid goes directly after the fixed query suffix.
                 append(fragment.userInfo?.uid)
             }

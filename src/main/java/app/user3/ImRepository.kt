@@ -10,6 +10,9 @@ import app.flow.AppScope
 import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase
 import converter.PayCacheKey
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import group.GroupMember
 
 object ImRepository {
     private val scope = AppScope.ioScope
@@ -32,11 +35,11 @@ object ImRepository {
     val imDao: GiftDao2 by lazy { imDatabase.value.dao }
 
     @JvmStatic
-    fun observeConversation(conversationId: String): MappingFlow<GC_Dao?> {
+    fun observeConversation(conversationId: String): MappingFlow {
         // The lookup runs in the background while the flow is returned at once. Flow errors go to
         // ErrorLogger rather than reaching the collector.
-        CoroutineLauncher.launch(scope, null, null, LookupJob(conversationId, null), 3)
-        val detailFlow = imDao.observeGift(conversationId).catch(ErrorLogger(3, null))
+        CoroutineLauncher.launch(scope, null, null, LookupJob(conversationId, null) as suspend CoroutineScope.() -> Unit, 3)
+        val detailFlow = imDao.observeGift(conversationId).catch(ErrorLogger(3, null) as suspend FlowCollector<GroupMember?>.(Throwable) -> Unit)
         return MappingFlow(detailFlow)
     }
 

@@ -6,7 +6,7 @@ import app.prefs3.AppPrefs as ConfigHolder
 import logging.ErrorLogger
 import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
-import app.user3.CoinManager
+import user.WalletManager
 import app.user3.UserManager
 
 class PayResultLambda(
@@ -46,7 +46,7 @@ class PayResultLambda(
                     )
                     PayActivity.applyPayStatus(activity, true)
                     // Coins are synced after the pay status is applied on the activity.
-                    CoinManager.syncCoins(result.displayCoins)
+                    WalletManager.update(result.displayCoins)
                     val musicId = activity.payParam.musicId
                     // A null musicId falls back to a decoded default instead of storing null.
                     ConfigHolder.prefsLazy.value.putString(StringDecoder.decode("lnap_iaio__tsycd"), musicId ?: StringDecoder.decode(""))

@@ -46,14 +46,14 @@ class VipResultLambda(
                                 // The config store update and prefs write happen even when no
                                 // current user exists. Only the user fields below are skipped
                                 // then.
-                                configStore.update(true)
+                                configStore.set(true)
                                 val vip = result.isVip
                                 // A null isVip is stored as a decoded default rather than null.
                                 prefs.putString(StringDecoder.decode("kivpysie__"), vip ?: StringDecoder.decode("no"))
                                 val user = UserManager.getCurrentUser()
                                 val vipExpire = result.vipExpire
                                 user?.vipExpire = vipExpire.toString()
-                                user?.setVip(vip)
+                                user?.isVip = vip
                                 // A level of 0 or below keeps the user's existing vipLevel instead
                                 // of overwriting it.
                                 if (result.vipLevel > 0) {
