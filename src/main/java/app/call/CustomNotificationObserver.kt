@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.account.isCurrentUser
+import account.isCurrentUser
 import app.pelratro.PelraTroHandler
 import app.analytics4.EventBuilder
 import app.event2.EventBus
@@ -40,16 +40,16 @@ import app.core4.Logger
 import app.common.PageState
 import app.core4.RedDotManager
 import app.common.UserConfigStore
-import app.common.createViewDialog
+import app.core4.DialogFactory.createDialog as createViewDialog
 import app.config.ComposeUtils
 import app.contract.Dialog2
 import app.debug.LogUploader
 import decoration.DecorationStore
 import app.dispatch3.DispatchRunnable
-import app.download.DownloadApi
+import app.api3.RawApi as DownloadApi
 import app.model.data.MsgBalanceNotEnough as BalanceNotEnoughEvent
 import app.event.BalanceRefreshEvent
-import app.event.FansLevelEvent
+import app.fans.event.FansLevelEvent
 import app.event.GameRecommendRefreshEvent
 import app.event.LevelUpdateEvent
 import events.LiveTabRefreshEvent
@@ -60,16 +60,16 @@ import app.event.PurchaseTimesEvent
 import app.event.RankRefreshEvent
 import app.event.SearchEntranceRefreshEvent
 import app.event.ServerCallLoader
-import app.event.UserInfoUpdatedEvent
+import events.UserInfoUpdatedEvent
 import app.event.WantGiftEvent
 import app.follow.CallbackTypes
 import app.follow.ChatSupport
-import app.guide.GuideQueue
-import app.level.LevelUpdateHandler
+import app.guide.GuideCache
+import app.chat.session.LevelUpdateCoordinator as LevelUpdateHandler
 import app.live.LiveRoomEvent
 import app.liveroom.model.NotificationCmdFailure as PkRoomEvent
 import app.live.listeners.SessionTracker
-import app.logappend.LogAppend
+import app.eventlog.EventLogHelper as LogAppend
 import app.logtext.LogText as LogFormat
 import app.notice.FruitPartyFloatEvent
 import app.notice.GameWinShareEvent
@@ -80,7 +80,7 @@ import app.pay.AfterCallActionData
 import app.util7.PayRepository
 import app.util7.SystemCallTrigger
 import app.payact.PayActState
-import app.payevent.PayEventKeys
+import app.analytics4.EventChain as PayEventKeys
 import app.analytics3.PaymentLauncher
 import app.analytics3.PaymentTracker
 import app.pk.cmd.PkAnchorStatusCmd
@@ -89,7 +89,7 @@ import app.pk.cmd.PkGiftRankCmd as PkContributionChangeCmd
 import app.pk.cmd.PkStatusCmd as PkMatchResultCmd
 import app.pk.cmd.PkResultCmd as PkRoomEndCmd
 import app.pk.cmd.PkScoreCmd as PkScoreChangeCmd
-import app.report.Analytics
+import log.api.Analytics
 import app.reward.RewardBonusDialog
 import app.live.ctrl.ValueBox as RoomEvent
 import app.room.share.RoomStateUtils
@@ -99,18 +99,18 @@ import app.calltask.SessionManager
 import app.ssl.SslHelper
 import app.ui12.FeatureFlags
 import app.live.cmd.LiveUserCmd as SuperWinJoinedCmd
-import app.superwin.SuperWinWinningCmd
+import app.live.cmd.LiveRewardCmd as SuperWinWinningCmd
 import app.task.AnchorTaskUpdateEvent
-import app.ui.feature.room.party.host.HostActivity
-import app.ui.feature.room.party.live.LiveRoomActivity
-import app.ui.feature.room.stream.play.screen.StreamActivity
-import app.ui.feature.room.voice.chat.page.ChatRoomActivity
+import app.live.base.BaseLiveRoomActivity as HostActivity
+import app.live.room.LiveRoomActivity
+import app.live.room.LiveRoomActivity as StreamActivity
+import app.live.base.BaseLiveRoomActivity as ChatRoomActivity
 import app.user3.CoinManager
 import app.user3.UserManager
-import app.user.UserRepository
-import app.util.AppUtils
-import app.util.EventKeys
-import app.util.LogUtils
+import app.user3.UserRepository2 as UserRepository
+import app.dispatch2.AppUtils
+import app.analytics4.EventChain as EventKeys
+import logging.LogHelper as LogUtils
 import app.wallet.OtherCoinUpdateEvent
 import app.watch.AppStateWatcher
 import dialogs.DialogViews
@@ -158,7 +158,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.TraderCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.WantGiftCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.user.CallEndToLiveRoomCmd
 import com.google.gson.Gson
-import com.netease.nim.uikit.common.util.string.MD5
+import hash.FileHash
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 
@@ -228,7 +228,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 lastCollectTime = timeNow
                 val exportUtilImpl = LogUploader()
                 GlobalScope.launch(Dispatchers.IO) {
-                    exportUtilImpl.upload()
+                    exportUtilImpl.uploadLatestLog()
                 }
             }
         }
@@ -259,21 +259,21 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          */
         fun updatePersonalDecorations(q7: PersonalFrameCmd) {
             val decorationStore = DecorationStore()
-            val decorations = decorationStore.load() ?: PersonalDecorationsData()
+            val decorations = decorationStore.getDecorations() ?: PersonalDecorationsData()
             val itemType = q7.item()?.itemType ?: return
             when (itemType) {
                 StringDecoder.decode("cmaeaf_hrt") -> {
-                    decorations.chatFrame = q7.item()?.resItem
+                    decorations.setChatFrame(q7.item()?.resItem)
                     decorationStore.save(decorations)
                 }
 
                 StringDecoder.decode("arrtaafem_va") -> {
-                    decorations.avatarFrame = q7.item()?.resItem
+                    decorations.setAvatarFrame(q7.item()?.resItem)
                     decorationStore.save(decorations)
                 }
 
                 StringDecoder.decode("pfirmaef_eorl") -> {
-                    decorations.profileFrame = q7.item()?.resItem
+                    decorations.setProfileFrame(q7.item()?.resItem)
                     decorationStore.save(decorations)
                 }
             }
@@ -284,17 +284,17 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          */
         fun refreshUserInfo() {
             GlobalScope.launch(Dispatchers.Main) {
-                UserManager.refreshUserInfo()
+                UserManager.refreshUser()
                 val userInfo = UserManager.fetchUserInfo()
                 if (userInfo != null) {
-                    EventBus.post(UserInfoUpdatedEvent(userInfo))
+                    EventBus.post(UserInfoUpdatedEvent())
                 }
             }
         }
 
         fun handleRewardBonus(cmd: AnchorRewardCmd) {
             // A reward that arrives during a busy session is dropped, not delayed.
-            if (SessionManager.getInstance().isBusy()) {
+            if (SessionManager.getInstance().isInCall()) {
                 return
             }
             RewardBonusDialog.show(
@@ -356,7 +356,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // When downloadTime is above 3 the command is dropped here. It is neither downloaded nor
         // queued again, so no call starts for it.
         if (cmd.downloadTime > 3) return
-        val md5Name = MD5.getStringMD5(hoverVideo)
+        val md5Name = FileHash.digest(hoverVideo)
         // getExternalFilesDir returns null when external storage is not available, so the app's
         // internal files directory is used instead.
         val path = DatingApplication.getInstance().getExternalFilesDir(null) ?: DatingApplication.getInstance().filesDir
@@ -503,7 +503,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         SessionManager.getInstance().callUserId = userId
         SessionManager.getInstance().putExtra(StringDecoder.decode("CetCSirlvavslya_rttr2lecatAli"), roundId, true)
         val callType = CallType.VIDEO
-        val callFrom = CallExtraInfo(callType = callType, roundId = roundId)
+        val callFrom = CallExtraInfo(callType = callType, callTagId = roundId)
         withContext(Dispatchers.Main) {
             FlowManager.startServerCall(cmd, userInfo, callFrom, userId, channelId, r, mOpenFakeVideoCall)
         }
@@ -598,7 +598,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             Analytics.report(event)
             return
         }
-        LogUtils.logContent(
+        LogUtils.appendAndLog(
             "ctoufjmitto,i=sacnnoNois", StringBuilder(), content, Logger,
             StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
         )
@@ -619,8 +619,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // && binds tighter than ||. A server call passes this check when
             // AppUtils.isServerCallAllowed() is true, or when neither a live session nor a room is
             // active. It must also pass the login check below.
-            if (AppUtils.isServerCallAllowed() || !RoomStateUtils.isLiveActive()
-                && !RoomStateUtils.isRoomActive()
+            if (AppUtils.isCurrentUserInterviewee() || !RoomStateUtils.isGroupRoom()
+                && !RoomStateUtils.isLiveRoom()
             ) {
                 if (UserManager.isLoggedIn()) {
                     Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("samrceocgilvr  nilen"))
@@ -756,8 +756,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val position = message.position
             if (position == null || position.length == 0) {
                 val violationType = message.violationType
-                if (violationType != null && Kdx.Dz_2.aeH(
-                        violationType,
+                if (violationType != null && violationType == (
                         StringDecoder.decode("liev")
                     )
                 ) {
@@ -837,7 +836,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val isInit = UserManager.isCurrentUser(uid)
             Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ds=S-e pdiqymaaUi") + isInit)
             val payEvent = EventBuilder(StringDecoder.decode("pey_c_dmaussscc"))
-            payEvent.put(PayEventKeys.userKey(isInit, payEvent, StringDecoder.decode("iuem_ds_ias"), "pay_uid"), message.uid)
+            payEvent.put(PayEventKeys.put(isInit, payEvent, StringDecoder.decode("iuem_ds_ias"), "pay_uid"), message.uid)
             payEvent.put(StringDecoder.decode("pcier"), message.price.toString())
             payEvent.put(StringDecoder.decode("fbvul_ea"), message.facebookPrice.toString())
             payEvent.put(StringDecoder.decode("frvul_ea"), message.firebasePrice.toString())
@@ -848,7 +847,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             payEvent.put(StringDecoder.decode("pdrdtcoIu"), message.productId)
             Analytics.report(payEvent)
             if (isInit) {
-                PaymentTracker.onPaySuccess(message)
+                PaymentTracker.trackPaySuccess(message)
                 val bundle = Bundle()
                 val payType = if (message.callbackType == "vip") StringDecoder.decode("vpi") else StringDecoder.decode("gesm")
                 bundle.putString(StringDecoder.decode("tyep"), payType)
@@ -859,7 +858,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 // The two trackPurchase calls split the three channel flags. The first passes only
                 // isKochava and the second only isFacebook and isFirebase, so each channel gets
                 // the purchase from one call.
-                EventBuilder(StringDecoder.decode("pecucs_yssa")).trackPurchase(
+                EventBuilder(StringDecoder.decode("pecucs_yssa")).dispatchWithValues(
                     bundle,
                     message.facebookPrice,
                     message.firebasePrice,
@@ -869,7 +868,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     false
                 )
                 Analytics.report(EventBuilder(StringDecoder.decode("pre_pay")))
-                EventBuilder(StringDecoder.decode("gg_ueahrsme_cc")).trackPurchase(
+                EventBuilder(StringDecoder.decode("gg_ueahrsme_cc")).dispatchWithValues(
                     bundle,
                     message.facebookPrice,
                     message.firebasePrice,
@@ -878,7 +877,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     message.isFacebook,
                     message.isFirebase
                 )
-                EventBuilder.logWithBundle(EventBuilder(StringDecoder.decode("mhca_e_gusbmgre_c")), bundle)
+                EventBuilder.sendBundle(EventBuilder(StringDecoder.decode("mhca_e_gusbmgre_c")), bundle)
             }
             // Only a total of exactly 1 counts as the first purchase. The current time is saved
             // then, so later notices with higher totals leave that time alone.
@@ -900,7 +899,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             bundle.putDouble(StringDecoder.decode("vulea"), message.price)
             bundle.putDouble(StringDecoder.decode("pcier"), message.price)
             bundle.putString(StringDecoder.decode("pdrdtcoIu"), message.productId ?: StringDecoder.decode(""))
-            PaymentTracker.reportPurchase(message, bundle)
+            PaymentTracker.trackPurchaseMilestones(message, bundle)
             EventBus.post(message)
         } else if (cmd.cmdId == CmdType.AuditPass.type) {
             val message = cmd as? AuditPassCmd ?: return
@@ -921,7 +920,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             EventBus.post(message)
         } else if (cmd.cmdId == CmdType.RefreshRank.type) {
             val message = cmd as? RankRefreshCmd ?: return
-            val rankList = message.rankInfo()
+            val rankList = message.displayDailyCoins
             var rank = 0
             if (rankList != null) {
                 // Which rank is shown depends on the visible page and on whether the user is an
@@ -929,16 +928,16 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 // value, and every other page uses the default value. When rankInfo() is null the
                 // rank stays 0.
                 rank = if (PageState.isPage(6)) {
-                    if (UserManager.isAnchor()) rankList.anchorRankPrimary() else rankList.userRankPrimary()
+                    if (UserManager.isAnchor()) rankList.getSaAnchor() else rankList.getSaUser()
                 } else if (PageState.isAnyPage(7, 8, 44, 40)) {
-                    if (UserManager.isAnchor()) rankList.anchorRankSecondary() else rankList.userRankSecondary()
+                    if (UserManager.isAnchor()) rankList.getWwAnchor() else rankList.getWwUser()
                 } else {
-                    if (UserManager.isAnchor()) rankList.anchorRankDefault() else rankList.userRankDefault()
+                    if (UserManager.isAnchor()) rankList.getLiveAnchor() else rankList.getLiveUser()
                 }
             }
             EventBus.post(
                 RankRefreshEvent(
-                    message.rankType(), rank, message.rankName(), message.rankData()
+                    message.msgType, rank, message.rankUids, message.weeklyUids
                 )
             )
         } else if (cmd.cmdId == CmdType.LuckyGiftFloat.type) {
@@ -952,7 +951,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val message = cmd as? NewVersionCmd ?: return
             EventBus.post(
                 NewVersionEvent(
-                    message.versionInfo()
+                    message.text
                 )
             )
         } else if (cmd.cmdId == CmdType.RewardFreeCard.type) {
@@ -979,7 +978,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
         }else if(cmd.cmdId == CmdType.AnchorPKApply.type){
             val message = cmd as? PkApplyCmd ?: return
-            LogAppend.logAppended(
+            LogAppend.logWith(
                 StringBuilder().append(StringDecoder.decode("AAcnprrnhaoop=U yhdKPilc")),
                 message.getAnchorInfo()?.anchorUid,
                 StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
@@ -1024,8 +1023,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             )
         }else if(cmd.cmdId == CmdType.RoomAnchorStatusChange.type){
             val roomAnchorStatusChangeCmd = cmd as? PkAnchorStatusCmd ?: return
-            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("RoCtmaeot AsuSartuoghhctn=sans") + roomAnchorStatusChangeCmd.status() +
-                    StringDecoder.decode(" iroU=cndha") + roomAnchorStatusChangeCmd.anchorUid)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("RoCtmaeot AsuSartuoghhctn=sans") + roomAnchorStatusChangeCmd.getStatus() +
+                    StringDecoder.decode(" iroU=cndha") + roomAnchorStatusChangeCmd.getAnchorUid())
 
             EventBus.post(RoomEvent(4134, roomAnchorStatusChangeCmd))
 
@@ -1065,19 +1064,19 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             EventBus.post(SearchEntranceRefreshEvent())
         } else if (cmd.cmdId == CmdType.RedDot.type) {
             val message = cmd as? RedDotCmd ?: return
-            RedDotManager.update(message.data())
+            message.data?.let { RedDotManager.putRedDot(it) }
         } else if (cmd.cmdId == CmdType.PersonalFrame.type) {
             val q7 = cmd as? PersonalFrameCmd ?: return
             updatePersonalDecorations(q7)
         } else if (cmd.cmdId == CmdType.FansLevelUpdate.type) {
             val message = cmd as? FansLevelUpdateCmd ?: return
-            val nickName = message.nickName() ?: StringDecoder.decode("")
+            val icon = message.memberIcon
             val upLiveId = message.liveId ?: StringDecoder.decode("")
             EventBus.post(
                 FansLevelEvent(
-                    message.userId(),
-                    nickName,
-                    upLiveId
+                    upLiveId,
+                    message.memberLevel,
+                    icon
                 )
             )
         } else if (cmd.cmdId == CmdType.GameWinShareGift.type) {
@@ -1100,7 +1099,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // Only the coin type "coins" refreshes CoinManager. Every other value, including null,
             // posts OtherCoinUpdateEvent.
             if (message.coinsType == "coins") {
-                CoinManager.refreshCoins()
+                CoinManager.CoinSyncStarter.startCoinSync()
             } else {
                 EventBus.post(OtherCoinUpdateEvent())
             }
@@ -1120,12 +1119,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             PayActState.needsRefresh = true
             PayActState.loaded = false
             FeatureFlags.save(0L, StringDecoder.decode("ka_tcya__yetps"))
-            UserConfigStore.setRechargeConfig(message.rechargeConfig())
-            val newActType = message.actType()
+            UserConfigStore.setRechargeConfig(message.getRechargeActCd())
+            val newActType = message.getActType()
             UserConfigStore.currentConfig()?.activities?.rechargeAct?.actType = newActType
-            UserConfigStore.setRechargeExtra(message.rechargeExtra())
-            if (message.actType() > 0) {
-                PayRepository.updatePayAct(message.actType())
+            UserConfigStore.setRechargeExtra(message.getRechargeActUi())
+            if (message.getActType() > 0) {
+                PayRepository.updatePayAct(message.getActType())
             }
             EventBus.post(message)
         } else if (cmd.cmdId == CmdType.CommonCampaignReward.type) {
@@ -1133,14 +1132,14 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             TipDialogs.showCommonCampaign(message, true)
         } else if (cmd.cmdId == CmdType.CallEndToLiveRoom.type) {
             val message = cmd as? CallEndToLiveRoomCmd ?: return
-            val messageUid = message.targetUid()
+            val messageUid = message.toUid
 
             // The guide is ignored unless it targets the current user.
             if (!UserManager.isCurrentUser(messageUid)) {
                 return
             }
             Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComT ilovdnLRlaeEo") + message)
-            val guideData = message.guideData() ?: return
+            val guideData = message.guideData ?: return
             val curActivity = ActivityTracker.currentActivity()
             Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComtdoyLcloaRlaTitev vnEii=") + curActivity)
             // The guide opens right away only on a FragmentActivity that is neither a payment
@@ -1150,7 +1149,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 DatingApplication.getInstance().getMainHandler().post(DispatchRunnable(6, curActivity, guideData))
             } else {
                 Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComletiivloTEawadoRn L"))
-                GuideQueue.add(guideData)
+                GuideCache.pending = guideData
             }
         } else if (cmd.cmdId == CmdType.InviteLiveRoom.type) {
             val message = cmd as? InviteLiveRoomCmd ?: return
@@ -1185,7 +1184,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }else if (cmd.cmdId == CmdType.SystemCall.type) {
             val message = cmd as? SystemCallCmd ?: return
             val event = EventBuilder(StringDecoder.decode("aylsltice_ns_tcmoa"))
-            val matchKey = EventKeys.systemCallKey("rmev_gecsie", event, StringDecoder.decode("soinbcaut_"), "cc_ai_dltalhm")
+            val matchKey = EventKeys.put("rmev_gecsie", event, StringDecoder.decode("soinbcaut_"), "cc_ai_dltalhm")
             event.put(matchKey, message.matchId)
             event.put(StringDecoder.decode("coinrcaut_"), message.action)
             Analytics.report(event)

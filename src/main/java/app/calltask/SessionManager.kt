@@ -25,6 +25,15 @@ class SessionManager {
     val callSubmitted = AtomicBoolean(false)
     var audioSessionId = StringDecoder.decode("")
     var liveSessionId = StringDecoder.decode("")
+    /** The peer of the server-started call being set up (CustomNotificationObserver sets it); nothing in the tree reads it yet. */
+    var callUserId = StringDecoder.decode("")
+    /** Extra values a call being set up carries (key to value); nothing in the tree reads them yet. */
+    private val extras = HashMap<String, String>()
+
+    /** Stores [value] under [key]; an existing value is kept unless [overwrite]. */
+    fun putExtra(key: String, value: String, overwrite: Boolean) {
+        if (overwrite || !extras.containsKey(key)) extras[key] = value
+    }
 
     init {
         // Results are not used.

@@ -31,6 +31,11 @@ public final class EventBus {
       post(event);
    }
 
+   /** {@link #post} under the name the custom-notification handler calls for its room events. */
+   public static void dispatch(Object event) {
+      post(event);
+   }
+
    public final void autoRegister(Object responses) {
       // Only classes annotated with Subscribe are registered, and an object already registered is
       // not added twice.

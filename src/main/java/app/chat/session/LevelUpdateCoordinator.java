@@ -91,4 +91,16 @@ public final class LevelUpdateCoordinator {
 
         CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new LevelUpdateCollector(cmd, null), 3);
     }
+
+    /**
+     * Stores the level a level-update notice gives as the current user's level (the level
+     * UserManager.getLevel reads) and saves the user. Without a current user nothing changes.
+     */
+    public final void updateLevel(int level) {
+        com.prirerex.lite.vibe.app.lib_commons.model.UserInfo user = app.user3.UserManager.getCurrentUser();
+        if (user != null) {
+            user.setLevelV2(level);
+            app.user3.UserManager.saveUser(user);
+        }
+    }
 }
