@@ -23,4 +23,12 @@ public final class FcmHelper {
         }
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
     }
+
+    /**
+     * The FCM push state PushTokenManager checks (2: FCM is the push to use). No FCM project is set up in this
+     * stand-in, so it never reports 2; the brand's own push type stays.
+     */
+    public static int getAvailability() {
+        return 0;
+    }
 }

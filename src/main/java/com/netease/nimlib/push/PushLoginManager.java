@@ -683,7 +683,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             if (address != null) {
                 if (address.isHighAvailable()) {
                     if (success) {
-                        dispatcher.onLoginSuccess(address);
+                        dispatcher.addAddress(address);
                     } else {
                         connection.resetConnection();
                         if (code.wontAutoLogin()) {

@@ -25,6 +25,14 @@ public class LbsAddress {
         public String getTypeName() {
             return name();
         }
+
+        /**
+         * The key of this type's address list in an LBS answer (LbsAddressCache): the type's name, as the
+         * cache already keys its stored list; no LBS server answers here to tell another.
+         */
+        public String getKey() {
+            return name();
+        }
     }
 
     /** Whether the address is the first choice or a second one. */

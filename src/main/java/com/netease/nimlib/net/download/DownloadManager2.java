@@ -229,7 +229,7 @@ public class DownloadManager2 {
                              requestKey, tag, startTime, useCache, headers, retryCount, timeout, callback, priority);
             } catch (Throwable e) {
                 String logTag = StringDecoder.decode("RSE");
-                LogHelper.logException("D ootlid eenwac:nxop", new StringBuilder(), e, logTag);
+                LogHelper.appendAndLogError("D ootlid eenwac:nxop", new StringBuilder(), e, logTag);
             }
         }
 

@@ -198,6 +198,11 @@ public abstract class LbsAddressCache {
         blacklist.add(createKey(host, port));
     }
 
+    /** The address answered: it leaves the failed set that markFailed adds it to. */
+    public void markSuccess(String host, int port) {
+        blacklist.remove(createKey(host, port));
+    }
+
     /**
      * 切换到下一个地址
      *
