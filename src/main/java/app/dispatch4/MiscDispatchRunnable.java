@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.live.view.GiftWonFloatAnimView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.live.room3.LiveRoomView;
-import livesession.LiveSession;
+import app.live.RoomSession;
 import app.svga.SvgaDrawable;
 import app.svga.TextLayoutCache;
 
@@ -31,7 +31,7 @@ public final class MiscDispatchRunnable implements Runnable {
                 LiveRoomView view = (LiveRoomView) argument;
                 // A null call, session or room info skips applying the call.
                 if (call != null) {
-                    LiveSession session = view.session;
+                    RoomSession session = view.session;
                     if (session != null) {
                         LiveRoomInfo info = session.roomInfo;
                         if (info != null) {

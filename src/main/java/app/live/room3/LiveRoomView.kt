@@ -67,6 +67,10 @@ class LiveRoomView(
     }
 
     var relayHint: ViewGroup? = null
+
+    /** The room session MiscDispatchRunnable's kind 4 applies a call to; nothing in the tree sets it yet. */
+    @JvmField
+    var session: app.live.RoomSession? = null
     var viewStub: ViewStub? = null
     var remoteVideoContainer: ViewGroup? = null
     var localPreviewContainer: ViewGroup? = null

@@ -421,6 +421,15 @@ class LiveRoomInfo(
         }
     }
 
+    /** The call MiscDispatchRunnable's kind 4 last applied to this room; nothing in the tree reads it yet. */
+    @JvmField
+    var appliedCall: app.proto2.CallInfo? = null
+
+    /** Keeps [call] as the room's applied call (MiscDispatchRunnable kind 4). */
+    fun applyCall(call: app.proto2.CallInfo) {
+        appliedCall = call
+    }
+
     // If building the deque throws, the error is logged and chatMsgHistory keeps whatever value it
     // had before, possibly null.
     fun initChatMsgHistory(list: MutableList<ChatMessage>?) {
