@@ -102,6 +102,13 @@ object UserConfigProvider {
     @JvmStatic
     fun getPayActionValue(): Int = payActionValue
 
+    /**
+     * The price (coins) the half-screen payment asks for when TaskRunnable (id 6) opens the recharge
+     * again. Nothing in the tree gives that value, so it is 0, PayExtraInfo's own default (no minimum).
+     */
+    @JvmStatic
+    fun current(): Int = 0
+
     @JvmStatic
     fun getPageIndex(): Int = configFlow.value?.clientPayConfig?.defaultTab ?: 0
 

@@ -19,7 +19,7 @@ import app.payment.ui.HalfPaymentActivityCheck;
 import app.payment.ui.PaymentDialog;
 import app.tasks.JobScheduler;
 import StringDecoder.StringDecoder;
-import app.util.Checks;
+import checks.Checks;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel;

@@ -143,6 +143,14 @@ public class JobScheduler<P> implements RequestSource<P> {
     }
 
     /**
+     * Called by TaskRunnable's re-check step (id 12) before the queue is processed again. The tree
+     * gives nothing for it to cancel (the jobs' delayed steps and time-outs must keep running), so it
+     * does nothing.
+     */
+    public final void cancelAll() {
+    }
+
+    /**
      * Tells each task whether its dependencies are met.
      */
     public final void processQueue() {
