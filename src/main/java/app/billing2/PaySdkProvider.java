@@ -5,7 +5,7 @@ import payment.flow.PayFlow;
 
 import StringDecoder.StringDecoder;
 
-import app.task.PayTask;
+import payment.task.PayTask;
 
 import android.app.Activity;
 

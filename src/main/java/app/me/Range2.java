@@ -2,7 +2,7 @@ package app.me;
 
 import app.compat.AppBootstrap;
 import StringDecoder.StringDecoder;
-import internal.ToStringHelper;
+import app.text.LogChain;
 
 /**
  * Two variants that hold the same fields. A Bounded never equals an Unbounded, even with the same
@@ -50,7 +50,7 @@ public abstract class Range2 {
             sb.append(StringDecoder.decode("Aon(ag=eoneBshdlcnr"));
             // The output lists start before end and closes with ')'.
             AppBootstrap.appendLong(sb, start, ", osnc=i");
-            return ToStringHelper.finish(sb, end, ')');
+            return LogChain.close(sb, end, ')');
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Range2 {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode("Unoci=res(s"));
             AppBootstrap.appendLong(sb, start, ", esnb=a");
-            return ToStringHelper.finish(sb, end, ')');
+            return LogChain.close(sb, end, ')');
         }
     }
 }
