@@ -15,7 +15,8 @@ import StringDecoder.StringDecoder;
 import app.debug.LogZipper;
 import app.debug.ZipLogsCoroutine;
 import app.event2.EventBus;
-import app.flags.FlagService;
+import api.gson.ServiceFactory;
+import app.api3.UserApi;
 import kotlinx.coroutines.flow.FlowKt;
 import app.game.web.SuperWinActivity;
 import app.ui.tabs.TabsFragment;
@@ -31,12 +32,11 @@ import app.ui12.ActivityHelper;
 import app.nearby.NearbyFragment;
 import app.profile.ProfileLauncher;
 import app.resources.StatusSource;
-import app.review.ReviewFlow;
+import app.util7.ReviewPrompter;
 import params.EventParams;
 import app.adapter.ContentAdapterBase;
 import app.ui12.FeatureFlags;
 import app.update.UpdateDialog;
-import app.update.check.UpdateEligibility;
 import app.user.MeViewModel;
 import app.user3.UserRepository2;
 import app.core4.ToastHelper;
@@ -190,7 +190,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     String flagKey = StringDecoder.decode("m_aegb");
                                     // The flag is cleared on the view model's scope, so the
                                     // clearing runs independently of this click handler returning.
-                                    FlowKt.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.wrap(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 AnalyticsTracker.reportTabsEntry(StringDecoder.decode("ccikl"));
                                 return;
@@ -206,8 +206,8 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             }
                             // UpdateEligibility decides between the update dialog and a toast;
                             // exactly one of them appears per click.
-                            if (UpdateEligibility.canShow(activity5)) {
-                                UpdateDialog.Launcher.show(activity5);
+                            if (UpdateDialog.UpdateLauncher.canShowUpdate()) {
+                                UpdateDialog.UpdateLauncher.showUpdateDialog(activity5);
                                 return;
                             } else {
                                 ToastHelper.show(R.string.jms);
@@ -248,7 +248,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                     meFragment.updateItemById(false, R.mipmap.l80, null);
                                     MeViewModel meViewModel = meFragment.meViewModel;
                                     String flagKey = StringDecoder.decode("madebkf_cee");
-                                    FlowKt.launchIn(FlowUtils.wrap(FlagService.clear(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
+                                    FlowKt.launchIn(FlowUtils.wrap(ServiceFactory.getService(UserApi.class, true, true).deleteRedDot(flagKey)), androidx.lifecycle.ViewModelKt.getViewModelScope(meViewModel));
                                 }
                                 // The report screen is opened after zipping is launched, not after
                                 // it finishes.
@@ -404,7 +404,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                             // ReviewFlow. requireActivity throws IllegalStateException if the
                             // fragment is detached.
                             if (i3 == 1) {
-                                ReviewFlow.start(meFragment.requireActivity());
+                                new ReviewPrompter(meFragment.requireActivity()).prompt();
                                 return;
                             } else if (i3 == 2) {
                                 FragmentActivity activity17 = meFragment.getActivity();
@@ -414,7 +414,7 @@ public final class ListCallbacks implements ContentAdapterBase.BannerClickListen
                                 }
                                 return;
                             } else {
-                                ReviewFlow.start(meFragment.requireActivity());
+                                new ReviewPrompter(meFragment.requireActivity()).prompt();
                                 return;
                             }
                         case R.mipmap.sw8:
