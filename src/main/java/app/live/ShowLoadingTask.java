@@ -7,7 +7,6 @@ import app.live.room2.LiveRoomRtcPresenter;
 import tasks.PresenterTask;
 import app.core4.Logger;
 import widget.LoadingDialog;
-import work.PendingWork;
 
 /**
  * Mode 0 shows the loading dialog once per ready flag. Any other mode flushes PendingWork.
@@ -36,7 +35,7 @@ public final class ShowLoadingTask implements Runnable {
                     if (pendingRequest != null) {
                         // The presenter task with code 5 runs on the presenter's handler after 500
                         // ms.
-                        pendingRequest.handler.postDelayed(new PresenterTask(pendingRequest, 5), 500L);
+                        pendingRequest.getMainHandler().postDelayed(new PresenterTask(pendingRequest, 5), 500L);
                     }
                     final String s = StringDecoder.decode("xairll-UoogFtshaAt");
                     final String s2 = StringDecoder.decode("cehgs w ia eoldnlrn");
@@ -44,10 +43,8 @@ public final class ShowLoadingTask implements Runnable {
                 }
                 return;
             }
-            default: {
-                PendingWork.flush();
+            default:
                 return;
-            }
         }
     }
 }
