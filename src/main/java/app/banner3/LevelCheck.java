@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import live.service.ServiceHub;
-import text.StringHelper;
+import app.text.LogText;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import coroutines.FlowCatch;
@@ -83,7 +83,7 @@ public final class LevelCheck extends SuspendLambda implements Function2<Object,
                 Logger logger = Logger.ErrorLogger;
                 String tag = StringDecoder.StringDecoder.decode("RgeoudkMcoooinaBrVledmw");
                 StringBuilder builder = new StringBuilder();
-                StringHelper.appendParts("srBdokcgnteua ", builder, this.$buff, ", ");
+                LogText.appendParts("srBdokcgnteua ", builder, this.$buff, ", ");
                 // This is unboxed in the comparison below, so a null minLevel throws before any
                 // event is emitted.
                 Integer minLevel = this.$minLevel;

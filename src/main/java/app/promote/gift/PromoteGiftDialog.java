@@ -27,7 +27,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.gift.PromoteActivityDialogPa
 
 import app.image5.SpacingItemDecoration;
 import app.ui14.BaseDialogFragment;
-import giftlist.GiftGridAdapter;
+import app.promote.gift.GiftListAdapter;
 import ranges.RandomUtil;
 import app.user3.UserManager;
 import app.ui12.ViewAndNetUtil;
@@ -106,7 +106,7 @@ public final class PromoteGiftDialog extends BaseDialogFragment {
 
             // The third argument 1 is RecyclerView.VERTICAL.
             recyclerView.setLayoutManager(new GridLayoutManager(context, spans, 1, false));
-            recyclerView.setAdapter(new GiftGridAdapter(items));
+            recyclerView.setAdapter(new GiftListAdapter(items));
             recyclerView.addItemDecoration(new SpacingItemDecoration(ViewAndNetUtil.dpToPxInt(20)));
         }
 
