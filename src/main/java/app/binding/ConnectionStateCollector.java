@@ -126,7 +126,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                     unbindResult = (Result2) obj;
                     if (unbindResult instanceof Success) {
                         Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rbtctlcUisduisnsace neeeRjon"));
-                        Command.Reload reload = Command.Reload.instance;
+                        Command.Reload reload = Command.Reload.INSTANCE;
                         // Saved so that resuming at label 6 can restore it.
                         this.result = unbindResult;
                         this.resumePoint = 6;
@@ -145,7 +145,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                             // Codes at or above 21000 carry the server's business message. Lower
                             // codes and non-network errors get the generic resource message.
                             if (netException.getCode() >= 21000L) {
-                                Command.Search search = new Command.Search(0, netException.getBizMessage(), 1);
+                                Command.Search search = new Command.Search(0, netException.getBizMessage());
                                 this.result = unbindResult;
                                 this.resumePoint = 7;
                                 if (mutableSharedFlow.emit(search, this) == suspended) {
@@ -156,7 +156,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                                 return Unit.INSTANCE;
                             }
                         }
-                        Command.Search search2 = new Command.Search(R.string.qxy, null, 2);
+                        Command.Search search2 = new Command.Search(R.string.qxy, null);
                         this.result = unbindResult;
                         this.resumePoint = 8;
                         if (mutableSharedFlow.emit(search2, this) == suspended) {
@@ -170,7 +170,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
             bindResult = (Result2) obj;
             if (bindResult instanceof Success) {
                 Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rnosineecBstuRsilcedtecaj "));
-                Command.Reload reload2 = Command.Reload.instance;
+                Command.Reload reload2 = Command.Reload.INSTANCE;
                 this.result = bindResult;
                 this.resumePoint = 2;
                 if (mutableSharedFlow.emit(reload2, this) == suspended) {
@@ -186,14 +186,14 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                 // Same threshold as the unbind path. At or above 21000 the business message is
                 // shown, otherwise the generic resource string.
                 if (th2 instanceof NetException && (netException2 = (NetException) th2).getCode() >= 21000L) {
-                    Command.Search search3 = new Command.Search(0, netException2.getBizMessage(), 1);
+                    Command.Search search3 = new Command.Search(0, netException2.getBizMessage());
                     this.result = bindResult;
                     this.resumePoint = 3;
                     if (mutableSharedFlow.emit(search3, this) == suspended) {
                         return suspended;
                     }
                 } else {
-                    Command.Search search4 = new Command.Search(R.string.qxy, null, 2);
+                    Command.Search search4 = new Command.Search(R.string.qxy, null);
                     this.result = bindResult;
                     this.resumePoint = 4;
                     if (mutableSharedFlow.emit(search4, this) == suspended) {

@@ -160,7 +160,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3<O
                                 // message, sent with resource 0. Everything else falls back to
                                 // R.string.qxy.
                                 if (netException.getCode() >= 21000L) {
-                                    Command.Search search = new Command.Search(0, netException.getBizMessage(), 1);
+                                    Command.Search search = new Command.Search(0, netException.getBizMessage());
                                     this.item = rejectResult;
                                     this.label = 8;
                                     if (events.emit(search, this) == suspended) {
@@ -171,7 +171,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3<O
                                     return Unit.INSTANCE;
                                 }
                             }
-                            Command.Search search = new Command.Search(R.string.qxy, null, 2);
+                            Command.Search search = new Command.Search(R.string.qxy, null);
                             this.item = rejectResult;
                             this.label = 9;
                             if (events.emit(search, this) == suspended) {
@@ -215,7 +215,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3<O
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            Command.Search search = new Command.Search(messageRes, null, 2);
+            Command.Search search = new Command.Search(messageRes, null);
             // State 3 reads only item, so flow and result are cleared.
             this.item = result;
             this.flow = null;
@@ -235,14 +235,14 @@ public final class FlowEventHandler extends SuspendLambda implements Function3<O
                 // Same rule as for reject: code 21000 or above uses the business message,
                 // otherwise R.string.qxy.
                 if (error instanceof NetException && (netException = (NetException) error).getCode() >= 21000L) {
-                    Command.Search search = new Command.Search(0, netException.getBizMessage(), 1);
+                    Command.Search search = new Command.Search(0, netException.getBizMessage());
                     this.item = result;
                     this.label = 4;
                     if (events.emit(search, this) == suspended) {
                         return suspended;
                     }
                 } else {
-                    Command.Search search = new Command.Search(R.string.qxy, null, 2);
+                    Command.Search search = new Command.Search(R.string.qxy, null);
                     this.item = result;
                     this.label = 5;
                     if (events.emit(search, this) == suspended) {

@@ -6,7 +6,7 @@ import app.gift4.CacheIndex
  * UI events; Refresh carries no data, the others name an item.
  */
 sealed interface UiEvent2 {
-    data class Request2(val key: String, val kind: CacheIndex, val mode: RelationshipType) : UiEvent2
+    data class Request2(@JvmField val key: String, @JvmField val kind: CacheIndex, @JvmField val mode: RelationshipType) : UiEvent2
     data object Refresh : UiEvent2
-    data class Action(val key: String, val kind: CacheIndex) : UiEvent2
+    data class Action(@JvmField val key: String, @JvmField val kind: CacheIndex) : UiEvent2
 }
