@@ -11,6 +11,18 @@ object AppConfig {
     @Volatile
     var timeOffset: Long = 0L
 
+    /**
+     * The config UpdateDialog hands [load] when it shows the update offer. The tree gives no config
+     * for it, so it is 0 (none).
+     */
+    @JvmField
+    val defaultConfig: Int = 0
+
+    /** Called by UpdateDialog.show with [defaultConfig]; nothing in the tree gives what it loads, so it does nothing. */
+    @JvmStatic
+    fun load(config: Int) {
+    }
+
     /** Set once the home screen has shown its dialog (ShowDialogAction). */
     @JvmField
     @Volatile
