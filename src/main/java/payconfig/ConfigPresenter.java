@@ -16,9 +16,9 @@ import app.ads.cache.PaymentUtils;
 import app.context2.Sdk;
 import app.context2.TranManager;
 import app.data.AppInfoLoader;
-import app.data.NbInfoCallback;
+import app.data.NativeListCallback;
 import app.data.WaltsCallback;
-import app.data.WaltsInfoCallback;
+
 import app.device.Logger;
 import app.device.PrefsStore;
 import app.dispatch2.ActivityHost;
@@ -349,7 +349,7 @@ public final class ConfigPresenter implements ResultCallback {
                                  PaymentUtils.dispatchPayment(applicationContext, savedTranType, waltsOption, StringDecoder.decode("1090"), waltsCallback);
                               } else {
                                  WaltsRequest.create(application.getApplicationContext(), order, TranManager.INSTANCE.initialized,
-                                       new WaltsInfoCallback(application, item, savedTranType, itemCallback)).execute();
+                                       new WaltsCallback(application, item, savedTranType, itemCallback)).execute();
                               }
                            }
                         } else if (TranOption.isNB(savedOption)) {
@@ -368,7 +368,7 @@ public final class ConfigPresenter implements ResultCallback {
                               } else {
                                  Logger.logInfo(logTag, StringDecoder.decode("cckhed:c BeoN") + item.code);
                                  NbListRequest.create(application.getApplicationContext(), order, bankCode, TranManager.INSTANCE.initialized,
-                                       new NbInfoCallback(application, item, savedTranType, itemCallback)).execute();
+                                       new NativeListCallback(application, item, savedTranType, itemCallback)).execute();
                               }
                            } else {
                               NativeItemCallback.logSkipped();

@@ -7,6 +7,7 @@ import adapter.ConfigAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppInfoLoader;
+import app.data.AvatarTag;
 import app.data.PayKeys;
 import app.data.PayNotifier;
 import app.device.Logger;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Inserts a remembered payment option, together with its own header row, into the adapter and
  * reports it. Nothing happens once the presenter's view has been cleared.
  */
-public final class NativeItemCallback implements AppInfoLoader.Listener {
+public final class NativeItemCallback implements AppInfoLoader.Listener, AvatarTag.Listener {
    public final ConfigPresenter presenter;
 
    public NativeItemCallback(ConfigPresenter presenter) {

@@ -44,7 +44,7 @@ public final class NativeListCallback implements ResponseListener<NBListResponse
                     if (mb.isEnable() && TextUtils.equals(this.data.code, mb.getCode())) {
                         if (listener != null) {
                             NativeItemCallback callback = (NativeItemCallback) listener;
-                            callback.onItemSelected(data);
+                            callback.onLoaded(data);
                         }
                         return;
                     }
@@ -57,7 +57,7 @@ public final class NativeListCallback implements ResponseListener<NBListResponse
         // was, because it is reset only when a non-empty list lacked the code.
         if (listener != null) {
             NativeItemCallback callback = (NativeItemCallback) listener;
-            callback.logNotFound();
+            NativeItemCallback.logSkipped();
         }
     }
 
@@ -70,7 +70,7 @@ public final class NativeListCallback implements ResponseListener<NBListResponse
         AvatarTag.Listener listener = this.listener;
         if (listener != null) {
             NativeItemCallback callback = (NativeItemCallback) listener;
-            callback.logNotFound();
+            NativeItemCallback.logSkipped();
         }
     }
 

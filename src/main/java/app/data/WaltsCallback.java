@@ -47,7 +47,7 @@ public final class WaltsCallback implements ResponseListener<WaltsListResponse> 
                         if (TranContext.isOptionSupported(this.name, TranOption.WALTS, mb.getCode())) {
                             if (listener != null) {
                                 NativeItemCallback callback = (NativeItemCallback) listener;
-                                callback.onItemSelected(data);
+                                callback.onLoaded(data);
                             }
                             return;
                         }
@@ -61,7 +61,7 @@ public final class WaltsCallback implements ResponseListener<WaltsListResponse> 
         // only reported as not found.
         if (listener != null) {
             NativeItemCallback callback = (NativeItemCallback) listener;
-            callback.logNotFound();
+            NativeItemCallback.logSkipped();
         }
     }
 
@@ -74,7 +74,7 @@ public final class WaltsCallback implements ResponseListener<WaltsListResponse> 
         AvatarTag.Listener listener = this.listener;
         if (listener != null) {
             NativeItemCallback callback = (NativeItemCallback) listener;
-            callback.logNotFound();
+            NativeItemCallback.logSkipped();
         }
     }
 }

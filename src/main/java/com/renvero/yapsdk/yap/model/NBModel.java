@@ -25,4 +25,12 @@ public class NBModel extends HeaderListData {
         this.enable = other.enable;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    /** Only 1 counts as enabled (as Walts). */
+    public boolean isEnable() {
+        return enable == 1;
+    }
 }
