@@ -2,18 +2,18 @@ package app.log.reporting;
 
 import kotlin.Pair;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import StringDecoder.StringDecoder;
 
 import app.config7.HostMap;
-import app.errors.ThrowableFormatter;
+import app.util.Throwables;
 import app.report4.Reporter;
 import app.report4.RolloutGate;
-import app.runtime.RuntimeConfig;
+import app.request2.HttpRequestConfig;
 import app.service2.TaskRunnerProxy;
-import app.settings.ConfigStore;
-import app.state.ConfigHolder;
+import app.config.ConfigStore;
+import app.state2.ConfigHolder;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public final class ErrorReporter {
       Reporter.report(new ReportPayload(severity, message, message2, metadata, level,
               extraData, exception));
     } else {
-      RuntimeConfig config = ConfigStore.config;
+      HttpRequestConfig config = ConfigStore.config;
       // getClass works as a null check and throws NullPointerException when no config is set.
       config.getClass();
     }
@@ -128,7 +128,7 @@ public final class ErrorReporter {
       temp02 = StringDecoder.decode("esrrgaeoemrs_");
       Throwable throwable = this.throwable;
       if (throwable != null) {
-            temp03 = ThrowableFormatter.format(throwable);
+            temp03 = Throwables.stackTrace(throwable);
       } else {
             temp03 = null;
       }
@@ -142,8 +142,8 @@ public final class ErrorReporter {
       temp = this.cause;
       pairArr[5] = new Pair(temp02, temp);
       // A linked map keeps the entries in pairArr order.
-      Map map = MapUtils.linkedMapOf(pairArr);
-      RuntimeConfig config = ConfigStore.config;
+      Map map = MapsKt.linkedMapOf(pairArr);
+      HttpRequestConfig config = ConfigStore.config;
       config.getClass();
       return map;
     }
