@@ -8,6 +8,6 @@ import android.content.ComponentName
 data class AppEntry(
     val component : ComponentName,
     val label     : String,
-    val sortOrder : Int,
+    @JvmField val sortOrder : Int,
     val isSelected: Boolean,
 )

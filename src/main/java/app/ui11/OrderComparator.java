@@ -27,6 +27,6 @@ public final class OrderComparator<T> implements Comparator {
         int firstOrder = firstIndex != null ? firstIndex.intValue() : Integer.MAX_VALUE;
         Map map2 = this.holder.orderMap;
         Integer secondIndex = (Integer) map2.get(((AppEntry) second).sortOrder);
-        return LBr.L.oN(firstOrder, secondIndex != null ? secondIndex.intValue() : Integer.MAX_VALUE);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, secondIndex != null ? secondIndex.intValue() : Integer.MAX_VALUE);
     }
 }

@@ -1,0 +1,9 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+/**
+ * What the user chose in a confirm dialog that a coroutine waits on (DismissClickListener2 resumes it with
+ * [Block]). Constants as the callers name them, in that order (decision 1).
+ */
+enum class UserAction {
+    Block,
+}
