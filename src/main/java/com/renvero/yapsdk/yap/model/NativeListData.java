@@ -37,6 +37,21 @@ public class NativeListData implements Comparable<NativeListData> {
     public NativeListData() {
     }
 
+    /** A new row with the same values (ConfigPresenter hands the adapter copies of the enabled rows). */
+    public static NativeListData copy(NativeListData other) {
+        NativeListData item = new NativeListData();
+        item.viewType = other.viewType;
+        item.data = other.data;
+        item.icon = other.icon;
+        item.code = other.code;
+        item.priority = other.priority;
+        item.enable = other.enable;
+        item.iconDrawable = other.iconDrawable;
+        item.sdkTranType = other.sdkTranType;
+        item.pMidGroup = other.pMidGroup;
+        return item;
+    }
+
     /** 1 = enabled. */
     public boolean isEnable() {
         return enable == 1;
@@ -54,6 +69,7 @@ public class NativeListData implements Comparable<NativeListData> {
         private int priority;
         private int enable;
         private Drawable iconDrawable;
+        private String icon;
 
         public Builder(int viewType, String data) {
             this.viewType = viewType;
@@ -80,6 +96,12 @@ public class NativeListData implements Comparable<NativeListData> {
             return this;
         }
 
+        /** The icon's address (the row's {@code icon} field), for a saved wallet or bank row. */
+        public Builder icon(String icon) {
+            this.icon = icon;
+            return this;
+        }
+
         /** A new row with the builder's values; later builder changes do not reach it. */
         public NativeListData build() {
             NativeListData item = new NativeListData();
@@ -89,6 +111,7 @@ public class NativeListData implements Comparable<NativeListData> {
             item.priority = priority;
             item.enable = enable;
             item.iconDrawable = iconDrawable;
+            item.icon = icon;
             return item;
         }
     }
