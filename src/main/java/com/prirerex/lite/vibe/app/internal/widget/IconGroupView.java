@@ -57,7 +57,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
             View childAt = getChildAt(i3);
             AvatarAudienceItem avatarView = childAt instanceof AvatarAudienceItem ? (AvatarAudienceItem) childAt : null;
             if (avatarView != null) {
-                ImageViewWrapper img = avatarView.avatarView;
+                ShapeableImageView img = avatarView.avatarView;
                 if (i3 < itemCount && list.size() > i3) {
                     AudienceDetailInfo audience = list.get(i3);
                     ViewUtils.show(avatarView);
