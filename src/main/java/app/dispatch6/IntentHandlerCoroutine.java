@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.core4.Logger;
 
-import LogWriter.LogHelper;
+import app.text.LogChain;
 
 import app.home.HomeActivity;
 
@@ -94,7 +94,7 @@ public final class IntentHandlerCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         host = host1;
         // The resumed value is the suspended handler's result.
-        if (((ToggleState) obj).consumed) {
+        if (((ToggleState) obj).getEnabled()) {
           consumed = true;
         }
         break;
@@ -120,7 +120,7 @@ public final class IntentHandlerCoroutine extends SuspendLambda implements Funct
       if (handleIntent == coroutineSingletons) {
         return coroutineSingletons; // returned for suspend
       }
-      if (((ToggleState) handleIntent).consumed) {
+      if (((ToggleState) handleIntent).getEnabled()) {
         consumed = true;
         break;
       }
@@ -138,7 +138,7 @@ public final class IntentHandlerCoroutine extends SuspendLambda implements Funct
     Logger logger = Logger.INSTANCE;
     String dpcTag = StringDecoder.decode("dc-vnMytqiitaiA");
     // Logs whether the intent was consumed.
-    LogHelper.appendAndLog("itutrece dmtpoo netnstiepr y ecrcbs", new StringBuilder(), consumed, logger, dpcTag);
+    LogChain.appendAndLog("itutrece dmtpoo netnstiepr y ecrcbs", new StringBuilder(), consumed, logger, dpcTag);
 
     return Unit.INSTANCE;
   }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import app.core4.Logger;
 
-import format.ErrorDispatcher;
+import errors.ErrorDispatcher;
 
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper;
 import com.prirerex.lite.vibe.app.lib_commons.web.JsRequestTask;
@@ -90,7 +90,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2<
         if (response == null) {
             response = StringDecoder.decode("");
         }
-        Logger.ErrorLogger.d(StringDecoder.decode("CSAHR"), ErrorDispatcher.joinDecoded("ceslei RhruqtstnaeC", new StringBuilder(), func, " es eoprns", response));
+        Logger.ErrorLogger.d(StringDecoder.decode("CSAHR"), ErrorDispatcher.buildMessage("ceslei RhruqtstnaeC", new StringBuilder(), func, " es eoprns", response));
         // res is handed back to the dialog unchanged, together with the response.
         this.dialog.sendResult(this.res, response);
         return Unit.INSTANCE;

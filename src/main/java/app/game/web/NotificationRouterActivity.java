@@ -19,7 +19,7 @@ import app.calltask.ListType;
 
 import notification.NotificationType;
 
-import source.RoomSource;
+import entry.ChatEntry;
 
 import app.analytics4.EventBuilder;
 
@@ -81,7 +81,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
             if (stringExtra == null) {
                 return;
             }
-            LiveRoomLauncher.launchRoom(this, stringExtra, RoomSource.Notification, ListType.Notification, null, null, 48);
+            LiveRoomLauncher.launchRoom(this, stringExtra, ChatEntry.Notification, ListType.Notification, null, null, 48);
             finish();
             return;
         }
@@ -89,7 +89,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
         if (stringExtra2 == null) {
             return;
         }
-        LiveRoomLauncher.launchRoom(this, stringExtra2, RoomSource.Notification, ListType.Notification, null, null, 48);
+        LiveRoomLauncher.launchRoom(this, stringExtra2, ChatEntry.Notification, ListType.Notification, null, null, 48);
         // Only the PelraTro path dispatches this event, and it does so after the room launch.
         EventDispatcher.Companion.dispatch(new EventBuilder(StringDecoder.decode("anc_heonntooiiclllcnao___kclri")), false, 3);
         finish();
