@@ -12,10 +12,11 @@ enum class ChatEntry {
     /** A group chat opened right after the user created the group. */
     CreateChatGroup,
 
-    // The four below are named only by callers (the chat openers' sources); numbered after the
+    // The five below are named only by callers (the chat openers' sources); numbered after the
     // existing ones in the order the callers first name them.
     Reseller,
     SummonBellNotification,
     ChatMessage,
     ValdaZo,
+    UserInfoCard,
 }

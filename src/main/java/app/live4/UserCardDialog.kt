@@ -25,8 +25,8 @@ import com.opensource.svgaplayer.SVGAParser
 import org.greenrobot.eventbus.ThreadMode
 import app.account.AccountState
 import app.analytics4.EventBuilder
-import app.chat.ChatNavigator
-import app.chat.entry.ChatEntrance
+import app.chat.activity.ChatActivity
+import entry.ChatEntry as ChatEntrance
 import app.config.ReportConfig
 import app.core4.ActivityTracker
 import app.core4.AppResources
@@ -63,7 +63,7 @@ import request.RequestWrapper
 import api.gson.ServiceFactory as ApiFactory
 import app.party.api.PartyApiProvider
 import app.model7.TaggedValueB as PartyRoomEvent
-import app.profile.ProfileNavigator
+import app.profile.ProfileLauncher
 import app.push.LogWriter
 import androidx.core.content.res.ResourcesCompat
 import app.room.share.RoomStateUtils
@@ -653,7 +653,7 @@ class UserCardDialog : BaseDialogFragment2() {
             if (!disableAvatarClick) {
                 val user = userInfo
                 if (user != null) {
-                    ProfileNavigator.openProfile(requireActivity(), user.userId, FromSource.UserInfoCardAvatar)
+                    ProfileLauncher.open(requireActivity(), user.userId, FromSource.UserInfoCardAvatar)
                     dismissAllowingStateLoss()
                 }
             }
@@ -743,7 +743,7 @@ class UserCardDialog : BaseDialogFragment2() {
                     AnalyticsTracker.reportUserCardAction(
                         action, role, anchorUid, liveId, result, status, roomType, LiveStatState.source.toString()
                     )
-                    ChatNavigator.openChat(requireContext(), uid, ChatEntrance.UserInfoCard, fromSource)
+                    ChatActivity.ChatLauncher.launch(requireContext(), uid, ChatEntrance.UserInfoCard)
                     dismissAllowingStateLoss()
                 }
             }
