@@ -148,4 +148,19 @@ public abstract class Pin {
             return getPeer();
         }
     }
+
+    /**
+     * The types the node rewrites' "connection made" hooks name as their second argument
+     * (onConnected(boolean, Owner), onConnect(boolean, Allocator), handleConnection(boolean,
+     * CompletionCallback)). No hook caller passes one yet (BasePin.setConnected calls no hook), and
+     * the hooks call nothing on them.
+     */
+    public interface Owner {
+    }
+
+    public interface Allocator {
+    }
+
+    public interface CompletionCallback {
+    }
 }

@@ -35,7 +35,7 @@ public final class NoiseSuppressNode extends FilterStreamBase {
     }
 
     @Override
-    public final MediaInfo release() {
+    public final MediaInfo onRelease() {
         this.suppressor.release();
         return ErrorKind.SUCCESS;
     }

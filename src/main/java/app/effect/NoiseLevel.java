@@ -9,5 +9,10 @@ public enum NoiseLevel {
     MEDIUM,
     HIGH,
     MAX,
-    PRO_MAX
+    PRO_MAX;
+
+    /** The remote config's level value for this strength (0 to 4, the constants' order). */
+    public int getValue() {
+        return ordinal();
+    }
 }

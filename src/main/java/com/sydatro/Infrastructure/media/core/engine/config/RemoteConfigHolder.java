@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.config;
 
 import util.AppUtils;
 
-import Markers.Marker;
+import app.media.Marker;
 
 import StringDecoder.StringDecoder;
 
