@@ -41,7 +41,7 @@ public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendL
             // Any label other than 0 or 1 means an invalid resume.
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        Activity activity = this.holder.activity;
+        Activity activity = this.holder.host;
         if (activity == null) {
             activity = null;
         }

@@ -40,7 +40,7 @@ class LiveUtilPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter(
 
     private lateinit var countView: TextView
     lateinit var utilViewModel: SearchViewModel
-    private var utilDialog: Dialog? = null
+    @JvmField var utilDialog: Dialog? = null
 
     override fun bindView(view: View) {
         utilViewModel = ViewModelProvider(host).get(SearchViewModel::class.java)

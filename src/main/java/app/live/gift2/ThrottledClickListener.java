@@ -38,7 +38,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         }
         else if (viewState.lastShowTime != 0L) {
             Context context;
-            if ((context = viewState.context) == null) {
+            if ((context = viewState.getContext()) == null) {
                 context = null;
             }
             ResourceMaintenance.showDialog$default(context, AppResources.getString5(R.string.jc1), null, AppResources.getString5(R.string.q4s), null, null, new RecordTimeAction(viewState), 116);
