@@ -2,6 +2,7 @@ package app.concurrent
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import app.handler.MainHandler
 
 /**
  * Runs start-up and retry jobs (feature submits and the like) off the main thread, one after
@@ -17,5 +18,11 @@ object TaskRunner2 {
     @JvmStatic
     fun execute(task: Runnable) {
         executor.execute(task)
+    }
+
+    /** Posts [task] to the main thread (the cloud config's provider applies an update there). */
+    @JvmStatic
+    fun runOnMain(task: Runnable) {
+        MainHandler.post(task)
     }
 }
