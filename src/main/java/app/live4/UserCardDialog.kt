@@ -72,7 +72,7 @@ import app.rooms.ui.activity.party.PartyRoomActivity
 import kotlinx.coroutines.CoroutineStart as StartMode
 import StringDecoder.StringDecoder
 import app.util8.AppUtils as LiveSessionState
-import app.settings4.AppFlags
+import app.anchor.AnchorInfo as AppFlags
 import app.analytics4.EventChain
 import app.social.event.FollowUpdateEvent
 import app.source.FromSource
@@ -496,7 +496,7 @@ class UserCardDialog : BaseDialogFragment2() {
             val targetId = roomId
             val roomName = roomViewModel.roomName
             val request = RequestWrapper.wrap(
-                ApiFactory.create(LiveApiService::class.java, true, true).fetchUserCard(targetId, roomName)
+                ApiFactory.create(LiveApiService::class.java, true, true).requestLiveUserHome(targetId, roomName)
             )
             RequestHelpers.withErrorToast(request)
             request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
@@ -550,7 +550,7 @@ class UserCardDialog : BaseDialogFragment2() {
         val targetId = roomId
         val roomName = roomViewModel.roomName
         val request = RequestWrapper.wrap(
-            ApiFactory.create(LiveApiService::class.java, true, true).fetchUserCard(targetId, roomName)
+            ApiFactory.create(LiveApiService::class.java, true, true).requestLiveUserHome(targetId, roomName)
         )
         RequestHelpers.withErrorToast(request)
         request.launch(viewModel.viewModelScope, StartMode.DEFAULT)
@@ -628,12 +628,12 @@ class UserCardDialog : BaseDialogFragment2() {
                             if (followed) {
                                 val user = userInfo
                                 if (user != null) {
-                                    user.followerCount = user.followerCount + 1
+                                    user.follower = user.follower + 1
                                 }
                             } else {
                                 val user = userInfo
-                                if (user != null && user.followerCount > 0) {
-                                    user.followerCount = user.followerCount - 1
+                                if (user != null && user.follower > 0) {
+                                    user.follower = user.follower - 1
                                 }
                             }
                         }
