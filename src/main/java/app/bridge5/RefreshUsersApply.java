@@ -54,7 +54,7 @@ public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.Susp
         // The data carries the refresh flag before it is published, so observers can tell a
         // refresh from a load-more.
         response.getData().setRefreshing(refresh);
-        ((MutableLiveData) viewModel.refreshData).p3(response.getData());
+        ((MutableLiveData) viewModel.refreshData).setValue(response.getData());
         final kotlin.jvm.functions.Function1 onResult = this.onResult;
         if (onResult != null) {
             // The callback gets the same data object already published to refreshData.

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core3.Success;
 import app.coupon.CouponDetailList2;
-import app.result.CallResult;
+import rpc.WireResponse;
 import app.support.TextBuilders;
 
 import kotlinx.coroutines.flow.Flow;
@@ -80,8 +80,8 @@ public final class LoadFirstCoroutine extends SuspendLambda implements Function2
             try {
                 // A wrong element or data type throws ClassCastException, which is caught and
                 // passed to logError like a fetch failure.
-                Success success = (Success) first;
-                return new CallResult<>((CouponDetailList2) success.data, success.endTime, success.headers);
+                WireResponse success = (WireResponse) first;
+                return new Success<>((CouponDetailList2) success.message, success.endTime, success.headers);
             } catch (Exception e) {
                 error = e;
             }
