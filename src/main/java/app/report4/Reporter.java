@@ -1,7 +1,7 @@
 package app.report4;
 
 import kotlin.Lazy;
-import app.core4.Logger;
+import app.analytics.Logger;
 import ComposeTypes.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import CallbackTypes.BiCallback;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendBlock;
+import suspending.SuspendBlock;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,7 +24,7 @@ import app.dispatch7.RpcLog;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
 
-import errors.CallState;
+import kotlin.ExceptionsKt;
 
 import java.util.Map;
 
@@ -83,7 +83,7 @@ public final class Reporter {
                 if (exception != null) {
                     Logger logger = RpcLog.logger;
                     String decode = StringDecoder.decode("BMRarereionapgt");
-                    RpcLog.logError(decode, CallState.describe(exception));
+                    RpcLog.logError(decode, ExceptionsKt.stackTraceToString(exception));
                 }
                 // Always completes with Unit; errors are only logged.
                 return Unit.INSTANCE;
