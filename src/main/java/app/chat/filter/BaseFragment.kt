@@ -152,6 +152,9 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
     open fun setupRecyclerView() {}
     /** Attaches the page's list once [bindViews] has found its views. */
     open fun setupList() {}
+    /** Fills the page's author row, then sets up its video, once [bindViews] has found its views. */
+    open fun bindAuthor() {}
+    open fun setupVideo() {}
     open fun observeFlows() {}
     open fun observeViewLifecycle() {}
     open fun onReady() {}
@@ -225,6 +228,8 @@ abstract class BaseFragment : Fragment(), ListenerRegistrar {
         setupViewPager()
         initPager()
         bindViews()
+        bindAuthor()
+        setupVideo()
         setupList()
         if (usesLoadMore()) setupLoadMore()
         bindListeners()
