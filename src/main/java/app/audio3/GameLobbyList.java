@@ -39,6 +39,7 @@ import app.state.HandlerThread2;
 import app.state.PackedResult;
 import app.stats.FrameStats;
 import app.task3.BlockingTask;
+import filter.pin.SinkPin;
 import app.task3.ObjectPool;
 import app.task3.TaskGroup;
 import app.format.AudioFormatInfo;
@@ -77,7 +78,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 StringDecoder.decode("dnaEmOirfredtleSve")
         );
         if (!lobby.outputPort.canRead()) {
-            ((GraphController) lobby.releaseCallback).notifyAction(TextureError.DEVICE_ALT);
+            ((GraphController) lobby.listener).notifyAction(TextureError.DEVICE_ALT);
         }
     }
 
@@ -357,7 +358,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         state3 = inputState;
         synchronized(lock) {
             if (inputState.isKeyFrame() || !inputRequested) return;
-            ((GraphController) releaseCallback).notifyAction(inputState);
+            ((GraphController) listener).notifyAction(inputState);
         }
     }
 
@@ -398,7 +399,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
     @Override
     public boolean queueTimestamp(Timestamp time) {
         this.timestamp.nanos = time.nanos;
-        boolean wasSent = outputPort.connectedPin.flush().writeTo(time);
+        boolean wasSent = outputPort.writeTo(time);
         if (wasSent) {
             if (codecWrapper.codec != null) {
                 codecWrapper.thread.post(codecWrapper.inputFeeder);
@@ -439,7 +440,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
     }
 
     @Override
-    public final TaskGroup.GroupMember prepareStart(Timestamp timestamp) {
+    public final TaskGroup.GroupMember open(Timestamp timestamp) {
         startTask.lastStart.nanos = timestamp.nanos;
         return startTask;
     }
@@ -604,8 +605,8 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 // Copies the transform from the latest updateTexImage, together with the texture
                 // name, into the buffer's TransformHolder.
                 texture.surfaceTexture.getTransformMatrix(surfaceWrapper.matrix);
-                surfaceWrapper.textureId = texture.textureId;
-                return lobby.outputPort.connectedPin.flush().submit(buffer);
+                surfaceWrapper.generation = texture.textureId;
+                return ((SinkPin) lobby.outputPort.connectedPin).deliverSample(buffer);
             } else {
                 return allocator.isRunning() ? TextureError.ALLOCATOR : ErrorKind.SUCCESS;
             }
@@ -679,7 +680,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
             if (holder.surfaceTexture == null) {
                 this.lobby.renderer.isReady();
                 // 36197 is GL_TEXTURE_EXTERNAL_OES, 3553 is GL_TEXTURE_2D
-                int target = holder.textureType == CacheManager.EXTERNAL ? 36197 : 3553;
+                int target = holder.target == CacheManager.EXTERNAL ? 36197 : 3553;
                 int[] ids = new int[1];
                 GLES20.glGenTextures(1, ids, 0);
                 GlUtil.checkGlError(StringDecoder.decode("gtnlersexeGuT"));

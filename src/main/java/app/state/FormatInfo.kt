@@ -97,6 +97,8 @@ class FormatInfo(
     @JvmField val extra: Any? = extra
     @JvmField val extraData: Any? = extra
     @JvmField val format: Any? = extra
+    /** The extra payload as the video decoder's input check reads it: the codec's MediaFormat names the format type. */
+    @JvmField val formatType: Any? = extra
 
     /** A format with fresh (zero) frame counters, which its owner fills in. */
     constructor(kind: MediaKind?, subType: SubType?, audio: AudioFormatInfo?, extra: Any?) :

@@ -4,6 +4,7 @@ import app.api.FrameQueue;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.MediaTrack;
+import app.api.Pin;
 import app.state.StateMachine;
 import app.compat.ErrorKind;
 import app.state.NamedState;
@@ -57,6 +58,24 @@ public abstract class SinkPin extends BasePin implements FrameQueue
     /** Moves the node's position to timestamp; a sink with no position of its own reports success. */
     public boolean handleSeek(Timestamp timestamp) {
         return true;
+    }
+
+    /*
+     * The "connection made" hook under the names and signatures the node rewrites override
+     * (decision 50): Filter's adapter, ThemeProcessor's input port and AppContext's video input.
+     * Each returns whether the connection stands; here nothing is set up, so connected is
+     * returned as given. Nothing calls them yet (BasePin.setConnected calls no hook).
+     */
+    public boolean handleConnection(boolean connected, Pin.CompletionCallback callback) {
+        return connected;
+    }
+
+    public boolean onConnect(boolean connected, Pin.Allocator allocator) {
+        return connected;
+    }
+
+    public boolean onConnect(boolean connected, Pin.Owner owner) {
+        return connected;
     }
 
     public abstract MediaInfo processSample(MediaBuffer mediaBuffer);
