@@ -58,11 +58,11 @@ public final class RemoteListSourceImpl implements RemoteListSource {
             // A task without file info yields a message with no media.
             UploadFileInfo uploadFileInfo = uploadTask.getInfo();
             // The trailing numbers are default-argument masks.
-            ChatMessage chatMessage = new ChatMessage(uploadTask.getName(), uploadFileInfo != null ? new MediaFile(uploadFileInfo.dur, uploadFileInfo.md5, uploadFileInfo.getSize(), uploadFileInfo.url, uploadFileInfo.ext, 32) : null, uploadTask.message, uploadTask.getResultCode(), 16);
+            ChatMessage chatMessage = new ChatMessage(uploadTask.getName(), uploadFileInfo != null ? new MediaFile(uploadFileInfo.dur, uploadFileInfo.md5, uploadFileInfo.getSize(), uploadFileInfo.url, uploadFileInfo.ext, 32) : null, uploadTask.getText(), uploadTask.getResultCode(), 16);
             arrayList.add(chatMessage);
         }
         // Saving reports only success with log ids, through UnitResultCollector.
-        Flow<WireResponse<EmptyTemplateMessage>> flow = client.saveTemplates(new DorleNorSource(4, str, arrayList), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        Flow<WireResponse<EmptyTemplateMessage>> flow = client.saveTemplates(new DorleNorSource(str, arrayList, ByteString.EMPTY), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new UnitResultCollector(flow, null), continuation);
     }
 }
