@@ -145,7 +145,7 @@ class UserCardDialog : BaseDialogFragment2() {
 
     fun updateInviteButton() {
         val user = userInfo
-        if (user != null && user.isInvitable) {
+        if (user != null && user.isInviteMicEnabled()) {
             inviteButton.alpha = 1.0f
             inviteButton.isEnabled = true
         } else {
@@ -171,17 +171,17 @@ class UserCardDialog : BaseDialogFragment2() {
 
             val levelIconView = dialog.levelIconView
             when {
-                user.getIsMale() -> {
+                user.isMale() -> {
                     levelIconView.setBackgroundResource(com.prirerex.lite.vibe.app.R.drawable.k9b)
                     levelIconView.setImageResource(com.prirerex.lite.vibe.app.R.mipmap.l92)
                 }
-                user.getIsFemale() -> {
+                user.isFemale() -> {
                     levelIconView.setBackgroundResource(com.prirerex.lite.vibe.app.R.drawable.k96)
                     levelIconView.setImageResource(com.prirerex.lite.vibe.app.R.mipmap.lf0)
                 }
             }
 
-            val location = user.location
+            val location = user.getLocation()
             if (TextUtils.isEmpty(location)) {
                 ViewAndNetUtil.setVisibleOrGone(dialog.signatureView, false)
             } else {
@@ -201,9 +201,9 @@ class UserCardDialog : BaseDialogFragment2() {
                 ViewUtils.hide(dialog.svgaView)
             }
 
-            ViewAndNetUtil.setVisibleOrGone(dialog.rankIconView, user.level >= 0)
+            ViewAndNetUtil.setVisibleOrGone(dialog.rankIconView, user.getLevel() >= 0)
             LevelIcons.loadLevelIcon(
-                user.level, dialog.rankIconView, user.isNoHarc
+                user.getLevel(), dialog.rankIconView, user.isSpecieUser
             )
 
             val currentRoomInfo = dialog.roomViewModel.roomInfo.value
